@@ -1,0 +1,80 @@
+package app.ixbetro.component
+
+import android.annotation.SuppressLint
+import android.content.Context
+import com.google.android.gms.location.places.Places
+import data.repository.toNewQuerySpec
+import entity.LatLgn
+import entity.Place
+import entity.entityData.PlaceData
+import kotlin.coroutines.resume
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.welvitra.diary.core.component.GooglePlacesFinder
+import org.welvitra.diary.core.component.PlaceInfo
+import org.welvitra.diary.core.data.QueryBuilder
+import org.welvitra.diary.core.data.repository.Repository
+
+class GooglePlacesFinderImpl(
+    val context: Context
+): GooglePlacesFinder {
+
+    /**
+     * Created once per instance and shared by every lookup.
+     */
+    private val placeDetectionClient = Places.getPlaceDetectionClient(context, null)
+    /**
+     * Lint's location-permission check is silenced, so the permission is not verified here.
+     */
+    @SuppressLint("MissingPermission")
+    override suspend fun getPlacesSuggestByGoogle(repository: Repository<Place>): List<PlaceInfo> {
+        // Every path resumes once, and only while the caller is still active, so a cancelled
+        // caller is never resumed.
+        return suspendCancellableCoroutine { continuation ->
+            placeDetectionClient.getCurrentPlace(null).addOnCompleteListener { task ->
+                try {
+                    if (task.isSuccessful && task.result != null) {
+                        val result = task.result!!.map { convertGooglePlaceToPlace(it.place) to it.likelihood }.map {
+                            // Blocks the listener thread for each suggestion while looking up a
+                            // stored Place with the same placeId. A null placeId throws, and the
+                            // catch below turns that into an empty list.
+                            val place = runBlocking { repository.query(QueryBuilder.placesWithPlaceId(it.first.placeId!!).toNewQuerySpec()).firstOrNull() }
+                            if (place == null) PlaceInfo.NotManaged(it.first.title, it.first.address, it.first.latLgn, it.first.placeId, "Google")
+                            else PlaceInfo.Managed(place)
+                        }
+                        if (continuation.isActive) continuation.resume(result)
+                    } else {
+                        if (continuation.isActive) continuation.resume(emptyList())
+                    }
+                    // The result list holds converted PlaceData by now, so releasing the buffer
+                    // does not affect it.
+                    task.result?.release()
+                } catch (e: Exception) {
+                    // RuntimeExceptions are not reported, but every exception still resolves the
+                    // caller with an empty list.
+                    if (e !is RuntimeException) CrashReporter.logException(e)
+                    if (continuation.isActive) continuation.resume(emptyList())
+                }
+            }
+        }
+    }
+
+
+
+
+    companion object {
+        // A name containing "°" is a coordinate rather than a real place name, so the address is used as title
+        fun convertGooglePlaceToPlace(place: com.google.android.gms.location.places.Place) = PlaceData(
+            title = (if (place.name.toString().contains("°")) place.address else place.name).toString(),
+            nameIsTitle = !place.name.toString().contains("°"),
+            placeId = place.id,
+            isPlaceName = !place.name.toString().contains("°"),
+            address = place.address.toString(),
+            latLgn = LatLgn(place.latLng.latitude, place.latLng.longitude),
+            place_type = "Google",
+            group_configuration_places = emptyList(),
+            group_images = emptyList(),
+            isEssential = false
+        )
+    }
+}

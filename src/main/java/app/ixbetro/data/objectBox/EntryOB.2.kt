@@ -1,0 +1,115 @@
+package app.ixbetro.data.objectBox
+
+import data.storingEntity.TimelineRecordStoringData
+
+import entity.EntityOB
+import entity.getMetaData
+import entity.OrganizableOB
+import entity.Organizer
+import entity.TimelineRecord
+import entity.entityData.BodyItem
+import entity.support.Item
+
+import org.welvitra.diary.appcore.entity.support.CommentModel
+import org.welvitra.diary.appcore.entity.support.HabitRecordModel
+import org.welvitra.diary.appcore.entity.support.NoteModel
+import org.welvitra.diary.appcore.entity.support.Swatch
+import org.welvitra.diary.appcore.entity.support.TodoSectionModel
+import org.welvitra.diary.core.component.parse
+import org.welvitra.diary.core.data.repository.IdGenerator
+import org.welvitra.diary.core.extensionFunction.toNoTzMillis
+
+import serializable.ItemSerializable
+
+import utils.OBUtils
+
+/**
+ * Every parameter has a default, so the class can be built with no arguments. The NoTz defaults
+ * are derived from the dateCreated and dateLastChanged arguments.
+ */
+data class EntryOB(
+        override var longId: Long = 0,
+        override val id: String = "empty",
+
+        override val dateCreated: Long = 0,
+        override val dateCreatedNoTz: Long? = toNoTzMillis(dateCreated),
+        override val dateLastChanged: Long = 0,
+        override val dateLastChangedNoTz: Long? = toNoTzMillis(dateLastChanged),
+        override val needCheckSync: Boolean = true,
+        override val schema_: Int? = 0,
+        override val encryption: Boolean = false,
+
+        override val containers: String = "",
+
+        override val title: String = "",
+        override val progresses: String? = null,
+        override val activities: String? = null,
+        override val tags: String? = null,
+        override val categories: String? = null,
+        override val people: String? = null,
+        override val otherOrganizers: String? = null,
+        override val places: String? = null,
+
+        val swatches: String? = null,
+
+        // Media related
+        val photos: String? = null,
+        val videos: String? = null,
+        val mood: Int? = null,
+        val feels: String? = null,
+        val type: Int = 0,
+        val templates: String? = null,
+        val timelineItem: String? = null,
+        val habitRecords: String? = null,
+        val notes: String? = null,
+        val comments: String? = null,
+        val todoSections: String? = null,
+        val body: String? = null,
+        val text: String? = null,
+        val stickers: String? = null,
+
+        val attachments: String? = null,
+
+        val visibility: String? = null
+): EntityOB<TimelineRecord>, OrganizableOB<TimelineRecord> {
+
+    override fun getLabels(): List<Item<Organizer>> {
+        // Picks the OrganizableOB implementation explicitly rather than any other inherited one.
+        return super<OrganizableOB>.getLabels()
+    }
+
+    override fun toStoringData(): TimelineRecordStoringData {
+        return TimelineRecordStoringData(
+                id = id,
+                entityMetaData = getMetaData(this),
+                title = title,
+                labels = getLabels(),
+                places = OBUtils.idsFromString(places),
+                swatch = swatches?.let { Swatch.parse(it) },
+                medias = OBUtils.mediasFromPhotosAndVideos(photos, videos),
+                moodAndFeels = getMoodAndFeels(mood, feels),
+                type = type,
+                template = singleItemFromOB(templates),
+                // Stored item first, then the first linked note, todo section, comment or habit record
+                timelineItem = timelineItem?.let { parse(ItemSerializable.serializer(), it).toItem() } ?:
+                singleItemFromOB(notes)?.let { Item(NoteModel, it) } ?:
+                singleItemFromOB(todoSections)?.let { Item(TodoSectionModel, it) } ?:
+                singleItemFromOB(comments)?.let { Item(CommentModel, it) } ?:
+                singleItemFromOB(habitRecords)?.let { Item(HabitRecordModel, it) },
+                todoSections = singleItemFromOB(todoSections),
+                bodyItems = if (schema_ == 0) {
+                    // Schema 0 reads only text. Null or blank text gives an empty list, and each
+                    // call makes a new id, so repeated conversions give different body item ids.
+                    listOfNotNull(text?.let { if (it.isBlank()) null else BodyItem.Text.Plain(IdGenerator.newId(), it) })
+                } else {
+                    // Any other schema, including a null schema_, prefers body. Without body it
+                    // falls back to one plain text item, using an empty string when text is null,
+                    // so this branch never yields an empty list.
+                    body?.let { OBUtils.bodyItemsFromString(it) } ?: listOf(BodyItem.Text.Plain(IdGenerator.newId(), text ?: ""))
+                },
+                stickers = stickers,
+                attachments = attachments,
+                visibility = visibility
+        )
+    }
+}

@@ -1,0 +1,224 @@
+package app.ixbetro.data.objectBox
+
+import data.storingEntity.ScheduledItemStoringData
+
+import entity.EntityOB
+import entity.OrganizableOB
+import entity.ScheduledItem
+import entity.getMetaData
+import entity.support.CompletableItemState
+import entity.support.calendarPin.CalendarItemState
+import entity.support.dateScheduler.PlanningItemTypeDeprecated
+
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import io.objectbox.annotation.Unique
+
+import org.welvitra.diary.appcore.entity.support.Swatch
+import org.welvitra.diary.core.component.JSON
+import org.welvitra.diary.core.component.forList
+import org.welvitra.diary.core.component.parse
+import org.welvitra.diary.core.extensionFunction.toDateTimeDateNoTz
+import org.welvitra.diary.core.extensionFunction.toNoTzMillis
+
+import serializable.CompletableItemStoringDataSerializable
+import serializable.HabitSlotSerializable
+import serializable.ItemSerializable
+import serializable.ScheduledItemModifierStoringDataSerializable
+import serializable.ScheduledItemSchedulingInfoSerializable
+import serializable.SchedulerInstanceInfoStoringDataSerializable
+import serializable.SchedulingDateSerializable
+import serializable.SchedulingSpanSerializable
+import serializable.TaskReminderSerializable
+import serializable.TimeOfDayStoringDataSerializable
+import serializable.TimeSpentSerializable
+
+import utils.OBUtils
+
+/**
+ * ObjectBox entity whose complex values are kept as JSON strings. Every property has a default so
+ * a no-argument constructor exists for loading. A longId of 0 marks an object not yet stored; id
+ * is unique, so storing a second row with the same id fails.
+ */
+@Entity
+data class ScheduledDateItemOB(
+        @Id override var longId: Long = 0,
+        @Unique override val id: String = "empty",
+        override val dateCreated: Long = 0,
+        override val dateCreatedNoTz: Long? = dateCreated.toNoTzMillis(),
+        override val dateLastChanged: Long = 0,
+        override val dateLastChangedNoTz: Long? = dateLastChanged.toNoTzMillis(),
+        override val needCheckSync: Boolean = true,
+        override val schema_: Int? = 0,
+        override val encryption: Boolean = false,
+        override val containers: String = "",
+        override val title: String = "",
+        val order: Double? = null,
+        val swatches: String? = null,
+        override val progresses: String? = null,
+        override val activities: String? = null,
+        override val tags: String? = null,
+        override val categories: String? = null,
+        override val people: String? = null,
+        override val otherOrganizers: String? = null,
+        override val places: String? = null,
+        val scheduleInfo: String? = null,
+        val sessionInfo: String? = null,
+             val sessionInfo_intValue: Int? = null,
+             val sessionInfo_scheduler: String? = null,
+             val sessionInfo_date: Long? = null,
+             val sessionInfo_base: String? = null,
+             val sessionInfo_itemType: Int? = null,
+        val item: String? = null,
+        val timeOfDay: String? = null,
+             val timeOfDay_fromDayStart: Long = 0,
+             val timeOfDay_block: String? = null,
+        val reminderTimes: String? = null,
+        val state: Int = CalendarItemState.defaultValue().intValue,
+        val date: Long? = null,
+        val span: String? = null,
+        val modifier: String? = null,
+        val dayTheme: String? = null,
+        val dueDate: Long? = null,
+        val subTasks: String? = null,
+        val textNote: String? = null,
+        val comment: String? = null,
+        val noteMedias: String? = null,
+        val commentMedias: String? = null,
+        val timeSpent: String? = null,
+        val customTitle: String? = null,
+        val sessionType: Int? = null,
+        val onGoogleCalendarData: String? = null,
+        val googleCalendar: String? = null,
+        val googleEvent: String? = null,
+        val planningItem: String? = null,
+
+        val parent: String? = null,
+        val participants: String? = null,
+
+        val schedulingDate: String? = null,
+             val schedulingDate_intValue: Int? = null,
+             val schedulingDate_month: Long? = null,
+             val schedulingDate_week: Long? = null,
+        val completableState: Int? = null,
+
+        val type: Int? = null,
+
+        val needUpdateGoogleCalendar: Boolean? = false,
+
+        val priority: Int? = null,
+        val addToTimeline: Boolean? = false,
+        val note: String? = null,
+        val comment2: String? = null,
+        val subtasks2: String? = null,
+        val subtaskSnapshots: String? = null,
+        val slots: String? = null,
+
+        val actions: String? = null,
+        val completions: Double? = null,
+        val slotsConfig: String? = null,
+
+        ) : EntityOB<ScheduledItem>, OrganizableOB<ScheduledItem> {
+    override fun toStoringData(): ScheduledItemStoringData {
+        val metaData = getMetaData()
+        val organizerIds = getLabels()
+        val placeIds = OBUtils.idsFromString(places)
+        // A null column gives a null object, but JSON that parses and then converts to null throws
+        // at the !! and aborts the whole conversion. The same holds for every other !! below.
+        val schedulingInfoObject = scheduleInfo?.let { parse(ScheduledItemSchedulingInfoSerializable.serializer(), it).toScheduledItemSchedulingInfo()!! }
+        val sessionSessionInfoObject = sessionInfo?.let { parse(SchedulerInstanceInfoStoringDataSerializable.serializer(), it).toSchedulerInstanceInfo(null)!! }
+        val swatchesObject = swatches?.let { Swatch.parse(it) }
+        val itemObject = item?.let { JSON.parse(ItemSerializable.serializer(), it).toItem() }
+        val timeOfDayObject = timeOfDay?.let { parse(TimeOfDayStoringDataSerializable.serializer(), it).toTimeOfDay(null)!! }
+        val reminderTimesList = reminderTimes?.let {
+            // Each reminder is converted on its own, so one entry that converts to null fails the
+            // whole entity. A null column stays null rather than becoming an empty list.
+            JSON.parse(TaskReminderSerializable.serializer().forList, it).map { it.toTaskReminder()!! }
+        }
+        // An unknown stored int falls back to the default state instead of throwing, which keeps
+        // rows written with other state values loadable.
+        val stateObject = CalendarItemState.fromIntValueOrDefault(state)
+        // date holds no-time-zone millis and is turned back into a date without a zone, so the
+        // stored day does not shift with the device zone.
+        val dateMillis = date?.toDateTimeDateNoTz()
+        val spanObject = span?.let { parse(SchedulingSpanSerializable.serializer(), it).toSchedulingSpan()!! }
+        val modifierObject = modifier?.let { parse(ScheduledItemModifierStoringDataSerializable.serializer(), it).toScheduledItemModifier(null)!! }
+        val dueDateMillis = dueDate?.toDateTimeDateNoTz()
+        val subTasksList = subTasks?.let {
+            JSON.parse(CompletableItemStoringDataSerializable.serializer().forList, it).map { it.toCompletableItem(null)!! }
+        }
+        // Unlike reminderTimes and subTasks, null media columns become empty lists, so callers
+        // never see null here.
+        val noteMediasList = noteMedias?.let {
+            JSON.parse(ItemSerializable.serializer().forList, it).map { it.toItem() }
+        } ?: listOf()
+        val commentMediasList = commentMedias?.let {
+            JSON.parse(ItemSerializable.serializer().forList, it).map { it.toItem() }
+        } ?: listOf()
+        val timeSpentObject = timeSpent?.let { parse(TimeSpentSerializable.serializer(), it).toTimeSpent()!! }
+        // An unknown stored int maps to the default type rather than failing. A null column stays
+        // null.
+        val sessionTypeObject = sessionType?.let { PlanningItemTypeDeprecated.fromIntValueOrDefault(it) }
+        val schedulingDateObject = schedulingDate?.let { parse(SchedulingDateSerializable.serializer(), it).toSchedulingDate()!! }
+        val completableStateObject = completableState?.let { CompletableItemState.fromIntValueOrDefault(it) }
+        // A null slot configuration becomes an empty list, while each stored slot must convert or
+        // the !! throws.
+        val slotsConfigList = slotsConfig?.let {
+            JSON.parse(HabitSlotSerializable.serializer().forList, it).map { it.toHabitSlot()!! }
+        } ?: listOf()
+
+        // Arguments are positional, so their order must match the ScheduledItemStoringData
+        // constructor exactly. A missing order becomes 0.0.
+        return ScheduledItemStoringData(
+                id,
+                metaData,
+                title,
+                order ?: 0.0,
+                swatchesObject,
+                organizerIds,
+                placeIds,
+                schedulingInfoObject,
+                sessionSessionInfoObject,
+                sessionInfo_base,
+                sessionInfo_itemType,
+                itemObject,
+                timeOfDayObject,
+                reminderTimesList,
+                stateObject,
+                dateMillis,
+                spanObject,
+                modifierObject,
+                dayTheme,
+                dueDateMillis,
+                subTasksList,
+                textNote,
+                comment,
+                noteMediasList,
+                commentMediasList,
+                timeSpentObject,
+                customTitle,
+                sessionTypeObject,
+                onGoogleCalendarData,
+                googleCalendar,
+                googleEvent,
+                planningItem,
+                parent,
+                participants,
+                schedulingDateObject,
+                completableStateObject,
+                type,
+                needUpdateGoogleCalendar,
+                priority,
+                addToTimeline,
+                note,
+                comment2,
+                subtasks2,
+                subtaskSnapshots,
+                slots,
+                actions,
+                completions,
+                slotsConfigList
+
+        )
+    }
+}

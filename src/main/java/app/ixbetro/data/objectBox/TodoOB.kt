@@ -1,0 +1,134 @@
+package app.ixbetro.data.objectBox
+
+import common.currentTime
+
+import data.storingEntity.TodoStoringData
+
+import entity.EntityOB
+import entity.getMetaData
+import entity.OrganizableOB
+import entity.Todo
+import entity.support.TodoReminder
+import entity.support.TodoSchedule
+import entity.support.TodoType
+
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import io.objectbox.annotation.Index
+import io.objectbox.annotation.Unique
+
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType
+import org.welvitra.diary.appcore.entity.support.TodoSectionType
+import org.welvitra.diary.appcore.entity.support.Visibility
+import org.welvitra.diary.core.component.DateTimeDate
+import org.welvitra.diary.core.extensionFunction.dateStringFormatISO
+import org.welvitra.diary.core.extensionFunction.toNoTzMillis
+
+import support.LocalTime
+
+import utils.OBUtils
+
+@Entity
+data class TodoOB(
+        @Id override var longId: Long = 0,
+        @Unique override val id: String = "empty",
+
+        override val dateCreated: Long = 0,
+        override val dateCreatedNoTz: Long? = dateCreated.toNoTzMillis(),
+        override val dateLastChanged: Long = 0,
+        override val dateLastChangedNoTz: Long? = dateLastChanged.toNoTzMillis(),
+        override val needCheckSync: Boolean = true,
+
+        override val schema_: Int? = 0,
+
+        override val encryption: Boolean = false,
+
+        override val containers: String = "",
+
+        @Index override val title: String = "",
+
+        override val progresses: String? = null,
+
+        override val activities: String? = null,
+
+        override val tags: String? = null,
+
+        override val categories: String? = null,
+
+        override val people: String? = null,
+
+        override val otherOrganizers: String? = null,
+
+        override val places: String? = null,
+
+        val photos: String? = null,
+        val videos: String? = null,
+        val visibility: Int = Visibility.defaultValue().intValue,
+        @Index val isEnd: Boolean = false,
+
+        val templates: String? = null,
+
+        val noteItems: String? = null,
+        val notes: String? = "",
+
+        val sectionType: Int = 1,
+
+        val type: Int = TodoType.OneTime.intValue,
+
+        val dateStarted: Long = currentTime(),
+        val dateStartedNoTz: Long? = null,
+        val dateStartedChar: String = dateStringFormatISO(currentTime()),
+
+        val dateEnded: Long = DateTimeDate.infinite().withTzMillis,
+        val dateEndedNoTz: Long? = null,
+        val dateEndedChar: String? = null,
+
+        val lastCycleOrdinal: Int? = null,
+        val sectionIntervalType: Int = TodoIntervalType.NoSpecify.intValue,
+        val sectionIntervalLength: Int = 1,
+        val repeatIntervalType :Int = -1,
+        val repeatIntervalLength: Int = 1,
+
+        val timeOfDayFrom: String? = null,
+        val timeOfDayTo: String? = null,
+
+        val textNote: String? = null,
+        val todoReminders: String? = null
+
+): EntityOB<Todo>, OrganizableOB<Todo> {
+    // Schedule dates prefer the NoTz columns. When a NoTz column is null, the value is derived
+    // from the with-timezone millis, so both kinds of row give the schedule no-timezone millis.
+    // The two time-of-day strings are parsed only when present; null stays null.
+    override fun toStoringData(): TodoStoringData {
+        // The schedule is rebuilt from its flat columns: type, the two start/end dates, the
+        // section and repeat intervals, and lastCycleOrdinal.
+        return TodoStoringData(
+                id = id,
+                metaData = getMetaData(),
+                title = title,
+                labels = labels,
+                places = OBUtils.idsFromString(places),
+                photos = OBUtils.mediasFromPhotosAndVideos(photos, videos),
+                visibility = Visibility.fromIntValueOrDefault(visibility),
+                isEnd = isEnd,
+                templates = templates.singleItemFromOB(),
+                noteItems = noteItems.singleItemFromOB(),
+                notes = notes.singleItemFromOB(),
+                sectionType = TodoSectionType.fromIntValue(sectionType),
+                schedule = TodoSchedule.parsePrimitive(
+                        type = type,
+                        dateStarted = dateStartedNoTz ?: dateStarted.toNoTzMillis(),
+                        dateEnded = dateEndedNoTz ?: dateEnded.toNoTzMillis(),
+                        sectionIntervalType = sectionIntervalType,
+                        sectionIntervalLength = sectionIntervalLength,
+                        repeatIntervalType = repeatIntervalType,
+                        repeatIntervalLength = repeatIntervalLength,
+                        lastCycleOrdinal = lastCycleOrdinal
+                ),
+                timeOfDayFrom = timeOfDayFrom?.let { LocalTime.parse(it) },
+                timeOfDayTo = timeOfDayTo?.let {LocalTime.parse(it)},
+                textNote = textNote,
+                todoReminders = TodoReminder.parsePrimitiveToList(todoReminders)
+        )
+    }
+}

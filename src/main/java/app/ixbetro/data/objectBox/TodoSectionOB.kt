@@ -1,0 +1,70 @@
+package app.ixbetro.data.objectBox
+
+import data.storingEntity.TodoSectionStoringData
+
+import entity.EntityOB
+import entity.TodoSection
+import entity.getMetaData
+
+import org.welvitra.diary.appcore.entity.support.NoteItemState
+import org.welvitra.diary.appcore.entity.support.TodoSectionType
+import org.welvitra.diary.core.extensionFunction.toDateTimeDateNoTz
+import org.welvitra.diary.core.extensionFunction.toDateTimeDateWithTz
+import org.welvitra.diary.core.extensionFunction.toDisplayTime
+import org.welvitra.diary.core.extensionFunction.toNoTzMillis
+
+/**
+ * The NoTz defaults are derived from their Long counterparts at construction. Copying with a new
+ * Long leaves the old NoTz value unless it is passed too.
+ */
+data class TodoSectionOB (
+        override var longId: Long = 0L,
+        override val id: String = "empty",
+        override val dateCreated: Long = 0,
+        override val dateCreatedNoTz: AndroidLong? = dateCreated.toNoTzMillis(),
+        override val dateLastChanged: Long = 0,
+        override val dateLastChangedNoTz: AndroidLong? = dateLastChanged.toNoTzMillis(),
+        override val needCheckSync: Boolean = true,
+        override val schema_: Int? = 0,
+        override val encryption: Boolean = false,
+        override val containers: String= "",
+
+        override val title: String = "",
+
+        val entries: String? = null,
+        val todos: String? = null,
+
+        val type: Int = TodoSectionType.defaultValue().intValue,
+        val state: Int = NoteItemState.defaultValue().intValue,
+        val intervalStartNoTz: AndroidLong? = null,
+        val intervalStart: Long = 0L,
+        val intervalEndNoTz: AndroidLong? = null,
+        val intervalEnd: Long = 0L,
+        val dateConsume: Long = 0L,
+        val dateConsumeNoTz: AndroidLong? = dateConsume.toNoTzMillis(),
+        val dateConsumeChar: String? = null,
+        val dateCycleStartOrdinal: Int = -1
+) : EntityOB<TodoSection>{
+
+    /**
+     * Builds storing data from this row.
+     */
+    override fun toStoringData(): TodoSectionStoringData {
+        // Each interval bound prefers its NoTz value and falls back to reading the plain Long with
+        // the time zone when NoTz is null. dateConsume is produced only when dateConsumeChar is
+        // non-null; otherwise it stays null even if the millis are set. Unknown type or state ints
+        // map to their defaults.
+        return TodoSectionStoringData(
+            id = id,
+            metaData = getMetaData(), title = title,
+            entry = entries.singleItemFromOB(),
+            todo = todos.singleItemFromOB(),
+            type = TodoSectionType.fromIntValueOrDefault(type),
+            state = NoteItemState.fromIntValueOrDefault(state),
+            intervalStart = intervalStartNoTz?.toDateTimeDateNoTz() ?: intervalStart.toDateTimeDateWithTz(),
+            intervalEnd = intervalEndNoTz?.toDateTimeDateNoTz() ?: intervalEnd.toDateTimeDateWithTz(),
+            dateConsume = if (dateConsumeChar != null) (dateConsumeNoTz ?: dateConsume.toNoTzMillis()).toDisplayTime(dateConsume) else null,
+            dateCycleStartOrdinal = dateCycleStartOrdinal
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.ixbetro.ixbetro.communication.renderData
+
+import org.welvitra.diary.appcore.presentation.screen.colorPicker.ColorPickerViewState
+
+/**
+ * With no chosen color, position becomes -1 and chosenColorIsFromFavorite becomes false. Readers
+ * must check for -1, not null, to detect that nothing is selected.
+ */
+fun ColorPickerViewState.toRD(): RDColorPickerState {
+    return RDColorPickerState(
+            hasFile = hasFile,
+            favoriteColors = favoriteColors.map { it.toRD() },
+            currentColor = currentColor?.toRD(),
+            colorsFromCover = colorsFromCover.map { it.toRD() },
+            chosenColorPosition = chosenColor?.position ?: -1,
+            chosenColorIsFromFavorite = chosenColor?.type == ColorPickerViewState.ChosenColor.Type.FAVORITE,
+            renderContent = renderContent,
+            finished = finished,
+            progressIndicatorShown = progressIndicatorShown,
+            progressIndicatorVisibilityChanged = progressIndicatorVisibilityChanged,
+            error = error?.toRD()
+    )
+}

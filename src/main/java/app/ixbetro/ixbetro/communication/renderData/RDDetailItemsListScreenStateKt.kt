@@ -1,0 +1,20 @@
+@file:JvmName("RDDetailItemsListScreenStateKt")
+
+package app.ixbetro.ixbetro.communication.renderData
+
+import org.welvitra.diary.appcore.presentation.screen.detailItemsListScreen.DetailItemsListScreenViewState
+
+fun DetailItemsListScreenViewState.toRD(): RDDetailItemsListScreenState {
+    // The argument order must follow the RDDetailItemsListScreenState fields. A null error stays
+    // null.
+    return RDDetailItemsListScreenState(
+            model.toRD(),
+            searchKey,
+            searchKeyUpdated,
+            renderContent,
+            finished,
+            progressIndicatorShown,
+            progressIndicatorVisibilityChanged,
+            error?.toRD()
+    )
+}

@@ -1,0 +1,14 @@
+package app.ixbetro.ixbetro.communication.renderData
+
+import org.welvitra.diary.appcore.business.useCase.EncryptionUseCase
+
+/**
+ * Only percentage is transformed, through percentageInt. The two flags are copied unchanged.
+ */
+fun EncryptionUseCase.AccountInfo.toRD(): RDEncryptionAccountInfo {
+    return RDEncryptionAccountInfo(
+            percentage = this.percentage.percentageInt,
+            enabled = this.enabled,
+            setupProperly = this.setupProperly
+    )
+}

@@ -1,0 +1,13 @@
+@file:JvmName("RDMonthInfoKt")
+
+package app.ixbetro.ixbetro.communication.renderData
+
+import org.welvitra.diary.appcore.business.useCase.MonthInfo
+
+fun MonthInfo.toRD(): RDMonthInfo {
+    return RDMonthInfo(
+        month = month.toRD(),
+        entriesCountOfDaysOfMonth = entriesCountOfDays.toList(),
+        todoSectionsCountOfDaysOfMonth = occurrencesOfDays.toList()
+    )
+}

@@ -1,0 +1,19 @@
+package app.ixbetro.ixbetro.communication.renderData
+
+/**
+ * Render data for the planning screen; containerData, swatch and error may be null.
+ */
+data class RDPlanningState(
+    val containerData: RDEntity?,
+    val queryTodosDone: Boolean,
+    val hasTodos: Boolean,
+
+    val swatchUpdated: Boolean,
+    val swatch: RDSwatch?,
+
+    val renderContent: Boolean,
+    val finished: Boolean,
+    val progressIndicatorShown: Boolean,
+    val progressIndicatorVisibilityChanged: Boolean,
+    val error: RDThrowable?
+)

@@ -1,0 +1,21 @@
+package app.ixbetro.ixbetro.communication.renderData
+
+import org.welvitra.diary.appcore.presentation.feature.recentPhotosPicker.RecentPhotosPickerViewState
+
+/**
+ * Named arguments keep this mapping correct if constructor parameters are reordered. Lists are
+ * mapped element by element, keeping their order and size.
+ */
+fun RecentPhotosPickerViewState.toRD() = RDRecentPhotosPickerState(
+        photos = photos.map { it.toRD() },
+        selectedPhotos = selectedPhotos.map { it.toRD() },
+        selectPhoto = selectPhoto?.toRD(),
+        deselectPhoto = deselectPhoto?.toRD(),
+        deselectAll = deselectAll,
+        gotPhotos = gotPhotos,
+        renderContent = renderContent,
+        finished = finished,
+        progressIndicatorShown = progressIndicatorShown,
+        progressIndicatorVisibilityChanged = progressIndicatorVisibilityChanged,
+        error = error?.toRD()
+)

@@ -1,0 +1,6 @@
+package app.ixbetro.ixbetro.communication.renderData
+
+/**
+ * The inputPin argument is forwarded to the parent's property and is not redeclared here.
+ */
+sealed class RDSetLockScreenPinDataStateSetPin(inputPin: String) : RDSetLockScreenPinDataState(inputPin, "RDSetLockScreenPinDataStateSetPin")

@@ -1,0 +1,6 @@
+package app.ixbetro.ixbetro.communication.renderData
+
+/**
+ * inputPin is declared as an override, so it counts in equals and copy.
+ */
+data class RDSetLockScreenPinDataStateSetPinConfirmingPin(override val inputPin: String) : RDSetLockScreenPinDataState(inputPin, "RDSetLockScreenPinDataStateSetPinConfirmingPin")

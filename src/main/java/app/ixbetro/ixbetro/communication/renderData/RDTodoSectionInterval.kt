@@ -1,0 +1,9 @@
+package app.ixbetro.ixbetro.communication.renderData
+
+/**
+ * length is never range-checked here, so zero or negative values pass through unchanged.
+ */
+data class RDTodoSectionInterval(
+    val intervalType: RDIntervalType,
+    val length: Int
+)

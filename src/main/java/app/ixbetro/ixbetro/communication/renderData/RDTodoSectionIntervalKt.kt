@@ -1,0 +1,13 @@
+@file:JvmName("RDTodoSectionIntervalKt")
+
+package app.ixbetro.ixbetro.communication.renderData
+
+import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
+
+/**
+ * Only intervalType is converted. length is copied as the same Int.
+ */
+fun TodoSectionInterval.toRD(): RDTodoSectionInterval = RDTodoSectionInterval(
+    intervalType = intervalType.toRD(),
+    length = length
+)

@@ -1,0 +1,15 @@
+package app.ixbetro.ixbetro.communication.renderData
+
+/**
+ * Passes its class name to RDUIEntity; file and swatch may be null.
+ */
+data class RDUIPhoto(
+        override val entity: RDEntity,
+        val file: RDPhotoFile?,
+        val ratio: Double,
+        val swatch: RDSwatch?,
+        val order: Double
+): RDUIEntity(
+        "RDUIPhoto",
+        entity
+)

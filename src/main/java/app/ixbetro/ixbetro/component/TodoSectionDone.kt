@@ -1,0 +1,6 @@
+package app.ixbetro.ixbetro.component
+
+import org.welvitra.diary.appcore.entity.TodoSection
+import org.welvitra.diary.core.component.app.AppEvent
+
+data class TodoSectionDone(val todoSection: TodoSection): AppEvent()

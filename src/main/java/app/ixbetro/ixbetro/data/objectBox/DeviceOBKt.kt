@@ -1,0 +1,7 @@
+package app.ixbetro.ixbetro.data.objectBox
+
+import entity.Device
+
+fun Device.toOB(): DeviceOB {
+    throw IllegalStateException()
+}

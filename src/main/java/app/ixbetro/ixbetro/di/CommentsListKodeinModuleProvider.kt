@@ -1,0 +1,42 @@
+package app.ixbetro.ixbetro.di
+
+import org.welvitra.diary.appcore.entity.Comment
+import org.welvitra.diary.appcore.presentation.feature.commentsList.CommentsListCoordinator
+import org.welvitra.diary.appcore.presentation.feature.commentsList.CommentsListEventComposer
+import org.welvitra.diary.appcore.presentation.feature.commentsList.CommentsListResultComposer
+import org.welvitra.diary.appcore.presentation.feature.commentsList.CommentsListViewState
+import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesListCoordinator
+import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesListViewState
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.singleton
+
+data class CommentsListKodeinModuleProvider (
+    val parentViewId: String,
+    val entitiesListModule: EntitiesListModule<Comment>
+) {
+    /**
+     * Prefixing with parentViewId gives each host view its own module name, so several comment
+     * lists can be declared side by side.
+     */
+    val kodeinModule = Kodein.Module(parentViewId + "CommentsList") {
+
+        // Singleton, so the coordinator's viewState = instance() gets this same object.
+        bind<CommentsListViewState>() with singleton { CommentsListViewState() }
+        bind<CommentsListCoordinator>() with singleton {
+            CommentsListCoordinator(
+                    baseCoordinator = entitiesListModule.coordinator,
+                    storage = instance(),
+                    repositories = instance(),
+                    viewState = instance(),
+                    eventComposer = CommentsListEventComposer(instance(), instance(), instance()),
+                    resultComposer = CommentsListResultComposer(instance())
+            )
+        }
+        // Both generic bindings hand out the entitiesListModule's own objects, so lookups by the
+        // base types see the same state and coordinator that CommentsListCoordinator wraps.
+        bind<EntitiesListViewState<Comment>>() with singleton { entitiesListModule.viewState }
+        bind<EntitiesListCoordinator<Comment>>() with singleton { entitiesListModule.coordinator }
+    }
+}

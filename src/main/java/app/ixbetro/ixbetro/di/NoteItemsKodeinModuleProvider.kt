@@ -1,0 +1,39 @@
+package app.ixbetro.ixbetro.di
+
+import org.welvitra.diary.appcore.presentation.screen.noteItems.NoteItemsCoordinator
+import org.welvitra.diary.appcore.presentation.screen.noteItems.NoteItemsEventComposer
+import org.welvitra.diary.appcore.presentation.screen.noteItems.NoteItemsResultComposer
+import org.welvitra.diary.appcore.presentation.screen.noteItems.NoteItemsViewState
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.singleton
+
+data class NoteItemsKodeinModuleProvider(
+        val parentViewId: String,
+        val noteId: String?,
+        val editMode: Boolean
+) {
+    /**
+     * Prefixing the module name with parentViewId gives each parent view its own module name.
+     */
+    val kodeinModule = Kodein.Module(parentViewId + "NoteItems") {
+
+        // Singleton within the container, so the view state the coordinator and its composers
+        // resolve through instance() is one shared object.
+        bind<NoteItemsViewState>() with singleton {
+            NoteItemsViewState(editMode, noteId)
+        }
+
+        bind<NoteItemsCoordinator>() with singleton {
+            NoteItemsCoordinator(
+                    repositories = instance(),
+                    viewState = instance(),
+                    reminderScheduler = instance(),
+                    noteItemEventComposer = NoteItemsEventComposer(instance(), instance(), instance()),
+                    noteItemsResultComposer = NoteItemsResultComposer(instance())
+            )
+        }
+
+    }
+}

@@ -1,0 +1,51 @@
+package app.ixbetro.ixbetro.screen.about
+
+import org.welvitra.diary.appcore.presentation.screen.about.AboutCoordinator
+import org.welvitra.diary.appcore.presentation.screen.about.AboutEventComposer
+import org.welvitra.diary.appcore.presentation.screen.about.AboutResultComposer
+import org.welvitra.diary.appcore.presentation.screen.about.AboutViewState
+import org.welvitra.diary.core.data.Repositories
+import org.kodein.di.DKodein
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.singleton
+
+/**
+ * Each provider builds its own container, so every singleton below exists once per provider, not
+ * once per app.
+ */
+data class AboutKodeinProvider(val viewId: String, val viewsScopeInjector: DKodein) {
+
+    /**
+     * Extending the views-scope injector lets Repositories and the "appVersionName" tag resolve
+     * from the parent.
+     */
+    val kodein = Kodein.direct {
+        extend(viewsScopeInjector)
+
+        bind<AboutViewState>() with singleton {
+            AboutViewState(appVersionName = instance(tag = "appVersionName"))
+        }
+
+        bind<AboutCoordinator>() with singleton {
+            val repository = instance<Repositories>()
+            val vs = instance<AboutViewState>()
+            val eventComposer = AboutEventComposer(viewStateProvider = instance(), repos = instance())
+            val resultComposer = AboutResultComposer(instance())
+            AboutCoordinator(
+                    repository = repository,
+                    viewState = vs,
+                    eventComposer = eventComposer,
+                    resultComposer = resultComposer
+            )
+        }
+
+        bind<AboutViewController>() with singleton {
+            // dkodein is this container, so the controller receives the same view state and
+            // coordinator singletons.
+            AboutViewController(viewId, dkodein)
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.ixbetro.ixbetro.screen.activityCards
+
+import app.ixbetro.ixbetro.di.DetailItemsListKodeinModuleProvider
+import app.ixbetro.ixbetro.screen.detailItemsList.DetailItemsListViewController
+import org.welvitra.diary.appcore.entity.Activity
+import org.welvitra.diary.appcore.presentation.feature.detailItemsList.DetailItemsListCoordinator
+import org.welvitra.diary.appcore.presentation.screen.activityCards.ActivityCardsCoordinator
+import org.welvitra.diary.appcore.presentation.screen.activityCards.ActivityCardsEventComposer
+import org.welvitra.diary.appcore.presentation.screen.activityCards.ActivityCardsResultComposer
+import org.welvitra.diary.appcore.presentation.screen.activityCards.ActivityCardsViewState
+import org.welvitra.diary.core.data.Repositories
+import org.kodein.di.DKodein
+import org.kodein.di.DKodeinAware
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.singleton
+
+data class ActivityCardsKodeinProvider(
+        val viewId: String,
+        val viewsScopeInjector: DKodein,
+        val detailItemsListModule: DetailItemsListKodeinModuleProvider<Activity>,
+) {
+    /**
+     * With silent override off, binding here any type that the extended container or the imported
+     * module already binds makes construction fail instead of replacing it.
+     */
+    val kodein: DKodein = Kodein.direct(allowSilentOverride = false) {
+        extend(viewsScopeInjector)
+        import(detailItemsListModule.kodeinModule)
+        // One state per container: the coordinator and the result composer both resolve this
+        // instance, so reactions update the state the coordinator holds.
+        bind<ActivityCardsViewState>() with singleton { ActivityCardsViewState() }
+        bind<ActivityCardsCoordinator>() with singleton {
+            ActivityCardsCoordinator(
+                    detailItemsListCoordinator = instance<DetailItemsListCoordinator>(),
+                    viewState = instance<ActivityCardsViewState>(),
+                    actions = ActivityCardsEventComposer(instance<Repositories>()),
+                    reactions = ActivityCardsResultComposer(instance<ActivityCardsViewState>())
+            )
+        }
+        bind<DetailItemsListViewController<Activity>>() with singleton {
+            // Passes this container rather than the view-scope one, so the list controller can
+            // resolve the imported list bindings.
+            DetailItemsListViewController<Activity>(viewId = viewId, injector = (this@singleton as DKodeinAware).dkodein)
+        }
+        bind<ActivityCardsViewController>() with singleton {
+            ActivityCardsViewController(
+                    viewId = viewId,
+                    injector = (this@singleton as DKodeinAware).dkodein,
+                    detailItemsListViewController = instance()
+            )
+        }
+    }
+}

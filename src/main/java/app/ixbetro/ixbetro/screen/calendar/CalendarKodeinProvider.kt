@@ -1,0 +1,90 @@
+package app.ixbetro.ixbetro.screen.calendar
+
+import org.welvitra.diary.appcore.entity.support.CheckToFinish
+import org.welvitra.diary.appcore.entity.support.ForNoteItem
+import org.welvitra.diary.appcore.presentation.feature.todosOfTheDay.TodosOfTheDayViewController
+import org.welvitra.diary.appcore.presentation.screen.calendar.CalendarCoordinator
+import org.welvitra.diary.appcore.presentation.screen.calendar.CalendarEventComposer
+import org.welvitra.diary.appcore.presentation.screen.calendar.CalendarResultComposer
+import org.welvitra.diary.appcore.presentation.screen.calendar.CalendarViewState
+import org.welvitra.diary.core.component.DateTimeDate
+import org.welvitra.diary.core.data.QueryBuilder
+import org.welvitra.diary.core.presentation.screen.timeline.TimelineKodeinModuleProvider
+import org.welvitra.diary.core.presentation.screen.timeline.TimelineViewController
+import org.welvitra.diary.core.presentation.screen.todosOfTheDay.TodosOfTheDayKodeinModuleProvider
+import org.kodein.di.DKodein
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+
+/**
+ * Every provider builds its own container, so each calendar view gets separate singletons. kodein
+ * is declared in the body, so it stays out of the data-class equals and hashCode.
+ */
+data class CalendarKodeinProvider(val viewId: String, val viewsScopeInjector: DKodein, val date: DateTimeDate) {
+    val kodein: DKodein = Kodein.direct {
+
+        extend(viewsScopeInjector)
+
+        import(
+                TodosOfTheDayKodeinModuleProvider(
+                        viewId,
+                        dateMidNight = date.dateMidNight,
+                        checkToFinishEnabled = listOf(CheckToFinish, ForNoteItem)
+                ).kodeinModule
+
+        )
+
+        import(TimelineKodeinModuleProvider(
+                viewId = viewId,
+                queryBuilder = QueryBuilder.createdInDate(date),
+                sectionHeaderEnabled = false,
+                waterMixedColor = false
+        ).kodeinModule)
+
+        // One state per container: every lookup of CalendarViewState in this container gets this
+        // same object.
+        bind<CalendarViewState>() with singleton { CalendarViewState(date) }
+
+        bind<CalendarCoordinator>() with singleton {
+            // Each instance() is matched by the type of the parameter it fills, so changing
+            // CalendarCoordinator's parameter types changes what gets looked up.
+            CalendarCoordinator(
+                    instance(),
+                    instance(),
+                    instance(),
+                    CalendarEventComposer(instance(), instance()),
+                    CalendarResultComposer(instance())
+            )
+        }
+
+        bind<TodosOfTheDayViewController>() with singleton {
+            // dkodein is the container being built, so the controller resolves from the imported
+            // modules and the calendar bindings.
+            TodosOfTheDayViewController(
+                    viewId,
+                    dkodein
+            )
+        }
+
+        bind<TimelineViewController>() with singleton {
+            TimelineViewController(
+                    viewId,
+                    dkodein
+            )
+        }
+
+        bind<CalendarViewController>() with singleton {
+            // Both sub-controllers come from the singletons above, so any other lookup in this
+            // container gets the same instances.
+            CalendarViewController(
+                    viewId,
+                    todosOfTheDayViewController = instance(),
+                    timelineViewController = instance(),
+                    injector = dkodein
+            )
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.ixbetro.ixbetro.screen.entriesGroup
+
+import org.welvitra.diary.appcore.presentation.screen.entriesGroup.EntriesGroupCoordinator
+import org.welvitra.diary.appcore.presentation.screen.entriesGroup.EntriesGroupEventComposer
+import org.welvitra.diary.appcore.presentation.screen.entriesGroup.EntriesGroupResultComposer
+import org.welvitra.diary.appcore.presentation.screen.entriesGroup.EntriesGroupViewState
+import org.welvitra.diary.core.data.repository.QuerySpec
+import org.welvitra.diary.core.presentation.screen.timeline.TimelineKodeinModuleProvider
+import org.welvitra.diary.core.presentation.screen.timeline.TimelineViewController
+import org.kodein.di.DKodein
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.singleton
+
+//fixme Provider vs KodeinModuleProvider vs something else???
+data class EntriesGroupKodeinProvider(val viewId: String, val viewsScopeInjector: DKodein, val entriesInfo: QuerySpec, val title: String) {
+
+    /**
+     * Built once per provider. Being declared in the body, kodein is left out of the data class's
+     * equals, hashCode and toString.
+     */
+    val kodein = Kodein.direct {
+
+        // Extending the views scope lets the instance() calls below resolve bindings this
+        // container does not declare.
+        extend(viewsScopeInjector)
+
+        import(TimelineKodeinModuleProvider(viewId, entriesInfo).kodeinModule)
+
+        bind<EntriesGroupViewState>() with singleton {EntriesGroupViewState(title = title)}
+        bind<EntriesGroupCoordinator>() with singleton { EntriesGroupCoordinator(entriesInfo, instance(), instance(), instance(), EntriesGroupEventComposer(instance()), EntriesGroupResultComposer(instance())) }
+        // dkodein hands over this container, so the controllers see the imported timeline bindings
+        // and these singletons.
+        bind<TimelineViewController>() with singleton { TimelineViewController(viewId, dkodein) }
+        bind<EntriesGroupViewController>() with singleton { EntriesGroupViewController(viewId, instance(), dkodein) }
+    }
+}

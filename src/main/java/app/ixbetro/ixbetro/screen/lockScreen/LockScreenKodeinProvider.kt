@@ -1,0 +1,51 @@
+package app.ixbetro.ixbetro.screen.lockScreen
+
+import org.welvitra.diary.appcore.presentation.screen.lockScreen.LockScreenCoordinator
+import org.welvitra.diary.appcore.presentation.screen.lockScreen.LockScreenEventComposer
+import org.welvitra.diary.appcore.presentation.screen.lockScreen.LockScreenResultComposer
+import org.welvitra.diary.appcore.presentation.screen.lockScreen.LockScreenViewState
+import org.welvitra.diary.core.component.getLockScreenPin
+import org.welvitra.diary.core.component.getUnlockByFingerprint
+import org.kodein.di.DKodein
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.singleton
+
+data class LockScreenKodeinProvider(
+        val viewId: String,
+        val viewsScopeInjector: DKodein
+) {
+    /**
+     * Extending the parent injector lets repositories and other shared instances resolve here.
+     */
+    val kodein: DKodein = Kodein.direct {
+        extend(viewsScopeInjector)
+        // Singleton, so the coordinator and both composers resolve the same view state. Entry
+        // starts with an empty pin, and !! throws when no stored pin is found.
+        bind<LockScreenViewState>() with singleton {
+            LockScreenViewState(
+                    state = LockScreenViewState.State.EnteringPin(
+                            pin = "",
+                            correctPin = getLockScreenPin(instance())!!),
+                    useFingerprint = getUnlockByFingerprint(instance())
+            )
+        }
+        bind<LockScreenCoordinator>() with singleton {
+            LockScreenCoordinator(
+                    repositories = instance(),
+                    viewState = instance(),
+                    eventComposer = LockScreenEventComposer(instance(), instance()),
+                    resultComposer = LockScreenResultComposer(instance())
+            )
+        }
+        // The controller receives the injector and resolves its coordinator from it.
+        bind<LockScreenViewController>() with singleton {
+            LockScreenViewController(
+                    screenId = viewId,
+                    dkodein = dkodein
+            )
+        }
+    }
+
+}

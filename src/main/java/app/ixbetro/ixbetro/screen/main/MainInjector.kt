@@ -1,0 +1,58 @@
+package app.ixbetro.ixbetro.screen.main
+
+import app.ixbetro.ixbetro.communication.Communication
+import org.welvitra.diary.appcore.presentation.screen.main.MainCoordinator
+import org.welvitra.diary.appcore.presentation.screen.main.MainEventComposer
+import org.welvitra.diary.appcore.presentation.screen.main.MainResultComposer
+import org.welvitra.diary.appcore.presentation.screen.main.MainViewState
+import org.welvitra.diary.core.presentation.screen.drawer.DrawerModule
+import app.ixbetro.ixbetro.screen.drawer.DrawerViewController
+import org.kodein.di.DKodein
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.singleton
+
+data class MainInjector(val screenId: String, val viewsScopeInjector: DKodein) {
+
+    /**
+     * Built before kodein because property initializers run in declaration order and the container
+     * below imports this module; swapping them would import an uninitialized module.
+     */
+    val drawerKodeinModule: Kodein.Module = kotlin.run {
+        val communication: Communication = viewsScopeInjector.instance()
+        DrawerModule(screenId, communication, viewsScopeInjector.instance<(() -> Unit)>("startEmail")).kodeinModule
+    }
+
+    /**
+     * Every singleton here lives as long as this container, so each MainInjector yields its own
+     * coordinator, state and controllers.
+     */
+    val kodein: DKodein = Kodein.direct {
+        // Types not bound here resolve from the views-scope parent.
+        extend(viewsScopeInjector)
+
+        import(drawerKodeinModule)
+
+        bind<MainViewState>() with singleton {
+            MainViewState()
+        }
+
+        bind<MainCoordinator>() with singleton {
+            MainCoordinator(instance(), instance(), instance(), instance(), instance(), MainEventComposer(
+                    instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(),
+                    instance(), instance(),  instance(), instance("startEmail")
+            ), MainResultComposer(instance()))
+        }
+
+        bind<DrawerViewController>() with singleton {
+            // Receives this container, so the drawer module's bindings are visible to it.
+            DrawerViewController(screenId, dkodein)
+        }
+
+        bind<MainViewController>() with singleton {
+            // The unnamed instance() is the DrawerViewController singleton bound above.
+            MainViewController(screenId, instance(), dkodein)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ixbetro.ixbetro.screen.purchase
+
+import org.welvitra.diary.appcore.presentation.feature.purchase.PurchaseCoordinator
+import org.welvitra.diary.appcore.presentation.feature.purchase.PurchaseEventComposer
+import org.welvitra.diary.appcore.presentation.feature.purchase.PurchaseResultComposer
+import org.welvitra.diary.appcore.presentation.feature.purchase.PurchaseViewState
+import org.kodein.di.DKodein
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.singleton
+
+data class PurchaseKodeinProvider(
+        val viewId: String,
+        val viewsScopeInjector: DKodein) {
+
+    val kodein = Kodein.direct {
+        // This inherits every views-scope binding, and the false argument disallows overriding
+        // them here.
+        extend(viewsScopeInjector, false)
+
+        // These singletons are scoped to this container, so the state, coordinator and controller
+        // are shared only within one provider, one viewId.
+        bind<PurchaseViewState>() with singleton { PurchaseViewState() }
+        bind<PurchaseCoordinator>() with singleton {
+            PurchaseCoordinator(
+                    instance(),
+                    PurchaseEventComposer(
+                            instance(),
+                            instance(),
+                            instance(),
+                            instance()
+                    ),
+                   PurchaseResultComposer(
+                            instance())
+            )
+        }
+        bind<PurchaseViewController>() with singleton {
+            // The controller is given this container, so its instance() lookups also see the
+            // purchase bindings.
+            PurchaseViewController(viewId, this.dkodein)
+        }
+    }
+
+}

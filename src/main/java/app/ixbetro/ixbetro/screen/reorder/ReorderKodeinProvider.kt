@@ -1,0 +1,41 @@
+package app.ixbetro.ixbetro.screen.reorder
+
+import org.welvitra.diary.appcore.entity.Orderable
+import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.presentation.screen.reorder.ReorderCoordinator
+import org.welvitra.diary.appcore.presentation.screen.reorder.ReorderEventComposer
+import org.welvitra.diary.appcore.presentation.screen.reorder.ReorderResultComposer
+import org.welvitra.diary.appcore.presentation.screen.reorder.ReorderViewState
+import org.welvitra.diary.core.data.repository.QuerySpec
+import org.kodein.di.DKodein
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.singleton
+
+/**
+ * Each provider builds its own container, so the singletons below live once per screen instance,
+ * not once per app.
+ */
+data class ReorderKodeinProvider(val viewId: String, val viewsScopeInjector: DKodein, val querySpec: QuerySpec,
+                                    val model: EntityModel<Orderable>){
+
+    // Screen-level container built on top of the views scope injector
+    val kodein = Kodein.direct {
+        // Bindings not declared here, such as those the coordinator pulls through
+        // dkodein.instance(), resolve from the views scope.
+        extend(viewsScopeInjector)
+
+        bind<ReorderViewState>() with singleton {
+            ReorderViewState(model, querySpec)
+        }
+        bind<ReorderCoordinator>() with singleton {
+            ReorderCoordinator(dkodein.instance(), dkodein.instance(), ReorderEventComposer(dkodein.instance(), dkodein.instance())
+            , ReorderResultComposer(dkodein.instance()))
+        }
+        // Receives this container, so its lookups see the screen bindings.
+        bind<ReorderViewController>() with singleton {
+            ReorderViewController(viewId, dkodein)
+        }
+    }
+}

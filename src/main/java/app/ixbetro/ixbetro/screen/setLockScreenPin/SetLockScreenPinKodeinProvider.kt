@@ -1,0 +1,43 @@
+package app.ixbetro.ixbetro.screen.setLockScreenPin
+
+import org.welvitra.diary.appcore.presentation.screen.setLockScreenPin.SetLockScreenPinCoordinator
+import org.welvitra.diary.appcore.presentation.screen.setLockScreenPin.SetLockScreenPinEventComposer
+import org.welvitra.diary.appcore.presentation.screen.setLockScreenPin.SetLockScreenPinResultComposer
+import org.welvitra.diary.appcore.presentation.screen.setLockScreenPin.SetLockScreenPinViewState
+import org.welvitra.diary.core.component.PreferenceEditor
+import org.welvitra.diary.core.component.getLockScreenPin
+import org.kodein.di.DKodein
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+
+/**
+ * Builds one container per screen on top of the shared views scope; forNewPin chooses between
+ * setting a new PIN and confirming the stored one for removal.
+ */
+data class SetLockScreenPinKodeinProvider(val viewId: String, val viewsScopeInjector: DKodein, val forNewPin: Boolean) {
+    val kodein = Kodein.direct {
+        extend(viewsScopeInjector)
+
+        // Singleton within this container, so the coordinator and the view controller share one
+        // state instance.
+        bind<SetLockScreenPinViewState>() with singleton {
+            SetLockScreenPinViewState(if (forNewPin) SetLockScreenPinViewState.StateData.SetPin.EnteringNewPin("") else {
+                // Throws if no PIN is stored, so the removal flow may only be opened when a PIN
+                // exists.
+                val lockScreenPin = instance<PreferenceEditor>().getLockScreenPin()!!
+                SetLockScreenPinViewState.StateData.RemovePin.ConfirmingPin(lockScreenPin, "")
+            })
+        }
+        bind<SetLockScreenPinCoordinator>() with singleton {
+            SetLockScreenPinCoordinator(instance(), instance(),
+                    SetLockScreenPinEventComposer(instance(), instance()),
+                    SetLockScreenPinResultComposer(instance()))
+        }
+        bind<SetLockScreenPinViewController>() with singleton {
+            // Hands this container on, so the controller resolves this screen's bindings.
+            SetLockScreenPinViewController(viewId, dkodein)
+        }
+    }
+}

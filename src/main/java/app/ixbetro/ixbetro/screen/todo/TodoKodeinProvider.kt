@@ -1,0 +1,62 @@
+package app.ixbetro.ixbetro.screen.todo
+
+import app.ixbetro.ixbetro.di.TodoSectionsTimelineKodeinModuleProvider
+import app.ixbetro.ixbetro.screen.todoSectionsTimeline.TodoSectionsTimelineViewController
+import org.welvitra.diary.appcore.presentation.screen.todo.TodoCoordinator
+import org.welvitra.diary.appcore.presentation.screen.todo.TodoEventComposer
+import org.welvitra.diary.appcore.presentation.screen.todo.TodoResultComposer
+import org.welvitra.diary.appcore.presentation.screen.todo.TodoViewState
+import org.kodein.di.DKodein
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.singleton
+
+data class TodoKodeinProvider(
+        val viewId: String,
+        val viewsScopeInjector: DKodein,
+        val id: String
+) {
+    val kodein = Kodein.direct {
+        // Parent bindings become resolvable here, which is where the plain instance() calls get
+        // repositories, storages and the coordinator.
+        extend(viewsScopeInjector)
+        import(TodoSectionsTimelineKodeinModuleProvider(viewId, true, id).kodeinModule)
+        bind<TodoViewState>() with singleton {
+            TodoViewState(id = id)
+        }
+        bind<TodoCoordinator>() with singleton {
+            TodoCoordinator(
+                    coordinator = instance(),
+                    info = TodoCoordinator.Companion.Info(id),
+                    repository = instance(),
+                    viewState = instance(),
+                    eventComposer = TodoEventComposer(
+                            viewState = instance(),
+                            repositories = instance(),
+                            photoStorage = instance(),
+                            stringResource = instance(),
+                            imageStorage = instance(),
+                            swatchExtractor = instance(),
+                            photosDownloader = instance(),
+                            reminderScheduler = instance(),
+                            removeAdsChallengeDAO = instance(),
+                            connectivity = instance(),
+                            photosUploader = instance(),
+                            processKeeper = instance()
+                    ),
+                    resultComposer = TodoResultComposer(
+                            viewState = instance()
+                    )
+            )
+        }
+
+        bind<TodoSectionsTimelineViewController>() with singleton {
+            TodoSectionsTimelineViewController(viewId, dkodein)
+        }
+
+        bind<TodoViewController>() with singleton {
+            TodoViewController(viewId, instance(), dkodein)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ixbetro.widget.base.item
+
+import androidx.compose.runtime.Composable
+import org.welvitra.diary.appcore.entity.support.Color
+import presentation.communication.renderData.RDUIScheduledItem.Planner.CalendarSession
+
+/**
+ * Same session and color pair as CalendarSessionTitle, passed to calendarSessionSubtitle on each
+ * invoke.
+ */
+class CalendarSessionSubtitle(
+    val session: CalendarSession,
+    val color: Color
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        calendarSessionSubtitle(session, color)
+    }
+}

@@ -1,0 +1,17 @@
+package app.ixbetro.widget.base.item
+
+import androidx.compose.runtime.Composable
+import presentation.communication.renderData.RDUIScheduledItem.Planner.Reminder.Regular
+
+/**
+ * Holds one regular reminder and passes it to regularContent on every invoke.
+ */
+class RegularContent(
+    val regular: Regular
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        regularContent(regular)
+    }
+}

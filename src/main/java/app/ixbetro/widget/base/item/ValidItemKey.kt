@@ -1,0 +1,12 @@
+package app.ixbetro.widget.base.item
+
+import presentation.communication.renderData.RDUIItem.Valid
+
+/**
+ * Usable wherever a (Valid) -> Any is expected; it holds no state, so any two instances behave
+ * alike.
+ */
+class ValidItemKey : Function1<Valid, Any> {
+    override fun invoke(p1: Valid): Any = validItemKey(p1)
+
+}

@@ -1,0 +1,32 @@
+package app.ixbetro.widget.myDay
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.appwidget.lazy.LazyItemScope
+import androidx.glance.layout.Box
+import androidx.glance.layout.padding
+import org.welvitra.diary.screen.widgets.AppWidget
+import presentation.communication.renderData.RDDayBlockPlan
+import presentation.communication.renderData.RDMyDayAppWidgetTabContent
+
+/**
+ * Lazy list item content for the day block plans of the MyDay widget.
+ * Each item wraps MyDayPlanBlock with 8dp padding at the start, end and bottom.
+ */
+class MyDayPlanItem(
+    private val items: List<RDDayBlockPlan>,
+    private val tabContent: RDMyDayAppWidgetTabContent,
+    private val config: AppWidget.MyDay
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, i: Int) {
+        val plan = items[i]
+        Box(
+            modifier = GlanceModifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp)
+        ) {
+            // Every block gets the same tabContent and config; only the plan differs.
+            MyDayPlanBlock(plan, tabContent, config)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ixbetro.widget.myDay
+
+import androidx.compose.runtime.Composable
+import androidx.glance.GlanceId
+
+/**
+ * Captures widget and id so rootContent can run later as a composable.
+ */
+private class MyDayWidgetRootLambda(
+    private val widget: MyDayWidget,
+    private val id: GlanceId
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() = widget.rootContent(id)
+}

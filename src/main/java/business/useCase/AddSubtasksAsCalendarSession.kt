@@ -1,0 +1,13 @@
+package business.useCase
+
+import entity.ScheduledDateItem
+
+/**
+ * Throws for null or any other type; call only after the matching is-check.
+ */
+internal object AddSubtasksAsCalendarSession : (Any?) -> ScheduledDateItem.CalendarSession {
+    override fun invoke(it: Any?): ScheduledDateItem.CalendarSession {
+        return it as ScheduledDateItem.CalendarSession
+    }
+
+}

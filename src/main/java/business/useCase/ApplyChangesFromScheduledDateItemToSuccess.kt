@@ -1,0 +1,13 @@
+package business.useCase
+
+import entity.DateScheduler
+
+import operation.UpdateDatabaseResult
+
+/**
+ * The success id comes from the session given at construction; the update result is ignored.
+ */
+internal class ApplyChangesFromScheduledDateItemToSuccess(private val dateScheduler: DateScheduler.CalendarSession.Internal) : (UpdateDatabaseResult) -> DateSchedulerUseCase.ApplyChangesFromScheduledDateItem.Success {
+    override fun invoke(result: UpdateDatabaseResult): DateSchedulerUseCase.ApplyChangesFromScheduledDateItem.Success =
+            DateSchedulerUseCase.ApplyChangesFromScheduledDateItem.Success(dateScheduler.id)
+}

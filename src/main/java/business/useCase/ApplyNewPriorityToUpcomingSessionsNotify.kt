@@ -1,0 +1,13 @@
+package business.useCase
+
+import org.welvitra.diary.appcore.entity.support.ScheduledDateItemModel
+import org.welvitra.diary.core.component.EventBus
+
+/**
+ * One model-level event is sent for ScheduledDateItemModel, however many items changed.
+ */
+internal object ApplyNewPriorityToUpcomingSessionsNotify : () -> Unit {
+    override fun invoke() {
+        EventBus.notifyDatabaseChanged(ScheduledDateItemModel)
+    }
+}

@@ -1,0 +1,15 @@
+package business.useCase
+
+import entity.Goal
+import entity.entityData.ScheduledItemData
+
+/**
+ * Returns nothing, so the goal update must change the given data.
+ */
+class ConvertTaskToGoalScheduledItemDataMapper(
+    val goal: Goal,
+) : (ScheduledItemData) -> Unit {
+    override fun invoke(data: ScheduledItemData) {
+        PlannerUseCase.ConvertTaskToGoal.updateScheduledItemData(goal, data)
+    }
+}

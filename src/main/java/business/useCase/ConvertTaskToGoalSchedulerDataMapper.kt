@@ -1,0 +1,15 @@
+package business.useCase
+
+import entity.Goal
+import entity.entityData.SchedulerData
+
+/**
+ * Returns nothing, so the goal update must change the given data.
+ */
+class ConvertTaskToGoalSchedulerDataMapper(
+    val goal: Goal,
+) : (SchedulerData) -> Unit {
+    override fun invoke(data: SchedulerData) {
+        PlannerUseCase.ConvertTaskToGoal.updateSchedulerData(goal, data)
+    }
+}

@@ -1,0 +1,8 @@
+package business.useCase
+
+/**
+ * Error callback that passes any Throwable to this disconnect's revoke-failure log.
+ */
+class DisconnectExternalLambda2(private val disconnect: IntegrationUseCase.Disconnect): (Throwable) -> Any? {
+    override fun invoke(p1: Throwable) = disconnect.logRevokeFailure(p1)
+}

@@ -1,0 +1,8 @@
+package business.useCase
+
+/**
+ * Builds the revoke-failure message only when invoked, from the captured throwable.
+ */
+class DisconnectExternalLambda3(private val throwable: Throwable): () -> Any? {
+    override fun invoke() = IntegrationUseCase.Disconnect.revokeFailureMessage(throwable)
+}

@@ -1,0 +1,10 @@
+package business.useCase
+
+/**
+ * Wraps any failure of this use case in its Error result.
+ */
+internal val dropSubtaskNodesToPlannerItemErrorMapper: (Throwable) -> SubtaskUseCase.DropSubtaskNodesToPlannerItem.Error = {
+    SubtaskUseCase.DropSubtaskNodesToPlannerItem.Error(
+        it
+    )
+}

@@ -1,0 +1,12 @@
+package business.useCase
+
+import component.architecture.UseCaseResult
+
+/**
+ * Identity step that passes the previous result through unchanged.
+ */
+class ExportCalendarSessionToGoogleCalendarExecute3 : (UseCaseResult) -> UseCaseResult {
+    override fun invoke(it: UseCaseResult): UseCaseResult {
+        return it
+    }
+}

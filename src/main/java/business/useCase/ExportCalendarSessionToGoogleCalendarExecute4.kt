@@ -1,0 +1,12 @@
+package business.useCase
+
+import business.useCase.ScheduledDateItemUseCase.ExportCalendarSessionToGoogleCalendar
+
+/**
+ * Wraps any thrown failure as the export use case's Error result.
+ */
+class ExportCalendarSessionToGoogleCalendarExecute4 : (Throwable) -> ExportCalendarSessionToGoogleCalendar.Error {
+    override fun invoke(it: Throwable): ExportCalendarSessionToGoogleCalendar.Error {
+        return ExportCalendarSessionToGoogleCalendar.Error(it)
+    }
+}

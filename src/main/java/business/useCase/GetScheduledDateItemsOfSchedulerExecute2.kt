@@ -1,0 +1,13 @@
+package business.useCase
+
+import business.useCase.ScheduledDateItemUseCase.GetScheduledDateItemsOfScheduler
+import entity.ui.ScheduledDateItemsOfScheduler
+
+/**
+ * Wraps the loaded scheduler items unchanged in the Success result.
+ */
+class GetScheduledDateItemsOfSchedulerExecute2 : (ScheduledDateItemsOfScheduler) -> GetScheduledDateItemsOfScheduler.Success {
+    override fun invoke(it: ScheduledDateItemsOfScheduler): GetScheduledDateItemsOfScheduler.Success {
+        return GetScheduledDateItemsOfScheduler.Success(it)
+    }
+}

@@ -1,0 +1,20 @@
+package business.useCase
+
+import com.badoo.reaktive.maybe.Maybe
+import com.badoo.reaktive.maybe.flatMapSingle
+
+import entity.DateScheduler
+import entity.ScheduledDateItem.CalendarSession
+import entity.support.calendarPin.AutoSchedulingState
+import entity.support.dateScheduler.toConcreteDate
+
+class GetUpcomingCalendarSessionsSchedulerToConcrete(
+    private val sessions: ScheduledDateItemUseCase.GetUpcomingCalendarSessions
+) : (DateScheduler.CalendarSession.Internal) -> Maybe<List<CalendarSession>>{
+    override fun invoke(scheduler: DateScheduler.CalendarSession.Internal): Maybe<List<CalendarSession>> {
+        // The scheduler state must be Active, or this cast throws ClassCastException. When
+        // toConcreteDate is empty, this scheduler yields no sessions.
+        return toConcreteDate((scheduler.state as AutoSchedulingState.Active).nextInstanceDate, sessions.repositories)
+                .flatMapSingle(GetUpcomingCalendarSessionsConcreteDate(scheduler, sessions))
+    }
+}

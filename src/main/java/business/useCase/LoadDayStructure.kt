@@ -1,0 +1,17 @@
+package business.useCase
+
+import com.badoo.reaktive.maybe.Maybe
+import entity.support.DayStructure
+import operation.dayItem.GetPersistedDayStructure
+import org.welvitra.diary.core.component.DateTimeDate
+
+internal class LoadDayStructure(
+    private val quick: PlanningUseCase.SetThemesForDateQuick
+) : (DateTimeDate) -> Maybe<DayStructure> {
+    /**
+     * Looks up the stored structure for one date, using only quick's repositories.
+     */
+    override fun invoke(date: DateTimeDate): Maybe<DayStructure> =
+            GetPersistedDayStructure(quick.repositories).runForDate(date)
+
+}

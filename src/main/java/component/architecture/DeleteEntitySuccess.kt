@@ -1,0 +1,7 @@
+package component.architecture
+
+/**
+ * Marker with no members; implementers are told apart by type alone.
+ */
+interface DeleteEntitySuccess: UseCaseResult {
+}

@@ -1,0 +1,10 @@
+package component.backend
+
+import org.welvitra.diary.core.utils.Path
+
+/**
+ * Implementations supply the Path that identifies this endpoint.
+ */
+interface ServerEndpoint {
+    fun getPath(): Path
+}

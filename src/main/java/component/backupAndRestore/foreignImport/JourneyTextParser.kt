@@ -1,0 +1,143 @@
+package component.backupAndRestore.foreignImport
+
+import component.textBody.notus.NotusInsertOperation
+import entity.entityData.toPlainText
+import utils.NotusUtils
+
+internal object JourneyTextParser {
+
+
+    fun parse(text: String): List<NotusInsertOperation.Text> {
+        // A closing tag marks the input as HTML, and anything else is handled as Markdown.
+        if (text.contains("</")) {
+            // &nbsp; is removed rather than turned into a space, and every newline is stripped
+            // last.
+            val replacedString = text
+                .replace("&nbsp;", "")
+                .replace("&ldquo;", "\u201C")
+                .replace("&rdquo;", "\u201D")
+                .replace("&lsquo;", "\u2018")
+                .replace("&rsquo;", "\u2019")
+                .replace("&ndash;", "\u2013")
+                .replace("&pound;", "\u00A3")
+                .replace("&cent;", "\u00A2")
+                .replace("&amp;", "&")
+                .replace("&lt;", "<")
+                .replace("&gt;", ">")
+                .replace("&hellip;", "\u2026")
+                .replace("<p dir=\\\"auto\\\"></p>\\n", "\n")
+                .replace("\n", "")
+
+            // Characters are fed one at a time, in order, into SegmentsAcc.
+            val segmentsAcc:SegmentsAcc =
+                replacedString
+                .asSequence()
+                .fold(
+                    SegmentsAcc()
+                ) { acc,char->
+                    acc.addChar(char)
+                }
+
+
+            val items = segmentsAcc.finalizedSegments()
+
+               val distilledSection = items
+
+           return distilledSection.flatMap {
+                toNotusInsertOperation(it)
+            }
+
+        } else {
+            // Both checkbox spellings become ballot-box characters (checked or empty) before
+            // conversion, and every underscore becomes an asterisk.
+            return NotusUtils.documentFromMarkdown(
+                text
+                    .replace("-  [x]", " - \u2611")
+                    .replace("-  [ ]", " - \u2610")
+                    .replace(" - []", " - \u2610")
+                    .replace(" - [x]", " - \u2611")
+                    .replace("_", "*")
+            )
+        }
+    }
+
+    /**
+     * Returns null when nothing follows the opening tag's '>'. If there is no '>', indexOf gives
+     * -1 and the whole stripped text is kept.
+     */
+    internal fun parseSegment(rawText: String, tag: HtmlTag.Segment): JourneySegment? {
+        val segmentOpen = tag.start
+        val segmentClose = tag.end
+        val strippedText = rawText.removePrefix(segmentOpen).removeSuffix(segmentClose)
+        // Skip the rest of the opening tag (its attributes) up to the first '>'
+        val innerString = strippedText.substring(strippedText.indexOf(">") + 1)
+        return innerString.takeIf { it.isNotEmpty() }?.let {
+            when (tag) {
+
+                // Headers keep plain text only, so inline formatting from parseLine is dropped.
+                HtmlTag.Segment.H1 -> JourneySegment.Header.H1(parseLine(it).toPlainText())
+
+                HtmlTag.Segment.H2 -> JourneySegment.Header.H2(parseLine(it).toPlainText())
+                HtmlTag.Segment.H3 -> JourneySegment.Header.H3(parseLine(it).toPlainText())
+                HtmlTag.Segment.P -> {
+                    JourneySegment.Paragraph(JourneyTextLine(parseLine(it)))
+                }
+
+                HtmlTag.Segment.Quote -> {
+
+                    JourneySegment.Quote(
+                        extractListItems(
+                            it,
+                            tag
+
+                        )
+                    )
+                }
+                HtmlTag.Segment.Bullet -> JourneySegment.ListGroup.Bullet(
+                    extractListItems(
+                        it,
+                        tag
+                    )
+                )
+                HtmlTag.Segment.Numbered -> JourneySegment.ListGroup.Numbered(
+                    extractListItems(
+                        it,
+                        tag
+                    )
+                )
+                HtmlTag.Segment.Checkbox -> JourneySegment.ListGroup.Checkbox(
+                    extractListItems(
+                        it,
+                        tag
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Runs with empty text are dropped, so empty input gives an empty list.
+     */
+    fun parseLine(rawText: String): List<NotusInsertOperation.Text> {
+       val acc = rawText.asSequence()
+           .fold(LineAcc()){ acc,char->
+               acc.addChar(char)
+           }
+        return acc.finalOperations.filter {
+            it.text.isNotEmpty()
+        }
+
+    }
+
+
+
+    /**
+     * Example: <a href="abc">hi</a> gives "abc". A closing quote must follow the prefix.
+     */
+    fun extractLink(rawLine: String): String {
+        // Remove leading '<a href="'
+        val linkStart = rawLine.removePrefix("""<a href="""")
+        // Get everything before the next `"`
+        return linkStart.substring(0, linkStart.indexOf("\""))
+    }
+}

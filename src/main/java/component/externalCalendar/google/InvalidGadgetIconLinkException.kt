@@ -1,0 +1,6 @@
+package component.externalCalendar.google
+
+/**
+ * Gadget icon link is invalid.
+ */
+object InvalidGadgetIconLinkException : Throwable()

@@ -1,0 +1,11 @@
+package component.iCloud
+
+import kotlinx.serialization.Serializable
+
+/**
+ * @property value CKAssetDownloadResponse
+ */
+@Serializable
+data class CKRecordLookupFieldResponse(
+    val value: CKAssetDownloadResponse,
+)

@@ -1,0 +1,8 @@
+package component.iCloud
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class RecordLookupRequest(
+    val recordIDs: List<String>
+)

@@ -1,0 +1,13 @@
+package component.sync.migration
+
+import com.badoo.reaktive.completable.Completable
+
+import data.storingEntity.TaskInfoStoringData
+
+/**
+ * Every delete uses the same transaction id, so all belong to one transaction.
+ */
+internal class DeleteTaskInfo(val task: MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask, private val taskInfoTransactionId: String) : (TaskInfoStoringData) -> Completable {
+    override fun invoke(it: TaskInfoStoringData): Completable = task.repositories.taskInfos.delete(it.id, taskInfoTransactionId)
+
+}

@@ -1,0 +1,23 @@
+package component.sync.migration
+
+import data.storingEntity.TaskStoringData
+import entity.EntityStoringData
+import entity.TaskInstance
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+internal suspend fun MigrateTaskInfoAndTaskInstanceToSchedulerAndTask.taskUpdateData(
+    task: TaskStoringData,
+    taskInstance: EntityStoringData<TaskInstance>
+): UpdateData = coroutineScope {
+    // comments and timeline are migrated concurrently
+    val comments = async { taskInstanceComments(taskInstance) }
+    val timeline = async { taskInstanceTimeline(taskInstance) }
+    // If either job fails, coroutineScope cancels the other and rethrows. The timeline is
+    // non-null, so timelineRecords always holds exactly one record.
+    UpdateData(
+        task = mutableListOf(task),
+        timelineRecords = listOfNotNull(timeline.await()).toMutableList(),
+        comments = comments.await().toMutableList(),
+    )
+}

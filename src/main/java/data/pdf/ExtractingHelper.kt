@@ -1,0 +1,41 @@
+package data.pdf
+
+/**
+ * Immutable builder: each method returns a new copy, so callers must keep the returned value.
+ */
+private data class ExtractingHelper(
+    val finishedGroups: List<PDFBodyItem.TextGroup> = emptyList(),
+    val workingGroup: PDFBodyItem.TextGroup? = null,
+    val workingLine: List<PDFTextElement>? = null
+) {
+    fun addToLine(elements: List<PDFTextElement>): ExtractingHelper {
+        // Elements with empty text are dropped here and again when a line is finished.
+        return copy(workingLine = (workingLine.orEmpty() + elements).filter { it.text.isNotEmpty() })
+    }
+
+    fun finishLine(endLine: List<PDFTextElement>): List<PDFTextElement> {
+        return (workingLine.orEmpty() + endLine).filter { it.text.isNotEmpty() }
+    }
+
+    /**
+     * Throws if no group is open.
+     */
+    fun withEndLineOfWorkingGroup(endLine: List<PDFTextElement>): ExtractingHelper {
+        return copy(workingGroup = workingGroup!!.newLineOfGroup(finishLine(endLine)))
+    }
+
+    /**
+     * Moves the open group, if any, to the finished list and starts a new one from the completed
+     * line.
+     */
+    fun newGroup(
+        endLine: List<PDFTextElement>,
+        create: (List<PDFTextElement>) -> PDFBodyItem.TextGroup
+    ): ExtractingHelper {
+        return copy(
+            finishedGroups = finishedGroups + listOfNotNull(workingGroup),
+            workingGroup = create(finishLine(endLine)),
+            workingLine = null
+        )
+    }
+}

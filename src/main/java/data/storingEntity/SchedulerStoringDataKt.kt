@@ -1,0 +1,14 @@
+@file:JvmName("SchedulerStoringDataKt")
+
+package data.storingEntity
+
+import entity.Organizer
+import entity.support.Item
+import entity.support.toItem
+import org.welvitra.diary.appcore.entity.support.PlaceModel
+
+/**
+ * Labels come first, followed by places converted to items with PlaceModel.
+ */
+val SchedulerStoringData.organizers: List<Item<Organizer>>
+    get() = labels + places.map { it.toItem(PlaceModel) }

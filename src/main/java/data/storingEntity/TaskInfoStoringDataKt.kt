@@ -1,0 +1,13 @@
+package data.storingEntity
+
+import entity.Organizer
+import entity.support.Item
+import entity.support.toItem
+
+import org.welvitra.diary.appcore.entity.support.PlaceModel
+
+/**
+ * Labels come first, then places as PlaceModel items. Plain concatenation keeps any duplicates.
+ */
+val TaskInfoStoringData.organizers: List<Item<Organizer>>
+    get() = labels + places.map { it.toItem(PlaceModel) }

@@ -1,0 +1,105 @@
+package data.storingProperty
+
+import entity.support.objective.NoteSnapshot
+import entity.support.toItem
+
+import org.welvitra.diary.appcore.entity.support.JIFileModel
+
+import serializable.getIntValue
+import serializable.toSerializable
+
+/**
+ * Schema version for note snapshot records. It is separate from the KPI schema.
+ */
+private const val CURRENT_SCHEMA = 1
+/**
+ * Each subtype fills only its own fields, and every omitted argument falls back to its constructor
+ * default. The _type value from getIntValue is the only marker of which subtype was written.
+ */
+fun NoteSnapshot.toStoringDataSerializable(): NoteSnapshotStoringDataSerializable {
+    // With no else branch, this expression must cover every subtype, so a new subtype will not
+    // compile until it is handled. Collection's withCheckboxes and Outline's isCompletable share
+    // the stored completable field. Whiteboard flattens viewConfig into three fields. Private
+    // variants write no note, and Private.Text.Default writes no title.
+    return when (this) {
+        is NoteSnapshot.Common.Text -> NoteSnapshotStoringDataSerializable(
+            schema = CURRENT_SCHEMA,
+            _type = NoteSnapshot.Common.Text::class.getIntValue(),
+            _order = order,
+            id = id,
+            _swatch = swatch?.toSerializable(),
+            title = title,
+            note = note,
+            content = content.toStoringDataSerializable(),
+        )
+        is NoteSnapshot.Common.Collection -> NoteSnapshotStoringDataSerializable(
+            schema = CURRENT_SCHEMA,
+            _type = NoteSnapshot.Common.Collection::class.getIntValue(),
+            _order = order,
+            id = id,
+            _swatch = swatch?.toSerializable(),
+            title = title,
+            note = note,
+            topMedias = topMedias.map { it.toItem(JIFileModel).toSerializable() },
+            completable = withCheckboxes,
+            itemStatuses = active.map { it.toSerializable() },
+            archivedItemStatuses = archived.map { it.toSerializable() },
+        )
+        is NoteSnapshot.Common.Outline -> NoteSnapshotStoringDataSerializable(
+            schema = CURRENT_SCHEMA,
+            _type = NoteSnapshot.Common.Outline::class.getIntValue(),
+            _order = order,
+            id = id,
+            _swatch = swatch?.toSerializable(),
+            title = title,
+            note = note,
+            nodes = nodes.map { it.toSerializable() },
+            viewSettings = viewSettings?.toSerializable(),
+            completion = completion?.toSerializable(),
+            completable = isCompletable,
+        )
+
+        is NoteSnapshot.Common.Whiteboard -> NoteSnapshotStoringDataSerializable(
+            schema = CURRENT_SCHEMA,
+            _type = NoteSnapshot.Common.Whiteboard::class.getIntValue(),
+            _order = order,
+            id = id,
+            _swatch = swatch?.toSerializable(),
+            title = title,
+            note = note,
+            canvasWidth = viewConfig.canvasWidth,
+            canvasHeight = viewConfig.canvasHeight,
+            background = viewConfig.background.toSerializable(),
+            elements = elements.map { it.toSerializable() }
+        )
+        is NoteSnapshot.Private.Outline -> NoteSnapshotStoringDataSerializable(
+            schema = CURRENT_SCHEMA,
+            _type = NoteSnapshot.Private.Outline::class.getIntValue(),
+            _order = order,
+            id = id,
+            _swatch = swatch?.toSerializable(),
+            title = title,
+            completable = isCompletable,
+            nodes = nodes.map { it.toSerializable() },
+            viewSettings = viewSettings?.toSerializable(),
+            completion = completion?.toSerializable()
+        )
+        is NoteSnapshot.Private.Text.Custom -> NoteSnapshotStoringDataSerializable(
+            schema = CURRENT_SCHEMA,
+            _type = NoteSnapshot.Private.Text.Custom::class.getIntValue(),
+            _order = order,
+            id = id,
+            _swatch = swatch?.toSerializable(),
+            title = title,
+            content = content.toStoringDataSerializable(),
+        )
+        is NoteSnapshot.Private.Text.Default -> NoteSnapshotStoringDataSerializable(
+            schema = CURRENT_SCHEMA,
+            _type = NoteSnapshot.Private.Text.Default::class.getIntValue(),
+            _order = order,
+            id = id,
+            _swatch = swatch?.toSerializable(),
+            content = content.toStoringDataSerializable(),
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package entity
+
+/**
+ * Entities carrying an archived flag implement this interface.
+ */
+interface Archivable : Entity {
+    val archived: Boolean
+}

@@ -1,0 +1,6 @@
+package entity
+
+/**
+ * Adds nothing to Entity; implementers only share this type.
+ */
+interface Commentable : Entity

@@ -1,0 +1,6 @@
+package entity
+
+/**
+ * Singleton with no message, so every throw reuses one instance.
+ */
+object EncryptionNotEnabledException: Throwable()

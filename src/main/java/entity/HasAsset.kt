@@ -1,0 +1,8 @@
+package entity
+
+/**
+ * Extends Entity, so only entities can implement it.
+ */
+interface HasAsset : Entity{
+	val assets: List<String>
+}

@@ -1,0 +1,8 @@
+package entity
+
+interface HasTextOB<T: Entity>: EntityOB<T> {
+    /**
+     * The text is kept as a plain String.
+     */
+    val text: String
+}

@@ -1,0 +1,364 @@
+package entity
+
+import entity.support.CompletableItemState
+import entity.support.Item
+import entity.support.Priority
+import entity.support.RichContent
+import entity.support.ScheduledItemIdentifier
+import entity.support.ScheduledItemSubtask
+import entity.support.allMedias
+import entity.support.storingId
+import entity.support.calendarPin.CalendarItemState
+import entity.support.dateScheduler.EventParticipant
+import entity.support.dateScheduler.OnExternalCalendarData
+import entity.support.dateScheduler.SchedulerInstanceInfo
+import entity.support.dateScheduler.SchedulingDate
+import entity.support.dateScheduler.getIdentifier
+import entity.support.dateScheduler.isAnticipated
+import entity.support.habit.HabitSlot
+import entity.support.snapshot.ScheduledItemSubtaskSnapshot
+import entity.support.snapshot.toSubtask
+import org.welvitra.diary.appcore.entity.support.Swatch
+import org.welvitra.diary.core.component.DateTimeDate
+import org.welvitra.diary.core.extensionFunction.isSameSetOfValues
+import org.welvitra.diary.core.extensionFunction.loge
+import org.welvitra.diary.core.extensionFunction.requireUniqueIds
+import support.LocalTime
+import utils.containId
+import utils.toSchedulingDate
+import value.CompletionAction
+import value.HabitRecordSlotState
+import value.SchedulingSpan
+import value.getEndDateOrInfinite
+import value.getEndDateOrNull
+
+/**
+ * Subtypes redeclare the scheduling fields and pass the same values up here. Properties read in
+ * this class therefore see the subtype's values.
+ */
+sealed class ScheduledItem constructor(
+    override var id: String,
+    override val metaData: EntityMetaData,
+    override val order: Double,
+    open val instanceInfo: SchedulerInstanceInfo?,
+    open val state: CalendarItemState,
+    open val date: DateTimeDate?,
+    open val schedulingDate: SchedulingDate,
+    open val span: SchedulingSpan,
+    open val doneUpTo: DateTimeDate?,
+    open val skippingDates: List<DateTimeDate>,
+    open val timeOfDay: TimeOfDay
+): Entity, ContainMedia, Orderable {
+
+    companion object  {
+        /**
+         * Shared validation for items that carry subtasks. It throws IllegalArgumentException on
+         * duplicate ids in either list.
+         */
+        fun requireValidSubtasksAndSubtaskSnapshots(
+            completableState: CompletableItemState?,
+            subtasks: List<ScheduledItemSubtask>,
+            subtaskSnapshots: List<ScheduledItemSubtaskSnapshot>
+        ) {
+            requireUniqueIds(subtasks)
+            requireUniqueIds(subtaskSnapshots)
+            // The snapshots must match the subtasks only once the item has ended. Before that, the
+            // two lists may differ freely; only their ids have to be unique.
+            if (completableState is CompletableItemState.Ended) {
+                require(isSameSetOfValues(subtaskSnapshots.map {
+                    it.toSubtask()
+                }, subtasks)) {
+                    "subtaskSnapshots and subtasks must be equivalent:\n" +
+                            "subtasks: $subtasks" +
+                            "\nsubtaskSnapshots: ${subtaskSnapshots.map {
+                                it.toSubtask()
+                            }}"
+                }
+            }
+        }
+
+        /**
+         * A null completableState or any state other than Ended passes without checks.
+         */
+        fun requireValidEndDateForDoneItem(
+            completableState: CompletableItemState?,
+            date: DateTimeDate?,
+            span: SchedulingSpan
+        ) {
+            // An ended item with a date must have a finite end, so a span with no end throws here.
+            // A null date does not throw: it is only logged, so ended items without a date still
+            // construct.
+            if (completableState is CompletableItemState.Ended)
+                if (date != null)
+                    requireNotNull(span.getEndDateOrNull(date)) {
+                        "requireValidEndDateForDoneItem: End date can't be infinite for done item"
+                    }
+                else loge {
+                    "ScheduledItem requireValidEndDateForDoneItem: error, date is null for done item, span: $span"
+                }
+
+        }
+    }
+
+    /**
+     * A day theme always has a date. Its span is fixed to one day and its time to all day, with no
+     * doneUpTo or skipped dates.
+     */
+    data class DayTheme(
+        override var id: String,
+        override val metaData: EntityMetaData,
+        override val order: Double,
+        override val instanceInfo: SchedulerInstanceInfo?,
+        override val date: DateTimeDate,
+        override val state: CalendarItemState,
+        val dayTheme: String
+    ): ScheduledItem(
+        id, metaData, order, instanceInfo, state, date, date.toSchedulingDate(),
+        SchedulingSpan.oneDay(), doneUpTo = null, skippingDates = emptyList(), timeOfDay = TimeOfDay.allDay()
+    ) {
+        init {
+            // The identifier comes from instanceInfo, or is Custom(id) when instanceInfo is null.
+            // Its storing id must equal id, or construction fails.
+            require(identifier.storingId == id)
+        }
+    }
+
+    sealed class Planner(
+        override var id: String,
+        override val metaData: EntityMetaData,
+        override val order: Double,
+        override val instanceInfo: SchedulerInstanceInfo?,
+        override val state: CalendarItemState,
+        override val date: DateTimeDate?,
+        override val schedulingDate: SchedulingDate,
+        override val span: SchedulingSpan,
+        override val doneUpTo: DateTimeDate?,
+        override val skippingDates: List<DateTimeDate>,
+        override val timeOfDay: TimeOfDay
+    ): ScheduledItem(
+        id, metaData, order, instanceInfo, state, date, schedulingDate, span,
+        doneUpTo, skippingDates, timeOfDay
+    ) {
+
+        data class CalendarSession(
+            override var id: String,
+            override val metaData: EntityMetaData,
+            override val order: Double,
+            override val instanceInfo: SchedulerInstanceInfo?,
+            override val organizers: List<Item<Organizer>>,
+            override val swatch: Swatch?,
+            override val state: CalendarItemState,
+            val priority: Priority,
+            override val completableState: CompletableItemState,
+            val customTitle: String?,
+            val subtasks: List<ScheduledItemSubtask>,
+            val subtaskSnapshots: List<ScheduledItemSubtaskSnapshot>,
+            override val timeOfDay: TimeOfDay,
+            override val note: RichContent,
+            val comment: RichContent,
+            val reminderTimes: List<TaskReminder>,
+            override val onExternalCalendarData: OnExternalCalendarData?,
+            override val date: DateTimeDate?,
+            override val schedulingDate: SchedulingDate,
+            override val span: SchedulingSpan,
+            override val doneUpTo: DateTimeDate?,
+            override val skippingDates: List<DateTimeDate>,
+            val participants: List<EventParticipant>,
+            override val needUpdateToExternalCalendar: Boolean,
+            val addToTimeline: Boolean,
+            val actionsOnCompletion: List<CompletionAction> = emptyList()
+        ): Planner(
+            id, metaData, order, instanceInfo, state, date, schedulingDate, span,
+            doneUpTo, skippingDates, timeOfDay
+        ), TimelineItem, Organizable, HasSwatch, HasTitle, KeyPlannerItem {
+            // Same rules as Reminder.Regular: unique subtask ids, snapshots matching subtasks once
+            // ended, and a finite end for an ended dated item.
+            init {
+                requireValidSubtasksAndSubtaskSnapshots(completableState, subtasks, subtaskSnapshots)
+                requireValidEndDateForDoneItem(completableState, date, span)
+            }
+
+            // A session with no custom title still shows a non-null title.
+            override val title: String
+                get() = customTitle ?: "Untitled"
+        }
+
+        data class PinnedItem(
+            override var id: String,
+            override val metaData: EntityMetaData,
+            override val order: Double,
+            override val instanceInfo: SchedulerInstanceInfo?,
+            override val state: CalendarItemState,
+            override val date: DateTimeDate?,
+            override val schedulingDate: SchedulingDate,
+            override val span: SchedulingSpan,
+            override val doneUpTo: DateTimeDate?,
+            override val skippingDates: List<DateTimeDate>,
+            override val timeOfDay: TimeOfDay,
+            val content: Item<Entity>
+        ): Planner(
+            id, metaData, order, instanceInfo, state, date, schedulingDate, span,
+            doneUpTo, skippingDates, timeOfDay
+        ) {
+            init {
+                // A pinned item must sit on a concrete scheduling date, never in the backlog.
+                require(schedulingDate !is SchedulingDate.Backlog)
+            }
+        }
+
+        /**
+         * Common base for reminder items, adding completableState and priority to the planner
+         * fields.
+         */
+        sealed class Reminder(
+            override var id: String,
+            override val metaData: EntityMetaData,
+            override val order: Double,
+            override val instanceInfo: SchedulerInstanceInfo?,
+            override val state: CalendarItemState,
+            open val completableState: CompletableItemState?,
+            override val date: DateTimeDate?,
+            override val schedulingDate: SchedulingDate,
+            override val span: SchedulingSpan,
+            override val doneUpTo: DateTimeDate?,
+            override val skippingDates: List<DateTimeDate>,
+            override val timeOfDay: TimeOfDay,
+            open val priority: Priority
+        ): Planner(
+            id, metaData, order, instanceInfo, state, date, schedulingDate, span,
+            doneUpTo, skippingDates, timeOfDay
+        ) {
+            /**
+             * This runs before every subclass init block. When instanceInfo is null, or yields no
+             * storing id, nothing is checked.
+             */
+            init {
+                // a stored id derived from the scheduler instance must match the item's id
+                instanceInfo?.getIdentifier(id)?.storingId?.let {
+                    require(it == id)
+                }
+            }
+
+            data class HabitRecord(
+                override var id: String,
+                override val metaData: EntityMetaData,
+                override val order: Double,
+                override val instanceInfo: SchedulerInstanceInfo?,
+                override val state: CalendarItemState,
+                override val date: DateTimeDate?,
+                override val schedulingDate: SchedulingDate,
+                override val span: SchedulingSpan,
+                override val doneUpTo: DateTimeDate?,
+                override val skippingDates: List<DateTimeDate>,
+                override val timeOfDay: TimeOfDay,
+                override val priority: Priority,
+                override val completableState: CompletableItemState,
+                override val organizers: List<Item<Organizer>>,
+                val slots: List<HabitRecordSlotState>,
+                val habit: String,
+                val slotsConfig: List<HabitSlot> = emptyList(),
+                val customTitle: String? = null
+            ): Reminder(
+                id, metaData, order, instanceInfo, state, completableState, date, schedulingDate, span,
+                doneUpTo, skippingDates, timeOfDay, priority
+            ), Organizable {
+                init {
+                    // The habit id must appear among the organizers, so a record can't be built
+                    // with the habit left out of them.
+                    require(organizers.containId(habit))
+                    // without any slot still on due, the record must be ended
+                    if (slots.none { it is HabitRecordSlotState.OnDue })
+                        require(completableState is CompletableItemState.Ended)
+                    // Here completableState is non-null, unlike Regular, so an ended record must
+                    // also have a finite end when dated.
+                    requireValidEndDateForDoneItem(completableState, date, span)
+                }
+            }
+
+            data class Regular(
+                override var id: String,
+                override val metaData: EntityMetaData,
+                override val order: Double,
+                override val instanceInfo: SchedulerInstanceInfo?,
+                override val state: CalendarItemState,
+                override val completableState: CompletableItemState?,
+                override val date: DateTimeDate?,
+                override val schedulingDate: SchedulingDate,
+                override val span: SchedulingSpan,
+                override val doneUpTo: DateTimeDate?,
+                override val skippingDates: List<DateTimeDate>,
+                override val timeOfDay: TimeOfDay,
+                override val swatch: Swatch?,
+                val reminderTimes: List<TaskReminder>,
+                override val title: String,
+                override val organizers: List<Item<Organizer>>,
+                override val priority: Priority,
+                val subtasks: List<ScheduledItemSubtask>,
+                val subtaskSnapshots: List<ScheduledItemSubtaskSnapshot>,
+                override val note: RichContent,
+                override val onExternalCalendarData: OnExternalCalendarData?,
+                override val needUpdateToExternalCalendar: Boolean,
+                val addToTimeline: Boolean,
+                val actionsOnCompletion: List<CompletionAction> = emptyList()
+            ): Reminder(
+                id, metaData, order, instanceInfo, state, completableState, date, schedulingDate, span,
+                doneUpTo, skippingDates, timeOfDay, priority
+            ), HasSwatch, Organizable, HasTitle, KeyPlannerItem {
+                // completableState may be null here. Null is treated like "not ended", so only the
+                // unique-id checks apply.
+                init {
+                    requireValidSubtasksAndSubtaskSnapshots(completableState, subtasks, subtaskSnapshots)
+                    requireValidEndDateForDoneItem(completableState, date, span)
+                }
+            }
+        }
+    }
+
+    /**
+     * A tracker is fixed to a one-day span. Its timeOfDay is derived from time, so the two can't
+     * disagree.
+     */
+    data class Tracker(
+        override var id: String,
+        override val metaData: EntityMetaData,
+        override val order: Double,
+        override val instanceInfo: SchedulerInstanceInfo?,
+        override val state: CalendarItemState,
+        override val date: DateTimeDate?,
+        override val schedulingDate: SchedulingDate,
+        val time: LocalTime,
+        val tracker: String
+    ): ScheduledItem(
+        id, metaData, order, instanceInfo, state, date, schedulingDate,
+        span = SchedulingSpan.oneDay(), doneUpTo = null,
+        skippingDates = emptyList(), timeOfDay = TimeOfDay.fromLocalTime(time)
+    )
+
+    val scheduler: String?
+        get() = instanceInfo?.scheduler
+
+    /**
+     * The end of the span is compared with DateTimeDate(). An item with no date is never overdue.
+     */
+    val isOverDue: Boolean
+        get() = date?.let { span.getEndDateOrInfinite(it) < DateTimeDate() } ?: false
+
+    /**
+     * False whenever there is no scheduler instance.
+     */
+    val isAnticipated: Boolean get() = instanceInfo?.isAnticipated ?: false
+
+    /**
+     * Only CalendarSession contributes media, from both its note and its comment. Every other
+     * subtype reports an empty list, Reminder.Regular's note included.
+     */
+    override val medias: List<String>
+        get() = if (this is Planner.CalendarSession) note.allMedias + comment.allMedias else emptyList()
+
+    /**
+     * Items without instanceInfo are identified by their own id through Custom.
+     */
+    val identifier: ScheduledItemIdentifier
+        get() = instanceInfo?.getIdentifier(id) ?: ScheduledItemIdentifier.Custom(id)
+
+}

@@ -1,0 +1,28 @@
+package entity
+
+import entity.support.TaskStage
+import entity.support.objective.ObjectiveType
+import org.welvitra.diary.core.component.DateRange
+import value.endDateOrInfinite
+
+/**
+ * Only an Active stage has a range: from the stage start to the span's end, or open-ended.
+ */
+fun Task.Repeatable.getCurrentRange(): DateRange? {
+    return when (stage) {
+        is TaskStage.Repeatable.Active -> {
+            DateRange(
+                stage.start,
+                endDate = schedulingSpan.endDateOrInfinite(stage.start)
+            )
+        }
+        else -> null
+    }
+}
+
+fun Task.getType(): ObjectiveType {
+    return when (this) {
+        is Task.Single -> ObjectiveType.Single
+        is Task.Repeatable -> ObjectiveType.Repeatable
+    }
+}

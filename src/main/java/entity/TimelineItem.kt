@@ -1,0 +1,9 @@
+package entity
+
+/**
+ * Marker interface: adds no members to Entity, only tags timeline item types.
+ */
+interface TimelineItem: Entity {
+
+
+}

@@ -1,0 +1,80 @@
+package entity.UIObject
+
+import co.touchlab.stately.freeze
+import entity.Media
+import entity.entityData.BodyItem
+import entity.support.Item
+import entity.support.NotusInsertOperation
+import entity.support.ui.UIMedia
+import entity.support.ui.toUI
+import entity.support.ui.toUIMedia
+import com.badoo.reaktive.maybe.flatMap
+import com.badoo.reaktive.observable.concatMapMaybe
+import com.badoo.reaktive.observable.toList
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.map
+import com.badoo.reaktive.single.singleOf
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.data.getItem
+import org.welvitra.diary.core.extensionFunction.toIterableObservable
+import utils.NotusUtils
+import utils.sortByOrder
+
+sealed class UIBodyItem(open val id: String) {
+
+    sealed class Text(override val id: String, open val document: List<NotusInsertOperation>) : UIBodyItem(id) {
+
+        data class Plain(override val id: String, val text: String, override val document: List<NotusInsertOperation>) : Text(id, document) {
+            /**
+             * Frozen at construction so it can be shared between threads on Kotlin/Native. It
+             * cannot be changed afterwards.
+             */
+            init {
+                freeze()
+            }
+        }
+
+        data class Notus(override val id: String, override val document: List<NotusInsertOperation>) : Text(id, document) {
+            init {
+                freeze()
+            }
+        }
+    }
+
+    data class Medias(override val id: String, val medias: List<UIMedia<*>>): UIBodyItem(id) {
+        init {
+            freeze()
+        }
+    }
+
+
+}
+
+/**
+ * Gathers the media of every Medias item in body order. Text items add nothing, and a body with no
+ * media gives an empty list.
+ */
+fun List<BodyItem>.getUIMedias(repositories: Repositories): Single<List<UIMedia<Media>>> {
+
+    val medias = mutableListOf<Item<Media>>()
+    this.forEach {
+        if (it is BodyItem.Medias) medias.addAll(it.medias)
+    }
+
+    return medias.toUI(repositories)
+}
+
+/**
+ * Plain items keep their markdown text and also carry a document parsed from it. Media items are
+ * looked up one at a time in list order. An item whose lookup yields nothing is dropped, so the
+ * list can be shorter than the input, and the remaining ones are sorted by their order.
+ */
+fun BodyItem.toUI(repositories: Repositories): Single<UIBodyItem> =
+        when (this) {
+            is BodyItem.Text.Plain -> singleOf(UIBodyItem.Text.Plain(this.id, this.text, NotusUtils.documentFromMarkdown(this.text)))
+            is BodyItem.Text.Notus -> singleOf(UIBodyItem.Text.Notus(id, document))
+            is BodyItem.Medias -> medias.toIterableObservable()
+                    .concatMapMaybe { item -> repositories.getItem(item).flatMap { it.toUIMedia(repositories) } }
+                    .toList()
+                    .map { UIBodyItem.Medias(id, it.sortByOrder()) }
+        }

@@ -1,0 +1,24 @@
+package entity.entityData
+
+import com.soywiz.klock.DateTime
+
+import entity.Feel
+import entity.support.EntityData
+
+import org.welvitra.diary.core.extensionFunction.dateTimeNow
+
+import value.Neutrality
+
+/**
+ * Neutrality has no default, so every caller must supply it.
+ */
+data class FeelData(
+    override var dateCreated: DateTime = dateTimeNow(),
+    var title: String = "",
+    var neutrality: Neutrality
+) : EntityData<Feel> {
+    /**
+     * Returns the data class copy, which is a shallow copy.
+     */
+    override fun copy_(): EntityData<Feel> = copy()
+}

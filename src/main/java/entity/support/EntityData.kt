@@ -1,0 +1,14 @@
+package entity.support
+
+import entity.Entity
+
+/**
+ * Entity data whose type argument must be an Entity subtype.
+ */
+interface EntityData<T : Entity> {
+    var dateCreated: zDateTime
+    /**
+     * Returns data bound to the same entity type T.
+     */
+    fun copy_(): EntityData<T>
+}

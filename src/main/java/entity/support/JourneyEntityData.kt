@@ -1,0 +1,14 @@
+package entity.support
+
+import entity.Descriptor
+import entity.Journey
+
+/**
+ * Combines organizer, ordering, cover, archive and description data for journeys.
+ */
+interface JourneyEntityData<T: Journey>: OrganizerEntityData<T>, OrderableEntityData<T>, HasCoverEntityData<T>, ArchivableEntityData<T>, HasDescriptionEntityData<T> {
+    var areas: List<String>
+    var descriptors: List<Item<Descriptor>>
+    var parents: List<Item<Journey>>
+    var title: String
+}

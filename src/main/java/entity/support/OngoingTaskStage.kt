@@ -1,0 +1,6 @@
+package entity.support
+
+/**
+ * Marker type with no members; implementing it adds no behaviour.
+ */
+interface OngoingTaskStage

@@ -1,0 +1,11 @@
+package entity.support
+
+import entity.Entity
+import entity.Organizer
+
+interface OrganizableEntityData<T : Entity> : EntityData<T> {
+    /**
+     * Mutable so an update can replace the whole organizer list at once.
+     */
+    var organizers: List<Item<Organizer>>
+}

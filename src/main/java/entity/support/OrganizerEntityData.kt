@@ -1,0 +1,13 @@
+package entity.support
+
+import entity.Organizer
+
+import value.OrganizerViewConfigs
+
+/**
+ * Organizer data joins swatch and attachment data with its view configs.
+ */
+interface OrganizerEntityData<T : Organizer> : HasSwatchEntityData<T>, HasAttachmentsEntityData<T> {
+    var viewConfigs: OrganizerViewConfigs
+    var autoAddExclusions: List<Item<Organizer>>
+}

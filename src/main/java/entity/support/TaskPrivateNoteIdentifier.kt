@@ -1,0 +1,3 @@
+package entity.support
+
+data class TaskPrivateNoteIdentifier(val task: String, val note: String?)

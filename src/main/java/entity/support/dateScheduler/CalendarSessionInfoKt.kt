@@ -1,0 +1,14 @@
+@file:JvmName("CalendarSessionInfoKt")
+
+package entity.support.dateScheduler
+
+import entity.support.getAllMedias
+
+/**
+ * Draft lists note media before comment media; Repeat reads only its note.
+ */
+val CalendarSessionInfo.medias: List<String>
+    get() =  when(this) {
+        is CalendarSessionInfo.Draft -> getAllMedias(note) + getAllMedias(comment)
+        is CalendarSessionInfo.Repeat -> getAllMedias(note)
+    }

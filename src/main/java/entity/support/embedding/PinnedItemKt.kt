@@ -1,0 +1,31 @@
+@file:JvmName("PinnedItemKt")
+
+package entity.support.embedding
+
+import component.textBody.superEditor.Mention
+
+import entity.support.toItem
+
+import org.welvitra.diary.appcore.entity.support.GoalModel
+import org.welvitra.diary.appcore.entity.support.HabitModel
+import org.welvitra.diary.appcore.entity.support.NoteModel
+import org.welvitra.diary.appcore.entity.support.TaskModel
+import org.welvitra.diary.appcore.entity.support.TemplateModel
+import org.welvitra.diary.appcore.entity.support.TimelineRecordModel
+import org.welvitra.diary.appcore.entity.support.TrackerModel
+
+/**
+ * Every case yields Mention.Entity. Cases that hold only an id become an Item with the matching
+ * model, and Entry uses TimelineRecordModel. Organizer already holds an Item, so it is passed
+ * through unchanged.
+ */
+fun PinnedItem.toMention(): Mention = when(this) {
+    is PinnedItem.Note -> Mention.Entity(toItem(id, NoteModel))
+    is PinnedItem.Entry -> Mention.Entity(toItem(id, TimelineRecordModel))
+    is PinnedItem.Organizer -> Mention.Entity(this.organizer)
+    is PinnedItem.Task -> Mention.Entity(toItem(id, TaskModel))
+    is PinnedItem.Goal -> Mention.Entity(toItem(id, GoalModel))
+    is PinnedItem.Tracker -> Mention.Entity(toItem(id, TrackerModel))
+    is PinnedItem.Habit -> Mention.Entity(toItem(id, HabitModel))
+    is PinnedItem.Template -> Mention.Entity(toItem(id, TemplateModel))
+}

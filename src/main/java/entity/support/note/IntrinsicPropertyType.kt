@@ -1,0 +1,7 @@
+package entity.support.note
+
+/**
+ * Empty interface; implementers gain no behaviour from it.
+ */
+interface IntrinsicPropertyType {
+}

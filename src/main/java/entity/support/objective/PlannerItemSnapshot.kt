@@ -1,0 +1,94 @@
+package entity.support.objective
+
+import entity.Entity
+import entity.HasId
+import entity.Organizer
+import entity.support.CompletableItemState
+import entity.support.TimeSpent
+import entity.support.snapshot.ScheduledItemSubtaskSnapshot
+import entity.support.snapshot.SimpleEntitySnapshot
+import entity.support.snapshot.TimeOfDaySnapshot
+import org.welvitra.diary.appcore.entity.support.Swatch
+import org.welvitra.diary.core.component.DateTimeDate
+import value.HabitRecordSlotState
+
+/**
+ * Sealed, so every `when` over planner items must list each subtype, and adding a subtype breaks
+ * non-exhaustive matches at compile time. Each subtype carries id, date, title, order, swatch and
+ * time of day, so these can be read without matching.
+ */
+sealed class PlannerItemSnapshot : HasId {
+
+    abstract override val id: String
+    abstract val date: DateTimeDate
+    abstract val title : String
+    abstract val order: Double
+    abstract val swatch: Swatch?
+    abstract val timeOfDay: TimeOfDaySnapshot
+
+
+    data class PinnedItem(
+        override val id: String,
+        override val title: String,
+        override val order: Double,
+        override val swatch: Swatch?,
+        override val date: DateTimeDate,
+        override val timeOfDay: TimeOfDaySnapshot,
+        val content: SimpleEntitySnapshot<Entity>
+    ): PlannerItemSnapshot()
+
+    /**
+     * Also sealed, so code can match on Reminder to cover both Regular and HabitRecord together.
+     */
+    sealed class Reminder : PlannerItemSnapshot() {
+        /**
+         * Unlike HabitRecord and CalendarSession, state here may be null, so readers must handle a
+         * missing state.
+         */
+        data class Regular(
+            override val id: String,
+            override val title: String,
+            override val order: Double,
+            override val swatch: Swatch?,
+            override val date: DateTimeDate,
+            override val timeOfDay: TimeOfDaySnapshot,
+            val state: CompletableItemState?,
+            val organizers: List<SimpleEntitySnapshot<Organizer>>,
+            val subtasks: List<ScheduledItemSubtaskSnapshot>,
+            val isOnGoogleCalendar: Boolean
+        ): Reminder()
+
+        data class HabitRecord(
+            override val id: String,
+            override val title: String,
+            override val order: Double,
+            override val swatch: Swatch?,
+            override val date: DateTimeDate,
+            override val timeOfDay: TimeOfDaySnapshot,
+            val state: CompletableItemState,
+            val slots: List<HabitRecordSlotState>
+        ): Reminder()
+    }
+
+    /**
+     * The only subtype carrying timeSpent. As a data class, two sessions with the same id but any
+     * differing field are unequal.
+     */
+    data class CalendarSession(
+        override val id: String,
+        override val title: String,
+        override val order: Double,
+        override val swatch: Swatch?,
+        override val date: DateTimeDate,
+        override val timeOfDay: TimeOfDaySnapshot,
+        val state: CompletableItemState,
+        val organizers: List<SimpleEntitySnapshot<Organizer>>,
+        val subtasks: List<ScheduledItemSubtaskSnapshot>,
+        val timeSpent: TimeSpent,
+        val isOnGoogleCalendar: Boolean
+    
+    ): PlannerItemSnapshot()
+
+
+
+}

@@ -1,0 +1,82 @@
+package entity.support.tracker
+
+import entity.HasId
+import entity.Organizer
+import entity.support.Item
+
+/**
+ * Because V is covariant, any subclass can be passed where a TrackingFieldInfo<Any?> is expected.
+ * Because the class is sealed, a when over the subclasses below is exhaustive without an else
+ * branch.
+ */
+sealed class TrackingFieldInfo<out V>: HasId {
+    abstract override val id: String
+    abstract val title: String
+    abstract val archived: Boolean
+    abstract val defaultValue: V
+    abstract val organizers: List<Item<Organizer>>
+
+    data class Text(
+        override val id: String,
+        override val title: String,
+        override val archived: Boolean,
+        override val defaultValue: String?,
+        override val organizers: List<Item<Organizer>>
+    ): TrackingFieldInfo<String?>()
+
+    data class Quantity(
+        override val id: String,
+        override val title: String,
+        override val archived: Boolean,
+        override val defaultValue: Double?,
+        override val organizers: List<Item<Organizer>>,
+        val unit: String,
+        val quantityInputMethod: QuantityInputMethod
+    ): TrackingFieldInfo<Double?>()
+
+    data class Selection(
+        override val id: String,
+        override val title: String,
+        override val archived: Boolean,
+        override val defaultValue: String?,
+        override val organizers: List<Item<Organizer>>,
+        val options: List<ChoiceOption>,
+        val selectionInputMethod: SelectionInputMethod
+    ): TrackingFieldInfo<String?>() {
+        init {
+            // Construction throws IllegalArgumentException when options is empty, so every
+            // Selection holds at least one option.
+            require(options.size >= 1)
+        }
+
+        // The result can be empty even though options is not, because every option may be
+        // archived.
+        fun getNonArchivedOptions() = options.filter { !it.archived }
+    }
+
+    data class Checkbox(
+        override val id: String,
+        override val title: String,
+        override val archived: Boolean,
+        override val defaultValue: Boolean?,
+        override val organizers: List<Item<Organizer>>
+    ): TrackingFieldInfo<Boolean?>()
+
+    data class Medias(
+        override val id: String,
+        override val title: String,
+        override val archived: Boolean,
+        override val defaultValue: List<String>?,
+        override val organizers: List<Item<Organizer>>
+    ): TrackingFieldInfo<List<String>?>()
+
+    data class Checklist(
+        override val id: String,
+        override val title: String,
+        override val archived: Boolean,
+        override val defaultValue: List<ChoiceValue>?,
+        override val organizers: List<Item<Organizer>>,
+        val options: List<ChoiceOption>
+    ): TrackingFieldInfo<List<ChoiceValue>?>()
+
+}

@@ -1,0 +1,161 @@
+package entity.support.ui
+
+import data.Percentage
+
+import entity.Goal
+import entity.Organizer
+import entity.support.Item
+import entity.support.SnapshotRange
+import entity.support.UIItem
+import entity.support.UIOnTimelineInfo
+import entity.support.getFrom
+import entity.support.getTo
+import entity.support.objective.GoalRepeat
+import entity.support.objective.GoalState
+import entity.support.objective.getFinalizedAt
+import entity.support.objective.isArchived
+
+import org.welvitra.diary.appcore.entity.support.GoalModel
+import org.welvitra.diary.core.component.DateTimeDate
+
+import ui.UIAttachment
+import ui.UICompletableItemKPISnapshot
+
+import value.OrganizerViewConfigs
+
+/**
+ * Goal view model. archived and finalizedAt are computed from state only once, during
+ * construction, so a state change needs a new instance. organizerViewConfigs is always the
+ * GoalModel default and can't be set by callers.
+ */
+sealed class UIGoal(
+        override val entity: Goal,
+        override val onTimelineInfo: UIOnTimelineInfo?,
+        override val organizers: List<UIItem.Valid<Organizer>>,
+        override val autoAddExclusions: List<Item<Organizer>>,
+        open val order: Double,
+        open val primaryKPIs: List<UICompletableItemKPISnapshot>,
+        open val otherKPIs: List<UICompletableItemKPISnapshot>,
+        open val comment: UIRichContent,
+        override val progress: Percentage?,
+        override val quickAccesses: List<UIEmbedding.QuickAccess>?,
+        override val attachments: List<UIAttachment>,
+        open val defaultTimeOfDay: UITimeOfDay?,
+        open val state: GoalState,
+        open val displayingMedias: List<UIJIFile>,
+        override val subtasks: List<UIEmbedding.SubtaskNode>,
+        override val nextSubtask: ObjectiveNextSubtask?,
+        open val expandedSections: List<String>,
+        override val startingDate: DateTimeDate,
+        override val dueDate: DateTimeDate?
+) : UIObjective<Goal>(
+        entity = entity,
+        archived = state.isArchived,
+        attachments = attachments,
+        autoAddExclusions = autoAddExclusions,
+        progress = progress,
+        startingDate = startingDate,
+        finalizedAt = state.getFinalizedAt(),
+        dueDate = dueDate,
+        organizers = organizers,
+        quickAccesses = quickAccesses,
+        organizerViewConfigs = OrganizerViewConfigs.defaultValue(GoalModel),
+        nextSubtask = nextSubtask,
+        subtasks = subtasks
+), UITimelineItem {
+    // Both kinds show the goal's own title, so a Repeatable snapshot shows the same title as its
+    // goal.
+    override val displayingTitle: String
+        get() = entity.title
+
+    // A snapshot of one repeat of a goal. It never has timeline info, and its starting and due
+    // dates are always derived from the range, so they can't be passed in. Calling copy with a new
+    // range runs the parent constructor again, which updates both dates.
+    data class Repeatable(
+            override val entity: Goal.Repeatable,
+            override val order: Double,
+            override val organizers: List<UIItem.Valid<Organizer>>,
+            override val autoAddExclusions: List<Item<Organizer>>,
+            override val comment: UIRichContent,
+            override val defaultTimeOfDay: UITimeOfDay?,
+            override val quickAccesses: List<UIEmbedding.QuickAccess>?,
+            override val attachments: List<UIAttachment>,
+            override val primaryKPIs: List<UICompletableItemKPISnapshot>,
+            override val otherKPIs: List<UICompletableItemKPISnapshot>,
+            override val progress: Percentage?,
+            override val state: GoalState,
+            override val displayingMedias: List<UIJIFile>,
+            override val subtasks: List<UIEmbedding.SubtaskNode>,
+            override val nextSubtask: ObjectiveNextSubtask?,
+            override val expandedSections: List<String>,
+            val repeat: GoalRepeat,
+            val range: SnapshotRange,
+            val rangeFinalized: Boolean
+    ) : UIGoal(
+            entity = entity,
+            onTimelineInfo = null,
+            organizers = organizers,
+            autoAddExclusions = autoAddExclusions,
+            order = order,
+            primaryKPIs = primaryKPIs,
+            otherKPIs = otherKPIs,
+            comment = comment,
+            progress = progress,
+            quickAccesses = quickAccesses,
+            attachments = attachments,
+            defaultTimeOfDay = defaultTimeOfDay,
+            state = state,
+            displayingMedias = displayingMedias,
+            subtasks = subtasks,
+            nextSubtask = nextSubtask,
+            expandedSections = expandedSections,
+            // the snapshot range supplies the starting and due dates
+            startingDate = range.getFrom(),
+            dueDate = range.getTo()
+    )
+
+    // A goal shown as itself, not as a repeat snapshot. Unlike Repeatable, the caller supplies the
+    // timeline info, starting date and due date directly. The type allows any Goal, and dueDate
+    // may be null.
+    data class Single(
+            override val entity: Goal,
+            override val organizers: List<UIItem.Valid<Organizer>>,
+            override val autoAddExclusions: List<Item<Organizer>>,
+            override val order: Double,
+            override val onTimelineInfo: UIOnTimelineInfo?,
+            override val startingDate: DateTimeDate,
+            override val primaryKPIs: List<UICompletableItemKPISnapshot>,
+            override val otherKPIs: List<UICompletableItemKPISnapshot>,
+            override val comment: UIRichContent,
+            override val progress: Percentage?,
+            override val quickAccesses: List<UIEmbedding.QuickAccess>?,
+            override val attachments: List<UIAttachment>,
+            override val defaultTimeOfDay: UITimeOfDay?,
+            override val state: GoalState,
+            override val displayingMedias: List<UIJIFile>,
+            override val subtasks: List<UIEmbedding.SubtaskNode>,
+            override val nextSubtask: ObjectiveNextSubtask?,
+            override val expandedSections: List<String>,
+            override val dueDate: DateTimeDate?
+    ) : UIGoal(
+            entity = entity,
+            onTimelineInfo = onTimelineInfo,
+            organizers = organizers,
+            autoAddExclusions = autoAddExclusions,
+            order = order,
+            primaryKPIs = primaryKPIs,
+            otherKPIs = otherKPIs,
+            comment = comment,
+            progress = progress,
+            quickAccesses = quickAccesses,
+            attachments = attachments,
+            defaultTimeOfDay = defaultTimeOfDay,
+            state = state,
+            displayingMedias = displayingMedias,
+            subtasks = subtasks,
+            nextSubtask = nextSubtask,
+            expandedSections = expandedSections,
+            startingDate = startingDate,
+            dueDate = dueDate
+    )
+}

@@ -1,0 +1,9 @@
+package entity.support.ui
+
+/**
+ * Progress lists read only the completion; info is display data.
+ */
+data class UIKPISnapshot(
+        val info: UIKPIInfo,
+        val completion: UIKPICompletion
+)

@@ -1,0 +1,26 @@
+package entity.support.ui
+
+import com.badoo.reaktive.maybe.flatMapSingle
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.zip
+import entity.Video
+import entity.support.toItem
+import org.welvitra.diary.appcore.entity.support.AssetModel
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.data.getItem
+import org.welvitra.diary.core.extensionFunction.asSingleOfNullable
+
+/**
+ * Asset and thumbnail are looked up together; a lookup that finds nothing gives null, so the video
+ * is still built.
+ */
+fun Video.toUIVideo(repositories: Repositories, detailed: Boolean = true): Single<UIVideo> = zip(
+         repositories.getItem(this.asset.asset.toItem(AssetModel)).flatMapSingle {
+            it.toUIAsset(repositories)
+        }.asSingleOfNullable(),
+        repositories.getItem(this.thumbnail?.toItem(AssetModel)).flatMapSingle {
+            it.toUIAsset(repositories)
+        }.asSingleOfNullable()
+){ uiAsset: UIAsset?, thumbnail: UIAsset? ->
+    UIVideo(this, uiAsset, thumbnail, order)
+}

@@ -1,0 +1,47 @@
+package operation.entity
+
+import com.badoo.reaktive.completable.andThen
+import com.badoo.reaktive.completable.asSingle
+import com.badoo.reaktive.completable.completableOfEmpty
+import com.badoo.reaktive.maybe.Maybe
+import com.badoo.reaktive.maybe.flatMap
+import com.badoo.reaktive.single.asMaybe
+
+import entity.ContainMedia
+import entity.Organizer
+import entity.support.Item
+import entity.toItem
+
+import operation.UpdateDatabaseResult
+import operation.search.DeleteEntityIndex
+
+import org.welvitra.diary.appcore.business.operation.photo.DeleteOrMarkAsDeletingMediasOfContainer
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.data.forModel
+import org.welvitra.diary.core.data.getItem
+import org.welvitra.diary.core.operation.Operation
+
+class DeleteDetailItem(val item: Item<Organizer>, val repositories: Repositories): Operation {
+    override fun run(): Maybe<UpdateDatabaseResult> {
+        // If getItem completes empty, flatMap never runs: nothing is deleted and the result is
+        // empty.
+        return getItem(repositories, item)
+                .flatMap { entity ->
+                    // media of the entity go first, then the entity itself and its search index
+                    val deleteMedia = if (entity is ContainMedia) {
+                        DeleteOrMarkAsDeletingMediasOfContainer(item = entity.toItem() as Item<ContainMedia>, repositories = repositories).run()
+                    } else {
+                        // Entities without media go straight to the database delete.
+                        completableOfEmpty()
+                    }
+                    // Both steps are only built here and run in order on subscription. A failure
+                    // in an earlier step skips the later ones.
+                    val updateDatabase = forModel(repositories, item.model).delete(item.id)
+                    val deleteIndex = DeleteEntityIndex(item, repositories)
+
+                    // UpdateDatabaseResult(item) is emitted only after media, row and index
+                    // deletion all complete.
+                    deleteMedia.andThen(updateDatabase.andThen(deleteIndex.run())).asSingle(UpdateDatabaseResult(item)).asMaybe()
+                }
+    }
+}

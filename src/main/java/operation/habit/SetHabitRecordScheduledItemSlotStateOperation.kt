@@ -1,0 +1,50 @@
+package operation.habit
+
+import entity.ScheduledItem
+import entity.support.LocalNotificationIdentifier
+
+import operation.UpdateEntityResult
+import operation.notification.DeleteAndCancelLocalNotification
+import operation.scheduler.SaveScheduledItem
+
+import org.welvitra.diary.appcore.entity.support.update
+import org.welvitra.diary.core.component.NotificationScheduler
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.operation.Operation
+
+import value.HabitRecordSlotState
+
+class SetHabitRecordScheduledItemSlotStateOperation(
+    val item: ScheduledItem.Planner.Reminder.HabitRecord,
+    val index: Int,
+    val state: HabitRecordSlotState,
+    val repositories: Repositories,
+    val notificationScheduler: NotificationScheduler
+): Operation {
+    override suspend fun run(): UpdateEntityResult {
+        val slot = item.slots.getOrNull(index)
+        // Decided from the slot before the update. A reminder is cancelled only if the slot had
+        // one and the new state is not OnDue. An out-of-range index gives no slot, so nothing is
+        // cancelled.
+        val needDeleteNotification = slot?.reminder != null && state !is HabitRecordSlotState.OnDue
+
+        val updatedItem = item.update(repositories) {
+            withHabitSlotState(index, state)
+        }
+        val result = SaveScheduledItem(updatedItem, repositories).run()
+
+        // Cancellation runs only after the updated item has been saved.
+        if (needDeleteNotification) {
+            DeleteAndCancelLocalNotification(
+                LocalNotificationIdentifier.Reminder.HabitSlot(
+                    item.identifier,
+                    state.slotId
+                ),
+                notificationScheduler,
+                repositories
+            ).run()
+        }
+
+        return result
+    }
+}

@@ -1,0 +1,22 @@
+package operation.jiFile
+
+import entity.JIFile
+import entity.toItem
+import operation.UpdateEntityResult
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.data.updateIndex1
+import org.welvitra.diary.core.operation.Operation
+
+class SaveJIFile(
+    val jiFile: JIFile,
+    val repositories: Repositories
+): Operation {
+    override suspend fun run(): UpdateEntityResult {
+        repositories.jiFiles.save(jiFile)
+        // Runs only after the save has returned.
+        updateIndex1(repositories, jiFile)
+        // The result reports both the saved item and an index change.
+        return UpdateEntityResult.items(jiFile.toItem())
+                .plus(UpdateEntityResult.entityIndex())
+    }
+}

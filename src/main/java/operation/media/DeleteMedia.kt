@@ -1,0 +1,40 @@
+package operation.media
+
+import com.badoo.reaktive.completable.Completable
+import com.badoo.reaktive.completable.andThen
+import com.badoo.reaktive.maybe.flatMapCompletable
+
+import entity.Media
+import entity.support.Item
+
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.data.forModel
+import org.welvitra.diary.core.operation.Operation
+
+class DeleteMedia(
+        media: Item<out Media>,
+        val repositories: Repositories
+) : Operation {
+
+    val media: Item<Media> = media as Item<Media>
+
+    /**
+     * If the item is not found, the Maybe completes empty and nothing is deleted.
+     */
+    fun run(): Completable {
+        //get media
+        return forModel(repositories, media.model)
+                .getItem(media.id)
+                .flatMapCompletable { media ->
+                    val thumbnail = media.thumbnail
+                    // `this.media` is the requested item and the lambda's `media` is the loaded
+                    // entity. Steps run in order, and an error skips the remaining deletions.
+                    forModel(repositories, this.media.model)
+                            .delete(this.media.id)  //delete media
+                            .andThen(DeleteAssetOrMarkAsOnDeleting(media.asset, repositories).run()) //delete asset
+                            .andThen(DeleteAssetOrMarkAsOnDeleting(thumbnail ?: "empty", repositories).run())
+                }
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package operation.media
+
+import java.io.File
+import org.welvitra.diary.appcore.entity.support.Swatch
+
+/**
+ * Swatch and thumbnail may each be null; originalTitle is always set.
+ */
+internal data class ProcessThumbnailResult(
+    val swatch: Swatch?,
+    val thumbnail: File?,
+    val originalTitle: String
+)

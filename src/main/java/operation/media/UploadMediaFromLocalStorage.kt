@@ -1,0 +1,61 @@
+package operation.media
+
+import com.badoo.reaktive.maybe.flatMapSingle
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.delaySubscription
+import com.badoo.reaktive.single.map
+import com.badoo.reaktive.single.singleOf
+import com.badoo.reaktive.single.zip
+import entity.Asset
+import entity.Media
+import entity.support.toItem
+import entity.support.asset.AssetSyncState
+import kotlin.time.Duration.Companion.milliseconds
+import org.welvitra.diary.appcore.entity.support.AssetModel
+import org.welvitra.diary.core.component.DI
+import org.welvitra.diary.core.component.UploadResult
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.data.getItem
+import org.welvitra.diary.core.extensionFunction.asSingleOfNullable
+import org.welvitra.diary.core.operation.Operation
+
+class UploadMediaFromLocalStorage(
+    val media: Media,
+    val repositories: Repositories
+) : Operation {
+
+    /**
+     * Uploads the main asset and the thumbnail together, but only the main asset's result is
+     * returned; the thumbnail's outcome is dropped.
+     */
+    fun run(): Single<UploadResult> {
+        return zip(
+            getItem(repositories, media.asset.asset.toItem(AssetModel))
+                .flatMapSingle {
+                    uploadAssetIfNotYet(it!!)
+                }.asSingleOfNullable(),
+            getItem(repositories, media.thumbnail?.toItem(AssetModel))
+                .flatMapSingle {
+                    uploadAssetIfNotYet(it!!)
+                }.asSingleOfNullable()
+                .delaySubscription(50.milliseconds, DI.schedulers.ios)
+        ) { assetResult, thumbnailResult ->
+            assetResult to thumbnailResult
+        }.map { pair ->
+            val assetResult: UploadResult? = pair.first
+            // A main asset missing from the repository becomes an error result, so the Single
+            // still succeeds.
+            assetResult ?: UploadResult.Error.Other(IllegalArgumentException("Asset not found: ${media.asset}"))
+        }
+    }
+
+    private fun uploadAssetIfNotYet(asset: Asset): Single<UploadResult> {
+        // Assets already synced skip the upload and report their stored driveId, which must then
+        // be non-null.
+        return if (asset.syncState == AssetSyncState.Synced) singleOf(UploadResult.Success(asset.driveId!!)) else {
+            UploadAssetFromLocalStorage(asset,
+                repositories
+            ).run()
+        }
+    }
+}

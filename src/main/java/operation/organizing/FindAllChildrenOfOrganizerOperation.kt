@@ -1,0 +1,129 @@
+package operation.organizing
+
+import com.badoo.reaktive.maybe.flatMapSingle
+import com.badoo.reaktive.maybe.switchIfEmpty
+import com.badoo.reaktive.observable.flatMapSingle
+import com.badoo.reaktive.observable.toList
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.flatMap
+import com.badoo.reaktive.single.map
+import com.badoo.reaktive.single.singleOf
+import com.badoo.reaktive.single.zip
+
+import data.repository.QueryCondition
+import data.repository.QuerySpec
+
+import entity.Organizer
+import entity.support.Item
+
+import org.welvitra.diary.appcore.entity.support.ActivityModel
+import org.welvitra.diary.appcore.entity.support.AreaModel
+import org.welvitra.diary.appcore.entity.support.OrganizerModel
+import org.welvitra.diary.appcore.entity.support.PersonModel
+import org.welvitra.diary.appcore.entity.support.PlaceModel
+import org.welvitra.diary.appcore.entity.support.ProjectModel
+import org.welvitra.diary.appcore.entity.support.TagModel
+import org.welvitra.diary.appcore.entity.support.getModelType
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.data.getItem
+import org.welvitra.diary.core.extensionFunction.model
+import org.welvitra.diary.core.extensionFunction.toIterableObservable
+import org.welvitra.diary.core.operation.Operation
+
+class FindAllChildrenOfOrganizerOperation(val organizer: Item<Organizer>, val repositories: Repositories): Operation {
+
+    fun run(numberOfLevel: Int = 4, includeArchived: Boolean = true): Single<List<Organizer>>  {
+        // If the organizer item is not found, the Maybe is empty and the result is an empty list.
+        return repositories.getItem(organizer)
+            .flatMapSingle { entity ->
+                findAllFor(entity, numberOfLevel, includeArchived)
+                    .map {
+                        // distinct() drops organizers reached through more than one parent, and
+                        // minus(entity) drops the root if a child chain leads back to it.
+                        it.distinct().minus(entity)
+                    }
+            }.switchIfEmpty(singleOf(listOf()))
+    }
+
+    private fun findAllFor(parent: Organizer, remainingLevel: Int, includeArchived: Boolean): Single<List<Organizer>> {
+        // This depth limit ends the recursion, so a cycle of organizers cannot loop forever. With
+        // the default 4, children are collected down to four levels below the root.
+        if (remainingLevel == 0) return singleOf(listOf())
+        // Any model not listed here throws IllegalArgumentException.
+        val childrenSingle = when (parent.model()) {
+            ProjectModel -> zip(
+                repositories.projects.query(querySpec(ProjectModel, parent.id, includeArchived)),
+                repositories.activities.query(querySpec(ProjectModel, parent.id, includeArchived)),
+                { i1, i2 ->
+                    i1 + i2
+                })
+            ActivityModel -> zip(
+                repositories.projects.query(querySpec(ActivityModel, parent.id, includeArchived)),
+                repositories.activities.query(querySpec(ActivityModel, parent.id, includeArchived)),
+                { i1, i2 ->
+                    i1 + i2
+                })
+
+            // Areas and tags can hold tags, people and places as well as projects and activities.
+            // Every other model only gets projects and activities.
+            AreaModel -> zip(
+                repositories.projects.query(querySpec(AreaModel, parent.id, includeArchived)),
+                repositories.activities.query(querySpec(AreaModel, parent.id, includeArchived)),
+                repositories.tags.query(querySpec(AreaModel, parent.id, includeArchived)),
+                repositories.people.query(querySpec(AreaModel, parent.id, includeArchived)),
+                repositories.places.query(querySpec(AreaModel, parent.id, includeArchived)),
+
+                { i1, i2,i3, i4, i5 ->
+                    i1 + i2 + i3 + i4 + i5
+                })
+            // Child tags are matched on the "parents" field rather than the field
+            // getModelType(TagModel) gives, unlike the other four repositories here.
+            TagModel -> zip(
+                repositories.projects.query(querySpec(TagModel, parent.id, includeArchived)),
+                repositories.activities.query(querySpec(TagModel, parent.id, includeArchived)),
+                repositories.tags.query(QuerySpec.and(
+                    QueryCondition.contain("parents", parent.id),
+                    if (includeArchived) null else QueryCondition.notEqual("archived", true)
+                )),
+                repositories.people.query(querySpec(TagModel, parent.id, includeArchived)),
+                repositories.places.query(querySpec(TagModel, parent.id, includeArchived)),
+
+                { i1, i2, i3, i4, i5 ->
+                    i1 + i2 + i3 + i4 + i5
+                })
+            PersonModel -> zip(
+                repositories.projects.query(querySpec(PersonModel, parent.id, includeArchived)),
+                repositories.activities.query(querySpec(PersonModel, parent.id, includeArchived)),
+                { i1, i2 ->
+                    i1 + i2
+                })
+            PlaceModel -> zip(
+                repositories.projects.query(querySpec(PlaceModel, parent.id, includeArchived)),
+                repositories.activities.query(querySpec(PlaceModel, parent.id, includeArchived)),
+                { i1, i2 ->
+                    i1 + i2
+                })
+            else -> throw IllegalArgumentException()
+        }
+        // Recurse into each child one level deeper and merge everything found
+        return childrenSingle
+            .flatMap { children ->
+                children.toIterableObservable()
+                    .flatMapSingle { findAllFor(it, remainingLevel - 1, includeArchived) }
+                    .toList()
+                    .map { (children + it.flatten()).distinct() }
+            }
+    }
+
+    /**
+     * Finds organizers whose parentModel link field contains parentId. When archived items are
+     * included, null is passed in place of the archive condition.
+     */
+    private fun querySpec(parentModel: OrganizerModel<*>, parentId: String, includeArchived: Boolean): QuerySpec {
+        return QuerySpec.and(
+            QueryCondition.contain(getModelType(parentModel), parentId),
+            if (includeArchived) null else QueryCondition.notEqual("archived", true)
+        )
+    }
+
+}

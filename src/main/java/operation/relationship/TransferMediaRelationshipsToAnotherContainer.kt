@@ -1,0 +1,38 @@
+package operation.relationship
+
+import com.badoo.reaktive.completable.asSingle
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.flatMap
+
+import data.repository.QuerySpec
+
+import entity.Entity
+import entity.support.Item
+
+import operation.UpdateDatabaseResult
+
+import org.welvitra.diary.appcore.entity.support.RelationshipModel
+import org.welvitra.diary.appcore.entity.support.update
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.operation.Operation
+
+/**
+ * Repoints every media relationship of fromContainer at toContainer. The media and their assets
+ * are not changed.
+ */
+class TransferMediaRelationshipsToAnotherContainer(fromContainer: Item<out Entity>, toContainer: Item<out Entity>, val repositories: Repositories):
+    Operation {
+    val fromContainer = fromContainer as Item<Entity>
+    val toContainer = toContainer as Item<Entity>
+
+    /**
+     * With no media relationships, an empty list is saved. The result still reports both
+     * containers and RelationshipModel as updated.
+     */
+    fun run(): Single<UpdateDatabaseResult> =
+        repositories.relationships.queryCast(QuerySpec.mediaRelationshipsOfContainer(fromContainer)).flatMap { mediaSources ->
+            repositories.relationships
+                .save(mediaSources.map { it.update(repositories) { container = toContainer } })
+                .asSingle(UpdateDatabaseResult(listOf(fromContainer, toContainer), listOf(RelationshipModel)))
+        }
+}

@@ -1,0 +1,31 @@
+package operation.relationship
+
+import data.repository.QuerySpec
+import entity.Entity
+import entity.entityData.RelationshipData
+import entity.getMentionedEntities
+import entity.toItem
+import org.welvitra.diary.appcore.entity.support.toEntity
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.operation.Operation
+
+/**
+ * Keeps stored mention relationships in step with the entities the container mentions now.
+ */
+class UpdateRelationshipsOfContainer(val container: Entity, val repositories: Repositories): Operation {
+
+    override suspend fun run() {
+        val mentionedEntities = container.getMentionedEntities()
+        
+        // Only relationships whose item is no longer mentioned are deleted; the ones still
+        // mentioned stay.
+        repositories.relationships.queryCast(QuerySpec.mentionRelationshipsOfContainer(container.toItem()))
+                .filter { !mentionedEntities.contains(it.item) }
+                .forEach { repositories.relationships.delete(it.id) }
+
+//        newly mentioned
+        mentionedEntities.map { RelationshipData.mention(it, container.toItem()).toEntity(null, repositories) }
+                .apply { repositories.relationships.save(this) }
+    }
+
+}

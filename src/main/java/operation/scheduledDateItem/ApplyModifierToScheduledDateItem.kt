@@ -1,0 +1,36 @@
+package operation.scheduledDateItem
+
+import com.badoo.reaktive.maybe.flatMapSingle
+import com.badoo.reaktive.maybe.switchIfEmpty
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.singleOf
+
+import component.factory.update
+
+import entity.support.ChildEntityId
+import entity.support.dateScheduler.ScheduledDateItemModifier
+
+import operation.SaveEntity
+import operation.UpdateDatabaseResult
+import operation.dateScheduler.GetScheduledDateItemFromChildEntityId
+
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.operation.Operation
+
+class ApplyModifierToScheduledDateItem(val dateItem: ChildEntityId, val modifier: ScheduledDateItemModifier, val repositories: Repositories): Operation {
+    /**
+     * The modifier is applied to the item's state as read before the update.
+     */
+    fun run(): Single<UpdateDatabaseResult> {
+        // If no scheduled date item matches dateItem, the Maybe is empty and an empty
+        // UpdateDatabaseResult is emitted instead, so callers always get exactly one result.
+        return GetScheduledDateItemFromChildEntityId(dateItem, repositories)
+                .run()
+                .flatMapSingle { scheduledDateItem ->
+                    SaveEntity(scheduledDateItem.update(repositories) { ensurePersisted(scheduledDateItem.state, modifier) }, repositories).run()
+                }
+                .switchIfEmpty(
+                        singleOf(UpdateDatabaseResult())
+                )
+    }
+}

@@ -1,0 +1,172 @@
+package operation.scheduledDateItem
+
+import business.data.planner.PastUnfinishedCalendarSession
+import business.data.planner.PastUnfinishedCalendarSessionResolution
+import business.data.planner.UnfinishedBlock
+
+import com.badoo.reaktive.single.flatMap
+import com.badoo.reaktive.single.map
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.singleOf
+
+import data.repository.QuerySpec
+
+import entity.ScheduledDateItem
+import entity.sortedByUITimeOfDay
+import entity.support.isZero
+import entity.support.ui.UIScheduledDateItem
+import entity.support.ui.getAllBlockPlans
+import entity.support.ui.getAllSessions
+import entity.support.ui.getBlockInfoOrNull
+import entity.support.ui.toUIScheduledDateItemCalendarSession
+
+import operation.dateScheduler.GetDayUndertaking
+
+import org.welvitra.diary.core.component.DateTimeDate
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.extensionFunction.contains
+import org.welvitra.diary.core.extensionFunction.flatMapSingleEach
+import org.welvitra.diary.core.operation.Operation
+
+import utils.getOfIdOrNull
+
+/**
+ * Decides how unfinished calendar sessions are resolved: marked done, moved or duplicated.
+ */
+class GetUnfinishedCalendarSessionsForRescheduling(
+        val repositories: Repositories
+) : Operation {
+    /**
+     * Loads past unfinished calendar sessions and converts each to its UI form.
+     */
+    private fun runForPastDateList(): Single<List<UIScheduledDateItem.CalendarSession>> {
+        return repositories.scheduledDateItems.queryCast(QuerySpec.pastUnfinishedCalendarSessions())
+                .flatMap { sessions: List<ScheduledDateItem.CalendarSession> ->
+                    sessions.flatMapSingleEach { session ->
+                        toUIScheduledDateItemCalendarSession(session, repositories, false)
+                    }
+                }
+    }
+
+    fun runForPastDateMap(): Single<Map<DateTimeDate, List<UIScheduledDateItem.CalendarSession>>> {
+        // Every past session must have a date; a null date throws here.
+        return runForPastDateList()
+                .map { list ->
+                    list.groupBy { it.date!! }
+                            .mapValues {
+                                // Kotlin's sorts are stable, so the result is ordered by
+                                // descending order, and sessions with equal order keep their
+                                // time-of-day order.
+                                it.value
+                                        .sortedByUITimeOfDay { it.timeOfDay }
+                                        .sortedByDescending { it.order }
+                            }
+                }
+    }
+
+    fun runForPastDatesResolution(): Single<Map<DateTimeDate, List<UnfinishedBlock>>> {
+        // Today's sessions are loaded first so findResolution can spot past sessions already
+        // repeated today.
+        return GetDayUndertaking(repositories)
+                .runForDate(DateTimeDate.today())
+                .map { getAllSessions(it.calendar) }
+                .flatMap { todaySessions ->
+                    runForPastDateList()
+                            .flatMap { uiSessions ->
+                                uiSessions.flatMapSingleEach { uiSession ->
+                                    findResolution(uiSession, todaySessions)
+                                }
+                            }
+                            .flatMap { sortAndGroupIntoMap(it) }
+                }
+    }
+
+    /**
+     * Groups past sessions by date, then by their day block within each date.
+     */
+    internal fun sortAndGroupIntoMap(sessions: List<PastUnfinishedCalendarSession>): Single<Map<DateTimeDate, List<UnfinishedBlock>>> {
+        return repositories.dayBlockInfos.query(QuerySpec.allItems())
+                .map { blocks ->
+                    sessions.groupBy { it.session.date!! }
+                            .mapValues {
+                                // groupBy keeps first-appearance order, so after this sort the
+                                // group keyed null comes first. Sessions whose block id has no
+                                // match in blocks also land in that null group.
+                                it.value
+                                        .sortedByDescending { it.session.timeOfDay.block == null } //sessions without a block come first
+                                        .groupBy { session ->
+                                            session.session.timeOfDay.block?.item?.id?.let { getOfIdOrNull(blocks, it) }
+                                        }
+                                        .map {
+                                            // Within each block, sessions are listed by descending
+                                            // order.
+                                            UnfinishedBlock(it.key, it.value.sortedByDescending { session -> session.session.order })
+                                        }
+
+                    }
+                }
+    }
+
+    /**
+     * Only block plans with on-due sessions are included. Unlike the past-date path, there is no
+     * check against today's sessions or all-done subtasks here.
+     */
+    fun runForTodayResolution(): Single<List<UnfinishedBlock>> {
+        return GetDayUndertaking(repositories)
+                .runForDate(DateTimeDate.today())
+                .flatMap { dayUndertaking ->
+                    getAllBlockPlans(dayUndertaking.calendar)
+                            .filter { it.onDueSessions.isNotEmpty() }
+                            .flatMapSingleEach { dayBlockPlan ->
+                                dayBlockPlan.onDueSessions
+                                        .flatMapSingleEach { uiSession ->
+                                            if (uiSession.onGoogleCalendarData != null) {
+                                                // Google Calendar sessions are marked done rather
+                                                // than moved.
+                                                singleOf(PastUnfinishedCalendarSession(uiSession, PastUnfinishedCalendarSessionResolution.MarkAsDone))
+                                            } else if (!uiSession.subtasks.contains { it.isDone() } && uiSession.timeSpent.isZero) {
+                                                findDateToMoveOrDuplicate(uiSession, DateTimeDate.today(), repositories)
+                                                        .map {
+                                                            PastUnfinishedCalendarSession(uiSession, PastUnfinishedCalendarSessionResolution.Move(it))
+                                                        }
+                                            } else {
+                                                findDateToMoveOrDuplicate(uiSession, DateTimeDate.today(), repositories)
+                                                        .map {
+                                                            PastUnfinishedCalendarSession(uiSession, PastUnfinishedCalendarSessionResolution.Duplicate(it))
+                                                        }
+                                            }
+                                        }
+                                        .map { UnfinishedBlock(getBlockInfoOrNull(dayBlockPlan), it) }
+                            }
+                }
+    }
+
+    /**
+     * Google Calendar sessions are always marked done. Sessions already repeated today (same title
+     * and block) or whose subtasks are all done are also marked done. An empty subtask list never
+     * counts as all done.
+     */
+    internal fun findResolution(uiSession: UIScheduledDateItem.CalendarSession, todaySessions: List<UIScheduledDateItem.CalendarSession>): Single<PastUnfinishedCalendarSession> {
+        return if (uiSession.onGoogleCalendarData != null) {
+            singleOf(PastUnfinishedCalendarSession(uiSession, PastUnfinishedCalendarSessionResolution.MarkAsDone))
+        } else if (!todaySessions.contains { it.displayingTitle == uiSession.displayingTitle && it.timeOfDay.block == uiSession.timeOfDay.block }
+                && !uiSession.subtasks.let { it.isNotEmpty() && it.all { it.isDone() } }) {
+            // A session with no done subtask and zero time spent is moved. Any progress means it
+            // is duplicated, so the original keeps its recorded work.
+            if (!uiSession.subtasks.contains { it.isDone() } && uiSession.timeSpent.isZero) {
+                // The past-date search starts from yesterday. The today variant starts from today.
+                findDateToMoveOrDuplicate(uiSession, DateTimeDate.yesterday(), repositories)
+                        .map {
+                            PastUnfinishedCalendarSession(uiSession, PastUnfinishedCalendarSessionResolution.Move(it))
+                        }
+            } else {
+                findDateToMoveOrDuplicate(uiSession, DateTimeDate.yesterday(), repositories)
+                        .map {
+                            PastUnfinishedCalendarSession(uiSession, PastUnfinishedCalendarSessionResolution.Duplicate(it))
+                        }
+            }
+        } else {
+            singleOf(PastUnfinishedCalendarSession(uiSession, PastUnfinishedCalendarSessionResolution.MarkAsDone))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package operation.scheduledDateItem
+
+import entity.ScheduledDateItem
+import entity.Task
+
+import operation.UpdateDatabaseResult
+
+/**
+ * Only the update result is always present; the task and session may be null.
+ */
+data class MarkCalendarSessionAsDoneResult (
+        val noUpcomingSessionTask: Task?,
+        val session: ScheduledDateItem.CalendarSession?,
+        val updateDatabaseResult: UpdateDatabaseResult
+)

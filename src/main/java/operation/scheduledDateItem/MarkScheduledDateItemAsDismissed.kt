@@ -1,0 +1,28 @@
+package operation.scheduledDateItem
+
+import com.badoo.reaktive.maybe.Maybe
+import com.badoo.reaktive.maybe.flatMapSingle
+
+import component.factory.update
+
+import entity.support.ScheduledDateItemIdentifier
+import entity.support.calendarPin.CalendarItemState
+
+import operation.SaveEntity
+import operation.UpdateDatabaseResult
+
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.operation.Operation
+
+class MarkScheduledDateItemAsDismissed(val dateItem: ScheduledDateItemIdentifier, val repositories: Repositories) : Operation {
+    fun run(): Maybe<UpdateDatabaseResult> {
+        // If the identifier resolves to no item, this completes empty and nothing is saved.
+        // Otherwise it emits the result of saving the item with its state set to Dismissed.
+        return GetScheduledDateItemFromIdentifier(dateItem, repositories).run()
+                .flatMapSingle { itemDateItem ->
+                    SaveEntity(itemDateItem.update(repositories) {
+                        state = CalendarItemState.Dismissed
+                    }, repositories).run()
+                }
+    }
+}

@@ -1,0 +1,345 @@
+package operation.scheduler
+
+import component.architecture.getLeftOrNull
+import component.externalCalendar.getDate
+import component.externalCalendar.getStart
+import component.isConnectedOrUnknown
+import component.schedule.getNextInstanceDate
+
+import entity.KeyPlannerItem
+import entity.ScheduledItem
+import entity.Scheduler
+import entity.calculateTimeOnTimeline
+import entity.entityData.HabitRecordData
+import entity.getAsPlannerItem
+import entity.getCompletableStateOrNull
+import entity.getMentionedEntities
+import entity.toItem
+import entity.support.CompletableItemState
+import entity.support.OnTimelineInfo
+import entity.support.calendarPin.AutoSchedulingState
+import entity.support.calendarPin.isDismissed
+import entity.support.dateScheduler.OnExternalCalendarData
+import entity.support.dateScheduler.SchedulingDate
+import entity.support.dateScheduler.getTime
+import entity.support.toItem
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.toList
+
+import operation.UpdateEntityError
+import operation.UpdateEntityResult
+import operation.UpdatedSchedulerNextInstance
+import operation.externalCalendar.DeleteCalendarItemOnExternalCalendar
+import operation.externalCalendar.EditCalendarItemOnExternalCalendar
+import operation.externalCalendar.EditExternalCalendarItemResult
+import operation.habit.SaveHabit
+import operation.habit.SaveHabitRecord
+import operation.relationship.UpdateRelationshipsOfContainer
+import operation.timeline.SaveOnTimelineInfo
+
+import org.welvitra.diary.appcore.entity.support.RelationshipModel
+import org.welvitra.diary.appcore.entity.support.SchedulerModel
+import org.welvitra.diary.appcore.entity.support.toEntity
+import org.welvitra.diary.appcore.entity.support.update
+import org.welvitra.diary.core.component.DI
+import org.welvitra.diary.core.component.DateTimeDate
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.data.getHabitRecordOfDate
+import org.welvitra.diary.core.data.getItem
+import org.welvitra.diary.core.data.getWeekStart
+import org.welvitra.diary.core.data.updateIndex1
+import org.welvitra.diary.core.operation.Operation
+
+import utils.toSchedulingDate
+
+import value.calculateHabitCompletionDiffs
+import value.getEndDateOrNull
+
+class SaveScheduledItem(
+    val entity: ScheduledItem,
+    val repositories: Repositories,
+    val onTimelineInfo: OnTimelineInfo? = null
+): Operation{
+    /**
+     * Collects the whole flow, so this waits for the external calendar step as well. The first
+     * emission is always SavedToDatabase, which is what makes the cast hold.
+     */
+    override suspend fun run(): UpdateEntityResult {
+        return run2().toList().first().let {
+            (it as SaveScheduledItemResult.SavedToDatabase).result
+        }
+    }
+
+    /**
+     * Cold flow that runs on collection. It emits SavedToDatabase once, then at most one
+     * SaveToExternalCalendar, and only for a KeyPlannerItem that has external calendar data.
+     */
+    fun run2(): Flow<SaveScheduledItemResult> = flow {
+        // apply calendarSession organizers and swatch if there is info for onTimeline
+        val updatedWithOnTimelineInfo = entity as? ScheduledItem.Planner.CalendarSession ?: entity
+        // Organizers always come from onTimelineInfo. The swatch keeps the session's own value
+        // when onTimelineInfo has none.
+        val entityToSave = if (updatedWithOnTimelineInfo is ScheduledItem.Planner.CalendarSession && onTimelineInfo != null) {
+            updatedWithOnTimelineInfo.copy(
+                organizers = onTimelineInfo.organizers,
+                swatch = onTimelineInfo.swatch ?: updatedWithOnTimelineInfo.swatch
+            )
+        } else {
+            updatedWithOnTimelineInfo
+        }
+        // Read before anything below is saved, so it holds the stored state prior to this save for
+        // the diff checks and for needSync.
+        val oldEntity = repositories.scheduledItems.getItem(entityToSave.id)
+        val dateScheduler = repositories.schedulers.getItem(entityToSave.scheduler)
+        // Outlook item without a time block whose edit payload is unchanged from old => no edit needed on Outlook
+        val outlookCalendarItemChangeEntityDataOnly = entityToSave is KeyPlannerItem
+                && entityToSave.onExternalCalendarData is OnExternalCalendarData.Outlook
+                && oldEntity is KeyPlannerItem
+                && oldEntity.onExternalCalendarData is OnExternalCalendarData.Outlook
+                && entityToSave.timeOfDay.block == null
+                && outlookEditPayloadEquals(entityToSave, oldEntity)
+        // update relationships
+        UpdateRelationshipsOfContainer(entityToSave, repositories).run()
+        // process habit records
+        processHabitRecordsDiffs(entityToSave)
+        // save on timeline info if needed
+        saveOnTimelineInfoIfNeeded(entityToSave)
+        // scheduler
+        val dateScheduledItemToSave = if (dateScheduler is Scheduler.ExternalCalendar && dateScheduler.itemInfo.sync) {
+            // The Outlook entity-data-only case passes false here. Every other item on a synced
+            // external calendar scheduler passes true.
+            updateExternalCalendarSyncDataIfNeeded(entityToSave, fromAppleOrGoogle = !outlookCalendarItemChangeEntityDataOnly)
+        } else {
+            entityToSave
+        }
+
+        // The scheduled item is written to the repository inside this call. Relationships and
+        // habit records are already updated by this point, and the index update follows.
+        val updatedSchedulerNextInstance = saveAndDateSchedulerNextInstanceProcessing(oldEntity, dateScheduledItemToSave, dateScheduler)
+
+        // update index
+        updateIndex1(repositories, entityToSave)
+        // Emitted before any external calendar call, so a collector gets the database result
+        // without waiting on the remote edit.
+        emit(
+            getSavedToDatabaseResult(oldEntity, entityToSave, updatedSchedulerNextInstance, dateScheduler)
+        )
+
+        // external calendar
+        if (entityToSave is KeyPlannerItem) {
+            // With no external calendar data the flow ends after the single database emission.
+            val onExternalCalendarData = entityToSave.onExternalCalendarData ?: return@flow
+            emit(handleOnExternalCalendar(entityToSave, onExternalCalendarData, dateScheduler, outlookCalendarItemChangeEntityDataOnly))
+        }
+    }
+
+    private fun getSavedToDatabaseResult(
+        oldEntity: ScheduledItem?,
+        newEntity: ScheduledItem,
+        updatedSchedulerNextInstance: UpdatedSchedulerNextInstance?,
+        dateScheduler: Scheduler?
+    ): SaveScheduledItemResult.SavedToDatabase {
+        // Non-null only when the next instance changed, so the scheduler is re-indexed only then.
+        val schedulerItem = updatedSchedulerNextInstance?.scheduler?.toItem(SchedulerModel)
+        return SaveScheduledItemResult.SavedToDatabase(UpdateEntityResult(
+            newItemsToIndex = buildList {
+                // DayTheme items and DayTheme schedulers go into the immediate index list. All
+                // other kinds are deferred to newItemsToIndexLater.
+                if (newEntity is ScheduledItem.DayTheme) {
+                    add(newEntity.toItem())
+                }
+                if (dateScheduler is Scheduler.DayTheme && schedulerItem != null) {
+                    add(schedulerItem)
+                }
+                addAll(newEntity.getMentionedEntities())
+            },
+            listOf(RelationshipModel),
+            newItemsToIndexLater = buildList {
+                if (newEntity !is ScheduledItem.DayTheme) {
+                    add(newEntity.toItem())
+                }
+                if (dateScheduler !is Scheduler.DayTheme && schedulerItem != null) {
+                    add(schedulerItem)
+                }
+            },
+            needSync = oldEntity == null || oldEntity.schedulingDate != newEntity.schedulingDate || oldEntity.timeOfDay != newEntity.timeOfDay,
+            updatedSchedulerNextInstance = updatedSchedulerNextInstance
+        ))
+    }
+
+    private suspend fun processHabitRecordsDiffs(entityToSave: ScheduledItem) {
+        // process habitRecordDiff
+        val oldStateItem = getItem(repositories, entity.toItem())
+        val habitCompletionDiffs = entityToSave.calculateHabitCompletionDiffs(oldStateItem)
+        habitCompletionDiffs.forEach {
+            // If the habit no longer exists, its diff is dropped and no record is written.
+            val habit = repositories.habits.getItem(it.habit) ?: return@forEach
+            val currentRecord = repositories.getHabitRecordOfDate(habit.id, it.date)
+            val savingRecord = (currentRecord
+                ?: HabitRecordData.forHabitOfDate(habit, it.date).toEntity(null, repositories)).update(repositories) {
+                completions = completions + it.completionsDiff
+            }
+            // A future goal override for this date is removed only when no record existed for the
+            // date yet, that is, when this save creates it.
+            if (currentRecord == null && habit.futureGoalOverrides.containsKey(it.date)) {
+                // remove the goal override of this date from the habit
+                val updatedHabit = habit.copy(futureGoalOverrides = habit.futureGoalOverrides - it.date)
+                SaveHabit(updatedHabit, repositories).run()
+            }
+            SaveHabitRecord(savingRecord, null, repositories).run()
+        }
+    }
+
+    private suspend fun handleOnExternalCalendar(
+        entityToSave: KeyPlannerItem,
+        onExternalCalendarData: OnExternalCalendarData,
+        dateScheduler: Scheduler?,
+        outlookCalendarItemChangeEntityDataOnly: Boolean
+    ): SaveScheduledItemResult.SaveToExternalCalendar {
+        // True for an external calendar scheduler whose itemInfo.sync is off. In that case nothing
+        // is deleted or edited on the external calendar.
+        val connectedCalendarSynced = dateScheduler is Scheduler.ExternalCalendar && !dateScheduler.itemInfo.sync
+        // An item moved to the backlog or dismissed is deleted from the external calendar rather
+        // than edited.
+        if (entityToSave.getAsPlannerItem().schedulingDate is SchedulingDate.Backlog || entityToSave.getAsPlannerItem().state.isDismissed()) {
+            if (connectedCalendarSynced) return SaveScheduledItemResult.SaveToExternalCalendar(success = true)
+            DeleteCalendarItemOnExternalCalendar(
+                data = onExternalCalendarData,
+                repositories = repositories
+            ).run()
+            return SaveScheduledItemResult.SaveToExternalCalendar(success = true)
+        }
+
+        // save
+        if (outlookCalendarItemChangeEntityDataOnly) return SaveScheduledItemResult.SaveToExternalCalendar(success = true)
+        if (connectedCalendarSynced) {
+            return SaveScheduledItemResult.SaveToExternalCalendar(success = true)
+        }
+        // else, need to update external calendar as well
+        val dateTimeDate = onExternalCalendarData.getTime().getStart().getDate()
+        val externalUpdateModel = entityToSave.toExternalCalendarItemUpdateModel(repositories, dateTimeDate)
+
+        return when (EditCalendarItemOnExternalCalendar(
+            item = externalUpdateModel,
+            keyPlannerItem = entityToSave,
+            calendarId = onExternalCalendarData.calendarId,
+            calendarItemId = onExternalCalendarData.calendarItemId,
+            repositories = repositories
+        ).run()) {
+            EditExternalCalendarItemResult.Edited -> SaveScheduledItemResult.SaveToExternalCalendar(success = true)
+            EditExternalCalendarItemResult.ReadOnly -> SaveScheduledItemResult.SaveToExternalCalendar(success = false, error = UpdateEntityError.ExternalCalendarReadOnly(onExternalCalendarData.calendarId))
+            // A missing scheduler is reported as success, so it produces no error for the caller.
+            EditExternalCalendarItemResult.SchedulerNotFound -> SaveScheduledItemResult.SaveToExternalCalendar(success = true)
+            EditExternalCalendarItemResult.AppleCalendarsUnavailable -> SaveScheduledItemResult.SaveToExternalCalendar(success = false, error = UpdateEntityError.AppleCalendarsUnavailable)
+        }
+    }
+
+    private suspend fun saveOnTimelineInfoIfNeeded(entityToSave: ScheduledItem) {
+        if (entityToSave !is ScheduledItem.Planner.CalendarSession) return
+        // The supplied onTimelineInfo takes precedence. Otherwise the existing info is kept with
+        // organizers taken from the session.
+        val saveOnTimelineInfo = SaveOnTimelineInfo(entityToSave, repositories) { onTimelineInfo ?: it.copy(organizers = entityToSave.organizers)  }
+        saveOnTimelineInfo.run(
+            when(entityToSave.completableState) {
+                is CompletableItemState.OnDue -> null
+                is CompletableItemState.Ended -> if (entityToSave.addToTimeline) {{
+                    // An ended session added to the timeline computes its time lazily. A null date
+                    // falls back to DateTimeDate().
+                    calculateTimeOnTimeline(entityToSave, entityToSave.date ?: DateTimeDate(), repositories)
+                }}else null
+            }
+        )
+    }
+
+    private suspend fun saveAndDateSchedulerNextInstanceProcessing(
+        oldEntity: ScheduledItem?,
+        newEntity: ScheduledItem,
+        dateScheduler: Scheduler?
+    ): UpdatedSchedulerNextInstance? {
+        // With this scheduler, only a CalendarSession item is saved. When the device is known to
+        // be offline, the item is written to local storage only.
+        if (dateScheduler is Scheduler.CalendarSession) {
+            if (newEntity is ScheduledItem.Planner.CalendarSession) {
+                if (DI.connectivityState.isConnectedOrUnknown) {
+                    repositories.scheduledItems.save(newEntity)
+                } else {
+                    repositories.scheduledItems.saveToLocal(listOf(newEntity), true)
+                }
+            }
+            // A next instance is proposed only when a dated item moves to a different date and the
+            // scheduler is active with an exact next instance date.
+            if (oldEntity?.date == null || entity.date == null || oldEntity.date == entity.date || dateScheduler.state !is AutoSchedulingState.SingleTimeframe.Active || dateScheduler.state.nextInstanceDate !is SchedulingDate.Date.Exact) return null
+            val repeat = dateScheduler.repeat ?: return null
+            val end = dateScheduler.itemInfo.span.getEndDateOrNull(entity.date!!)
+            val nextInstanceDateResult = getNextInstanceDate(
+                repeat = repeat,
+                date = entity.date!!,
+                end = end,
+                weekStart = repositories.getWeekStart(),
+                span = dateScheduler.itemInfo.span,
+                getDates = { range -> repositories.getPersistedScheduledDateItemDatesOfRange(dateScheduler.id, range) },
+                getCompletedCount = { repositories.countCompletedScheduledDateItems(dateScheduler.id) },
+                repositories = repositories
+            )
+            val nextInstanceDate = if (nextInstanceDateResult == null) null else getLeftOrNull(nextInstanceDateResult)
+            // This only reports the change to the caller and does not save the scheduler. The new
+            // date must differ from the current one and be later than it or later than today.
+            if (nextInstanceDate != null && nextInstanceDate != (dateScheduler.state.nextInstanceDate as SchedulingDate.Date.Exact).date && (nextInstanceDate > dateScheduler.state.nextInstanceDate.date || nextInstanceDate > DateTimeDate.today())) {
+                return UpdatedSchedulerNextInstance(
+                    scheduler = dateScheduler.id,
+                    oldNextInstance = (dateScheduler.state.nextInstanceDate as SchedulingDate.Date.Exact).date,
+                    newNextInstance = nextInstanceDate
+                )
+            }
+        }else if (dateScheduler is Scheduler.Reminder) {
+            repositories.scheduledItems.save(newEntity)
+            val state = dateScheduler.state
+            val repeat = dateScheduler.repeat
+            val date = newEntity.date
+            if (
+                newEntity.getCompletableStateOrNull() is CompletableItemState.Ended.Completed &&
+                date != null && repeat != null &&
+                state is AutoSchedulingState.SingleTimeframe.Active && state.nextInstanceDate is SchedulingDate.Date.Exact
+            ) {
+                // Only a completed item dated after the current next instance advances the
+                // scheduler. For example, with the next instance on day 10, completing an item
+                // dated day 12 recomputes from day 12, and the result is kept only if it is after
+                // day 10.
+                if (date > state.nextInstanceDate.date) {
+                    val end = dateScheduler.itemInfo.span.getEndDateOrNull(date)
+                    val nextInstanceDateResult = getNextInstanceDate(
+                        repeat = repeat,
+                        date = date,
+                        end = end,
+                        weekStart = repositories.getWeekStart(),
+                        span = dateScheduler.itemInfo.span,
+                        getDates = { range -> repositories.getPersistedScheduledDateItemDatesOfRange(dateScheduler.id, range) },
+                        getCompletedCount = { repositories.countCompletedScheduledDateItems(dateScheduler.id) },
+                        repositories = repositories
+                    )
+                    val nextInstanceDate = if (nextInstanceDateResult == null) null else getLeftOrNull(nextInstanceDateResult)
+                    if (nextInstanceDate != null && nextInstanceDate > state.nextInstanceDate.date) {
+                        // update dateScheduler
+                        val updatedDateScheduler = dateScheduler.update(repositories) {
+                            // Unlike the CalendarSession branch, the scheduler state is saved
+                            // directly here.
+                            this.state = AutoSchedulingState.SingleTimeframe.Active(nextInstanceDate.toSchedulingDate() as SchedulingDate.Date)
+                        }
+                        repositories.schedulers.save(updatedDateScheduler)
+                    }
+                }
+            }
+
+        } else {
+            // Items under any other kind of scheduler, or with no scheduler, are saved without any
+            // next-instance processing.
+            repositories.scheduledItems.save(newEntity)
+        }
+        // Reached by the Reminder branch even after it updates its scheduler, so that update never
+        // shows up in updatedSchedulerNextInstance.
+        return null
+    }
+
+}

@@ -1,0 +1,18 @@
+package operation.snapshot
+
+import data.repository.QuerySpec
+import entity.Entity
+import entity.Snapshot
+import entity.support.Item
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.operation.Operation
+
+class GetSnapshotsOfParent(parent: Item<out Entity>, val repositories: Repositories): Operation {
+    /**
+     * Unchecked cast that drops the out projection; type erasure means no runtime check happens.
+     */
+    val parent = parent as Item<Entity>
+    suspend fun run(): List<Snapshot> {
+        return repositories.snapshots.query(QuerySpec.snapshotsOfParent(parent))
+    }
+}

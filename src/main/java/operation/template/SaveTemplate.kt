@@ -1,0 +1,19 @@
+package operation.template
+
+import entity.Template
+import operation.UpdateEntityResult
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.operation.Operation
+
+class SaveTemplate(
+        val entity: Template,
+        val repositories: Repositories
+): Operation<UpdateEntityResult> {
+    /**
+     * Returns the entity as passed in, not one read back after saving.
+     */
+    override suspend fun run(): UpdateEntityResult {
+        repositories.templates.save(entity)
+        return UpdateEntityResult(entity)
+    }
+}

@@ -1,0 +1,20 @@
+package operation.timer
+
+import entity.support.TimerState
+
+import org.welvitra.diary.core.component.setTimerState
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.operation.Operation
+
+class SaveTimerState(val timerState: TimerState,
+                     val repositories: Repositories
+): Operation<Unit> {
+    /**
+     * The state is stored in preferences rather than in an entity repository.
+     */
+    override suspend fun run() {
+        val preferences = repositories.preferences
+        setTimerState(preferences, timerState)
+    }
+
+}

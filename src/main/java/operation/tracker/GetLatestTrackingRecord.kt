@@ -1,0 +1,41 @@
+package operation.tracker
+
+import data.repository.QuerySpec
+import entity.TrackingRecord
+import org.welvitra.diary.core.component.DateRange
+import org.welvitra.diary.core.component.DateTimeDate
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.data.repository.SortOption
+import org.welvitra.diary.core.operation.Operation
+
+class GetLatestTrackingRecord(
+    val tracker: String,
+    val field: String,
+    val repositories: Repositories,
+    val startingDate: DateTimeDate,
+    val predicate: (TrackingRecord) -> Boolean
+) : Operation {
+    override suspend fun run(): TrackingRecord? {
+        return runRecursively()
+    }
+
+    // Pages back through the records; each further call moves the offset and widens the limit by 100
+    private suspend fun runRecursively(offset: Long = 0L, limit: Long = 100L): TrackingRecord? {
+        val querySpec = QuerySpec.trackingRecordsMayContainField(
+            tracker = tracker,
+            field = field,
+            dateRangeInformation = DateRange.fromPastToTodaySafe(startingDate)
+        ).copy(
+            sort = SortOption.dateCreateDescending(),
+            offset = offset,
+            limit = limit
+        )
+        val trackingRecords = repositories.trackingRecords.query(querySpec)
+        // A full page means older records may remain. A shorter page ends the search.
+        val shouldGoFurther = trackingRecords.size == limit.toInt()
+
+        // With newest-first order, this is the most recent record matching predicate. If nothing
+        // on this page matches, the next page is tried.
+        return trackingRecords.firstOrNull(predicate) ?: if (shouldGoFurther) runRecursively(offset + 100, limit + 100) else null
+    }
+}

@@ -1,0 +1,7 @@
+package operation.trash
+
+/**
+ * Schedulers and everything cascading from them come back in one Result.
+ */
+internal suspend fun CollectCascadeData.collectSchedulerResult(): CollectCascadeData.Result =
+    collectSchedulersAndCascade()

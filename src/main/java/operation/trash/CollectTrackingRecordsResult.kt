@@ -1,0 +1,7 @@
+package operation.trash
+
+/**
+ * Hands back collectTrackingRecords' Result unchanged under this collector's name.
+ */
+internal suspend fun CollectCascadeData.collectTrackingRecordsResult(): CollectCascadeData.Result =
+    collectTrackingRecords()

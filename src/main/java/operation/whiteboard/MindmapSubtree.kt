@@ -1,0 +1,3 @@
+package operation.whiteboard
+
+data class MindmapSubtree(val root: MindmapSubtreeNode, val maxDepth: Int)

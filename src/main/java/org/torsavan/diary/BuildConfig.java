@@ -1,0 +1,12 @@
+package org.torsavan.diary;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "org.welvitra.diary";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 711;
+  public static final String VERSION_NAME = "10.5.35";
+}

@@ -1,0 +1,6 @@
+package org.welvitra.diary.android
+
+/**
+ * Stateless singleton event, so subscribers can select it by type.
+ */
+object FabActionNewTodo: AppEvent()

@@ -1,0 +1,6 @@
+package org.welvitra.diary.android
+
+/**
+ * Payload-free singleton event; every dispatch shares the same instance.
+ */
+object ShowFab : AppEvent()

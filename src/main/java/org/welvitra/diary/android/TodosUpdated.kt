@@ -1,0 +1,3 @@
+package org.welvitra.diary.android
+
+object TodosUpdated: AppEvent()

@@ -1,0 +1,17 @@
+package org.welvitra.diary.android.notification
+
+import io.reactivex.functions.Function
+import org.welvitra.diary.appcore.business.useCase.TodoUseCase
+import org.welvitra.diary.appcore.entity.support.ToWrite
+import org.welvitra.diary.appcore.entity.support.todo.UITodoSection
+
+/**
+ * Complement of ToWriteSectionsMapper: keeps every section whose type is not ToWrite.
+ */
+internal object NotToWriteSectionsMapper : Function<TodoUseCase.GetScheduleForToday.Success, List<UITodoSection>> {
+    override fun apply(t: TodoUseCase.GetScheduleForToday.Success): List<UITodoSection> {
+        return t.todoSections.filter {
+            it.todoSection.type !is ToWrite
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package org.welvitra.diary.android.purchase
+
+/**
+ * price is the display string as returned by the billing query, not a numeric amount.
+ */
+data class ItemToBuy(val sku: Sku, val price: String)

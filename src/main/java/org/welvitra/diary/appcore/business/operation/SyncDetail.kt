@@ -1,0 +1,11 @@
+package org.welvitra.diary.appcore.business.operation
+
+import com.soywiz.klock.DateTime
+
+data class SyncDetail private constructor(val dateJoined: DateTime, val lastSync: DateTime, val unSyncEntries: Int, val notYetSyncedMediasCount: Int, val anonymousDataToRestoreWithUid: String?) {
+
+    /**
+     * True only when no entries and no media are left unsynced.
+     */
+    val syncOk = notYetSyncedMediasCount == 0 && unSyncEntries == 0
+}

@@ -1,0 +1,3 @@
+package org.welvitra.diary.appcore.business.useCase
+
+class CalendarUseCase

@@ -1,0 +1,6 @@
+package org.welvitra.diary.appcore.component
+
+/**
+ * Extends Throwable directly, so catch (e: Exception) does not catch it.
+ */
+class DriveOperationInterruped(message: String): Throwable(message)

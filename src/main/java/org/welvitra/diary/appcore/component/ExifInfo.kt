@@ -1,0 +1,13 @@
+package org.welvitra.diary.appcore.component
+
+import org.welvitra.diary.appcore.entity.LatLgn
+import org.joda.time.DateTime
+
+/**
+ * Location and time can be absent, but rotation always has a value.
+ */
+interface ExifInfo {
+    fun getLatLgn(): LatLgn?
+    fun getRotationDegree(): Int
+    fun getTime(): DateTime?
+}

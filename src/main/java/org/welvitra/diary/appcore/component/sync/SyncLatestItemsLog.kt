@@ -1,0 +1,8 @@
+package org.welvitra.diary.appcore.component.sync
+
+/**
+ * Fixed log message, the same text on every call.
+ */
+internal object SyncLatestItemsLog: () -> String{
+    override fun invoke() = "syncLatestItems sync"
+}

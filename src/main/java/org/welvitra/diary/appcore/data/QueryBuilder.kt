@@ -1,0 +1,684 @@
+package org.welvitra.diary.appcore.data
+
+import org.welvitra.diary.appcore.component.DateTimeDate
+import org.welvitra.diary.appcore.component.DateTimeMonth
+import org.welvitra.diary.appcore.data.repository.base.QuerySpec
+import org.welvitra.diary.appcore.data.support.SortOption
+import org.welvitra.diary.appcore.data.support.SortOption.Companion.archiveFavoriteOrderDateCreated
+import org.welvitra.diary.appcore.data.support.SortOption.Companion.dateCreateAscending
+import org.welvitra.diary.appcore.data.support.SortOption.Companion.dateCreateDescending
+import org.welvitra.diary.appcore.data.support.SortOption.Companion.order
+import org.welvitra.diary.appcore.entity.Comment
+import org.welvitra.diary.appcore.entity.Commentable
+import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.appcore.entity.Entry
+import org.welvitra.diary.appcore.entity.Note
+import org.welvitra.diary.appcore.entity.Todo
+import org.welvitra.diary.appcore.entity.TodoSection
+import org.welvitra.diary.appcore.entity.feel.Feel
+import org.welvitra.diary.appcore.entity.habit.Habit
+import org.welvitra.diary.appcore.entity.habit.HabitRecord
+import org.welvitra.diary.appcore.entity.habit.HabitState
+import org.welvitra.diary.appcore.entity.support.EntryType
+import org.welvitra.diary.appcore.entity.support.HabitModel
+import org.welvitra.diary.appcore.entity.support.Item
+import org.welvitra.diary.appcore.entity.support.ReminderType
+import org.welvitra.diary.appcore.entity.support.SectionState
+import org.welvitra.diary.appcore.entity.support.TodoModel
+import org.welvitra.diary.appcore.entity.support.mood.Mood
+import org.welvitra.diary.appcore.entity.todo.TodoType
+import org.welvitra.diary.appcore.extensionFunction.model
+import org.welvitra.diary.appcore.extensionFunction.toItem
+import org.joda.time.DateTime
+
+/**
+ * Stateless factory for QuerySpec values. Ranges are built from two strict bounds, so the code
+ * shifts them by 1 ms where an edge must be included: "greaterThan x - 1" keeps x, and "lessThan x
+ * + 1" keeps x. Functions that read the clock fix their bounds when called, so a spec kept past
+ * midnight still uses the old day.
+ */
+object QueryBuilder {
+
+    //region todo sections
+
+    fun sectionsOfTodoConsumedAtDate(todoId: String, date: DateTimeDate) = QuerySpec(
+            containsFilters = hashMapOf("dateConsumeChar" to date.stringShort),
+            itemOf = Item(TodoModel, todoId)
+    )
+
+    fun onDueSectionOfTodo(todoId: String) = QuerySpec(
+            equalFilters = hashMapOf("state" to SectionState.OnDue.intValue),
+            itemOf = Item(TodoModel, todoId)
+    )
+
+    /**
+     * Adding 1 ms keeps a section whose intervalEnd is exactly today's midnight. For example, with
+     * midnight at T, intervalEnd T matches and T + 1 does not.
+     */
+    fun onDueSectionThatIntervalEndBeforeToday() = QuerySpec(
+            equalFilters = hashMapOf("state" to SectionState.OnDue.intValue),
+            lessThanFilters = hashMapOf("intervalEnd" to DateTimeDate.today().millis + 1L)
+    )
+
+    /**
+     * There is no lower bound, so sections that started in any earlier month are included. The
+     * upper bound is exclusive at the first instant of the month after dateWithMonth.
+     */
+    fun onDueSectionsForThisMonthAndBefore(dateWithMonth: DateTimeDate) = QuerySpec(
+            equalFilters = hashMapOf("state" to SectionState.OnDue.intValue),
+            lessThanFilters = hashMapOf("intervalStart" to DateTimeMonth(dateWithMonth).startNextMonth)
+    )
+    //endregion
+
+
+    //region todo
+    fun unfinishedTodos() = QuerySpec(
+            equalFilters = hashMapOf("isEnd" to false)
+    )
+
+    fun unfinishedOneTimeTodos() = QuerySpec(
+            equalFilters = hashMapOf("isEnd" to false, "type" to TodoType.OneTime.intValue)
+    )
+
+    /**
+     * DateTimeMonth() is built twice, once for each bound, and both bounds are exclusive.
+     */
+    fun oneTimeTodosCreatedThisMonth() = QuerySpec(
+            equalFilters = hashMapOf("type" to TodoType.OneTime.intValue),
+            greaterThanFilters = hashMapOf("dateCreated" to DateTimeMonth().start),
+            lessThanFilters = hashMapOf("dateCreated" to DateTimeMonth().startNextMonth)
+    )
+    //endregion
+
+    //region reminder
+    fun reminderForRemoveAdsForToday() = QuerySpec(
+            equalFilters = hashMapOf("type" to 2),
+            greaterThanFilters = hashMapOf("reminderTime" to DateTimeDate().millis),
+            lessThanFilters = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis)
+    )
+
+    /**
+     * The 1 ms shift keeps a reminder stamped exactly at DateTimeDate().millis. The upper bound
+     * excludes tomorrow's first instant.
+     */
+    fun remindersOfTypeToday(reminderType: ReminderType) = QuerySpec(
+            greaterThanFilters = hashMapOf("reminderTime" to DateTimeDate().millis - 1L),
+            lessThanFilters = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis),
+            equalFilters = hashMapOf("type" to reminderType.intValue)
+    )
+
+    fun remindersForTodayAndAfter() = QuerySpec(
+            greaterThanFilters = hashMapOf("reminderTime" to DateTimeDate().millis)
+    )
+
+    fun reminderForTodayMorning() = QuerySpec(
+            greaterThanFilters = hashMapOf("reminderTime" to DateTimeDate().millis),
+            lessThanFilters = hashMapOf("reminderTime" to DateTimeDate().dateMidNight.plusHours(12).millis)
+    )
+
+    /**
+     * This starts from dateMidNight rather than DateTimeDate().millis. The shift still makes
+     * midnight itself part of the window.
+     */
+    fun reminderWithTypeForToday(type: ReminderType) = QuerySpec(
+            greaterThanFilters = hashMapOf("reminderTime" to DateTimeDate().dateMidNight.millis - 1L),
+            lessThanFilters = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis),
+            equalFilters = hashMapOf("type" to type.intValue)
+    )
+
+    /**
+     * itemToOpen is compared as a string, so it only matches records that stored the same
+     * toItem().toString() form of this section.
+     */
+    fun remindersForTodoSectionNotByUser(todoSection: TodoSection) = QuerySpec(
+            equalFilters = hashMapOf("itemToOpen" to todoSection.toItem().toString(), "byUser" to false)
+    )
+
+    /**
+     * The window is [latestDayOfInterval, +1 day), with both bounds strict. latestDayOfInterval()
+     * is called once for each bound.
+     */
+    fun remindersForTodoSectionInLatestDayInterval(todoSection: TodoSection) = QuerySpec(
+            equalFilters = hashMapOf("itemToOpen" to todoSection.toItem().toString()),
+            greaterThanFilters = hashMapOf("targetTime" to todoSection.latestDayOfInterval().millis),
+            lessThanFilters = hashMapOf("targetTime" to todoSection.latestDayOfInterval().plusDays(1).millis)
+    )
+
+    /**
+     * The flag array pairs with the field array position by position, here giving one flag for
+     * reminderTime.
+     */
+    fun notDoneEntityReminders() = QuerySpec(
+            equalFilters = hashMapOf("done" to false, "type" to 7),
+            sortOption = SortOption(arrayOf("reminderTime"), arrayOf(false))
+    )
+
+    //endregion
+
+    fun itemsOutDated() = QuerySpec(
+            lessThanFilters = hashMapOf("dateLastChanged" to DateTime().plusWeeks(-2).millis),
+            sortOption = SortOption(arrayOf("dateLastChanged"), arrayOf(false))
+    )
+
+    /**
+     * For example, noOfYearsAgo = 1 gives the same calendar day one year back. Creation times run
+     * from that day's millis to its endDay, and TimelineItem entries are left out.
+     */
+    fun entriesThisDayYearsAgo(noOfYearsAgo: Int): QuerySpec {
+        val date = DateTimeDate().plusYears(-noOfYearsAgo)
+        return QuerySpec(
+                notEqualFilters = hashMapOf("type" to EntryType.TimelineItem.intValue),
+                greaterThanFilters = hashMapOf("dateCreated" to date.millis),
+                lessThanFilters = hashMapOf("dateCreated" to date.endDay)
+        )
+    }
+
+    /**
+     * This is the same day-window as entriesThisDayYearsAgo, stepped back by months instead of
+     * years.
+     */
+    fun entriesThisDayMonthsAgo(noOfMonthAgo: Int): QuerySpec {
+        val date = DateTimeDate().plusMonths(-noOfMonthAgo)
+        return QuerySpec(
+                notEqualFilters = hashMapOf("type" to EntryType.TimelineItem.intValue),
+                greaterThanFilters = hashMapOf("dateCreated" to date.millis),
+                lessThanFilters = hashMapOf("dateCreated" to date.endDay)
+        )
+    }
+
+    /**
+     * Long.MAX_VALUE as the default limit means no practical cap on the number of rows.
+     */
+    fun timelineEntriesOfItem(item: Item<out DetailItem>, limit: Long = Long.MAX_VALUE) = QuerySpec(
+        itemOf = item,
+        limit = limit
+    )
+
+    fun entryOfTodoSection(todoSection: TodoSection) = QuerySpec(
+            itemOf = todoSection.toItem()
+    )
+
+    fun timelineEntryOfNote(note: Note) = QuerySpec(
+            itemOf = note.toItem()
+    )
+
+    fun timelineEntryOfHabitRecord(habitRecord: HabitRecord) = QuerySpec(
+            itemOf = habitRecord.toItem()
+    )
+
+    fun entryOfComment(comment: Comment) = QuerySpec(
+            itemOf = comment.toItem()
+    )
+
+    fun timelineEntryOf(entity: Entity) = QuerySpec(
+            itemOf = entity.toItem()
+    )
+
+    fun commentsOfEntry(entry: Entry) = QuerySpec(
+            itemOf = entry.toItem(),
+            sortOption = dateCreateAscending()
+    )
+
+    fun commentsOfCommentable(commentable: Commentable) = QuerySpec(
+            itemOf = commentable.toItem(),
+            sortOption = dateCreateAscending()
+    )
+
+    fun commentsOfCommentable(commentable: Item<out Commentable>) = QuerySpec(
+            itemOf = commentable,
+            sortOption = dateCreateAscending()
+    )
+
+    fun waitingForWifiPhotos() = QuerySpec(
+            equalFilters = hashMapOf("isSync" to false, "syncState" to 1)
+    )
+
+    fun waitingForDrivePhotos() = QuerySpec(
+            equalFilters = hashMapOf("isSync" to false, "syncState" to 2)
+    )
+
+    /**
+     * The list holds syncState 1 and 2, the states the two waiting-photo queries above select.
+     * What remains is unsynced photos in neither waiting state.
+     */
+    fun failedToSyncPhotos() = QuerySpec(
+            equalFilters = hashMapOf("isSync" to false),
+            notEqualFilters = hashMapOf("syncState" to arrayListOf(1, 2))
+    )
+
+    fun notSyncedPhotos() = QuerySpec(
+            equalFilters = hashMapOf("isSync" to false),
+            notEqualFilters = hashMapOf("onDeleting" to true)
+    )
+
+    fun onDeletingPhotos() = QuerySpec(
+            equalFilters = hashMapOf("onDeleting" to true)
+    )
+
+    /**
+     * Photos are found by a substring of their title, "<modelType>_<id>". For example, model type
+     * "n" with id "42" searches for "n_42". A contains-match can also hit any title that merely
+     * holds that text.
+     */
+    fun photosOfItem(item: Entity) = QuerySpec(
+            containsFilters = hashMapOf("title" to item.model().modelType + "_" + item.id),
+            sortOption = SortOption(arrayOf("group", "order", "dateCreated"), arrayOf(false, true, false))
+    )
+
+    fun photosOfItemNew(item: Item<*>) = QuerySpec(
+            containsFilters = hashMapOf("title" to item.modelType + "_" + item.id),
+            sortOption = SortOption(arrayOf("order", "dateCreated"), arrayOf(true, false))
+    )
+
+    fun photosOfGroupOfItem(item: Item<*>, groupId: Int) = QuerySpec(
+            containsFilters = hashMapOf("title" to item.modelType + "_" + item.id),
+            equalFilters = hashMapOf("group" to groupId),
+            sortOption = SortOption(arrayOf("order", "dateCreated"), arrayOf(true, false))
+    )
+
+    /**
+     * A null group selects photos that are not in any group.
+     */
+    fun photosOfItemNoGroup(item: Item<*>) = QuerySpec(
+            containsFilters = hashMapOf("title" to item.modelType + "_" + item.id),
+            nullFilters = arrayListOf("group"),
+            sortOption = SortOption(arrayOf("order", "dateCreated"), arrayOf(true, false))
+    )
+
+    /**
+     * Overlap test for one day: the section must end after the day's start and begin before the
+     * next day's start. Sections touching only at an edge are not included.
+     */
+    fun todoSectionsRelevantToDate(date: DateTimeDate) = QuerySpec(
+            equalFilters = hashMapOf("state" to 1),
+            greaterThanFilters = hashMapOf("intervalEnd" to date.millis),
+            lessThanFilters = hashMapOf("intervalStart" to date.plusDays(1).millis)
+    )
+
+    fun todoSectionsRelevantToDateOfTodo(date: DateTimeDate, todo: Todo) = QuerySpec(
+            itemOf = todo.toItem(),
+            equalFilters = hashMapOf("state" to 1),
+            greaterThanFilters = hashMapOf("intervalEnd" to date.millis),
+            lessThanFilters = hashMapOf("intervalStart" to date.plusDays(1).millis)
+    )
+
+    /**
+     * This matches intervalEnd by equality with that exact stored constant, not as a range.
+     */
+    fun onDueNoSpecifyTodoSections() = QuerySpec(
+            equalFilters = hashMapOf("state" to 1, "intervalEnd" to 9000000000000L)
+    )
+
+    fun todoSectionsOfTodo(todo: Todo) = QuerySpec(
+            itemOf = todo.toItem()
+    )
+
+    /**
+     * This matches sections whose intervalStart equals the date's millis exactly. A start stored
+     * at any other instant of the same day does not match.
+     */
+    fun todoSectionsOfTodoStartOnDate(todoId: String, date: DateTimeDate) = QuerySpec(
+            equalFilters = hashMapOf("intervalStart" to date.millis),
+            itemOf = Item(TodoModel, todoId)
+    )
+
+    /**
+     * The overlap test is against the half-open range [start, endExclusive).
+     */
+    fun onDueTodoSectionsForRange(start: DateTimeDate, endExclusive: DateTimeDate) = QuerySpec(
+            equalFilters = hashMapOf("state" to 1),
+            notEqualFilters = hashMapOf("type" to 2),
+            greaterThanFilters = hashMapOf("intervalEnd" to start.millis),
+            lessThanFilters = hashMapOf("intervalStart" to endExclusive.millis)
+    )
+
+    fun onDueTodoSections() = QuerySpec(
+            equalFilters = hashMapOf("state" to 1),
+            notEqualFilters = hashMapOf("type" to 2),
+            sortOption = SortOption(arrayOf("intervalStart"), arrayOf(false))
+    )
+
+    /**
+     * Both pairs are exclusions, so a row needs state not 1 and type not 2.
+     */
+    fun finishedTodoSections() = QuerySpec(
+            notEqualFilters = hashMapOf("state" to 1, "type" to 2),
+            sortOption = SortOption(arrayOf("dateConsume"), arrayOf(true))
+    )
+
+    fun finishedTodoSectionsOfTodo(todoId: String) = QuerySpec(
+            itemOf = Item(TodoModel, todoId),
+            notEqualFilters = hashMapOf("state" to 1, "type" to 2),
+            sortOption = SortOption(arrayOf("dateConsume"), arrayOf(true))
+    )
+
+    fun titleEquals(title: String) = QuerySpec(
+            equalFilters = hashMapOf("title" to title)
+    )
+
+    /**
+     * title is a substring match. The default Long.MAX_VALUE limit leaves the row count uncapped.
+     */
+    fun search(title: String, itemOf: Item<out Entity>? = null, limit: Long = Long.MAX_VALUE) = QuerySpec(
+            containsFilters = hashMapOf("title" to title),
+            itemOf = itemOf,
+            limit = limit
+    )
+
+    fun createdInMonth(date: DateTimeDate) = QuerySpec(
+            greaterThanFilters = hashMapOf("dateCreated" to date.startOfMonth().millis),
+            lessThanFilters = hashMapOf("dateCreated" to date.startOfMonth().plusMonths(1).millis)
+    )
+
+    /**
+     * With the date's midnight at M, this selects creation times in [M, M + one day), written as M
+     * - 1 < t < next day's millis.
+     */
+    fun createdInDate(date: DateTimeDate) = QuerySpec(
+            greaterThanFilters = hashMapOf("dateCreated" to date.millis - 1),
+            lessThanFilters = hashMapOf("dateCreated" to date.plusDays(1).millis)
+    )
+
+    /**
+     * Entries of type 100 are excluded. The upper bound is to.endDay, so entries on the last day
+     * are kept.
+     */
+    fun normalEntriesCreateDateInterval(from: DateTimeDate, to: DateTimeDate,
+                                        sortOption: SortOption = dateCreateDescending()) = QuerySpec(
+            notEqualFilters = hashMapOf("type" to 100),
+            greaterThanFilters = hashMapOf("dateCreated" to from.millis),
+            lessThanFilters = hashMapOf("dateCreated" to to.endDay),
+            sortOption = sortOption
+    )
+
+    fun withDetailItem(item: Item<*>) = QuerySpec(
+            itemOf = item
+    )
+
+    /**
+     * This selects by id, with a single id in the include list.
+     */
+    fun forSingleItem(id: String) = QuerySpec(
+            includeIds = arrayListOf(id)
+    )
+
+    fun itemsOf(item: Item<*>, sortOption: SortOption = dateCreateDescending()) = QuerySpec(
+            itemOf = item,
+            sortOption = sortOption
+    )
+
+    fun favorites() = QuerySpec(
+            equalFilters = hashMapOf("favorite" to true)
+    )
+
+    fun favoritesSortByOrder() = QuerySpec(
+            equalFilters = hashMapOf("favorite" to true),
+            sortOption = archiveFavoriteOrderDateCreated()
+    )
+
+    fun pinnedUnarchivedSortByOrder() = QuerySpec(
+            equalFilters = hashMapOf("pinned" to true, "archived" to false),
+            sortOption = order()
+    )
+
+    fun sortByOrder() = QuerySpec(
+            sortOption = order()
+    )
+
+    fun notFavorites() = QuerySpec(
+            equalFilters = hashMapOf("favorite" to false)
+    )
+
+    fun notFavoritesSortByOrder() = QuerySpec(
+            equalFilters = hashMapOf("favorite" to false),
+            sortOption = archiveFavoriteOrderDateCreated()
+    )
+
+    fun notPinnedUnarchivedSortByOrder() = QuerySpec(
+            equalFilters = hashMapOf("pinned" to false, "archived" to false),
+            sortOption = order()
+    )
+
+    fun normalEntries(itemsOf: Item<*>? = null, sortOption: SortOption = dateCreateDescending()) = QuerySpec(
+            notEqualFilters = hashMapOf("type" to 100),
+            itemOf = itemsOf,
+            sortOption = sortOption
+    )
+
+    fun unsyncedEntries() = QuerySpec(
+            equalFilters = hashMapOf("needCheckSync" to true)
+    )
+
+    /**
+     * Note items are matched by an equal filter on "notes" holding noteId.
+     */
+    fun noteItemsForNote(noteId: String) = QuerySpec(
+            equalFilters = hashMapOf("notes" to noteId),
+            sortOption = SortOption(arrayOf("order", "dateCreated"), arrayOf(true, false)))
+
+    fun onDueNoteItemsForNote(noteId: String) = QuerySpec(
+            equalFilters = hashMapOf("notes" to noteId, "state" to SectionState.OnDue.intValue),
+            sortOption = SortOption(arrayOf("order", "dateCreated"), arrayOf(true, false))
+    )
+
+    fun checkedNoteItemsForNote(noteId: String) = QuerySpec(
+            equalFilters = hashMapOf("notes" to noteId),
+            notEqualFilters = hashMapOf("state" to SectionState.OnDue.intValue),
+            sortOption = SortOption(arrayOf("order", "dateCreated"), arrayOf(true, false))
+    )
+
+    fun unArchivedNotesFor(item: Item<*>) = QuerySpec(
+            itemOf = item,
+            equalFilters = hashMapOf("archived" to false),
+            sortOption = SortOption(arrayOf("pinned", "order", "dateCreated"), arrayOf(true, true, true))
+    )
+
+    fun unArchivedViewableFromMainNotes() = QuerySpec(
+            equalFilters = hashMapOf("archived" to false, "visibility" to 0),
+            sortOption = SortOption(arrayOf("pinned", "order", "dateCreated"), arrayOf(true, true, true))
+    )
+
+    fun allNotes() = QuerySpec(
+            sortOption = SortOption(arrayOf("archived", "pinned", "order", "dateCreated"), arrayOf(false, true, true, true))
+    )
+
+    fun allNotesFor(item: Item<*>) = QuerySpec(
+            itemOf = item,
+            sortOption = SortOption(arrayOf("archived", "pinned", "dateCreated"), arrayOf(false, true, true))
+    )
+
+    /**
+     * One greaterThan map carries two constraints: mood above 0 and creation on or after the
+     * month's first day.
+     */
+    fun entriesWithMoodOfMonth(month: DateTimeMonth) = QuerySpec(
+            greaterThanFilters = hashMapOf("mood" to 0, "dateCreated" to month.firstDay.millis - 1L),
+            lessThanFilters = hashMapOf("dateCreated" to month.startNextMonth),
+            sortOption = dateCreateAscending()
+    )
+
+    fun entriesWithFeelOfMonth(month: DateTimeMonth, feel: Feel) = QuerySpec(
+            itemOf = feel.toItem(),
+            greaterThanFilters = hashMapOf("mood" to 0, "dateCreated" to month.firstDay.millis - 1L),
+            lessThanFilters = hashMapOf("dateCreated" to month.startNextMonth),
+            sortOption = dateCreateAscending()
+    )
+
+    /**
+     * The end day is included whole, because the upper bound is the start of the day after end.
+     */
+    fun timelineEntriesWithFeelOfInterval(start: DateTimeDate, end: DateTimeDate, feel: Feel) = QuerySpec(
+            itemOf = feel.toItem(),
+            greaterThanFilters = hashMapOf("mood" to 0, "dateCreated" to start.millis - 1L),
+            lessThanFilters = hashMapOf("dateCreated" to end.plusDays(1).millis),
+            sortOption = dateCreateAscending()
+    )
+
+    fun timelineOfInterval(start: DateTimeDate, end: DateTimeDate) = QuerySpec(
+            greaterThanFilters = hashMapOf("dateCreated" to start.millis - 1L),
+            lessThanFilters = hashMapOf("dateCreated" to end.plusDays(1).millis),
+            sortOption = dateCreateAscending()
+    )
+
+    /**
+     * This brackets the day by dateMidNight on both sides, so the window is [midnight, next
+     * midnight).
+     */
+    fun timelineForDate(date: DateTimeDate) = QuerySpec(
+            greaterThanFilters = hashMapOf("dateCreated" to date.dateMidNight.millis - 1L),
+            lessThanFilters = hashMapOf("dateCreated" to date.plusDays(1).dateMidNight.millis),
+            sortOption = dateCreateAscending()
+    )
+
+    /**
+     * month.start - 1 keeps an entry created at the month's very first instant.
+     */
+    fun timelineForMonth(month: DateTimeMonth) = QuerySpec(
+            greaterThanFilters = hashMapOf("dateCreated" to month.start - 1L),
+            lessThanFilters = hashMapOf("dateCreated" to month.startNextMonth),
+            sortOption = dateCreateAscending()
+    )
+
+    fun dateCreatedInterval(start: DateTimeDate, end: DateTimeDate, itemsOf: Item<*>? = null) = QuerySpec(
+            itemOf = itemsOf,
+            greaterThanFilters = hashMapOf("dateCreated" to start.millis - 1L),
+            lessThanFilters = hashMapOf("dateCreated" to end.plusDays(1).millis),
+            sortOption = dateCreateAscending()
+    )
+
+    fun timelineForIntervalWithMood(start: DateTimeDate, end: DateTimeDate, mood: Mood) = QuerySpec(
+            greaterThanFilters = hashMapOf("dateCreated" to start.millis - 1L),
+            lessThanFilters = hashMapOf("dateCreated" to end.millis + 1L),
+            equalFilters = hashMapOf("mood" to mood.intValue),
+            sortOption = dateCreateAscending()
+    )
+
+    fun allDetailItemsFavoritesFirst() = QuerySpec(
+            sortOption = SortOption(arrayOf("favorite", "order", "dateCreated"), arrayOf(true, true, true))
+    )
+
+    fun unarchivedProgresses() = QuerySpec(
+            notEqualFilters = hashMapOf("archived" to true),
+            sortOption = SortOption(arrayOf("favorite", "order", "isEnd", "dateCreated"), arrayOf(true, true, false, true))
+    )
+
+    fun unarchivedActivities() = QuerySpec(
+            notEqualFilters = hashMapOf("archived" to true),
+            sortOption = SortOption(arrayOf("favorite", "order", "dateCreated"), arrayOf(true, true, true))
+    )
+
+    /**
+     * dateConsume in [date, date + 1 day).
+     */
+    fun habitRecordsOfHabitForDate(habit: Habit, date: DateTimeDate) = QuerySpec(
+            itemOf = habit.toItem(),
+            lessThanFilters = hashMapOf("dateConsume" to date.plusDays(1).millis),
+            greaterThanFilters = hashMapOf("dateConsume" to date.millis - 1L)
+    )
+
+    /**
+     * dateConsume in [start, endExclusive). Only the lower bound is shifted.
+     */
+    fun habitRecordsOfHabitOfInterval(habit: Habit, start: DateTimeDate, endExclusive: DateTimeDate) = QuerySpec(
+            itemOf = habit.toItem(),
+            lessThanFilters = hashMapOf("dateConsume" to endExclusive.millis),
+            greaterThanFilters = hashMapOf("dateConsume" to start.millis - 1L)
+    )
+
+    fun habitRecordsOfHabitOfMonth(habitId: String, month: DateTimeMonth) = QuerySpec(
+            itemOf = Item(HabitModel, habitId),
+            lessThanFilters = hashMapOf("dateConsume" to month.startNextMonth),
+            greaterThanFilters = hashMapOf("dateConsume" to month.start - 1L)
+    )
+
+    /**
+     * Only one flag is given, paired with dateConsume.
+     */
+    fun latestHabitRecordsOfHabit(habitId: String) = QuerySpec(
+            itemOf = Item(HabitModel, habitId),
+            sortOption = SortOption(arrayOf("dateConsume"), arrayOf(true))
+    )
+
+    fun latestInScheduleHabitRecordsOfHabit(habit: Habit) = QuerySpec(
+            itemOf = habit.toItem(),
+            notEqualFilters = hashMapOf("outOfFixedSchedule" to true),
+            sortOption = SortOption(arrayOf("dateConsume"), arrayOf(true))
+    )
+
+    fun successHabitRecordsForHabit(habit: Habit) = QuerySpec(
+            itemOf = habit.toItem(),
+            equalFilters = hashMapOf("success" to true)
+    )
+
+    /**
+     * The +1 on endInclusive turns the strict bound into dateConsume <= endInclusive.millis.
+     */
+    fun successHabitRecordsForHabitWithInterval(habitId: String, start: DateTimeDate, endInclusive: DateTimeDate) = QuerySpec(
+            itemOf = Item(HabitModel, habitId),
+            equalFilters = hashMapOf("success" to true),
+            lessThanFilters = hashMapOf("dateConsume" to endInclusive.millis + 1L),
+            greaterThanFilters = hashMapOf("dateConsume" to start.millis - 1L)
+    )
+
+    fun unfinishedHabits(detailItem: Item<out DetailItem>?) = QuerySpec(
+            itemOf = detailItem,
+            equalFilters = hashMapOf("state" to HabitState.OnGoing.intValue),
+            sortOption = order()
+    )
+
+    /**
+     * A habit matches when the date lies in [dateStarted, dateEnded], with both ends included
+     * through the 1 ms shifts.
+     */
+    fun habitsForDate(date: DateTimeDate) = QuerySpec(
+            greaterThanFilters = hashMapOf("dateEnded" to date.millis - 1L),
+            lessThanFilters = hashMapOf("dateStarted" to date.millis + 1L)
+    )
+
+    fun allHabits() = QuerySpec(
+            sortOption = SortOption(arrayOf("state", "title"), arrayOf(false, false))
+    )
+
+    /**
+     * "Ongoing" here means dateEnded is not before DateTimeDate().millis. No state field is
+     * checked.
+     */
+    fun onGoingHabits() = QuerySpec(
+            greaterThanFilters = hashMapOf("dateEnded" to DateTimeDate().millis - 1L)
+    )
+
+    fun reminderForHabitForToday(habit: Habit) = QuerySpec(
+            equalFilters = hashMapOf("itemToOpen" to habit.toItem().toString()),
+            greaterThanFilters = hashMapOf("reminderTime" to DateTimeDate().millis - 1L),
+            lessThanFilters = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis)
+    )
+
+    /**
+     * This is the same window as reminderForHabitForToday, also requiring the given slotIndex.
+     */
+    fun reminderForSlotOfHabitForToday(habit: Habit, slotIndex: Int) = QuerySpec(
+            equalFilters = hashMapOf("itemToOpen" to habit.toItem().toString(), "slotIndex" to slotIndex),
+            greaterThanFilters = hashMapOf("reminderTime" to DateTimeDate().millis - 1L),
+            lessThanFilters = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis)
+    )
+
+    /**
+     * The strict bound at DateTimeDate().millis leaves out records consumed at or after that
+     * instant.
+     */
+    fun notSuccessSectionsOfHabitDescending(habitId: String) = QuerySpec(
+            equalFilters = hashMapOf("success" to false),
+            itemOf = Item(HabitModel, habitId),
+            lessThanFilters = hashMapOf("dateConsume" to DateTimeDate().millis),
+            sortOption = SortOption(arrayOf("dateConsume"), arrayOf(true))
+    )
+
+    fun encrypted() = QuerySpec(
+            equalFilters = hashMapOf("encryption" to true)
+    )
+
+    fun notEncrypted() = QuerySpec(
+            equalFilters = hashMapOf("encryption" to false)
+    )
+}

@@ -1,0 +1,10 @@
+package org.welvitra.diary.appcore.data.firebase
+
+import org.welvitra.diary.appcore.entity.Entity
+
+/**
+ * Non-null. It is copied both ways without any decryption step.
+ */
+interface HasDescriptionFB<T : Entity> : BaseModelFB<T> {
+    var description: String
+}

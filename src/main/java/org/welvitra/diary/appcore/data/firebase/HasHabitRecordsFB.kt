@@ -1,0 +1,10 @@
+package org.welvitra.diary.appcore.data.firebase
+
+import org.welvitra.diary.appcore.entity.Entity
+
+/**
+ * When mapping to an entity, only the first key is taken, as habitRecord.
+ */
+interface HasHabitRecordsFB<T : Entity> : BaseModelFB<T> {
+    var habitRecords: HashMap<String, Boolean>
+}

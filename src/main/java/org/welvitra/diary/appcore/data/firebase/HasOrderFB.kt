@@ -1,0 +1,10 @@
+package org.welvitra.diary.appcore.data.firebase
+
+import org.welvitra.diary.appcore.entity.Entity
+
+/**
+ * Order is fractional, so a value such as 1.5 fits between orders 1 and 2.
+ */
+interface HasOrderFB<T: Entity>: BaseModelFB<T> {
+    var order: Double
+}

@@ -1,0 +1,7 @@
+package org.welvitra.diary.appcore.data.firebase
+
+import org.welvitra.diary.appcore.entity.Entity
+
+interface HasTodoSectionsFB<T: Entity>: BaseModelFB<T> {
+    var todoSections: HashMap<String, Boolean>
+}

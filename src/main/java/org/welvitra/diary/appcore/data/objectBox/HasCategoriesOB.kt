@@ -1,0 +1,10 @@
+package org.welvitra.diary.appcore.data.objectBox
+
+import org.welvitra.diary.appcore.entity.Entity
+
+interface HasCategoriesOB<T : Entity> : BaseModelOB<T> {
+    /**
+     * Null is passed straight to splitToMutableElements when categories are mapped.
+     */
+    var categories: String?
+}

@@ -1,0 +1,8 @@
+package org.welvitra.diary.appcore.data.objectBox
+
+import org.welvitra.diary.appcore.entity.Entity
+
+/**
+ * Adds no members of its own. It only joins the photos and swatches columns.
+ */
+interface HasCoverOB<T : Entity> : HasPhotosOB<T>, HasSwatchesOB<T>

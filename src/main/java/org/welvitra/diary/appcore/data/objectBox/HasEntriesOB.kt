@@ -1,0 +1,10 @@
+package org.welvitra.diary.appcore.data.objectBox
+
+import org.welvitra.diary.appcore.entity.Entity
+
+interface HasEntriesOB<T : Entity> : BaseModelOB<T> {
+    /**
+     * One column feeds both EntryContainer.entry and EntriesContainer.entries.
+     */
+    var entries: String?
+}

@@ -1,0 +1,10 @@
+package org.welvitra.diary.appcore.data.objectBox
+
+import org.welvitra.diary.appcore.entity.Entity
+
+interface HasNoteItemsOB<T : Entity> : BaseModelOB<T> {
+    /**
+     * One column feeds both the noteItem and the noteItems fields.
+     */
+    var noteItems: String?
+}

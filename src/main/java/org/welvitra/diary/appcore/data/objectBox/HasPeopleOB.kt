@@ -1,0 +1,10 @@
+package org.welvitra.diary.appcore.data.objectBox
+
+import org.welvitra.diary.appcore.entity.Entity
+
+interface HasPeopleOB<T : Entity> : BaseModelOB<T> {
+    /**
+     * Only ever split into the PeopleContainer list. No single form is read.
+     */
+    var people: String?
+}

@@ -1,0 +1,10 @@
+package org.welvitra.diary.appcore.data.objectBox
+
+import org.welvitra.diary.appcore.entity.Entity
+
+interface HasPhotosOB<T : Entity> : BaseModelOB<T> {
+    /**
+     * One column feeds PhotoContainer.photo and PhotosContainer.photos.
+     */
+    var photos: String?
+}

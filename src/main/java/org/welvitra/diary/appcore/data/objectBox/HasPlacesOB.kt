@@ -1,0 +1,10 @@
+package org.welvitra.diary.appcore.data.objectBox
+
+import org.welvitra.diary.appcore.entity.Entity
+
+interface HasPlacesOB<T : Entity> : BaseModelOB<T> {
+    /**
+     * One column feeds PlaceContainer.place and PlacesContainer.places.
+     */
+    var places: String?
+}

@@ -1,0 +1,10 @@
+package org.welvitra.diary.appcore.data.objectBox
+
+import org.welvitra.diary.appcore.entity.Entity
+
+interface HasSwatchesOB<T : Entity> : BaseModelOB<T> {
+    /**
+     * Null skips Swatch.parse and leaves the entity's swatches null.
+     */
+    var swatches: String?
+}

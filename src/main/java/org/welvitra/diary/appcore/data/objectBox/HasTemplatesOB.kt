@@ -1,0 +1,10 @@
+package org.welvitra.diary.appcore.data.objectBox
+
+import org.welvitra.diary.appcore.entity.Entity
+
+interface HasTemplatesOB<T : Entity> : BaseModelOB<T> {
+    /**
+     * Only the first element is read, into TemplateContainer.template.
+     */
+    var templates: String?
+}

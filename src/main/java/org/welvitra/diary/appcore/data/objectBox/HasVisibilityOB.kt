@@ -1,0 +1,10 @@
+package org.welvitra.diary.appcore.data.objectBox
+
+import org.welvitra.diary.appcore.entity.Entity
+
+interface HasVisibilityOB<T : Entity> : BaseModelOB<T> {
+    /**
+     * The raw Int is turned into a Visibility by Visibility.fromInt during mapping.
+     */
+    var visibility: Int
+}

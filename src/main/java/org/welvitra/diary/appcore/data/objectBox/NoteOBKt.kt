@@ -1,0 +1,59 @@
+package org.welvitra.diary.appcore.data.objectBox
+
+import app.ixbetro.ixbetro.data.objectBox.findLongId
+import app.ixbetro.ixbetro.data.objectBox.toOBString
+import entity.entityData.asPlainText
+import io.objectbox.BoxStore
+import kotlinx.serialization.builtins.ListSerializer
+import org.welvitra.diary.appcore.entity.Note
+import org.welvitra.diary.core.component.JSON
+import org.welvitra.diary.core.component.stringify
+import org.welvitra.diary.core.extensionFunction.noTzMillis
+import org.welvitra.diary.core.extensionFunction.withTzMillis
+import serializable.BodyItemSerializable
+import serializable.toSerializable
+import utils.OBUtils
+import utils.getActivities
+import utils.getCategories
+import utils.getPeople
+import utils.getProgresses
+import utils.getTags
+
+/**
+ * body is stored as a JSON list of BodyItemSerializable. plainText is filled only when schema is 0
+ * and is an empty string for any other schema.
+ */
+fun Note.toOB(boxStore: BoxStore, needCheckSync: Boolean): NoteOB {
+    val longId = boxStore.findLongId(this)
+    // Labels are split by kind into separate strings, and photos and videos are both taken from
+    // topMedias.
+    return NoteOB(
+        longId = longId,
+        id = id,
+        dateCreated = metaData.dateCreated.withTzMillis,
+        dateCreatedNoTz = metaData.dateCreated.noTzMillis,
+        dateLastChanged = metaData.dateLastChanged.withTzMillis,
+        dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
+        needCheckSync = needCheckSync,
+        schema = metaData.schema,
+        title = title,
+        encryption = metaData.encryption,
+        type = type.intValue,
+        pinned = pinned,
+        archived = archived,
+        withCheckBoxes = withCheckboxes,
+        visibility = visibility.intValue,
+        swatchString = swatch?.asString(),
+        progressesString = labels.getProgresses().toOBString(),
+        tags = labels.getTags().toOBString(),
+        people = labels.getPeople().toOBString(),
+        categories = labels.getCategories().toOBString(),
+        activities = labels.getActivities().toOBString(),
+        place = place,
+        photosString = OBUtils.photosFromMedias(topMedias),
+        videosString = OBUtils.videosFromMedias(topMedias),
+        order = order,
+        body = JSON.stringify(ListSerializer(BodyItemSerializable.serializer()), body.map { it.toSerializable() }),
+        plainText = if (metaData.schema == 0 ) body.asPlainText() else ""
+    )
+}

@@ -1,0 +1,110 @@
+package org.welvitra.diary.appcore.data.objectBox
+
+import org.welvitra.diary.appcore.entity.Todo
+import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.entity.support.TodoSectionType
+import org.welvitra.diary.appcore.entity.support.Visibility
+import org.welvitra.diary.appcore.entity.todo.TodoReminder
+import org.welvitra.diary.appcore.entity.todo.TodoSchedule
+import org.welvitra.diary.appcore.entity.todo.TodoType
+import org.welvitra.diary.core.currentTime
+import org.welvitra.diary.core.component.DateTimeDate
+import org.welvitra.diary.core.component.LocalTime
+import org.welvitra.diary.core.entity.HasPhotosOB
+import org.welvitra.diary.core.entity.HasSingleNote
+import org.welvitra.diary.core.entity.HasSingleNoteItemOB
+import org.welvitra.diary.core.entity.HasSingleTemplateOB
+import org.welvitra.diary.core.entity.OrganizableOB
+import org.welvitra.diary.core.entity.getMetaData
+import org.welvitra.diary.core.extensionFunction.dateStringFormatISO
+import org.welvitra.diary.core.extensionFunction.toNoTzMillis
+
+import utils.OBUtils
+
+/**
+ * Every parameter has a default, so a no-argument constructor exists. dateCreatedNoTz and
+ * dateLastChangedNoTz default to conversions of whatever dateCreated and dateLastChanged were
+ * passed, not of zero. dateStarted and dateStartedChar each call currentTime() separately.
+ * dateStartedNoTz and dateEndedNoTz default to null, which toEntity handles by converting the
+ * zoned values instead.
+ */
+data class TodoOB(
+    override var longId: Long = 0,
+
+    override var id: String = "empty",
+    override var dateCreated: Long = 0,
+    override var dateCreatedNoTz: Long? = dateCreated.toNoTzMillis(),
+    override var dateLastChanged: Long = 0,
+    override var dateLastChangedNoTz: Long? = dateLastChanged.toNoTzMillis(),
+    override var needCheckSync: Boolean = true,
+    override var schema_: Int?= 0,
+
+    override var title: String = "",
+    override var encryption: Boolean = false,
+    override var containers: String = "",
+
+    var type: Int = TodoType.OneTime.intValue,
+    var isEnd: Boolean = false,
+    var dateStarted: Long = currentTime(),
+    var dateStartedNoTz: Long? = null,
+    var dateStartedChar: String = currentTime().dateStringFormatISO(),
+    var dateEnded: Long = DateTimeDate.infinite().withTzMillis,
+    var dateEndedNoTz: Long? = null,
+    var dateEndedChar: String? = null,
+    var sectionType: Int = 1,
+    var lastCycleOrdinal: Int? = null,
+    var sectionIntervalType: Int = IntervalType.NoSpecify.intValue,
+    var sectionIntervalLength: Int = 1,
+    var repeatIntervalType: Int = -1,
+    var repeatIntervalLength: Int = 1,
+    var visibility: Int = 0,
+    var timeOfDayFrom: String? = null,
+    var timeOfDayTo: String? = null,
+    var textNote: String? = null,
+    var todoReminders: String? = null,
+    override var places: String? = null,
+    override var progresses: String? = null,
+    override var activities: String? = null,
+    override var tags: String? = null,
+    override var categories: String? = null,
+    override var people: String? = null,
+    override var templates: String? = null,
+    override var noteItems: String? = null,
+    override var notes: String? = "",
+    override var photos: String? = null
+
+): OrganizableOB<Todo>, HasSingleTemplateOB<Todo>, HasSingleNoteItemOB<Todo>, HasSingleNote<Todo>, HasPhotosOB<Todo> {
+
+    // Builds the entity from the stored primitives. dateStartedChar and dateEndedChar are not read
+    // here.
+    override fun toEntity(): Todo {
+        return Todo(
+            id = id,
+            metaData = this.getMetaData(),
+            title = title,
+            labels = labels,
+            place = places.singleItemFromOB(),
+            photoLinks = OBUtils.mediasFromPhotosAndVideos(photos, null),
+            visibility = Visibility.fromIntValue(visibility),
+            isEnd = isEnd,
+            template = templates.singleItemFromOB(),
+            noteItem = noteItems.singleItemFromOB(),
+            note = notes.singleItemFromOB(),
+            type = TodoSectionType.fromIntValue(sectionType),
+            todoSchedule = TodoSchedule.parsePrimitive(
+                type = type,
+                dateStarted = dateStartedNoTz ?: dateStarted.toNoTzMillis(),
+                dateEnded = dateEndedNoTz ?: dateEnded.toNoTzMillis(),
+                sectionIntervalType = sectionIntervalType,
+                sectionIntervalLength = sectionIntervalLength,
+                repeatIntervalType = repeatIntervalType,
+                repeatIntervalLength = repeatIntervalLength,
+                lastCycleOrdinal = lastCycleOrdinal
+            ),
+            timeOfDayFrom = timeOfDayFrom?.let { LocalTime.parse(it) },
+            timeOfDayTo = timeOfDayTo?.let { LocalTime.parse(it) },
+            textNote = textNote,
+            todoReminders = TodoReminder.parsePrimitiveToList(todoReminders)
+        )
+    }
+}

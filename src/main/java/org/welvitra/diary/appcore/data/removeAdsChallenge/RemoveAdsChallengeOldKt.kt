@@ -1,0 +1,1 @@
+package org.welvitra.diary.appcore.data.removeAdsChallenge

@@ -1,0 +1,15 @@
+package org.welvitra.diary.appcore.data.repository.base
+
+import io.reactivex.Completable
+import org.welvitra.diary.appcore.data.objectBox.HasDescriptionOB
+import org.welvitra.diary.appcore.entity.HasDescription
+
+interface HasDescriptionRepository<T: HasDescription>: NewRepository<T> {
+    fun setDescription (id: String, description: String): Completable {
+        // The field name string and the cast must agree with HasDescriptionOB; other stored types
+        // throw ClassCastException.
+        return getHelper().doUpdateSingleField(toItem(id), "description", description, {
+            (it as HasDescriptionOB).description = description
+        })
+    }
+}

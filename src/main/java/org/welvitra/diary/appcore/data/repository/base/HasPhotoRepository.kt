@@ -1,0 +1,10 @@
+package org.welvitra.diary.appcore.data.repository.base
+
+import org.welvitra.diary.appcore.entity.HasPhoto
+
+/**
+ * Adds nothing to NewRepository; it only narrows items to HasPhoto types.
+ */
+interface HasPhotoRepository <T: HasPhoto> : NewRepository<T> {
+
+}

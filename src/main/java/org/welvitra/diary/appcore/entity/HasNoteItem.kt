@@ -1,0 +1,6 @@
+package org.welvitra.diary.appcore.entity
+
+/**
+ * Marker only: declares nothing beyond what Entity already requires.
+ */
+interface HasNoteItem: Entity

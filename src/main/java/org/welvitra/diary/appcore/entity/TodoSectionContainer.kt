@@ -1,0 +1,5 @@
+package org.welvitra.diary.appcore.entity
+
+interface TodoSectionContainer: Entity {
+    var todoSection: String?
+}

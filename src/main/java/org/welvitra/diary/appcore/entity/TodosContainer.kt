@@ -1,0 +1,5 @@
+package org.welvitra.diary.appcore.entity
+
+interface TodosContainer: HasTodo {
+    var todos: List<String>
+}

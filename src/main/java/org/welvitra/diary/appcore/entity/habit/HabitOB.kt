@@ -1,0 +1,112 @@
+package org.welvitra.diary.appcore.entity.habit
+
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import org.welvitra.diary.appcore.data.objectBox.singleItemFromOB
+import org.welvitra.diary.appcore.entity.support.Color
+import org.welvitra.diary.appcore.entity.support.toSwatch
+import org.welvitra.diary.core.currentTime
+import org.welvitra.diary.core.component.DateTimeDate
+import org.welvitra.diary.core.component.DateTimeRange
+import org.welvitra.diary.core.entity.HasOrderOB
+import org.welvitra.diary.core.entity.OrganizableOB
+import org.welvitra.diary.core.entity.getMetaData
+import org.welvitra.diary.core.extensionFunction.toDateTimeDateNoTz
+import org.welvitra.diary.core.extensionFunction.toDateTimeDateWithTz
+import org.welvitra.diary.core.extensionFunction.toNoTzMillis
+
+/**
+ * Flat storage form of Habit, with the schedule spread over nullable columns. scheduleType and
+ * endPolicyType store enum ordinals, so reordering HabitSchedule.Type or EndPolicy.Type changes
+ * the meaning of saved rows. state stores intValue instead. The NoTz defaults are computed once,
+ * from the constructor arguments, so later assigning dateCreated or dateLastChanged leaves them
+ * stale. dateStarted defaults to the time of construction, and dateEnded defaults to the infinite
+ * date.
+ */
+@Entity
+data class HabitOB (
+    @Id override var longId: Long = 0,
+    override var id: String = "empty",
+    override var dateCreated: Long = 0,
+    override var dateCreatedNoTz: Long? = dateCreated.toNoTzMillis(),
+    override var dateLastChanged: Long = 0,
+    override var dateLastChangedNoTz: Long? = dateLastChanged.toNoTzMillis(),
+    override var needCheckSync: Boolean = true,
+    override var schema_: Int? = 0,
+    override var title: String = "",
+    override var encryption: Boolean = false,
+    override var containers: String = "",
+    override var progresses: String? = null,
+    override var places: String? = null,
+    override var tags: String? = null,
+    override var categories: String? = null,
+    override var people: String? = null,
+    override var activities: String? = null,
+    override var order: Double = 0.0,
+    var scheduleType: Int = HabitSchedule.Type.EVERY_NUMBER_OF_DAYS.ordinal,
+    var scheduleWeekDays: String? = null,
+    var everyNumberOfDays_NumberOfDays: Int? = null,
+    var numberOfDaysPerPeriod_NumberOfDays: Int? = null,
+    var numberOfDaysPerPeriod_PeriodType: Int? = null,
+    var numberOfDaysPerPeriod_StartDateOffset: Int? = null,
+    var numberOfDaysPerPeriod_Interval: Int? = null,
+    var atLeastAfterNumberOfDaysFromTheLastDay_NumberOfDays: Int? = null,
+    var dateStarted: Long = currentTime(),
+    var dateStartedNoTz: Long? = null,
+    var endPolicyType: Int = HabitSchedule.EndPolicy.Type.NO_ENDING.ordinal,
+    var endPolicyNumber: Int? = null,
+    var endPolicyEndDate: Long? = null,
+    var endPolicyEndDateNoTz: Long? = null,
+    var slots: String? = HabitSlot().toString(),
+    var archived: Boolean = false,
+    var state: Int = HabitState.OnGoing.intValue,
+    var dateEnded: Long = DateTimeDate.infinite().withTzMillis,
+    var dateEndedNoTz: Long? = null,
+    var color: String = Color.default().hexValue,
+    var pauseFrom: Long? = null,
+    var pauseFromNoTz: Long? = null,
+    var pauseTo: Long? = null,
+    var pauseToNoTz: Long? = null,
+    var connectedTracker: String? = null
+): OrganizableOB<Habit>, HasOrderOB<Habit> {
+    // Dates prefer the time-zone-independent ("NoTz") value and fall back to the zoned one.
+    override fun toEntity(): Habit {
+        // parsePrimitive takes its arguments by position, so this order must follow its signature
+        // rather than the field order above; PeriodType comes after Interval here. dateStarted is
+        // non-null, so the schedule always gets a start date. The end date is null only when both
+        // end-date columns are null. Each pause bound falls back separately, so the two ends may
+        // come from different columns.
+        return Habit(
+            id = id,
+            metaData = getMetaData(),
+            title = title,
+            labels = labels,
+            place = places.singleItemFromOB(),
+            order = order,
+            schedule = HabitSchedule.parsePrimitive(
+                scheduleType,
+                dateStartedNoTz ?: dateStarted.toNoTzMillis(),
+                endPolicyType,
+                endPolicyNumber,
+                endPolicyEndDateNoTz ?: endPolicyEndDate?.toNoTzMillis(),
+                slots,
+                scheduleWeekDays,
+                everyNumberOfDays_NumberOfDays,
+                numberOfDaysPerPeriod_NumberOfDays,
+                numberOfDaysPerPeriod_StartDateOffset,
+                numberOfDaysPerPeriod_Interval,
+                numberOfDaysPerPeriod_PeriodType,
+                atLeastAfterNumberOfDaysFromTheLastDay_NumberOfDays
+            ),
+            archived = archived,
+            state = HabitState.fromIntValue(state),
+            dateEnded = dateEndedNoTz?.toDateTimeDateNoTz() ?: dateEnded.toDateTimeDateWithTz(),
+            swatch = Color.parse(color).toSwatch(),
+            pauseDateRange = DateTimeRange.fromOrNull(
+                start = pauseFromNoTz?.toDateTimeDateNoTz() ?: pauseFrom?.toDateTimeDateWithTz(),
+                end = pauseToNoTz?.toDateTimeDateNoTz() ?: pauseTo?.toDateTimeDateWithTz()
+            ),
+            connectedTracker = connectedTracker
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package org.welvitra.diary.appcore.entity.support
+
+/**
+ * Singleton with no state. Every use refers to one instance.
+ */
+object ForNoteItem: TodoSectionType()

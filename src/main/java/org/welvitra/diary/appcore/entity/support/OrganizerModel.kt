@@ -1,0 +1,10 @@
+package org.welvitra.diary.appcore.entity.support
+
+import entity.Organizer
+
+/**
+ * T only ties the model to an Organizer entity. Parents are returned as generic Organizer models.
+ */
+interface OrganizerModel <T: Organizer> {
+    fun getParentOrganizers(): List<EntityModel<Organizer>>
+}

@@ -1,0 +1,8 @@
+package org.welvitra.diary.appcore.presentation.feature.detailItemsList
+
+import org.welvitra.diary.appcore.entity.DetailItem
+
+/**
+ * Event that carries the detail item to delete.
+ */
+data class DeleteEvent(val item: DetailItem): DetailItemsListEvent()

@@ -1,0 +1,8 @@
+package org.welvitra.diary.appcore.presentation.feature.detailItemsList
+
+import org.welvitra.diary.appcore.entity.DetailItem
+
+/**
+ * Carries the item to mark as favorite; counterpart of UnFavoriteEvent.
+ */
+data class MarkAsFavoriteEvent(val container: DetailItem): DetailItemsListEvent()

@@ -1,0 +1,9 @@
+package org.welvitra.diary.appcore.presentation.feature.detailItemsList
+
+import org.welvitra.diary.appcore.data.photo.PhotoInfo
+import org.welvitra.diary.appcore.entity.HasCover
+
+/**
+ * Takes a PhotoInfo, whereas RemoveCoverEvent takes a Photo entity.
+ */
+data class SetCoverEvent(val item: HasCover, val photo: PhotoInfo) : DetailItemsListEvent()

@@ -1,0 +1,8 @@
+package org.welvitra.diary.appcore.presentation.feature.detailItemsList
+
+import org.welvitra.diary.appcore.entity.DetailItem
+
+/**
+ * Carries the item to remove from favorites; reverses MarkAsFavoriteEvent.
+ */
+data class UnFavoriteEvent(val container: DetailItem) : DetailItemsListEvent()

@@ -1,0 +1,8 @@
+package org.welvitra.diary.appcore.presentation.feature.editLabels
+
+import org.welvitra.diary.appcore.entity.DetailItem
+
+/**
+ * Turned into a JustResult, so adding a label involves no repository work.
+ */
+data class AddLabelEvent(val label: DetailItem): EditLabelsEvent()

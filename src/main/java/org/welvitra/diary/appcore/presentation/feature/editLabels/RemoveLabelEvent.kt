@@ -1,0 +1,8 @@
+package org.welvitra.diary.appcore.presentation.feature.editLabels
+
+import org.welvitra.diary.appcore.entity.DetailItem
+
+/**
+ * Data class, so events for equal labels compare equal.
+ */
+data class RemoveLabelEvent(val label: DetailItem) : EditLabelsEvent()

@@ -1,0 +1,9 @@
+package org.welvitra.diary.appcore.presentation.feature.editLabels
+
+import org.welvitra.diary.appcore.architecture.Result
+import org.welvitra.diary.appcore.entity.DetailItem
+
+/**
+ * Result naming one label to remove; equality follows the label.
+ */
+data class ToRemoveLabel(val label: DetailItem): Result()

@@ -1,0 +1,15 @@
+package org.welvitra.diary.appcore.presentation.feature.editPerson
+
+import org.welvitra.diary.appcore.entity.Person
+import org.welvitra.diary.core.extensionFunction.applyChangeCopy
+
+/**
+ * Returns a copy; all three fields are overwritten, so a null avatarPhotoId clears the photo.
+ */
+fun Person.applyParams(params: EditPersonParams): Person {
+    return applyChangeCopy {
+        title = params.title
+        description = params.description
+        photo = params.avatarPhotoId
+    }
+}

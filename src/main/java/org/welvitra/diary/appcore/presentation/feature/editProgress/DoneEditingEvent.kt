@@ -1,0 +1,6 @@
+package org.welvitra.diary.appcore.presentation.feature.editProgress
+
+/**
+ * Carries no data, so one shared instance serves every emission.
+ */
+object DoneEditingEvent: EditProgressEvent()

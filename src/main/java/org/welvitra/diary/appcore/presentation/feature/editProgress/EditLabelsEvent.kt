@@ -1,0 +1,11 @@
+package org.welvitra.diary.appcore.presentation.feature.editProgress
+
+import org.welvitra.diary.appcore.entity.DetailItem
+
+/**
+ * Both are sets, so a label repeated within one batch counts once.
+ */
+data class EditLabelsEvent(
+        val toAdd: Set<DetailItem>,
+        val toRemove: Set<DetailItem>
+) : EditProgressEvent()

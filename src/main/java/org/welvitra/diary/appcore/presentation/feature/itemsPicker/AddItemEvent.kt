@@ -1,0 +1,8 @@
+package org.welvitra.diary.appcore.presentation.feature.itemsPicker
+
+import org.welvitra.diary.appcore.entity.DetailItem
+
+/**
+ * Becomes adding this item to the picker's current items.
+ */
+data class AddItemEvent(val item: DetailItem): ItemsPickerEvent()

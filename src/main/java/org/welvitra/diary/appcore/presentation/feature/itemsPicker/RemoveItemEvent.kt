@@ -1,0 +1,8 @@
+package org.welvitra.diary.appcore.presentation.feature.itemsPicker
+
+import org.welvitra.diary.appcore.entity.DetailItem
+
+/**
+ * Asks to drop this item from the current selection.
+ */
+data class RemoveItemEvent (val item: DetailItem) : ItemsPickerEvent()

@@ -1,0 +1,8 @@
+package org.welvitra.diary.appcore.presentation.feature.itemsPickerNew
+
+import org.welvitra.diary.appcore.entity.DetailItem
+
+/**
+ * Event that asks to remove this item from the current items.
+ */
+data class RemoveItemEvent(val item: DetailItem) : ItemsPickerEvent()

@@ -1,0 +1,11 @@
+package org.welvitra.diary.appcore.presentation.feature.photoPicker
+
+import org.welvitra.diary.appcore.architecture.Result
+import org.welvitra.diary.core.data.PhotoInfo
+
+/**
+ * Result asking for one photo to leave the current selection.
+ */
+class ToRemovePhotoFromSelected (
+        val photo: PhotoInfo
+) : Result()

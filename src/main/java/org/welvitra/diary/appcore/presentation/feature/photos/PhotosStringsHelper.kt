@@ -1,0 +1,21 @@
+package org.welvitra.diary.appcore.presentation.feature.photos
+
+import app.ixbetro.ixbetro.communication.MapToObject
+import org.welvitra.diary.core.presentation.communication.UIEvent
+
+object PhotosStringsHelper {
+    /**
+     * Unknown event names throw IllegalArgumentException. "photo" must be present as a String or
+     * the cast throws. "container" may be absent and then becomes null.
+     */
+    fun toEvent(uiEvent: UIEvent): PhotosEvent {
+        return when(uiEvent.eventName) {
+            "RequestPhotoDownloadEvent" -> RequestPhotoDownloadEvent(
+                    (uiEvent.params["container"] as Map<String, Any>?)?.let { MapToObject.toItem(it) },
+                    uiEvent.params["photo"] as String
+            )
+            "LoadMoreEvent" -> LoadMoreEvent
+            else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package org.welvitra.diary.appcore.presentation.feature.photosPicker
+
+import org.welvitra.diary.appcore.architecture.Result
+import org.welvitra.diary.appcore.data.photo.PhotoInfo
+
+/**
+ * Result holding one photo to drop from the selection.
+ */
+class ToRemovePhotoFromSelected(val photo: PhotoInfo): Result()

@@ -1,0 +1,6 @@
+package org.welvitra.diary.appcore.presentation.feature.setMood
+
+/**
+ * Holds no data; one shared instance.
+ */
+object ClearEvent : SetMoodEvent()

@@ -1,0 +1,6 @@
+package org.welvitra.diary.appcore.presentation.feature.timeline
+
+/**
+ * Two events for the same sectionId compare equal.
+ */
+data class ChangeTodoSectionStateToDoneEvent(val sectionId:String) : TimelineEvent()

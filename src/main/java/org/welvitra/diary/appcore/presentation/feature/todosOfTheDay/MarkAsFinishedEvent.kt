@@ -1,0 +1,5 @@
+package org.welvitra.diary.appcore.presentation.feature.todosOfTheDay
+
+data class MarkAsFinishedEvent(
+        val todoId: String
+) : TodosOfTheDayEvent()

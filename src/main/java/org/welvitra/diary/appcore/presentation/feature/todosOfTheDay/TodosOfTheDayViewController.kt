@@ -1,0 +1,33 @@
+package org.welvitra.diary.appcore.presentation.feature.todosOfTheDay
+
+import app.ixbetro.ixbetro.communication.renderData.toRD
+import app.ixbetro.ixbetro.generated.toMap
+import app.ixbetro.ixbetro.screen.base.BaseKodeinViewControllerChild
+import org.welvitra.diary.core.presentation.communication.UIEvent
+import org.kodein.di.ClassTypeToken
+import org.kodein.di.DKodein
+
+/**
+ * State and coordinator are resolved from the injector by class, with a null tag, when the base
+ * class is constructed.
+ */
+class TodosOfTheDayViewController(parentScreenId: String, injector: DKodein): BaseKodeinViewControllerChild<TodosOfTheDayViewState, TodosOfTheDayCoordinator, TodosOfTheDayEvent>(
+        injector.dkodein.Instance(ClassTypeToken(TodosOfTheDayViewState::class.java), null),
+        injector.dkodein.Instance(ClassTypeToken(TodosOfTheDayCoordinator::class.java), null),
+        parentScreenId, "TodosOfTheDay", injector) {
+    init {
+        setupLifecycle()
+    }
+
+    /**
+     * Unknown event names throw from the helper, not here.
+     */
+    override fun convertToEvent(uiEvent: UIEvent): TodosOfTheDayEvent {
+        return TodosOfTheDayStringsHelper.toEvent(uiEvent)
+    }
+
+    override fun TodosOfTheDayViewState.toMap(): Map<String, Any?> {
+        // State passes through its render-data form before becoming a map.
+        return this.toRD().toMap()
+    }
+}

@@ -1,0 +1,6 @@
+package org.welvitra.diary.appcore.presentation.screen.accountSettings
+
+/**
+ * Carries no data, so one shared object instance covers every success.
+ */
+object ReauthenticateSuccessEvent: AccountSettingsEvent()

@@ -1,0 +1,35 @@
+package org.welvitra.diary.appcore.presentation.screen.detailItemsListScreen
+
+import org.welvitra.diary.appcore.architecture.ViewState
+import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.presentation.feature.detailItemsList.DetailItemsListViewState
+
+class DetailItemsListScreenViewState(
+        model: EntityModel<out DetailItem>,
+        private val detailItemsListState: DetailItemsListViewState<out DetailItem>,
+        var searchKeyUpdated: Boolean = false
+): ViewState() {
+    /**
+     * Unchecked cast from the out-projected model; the element type is not checked at runtime.
+     */
+    val model: EntityModel<DetailItem> = model as EntityModel<DetailItem>
+    /**
+     * Clearing the flag on reset means each search-key update is reported once.
+     */
+    override fun reset() {
+        searchKeyUpdated = false
+        super.reset()
+    }
+    /**
+     * Mutates this state in place and returns the same instance.
+     */
+    fun searchKeyUpdated(): DetailItemsListScreenViewState {
+        searchKeyUpdated = true
+        return this
+    }
+    fun getSearchKey(): String {
+        // The search key is read from the list state, not stored on this screen.
+        return detailItemsListState.querySpec.searchKey
+    }
+}

@@ -1,0 +1,8 @@
+package org.welvitra.diary.appcore.presentation.screen.editHabit
+
+import org.welvitra.diary.appcore.entity.habit.HabitSchedule
+
+/**
+ * End date and success count are sent by their own separate events.
+ */
+data class EndPolicyTypeChangedEvent(val type: HabitSchedule.EndPolicy.Type) : EditHabitEvent()

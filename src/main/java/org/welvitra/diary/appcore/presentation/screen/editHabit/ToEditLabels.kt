@@ -1,0 +1,9 @@
+package org.welvitra.diary.appcore.presentation.screen.editHabit
+
+import org.welvitra.diary.appcore.architecture.Result
+import org.welvitra.diary.appcore.entity.DetailItem
+
+/**
+ * Separate add and remove lists; nothing here stops one item appearing in both.
+ */
+data class ToEditLabels(val toAdd: List<DetailItem>, val toRemove: List<DetailItem>) : Result()

@@ -1,0 +1,8 @@
+package org.welvitra.diary.appcore.presentation.screen.editTodo
+
+import org.welvitra.diary.appcore.entity.DetailItem
+
+/**
+ * Either list may be empty; additions and removals arrive in one event.
+ */
+data class EditLabelsEvent(val labelsToAdd: List<DetailItem>, val labelToRemove: List<DetailItem>) : EditTodoEvent()

@@ -1,0 +1,7 @@
+package org.welvitra.diary.appcore.presentation.screen.encryption
+
+/**
+ * A stateless object, so one shared instance; becomes
+ * EncryptionUseCase.DecryptAllDataAndClearAllEncryptionSettings.
+ */
+object DecryptAllAndClearAllEncryptionSettingsEvent: EncryptionEvent()

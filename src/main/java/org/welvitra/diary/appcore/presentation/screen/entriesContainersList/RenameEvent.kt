@@ -1,0 +1,8 @@
+package org.welvitra.diary.appcore.presentation.screen.entriesContainersList
+
+import org.welvitra.diary.appcore.entity.DetailItem
+
+/**
+ * Event carrying the new title and the detail item it applies to.
+ */
+data class RenameEvent(val newTitle: String, val detailItem: DetailItem): DetailItemsListScreenEvent()

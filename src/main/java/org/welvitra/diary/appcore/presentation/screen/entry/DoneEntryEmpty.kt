@@ -1,0 +1,8 @@
+package org.welvitra.diary.appcore.presentation.screen.entry
+
+import org.welvitra.diary.appcore.architecture.Result
+
+/**
+ * Plain class rather than object, so instances are distinct by identity.
+ */
+class DoneEntryEmpty : Result()

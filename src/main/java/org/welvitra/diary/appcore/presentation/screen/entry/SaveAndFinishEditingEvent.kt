@@ -1,0 +1,6 @@
+package org.welvitra.diary.appcore.presentation.screen.entry
+
+/**
+ * Singleton event with no payload; every request is the same instance.
+ */
+object SaveAndFinishEditingEvent: EntryEvent()

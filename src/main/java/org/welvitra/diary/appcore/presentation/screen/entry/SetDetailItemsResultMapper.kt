@@ -1,0 +1,18 @@
+package org.welvitra.diary.appcore.presentation.screen.entry
+
+import io.reactivex.functions.Function
+import org.welvitra.diary.appcore.component.JustResult
+
+/**
+ * Passes the event's model and items into ToSetDetailItems unchanged. Stateless, so one INSTANCE
+ * is shared.
+ */
+internal class SetDetailItemsResultMapper private constructor() : Function<SetDetailItemsEvent<Any>, JustResult> {
+    override fun apply(t: SetDetailItemsEvent<Any>): JustResult {
+        return JustResult(ToSetDetailItems(t.model, t.items))
+    }
+
+    companion object {
+        val INSTANCE = SetDetailItemsResultMapper()
+    }
+}

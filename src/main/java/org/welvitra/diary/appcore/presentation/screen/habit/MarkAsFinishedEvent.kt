@@ -1,0 +1,7 @@
+package org.welvitra.diary.appcore.presentation.screen.habit
+
+/**
+ * Payload-free singleton returned by toEvent for "MarkAsFinishedEvent".
+ */
+object MarkAsFinishedEvent : HabitEvent() {
+}

@@ -1,0 +1,8 @@
+package org.welvitra.diary.appcore.presentation.screen.note.noteItems
+
+import org.welvitra.diary.appcore.architecture.Result
+
+/**
+ * Carries no data, so one shared object stands for every switch.
+ */
+object ToSwitchToViewMode: Result()

@@ -1,0 +1,5 @@
+package org.welvitra.diary.appcore.presentation.screen.planning
+
+import org.welvitra.diary.appcore.architecture.Result
+
+object QueryTodosDoneEmpty : Result()

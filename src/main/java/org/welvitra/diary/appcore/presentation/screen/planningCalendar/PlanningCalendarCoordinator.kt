@@ -1,0 +1,37 @@
+package org.welvitra.diary.appcore.presentation.screen.planningCalendar
+
+import com.badoo.reaktive.observable.merge
+import org.welvitra.diary.appcore.architecture.BaseCoordinator
+import org.welvitra.diary.appcore.entity.support.TodoModel
+import org.welvitra.diary.appcore.entity.support.TodoSectionModel
+import org.welvitra.diary.core.component.DateTimeDate
+import org.welvitra.diary.core.component.EventBus
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.extensionFunction.debounceMillisMain
+import org.welvitra.diary.core.extensionFunction.subscribeThreadLocal
+
+class PlanningCalendarCoordinator(
+        repositories: Repositories, viewState: PlanningCalendarViewState, eventComposer: PlanningCalendarEventComposer, resultComposer: PlanningCalendarResultComposer): BaseCoordinator<PlanningCalendarViewState, PlanningCalendarEvent, PlanningCalendarEventComposer>(
+        "PlanningCalendar", viewState, eventComposer, resultComposer) {
+    init {
+        startEventEmission()
+        fireEvent(RangeChangedEvent(viewState.calendarFrom, viewState.calendarTo))
+        disposeOnDestroy(merge(EventBus.onDatabaseUpdated(TodoSectionModel), EventBus.onDatabaseUpdated(TodoModel))
+                .debounceMillisMain(50L).subscribeThreadLocal {
+                    // Reads the range from the view state at fire time, so it reloads the range
+                    // that was last loaded.
+                    fireEvent(RangeChangedEvent(viewState.calendarFrom, viewState.calendarTo))
+                })
+    }
+
+    /**
+     * Calls action with the date of each SelectDateEvent and ignores every other event.
+     */
+    fun onSelectedDateChanged(action: (date: DateTimeDate) -> Unit) {
+        listenToEvent {
+            if (it is SelectDateEvent) {
+                action(it.date)
+            }
+        }
+    }
+}

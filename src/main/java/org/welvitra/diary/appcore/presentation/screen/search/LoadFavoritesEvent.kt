@@ -1,0 +1,6 @@
+package org.welvitra.diary.appcore.presentation.screen.search
+
+/**
+ * Has no payload, so one shared instance serves every request.
+ */
+object LoadFavoritesEvent : SearchEvent()

@@ -1,0 +1,8 @@
+package org.welvitra.diary.appcore.presentation.screen.search
+
+import org.welvitra.diary.appcore.entity.DetailItem
+
+/**
+ * Takes a list, like the add event, so one event can remove several filters.
+ */
+data class RemoveDetailItemFilterEvent(val detailItems: List<DetailItem>): SearchEvent()

@@ -1,0 +1,6 @@
+package org.welvitra.diary.appcore.presentation.screen.search
+
+/**
+ * Singleton search result with no payload; one instance serves every emission.
+ */
+object ToStopPickingEntriesSearchResult: SearchResult()

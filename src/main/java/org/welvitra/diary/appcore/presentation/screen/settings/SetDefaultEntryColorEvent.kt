@@ -1,0 +1,8 @@
+package org.welvitra.diary.appcore.presentation.screen.settings
+
+import org.welvitra.diary.appcore.entity.support.Color
+
+/**
+ * Separate from SetDefaultEntryColorDarkEvent, so each of the two colors is set on its own.
+ */
+data class SetDefaultEntryColorEvent(val color: Color) : SettingsEvent()

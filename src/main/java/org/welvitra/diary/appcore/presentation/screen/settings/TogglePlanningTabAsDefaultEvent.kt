@@ -1,0 +1,6 @@
+package org.welvitra.diary.appcore.presentation.screen.settings
+
+/**
+ * Carries no value, so the handler must decide the new state.
+ */
+object TogglePlanningTabAsDefaultEvent: SettingsEvent()

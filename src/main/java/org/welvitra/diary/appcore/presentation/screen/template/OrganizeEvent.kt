@@ -1,0 +1,8 @@
+package org.welvitra.diary.appcore.presentation.screen.template
+
+import org.welvitra.diary.appcore.entity.DetailItem
+
+/**
+ * Built by TemplateStringsHelper from the "toAdd" and "toRemove" params.
+ */
+data class OrganizeEvent(val toAdd: List<DetailItem>, val toRemove: List<DetailItem>): TemplateEvent()

@@ -1,0 +1,5 @@
+package org.welvitra.diary.appcore.presentation.screen.todo
+
+import org.welvitra.diary.appcore.entity.DetailItem
+
+data class EditLabelsEvent(val labelsToAdd: List<DetailItem>, val labelToRemove: List<DetailItem>): TodoEvent()

@@ -1,0 +1,3 @@
+package org.welvitra.diary.appcore.presentation.screen.todo.edit
+
+object SaveTodoEvent : EditTodoEvent()

@@ -1,0 +1,3 @@
+package org.welvitra.diary.appcore.presentation.screen.todo.edit
+
+data class ToggleReminderEvent(val uiTodoReminder: UITodoReminder) : EditTodoEvent()

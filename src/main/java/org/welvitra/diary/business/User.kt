@@ -1,0 +1,12 @@
+package org.welvitra.diary.business
+
+import org.welvitra.diary.utils.extensionFunction.appContext
+
+object User  {
+
+    /**
+     * Read on each access, so it always reflects the current user scope.
+     */
+    val uid: String
+        get() = appContext.userScopeInjector.uid()
+}

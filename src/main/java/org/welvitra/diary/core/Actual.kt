@@ -1,0 +1,105 @@
+package org.welvitra.diary.core
+
+import component.RuntimeEnvironment
+
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.io.PrintWriter
+import java.io.StringWriter
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+import org.welvitra.diary.core.component.DI
+import org.welvitra.diary.core.extensionFunction.loge
+import org.joda.time.DateTime
+import org.joda.time.format.ISODateTimeFormat
+
+actual fun getRuntimeEnvironment(): RuntimeEnvironment {
+    return RuntimeEnvironment.Android
+}
+
+actual fun currentTime(): Long = System.currentTimeMillis()
+
+actual fun currentThreadName(): String = Thread.currentThread().name
+
+actual fun DateTime.formatISO(): String = toString(ISODateTimeFormat.dateTime())
+
+actual fun parseDateTime(stringISO: String): DateTime = DateTime.parse(stringISO)
+
+/**
+ * Closes outputStream once copying ends, so callers must not write to it afterwards; the input
+ * stream is left open.
+ */
+@Throws(IOException::class)
+actual fun InputStream.writeToOutputStream(outputStream: OutputStream) {
+
+    try {
+        val buffer = ByteArray(4096)
+        var bytesRead: Int
+        while (true) {
+            bytesRead = read(buffer)
+            // read returns -1 only at end of stream; a zero-byte read just loops again.
+            if (bytesRead == -1) break
+
+            outputStream.write(buffer, 0, bytesRead)
+        }
+        outputStream.flush()
+        outputStream.close()
+    } catch (e: IOException) {
+        e.printStackTrace()
+        throw IOException("writeToOutputStream IOException ")
+    }
+
+}
+
+actual fun Throwable.getStringStackTrace(): String {
+    val writer = StringWriter()
+    // Autoflush is on, so the writer holds the whole trace before it is read back.
+    this.printStackTrace(PrintWriter(writer, true))
+    return writer.buffer.toString()
+}
+
+actual val File.absolutePath_: String
+    get() = this.absolutePath
+
+actual val File.path_: String
+    get() = path
+
+actual val File.name_: String
+    get() = name
+
+actual fun setUnhandledExceptionHook_() {
+    loge {"do nothing setUnhandledExceptionHook_: "}
+}
+
+actual fun isMainThread(): Boolean {
+    val name = Thread.currentThread().name
+    // Matching is by name only: any thread whose name contains "main" in any case counts as main.
+    return name.contains("JavaFX Application Thread") || name.contains("main", true)
+}
+
+actual fun logMessage(message: () -> String) {
+    DI.logger.e(message)
+}
+
+actual fun logException_(e: Throwable) {
+    DI.logger.logException(e)
+}
+
+actual fun getMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
+
+actual fun Throwable.describe(): String {
+    return this.getStringStackTrace()
+}
+
+actual fun Any.describeObject(): String {
+    return this.toString()
+}
+
+fun platformName(): String = "Android"
+
+fun testAndroid() {
+}

@@ -1,0 +1,6 @@
+package org.welvitra.diary.core.component
+
+/**
+ * Carries no data, so one shared instance serves every import-finished event.
+ */
+object DataImportDone : DomainEvent()

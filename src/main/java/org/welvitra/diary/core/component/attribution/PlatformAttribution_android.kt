@@ -1,0 +1,7 @@
+package org.welvitra.diary.core.component.attribution
+
+/**
+ * A null result makes the caller return early without marking attribution synced.
+ */
+actual fun getPlatformAttributionData(): PlatformAttributionData? =
+    AndroidAttributionDataHolder.getAndClear()

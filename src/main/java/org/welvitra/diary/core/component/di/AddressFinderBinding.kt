@@ -1,0 +1,12 @@
+package org.welvitra.diary.core.component.di
+
+import org.welvitra.diary.core.component.AddressFinder
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+class AddressFinderBinding (private val outer: UserScopeKodeinProviderGetKodein): (NoArgSimpleBindingKodein<*>) -> AddressFinder {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): AddressFinder {
+        // Built with no arguments; PlaceFinderBinding resolves this as its address-lookup
+        // dependency.
+        return outer.provider.initializer.addressFinder()
+    }
+}

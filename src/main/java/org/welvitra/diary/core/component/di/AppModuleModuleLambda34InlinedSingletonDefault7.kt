@@ -1,0 +1,9 @@
+package org.welvitra.diary.core.component.di
+
+import org.welvitra.diary.core.presentation.screen.lockScreen.BiometricAuthenticationHelper
+import org.kodein.type.TypeReference
+
+/**
+ * Type token for [BiometricAuthenticationHelper].
+ */
+class AppModuleModuleLambda34InlinedSingletonDefault7 : TypeReference<BiometricAuthenticationHelper>()

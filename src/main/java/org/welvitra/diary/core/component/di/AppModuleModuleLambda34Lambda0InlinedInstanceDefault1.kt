@@ -1,0 +1,10 @@
+package org.welvitra.diary.core.component.di
+
+import component.di.AppLifeCycleDelegate
+
+import org.kodein.type.TypeReference
+
+/**
+ * Type token for [AppLifeCycleDelegate].
+ */
+class AppModuleModuleLambda34Lambda0InlinedInstanceDefault1 : TypeReference<AppLifeCycleDelegate>()

@@ -1,0 +1,9 @@
+package org.welvitra.diary.core.component.di
+
+import org.welvitra.diary.core.presentation.screen.app.AppResultComposer
+import org.kodein.type.TypeReference
+
+/**
+ * Type token for [AppResultComposer].
+ */
+class AppModuleModuleLambda34Lambda12InlinedInstanceDefault4 : TypeReference<AppResultComposer>()

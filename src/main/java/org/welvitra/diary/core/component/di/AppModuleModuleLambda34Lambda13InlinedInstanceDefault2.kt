@@ -1,0 +1,9 @@
+package org.welvitra.diary.core.component.di
+
+import org.welvitra.diary.core.presentation.screen.app.AppCoordinator
+import org.kodein.type.TypeReference
+
+/**
+ * Type token for [AppCoordinator].
+ */
+class AppModuleModuleLambda34Lambda13InlinedInstanceDefault2 : TypeReference<AppCoordinator>()

@@ -1,0 +1,9 @@
+package org.welvitra.diary.core.component.di
+
+import org.welvitra.diary.core.component.Preferences
+import org.kodein.type.TypeReference
+
+/**
+ * Type token for [Preferences].
+ */
+class AppModuleModuleLambda34Lambda15InlinedInstanceDefault1 : TypeReference<Preferences>()

@@ -1,0 +1,9 @@
+package org.welvitra.diary.core.component.di
+
+import org.welvitra.diary.core.component.Networking
+import org.kodein.type.TypeReference
+
+/**
+ * Type token for [Networking].
+ */
+class AppModuleModuleLambda34Lambda1InlinedInstanceDefault1 : TypeReference<Networking>()

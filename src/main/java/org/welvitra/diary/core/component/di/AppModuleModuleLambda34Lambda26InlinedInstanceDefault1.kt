@@ -1,0 +1,10 @@
+package org.welvitra.diary.core.component.di
+
+import component.platform.FileHelper
+
+import org.kodein.type.TypeReference
+
+/**
+ * Type token for [FileHelper].
+ */
+class AppModuleModuleLambda34Lambda26InlinedInstanceDefault1 : TypeReference<FileHelper>()

@@ -1,0 +1,9 @@
+package org.welvitra.diary.core.component.di
+
+import org.welvitra.diary.core.component.auth.FirebaseAuth
+import org.kodein.type.TypeReference
+
+/**
+ * Type token for [FirebaseAuth].
+ */
+class AppModuleModuleLambda34Lambda28InlinedInstanceDefault2 : TypeReference<FirebaseAuth>()

@@ -1,0 +1,9 @@
+package org.welvitra.diary.core.component.di
+
+import component.backend.Backend
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the [Backend] type for Kodein.
+ */
+class BackendTypeRef: TypeReference<Backend>()

@@ -1,0 +1,8 @@
+package org.welvitra.diary.core.component.di
+
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the [Boolean] type for Kodein.
+ */
+class BooleanTypeRef: TypeReference<Boolean>()

@@ -1,0 +1,9 @@
+package org.welvitra.diary.core.component.di
+
+import component.platform.FileHelper
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the [FileHelper] type for Kodein.
+ */
+class FileHelperTypeRef: TypeReference<FileHelper>()

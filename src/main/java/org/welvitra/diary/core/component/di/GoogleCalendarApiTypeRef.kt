@@ -1,0 +1,9 @@
+package org.welvitra.diary.core.component.di
+
+import component.externalCalendar.GoogleCalendarApi
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the [GoogleCalendarApi] type for Kodein.
+ */
+class GoogleCalendarApiTypeRef: TypeReference<GoogleCalendarApi>()

@@ -1,0 +1,9 @@
+package org.welvitra.diary.core.component.di
+
+import component.backend.GuidanceApiHelper
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the [GuidanceApiHelper] type for Kodein.
+ */
+class GuidanceApiHelperTypeRef: TypeReference<GuidanceApiHelper>()

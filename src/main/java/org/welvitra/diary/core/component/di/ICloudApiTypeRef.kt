@@ -1,0 +1,9 @@
+package org.welvitra.diary.core.component.di
+
+import component.iCloud.ICloudApi
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the [ICloudApi] type for Kodein.
+ */
+class ICloudApiTypeRef: TypeReference<ICloudApi>()

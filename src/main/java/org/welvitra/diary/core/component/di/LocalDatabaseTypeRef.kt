@@ -1,0 +1,9 @@
+package org.welvitra.diary.core.component.di
+
+import org.welvitra.diary.core.data.LocalDatabase
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the [LocalDatabase] type for Kodein.
+ */
+class LocalDatabaseTypeRef: TypeReference<LocalDatabase>()

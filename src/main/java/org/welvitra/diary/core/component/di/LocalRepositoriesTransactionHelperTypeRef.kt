@@ -1,0 +1,9 @@
+package org.welvitra.diary.core.component.di
+
+import data.LocalRepositoriesTransactionHelper
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the [LocalRepositoriesTransactionHelper] type for Kodein.
+ */
+class LocalRepositoriesTransactionHelperTypeRef: TypeReference<LocalRepositoriesTransactionHelper>()

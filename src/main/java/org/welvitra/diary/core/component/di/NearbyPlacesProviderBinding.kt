@@ -1,0 +1,11 @@
+package org.welvitra.diary.core.component.di
+
+import app.ixbetro.ixbetro.component.NearbyPlacesProvider
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+class NearbyPlacesProviderBinding (private val outer: UserScopeKodeinProviderGetKodein): (NoArgSimpleBindingKodein<*>) -> NearbyPlacesProvider {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): NearbyPlacesProvider {
+        // Delegates wholly to the initializer; nothing is resolved from the container here.
+        return outer.provider.initializer.nearbyPlacesProvider()
+    }
+}

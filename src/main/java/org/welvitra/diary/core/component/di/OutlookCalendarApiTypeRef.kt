@@ -1,0 +1,9 @@
+package org.welvitra.diary.core.component.di
+
+import component.externalCalendar.OutlookCalendarApi
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the [OutlookCalendarApi] type for Kodein.
+ */
+class OutlookCalendarApiTypeRef: TypeReference<OutlookCalendarApi>()

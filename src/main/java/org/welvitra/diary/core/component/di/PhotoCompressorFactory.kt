@@ -1,0 +1,12 @@
+package org.welvitra.diary.core.component.di
+
+import org.welvitra.diary.core.component.PhotoCompressor
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+internal class PhotoCompressorFactory(private val provider: UserScopeKodeinProvider) :
+        (NoArgSimpleBindingKodein<Any>) -> PhotoCompressor {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<Any>): PhotoCompressor {
+        // Creation is left to whichever initializer the provider holds at call time.
+        return provider.initializer.photoCompressor()
+    }
+}

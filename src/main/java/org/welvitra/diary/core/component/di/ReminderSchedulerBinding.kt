@@ -1,0 +1,11 @@
+package org.welvitra.diary.core.component.di
+
+import org.welvitra.diary.core.component.ReminderScheduler
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+class ReminderSchedulerBinding(private val outer: UserScopeKodeinProviderGetKodein) : (NoArgSimpleBindingKodein<*>) -> ReminderScheduler {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): ReminderScheduler {
+        // Scheduling is fully delegated to the initializer; no uid or preferences are passed.
+        return outer.provider.initializer.reminderScheduler()
+    }
+}

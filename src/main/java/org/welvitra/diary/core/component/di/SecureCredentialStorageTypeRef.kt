@@ -1,0 +1,9 @@
+package org.welvitra.diary.core.component.di
+
+import component.auth.SecureCredentialStorage
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the [SecureCredentialStorage] type for Kodein.
+ */
+class SecureCredentialStorageTypeRef: TypeReference<SecureCredentialStorage>()

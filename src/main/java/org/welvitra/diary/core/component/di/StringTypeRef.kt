@@ -1,0 +1,8 @@
+package org.welvitra.diary.core.component.di
+
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the [String] type for Kodein.
+ */
+class StringTypeRef: TypeReference<String>()

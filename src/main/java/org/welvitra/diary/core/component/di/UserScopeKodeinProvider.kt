@@ -1,0 +1,110 @@
+package org.welvitra.diary.core.component.di
+
+import app.ixbetro.ixbetro.screen.user.UserViewController
+import org.welvitra.diary.appcore.business.user.UserCoordinator
+import org.welvitra.diary.appcore.business.user.UserEventComposer
+import org.welvitra.diary.appcore.business.user.UserResultComposer
+import org.welvitra.diary.appcore.business.user.UserViewState
+import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.core.component.EncryptorProvider
+import org.welvitra.diary.core.component.PhotoStorageImpl
+import org.welvitra.diary.core.data.DecryptorProvider
+import org.welvitra.diary.core.data.EntityToFBMapper
+import org.welvitra.diary.core.data.LocalDatabase
+import org.welvitra.diary.core.data.LocalRepositoryHelper
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.data.RepositoryHelperCommon
+import org.welvitra.diary.core.data.firebase.FBRepositoryHelper
+import org.welvitra.diary.core.data.firebase.Firebase
+import org.welvitra.diary.core.data.repository.EncryptionHelper
+import org.welvitra.diary.core.data.repository.PhotoStorage
+import org.welvitra.diary.core.data.repository.PlaceRepository
+import org.welvitra.diary.core.data.repository.RepositoryHelper
+import org.welvitra.diary.core.data.repository.TodoRepository
+import org.welvitra.diary.core.data.repository.UserDAO
+import org.kodein.di.DKodein
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.provider
+import org.kodein.di.erased.singleton
+
+/**
+ * Builds the dependency container for one signed-in user, identified by uid.
+ */
+class UserScopeKodeinProvider(val uid: String,
+                              private val initializer: UserScopeDependenciesInitializer,
+                              private val appScopeKodein: DKodein,
+                              val platformModule: Kodein.Module?) {
+
+    /**
+     * Pairs the local and Firebase helpers for one entity model. The cast is unchecked, so T is
+     * never verified at runtime.
+     */
+    private fun <T : Entity> getRepositoryHelper(model: EntityModel<T>,
+                                                 database: LocalDatabase,
+                                                 firebase: Firebase,
+                                                 encryptorProvider: EncryptorProvider,
+                                                 decryptorProvider: DecryptorProvider,
+                                                 deviceId: String): RepositoryHelper<T> {
+        return RepositoryHelperCommon(
+                LocalRepositoryHelper(database, model),
+                FBRepositoryHelper(firebase, deviceId),
+                EntityToFBMapper(encryptorProvider),
+                decryptorProvider
+        ) as RepositoryHelper<T>
+    }
+
+    /**
+     * Each call builds a new container, so singletons are shared only within one returned DKodein,
+     * never across calls.
+     */
+    fun getKodein(): DKodein = Kodein.direct {
+        val kodeinProvider = this@UserScopeKodeinProvider
+
+        bind<PhotoStorage>() with singleton { PhotoStorageImpl(instance(), instance(), instance(), instance()) }
+        // A provider, not a singleton, so every lookup reads the current places from whatever
+        // Repositories resolves to.
+        bind<PlaceRepository>() with provider { instance<Repositories>().places }
+        bind<TodoRepository>() with provider { instance<Repositories>().todos }
+        // Any untagged String lookup in this container yields the uid. A second untagged String
+        // binding would collide with this one.
+        bind<String>() with provider { kodeinProvider.uid }
+
+        bind<UserDAO>() with singleton { kodeinProvider.initializer.userDAO(instance(), instance(), instance()) }
+        // This one UserViewState is the instance the coordinator, both composers and the view
+        // controller share, so they all read and write the same state.
+        bind<UserViewState>() with singleton { UserViewState() }
+        // The composers are built inline and not bound, so they cannot be looked up on their own.
+        bind<UserCoordinator>() with singleton {
+            UserCoordinator(
+                    repositories = instance(),
+                    userViewState = instance(),
+                    userEventComposer = UserEventComposer(
+                            repositories = instance(),
+                            reminderScheduler = instance(),
+                            photoStorage = instance(),
+                            swatchExtractor = instance(),
+                            preferenceEditor = instance(),
+                            userDAO = instance(),
+                            firebase = instance(),
+                            connectivity = instance(),
+                            userViewState = instance()
+                    ),
+                    userResultComposer = UserResultComposer(
+                            userViewState = instance()
+                    )
+            )
+        }
+        // The controller receives the singleton coordinator, not a fresh one.
+        bind<UserViewController>() with singleton {
+            UserViewController(
+                    coordinator = instance(),
+                    userViewState = instance()
+            )
+        }
+        bind<EncryptionHelper>() with singleton { kodeinProvider.initializer.encryptionHelper(instance()) }
+
+    }
+}

@@ -1,0 +1,61 @@
+package org.welvitra.diary.core.component.factory
+
+import com.soywiz.klock.DateTime
+
+import component.factory.EntityFactory
+
+import entity.EntityMetaData
+import entity.Media
+import entity.Photo
+import entity.entityData.PhotoData
+import entity.entityData.toData
+import entity.support.EntityData
+import entity.support.MediaResource
+
+import org.welvitra.diary.appcore.entity.support.Swatch
+import org.welvitra.diary.core.data.repository.IdGenerator
+
+object PhotoFactory: EntityFactory<Photo> {
+
+    fun new(entityId: String? = null,
+            order: Double,
+            dateTaken: DateTime?,
+            fileExtension: String,
+            asset: String,
+            thumbnail: String?,
+            swatch: Swatch?,
+            encryption: Boolean): Photo {
+        // New photos get a title built from the extension and no migration data.
+        return fromData(PhotoData(
+                title = Media.newTitle(fileExtension),
+                asset = MediaResource.Asset(asset),
+                thumbnail = thumbnail,
+                order = order,
+                swatch = swatch,
+                dateTaken = dateTaken,
+                migrationData = null
+        ), entityId, encryption)
+    }
+
+    override fun fromData(data: EntityData<Photo>, id: String?, encryption: Boolean): Photo {
+        // Casts to PhotoData; any other EntityData type throws ClassCastException here.
+        data as PhotoData
+        return Photo(
+                id = id ?: IdGenerator.newId(),
+                metaData = EntityMetaData.updateOrNew(encryption, data.dateCreated),
+                title = data.title,
+                swatch = data.swatch,
+                order = data.order,
+                asset = data.asset,
+                thumbnail = data.thumbnail,
+                migrationData = data.migrationData,
+                dateTaken = data.dateTaken,
+                group = data.group
+        )
+    }
+
+    override fun update(entity: Photo, encryption: Boolean, update: EntityData<Photo>.() -> Unit): Photo {
+        // Applies the edit to the photo's data form, then rebuilds it under the same id.
+        return entity.toData().apply { update(this) }.let { fromData(it, entity.id, encryption) }
+    }
+}

@@ -1,0 +1,6 @@
+package org.welvitra.diary.core.component.subscription
+
+/**
+ * One option per plan, and all three are required.
+ */
+data class PurchaseOptions(val monthly: SubscriptionPurchaseOption, val yearly: SubscriptionPurchaseOption, val lifeTime: SubscriptionPurchaseOption)

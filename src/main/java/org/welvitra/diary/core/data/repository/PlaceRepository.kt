@@ -1,0 +1,23 @@
+package org.welvitra.diary.core.data.repository
+
+import com.badoo.reaktive.maybe.Maybe
+import com.badoo.reaktive.maybe.map
+import com.badoo.reaktive.single.filter
+import org.welvitra.diary.appcore.entity.Place
+import org.welvitra.diary.appcore.entity.support.PlaceModel
+
+interface PlaceRepository: Repository<Place> {
+
+    /**
+     * Completes empty when no place has this placeId; if several match, emits whichever the query
+     * returns first.
+     */
+    fun findPlaceWithPlaceId(placeId: String): Maybe<Place?> = helper.query(
+            spec = QuerySpec(where = hashMapOf("placeId" to placeId) ),
+            model = PlaceModel
+        )
+            .filter { it.isNotEmpty() }
+            .map { it.first() }
+
+
+}

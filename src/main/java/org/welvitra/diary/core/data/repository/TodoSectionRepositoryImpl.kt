@@ -1,0 +1,9 @@
+package org.welvitra.diary.core.data.repository
+
+import org.welvitra.diary.appcore.entity.TodoSection
+import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.TodoSectionModel
+
+class TodoSectionRepositoryImpl(override val helper: RepositoryHelper<TodoSection>): TodoSectionRepository {
+    override val model: EntityModel<TodoSection> = TodoSectionModel
+}

@@ -1,0 +1,20 @@
+@file:JvmName("UserDAOKt")
+
+package org.welvitra.diary.core.data.repository
+
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.flatMap
+import com.badoo.reaktive.single.map
+import com.badoo.reaktive.single.singleOf
+import entity.Device
+import org.welvitra.diary.core.component.DI
+
+fun UserDAO.getAllOtherDevices(): Single<List<Device>> {
+    // deviceId is read when this function is called, not on subscription. The filter keeps the
+    // order of the stored devices.
+    return singleOf(DI.environment.deviceId).flatMap { thisDevice ->
+        localUserInfo.map { userInfo ->
+            userInfo.devices.filter { device ->  device.id != thisDevice}
+        }
+    }
+}

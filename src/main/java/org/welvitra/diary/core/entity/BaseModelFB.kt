@@ -1,0 +1,21 @@
+package org.welvitra.diary.core.entity
+
+import java.util.HashMap
+
+import org.welvitra.diary.core.data.Decryptor
+
+interface BaseModelFB <T: Entity> {
+    val modelType: String
+
+    var id: String
+    var dateCreated: Long
+    var dateLastChanged: Long
+    var encryption: Boolean
+    /**
+     * Nullable here but non-null in BaseModelOB, so null needs a fallback there.
+     */
+    var title: String?
+
+    fun toMap(): HashMap<String, Any>
+    fun toEntity(decryptor: Decryptor): T
+}

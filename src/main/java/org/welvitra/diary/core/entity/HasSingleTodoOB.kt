@@ -1,0 +1,5 @@
+package org.welvitra.diary.core.entity
+
+interface HasSingleTodoOB<T: Entity>: BaseModelOB<T>{
+    var todos: String
+}

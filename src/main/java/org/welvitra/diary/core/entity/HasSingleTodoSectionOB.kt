@@ -1,0 +1,5 @@
+package org.welvitra.diary.core.entity
+
+interface HasSingleTodoSectionOB<T: Entity>: BaseModelOB<T>{
+    var todoSections: String
+}

@@ -1,0 +1,5 @@
+package org.welvitra.diary.core.entity
+
+interface TodoSectionContainer : Entity {
+    var todoSection: ID
+}

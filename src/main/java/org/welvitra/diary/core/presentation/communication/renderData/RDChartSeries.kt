@@ -1,0 +1,39 @@
+package org.welvitra.diary.core.presentation.communication.renderData
+
+import entity.support.chart.ChartSeries
+
+/**
+ * Maps each domain series to its render-data twin. The swatch, x keys, y values and unit are
+ * converted, and the other fields pass through unchanged.
+ */
+fun ChartSeries.toRD(): RDChartSeries {
+    // Each cast assumes a y value's toRD returns the subtype that matches its series, and throws
+    // ClassCastException otherwise.
+    return when (this) {
+        is ChartSeries.Quantitative.Quantity -> RDChartSeries.Quantitative.Quantity(
+                id,
+                title,
+                swatch.toRD(),
+                spots.mapKeys {e -> e.key.toRD()}.mapValues {e -> e.value.toRD() as RDChartYValue.Quantitative.Quantity},
+                unit.toRD(),
+                min,
+                max,
+                step,
+                labels
+        )
+        is ChartSeries.Quantitative.Selection -> RDChartSeries.Quantitative.Selection(
+                id,
+                title,
+                swatch.toRD(),
+                spots.mapKeys {e -> e.key.toRD()}.mapValues {e -> e.value.toRD() as RDChartYValue.Quantitative.Selection},
+                max,
+                labels
+        )
+        is ChartSeries.Descriptive -> RDChartSeries.Descriptive(
+                id,
+                title,
+                swatch.toRD(),
+                spots.mapKeys {e -> e.key.toRD()}.mapValues {e -> e.value.toRD() as RDChartYValue.Descriptive}
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package org.welvitra.diary.core.presentation.communication.renderData
+
+import data.pdf.PDFDocument
+import data.pdf.toPlainText
+
+/**
+ * SingleEntry takes its plain-text title from the entry's title, while Timeline uses its own
+ * title.
+ */
+fun PDFDocument.toRD(): RDPDFDocument  {
+    // The Entry cast throws ClassCastException if entry.toRD() yields any other RDPDFDateContent
+    // kind.
+    return when (this) {
+        is PDFDocument.SingleEntry -> RDPDFDocument.SingleEntry(
+            entry.toRD() as RDPDFDateContent.Entry,
+            title.map { it.toRD() },
+            toPlainText(entry.title)
+        )
+        is PDFDocument.Timeline -> RDPDFDocument.Timeline(
+            title.map { it.toRD() },
+            toPlainText(title),
+            description,
+            cover?.toRD(),
+            detailItems.map { it.toRD() },
+            dates.map { it.toRD() }
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package org.welvitra.diary.core.presentation.communication.renderData
+
+import org.welvitra.diary.appcore.business.useCase.StatisticResult
+
+/**
+ * Converts the entity to render form and copies the count unchanged.
+ */
+fun StatisticResult.ProgressStatistic.toRD(): RDProgressStatistic =
+    RDProgressStatistic(entity.toRD(), count)

@@ -1,0 +1,14 @@
+package org.welvitra.diary.core.presentation.communication.renderData
+
+import org.welvitra.diary.appcore.entity.support.CheckToFinish
+import org.welvitra.diary.appcore.entity.support.ForNoteItem
+import org.welvitra.diary.appcore.entity.support.ToWrite
+import org.welvitra.diary.appcore.entity.support.TodoSectionType
+
+fun TodoSectionType.toRD(): RDTodoSectionType {
+    return when(this) {
+        CheckToFinish -> RDTodoSectionType.CheckToFinish
+        ToWrite -> RDTodoSectionType.ToWrite
+        ForNoteItem -> RDTodoSectionType.ForNoteItem
+    }
+}

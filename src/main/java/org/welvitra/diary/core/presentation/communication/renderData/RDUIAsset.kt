@@ -1,0 +1,14 @@
+package org.welvitra.diary.core.presentation.communication.renderData
+
+/**
+ * The extra fields stay here; RDUIEntity always gets null as its third argument.
+ */
+data class RDUIAsset(
+    override val entity: RDItem,
+    override val displayingTitle: String,
+    val localFile: RDFile,
+    val ratio: Double,
+    val container: RDUIItem,
+    val fromThisDevice: Boolean,
+    val isThumbnail: Boolean
+) : RDUIEntity(entity, displayingTitle, null)

@@ -1,0 +1,37 @@
+package org.welvitra.diary.core.presentation.communication.renderData
+
+import org.welvitra.diary.appcore.entity.habit.HabitSchedule
+import org.welvitra.diary.appcore.entity.habit.SlotState
+import org.welvitra.diary.appcore.entity.habit.UIDateHabit
+import org.welvitra.diary.core.daysCountTo
+
+data class RDUIDateHabit(
+    val date: RDDateTimeDate,
+    val habit: RDUIHabit,
+    val record: RDUIHabitRecord?,
+    val daysFromStart: Int,
+    val daysTotal: Int?,
+    val displaySlots: List<RDSlotState>,
+    val success: Boolean
+
+)
+
+/**
+ * Without a record, displaySlots holds one SlotState.Nothing per slot (three schedule slots give
+ * three), and success is false.
+ */
+fun UIDateHabit.toRD() = RDUIDateHabit(
+    date.toRD(),
+    habit.toRDUIHabit(),
+    habitRecord?.toRDUIHabitRecord(),
+    daysFromStart,
+    if (habit.entity.schedule.endPolicy is HabitSchedule.EndPolicy.ByEndDate) {
+        /**
+         * daysTotal counts dateStart to endDate only under ByEndDate; any other end policy gives
+         * null.
+         */
+        daysCountTo(habit.entity.dateStart, (habit.entity.schedule.endPolicy as HabitSchedule.EndPolicy.ByEndDate).endDate)
+    } else null,
+    habitRecord?.slots?.map { it.toRD() } ?: (0 until (habitRecord?.entity?.slotsGoal ?: habit.entity.schedule.slots.size)).map { SlotState.Nothing }.map { it.toRD() },
+    success = habitRecord?.entity?.isSuccess ?: false
+)

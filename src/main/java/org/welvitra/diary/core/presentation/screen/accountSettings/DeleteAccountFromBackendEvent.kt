@@ -1,0 +1,6 @@
+package org.welvitra.diary.core.presentation.screen.accountSettings
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+object DeleteAccountFromBackendEvent: AccountSettingsEvent()

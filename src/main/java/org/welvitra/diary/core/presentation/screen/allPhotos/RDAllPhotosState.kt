@@ -1,0 +1,17 @@
+package org.welvitra.diary.core.presentation.screen.allPhotos
+
+import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import org.welvitra.diary.core.presentation.communication.renderData.RDThrowable
+import org.welvitra.diary.core.presentation.communication.renderData.RDUINotSyncPhoto
+
+/**
+ * Render-data mirror of AllPhotosViewState. The base state flags are set after construction.
+ */
+data class RDAllPhotosState(
+	val notSyncedPhotos: List<RDUINotSyncPhoto>,
+	val uploadingPhotos: List<String>,
+	val notifyNoInternet: Boolean,
+	val notifyUploadError: RDThrowable?,
+	val notifyDriveOutOfStorage: Boolean,
+	val autoBackupOnWifiOnly: Boolean
+) : RDState()

@@ -1,0 +1,6 @@
+package org.welvitra.diary.core.presentation.screen.app
+
+/**
+ * Carries no data, so one object serves every foreground transition.
+ */
+object AppToForegroundEvent: AppEvent()

@@ -1,0 +1,35 @@
+package org.welvitra.diary.core.presentation.screen.calendar
+
+import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
+import org.welvitra.diary.appcore.architecture.ViewController
+import org.welvitra.diary.core.presentation.communication.ViewInfo
+import org.kodein.di.DKodein
+import org.kodein.di.erased.instance
+
+class CalendarViewController(
+        override val viewId: String,
+        children: MutableMap<String, ViewController<*, *>>,
+        injector: DKodein
+): BaseKodeinViewController<CalendarViewState, CalendarCoordinator, CalendarEvent>(
+        viewStateCached = injector.instance(), mainCoordinator = injector.instance(), injector = injector, children = children
+) {
+    override fun CalendarViewState.toMap(): Map<String, Any> {
+        return toRD().toMap()
+    }
+
+    companion object {
+        fun newInstance(viewsScopeInjector: DKodein, info: ViewInfo): CalendarViewController {
+            // The !! throws if the ViewInfo has no "date" entry, so callers must always supply
+            // one.
+            val date = info.getDateTimeDate("date")!!
+
+            // A new provider is built per call, so each controller gets its own singleton state
+            // and coordinator.
+            return CalendarKodeinProvider(
+                    info = info,
+                    viewsScopeInjector = viewsScopeInjector,
+                    date = date
+            ).kodein.instance()
+        }
+    }
+}

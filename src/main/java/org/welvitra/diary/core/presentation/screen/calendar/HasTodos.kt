@@ -1,0 +1,5 @@
+package org.welvitra.diary.core.presentation.screen.calendar
+
+import org.welvitra.diary.core.component.architecture.Result
+
+object HasTodos: Result()

@@ -1,0 +1,36 @@
+package org.welvitra.diary.core.presentation.screen.commentsList
+
+import org.welvitra.diary.appcore.entity.Comment
+import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListCoordinator
+import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListModule
+import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListViewState
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.singleton
+
+data class CommentsListKodeinModuleProvider(
+        val parentViewId: String,
+        val entitiesListModule: EntitiesListModule<Comment>
+) {
+    /**
+     * The module name is prefixed with parentViewId so that each parent gets its own comments
+     * module.
+     */
+    val kodeinModule = Kodein.Module("${parentViewId}CommentsList") {
+        bind<CommentsListViewState>() with singleton { CommentsListViewState() }
+        // The composers are built here from the injected state, so they share the singleton view
+        // state.
+        bind<CommentsListCoordinator>() with singleton {
+            CommentsListCoordinator(
+                    entitiesListCoordinator = entitiesListModule.coordinator,
+                    repositories = instance(),
+                    viewState = instance(),
+                    eventComposer = CommentsListEventComposer(instance(), instance()),
+                    resultComposer = CommentsListResultComposer(instance())
+            )
+        }
+        bind<EntitiesListViewState<Comment>>() with singleton { entitiesListModule.viewState }
+        bind<EntitiesListCoordinator<Comment>>() with singleton { entitiesListModule.coordinator }
+    }
+}

@@ -1,0 +1,27 @@
+package org.welvitra.diary.core.presentation.screen.commentsList
+
+import app.ixbetro.ixbetro.screen.base.BaseKodeinViewControllerChild
+import org.welvitra.diary.appcore.entity.Comment
+import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListViewController
+import org.kodein.di.DKodein
+import org.kodein.di.erased.instance
+
+/**
+ * The state and coordinator come from the injector. The "CommentsList" tag matches the
+ * coordinator's name.
+ */
+class CommentsListViewController(
+        parentViewId: String,
+        entitiesListViewController: EntitiesListViewController<Comment>,
+        injector: DKodein
+
+) : BaseKodeinViewControllerChild<CommentsListViewState, CommentsListCoordinator, CommentsListEvent>(
+        injector.instance<CommentsListViewState>(),
+        injector.instance<CommentsListCoordinator>(),
+        parentViewId,
+        "CommentsList",
+        injector
+
+) {
+    override fun CommentsListViewState.toMap(): Map<String, Any?> = toRD().toMap()
+}

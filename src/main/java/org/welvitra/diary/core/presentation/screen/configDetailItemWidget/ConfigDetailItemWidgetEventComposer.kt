@@ -1,0 +1,21 @@
+package org.welvitra.diary.core.presentation.screen.configDetailItemWidget
+
+import org.welvitra.diary.core.component.architecture.EventComposer
+import org.welvitra.diary.core.component.architecture.UseCase
+import org.welvitra.diary.feature.widget.WidgetUseCase
+import org.welvitra.diary.screen.widgets.AppWidget
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
+
+class ConfigDetailItemWidgetEventComposer(val viewState: ConfigDetailItemWidgetViewState, val injector: DirectDI) : EventComposer<ConfigDetailItemWidgetEvent> {
+    override fun toUseCase(event: ConfigDetailItemWidgetEvent): List<UseCase> {
+        return when (event) {
+            is DetailItemSelectedEvent -> {
+                // Every selection saves a MyDay widget under this screen's widgetId. A null item
+                // still saves, just without an item.
+                val widget = AppWidget.MyDay(viewState.widgetId, event.item?.toItem())
+                return listOf(WidgetUseCase.SaveWidgetIfNotYet(widget, injector.instance(), event))
+            }
+        }
+    }
+}

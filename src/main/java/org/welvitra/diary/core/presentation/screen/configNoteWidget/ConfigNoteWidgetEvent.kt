@@ -1,0 +1,8 @@
+package org.welvitra.diary.core.presentation.screen.configNoteWidget
+
+import org.welvitra.diary.core.component.architecture.Event
+
+/**
+ * Sealed, so the composer's when needs no else branch.
+ */
+sealed class ConfigNoteWidgetEvent: Event()

@@ -1,0 +1,65 @@
+package org.welvitra.diary.core.presentation.screen.configNoteWidget
+
+import component.architecture.EntityListConfigs
+import component.widget.WidgetIdentifier
+import org.welvitra.diary.core.data.QueryBuilder
+import org.welvitra.diary.core.data.repository.SortOption
+import org.welvitra.diary.core.presentation.communication.ViewInfo
+import org.welvitra.diary.core.presentation.screen.notesList.NotesListModule
+import org.kodein.di.DI
+import org.kodein.di.DirectDI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
+
+data class ConfigNoteWidgetKodeinProvider(
+        val info: ViewInfo,
+        val widgetId: WidgetIdentifier,
+        val injector: DirectDI
+) {
+    /**
+     * Generated once, so the imported notes list module and the view state refer to the same child
+     * view id.
+     */
+    private val notesListViewId = info.generateChildViewIdOfType("NotesList")
+    val kodein = DI.direct {
+        // Parent bindings stay resolvable, so instance() below can reach both parent and local
+        // bindings.
+        extend(injector)
+        val parentViewId = info.viewId
+        import(NotesListModule(
+                viewId = notesListViewId,
+                parentViewId = parentViewId,
+                initValues = EntityListConfigs(filterSpec = QueryBuilder.allWithLimit(sortOption = SortOption.archiveOrderDateCreated())),
+                selectableItems = true
+        ).module)
+
+        bind<ConfigNoteWidgetViewState>() with singleton { ConfigNoteWidgetViewState(
+                notesListViewId = notesListViewId,
+                widgetId = widgetId
+        ) }
+
+        // The event composer gets the outer injector, not this container, so it cannot see the
+        // notes list or local bindings.
+        bind<ConfigNoteWidgetCoordinator>() with singleton {
+            ConfigNoteWidgetCoordinator(
+                    state = instance(),
+                    eventComposer = ConfigNoteWidgetEventComposer(
+                            viewState = instance(),
+                            kodein = injector
+                    ),
+                    resultComposer = ConfigNoteWidgetResultComposer(viewState = instance())
+            )
+        }
+
+        bind<ConfigNoteWidgetViewController>() with singleton {
+
+            // notesListViewController resolves from the imported NotesListModule.
+            ConfigNoteWidgetViewController(
+                    viewId = info.viewId,
+                    notesListViewController = instance(),
+                    kodein = directDI
+            )
+        }
+    }
+}

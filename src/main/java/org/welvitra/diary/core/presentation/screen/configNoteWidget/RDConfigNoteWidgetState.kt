@@ -1,0 +1,12 @@
+package org.welvitra.diary.core.presentation.screen.configNoteWidget
+
+import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import org.welvitra.diary.core.presentation.communication.renderData.RDViewControllerId
+
+/**
+ * Render-data copy of the view state. widgetId is not carried over.
+ */
+data class RDConfigNoteWidgetState(
+        val notesListViewId: RDViewControllerId,
+        val notifyWidgetCreated: Boolean
+): RDState()

@@ -1,0 +1,36 @@
+package org.welvitra.diary.core.presentation.screen.createNewItem
+
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.single.flatMap
+import component.architecture.ErrorResult
+import component.architecture.SuccessResult
+import component.architecture.UseCaseResult
+import component.architecture.toSuccessOrError
+import entity.support.ui.UITracker
+import entity.support.ui.toUITracker
+import org.welvitra.diary.core.component.architecture.UseCase
+import org.welvitra.diary.core.data.QueryBuilder
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.extensionFunction.flatMapSingleEach
+
+class LoadRecordingSuggestions(val repositories: Repositories): UseCase() {
+
+    override fun execute(): Observable<UseCaseResult> {
+        // Only unarchived trackers are offered. Each list the query emits is converted again, so
+        // one execution can yield several results.
+        return repositories.trackers.queryDeprecated(QueryBuilder.unarchivedTrackers()).flatMap {
+            // Every tracker in the list is converted to a UITracker, with the same false flag for
+            // each.
+            it.flatMapSingleEach {
+                i -> i.toUITracker(repositories, false)
+            }
+        }.toSuccessOrError(::Success, ::Error)
+    }
+
+    /**
+     * Holds the converted trackers for one emitted query list.
+     */
+    class Success(val trackers: List<UITracker>) : SuccessResult
+
+    class Error(error: Throwable) : ErrorResult(error)
+}

@@ -1,0 +1,20 @@
+package org.welvitra.diary.core.presentation.screen.detailedTrackerList
+
+import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import org.welvitra.diary.core.presentation.communication.renderData.toRDUITracker
+
+/**
+ * Maps each tracker, then copies the shared ViewState flags onto the result; a null notification
+ * stays null.
+ */
+fun DetailedTrackerListViewState.toRD(): RDDetailedTrackerListState {
+     return RDDetailedTrackerListState(
+         trackers = trackers.map { it.toRDUITracker() }
+     ).also {
+         it.renderContent = this.toRenderContent
+         it.finished = finished
+         it.progressIndicatorShown = progressIndicatorShown
+         it.progressIndicatorVisibilityChanged = progressIndicatorVisibilityChanged
+         it.showInAppNotification = this?.showInAppNotification?.toRD()
+     }
+ }

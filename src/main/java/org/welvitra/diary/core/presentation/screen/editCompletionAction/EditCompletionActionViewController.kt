@@ -1,0 +1,32 @@
+package org.welvitra.diary.core.presentation.screen.editCompletionAction
+
+import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
+import org.welvitra.diary.core.presentation.communication.ViewControllerInfo
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
+import presentation.communication.ViewControllerId
+import serializable.CompletionActionSerializable
+import utils.extend
+import value.CompletionAction
+
+class EditCompletionActionViewController(override val id: ViewControllerId, parentViewId: ViewControllerId?, injector: DirectDI) :
+        BaseKodeinViewController<EditCompletionActionViewState,
+                EditCompletionActionCoordinator,
+                EditCompletionActionEvent>
+        (injector.instance(), injector.instance(), injector, parentViewId = parentViewId) {
+
+    override fun EditCompletionActionViewState.toMap() = toRD().toMap()
+
+    companion object {
+        fun newInstance(info: ViewControllerInfo, injector: DirectDI): EditCompletionActionViewController {
+            val id = info.id
+            // The screen configs must decode as CompletionActionSerializable. A value of another
+            // type throws at the cast.
+            val data: CompletionAction = (info.getConfigs(CompletionActionSerializable.serializer()) as CompletionActionSerializable).toCompletionAction()
+            // The extended injector adds this screen's module, so the controller, view state and
+            // coordinator below resolve from it and share its singletons.
+            val injector = extend(EditCompletionActionModule(id, data).module, injector)
+            return injector.directDI.instance()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package org.welvitra.diary.core.presentation.screen.editHabit
+
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.single.asObservable
+import com.badoo.reaktive.single.map
+import com.badoo.reaktive.single.onErrorReturn
+import component.architecture.ErrorResult
+import component.architecture.UseCaseResult
+import entity.entityData.HabitData
+import org.welvitra.diary.appcore.component.factory.HabitFactory
+import entity.support.ui.toUIHabit
+import org.welvitra.diary.core.component.architecture.UIUseCase
+import org.welvitra.diary.core.data.Repositories
+
+class Edit(val habit: String, val current: HabitData, val edit: (HabitData) -> Unit, val repositories: Repositories): UIUseCase() {
+    override fun execute(): Observable<UseCaseResult> {
+        // Copies scheduleData too, because a data-class copy is shallow. edit mutates data, and
+        // current must stay unchanged. Other nested values are still shared.
+        val data = current.copy(scheduleData = current.scheduleData.copy())
+        edit(data)
+        return HabitFactory.fromData(data, habit, repositories.shouldEncrypt)
+                .toUIHabit(repositories)
+                .map<UseCaseResult> {
+                    UpdateData(it, data)
+                }
+                .onErrorReturn {
+                    // Failures become an Error result, so the stream emits a value instead of
+                    // terminating.
+                    Error(it)
+                }
+                .asObservable()
+    }
+
+    class Error(error: Throwable): ErrorResult(error)
+}

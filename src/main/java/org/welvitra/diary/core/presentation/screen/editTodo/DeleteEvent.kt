@@ -1,0 +1,3 @@
+package org.welvitra.diary.core.presentation.screen.editTodo
+
+object DeleteEvent: EditTodoEvent()

@@ -1,0 +1,71 @@
+package org.welvitra.diary.core.presentation.screen.editTodo
+
+import app.ixbetro.ixbetro.communication.MapToObject
+import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
+import org.welvitra.diary.appcore.entity.support.CheckToFinish
+import org.welvitra.diary.core.component.DateTimeDate
+import org.welvitra.diary.core.data.NewItemInfo
+import org.welvitra.diary.core.presentation.communication.ViewInfo
+import org.welvitra.diary.core.presentation.communication.getBooleanOrFalse
+import org.welvitra.diary.core.presentation.communication.getMap
+import org.welvitra.diary.core.presentation.communication.getStringNullable
+import org.kodein.di.DKodein
+import org.kodein.di.erased.instance
+
+class EditTodoViewController(override val viewId: String, injector: DKodein) :
+    BaseKodeinViewController<EditTodoViewState, EditTodoCoordinator, EditTodoEvent>(
+        injector.instance(),
+        injector.instance(),
+        injector
+    ) {
+
+    companion object {
+
+        /**
+         * Builds a per-screen injector from the ViewInfo. Missing "isNewItem" or "isToWrite" read
+         * as false and a missing "id" as null, so the keys must match the two factory methods
+         * below.
+         */
+        fun newInstance(viewsScopeInjector: DKodein, info: ViewInfo): EditTodoViewController {
+
+            val injector = EditTodoKodeinProvider(
+                info.viewId,
+                viewsScopeInjector,
+                getStringNullable(info.params, "id"),
+                MapToObject.toTodoSectionType(getMap(info.params, "todoSectionType")),
+                info.newItemInfo,
+                info.getDateTimeDate("dateStart")?.millis,
+                getBooleanOrFalse(info.params, "isNewItem"),
+                getBooleanOrFalse(info.params, "isToWrite")
+            )
+            return injector.kodein.instance()
+        }
+
+        /**
+         * Only "id" is set, so the screen opens as an existing item with isNewItem and isToWrite
+         * false.
+         */
+        fun editTodoScreenInfo(id: String): ViewInfo {
+            return ViewInfo("EditTodo", mapOf("id" to id))
+        }
+
+        /**
+         * The section type is always CheckToFinish. A null dateStart leaves "dateStart" mapped to
+         * null.
+         */
+        fun newTodoScreenInfo(dateStart: DateTimeDate?, newItemInfo: NewItemInfo): ViewInfo {
+            return ViewInfo(
+                "EditTodo", mapOf(
+                    "todoSectionType" to CheckToFinish.intValue,
+                    "isNewItem" to true,
+                    "dateStart" to dateStart?.millis
+                ),
+                newItemInfo = newItemInfo
+            )
+        }
+    }
+
+    override fun EditTodoViewState.toMap(): Map<String, Any> {
+        return toRD().toMap()
+    }
+}

@@ -1,0 +1,68 @@
+package org.welvitra.diary.core.presentation.screen.entry
+
+import org.welvitra.diary.appcore.entity.Comment
+import org.welvitra.diary.appcore.entity.support.CommentModel
+import org.welvitra.diary.core.data.NewItemInfo
+import org.welvitra.diary.core.presentation.communication.ViewInfo
+import org.welvitra.diary.core.presentation.screen.commentsList.CommentsListKodeinModuleProvider
+import org.welvitra.diary.core.presentation.screen.commentsList.CommentsListViewController
+import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListModule
+import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListViewController
+import org.kodein.di.DKodein
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.singleton
+
+data class EntryKodeinProvider(val info: ViewInfo,
+                               val viewsScopeInjector: DKodein,
+                               var entryId: String?,
+                               var newItemInfo: NewItemInfo?,
+                               val onEditing: Boolean,
+                               val newForToWrite: Boolean,
+                               val canAutoAddLastUsedPlace: Boolean) {
+    /**
+     * The container is built once, when the provider is constructed. Singleton blocks read entryId
+     * and newItemInfo only on first resolution, so changing those vars after that has no effect.
+     */
+    val kodein = Kodein.direct {
+        extend(viewsScopeInjector)
+        import(CommentsListKodeinModuleProvider(info.viewId, EntitiesListModule(info.viewId, CommentModel, null, viewsScopeInjector)).kodeinModule)
+        // A null newItemInfo falls back to a default NewItemInfo().
+        bind<NewItemInfo>() with singleton { newItemInfo ?: NewItemInfo() }
+        // A null entryId marks the entry as new.
+        bind<EntryInfo>() with singleton { EntryInfo(entryId == null, instance(), entryId, onEditing, newForToWrite, canAutoAddLastUsedPlace) }
+
+        bind<EntryViewState>() with singleton {
+            EntryViewState(
+                mode = if (instance<EntryInfo>().startWithEditMode) EntryViewState.Mode.EDIT else EntryViewState.Mode.VIEW,
+                isNew = entryId == null,
+                listenToChangeOnDatabase = newForToWrite
+            )
+        }
+
+        // The named "deserializeFileProvider" instance must be bound in viewsScopeInjector or in
+        // the imported comments module.
+        bind<EntryCoordinator>() with singleton {  EntryCoordinator(instance(), instance(), instance(), instance(), instance(), instance(), instance("deserializeFileProvider"),
+                instance(), instance(), EntryEventComposer(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()),
+                EntryResultComposer(instance())) }
+
+        bind<EntitiesListViewController<Comment>>() with singleton {
+            EntitiesListViewController<Comment>(viewId = info.viewId, viewState = instance(), coordinator = instance(), injector = dkodein)
+        }
+        bind<CommentsListViewController>() with singleton {
+            CommentsListViewController(viewId = info.viewId, entitiesListViewController = instance(), injectInstance = dkodein)
+        }
+
+        // Both map values are the same singletons bound above. The comments list controller wraps
+        // the same EntitiesListViewController instance that is registered under its own child id.
+        bind<EntryViewController>() with singleton {
+            EntryViewController(viewId = info.viewId,
+                    subViewControllerMap = hashMapOf(
+                            info.generateChildViewIdOfType("CommentsList") to instance<CommentsListViewController>(),
+                            info.generateChildViewIdOfType("EntitiesList") to instance<EntitiesListViewController<Comment>>()
+                    ),
+                    injectInstance = dkodein)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package org.welvitra.diary.core.presentation.screen.frontPage
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+import org.welvitra.diary.core.component.DomainEvent
+
+/**
+ * Filtered view of the source. Each collect starts a new collection of the source flow.
+ */
+class LocalDatabaseBatchUpdatedFlow(private val sourceFlow: Flow<DomainEvent>): Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        sourceFlow.collect(LocalDatabaseBatchUpdatedFlowCollector(collector))
+    }
+}

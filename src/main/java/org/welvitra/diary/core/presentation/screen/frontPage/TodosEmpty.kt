@@ -1,0 +1,5 @@
+package org.welvitra.diary.core.presentation.screen.frontPage
+
+import component.architecture.UseCaseResult
+
+object TodosEmpty: UseCaseResult

@@ -1,0 +1,39 @@
+package org.welvitra.diary.core.presentation.screen.intro
+
+import org.welvitra.diary.core.component.Environment
+import org.welvitra.diary.core.presentation.communication.ViewInfo
+import org.kodein.di.DI
+import org.kodein.di.DirectDI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
+
+data class IntroInjector (val info: ViewInfo, val viewsScopeInjector: DirectDI) {
+
+    val kodein = DI.direct {
+        extend(viewsScopeInjector)
+
+
+        bind<IntroViewState>() with singleton {
+            // This local info shadows the constructor's ViewInfo, so the view state gets
+            // Environment's info, resolved from the extended parent container.
+            val info = instance<Environment>().info
+            IntroViewState(info)
+        }
+
+        bind<IntroCoordinator>() with singleton {
+            IntroCoordinator(
+                    instance(),
+                    IntroEventComposer(instance(), instance()),
+                    IntroResultComposer(instance())
+            )
+        }
+
+        bind<IntroViewController>() with singleton {
+            // Here info is the constructor's ViewInfo, supplying this view's id.
+            IntroViewController(info.viewId, directDI)
+        }
+    }
+
+
+}

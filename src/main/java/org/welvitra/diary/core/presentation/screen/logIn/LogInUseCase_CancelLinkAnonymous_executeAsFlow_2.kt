@@ -1,0 +1,8 @@
+package org.welvitra.diary.core.presentation.screen.logIn
+
+internal object LogInUseCase_CancelLinkAnonymous_executeAsFlow_2 {
+    /**
+     * Wraps any thrown failure as the CancelLinkAnonymous Error result.
+     */
+    operator fun invoke(it: Throwable): LogInUseCase.CancelLinkAnonymous.Error = LogInUseCase.CancelLinkAnonymous.Error(it)
+}

@@ -1,0 +1,17 @@
+package org.welvitra.diary.core.presentation.screen.logIn
+
+import component.architecture.UseCaseResult
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class LogInUseCase_SaveWebDAVCredentialsAndLogIn_executeAsFlow_1 {
+    /**
+     * Always emits a LogInWithGoogle Error, so WebDAV sign-in never reports success.
+     */
+    suspend operator fun invoke(collector: FlowCollector<UseCaseResult>) {
+        collector.emit(
+            LogInUseCase.LogInWithGoogle.Error(
+                NotImplementedError("WebDAV sign-in is not yet available")
+            )
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package org.welvitra.diary.core.presentation.screen.main
+
+/**
+ * Fired once per MainCoordinator when it is constructed.
+ */
+object CheckHasNotificationPermissionEvent: MainEvent()

@@ -1,0 +1,8 @@
+package org.welvitra.diary.core.presentation.screen.myDay
+
+import org.welvitra.diary.core.component.architecture.Event
+
+/**
+ * Sealed, so every subclass must be declared in this package and module.
+ */
+sealed class MyDayEvent : Event()

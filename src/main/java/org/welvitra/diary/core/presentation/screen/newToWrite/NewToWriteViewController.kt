@@ -1,0 +1,42 @@
+package org.welvitra.diary.core.presentation.screen.newToWrite
+
+import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
+import org.welvitra.diary.core.data.NewItemInfo
+import org.welvitra.diary.core.presentation.communication.ViewInfo
+import org.welvitra.diary.core.presentation.screen.editTodo.EditTodoCoordinator
+import org.welvitra.diary.core.presentation.screen.editTodo.EditTodoEvent
+import org.welvitra.diary.core.presentation.screen.editTodo.EditTodoViewState
+import org.welvitra.diary.core.presentation.screen.editTodo.toRD
+import org.welvitra.diary.core.presentation.screen.editTodo.toMap
+import org.kodein.di.DKodein
+import org.kodein.di.generic.instance
+
+class NewToWriteViewController(
+        override val viewId: String,
+        injector: DKodein
+): BaseKodeinViewController<EditTodoViewState, EditTodoCoordinator, EditTodoEvent>(
+        injector.instance(),
+        injector.instance(),
+        injector) {
+
+    companion object {
+        /**
+         * dateStart is read as a nullable Long and passed through unchanged.
+         */
+        fun newInstance(viewsScopeInjector: DKodein, info: ViewInfo): NewToWriteViewController {
+            return NewToWriteKodeinProvider(info.viewId, viewsScopeInjector, info.newItemInfo, info.getLongNullable("dateStart")).kodein.instance()
+        }
+
+        /**
+         * Screen info for this controller uses the "EditTodo" view name.
+         */
+        fun screenInfo(newItemInfo: NewItemInfo) = ViewInfo("EditTodo", newItemInfo = newItemInfo)
+    }
+
+    /**
+     * The state is converted with toRD() before being flattened into a map.
+     */
+    override fun EditTodoViewState.toMap(): Map<String, Any?> {
+        return toRD().toMap()
+    }
+}

@@ -1,0 +1,104 @@
+package org.welvitra.diary.core.presentation.screen.note
+
+import org.welvitra.diary.appcore.entity.Comment
+import org.welvitra.diary.appcore.entity.support.CommentModel
+import org.welvitra.diary.appcore.entity.support.NoteType
+import org.welvitra.diary.core.data.NewItemInfo
+import org.welvitra.diary.core.presentation.communication.ViewInfo
+import org.welvitra.diary.core.presentation.screen.commentsList.CommentsListKodeinModuleProvider
+import org.welvitra.diary.core.presentation.screen.commentsList.CommentsListViewController
+import org.welvitra.diary.core.presentation.screen.editingNoteItems.EditingNoteItemsKodeinModuleProvider
+import org.welvitra.diary.core.presentation.screen.editingNoteItems.EditingNoteItemsViewController
+import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListModule
+import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListViewController
+import org.welvitra.diary.core.presentation.screen.noteItems.NoteItemsKodeinModuleProvider
+import org.welvitra.diary.core.presentation.screen.noteItems.NoteItemsViewController
+import org.kodein.di.DKodein
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.singleton
+
+data class NoteKodeinProvider(
+        val info: ViewInfo,
+        val viewsScopeInjector: DKodein,
+        val noteId: String?,
+        val newNoteType: NoteType,
+        val newNoteInfo: NewItemInfo?,
+        val startWithEditMode: Boolean
+
+) {
+    /**
+     * Every provider builds its own container, so each singleton below is shared within one note
+     * screen only. Because kodein is declared in the class body, it is not part of the data-class
+     * equals or hashCode.
+     */
+    val kodein: DKodein = Kodein.direct {
+        // Extending the outer graph lets the instance() calls below find shared services, such as
+        // repositories and processKeeper, that this container does not bind itself.
+        extend(viewsScopeInjector)
+
+        import(CommentsListKodeinModuleProvider(info.viewId,
+                EntitiesListModule(info.viewId, CommentModel, null, viewsScopeInjector)).kodeinModule)
+        import(NoteItemsKodeinModuleProvider(info.viewId, noteId, noteId == null || startWithEditMode).kodeinModule)
+        import(EditingNoteItemsKodeinModuleProvider(info.viewId, noteId).kodeinModule)
+
+        bind<NoteViewState>() with singleton {
+            NoteViewState(mode = when {
+                // A new note (null noteId) always opens in Edit. This matches the edit flag given
+                // to NoteItems above.
+                noteId != null && !startWithEditMode -> NoteViewState.Mode.View
+                else -> NoteViewState.Mode.Edit
+            }, newNoteType = newNoteType)
+        }
+
+        // Both composers are built inside this singleton, so they are created once, together with
+        // the coordinator, and cannot be fetched from the container.
+        bind<NoteCoordinator>() with singleton {
+            NoteCoordinator(
+                    commentsListCoordinator = instance(),
+                    noteItemsCoordinator = instance(),
+                    editingNoteItemsCoordinator = instance(),
+                    newItemResourceStorage = instance(),
+                    deserializeFileProvider = instance("deserializeFileProvider"),
+                    noteId = noteId,
+                    newNoteType = newNoteType,
+                    newNoteInfo = newNoteInfo,
+                    repositories = instance(),
+                    noteViewState = instance(),
+                    noteEventComposer = NoteEventComposer(
+                            state = instance(),
+                            repositories = instance(),
+                            processKeeper = instance(),
+                            connectivity = instance(),
+                            environment = instance(),
+                            photoFileHelper = instance(),
+                            notificationScheduler = instance(),
+                            photoCompressor = instance()
+                    ),
+                    noteResultComposer = NoteResultComposer(instance())
+            )
+        }
+
+        // Under erased binding the type argument is not part of the key, so the
+        // EntitiesListViewController<*> lookup below resolves to this binding.
+        bind<EntitiesListViewController<Comment>>() with singleton { EntitiesListViewController<Comment>(info.viewId, instance(), instance(), dkodein) }
+        bind<CommentsListViewController>() with singleton { CommentsListViewController(info.viewId, instance(), dkodein) }
+        bind<NoteItemsViewController>() with singleton { NoteItemsViewController(info.viewId, dkodein) }
+        bind<EditingNoteItemsViewController>() with singleton { EditingNoteItemsViewController(info.viewId, dkodein) }
+
+        // Each child id is derived from info, and its controller comes from the singletons above,
+        // so the map holds the same instances the container returns.
+        bind<NoteViewController>() with singleton {
+            NoteViewController(
+                    viewId = info.viewId,
+                    subviews = hashMapOf<String, Any>(
+                            info.generateChildViewIdOfType("EntitiesList") to instance<EntitiesListViewController<*>>(),
+                            info.generateChildViewIdOfType("CommentsList") to instance<CommentsListViewController>(),
+                            info.generateChildViewIdOfType("NoteItems") to instance<NoteItemsViewController>(),
+                            info.generateChildViewIdOfType("EditingNoteItems") to instance<EditingNoteItemsViewController>()
+                    ),
+                    parentKodein = dkodein)
+        }
+    }
+}

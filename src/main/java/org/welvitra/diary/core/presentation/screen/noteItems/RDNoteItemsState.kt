@@ -1,0 +1,13 @@
+package org.welvitra.diary.core.presentation.screen.noteItems
+
+import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import org.welvitra.diary.core.presentation.communication.renderData.RDUIEmbedding
+
+/**
+ * Only the lists are constructor fields; the shared RDState fields are set afterwards by toRD.
+ */
+data class RDNoteItemsState(
+        val onDue: List<RDUIEmbedding.NoteItem>,
+        val snoozed: List<RDUIEmbedding.NoteItem>,
+        val finishedItems: List<RDUIEmbedding.NoteItem>
+): RDState()

@@ -1,0 +1,8 @@
+package org.welvitra.diary.core.presentation.screen.noteManager
+
+import org.welvitra.diary.core.component.architecture.Event
+
+/**
+ * Sealed so the composer's when over events stays exhaustive without an else branch.
+ */
+sealed class NoteManagerEvent: Event()

@@ -1,0 +1,6 @@
+package org.welvitra.diary.core.presentation.screen.notesList
+
+/**
+ * Carries just the note's string key and no note data.
+ */
+data class TogglePinnedEvent(val note: String): NotesListEvent()

@@ -1,0 +1,38 @@
+package org.welvitra.diary.core.presentation.screen.onDueTodos
+
+import org.welvitra.diary.appcore.entity.support.Item
+import org.welvitra.diary.core.entity.DetailItem
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.singleton
+
+data class OnDueTodosKodeinModuleProvider(val parentViewId: String,
+                                          val container: Item<DetailItem>? = null,
+                                          val queryOnStart: Boolean = true) {
+    /**
+     * Prefixing the module name with parentViewId gives each parent view its own distinctly named
+     * module.
+     */
+    val kodeinModule = Kodein.Module(parentViewId + "OnDueTodos") {
+        // There is one view state per module. Everything that asks for it by type gets this same
+        // instance, including both composers.
+        bind<OnDueTodosViewState>() with singleton {OnDueTodosViewState(container)}
+        bind<OnDueTodosCoordinator>() with singleton {
+            OnDueTodosCoordinator(
+                    queryOnStart,
+                    instance(),
+                    instance(),
+                    OnDueTodosEventComposer(
+                            instance(),
+                            instance(),
+                            instance(),
+                            instance(),
+                            instance(),
+                            instance()
+                    ),
+                    OnDueTodosResultComposer(instance())
+            )
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package org.welvitra.diary.core.presentation.screen.onDueTodosScreen
+
+import org.welvitra.diary.appcore.entity.support.Item
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.presentation.communication.ViewInfo
+import org.welvitra.diary.core.presentation.screen.onDueTodos.OnDueTodosKodeinModuleProvider
+import org.welvitra.diary.core.presentation.screen.onDueTodos.OnDueTodosViewController
+import org.kodein.di.DKodein
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+
+/**
+ * Each provider instance builds its own container, so every singleton below is per provider, not
+ * app-wide.
+ */
+data class OnDueTodosScreenKodeinProvider (
+    val info: ViewInfo,
+    val viewsScopeInjector: DKodein,
+    val container: Item<DetailItem>?
+) {
+    val kodein = Kodein.direct {
+
+        // Extending the views-scope injector makes its bindings available here, alongside the
+        // local ones.
+        extend(viewsScopeInjector)
+
+        import(OnDueTodosKodeinModuleProvider(info.viewId, container, true).getKodeinModule())
+
+        // view state
+        bind<OnDueTodosScreenViewState>() with singleton { OnDueTodosScreenViewState(instance()) }
+
+        // coordinator
+        bind<OnDueTodosScreenCoordinator>() with singleton {
+            // The positional instance() calls resolve by parameter type: child coordinator,
+            // Repositories, then view state.
+            OnDueTodosScreenCoordinator(
+                instance(),
+                instance(), instance(),
+                OnDueTodosScreenEventComposer(instance(), instance()),
+                OnDueTodosScreenResultComposer(instance()))
+        }
+
+        // view controllers
+        bind<OnDueTodosViewController>() with singleton { OnDueTodosViewController(info.viewId, dkodein) }
+
+        // The child entry reuses the singleton OnDueTodosViewController bound above, keyed by a
+        // child view id derived from info.
+        bind<OnDueTodosScreenViewController>() with singleton {
+                OnDueTodosScreenViewController(
+                    viewId = info.viewId,
+                    children = hashMapOf(
+                        info.generateChildViewIdOfType("OnDueTodos") to instance<OnDueTodosViewController>()),
+                    injector = dkodein)
+        }
+
+
+    }
+}

@@ -1,0 +1,10 @@
+package org.welvitra.diary.core.presentation.screen.onDueTodosScreen
+
+import org.welvitra.diary.core.presentation.communication.renderData.RDState
+
+/**
+ * The nothing flag carries no screen data; toRD always sets it true.
+ */
+data class RDOnDueTodosScreenState(
+        val nothing: Boolean
+): RDState()

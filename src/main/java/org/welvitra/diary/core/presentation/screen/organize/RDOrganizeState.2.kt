@@ -1,0 +1,30 @@
+package org.welvitra.diary.core.presentation.screen.organize
+
+import presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRDUIOrganizer
+
+fun OrganizeViewState.toRD(): RDOrganizeState {
+    // Arguments are positional, so their order must match RDOrganizeState's constructor
+    // parameters.
+    val state = RDOrganizeState(
+        loadingSuggestions,
+        recentlyUsedLimit,
+        recentlyUsedHasMore,
+        suggestions?.toRD(),
+        toNotifyAlsoAddedItems?.map { it.toRDUIOrganizer() },
+        searchResult?.map { it.toRDUIOrganizer() },
+        searchKey,
+        searchResultLimit,
+        searchResultHasMore,
+        searchArchiveFilter.toRD()
+    ).apply {
+        renderContent = toRenderContent
+        // The this@toRD label reads the view state's value; unqualified, the name would mean the
+        // RDOrganizeState's own property.
+        finished = this@toRD.finished
+        progressIndicatorShown = this@toRD.progressIndicatorShown
+        progressIndicatorVisibilityChanged = this@toRD.progressIndicatorVisibilityChanged
+        showInAppNotification = this@toRD.showInAppNotification?.toRD()
+    }
+    return state
+}

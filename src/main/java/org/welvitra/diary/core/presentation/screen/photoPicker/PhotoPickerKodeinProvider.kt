@@ -1,0 +1,72 @@
+package org.welvitra.diary.core.presentation.screen.photoPicker
+
+import org.welvitra.diary.appcore.entity.support.Item
+import org.welvitra.diary.core.entity.HasPhoto
+import org.welvitra.diary.core.presentation.communication.ViewInfo
+import org.welvitra.diary.core.presentation.screen.recentPhotosPicker.RecentPhotosPickerKodeinModuleProvider
+import org.welvitra.diary.core.presentation.screen.recentPhotosPicker.RecentPhotosPickerViewController
+import org.kodein.di.DKodein
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.singleton
+
+/**
+ * Equality and hashing come from all five fields, so two providers built from the same arguments
+ * compare equal even though each builds its own container.
+ */
+data class PhotoPickerKodeinProvider(
+        val info: ViewInfo,
+        val viewsScopeInjector: DKodein,
+        val container: Item<HasPhoto>?,
+        val groupId: Int?,
+        val singlePhoto: Boolean
+)  {
+    /**
+     * Bindings not declared here, such as repositories and the helpers, resolve from the extended
+     * views-scope injector or the imported recent-photos module. Each singleton lives once per
+     * provider, so the coordinator, the composers and both view controllers share one
+     * PhotoPickerViewState. The recent-photos controller is registered under the child view id
+     * that the parent controller maps it to.
+     */
+    val kodein = Kodein.direct(init = {
+        extend(viewsScopeInjector)
+
+        import(RecentPhotosPickerKodeinModuleProvider(info.viewId, singlePhoto).kodeinModule)
+
+        bind<PhotoPickerViewState>() with singleton { PhotoPickerViewState(
+                container = container,
+                groupId = groupId,
+                mode = PhotoPickerMode.Multiple,
+                singlePhoto = singlePhoto
+        ) }
+
+        bind<PhotoPickerCoordinator>() with singleton { PhotoPickerCoordinator(
+                container = container,
+                repositories = instance(),
+                helper = instance(),
+                recentPhotosPickerCoordinator = instance(),
+                state = instance(),
+                eventComposer = PhotoPickerEventComposer(
+                        state = instance(),
+                        permissionHelper = instance(),
+                        repositories = instance(),
+                        photoFileHelper = instance()
+                ),
+                resultComposer = PhotoPickerResultComposer(
+                        viewState = instance()
+                )
+        ) }
+
+        bind<RecentPhotosPickerViewController>() with singleton { RecentPhotosPickerViewController(
+                viewId = info.viewId,
+                injector = dkodein
+        ) }
+
+        bind<PhotoPickerViewController>() with singleton { PhotoPickerViewController(
+                viewId = info.viewId,
+                childViewControllers = hashMapOf(info.generateChildViewIdOfType("RecentPhotosPicker") to instance<RecentPhotosPickerViewController>()),
+                injector = dkodein
+        ) }
+    })
+}

@@ -1,0 +1,97 @@
+package org.welvitra.diary.core.presentation.screen.photoPicker
+
+import app.ixbetro.ixbetro.architecture.PlatformAction
+import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
+import com.badoo.reaktive.maybe.map
+import com.badoo.reaktive.single.filter
+import org.welvitra.diary.appcore.architecture.ViewController
+import org.welvitra.diary.core.component.DI
+import org.welvitra.diary.core.component.di.AppHelper
+import org.welvitra.diary.core.component.platform.PlatformRequest
+import org.welvitra.diary.core.component.platform.PlatformRequestHandler
+import org.welvitra.diary.core.component.platform.PlatformRequestResult
+import org.welvitra.diary.core.data.PhotoInfo
+import org.welvitra.diary.core.extensionFunction.Cons
+import org.welvitra.diary.core.extensionFunction.loge
+import org.welvitra.diary.core.extensionFunction.subscribeThreadLocal
+import org.welvitra.diary.core.presentation.communication.ViewInfo
+import org.welvitra.diary.core.presentation.communication.getBoolean
+import org.welvitra.diary.core.presentation.communication.getIntNullable
+import org.welvitra.diary.core.presentation.communication.getItem
+import org.kodein.di.DKodein
+import org.kodein.di.erased.instance
+import presentation.communication.Communication
+import java.io.FileNotFoundException
+
+/**
+ * Builds its state and coordinator from the injector; the child controllers are handed to the base
+ * class.
+ */
+class PhotoPickerViewController(
+        viewId: String,
+        children: Map<String, ViewController<*, *>>,
+        injector: DKodein
+) : BaseKodeinViewController<PhotoPickerViewState, PhotoPickerCoordinator, PhotoPickerEvent>(injector.instance(), injector.instance(), injector, children) {
+
+    companion object {
+        /**
+         * "groupId" may be absent and becomes null; "container" and "singlePhoto" are read from
+         * the same params.
+         */
+        fun newInstance(viewsScopeInjector: DKodein, info: ViewInfo): PhotoPickerViewController {
+            return PhotoPickerKodeinProvider(
+                    viewInfo = info,
+                    viewsScopeKodein = viewsScopeInjector,
+                    container = info.params.getItem("container"),
+                    groupId = info.params.getIntNullable("groupId"),
+                    singlePhoto = info.params.getBoolean("singlePhoto")
+            ).kodein.instance()
+        }
+    }
+
+    override val viewId: String = viewId
+
+    /**
+     * Resolved from the injector on every access rather than held in a field.
+     */
+    private val platformRequestHandler: PlatformRequestHandler
+        get() = injector.instance()
+
+    init {
+        // Listens only to platform actions addressed to this viewId; the subscription ends with
+        // this controller's auto-dispose.
+        addToAutoDispose(AppHelper.injectorProvider.kodein.instance<Communication>().platformActionOf(viewId).subscribeThreadLocal {
+            when (it) {
+                is PlatformAction.PickPhotosFromDevice -> {
+                    // Failed or cancelled picks are dropped by the filter, so no event fires; the
+                    // cast below runs only on results that passed it.
+                    platformRequestHandler.request(PlatformRequest.PickPhotos)
+                            .filter { it is PlatformRequestResult.Success.PickPhotos }
+                            .map { it as PlatformRequestResult.Success.PickPhotos }
+                            .subscribeThreadLocal { result ->
+                        try {
+                            // Files with unsupported extensions are dropped, so the event may
+                            // carry an empty list. A FileNotFoundException anywhere in the batch
+                            // drops the whole batch.
+                            fireEvent(AddPhotosFromGalleryEvent(result.fileProviders.map { PhotoInfo(it) }.filter { it.fileExtension in Cons.SUPPORTED_PHOTO_FORMATS }))
+                        } catch (e: FileNotFoundException) {
+                            loge { "PhotoPickerViewController file not found: " }
+                        }
+                    }
+                }
+                is PlatformAction.TakeNewPhoto -> {
+                    // Each capture targets the same cache file name, so a new photo overwrites the
+                    // previous one.
+                    platformRequestHandler.request(PlatformRequest.TakePhoto(DI.environment.getCacheFile("takeOrPickPhotoResultFileName")))
+                            .filter { it is PlatformRequestResult.Success.TakePhoto }
+                            .map { it as PlatformRequestResult.Success.TakePhoto }
+                            .subscribeThreadLocal { result ->
+                        fireEvent(TakePhotoSuccessEvent(PhotoInfo(result.fileProvider)))
+                    }
+                }
+            }
+        })
+    }
+
+    override fun PhotoPickerViewState.toMap(): Map<String, Any?> = toRD().toMap()
+}

@@ -1,0 +1,29 @@
+package org.welvitra.diary.core.presentation.screen.photos
+
+import org.welvitra.diary.core.data.repository.QuerySpec
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.singleton
+
+data class PhotosKodeinModuleProvider(
+    val parentViewId: String,
+    val timelineQuery: QuerySpec,
+    val photosCountLimit: Int? = null
+) {
+    /**
+     * The name is prefixed with the parent view id, giving each parent its own Photos module.
+     */
+    val kodeinModule = Kodein.Module("${parentViewId}Photos", false) {
+
+        // A singleton, so the coordinator and both composers share this one view state.
+        bind<PhotosViewState>() with singleton {
+            PhotosViewState(
+                    photosCountLimit = photosCountLimit,
+                    entriesQuery = timelineQuery
+            )
+        }
+        bind<PhotosCoordinator>() with singleton { PhotosCoordinator(instance(), instance(), PhotosEventComposer(instance(), instance()), PhotosResultComposer(instance())) }
+    }
+
+}

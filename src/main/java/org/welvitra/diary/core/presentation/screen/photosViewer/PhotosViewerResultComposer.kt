@@ -1,0 +1,15 @@
+package org.welvitra.diary.core.presentation.screen.photosViewer
+
+import org.welvitra.diary.core.component.architecture.BaseResultComposer
+import org.welvitra.diary.core.component.architecture.Result
+
+class PhotosViewerResultComposer(viewState: PhotosViewerViewState) : BaseResultComposer<PhotosViewerViewState>(viewState) {
+    override fun updateState(result: Result, state: PhotosViewerViewState): PhotosViewerViewState {
+        // Only a GetPhotos success changes the state here; every other result falls through to the
+        // base composer.
+        return when (result) {
+            is PhotosViewerUseCase.GetPhotos.Success -> state.gotPhotos(result.photos)
+            else -> super.updateState(result, state)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package org.welvitra.diary.core.presentation.screen.photosViewer
+
+import app.ixbetro.ixbetro.communication.MapToObject
+import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
+import org.welvitra.diary.appcore.entity.support.Item
+import org.welvitra.diary.core.entity.HasPhoto
+import org.welvitra.diary.core.presentation.communication.ViewInfo
+import org.welvitra.diary.core.presentation.communication.getIntNullable
+import org.welvitra.diary.core.presentation.communication.getListNullable
+import org.kodein.di.ClassTypeToken
+import org.kodein.di.DKodein
+import org.kodein.di.DKodeinAware
+
+class PhotosViewerViewController(
+        override val viewId: String,
+        injector: DKodein
+) : BaseKodeinViewController<PhotosViewerViewState, PhotosViewerCoordinator, PhotosViewerEvent>(
+        injector.dkodein.Instance(ClassTypeToken(PhotosViewerViewState::class.java), null),
+        injector.dkodein.Instance(ClassTypeToken(PhotosViewerCoordinator::class.java), null),
+        injector) {
+    override fun PhotosViewerViewState.toMap(): Map<String, Any?> {
+        // The state is sent as its toRD() form turned into a map.
+        return toRD().toMap()
+    }
+
+    companion object {
+        fun newInstance(viewsScopeInjector: DKodein, info: ViewInfo): PhotosViewerViewController {
+            val viewId = info.viewId
+            // The container comes from a stored item under "container", else from a raw item under
+            // "containerDirect", and may stay null.
+            val container = info.getItem("container") ?: info.params["containerDirect"] as Item<HasPhoto>?
+            val startAt = info.params.getIntNullable("startAt") ?: 0
+            val groupId = info.params.getIntNullable("groupId")
+            // A missing files list becomes empty; each entry is converted with MapToObject.toFile.
+            val files = (info.params.getListNullable("files") ?: emptyList()).map { MapToObject.toFile(it) }
+            // A provider built for this viewId supplies the graph the controller is resolved from.
+            return (PhotosViewerKodeinProvider(viewId, viewsScopeInjector, container, startAt, groupId, files).kodein as DKodeinAware)
+                    .dkodein.Instance(ClassTypeToken(PhotosViewerViewController::class.java), null)
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package org.welvitra.diary.core.presentation.screen.remindersList
+
+import org.welvitra.diary.appcore.entity.support.ReminderModel
+import org.welvitra.diary.core.data.QueryBuilder
+import org.welvitra.diary.core.entity.Reminder
+import org.welvitra.diary.core.presentation.communication.ViewInfo
+import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListModule
+import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListViewController
+import org.kodein.di.DKodein
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.singleton
+
+data class RemindersListKodeinProvider(
+    val info: ViewInfo,
+    val viewsScopeInjector: DKodein
+) {
+
+    /**
+     * Built once per provider, so the list controller and the reminders coordinator share this
+     * module's coordinator and view state.
+     */
+    val entitiesListModule = EntitiesListModule(
+        info.viewId,
+        ReminderModel,
+        queryBuilder = QueryBuilder.notDoneEntityReminders(),
+        viewsScopeInjector = viewsScopeInjector
+    )
+
+    val kodein = Kodein.direct {
+        // Types not bound here, such as repositories and the notification scheduler, are resolved
+        // from the views scope injector.
+        extend(viewsScopeInjector)
+        bind<RemindersListViewState>() with singleton {
+            RemindersListViewState()
+        }
+        // The composers get the same singleton view state as the coordinator.
+        bind<RemindersListCoordinator>() with singleton {
+            RemindersListCoordinator(
+                listCoordinator = entitiesListModule.coordinator,
+                repositories = instance(),
+                viewState = instance(),
+                eventComposer = RemindersListEventComposer(
+                    viewState = instance(),
+                    repositories = instance(),
+                    notificationScheduler = instance()
+                ),
+                resultComposer = RemindersListResultComposer(instance())
+            )
+        }
+
+        bind<EntitiesListViewController<Reminder>>() with singleton {
+            EntitiesListViewController(
+                viewId = info.viewId,
+                viewState = entitiesListModule.viewState,
+                coordinator = entitiesListModule.coordinator,
+                viewsScopeInjector = dkodein
+            )
+        }
+
+        // The child list controller is registered under an id generated from the "EntitiesList"
+        // type.
+        bind<RemindersListViewController>() with singleton {
+            RemindersListViewController(
+                info.viewId,
+                hashMapOf(
+                    info.generateChildViewIdOfType("EntitiesList") to instance<EntitiesListViewController<Reminder>>()
+                ),
+                dkodein
+            )
+        }
+    }
+}

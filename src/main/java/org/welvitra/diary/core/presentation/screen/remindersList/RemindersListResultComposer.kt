@@ -1,0 +1,17 @@
+package org.welvitra.diary.core.presentation.screen.remindersList
+
+import org.welvitra.diary.core.component.architecture.BaseResultComposer
+import org.welvitra.diary.core.component.architecture.Result
+
+class RemindersListResultComposer(
+    viewState: RemindersListViewState
+) : BaseResultComposer<RemindersListViewState>(viewState) {
+
+    /**
+     * No reminder-specific results are handled, so state changes come only from the base composer.
+     */
+    override fun updateState(result: Result, state: RemindersListViewState): RemindersListViewState {
+        val s = super.updateState(result, state)
+        return s
+    }
+}

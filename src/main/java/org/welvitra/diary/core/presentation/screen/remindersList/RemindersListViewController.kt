@@ -1,0 +1,42 @@
+package org.welvitra.diary.core.presentation.screen.remindersList
+
+import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
+import org.welvitra.diary.appcore.architecture.ViewController
+import org.welvitra.diary.core.presentation.communication.ViewInfo
+import org.kodein.di.DKodein
+import org.kodein.di.erased.instance
+
+class RemindersListViewController(
+    override val viewId: String,
+    children: Map<String, ViewController<*, *>>,
+    injector: DKodein
+) : BaseKodeinViewController<RemindersListViewState, RemindersListCoordinator, RemindersListEvent>(
+    viewState = injector.instance(),
+    coordinator = injector.instance(),
+    viewsScopeInjector = injector,
+    childs = children
+) {
+    /**
+     * The state is converted through its toRD() form before becoming a map.
+     */
+    override fun RemindersListViewState.toMap(): Map<String, Any> {
+        return toRD().toMap()
+    }
+
+    companion object {
+        /**
+         * Each call builds a new provider and container. Its singletons are shared only within
+         * that container, so each controller gets its own state and coordinator.
+         */
+        fun newInstance(
+            viewsScopeInjector: DKodein,
+            info: ViewInfo
+        ): RemindersListViewController {
+            return RemindersListKodeinProvider(
+                info = info,
+                viewsScopeInjector = viewsScopeInjector
+            ).kodein.instance()
+        }
+    }
+
+}

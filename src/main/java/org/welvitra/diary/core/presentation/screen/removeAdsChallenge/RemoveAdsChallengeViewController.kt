@@ -1,0 +1,50 @@
+package org.welvitra.diary.core.presentation.screen.removeAdsChallenge
+
+import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
+import org.welvitra.diary.core.extensionFunction.loge
+import org.welvitra.diary.core.presentation.communication.ViewInfo
+import org.kodein.di.DirectDI
+import org.kodein.di.DirectDIAware
+import org.kodein.di.instance
+import utils.extend
+
+class RemoveAdsChallengeViewController(
+    override val viewId: String,
+    parentScreenId: String?,
+    injector: DirectDI
+) : BaseKodeinViewController<
+        RemoveAdsChallengeViewState,
+        RemoveAdsChallengeCoordinator,
+        RemoveAdsChallengeEvent
+        >(
+    with(injector as DirectDIAware) {
+        // Resolved from the injector by the type the base constructor expects at this position.
+        directDI.instance()
+    },
+    with(injector as DirectDIAware) {
+        directDI.instance()
+    },
+    injector,
+    parentScreenId = parentScreenId
+) {
+    override fun render(state: RemoveAdsChallengeViewState) {
+        super.render(state)
+        loge({ "RemoveAdsChallengeViewController render: state: ${state.state}" })
+    }
+
+    override fun RemoveAdsChallengeViewState.toMap(): Map<String, Any> = toRD().toMap()
+
+companion object {
+    fun newInstance(
+        info: ViewInfo,
+        injector: DirectDI
+    ): RemoveAdsChallengeViewController {
+        // Resolves the controller from the injector extended with this screen's module for the
+        // given view and parent ids.
+        return extend(
+            RemoveAdsChallengeModule(info.viewId, info.parentViewId).module,
+            injector
+        ).instance()
+    }
+}
+}

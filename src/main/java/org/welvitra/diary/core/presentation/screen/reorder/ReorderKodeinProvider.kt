@@ -1,0 +1,47 @@
+package org.welvitra.diary.core.presentation.screen.reorder
+
+import component.architecture.EntityListConfigs
+import entity.Orderable
+import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.kodein.di.DI
+import org.kodein.di.DirectDI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
+
+data class ReorderKodeinProvider(
+    val viewId: String,
+    val viewsScopeInjector: DirectDI,
+    val configs: EntityListConfigs
+) {
+    val kodein: DirectDI = DI.direct {
+        // Extending the views-scope injector lets instance() below resolve bindings from it, such
+        // as repositories.
+        extend(viewsScopeInjector)
+
+        bind<ReorderViewState>() with singleton {
+            ReorderViewState(modelInfo = configs.modelInfo as EntityModel<Orderable>, querySpec = configs.querySpec)
+        }
+        // Being a singleton, the one ReorderViewState is shared by the coordinator and its event
+        // composer.
+        bind<ReorderCoordinator>() with singleton {
+            ReorderCoordinator(
+                repositories = instance(),
+                state = instance(),
+                eventComposer = ReorderEventComposer(
+                    state = instance(),
+                    repositories = instance()
+                ),
+                resultComposer = ReorderResultComposer(instance())
+            )
+        }
+        bind<ReorderViewController>() with singleton {
+            // Passing this container lets the controller resolve the coordinator and state bound
+            // here.
+            ReorderViewController(
+                viewId = viewId,
+                injector = directDI
+            )
+        }
+    }
+}

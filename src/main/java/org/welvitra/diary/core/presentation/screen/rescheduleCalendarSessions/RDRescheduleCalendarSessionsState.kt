@@ -1,0 +1,12 @@
+package org.welvitra.diary.core.presentation.screen.rescheduleCalendarSessions
+
+import org.welvitra.diary.core.presentation.communication.renderData.RDDateTimeDate
+import org.welvitra.diary.core.presentation.communication.renderData.RDPastUnfinishedBlock
+import org.welvitra.diary.core.presentation.communication.renderData.RDState
+
+/**
+ * dateMap stays null until set; both conversions keep null distinct from an empty map.
+ */
+data class RDRescheduleCalendarSessionsState(
+    val dateMap: Map<RDDateTimeDate, List<RDPastUnfinishedBlock>>? = null
+): RDState()

@@ -1,0 +1,6 @@
+package org.welvitra.diary.core.presentation.screen.search
+
+/**
+ * Carries only the note string, with no target flag, so the event holds no new archive value.
+ */
+data class ToggleArchiveEvent(val note: String): SearchEvent()

@@ -1,0 +1,50 @@
+package org.welvitra.diary.core.presentation.screen.setMood
+
+import org.welvitra.diary.core.entity.MoodAndFeels
+import org.kodein.di.DKodein
+import org.kodein.di.Kodein
+import org.kodein.di.generic.*
+
+data class SetMoodKodeinProvider(
+        val viewId: String,
+        val viewsScopeInjector: DKodein,
+        val currentMoodAndFeels: MoodAndFeels?,
+        val defaultFeels: List<String>
+) {
+
+    val kodein = Kodein.direct {
+
+        // Without the parent bindings, the instance() lookups below, such as repositories, would
+        // not resolve.
+        extend(viewsScopeInjector)
+
+        // A singleton, so the coordinator and result composer get the same view state.
+        bind<SetMoodViewState>() with singleton {
+            // Starts with a null mood when no current mood and feels were given.
+            SetMoodViewState(currentMoodAndFeels?.mood)
+        }
+
+        bind<SetMoodCoordinator>() with singleton {
+            SetMoodCoordinator(
+                    id = currentMoodAndFeels,
+                    repositories = instance(),
+                    viewState = instance(),
+                    eventComposer = SetMoodEventComposer(
+                            defaultFeels = defaultFeels,
+                            state = instance(),
+                            repositories = instance()
+                    ),
+                    resultComposer = SetMoodResultComposer(viewState = instance())
+            )
+        }
+
+        // Receives this container itself, so it resolves the same singletons.
+        bind<SetMoodViewController>() with singleton {
+            SetMoodViewController(
+                    viewId,
+                    injector = dkodein
+            )
+        }
+    }
+
+}

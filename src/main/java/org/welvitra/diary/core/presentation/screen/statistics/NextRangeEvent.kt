@@ -1,0 +1,6 @@
+package org.welvitra.diary.core.presentation.screen.statistics
+
+/**
+ * Carries no data, so one shared instance stands for every request.
+ */
+object NextRangeEvent: StatisticsEvent()

@@ -1,0 +1,5 @@
+package org.welvitra.diary.core.presentation.screen.timeline
+
+data class DeleteTodoSectionEvent(
+        val todoSection: String
+) : TimelineEvent()

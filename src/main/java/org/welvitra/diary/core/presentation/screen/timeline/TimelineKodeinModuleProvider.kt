@@ -1,0 +1,59 @@
+package org.welvitra.diary.core.presentation.screen.timeline
+
+import org.welvitra.diary.appcore.presentation.feature.timeline.EntriesListEventComposer
+import org.welvitra.diary.appcore.presentation.feature.timeline.TimelineCoordinator
+import org.welvitra.diary.appcore.presentation.feature.timeline.TimelineInfo
+import org.welvitra.diary.appcore.presentation.feature.timeline.TimelineResultComposer
+import org.welvitra.diary.appcore.presentation.feature.timeline.TimelineViewState
+import org.welvitra.diary.core.data.repository.QuerySpec
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.singleton
+
+data class TimelineKodeinModuleProvider(
+    val parentViewId: String,
+    val querySpec: QuerySpec,
+    val queryOnStart: Boolean = true,
+    val allowPickingMode: Boolean = true,
+    val withTodayHabitTracker: Boolean = true
+) {
+
+    /**
+     * Replaces any limit in querySpec with 40. The view state and the coordinator share this copy,
+     * so they always query with the same limit.
+     */
+    private val querySpecWithLimit = querySpec.copy(limit = 40)
+
+    /**
+     * The module name comes from the parent view, so a parentViewId of "home" gives
+     * "homeTimeline".
+     */
+    val kodeinModule = Kodein.Module(parentViewId + "Timeline") {
+        bind<TimelineViewState>() with singleton {
+            TimelineViewState(
+                querySpecWithLimit, withTodayHabitTracker,
+                false, allowPickingMode)
+        }
+
+        // The composers are created inline rather than bound, so each coordinator singleton gets
+        // its own. Their dependencies come from the importing container.
+        bind<TimelineCoordinator>() with singleton { TimelineCoordinator(
+            timelineInfo = TimelineInfo(querySpecWithLimit, queryOnStart, false),
+            repository = instance(),
+            sliceManager = instance(),
+            eventComposer = EntriesListEventComposer(
+                sliceManager = instance(),
+                repositories = instance(),
+                photoStorage = instance(),
+                preferenceEditor = instance(),
+                photosDownloader = instance(),
+                swatchExtractor = instance(),
+                schedulers = instance(),
+                reminderScheduler = instance()
+            ),
+            resultComposer = TimelineResultComposer(instance())
+            )
+        }
+    }
+}

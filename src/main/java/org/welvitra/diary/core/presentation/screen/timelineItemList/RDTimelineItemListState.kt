@@ -1,0 +1,11 @@
+package org.welvitra.diary.core.presentation.screen.timelineItemList
+
+import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import org.welvitra.diary.core.presentation.communication.renderData.RDTimelineItem
+
+/**
+ * Only timeline is a constructor field; the render flags are inherited RDState properties.
+ */
+data class RDTimelineItemListState(
+    val timeline: List<RDTimelineItem>
+): RDState()

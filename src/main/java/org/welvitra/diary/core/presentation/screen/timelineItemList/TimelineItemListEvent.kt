@@ -1,0 +1,8 @@
+package org.welvitra.diary.core.presentation.screen.timelineItemList
+
+import org.welvitra.diary.core.component.architecture.Event
+
+/**
+ * Sealed, so the when in the event composer needs no else branch.
+ */
+sealed class TimelineItemListEvent: Event()

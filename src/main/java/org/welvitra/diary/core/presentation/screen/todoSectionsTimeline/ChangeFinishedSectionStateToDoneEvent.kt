@@ -1,0 +1,6 @@
+package org.welvitra.diary.core.presentation.screen.todoSectionsTimeline
+
+/**
+ * Carries only a section id. Events with the same id compare equal.
+ */
+data class ChangeFinishedSectionStateToDoneEvent(val sectionId: String): TodoSectionsTimelineEvent()

@@ -1,0 +1,9 @@
+package org.welvitra.diary.core.presentation.screen.tracker
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Holds no data; one shared instance stands for every previous-range request.
+ */
+@Serializable
+object LoadPreviousRangeEvent: TrackerEvent()

@@ -1,0 +1,18 @@
+package org.welvitra.diary.core.presentation.screen.trackingRecord
+
+import presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRDUITrackingRecord
+
+fun TrackingRecordViewState.toRD(): RDTrackingRecordState {
+    return RDTrackingRecordState(
+        record = initializedUI?.toRDUITrackingRecord()
+    ).also {
+        // These shared RDState fields aren't constructor parameters, so they are assigned after
+        // construction.
+        it.renderContent = toRenderContent
+        it.finished = finished
+        it.progressIndicatorShown = progressIndicatorShown
+        it.progressIndicatorVisibilityChanged = progressIndicatorVisibilityChanged
+        it.showInAppNotification = showInAppNotification?.toRD()
+    }
+}

@@ -1,0 +1,19 @@
+package org.welvitra.diary.core.presentation.screen.upcomingCalendarSessions
+
+import org.welvitra.diary.core.presentation.communication.renderData.RDDateRange
+import org.welvitra.diary.core.presentation.communication.renderData.RDOrganizerFilter
+import org.welvitra.diary.core.presentation.communication.renderData.RDPriority
+import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import org.welvitra.diary.core.presentation.communication.renderData.RDUIScheduledDateItem
+
+/**
+ * Render data for the upcoming calendar sessions screen. Null lists and filters are kept null
+ * rather than replaced by empty ones, so absent and empty stay distinct.
+ */
+data class RDUpcomingCalendarSessionsState(
+    val sessions: List<RDUIScheduledDateItem.CalendarSession>? = null,
+    val filter : RDOrganizerFilter? = null,
+    val includeBacklog: Boolean,
+    val range: RDDateRange?,
+    val priority: List<RDPriority>?
+) : RDState()

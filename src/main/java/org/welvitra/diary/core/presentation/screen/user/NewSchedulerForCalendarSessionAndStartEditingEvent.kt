@@ -1,0 +1,8 @@
+package org.welvitra.diary.core.presentation.screen.user
+
+import kotlinx.serialization.Serializable
+import serializable.ScheduledDateItemDataSerializable
+import serializable.ScheduledDateItemIdentifierSerializable
+
+@Serializable
+data class NewSchedulerForCalendarSessionAndStartEditingEvent(val session: ScheduledDateItemIdentifierSerializable, val alsoSaveData: ScheduledDateItemDataSerializable?) : UserEvent()

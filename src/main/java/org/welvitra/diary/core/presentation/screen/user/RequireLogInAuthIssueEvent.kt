@@ -1,0 +1,3 @@
+package org.welvitra.diary.core.presentation.screen.user
+
+object RequireLogInAuthIssueEvent: UserEvent()

@@ -1,0 +1,9 @@
+package org.welvitra.diary.core.presentation.screen.user
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Carries no data, so one shared instance serves every sync request.
+ */
+@Serializable
+object SyncGoogleCalendarEvent : UserEvent()

@@ -1,0 +1,8 @@
+package org.welvitra.diary.core.presentation.screen.user
+
+import kotlinx.serialization.Serializable
+import serializable.CompletableItemStateSerializable
+import serializable.ScheduledDateItemIdentifierSerializable
+
+@Serializable
+data class UpdateCalendarSessionDoneStateEvent(val scheduledDateItem: ScheduledDateItemIdentifierSerializable, val state: CompletableItemStateSerializable): UserEvent()

@@ -1,0 +1,14 @@
+package org.welvitra.diary.core.presentation.screen.user
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import org.welvitra.diary.core.component.userUID
+
+class UserCoordinatorSpecialFilterAction2Inner(private val thisUnsafeFlow: FlowCollector<Any?>, private val userCoordinator: UserCoordinator) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // userUID is read again for each value, so values arriving while it is null are dropped.
+        if (userCoordinator.preferences.userUID != null) {
+            thisUnsafeFlow.emit(value)
+        }
+    }
+}

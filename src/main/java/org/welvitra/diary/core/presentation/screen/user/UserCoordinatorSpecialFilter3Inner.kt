@@ -1,0 +1,15 @@
+package org.welvitra.diary.core.presentation.screen.user
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import org.welvitra.diary.core.component.SubmitDataChangesToRemote
+
+class UserCoordinatorSpecialFilterAction3Inner(private val thisUnsafeFlow: FlowCollector<SubmitDataChangesToRemote>) : FlowCollector<SubmitDataChangesToRemote> {
+    override suspend fun emit(value: SubmitDataChangesToRemote) {
+        // Empty submissions are dropped so downstream never receives a SubmitDataChangesToRemote
+        // with no requests.
+        if (value.requests.isNotEmpty()) {
+            thisUnsafeFlow.emit(value)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package org.welvitra.diary.core.presentation.screen.user
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import org.welvitra.diary.core.component.ScheduleNotificationsRequestEvent
+
+class UserCoordinatorSpecialOnEventOfFlowAction1Inner(private val thisUnsafeFlow: FlowCollector<Any?>) : FlowCollector<Any?> {
+    override suspend fun emit(it: Any?) {
+        // Only ScheduleNotificationsRequestEvent values pass; other values, including null, are
+        // silently dropped.
+        if (it is ScheduleNotificationsRequestEvent) {
+            thisUnsafeFlow.emit(it)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package org.welvitra.diary.core.presentation.screen.whiteboardSnapshot
+
+import org.welvitra.diary.core.component.architecture.Event
+
+/**
+ * Sealed so the composer's when stays exhaustive without an else branch.
+ */
+sealed class WhiteboardSnapshotEvent : Event()

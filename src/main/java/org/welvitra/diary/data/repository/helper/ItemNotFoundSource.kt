@@ -1,0 +1,18 @@
+package org.welvitra.diary.data.repository.helper
+
+import io.reactivex.MaybeObserver
+import io.reactivex.MaybeSource
+import org.welvitra.diary.data.Item
+import org.welvitra.diary.data.ItemNotFoundException
+import timber.log.Timber
+
+class ItemNotFoundSource<out T>(private val item: Item) : MaybeSource<T> {
+    /**
+     * Each subscription logs the item and fails with ItemNotFoundException. It never emits a
+     * value.
+     */
+    override fun subscribe(it: MaybeObserver<in T>) {
+        Timber.e("errorIfNotFound item: $item")
+        it.onError(ItemNotFoundException(item))
+    }
+}

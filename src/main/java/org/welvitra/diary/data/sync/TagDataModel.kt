@@ -1,0 +1,3 @@
+package org.welvitra.diary.data.sync
+
+object TagDataModel : DataModel()

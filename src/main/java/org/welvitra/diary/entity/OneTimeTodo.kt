@@ -1,0 +1,5 @@
+package org.welvitra.diary.entity
+
+import org.welvitra.diary.models.Todo
+
+class OneTimeTodo(task: Todo): TodoEntity(task)

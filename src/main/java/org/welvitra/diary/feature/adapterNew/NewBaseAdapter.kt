@@ -1,0 +1,3 @@
+package org.welvitra.diary.feature.adapterNew
+
+class NewBaseAdapter<R>

@@ -1,0 +1,9 @@
+package org.welvitra.diary.feature.detailItemPhotos
+
+import org.welvitra.diary.appcore.architecture.Result
+import org.welvitra.diary.appcore.entity.DetailItem
+
+/**
+ * Result carrying the loaded detail item.
+ */
+data class GotItem(val item: DetailItem): Result()

@@ -1,0 +1,24 @@
+@file:JvmName("EditHabitViewStateKt")
+
+package org.welvitra.diary.feature.editHabit
+
+import org.welvitra.diary.appcore.entity.habit.Habit
+import org.welvitra.diary.appcore.extensionFunction.applyChangeCopy
+
+/**
+ * Only these nine fields are taken from params. A new EditHabitParams field needs a line here to
+ * reach the habit.
+ */
+fun Habit.applyParams(params: EditHabitParams): Habit {
+    return applyChangeCopy {
+        title = params.title
+        schedule = params.schedule
+        color = params.color
+        progresses = params.progresses
+        activities = params.activities
+        tags = params.tags
+        categories = params.categories
+        people = params.people
+        place = params.place
+    }
+}

@@ -1,0 +1,6 @@
+package org.welvitra.diary.feature.photoPicker
+
+/**
+ * Photo picker event with no payload; its type alone is the signal.
+ */
+class DoneSelectingEvent: PhotoPickerEvent()

@@ -1,0 +1,22 @@
+package org.welvitra.diary.feature.photoPicker
+
+import io.reactivex.functions.Function
+import org.welvitra.diary.android.PermissionHelper
+import org.welvitra.diary.base.architecture.Result
+
+internal object PermissionResultMapper: Function<PermissionHelper.PermissionRequestResult, Result> {
+    override fun apply(it: PermissionHelper.PermissionRequestResult): Result {
+        return it.toPickerResult()
+    }
+
+    private fun PermissionHelper.PermissionRequestResult.toPickerResult(): Result {
+        // Only a successful request gives StartPickingPhotoReady; any other answer maps to
+        // StartPickingPhotoLackingPermission.
+        return if (success) {
+            StartPickingPhotoReady()
+        } else {
+            StartPickingPhotoLackingPermission()
+        }
+    }
+
+}

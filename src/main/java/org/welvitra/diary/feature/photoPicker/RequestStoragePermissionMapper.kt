@@ -1,0 +1,18 @@
+package org.welvitra.diary.feature.photoPicker
+
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+import org.welvitra.diary.android.PermissionHelper
+
+internal object RequestStoragePermissionMapper: Function<StartPickingPhoto, Observable<PermissionHelper.PermissionRequestResult>> {
+    override fun apply(it: StartPickingPhoto): Observable<PermissionHelper.PermissionRequestResult> {
+        return it.requestStoragePermission()
+    }
+
+    private fun StartPickingPhoto.requestStoragePermission(): Observable<PermissionHelper.PermissionRequestResult> {
+        // The StartPickingPhoto action brings its own permissionHelper; toObservable lets the
+        // composer's flatMap merge the answer.
+        return permissionHelper.requestStorage().toObservable()
+    }
+
+}

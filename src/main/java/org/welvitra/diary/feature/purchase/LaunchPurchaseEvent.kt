@@ -1,0 +1,10 @@
+package org.welvitra.diary.feature.purchase
+
+import android.app.Activity
+import org.welvitra.diary.android.purchase.Sku
+
+/**
+ * Keeps the Activity reference because the purchase flow is launched from it.
+ */
+data class LaunchPurchaseEvent(val activity: Activity, val sku: Sku): PurchaseEvent() {
+}

@@ -1,0 +1,3 @@
+package org.welvitra.diary.feature.removeAdsChallenge
+
+object ResetChallengeEvent: RemoveAdsChallengeEvent()

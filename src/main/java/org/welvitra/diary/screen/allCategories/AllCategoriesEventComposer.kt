@@ -1,0 +1,16 @@
+package org.welvitra.diary.screen.allCategories
+
+import io.reactivex.Observable
+import org.welvitra.diary.base.architecture.Action
+import org.welvitra.diary.base.architecture.BaseEventComposer
+
+class AllCategoriesEventComposer: BaseEventComposer<AllCategoriesEvent>() {
+
+    /**
+     * No events are mapped to actions here, so the returned list is always empty.
+     */
+    override fun toActionObservable(events: Observable<AllCategoriesEvent>): ArrayList<Observable<out Action>> {
+        val list = arrayListOf<Observable<out Action>>()
+        return list
+    }
+}

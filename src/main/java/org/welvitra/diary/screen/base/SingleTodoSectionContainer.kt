@@ -1,0 +1,4 @@
+package org.welvitra.diary.screen.base
+
+interface SingleTodoSectionContainer: TodoSectionsContainer {
+}

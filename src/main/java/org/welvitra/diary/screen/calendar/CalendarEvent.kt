@@ -1,0 +1,5 @@
+package org.welvitra.diary.screen.calendar
+
+import org.welvitra.diary.base.architecture.Event
+
+open class CalendarEvent: Event()

@@ -1,0 +1,5 @@
+package org.welvitra.diary.screen.colorPicker
+
+import org.welvitra.diary.base.architecture.Event
+
+open class ColorPickerEvent : Event()

@@ -1,0 +1,9 @@
+package org.welvitra.diary.screen.detailItem
+
+import org.welvitra.diary.appcore.architecture.Result
+import org.welvitra.diary.appcore.entity.DetailItem
+
+/**
+ * Result carrying one loaded DetailItem and no other data.
+ */
+data class GotItem(val item: DetailItem) : Result()

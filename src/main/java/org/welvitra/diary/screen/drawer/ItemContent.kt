@@ -1,0 +1,11 @@
+package org.welvitra.diary.screen.drawer
+
+import org.welvitra.diary.appcore.entity.DetailItem
+
+/**
+ * One row in a drawer list: either a detail item or a single "show all" entry.
+ */
+sealed class ItemContent {
+    data class Item(val item: DetailItem): ItemContent()
+    object ShowAll: ItemContent()
+}

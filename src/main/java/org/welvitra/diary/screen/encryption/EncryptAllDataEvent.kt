@@ -1,0 +1,6 @@
+package org.welvitra.diary.screen.encryption
+
+/**
+ * Carries no data, so every use shares this single instance.
+ */
+object EncryptAllDataEvent: EncryptionEvent()

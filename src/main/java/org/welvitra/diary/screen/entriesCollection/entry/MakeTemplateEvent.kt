@@ -1,0 +1,6 @@
+package org.welvitra.diary.screen.entriesCollection.entry
+
+/**
+ * Singleton, so every use refers to the same instance.
+ */
+object MakeTemplateEvent: EntryEvent()

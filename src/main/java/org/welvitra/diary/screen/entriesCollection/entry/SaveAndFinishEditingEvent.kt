@@ -1,0 +1,6 @@
+package org.welvitra.diary.screen.entriesCollection.entry
+
+/**
+ * Singleton, so a `when` can match it by equality.
+ */
+object SaveAndFinishEditingEvent : EntryEvent()

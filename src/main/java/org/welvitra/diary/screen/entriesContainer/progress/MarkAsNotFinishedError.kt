@@ -1,0 +1,8 @@
+package org.welvitra.diary.screen.entriesContainer.progress
+
+import org.welvitra.diary.base.architecture.ErrorResult
+
+/**
+ * Holds only the throwable; the target progress id is not carried.
+ */
+class MarkAsNotFinishedError(throwable: Throwable): ErrorResult(throwable)

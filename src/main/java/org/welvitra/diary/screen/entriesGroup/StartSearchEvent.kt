@@ -1,0 +1,6 @@
+package org.welvitra.diary.screen.entriesGroup
+
+/**
+ * Singleton event; the event composer turns it into ToStartSearch.
+ */
+object StartSearchEvent : EntriesGroupEvent()

@@ -1,0 +1,8 @@
+package org.welvitra.diary.screen.frontPage
+
+import org.welvitra.diary.base.architecture.Result
+
+/**
+ * Has no payload; it pairs with ToCloseRecentPhotos.
+ */
+class ToShowRecentPhotos : Result()

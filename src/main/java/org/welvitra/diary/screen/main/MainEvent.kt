@@ -1,0 +1,5 @@
+package org.welvitra.diary.screen.main
+
+import org.welvitra.diary.base.architecture.Event
+
+open class MainEvent : Event()

@@ -1,0 +1,85 @@
+package org.welvitra.diary.screen.note.noteItems
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import io.reactivex.Observable
+import kotterknife.bindView
+import org.welvitra.diary.R
+import org.welvitra.diary.android.Android
+import org.welvitra.diary.android.newAdapter.AdapterItem
+import org.welvitra.diary.android.newAdapter.ViewHolder
+import org.welvitra.diary.appcore.entity.NoteItem
+import org.welvitra.diary.appcore.entity.support.SectionState
+import org.welvitra.diary.appcore.entity.support.Swatch
+import org.welvitra.diary.ui.component.swatch.SwatchUIHelper
+import org.welvitra.diary.utils.extensionFunction.defaultSwatch
+import org.welvitra.diary.utils.extensionFunction.removeStrikeThrough
+import org.welvitra.diary.utils.extensionFunction.setColor
+import org.welvitra.diary.utils.extensionFunction.strikeThrough
+import org.welvitra.diary.utils.extensionFunction.visible
+
+/**
+ * Read-only row. Both streams are optional; without swatchUpdate the default swatch stays.
+ */
+class NoteItemViewModeViewHolder(
+        itemView: View,
+        val swatchUpdate: Observable<Swatch>? = null,
+        val withCheckboxesUpdate: Observable<Boolean>? = null
+        ) : ViewHolder.Normal<NoteItem>(itemView) {
+
+    val title: TextView by bindView(R.id.title)
+    val checkBox: CheckBox by bindView(R.id.checkbox)
+    val bullet: ImageView by bindView(R.id.bullet)
+
+    private var swatch: Swatch = defaultSwatch
+    /**
+     * Dismissed items use the secondary text colour. Kept here so a later swatch can be reapplied
+     * correctly.
+     */
+    private var dismissed = false
+
+    init {
+        swatchUpdate?.subscribe { swatch ->
+            this.swatch = swatch
+            // A new swatch replaces the colours set at bind, so the dismissed colour is chosen
+            // again.
+            updateTextColor()
+            SwatchUIHelper.applyToUIElements(
+                    swatch,
+                    arrayOf(),
+                    arrayOf<TextView>(),
+                    arrayOf<ImageView>(bullet))
+            setColor(checkBox, swatch.primaryTextColor, Android.getColor(R.color.colorAccent))
+        }
+
+        withCheckboxesUpdate?.subscribe { withCheckBoxes ->
+            checkBox.visible(withCheckBoxes)
+            bullet.visible(!withCheckBoxes)
+        }
+    }
+
+    private fun updateTextColor() {
+        when(dismissed) {
+            true ->  SwatchUIHelper.setTextColorToSecondary(swatch, title)
+            else ->  SwatchUIHelper.setTextColorToPrimary(swatch, title)
+        }
+    }
+
+    override fun bindItemData(item: AdapterItem.Item<NoteItem>) {
+        // Set before updateTextColor, which reads it.
+        dismissed = item.itemData.state == SectionState.Dismissed
+        updateTextColor()
+        checkBox.isChecked = item.itemData.state == SectionState.Done
+        when(item.itemData.state) {
+            SectionState.OnDue -> title.removeStrikeThrough()
+            SectionState.Done -> title.strikeThrough()
+            // Dismissed has no strike-through; only its colour marks it.
+            SectionState.Dismissed -> {
+                title.removeStrikeThrough()
+            }
+        }
+        title.setText(item.itemData.title)
+    }
+}

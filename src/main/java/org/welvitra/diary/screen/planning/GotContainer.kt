@@ -1,0 +1,9 @@
+package org.welvitra.diary.screen.planning
+
+import org.welvitra.diary.appcore.architecture.Result
+import org.welvitra.diary.appcore.entity.DetailItem
+
+/**
+ * Result carrying the freshly loaded container entity for the view state.
+ */
+data class GotContainer(val container: DetailItem): Result()

@@ -1,0 +1,5 @@
+package org.welvitra.diary.screen.planning
+
+import org.welvitra.diary.appcore.architecture.Result
+
+object QueryTodosDoneHasTodos: Result()

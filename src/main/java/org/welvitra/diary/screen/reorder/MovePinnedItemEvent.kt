@@ -1,0 +1,7 @@
+package org.welvitra.diary.screen.reorder
+
+/**
+ * Data class equality over from, to and id lets distinctUntilChanged drop an identical repeated
+ * move.
+ */
+data class MovePinnedItemEvent(val from: Int, val to: Int, val id: Int) : ReorderEvent()

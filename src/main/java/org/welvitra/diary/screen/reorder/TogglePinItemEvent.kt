@@ -1,0 +1,8 @@
+package org.welvitra.diary.screen.reorder
+
+import org.welvitra.diary.appcore.entity.Orderable
+
+/**
+ * Carries the item whose pinned state is to be toggled.
+ */
+data class TogglePinItemEvent(val item: Orderable): ReorderEvent()

@@ -1,0 +1,23 @@
+package org.welvitra.diary.screen.search
+
+import io.reactivex.Observable
+import org.welvitra.diary.base.architecture.Action
+import org.welvitra.diary.base.architecture.BaseActionComposer
+import org.welvitra.diary.base.architecture.Result
+
+class SearchActionComposer : BaseActionComposer<SearchAction>() {
+
+    /**
+     * Each stream returned here is one result source. Only SearchEntriesAction is routed, so other
+     * SearchAction subtypes produce no result.
+     */
+    override fun toListOfResultObservable(actions: Observable<Action>): ArrayList<Observable<out Result>> {
+
+    val entriesSearchTransformer =SearchEntriesTransformer
+
+        return arrayListOf(
+                actions.ofType(SearchEntriesAction::class.java)
+                        .compose { entriesSearchTransformer(it) }
+        )
+    }
+}

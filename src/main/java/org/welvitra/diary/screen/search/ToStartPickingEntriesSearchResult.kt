@@ -1,0 +1,6 @@
+package org.welvitra.diary.screen.search
+
+/**
+ * Singleton with no data; it is matched by type only.
+ */
+object ToStartPickingEntriesSearchResult : SearchResult()

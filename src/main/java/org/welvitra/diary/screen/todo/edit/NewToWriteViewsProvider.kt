@@ -1,0 +1,12 @@
+package org.welvitra.diary.screen.todo.edit
+
+import org.welvitra.diary.android.BaseViewsProvider
+import org.welvitra.diary.android.viewController.BaseActivity
+import org.welvitra.diary.utils.extensionFunction.getContentView
+
+/**
+ * Uses the hosting activity's current content view as its root.
+ */
+class NewToWriteViewsProvider(activity: BaseActivity<*, *, *, *, *>): BaseViewsProvider(
+		contentView = activity.getContentView(), activity = activity
+)

@@ -1,0 +1,3 @@
+package org.welvitra.diary.screen.todo.edit
+
+object RemoveContainerEvent : EditTodoEvent()

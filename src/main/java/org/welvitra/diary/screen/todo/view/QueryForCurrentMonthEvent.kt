@@ -1,0 +1,3 @@
+package org.welvitra.diary.screen.todo.view
+
+object QueryForCurrentMonthEvent: TodoEvent()

@@ -1,0 +1,15 @@
+package org.welvitra.diary.ui.component
+
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+
+/**
+ * Runs the lambda on click, whichever button it is attached to.
+ */
+class CancelButtonCallback(
+    private val callback: () -> Unit
+) : MaterialDialog.SingleButtonCallback {
+    override fun onClick(dialog: MaterialDialog, which: DialogAction) {
+        callback.invoke()
+    }
+}

@@ -1,0 +1,10 @@
+package org.welvitra.diary.ui.component
+
+/**
+ * Shared no-op callback; as an object, every use is one instance.
+ */
+object EmptyAction32: () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,23 @@
+package org.welvitra.diary.ui.component
+
+import android.support.v4.app.FragmentActivity
+import org.welvitra.diary.android.DateAndTimePicker
+import org.welvitra.diary.appcore.component.DateTimeDate
+import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
+
+class MonthlyIntervalAction(private val activity: FragmentActivity,
+                            private val onPicked: (date: DateTimeDate, interval: TodoSectionInterval) -> Unit): () -> Unit {
+    override fun invoke() {
+        pickDateAndInvoke()
+    }
+
+    private fun pickDateAndInvoke () {
+        // The interval is fixed at Months with length 1, and the picked date is the start.
+        // onPicked runs only if the picker emits.
+        DateAndTimePicker.pickDate(activity)
+                .subscribe { date ->
+                    onPicked(date, TodoSectionInterval(IntervalType.Months, 1))
+                }
+    }
+}

@@ -1,0 +1,26 @@
+package org.welvitra.diary.utils.extensionFunction
+
+import android.view.View
+
+import kotlin.collections.listOfNotNull
+
+import org.welvitra.diary.core.extensionFunction.joinElements
+import org.torsavan.diary.R
+import org.joda.time.Period
+
+fun <T : View> View.find(id: Int): T = findViewById(id) as T
+
+/**
+ * Days and hours are dropped when zero, but minutes always appear. For example, 0 days, 2 hours
+ * and 5 minutes joins only the hours and minutes strings with ", ".
+ */
+fun Period.format(): String {
+    return joinElements(listOfNotNull(
+        days.takeIf { the -> the > 0 }?.let { getString(R.string.x_days, it) },
+        hours.takeIf { the -> the > 0 }?.let { getString(R.string.x_hours, it) },
+        getString(R.string.x_minutes, minutes)
+    ), ", ")
+}
+
+fun String.removeMarkdownSigns(): CharSequence =
+    replace("*", "").replace("~~", "")

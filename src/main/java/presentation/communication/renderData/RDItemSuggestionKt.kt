@@ -1,0 +1,10 @@
+@file:JvmName("RDItemSuggestionKt")
+
+package presentation.communication.renderData
+
+import org.welvitra.diary.core.presentation.screen.intro.IntroViewState
+
+/**
+ * Fields map one to one and keep the same order and meaning.
+ */
+fun IntroViewState.ItemSuggestion.toRD() = RDItemSuggestion(id, title, selected)

@@ -1,0 +1,28 @@
+package presentation.communication.renderData
+
+import component.externalCalendar.AppleCalendarItem
+import entity.support.dateScheduler.OnExternalCalendarData
+import entity.support.dateScheduler.getViewableUrl
+
+/**
+ * Google keeps its stored url, while Apple and Outlook build theirs through getViewableUrl.
+ */
+fun OnExternalCalendarData.toRD() : RDOnExternalCalendarData = when(this)
+{
+	is OnExternalCalendarData.Google ->
+		 RDOnExternalCalendarData.GoogleEvent(calendarId = calendarId, eventId = eventId, url = url)
+		
+	is OnExternalCalendarData.Apple ->
+	{
+		// Apple items map by kind to Event or Reminder; any other item type throws
+		// IllegalArgumentException.
+		when (val appleEvent = item)
+		{
+			is AppleCalendarItem.Event -> RDOnExternalCalendarData.Apple.Event(calendarId = calendarId, eventId = appleEvent.id, url = getViewableUrl())
+			is AppleCalendarItem.Reminder -> RDOnExternalCalendarData.Apple.Reminder(calendarId = calendarId, reminderId = appleEvent.id, url = getViewableUrl())
+			else -> throw IllegalArgumentException("Unknown AppleCalendarItem type: $item")
+		}
+	}
+	is OnExternalCalendarData.Outlook ->
+		RDOnExternalCalendarData.OutlookEvent(calendarId = calendarId, eventId = eventId, url = getViewableUrl())
+}

@@ -1,0 +1,15 @@
+@file:JvmName("RDOversizedEntityInfoKt")
+
+package presentation.communication.renderData
+
+import operation.sync.OversizedEntityInfo
+
+/**
+ * The item goes through toItem() before toRD(); title and size are copied unchanged.
+ */
+fun OversizedEntityInfo.toRD(): RDOversizedEntityInfo =
+    RDOversizedEntityInfo(
+        item = item.toItem().toRD(),
+        title = title,
+        sizeKB = sizeKB,
+    )

@@ -1,0 +1,87 @@
+package presentation.communication.renderData
+
+import component.pdf.PDFDateContent
+
+/**
+ * Converts each content variant into its render-data counterpart of the same name. List fields are
+ * mapped element by element in order, so an empty list stays empty. Nullable fields use ?. so a
+ * missing comment, progress, note, content or swatch stays null. Flags and plain values such as
+ * isDone, isList, type and describeTime pass through unchanged.
+ */
+fun PDFDateContent.toRD(): RDPDFDateContent {
+    // This when has no else branch, so it must cover every subtype. Adding a subtype fails
+    // compilation here until a matching branch is written, so no variant is silently dropped.
+    return when (this) {
+        is PDFDateContent.Entry -> RDPDFDateContent.Entry(
+            timelineInfo = timelineInfo.toRD(),
+            allMedias = allMedias.map { it.toRD() },
+            topMedias = topMedias.map { it.toRD() },
+            title = title.map { it.toRD() },
+            body = body.map { it.toRD() },
+        )
+        is PDFDateContent.Note -> RDPDFDateContent.Note(
+            timelineInfo = timelineInfo.toRD(),
+            isList = isList,
+            content = content.toRD(),
+            title = title.map { it.toRD() },
+            listItems = listItems.map { it.toRD() },
+            allMedias = allMedias.map { it.toRD() },
+        )
+        is PDFDateContent.NoteSnapshot -> RDPDFDateContent.NoteSnapshot(
+            timelineInfo = timelineInfo.toRD(),
+            isList = isList,
+            title = title.map { it.toRD() },
+            content = content?.toRD(),
+            listItems = listItems.map { it.toRD() },
+            comment = comment?.toRD(),
+            allMedias = allMedias.map { it.toRD() },
+        )
+        is PDFDateContent.Objective -> RDPDFDateContent.Objective(
+            timelineInfo = timelineInfo.toRD(),
+            type = type,
+            title = title.map { it.toRD() },
+            isDone = isDone,
+            swatch = swatch.toRD(),
+            medias = medias.map { it.toRD() },
+            describeTime = describeTime,
+            comment = comment?.toRD(),
+            progress = progress?.toRD(),
+            allMedias = allMedias.map { it.toRD() }
+        )
+        is PDFDateContent.ObjectiveSnapshot -> RDPDFDateContent.ObjectiveSnapshot(
+            timelineInfo = timelineInfo.toRD(),
+            type = type,
+            title = title.map { it.toRD() },
+            comment = comment?.toRD(),
+            progress = progress?.toRD(),
+            allMedias = allMedias.map { it.toRD() }
+        )
+        is PDFDateContent.CalendarSession -> RDPDFDateContent.CalendarSession(
+            timelineInfo = timelineInfo.toRD(),
+            allMedias = allMedias.map { it.toRD() },
+            title = title.map { it.toRD() },
+            isDone = isDone,
+            note = note?.toRD(),
+            comment = comment?.toRD(),
+            describeTime = describeTime,
+            swatch = swatch.toRD(),
+            completableItems = completableItems.map { it.toRD() },
+        )
+        is PDFDateContent.TrackingRecord -> RDPDFDateContent.TrackingRecord(
+            timelineInfo = timelineInfo.toRD(),
+            allMedias = allMedias.map { it.toRD() },
+            topMedias = topMedias.map { it.toRD() },
+            title = title.map { it.toRD() },
+            sections = sections.map { it.toRD() },
+            swatch = swatch?.toRD(),
+            textNote = textNote.map { it.toRD() },
+        )
+        is PDFDateContent.StatisticsSnapshot -> RDPDFDateContent.StatisticsSnapshot(
+            timelineInfo = timelineInfo.toRD(),
+            title = title.map { it.toRD() },
+            medias = medias.map { it.toRD() },
+            comment = comment?.toRD(),
+            allMedias = allMedias.map { it.toRD() },
+        )
+    }
+}

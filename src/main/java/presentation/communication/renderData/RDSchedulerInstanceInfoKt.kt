@@ -1,0 +1,30 @@
+package presentation.communication.renderData
+
+import entity.support.dateScheduler.SchedulerInstanceInfo
+import serializable.toSerializable
+
+/**
+ * The when has no else branch, so a new subtype won't compile until mapped here. Each variant also
+ * carries its own serialized string; Custom carries no date.
+ */
+fun SchedulerInstanceInfo.toRD(): RDSchedulerInstanceInfo = when (this) {
+    is SchedulerInstanceInfo.Persisted.Auto -> RDSchedulerInstanceInfo.Persisted.Auto(
+        id = this.intValue,
+        schedulerId = this.scheduler,
+        date = this.date.toRD(),
+        serialized = this.toSerializable().stringify()
+    )
+
+    is SchedulerInstanceInfo.Persisted.Custom -> RDSchedulerInstanceInfo.Persisted.Custom(
+        id = this.intValue,
+        schedulerId = this.scheduler,
+        serialized = this.toSerializable().stringify()
+    )
+
+    is SchedulerInstanceInfo.Anticipated -> RDSchedulerInstanceInfo.Anticipated(
+        id = this.intValue,
+        schedulerId = this.scheduler,
+        date = this.date.toRD(),
+        serialized = this.toSerializable().stringify()
+    )
+}

@@ -1,0 +1,22 @@
+package presentation.communication.renderData
+
+/**
+ * Every flag defaults to false and the notification to null, so a no-argument instance requests
+ * nothing.
+ */
+open class RDState(
+        /*
+        Data things
+         */
+        var renderContent: Boolean = false,
+        var finished: Boolean = false,
+        /*
+        Progress indicator
+         */
+        var progressIndicatorShown: Boolean = false,
+        var progressIndicatorVisibilityChanged: Boolean = false,
+        /*
+        in app notification
+         */
+        var showInAppNotification: RDInAppNotification? = null
+)

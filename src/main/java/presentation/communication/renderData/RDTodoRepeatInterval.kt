@@ -1,0 +1,7 @@
+package presentation.communication.renderData
+
+sealed class RDTodoRepeatInterval{
+    data class Days(val numberOfDay: Int): RDTodoRepeatInterval()
+    data class Weeks(val numberOfWeek: Int): RDTodoRepeatInterval()
+    data class Months(val numberOfMonth: Int): RDTodoRepeatInterval()
+}

@@ -1,0 +1,21 @@
+package presentation.communication.renderData
+
+import entity.support.ui.UIDayBlock
+
+fun UIDayBlock.toRDUIDayBlockBlock(): RDUIDayBlock {
+  val entityItem = info.toRDUIItem()
+  val segments = segments.map { it.toRD() }
+  val swatch = swatch.toRD()
+  val organizers = organizers.map { it.toRD() }
+  // Timer preferences are read from info, not the block itself; a null value stays null.
+  val timerPreferences = info.timerPreferences?.toRD()
+  return RDUIDayBlock(
+    entityItem,
+    segments,
+    swatch,
+    organizers,
+    timerPreferences
+  )
+}
+
+fun UIDayBlock.toRD() = toRDUIDayBlockBlock()

@@ -1,0 +1,7 @@
+package presentation.communication.renderData
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+sealed class RDUIDescriptor : RDUIOrganizer() {
+}

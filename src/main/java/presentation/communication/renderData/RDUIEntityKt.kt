@@ -1,0 +1,165 @@
+package presentation.communication.renderData
+
+import entity.support.ui.UISnapshot
+import serializable.toSerializable
+
+/**
+ * Converts a snapshot into the render-data variant of the same kind, field by field. The quick
+ * action slot is always passed as null in every branch. Whiteboard backgrounds are turned into a
+ * string, and statistics ranges go through toRDBounded.
+ */
+fun UISnapshot.toRDUISnapshot(): RDUISnapshot {
+	// This when is an expression with no else branch, so each kind of snapshot needs its own case
+	// here. Most branches pass arguments by position, so they must follow the target constructor's
+	// parameter order. Swapping two values of the same type, such as completedSubtasks and
+	// totalSubtasks, would still compile but would show the wrong numbers.
+	return when (this) {
+		is UISnapshot.Objective.Task -> RDUISnapshot.Objective.Task(
+			entity.toRDItem(),
+			displayingTitle,
+			comment.toRD(),
+			onTimelineInfo.toRD(),
+			null,
+			parent.toRD(),
+			stage.toRD(),
+			kpis.map { it.toRD() },
+			notes.map { it.toRD() },
+			plannerItems.map { it.toRD() },
+			progress?.toRD(),
+			takenTime.toRD(),
+			subtasks.map { it.toRD() },
+			completedSubtasks,
+			totalSubtasks
+		)
+		is UISnapshot.Objective.Goal.Single -> RDUISnapshot.Objective.Goal.Single(
+			entity.toRDItem(),
+			displayingTitle,
+			comment.toRD(),
+			onTimelineInfo.toRD(),
+			null,
+			parent.toRD(),
+			state.toRD(),
+			previousState?.toRD(),
+			primaryKPIs.map { it.toRD() },
+			otherKPIs.map { it.toRD() },
+			notes.map { it.toRD() },
+			plannerItems.map { it.toRD() },
+			progress?.toRD(),
+			takenTime.toRD(),
+			subtasks.map { it.toRD() },
+			completedSubtasks,
+			totalSubtasks
+		)
+		is UISnapshot.Objective.Goal.Repeatable -> RDUISnapshot.Objective.Goal.Repeatable(
+			entity.toRDItem(),
+			displayingTitle,
+			comment.toRD(),
+			onTimelineInfo.toRD(),
+			null,
+			parent.toRD(),
+			primaryKPIs.map { it.toRD() },
+			otherKPIs.map { it.toRD() },
+			notes.map { it.toRD() },
+			plannerItems.map { it.toRD() },
+			range.toRD(),
+			progress?.toRD(),
+			isFinalOfRange,
+			takenTime.toRD(),
+			subtasks.map { it.toRD() },
+			completedSubtasks,
+			totalSubtasks
+		)
+		// The title is left to its default value for statistics snapshots
+		is UISnapshot.Statistics -> RDUISnapshot.Statistics(
+			item = entity.toRDItem(),
+			comment = comment.toRD(),
+			onTimelineInfo = onTimelineInfo.toRD(),
+			quickAction = null,
+			range = range.toRDBounded(),
+			representativeMedias = representativeMedias.map { it.toRD() },
+			mediaCount = mediaCount,
+			entryCount = entryCount,
+			activities = activities.map { it.toRD() },
+			projects = projects.map { it.toRD() },
+			blocks = blocks.map { it.toRD() },
+			themes = themes.map { it.toRD() },
+			tasks = tasks.map { it.toRD() },
+			goals = goals.map { it.toRD() },
+			takenTime = takenTime.toRD(),
+			parent = parent?.toRD()
+		)
+		is UISnapshot.Note.Text -> RDUISnapshot.Note.Text(
+			entity.toRDItem(),
+			displayingTitle,
+			comment.toRD(),
+			onTimelineInfo.toRD(),
+			null,
+			takenTime.toRD(),
+			parent.toRD(),
+			content.toRD()
+		)
+		is UISnapshot.Note.Collection -> RDUISnapshot.Note.Collection(
+			entity.toRDItem(),
+			displayingTitle,
+			comment.toRD(),
+			onTimelineInfo.toRD(),
+			null,
+			takenTime.toRD(),
+			parent.toRD(),
+			topMedias.map { it.toRDUIJIFile() },
+			active.map { it.toRD() },
+			archived.map { it.toRD() },
+			withCheckboxes
+		)
+		is UISnapshot.Note.Outline -> RDUISnapshot.Note.Outline(
+			entity.toRDItem(),
+			displayingTitle,
+			comment.toRD(),
+			onTimelineInfo.toRD(),
+			null,
+			takenTime.toRD(),
+			parent.toRD(),
+			isCompletable,
+			nodes.map { it.toRD() },
+			viewSettings?.toRD()
+		)
+		is UISnapshot.Note.Whiteboard -> RDUISnapshot.Note.Whiteboard(
+			entity.toRDItem(),
+			displayingTitle,
+			comment.toRD(),
+			onTimelineInfo.toRD(),
+			null,
+			takenTime.toRD(),
+			parent.toRD(),
+			viewConfig.canvasWidth,
+			viewConfig.canvasHeight,
+			viewConfig.background.toSerializable().stringify(),
+			elements.map { it.toRD() },
+			elementCount
+		)
+		is UISnapshot.Objective.Habit -> RDUISnapshot.Objective.Habit(
+			entity.toRDItem(),
+			displayingTitle,
+			comment.toRD(),
+			onTimelineInfo.toRD(),
+			null,
+			parent.toRD(),
+			notes.map { it.toRD() },
+			plannerItems.map { it.toRD() },
+			progress?.toRD(),
+			takenTime.toRD(),
+			subtasks.map { it.toRD() },
+			completedSubtasks,
+			totalSubtasks,
+			kpis.map { it.toRD() },
+			state.toRD(),
+			range.toRD(),
+			records.map { it.toRD() },
+			recordsTruncated,
+			streakAtSnapshot,
+			completionsCount,
+			dayGoalsHistory.map { it.toRD() },
+			linkedCollectionItemsCompleted.map { it.toRD() }
+		)
+	}
+}

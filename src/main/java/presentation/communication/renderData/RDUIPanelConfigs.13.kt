@@ -1,0 +1,22 @@
+package presentation.communication.renderData
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+sealed class RDUIPanelConfigs {
+
+    abstract val jsonData: String
+    abstract val customTitle: String?
+    abstract val swatch: RDSwatch?
+
+    // Notes panel: its JSON data, an optional custom title, a swatch, two counts and an optional filter.
+    @Serializable
+    data class Notes(
+        override val jsonData: String,
+        override val customTitle: String?,
+        override val swatch: RDSwatch?,
+        val maxCount: Int,
+        val initialVisibleCount: Int,
+        val filter: RDUIOrganizerFilter?
+    ) : RDUIPanelConfigs()
+}

@@ -1,0 +1,22 @@
+package presentation.communication.renderData
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+sealed class RDUIPanelConfigs {
+    abstract val customTitle: String?
+    abstract val jsonData: String
+    abstract val swatch: RDSwatch?
+
+    @Serializable
+    data class Projects(
+        override val jsonData: String,
+        override val customTitle: String?,
+        override val swatch: RDSwatch?,
+        val maxCount: Int,
+        val filter: RDUIOrganizerFilter?,
+        val initialVisibleCount: Int,
+        val compact: Boolean
+    ) : RDUIPanelConfigs()
+
+}

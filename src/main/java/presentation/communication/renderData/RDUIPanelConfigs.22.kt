@@ -1,0 +1,27 @@
+package presentation.communication.renderData
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+sealed class RDUIPanelConfigs {
+
+    abstract val jsonData: String
+    abstract val customTitle: String?
+    abstract val swatch: RDSwatch?
+
+    @Serializable
+    data class Trackers(
+        override val jsonData: String,
+        override val customTitle: String?,
+        override val swatch: RDSwatch?,
+
+        val maxCount: Int,
+        val initialVisibleCount: Int,
+
+        /**
+         * **MAY** be `NULL`!
+         */
+        val filter: RDUIOrganizerFilter?,
+    ) : RDUIPanelConfigs()
+
+}

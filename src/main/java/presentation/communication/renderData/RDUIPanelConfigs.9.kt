@@ -1,0 +1,22 @@
+package presentation.communication.renderData
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+sealed class RDUIPanelConfigs {
+    abstract val jsonData: String
+    abstract val customTitle: String?
+    abstract val swatch: RDSwatch?
+
+    @Serializable
+    data class Gallery(
+        override val jsonData: String,
+        override val customTitle: String?,
+        override val swatch: RDSwatch?,
+        val maxCount: Int,
+        val filter: RDUIOrganizerFilter?,
+        val dateAscending: Boolean,
+        val initialVisibleCount: Int,
+        val range: RDDynamicRange.Past?,
+    ): RDUIPanelConfigs()
+}

@@ -1,0 +1,26 @@
+package presentation.communication.renderData
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+sealed class RDUIPropertyValueSnapshot() {
+    abstract val id: String
+    abstract val title: String
+    abstract val type: Int
+
+    @Serializable
+    data class Selection(
+        override val id: String,
+        override val title: String,
+        override val type: Int,
+        val value: RDChoiceOption,
+    ) : RDUIPropertyValueSnapshot()
+
+    @Serializable
+    data class Tags(
+        override val id: String,
+        override val title: String,
+        override val type: Int,
+        val value: List<RDSimpleEntitySnapshot>,
+    ) : RDUIPropertyValueSnapshot()
+}

@@ -1,0 +1,55 @@
+package presentation.communication.renderData
+
+import entity.support.Item
+import ui.UIUserAction
+import value.UserAction
+
+/**
+ * Organizers whose converted item is not an Item are dropped by filterIsInstance, so the core
+ * action can hold fewer organizers than the render data.
+ */
+fun RDUIUserAction.toCore(): UserAction {
+    // Template, collection, habit and tracker pass only their id, while organizers and the viewed
+    // entity convert the whole item.
+    return when (this) {
+        is RDUIUserAction.NewEntry -> UserAction.NewEntry(
+            template?.item?.id,
+            organizers.map { it.item.toCore() }
+                .filterIsInstance<Item>()
+        )
+
+        is RDUIUserAction.NewTextNote -> UserAction.NewTextNote(
+            template?.item?.id,
+            organizers.map { it.item.toCore() }
+                .filterIsInstance<Item>()
+        )
+
+        is RDUIUserAction.ViewEntity -> UserAction.ViewEntity(entity.item.toCore())
+        is RDUIUserAction.LaunchUrl -> UserAction.LaunchUrl(url)
+        is RDUIUserAction.NewCollectionItem -> UserAction.NewCollectionItem(collection.item.id)
+        is RDUIUserAction.ViewStatistics -> UserAction.ViewStatistics(range.toCore())
+        is RDUIUserAction.AddHabitCompletion -> UserAction.AddHabitCompletions(habit.item.id, completions)
+        is RDUIUserAction.AddTrackingRecord ->
+            UserAction.AddTrackingRecord(tracker.item.id, organizers.map { it.item.toCore() }
+                .filterIsInstance<Item>())
+    }
+}
+
+/**
+ * This when has no else branch, so a new UIUserAction subtype will not compile until it is mapped
+ * here.
+ */
+fun UIUserAction.toRD(): RDUIUserAction {
+    return when (this) {
+        is UIUserAction.AddHabitCompletion -> RDUIUserAction.AddHabitCompletion(habit.toRDUIItem(), completions)
+        is UIUserAction.AddTrackingRecord ->
+            RDUIUserAction.AddTrackingRecord(tracker.toRDUIItem(), organizers.map { it.toRD() })
+
+        is UIUserAction.NewEntry -> RDUIUserAction.NewEntry(template?.toRDUIItem(), organizers.map { it.toRD() })
+        is UIUserAction.NewTextNote -> RDUIUserAction.NewTextNote(template?.toRDUIItem(), organizers.map { it.toRD() })
+        is UIUserAction.NewCollectionItem -> RDUIUserAction.NewCollectionItem(collection.toRDUIItem())
+        is UIUserAction.ViewStatistics -> RDUIUserAction.ViewStatistics(range.toRD())
+        is UIUserAction.ViewEntity -> RDUIUserAction.ViewEntity(entity.toRDUIItem())
+        is UIUserAction.LaunchUrl -> RDUIUserAction.LaunchUrl(url)
+    }
+}

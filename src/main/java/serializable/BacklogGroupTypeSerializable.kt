@@ -1,0 +1,23 @@
+package serializable
+
+import entity.support.dateScheduler.BacklogGroupType
+import kotlinx.serialization.Serializable
+import org.welvitra.diary.core.component.JSON
+import org.welvitra.diary.core.component.stringify
+
+@Serializable
+data class BacklogGroupTypeSerializable(val type: Int) {
+    fun stringify(): String = JSON.stringify(serializer(), this)
+
+    fun toBacklogGroupType(): BacklogGroupType {
+        // type must match one of the four getIntValue codes below; any other value throws
+        // IllegalArgumentException rather than falling back to a default.
+        return when(type) {
+            BacklogGroupType.ByTarget::class.getIntValue() -> BacklogGroupType.ByTarget
+            BacklogGroupType.ByBlock::class.getIntValue() -> BacklogGroupType.ByBlock
+            BacklogGroupType.ByArea::class.getIntValue() -> BacklogGroupType.ByArea
+            BacklogGroupType.ByJourney::class.getIntValue() -> BacklogGroupType.ByJourney
+            else -> throw IllegalArgumentException("BacklogGroupTypeSerializable toBacklogGroupType with type $type")
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package serializable
+
+import component.factory.JIFileFactory
+import component.textBody.notus.NotusInsertOperation
+import component.textBody.superEditor.SEDocument
+import entity.entityData.BodyItem
+import kotlinx.serialization.Serializable
+import org.welvitra.diary.core.data.Decryptor
+import org.welvitra.diary.core.data.decryptIfNotEmpty
+import org.welvitra.diary.core.data.decryptIfNotNull
+
+@Serializable
+data class BodyItemStoringDataSerializable (
+        val schema: Int = 1,
+        val type:Int,
+        val id:String,
+        val text: String? = null,
+        val document : List<NotusInsertOperationSerializable>? = null,
+        val photos: List<String>? = null,
+        val videos : List<String>? = null,
+        val seDoc: SEDocumentSerializable? = null
+) {
+    fun toBodyItem(decryptor: Decryptor?): BodyItem {
+        if (decryptor == null) {
+
+            // A missing field for the given type fails on !!, and an unknown type throws.
+            return when (type) {
+                0 -> BodyItem.Text.Plain(id, text!!)
+                // Only the video ids go through idForMigratingVideo, because map binds tighter
+                // than +. Photo ids are kept as they are, and they come before the videos.
+                1 ->  BodyItem.Medias(id,
+                        (photos ?: emptyList()) + (videos ?: emptyList()).map { uuid ->
+                            JIFileFactory.idForMigratingVideo(uuid)
+                        })
+                2 -> BodyItem.Text.Notus(id,
+                        (document!!.map {
+                            it.toNotusInsertOperation()
+                        }).let {
+                            // An empty Notus document becomes a single line break, so the item is
+                            // never built with no operations.
+                            if (it.isNotEmpty()) it
+                            else listOf(NotusInsertOperation.lineBreak())
+                        }
+                    )
+                3 -> BodyItem.Text.SuperEditor(id, seDoc!!.toSEDocument())
+                else -> throw IllegalArgumentException("BodyItemStoringDataSerializable toBodyItem with type $type")
+            }
+        } else { //decrypt
+            // This decrypts the text fields of a copy, then builds the item through the
+            // null-decryptor branch. A null document becomes an empty list here.
+            return copy(
+                    text = decryptIfNotNull(decryptor, text, true, null),
+                    document = (document ?: emptyList()).map { op ->
+                        op.copy(text = decryptIfNotEmpty(decryptor, op.text ?: "", true, op))
+                    },
+                    seDoc = seDoc?.let { doc ->
+                        doc.copy(nodes = doc.nodes.map { node ->
+                            node.copy(
+                                    text = node.text?.let { t ->
+                                        t.copy(text = decryptIfNotEmpty(decryptor, t.text, true, t))
+                                    }
+                            )
+                        })
+                    }
+            ).toBodyItem(null)
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package serializable
+
+import component.widget.content.MyDayAppWidgetTab
+import entity.support.Priority
+import kotlinx.serialization.Serializable
+import org.welvitra.diary.core.component.JSON
+import org.welvitra.diary.core.component.stringify
+import ui.NoteManagerView
+import ui.OrganizerManagerView
+import utils.NonEmptyList
+import value.ScheduledItemType
+
+/**
+ * A flat form shared by all tab kinds. Only type is required, each branch reads only the fields it
+ * needs, and absent fields fall back to that branch's defaults.
+ */
+@Serializable
+data class MyDayAppWidgetTabSerializable(
+    val type: Int,
+    val filter: OrganizerFilterSerializable? = null,
+    val organizerManagerView: OrganizerManagerViewSerializable? = null,
+    val noteManagerView: NoteManagerViewSerializable? = null,
+    val id: String? = null,
+    val limit: Int? = null,
+    val showFolders: Boolean? = null,
+    val title: String? = null,
+    val priorities: List<PrioritySerializable>? = null,
+    val types: List<ScheduledItemTypeSerializable>? = null,
+    val excludedBlocks: List<BlockFilterSerializable>? = null,
+    val hideToday: Boolean? = null,
+    val organizer: ItemSerializable? = null,
+    val showUpcoming: Boolean? = null,
+    val showKPIs: Boolean? = null,
+    val showSubtasks: Boolean? = null,
+    val showQuickAccess: Boolean? = null,
+    val showPinnedItems: Boolean? = null,
+    val showNotes: Boolean? = null,
+    val showTasks: Boolean? = null,
+    val showGoals: Boolean? = null,
+    val showTrackers: Boolean? = null,
+    val showTemplates: Boolean? = null,
+    val panels: List<WidgetDashboardPanelConfigSerializable>? = null,
+    val viewNextWeek: DateTimeWeekSerializable? = null
+) {
+    fun stringify() = JSON.stringify(serializer(), this)
+    fun toMyDayAppWidgetTab(): MyDayAppWidgetTab {
+        // Dispatches on the int value of each subclass. Any other type throws, so stored values
+        // must stay in step with getIntValue.
+        return when (type) {
+            MyDayAppWidgetTab.Planner::class.getIntValue() -> {
+                MyDayAppWidgetTab.Planner(id ?: "0", title, filter?.toOrganizerFilter(), panels?.map { it.toWidgetDashboardPanelConfig() } ?: emptyList())
+            }
+            MyDayAppWidgetTab.WeekPlanner::class.getIntValue() -> {
+                MyDayAppWidgetTab.WeekPlanner(
+                    id ?: "0",
+                    title,
+                    filter?.toOrganizerFilter(),
+                    priorities?.map { it.toPriority() }?.let {
+                        // A null list passes null through, but an empty list is rejected because
+                        // NonEmptyList cannot hold zero items, so an empty stored list throws
+                        // here.
+                        if (it.isEmpty()) throw IllegalArgumentException("List is empty")
+                        // Splits the list into head and rest for NonEmptyList.of; for example [A,
+                        // B, C] becomes of(A, B, C).
+                        NonEmptyList.of(it.first(), *it.drop(1).toTypedArray<Priority>())
+                    },
+                    types?.map { it.toScheduledItemType() }?.let {
+                        // Same rule as priorities: null is allowed, and an empty list throws.
+                        if (it.isEmpty()) throw IllegalArgumentException("List is empty")
+                        NonEmptyList.of(it.first(), *it.drop(1).toTypedArray<ScheduledItemType>())
+                    },
+                    excludedBlocks?.map { it.toBlockFilter() }?: emptyList(),
+                        hideToday ?: true,
+                    viewNextWeek?.toDateTimeWeek()
+                )
+            }
+            // When no id is stored, Tasks gets "1", Notes "2", Trackers "3", Goals "4", and the
+            // other kinds get "0".
+            MyDayAppWidgetTab.Tasks::class.getIntValue() -> {
+                MyDayAppWidgetTab.Tasks(
+                    id ?: "1",
+                    title,
+                    (organizerManagerView?.toOrganizerManagerView() as OrganizerManagerView.Tasks?) ?: OrganizerManagerView.Tasks(),
+                    limit ?: 10
+                )
+            }
+            MyDayAppWidgetTab.Notes::class.getIntValue() -> {
+                MyDayAppWidgetTab.Notes(
+                    id ?: "2",
+                    title,
+                    noteManagerView?.toNoteManagerView() ?: NoteManagerView(),
+                    showFolders ?: true,
+                    limit ?: 10
+                )
+            }
+            MyDayAppWidgetTab.Trackers::class.getIntValue() -> {
+                MyDayAppWidgetTab.Trackers(
+                    id ?: "3",
+                    title,
+                    (organizerManagerView?.toOrganizerManagerView() as OrganizerManagerView.Trackers?) ?: OrganizerManagerView.Trackers(),
+                    limit ?: 10
+                )
+            }
+            MyDayAppWidgetTab.Goals::class.getIntValue() -> {
+                MyDayAppWidgetTab.Goals(
+                    id ?: "4",
+                    title,
+                    (organizerManagerView?.toOrganizerManagerView() as OrganizerManagerView.Goals?) ?: OrganizerManagerView.Goals(),
+                    limit ?: 10
+                )
+            }
+            MyDayAppWidgetTab.Organizer.Objective::class.getIntValue() -> {
+                // An Objective or Universal tab cannot be built without its organizer, so a
+                // missing one throws rather than falling back to a default.
+                MyDayAppWidgetTab.Organizer.Objective(
+                    id ?: "0",
+                    organizer?.toItem() ?: throw IllegalArgumentException("Missing organizer for Objective tab"),
+                    showUpcoming ?: true,
+                    showKPIs ?: true,
+                    showSubtasks ?: true,
+                    showQuickAccess ?: true
+                )
+            }
+            MyDayAppWidgetTab.Organizer.Universal::class.getIntValue() -> {
+                MyDayAppWidgetTab.Organizer.Universal(
+                    id ?: "0",
+                    organizer?.toItem() ?: throw IllegalArgumentException("Missing organizer for Universal tab"),
+                    showUpcoming ?: true,
+                    showPinnedItems ?: true,
+                    showTasks ?: true,
+                    showGoals ?: true,
+                    showNotes ?: true,
+                    showTrackers ?: true,
+                    showTemplates ?: true
+                )
+            }
+            MyDayAppWidgetTab.Dashboard::class.getIntValue() -> {
+                MyDayAppWidgetTab.Dashboard(
+                    id ?: "0",
+                    title,
+                    panels?.map { it.toWidgetDashboardPanelConfig() } ?: emptyList()
+                )
+            }
+            else -> throw IllegalArgumentException("MyDayAppWidgetTabSerializable toMyDayAppWidgetTab with type $type")
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package serializable
+
+import value.NodeWeight
+
+/**
+ * Copies only weight. NodeWeightSerializable.toNodeWeight reverses this.
+ */
+fun NodeWeight.toSerializable() : NodeWeightSerializable {
+    return NodeWeightSerializable(
+        weight = weight
+    )
+}

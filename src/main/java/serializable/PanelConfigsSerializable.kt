@@ -1,0 +1,300 @@
+package serializable
+
+import entity.support.DynamicRange
+import entity.support.embedding.PanelConfigs
+import entity.support.embedding.toMention
+import kotlinx.serialization.Serializable
+import org.welvitra.diary.core.component.JSON
+import org.welvitra.diary.core.component.stringify
+
+/**
+ * Flat record covering every PanelConfigs subtype. type selects the subtype, and each other field
+ * is filled only by the subtypes that use it. That is why all of them default to null and may be
+ * absent from stored data.
+ */
+@Serializable
+data class PanelConfigsSerializable (
+        val type: Int,
+        val maxCount: Int? = null,
+        val filter: OrganizerFilterSerializable? = null,
+        val kpis: List<DashboardKPISerializable>? = null,
+        val items: List<PinnedItemSerializable>? = null,
+        val mentions: List<MentionSerializable>? = null,
+        val shortcuts: List<ShortcutSerializable>? = null,
+        val initialVisibleCount: Int? = null,
+        val compact: Boolean? = null,
+        val stage: List<TaskStageTypeSerializable>? = null,
+        val calendarConfigs: PastFutureCalendarConfigsSerializable? = null,
+        val objective: ItemSerializable? = null,
+        val includeBacklog: Boolean? = null,
+        val dateAscending: Boolean? = null,
+        val includeArchived: Boolean? = null,
+        val deepHierarchy: Boolean? = null,
+        val customTitle: String? = null,
+        val dynamicRange: DynamicRangeSerializable? = null,
+        val priority: List<PrioritySerializable>? = null,
+        val swatch: SwatchSerializable? = null,
+        val goalState: List<GoalStateTypeSerializable>? = null,
+        val block: List<BlockFilterSerializable>? = null,
+        val folder: FolderPathSerializable? = null,
+        val fileSort: FileSortSerializable? = null,
+        val archiveFilter: ArchiveFilterSerializable? = null,
+        val extensions: List<String>? = null,
+        val chartConfigs: ChartConfigsSerializable? = null,
+        val noteId: String? = null,
+        val backlogGroupType: BacklogGroupTypeSerializable? = null,
+        val showArchived: Boolean? = null,
+        val hasDueDate: Boolean? = null
+) {
+    // Encodes this record with the shared JSON component, and toPanelConfigs reads it back.
+    fun stringify(): String = JSON.stringify(
+            PanelConfigsSerializable.serializer(),
+            this
+    )
+
+    // Picks the PanelConfigs subtype whose int id matches the stored type.
+    fun toPanelConfigs(): PanelConfigs = when {
+        // Branches are tried in order and the first id equal to type wins. In every branch a blank
+        // customTitle becomes null. A !! on a field the subtype requires throws
+        // NullPointerException when that field is missing.
+        type == PanelConfigs.Goals::class.getIntValue() -> {
+            // Goals needs maxCount, while initialVisibleCount falls back to 4. A stored range must
+            // be a Future range or the cast throws ClassCastException, and a missing range stays
+            // null.
+            PanelConfigs.Goals(
+                    customTitle = customTitle?.takeIf { it.isNotBlank() },
+                    swatch = swatch?.toSwatch(),
+                    maxCount = maxCount!!,
+                    initialVisibleCount = initialVisibleCount?: 4,
+                    filter = filter?.toOrganizerFilter(),
+                    stateTypes = goalState?.map { it.toGoalStateType()
+                    },
+                    dynamicRange = dynamicRange?.toDynamicRange() as DynamicRange.Future?,
+                    hasDueDate = hasDueDate)
+        }
+        // Unlike Goals, Tasks has no default for initialVisibleCount, so both counts must be
+        // stored.
+        type == PanelConfigs.Tasks::class.getIntValue() -> {
+            PanelConfigs.Tasks(
+                    maxCount = maxCount!!,
+                    filter = filter?.toOrganizerFilter(),
+                    stage = stage?.map { it.toTaskStageType() },
+                    initialVisibleCount = initialVisibleCount!!,
+                    customTitle = customTitle?.takeIf { it.isNotBlank() },
+                    dynamicRange = dynamicRange?.toDynamicRange() as DynamicRange.Future?,
+                    swatch = swatch?.toSwatch(),
+                    hasDueDate = hasDueDate
+            )
+        }
+        // KPIs tolerates missing data: no kpis gives an empty list and no range gives the last 30
+        // days. A stored range that is not Past fails the cast.
+        type == PanelConfigs.KPIs::class.getIntValue() -> {
+            PanelConfigs.KPIs(
+                    kpis = kpis?.map { it.toDashboardKPI() }?: emptyList(),
+                    rangeType = dynamicRange?.toDynamicRange() as DynamicRange.Past? ?: DynamicRange.Past.LastXDays(30),
+                    customTitle = customTitle?.takeIf { it.isNotBlank() },
+                    initialVisibleCount = initialVisibleCount?: 4,
+                    swatch = swatch?.toSwatch()
+            )
+        }
+        type == PanelConfigs.PinnedItems::class.getIntValue() -> {
+            // Old items are converted to mentions and come first, followed by stored mentions. For
+            // example, 2 items and 3 mentions give 5 entries in that order, and both null give an
+            // empty list. initialVisibleCount is still required.
+            PanelConfigs.PinnedItems(
+                    items = (items?: emptyList()).map {
+                        it.toPinnedItem().toMention()
+                    } + (mentions?: emptyList()).map {
+                        it.toMention()
+                    },
+                    customTitle = customTitle?.takeIf { it.isNotBlank() },
+                    initialVisibleCount = initialVisibleCount!!,
+                    swatch = swatch?.toSwatch()
+            )
+        }
+        // Shortcuts requires the list and reads neither maxCount nor initialVisibleCount.
+        type == PanelConfigs.Shortcuts::class.getIntValue() -> PanelConfigs.Shortcuts(
+                customTitle = customTitle?.takeIf { it.isNotBlank() },
+                swatch = swatch?.toSwatch(),
+                shortcuts = shortcuts!!.map { it.toShortcut() },
+        )
+        type == PanelConfigs.DeviceRecentPhotos::class.getIntValue() -> {
+            PanelConfigs.DeviceRecentPhotos(
+                    customTitle = customTitle?.takeIf { it.isNotBlank() },
+                    swatch = swatch?.toSwatch(),
+                    maxCount = maxCount!!,
+            )
+        }
+        type == PanelConfigs.Habits::class.getIntValue() -> PanelConfigs.Habits(
+                customTitle = customTitle?.takeIf { it.isNotBlank() },
+                swatch = swatch?.toSwatch(),
+                maxCount = maxCount!!,
+                initialVisibleCount = initialVisibleCount!!,
+                filter = filter?.toOrganizerFilter()
+        )
+        type == PanelConfigs.Trackers::class.getIntValue() -> PanelConfigs.Trackers(
+                customTitle = customTitle?.takeIf { it.isNotBlank() },
+                swatch = swatch?.toSwatch(),
+                maxCount = maxCount!!,
+                initialVisibleCount = initialVisibleCount!!,
+                filter = filter?.toOrganizerFilter()
+        )
+        type == PanelConfigs.Notes::class.getIntValue() -> PanelConfigs.Notes(
+                customTitle = customTitle?.takeIf { it.isNotBlank() },
+                swatch = swatch?.toSwatch(),
+                maxCount = maxCount!!,
+                initialVisibleCount = initialVisibleCount!!,
+                filter = filter?.toOrganizerFilter()
+        )
+        type == PanelConfigs.People::class.getIntValue() -> PanelConfigs.People(
+                customTitle = customTitle?.takeIf { it.isNotBlank() },
+                swatch = swatch?.toSwatch(),
+                maxCount = maxCount!!,
+                initialVisibleCount = initialVisibleCount!!,
+                filter = filter?.toOrganizerFilter()
+        )
+        type == PanelConfigs.Areas::class.getIntValue() -> PanelConfigs.Areas(
+                customTitle = customTitle?.takeIf { it.isNotBlank() },
+                swatch = swatch?.toSwatch(),
+                maxCount = maxCount!!
+        )
+        // compact is required for Projects, and a missing value throws.
+        type == PanelConfigs.Projects::class.getIntValue() -> {
+            PanelConfigs.Projects(
+                    customTitle = customTitle?.takeIf { it.isNotBlank() },
+                    swatch = swatch?.toSwatch(),
+                    maxCount = maxCount!!,
+                    initialVisibleCount = initialVisibleCount!!,
+                    compact = compact!!,
+                    filter = filter?.toOrganizerFilter()
+            )
+        }
+        type == PanelConfigs.Activities::class.getIntValue() -> {
+            PanelConfigs.Activities(
+                    customTitle = customTitle?.takeIf { it.isNotBlank() },
+                    swatch = swatch?.toSwatch(),
+                    maxCount = maxCount!!,
+                    initialVisibleCount = initialVisibleCount!!,
+                    filter = filter?.toOrganizerFilter()
+            )
+        }
+        // calendarConfigs is required, and a missing value throws.
+        type == PanelConfigs.Calendar::class.getIntValue() -> {
+            PanelConfigs.Calendar(
+                    customTitle = customTitle?.takeIf { it.isNotBlank() },
+                    swatch = swatch?.toSwatch(),
+                    configs = calendarConfigs!!.toPastFutureCalendarConfigs()
+            )
+        }
+        // objective is required, and a missing value throws.
+        type == PanelConfigs.ObjectiveCalendar::class.getIntValue() -> {
+            PanelConfigs.ObjectiveCalendar(
+                    customTitle = customTitle?.takeIf { it.isNotBlank() },
+                    swatch = swatch?.toSwatch(),
+                    objective = objective!!.toItem()
+            )
+        }
+        // compact and includeBacklog are required here. priority and block stay null when absent
+        // rather than becoming empty lists.
+        type == PanelConfigs.UpcomingCalendarSessions::class.getIntValue() -> {
+            PanelConfigs.UpcomingCalendarSessions(
+                    customTitle = customTitle?.takeIf { it.isNotBlank() },
+                    swatch = swatch?.toSwatch(),
+                    maxCount = maxCount!!,
+                    initialVisibleCount = initialVisibleCount!!,
+                    filter = filter?.toOrganizerFilter(),
+                    compact = compact!!,
+                    includeBacklog = includeBacklog!!,
+                    dynamicRange = dynamicRange?.toDynamicRange() as DynamicRange.Future?,
+                    priority = priority?.map{ it.toPriority() },
+                    blocks = block?.map { it.toBlockFilter() },
+            )
+        }
+        // initialVisibleCount falls back to maxCount, so maxCount 12 with no stored visible count
+        // gives initialVisibleCount 12. A stored range must be Past.
+        type == PanelConfigs.Gallery::class.getIntValue() -> {
+            PanelConfigs.Gallery(
+                    customTitle = customTitle?.takeIf { it.isNotBlank() },
+                    swatch = swatch?.toSwatch(),
+                    maxCount = maxCount!!,
+                    initialVisibleCount = initialVisibleCount?: maxCount!!,
+                    filter = filter?.toOrganizerFilter(),
+                    dateAscending = dateAscending!!,
+                    dynamicRange = dynamicRange?.toDynamicRange() as DynamicRange.Past?,
+            )
+        }
+        // Unlike the other branches, filter is required here, and deepHierarchy feeds
+        // deepLevelLimit.
+        type == PanelConfigs.ChildOrganizers::class.getIntValue() -> {
+            PanelConfigs.ChildOrganizers(
+                    customTitle = customTitle?.takeIf { it.isNotBlank() },
+                    swatch = swatch?.toSwatch(),
+                    maxCount = maxCount!!,
+                    filter = filter!!.toOrganizerFilter(),
+                    deepLevelLimit = deepHierarchy!!,
+                    initialVisibleCount = initialVisibleCount!!,
+                    includeArchived = includeArchived!!
+            )
+        }
+        // TodayHabits reads no maxCount, only initialVisibleCount and the optional filter.
+        type == PanelConfigs.TodayHabits::class.getIntValue() -> {
+            PanelConfigs.TodayHabits(
+                    customTitle = customTitle?.takeIf { it.isNotBlank() },
+                    swatch = swatch?.toSwatch(),
+                    initialVisibleCount = initialVisibleCount!!,
+                    filter = filter?.toOrganizerFilter()
+            )
+        }
+        type == PanelConfigs.Templates::class.getIntValue() -> {
+            PanelConfigs.Templates(
+                    customTitle = customTitle?.takeIf { it.isNotBlank() },
+                    swatch = swatch?.toSwatch(),
+                    maxCount = maxCount!!,
+                    initialVisibleCount = initialVisibleCount!!,
+                    filter = filter?.toOrganizerFilter()
+            )
+        }
+        // fileSort and archiveFilter are required. Missing extensions become an empty list and
+        // folder may stay null. A stored range must be Past.
+        type == PanelConfigs.Files::class.getIntValue() -> PanelConfigs.Files(
+                customTitle = customTitle?.takeIf { it.isNotBlank() },
+                swatch = swatch?.toSwatch(),
+                folderPath = folder?.toFolderPath(),
+                deepHierarchy = deepHierarchy!!,
+                filter = filter?.toOrganizerFilter(),
+                fileSort = fileSort!!.toFileSort(),
+                archiveFilter = archiveFilter!!.toArchiveFilter(),
+                extensions = extensions ?: emptyList(),
+                dynamicRange = dynamicRange?.toDynamicRange() as DynamicRange.Past?,
+                maxCount = maxCount!!,
+                initialVisibleCount = initialVisibleCount!!
+        )
+        // chartConfigs is required, and a missing value throws.
+        type == PanelConfigs.Chart::class.getIntValue() -> PanelConfigs.Chart(
+                customTitle = customTitle?.takeIf { it.isNotBlank() },
+                swatch = swatch?.toSwatch(),
+                config = chartConfigs!!.toChartConfigs()
+        )
+        // maxCount is passed as maxGroupCount, and groupType is required.
+        type == PanelConfigs.Backlog::class.getIntValue() -> PanelConfigs.Backlog(
+                customTitle = customTitle?.takeIf { it.isNotBlank() },
+                swatch = swatch?.toSwatch(),
+                groupType = backlogGroupType!!.toBacklogGroupType(),
+                maxGroupCount = maxCount!!,
+                initialVisibleCount = initialVisibleCount!!,
+                filter = filter?.toOrganizerFilter()
+        )
+        // noteId carries the collection id, and showArchived defaults to false.
+        type == PanelConfigs.Collection::class.getIntValue() -> PanelConfigs.Collection(
+                customTitle = customTitle?.takeIf { it.isNotBlank() },
+                swatch = swatch?.toSwatch(),
+                collectionId = noteId!!,
+                maxCount = maxCount!!,
+                initialVisibleCount = initialVisibleCount!!,
+                showArchived = showArchived ?: false
+        )
+        else -> throw java.lang.IllegalArgumentException(
+                "PanelConfigsSerializable toPanelConfigs with type $type"
+        )
+    }
+}

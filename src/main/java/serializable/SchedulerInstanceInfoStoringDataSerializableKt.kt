@@ -1,0 +1,33 @@
+package serializable
+
+import entity.support.dateScheduler.SchedulerInstanceInfo
+
+import org.welvitra.diary.core.component.Encryptor
+
+private const val CURRENT_SCHEMA = 3
+
+/**
+ * Always writes CURRENT_SCHEMA, so stored records decode through the schema 3 branch. itemType,
+ * base and session keep their defaults.
+ */
+fun SchedulerInstanceInfo.toStoringDataSerializable(encryptor: Encryptor): SchedulerInstanceInfoStoringDataSerializable {
+    val serializableInfo = toSerializable()
+    return SchedulerInstanceInfoStoringDataSerializable(
+        schema = CURRENT_SCHEMA,
+        type = serializableInfo.type,
+        scheduler = serializableInfo.scheduler,
+        date = serializableInfo.date
+    )
+}
+
+/**
+ * A schema 1 Anticipated becomes Persisted.Auto here, keeping its scheduler and date.
+ */
+internal fun ScheduledItemSessionInfoSchema1.toSchema3(): SchedulerInstanceInfo {
+    return when (this) {
+        is ScheduledItemSessionInfoSchema1.Persisted.Auto -> SchedulerInstanceInfo.Persisted.Auto(scheduler, date)
+        is ScheduledItemSessionInfoSchema1.Persisted.Custom -> SchedulerInstanceInfo.Persisted.Custom(scheduler)
+        is ScheduledItemSessionInfoSchema1.Anticipated -> SchedulerInstanceInfo.Persisted.Auto(scheduler, date)
+        else -> throw IllegalArgumentException()
+    }
+}

@@ -1,0 +1,27 @@
+package serializable
+
+import entity.support.StickerSource
+import kotlinx.serialization.Serializable
+import org.welvitra.diary.core.component.JSON
+import org.welvitra.diary.core.component.stringify
+
+@Serializable
+data class StickerSourceSerializable(
+        val type: Int,
+        val id: String? = null
+) {
+
+    fun stringify(): String {
+        return JSON.stringify(serializer(), this)
+    }
+
+    fun toStickerSource(): StickerSource {
+        // type must equal a subclass intValue; any other number throws IllegalArgumentException.
+        return when (type) {
+            // Tenor needs id; a null id throws NullPointerException.
+            StickerSource.Tenor::class.intValue -> StickerSource.Tenor(id!!)
+            StickerSource.Custom::class.intValue -> StickerSource.Custom
+            else -> throw IllegalArgumentException("StickerSourceSerializable toStickerSource with type $type")
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package serializable
+
+import component.platform.ToJSWorkerMessage
+import kotlin.reflect.KClass
+
+/**
+ * Uses the same flattening as ToJSMainMessage but a separate numbering. Codes overlap between the
+ * two, for example 11 in both. So a code means something only together with the record type that
+ * carries it.
+ */
+fun ToJSWorkerMessage.toSerializable(): ToJSWorkerMessageSerializable {
+    return when (this) {
+        is ToJSWorkerMessage.AppIsOpeningOnAnotherTab -> {
+            ToJSWorkerMessageSerializable(
+                    type = ToJSWorkerMessage.AppIsOpeningOnAnotherTab::class.getIntValue()
+            )
+        }
+        is ToJSWorkerMessage.CheckIfFileExist -> {
+            ToJSWorkerMessageSerializable(
+                    type = ToJSWorkerMessage.CheckIfFileExist::class.getIntValue(),
+                    path = path
+            )
+        }
+        is ToJSWorkerMessage.ExtractColorsFromImageResult -> {
+            // Colors are converted one by one in their original order. An empty list gives an
+            // empty list.
+            ToJSWorkerMessageSerializable(
+                    type = ToJSWorkerMessage.ExtractColorsFromImageResult::class.getIntValue(),
+                    success = success,
+                    colors = this.colors.map { it.toSerializable() }
+            )
+        }
+        is ToJSWorkerMessage.DoneWithURLForFilePath -> {
+            // the url travels in the data field
+            ToJSWorkerMessageSerializable(
+                    type = ToJSWorkerMessage.DoneWithURLForFilePath::class.getIntValue(),
+                    data = url,
+                    path = path
+            )
+        }
+        is ToJSWorkerMessage.GetPhotoThumbnailResult -> {
+            ToJSWorkerMessageSerializable(
+                    type = ToJSWorkerMessage.GetPhotoThumbnailResult::class.getIntValue(),
+                    success = success,
+                    path = path,
+                    correlationId = correlationId
+            )
+        }
+        is ToJSWorkerMessage.SetBrowserInfo -> {
+            ToJSWorkerMessageSerializable(
+                    type = ToJSWorkerMessage.SetBrowserInfo::class.getIntValue(),
+                    browserInfoSerializable = browserInfo.toSerializable()
+            )
+        }
+        is ToJSWorkerMessage.UIEvent -> {
+            ToJSWorkerMessageSerializable(
+                    type = ToJSWorkerMessage.UIEvent::class.getIntValue(),
+                    data = data
+            )
+        }
+        is ToJSWorkerMessage.NeedURLForFilePath -> {
+            // the path travels in the data field
+            ToJSWorkerMessageSerializable(
+                    type = ToJSWorkerMessage.NeedURLForFilePath::class.getIntValue(),
+                    data = this.path
+            )
+        }
+        is ToJSWorkerMessage.WriteDataToFile -> {
+            ToJSWorkerMessageSerializable(
+                    type = ToJSWorkerMessage.WriteDataToFile::class.getIntValue(),
+                    path = path,
+                    base64 = base64
+            )
+        }
+        is ToJSWorkerMessage.PickMediaFilesResult -> {
+            // The record field is fileInfoList, although the source property is
+            // deviceFileInfoList.
+            ToJSWorkerMessageSerializable(
+                    type = ToJSWorkerMessage.PickMediaFilesResult::class.getIntValue(),
+                    fileInfoList = this.deviceFileInfoList.map { it.toSerializable() }
+            )
+
+        }
+        is ToJSWorkerMessage.PickFileResult -> {
+            // file is nullable. Without a file, fileSerializable is null while success and
+            // fileSize are still sent.
+            ToJSWorkerMessageSerializable(
+                    type = ToJSWorkerMessage.PickFileResult::class.getIntValue(),
+                    success = success,
+                    fileSize = fileSize,
+                    fileSerializable = file?.toSerializable()
+            )
+        }
+        is ToJSWorkerMessage.AppVisibilityChanged -> {
+            // The flag is sent as isVisible, not visible.
+            ToJSWorkerMessageSerializable(
+                    type = ToJSWorkerMessage.AppVisibilityChanged::class.getIntValue(),
+                    isVisible = visible
+            )
+        }
+    }
+}
+
+/**
+ * Only an exact listed runtime class matches; anything else throws.
+ */
+fun ToJSWorkerMessage.getIntValue(): Int {
+    return this.javaClass.kotlin.getIntValue()
+}
+
+/**
+ * Codes 2 and 3 are unassigned. A new variant needs a number here as well as a branch in
+ * toSerializable. Without a number, the else branch throws IllegalArgumentException, and
+ * toSerializable fails with it.
+ */
+fun <T : ToJSWorkerMessage> KClass<T>.getIntValue(): Int {
+    return when (this) {
+        ToJSWorkerMessage.UIEvent::class -> 0
+        ToJSWorkerMessage.SetBrowserInfo::class -> 1
+        ToJSWorkerMessage.NeedURLForFilePath::class -> 4
+        ToJSWorkerMessage.DoneWithURLForFilePath::class -> 5
+        ToJSWorkerMessage.CheckIfFileExist::class -> 6
+        ToJSWorkerMessage.WriteDataToFile::class -> 7
+        ToJSWorkerMessage.GetPhotoThumbnailResult::class -> 8
+        ToJSWorkerMessage.PickMediaFilesResult::class -> 9
+        ToJSWorkerMessage.PickFileResult::class -> 10
+        ToJSWorkerMessage.ExtractColorsFromImageResult::class -> 11
+        ToJSWorkerMessage.AppIsOpeningOnAnotherTab::class -> 12
+        ToJSWorkerMessage.AppVisibilityChanged::class -> 13
+        else -> throw IllegalArgumentException()
+    }
+}

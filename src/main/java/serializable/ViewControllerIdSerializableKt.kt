@@ -1,0 +1,8 @@
+package serializable
+
+import presentation.communication.ViewControllerId
+
+/**
+ * Inverse of toViewControllerId; both fields carry over unchanged.
+ */
+fun ViewControllerId.toSerializable(): ViewControllerIdSerializable = ViewControllerIdSerializable(viewType, differentiator)

@@ -1,0 +1,9 @@
+package ui
+
+/**
+ * Summary of a single category from Others section
+ */
+data class OrganizerOthersCategory(
+        val activeCount: Int,
+        val preview: List<String>
+)

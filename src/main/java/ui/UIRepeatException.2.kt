@@ -1,0 +1,21 @@
+package ui
+
+import component.schedule.RepeatException
+import entity.support.toItem
+import org.welvitra.diary.appcore.entity.support.DayBlockInfoModel
+import org.welvitra.diary.appcore.entity.support.DayThemeInfoModel
+import org.welvitra.diary.core.data.Repositories
+
+/**
+ * Suspends because block and theme exceptions are looked up in repositories as entities or
+ * not-found markers, while day-of-month and day-of-week lists pass through unchanged.
+ */
+suspend fun RepeatException.toUI(repositories: Repositories): UIRepeatException {
+    return when(this) {
+        is RepeatException.DaysOfMonth -> UIRepeatException.DaysOfMonth(daysOfMonth)
+        is RepeatException.DaysOfWeek -> UIRepeatException.DaysOfWeek(daysOfWeek)
+        is RepeatException.DaysWithBlock -> UIRepeatException.DaysWithBlock(dayBlock.toItem(DayBlockInfoModel).toEntityOrNotFound(repositories))
+        is RepeatException.DaysOfTheme -> UIRepeatException.DaysOfTheme(dayTheme.toItem(DayThemeInfoModel).toEntityOrNotFound(repositories))
+    }
+
+}

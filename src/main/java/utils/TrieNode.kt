@@ -1,0 +1,6 @@
+package utils
+
+class TrieNode {
+	val children = mutableMapOf<Char, TrieNode>()
+	var isEndOfWord = false
+}
