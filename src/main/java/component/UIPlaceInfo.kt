@@ -2,6 +2,12 @@ package component
 
 import entity.LatLgn
 import entity.support.ui.UIPlace
+import component.place.MapApiPlace
+import entity.toItem
+import entity.support.ui.toUIPlace
+import org.welvitra.diary.core.component.PlaceInfo
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.data.getTimelineRecordCount
 
 /**
  * isManaged is fixed by the subclass: true for Managed, false for NotManaged.
@@ -22,4 +28,20 @@ sealed class UIPlaceInfo(
         override val latLgn: LatLgn,
         val placeId: String?,
     ) : UIPlaceInfo(false, latLgn, name, address)
+}
+
+internal fun MapApiPlace.toUIPlaceInfo() = UIPlaceInfo.NotManaged(name, address, latLgn, placeId)
+
+internal suspend fun PlaceInfo.toUI(repositories: Repositories): UIPlaceInfo {
+    // Unmanaged places copy their fields directly; only managed places need repository lookups,
+    // which is why this is suspend.
+    return when(this) {
+        is PlaceInfo.NotManaged -> UIPlaceInfo.NotManaged(name, address, latLgn, placeId)
+        is PlaceInfo.Managed -> {
+            val uiPlace = place.toUIPlace(repositories = repositories)
+            // Managed places also carry how many timeline records refer to the place.
+            val itemCount = repositories.getTimelineRecordCount(place.toItem())
+            UIPlaceInfo.Managed(uiPlace, itemCount.toInt())
+        }
+    }
 }

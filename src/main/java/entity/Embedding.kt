@@ -11,6 +11,27 @@ import entity.support.note.getMedias
 import entity.support.toItem
 import org.welvitra.diary.appcore.entity.support.NoteModel
 import org.welvitra.diary.appcore.entity.support.Swatch
+import entity.support.Item
+import org.welvitra.diary.core.component.DateTimeDate
+import serializable.toSerializable
+import utils.mapToStringJoinByNewLine
+import value.CompletableItemKPIInfo
+import value.NodeWeight
+import entity.support.embedding.PanelConfigs
+import entity.support.getAllMedias
+import com.soywiz.klock.TimeSpan
+import entity.support.whiteboard.ConnectorEndpoint
+import entity.support.whiteboard.ConnectorStyle
+import entity.support.whiteboard.StrokeConfig
+import org.welvitra.diary.appcore.entity.support.Color
+import entity.support.whiteboard.WhiteboardColor
+import entity.support.whiteboard.LineSegment
+import entity.support.whiteboard.LinkSize
+import entity.support.whiteboard.LinkTarget
+import entity.support.whiteboard.PenConfig
+import entity.support.whiteboard.ShapeFill
+import entity.support.whiteboard.WhiteboardFontFamily
+import entity.support.whiteboard.WhiteboardShapeType
 
 sealed class Embedding(
     open val id: String = "empty",
@@ -84,4 +105,611 @@ sealed class Embedding(
         }
     }
 
+
+    /**
+     * Sealed, so a when over Embedding subtypes can be exhaustive without an else branch.
+     */
+
+    /**
+     * Outline nodes narrow parent to EmbeddingParent.Entity, so they always hang under an entity.
+     */
+    sealed class OutlineNode(
+        override val id: String,
+        override val metaData: EntityMetaData,
+        override val parent: EmbeddingParent.Entity,
+        override val order: Double,
+        override val swatch: Swatch?,
+        open val parentNode: String?,
+        open val weight: NodeWeight
+    ) : Embedding(id, metaData, order, parent), HasSwatch {
+
+        data class Node (
+            override val id: String,
+            override val metaData: EntityMetaData,
+            override val parent: EmbeddingParent.Entity,
+            override val order: Double,
+            override val title: String,
+            override val swatch: Swatch?,
+            override val archived: Boolean,
+            override val parentNode: String?,
+            override val weight: NodeWeight,
+            val body: RichContent,
+            val comment: RichContent,
+            val kpis: List<CompletableItemKPIInfo>,
+            val isCompletable: Boolean,
+            val completableState: CompletableItemState,
+            val linkedItems: List<Item<Entity>>,
+            val startingDate: DateTimeDate?,
+        ) : OutlineNode(id, metaData, parent, order, swatch, parentNode, weight), Archivable, HasTitle {
+            init {
+                // KPIs must be pairwise unequal. On failure, the message lists every KPI
+                // serialized, one per line, so the duplicate can be found.
+                require(kpis.distinct().size == kpis.size) {"KPIs: \n" + kpis.mapToStringJoinByNewLine { it.toSerializable().stringify() }}
+                // A node may not name itself as its parent node. A null parentNode passes.
+                require(parentNode != id)
+            }
+        }
+
+        data class Mirror(
+            override val id: String,
+            override val metaData: EntityMetaData,
+            override val parent: EmbeddingParent.Entity,
+            override val order: Double,
+            override val swatch: Swatch?,
+            override val parentNode: String?,
+            override val weight: NodeWeight,
+            override val archived: Boolean,
+            val original: String
+        ) : OutlineNode(id, metaData, parent, order, swatch, parentNode, weight), Archivable {
+            init {
+                // A mirror may not name itself as its parent node.
+                require(parentNode != id)
+            }
+        }
+    }
+
+    /**
+     * Subclasses pass order before parent by position.
+     */
+
+    data class Panel(
+        override val id: String,
+        override val metaData: EntityMetaData,
+        override val parent: EmbeddingParent,
+        override val order: Double,
+        val configs: PanelConfigs
+    ): Embedding(id, metaData, order, parent)
+
+    /**
+     * Quick access narrows the parent to EmbeddingParent.Entity, so it can only sit under an
+     * entity.
+     */
+    sealed class QuickAccess(
+        override val id: String,
+        override val metaData: EntityMetaData,
+        override val parent: EmbeddingParent.Entity,
+        override val order: Double,
+    ) : Embedding(id, metaData, order, parent) {
+        /**
+         * This nested Entity shadows entity.Entity, so the item type below must stay fully
+         * qualified.
+         */
+        data class Entity(
+            override val id: String,
+            override val metaData: EntityMetaData,
+            override val parent: EmbeddingParent.Entity,
+            override val order: Double,
+            val entity: Item<entity.Entity>
+        ) : QuickAccess(id, metaData, parent, order)
+
+        /**
+         * Takes parent before order, unlike Embedding. Keep named or typed arguments aligned when
+         * passing them up.
+         */
+
+        sealed class PrivateNote(
+                        override val id: String,
+                        override val metaData: EntityMetaData,
+                        override val parent: EmbeddingParent.Entity,
+                        override val order: Double,
+                        override val swatch: Swatch?): QuickAccess(id, metaData, parent, order), HasSwatch {
+
+            data class Outline(
+                    override val id: String,
+                    override val metaData: EntityMetaData,
+                    override val parent: EmbeddingParent.Entity,
+                    override val order: Double,
+                    override val swatch: Swatch?,
+                    override val title: String,
+                    val isCompletable: Boolean): PrivateNote(id, metaData, parent, order, swatch), HasTitle
+
+            /**
+             * Only Text subtypes carry RichContent, so only they report medias.
+             */
+            sealed class Text(
+                            override val id: String,
+                            override val metaData: EntityMetaData,
+                            override val parent: EmbeddingParent.Entity,
+                            override val order: Double,
+                            override val swatch: Swatch?,
+                            open val content: RichContent): PrivateNote(id, metaData, parent, order, swatch), ContainMedia {
+                /**
+                 * Derived from content on each read, never stored. It follows the subclass's
+                 * overriding content, so copy() with new content updates medias.
+                 */
+                override val medias: List<String>
+                    get() = content.getAllMedias()
+
+                /**
+                 * Custom differs from Default only by having a title, which also takes part in
+                 * data-class equality.
+                 */
+                data class Custom(
+                        override val id: String,
+                        override val metaData: EntityMetaData,
+                        override val parent: EmbeddingParent.Entity,
+                        override val order: Double,
+                        override val swatch: Swatch?,
+                        override val content: RichContent,
+                        override val title: String
+                ): Text(id, metaData, parent, order, swatch, content), HasTitle
+
+                data class Default(
+                        override val id: String,
+                        override val metaData: EntityMetaData,
+                        override val parent: EmbeddingParent.Entity,
+                        override val order: Double,
+                        override val swatch: Swatch?,
+                        override val content: RichContent
+                ): Text(id, metaData, parent, order, swatch, content)
+            }
+
+        }
+    }
+
+    /**
+     * Sealed, so every subtype lives in this file and a `when` over Embedding can be exhaustive.
+     * `parent` is open so subclasses can narrow it to EmbeddingParent.Entity.
+     */
+
+    sealed class SubtaskNode (
+            override val id: String,
+            override val metaData: EntityMetaData,
+            override val parent: EmbeddingParent.Entity,
+            override val order: Double,
+            override val title: String
+    ): Embedding(id, metaData, order, parent), HasTitle {
+
+        data class Section(
+                override val id: String,
+                override val metaData: EntityMetaData,
+                override val parent: EmbeddingParent.Entity,
+                override val order: Double,
+                override val title: String
+        ): SubtaskNode(id, metaData, parent, order, title)
+
+        /**
+         * Narrows parent to EmbeddingParent.Entity, so subtask nodes only attach to an entity parent.
+         */
+
+        sealed class Subtask(
+                override val id: String,
+                override val metaData: EntityMetaData,
+                override val parent: EmbeddingParent.Entity,
+                override val order: Double,
+                override val title: String,
+        ): SubtaskNode(id, metaData, parent, order, title) {
+
+            abstract val note: RichContent
+            abstract val comment: RichContent
+            abstract val archived: Boolean
+
+            /**
+             * constrain: if archived is true, archivedAt must be not null
+             */
+            abstract val archivedAt: DateTime?
+            abstract val state: CompletableItemState
+
+            data class Regular (
+                    override val id: String,
+                    override val metaData: EntityMetaData,
+                    override val parent: EmbeddingParent.Entity,
+                    override val order: Double,
+                    override val title: String,
+                    override val note: RichContent,
+                    override val comment: RichContent,
+                    override val state: CompletableItemState,
+                    val dueDate: DateTimeDate?,
+                    val repeatingGoal: Int?,
+                    override val archived: Boolean = false,
+                    override val archivedAt: DateTime? = null,
+                    val repeatable: Boolean,
+            ): Subtask(id, metaData, parent, order, title) {
+
+                init {
+                    // Throws IllegalArgumentException when archived is true but archivedAt is
+                    // null. This check also runs on copy(), so archiving must set both fields in
+                    // the same call. The reverse case, archivedAt set while archived is false, is
+                    // accepted.
+                    require(!(archived && archivedAt == null))
+                }
+            }
+
+            data class Habit(
+                    override val id: String,
+                    override val metaData: EntityMetaData,
+                    override val parent: EmbeddingParent.Entity,
+                    override val order: Double,
+                    override val title: String,
+                    override val note: RichContent,
+                    override val comment: RichContent,
+                    override val state: CompletableItemState,
+                    override val archived: Boolean = false,
+                    override val archivedAt: DateTime? = null,
+            ): Subtask(id, metaData, parent, order, title) {
+                init {
+                    // Same rule as Regular. Each data class checks its own constructor, so Habit
+                    // needs its own check.
+                    require(!(archived && archivedAt == null))
+                }
+            }
+        }
+    }
+
+    /**
+     * Sealed, so a when over Embedding subtypes is exhaustive without an else branch.
+     */
+
+    /**
+     * Sealed, so a when over Embedding is exhaustive: every new subtype must be declared in this
+     * package and module, and each exhaustive when must then handle it before it compiles. Subtypes
+     * re-declare every property and pass it up, and may narrow parent: both subtypes here take only
+     * EmbeddingParent.Entity, though the base accepts any EmbeddingParent.
+     */
+
+    /**
+     * A time-tracking session recorded on a single device.
+     */
+    data class TimerSession(
+        override val id: String,
+        override val metaData: EntityMetaData,
+        override val order: Double,
+        override val parent: EmbeddingParent.Entity,
+        val startedTime: DateTime,
+        val totalTime: TimeSpan,
+        val deviceId: String,
+    ) : Embedding(id, metaData, order, parent)
+
+    // ============ WHITEBOARD ELEMENTS ============
+
+    /**
+     * Whiteboard element - positioned content on a whiteboard canvas.
+     * All whiteboard elements share spatial properties for canvas positioning.
+     */
+    sealed class WhiteboardElement(
+        override val id: String,
+        override val metaData: EntityMetaData,
+        override val parent: EmbeddingParent.Entity,
+        override val order: Double,
+        open val x: Double,
+        open val y: Double,
+        open val width: Double,
+        open val height: Double,
+        open val rotation: Double,
+        open val zIndex: Int,
+        open val groupId: String?,
+        open val locked: Boolean,
+    ) : Embedding(id, metaData, order, parent) {
+
+        /**
+         * Bookmark element - a positioned area on the canvas with an optional label.
+         */
+        data class Bookmark(
+            override val id: String,
+            override val metaData: EntityMetaData,
+            override val parent: EmbeddingParent.Entity,
+            override val order: Double,
+            override val x: Double,
+            override val y: Double,
+            override val width: Double,
+            override val height: Double,
+            override val rotation: Double,
+            override val zIndex: Int,
+            override val groupId: String?,
+            override val locked: Boolean,
+            val label: String?,
+        ) : WhiteboardElement(id, metaData, parent, order, x, y, width, height, rotation, zIndex, groupId, locked)
+
+        /**
+         * Narrows parent to EmbeddingParent.Entity, so a whiteboard element can never hang off another
+         * kind of parent. Subclasses override the geometry fields as constructor properties, so a data
+         * subclass's equals and copy include them.
+         */
+
+        // ─── Connector ──────────────────────────────────────────
+        /**
+         * A connector drawn between two endpoints.
+         */
+        data class Connector(
+                override val id: String,
+                override val metaData: EntityMetaData,
+                override val parent: EmbeddingParent.Entity,
+                override val order: Double,
+                override val x: Double,
+                override val y: Double,
+                override val width: Double,
+                override val height: Double,
+                override val rotation: Double,
+                override val zIndex: Int,
+                override val groupId: String?,
+                override val locked: Boolean,
+                // ── 연결 대상 ──────────────────────────────────────
+                val from: ConnectorEndpoint,
+                val to: ConnectorEndpoint,
+                // ── 스타일 ──────────────────────────────────────────
+                val style: ConnectorStyle,
+                val fromArrow: Boolean,
+                val toArrow: Boolean,
+                val label: String?,
+                val connectorStroke: StrokeConfig?,
+                // ── 제어점 오프셋 ──────────────────────────────────
+                val fromControlOffsetX: Double? = null,
+                val fromControlOffsetY: Double? = null,
+                val toControlOffsetX: Double? = null,
+                val toControlOffsetY: Double? = null,
+        ) : WhiteboardElement(id, metaData, parent, order, x, y, width, height, rotation, zIndex, groupId, locked)
+
+        /**
+         * Narrows parent to EmbeddingParent.Entity, so whiteboard elements can have no other parent
+         * kind. This constructor takes parent before order, while Embedding takes order first.
+         */
+
+        /**
+         * Data-class equality and copy cover every field, including position and lock state.
+         * frameBorderRadius defaults to null, so callers may omit it.
+         */
+        data class Frame(
+            override val id: String,
+            override val metaData: EntityMetaData,
+            override val parent: EmbeddingParent.Entity,
+            override val order: Double,
+            override val x: Double,
+            override val y: Double,
+            override val width: Double,
+            override val height: Double,
+            override val rotation: Double,
+            override val zIndex: Int,
+            override val groupId: String?,
+            override val locked: Boolean,
+            val frameLabel: String?,
+            val frameColor: Color?,
+            val frameBorderRadius: Double? = null,
+        ): WhiteboardElement(id, metaData, parent, order, x, y, width, height, rotation, zIndex, groupId, locked)
+
+        /**
+         * Narrows parent to EmbeddingParent.Entity, so whiteboard elements only attach under that
+         * parent kind.
+         */
+
+        /**
+         * Base properties are overridden and passed through, so data-class equality and copy()
+         * cover them.
+         */
+        data class Image(
+            override val id: String,
+            override val metaData: EntityMetaData,
+            override val parent: EmbeddingParent.Entity,
+            override val order: Double,
+            override val x: Double,
+            override val y: Double,
+            override val width: Double,
+            override val height: Double,
+            override val rotation: Double,
+            override val zIndex: Int,
+            override val groupId: String?,
+            override val locked: Boolean,
+            val mediaId: String,
+            val aspectRatio: Double?,
+            val imageFit: Int? = null,
+            val svgTintColor: WhiteboardColor? = null,
+            val imageBorderRadius: Double? = null,
+        ) : WhiteboardElement(
+            id,
+            metaData,
+            parent,
+            order,
+            x,
+            y,
+            width,
+            height,
+            rotation,
+            zIndex,
+            groupId,
+            locked
+        ),
+            ContainMedia {
+
+            /**
+             * Computed once from mediaId, so it always holds exactly one entry; copy() builds a
+             * new instance and recomputes it.
+             */
+            override val medias: List<String> = listOf(mediaId)
+        }
+
+        /**
+         * Base for whiteboard elements, which carry position, size, rotation, z-index, group and lock state.
+         */
+
+        /**
+         * As a data class, equals and copy cover every constructor property, including segments
+         * and arrows. Omitted penConfig is null and omitted isMerged is false.
+         */
+        data class Line(
+            override val id: String,
+            override val metaData: EntityMetaData,
+            override val parent: EmbeddingParent.Entity,
+            override val order: Double,
+            override val x: Double,
+            override val y: Double,
+            override val width: Double,
+            override val height: Double,
+            override val rotation: Double,
+            override val zIndex: Int,
+            override val groupId: String?,
+            override val locked: Boolean,
+            val segments: List<LineSegment>,
+            val startArrow: Boolean,
+            val endArrow: Boolean,
+            val lineStroke: StrokeConfig?,
+            val penConfig: PenConfig? = null,
+            val isMerged: Boolean = false,
+        ) : WhiteboardElement(
+            id, metaData, parent, order, x, y, width, height, rotation, zIndex, groupId, locked,
+        )
+
+        /**
+         * Defaults let callers omit fillColor, which then stays null, and linkSize, which falls
+         * back to LinkSize.Small. Arguments to the base constructor are positional, and x, y,
+         * width, height and rotation are all Double. Reordering them would still compile but swap
+         * the geometry.
+         */
+        data class Link(
+            override val id: String,
+            override val metaData: EntityMetaData,
+            override val parent: EmbeddingParent.Entity,
+            override val order: Double,
+            override val x: Double,
+            override val y: Double,
+            override val width: Double,
+            override val height: Double,
+            override val rotation: Double,
+            override val zIndex: Int,
+            override val groupId: String?,
+            override val locked: Boolean,
+            val label: String?,
+            val target: LinkTarget,
+            val fillColor: Color? = null,
+            val linkSize: LinkSize = LinkSize.Small,
+        ) : WhiteboardElement(
+            id, metaData, parent, order, x, y, width, height, rotation, zIndex, groupId, locked,
+        )
+
+        /**
+         * Narrows parent to EmbeddingParent.Entity, so a whiteboard element can only hang off an
+         * entity parent. Both subclasses override every shared field and pass the same values up, so
+         * the base constructor and the overrides hold identical values.
+         */
+
+        /**
+         * The four text style fields default to null, so callers may leave them out. They sit in
+         * the primary constructor, so equality and copy still cover them.
+         */
+        data class Shape(
+            override val id: String,
+            override val metaData: EntityMetaData,
+            override val parent: EmbeddingParent.Entity,
+            override val order: Double,
+            override val x: Double,
+            override val y: Double,
+            override val width: Double,
+            override val height: Double,
+            override val rotation: Double,
+            override val zIndex: Int,
+            override val groupId: String?,
+            override val locked: Boolean,
+            val shapeType: WhiteboardShapeType,
+            val fill: ShapeFill?,
+            val stroke: StrokeConfig?,
+            val text: String?,
+            val textFontFamily: WhiteboardFontFamily? = null,
+            val textFontSize: Double? = null,
+            val textColor: WhiteboardColor? = null,
+            val shapeBorderRadius: Double? = null,
+        ) : WhiteboardElement(id, metaData, parent, order, x, y, width, height, rotation, zIndex, groupId, locked)
+
+        /**
+         * Holds only the sticker's id, not its content. Placement, size, rotation and stacking
+         * come from WhiteboardElement.
+         */
+        data class StickerRef(
+            override val id: String,
+            override val metaData: EntityMetaData,
+            override val parent: EmbeddingParent.Entity,
+            override val order: Double,
+            override val x: Double,
+            override val y: Double,
+            override val width: Double,
+            override val height: Double,
+            override val rotation: Double,
+            override val zIndex: Int,
+            override val groupId: String?,
+            override val locked: Boolean,
+            val stickerId: String,
+        ) : WhiteboardElement(id, metaData, parent, order, x, y, width, height, rotation, zIndex, groupId, locked)
+    }
+
+    /**
+     * Sealed, so every subclass must sit in this package and module, and a `when` over an Embedding
+     * can be exhaustive without an else branch. Each one is an Entity and is Orderable by its Double
+     * order.
+     */
+
+    /**
+     * Sealed, so a when over embeddings is exhaustive across the declared subclasses.
+     */
+
+    /**
+     * Sealed, so a when over embeddings can be exhaustive without else.
+     */
+
+    /**
+     * Properties are open so data-class subclasses can redeclare them as their own constructor
+     * properties.
+     */
+
+    /**
+     * Sealed, so a when expression over an Embedding is exhaustive across the subclasses declared
+     * here. Adding a subclass forces every such when expression to handle it.
+     */
 }
+
+// ---- Embedding.2.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
+// open val parent: EmbeddingParent,
+
+// ---- Embedding.3.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
+// open val id: String,
+// open val parent: EmbeddingParent,
+
+// ---- Embedding.4.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
+// open override val parent: EmbeddingParent): Entity, Orderable {
+// override val order: Double): Embedding(id, metaData, order, parent) {
+
+// ---- Embedding.5.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
+// open override val id: String,
+// open override val metaData: EntityMetaData,
+// open override val order: Double,
+
+// ---- Embedding.7.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
+// // Basic geometry:
+
+// ---- Embedding.8.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
+// open val locked: Boolean
+
+// ---- Embedding.10.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
+// open val parent: EmbeddingParent,
+// id: String,
+// metaData: EntityMetaData,
+// order: Double,
+
+// ---- Embedding.11.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
+// abstract class Embedding(
+// open val id: String,
+// open val parent: EmbeddingParent,
+// open override val id: String,
+// open override val metaData: EntityMetaData,
+// open override val parent: EmbeddingParent.Entity,
+// open override val order: Double,
+
+// ---- Embedding.13.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
+// open val parent: EmbeddingParent,
+// open override val parent: EmbeddingParent.Entity,

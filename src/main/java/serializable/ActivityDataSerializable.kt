@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable
 import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.stringify
 import org.welvitra.diary.core.extensionFunction.toDateTimeFromNoTzMillis
+import org.welvitra.diary.core.extensionFunction.noTzMillis
 
 /**
  * Fields with defaults may be absent from the JSON when decoding; all others must be present.
@@ -46,5 +47,27 @@ data class ActivityDataSerializable(
         autoAddExclusions.map { it.toItem() },
         viewConfigs?.toOrganizerViewConfigs(),
         null
+    )
+}
+
+/**
+ * Arguments are positional, so their order must match the ActivityDataSerializable constructor.
+ * Null swatches and viewConfigs stay null.
+ */
+fun ActivityData.toSerializable(): ActivityDataSerializable {
+    return ActivityDataSerializable(
+        dateCreated.noTzMillis,
+        title,
+        description,
+        cover,
+        swatches?.toSerializable(),
+        order,
+        archived,
+        areas,
+        parents.map { it.toSerializable() },
+        descriptors.map { it.toSerializable() },
+        attachments.map { it.toSerializable() },
+        autoAddExclusions.map { it.toSerializable() },
+        viewConfigs?.toSerializable()
     )
 }

@@ -4,6 +4,7 @@ import kotlinx.serialization.Serializable
 import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.stringify
 import value.FileDropTarget
+import kotlin.reflect.KClass
 
 /**
  * Every field but type defaults to null, so a stored value only needs the fields its type uses.
@@ -65,3 +66,94 @@ data class FileDropTargetSerializable(
 
     }
 }
+
+/**
+ * The `when` has no `else`, so a new FileDropTarget subtype will not compile until it gets a
+ * branch here. Each branch sets only the fields its variant carries, and unnamed fields keep their
+ * defaults.
+ */
+fun FileDropTarget.toSerializable(): FileDropTargetSerializable {
+    return when (this) {
+        is FileDropTarget.FileManager -> FileDropTargetSerializable(
+                key = FileDropTarget.FileManager::class.intValue,
+                folder = folder?.toSerializable()
+        )
+        is FileDropTarget.Inbox -> FileDropTargetSerializable(
+                key = FileDropTarget.Inbox::class.intValue
+        )
+        is FileDropTarget.Entity.NotSpecified -> FileDropTargetSerializable(
+                key = FileDropTarget.Entity.NotSpecified::class.intValue,
+                entity = entity.toSerializable()
+        )
+        is FileDropTarget.Entity.MediasBodyItem -> FileDropTargetSerializable(
+                key = FileDropTarget.Entity.MediasBodyItem::class.intValue,
+                entity = entity.toSerializable(),
+                id = this.id
+        )
+        is FileDropTarget.Entity.NoteSection -> FileDropTargetSerializable(
+                key = FileDropTarget.Entity.NoteSection::class.intValue,
+                entity = entity.toSerializable()
+        )
+        is FileDropTarget.Entity.CommentSection -> FileDropTargetSerializable(
+                key = FileDropTarget.Entity.CommentSection::class.intValue,
+                entity = entity.toSerializable()
+        )
+        is FileDropTarget.Entity.RichContent -> FileDropTargetSerializable(
+                key = FileDropTarget.Entity.RichContent::class.intValue,
+                entity = entity.toSerializable(),
+                id = this.id
+        )
+        is FileDropTarget.Entity.TrackingField -> FileDropTargetSerializable(
+                key = FileDropTarget.Entity.TrackingField::class.intValue,
+                id = this.id,
+                trackingRecord = trackingRecord
+        )
+        is FileDropTarget.Entity.AttachmentProperty -> FileDropTargetSerializable(
+                key = FileDropTarget.Entity.AttachmentProperty::class.intValue,
+                id = this.id,
+                collectionItem = collectionItem
+        )
+        is FileDropTarget.NewQuickEntry -> {
+            FileDropTargetSerializable(
+                    key = FileDropTarget.NewQuickEntry::class.intValue
+            )
+        }
+        is FileDropTarget.Whiteboard -> {
+            FileDropTargetSerializable(
+                    key = FileDropTarget.Whiteboard::class.intValue,
+                    noteId = noteId,
+                    x = x,
+                    y = y
+            )
+        }
+    }
+}
+
+/**
+ * Uses the runtime class, so the key is the concrete subtype's key. An Inbox value gives 1.
+ */
+val FileDropTarget.intValue: Int
+    get() = this::class.intValue
+
+// Stable numeric key identifying each drop target type in serialized form
+val <T : FileDropTarget> KClass<out T>.intValue: Int
+    get() = when (this) {
+        // These numbers are the stored type keys. Renumbering or reusing one makes
+        // already-serialized targets read back as the wrong type.
+        FileDropTarget.FileManager::class -> 0
+        FileDropTarget.Inbox::class -> 1
+        FileDropTarget.Entity.NotSpecified::class -> 2
+        FileDropTarget.Entity.MediasBodyItem::class -> 3
+        FileDropTarget.Entity.NoteSection::class -> 4
+        FileDropTarget.Entity.CommentSection::class -> 5
+        FileDropTarget.Entity.RichContent::class -> 6
+        FileDropTarget.Entity.TrackingField::class -> 7
+        FileDropTarget.Entity.AttachmentProperty::class -> 8
+        FileDropTarget.NewQuickEntry::class -> 9
+        FileDropTarget.Whiteboard::class -> 10
+        else -> {
+            // Any class without a listed key throws here, including a new subtype that was added
+            // above but not numbered.
+            throw IllegalArgumentException()
+        }
+    }

@@ -4,6 +4,7 @@ import entity.support.objective.KPIAutoFill
 import kotlinx.serialization.Serializable
 import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.stringify
+import kotlin.reflect.KClass
 
 @Serializable
 data class KPIAutoFillSerializable(
@@ -30,3 +31,29 @@ data class KPIAutoFillSerializable(
         }
     }
 }
+
+/**
+ * Each variant fills only the field it owns.
+ */
+fun KPIAutoFill.toSerializable() = when(this) {
+    is KPIAutoFill.HabitCompletion -> KPIAutoFillSerializable(KPIAutoFill.HabitCompletion::class.intValue, habit = habit)
+    is KPIAutoFill.TrackingRecord -> KPIAutoFillSerializable(KPIAutoFill.TrackingRecord::class.intValue, tracker = tracker)
+    is KPIAutoFill.CalendarSession -> KPIAutoFillSerializable(KPIAutoFill.CalendarSession::class.intValue, organizers = organizers.map { it.toSerializable() })
+    is KPIAutoFill.Entry -> KPIAutoFillSerializable(KPIAutoFill.Entry::class.intValue, organizers = organizers.map { it.toSerializable() })
+}
+
+val KPIAutoFill.intValue: Int
+    get() = this::class.intValue
+
+/**
+ * These codes are the stored type tags; renumbering or reusing one changes how saved data reads
+ * back. Unlisted classes throw IllegalArgumentException.
+ */
+val <T : KPIAutoFill> KClass<T>.intValue: Int
+    get() = when(this) {
+        KPIAutoFill.HabitCompletion::class -> 0
+        KPIAutoFill.TrackingRecord::class -> 1
+        KPIAutoFill.CalendarSession::class -> 2
+        KPIAutoFill.Entry::class -> 3
+        else -> throw IllegalArgumentException()
+    }

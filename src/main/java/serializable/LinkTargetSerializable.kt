@@ -2,6 +2,7 @@ package serializable
 
 import entity.support.whiteboard.LinkTarget
 import kotlinx.serialization.Serializable
+import kotlin.reflect.KClass
 
 @Serializable
 data class LinkTargetSerializable (
@@ -20,5 +21,36 @@ data class LinkTargetSerializable (
         LinkTarget.Frame::class.getIntValue() -> LinkTarget.Frame(id!!)
         LinkTarget.Position::class.getIntValue() -> LinkTarget.Position(x ?: 0.0, y ?: 0.0, zoom)
         else -> throw IllegalArgumentException("LinkTargetSerializable toLinkTarget with type $type")
+    }
+}
+
+fun LinkTarget.toSerializable(): LinkTargetSerializable {
+    return when (this) {
+        is LinkTarget.Element -> {
+            LinkTargetSerializable(LinkTarget.Element::class.getIntValue(), elementId = this.id)
+        }
+        is LinkTarget.Frame -> {
+            LinkTargetSerializable(LinkTarget.Frame::class.getIntValue(), elementId = this.id)
+        }
+        is LinkTarget.Position -> {
+            LinkTargetSerializable(LinkTarget.Position::class.getIntValue(), x = this.x, y = this.y, zoom = this.zoom)
+        }
+    }
+}
+
+fun LinkTarget.getIntValue(): Int {
+    return this::class.getIntValue()
+}
+
+/**
+ * The codes 0, 1 and 2 are the stored type tags and must not be renumbered. Any other class throws
+ * IllegalArgumentException.
+ */
+fun <T: LinkTarget> KClass<T>.getIntValue(): Int {
+    return when (this) {
+        LinkTarget.Element::class -> 0
+        LinkTarget.Frame::class -> 1
+        LinkTarget.Position::class -> 2
+        else -> throw IllegalArgumentException()
     }
 }

@@ -4,6 +4,9 @@ import entity.support.note.PropertyValue
 import kotlinx.serialization.Serializable
 import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.stringify
+import entity.support.toItem
+import kotlin.reflect.KClass
+import org.welvitra.diary.appcore.entity.support.JIFileModel
 
 /**
  * Flat wire form of every PropertyValue kind: type selects the kind, and only the field that kind
@@ -79,3 +82,206 @@ data class PropertyValueSerializable(
         }
     }
 }
+
+/**
+ * Convert to serializable
+ */
+fun PropertyValue<*>.toSerializable(): PropertyValueSerializable {
+    // Each branch sets typeIndex, id and one value field. Several types share a field: Medias,
+    // Organizers and Mentions all use itemsValues, and Checklist, Tasks, Goals, Projects,
+    // Activities, Areas, People, Tags and Places all use stringsValue. In those cases typeIndex is
+    // the only thing that tells them apart.
+    return when (this) {
+        is PropertyValue.Text -> PropertyValueSerializable(
+            typeIndex = PropertyValue.Text::class.intValue,
+            id = this.id,
+            textValue = this.value
+        )
+        is PropertyValue.RichText -> PropertyValueSerializable(
+            typeIndex = PropertyValue.RichText::class.intValue,
+            id = this.id,
+            richTextValue = this.value.toSerializable()
+        )
+        is PropertyValue.Quantity -> PropertyValueSerializable(
+            typeIndex = PropertyValue.Quantity::class.intValue,
+            id = this.id,
+            quantityValue = this.value
+        )
+        is PropertyValue.Selection -> PropertyValueSerializable(
+                typeIndex = PropertyValue.Selection::class.intValue,
+                id = this.id,
+                selectionValue = this.value
+        )
+        is PropertyValue.Checkbox -> PropertyValueSerializable(
+                typeIndex = PropertyValue.Checkbox::class.intValue,
+                id = this.id,
+                checkboxValue = this.value
+        )
+        is PropertyValue.Checklist -> PropertyValueSerializable(
+                typeIndex = PropertyValue.Checklist::class.intValue,
+                id = this.id,
+                stringsValue = this.value
+        )
+        is PropertyValue.Medias -> PropertyValueSerializable(
+                typeIndex = PropertyValue.Medias::class.intValue,
+                id = id,
+                itemsValues = this.value.map { it.toItem(JIFileModel).toSerializable() }
+        )
+        is PropertyValue.Date -> PropertyValueSerializable(
+                typeIndex = PropertyValue.Date::class.intValue,
+                id = this.id,
+                dateValue = this.value.toSerializable()
+        )
+        is PropertyValue.LocalTime -> PropertyValueSerializable(
+                typeIndex = PropertyValue.LocalTime::class.intValue,
+                id = this.id,
+                localTimeValue = this.value.toSerializable()
+        )
+        is PropertyValue.DateTime -> PropertyValueSerializable(
+                typeIndex = PropertyValue.DateTime::class.intValue,
+                id = this.id,
+                dateTimeValue = this.value.toSerializable()
+        )
+        is PropertyValue.Duration -> PropertyValueSerializable(
+                typeIndex = PropertyValue.Duration::class.intValue,
+                id = this.id,
+                durationValue = this.value.toSerializable()
+        )
+        is PropertyValue.CompletableState -> PropertyValueSerializable(
+                typeIndex = PropertyValue.CompletableState::class.intValue,
+                id = this.id,
+                completableStateValue = this.value.toSerializable()
+        )
+        is PropertyValue.Rating -> PropertyValueSerializable(
+                typeIndex = PropertyValue.Rating::class.intValue,
+                id = this.id,
+                ratingValue = this.value.toSerializable()
+        )
+        is PropertyValue.Organizers -> PropertyValueSerializable(
+                typeIndex = PropertyValue.Organizers::class.intValue,
+                id = this.id,
+                itemsValues = this.value.map { it.toSerializable() }
+        )
+        is PropertyValue.Mentions -> PropertyValueSerializable(
+                typeIndex = PropertyValue.Mentions::class.intValue,
+                id = this.id,
+                itemsValues = this.value.map { it.toSerializable() }
+        )
+        is PropertyValue.Relation -> PropertyValueSerializable(
+                typeIndex = PropertyValue.Relation::class.intValue,
+                id = this.id,
+                otherCollectionOfRelationValue = this.otherCollection
+        )
+        is PropertyValue.URLs -> PropertyValueSerializable(
+                typeIndex = PropertyValue.URLs::class.intValue,
+                id = this.id,
+                urlsValues = this.value
+        )
+        is PropertyValue.Tasks -> PropertyValueSerializable(
+            typeIndex = PropertyValue.Tasks::class.intValue,
+            id = this.id,
+            stringsValue = this.value
+        )
+        is PropertyValue.Goals -> PropertyValueSerializable(
+            typeIndex = PropertyValue.Goals::class.intValue,
+            id = this.id,
+            stringsValue = this.value
+        )
+        is PropertyValue.Projects -> PropertyValueSerializable(
+            typeIndex = PropertyValue.Projects::class.intValue,
+            id = this.id,
+            stringsValue = this.value
+        )
+        is PropertyValue.Activities -> PropertyValueSerializable(
+            typeIndex = PropertyValue.Activities::class.intValue,
+            id = this.id,
+            stringsValue = this.value
+        )
+        is PropertyValue.Areas -> PropertyValueSerializable(
+            typeIndex = PropertyValue.Areas::class.intValue,
+            id = this.id,
+            stringsValue = this.value
+        )
+        is PropertyValue.People -> PropertyValueSerializable(
+            typeIndex = PropertyValue.People::class.intValue,
+            id = this.id,
+            stringsValue = this.value
+        )
+        is PropertyValue.Tags -> PropertyValueSerializable(
+            typeIndex = PropertyValue.Tags::class.intValue,
+            id = this.id,
+            stringsValue = this.value
+        )
+        is PropertyValue.Places -> PropertyValueSerializable(
+            typeIndex = PropertyValue.Places::class.intValue,
+            id = this.id,
+            stringsValue = this.value
+        )
+        is PropertyValue.Month -> PropertyValueSerializable(
+            typeIndex = PropertyValue.Month::class.intValue,
+            id = this.id,
+            monthValue = this.value.toSerializable()
+        )
+        is PropertyValue.Year -> PropertyValueSerializable(
+            typeIndex = PropertyValue.Year::class.intValue,
+            id = this.id,
+            yearValue = this.value
+        )
+        is PropertyValue.Attachments -> PropertyValueSerializable(
+            typeIndex = PropertyValue.Attachments::class.intValue,
+            id = this.id,
+            attachmentsValues = this.value.map { it.toSerializable() }
+        )
+    }
+}
+
+/**
+ * Get int value
+ */
+
+val PropertyValue<*>.intValue: Int get() = this::class.intValue
+
+/**
+ * Matching compares KClass values for equality, so only the exact classes listed here resolve. A
+ * subclass of a listed type gets no code and falls through to the else branch.
+ */
+val <T : PropertyValue<*>> KClass<T>.intValue: Int
+    get() = when (this) {
+        // These numbers become the typeIndex written by toSerializable. Changing or swapping one
+        // changes the stored code for that type, and two types must never share a number.
+        PropertyValue.Text::class -> 0
+        PropertyValue.RichText::class -> 1
+        PropertyValue.Quantity::class -> 2
+        PropertyValue.Selection::class -> 3
+        PropertyValue.Checkbox::class -> 4
+        PropertyValue.Checklist::class -> 5
+        PropertyValue.Medias::class -> 6
+        PropertyValue.Date::class -> 7
+        PropertyValue.LocalTime::class -> 8
+        PropertyValue.DateTime::class -> 9
+        PropertyValue.Duration::class -> 10
+        PropertyValue.CompletableState::class -> 11
+        PropertyValue.Rating::class -> 12
+        PropertyValue.Organizers::class -> 13
+        PropertyValue.Mentions::class -> 14
+        PropertyValue.Relation::class -> 15
+        // No class maps to 16 or 17, so a typeIndex of either value matches no class in this
+        // table.
+        PropertyValue.URLs::class -> 18
+        PropertyValue.Tasks::class -> 19
+        PropertyValue.Goals::class -> 20
+        PropertyValue.Projects::class -> 21
+        PropertyValue.Activities::class -> 22
+        PropertyValue.Areas::class -> 23
+        PropertyValue.People::class -> 24
+        PropertyValue.Tags::class -> 25
+        PropertyValue.Places::class -> 26
+        PropertyValue.Month::class -> 27
+        PropertyValue.Year::class -> 28
+        PropertyValue.Attachments::class -> 29
+        else -> {
+            // This is reached for any PropertyValue class without an entry above, including a type
+            // added later without a code. The exception carries no message.
+            throw IllegalArgumentException()
+        }
+    }

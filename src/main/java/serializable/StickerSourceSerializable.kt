@@ -4,6 +4,7 @@ import entity.support.StickerSource
 import kotlinx.serialization.Serializable
 import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.stringify
+import kotlin.reflect.KClass
 
 @Serializable
 data class StickerSourceSerializable(
@@ -24,4 +25,20 @@ data class StickerSourceSerializable(
             else -> throw IllegalArgumentException("StickerSourceSerializable toStickerSource with type $type")
         }
     }
+}
+
+/**
+ * Only the exact Tenor and Custom classes map; any other class throws IllegalArgumentException.
+ */
+fun StickerSource.getIntValue(): Int = this::class.getIntValue()
+
+fun <T: StickerSource> KClass<T>.getIntValue(): Int = when (this) {
+    StickerSource.Tenor::class -> 0
+    StickerSource.Custom::class -> 1
+    else -> throw IllegalArgumentException()
+}
+
+fun StickerSource.toSerializable(): StickerSourceSerializable = when (this) {
+    is StickerSource.Tenor -> StickerSourceSerializable(0, id)
+    is StickerSource.Custom -> StickerSourceSerializable(1)
 }

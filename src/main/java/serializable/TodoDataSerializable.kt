@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable
 import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.stringify
 import org.welvitra.diary.core.extensionFunction.toDateTimeFromNoTzMillis
+import org.welvitra.diary.core.extensionFunction.noTzMillis
 
 /**
  * Payloads missing organizers or isEnd still decode, as an empty list and false.
@@ -26,4 +27,16 @@ data class TodoDataSerializable(
             organizers.map { it.toItem() },
             isEnd)
 
+}
+
+/**
+ * dateCreated is stored via noTzMillis, and each organizer converts itself.
+ */
+fun TodoData.toSerializable(): TodoDataSerializable {
+    return TodoDataSerializable(
+        dateCreated = dateCreated.noTzMillis,
+        title = title,
+        organizers = organizers.map { it.toSerializable() },
+        isEnd = isEnd
+    )
 }

@@ -5,6 +5,22 @@ import entity.support.ui.UIScheduledItem
 import entity.ui.UIDayStructure
 import entity.ui.groupIntoBlocks
 import org.welvitra.diary.core.component.DateTimeDate
+import business.data.search.OrganizerFilter
+import business.data.search.checkValid
+import component.BlockFilter
+import component.getBlockIdOrNull
+import entity.getPriorityOrNull
+import entity.getType
+import entity.support.Priority
+import entity.support.check
+import entity.support.ui.DayBlockPlan
+import entity.support.ui.filter
+import entity.support.ui.filterForOrganizer
+import entity.support.ui.getBlockInfoOrNull
+import entity.support.ui.getFilteringOrganizers
+import entity.support.ui.isEmpty
+import utils.NonEmptyList
+import value.ScheduledItemType
 
 data class DayPlan(val date: DateTimeDate, val structure: UIDayStructure, val calendar: DayCalendar) {
     /**
@@ -14,4 +30,49 @@ data class DayPlan(val date: DateTimeDate, val structure: UIDayStructure, val ca
         date,
         structure,
         groupIntoBlocks(structure, items))
+}
+
+fun DayPlan.filterForOrganizer(filter: OrganizerFilter): DayPlan {
+    val calendar = this.calendar
+    // The cast assumes filtering an all-day plan returns an all-day plan; any other subtype throws
+    // ClassCastException.
+    val newCalendar = calendar.copy(
+        allDay = calendar.allDay.filterForOrganizer(filter) as DayBlockPlan.AllDay,
+        blocks = calendar.blocks.map { it.filterForOrganizer(filter) }
+    )
+    return copy(
+        calendar = newCalendar
+    )
+}
+
+fun DayPlan.filter(
+    organizer: OrganizerFilter? = null,
+    priorities: NonEmptyList<Priority>? = null,
+    types: NonEmptyList<ScheduledItemType.Planner>? = null,
+    excludedBlocks: List<BlockFilter> = emptyList(),
+    hideEmptyBlocks: Boolean = false
+): DayPlan {
+    // Each criterion left null accepts every item, so calling with no arguments only drops
+    // excluded blocks.
+    val filter = PlannerItemFilter(organizer, priorities, types)
+    val calendar = this.calendar
+    val newAllDay = calendar.allDay.filter(filter) as DayBlockPlan.AllDay
+    // A block without block info has a null id, so a BlockFilter whose id is null excludes every
+    // such block.
+    val newBlockList = calendar.blocks
+        .filter { block ->
+            !excludedBlocks.any { blockFilter ->
+                blockFilter.getBlockIdOrNull().equals(block.getBlockInfoOrNull()?.id)
+            }
+        }
+        .map { it.filter(filter) }
+        .filter { !it.isEmpty() || !hideEmptyBlocks }
+    return copy(calendar = calendar.copy(allDay = newAllDay, blocks = newBlockList))
+}
+
+// A missing criterion accepts every item
+fun PlannerItemFilter.checkValid(item: UIScheduledItem.Planner): Boolean {
+    return (organizer?.checkValid(item.getFilteringOrganizers()) ?: true)
+            && (priorities?.check(item.entity.getPriorityOrNull()) ?: true)
+            && (types == null || types.contains(item.entity.getType()))
 }

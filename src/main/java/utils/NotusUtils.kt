@@ -52,3 +52,139 @@ object NotusUtils {
         }
     }
 }
+
+/**
+ * Splits one line into plain, italic (*x*), bold (**x**) and strikethrough (~~x~~) segments.
+ * Markers without a closing partner stay in the text as written.
+ */
+fun String.lineSegments(): List<LineSegment> {
+    val helper = FoldHelper(mutableListOf(), null, "", -1)
+    forEachIndexed { index, char ->
+        val last = index == length - 1
+        when(char) {
+            '*' -> {
+                when(helper.onPattern) {
+                    null -> {
+                        when {
+                            last.not() -> {
+                                helper.onPattern = "*"
+                                helper.patternStart = index
+                                helper.processing += char
+                            }
+                            // A '*' on the last char cannot open emphasis, so it is flushed with
+                            // the pending text. Clearing processing keeps the end-of-string flush
+                            // below from adding it again.
+                            last -> {
+                                with(helper) {
+                                    if (processing.isNotEmpty()) {
+                                        segments.add(LineSegment.Normal(processing + char))
+                                        processing = ""
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    "*" -> {
+                        when {
+                           // A '*' right after the opening one turns italic into bold. Any other
+                           // '*' closes the italic, e.g. "a *b" then '*' gives Normal("a ") and
+                           // Italic("b").
+                           helper.processing.endsWith("*") -> {
+                                    helper.onPattern = "**"
+                                    helper.processing += char
+                           }
+                            else -> {
+                                with(helper) {
+                                    segments.addAll(listOf(
+                                            LineSegment.Normal(processing.substringBefore("*")).takeIf { it.text.isNotEmpty()},
+                                            LineSegment.Italic(processing.substringAfter("*"))
+                                    ).filterNotNull())
+                                    onPattern = null
+                                    patternStart = -1
+                                    processing = ""
+                                }
+                            }
+                        }
+                    }
+                    "**" -> {
+                        when {
+                            // Bold closes only on two '*' in a row. The first is appended to
+                            // processing and dropped by removeSuffix, e.g. "**b*" then '*' gives
+                            // Bold("b").
+                            helper.processing.endsWith("*") -> {
+                                with(helper) {
+                                    segments.addAll(listOf(
+                                            LineSegment.Normal(processing.substringBefore("**")).takeIf { it.text.isNotEmpty() },
+                                            LineSegment.Bold(processing.substringAfter("**").removeSuffix("*"))
+                                    ).filterNotNull())
+                                    processing = ""
+                                    patternStart = -1
+                                    onPattern = null
+                                }
+                            }
+                            else -> {
+                                helper.processing += char
+                            }
+                        }
+                    }
+                }
+            }
+            '~' -> {
+                when(helper.onPattern) {
+                    null -> {
+                        // A single '~' is plain text, and a second one in a row starts
+                        // strikethrough.
+                        when (helper.processing.lastOrNull()){
+                            '~' -> {
+                                helper.onPattern = "~~"
+                                helper.patternStart = helper.processing.indexOf('~')
+                                helper.processing += char
+                            }
+                            else -> helper.processing += char
+                        }
+                    }
+                    "~~" -> {
+                        // As with bold, the first closing '~' is appended and then removed by
+                        // removeSuffix, e.g. "~~x~" then '~' gives Strikethrough("x").
+                        when(helper.processing.lastOrNull()){
+                            '~' -> {
+                                with(helper) {
+                                    segments.addAll(listOf(
+                                            LineSegment.Normal(processing.substringBefore("~~")).takeIf { it.text.isNotEmpty() },
+                                            LineSegment.Strikethrough(processing.substringAfter("~~").removeSuffix("~"))
+                                    ).filterNotNull())
+                                    onPattern = null
+                                    patternStart = -1
+                                    processing = ""
+                                }
+                            }
+                            else -> helper.processing += char
+                        }
+                    }
+                }
+            }
+            else -> {
+                helper.processing += char
+            }
+        }
+
+        // String ends
+        if (last && helper.processing.isNotEmpty()) {
+            helper.segments.add(LineSegment.Normal(helper.processing))
+        }
+    }
+    return helper.segments
+}
+
+/**
+ * Each segment becomes one text insert with at most one attribute. Because this when is an
+ * expression, a new LineSegment subtype will not compile until it gets a branch.
+ */
+fun LineSegment.toNotusOperation(): NotusInsertOperation.Text {
+    return when(this) {
+        is LineSegment.Normal -> NotusInsertOperation.Text(text, emptyList())
+        is LineSegment.Bold -> NotusInsertOperation.Text(text, listOf(NotusAttribute.Bold(true)))
+        is LineSegment.Italic  -> NotusInsertOperation.Text(text, listOf(NotusAttribute.Italic(true)))
+        is LineSegment.Strikethrough -> NotusInsertOperation.Text(text, listOf(NotusAttribute.Strikethrough(true)))
+    }
+}

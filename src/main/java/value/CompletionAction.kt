@@ -4,6 +4,19 @@ import entity.Entity
 import entity.Organizer
 import entity.support.DynamicRange
 import entity.support.Item
+import component.architecture.Either
+import component.architecture.left
+import component.architecture.right
+import entity.support.ScheduledItemIdentifier
+import entity.support.StatisticsRange
+import entity.support.getDateRange
+import org.welvitra.diary.core.component.DateTimeDate
+import org.welvitra.diary.core.data.NewItemInfo
+import org.welvitra.diary.core.presentation.communication.ViewControllerInfo
+import org.welvitra.diary.core.presentation.screen.editTrackingRecord.EditTrackingRecordViewController
+import org.welvitra.diary.core.presentation.screen.statistics.StatisticsViewController
+import org.welvitra.diary.core.remoteAction.RemoteAction
+import presentation.NavigationCommand
 
 /**
  * Sealed, so a when expression over it must cover every subtype unless it has an else branch.
@@ -38,4 +51,80 @@ sealed class CompletionAction {
     data class CompleteSubtasks(val sectionId: String? = null) : CompletionAction()
 
     data class LaunchUrl(val url: String) : CompletionAction()
+}
+
+/**
+ * Left is a navigation command shown in the UI; Right is a remote action that runs with no UI. A
+ * new variant needs a branch here.
+ */
+fun CompletionAction.toNavigationCommandOrNonUIRemoteAction(
+    habitSlotReminder: ScheduledItemIdentifier?,
+    habitSlotId: String?,
+    containerItem: ScheduledItemIdentifier? = null
+): Either<NavigationCommand, RemoteAction.NoneUI> = when (this) {
+    is CompletionAction.AddHabitCompletions ->
+        completions?.let {
+            // With completions given, they are recorded directly for today. With null completions,
+            // the user is sent to a screen to add them for today instead.
+            right(
+                RemoteAction.NoneUI.AddHabitCompletions(
+                    habit = habit,
+                    completionsToAdd = completions!!,
+                    date = DateTimeDate.today(),
+                    habitReminderId1 = habitSlotReminder,
+                    habitReminderDate1 = habitSlotId
+                )
+            )
+        } ?: left(
+            NavigationCommand.AddHabitRecordCompletions(
+                habit = habit,
+                date = DateTimeDate.today()
+            )
+        )
+    is CompletionAction.AddTrackingRecord -> left(
+        NavigationCommand.ShowView(
+            EditTrackingRecordViewController.newRecord(
+                NewItemInfo(
+                    organizers = organizers
+                ), tracker
+            )
+        )
+    )
+    is CompletionAction.NewEntry -> left(NavigationCommand.AddTimelineItem(null))
+    is CompletionAction.NewTextNote -> left(NavigationCommand.AddTimelineItem(null))
+    is CompletionAction.NewCollectionItem -> left(NavigationCommand.AddCollectionItem(collection))
+    is CompletionAction.ViewStatistics -> left(
+        NavigationCommand.ShowView(
+            StatisticsViewController.info(
+                StatisticsRange.Bounded.Custom(range.getDateRange())
+            )
+        )
+    )
+    is CompletionAction.ViewEntity -> left(NavigationCommand.ShowView(ViewControllerInfo.viewEntity(entity)))
+    is CompletionAction.LaunchUrl -> left(NavigationCommand.LaunchUrl(url))
+    is CompletionAction.CompleteSubtasks -> {
+        // Callers must pass containerItem for CompleteSubtasks; the default null throws
+        // IllegalStateException.
+        containerItem?.let { right(RemoteAction.NoneUI.CompleteScheduledItemSubtasks(it, sectionId)) }
+            ?: error("CompleteSubtasks requires containerItem")
+    }
+}
+
+/**
+ * Only variants carrying organizers are extended, with the new ones appended after the existing
+ * ones and duplicates kept, so [A] plus [A, B] gives [A, A, B]. All other variants are returned
+ * unchanged.
+ */
+fun CompletionAction.withAddedOrganizer(organizers: List<Item<Organizer>>): CompletionAction {
+    return when (this) {
+        is CompletionAction.AddTrackingRecord -> copy(organizers = this.organizers + organizers)
+        is CompletionAction.NewEntry -> copy(organizers = this.organizers + organizers)
+        is CompletionAction.NewTextNote -> copy(organizers = this.organizers + organizers)
+        is CompletionAction.NewCollectionItem -> this
+        is CompletionAction.ViewStatistics -> this
+        is CompletionAction.ViewEntity -> this
+        is CompletionAction.LaunchUrl -> this
+        is CompletionAction.AddHabitCompletions -> this
+        is CompletionAction.CompleteSubtasks -> this
+    }
 }

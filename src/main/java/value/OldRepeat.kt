@@ -4,6 +4,8 @@ import entity.support.WeekDay
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.extensionFunction.containsAtLeastOneOf
 import serializable.OldRepeatException
+import component.schedule.DayOfMonth
+import component.schedule.Repeat
 
 @Deprecated("Use Repeat instead")
 sealed class OldRepeat(
@@ -88,4 +90,18 @@ sealed class OldRepeat(
          */
         fun defaultValue() = ExactDays.EveryNumberOfDays(1)
     }
+}
+
+/**
+ * Converts the stored repeat into the current Repeat. Monthly repeats take their day of month from
+ * the last instance, falling back to day 1 when there is none.
+ */
+fun OldRepeat.toRepeat(lastInstanceDate: DateTimeDate?): Repeat = when (this) {
+    is OldRepeat.ExactDays.DaysOfWeek -> Repeat.ExactDays.DaysOfWeek(daysOfWeek)
+    is OldRepeat.ExactDays.EveryNumberOfDays -> Repeat.ExactDays.EveryNumberOfDays(numberOfDays)
+    is OldRepeat.ExactDays.EveryNumberOfWeeks -> Repeat.ExactDays.EveryNumberOfWeeks(numberOfWeeks)
+    is OldRepeat.ExactDays.EveryNumberOfMonths -> Repeat.ExactDays.EveryNumberOfMonths(listOf(DayOfMonth.Day(lastInstanceDate?.day
+            ?: 1)), numberOfMonths)
+    is OldRepeat.DaysOfTheme -> Repeat.DaysOfTheme(dayTheme)
+    is OldRepeat.DaysWithBlock -> Repeat.DaysWithBlock(dayBlock)
 }

@@ -28,6 +28,21 @@ import org.welvitra.diary.screen.widgets.AppWidget
 import presentation.screen.main.MainViewConfigs
 
 import serializable.toSerializable
+import android.net.Uri
+import app.ixbetro.component.AndroidExif
+import app.ixbetro.component.toDeviceFileInfo1
+import app.ixbetro.utils.contentString
+import entity.support.integration.IntegrationProvider
+import org.welvitra.diary.core.component.JSON
+import org.welvitra.diary.core.component.parse
+import org.welvitra.diary.core.data.repository.ExifInfo
+import org.welvitra.diary.core.presentation.screen.app.AppleSignInGotDataEvent
+import org.welvitra.diary.core.presentation.screen.app.CloudProviderOAuthCodeReceivedEvent
+import org.welvitra.diary.core.presentation.screen.app.CloudProviderOAuthErrorEvent
+import org.welvitra.diary.utils.extensionFunction.BundleDelegate
+import presentation.NavigationCommand
+import serializable.ViewControllerInfoSerializable
+import serializable.toSerializable as toDeviceFileInfoSerializable
 
 class MainActivity : BaseFlutterActivity() {
 
@@ -138,3 +153,128 @@ class MainActivity : BaseFlutterActivity() {
             forViewInfo(context, OrganizerViewController.info(detailItem))
     }
 }
+
+var Bundle.startScreen: String?  by BundleDelegate.String("startScreen")
+
+val Intent.validAppWidgetId: Int?
+    get() {
+        val int = getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
+        return if (int == 0) {
+            null
+        } else int
+    }
+
+fun Intent.toViewControllerInfo(activity: MainActivity): ViewControllerInfo {
+    loge { " toViewControllerInfo: start, action: $action, type: $type" }
+    val viewInfo = (extras ?: Bundle.EMPTY).getViewInfo()
+    return viewInfo ?:
+        if (action == null) {
+            MainViewController.justLaunch()
+        } else {
+            val info = when (action) {
+                Intent.ACTION_VIEW -> {
+                    loge { " toViewControllerInfo: action_view, intent: ${contentString()}" }
+                    data?.let { uri ->
+                        // OAuth callback for integrations and cloud providers
+                        if (uri.scheme == "journalitapp" && uri.host == "oauth") {
+                            val code = uri.getQueryParameter("code")
+                            val providerParam = uri.getQueryParameter("provider")
+                            val state = uri.getQueryParameter("state")
+                            val hostnameParam = uri.getQueryParameter("hostname")
+                            val errorParam = uri.getQueryParameter("error")
+                            loge { " toViewControllerInfo: OAuth callback: hasCode=${code != null}, provider=${providerParam ?: "(from state)"}, error=$errorParam" }
+                            if (code != null) {
+                                // Determine provider: from query param or from state
+                                // Otherwise the provider id is the second ":"-separated segment of state
+                                val provider = providerParam ?: state?.split(":")?.getOrNull(1)
+                                when {
+                                    // Calendar (Google/Microsoft): handled by the coordinator, deferred until setup is done
+                                    (provider == IntegrationProvider.ID_GOOGLE_CALENDAR || provider == IntegrationProvider.ID_MICROSOFT_CALENDAR)
+                                        && state != null -> {
+                                        if (AppCoordinator.setupDone) {
+                                            AppCoordinator.fireAppEvent(IntegrationOAuthCodeReceivedEvent(code = code, state = state))
+                                        } else {
+                                            loge { "MainActivity deferring integration OAuth callback until coordinator ready" }
+                                            activity.deferredIntegrationOAuth = Pair(code, state)
+                                        }
+                                    }
+                                    // Cloud providers
+                                    provider != null -> {
+                                        // A missing state is passed on as an empty string
+                                        AppCoordinator.fireAppEvent(
+                                            CloudProviderOAuthCodeReceivedEvent(code, provider, state ?: "", hostnameParam)
+                                        )
+                                    }
+                                    else -> { /* unknown provider */ }
+                                }
+                            } else if (errorParam != null) {
+                                // Surface the error to the coordinator for OAuth flows
+                                AppCoordinator.fireAppEvent(CloudProviderOAuthErrorEvent(errorParam))
+                            }
+                            // Internal OAuth redirect – must NOT be treated as a file share.
+                            // Return early to avoid falling through to the fileUri/attachment processing below.
+                            return MainViewController.justLaunch()
+                        }
+                        // Sign in with Apple callback
+                        val code = uri.getQueryParameter("code")
+                        val idToken = uri.getQueryParameter("id_token")
+                        val userJson = uri.getQueryParameter("user")
+                        loge { " toViewControllerInfo: hasCode: ${code != null}, hasIdToken: ${idToken != null}, hasUserJson: ${userJson != null}" }
+                        if (code != null && idToken != null) {
+                            AppCoordinator.fireAppEvent(AppleSignInGotDataEvent(
+                                code= code,
+                                idToken= idToken,
+                                user = null, // todo handle user
+                                nonce = null
+                            ))
+                        }
+                    }
+                    listOfNotNull(data?.toDeviceFileInfo1()?.getOrNull()?.toDeviceFileInfoSerializable())
+                    NewItemInfo(newImages = listOfNotNull(data?.toDeviceFileInfo1()?.getOrNull()))
+                }
+                Intent.ACTION_SEND_MULTIPLE -> {
+                    when {
+                        type!!.startsWith("image/") -> {
+                            NewItemInfo(newImages = (getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM) ?: emptyList()).mapNotNull { it?.toDeviceFileInfo1()?.getOrNull() })
+                        }
+                        else -> {
+                            NewItemInfo(newImages = (getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM) ?: emptyList()).mapNotNull { it?.toDeviceFileInfo1()?.getOrNull() })
+                        }
+                    }
+                }
+                Intent.ACTION_SEND ->
+                    when {
+                        type == "text/plain" -> {
+                            NewItemInfo(newText = getStringExtra(Intent.EXTRA_TEXT) ?: "")
+                        }
+                        type!!.startsWith("image/") -> {
+                            NewItemInfo(newImages = listOfNotNull(getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.toDeviceFileInfo1()?.getOrNull()))
+                        }
+                        else -> {
+                            val deviceFileInfo = getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.toDeviceFileInfo1()
+                            loge { " toViewControllerInfo: toDeviceFileInfo result: $deviceFileInfo"}
+                            NewItemInfo(newImages = listOfNotNull(deviceFileInfo?.getOrNull()))
+                        }
+                    }
+                else -> {
+                    NewItemInfo.empty().also {
+                        loge { "MainActivity toViewInfo: do not support this action: $action, with type: $type" }
+                    }
+                }
+            }
+            loge { "MainActivity toViewInfo: newItem with: $info, type: $type"}
+            if (type == null) MainViewController.justLaunch()
+            else MainViewController.withCommand(NavigationCommand.AddTimelineItem(info))
+        }
+}
+
+internal fun ViewControllerInfo.ensureMainViewIsRoot(): ViewControllerInfo {
+    return if (id.viewType != "Main") MainViewController.justLaunch(this) else this
+}
+
+fun Bundle.getViewInfo(): ViewControllerInfo? {
+    return startScreen?.let { string -> JSON.parse(ViewControllerInfoSerializable.serializer(), string).toViewControllerInfo() }
+}
+
+val Uri.exif: ExifInfo
+    get() = AndroidExif.FromUri(this)

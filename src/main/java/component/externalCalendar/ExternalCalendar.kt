@@ -8,6 +8,9 @@ import entity.support.dateScheduler.ExternalCalendarAccessRole
 import kotlinx.serialization.json.JsonObject
 
 import org.welvitra.diary.appcore.entity.support.Color
+import component.auth.SignInProvider
+import component.factory.SchedulerFactory
+import value.ScheduledItemInfo
 
 /**
  * Sealed, so every exhaustive when must handle Apple, Google and Outlook, and adding a provider
@@ -68,3 +71,23 @@ sealed class ExternalCalendar {
             val owner: OutlookCalendarOwner?
     ): ExternalCalendar()
 }
+
+/**
+ * Outlook calendars map to the Microsoft sign-in provider.
+ */
+val ExternalCalendar.provider get(): SignInProvider = when (this) {
+    is ExternalCalendar.Google -> SignInProvider.Google
+    is ExternalCalendar.Apple -> SignInProvider.Apple
+    is ExternalCalendar.Outlook -> SignInProvider.Microsoft
+}
+
+/**
+ * Apple calendars derive their key from title, source and type; Google and Outlook reuse their id.
+ */
+val ExternalCalendar.stableCalendarId: String get() = when (this) {
+    is ExternalCalendar.Google -> id
+    is ExternalCalendar.Apple -> ScheduledItemInfo.Planner.ExternalCalendar.Apple.getPersistentId(title, source, type)
+    is ExternalCalendar.Outlook -> id
+}
+
+val ExternalCalendar.dateSchedulerId: String get() = SchedulerFactory.idForExternalCalendar(stableCalendarId)

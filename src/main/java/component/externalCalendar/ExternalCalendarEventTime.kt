@@ -9,6 +9,18 @@ import org.welvitra.diary.core.extensionFunction.toDateTime
 
 import value.SchedulingSpan
 import value.getEndDateOrNull
+import entity.ScheduledItem
+import entity.Scheduler
+import entity.TimeOfDay
+import entity.support.getBlockOrNull
+import entity.support.calendarPin.CalendarItemState
+import kotlin.collections.first
+import operation.schedule.GetDayStructure
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.data.repository.OldQuerySpec
+import org.welvitra.diary.core.extensionFunction.plusCappedAtEndOfDay
+import org.welvitra.diary.core.extensionFunction.timeOfDay
+import org.welvitra.diary.core.extensionFunction.toDateTimeTz
 
 sealed class ExternalCalendarEventTime {
     /**
@@ -52,5 +64,103 @@ sealed class ExternalCalendarEventTime {
                 ByDateTimeRange(range)
             }
         }
+    }
+}
+
+val ExternalCalendarEventTime.start: ExternalCalendarStartOrEndTime
+    get() = when (this) {
+        is ExternalCalendarEventTime.AllDay -> ExternalCalendarStartOrEndTime.AllDay(dateStart)
+        is ExternalCalendarEventTime.ByDateTimeRange -> ExternalCalendarStartOrEndTime.DateTime(dateTimeRange.from.toDateTimeTz())
+        is ExternalCalendarEventTime.ByDateTime -> ExternalCalendarStartOrEndTime.DateTime(dateTime.toDateTimeTz())
+    }
+
+/**
+ * All-day events store an exclusive end date, so the last day is one day earlier. For example,
+ * start D with exclusive end D+1 gives end D, a one-day event.
+ */
+val ExternalCalendarEventTime.end: ExternalCalendarStartOrEndTime
+    get() = when (this) {
+        is ExternalCalendarEventTime.AllDay -> ExternalCalendarStartOrEndTime.AllDay(dateEndExclusive.plusDays(-1))
+        is ExternalCalendarEventTime.ByDateTimeRange -> ExternalCalendarStartOrEndTime.DateTime(dateTimeRange.to.toDateTimeTz())
+        is ExternalCalendarEventTime.ByDateTime -> ExternalCalendarStartOrEndTime.DateTime(dateTime.toDateTimeTz())
+    }
+
+val ExternalCalendarEventTime.range: org.welvitra.diary.core.component.DateRange
+    get() = org.welvitra.diary.core.component.DateRange(start.date, end.date)
+
+val ExternalCalendarEventTime.duration: TimeSpan?
+    get() = when (this) {
+        is ExternalCalendarEventTime.AllDay -> {
+            val end = dateEndExclusive.plusDays(-1)
+            // A one-day all-day event has no duration. Start D with exclusive end D+3 gives last
+            // day D+2 and a duration of 2+1 = 3 days.
+            if (dateStart == end) null else TimeSpan.fromDays((dateStart.daysCountToAbs(end) + 1).toDouble())
+        }
+        is ExternalCalendarEventTime.ByDateTimeRange -> dateTimeRange.duration
+        is ExternalCalendarEventTime.ByDateTime -> null
+    }
+
+fun ExternalCalendarEventTime.toTimeOfDay(block: String?): TimeOfDay {
+    return when (this) {
+        is ExternalCalendarEventTime.AllDay -> TimeOfDay(block = block)
+        is ExternalCalendarEventTime.ByDateTimeRange -> TimeOfDay(
+            from = dateTimeRange.from.timeOfDay(),
+            duration = if (dateTimeRange.from.date == dateTimeRange.to.date) dateTimeRange.duration else null,
+            block = block
+        )
+        is ExternalCalendarEventTime.ByDateTime -> TimeOfDay(from = dateTime.timeOfDay(), block = block)
+    }
+}
+
+suspend fun TimeOfDay.toExternalCalendarEventTime(date: DateTimeDate, scheduler: String, span: SchedulingSpan, repositories: Repositories): ExternalCalendarEventTime {
+    if (from != null) {
+        val fromDateTime = date.toDateTime(from)
+        // UntilDone and one-day spans use the item's own duration, or 30 minutes if it has none.
+        // Any other span lasts daysCount whole days from the start time.
+        val duration = if (span is SchedulingSpan.UntilDone || span is SchedulingSpan.Days && span.daysCount == 1 ) {
+            duration ?: TimeSpan.fromMinutes(30.0)
+        } else {
+            TimeSpan.fromDays((span as SchedulingSpan.Days).daysCount.toDouble())
+        }
+        return ExternalCalendarEventTime.ByDateTimeRange(DateTimeRange(fromDateTime, fromDateTime + duration))
+    } else {
+        // Only a single-day item with a block is placed inside that block. Everything else becomes
+        // all-day.
+        if (block == null) return ExternalCalendarEventTime.allDay(date, span)
+
+        if (span !is SchedulingSpan.Days) return ExternalCalendarEventTime.allDay(date, span)
+        if (span.daysCount != 1) return ExternalCalendarEventTime.allDay(date, span)
+
+        // Place a single-day block event right after the latest session of this calendar that starts inside the block.
+        val scheduler = repositories.schedulers.getItem(scheduler) as? Scheduler.ExternalCalendar
+        // If the scheduler is unknown or is not an external calendar, there are no sessions, so
+        // the event starts at the block start.
+        val sessions: List<ScheduledItem> = if (scheduler == null) emptyList()
+        else repositories.scheduledItems.queryCastOld(OldQuerySpec(
+            map = mapOf<String, Any?>(
+                "sessionInfo_scheduler" to scheduler.id,
+                "date" to date.noTzMillis,
+                "state" to CalendarItemState.InEffect.intValue
+            )
+        ))
+        val dayStructureUseCase = GetDayStructure(repositories)
+        val dayStructure = dayStructureUseCase.runForDate(date)
+        // Only the block's first range is used. A missing block, or one with no ranges, falls back
+        // to all-day.
+        val block = dayStructure.getBlockOrNull(block)?.takeIf { it.ranges.isNotEmpty()} ?: return ExternalCalendarEventTime.allDay(date, span)
+        val blockRange = block.ranges.first().let { blockRange ->
+            blockRange.start to blockRange.start.plusCappedAtEndOfDay(blockRange.span)
+        }
+        var from = blockRange.first
+        val to = blockRange.second
+        sessions.filter { it.timeOfDay.from != null }.mapNotNull { session ->
+            if (session.timeOfDay.from!! <= from || session.timeOfDay.from!! >= to) null else session.timeOfDay
+        }.maxByOrNull { it.from!! }?.let {
+            // For example, a session at 10:00 lasting 45 minutes moves the start to 10:45.
+            val fromAfterLastSession = it.from!!.plusCappedAtEndOfDay(it.duration ?: TimeSpan.fromMinutes(30.0))
+            from = fromAfterLastSession ?: from
+        }
+        val fromDateTime = date.toDateTime(from)
+        return ExternalCalendarEventTime.ByDateTimeRange(DateTimeRange(fromDateTime, fromDateTime + (duration ?: TimeSpan.fromMinutes(30.0))))
     }
 }

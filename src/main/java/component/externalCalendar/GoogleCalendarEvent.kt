@@ -2,6 +2,7 @@ package component.externalCalendar
 
 import com.soywiz.klock.DateTimeTz
 import kotlinx.serialization.json.JsonObject
+import entity.support.dateScheduler.OnExternalCalendarData
 
 /**
  * Sealed, so a `when` over an event must cover both Effective and Deleted. The subclasses override
@@ -118,3 +119,23 @@ sealed class GoogleCalendarEvent(
     )
 
 }
+
+fun GoogleCalendarEvent.isFromGMail(): Boolean =
+    eventType == "fromGmail"
+
+/**
+ * Instances point to their master through recurringEventId; masters hold recurrence rules instead.
+ */
+fun GoogleCalendarEvent.isRecurringInstance(): Boolean =
+    recurringEventId != null
+
+fun GoogleCalendarEvent.isRecurringMaster(): Boolean =
+    recurrence.isNullOrEmpty().not()
+
+fun GoogleCalendarEvent.toOnExternalCalendarData(calendarId: String) =
+    OnExternalCalendarData.Google(
+        calendarId,
+        id,
+        htmlLink,
+        originalJson
+    )

@@ -8,6 +8,41 @@ import org.welvitra.diary.core.presentation.screen.app.AppCoordinator
 import org.welvitra.diary.core.presentation.screen.user.HandleRemoteActionEvent
 import org.welvitra.diary.core.remoteAction.RemoteAction
 import serializable.toSerializable
+import component.widget.content.AppWidgetPreviewData
+import component.widget.content.GOAL_FINANCIAL
+import component.widget.content.GOAL_MARATHON
+import component.widget.content.GOAL_PERSONAL_BRAND
+import component.widget.content.GOAL_PRODUCT_LAUNCH
+import component.widget.content.MyDayAppWidgetTab
+import component.widget.content.NotePreviewData
+import component.widget.content.TASK_DESIGN_REVIEW
+import component.widget.content.TASK_QUARTERLY_REPORT
+import component.widget.content.TASK_USER_AUTH
+import component.widget.content.WidgetDashboardPanelContent
+import entity.support.ScheduledItemIdentifier
+import entity.support.TimerPreferences
+import entity.support.TimerState
+import entity.support.applyAction
+import entity.support.ui.UINote
+import org.welvitra.diary.appcore.entity.support.ProjectModel
+import org.welvitra.diary.appcore.entity.support.TaskModel
+import org.welvitra.diary.core.component.Preferences
+import org.welvitra.diary.core.component.premium
+import org.welvitra.diary.core.component.timerState
+import org.welvitra.diary.core.extensionFunction.dateTimeNow
+import presentation.communication.renderData.RDMyDayAppWidgetTabContent
+import presentation.communication.renderData.RDUIAppWidget
+import presentation.communication.renderData.RDUIMyDayAppWidgetTab
+import presentation.communication.renderData.getSessions
+import presentation.communication.renderData.toCore
+import presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRDUIGoal
+import presentation.communication.renderData.toRDUIScheduledItemHabitRecord
+import presentation.communication.renderData.toRDUINote
+import presentation.communication.renderData.toRDUITask
+import presentation.communication.renderData.toUIItem
+import ui.UINoteManagerView
+import ui.UIOrganizerManagerView
 
 object WidgetHelper {
 
@@ -74,4 +109,334 @@ object WidgetHelper {
         updateWidgetDataForRemoteAction(action, fileHelper)
     }
 
+
+    /**
+     * Builds preview contents for each widget type and applies timer actions against the locally
+     * stored timer state.
+     */
+
+    // Finds the day block holding the target's session among the given widget
+    // contents and returns that block's timer preferences, falling back to the
+    // default preferences when there is no target, no match or no block-level
+    // preferences.
+    internal fun resolveTimerPrefsFromContents(
+        contents: List<AppWidgetContent>,
+        target: ScheduledItemIdentifier?,
+    ): TimerPreferences {
+        if (target == null) return TimerPreferences.defaultValue()
+        for (content in contents) {
+            // Only Today and MyDay contents carry day blocks. For MyDay only the first Planner tab
+            // is read; a MyDay with no Planner tab, or with a null plan, calendar or blocks, is
+            // skipped.
+            val blocks = when (content) {
+                is AppWidgetContent.Today -> content.dayPlan.calendar.blocks
+                is AppWidgetContent.MyDay -> (content.tabs
+                    .filterIsInstance<RDMyDayAppWidgetTabContent.Planner>()
+                    .firstOrNull()?.dayPlan?.calendar?.blocks ?: continue)
+                else -> continue
+            }
+            for (block in blocks) {
+                // Identifiers are compared after converting the render-data identifier back to
+                // core form.
+                val match = block.getSessions().firstOrNull { it.identifier.toCore() == target }
+                if (match != null) {
+                    // The first session match decides the result. If its block has no timer
+                    // preferences, defaults are returned and later blocks or contents are not
+                    // searched.
+                    return block.block.timerPreferences?.toCore() ?: TimerPreferences.defaultValue()
+                }
+            }
+        }
+        return TimerPreferences.defaultValue()
+    }
+
+    internal fun resolveTimerPreferencesFor(
+        target: ScheduledItemIdentifier?,
+        fileHelper: FileHelper,
+        preferences: Preferences = AppCoordinator.preferences,
+    ): TimerPreferences {
+        // Returning early for a null target avoids reading every widget config and content from
+        // storage.
+        if (target == null) return TimerPreferences.defaultValue()
+        val configs = WidgetStorage.getAllConfigs(preferences)
+        // Configs whose content is not found in storage are dropped. With no stored content at
+        // all, the result is the default preferences.
+        val contents = configs.mapNotNull { config ->
+            WidgetStorage.getContent(config.widgetId, fileHelper)
+        }
+        return resolveTimerPrefsFromContents(contents, target)
+    }
+
+    // Applies a Start, Resume, Pause or Break timer action to the stored
+    // TimerState and returns the new state. Start requires premium. The new
+    // state is persisted unless the action is Break. Returns null for any other
+    // action.
+    internal fun applyTimerActionLocally(
+        action: RemoteAction.NoneUI,
+        fileHelper: FileHelper,
+        preferences: Preferences = AppCoordinator.preferences,
+    ): TimerState? {
+        // Only the Timer actions Start, Resume, Pause and Break pass through; every other action
+        // yields null.
+        if (action !is RemoteAction.NoneUI.Timer) return null
+        when (action) {
+            is RemoteAction.NoneUI.Timer.Start,
+            is RemoteAction.NoneUI.Timer.Resume,
+            is RemoteAction.NoneUI.Timer.Pause,
+            is RemoteAction.NoneUI.Timer.Break -> Unit
+            else -> return null
+        }
+        // A Start without premium returns null before anything is read or written, so the stored
+        // state is left untouched.
+        if (action is RemoteAction.NoneUI.Timer.Start && !preferences.premium) return null
+        // With no stored state, the action is applied to the default TimerState.
+        val timerState = preferences.timerState ?: TimerState.defaultValue()
+        // Only Start and Break name a target. Start uses the action's own target and Break reuses
+        // the running state's target. Resume and Pause pass null, which always resolves to the
+        // default preferences.
+        val target = when (action) {
+            is RemoteAction.NoneUI.Timer.Start -> action.target
+            is RemoteAction.NoneUI.Timer.Break -> timerState.target
+            else -> null
+        }
+        val prefsForAction = resolveTimerPreferencesFor(target, fileHelper, preferences)
+        // The action is stamped with the current time and uses the preferences resolved from the
+        // widget contents.
+        val next = timerState.applyAction(action, dateTimeNow(), prefsForAction)
+        // Break is never written back to preferences: the caller gets the computed state, but the
+        // stored TimerState stays as it was.
+        if (action !is RemoteAction.NoneUI.Timer.Break) {
+            preferences.timerState = next
+        }
+        return next
+    }
+
+    /**
+     * Builds fixed sample content for a widget type. Every branch sets isPreview to true and
+     * version to 0. The when has no else branch, so a new AppWidgetType will not compile until it
+     * gets a branch here.
+     */
+    fun getPreview(
+        type: AppWidgetType,
+    ): AppWidgetContent {
+        return when (type) {
+            // The definition declares four tabs, but the content carries only the tab content from
+            // myDayTabContent().
+            AppWidgetType.MyDay -> AppWidgetContent.MyDay(
+                widgetDefinition = RDUIAppWidget.MyDay(
+                    WidgetIdentifier.IOS(AppWidgetType.MyDay).toSerializable().stringify(),
+                    listOf(
+                        RDUIMyDayAppWidgetTab.Planner("0", null, "", null, emptyList()),
+                        RDUIMyDayAppWidgetTab.Tasks(
+                            "vis",
+                            null,
+                            "",
+                            UIOrganizerManagerView.Tasks(id = "").toRD(),
+                            2516
+                        ),
+                        RDUIMyDayAppWidgetTab.Notes(
+                            "erroribus",
+                            null,
+                            "",
+                            UINoteManagerView(id = "{}").toRD(),
+                            1241,
+                            false
+                        ),
+                        RDUIMyDayAppWidgetTab.Trackers(
+                            "feugiat",
+                            null,
+                            "",
+                            UIOrganizerManagerView.Trackers(id = "").toRD(),
+                            4549
+                        ),
+                    ),
+                    null,
+                    null
+                ),
+                tabs = listOf(
+                    AppWidgetPreviewData.myDayTabContent().toRD()
+                ),
+                tabName = "my_day",
+                isPreview = true,
+                version = 0
+            )
+            AppWidgetType.ThisWeek -> {
+                // The cast holds only while myDayTabContent converts a WeekPlanner tab to
+                // WeekPlanner content; any other result throws ClassCastException.
+                val weekPlannerContent = AppWidgetPreviewData.myDayTabContent(
+                    MyDayAppWidgetTab.WeekPlanner(
+                        id = "weekPlanner",
+                    )
+                ).toRD() as RDMyDayAppWidgetTabContent.WeekPlanner
+                AppWidgetContent.ThisWeek(
+                    widgetDefinition = RDUIAppWidget.ThisWeek(
+                        WidgetIdentifier.IOS(AppWidgetType.ThisWeek).toSerializable().stringify(),
+                        null,
+                        title = null,
+                        theme = null
+                    ),
+                    weekStart = weekPlannerContent.weekStart,
+                    viewingNextWeek = weekPlannerContent.viewingNextWeek,
+                    days = weekPlannerContent.days,
+                    isPreview = true,
+                    version = 0
+                )
+            }
+            AppWidgetType.Today -> {
+                // The cast relies on the no-argument myDayTabContent() converting to Planner
+                // content.
+                val plannerContent = AppWidgetPreviewData.myDayTabContent().toRD() as RDMyDayAppWidgetTabContent.Planner
+                AppWidgetContent.Today(
+                    widgetDefinition = RDUIAppWidget.Today(
+                        WidgetIdentifier.IOS(AppWidgetType.Today).toSerializable().stringify(),
+                        plannerContent.filter,
+                        emptyList(),
+                        null,
+                        null
+                    ),
+                    filter = plannerContent.filter,
+                    themes = plannerContent.themes,
+                    timerState = plannerContent.timerState,
+                    dayPlan = plannerContent.dayPlan,
+                    dashboardPanels = plannerContent.dashboardPanels,
+                    isPreview = true,
+                    version = 0
+                )
+            }
+            // The Objective preview is built around a TaskModel item, and its content must convert
+            // to Objective content for the cast to hold.
+            AppWidgetType.Organizer.Objective -> {
+                val objectiveContent = AppWidgetPreviewData.myDayTabContent(
+                    MyDayAppWidgetTab.Organizer.Objective(
+                        id = "id",
+                        organizer = AppWidgetPreviewData.item(TaskModel),
+                    )
+                ).toRD() as RDMyDayAppWidgetTabContent.Organizer.Objective
+                AppWidgetContent.Organizer.Objective(
+                    widgetDefinition = RDUIAppWidget.Organizer.Objective(
+                        WidgetIdentifier.IOS(AppWidgetType.Organizer.Objective).toSerializable().stringify(),
+                        objectiveContent.organizer.toUIItem().toRD(),
+                        true,
+                        true,
+                        true,
+                        true,
+                        null,
+                        null
+                    ),
+                    organizer = objectiveContent.organizer,
+                    upcoming = objectiveContent.upcoming,
+                    isPreview = true,
+                    version = 0
+                )
+            }
+            // The Universal preview is built around a ProjectModel item. Its lists of upcoming
+            // items, notes, tasks, goals, trackers and templates are copied from the converted tab
+            // content.
+            AppWidgetType.Organizer.Universal -> {
+                val universalContent = AppWidgetPreviewData.myDayTabContent(
+                    MyDayAppWidgetTab.Organizer.Universal(
+                        id = "id",
+                        organizer = AppWidgetPreviewData.item(ProjectModel),
+                    )
+                ).toRD() as RDMyDayAppWidgetTabContent.Organizer.Universal
+                AppWidgetContent.Organizer.Universal(
+                    widgetDefinition = RDUIAppWidget.Organizer.Universal(
+                        WidgetIdentifier.IOS(AppWidgetType.Organizer.Universal).toSerializable().stringify(),
+                        universalContent.organizer.toUIItem().toRD(),
+                        true,
+                        true,
+                        true,
+                        true,
+                        true,
+                        true,
+                        true,
+                        null,
+                        null
+                    ),
+                    organizer = universalContent.organizer,
+                    upcoming = universalContent.upcoming,
+                    notes = universalContent.notes,
+                    tasks = universalContent.tasks,
+                    goals = universalContent.goals,
+                    trackers = universalContent.trackers,
+                    templates = universalContent.templates,
+                    isPreview = true,
+                    version = 0
+                )
+            }
+            AppWidgetType.Tasks -> {
+                AppWidgetContent.Tasks(
+                    tasks = listOf(
+                        AppWidgetPreviewData.uiTask(TASK_QUARTERLY_REPORT).toRDUITask(),
+                        AppWidgetPreviewData.uiTask(TASK_DESIGN_REVIEW).toRDUITask(),
+                        AppWidgetPreviewData.uiTask(TASK_USER_AUTH).toRDUITask(),
+                    ),
+                    isPreview = true,
+                    version = 0
+                )
+            }
+            // The Notes preview has no folders, just one text, one collection and one outline
+            // note.
+            AppWidgetType.Notes -> {
+                AppWidgetContent.Notes(
+                    folders = emptyList(),
+                    notes = listOf(
+                        (NotePreviewData.uiTextNote() as UINote).toRDUINote(),
+                        (NotePreviewData.uiCollectionNote() as UINote).toRDUINote(),
+                        (NotePreviewData.uiOutlineNote() as UINote).toRDUINote(),
+                    ),
+                    isPreview = true,
+                    version = 0
+                )
+            }
+            AppWidgetType.Note -> {
+                AppWidgetContent.Note(
+                    note = (NotePreviewData.uiTextNote() as UINote).toRDUINote(),
+                    isPreview = true,
+                    version = 0
+                )
+            }
+            AppWidgetType.Dashboard -> {
+                AppWidgetContent.Dashboard(
+                    panels = listOf(
+                        (AppWidgetPreviewData.dashBoardPanelContentShortcuts() as WidgetDashboardPanelContent).toRD(),
+                        (AppWidgetPreviewData.dashBoardPanelContentPinnedItems() as WidgetDashboardPanelContent).toRD(),
+                        (AppWidgetPreviewData.dashBoardPanelContentKPIs() as WidgetDashboardPanelContent).toRD(),
+                    ),
+                    isPreview = true,
+                    version = 0
+                )
+            }
+            AppWidgetType.Goals -> {
+                AppWidgetContent.Goals(
+                    goals = listOf(
+                        AppWidgetPreviewData.uiGoal(GOAL_PRODUCT_LAUNCH).toRDUIGoal(),
+                        AppWidgetPreviewData.uiGoal(GOAL_MARATHON).toRDUIGoal(),
+                        AppWidgetPreviewData.uiGoal(GOAL_PERSONAL_BRAND).toRDUIGoal(),
+                        AppWidgetPreviewData.uiGoal(GOAL_FINANCIAL).toRDUIGoal(),
+                    ),
+                    isPreview = true,
+                    version = 0
+                )
+            }
+            // Both lists repeat the same sample habit record twice.
+            AppWidgetType.Habits -> {
+                AppWidgetContent.Habits(
+                    habitsToCheck = listOf(
+                        AppWidgetPreviewData.uiPlannerItemReminderHabitRecord().toRDUIScheduledItemHabitRecord(),
+                        AppWidgetPreviewData.uiPlannerItemReminderHabitRecord().toRDUIScheduledItemHabitRecord(),
+                    ),
+                    history = listOf(
+                        AppWidgetPreviewData.uiPlannerItemReminderHabitRecord().toRDUIScheduledItemHabitRecord(),
+                        AppWidgetPreviewData.uiPlannerItemReminderHabitRecord().toRDUIScheduledItemHabitRecord(),
+                    ),
+                    isPreview = true,
+                    version = 0
+                )
+            }
+        }
+    }
 }
+
+// ---- WidgetHelper.2.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
+// class WidgetHelper {

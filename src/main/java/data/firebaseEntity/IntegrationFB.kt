@@ -11,6 +11,10 @@ import org.welvitra.diary.core.component.JSON_NO_EXPLICIT_NULL
 import org.welvitra.diary.core.component.stringify
 import org.welvitra.diary.core.data.Decryptor
 import org.welvitra.diary.core.data.FirebaseHelper
+import org.welvitra.diary.core.component.Encryptor
+import org.welvitra.diary.core.data.EntityMapper
+import org.welvitra.diary.core.extensionFunction.noTzMillis
+import org.welvitra.diary.core.extensionFunction.withTzMillis
 
 /**
  * Every property has a default, so decoding succeeds when a field is missing.
@@ -50,4 +54,22 @@ data class IntegrationFB(
         // With no Json given, JSON_NO_EXPLICIT_NULL is used.
         return (json ?: JSON_NO_EXPLICIT_NULL).stringify(serializer(), this)
     }
+}
+
+/**
+ * Maps a stored integration to its Firebase form. Only title and a non-null info go through
+ * EntityMapper.encryptIfNeeded with this record. Every other field is copied over.
+ */
+fun IntegrationStoringData.toIntegrationFB(encryptor: Encryptor): IntegrationFB {
+    return IntegrationFB(
+            id = id,
+            dateCreated = metaData.dateCreated.withTzMillis,
+            createdOnTZMillis = metaData.dateCreated.noTzMillis,
+            dateLastChanged = metaData.dateLastChanged.withTzMillis,
+            changedOnTZMillis = metaData.dateLastChanged.noTzMillis,
+            encryption = metaData.encryption,
+            schema = metaData.schema,
+            title = EntityMapper.encryptIfNeeded(title, this, encryptor),
+            info = info?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) }
+    )
 }

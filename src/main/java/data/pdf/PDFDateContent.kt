@@ -3,6 +3,38 @@ package data.pdf
 import data.Percentage
 import entity.support.UITrackingSection
 import org.welvitra.diary.appcore.entity.support.Swatch
+import com.badoo.reaktive.maybe.Maybe
+import com.badoo.reaktive.maybe.flatMap
+import com.badoo.reaktive.maybe.maybeOfNotNull
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.asMaybe
+import com.badoo.reaktive.single.flatMap
+import com.badoo.reaktive.single.map
+import com.badoo.reaktive.single.singleOf
+import com.badoo.reaktive.single.zip
+import component.asset.EmojiProvider
+import component.textBody.superEditor.SEAttribute
+import entity.support.CompletableItemState
+import entity.support.TaskStage
+import entity.support.format
+import entity.support.objective.GoalState
+import entity.support.ui.UIGoal
+import entity.support.ui.UINote
+import entity.support.ui.UIRichContent
+import entity.support.ui.UIScheduledDateItem
+import entity.support.ui.UISnapshot
+import entity.support.ui.UITask
+import entity.support.ui.UITimelineRecord
+import entity.support.ui.UITrackingRecord
+import entity.support.ui.isBlank
+import org.welvitra.diary.appcore.entity.support.NoteItemState
+import org.welvitra.diary.core.component.DI
+import org.welvitra.diary.core.component.platform.formatTimeStamp
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.extensionFunction.asSingleOfNullable
+import org.welvitra.diary.core.extensionFunction.contains
+import org.welvitra.diary.core.extensionFunction.flatMapSingleEach
+import org.welvitra.diary.core.extensionFunction.orSingleOfNull
 
 /**
  * Each case passes the media it collects from its own parts, so allMedias is fixed when the object
@@ -105,4 +137,294 @@ sealed class PDFDateContent(
         val swatch: Swatch?,
         val textNote: List<PDFTextElement>
     ) : PDFDateContent(timelineInfo, allMedias)
+}
+
+/**
+ * Converts one timeline record into the content drawn for its date in the PDF. Media are resolved
+ * through repositories and emoji through emojiProvider.
+ */
+fun UITimelineRecord.toPDFDateContent(
+    repositories: Repositories,
+    emojiProvider: EmojiProvider,
+): Maybe<PDFDateContent> {
+
+    // Local so it can read the receiver record through this@toPDFDateContent. It is called only
+    // after the timeline info has been converted.
+    fun toResult(onTimelineInfo: PDFOnTimelineInfo) : Single<PDFDateContent>  {
+        return when (val record = this@toPDFDateContent) {
+            is UITimelineRecord.Entry -> {
+                // body is force-unwrapped, so an Entry whose body is null fails with a
+                // NullPointerException instead of producing a page item. Entry records reaching
+                // this point must always carry a body.
+                zip(
+                    record.title.toPDFTextElements(emojiProvider),
+                    record.topMedias.toPDFMedias(repositories),
+                    record.body!!.toPDFBodyItems(repositories, emojiProvider)
+                ) { title, topMedias, body ->
+                    PDFDateContent.Entry(
+                        onTimelineInfo = onTimelineInfo,
+                        topMedias = topMedias,
+                        title = title,
+                        body = body
+                    )
+                }
+            }
+
+            is UITimelineRecord.TimelineItem -> {
+                // Bound to a local val so the when below can smart-cast it in every branch.
+                val timelineItem = record.timelineItem
+                // Only the item types handled below can be exported. Any other timeline item
+                // throws IllegalArgumentException, which surfaces as an error on the returned
+                // Maybe.
+                when (timelineItem) {
+                    is UIScheduledDateItem.CalendarSession -> {
+                        // zip emits only after every source succeeds, and the first error fails
+                        // the whole item. A blank note or comment becomes null rather than empty
+                        // rich content, and a missing parent also yields null.
+                        zip(
+                            timelineItem.displayingTitle.toPDFTextElements(emojiProvider),
+                            orSingleOfNull(if (!timelineItem.note.isBlank()) timelineItem.note.toPDFRichContent(repositories, emojiProvider) else null),
+                            orSingleOfNull(if (!timelineItem.comment.isBlank()) timelineItem.comment.toPDFRichContent(repositories, emojiProvider) else null),
+                            maybeOfNotNull(timelineItem.parent).flatMap { it.toPDFEntity(emojiProvider) }.asSingleOfNullable(),
+                            timelineItem.subtasks.flatMapSingleEach {
+                                // Each subtask keeps its own done flag, independent of whether the
+                                // session itself is completed.
+                                it.title.toPDFTextElements(emojiProvider).map {texts ->
+                                    if (it.isDone) PDFCheckBox.Done(texts) else PDFCheckBox.OnDue(texts)
+                                }
+                            },
+                        ) {title, note, comment, parent, subtask ->
+                            PDFDateContent.CalendarSession(
+                                onTimelineInfo = onTimelineInfo,
+                                title = title,
+                                parent = parent,
+                                isDone = timelineItem.completableState is CompletableItemState.Ended.Completed,
+                                note = note,
+                                time = formatTimeStamp(onTimelineInfo.dateTime),
+                                swatch = timelineItem.swatch ?: Swatch.defaultValue(),
+                                comment = comment,
+                                subtasks = subtask
+                            )
+                        }
+                    }
+
+                    is UIGoal -> {
+                        zip(
+                            timelineItem.displayingMedias.toPDFMedias(repositories),
+                            timelineItem.title.toPDFTextElements(emojiProvider),
+                            if (!timelineItem.comment.isBlank()) {
+                                timelineItem.comment.toPDFRichContent(repositories, emojiProvider)
+                            } else {
+                                // A blank comment is sent as null so the PDF omits the comment
+                                // block instead of rendering empty content.
+                                singleOf(null)
+                            }
+                        ) { medias, title, comment ->
+                            PDFDateContent.Objective(onTimelineInfo = onTimelineInfo,
+                                type = "Goal",
+                                title = title,
+                                isDone = timelineItem.state !is GoalState.Single.Finalized.Dismissed,
+                                swatch = timelineItem.swatch ?: Swatch.defaultValue(),
+                                displayingMedias = medias,
+                                date = formatTimeStamp(timelineItem.entity.metaData.dateCreated),
+                                comment = comment,
+                                progress = timelineItem.progress
+                            )
+                        }
+                    }
+
+                    is UINote -> {
+                        // Top medias and body are merged into one rich content so they render in a
+                        // single block. isList is passed through unchanged to decide the layout.
+                        zip(
+                            timelineItem.title.toPDFTextElements(emojiProvider),
+                            UIRichContent(timelineItem.topMedias, timelineItem.body).toPDFRichContent(repositories, emojiProvider),
+                            (timelineItem.onDueItems + timelineItem.snoozedItems).flatMapSingleEach {
+                                it.title.toPDFTextElements(emojiProvider).map {
+                                    PDFCheckBox.OnDue(it)
+                                }
+                            },
+                            timelineItem.finishedItems.flatMapSingleEach { item ->
+                                item.title.toPDFTextElements(emojiProvider).map {
+                                    // Done is checked first, so only the Done state keeps the text
+                                    // unstruck.
+                                    when {
+                                        item.state is NoteItemState.Done -> PDFCheckBox.Done(it)
+                                        else -> PDFCheckBox.Dismissed(it.map {
+                                            when (it) {
+                                                is PDFTextElement.Text -> it.copy(attributes = it.attributes.plus(SEAttribute.Strikethrough))
+                                                is PDFTextElement.Emoji -> it
+                                            }
+                                        })
+                                    }
+                                }
+                            }
+                        ) { title, richContent, onDue, finished ->
+                            PDFDateContent.Note(onTimelineInfo, timelineItem.isList, richContent, title, onDue + finished)
+                        }
+                    }
+
+                    is UISnapshot -> {
+                        when (timelineItem) {
+                            is UISnapshot.Note.List -> {
+                                zip(
+                                    timelineItem.displayingTitle.toPDFTextElements(emojiProvider),
+                                    timelineItem.topMedias.toPDFMedias(repositories),
+                                    timelineItem.onDue.flatMapSingleEach {
+                                        it.title.toPDFTextElements(emojiProvider).map {
+                                            PDFCheckBox.OnDue(it)
+                                        }
+                                    },
+                                    timelineItem.finished.flatMapSingleEach { item ->
+                                        item.title.toPDFTextElements(emojiProvider).map {
+                                            when {
+                                                // Snapshot items carry a dismissed flag instead of a
+                                                // state, so a finished item counts as Done exactly
+                                                // when it was not dismissed.
+                                                !item.dismissed -> PDFCheckBox.Done(it)
+                                                else -> PDFCheckBox.Dismissed(it.map {
+                                                    when (it) {
+                                                        is PDFTextElement.Text -> it.copy(attributes = it.attributes.plus(SEAttribute.Strikethrough))
+                                                        is PDFTextElement.Emoji -> it
+                                                    }
+                                                })
+                                            }
+                                        }
+                                    },
+                                    orSingleOfNull(if (!timelineItem.comment.isBlank()) timelineItem.comment.toPDFRichContent(repositories, emojiProvider) else null)
+                                ) { title, _, onDue, finished, comment ->
+                                    PDFDateContent.NoteSnapshot(
+                                        onTimelineInfo = onTimelineInfo,
+                                        isList = true,
+                                        title = title,
+                                        content = null,
+                                        items = onDue + finished,
+                                        comment = comment,
+                                    )
+                                }
+                            }
+
+                            is UISnapshot.Note.Text -> {
+                                // A text snapshot has no checklist, so items is always empty and
+                                // content holds the body.
+                                zip(
+                                    timelineItem.displayingTitle.toPDFTextElements(emojiProvider),
+                                    timelineItem.content.toPDFRichContent(repositories, emojiProvider),
+                                    orSingleOfNull(if (!timelineItem.comment.isBlank()) timelineItem.comment.toPDFRichContent(repositories, emojiProvider) else null)
+                                ) { title, content, comment ->
+                                    PDFDateContent.NoteSnapshot(
+                                        onTimelineInfo = onTimelineInfo,
+                                        isList = false,
+                                        title = title,
+                                        content = content,
+                                        items = emptyList(),
+                                        comment = comment,
+                                    )
+                                }
+                            }
+
+                            is UISnapshot.Objective -> {
+                                // Objective snapshots export only the title, the comment and the
+                                // progress value; no media or swatch.
+                                zip(
+                                    timelineItem.displayingTitle.toPDFTextElements(emojiProvider),
+                                    orSingleOfNull(if (!timelineItem.comment.isBlank()) timelineItem.comment.toPDFRichContent(repositories, emojiProvider) else null)
+                                ) { title, comment ->
+                                    PDFDateContent.ObjectiveSnapshot(
+                                        onTimelineInfo = onTimelineInfo,
+                                        type = when (timelineItem) {
+                                            is UISnapshot.Objective.Goal -> DI.strings.goal
+                                            is UISnapshot.Objective.Task -> DI.strings.task
+                                        },
+                                        displayingTitle = title,
+                                        displayingComment = comment,
+                                        progress = timelineItem.progress
+                                    )
+                                }
+                            }
+
+                            is UISnapshot.Statistics -> {
+                                // The statistics title is a single plain Text built from the
+                                // formatted range, so it carries no emoji or styling. Only the
+                                // media of each representative entry is exported.
+                                zip(
+                                    timelineItem.representativeMedias.map { it.media }.toPDFMedias(repositories),
+                                    if (!timelineItem.comment.isBlank()) {
+                                        timelineItem.comment.toPDFRichContent(repositories, emojiProvider)
+                                    } else singleOf(null)
+                                ) { medias, comment ->
+                                    PDFDateContent.StatisticsSnapshot(
+                                        onTimelineInfo = onTimelineInfo,
+                                        title = listOf(PDFTextElement.Text(timelineItem.range.format())),
+                                        medias = medias,
+                                        comment = comment,
+                                    )
+                                }
+                            }
+                        }
+                    }
+
+                    is UITask -> {
+                        // Only the Done stage marks the task as done; other finalized stages stay
+                        // unchecked. The date shown is the task's creation time, not the timeline
+                        // date.
+                        zip(
+                            timelineItem.displayingMedias.toPDFMedias(repositories),
+                            timelineItem.title.toPDFTextElements(emojiProvider),
+                            if (!timelineItem.comment.isBlank()) {
+                                timelineItem.comment.toPDFRichContent(repositories, emojiProvider)
+                            } else {
+                                // A blank comment is sent as null, matching the Goal branch.
+                                singleOf(null)
+                            }
+                        ) { medias, title, comment ->
+                            PDFDateContent.Objective(
+                                onTimelineInfo = onTimelineInfo,
+                                type = DI.strings.task,
+                                title = title,
+                                isDone = timelineItem.stage is TaskStage.Started.Finalized.Done,
+                                swatch = timelineItem.swatch ?: Swatch.defaultValue(),
+                                displayingMedias = medias,
+                                date = formatTimeStamp(timelineItem.entity.metaData.dateCreated),
+                                comment = comment,
+                                progress = timelineItem.progress
+                            )
+                        }
+                    }
+
+                    is UITrackingRecord -> {
+                        // topMedias and allMedias are converted separately, so media in both lists
+                        // are processed twice.
+                        zip(
+                            timelineItem.topMedias.toPDFMedias(repositories),
+                            timelineItem.allMedias.toPDFMedias(repositories),
+                            timelineItem.tracker.title.toPDFTextElements(emojiProvider),
+                            timelineItem.textNote.toPDFTextElements(emojiProvider)
+                        ) { topMedias, displayingMedias, displayingTitle, note ->
+                            PDFDateContent.TrackingRecord(
+                                onTimelineInfo = onTimelineInfo,
+                                topMedias = topMedias,
+                                displayingMedias = displayingMedias,
+                                displayingTitle = displayingTitle,
+                                // only sections with at least one activated field
+                                fields = timelineItem.sections
+                                    .filter { it.fields.contains { it.activated } },
+                                swatch = timelineItem.swatch,
+                                displayingTextNote = note
+                            )
+                        }
+                    }
+
+                    else -> throw IllegalArgumentException()
+                }
+            }
+        }
+    }
+
+    // The timeline info is converted first and then shadows the record's own onTimelineInfo, so
+    // every branch of toResult receives the PDF form. The Maybe comes from a Single, so it either
+    // emits exactly one PDFDateContent or errors; it never completes empty here.
+    return toPDFOnTimelineInfo(onTimelineInfo, emojiProvider).flatMap { onTimelineInfo ->
+        toResult(onTimelineInfo)
+    }.asMaybe()
 }

@@ -10,6 +10,7 @@ import org.welvitra.diary.core.presentation.screen.entry.GuideOrganizingDoneEven
 import org.welvitra.diary.core.presentation.screen.entry.MediasAddedEvent
 import org.welvitra.diary.core.presentation.screen.entry.SaveEvent
 import org.welvitra.diary.core.presentation.screen.entry.ToEditModeEvent
+import org.welvitra.diary.core.component.stringify
 
 /**
  * ToEditModeEvent, DeleteEntryEvent and GuideOrganizingDoneEvent are singletons returned without
@@ -28,3 +29,26 @@ object EntryEventParser {
         throw IllegalArgumentException("toEvent: no support for ${uiEvent}")
     }
 }
+
+/**
+ * Only SaveEvent and MediasAddedEvent are serialized. Any other EntryEvent throws
+ * IllegalArgumentException.
+ */
+fun org.welvitra.diary.core.presentation.screen.entry.EntryEvent.stringify(): String {
+    return when (this) {
+        is org.welvitra.diary.core.presentation.screen.entry.SaveEvent -> stringify(JSON, org.welvitra.diary.core.presentation.screen.entry.SaveEvent.serializer(), this)
+        is org.welvitra.diary.core.presentation.screen.entry.MediasAddedEvent -> stringify(JSON, org.welvitra.diary.core.presentation.screen.entry.MediasAddedEvent.serializer(), this)
+        else -> throw IllegalArgumentException("event is not serializable: $this")
+    }
+}
+
+/**
+ * Each string equals the subtype's simple class name. Keep this list in step with the stringify
+ * branches above.
+ */
+val org.welvitra.diary.core.presentation.screen.entry.EntryEvent.name: String
+    get() = when (this) {
+        is org.welvitra.diary.core.presentation.screen.entry.SaveEvent -> "SaveEvent"
+        is org.welvitra.diary.core.presentation.screen.entry.MediasAddedEvent -> "MediasAddedEvent"
+        else -> throw IllegalArgumentException("event is not serializable: $this")
+    }

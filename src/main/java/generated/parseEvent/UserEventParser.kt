@@ -278,6 +278,7 @@ import org.welvitra.diary.core.presentation.screen.user.UserEvent
 import org.welvitra.diary.core.presentation.screen.user.ViewAttachedEvent
 import org.welvitra.diary.core.presentation.screen.user.ViewEntityEvent
 import org.welvitra.diary.core.presentation.screen.user.ViewTimelineOfRangeEvent
+import org.welvitra.diary.core.component.stringify
 
 /**
  * Holds no state of its own; toEvent reads only its argument and the shared JSON instance, so
@@ -570,3 +571,1055 @@ object UserEventParser {
 
 	}
 }
+
+/**
+ * Turns a UserEvent into JSON text using the serializer of its concrete class, picked by the `is`
+ * branches below. Passing the concrete class's serializer matters: each branch encodes the fields
+ * of that exact class.
+ */
+fun UserEvent.stringify(): String {
+    // Branches are tried top to bottom and the first matching `is` wins. If one listed event class
+    // ever extends another, the subclass must come first. Otherwise the parent's serializer is
+    // used and the subclass's extra fields are left out of the JSON.
+    return when (this) {
+            is ScheduleHabitEvent -> JSON.stringify(ScheduleHabitEvent.serializer(), this)
+            
+            is ClearLocalNotificationEvent -> JSON.stringify(ClearLocalNotificationEvent.serializer(), this)
+            
+            is PickFromGalleryAndAddToInboxEvent -> JSON.stringify(PickFromGalleryAndAddToInboxEvent.serializer(), this)
+            
+            is AddFilesToInboxEvent -> JSON.stringify(AddFilesToInboxEvent.serializer(), this)
+            
+            is AddInboxItemEvent -> JSON.stringify(AddInboxItemEvent.serializer(), this)
+            
+            is FileDropStartEvent -> JSON.stringify(FileDropStartEvent.serializer(), this)
+            
+            is FileDropChunkEvent -> JSON.stringify(FileDropChunkEvent.serializer(), this)
+            
+            is FileDropCompleteEvent -> JSON.stringify(FileDropCompleteEvent.serializer(), this)
+            
+            is UpdateAssetMetadataEvent -> JSON.stringify(UpdateAssetMetadataEvent.serializer(), this)
+            
+            is PrepareMediaForNewItemEvent -> JSON.stringify(PrepareMediaForNewItemEvent.serializer(), this)
+            
+            is SyncAllRequestEvent -> JSON.stringify(SyncAllRequestEvent.serializer(), this)
+            
+            is SyncDataAndScheduleRemindersRequestEvent -> JSON.stringify(SyncDataAndScheduleRemindersRequestEvent.serializer(), this)
+            
+            is ExportKeyPlannerItemToExternalCalendarEvent -> JSON.stringify(ExportKeyPlannerItemToExternalCalendarEvent.serializer(), this)
+            
+            is SetExternalCalendarSyncEvent -> JSON.stringify(SetExternalCalendarSyncEvent.serializer(), this)
+            
+            is DisableWifiUploadOnlyAndSyncEvent -> JSON.stringify(DisableWifiUploadOnlyAndSyncEvent.serializer(), this)
+            
+            is SyncDataRequestWithUserProvidedEncryptionInfoEvent -> JSON.stringify(SyncDataRequestWithUserProvidedEncryptionInfoEvent.serializer(), this)
+            
+            is RequestAssetUploadEvent -> JSON.stringify(RequestAssetUploadEvent.serializer(), this)
+            
+            is RequestAssetDownloadEvent -> JSON.stringify(RequestAssetDownloadEvent.serializer(), this)
+            
+            is DeleteAssetsContainerEvent -> JSON.stringify(DeleteAssetsContainerEvent.serializer(), this)
+            
+            is DeleteOversizedAssetsEvent -> JSON.stringify(DeleteOversizedAssetsEvent.serializer(), this)
+            
+            is AddMindmapNodesEvent -> JSON.stringify(AddMindmapNodesEvent.serializer(), this)
+            
+            is ExportMediaToGallery -> JSON.stringify(ExportMediaToGallery.serializer(), this)
+            
+            is ExportFileToGallery -> JSON.stringify(ExportFileToGallery.serializer(), this)
+            
+            is ExportWhiteboardImage -> JSON.stringify(ExportWhiteboardImage.serializer(), this)
+            
+            is ExportCollectionAsCSVEvent -> JSON.stringify(ExportCollectionAsCSVEvent.serializer(), this)
+            
+            is ExportTrackerAsCSVEvent -> JSON.stringify(ExportTrackerAsCSVEvent.serializer(), this)
+            
+            is ExportJIFileToLocalStorageEvent -> JSON.stringify(ExportJIFileToLocalStorageEvent.serializer(), this)
+            
+            is ToggleShowFileInFileManagerEvent -> JSON.stringify(ToggleShowFileInFileManagerEvent.serializer(), this)
+            
+            is PickLocalFileAndAddEvent -> JSON.stringify(PickLocalFileAndAddEvent.serializer(), this)
+            
+            is ShareFilesToAppEvent -> JSON.stringify(ShareFilesToAppEvent.serializer(), this)
+            
+            is AddCloudFileEvent -> JSON.stringify(AddCloudFileEvent.serializer(), this)
+            
+            is NewFolderEvent -> JSON.stringify(NewFolderEvent.serializer(), this)
+            
+            is MoveFolderEvent -> JSON.stringify(MoveFolderEvent.serializer(), this)
+            
+            is RenameFolderEvent -> JSON.stringify(RenameFolderEvent.serializer(), this)
+            
+            is LinkAnonymousEvent -> JSON.stringify(LinkAnonymousEvent.serializer(), this)
+            
+            is SendSyncErrorReportEvent -> JSON.stringify(SendSyncErrorReportEvent.serializer(), this)
+            
+            is SendQuickFeedbackEvent -> JSON.stringify(SendQuickFeedbackEvent.serializer(), this)
+            
+            is SendDebugInfoEvent -> JSON.stringify(SendDebugInfoEvent.serializer(), this)
+            
+            is SetEntityColorEvent -> JSON.stringify(SetEntityColorEvent.serializer(), this)
+            
+            is SetOrganizerCoverEvent -> JSON.stringify(SetOrganizerCoverEvent.serializer(), this)
+            
+            is RemoveOrganizerSectionEvent -> JSON.stringify(RemoveOrganizerSectionEvent.serializer(), this)
+            
+            is EditOrganizersEvent -> JSON.stringify(EditOrganizersEvent.serializer(), this)
+            
+            is OrganizeEntitiesEvent -> JSON.stringify(OrganizeEntitiesEvent.serializer(), this)
+            
+            is OrganizeTimelineItemEntryEvent -> JSON.stringify(OrganizeTimelineItemEntryEvent.serializer(), this)
+            
+            is OrganizeEntityEvent -> JSON.stringify(OrganizeEntityEvent.serializer(), this)
+            
+            is RenameEntityEvent -> JSON.stringify(RenameEntityEvent.serializer(), this)
+            
+            is EditHabitLabelsEvent -> JSON.stringify(EditHabitLabelsEvent.serializer(), this)
+            
+            is EditPlaceEvent -> JSON.stringify(EditPlaceEvent.serializer(), this)
+            
+            is DeleteTimelineEntriesEvent -> JSON.stringify(DeleteTimelineEntriesEvent.serializer(), this)
+            
+            is SaveOutlineViewSettingsEvent -> JSON.stringify(SaveOutlineViewSettingsEvent.serializer(), this)
+            
+            is SaveSubtasksViewExpandedSectionsEvent -> JSON.stringify(SaveSubtasksViewExpandedSectionsEvent.serializer(), this)
+            
+            is AddMirrorNodeToOutlineNoteEvent -> JSON.stringify(AddMirrorNodeToOutlineNoteEvent.serializer(), this)
+            
+            is MoveOutlineNodeEvent -> JSON.stringify(MoveOutlineNodeEvent.serializer(), this)
+            
+            is AddLinkedItemToOutlineNodeEvent -> JSON.stringify(AddLinkedItemToOutlineNodeEvent.serializer(), this)
+            
+            is DuplicateNodesEvent -> JSON.stringify(DuplicateNodesEvent.serializer(), this)
+            
+            is AddNewHabitEvent -> JSON.stringify(AddNewHabitEvent.serializer(), this)
+            
+            is AddCollectionItemAsHabitSubtaskEvent -> JSON.stringify(AddCollectionItemAsHabitSubtaskEvent.serializer(), this)
+            
+            is AddHabitLinkedCollectionEvent -> JSON.stringify(AddHabitLinkedCollectionEvent.serializer(), this)
+            
+            is RemoveHabitLinkedCollectionEvent -> JSON.stringify(RemoveHabitLinkedCollectionEvent.serializer(), this)
+            
+            is SetHabitRecordScheduledItemSlotStateEvent -> JSON.stringify(SetHabitRecordScheduledItemSlotStateEvent.serializer(), this)
+            
+            is SetHabitRecordCompletionsEvent -> JSON.stringify(SetHabitRecordCompletionsEvent.serializer(), this)
+            
+            is AddHabitRecordCompletionsEvent -> JSON.stringify(AddHabitRecordCompletionsEvent.serializer(), this)
+            
+            is PauseHabitEvent -> JSON.stringify(PauseHabitEvent.serializer(), this)
+            
+            is SetHabitStateEvent -> JSON.stringify(SetHabitStateEvent.serializer(), this)
+            
+            is SetGoalStateEvent -> JSON.stringify(SetGoalStateEvent.serializer(), this)
+            
+            is SetHabitDefaultTimeOfDayEvent -> JSON.stringify(SetHabitDefaultTimeOfDayEvent.serializer(), this)
+            
+            is SetHabitDayCompletionGoalEvent -> JSON.stringify(SetHabitDayCompletionGoalEvent.serializer(), this)
+            
+            is SetHabitEndConditionEvent -> JSON.stringify(SetHabitEndConditionEvent.serializer(), this)
+            
+            is SetHabitSubtaskDisplayModeEvent -> JSON.stringify(SetHabitSubtaskDisplayModeEvent.serializer(), this)
+            
+            is DiscardSchedulerEvent -> JSON.stringify(DiscardSchedulerEvent.serializer(), this)
+            
+            is UpdateScheduledItemDoneStateEvent -> JSON.stringify(UpdateScheduledItemDoneStateEvent.serializer(), this)
+            
+            is MarkScheduledItemAsDoneUpToDateEvent -> JSON.stringify(MarkScheduledItemAsDoneUpToDateEvent.serializer(), this)
+            
+            is SetScheduledItemSkippingDatesEvent -> JSON.stringify(SetScheduledItemSkippingDatesEvent.serializer(), this)
+            
+            is RefreshCalendarSessionSubtasksEvent -> JSON.stringify(RefreshCalendarSessionSubtasksEvent.serializer(), this)
+            
+            is ConvertSubtaskToSectionEvent -> JSON.stringify(ConvertSubtaskToSectionEvent.serializer(), this)
+            
+            is SetSubtaskRepeatableEvent -> JSON.stringify(SetSubtaskRepeatableEvent.serializer(), this)
+            
+            is MoveSubtaskNodeToSectionEvent -> JSON.stringify(MoveSubtaskNodeToSectionEvent.serializer(), this)
+            
+            is MoveSubtaskNodeToRootEvent -> JSON.stringify(MoveSubtaskNodeToRootEvent.serializer(), this)
+            
+            is MoveSubtaskNodeNextToAnotherNodeEvent -> JSON.stringify(MoveSubtaskNodeNextToAnotherNodeEvent.serializer(), this)
+            
+            is DuplicateSubtaskSectionEvent -> JSON.stringify(DuplicateSubtaskSectionEvent.serializer(), this)
+            
+            is MoveSubtaskNodesToObjectiveEvent -> JSON.stringify(MoveSubtaskNodesToObjectiveEvent.serializer(), this)
+            
+            is DuplicateSubtaskNodesToObjectiveEvent -> JSON.stringify(DuplicateSubtaskNodesToObjectiveEvent.serializer(), this)
+            
+            is ActualizeDraftCalendarSessionEvent -> JSON.stringify(ActualizeDraftCalendarSessionEvent.serializer(), this)
+            
+            is SaveDraftCalendarSessionEvent -> JSON.stringify(SaveDraftCalendarSessionEvent.serializer(), this)
+            
+            is DeleteDraftCalendarSessionEvent -> JSON.stringify(DeleteDraftCalendarSessionEvent.serializer(), this)
+            
+            is ConvertSimpleTaskToCalendarSessionEvent -> JSON.stringify(ConvertSimpleTaskToCalendarSessionEvent.serializer(), this)
+            
+            is ConvertSimpleTaskToDraftCalendarSessionEvent -> JSON.stringify(ConvertSimpleTaskToDraftCalendarSessionEvent.serializer(), this)
+            
+            is ConvertTaskToGoalEvent -> JSON.stringify(ConvertTaskToGoalEvent.serializer(), this)
+            
+            is ConvertReminderToCalendarSessionEvent -> JSON.stringify(ConvertReminderToCalendarSessionEvent.serializer(), this)
+            
+            is ConvertCalendarSessionToReminderEvent -> JSON.stringify(ConvertCalendarSessionToReminderEvent.serializer(), this)
+            
+            is SaveEntityEvent -> JSON.stringify(SaveEntityEvent.serializer(), this)
+            
+            is SaveAndViewEntityEvent -> JSON.stringify(SaveAndViewEntityEvent.serializer(), this)
+            
+            is ViewEntityEvent -> JSON.stringify(ViewEntityEvent.serializer(), this)
+            
+            is SaveDayStructureEvent -> JSON.stringify(SaveDayStructureEvent.serializer(), this)
+            
+            is AddOrUpdateDayBlockPlanEvent -> JSON.stringify(AddOrUpdateDayBlockPlanEvent.serializer(), this)
+            
+            is ClearRangesOfDayBlockPlanEvent -> JSON.stringify(ClearRangesOfDayBlockPlanEvent.serializer(), this)
+            
+            is RemoveDayBlockPlanEvent -> JSON.stringify(RemoveDayBlockPlanEvent.serializer(), this)
+            
+            is AddBlockSegmentEvent -> JSON.stringify(AddBlockSegmentEvent.serializer(), this)
+            
+            is AddBlockSegmentToDatesEvent -> JSON.stringify(AddBlockSegmentToDatesEvent.serializer(), this)
+            
+            is MoveBlockSegmentToAnotherDateEvent -> JSON.stringify(MoveBlockSegmentToAnotherDateEvent.serializer(), this)
+            
+            is SetThemesForDateQuickEvent -> JSON.stringify(SetThemesForDateQuickEvent.serializer(), this)
+            
+            is ModifyScheduledItemEvent -> JSON.stringify(ModifyScheduledItemEvent.serializer(), this)
+            
+            is MoveScheduledItemEvent -> JSON.stringify(MoveScheduledItemEvent.serializer(), this)
+            
+            is DuplicateScheduledItemEvent -> JSON.stringify(DuplicateScheduledItemEvent.serializer(), this)
+            
+            is BatchMoveScheduledItemsEvent -> JSON.stringify(BatchMoveScheduledItemsEvent.serializer(), this)
+            
+            is BatchRemoveScheduledItemsEvent -> JSON.stringify(BatchRemoveScheduledItemsEvent.serializer(), this)
+            
+            is BatchUpdateScheduledItemsDoneStateEvent -> JSON.stringify(BatchUpdateScheduledItemsDoneStateEvent.serializer(), this)
+            
+            is BatchModifyScheduledItemsColorEvent -> JSON.stringify(BatchModifyScheduledItemsColorEvent.serializer(), this)
+            
+            is BatchModifyScheduledItemsOrganizersEvent -> JSON.stringify(BatchModifyScheduledItemsOrganizersEvent.serializer(), this)
+            
+            is ScheduleCustomInstanceOfScheduledItemEvent -> JSON.stringify(ScheduleCustomInstanceOfScheduledItemEvent.serializer(), this)
+            
+            is EditEntityDoneEvent -> JSON.stringify(EditEntityDoneEvent.serializer(), this)
+            
+            is MoveCalendarSessionSubtasksEvent -> JSON.stringify(MoveCalendarSessionSubtasksEvent.serializer(), this)
+            
+            is AddSubtaskNodesEvent -> JSON.stringify(AddSubtaskNodesEvent.serializer(), this)
+            
+            is AddSubtaskSectionsEvent -> JSON.stringify(AddSubtaskSectionsEvent.serializer(), this)
+            
+            is SetObjectiveSubtaskStateEvent -> JSON.stringify(SetObjectiveSubtaskStateEvent.serializer(), this)
+            
+            is SetScheduledItemSubtaskNodeOrCompletableItemSubtaskStateEvent -> JSON.stringify(SetScheduledItemSubtaskNodeOrCompletableItemSubtaskStateEvent.serializer(), this)
+            
+            is SetScheduledItemHabitCompletionSubtaskStateEvent -> JSON.stringify(SetScheduledItemHabitCompletionSubtaskStateEvent.serializer(), this)
+            
+            is ApplyChangesToFutureScheduledItemEvent -> JSON.stringify(ApplyChangesToFutureScheduledItemEvent.serializer(), this)
+            
+            is SetSchedulerNextInstanceDateEvent -> JSON.stringify(SetSchedulerNextInstanceDateEvent.serializer(), this)
+            
+            is ScheduleCustomDateForThemeEvent -> JSON.stringify(ScheduleCustomDateForThemeEvent.serializer(), this)
+            
+            is ScheduleCustomDateForReminderSchedulerEvent -> JSON.stringify(ScheduleCustomDateForReminderSchedulerEvent.serializer(), this)
+            
+            is SaveNewTaskEvent -> JSON.stringify(SaveNewTaskEvent.serializer(), this)
+            
+            is SaveNewGoalEvent -> JSON.stringify(SaveNewGoalEvent.serializer(), this)
+            
+            is SaveNewScheduledItemFromInfoEvent -> JSON.stringify(SaveNewScheduledItemFromInfoEvent.serializer(), this)
+            
+            is SchedulePlannerItemFromSubtaskNodesEvent -> JSON.stringify(SchedulePlannerItemFromSubtaskNodesEvent.serializer(), this)
+            
+            is AddPlannerItemFromHabitEvent -> JSON.stringify(AddPlannerItemFromHabitEvent.serializer(), this)
+            
+            is DropSubtaskNodesToPlannerItemEvent -> JSON.stringify(DropSubtaskNodesToPlannerItemEvent.serializer(), this)
+            
+            is DeleteTaskEvent -> JSON.stringify(DeleteTaskEvent.serializer(), this)
+            
+            is SetTaskStageEvent -> JSON.stringify(SetTaskStageEvent.serializer(), this)
+            
+            is StopSchedulersOfParentEvent -> JSON.stringify(StopSchedulersOfParentEvent.serializer(), this)
+            
+            is AskToStopSchedulersEvent -> JSON.stringify(AskToStopSchedulersEvent.serializer(), this)
+            
+            is FinalizeCurrentRecurringTaskInstanceEvent -> JSON.stringify(FinalizeCurrentRecurringTaskInstanceEvent.serializer(), this)
+            
+            is StartNewInstanceForRecurringTaskEvent -> JSON.stringify(StartNewInstanceForRecurringTaskEvent.serializer(), this)
+            
+            is AddQuickAccessEntityToOrganizerEvent -> JSON.stringify(AddQuickAccessEntityToOrganizerEvent.serializer(), this)
+            
+            is DuplicateTaskEvent -> JSON.stringify(DuplicateTaskEvent.serializer(), this)
+            
+            is DuplicateGoalEvent -> JSON.stringify(DuplicateGoalEvent.serializer(), this)
+            
+            is AddCommentEvent -> JSON.stringify(AddCommentEvent.serializer(), this)
+            
+            is UpdateCommentEvent -> JSON.stringify(UpdateCommentEvent.serializer(), this)
+            
+            is DeleteCommentEvent -> JSON.stringify(DeleteCommentEvent.serializer(), this)
+            
+            is SetMoodEvent -> JSON.stringify(SetMoodEvent.serializer(), this)
+            
+            is EditFeelNeutralityEvent -> JSON.stringify(EditFeelNeutralityEvent.serializer(), this)
+            
+            is SaveUnitsEvent -> JSON.stringify(SaveUnitsEvent.serializer(), this)
+            
+            is DeleteUnitsEvent -> JSON.stringify(DeleteUnitsEvent.serializer(), this)
+            
+            is LoadUnitsAndTimerPreferencesEvent -> JSON.stringify(LoadUnitsAndTimerPreferencesEvent.serializer(), this)
+            
+            is PinToCalendarEvent -> JSON.stringify(PinToCalendarEvent.serializer(), this)
+            
+            is DeleteEntryEvent -> JSON.stringify(DeleteEntryEvent.serializer(), this)
+            
+            is DeleteOrganizerEvent -> JSON.stringify(DeleteOrganizerEvent.serializer(), this)
+            
+            is DeleteHabitEvent -> JSON.stringify(DeleteHabitEvent.serializer(), this)
+            
+            is DeleteTemplateEvent -> JSON.stringify(DeleteTemplateEvent.serializer(), this)
+            
+            is DeleteSchedulerEvent -> JSON.stringify(DeleteSchedulerEvent.serializer(), this)
+            
+            is RemoveExternalCalendarSchedulerEvent -> JSON.stringify(RemoveExternalCalendarSchedulerEvent.serializer(), this)
+            
+            is DuplicateTrackerEvent -> JSON.stringify(DuplicateTrackerEvent.serializer(), this)
+            
+            is DuplicateNoteEvent -> JSON.stringify(DuplicateNoteEvent.serializer(), this)
+            
+            is DuplicateEntryEvent -> JSON.stringify(DuplicateEntryEvent.serializer(), this)
+            
+            is DuplicateTrackingRecordEvent -> JSON.stringify(DuplicateTrackingRecordEvent.serializer(), this)
+            
+            is DuplicateSchedulerEvent -> JSON.stringify(DuplicateSchedulerEvent.serializer(), this)
+            
+            is DeleteTrackerEvent -> JSON.stringify(DeleteTrackerEvent.serializer(), this)
+            
+            is DeleteEntityEvent -> JSON.stringify(DeleteEntityEvent.serializer(), this)
+            
+            is DeleteEntitiesEvent -> JSON.stringify(DeleteEntitiesEvent.serializer(), this)
+            
+            is RestoreFromTrashEvent -> JSON.stringify(RestoreFromTrashEvent.serializer(), this)
+            
+            is ConfirmDeleteWithFileChoiceEvent -> JSON.stringify(ConfirmDeleteWithFileChoiceEvent.serializer(), this)
+            
+            is ConfirmBulkDeleteWithFileChoiceEvent -> JSON.stringify(ConfirmBulkDeleteWithFileChoiceEvent.serializer(), this)
+            
+            is DeleteFolderAndItsContentEvent -> JSON.stringify(DeleteFolderAndItsContentEvent.serializer(), this)
+            
+            is RemoveScheduledItemEvent -> JSON.stringify(RemoveScheduledItemEvent.serializer(), this)
+            
+            is DismissScheduledItemEvent -> JSON.stringify(DismissScheduledItemEvent.serializer(), this)
+            
+            is ConvertCalendarSessionToTaskEvent -> JSON.stringify(ConvertCalendarSessionToTaskEvent.serializer(), this)
+            
+            is ConvertCalendarSessionToDraftEvent -> JSON.stringify(ConvertCalendarSessionToDraftEvent.serializer(), this)
+            
+            is SetCollectionItemCompletableStateEvent -> JSON.stringify(SetCollectionItemCompletableStateEvent.serializer(), this)
+            
+            is SetCollectionItemsCompletableStateEvent -> JSON.stringify(SetCollectionItemsCompletableStateEvent.serializer(), this)
+            
+            is UncheckRemainingCollectionItemsEvent -> JSON.stringify(UncheckRemainingCollectionItemsEvent.serializer(), this)
+            
+            is UpdateCollectionItemPropertiesEvent -> JSON.stringify(UpdateCollectionItemPropertiesEvent.serializer(), this)
+            
+            is AddCollectionItemRelationsEvent -> JSON.stringify(AddCollectionItemRelationsEvent.serializer(), this)
+            
+            is RemoveCollectionItemRelationsEvent -> JSON.stringify(RemoveCollectionItemRelationsEvent.serializer(), this)
+            
+            is DuplicateCollectionItemEvent -> JSON.stringify(DuplicateCollectionItemEvent.serializer(), this)
+            
+            is AddRelationPropertyToCollectionEvent -> JSON.stringify(AddRelationPropertyToCollectionEvent.serializer(), this)
+            
+            is DeleteNoteEvent -> JSON.stringify(DeleteNoteEvent.serializer(), this)
+            
+            is NewWriteLaterEvent -> JSON.stringify(NewWriteLaterEvent.serializer(), this)
+            
+            is CheckOffWriteLaterEvent -> JSON.stringify(CheckOffWriteLaterEvent.serializer(), this)
+            
+            is DeleteWriteLaterEvent -> JSON.stringify(DeleteWriteLaterEvent.serializer(), this)
+            
+            is UpdateWriteLaterEvent -> JSON.stringify(UpdateWriteLaterEvent.serializer(), this)
+            
+            is OrganizeWriteLaterEvent -> JSON.stringify(OrganizeWriteLaterEvent.serializer(), this)
+            
+            is ToggleArchiveForNote -> JSON.stringify(ToggleArchiveForNote.serializer(), this)
+            
+            is SetArchiveEntityEvent -> JSON.stringify(SetArchiveEntityEvent.serializer(), this)
+            
+            is GrantAccessToAppleCalendarsEvent -> JSON.stringify(GrantAccessToAppleCalendarsEvent.serializer(), this)
+            
+            is SetArchiveStateForEntitiesEvent -> JSON.stringify(SetArchiveStateForEntitiesEvent.serializer(), this)
+            
+            is TogglePinnedForNote -> JSON.stringify(TogglePinnedForNote.serializer(), this)
+            
+            is ToggleHideFromMainForNote -> JSON.stringify(ToggleHideFromMainForNote.serializer(), this)
+            
+            is UpdateFeelEvent -> JSON.stringify(UpdateFeelEvent.serializer(), this)
+            
+            is HandleRemoteActionEvent -> JSON.stringify(HandleRemoteActionEvent.serializer(), this)
+            
+            is SaveDefaultWidgetConfigEvent -> JSON.stringify(SaveDefaultWidgetConfigEvent.serializer(), this)
+            
+            is ViewTimelineOfRangeEvent -> JSON.stringify(ViewTimelineOfRangeEvent.serializer(), this)
+            
+            is GuideOverviewDoneEvent -> JSON.stringify(GuideOverviewDoneEvent.serializer(), this)
+            
+            is OpenPlaceOnMapEvent -> JSON.stringify(OpenPlaceOnMapEvent.serializer(), this)
+            
+            is EnsureLocalDatabasePersistenceEvent -> JSON.stringify(EnsureLocalDatabasePersistenceEvent.serializer(), this)
+            
+            is DoneIntroducingOtherPlatformsEvent -> JSON.stringify(DoneIntroducingOtherPlatformsEvent.serializer(), this)
+            
+            is DoneIntroducingUserGuideEvent -> JSON.stringify(DoneIntroducingUserGuideEvent.serializer(), this)
+            
+            is DonePrivacyPolicyChangedEvent -> JSON.stringify(DonePrivacyPolicyChangedEvent.serializer(), this)
+            
+            is DoneGettingStartedVideoEvent -> JSON.stringify(DoneGettingStartedVideoEvent.serializer(), this)
+            
+            is DoneGettingStartedVideoSeriesEvent -> JSON.stringify(DoneGettingStartedVideoSeriesEvent.serializer(), this)
+            
+            is DoneProductHuntLaunchBulletinEvent -> JSON.stringify(DoneProductHuntLaunchBulletinEvent.serializer(), this)
+            
+            is RemoveAutoDoneCalendarSessionsToReviewEvent -> JSON.stringify(RemoveAutoDoneCalendarSessionsToReviewEvent.serializer(), this)
+            
+            is LaunchUrlEvent -> JSON.stringify(LaunchUrlEvent.serializer(), this)
+            
+            is SetProjectFinishingStateEvent -> JSON.stringify(SetProjectFinishingStateEvent.serializer(), this)
+            
+            is DemoAccountChangeTimeToUpToTodayEvent -> JSON.stringify(DemoAccountChangeTimeToUpToTodayEvent.serializer(), this)
+            
+            is UpdateOnTimelineInfoEvent -> JSON.stringify(UpdateOnTimelineInfoEvent.serializer(), this)
+            
+            is AddOrUpdateOnTimelineInfoOfCalendarSessionEvent -> JSON.stringify(AddOrUpdateOnTimelineInfoOfCalendarSessionEvent.serializer(), this)
+            
+            is RemoveCalendarSessionFromTimelineEvent -> JSON.stringify(RemoveCalendarSessionFromTimelineEvent.serializer(), this)
+            
+            is ReorderScheduledItemsEvent -> JSON.stringify(ReorderScheduledItemsEvent.serializer(), this)
+            
+            is ReorderEntitiesEvent -> JSON.stringify(ReorderEntitiesEvent.serializer(), this)
+            
+            is StartTimerEvent -> JSON.stringify(StartTimerEvent.serializer(), this)
+            
+            is TimerSwitchTargetEvent -> JSON.stringify(TimerSwitchTargetEvent.serializer(), this)
+            
+            is TimerChangeStartingTimeEvent -> JSON.stringify(TimerChangeStartingTimeEvent.serializer(), this)
+            
+            is TimerEditExecutingTargetEvent -> JSON.stringify(TimerEditExecutingTargetEvent.serializer(), this)
+            
+            is SelectTimerPreferencesEvent -> JSON.stringify(SelectTimerPreferencesEvent.serializer(), this)
+            
+            is SaveTimerDefaultPreferencesEvent -> JSON.stringify(SaveTimerDefaultPreferencesEvent.serializer(), this)
+            
+            is FinishTimerSessionEvent -> JSON.stringify(FinishTimerSessionEvent.serializer(), this)
+            
+            is StopTimerEvent -> JSON.stringify(StopTimerEvent.serializer(), this)
+            
+            is PauseTimerEvent -> JSON.stringify(PauseTimerEvent.serializer(), this)
+            
+            is ResumeTimerEvent -> JSON.stringify(ResumeTimerEvent.serializer(), this)
+            
+            is CloseIdlingTimerEvent -> JSON.stringify(CloseIdlingTimerEvent.serializer(), this)
+            
+            is ShowTimerEvent -> JSON.stringify(ShowTimerEvent.serializer(), this)
+            
+            is ExtendTimerEvent -> JSON.stringify(ExtendTimerEvent.serializer(), this)
+            
+            is RefreshWidgetDataEvent -> JSON.stringify(RefreshWidgetDataEvent.serializer(), this)
+            
+            is LogAnalyticEvent -> JSON.stringify(LogAnalyticEvent.serializer(), this)
+            
+            is AddCommandCenterActionToHistoryEvent -> JSON.stringify(AddCommandCenterActionToHistoryEvent.serializer(), this)
+            
+            is ReindexAllEvent -> JSON.stringify(ReindexAllEvent.serializer(), this)
+            
+            is TestOnlyMigrateToLatestSchemaEvent -> JSON.stringify(TestOnlyMigrateToLatestSchemaEvent.serializer(), this)
+            
+            is TestOnlyProcessAutoRepeatingObjectivesFinalizationEvent -> JSON.stringify(TestOnlyProcessAutoRepeatingObjectivesFinalizationEvent.serializer(), this)
+            
+            is TakeSnapshotForGoalEvent -> JSON.stringify(TakeSnapshotForGoalEvent.serializer(), this)
+            
+            is TakeSnapshotForHabitEvent -> JSON.stringify(TakeSnapshotForHabitEvent.serializer(), this)
+            
+            is TakeSnapshotForTaskEvent -> JSON.stringify(TakeSnapshotForTaskEvent.serializer(), this)
+            
+            is TakeSnapshotForNoteEvent -> JSON.stringify(TakeSnapshotForNoteEvent.serializer(), this)
+            
+            is TakeSnapshotForStatisticsEvent -> JSON.stringify(TakeSnapshotForStatisticsEvent.serializer(), this)
+            
+            is NewSchedulerForParentEvent -> JSON.stringify(NewSchedulerForParentEvent.serializer(), this)
+            
+            is SetRepeatForScheduledItemEvent -> JSON.stringify(SetRepeatForScheduledItemEvent.serializer(), this)
+            
+            is FinalizeCurrentRangeForRepeatableGoalEvent -> JSON.stringify(FinalizeCurrentRangeForRepeatableGoalEvent.serializer(), this)
+            
+            is UndoFinalizingCurrentRangeForRepeatableGoalEvent -> JSON.stringify(UndoFinalizingCurrentRangeForRepeatableGoalEvent.serializer(), this)
+            
+            is AddPanelEvent -> JSON.stringify(AddPanelEvent.serializer(), this)
+            
+            is SaveEmbeddingPanelEvent -> JSON.stringify(SaveEmbeddingPanelEvent.serializer(), this)
+            
+            is AddMentionToPinnedPanelEvent -> JSON.stringify(AddMentionToPinnedPanelEvent.serializer(), this)
+            
+            is SetPanelMinimizationEvent -> JSON.stringify(SetPanelMinimizationEvent.serializer(), this)
+            
+            is DeleteEmbeddingEvent -> JSON.stringify(DeleteEmbeddingEvent.serializer(), this)
+            
+            is SaveManualTimerSessionEmbeddingEvent -> JSON.stringify(SaveManualTimerSessionEmbeddingEvent.serializer(), this)
+            
+            is UpdateTimerSessionEmbeddingEvent -> JSON.stringify(UpdateTimerSessionEmbeddingEvent.serializer(), this)
+            
+            is SaveObjectiveKPIInfoEvent -> JSON.stringify(SaveObjectiveKPIInfoEvent.serializer(), this)
+            
+            is AddDefaultNoteForObjectiveEvent -> JSON.stringify(AddDefaultNoteForObjectiveEvent.serializer(), this)
+            
+            is ReschedulePastUnfinishedPlannerItemEvent -> JSON.stringify(ReschedulePastUnfinishedPlannerItemEvent.serializer(), this)
+            
+            is SetCompletionStateForPlannerItemsEvent -> JSON.stringify(SetCompletionStateForPlannerItemsEvent.serializer(), this)
+            
+            is PickAndAttachFileToDestination -> JSON.stringify(PickAndAttachFileToDestination.serializer(), this)
+            
+            is PickAndAddFileToOrganizerQuickAccessEvent -> JSON.stringify(PickAndAddFileToOrganizerQuickAccessEvent.serializer(), this)
+            
+            is AddAttachmentToOrganizerEvent -> JSON.stringify(AddAttachmentToOrganizerEvent.serializer(), this)
+            
+            is MoveFolderItemsEvent -> JSON.stringify(MoveFolderItemsEvent.serializer(), this)
+            
+            is MoveFolderItems2Event -> JSON.stringify(MoveFolderItems2Event.serializer(), this)
+            
+            is SetTimelineRecordVisibilityEvent -> JSON.stringify(SetTimelineRecordVisibilityEvent.serializer(), this)
+            
+            is HideItemsFromTimelineEvent -> JSON.stringify(HideItemsFromTimelineEvent.serializer(), this)
+            
+            is ToggleDemoPremiumEvent -> JSON.stringify(ToggleDemoPremiumEvent.serializer(), this)
+            
+            else -> throw IllegalArgumentException("event is not serializable: $this")
+            }
+        }
+
+/**
+ * Gives the event's class name as a fixed string literal, one per class, spelled the same as the
+ * class. The strings are literals, not read from the class. Renaming an event class does not
+ * change its string here, so the two stay equal only if edited together.
+ */
+val UserEvent.name: String
+    get() {
+    // First matching `is` wins, as in `stringify`. If one listed class extends another, the
+    // subclass must come first, or it reports the parent's name.
+    return when (this) {
+            is ScheduleHabitEvent -> "ScheduleHabitEvent"
+            
+            is ClearLocalNotificationEvent -> "ClearLocalNotificationEvent"
+            
+            is PickFromGalleryAndAddToInboxEvent -> "PickFromGalleryAndAddToInboxEvent"
+            
+            is AddFilesToInboxEvent -> "AddFilesToInboxEvent"
+            
+            is AddInboxItemEvent -> "AddInboxItemEvent"
+            
+            is FileDropStartEvent -> "FileDropStartEvent"
+            
+            is FileDropChunkEvent -> "FileDropChunkEvent"
+            
+            is FileDropCompleteEvent -> "FileDropCompleteEvent"
+            
+            is UpdateAssetMetadataEvent -> "UpdateAssetMetadataEvent"
+            
+            is PrepareMediaForNewItemEvent -> "PrepareMediaForNewItemEvent"
+            
+            is SyncAllRequestEvent -> "SyncAllRequestEvent"
+            
+            is SyncDataAndScheduleRemindersRequestEvent -> "SyncDataAndScheduleRemindersRequestEvent"
+            
+            is ExportKeyPlannerItemToExternalCalendarEvent -> "ExportKeyPlannerItemToExternalCalendarEvent"
+            
+            is SetExternalCalendarSyncEvent -> "SetExternalCalendarSyncEvent"
+            
+            is DisableWifiUploadOnlyAndSyncEvent -> "DisableWifiUploadOnlyAndSyncEvent"
+            
+            is SyncDataRequestWithUserProvidedEncryptionInfoEvent -> "SyncDataRequestWithUserProvidedEncryptionInfoEvent"
+            
+            is RequestAssetUploadEvent -> "RequestAssetUploadEvent"
+            
+            is RequestAssetDownloadEvent -> "RequestAssetDownloadEvent"
+            
+            is DeleteAssetsContainerEvent -> "DeleteAssetsContainerEvent"
+            
+            is DeleteOversizedAssetsEvent -> "DeleteOversizedAssetsEvent"
+            
+            is AddMindmapNodesEvent -> "AddMindmapNodesEvent"
+            
+            is ExportMediaToGallery -> "ExportMediaToGallery"
+            
+            is ExportFileToGallery -> "ExportFileToGallery"
+            
+            is ExportWhiteboardImage -> "ExportWhiteboardImage"
+            
+            is ExportCollectionAsCSVEvent -> "ExportCollectionAsCSVEvent"
+            
+            is ExportTrackerAsCSVEvent -> "ExportTrackerAsCSVEvent"
+            
+            is ExportJIFileToLocalStorageEvent -> "ExportJIFileToLocalStorageEvent"
+            
+            is ToggleShowFileInFileManagerEvent -> "ToggleShowFileInFileManagerEvent"
+            
+            is PickLocalFileAndAddEvent -> "PickLocalFileAndAddEvent"
+            
+            is ShareFilesToAppEvent -> "ShareFilesToAppEvent"
+            
+            is AddCloudFileEvent -> "AddCloudFileEvent"
+            
+            is NewFolderEvent -> "NewFolderEvent"
+            
+            is MoveFolderEvent -> "MoveFolderEvent"
+            
+            is RenameFolderEvent -> "RenameFolderEvent"
+            
+            is LinkAnonymousEvent -> "LinkAnonymousEvent"
+            
+            is SendSyncErrorReportEvent -> "SendSyncErrorReportEvent"
+            
+            is SendQuickFeedbackEvent -> "SendQuickFeedbackEvent"
+            
+            is SendDebugInfoEvent -> "SendDebugInfoEvent"
+            
+            is SetEntityColorEvent -> "SetEntityColorEvent"
+            
+            is SetOrganizerCoverEvent -> "SetOrganizerCoverEvent"
+            
+            is RemoveOrganizerSectionEvent -> "RemoveOrganizerSectionEvent"
+            
+            is EditOrganizersEvent -> "EditOrganizersEvent"
+            
+            is OrganizeEntitiesEvent -> "OrganizeEntitiesEvent"
+            
+            is OrganizeTimelineItemEntryEvent -> "OrganizeTimelineItemEntryEvent"
+            
+            is OrganizeEntityEvent -> "OrganizeEntityEvent"
+            
+            is RenameEntityEvent -> "RenameEntityEvent"
+            
+            is EditHabitLabelsEvent -> "EditHabitLabelsEvent"
+            
+            is EditPlaceEvent -> "EditPlaceEvent"
+            
+            is DeleteTimelineEntriesEvent -> "DeleteTimelineEntriesEvent"
+            
+            is SaveOutlineViewSettingsEvent -> "SaveOutlineViewSettingsEvent"
+            
+            is SaveSubtasksViewExpandedSectionsEvent -> "SaveSubtasksViewExpandedSectionsEvent"
+            
+            is AddMirrorNodeToOutlineNoteEvent -> "AddMirrorNodeToOutlineNoteEvent"
+            
+            is MoveOutlineNodeEvent -> "MoveOutlineNodeEvent"
+            
+            is AddLinkedItemToOutlineNodeEvent -> "AddLinkedItemToOutlineNodeEvent"
+            
+            is DuplicateNodesEvent -> "DuplicateNodesEvent"
+            
+            is AddNewHabitEvent -> "AddNewHabitEvent"
+            
+            is AddCollectionItemAsHabitSubtaskEvent -> "AddCollectionItemAsHabitSubtaskEvent"
+            
+            is AddHabitLinkedCollectionEvent -> "AddHabitLinkedCollectionEvent"
+            
+            is RemoveHabitLinkedCollectionEvent -> "RemoveHabitLinkedCollectionEvent"
+            
+            is SetHabitRecordScheduledItemSlotStateEvent -> "SetHabitRecordScheduledItemSlotStateEvent"
+            
+            is SetHabitRecordCompletionsEvent -> "SetHabitRecordCompletionsEvent"
+            
+            is AddHabitRecordCompletionsEvent -> "AddHabitRecordCompletionsEvent"
+            
+            is PauseHabitEvent -> "PauseHabitEvent"
+            
+            is SetHabitStateEvent -> "SetHabitStateEvent"
+            
+            is SetGoalStateEvent -> "SetGoalStateEvent"
+            
+            is SetHabitDefaultTimeOfDayEvent -> "SetHabitDefaultTimeOfDayEvent"
+            
+            is SetHabitDayCompletionGoalEvent -> "SetHabitDayCompletionGoalEvent"
+            
+            is SetHabitEndConditionEvent -> "SetHabitEndConditionEvent"
+            
+            is SetHabitSubtaskDisplayModeEvent -> "SetHabitSubtaskDisplayModeEvent"
+            
+            is DiscardSchedulerEvent -> "DiscardSchedulerEvent"
+            
+            is UpdateScheduledItemDoneStateEvent -> "UpdateScheduledItemDoneStateEvent"
+            
+            is MarkScheduledItemAsDoneUpToDateEvent -> "MarkScheduledItemAsDoneUpToDateEvent"
+            
+            is SetScheduledItemSkippingDatesEvent -> "SetScheduledItemSkippingDatesEvent"
+            
+            is RefreshCalendarSessionSubtasksEvent -> "RefreshCalendarSessionSubtasksEvent"
+            
+            is ConvertSubtaskToSectionEvent -> "ConvertSubtaskToSectionEvent"
+            
+            is SetSubtaskRepeatableEvent -> "SetSubtaskRepeatableEvent"
+            
+            is MoveSubtaskNodeToSectionEvent -> "MoveSubtaskNodeToSectionEvent"
+            
+            is MoveSubtaskNodeToRootEvent -> "MoveSubtaskNodeToRootEvent"
+            
+            is MoveSubtaskNodeNextToAnotherNodeEvent -> "MoveSubtaskNodeNextToAnotherNodeEvent"
+            
+            is DuplicateSubtaskSectionEvent -> "DuplicateSubtaskSectionEvent"
+            
+            is MoveSubtaskNodesToObjectiveEvent -> "MoveSubtaskNodesToObjectiveEvent"
+            
+            is DuplicateSubtaskNodesToObjectiveEvent -> "DuplicateSubtaskNodesToObjectiveEvent"
+            
+            is ActualizeDraftCalendarSessionEvent -> "ActualizeDraftCalendarSessionEvent"
+            
+            is SaveDraftCalendarSessionEvent -> "SaveDraftCalendarSessionEvent"
+            
+            is DeleteDraftCalendarSessionEvent -> "DeleteDraftCalendarSessionEvent"
+            
+            is ConvertSimpleTaskToCalendarSessionEvent -> "ConvertSimpleTaskToCalendarSessionEvent"
+            
+            is ConvertSimpleTaskToDraftCalendarSessionEvent -> "ConvertSimpleTaskToDraftCalendarSessionEvent"
+            
+            is ConvertTaskToGoalEvent -> "ConvertTaskToGoalEvent"
+            
+            is ConvertReminderToCalendarSessionEvent -> "ConvertReminderToCalendarSessionEvent"
+            
+            is ConvertCalendarSessionToReminderEvent -> "ConvertCalendarSessionToReminderEvent"
+            
+            is SaveEntityEvent -> "SaveEntityEvent"
+            
+            is SaveAndViewEntityEvent -> "SaveAndViewEntityEvent"
+            
+            is ViewEntityEvent -> "ViewEntityEvent"
+            
+            is SaveDayStructureEvent -> "SaveDayStructureEvent"
+            
+            is AddOrUpdateDayBlockPlanEvent -> "AddOrUpdateDayBlockPlanEvent"
+            
+            is ClearRangesOfDayBlockPlanEvent -> "ClearRangesOfDayBlockPlanEvent"
+            
+            is RemoveDayBlockPlanEvent -> "RemoveDayBlockPlanEvent"
+            
+            is AddBlockSegmentEvent -> "AddBlockSegmentEvent"
+            
+            is AddBlockSegmentToDatesEvent -> "AddBlockSegmentToDatesEvent"
+            
+            is MoveBlockSegmentToAnotherDateEvent -> "MoveBlockSegmentToAnotherDateEvent"
+            
+            is SetThemesForDateQuickEvent -> "SetThemesForDateQuickEvent"
+            
+            is ModifyScheduledItemEvent -> "ModifyScheduledItemEvent"
+            
+            is MoveScheduledItemEvent -> "MoveScheduledItemEvent"
+            
+            is DuplicateScheduledItemEvent -> "DuplicateScheduledItemEvent"
+            
+            is BatchMoveScheduledItemsEvent -> "BatchMoveScheduledItemsEvent"
+            
+            is BatchRemoveScheduledItemsEvent -> "BatchRemoveScheduledItemsEvent"
+            
+            is BatchUpdateScheduledItemsDoneStateEvent -> "BatchUpdateScheduledItemsDoneStateEvent"
+            
+            is BatchModifyScheduledItemsColorEvent -> "BatchModifyScheduledItemsColorEvent"
+            
+            is BatchModifyScheduledItemsOrganizersEvent -> "BatchModifyScheduledItemsOrganizersEvent"
+            
+            is ScheduleCustomInstanceOfScheduledItemEvent -> "ScheduleCustomInstanceOfScheduledItemEvent"
+            
+            is EditEntityDoneEvent -> "EditEntityDoneEvent"
+            
+            is MoveCalendarSessionSubtasksEvent -> "MoveCalendarSessionSubtasksEvent"
+            
+            is AddSubtaskNodesEvent -> "AddSubtaskNodesEvent"
+            
+            is AddSubtaskSectionsEvent -> "AddSubtaskSectionsEvent"
+            
+            is SetObjectiveSubtaskStateEvent -> "SetObjectiveSubtaskStateEvent"
+            
+            is SetScheduledItemSubtaskNodeOrCompletableItemSubtaskStateEvent -> "SetScheduledItemSubtaskNodeOrCompletableItemSubtaskStateEvent"
+            
+            is SetScheduledItemHabitCompletionSubtaskStateEvent -> "SetScheduledItemHabitCompletionSubtaskStateEvent"
+            
+            is ApplyChangesToFutureScheduledItemEvent -> "ApplyChangesToFutureScheduledItemEvent"
+            
+            is SetSchedulerNextInstanceDateEvent -> "SetSchedulerNextInstanceDateEvent"
+            
+            is ScheduleCustomDateForThemeEvent -> "ScheduleCustomDateForThemeEvent"
+            
+            is ScheduleCustomDateForReminderSchedulerEvent -> "ScheduleCustomDateForReminderSchedulerEvent"
+            
+            is SaveNewTaskEvent -> "SaveNewTaskEvent"
+            
+            is SaveNewGoalEvent -> "SaveNewGoalEvent"
+            
+            is SaveNewScheduledItemFromInfoEvent -> "SaveNewScheduledItemFromInfoEvent"
+            
+            is SchedulePlannerItemFromSubtaskNodesEvent -> "SchedulePlannerItemFromSubtaskNodesEvent"
+            
+            is AddPlannerItemFromHabitEvent -> "AddPlannerItemFromHabitEvent"
+            
+            is DropSubtaskNodesToPlannerItemEvent -> "DropSubtaskNodesToPlannerItemEvent"
+            
+            is DeleteTaskEvent -> "DeleteTaskEvent"
+            
+            is SetTaskStageEvent -> "SetTaskStageEvent"
+            
+            is StopSchedulersOfParentEvent -> "StopSchedulersOfParentEvent"
+            
+            is AskToStopSchedulersEvent -> "AskToStopSchedulersEvent"
+            
+            is FinalizeCurrentRecurringTaskInstanceEvent -> "FinalizeCurrentRecurringTaskInstanceEvent"
+            
+            is StartNewInstanceForRecurringTaskEvent -> "StartNewInstanceForRecurringTaskEvent"
+            
+            is AddQuickAccessEntityToOrganizerEvent -> "AddQuickAccessEntityToOrganizerEvent"
+            
+            is DuplicateTaskEvent -> "DuplicateTaskEvent"
+            
+            is DuplicateGoalEvent -> "DuplicateGoalEvent"
+            
+            is AddCommentEvent -> "AddCommentEvent"
+            
+            is UpdateCommentEvent -> "UpdateCommentEvent"
+            
+            is DeleteCommentEvent -> "DeleteCommentEvent"
+            
+            is SetMoodEvent -> "SetMoodEvent"
+            
+            is EditFeelNeutralityEvent -> "EditFeelNeutralityEvent"
+            
+            is SaveUnitsEvent -> "SaveUnitsEvent"
+            
+            is DeleteUnitsEvent -> "DeleteUnitsEvent"
+            
+            is LoadUnitsAndTimerPreferencesEvent -> "LoadUnitsAndTimerPreferencesEvent"
+            
+            is PinToCalendarEvent -> "PinToCalendarEvent"
+            
+            is DeleteEntryEvent -> "DeleteEntryEvent"
+            
+            is DeleteOrganizerEvent -> "DeleteOrganizerEvent"
+            
+            is DeleteHabitEvent -> "DeleteHabitEvent"
+            
+            is DeleteTemplateEvent -> "DeleteTemplateEvent"
+            
+            is DeleteSchedulerEvent -> "DeleteSchedulerEvent"
+            
+            is RemoveExternalCalendarSchedulerEvent -> "RemoveExternalCalendarSchedulerEvent"
+            
+            is DuplicateTrackerEvent -> "DuplicateTrackerEvent"
+            
+            is DuplicateNoteEvent -> "DuplicateNoteEvent"
+            
+            is DuplicateEntryEvent -> "DuplicateEntryEvent"
+            
+            is DuplicateTrackingRecordEvent -> "DuplicateTrackingRecordEvent"
+            
+            is DuplicateSchedulerEvent -> "DuplicateSchedulerEvent"
+            
+            is DeleteTrackerEvent -> "DeleteTrackerEvent"
+            
+            is DeleteEntityEvent -> "DeleteEntityEvent"
+            
+            is DeleteEntitiesEvent -> "DeleteEntitiesEvent"
+            
+            is RestoreFromTrashEvent -> "RestoreFromTrashEvent"
+            
+            is ConfirmDeleteWithFileChoiceEvent -> "ConfirmDeleteWithFileChoiceEvent"
+            
+            is ConfirmBulkDeleteWithFileChoiceEvent -> "ConfirmBulkDeleteWithFileChoiceEvent"
+            
+            is DeleteFolderAndItsContentEvent -> "DeleteFolderAndItsContentEvent"
+            
+            is RemoveScheduledItemEvent -> "RemoveScheduledItemEvent"
+            
+            is DismissScheduledItemEvent -> "DismissScheduledItemEvent"
+            
+            is ConvertCalendarSessionToTaskEvent -> "ConvertCalendarSessionToTaskEvent"
+            
+            is ConvertCalendarSessionToDraftEvent -> "ConvertCalendarSessionToDraftEvent"
+            
+            is SetCollectionItemCompletableStateEvent -> "SetCollectionItemCompletableStateEvent"
+            
+            is SetCollectionItemsCompletableStateEvent -> "SetCollectionItemsCompletableStateEvent"
+            
+            is UncheckRemainingCollectionItemsEvent -> "UncheckRemainingCollectionItemsEvent"
+            
+            is UpdateCollectionItemPropertiesEvent -> "UpdateCollectionItemPropertiesEvent"
+            
+            is AddCollectionItemRelationsEvent -> "AddCollectionItemRelationsEvent"
+            
+            is RemoveCollectionItemRelationsEvent -> "RemoveCollectionItemRelationsEvent"
+            
+            is DuplicateCollectionItemEvent -> "DuplicateCollectionItemEvent"
+            
+            is AddRelationPropertyToCollectionEvent -> "AddRelationPropertyToCollectionEvent"
+            
+            is DeleteNoteEvent -> "DeleteNoteEvent"
+            
+            is NewWriteLaterEvent -> "NewWriteLaterEvent"
+            
+            is CheckOffWriteLaterEvent -> "CheckOffWriteLaterEvent"
+            
+            is DeleteWriteLaterEvent -> "DeleteWriteLaterEvent"
+            
+            is UpdateWriteLaterEvent -> "UpdateWriteLaterEvent"
+            
+            is OrganizeWriteLaterEvent -> "OrganizeWriteLaterEvent"
+            
+            is ToggleArchiveForNote -> "ToggleArchiveForNote"
+            
+            is SetArchiveEntityEvent -> "SetArchiveEntityEvent"
+            
+            is GrantAccessToAppleCalendarsEvent -> "GrantAccessToAppleCalendarsEvent"
+            
+            is SetArchiveStateForEntitiesEvent -> "SetArchiveStateForEntitiesEvent"
+            
+            is TogglePinnedForNote -> "TogglePinnedForNote"
+            
+            is ToggleHideFromMainForNote -> "ToggleHideFromMainForNote"
+            
+            is UpdateFeelEvent -> "UpdateFeelEvent"
+            
+            is HandleRemoteActionEvent -> "HandleRemoteActionEvent"
+            
+            is SaveDefaultWidgetConfigEvent -> "SaveDefaultWidgetConfigEvent"
+            
+            is ViewTimelineOfRangeEvent -> "ViewTimelineOfRangeEvent"
+            
+            is GuideOverviewDoneEvent -> "GuideOverviewDoneEvent"
+            
+            is OpenPlaceOnMapEvent -> "OpenPlaceOnMapEvent"
+            
+            is EnsureLocalDatabasePersistenceEvent -> "EnsureLocalDatabasePersistenceEvent"
+            
+            is DoneIntroducingOtherPlatformsEvent -> "DoneIntroducingOtherPlatformsEvent"
+            
+            is DoneIntroducingUserGuideEvent -> "DoneIntroducingUserGuideEvent"
+            
+            is DonePrivacyPolicyChangedEvent -> "DonePrivacyPolicyChangedEvent"
+            
+            is DoneGettingStartedVideoEvent -> "DoneGettingStartedVideoEvent"
+            
+            is DoneGettingStartedVideoSeriesEvent -> "DoneGettingStartedVideoSeriesEvent"
+            
+            is DoneProductHuntLaunchBulletinEvent -> "DoneProductHuntLaunchBulletinEvent"
+            
+            is RemoveAutoDoneCalendarSessionsToReviewEvent -> "RemoveAutoDoneCalendarSessionsToReviewEvent"
+            
+            is LaunchUrlEvent -> "LaunchUrlEvent"
+            
+            is SetProjectFinishingStateEvent -> "SetProjectFinishingStateEvent"
+            
+            is DemoAccountChangeTimeToUpToTodayEvent -> "DemoAccountChangeTimeToUpToTodayEvent"
+            
+            is UpdateOnTimelineInfoEvent -> "UpdateOnTimelineInfoEvent"
+            
+            is AddOrUpdateOnTimelineInfoOfCalendarSessionEvent -> "AddOrUpdateOnTimelineInfoOfCalendarSessionEvent"
+            
+            is RemoveCalendarSessionFromTimelineEvent -> "RemoveCalendarSessionFromTimelineEvent"
+            
+            is ReorderScheduledItemsEvent -> "ReorderScheduledItemsEvent"
+            
+            is ReorderEntitiesEvent -> "ReorderEntitiesEvent"
+            
+            is StartTimerEvent -> "StartTimerEvent"
+            
+            is TimerSwitchTargetEvent -> "TimerSwitchTargetEvent"
+            
+            is TimerChangeStartingTimeEvent -> "TimerChangeStartingTimeEvent"
+            
+            is TimerEditExecutingTargetEvent -> "TimerEditExecutingTargetEvent"
+            
+            is SelectTimerPreferencesEvent -> "SelectTimerPreferencesEvent"
+            
+            is SaveTimerDefaultPreferencesEvent -> "SaveTimerDefaultPreferencesEvent"
+            
+            is FinishTimerSessionEvent -> "FinishTimerSessionEvent"
+            
+            is StopTimerEvent -> "StopTimerEvent"
+            
+            is PauseTimerEvent -> "PauseTimerEvent"
+            
+            is ResumeTimerEvent -> "ResumeTimerEvent"
+            
+            is CloseIdlingTimerEvent -> "CloseIdlingTimerEvent"
+            
+            is ShowTimerEvent -> "ShowTimerEvent"
+            
+            is ExtendTimerEvent -> "ExtendTimerEvent"
+            
+            is RefreshWidgetDataEvent -> "RefreshWidgetDataEvent"
+            
+            is LogAnalyticEvent -> "LogAnalyticEvent"
+            
+            is AddCommandCenterActionToHistoryEvent -> "AddCommandCenterActionToHistoryEvent"
+            
+            is ReindexAllEvent -> "ReindexAllEvent"
+            
+            is TestOnlyMigrateToLatestSchemaEvent -> "TestOnlyMigrateToLatestSchemaEvent"
+            
+            is TestOnlyProcessAutoRepeatingObjectivesFinalizationEvent -> "TestOnlyProcessAutoRepeatingObjectivesFinalizationEvent"
+            
+            is TakeSnapshotForGoalEvent -> "TakeSnapshotForGoalEvent"
+            
+            is TakeSnapshotForHabitEvent -> "TakeSnapshotForHabitEvent"
+            
+            is TakeSnapshotForTaskEvent -> "TakeSnapshotForTaskEvent"
+            
+            is TakeSnapshotForNoteEvent -> "TakeSnapshotForNoteEvent"
+            
+            is TakeSnapshotForStatisticsEvent -> "TakeSnapshotForStatisticsEvent"
+            
+            is NewSchedulerForParentEvent -> "NewSchedulerForParentEvent"
+            
+            is SetRepeatForScheduledItemEvent -> "SetRepeatForScheduledItemEvent"
+            
+            is FinalizeCurrentRangeForRepeatableGoalEvent -> "FinalizeCurrentRangeForRepeatableGoalEvent"
+            
+            is UndoFinalizingCurrentRangeForRepeatableGoalEvent -> "UndoFinalizingCurrentRangeForRepeatableGoalEvent"
+            
+            is AddPanelEvent -> "AddPanelEvent"
+            
+            is SaveEmbeddingPanelEvent -> "SaveEmbeddingPanelEvent"
+            
+            is AddMentionToPinnedPanelEvent -> "AddMentionToPinnedPanelEvent"
+            
+            is SetPanelMinimizationEvent -> "SetPanelMinimizationEvent"
+            
+            is DeleteEmbeddingEvent -> "DeleteEmbeddingEvent"
+            
+            is SaveManualTimerSessionEmbeddingEvent -> "SaveManualTimerSessionEmbeddingEvent"
+            
+            is UpdateTimerSessionEmbeddingEvent -> "UpdateTimerSessionEmbeddingEvent"
+            
+            is SaveObjectiveKPIInfoEvent -> "SaveObjectiveKPIInfoEvent"
+            
+            is AddDefaultNoteForObjectiveEvent -> "AddDefaultNoteForObjectiveEvent"
+            
+            is ReschedulePastUnfinishedPlannerItemEvent -> "ReschedulePastUnfinishedPlannerItemEvent"
+            
+            is SetCompletionStateForPlannerItemsEvent -> "SetCompletionStateForPlannerItemsEvent"
+            
+            is PickAndAttachFileToDestination -> "PickAndAttachFileToDestination"
+            
+            is PickAndAddFileToOrganizerQuickAccessEvent -> "PickAndAddFileToOrganizerQuickAccessEvent"
+            
+            is AddAttachmentToOrganizerEvent -> "AddAttachmentToOrganizerEvent"
+            
+            is MoveFolderItemsEvent -> "MoveFolderItemsEvent"
+            
+            is MoveFolderItems2Event -> "MoveFolderItems2Event"
+            
+            is SetTimelineRecordVisibilityEvent -> "SetTimelineRecordVisibilityEvent"
+            
+            is HideItemsFromTimelineEvent -> "HideItemsFromTimelineEvent"
+            
+            is ToggleDemoPremiumEvent -> "ToggleDemoPremiumEvent"
+            
+            else -> throw IllegalArgumentException("event is not serializable: $this")
+            }
+        }

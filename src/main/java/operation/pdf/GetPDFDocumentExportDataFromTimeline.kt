@@ -25,6 +25,8 @@ import org.welvitra.diary.core.operation.Operation
 import presentation.TimelineItem
 import presentation.screen.newTimeline.TimelineConfigs
 import java.io.File
+import entity.support.ui.UITimelineRecord
+import entity.support.ui.getDisplayingMedias
 
 class GetPDFDocumentExportDataFromTimeline(
     val timelines: List<TimelineItem>,
@@ -107,3 +109,15 @@ class GetPDFDocumentExportDataFromTimeline(
         )
     }
 }
+
+/**
+ * Counts every medium shown across the day's timeline records, so a day with no records counts
+ * zero.
+ */
+internal fun TimelineItem.Day.getMediaCount(): Int = this
+    .timelineRecords
+    .sumOf { record ->
+        record
+            .getDisplayingMedias()
+            .size
+    }

@@ -19,6 +19,7 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.OldQuerySpec
 import org.welvitra.diary.core.operation.Operation
 import utils.getOfIdOrNull
+import utils.sortByOrder
 
 class GetDayStructure(val repositories: Repositories) : Operation {
 
@@ -141,4 +142,13 @@ class GetDayStructure(val repositories: Repositories) : Operation {
 
 
 
+}
+
+internal fun List<DayThemeInfo>.sortedAndRemovedLowPriorityThemes(): List<DayThemeInfo> {
+    if (size == 1) return this
+    val filter = filter { it.priority != DayThemePriority.LOW }
+    // If every theme is low priority, keep them all so the result is never emptied by the filter.
+    val list = if (filter.isNotEmpty()) filter else this
+    // order by priority too
+    return list.sortByOrder().sortedByDescending { it.priority.ordinal }
 }

@@ -35,6 +35,7 @@ import org.welvitra.diary.core.extensionFunction.toIterableObservable
 import org.welvitra.diary.core.operation.Operation
 
 import utils.getOfIdOrNull
+import utils.sortByOrder
 
 /**
  * Builds the structure of a day, or of each day in a range, from the persisted structure and the
@@ -181,4 +182,20 @@ class GetDayStructure(val repositories: Repositories) : Operation {
                 }
             }
     }
+}
+
+/**
+ * A single theme is returned as it is, even at low priority.
+ */
+fun List<DayThemeInfo>.sortedAndRemovedLowPriorityThemes(): List<DayThemeInfo> {
+    var sorted = this
+    if (sorted.size != 1) {
+        //drop low priority themes unless nothing else is left
+        val removeLow = sorted.filter { it.priority != DayThemePriority.LOW }
+        if (removeLow.isNotEmpty()) sorted = removeLow
+
+        // The descending sort is stable, so themes of equal priority keep their sortByOrder order.
+        sorted = sorted.sortByOrder().sortedByDescending { it.priority.ordinal }
+    }
+    return sorted
 }

@@ -2,6 +2,66 @@ package component.sync.migration
 
 import data.storingEntity.TaskInfoStoringData
 import data.storingEntity.TaskInstanceStoringData
+import com.badoo.reaktive.completable.Completable
+import com.badoo.reaktive.completable.andThen
+import com.badoo.reaktive.maybe.Maybe
+import com.badoo.reaktive.maybe.asSingle
+import com.badoo.reaktive.maybe.asSingleOrError
+import com.badoo.reaktive.maybe.map
+import com.badoo.reaktive.observable.filter
+import com.badoo.reaktive.observable.flatMapCompletable
+import com.badoo.reaktive.observable.flatMapSingle
+import com.badoo.reaktive.observable.map
+import com.badoo.reaktive.observable.reduce
+import com.badoo.reaktive.observable.scan
+import com.badoo.reaktive.observable.switchIfEmpty
+import com.badoo.reaktive.observable.toList
+import com.badoo.reaktive.observable.observableOf
+import com.badoo.reaktive.single.doOnBeforeSubscribe
+import com.badoo.reaktive.single.doOnBeforeSuccess
+import com.badoo.reaktive.single.flatMap
+import com.badoo.reaktive.single.flatMapCompletable
+import com.badoo.reaktive.single.map
+import com.badoo.reaktive.single.mapNotNull
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.singleOf
+import com.badoo.reaktive.single.toSingle
+import data.storingEntity.CommentStoringData
+import data.storingEntity.DateSchedulerStoringData
+import data.storingEntity.ScheduledDateItemStoringData
+import data.storingEntity.TaskStoringData
+import data.storingEntity.TimelineRecordStoringData
+import data.storingProperty.CalendarSessionInfoSchema2
+import entity.Repeat
+import entity.TaskInstanceState
+import entity.TaskInstanceType
+import entity.TimeOfDay
+import entity.toItem
+import entity.support.CompletableItemState
+import entity.support.FormattedText
+import entity.support.LegacyTaskState
+import entity.support.Priority
+import entity.support.TimeSpent
+import entity.support.calendarPin.AutoSchedulingState
+import entity.support.calendarPin.CalendarItemState
+import entity.support.dateScheduler.DateSchedulerItemInfoDeprecated
+import entity.support.dateScheduler.PlanningItemTypeDeprecated
+import entity.support.dateScheduler.ScheduledDateItemSchedulingInfo
+import entity.support.dateScheduler.SchedulingDate
+import org.welvitra.diary.core.component.DateTimeDate
+import org.welvitra.diary.core.component.Preferences
+import org.welvitra.diary.core.component.weekStart
+import org.welvitra.diary.core.data.QueryBuilder
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.data.repository.OldQuerySpec
+import org.welvitra.diary.core.data.repository.SortOption
+import org.welvitra.diary.core.extensionFunction.loge
+import org.welvitra.diary.core.extensionFunction.toIterableObservable
+import org.welvitra.diary.core.operation.Operation
+import serializable.DateSchedulerItemTypeSchema1
+import utils.filterOutPlaces
+import utils.toSchedulingDate
+import kotlin.sequences.generateSequence
 
 internal fun TaskInfoStoringData.getDateSchedulerId(): String {
     return "${this.id}_tif"
@@ -14,4 +74,364 @@ internal fun TaskInstanceStoringData.getTaskId(): String {
 }
 private fun TaskInstanceStoringData.getScheduledDateItemId(): String {
     return "${this.id}_tin_sdi"
+}
+
+class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
+    val repositories: Repositories,
+    val preferences: Preferences
+) : Operation {
+    fun run(): Completable {
+        // Runs first so the reset to Persisted.Base only reaches scheduled date items that existed
+        // before. The items built from task instances are created later and keep their Auto or
+        // Custom scheduling info.
+        return migrateScheduledDateItem()
+            .andThen(migrateTaskInfos())
+    }
+
+    private fun migrateScheduledDateItem(): Completable {
+        // Results that are not ScheduledDateItemStoringData are dropped silently, so only that
+        // type is rewritten.
+        return repositories.scheduledDateItems.queryStoringDataDeprecated(
+            OldQuerySpec()
+        ).map { list ->
+            list.filterIsInstance<ScheduledDateItemStoringData>()
+        }
+            .flatMapCompletable { itemsWithEmptyScheduler ->
+                loge { "migrateScheduledDateItem: ${itemsWithEmptyScheduler.size} items with empty scheduler" }
+                itemsWithEmptyScheduler.toIterableObservable()
+                    .map { item ->
+                        item.copy(
+                            schedulingInfo = ScheduledDateItemSchedulingInfo.Persisted.Base()
+                        )
+                    }
+                    .filter {
+                        it.schedulingInfo is ScheduledDateItemSchedulingInfo.Persisted.Base
+                    }
+                    .flatMapCompletable { item ->
+                        repositories.scheduledDateItems.updateDeprecated(item.id, item, updateSource = this::class.simpleName)
+                    }
+            }
+    }
+
+    private fun migrateTaskInfos(): Completable {
+        return repositories.taskInfos.queryStoringDataCastDeprecated(
+            OldQuerySpec()
+        ).flatMapCompletable { taskInfos ->
+            loge { "migrateTaskInfos: ${taskInfos.size} taskInfos" }
+            // toList gathers every task info's UpdateData before anything is written. A failure in
+            // any single conversion therefore aborts the task-info step before migrateUpdates
+            // runs.
+            taskInfos.toIterableObservable()
+                .flatMapSingle { taskInfo ->
+                    migrateSingleTaskInfo(taskInfo)
+                }
+                .toList()
+                .flatMapCompletable { updateDataList ->
+                    migrateUpdates(
+                        updateDataList,
+                        "MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask-taskInstance",
+                        "MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask-taskInfo"
+                    )
+                }
+        }
+    }
+
+    /**
+     * Folds all of this task info's instances, in ascending startDate order, into one UpdateData.
+     * Then it adds the scheduler to create and the task info to delete. A task info with no
+     * instances still gets a scheduler, because switchIfEmpty supplies an empty UpdateData, so
+     * asSingleOrError never sees an empty stream.
+     */
+    private fun migrateSingleTaskInfo(taskInfo: TaskInfoStoringData): Single<UpdateData> {
+        return repositories.taskInstances.queryStoringDataDeprecated(
+            OldQuerySpec(
+                filter = hashMapOf("taskInfo" to taskInfo.id),
+                sort = SortOption(listOf("startDate"), listOf(true)),
+                limit = 4294967295L
+            )
+        )
+            .flatMap { taskInstanceList ->
+                taskInstanceList.toIterableObservable().flatMapSingle {
+                    // Throws ClassCastException if the query returns any other type, which fails
+                    // the whole migration.
+                    val taskInstance = it as TaskInstanceStoringData
+                    // Each instance yields one task, one on-due scheduled date item, its
+                    // re-pointed comments and at most one timeline record. The instance itself is
+                    // queued for deletion.
+                    taskInstance.toTask(taskInfo).flatMap { task ->
+                        taskInstance.toOnDueScheduledDateItem(taskInfo).flatMap { scheduledDateItem ->
+                            taskInstance.updateComments().flatMap { comments ->
+                                taskInstance.updateTimeline()
+                                    .map { timelineRecord -> listOf(timelineRecord) }
+                                    .asSingle(listOf())
+                                    .map { timelineRecords ->
+                                        UpdateData(
+                                            deleteTaskInstanceIds = listOf(taskInstance.id),
+                                            createTasks = listOf(task),
+                                            createScheduledDateItems = listOf(scheduledDateItem),
+                                            updateComments = comments,
+                                            updateTimelineRecords = timelineRecords
+                                        )
+                                    }
+                            }
+                        }
+                    }
+                }
+                    .scan { t1, t2 ->
+                        t1.combineWith(t2)
+                    }
+                    .switchIfEmpty(observableOf(UpdateData()))
+                    // scan already accumulates, so the last emission is the combined result
+                    .reduce { _, latest ->
+                        latest
+                    }.asSingleOrError()
+            }
+            .flatMap { updateData ->
+                taskInfo.toDateScheduler()
+                    .map { dateScheduler ->
+                        updateData.copy(
+                            deleteTaskInfoItem = DeleteItem(taskInfo.id),
+                            createDateSchedulerItem = CreateItem(
+                                dateScheduler.id withIt dateScheduler.copy(isTemp = true)
+                            ),
+                            updateArchiveItemWithItemIds = updateData.updateArchiveItemWithItemIds.map {
+                                // Archive entries are only known once the scheduler exists, so
+                                // they are pointed at its id here.
+                                it.copy(dateSchedulerItemId = dateScheduler.id)
+                            }
+                        )
+                    }
+            }
+    }
+
+    private fun TaskInfoStoringData.toDateScheduler(): Single<DateSchedulerStoringData> {
+        return repositories.taskInstances.queryStoringDataCastDeprecated(
+            QueryBuilder.nonFutureLastAutoTaskInstanceOfTaskInfo(id)
+        )
+            .map { taskInstances ->
+                if (taskInstances.size > 1) error("there are > 1 non future auto taskInstance for taskInfo")
+                // Throws when more than one instance matches. An empty result gives null, so the
+                // state is computed from baseInstanceStart alone.
+                taskInstances.firstOrNull()
+            }.map { nonFutureLastAutoTaskInstance ->
+                DateSchedulerStoringData(
+                    id = getDateSchedulerId(),
+                    metaData = metaData.copy(),
+                    name = title,
+                    swatch = swatch,
+                    labels = labels.filterOutPlaces(),
+                    places = places,
+                    archived = metaData.archived,
+                    itemInfo = this@toDateScheduler.toDateSchedulerItemInfo(),
+                    state = state.toDateSchedulerState(
+                        baseInstanceStart,
+                        repeat as? Repeat.ExactDays,
+                        nonFutureLastAutoTaskInstance
+                    )
+                )
+            }
+            .doOnBeforeSubscribe {
+                loge { "toDateScheduler subscribe: $title" }
+            }
+            .doOnBeforeSuccess {
+                loge { "toDateScheduler success: $title -> ${it.id}" }
+            }
+    }
+
+    private fun TaskInfoStoringData.toDateSchedulerItemInfo(): DateSchedulerItemInfoDeprecated {
+        // Missing fields get defaults: all-day when timeOfDay is null, an empty note when textNote
+        // is null, and Priority.MEDIUM for every migrated task.
+        val rootInfo = CalendarSessionInfoSchema2.Base(
+            title,
+            subTasks,
+            timeOfDay ?: TimeOfDay.allDay(),
+            FormattedText.fromPlainText(textNote ?: ""),
+            medias,
+            reminderTimes,
+            labels,
+            swatch,
+            Priority.MEDIUM,
+            false
+        )
+        return DateSchedulerItemInfoDeprecated.CalendarSession(
+            planningItemDataClass = PlanningItemTypeDeprecated.TASK,
+            name = title, labels = labels, swatch = swatch, rootInfo = rootInfo,
+            dayModifiersInfos = listOf()
+        )
+    }
+
+    private fun LegacyTaskState.toDateSchedulerState(
+        baseInstanceStart: DateTimeDate,
+        repeat: Repeat.ExactDays?,
+        nonFutureLastAutoTaskInstance: TaskInstanceStoringData?
+    ): AutoSchedulingState {
+        return when (this) {
+            LegacyTaskState.NeedScheduleBase -> {
+                // Each cast to SchedulingDate.Date throws ClassCastException if toSchedulingDate
+                // returns another kind of SchedulingDate.
+                AutoSchedulingState.Active(baseInstanceStart.toSchedulingDate() as SchedulingDate.Date)
+            }
+            LegacyTaskState.Repeating -> {
+                when {
+                    // A repeating task whose repeat is not ExactDays is deactivated rather than
+                    // converted.
+                    repeat == null -> AutoSchedulingState.Inactive
+                    // A base start that is today or later is still upcoming, so it is used
+                    // directly with no stepping.
+                    baseInstanceStart.isTodayOrAfter() -> AutoSchedulingState.Active(baseInstanceStart.toSchedulingDate() as SchedulingDate.Date)
+                    else -> {
+                        // Steps from the last non-future auto instance when there is one,
+                        // otherwise from the base start.
+                        val calculatedDate =
+                            nonFutureLastAutoTaskInstance?.calculatedDate ?: baseInstanceStart
+                        // The seed is already one step past calculatedDate, so calculatedDate
+                        // itself is never chosen. For example, if the steps give D+7 and D+14 and
+                        // today is D+10, D+7 is skipped and D+14 is picked.
+                        val nextDate = generateSequence(
+                            seed = repeat.nextInstanceDate(calculatedDate, preferences.weekStart),
+                            nextFunction = {
+                                repeat.nextInstanceDate(it, preferences.weekStart)
+                            }
+                        ).first {
+                            it.isTodayOrAfter()
+                        }
+
+                        AutoSchedulingState.Active(nextDate.toSchedulingDate() as SchedulingDate.Date)
+                    }
+                }
+            }
+            LegacyTaskState.DoneScheduling -> {
+                // A finished schedule whose base start has passed has nothing left to schedule.
+                if (baseInstanceStart.isBeforeToday()) {
+                    AutoSchedulingState.Inactive
+                } else {
+                    AutoSchedulingState.Active(baseInstanceStart.toSchedulingDate() as SchedulingDate.Date)
+                }
+            }
+            LegacyTaskState.Backlog -> {
+                AutoSchedulingState.Inactive
+            }
+        }
+    }
+
+
+    private fun TaskInstanceStoringData.toOnDueScheduledDateItem(taskInfo: TaskInfoStoringData): Single<ScheduledDateItemStoringData> {
+        val schedulingInfo = when (type) {
+            // Base and Auto instances become Auto items keyed by date. Every other type becomes
+            // Custom with a startDate.
+            TaskInstanceType.Persisted.Base, TaskInstanceType.Persisted.Auto -> {
+                ScheduledDateItemSchedulingInfo.Persisted.Auto(
+                    dateSchedulerId = taskInfo.getDateSchedulerId(),
+                    date = startDate,
+                    dateSchedulerTemplateItemType = DateSchedulerItemTypeSchema1.COMPLETABLE
+                )
+            }
+            else -> {
+                ScheduledDateItemSchedulingInfo.Persisted.Custom(
+                    dateSchedulerId = taskInfo.getDateSchedulerId(),
+                    startDate = startDate,
+                    dateSchedulerTemplateItemType = DateSchedulerItemTypeSchema1.COMPLETABLE
+                )
+            }
+        }
+        // The scheduled date item reuses the instance id, so the id stays the same across the
+        // deletion of the instance. The metadata is copied and marked schema 3.
+        return singleOf(
+            ScheduledDateItemStoringData(
+                this.id,
+                this.metaData.copy(schema = 3),
+                "",
+                0.0,
+                null,
+                listOf(),
+                listOf(),
+                schedulingInfo,
+                null,
+                null,
+                null,
+                null,
+                CalendarItemState.InEffect,
+                null,
+                null,
+                null,
+                null,
+                null,
+                listOf(),
+                null,
+                sessions = listOf(),
+                organizers = listOf(),
+                timeSpent = TimeSpent.empty(),
+                link = null,
+                completableState = CompletableItemState.OnDue
+            )
+        )
+    }
+
+    /**
+     * The task gets a fresh id from getTaskId. It is marked done only when the instance state is
+     * Ended.Done, and every other ended or open state leaves it not done.
+     */
+    private fun TaskInstanceStoringData.toTask(taskInfo: TaskInfoStoringData): Single<TaskStoringData> {
+        return singleOf(
+            TaskStoringData(
+                id = getTaskId(),
+                metaData = this.metaData.copy(schema = 1),
+                name = taskInfo.title,
+                labels = taskInfo.labels.filterOutPlaces(),
+                places = taskInfo.places,
+                swatch = taskInfo.swatch,
+                timeline = listOf(),
+                priority = 0.0,
+                note = taskInfo.textNote,
+                subtasks = this.subTasks,
+                timeOfDay = taskInfo.timeOfDay,
+                done = this.state is TaskInstanceState.Ended.Done,
+                medias = taskInfo.medias,
+                dateSchedulerId = taskInfo.getDateSchedulerId(),
+                calendarSessions = listOf(),
+                position = null,
+                planningItemForCompletableType = PlanningItemTypeDeprecated.TASK,
+                itemTypes = listOf(),
+                completableItemId = null
+            )
+        )
+    }
+
+    /**
+     * The whole belongsTo list is replaced by this instance's item, so any other owners a comment
+     * had are lost.
+     */
+    private fun TaskInstanceStoringData.updateComments(): Single<List<CommentStoringData>> {
+        return repositories.comments.queryStoringDataDeprecated(
+            OldQuerySpec(
+                belongsToAnyOf = this.toItem(),
+                sort = SortOption.dateCreateAscending()
+            )
+        ).flatMap { commentList ->
+            commentList.map { comment ->
+                (comment as CommentStoringData).copy(
+                    belongsTo = listOf(this.toItem())
+                )
+            }.toSingle()
+        }
+    }
+
+    /**
+     * More than one record fails the migration with IllegalArgumentException. None gives an empty
+     * Maybe, which the caller turns into an empty list.
+     */
+    private fun TaskInstanceStoringData.updateTimeline(): Maybe<TimelineRecordStoringData> {
+        return repositories.timelineRecords.queryStoringDataCastDeprecated(
+            QueryBuilder.timelineRecordOfTimelineItem(this.toItem())
+        ).mapNotNull { timelineRecords ->
+            require(timelineRecords.size <= 1) {
+                "taskInstance has ${timelineRecords.size} timelineRecords"
+            }
+            timelineRecords.firstOrNull()
+        }.map { timelineRecord ->
+            timelineRecord.copy(
+                relatedItems = listOf(this.toItem())
+            )
+        }
+    }
 }

@@ -1,6 +1,8 @@
 package component.textBody.superEditor
 
 import org.welvitra.diary.core.data.repository.IdGenerator
+import entity.Entity
+import entity.support.Item
 
 data class SEDocument(
     val nodes: List<SENode>
@@ -18,3 +20,65 @@ data class SEDocument(
         )
     }
 }
+
+/**
+ * Only a single paragraph with blank text counts as empty; a lone blank list item or an empty node
+ * list does not.
+ */
+val SEDocument.isEmpty
+    get() = nodes.size == 1 && (nodes.first() as? SENode.Text.Paragraph)?.text?.text?.isBlank() == true
+
+fun SEDocument.isBlank(): Boolean {
+    if (isEmpty) return true
+    // Dividers never count as content, so a document holding only dividers or blank cells is
+    // blank.
+    return nodes.all { node ->
+        when (node) {
+            is SENode.Text -> node.text.text.isBlank()
+            is SENode.Table -> node.rows.all { row -> row.all { cell -> cell.text.isBlank() } }
+            is SENode.Divider -> true
+        }
+    }
+}
+
+fun SEDocument.toPlainText(): String {
+    return nodes.joinToString("\n") { node ->
+        when (node) {
+            is SENode.Text -> {
+                // Numbered items get the same bullet as bullet items, so numbering is lost.
+                when (node) {
+                    is SENode.Text.BulletListItem -> " • ${node.text.text}"
+                    is SENode.Text.CheckboxListItem -> "${if (node.checked) "☑" else "☐"} ${node.text.text}"
+                    is SENode.Text.NumberedListItem -> " • ${node.text.text}"
+                    is SENode.Text.Code -> node.text.text
+                    is SENode.Text.Quote -> "> ${node.text.text}"
+                    else -> node.text.text
+                }
+            }
+            is SENode.Table -> {
+                // Each table row becomes its own line, with cells joined by " | ".
+                node.rows.joinToString("\n") { row ->
+                    row.joinToString(" | ") { it.text }
+                }
+            }
+            is SENode.Divider -> "-----"
+        }
+    }
+}
+
+/**
+ * Only entity mentions are kept; duplicates are not removed.
+ */
+fun SEAttributedText.getMentionedEntities(): List<Item<Entity>> = attributes
+    .map { it.attribute }
+    .filterIsInstance<SEAttribute.Mention>()
+    .mapNotNull { (it.data as? Mention.Entity)?.item }
+
+fun SENode.getMentionedEntities(): List<Item<Entity>> = when (this) {
+    is SENode.Text -> text.getMentionedEntities()
+    is SENode.Table -> rows.flatten().flatMap { it.getMentionedEntities() }
+    is SENode.Divider -> listOf()
+}
+
+fun SEDocument.getMentionedEntities(): List<Item<Entity>> = nodes
+    .flatMap { it.getMentionedEntities() }

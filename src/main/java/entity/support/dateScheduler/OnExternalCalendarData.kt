@@ -5,6 +5,24 @@ import component.externalCalendar.AppleCalendarItem
 import component.externalCalendar.ExternalCalendarEventTime
 import component.externalCalendar.getAppleIdentifier
 import kotlinx.serialization.json.JsonObject
+import component.externalCalendar.ExternalCalendarItemType
+import component.externalCalendar.ExternalCalendarStartOrEndTime
+import component.externalCalendar.GoogleCalendarEvent
+import component.externalCalendar.GoogleCalendarEventSerializable
+import component.externalCalendar.date
+import component.externalCalendar.lastChanged
+import component.externalCalendar.start
+import component.externalCalendar.toUpdateOrInsertModelTimeOfDay
+import component.externalCalendar.isReminder
+import component.externalCalendar.toGoogleCalendarEvent
+import entity.support.dateScheduler.OnExternalCalendarData.Apple
+import entity.support.dateScheduler.OnExternalCalendarData.Google
+import entity.support.dateScheduler.OnExternalCalendarData.Outlook
+import org.welvitra.diary.core.component.parse
+import org.welvitra.diary.core.component.stringify
+import org.welvitra.diary.core.extensionFunction.timeOfDay
+import org.welvitra.diary.core.extensionFunction.toDateTime
+import support.LocalTime
 
 /**
  * calendarItemId comes from each subtype: the event id for Google and Outlook, the item's Apple
@@ -36,3 +54,132 @@ sealed class OnExternalCalendarData(
         val eventLastModified: DateTimeTz
     ): OnExternalCalendarData(calendarId, eventId)
 }
+
+/**
+ * Each source's own item identifier: the event id for Google and Outlook, the item id for Apple.
+ */
+val OnExternalCalendarData.calendarItemIdDedup: String
+    get() = when(this) {
+        is Google -> eventId
+        is Apple -> item.id
+        is Outlook -> eventId
+    }
+
+/**
+ * Only Apple is split into event and reminder types, and isReminder depends on this split.
+ */
+val OnExternalCalendarData.itemType: ExternalCalendarItemType
+    get() {
+        return when(this) {
+            is Google -> ExternalCalendarItemType.GoogleEvent
+            is Apple -> item.run {
+                when(this) {
+                    is AppleCalendarItem.Event -> ExternalCalendarItemType.Apple.Event
+                    is AppleCalendarItem.Reminder -> ExternalCalendarItemType.Apple.Reminder
+                }
+            }
+            is Outlook -> ExternalCalendarItemType.OutlookEvent
+        }
+    }
+
+val OnExternalCalendarData.isReminder: Boolean
+    get() = itemType.isReminder
+
+/**
+ * Outlook events without a web link open the general calendar page instead.
+ */
+val OnExternalCalendarData.viewableUrl: String
+    get() = when(this) {
+        is Google -> url
+        is Apple -> {
+            // calshow: takes seconds counted from 2001-01-01 UTC
+            val result = time.start.date.withTzMillis / 1000 - 978307200
+            // Timed starts add seconds since midnight: a date at 86400 with a 09:30 start gives
+            // calshow:120600. All-day starts use the date alone.
+            val timeOfDay = time.start.toUpdateOrInsertModelTimeOfDay
+            "calshow:" + if (timeOfDay != null) result + timeOfDay.timeSpanFromDayStart.seconds.toLong() else result
+        }
+        is Outlook -> webLink ?: "https://outlook.office.com/calendar"
+    }
+
+val OnExternalCalendarData.Google.googleEvent: GoogleCalendarEvent
+    get() {
+        // Turns the stored JSON back into text and decodes it on every access, so each Google
+        // getter here pays a full parse.
+        return parse(GoogleCalendarEventSerializable.serializer(), stringify(JsonObject.serializer(), jsonData)).toGoogleCalendarEvent(jsonData)
+    }
+
+val OnExternalCalendarData.lastModified: DateTimeTz
+    get() = when(this) {
+        is Google -> googleEvent.updated
+        is Apple -> item.lastChanged
+        is Outlook -> eventLastModified
+    }
+
+/**
+ * Outlook carries no note here, so it is always null.
+ */
+val OnExternalCalendarData.note: String?
+    get() = when(this) {
+        is Google -> googleEvent.description
+        is Apple -> item.note
+        is Outlook -> null
+    }
+
+val OnExternalCalendarData.Google.time: ExternalCalendarEventTime
+    get() = googleEvent.time
+
+/**
+ * For Google, the smart cast makes time resolve to the Google-specific extension rather than back
+ * to this getter.
+ */
+val OnExternalCalendarData.time: ExternalCalendarEventTime
+    get() = when(this) {
+        is Google -> time
+        is Apple -> item.time
+        is Outlook -> eventTime
+    }
+
+/**
+ * Only Google events have a color id.
+ */
+val OnExternalCalendarData.googleColorId: String?
+    get() = when(this) {
+        is Google -> googleEvent.colorId
+        is Apple -> null
+        is Outlook -> null
+    }
+
+/**
+ * Null for all-day starts and for Apple reminders without a due time.
+ */
+val OnExternalCalendarData.timeOfDayFrom: LocalTime?
+    get() = when(this) {
+        is Google -> time.start.run {
+            when(this) {
+                is ExternalCalendarStartOrEndTime.AllDay -> null
+                is ExternalCalendarStartOrEndTime.DateTime -> toDateTime(
+                    dateTime
+                ).timeOfDay
+            }
+        }
+        is Apple -> item.run {
+            when(this) {
+                is AppleCalendarItem.Event -> time.start.run {
+                    when(this) {
+                        is ExternalCalendarStartOrEndTime.AllDay -> null
+                        is ExternalCalendarStartOrEndTime.DateTime ->toDateTime(
+                            dateTime
+                        ).timeOfDay
+                    }
+                }
+                is AppleCalendarItem.Reminder -> due?.timeOfDay
+            }
+        }
+        is Outlook -> eventTime.start.run {
+            when(this) {
+                is ExternalCalendarStartOrEndTime.AllDay -> null
+                is ExternalCalendarStartOrEndTime.DateTime -> toDateTime(dateTime).timeOfDay
+            }
+        }
+    }

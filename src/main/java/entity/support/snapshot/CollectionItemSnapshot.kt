@@ -3,6 +3,14 @@ package entity.support.snapshot
 import com.soywiz.klock.DateTime
 
 import entity.HasId
+import entity.Embedding
+import entity.support.CompletableItemState
+import entity.support.note.IntrinsicPropertyInfo
+import entity.support.note.PropertyInfo
+import entity.support.ui.UIEmbedding
+import entity.support.ui.UINote
+import entity.support.ui.toUIEmbeddingNoteItem
+import org.welvitra.diary.core.data.Repositories
 
 /**
  * Subclasses override every base property; the base constructor copies them so HasId and shared
@@ -32,4 +40,46 @@ sealed class CollectionItemSnapshot(
     override val archivedAt: DateTime?,
     override val properties: List<PropertyValueSnapshot<*>>
   ) : CollectionItemSnapshot(id, title, archivedAt, properties)
+}
+
+/**
+ * Items whose UI form can't be resolved are dropped, so the result may be shorter than the input.
+ */
+suspend fun List<Embedding.CollectionItem>.toSnapshot(snapshot: String, collection: UINote.Collection, repositories: Repositories): List<CollectionItemSnapshot> {
+    return mapNotNull {
+        it.toUIEmbeddingNoteItem(repositories)?.toSnapshot(snapshot, collection, repositories)
+    }
+}
+
+suspend fun UIEmbedding.CollectionItem.toSnapshot(snapshot: String, collection: UINote.Collection, repositories: Repositories): CollectionItemSnapshot {
+    // Archived properties are skipped. ArchivedAt gives no value while the entity is unarchived,
+    // and other properties give none when the item holds no value with that id.
+    val propertyValues = collection.properties.filter { !it.archived }.mapNotNull {
+        when(it) {
+            is IntrinsicPropertyInfo -> when(it) {
+                is PropertyInfo.ArchivedAt -> this.entity.archivedAt?.let { date ->
+                    PropertyValueSnapshot.ArchivedAt(it.id, it.title, date)
+                }
+                is PropertyInfo.CreatedAt -> PropertyValueSnapshot.CreatedAt(it.id, it.title, this.entity.metaData.dateCreated)
+            }
+            else -> this.properties.find { propValue -> propValue.id == it.id }?.toSnapshot(snapshot, repositories)
+        }
+    }
+
+    // Every Ended state maps to Finished, and the flag records whether it ended as Dismissed.
+    return when(this.state) {
+        is CompletableItemState.Ended -> CollectionItemSnapshot.Finished(
+            entityId,
+            title,
+            this.state is CompletableItemState.Ended.Dismissed,
+            archivedAt,
+            propertyValues
+        )
+        CompletableItemState.OnDue -> CollectionItemSnapshot.OnDue(
+            entityId,
+            title,
+            archivedAt,
+            propertyValues
+        )
+    }
 }

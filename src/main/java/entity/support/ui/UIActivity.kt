@@ -9,6 +9,13 @@ import entity.support.Item
 import entity.support.UIItem
 import ui.UIAttachment
 import value.OrganizerViewConfigs
+import entity.toItem
+import entity.support.toItem
+import operation.embedding.GetEmbeddedQuickAccessesOfParent
+import org.welvitra.diary.appcore.entity.support.ActivityModel
+import org.welvitra.diary.appcore.entity.support.AreaModel
+import org.welvitra.diary.core.data.Repositories
+import value.toUIIfDetail
 
 /**
  * The super call passes arguments in UIJourney's order, not this one's. Order comes before
@@ -31,3 +38,25 @@ data class UIActivity(
 ): UIJourney<Activity>(
     entity, areas, parents, descriptors, cover, description, order, archived, quickAccesses, attachments, autoAddExclusions, viewConfigs
 )
+
+/**
+ * Quick accesses are loaded only when detailed is true and are otherwise null. A missing view
+ * config falls back to the Activity default. The cover stays null when the file lookup returns
+ * nothing. Areas are turned into AreaModel items before being resolved.
+ */
+suspend fun Activity.toUIActivity(repositories: Repositories, detailed: Boolean = false): UIActivity {
+    return UIActivity(
+            activity = this,
+            cover = (repositories.jiFiles.getItem(cover))?.run { toUIJIFile(repositories) },
+            areas = toUIItems(areas.map { it.toItem(AreaModel) }, repositories),
+            parents = toUIItems(parents, repositories),
+            descriptors = toUIItems(descriptors, repositories),
+            attachments = toUIIfDetail(attachments, detailed, repositories),
+            autoAddExclusions = autoAddExclusions,
+            description = description,
+            archived = archived,
+            quickAccesses = if (detailed) GetEmbeddedQuickAccessesOfParent(toItem(), repositories).runForUI() else null,
+            viewConfigs = viewConfigs ?: OrganizerViewConfigs.defaultValue(ActivityModel),
+            order = order
+    )
+}

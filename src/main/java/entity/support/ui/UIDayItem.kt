@@ -3,6 +3,8 @@ package entity.support.ui
 import entity.DayItem
 import entity.ui.UIDayStructure
 import org.welvitra.diary.core.component.DateTimeDate
+import entity.ui.toUI
+import org.welvitra.diary.core.data.Repositories
 
 /**
  * Passes null where UIDayBlockInfo passes its title; date is open for subclasses.
@@ -16,4 +18,19 @@ sealed class UIDayItem(
         override val date: DateTimeDate,
         val dayStructure: UIDayStructure
     ) : UIDayItem(entity, date)
+}
+
+/**
+ * The when must cover every DayItem subtype, so adding a new subtype requires a branch here.
+ */
+suspend fun DayItem.toUIDayItem(repositories: Repositories, detailed: Boolean = true): UIDayItem {
+    return when (this) {
+        is DayItem.Structure -> this.toUIDayItemStructure(repositories, detailed)
+    }
+}
+
+suspend fun DayItem.Structure.toUIDayItemStructure(repositories: Repositories, detailed: Boolean = true): UIDayItem.Structure {
+    // The day structure is resolved through repositories before wrapping.
+    val uiDayStructure = this.dayStructure.toUI(repositories)
+    return UIDayItem.Structure(this, this.date, uiDayStructure)
 }

@@ -11,6 +11,32 @@ import entity.support.UIOnTimelineInfo
 import entity.support.dateScheduler.PlanningItemType
 import entity.ui.UIBodyItem
 import org.welvitra.diary.appcore.entity.support.Swatch
+import com.badoo.reaktive.maybe.Maybe
+import com.badoo.reaktive.maybe.flatMapSingle
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.asMaybe
+import com.badoo.reaktive.single.flatMap
+import com.badoo.reaktive.single.map
+import com.badoo.reaktive.single.singleOf
+import com.badoo.reaktive.single.zip
+import entity.ScheduledDateItem
+import entity.entityData.toUI
+import entity.support.Item
+import entity.support.toItem
+import entity.support.toUI
+import entity.support.toValidUIItem
+import entity.support.calendarPin.CalendarItemState
+import entity.toItem
+import entity.type
+import entity.ui.getUIMedias
+import operation.timeline.GetOnTimelineInfoOfTimelineItem
+import org.welvitra.diary.appcore.entity.support.DateSchedulerModel
+import org.welvitra.diary.core.component.DateTimeDate
+import org.welvitra.diary.core.data.QueryBuilder
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.extensionFunction.asSingleOfNullable
+import org.welvitra.diary.core.extensionFunction.flatMapSingleEach
+import org.welvitra.diary.core.extensionFunction.toOneLineDisplayText
 
 /**
  * Sealed, so a `when` over Task and Event is exhaustive without an else branch. The timeline title
@@ -81,4 +107,96 @@ sealed class UIPlanningItem(
             override val isAnticipated: Boolean
     ): UIPlanningItem(entity, onTimelineInfo, type, swatch, order, organizers, state, sessions, textNote,
             reflection, reflectionMedias, reflectionDisplayText, topMedias, scheduler, isAnticipated)
+}
+
+/**
+ * Builds the UI model of a planning item by loading its related data in parallel and combining it;
+ * the result always holds one value unless a source fails.
+ */
+fun PlanningItem.toUIPlanningItem(
+        repositories: Repositories,
+        detailed: Boolean,
+        withOrganizers: List<Item<out Organizer>> = listOf()): Maybe<UIPlanningItem> {
+
+    // zip needs every source to emit, so the possibly empty timeline lookup is carried as a
+    // nullable value.
+    val onTimelineInfoSingle = GetOnTimelineInfoOfTimelineItem(toItem(), repositories).run().flatMapSingle { it.toUI(repositories) }.asSingleOfNullable()
+    // The full reflection body is loaded only for detailed views; otherwise body is null.
+    val bodyItemSingle = if (detailed) reflection.toUI(repositories) else singleOf(null)
+    val reflectionMediasSingle = getUIMedias(reflection, repositories)
+    val topMediasSingle = topMedias.toUI(repositories)
+    // Sessions are ordered by date, and by descending order within the same date
+    val sessionsSingle = repositories.scheduledDateItems.query(QueryBuilder.scheduledDateItemsOfPlanningItem(id, CalendarItemState.InEffect))
+            .flatMap { items ->
+                items.filterIsInstance<ScheduledDateItem.CalendarSession>()
+                        .flatMapSingleEach { it.toUIScheduledDateItemCalendarSession(repositories, detailed) }
+                        .map {
+                            // sortedBy is stable, so sorting by date after sorting by descending
+                            // order keeps that order within each date. Sessions without a date
+                            // sort as DateTimeDate().
+                            it.sortedByDescending { it.order }.sortedBy { it.date ?: DateTimeDate() }
+                        }
+            }
+    // Both branches are the same call, but organizers is read after the smart cast to each
+    // subtype.
+    val organizersSingle = when (this) {
+        is PlanningItem.Event -> {
+            organizers.toUIItems(repositories)
+        }
+        is PlanningItem.Task -> {
+            organizers.toUIItems(repositories)
+        }
+    }
+
+    // An item without a scheduler gets a null valid.
+    val validSingle = if (scheduler == null) singleOf(null) else scheduler!!.toItem(DateSchedulerModel).toValidUIItem(repositories).asSingleOfNullable()
+
+    // All seven sources must succeed; an error in any of them fails the whole result.
+    return zip(onTimelineInfoSingle, bodyItemSingle, reflectionMediasSingle, topMediasSingle, sessionsSingle, organizersSingle, validSingle) { info, body, reflectionMedias, tops, sessions, organizers, valid ->
+        when (this) {
+            is PlanningItem.Task -> {
+                // oneLineText comes from reflection even when body was not loaded.
+                UIPlanningItem.Task(
+                        glance = this,
+                        onTimelineInfo = info,
+                        type = type,
+                        swatch = swatch,
+                        order = order,
+                        organizers = organizers,
+                        state = state,
+                        itemSchedulers = sessions,
+                        note = textNote,
+                        body = body,
+                        reflectionMedias = reflectionMedias,
+                        oneLineText = reflection.toOneLineDisplayText(),
+                        topMedias = tops,
+                        valid = valid,
+                        isAnticipated = isAnticipated
+                )
+
+            }
+            is PlanningItem.Event -> {
+                UIPlanningItem.Event(
+                        glance = this,
+                        onTimelineInfo = info,
+                        type = type,
+                        swatch = swatch,
+                        order = order,
+                        organizers = organizers,
+                        state = state,
+                        itemSchedulers = sessions,
+                        note = textNote,
+                        body = body,
+                        reflectionMedias = reflectionMedias,
+                        oneLineText = reflection.toOneLineDisplayText(),
+                        topMedias = tops,
+                        valid = valid,
+                        isAnticipated = isAnticipated
+                )
+            }
+        }
+
+    }.asMaybe()
+
+
 }

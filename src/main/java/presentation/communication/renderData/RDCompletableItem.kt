@@ -1,6 +1,7 @@
 package presentation.communication.renderData
 
 import kotlinx.serialization.Serializable
+import entity.CompletableItem
 
 /**
  * Property names become the serialized keys, so renaming one changes the encoded form.
@@ -12,3 +13,8 @@ data class RDCompletableItem(
     val state: RDCompletableItemState,
     val reminder: RDTaskReminder?,
 )
+
+/**
+ * State is mapped through CompletableItemState.toRD; a null reminder stays null.
+ */
+fun CompletableItem.toRD() = RDCompletableItem(id, title, state.toRD(), reminder?.toRD())

@@ -1,6 +1,7 @@
 package presentation.communication.renderData
 
 import kotlinx.serialization.Serializable
+import entity.support.habit.DayCompletionsGoal
 
 /**
  * Sealed, so kotlinx.serialization records a type discriminator naming the stored variant.
@@ -19,4 +20,14 @@ sealed class RDDayCompletionsGoal {
     data class ByDayOfWeek(
         val perDay: List<RDWeekDayGoal>,
     ) : RDDayCompletionsGoal()
+}
+
+/**
+ * With no else branch, a new goal variant fails compilation until mapped here.
+ */
+fun DayCompletionsGoal.toRD(): RDDayCompletionsGoal = when (this) {
+    is DayCompletionsGoal.None -> RDDayCompletionsGoal.None
+    is DayCompletionsGoal.Constant -> RDDayCompletionsGoal.Constant(this.goal)
+    is DayCompletionsGoal.ByDayOfWeek ->
+        RDDayCompletionsGoal.ByDayOfWeek(this.perDay.map { it.toRD() })
 }

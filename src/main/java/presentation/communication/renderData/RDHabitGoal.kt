@@ -1,6 +1,7 @@
 package presentation.communication.renderData
 
 import kotlinx.serialization.Serializable
+import component.habit.HabitGoal
 
 /**
  * Serialized output names the subclass, so renaming or moving one changes the format.
@@ -18,4 +19,15 @@ sealed class RDHabitGoal {
 
     @Serializable
     data class ByEndDate(val endDate: RDDateTimeDate) : RDHabitGoal()
+}
+
+/**
+ * No else branch, so a new HabitGoal subtype must be mapped here; CompletionAmount becomes
+ * CompletionCount.
+ */
+fun HabitGoal.toRD(): RDHabitGoal = when (this) {
+    is HabitGoal.ByEndDate -> RDHabitGoal.ByEndDate(endDate = endDate.toRD())
+    is HabitGoal.CompletedDays -> RDHabitGoal.CompletedDays(completedDays = this.number)
+    is HabitGoal.CompletionAmount -> RDHabitGoal.CompletionCount(completionCount = this.number)
+    is HabitGoal.Streak -> RDHabitGoal.Streak(streak = this.number)
 }

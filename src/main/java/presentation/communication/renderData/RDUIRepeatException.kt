@@ -3,6 +3,7 @@ package presentation.communication.renderData
 import component.schedule.DayOfMonth
 import entity.support.WeekDay
 import ui.UIRepeatException
+import kotlinx.serialization.Serializable
 
 /**
  * Maps each exception kind to its render-data counterpart. The when has no else branch, so a new
@@ -21,4 +22,20 @@ fun UIRepeatException.toRD() = when (this) {
     is UIRepeatException.DaysWithBlock -> RDUIRepeatException.DaysWithBlock(
         this.dayBlock.toRDUIItem()
     )
+}
+
+/**
+ * Serialized with a type discriminator naming each subclass, so renaming one changes the wire
+ * format.
+ */
+@Serializable
+sealed class RDUIRepeatException {
+    @Serializable
+    data class DaysOfMonth(val daysOfMonth: List<RDDayOfMonth>) : RDUIRepeatException()
+    @Serializable
+    data class DaysOfTheme(val dayTheme: RDUIItem) : RDUIRepeatException()
+    @Serializable
+    data class DaysOfWeek(val daysOfWeek: List<RDWeekDay>): RDUIRepeatException()
+    @Serializable
+    data class DaysWithBlock(val dayBlock: RDUIItem): RDUIRepeatException()
 }

@@ -30,6 +30,18 @@ import utils.areas
 import utils.labels
 import utils.people
 import utils.projects
+import entity.EntityOB
+import entity.OrganizableOB
+import entity.Task
+import entity.getMetaData
+import org.welvitra.diary.appcore.entity.support.Swatch
+import org.welvitra.diary.core.component.parse
+import org.welvitra.diary.core.extensionFunction.splitToMutableElements
+import org.welvitra.diary.core.extensionFunction.toDateTimeDateNoTz
+import org.welvitra.diary.core.extensionFunction.toNoTzMillis
+import serializable.ScheduledItemIdentifierSerializable
+import serializable.TaskStageSerializable
+import serializable.TimeOfDayStoringDataSerializable
 
 /**
  * Maps the storing data to its ObjectBox row. Nullable lists such as subTasks, infoMedias and
@@ -101,4 +113,115 @@ fun TaskStoringData.toTaskOB(boxStore: BoxStore, needCheckSync: Boolean): TaskOB
         repeat = repeat,
         schedulingSpan = schedulingSpan
     )
+}
+
+/**
+ * Flat row for a task: nested values are kept as serialized strings and id lists as strings. The
+ * NoTz defaults are computed only when the caller omits them, so copy(dateCreated = x) keeps the
+ * old dateCreatedNoTz. timeOfDay_fromDayStart, baseSession_id and the state_ columns are never
+ * read by toStoringData.
+ */
+data class TaskOB(
+        override var longId: Long = 0,
+
+        override val id: String = "empty",
+
+        override val dateCreated: Long = 0L,
+        override val dateCreatedNoTz: Long? = dateCreated.toNoTzMillis(),
+        override val dateLastChanged: Long = 0L,
+        override val dateLastChangedNoTz: Long? = dateLastChanged.toNoTzMillis(),
+        override val needCheckSync: Boolean = true,
+        override val schema_: Int? = 0,
+        override val encryption: Boolean = false,
+        override val containers: String = "",
+
+        override val title: String = "",
+        override val progresses: String? = null,
+        override val activities: String? = null,
+        override val tags: String? = null,
+        override val categories: String? = null,
+        override val people: String? = null,
+        override val otherOrganizers: String? = null,
+        override val places: String? = null,
+
+        val swatches: String? = null, //-> Swatch
+        val photos: String? = null,
+        val videos: String? = null,
+        val order: Double? = null,
+        val textNote: String? = null,
+        val subTasks: String? = null,
+        val timeOfDay: String? = null,
+        val timeOfDay_fromDayStart: Long? = null,
+        val isDone: Boolean = false,
+        val infoMedias: String? = null,
+        val scheduler: String? = null,
+        val reflection: String? = null,
+        val baseSession: String? = null,
+        val baseSession_id: String? = null,
+        val state: String? = null,
+        val state_intValue: Int? = null,
+        val state_finalizedAt: Long? = null,
+        val state_startingDate: Long? = null,
+        val dueDate: Long? = null,
+        val type: Int? = null,
+        val commentTopMedias: String? = null,
+        val notes: String? = null,
+        val draftSessions: String? = null,
+        val goals: String? = null,
+        val kpiInfos: String? = null,
+        val attachments: String? = null,
+        val commentAttachments: String? = null,
+        val autoAddExclusions: String? = null,
+        val viewConfigs: String? = null,
+        val repeat: String? = null,
+        val schedulingSpan: String? = null
+) : EntityOB<Task>, OrganizableOB<Task> {
+
+    // Rebuilds the domain storing data from this row and decodes each serialized column.
+    override fun toStoringData(): TaskStoringData {
+        val t = this
+        // Decoding is strict: malformed stored JSON throws from parse, and each !! throws when a
+        // parsed value cannot be converted, so one bad field fails the whole task rather than
+        // being dropped. A null column gives null for subTasks, timeOfDay, baseSession, state,
+        // swatch, dueDate and goals, but an empty list for infoMedias, reflection and
+        // commentTopMedias, and 0.0 for order. goals is split on "|", so "a|b" gives two ids.
+        // scheduler, notes, draftSessions, kpiInfos, attachments, commentAttachments,
+        // autoAddExclusions, viewConfigs, repeat and schedulingSpan pass through as raw strings.
+        return TaskStoringData(
+                id = t.id,
+                metaData = t.getMetaData(),
+                title = t.title,
+                labels = t.getLabels(),
+                places = OBUtils.idsFromString(t.places),
+                swatch = t.swatches?.let { Swatch.parse(it) },
+                medias = OBUtils.mediasFromPhotosAndVideos(t.photos, t.videos),
+                order = t.order ?: 0.0,
+                textNote = t.textNote,
+                subTasks = t.subTasks?.let { JSON.parse(CompletableItemStoringDataSerializable.serializer().forList, it) }
+                        ?.map { it.toCompletableItem(null)!! },
+                timeOfDay = t.timeOfDay?.let { parse(TimeOfDayStoringDataSerializable.serializer(), it).toTimeOfDay(null)!! },
+                isDone = t.isDone,
+                infoMedias = t.infoMedias?.let { JSON.parse(ItemSerializable.serializer().forList, it) }
+                        ?.map { it.toItem() } ?: emptyList(),
+                scheduler = t.scheduler,
+                reflection = t.reflection?.let { OBUtils.bodyItemsFromString(it) } ?: emptyList(),
+                baseSession = t.baseSession?.let { parse(ScheduledItemIdentifierSerializable.serializer(), it).toScheduledItemIdentifier()!! },
+                state = t.state?.let { parse(TaskStageSerializable.serializer(), it).toTaskStage()!! },
+                dueDate = t.dueDate?.toDateTimeDateNoTz(),
+                type = t.type,
+                commentTopMedias = t.commentTopMedias?.let { JSON.parse(ItemSerializable.serializer().forList, it) }
+                        ?.map { it.toItem() } ?: emptyList(),
+                notes = t.notes,
+                draftSessions = t.draftSessions,
+                goals = t.goals?.splitToMutableElements("|"),
+                kpiInfos = t.kpiInfos,
+                attachments = t.attachments,
+                commentAttachments = t.commentAttachments,
+                autoAddExclusions = t.autoAddExclusions,
+                viewConfigs = t.viewConfigs,
+                repeat = t.repeat,
+                schedulingSpan = t.schedulingSpan
+        )
+    }
+
 }

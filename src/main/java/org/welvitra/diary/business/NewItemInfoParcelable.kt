@@ -8,6 +8,7 @@ import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.models.dataModel.ItemParcelable
+import org.welvitra.diary.models.dataModel.toParcelable
 
 data class NewItemInfoParcelable(val detailItems: List<ItemParcelable> = emptyList(),
                                  val photos: List<String> = emptyList(),
@@ -97,4 +98,20 @@ data class NewItemInfoParcelable(val detailItems: List<ItemParcelable> = emptyLi
     override fun describeContents(): Int {
         return 0
     }
+}
+
+/**
+ * Photos are stored as their asString() form; detail items use their own toParcelable().
+ */
+fun NewItemInfo.toParcelable(): NewItemInfoParcelable {
+    return NewItemInfoParcelable(
+            detailItems.map { it.toParcelable() },
+            photos.map { it.asString() },
+            text,
+            title, startByTakingPhoto,
+            dateCreated,
+            mood,
+            feels,
+            template
+    )
 }

@@ -1,5 +1,11 @@
 package app.ixbetro.ixbetro.communication.renderData
 
+import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.appcore.entity.NoteItem
+import org.welvitra.diary.appcore.entity.support.toUI
+import org.welvitra.diary.appcore.presentation.screen.noteItems.NoteItemsViewState
+import org.welvitra.diary.core.extensionFunction.repositories
+
 data class RDNoteItemsState(
         val editMode:Boolean,
         val noteId:  String?,
@@ -15,3 +21,25 @@ data class RDNoteItemsState(
         val progressIndicatorVisibilityChanged: Boolean,
         val error: RDThrowable?
 )
+
+/**
+ * Each note item goes through toUI(repositories) before toRDUINoteItem, so both lists need the
+ * repositories to be reachable whenever this runs.
+ */
+fun NoteItemsViewState.toRD(): RDNoteItemsState {
+    return RDNoteItemsState(
+            editMode = editMode,
+            noteId = noteId,
+            withCheckboxes = withCheckboxes,
+            switchMode = switchMode,
+            itemsUpdated = itemsUpdated,
+            onDueItems = onDueItems.map { it.toUI(repositories).toRDUINoteItem() },
+            snoozedAndFinishedItems = snoozedAndFinishedItems.map { it.toUI(repositories).toRDUINoteItem() },
+            todoFromNoteItemDone = (todoFromNoteItemDone as Entity?)?.toRD(),
+            renderContent = renderContent,
+            finished = finished,
+            progressIndicatorShown = progressIndicatorShown,
+            progressIndicatorVisibilityChanged = progressIndicatorVisibilityChanged,
+            error = error?.toRD()
+    )
+}

@@ -1,5 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
+import org.welvitra.diary.appcore.presentation.screen.note.NoteViewState
+
 /**
  * Only noteId, loadCommentsListResultCount and error may be null. Every other flag, count and
  * content value has no default, so each must be given whenever a state is built.
@@ -31,3 +33,23 @@ data class RDNoteState(
         val progressIndicatorVisibilityChanged: Boolean,
         val error: RDThrowable?
 )
+
+fun NoteViewState.toRD(): RDNoteState {
+    // The note may not be initialized yet; its id is null then
+    val noteId = try {
+        note.id
+    } catch (e: UninitializedPropertyAccessException) {
+        null
+    }
+    // Positional arguments must follow the constructor's field order.
+    return RDNoteState(
+            noteId, modeChanged, mode.toRD(), onEditing, noteChanged,
+            startComposing, noteReady, noteContent.toRD(),
+            editingNoteContent.toRD(), updateSwatch, withCheckboxesUpdated,
+            setPlaceSuccess, notifyNoteEmpty, loadCommentsListResultCount, triggerSave,
+            itemsCountChanged, onDueItemsCount, snoozedCount, finishedItemsCount,
+            forceUpdateContent, renderContent, finished, progressIndicatorShown,
+            progressIndicatorVisibilityChanged,
+            error?.toRD()
+    )
+}

@@ -1,5 +1,45 @@
 package app.ixbetro.ixbetro.communication.renderData
 
+import com.badoo.reaktive.maybe.blockingGet
+import org.welvitra.diary.appcore.business.operation.todo.GetTodoOfTodoSection
+import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.appcore.entity.Entry
+import org.welvitra.diary.appcore.entity.MoodAndFeels
+import org.welvitra.diary.appcore.entity.TodoSection
+import org.welvitra.diary.appcore.entity.support.Item
+import org.welvitra.diary.appcore.entity.support.UIActivity
+import org.welvitra.diary.appcore.entity.support.UICategory
+import org.welvitra.diary.appcore.entity.support.UIComment
+import org.welvitra.diary.appcore.entity.support.UIDetailItem
+import org.welvitra.diary.appcore.entity.support.UIEntity
+import org.welvitra.diary.appcore.entity.support.UIEntry
+import org.welvitra.diary.appcore.entity.support.UIFeel
+import org.welvitra.diary.appcore.entity.support.UIHabit
+import org.welvitra.diary.appcore.entity.support.UIHabitRecord
+import org.welvitra.diary.appcore.entity.support.UINote
+import org.welvitra.diary.appcore.entity.support.UINoteItem
+import org.welvitra.diary.appcore.entity.support.UIPerson
+import org.welvitra.diary.appcore.entity.support.UIPhoto
+import org.welvitra.diary.appcore.entity.support.UIPlace
+import org.welvitra.diary.appcore.entity.support.UIProgress
+import org.welvitra.diary.appcore.entity.support.UIReminder
+import org.welvitra.diary.appcore.entity.support.UITag
+import org.welvitra.diary.appcore.entity.support.UITemplate
+import org.welvitra.diary.appcore.entity.support.UITodo
+import org.welvitra.diary.appcore.entity.support.UITodoSection
+import org.welvitra.diary.appcore.entity.support.Visibility
+import org.welvitra.diary.core.daysBetweenCount
+import org.welvitra.diary.core.daysCountTo
+import org.welvitra.diary.core.component.DateTimeDate
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.data.getItemBlocking
+import org.welvitra.diary.core.extensionFunction.loge
+import org.welvitra.diary.core.extensionFunction.repositories
+import org.welvitra.diary.core.extensionFunction.userKodein
+import org.welvitra.diary.core.extensionFunction.toDateTimeDate
+import org.welvitra.diary.core.extensionFunction.toUI
+import org.kodein.di.erased.instance
+
 /**
  * className tags each subclass with a name string, as RDUIComment does.
  */
@@ -7,3 +47,312 @@ sealed class RDUIEntity(
     val className: String,
     open val entity: RDEntity
 )
+
+/**
+ * The when is used as a value with no else branch, so it must be exhaustive over UIEntity, and
+ * every new subtype needs its own branch here.
+ */
+fun UIEntity<*>.toRD(): RDUIEntity{
+    return when(this){
+        is UINote -> toRDUINote()
+        is UINoteItem -> toRDUINoteItem()
+        is UIPhoto -> toRDUIPhoto()
+        is UITodo -> toRDUITodo()
+        is UIHabit -> toRDUIHabit()
+        is UIHabitRecord -> toRDUIHabitRecord()
+        is UITodoSection -> toRDUITodoSection()
+        is UIComment -> toRDUIComment()
+        is UIFeel -> toRDUIFeel()
+        is UIReminder -> toRDUIReminder()
+        is UITemplate -> toRDUITemplate()
+        is UIEntry -> toRDUIEntry()
+        is UIProgress -> toRDUIProgress()
+        is UIActivity -> toRDUIActivity()
+        is UIPerson -> toRDUIPerson()
+        is UICategory -> toRDUICategory()
+        is UITag -> toRDUITag()
+        is UIPlace -> toRDUIPlace()
+    }
+}
+
+/**
+ * Returns null when the repository finds no entity for this item. Callers pass it to mapNotNull,
+ * so items that can't be loaded disappear from lists instead of failing.
+ */
+fun Item<out Entity>.toRDEntity(): RDEntity?{
+    return when(val it = repositories.getItemBlocking(this)){
+        null -> null
+        else -> it.toRD()
+    }
+}
+
+/**
+ * The same exhaustiveness rule applies over UIDetailItem. Each branch reuses the converter shared
+ * with toRD.
+ */
+fun UIDetailItem<*>.toRDUIDetailItem(): RDUIDetailItem{
+    return when(this){
+        is UIProgress -> this.toRDUIProgress()
+        is UIActivity -> this.toRDUIActivity()
+        is UIPerson -> this.toRDUIPerson()
+        is UICategory -> this.toRDUICategory()
+        is UITag -> this.toRDUITag()
+        is UIPlace -> this.toRDUIPlace()
+    }
+}
+
+/**
+ * Detail items are resolved through the Repositories instance from userKodein, and any that can't
+ * be found are dropped. hasPhoto is derived from firstPhoto, so the two always agree.
+ */
+fun UIEntry.toRDUIEntry(): RDUIEntry{
+    return RDUIEntry(
+            entity = entity.toRD(),
+            dateCreated = entity.dateCreated.toRD(),
+            detailItems = entity.detailItems.mapNotNull { item ->
+                userKodein.instance<Repositories>().getItemBlocking(item).let { it?.toRD() }
+            },
+            title = entity.title,
+            displayText = displayText,
+            firstPhoto = firstPhoto?.toRDUIPhoto(),
+            hasPhoto = firstPhoto != null,
+            photoCount = photosCount,
+            mood = moodAndFeels?.toRD(),
+            swatch = entity.swatches?.toRD()
+    )
+}
+
+fun UIActivity.toRDUIActivity(): RDUIActivity{
+    return RDUIActivity(
+            source = entity.toRD(),
+            entriesCount = entriesCount,
+            favorite = favorite,
+            firstPhoto = photo?.toRDUIPhoto(),
+            swatch = entity.swatches?.toRD(),
+            archived = entity.archived
+    )
+}
+
+fun UIPerson.toRDUIPerson(): RDUIPerson{
+    return RDUIPerson(
+            source = entity.toRD(),
+            countEntries = entriesCount,
+            favorite = favorite,
+            firstPhoto = photo?.toRDUIPhoto(),
+            description = entity.description
+    )
+}
+
+fun UICategory.toRDUICategory(): RDUICategory{
+    return RDUICategory(
+            source = entity.toRD(),
+            countEntries = entriesCount,
+            favorite = entity.favorite
+    )
+}
+
+fun UITag.toRDUITag(): RDUITag{
+    return RDUITag(
+            source = entity.toRD(),
+            countEntries = entriesCount,
+            favorite = entity.favorite
+    )
+}
+
+fun UIPlace.toRDUIPlace(): RDUIPlace{
+    return RDUIPlace(
+            source = entity.toRD(),
+            countEntries = entriesCount,
+            favorite = entity.favorite
+    )
+}
+
+fun UITemplate.toRDUITemplate(): RDUITemplate{
+    return RDUITemplate(
+            source = entity.toRD(),
+            countEntries = entriesCount,
+            itemsToAttach = entity.detailItems.mapNotNull { it.toRDEntity() },
+            entryTitle = entity.entryTitle,
+            entryText = entity.entryText
+    )
+}
+
+/**
+ * The item to open is looked up once and reused for the rendered item, the title and the detail
+ * items, so a missing item gives an empty Entry, the title "Error" and no detail items.
+ */
+fun UIReminder.toRDUIReminder(): RDUIReminder{
+    val item = repositories.getItemBlocking(entity.itemToOpen)
+    return RDUIReminder(
+            source = entity.toRD(),
+            // Fall back to an empty entry when the item to open can't be loaded
+            item = item?.toRD() ?: Entry().toRD(),
+            title = when(item){
+                is TodoSection -> repositories.todoSections.getBlocking(item.id)?.run {
+                    GetTodoOfTodoSection(this, repositories).run().blockingGet()?.title ?: "Error - todoSection"
+                } ?: "Error - todoSection"
+                null -> "Error"
+                else -> item.title ?: "Error"
+            },
+            cueDate = entity.reminderTime.toRD(),
+            detailItems =  item?.detailItems?.mapNotNull { it.toRDEntity() } ?: emptyList()
+    )
+}
+
+fun UIProgress.toRDUIProgress(): RDUIProgress {
+    return RDUIProgress(
+            source = this.entity.toRD(),
+            entriesCount = entriesCount,
+            firstPhoto = photo?.toRDUIPhoto(),
+            swatch = this.entity.swatches?.toRD(),
+            favorite = this.entity.favorite,
+            description = this.entity.description,
+            end = this.entity.isEnd,
+            detailItems =  this.entity.detailItems.mapNotNull { it.toRDEntity() },
+            duration = this.entity.dateStarted.toDateTimeDate() daysCountTo ((this.entity.dateEnded?.toDateTimeDate() ?: DateTimeDate())),
+            archived = this.entity.archived
+    )
+}
+
+/**
+ * Visibility other than HiddenFromMain renders as not hidden.
+ */
+fun UINote.toRDUINote(): RDUINote {
+    return RDUINote(
+            entity = entity.toRD(),
+            type = entity.type.toRD(),
+            photos = photos.map { it.toRDUIPhoto() },
+            displayText = displayText,
+            dateCreated = this.entity.dateCreated.toRD(),
+            onDueItems = onDueItems.map { it.toRD() },
+            detailItems = entity.detailItems.mapNotNull { it.toRDEntity() },
+            swatch = entity.swatches?.toRD(),
+            checkboxes = entity.withCheckboxes,
+            mood = entity.moodAndFeels?.toRDUIMoodAndFeel(),
+            isList = entity.isList,
+            isHiddenFromMain = entity.visibility is Visibility.HiddenFromMain,
+            pin = entity.pinned,
+            archived = entity.archived
+    )
+}
+
+fun UINoteItem.toRDUINoteItem(): RDUINoteItem {
+    return RDUINoteItem(
+            entity = entity.toRD(),
+            state = state.toRD(),
+            isSnoozing = isSnoozing,
+            snoozeUntil = snoozedUntil?.toRD(),
+            order = entity.order
+    )
+}
+
+/**
+ * A photo without a stored ratio is rendered with a ratio of 1.0.
+ */
+fun UIPhoto.toRDUIPhoto(): RDUIPhoto {
+    return RDUIPhoto(
+            source = entity.toRD(),
+            photoFile = file?.toRD(),
+            ratio = entity.ratio?.toDouble() ?: 1.0,
+            swatch = entity.swatches?.toRD(),
+            order = entity.order
+    )
+}
+
+/**
+ * Detail items are already loaded here and are converted directly without a repository lookup, so
+ * none are dropped.
+ */
+fun UITodo.toRDUITodo(): RDUITodo {
+    return RDUITodo(
+            entity = entity.toRD(),
+            photos = photos.map { it.toRDUIPhoto() },
+            detailItems = detailItems.map { it.toRD() },
+            todoReminders = entity.todoReminders.map { it.toRD() },
+            timeOfDayFrom = entity.timeOfDayFrom?.toRD(),
+            timeOfDayTo =   entity.timeOfDayTo?.toRD(),
+            isOneTimeTodo = entity.isOneTimeTodo,
+            toWrite = entity.isToWrite
+    )
+}
+
+fun UIHabit.toRDUIHabit(): RDUIHabit {
+    return RDUIHabit(
+            entity = entity.toRD(),
+            successTodoSectionsCount = successSectionsCount,
+            percentage = percentage?.toDouble()?.apply {
+                // apply returns the same Double, so the log runs on every conversion of a non-null
+                // percentage without changing the value. Inside the block, percentage is the
+                // habit's original value and this is the converted double.
+                loge { " toRDUIHabit: percentage: $percentage to double $this for $entity" }
+            },
+            continuesSuccessCount = continuousSuccessCount,
+            slotsGoal = slotsGoal,
+            color = color.toRD(),
+            isFinished = entity.isFinished,
+            isPausedToday = entity.isPausedToday,
+            pauseRange = entity.pauseRange?.toRD(),
+            schedule = entity.schedule.toRD(),
+            detailItems = entity.detailItems.mapNotNull { it.toRDEntity() }
+    )
+}
+
+/**
+ * slotsCount always equals the number of converted slots.
+ */
+fun UIHabitRecord.toRDUIHabitRecord(): RDUIHabitRecord {
+    return RDUIHabitRecord(
+            entity = entity.toRD(),
+            habit = habit.toRD(),
+            slots = slots.map { it.toRD() },
+            slotsCount = slots.size,
+            comments = comments.map { it.toRDUIComment() }
+    )
+}
+
+/**
+ * The rendered interval end is one day before the stored intervalEnd, so a stored end of the 10th
+ * shows as the 9th. isShowOnCalendar is false when intervalEnd is null, and true only when
+ * daysBetweenCount from intervalStart exceeds 1.
+ */
+fun UITodoSection.toRDUITodoSection(): RDUITodoSection {
+    return RDUITodoSection(
+            habitRecord = entity.toRD(),
+            todo = todo.toRD(),
+            firstPhoto = todoFirstPhoto?.toRDUIPhoto(),
+            detailItems = todo.detailItems.mapNotNull { it.toRDEntity() },
+            timeOfDayFrom = todo.timeOfDayFrom?.toRD(),
+            timeOfDayTo = todo.timeOfDayTo?.toRD(),
+            isOneTimeTodo = todo.isOneTimeTodo,
+            intervalStart = entity.intervalStart.toRD(),
+            intervalEnd = entity.intervalEnd?.plusDays(-1)?.toRD(),
+            isIntervalNoSpecify = entity.isIntervalNoSpecify,
+            latestDate = entity.latestDayOfInterval().toRD(),
+            isForToday = entity.isForToday,
+            state = entity.state.toRD(),
+            consumedDate = entity.dateConsumed?.toRD(),
+            mood = entity.moodAndFeels?.toRDUIMoodAndFeel(),
+            isShowOnCalendar = entity.intervalEnd?.daysBetweenCount(entity.intervalStart)?.let{it > 1} ?: false
+    )
+}
+
+fun UIComment.toRDUIComment(): RDUIComment {
+    return RDUIComment(
+            entity = entity.toRD(),
+            text = entity.text,
+            commentable = commentable.toRD(),
+            commentedDate = entity.dateCreated.toRD(),
+            moodAndFeels = entity.moodAndFeels?.toRDUIMoodAndFeel()
+    )
+}
+
+fun UIFeel.toRDUIFeel(): RDUIFeel {
+    return RDUIFeel(
+            source = entity.toRD()
+    )
+}
+
+/**
+ * Mood and feels are loaded into their UI form through the repositories before being converted.
+ */
+fun MoodAndFeels.toRDUIMoodAndFeel(): RDUIMoodAndFeels = toUI(repositories).toRD()

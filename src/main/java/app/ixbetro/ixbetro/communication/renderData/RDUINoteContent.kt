@@ -1,5 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
+import org.welvitra.diary.appcore.entity.support.note.UINoteContent
+
 /**
  * Unlike RDUINote, this does not extend RDUIEntity; place and swatch may be null.
  */
@@ -14,4 +16,21 @@ data class RDUINoteContent(
     val swatch: RDSwatch?,
     val withCheckboxes: Boolean,
     val isList: Boolean,
+)
+
+/**
+ * Arguments are positional, so their order must match the RDUINoteContent constructor; null place
+ * and swatch stay null.
+ */
+fun UINoteContent.toRD(): RDUINoteContent = RDUINoteContent(
+        title,
+        type.toRD(),
+        dateCreated.toRD(),
+        topPhotos.map { it.toRDUIPhoto() },
+        bodyItems.map { it.toRD() },
+        place?.toRD(),
+        labels.map { it.toRD() },
+        swatch?.toRD(),
+        withCheckboxes,
+        isList
 )

@@ -16,6 +16,11 @@ import org.welvitra.diary.core.extensionFunction.toDateTimeFromWithTzMillis
 import org.welvitra.diary.core.extensionFunction.toNoTzMillis
 import serializable.ItemSerializable
 import utils.OBUtils
+import app.ixbetro.ixbetro.data.objectBox.findLongId
+import io.objectbox.BoxStore
+import org.welvitra.diary.core.extensionFunction.noTzMillis
+import org.welvitra.diary.core.extensionFunction.withTzMillis
+import serializable.toSerializable
 
 /**
  * The NoTz defaults are computed from the dateCreated and dateLastChanged passed to the same call,
@@ -61,4 +66,40 @@ data class PhotoOB(
         return Photo(id, getMetaData(this), title, swatch= OBUtils.swatchFromString(swatches), order = order, dateTaken = if (dateTakenNoTz != null) dateTakenNoTz?.toDateTimeFromNoTzMillis() else dateTaken?.toDateTimeFromWithTzMillis(), group = group, migrationData = PhotoMigrationData(schema, driveId, thumbnailDriveId, isSync, PhotoSyncState.fromIntValue(syncState) ?: PhotoSyncState.FailUnknown, fromDevice, ratio?.toFloat(), onDeleting), container = container?.let { parse(JSON, ItemSerializable.serializer(), it) }?.toItem() ?: Item.empty(ProgressModel), asset = asset ?: "empty", thumbnail =thumbnail)
     }
 
+}
+
+/**
+ * Each date is stored twice, with and without time zone. Without migrationData, syncState falls
+ * back to 5, synced and onDeleting to false, and fromDevice to "empty". The schema goes into both
+ * schema_ and schema, and container is kept as a string.
+ */
+fun Photo.toOB(boxStore: BoxStore, needCheckSync: Boolean): PhotoOB {
+    return PhotoOB(
+            longId = findLongId(boxStore, this),
+            id = id,
+            dateCreated = metaData.dateCreated.withTzMillis,
+            dateCreatedNoTz = metaData.dateCreated.noTzMillis,
+            dateLastChanged = metaData.dateLastChanged.withTzMillis,
+            dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
+            needCheckSync = needCheckSync,
+            title = title,
+            schema_ = metaData.schema,
+            encryption = metaData.encryption,
+            swatch = swatch?.asString(),
+            order = order,
+            dateTaken = dateTaken?.withTzMillis,
+            dateTakenNoTz = dateTaken?.noTzMillis,
+            syncState = migrationData?.syncState?.intValue ?: 5,
+            driveId = migrationData?.driveId,
+            thumbnailDriveId = migrationData?.thumbnailDriveId,
+            synced = migrationData?.synced ?: false,
+            fromDevice = migrationData?.fromDevice ?: "empty",
+            onDeleting = migrationData?.onDeleting ?: false,
+            ratio = migrationData?.ratio?.toDouble(),
+            container = container.toSerializable().stringify(),
+            group = group,
+            schema = metaData.schema,
+            asset = asset,
+            thumbnail = thumbnail
+    )
 }

@@ -1,5 +1,7 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
+import component.sync.SyncGoogleCalendarResult
+
 sealed class RDSyncGoogleCalendarResult {
 
     /**
@@ -21,4 +23,27 @@ sealed class RDSyncGoogleCalendarResult {
 
     }
 
+}
+
+/**
+ * A Success result maps its per-calendar entries and an Error delegates to toRDError.
+ */
+fun SyncGoogleCalendarResult.toRD(): RDSyncGoogleCalendarResult = when(this) {
+    is SyncGoogleCalendarResult.Success -> {
+        // If two keys convert to equal RDUIItems, mapKeys keeps only the later entry's result.
+        RDSyncGoogleCalendarResult.Success(individualCalendarResult.mapKeys { toRDUIItem(it.key) }.mapValues { it.value.toRD() })
+    }
+    is SyncGoogleCalendarResult.Error -> {
+        this.toRDError()
+    }
+}
+
+/**
+ * Each error kind carries only its message across.
+ */
+fun SyncGoogleCalendarResult.Error.toRDError(): RDSyncGoogleCalendarResult.Error = when(this) {
+    is SyncGoogleCalendarResult.Error.Connection -> RDSyncGoogleCalendarResult.Error.Connection(message)
+    is SyncGoogleCalendarResult.Error.Authentication -> RDSyncGoogleCalendarResult.Error.Authentication(message)
+    is SyncGoogleCalendarResult.Error.Internal -> RDSyncGoogleCalendarResult.Error.Internal(message)
+    is SyncGoogleCalendarResult.Error.Other -> RDSyncGoogleCalendarResult.Error.Other(message)
 }

@@ -4,6 +4,11 @@ import presentation.communication.renderData.RDState
 import presentation.communication.renderData.RDUIGoal
 import presentation.communication.renderData.RDUIScheduledItem
 import presentation.communication.renderData.RDUITask
+import presentation.communication.renderData.RDInAppNotification
+import presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRDUIGoal
+import presentation.communication.renderData.toRDUIPlannerItem
+import presentation.communication.renderData.toRDUITask
 
 /**
  * Mirrors the view state's lists without the organizer. Every list stays nullable so an unloaded
@@ -16,4 +21,53 @@ data class RDPlannerSectionState(
     val pendingTasks: List<RDUITask>?,
     val ideaTasks: List<RDUITask>?,
     val activeGoals: List<RDUIGoal>?,
-    val inactiveGoals: List<RDUIGoal>?) : RDState()
+    val inactiveGoals: List<RDUIGoal>?) : RDState() {
+    /**
+     * Mapped render form of the planner section; a null list is carried through as null, not turned
+     * into an empty list.
+     */
+
+    /**
+     * Declared in the body, so these fields are left out of equals, hashCode, toString and copy;
+     * copy() resets them to the defaults below.
+     */
+    var renderContent: Boolean = true
+
+    var finished: Boolean = false
+
+    var progressIndicatorShown: Boolean? = null
+
+    var progressIndicatorVisibilityChanged: Boolean = true
+
+    var showInAppNotification: RDInAppNotification? = null
+}
+
+/**
+ * Each list is mapped only if present, so null stays null.
+ */
+fun PlannerSectionViewState.toRD() = RDPlannerSectionState(
+    upcomingKeyPlannerItems = upcomingKeyPlannerItems?.map{ it.toRDUIPlannerItem() },
+    inProgressTasks = inProgressTasks?.map { it.toRDUITask() },
+    todoTasks = todoTasks?.map { it.toRDUITask() },
+    pendingTasks = pendingTasks?.map { it.toRDUITask() },
+    ideaTasks = ideaTasks?.map { it.toRDUITask() },
+    activeGoals = activeGoals?.map { it.toRDUIGoal() },
+    inactiveGoals = inactiveGoals?.map { it.toRDUIGoal() })
+    .also {
+        // Flags are copied after construction because they are not constructor parameters.
+        it.renderContent = toRenderContent
+        it.finished = finished
+        it.progressIndicatorShown = progressIndicatorShown
+        it.progressIndicatorVisibilityChanged = progressIndicatorVisibilityChanged
+        it.showInAppNotification = showInAppNotification?.toRD()
+    }
+
+// ---- RDPlannerSectionState.2.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
+// var upcomingKeyPlannerItems: List<RDUIScheduledItem.Planner>?,
+// var inProgressTasks: List<RDUITask>?,
+// var todoTasks: List<RDUITask>?,
+// var pendingTasks: List<RDUITask>?,
+// var ideaTasks: List<RDUITask>?,
+// var activeGoals: List<RDUIGoal>?,
+// var inactiveGoals: List<RDUIGoal>?
+// ) {
