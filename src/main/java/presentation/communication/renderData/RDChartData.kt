@@ -3,6 +3,8 @@ package presentation.communication.renderData
 import entity.support.chart.ChartData
 
 /**
+ * S = [RDChartSeries]
+ *
  * Sealed, so exhaustive `when` expressions over chart kinds must cover every TimeSeries subtype
  * and Pie, and adding a subclass breaks them.
  */
@@ -11,7 +13,11 @@ sealed class RDChartData(
     open val title: String,
     open val range: RDDateRange,
 ) {
-    sealed class TimeSeries(
+
+    /**
+     * X  Axis = Time
+     */
+    sealed class TimeSeries private constructor(
         id: String,
         title: String,
         range: RDDateRange,
@@ -22,77 +28,6 @@ sealed class RDChartData(
 
         /**
          * Line and Bar narrow series to Quantitative; Calendar accepts any RDChartSeries.
-         */
-        data class Line(
-            override val id: String,
-            override val title: String,
-            override val range: RDDateRange,
-            override val xValueType: RDChartXValueType,
-            override val allXValues: List<RDChartXValue>,
-            override val series: List<RDChartSeries.Quantitative>
-        ) : TimeSeries(id, title, range, xValueType, allXValues, series)
-
-        data class Bar(
-            override val id: String,
-            override val title: String,
-            override val range: RDDateRange,
-            override val xValueType: RDChartXValueType,
-            override val allXValues: List<RDChartXValue>,
-            override val series: List<RDChartSeries.Quantitative>
-        ) : TimeSeries(id, title, range, xValueType, allXValues, series)
-
-        /**
-         * Parameter order differs from Line and Bar because xValueType comes last, so positional
-         * calls cannot be copied between them.
-         */
-        data class Calendar(
-            override val id: String,
-            override val title: String,
-            override val range: RDDateRange,
-            override val allXValues: List<RDChartXValue>,
-            override val series: List<RDChartSeries>,
-            override val xValueType: RDChartXValueType
-        ) : TimeSeries(id, title, range, xValueType, allXValues, series)
-    }
-
-    /**
-     * Pie has no time axis, so it sits outside TimeSeries and carries sections instead of x
-     * values.
-     */
-    /**
-     * Not a TimeSeries, so it has no x values; sections take the place of series.
-     */
-    data class Pie(
-        override val id: String,
-        override val title: String,
-        override val range: RDDateRange,
-        val sections: List<RDPieChartSection>,
-        val absoluteTotalValue: Double,
-        val absoluteValueUnit: RDMeasureUnit
-    ): RDChartData(id, title, range)
-
-    /**
-     * S = [RDChartSeries]
-     */
-
-    /**
-     * Empty companion object so that extension functions can be declared on RDChartData itself.
-     */
-    companion object
-
-    /**
-     * X  Axis = Time
-     */
-    sealed class TimeSeries private constructor(
-        override val id: String,
-        override val title: String,
-        override val range: RDDateRange,
-        open val xValueType: RDChartXValueType,
-        open val allXValues: List<RDChartXValue>,
-        open val series: List<RDChartSeries>
-    ) : RDChartData(id, title, range) {
-
-        /**
          * Line and Bar narrow series to quantitative series only, whereas Calendar also accepts
          * descriptive ones.
          */
@@ -116,6 +51,9 @@ sealed class RDChartData(
 
         /**
          * Every day
+         *
+         * Parameter order differs from Line and Bar because xValueType comes last, so positional
+         * calls cannot be copied between them.
          */
         data class Calendar(
             override val id: String,
@@ -125,8 +63,26 @@ sealed class RDChartData(
             override val series: List<RDChartSeries>,
             override val xValueType: RDChartXValueType = RDChartXValueType.Date
         ) : TimeSeries(id, title, range, xValueType, allXValues, series)
-
     }
+
+    /**
+     * Pie has no time axis, so it sits outside TimeSeries and carries sections instead of x
+     * values.
+     * Not a TimeSeries, so it has no x values; sections take the place of series.
+     */
+    data class Pie(
+        override val id: String,
+        override val title: String,
+        override val range: RDDateRange,
+        val sections: List<RDPieChartSection>,
+        val absoluteTotalValue: Double,
+        val absoluteValueUnit: RDMeasureUnit
+    ): RDChartData(id, title, range)
+
+    /**
+     * Empty companion object so that extension functions can be declared on RDChartData itself.
+     */
+    companion object
 }
 
 /**
@@ -190,6 +146,3 @@ fun ChartData.toRD() = when(this){
         toRDPie()
     }
 }
-
-// ---- RDChartData.2.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// open val range: RDDateRange

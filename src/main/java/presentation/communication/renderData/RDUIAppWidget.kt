@@ -4,6 +4,10 @@ import kotlinx.serialization.Serializable
 import serializable.toSerializable
 import ui.UIAppWidget
 
+/**
+ * Sealed and serializable, so each subclass is encoded with a type discriminator naming its
+ * concrete class.
+ */
 @Serializable
 sealed class RDUIAppWidget {
     /**
@@ -108,34 +112,49 @@ sealed class RDUIAppWidget {
     /**
      * Being sealed, new organizer kinds go here as nested subclasses; decoding picks the subclass
      * by its serial name.
+     * Sealed and serializable, so each subclass is written with a type discriminator naming its
+     * concrete class.
+     * Widgets built around an organizer [RDUIItem], with an optional list of upcoming entries.
      */
     @Serializable
     sealed class Organizer : RDUIAppWidget() {
 
-        // Each subclass narrows this to its own organizer type, fixing which organizer it accepts.
         abstract val organizer: RDUIItem
 
         /** Whether upcoming items should be shown. */
         abstract val showUpcoming: Boolean
 
-        // Input may omit showUpcoming, backgroundColor and opacity; they decode as false, null and
-        // null.
+        // Fields absent from a payload decode to these defaults, so every section shows unless
+        // turned off.
         @Serializable
         data class Objective(
-                override val widgetId: String,
-                override val organizer: RDUIOrganizer.Objective,
-                override val showUpcoming: Boolean = false,
-                override val backgroundColor: RDColor? = null,
-                override val opacity: RDPercentage? = null
+            override val widgetId: String,
+            override val organizer: RDUIItem,
+            override val showUpcoming: Boolean = true,
+            val showKPIs: Boolean = true,
+            val showSubtasks: Boolean = true,
+            val showQuickAccess: Boolean = true,
+            override val backgroundColor: RDColor? = null,
+            override val opacity: RDPercentage? = null,
         ) : Organizer()
 
+        /**
+         * Every show flag defaults to true and both styling fields to null, so input lacking those
+         * keys still decodes; widgetId and organizer have no default and must be present.
+         */
         @Serializable
         data class Universal(
-                override val widgetId: String,
-                override val organizer: RDUIUniversalOrganizer,
-                override val showUpcoming: Boolean = false,
-                override val backgroundColor: RDColor? = null,
-                override val opacity: RDPercentage? = null
+            override val widgetId: String,
+            override val organizer: RDUIItem,
+            override val showUpcoming: Boolean = true,
+            val showPinnedItems: Boolean = true,
+            val showTasks: Boolean = true,
+            val showGoals: Boolean = true,
+            val showNotes: Boolean = true,
+            val showTrackers: Boolean = true,
+            val showTemplates: Boolean = true,
+            override val backgroundColor: RDColor? = null,
+            override val opacity: RDPercentage? = null
         ) : Organizer()
 
     }

@@ -4,6 +4,10 @@ import kotlinx.serialization.Serializable
 
 // Serialized polymorphically through the generated sealed class serializer,
 // which covers every nested subclass.
+/**
+ * Sealed and serializable, so kotlinx.serialization writes a class discriminator holding each
+ * subclass's serial name; renaming or moving a subclass changes that value in encoded data.
+ */
 @Serializable
 sealed class RDUIEmbedding: RDUIEntity() {
 
@@ -17,6 +21,9 @@ sealed class RDUIEmbedding: RDUIEntity() {
      */
     /**
      * Non-nullable, so every embedding subclass must supply a parent.
+     * Subclasses may narrow this type; Link accepts only an entity parent.
+     * Whiteboard elements narrow this to RDEmbeddingParent.Entity, so they can only hang off an
+     * entity parent.
      */
     abstract val parent: RDEmbeddingParent
 
@@ -195,9 +202,13 @@ sealed class RDUIEmbedding: RDUIEntity() {
         abstract val completableState: RDCompletableItemState
         abstract val archived: Boolean
         abstract val swatch: RDSwatch?
-        abstract val children: List<OutlineNode>
+        abstract val children: List<OutlineNode>?
         abstract val kpis: List<RDUICompletableItemKPISnapshot>
-        abstract val progress: RDPercentage
+        abstract val progress: RDPercentage?
+        /**
+         * The element type admits only RDUIItem.Valid, so no other kind of RDUIItem can be stored
+         * here.
+         */
         abstract val linkedItems: List<RDUIItem.Valid>
 
         /**
@@ -206,24 +217,24 @@ sealed class RDUIEmbedding: RDUIEntity() {
 
         // A single outline node; every property is a required serialized element.
         @Serializable
-        class Node(
-            val entity: RDItem,
-            val displayingTitle: String,
-            val parent: RDEmbeddingParent.Entity,
-            val order: Double,
-            val uiId: RDUIOutlineNodeId,
-            val parentNode: String?,
-            val parentUINode: RDUIOutlineNodeId?,
-            val children: List<RDUIOutlineNodeId>?,
-            val body: RDUIRichContent,
-            val comment: RDUIRichContent,
-            val kpis: List<RDUIEmbedding>,
-            val progress: RDPercentage?,
-            val isCompletable: Boolean,
-            val completableState: RDCompletableItemState,
-            val swatch: RDSwatch?,
-            val archived: Boolean,
-            val linkedItems: List<RDItem>,
+        data class Node(
+            override val entity: RDItem,
+            override val displayingTitle: String,
+            override val parent: RDEmbeddingParent.Entity,
+            override val order: Double,
+            override val uiId: RDUIOutlineNodeId,
+            override val parentNode: String?,
+            override val parentUINode: RDUIOutlineNodeId?,
+            override val children: List<OutlineNode>?,
+            override val body: RDUIRichContent,
+            override val comment: RDUIRichContent,
+            override val kpis: List<RDUICompletableItemKPISnapshot>,
+            override val progress: RDPercentage?,
+            override val isCompletable: Boolean,
+            override val completableState: RDCompletableItemState,
+            override val swatch: RDSwatch?,
+            override val archived: Boolean,
+            override val linkedItems: List<RDUIItem.Valid>
         ) : OutlineNode()
     }
 
@@ -266,7 +277,20 @@ sealed class RDUIEmbedding: RDUIEntity() {
 
         @Serializable
         sealed class PrivateNote : QuickAccess() {
-            abstract val swatch: RDSwatch
+            abstract val swatch: RDSwatch?
+
+            @Serializable
+            data class Outline(
+                override val entity: RDItem,
+                override val parent: RDEmbeddingParent.Entity,
+                override val order: Double,
+                override val displayingTitle: String,
+                override val swatch: RDSwatch?,
+                val isCompletable: Boolean,
+                val rootNodes: List<RDUISimpleListItem>,
+                val viewSettings: RDOutlineViewSettings?,
+                val progress: RDPercentage?,
+            ): PrivateNote()
 
             @Serializable
             sealed class Text : PrivateNote() {
@@ -304,9 +328,7 @@ sealed class RDUIEmbedding: RDUIEntity() {
 
     // endregion
 
-    abstract val swatch: RDSwatch?
-
-    abstract val displayingTitle: String
+    abstract override val displayingTitle: String
 
     /**
      * Sealed and serializable, so subclasses are picked up automatically; the default type
@@ -359,6 +381,8 @@ sealed class RDUIEmbedding: RDUIEntity() {
             /**
              * dueDate, repeatable and repeatingGoal exist only on Regular; the other fields
              * override supertype members.
+             * The default serial name is the fully qualified class name, so renaming or moving
+             * this class changes encoded data.
              */
             @Serializable
             data class Regular(
@@ -453,37 +477,31 @@ sealed class RDUIEmbedding: RDUIEntity() {
         ) : WhiteboardElement()
 
         /**
-         * Has no fields, so it encodes as only its type discriminator.
-         */
-        /**
-         * A plain class, so two Frames are equal only when they are the same instance. Unlike
-         * Connector, groupId is non-null here, so a Frame needs a group to decode.
+         * The nullable frame fields have no defaults, so decoded input must still include them,
+         * even as null.
          */
         @Serializable
-        class Frame(
-            val entity: RDItem,
-            val displayingTitle: String,
-
-            val order: Double,
+        data class Frame(
+            override val entity: RDItem,
+            override val displayingTitle: String,
+            override val order: Double,
 
             /**
              * The layer that this element belongs in
              */
-            val parent: RDEmbeddingParent.Entity,
-
-            val x: Double,
-            val y: Double,
-            val width: Double,
-            val height: Double,
-            val rotation: Double,
-            val zIndex: Int,
-            val groupId: String,
-            val locked: Boolean,
-
-            val frameLabel: String,
-            val frameColor: RDColor,
+            override val parent: RDEmbeddingParent.Entity,
+            override val x: Double,
+            override val y: Double,
+            override val width: Double,
+            override val height: Double,
+            override val rotation: Double,
+            override val zIndex: Int,
+            override val groupId: String?,
+            override val locked: Boolean,
+            val frameLabel: String?,
+            val frameColor: RDColor?,
             val frameBorderRadius: Double?,
-        ): WhiteboardElement()
+        ) : WhiteboardElement()
 
         /**
          * Also serializable on its own, so a value typed as WhiteboardElement decodes to either Frame
@@ -491,6 +509,9 @@ sealed class RDUIEmbedding: RDUIEntity() {
          */
 
         // Free-text whiteboard element; the text styling fields are optional and omitted from output when null.
+        /**
+         * The text style fields default to null, so input without those keys still decodes.
+         */
         @Serializable
         data class FreeText(
             override val entity: RDItem,
@@ -535,8 +556,31 @@ sealed class RDUIEmbedding: RDUIEntity() {
             override val locked: Boolean
         ) : WhiteboardElement()
 
+        // Bookmark narrows parent to RDEmbeddingParent.Entity, so every bookmark has an entity
+        // parent.
+        @Serializable
+        data class Bookmark(
+            override val entity: RDItem,
+            override val displayingTitle: String,
+            override val order: Double,
+            override val parent: RDEmbeddingParent.Entity,
+            override val x: Double,
+            override val y: Double,
+            override val width: Double,
+            override val height: Double,
+            override val rotation: Double,
+            override val zIndex: Int,
+            override val groupId: String?,
+            override val locked: Boolean,
+            val label: String?
+        ) : WhiteboardElement()
+
+        // Static image element
         /**
          * Image repeats Group's placement fields and adds the media fields after them.
+         * imageBorderRadius defaults to null, so input lacking that key still decodes; other
+         * nullable fields like aspectRatio have no default and their keys must be present, even as
+         * null.
          */
         @Serializable
         data class Image(
@@ -555,9 +599,9 @@ sealed class RDUIEmbedding: RDUIEntity() {
             val mediaId: String,
             val aspectRatio: Double?,
             val imageFit: Int?,
-            val svgTintColor: RDWhiteboardColor,
-            val mediaFile: RDUIJIFile,
-            val imageBorderRadius: Double?
+            val svgTintColor: RDWhiteboardColor?,
+            val mediaFile: RDUIJIFile?,
+            val imageBorderRadius: Double? = null,
         ) : WhiteboardElement()
 
         /**
@@ -569,6 +613,8 @@ sealed class RDUIEmbedding: RDUIEntity() {
         /**
          * Only penConfig has a default, so it alone may be absent from input. Every other
          * property, nullable or not, must be present.
+         * penConfig defaults to null, so input without it still decodes; segments, lineStroke and
+         * penConfig stay raw strings, unparsed here.
          */
         @Serializable
         data class Line(
@@ -592,22 +638,26 @@ sealed class RDUIEmbedding: RDUIEntity() {
         ) : WhiteboardElement()
 
         /**
-         * No property has a default, so all must appear when decoding. label and targetId may be
-         * null but still must appear.
+         * fillColor and linkSize have defaults, so kotlinx.serialization decodes input that lacks
+         * them and, unless encodeDefaults is set, leaves them out of the output when they equal
+         * the default.
+         * Input may omit fillColor and linkSize, which then decode as defaults; every other field
+         * is required.
          */
+        @Serializable
         data class Link(
-            val entity: RDItem,
-            val displayingTitle: String,
-            val order: Double,
+            override val entity: RDItem,
+            override val displayingTitle: String,
+            override val order: Double,
             override val parent: RDEmbeddingParent.Entity,
-            val x: Double,
-            val y: Double,
-            val width: Double,
-            val height: Double,
-            val rotation: Double,
-            val zIndex: Int,
-            val groupId: String?,
-            val locked: Boolean,
+            override val x: Double,
+            override val y: Double,
+            override val width: Double,
+            override val height: Double,
+            override val rotation: Double,
+            override val zIndex: Int,
+            override val groupId: String?,
+            override val locked: Boolean,
             val label: String?,
             val targetId: String?,
             val targetType: Int,
@@ -630,13 +680,6 @@ sealed class RDUIEmbedding: RDUIEntity() {
         companion object
 
         /**
-         * fillColor and linkSize have defaults, so kotlinx.serialization decodes input that lacks
-         * them and, unless encodeDefaults is set, leaves them out of the output when they equal
-         * the default.
-         */
-        @Serializable
-
-        /**
          * swatch may be null; layoutMode stays a raw Int.
          */
         @Serializable
@@ -657,6 +700,10 @@ sealed class RDUIEmbedding: RDUIEntity() {
             val layoutMode: Int
         ) : WhiteboardElement()
 
+        /**
+         * Only nodeBorderRadius has a default, so input may omit it and decode to null. The other
+         * fields, including nullable ones, have no default and must be present.
+         */
         @Serializable
         data class Node(
             override val entity: RDItem,
@@ -682,6 +729,9 @@ sealed class RDUIEmbedding: RDUIEntity() {
          */
 
         // A shape drawn on the whiteboard with its geometry, fill, stroke and text settings.
+        /**
+         * The four trailing text and border fields default to null, so input may leave them out.
+         */
         @Serializable
         data class Shape(
             override val entity: RDItem,
@@ -706,10 +756,10 @@ sealed class RDUIEmbedding: RDUIEntity() {
             val fillMediaFile: RDUIJIFile?,
             val stroke: String?,
             val text: String?,
-            val textFontFamily: Int?,
-            val textFontSize: Double?,
-            val textColor: RDWhiteboardColor?,
-            val shapeBorderRadius: Double?
+            val textFontFamily: Int? = null,
+            val textFontSize: Double? = null,
+            val textColor: RDWhiteboardColor? = null,
+            val shapeBorderRadius: Double? = null
         ) : WhiteboardElement()
 
         abstract override val entity: RDItem
@@ -764,25 +814,3 @@ sealed class RDUIEmbedding: RDUIEntity() {
      * decoding through this type fails.
      */
 }
-
-// ---- RDUIEmbedding.7.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// val parentUINode: RDUIOutlineNodeId?,
-// val children: List<Mirror>?,
-// override val mirrorPath: List<RDUIOutlineNodeId.Mirror.Root>
-
-// ---- RDUIEmbedding.9.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// val parentUINode: RDUIOutlineNodeId?,
-// override val mirrorPath: List<RDUIOutlineNodeId.Mirror.Root>
-
-// ---- RDUIEmbedding.24.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// sealed class RDUIEmbedding: RDUIEntity()
-// {
-// val groupId: String?,
-// val toControlOffsetY: Double? = null,
-
-// ---- RDUIEmbedding.26.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class Frame : WhiteboardElement()
-
-// ---- RDUIEmbedding.37.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// abstract class RDUIEmbedding : RDUIEntity() {
-// abstract class WhiteboardElement : RDUIEmbedding() {

@@ -73,10 +73,10 @@ fun UISnapshot.toRDUISnapshot(): RDUISnapshot {
 		)
 		// The title is left to its default value for statistics snapshots
 		is UISnapshot.Statistics -> RDUISnapshot.Statistics(
-			item = entity.toRDItem(),
+			entity = entity.toRDItem(),
 			comment = comment.toRD(),
 			onTimelineInfo = onTimelineInfo.toRD(),
-			quickAction = null,
+			swatch = null,
 			range = range.toRDBounded(),
 			representativeMedias = representativeMedias.map { it.toRD() },
 			mediaCount = mediaCount,

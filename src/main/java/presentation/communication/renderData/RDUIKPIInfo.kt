@@ -11,6 +11,8 @@ import java.util.Locale
  *
  * Sealed class representing information about a Key Performance Indicator (KPI).
  *
+ * Sealed plus serializable makes kotlinx.serialization encode subclasses polymorphically, so every
+ * concrete subclass must also be annotated.
  */
 sealed class RDUIKPIInfo {
 
@@ -48,10 +50,6 @@ sealed class RDUIKPIInfo {
               override val jsonString: String
             ) : Collection()
 
-            abstract val target: Int?
-
-            abstract val jsonString: String
-
             @Serializable
             data class Completed(
                 override val id: String,
@@ -79,7 +77,7 @@ sealed class RDUIKPIInfo {
 
         @Serializable
         sealed class Entry(): Count() {
-            abstract val organizer: RDUIItem
+            abstract val organizer: RDUIItem?
 
             /**
              * Entry.Count, not the outer RDUIKPIInfo.Count; qualify references so the wrong class
@@ -189,8 +187,6 @@ sealed class RDUIKPIInfo {
         }
     }
 
-    abstract val target: Int?
-
     /**
      * Sealed and serializable, so kotlinx.serialization writes a type discriminator naming the
      * concrete subclass; renaming or moving a subclass changes the encoded form.
@@ -228,6 +224,9 @@ sealed class RDUIKPIInfo {
 
     @Serializable
     sealed class ElapsingDays : RDUIKPIInfo() {
+        /**
+         * Null means no target is set.
+         */
         abstract val target: Int?
 
         @Serializable
@@ -240,7 +239,7 @@ sealed class RDUIKPIInfo {
         @Serializable
         sealed class Tracker : ElapsingDays() {
             abstract val tracker: RDUIItem
-            abstract val field: RDUITrackingFieldInfo
+            abstract val field: RDUITrackingFieldInfo?
 
             /**
              * Intermediate sealed levels stay serializable so their leaves join the polymorphic
@@ -268,6 +267,27 @@ sealed class RDUIKPIInfo {
               val startingValue:String,
               override val target: Int?,
               override val jsonString:String
+            ) : Tracker()
+
+            @Serializable
+            data class Checkbox(
+                override val id: String,
+                override val tracker: RDUIItem,
+                override val field: RDUITrackingFieldInfo?,
+                val startingValue: Boolean,
+                override val target: Int?,
+                override val jsonString: String
+            ) : Tracker()
+
+            @Serializable
+            data class Quantity(
+                override val id: String,
+                override val tracker: RDUIItem,
+                override val field: RDUITrackingFieldInfo?,
+                val isAscending: Boolean,
+                val startingValue: Double,
+                override val target: Int?,
+                override val jsonString: String
             ) : Tracker()
         }
     }
@@ -353,9 +373,15 @@ sealed class RDUIKPIInfo {
           ) : Custom()
       }
 
+      /**
+       * Serialization tags each subclass by its fully qualified name by default, so renaming or moving
+       * one changes the encoded form.
+       * Encoded polymorphically, so the JSON names the concrete subclass; renaming or moving a subclass
+       * changes that output.
+       */
       @Serializable
       sealed class TimeSpent : TrackingValue() {
-          abstract val target: RDTimeSpan
+          abstract val target: RDTimeSpan?
 
           @Serializable
           data class ThisOrganizer(
@@ -363,6 +389,24 @@ sealed class RDUIKPIInfo {
               override val target: RDTimeSpan?,
               override val isAscending: Boolean,
               override val jsonString: String,
+          ) : TimeSpent()
+
+          @Serializable
+          data class OnBlocks(
+              override val id: String,
+              override val target: RDTimeSpan?,
+              val blocks: List<RDUIItem>,
+              override val isAscending: Boolean,
+              override val jsonString: String
+          ) : TimeSpent()
+
+          @Serializable
+          data class OnOrganizers(
+              override val id: String,
+              override val target: RDTimeSpan?,
+              val filter: RDUIOrganizerFilter,
+              override val isAscending: Boolean,
+              override val jsonString: String
           ) : TimeSpent()
       }
 
@@ -439,10 +483,6 @@ sealed class RDUIKPIInfo {
      * tag; renaming or moving a class changes the encoded data.
      */
 
-    abstract val title: String
-
-    abstract val isAscending: Boolean
-
     /**
      * Sealed, so kotlinx.serialization tags encoded data with the concrete subclass name.
      */
@@ -462,27 +502,14 @@ sealed class RDUIKPIInfo {
      * subclass stops earlier encoded data from decoding.
      */
 
-    abstract val tracker: RDUIItem
-
     // This file shows the SumOfQuantities variant of RDUIKPIInfo, nested in its
     // TrackingValue and Tracker layers, with its serializable fields and overrides.
+
+    /**
+     * Empty companion lets other files declare extension functions on RDUIKPIInfo.Companion.
+     */
+    companion object
 }
-
-// ---- RDUIKPIInfo.5.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// sealed class RDUIKPIInfo() {
-// sealed class Count() : RDUIKPIInfo() {
-
-// ---- RDUIKPIInfo.6.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// sealed class Entry : Count() {
-
-// ---- RDUIKPIInfo.10.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// abstract class RDUIKPIInfo {
-// abstract class Count : RDUIKPIInfo() {
-// abstract class Tracker : Count() {
-
-// ---- RDUIKPIInfo.20.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// @Serializable sealed class TrackingValue: RDUIKPIInfo() {
-// @Serializable sealed class Custom: TrackingValue() {
 
 /**
  * Maps each UIKPIInfo subtype to the RDUIKPIInfo subtype of the same name. Nested values go

@@ -1,3 +1,5 @@
+@file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+
 package presentation.communication.renderData
 
 import kotlinx.serialization.Serializable
@@ -24,6 +26,11 @@ import serializable.PanelConfigsSerializable
 import serializable.intValue
 import serializable.toSerializable
 
+/**
+ * Panel configuration.
+ *
+ * Swatch colors are stored in the model as RDSwatch.
+ */
 @Serializable
 sealed class RDUIPanelConfigs {
     /**
@@ -570,20 +577,6 @@ sealed class RDUIPanelConfigs {
         fun serializer(): KSerializer<RDUIPanelConfigs> = cachedSerializer as KSerializer<RDUIPanelConfigs>
     }
 }
-
-// ---- RDUIPanelConfigs.6.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// sealed class RDUIPanelConfigs() {
-
-// ---- RDUIPanelConfigs.8.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// abstract class RDUIPanelConfigs {
-
-// ---- RDUIPanelConfigs.15.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// * Panel configuration.
-// * Swatch colors are stored in the model as RDSwatch.
-// abstract class RDUIPanelConfigs {
-
-// ---- RDUIPanelConfigs.23.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// @file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 
 /**
  * A custom title always wins over the built-in label. Calendar and ObjectiveCalendar share the

@@ -299,9 +299,6 @@ sealed class RDUIPropertyValue {
     ) : RDUIPropertyValue()
 }
 
-// ---- RDUIPropertyValue.15.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// abstract class RDUIPropertyValue {
-
 /**
  * Maps a property value to the render-data subtype of the same kind, so each UIPropertyValue
  * subtype has exactly one RD counterpart. List values keep their order and length.

@@ -6,7 +6,10 @@ import entity.support.note.PropertyType
 import serializable.intValue
 import ui.UIPropertyValueSnapshot
 
+@RDAnnotation
 @Serializable
+@RDAnnotationSnapshot(RDUIRecurringPropertyValue::class)
+@RDAnnotationSnapshot(RDUINonRecurringPropertyValue::class)
 sealed class RDUIPropertyValueSnapshot {
     /**
      * Every variant overrides these as constructor properties, so they are serialized alongside
@@ -14,6 +17,8 @@ sealed class RDUIPropertyValueSnapshot {
      */
     /**
      * Shared fields are readable without checking which subclass holds the value.
+     * Every variant overrides these three, so callers can read them without checking which
+     * subclass they hold.
      */
     abstract val id: String
     abstract val title: String
@@ -92,6 +97,22 @@ sealed class RDUIPropertyValueSnapshot {
     ) : RDUIPropertyValueSnapshot()
 
     @Serializable
+    data class CreatedAt(
+        override val id: String,
+        override val title: String,
+        override val type: Int,
+        val value: RDDateTime
+    ): RDUIPropertyValueSnapshot()
+
+    @Serializable
+    data class Date(
+        override val id: String,
+        override val title: String,
+        override val type: Int,
+        val value: RDDateTimeDate
+    ): RDUIPropertyValueSnapshot()
+
+    @Serializable
     data class DateTime(
         override val id: String,
         override val title: String,
@@ -111,6 +132,8 @@ sealed class RDUIPropertyValueSnapshot {
 
     /**
      * Empty companion lets extension functions be called on the type name.
+     * The empty companion lets extension functions be declared on
+     * RDUIPropertyValueSnapshot.Companion.
      */
     companion object
 
@@ -185,13 +208,6 @@ sealed class RDUIPropertyValueSnapshot {
         override val title: String,
         override val type: Int,
         val value: List<RDSimpleEntitySnapshot>) : RDUIPropertyValueSnapshot()
-
-    /**
-     * The empty companion lets extension functions be declared on
-     * RDUIPropertyValueSnapshot.Companion.
-     */
-    companion object
-    abstract val id: String
 
     @Serializable
     data class Quantity(
@@ -320,18 +336,10 @@ sealed class RDUIPropertyValueSnapshot {
     ) : RDUIPropertyValueSnapshot()
 }
 
-// ---- RDUIPropertyValueSnapshot.2.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// @RDAnnotation
-// @RDAnnotationSnapshot(RDUIRecurringPropertyValue::class)
-// @RDAnnotationSnapshot(RDUINonRecurringPropertyValue::class)
-
-// ---- RDUIPropertyValueSnapshot.14.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// sealed class RDUIPropertyValueSnapshot() {
-
 /**
  * Maps each UI property snapshot to its render-data twin of the same kind. The `when` is used as
  * an expression, so it must cover every subtype and a new kind needs its own branch here. Every
- * branch copies id and title unchanged and sets idValue from the PropertyType entry of the same
+ * branch copies id and title unchanged and sets type from the PropertyType entry of the same
  * name. The compiler does not check that pairing, so a copied branch must have its PropertyType
  * changed too, or the integer will name the wrong kind. Text, Checkbox, Year and URLs pass their
  * value through as is; the other kinds convert nested values with toRD, except Medias, which uses
@@ -343,21 +351,21 @@ fun UIPropertyValueSnapshot.toRD(): RDUIPropertyValueSnapshot = when (this) {
     is UIPropertyValueSnapshot.Text -> RDUIPropertyValueSnapshot.Text(
         id = id,
         title = title,
-        idValue = PropertyType.Text.intValue,
+        type = PropertyType.Text.intValue,
         value = value
     )
 
     is UIPropertyValueSnapshot.RichText -> RDUIPropertyValueSnapshot.RichText(
         id = id,
         title = title,
-        idValue = PropertyType.RichText.intValue,
+        type = PropertyType.RichText.intValue,
         value = value.toRD(),
     )
 
     is UIPropertyValueSnapshot.Quantity -> RDUIPropertyValueSnapshot.Quantity(
         id = id,
         title = title,
-        idValue = PropertyType.Quantity.intValue,
+        type = PropertyType.Quantity.intValue,
         value = value,
         unit = unit.toRD(),
     )
@@ -365,70 +373,70 @@ fun UIPropertyValueSnapshot.toRD(): RDUIPropertyValueSnapshot = when (this) {
     is UIPropertyValueSnapshot.Selection -> RDUIPropertyValueSnapshot.Selection(
         id = id,
         title = title,
-        idValue = PropertyType.Selection.intValue,
+        type = PropertyType.Selection.intValue,
         value = value.toRD()
     )
 
     is UIPropertyValueSnapshot.Checkbox -> RDUIPropertyValueSnapshot.Checkbox(
         id = id,
         title = title,
-        idValue = PropertyType.Checkbox.intValue,
+        type = PropertyType.Checkbox.intValue,
         value = value
     )
 
     is UIPropertyValueSnapshot.Checklist -> RDUIPropertyValueSnapshot.Checklist(
         id = id,
         title = title,
-        idValue = PropertyType.Checklist.intValue,
+        type = PropertyType.Checklist.intValue,
         value = value.map { it.toRD() }
     )
 
     is UIPropertyValueSnapshot.Medias -> RDUIPropertyValueSnapshot.Medias(
         id = id,
         title = title,
-        idValue = PropertyType.Medias.intValue,
+        type = PropertyType.Medias.intValue,
         value = value.map { it.toRDUIJIFile() }
     )
 
     is UIPropertyValueSnapshot.Date -> RDUIPropertyValueSnapshot.Date(
         id = id,
         title = title,
-        idValue = PropertyType.Date.intValue,
+        type = PropertyType.Date.intValue,
         value = value.toRD()
     )
 
     is UIPropertyValueSnapshot.LocalTime -> RDUIPropertyValueSnapshot.LocalTime(
         id = id,
         title = title,
-        idValue = PropertyType.LocalTime.intValue,
+        type = PropertyType.LocalTime.intValue,
         value = value.toRD()
     )
 
     is UIPropertyValueSnapshot.DateTime -> RDUIPropertyValueSnapshot.DateTime(
         id = id,
         title = title,
-        idValue = PropertyType.DateTime.intValue,
+        type = PropertyType.DateTime.intValue,
         value = value.toRD()
     )
 
     is UIPropertyValueSnapshot.Duration -> RDUIPropertyValueSnapshot.Duration(
         id = id,
         title = title,
-        idValue = PropertyType.Duration.intValue,
+        type = PropertyType.Duration.intValue,
         value = value.toRD()
     )
 
     is UIPropertyValueSnapshot.CompletableState -> RDUIPropertyValueSnapshot.CompletableState(
         id = id,
         title = title,
-        idValue = PropertyType.CompletableState.intValue,
+        type = PropertyType.CompletableState.intValue,
         value = value.toRD()
     )
 
     is UIPropertyValueSnapshot.Rating -> RDUIPropertyValueSnapshot.Rating(
         id = id,
         title = title,
-        idValue = PropertyType.Rating.intValue,
+        type = PropertyType.Rating.intValue,
         value = value.toRD(),
         useHeartShape = useHeartShape,
         color = this.color?.toRD()
@@ -437,119 +445,119 @@ fun UIPropertyValueSnapshot.toRD(): RDUIPropertyValueSnapshot = when (this) {
     is UIPropertyValueSnapshot.Organizers -> RDUIPropertyValueSnapshot.Organizers(
         id = id,
         title = title,
-        idValue = PropertyType.Organizers.intValue,
+        type = PropertyType.Organizers.intValue,
         value = value.map { it.toRD() }
     )
 
     is UIPropertyValueSnapshot.Mentions -> RDUIPropertyValueSnapshot.Mentions(
         id = id,
         title = title,
-        idValue = PropertyType.Mentions.intValue,
+        type = PropertyType.Mentions.intValue,
         value = value.map { it.toRD() }
     )
 
     is UIPropertyValueSnapshot.Relation -> RDUIPropertyValueSnapshot.Relation(
         id = id,
         title = title,
-        idValue = PropertyType.Relation.intValue,
+        type = PropertyType.Relation.intValue,
         value = value.map { it.toRD() }
     )
 
      is UIPropertyValueSnapshot.Activities -> RDUIPropertyValueSnapshot.Activities(
         id = id,
         title = title,
-        idValue = PropertyType.Activities.intValue,
+        type = PropertyType.Activities.intValue,
         value = value.map { it.toRD() }
     )
 
     is UIPropertyValueSnapshot.Areas -> RDUIPropertyValueSnapshot.Areas(
         id = id,
         title = title,
-        idValue = PropertyType.Areas.intValue,
+        type = PropertyType.Areas.intValue,
         value = value.map { it.toRD() }
     )
 
      is UIPropertyValueSnapshot.Goals -> RDUIPropertyValueSnapshot.Goals(
         id = id,
         title = title,
-        idValue = PropertyType.Goals.intValue,
+        type = PropertyType.Goals.intValue,
         value = value.map { it.toRD() }
     )
 
      is UIPropertyValueSnapshot.People -> RDUIPropertyValueSnapshot.People(
         id = id,
         title = title,
-        idValue = PropertyType.People.intValue,
+        type = PropertyType.People.intValue,
         value = value.map { it.toRD() }
     )
 
     is UIPropertyValueSnapshot.Places -> RDUIPropertyValueSnapshot.Places(
         id = id,
         title = title,
-        idValue = PropertyType.Places.intValue,
+        type = PropertyType.Places.intValue,
         value = value.map { it.toRD() }
     )
 
      is UIPropertyValueSnapshot.Projects -> RDUIPropertyValueSnapshot.Projects(
         id = id,
         title = title,
-        idValue = PropertyType.Projects.intValue,
+        type = PropertyType.Projects.intValue,
         value = value.map { it.toRD() }
     )
 
     is UIPropertyValueSnapshot.Tags -> RDUIPropertyValueSnapshot.Tags(
         id = id,
         title = title,
-        idValue = PropertyType.Tags.intValue,
+        type = PropertyType.Tags.intValue,
         value = value.map { it.toRD() }
     )
 
     is UIPropertyValueSnapshot.Tasks -> RDUIPropertyValueSnapshot.Tasks(
         id = id,
         title = title,
-        idValue = PropertyType.Tasks.intValue,
+        type = PropertyType.Tasks.intValue,
         value = value.map { it.toRD() }
     )
 
     is UIPropertyValueSnapshot.Year -> RDUIPropertyValueSnapshot.Year(
         id = id,
         title = title,
-        idValue = PropertyType.Year.intValue,
+        type = PropertyType.Year.intValue,
         value = value
     )
 
      is UIPropertyValueSnapshot.Month -> RDUIPropertyValueSnapshot.Month(
         id = id,
         title = title,
-        idValue = PropertyType.Month.intValue,
+        type = PropertyType.Month.intValue,
         value = value.toRD()
     )
 
     is UIPropertyValueSnapshot.Attachments -> RDUIPropertyValueSnapshot.Attachments(
         id = id,
         title = title,
-        idValue = PropertyType.Attachments.intValue,
+        type = PropertyType.Attachments.intValue,
         value = value.map { it.toRD() }
     )
 
      is UIPropertyValueSnapshot.URLs -> RDUIPropertyValueSnapshot.URLs(
         id = id,
         title = title,
-        idValue = PropertyType.URLs.intValue,
+        type = PropertyType.URLs.intValue,
         value = value
     )
 
      is UIPropertyValueSnapshot.CreatedAt -> RDUIPropertyValueSnapshot.CreatedAt(
         id = id,
         title = title,
-        idValue = PropertyType.CreatedAt.intValue,
+        type = PropertyType.CreatedAt.intValue,
         value = value.toRD()
     )
 
     is UIPropertyValueSnapshot.ArchivedAt -> RDUIPropertyValueSnapshot.ArchivedAt(
         id = id,
         title = title,
-        idValue = PropertyType.ArchivedAt.intValue,
+        type = PropertyType.ArchivedAt.intValue,
         value = value.toRD()
     )
 }

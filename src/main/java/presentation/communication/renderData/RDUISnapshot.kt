@@ -3,22 +3,38 @@ package presentation.communication.renderData
 import kotlinx.serialization.Serializable
 
 // Sealed base of all snapshot kinds, serialized polymorphically by their subtypes.
+// Snapshots of a rendered item: the Note subclasses Text and Whiteboard carry the
+// snapshot's item, title, comment, timeline info, swatch, taken time and parent,
+// plus their own content or canvas data.
 @Serializable
 sealed class RDUISnapshot : RDUIEntity() {
     /**
-     * Every concrete subtype must supply all five properties below, and none of them may be null.
+     * Every snapshot variant must supply its RDItem.
+     */
+    abstract override val entity: RDItem
+
+    /**
+     * Every concrete subtype must supply all five properties below; onTimelineInfo, parent and
+     * swatch may be null.
      */
     abstract val comment: RDUIRichContent
 
-    abstract val onTimelineInfo: RDUIOnTimelineInfo
+    /**
+     * Information shown on the timeline, or `null` when there is none.
+     */
+    abstract val onTimelineInfo: RDUIOnTimelineInfo?
 
     abstract val takenTime: RDDateTime
 
-    abstract val parent: RDUIItem
+    abstract val parent: RDUIItem?
 
-    abstract val swatch: RDSwatch
+    abstract val swatch: RDSwatch?
 
     // Notes
+    /**
+     * Subclasses serialize under their fully qualified class name by default, so moving or
+     * renaming one changes the encoded form.
+     */
     @Serializable
     sealed class Note : RDUISnapshot() {
         /**
@@ -38,41 +54,104 @@ sealed class RDUISnapshot : RDUIEntity() {
             val archived: List<RDUICollectionItemSnapshot>,
             val withCheckboxes: Boolean
         ) : Note()
+
+        @Serializable
+        data class Outline(
+            override val entity: RDItem,
+            override val displayingTitle: String,
+            override val comment: RDUIRichContent,
+            override val onTimelineInfo: RDUIOnTimelineInfo?,
+            override val swatch: RDSwatch?,
+            override val takenTime: RDDateTime,
+            override val parent: RDUIItem,
+
+            val isCompletable: Boolean,
+            val nodes: List<RDUIOutlineNodeSnapshot>,
+            val viewSettings: RDOutlineViewSettings?
+        ): Note()
+
+        @Serializable
+        data class Text(
+            override val entity: RDItem,
+            override val displayingTitle: String,
+            override val comment: RDUIRichContent,
+            override val onTimelineInfo: RDUIOnTimelineInfo?,
+            override val swatch: RDSwatch?,
+            override val takenTime: RDDateTime,
+            override val parent: RDUIItem,
+            val content: RDUIRichContent,
+        ) : Note()
+
+        // Its serial name, by default the fully qualified class name, is what gets written as the
+        // discriminator.
+        @Serializable
+        data class Whiteboard(
+            override val entity: RDItem,
+            override val displayingTitle: String,
+            override val comment: RDUIRichContent,
+            override val onTimelineInfo: RDUIOnTimelineInfo?,
+            override val swatch: RDSwatch?,
+            override val takenTime: RDDateTime,
+            override val parent: RDUIItem,
+            val canvasWidth: Double,
+            val canvasHeight: Double,
+            val background: String,
+            val elements: List<RDWhiteboardElementSnapshot>,
+            val elementCount: Int,
+        ) : Note()
     }
 
 
+    /**
+     * Parent and notes are redeclared abstract here, so every concrete objective snapshot must
+     * supply them itself.
+     */
     @Serializable
     sealed class Objective : RDUISnapshot() {
+        abstract override val parent: RDUIItem?
+        abstract val subtasks: List<RDUISubtaskSnapshot>
+        // Stored as plain values rather than computed from subtasks, so whoever builds a snapshot has
+        // to keep them consistent.
+        abstract val completedSubtasks: Int
+        abstract val totalSubtasks: Int
+        abstract val notes: List<RDUINoteSnapshot>
+        abstract val calendarSessions: List<RDPlannerItemSnapshot>
+
+        abstract val progress: RDPercentage?
 
 
         @Serializable
         sealed class Goal(
 
         ) : Objective() {
+            abstract val primaryKPIs: List<RDUICompletableItemKPISnapshot>
+            abstract val otherKPIs: List<RDUICompletableItemKPISnapshot>
 
             /**
              * completedSubtasks and totalSubtasks are stored as their own fields, not computed
              * from the subtasks list.
              */
+            // Equality covers every constructor field, takenTime included, so two snapshots of one
+            // entity taken at different times are unequal.
             @Serializable
             data class Repeatable(
-                val entity: RDItem,
-                val displayingTitle: String,
-                val comment: RDUIRichContent,
-                val onTimelineInfo: RDUIOnTimelineInfo?,
-                val swatch: RDSwatch?,
-                val parent: RDUIItem?,
-                val primaryKPIs: List<RDUICompletableItemKPISnapshot>,
-                val otherKPIs: List<RDUICompletableItemKPISnapshot>,
-                val notes: List<RDUINoteSnapshot>,
-                val calendarSessions: List<RDPlannerItemSnapshot>,
+                override val entity: RDItem,
+                override val displayingTitle: String,
+                override val comment: RDUIRichContent,
+                override val onTimelineInfo: RDUIOnTimelineInfo?,
+                override val swatch: RDSwatch?,
+                override val parent: RDUIItem?,
+                override val primaryKPIs: List<RDUICompletableItemKPISnapshot>,
+                override val otherKPIs: List<RDUICompletableItemKPISnapshot>,
+                override val notes: List<RDUINoteSnapshot>,
+                override val calendarSessions: List<RDPlannerItemSnapshot>,
                 val range: RDSnapshotRange,
-                val progress: RDPercentage?,
+                override val progress: RDPercentage?,
                 val isFinalOfRange: Boolean,
-                val takenTime: RDDateTime,
-                val subtasks: List<RDUISubtaskSnapshot>,
-                val completedSubtasks: Int,
-                val totalSubtasks: Int
+                override val takenTime: RDDateTime,
+                override val subtasks: List<RDUISubtaskSnapshot>,
+                override val completedSubtasks: Int,
+                override val totalSubtasks: Int
             ) : Goal()
 
             /** Snapshot of a single goal; subtask counts are carried as given, not derived from [subtasks]. */
@@ -100,11 +179,12 @@ sealed class RDUISnapshot : RDUIEntity() {
 
 
         /**
-         * Habit has no properties, so its serialized form holds only that type tag.
+         * As a data class, equals and copy cover every constructor property, comparing lists
+         * element by element.
          */
         @Serializable
         data class Habit(
-            val entity: RDItem,
+            override val entity: RDItem,
             override val displayingTitle: String,
             override val comment: RDUIRichContent,
             override val onTimelineInfo: RDUIOnTimelineInfo?,
@@ -117,7 +197,7 @@ sealed class RDUISnapshot : RDUIEntity() {
             override val subtasks: List<RDUISubtaskSnapshot>,
             override val completedSubtasks: Int,
             override val totalSubtasks: Int,
-            override val kpis: List<RDUICompletableItemKPISnapshot>,
+            val kpis: List<RDUICompletableItemKPISnapshot>,
             val state: RDHabitState,
             val range: RDSnapshotRange,
             val records: List<RDHabitRecordSnapshot>,
@@ -129,9 +209,22 @@ sealed class RDUISnapshot : RDUIEntity() {
         ) : Objective()
 
         @Serializable
-        class Task(
-            private val swatch: RDSwatch?,
-            private val stage: RDTaskStage
+        data class Task(
+            override val entity: RDItem,
+            override val displayingTitle: String,
+            override val comment: RDUIRichContent,
+            override val onTimelineInfo: RDUIOnTimelineInfo?,
+            override val swatch: RDSwatch?,
+            override val parent: RDUIItem?,
+            val stage: RDTaskStage,
+            val kpis: List<RDUICompletableItemKPISnapshot>,
+            override val notes: List<RDUINoteSnapshot>,
+            override val calendarSessions: List<RDPlannerItemSnapshot>,
+            override val progress: RDPercentage?,
+            override val takenTime: RDDateTime,
+            override val subtasks: List<RDUISubtaskSnapshot>,
+            override val completedSubtasks: Int,
+            override val totalSubtasks: Int,
         ) : Objective()
     }
 
@@ -142,43 +235,40 @@ sealed class RDUISnapshot : RDUIEntity() {
      */
 
     /**
-     * Abstract, not sealed, so encoded polymorphically: every concrete subclass must be registered in
-     * the serializers module.
-     */
-
-    /**
      * A missing displayingTitle decodes as empty; with default settings an empty title is omitted
      * when encoding.
+     * Only bounded ranges fit here; displayingTitle has a default, so it may be missing from
+     * encoded input.
      */
     @Serializable
-    class Statistics(
+    data class Statistics(
         override val entity: RDItem,
         override val displayingTitle: String = "",
         override val comment: RDUIRichContent,
         override val onTimelineInfo: RDUIOnTimelineInfo?,
         override val swatch: RDSwatch?,
-        private val range: RDStatisticsRange.Bounded,
-        private val representativeMedias: List<RDUIOnTimelineMediaSnapshot>,
-        private val mediaCount: Int,
-        private val entryCount: Int,
-        private val projects: List<RDStatisticsSnapshotItem>,
-        private val activities: List<RDStatisticsSnapshotItem>,
-        private val blocks: List<RDStatisticsSnapshotItem>,
-        private val themes: List<RDStatisticsSnapshotItem>,
-        private val tasks: List<RDObjectiveSnapshot>,
-        private val goals: List<RDObjectiveSnapshot>,
+        val range: RDStatisticsRange.Bounded,
+        val representativeMedias: List<RDUIOnTimelineMediaSnapshot>,
+        val mediaCount: Int,
+        val entryCount: Int,
+        val projects: List<RDStatisticsSnapshotItem>,
+        val activities: List<RDStatisticsSnapshotItem>,
+        val blocks: List<RDStatisticsSnapshotItem>,
+        val themes: List<RDStatisticsSnapshotItem>,
+        val tasks: List<RDObjectiveSnapshot>,
+        val goals: List<RDObjectiveSnapshot>,
         override val takenTime: RDDateTime,
         override val parent: RDUIItem?,
     ) : RDUISnapshot()
 }
 
-// ---- RDUISnapshot.8.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// sealed class Goal: Objective() {
-
-// ---- RDUISnapshot.9.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// sealed class Goal : Objective() {
-// val totalSubtasks: Int,
-
-// ---- RDUISnapshot.13.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// abstract class RDUISnapshot : RDUIEntity() {
-// abstract class Objective : RDUISnapshot() {
+/**
+ * Constants are encoded by their names, so renaming one breaks decoding of data written before the
+ * rename.
+ */
+@Serializable
+enum class RDTime {
+    Beginning,
+    Immediate,
+    End;
+}

@@ -14,24 +14,24 @@ fun UITrackerSummation.toRD(): RDUITrackerSummation {
     return when (this) {
         is UITrackerSummation.Invalid -> RDUITrackerSummation.Invalid(
             id = id,
-            data = data.toSerializable().stringify()
+            jsonString = data.toSerializable().stringify()
         )
 
         is UITrackerSummation.SumOf -> RDUITrackerSummation.SumOf(
             id = id,
-            data = data.toSerializable().stringify(),
+            jsonString = data.toSerializable().stringify(),
             field = field.toRD() as RDUITrackingFieldInfo.Valid.Quantity,
         )
 
         is UITrackerSummation.AverageOf -> RDUITrackerSummation.AverageOf(
             id = id,
-            data = data.toSerializable().stringify(),
+            jsonString = data.toSerializable().stringify(),
             field = field.toRD() as RDUITrackingFieldInfo.Valid.Quantity,
         )
 
         is UITrackerSummation.SumOfFields -> RDUITrackerSummation.SumOfFields(
             id = id,
-            data = data.toSerializable().stringify(),
+            jsonString = data.toSerializable().stringify(),
             title = title,
             elements = elements.map { it.toRD() },
             unit = unit.toRD(),
@@ -40,19 +40,19 @@ fun UITrackerSummation.toRD(): RDUITrackerSummation {
 
         is UITrackerSummation.MaxOf -> RDUITrackerSummation.MaxOf(
             id = id,
-            data = data.toSerializable().stringify(),
+            jsonString = data.toSerializable().stringify(),
             field = field.toRD() as RDUITrackingFieldInfo.Valid.Quantity,
         )
 
         is UITrackerSummation.MinOf -> RDUITrackerSummation.MinOf(
             id = id,
-            data = data.toSerializable().stringify(),
+            jsonString = data.toSerializable().stringify(),
             field = field.toRD() as RDUITrackingFieldInfo.Valid.Quantity,
         )
 
         is UITrackerSummation.LatestOf -> RDUITrackerSummation.LatestOf(
             id = id,
-            data = data.toSerializable().stringify(),
+            jsonString = data.toSerializable().stringify(),
             field = field.toRD() as RDUITrackingFieldInfo.Valid.Quantity,
         )
     }

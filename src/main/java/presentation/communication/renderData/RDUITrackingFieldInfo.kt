@@ -106,14 +106,14 @@ sealed class RDUITrackingFieldInfo {
 fun UITrackingFieldInfo<*>.toRD(): RDUITrackingFieldInfo = when (this) {
     is UITrackingFieldInfo.Invalid -> RDUITrackingFieldInfo.Invalid(
         id = id,
-        info = info
+        jsonString = info
     )
     is UITrackingFieldInfo.Valid.Checkbox -> RDUITrackingFieldInfo.Valid.Checkbox(
         id = id,
         title = title,
         archived = archived,
         defaultValue = defaultValue,
-        info = info
+        jsonString = info
     )
     is UITrackingFieldInfo.Valid.Checklist -> RDUITrackingFieldInfo.Valid.Checklist(
         id = id,
@@ -121,13 +121,13 @@ fun UITrackingFieldInfo<*>.toRD(): RDUITrackingFieldInfo = when (this) {
         archived = archived,
         options = options.map { it.toRD() },
         defaultValue = defaultValue?.map { it.toRD() },
-        info = info
+        jsonString = info
     )
     is UITrackingFieldInfo.Valid.Medias -> RDUITrackingFieldInfo.Valid.Medias(
         id = id,
         title = title,
         archived = archived,
-        info = info
+        jsonString = info
     )
     is UITrackingFieldInfo.Valid.Quantity -> RDUITrackingFieldInfo.Valid.Quantity(
         id = id,
@@ -136,7 +136,7 @@ fun UITrackingFieldInfo<*>.toRD(): RDUITrackingFieldInfo = when (this) {
         unit = unit.toRD(),
         inputMethod = inputMethod.toRD(),
         defaultValue = defaultValue,
-        info = info
+        jsonString = info
     )
     is UITrackingFieldInfo.Valid.Selection -> RDUITrackingFieldInfo.Valid.Selection(
         id = id,
@@ -145,13 +145,13 @@ fun UITrackingFieldInfo<*>.toRD(): RDUITrackingFieldInfo = when (this) {
         options = options.map { it.toRD() },
         inputMethod = inputMethod.toRD(),
         defaultValue = defaultValue,
-        info = info
+        jsonString = info
     )
     is UITrackingFieldInfo.Valid.Text -> RDUITrackingFieldInfo.Valid.Text(
         id = id,
         title = title,
         archived = archived,
         defaultValue = defaultValue,
-        info = info
+        jsonString = info
     )
 }

@@ -232,9 +232,6 @@ sealed class RDWidgetDashboardPanelContent {
     ): RDWidgetDashboardPanelContent()
 }
 
-// ---- RDWidgetDashboardPanelContent.2.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// abstract class RDWidgetDashboardPanelContent {
-
 /**
  * Every branch carries `embedding` over unchanged and converts `configs` the same way. Only the
  * item list differs per variant, and `map` keeps the order of the items.

@@ -10082,3 +10082,553 @@ fun toMap(data: RDWidgetDashboardPanelContent.Shortcuts): Map<String, Any?> {
         "embedding" to data.embedding
     )
 }
+
+fun RDOrganizerFilter.Or.toMap(): Map<String, Any?> {
+    val organizers = organizers.map { it.toMap() }
+    return mapOf(
+        "class-name" to "RDOrganizerFilterOr",
+        "organizers" to organizers,
+    )
+}
+
+/**
+ * The cast throws ClassCastException if any organizer is not an RDUIEntity, so one bad element
+ * fails the whole map.
+ */
+fun RDOrganizerManagerContent.toMap(): Map<String, Any?> {
+    // Organizers are serialized through the generic entity mapping
+    val organizers = organizers.map { (it as RDUIEntity).toMap() }
+    return mapOf(
+        "organizers" to organizers,
+        "canReorder" to canReorder,
+        "hasMore" to hasMore,
+        "model" to model.toMap(),
+    )
+}
+
+fun RDOrganizerOthersCategory.toMap(): Map<String, Any?> {
+    return mapOf(
+        "activeCount" to activeCount,
+        "preview" to preview,
+    )
+}
+
+fun RDOrganizerOthersSummary.toMap(): Map<String, Any?> {
+    return mapOf(
+        "projects" to projects.toMap(),
+        "activities" to activities.toMap(),
+        "labels" to labels.toMap(),
+        "privateLabels" to privateLabels.toMap(),
+        "places" to places.toMap(),
+        "people" to people.toMap(),
+        "trackers" to trackers.toMap(),
+        "templates" to templates.toMap(),
+        "files" to files.toMap(),
+    )
+}
+
+fun RDOrganizerOverviewConfigs.toMap(): Map<String, Any?> {
+    return mapOf(
+        "quickAccess" to quickAccess,
+        "planner" to planner,
+        "journal" to journal,
+    )
+}
+
+fun RDOrganizerStatistics.toMap(): Map<String, Any?> {
+    return mapOf(
+        "organizer" to organizer.toMap(),
+        "recordsCount" to recordsCount.toMap(),
+    )
+}
+
+fun RDOrganizerViewConfigs.toMap(): Map<String, Any?> {
+    return mapOf(
+        "dashboard" to dashboard,
+        "overview" to overview?.let { it.toMap() },
+    )
+}
+
+fun RDOutlineViewSettings.toMap(): Map<String, Any?> {
+    // Keys become maps themselves. If two keys convert to equal maps, associate keeps only the
+    // last pair, so an entry can be lost.
+    val focusedPaths = focusedPaths.entries.associate { it.key.toMap() to it.value.toMap() }
+    // Only the keys are converted. The values go into the map as they are.
+    val fadedNodes = fadedNodes.entries.associate { it.key.toMap() to it.value }
+    val expandedNodes = expandedNodes.map { it.toMap() }
+    return mapOf(
+        "focusedPaths" to focusedPaths,
+        "fadedNodes" to fadedNodes,
+        "expandedNodes" to expandedNodes,
+    )
+}
+
+/**
+ * Every policy is a fixed choice with no fields, so its map holds only its "class-name".
+ */
+fun RDOverduePolicy.toMap(): Map<String, Any?> = when (this) {
+    is RDOverduePolicy.MarkAsDone -> this.toMap()
+    is RDOverduePolicy.MarkAsDismissed -> this.toMap()
+    is RDOverduePolicy.MoveToToday -> this.toMap()
+    is RDOverduePolicy.EndingDateToToday -> this.toMap()
+    is RDOverduePolicy.SpanToUntilDone -> this.toMap()
+    is RDOverduePolicy.Delete -> this.toMap()
+}
+
+fun RDOverduePolicy.MarkAsDone.toMap(): Map<String, Any?> {
+    return mapOf(
+        "class-name" to "RDOverduePolicyMarkAsDone",
+    )
+}
+
+fun RDOverduePolicy.MarkAsDismissed.toMap(): Map<String, Any?> {
+    return mapOf(
+        "class-name" to "RDOverduePolicyMarkAsDismissed",
+    )
+}
+
+fun RDOverduePolicy.MoveToToday.toMap(): Map<String, Any?> {
+    return mapOf(
+        "class-name" to "RDOverduePolicyMoveToToday",
+    )
+}
+
+fun RDOverduePolicy.EndingDateToToday.toMap(): Map<String, Any?> {
+    return mapOf(
+        "class-name" to "RDOverduePolicyEndingDateToToday",
+    )
+}
+
+fun RDOverduePolicy.SpanToUntilDone.toMap(): Map<String, Any?> {
+    return mapOf(
+        "class-name" to "RDOverduePolicySpanToUntilDone",
+    )
+}
+
+fun RDOverduePolicy.Delete.toMap(): Map<String, Any?> {
+    return mapOf(
+        "class-name" to "RDOverduePolicyDelete",
+    )
+}
+
+fun RDOversizedAssetInfo.toMap(): Map<String, Any?> {
+    return mapOf(
+        "assetId" to assetId,
+        "filePath" to filePath,
+        "fileSizeMB" to fileSizeMB,
+    )
+}
+
+fun RDOversizedEntityInfo.toMap(): Map<String, Any?> {
+    // The converted entity is written under "item", the property's own name, not the local
+    // variable's name.
+    val relatedEntity = item.toMap()
+    return mapOf(
+        "item" to relatedEntity,
+        "title" to title,
+        "sizeKB" to sizeKB,
+    )
+}
+
+/**
+ * TextNode subtypes are listed one by one, so each one maps to its own "class-name" and the nested
+ * subtypes need no separate dispatch.
+ */
+fun RDPDFBodyItem.toMap(): Map<String, Any?> = when (this) {
+    is RDPDFBodyItem.Medias -> this.toMap()
+    is RDPDFBodyItem.TextNode.Paragraph -> this.toMap()
+    is RDPDFBodyItem.TextNode.Heading -> this.toMap()
+    is RDPDFBodyItem.TextNode.Bullet -> this.toMap()
+    is RDPDFBodyItem.TextNode.Numbered -> this.toMap()
+    is RDPDFBodyItem.TextNode.Checkbox -> this.toMap()
+    is RDPDFBodyItem.TextNode.Quote -> this.toMap()
+    is RDPDFBodyItem.TextNode.Code -> this.toMap()
+}
+
+fun RDPDFBodyItem.Medias.toMap(): Map<String, Any?> {
+    val medias = medias.map { it.toMap() }
+    return mapOf(
+        "class-name" to "RDPDFBodyItemMedias",
+        "medias" to medias,
+        "indent" to indent,
+    )
+}
+
+/**
+ * "continuation" is passed through unchanged, alongside indent, for every text node except
+ * Heading.
+ */
+fun RDPDFBodyItem.TextNode.Paragraph.toMap(): Map<String, Any?> {
+    val text = text.map { it.toMap() }
+    return mapOf(
+        "class-name" to "RDPDFBodyItemTextNodeParagraph",
+        "text" to text,
+        "indent" to indent,
+        "continuation" to continuation,
+    )
+}
+
+fun RDPDFBodyItem.TextNode.Heading.toMap(): Map<String, Any?> {
+    val text = text.map { it.toMap() }
+    return mapOf(
+        "class-name" to "RDPDFBodyItemTextNodeHeading",
+        "text" to text,
+        "type" to type,
+        "indent" to indent,
+    )
+}
+
+fun RDPDFBodyItem.TextNode.Bullet.toMap(): Map<String, Any?> {
+    val text = text.map { it.toMap() }
+    return mapOf(
+        "class-name" to "RDPDFBodyItemTextNodeBullet",
+        "text" to text,
+        "indent" to indent,
+        "continuation" to continuation,
+    )
+}
+
+fun RDPDFBodyItem.TextNode.Numbered.toMap(): Map<String, Any?> {
+    val text = text.map { it.toMap() }
+    return mapOf(
+        "class-name" to "RDPDFBodyItemTextNodeNumbered",
+        "text" to text,
+        "number" to number,
+        "indent" to indent,
+        "continuation" to continuation,
+    )
+}
+
+fun RDPDFBodyItem.TextNode.Checkbox.toMap(): Map<String, Any?> {
+    val text = text.map { it.toMap() }
+    return mapOf(
+        "class-name" to "RDPDFBodyItemTextNodeCheckbox",
+        "text" to text,
+        "checked" to checked,
+        "indent" to indent,
+        "continuation" to continuation,
+    )
+}
+
+fun RDPDFBodyItem.TextNode.Quote.toMap(): Map<String, Any?> {
+    val text = text.map { it.toMap() }
+    return mapOf(
+        "class-name" to "RDPDFBodyItemTextNodeQuote",
+        "text" to text,
+        "indent" to indent,
+        "continuation" to continuation,
+    )
+}
+
+fun RDPDFBodyItem.TextNode.Code.toMap(): Map<String, Any?> {
+    val text = text.map { it.toMap() }
+    return mapOf(
+        "class-name" to "RDPDFBodyItemTextNodeCode",
+        "text" to text,
+        "indent" to indent,
+        "continuation" to continuation,
+    )
+}
+
+fun RDPDFCheckBox.toMap(): Map<String, Any?> = when (this) {
+    is RDPDFCheckBox.OnDue -> this.toMap()
+    is RDPDFCheckBox.Done -> this.toMap()
+    is RDPDFCheckBox.Dismissed -> this.toMap()
+}
+
+fun RDPDFCheckBox.OnDue.toMap(): Map<String, Any?> {
+    val text = text.map { it.toMap() }
+    return mapOf(
+        "class-name" to "RDPDFCheckBoxOnDue",
+        "text" to text,
+    )
+}
+
+fun RDPDFCheckBox.Done.toMap(): Map<String, Any?> {
+    val text = text.map { it.toMap() }
+    return mapOf(
+        "class-name" to "RDPDFCheckBoxDone",
+        "text" to text,
+    )
+}
+
+fun RDPDFCheckBox.Dismissed.toMap(): Map<String, Any?> {
+    val text = text.map { it.toMap() }
+    return mapOf(
+        "class-name" to "RDPDFCheckBoxDismissed",
+        "text" to text,
+    )
+}
+
+// RDContent
+fun RDContent.toMap(): Map<String, Any?> {
+    // Dispatch happens here on the runtime subtype, and the `when` must stay exhaustive over
+    // RDContent. Void maps to an empty map with no "className" key. Text maps to only "text",
+    // matching the Text-specific overload below.
+    return when (this) {
+        is RDContent.Void -> mapOf()
+        is RDContent.Text -> mapOf("text" to text)
+    }
+}
+
+/**
+ * Extension overloads resolve on the static type. A value typed as RDContent.Text calls this one,
+ * while a value typed as RDContent calls the dispatcher above. Both must produce the same map.
+ */
+fun RDContent.Text.toMap(): Map<String, Any?> {
+    return mapOf("text" to text)
+}
+
+// RDSelectionData
+fun RDSelectionData.toMap(): Map<String, Any> {
+    // The return type allows no null values, so every entry here must map to a non-null value.
+    return mapOf(
+        "className" to "RDSelectionData",
+        "entity" to entity.toMap(),
+        "swatch" to swatch.toMap(),
+    )
+}
+
+// RDCreationData
+fun RDCreationData.toMap(): Map<String, Any> {
+    return mapOf(
+        "className" to "RDCreationData",
+        "templates" to templates.map(RDTemplate::toMap),
+        "entity" to entity.toMap(),
+        "swatch" to swatch.toMap(),
+        "prerequisiteEntityList" to prerequisiteEntityList.map(RDEntity::toMap),
+        "organizerList" to organizerList.map(RDEntity::toMap),
+    )
+}
+
+// RDUICategory
+fun RDUICategory.toMap(): Map<String, Any?> {
+    // The key "lastTopLevelObjectiveOrder" differs from the property lastObjectiveOrder. Renaming
+    // the property leaves the key unchanged.
+    return mapOf(
+        "className" to "RDUICategory",
+        "entity" to entity.toMap(),
+        "completedTasks" to completedTasks,
+        "myDay" to myDay,
+        "lastTopLevelObjectiveOrder" to lastObjectiveOrder,
+        "lastTaskOrder" to lastTaskOrder,
+        "lastGoalRepeatableOrder" to lastGoalRepeatableOrder,
+        "lastGoalSingleOrder" to lastGoalSingleOrder,
+        "displayingGoalRepeatables" to displayingGoalRepeatables.map { it.toMap() },
+        "displayingGoalSingles" to displayingGoalSingles.map { it.toMap() },
+        "displayingTasks" to displayingTasks.map { it.toMap() },
+        "suitableGoalSingles" to suitableGoalSingles.map { it.toMap() },
+        "timelineData" to timelineData.toMap(),
+    )
+}
+
+// RDUIGoal.Enum
+fun RDUIGoal.Enum.toMap(): Map<String, Any?> {
+    // A null nested value still produces its key with a null value. A null quickAccesses or
+    // attachments becomes null, while an empty one becomes an empty list, so readers can tell the
+    // two apart.
+    return mapOf(
+        "className" to "RDUIGoalEnum",
+        "entity" to entity.toMap(),
+        "tasks" to tasks.map { it.toMap() },
+        "displayingTasks" to displayingTasks.map { it.toMap() },
+        "displayingTitle" to displayingTitle,
+        "swatch" to swatch.toMap(),
+        "onTimelineInfo" to onTimelineInfo?.toMap(),
+        "children" to children.map { it.toMap() },
+        "organizers" to organizers.map { it.toMap() },
+        "autoAddExclusions" to autoAddExclusions.map { it.toMap() },
+        "order" to order,
+        "primaryKPIs" to primaryKPIs.map(RDUIKPI::toMap),
+        "otherKPIs" to otherKPIs.map(RDUIKPI::toMap),
+        "comment" to comment.toMap(),
+        "progress" to progress?.toMap(),
+        "quickAccesses" to quickAccesses?.map(RDUIEntity::toMap),
+        "attachments" to attachments?.map { it.toMap() },
+        "defaultTimeOfDay" to defaultTimeOfDay?.toMap(),
+        "state" to state.toMap(),
+        "displayingMedias" to displayingMedias.map(RDUIMedia::toMap),
+        "orderingField" to orderingField,
+        "ascendingOrdering" to ascendingOrdering,
+    )
+}
+
+// RDUIGoal.Repeatable
+fun RDUIGoal.Repeatable.toMap(): Map<String, Any?> {
+    // This map marks its type under the key "class-name", not "className", so readers must look up
+    // that exact key. Tasks and goal snapshots below use the same key.
+    return mapOf(
+        "class-name" to "RDUIGoalRepeatable",
+        "entity" to entity.toMap(),
+        "displayingTitle" to displayingTitle,
+        "swatch" to swatch?.toMap(),
+        "onTimelineInfo" to onTimelineInfo?.toMap(),
+        "organizers" to organizers.map { it.toMap() },
+        "autoAddExclusions" to autoAddExclusions.map { it.toMap() },
+        "order" to order,
+        "primaryKPIs" to primaryKPIs.map(RDUICompletableItemKPISnapshot::toMap),
+        "otherKPIs" to otherKPIs.map(RDUICompletableItemKPISnapshot::toMap),
+        "comment" to comment.toMap(),
+        "progress" to progress?.toMap(),
+        "quickAccesses" to quickAccesses?.map(RDUIEntity::toMap),
+        "attachments" to attachments?.map { it.toMap() },
+        "defaultTimeOfDay" to defaultTimeOfDay?.toMap(),
+        "state" to state.toMap(),
+        "displayingMedias" to displayingMedias.map(RDUIJIFile::toMap),
+        "expandedSections" to expandedSections,
+        "archived" to archived,
+        "subtasks" to subtasks?.map(RDUIEntity::toMap),
+        "nextSubtask" to nextSubtask?.toMap(),
+        "repeat" to repeat.toMap(),
+        "range" to range.toMap(),
+        "rangeFinalized" to rangeFinalized,
+        "startingDate" to startingDate?.toMap(),
+        "finalizedAt" to finalizedAt?.toMap(),
+        "dueDate" to dueDate?.toMap(),
+        "viewConfigs" to viewConfigs.toMap()
+    )
+}
+
+// RDUIGoal.Single
+fun RDUIGoal.Single.toMap(): Map<String, Any?> {
+    // Key order differs from Repeatable, but the entries are the same apart from the repeat, range
+    // and rangeFinalized entries that Repeatable adds. Readers must not rely on position.
+    return mapOf(
+        "class-name" to "RDUIGoalSingle",
+        "entity" to entity.toMap(),
+        "displayingTitle" to displayingTitle,
+        "swatch" to swatch?.toMap(),
+        "onTimelineInfo" to onTimelineInfo?.toMap(),
+        "organizers" to organizers.map { it.toMap() },
+        "autoAddExclusions" to autoAddExclusions.map { it.toMap() },
+        "order" to order,
+        "primaryKPIs" to primaryKPIs.map(RDUICompletableItemKPISnapshot::toMap),
+        "otherKPIs" to otherKPIs.map(RDUICompletableItemKPISnapshot::toMap),
+        "comment" to comment.toMap(),
+        "progress" to progress?.toMap(),
+        "quickAccesses" to quickAccesses?.map(RDUIEntity::toMap),
+        "attachments" to attachments?.map { it.toMap() },
+        "defaultTimeOfDay" to defaultTimeOfDay?.toMap(),
+        "state" to state.toMap(),
+        "displayingMedias" to displayingMedias.map(RDUIJIFile::toMap),
+        "expandedSections" to expandedSections,
+        "archived" to archived,
+        "dueDate" to dueDate?.toMap(),
+        "startingDate" to startingDate?.toMap(),
+        "finalizedAt" to finalizedAt?.toMap(),
+        "viewConfigs" to viewConfigs.toMap(),
+        "subtasks" to subtasks?.map(RDUIEntity::toMap),
+        "nextSubtask" to nextSubtask?.toMap(),
+    )
+}
+
+// RDUISnapshot.Objective.Task
+fun RDUISnapshot.Objective.Task.toMap(): Map<String, Any?> {
+    // completedSubtasks and totalSubtasks are copied as given and are not recomputed from the
+    // subtasks list.
+    return mapOf(
+        "class-name" to "RDUISnapshotObjectiveTask",
+        "entity" to entity.toMap(),
+        "displayingTitle" to displayingTitle,
+        "comment" to comment.toMap(),
+        "onTimelineInfo" to onTimelineInfo?.toMap(),
+        "swatch" to swatch?.toMap(),
+        "parent" to parent?.toMap(),
+        "stage" to stage.toMap(),
+        "kpis" to kpis.map(RDUICompletableItemKPISnapshot::toMap),
+        "notes" to notes.map(RDUINoteSnapshot::toMap),
+        "calendarSessions" to calendarSessions.map(RDPlannerItemSnapshot::toMap),
+        "progress" to progress?.toMap(),
+        "takenTime" to takenTime.toMap(),
+        "subtasks" to subtasks.map(RDUISubtaskSnapshot::toMap),
+        "completedSubtasks" to completedSubtasks,
+        "totalSubtasks" to totalSubtasks,
+    )
+}
+
+// RDUISnapshot.Objective.Goal.Single
+fun RDUISnapshot.Objective.Goal.Single.toMap(): Map<String, Any?> {
+    return mapOf(
+        "class-name" to "RDUISnapshotObjectiveGoalSingle",
+        "entity" to entity.toMap(),
+        "displayingTitle" to displayingTitle,
+        "comment" to comment.toMap(),
+        "onTimelineInfo" to onTimelineInfo?.toMap(),
+        "swatch" to swatch?.toMap(),
+        "parent" to parent?.toMap(),
+        "state" to state.toMap(),
+        "previousState" to previousState?.toMap(),
+        "primaryKPIs" to primaryKPIs.map(RDUICompletableItemKPISnapshot::toMap),
+        "otherKPIs" to otherKPIs.map(RDUICompletableItemKPISnapshot::toMap),
+        "notes" to notes.map(RDUINoteSnapshot::toMap),
+        "calendarSessions" to calendarSessions.map(RDPlannerItemSnapshot::toMap),
+        "progress" to progress?.toMap(),
+        "takenTime" to takenTime.toMap(),
+        "subtasks" to subtasks.map(RDUISubtaskSnapshot::toMap),
+        "completedSubtasks" to completedSubtasks,
+        "totalSubtasks" to totalSubtasks,
+    )
+}
+
+// RDUI.MyDay.Snapshot
+fun RDUI.MyDay.Snapshot.toMap(): Map<String, Any?> {
+    // The function reference binds at compile time to the RDUISnapshot.Base extension. An
+    // element's runtime subtype does not select its own toMap here.
+    return mapOf(
+        "className" to "RDUIMyDaySnapshot",
+        "timestamp" to timestamp.toMap(),
+        "contents" to contents.map(RDUISnapshot.Base::toMap),
+    )
+}
+
+// RDUI.Setup.Type.Goal
+fun RDUI.Setup.Type.Goal.toMap(): Map<String, Any?> {
+    // Only the runtime class's simple name of goalType is written, and none of its fields.
+    // Renaming or moving that subclass changes this value.
+    return mapOf(
+        "className" to "RDUISetupTypeGoal",
+        "goalType" to goalType::class.java.simpleName
+    )
+}
+
+// RDUI.Setup.Type.HabitBuilder
+fun RDUI.Setup.Type.HabitBuilder.toMap(): Map<String, Any?> {
+    // days is passed through without conversion, so its elements must already be map-friendly
+    // values.
+    return mapOf(
+        "className" to "RDUISetupTypeHabitBuilder",
+        "indicator" to indicator.toMap(),
+        "days" to days,
+        "session" to session?.toMap(),
+        "kpi" to kpi?.toMap(),
+        "showAskForOnTimeline" to showAskForOnTimeline,
+    )
+}
+
+// RDUIGoalPlanner.ManipulationData
+fun RDUIGoalPlanner.ManipulationData.toMap(): Map<String, Any?> {
+    return mapOf(
+        "className" to "RDUIGoalPlannerManipulationData",
+        "currentSingleBulkMode" to currentSingleBulkMode.toMap(),
+        "goal" to goal?.toMap(),
+        "itemsOrSubtasks" to itemsOrSubtasks.map { it.toMap() },
+    )
+}
+
+// RDUIGoalPlanner.TempDataForManipulation
+fun RDUIGoalPlanner.TempDataForManipulation.toMap(): Map<String, Any?> {
+    return mapOf(
+        "className" to "RDUIGoalPlannerTempDataForManipulation",
+        "shouldBeginNow" to shouldBeginNow,
+        "shouldPlanNow" to shouldPlanNow,
+        "title" to title.toMap(),
+        "durationRange" to durationRange?.toMap(),
+        "comment" to comment.toMap(),
+        "startTime" to startTime?.toMap(),
+        "planTime" to planTime?.toMap(),
+        "importance" to importance.toMap(),
+        "urgency" to urgency.toMap(),
+        "asSubtask" to asSubtask,
+        "currentSingleType" to currentSingleType.toMap(),
+    )
+}

@@ -46,7 +46,3 @@ fun ScheduledItemType.toRD(): RDScheduledItemType = when (this) {
     is ScheduledItemType.Planner.Reminder.Note -> RDScheduledItemType.Planner.Reminder.Note
     ScheduledItemType.Tracker -> RDScheduledItemType.Tracker
 }
-
-// ---- RDScheduledItemType.2.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// object DayTheme : RDScheduledItemType() {
-// object Tracker : RDScheduledItemType() {
