@@ -1,0 +1,10 @@
+// Stand-in for the Kotlin Android Extensions properties of layout layout_photos
+// (kotlinx.android.synthetic.main.layout_photos; the compiler plugin is gone since Kotlin 1.8):
+// each property finds the view with the id of its name in the fragment's view.
+package kotlinx.android.synthetic.main.layout_photos
+
+import android.support.v4.app.Fragment
+import android.support.v7.widget.RecyclerView
+import org.welvitra.diary.R
+
+val Fragment.recyclerView: RecyclerView get() = view!!.findViewById<RecyclerView>(R.id.recyclerView)!!

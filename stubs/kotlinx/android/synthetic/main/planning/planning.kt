@@ -1,0 +1,12 @@
+// Stand-in for the Kotlin Android Extensions properties of layout planning
+// (kotlinx.android.synthetic.main.planning; the compiler plugin is gone since Kotlin 1.8):
+// each property finds the view with the id of its name in the fragment's view.
+package kotlinx.android.synthetic.main.planning
+
+import android.support.v4.app.Fragment
+import android.support.v7.widget.RecyclerView
+import com.dinuscxj.refresh.RecyclerRefreshLayout
+import org.welvitra.diary.R
+
+val Fragment.recyclerView: RecyclerView get() = view!!.findViewById<RecyclerView>(R.id.recyclerView)!!
+val Fragment.swipeToSearch: RecyclerRefreshLayout get() = view!!.findViewById<RecyclerRefreshLayout>(R.id.swipeToSearch)!!
