@@ -32,11 +32,46 @@ import entity.support.whiteboard.PenConfig
 import entity.support.whiteboard.ShapeFill
 import entity.support.whiteboard.WhiteboardFontFamily
 import entity.support.whiteboard.WhiteboardShapeType
+import entity.support.whiteboard.WhiteboardTextAlign
+import entity.support.whiteboard.MindmapLayoutMode
+import entity.support.whiteboard.WhiteboardContent
 
+/**
+ * Sealed, so a when over Embedding subtypes can be exhaustive without an else branch.
+ *
+ * Subclasses pass order before parent by position.
+ *
+ * Sealed, so every subtype lives in this file and a `when` over Embedding can be exhaustive.
+ * `parent` is open so subclasses can narrow it to EmbeddingParent.Entity.
+ *
+ * Sealed, so a when over Embedding subtypes is exhaustive without an else branch.
+ *
+ * Sealed, so a when over Embedding is exhaustive: every new subtype must be declared in this
+ * package and module, and each exhaustive when must then handle it before it compiles. Subtypes
+ * re-declare every property and pass it up, and may narrow parent: both subtypes here take only
+ * EmbeddingParent.Entity, though the base accepts any EmbeddingParent.
+ *
+ * Sealed, so every subclass must sit in this package and module, and a `when` over an Embedding
+ * can be exhaustive without an else branch. Each one is an Entity and is Orderable by its Double
+ * order.
+ *
+ * Sealed, so a when over embeddings is exhaustive across the declared subclasses.
+ *
+ * Sealed, so a when over embeddings can be exhaustive without else.
+ *
+ * Properties are open so data-class subclasses can redeclare them as their own constructor
+ * properties.
+ *
+ * Sealed, so a when expression over an Embedding is exhaustive across the subclasses declared
+ * here. Adding a subclass forces every such when expression to handle it.
+ *
+ * Sealed, so a when over embeddings can be exhaustive. parent is open so subclasses can narrow its
+ * type.
+ */
 sealed class Embedding(
-    open val id: String = "empty",
-    open val metaData: EntityMetaData,
-    open val order: Double,
+    open override val id: String = "empty",
+    open override val metaData: EntityMetaData,
+    open override val order: Double,
     open val parent: EmbeddingParent
 ) : Entity, Orderable {
 
@@ -105,11 +140,6 @@ sealed class Embedding(
         }
     }
 
-
-    /**
-     * Sealed, so a when over Embedding subtypes can be exhaustive without an else branch.
-     */
-
     /**
      * Outline nodes narrow parent to EmbeddingParent.Entity, so they always hang under an entity.
      */
@@ -168,10 +198,6 @@ sealed class Embedding(
         }
     }
 
-    /**
-     * Subclasses pass order before parent by position.
-     */
-
     data class Panel(
         override val id: String,
         override val metaData: EntityMetaData,
@@ -183,6 +209,9 @@ sealed class Embedding(
     /**
      * Quick access narrows the parent to EmbeddingParent.Entity, so it can only sit under an
      * entity.
+     *
+     * Takes parent before order, unlike Embedding. Keep named or typed arguments aligned when
+     * passing them up.
      */
     sealed class QuickAccess(
         override val id: String,
@@ -201,11 +230,6 @@ sealed class Embedding(
             override val order: Double,
             val entity: Item<entity.Entity>
         ) : QuickAccess(id, metaData, parent, order)
-
-        /**
-         * Takes parent before order, unlike Embedding. Keep named or typed arguments aligned when
-         * passing them up.
-         */
 
         sealed class PrivateNote(
                         override val id: String,
@@ -268,10 +292,8 @@ sealed class Embedding(
     }
 
     /**
-     * Sealed, so every subtype lives in this file and a `when` over Embedding can be exhaustive.
-     * `parent` is open so subclasses can narrow it to EmbeddingParent.Entity.
+     * Narrows parent to EmbeddingParent.Entity, so subtask nodes only attach to an entity parent.
      */
-
     sealed class SubtaskNode (
             override val id: String,
             override val metaData: EntityMetaData,
@@ -287,10 +309,6 @@ sealed class Embedding(
                 override val order: Double,
                 override val title: String
         ): SubtaskNode(id, metaData, parent, order, title)
-
-        /**
-         * Narrows parent to EmbeddingParent.Entity, so subtask nodes only attach to an entity parent.
-         */
 
         sealed class Subtask(
                 override val id: String,
@@ -357,17 +375,6 @@ sealed class Embedding(
     }
 
     /**
-     * Sealed, so a when over Embedding subtypes is exhaustive without an else branch.
-     */
-
-    /**
-     * Sealed, so a when over Embedding is exhaustive: every new subtype must be declared in this
-     * package and module, and each exhaustive when must then handle it before it compiles. Subtypes
-     * re-declare every property and pass it up, and may narrow parent: both subtypes here take only
-     * EmbeddingParent.Entity, though the base accepts any EmbeddingParent.
-     */
-
-    /**
      * A time-tracking session recorded on a single device.
      */
     data class TimerSession(
@@ -385,12 +392,37 @@ sealed class Embedding(
     /**
      * Whiteboard element - positioned content on a whiteboard canvas.
      * All whiteboard elements share spatial properties for canvas positioning.
+     *
+     * Narrows parent to EmbeddingParent.Entity, so a whiteboard element can never hang off another
+     * kind of parent. Subclasses override the geometry fields as constructor properties, so a data
+     * subclass's equals and copy include them.
+     *
+     * Narrows parent to EmbeddingParent.Entity, so whiteboard elements can have no other parent
+     * kind. This constructor takes parent before order, while Embedding takes order first.
+     *
+     * Narrows parent to EmbeddingParent.Entity, so whiteboard elements only attach under that
+     * parent kind.
+     *
+     * Base for whiteboard elements, which carry position, size, rotation, z-index, group and lock state.
+     *
+     * Narrows parent to EmbeddingParent.Entity, so a whiteboard element can only hang off an
+     * entity parent. Both subclasses override every shared field and pass the same values up, so
+     * the base constructor and the overrides hold identical values.
+     *
+     * Narrows parent from EmbeddingParent to EmbeddingParent.Entity, so a whiteboard element can
+     * only be built with an entity parent. Every field is passed up to Embedding, so the base
+     * properties and these overrides hold the same values.
+     *
+     * Narrows parent to EmbeddingParent.Entity, so every whiteboard element has an entity parent.
+     * Subclasses must pass position, size, rotation, zIndex, groupId and locked up in this same
+     * order.
      */
     sealed class WhiteboardElement(
         override val id: String,
         override val metaData: EntityMetaData,
         override val parent: EmbeddingParent.Entity,
         override val order: Double,
+        // Basic geometry:
         open val x: Double,
         open val y: Double,
         open val width: Double,
@@ -419,12 +451,6 @@ sealed class Embedding(
             override val locked: Boolean,
             val label: String?,
         ) : WhiteboardElement(id, metaData, parent, order, x, y, width, height, rotation, zIndex, groupId, locked)
-
-        /**
-         * Narrows parent to EmbeddingParent.Entity, so a whiteboard element can never hang off another
-         * kind of parent. Subclasses override the geometry fields as constructor properties, so a data
-         * subclass's equals and copy include them.
-         */
 
         // ─── Connector ──────────────────────────────────────────
         /**
@@ -460,11 +486,6 @@ sealed class Embedding(
         ) : WhiteboardElement(id, metaData, parent, order, x, y, width, height, rotation, zIndex, groupId, locked)
 
         /**
-         * Narrows parent to EmbeddingParent.Entity, so whiteboard elements can have no other parent
-         * kind. This constructor takes parent before order, while Embedding takes order first.
-         */
-
-        /**
          * Data-class equality and copy cover every field, including position and lock state.
          * frameBorderRadius defaults to null, so callers may omit it.
          */
@@ -485,11 +506,6 @@ sealed class Embedding(
             val frameColor: Color?,
             val frameBorderRadius: Double? = null,
         ): WhiteboardElement(id, metaData, parent, order, x, y, width, height, rotation, zIndex, groupId, locked)
-
-        /**
-         * Narrows parent to EmbeddingParent.Entity, so whiteboard elements only attach under that
-         * parent kind.
-         */
 
         /**
          * Base properties are overridden and passed through, so data-class equality and copy()
@@ -535,10 +551,6 @@ sealed class Embedding(
              */
             override val medias: List<String> = listOf(mediaId)
         }
-
-        /**
-         * Base for whiteboard elements, which carry position, size, rotation, z-index, group and lock state.
-         */
 
         /**
          * As a data class, equals and copy cover every constructor property, including segments
@@ -595,12 +607,6 @@ sealed class Embedding(
         )
 
         /**
-         * Narrows parent to EmbeddingParent.Entity, so a whiteboard element can only hang off an
-         * entity parent. Both subclasses override every shared field and pass the same values up, so
-         * the base constructor and the overrides hold identical values.
-         */
-
-        /**
          * The four text style fields default to null, so callers may leave them out. They sit in
          * the primary constructor, so equality and copy still cover them.
          */
@@ -646,70 +652,127 @@ sealed class Embedding(
             override val locked: Boolean,
             val stickerId: String,
         ) : WhiteboardElement(id, metaData, parent, order, x, y, width, height, rotation, zIndex, groupId, locked)
+
+        // Base fields of an embedding and the whiteboard element variants (free text and group)
+        // that extend it, with their properties.
+        /**
+         * freeTextContent has no default and must always be passed, even as null; the text style
+         * fields default to null and may be left out. As a data class, its equals, hashCode and
+         * copy cover every constructor field, geometry and style alike.
+         */
+        data class FreeText(
+            override val id: String,
+            override val metaData: EntityMetaData,
+            override val parent: EmbeddingParent.Entity,
+            override val order: Double,
+            override val x: Double,
+            override val y: Double,
+            override val width: Double,
+            override val height: Double,
+            override val rotation: Double,
+            override val zIndex: Int,
+            override val groupId: String?,
+            override val locked: Boolean,
+
+            val freeTextContent: RichContent?,
+            val textFontFamily: WhiteboardFontFamily? = null,
+            val textFontSize: Double? = null,
+            val textColor: WhiteboardColor? = null,
+            val textAlign: WhiteboardTextAlign? = null,
+            val textBackgroundColor: WhiteboardColor? = null,
+            val textBackgroundPadding: Double? = null,
+            val textBackgroundBorderRadius: Double? = null,
+        ) : WhiteboardElement(
+            id,
+            metaData,
+            parent,
+            order,
+            x,
+            y,
+            width,
+            height,
+            rotation,
+            zIndex,
+            groupId,
+            locked,
+        )
+
+        /**
+         * Holds only the shared geometry, order and lock fields, with no content of its own; its
+         * own groupId may also be set.
+         */
+        data class Group(
+            override val id: String,
+            override val metaData: EntityMetaData,
+            override val parent: EmbeddingParent.Entity,
+            override val order: Double,
+            override val x: Double,
+            override val y: Double,
+            override val width: Double,
+            override val height: Double,
+            override val rotation: Double,
+            override val zIndex: Int,
+            override val groupId: String?,
+            override val locked: Boolean,
+        ) : WhiteboardElement(
+            id,
+            metaData,
+            parent,
+            order,
+            x,
+            y,
+            width,
+            height,
+            rotation,
+            zIndex,
+            groupId,
+            locked,
+        )
+
+        /**
+         * title and swatch satisfy HasTitle and HasSwatch. A null swatch is allowed.
+         */
+        data class Mindmap(
+                override val id:         String,
+                override val metaData:   EntityMetaData,
+                override val parent:     EmbeddingParent.Entity,
+                override val order:      Double,
+                override val x:          Double,
+                override val y:          Double,
+                override val width:      Double,
+                override val height:     Double,
+                override val rotation:   Double,
+                override val zIndex:     Int,
+                override val groupId:    String?,
+                override val locked:     Boolean,
+                override val title:      String,
+                override val swatch:     Swatch?,
+                val layoutMode:          MindmapLayoutMode): WhiteboardElement(
+                id, metaData, parent, order, x, y, width, height, rotation, zIndex, groupId, locked), HasTitle, HasSwatch
+
+        /**
+         * nodeColor and nodeBorderRadius default to null, but content after them has no default. A
+         * positional call must pass all three, so name the argument to pass content alone.
+         * autoHeight is kept only here; the base class receives width and height but not this
+         * flag.
+         */
+        data class Node(
+                override val id:         String,
+                override val metaData:   EntityMetaData,
+                override val parent:     EmbeddingParent.Entity,
+                override val order:      Double,
+                override val x:          Double,
+                override val y:          Double,
+                override val width:      Double,
+                override val height:     Double,
+                val autoHeight:          Boolean,
+                override val rotation:   Double,
+                override val zIndex:     Int,
+                override val groupId:    String?,
+                override val locked:     Boolean,
+                val nodeColor:           Color? = null,
+                val nodeBorderRadius:    Double? = null,
+                val content:             WhiteboardContent?): WhiteboardElement(
+                id, metaData, parent, order, x, y, width, height, rotation, zIndex, groupId, locked)
     }
-
-    /**
-     * Sealed, so every subclass must sit in this package and module, and a `when` over an Embedding
-     * can be exhaustive without an else branch. Each one is an Entity and is Orderable by its Double
-     * order.
-     */
-
-    /**
-     * Sealed, so a when over embeddings is exhaustive across the declared subclasses.
-     */
-
-    /**
-     * Sealed, so a when over embeddings can be exhaustive without else.
-     */
-
-    /**
-     * Properties are open so data-class subclasses can redeclare them as their own constructor
-     * properties.
-     */
-
-    /**
-     * Sealed, so a when expression over an Embedding is exhaustive across the subclasses declared
-     * here. Adding a subclass forces every such when expression to handle it.
-     */
 }
-
-// ---- Embedding.2.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// open val parent: EmbeddingParent,
-
-// ---- Embedding.3.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// open val id: String,
-// open val parent: EmbeddingParent,
-
-// ---- Embedding.4.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// open override val parent: EmbeddingParent): Entity, Orderable {
-// override val order: Double): Embedding(id, metaData, order, parent) {
-
-// ---- Embedding.5.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// open override val id: String,
-// open override val metaData: EntityMetaData,
-// open override val order: Double,
-
-// ---- Embedding.7.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// // Basic geometry:
-
-// ---- Embedding.8.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// open val locked: Boolean
-
-// ---- Embedding.10.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// open val parent: EmbeddingParent,
-// id: String,
-// metaData: EntityMetaData,
-// order: Double,
-
-// ---- Embedding.11.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// abstract class Embedding(
-// open val id: String,
-// open val parent: EmbeddingParent,
-// open override val id: String,
-// open override val metaData: EntityMetaData,
-// open override val parent: EmbeddingParent.Entity,
-// open override val order: Double,
-
-// ---- Embedding.13.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// open val parent: EmbeddingParent,
-// open override val parent: EmbeddingParent.Entity,

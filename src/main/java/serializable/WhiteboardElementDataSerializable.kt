@@ -1,12 +1,12 @@
 package serializable
 
 import kotlinx.serialization.Serializable
-import kotlin.DeprecationLevel
-import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.internal.GeneratedSerializer
+import entity.support.StatisticsRange
+import entity.support.whiteboard.WhiteboardElementData
+import org.welvitra.diary.core.component.JSON
+import org.welvitra.diary.core.component.stringify
+import utils.tryOrNull
+import entity.support.whiteboard.LineSegment
 
 /**
  * One flat record serves every whiteboard element kind, so most fields are nullable and only those
@@ -18,23 +18,40 @@ import kotlinx.serialization.internal.GeneratedSerializer
  * Every property has a default, so input that lacks a field still decodes, to null or to 0.0, 0 or
  * false for `rotation`, `zIndex` and `locked`. New fields should likewise get defaults so that
  * data written without them keeps decoding.
+ *
+ * Serializable data of a whiteboard element. Only [elementType] is required; nullable fields
+ * default to null and the primitive fields default to their zero values.
+ *
+ * One flat record carries the fields of every element kind, and elementType is the only property
+ * without a default, so it is the only one the decoded input must contain. Every other property
+ * has a default, so a payload written for one kind can leave out all the other groups and they
+ * decode to null. A new property needs a default too, or decoding any input written without it
+ * fails with a missing-field error. rotation, zIndex and locked default to 0.0, 0 and false rather
+ * than null, so a missing value reads the same as an explicit zero or false. The serial names come
+ * from the property names, so renaming a property stops data stored under the old name from being
+ * read into it.
+ *
+ * points and segments are read together through resolveDecodedSegments, so a change to either
+ * shape must keep that pairing working.
  */
+// Serialized data of a whiteboard element. Only the element type is required; every other field
+// has a default.
 @Serializable
-class WhiteboardElementDataSerializable(
+data class WhiteboardElementDataSerializable(
     // Spiegelt WhiteboardElementVariant wieder
-    val elementType: Int,
+    val elementType: Int,  // Element type
 
     // === Shape / Media / MindmapNode ===
     val contentType: Int? = null, // MediaContentType (IMAGE=0,VIDEO=1,AUDIO=2,SVG=3), null bei Shape/MindmapNode
-    val x: Double? = null,
-    val y: Double? = null,
-    val width: Double? = null,
-    val height: Double? = null,
+    val x: Double? = null,  // Position X
+    val y: Double? = null,  // Position Y
+    val width: Double? = null,  // Width
+    val height: Double? = null,  // Height
     val autoHeight: Boolean? = null,
-    val rotation: Double = 0.0,
-    val zIndex: Int = 0,
-    val locked: Boolean = false,
-    val groupId: String? = null,
+    val rotation: Double = 0.0,  // Rotation
+    val zIndex: Int = 0,  // Z-order
+    val locked: Boolean = false,  // Locked state
+    val groupId: String? = null,  // Group ID for grouping elements
 
     // === Connector ===
     val fromId: String? = null,
@@ -51,40 +68,46 @@ class WhiteboardElementDataSerializable(
     // === Shape-spezifisch ===
     val shapeType: Int? = null, // ShapeType Ordinal
     val fillType: Int? = null, // FillType Ordinal (SOLID=0, GRADIENT=1, MEDIA=2)
-    val fillColor: ColorSerializable? = null,
-    val fillEndColor: ColorSerializable? = null,
+    val fillColor: ColorSerializable? = null,  // Fill color
+    val fillEndColor: ColorSerializable? = null,  // Fill end color for gradients
     val fillGradientType: Int? = null, // GradientType Ordinal
-    val fillAngle: Double? = null,
+    val fillAngle: Double? = null,  // Gradient angle
     val fillMediaId: String? = null,
-    val stroke: StrokeConfigSerializable? = null,
+    val stroke: StrokeConfigSerializable? = null,  // Stroke configuration
     val text: String? = null,
-    val shapeBorderRadius: Double? = null,
+    val shapeBorderRadius: Double? = null,  // Border radius
 
     // === FreeText ===
     val freeTextContent: RichContentSerializable? = null,
     val textFontFamily: Int? = null, // ShoppingFontFamily Ordinal
-    val textFontSize: Double? = null,
-    val textColor: WhiteboardColorSerializable? = null,
+    val textFontSize: Double? = null,  // Font size
+    val textColor: WhiteboardColorSerializable? = null,  // Text color
     val textAlign: Int? = null, // WhiteboardTextAlign Ordinal (LEFT=0, CENTER=1, RIGHT=2)
-    val textBackgroundColor: WhiteboardColorSerializable? = null,
-    val textBackgroundPadding: Double? = null,
-    val textBackgroundBorderRadius: Double? = null,
+    val textBackgroundColor: WhiteboardColorSerializable? = null,  // Background color
+    val textBackgroundPadding: Double? = null,  // Background padding
+    val textBackgroundBorderRadius: Double? = null,  // Background border radius
 
     // === Sticker ===
-    val stickerId: String? = null,
+    val stickerId: String? = null,  // Sticker ID
 
     // === Line ===
-    val points: List<List<CanvasPointSerializable>>? = null,
-    val segments: List<LineSegmentSerializable>? = null,
-    val startArrow: Boolean? = null,
-    val endArrow: Boolean? = null,
-    val lineStroke: StrokeConfigSerializable? = null,
+    /**
+     * Legacy alternate encoding of segments — a bare nested list `[[{x, y}, ...], ...]`.
+     * Decoded by [resolveDecodedSegments] when [segments] is null or empty. Never written by
+     * [toSerializable].
+     */
+    // Point lists per stroke; combined with segments by resolveDecodedSegments on decode.
+    val points: List<List<CanvasPointSerializable>>? = null,  // Lists of canvas points
+    val segments: List<LineSegmentSerializable>? = null,  // Line segments
+    val startArrow: Boolean? = null,  // Draw arrow at start point
+    val endArrow: Boolean? = null,  // Draw arrow at end point
+    val lineStroke: StrokeConfigSerializable? = null,  // Line stroke configuration
 
     // === Pen ===
     val penType: Int? = null, // PenType Ordinal (FELT_TIP=0, FOUNTAIN=1, BRUSH=2)
-    val penColor: WhiteboardColorSerializable? = null,
-    val penSize: Double? = null,
-    val penOpacity: Double? = null,
+    val penColor: WhiteboardColorSerializable? = null,  // Pen color
+    val penSize: Double? = null,  // Pen size
+    val penOpacity: Double? = null,  // Pen opacity
     val nibAngle: Double? = null,
     val isMerged: Boolean? = null,
 
@@ -100,24 +123,24 @@ class WhiteboardElementDataSerializable(
     val toControlOffsetY: Double? = null,
 
     // === Frame ===
-    val frameLabel: String? = null,
-    val frameColor: ColorSerializable? = null,
+    val frameLabel: String? = null,  // Frame label/title
+    val frameColor: ColorSerializable? = null,  // Frame background color
     val frameBorderRadius: Double? = null,
 
     // === MindmapNode ===
-    val nodeColor: ColorSerializable? = null,
+    val nodeColor: ColorSerializable? = null,  // Node background color
     val nodeBorderRadius: Double? = null,
 
     // === Image ===
-    val mediaId: String? = null,
-    val aspectRatio: Double? = null,
+    val mediaId: String? = null,  // Media ID
+    val aspectRatio: Double? = null,  // Width/height ratio
     val imageFit: Int? = null, // ImageFit Ordinal
-    val svgTintColor: WhiteboardColorSerializable? = null,
-    val imageBorderRadius: Double? = null,
+    val svgTintColor: WhiteboardColorSerializable? = null,  // Tint color for SVG images
+    val imageBorderRadius: Double? = null,  // Border radius for image corners
 
     // === TimerWidget ===
-    val entityId: String? = null,
-    val entityModelType: String? = null,
+    val entityId: String? = null,  // Entity ID to display
+    val entityModelType: String? = null,  // View's entity model type
     val filter: OrganizerFilterSerializable? = null,
 
     // === DateTimeFilter ===
@@ -129,19 +152,21 @@ class WhiteboardElementDataSerializable(
     val dateAscending: Boolean? = null,
 
     // === GoalTimer ===
-    val preferences: TimerPreferencesSerializable? = null,
+    val preferences: TimerPreferencesSerializable? = null,  // Timer display preferences
 
     // === Embedding ===
-    val embeddingParent: EmbeddingParentSerializable? = null,
+    val embeddingParent: EmbeddingParentSerializable? = null,  // Embedding parent
 
     // === Panel ===
-    val panelId: String? = null,
-    val panelConfigs: PanelConfigsSerializable? = null,
+    val panelId: String? = null,  // Calendar panel ID
+    val panelConfigs: PanelConfigsSerializable? = null,  // Panel configurations
 
     // === StatisticsWidget ===
-    val trackerId: String? = null,
-    val chartId: String? = null,
-    val range: StatisticsRangeSerializable? = null,
+    val trackerId: String? = null,  // Tracker entity ID
+    val chartId: String? = null,  // Statistics chart ID
+    val range: StatisticsRangeSerializable? = null,  // Statistics time range
+    val habitTrackerId: String? = null,
+    val timelineRange: StatisticsRangeSerializable? = null,
 
     // === ContentCard ===
     val cardTitle: String? = null,
@@ -161,12 +186,12 @@ class WhiteboardElementDataSerializable(
     val webPageTitle: String? = null,
 
     // === PageLink ===
-    val targetId: String? = null,
+    val targetId: String? = null,  // Entity/canvas ID to link to
     val targetType: Int? = null, // PageTargetType Ordinal
-    val targetX: Double? = null,
-    val targetY: Double? = null,
-    val targetZoom: Double? = null,
-    val linkFillColor: ColorSerializable? = null,
+    val targetX: Double? = null,  // Target X
+    val targetY: Double? = null,  // Target Y
+    val targetZoom: Double? = null,  // Target zoom
+    val linkFillColor: ColorSerializable? = null,  // Link fill color
     val linkSize: Int? = null, // WhiteboardFontSize Ordinal
 
     // === ElementLink ===
@@ -187,14 +212,6 @@ class WhiteboardElementDataSerializable(
     // === MapPlace ===
     val mapPlaceId: String? = null,
 ) {
-    /**
-     * Wire form of one whiteboard element. Most fields apply only to some element kinds and are null
-     * for the rest. kotlinx.serialization also encodes private constructor properties, and each serial
-     * name is the property name, so renaming a property changes the encoded key. No property has a
-     * default value, so under the default configuration each key must be present when decoding; a
-     * nullable one may hold null but cannot be left out.
-     */
-
     // Folds every constructor property into the hash in declaration order, each step as result =
     // 31 * result + hash(field). A new property needs its own line here, or two instances that
     // differ only in it will always hash alike. Moving a line changes the value produced, so any
@@ -295,6 +312,8 @@ class WhiteboardElementDataSerializable(
         result = 31 * result + (trackerId?.hashCode() ?: 0)
         result = 31 * result + (chartId?.hashCode() ?: 0)
         result = 31 * result + (range?.hashCode() ?: 0)
+        result = 31 * result + (habitTrackerId?.hashCode() ?: 0)
+        result = 31 * result + (timelineRange?.hashCode() ?: 0)
         result = 31 * result + (cardTitle?.hashCode() ?: 0)
         result = 31 * result + (cardContent?.hashCode() ?: 0)
         result = 31 * result + (checklistTitle?.hashCode() ?: 0)
@@ -321,280 +340,448 @@ class WhiteboardElementDataSerializable(
         return result
     }
 
-    /**
-     * Each stored field's encoded position is its declaration order, and that same order must hold in
-     * the serializer list below. Inserting, removing or reordering a field shifts every later
-     * position.
-     */
+    // This writes every property in declaration order, in the same "Name(a=b, ...)" shape a data
+    // class would generate. The list is kept by hand. A property added to the constructor but not
+    // appended here is left out of the output, though it still counts for equality. Null values
+    // print as "null" through StringBuilder.append(Any?), so absent fields stay visible rather
+    // than being skipped. Nested values print through their own toString, and points prints as a
+    // list of lists. For example, an instance built with only elementType = 3 starts
+    // "WhiteboardElementDataSerializable(elementType=3, contentType=null, x=null" and later shows
+    // "rotation=0.0, zIndex=0, locked=false". The closing character is appended as a Char.
+    override fun toString(): String =
+        StringBuilder()
+        .append("WhiteboardElementDataSerializable(elementType=")
+        .append(elementType)
+        .append(", contentType=")
+        .append(contentType)
+        .append(", x=")
+        .append(x)
+        .append(", y=")
+        .append(y)
+        .append(", width=")
+        .append(width)
+        .append(", height=")
+        .append(height)
+        .append(", autoHeight=")
+        .append(autoHeight)
+        .append(", rotation=")
+        .append(rotation)
+        .append(", zIndex=")
+        .append(zIndex)
+        .append(", locked=")
+        .append(locked)
+        .append(", groupId=")
+        .append(groupId)
+        .append(", fromId=")
+        .append(fromId)
+        .append(", toId=")
+        .append(toId)
+        .append(", fromAnchor=")
+        .append(fromAnchor)
+        .append(", toAnchor=")
+        .append(toAnchor)
+        .append(", fromX=")
+        .append(fromX)
+        .append(", fromY=")
+        .append(fromY)
+        .append(", toX=")
+        .append(toX)
+        .append(", toY=")
+        .append(toY)
+        .append(", fromNodeId=")
+        .append(fromNodeId)
+        .append(", toNodeId=")
+        .append(toNodeId)
+        .append(", shapeType=")
+        .append(shapeType)
+        .append(", fillType=")
+        .append(fillType)
+        .append(", fillColor=")
+        .append(fillColor)
+        .append(", fillEndColor=")
+        .append(fillEndColor)
+        .append(", fillGradientType=")
+        .append(fillGradientType)
+        .append(", fillAngle=")
+        .append(fillAngle)
+        .append(", fillMediaId=")
+        .append(fillMediaId)
+        .append(", stroke=")
+        .append(stroke)
+        .append(", text=")
+        .append(text)
+        .append(", shapeBorderRadius=")
+        .append(shapeBorderRadius)
+        .append(", freeTextContent=")
+        .append(freeTextContent)
+        .append(", textFontFamily=")
+        .append(textFontFamily)
+        .append(", textFontSize=")
+        .append(textFontSize)
+        .append(", textColor=")
+        .append(textColor)
+        .append(", textAlign=")
+        .append(textAlign)
+        .append(", textBackgroundColor=")
+        .append(textBackgroundColor)
+        .append(", textBackgroundPadding=")
+        .append(textBackgroundPadding)
+        .append(", textBackgroundBorderRadius=")
+        .append(textBackgroundBorderRadius)
+        .append(", stickerId=")
+        .append(stickerId)
+        .append(", points=")
+        .append(points)
+        .append(", segments=")
+        .append(segments)
+        .append(", startArrow=")
+        .append(startArrow)
+        .append(", endArrow=")
+        .append(endArrow)
+        .append(", lineStroke=")
+        .append(lineStroke)
+        .append(", penType=")
+        .append(penType)
+        .append(", penColor=")
+        .append(penColor)
+        .append(", penSize=")
+        .append(penSize)
+        .append(", penOpacity=")
+        .append(penOpacity)
+        .append(", nibAngle=")
+        .append(nibAngle)
+        .append(", isMerged=")
+        .append(isMerged)
+        .append(", style=")
+        .append(style)
+        .append(", fromArrow=")
+        .append(fromArrow)
+        .append(", toArrow=")
+        .append(toArrow)
+        .append(", label=")
+        .append(label)
+        .append(", connectorStroke=")
+        .append(connectorStroke)
+        .append(", fromControlOffsetX=")
+        .append(fromControlOffsetX)
+        .append(", fromControlOffsetY=")
+        .append(fromControlOffsetY)
+        .append(", toControlOffsetX=")
+        .append(toControlOffsetX)
+        .append(", toControlOffsetY=")
+        .append(toControlOffsetY)
+        .append(", frameLabel=")
+        .append(frameLabel)
+        .append(", frameColor=")
+        .append(frameColor)
+        .append(", frameBorderRadius=")
+        .append(frameBorderRadius)
+        .append(", nodeColor=")
+        .append(nodeColor)
+        .append(", nodeBorderRadius=")
+        .append(nodeBorderRadius)
+        .append(", mediaId=")
+        .append(mediaId)
+        .append(", aspectRatio=")
+        .append(aspectRatio)
+        .append(", imageFit=")
+        .append(imageFit)
+        .append(", svgTintColor=")
+        .append(svgTintColor)
+        .append(", imageBorderRadius=")
+        .append(imageBorderRadius)
+        .append(", entityId=")
+        .append(entityId)
+        .append(", entityModelType=")
+        .append(entityModelType)
+        .append(", filter=")
+        .append(filter)
+        .append(", since=")
+        .append(since)
+        .append(", priority=")
+        .append(priority)
+        .append(", types=")
+        .append(types)
+        .append(", moods=")
+        .append(moods)
+        .append(", feels=")
+        .append(feels)
+        .append(", dateAscending=")
+        .append(dateAscending)
+        .append(", preferences=")
+        .append(preferences)
+        .append(", embeddingParent=")
+        .append(embeddingParent)
+        .append(", panelId=")
+        .append(panelId)
+        .append(", panelConfigs=")
+        .append(panelConfigs)
+        .append(", trackerId=")
+        .append(trackerId)
+        .append(", chartId=")
+        .append(chartId)
+        .append(", range=")
+        .append(range)
+        .append(", habitTrackerId=")
+        .append(habitTrackerId)
+        .append(", timelineRange=")
+        .append(timelineRange)
+        .append(", cardTitle=")
+        .append(cardTitle)
+        .append(", cardContent=")
+        .append(cardContent)
+        .append(", checklistTitle=")
+        .append(checklistTitle)
+        .append(", checklistItems=")
+        .append(checklistItems)
+        .append(", url=")
+        .append(url)
+        .append(", videoId=")
+        .append(videoId)
+        .append(", youtubeTitle=")
+        .append(youtubeTitle)
+        .append(", thumbnailUrl=")
+        .append(thumbnailUrl)
+        .append(", webPageTitle=")
+        .append(webPageTitle)
+        .append(", targetId=")
+        .append(targetId)
+        .append(", targetType=")
+        .append(targetType)
+        .append(", targetX=")
+        .append(targetX)
+        .append(", targetY=")
+        .append(targetY)
+        .append(", targetZoom=")
+        .append(targetZoom)
+        .append(", linkFillColor=")
+        .append(linkFillColor)
+        .append(", linkSize=")
+        .append(linkSize)
+        .append(", mindmapLayoutMode=")
+        .append(mindmapLayoutMode)
+        .append(", backlogGroupType=")
+        .append(backlogGroupType)
+        .append(", goalStateFilter=")
+        .append(goalStateFilter)
+        .append(", fileManagerView=")
+        .append(fileManagerView)
+        .append(", mapPlaceId=")
+        .append(mapPlaceId)
+        .append(')')
+        .toString()
 
-    /**
-     * Supplies the serializer for each stored field, in declaration order. The entries
-     * at 40, 41, 74 to 77 and 89 are taken from the lazily created serializers.
-     */
-    @OptIn(InternalSerializationApi::class)
-    @Deprecated(level = DeprecationLevel.HIDDEN, message = "This synthesized declaration should not be used directly")
-    object `$serializer` : GeneratedSerializer<WhiteboardElementDataSerializable> {
+    // Encodes with the shared JSON component and this class's generated serializer. Which null
+    // fields get written out depends on that component's configuration.
+    fun stringify(): String = JSON.stringify(serializer(), this)
 
-        /**
-         * Position i here serves field i, so the list holds 107 entries, 0 to 106, one per field.
-         * Each lazy entry is read at its own position: `$childSerializers`[40] sits at position
-         * 40, and likewise 41, 74 to 77 and 89. A field added before position 40 therefore moves
-         * all seven lazy entries, and each of their indices must move with it, or a field gets
-         * another field's serializer. Only positions 0, 7, 8 and 9 (Int, Double, Int, Boolean)
-         * lack `.nullable`. A null at one of those fails to encode or decode, while every other
-         * field accepts null. Each call builds a new array and reads `.value` on the lazy entries,
-         * so their serializers are created on first use here. A later position must keep the same
-         * kind as its field, since a mismatch only shows up when data is read or written.
-         */
-        override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
-            Int.serializer(), 
-            Int.serializer().nullable, 
-            Double.serializer().nullable, 
-            Double.serializer().nullable, 
-            Double.serializer().nullable, 
-            Double.serializer().nullable, 
-            Boolean.serializer().nullable, 
-            Double.serializer(), 
-            Int.serializer(), 
-            Boolean.serializer(), 
-            String.serializer().nullable, 
-            String.serializer().nullable, 
-            String.serializer().nullable, 
-            Int.serializer().nullable, 
-            Int.serializer().nullable, 
-            Double.serializer().nullable, 
-            Double.serializer().nullable, 
-            Double.serializer().nullable, 
-            Double.serializer().nullable, 
-            String.serializer().nullable, 
-            String.serializer().nullable, 
-            Int.serializer().nullable, 
-            Int.serializer().nullable, 
-            ColorSerializable.serializer().nullable, 
-            ColorSerializable.serializer().nullable, 
-            Int.serializer().nullable, 
-            Double.serializer().nullable, 
-            String.serializer().nullable, 
-            StrokeConfigSerializable.serializer().nullable, 
-            String.serializer().nullable, 
-            Double.serializer().nullable, 
-            RichContentSerializable.serializer().nullable, 
-            Int.serializer().nullable, 
-            Double.serializer().nullable, 
-            WhiteboardColorSerializable.serializer().nullable, 
-            Int.serializer().nullable, 
-            WhiteboardColorSerializable.serializer().nullable, 
-            Double.serializer().nullable, 
-            Double.serializer().nullable, 
-            String.serializer().nullable, 
-            `$childSerializers`[40].value.nullable, 
-            `$childSerializers`[41].value.nullable, 
-            Boolean.serializer().nullable, 
-            Boolean.serializer().nullable, 
-            StrokeConfigSerializable.serializer().nullable, 
-            Int.serializer().nullable, 
-            WhiteboardColorSerializable.serializer().nullable, 
-            Double.serializer().nullable, 
-            Double.serializer().nullable, 
-            Double.serializer().nullable, 
-            Boolean.serializer().nullable, 
-            Int.serializer().nullable, 
-            Boolean.serializer().nullable, 
-            Boolean.serializer().nullable, 
-            String.serializer().nullable, 
-            StrokeConfigSerializable.serializer().nullable, 
-            Double.serializer().nullable, 
-            Double.serializer().nullable, 
-            Double.serializer().nullable, 
-            Double.serializer().nullable, 
-            String.serializer().nullable, 
-            ColorSerializable.serializer().nullable, 
-            Double.serializer().nullable, 
-            ColorSerializable.serializer().nullable, 
-            Double.serializer().nullable, 
-            String.serializer().nullable, 
-            Double.serializer().nullable, 
-            Int.serializer().nullable, 
-            WhiteboardColorSerializable.serializer().nullable, 
-            Double.serializer().nullable, 
-            String.serializer().nullable, 
-            String.serializer().nullable, 
-            OrganizerFilterSerializable.serializer().nullable, 
-            DateTimeDateSerializable.serializer().nullable, 
-            `$childSerializers`[74].value.nullable, 
-            `$childSerializers`[75].value.nullable, 
-            `$childSerializers`[76].value.nullable, 
-            `$childSerializers`[77].value.nullable, 
-            Boolean.serializer().nullable, 
-            TimerPreferencesSerializable.serializer().nullable, 
-            EmbeddingParentSerializable.serializer().nullable, 
-            String.serializer().nullable, 
-            PanelConfigsSerializable.serializer().nullable, 
-            String.serializer().nullable, 
-            String.serializer().nullable, 
-            StatisticsRangeSerializable.serializer().nullable, 
-            String.serializer().nullable, 
-            RichContentSerializable.serializer().nullable, 
-            String.serializer().nullable, 
-            `$childSerializers`[89].value.nullable, 
-            String.serializer().nullable, 
-            String.serializer().nullable, 
-            String.serializer().nullable, 
-            String.serializer().nullable, 
-            String.serializer().nullable, 
-            String.serializer().nullable, 
-            Int.serializer().nullable, 
-            Double.serializer().nullable, 
-            Double.serializer().nullable, 
-            Double.serializer().nullable, 
-            ColorSerializable.serializer().nullable, 
-            Int.serializer().nullable, 
-            Int.serializer().nullable, 
-            BacklogGroupTypeSerializable.serializer().nullable, 
-            GoalStateFilterOptionSerializable.serializer().nullable, 
-            FileManagerViewSerializable.serializer().nullable, 
-            String.serializer().nullable
-        )
-        
-    }
+    // Absent autoHeight and isMerged become false, so the domain object never sees null for those
+    // two flags. Every other nullable field passes null through unchanged. Only range,
+    // backlogGroupType and goalStateFilter are wrapped in tryOrNull, so a failed conversion there
+    // drops just that one field. A throw from any other nested conversion, such as fillColor,
+    // stroke, filter, since or a checklist item, aborts the whole element. Keep that split in mind
+    // before wrapping or unwrapping a conversion.
+    fun toWhiteboardElementData() = WhiteboardElementData(
+        elementType = elementType,
+        contentType = contentType,
+        x = x,
+        y = y,
+        width = width,
+        height = height,
+        autoHeight = autoHeight ?: false,
+        rotation = rotation,
+        zIndex = zIndex,
+        locked = locked,
+        groupId = groupId,
+        fromId = fromId,
+        toId = toId,
+        fromAnchor = fromAnchor,
+        toAnchor = toAnchor,
+        fromX = fromX,
+        fromY = fromY,
+        toX = toX,
+        toY = toY,
+        fromNodeId = fromNodeId,
+        toNodeId = toNodeId,
+        shapeType = shapeType,
+        fillType = fillType,
+        fillColor = fillColor?.toColor(),
+        fillEndColor = fillEndColor?.toColor(),
+        fillGradientType = fillGradientType,
+        fillAngle = fillAngle,
+        fillMediaId = fillMediaId,
+        stroke = stroke?.toStrokeConfig(),
+        text = text,
+        shapeBorderRadius = shapeBorderRadius,
+        freeTextContent = freeTextContent?.toRichContent(),
+        textFontFamily = textFontFamily,
+        textFontSize = textFontSize,
+        textColor = textColor?.toWhiteboardColor(),
+        textAlign = textAlign,
+        textBackgroundColor = textBackgroundColor?.toWhiteboardColor(),
+        textBackgroundPadding = textBackgroundPadding,
+        textBackgroundBorderRadius = textBackgroundBorderRadius,
+        stickerId = stickerId,
+        segments = resolveDecodedSegments(segments, points),
+        startArrow = startArrow,
+        endArrow = endArrow,
+        lineStroke = lineStroke?.toStrokeConfig(),
+        penType = penType,
+        penColor = penColor?.toWhiteboardColor(),
+        penSize = penSize,
+        penOpacity = penOpacity,
+        nibAngle = nibAngle,
+        isMerged = isMerged ?: false,
+        style = style,
+        fromArrow = fromArrow,
+        toArrow = toArrow,
+        label = label,
+        connectorStroke = connectorStroke?.toStrokeConfig(),
+        fromControlOffsetX = fromControlOffsetX,
+        fromControlOffsetY = fromControlOffsetY,
+        toControlOffsetX = toControlOffsetX,
+        toControlOffsetY = toControlOffsetY,
+        frameLabel = frameLabel,
+        frameColor = frameColor?.toColor(),
+        frameBorderRadius = frameBorderRadius,
+        nodeColor = nodeColor?.toColor(),
+        nodeBorderRadius = nodeBorderRadius,
+        mediaId = mediaId,
+        aspectRatio = aspectRatio,
+        imageFit = imageFit,
+        svgTintColor = svgTintColor?.toWhiteboardColor(),
+        imageBorderRadius = imageBorderRadius,
+        targetId = targetId,
+        targetType = targetType,
+        targetX = targetX,
+        targetY = targetY,
+        targetZoom = targetZoom,
+        linkFillColor = linkFillColor?.toColor(),
+        linkSize = linkSize,
+        entityId = entityId,
+        entityModelType = entityModelType,
+        filter = filter?.toOrganizerFilter(),
+        since = since?.toDateTimeDate(),
+        priority = priority,
+        types = types,
+        moods = moods,
+        feels = feels,
+        dateAscending = dateAscending,
+        preferences = preferences?.toTimerPreferences(),
+        embeddingParent = embeddingParent?.toEmbeddingParent(),
+        panelId = panelId,
+        panelConfigs = panelConfigs?.toPanelConfigs(),
+        trackerId = trackerId ?: habitTrackerId,
+        chartId = chartId,
+        // Only bounded ranges are kept; anything else or a failed conversion becomes null.
+        range = (range ?: timelineRange)?.let { tryOrNull { it.toStatisticsRange() } as? StatisticsRange.Bounded },
+        cardTitle = cardTitle,
+        cardContent = cardContent?.toRichContent(),
+        checklistTitle = checklistTitle,
+        checklistItems = checklistItems?.map { it.toChecklistEntry() },
+        url = url,
+        videoId = videoId,
+        youtubeTitle = youtubeTitle,
+        thumbnailUrl = thumbnailUrl,
+        webPageTitle = webPageTitle,
+        mindmapLayoutMode = mindmapLayoutMode,
+        backlogGroupType = backlogGroupType?.let { tryOrNull { it.toBacklogGroupType() } },
+        goalStateFilter = goalStateFilter?.let { tryOrNull { it.toGoalStateFilterOption() } },
+        fileManagerView = fileManagerView?.toFileManagerView(),
+        mapPlaceId = mapPlaceId
+    )
 }
 
-// ---- WhiteboardElementDataSerializable.8.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// internal class WhiteboardElementDataSerializable(
-// private val elementType: Int,
-// private val contentType: Int?,
-// private val x: Double?,
-// private val y: Double?,
-// private val width: Double?,
-// private val height: Double?,
-// private val autoHeight: Boolean?,
-// private val rotation: Double,
-// private val zIndex: Int,
-// private val locked: Boolean,
-// private val groupId: String?,
-// // Connection
-// private val fromId: String?,
-// private val toId: String?,
-// private val fromAnchor: Int?,
-// private val toAnchor: Int?,
-// private val fromX: Double?,
-// private val fromY: Double?,
-// private val toX: Double?,
-// private val toY: Double?,
-// private val fromNodeId: String?,
-// private val toNodeId: String?,
-// // Shape
-// private val shapeType: Int?,
-// private val fillType: Int?,
-// private val fillColor: ColorSerializable?,
-// private val fillEndColor: ColorSerializable?,
-// private val fillGradientType: Int?,
-// private val fillAngle: Double?,
-// private val fillMediaId: String?,
-// private val stroke: StrokeConfigSerializable?,
-// private val text: String?,
-// private val shapeBorderRadius: Double?,
-// // FreeText
-// private val freeTextContent: RichContentSerializable?,
-// private val textFontFamily: Int?,
-// private val textFontSize: Double?,
-// private val textColor: WhiteboardColorSerializable?,
-// private val textAlign: Int?,
-// private val textBackgroundColor: WhiteboardColorSerializable?,
-// private val textBackgroundPadding: Double?,
-// private val textBackgroundBorderRadius: Double?,
-// // Sticker
-// private val stickerId: String?,
-// // Path / Line
-// private val points: List<List<CanvasPointSerializable>>?,
-// private val segments: List<LineSegmentSerializable>?,
-// private val startArrow: Boolean?,
-// private val endArrow: Boolean?,
-// private val lineStroke: StrokeConfigSerializable?,
-// // Pen
-// private val penType: Int?,
-// private val penColor: WhiteboardColorSerializable?,
-// private val penSize: Double?,
-// private val penOpacity: Double?,
-// private val nibAngle: Double?,
-// private val isMerged: Boolean?,
-// // Connector
-// private val style: Int?,
-// private val fromArrow: Boolean?,
-// private val toArrow: Boolean?,
-// private val label: String?,
-// private val connectorStroke: StrokeConfigSerializable?,
-// private val fromControlOffsetX: Double?,
-// private val fromControlOffsetY: Double?,
-// private val toControlOffsetX: Double?,
-// private val toControlOffsetY: Double?,
-// // Frame
-// private val frameLabel: String?,
-// private val frameColor: ColorSerializable?,
-// private val frameBorderRadius: Double?,
-// // MindMap Node
-// private val nodeColor: ColorSerializable?,
-// private val nodeBorderRadius: Double?,
-// // Image
-// private val mediaId: String?,
-// private val aspectRatio: Double?,
-// private val imageFit: Int?,
-// private val svgTintColor: WhiteboardColorSerializable?,
-// private val imageBorderRadius: Double?,
-// // Shared entity reference
-// private val entityId: String?,
-// private val entityModelType: String?,
-// // Organizer filter
-// private val filter: OrganizerFilterSerializable?,
-// private val since: DateTimeDateSerializable?,
-// private val priority: List<Int>?,
-// private val types: List<Int>?,
-// private val moods: List<Int>?,
-// private val feels: List<String>?,
-// private val dateAscending: Boolean?,
-// // Timer
-// private val preferences: TimerPreferencesSerializable?,
-// // Embedding parent
-// private val embeddingParent: EmbeddingParentSerializable?,
-// // Panel
-// private val panelId: String?,
-// private val panelConfigs: PanelConfigsSerializable?,
-// // Tracker chart
-// private val trackerId: String?,
-// private val chartId: String?,
-// private val range: StatisticsRangeSerializable?,
-// // CARD element
-// private val cardTitle: String?,
-// private val cardContent: RichContentSerializable?,
-// // CHECKLIST element
-// private val checklistTitle: String?,
-// private val checklistItems: List<ChecklistEntrySerializable>?,
-// // WEBSITE_LINK element
-// private val url: String?,
-// // YOUTUBE_LINK element
-// private val videoId: String?,
-// private val youtubeTitle: String?,
-// private val thumbnailUrl: String?,
-// // WEBSITE_LINK element
-// private val webPageTitle: String?,
-// // INTERNAL_LINK element
-// private val targetId: String?,
-// private val targetType: Int?,
-// private val targetX: Double?,
-// private val targetY: Double?,
-// private val targetZoom: Double?,
-// private val linkFillColor: ColorSerializable?,
-// private val linkSize: Int?,
-// // MindMap Layout Mode
-// private val mindmapLayoutMode: Int?,
-// // Backlog group header
-// private val backlogGroupType: BacklogGroupTypeSerializable?,
-// // GOAL_OVERVIEW element
-// private val goalStateFilter: GoalStateFilterOptionSerializable?,
-// // FILE_MANAGER element
-// private val fileManagerView: FileManagerViewSerializable?,
-// // MAP_PLACE element
-// private val mapPlaceId: String?,
+/**
+ * points is always written as null, so output carries line data only in segments. isMerged false
+ * is written as null, so decoding must treat null as false. The habitTrackerId and timelineRange
+ * fields take trackerId and range from the entity, so renaming either side breaks the round trip.
+ */
+fun WhiteboardElementData.toSerializable() = WhiteboardElementDataSerializable(
+    elementType = elementType,
+    contentType = this.contentType,
+    x = x, y = y,
+    width = width, height = height, autoHeight = autoHeight,
+    rotation = rotation, zIndex = zIndex, locked = locked,
+    groupId = groupId,
+    fromId = fromId, toId = toId, fromAnchor = fromAnchor, toAnchor = toAnchor,
+    fromX = fromX, fromY = fromY, toX = toX, toY = toY,
+    fromNodeId = fromNodeId, toNodeId = toNodeId,
+    shapeType = shapeType, fillType = fillType,
+    fillColor = fillColor?.toSerializable(), fillEndColor = fillEndColor?.toSerializable(),
+    fillGradientType = fillGradientType, fillAngle = fillAngle, fillMediaId = fillMediaId,
+    stroke = stroke?.toSerializable(),
+    text = text, shapeBorderRadius = shapeBorderRadius,
+    freeTextContent = freeTextContent?.toSerializable(),
+    textFontFamily = textFontFamily, textFontSize = textFontSize,
+    textColor = textColor?.toSerializable(), textAlign = textAlign,
+    textBackgroundColor = textBackgroundColor?.toSerializable(),
+    textBackgroundPadding = textBackgroundPadding, textBackgroundBorderRadius = textBackgroundBorderRadius,
+    stickerId = stickerId,
+    points = null,
+    segments = segments?.map { it.toSerializable() },
+    startArrow = startArrow, endArrow = endArrow, lineStroke = lineStroke?.toSerializable(),
+    penType = penType, penColor = penColor?.toSerializable(), penSize = penSize,
+    penOpacity = penOpacity, nibAngle = nibAngle, isMerged = if (isMerged) true else null,
+    style = style, fromArrow = fromArrow, toArrow = toArrow, label = label,
+    connectorStroke = connectorStroke?.toSerializable(),
+    fromControlOffsetX = fromControlOffsetX, fromControlOffsetY = fromControlOffsetY,
+    toControlOffsetX = toControlOffsetX, toControlOffsetY = toControlOffsetY,
+    frameLabel = frameLabel, frameColor = frameColor?.toSerializable(),
+    frameBorderRadius = frameBorderRadius,
+    nodeColor = nodeColor?.toSerializable(), nodeBorderRadius = nodeBorderRadius,
+    mediaId = mediaId, aspectRatio = aspectRatio, imageFit = imageFit,
+    svgTintColor = svgTintColor?.toSerializable(), imageBorderRadius = imageBorderRadius,
+    entityId = entityId, entityModelType = entityModelType,
+    filter = filter?.toSerializable(), since = since?.toSerializable(),
+    priority = priority, types = types, moods = moods, feels = feels,
+    dateAscending = dateAscending,
+    preferences = preferences?.toSerializable(),
+    embeddingParent = embeddingParent?.toSerializable(),
+    panelId = panelId, panelConfigs = panelConfigs?.toSerializable(),
+    habitTrackerId = trackerId, chartId = chartId,
+    timelineRange = range?.toSerializable(),
+    cardTitle = cardTitle, cardContent = cardContent?.toSerializable(),
+    checklistTitle = checklistTitle,
+    checklistItems = checklistItems?.map { it.toSerializable() },
+    url = url, videoId = videoId, youtubeTitle = youtubeTitle,
+    thumbnailUrl = thumbnailUrl, webPageTitle = webPageTitle,
+    targetId = targetId, targetType = targetType,
+    targetX = targetX, targetY = targetY, targetZoom = targetZoom,
+    linkFillColor = linkFillColor?.toSerializable(), linkSize = linkSize,
+    mindmapLayoutMode = mindmapLayoutMode,
+    backlogGroupType = backlogGroupType?.toSerializable(),
+    goalStateFilter = goalStateFilter?.toSerializable(),
+    fileManagerView = fileManagerView?.toSerializable(),
+    mapPlaceId = mapPlaceId
+)
 
-// ---- WhiteboardElementDataSerializable.10.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class WhiteboardElementDataSerializable {
+/**
+ * Line/draw/arrow elements decode from EITHER `segments` or a legacy `points` array — a bare
+ * `[[{x, y}, …], …]` nested list. Segments take precedence; each legacy point list becomes a
+ * segment with the id `seg-<index>`. Returns null when neither holds any entry.
+ */
+internal fun resolveDecodedSegments(
+    segments: List<LineSegmentSerializable>?,
+    points: List<List<CanvasPointSerializable>>?,
+): List<LineSegment>? {
+    // An empty segments list counts the same as null and falls through to points. This keeps data
+    // readable when segments was written as [] beside a filled legacy points array.
+    if (!segments.isNullOrEmpty()) {
+        // Whenever segments holds at least one entry, points is ignored, even if it also holds
+        // data.
+        return segments.map { it.toLineSegment() }
+    }
+    // Legacy points have no ids of their own, so each inner list gets a positional id. For
+    // example, [[p1, p2], [p3]] becomes "seg-0" with p1 and p2, then "seg-1" with p3.
+    if (!points.isNullOrEmpty()) {
+        // An empty inner list still produces a segment with no points, and it takes up an index,
+        // so later ids keep their position.
+        return points.mapIndexed { index, path ->
+            LineSegment("seg-$index", path.map { it.toCanvasPoint() })
+        }
+    }
+    // When neither field holds an entry, the result is null, never an empty list. Callers must
+    // treat null as "no segments".
+    return null
+}

@@ -25,42 +25,52 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getTracker
 import org.welvitra.diary.core.data.getUnitOrNull
 import serializable.toSerializable
+import entity.support.objective.SummablePropertyKind
+import value.MeasureUnit
+import entity.support.tracker.ChoiceOption
+import com.soywiz.klock.TimeSpan
+import entity.DayBlockInfo
+import entity.ui.UIOrganizerFilter
+import entity.support.UITrackerSummationElement
 
 /**
  * Sealed, so an exhaustive when must handle Added, Completed, WithPropertyValue and DayCheck; a
  * new variant forces every such match to change.
+ *
+ * Sealed, so a `when` over every KPI kind is checked as exhaustive. A new kind added here makes
+ * each such `when` fail to compile until it is handled.
+ *
+ * Sealed, so a when over UIKPIInfo must handle every nested case, and adding a subclass makes
+ * existing exhaustive whens fail to compile.
  */
 sealed class UIKPIInfo(
     override val id: String,
-    open val jsonString: String,
-) : HasId {
-    abstract override val id: String
     /**
      * Every leaf takes jsonString as a constructor argument beside its typed fields; it is never
      * derived from them here.
      */
-    abstract val jsonString: String
+    open val jsonString: String,
+) : HasId {
     sealed class Count(
         override val id: String,
-        open val target: Int?,
-        override val jsonString: String,
-    ) : UIKPIInfo(id, jsonString) {
         /**
          * Any count may have a null target, so readers must handle it.
          */
-        abstract val target: Int?
-        sealed class Collection: Count() {
+        open val target: Int?,
+        override val jsonString: String,
+    ) : UIKPIInfo(id, jsonString) {
+        sealed class Collection(override val id: String, override val target: Int?, override val jsonString: String): Count(id, target, jsonString) {
             abstract val collection: UIItem<Note.Collection>
             abstract val archiveFilter: ArchiveFilter
-            data class Added(override val id: String, override val target: Int?, override val collection: UIItem<Note.Collection>, override val archiveFilter: ArchiveFilter, override val jsonString: String): Collection()
-            data class Completed(override val id: String, override val target: Int?, override val collection: UIItem<Note.Collection>, override val archiveFilter: ArchiveFilter, override val jsonString: String): Collection()
-            data class WithPropertyValue(override val id: String, override val target: Int?, override val collection: UIItem<Note.Collection>, override val archiveFilter: ArchiveFilter, val property: String, val predicate: CollectionPropertyPredicate, override val jsonString: String): Collection()
+            data class Added(override val id: String, override val target: Int?, override val collection: UIItem<Note.Collection>, override val archiveFilter: ArchiveFilter, override val jsonString: String): Collection(id, target, jsonString)
+            data class Completed(override val id: String, override val target: Int?, override val collection: UIItem<Note.Collection>, override val archiveFilter: ArchiveFilter, override val jsonString: String): Collection(id, target, jsonString)
+            data class WithPropertyValue(override val id: String, override val target: Int?, override val collection: UIItem<Note.Collection>, override val archiveFilter: ArchiveFilter, val property: String, val predicate: CollectionPropertyPredicate, override val jsonString: String): Collection(id, target, jsonString)
 
         }
         /**
          * DayCheck has no collection or archive filter; autoFill may be null.
          */
-        data class DayCheck(override val id: String, override val target: Int?, override val jsonString: String, val currentValue: List<DateTimeDate>, val autoFill: KPIAutoFill?, val title: String): Count()
+        data class DayCheck(override val id: String, override val target: Int?, override val jsonString: String, val currentValue: List<DateTimeDate>, val autoFill: KPIAutoFill?, val title: String): Count(id, target, jsonString)
 
         /**
          * Inside Entry, the name Count means the nested data class, so the supertype must be
@@ -182,26 +192,16 @@ sealed class UIKPIInfo(
         }
     }
 
-
-    /**
-     * Sealed, so a `when` over every KPI kind is checked as exhaustive. A new kind added here makes
-     * each such `when` fail to compile until it is handled.
-     */
-
     // KPI info whose progress is counted in elapsed days; the Simple variant carries
     // an id, an optional target and a JSON string.
-
     /**
      * Passes id and jsonString up to UIKPIInfo, so HasId code reads the same values these
      * properties override.
+     *
+     * ElapsingDays leaves all take a non-null startingValue; only target is optional.
      */
     sealed class ElapsingDays(open override val id: String, open val target: Int?, override val jsonString: String) : UIKPIInfo(id, jsonString) {
         data class Simple(override val id: String, override val target: Int?, override val jsonString: String) : ElapsingDays(id, target, jsonString)
-
-
-        /**
-         * ElapsingDays leaves all take a non-null startingValue; only target is optional.
-         */
 
         sealed class Tracker(
             override val id: String,
@@ -262,106 +262,240 @@ sealed class UIKPIInfo(
     }
 
     /**
-     * Sealed, so a when over the eight data-class leaves (four under ElapsingDays, four under
-     * TrackingValue) is exhaustive. Adding a leaf breaks every such when until it is handled.
+     * T types target and startingValue together: Double for Quantity and SumOfQuantities, String
+     * for Selection. Only target may be null.
      */
-
-    /**
-     * Unlike the ElapsingDays variants, startingValue here is nullable in every leaf. T fixes its
-     * type: Boolean for Checkbox and ChecklistOption, Double for Quantity, String for Selection.
-     */
-    sealed class TrackingValue<T : Any>(
+    sealed class TrackingValue<T>(
         override val id: String,
-        open val tracker: UIItem<entity.Tracker>,
-        open val field: UITrackingFieldInfo<*>?,
-        open val startingValue: T?,
-        open val target: Int?,
-        override val jsonString: String,
-    ) : UIKPIInfo(id, jsonString) {
-
-        data class Checkbox(
-            override val id: String,
-            override val tracker: UIItem<entity.Tracker>,
-            override val field: UITrackingFieldInfo<*>?,
-            override val startingValue: Boolean?,
-            override val target: Int?,
-            override val jsonString: String,
-        ) : TrackingValue<Boolean>(id, tracker, field, startingValue, target, jsonString)
-
-        data class ChecklistOption(
-            override val id: String,
-            override val tracker: UIItem<entity.Tracker>,
-            override val field: UITrackingFieldInfo<*>?,
-            val option: String,
-            override val startingValue: Boolean?,
-            override val target: Int?,
-            override val jsonString: String,
-        ) : TrackingValue<Boolean>(id, tracker, field, startingValue, target, jsonString)
+        open val target: T?,
+        open val startingValue: T,
+        open val isAscending: Boolean,
+        override val jsonString: String
+    ): UIKPIInfo(id, jsonString) {
 
         /**
-         * This branch always passes null as field to TrackingValue, so Quantity and Selection here
-         * never carry a field, unlike Checkbox and ChecklistOption beside them.
+         * Each level redeclares its properties as overrides and passes them up, so reads through
+         * any supertype return the leaf class's values.
          */
-        sealed class Tracker<T : Any>(
+        sealed class Collection<T>(
             override val id: String,
-            override val tracker: UIItem<entity.Tracker>,
-            open val isAscending: Boolean,
-            override val startingValue: T?,
-            override val target: Int?,
+            override val target: T,
+            override val startingValue: T,
+            override val isAscending: Boolean,
+            open val collection: UIItem<Note.Collection>,
+            open val property: String,
             override val jsonString: String,
-        ) : TrackingValue<T>(
-            id,
-            tracker,
-            null,
-            startingValue,
-            target,
-            jsonString
-        ) {
+        ) : TrackingValue<T>(id, target, startingValue, isAscending, jsonString) {
 
             /**
-             * isAscending is declared on Tracker here, not on TrackingValue, so only Quantity and
-             * Selection have it.
+             * Target may be null, so a sum can be tracked with no goal set, but startingValue
+             * narrows the supertype's Double? to a non-null Double.
+             */
+            data class SumOfProperty(
+                override val id: String,
+                override val collection: UIItem<Note.Collection>,
+                override val property: String,
+                val propertyValueKind: SummablePropertyKind,
+                override val isAscending: Boolean,
+                override val target: Double?,
+                override val startingValue: Double,
+                val title: String?,
+                val unit: MeasureUnit?,
+                override val jsonString: String,
+            ) : Collection<Double?>(id, target, startingValue, isAscending, collection, property, jsonString)
+        }
+
+        /**
+         * Arguments go in the order target, isAscending, currentValue, startingValue, which
+         * differs from TrackingValue. Subclasses that pass positional literals depend on it:
+         * Checkbox passes target true, ascending true and start false.
+         */
+        sealed class Custom<T>(
+            override val id: String,
+            override val target: T,
+            override val isAscending: Boolean,
+            open val currentValue: T,
+            override val startingValue: T,
+            open val title: String,
+            override val jsonString: String
+        ) : TrackingValue<T>(id, target, startingValue, isAscending, jsonString) {
+
+            // Target is checked, starting from unchecked
+            data class Checkbox(
+                override val id: String,
+                override val currentValue: Boolean,
+                override val title: String,
+                override val jsonString: String
+            ) : Custom<Boolean>(id, true, true, currentValue, false, title, jsonString)
+
+            // Target is every option id, starting from none
+            data class Checklist(
+                override val id: String,
+                override val currentValue: List<String>,
+                override val title: String,
+                val options: List<ChoiceOption>,
+                override val jsonString: String
+            ) : Custom<List<String>>(
+                id,
+                options.map { it.id },
+                true,
+                currentValue,
+                emptyList(),
+                title,
+                jsonString
+            )
+
+            data class Quantity(
+                override val id: String,
+                override val target: Double?,
+                override val currentValue: Double,
+                override val startingValue: Double,
+                override val title: String,
+                override val isAscending: Boolean,
+                val unit: MeasureUnit?,
+                override val jsonString: String
+            ) : Custom<Double?>(id, target, isAscending, currentValue, startingValue, title, jsonString) {
+                // Starting and current values must be zero or more, or construction fails.
+                init {
+                    require(startingValue >= 0.0)
+                    // A null target skips these checks. A non-null target must be non-negative and
+                    // must differ from the starting value, so a target equal to the start throws
+                    // IllegalArgumentException.
+                    target?.let { require(it >= 0.0 && it != startingValue) }
+                    require(currentValue >= 0.0)
+                }
+            }
+
+            /**
+             * Unlike Quantity, nothing is validated here. Target may be null, while current and
+             * starting values are always present.
+             */
+            data class Selection(
+                override val id: String,
+                override val target: String?,
+                override val currentValue: String,
+                override val startingValue: String,
+                override val title: String,
+                override val isAscending: Boolean,
+                val options: List<ChoiceOption>,
+                override val jsonString: String
+            ) : Custom<String?>(id, target, isAscending, currentValue, startingValue, title, jsonString)
+        }
+
+        /**
+         * The private constructor lets only the classes nested here extend TimeSpent. Each of them
+         * starts from TimeSpan.ZERO, always counts upward, and may have a null target.
+         */
+        sealed class TimeSpent private constructor(
+            override val id: String,
+            override val target: TimeSpan?,
+            override val jsonString: String,
+        ) : TrackingValue<TimeSpan?>(
+            id,
+            target,
+            TimeSpan.ZERO,
+            true,
+            jsonString
+        ) {
+            data class OnBlocks(
+                override val id: String,
+                override val target: TimeSpan?,
+                val blocks: List<UIItem<DayBlockInfo>>,
+                override val jsonString: String
+            ) : TimeSpent(id, target, jsonString)
+
+            data class OnOrganizers(
+                override val id: String,
+                override val target: TimeSpan?,
+                val filter: UIOrganizerFilter,
+                override val jsonString: String
+            ) : TimeSpent(id, target, jsonString)
+
+            data class ThisOrganizer(
+                override val id: String,
+                override val target: TimeSpan?,
+                override val jsonString: String
+            ) : TimeSpent(id, target, jsonString)
+        }
+
+        /**
+         * Private, so only the nested classes extend Tracker. It adds the tracker to the shared
+         * target, starting value and direction.
+         */
+        sealed class Tracker<T> private constructor(
+            override val id: String,
+            override val target: T?,
+            override val startingValue: T,
+            override val isAscending: Boolean,
+            open val tracker: UIItem<entity.Tracker>,
+            override val jsonString: String
+        ): TrackingValue<T>(id, target, startingValue, isAscending, jsonString) {
+
+            /**
+             * Being a data class, equality and copy include jsonString, so two otherwise identical
+             * instances with different jsonString are unequal.
              */
             data class Quantity(
                 override val id: String,
                 override val tracker: UIItem<entity.Tracker>,
+                val field: UITrackingFieldInfo<*>?,
                 override val isAscending: Boolean,
-                override val startingValue: Double?,
-                override val target: Int?,
-                override val jsonString: String,
-            ) : Tracker<Double>(
-                id,
-                tracker,
-                isAscending,
-                startingValue,
-                target,
-                jsonString
-            )
+                override val target: Double?,
+                override val startingValue: Double,
+                override val jsonString: String
+            ): Tracker<Double>(id, target, startingValue, isAscending, tracker, jsonString)
 
             data class Selection(
                 override val id: String,
                 override val tracker: UIItem<entity.Tracker>,
+                val field: UITrackingFieldInfo<*>?,
                 override val isAscending: Boolean,
-                override val startingValue: String?,
-                override val target: Int?,
-                override val jsonString: String,
-            ) : Tracker<String>(
+                override val target: String?,
+                override val startingValue: String,
+                override val jsonString: String
+            ): Tracker<String>(id, target, startingValue, isAscending, tracker, jsonString)
+
+            /**
+             * Has no single field. The elements list takes that role, and this type does not
+             * forbid it being empty.
+             */
+            data class SumOfQuantities(
+                override val id: String,
+                override val tracker: UIItem<entity.Tracker>,
+                override val isAscending: Boolean,
+                override val target: Double?,
+                override val startingValue: Double,
+                val elements: List<UITrackerSummationElement>,
+                val latestValuesOnly: Boolean,
+                val title: String,
+                val unit: String,
+                override val jsonString: String
+            ): Tracker<Double>(id, target, startingValue, isAscending, tracker, jsonString)
+
+            /**
+             * Typed as Tracker<Double?> so the target may be null, while startingValue is still
+             * declared non-null here.
+             */
+            data class AverageOfQuantity(
+                override val id: String,
+                override val tracker: UIItem<entity.Tracker>,
+                val field: UITrackingFieldInfo<*>?,
+                override val isAscending: Boolean,
+                override val target: Double?,
+                override val startingValue: Double,
+                val title: String?,
+                override val jsonString: String
+            ) : Tracker<Double?>(
                 id,
-                tracker,
-                isAscending,
-                startingValue,
                 target,
+                startingValue,
+                isAscending,
+                tracker,
                 jsonString
             )
         }
     }
 }
-
-// ---- UIKPIInfo.4.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// sealed class UIKPIInfo(override val id: String, open val jsonString: String) : HasId {
-
-// ---- UIKPIInfo.5.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// sealed class ElapsingDays(
 
 /**
  * Suspends because habits, collections, trackers, units, blocks and organizers are each resolved
@@ -384,7 +518,7 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             id = id,
                             target = target,
                             habit = habit,
-                            serializable = serializable
+                            jsonString = serializable
                     )
                 }
                 is KPIInfo.Count.Habit.Streak -> {
@@ -392,7 +526,7 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             id = id,
                             target = target,
                             habit = habit,
-                            serializable = serializable
+                            jsonString = serializable
                     )
                 }
                 is KPIInfo.Count.Habit.SuccessRecord -> {
@@ -400,7 +534,7 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             id = id,
                             target = target,
                             habit = habit,
-                            serializable = serializable
+                            jsonString = serializable
                     )
                 }
             }
@@ -415,8 +549,8 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             id = id,
                             target = target,
                             collection = collection as UIItem<Note.Collection>,
-                            archiveFity = archiveFilter,
-                            serializable = serializable
+                            archiveFilter = archiveFilter,
+                            jsonString = serializable
                     )
                 }
                 is KPIInfo.Count.Collection.Completed -> {
@@ -424,8 +558,8 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             id = id,
                             target = target,
                             collection = collection as UIItem<Note.Collection>,
-                            archiveFity = archiveFilter,
-                            serializable = serializable
+                            archiveFilter = archiveFilter,
+                            jsonString = serializable
                     )
                 }
                 is KPIInfo.Count.Collection.WithPropertyValue -> {
@@ -433,10 +567,10 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             id = id,
                             target = target,
                             collection = collection as UIItem<Note.Collection>,
-                            archiveFity = archiveFilter,
+                            archiveFilter = archiveFilter,
                             property = property,
                             predicate = predicate,
-                            serializable = serializable
+                            jsonString = serializable
                     )
                 }
             }
@@ -451,7 +585,7 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             id = id,
                             tracker = tracker,
                             field = fieldInfo,
-                           target = target, serializable = serializable
+                           target = target, jsonString = serializable
 
                     )
                 }
@@ -463,9 +597,9 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             tracker = tracker,
                             field = fieldInfo,
                             target = target,
-                            option = targetOption,
-                            negation = isNegation,
-                            serializable = serializable
+                            targetOption = targetOption,
+                            isNegation = isNegation,
+                            jsonString = serializable
                     )
                 }
                 is KPIInfo.Count.Tracker.Quantity -> {
@@ -477,8 +611,8 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             field = fieldInfo,
                             target = target,
                             baselineValue = baselineValue,
-                            aboveBaseline = isAscending,
-                            serializable = serializable
+                            isAscending = isAscending,
+                            jsonString = serializable
                     )
                 }
                 is KPIInfo.Count.Tracker.Selection -> {
@@ -488,8 +622,8 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             target = target,
                             tracker = tracker,
                             baselineValue = baselineValue,
-                            aboveBaseline = isAscending,
-                            serializable = serializable
+                            isAscending = isAscending,
+                            jsonString = serializable
                     )
                 }
             }
@@ -505,10 +639,10 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             id = id,
                             tracker = tracker,
                             field = fieldInfo,
-                            aboveBaseLine = isAscending,
-                            baselineValue = baselineValue,
+                            isAscending = isAscending,
+                            startingValue = baselineValue,
                             target = target,
-                            serializable = serializable
+                            jsonString = serializable
                     )
                 }
                 is KPIInfo.ElapsingDays.Tracker.Selection -> {
@@ -516,10 +650,10 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             id = id,
                             field = fieldInfo,
                             tracker = tracker,
-                            aboveBaseLine = isAscending,
-                            baselineValue = baselineValue,
+                            isAscending = isAscending,
+                            startingValue = baselineValue,
                             target = target,
-                            serializable = serializable
+                            jsonString = serializable
                     )
                 }
                 is KPIInfo.ElapsingDays.Tracker.Checkbox -> {
@@ -527,9 +661,9 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             id = id,
                             field = fieldInfo,
                             tracker = tracker,
-                            baselineValue = baselineValue,
+                            startingValue = baselineValue,
                             target = target,
-                            serializable = serializable
+                            jsonString = serializable
                     )
                 }
                 is KPIInfo.ElapsingDays.Tracker.ChecklistOption -> {
@@ -537,9 +671,9 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             id = id,
                             field = fieldInfo,
                             tracker = tracker,
-                            baselineValue = baselineValue,
+                            startingValue = baselineValue,
                             target = target,
-                            serializable = serializable,
+                            jsonString = serializable,
                             option = option
                     )
                 }
@@ -559,10 +693,10 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                                     id = this.id,
                                     tracker = tracker,
                                     field = fieldInfo,
-                                    ascending = this.isAscending,
-                                    defaultValue = this.target,
-                                    defaultStartingValue = this.startingValue,
-                                    serializable = serializable
+                                    isAscending = this.isAscending,
+                                    target = this.target,
+                                    startingValue = this.startingValue,
+                                    jsonString = serializable
                             )
                         }
                         is KPIInfo.TrackingValue.Tracker.Selection -> {
@@ -570,10 +704,10 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                                     id = this.id,
                                     tracker = tracker,
                                     field = fieldInfo,
-                                    ascending = this.isAscending,
-                                    defaultValue = this.target,
-                                    defaultStartingValue = this.startingValue,
-                                    serializable = serializable
+                                    isAscending = this.isAscending,
+                                    target = this.target,
+                                    startingValue = this.startingValue,
+                                    jsonString = serializable
                             )
                         }
                         is KPIInfo.TrackingValue.Tracker.AverageOfQuantity -> {
@@ -581,11 +715,11 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                                     id = this.id,
                                     tracker = tracker,
                                     field = fieldInfo,
-                                    ascending = this.isAscending,
-                                    defaultValue = this.target,
-                                    defaultStartingValue = this.startingValue,
+                                    isAscending = this.isAscending,
+                                    target = this.target,
+                                    startingValue = this.startingValue,
                                     title = this.title,
-                                    serializable = serializable
+                                    jsonString = serializable
                             )
                         }
                     }
@@ -602,14 +736,14 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             UIKPIInfo.TrackingValue.Tracker.SumOfQuantities(
                                     id = this.id,
                                     tracker = tracker,
-                                    fields = this.elements.mapNotNull { element -> element.toUI(fieldsInfo) },
+                                    elements = this.elements.mapNotNull { element -> element.toUI(fieldsInfo) },
                                     latestValuesOnly = this.latestValuesOnly,
-                                    units = this.unit,
+                                    unit = this.unit,
                                     title = this.title,
-                                    ascending = this.isAscending,
-                                    defaultValue = this.target,
-                                    defaultStartingValue = this.startingValue,
-                                    serializable = serializable
+                                    isAscending = this.isAscending,
+                                    target = this.target,
+                                    startingValue = this.startingValue,
+                                    jsonString = serializable
                             )
                         }
                     }
@@ -625,12 +759,12 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                     UIKPIInfo.TrackingValue.Custom.Quantity(
                             id = id,
                             title = title,
-                            units = uiMeasureUnit,
-                            ascending = isAscending,
-                            defaultValue = target,
+                            unit = uiMeasureUnit,
+                            isAscending = isAscending,
+                            target = target,
                             currentValue = currentValue,
                             startingValue = startingValue,
-                            serializable = serializable
+                            jsonString = serializable
                     )
                 }
                 is KPIInfo.TrackingValue.Custom.Selection -> {
@@ -638,11 +772,11 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             id = id,
                             title = title,
                             options = options,
-                            ascending = isAscending,
-                            defaultValue = target,
+                            isAscending = isAscending,
+                            target = target,
                             currentValue = currentValue,
                             startingValue = startingValue,
-                            serializable = serializable
+                            jsonString = serializable
                     )
                 }
                 is KPIInfo.TrackingValue.Custom.Checkbox -> {
@@ -650,7 +784,7 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             id = id,
                             title = title,
                             currentValue = currentValue,
-                            serializable = serializable
+                            jsonString = serializable
                     )
                 }
                 is KPIInfo.TrackingValue.Custom.Checklist -> {
@@ -659,7 +793,7 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             title = title,
                             options = options,
                             currentValue = currentValue,
-                            serializable = serializable
+                            jsonString = serializable
                     )
                 }
             }
@@ -691,7 +825,7 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             id = id,
                             target = target,
                             blocks = uiBlocks,
-                            serializable = serializable
+                            jsonString = serializable
                     )
                 }
                 is KPIInfo.TrackingValue.TimeSpent.OnOrganizers -> {
@@ -700,14 +834,14 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             id = id,
                             target = target,
                             filter = uiOrganizer,
-                            serializable = serializable
+                            jsonString = serializable
                     )
                 }
                 is KPIInfo.TrackingValue.TimeSpent.ThisOrganizer -> {
                     UIKPIInfo.TrackingValue.TimeSpent.ThisOrganizer(
                             id = id,
                             target = target,
-                            serializable = serializable
+                            jsonString = serializable
                     )
                 }
             }
@@ -724,7 +858,7 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             id = id,
                             target = target,
                             organizer = uiOrganizer,
-                            serializable = serializable
+                            jsonString = serializable
                     )
                 }
 
@@ -736,7 +870,7 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                             id = id,
                             target = target,
                             organizer = uiOrganizer,
-                            serializable = serializable
+                            jsonString = serializable
                     )
                 }
             }
@@ -749,12 +883,12 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                     collection = Item(NoteModel, collection).toUI(repositories) as UIItem<Note.Collection>,
                     property = property,
                     propertyValueKind = propertyValueKind,
-                    ascending = isAscending,
-                    defaultValue = target,
-                    defaultStartingValue = startingValue,
+                    isAscending = isAscending,
+                    target = target,
+                    startingValue = startingValue,
                     title = title,
                     unit = repositories.getUnitOrNull(unit),
-                    serializable = serializable
+                    jsonString = serializable
             )
         }
     }
