@@ -6,7 +6,8 @@ import org.torsavan.diary.R
 /**
  * Implements Strings by looking each text up in this context's resources. The context is held for
  * the life of the instance, so the lifetime of the context passed in bounds how long this object
- * should be kept.
+ * should be kept. Every lookup uses that Context's resources, not the caller's, so strings follow
+ * whatever configuration that Context carries.
  */
 class StringsGlanceImpl(private val context: Context) : Strings {
     /**
@@ -4112,7 +4113,7 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * text up again through the context's resources and follows whatever locale those resources
      * resolve to.
      */
-    override fun getAdd_tracking_record(): String {
+    override val add_tracking_record: String get() {
         return context.getString(R.string.add_tracking_record)
     }
 
@@ -4120,15 +4121,15 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * The input-type description getters each read their own resource. Their wording can change
      * per locale without touching code, but the resource names must stay as written.
      */
-    override fun getInput_type_text_description(): String {
+    override val input_type_text_description: String get() {
         return context.getString(R.string.input_type_text_description)
     }
 
-    override fun getInput_type_checkbox_description(): String {
+    override val input_type_checkbox_description: String get() {
         return context.getString(R.string.input_type_checkbox_description)
     }
 
-    override fun getInput_type_media_description(): String {
+    override val input_type_media_description: String get() {
         return context.getString(R.string.input_type_media_description)
     }
 
@@ -4136,15 +4137,15 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * These getters read the resources ending in _2, not any unsuffixed resource of a similar
      * name. Keep the suffix on both the method and the resource when editing.
      */
-    override fun getInput_type_quantity_description_2(): String {
+    override val input_type_quantity_description_2: String get() {
         return context.getString(R.string.input_type_quantity_description_2)
     }
 
-    override fun getInput_type_selection_description_2(): String {
+    override val input_type_selection_description_2: String get() {
         return context.getString(R.string.input_type_selection_description_2)
     }
 
-    override fun getInput_type_checklist_description_2(): String {
+    override val input_type_checklist_description_2: String get() {
         return context.getString(R.string.input_type_checklist_description_2)
     }
 
@@ -4152,15 +4153,15 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * This uses the single-argument getString, so if the resource ever holds format placeholders
      * they come back unfilled. Callers would then have to format the text themselves.
      */
-    override fun getUpgrade_to_premium_to_have_unlimited_number_of_charts(): String {
+    override val upgrade_to_premium_to_have_unlimited_number_of_charts: String get() {
         return context.getString(R.string.upgrade_to_premium_to_have_unlimited_number_of_charts)
     }
 
-    override fun getMin(): String {
+    override val min: String get() {
         return context.getString(R.string.min)
     }
 
-    override fun getMax(): String {
+    override val max: String get() {
         return context.getString(R.string.max)
     }
 
@@ -4168,7 +4169,7 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * The min and max errors are two separate resources, one for each side of the comparison. Each
      * reads independently, so a wording change to one does not reach the other.
      */
-    override fun getError_min_cant_be_equal_or_larger_than_max(): String {
+    override val error_min_cant_be_equal_or_larger_than_max: String get() {
         return context.getString(R.string.error_min_cant_be_equal_or_larger_than_max)
     }
 
@@ -4176,11 +4177,11 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * This is the counterpart of the min error above. It reads its own resource so the message can
      * be phrased from the max field's side.
      */
-    override fun getError_max_cant_be_equal_or_less_than_min(): String {
+    override val error_max_cant_be_equal_or_less_than_min: String get() {
         return context.getString(R.string.error_max_cant_be_equal_or_less_than_min)
     }
 
-    override fun getQuantity_ranges(): String {
+    override val quantity_ranges: String get() {
         return context.getString(R.string.quantity_ranges)
     }
 
@@ -4188,174 +4189,174 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * This returns only the bare resource text. Any joining of bounds around it happens outside
      * this class.
      */
-    override fun getRange_to(): String {
+    override val range_to: String get() {
         return context.getString(R.string.range_to)
     }
 
-    override fun getRange_exclusive(): String {
+    override val range_exclusive: String get() {
         return context.getString(R.string.range_exclusive)
     }
 
-    override fun getButton_add_range(): String {
+    override val button_add_range: String get() {
         return context.getString(R.string.button_add_range)
     }
 
-    override fun getButton_add_option(): String {
+    override val button_add_option: String get() {
         return context.getString(R.string.button_add_option)
     }
 
-    override fun getMin_value(): String {
+    override val min_value: String get() {
         return context.getString(R.string.min_value)
     }
 
-    override fun getMax_value(): String {
+    override val max_value: String get() {
         return context.getString(R.string.max_value)
     }
 
-    override fun getSlider_step_value(): String {
+    override val slider_step_value: String get() {
         return context.getString(R.string.slider_step_value)
     }
 
-    override fun getAdd_chart_series(): String {
+    override val add_chart_series: String get() {
         return context.getString(R.string.add_chart_series)
     }
 
-    override fun getAdd_chart_series_short(): String {
+    override val add_chart_series_short: String get() {
         return context.getString(R.string.add_chart_series_short)
     }
 
-    override fun getTracker_chart_series_type_single_quantity_or_selection_field(): String {
+    override val tracker_chart_series_type_single_quantity_or_selection_field: String get() {
         return context.getString(R.string.tracker_chart_series_type_single_quantity_or_selection_field)
     }
 
-    override fun getTracker_chart_series_type_sum_quantity_fields(): String {
+    override val tracker_chart_series_type_sum_quantity_fields: String get() {
         return context.getString(R.string.tracker_chart_series_type_sum_quantity_fields)
     }
 
-    override fun getTracker_chart_series_type_checklist_option(): String {
+    override val tracker_chart_series_type_checklist_option: String get() {
         return context.getString(R.string.tracker_chart_series_type_checklist_option)
     }
 
-    override fun getTracker_chart_series_no_quantity_field(): String {
+    override val tracker_chart_series_no_quantity_field: String get() {
         return context.getString(R.string.tracker_chart_series_no_quantity_field)
     }
 
-    override fun getTracker_chart_series_set_field(): String {
+    override val tracker_chart_series_set_field: String get() {
         return context.getString(R.string.tracker_chart_series_set_field)
     }
 
     /**
      * This is a notice string only. The rule it names is not checked anywhere in this class.
      */
-    override fun getNotify_quantity_fields_must_have_the_same_base_unit(): String {
+    override val notify_quantity_fields_must_have_the_same_base_unit: String get() {
         return context.getString(R.string.notify_quantity_fields_must_have_the_same_base_unit)
     }
 
-    override fun getMethod_of_calculating_value_for_a_range(): String {
+    override val method_of_calculating_value_for_a_range: String get() {
         return context.getString(R.string.method_of_calculating_value_for_a_range)
     }
 
-    override fun getCalculating_method_latest(): String {
+    override val calculating_method_latest: String get() {
         return context.getString(R.string.calculating_method_latest)
     }
 
-    override fun getCalculating_method_all(): String {
+    override val calculating_method_all: String get() {
         return context.getString(R.string.calculating_method_all)
     }
 
-    override fun getCalculating_method_most_selected(): String {
+    override val calculating_method_most_selected: String get() {
         return context.getString(R.string.calculating_method_most_selected)
     }
 
-    override fun getProgressive_toggle_for_line_chart(): String {
+    override val progressive_toggle_for_line_chart: String get() {
         return context.getString(R.string.progressive_toggle_for_line_chart)
     }
 
-    override fun getTracker_selection_field_list_empty(): String {
+    override val tracker_selection_field_list_empty: String get() {
         return context.getString(R.string.tracker_selection_field_list_empty)
     }
 
-    override fun getTracker_input_field_list_empty(): String {
+    override val tracker_input_field_list_empty: String get() {
         return context.getString(R.string.tracker_input_field_list_empty)
     }
 
-    override fun getTracker_checklist_option_list_empty(): String {
+    override val tracker_checklist_option_list_empty: String get() {
         return context.getString(R.string.tracker_checklist_option_list_empty)
     }
 
-    override fun getCalendar_chart(): String {
+    override val calendar_chart: String get() {
         return context.getString(R.string.calendar_chart)
     }
 
-    override fun getExplain_tracker(): String {
+    override val explain_tracker: String get() {
         return context.getString(R.string.explain_tracker)
     }
 
-    override fun getButton_add_chart(): String {
+    override val button_add_chart: String get() {
         return context.getString(R.string.button_add_chart)
     }
 
-    override fun getInfo_options_list_is_empty(): String {
+    override val info_options_list_is_empty: String get() {
         return context.getString(R.string.info_options_list_is_empty)
     }
 
-    override fun getTitle_tracking_input_field(): String {
+    override val title_tracking_input_field: String get() {
         return context.getString(R.string.title_tracking_input_field)
     }
 
-    override fun getTitle_charts(): String {
+    override val title_charts: String get() {
         return context.getString(R.string.title_charts)
     }
 
-    override fun getTitle_chart(): String {
+    override val title_chart: String get() {
         return context.getString(R.string.title_chart)
     }
 
-    override fun getTitle_chart_series(): String {
+    override val title_chart_series: String get() {
         return context.getString(R.string.title_chart_series)
     }
 
-    override fun getTitle_pie_chart_sections(): String {
+    override val title_pie_chart_sections: String get() {
         return context.getString(R.string.title_pie_chart_sections)
     }
 
-    override fun getButton_view_tracking_records(): String {
+    override val button_view_tracking_records: String get() {
         return context.getString(R.string.button_view_tracking_records)
     }
 
-    override fun getButton_view_data_on_table(): String {
+    override val button_view_data_on_table: String get() {
         return context.getString(R.string.button_view_data_on_table)
     }
 
-    override fun getInfo_delete_tracker_tracking_field(): String {
+    override val info_delete_tracker_tracking_field: String get() {
         return context.getString(R.string.info_delete_tracker_tracking_field)
     }
 
-    override fun getTitle_tracker_input_fields(): String {
+    override val title_tracker_input_fields: String get() {
         return context.getString(R.string.title_tracker_input_fields)
     }
 
-    override fun getNotify_delete_tracker_section(): String {
+    override val notify_delete_tracker_section: String get() {
         return context.getString(R.string.notify_delete_tracker_section)
     }
 
-    override fun getGuide_organizer_of_tracking_field(): String {
+    override val guide_organizer_of_tracking_field: String get() {
         return context.getString(R.string.guide_organizer_of_tracking_field)
     }
 
-    override fun getGuide_table_view_for_tracker_data(): String {
+    override val guide_table_view_for_tracker_data: String get() {
         return context.getString(R.string.guide_table_view_for_tracker_data)
     }
 
-    override fun getButton_reorder_columns_of_table_view(): String {
+    override val button_reorder_columns_of_table_view: String get() {
         return context.getString(R.string.button_reorder_columns_of_table_view)
     }
 
-    override fun getMeasure_unit_percent(): String {
+    override val measure_unit_percent: String get() {
         return context.getString(R.string.measure_unit_percent)
     }
 
-    override fun getMeasure_unit_count_times(): String {
+    override val measure_unit_count_times: String get() {
         return context.getString(R.string.measure_unit_count_times)
     }
 
@@ -4364,19 +4365,19 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * and time_short. Swapping the two calls would change the text shown without any compile
      * error.
      */
-    override fun getMeasure_unit_count_times_short(): String {
+    override val measure_unit_count_times_short: String get() {
         return context.getString(R.string.measure_unit_count_times_short)
     }
 
-    override fun getMeasure_unit_count_time_short(): String {
+    override val measure_unit_count_time_short: String get() {
         return context.getString(R.string.measure_unit_count_time_short)
     }
 
-    override fun getMeasure_unit_count_dozen(): String {
+    override val measure_unit_count_dozen: String get() {
         return context.getString(R.string.measure_unit_count_dozen)
     }
 
-    override fun getMeasure_unit_count_dozen_short(): String {
+    override val measure_unit_count_dozen_short: String get() {
         return context.getString(R.string.measure_unit_count_dozen_short)
     }
 
@@ -4384,19 +4385,19 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * Each measure unit comes as a full name and a _short form backed by separate resources.
      * Translators can shorten the short one independently of the full one.
      */
-    override fun getMeasure_unit_kilogram(): String {
+    override val measure_unit_kilogram: String get() {
         return context.getString(R.string.measure_unit_kilogram)
     }
 
-    override fun getMeasure_unit_kilogram_short(): String {
+    override val measure_unit_kilogram_short: String get() {
         return context.getString(R.string.measure_unit_kilogram_short)
     }
 
-    override fun getMeasure_unit_milligram(): String {
+    override val measure_unit_milligram: String get() {
         return context.getString(R.string.measure_unit_milligram)
     }
 
-    override fun getMeasure_unit_milligram_short(): String {
+    override val measure_unit_milligram_short: String get() {
         return context.getString(R.string.measure_unit_milligram_short)
     }
 
@@ -4404,123 +4405,123 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * Mass pound and currency pound are kept under different resource names, so they can be worded
      * differently in each locale. Merging them would lose that distinction.
      */
-    override fun getMeasure_unit_mass_pound(): String {
+    override val measure_unit_mass_pound: String get() {
         return context.getString(R.string.measure_unit_mass_pound)
     }
 
-    override fun getMeasure_unit_mass_pound_short(): String {
+    override val measure_unit_mass_pound_short: String get() {
         return context.getString(R.string.measure_unit_mass_pound_short)
     }
 
-    override fun getMeasure_unit_ounce(): String {
+    override val measure_unit_ounce: String get() {
         return context.getString(R.string.measure_unit_ounce)
     }
 
-    override fun getMeasure_unit_ounce_short(): String {
+    override val measure_unit_ounce_short: String get() {
         return context.getString(R.string.measure_unit_ounce_short)
     }
 
-    override fun getMeasure_unit_liter(): String {
+    override val measure_unit_liter: String get() {
         return context.getString(R.string.measure_unit_liter)
     }
 
-    override fun getMeasure_unit_liter_short(): String {
+    override val measure_unit_liter_short: String get() {
         return context.getString(R.string.measure_unit_liter_short)
     }
 
-    override fun getMeasure_unit_milliliter(): String {
+    override val measure_unit_milliliter: String get() {
         return context.getString(R.string.measure_unit_milliliter)
     }
 
-    override fun getMeasure_unit_milliliter_short(): String {
+    override val measure_unit_milliliter_short: String get() {
         return context.getString(R.string.measure_unit_milliliter_short)
     }
 
-    override fun getMeasure_unit_meter(): String {
+    override val measure_unit_meter: String get() {
         return context.getString(R.string.measure_unit_meter)
     }
 
-    override fun getMeasure_unit_meter_short(): String {
+    override val measure_unit_meter_short: String get() {
         return context.getString(R.string.measure_unit_meter_short)
     }
 
-    override fun getMeasure_unit_centimeter(): String {
+    override val measure_unit_centimeter: String get() {
         return context.getString(R.string.measure_unit_centimeter)
     }
 
-    override fun getMeasure_unit_centimeter_short(): String {
+    override val measure_unit_centimeter_short: String get() {
         return context.getString(R.string.measure_unit_centimeter_short)
     }
 
-    override fun getMeasure_unit_kilometer(): String {
+    override val measure_unit_kilometer: String get() {
         return context.getString(R.string.measure_unit_kilometer)
     }
 
-    override fun getMeasure_unit_kilometer_short(): String {
+    override val measure_unit_kilometer_short: String get() {
         return context.getString(R.string.measure_unit_kilometer_short)
     }
 
-    override fun getMeasure_unit_inch(): String {
+    override val measure_unit_inch: String get() {
         return context.getString(R.string.measure_unit_inch)
     }
 
-    override fun getMeasure_unit_inch_short(): String {
+    override val measure_unit_inch_short: String get() {
         return context.getString(R.string.measure_unit_inch_short)
     }
 
-    override fun getMeasure_unit_foot(): String {
+    override val measure_unit_foot: String get() {
         return context.getString(R.string.measure_unit_foot)
     }
 
-    override fun getMeasure_unit_foot_short(): String {
+    override val measure_unit_foot_short: String get() {
         return context.getString(R.string.measure_unit_foot_short)
     }
 
-    override fun getMeasure_unit_mile(): String {
+    override val measure_unit_mile: String get() {
         return context.getString(R.string.measure_unit_mile)
     }
 
-    override fun getMeasure_unit_mile_short(): String {
+    override val measure_unit_mile_short: String get() {
         return context.getString(R.string.measure_unit_mile_short)
     }
 
-    override fun getMeasure_unit_second(): String {
+    override val measure_unit_second: String get() {
         return context.getString(R.string.measure_unit_second)
     }
 
-    override fun getMeasure_unit_second_short(): String {
+    override val measure_unit_second_short: String get() {
         return context.getString(R.string.measure_unit_second_short)
     }
 
-    override fun getMeasure_unit_hour(): String {
+    override val measure_unit_hour: String get() {
         return context.getString(R.string.measure_unit_hour)
     }
 
-    override fun getMeasure_unit_hour_short(): String {
+    override val measure_unit_hour_short: String get() {
         return context.getString(R.string.measure_unit_hour_short)
     }
 
-    override fun getMeasure_unit_minute(): String {
+    override val measure_unit_minute: String get() {
         return context.getString(R.string.measure_unit_minute)
     }
 
-    override fun getMeasure_unit_minute_short(): String {
+    override val measure_unit_minute_short: String get() {
         return context.getString(R.string.measure_unit_minute_short)
     }
 
-    override fun getMeasure_unit_day(): String {
+    override val measure_unit_day: String get() {
         return context.getString(R.string.measure_unit_day)
     }
 
-    override fun getMeasure_unit_day_short(): String {
+    override val measure_unit_day_short: String get() {
         return context.getString(R.string.measure_unit_day_short)
     }
 
-    override fun getMeasure_unit_dollar(): String {
+    override val measure_unit_dollar: String get() {
         return context.getString(R.string.measure_unit_dollar)
     }
 
-    override fun getMeasure_unit_euro(): String {
+    override val measure_unit_euro: String get() {
         return context.getString(R.string.measure_unit_euro)
     }
 
@@ -4528,11 +4529,11 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * This is the currency counterpart to the mass pound above, with its own full and short
      * resources.
      */
-    override fun getMeasure_unit_currency_pound(): String {
+    override val measure_unit_currency_pound: String get() {
         return context.getString(R.string.measure_unit_currency_pound)
     }
 
-    override fun getMeasure_unit_currency_pound_short(): String {
+    override val measure_unit_currency_pound_short: String get() {
         return context.getString(R.string.measure_unit_currency_pound_short)
     }
 
@@ -4540,11 +4541,11 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * The generic unit label also has a full and a short form, following the same pattern as the
      * other measure units.
      */
-    override fun getMeasure_unit_unit(): String {
+    override val measure_unit_unit: String get() {
         return context.getString(R.string.measure_unit_unit)
     }
 
-    override fun getMeasure_unit_unit_short(): String {
+    override val measure_unit_unit_short: String get() {
         return context.getString(R.string.measure_unit_unit_short)
     }
 
@@ -4552,23 +4553,23 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * The KPI-related getters read plain labels only. Which items count as primary is decided
      * outside this class.
      */
-    override fun getPrimary_kpis(): String {
+    override val primary_kpis: String get() {
         return context.getString(R.string.primary_kpis)
     }
 
-    override fun getOther_kpis(): String {
+    override val other_kpis: String get() {
         return context.getString(R.string.other_kpis)
     }
 
-    override fun getFeature_unlimited_kpis(): String {
+    override val feature_unlimited_kpis: String get() {
         return context.getString(R.string.feature_unlimited_kpis)
     }
 
-    override fun getTitle_kpi_source(): String {
+    override val title_kpi_source: String get() {
         return context.getString(R.string.title_kpi_source)
     }
 
-    override fun getTitle_kpi_type(): String {
+    override val title_kpi_type: String get() {
         return context.getString(R.string.title_kpi_type)
     }
 
@@ -4577,13 +4578,6 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * Strings needs a resource of that name, or this class stops compiling. A resource missing only
      * for some locales falls back to the default resource set instead of failing.
      */
-
-    /**
-     * The constructor parameter is kept as a private property, so this object holds that Context
-     * for as long as it lives. Every lookup uses that Context's resources, not the caller's, so
-     * strings follow whatever configuration that Context carries.
-     */
-    private val context = context
 
     /**
      * Every getter here runs a fresh resource lookup on each read, and nothing is cached. A change
@@ -6739,7 +6733,7 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * configuration of the held context at call time. A locale change takes effect on the next
      * call. A context carrying another configuration yields that configuration's strings.
      */
-    override fun getWidget_too_many_items_note(): String = context.getString(R.string.widget_too_many_items_note)
+    override val widget_too_many_items_note: String get() = context.getString(R.string.widget_too_many_items_note)
 
     /**
      * The count goes to getString as a format argument, not to getQuantityString, so no plural
@@ -6755,89 +6749,89 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * the counted getter does not switch form by count, so callers choose between the two
      * themselves.
      */
-    override fun getOne_whiteboard_element(): String = context.getString(R.string.one_whiteboard_element)
+    override val one_whiteboard_element: String get() = context.getString(R.string.one_whiteboard_element)
 
-    override fun getWidget_add_instructions_android(): String = context.getString(R.string.widget_add_instructions_android)
+    override val widget_add_instructions_android: String get() = context.getString(R.string.widget_add_instructions_android)
 
-    override fun getWidget_add_instructions_generic(): String = context.getString(R.string.widget_add_instructions_generic)
+    override val widget_add_instructions_generic: String get() = context.getString(R.string.widget_add_instructions_generic)
 
-    override fun getWidget_add_instructions_ios(): String = context.getString(R.string.widget_add_instructions_ios)
+    override val widget_add_instructions_ios: String get() = context.getString(R.string.widget_add_instructions_ios)
 
-    override fun getInbox(): String = context.getString(R.string.inbox)
+    override val inbox: String get() = context.getString(R.string.inbox)
 
-    override fun getAdd_to_inbox(): String = context.getString(R.string.add_to_inbox)
+    override val add_to_inbox: String get() = context.getString(R.string.add_to_inbox)
 
-    override fun getQuick_entry(): String = context.getString(R.string.quick_entry)
+    override val quick_entry: String get() = context.getString(R.string.quick_entry)
 
-    override fun getInbox_item(): String = context.getString(R.string.inbox_item)
+    override val inbox_item: String get() = context.getString(R.string.inbox_item)
 
-    override fun getAdded_to_inbox(): String = context.getString(R.string.added_to_inbox)
+    override val added_to_inbox: String get() = context.getString(R.string.added_to_inbox)
 
-    override fun getCant_add_text_to_file_manager_added_to_inbox_instead(): String = context.getString(R.string.cant_add_text_to_file_manager_added_to_inbox_instead)
+    override val cant_add_text_to_file_manager_added_to_inbox_instead: String get() = context.getString(R.string.cant_add_text_to_file_manager_added_to_inbox_instead)
 
-    override fun getCreate_quick_entry(): String = context.getString(R.string.create_quick_entry)
+    override val create_quick_entry: String get() = context.getString(R.string.create_quick_entry)
 
-    override fun getChoose_where_to_drop_your_files(): String = context.getString(R.string.choose_where_to_drop_your_files)
+    override val choose_where_to_drop_your_files: String get() = context.getString(R.string.choose_where_to_drop_your_files)
 
-    override fun getText_images_videos_files_max_250mb(): String = context.getString(R.string.text_images_videos_files_max_250mb)
+    override val text_images_videos_files_max_250mb: String get() = context.getString(R.string.text_images_videos_files_max_250mb)
 
-    override fun getShare_to_journal_it(): String = context.getString(R.string.share_to_journal_it)
+    override val share_to_journal_it: String get() = context.getString(R.string.share_to_journal_it)
 
-    override fun getShare_could_not_read_file(): String = context.getString(R.string.share_could_not_read_file)
+    override val share_could_not_read_file: String get() = context.getString(R.string.share_could_not_read_file)
 
-    override fun getGoogle(): String = context.getString(R.string.google)
+    override val google: String get() = context.getString(R.string.google)
 
-    override fun getNotify_exported_to_google_calendar(): String = context.getString(R.string.notify_exported_to_google_calendar)
+    override val notify_exported_to_google_calendar: String get() = context.getString(R.string.notify_exported_to_google_calendar)
 
-    override fun getButton_export_to_google_calendar(): String = context.getString(R.string.button_export_to_google_calendar)
+    override val button_export_to_google_calendar: String get() = context.getString(R.string.button_export_to_google_calendar)
 
-    override fun getButton_view_on_google_calendar(): String = context.getString(R.string.button_view_on_google_calendar)
+    override val button_view_on_google_calendar: String get() = context.getString(R.string.button_view_on_google_calendar)
 
-    override fun getButton_connect_with_google_calendar(): String = context.getString(R.string.button_connect_with_google_calendar)
+    override val button_connect_with_google_calendar: String get() = context.getString(R.string.button_connect_with_google_calendar)
 
-    override fun getButton_reconnect_with_google_calendar(): String = context.getString(R.string.button_reconnect_with_google_calendar)
+    override val button_reconnect_with_google_calendar: String get() = context.getString(R.string.button_reconnect_with_google_calendar)
 
-    override fun getButton_reconnect_with_microsoft_calendar(): String = context.getString(R.string.button_reconnect_with_microsoft_calendar)
+    override val button_reconnect_with_microsoft_calendar: String get() = context.getString(R.string.button_reconnect_with_microsoft_calendar)
 
-    override fun getMicrosoft_calendar(): String = context.getString(R.string.microsoft_calendar)
+    override val microsoft_calendar: String get() = context.getString(R.string.microsoft_calendar)
 
-    override fun getTitle_connected_calendars(): String = context.getString(R.string.title_connected_calendars)
+    override val title_connected_calendars: String get() = context.getString(R.string.title_connected_calendars)
 
-    override fun getButton_sync_google_calendar(): String = context.getString(R.string.button_sync_google_calendar)
+    override val button_sync_google_calendar: String get() = context.getString(R.string.button_sync_google_calendar)
 
-    override fun getGuide_planner_6(): String = context.getString(R.string.guide_planner_6)
+    override val guide_planner_6: String get() = context.getString(R.string.guide_planner_6)
 
-    override fun getGuide_planner_7(): String = context.getString(R.string.guide_planner_7)
+    override val guide_planner_7: String get() = context.getString(R.string.guide_planner_7)
 
-    override fun getNotify_no_connected_calendar(): String = context.getString(R.string.notify_no_connected_calendar)
+    override val notify_no_connected_calendar: String get() = context.getString(R.string.notify_no_connected_calendar)
 
-    override fun getInfo_cant_connect_to_google_calendar(): String = context.getString(R.string.info_cant_connect_to_google_calendar)
+    override val info_cant_connect_to_google_calendar: String get() = context.getString(R.string.info_cant_connect_to_google_calendar)
 
-    override fun getAsk_to_connect_with_google_calendar(): String = context.getString(R.string.ask_to_connect_with_google_calendar)
+    override val ask_to_connect_with_google_calendar: String get() = context.getString(R.string.ask_to_connect_with_google_calendar)
 
-    override fun getNotify_need_to_enable_google_calendar_integration_first(): String = context.getString(R.string.notify_need_to_enable_google_calendar_integration_first)
+    override val notify_need_to_enable_google_calendar_integration_first: String get() = context.getString(R.string.notify_need_to_enable_google_calendar_integration_first)
 
-    override fun getTitle_calendar_name(): String = context.getString(R.string.title_calendar_name)
+    override val title_calendar_name: String get() = context.getString(R.string.title_calendar_name)
 
-    override fun getNotify_calendar_read_only(): String = context.getString(R.string.notify_calendar_read_only)
+    override val notify_calendar_read_only: String get() = context.getString(R.string.notify_calendar_read_only)
 
-    override fun getGoogle_calendar(): String = context.getString(R.string.google_calendar)
+    override val google_calendar: String get() = context.getString(R.string.google_calendar)
 
-    override fun getInfo_disconnect_google_calendar_sync(): String = context.getString(R.string.info_disconnect_google_calendar_sync)
+    override val info_disconnect_google_calendar_sync: String get() = context.getString(R.string.info_disconnect_google_calendar_sync)
 
-    override fun getThis_google_calendar_read_only(): String = context.getString(R.string.this_google_calendar_read_only)
+    override val this_google_calendar_read_only: String get() = context.getString(R.string.this_google_calendar_read_only)
 
-    override fun getApple_calendar(): String = context.getString(R.string.apple_calendar)
+    override val apple_calendar: String get() = context.getString(R.string.apple_calendar)
 
-    override fun getExternal_calendar(): String = context.getString(R.string.external_calendar)
+    override val external_calendar: String get() = context.getString(R.string.external_calendar)
 
-    override fun getExternal_calendars(): String = context.getString(R.string.external_calendars)
+    override val external_calendars: String get() = context.getString(R.string.external_calendars)
 
-    override fun getTitle_import_events_as(): String = context.getString(R.string.title_import_events_as)
+    override val title_import_events_as: String get() = context.getString(R.string.title_import_events_as)
 
-    override fun getImport_option_events_as_non_completable_reminders(): String = context.getString(R.string.import_option_events_as_non_completable_reminders)
+    override val import_option_events_as_non_completable_reminders: String get() = context.getString(R.string.import_option_events_as_non_completable_reminders)
 
-    override fun getDisconnected_calendars(): String = context.getString(R.string.disconnected_calendars)
+    override val disconnected_calendars: String get() = context.getString(R.string.disconnected_calendars)
 
     /**
      * The name fills the resource's first format specifier. If the localized text has no
@@ -6846,29 +6840,29 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      */
     override fun disconnect_from_x(name: String): String = context.getString(R.string.disconnect_from_x, name)
 
-    override fun getAsk_log_in_again_calendars(): String = context.getString(R.string.ask_log_in_again_calendars)
+    override val ask_log_in_again_calendars: String get() = context.getString(R.string.ask_log_in_again_calendars)
 
-    override fun getExternal_calendar_sync_error(): String = context.getString(R.string.external_calendar_sync_error)
+    override val external_calendar_sync_error: String get() = context.getString(R.string.external_calendar_sync_error)
 
-    override fun getCalendar_not_found_on_the_server_it_may_have_been_deleted_or(): String = context.getString(R.string.calendar_not_found_on_the_server_it_may_have_been_deleted_or)
+    override val calendar_not_found_on_the_server_it_may_have_been_deleted_or: String get() = context.getString(R.string.calendar_not_found_on_the_server_it_may_have_been_deleted_or)
 
-    override fun getReconnect_needed(): String = context.getString(R.string.reconnect_needed)
+    override val reconnect_needed: String get() = context.getString(R.string.reconnect_needed)
 
-    override fun getReconnect_to_resume_syncing(): String = context.getString(R.string.reconnect_to_resume_syncing)
+    override val reconnect_to_resume_syncing: String get() = context.getString(R.string.reconnect_to_resume_syncing)
 
-    override fun getTap_to_connect_google_calendar_or_microsoft_calendar(): String = context.getString(R.string.tap_to_connect_google_calendar_or_microsoft_calendar)
+    override val tap_to_connect_google_calendar_or_microsoft_calendar: String get() = context.getString(R.string.tap_to_connect_google_calendar_or_microsoft_calendar)
 
-    override fun getIf_you_delete_an_event_in_apple_calendar_youll_need_to_delet(): String = context.getString(R.string.if_you_delete_an_event_in_apple_calendar_youll_need_to_delet)
+    override val if_you_delete_an_event_in_apple_calendar_youll_need_to_delet: String get() = context.getString(R.string.if_you_delete_an_event_in_apple_calendar_youll_need_to_delet)
 
-    override fun getOutlook_calendar(): String = context.getString(R.string.outlook_calendar)
+    override val outlook_calendar: String get() = context.getString(R.string.outlook_calendar)
 
-    override fun getPast_events_already_imported_to_journal_it_wont_be_deleted_f(): String = context.getString(R.string.past_events_already_imported_to_journal_it_wont_be_deleted_f)
+    override val past_events_already_imported_to_journal_it_wont_be_deleted_f: String get() = context.getString(R.string.past_events_already_imported_to_journal_it_wont_be_deleted_f)
 
     /**
      * This reads a separate resource from the getter above, so the two texts can differ per locale
      * even though their keys share a prefix.
      */
-    override fun getPast_events_already_imported_to_journal_it_wont_be_deleted_f_2(): String = context.getString(R.string.past_events_already_imported_to_journal_it_wont_be_deleted_f_2)
+    override val past_events_already_imported_to_journal_it_wont_be_deleted_f_2: String get() = context.getString(R.string.past_events_already_imported_to_journal_it_wont_be_deleted_f_2)
 
     /**
      * The name is substituted as with disconnect_from_x. Translations must keep one string
@@ -6876,57 +6870,57 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      */
     override fun external_calendar_access_blocked_by_org(name: String): String = context.getString(R.string.external_calendar_access_blocked_by_org, name)
 
-    override fun getExternal_calendar_apple_delete_note(): String = context.getString(R.string.external_calendar_apple_delete_note)
+    override val external_calendar_apple_delete_note: String get() = context.getString(R.string.external_calendar_apple_delete_note)
 
-    override fun getExternal_calendar_delete_calendar_notice(): String = context.getString(R.string.external_calendar_delete_calendar_notice)
+    override val external_calendar_delete_calendar_notice: String get() = context.getString(R.string.external_calendar_delete_calendar_notice)
 
-    override fun getExternal_calendar_disconnect_warning(): String = context.getString(R.string.external_calendar_disconnect_warning)
+    override val external_calendar_disconnect_warning: String get() = context.getString(R.string.external_calendar_disconnect_warning)
 
-    override fun getExternal_calendar_empty_connect_hint(): String = context.getString(R.string.external_calendar_empty_connect_hint)
+    override val external_calendar_empty_connect_hint: String get() = context.getString(R.string.external_calendar_empty_connect_hint)
 
-    override fun getExternal_calendar_reconnect_notice(): String = context.getString(R.string.external_calendar_reconnect_notice)
+    override val external_calendar_reconnect_notice: String get() = context.getString(R.string.external_calendar_reconnect_notice)
 
-    override fun getExternal_calendar_remove_calendar_notice(): String = context.getString(R.string.external_calendar_remove_calendar_notice)
+    override val external_calendar_remove_calendar_notice: String get() = context.getString(R.string.external_calendar_remove_calendar_notice)
 
-    override fun getExternal_calendar_remove_integration_notice(): String = context.getString(R.string.external_calendar_remove_integration_notice)
+    override val external_calendar_remove_integration_notice: String get() = context.getString(R.string.external_calendar_remove_integration_notice)
 
-    override fun getLog_out(): String = context.getString(R.string.log_out)
+    override val log_out: String get() = context.getString(R.string.log_out)
 
-    override fun getSync(): String = context.getString(R.string.sync)
+    override val sync: String get() = context.getString(R.string.sync)
 
-    override fun getSync_all(): String = context.getString(R.string.sync_all)
+    override val sync_all: String get() = context.getString(R.string.sync_all)
 
-    override fun getSign_in_with_google_explain(): String = context.getString(R.string.sign_in_with_google_explain)
+    override val sign_in_with_google_explain: String get() = context.getString(R.string.sign_in_with_google_explain)
 
-    override fun getLast_sync_is(): String = context.getString(R.string.last_sync_is)
+    override val last_sync_is: String get() = context.getString(R.string.last_sync_is)
 
-    override fun getReupload(): String = context.getString(R.string.reupload)
+    override val reupload: String get() = context.getString(R.string.reupload)
 
-    override fun getSync_status(): String = context.getString(R.string.sync_status)
+    override val sync_status: String get() = context.getString(R.string.sync_status)
 
-    override fun getAccount(): String = context.getString(R.string.account)
+    override val account: String get() = context.getString(R.string.account)
 
-    override fun getDownloading_missing_photos(): String = context.getString(R.string.downloading_missing_photos)
+    override val downloading_missing_photos: String get() = context.getString(R.string.downloading_missing_photos)
 
-    override fun getDownload_missing_photos(): String = context.getString(R.string.download_missing_photos)
+    override val download_missing_photos: String get() = context.getString(R.string.download_missing_photos)
 
-    override fun getSyncing(): String = context.getString(R.string.syncing)
+    override val syncing: String get() = context.getString(R.string.syncing)
 
-    override fun getAnonymous(): String = context.getString(R.string.anonymous)
+    override val anonymous: String get() = context.getString(R.string.anonymous)
 
-    override fun getSign_in_anonymously_explain(): String = context.getString(R.string.sign_in_anonymously_explain)
+    override val sign_in_anonymously_explain: String get() = context.getString(R.string.sign_in_anonymously_explain)
 
-    override fun getSign_in_with_google_learn_more(): String = context.getString(R.string.sign_in_with_google_learn_more)
+    override val sign_in_with_google_learn_more: String get() = context.getString(R.string.sign_in_with_google_learn_more)
 
-    override fun getSync_all_now(): String = context.getString(R.string.sync_all_now)
+    override val sync_all_now: String get() = context.getString(R.string.sync_all_now)
 
-    override fun getSync_started(): String = context.getString(R.string.sync_started)
+    override val sync_started: String get() = context.getString(R.string.sync_started)
 
-    override fun getAre_you_sure_log_out(): String = context.getString(R.string.are_you_sure_log_out)
+    override val are_you_sure_log_out: String get() = context.getString(R.string.are_you_sure_log_out)
 
-    override fun getAccount_settings(): String = context.getString(R.string.account_settings)
+    override val account_settings: String get() = context.getString(R.string.account_settings)
 
-    override fun getLog_in(): String = context.getString(R.string.log_in)
+    override val log_in: String get() = context.getString(R.string.log_in)
 
     /**
      * The name is passed as the single format argument. A translation that uses a positional
@@ -6934,19 +6928,19 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      */
     override fun ask_for_switch_to_existed_account_from_anonymous(name: String): String = context.getString(R.string.ask_for_switch_to_existed_account_from_anonymous, name)
 
-    override fun getUpload(): String = context.getString(R.string.upload)
+    override val upload: String get() = context.getString(R.string.upload)
 
-    override fun getSync_all_started(): String = context.getString(R.string.sync_all_started)
+    override val sync_all_started: String get() = context.getString(R.string.sync_all_started)
 
-    override fun getCan_not_connect_to_google_drive(): String = context.getString(R.string.can_not_connect_to_google_drive)
+    override val can_not_connect_to_google_drive: String get() = context.getString(R.string.can_not_connect_to_google_drive)
 
-    override fun getSync_error(): String = context.getString(R.string.sync_error)
+    override val sync_error: String get() = context.getString(R.string.sync_error)
 
-    override fun getFailed_to_sync(): String = context.getString(R.string.failed_to_sync)
+    override val failed_to_sync: String get() = context.getString(R.string.failed_to_sync)
 
-    override fun getCant_connect_to_server(): String = context.getString(R.string.cant_connect_to_server)
+    override val cant_connect_to_server: String get() = context.getString(R.string.cant_connect_to_server)
 
-    override fun getNo_internet_connection(): String = context.getString(R.string.no_internet_connection)
+    override val no_internet_connection: String get() = context.getString(R.string.no_internet_connection)
 
     /**
      * As with the element count, the number is formatted directly and no plural rule is applied. A
@@ -6955,19 +6949,19 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      */
     override fun unsynced_entries_count(count: Int): String = context.getString(R.string.unsynced_entries_count, count)
 
-    override fun getLast_sync(): String = context.getString(R.string.last_sync)
+    override val last_sync: String get() = context.getString(R.string.last_sync)
 
-    override fun getRemove_device(): String = context.getString(R.string.remove_device)
+    override val remove_device: String get() = context.getString(R.string.remove_device)
 
-    override fun getLog_in_with_google(): String = context.getString(R.string.log_in_with_google)
+    override val log_in_with_google: String get() = context.getString(R.string.log_in_with_google)
 
-    override fun getLog_in_to_prevent_data_lost(): String = context.getString(R.string.log_in_to_prevent_data_lost)
+    override val log_in_to_prevent_data_lost: String get() = context.getString(R.string.log_in_to_prevent_data_lost)
 
-    override fun getRecommend_to_log_in_detail(): String = context.getString(R.string.recommend_to_log_in_detail)
+    override val recommend_to_log_in_detail: String get() = context.getString(R.string.recommend_to_log_in_detail)
 
-    override fun getRequire_log_in_expired_token(): String = context.getString(R.string.require_log_in_expired_token)
+    override val require_log_in_expired_token: String get() = context.getString(R.string.require_log_in_expired_token)
 
-    override fun getPlease_wait_until_sync_finish(): String = context.getString(R.string.please_wait_until_sync_finish)
+    override val please_wait_until_sync_finish: String get() = context.getString(R.string.please_wait_until_sync_finish)
 
     /**
      * The name is inserted through the resource's format specifier. A literal percent sign in the
@@ -6975,7 +6969,7 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      */
     override fun log_in_success(name: String): String = context.getString(R.string.log_in_success, name)
 
-    override fun getNo_available_space_on_your_google_drive(): String = context.getString(R.string.no_available_space_on_your_google_drive)
+    override val no_available_space_on_your_google_drive: String get() = context.getString(R.string.no_available_space_on_your_google_drive)
 
     /**
      * Supplies localized strings by reading them from an Android context.
@@ -9051,21 +9045,21 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * context for as long as it lives, so an Activity context stays reachable until the instance
      * is dropped.
      */
-    override fun getWhiteboard_mindmap_subtitle() = context.getString(R.string.whiteboard_mindmap_subtitle)
+    override val whiteboard_mindmap_subtitle: String get() = context.getString(R.string.whiteboard_mindmap_subtitle)
 
-    override fun getWhiteboard_web_page() = context.getString(R.string.whiteboard_web_page)
+    override val whiteboard_web_page: String get() = context.getString(R.string.whiteboard_web_page)
 
-    override fun getWhiteboard_web_page_url() = context.getString(R.string.whiteboard_web_page_url)
+    override val whiteboard_web_page_url: String get() = context.getString(R.string.whiteboard_web_page_url)
 
-    override fun getWhiteboard_web_page_drag_hint() = context.getString(R.string.whiteboard_web_page_drag_hint)
+    override val whiteboard_web_page_drag_hint: String get() = context.getString(R.string.whiteboard_web_page_drag_hint)
 
-    override fun getWhiteboard_week_planner_label() = context.getString(R.string.whiteboard_week_planner_label)
+    override val whiteboard_week_planner_label: String get() = context.getString(R.string.whiteboard_week_planner_label)
 
-    override fun getWhiteboard_weekly_stats_subtitle() = context.getString(R.string.whiteboard_weekly_stats_subtitle)
+    override val whiteboard_weekly_stats_subtitle: String get() = context.getString(R.string.whiteboard_weekly_stats_subtitle)
 
-    override fun getWhiteboard_settings_title() = context.getString(R.string.whiteboard_settings_title)
+    override val whiteboard_settings_title: String get() = context.getString(R.string.whiteboard_settings_title)
 
-    override fun getWhiteboard_width() = context.getString(R.string.whiteboard_width)
+    override val whiteboard_width: String get() = context.getString(R.string.whiteboard_width)
 
     /**
      * getString formats with String.format under the context's locale, so the digits follow that
@@ -9075,35 +9069,35 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      */
     override fun whiteboard_free_limit_reached_upgrade(count: Int, limit: Int) = context.getString(R.string.whiteboard_free_limit_reached_upgrade, count, limit)
 
-    override fun getYoutube() = context.getString(R.string.youtube)
+    override val youtube: String get() = context.getString(R.string.youtube)
 
-    override fun getYoutube_url() = context.getString(R.string.youtube_url)
+    override val youtube_url: String get() = context.getString(R.string.youtube_url)
 
-    override fun getZoom_level() = context.getString(R.string.zoom_level)
+    override val zoom_level: String get() = context.getString(R.string.zoom_level)
 
-    override fun getWhiteboard_word_elements() = context.getString(R.string.whiteboard_word_elements)
+    override val whiteboard_word_elements: String get() = context.getString(R.string.whiteboard_word_elements)
 
-    override fun getUrl_hint_https() = context.getString(R.string.url_hint_https)
+    override val url_hint_https: String get() = context.getString(R.string.url_hint_https)
 
-    override fun getUrl_hint_youtube() = context.getString(R.string.url_hint_youtube)
+    override val url_hint_youtube: String get() = context.getString(R.string.url_hint_youtube)
 
-    override fun getWhiteboard_word_selected() = context.getString(R.string.whiteboard_word_selected)
+    override val whiteboard_word_selected: String get() = context.getString(R.string.whiteboard_word_selected)
 
-    override fun getWhiteboard_connector() = context.getString(R.string.whiteboard_connector)
+    override val whiteboard_connector: String get() = context.getString(R.string.whiteboard_connector)
 
-    override fun getFreehand_line() = context.getString(R.string.freehand_line)
+    override val freehand_line: String get() = context.getString(R.string.freehand_line)
 
-    override fun getMissing_size() = context.getString(R.string.missing_size)
+    override val missing_size: String get() = context.getString(R.string.missing_size)
 
-    override fun getUnsupported_element() = context.getString(R.string.unsupported_element)
+    override val unsupported_element: String get() = context.getString(R.string.unsupported_element)
 
-    override fun getWhiteboard_snapshot() = context.getString(R.string.whiteboard_snapshot)
+    override val whiteboard_snapshot: String get() = context.getString(R.string.whiteboard_snapshot)
 
-    override fun getWhiteboard_double_tap_to_launch() = context.getString(R.string.whiteboard_double_tap_to_launch)
+    override val whiteboard_double_tap_to_launch: String get() = context.getString(R.string.whiteboard_double_tap_to_launch)
 
-    override fun getWhiteboard_adaptive_colors_hint() = context.getString(R.string.whiteboard_adaptive_colors_hint)
+    override val whiteboard_adaptive_colors_hint: String get() = context.getString(R.string.whiteboard_adaptive_colors_hint)
 
-    override fun getWhiteboard_select_destination_or_root() = context.getString(R.string.whiteboard_select_destination_or_root)
+    override val whiteboard_select_destination_or_root: String get() = context.getString(R.string.whiteboard_select_destination_or_root)
 
     /**
      * getString does not apply plural rules, so the same wording is used for every count,
@@ -9112,9 +9106,9 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      */
     override fun whiteboard_duplicated_n_elements(count: Int) = context.getString(R.string.whiteboard_duplicated_n_elements, count)
 
-    override fun getWhiteboard_drag_from_anchor_hint() = context.getString(R.string.whiteboard_drag_from_anchor_hint)
+    override val whiteboard_drag_from_anchor_hint: String get() = context.getString(R.string.whiteboard_drag_from_anchor_hint)
 
-    override fun getWhiteboard_one_level_deep() = context.getString(R.string.whiteboard_one_level_deep)
+    override val whiteboard_one_level_deep: String get() = context.getString(R.string.whiteboard_one_level_deep)
 
     /**
      * This text is not chosen by quantity either. The single-level wording is the separate
@@ -9122,37 +9116,37 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      */
     override fun whiteboard_n_levels_deep(count: Int) = context.getString(R.string.whiteboard_n_levels_deep, count)
 
-    override fun getWhiteboard_cannot_move_node_into_subtree() = context.getString(R.string.whiteboard_cannot_move_node_into_subtree)
+    override val whiteboard_cannot_move_node_into_subtree: String get() = context.getString(R.string.whiteboard_cannot_move_node_into_subtree)
 
-    override fun getWhiteboard_cannot_move_node_onto_itself() = context.getString(R.string.whiteboard_cannot_move_node_onto_itself)
+    override val whiteboard_cannot_move_node_onto_itself: String get() = context.getString(R.string.whiteboard_cannot_move_node_onto_itself)
 
-    override fun getWhiteboard_clipboard_not_supported() = context.getString(R.string.whiteboard_clipboard_not_supported)
+    override val whiteboard_clipboard_not_supported: String get() = context.getString(R.string.whiteboard_clipboard_not_supported)
 
-    override fun getWhiteboard_convert_to() = context.getString(R.string.whiteboard_convert_to)
+    override val whiteboard_convert_to: String get() = context.getString(R.string.whiteboard_convert_to)
 
-    override fun getWhiteboard_copied_image_to_clipboard() = context.getString(R.string.whiteboard_copied_image_to_clipboard)
+    override val whiteboard_copied_image_to_clipboard: String get() = context.getString(R.string.whiteboard_copied_image_to_clipboard)
 
-    override fun getWhiteboard_copy_as_image() = context.getString(R.string.whiteboard_copy_as_image)
+    override val whiteboard_copy_as_image: String get() = context.getString(R.string.whiteboard_copy_as_image)
 
-    override fun getWhiteboard_copying() = context.getString(R.string.whiteboard_copying)
+    override val whiteboard_copying: String get() = context.getString(R.string.whiteboard_copying)
 
-    override fun getWhiteboard_failed_to_copy_image() = context.getString(R.string.whiteboard_failed_to_copy_image)
+    override val whiteboard_failed_to_copy_image: String get() = context.getString(R.string.whiteboard_failed_to_copy_image)
 
-    override fun getWhiteboard_failed_to_render_image() = context.getString(R.string.whiteboard_failed_to_render_image)
+    override val whiteboard_failed_to_render_image: String get() = context.getString(R.string.whiteboard_failed_to_render_image)
 
-    override fun getWhiteboard_just_this_node() = context.getString(R.string.whiteboard_just_this_node)
+    override val whiteboard_just_this_node: String get() = context.getString(R.string.whiteboard_just_this_node)
 
-    override fun getWhiteboard_layout() = context.getString(R.string.whiteboard_layout)
+    override val whiteboard_layout: String get() = context.getString(R.string.whiteboard_layout)
 
-    override fun getWhiteboard_nothing_to_copy() = context.getString(R.string.whiteboard_nothing_to_copy)
+    override val whiteboard_nothing_to_copy: String get() = context.getString(R.string.whiteboard_nothing_to_copy)
 
-    override fun getWhiteboard_open_in_editor() = context.getString(R.string.whiteboard_open_in_editor)
+    override val whiteboard_open_in_editor: String get() = context.getString(R.string.whiteboard_open_in_editor)
 
-    override fun getWhiteboard_video_cannot_play_here() = context.getString(R.string.whiteboard_video_cannot_play_here)
+    override val whiteboard_video_cannot_play_here: String get() = context.getString(R.string.whiteboard_video_cannot_play_here)
 
-    override fun getWhiteboard_medium() = context.getString(R.string.whiteboard_medium)
+    override val whiteboard_medium: String get() = context.getString(R.string.whiteboard_medium)
 
-    override fun getWhiteboard_size() = context.getString(R.string.whiteboard_size)
+    override val whiteboard_size: String get() = context.getString(R.string.whiteboard_size)
 
     /**
      * The locked count is the only format argument. The delete and duplicate messages take the
@@ -9162,21 +9156,21 @@ class StringsGlanceImpl(private val context: Context) : Strings {
 
     override fun whiteboard_unlock_n_locked_to_duplicate(count: Int) = context.getString(R.string.whiteboard_unlock_n_locked_to_duplicate, count)
 
-    override fun getWhiteboard_embed_unavailable() = context.getString(R.string.whiteboard_embed_unavailable)
+    override val whiteboard_embed_unavailable: String get() = context.getString(R.string.whiteboard_embed_unavailable)
 
-    override fun getWhiteboard_webview2_required() = context.getString(R.string.whiteboard_webview2_required)
+    override val whiteboard_webview2_required: String get() = context.getString(R.string.whiteboard_webview2_required)
 
-    override fun getWhiteboard_apply_template_failed() = context.getString(R.string.whiteboard_apply_template_failed)
+    override val whiteboard_apply_template_failed: String get() = context.getString(R.string.whiteboard_apply_template_failed)
 
-    override fun getWhiteboard_group_failed() = context.getString(R.string.whiteboard_group_failed)
+    override val whiteboard_group_failed: String get() = context.getString(R.string.whiteboard_group_failed)
 
-    override fun getWhiteboard_lock_update_failed() = context.getString(R.string.whiteboard_lock_update_failed)
+    override val whiteboard_lock_update_failed: String get() = context.getString(R.string.whiteboard_lock_update_failed)
 
-    override fun getWhiteboard_max_group_depth() = context.getString(R.string.whiteboard_max_group_depth)
+    override val whiteboard_max_group_depth: String get() = context.getString(R.string.whiteboard_max_group_depth)
 
-    override fun getWhiteboard_save_template_failed() = context.getString(R.string.whiteboard_save_template_failed)
+    override val whiteboard_save_template_failed: String get() = context.getString(R.string.whiteboard_save_template_failed)
 
-    override fun getWhiteboard_ungroup_failed() = context.getString(R.string.whiteboard_ungroup_failed)
+    override val whiteboard_ungroup_failed: String get() = context.getString(R.string.whiteboard_ungroup_failed)
 
     /**
      * name is formatted in as given, with no escaping or trimming. The Kotlin type rules out null,
@@ -9186,47 +9180,47 @@ class StringsGlanceImpl(private val context: Context) : Strings {
 
     override fun account_email_exists_use_original_provider(name: String) = context.getString(R.string.account_email_exists_use_original_provider, name)
 
-    override fun getAccount_exists_use_original_provider() = context.getString(R.string.account_exists_use_original_provider)
+    override val account_exists_use_original_provider: String get() = context.getString(R.string.account_exists_use_original_provider)
 
-    override fun getProvider_box() = context.getString(R.string.provider_box)
+    override val provider_box: String get() = context.getString(R.string.provider_box)
 
-    override fun getProvider_dropbox() = context.getString(R.string.provider_dropbox)
+    override val provider_dropbox: String get() = context.getString(R.string.provider_dropbox)
 
-    override fun getProvider_google_drive() = context.getString(R.string.provider_google_drive)
+    override val provider_google_drive: String get() = context.getString(R.string.provider_google_drive)
 
-    override fun getProvider_icloud() = context.getString(R.string.provider_icloud)
+    override val provider_icloud: String get() = context.getString(R.string.provider_icloud)
 
-    override fun getProvider_onedrive() = context.getString(R.string.provider_onedrive)
+    override val provider_onedrive: String get() = context.getString(R.string.provider_onedrive)
 
-    override fun getWebdav_login_intro() = context.getString(R.string.webdav_login_intro)
+    override val webdav_login_intro: String get() = context.getString(R.string.webdav_login_intro)
 
-    override fun getFewer_signin_options() = context.getString(R.string.fewer_signin_options)
+    override val fewer_signin_options: String get() = context.getString(R.string.fewer_signin_options)
 
-    override fun getHide_password() = context.getString(R.string.hide_password)
+    override val hide_password: String get() = context.getString(R.string.hide_password)
 
-    override fun getProvider_microsoft() = context.getString(R.string.provider_microsoft)
+    override val provider_microsoft: String get() = context.getString(R.string.provider_microsoft)
 
-    override fun getMore_signin_options() = context.getString(R.string.more_signin_options)
+    override val more_signin_options: String get() = context.getString(R.string.more_signin_options)
 
-    override fun getPassword() = context.getString(R.string.password)
+    override val password: String get() = context.getString(R.string.password)
 
-    override fun getWebdav_server_url() = context.getString(R.string.webdav_server_url)
+    override val webdav_server_url: String get() = context.getString(R.string.webdav_server_url)
 
-    override fun getButton_signin() = context.getString(R.string.button_signin)
+    override val button_signin: String get() = context.getString(R.string.button_signin)
 
-    override fun getButton_signin_webdav() = context.getString(R.string.button_signin_webdav)
+    override val button_signin_webdav: String get() = context.getString(R.string.button_signin_webdav)
 
     /**
      * This only returns the message text. No URL is checked here, so the HTTPS rule has to be
      * enforced wherever the server URL is read.
      */
-    override fun getWebdav_url_must_start_https() = context.getString(R.string.webdav_url_must_start_https)
+    override val webdav_url_must_start_https: String get() = context.getString(R.string.webdav_url_must_start_https)
 
-    override fun getWebdav_use_https_hint() = context.getString(R.string.webdav_use_https_hint)
+    override val webdav_use_https_hint: String get() = context.getString(R.string.webdav_use_https_hint)
 
-    override fun getUsername() = context.getString(R.string.username)
+    override val username: String get() = context.getString(R.string.username)
 
-    override fun getProvider_webdav() = context.getString(R.string.provider_webdav)
+    override val provider_webdav: String get() = context.getString(R.string.provider_webdav)
 
     /**
      * name is the only format argument and is inserted as given, like the other name-taking
@@ -9234,41 +9228,41 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      */
     override fun signin_photos_files_stored_in_provider(name: String) = context.getString(R.string.signin_photos_files_stored_in_provider, name)
 
-    override fun getWebdav_url_placeholder() = context.getString(R.string.webdav_url_placeholder)
+    override val webdav_url_placeholder: String get() = context.getString(R.string.webdav_url_placeholder)
 
-    override fun getProvider_pcloud() = context.getString(R.string.provider_pcloud)
+    override val provider_pcloud: String get() = context.getString(R.string.provider_pcloud)
 
-    override fun getOauth_no_signed_in_account() = context.getString(R.string.oauth_no_signed_in_account)
+    override val oauth_no_signed_in_account: String get() = context.getString(R.string.oauth_no_signed_in_account)
 
-    override fun getSign_in_with_apple_failed() = context.getString(R.string.sign_in_with_apple_failed)
+    override val sign_in_with_apple_failed: String get() = context.getString(R.string.sign_in_with_apple_failed)
 
-    override fun getPaste_option_keep_formatting() = context.getString(R.string.paste_option_keep_formatting)
+    override val paste_option_keep_formatting: String get() = context.getString(R.string.paste_option_keep_formatting)
 
-    override fun getPaste_option_plain_text() = context.getString(R.string.paste_option_plain_text)
+    override val paste_option_plain_text: String get() = context.getString(R.string.paste_option_plain_text)
 
-    override fun getPaste_option_as_markdown() = context.getString(R.string.paste_option_as_markdown)
+    override val paste_option_as_markdown: String get() = context.getString(R.string.paste_option_as_markdown)
 
-    override fun getSignin_box_full_access_notice() = context.getString(R.string.signin_box_full_access_notice)
+    override val signin_box_full_access_notice: String get() = context.getString(R.string.signin_box_full_access_notice)
 
-    override fun getSignin_box_storage_notice() = context.getString(R.string.signin_box_storage_notice)
+    override val signin_box_storage_notice: String get() = context.getString(R.string.signin_box_storage_notice)
 
-    override fun getSignin_dropbox_app_folder_notice() = context.getString(R.string.signin_dropbox_app_folder_notice)
+    override val signin_dropbox_app_folder_notice: String get() = context.getString(R.string.signin_dropbox_app_folder_notice)
 
-    override fun getSignin_dropbox_storage_notice() = context.getString(R.string.signin_dropbox_storage_notice)
+    override val signin_dropbox_storage_notice: String get() = context.getString(R.string.signin_dropbox_storage_notice)
 
-    override fun getSignin_login_pitch() = context.getString(R.string.signin_login_pitch)
+    override val signin_login_pitch: String get() = context.getString(R.string.signin_login_pitch)
 
-    override fun getSignin_microsoft_app_folder_notice() = context.getString(R.string.signin_microsoft_app_folder_notice)
+    override val signin_microsoft_app_folder_notice: String get() = context.getString(R.string.signin_microsoft_app_folder_notice)
 
-    override fun getSignin_onedrive_storage_notice() = context.getString(R.string.signin_onedrive_storage_notice)
+    override val signin_onedrive_storage_notice: String get() = context.getString(R.string.signin_onedrive_storage_notice)
 
-    override fun getSignin_pcloud_app_folder_notice() = context.getString(R.string.signin_pcloud_app_folder_notice)
+    override val signin_pcloud_app_folder_notice: String get() = context.getString(R.string.signin_pcloud_app_folder_notice)
 
-    override fun getSignin_pcloud_storage_notice() = context.getString(R.string.signin_pcloud_storage_notice)
+    override val signin_pcloud_storage_notice: String get() = context.getString(R.string.signin_pcloud_storage_notice)
 
-    override fun getSignin_try_without_login_notice() = context.getString(R.string.signin_try_without_login_notice)
+    override val signin_try_without_login_notice: String get() = context.getString(R.string.signin_try_without_login_notice)
 
-    override fun getSignin_account_exists_this_email() = context.getString(R.string.signin_account_exists_this_email)
+    override val signin_account_exists_this_email: String get() = context.getString(R.string.signin_account_exists_this_email)
 
     /**
      * The email-based variant takes name as its one argument. Its counterpart above,
@@ -9276,42 +9270,7 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      */
     override fun signin_account_exists_with_email(name: String) = context.getString(R.string.signin_account_exists_with_email, name)
 
-    override fun getSignin_could_not_open_page() = context.getString(R.string.signin_could_not_open_page)
+    override val signin_could_not_open_page: String get() = context.getString(R.string.signin_could_not_open_page)
 
     override fun signin_insufficient_permission_retry(name: String) = context.getString(R.string.signin_insufficient_permission_retry, name)
 }
-
-// ---- StringsGlanceImpl.5.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// internal class StringsGlanceImpl(
-// private val context: Context
-// ) : Strings {
-
-// ---- StringsGlanceImpl.13.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class StringsGlanceImpl(
-// private val context: Context
-// ) : Strings {
-
-// ---- StringsGlanceImpl.15.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class StringsGlanceImpl(
-// context: Context,
-// ) : Strings {
-
-// ---- StringsGlanceImpl.20.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class StringsGlanceImpl(
-// private val context: Context,
-// ) : Strings {
-
-// ---- StringsGlanceImpl.23.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// internal class StringsGlanceImpl(
-// private val context: Context,
-// ) : Strings {
-
-// ---- StringsGlanceImpl.25.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class StringsGlanceImpl(
-// private val context: Context,
-// ) : Strings {
-
-// ---- StringsGlanceImpl.27.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class StringsGlanceImpl(
-// private val context: Context
-// ) : Strings {

@@ -1522,337 +1522,337 @@ object StringsImpl : Strings {
      * Because this uses get(), the property has no backing field and runs the lookup on every
      * read. Switching to an initialiser would fix the text at first use of the object.
      */
-    actual override val view_item:String get() = EnvironmentImpl.getString(R.string.view_item)
+    override val view_item:String get() = EnvironmentImpl.getString(R.string.view_item)
 
-    actual override val logical_connection_or:String get() = EnvironmentImpl.getString(R.string.logical_connection_or)
+    override val logical_connection_or:String get() = EnvironmentImpl.getString(R.string.logical_connection_or)
 
-    actual override val logical_connection_and:String get() = EnvironmentImpl.getString(R.string.logical_connection_and)
+    override val logical_connection_and:String get() = EnvironmentImpl.getString(R.string.logical_connection_and)
 
-    actual override val logical_connection_not:String get() = EnvironmentImpl.getString(R.string.logical_connection_not)
+    override val logical_connection_not:String get() = EnvironmentImpl.getString(R.string.logical_connection_not)
 
     /**
      * The argument is forwarded as the single format argument, so the resource must expect exactly
      * one String argument.
      */
-    actual override fun convert_to_something(value: String):String = EnvironmentImpl.getString(R.string.convert_to_something, value)
+    override fun convert_to_something(value: String):String = EnvironmentImpl.getString(R.string.convert_to_something, value)
 
-    actual override val title_limit:String get() = EnvironmentImpl.getString(R.string.title_limit)
+    override val title_limit:String get() = EnvironmentImpl.getString(R.string.title_limit)
 
-    actual override val copy_from:String get() = EnvironmentImpl.getString(R.string.copy_from)
+    override val copy_from:String get() = EnvironmentImpl.getString(R.string.copy_from)
 
-    actual override val item_source:String get() = EnvironmentImpl.getString(R.string.item_source)
+    override val item_source:String get() = EnvironmentImpl.getString(R.string.item_source)
 
-    actual override val actions:String get() = EnvironmentImpl.getString(R.string.actions)
+    override val actions:String get() = EnvironmentImpl.getString(R.string.actions)
 
-    actual override val content:String get() = EnvironmentImpl.getString(R.string.content)
+    override val content:String get() = EnvironmentImpl.getString(R.string.content)
 
-    actual override val text_copied_to_clipboard:String get() = EnvironmentImpl.getString(R.string.text_copied_to_clipboard)
+    override val text_copied_to_clipboard:String get() = EnvironmentImpl.getString(R.string.text_copied_to_clipboard)
 
-    actual override val tap_to_select:String get() = EnvironmentImpl.getString(R.string.tap_to_select)
+    override val tap_to_select:String get() = EnvironmentImpl.getString(R.string.tap_to_select)
 
-    actual override val add_all:String get() = EnvironmentImpl.getString(R.string.add_all)
+    override val add_all:String get() = EnvironmentImpl.getString(R.string.add_all)
 
-    actual override val cant_drop_text_here:String get() = EnvironmentImpl.getString(R.string.cant_drop_text_here)
+    override val cant_drop_text_here:String get() = EnvironmentImpl.getString(R.string.cant_drop_text_here)
 
-    actual override val cant_drop_files_here:String get() = EnvironmentImpl.getString(R.string.cant_drop_files_here)
+    override val cant_drop_files_here:String get() = EnvironmentImpl.getString(R.string.cant_drop_files_here)
 
-    actual override val item_types:String get() = EnvironmentImpl.getString(R.string.item_types)
+    override val item_types:String get() = EnvironmentImpl.getString(R.string.item_types)
 
-    actual override val root:String get() = EnvironmentImpl.getString(R.string.root)
+    override val root:String get() = EnvironmentImpl.getString(R.string.root)
 
-    actual override val add_to_item:String get() = EnvironmentImpl.getString(R.string.add_to_item)
+    override val add_to_item:String get() = EnvironmentImpl.getString(R.string.add_to_item)
 
-    actual override val cant_move_while_selecting:String get() = EnvironmentImpl.getString(R.string.cant_move_while_selecting)
+    override val cant_move_while_selecting:String get() = EnvironmentImpl.getString(R.string.cant_move_while_selecting)
 
-    actual override val version:String get() = EnvironmentImpl.getString(R.string.version)
+    override val version:String get() = EnvironmentImpl.getString(R.string.version)
 
-    actual override val changelog:String get() = EnvironmentImpl.getString(R.string.changelog)
+    override val changelog:String get() = EnvironmentImpl.getString(R.string.changelog)
 
-    actual override val semantic_version_hint:String get() = EnvironmentImpl.getString(R.string.semantic_version_hint)
+    override val semantic_version_hint:String get() = EnvironmentImpl.getString(R.string.semantic_version_hint)
 
-    actual override val whats_new_in_this_version:String get() = EnvironmentImpl.getString(R.string.whats_new_in_this_version)
+    override val whats_new_in_this_version:String get() = EnvironmentImpl.getString(R.string.whats_new_in_this_version)
 
-    actual override val plan:String get() = EnvironmentImpl.getString(R.string.plan)
+    override val plan:String get() = EnvironmentImpl.getString(R.string.plan)
 
-    actual override val active:String get() = EnvironmentImpl.getString(R.string.active)
+    override val active:String get() = EnvironmentImpl.getString(R.string.active)
 
-    actual override val show_hidden:String get() = EnvironmentImpl.getString(R.string.show_hidden)
+    override val show_hidden:String get() = EnvironmentImpl.getString(R.string.show_hidden)
 
-    actual override val welcome:String get() = EnvironmentImpl.getString(R.string.welcome)
+    override val welcome:String get() = EnvironmentImpl.getString(R.string.welcome)
 
-    actual override val welcome_to_journal_it:String get() = EnvironmentImpl.getString(R.string.welcome_to_journal_it)
+    override val welcome_to_journal_it:String get() = EnvironmentImpl.getString(R.string.welcome_to_journal_it)
 
-    actual override val web_browser_support_note:String get() = EnvironmentImpl.getString(R.string.web_browser_support_note)
+    override val web_browser_support_note:String get() = EnvironmentImpl.getString(R.string.web_browser_support_note)
 
-    actual override val what_describes_you:String get() = EnvironmentImpl.getString(R.string.what_describes_you)
+    override val what_describes_you:String get() = EnvironmentImpl.getString(R.string.what_describes_you)
 
-    actual override val setup_projects_activities:String get() = EnvironmentImpl.getString(R.string.setup_projects_activities)
+    override val setup_projects_activities:String get() = EnvironmentImpl.getString(R.string.setup_projects_activities)
 
-    actual override val intro_tagline:String get() = EnvironmentImpl.getString(R.string.intro_tagline)
+    override val intro_tagline:String get() = EnvironmentImpl.getString(R.string.intro_tagline)
 
-    actual override val intro_subtitle:String get() = EnvironmentImpl.getString(R.string.intro_subtitle)
+    override val intro_subtitle:String get() = EnvironmentImpl.getString(R.string.intro_subtitle)
 
-    actual override val intro_feature_plan_days:String get() = EnvironmentImpl.getString(R.string.intro_feature_plan_days)
+    override val intro_feature_plan_days:String get() = EnvironmentImpl.getString(R.string.intro_feature_plan_days)
 
-    actual override val intro_feature_smart_notes:String get() = EnvironmentImpl.getString(R.string.intro_feature_smart_notes)
+    override val intro_feature_smart_notes:String get() = EnvironmentImpl.getString(R.string.intro_feature_smart_notes)
 
-    actual override val intro_feature_capture_thoughts:String get() = EnvironmentImpl.getString(R.string.intro_feature_capture_thoughts)
+    override val intro_feature_capture_thoughts:String get() = EnvironmentImpl.getString(R.string.intro_feature_capture_thoughts)
 
-    actual override val intro_feature_track_projects:String get() = EnvironmentImpl.getString(R.string.intro_feature_track_projects)
+    override val intro_feature_track_projects:String get() = EnvironmentImpl.getString(R.string.intro_feature_track_projects)
 
-    actual override val intro_feature_time_blocking:String get() = EnvironmentImpl.getString(R.string.intro_feature_time_blocking)
+    override val intro_feature_time_blocking:String get() = EnvironmentImpl.getString(R.string.intro_feature_time_blocking)
 
-    actual override val intro_feature_build_habits:String get() = EnvironmentImpl.getString(R.string.intro_feature_build_habits)
+    override val intro_feature_build_habits:String get() = EnvironmentImpl.getString(R.string.intro_feature_build_habits)
 
-    actual override val intro_feature_manage_files:String get() = EnvironmentImpl.getString(R.string.intro_feature_manage_files)
+    override val intro_feature_manage_files:String get() = EnvironmentImpl.getString(R.string.intro_feature_manage_files)
 
-    actual override val intro_feature_sync_everywhere:String get() = EnvironmentImpl.getString(R.string.intro_feature_sync_everywhere)
+    override val intro_feature_sync_everywhere:String get() = EnvironmentImpl.getString(R.string.intro_feature_sync_everywhere)
 
-    actual override val intro_feature_encryption:String get() = EnvironmentImpl.getString(R.string.intro_feature_encryption)
+    override val intro_feature_encryption:String get() = EnvironmentImpl.getString(R.string.intro_feature_encryption)
 
-    actual override val intro_skip_hint:String get() = EnvironmentImpl.getString(R.string.intro_skip_hint)
+    override val intro_skip_hint:String get() = EnvironmentImpl.getString(R.string.intro_skip_hint)
 
-    actual override val intro_profile_professional:String get() = EnvironmentImpl.getString(R.string.intro_profile_professional)
+    override val intro_profile_professional:String get() = EnvironmentImpl.getString(R.string.intro_profile_professional)
 
-    actual override val intro_profile_professional_desc:String get() = EnvironmentImpl.getString(R.string.intro_profile_professional_desc)
+    override val intro_profile_professional_desc:String get() = EnvironmentImpl.getString(R.string.intro_profile_professional_desc)
 
-    actual override val intro_profile_student:String get() = EnvironmentImpl.getString(R.string.intro_profile_student)
+    override val intro_profile_student:String get() = EnvironmentImpl.getString(R.string.intro_profile_student)
 
-    actual override val intro_profile_student_desc:String get() = EnvironmentImpl.getString(R.string.intro_profile_student_desc)
+    override val intro_profile_student_desc:String get() = EnvironmentImpl.getString(R.string.intro_profile_student_desc)
 
-    actual override val intro_profile_balanced_life:String get() = EnvironmentImpl.getString(R.string.intro_profile_balanced_life)
+    override val intro_profile_balanced_life:String get() = EnvironmentImpl.getString(R.string.intro_profile_balanced_life)
 
-    actual override val intro_profile_balanced_life_desc:String get() = EnvironmentImpl.getString(R.string.intro_profile_balanced_life_desc)
+    override val intro_profile_balanced_life_desc:String get() = EnvironmentImpl.getString(R.string.intro_profile_balanced_life_desc)
 
-    actual override val intro_profile_creative:String get() = EnvironmentImpl.getString(R.string.intro_profile_creative)
+    override val intro_profile_creative:String get() = EnvironmentImpl.getString(R.string.intro_profile_creative)
 
-    actual override val intro_profile_creative_desc:String get() = EnvironmentImpl.getString(R.string.intro_profile_creative_desc)
+    override val intro_profile_creative_desc:String get() = EnvironmentImpl.getString(R.string.intro_profile_creative_desc)
 
-    actual override val intro_profile_parent_caregiver:String get() = EnvironmentImpl.getString(R.string.intro_profile_parent_caregiver)
+    override val intro_profile_parent_caregiver:String get() = EnvironmentImpl.getString(R.string.intro_profile_parent_caregiver)
 
-    actual override val intro_profile_parent_caregiver_desc:String get() = EnvironmentImpl.getString(R.string.intro_profile_parent_caregiver_desc)
+    override val intro_profile_parent_caregiver_desc:String get() = EnvironmentImpl.getString(R.string.intro_profile_parent_caregiver_desc)
 
-    actual override val clipboard_content_expired:String get() = EnvironmentImpl.getString(R.string.clipboard_content_expired)
+    override val clipboard_content_expired:String get() = EnvironmentImpl.getString(R.string.clipboard_content_expired)
 
     /**
      * The count is passed as an Int, not a preformatted String, so the resource's placeholder must
      * accept an integer.
      */
-    actual override fun x_selected(value: Int):String = EnvironmentImpl.getString(R.string.x_selected, value)
+    override fun x_selected(value: Int):String = EnvironmentImpl.getString(R.string.x_selected, value)
 
     /**
      * The one String argument is forwarded unchanged into the resource text.
      */
-    actual override fun cannot_reorder_while_sorted(value: String):String = EnvironmentImpl.getString(R.string.cannot_reorder_while_sorted, value)
+    override fun cannot_reorder_while_sorted(value: String):String = EnvironmentImpl.getString(R.string.cannot_reorder_while_sorted, value)
 
-    actual override val an_error_occurred:String get() = EnvironmentImpl.getString(R.string.an_error_occurred)
+    override val an_error_occurred:String get() = EnvironmentImpl.getString(R.string.an_error_occurred)
 
-    actual override val result:String get() = EnvironmentImpl.getString(R.string.result)
+    override val result:String get() = EnvironmentImpl.getString(R.string.result)
 
-    actual override val related:String get() = EnvironmentImpl.getString(R.string.related)
+    override val related:String get() = EnvironmentImpl.getString(R.string.related)
 
-    actual override val view_in_browser:String get() = EnvironmentImpl.getString(R.string.view_in_browser)
+    override val view_in_browser:String get() = EnvironmentImpl.getString(R.string.view_in_browser)
 
-    actual override val redo:String get() = EnvironmentImpl.getString(R.string.redo)
+    override val redo:String get() = EnvironmentImpl.getString(R.string.redo)
 
-    actual override val insert_new_line:String get() = EnvironmentImpl.getString(R.string.insert_new_line)
+    override val insert_new_line:String get() = EnvironmentImpl.getString(R.string.insert_new_line)
 
-    actual override val insert_horizontal_line:String get() = EnvironmentImpl.getString(R.string.insert_horizontal_line)
+    override val insert_horizontal_line:String get() = EnvironmentImpl.getString(R.string.insert_horizontal_line)
 
-    actual override val feature_guide:String get() = EnvironmentImpl.getString(R.string.feature_guide)
+    override val feature_guide:String get() = EnvironmentImpl.getString(R.string.feature_guide)
 
-    actual override val term_not_in_glossary:String get() = EnvironmentImpl.getString(R.string.term_not_in_glossary)
+    override val term_not_in_glossary:String get() = EnvironmentImpl.getString(R.string.term_not_in_glossary)
 
-    actual override val try_demo:String get() = EnvironmentImpl.getString(R.string.try_demo)
+    override val try_demo:String get() = EnvironmentImpl.getString(R.string.try_demo)
 
-    actual override val start_demo:String get() = EnvironmentImpl.getString(R.string.start_demo)
+    override val start_demo:String get() = EnvironmentImpl.getString(R.string.start_demo)
 
-    actual override val demo_user:String get() = EnvironmentImpl.getString(R.string.demo_user)
+    override val demo_user:String get() = EnvironmentImpl.getString(R.string.demo_user)
 
-    actual override val demo_loading_failed:String get() = EnvironmentImpl.getString(R.string.demo_loading_failed)
+    override val demo_loading_failed:String get() = EnvironmentImpl.getString(R.string.demo_loading_failed)
 
-    actual override val exit_demo:String get() = EnvironmentImpl.getString(R.string.exit_demo)
+    override val exit_demo:String get() = EnvironmentImpl.getString(R.string.exit_demo)
 
-    actual override val exit_demo_mode:String get() = EnvironmentImpl.getString(R.string.exit_demo_mode)
+    override val exit_demo_mode:String get() = EnvironmentImpl.getString(R.string.exit_demo_mode)
 
-    actual override val loading_demo_data:String get() = EnvironmentImpl.getString(R.string.loading_demo_data)
+    override val loading_demo_data:String get() = EnvironmentImpl.getString(R.string.loading_demo_data)
 
-    actual override val sync_not_available_in_demo:String get() = EnvironmentImpl.getString(R.string.sync_not_available_in_demo)
+    override val sync_not_available_in_demo:String get() = EnvironmentImpl.getString(R.string.sync_not_available_in_demo)
 
-    actual override val sign_up_to_access_feature:String get() = EnvironmentImpl.getString(R.string.sign_up_to_access_feature)
+    override val sign_up_to_access_feature:String get() = EnvironmentImpl.getString(R.string.sign_up_to_access_feature)
 
-    actual override val sign_up_to_keep_data:String get() = EnvironmentImpl.getString(R.string.sign_up_to_keep_data)
+    override val sign_up_to_keep_data:String get() = EnvironmentImpl.getString(R.string.sign_up_to_keep_data)
 
-    actual override val demo_explore_description:String get() = EnvironmentImpl.getString(R.string.demo_explore_description)
+    override val demo_explore_description:String get() = EnvironmentImpl.getString(R.string.demo_explore_description)
 
-    actual override val demo_data_temporary:String get() = EnvironmentImpl.getString(R.string.demo_data_temporary)
+    override val demo_data_temporary:String get() = EnvironmentImpl.getString(R.string.demo_data_temporary)
 
-    actual override val local_only_explanation_title:String get() = EnvironmentImpl.getString(R.string.local_only_explanation_title)
+    override val local_only_explanation_title:String get() = EnvironmentImpl.getString(R.string.local_only_explanation_title)
 
-    actual override val local_only_explanation_body:String get() = EnvironmentImpl.getString(R.string.local_only_explanation_body)
+    override val local_only_explanation_body:String get() = EnvironmentImpl.getString(R.string.local_only_explanation_body)
 
-    actual override val migration_progress_title:String get() = EnvironmentImpl.getString(R.string.migration_progress_title)
+    override val migration_progress_title:String get() = EnvironmentImpl.getString(R.string.migration_progress_title)
 
-    actual override val migration_progress_warning:String get() = EnvironmentImpl.getString(R.string.migration_progress_warning)
+    override val migration_progress_warning:String get() = EnvironmentImpl.getString(R.string.migration_progress_warning)
 
-    actual override val migration_failed_title:String get() = EnvironmentImpl.getString(R.string.migration_failed_title)
+    override val migration_failed_title:String get() = EnvironmentImpl.getString(R.string.migration_failed_title)
 
-    actual override val migration_failed_retry:String get() = EnvironmentImpl.getString(R.string.migration_failed_retry)
+    override val migration_failed_retry:String get() = EnvironmentImpl.getString(R.string.migration_failed_retry)
 
-    actual override val migration_failed_sign_out:String get() = EnvironmentImpl.getString(R.string.migration_failed_sign_out)
+    override val migration_failed_sign_out:String get() = EnvironmentImpl.getString(R.string.migration_failed_sign_out)
 
-    actual override val migration_failed_body_encryption_key_missing:String get() = EnvironmentImpl.getString(R.string.migration_failed_body_encryption_key_missing)
+    override val migration_failed_body_encryption_key_missing:String get() = EnvironmentImpl.getString(R.string.migration_failed_body_encryption_key_missing)
 
-    actual override val migration_failed_body_target_user_not_registered:String get() = EnvironmentImpl.getString(R.string.migration_failed_body_target_user_not_registered)
+    override val migration_failed_body_target_user_not_registered:String get() = EnvironmentImpl.getString(R.string.migration_failed_body_target_user_not_registered)
 
-    actual override val migration_failed_body_existing_account:String get() = EnvironmentImpl.getString(R.string.migration_failed_body_existing_account)
+    override val migration_failed_body_existing_account:String get() = EnvironmentImpl.getString(R.string.migration_failed_body_existing_account)
 
-    actual override val migration_failed_body_unknown:String get() = EnvironmentImpl.getString(R.string.migration_failed_body_unknown)
+    override val migration_failed_body_unknown:String get() = EnvironmentImpl.getString(R.string.migration_failed_body_unknown)
 
     /**
      * The three Strings are forwarded in parameter order, value then value2 then value3. The
      * placeholders in the resource must follow that order, or the values will land in the wrong
      * places.
      */
-    actual override fun kpi_progress_collection_items(value: String, value2: String, value3: String):String = EnvironmentImpl.getString(R.string.kpi_progress_collection_items, value, value2, value3)
+    override fun kpi_progress_collection_items(value: String, value2: String, value3: String):String = EnvironmentImpl.getString(R.string.kpi_progress_collection_items, value, value2, value3)
 
     /**
      * The argument types are mixed: value and value2 are Strings and value3 is an Int. The
      * resource's third placeholder must therefore accept an integer, and the first two must accept
      * text.
      */
-    actual override fun kpi_progress_count_times(value: String, value2: String, value3: Int):String = EnvironmentImpl.getString(R.string.kpi_progress_count_times, value, value2, value3)
+    override fun kpi_progress_count_times(value: String, value2: String, value3: Int):String = EnvironmentImpl.getString(R.string.kpi_progress_count_times, value, value2, value3)
 
-    actual override val disconnect_google_calendar_question:String get() = EnvironmentImpl.getString(R.string.disconnect_google_calendar_question)
+    override val disconnect_google_calendar_question:String get() = EnvironmentImpl.getString(R.string.disconnect_google_calendar_question)
 
-    actual override val disconnect_instead:String get() = EnvironmentImpl.getString(R.string.disconnect_instead)
+    override val disconnect_instead:String get() = EnvironmentImpl.getString(R.string.disconnect_instead)
 
     /**
      * The arguments are passed as value, a String, then value2, an Int. Swapping them here without
      * changing the resource would put the number where the text is expected.
      */
-    actual override fun confirm_stop_active_schedulers(value: String, value2: Int):String = EnvironmentImpl.getString(R.string.confirm_stop_active_schedulers, value, value2)
+    override fun confirm_stop_active_schedulers(value: String, value2: Int):String = EnvironmentImpl.getString(R.string.confirm_stop_active_schedulers, value, value2)
 
-    actual override val loading_2:String get() = EnvironmentImpl.getString(R.string.loading_2)
+    override val loading_2:String get() = EnvironmentImpl.getString(R.string.loading_2)
 
     /**
      * Only the clock text is passed. Any wording around it comes from the resource.
      */
-    actual override fun timer_paused_with_clock(value: String):String = EnvironmentImpl.getString(R.string.timer_paused_with_clock, value)
+    override fun timer_paused_with_clock(value: String):String = EnvironmentImpl.getString(R.string.timer_paused_with_clock, value)
 
-    actual override val setting_up_your_data:String get() = EnvironmentImpl.getString(R.string.setting_up_your_data)
+    override val setting_up_your_data:String get() = EnvironmentImpl.getString(R.string.setting_up_your_data)
 
-    actual override val whiteboard_tap_choose_collection:String get() = EnvironmentImpl.getString(R.string.whiteboard_tap_choose_collection)
+    override val whiteboard_tap_choose_collection:String get() = EnvironmentImpl.getString(R.string.whiteboard_tap_choose_collection)
 
-    actual override val were_live_on_product_hunt:String get() = EnvironmentImpl.getString(R.string.were_live_on_product_hunt)
+    override val were_live_on_product_hunt:String get() = EnvironmentImpl.getString(R.string.were_live_on_product_hunt)
 
-    actual override val whats_new:String get() = EnvironmentImpl.getString(R.string.whats_new)
+    override val whats_new:String get() = EnvironmentImpl.getString(R.string.whats_new)
 
-    actual override val feature_whiteboard:String get() = EnvironmentImpl.getString(R.string.feature_whiteboard)
+    override val feature_whiteboard:String get() = EnvironmentImpl.getString(R.string.feature_whiteboard)
 
-    actual override val about_formerly_journal_it:String get() = EnvironmentImpl.getString(R.string.about_formerly_journal_it)
+    override val about_formerly_journal_it:String get() = EnvironmentImpl.getString(R.string.about_formerly_journal_it)
 
     /**
      * value is inserted as the single argument. An empty String is forwarded as is, with no check
      * here.
      */
-    actual override fun cannot_launch_x(value: String):String = EnvironmentImpl.getString(R.string.cannot_launch_x, value)
+    override fun cannot_launch_x(value: String):String = EnvironmentImpl.getString(R.string.cannot_launch_x, value)
 
-    actual override fun color_x(value: String):String = EnvironmentImpl.getString(R.string.color_x, value)
+    override fun color_x(value: String):String = EnvironmentImpl.getString(R.string.color_x, value)
 
-    actual override val complete_subtasks:String get() = EnvironmentImpl.getString(R.string.complete_subtasks)
+    override val complete_subtasks:String get() = EnvironmentImpl.getString(R.string.complete_subtasks)
 
-    actual override val completion_action_scoped:String get() = EnvironmentImpl.getString(R.string.completion_action_scoped)
+    override val completion_action_scoped:String get() = EnvironmentImpl.getString(R.string.completion_action_scoped)
 
-    actual override val enter_a_descriptive_name:String get() = EnvironmentImpl.getString(R.string.enter_a_descriptive_name)
+    override val enter_a_descriptive_name:String get() = EnvironmentImpl.getString(R.string.enter_a_descriptive_name)
 
     /**
      * className comes first and message second. Callers that use positional arguments must keep
      * that order, because it fixes which value fills which placeholder.
      */
-    actual override fun error_with_class_and_message(className: String, message: String):String = EnvironmentImpl.getString(R.string.error_with_class_and_message, className, message)
+    override fun error_with_class_and_message(className: String, message: String):String = EnvironmentImpl.getString(R.string.error_with_class_and_message, className, message)
 
     /**
      * The message is forwarded without change. Any fallback for an empty message would have to
      * live in the resource or the caller.
      */
-    actual override fun error_with_message(value: String):String = EnvironmentImpl.getString(R.string.error_with_message, value)
+    override fun error_with_message(value: String):String = EnvironmentImpl.getString(R.string.error_with_message, value)
 
-    actual override val export_as_csv:String get() = EnvironmentImpl.getString(R.string.export_as_csv)
+    override val export_as_csv:String get() = EnvironmentImpl.getString(R.string.export_as_csv)
 
-    actual override val fallback_not_found:String get() = EnvironmentImpl.getString(R.string.fallback_not_found)
+    override val fallback_not_found:String get() = EnvironmentImpl.getString(R.string.fallback_not_found)
 
-    actual override val find_in_document:String get() = EnvironmentImpl.getString(R.string.find_in_document)
+    override val find_in_document:String get() = EnvironmentImpl.getString(R.string.find_in_document)
 
-    actual override val intro_enter_title:String get() = EnvironmentImpl.getString(R.string.intro_enter_title)
+    override val intro_enter_title:String get() = EnvironmentImpl.getString(R.string.intro_enter_title)
 
-    actual override val message:String get() = EnvironmentImpl.getString(R.string.message)
+    override val message:String get() = EnvironmentImpl.getString(R.string.message)
 
-    actual override val more_options:String get() = EnvironmentImpl.getString(R.string.more_options)
+    override val more_options:String get() = EnvironmentImpl.getString(R.string.more_options)
 
-    actual override val next_match:String get() = EnvironmentImpl.getString(R.string.next_match)
+    override val next_match:String get() = EnvironmentImpl.getString(R.string.next_match)
 
-    actual override val no_pinned_items:String get() = EnvironmentImpl.getString(R.string.no_pinned_items)
+    override val no_pinned_items:String get() = EnvironmentImpl.getString(R.string.no_pinned_items)
 
-    actual override val notifications_disabled_windows_notice:String get() = EnvironmentImpl.getString(R.string.notifications_disabled_windows_notice)
+    override val notifications_disabled_windows_notice:String get() = EnvironmentImpl.getString(R.string.notifications_disabled_windows_notice)
 
-    actual override val preset_times:String get() = EnvironmentImpl.getString(R.string.preset_times)
+    override val preset_times:String get() = EnvironmentImpl.getString(R.string.preset_times)
 
-    actual override val previous_match:String get() = EnvironmentImpl.getString(R.string.previous_match)
+    override val previous_match:String get() = EnvironmentImpl.getString(R.string.previous_match)
 
-    actual override val read_blog_post:String get() = EnvironmentImpl.getString(R.string.read_blog_post)
+    override val read_blog_post:String get() = EnvironmentImpl.getString(R.string.read_blog_post)
 
-    actual override val scroll_left:String get() = EnvironmentImpl.getString(R.string.scroll_left)
+    override val scroll_left:String get() = EnvironmentImpl.getString(R.string.scroll_left)
 
-    actual override val scroll_right:String get() = EnvironmentImpl.getString(R.string.scroll_right)
+    override val scroll_right:String get() = EnvironmentImpl.getString(R.string.scroll_right)
 
-    actual override val sidebar_active_goals:String get() = EnvironmentImpl.getString(R.string.sidebar_active_goals)
+    override val sidebar_active_goals:String get() = EnvironmentImpl.getString(R.string.sidebar_active_goals)
 
-    actual override val sidebar_active_habits:String get() = EnvironmentImpl.getString(R.string.sidebar_active_habits)
+    override val sidebar_active_habits:String get() = EnvironmentImpl.getString(R.string.sidebar_active_habits)
 
-    actual override val sidebar_active_tasks:String get() = EnvironmentImpl.getString(R.string.sidebar_active_tasks)
+    override val sidebar_active_tasks:String get() = EnvironmentImpl.getString(R.string.sidebar_active_tasks)
 
-    actual override val sidebar_collapse:String get() = EnvironmentImpl.getString(R.string.sidebar_collapse)
+    override val sidebar_collapse:String get() = EnvironmentImpl.getString(R.string.sidebar_collapse)
 
-    actual override val sidebar_low_priority_items_hidden:String get() = EnvironmentImpl.getString(R.string.sidebar_low_priority_items_hidden)
+    override val sidebar_low_priority_items_hidden:String get() = EnvironmentImpl.getString(R.string.sidebar_low_priority_items_hidden)
 
-    actual override val sidebar_toggle_theme:String get() = EnvironmentImpl.getString(R.string.sidebar_toggle_theme)
+    override val sidebar_toggle_theme:String get() = EnvironmentImpl.getString(R.string.sidebar_toggle_theme)
 
-    actual override val stack_trace:String get() = EnvironmentImpl.getString(R.string.stack_trace)
+    override val stack_trace:String get() = EnvironmentImpl.getString(R.string.stack_trace)
 
-    actual override val title_automatically_derived_from_content:String get() = EnvironmentImpl.getString(R.string.title_automatically_derived_from_content)
+    override val title_automatically_derived_from_content:String get() = EnvironmentImpl.getString(R.string.title_automatically_derived_from_content)
 
-    actual override val view_more:String get() = EnvironmentImpl.getString(R.string.view_more)
+    override val view_more:String get() = EnvironmentImpl.getString(R.string.view_more)
 
-    actual override val web_refresh_to_update_notice:String get() = EnvironmentImpl.getString(R.string.web_refresh_to_update_notice)
+    override val web_refresh_to_update_notice:String get() = EnvironmentImpl.getString(R.string.web_refresh_to_update_notice)
 
-    actual override val weekday_short_fri:String get() = EnvironmentImpl.getString(R.string.weekday_short_fri)
+    override val weekday_short_fri:String get() = EnvironmentImpl.getString(R.string.weekday_short_fri)
 
-    actual override val weekday_short_mon:String get() = EnvironmentImpl.getString(R.string.weekday_short_mon)
+    override val weekday_short_mon:String get() = EnvironmentImpl.getString(R.string.weekday_short_mon)
 
-    actual override val weekday_short_sat:String get() = EnvironmentImpl.getString(R.string.weekday_short_sat)
+    override val weekday_short_sat:String get() = EnvironmentImpl.getString(R.string.weekday_short_sat)
 
-    actual override val weekday_short_sun:String get() = EnvironmentImpl.getString(R.string.weekday_short_sun)
+    override val weekday_short_sun:String get() = EnvironmentImpl.getString(R.string.weekday_short_sun)
 
-    actual override val weekday_short_thu:String get() = EnvironmentImpl.getString(R.string.weekday_short_thu)
+    override val weekday_short_thu:String get() = EnvironmentImpl.getString(R.string.weekday_short_thu)
 
-    actual override val weekday_short_tue:String get() = EnvironmentImpl.getString(R.string.weekday_short_tue)
+    override val weekday_short_tue:String get() = EnvironmentImpl.getString(R.string.weekday_short_tue)
 
-    actual override val weekday_short_wed:String get() = EnvironmentImpl.getString(R.string.weekday_short_wed)
+    override val weekday_short_wed:String get() = EnvironmentImpl.getString(R.string.weekday_short_wed)
 
-    actual override val whats_new_multi_account_calendar:String get() = EnvironmentImpl.getString(R.string.whats_new_multi_account_calendar)
+    override val whats_new_multi_account_calendar:String get() = EnvironmentImpl.getString(R.string.whats_new_multi_account_calendar)
 
     /**
      * Like x_selected, this passes an Int rather than text, so the matching resource must take an
      * integer argument.
      */
-    actual override fun x_actions(value: Int):String = EnvironmentImpl.getString(R.string.x_actions, value)
+    override fun x_actions(value: Int):String = EnvironmentImpl.getString(R.string.x_actions, value)
 
     /**
      * value fills the first placeholder and value2 the second. Both are Strings, so callers must
      * format any numbers before passing them in.
      */
-    actual override fun x_of_y(value: String, value2: String):String = EnvironmentImpl.getString(R.string.x_of_y, value, value2)
+    override fun x_of_y(value: String, value2: String):String = EnvironmentImpl.getString(R.string.x_of_y, value, value2)
 
     // Looks up localized texts through EnvironmentImpl.
 
@@ -2245,163 +2245,163 @@ object StringsImpl : Strings {
      * field of R.string by name, so renaming or removing a string resource stops this file from
      * compiling until the matching member is changed too.
      */
-    public override fun getButton_add_an_item_to_another_day(): String =
+    public override val button_add_an_item_to_another_day: String get() =
         EnvironmentImpl.getString(R.string.button_add_an_item_to_another_day)
 
-    public override fun getDay_theme(): String = EnvironmentImpl.getString(R.string.day_theme)
+    public override val day_theme: String get() = EnvironmentImpl.getString(R.string.day_theme)
 
-    public override fun getDefault_time_block_self_care(): String =
+    public override val default_time_block_self_care: String get() =
         EnvironmentImpl.getString(R.string.default_time_block_self_care)
 
-    public override fun getDefault_time_block_chores(): String =
+    public override val default_time_block_chores: String get() =
         EnvironmentImpl.getString(R.string.default_time_block_chores)
 
-    public override fun getDefault_day_theme_weekend(): String =
+    public override val default_day_theme_weekend: String get() =
         EnvironmentImpl.getString(R.string.default_day_theme_weekend)
 
-    public override fun getDefault_day_theme_off_work(): String =
+    public override val default_day_theme_off_work: String get() =
         EnvironmentImpl.getString(R.string.default_day_theme_off_work)
 
-    public override fun getDefault_day_theme_holiday(): String =
+    public override val default_day_theme_holiday: String get() =
         EnvironmentImpl.getString(R.string.default_day_theme_holiday)
 
-    public override fun getDefault_day_theme_vacation(): String =
+    public override val default_day_theme_vacation: String get() =
         EnvironmentImpl.getString(R.string.default_day_theme_vacation)
 
-    public override fun getDay_block_info_short(): String =
+    public override val day_block_info_short: String get() =
         EnvironmentImpl.getString(R.string.day_block_info_short)
 
-    public override fun getButton_add_another_block(): String =
+    public override val button_add_another_block: String get() =
         EnvironmentImpl.getString(R.string.button_add_another_block)
 
-    public override fun getButton_edit_time_range(): String =
+    public override val button_edit_time_range: String get() =
         EnvironmentImpl.getString(R.string.button_edit_time_range)
 
-    public override fun getButton_view_on_calendar(): String =
+    public override val button_view_on_calendar: String get() =
         EnvironmentImpl.getString(R.string.button_view_on_calendar)
 
-    public override fun getTitle_time_range_start_time(): String =
+    public override val title_time_range_start_time: String get() =
         EnvironmentImpl.getString(R.string.title_time_range_start_time)
 
-    public override fun getButton_edit_day_structure(): String =
+    public override val button_edit_day_structure: String get() =
         EnvironmentImpl.getString(R.string.button_edit_day_structure)
 
-    public override fun getButton_add_day_block(): String =
+    public override val button_add_day_block: String get() =
         EnvironmentImpl.getString(R.string.button_add_day_block)
 
-    public override fun getHome_screen_tab_planner(): String =
+    public override val home_screen_tab_planner: String get() =
         EnvironmentImpl.getString(R.string.home_screen_tab_planner)
 
-    public override fun getTitle_day_block(): String = EnvironmentImpl.getString(R.string.title_day_block)
+    public override val title_day_block: String get() = EnvironmentImpl.getString(R.string.title_day_block)
 
-    public override fun getTitle_theme_scheduler(): String =
+    public override val title_theme_scheduler: String get() =
         EnvironmentImpl.getString(R.string.title_theme_scheduler)
 
-    public override fun getTitle_theme_info(): String = EnvironmentImpl.getString(R.string.title_theme_info)
+    public override val title_theme_info: String get() = EnvironmentImpl.getString(R.string.title_theme_info)
 
-    public override fun getTitle_blocks(): String = EnvironmentImpl.getString(R.string.title_blocks)
+    public override val title_blocks: String get() = EnvironmentImpl.getString(R.string.title_blocks)
 
-    public override fun getButton_edit_block_info(): String =
+    public override val button_edit_block_info: String get() =
         EnvironmentImpl.getString(R.string.button_edit_block_info)
 
-    public override fun getTitle_day_structure(): String = EnvironmentImpl.getString(R.string.title_day_structure)
+    public override val title_day_structure: String get() = EnvironmentImpl.getString(R.string.title_day_structure)
 
-    public override fun getGuide_day_structure_1(): String =
+    public override val guide_day_structure_1: String get() =
         EnvironmentImpl.getString(R.string.guide_day_structure_1)
 
-    public override fun getGuide_day_structure_2(): String =
+    public override val guide_day_structure_2: String get() =
         EnvironmentImpl.getString(R.string.guide_day_structure_2)
 
-    public override fun getGuide_day_structure_3(): String =
+    public override val guide_day_structure_3: String get() =
         EnvironmentImpl.getString(R.string.guide_day_structure_3)
 
-    public override fun getGuide_day_structure_4(): String =
+    public override val guide_day_structure_4: String get() =
         EnvironmentImpl.getString(R.string.guide_day_structure_4)
 
-    public override fun getTitle_themes(): String = EnvironmentImpl.getString(R.string.title_themes)
+    public override val title_themes: String get() = EnvironmentImpl.getString(R.string.title_themes)
 
-    public override fun getInfo_primary_item(): String = EnvironmentImpl.getString(R.string.info_primary_item)
+    public override val info_primary_item: String get() = EnvironmentImpl.getString(R.string.info_primary_item)
 
-    public override fun getNotify_day_must_have_at_least_one_theme(): String =
+    public override val notify_day_must_have_at_least_one_theme: String get() =
         EnvironmentImpl.getString(R.string.notify_day_must_have_at_least_one_theme)
 
-    public override fun getGuide_day_theme_1(): String = EnvironmentImpl.getString(R.string.guide_day_theme_1)
+    public override val guide_day_theme_1: String get() = EnvironmentImpl.getString(R.string.guide_day_theme_1)
 
-    public override fun getGuide_day_theme_2(): String = EnvironmentImpl.getString(R.string.guide_day_theme_2)
+    public override val guide_day_theme_2: String get() = EnvironmentImpl.getString(R.string.guide_day_theme_2)
 
-    public override fun getTitle_day_theme(): String = EnvironmentImpl.getString(R.string.title_day_theme)
+    public override val title_day_theme: String get() = EnvironmentImpl.getString(R.string.title_day_theme)
 
-    public override fun getTitle_day_theme_short(): String =
+    public override val title_day_theme_short: String get() =
         EnvironmentImpl.getString(R.string.title_day_theme_short)
 
-    public override fun getTitle_priority(): String = EnvironmentImpl.getString(R.string.title_priority)
+    public override val title_priority: String get() = EnvironmentImpl.getString(R.string.title_priority)
 
-    public override fun getPriority_low(): String = EnvironmentImpl.getString(R.string.priority_low)
+    public override val priority_low: String get() = EnvironmentImpl.getString(R.string.priority_low)
 
-    public override fun getPriority_medium(): String = EnvironmentImpl.getString(R.string.priority_medium)
+    public override val priority_medium: String get() = EnvironmentImpl.getString(R.string.priority_medium)
 
-    public override fun getPriority_high(): String = EnvironmentImpl.getString(R.string.priority_high)
+    public override val priority_high: String get() = EnvironmentImpl.getString(R.string.priority_high)
 
-    public override fun getGuide_theme_priority(): String =
+    public override val guide_theme_priority: String get() =
         EnvironmentImpl.getString(R.string.guide_theme_priority)
 
-    public override fun getButton_pick_day_block(): String =
+    public override val button_pick_day_block: String get() =
         EnvironmentImpl.getString(R.string.button_pick_day_block)
 
-    public override fun getButton_pick_day_theme(): String =
+    public override val button_pick_day_theme: String get() =
         EnvironmentImpl.getString(R.string.button_pick_day_theme)
 
-    public override fun getTitle_day_themes(): String = EnvironmentImpl.getString(R.string.title_day_themes)
+    public override val title_day_themes: String get() = EnvironmentImpl.getString(R.string.title_day_themes)
 
-    public override fun getTitle_day_block_no_block(): String =
+    public override val title_day_block_no_block: String get() =
         EnvironmentImpl.getString(R.string.title_day_block_no_block)
 
     /**
      * This is a different resource from title_day_themes above, although the names overlap.
      * Changing one text leaves the other as it is.
      */
-    public override fun getTitle_day_themes_2(): String = EnvironmentImpl.getString(R.string.title_day_themes_2)
+    public override val title_day_themes_2: String get() = EnvironmentImpl.getString(R.string.title_day_themes_2)
 
-    public override fun getTitle_day_blocks(): String = EnvironmentImpl.getString(R.string.title_day_blocks)
+    public override val title_day_blocks: String get() = EnvironmentImpl.getString(R.string.title_day_blocks)
 
-    public override fun getButton_add_missing_day_block(): String =
+    public override val button_add_missing_day_block: String get() =
         EnvironmentImpl.getString(R.string.button_add_missing_day_block)
 
-    public override fun getInfo_day_block_not_found(): String =
+    public override val info_day_block_not_found: String get() =
         EnvironmentImpl.getString(R.string.info_day_block_not_found)
 
-    public override fun getButton_pick_a_month(): String = EnvironmentImpl.getString(R.string.button_pick_a_month)
+    public override val button_pick_a_month: String get() = EnvironmentImpl.getString(R.string.button_pick_a_month)
 
-    public override fun getButton_pick_a_week(): String = EnvironmentImpl.getString(R.string.button_pick_a_week)
+    public override val button_pick_a_week: String get() = EnvironmentImpl.getString(R.string.button_pick_a_week)
 
-    public override fun getGuide_backlog(): String = EnvironmentImpl.getString(R.string.guide_backlog)
+    public override val guide_backlog: String get() = EnvironmentImpl.getString(R.string.guide_backlog)
 
-    public override fun getGuide_day_theme_3(): String = EnvironmentImpl.getString(R.string.guide_day_theme_3)
+    public override val guide_day_theme_3: String get() = EnvironmentImpl.getString(R.string.guide_day_theme_3)
 
-    public override fun getGuide_day_theme_4(): String = EnvironmentImpl.getString(R.string.guide_day_theme_4)
+    public override val guide_day_theme_4: String get() = EnvironmentImpl.getString(R.string.guide_day_theme_4)
 
-    public override fun getInfo_check_planner_user_guide(): String =
+    public override val info_check_planner_user_guide: String get() =
         EnvironmentImpl.getString(R.string.info_check_planner_user_guide)
 
-    public override fun getButton_go_to_date_or_month(): String =
+    public override val button_go_to_date_or_month: String get() =
         EnvironmentImpl.getString(R.string.button_go_to_date_or_month)
 
-    public override fun getTitle_day_type_weekday(): String =
+    public override val title_day_type_weekday: String get() =
         EnvironmentImpl.getString(R.string.title_day_type_weekday)
 
-    public override fun getGuide_setup_structure_of_your_days(): String =
+    public override val guide_setup_structure_of_your_days: String get() =
         EnvironmentImpl.getString(R.string.guide_setup_structure_of_your_days)
 
-    public override fun getTitle_next_day_of_theme(): String =
+    public override val title_next_day_of_theme: String get() =
         EnvironmentImpl.getString(R.string.title_next_day_of_theme)
 
-    public override fun getTitle_next_day_with_block(): String =
+    public override val title_next_day_with_block: String get() =
         EnvironmentImpl.getString(R.string.title_next_day_with_block)
 
-    public override fun getGuide_next_day_of_theme(): String =
+    public override val guide_next_day_of_theme: String get() =
         EnvironmentImpl.getString(R.string.guide_next_day_of_theme)
 
-    public override fun getGuide_next_day_with_block(): String =
+    public override val guide_next_day_with_block: String get() =
         EnvironmentImpl.getString(R.string.guide_next_day_with_block)
 
     /**
@@ -2411,7 +2411,7 @@ object StringsImpl : Strings {
     public override fun option_apply_changes_to_theme(vars: String): String =
         EnvironmentImpl.getString(R.string.option_apply_changes_to_theme, vars)
 
-    public override fun getButton_add_other_days(): String =
+    public override val button_add_other_days: String get() =
         EnvironmentImpl.getString(R.string.button_add_other_days)
 
     /**
@@ -2421,28 +2421,28 @@ object StringsImpl : Strings {
     public override fun info_also_apply_changes_to_other_days(vard: Int): String =
         EnvironmentImpl.getString(R.string.info_also_apply_changes_to_other_days, vard)
 
-    public override fun getOption_save_changes_to_primary_theme(): String =
+    public override val option_save_changes_to_primary_theme: String get() =
         EnvironmentImpl.getString(R.string.option_save_changes_to_primary_theme)
 
-    public override fun getButton_add_theme(): String = EnvironmentImpl.getString(R.string.button_add_theme)
+    public override val button_add_theme: String get() = EnvironmentImpl.getString(R.string.button_add_theme)
 
-    public override fun getPlanner_mode_day(): String = EnvironmentImpl.getString(R.string.planner_mode_day)
+    public override val planner_mode_day: String get() = EnvironmentImpl.getString(R.string.planner_mode_day)
 
-    public override fun getPlanner_mode_week(): String = EnvironmentImpl.getString(R.string.planner_mode_week)
+    public override val planner_mode_week: String get() = EnvironmentImpl.getString(R.string.planner_mode_week)
 
-    public override fun getPlanner_mode_month(): String = EnvironmentImpl.getString(R.string.planner_mode_month)
+    public override val planner_mode_month: String get() = EnvironmentImpl.getString(R.string.planner_mode_month)
 
-    public override fun getInfo_backlog_targeted_this_week(): String =
+    public override val info_backlog_targeted_this_week: String get() =
         EnvironmentImpl.getString(R.string.info_backlog_targeted_this_week)
 
-    public override fun getInfo_backlog_targeted_this_month(): String =
+    public override val info_backlog_targeted_this_month: String get() =
         EnvironmentImpl.getString(R.string.info_backlog_targeted_this_month)
 
-    public override fun getInfo_no_day_theme(): String = EnvironmentImpl.getString(R.string.info_no_day_theme)
+    public override val info_no_day_theme: String get() = EnvironmentImpl.getString(R.string.info_no_day_theme)
 
-    public override fun getBlock_title_study(): String = EnvironmentImpl.getString(R.string.block_title_study)
+    public override val block_title_study: String get() = EnvironmentImpl.getString(R.string.block_title_study)
 
-    public override fun getGuide_day_block(): String = EnvironmentImpl.getString(R.string.guide_day_block)
+    public override val guide_day_block: String get() = EnvironmentImpl.getString(R.string.guide_day_block)
 
     /**
      * vars is the only argument after the id. The resource text decides how it is shown in the
@@ -2451,46 +2451,46 @@ object StringsImpl : Strings {
     public override fun message_ask_to_remove_an_empty_block(vars: String): String =
         EnvironmentImpl.getString(R.string.message_ask_to_remove_an_empty_block, vars)
 
-    public override fun getButton_remove_empty_day_blocks(): String =
+    public override val button_remove_empty_day_blocks: String get() =
         EnvironmentImpl.getString(R.string.button_remove_empty_day_blocks)
 
-    public override fun getOption_include_backlog(): String =
+    public override val option_include_backlog: String get() =
         EnvironmentImpl.getString(R.string.option_include_backlog)
 
-    public override fun getText_input_hint_new_planning_item(): String =
+    public override val text_input_hint_new_planning_item: String get() =
         EnvironmentImpl.getString(R.string.text_input_hint_new_planning_item)
 
-    public override fun getGuide_block_time_range(): String =
+    public override val guide_block_time_range: String get() =
         EnvironmentImpl.getString(R.string.guide_block_time_range)
 
-    public override fun getTitle_day_planner(): String = EnvironmentImpl.getString(R.string.title_day_planner)
+    public override val title_day_planner: String get() = EnvironmentImpl.getString(R.string.title_day_planner)
 
-    public override fun getButton_pick_multiple_dates(): String =
+    public override val button_pick_multiple_dates: String get() =
         EnvironmentImpl.getString(R.string.button_pick_multiple_dates)
 
-    public override fun getInfo_starting_time_of_day_on_planner(): String =
+    public override val info_starting_time_of_day_on_planner: String get() =
         EnvironmentImpl.getString(R.string.info_starting_time_of_day_on_planner)
 
-    public override fun getButton_duplicate_item_to_multiple_days(): String =
+    public override val button_duplicate_item_to_multiple_days: String get() =
         EnvironmentImpl.getString(R.string.button_duplicate_item_to_multiple_days)
 
-    public override fun getGuide_time_sensitive_blocks(): String =
+    public override val guide_time_sensitive_blocks: String get() =
         EnvironmentImpl.getString(R.string.guide_time_sensitive_blocks)
 
-    public override fun getAction_disable_completion(): String =
+    public override val action_disable_completion: String get() =
         EnvironmentImpl.getString(R.string.action_disable_completion)
 
-    public override fun getAction_enable_completion(): String =
+    public override val action_enable_completion: String get() =
         EnvironmentImpl.getString(R.string.action_enable_completion)
 
-    public override fun getWarning_label(): String = EnvironmentImpl.getString(R.string.warning_label)
+    public override val warning_label: String get() = EnvironmentImpl.getString(R.string.warning_label)
 
-    public override fun getTime_logged_invalid_dates(): String =
+    public override val time_logged_invalid_dates: String get() =
         EnvironmentImpl.getString(R.string.time_logged_invalid_dates)
 
-    public override fun getAction_unskip_dates(): String = EnvironmentImpl.getString(R.string.action_unskip_dates)
+    public override val action_unskip_dates: String get() = EnvironmentImpl.getString(R.string.action_unskip_dates)
 
-    public override fun getAction_delete_time_entries(): String =
+    public override val action_delete_time_entries: String get() =
         EnvironmentImpl.getString(R.string.action_delete_time_entries)
 
     /**
@@ -2506,42 +2506,42 @@ object StringsImpl : Strings {
     public override fun time_logged_outside_range(vars: String): String =
         EnvironmentImpl.getString(R.string.time_logged_outside_range, vars)
 
-    public override fun getGuide_low_priority_planner_items(): String =
+    public override val guide_low_priority_planner_items: String get() =
         EnvironmentImpl.getString(R.string.guide_low_priority_planner_items)
 
-    public override fun getTitle_backlog_and_history_items(): String =
+    public override val title_backlog_and_history_items: String get() =
         EnvironmentImpl.getString(R.string.title_backlog_and_history_items)
 
-    public override fun getDate_picker_from_calendar(): String =
+    public override val date_picker_from_calendar: String get() =
         EnvironmentImpl.getString(R.string.date_picker_from_calendar)
 
-    public override fun getAdd_planner_item(): String = EnvironmentImpl.getString(R.string.add_planner_item)
+    public override val add_planner_item: String get() = EnvironmentImpl.getString(R.string.add_planner_item)
 
-    public override fun getPlanner_items(): String = EnvironmentImpl.getString(R.string.planner_items)
+    public override val planner_items: String get() = EnvironmentImpl.getString(R.string.planner_items)
 
-    public override fun getPlanner_item(): String = EnvironmentImpl.getString(R.string.planner_item)
+    public override val planner_item: String get() = EnvironmentImpl.getString(R.string.planner_item)
 
-    public override fun getPlanner_item_source(): String =
+    public override val planner_item_source: String get() =
         EnvironmentImpl.getString(R.string.planner_item_source)
 
-    public override fun getMark_all_planner_items_done(): String =
+    public override val mark_all_planner_items_done: String get() =
         EnvironmentImpl.getString(R.string.mark_all_planner_items_done)
 
-    public override fun getMark_all_planner_items_dismissed(): String =
+    public override val mark_all_planner_items_dismissed: String get() =
         EnvironmentImpl.getString(R.string.mark_all_planner_items_dismissed)
 
-    public override fun getPriorities(): String = EnvironmentImpl.getString(R.string.priorities)
+    public override val priorities: String get() = EnvironmentImpl.getString(R.string.priorities)
 
-    public override fun getNo_items_this_week(): String = EnvironmentImpl.getString(R.string.no_items_this_week)
+    public override val no_items_this_week: String get() = EnvironmentImpl.getString(R.string.no_items_this_week)
 
-    public override fun getView_your_week_overview(): String =
+    public override val view_your_week_overview: String get() =
         EnvironmentImpl.getString(R.string.view_your_week_overview)
 
-    public override fun getSlot_info(): String = EnvironmentImpl.getString(R.string.slot_info)
+    public override val slot_info: String get() = EnvironmentImpl.getString(R.string.slot_info)
 
-    public override fun getPrecise_time(): String = EnvironmentImpl.getString(R.string.precise_time)
+    public override val precise_time: String get() = EnvironmentImpl.getString(R.string.precise_time)
 
-    public override fun getUpcoming_planner_items(): String =
+    public override val upcoming_planner_items: String get() =
         EnvironmentImpl.getString(R.string.upcoming_planner_items)
 
     /**
@@ -2551,21 +2551,21 @@ object StringsImpl : Strings {
     public override fun overdue_planner_items_count(vard: Int): String =
         EnvironmentImpl.getString(R.string.overdue_planner_items_count, vard)
 
-    public override fun getDrag_drop_to_schedule_tip(): String =
+    public override val drag_drop_to_schedule_tip: String get() =
         EnvironmentImpl.getString(R.string.drag_drop_to_schedule_tip)
 
-    public override fun getPlanner_not_scheduled_today(): String =
+    public override val planner_not_scheduled_today: String get() =
         EnvironmentImpl.getString(R.string.planner_not_scheduled_today)
 
-    public override fun getPlanner_view_task(): String = EnvironmentImpl.getString(R.string.planner_view_task)
+    public override val planner_view_task: String get() = EnvironmentImpl.getString(R.string.planner_view_task)
 
-    public override fun getTitle_calendar_session_parent(): String =
+    public override val title_calendar_session_parent: String get() =
         EnvironmentImpl.getString(R.string.title_calendar_session_parent)
 
-    public override fun getInfo_calendar_session_no_parent(): String =
+    public override val info_calendar_session_no_parent: String get() =
         EnvironmentImpl.getString(R.string.info_calendar_session_no_parent)
 
-    public override fun getTitle_event_participants(): String =
+    public override val title_event_participants: String get() =
         EnvironmentImpl.getString(R.string.title_event_participants)
 
     /**
@@ -2575,7 +2575,7 @@ object StringsImpl : Strings {
     public override fun you_have_x_todos_for_today(vard: Int): String =
         EnvironmentImpl.getString(R.string.you_have_x_todos_for_today, vard)
 
-    public override fun getAll_day(): String = EnvironmentImpl.getString(R.string.all_day)
+    public override val all_day: String get() = EnvironmentImpl.getString(R.string.all_day)
 
     /**
      * vars is the only argument after the id. The resource decides where it is placed in the
@@ -2584,7 +2584,7 @@ object StringsImpl : Strings {
     public override fun notify_scheduled_to_a_specific_time(vars: String): String =
         EnvironmentImpl.getString(R.string.notify_scheduled_to_a_specific_time, vars)
 
-    public override fun getNotify_all_calendar_sessions_are_finished(): String =
+    public override val notify_all_calendar_sessions_are_finished: String get() =
         EnvironmentImpl.getString(R.string.notify_all_calendar_sessions_are_finished)
 
     /**
@@ -2594,21 +2594,21 @@ object StringsImpl : Strings {
     public override fun notify_all_calendar_sessions_are_finished_detailed(vars: String):
             String = EnvironmentImpl.getString(R.string.notify_all_calendar_sessions_are_finished_detailed, vars)
 
-    public override fun getButton_schedule_another_calendar_session(): String =
+    public override val button_schedule_another_calendar_session: String get() =
         EnvironmentImpl.getString(R.string.button_schedule_another_calendar_session)
 
-    public override fun getCalendar_sessions_short(): String =
+    public override val calendar_sessions_short: String get() =
         EnvironmentImpl.getString(R.string.calendar_sessions_short)
 
-    public override fun getInfo_no_calendar_session(): String =
+    public override val info_no_calendar_session: String get() =
         EnvironmentImpl.getString(R.string.info_no_calendar_session)
 
-    public override fun getButton_add_calendar_session(): String =
+    public override val button_add_calendar_session: String get() =
         EnvironmentImpl.getString(R.string.button_add_calendar_session)
 
-    public override fun getDuration_in_minutes(): String = EnvironmentImpl.getString(R.string.duration_in_minutes)
+    public override val duration_in_minutes: String get() = EnvironmentImpl.getString(R.string.duration_in_minutes)
 
-    public override fun getFeature_calendar_session(): String =
+    public override val feature_calendar_session: String get() =
         EnvironmentImpl.getString(R.string.feature_calendar_session)
 
     /**
@@ -2621,16 +2621,16 @@ object StringsImpl : Strings {
     public override fun info_calendar_sessions_count(vard: Int): String =
         EnvironmentImpl.getString(R.string.info_calendar_sessions_count, vard)
 
-    public override fun getTitle_calendar_sessions(): String =
+    public override val title_calendar_sessions: String get() =
         EnvironmentImpl.getString(R.string.title_calendar_sessions)
 
-    public override fun getTitle_base_calendar_session(): String =
+    public override val title_base_calendar_session: String get() =
         EnvironmentImpl.getString(R.string.title_base_calendar_session)
 
-    public override fun getTitle_other_calendar_sessions(): String =
+    public override val title_other_calendar_sessions: String get() =
         EnvironmentImpl.getString(R.string.title_other_calendar_sessions)
 
-    public override fun getInfo_after_number_of_days_from_base_calendar_sessions(): String =
+    public override val info_after_number_of_days_from_base_calendar_sessions: String get() =
         EnvironmentImpl.getString(R.string.info_after_number_of_days_from_base_calendar_sessions)
 
     /**
@@ -2638,34 +2638,34 @@ object StringsImpl : Strings {
      * "at_least" part. Each member is tied to its own resource, so check that the pairing holds
      * when editing either.
      */
-    public override fun getInfo_at_least_after_number_of_days_from_base_calendar_sessions():
-            String =
+    public override val info_at_least_after_number_of_days_from_base_calendar_sessions:
+            String get() =
         EnvironmentImpl.getString(R.string.info_at_least_after_number_of_days_from_base_calendar_sessions)
 
-    public override fun getInfo_at_least_one_calendar_session_is_required(): String =
+    public override val info_at_least_one_calendar_session_is_required: String get() =
         EnvironmentImpl.getString(R.string.info_at_least_one_calendar_session_is_required)
 
-    public override fun getTitle_time_spent(): String = EnvironmentImpl.getString(R.string.title_time_spent)
+    public override val title_time_spent: String get() = EnvironmentImpl.getString(R.string.title_time_spent)
 
-    public override fun getGuide_calendar_session_1(): String =
+    public override val guide_calendar_session_1: String get() =
         EnvironmentImpl.getString(R.string.guide_calendar_session_1)
 
-    public override fun getGuide_calendar_session_2(): String =
+    public override val guide_calendar_session_2: String get() =
         EnvironmentImpl.getString(R.string.guide_calendar_session_2)
 
-    public override fun getGuide_calendar_session_3(): String =
+    public override val guide_calendar_session_3: String get() =
         EnvironmentImpl.getString(R.string.guide_calendar_session_3)
 
-    public override fun getGuide_calendar_session_4(): String =
+    public override val guide_calendar_session_4: String get() =
         EnvironmentImpl.getString(R.string.guide_calendar_session_4)
 
-    public override fun getTitle_move_calendar_session(): String =
+    public override val title_move_calendar_session: String get() =
         EnvironmentImpl.getString(R.string.title_move_calendar_session)
 
-    public override fun getTitle_new_calendar_session(): String =
+    public override val title_new_calendar_session: String get() =
         EnvironmentImpl.getString(R.string.title_new_calendar_session)
 
-    public override fun getTitle_calendar_session_scheduling_date(): String =
+    public override val title_calendar_session_scheduling_date: String get() =
         EnvironmentImpl.getString(R.string.title_calendar_session_scheduling_date)
 
     /**
@@ -4581,17 +4581,9 @@ object StringsImpl : Strings {
     override val threshold_label: String
         get() = EnvironmentImpl.getString(R.string.threshold_label)
 
-    /**
-     * Unlike its neighbours, this is a no-argument function rather than a property, so callers
-     * must write is_checked(). Turning it into a val would stop it overriding the Strings member.
-     */
-    override fun is_checked(): String = EnvironmentImpl.getString(R.string.is_checked)
+    override val is_checked: String get() = EnvironmentImpl.getString(R.string.is_checked)
 
-    /**
-     * This is a function for the same reason as is_checked: it must keep the shape the Strings
-     * member declares, so it cannot become a val on its own.
-     */
-    override fun is_not_empty(): String = EnvironmentImpl.getString(R.string.is_not_empty)
+    override val is_not_empty: String get() = EnvironmentImpl.getString(R.string.is_not_empty)
 
     override val kpi_has_due_date: String
         get() = EnvironmentImpl.getString(R.string.kpi_has_due_date)
@@ -6539,34 +6531,34 @@ object StringsImpl : Strings {
      * Strings declaration it implements. Apart from the two underscore cases, each property reads the
      * R.string key that has exactly the same name.
      */
-    actual override val no_available_space_on_your_icloud: String
+    override val no_available_space_on_your_icloud: String
         get() = EnvironmentImpl.getString(R.string.no_available_space_on_your_icloud)
 
-    actual override val require_to_log_in_first: String
+    override val require_to_log_in_first: String
         get() = EnvironmentImpl.getString(R.string.require_to_log_in_first)
 
-    actual override val sync_issue: String
+    override val sync_issue: String
         get() = EnvironmentImpl.getString(R.string.sync_issue)
 
-    actual override val sync_entries_too_large: String
+    override val sync_entries_too_large: String
         get() = EnvironmentImpl.getString(R.string.sync_entries_too_large)
 
-    actual override val sync_files_too_large: String
+    override val sync_files_too_large: String
         get() = EnvironmentImpl.getString(R.string.sync_files_too_large)
 
-    actual override val sync_delete_oversized_files: String
+    override val sync_delete_oversized_files: String
         get() = EnvironmentImpl.getString(R.string.sync_delete_oversized_files)
 
-    actual override val error_no_file_created: String
+    override val error_no_file_created: String
         get() = EnvironmentImpl.getString(R.string.error_no_file_created)
 
-    actual override val error_google_missing_permissions: String
+    override val error_google_missing_permissions: String
         get() = EnvironmentImpl.getString(R.string.error_google_missing_permissions)
 
-    actual override val error_please_log_in_again: String
+    override val error_please_log_in_again: String
         get() = EnvironmentImpl.getString(R.string.error_please_log_in_again)
 
-    actual override val error_drive_download_failed: String
+    override val error_drive_download_failed: String
         get() = EnvironmentImpl.getString(R.string.error_drive_download_failed)
 
     /**
@@ -6574,75 +6566,75 @@ object StringsImpl : Strings {
      * handling here, so 0 and 5 use the same template and produce, for example, the text for "0" and
      * "5" in the same sentence.
      */
-    actual override fun files_need_to_sync_count(count: Int): String = EnvironmentImpl.getString(R.string.files_need_to_sync_count, count)
+    override fun files_need_to_sync_count(count: Int): String = EnvironmentImpl.getString(R.string.files_need_to_sync_count, count)
 
-    actual override val upload_on_wifi_only: String
+    override val upload_on_wifi_only: String
         get() = EnvironmentImpl.getString(R.string.upload_on_wifi_only)
 
-    actual override val failed_to_connect_to_the_server: String
+    override val failed_to_connect_to_the_server: String
         get() = EnvironmentImpl.getString(R.string.failed_to_connect_to_the_server)
 
-    actual override val button_disable_wifi_upload_only_and_retry: String
+    override val button_disable_wifi_upload_only_and_retry: String
         get() = EnvironmentImpl.getString(R.string.button_disable_wifi_upload_only_and_retry)
 
-    actual override val info_authentication_error: String
+    override val info_authentication_error: String
         get() = EnvironmentImpl.getString(R.string.info_authentication_error)
 
-    actual override val notify_successfully_deleted_account: String
+    override val notify_successfully_deleted_account: String
         get() = EnvironmentImpl.getString(R.string.notify_successfully_deleted_account)
 
-    actual override val action_delete_account: String
+    override val action_delete_account: String
         get() = EnvironmentImpl.getString(R.string.action_delete_account)
 
-    actual override val guide_before_account_deletion: String
+    override val guide_before_account_deletion: String
         get() = EnvironmentImpl.getString(R.string.guide_before_account_deletion)
 
-    actual override val title_enter_your_account_email: String
+    override val title_enter_your_account_email: String
         get() = EnvironmentImpl.getString(R.string.title_enter_your_account_email)
 
-    actual override val info_account_email_not_correct: String
+    override val info_account_email_not_correct: String
         get() = EnvironmentImpl.getString(R.string.info_account_email_not_correct)
 
     /**
      * The value is inserted into the message verbatim. This getter does no trimming or escaping, so
      * whatever the caller passes appears as-is in the text.
      */
-    actual override fun error_unable_to_sync_with_something(value: String): String = EnvironmentImpl.getString(R.string.error_unable_to_sync_with_something, value)
+    override fun error_unable_to_sync_with_something(value: String): String = EnvironmentImpl.getString(R.string.error_unable_to_sync_with_something, value)
 
-    actual override val option_download_missing_photos_and_files: String
+    override val option_download_missing_photos_and_files: String
         get() = EnvironmentImpl.getString(R.string.option_download_missing_photos_and_files)
 
     /**
      * The value fills the provider slot of the sign-in label. sign_in_option_apple below is a plain
      * text getter and is not combined with this one here, so callers must do that themselves.
      */
-    actual override fun sign_in_with_x(value: String): String = EnvironmentImpl.getString(R.string.sign_in_with_x, value)
+    override fun sign_in_with_x(value: String): String = EnvironmentImpl.getString(R.string.sign_in_with_x, value)
 
-    actual override val sign_in_option_apple: String
+    override val sign_in_option_apple: String
         get() = EnvironmentImpl.getString(R.string.sign_in_option_apple)
 
-    actual override val notify_link_anonymous_not_support_web: String
+    override val notify_link_anonymous_not_support_web: String
         get() = EnvironmentImpl.getString(R.string.notify_link_anonymous_not_support_web)
 
-    actual override val confirm_before_log_out_anonymous: String
+    override val confirm_before_log_out_anonymous: String
         get() = EnvironmentImpl.getString(R.string.confirm_before_log_out_anonymous)
 
-    actual override val insufficient_access_permission: String
+    override val insufficient_access_permission: String
         get() = EnvironmentImpl.getString(R.string.insufficient_access_permission)
 
-    actual override val guide_sign_in_google: String
+    override val guide_sign_in_google: String
         get() = EnvironmentImpl.getString(R.string.guide_sign_in_google)
 
-    actual override val guide_sign_in_apple: String
+    override val guide_sign_in_apple: String
         get() = EnvironmentImpl.getString(R.string.guide_sign_in_apple)
 
-    actual override val auth_error_request_log_in: String
+    override val auth_error_request_log_in: String
         get() = EnvironmentImpl.getString(R.string.auth_error_request_log_in)
 
-    actual override val notice_google_drive: String
+    override val notice_google_drive: String
         get() = EnvironmentImpl.getString(R.string.notice_google_drive)
 
-    actual override val drive_download_failed_notice: String
+    override val drive_download_failed_notice: String
         get() = EnvironmentImpl.getString(R.string.drive_download_failed_notice)
 
     /**
@@ -6650,150 +6642,150 @@ object StringsImpl : Strings {
      * a call site, or here, swaps the values in the localized text without any compile error, because
      * both are String.
      */
-    actual override fun media_download_network_error(first: String, second: String): String = EnvironmentImpl.getString(R.string.media_download_network_error, first, second)
+    override fun media_download_network_error(first: String, second: String): String = EnvironmentImpl.getString(R.string.media_download_network_error, first, second)
 
     /**
      * This has the same two-argument contract as the download variant above. Its order is fixed only
      * by the order of the parameters, so callers must match the placeholder order used in this
      * resource.
      */
-    actual override fun media_upload_network_error(first: String, second: String): String = EnvironmentImpl.getString(R.string.media_upload_network_error, first, second)
+    override fun media_upload_network_error(first: String, second: String): String = EnvironmentImpl.getString(R.string.media_upload_network_error, first, second)
 
     /**
      * The property name ends in an underscore, but the resource key has none: this getter reads
      * R.string.export. It is one of only two places in this slice where the Kotlin name and the
      * resource key differ, so renaming either side alone breaks the lookup or the override.
      */
-    actual override val export_: String
+    override val export_: String
         get() = EnvironmentImpl.getString(R.string.export)
 
-    actual override val import_data: String
+    override val import_data: String
         get() = EnvironmentImpl.getString(R.string.import_data)
 
-    actual override val import_from_journey: String
+    override val import_from_journey: String
         get() = EnvironmentImpl.getString(R.string.import_from_journey)
 
-    actual override val exporting: String
+    override val exporting: String
         get() = EnvironmentImpl.getString(R.string.exporting)
 
-    actual override val exported: String
+    override val exported: String
         get() = EnvironmentImpl.getString(R.string.exported)
 
-    actual override val imported: String
+    override val imported: String
         get() = EnvironmentImpl.getString(R.string.imported)
 
-    actual override val successfully_import_data: String
+    override val successfully_import_data: String
         get() = EnvironmentImpl.getString(R.string.successfully_import_data)
 
-    actual override val import_from_day_one: String
+    override val import_from_day_one: String
         get() = EnvironmentImpl.getString(R.string.import_from_day_one)
 
-    actual override val export_pdf: String
+    override val export_pdf: String
         get() = EnvironmentImpl.getString(R.string.export_pdf)
 
-    actual override val importing: String
+    override val importing: String
         get() = EnvironmentImpl.getString(R.string.importing)
 
-    actual override val confirm_stop_exporting_pdf: String
+    override val confirm_stop_exporting_pdf: String
         get() = EnvironmentImpl.getString(R.string.confirm_stop_exporting_pdf)
 
-    actual override val export_all: String
+    override val export_all: String
         get() = EnvironmentImpl.getString(R.string.export_all)
 
-    actual override val by_date_range: String
+    override val by_date_range: String
         get() = EnvironmentImpl.getString(R.string.by_date_range)
 
-    actual override val by_organizing_option: String
+    override val by_organizing_option: String
         get() = EnvironmentImpl.getString(R.string.by_organizing_option)
 
-    actual override val export_pdf_max_pages_count_per_file: String
+    override val export_pdf_max_pages_count_per_file: String
         get() = EnvironmentImpl.getString(R.string.export_pdf_max_pages_count_per_file)
 
-    actual override val export_pdf_max_pages_count_per_file_explain: String
+    override val export_pdf_max_pages_count_per_file_explain: String
         get() = EnvironmentImpl.getString(R.string.export_pdf_max_pages_count_per_file_explain)
 
-    actual override val max_media_files_count_per_pdf_file: String
+    override val max_media_files_count_per_pdf_file: String
         get() = EnvironmentImpl.getString(R.string.max_media_files_count_per_pdf_file)
 
-    actual override val export_to_zip_description: String
+    override val export_to_zip_description: String
         get() = EnvironmentImpl.getString(R.string.export_to_zip_description)
 
-    actual override val export_local_files_only: String
+    override val export_local_files_only: String
         get() = EnvironmentImpl.getString(R.string.export_local_files_only)
 
-    actual override val export_text_only: String
+    override val export_text_only: String
         get() = EnvironmentImpl.getString(R.string.export_text_only)
 
-    actual override val import_from_zip_description: String
+    override val import_from_zip_description: String
         get() = EnvironmentImpl.getString(R.string.import_from_zip_description)
 
-    actual override val import_from_journey_app_description: String
+    override val import_from_journey_app_description: String
         get() = EnvironmentImpl.getString(R.string.import_from_journey_app_description)
 
-    actual override val import_from_day_one_app_description: String
+    override val import_from_day_one_app_description: String
         get() = EnvironmentImpl.getString(R.string.import_from_day_one_app_description)
 
     /**
      * The value goes into the export button label unchanged. An empty or null-free but blank string
      * still produces a label, only with nothing in the slot.
      */
-    actual override fun button_export_to_x(value: String): String = EnvironmentImpl.getString(R.string.button_export_to_x, value)
+    override fun button_export_to_x(value: String): String = EnvironmentImpl.getString(R.string.button_export_to_x, value)
 
-    actual override val export_as_guidance: String
+    override val export_as_guidance: String
         get() = EnvironmentImpl.getString(R.string.export_as_guidance)
 
-    actual override val export_guidance_description: String
+    override val export_guidance_description: String
         get() = EnvironmentImpl.getString(R.string.export_guidance_description)
 
-    actual override val version_cannot_be_empty: String
+    override val version_cannot_be_empty: String
         get() = EnvironmentImpl.getString(R.string.version_cannot_be_empty)
 
-    actual override val invalid_version_format: String
+    override val invalid_version_format: String
         get() = EnvironmentImpl.getString(R.string.invalid_version_format)
 
-    actual override val use_password: String
+    override val use_password: String
         get() = EnvironmentImpl.getString(R.string.use_password)
 
-    actual override val security: String
+    override val security: String
         get() = EnvironmentImpl.getString(R.string.security)
 
-    actual override val set_password: String
+    override val set_password: String
         get() = EnvironmentImpl.getString(R.string.set_password)
 
-    actual override val enter_password: String
+    override val enter_password: String
         get() = EnvironmentImpl.getString(R.string.enter_password)
 
-    actual override val remove_password: String
+    override val remove_password: String
         get() = EnvironmentImpl.getString(R.string.remove_password)
 
-    actual override val set_encryption_passphrase: String
+    override val set_encryption_passphrase: String
         get() = EnvironmentImpl.getString(R.string.set_encryption_passphrase)
 
-    actual override val set_encryption_passphrase_description: String
+    override val set_encryption_passphrase_description: String
         get() = EnvironmentImpl.getString(R.string.set_encryption_passphrase_description)
 
-    actual override val set_encryption_passphrase_hint: String
+    override val set_encryption_passphrase_hint: String
         get() = EnvironmentImpl.getString(R.string.set_encryption_passphrase_hint)
 
     /**
      * The minimum of eight appears only in the resource name and its text. No length is checked here.
      */
-    actual override val set_passphrase_must_have_8_or_more_characters: String
+    override val set_passphrase_must_have_8_or_more_characters: String
         get() = EnvironmentImpl.getString(R.string.set_passphrase_must_have_8_or_more_characters)
 
-    actual override val encryption_passphrase: String
+    override val encryption_passphrase: String
         get() = EnvironmentImpl.getString(R.string.encryption_passphrase)
 
-    actual override val encrypt_all: String
+    override val encrypt_all: String
         get() = EnvironmentImpl.getString(R.string.encrypt_all)
 
-    actual override val what_is_end_to_end_encryption: String
+    override val what_is_end_to_end_encryption: String
         get() = EnvironmentImpl.getString(R.string.what_is_end_to_end_encryption)
 
-    actual override val end_to_end_encryption_explain: String
+    override val end_to_end_encryption_explain: String
         get() = EnvironmentImpl.getString(R.string.end_to_end_encryption_explain)
 
-    actual override val encryption_passphrase_is_set: String
+    override val encryption_passphrase_is_set: String
         get() = EnvironmentImpl.getString(R.string.encryption_passphrase_is_set)
 
     /**
@@ -6801,15 +6793,15 @@ object StringsImpl : Strings {
      * filled with 42, and a value outside 0..100 is formatted just the same, so clamping must happen
      * before this call.
      */
-    actual override fun encryption_percentage(percentage: Int): String = EnvironmentImpl.getString(R.string.encryption_percentage, percentage)
+    override fun encryption_percentage(percentage: Int): String = EnvironmentImpl.getString(R.string.encryption_percentage, percentage)
 
-    actual override val encryption_check_passphrase: String
+    override val encryption_check_passphrase: String
         get() = EnvironmentImpl.getString(R.string.encryption_check_passphrase)
 
-    actual override val encryption_change_passphrase: String
+    override val encryption_change_passphrase: String
         get() = EnvironmentImpl.getString(R.string.encryption_change_passphrase)
 
-    actual override val encryption_please_set_passphrase_first: String
+    override val encryption_please_set_passphrase_first: String
         get() = EnvironmentImpl.getString(R.string.encryption_please_set_passphrase_first)
 
     /**
@@ -6817,76 +6809,76 @@ object StringsImpl : Strings {
      * separate from every other encryption_* key here, so the mapping has to be kept by hand when
      * either name changes.
      */
-    actual override val encryption__: String
+    override val encryption__: String
         get() = EnvironmentImpl.getString(R.string.encryption)
 
-    actual override val tap_to_setup_end_to_end_encryption: String
+    override val tap_to_setup_end_to_end_encryption: String
         get() = EnvironmentImpl.getString(R.string.tap_to_setup_end_to_end_encryption)
 
-    actual override val encryption_please_enable_encryption_first: String
+    override val encryption_please_enable_encryption_first: String
         get() = EnvironmentImpl.getString(R.string.encryption_please_enable_encryption_first)
 
-    actual override val reverse_and_disable_encryption: String
+    override val reverse_and_disable_encryption: String
         get() = EnvironmentImpl.getString(R.string.reverse_and_disable_encryption)
 
-    actual override val encryption_reverse_and_disable: String
+    override val encryption_reverse_and_disable: String
         get() = EnvironmentImpl.getString(R.string.encryption_reverse_and_disable)
 
-    actual override val encryption_passphrase_incorrect: String
+    override val encryption_passphrase_incorrect: String
         get() = EnvironmentImpl.getString(R.string.encryption_passphrase_incorrect)
 
-    actual override val encryption_passphrase_correct: String
+    override val encryption_passphrase_correct: String
         get() = EnvironmentImpl.getString(R.string.encryption_passphrase_correct)
 
-    actual override val must_update_to_newest_app_version_in_all_device: String
+    override val must_update_to_newest_app_version_in_all_device: String
         get() = EnvironmentImpl.getString(R.string.must_update_to_newest_app_version_in_all_device)
 
     /**
      * The single String argument fills the one format slot of this resource. An empty string is
      * forwarded unchanged, so the text then shows an empty gap where the value would be.
      */
-    actual override fun encryption_must_update_to_newest_app_version_in_all_device_information(value: String): String = EnvironmentImpl.getString(R.string.encryption_must_update_to_newest_app_version_in_all_device_information, value)
+    override fun encryption_must_update_to_newest_app_version_in_all_device_information(value: String): String = EnvironmentImpl.getString(R.string.encryption_must_update_to_newest_app_version_in_all_device_information, value)
 
-    actual override val how_does_it_work: String
+    override val how_does_it_work: String
         get() = EnvironmentImpl.getString(R.string.how_does_it_work)
 
-    actual override val encryption_how_does_it_work_explain: String
+    override val encryption_how_does_it_work_explain: String
         get() = EnvironmentImpl.getString(R.string.encryption_how_does_it_work_explain)
 
-    actual override val encryption_what_will_be_encrypted: String
+    override val encryption_what_will_be_encrypted: String
         get() = EnvironmentImpl.getString(R.string.encryption_what_will_be_encrypted)
 
-    actual override val encryption_what_will_be_encrypted_explain: String
+    override val encryption_what_will_be_encrypted_explain: String
         get() = EnvironmentImpl.getString(R.string.encryption_what_will_be_encrypted_explain)
 
-    actual override val encryption_what_if_forgot_passphrase: String
+    override val encryption_what_if_forgot_passphrase: String
         get() = EnvironmentImpl.getString(R.string.encryption_what_if_forgot_passphrase)
 
-    actual override val encryption_what_if_forgot_passphrase_explain: String
+    override val encryption_what_if_forgot_passphrase_explain: String
         get() = EnvironmentImpl.getString(R.string.encryption_what_if_forgot_passphrase_explain)
 
-    actual override val encryption_how_to_use: String
+    override val encryption_how_to_use: String
         get() = EnvironmentImpl.getString(R.string.encryption_how_to_use)
 
-    actual override val encryption_how_to_use_detail: String
+    override val encryption_how_to_use_detail: String
         get() = EnvironmentImpl.getString(R.string.encryption_how_to_use_detail)
 
-    actual override val reverse_and_disable_encryption_explain: String
+    override val reverse_and_disable_encryption_explain: String
         get() = EnvironmentImpl.getString(R.string.reverse_and_disable_encryption_explain)
 
-    actual override val data_is_encrypted_cant_sync_without_a_correct_passphrase: String
+    override val data_is_encrypted_cant_sync_without_a_correct_passphrase: String
         get() = EnvironmentImpl.getString(R.string.data_is_encrypted_cant_sync_without_a_correct_passphrase)
 
-    actual override val need_encryption_passphrase: String
+    override val need_encryption_passphrase: String
         get() = EnvironmentImpl.getString(R.string.need_encryption_passphrase)
 
-    actual override val end_to_end_encryption: String
+    override val end_to_end_encryption: String
         get() = EnvironmentImpl.getString(R.string.end_to_end_encryption)
 
-    actual override val set_encryption_passphrase_short: String
+    override val set_encryption_passphrase_short: String
         get() = EnvironmentImpl.getString(R.string.set_encryption_passphrase_short)
 
-    actual override val reenter_encryption_passphrase: String
+    override val reenter_encryption_passphrase: String
         get() = EnvironmentImpl.getString(R.string.reenter_encryption_passphrase)
 
     /**
@@ -6894,121 +6886,121 @@ object StringsImpl : Strings {
      * length named in set_passphrase_must_have_8_or_more_characters, so the two texts can disagree
      * unless callers pass the matching number.
      */
-    actual override fun password_validation(count: Int): String = EnvironmentImpl.getString(R.string.password_validation, count)
+    override fun password_validation(count: Int): String = EnvironmentImpl.getString(R.string.password_validation, count)
 
-    actual override val show_password: String
+    override val show_password: String
         get() = EnvironmentImpl.getString(R.string.show_password)
 
-    actual override val show_passphrase: String
+    override val show_passphrase: String
         get() = EnvironmentImpl.getString(R.string.show_passphrase)
 
-    actual override val statistics: String
+    override val statistics: String
         get() = EnvironmentImpl.getString(R.string.statistics)
 
-    actual override val weekly_statistics: String
+    override val weekly_statistics: String
         get() = EnvironmentImpl.getString(R.string.weekly_statistics)
 
-    actual override val monthly_statistics: String
+    override val monthly_statistics: String
         get() = EnvironmentImpl.getString(R.string.monthly_statistics)
 
-    actual override val weekly_statistics_notification_title: String
+    override val weekly_statistics_notification_title: String
         get() = EnvironmentImpl.getString(R.string.weekly_statistics_notification_title)
 
-    actual override val monthly_statistics_notification_title: String
+    override val monthly_statistics_notification_title: String
         get() = EnvironmentImpl.getString(R.string.monthly_statistics_notification_title)
 
-    actual override val notification_channel_weekly_statistics: String
+    override val notification_channel_weekly_statistics: String
         get() = EnvironmentImpl.getString(R.string.notification_channel_weekly_statistics)
 
-    actual override val notification_channel_monthly_statistics: String
+    override val notification_channel_monthly_statistics: String
         get() = EnvironmentImpl.getString(R.string.notification_channel_monthly_statistics)
 
-    actual override val view_statistics_for_this_week: String
+    override val view_statistics_for_this_week: String
         get() = EnvironmentImpl.getString(R.string.view_statistics_for_this_week)
 
-    actual override val view_statistics_for_this_month: String
+    override val view_statistics_for_this_month: String
         get() = EnvironmentImpl.getString(R.string.view_statistics_for_this_month)
 
-    actual override val view_statistics: String
+    override val view_statistics: String
         get() = EnvironmentImpl.getString(R.string.view_statistics)
 
-    actual override val title_statistics_summaries: String
+    override val title_statistics_summaries: String
         get() = EnvironmentImpl.getString(R.string.title_statistics_summaries)
 
-    actual override val title_statistics_summary: String
+    override val title_statistics_summary: String
         get() = EnvironmentImpl.getString(R.string.title_statistics_summary)
 
-    actual override val send_feedback: String
+    override val send_feedback: String
         get() = EnvironmentImpl.getString(R.string.send_feedback)
 
-    actual override val quick_feedback: String
+    override val quick_feedback: String
         get() = EnvironmentImpl.getString(R.string.quick_feedback)
 
-    actual override val use_fingerprint_to_unlock: String
+    override val use_fingerprint_to_unlock: String
         get() = EnvironmentImpl.getString(R.string.use_fingerprint_to_unlock)
 
-    actual override val email_template: String
+    override val email_template: String
         get() = EnvironmentImpl.getString(R.string.email_template)
 
-    actual override val about: String
+    override val about: String
         get() = EnvironmentImpl.getString(R.string.about)
 
-    actual override val privacy_policy: String
+    override val privacy_policy: String
         get() = EnvironmentImpl.getString(R.string.privacy_policy)
 
-    actual override val what_new: String
+    override val what_new: String
         get() = EnvironmentImpl.getString(R.string.what_new)
 
-    actual override val settings: String
+    override val settings: String
         get() = EnvironmentImpl.getString(R.string.settings)
 
-    actual override val settings_data: String
+    override val settings_data: String
         get() = EnvironmentImpl.getString(R.string.settings_data)
 
-    actual override val sending_feedback: String
+    override val sending_feedback: String
         get() = EnvironmentImpl.getString(R.string.sending_feedback)
 
-    actual override val view_on_play_store: String
+    override val view_on_play_store: String
         get() = EnvironmentImpl.getString(R.string.view_on_play_store)
 
     /**
      * These timeout entries supply label text only. The durations that each label names are not
      * defined in this class, so changing a label here does not change any timeout.
      */
-    actual override val lock_screen_timeout_1_second: String
+    override val lock_screen_timeout_1_second: String
         get() = EnvironmentImpl.getString(R.string.lock_screen_timeout_1_second)
 
-    actual override val lock_screen_timeout_30_seconds: String
+    override val lock_screen_timeout_30_seconds: String
         get() = EnvironmentImpl.getString(R.string.lock_screen_timeout_30_seconds)
 
-    actual override val lock_screen_timeout_1_minute: String
+    override val lock_screen_timeout_1_minute: String
         get() = EnvironmentImpl.getString(R.string.lock_screen_timeout_1_minute)
 
-    actual override val lock_screen_timeout_5_minutes: String
+    override val lock_screen_timeout_5_minutes: String
         get() = EnvironmentImpl.getString(R.string.lock_screen_timeout_5_minutes)
 
-    actual override val lock_screen_timeout_10_minutes: String
+    override val lock_screen_timeout_10_minutes: String
         get() = EnvironmentImpl.getString(R.string.lock_screen_timeout_10_minutes)
 
-    actual override val lock_screen_timeout_30_minutes: String
+    override val lock_screen_timeout_30_minutes: String
         get() = EnvironmentImpl.getString(R.string.lock_screen_timeout_30_minutes)
 
-    actual override val lock_screen_timeout: String
+    override val lock_screen_timeout: String
         get() = EnvironmentImpl.getString(R.string.lock_screen_timeout)
 
-    actual override val follow_us_on_instagram: String
+    override val follow_us_on_instagram: String
         get() = EnvironmentImpl.getString(R.string.follow_us_on_instagram)
 
-    actual override val look_and_feel: String
+    override val look_and_feel: String
         get() = EnvironmentImpl.getString(R.string.look_and_feel)
 
-    actual override val default_entry_color: String
+    override val default_entry_color: String
         get() = EnvironmentImpl.getString(R.string.default_entry_color)
 
-    actual override val colors_type_from_cover: String
+    override val colors_type_from_cover: String
         get() = EnvironmentImpl.getString(R.string.colors_type_from_cover)
 
-    actual override val colors_type_favorites: String
+    override val colors_type_favorites: String
         get() = EnvironmentImpl.getString(R.string.colors_type_favorites)
 
     // Provides the localized string lookups for settings, in-app guide, network,
@@ -8872,54 +8864,3 @@ object StringsImpl : Strings {
      */
     override fun signin_insufficient_permission_retry(value: String): String = EnvironmentImpl.getString(R.string.signin_insufficient_permission_retry, value)
 }
-
-// ---- StringsImpl.2.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class StringsImpl : Strings {
-
-// ---- StringsImpl.4.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// actual object StringsImpl : Strings {
-
-// ---- StringsImpl.6.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// public class StringsImpl : Strings {
-
-// ---- StringsImpl.7.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class StringsImpl : Strings {
-
-// ---- StringsImpl.8.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class StringsImpl : Strings {
-
-// ---- StringsImpl.9.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class StringsImpl : Strings {
-
-// ---- StringsImpl.10.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class StringsImpl : Strings {
-
-// ---- StringsImpl.11.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class StringsImpl : Strings {
-
-// ---- StringsImpl.12.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class StringsImpl : Strings {
-
-// ---- StringsImpl.13.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class StringsImpl : Strings {
-
-// ---- StringsImpl.14.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// internal class StringsImpl: Strings {
-
-// ---- StringsImpl.15.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class StringsImpl : Strings {
-
-// ---- StringsImpl.16.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// actual class StringsImpl : Strings {
-
-// ---- StringsImpl.17.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class StringsImpl : Strings {
-
-// ---- StringsImpl.18.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class StringsImpl : Strings {
-
-// ---- StringsImpl.19.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class StringsImpl : Strings {
-
-// ---- StringsImpl.20.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class StringsImpl : Strings {

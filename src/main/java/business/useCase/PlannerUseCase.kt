@@ -140,6 +140,21 @@ import operation.scheduledItem.MarkScheduledItemAsDoneResult
 import operation.dayItem.GetPersistedDayStructure
 import operation.planning.ApplyDayStructureToDays
 import operation.planning.combinedDayBlocks
+import entity.Embedding
+import entity.Habit
+import operation.habit.getOwningHabitIds
+import ui.UINavigationCommand
+import utils.toSchedulingDate
+import value.getSubtaskNodes
+import ui.toUI as toUIInfo
+import entity.support.MoveOrDuplicateSuggestion
+import entity.support.ui.getTimeOfDay
+import operation.timeBlocking.GetFirstDayWithBlock
+import operation.timeBlocking.GetFirstDayWithTheme
+import business.data.planner.UnfinishedBlock
+import component.DateTimeWeek
+import operation.scheduledItem.GetUnfinishedScheduledItemsForRescheduling
+import operation.scheduler.WeekPlan
 
 // Use cases that add planner blocks, block segments and planner items from a habit, with their results.
 class PlannerUseCase {
@@ -194,68 +209,68 @@ class PlannerUseCase {
         }
     }
 
-    class AddPlannerItemFromHabit(val habit: String, val date: DateTimeDate, val timeOfDay: TimeOfDay?, val order: Double?, val repositories: Repositories, val forcePlain: Boolean = false): UseCase() {
-        class Success(val plannerItems: List<String>, val event: Event?): SuccessResult
+    // Adds a planner item for a habit; asks for a scheduler when the habit's schedulers don't settle it.
+    class AddPlannerItemFromHabit(
+        val habit: String,
+        val date: DateTimeDate,
+        val timeOfDay: TimeOfDay?,
+        val order: Double?,
+        val repositories: Repositories,
+        val forcePlain: Boolean = false
+    ): UseCase() {
+        
         class Error(error: Throwable): ErrorResult(error)
 
-        override fun executeAsFlow(): Flow<UseCaseResult> {
-            /**
-             * This lookup runs when executeAsFlow is called, before anything collects the flow,
-             * and exceptions here are not turned into an Error result.
-             */
-            val habitModel = repositories.habitRepository.get(habit.noLink())
-            if (habitModel == null) {
-                return flowOf(Error(DataNotFoundException()))
-            } else {
-                val habitDetails = habitModel.details.getDetails()
-                return when {
-                    habitDetails.singleActivityType -> {
-                        flowOf(
-                                HabitDetails.checkPlannerOnly(habitDetails, forcePlain) ?.let {
-                                    Error(PlannerOnlyException(habitModel, it))
-                                } ?: run {
-                                    // Step number is 1 unless the habit is PLAIN and not forced,
-                                    // which uses 0.
-                                    val plannerItem = repositories.transactionRepository.addPlannerItemFromHabit(habit.noLink(), date, timeOfDay?.timeAt(0), if (habitDetails.type != PLAIN || forcePlain) 1 else 0, order)
-                                    if (plannerItem != null) {
-                                        val event = if (habitDetails.hasRoutine) {
-                                            repositories.eventRepository.executeEvent(action = EventAction.HABIT_PLANNED, timeStamp = date.start, eventInfo = Event.Info(habit = habit.noLink()))
-                                        } else null
-                                        Success(listOf(plannerItem), event)
-                                    } else Error(DataNotFoundException())
-                                }
-                        )
-                    }
-                    // Rejected as a whole, without adding any planner item.
-                    habitDetails.hasArgumentAndActionStep -> flowOf(Error(HasArgumentAndActionStepException(habitModel)))
-                    else -> {
-                        // Items that come back null are dropped, so the use case fails only when
-                        // every step fails.
-                        val plannerItems = habitDetails.actionStepsIndices.mapNotNull {
-                            // Each step gets step number index + 1 (0 when plain and not forced)
-                            // and an order offset of index / 100; order 3.0 at index 2 gives 3.02.
-                            repositories.transactionRepository.addPlannerItemFromHabit(habit.noLink(), date, timeOfDay?.timeAt(it), if (habitDetails.type != PLAIN || forcePlain) it + 1 else 0, order?.run { this + (it / 100.0) })
-                        }
-                        if (plannerItems.isEmpty()) {
-                            flowOf<UseCaseResult>(Error(DataNotFoundException()))
-                        } else {
-                            val events = if (habitDetails.hasRoutine) {
-                                // One event is executed per action step, independent of whether
-                                // that step's planner item was added.
-                                habitDetails.actionStepsIndices.mapNotNull { stepIndex ->
-                                    repositories.eventRepository.executeEvent(action = EventAction.HABIT_PLANNED, timeStamp = date.start, eventInfo = Event.Info(habit = habit.noLink(), actionWithArgument = arrayOf(ActionStepRequest(habit.noLink(), stepIndex).encodeToString())))
-                                }
-                            } else listOf()
-                            // Only the first executed event is returned.
-                            if (events.isEmpty()) {
-                                flowOf(Success(plannerItems, null))
-                            } else {
-                                flowOf(Success(plannerItems, events.first()))
-                            }
-                        }
-                    }
-                }
+        class NeedPickScheduler(val command: UINavigationCommand.PickSchedulerForAddingPlannerItem) : UseCaseResult
+        class Added(val item: UIScheduledItem): SuccessResult
+        
+        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
+            // An unknown habit id ends the flow with a null result and saves nothing.
+            val habit = repositories.getHabit(this@AddPlannerItemFromHabit.habit) ?: return@useCaseFlow null
+            // The converted time of day is used only in the pick command; the saved item below
+            // takes the raw, possibly null value.
+            val timeOfDay = this@AddPlannerItemFromHabit.timeOfDay?.toUI(repositories)
+            // Forcing plain skips the scheduler lookup entirely.
+            if (forcePlain) return@useCaseFlow addPlainHabitReminder(habit)
+            val options = GetHabitDropScheduleOptions(habit, repositories).run()
+            val schedulers = options.schedulers
+            // More than one scheduler, or any uncovered part, needs the user to pick. This check
+            // runs before the empty check, so no schedulers plus uncovered parts still asks rather
+            // than falling back to a plain reminder.
+            if (schedulers.size > 1 || options.uncovered.isNotEmpty()) {
+                return@useCaseFlow NeedPickScheduler(
+                    UINavigationCommand.PickSchedulerForAddingPlannerItem(
+                        habit.id,
+                        date,
+                        timeOfDay,
+                        order
+                    )
+                )
             }
+            // Reached only when nothing is uncovered, so a habit with no schedulers gets a plain
+            // reminder.
+            if (schedulers.isEmpty()) return@useCaseFlow addPlainHabitReminder(habit)
+
+            val scheduler = schedulers.first()
+            val subtasks = scheduler.entity.itemInfo.getSubtaskNodes(repositories)
+            val owningHabits = repositories.getOwningHabitIds(subtasks.filterIsInstance<Embedding.SubtaskNode.Subtask.Habit>())
+            val data = ScheduledItemData.persistCustom(date, date.toSchedulingDate(), scheduler, subtasks, order, this@AddPlannerItemFromHabit.timeOfDay, owningHabits)
+            val item = data.toEntity(null, repositories)
+            val saveResult = SaveScheduledItem(item, repositories).run()
+            // Notify only after saving, so listeners see the new item.
+            notifyDatabaseChanged(saveResult)
+            return@useCaseFlow Added(item.toUIScheduledItem(repositories, false))
+        }
+        
+        private suspend fun addPlainHabitReminder(habit: Habit): UseCaseResult {
+            // A missing time of day becomes all day for reminders, unlike the scheduler path.
+            val timeOfDay = this.timeOfDay ?: TimeOfDay.allDay()
+            val reminder = ScheduledItemInfo.fromHabit(habit, timeOfDay).toUIInfo(repositories) as UIScheduledItemInfo.Planner.Reminder
+            val data = ScheduledItemData.reminder(reminder, null, date, date.toSchedulingDate(), listOf(), order)
+            val item = data.toEntity(null, repositories)
+            val saveResult = SaveScheduledItem(item, repositories).run()
+            notifyDatabaseChanged(saveResult)
+            return Added(item.toUIScheduledItem(repositories, false))
         }
     }
 
@@ -1036,17 +1051,187 @@ class PlannerUseCase {
         val repositories: Repositories
     ): UseCase() {
 
-        class Success(
-            val location: Location?,
-            val time: TimeOfDay?,
-        ): SuccessResult
+        class Success(val suggestions: List<MoveOrDuplicateSuggestion>) : SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
+        /**
+         * The first argument maps any thrown exception to this use case's Error result.
+         */
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
-            Success(
-                location = null,
-                time = null
-            )
+            val (initialDate, firstDayRelatedToInitialSchedule) = getInitialScheduleInfo()
+
+            return@useCaseFlow when(initialSchedule.date) {
+                is SchedulingDate.Date.Exact -> {
+                    val dayStructure = GetDayStructure(repositories).runForDate(initialSchedule.date.date)
+                    // Theme ids without stored info are skipped.
+                    val dayThemes = dayStructure.themes.mapNotNull {
+                        repositories.dayThemeInfos.getItem(it)
+                    }
+                    val smartSuggestions = initialDate.let {
+                        // A missing or past initial date gets both Today and Tomorrow, a today
+                        // date gets only Tomorrow, and a future date gets only Today.
+                        if (it == null || it.isBeforeToday) {
+                            listOf (
+                                MoveOrDuplicateSuggestion.Today(firstDayRelatedToInitialSchedule),
+                                MoveOrDuplicateSuggestion.Tomorrow(firstDayRelatedToInitialSchedule)
+                            )
+                        } else if (it.isToday) {
+                            listOf(
+                                MoveOrDuplicateSuggestion.Tomorrow(firstDayRelatedToInitialSchedule)
+                            )
+                        } else {
+                            listOf(
+                                MoveOrDuplicateSuggestion.Today(firstDayRelatedToInitialSchedule)
+                            )
+                        }
+                    }
+                    // The search starts from today, not from the initial date, and themes with no
+                    // upcoming day are dropped.
+                    val nextThemes = dayThemes.mapNotNull { theme ->
+                        val nextThemeDate = GetFirstDayWithTheme(theme.id, DateTimeDate.today(), repositories).run()
+                        if (nextThemeDate != null) {
+                            MoveOrDuplicateSuggestion.NextTheme(nextThemeDate, firstDayRelatedToInitialSchedule, theme)
+                        } else null
+                    }
+
+                    // Stays null when the time of day has no block, the block has no stored info,
+                    // or no upcoming day has it.
+                    val nextBlock = initialSchedule.timeOfDay.block
+                        ?.let { repositories.dayBlockInfos.getItem(it) }
+                        ?.let { block ->
+                            val nextBlockDate = GetFirstDayWithBlock(block.id, DateTimeDate.today(), repositories).run()
+                            nextBlockDate?.let { nextBlockDate ->
+                                MoveOrDuplicateSuggestion.NextBlock(nextBlockDate, firstDayRelatedToInitialSchedule, block)
+                            }
+                        }
+                    // Counted from today, so it is always seven days ahead regardless of the
+                    // initial date.
+                    val nextWeek = MoveOrDuplicateSuggestion.NextWeek(DateTimeDate.today().plusDays(7), firstDayRelatedToInitialSchedule)
+                    // Order sets priority: distinctBy keeps the first suggestion for each date, so
+                    // Today/Tomorrow win over a theme, block or next-week suggestion that lands on
+                    // the same day.
+                    val smartList = smartSuggestions +
+                            nextThemes +
+                            listOfNotNull(nextBlock) +
+                            listOf(nextWeek)
+                    // When moving or duplicating, drop suggestions that point to the current date and time of day
+                    Success(
+                        smartList
+                            .filter { !isMoveOrDuplicate || it.date != initialDate || getTimeOfDay(it.timeOfDay) != initialSchedule.timeOfDay }
+                            .distinctBy { it.date }
+                    )
+                }
+                else -> {
+                    // Non-exact dates get a fixed pair with no filtering or de-duplication.
+                    Success(listOf(
+                            MoveOrDuplicateSuggestion.Today(firstDayRelatedToInitialSchedule),
+                            MoveOrDuplicateSuggestion.Tomorrow(firstDayRelatedToInitialSchedule)
+                            )
+                    )
+                }
+            }
+        }
+
+        /**
+         * Date and time of day are loaded concurrently. If either one fails, coroutineScope
+         * cancels the other, and the exception reaches useCaseFlow, which turns it into Error.
+         */
+        private suspend fun getInitialScheduleInfo(): Pair<DateTimeDate?, UITimeOfDay> = coroutineScope {
+            val date = async { initialSchedule.date.toConcreteDateOrNull(null, null, repositories, null) }
+            val timeOfDay = async { initialSchedule.timeOfDay.toUI(repositories) }
+            date.await() to timeOfDay.await()
+        }
+    }
+
+    class LoadNeedAttentionScheduledItems(val repositories: Repositories) : UseCase() {
+        class Success(val overdueItems: Map<DateTimeDate, List<UIScheduledItem>>,
+                      val unknownDate: List<UIScheduledItem>,
+                      val backlogThisWeek: List<UIScheduledItem>,
+                      val backlogThisMonth: List<UIScheduledItem>) : SuccessResult
+
+        class Error(error: Throwable): ErrorResult(error)
+
+        override fun executeAsFlow(): Flow<UseCaseResult> {
+            return useCaseFlow({ Error(it) }) {
+                // This local holder only carries results out of coroutineScope. Overdue items stay
+                // as UnfinishedBlock here and are flattened afterwards.
+                class NeedAttentionData(val overdueItems: Map<DateTimeDate, List<UnfinishedBlock>>,
+                                        val unknownDate: List<UIScheduledItem>,
+                                        val backlogThisWeek: List<UIScheduledItem>,
+                                        val backlogThisMonth: List<UIScheduledItem>)
+
+                // The unfinished-items query runs in the background while the backlog is fetched
+                // on this coroutine. A throw below cancels that query before it is awaited, so the
+                // scope never leaves it running.
+                val data = coroutineScope {
+                    val unfinished = async { GetUnfinishedScheduledItemsForRescheduling(repositories).runForOverdueResolution() }
+                    val (unknown, month, week) = GetBacklogScheduledItems(repositories).run()
+                    /**
+                     * A missing week or month backlog fails the whole use case with Error. No
+                     * partial Success is emitted with empty backlog lists.
+                     */
+                    if (month == null) throw IllegalStateException("Missing scheduledItemBacklogMonth")
+                    if (week == null) throw IllegalStateException("Missing scheduledItemBacklogWeek")
+                    NeedAttentionData(
+                            overdueItems = unfinished.await(),
+                            unknownDate = unknown,
+                            backlogThisWeek = week.items.map { it.item },
+                            backlogThisMonth = month.items.map { it.item }
+                    )
+                }
+                // Flatten each date's unfinished blocks into their scheduled items
+                Success(data.overdueItems.mapValues { (_, dateBlocks) ->
+                    dateBlocks.flatMap { block ->
+                        block.items.map { it.item }
+                    }
+                }, data.unknownDate, data.backlogThisWeek, data.backlogThisMonth)
+            }
+        }
+    }
+
+
+    class LoadPastUnfinishedScheduledItems(val repositories: Repositories) : UseCase() {
+        class Success(val dateMap: Map<DateTimeDate, List<UnfinishedBlock>>) : SuccessResult
+        class Error(error: Throwable) : ErrorResult(error)
+
+        override fun executeAsFlow(): Flow<UseCaseResult> {
+            return useCaseFlow({ Error(it) }) {
+                val dates = GetUnfinishedScheduledItemsForRescheduling(repositories).runForNoOverdueResolution()
+                Success(dates)
+            }
+        }
+    }
+
+    class LoadRangePlan(val range: DateRange, val repositories: Repositories) : UseCase() {
+        /**
+         * The requested range is returned alongside the map, so the result states which range it
+         * covers even when some dates have no entry.
+         */
+        class Success(val range: DateRange, val plan: Map<DateTimeDate, DayPlan>) : SuccessResult
+        class Error(error: Throwable) : ErrorResult(error)
+
+        override fun executeAsFlow(): Flow<UseCaseResult> {
+            return useCaseFlow({ Error(it) }) {
+                // Days are keyed by their date. If two returned days share a date, associateBy
+                // keeps the last one.
+                val days = GetDayPlan(repositories).runForRange(range).associateBy {
+                    it.date
+                }
+                Success(range, days)
+            }
+        }
+    }
+
+    class LoadWeekPlan(val week: DateTimeWeek, val repositories: Repositories) : UseCase() {
+
+        class Success(val plan: WeekPlan) : SuccessResult
+        class Error(error: Throwable) : ErrorResult(error)
+
+        override fun executeAsFlow(): Flow<UseCaseResult> {
+            return useCaseFlow({ Error(it) }) {
+                val plan = GetDayPlan(repositories).runForWeek(week)
+                Success(plan)
+            }
         }
     }
 
@@ -1306,15 +1491,3 @@ class PlannerUseCase {
         data class Success(val dates: List<DateTimeDate>) : SuccessResult
     }
 }
-
-// ---- PlannerUseCase.5.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// object PlannerUseCase {
-
-// ---- PlannerUseCase.7.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class ConvertTaskToGoal(val task: String, val repositories: Repositories): UseCase() {
-
-// ---- PlannerUseCase.8.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class ConvertTaskToGoal(val task: String, val repositories: Repositories): UseCase() {
-
-// ---- PlannerUseCase.14.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// object PlannerUseCase {

@@ -124,6 +124,35 @@ import entity.getAsPlannerItem
 import operation.whiteboard.CollectMindmapSubtreeFromNode
 import org.welvitra.diary.core.extensionFunction.distinctById
 import value.withOrganizersFromObjectivesIfNeeded
+import component.architecture.right
+import entity.support.habit.HabitSlot
+import entity.support.habit.HabitSlotSubtaskBinding
+import entity.support.ui.UIEmbedding
+import entity.support.ui.allSubtasks
+import entity.support.ui.toUIItems
+import entity.support.ui.toUIScheduledItemReminder
+import operation.UpdateEntityResult
+import operation.habit.SetHabitRecordScheduledItemCompletionNodeStateOperation
+import operation.habit.SetHabitRecordScheduledItemSlotStateOperation
+import operation.habit.getOwningHabitIds
+import operation.scheduledItem.SetSkippingDatesOperation
+import operation.scheduledItem.UpdateScheduledItemStateOperationResult
+import operation.scheduler.ProcessScheduledItemRepeat
+import operation.task.SetTaskChildrenCompletionNodeStateOperation
+import org.welvitra.diary.appcore.entity.support.HabitModel
+import org.welvitra.diary.appcore.entity.support.HabitRecordModel
+import org.welvitra.diary.core.data.getSubtasks
+import org.welvitra.diary.core.remoteAction.RemoteAction
+import ui.EntityOrNotFound
+import ui.UIScheduledItemInfo
+import ui.toCore
+import ui.toUI
+import utils.getObjectives
+import value.HabitRecordSlotState
+import value.getNonExternalItemType
+import value.getOrganizersOrEmpty
+import value.getSubtaskNodes
+import value.toSubtask
 
 class ScheduledItemUseCase {
     class AddSubtasks(
@@ -248,38 +277,120 @@ class ScheduledItemUseCase {
         object Success: SuccessResult
     }
 
-    class ConvertReminderToCalendarSession(val reminder: ScheduledItemIdentifier, val repositories: Repositories, val picks: List<SlotPickEntry> = listOf()): UseCase() {
-        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(::Error) {
-            // Any item that is not a regular reminder ends the flow with no Success, as does every
-            // guard below.
-            val item = GetScheduledItemFromIdentifier(reminder, repositories).run() as? ScheduledItem.Planner.Reminder.Regular ?: return@useCaseFlow null
-            if (item.completableState is CompletableItemState.Completed) return@useCaseFlow null
-            if (!item.comment.isBlank()) return@useCaseFlow null
-            // Only reminders whose time can become a calendar-session time, and that carry no
-            // logged time, comment or habit-completion subtask, are converted, so no user data is
-            // dropped.
-            if (item.time.getCalendarSessionTime() == null) return@useCaseFlow null
-            if (!isZero(GetTimeSpentForPlannerItem(item.id, repositories).run())) return@useCaseFlow null
-            if (item.subtasks.any { it is ScheduledItemSubtask.HabitCompletion }) return@useCaseFlow null
-            val uiItem = item.toUIScheduledItemReminderNote(repositories, false)
-            // Picks are passed through to the converted session; the default is an empty list.
-            val convertedUIItem = ScheduledItemData.convertToCalendarSessionFromReminder(uiItem, picks)
-            var convertedItem = toEntity(convertedUIItem, null, repositories) as ScheduledItem.Planner.CalendarSession
-            // The new session is saved before the reminder is deactivated, so if saving throws,
-            // the original reminder stays active.
-            val updateResult = SaveScheduledItem(convertedItem, repositories).run()
-            notifyDatabaseChanged(updateResult)
-            // The old reminder is deactivated under its own identifier; the converted item is
-            // saved as a separate entity.
-            MarkScheduledItemAsDeactivated(item.identifier, repositories).run()
-            val uiCalendarSessionItem = convertedItem.toUIScheduledItemCalendarSession(repositories, false, false)
-            Success(uiCalendarSessionItem)
+    /**
+     * With the default empty picks, every PickAtCompletion slot contributes nothing.
+     */
+    class ConvertReminderToCalendarSession(val reminder: ScheduledItemIdentifier,
+                                           val repositories: Repositories,
+                                           val picks: List<SlotPickEntry> = emptyList()) : UseCase() {
+        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
+            // An identifier that resolves to nothing or to a non-reminder item also ends the flow
+            // with null.
+            val scheduledItem = GetScheduledItemFromIdentifier(reminder, repositories).run() as? ScheduledItem.Planner.Reminder
+                ?: return@useCaseFlow null
+            // Only reminders with no state or still OnDue are converted; any other state ends the
+            // flow with a null result and nothing is saved.
+            if (scheduledItem.completableState != null && scheduledItem.completableState != CompletableItemState.OnDue){
+                return@useCaseFlow null
+            }
+            val uiReminder = scheduledItem.toUIScheduledItemReminder(repositories, isIncrementPlaceholderAsReminder = false) 
+            // Null for non-habit reminders, while a habit record with no slots gives an empty
+            // list; the conversion receives whichever of the two applies.
+            val subtasks = buildSubtasksForReminder(uiReminder)
+            // The cast throws if the converted entity is not a CalendarSession.
+            val session = ScheduledItemData.convertToSessionFromReminder(uiReminder, subtasks).toEntity(null, repositories) as ScheduledItem.Planner.CalendarSession
+            // The session is saved before the reminder is deactivated, so an exception while
+            // saving leaves the reminder active and no session is left without its source being
+            // retired.
+            SaveScheduledItem(session, repositories).run().notifyDatabaseChanged()
+            MarkScheduledItemAsDeactivated(uiReminder.identifier, repositories).run()
+            Success(session.toUIScheduledItemCalendarSession(repositories, isIncrementPlaceholderAsReminder = false))
         }
 
-        class Success(val scheduledItem: UIScheduledItem.Planner.CalendarSession): SuccessResult
+        /**
+         * Returns null for reminders that are not habit records.
+         *
+         * For habit-record reminders, walks the slots from the reminder state and the
+         * habit's slotsConfig, using the user's picks for `PickAtCompletion`
+         * slots, and builds the Session's subtasks list.
+         *
+         * Slot mapping:
+         * - `None` → the slot state's own subtask.
+         * - `Linked` → `HabitSubtask(linkedSubtaskId, habitId, OnDue)` if the linked
+         *   subtask exists, otherwise the slot state's own subtask.
+         * - `PickAtCompletion` → one `HabitSubtask(childId, habitId, OnDue)` per picked
+         *   child that exists; no picks give no subtasks.
+         */
+        private suspend fun buildSubtasksForReminder(reminder: UIScheduledItem.Planner.Reminder): List<ScheduledItemSubtask>? {
+            if (reminder !is UIScheduledItem.Planner.Reminder.HabitRecord) return null
+            val habitOrNotFound = reminder.habit
+            // A habit record whose habit is missing throws instead of producing a session without
+            // habit subtasks.
+            val habit = (habitOrNotFound as? EntityOrNotFound.Valid)
+                ?.entity
+                ?: error("habit not found")
 
+            // Fetch habit's children — used for slot mapping.
+            val children = repositories.getSubtasks(habit.toItem(), isDeep = false)
+
+            // Map the habit's subtasks by their entity id.
+            val flatHabitSubtasks: Map<String, UIEmbedding.SubtaskNode.Subtask.Habit> = children
+                .allSubtasks
+                .filterIsInstance<UIEmbedding.SubtaskNode.Subtask.Habit>()
+                .associateBy { it.entity.id }
+
+            // Group picks by slotId
+            val picksBySlot = picks.associate { it.slotId to it.pickedSubtaskIds }
+
+            // A null slot list is treated as empty, so the session then gets no subtasks.
+            return reminder.entity.toData().slots.orEmpty().flatMap { slotState ->
+                val slot = reminder.slotsConfig.firstOrNull { it.id == slotState.slotId }
+                    ?.toCore()
+                    ?: HabitSlot.placeholder().copy(id = slotState.slotId) // fallback if slot is missing from the config
+
+                when (val binding = slot.subtaskBinding) {
+                    is HabitSlotSubtaskBinding.None -> listOf(
+                        slotState.toSubtask(habit.id, slot)
+                    )
+
+                    is HabitSlotSubtaskBinding.Linked -> {
+                        // Strict mapping: use the linked subtask as-is.
+                        if (flatHabitSubtasks[binding.subtaskId] != null) {
+                            listOf(
+                                ScheduledItemSubtask.SubtaskNode.HabitSubtask(
+                                    embeddingId = binding.subtaskId,
+                                    habitId = habit.id,
+                                    completableState = CompletableItemState.OnDue
+                                )
+                            )
+                        } else {
+                            // Linked subtask not found: fall back to the slot state's own subtask.
+                            listOf(slotState.toSubtask(habit.id, slot))
+                        }
+                    }
+
+                    is HabitSlotSubtaskBinding.PickAtCompletion -> {
+                        // picksBySlot was built with associate, so when several picks share a
+                        // slotId only the last one's ids count; a slot without picks yields no
+                        // subtasks.
+                        val picked = picksBySlot[slotState.slotId].orEmpty()
+                        // Ids not among the habit's subtasks are dropped silently, and an id
+                        // listed twice yields two subtasks.
+                        picked.mapNotNull { childId ->
+                            if (flatHabitSubtasks[childId] != null) {
+                                ScheduledItemSubtask.SubtaskNode.HabitSubtask(
+                                    embeddingId = childId,
+                                    habitId = habit.id,
+                                    completableState = CompletableItemState.OnDue
+                                )
+                            } else null
+                        }
+                    }
+                }
+            }
+        }
         class Error(error: Throwable): ErrorResult(error)
-
+        class Success(val session: UIScheduledItem.Planner.CalendarSession): SuccessResult
     }
 
     class ConvertCalendarSessionToReminder(val reminder: ScheduledItemIdentifier, val repositories: Repositories): UseCase() {
@@ -378,6 +489,7 @@ class ScheduledItemUseCase {
         }
     }
 
+    // Copies a scheduled item to a new date and optionally completes the original one.
     class DuplicateScheduledItem(
         val from: ScheduledItemIdentifier,
         val schedulingDate: SchedulingDate,
@@ -391,8 +503,6 @@ class ScheduledItemUseCase {
         val notificationHelper: NotificationHelper,
         val event: Event? = null
     ) : UseCase() {
-        // Copies a scheduled item to a new date and optionally completes the original one.
-
         override fun executeAsFlow(): Flow<UseCaseResult> = flow {
             // If the identifier resolves to no item, the flow completes without emitting any
             // result.
@@ -885,6 +995,69 @@ class ScheduledItemUseCase {
         val openOnCreate: Boolean = false,
         val repositories: Repositories
     ) : UseCase() {
+        /**
+         * Any exception thrown in this block is mapped through Error instead of producing Success.
+         */
+        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(::Error) {
+            val finalInfo = getFinalInfo()
+            // coroutineScope waits for the async conversion, so uiInfo is complete before dateTime
+            // and it are destructured.
+            val (dateTime, uiInfo) = coroutineScope {
+                val uiInfo = async { finalInfo.toUI(repositories) }
+                schedulingDate.date to uiInfo.await()
+            }
+            // timeOfDay is null when the info has none; the order is then found by date and item
+            // type alone.
+            val timeOfDay = finalInfo.toSerializable().timeOfDay?.toTimeOfDay()
+            val order = FindOrderForScheduledItem(dateTime, timeOfDay, finalInfo.getNonExternalItemType(), repositories).run()
+            val organizers = finalInfo.getOrganizersOrEmpty().getObjectives()
+            val uiOrganizers = organizers.toUIItems(repositories)
+            // The swatch comes from the first organizer that has one, or is null when none does.
+            val swatch = uiOrganizers.mapNotNull { it.swatch }.firstOrNull()
+
+            val item = when {
+                // Each branch casts finalInfo to the variant matching uiInfo, relying on toUI
+                // keeping the same variant.
+                uiInfo is UIScheduledItemInfo.Planner.CalendarSession -> {
+                    val sessionInfo = finalInfo as ScheduledItemInfo.Planner.CalendarSession
+                    val subtaskNodes = sessionInfo.getSubtaskNodes(repositories)
+                    // Only habit subtasks count towards owningHabitIds.
+                    val habits = subtaskNodes.filterIsInstance<Embedding.SubtaskNode.Subtask.Habit>()
+                    val habitIds = getOwningHabitIds(repositories, habits)
+                    ScheduledItemData.fromBaseSessionInfo(instanceInfo, sessionInfo, dateTime, schedulingDate, subtaskNodes, order, swatch = swatch, owningHabitIds = habitIds)
+                }
+                uiInfo is UIScheduledItemInfo.Planner.Reminder -> {
+                    val reminderInfo = finalInfo as ScheduledItemInfo.Planner.Reminder
+                    val subtaskNodes = reminderInfo.getSubtaskNodes(repositories)
+                    val habits = subtaskNodes.filterIsInstance<Embedding.SubtaskNode.Subtask.Habit>()
+                    val habitIds = getOwningHabitIds(repositories, habits)
+                    ScheduledItemData.reminder(uiInfo, instanceInfo, dateTime, schedulingDate, subtaskNodes, order, swatch = swatch, owningHabitIds = habitIds)
+                }
+                // Pinned items take no subtasks, swatch or habit ids.
+                uiInfo is UIScheduledItemInfo.Planner.PinnedItem -> {
+                    ScheduledItemData.pinnedItem(uiInfo.right(), instanceInfo, dateTime, schedulingDate, order)
+                }
+                else -> {
+                    // Any other variant stops the save before anything is written.
+                    throw IllegalArgumentException("Unsupported scheduled date item info type: $uiInfo")
+                }
+            }
+            // With a repeat schedule, the repeat-processed data, made with a fresh id, is saved
+            // instead of the plain item.
+            val data = if (repeatSchedule != null) {
+                ProcessScheduledItemRepeat(item, repeatSchedule, finalInfo, rangeSetter, IdGenerator.newId(), repositories).run().data
+            } else item
+            val entity = data.toEntity(null, repositories)
+            val changes = SaveScheduledItem(entity, repositories, null).run()
+            // Listeners are notified only after the save has returned its changes.
+            notifyDatabaseChanged(changes)
+            val uiResult = entity.toUIScheduledItem(repositories, false)
+            Success(uiResult, openOnCreate)
+        }
+
+        class Success(val item: UIScheduledItem, val openOnCreate: Boolean = false) : SuccessResult
+        class Error(error: Throwable) :ErrorResult(error)
+
         // Adds the direct children of the source mindmap node as subtasks before filling in organizers.
         private suspend fun getFinalInfo(): ScheduledItemInfo {
             val mindmapSourceSnapshot = mindmapSource ?: return info.withOrganizersFromObjectivesIfNeeded(repositories)
@@ -916,11 +1089,148 @@ class ScheduledItemUseCase {
             return enrichedInfo.withOrganizersFromObjectivesIfNeeded(repositories)
         }
     }
+
+    //region Set Date Mark
+    class SetSkippingDates(
+        val identifier: ScheduledItemIdentifier,
+        val dates:List<DateTimeDate>,
+        val repositories: Repositories,
+        val notificationScheduler: NotificationScheduler,
+        val notificationHelper: NotificationHelper,
+    ):UseCase() {
+        object Success : SuccessResult
+        class Error(error: Throwable) : ErrorResult(error)
+        override fun executeAsFlow(): Flow<UseCaseResult> =
+            useCaseFlow({ Error(it) }) {
+                SetSkippingDatesOperation(
+                    identifier,
+                    dates,
+                    repositories,
+                    notificationScheduler,
+                    notificationHelper
+                ).run()
+
+                Success
+            }
+
+    }
+    //endregion
+
+
+    //region Onetime
+    class UpdateScheduledItemDoneState(
+        val identifier: ScheduledItemIdentifier,
+        val state: CompletableItemState,
+        val endDate: DateTimeDate?,
+        val repositories: Repositories,
+        val notificationScheduler: NotificationScheduler,
+        val notificationHelper: NotificationHelper,
+        val event: Event?
+    ):UseCase() {
+        class Success(val item: UIScheduledItem?, val event: Event?, val completionRemoteAction: RemoteAction? = null)
+            :SuccessResult
+        object DoneForExternalCalendar:SuccessResult
+        class Error(error: Throwable) :ErrorResult(error)
+
+        override fun executeAsFlow(): Flow<UseCaseResult> =
+            flow{
+                val operation = UpdateScheduledItemStateOperation(
+                    identifier = identifier,
+                    repositories = repositories,
+                    state = state,
+                    endDate = endDate,
+                    notificationScheduler = notificationScheduler,
+                    notificationHelper = notificationHelper
+                )
+                operation.run2().collect { result ->
+                    emit(
+                        when (result) {
+                            is UpdateScheduledItemStateOperationResult.DoneForExternalCalendar -> DoneForExternalCalendar
+                            is UpdateScheduledItemStateOperationResult.Success -> Success(result.item, event, result.completionRemoteAction)
+                        }
+                    )
+                }
+            }.catchToError { e ->
+                Error(e)
+            }
+    }
+    //endregion
+
+
+    //region Slot
+    class SetHabitSlotState(val identifier: ScheduledItemIdentifier,
+                            val slotId: String,
+                            val state: HabitRecordSlotState,
+                            val repositories: Repositories,
+                            val notificationScheduler: NotificationScheduler,
+                            val event: Event? = null,
+    ): UseCase() {
+
+        override fun executeAsFlow(): Flow<UseCaseResult> =
+            useCaseFlow({ EditItem.Error(it) }) {
+                val loaded = GetScheduledItemFromIdentifier(identifier, repositories).run() as? ScheduledItem.Planner.Reminder.HabitRecord
+                if (loaded != null) {
+                    loaded.slots.indexOfFirst { it.slotId == slotId }.let { slotIndex ->
+                        // Unknown slot: nothing to update
+                        if (slotIndex < 0) EditItem.Success(event)
+                        else {
+                            val o = SetHabitRecordScheduledItemSlotStateOperation(loaded, slotIndex, state, repositories, notificationScheduler).run() as UpdateEntityResult
+                            notifyDatabaseChanged(
+                                o
+                                    .plus(listOf(loaded.habit.toItem(HabitModel)))
+                                    .plusModel(HabitRecordModel)
+                            )
+                            EditItem.Success(event)
+                        }
+                    }
+                } else null
+
+            }
+
+
+    }
+    //endregion
+
+
+    //region Subtask
+    class SetHabitCompletionSubtaskState(
+        val item: ScheduledItemIdentifier,
+        val subtask: String,
+        val state: HabitRecordSlotState,
+        val repositories: Repositories
+    ): UseCase() {
+        object Success: SuccessResult
+        class Error(error: Throwable) :ErrorResult(error)
+        override fun executeAsFlow(): Flow<UseCaseResult> =
+            useCaseFlow({ Error(it) }){
+                val scheduledItem = GetScheduledItemFromIdentifier(item, repositories).run()
+                if (scheduledItem is ScheduledItem.Planner.Reminder.HabitRecord) {
+                    SetHabitRecordScheduledItemCompletionNodeStateOperation(scheduledItem, subtask, state, repositories).run()
+                } else {
+                    throw Throwable("Not supported")
+                }
+                Success
+            }
+    }
+
+    class SetSubtaskNodeOrCompletableItemSubtaskState(
+        val item: ScheduledItemIdentifier,
+        val subtask: String,
+        val state: CompletableItemState,
+        val repositories: Repositories
+    ):UseCase() {
+        object Success: SuccessResult
+        class Error(error: Throwable) :ErrorResult(error)
+        override fun executeAsFlow(): Flow<UseCaseResult> =
+            useCaseFlow({ Error(it) }){
+                val scheduledItem = GetScheduledItemFromIdentifier(item, repositories).run()
+                if (scheduledItem is ScheduledItem.Planner.Reminder.Checklist ){
+                    SetTaskChildrenCompletionNodeStateOperation(scheduledItem.task, subtask, state.boolean, repositories).run()
+                } else {
+                    throw Throwable("Not supported")
+                }
+            Success
+            }
+    }
+    //endregion
 }
-
-// ---- ScheduledItemUseCase.5.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// val removeCompletedSubtasks: Boolean,
-// val event: Event?
-
-// ---- ScheduledItemUseCase.7.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// object ScheduledItemUseCase {

@@ -9,7 +9,11 @@ import presentation.communication.renderData.RDUIScheduledItem
 import presentation.communication.renderData.RDMyDayAppWidgetTabContent
 import presentation.communication.renderData.RDUIAppWidget
 import presentation.communication.renderData.RDUINote
+import presentation.communication.renderData.RDUIFolder
+import presentation.communication.renderData.RDUIItem
+import presentation.communication.renderData.RDUIObjective
 import presentation.communication.renderData.RDUIOrganizer
+import presentation.communication.renderData.RDUIOrganizerFilter
 import presentation.communication.renderData.RDUITask
 import presentation.communication.renderData.RDUITemplate
 import presentation.communication.renderData.RDUITracker
@@ -47,7 +51,10 @@ import presentation.communication.renderData.withUpdatedSubtaskState
 import utils.takeUnlessEmpty
 
 /**
- * Data model for app widget content.
+ * Data model for app widget content, the content blob consumed by the platform widget extensions.
+ * Polymorphic on widget type: each variant carries the data for one kind of widget. Decoding
+ * through this base serializer picks the concrete subclass from the JSON class discriminator, so
+ * payloads must be encoded with AppWidgetContent.serializer(), not a subclass serializer.
  */
 @Serializable
 sealed class AppWidgetContent {
@@ -60,14 +67,11 @@ sealed class AppWidgetContent {
     abstract val iOSFocusedSectionIndex: Int
 
     companion object {
-        /** Create from an RD JSON string. Returns null if parsing fails. */
-        // Returns null when the string can't be decoded.
-        // Returns null when the JSON can't be decoded.
-        /** Parses widget content from JSON; returns null when decoding fails. */
-        // Returns null when the JSON cannot be decoded.
         /**
          * Parse widget content from JSON string.
-         * Returns null when the string cannot be decoded.
+         * Returns null when the string cannot be decoded: any decode failure, whether malformed
+         * JSON, an unknown variant or a missing required field, is logged (only its message) and
+         * turned into null rather than thrown, so callers must handle a null result.
          */
         fun fromJsonString(jsonString: String): AppWidgetContent? {
             return try {
@@ -138,19 +142,59 @@ sealed class AppWidgetContent {
     ) : AppWidgetContent()
 
     @Serializable
+    data class Notes(
+        val folders: List<RDUIFolder>,
+        val notes: List<RDUINote>,
+        override val isLoadingTimerState: Boolean = false,
+        override val iOSIsLargeSize: Boolean = false,
+        override val iOSFocusedSectionIndex: Int = 0
+    ) : AppWidgetContent()
+
+    /**
+     * Organizer is itself sealed, so its concrete subclasses are also chosen by the JSON type
+     * discriminator.
+     */
+    @Serializable
     sealed class Organizer: AppWidgetContent() {
 
+        abstract val config: RDUIAppWidget.Organizer
+
+        /**
+         * Exposed on the sealed parent so readers can use it without matching on the concrete
+         * variant.
+         */
+        abstract val upcoming: List<RDUIScheduledItem.Planner>
+
+        /**
+         * The three trailing fields have defaults, so JSON that omits them still decodes. All
+         * other fields are required.
+         */
         @Serializable
-        class Universal(
-            val config: RDUIAppWidget.Organizer,
+        data class Objective(
+            override val config: RDUIAppWidget.Organizer,
+            val organizer: RDUIObjective,
+            override val upcoming: List<RDUIScheduledItem.Planner>,
+            override val isLoadingTimerState: Boolean = false,
+            override val iOSIsLargeSize: Boolean = false,
+            override val iOSFocusedSectionIndex: Int = 0
+        ) : Organizer()
+
+        /**
+         * Organizer content with all section lists populated. Same default rule as Objective. All
+         * five content lists are required.
+         */
+        @Serializable
+        data class Universal(
+            override val config: RDUIAppWidget.Organizer,
             val organizer: RDUIOrganizer,
-            val upcoming: List<RDUIScheduledItem>,
+            override val upcoming: List<RDUIScheduledItem.Planner>,
             val notes: List<RDUINote>,
             val tasks: List<RDUITask>,
             val goals: List<RDUIGoal>,
             val trackers: List<RDUITracker>,
             val templates: List<RDUITemplate>,
             override val isLoadingTimerState: Boolean = false,
+            // iOS-only
             override val iOSIsLargeSize: Boolean = false,
             override val iOSFocusedSectionIndex: Int = 0
         ): AppWidgetContent.Organizer() {
@@ -182,32 +226,23 @@ sealed class AppWidgetContent {
         override val iOSIsLargeSize: Boolean = false,
         override val iOSFocusedSectionIndex: Int = 0,
     ) : AppWidgetContent()
+
+    /**
+     * Defaulted fields may be absent from the JSON and decode as false, false and 0.
+     */
+    @Serializable
+    data class Today(
+        val config: RDUIAppWidget.Today,
+        val filter: RDUIOrganizerFilter?,
+        val themes: List<RDUIItem.Valid>,
+        val timerState: RDTimerState,
+        val dayPlan: RDDayPlan,
+        val dashboardPanels: List<RDWidgetDashboardPanelContent>,
+        override val isLoadingTimerState: Boolean = false,
+        override val iOSIsLargeSize: Boolean = false,
+        override val iOSFocusedSectionIndex: Int = 0
+    ) : AppWidgetContent()
 }
-
-// ---- AppWidgetContent.2.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// // Decodes through the sealed-class serializer, so the JSON must name its subclass
-// // in a type discriminator, and any decoding failure is caught below.
-
-// ---- AppWidgetContent.3.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// // The sealed serializer needs a type discriminator in the JSON to pick the
-// // subclass.
-
-// ---- AppWidgetContent.4.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// // The sealed-class serializer needs the JSON to name its subclass through
-// // JSON_RD's class discriminator.
-// // Any Exception ends up as null, and only its message is logged.
-
-// ---- AppWidgetContent.5.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// // Any decoding failure, such as malformed JSON or an unrecognised subtype, is logged
-// // and returned as null, so callers must handle having no widget content.
-
-// ---- AppWidgetContent.9.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// // The sealed-class serializer selects Organizer.Universal or Tasks from the class
-// // discriminator in the JSON, so a payload without a known subclass tag fails here.
-
-// ---- AppWidgetContent.10.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// // serializer() is the sealed class's, so the JSON must name a subclass such as
-// // ThisWeek via JSON_RD's class discriminator.
 
 /**
  * Serializes with the JSON_RD configuration, so reading the result back needs the same

@@ -437,6 +437,3 @@ object WidgetHelper {
         }
     }
 }
-
-// ---- WidgetHelper.2.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class WidgetHelper {

@@ -34,10 +34,24 @@ import serializable.TimeOfDayStoringDataSerializable
 import serializable.TimeSpentSerializable
 import serializable.toCompletableItemList
 import serializable.toSerializable
+import entity.support.dateScheduler.intValue
+import org.welvitra.diary.core.component.Encryptor
+import org.welvitra.diary.core.data.EntityMapper
+import org.welvitra.diary.core.extensionFunction.noTzMillis
+import org.welvitra.diary.core.extensionFunction.withTzMillis
+import serializable.toCompletableItemSerializableList
+import serializable.toStoringDataSerializable
+import utils.activities
+import utils.areas
+import utils.people
+import utils.projects
+import utils.tags
+import utils.toFBMap
 
 /**
  * Every property has a default, so a stored record that lacks any field still deserializes. Absent
- * enum ints fall back to each type's defaultValue().
+ * enum ints fall back to each type's defaultValue(). Text fields here hold whatever the mapper
+ * produced, which may be encrypted when encryption is true.
  */
 @Serializable
 data class ScheduledDateItemFB(
@@ -160,4 +174,71 @@ data class ScheduledDateItemFB(
     // JsonObject implements Map<String, JsonElement>, so the map's values are JSON elements, not
     // plain Kotlin values. A non-object result would make the cast throw.
     override fun toMap(): Map<String, Any> = JSON.toJson(serializer(), this) as JsonObject
+}
+
+/**
+ * Builds the stored form of this item, with the encryptor applied only to selected fields. Title,
+ * textNote, comment, onGoogleCalendarData, note, comment2 and subTasks go through
+ * EntityMapper.encryptIfNeeded with this item. sessionInfo, timeOfDay and modifier get the
+ * encryptor only when metaData.encryption is true, and null otherwise. customTitle, dayTheme,
+ * participants and the Google calendar ids are copied as they are. A new text field has to be
+ * added to the right group here, or it is stored in a different form from its neighbours. Null
+ * optional fields stay null, and no encryption call is made for them.
+ */
+fun ScheduledDateItemStoringData.toScheduledDateItemFB(encryptor: Encryptor): ScheduledDateItemFB {
+    // Each of dateCreated and dateLastChanged is written twice, as with-timezone (dateCreated,
+    // dateLastChanged) and no-timezone millis. Organizers go to the OrganizableFB maps: projects
+    // as progresses, areas as categories, labels as tags. Enum-like values such as state, completableState, sessionType and type are stored as
+    // their int values.
+    return ScheduledDateItemFB(
+            id = id,
+            dateCreated = metaData.dateCreated.withTzMillis,
+            dateCreatedNoTz = metaData.dateCreated.noTzMillis,
+            dateLastChanged = metaData.dateLastChanged.withTzMillis,
+            dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
+            encryption = metaData.encryption,
+            schema = metaData.schema,
+            title = EntityMapper.encryptIfNeeded(title, this, encryptor),
+            order = order,
+            swatches = swatches?.asString(),
+            progresses = labels.projects.toFBMap() ?: emptyMap(),
+            activities = labels.activities.toFBMap() ?: emptyMap(),
+            tags = labels.tags.toFBMap() ?: emptyMap(),
+            categories = labels.areas.toFBMap() ?: emptyMap(),
+            people = labels.people.toFBMap() ?: emptyMap(),
+            places = places.toFBMap() ?: emptyMap(),
+            scheduleInfo = scheduleInfo.toSerializable(),
+            sessionInfo = sessionInfo?.let { it.toStoringDataSerializable(if (metaData.encryption) encryptor else null) },
+            item = item?.toSerializable(),
+            timeOfDay = timeOfDay?.let { it.toStoringDataSerializable(if (metaData.encryption) encryptor else null) },
+            reminderTimes = reminderTimes?.map { it.toSerializable() },
+            state = state.intValue,
+            date = date?.toSerializable(),
+            span = span?.toSerializable(),
+            modifier = modifier?.let { it.toStoringDataSerializable(if (metaData.encryption) encryptor else null) },
+            dayTheme = dayTheme,
+            dueDate = dueDate?.toSerializable(),
+            subTasks = subTasks.toCompletableItemSerializableList(this, encryptor),
+            textNote = textNote?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) },
+            comment = comment?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) },
+            noteMedias = noteMedias.map { it.toSerializable() },
+            commentMedias = commentMedias.map { it.toSerializable() },
+            timeSpent = timeSpent.toSerializable(),
+            customTitle = customTitle,
+            sessionType = sessionType?.intValue,
+            onGoogleCalendarData = onGoogleCalendarData?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) },
+            googleCalendar = googleCalendar,
+            googleEvent = googleEvent,
+            planningItem = planningItem,
+            parent = parent,
+            participants = participants,
+            schedulingDate = schedulingDate?.toSerializable(),
+            completableState = completableState?.intValue,
+            type = type?.intValue,
+            needUpdateGoogleCalendar = needUpdateGoogleCalendar,
+            priority = priority,
+            addToTimeline = addToTimeline,
+            note = note?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) },
+            comment2 = comment2?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) }
+    )
 }

@@ -4,16 +4,16 @@ import presentation.communication.renderData.RDDayBlockPlan
 import presentation.communication.renderData.RDDayPlan
 import presentation.communication.renderData.RDMyDayAppWidgetTabContent
 import presentation.communication.renderData.RDTimerState
+import presentation.communication.renderData.RDUICompletableItemKPISnapshot
 import presentation.communication.renderData.RDUIEmbedding
+import presentation.communication.renderData.RDUIFolder
 import presentation.communication.renderData.RDUIGoal
 import presentation.communication.renderData.RDUIItem
-import presentation.communication.renderData.RDUIKPI
 import presentation.communication.renderData.RDUINote
-import presentation.communication.renderData.RDUINoteFolder
+import presentation.communication.renderData.RDUIScheduledItem
 import presentation.communication.renderData.RDUITask
 import presentation.communication.renderData.RDUITemplate
 import presentation.communication.renderData.RDUITracker
-import presentation.communication.renderData.RDUIUpcomingPlannerItem
 import presentation.communication.renderData.RDWidgetDashboardPanelContent
 import presentation.communication.renderData.getAllBlockPlans
 import presentation.communication.renderData.getPrimaryKPIs
@@ -27,36 +27,48 @@ import org.welvitra.diary.core.extensionFunction.splitToChunks
 
 /**
  * Each instance is one unit of the iOS widget. splitToSections returns them in the order they are
- * shown.
+ * shown. Sealed, so a `when` over a section can be exhaustive. Adding a subclass breaks every such
+ * `when` without an else branch until it handles the new case.
  */
 sealed class IOSWidgetSection {
-    data class Timer(val rdState: RDTimerState) : IOSWidgetSection()
-    data class Block(val rdBlockPlan: RDDayBlockPlan) : IOSWidgetSection()
-    data class DashboardPanel(val content: RDWidgetDashboardPanelContent, val title: String?): IOSWidgetSection()
+    data class Timer(val timerState: RDTimerState) : IOSWidgetSection()
+    data class Block(val blockPlan: RDDayBlockPlan) : IOSWidgetSection()
+    data class DashboardPanel(val panel: RDWidgetDashboardPanelContent, val title: String?): IOSWidgetSection()
 
-    data class DayPlan(val rdPlan: RDDayPlan) : IOSWidgetSection()
+    data class DayPlan(val dayPlan: RDDayPlan) : IOSWidgetSection()
+    /**
+     * A different class from Organizer.Tasks, so the two never compare equal even when they hold
+     * the same list.
+     */
     data class Tasks(val tasks: List<RDUITask>) : IOSWidgetSection()
     data class Goals(val goals: List<RDUIGoal>) : IOSWidgetSection()
     data class Trackers(val trackers: List<RDUITracker>) : IOSWidgetSection()
     data class Note(val note: RDUINote) : IOSWidgetSection()
-    data class NoteFolders(val folders: List<RDUINoteFolder>) : IOSWidgetSection()
+    data class NoteFolders(val folders: List<RDUIFolder>) : IOSWidgetSection()
     /**
-     * Every subclass passes myOrganizer up as organizer, so the two always hold the same value.
-     * Data-class equals and copy see only the subclass constructor properties.
+     * Every variant here pairs its list with the organizer item it belongs to. That item is typed
+     * RDUIItem.Valid, so only the valid case can be attached. Data-class equals and copy see only
+     * the subclass constructor properties.
      */
-    sealed class Organizer(val organizer: RDUIItem.Valid): IOSWidgetSection() {
-        data class KPIs(val kpis: List<RDUIKPI>, val myOrganizer: RDUIItem.Valid) : Organizer(myOrganizer)
+    sealed class Organizer : IOSWidgetSection() {
+        abstract val organizer: RDUIItem.Valid
+
+        data class KPIs(val kpis: List<RDUICompletableItemKPISnapshot>, override val organizer: RDUIItem.Valid) : Organizer()
         data class Subtasks(
             val subtasks: List<RDUIEmbedding.SubtaskNode>,
-            val myOrganizer: RDUIItem.Valid,
-        ) : Organizer(myOrganizer)
-        data class Tasks(val tasks: List<RDUITask>, val myOrganizer: RDUIItem.Valid) : Organizer(myOrganizer)
-        data class Goals(val goals: List<RDUIGoal>, val myOrganizer: RDUIItem.Valid) : Organizer(myOrganizer)
-        data class Notes(val notes: List<RDUINote>, val myOrganizer: RDUIItem.Valid) : Organizer(myOrganizer)
-        data class Trackers(val trackers: List<RDUITracker>, val myOrganizer: RDUIItem.Valid) : Organizer(myOrganizer)
-        data class Templates(val templates: List<RDUITemplate>, val myOrganizer: RDUIItem.Valid) : Organizer(myOrganizer)
-        data class QuickAccess(val items: List<RDUIEmbedding.QuickAccess>, val myOrganizer: RDUIItem.Valid) : Organizer(myOrganizer)
-        data class UpcomingPlannerItems(val upcoming: List<RDUIUpcomingPlannerItem>, val myOrganizer: RDUIItem.Valid) : Organizer(myOrganizer)
+            override val organizer: RDUIItem.Valid,
+        ) : Organizer()
+        /**
+         * Goals, Tasks and Trackers share names with top-level sections. Refer to these as
+         * Organizer.Goals and so on to select the nested ones.
+         */
+        data class Tasks(val tasks: List<RDUITask>, override val organizer: RDUIItem.Valid) : Organizer()
+        data class Goals(val goals: List<RDUIGoal>, override val organizer: RDUIItem.Valid) : Organizer()
+        data class Notes(val notes: List<RDUINote>, override val organizer: RDUIItem.Valid) : Organizer()
+        data class Trackers(val trackers: List<RDUITracker>, override val organizer: RDUIItem.Valid) : Organizer()
+        data class Templates(val templates: List<RDUITemplate>, override val organizer: RDUIItem.Valid) : Organizer()
+        data class QuickAccess(val items: List<RDUIEmbedding.QuickAccess>, override val organizer: RDUIItem.Valid) : Organizer()
+        data class UpcomingPlannerItems(val items: List<RDUIScheduledItem.Planner>, override val organizer: RDUIItem.Valid) : Organizer()
 
     }
 }

@@ -4,7 +4,9 @@ import data.storingEntity.DayThemeInfoStoringData
 import entity.DayThemeInfo
 import entity.EntityOB
 import entity.getMetaData
+import entity.intValue
 import entity.support.DayThemePriority
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.annotation.Unique
@@ -12,8 +14,12 @@ import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.forList
 import org.welvitra.diary.core.component.parse
+import org.welvitra.diary.core.component.stringify
+import org.welvitra.diary.core.extensionFunction.noTzMillis
 import org.welvitra.diary.core.extensionFunction.toNoTzMillis
+import org.welvitra.diary.core.extensionFunction.withTzMillis
 import serializable.DayBlockStoringDataSerializable
+import serializable.toStoringDataSerializable
 
 /**
  * ObjectBox entity for a day theme. longId 0 is ObjectBox's marker for a row not yet put; the
@@ -60,5 +66,37 @@ data class DayThemeInfoOB(
                 emoji = emoji
         )
     }
+
+}
+
+/**
+ * needCheckSync comes from the caller, not from the stored data. Each date is stored twice, with
+ * and without timezone, and blocks holds the day blocks as one JSON string.
+ */
+fun DayThemeInfoStoringData.toDayThemeInfoOB(boxStore: BoxStore, needCheckSync: Boolean): DayThemeInfoOB {
+    /**
+     * Blocks are written as a JSON list of DayBlockStoringDataSerializable, each converted with a
+     * null argument. An empty list still gives a JSON array.
+     */
+    return DayThemeInfoOB(
+        longId = boxStore.findLongId(this),
+        id = id,
+        dateCreated = metaData.dateCreated.withTzMillis,
+        dateCreatedNoTz = metaData.dateCreated.noTzMillis,
+        dateLastChanged = metaData.dateLastChanged.withTzMillis,
+        dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
+        needCheckSync = needCheckSync,
+        schema_ = metaData.schema,
+        encryption = metaData.encryption,
+        title = title,
+        order = order,
+        swatches = swatches?.asString(),
+        archived = archived,
+        blocks = JSON.stringify(DayBlockStoringDataSerializable.serializer().forList, blocks.map { it.toStoringDataSerializable(null) }),
+        isWorkDay = isWorkDay,
+        isDefault = isDefault,
+        priority = priority.intValue,
+        emoji = emoji
+    )
 
 }

@@ -1,5 +1,6 @@
 package app.ixbetro.data.objectBox
 
+import app.ixbetro.utils.toOBString
 import data.storingEntity.TaskInfoStoringData
 import entity.EntityOB
 import entity.OrganizableOB
@@ -7,27 +8,41 @@ import entity.TaskInfo
 import entity.TaskInstanceSpan
 import entity.getMetaData
 import entity.support.LegacyTaskState
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import org.welvitra.diary.appcore.entity.support.toSwatch
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.forList
 import org.welvitra.diary.core.component.parse
+import org.welvitra.diary.core.component.stringify
+import org.welvitra.diary.core.extensionFunction.noTzMillis
 import org.welvitra.diary.core.extensionFunction.toDateTimeDateNoTz
 import org.welvitra.diary.core.extensionFunction.toNoTzMillis
+import org.welvitra.diary.core.extensionFunction.withTzMillis
 import serializable.CompletableItemInfoSerializable
 import serializable.OldRepeatSerializable
 import serializable.TaskInstanceSpanSerializable
 import serializable.TaskReminderSerializable
 import serializable.TimeOfDayStoringDataSerializable
+import serializable.toSerializable
+import serializable.toStoringDataSerializable
 import utils.OBUtils
+import utils.getActivities
+import utils.getAreas
+import utils.getLabels
+import utils.getPeople
+import utils.getProjects
 
 /**
- * All constructor parameters have defaults so ObjectBox gets a no-arg constructor, and the NoTz
- * fields default to values derived from their plain timestamps.
+ * ObjectBox entity for a task. All constructor parameters have defaults so ObjectBox gets a no-arg
+ * constructor, and the NoTz fields default to values derived from their plain timestamps. Nested
+ * values are kept as JSON or OB strings.
  */
 @Entity
 data class TaskInfoOB(
+    @Id
     override var longId: Long = 0,
     override val id: String = "empty",
     override val dateCreated: Long = 0,
@@ -75,7 +90,7 @@ data class TaskInfoOB(
                 labels = (this as OrganizableOB<TaskInfo>).labels,
                 places = OBUtils.idsFromString(places),
                 medias = OBUtils.mediasFromPhotosAndVideos(photos, videos),
-                legacyState = LegacyTaskState.fromIntValueOrDefault(state),
+                state = LegacyTaskState.fromIntValueOrDefault(state),
                 textNote = textNote,
                 baseInstanceStart = baseInstanceStart.toDateTimeDateNoTz() ?: DateTimeDate(),
                 instanceSpan = instanceSpan?.let {
@@ -108,4 +123,47 @@ data class TaskInfoOB(
                 swatch = OBUtils.toColor(color).toSwatch()
         )
     }
+}
+
+/**
+ * The single labels list is split by type into separate columns. needCheckSync comes from the
+ * caller, not from the stored data.
+ */
+fun TaskInfoStoringData.toTaskInfoOB(boxStore: BoxStore, needCheckSync: Boolean): TaskInfoOB {
+    // Both dates are stored twice, once as timezone-aware millis and once as no-timezone millis,
+    // but baseInstanceStart only as no-timezone millis. Without a time of day, timeOfDay is null
+    // and timeOfDay_fromDayStart falls back to 0L, so that column never holds null. Empty subtask
+    // or reminder lists still stringify as JSON lists.
+    return TaskInfoOB(
+        longId = boxStore.findLongId(this),
+        id = id,
+        dateCreated = metaData.dateCreated.withTzMillis,
+        dateCreatedNoTz = metaData.dateCreated.noTzMillis,
+        dateLastChanged = metaData.dateLastChanged.withTzMillis,
+        dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
+        needCheckSync = needCheckSync,
+        schema_ = metaData.schema,
+        encryption = metaData.encryption,
+        title = title,
+        progresses = labels.getProjects().toOBString(),
+        activities = labels.getActivities().toOBString(),
+        tags = labels.getLabels().toOBString(),
+        categories = labels.getAreas().toOBString(),
+        people = labels.getPeople().toOBString(),
+        otherOrganizers = OBUtils.obOtherOrganizersFromLabels(labels),
+        places = places.toOBString(),
+        photos = OBUtils.photosFromMedias(medias),
+        videos = OBUtils.videosFromMedias(medias),
+        state = state.intValue,
+        textNote = textNote,
+        baseInstanceStart = baseInstanceStart.noTzMillis,
+        instanceSpan = instanceSpan.toSerializable().stringify(),
+        repeat = repeat?.toSerializable()?.stringify(),
+        instanceSpan_intValue = instanceSpan_intValue,
+        subTasks = JSON.stringify(CompletableItemInfoSerializable.serializer().forList, subTasks.map { it.toSerializable() }),
+        timeOfDay = timeOfDay?.toStoringDataSerializable(null)?.stringify(),
+        timeOfDay_fromDayStart = timeOfDay?.from?.timeSpanFromDayStart?.millisecondsLong ?: 0L,
+        reminderTimes = JSON.stringify(TaskReminderSerializable.serializer().forList, reminderTimes.map { it.toSerializable() }),
+        color = swatch.color.toSerializable().stringify()
+    )
 }

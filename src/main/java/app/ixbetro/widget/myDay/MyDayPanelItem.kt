@@ -9,19 +9,26 @@ import androidx.glance.layout.padding
 import entity.support.WeekDay
 import presentation.communication.renderData.RDWidgetDashboardPanelContent
 
+/**
+ * Lazy list item content for the dashboard panel contents of the MyDay widget.
+ * Each item wraps MyDayContentItem with 8dp padding at the start, end and bottom.
+ */
 class MyDayPanelItem(
-    private val items: List<Any>,
+    private val items: List<RDWidgetDashboardPanelContent>,
     private val weekStart: WeekDay
 ) {
-
+    /**
+     * i must be a valid index into items, otherwise the lookup throws; scope is not used.
+     */
     @Composable
-    operator fun invoke(scope: LazyItemScope, index: Int) {
-        // The cast throws unless this index holds an RDWidgetDashboardPanelContent.
-        val it = items[index] as RDWidgetDashboardPanelContent
+    operator fun invoke(scope: LazyItemScope, i: Int) {
+        val content = items[i]
         // Top padding is left at its default of zero, which matches the other items' bottom-only
         // 8dp spacing.
-        Box(GlanceModifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp)) {
-            MyDayPanelContent(it, weekStart)
+        Box(
+            modifier = GlanceModifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp)
+        ) {
+            MyDayContentItem(content, weekStart)
         }
     }
 }

@@ -6,23 +6,28 @@ import androidx.glance.GlanceModifier
 import androidx.glance.appwidget.lazy.LazyItemScope
 import androidx.glance.layout.Box
 import androidx.glance.layout.padding
-import presentation.communication.renderData.RDDayPlan
+import org.welvitra.diary.screen.widgets.AppWidget
+import presentation.communication.renderData.RDDayBlockPlan
+import presentation.communication.renderData.RDMyDayAppWidgetTabContent
 
-class MyDayPlanItem(private val items: List<Any>) {
+/**
+ * Lazy list item content for the day block plans of the MyDay widget.
+ * Each item wraps MyDayPlanBlock with 8dp padding at the start, end and bottom.
+ */
+class MyDayPlanItem(
+    private val items: List<RDDayBlockPlan>,
+    private val tabContent: RDMyDayAppWidgetTabContent,
+    private val config: AppWidget.MyDay
+) {
     @Composable
-    operator fun invoke(scope: LazyItemScope, index: Int) {
-        // The cast throws unless this index in the mixed list holds an RDDayPlan.
-        val it = items[index] as RDDayPlan
+    operator fun invoke(scope: LazyItemScope, i: Int) {
+        val plan = items[i]
         // Bottom-only padding keeps consecutive items 8dp apart.
         Box(
-            modifier = GlanceModifier.padding(
-                start = 8.dp,
-                top = 0.dp,
-                end = 8.dp,
-                bottom = 8.dp
-            )
+            modifier = GlanceModifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp)
         ) {
-            MyDayPlanContent(it)
+            // Every block gets the same tabContent and config; only the plan differs.
+            MyDayPlanBlock(plan, tabContent, config)
         }
     }
 }

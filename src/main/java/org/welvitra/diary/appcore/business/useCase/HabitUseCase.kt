@@ -224,6 +224,17 @@ class HabitUseCase {
         }
     }
 
+    /**
+     * Adds subtasks from a collection and advances the scheduler slot:
+     *   1. saves one habit subtask per picked collection item, one after
+     *      another, each with a descending order under the parent,
+     *   2. RebindSchedulerSlotSubtask(currentSubtask → first new subtask)
+     *      — swap the slot pointer so the current subtask drops out of
+     *      the slot and the first new one takes its place.
+     *
+     * If no subtask was created, step 2 is skipped and NoSubtaskCreated
+     * is returned.
+     */
     class AddSubtasksFromCollectionAndAdvanceSlot(
         val habitId: String,
         val sectionId: String?,
@@ -255,18 +266,6 @@ class HabitUseCase {
             { Error(it) },
         )
 
-
-        /**
-         * Adds subtasks from a collection and advances the scheduler slot:
-         *   1. saves one habit subtask per picked collection item, one after
-         *      another, each with a descending order under the parent,
-         *   2. RebindSchedulerSlotSubtask(currentSubtask → first new subtask)
-         *      — swap the slot pointer so the current subtask drops out of
-         *      the slot and the first new one takes its place.
-         *
-         * If no subtask was created, step 2 is skipped and NoSubtaskCreated
-         * is returned.
-         */
 
         object NoSlotMatched : SuccessResult
 
@@ -909,12 +908,3 @@ class HabitUseCase {
         object Success: SuccessResult
     }
 }
-
-// ---- HabitUseCase.4.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// private val schedulerId: String,
-// private val currentSubtaskId: String,
-// private val pickedCollectionItemIds: List<String>,
-// private val repositories: Repositories
-
-// ---- HabitUseCase.11.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class ScheduleHabit(

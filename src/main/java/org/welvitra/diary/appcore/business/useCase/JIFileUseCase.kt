@@ -102,16 +102,49 @@ import org.welvitra.diary.core.operation.photo.UnsupportedFileFormatException
 import utils.mapToStringJoinByCommaNewLine
 import org.welvitra.diary.appcore.entity.support.update
 import value.FolderPath
+import common.currentTime
+import common.isMainThread
+import component.platform.getCacheFile
+import kotlinx.coroutines.sync.withLock
+import org.welvitra.diary.core.component.SchedulerType
+import org.welvitra.diary.core.data.cleanUpWorkingResourceForFile
+import org.welvitra.diary.core.operation.photo.assets
 
 class JIFileUseCase {
     companion object {
         private const val SVG_MAX_SIZE = 512000L
 
-        // Open file drop sessions, keyed by session id
+        /**
+         * Open file drop sessions, keyed by session id. Sessions live in the companion object, so
+         * they outlive each use case instance; the Stately shared map lets other threads read and
+         * write them.
+         */
         private val fileDropSessions: IsoMutableMap<String, FileDropSession> = sharedMutableMapOf()
         private val stateLock = ReentrantLock()
         private val pendingBatches: MutableMap<String, PendingBatch> = LinkedHashMap()
         private val entityMutexes: MutableMap<String, Mutex> = LinkedHashMap()
+
+        // Runs work for the same entity one at a time; work without an entity id runs unguarded.
+        private suspend fun <T> serializeForEntity(entityId: String?, function: suspend () -> T): T {
+            if (entityId == null) return function()
+
+            // The plain map is guarded by this lock, held only for the lookup, so two callers with
+            // the same id always get the same Mutex while different ids never wait on each other.
+            val mutex = stateLock.withLock {
+                entityMutexes.getOrPut(entityId) { Mutex() }
+            }
+
+            // The kotlinx Mutex is not reentrant, so calling this again with the same id from
+            // inside function would suspend forever.
+            return mutex.withLock {
+                function()
+            }
+        }
+
+        private class PendingBatch(
+            var expectedSize: Int,
+            val fileIds: MutableList<String> = mutableListOf()
+        )
     }
 
     class AddCloudFile(val url: String, val fileName: String, val fileLength: Long?, val folder: String?, val organizers: List<Item<Organizer>>, val repositories: Repositories): UseCase() {
@@ -174,11 +207,57 @@ class JIFileUseCase {
         }
     }
 
+    class AddFileFromLocal(
+        val organizers: List<Item<Organizer>>,
+        val os: OS,
+        val folder: String?,
+        val repositories: Repositories
+    ) :
+        UseCase() {
+
+        /**
+         * Any exception thrown in this flow is emitted as Error rather than propagated.
+         */
+        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(flow {
+            emit(Started)
+
+            val fileProvider = os.pickFile(emptyList())
+            // A null provider ends the flow after the error, so Success is never emitted.
+            if (fileProvider == null) {
+                emit(ErrorWithMessage(DI.strings.error_file_not_found))
+                return@flow
+            }
+
+            loge { "AddFileFromLocal execute: got fileProvider: isMain: ${isMainThread()}" }
+
+            // Saving runs on Dispatchers.Default because this use case is scheduled on the UI
+            // thread.
+            val useCaseResult = withContext(Dispatchers.Default) {
+                val jiFile = repositories.jiFiles.saveFromFileProvider(fileProvider, organizers, folder)
+                Success(jiFile)
+            }
+
+            emit(useCaseResult)
+        }, { Error(it) })
+
+
+        override val schedulerType = SchedulerType.UI
+
+        data object Started : UseCaseResult
+
+        class Error(error: Throwable) : ErrorResult(error)
+
+        data class ErrorWithMessage(override val message: String) :
+            ErrorResultWithMessage(message)
+
+        class Success(val jiFIle: JIFile) : SuccessResult
+    }
+
     class CompleteFileDropSession(
         private val sessionId: String,
         val target: FileDropTarget,
-        private val batchId: String?,
-        private val batchSize: Int,
+        private val batchId: String? = null,
+        private val batchSize: Int = 1,
         val repositories: Repositories
     ) : UseCase() {
         /**
@@ -239,6 +318,55 @@ class JIFileUseCase {
                     }
                 }
             }
+        }
+
+        private suspend fun createSvgJIFile(session: FileDropSession): Result {
+            try {
+                val fileHelper = repositories.fileHelper
+                val tempFile = session.tempFile
+
+                val fileSize = fileHelper.length(tempFile)
+                // The limit is 512000 bytes and is checked before the whole file is read as text.
+                // The KB figure uses integer division, so 600000 bytes reports as 585KB.
+                if (fileSize > 500 * 1024) throw IllegalStateException("SVG file too large (${fileSize / 1024}KB, max 500KB)")
+
+                val svgContents = fileHelper.readText(tempFile)
+                val order = repositories.getNewJIFileOrder()
+                val jiFile = JIFileData(
+                    name = session.fileName,
+                    fileData = FileData.Managed.SVG(contents = svgContents),
+                    order = order
+                ).toEntity(null, repositories)
+                // The file is saved before the temp source is removed.
+                SaveJIFile(jiFile, repositories).run()
+
+                // clean up the temp svg source
+                try { repositories.cleanUpWorkingResourceForFile(FileProvider.TempFile(session.tempFile, session.fileName)) } catch (e: Throwable) { /* not critical */ }
+
+                val uiJIFile = jiFile.toUIJIFile(repositories)
+
+                return when {
+                    // Missing batch id, or a batch of one or fewer, takes the single-file path.
+                    batchId == null || batchSize <= 1 -> handleSvgSingleFile(jiFile, uiJIFile)
+                    else -> handleSvgBatchFile(batchId, jiFile, uiJIFile)
+                }
+            } catch (e: Throwable) {
+                // Every failure, including the size limit and the save, becomes a drop error
+                // result instead of propagating to the caller.
+                return handleSvgError(e)
+            }
+        }
+
+        private suspend fun handleSvgError(error: Throwable): Result =
+            handleDropError(error.message ?: "SVG file error")
+
+        private suspend fun handleSvgSingleFile(jiFile: JIFile, uiJIFile: UIJIFile): Result {
+            // Drops are serialized per target entity id. Targets that are not entities pass null.
+            val result = serializeForEntity((target as? FileDropTarget.Entity)?.entity?.id) {
+                DropFileToTarget(target, listOf(jiFile.id), repositories).run()
+            }
+            notifyDatabaseChanged(result.updateEntityResult)
+            return mapDropResultForSvg(result, uiJIFile)
         }
 
         /**
@@ -1011,20 +1139,93 @@ class JIFileUseCase {
             }
         }
     }
+
+    class ShareFilesToApp(val files: List<DeviceFileInfo>, val repositories: Repositories): UseCase() {
+        override fun executeAsFlow(): Flow<UseCaseResult> =
+            flow {
+                emit(Started)
+                val assets = files.map {
+                    NewJIFileAndStoreLocally(
+                        it,
+                        repositories,
+                        organizers = emptyList(),
+                        fileManagerInfo = FileManagerInfo(null)
+                    ).run()
+                }
+                // Assets from every result are announced, but Success lists only the files whose
+                // result was NewJIFileResult.Success, so it can hold fewer files than were shared.
+                EventBus.fire(AssetsCreated(assets.flatMap { it.assets }))
+                emit(Success(assets.filterIsInstance<NewJIFileResult.Success>().map { it.jiFile }))
+            }.catchToError{
+                Error(it)
+            }
+
+        class Success(val jiFiles: List<JIFile>): SuccessResult
+        data object Started : UseCaseResult
+        class Error(error: Throwable): ErrorResult(error)
+    }
+
+    class TakeNewMedia(
+        val repositories: Repositories,
+        val os: OS,
+        val isVideo: Boolean,
+        val lastPreviousMedia: JIFile?
+    ): UIUseCase() {
+        override fun executeAsFlow(): Flow<UseCaseResult> =
+            flow {
+                emit(Saving)
+                val jiFileInfo = if (!isVideo) {
+                    os.takePhoto()
+                } else {
+                    os.takeVideo()
+                }
+                // A null result ends the flow after Saving with no further result.
+                jiFileInfo ?: return@flow
+                // Turning the captured file into a result runs on Dispatchers.Default, not on the
+                // collector's context.
+                val useCaseResult = withContext(Dispatchers.Default) {
+                    jiFileInfo.takeNewMediaUseCaseResult(this@TakeNewMedia)
+                }
+                emit(useCaseResult)
+            }.catchToError{
+                    Error(it)
+            }
+
+        class Error(error: Throwable): ErrorResult(error)
+        data class FileTooBig(val fileProvider: FileProvider) : UseCaseResult
+        object Saving : UseCaseResult
+        class Success(val media: UIJIFile): SuccessResult
+    }
+
+    class StartFileDropSession(
+        val sessionId: String,
+        val fileName: String,
+        val fileSize: Long,
+        val repositories: Repositories
+    ): UseCase() {
+        private val fileHelper: FileHelper get() = repositories.fileHelper
+        override fun executeAsFlow(): Flow<UseCaseResult> =
+            useCaseFlow({ Error(it) }, {
+                // The current time in the name keeps two drops of the same file name apart.
+                val tempFile = fileHelper.getCacheFile("temp_drop_${currentTime()}_${cacheFileNamePart(fileName)}")
+                // A repeated sessionId replaces the earlier session.
+                fileDropSessions[sessionId] = FileDropSession(
+                    sessionId,
+                    fileName,
+                    fileSize,
+                    tempFile
+                )
+                Success(sessionId)
+            })
+
+        /**
+         * Slashes, backslashes and NUL become underscores so the name stays one cache file name,
+         * e.g. "a/b.txt" becomes "a_b.txt".
+         */
+        private fun cacheFileNamePart(name: String): String =
+            name.replace('/', '_').replace('\\', '_').replace('\u0000', '_')
+
+        class Success(val sessionId: String) : SuccessResult
+        class Error(override val error: Throwable) : ErrorResult(error)
+    }
 }
-
-// ---- JIFileUseCase.6.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class JIFileUseCase(
-// private val target: FileDropTarget,
-// private val repositories: Repositories
-
-// ---- JIFileUseCase.9.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class PickAndAddFileAttachmentToDestination : UseCase() {
-
-// ---- JIFileUseCase.10.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// object JIFileUseCase {
-
-// ---- JIFileUseCase.11.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class PickFromGallery constructor(
-// val os: OS
-// ) : UIUseCase() {

@@ -121,8 +121,17 @@ import org.welvitra.diary.core.operation.SaveEntityBasic
 import entity.Descriptor
 import operation.aiding.GetRecentUsedOrganizersOperation
 import operation.organizing.SuggestDescriptorsForAreasAndJourneys
+import entity.ScheduledItem
+import operation.organizing.GetOrganizersNestedOperation
+import org.welvitra.diary.appcore.entity.support.ScheduledItemModel
+import org.welvitra.diary.appcore.entity.support.TrackingRecordModel
+import org.welvitra.diary.core.extensionFunction.model
 
 class OrganizerUseCase {
+    /**
+     * Rewrites organizer references on the children of one organizer, limited to the repositories
+     * named by affectedModels.
+     */
     data class EditContentOrganizers(
             val organizer: Item<Organizer>,
             val add: List<Item<Organizer>>,
@@ -148,6 +157,171 @@ class OrganizerUseCase {
                 emit(Success)
             }.catchToError { Error(it) }
         }
+
+        // Collects the direct children of the organizer and, for each affected model,
+        // saves those children with their organizers replaced.
+        private suspend fun calendarSessionsAndChildrenOrganizer() {
+            // Fetched once and shared by every branch below, so all model types work from the same
+            // snapshot of children.
+            val children = GetAllChildrenOfOrganizerOperation(organizer, repositories).run(1, true)
+            // Each branch runs only when its model is listed in affectedModels. Children of any
+            // unlisted type are not saved even if they were fetched. When a listed type has no
+            // matching children, save still runs with an empty list.
+            if (affectedModels.contains(ScheduledItemModel)) repositories.scheduledItems.save(
+                getCalendarSessions(children).map {
+                    it.update(repositories) {
+                        organizers = toNewOrganizers(organizers)
+                    }
+                })
+            // Goals, tasks, habits, trackers and scheduled items hold a single organizers list, so
+            // one call updates them.
+            if (affectedModels.contains(GoalModel)) repositories.goals.save(
+                children.filterIsInstance<Goal>().map {
+                    it.update(repositories) {
+                        organizers = toNewOrganizers(organizers)
+                    }
+                }
+            )
+            if (affectedModels.contains(TaskModel)) repositories.tasks.save(
+                children.filterIsInstance<Task>().map {
+                    it.update(repositories) {
+                        organizers = toNewOrganizers(organizers)
+                    }
+                }
+            )
+            if (affectedModels.contains(ProjectModel)) repositories.projects.save(
+                children.filterIsInstance<Project>().map {
+                    it.update(repositories) {
+                        // Each field is rewritten on its own. Typed areas are first turned into
+                        // Item<Organizer> so they can go through toNewOrganizers, and the result
+                        // is turned back with the getter matching that field.
+                        areas = getAreas(toNewOrganizers(areas.map { it.toItem(AreaModel) }))
+                        parents = getJourneys(toNewOrganizers(parents))
+                        descriptors = getDescriptors(toNewOrganizers(descriptors))
+                    }
+                }
+            )
+            if (affectedModels.contains(ActivityModel)) repositories.activities.save(
+                children.filterIsInstance<Activity>().map {
+                    it.update(repositories) {
+                        areas = getAreas(toNewOrganizers(areas.map { it.toItem(AreaModel) }))
+                        parents = getJourneys(toNewOrganizers(parents))
+                        descriptors = getDescriptors(toNewOrganizers(descriptors))
+                    }
+                }
+            )
+            // Only global labels are saved here; other Label subtypes among the children are left
+            // as they are.
+            if (affectedModels.contains(LabelModel)) repositories.labels.save(
+                children.filterIsInstance<Label.Global>().map {
+                    (it as Label).update(repositories) {
+                        // Labels, people and places keep only areas and labels, with no parents or
+                        // descriptors to rewrite.
+                        areas = getAreas(toNewOrganizers(areas.map { it.toItem(AreaModel) }))
+                        labels = getLabels(toNewOrganizers(labels.map { it.toItem(LabelModel) }))
+                    }
+                }
+            )
+            if (affectedModels.contains(PersonModel)) repositories.people.save(
+                children.filterIsInstance<Person>().map {
+                    it.update(repositories) {
+                        areas = getAreas(toNewOrganizers(areas.map { it.toItem(AreaModel) }))
+                        labels = getLabels(toNewOrganizers(labels.map { it.toItem(LabelModel) }))
+                    }
+                }
+            )
+            if (affectedModels.contains(PlaceModel)) repositories.places.save(
+                children.filterIsInstance<Place>().map {
+                    it.update(repositories) {
+                        areas = getAreas(toNewOrganizers(areas.map { it.toItem(AreaModel) }))
+                        labels = getLabels(toNewOrganizers(labels.map { it.toItem(LabelModel) }))
+                    }
+                }
+            )
+            if (affectedModels.contains(HabitModel)) repositories.habits.save(
+                children.filterIsInstance<Habit>().map {
+                    it.update(repositories) {
+                        organizers = toNewOrganizers(organizers)
+                    }
+                }
+            )
+            if (affectedModels.contains(TrackerModel)) repositories.trackers.save(
+                children.filterIsInstance<Tracker>().map {
+                    it.update(repositories) {
+                        organizers = toNewOrganizers(organizers)
+                    }
+                }
+            )
+
+        }
+
+        /**
+         * The organizer is added after its children and the list is de-duplicated, so it appears
+         * once even if it is also a child. With no children, only the organizer is queried.
+         */
+        private suspend fun getCalendarSessions(children: List<Organizer>): List<ScheduledItem> =
+                repositories.scheduledItems.query(QuerySpec.calendarSessionsOfOrganizers(
+                        OrganizerFilter.Or((children.asSequence().map { it.toItem() } + organizer).distinct().toList()),
+                        null
+                ))
+
+        private suspend fun notes() {
+            val notes = repositories.notes.query(QuerySpec.allNotes(organizer.toOrganizerFilter(), null, true))
+            // Every note matched by the organizer filter is rewritten and saved, with no check
+            // against affectedModels.
+            repositories.notes.save(notes.map {
+                it.update(repositories) {
+                    this.organizers = toNewOrganizers(this.organizers)
+                }
+            })
+        }
+
+        private suspend fun timelineRecords() {
+            val timelineRecords = repositories.timelineRecords.query(QuerySpec.timelineRecord(
+                    organizer.toOrganizerFilter(),
+                    null,
+                    types = TimelineRecordType.allExceptComment()
+            ))
+                    .filter {
+                        // Only records whose content model is affected get their organizers edited; comments never do
+                        when (it.type) {
+                            // This `when` is the lambda's result, so it must cover every record
+                            // type. A new type will not compile until it is mapped here.
+                            TimelineRecordType.Entry -> affectedModels.contains(TimelineRecordModel)
+                            TimelineRecordType.TimelineItem.CalendarSession -> affectedModels.contains(ScheduledItemModel)
+                            TimelineRecordType.TimelineItem.Comment -> false
+                            TimelineRecordType.TimelineItem.Goal -> affectedModels.contains(GoalModel)
+                            TimelineRecordType.TimelineItem.GoalSnapshot -> affectedModels.contains(GoalModel)
+                            TimelineRecordType.TimelineItem.HabitRecord -> affectedModels.contains(HabitModel)
+                            TimelineRecordType.TimelineItem.HabitSnapshot -> affectedModels.contains(HabitModel)
+                            TimelineRecordType.TimelineItem.Note -> affectedModels.contains(NoteModel)
+                            TimelineRecordType.TimelineItem.NoteSnapshot -> affectedModels.contains(NoteModel)
+                            // Statistics records are gated by the same model as Entry records.
+                            TimelineRecordType.TimelineItem.Statistics -> affectedModels.contains(TimelineRecordModel)
+                            TimelineRecordType.TimelineItem.Task -> affectedModels.contains(TaskModel)
+                            TimelineRecordType.TimelineItem.TaskSnapshot -> affectedModels.contains(TaskModel)
+                            TimelineRecordType.TimelineItem.TrackingRecord -> affectedModels.contains(TrackingRecordModel)
+                        }
+                    }
+
+            // If no records pass the filter, an empty list is saved.
+            repositories.timelineRecords.save(timelineRecords.map {
+                it.update(repositories) {
+                    this.organizers = toNewOrganizers(this.organizers)
+                }
+            })
+
+        }
+
+        /**
+         * Removal is applied before adding, so an organizer in both lists stays. distinct() also
+         * drops duplicates already present. Example: [A, B] with remove [B] and add [A, C] gives
+         * [A, B]→[A]→[A, A, C]→[A, C].
+         */
+        private fun toNewOrganizers(organizerList: List<Item<Organizer>>): List<Item<Organizer>> =
+                (organizerList.filter { !remove.contains(it) } + add).distinct()
+
+        class Error(error: Throwable) : ErrorResult(error)
     }
 
 
@@ -209,7 +383,44 @@ class OrganizerUseCase {
             val repositories: Repositories,
             val addImplicitItems: Boolean = true,
             val event: Event? = null
-    ): UseCase()
+    ): UseCase() {
+        /**
+         * Anything thrown while collecting organizers is reported as an Error result, not as a
+         * partial Success.
+         */
+        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
+            val lists: MutableList<List<UIOrganizer<Organizer>>> = mutableListOf()
+            input.forEach {
+                if (addImplicitItems) {
+                    // With addImplicitItems each input expands to every organizer this operation
+                    // returns for it.
+                    val organizers = GetOrganizersNestedOperation(repositories).runFor(it)
+                    lists.add(organizers.map {it.toUIOrganizer(repositories)})
+                } else {
+                    val item = repositories.getItem(it)
+                    // Inputs missing from repositories add nothing.
+                    if (item != null) {
+                        // Items whose organizer can't be turned into a UI organizer are skipped
+                        val uiOrganizer = item.toUIOrganizer(repositories)
+                        if (uiOrganizer != null) {
+                            lists.add(listOf(uiOrganizer))
+                        }
+                    }
+                }
+            }
+            // Lists are merged in input order and only organizers whose model is in models are
+            // kept. distinct drops an organizer reached from several inputs and keeps its first
+            // occurrence.
+            val organizers = lists.flatten().filter { models.contains(it.entity.model()) }.distinct()
+            Success(input, organizers, event)
+        }
+
+        class Success(input: List<Item<Organizer>>, val organizers: List<UIOrganizer<Organizer>>, val event: Event?): SuccessResult {
+            val input: List<Item<Organizer>> = input
+        }
+
+        class Error(error: Throwable): ErrorResult(error)
+    }
 
     /**
      * Builds one organizer's overview (notes, planner items, tasks, goals, habits and child items)
@@ -469,7 +680,6 @@ class OrganizerUseCase {
 
     class GetOrganizerContentInfo (
             val organizer: Item<Organizer>,
-            private val childOrganizers: List<OrganizerModel<Organizer>>,
             val repositories: Repositories
     ): UseCase() {
         private val model = organizer.model as EntityModel<Organizer>
@@ -991,7 +1201,3 @@ class OrganizerUseCase {
         class Error(error: Throwable): ErrorResult(error)
     }
 }
-
-// ---- OrganizerUseCase.7.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// class GetContentSummary : UseCase() {
-// val summary: OrganizerContentSummary

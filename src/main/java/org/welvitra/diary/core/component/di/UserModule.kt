@@ -9,6 +9,7 @@ import component.backend.Backend
 import component.backend.BackendImpl
 import component.backend.GuidanceApiHelper
 import component.backupAndRestore.ExporterImpl
+import component.di.UserContextInfo
 import component.di.UserScope
 import component.externalCalendar.GoogleCalendarApi
 import component.externalCalendar.OutlookCalendarApi
@@ -22,6 +23,8 @@ import component.platform.OS
 import component.widget.WidgetCenter
 
 import data.LocalRepositoriesTransactionHelper
+import entity.Entity
+import entity.UserInfo
 
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.AidingModel
@@ -31,6 +34,7 @@ import org.welvitra.diary.appcore.entity.support.CommentModel
 import org.welvitra.diary.appcore.entity.support.DayBlockInfoModel
 import org.welvitra.diary.appcore.entity.support.DayItemModel
 import org.welvitra.diary.appcore.entity.support.DayThemeInfoModel
+import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.EmbeddingModel
 import org.welvitra.diary.appcore.entity.support.EntityIndexModel
 import org.welvitra.diary.appcore.entity.support.FeelModel
@@ -76,6 +80,7 @@ import org.welvitra.diary.core.component.PhotoRemoteStorage
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.anonymous
 import org.welvitra.diary.core.component.encryptionKey
+import org.welvitra.diary.core.component.isDemo
 import org.welvitra.diary.core.component.isLocalOnly
 import org.welvitra.diary.core.component.premium
 import org.welvitra.diary.core.component.backupAndRestore.Exporter
@@ -98,13 +103,17 @@ import org.welvitra.diary.core.component.sync.UserDAOCommonImpl
 import org.welvitra.diary.core.component.user.UserMode
 import org.welvitra.diary.core.data.LocalDatabase
 import org.welvitra.diary.core.data.LocalDatabaseClosedException
+import org.welvitra.diary.core.data.LocalRepositoryHelper
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.RepositoriesImpl
+import org.welvitra.diary.core.data.RepositoryHelperCommon
+import org.welvitra.diary.core.data.firebase.FBRepositoryHelper
 import org.welvitra.diary.core.data.firebase.Firebase
 import org.welvitra.diary.core.data.repository.Encryption
 import org.welvitra.diary.core.data.repository.EncryptionHolder
 import org.welvitra.diary.core.data.repository.EncryptionHolderImpl
 import org.welvitra.diary.core.data.repository.FileStorage
+import org.welvitra.diary.core.data.repository.RepositoryImpl
 import org.welvitra.diary.core.data.repository.UserDAO
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.presentation.screen.app.AppCoordinator
@@ -116,6 +125,7 @@ import org.welvitra.diary.core.presentation.screen.user.UserViewState
 import org.welvitra.diary.core.presentation.screen.widgets.WidgetsModule
 import org.kodein.di.DI
 import org.kodein.di.bind
+import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.di.factory
 import org.kodein.di.instance
 import org.kodein.di.on
@@ -127,7 +137,8 @@ import presentation.communication.forChild
 
 /**
  * Builds the Kodein bindings for one signed-in user. Most are singletons per UserScope context,
- * and readOnly is forwarded only when opening that user's LocalDatabase.
+ * and readOnly is forwarded only when opening that user's LocalDatabase. The helpers below the
+ * module read the user preferences and user info and build the repositories.
  */
 class UserModule(private val initializer: UserScopeDependenciesInitializer, private val readOnly: Boolean) {
 
@@ -437,5 +448,40 @@ class UserModule(private val initializer: UserScopeDependenciesInitializer, priv
             // The second argument is a no-op callback.
             NativeDataImporterImpl(instance(), { }, instance(), instance(), instance(), instance())
         }
+    }
+
+    /**
+     * Looks up Preferences from the binding's DI context on every call.
+     */
+    private fun NoArgBindingDI<UserContextInfo>.isDemo(): Boolean {
+        return instance<Preferences>().isDemo()
+    }
+
+    private fun NoArgBindingDI<UserContextInfo>.isLocalOnly(): Boolean {
+        return instance<Preferences>().isLocalOnly()
+    }
+
+    private fun NoArgBindingDI<UserContextInfo>.userMode(): UserMode {
+        return UserMode.from(instance<Preferences>())
+    }
+
+    private fun NoArgBindingDI<UserContextInfo>.getUserInfo(): UserInfo {
+        // This blocks the calling thread until the local user info is read.
+        return instance<UserDAO>().getLocalUserInfoBlocking()
+    }
+
+    /**
+     * The same transactionHelper goes to both the local helper and the common helper, so this
+     * model's local writes share the caller's transactions.
+     */
+    private fun <T: Entity> NoArgBindingDI<UserContextInfo>.getRepository(model: EntityModel<out T>, transactionHelper: LocalRepositoriesTransactionHelper): RepositoryImpl<T> {
+        val localDB = instance<LocalDatabase>()
+        val encryptionHolder = instance<EncryptionHolder>()
+        val localRepositoryHelper = LocalRepositoryHelper(localDB, transactionHelper, model,
+            encryptionHolder)
+        // FBRepositoryHelper is used as a single object, not looked up through DI.
+        val fbRepositoryHelper = FBRepositoryHelper
+        val repositoryHelper = RepositoryHelperCommon(localRepositoryHelper, fbRepositoryHelper, transactionHelper, instance<EncryptionHolder>())
+        return  RepositoryImpl(model, repositoryHelper)
     }
 }

@@ -11,8 +11,9 @@ import presentation.communication.renderData.toRDUIPlannerItem
 import presentation.communication.renderData.toRDUITask
 
 /**
- * Mirrors the view state's lists without the organizer. Every list stays nullable so an unloaded
- * section differs from an empty one.
+ * Mapped render form of the planner section. Mirrors the view state's lists without the
+ * organizer. Every list stays nullable so an unloaded section differs from an empty one; a null
+ * list is carried through as null, not turned into an empty list.
  */
 data class RDPlannerSectionState(
     val upcomingKeyPlannerItems: List<RDUIScheduledItem.Planner>?,
@@ -21,26 +22,7 @@ data class RDPlannerSectionState(
     val pendingTasks: List<RDUITask>?,
     val ideaTasks: List<RDUITask>?,
     val activeGoals: List<RDUIGoal>?,
-    val inactiveGoals: List<RDUIGoal>?) : RDState() {
-    /**
-     * Mapped render form of the planner section; a null list is carried through as null, not turned
-     * into an empty list.
-     */
-
-    /**
-     * Declared in the body, so these fields are left out of equals, hashCode, toString and copy;
-     * copy() resets them to the defaults below.
-     */
-    var renderContent: Boolean = true
-
-    var finished: Boolean = false
-
-    var progressIndicatorShown: Boolean? = null
-
-    var progressIndicatorVisibilityChanged: Boolean = true
-
-    var showInAppNotification: RDInAppNotification? = null
-}
+    val inactiveGoals: List<RDUIGoal>?) : RDState()
 
 /**
  * Each list is mapped only if present, so null stays null.
@@ -61,13 +43,3 @@ fun PlannerSectionViewState.toRD() = RDPlannerSectionState(
         it.progressIndicatorVisibilityChanged = progressIndicatorVisibilityChanged
         it.showInAppNotification = showInAppNotification?.toRD()
     }
-
-// ---- RDPlannerSectionState.2.kt: lines not merged verbatim above (header drift, comments of duplicate members) ----
-// var upcomingKeyPlannerItems: List<RDUIScheduledItem.Planner>?,
-// var inProgressTasks: List<RDUITask>?,
-// var todoTasks: List<RDUITask>?,
-// var pendingTasks: List<RDUITask>?,
-// var ideaTasks: List<RDUITask>?,
-// var activeGoals: List<RDUIGoal>?,
-// var inactiveGoals: List<RDUIGoal>?
-// ) {
