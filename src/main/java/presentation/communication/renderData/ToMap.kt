@@ -2503,493 +2503,238 @@ fun RDOrganizerFilter.And.toMap(): Map<String, Any?> = mapOf(
   "organizers" to organizers.map { it.toMap() },
 )
 
-fun toMap(value: RDAddFileDropDoneForChunk): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDAddFileDropDoneForChunk",
-        "done" to value.done,
-        "items" to value.items.map { toMap(it) }
-    )
-
-/**
- * The when has no else branch, so as an expression it must cover every subtype. A new subtype
- * needs its own branch and overload here. Each branch resolves to the more specific overload,
- * never back to this one.
- */
-fun toMap(value: RDAddPlannerItemMode): Map<String, Any?> =
-    when (value) {
-        is RDAddPlannerItemMode.NewPlannerItem -> toMap(value)
-        is RDAddPlannerItemMode.FromHabits -> toMap(value)
-        is RDAddPlannerItemMode.FromHistory -> toMap(value)
-    }
-
-/**
- * Tag strings join the outer and inner type names without the dot, so
- * RDAddPlannerItemMode.NewPlannerItem becomes "RDAddPlannerItemModeNewPlannerItem". mapOf keeps
- * insertion order, so keys come out in the order listed.
- */
-fun toMap(value: RDAddPlannerItemMode.NewPlannerItem): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDAddPlannerItemModeNewPlannerItem",
-        "changeNewItemLevel" to value.changeNewItemLevel
-    )
-
-/**
- * FromHabits and FromHistory emit the same keys, and only the class-name value tells them apart.
- */
-fun toMap(value: RDAddPlannerItemMode.FromHabits): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDAddPlannerItemModeFromHabits",
-        "iconSwatch3ColorsList" to value.iconSwatch3ColorsList.map { toMap(it) },
-        "iconEmoji1Letter" to value.iconEmoji1Letter
-    )
-
-fun toMap(value: RDAddPlannerItemMode.FromHistory): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDAddPlannerItemModeFromHistory",
-        "iconSwatch3ColorsList" to value.iconSwatch3ColorsList.map { toMap(it) },
-        "iconEmoji1Letter" to value.iconEmoji1Letter
-    )
-
-/**
- * There is no class-name tag here. A null time still produces a "time" key with a null value, so
- * the key set is the same whether or not time is set.
- */
-fun toMap(value: RDAddPlannerItemPrefilledData): Map<String, Any?> =
-    mapOf(
-        "time" to value.time?.let { toMap(it) },
-        "oneOffEvent" to value.oneOffEvent.map { toMap(it) },
-        "reminder" to value.reminder.map { toMap(it) },
-        "checklist" to value.checklist.map { it.map { pair -> toMap(pair) } }
-    )
-
-/**
- * notification and appWidgetType become null values when absent rather than being left out, so a
- * reader has to test the value, not the key.
- */
-fun toMap(value: RDAppData): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDAppData",
-        "notification" to value.notification?.let { toMap(it) },
-        "appWidgetType" to value.appWidgetType?.let { toMap(it) }
-    )
-
-fun toMap(value: RDAppWidgetType): Map<String, Any?> =
-    when (value) {
-        is RDAppWidgetType.Note -> toMap(value)
-        is RDAppWidgetType.Word -> toMap(value)
-        is RDAppWidgetType.Notes -> toMap(value)
-        is RDAppWidgetType.Graph -> toMap(value)
-    }
-
-fun toMap(value: RDAppWidgetType.Note): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDAppWidgetTypeNote",
-        "pinned" to value.pinned
-    )
-
-fun toMap(value: RDAppWidgetType.Word): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDAppWidgetTypeWord",
-        "uuid" to value.uuid
-    )
-
-/**
- * noteNumber is unwrapped to its value, so the map holds that raw value rather than a nested map.
- */
-fun toMap(value: RDAppWidgetType.Notes): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDAppWidgetTypeNotes",
-        "noteNumber" to value.noteNumber.value
-    )
-
-/**
- * Graph has no fields, so the tag alone identifies it.
- */
-fun toMap(value: RDAppWidgetType.Graph): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDAppWidgetTypeGraph"
-    )
-
-fun toMap(value: RDEditDateTimeGoalMode): Map<String, Any?> =
-    when (value) {
-        is RDEditDateTimeGoalMode.NewGoal -> toMap(value)
-        is RDEditDateTimeGoalMode.EditGoal -> toMap(value)
-    }
-
-fun toMap(value: RDEditDateTimeGoalMode.NewGoal): Map<String, Any?> =
-    mapOf("class-name" to "RDEditDateTimeGoalModeNewGoal")
-
-/**
- * start and end are both required and always converted, unlike NewGoal, which emits only its tag.
- */
-fun toMap(value: RDEditDateTimeGoalMode.EditGoal): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDEditDateTimeGoalModeEditGoal",
-        "start" to toMap(value.start),
-        "end" to toMap(value.end)
-    )
-
-fun toMap(value: RDEditDateTimeGoalState.Chosen): Map<String, Any?> =
-    mapOf("class-name" to "RDEditDateTimeGoalStateChosen")
-
-fun toMap(value: RDEditDateTimeGoalState.Creating): Map<String, Any?> =
-    mapOf("class-name" to "RDEditDateTimeGoalStateCreating")
-
-fun toMap(value: RDEditDateTimeGoalState.Editing): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDEditDateTimeGoalStateEditing",
-        "initialGoal" to value.initialGoal.let { toMap(it) }
-    )
-
-/**
- * Elements of vacancies are cast to RDUIEntity so that the RDUIEntity overload of toMap is chosen.
- * An element of any other runtime type throws ClassCastException and the whole conversion fails.
- * This map has no "class-name" key, so its type is known only from where it sits.
- */
-fun toMap(value: RDEntitySizeVacancies): Map<String, Any?> =
-    mapOf(
-        "invalidSpace" to value.invalidSpace.map { toMap(it) },
-        "vacancies" to value.vacancies.map { toMap(it as RDUIEntity) }
-    )
-
-fun toMap(value: RDEntitySort.ByInstanceDate): Map<String, Any?> =
-    mapOf("class-name" to "RDEntitySortByInstanceDate")
-
-fun toMap(value: RDEntitySort.ByLastUpdate): Map<String, Any?> =
-    mapOf("class-name" to "RDEntitySortByLastUpdate")
-
-fun toMap(value: RDEntitySort.ByName): Map<String, Any?> =
-    mapOf("class-name" to "RDEntitySortByName")
-
-fun toMap(value: RDEntitySort.ByTimeLength): Map<String, Any?> =
-    mapOf("class-name" to "RDEntitySortByTimeLength")
-
-fun toMap(value: RDFiller.Info): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDFillerInfo",
-        "title" to value.title
-    )
-
-fun toMap(value: RDFiller.Data): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDFillerData",
-        "title" to value.title
-    )
-
-/**
- * Event may have a null reminderTime, but both variants always carry a converted payload.
- */
-fun toMap(value: RDNotifyDone.Immobile): Map<String, Any?> =
-    when (value) {
-        is RDNotifyDone.Immobile.Event -> toMap(value)
-        is RDNotifyDone.Immobile.Reminder -> toMap(value)
-    }
-
-fun toMap(value: RDNotifyDone.Immobile.Event): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDNotifyDoneImmobileEvent",
-        "reminderTime" to value.reminderTime?.let { toMap(it) },
-        "item" to toMap(value.item)
-    )
-
-fun toMap(value: RDNotifyDone.Immobile.Reminder): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDNotifyDoneImmobileReminder",
-        "reminder" to toMap(value.reminder)
-    )
-
-fun toMap(value: RDPerspective): Map<String, Any?> =
-    when (value) {
-        is RDPerspective.Dates -> toMap(value)
-        is RDPerspective.Objectives -> toMap(value)
-        is RDPerspective.Organizers -> toMap(value)
-        is RDPerspective.Tags -> toMap(value)
-        is RDPerspective.Spaces -> toMap(value)
-    }
-
-fun toMap(value: RDPerspective.Dates): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDPerspectiveDates",
-        "tags" to value.tags.map { toMap(it) }
-    )
-
-fun toMap(value: RDPerspective.Objectives): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDPerspectiveObjectives",
-        "tags" to value.tags.map { toMap(it) }
-    )
-
-fun toMap(value: RDPerspective.Organizers): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDPerspectiveOrganizers",
-        "tags" to value.tags.map { toMap(it) }
-    )
-
-/**
- * tagLevel is reduced to its levelValue, so the map holds that plain value rather than a nested
- * map.
- */
-fun toMap(value: RDPerspective.Tags): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDPerspectiveTags",
-        "tagLevel" to value.tagLevel.levelValue
-    )
-
-fun toMap(value: RDPerspective.Spaces): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDPerspectiveSpaces"
-    )
-
-fun toMap(value: RDPDFDocument): Map<String, Any?> =
-    when (value) {
-        is RDPDFDocument.Timeline -> toMap(value)
-        is RDPDFDocument.OrganizeItems -> toMap(value)
-    }
-
-/**
- * The title goes out twice, as converted text elements and as titlePlainText. Nothing here checks
- * that the two agree.
- */
-fun toMap(value: RDPDFDocument.OrganizeItems): Map<String, Any?> =
-    mapOf(
-        "class-name" to "RDPDFDocumentOrganizeItems",
-        "title" to value.title.map { toMap(it) },
-        "titlePlainText" to value.titlePlainText,
-        "entries" to value.entries.map { toMap(it) }
-    )
-
 /**
  * cover becomes null when absent. description passes through as is.
  */
-fun toMap(value: RDPDFDocument.Timeline): Map<String, Any?> =
+fun RDPDFDocument.Timeline.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDPDFDocumentTimeline",
-        "title" to value.title.map { toMap(it) },
-        "titlePlainText" to value.titlePlainText,
-        "description" to value.description,
-        "cover" to value.cover?.let { toMap(it) },
-        "detailItems" to value.detailItems.map { toMap(it) },
-        "dates" to value.dates.map { toMap(it) }
+        "title" to this.title.map { it.toMap() },
+        "titlePlainText" to this.titlePlainText,
+        "description" to this.description,
+        "cover" to this.cover?.let { it.toMap() },
+        "detailItems" to this.detailItems.map { it.toMap() },
+        "dates" to this.dates.map { it.toMap() }
     )
 
 /**
  * There is no class-name here. index, exporting and exported pass through unchanged beside the
  * converted document and cacheFile.
  */
-fun toMap(value: RDPDFDocumentExportData): Map<String, Any?> =
+fun RDPDFDocumentExportData.toMap(): Map<String, Any?> =
     mapOf(
-        "index" to value.index,
-        "document" to toMap(value.document),
-        "cacheFile" to toMap(value.cacheFile),
-        "exporting" to value.exporting,
-        "exported" to value.exported
+        "index" to this.index,
+        "document" to this.document.toMap(),
+        "cacheFile" to this.cacheFile.toMap(),
+        "exporting" to this.exporting,
+        "exported" to this.exported
     )
 
-fun toMap(value: RDPDFEntity): Map<String, Any?> =
+fun RDPDFEntity.toMap(): Map<String, Any?> =
     mapOf(
-        "model" to toMap(value.model),
-        "title" to value.title.map { toMap(it) }
+        "model" to this.model.toMap(),
+        "title" to this.title.map { it.toMap() }
     )
 
-fun toMap(value: RDPDFExportOptions): Map<String, Any?> =
+fun RDPDFExportOptions.toMap(): Map<String, Any?> =
     mapOf(
-        "noExtensionName" to value.noExtensionName,
-        "font" to toMap(value.font),
-        "downloadMissingMediaFiles" to value.downloadMissingMediaFiles,
-        "maxMediaFilesPerDocument" to value.maxMediaFilesPerDocument,
-        "maxEntriesCountPerDocument" to value.maxEntriesCountPerDocument
+        "noExtensionName" to this.noExtensionName,
+        "font" to this.font.toMap(),
+        "downloadMissingMediaFiles" to this.downloadMissingMediaFiles,
+        "maxMediaFilesPerDocument" to this.maxMediaFilesPerDocument,
+        "maxEntriesCountPerDocument" to this.maxEntriesCountPerDocument
     )
 
 /**
  * Default emits only its tag, while Download nests its font under "font".
  */
-fun toMap(value: RDPDFFontOption): Map<String, Any?> =
-    when (value) {
-        is RDPDFFontOption.Default -> toMap(value)
-        is RDPDFFontOption.Download -> toMap(value)
+fun RDPDFFontOption.toMap(): Map<String, Any?> =
+    when (this) {
+        is RDPDFFontOption.Default -> this.toMap()
+        is RDPDFFontOption.Download -> this.toMap()
     }
 
-fun toMap(value: RDPDFFontOption.Default): Map<String, Any?> =
+fun RDPDFFontOption.Default.toMap(): Map<String, Any?> =
     mapOf("class-name" to "RDPDFFontOptionDefault")
 
-fun toMap(value: RDPDFFontOption.Download): Map<String, Any?> =
+fun RDPDFFontOption.Download.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDPDFFontOptionDownload",
-        "font" to toMap(value.font)
+        "font" to this.font.toMap()
     )
 
-fun toMap(value: RDPDFHabitRecord): Map<String, Any?> =
+fun RDPDFHabitRecord.toMap(): Map<String, Any?> =
     mapOf(
-        "displayingTitle" to value.displayingTitle.map { toMap(it) },
-        "onTimelineInfo" to toMap(value.onTimelineInfo),
-        "completions" to value.completions,
-        "completionsGoal" to value.completionsGoal,
-        "daysFromStart" to value.daysFromStart,
-        "swatch" to toMap(value.swatch)
+        "displayingTitle" to this.displayingTitle.map { it.toMap() },
+        "onTimelineInfo" to this.onTimelineInfo.toMap(),
+        "completions" to this.completions,
+        "completionsGoal" to this.completionsGoal,
+        "daysFromStart" to this.daysFromStart,
+        "swatch" to this.swatch.toMap()
     )
 
-fun toMap(value: RDPDFMedia): Map<String, Any?> =
-    when (value) {
-        is RDPDFMedia.Photo -> toMap(value)
-        is RDPDFMedia.Video -> toMap(value)
+fun RDPDFMedia.toMap(): Map<String, Any?> =
+    when (this) {
+        is RDPDFMedia.Photo -> this.toMap()
+        is RDPDFMedia.Video -> this.toMap()
     }
 
-fun toMap(value: RDPDFMedia.Photo): Map<String, Any?> =
+fun RDPDFMedia.Photo.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDPDFMediaPhoto",
-        "file" to toMap(value.file),
-        "ratio" to value.ratio
+        "file" to this.file.toMap(),
+        "ratio" to this.ratio
     )
 
-fun toMap(value: RDPDFMedia.Video): Map<String, Any?> =
+fun RDPDFMedia.Video.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDPDFMediaVideo",
-        "file" to toMap(value.file),
-        "duration" to value.duration,
-        "ratio" to value.ratio
+        "file" to this.file.toMap(),
+        "duration" to this.duration,
+        "ratio" to this.ratio
     )
 
-fun toMap(value: RDPDFMoodAndFeels): Map<String, Any?> =
+fun RDPDFMoodAndFeels.toMap(): Map<String, Any?> =
     mapOf(
-        "mood" to toMap(value.mood),
-        "feels" to value.feels.map { toMap(it) }
+        "mood" to this.mood.toMap(),
+        "feels" to this.feels.map { it.toMap() }
     )
 
 /**
  * moodAndFeels becomes null when absent. comments and detailItems always appear, as empty lists
  * when there are no elements.
  */
-fun toMap(value: RDPDFOnTimelineInfo): Map<String, Any?> =
+fun RDPDFOnTimelineInfo.toMap(): Map<String, Any?> =
     mapOf(
-        "dateTime" to toMap(value.dateTime),
-        "moodAndFeels" to value.moodAndFeels?.let { toMap(it) },
-        "comments" to value.comments.map { toMap(it) },
-        "detailItems" to value.detailItems.map { toMap(it) }
+        "dateTime" to this.dateTime.toMap(),
+        "moodAndFeels" to this.moodAndFeels?.let { it.toMap() },
+        "comments" to this.comments.map { it.toMap() },
+        "detailItems" to this.detailItems.map { it.toMap() }
     )
 
-fun toMap(value: RDPDFRichContent): Map<String, Any?> =
+fun RDPDFRichContent.toMap(): Map<String, Any?> =
     mapOf(
-        "topMedias" to value.topMedias.map { toMap(it) },
-        "body" to value.body.map { toMap(it) }
+        "topMedias" to this.topMedias.map { it.toMap() },
+        "body" to this.body.map { it.toMap() }
     )
 
-fun toMap(value: RDPDFTextElement): Map<String, Any?> =
-    when (value) {
-        is RDPDFTextElement.Text -> toMap(value)
-        is RDPDFTextElement.Emoji -> toMap(value)
+fun RDPDFTextElement.toMap(): Map<String, Any?> =
+    when (this) {
+        is RDPDFTextElement.Text -> this.toMap()
+        is RDPDFTextElement.Emoji -> this.toMap()
     }
 
 /**
  * Text and Emoji both use the "text" key. The class-name decides whether "attributes" or "svg" is
  * present.
  */
-fun toMap(value: RDPDFTextElement.Text): Map<String, Any?> =
+fun RDPDFTextElement.Text.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDPDFTextElementText",
-        "text" to value.text,
-        "attributes" to value.attributes.map { toMap(it) }
+        "text" to this.text,
+        "attributes" to this.attributes.map { it.toMap() }
     )
 
-fun toMap(value: RDPDFTextElement.Emoji): Map<String, Any?> =
+fun RDPDFTextElement.Emoji.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDPDFTextElementEmoji",
-        "text" to value.text,
-        "svg" to value.svg
+        "text" to this.text,
+        "svg" to this.svg
     )
 
-fun toMap(value: RDPartnerDiscount): Map<String, Any?> =
+fun RDPartnerDiscount.toMap(): Map<String, Any?> =
     mapOf(
-        "code" to value.code,
-        "expiresAt" to toMap(value.expiresAt),
-        "lifetimePrice" to value.lifetimePrice,
-        "regularPrice" to value.regularPrice
+        "code" to this.code,
+        "expiresAt" to this.expiresAt.toMap(),
+        "lifetimePrice" to this.lifetimePrice,
+        "regularPrice" to this.regularPrice
     )
 
-fun toMap(value: RDPastFutureCalendarDate): Map<String, Any?> =
-    when (value) {
-        is RDPastFutureCalendarDate.Objective -> toMap(value)
-        is RDPastFutureCalendarDate.Organizers -> toMap(value)
+fun RDPastFutureCalendarDate.toMap(): Map<String, Any?> =
+    when (this) {
+        is RDPastFutureCalendarDate.Objective -> this.toMap()
+        is RDPastFutureCalendarDate.Organizers -> this.toMap()
     }
 
 /**
  * reminders and snapshots are cast to RDUIEntity to pick that overload. Any element that is not
  * one throws ClassCastException here.
  */
-fun toMap(value: RDPastFutureCalendarDate.Objective): Map<String, Any?> =
+fun RDPastFutureCalendarDate.Objective.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDPastFutureCalendarDateObjective",
-        "date" to toMap(value.date),
-        "calendarSessions" to value.calendarSessions.map { toMap(it) },
-        "reminders" to value.reminders.map { toMap(it as RDUIEntity) },
-        "pinnedItems" to value.pinnedItems.map { toMap(it) },
-        "snapshots" to value.snapshots.map { toMap(it as RDUIEntity) }
+        "date" to this.date.toMap(),
+        "calendarSessions" to this.calendarSessions.map { it.toMap() },
+        "reminders" to this.reminders.map { (it as RDUIEntity).toMap() },
+        "pinnedItems" to this.pinnedItems.map { it.toMap() },
+        "snapshots" to this.snapshots.map { (it as RDUIEntity).toMap() }
     )
 
 /**
  * Organizers differs from Objective by sending one converted timeline instead of the snapshots
  * list.
  */
-fun toMap(value: RDPastFutureCalendarDate.Organizers): Map<String, Any?> =
+fun RDPastFutureCalendarDate.Organizers.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDPastFutureCalendarDateOrganizers",
-        "date" to toMap(value.date),
-        "calendarSessions" to value.calendarSessions.map { toMap(it) },
-        "reminders" to value.reminders.map { toMap(it as RDUIEntity) },
-        "pinnedItems" to value.pinnedItems.map { toMap(it) },
-        "timeline" to toMap(value.timeline)
+        "date" to this.date.toMap(),
+        "calendarSessions" to this.calendarSessions.map { it.toMap() },
+        "reminders" to this.reminders.map { (it as RDUIEntity).toMap() },
+        "pinnedItems" to this.pinnedItems.map { it.toMap() },
+        "timeline" to this.timeline.toMap()
     )
 
-fun toMap(value: RDPastUnfinishedBlock): Map<String, Any?> =
+fun RDPastUnfinishedBlock.toMap(): Map<String, Any?> =
     mapOf(
-        "block" to value.block?.let { toMap(it) },
-        "items" to value.items.map { toMap(it) }
+        "block" to this.block?.let { it.toMap() },
+        "items" to this.items.map { it.toMap() }
     )
 
 /**
  * The item is cast to RDUIEntity to select that overload, and throws ClassCastException if it is
  * not one.
  */
-fun toMap(value: RDPastUnfinishedScheduledItem): Map<String, Any?> =
+fun RDPastUnfinishedScheduledItem.toMap(): Map<String, Any?> =
     mapOf(
-        "item" to toMap(value.item as RDUIEntity),
-        "resolution" to toMap(value.resolution)
+        "item" to (this.item as RDUIEntity).toMap(),
+        "resolution" to this.resolution.toMap()
     )
 
 /**
  * Of the six resolutions, only Duplicate and Move carry a date. The rest emit their tag alone.
  */
-fun toMap(value: RDPastUnfinishedScheduledItemResolution): Map<String, Any?> =
-    when (value) {
-        is RDPastUnfinishedScheduledItemResolution.MarkAsDone -> toMap(value)
-        is RDPastUnfinishedScheduledItemResolution.Duplicate -> toMap(value)
-        is RDPastUnfinishedScheduledItemResolution.Move -> toMap(value)
-        is RDPastUnfinishedScheduledItemResolution.SpanToUntilDone -> toMap(value)
-        is RDPastUnfinishedScheduledItemResolution.ExtendToToday -> toMap(value)
-        is RDPastUnfinishedScheduledItemResolution.None -> toMap(value)
+fun RDPastUnfinishedScheduledItemResolution.toMap(): Map<String, Any?> =
+    when (this) {
+        is RDPastUnfinishedScheduledItemResolution.MarkAsDone -> this.toMap()
+        is RDPastUnfinishedScheduledItemResolution.Duplicate -> this.toMap()
+        is RDPastUnfinishedScheduledItemResolution.Move -> this.toMap()
+        is RDPastUnfinishedScheduledItemResolution.SpanToUntilDone -> this.toMap()
+        is RDPastUnfinishedScheduledItemResolution.ExtendToToday -> this.toMap()
+        is RDPastUnfinishedScheduledItemResolution.None -> this.toMap()
     }
 
-fun toMap(value: RDPastUnfinishedScheduledItemResolution.MarkAsDone): Map<String, Any?> =
+fun RDPastUnfinishedScheduledItemResolution.MarkAsDone.toMap(): Map<String, Any?> =
     mapOf("class-name" to "RDPastUnfinishedScheduledItemResolutionMarkAsDone")
 
-fun toMap(value: RDPastUnfinishedScheduledItemResolution.Duplicate): Map<String, Any?> =
+fun RDPastUnfinishedScheduledItemResolution.Duplicate.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDPastUnfinishedScheduledItemResolutionDuplicate",
-        "date" to toMap(value.date)
+        "date" to this.date.toMap()
     )
 
-fun toMap(value: RDPastUnfinishedScheduledItemResolution.Move): Map<String, Any?> =
+fun RDPastUnfinishedScheduledItemResolution.Move.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDPastUnfinishedScheduledItemResolutionMove",
-        "date" to toMap(value.date)
+        "date" to this.date.toMap()
     )
 
-fun toMap(value: RDPastUnfinishedScheduledItemResolution.SpanToUntilDone): Map<String, Any?> =
+fun RDPastUnfinishedScheduledItemResolution.SpanToUntilDone.toMap(): Map<String, Any?> =
     mapOf("class-name" to "RDPastUnfinishedScheduledItemResolutionSpanToUntilDone")
 
-fun toMap(value: RDPastUnfinishedScheduledItemResolution.ExtendToToday): Map<String, Any?> =
+fun RDPastUnfinishedScheduledItemResolution.ExtendToToday.toMap(): Map<String, Any?> =
     mapOf("class-name" to "RDPastUnfinishedScheduledItemResolutionExtendToToday")
 
-fun toMap(value: RDPastUnfinishedScheduledItemResolution.None): Map<String, Any?> =
+fun RDPastUnfinishedScheduledItemResolution.None.toMap(): Map<String, Any?> =
     mapOf("class-name" to "RDPastUnfinishedScheduledItemResolutionNone")
 
 // Top-level ToMap functions, which convert render data objects into maps keyed by
@@ -3342,15 +3087,15 @@ fun RDScheduledItemsOfScheduler.toMap() : Map<String, Any?> {
  * call would resolve back to this function and recurse until the stack overflows. With no else
  * branch, a new subtype fails to compile until it gets a branch here.
  */
-fun toMap(value: RDSchedulerInstanceInfo): Map<String, Any?> = when (value) {
+fun RDSchedulerInstanceInfo.toMap(): Map<String, Any?> = when (this) {
     is RDSchedulerInstanceInfo.Persisted.Auto ->
-        toMap(value)
+        this.toMap()
 
     is RDSchedulerInstanceInfo.Persisted.Custom ->
-        toMap(value)
+        this.toMap()
 
     is RDSchedulerInstanceInfo.Anticipated ->
-        toMap(value)
+        this.toMap()
 }
 
 /**
@@ -3358,237 +3103,237 @@ fun toMap(value: RDSchedulerInstanceInfo): Map<String, Any?> = when (value) {
  * Kotlin class leaves the emitted tag unchanged. Readers of these maps tell variants apart by this
  * tag.
  */
-fun toMap(value: RDSchedulerInstanceInfo.Persisted.Auto): Map<String, Any?> = mapOf(
+fun RDSchedulerInstanceInfo.Persisted.Auto.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSchedulerInstanceInfoPersistedAuto",
-    "intValue"   to value.intValue,
-    "scheduler"  to value.scheduler,
-    "date"       to toMap(value.date),
-    "jsonString" to value.jsonString
+    "intValue"   to this.intValue,
+    "scheduler"  to this.scheduler,
+    "date"       to this.date.toMap(),
+    "jsonString" to this.jsonString
 )
 
 /**
  * Unlike the other two variants there is no "date" key, so readers must not expect one on every
  * instance map.
  */
-fun toMap(value: RDSchedulerInstanceInfo.Persisted.Custom): Map<String, Any?> = mapOf(
+fun RDSchedulerInstanceInfo.Persisted.Custom.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSchedulerInstanceInfoPersistedCustom",
-    "intValue"   to value.intValue,
-    "scheduler"  to value.scheduler,
-    "jsonString" to value.jsonString
+    "intValue"   to this.intValue,
+    "scheduler"  to this.scheduler,
+    "jsonString" to this.jsonString
 )
 
 /**
  * This has the same keys as Persisted.Auto, so only "class-name" tells an anticipated instance
  * from a persisted one.
  */
-fun toMap(value: RDSchedulerInstanceInfo.Anticipated): Map<String, Any?> = mapOf(
+fun RDSchedulerInstanceInfo.Anticipated.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSchedulerInstanceInfoAnticipated",
-    "intValue"   to value.intValue,
-    "scheduler"  to value.scheduler,
-    "date"       to toMap(value.date),
-    "jsonString" to value.jsonString
+    "intValue"   to this.intValue,
+    "scheduler"  to this.scheduler,
+    "date"       to this.date.toMap(),
+    "jsonString" to this.jsonString
 )
 
-fun toMap(value: RDSchedulingDate): Map<String, Any?> = when (value) {
+fun RDSchedulingDate.toMap(): Map<String, Any?> = when (this) {
     is RDSchedulingDate.Exact ->
-        toMap(value)
+        this.toMap()
 
     is RDSchedulingDate.DayOfTheme ->
-        toMap(value)
+        this.toMap()
 
     is RDSchedulingDate.DayWithBlock ->
-        toMap(value)
+        this.toMap()
 
     is RDSchedulingDate.Backlog ->
-        toMap(value)
+        this.toMap()
 
     is RDSchedulingDate.DaysAfterLastStart ->
-        toMap(value)
+        this.toMap()
 
     is RDSchedulingDate.DaysAfterLastEnd ->
-        toMap(value)
+        this.toMap()
 
     is RDSchedulingDate.DaysSinceStart ->
-        toMap(value)
+        this.toMap()
 
     is RDSchedulingDate.Or ->
-        toMap(value)
+        this.toMap()
 }
 
-fun toMap(value: RDSchedulingDate.Exact): Map<String, Any?> = mapOf(
+fun RDSchedulingDate.Exact.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSchedulingDateExact",
-    "date"       to toMap(value.date)
+    "date"       to this.date.toMap()
 )
 
-fun toMap(value: RDSchedulingDate.DayOfTheme): Map<String, Any?> = mapOf(
+fun RDSchedulingDate.DayOfTheme.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSchedulingDateDayOfTheme",
-    "theme"      to value.theme,
-    "after"      to toMap(value.after)
+    "theme"      to this.theme,
+    "after"      to this.after.toMap()
 )
 
-fun toMap(value: RDSchedulingDate.DayWithBlock): Map<String, Any?> = mapOf(
+fun RDSchedulingDate.DayWithBlock.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSchedulingDateDayWithBlock",
-    "block"      to value.block,
-    "after"      to toMap(value.after)
+    "block"      to this.block,
+    "after"      to this.after.toMap()
 )
 
 /**
  * A null target stays as a "target" entry holding null rather than being left out, so the key is
  * always present.
  */
-fun toMap(value: RDSchedulingDate.Backlog): Map<String, Any?> = mapOf(
+fun RDSchedulingDate.Backlog.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSchedulingDateBacklog",
-    "target"     to value.target?.let { toMap(it) }
+    "target"     to this.target?.let { it.toMap() }
 )
 
-fun toMap(value: RDSchedulingDate.DaysAfterLastStart): Map<String, Any?> = mapOf(
+fun RDSchedulingDate.DaysAfterLastStart.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSchedulingDateDaysAfterLastStart",
-    "days"       to value.days,
-    "after"      to toMap(value.after)
+    "days"       to this.days,
+    "after"      to this.after.toMap()
 )
 
-fun toMap(value: RDSchedulingDate.DaysAfterLastEnd): Map<String, Any?> = mapOf(
+fun RDSchedulingDate.DaysAfterLastEnd.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSchedulingDateDaysAfterLastEnd",
-    "days"       to value.days,
-    "after"      to toMap(value.after)
+    "days"       to this.days,
+    "after"      to this.after.toMap()
 )
 
-fun toMap(value: RDSchedulingDate.DaysSinceStart): Map<String, Any?> = mapOf(
+fun RDSchedulingDate.DaysSinceStart.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSchedulingDateDaysSinceStart",
-    "days"       to value.days,
-    "after"      to toMap(value.after)
+    "days"       to this.days,
+    "after"      to this.after.toMap()
 )
 
 /**
  * Each element goes through the general date dispatcher, so a nested Or is tagged like any other
  * date. An empty list yields an empty list, not null.
  */
-fun toMap(value: RDSchedulingDate.Or): Map<String, Any?> = mapOf(
+fun RDSchedulingDate.Or.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSchedulingDateOr",
-    "nonOrDates" to value.nonOrDates.map { toMap(it) }
+    "nonOrDates" to this.nonOrDates.map { it.toMap() }
 )
 
 /**
  * Each unit stores its count under its own key (daysCount, weeksCount, monthsCount) and UntilDone
  * has none, so a reader must choose the key from "class-name".
  */
-fun toMap(value: RDSchedulingSpan): Map<String, Any?> = when (value) {
+fun RDSchedulingSpan.toMap(): Map<String, Any?> = when (this) {
     is RDSchedulingSpan.Days ->
-        toMap(value)
+        this.toMap()
 
     is RDSchedulingSpan.Weeks ->
-        toMap(value)
+        this.toMap()
 
     is RDSchedulingSpan.Months ->
-        toMap(value)
+        this.toMap()
 
     is RDSchedulingSpan.UntilDone ->
-        toMap(value)
+        this.toMap()
 }
 
-fun toMap(value: RDSchedulingSpan.Days): Map<String, Any?> = mapOf(
+fun RDSchedulingSpan.Days.toMap(): Map<String, Any?> = mapOf(
     "class-name"  to "RDSchedulingSpanDays",
-    "daysCount"   to value.daysCount
+    "daysCount"   to this.daysCount
 )
 
-fun toMap(value: RDSchedulingSpan.Weeks): Map<String, Any?> = mapOf(
+fun RDSchedulingSpan.Weeks.toMap(): Map<String, Any?> = mapOf(
     "class-name"  to "RDSchedulingSpanWeeks",
-    "weeksCount" to value.weeksCount
+    "weeksCount" to this.weeksCount
 )
 
-fun toMap(value: RDSchedulingSpan.Months): Map<String, Any?> = mapOf(
+fun RDSchedulingSpan.Months.toMap(): Map<String, Any?> = mapOf(
     "class-name"  to "RDSchedulingSpanMonths",
-    "monthsCount" to value.monthsCount
+    "monthsCount" to this.monthsCount
 )
 
 /**
  * Only the tag is written, since this variant has no fields to carry.
  */
-fun toMap(value: RDSchedulingSpan.UntilDone): Map<String, Any?> = mapOf(
+fun RDSchedulingSpan.UntilDone.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSchedulingSpanUntilDone"
 )
 
-fun toMap(value: RDSchedulingTarget): Map<String, Any?> = when (value) {
+fun RDSchedulingTarget.toMap(): Map<String, Any?> = when (this) {
     is RDSchedulingTarget.Week ->
-        toMap(value)
+        this.toMap()
 
     is RDSchedulingTarget.Month ->
-        toMap(value)
+        this.toMap()
 }
 
-fun toMap(value: RDSchedulingTarget.Week): Map<String, Any?> = mapOf(
+fun RDSchedulingTarget.Week.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSchedulingTargetWeek",
-    "week"       to toMap(value.week)
+    "week"       to this.week.toMap()
 )
 
-fun toMap(value: RDSchedulingTarget.Month): Map<String, Any?> = mapOf(
+fun RDSchedulingTarget.Month.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSchedulingTargetMonth",
-    "month"      to toMap(value.month)
+    "month"      to this.month.toMap()
 )
 
-fun toMap(value: RDSearchResultState): Map<String, Any?> = when (value) {
+fun RDSearchResultState.toMap(): Map<String, Any?> = when (this) {
     is RDSearchResultState.SearchSpecBlank ->
-        toMap(value)
+        this.toMap()
 
     is RDSearchResultState.Loading ->
-        toMap(value)
+        this.toMap()
 
     is RDSearchResultState.Success.Timeline ->
-        toMap(value)
+        this.toMap()
 
     is RDSearchResultState.Success.Other ->
-        toMap(value)
+        this.toMap()
 }
 
 /**
  * SearchSpecBlank and Loading carry identical keys and no "result" or "hasMore", so readers must
  * check the tag before reading those keys.
  */
-fun toMap(value: RDSearchResultState.SearchSpecBlank): Map<String, Any?> = mapOf(
+fun RDSearchResultState.SearchSpecBlank.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSearchResultStateSearchSpecBlank",
-    "spec"       to value.spec,
-    "limit"      to value.limit
+    "spec"       to this.spec,
+    "limit"      to this.limit
 )
 
-fun toMap(value: RDSearchResultState.Loading): Map<String, Any?> = mapOf(
+fun RDSearchResultState.Loading.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSearchResultStateLoading",
-    "spec"       to value.spec,
-    "limit"      to value.limit
+    "spec"       to this.spec,
+    "limit"      to this.limit
 )
 
 /**
  * Timeline and Other differ only in "class-name". Each result element goes through the toMap
  * overload for its element type.
  */
-fun toMap(value: RDSearchResultState.Success.Timeline): Map<String, Any?> = mapOf(
+fun RDSearchResultState.Success.Timeline.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSearchResultStateSuccessTimeline",
-    "result"     to value.result.map { toMap(it) },
-    "spec"       to value.spec,
-    "limit"      to value.limit,
-    "hasMore"    to value.hasMore
+    "result"     to this.result.map { it.toMap() },
+    "spec"       to this.spec,
+    "limit"      to this.limit,
+    "hasMore"    to this.hasMore
 )
 
-fun toMap(value: RDSearchResultState.Success.Other): Map<String, Any?> = mapOf(
+fun RDSearchResultState.Success.Other.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSearchResultStateSuccessOther",
-    "result"     to value.result.map { toMap(it) },
-    "spec"       to value.spec,
-    "limit"      to value.limit,
-    "hasMore"    to value.hasMore
+    "result"     to this.result.map { it.toMap() },
+    "spec"       to this.spec,
+    "limit"      to this.limit,
+    "hasMore"    to this.hasMore
 )
 
-fun toMap(value: RDSelectionInputMethod): Map<String, Any?> = when (value) {
+fun RDSelectionInputMethod.toMap(): Map<String, Any?> = when (this) {
     is RDSelectionInputMethod.Slider ->
-        toMap(value)
+        this.toMap()
 
     is RDSelectionInputMethod.Dropdown ->
-        toMap(value)
+        this.toMap()
 }
 
-fun toMap(value: RDSelectionInputMethod.Slider): Map<String, Any?> = mapOf(
+fun RDSelectionInputMethod.Slider.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSelectionInputMethodSlider"
 )
 
-fun toMap(value: RDSelectionInputMethod.Dropdown): Map<String, Any?> = mapOf(
+fun RDSelectionInputMethod.Dropdown.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSelectionInputMethodDropdown"
 )
 
@@ -3596,92 +3341,92 @@ fun toMap(value: RDSelectionInputMethod.Dropdown): Map<String, Any?> = mapOf(
  * All seven states carry the same single "inputPin" key. Only "class-name" separates setting from
  * removing, and matched from not matched.
  */
-fun toMap(value: RDSetLockScreenPinDataState): Map<String, Any?> = when (value) {
+fun RDSetLockScreenPinDataState.toMap(): Map<String, Any?> = when (this) {
     is RDSetLockScreenPinDataState.SetPin.EnterNewPin ->
-        toMap(value)
+        this.toMap()
 
     is RDSetLockScreenPinDataState.SetPin.ConfirmingPin ->
-        toMap(value)
+        this.toMap()
 
     is RDSetLockScreenPinDataState.SetPin.Matched ->
-        toMap(value)
+        this.toMap()
 
     is RDSetLockScreenPinDataState.SetPin.NotMatched ->
-        toMap(value)
+        this.toMap()
 
     is RDSetLockScreenPinDataState.RemovePin.ConfirmingPin ->
-        toMap(value)
+        this.toMap()
 
     is RDSetLockScreenPinDataState.RemovePin.Matched ->
-        toMap(value)
+        this.toMap()
 
     is RDSetLockScreenPinDataState.RemovePin.NotMatched ->
-        toMap(value)
+        this.toMap()
 }
 
-fun toMap(value: RDSetLockScreenPinDataState.SetPin.EnterNewPin): Map<String, Any?> = mapOf(
+fun RDSetLockScreenPinDataState.SetPin.EnterNewPin.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSetLockScreenPinDataStateSetPinEnterNewPin",
-    "inputPin"   to value.inputPin
+    "inputPin"   to this.inputPin
 )
 
-fun toMap(value: RDSetLockScreenPinDataState.SetPin.ConfirmingPin): Map<String, Any?> = mapOf(
+fun RDSetLockScreenPinDataState.SetPin.ConfirmingPin.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSetLockScreenPinDataStateSetPinConfirmingPin",
-    "inputPin"   to value.inputPin
+    "inputPin"   to this.inputPin
 )
 
-fun toMap(value: RDSetLockScreenPinDataState.SetPin.Matched): Map<String, Any?> = mapOf(
+fun RDSetLockScreenPinDataState.SetPin.Matched.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSetLockScreenPinDataStateSetPinMatched",
-    "inputPin"   to value.inputPin
+    "inputPin"   to this.inputPin
 )
 
-fun toMap(value: RDSetLockScreenPinDataState.SetPin.NotMatched): Map<String, Any?> = mapOf(
+fun RDSetLockScreenPinDataState.SetPin.NotMatched.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSetLockScreenPinDataStateSetPinNotMatched",
-    "inputPin"   to value.inputPin
+    "inputPin"   to this.inputPin
 )
 
-fun toMap(value: RDSetLockScreenPinDataState.RemovePin.ConfirmingPin): Map<String, Any?> = mapOf(
+fun RDSetLockScreenPinDataState.RemovePin.ConfirmingPin.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSetLockScreenPinDataStateRemovePinConfirmingPin",
-    "inputPin"   to value.inputPin
+    "inputPin"   to this.inputPin
 )
 
-fun toMap(value: RDSetLockScreenPinDataState.RemovePin.Matched): Map<String, Any?> = mapOf(
+fun RDSetLockScreenPinDataState.RemovePin.Matched.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSetLockScreenPinDataStateRemovePinMatched",
-    "inputPin"   to value.inputPin
+    "inputPin"   to this.inputPin
 )
 
-fun toMap(value: RDSetLockScreenPinDataState.RemovePin.NotMatched): Map<String, Any?> = mapOf(
+fun RDSetLockScreenPinDataState.RemovePin.NotMatched.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSetLockScreenPinDataStateRemovePinNotMatched",
-    "inputPin"   to value.inputPin
+    "inputPin"   to this.inputPin
 )
 
-fun toMap(value: RDSignInProvider): Map<String, Any?> = when (value) {
+fun RDSignInProvider.toMap(): Map<String, Any?> = when (this) {
     is RDSignInProvider.Google ->
-        toMap(value)
+        this.toMap()
 
     is RDSignInProvider.Apple ->
-        toMap(value)
+        this.toMap()
 
     is RDSignInProvider.Microsoft ->
-        toMap(value)
+        this.toMap()
 
     is RDSignInProvider.Box ->
-        toMap(value)
+        this.toMap()
 
     is RDSignInProvider.Dropbox ->
-        toMap(value)
+        this.toMap()
 
     is RDSignInProvider.PCloud ->
-        toMap(value)
+        this.toMap()
 
     is RDSignInProvider.WebDAV ->
-        toMap(value)
+        this.toMap()
 }
 
-fun toMap(value: RDSignInProvider.Google): Map<String, Any?> = mapOf(
+fun RDSignInProvider.Google.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSignInProviderGoogle"
 )
 
-fun toMap(value: RDSignInProvider.Apple): Map<String, Any?> = mapOf(
+fun RDSignInProvider.Apple.toMap(): Map<String, Any?> = mapOf(
     "class-name" to "RDSignInProviderApple"
 )
 
@@ -3689,31 +3434,31 @@ fun toMap(value: RDSignInProvider.Apple): Map<String, Any?> = mapOf(
  * These follow the same tag scheme: "RDSignInProvider" plus the variant name, with no other
  * entries.
  */
-fun toMap(value: RDSignInProvider.Microsoft): Map<String, Any?> {
+fun RDSignInProvider.Microsoft.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSignInProviderMicrosoft",
     )
 }
 
-fun toMap(value: RDSignInProvider.Box): Map<String, Any?> {
+fun RDSignInProvider.Box.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSignInProviderBox",
     )
 }
 
-fun toMap(value: RDSignInProvider.Dropbox): Map<String, Any?> {
+fun RDSignInProvider.Dropbox.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSignInProviderDropbox",
     )
 }
 
-fun toMap(value: RDSignInProvider.PCloud): Map<String, Any?> {
+fun RDSignInProvider.PCloud.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSignInProviderPCloud",
     )
 }
 
-fun toMap(value: RDSignInProvider.WebDAV): Map<String, Any?> {
+fun RDSignInProvider.WebDAV.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSignInProviderWebDAV",
     )
@@ -3723,19 +3468,19 @@ fun toMap(value: RDSignInProvider.WebDAV): Map<String, Any?> {
  * item is always converted through its own toMap. A null swatch keeps its key with a null value,
  * so the map always has all four keys.
  */
-fun toMap(value: RDSimpleEntitySnapshot): Map<String, Any?> {
+fun RDSimpleEntitySnapshot.toMap(): Map<String, Any?> {
     return mapOf(
-        "item" to toMap(value.item),
-        "title" to value.title,
-        "swatch" to value.swatch?.let { toMap(it) },
-        "subTypeInt" to value.subTypeInt,
+        "item" to this.item.toMap(),
+        "title" to this.title,
+        "swatch" to this.swatch?.let { it.toMap() },
+        "subTypeInt" to this.subTypeInt,
     )
 }
 
-fun toMap(value: RDSize): Map<String, Any?> {
+fun RDSize.toMap(): Map<String, Any?> {
     return mapOf(
-        "width" to value.width,
-        "height" to value.height,
+        "width" to this.width,
+        "height" to this.height,
     )
 }
 
@@ -3743,51 +3488,51 @@ fun toMap(value: RDSize): Map<String, Any?> {
  * dateCreated goes through its own toMap, while id and title are stored unchanged. mapOf keeps
  * insertion order, so entries iterate as id, dateCreated, title.
  */
-fun toMap(value: RDSkippedEntryInfo): Map<String, Any?> {
+fun RDSkippedEntryInfo.toMap(): Map<String, Any?> {
     return mapOf(
-        "id" to value.id,
-        "dateCreated" to toMap(value.dateCreated),
-        "title" to value.title,
+        "id" to this.id,
+        "dateCreated" to this.dateCreated.toMap(),
+        "title" to this.title,
     )
 }
 
 /**
- * Each branch smart-casts value to its subtype, so toMap(value) resolves to the more specific
+ * Each branch smart-casts this to its subtype, so this.toMap() resolves to the more specific
  * overload below. If one of those overloads were deleted, the call would resolve back to this
  * function and recurse until the stack overflows.
  */
-fun toMap(value: RDSku): Map<String, Any?> {
+fun RDSku.toMap(): Map<String, Any?> {
     // This when is used as an expression with no else, so it compiles only while every subtype has
     // a branch. A new SKU therefore needs a line here as well as its own overload. Branches are
     // tried top to bottom and the first match wins.
-    return when (value) {
-        is RDSku.Subscription.Monthly.PlayStore1 -> toMap(value)
-        is RDSku.Subscription.Monthly.PlayStore2 -> toMap(value)
-        is RDSku.Subscription.Monthly.PlayStore3 -> toMap(value)
-        is RDSku.Subscription.Monthly.PlayStore4 -> toMap(value)
-        is RDSku.Subscription.Monthly.IOS3 -> toMap(value)
-        is RDSku.Subscription.Monthly.IOS4 -> toMap(value)
-        is RDSku.Subscription.Monthly.Mac3 -> toMap(value)
-        is RDSku.Subscription.Monthly.Web -> toMap(value)
-        is RDSku.Subscription.Yearly.Ten -> toMap(value)
-        is RDSku.Subscription.Yearly.Off25Introduction -> toMap(value)
-        is RDSku.Subscription.Yearly.Off50Introduction -> toMap(value)
-        is RDSku.Subscription.Yearly.Twenty -> toMap(value)
-        is RDSku.Subscription.Yearly.IOSYearly -> toMap(value)
-        is RDSku.Subscription.Yearly.MacYearly -> toMap(value)
-        is RDSku.Subscription.Yearly.Web -> toMap(value)
-        is RDSku.Lifetime.PlayStore1 -> toMap(value)
-        is RDSku.Lifetime.PlayStore2 -> toMap(value)
-        is RDSku.Lifetime.PlayStore3Discounted -> toMap(value)
-        is RDSku.Lifetime.PlayStore3 -> toMap(value)
-        is RDSku.Lifetime.IOS3Discounted -> toMap(value)
-        is RDSku.Lifetime.IOS3 -> toMap(value)
-        is RDSku.Lifetime.Mac3Discounted -> toMap(value)
-        is RDSku.Lifetime.Mac3 -> toMap(value)
-        is RDSku.Lifetime.PlayStoreAffiliate -> toMap(value)
-        is RDSku.Lifetime.IOSAffiliate -> toMap(value)
-        is RDSku.Lifetime.MacAffiliate -> toMap(value)
-        is RDSku.Lifetime.Web -> toMap(value)
+    return when (this) {
+        is RDSku.Subscription.Monthly.PlayStore1 -> this.toMap()
+        is RDSku.Subscription.Monthly.PlayStore2 -> this.toMap()
+        is RDSku.Subscription.Monthly.PlayStore3 -> this.toMap()
+        is RDSku.Subscription.Monthly.PlayStore4 -> this.toMap()
+        is RDSku.Subscription.Monthly.IOS3 -> this.toMap()
+        is RDSku.Subscription.Monthly.IOS4 -> this.toMap()
+        is RDSku.Subscription.Monthly.Mac3 -> this.toMap()
+        is RDSku.Subscription.Monthly.Web -> this.toMap()
+        is RDSku.Subscription.Yearly.Ten -> this.toMap()
+        is RDSku.Subscription.Yearly.Off25Introduction -> this.toMap()
+        is RDSku.Subscription.Yearly.Off50Introduction -> this.toMap()
+        is RDSku.Subscription.Yearly.Twenty -> this.toMap()
+        is RDSku.Subscription.Yearly.IOSYearly -> this.toMap()
+        is RDSku.Subscription.Yearly.MacYearly -> this.toMap()
+        is RDSku.Subscription.Yearly.Web -> this.toMap()
+        is RDSku.Lifetime.PlayStore1 -> this.toMap()
+        is RDSku.Lifetime.PlayStore2 -> this.toMap()
+        is RDSku.Lifetime.PlayStore3Discounted -> this.toMap()
+        is RDSku.Lifetime.PlayStore3 -> this.toMap()
+        is RDSku.Lifetime.IOS3Discounted -> this.toMap()
+        is RDSku.Lifetime.IOS3 -> this.toMap()
+        is RDSku.Lifetime.Mac3Discounted -> this.toMap()
+        is RDSku.Lifetime.Mac3 -> this.toMap()
+        is RDSku.Lifetime.PlayStoreAffiliate -> this.toMap()
+        is RDSku.Lifetime.IOSAffiliate -> this.toMap()
+        is RDSku.Lifetime.MacAffiliate -> this.toMap()
+        is RDSku.Lifetime.Web -> this.toMap()
     }
 }
 
@@ -3796,173 +3541,173 @@ fun toMap(value: RDSku): Map<String, Any?> {
  * so RDSku.Subscription.Monthly.PlayStore1 becomes "RDSkuSubscriptionMonthlyPlayStore1". It is the
  * only entry that tells these variants apart.
  */
-fun toMap(value: RDSku.Subscription.Monthly.PlayStore1): Map<String, Any?> {
+fun RDSku.Subscription.Monthly.PlayStore1.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuSubscriptionMonthlyPlayStore1",
     )
 }
 
-fun toMap(value: RDSku.Subscription.Monthly.PlayStore2): Map<String, Any?> {
+fun RDSku.Subscription.Monthly.PlayStore2.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuSubscriptionMonthlyPlayStore2",
     )
 }
 
-fun toMap(value: RDSku.Subscription.Monthly.PlayStore3): Map<String, Any?> {
+fun RDSku.Subscription.Monthly.PlayStore3.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuSubscriptionMonthlyPlayStore3",
     )
 }
 
-fun toMap(value: RDSku.Subscription.Monthly.PlayStore4): Map<String, Any?> {
+fun RDSku.Subscription.Monthly.PlayStore4.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuSubscriptionMonthlyPlayStore4",
     )
 }
 
-fun toMap(value: RDSku.Subscription.Monthly.IOS3): Map<String, Any?> {
+fun RDSku.Subscription.Monthly.IOS3.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuSubscriptionMonthlyIOS3",
     )
 }
 
-fun toMap(value: RDSku.Subscription.Monthly.IOS4): Map<String, Any?> {
+fun RDSku.Subscription.Monthly.IOS4.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuSubscriptionMonthlyIOS4",
     )
 }
 
-fun toMap(value: RDSku.Subscription.Monthly.Mac3): Map<String, Any?> {
+fun RDSku.Subscription.Monthly.Mac3.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuSubscriptionMonthlyMac3",
     )
 }
 
-fun toMap(value: RDSku.Subscription.Monthly.Web): Map<String, Any?> {
+fun RDSku.Subscription.Monthly.Web.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuSubscriptionMonthlyWeb",
     )
 }
 
-fun toMap(value: RDSku.Subscription.Yearly.Ten): Map<String, Any?> {
+fun RDSku.Subscription.Yearly.Ten.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuSubscriptionYearlyTen",
     )
 }
 
-fun toMap(value: RDSku.Subscription.Yearly.Off25Introduction): Map<String, Any?> {
+fun RDSku.Subscription.Yearly.Off25Introduction.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuSubscriptionYearlyOff25Introduction",
     )
 }
 
-fun toMap(value: RDSku.Subscription.Yearly.Off50Introduction): Map<String, Any?> {
+fun RDSku.Subscription.Yearly.Off50Introduction.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuSubscriptionYearlyOff50Introduction",
     )
 }
 
-fun toMap(value: RDSku.Subscription.Yearly.Twenty): Map<String, Any?> {
+fun RDSku.Subscription.Yearly.Twenty.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuSubscriptionYearlyTwenty",
     )
 }
 
-fun toMap(value: RDSku.Subscription.Yearly.IOSYearly): Map<String, Any?> {
+fun RDSku.Subscription.Yearly.IOSYearly.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuSubscriptionYearlyIOSYearly",
     )
 }
 
-fun toMap(value: RDSku.Subscription.Yearly.MacYearly): Map<String, Any?> {
+fun RDSku.Subscription.Yearly.MacYearly.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuSubscriptionYearlyMacYearly",
     )
 }
 
-fun toMap(value: RDSku.Subscription.Yearly.Web): Map<String, Any?> {
+fun RDSku.Subscription.Yearly.Web.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuSubscriptionYearlyWeb",
     )
 }
 
-fun toMap(value: RDSku.Lifetime.PlayStore1): Map<String, Any?> {
+fun RDSku.Lifetime.PlayStore1.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuLifetimePlayStore1",
     )
 }
 
-fun toMap(value: RDSku.Lifetime.PlayStore2): Map<String, Any?> {
+fun RDSku.Lifetime.PlayStore2.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuLifetimePlayStore2",
     )
 }
 
-fun toMap(value: RDSku.Lifetime.PlayStore3Discounted): Map<String, Any?> {
+fun RDSku.Lifetime.PlayStore3Discounted.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuLifetimePlayStore3Discounted",
     )
 }
 
-fun toMap(value: RDSku.Lifetime.PlayStore3): Map<String, Any?> {
+fun RDSku.Lifetime.PlayStore3.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuLifetimePlayStore3",
     )
 }
 
-fun toMap(value: RDSku.Lifetime.IOS3Discounted): Map<String, Any?> {
+fun RDSku.Lifetime.IOS3Discounted.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuLifetimeIOS3Discounted",
     )
 }
 
-fun toMap(value: RDSku.Lifetime.IOS3): Map<String, Any?> {
+fun RDSku.Lifetime.IOS3.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuLifetimeIOS3",
     )
 }
 
-fun toMap(value: RDSku.Lifetime.Mac3Discounted): Map<String, Any?> {
+fun RDSku.Lifetime.Mac3Discounted.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuLifetimeMac3Discounted",
     )
 }
 
-fun toMap(value: RDSku.Lifetime.Mac3): Map<String, Any?> {
+fun RDSku.Lifetime.Mac3.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuLifetimeMac3",
     )
 }
 
-fun toMap(value: RDSku.Lifetime.PlayStoreAffiliate): Map<String, Any?> {
+fun RDSku.Lifetime.PlayStoreAffiliate.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuLifetimePlayStoreAffiliate",
     )
 }
 
-fun toMap(value: RDSku.Lifetime.IOSAffiliate): Map<String, Any?> {
+fun RDSku.Lifetime.IOSAffiliate.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuLifetimeIOSAffiliate",
     )
 }
 
-fun toMap(value: RDSku.Lifetime.MacAffiliate): Map<String, Any?> {
+fun RDSku.Lifetime.MacAffiliate.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuLifetimeMacAffiliate",
     )
 }
 
-fun toMap(value: RDSku.Lifetime.Web): Map<String, Any?> {
+fun RDSku.Lifetime.Web.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSkuLifetimeWeb",
     )
 }
 
-fun toMap(value: RDSliderStop): Map<String, Any?> {
+fun RDSliderStop.toMap(): Map<String, Any?> {
     return mapOf(
-        "id" to value.id,
-        "order" to value.order,
-        "label" to value.label,
+        "id" to this.id,
+        "order" to this.order,
+        "label" to this.label,
     )
 }
 
@@ -3970,27 +3715,27 @@ fun toMap(value: RDSliderStop): Map<String, Any?> {
  * This uses the same dispatch as RDSku. Smart casts reach the subtype overloads, and a missing
  * overload would recurse back into this function.
  */
-fun toMap(value: RDSlotState): Map<String, Any?> {
-    return when (value) {
-        is RDSlotState.Nothing -> toMap(value)
-        is RDSlotState.Missed -> toMap(value)
-        is RDSlotState.Success -> toMap(value)
+fun RDSlotState.toMap(): Map<String, Any?> {
+    return when (this) {
+        is RDSlotState.Nothing -> this.toMap()
+        is RDSlotState.Missed -> this.toMap()
+        is RDSlotState.Success -> this.toMap()
     }
 }
 
-fun toMap(value: RDSlotState.Nothing): Map<String, Any?> {
+fun RDSlotState.Nothing.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSlotStateNothing",
     )
 }
 
-fun toMap(value: RDSlotState.Missed): Map<String, Any?> {
+fun RDSlotState.Missed.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSlotStateMissed",
     )
 }
 
-fun toMap(value: RDSlotState.Success): Map<String, Any?> {
+fun RDSlotState.Success.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSlotStateSuccess",
     )
@@ -3999,12 +3744,12 @@ fun toMap(value: RDSlotState.Success): Map<String, Any?> {
 /**
  * This dispatches the same way as RDSku, and the when must list every range subtype.
  */
-fun toMap(value: RDSnapshotRange): Map<String, Any?> {
-    return when (value) {
-        is RDSnapshotRange.Week -> toMap(value)
-        is RDSnapshotRange.Month -> toMap(value)
-        is RDSnapshotRange.Year -> toMap(value)
-        is RDSnapshotRange.Custom -> toMap(value)
+fun RDSnapshotRange.toMap(): Map<String, Any?> {
+    return when (this) {
+        is RDSnapshotRange.Week -> this.toMap()
+        is RDSnapshotRange.Month -> this.toMap()
+        is RDSnapshotRange.Year -> this.toMap()
+        is RDSnapshotRange.Custom -> this.toMap()
     }
 }
 
@@ -4012,52 +3757,52 @@ fun toMap(value: RDSnapshotRange): Map<String, Any?> {
  * Each range writes its tag plus its own fields. Code reading the map must check "class-name"
  * before expecting weekStart, month, year, or from and to.
  */
-fun toMap(value: RDSnapshotRange.Week): Map<String, Any?> {
+fun RDSnapshotRange.Week.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSnapshotRangeWeek",
-        "weekStart" to toMap(value.weekStart),
+        "weekStart" to this.weekStart.toMap(),
     )
 }
 
-fun toMap(value: RDSnapshotRange.Month): Map<String, Any?> {
+fun RDSnapshotRange.Month.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSnapshotRangeMonth",
-        "month" to toMap(value.month),
+        "month" to this.month.toMap(),
     )
 }
 
-fun toMap(value: RDSnapshotRange.Year): Map<String, Any?> {
+fun RDSnapshotRange.Year.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSnapshotRangeYear",
-        "year" to value.year,
+        "year" to this.year,
     )
 }
 
-fun toMap(value: RDSnapshotRange.Custom): Map<String, Any?> {
+fun RDSnapshotRange.Custom.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDSnapshotRangeCustom",
-        "from" to toMap(value.from),
-        "to" to toMap(value.to),
+        "from" to this.from.toMap(),
+        "to" to this.to.toMap(),
     )
 }
 
 /**
  * fields and asDescendings are stored as they are, without per-element conversion.
  */
-fun toMap(value: RDSortOption): Map<String, Any?> {
+fun RDSortOption.toMap(): Map<String, Any?> {
     return mapOf(
-        "fields" to value.fields,
-        "asDescendings" to value.asDescendings,
+        "fields" to this.fields,
+        "asDescendings" to this.asDescendings,
     )
 }
 
 /**
  * This dispatches the same way as RDSku. Percentage and Infinity write different key sets.
  */
-fun toMap(value: RDStatisticsChange): Map<String, Any?> {
-    return when (value) {
-        is RDStatisticsChange.Percentage -> toMap(value)
-        is RDStatisticsChange.Infinity -> toMap(value)
+fun RDStatisticsChange.toMap(): Map<String, Any?> {
+    return when (this) {
+        is RDStatisticsChange.Percentage -> this.toMap()
+        is RDStatisticsChange.Infinity -> this.toMap()
     }
 }
 
@@ -4065,12 +3810,12 @@ fun toMap(value: RDStatisticsChange): Map<String, Any?> {
  * When differenceInTimeSpan is null, the key is still written with a null value rather than left
  * out.
  */
-fun toMap(value: RDStatisticsChange.Percentage): Map<String, Any?> {
+fun RDStatisticsChange.Percentage.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDStatisticsChangePercentage",
-        "base1Percentage" to value.base1Percentage,
-        "differenceInCount" to value.differenceInCount,
-        "differenceInTimeSpan" to value.differenceInTimeSpan?.let { toMap(it) },
+        "base1Percentage" to this.base1Percentage,
+        "differenceInCount" to this.differenceInCount,
+        "differenceInTimeSpan" to this.differenceInTimeSpan?.let { it.toMap() },
     )
 }
 
@@ -4078,11 +3823,11 @@ fun toMap(value: RDStatisticsChange.Percentage): Map<String, Any?> {
  * Unlike Percentage, this writes no base1Percentage key, so a reader must go by "class-name"
  * rather than by whether that key is present.
  */
-fun toMap(value: RDStatisticsChange.Infinity): Map<String, Any?> {
+fun RDStatisticsChange.Infinity.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDStatisticsChangeInfinity",
-        "differenceInCount" to value.differenceInCount,
-        "differenceInTimeSpan" to value.differenceInTimeSpan?.let { toMap(it) },
+        "differenceInCount" to this.differenceInCount,
+        "differenceInTimeSpan" to this.differenceInTimeSpan?.let { it.toMap() },
     )
 }
 
@@ -5370,9 +5115,7 @@ fun RDUITask.Repeatable.toMap(): Map<String, Any?> {
 }
 
 /**
- * "isSchedulerExternalCalendar" holds the result of a call made while mapping, so the map keeps
- * only that moment's value and no way to recompute it. Nullable properties still get their key,
- * with a null value.
+ * Nullable properties still get their key, with a null value.
  */
 fun RDUIScheduledItem.Planner.Reminder.Regular.toMap(): Map<String, Any?> {
     return mapOf(
@@ -5401,7 +5144,7 @@ fun RDUIScheduledItem.Planner.Reminder.Regular.toMap(): Map<String, Any?> {
         "onExternalCalendarData" to onExternalCalendarData?.toMap(),
         "needUpdateGoogleCalendar" to needUpdateGoogleCalendar,
         "addToTimeline" to addToTimeline,
-        "isSchedulerExternalCalendar" to isSchedulerExternalCalendar(),
+        "isSchedulerExternalCalendar" to isSchedulerExternalCalendar,
         "scheduler" to scheduler?.toMap(),
         "actionsOnCompletion" to actionsOnCompletion.map { it.toMap() },
         "aggregatedTimeSpent" to aggregatedTimeSpent?.toMap(),
@@ -6279,19 +6022,19 @@ fun RDUIHabit.toMap(): Map<String, Any?> = mapOf(
  * empty. Each quickAccesses element must be an RDUIEntity at runtime, or the cast throws
  * ClassCastException.
  */
-fun toMap(value: RDUILabel.Global): Map<String, Any?> {
+fun RDUILabel.Global.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUILabelGlobal",
-        "entity" to toMap(value.entity),
-        "displayingTitle" to value.displayingTitle,
-        "areas" to value.areas.map { toMap(it) },
-        "tags" to value.tags.map { toMap(it) },
-        "autoAddExclusions" to value.autoAddExclusions.map { toMap(it) },
-        "swatch" to value.swatch?.let { toMap(it) },
-        "archived" to value.archived,
-        "attachments" to value.attachments?.map { toMap(it) },
-        "viewConfigs" to toMap(value.viewConfigs),
-        "quickAccesses" to value.quickAccesses?.map { toMap(it as RDUIEntity) },
+        "entity" to this.entity.toMap(),
+        "displayingTitle" to this.displayingTitle,
+        "areas" to this.areas.map { it.toMap() },
+        "tags" to this.tags.map { it.toMap() },
+        "autoAddExclusions" to this.autoAddExclusions.map { it.toMap() },
+        "swatch" to this.swatch?.let { it.toMap() },
+        "archived" to this.archived,
+        "attachments" to this.attachments?.map { it.toMap() },
+        "viewConfigs" to this.viewConfigs.toMap(),
+        "quickAccesses" to this.quickAccesses?.map { (it as RDUIEntity).toMap() },
     )
 }
 
@@ -6299,54 +6042,54 @@ fun toMap(value: RDUILabel.Global): Map<String, Any?> {
  * Unlike the global form, this map has parent, companions and order keys, and has no areas or tags
  * keys.
  */
-fun toMap(value: RDUILabel.Private): Map<String, Any?> {
+fun RDUILabel.Private.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUILabelPrivate",
-        "entity" to toMap(value.entity),
-        "displayingTitle" to value.displayingTitle,
-        "swatch" to value.swatch?.let { toMap(it) },
-        "archived" to value.archived,
-        "parent" to toMap(value.parent),
-        "autoAddExclusions" to value.autoAddExclusions.map { toMap(it) },
-        "companions" to value.companions.map { toMap(it) },
-        "attachments" to value.attachments?.map { toMap(it) },
-        "viewConfigs" to toMap(value.viewConfigs),
-        "quickAccesses" to value.quickAccesses?.map { toMap(it as RDUIEntity) },
-        "order" to value.order,
+        "entity" to this.entity.toMap(),
+        "displayingTitle" to this.displayingTitle,
+        "swatch" to this.swatch?.let { it.toMap() },
+        "archived" to this.archived,
+        "parent" to this.parent.toMap(),
+        "autoAddExclusions" to this.autoAddExclusions.map { it.toMap() },
+        "companions" to this.companions.map { it.toMap() },
+        "attachments" to this.attachments?.map { it.toMap() },
+        "viewConfigs" to this.viewConfigs.toMap(),
+        "quickAccesses" to this.quickAccesses?.map { (it as RDUIEntity).toMap() },
+        "order" to this.order,
     )
 }
 
-fun toMap(value: RDUIArea): Map<String, Any?> {
+fun RDUIArea.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIArea",
-        "entity" to toMap(value.entity),
-        "displayingTitle" to value.displayingTitle,
-        "swatch" to value.swatch?.let { toMap(it) },
-        "archived" to value.archived,
-        "attachments" to value.attachments?.map { toMap(it) },
-        "order" to value.order,
-        "autoAddExclusions" to value.autoAddExclusions.map { toMap(it) },
-        "viewConfigs" to toMap(value.viewConfigs),
-        "quickAccesses" to value.quickAccesses?.map { toMap(it as RDUIEntity) },
+        "entity" to this.entity.toMap(),
+        "displayingTitle" to this.displayingTitle,
+        "swatch" to this.swatch?.let { it.toMap() },
+        "archived" to this.archived,
+        "attachments" to this.attachments?.map { it.toMap() },
+        "order" to this.order,
+        "autoAddExclusions" to this.autoAddExclusions.map { it.toMap() },
+        "viewConfigs" to this.viewConfigs.toMap(),
+        "quickAccesses" to this.quickAccesses?.map { (it as RDUIEntity).toMap() },
     )
 }
 
-fun toMap(value: RDUIPlace): Map<String, Any?> {
+fun RDUIPlace.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPlace",
-        "entity" to toMap(value.entity),
-        "displayingTitle" to value.displayingTitle,
-        "isFavorite" to value.isFavorite,
-        "areas" to value.areas.map { toMap(it) },
-        "tags" to value.tags.map { toMap(it) },
-        "swatch" to value.swatch?.let { toMap(it) },
-        "latlgn" to toMap(value.latlgn),
-        "address" to value.address,
-        "archived" to value.archived,
-        "attachments" to value.attachments?.map { toMap(it) },
-        "autoAddExclusions" to value.autoAddExclusions.map { toMap(it) },
-        "viewConfigs" to toMap(value.viewConfigs),
-        "quickAccesses" to value.quickAccesses?.map { toMap(it as RDUIEntity) },
+        "entity" to this.entity.toMap(),
+        "displayingTitle" to this.displayingTitle,
+        "isFavorite" to this.isFavorite,
+        "areas" to this.areas.map { it.toMap() },
+        "tags" to this.tags.map { it.toMap() },
+        "swatch" to this.swatch?.let { it.toMap() },
+        "latlgn" to this.latlgn.toMap(),
+        "address" to this.address,
+        "archived" to this.archived,
+        "attachments" to this.attachments?.map { it.toMap() },
+        "autoAddExclusions" to this.autoAddExclusions.map { it.toMap() },
+        "viewConfigs" to this.viewConfigs.toMap(),
+        "quickAccesses" to this.quickAccesses?.map { (it as RDUIEntity).toMap() },
     )
 }
 
@@ -6354,33 +6097,33 @@ fun toMap(value: RDUIPlace): Map<String, Any?> {
  * Here swatch is always converted and never written as null, unlike the other maps where a missing
  * swatch gives a null value.
  */
-fun toMap(value: RDUIDayBlockInfo): Map<String, Any?> {
+fun RDUIDayBlockInfo.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIDayBlockInfo",
-        "entity" to toMap(value.entity),
-        "displayingTitle" to value.displayingTitle,
-        "swatch" to toMap(value.swatch),
-        "order" to value.order,
-        "organizers" to value.organizers.map { toMap(it) },
-        "isDefault" to value.isDefault,
-        "defaultTimeRanges" to value.defaultTimeRanges.map { toMap(it) },
-        "archived" to value.archived
+        "entity" to this.entity.toMap(),
+        "displayingTitle" to this.displayingTitle,
+        "swatch" to this.swatch.toMap(),
+        "order" to this.order,
+        "organizers" to this.organizers.map { it.toMap() },
+        "isDefault" to this.isDefault,
+        "defaultTimeRanges" to this.defaultTimeRanges.map { it.toMap() },
+        "archived" to this.archived
     )
 }
 
-fun toMap(value: RDUIDayThemeInfo): Map<String, Any?> {
+fun RDUIDayThemeInfo.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIDayThemeInfo",
-        "entity" to toMap(value.entity),
-        "displayingTitle" to value.displayingTitle,
-        "order" to value.order,
-        "blocks" to value.blocks.map { toMap(it) },
-        "isWorkDay" to value.isWorkDay,
-        "isDefault" to value.isDefault,
-        "priority" to toMap(value.priority),
-        "swatch" to value.swatch?.let { toMap(it) },
-        "emoji" to value.emoji,
-        "archived" to value.archived,
+        "entity" to this.entity.toMap(),
+        "displayingTitle" to this.displayingTitle,
+        "order" to this.order,
+        "blocks" to this.blocks.map { it.toMap() },
+        "isWorkDay" to this.isWorkDay,
+        "isDefault" to this.isDefault,
+        "priority" to this.priority.toMap(),
+        "swatch" to this.swatch?.let { it.toMap() },
+        "emoji" to this.emoji,
+        "archived" to this.archived,
     )
 }
 
@@ -6388,13 +6131,13 @@ fun toMap(value: RDUIDayThemeInfo): Map<String, Any?> {
  * Inside each branch the smart cast picks the narrower overload, so this does not call itself.
  * Because the when has no else, every subtype needs a branch here for this to compile.
  */
-fun toMap(value: RDUIExportToLocalStatus): Map<String, Any?> {
-    return when(value) {
-        is RDUIExportToLocalStatus.GettingFiles -> toMap(value)
-        is RDUIExportToLocalStatus.PreparingPhotos -> toMap(value)
-        is RDUIExportToLocalStatus.Exporting -> toMap(value)
-        is RDUIExportToLocalStatus.Completed -> toMap(value)
-        is RDUIExportToLocalStatus.Error -> toMap(value)
+fun RDUIExportToLocalStatus.toMap(): Map<String, Any?> {
+    return when(this) {
+        is RDUIExportToLocalStatus.GettingFiles -> this.toMap()
+        is RDUIExportToLocalStatus.PreparingPhotos -> this.toMap()
+        is RDUIExportToLocalStatus.Exporting -> this.toMap()
+        is RDUIExportToLocalStatus.Completed -> this.toMap()
+        is RDUIExportToLocalStatus.Error -> this.toMap()
     }
 }
 
@@ -6402,35 +6145,35 @@ fun toMap(value: RDUIExportToLocalStatus): Map<String, Any?> {
  * Status maps with no data still carry "class-name", so consumers can tell the states apart by
  * that key alone.
  */
-fun toMap(value: RDUIExportToLocalStatus.GettingFiles): Map<String, Any?> {
+fun RDUIExportToLocalStatus.GettingFiles.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIExportToLocalStatusGettingFiles",
     )
 }
 
-fun toMap(value: RDUIExportToLocalStatus.PreparingPhotos): Map<String, Any?> {
+fun RDUIExportToLocalStatus.PreparingPhotos.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIExportToLocalStatusPreparingPhotos",
-        "photosCount" to value.photosCount,
+        "photosCount" to this.photosCount,
     )
 }
 
-fun toMap(value: RDUIExportToLocalStatus.Exporting): Map<String, Any?> {
+fun RDUIExportToLocalStatus.Exporting.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIExportToLocalStatusExporting",
     )
 }
 
-fun toMap(value: RDUIExportToLocalStatus.Completed): Map<String, Any?> {
+fun RDUIExportToLocalStatus.Completed.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIExportToLocalStatusCompleted",
     )
 }
 
-fun toMap(value: RDUIExportToLocalStatus.Error): Map<String, Any?> {
+fun RDUIExportToLocalStatus.Error.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIExportToLocalStatusError",
-        "error" to toMap(value.error),
+        "error" to this.error.toMap(),
     )
 }
 
@@ -6438,33 +6181,33 @@ fun toMap(value: RDUIExportToLocalStatus.Error): Map<String, Any?> {
  * Only the SVG and Asset subtypes of Managed have branches, so this dispatch covers every
  * RDUIFileData only while those two are Managed's sole subtypes.
  */
-fun toMap(value: RDUIFileData): Map<String, Any?> {
-    return when(value) {
-        is RDUIFileData.Managed.SVG -> toMap(value)
-        is RDUIFileData.Managed.Asset -> toMap(value)
-        is RDUIFileData.Cloud -> toMap(value)
+fun RDUIFileData.toMap(): Map<String, Any?> {
+    return when(this) {
+        is RDUIFileData.Managed.SVG -> this.toMap()
+        is RDUIFileData.Managed.Asset -> this.toMap()
+        is RDUIFileData.Cloud -> this.toMap()
     }
 }
 
-fun toMap(value: RDUIFileData.Managed.SVG): Map<String, Any?> {
+fun RDUIFileData.Managed.SVG.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIFileDataManagedSVG",
-        "svg" to value.svg,
+        "svg" to this.svg,
     )
 }
 
-fun toMap(value: RDUIFileData.Managed.Asset): Map<String, Any?> {
+fun RDUIFileData.Managed.Asset.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIFileDataManagedAsset",
-        "asset" to toMap(value.asset),
+        "asset" to this.asset.toMap(),
     )
 }
 
-fun toMap(value: RDUIFileData.Cloud): Map<String, Any?> {
+fun RDUIFileData.Cloud.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIFileDataCloud",
-        "url" to value.url,
-        "fileLength" to value.fileLength,
+        "url" to this.url,
+        "fileLength" to this.fileLength,
     )
 }
 
@@ -6472,22 +6215,22 @@ fun toMap(value: RDUIFileData.Cloud): Map<String, Any?> {
  * This map and the folder path map have no "class-name" key, so readers must know their shape from
  * context. Null root, filter and range are kept as null values.
  */
-fun toMap(value: RDUIFileManagerView): Map<String, Any?> {
+fun RDUIFileManagerView.toMap(): Map<String, Any?> {
     return mapOf(
-        "id" to value.id,
-        "root" to value.root?.let { toMap(it) },
-        "filter" to value.filter?.let { toMap(it) },
-        "sort" to toMap(value.sort),
-        "archiveFilter" to toMap(value.archiveFilter),
-        "extensions" to value.extensions,
-        "jsonString" to value.jsonString,
-        "range" to value.range?.let { toMap(it) }
+        "id" to this.id,
+        "root" to this.root?.let { it.toMap() },
+        "filter" to this.filter?.let { it.toMap() },
+        "sort" to this.sort.toMap(),
+        "archiveFilter" to this.archiveFilter.toMap(),
+        "extensions" to this.extensions,
+        "jsonString" to this.jsonString,
+        "range" to this.range?.let { it.toMap() }
     )
 }
 
-fun toMap(value: RDUIFolderPath): Map<String, Any?> {
+fun RDUIFolderPath.toMap(): Map<String, Any?> {
     return mapOf(
-        "folders" to value.folders.map { toMap(it) }
+        "folders" to this.folders.map { it.toMap() }
     )
 }
 
@@ -8170,41 +7913,41 @@ fun RDUIPropertyValue.Relation.toMap() = mapOf(
 )
 
 // Property Value Snapshot
-fun  toMap(snapshot: RDUIPropertyValueSnapshot) : Map<String, Any?> {
-    // The is-checks smart-cast snapshot, so each branch picks the overload for that variant; a
+fun RDUIPropertyValueSnapshot.toMap() : Map<String, Any?> {
+    // The is-checks smart-cast this, so each branch picks the overload for that variant; a
     // branch without its check would call this function again forever. The when has no else, so
     // adding a variant fails to compile until a branch is added here.
-    return when (snapshot) {
-        is RDUIPropertyValueSnapshot.Text -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.RichText -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Quantity -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Selection -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Checkbox -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Checklist -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Medias -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Attachments -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Date -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Month -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Year -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.URLs -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.LocalTime -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.DateTime -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Duration -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.CompletableState -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Rating -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Tasks -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Goals -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Organizers -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Projects -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Activities -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Areas -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.People -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Tags -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Places -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Mentions -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.Relation -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.CreatedAt -> {toMap(snapshot)}
-        is RDUIPropertyValueSnapshot.ArchivedAt -> {toMap(snapshot)}
+    return when (this) {
+        is RDUIPropertyValueSnapshot.Text -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.RichText -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Quantity -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Selection -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Checkbox -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Checklist -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Medias -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Attachments -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Date -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Month -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Year -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.URLs -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.LocalTime -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.DateTime -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Duration -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.CompletableState -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Rating -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Tasks -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Goals -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Organizers -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Projects -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Activities -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Areas -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.People -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Tags -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Places -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Mentions -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.Relation -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.CreatedAt -> {this.toMap()}
+        is RDUIPropertyValueSnapshot.ArchivedAt -> {this.toMap()}
     }
 }
 
@@ -8213,187 +7956,187 @@ fun  toMap(snapshot: RDUIPropertyValueSnapshot) : Map<String, Any?> {
  * joins the parent name with the variant name, e.g. Text gives "RDUIPropertyValueSnapshotText",
  * and is the only entry that tells variants apart.
  */
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.Text) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.Text.toMap() : Map<String, Any?> {
     // mapOf keeps insertion order, so keys come out in the order written.
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotText",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to snapshot.value
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value
     )
 }
 
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.RichText) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.RichText.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotRichText",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to toMap(snapshot.value)
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value.toMap()
     )
 }
 
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.Quantity) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.Quantity.toMap() : Map<String, Any?> {
     // Quantity also writes a "unit" entry, converted separately from value.
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotQuantity",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to snapshot.value,
-        "unit" to toMap(snapshot.unit)
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value,
+        "unit" to this.unit.toMap()
     )
 }
 
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.Selection) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.Selection.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotSelection",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to toMap(snapshot.value)
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value.toMap()
     )
 }
 
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.Checkbox) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.Checkbox.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotCheckbox",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to snapshot.value
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value
     )
 }
 
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.Checklist) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.Checklist.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotChecklist",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to snapshot.value.map { toMap(it) }
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value.map { it.toMap() }
     )
 }
 
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.Medias) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.Medias.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotMedias",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to snapshot.value.map { toMap(it) }
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value.map { it.toMap() }
     )
 }
 
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.Attachments) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.Attachments.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotAttachments",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to snapshot.value.map { toMap(it) }
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value.map { it.toMap() }
     )
 }
 
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.Date) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.Date.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotDate",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to toMap(snapshot.value)
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value.toMap()
     )
 }
 
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.Month) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.Month.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotMonth",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to toMap(snapshot.value)
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value.toMap()
     )
 }
 
 /**
  * Year passes value as it is, while Month converts its value with toMap.
  */
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.Year) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.Year.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotYear",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to snapshot.value
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value
     )
 }
 
 /**
  * URLs passes the whole value as it is; its elements are not converted one by one.
  */
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.URLs) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.URLs.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotURLs",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to snapshot.value
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value
     )
 }
 
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.LocalTime) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.LocalTime.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotLocalTime",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to toMap(snapshot.value)
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value.toMap()
     )
 }
 
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.DateTime) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.DateTime.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotDateTime",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to toMap(snapshot.value)
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value.toMap()
     )
 }
 
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.Duration) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.Duration.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotDuration",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to toMap(snapshot.value)
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value.toMap()
     )
 }
 
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.CompletableState) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.CompletableState.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotCompletableState",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to toMap(snapshot.value)
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value.toMap()
     )
 }
 
 /**
  * Rating also writes "useHeartShape" and "color" along with the usual keys.
  */
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.Rating) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.Rating.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotRating",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to toMap(snapshot.value),
-        "useHeartShape" to snapshot.useHeartShape,
-        "color" to snapshot.color?.let { toMap(it) }
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value.toMap(),
+        "useHeartShape" to this.useHeartShape,
+        "color" to this.color?.let { it.toMap() }
     )
 }
 
@@ -8401,73 +8144,57 @@ fun  toMap(snapshot: RDUIPropertyValueSnapshot.Rating) : Map<String, Any?> {
  * Tasks, Goals, Organizers, Projects and Activities all map each element of value in order, so
  * output order follows the input list.
  */
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.Tasks) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.Tasks.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotTasks",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to snapshot.value.map { toMap(it) }
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value.map { it.toMap() }
     )
 }
 
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.Goals) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.Goals.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotGoals",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to snapshot.value.map { toMap(it) }
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value.map { it.toMap() }
     )
 }
 
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.Organizers) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.Organizers.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotOrganizers",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to snapshot.value.map { toMap(it) }
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value.map { it.toMap() }
     )
 }
 
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.Projects) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.Projects.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotProjects",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to snapshot.value.map { toMap(it) }
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value.map { it.toMap() }
     )
 }
 
-fun  toMap(snapshot: RDUIPropertyValueSnapshot.Activities) : Map<String, Any?> {
+fun RDUIPropertyValueSnapshot.Activities.toMap() : Map<String, Any?> {
     return mapOf(
         "class-name" to "RDUIPropertyValueSnapshotActivities",
-        "id" to snapshot.id,
-        "title" to snapshot.title,
-        "type" to snapshot.type,
-        "value" to snapshot.value.map { toMap(it) }
+        "id" to this.id,
+        "title" to this.title,
+        "type" to this.type,
+        "value" to this.value.map { it.toMap() }
     )
 }
 
 // Properties
-internal fun RDUIPropertyValueSnapshot.toMap(): Map<String, Any?> {
-    // The when is used as an expression with no else branch, so it must cover every subtype;
-    // adding a subtype stops compilation here until it gets a branch. Each branch smart-casts
-    // this, so the call resolves to the more specific extension below rather than recursing into
-    // this one.
-    return when (this) {
-        is RDUIPropertyValueSnapshot.Areas -> this.toMap()
-        is RDUIPropertyValueSnapshot.People -> this.toMap()
-        is RDUIPropertyValueSnapshot.Tags -> this.toMap()
-        is RDUIPropertyValueSnapshot.Places -> this.toMap()
-        is RDUIPropertyValueSnapshot.Mentions -> this.toMap()
-        is RDUIPropertyValueSnapshot.Relation -> this.toMap()
-        is RDUIPropertyValueSnapshot.CreatedAt -> this.toMap()
-        is RDUIPropertyValueSnapshot.ArchivedAt -> this.toMap()
-    }
-}
 
 /**
  * The "class-name" string is the only thing telling these maps apart: Areas, People, Tags, Places,
@@ -8562,38 +8289,6 @@ internal fun RDUIPropertyValueSnapshot.ArchivedAt.toMap(): Map<String, Any?> {
         "title" to this.title,
         "type" to this.type,
         "value" to this.value.toMap(),
-    )
-}
-
-// Target Schedule
-
-internal fun RDUIDeadlineTarget.toMap(): Map<String, Any?> {
-    return when (this) {
-        is RDUIDeadlineTarget.Day -> this.toMap()
-        is RDUIDeadlineTarget.Pick -> this.toMap()
-    }
-}
-
-/**
- * Declared Map<String, Any>, so every value put here must be non-null; a nullable field would need
- * the return type widened to Any?.
- */
-internal fun RDUIDeadlineTarget.Pick.toMap(): Map<String, Any> {
-    return mapOf(
-        "class-name" to "RDUIDeadlineTargetPick",
-        "pickedDate" to this.pickedDate.toMap(),
-    )
-}
-
-/**
- * When repeatSchedulePolicy is null, the key is still emitted with a null value rather than left
- * out.
- */
-internal fun RDUIDeadlineTarget.Day.toMap(): Map<String, Any?> {
-    return mapOf(
-        "class-name" to "RDUIDeadlineTargetDay",
-        "firstResolutionDay" to this.firstResolutionDay,
-        "repeatSchedulePolicy" to this.repeatSchedulePolicy?.toMap(),
     )
 }
 
@@ -9806,138 +9501,138 @@ fun RDUIWidgetDashboardPanelConfig.Custom.toMap(): Map<String, Any?> {
 // controllers, media, visibility, week plans and widget dashboard panel content
 // into string-keyed maps.
 
-fun toMap(data: RDUserInfo): Map<String, Any?> {
+fun RDUserInfo.toMap(): Map<String, Any?> {
     // A null provider still writes the "provider" key with a null value. Readers should test the
     // value, not whether the key is present.
     return mapOf(
-        "uid" to data.uid,
-        "isAnonymous" to data.isAnonymous,
-        "displayName" to data.displayName,
-        "email" to data.email,
-        "photoUri" to data.photoUri,
-        "appPassword" to data.appPassword,
-        "encryptionEnabled" to data.encryptionEnabled,
-        "provider" to data.provider?.let(::toMap)
+        "uid" to this.uid,
+        "isAnonymous" to this.isAnonymous,
+        "displayName" to this.displayName,
+        "email" to this.email,
+        "photoUri" to this.photoUri,
+        "appPassword" to this.appPassword,
+        "encryptionEnabled" to this.encryptionEnabled,
+        "provider" to this.provider?.let { it.toMap() }
     )
 }
 
-fun toMap(data: RDUserProfile): Map<String, Any?> {
+fun RDUserProfile.toMap(): Map<String, Any?> {
     return mapOf(
-        "intValue" to data.intValue,
-        "displayName" to data.displayName,
-        "description" to data.description,
-        "emoji" to data.emoji,
+        "intValue" to this.intValue,
+        "displayName" to this.displayName,
+        "description" to this.description,
+        "emoji" to this.emoji,
     )
 }
 
-fun toMap(data: RDUserSubscriptionState): Map<String, Any?> {
+fun RDUserSubscriptionState.toMap(): Map<String, Any?> {
     // With no else branch, this when compiles only while it covers every subtype. A new subtype
     // needs both a branch here and its own overload.
-    return when (data) {
-        is RDUserSubscriptionState.Lifetime -> toMap(data)
-        is RDUserSubscriptionState.Other -> toMap(data)
+    return when (this) {
+        is RDUserSubscriptionState.Lifetime -> this.toMap()
+        is RDUserSubscriptionState.Other -> this.toMap()
     }
 }
 
-fun toMap(data: RDUserSubscriptionState.Lifetime): Map<String, Any?> {
+fun RDUserSubscriptionState.Lifetime.toMap(): Map<String, Any?> {
     // The "class-name" value is the type name joined to the subtype name. Readers of the map tell
     // variants apart by this string, so it must stay stable if the subtype is renamed.
     return mapOf(
         "class-name" to "RDUserSubscriptionStateLifetime",
-        "isAppSumo" to data.isAppSumo
+        "isAppSumo" to this.isAppSumo
     )
 }
 
-fun toMap(data: RDUserSubscriptionState.Other): Map<String, Any?> {
+fun RDUserSubscriptionState.Other.toMap(): Map<String, Any?> {
     // The casts make the compiler pick the RDSubscriptionInfo overload at compile time. An element
     // of any other runtime type throws ClassCastException here instead of being converted.
     return mapOf(
         "class-name" to "RDUserSubscriptionStateOther",
         // Serialized through the general subscription-info overload
-        "subscriptions" to data.subscriptions.map { toMap(it as RDSubscriptionInfo) },
-        "promotion" to data.promotion?.let(::toMap),
-        "purchaseOptions" to data.purchaseOptions.map(::toMap),
-        "partnerDiscount" to data.partnerDiscount?.let(::toMap)
+        "subscriptions" to this.subscriptions.map { (it as RDSubscriptionInfo).toMap() },
+        "promotion" to this.promotion?.let { it.toMap() },
+        "purchaseOptions" to this.purchaseOptions.map { it.toMap() },
+        "partnerDiscount" to this.partnerDiscount?.let { it.toMap() }
     )
 }
 
-fun toMap(data: RDViewControllerId): Map<String, Any?> {
+fun RDViewControllerId.toMap(): Map<String, Any?> {
     return mapOf(
-        "viewType" to data.viewType,
-        "differentiator" to data.differentiator,
+        "viewType" to this.viewType,
+        "differentiator" to this.differentiator,
     )
 }
 
-fun toMap(data: RDViewControllerInfo): Map<String, Any?> {
+fun RDViewControllerInfo.toMap(): Map<String, Any?> {
     // params is passed through as it is, while id and parent become nested maps. A null parent
     // gives a null value under "parent".
     return mapOf(
-        "id" to data.id.let(::toMap),
-        "parent" to data.parent?.let(::toMap),
-        "params" to data.params
+        "id" to this.id.let { it.toMap() },
+        "parent" to this.parent?.let { it.toMap() },
+        "params" to this.params
     )
 }
 
-fun toMap(data: RDViewingMedia): Map<String, Any?> {
-    return when (data) {
-        is RDViewingMedia.OfMedia -> toMap(data)
-        is RDViewingMedia.OfDeviceMedia -> toMap(data)
+fun RDViewingMedia.toMap(): Map<String, Any?> {
+    return when (this) {
+        is RDViewingMedia.OfMedia -> this.toMap()
+        is RDViewingMedia.OfDeviceMedia -> this.toMap()
     }
 }
 
-fun toMap(data: RDViewingMedia.OfMedia): Map<String, Any?> {
+fun RDViewingMedia.OfMedia.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDViewingMediaOfMedia",
-        "media" to toMap(data.media),
-        "isVideo" to data.isVideo
+        "media" to this.media.toMap(),
+        "isVideo" to this.isVideo
     )
 }
 
-fun toMap(data: RDViewingMedia.OfDeviceMedia): Map<String, Any?> {
+fun RDViewingMedia.OfDeviceMedia.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDViewingMediaOfDeviceMedia",
-        "deviceMedia" to toMap(data.deviceMedia),
-        "isVideo" to data.isVideo
+        "deviceMedia" to this.deviceMedia.toMap(),
+        "isVideo" to this.isVideo
     )
 }
 
-fun toMap(data: RDVisibility): Map<String, Any?> {
-    return when (data) {
-        is RDVisibility.NoRestriction -> toMap(data)
-        is RDVisibility.HiddenFromMain -> toMap(data)
+fun RDVisibility.toMap(): Map<String, Any?> {
+    return when (this) {
+        is RDVisibility.NoRestriction -> this.toMap()
+        is RDVisibility.HiddenFromMain -> this.toMap()
     }
 }
 
-fun toMap(data: RDVisibility.NoRestriction): Map<String, Any?> {
+fun RDVisibility.NoRestriction.toMap(): Map<String, Any?> {
     // A variant without fields still yields a one-entry map, so the discriminator is never lost.
     return mapOf(
         "class-name" to "RDVisibilityNoRestriction"
     )
 }
 
-fun toMap(data: RDVisibility.HiddenFromMain): Map<String, Any?> {
+fun RDVisibility.HiddenFromMain.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDVisibilityHiddenFromMain"
     )
 }
 
-fun toMap(data: RDWeekBacklog): Map<String, Any?> {
+fun RDWeekBacklog.toMap(): Map<String, Any?> {
     // Items keep list order, since map preserves it.
     return mapOf(
-        "week" to toMap(data.week),
-        "items" to data.items.map(::toMap),
+        "week" to this.week.toMap(),
+        "items" to this.items.map { it.toMap() },
     )
 }
 
-fun toMap(data: RDWeekDay): Map<String, Any?> {
-    return when (data) {
-        is RDWeekDay.Monday -> toMap(data)
-        is RDWeekDay.Tuesday -> toMap(data)
-        is RDWeekDay.Wednesday -> toMap(data)
-        is RDWeekDay.Thursday -> toMap(data)
-        is RDWeekDay.Friday -> toMap(data)
-        is RDWeekDay.Saturday -> toMap(data)
-        is RDWeekDay.Sunday -> toMap(data)
+fun RDWeekDay.toMap(): Map<String, Any?> {
+    return when (this) {
+        is RDWeekDay.Monday -> this.toMap()
+        is RDWeekDay.Tuesday -> this.toMap()
+        is RDWeekDay.Wednesday -> this.toMap()
+        is RDWeekDay.Thursday -> this.toMap()
+        is RDWeekDay.Friday -> this.toMap()
+        is RDWeekDay.Saturday -> this.toMap()
+        is RDWeekDay.Sunday -> this.toMap()
     }
 }
 
@@ -9945,141 +9640,141 @@ fun toMap(data: RDWeekDay): Map<String, Any?> {
  * A weekday is identified only by its class-name, e.g. Monday gives {"class-name":
  * "RDWeekDayMonday"}.
  */
-fun toMap(data: RDWeekDay.Monday): Map<String, Any?> {
+fun RDWeekDay.Monday.toMap(): Map<String, Any?> {
     return mapOf("class-name" to "RDWeekDayMonday")
 }
 
-fun toMap(data: RDWeekDay.Tuesday): Map<String, Any?> {
+fun RDWeekDay.Tuesday.toMap(): Map<String, Any?> {
     return mapOf("class-name" to "RDWeekDayTuesday")
 }
 
-fun toMap(data: RDWeekDay.Wednesday): Map<String, Any?> {
+fun RDWeekDay.Wednesday.toMap(): Map<String, Any?> {
     return mapOf("class-name" to "RDWeekDayWednesday")
 }
 
-fun toMap(data: RDWeekDay.Thursday): Map<String, Any?> {
+fun RDWeekDay.Thursday.toMap(): Map<String, Any?> {
     return mapOf("class-name" to "RDWeekDayThursday")
 }
 
-fun toMap(data: RDWeekDay.Friday): Map<String, Any?> {
+fun RDWeekDay.Friday.toMap(): Map<String, Any?> {
     return mapOf("class-name" to "RDWeekDayFriday")
 }
 
-fun toMap(data: RDWeekDay.Saturday): Map<String, Any?> {
+fun RDWeekDay.Saturday.toMap(): Map<String, Any?> {
     return mapOf("class-name" to "RDWeekDaySaturday")
 }
 
-fun toMap(data: RDWeekDay.Sunday): Map<String, Any?> {
+fun RDWeekDay.Sunday.toMap(): Map<String, Any?> {
     return mapOf("class-name" to "RDWeekDaySunday")
 }
 
-fun toMap(data: RDWeekDayGoal): Map<String, Any?> {
+fun RDWeekDayGoal.toMap(): Map<String, Any?> {
     return mapOf(
-        "weekDay" to toMap(data.weekDay),
-        "goal" to data.goal,
+        "weekDay" to this.weekDay.toMap(),
+        "goal" to this.goal,
     )
 }
 
-fun toMap(data: RDWeekPlan): Map<String, Any?> {
+fun RDWeekPlan.toMap(): Map<String, Any?> {
     // The cast picks the RDUIEntity overload at compile time. Each target therefore carries only
     // the fields that overload writes, whatever its own subtype.
     return mapOf(
-        "week" to toMap(data.week),
-        "days" to data.days.map(::toMap),
+        "week" to this.week.toMap(),
+        "days" to this.days.map { it.toMap() },
         // Serialized through the general entity overload
-        "targets" to data.targets.map { toMap(it as RDUIEntity) },
-        "highPriorityThemes" to data.highPriorityThemes.map(::toMap),
+        "targets" to this.targets.map { (it as RDUIEntity).toMap() },
+        "highPriorityThemes" to this.highPriorityThemes.map { it.toMap() },
     )
 }
 
-fun toMap(data: RDWhiteboardColor): Map<String, Any?> {
+fun RDWhiteboardColor.toMap(): Map<String, Any?> {
     return mapOf(
-        "mode" to data.mode,
-        "hex" to data.hex
+        "mode" to this.mode,
+        "hex" to this.hex
     )
 }
 
-fun toMap(data: RDWhiteboardElementSnapshot): Map<String, Any?> {
+fun RDWhiteboardElementSnapshot.toMap(): Map<String, Any?> {
     // data is stored without conversion. Only this snapshot's own fields are flattened.
     return mapOf(
-        "id" to data.id,
-        "elementType" to data.elementType,
-        "order" to data.order,
-        "data" to data.data
+        "id" to this.id,
+        "elementType" to this.elementType,
+        "order" to this.order,
+        "data" to this.data
     )
 }
 
-fun toMap(data: RDWidgetDashboardPanelContent): Map<String, Any?> {
+fun RDWidgetDashboardPanelContent.toMap(): Map<String, Any?> {
     // Every panel map holds "class-name", "configs" and "embedding", plus one list whose key
     // depends on the variant.
-    return when (data) {
-        is RDWidgetDashboardPanelContent.Goals -> toMap(data)
-        is RDWidgetDashboardPanelContent.Tasks -> toMap(data)
-        is RDWidgetDashboardPanelContent.KPIs -> toMap(data)
-        is RDWidgetDashboardPanelContent.PinnedItems -> toMap(data)
-        is RDWidgetDashboardPanelContent.Shortcuts -> toMap(data)
-        is RDWidgetDashboardPanelContent.Habits -> toMap(data)
-        is RDWidgetDashboardPanelContent.Trackers -> toMap(data)
-        is RDWidgetDashboardPanelContent.Notes -> toMap(data)
-        is RDWidgetDashboardPanelContent.People -> toMap(data)
-        is RDWidgetDashboardPanelContent.Areas -> toMap(data)
-        is RDWidgetDashboardPanelContent.Projects -> toMap(data)
-        is RDWidgetDashboardPanelContent.Activities -> toMap(data)
-        is RDWidgetDashboardPanelContent.UpcomingKeyPlannerItems -> toMap(data)
-        is RDWidgetDashboardPanelContent.TodayHabits -> toMap(data)
-        is RDWidgetDashboardPanelContent.Templates -> toMap(data)
-        is RDWidgetDashboardPanelContent.Files -> toMap(data)
-        is RDWidgetDashboardPanelContent.Backlog -> toMap(data)
-        is RDWidgetDashboardPanelContent.Collection -> toMap(data)
+    return when (this) {
+        is RDWidgetDashboardPanelContent.Goals -> this.toMap()
+        is RDWidgetDashboardPanelContent.Tasks -> this.toMap()
+        is RDWidgetDashboardPanelContent.KPIs -> this.toMap()
+        is RDWidgetDashboardPanelContent.PinnedItems -> this.toMap()
+        is RDWidgetDashboardPanelContent.Shortcuts -> this.toMap()
+        is RDWidgetDashboardPanelContent.Habits -> this.toMap()
+        is RDWidgetDashboardPanelContent.Trackers -> this.toMap()
+        is RDWidgetDashboardPanelContent.Notes -> this.toMap()
+        is RDWidgetDashboardPanelContent.People -> this.toMap()
+        is RDWidgetDashboardPanelContent.Areas -> this.toMap()
+        is RDWidgetDashboardPanelContent.Projects -> this.toMap()
+        is RDWidgetDashboardPanelContent.Activities -> this.toMap()
+        is RDWidgetDashboardPanelContent.UpcomingKeyPlannerItems -> this.toMap()
+        is RDWidgetDashboardPanelContent.TodayHabits -> this.toMap()
+        is RDWidgetDashboardPanelContent.Templates -> this.toMap()
+        is RDWidgetDashboardPanelContent.Files -> this.toMap()
+        is RDWidgetDashboardPanelContent.Backlog -> this.toMap()
+        is RDWidgetDashboardPanelContent.Collection -> this.toMap()
     }
 }
 
-fun toMap(data: RDWidgetDashboardPanelContent.Goals): Map<String, Any?> {
+fun RDWidgetDashboardPanelContent.Goals.toMap(): Map<String, Any?> {
     // configs and goals become nested maps, while embedding is stored unchanged. Goals are cast so
     // the RDUIEntity overload is used. Kotlin resolves overloads statically, so the cast decides
     // the output shape.
     return mapOf(
         "class-name" to "RDWidgetDashboardPanelContentGoals",
-        "configs" to data.configs.let(::toMap),
-        "goals" to data.goals.map { toMap(it as RDUIEntity) },
-        "embedding" to data.embedding
+        "configs" to this.configs.let { it.toMap() },
+        "goals" to this.goals.map { (it as RDUIEntity).toMap() },
+        "embedding" to this.embedding
     )
 }
 
-fun toMap(data: RDWidgetDashboardPanelContent.Tasks): Map<String, Any?> {
+fun RDWidgetDashboardPanelContent.Tasks.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDWidgetDashboardPanelContentTasks",
-        "configs" to data.configs.let(::toMap),
-        "tasks" to data.tasks.map { toMap(it as RDUIEntity) },
-        "embedding" to data.embedding
+        "configs" to this.configs.let { it.toMap() },
+        "tasks" to this.tasks.map { (it as RDUIEntity).toMap() },
+        "embedding" to this.embedding
     )
 }
 
-fun toMap(data: RDWidgetDashboardPanelContent.KPIs): Map<String, Any?> {
+fun RDWidgetDashboardPanelContent.KPIs.toMap(): Map<String, Any?> {
     // kpis use the overload matching their element type, with no cast.
     return mapOf(
         "class-name" to "RDWidgetDashboardPanelContentKPIs",
-        "configs" to data.configs.let(::toMap),
-        "kpis" to data.kpis.map(::toMap),
-        "embedding" to data.embedding
+        "configs" to this.configs.let { it.toMap() },
+        "kpis" to this.kpis.map { it.toMap() },
+        "embedding" to this.embedding
     )
 }
 
-fun toMap(data: RDWidgetDashboardPanelContent.PinnedItems): Map<String, Any?> {
+fun RDWidgetDashboardPanelContent.PinnedItems.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDWidgetDashboardPanelContentPinnedItems",
-        "configs" to data.configs.let(::toMap),
-        "items" to data.items.map(::toMap),
-        "embedding" to data.embedding
+        "configs" to this.configs.let { it.toMap() },
+        "items" to this.items.map { it.toMap() },
+        "embedding" to this.embedding
     )
 }
 
-fun toMap(data: RDWidgetDashboardPanelContent.Shortcuts): Map<String, Any?> {
+fun RDWidgetDashboardPanelContent.Shortcuts.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDWidgetDashboardPanelContentShortcuts",
-        "configs" to data.configs.let(::toMap),
-        "shortcuts" to data.shortcuts.map(::toMap),
-        "embedding" to data.embedding
+        "configs" to this.configs.let { it.toMap() },
+        "shortcuts" to this.shortcuts.map { it.toMap() },
+        "embedding" to this.embedding
     )
 }
 
@@ -10360,99 +10055,6 @@ fun RDPDFCheckBox.Dismissed.toMap(): Map<String, Any?> {
     )
 }
 
-// RDContent
-fun RDContent.toMap(): Map<String, Any?> {
-    // Dispatch happens here on the runtime subtype, and the `when` must stay exhaustive over
-    // RDContent. Void maps to an empty map with no "className" key. Text maps to only "text",
-    // matching the Text-specific overload below.
-    return when (this) {
-        is RDContent.Void -> mapOf()
-        is RDContent.Text -> mapOf("text" to text)
-    }
-}
-
-/**
- * Extension overloads resolve on the static type. A value typed as RDContent.Text calls this one,
- * while a value typed as RDContent calls the dispatcher above. Both must produce the same map.
- */
-fun RDContent.Text.toMap(): Map<String, Any?> {
-    return mapOf("text" to text)
-}
-
-// RDSelectionData
-fun RDSelectionData.toMap(): Map<String, Any> {
-    // The return type allows no null values, so every entry here must map to a non-null value.
-    return mapOf(
-        "className" to "RDSelectionData",
-        "entity" to entity.toMap(),
-        "swatch" to swatch.toMap(),
-    )
-}
-
-// RDCreationData
-fun RDCreationData.toMap(): Map<String, Any> {
-    return mapOf(
-        "className" to "RDCreationData",
-        "templates" to templates.map(RDTemplate::toMap),
-        "entity" to entity.toMap(),
-        "swatch" to swatch.toMap(),
-        "prerequisiteEntityList" to prerequisiteEntityList.map(RDEntity::toMap),
-        "organizerList" to organizerList.map(RDEntity::toMap),
-    )
-}
-
-// RDUICategory
-fun RDUICategory.toMap(): Map<String, Any?> {
-    // The key "lastTopLevelObjectiveOrder" differs from the property lastObjectiveOrder. Renaming
-    // the property leaves the key unchanged.
-    return mapOf(
-        "className" to "RDUICategory",
-        "entity" to entity.toMap(),
-        "completedTasks" to completedTasks,
-        "myDay" to myDay,
-        "lastTopLevelObjectiveOrder" to lastObjectiveOrder,
-        "lastTaskOrder" to lastTaskOrder,
-        "lastGoalRepeatableOrder" to lastGoalRepeatableOrder,
-        "lastGoalSingleOrder" to lastGoalSingleOrder,
-        "displayingGoalRepeatables" to displayingGoalRepeatables.map { it.toMap() },
-        "displayingGoalSingles" to displayingGoalSingles.map { it.toMap() },
-        "displayingTasks" to displayingTasks.map { it.toMap() },
-        "suitableGoalSingles" to suitableGoalSingles.map { it.toMap() },
-        "timelineData" to timelineData.toMap(),
-    )
-}
-
-// RDUIGoal.Enum
-fun RDUIGoal.Enum.toMap(): Map<String, Any?> {
-    // A null nested value still produces its key with a null value. A null quickAccesses or
-    // attachments becomes null, while an empty one becomes an empty list, so readers can tell the
-    // two apart.
-    return mapOf(
-        "className" to "RDUIGoalEnum",
-        "entity" to entity.toMap(),
-        "tasks" to tasks.map { it.toMap() },
-        "displayingTasks" to displayingTasks.map { it.toMap() },
-        "displayingTitle" to displayingTitle,
-        "swatch" to swatch.toMap(),
-        "onTimelineInfo" to onTimelineInfo?.toMap(),
-        "children" to children.map { it.toMap() },
-        "organizers" to organizers.map { it.toMap() },
-        "autoAddExclusions" to autoAddExclusions.map { it.toMap() },
-        "order" to order,
-        "primaryKPIs" to primaryKPIs.map(RDUIKPI::toMap),
-        "otherKPIs" to otherKPIs.map(RDUIKPI::toMap),
-        "comment" to comment.toMap(),
-        "progress" to progress?.toMap(),
-        "quickAccesses" to quickAccesses?.map(RDUIEntity::toMap),
-        "attachments" to attachments?.map { it.toMap() },
-        "defaultTimeOfDay" to defaultTimeOfDay?.toMap(),
-        "state" to state.toMap(),
-        "displayingMedias" to displayingMedias.map(RDUIMedia::toMap),
-        "orderingField" to orderingField,
-        "ascendingOrdering" to ascendingOrdering,
-    )
-}
-
 // RDUIGoal.Repeatable
 fun RDUIGoal.Repeatable.toMap(): Map<String, Any?> {
     // This map marks its type under the key "class-name", not "className", so readers must look up
@@ -10567,68 +10169,5 @@ fun RDUISnapshot.Objective.Goal.Single.toMap(): Map<String, Any?> {
         "subtasks" to subtasks.map(RDUISubtaskSnapshot::toMap),
         "completedSubtasks" to completedSubtasks,
         "totalSubtasks" to totalSubtasks,
-    )
-}
-
-// RDUI.MyDay.Snapshot
-fun RDUI.MyDay.Snapshot.toMap(): Map<String, Any?> {
-    // The function reference binds at compile time to the RDUISnapshot.Base extension. An
-    // element's runtime subtype does not select its own toMap here.
-    return mapOf(
-        "className" to "RDUIMyDaySnapshot",
-        "timestamp" to timestamp.toMap(),
-        "contents" to contents.map(RDUISnapshot.Base::toMap),
-    )
-}
-
-// RDUI.Setup.Type.Goal
-fun RDUI.Setup.Type.Goal.toMap(): Map<String, Any?> {
-    // Only the runtime class's simple name of goalType is written, and none of its fields.
-    // Renaming or moving that subclass changes this value.
-    return mapOf(
-        "className" to "RDUISetupTypeGoal",
-        "goalType" to goalType::class.java.simpleName
-    )
-}
-
-// RDUI.Setup.Type.HabitBuilder
-fun RDUI.Setup.Type.HabitBuilder.toMap(): Map<String, Any?> {
-    // days is passed through without conversion, so its elements must already be map-friendly
-    // values.
-    return mapOf(
-        "className" to "RDUISetupTypeHabitBuilder",
-        "indicator" to indicator.toMap(),
-        "days" to days,
-        "session" to session?.toMap(),
-        "kpi" to kpi?.toMap(),
-        "showAskForOnTimeline" to showAskForOnTimeline,
-    )
-}
-
-// RDUIGoalPlanner.ManipulationData
-fun RDUIGoalPlanner.ManipulationData.toMap(): Map<String, Any?> {
-    return mapOf(
-        "className" to "RDUIGoalPlannerManipulationData",
-        "currentSingleBulkMode" to currentSingleBulkMode.toMap(),
-        "goal" to goal?.toMap(),
-        "itemsOrSubtasks" to itemsOrSubtasks.map { it.toMap() },
-    )
-}
-
-// RDUIGoalPlanner.TempDataForManipulation
-fun RDUIGoalPlanner.TempDataForManipulation.toMap(): Map<String, Any?> {
-    return mapOf(
-        "className" to "RDUIGoalPlannerTempDataForManipulation",
-        "shouldBeginNow" to shouldBeginNow,
-        "shouldPlanNow" to shouldPlanNow,
-        "title" to title.toMap(),
-        "durationRange" to durationRange?.toMap(),
-        "comment" to comment.toMap(),
-        "startTime" to startTime?.toMap(),
-        "planTime" to planTime?.toMap(),
-        "importance" to importance.toMap(),
-        "urgency" to urgency.toMap(),
-        "asSubtask" to asSubtask,
-        "currentSingleType" to currentSingleType.toMap(),
     )
 }
