@@ -6,13 +6,13 @@ import component.externalCalendar.apple.AppleCalendarsAndRemindersUnavailableImp
 /**
  * Apple calendars and reminders are never available on Android.
  */
-actual fun getAppleCalendarsAndReminders(): AppleCalendarsAndReminders {
+fun getAppleCalendarsAndReminders(): AppleCalendarsAndReminders {
     return AppleCalendarsAndRemindersUnavailableImpl
 }
 
 /**
  * Messages are dropped on Android.
  */
-actual fun logInLogFile(message: String) {
+fun logInLogFile(message: String) {
 
 }

@@ -23,14 +23,14 @@ data class Activity(override val id: String,
      * Only the cover counts as media, so attachments are not listed here, and a null cover gives
      * an empty list.
      */
-    override fun getMedias(): List<String> {
+    override val medias: List<String> get() {
         return listOfNotNull(cover)
     }
 
     /**
      * Delegates to the inherited default without change.
      */
-    override fun getAllOrganizers(): List<Item<Organizer>> {
-        return super.getAllOrganizers()
+    override val allOrganizers: List<Item<Organizer>> get() {
+        return super.allOrganizers
     }
 }

@@ -9,7 +9,7 @@ data class Aiding(override val id: String,
     /**
      * Delegates to the inherited default without change.
      */
-    override fun getAllOrganizers(): List<Item<Organizer>> {
-        return super.getAllOrganizers()
+    override val allOrganizers: List<Item<Organizer>> get() {
+        return super.allOrganizers
     }
 }

@@ -20,5 +20,5 @@ data class Area(
     /**
      * An area never excludes any organizer from auto-add, so this list is always empty.
      */
-    override fun getAutoAddExclusions(): List<Item<Organizer>> = listOf()
+    override val autoAddExclusions: List<Item<Organizer>> get() = listOf()
 }

@@ -7,7 +7,7 @@ import entity.support.RichContent
 import entity.support.embedding.EmbeddingParent
 import entity.support.embedding.toEmbeddingParent
 import entity.support.note.PropertyValue
-import entity.support.note.getMedias
+import entity.support.note.medias
 import entity.support.toItem
 import org.welvitra.diary.appcore.entity.support.NoteModel
 import org.welvitra.diary.appcore.entity.support.Swatch
@@ -101,9 +101,9 @@ sealed class Embedding(
             if (completableState == CompletableItemState.Ended.Completed) require(completedAt != null)
         }
 
-        override fun getMedias(): List<String> {
+        override val medias: List<String> get() {
             // Keeps property order and any duplicate media ids; no properties gives an empty list.
-            return properties.map { it.getMedias() }.flatten()
+            return properties.map { it.medias }.flatten()
         }
     }
 
@@ -262,7 +262,7 @@ sealed class Embedding(
                  * overriding content, so copy() with new content updates medias.
                  */
                 override val medias: List<String>
-                    get() = content.getAllMedias()
+                    get() = content.allMedias
 
                 /**
                  * Custom differs from Default only by having a title, which also takes part in

@@ -18,7 +18,7 @@ val EntityOB<*>.metaData
     )
 
 val EntityOB<*>.dateCreatedDateTimeTz: DateTimeTz
-    get() = toDisplayTime(dateCreatedNoTz ?: dateCreated.toNoTzMillis(), dateCreated)
+    get() = (dateCreatedNoTz ?: dateCreated.toNoTzMillis()).toDisplayTime(dateCreated)
 
 val EntityOB<*>.dateLastChangedDateTimeTz: DateTimeTz
-    get() = toDisplayTime(dateLastChangedNoTz ?: dateLastChanged.toNoTzMillis(), dateLastChanged)
+    get() = (dateLastChangedNoTz ?: dateLastChanged.toNoTzMillis()).toDisplayTime(dateLastChanged)

@@ -38,14 +38,14 @@ sealed class Goal(
             // hierarchy, so both are checked.
             it is GoalState.Repeatable.Finalized || it is GoalState.Single.Finalized
         }
-    override fun getAllOrganizers(): List<Item<Organizer>> {
+    override val allOrganizers: List<Item<Organizer>> get() {
         // Uses Entity's implementation of getAllOrganizers, not that of any other supertype.
-        return super<Entity>.getAllOrganizers()
+        return super<Entity>.allOrganizers
     }
 
-    override fun getMedias(): List<String> {
+    override val medias: List<String> get() {
         // Media come only from the comment's rich content; attachments are not included.
-        return getAllMedias(comment)
+        return comment.allMedias
     }
 
     /**
@@ -76,7 +76,7 @@ sealed class Goal(
          * Every Repeatable goal reports a repeatable timeframe; every Single goal reports one that
          * is not.
          */
-        override fun getTimeframeRepeatable(): Boolean = true
+        override val timeframeRepeatable: Boolean get() = true
 
     }
 
@@ -106,7 +106,7 @@ sealed class Goal(
         override val attachments: List<Attachment>): Goal( id, metaData, swatch,
         organizers, autoAddExclusions, viewConfigs, order,
         title, state,  comment, defaultTimeOfDay, primaryKPIs, otherKPIs, attachments) {
-        override fun getTimeframeRepeatable(): Boolean = false
+        override val timeframeRepeatable: Boolean get() = false
 
 
     }

@@ -43,8 +43,8 @@ data class Habit(
 ) :
     Entity, Orderable, Organizable, HasTitle, HasDescription, Organizer, Objective, TimeframeProvider {
 
-    override fun getAllOrganizers(): List<Item<Organizer>> {
-        return super.getAllOrganizers()
+    override val allOrganizers: List<Item<Organizer>> get() {
+        return super.allOrganizers
     }
 
     /**

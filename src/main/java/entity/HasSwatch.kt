@@ -6,5 +6,5 @@ interface HasSwatch: Entity {
     /**
      * Holds a single Swatch value, unlike the swatches String in HasSwatchesOB.
      */
-    val swatch: Swatch
+    val swatch: Swatch?
 }

@@ -23,14 +23,14 @@ data class JIFile(
          * More than one supertype declares this method, so Kotlin requires an override here; it
          * keeps the Entity version.
          */
-        override fun getAllOrganizers(): List<Item<Organizer>> {
-                return super<Entity>.getAllOrganizers()
+        override val allOrganizers: List<Item<Organizer>> get() {
+                return super<Entity>.allOrganizers
         }
 
         /**
          * Null when the file has no file manager info.
          */
-        override fun getFolder(): FolderPath? {
+        override val folder: FolderPath? get() {
                 return fileManagerInfo?.folder
         }
 
@@ -38,7 +38,7 @@ data class JIFile(
          * Holds the data's asset and the thumbnail. Either one is dropped when null, so the list
          * can be empty.
          */
-        override fun getAssets(): List<String> {
+        override val assets: List<String> get() {
                 return listOfNotNull(data.assetOrNull, thumbnail)
         }
 }

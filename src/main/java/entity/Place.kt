@@ -32,8 +32,8 @@ data class Place(
     /**
      * Only delegates to the inherited implementation, so results match it.
      */
-    override fun getAllOrganizers(): List<Item<Organizer>> {
-        return super.getAllOrganizers()
+    override val allOrganizers: List<Item<Organizer>> get() {
+        return super.allOrganizers
     }
     companion object {
         /**

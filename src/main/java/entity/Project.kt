@@ -26,8 +26,8 @@ data class Project(
     val dateStarted: DateTimeDate,
     val dateEnded: DateTimeDate?
 ): Journey {
-    override fun getAllOrganizers(): List<Item<Organizer>> {
-        return super<Journey>.getAllOrganizers()
+    override val allOrganizers: List<Item<Organizer>> get() {
+        return super<Journey>.allOrganizers
     }
 
     /**
@@ -42,7 +42,7 @@ data class Project(
      * Only the cover counts as media; attachments are not included, and a null cover gives an
      * empty list.
      */
-    override fun getMedias(): List<String> {
+    override val medias: List<String> get() {
         return listOfNotNull(cover)
     }
 }

@@ -14,7 +14,7 @@ data class RemoveAdsChallenge(
         val dateLastChanged: Long = 0L,
 
         //state of challenge
-        val dateStarted: String = formatISO(DateTime()),
+        val dateStarted: String = DateTime().formatISO(),
         val numberOfResets: Int = 0,
         val progress: Int = 0, //number of last completed day
         val grabbedReward: Boolean = false,
@@ -81,7 +81,7 @@ data class RemoveAdsChallenge(
     fun reset(): RemoveAdsChallenge {
         return copy(
                 dateLastChanged = currentTime(),
-                dateStarted = formatISO(currentTime().toDateTimeOld()),
+                dateStarted = (currentTime().toDateTimeOld()).formatISO(),
                 numberOfResets = numberOfResets + 1,
                 progress = 0,
                 grabbedReward = false

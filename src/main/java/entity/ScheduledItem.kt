@@ -35,7 +35,7 @@ import component.factory.ScheduledItemFactory
 import component.factory.SchedulerFactory
 import entity.entityData.ScheduledItemData
 import entity.support.WeekDay
-import entity.support.dateScheduler.getViewableUrl
+import entity.support.dateScheduler.viewableUrl
 import entity.support.dateScheduler.range
 import org.welvitra.diary.core.component.DateRange
 import utils.getOfIdOrNull
@@ -503,7 +503,7 @@ val ScheduledItem.priorityOrNull: Priority? get() = when (this) {
 
 val ScheduledItem.Planner.Reminder.HabitRecord.successSlotCount get() = slots.count { it is HabitRecordSlotState.Done }
 
-val KeyPlannerItem.viewingUrl: String? get() = onExternalCalendarData?.getViewableUrl()
+val KeyPlannerItem.viewingUrl: String? get() = onExternalCalendarData?.viewableUrl
 
 /**
  * The result is cast back to KeyPlannerItem, so the factory must return the same kind of planner

@@ -12,7 +12,7 @@ import entity.support.habit.HabitEndCondition
 import entity.support.objective.GoalState
 import entity.support.objective.NoteSnapshot
 import entity.support.objective.PlannerItemSnapshot
-import entity.support.objective.getAllMedias
+import entity.support.objective.allMedias
 import entity.support.snapshot.CollectionItemSnapshot
 import entity.support.snapshot.DayGoalSnapshot
 import entity.support.snapshot.HabitRecordSnapshot
@@ -98,7 +98,7 @@ sealed class Snapshot(
         override val medias: List<String>
             get() = when (this) {
                 is Outline -> emptyList()
-                is Text -> getAllMedias(this.content)
+                is Text -> this.content.allMedias
                 is Whiteboard -> emptyList()
                 is Collection -> emptyList()
             }
@@ -170,7 +170,7 @@ sealed class Snapshot(
             get() {
                 // Media from the notes come first, then media from the comment. Duplicates are
                 // kept, so the same media can appear twice.
-                return notes.flatMap { getAllMedias(it) } + getAllMedias(comment)
+                return notes.flatMap { it.allMedias } + comment.allMedias
             }
 
         /**

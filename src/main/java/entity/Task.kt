@@ -5,7 +5,7 @@ import entity.support.Item
 import entity.support.RichContent
 import entity.support.TaskStage
 import entity.support.dateScheduler.CalendarSessionInfo
-import entity.support.dateScheduler.getMedias
+import entity.support.dateScheduler.medias
 import entity.support.getAllMedias
 import entity.support.isArchived
 import org.welvitra.diary.appcore.entity.support.Swatch
@@ -52,8 +52,8 @@ sealed class Task(
      * Comment media come first, then each draft session's media in list order; duplicates are
      * kept.
      */
-    override fun getMedias(): List<String> {
-        return getAllMedias(comment) + draftSessions.flatMap { getMedias(it) }
+    override val medias: List<String> get() {
+        return comment.allMedias + draftSessions.flatMap { getMedias(it) }
     }
 
     /**

@@ -16,7 +16,7 @@ sealed class Template(
         override val order: Double
 ): Entity, Organizable, HasTitle, Orderable {
 
-    override fun getAllOrganizers(): List<Item<Organizer>> = super.getAllOrganizers()
+    override val allOrganizers: List<Item<Organizer>> get() = super.allOrganizers
 
     /**
      * Without an explicit id, every Entry gets the literal "empty", so data-class equality then

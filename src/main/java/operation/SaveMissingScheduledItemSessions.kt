@@ -27,7 +27,7 @@ class SaveMissingScheduledItemSessions(val itemDates: List<AnticipatingItemDate>
             val lastDate = itemDates.map { it.date }.max()!!
             // One range query from the earliest to the latest requested date, then a set lookup
             // per date, instead of one query per date.
-            getPersistedScheduledDateItemDatesOfRange(repositories, schedulerId, DateRange(startDate, lastDate)).toSet()
+            repositories.getPersistedScheduledDateItemDatesOfRange(schedulerId, DateRange(startDate, lastDate)).toSet()
         } else setOf()
 
         return itemDates.mapNotNull { anticipatingItemDate ->
@@ -37,7 +37,7 @@ class SaveMissingScheduledItemSessions(val itemDates: List<AnticipatingItemDate>
             if (scheduledDates.contains(date)) null
             else {
                 //create unpersisted item for that date
-                val itemData = getAnticipatedItemData(scheduler, anticipatingItemDate, repositories) ?: return@mapNotNull null
+                val itemData = scheduler.getAnticipatedItemData(anticipatingItemDate, repositories) ?: return@mapNotNull null
                 saveMissingAnticipated(itemData)
             }
         }

@@ -25,88 +25,88 @@ data class AttachmentDestinationSerializable(val type: Int, val entity: ItemSeri
         // int, the first listed wins. A type matching no branch falls through to
         // IllegalArgumentException.
         return when (type) {
-            getIntValue(AttachmentDestination.TextNote::class) -> {
+            AttachmentDestination.TextNote::class.intValue -> {
                 AttachmentDestination.TextNote(entity.toItem())
             }
-            getIntValue(AttachmentDestination.Entry::class) -> {
+            AttachmentDestination.Entry::class.intValue -> {
                 AttachmentDestination.Entry(entity.toItem())
             }
-            getIntValue(AttachmentDestination.TrackingRecord.Note::class) -> {
+            AttachmentDestination.TrackingRecord.Note::class.intValue -> {
                 AttachmentDestination.TrackingRecord.Note(entity.toItem())
             }
             // This branch and the CollectionItemAttachmentsProperty, DraftNote and DraftComment
             // branches need id; a null id throws NullPointerException here rather than
             // IllegalArgumentException.
-            getIntValue(AttachmentDestination.TrackingRecord.Field::class) -> {
+            AttachmentDestination.TrackingRecord.Field::class.intValue -> {
                 AttachmentDestination.TrackingRecord.Field(
                     entity.toItem(),
                     id!!
                 )
             }
-            getIntValue(AttachmentDestination.Embedding.Content::class) -> {
+            AttachmentDestination.Embedding.Content::class.intValue -> {
                 AttachmentDestination.Embedding.Content(entity.toItem())
             }
-            getIntValue(AttachmentDestination.Embedding.Content2::class) -> {
+            AttachmentDestination.Embedding.Content2::class.intValue -> {
                 AttachmentDestination.Embedding.Content2(entity.toItem())
             }
-            getIntValue(AttachmentDestination.Embedding.CollectionItemAttachmentsProperty::class) -> {
+            AttachmentDestination.Embedding.CollectionItemAttachmentsProperty::class.intValue -> {
                 AttachmentDestination.Embedding.CollectionItemAttachmentsProperty(
                     entity.toItem(),
                     id!!
                 )
             }
-            getIntValue(AttachmentDestination.CalendarSession.Note::class) -> {
+            AttachmentDestination.CalendarSession.Note::class.intValue -> {
                 AttachmentDestination.CalendarSession.Note(entity.toItem())
             }
-            getIntValue(AttachmentDestination.CalendarSession.Comment::class) -> {
+            AttachmentDestination.CalendarSession.Comment::class.intValue -> {
                 AttachmentDestination.CalendarSession.Comment(entity.toItem())
             }
-            getIntValue(AttachmentDestination.Task.Attachments::class) -> {
+            AttachmentDestination.Task.Attachments::class.intValue -> {
                 AttachmentDestination.Task.Attachments(entity.toItem())
             }
-            getIntValue(AttachmentDestination.Task.Comment::class) -> {
+            AttachmentDestination.Task.Comment::class.intValue -> {
                 AttachmentDestination.Task.Comment(entity.toItem())
             }
-            getIntValue(AttachmentDestination.Task.DraftNote::class) -> {
+            AttachmentDestination.Task.DraftNote::class.intValue -> {
                 AttachmentDestination.Task.DraftNote(
                     entity.toItem(),
                     id!!
                 )
             }
-            getIntValue(AttachmentDestination.Task.DraftComment::class) -> {
+            AttachmentDestination.Task.DraftComment::class.intValue -> {
                 AttachmentDestination.Task.DraftComment(
                     entity.toItem(),
                     id!!
                 )
             }
-            getIntValue(AttachmentDestination.Goal.Attachments::class) -> {
+            AttachmentDestination.Goal.Attachments::class.intValue -> {
                 AttachmentDestination.Goal.Attachments(
                     entity.toItem()
                 )
             }
-            getIntValue(AttachmentDestination.Goal.Comment::class) -> {
+            AttachmentDestination.Goal.Comment::class.intValue -> {
                 AttachmentDestination.Goal.Comment(
                     entity.toItem()
                 )
             }
-            getIntValue(AttachmentDestination.Snapshot::class) -> {
+            AttachmentDestination.Snapshot::class.intValue -> {
                 AttachmentDestination.Snapshot(
                     entity.toItem()
                 )
             }
-            getIntValue(AttachmentDestination.Scheduler::class) -> {
+            AttachmentDestination.Scheduler::class.intValue -> {
                 AttachmentDestination.Scheduler(
                     entity.toItem()
                 )
             }
-            getIntValue(AttachmentDestination.OrganizerAttachments::class) -> {
+            AttachmentDestination.OrganizerAttachments::class.intValue -> {
                 AttachmentDestination.OrganizerAttachments(
                     entity.toItem()
                 )
             }
             // InboxItem is the only destination built from the raw entity id instead of the
             // converted Item.
-            getIntValue(AttachmentDestination.InboxItem::class) -> {
+            AttachmentDestination.InboxItem::class.intValue -> {
                 AttachmentDestination.InboxItem(
                     entity.id
                 )
@@ -127,22 +127,22 @@ fun AttachmentDestination.toSerializable(): AttachmentDestinationSerializable {
     // AttachmentDestination subtype fails to compile here until a branch is added.
     return when (this) {
         is AttachmentDestination.TextNote -> AttachmentDestinationSerializable(
-            intValue = AttachmentDestination.TextNote::class.intValue,
+            type = AttachmentDestination.TextNote::class.intValue,
             entity = entity.toSerializable()
         )
 
         is AttachmentDestination.Entry -> AttachmentDestinationSerializable(
-            intValue = AttachmentDestination.Entry::class.intValue,
+            type = AttachmentDestination.Entry::class.intValue,
             entity = entity.toSerializable()
         )
 
         is AttachmentDestination.TrackingRecord.Note -> AttachmentDestinationSerializable(
-            intValue = AttachmentDestination.TrackingRecord.Note::class.intValue,
+            type = AttachmentDestination.TrackingRecord.Note::class.intValue,
             entity = entity.toSerializable()
         )
 
         is AttachmentDestination.TrackingRecord.Field -> AttachmentDestinationSerializable(
-            intValue = AttachmentDestination.TrackingRecord.Field::class.intValue,
+            type = AttachmentDestination.TrackingRecord.Field::class.intValue,
             entity = entity.toSerializable(),
             id = id
         )
@@ -152,81 +152,81 @@ fun AttachmentDestination.toSerializable(): AttachmentDestinationSerializable {
             // keeps code 4; Content2 is a separate subtype with its own code.
             @Suppress("deprecation")
             AttachmentDestinationSerializable(
-                intValue = AttachmentDestination.Embedding.Content::class.intValue,
+                type = AttachmentDestination.Embedding.Content::class.intValue,
                 entity = entity.toSerializable()
             )
         }
 
         is AttachmentDestination.Embedding.Content2 -> AttachmentDestinationSerializable(
-            intValue = AttachmentDestination.Embedding.Content2::class.intValue,
+            type = AttachmentDestination.Embedding.Content2::class.intValue,
             entity = entity.toSerializable()
         )
 
         is AttachmentDestination.Embedding.CollectionItemAttachmentsProperty -> AttachmentDestinationSerializable(
-            intValue = AttachmentDestination.Embedding.CollectionItemAttachmentsProperty::class.intValue,
+            type = AttachmentDestination.Embedding.CollectionItemAttachmentsProperty::class.intValue,
             entity = entity.toSerializable(),
             id = property
         )
 
         is AttachmentDestination.CalendarSession.Note -> AttachmentDestinationSerializable(
-            intValue = AttachmentDestination.CalendarSession.Note::class.intValue,
+            type = AttachmentDestination.CalendarSession.Note::class.intValue,
             entity = entity.toSerializable()
         )
 
         is AttachmentDestination.CalendarSession.Comment -> AttachmentDestinationSerializable(
-            intValue = AttachmentDestination.CalendarSession.Comment::class.intValue,
+            type = AttachmentDestination.CalendarSession.Comment::class.intValue,
             entity = entity.toSerializable()
         )
 
         is AttachmentDestination.Task.Attachments -> AttachmentDestinationSerializable(
-            intValue = AttachmentDestination.Task.Attachments::class.intValue,
+            type = AttachmentDestination.Task.Attachments::class.intValue,
             entity = entity.toSerializable()
         )
 
         is AttachmentDestination.Task.Comment -> AttachmentDestinationSerializable(
-            intValue = AttachmentDestination.Task.Comment::class.intValue,
+            type = AttachmentDestination.Task.Comment::class.intValue,
             entity = entity.toSerializable()
         )
 
         is AttachmentDestination.Task.DraftNote -> AttachmentDestinationSerializable(
-            intValue = AttachmentDestination.Task.DraftNote::class.intValue,
+            type = AttachmentDestination.Task.DraftNote::class.intValue,
             entity = entity.toSerializable(),
             id = id
         )
 
         is AttachmentDestination.Task.DraftComment -> AttachmentDestinationSerializable(
-            intValue = AttachmentDestination.Task.DraftComment::class.intValue,
+            type = AttachmentDestination.Task.DraftComment::class.intValue,
             entity = entity.toSerializable(),
             id = id
         )
 
         is AttachmentDestination.Goal.Attachments -> AttachmentDestinationSerializable(
-            intValue = AttachmentDestination.Goal.Attachments::class.intValue,
+            type = AttachmentDestination.Goal.Attachments::class.intValue,
             entity = entity.toSerializable()
         )
 
         is AttachmentDestination.Goal.Comment -> AttachmentDestinationSerializable(
-            intValue = AttachmentDestination.Goal.Comment::class.intValue,
+            type = AttachmentDestination.Goal.Comment::class.intValue,
             entity = entity.toSerializable()
         )
 
         is AttachmentDestination.Snapshot -> AttachmentDestinationSerializable(
-            intValue = AttachmentDestination.Snapshot::class.intValue,
+            type = AttachmentDestination.Snapshot::class.intValue,
             entity = entity.toSerializable()
         )
 
         is AttachmentDestination.Scheduler -> AttachmentDestinationSerializable(
-            intValue = AttachmentDestination.Scheduler::class.intValue,
+            type = AttachmentDestination.Scheduler::class.intValue,
             entity = entity.toSerializable()
         )
 
         is AttachmentDestination.OrganizerAttachments -> AttachmentDestinationSerializable(
-            intValue = AttachmentDestination.OrganizerAttachments::class.intValue,
+            type = AttachmentDestination.OrganizerAttachments::class.intValue,
             entity = entity.toSerializable()
         )
 
         is AttachmentDestination.InboxItem -> AttachmentDestinationSerializable(
-            intValue = AttachmentDestination.InboxItem::class.intValue,
+            type = AttachmentDestination.InboxItem::class.intValue,
             entity = entity.toSerializable()
         )
     }

@@ -8,9 +8,9 @@ import kotlin.reflect.KClass
 
 fun BodyItem.toSerializable(): BodyItemSerializable {
     return when (this) {
-        is BodyItem.Text.Plain -> BodyItemSerializable(BodyItem.Text.Plain::class.intValue, id, text, seDoc = getSeDocument().toSerializable())
+        is BodyItem.Text.Plain -> BodyItemSerializable(BodyItem.Text.Plain::class.intValue, id, text, seDoc = seDocument.toSerializable())
         is BodyItem.Medias -> BodyItemSerializable(BodyItem.Medias::class.intValue, id, medias = medias)
-        is BodyItem.Text.Notus -> BodyItemSerializable(BodyItem.Text.Notus::class.intValue, id, document = document.map { it.toSerializable() }, seDoc = getSeDocument().toSerializable())
+        is BodyItem.Text.Notus -> BodyItemSerializable(BodyItem.Text.Notus::class.intValue, id, document = document.map { it.toSerializable() }, seDoc = seDocument.toSerializable())
         is BodyItem.Text.SuperEditor -> BodyItemSerializable(BodyItem.Text.SuperEditor::class.intValue, id, seDoc = document.toSerializable())
     }
 }

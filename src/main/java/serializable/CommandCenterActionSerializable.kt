@@ -38,49 +38,49 @@ data class CommandCenterActionSerializable(
         // the fields that action needs are read. A missing required field fails at its !! with a
         // NullPointerException, not an IllegalArgumentException.
         return when(type) {
-            getIntValue(CommandCenterAction.Search::class) -> {
+            CommandCenterAction.Search::class.intValue -> {
                 CommandCenterAction.Search(text!!)
             }
-            getIntValue(CommandCenterAction.ViewEntity.Organizer::class) -> {
+            CommandCenterAction.ViewEntity.Organizer::class.intValue -> {
                 CommandCenterAction.ViewEntity.Organizer(organizer!!.toItem(), title!!)
             }
-            getIntValue(CommandCenterAction.ViewEntity.Note::class) -> {
+            CommandCenterAction.ViewEntity.Note::class.intValue -> {
                 // When noteType is absent, the note is treated as NoteType.Text.
                 CommandCenterAction.ViewEntity.Note(note!!, title!!, noteType?.toNoteType()
                         ?: NoteType.Text)
             }
-            getIntValue(CommandCenterAction.ViewEntity.Task::class) -> {
+            CommandCenterAction.ViewEntity.Task::class.intValue -> {
                 CommandCenterAction.ViewEntity.Task(task!!, title!!)
             }
 
-            getIntValue(CommandCenterAction.ViewEntity.Goal::class) -> {
+            CommandCenterAction.ViewEntity.Goal::class.intValue -> {
                 CommandCenterAction.ViewEntity.Goal(goal!!, title!!)
             }
-            getIntValue(CommandCenterAction.ViewEntity.Habit::class) -> {
+            CommandCenterAction.ViewEntity.Habit::class.intValue -> {
                 CommandCenterAction.ViewEntity.Habit(habit!!, title!!)
             }
 
-            getIntValue(CommandCenterAction.ViewEntity.Tracker::class) -> {
+            CommandCenterAction.ViewEntity.Tracker::class.intValue -> {
                 CommandCenterAction.ViewEntity.Tracker(tracker!!, title!!)
             }
-            getIntValue(CommandCenterAction.Statistics::class) -> {
+            CommandCenterAction.Statistics::class.intValue -> {
                 CommandCenterAction.Statistics(range!!.toStatisticsRange())
             }
-            getIntValue(CommandCenterAction.DayPlanner::class) -> {
+            CommandCenterAction.DayPlanner::class.intValue -> {
                 // The date is required here, so a null date throws.
                 CommandCenterAction.DayPlanner(date?.toDateTimeDate()!!)
             }
-            getIntValue(CommandCenterAction.ViewEntity.CalendarSession::class) -> {
+            CommandCenterAction.ViewEntity.CalendarSession::class.intValue -> {
                 // The date is optional here and is passed on as null when absent.
                 CommandCenterAction.ViewEntity.CalendarSession(calendarSession!!, title!!, date?.toDateTimeDate())
             }
-            getIntValue(CommandCenterAction.ViewEntity.Entry::class) -> {
+            CommandCenterAction.ViewEntity.Entry::class.intValue -> {
                 CommandCenterAction.ViewEntity.Entry(entry!!, title!!)
             }
-            getIntValue(CommandCenterAction.ViewEntity.Template::class) -> {
+            CommandCenterAction.ViewEntity.Template::class.intValue -> {
                 CommandCenterAction.ViewEntity.Template(template!!, title!!)
             }
-            getIntValue(CommandCenterAction.ViewEntity.CollectionItem::class) -> {
+            CommandCenterAction.ViewEntity.CollectionItem::class.intValue -> {
                 CommandCenterAction.ViewEntity.CollectionItem(collectionItem!!, title!!, collection!!)
             }
             else -> {

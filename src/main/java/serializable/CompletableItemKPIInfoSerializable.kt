@@ -21,9 +21,9 @@ data class CompletableItemKPIInfoSerializable(
      */
     fun toCompletableItemKPIInfo(): CompletableItemKPIInfo {
         return when (type) {
-            getIntValue(CompletableItemKPIInfo.LinkedItem::class) -> CompletableItemKPIInfo.LinkedItem(item!!.toItem())
-            getIntValue(CompletableItemKPIInfo.Children::class) -> CompletableItemKPIInfo.Children
-            getIntValue(CompletableItemKPIInfo.KPI::class) -> CompletableItemKPIInfo.KPI(kpi!!.toKPIInfo())
+            CompletableItemKPIInfo.LinkedItem::class.intValue -> CompletableItemKPIInfo.LinkedItem(item!!.toItem())
+            CompletableItemKPIInfo.Children::class.intValue -> CompletableItemKPIInfo.Children
+            CompletableItemKPIInfo.KPI::class.intValue -> CompletableItemKPIInfo.KPI(kpi!!.toKPIInfo())
             else -> throw IllegalArgumentException("NodeKPIInfoSerializable toNodeKPIInfo with type $type")
         }
     }

@@ -13,7 +13,7 @@ data class DateTimeTzSerializable (
 ) {
     fun toDateTimeTz(): DateTimeTz {
         // toDisplayTime takes noTzMillis first, the reverse of this class's field order.
-        return toDisplayTime(noTzMillis, withTzMillis)
+        return noTzMillis.toDisplayTime(withTzMillis)
     }
 
     fun stringify(): String {

@@ -21,13 +21,13 @@ data class EmbeddingParentSerializable(
     fun toEmbeddingParent(): EmbeddingParent {
         // A type matching none of the three codes throws IllegalArgumentException.
         return when (type) {
-            getIntValue(EmbeddingParent.Home::class) -> {
+            EmbeddingParent.Home::class.intValue -> {
                 EmbeddingParent.Home
             }
-            getIntValue(EmbeddingParent.Drawer::class) -> {
+            EmbeddingParent.Drawer::class.intValue -> {
                 EmbeddingParent.Drawer
             }
-            getIntValue(EmbeddingParent.Entity::class) -> {
+            EmbeddingParent.Entity::class.intValue -> {
                 // The Entity type requires entity to be present. A null entity throws
                 // NullPointerException here.
                 EmbeddingParent.Entity(entity!!.toItem())

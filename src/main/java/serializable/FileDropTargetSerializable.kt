@@ -75,52 +75,52 @@ data class FileDropTargetSerializable(
 fun FileDropTarget.toSerializable(): FileDropTargetSerializable {
     return when (this) {
         is FileDropTarget.FileManager -> FileDropTargetSerializable(
-                key = FileDropTarget.FileManager::class.intValue,
+                type = FileDropTarget.FileManager::class.intValue,
                 folder = folder?.toSerializable()
         )
         is FileDropTarget.Inbox -> FileDropTargetSerializable(
-                key = FileDropTarget.Inbox::class.intValue
+                type = FileDropTarget.Inbox::class.intValue
         )
         is FileDropTarget.Entity.NotSpecified -> FileDropTargetSerializable(
-                key = FileDropTarget.Entity.NotSpecified::class.intValue,
+                type = FileDropTarget.Entity.NotSpecified::class.intValue,
                 entity = entity.toSerializable()
         )
         is FileDropTarget.Entity.MediasBodyItem -> FileDropTargetSerializable(
-                key = FileDropTarget.Entity.MediasBodyItem::class.intValue,
+                type = FileDropTarget.Entity.MediasBodyItem::class.intValue,
                 entity = entity.toSerializable(),
                 id = this.id
         )
         is FileDropTarget.Entity.NoteSection -> FileDropTargetSerializable(
-                key = FileDropTarget.Entity.NoteSection::class.intValue,
+                type = FileDropTarget.Entity.NoteSection::class.intValue,
                 entity = entity.toSerializable()
         )
         is FileDropTarget.Entity.CommentSection -> FileDropTargetSerializable(
-                key = FileDropTarget.Entity.CommentSection::class.intValue,
+                type = FileDropTarget.Entity.CommentSection::class.intValue,
                 entity = entity.toSerializable()
         )
         is FileDropTarget.Entity.RichContent -> FileDropTargetSerializable(
-                key = FileDropTarget.Entity.RichContent::class.intValue,
+                type = FileDropTarget.Entity.RichContent::class.intValue,
                 entity = entity.toSerializable(),
                 id = this.id
         )
         is FileDropTarget.Entity.TrackingField -> FileDropTargetSerializable(
-                key = FileDropTarget.Entity.TrackingField::class.intValue,
+                type = FileDropTarget.Entity.TrackingField::class.intValue,
                 id = this.id,
                 trackingRecord = trackingRecord
         )
         is FileDropTarget.Entity.AttachmentProperty -> FileDropTargetSerializable(
-                key = FileDropTarget.Entity.AttachmentProperty::class.intValue,
+                type = FileDropTarget.Entity.AttachmentProperty::class.intValue,
                 id = this.id,
                 collectionItem = collectionItem
         )
         is FileDropTarget.NewQuickEntry -> {
             FileDropTargetSerializable(
-                    key = FileDropTarget.NewQuickEntry::class.intValue
+                    type = FileDropTarget.NewQuickEntry::class.intValue
             )
         }
         is FileDropTarget.Whiteboard -> {
             FileDropTargetSerializable(
-                    key = FileDropTarget.Whiteboard::class.intValue,
+                    type = FileDropTarget.Whiteboard::class.intValue,
                     noteId = noteId,
                     x = x,
                     y = y

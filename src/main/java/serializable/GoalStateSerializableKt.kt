@@ -18,10 +18,10 @@ fun GoalState.toSerializable() = when(this) {
     is GoalState.Single.Finalized.Done -> {
         // The timestamp is written as no-timezone millis so toDateTimeFromNoTzMillis in
         // toGoalState can read it back. Non-finalized states leave finalizedAt null.
-        GoalStateSerializable(type = GoalState.Single.Finalized.Done::class.intValue, finalizedAt = this.finalizedAt.getNoTzMillis())
+        GoalStateSerializable(type = GoalState.Single.Finalized.Done::class.intValue, finalizedAt = this.finalizedAt.noTzMillis)
     }
     is GoalState.Single.Finalized.Dismissed -> {
-        GoalStateSerializable(type = GoalState.Single.Finalized.Dismissed::class.intValue, finalizedAt = this.finalizedAt.getNoTzMillis())
+        GoalStateSerializable(type = GoalState.Single.Finalized.Dismissed::class.intValue, finalizedAt = this.finalizedAt.noTzMillis)
     }
     is GoalState.Repeatable.Active -> {
         GoalStateSerializable(type = GoalState.Repeatable.Active::class.intValue)
@@ -30,7 +30,7 @@ fun GoalState.toSerializable() = when(this) {
         GoalStateSerializable(type = GoalState.Repeatable.Inactive::class.intValue)
     }
     is GoalState.Repeatable.Finalized -> {
-        GoalStateSerializable(type = GoalState.Repeatable.Finalized::class.intValue, finalizedAt = this.finalizedAt.getNoTzMillis())
+        GoalStateSerializable(type = GoalState.Repeatable.Finalized::class.intValue, finalizedAt = this.finalizedAt.noTzMillis)
     }
 }
 

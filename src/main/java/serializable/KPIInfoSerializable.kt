@@ -1,8 +1,100 @@
 package serializable
 
+import data.storingProperty.KPIInfoStoringDataSerializable
 import entity.support.objective.KPIInfo
+import kotlinx.serialization.Serializable
+import org.welvitra.diary.core.component.JSON
+import org.welvitra.diary.core.component.stringify
 
 import kotlin.reflect.KClass
+
+/**
+ * Flat form of every KPIInfo kind: intValue is the kind's code (getIntValue) and only the fields
+ * toSerializable writes for that kind are set.
+ */
+@Serializable
+data class KPIInfoSerializable(
+        val intValue: Int,
+        val id: String,
+        val title: String? = null,
+        val targetCount: Int? = null,
+        val targetQuantity: Double? = null,
+        val targetOption: String? = null,
+        val targetDuration: TimeSpanSerializable? = null,
+        val habit: String? = null,
+        val collection: String? = null,
+        val tracker: String? = null,
+        val fieldId: String? = null,
+        val optionId: String? = null,
+        val isAscending: Boolean? = null,
+        val baselineOption: String? = null,
+        val baselineValue: Double? = null,
+        val baselineValueBoolean: Boolean? = null,
+        val startingOption: String? = null,
+        val startingQuantity: Double? = null,
+        val currentOption: String? = null,
+        val currentValue: Double? = null,
+        val currentValueBoolean: Boolean? = null,
+        val checkOptionIds: List<String>? = null,
+        val checkedDates: List<DateTimeDateSerializable>? = null,
+        val options: List<ChoiceOptionSerializable>? = null,
+        val unit: String? = null,
+        val isNegation: Boolean? = null,
+        val autoFill: KPIAutoFillSerializable? = null,
+        val summationElements: List<TrackerSummationElementSerializable>? = null,
+        val latestValuesOnly: Boolean? = null,
+        val blocks: List<String>? = null,
+        val organizer: ItemSerializable? = null,
+        val organizerFilter: OrganizerFilterSerializable? = null,
+        val archiveFilter: ArchiveFilterSerializable? = null,
+        val propertyPredicate: CollectionPropertyPredicateSerializable? = null,
+        val propertyInKind: Int? = null
+) {
+    fun stringify(): String = JSON.stringify(serializer(), this)
+
+    /**
+     * Reads the kind back through the storing form, whose fields hold the same values under other
+     * names (an option as targetString, a quantity as targetDouble ...).
+     */
+    fun toKPIInfo(): KPIInfo = KPIInfoStoringDataSerializable(
+            type = intValue,
+            id = id,
+            targetInt = targetCount,
+            targetDouble = targetQuantity,
+            targetString = targetOption,
+            targetTimeSpan = targetDuration,
+            habit = habit,
+            collection = collection,
+            tracker = tracker,
+            field = fieldId,
+            option = optionId,
+            isAscending = isAscending,
+            title = title,
+            startingValueString = startingOption,
+            startingValueDouble = startingQuantity,
+            baselineValueString = baselineOption,
+            baselineValueDouble = baselineValue,
+            baselineValueBoolean = baselineValueBoolean,
+            currentValueString = currentOption,
+            currentValueStrings = checkOptionIds,
+            currentValueDouble = currentValue,
+            currentValueBoolean = currentValueBoolean,
+            currentValueDates = checkedDates,
+            options = options,
+            unit = unit,
+            isNegation = isNegation,
+            autoFill = autoFill,
+            trackerSummationElements = summationElements,
+            checklist = null,
+            blocks = blocks,
+            organizer = organizer,
+            latestValuesOnly = latestValuesOnly,
+            filter = organizerFilter,
+            archiveFilter = archiveFilter,
+            predicate = propertyPredicate,
+            propertyValueKind = propertyInKind
+    ).toKPIInfo()
+}
 
 /**
  * Flattens every KPIInfo subtype into the single KPIInfoSerializable shape. Each branch fills only

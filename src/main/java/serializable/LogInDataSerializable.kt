@@ -36,10 +36,10 @@ data class LogInDataSerializable(
      */
     fun toLogInData(): LogInData {
         return when(type) {
-            getIntValue(LogInData.Google::class) -> LogInData.Google(idToken = idToken!!)
-            getIntValue(LogInData.Apple::class) -> LogInData.Apple(idToken = idToken!!, authorizationCode = authorizationCode!!, givenName = givenName, familyName = familyName)
+            LogInData.Google::class.intValue -> LogInData.Google(idToken = idToken!!)
+            LogInData.Apple::class.intValue -> LogInData.Apple(idToken = idToken!!, authorizationCode = authorizationCode!!, givenName = givenName, familyName = familyName)
             // Both signInProvider and its toSignInProvider() result must be non-null.
-            getIntValue(LogInData.CustomToken::class) -> LogInData.CustomToken(
+            LogInData.CustomToken::class.intValue -> LogInData.CustomToken(
                     token = firebaseCustomToken!!,
                     signInProvider = signInProvider!!.toSignInProvider()!!,
                     email = email,
@@ -48,7 +48,7 @@ data class LogInDataSerializable(
             )
             // The first argument also comes from firebaseCustomToken. Only displayName may be null
             // here.
-            getIntValue(LogInData.WebDAVLogin::class) -> LogInData.WebDAVLogin(
+            LogInData.WebDAVLogin::class.intValue -> LogInData.WebDAVLogin(
                     firebaseCustomToken!!,
                     serverUrl!!,
                     username!!,

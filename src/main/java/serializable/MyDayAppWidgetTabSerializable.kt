@@ -157,15 +157,15 @@ fun MyDayAppWidgetTab.toSerializable(): MyDayAppWidgetTabSerializable {
     // in `KClass.intValue`, which otherwise throws only at runtime.
     return when (this) {
         is MyDayAppWidgetTab.Planner -> MyDayAppWidgetTabSerializable(
-            id = MyDayAppWidgetTab.Planner::class.intValue,
-            tabId = id,
+            type = MyDayAppWidgetTab.Planner::class.intValue,
+            id = id,
             title = title,
             filter = filter?.toSerializable(),
             dashboardPanels = dashboardPanels.map { p -> p.toSerializable() }
         )
         is MyDayAppWidgetTab.WeekPlanner -> MyDayAppWidgetTabSerializable(
-            id = MyDayAppWidgetTab.WeekPlanner::class.intValue,
-            tabId = id,
+            type = MyDayAppWidgetTab.WeekPlanner::class.intValue,
+            id = id,
             title = title,
             filter = filter?.toSerializable(),
             hideToday = hideToday,
@@ -175,37 +175,37 @@ fun MyDayAppWidgetTab.toSerializable(): MyDayAppWidgetTabSerializable {
             viewNextWeek = viewNextWeek?.toSerializable()
         )
         is MyDayAppWidgetTab.Tasks -> MyDayAppWidgetTabSerializable(
-            id = MyDayAppWidgetTab.Tasks::class.intValue,
-            tabId = id,
+            type = MyDayAppWidgetTab.Tasks::class.intValue,
+            id = id,
             title = title,
             manager = view.toSerializable(),
             limit = limit
         )
         is MyDayAppWidgetTab.Notes -> MyDayAppWidgetTabSerializable(
-            id = MyDayAppWidgetTab.Notes::class.intValue,
-            tabId = id,
+            type = MyDayAppWidgetTab.Notes::class.intValue,
+            id = id,
             title = title,
             noteManager = view.toSerializable(),
             limit = limit,
             filterFolders = showFolders
         )
         is MyDayAppWidgetTab.Trackers -> MyDayAppWidgetTabSerializable(
-            id = MyDayAppWidgetTab.Trackers::class.intValue,
-            tabId = id,
+            type = MyDayAppWidgetTab.Trackers::class.intValue,
+            id = id,
             title = title,
             manager = view.toSerializable(),
             limit = limit
         )
         is MyDayAppWidgetTab.Goals -> MyDayAppWidgetTabSerializable(
-            id = MyDayAppWidgetTab.Goals::class.intValue,
-            tabId = id,
+            type = MyDayAppWidgetTab.Goals::class.intValue,
+            id = id,
             title = title,
             manager = view.toSerializable(),
             limit = limit
         )
         is MyDayAppWidgetTab.Organizer.Objective -> MyDayAppWidgetTabSerializable(
-            id = MyDayAppWidgetTab.Organizer.Objective::class.intValue,
-            tabId = id,
+            type = MyDayAppWidgetTab.Organizer.Objective::class.intValue,
+            id = id,
             organizer = organizer.toSerializable(),
             showUpcoming = showUpcoming,
             showKPIs = showKPIs,
@@ -213,8 +213,8 @@ fun MyDayAppWidgetTab.toSerializable(): MyDayAppWidgetTabSerializable {
             showQuickAccess = showQuickAccess
         )
         is MyDayAppWidgetTab.Organizer.Universal -> MyDayAppWidgetTabSerializable(
-            id = MyDayAppWidgetTab.Organizer.Universal::class.intValue,
-            tabId = id,
+            type = MyDayAppWidgetTab.Organizer.Universal::class.intValue,
+            id = id,
             organizer = organizer.toSerializable(),
             showUpcoming = showUpcoming,
             showPinnedItems = showPinnedItems,
@@ -225,8 +225,8 @@ fun MyDayAppWidgetTab.toSerializable(): MyDayAppWidgetTabSerializable {
             showTemplates = showTemplates
         )
         is MyDayAppWidgetTab.Dashboard -> MyDayAppWidgetTabSerializable(
-            id = MyDayAppWidgetTab.Dashboard::class.intValue,
-            tabId = id,
+            type = MyDayAppWidgetTab.Dashboard::class.intValue,
+            id = id,
             title = title,
             dashboardPanels = panels.map { p -> p.toSerializable() }
         )

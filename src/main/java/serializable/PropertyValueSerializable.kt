@@ -87,150 +87,150 @@ data class PropertyValueSerializable(
  * Convert to serializable
  */
 fun PropertyValue<*>.toSerializable(): PropertyValueSerializable {
-    // Each branch sets typeIndex, id and one value field. Several types share a field: Medias,
-    // Organizers and Mentions all use itemsValues, and Checklist, Tasks, Goals, Projects,
-    // Activities, Areas, People, Tags and Places all use stringsValue. In those cases typeIndex is
+    // Each branch sets type, id and one value field. Several types share a field: Medias,
+    // Organizers and Mentions all use valueItems, and Checklist, Tasks, Goals, Projects,
+    // Activities, Areas, People, Tags and Places all use valueIds. In those cases type is
     // the only thing that tells them apart.
     return when (this) {
         is PropertyValue.Text -> PropertyValueSerializable(
-            typeIndex = PropertyValue.Text::class.intValue,
+            type = PropertyValue.Text::class.intValue,
             id = this.id,
-            textValue = this.value
+            valueText = this.value
         )
         is PropertyValue.RichText -> PropertyValueSerializable(
-            typeIndex = PropertyValue.RichText::class.intValue,
+            type = PropertyValue.RichText::class.intValue,
             id = this.id,
-            richTextValue = this.value.toSerializable()
+            valueRichText = this.value.toSerializable()
         )
         is PropertyValue.Quantity -> PropertyValueSerializable(
-            typeIndex = PropertyValue.Quantity::class.intValue,
+            type = PropertyValue.Quantity::class.intValue,
             id = this.id,
-            quantityValue = this.value
+            valueDouble = this.value
         )
         is PropertyValue.Selection -> PropertyValueSerializable(
-                typeIndex = PropertyValue.Selection::class.intValue,
+                type = PropertyValue.Selection::class.intValue,
                 id = this.id,
-                selectionValue = this.value
+                valueId = this.value
         )
         is PropertyValue.Checkbox -> PropertyValueSerializable(
-                typeIndex = PropertyValue.Checkbox::class.intValue,
+                type = PropertyValue.Checkbox::class.intValue,
                 id = this.id,
-                checkboxValue = this.value
+                valueBoolean = this.value
         )
         is PropertyValue.Checklist -> PropertyValueSerializable(
-                typeIndex = PropertyValue.Checklist::class.intValue,
+                type = PropertyValue.Checklist::class.intValue,
                 id = this.id,
-                stringsValue = this.value
+                valueIds = this.value
         )
         is PropertyValue.Medias -> PropertyValueSerializable(
-                typeIndex = PropertyValue.Medias::class.intValue,
+                type = PropertyValue.Medias::class.intValue,
                 id = id,
-                itemsValues = this.value.map { it.toItem(JIFileModel).toSerializable() }
+                valueItems = this.value.map { it.toItem(JIFileModel).toSerializable() }
         )
         is PropertyValue.Date -> PropertyValueSerializable(
-                typeIndex = PropertyValue.Date::class.intValue,
+                type = PropertyValue.Date::class.intValue,
                 id = this.id,
-                dateValue = this.value.toSerializable()
+                valueDateTimeDate = this.value.toSerializable()
         )
         is PropertyValue.LocalTime -> PropertyValueSerializable(
-                typeIndex = PropertyValue.LocalTime::class.intValue,
+                type = PropertyValue.LocalTime::class.intValue,
                 id = this.id,
-                localTimeValue = this.value.toSerializable()
+                valueLocalTime = this.value.toSerializable()
         )
         is PropertyValue.DateTime -> PropertyValueSerializable(
-                typeIndex = PropertyValue.DateTime::class.intValue,
+                type = PropertyValue.DateTime::class.intValue,
                 id = this.id,
-                dateTimeValue = this.value.toSerializable()
+                valueDateTime = this.value.toSerializable()
         )
         is PropertyValue.Duration -> PropertyValueSerializable(
-                typeIndex = PropertyValue.Duration::class.intValue,
+                type = PropertyValue.Duration::class.intValue,
                 id = this.id,
-                durationValue = this.value.toSerializable()
+                valueTimeSpan = this.value.toSerializable()
         )
         is PropertyValue.CompletableState -> PropertyValueSerializable(
-                typeIndex = PropertyValue.CompletableState::class.intValue,
+                type = PropertyValue.CompletableState::class.intValue,
                 id = this.id,
-                completableStateValue = this.value.toSerializable()
+                valueCompletableItemState = this.value.toSerializable()
         )
         is PropertyValue.Rating -> PropertyValueSerializable(
-                typeIndex = PropertyValue.Rating::class.intValue,
+                type = PropertyValue.Rating::class.intValue,
                 id = this.id,
-                ratingValue = this.value.toSerializable()
+                valueRating = this.value.toSerializable()
         )
         is PropertyValue.Organizers -> PropertyValueSerializable(
-                typeIndex = PropertyValue.Organizers::class.intValue,
+                type = PropertyValue.Organizers::class.intValue,
                 id = this.id,
-                itemsValues = this.value.map { it.toSerializable() }
+                valueItems = this.value.map { it.toSerializable() }
         )
         is PropertyValue.Mentions -> PropertyValueSerializable(
-                typeIndex = PropertyValue.Mentions::class.intValue,
+                type = PropertyValue.Mentions::class.intValue,
                 id = this.id,
-                itemsValues = this.value.map { it.toSerializable() }
+                valueItems = this.value.map { it.toSerializable() }
         )
         is PropertyValue.Relation -> PropertyValueSerializable(
-                typeIndex = PropertyValue.Relation::class.intValue,
+                type = PropertyValue.Relation::class.intValue,
                 id = this.id,
-                otherCollectionOfRelationValue = this.otherCollection
+                otherCollection = this.otherCollection
         )
         is PropertyValue.URLs -> PropertyValueSerializable(
-                typeIndex = PropertyValue.URLs::class.intValue,
+                type = PropertyValue.URLs::class.intValue,
                 id = this.id,
-                urlsValues = this.value
+                valueStrings = this.value
         )
         is PropertyValue.Tasks -> PropertyValueSerializable(
-            typeIndex = PropertyValue.Tasks::class.intValue,
+            type = PropertyValue.Tasks::class.intValue,
             id = this.id,
-            stringsValue = this.value
+            valueIds = this.value
         )
         is PropertyValue.Goals -> PropertyValueSerializable(
-            typeIndex = PropertyValue.Goals::class.intValue,
+            type = PropertyValue.Goals::class.intValue,
             id = this.id,
-            stringsValue = this.value
+            valueIds = this.value
         )
         is PropertyValue.Projects -> PropertyValueSerializable(
-            typeIndex = PropertyValue.Projects::class.intValue,
+            type = PropertyValue.Projects::class.intValue,
             id = this.id,
-            stringsValue = this.value
+            valueIds = this.value
         )
         is PropertyValue.Activities -> PropertyValueSerializable(
-            typeIndex = PropertyValue.Activities::class.intValue,
+            type = PropertyValue.Activities::class.intValue,
             id = this.id,
-            stringsValue = this.value
+            valueIds = this.value
         )
         is PropertyValue.Areas -> PropertyValueSerializable(
-            typeIndex = PropertyValue.Areas::class.intValue,
+            type = PropertyValue.Areas::class.intValue,
             id = this.id,
-            stringsValue = this.value
+            valueIds = this.value
         )
         is PropertyValue.People -> PropertyValueSerializable(
-            typeIndex = PropertyValue.People::class.intValue,
+            type = PropertyValue.People::class.intValue,
             id = this.id,
-            stringsValue = this.value
+            valueIds = this.value
         )
         is PropertyValue.Tags -> PropertyValueSerializable(
-            typeIndex = PropertyValue.Tags::class.intValue,
+            type = PropertyValue.Tags::class.intValue,
             id = this.id,
-            stringsValue = this.value
+            valueIds = this.value
         )
         is PropertyValue.Places -> PropertyValueSerializable(
-            typeIndex = PropertyValue.Places::class.intValue,
+            type = PropertyValue.Places::class.intValue,
             id = this.id,
-            stringsValue = this.value
+            valueIds = this.value
         )
         is PropertyValue.Month -> PropertyValueSerializable(
-            typeIndex = PropertyValue.Month::class.intValue,
+            type = PropertyValue.Month::class.intValue,
             id = this.id,
-            monthValue = this.value.toSerializable()
+            valueMonth = this.value.toSerializable()
         )
         is PropertyValue.Year -> PropertyValueSerializable(
-            typeIndex = PropertyValue.Year::class.intValue,
+            type = PropertyValue.Year::class.intValue,
             id = this.id,
-            yearValue = this.value
+            valueInt = this.value
         )
         is PropertyValue.Attachments -> PropertyValueSerializable(
-            typeIndex = PropertyValue.Attachments::class.intValue,
+            type = PropertyValue.Attachments::class.intValue,
             id = this.id,
-            attachmentsValues = this.value.map { it.toSerializable() }
+            valueAttachments = this.value.map { it.toSerializable() }
         )
     }
 }

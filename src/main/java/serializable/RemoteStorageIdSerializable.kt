@@ -29,13 +29,13 @@ data class RemoteStorageIdSerializable(
      */
     fun toRemoteStorageId(): RemoteStorageId? {
         return when (type) {
-            getIntValue(RemoteStorageId.GoogleDrive::class) -> RemoteStorageId.GoogleDrive(driveId!!)
-            getIntValue(RemoteStorageId.ICloud::class) -> RemoteStorageId.ICloud(recordId!!)
-            getIntValue(RemoteStorageId.OneDrive::class) -> RemoteStorageId.OneDrive(itemId!!)
-            getIntValue(RemoteStorageId.Box::class) -> RemoteStorageId.Box(fileId!!)
-            getIntValue(RemoteStorageId.Dropbox::class) -> RemoteStorageId.Dropbox(pathOrId!!)
-            getIntValue(RemoteStorageId.PCloud::class) -> RemoteStorageId.PCloud(pcloudFileId!!)
-            getIntValue(RemoteStorageId.WebDAV::class) -> RemoteStorageId.WebDAV(webdavUrl!!)
+            RemoteStorageId.GoogleDrive::class.getIntValue() -> RemoteStorageId.GoogleDrive(driveId!!)
+            RemoteStorageId.ICloud::class.getIntValue() -> RemoteStorageId.ICloud(recordId!!)
+            RemoteStorageId.OneDrive::class.getIntValue() -> RemoteStorageId.OneDrive(itemId!!)
+            RemoteStorageId.Box::class.getIntValue() -> RemoteStorageId.Box(fileId!!)
+            RemoteStorageId.Dropbox::class.getIntValue() -> RemoteStorageId.Dropbox(pathOrId!!)
+            RemoteStorageId.PCloud::class.getIntValue() -> RemoteStorageId.PCloud(pcloudFileId!!)
+            RemoteStorageId.WebDAV::class.getIntValue() -> RemoteStorageId.WebDAV(webdavUrl!!)
             else -> null
         }
     }

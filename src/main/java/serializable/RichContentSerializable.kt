@@ -29,7 +29,7 @@ data class RichContentSerializable(val topMedias: List<String>,
             return jsonString
                     ?.let { parse(serializer(), it) }
                     ?.toRichContent()
-                    .getOrEmpty()
+                    .orEmpty
         }
     }
 

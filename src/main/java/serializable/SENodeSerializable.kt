@@ -31,57 +31,57 @@ data class SENodeSerializable(
             // indent becomes level 0.
             SENode.Text.Paragraph::class.getIntValue() -> SENode.Text.Paragraph(
                     id = id,
-                    attributedText = text!!.toSEAttributedText(),
+                    text = text!!.toSEAttributedText(),
                     indentLevel = indent ?: 0
             )
             // Headings, quote and code never read indent or checked, so those values are dropped
             // even when present.
             SENode.Text.Heading.Heading1::class.getIntValue() -> SENode.Text.Heading.Heading1(
                     id = id,
-                    attributedText = text!!.toSEAttributedText()
+                    text = text!!.toSEAttributedText()
             )
             SENode.Text.Heading.Heading2::class.getIntValue() -> SENode.Text.Heading.Heading2(
                     id = id,
-                    attributedText = text!!.toSEAttributedText()
+                    text = text!!.toSEAttributedText()
             )
             SENode.Text.Heading.Heading3::class.getIntValue() -> SENode.Text.Heading.Heading3(
                     id = id,
-                    attributedText = text!!.toSEAttributedText()
+                    text = text!!.toSEAttributedText()
             )
             SENode.Text.Heading.Heading4::class.getIntValue() -> SENode.Text.Heading.Heading4(
                     id = id,
-                    attributedText = text!!.toSEAttributedText()
+                    text = text!!.toSEAttributedText()
             )
             SENode.Text.Heading.Heading5::class.getIntValue() -> SENode.Text.Heading.Heading5(
                     id = id,
-                    attributedText = text!!.toSEAttributedText()
+                    text = text!!.toSEAttributedText()
             )
             SENode.Text.Heading.Heading6::class.getIntValue() -> SENode.Text.Heading.Heading6(
                     id = id,
-                    attributedText = text!!.toSEAttributedText()
+                    text = text!!.toSEAttributedText()
             )
             SENode.Text.Quote::class.getIntValue() -> SENode.Text.Quote(
                     id = id,
-                    attributedText = text!!.toSEAttributedText()
+                    text = text!!.toSEAttributedText()
             )
             SENode.Text.Code::class.getIntValue() -> SENode.Text.Code(
                     id = id,
-                    attributedText = text!!.toSEAttributedText()
+                    text = text!!.toSEAttributedText()
             )
             SENode.Text.BulletListItem::class.getIntValue() -> SENode.Text.BulletListItem(
                     id = id,
-                    attributedText = text!!.toSEAttributedText(),
+                    text = text!!.toSEAttributedText(),
                     indentLevel = indent ?: 0
             )
             SENode.Text.NumberedListItem::class.getIntValue() -> SENode.Text.NumberedListItem(
                     id = id,
-                    attributedText = text!!.toSEAttributedText(),
+                    text = text!!.toSEAttributedText(),
                     indentLevel = indent ?: 0
             )
             // A checkbox item also requires checked; a null value throws here.
             SENode.Text.CheckboxListItem::class.getIntValue() -> SENode.Text.CheckboxListItem(
                     id = id,
-                    attributedText = text!!.toSEAttributedText(),
+                    text = text!!.toSEAttributedText(),
                     isChecked = checked!!,
                     indentLevel = indent ?: 0
             )

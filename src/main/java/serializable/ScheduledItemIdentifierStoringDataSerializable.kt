@@ -1,7 +1,7 @@
 package serializable
 
 import entity.support.ScheduledItemIdentifier
-import entity.support.getStoringId
+import entity.support.storingId
 import kotlinx.serialization.Serializable
 import org.welvitra.diary.core.component.getJSON
 import org.welvitra.diary.core.component.stringify
@@ -23,7 +23,7 @@ data class ScheduledItemIdentifierStoringDataSerializable(val schema: Int = 1, v
                     1 -> ScheduledItemIdentifier.Custom(id!!)
                     2 -> {
                         // Session items are identified by their base item's storing id plus the session
-                        val baseId = base?.toScheduledItemIdentifier()?.getStoringId() ?: "unknown"
+                        val baseId = base?.toScheduledItemIdentifier()?.storingId ?: "unknown"
                         // With no base this yields "unknown_<session>"; a null session prints as
                         // "null".
                         ScheduledItemIdentifier.Custom("${baseId}_$session")

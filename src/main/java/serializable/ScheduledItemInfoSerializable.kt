@@ -212,7 +212,7 @@ data class ScheduledItemInfoSerializable(
     // a record missing one throws NullPointerException rather than yielding a partial object.
     fun toScheduledItemInfo(): ScheduledItemInfo {
         return when (type) {
-            getIntValue(ScheduledItemInfo.Planner.Reminder.HabitRecord::class) -> {
+            ScheduledItemInfo.Planner.Reminder.HabitRecord::class.intValue -> {
                 val timeOfDay = this.timeOfDay!!.toTimeOfDay()
                 val habit = this.habit!!
                 val slots = this.slots!!.mapIndexed { index, slotSerializable ->
@@ -246,7 +246,7 @@ data class ScheduledItemInfoSerializable(
                 ScheduledItemInfo.Planner.Reminder.HabitRecord(priority, span, order, timeOfDay, habit, slots, title)
             }
 
-            getIntValue(ScheduledItemInfo.Planner.Reminder.Regular::class) -> {
+            ScheduledItemInfo.Planner.Reminder.Regular::class.intValue -> {
                 val timeOfDay = this.timeOfDay!!.toTimeOfDay()
                 val priority = this.priority!!.toPriority()
                 val span = this.span!!.toSchedulingSpan()
@@ -268,7 +268,7 @@ data class ScheduledItemInfoSerializable(
 
             // Here reminderTimes and addToTimeline are required, unlike Regular, where
             // reminderTimes may be absent.
-            getIntValue(ScheduledItemInfo.Planner.CalendarSession::class) -> {
+            ScheduledItemInfo.Planner.CalendarSession::class.intValue -> {
                 ScheduledItemInfo.Planner.CalendarSession(
                         title = this.title!!,
                         order = this.order!!,
@@ -288,7 +288,7 @@ data class ScheduledItemInfoSerializable(
             // Description, primary flag and raw API data are required for Google. The raw data is
             // stored as a string and parsed back into a JSON object. defaultBlock and the
             // integration id may stay null.
-            getIntValue(ScheduledItemInfo.Planner.ExternalCalendar.Google::class) -> {
+            ScheduledItemInfo.Planner.ExternalCalendar.Google::class.intValue -> {
                 ScheduledItemInfo.Planner.ExternalCalendar.Google(
                         title = this.title!!,
                         priority = this.priority!!.toPriority(),
@@ -310,7 +310,7 @@ data class ScheduledItemInfoSerializable(
             // Apple calendars are built without calendarId. When source, type or on-device ids are
             // absent, a local source, Local type and an empty map are used, so records written
             // before those fields existed still decode.
-            getIntValue(ScheduledItemInfo.Planner.ExternalCalendar.Apple::class) -> {
+            ScheduledItemInfo.Planner.ExternalCalendar.Apple::class.intValue -> {
                 ScheduledItemInfo.Planner.ExternalCalendar.Apple(
                         title = this.title!!,
                         priority = this.priority!!.toPriority(),
@@ -330,7 +330,7 @@ data class ScheduledItemInfoSerializable(
 
             // When the Outlook fields are absent, canEdit defaults to true and isDefaultCalendar
             // to false. changeKey may stay null.
-            getIntValue(ScheduledItemInfo.Planner.ExternalCalendar.Outlook::class) -> {
+            ScheduledItemInfo.Planner.ExternalCalendar.Outlook::class.intValue -> {
                 ScheduledItemInfo.Planner.ExternalCalendar.Outlook(
                         title = this.title!!,
                         priority = this.priority!!.toPriority(),
@@ -349,7 +349,7 @@ data class ScheduledItemInfoSerializable(
                 )
             }
 
-            getIntValue(ScheduledItemInfo.Planner.PinnedItem::class) -> {
+            ScheduledItemInfo.Planner.PinnedItem::class.intValue -> {
                 val span = this.span!!.toSchedulingSpan()
                 val entity = this.entity!!.toItem()
                 val order = this.order!!
@@ -358,13 +358,13 @@ data class ScheduledItemInfoSerializable(
             }
 
             // Trackers read `time`, not `timeOfDay`, and use no span, order or priority.
-            getIntValue(ScheduledItemInfo.Tracker::class) -> {
+            ScheduledItemInfo.Tracker::class.intValue -> {
                 val tracker = this.tracker!!
                 val time = this.time!!.toLocalTime()
                 ScheduledItemInfo.Tracker(tracker, time)
             }
 
-            getIntValue(ScheduledItemInfo.DayTheme::class) -> {
+            ScheduledItemInfo.DayTheme::class.intValue -> {
                 ScheduledItemInfo.DayTheme(this.theme!!)
             }
 

@@ -7,7 +7,7 @@ import org.welvitra.diary.core.component.DateTimeDate
  * Private, so only this file can use it. Each subclass fixes intValue, and data-class equality
  * ignores it, comparing only class, scheduler, date and itemType.
  */
-private sealed class ScheduledItemSessionInfoSchema1(
+internal sealed class ScheduledItemSessionInfoSchema1(
         val intValue: Int,
         open val scheduler: String,
         open val date: DateTimeDate,

@@ -143,14 +143,14 @@ data class ScheduledItemSubtaskSnapshotSerializable(
         return when (type) {
             // This subtype reads only item and dueDate; id and title are still required to decode
             // but are dropped here.
-            getIntValue(ScheduledItemSubtaskSnapshot.CompletableItem::class) -> {
+            ScheduledItemSubtaskSnapshot.CompletableItem::class.getIntValue() -> {
                 ScheduledItemSubtaskSnapshot.CompletableItem(
                     item = item!!.toCompletableItem(),
                     dueDate = dueDate?.toDateTimeDate()
                 )
             }
             // The note is required here, unlike comment, which may be absent.
-            getIntValue(ScheduledItemSubtaskSnapshot.SubtaskNode.Subtask.Once::class) -> {
+            ScheduledItemSubtaskSnapshot.SubtaskNode.Subtask.Once::class.getIntValue() -> {
                 return ScheduledItemSubtaskSnapshot.SubtaskNode.Subtask.Once(
                     id = id,
                     title = title,
@@ -158,11 +158,11 @@ data class ScheduledItemSubtaskSnapshotSerializable(
                     state = state!!.toCompletableItemState(),
                     dueDate = dueDate?.toDateTimeDate(),
                     note = note!!.toRichContent(),
-                    comment = comment?.toRichContent().getOrEmpty(),
+                    comment = comment?.toRichContent().orEmpty,
                     order = order ?: 0.0
                 )
             }
-            getIntValue(ScheduledItemSubtaskSnapshot.SubtaskNode.Subtask.Repeatable::class) -> {
+            ScheduledItemSubtaskSnapshot.SubtaskNode.Subtask.Repeatable::class.getIntValue() -> {
                 return ScheduledItemSubtaskSnapshot.SubtaskNode.Subtask.Repeatable(
                     id = id,
                     title = title,
@@ -170,11 +170,11 @@ data class ScheduledItemSubtaskSnapshotSerializable(
                     state = state!!.toCompletableItemState(),
                     dueDate = dueDate?.toDateTimeDate(),
                     note = note!!.toRichContent(),
-                    comment = comment?.toRichContent().getOrEmpty(),
+                    comment = comment?.toRichContent().orEmpty,
                     order = order ?: 0.0
                 )
             }
-            getIntValue(ScheduledItemSubtaskSnapshot.SubtaskNode.Section::class) -> {
+            ScheduledItemSubtaskSnapshot.SubtaskNode.Section::class.getIntValue() -> {
                 ScheduledItemSubtaskSnapshot.SubtaskNode.Section(
                     id = id,
                     title = title,
@@ -184,7 +184,7 @@ data class ScheduledItemSubtaskSnapshotSerializable(
             }
             // This subtype reads its state from completionState rather than state, and completions
             // stays null when absent.
-            getIntValue(ScheduledItemSubtaskSnapshot.HabitCompletion::class) -> {
+            ScheduledItemSubtaskSnapshot.HabitCompletion::class.getIntValue() -> {
                 ScheduledItemSubtaskSnapshot.HabitCompletion(
                     id = id,
                     habit = habit!!.toSimpleEntitySnapshot(),
@@ -194,7 +194,7 @@ data class ScheduledItemSubtaskSnapshotSerializable(
                 )
             }
             // This subtype needs the same fields as the other subtasks plus a habit.
-            getIntValue(ScheduledItemSubtaskSnapshot.SubtaskNode.Subtask.HabitSubtask::class) -> {
+            ScheduledItemSubtaskSnapshot.SubtaskNode.Subtask.HabitSubtask::class.getIntValue() -> {
                 ScheduledItemSubtaskSnapshot.SubtaskNode.Subtask.HabitSubtask(
                     id = id,
                     title = title,
@@ -202,7 +202,7 @@ data class ScheduledItemSubtaskSnapshotSerializable(
                     state = state!!.toCompletableItemState(),
                     dueDate = dueDate?.toDateTimeDate(),
                     note = note!!.toRichContent(),
-                    comment = comment?.toRichContent().getOrEmpty(),
+                    comment = comment?.toRichContent().orEmpty,
                     order = order ?: 0.0,
                     habit = habit!!.toSimpleEntitySnapshot()
                 )

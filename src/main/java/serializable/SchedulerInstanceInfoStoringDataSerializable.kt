@@ -2,7 +2,7 @@ package serializable
 
 import entity.support.dateScheduler.SchedulerInstanceInfo
 import entity.support.dateScheduler.SchedulerType
-import entity.support.dateScheduler.getIntValue
+import entity.support.dateScheduler.intValue
 
 import org.welvitra.diary.core.component.getJSON
 import org.welvitra.diary.core.component.stringify

@@ -1,8 +1,46 @@
 package serializable
 
 import entity.support.TaskStage
+import kotlinx.serialization.Serializable
+import org.welvitra.diary.core.component.JSON
+import org.welvitra.diary.core.component.stringify
 import org.welvitra.diary.core.extensionFunction.noTzMillis
+import org.welvitra.diary.core.extensionFunction.toDateTimeFromNoTzMillis
 import kotlin.reflect.KClass
+
+/**
+ * Flat form of a TaskStage: type is the stage's intValue, and only the fields that stage holds are
+ * set (timestamp is the end moment as no-timezone millis).
+ */
+@Serializable
+data class TaskStageSerializable(
+    val type: Int,
+    val dueDate: DateTimeDateSerializable? = null,
+    val dateStarted: DateTimeDateSerializable? = null,
+    val timestamp: Long? = null,
+    val timeframe: String? = null,
+    val nextStart: SchedulingDateSerializable? = null
+) {
+    fun stringify(): String = JSON.stringify(serializer(), this)
+
+    /**
+     * Inverse of toSerializable; a field the stage needs that is missing throws
+     * NullPointerException, an unknown type IllegalArgumentException.
+     */
+    fun toTaskStage(): TaskStage = when (type) {
+        TaskStage.Single.Started.Active::class.intValue -> TaskStage.Single.Started.Active(dateStarted!!.toDateTimeDate(), dueDate?.toDateTimeDate())
+        TaskStage.Single.Started.Finalized.Done::class.intValue -> TaskStage.Single.Started.Finalized.Done(dateStarted!!.toDateTimeDate(), dueDate?.toDateTimeDate(), timestamp!!.toDateTimeFromNoTzMillis())
+        TaskStage.Single.Started.Finalized.Dismissed::class.intValue -> TaskStage.Single.Started.Finalized.Dismissed(dateStarted!!.toDateTimeDate(), dueDate?.toDateTimeDate(), timestamp!!.toDateTimeFromNoTzMillis())
+        TaskStage.Single.Maybe.Idea::class.intValue -> TaskStage.Single.Maybe.Idea(dueDate?.toDateTimeDate())
+        TaskStage.Single.Maybe.ToDo::class.intValue -> TaskStage.Single.Maybe.ToDo(dueDate?.toDateTimeDate())
+        TaskStage.Single.Started.Pending::class.intValue -> TaskStage.Single.Started.Pending(dateStarted!!.toDateTimeDate(), dueDate?.toDateTimeDate())
+        TaskStage.Repeatable.Active::class.intValue -> TaskStage.Repeatable.Active(dateStarted!!.toDateTimeDate(), dueDate?.toDateTimeDate(), timeframe!!)
+        TaskStage.Repeatable.Paused::class.intValue -> TaskStage.Repeatable.Paused
+        TaskStage.Repeatable.Finalized::class.intValue -> TaskStage.Repeatable.Finalized(timestamp!!.toDateTimeFromNoTzMillis())
+        TaskStage.Repeatable.Pending::class.intValue -> TaskStage.Repeatable.Pending(nextStart!!.toSchedulingDate(), dueDate?.toDateTimeDate(), timeframe!!)
+        else -> throw IllegalArgumentException("TaskStageSerializable toTaskStage with type $type")
+    }
+}
 
 /**
  * Each stage writes its code plus only the fields it holds, and the other fields keep their

@@ -16,19 +16,19 @@ data class TimelineRecordTypeSerializable(val type: Int) {
         // shared a value the earlier one would win. A new TimelineRecordType needs its own branch
         // here, or values saved for it will fail to decode.
         when (type) {
-            getIntValue(TimelineRecordType.Entry::class) -> return TimelineRecordType.Entry
-            getIntValue(TimelineRecordType.TimelineItem.CalendarSession::class) -> return TimelineRecordType.TimelineItem.CalendarSession
-            getIntValue(TimelineRecordType.TimelineItem.TrackingRecord::class) -> return TimelineRecordType.TimelineItem.TrackingRecord
-            getIntValue(TimelineRecordType.TimelineItem.Note::class) -> return TimelineRecordType.TimelineItem.Note
-            getIntValue(TimelineRecordType.TimelineItem.Task::class) -> return TimelineRecordType.TimelineItem.Task
-            getIntValue(TimelineRecordType.TimelineItem.Goal::class) -> return TimelineRecordType.TimelineItem.Goal
-            getIntValue(TimelineRecordType.TimelineItem.NoteSnapshot::class) -> return TimelineRecordType.TimelineItem.NoteSnapshot
-            getIntValue(TimelineRecordType.TimelineItem.TaskSnapshot::class) -> return TimelineRecordType.TimelineItem.TaskSnapshot
-            getIntValue(TimelineRecordType.TimelineItem.GoalSnapshot::class) -> return TimelineRecordType.TimelineItem.GoalSnapshot
-            getIntValue(TimelineRecordType.TimelineItem.Statistics::class) -> return TimelineRecordType.TimelineItem.Statistics
-            getIntValue(TimelineRecordType.TimelineItem.Comment::class) -> return TimelineRecordType.TimelineItem.Comment
-            getIntValue(TimelineRecordType.TimelineItem.HabitRecord::class) -> return TimelineRecordType.TimelineItem.HabitRecord
-            getIntValue(TimelineRecordType.TimelineItem.HabitSnapshot::class) -> return TimelineRecordType.TimelineItem.HabitSnapshot
+            TimelineRecordType.Entry::class.intValue -> return TimelineRecordType.Entry
+            TimelineRecordType.TimelineItem.CalendarSession::class.intValue -> return TimelineRecordType.TimelineItem.CalendarSession
+            TimelineRecordType.TimelineItem.TrackingRecord::class.intValue -> return TimelineRecordType.TimelineItem.TrackingRecord
+            TimelineRecordType.TimelineItem.Note::class.intValue -> return TimelineRecordType.TimelineItem.Note
+            TimelineRecordType.TimelineItem.Task::class.intValue -> return TimelineRecordType.TimelineItem.Task
+            TimelineRecordType.TimelineItem.Goal::class.intValue -> return TimelineRecordType.TimelineItem.Goal
+            TimelineRecordType.TimelineItem.NoteSnapshot::class.intValue -> return TimelineRecordType.TimelineItem.NoteSnapshot
+            TimelineRecordType.TimelineItem.TaskSnapshot::class.intValue -> return TimelineRecordType.TimelineItem.TaskSnapshot
+            TimelineRecordType.TimelineItem.GoalSnapshot::class.intValue -> return TimelineRecordType.TimelineItem.GoalSnapshot
+            TimelineRecordType.TimelineItem.Statistics::class.intValue -> return TimelineRecordType.TimelineItem.Statistics
+            TimelineRecordType.TimelineItem.Comment::class.intValue -> return TimelineRecordType.TimelineItem.Comment
+            TimelineRecordType.TimelineItem.HabitRecord::class.intValue -> return TimelineRecordType.TimelineItem.HabitRecord
+            TimelineRecordType.TimelineItem.HabitSnapshot::class.intValue -> return TimelineRecordType.TimelineItem.HabitSnapshot
         }
         // Reached only when no branch matched, so an unknown or corrupt stored int throws rather
         // than falling back to a default type.

@@ -33,19 +33,19 @@ data class ToJSMainMessageSerializable(
         return when (type) {
             // Each !! throws NullPointerException when a field this type needs is absent, not the
             // IllegalArgumentException used for an unknown type.
-            getIntValue(ToJSMainMessage.RenderCommand::class) -> ToJSMainMessage.RenderCommand(viewControllerId!!.toViewControllerId(), viewState!!)
+            ToJSMainMessage.RenderCommand::class.getIntValue() -> ToJSMainMessage.RenderCommand(viewControllerId!!.toViewControllerId(), viewState!!)
             // url is passed without !!, so this result may arrive without one.
-            getIntValue(ToJSMainMessage.GetURLForFilePathResult::class) -> ToJSMainMessage.GetURLForFilePathResult(success!!, filePath!!, url)
-            getIntValue(ToJSMainMessage.CheckIfFileExistResult::class) -> ToJSMainMessage.CheckIfFileExistResult(exist!!, filePath!!)
-            getIntValue(ToJSMainMessage.WriteDataToFileResult::class) -> ToJSMainMessage.WriteDataToFileResult(success!!, filePath!!)
-            getIntValue(ToJSMainMessage.GetPhotoThumbnail::class) -> ToJSMainMessage.GetPhotoThumbnail(filePath!!, outputFilePath!!, correlationId!!)
+            ToJSMainMessage.GetURLForFilePathResult::class.getIntValue() -> ToJSMainMessage.GetURLForFilePathResult(success!!, filePath!!, url)
+            ToJSMainMessage.CheckIfFileExistResult::class.getIntValue() -> ToJSMainMessage.CheckIfFileExistResult(exist!!, filePath!!)
+            ToJSMainMessage.WriteDataToFileResult::class.getIntValue() -> ToJSMainMessage.WriteDataToFileResult(success!!, filePath!!)
+            ToJSMainMessage.GetPhotoThumbnail::class.getIntValue() -> ToJSMainMessage.GetPhotoThumbnail(filePath!!, outputFilePath!!, correlationId!!)
             // These are single objects, so every other field is ignored.
-            getIntValue(ToJSMainMessage.PickMediaFiles::class) -> ToJSMainMessage.PickMediaFiles
-            getIntValue(ToJSMainMessage.PickFile::class) -> ToJSMainMessage.PickFile
-            getIntValue(ToJSMainMessage.ExportFile::class) -> ToJSMainMessage.ExportFile(url!!, title!!)
-            getIntValue(ToJSMainMessage.LaunchURL::class) -> ToJSMainMessage.LaunchURL(url!!)
-            getIntValue(ToJSMainMessage.OAuthRedirect::class) -> ToJSMainMessage.OAuthRedirect(url!!)
-            getIntValue(ToJSMainMessage.ExtractColorsFromImage::class) -> ToJSMainMessage.ExtractColorsFromImage(url!!)
+            ToJSMainMessage.PickMediaFiles::class.getIntValue() -> ToJSMainMessage.PickMediaFiles
+            ToJSMainMessage.PickFile::class.getIntValue() -> ToJSMainMessage.PickFile
+            ToJSMainMessage.ExportFile::class.getIntValue() -> ToJSMainMessage.ExportFile(url!!, title!!)
+            ToJSMainMessage.LaunchURL::class.getIntValue() -> ToJSMainMessage.LaunchURL(url!!)
+            ToJSMainMessage.OAuthRedirect::class.getIntValue() -> ToJSMainMessage.OAuthRedirect(url!!)
+            ToJSMainMessage.ExtractColorsFromImage::class.getIntValue() -> ToJSMainMessage.ExtractColorsFromImage(url!!)
             else -> throw IllegalArgumentException("ToJSMainMessageSerializable toToJSMainMessage with type $type")
         }
     }

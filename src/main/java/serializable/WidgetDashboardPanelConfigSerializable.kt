@@ -22,13 +22,13 @@ data class WidgetDashboardPanelConfigSerializable(
         // needs panel, or the !! throws NullPointerException. An unknown code throws
         // IllegalArgumentException rather than falling back to a default.
         return when (type) {
-            getIntValue(WidgetDashboardPanelConfig.FromEmbeddingParent::class) -> {
+            WidgetDashboardPanelConfig.FromEmbeddingParent::class.intValue -> {
                 WidgetDashboardPanelConfig.FromEmbeddingParent(
                         parent = embeddingParent!!.toEmbeddingParent(),
                         id = id
                 )
             }
-            getIntValue(WidgetDashboardPanelConfig.Custom::class) -> {
+            WidgetDashboardPanelConfig.Custom::class.intValue -> {
                 WidgetDashboardPanelConfig.Custom(
                         id = id,
                         configs = panel!!.toPanelConfigs()

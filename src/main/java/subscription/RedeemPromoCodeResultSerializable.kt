@@ -26,13 +26,13 @@ data class RedeemPromoCodeResultSerializable (
         // type must match a subclass's getIntValue(). An unknown code throws
         // IllegalArgumentException instead of falling back to Error.
         return when (type) {
-            RedeemPromoCodeResult.Success::class.getIntValue() -> {
+            RedeemPromoCodeResult.Success::class.intValue -> {
                 // Needs a non-null promotion that converts to SubscriptionInfo.Promotion. Null
                 // throws NullPointerException, and any other subtype fails with "expected
                 // Promotion".
                 RedeemPromoCodeResult.Success(promotion!!.toSubscriptionInfo() as? SubscriptionInfo.Promotion ?: error("expected Promotion"))
             }
-            RedeemPromoCodeResult.PartnerSuccess::class.getIntValue() -> {
+            RedeemPromoCodeResult.PartnerSuccess::class.intValue -> {
                 // Here only partnerName, lifetimeDiscountPrice and discountExpiresAt must be
                 // present. A missing or non-Promotion subscription becomes null instead of
                 // failing.
@@ -43,23 +43,23 @@ data class RedeemPromoCodeResultSerializable (
                     discountExpiresAt = discountExpiresAt!!.toDateTimeTz()
                 )
             }
-            RedeemPromoCodeResult.CodeNotFound::class.getIntValue() -> {
+            RedeemPromoCodeResult.CodeNotFound::class.intValue -> {
                 RedeemPromoCodeResult.CodeNotFound
             }
-            RedeemPromoCodeResult.CodeExpired::class.getIntValue() -> {
+            RedeemPromoCodeResult.CodeExpired::class.intValue -> {
                 RedeemPromoCodeResult.CodeExpired
             }
-            RedeemPromoCodeResult.PartnerUnavailable::class.getIntValue() -> {
+            RedeemPromoCodeResult.PartnerUnavailable::class.intValue -> {
                 RedeemPromoCodeResult.PartnerUnavailable
             }
-            RedeemPromoCodeResult.AlreadyRedeemed::class.getIntValue() -> {
+            RedeemPromoCodeResult.AlreadyRedeemed::class.intValue -> {
                 RedeemPromoCodeResult.AlreadyRedeemed
             }
-            RedeemPromoCodeResult.Error::class.getIntValue() -> {
+            RedeemPromoCodeResult.Error::class.intValue -> {
                 // An Error without a message throws.
                 RedeemPromoCodeResult.Error(message = message!!)
             }
-            RedeemPromoCodeResult.AppSumoSuccess::class.getIntValue() -> {
+            RedeemPromoCodeResult.AppSumoSuccess::class.intValue -> {
                 RedeemPromoCodeResult.AppSumoSuccess(promotion!!.toSubscriptionInfo() as? SubscriptionInfo.Promotion ?: error("expected Promotion"))
             }
             else -> throw IllegalArgumentException("RedeemPromoCodeResultSerializable toRedeemPromoCodeResult with type $type")

@@ -5,8 +5,8 @@ import com.soywiz.klock.Time
 import com.soywiz.klock.TimeSpan
 import com.soywiz.klock.hours
 import com.soywiz.klock.minutes
-import common.getHourOfDay
-import common.getMinuteOfHour
+import common.hourOfDay
+import common.minuteOfHour
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
 import org.welvitra.diary.core.extensionFunction.splitToElements
@@ -17,8 +17,8 @@ data class LocalTime(val hourOfDay: Int = 0, val minuteOfHour: Int = 0) : Compar
      * Only the hour is clamped; an out-of-range minute still fails the init check.
      */
     constructor(dateTime: DateTime) : this(
-        getHourOfDay(dateTime).coerceIn(0..23),
-        getMinuteOfHour(dateTime)
+        dateTime.hourOfDay.coerceIn(0..23),
+        dateTime.minuteOfHour
     )
 
     init {

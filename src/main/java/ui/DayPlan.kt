@@ -16,7 +16,7 @@ import entity.support.check
 import entity.support.ui.DayBlockPlan
 import entity.support.ui.filter
 import entity.support.ui.filterForOrganizer
-import entity.support.ui.getBlockInfoOrNull
+import entity.support.ui.blockInfoOrNull
 import entity.support.ui.getFilteringOrganizers
 import entity.support.ui.isEmpty
 import utils.NonEmptyList
@@ -62,7 +62,7 @@ fun DayPlan.filter(
     val newBlockList = calendar.blocks
         .filter { block ->
             !excludedBlocks.any { blockFilter ->
-                blockFilter.getBlockIdOrNull().equals(block.getBlockInfoOrNull()?.id)
+                blockFilter.getBlockIdOrNull().equals(block.blockInfoOrNull?.id)
             }
         }
         .map { it.filter(filter) }
@@ -73,6 +73,6 @@ fun DayPlan.filter(
 // A missing criterion accepts every item
 fun PlannerItemFilter.checkValid(item: UIScheduledItem.Planner): Boolean {
     return (organizer?.checkValid(item.getFilteringOrganizers()) ?: true)
-            && (priorities?.check(item.entity.getPriorityOrNull()) ?: true)
+            && (priorities?.check(item.entity.priorityOrNull) ?: true)
             && (types == null || types.contains(item.entity.getType()))
 }

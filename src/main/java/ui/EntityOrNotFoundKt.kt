@@ -3,7 +3,7 @@ package ui
 import entity.Entity
 import entity.support.Item
 import entity.support.UIItem
-import entity.support.getTitleOrNotFound
+import entity.support.titleOrNotFound
 import entity.support.toUIItem
 import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.core.data.Repositories

@@ -51,7 +51,7 @@ fun FileManagerView.toRootItemsQuerySpec(textSearch: String, limit: Long): Query
 private fun FileManagerView.baseConditions(textSearch: String): List<QueryCondition> {
     // listOfNotNull drops absent criteria, and the caller ANDs the remaining ones together.
     return listOfNotNull(
-            QueryCondition.equal("entityModel", JIFileModel.getModelType()),
+            QueryCondition.equal("entityModel", JIFileModel.modelType),
             QueryCondition.equal("subType", JIFileType.InFileManager.getIntValue()),
             filter?.toEntityIndexQueryCondition(),
             archiveFilter.toQueryCondition(),

@@ -26,7 +26,7 @@ val NoteManagerView.isStandardView: Boolean
  * normalized word or phrase must be contained in allText.
  */
 private fun NoteManagerView.baseConditions(textSearch: String): List<QueryCondition> = listOfNotNull(
-    QueryCondition.equal("entityModel", NoteModel.getModelType()),
+    QueryCondition.equal("entityModel", NoteModel.modelType),
     organizerFilter?.toEntityIndexQueryCondition(),
     types?.map { type -> QueryCondition.equal("subType", type.intValue) }?.let { QueryCondition.orList(it) },
     archiveFilter.toQueryCondition(),

@@ -23,7 +23,7 @@ import entity.entityData.BodyItem
 import entity.support.ReminderInfo
 import entity.support.TaskStage
 import entity.support.getFinalizedAt
-import entity.support.getStartingDate
+import entity.support.startingDate
 import entity.support.storingId
 import entity.support.aiding.AidingInfo
 import entity.support.asset.AssetMetadata
@@ -453,7 +453,7 @@ object OBUtils {
     }
 
     fun aidingInfo_itemModel(info: AidingInfo): String? {
-        return (info as? AidingInfo.LastUsed)?.item?.model?.getModelType()
+        return (info as? AidingInfo.LastUsed)?.item?.model?.modelType
     }
 
     fun aidingInfo_time(info: AidingInfo): Long? {
@@ -488,11 +488,11 @@ object OBUtils {
     }
 
     fun taskStage_finalizedAt_noTzMillis(stage: TaskStage?): Long? {
-        return stage?.getFinalizedAt()?.noTzMillis
+        return stage?.finalizedAt?.noTzMillis
     }
 
     fun taskStage_startingDate_noTzMillis(stage: TaskStage?): Long? {
-        return stage?.getStartingDate()?.noTzMillis
+        return stage?.startingDate?.noTzMillis
     }
 
     fun goalState_finalizedAt_noTzMillis(state: GoalState?): Long? {

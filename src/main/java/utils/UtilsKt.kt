@@ -275,7 +275,7 @@ fun <T> Iterable<T>.mapToIndex(): Map<T, Int> {
 
 fun <T : UIScheduledItem> List<T>.sortByTimeOfDay(): List<T> {
     // Items without a time of day sort as midnight, ahead of timed ones.
-    return sortedBy { it.getTimeOfDayOrNull()?.from ?: LocalTime(0,0) }
+    return sortedBy { it.timeOfDayOrNull?.from ?: LocalTime(0,0) }
 }
 
 /**

@@ -3,7 +3,7 @@ package value
 import entity.ScheduledItem
 import entity.support.CompletableItemState
 import entity.support.ScheduledItemSubtask
-import entity.support.getRecordDiff
+import entity.support.recordDiff
 import entity.support.recordDiff
 import entity.support.snapshot.ScheduledItemSubtaskSnapshot
 import entity.support.snapshot.getRecordDiff

@@ -15,7 +15,7 @@ import app.ixbetro.component.PreferencesImpl
 import app.ixbetro.component.RecentMediasProviderImpl
 import app.ixbetro.component.crashReporter.CrashReporterHelperImpl
 import app.ixbetro.os.OSImpl
-import app.ixbetro.utils.getActivity
+import app.ixbetro.utils.activity
 
 import common.CryptLib
 
@@ -102,7 +102,7 @@ class AppScopeDependenciesInitializerImpl(
         // The task info travels to the service as JSON under the "backgroundTaskInfo" extra. The
         // service class is picked from the task id.
         val start: (info: BackgroundTaskInfo) -> Unit = {task: BackgroundTaskInfo ->
-            Intent(getContext(), serviceClass(task.id)).also { intent ->
+            Intent(getContext(), task.id.serviceClass()).also { intent ->
                 intent.putExtra("backgroundTaskInfo", JSON_RD.stringify(BackgroundTaskInfo.serializer(), task))
                 try {
                     getContext().startService(intent)
@@ -117,7 +117,7 @@ class AppScopeDependenciesInitializerImpl(
         val stop: (id: BackgroundTaskId, info: BackgroundTaskInfo) -> Unit = { id: BackgroundTaskId, info ->
             loge { "AppScopeDependenciesInitializerImpl processKeeper: stop: $id" }
             runCatching {
-                getContext().stopService(serviceClass(id))
+                getContext().stopService(id.serviceClass())
             }.onFailure {
                 loge { "AppScopeDependenciesInitializerImpl processKeeper: error stopping service: $it" }
             }
@@ -255,6 +255,6 @@ class AppScopeDependenciesInitializerImpl(
     }
 
     override fun biometricAuthenticationHelper(viewContext: ViewContext): BiometricAuthenticationHelper {
-        return BiometricAuthenticationHelperImpl(viewContext.getActivity())
+        return BiometricAuthenticationHelperImpl(viewContext.activity)
     }
 }

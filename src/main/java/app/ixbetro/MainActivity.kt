@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 
 import app.ixbetro.android.BaseFlutterActivity
-import app.ixbetro.widget.getAndroidId
+import app.ixbetro.widget.androidId
 
 import entity.Organizer
 import entity.support.Item
@@ -61,7 +61,7 @@ class MainActivity : BaseFlutterActivity() {
     }
 
     override fun onNewIntent(intent: Intent) {
-        loge { "MainActivity onNewIntent: ${intent.extras}\n\nappWidgetId: ${intent.getValidAppWidgetId()}" }
+        loge { "MainActivity onNewIntent: ${intent.extras}\n\nappWidgetId: ${intent.validAppWidgetId}" }
         val viewInfo = intent.toViewControllerInfo(this)
         loge { "MainActivity onNewIntent: viewInfo: $viewInfo" }
         // The coordinator receives the view info as parsed, while startScreen keeps the version
@@ -92,17 +92,17 @@ class MainActivity : BaseFlutterActivity() {
 
     fun finishWidgetConfigIfNeeded(widget: AppWidget) {
         loge { "MainActivity finishWidgetConfig: appWidget: $widget" }
-        val appWidgetId = intent.getValidAppWidgetId()
+        val appWidgetId = intent.validAppWidgetId
         if (appWidgetId == null) {
             loge { "MainActivity finishWidgetConfig: no appWidgetId in intent" }
             return
         }
         // Only the widget this configuration intent was opened for may finish it. A mismatch just
         // logs and leaves the activity open.
-        if (appWidgetId == widget.widgetId.getAndroidId()) {
+        if (appWidgetId == widget.widgetId.androidId) {
             // A widget configuration activity must return RESULT_OK with the widget id, or the
             // host discards the new widget.
-            val result = Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widget.widgetId.getAndroidId())
+            val result = Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widget.widgetId.androidId)
             setResult(RESULT_OK, result)
             finish()
             // The task is removed 100 ms after finish(), on the main thread.
@@ -110,7 +110,7 @@ class MainActivity : BaseFlutterActivity() {
                 finishAndRemoveTask()
             }, 100)
         } else {
-            loge { "MainActivity finishWidgetConfig: appWidgetId in intent does not match widgetId: ${intent.getValidAppWidgetId()} vs ${widget.widgetId.getAndroidId()}" }
+            loge { "MainActivity finishWidgetConfig: appWidgetId in intent does not match widgetId: ${intent.validAppWidgetId} vs ${widget.widgetId.androidId}" }
         }
     }
 
@@ -121,7 +121,7 @@ class MainActivity : BaseFlutterActivity() {
          */
         fun forViewInfo(context: Context, viewInfo: ViewControllerInfo) = Intent(context, MainActivity::class.java).apply {
             val bundle = Bundle()
-            setStartScreen(bundle, viewInfo.toSerializable().stringify())
+            bundle.startScreen = viewInfo.toSerializable().stringify()
             putExtras(bundle)
         }
 
@@ -224,36 +224,36 @@ fun Intent.toViewControllerInfo(activity: MainActivity): ViewControllerInfo {
                             AppCoordinator.fireAppEvent(AppleSignInGotDataEvent(
                                 code= code,
                                 idToken= idToken,
-                                user = null, // todo handle user
-                                nonce = null
+                                givenName = null, // todo handle user
+                                familyName = null
                             ))
                         }
                     }
                     listOfNotNull(data?.toDeviceFileInfo1()?.getOrNull()?.toDeviceFileInfoSerializable())
-                    NewItemInfo(newImages = listOfNotNull(data?.toDeviceFileInfo1()?.getOrNull()))
+                    NewItemInfo(files = listOfNotNull(data?.toDeviceFileInfo1()?.getOrNull()))
                 }
                 Intent.ACTION_SEND_MULTIPLE -> {
                     when {
                         type!!.startsWith("image/") -> {
-                            NewItemInfo(newImages = (getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM) ?: emptyList()).mapNotNull { it?.toDeviceFileInfo1()?.getOrNull() })
+                            NewItemInfo(files = (getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM) ?: emptyList()).mapNotNull { it?.toDeviceFileInfo1()?.getOrNull() })
                         }
                         else -> {
-                            NewItemInfo(newImages = (getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM) ?: emptyList()).mapNotNull { it?.toDeviceFileInfo1()?.getOrNull() })
+                            NewItemInfo(files = (getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM) ?: emptyList()).mapNotNull { it?.toDeviceFileInfo1()?.getOrNull() })
                         }
                     }
                 }
                 Intent.ACTION_SEND ->
                     when {
                         type == "text/plain" -> {
-                            NewItemInfo(newText = getStringExtra(Intent.EXTRA_TEXT) ?: "")
+                            NewItemInfo(text = getStringExtra(Intent.EXTRA_TEXT) ?: "")
                         }
                         type!!.startsWith("image/") -> {
-                            NewItemInfo(newImages = listOfNotNull(getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.toDeviceFileInfo1()?.getOrNull()))
+                            NewItemInfo(files = listOfNotNull(getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.toDeviceFileInfo1()?.getOrNull()))
                         }
                         else -> {
                             val deviceFileInfo = getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.toDeviceFileInfo1()
                             loge { " toViewControllerInfo: toDeviceFileInfo result: $deviceFileInfo"}
-                            NewItemInfo(newImages = listOfNotNull(deviceFileInfo?.getOrNull()))
+                            NewItemInfo(files = listOfNotNull(deviceFileInfo?.getOrNull()))
                         }
                     }
                 else -> {

@@ -133,7 +133,7 @@ class UserScopeDependenciesInitializerImpl: UserScopeDependenciesInitializer {
     override fun oneDriveApi(
         environment: Environment, oAuthHelper: OAuthHelper, networking: Networking, fileHelper: FileHelper,
     ): OneDriveApi = OneDriveApi(
-        oAuthAccessTokenProvider = oAuthAccessTokenProvider(oAuthHelper),
+        accessTokenProvider = oAuthAccessTokenProvider(oAuthHelper),
         networking = networking,
         fileHelper = fileHelper,
     )
@@ -141,7 +141,7 @@ class UserScopeDependenciesInitializerImpl: UserScopeDependenciesInitializer {
     override fun dropboxApi(
         oAuthHelper: OAuthHelper, networking: Networking, fileHelper: FileHelper,
     ): DropboxApi = DropboxApi(
-        oAuthAccessTokenProvider = oAuthAccessTokenProvider(oAuthHelper),
+        accessTokenProvider = oAuthAccessTokenProvider(oAuthHelper),
         networking = networking,
         fileHelper = fileHelper,
     )
@@ -152,11 +152,11 @@ class UserScopeDependenciesInitializerImpl: UserScopeDependenciesInitializer {
         fileHelper: FileHelper,
         preferences: Preferences,
     ): BoxApi = BoxApi(
-        oAuthAccessTokenProvider = oAuthAccessTokenProvider(oAuthHelper),
+        accessTokenProvider = oAuthAccessTokenProvider(oAuthHelper),
         networking = networking,
         fileHelper = fileHelper,
-        getCachedFolderId = { preferences.getBoxUploadFolderId() },
-        setCachedFolderId = { preferences.setBoxUploadFolderId(it) },
+        getFolderId = { preferences.getBoxUploadFolderId() },
+        setFolderId = { preferences.setBoxUploadFolderId(it) },
     )
 
     override fun pCloudApi(
@@ -167,13 +167,13 @@ class UserScopeDependenciesInitializerImpl: UserScopeDependenciesInitializer {
         idTokenStorage: IdTokenStorage,
         getUid: () -> String?,
     ): PCloudApi = PCloudApi(
-        oAuthAccessTokenProvider = oAuthAccessTokenProvider(oAuthHelper),
+        accessTokenProvider = oAuthAccessTokenProvider(oAuthHelper),
         networking = networking,
         fileHelper = fileHelper,
-        getCachedRegionBaseUrl = {
+        getBaseUrl = {
             preferences.getPCloudRegionBaseUrl() ?: "https://api.pcloud.com"
         },
-        setCachedRegionBaseUrl = { preferences.setPCloudRegionBaseUrl(it) },
+        setBaseUrl = { preferences.setPCloudRegionBaseUrl(it) },
         idTokenStorage = idTokenStorage,
         getUid = getUid,
     )

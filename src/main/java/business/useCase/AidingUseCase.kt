@@ -228,7 +228,7 @@ class AidingUseCase {
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
             return useCaseFlow({ Error(it) }) {
-                val unsorted = getUnits(repositories)
+                val unsorted = repositories.getUnits()
                 // Units are returned in unitComparator order, not in stored order.
                 Success(unsorted.sortedWith(unitComparator))
             }

@@ -2,12 +2,12 @@ package business.useCase
 
 import entity.DateScheduler
 
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 
 /**
  * The success id comes from the session given at construction; the update result is ignored.
  */
-internal class ApplyChangesFromScheduledDateItemToSuccess(private val dateScheduler: DateScheduler.CalendarSession.Internal) : (UpdateDatabaseResult) -> DateSchedulerUseCase.ApplyChangesFromScheduledDateItem.Success {
-    override fun invoke(result: UpdateDatabaseResult): DateSchedulerUseCase.ApplyChangesFromScheduledDateItem.Success =
+internal class ApplyChangesFromScheduledDateItemToSuccess(private val dateScheduler: DateScheduler.CalendarSession.Internal) : (UpdateEntityResult) -> DateSchedulerUseCase.ApplyChangesFromScheduledDateItem.Success {
+    override fun invoke(result: UpdateEntityResult): DateSchedulerUseCase.ApplyChangesFromScheduledDateItem.Success =
             DateSchedulerUseCase.ApplyChangesFromScheduledDateItem.Success(dateScheduler.id)
 }

@@ -13,7 +13,7 @@ internal class BuildDayStructure(
     override fun invoke(excludedThemes: List<String>): DayStructure =
         DayStructure(
                 themes.map { theme -> theme.id },
-                combinedDayBlocks(themes),
+                themes.combinedDayBlocks(),
                 excludedThemes,
                 emptyList(),
                 0

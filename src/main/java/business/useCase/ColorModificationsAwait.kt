@@ -10,6 +10,6 @@ import kotlinx.coroutines.async
 internal suspend fun CoroutineScope.awaitColorModifications(color: PlannerUseCase.BatchModifyScheduledItemsColor) =
     color.identifiers.map { id ->
         async {
-            modifyScheduledItemColor(id, color)
+            id.modifyScheduledItemColor(color)
         }
     }.map { it.await() }

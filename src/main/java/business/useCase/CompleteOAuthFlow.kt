@@ -75,7 +75,7 @@ internal suspend fun IntegrationUseCase.CompleteOAuth.completeOAuthFlow(): UseCa
     }
 
     val email = response.email
-    val integrations = integrationsForProvider(repositories, provider)
+    val integrations = repositories.integrationsForProvider(provider)
     val legacyId = IntegrationInfo.legacyIdFor(provider)
 
     // The legacy row that has no email stored yet.
@@ -148,15 +148,15 @@ internal suspend fun IntegrationUseCase.CompleteOAuth.completeOAuthFlow(): UseCa
     repositories.integrations.save(integration)
     loge { "CalendarSync oauth-complete provider=$providerId outcome=saved" }
     // The account is connected again, so its reauth flags are cleared.
-    clearIntegrationReauthRequired(preferences, integrationId)
+    preferences.clearIntegrationReauthRequired(integrationId)
     // These flags exist only for the legacy row, so keyed accounts leave them untouched.
     if (integrationId == IntegrationInfo.legacyIdFor(provider)) {
         when (provider) {
             is IntegrationProvider.GoogleCalendar -> {
-                setLegacyGoogleCalendarReconnectNeeded(preferences, false)
-                setGoogleCalendarReauthRequired(preferences, false)
+                preferences.setLegacyGoogleCalendarReconnectNeeded(false)
+                preferences.setGoogleCalendarReauthRequired(false)
             }
-            is IntegrationProvider.MicrosoftCalendar -> setMicrosoftCalendarReauthRequired(preferences, false)
+            is IntegrationProvider.MicrosoftCalendar -> preferences.setMicrosoftCalendarReauthRequired(false)
         }
     }
     // When the legacy row was reconnected while a keyed row holds the same email, merge the keyed row into it.

@@ -39,7 +39,7 @@ import entity.support.ui.UIDateScheduler
 import entity.support.ui.UIScheduledDateItem
 import entity.support.ui.toUI
 
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 import operation.dateScheduler.DeleteScheduledDateItem
 import operation.dateScheduler.SaveDateScheduler
 import operation.dateScheduler.SaveScheduledDateItem
@@ -214,7 +214,7 @@ class DateSchedulerUserCase {
                                                 // save's result before the change is announced.
                                                 state = DateSchedulerState.Inactive
                                             }
-                                    ).asSingle(UpdateDatabaseResult(updateDatabaseResult.updatedItems, updateDatabaseResult.updatedDatabase + listOf(DateSchedulerModel)))
+                                    ).asSingle(UpdateEntityResult(updateDatabaseResult.updatedItems, updateDatabaseResult.updatedDatabase + listOf(DateSchedulerModel)))
                                 }
                                 .map { Success(task) to it }
                     }

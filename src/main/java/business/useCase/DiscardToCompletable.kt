@@ -2,13 +2,13 @@ package business.useCase
 
 import com.badoo.reaktive.completable.Completable
 
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 
 import org.welvitra.diary.core.business.useCase.notifyDatabaseChangedRX
 
-internal object DiscardToCompletable:(UpdateDatabaseResult) -> Completable {
+internal object DiscardToCompletable:(UpdateEntityResult) -> Completable {
     /**
      * The Completable comes from notifyDatabaseChangedRX; the result is not otherwise used.
      */
-    override fun invoke(result: UpdateDatabaseResult): Completable = result.notifyDatabaseChangedRX()
+    override fun invoke(result: UpdateEntityResult): Completable = result.notifyDatabaseChangedRX()
 }

@@ -43,17 +43,17 @@ suspend fun IntegrationUseCase.Disconnect.disconnectAndNotify(): UseCaseResult {
     disconnectCalendarsForIntegration()
 
     repositories.integrations.delete(integrationId)
-    clearIntegrationReauthRequired(preferences, integrationId)
+    preferences.clearIntegrationReauthRequired(integrationId)
 
     // Integrations stored under the provider's legacy id also drive the older provider-wide flags
     if (provider != null && integrationId == IntegrationInfo.legacyIdFor(provider)) {
         when (provider) {
             is IntegrationProvider.GoogleCalendar -> {
-                setLegacyGoogleCalendarReconnectNeeded(preferences, false)
-                setGoogleCalendarReauthRequired(preferences, false)
+                preferences.setLegacyGoogleCalendarReconnectNeeded(false)
+                preferences.setGoogleCalendarReauthRequired(false)
             }
             is IntegrationProvider.MicrosoftCalendar -> {
-                setMicrosoftCalendarReauthRequired(preferences, false)
+                preferences.setMicrosoftCalendarReauthRequired(false)
             }
         }
     }

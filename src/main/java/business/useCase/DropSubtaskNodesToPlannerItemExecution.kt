@@ -3,7 +3,7 @@ package business.useCase
 import component.architecture.UseCaseResult
 import entity.Embedding
 import entity.ScheduledItem
-import entity.getCompletableStateOrNull
+import entity.completableStateOrNull
 import entity.support.CompletableItemState
 import entity.support.ScheduledItemSubtask
 import entity.support.getObjectives
@@ -35,7 +35,7 @@ internal suspend inline fun SubtaskUseCase.DropSubtaskNodesToPlannerItem.dropSub
     }
 
     var item = GetScheduledItemFromIdentifier(plannerItem, repositories).run() ?: return null
-    if (item.getCompletableStateOrNull() is CompletableItemState.Ended) return null
+    if (item.completableStateOrNull is CompletableItemState.Ended) return null
     item = item.update(repositories) {
         val existingSubtasks = subtasks.toMutableList()
 

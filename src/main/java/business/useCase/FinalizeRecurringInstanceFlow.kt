@@ -1,7 +1,7 @@
 package business.useCase
 
 import component.architecture.UseCaseResult
-import component.architecture.getLeftOrNull
+import component.architecture.leftOrNull
 import component.schedule.getNextSchedulingDateRegardlessOfEndPolicy
 import entity.Task
 import entity.currentRange
@@ -45,7 +45,7 @@ internal class FinalizeRecurringInstanceFlow(private val owner: TaskUseCase.Fina
                     repeatableTask.currentRange!!.excludeFutureDays(),
                     owner.repositories,
                     repeatableTask.schedulingSpan
-                ) { owner.nextStage(repeatableTask, it) }?.getLeftOrNull()
+                ) { owner.nextStage(repeatableTask, it) }?.leftOrNull
                 val concreteDate = nextDate?.toConcreteDateOrNull(null, null, owner.repositories, repeat.exclusions)
                 when {
                     // Only a date that falls today starts the next instance at once, under a fresh

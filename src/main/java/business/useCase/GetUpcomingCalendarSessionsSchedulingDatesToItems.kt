@@ -15,7 +15,7 @@ class GetUpcomingCalendarSessionsSchedulingDatesToItems(
         // Dates that give no item data are dropped, so the output can be shorter than the input.
         // Empty input gives an empty list.
         return it.mapNotNull {
-            toScheduledDateItemData(it, scheduler)?.toEntity(null, sessions.repositories)
+            it.toScheduledDateItemData(scheduler)?.toEntity(null, sessions.repositories)
         }
     }
 }

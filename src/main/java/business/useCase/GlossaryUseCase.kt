@@ -48,8 +48,8 @@ class GlossaryUseCase {
 
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(::Error) {
             Success(
-                getDismissedGlossaryTerms(preferences),
-                getGlossaryLanguage(preferences)
+                preferences.getDismissedGlossaryTerms(),
+                preferences.getGlossaryLanguage()
             )
         }
     }
@@ -69,7 +69,7 @@ class GlossaryUseCase {
             /**
              * The list is read back after the write, so the result includes the new term.
              */
-            Success(getDismissedGlossaryTerms(preferences))
+            Success(preferences.getDismissedGlossaryTerms())
         }
     }
 
@@ -99,14 +99,14 @@ class GlossaryUseCase {
          */
         override fun executeAsFlow(): Flow<UseCaseResult> = flow {
             // If file exists and usable skip download step
-            val file = getCacheFile(fileHelper, "glossary.json")
+            val file = fileHelper.getCacheFile("glossary.json")
             val glossaryLanguage = resolveGlossaryLanguage(preferences)
             /**
              * A throwing file check counts as an unusable file and leads to a download attempt
              * instead of ending the flow.
              */
             val isFileUsable = try {
-                checkIfUsable(fileHelper, file)
+                fileHelper.checkIfUsable(file)
             } catch (e: Throwable) {
                 loge { "GlossaryUseCase: File check failed: ${e.message}" }
                 false
@@ -116,7 +116,7 @@ class GlossaryUseCase {
              * resolved one, so a language change forces a fresh download even if the file is
              * usable.
              */
-            if (isFileUsable && getGlossaryLanguage(preferences) == glossaryLanguage) {
+            if (isFileUsable && preferences.getGlossaryLanguage() == glossaryLanguage) {
                 emit(Success(didDownload = false, available = true))
                 return@flow
             }

@@ -25,7 +25,7 @@ import entity.support.duplicateForNewEntity
 import entity.support.toItem
 import entity.support.embedding.toEmbeddingParent
 import entity.support.objective.GoalState
-import entity.support.objective.getCurrentSnapshotRange
+import entity.support.objective.currentSnapshotRange
 import entity.support.ui.UIEmbedding
 import entity.support.ui.UIGoal
 import entity.support.ui.toUIGoal
@@ -232,7 +232,7 @@ class GoalUseCase {
                 // finalization of the current range is undone. Snapshots of earlier ranges stay.
                 val snapshotId = SnapshotFactory.rangedRepeatableGoalFinalizedId(
                     goal = repeatableGoal.id,
-                    range = repeatableGoal.repeat.getCurrentSnapshotRange())
+                    range = repeatableGoal.repeat.currentSnapshotRange)
                 val snapshot: Snapshot.Objective.Goal.Repeatable =
                     repositories.snapshots.getItemCast(snapshotId) ?: return@useCaseFlow null
                 val deleteUC = DeleteSnapshot(snapshot.id, repositories)

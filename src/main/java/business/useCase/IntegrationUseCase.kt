@@ -86,7 +86,7 @@ sealed class IntegrationUseCase {
             // provider's state + verifier so a concurrently connected second
             // provider cannot overwrite them and break this flow's CSRF check.
             val finalState = if (isWeb) {
-                val hostingUrl = os.getHostingUrl()
+                val hostingUrl = os.hostingUrl
                 // This fallback host is used when the hosting URL yields no host, so the web state
                 // always carries a host segment.
                 val host = extractHostFromUrl(hostingUrl) ?: "app.journal.example"
@@ -220,7 +220,7 @@ sealed class IntegrationUseCase {
             // connection.
             val incomingEmail = response.email
             // Every existing doc for this provider is considered, whatever id it has.
-            val existingForProvider = integrationsForProvider(repositories, provider)
+            val existingForProvider = repositories.integrationsForProvider(provider)
             val legacyId = IntegrationInfo.legacyIdFor(provider)
             // A legacy doc with no email yet: this connection supplies its email,
             // so the legacy doc is overwritten in place.
@@ -298,17 +298,17 @@ sealed class IntegrationUseCase {
             // A successful (re)consent clears this connection's reauth flag —
             // scoped to the integration doc id, plus the legacy per-provider
             // flags when this is the legacy account.
-            clearIntegrationReauthRequired(preferences, integrationId)
+            preferences.clearIntegrationReauthRequired(integrationId)
             // Legacy per-provider flags apply only to the legacy doc id. A keyed account leaves
             // them as they are.
             if (integrationId == legacyId) {
                 when (provider) {
                     is IntegrationProvider.GoogleCalendar -> {
-                        setLegacyGoogleCalendarReconnectNeeded(preferences, false)
-                        setGoogleCalendarReauthRequired(preferences, false)
+                        preferences.setLegacyGoogleCalendarReconnectNeeded(false)
+                        preferences.setGoogleCalendarReauthRequired(false)
                     }
                     is IntegrationProvider.MicrosoftCalendar -> {
-                        setMicrosoftCalendarReauthRequired(preferences, false)
+                        preferences.setMicrosoftCalendarReauthRequired(false)
                     }
                 }
             }
@@ -365,7 +365,7 @@ sealed class IntegrationUseCase {
                 SaveScheduler(updated, repositories).run()
             }
             repositories.integrations.delete(keyedDocId)
-            clearIntegrationReauthRequired(preferences, keyedDocId)
+            preferences.clearIntegrationReauthRequired(keyedDocId)
             loge { "CalendarSync oauth-complete provider=$providerId outcome=consolidated-keyed" }
             // The keyed doc is deleted and its flag cleared even when no scheduler pointed at it.
             // The result only reports whether schedulers changed.
@@ -443,16 +443,16 @@ sealed class IntegrationUseCase {
 
             // 4. Clear this connection's stale-reauth flag so a disconnected account
             //    does not keep showing "Reconnect" — keyed per integration doc id.
-            clearIntegrationReauthRequired(preferences, integrationId)
+            preferences.clearIntegrationReauthRequired(integrationId)
             // Also clear the legacy per-provider flags when this is the legacy account.
             if (provider != null && integrationId == IntegrationInfo.legacyIdFor(provider)) {
                 when (provider) {
                     is IntegrationProvider.GoogleCalendar -> {
-                        setLegacyGoogleCalendarReconnectNeeded(preferences, false)
-                        setGoogleCalendarReauthRequired(preferences, false)
+                        preferences.setLegacyGoogleCalendarReconnectNeeded(false)
+                        preferences.setGoogleCalendarReauthRequired(false)
                     }
                     is IntegrationProvider.MicrosoftCalendar -> {
-                        setMicrosoftCalendarReauthRequired(preferences, false)
+                        preferences.setMicrosoftCalendarReauthRequired(false)
                     }
                 }
             }
@@ -539,8 +539,8 @@ sealed class IntegrationUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ error ->
             Error(error)
         }) {
-            val google = integrationsForProvider(repositories, IntegrationProvider.GoogleCalendar)
-            val microsoft = integrationsForProvider(repositories, IntegrationProvider.MicrosoftCalendar)
+            val google = repositories.integrationsForProvider(IntegrationProvider.GoogleCalendar)
+            val microsoft = repositories.integrationsForProvider(IntegrationProvider.MicrosoftCalendar)
             // Per-connection reauth flag, OR'd with the legacy per-provider flag for
             // the legacy account so an old stale flag still surfaces Reconnect.
             val googleAccounts = google.map { integration ->
@@ -548,18 +548,18 @@ sealed class IntegrationUseCase {
                 val email = (integration.info as? IntegrationInfo.GoogleCalendar)?.email
                 // The per-doc flag is OR'd with the legacy Google flag, but only for the legacy
                 // doc id.
-                val reauth = isIntegrationReauthRequired(repositories.preferences, id) ||
+                val reauth = repositories.preferences.isIntegrationReauthRequired(id) ||
                     (id == IntegrationInfo.legacyIdFor(IntegrationProvider.GoogleCalendar) &&
-                        getGoogleCalendarReauthRequired(repositories.preferences))
+                        repositories.preferences.getGoogleCalendarReauthRequired())
                 ConnectedAccount(id, email, reauth)
             }
             val microsoftAccounts = microsoft.map { integration ->
                 val id = integration.id
                 val email = (integration.info as? IntegrationInfo.MicrosoftCalendar)?.email
                 // Same rule as Google, using the Microsoft legacy flag.
-                val reauth = isIntegrationReauthRequired(repositories.preferences, id) ||
+                val reauth = repositories.preferences.isIntegrationReauthRequired(id) ||
                     (id == IntegrationInfo.legacyIdFor(IntegrationProvider.MicrosoftCalendar) &&
-                        getMicrosoftCalendarReauthRequired(repositories.preferences))
+                        repositories.preferences.getMicrosoftCalendarReauthRequired())
                 ConnectedAccount(id, email, reauth)
             }
             IntegrationStateResult(
@@ -702,7 +702,7 @@ sealed class IntegrationUseCase {
             Error(error)
         }) {
             // Reads only the legacy Google flag. Microsoft has no legacy reconnect prompt here.
-            if (getLegacyGoogleCalendarReconnectNeeded(preferences)) {
+            if (preferences.getLegacyGoogleCalendarReconnectNeeded()) {
                 CheckLegacyIntegrationReconnectResult.PromptGoogle
             } else {
                 CheckLegacyIntegrationReconnectResult.NoAction

@@ -9,13 +9,13 @@ import kotlinx.coroutines.coroutineScope
  */
 private suspend fun PlannerUseCase.LoadNeedAttentionScheduledItems.loadNeedAttentionData(): NeedAttentionData = coroutineScope {
     val overdueDeferred = async { loadOverdueItems() }
-    val unknownDeferred = async { loadUnknownItems() }
-    val weekDeferred    = async { loadWeekItems() }
-    val monthDeferred   = async { loadMonthItems() }
+    val unknownDeferred = async { this@loadNeedAttentionData.unknownDeferred() }
+    val weekDeferred    = async { this@loadNeedAttentionData.weekDeferred() }
+    val monthDeferred   = async { loadMonthScheduledItems() }
     NeedAttentionData(
-        overdue = overdueDeferred.await(),
-        unknown = unknownDeferred.await(),
-        week    = weekDeferred.await(),
-        month   = monthDeferred.await()
+        overdueItems = overdueDeferred.await(),
+        unknownDate = unknownDeferred.await(),
+        backlogThisWeek = weekDeferred.await(),
+        backlogThisMonth = monthDeferred.await()
     )
 }

@@ -2,16 +2,16 @@ package business.useCase
 
 import entity.DateScheduler
 
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 
 /**
  * Ignores the database result and emits the scheduler it was built with.
  */
 internal class MapDateSchedulerResult(
     private val dateScheduler: DateScheduler
-): (UpdateDatabaseResult) -> DateScheduler {
+): (UpdateEntityResult) -> DateScheduler {
 
-    override fun invoke(p1: UpdateDatabaseResult): DateScheduler {
+    override fun invoke(p1: UpdateEntityResult): DateScheduler {
         return dateScheduler
     }
 }

@@ -16,9 +16,9 @@ import entity.HasAsset
 import entity.JIFile
 import entity.support.FileType
 import entity.support.Item
-import entity.support.getAssetOrNull
+import entity.support.assetOrNull
 import entity.support.ui.UIJIFile
-import entity.support.ui.getAssetMetadata
+import entity.support.ui.assetMetadata
 import entity.support.ui.toUIJIFile
 import entity.support.ui.toUIPlace
 
@@ -277,7 +277,7 @@ class MediaUseCase {
             // without emitting Success or Error.
             return (flow {
                 val jiFile = repositories.getJIFile(media) ?: return@flow
-                val assetId = jiFile.data.getAssetOrNull() ?: return@flow
+                val assetId = jiFile.data.assetOrNull ?: return@flow
                 val asset = repositories.getAsset(assetId) ?: return@flow
                 val file = repositories.fileStorage.getUsableLocalFile(asset.title) ?: return@flow
                 // The name joins the original name without its extension, the currentTime() value
@@ -329,7 +329,7 @@ class MediaUseCase {
                 medias.forEach {
                     val jiFile = repositories.getJIFile(it) ?: return@forEach
                     val uiJIFile = jiFile.toUIJIFile(repositories)
-                    val assetMetadata = uiJIFile.getAssetMetadata() ?: return@forEach
+                    val assetMetadata = uiJIFile.assetMetadata ?: return@forEach
                     val creationDate = assetMetadata.creationDate ?: return@forEach
                     // A place is looked up only when the metadata has a latLgn. If no existing
                     // place matches, the place stays null while the latLgn is still recorded.

@@ -71,7 +71,7 @@ internal suspend fun WhiteboardUseCase.MoveMindmapNode.execute(): UseCaseResult 
             parentNode = newParentNodeId
             order = newOrder
         }
-        val saved = saveAndNotify(updated, repositories)
+        val saved = updated.saveAndNotify(repositories)
         val afterData = saved.toData()
         // No command when the saved data equals the original.
         if (beforeData != afterData) WhiteboardCommand.EmbeddingUpdate(nodeId, beforeData, afterData) else null

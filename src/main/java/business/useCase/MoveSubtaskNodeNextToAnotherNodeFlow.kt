@@ -24,7 +24,7 @@ internal suspend fun SubtaskUseCase.MoveSubtaskNodeNextToAnotherNode.executeAsFl
     val siblingNodes = repositories.embeddings.queryCast<Embedding.SubtaskNode>(QuerySpec.subtaskNodesOfParent(parentOfNext.toItem().toEmbeddingParent()))
     // Order is computed among the target parent's current children so the node lands after
     // uiNodeNextTo.
-    val newOrder = getOrderForItemAfter(siblingNodes, uiNodeNextTo)
+    val newOrder = siblingNodes.getOrderForItemAfter(uiNodeNextTo)
     val changes = SaveEmbedding(
         node.update(repositories) {
             parent = parentOfNext.toItem().toEmbeddingParent()

@@ -40,7 +40,7 @@ class NLPUseCase {
                     NLPLineOutput(
                     inputLine,
                     listOf(NLPMetadata.Repeat(uiRepeat)),
-                    newInputLine = replaceLast(inputLine, trailing, "[${format(uiRepeat)}]").trim() + " "
+                    newInputLine = inputLine.replaceLast(trailing, "[${format(uiRepeat)}]").trim() + " "
                     )
                 )
             }

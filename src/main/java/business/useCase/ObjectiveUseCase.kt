@@ -22,7 +22,7 @@ import entity.support.RichContent
 import entity.support.SnapshotRange
 import entity.support.TimeSpent
 import entity.support.join
-import entity.support.objective.getCurrentSnapshotRange
+import entity.support.objective.currentSnapshotRange
 import entity.support.ui.UICalendarSessionInfo
 import entity.support.ui.UIRelationship
 import entity.support.ui.UIScheduledItem
@@ -67,10 +67,10 @@ class ObjectiveUseCase {
             // fetched in one batch by id. The sessions count is the item count either way.
             val (plannerItems, sessionsCount, timeSpent) = if (detailed) {
                 val plannerItems = GetPersistedDirectAndIndirectPlannerItemsOfOrganizer(objective, repositories).runUI(null)
-                Triple(plannerItems, plannerItems.size, join(plannerItems.map { it.timeSpentOrEmpty }))
+                Triple(plannerItems, plannerItems.size, (plannerItems.map { it.timeSpentOrEmpty }).join())
             } else {
                 val plannerItems = GetPersistedDirectAndIndirectPlannerItemsOfOrganizer(objective, repositories).run(null)
-                Triple(null, plannerItems.size, join(GetTimeSpentForPlannerItems(plannerItems.map { it.id }, repositories).run().values.toList()))
+                Triple(null, plannerItems.size, GetTimeSpentForPlannerItems(plannerItems.map { it.id }, repositories).run().values.toList().join())
             }
 
             // Draft sessions exist only on tasks. If the objective is not a Task, or cannot be
@@ -161,7 +161,7 @@ class ObjectiveUseCase {
             // The range to finalize is the current one. Goals derive it from their repeat rule;
             // repeatable tasks copy their current from/to bounds.
             val range = when (objectiveEntity) {
-                is Goal.Repeatable -> objectiveEntity.repeat.getCurrentSnapshotRange()
+                is Goal.Repeatable -> objectiveEntity.repeat.currentSnapshotRange
 
                 is Task.Repeatable -> {
                     // A repeatable task is assumed to have a current range. A null one throws

@@ -9,7 +9,7 @@ import org.welvitra.diary.core.data.loadFile
 import org.welvitra.diary.core.data.repository.IdGenerator
 
 internal suspend fun WhiteboardUseCase.PickAndAddSvgFile.addSvgFile(fp: FileProvider): WhiteboardUseCase.AddElement.Success? {
-    val fileData = loadFile(repositories, fp) ?: return null
+    val fileData = repositories.loadFile(fp) ?: return null
 
     val lengthResult = getFileHelper(repositories).length(fileData.file)
     // 512000 bytes is 500 KB; larger files fail instead of returning null.
@@ -27,6 +27,6 @@ internal suspend fun WhiteboardUseCase.PickAndAddSvgFile.addSvgFile(fp: FileProv
         noteId, name, content, event.x, event.y, event.width, event.height, repositories
     ) ?: return null
     // Clean-up failures are ignored; cancellation still propagates.
-    try { cleanUpWorkingResourceForFile(repositories, fp) } catch (e: CancellationException) { throw e } catch (e: Throwable) { }
+    try { repositories.cleanUpWorkingResourceForFile(fp) } catch (e: CancellationException) { throw e } catch (e: Throwable) { }
     return WhiteboardUseCase.AddElement.Success(element)
 }

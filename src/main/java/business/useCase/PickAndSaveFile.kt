@@ -1,9 +1,9 @@
 package business.useCase
 
-import common.getPath_
+import common.path_
 import component.architecture.UseCaseResult
 import entity.support.FileType
-import entity.support.getType
+import entity.support.type
 import entity.support.ui.toUISticker
 import org.welvitra.diary.core.component.AssetsCreated
 import org.welvitra.diary.core.component.DeviceFileInfo
@@ -22,7 +22,7 @@ suspend fun StickerUseCase.PickAndSaveCustomSticker.pickAndSaveFile(
     // Rejections leave through return@run instead of return, so the working file is still cleaned
     // up below.
     val result: UseCaseResult = run {
-        val fileType = getType(loadFileResult.file)
+        val fileType = loadFileResult.file.type
         if (fileType != FileType.Media.PNG && fileType != FileType.Media.GIF) return@run StickerUseCase.PickAndSaveCustomSticker.InvalidFile("Must be a PNG or GIF file.")
         val fileSize = getFileHelper(repositories).length(loadFileResult.file)
         loge { "PickAndSaveCustomSticker execute: got file: ${loadFileResult.file.getPath_()}, $fileSize" }
@@ -38,7 +38,7 @@ suspend fun StickerUseCase.PickAndSaveCustomSticker.pickAndSaveFile(
         )
         StickerUseCase.PickAndSaveCustomSticker.Success(uiSticker)
     }
-    cleanUpWorkingResourceForFile(repositories, deviceMedia.fileProvider)
+    repositories.cleanUpWorkingResourceForFile(deviceMedia.fileProvider)
     if (result is StickerUseCase.PickAndSaveCustomSticker.Success) {
         // Fired only on success, and after cleanup.
         EventBus.fire(AssetsCreated(result.sticker.entity.assets))

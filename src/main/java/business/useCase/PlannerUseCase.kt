@@ -67,7 +67,7 @@ import ui.toUI
 import value.ScheduledItemInfo
 import entity.support.ui.UIGoal
 import entity.support.ui.UITask
-import entity.support.ui.getItem
+import entity.support.ui.item
 import entity.support.ui.toUIGoal
 import entity.support.ui.toUITask
 import operation.snapshot.GetSnapshotsOfParent
@@ -375,7 +375,7 @@ class PlannerUseCase {
              */
             coroutineScope {
                 identifiers.forEach {
-                    modifyEntityOrganizers(it.getItem().entity)
+                    modifyEntityOrganizers(it.item.entity)
                 }
             }
             /**
@@ -440,7 +440,7 @@ class PlannerUseCase {
              */
             val results = coroutineScope {
                 identifiers.map {
-                    val item = it.getItem()
+                    val item = it.item
                     async {
                         MoveScheduledItem(
                             item as ScheduledItem.Planner,
@@ -637,7 +637,7 @@ class PlannerUseCase {
             t?.let {
                 val uiTask = t.toUITask(repositories, true)
                 require(uiTask is UITask.Single)
-                val snapshots = GetSnapshotsOfParent(uiTask.getItem(), repositories).run()
+                val snapshots = GetSnapshotsOfParent(uiTask.item, repositories).run()
                 // A task that still has snapshots cannot be converted until they are deleted
                 if (snapshots.any()) return@useCaseFlow NeedToDeleteSnapshots
                 else {
@@ -1165,18 +1165,14 @@ class PlannerUseCase {
                 // scope never leaves it running.
                 val data = coroutineScope {
                     val unfinished = async { GetUnfinishedScheduledItemsForRescheduling(repositories).runForOverdueResolution() }
-                    val (unknown, month, week) = GetBacklogScheduledItems(repositories).run()
-                    /**
-                     * A missing week or month backlog fails the whole use case with Error. No
-                     * partial Success is emitted with empty backlog lists.
-                     */
-                    if (month == null) throw IllegalStateException("Missing scheduledItemBacklogMonth")
-                    if (week == null) throw IllegalStateException("Missing scheduledItemBacklogWeek")
+                    val unknown = async { unknownDeferred() }
+                    val week = async { weekDeferred() }
+                    val month = loadMonthScheduledItems()
                     NeedAttentionData(
                             overdueItems = unfinished.await(),
-                            unknownDate = unknown,
-                            backlogThisWeek = week.items.map { it.item },
-                            backlogThisMonth = month.items.map { it.item }
+                            unknownDate = unknown.await(),
+                            backlogThisWeek = week.await(),
+                            backlogThisMonth = month
                     )
                 }
                 // Flatten each date's unfinished blocks into their scheduled items
@@ -1337,7 +1333,7 @@ class PlannerUseCase {
             val granted = repositories.appleCalendarsAndReminders.requestAccess()
             // The grant result is stored before PreferencesUpdated fires, so listeners that read
             // the "appleCalendars" preference see the new value.
-            setAppleCalendars(repositories.preferences, granted)
+            repositories.preferences.setAppleCalendars(granted)
             EventBus.fire(PreferencesUpdated(listOf("appleCalendars")))
             Success(granted)
         }
@@ -1474,7 +1470,7 @@ class PlannerUseCase {
 
             val dayStructure = DayStructure(
                 themeInfos.map { it.id },
-                combinedDayBlocks(themeInfos),
+                themeInfos.combinedDayBlocks(),
                 excludedThemes,
                 emptyList(),
                 0

@@ -57,7 +57,6 @@ import org.welvitra.diary.core.component.DateRange
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.DateTimeMonth
 import org.welvitra.diary.core.component.Preferences
-import org.welvitra.diary.core.component.isThisMonth
 import org.welvitra.diary.core.component.minimizeTodayHabits
 import org.welvitra.diary.core.component.weekStartSunday
 import org.welvitra.diary.core.component.architecture.UseCase
@@ -219,7 +218,7 @@ class PlanningUseCase {
             // 29th into the 4th of the next month loads the next month. singleFromFunction defers
             // this until subscription, so "current" means the time of subscribing.
             val monthSingle = singleFromFunction {
-                lastDay(DateTimeWeek(preferences.weekStartSunday), preferences.weekStartSunday).month
+                DateTimeWeek(preferences.weekStartSunday).lastDay(preferences.weekStartSunday).month
             }
             return monthSingle.flatMapObservable { month ->
                 with(GetDayUndertaking(container, repositories).runForMonthPlan(month)) {
@@ -292,7 +291,7 @@ class PlanningUseCase {
 
         // month the target falls in; a week counts for the month of its first day
         private fun SchedulingTarget.getMonth(weekStartSunday: Boolean): DateTimeMonth = when (this) {
-            is SchedulingTarget.Week -> firstDay(week, weekStartSunday).month
+            is SchedulingTarget.Week -> week.firstDay(weekStartSunday).month
             is SchedulingTarget.Month -> month
         }
 

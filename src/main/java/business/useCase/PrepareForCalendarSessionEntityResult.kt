@@ -1,11 +1,11 @@
 package business.useCase
 
 import entity.ScheduledDateItem
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 
-class PrepareForCalendarSessionEntityResult(val entity: ScheduledDateItem) : (UpdateDatabaseResult) -> ScheduledDateItem {
+class PrepareForCalendarSessionEntityResult(val entity: ScheduledDateItem) : (UpdateEntityResult) -> ScheduledDateItem {
     /**
      * Ignores the database result and returns the entity captured at construction.
      */
-    override fun invoke(p1: UpdateDatabaseResult): ScheduledDateItem = entity
+    override fun invoke(p1: UpdateEntityResult): ScheduledDateItem = entity
 }

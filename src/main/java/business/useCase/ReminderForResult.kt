@@ -1,10 +1,10 @@
 package business.useCase
 
 import entity.DateScheduler
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 
-class ReminderForResult(private val dateScheduler: DateScheduler) : (UpdateDatabaseResult) -> DateScheduler.Reminder {
-    override fun invoke(p1: UpdateDatabaseResult): DateScheduler.Reminder {
+class ReminderForResult(private val dateScheduler: DateScheduler) : (UpdateEntityResult) -> DateScheduler.Reminder {
+    override fun invoke(p1: UpdateEntityResult): DateScheduler.Reminder {
         // Throws ClassCastException if the scheduler given is not a Reminder.
         return dateScheduler as DateScheduler.Reminder
     }

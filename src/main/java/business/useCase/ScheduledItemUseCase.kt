@@ -33,7 +33,6 @@ import org.welvitra.diary.core.data.repository.IdGenerator
 import entity.entityData.ScheduledItemData
 import entity.support.CompletableItemState
 import entity.support.isBlank
-import entity.support.isZero
 import entity.support.ui.toUIScheduledItemCalendarSession
 import entity.support.ui.toUIScheduledItemReminderNote
 import operation.scheduledItem.MarkScheduledItemAsDeactivated
@@ -118,9 +117,7 @@ import component.schedule.RepeatSchedule
 import entity.CompletableItemInfo
 import entity.support.ScheduledItemSubtaskInfo
 import entity.support.dateScheduler.SchedulerInstanceInfo
-import entity.support.getStoringId
 import entity.support.whiteboard.MindmapSubtreeSource
-import entity.getAsPlannerItem
 import operation.whiteboard.CollectMindmapSubtreeFromNode
 import org.welvitra.diary.core.extensionFunction.distinctById
 import value.withOrganizersFromObjectivesIfNeeded
@@ -149,8 +146,8 @@ import ui.toCore
 import ui.toUI
 import utils.getObjectives
 import value.HabitRecordSlotState
-import value.getNonExternalItemType
-import value.getOrganizersOrEmpty
+import value.nonExternalItemType
+import value.organizersOrEmpty
 import value.getSubtaskNodes
 import value.toSubtask
 
@@ -482,6 +479,7 @@ class ScheduledItemUseCase {
                     ).run()
                     return@useCaseFlow Success(removeBlockSuggestion, schedulerId)
                 }
+                else -> {}
             }
 
             return@useCaseFlow Success(null, schedulerId)
@@ -949,7 +947,7 @@ class ScheduledItemUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> {
             return flow {
                 emit(Started)
-                val item = ScheduledItemFactory.fromData(data, identifier.getStoringId(), repositories.shouldEncrypt)
+                val item = ScheduledItemFactory.fromData(data, identifier.storingId, repositories.shouldEncrypt)
                 // The item is saved before the export, so a failed or throwing export leaves it
                 // stored; a throw reaches catchToError and is emitted as Error.
                 SaveScheduledItem(item, repositories).run()
@@ -959,7 +957,7 @@ class ScheduledItemUseCase {
                 EventBus.notifyDatabaseChanged((ScheduledItemModel))
                 val result = when (resultFromCalendar) {
                     is Either.Left -> {
-                        val scheduledItem = resultFromCalendar.value.getAsPlannerItem().toUIScheduledItem(repositories, true)
+                        val scheduledItem = resultFromCalendar.value.asPlannerItem.toUIScheduledItem(repositories, true)
                         Success(scheduledItem, scheduledItem.entity.toData())
                     }
                     is Either.Right -> {
@@ -1009,8 +1007,8 @@ class ScheduledItemUseCase {
             // timeOfDay is null when the info has none; the order is then found by date and item
             // type alone.
             val timeOfDay = finalInfo.toSerializable().timeOfDay?.toTimeOfDay()
-            val order = FindOrderForScheduledItem(dateTime, timeOfDay, finalInfo.getNonExternalItemType(), repositories).run()
-            val organizers = finalInfo.getOrganizersOrEmpty().getObjectives()
+            val order = FindOrderForScheduledItem(dateTime, timeOfDay, finalInfo.nonExternalItemType, repositories).run()
+            val organizers = finalInfo.organizersOrEmpty.getObjectives()
             val uiOrganizers = organizers.toUIItems(repositories)
             // The swatch comes from the first organizer that has one, or is null when none does.
             val swatch = uiOrganizers.mapNotNull { it.swatch }.firstOrNull()
@@ -1023,14 +1021,14 @@ class ScheduledItemUseCase {
                     val subtaskNodes = sessionInfo.getSubtaskNodes(repositories)
                     // Only habit subtasks count towards owningHabitIds.
                     val habits = subtaskNodes.filterIsInstance<Embedding.SubtaskNode.Subtask.Habit>()
-                    val habitIds = getOwningHabitIds(repositories, habits)
+                    val habitIds = repositories.getOwningHabitIds(habits)
                     ScheduledItemData.fromBaseSessionInfo(instanceInfo, sessionInfo, dateTime, schedulingDate, subtaskNodes, order, swatch = swatch, owningHabitIds = habitIds)
                 }
                 uiInfo is UIScheduledItemInfo.Planner.Reminder -> {
                     val reminderInfo = finalInfo as ScheduledItemInfo.Planner.Reminder
                     val subtaskNodes = reminderInfo.getSubtaskNodes(repositories)
                     val habits = subtaskNodes.filterIsInstance<Embedding.SubtaskNode.Subtask.Habit>()
-                    val habitIds = getOwningHabitIds(repositories, habits)
+                    val habitIds = repositories.getOwningHabitIds(habits)
                     ScheduledItemData.reminder(uiInfo, instanceInfo, dateTime, schedulingDate, subtaskNodes, order, swatch = swatch, owningHabitIds = habitIds)
                 }
                 // Pinned items take no subtasks, swatch or habit ids.
@@ -1137,19 +1135,12 @@ class ScheduledItemUseCase {
                 val operation = UpdateScheduledItemStateOperation(
                     identifier = identifier,
                     repositories = repositories,
-                    state = state,
-                    endDate = endDate,
+                    updatingStateTo = state,
+                    updatingStateToEndDate = endDate,
                     notificationScheduler = notificationScheduler,
                     notificationHelper = notificationHelper
                 )
-                operation.run2().collect { result ->
-                    emit(
-                        when (result) {
-                            is UpdateScheduledItemStateOperationResult.DoneForExternalCalendar -> DoneForExternalCalendar
-                            is UpdateScheduledItemStateOperationResult.Success -> Success(result.item, event, result.completionRemoteAction)
-                        }
-                    )
-                }
+                operation.run2().collect(UpdateScheduledItemDoneStateExecuteAsFlowCollector(this@UpdateScheduledItemDoneState, this))
             }.catchToError { e ->
                 Error(e)
             }

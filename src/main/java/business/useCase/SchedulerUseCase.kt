@@ -21,7 +21,6 @@ import entity.TimeOfDay
 import entity.entityData.ScheduledItemData
 import entity.entityData.SchedulerData
 import entity.entityData.toData
-import entity.isDuplicable
 import entity.toItem
 import entity.support.Item
 import entity.support.ScheduledItemIdentifier
@@ -33,7 +32,7 @@ import entity.support.dateScheduler.SchedulerInstanceInfo
 import entity.support.dateScheduler.SchedulingDate
 import entity.support.dateScheduler.SchedulingDateAndTime
 import entity.support.dateScheduler.toConcreteDateOrNull
-import entity.support.getStoringId
+import entity.support.storingId
 import entity.support.ui.UIScheduledItem
 import entity.support.ui.UIScheduler
 import entity.support.ui.toUIScheduledItem
@@ -92,7 +91,7 @@ class SchedulerUseCase {
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
             return useCaseFlow({ Error(it) }) {
-                val id = SchedulerFactory.idForScheduledDateItem(identifier.getStoringId())
+                val id = SchedulerFactory.idForScheduledDateItem(identifier.storingId)
                 val existingScheduler = repositories.schedulers.getItemCast<Scheduler>(id)
                 // This runs after the scheduler lookup but before any scheduler is created. A
                 // missing or dismissed item therefore ends the flow without creating a scheduler.
@@ -137,7 +136,7 @@ class SchedulerUseCase {
             // The saved data takes priority over the stored item. It is rebuilt under the
             // identifier's storing id, so it replaces whatever was stored there.
             return alsoSaveData?.let {
-                val newItem = ScheduledItemFactory.fromData(alsoSaveData, item.getStoringId(), repositories.shouldEncrypt)
+                val newItem = ScheduledItemFactory.fromData(alsoSaveData, item.storingId, repositories.shouldEncrypt)
                 SaveScheduledItem(newItem, repositories).run()
                 newItem
             } ?: run {

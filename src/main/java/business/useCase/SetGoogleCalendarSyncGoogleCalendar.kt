@@ -1,13 +1,13 @@
 package business.useCase
 
 import entity.DateScheduler
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 
 class SetGoogleCalendarSyncGoogleCalendar(val dateScheduler: DateScheduler?) :
-    (UpdateDatabaseResult) -> DateScheduler.CalendarSession.GoogleCalendar {
+    (UpdateEntityResult) -> DateScheduler.CalendarSession.GoogleCalendar {
     /**
      * Ignores the update result; throws if dateScheduler is null or not a GoogleCalendar.
      */
-    override fun invoke(p1: UpdateDatabaseResult): DateScheduler.CalendarSession.GoogleCalendar =
+    override fun invoke(p1: UpdateEntityResult): DateScheduler.CalendarSession.GoogleCalendar =
         dateScheduler as DateScheduler.CalendarSession.GoogleCalendar
 }

@@ -20,7 +20,7 @@ import entity.support.TaskStage
 import entity.support.duplicateForNewEntity
 import entity.support.toItem
 import entity.support.embedding.toEmbeddingParent
-import entity.support.objective.getCurrentSnapshotRange
+import entity.support.objective.currentSnapshotRange
 import entity.support.objective.isActive
 import entity.support.objective.isInActive
 import entity.support.snapshot.OnTimelineMediaSnapshot
@@ -100,7 +100,7 @@ class SnapshotUseCase {
                 // only active or inactive goals get a new snapshot
                 if (!it.state.isActive && !it.state.isInActive) return@flow
                 val (snapshot, writes) = when (it) {
-                    is Goal.Repeatable -> TakeAndSaveRepeatableObjectiveSnapshot(it, it.repeat.getCurrentSnapshotRange(), false, repositories).run()
+                    is Goal.Repeatable -> TakeAndSaveRepeatableObjectiveSnapshot(it, it.repeat.currentSnapshotRange, false, repositories).run()
                     is Goal.Single -> TakeAndSaveSingleGoalSnapshot(it, it.state, repositories).run()
                 }
                 notifyDatabaseChanged(writes)

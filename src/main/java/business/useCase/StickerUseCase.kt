@@ -1,6 +1,6 @@
 package business.useCase
 
-import common.getName_
+import common.name_
 
 import component.architecture.ErrorResult
 import component.architecture.SuccessResult

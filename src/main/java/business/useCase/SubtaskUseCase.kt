@@ -15,7 +15,7 @@ import entity.Entity
 import entity.Objective
 import entity.Relationship
 import entity.ScheduledItem
-import entity.getCompletableStateOrNull
+import entity.completableStateOrNull
 import entity.getOrderForItemAfter
 import entity.toItem
 import entity.updateByData
@@ -531,7 +531,7 @@ class SubtaskUseCase {
                 ).run() ?: return@useCaseFlow null
                 // A session whose completable state has ended is left unchanged and nothing is
                 // saved.
-                if (session.getCompletableStateOrNull() is CompletableItemState.Ended) return@useCaseFlow null
+                if (session.completableStateOrNull is CompletableItemState.Ended) return@useCaseFlow null
 
                 val updatedSession = session.update(repositories) {
                     subtasks = subtasks.toMutableList().apply {

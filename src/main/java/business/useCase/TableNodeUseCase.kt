@@ -34,129 +34,53 @@ import org.welvitra.diary.appcore.entity.support.SnapshotModel
 import org.welvitra.diary.appcore.entity.support.TaskModel
 import org.welvitra.diary.appcore.entity.support.TimelineRecordModel
 import org.welvitra.diary.core.extensionFunction.model
-
-// Replaces the table's rows, or removes the table when no row has any cell left
-private fun List<BodyItem>.mapTable(bodyItemId: String, nodeId: String, rows: List<List<SEAttributedText>>): List<BodyItem> =
-    map { item ->
-        if (item is BodyItem.Text.SuperEditor && item.id == bodyItemId) {
-            // Any row with at least one cell keeps the table. No rows, or only empty rows such as
-            // [[], []], drops the table node.
-            val newNodes = if (rows.isNotEmpty() && rows.any { it.isNotEmpty() }) {
-                item.document.nodes.map { node ->
-                    if (node is SENode.Table && node.id == nodeId) SENode.Table(id = node.id, rows = rows)
-                    else node
-                }
-            } else {
-                // Other nodes keep their order. If no node has nodeId, the node list is unchanged.
-                item.document.nodes.filterNot { it is SENode.Table && it.id == nodeId }
-            }
-            item.copy(document = SEDocument(newNodes))
-        } else item
-    }
+import component.architecture.ErrorResult
+import component.architecture.SuccessResult
+import component.architecture.UseCaseResult
+import component.architecture.useCaseFlow
+import entity.support.EntityData
+import kotlinx.coroutines.flow.Flow
+import operation.SaveEntity
+import org.welvitra.diary.appcore.entity.support.factory
+import org.welvitra.diary.appcore.entity.support.toData
+import org.welvitra.diary.core.business.useCase.notifyDatabaseChanged
+import org.welvitra.diary.core.component.architecture.UseCase
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.data.getItem
+import value.SENodeLocation
 
 /**
- * Returns the rows of the first matching table. Returns null when the model has no table slots or
- * nothing matches.
+ * Loads and saves the rows of one table of a rich-text body (a super-editor table node), found by
+ * its location: the entity, the body item and the table node.
  */
-private fun Entity.extractTableRows(bodyItemId: String, nodeId: String): List<List<SEAttributedText>>? {
-    val slots = tableBodySlotsFor(model()) ?: return null
-    // Bodies are searched in the order the slots yield them. The return inside let leaves the
-    // whole function at the first match.
-    slots.bodies(this).forEach { body ->
-        (body.firstOrNull { it is BodyItem.Text.SuperEditor && it.id == bodyItemId } as? BodyItem.Text.SuperEditor)
-            ?.document?.nodes
-            ?.firstOrNull { it is SENode.Table && it.id == nodeId }
-            ?.let { return (it as SENode.Table).rows }
-    }
-    return null
-}
+class TableNodeUseCase {
 
-/**
- * Each reader must yield the same bodies its writer passes to mapBody, so a table that can be
- * found can also be rewritten.
- */
-private fun tableBodySlotsFor(model: EntityModel<*>): TableBodySlots? = when (model) {
-    NoteModel -> TableBodySlots(
-        { entity -> sequenceOf((entity as Note).toData().body) },
-        { data, mapBody ->
-            val d = data as NoteData
-            d.copy(body = mapBody(d.body))
+    class Load(val nodeID: SENodeLocation, val repositories: Repositories) : UseCase() {
+        class TableLoaded(val rows: List<List<SEAttributedText>>) : SuccessResult
+        object TableNotFound : UseCaseResult
+        class Error(error: Throwable) : ErrorResult(error)
+
+        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
+            repositories.getItem(nodeID.entity)?.extractTableRows(nodeID.bodyItemId, nodeID.nodeId)
+                ?.let { TableLoaded(it) } ?: TableNotFound
         }
-    )
-    TimelineRecordModel -> TableBodySlots(
-        { entity -> sequenceOf((entity as TimelineRecord).toData().body) },
-        { data, mapBody ->
-            val d = data as TimelineRecordData
-            d.copy(body = mapBody(d.body))
+    }
+
+    /**
+     * Saves the rows in place of the table's; rows with no cell at all remove the table.
+     */
+    class Update(val tableNodeID: SENodeLocation, val data: List<List<SEAttributedText>>, val repositories: Repositories) : UseCase() {
+        object Saved : SuccessResult
+        object NotSupported : UseCaseResult
+        class Error(error: Throwable) : ErrorResult(error)
+
+        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
+            val entity = repositories.getItem(tableNodeID.entity) ?: return@useCaseFlow NotSupported
+            val slots = tableBodySlotsFor(entity.model()) ?: return@useCaseFlow NotSupported
+            val newData = slots.mapAll(entity.toData()) { it.mapTable(tableNodeID.bodyItemId, tableNodeID.nodeId, data) }
+            val edited = entity.model().factory.fromData(newData as EntityData<out Entity>, entity.id, repositories.shouldEncrypt)
+            notifyDatabaseChanged(SaveEntity(edited, repositories).run())
+            Saved
         }
-    )
-    TaskModel -> TableBodySlots(
-        { entity -> sequenceOf((entity as Task).toData().comment.body) },
-        { data, mapBody ->
-            val d = data as TaskData
-            d.copy(comment = d.comment.copy(body = mapBody(d.comment.body)))
-        }
-    )
-    GoalModel -> TableBodySlots(
-        { entity -> sequenceOf((entity as Goal).toData().comment.body) },
-        { data, mapBody ->
-            val d = data as GoalData
-            d.copy(comment = d.comment.copy(body = mapBody(d.comment.body)))
-        }
-    )
-    EmbeddingModel -> TableBodySlots(
-        { entity ->
-            val data = (entity as Embedding).toData()
-            // A null rich content yields no body. richContent is searched before richContent2.
-            sequence {
-                data.richContent?.let { yield(it.body) }
-                data.richContent2?.let { yield(it.body) }
-            }
-        },
-        { data, mapBody ->
-            val d = data as EmbeddingData
-            // A null rich content stays null and is not created.
-            d.copy(
-                richContent = d.richContent?.let { it.copy(body = mapBody(it.body)) },
-                richContent2 = d.richContent2?.let { it.copy(body = mapBody(it.body)) }
-            )
-        }
-    )
-    // The note body is searched before the comment body.
-    ScheduledItemModel -> TableBodySlots(
-        { entity -> val data = (entity as ScheduledItem).toData(); sequenceOf(data.note.body, data.comment.body) },
-        { data, mapBody ->
-            val d = data as ScheduledItemData
-            // The writer maps both bodies, so an id present in both is changed in both.
-            d.copy(
-                note = d.note.copy(body = mapBody(d.note.body)),
-                comment = d.comment.copy(body = mapBody(d.comment.body))
-            )
-        }
-    )
-    InboxItemModel -> TableBodySlots(
-        { entity -> sequenceOf((entity as InboxItem).toData().note.body) },
-        { data, mapBody ->
-            val d = data as InboxItemData
-            d.copy(note = d.note.copy(body = mapBody(d.note.body)))
-        }
-    )
-    SnapshotModel -> TableBodySlots(
-        { entity ->
-            val data = (entity as Snapshot).toData()
-            // The comment is always yielded and is searched before the optional content.
-            sequence {
-                yield(data.comment.body)
-                data.content?.let { yield(it.body) }
-            }
-        },
-        { data, mapBody ->
-            val d = data as SnapshotData
-            d.copy(
-                comment = d.comment.copy(body = mapBody(d.comment.body)),
-                content = d.content?.let { it.copy(body = mapBody(it.body)) }
-            )
-        }
-    )
-    else -> null
+    }
 }

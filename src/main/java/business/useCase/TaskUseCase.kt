@@ -4,7 +4,7 @@ import component.architecture.ErrorResult
 import component.architecture.SuccessResult
 import component.architecture.UseCaseResult
 import component.architecture.catchToError
-import component.architecture.getLeftOrNull
+import component.architecture.leftOrNull
 import component.factory.ScheduledItemFactory
 import component.factory.TaskFactory
 import component.schedule.getNextSchedulingDateRegardlessOfEndPolicy
@@ -278,7 +278,7 @@ class TaskUseCase {
                         repositories,
                         firstPlannableDate,
                         schedulingNextInstance
-                    )?.getLeftOrNull() as SchedulingDate.Date?
+                    )?.leftOrNull as SchedulingDate.Date?
                     val nextDate = nextScheduledDate?.toConcreteDateOrNull(null, null, repositories, schedule.exclusions)
                     // Only a next date that resolves to today starts Active at once. A date that
                     // resolves to another day, or fails to resolve, gives Pending, unless no next
@@ -526,7 +526,7 @@ class TaskUseCase {
                  * An unknown draft id ends the flow with no result.
                  */
                 val draftSession = currentTask.draftSessions.firstOrNull { it.id == draft } ?: return@flow
-                val subtaskNodes = getSubtaskNodes(draftSession.subtasks, repositories)
+                val subtaskNodes = draftSession.subtasks.getSubtaskNodes(repositories)
                 val session = ScheduledItemData.fromDraftSession(draftSession, currentTask, dateAndTime, concreteDate, subtaskNodes)
                 /**
                  * The saved session takes the draft's id, so the draft and the session it becomes

@@ -14,7 +14,7 @@ import entity.support.ScheduledItemIdentifier
 import entity.support.TimerPreferences
 import entity.support.TimerState
 import entity.support.getDisplayingClock
-import entity.support.getDisplayingClockOrNull
+import entity.support.displayingClockOrNull
 import entity.support.getExceededDesignatedTime
 import entity.support.ui.UIScheduledItem
 import entity.support.ui.toUIScheduledItem
@@ -104,7 +104,7 @@ class TimerUseCase {
             // Widgets are refreshed only when the rounded clock falls on a whole minute. For
             // example, 120.3 s rounds to 120, so they refresh, while 119.4 s rounds to 119, so
             // they do not. A state with no displaying clock never refreshes them.
-            state.getDisplayingClockOrNull()?.let { displayingClock ->
+            state.displayingClockOrNull?.let { displayingClock ->
                 if (displayingClock.seconds.roundToInt() % 60 == 0) { //every 1 min
                     //check update AppWidget
                     if (state is TimerState.Active.Execute && state.getExceededDesignatedTime()) {

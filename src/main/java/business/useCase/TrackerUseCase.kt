@@ -9,7 +9,7 @@ import generated.Strings
 import utils.buildCsv
 
 import value.MeasureUnit
-import common.getName_
+import common.name_
 import component.architecture.ErrorResult
 import component.architecture.LoadEntitySuccess
 import component.architecture.SaveEntitySuccess
@@ -89,7 +89,7 @@ internal fun buildTrackerCsv(
                 val cell = if (recordField == null || !recordField.activated) {
                     ""
                 } else {
-                    describeValue(recordField, field, units) ?: ""
+                    recordField.describeValue(field, units) ?: ""
                 }
                 add(cell)
             }

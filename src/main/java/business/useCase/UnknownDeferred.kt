@@ -7,7 +7,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import operation.scheduledItem.GetUnknownDateScheduledItems
 
-private suspend fun PlannerUseCase.LoadNeedAttentionScheduledItems.unknownDeferred(): List<UIScheduledItem> {
+internal suspend fun PlannerUseCase.LoadNeedAttentionScheduledItems.unknownDeferred(): List<UIScheduledItem> {
 
     val items = GetUnknownDateScheduledItems(repositories).run()
     // Convert every item in parallel and wait for all of them

@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
 import operation.planning.GetScheduledItemsOfTarget
 import org.welvitra.diary.core.data.weekStart
 
-private suspend fun PlannerUseCase.LoadNeedAttentionScheduledItems.weekDeferred(): List<UIScheduledItem> {
+internal suspend fun PlannerUseCase.LoadNeedAttentionScheduledItems.weekDeferred(): List<UIScheduledItem> {
 
     // The target week is built from repositories.weekStart, so which week is queried follows that
     // value.

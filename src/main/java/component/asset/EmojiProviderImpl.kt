@@ -27,7 +27,7 @@ class EmojiProviderImpl(
     private fun cacheFileName(codePointHex: String): String = "${EmojiProvider.EMOJI_CACHE_FOLDER}/$codePointHex.svg"
 
     private suspend fun loadFromDiskCache(codePointHex: String): Emoji? {
-        val file = getCacheFile(fileHelper, cacheFileName(codePointHex))
+        val file = fileHelper.getCacheFile(cacheFileName(codePointHex))
         if (!fileHelper.exist(file)) return null
         val svgValue = fileHelper.readText(file)
         // Disk hits go into the memory map so later calls skip file reads.
@@ -35,7 +35,7 @@ class EmojiProviderImpl(
     }
 
     private suspend fun saveToDiskCache(codePointHex: String, emoji: Emoji): Emoji {
-        val cacheFile = getCacheFile(fileHelper, cacheFileName(codePointHex))
+        val cacheFile = fileHelper.getCacheFile(cacheFileName(codePointHex))
         // Cancellation is rethrown so the coroutine still stops; other write errors are ignored.
         try {
             fileHelper.writeText(cacheFile, emoji.svgValue)

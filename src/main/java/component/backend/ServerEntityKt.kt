@@ -7,7 +7,7 @@ import entity.EntityFB
 import entity.EntityStoringData
 import org.welvitra.diary.appcore.entity.support.ScheduledItemModel
 import org.welvitra.diary.appcore.entity.support.TimelineRecordModel
-import org.welvitra.diary.appcore.entity.support.getEntityFBSerializer
+import org.welvitra.diary.appcore.entity.support.entityFBSerializer
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.parse
 import org.welvitra.diary.core.data.Decryptor
@@ -18,12 +18,12 @@ val ServerEntity.id: String
 fun <T: Entity> ServerEntity.Valid.getStoringEntity(decryptor: Decryptor): EntityStoringData<T> {
     // The serializer is chosen by item.model, not by T, so T must match that model. The cast is
     // unchecked and fails only where the result is used.
-    val entityFB = parse(getEntityFBSerializer(item.model), data)
+    val entityFB = parse(item.model.entityFBSerializer, data)
     return entityFB.toStoringData(decryptor) as EntityStoringData<T>
 }
 
 fun <T: Entity> ServerEntity.Valid.toFirebaseEntity(): EntityFB<T> {
-    return parse(getEntityFBSerializer(item.model), data) as EntityFB<T>
+    return parse(item.model.entityFBSerializer, data) as EntityFB<T>
 }
 
 /**

@@ -45,7 +45,7 @@ internal class ExporterImpl(
                 val databaseFile = getDatabaseFile()
 
                 // The timestamp in the name gives each export its own zip file in the cache.
-                val outputFile = getCacheFile(repositories.fileHelper, "LiveIt-backup-${currentTime()}.zip")
+                val outputFile = repositories.fileHelper.getCacheFile("LiveIt-backup-${currentTime()}.zip")
 
                 val photoFiles = if (includeFiles) {
                     buildList {
@@ -81,7 +81,7 @@ internal class ExporterImpl(
     }
 
     private suspend fun getDatabaseFile(): File {
-        val file = getCacheFile(repositories.fileHelper, "firebase.json")
+        val file = repositories.fileHelper.getCacheFile("firebase.json")
         repositories.localDatabase.writeAllUserDataForExportTo(file, repositories.fileHelper, isWeb(environment))
         return file
     }

@@ -1,6 +1,6 @@
 package component.dashboard
 
-import entity.getAllKPIs
+import entity.allKPIs
 import entity.support.UIItem
 import entity.support.toUIItem
 import entity.support.ui.toUI
@@ -29,7 +29,7 @@ suspend fun DashboardKPI.toUI(repositories: Repositories): UIDashboardKPI {
                         run {
                             // Only completable-item KPIs are searched by kpi id; a missing
                             // objective or unknown id leaves info null.
-                            objectiveFound?.getAllKPIs()?.filterIsInstance<CompletableItemKPIInfo.KPI>()?.getOfIdOrNull(kpi)?.toUI(repositories)?.let {
+                            objectiveFound?.allKPIs?.filterIsInstance<CompletableItemKPIInfo.KPI>()?.getOfIdOrNull(kpi)?.toUI(repositories)?.let {
                                 // Relies on toUI of a KPI entry returning
                                 // UICompletableItemKPIInfo.KPI.
                                 it as UICompletableItemKPIInfo.KPI

@@ -10,7 +10,7 @@ fun AppleCalendarItem.getAppleIdentifier(): String = when (this) {
     is AppleCalendarItem.Reminder -> this.id
 }
 
-fun AppleCalendarItem.getLastChanged(): DateTimeTz = when (this) {
+val AppleCalendarItem.lastChanged: DateTimeTz get() = when (this) {
         is AppleCalendarItem.Reminder -> {
             // Never empty because creationDate is non-null, and completing a reminder counts as a
             // change.

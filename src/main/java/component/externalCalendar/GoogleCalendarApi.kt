@@ -11,6 +11,7 @@ import entity.support.dateScheduler.OnExternalCalendarData
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.parse
@@ -21,6 +22,162 @@ import org.welvitra.diary.core.extensionFunction.toDateTimeDate
 import serializable.DateTimeSerializable
 
 import support.LocalTime
+
+import component.ApiResult
+import component.auth.SignInProvider
+import component.integration.IntegrationNotFoundException
+import component.integration.IntegrationReAuthRequiredException
+import component.integration.IntegrationTokenRefreshException
+import component.toApiResult
+import io.ktor.http.encodeURLParameter
+import io.ktor.http.encodeURLPath
+import java.util.concurrent.CancellationException
+import org.welvitra.diary.core.component.DateRange
+import org.welvitra.diary.core.component.Networking
+import org.welvitra.diary.core.component.NetworkingResult
+import org.welvitra.diary.core.component.drive.OAuthAccessTokenProvider
+import org.welvitra.diary.core.component.stringify
+import org.welvitra.diary.core.component.toJsonObject
+import org.welvitra.diary.core.extensionFunction.logException
+
+/**
+ * Google Calendar v3 REST calls for one signed-in Google account (the integration), in the form of
+ * OutlookCalendarApi: a 401 is retried once with a refreshed token; sign-in failures map to
+ * ApiResult.Error.Authentication, token refresh failures to Connection.
+ */
+class GoogleCalendarApi(
+    val accessTokenProvider: OAuthAccessTokenProvider,
+    val networking: Networking
+) {
+    companion object {
+        const val API_NAME = "Google Calendar"
+        const val BASE_URL = "https://www.googleapis.com/calendar/v3"
+    }
+
+    private fun headers(accessToken: String, others: Map<String, String> = mapOf()): Map<String, String> {
+        return mapOf(
+            "Authorization" to "Bearer $accessToken",
+            "Accept" to "application/json"
+        ) + others
+    }
+
+    suspend fun getCalendars(integrationId: String? = null): ApiResult<List<ExternalCalendar.Google>> {
+        return runWithAuthErrorMapping {
+            val response = withAuthRetry(integrationId) { accessToken ->
+                networking.get("$BASE_URL/users/me/calendarList?showDeleted=true&showHidden=true", headers = headers(accessToken))
+            }
+            response.toApiResult(API_NAME) { text ->
+                // Each calendar keeps its own raw JSON object, matched by id.
+                val itemsJson = text.toJsonObject()["items"]?.jsonArray ?: emptyList()
+                parse(GoogleCalendarListSerializable.serializer(), text).items.mapNotNull { calendar ->
+                    itemsJson.map { it.jsonObject }.firstOrNull { it["id"]?.jsonPrimitive?.content == calendar.id }
+                        ?.let { calendar.toGoogleCalendar(it) }
+                }
+            }
+        }
+    }
+
+    /**
+     * range.to is inclusive. singleEvents = true expands recurring events into their instances,
+     * false returns the series; cancelled events are listed too.
+     */
+    suspend fun getEvents(calendarId: String, range: DateRange, singleEvents: Boolean = true, googleAccountId: String? = null): ApiResult<List<GoogleCalendarEvent>> {
+        return runWithAuthErrorMapping {
+            val response = withAuthRetry(googleAccountId) { accessToken ->
+                networking.get(
+                    "$BASE_URL/calendars/${calendarId.encodeURLPath()}/events" +
+                        "?timeMin=" + DateUtils.formatRFC3339DateTimeUTC(range.from.dateMidNight).encodeURLParameter() +
+                        "&timeMax=" + DateUtils.formatRFC3339DateTimeUTC(range.to.plusDays(1).dateMidNight).encodeURLParameter() +
+                        "&singleEvents=$singleEvents&showDeleted=true&eventTypes=default&maxResults=2500",
+                    headers = headers(accessToken)
+                )
+            }
+            response.toApiResult(API_NAME) { text ->
+                parse(EventsOfGoogleCalendarSerializable.serializer(), text).toEventsOfGoogleCalendar(text.toJsonObject()).events
+            }
+        }
+    }
+
+    suspend fun getEvent(eventId: String, calendarId: String, integrationId: String? = null): ApiResult<GoogleCalendarEvent> {
+        return runWithAuthErrorMapping {
+            val response = withAuthRetry(integrationId) { accessToken ->
+                networking.get("$BASE_URL/calendars/${calendarId.encodeURLPath()}/events/${eventId.encodeURLPath()}", headers = headers(accessToken))
+            }
+            response.toApiResult(API_NAME) { text ->
+                parse(GoogleCalendarEventSerializable.serializer(), text).toGoogleCalendarEvent(text.toJsonObject())
+            }
+        }
+    }
+
+    suspend fun insertEvent(calendarId: String, event: GoogleCalendarEventInsertModel, integrationId: String? = null): ApiResult<GoogleCalendarEvent> {
+        return runWithAuthErrorMapping {
+            val response = withAuthRetry(integrationId) { accessToken ->
+                networking.post(
+                    "$BASE_URL/calendars/${calendarId.encodeURLPath()}/events",
+                    body = stringify(GoogleCalendarEventInsertModelSerializable.serializer(), event.toSerializable()),
+                    headers = headers(accessToken, mapOf("Content-Type" to "application/json"))
+                )
+            }
+            val result = response.toApiResult(API_NAME) { text ->
+                parse(GoogleCalendarEventSerializable.serializer(), text).toGoogleCalendarEvent(text.toJsonObject())
+            }
+            if (result is ApiResult.Error) logException(IllegalStateException("GoogleCalendarApi insertEvent error type=${result::class.simpleName}"))
+            result
+        }
+    }
+
+    /**
+     * sendUpdates=none: attendees are not notified of the change.
+     */
+    suspend fun editEvent(calendarId: String, eventId: String, updateModel: GoogleCalendarEventUpdateModel, authId: String? = null): ApiResult<GoogleCalendarEvent> {
+        return runWithAuthErrorMapping {
+            val response = withAuthRetry(authId) { accessToken ->
+                networking.patch(
+                    "$BASE_URL/calendars/${calendarId.encodeURLPath()}/events/${eventId.encodeURLPath()}?sendUpdates=none",
+                    body = stringify(GoogleCalendarEventUpdateModelSerializable.serializer(), updateModel.toSerializable()),
+                    headers = headers(accessToken, mapOf("Content-Type" to "application/json"))
+                )
+            }
+            response.toApiResult(API_NAME) { text ->
+                parse(GoogleCalendarEventSerializable.serializer(), text).toGoogleCalendarEvent(text.toJsonObject())
+            }
+        }
+    }
+
+    suspend fun deleteEvent(calendarId: String, eventId: String, integrationId: String? = null): ApiResult<Boolean> {
+        return runWithAuthErrorMapping {
+            val response = withAuthRetry(integrationId) { accessToken ->
+                networking.delete("$BASE_URL/calendars/${calendarId.encodeURLPath()}/events/${eventId.encodeURLPath()}", headers = headers(accessToken))
+            }
+            response.toApiResult(API_NAME) { data ->
+                loge { "GoogleCalendarApi deleteEvent: calendar: $calendarId, event: $eventId, returned data: $data" }
+                true
+            }
+        }
+    }
+
+    // Retries the request once with a force-refreshed token when it gets a 401
+    private suspend fun withAuthRetry(integrationId: String?, request: suspend (String) -> NetworkingResult): NetworkingResult {
+        val initialAccessToken = accessTokenProvider.getAccessToken(SignInProvider.Google, integrationId)
+        val result = request(initialAccessToken)
+        if (result !is NetworkingResult.HttpError || result.statusCode != 401) return result
+        return request(accessTokenProvider.forceRefreshAccessToken(SignInProvider.Google, integrationId, initialAccessToken))
+    }
+
+    private suspend fun <T> runWithAuthErrorMapping(block: suspend () -> ApiResult<T>): ApiResult<T> {
+        return try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: IntegrationReAuthRequiredException) {
+            ApiResult.Error.Authentication(API_NAME)
+        } catch (e: IntegrationNotFoundException) {
+            ApiResult.Error.Authentication(API_NAME)
+        } catch (e: IntegrationTokenRefreshException) {
+            ApiResult.Error.Connection(API_NAME)
+        }
+    }
+}
 
 /**
  * Items are taken from the raw JSON rather than the decoded model, so each event keeps its own

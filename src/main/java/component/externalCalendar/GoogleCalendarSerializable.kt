@@ -38,16 +38,16 @@ data class GoogleCalendarSerializable(
 		// null. A missing or unrecognised accessRole falls back to Reader.
 		return ExternalCalendar.Google(
 			id = id,
-			summary = summaryOverride ?: summary ?: id,
-			googleDescription = description,
+			title = summaryOverride ?: summary ?: id,
+			description = description,
 			accessRole = ExternalCalendarAccessRole.fromGoogleCalendarStringValueOrNull(accessRole) ?: ExternalCalendarAccessRole.Reader,
-			isPrimary = primary,
-			isDeleted = deleted,
+			primary = primary,
+			deleted = deleted,
 			colorId = colorId,
 			originalJson = originalJson,
 			etag = etag,
-			isGoogleHidden = hidden,
-			isGoogleSelected = selected,
+			hidden = hidden,
+			selected = selected,
 		)
 	}
 }

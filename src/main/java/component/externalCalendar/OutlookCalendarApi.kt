@@ -243,7 +243,7 @@ fun OutlookCalendarSerializable.toExternalCalendar(): ExternalCalendar.Outlook {
     // string.
     return ExternalCalendar.Outlook(
         id = id,
-        summary = name ?: id,
+        title = name ?: id,
         accessRole = role,
         color = color,
         changeKey = changeKey,

@@ -17,7 +17,7 @@ object EntityIndexFactory : EntityFactory<EntityIndex> {
         require(id == null)
         // The id comes from the indexed entity's id and model, so each entity has at most one
         // index.
-        val idToUse = id(toItem(res.entityId, res.entityModel))
+        val idToUse = id(res.entityId.toItem(res.entityModel))
 
         return EntityIndex(
             id = idToUse,

@@ -67,7 +67,7 @@ object LocalNotificationFactory: EntityFactory<LocalNotification> {
             // Each reminder time can expand into several times. For example, 2 reminder times
             // yielding 1 and 2 times give 3 notifications, all with no id and encryption off.
             reminder.reminderTimes.flatMap { reminderTime ->
-                toReminderTimes(reminderTime, getTimeOfDay(reminder.timeOfDay), notificationDate, dayStructure.blocks).map { time ->
+                reminderTime.toReminderTimes(getTimeOfDay(reminder.timeOfDay), notificationDate, dayStructure.blocks).map { time ->
                     fromData(
                             LocalNotificationData.note(reminder, time, reminderTime.id, dateTime,
                                     reminder.entity.actionsOnCompletion),
@@ -97,7 +97,7 @@ object LocalNotificationFactory: EntityFactory<LocalNotification> {
                 }
             }
             session.reminderTimes.flatMap { reminderTime ->
-                toReminderTimes(reminderTime, getTimeOfDay(session.timeOfDay), calendarSessionDate, dayStructure.blocks).map { time ->
+                reminderTime.toReminderTimes(getTimeOfDay(session.timeOfDay), calendarSessionDate, dayStructure.blocks).map { time ->
                     fromData(
                             data = LocalNotificationData.calendarSession(session, time, reminderTime.id, dateTime,
                                     session.entity.actionsOnCompletion),

@@ -22,7 +22,7 @@ object StickerFactory: EntityFactory<Sticker> {
     override fun fromData(data: EntityData<Sticker>, id: String?, encrypted: Boolean): Sticker {
         val data = data as StickerData
         return Sticker(
-            id ?: generateIdForNewEntity(data),
+            id ?: data.generateIdForNewEntity(),
             EntityMetaData.updateOrNew(encrypted, data.dateCreated),
             data.title,
             data.description,

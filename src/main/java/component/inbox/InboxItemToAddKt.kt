@@ -10,7 +10,7 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.operation.photo.NewJIFileResult
 import org.welvitra.diary.core.operation.photo.getDisplayingMessage
-import org.welvitra.diary.core.operation.photo.getJiFileOrNull
+import org.welvitra.diary.core.operation.photo.jiFileOrNull
 
 /**
  * Convert an [InboxItemToAdd] into an [InboxItemData]. Each file is stored locally as a [JIFile];
@@ -34,7 +34,7 @@ suspend fun InboxItemToAdd.toInboxItemData(repositories: Repositories): InboxIte
     }
     // Keeps input order minus failed files, e.g. three files with the second failing gives two
     // ids.
-    val jiFiles = results.mapNotNull { it.getJiFileOrNull() }
+    val jiFiles = results.mapNotNull { it.jiFileOrNull }
 
     if (jiFiles.isEmpty()) {
         // Text-only or note-only inbox item (also fallback when every file failed) — file-less variant.

@@ -172,7 +172,7 @@ class IntegrationAccessTokenProvider(private val integrationBackendApi: Integrat
         provider: SignInProvider,
         e: IntegrationReAuthRequiredException,
     ): Nothing {
-        markIntegrationReauthRequired(getRepositories().preferences, id)
+        getRepositories().preferences.markIntegrationReauthRequired(id)
         if (id == IntegrationInfo.legacyIdFor(provider)) {
             when (provider) {
                 is SignInProvider.Google -> setGoogleCalendarReauthRequired(

@@ -18,7 +18,7 @@ class FontProviderImpl(
         // The download writes to this same path, so the next call checks the downloaded copy
         // instead of fetching again.
         val file = fileHelper.getAssetFileUnchecked(font.fileName)
-        if (checkIfUsable(fileHelper, file)) {
+        if (fileHelper.checkIfUsable(file)) {
             return Result.success(file)
         } else {
             // Only an HTTP error puts a status code and body in the message; other errors become a

@@ -8,7 +8,7 @@ import data.pdf.PDFMedia
 import data.pdf.PDFOnTimelineInfo
 import data.pdf.PDFRichContent
 import data.pdf.PDFTextElement
-import data.pdf.getAllMedias
+import data.pdf.allMedias
 import data.pdf.getMedias
 
 import entity.support.UITrackingSection
@@ -39,7 +39,7 @@ sealed class PDFDateContent(open val timelineInfo: PDFOnTimelineInfo, open val a
             val content: PDFRichContent,
             val title: List<PDFTextElement>,
             val listItems: List<PDFCollectionItem>
-    ) : PDFDateContent(timelineInfo, getAllMedias(content))
+    ) : PDFDateContent(timelineInfo, content.allMedias)
 
     /**
      * Only medias is exposed; medias inside comment are left out of allMedias.
@@ -62,7 +62,7 @@ sealed class PDFDateContent(open val timelineInfo: PDFOnTimelineInfo, open val a
             val title: List<PDFTextElement>,
             val comment: PDFRichContent?,
             val progress: Percentage?
-    ) : PDFDateContent(timelineInfo, comment?.run { getAllMedias(this) } ?: emptyList())
+    ) : PDFDateContent(timelineInfo, comment?.run { this.allMedias } ?: emptyList())
 
     data class CalendarSession(
             override val timelineInfo: PDFOnTimelineInfo,
@@ -73,7 +73,7 @@ sealed class PDFDateContent(open val timelineInfo: PDFOnTimelineInfo, open val a
             val swatch: Swatch,
             val comment: PDFRichContent?,
             val completableItems: List<PDFCheckBox>
-    ) : PDFDateContent(timelineInfo, (note?.run { getAllMedias(this) } ?: emptyList()) + (comment?.run { getAllMedias(this) } ?: emptyList()))
+    ) : PDFDateContent(timelineInfo, (note?.run { this.allMedias } ?: emptyList()) + (comment?.run { this.allMedias } ?: emptyList()))
 
     /**
      * Comment medias come before content medias, the reverse of CalendarSession's
@@ -86,7 +86,7 @@ sealed class PDFDateContent(open val timelineInfo: PDFOnTimelineInfo, open val a
             val content: PDFRichContent?,
             val listItems: List<PDFCollectionItem>,
             val comment: PDFRichContent?
-    ) : PDFDateContent(timelineInfo, (comment?.run { getAllMedias(this) } ?: emptyList()) + (content?.run { getAllMedias(this) } ?: emptyList()))
+    ) : PDFDateContent(timelineInfo, (comment?.run { this.allMedias } ?: emptyList()) + (content?.run { this.allMedias } ?: emptyList()))
 
     /**
      * allMedias is taken as given, not derived from topMedias, and, being overridden in the
@@ -110,5 +110,5 @@ sealed class PDFDateContent(open val timelineInfo: PDFOnTimelineInfo, open val a
             val title: List<PDFTextElement>,
             val medias: List<PDFMedia>,
             val comment: PDFRichContent?
-    ) : PDFDateContent(timelineInfo, medias + (comment?.run { getAllMedias(this) } ?: emptyList()))
+    ) : PDFDateContent(timelineInfo, medias + (comment?.run { this.allMedias } ?: emptyList()))
 }

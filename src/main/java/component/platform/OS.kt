@@ -14,18 +14,16 @@ interface OS {
     val canExportMediaWithoutPermission: Boolean
 
     /**
-     * hosting URL
-     * Returns null for OS implementations that don't support hosted URLs
+     * hosting URL: the default app URL unless an implementation has its own
      */
-    fun getHostingUrl(): String? = null
+    val hostingUrl: String get() = "https://app.example"
 
     /**
      * check if current country is China or not
      */
-    fun isChinaMode(): Boolean {
+    val isChinaMode: Boolean
         // Read on every call, so any change to ApiEndpoints.isChina takes effect at once.
-        return ApiEndpoints.isChina
-    }
+        get() = ApiEndpoints.isChina
 
     val fileHelper: FileHelper
     suspend fun takePhoto(): DeviceFileInfo
@@ -53,9 +51,6 @@ interface OS {
 }
 
 /**
- * get hosting URL, falling back to the default app URL
+ * get hosting URL
  */
-fun OS.getHostingUrlNN(): String {
-    // Implementations that keep the default null from getHostingUrl always get this fallback.
-    return getHostingUrl() ?: "https://app.example"
-}
+val OS.hostingUrlNN: String get() = hostingUrl

@@ -7,7 +7,7 @@ import org.welvitra.diary.core.component.DateTimeDate
 fun DayOfMonth.isValid(date: DateTimeDate): Boolean {
     return when (this) {
         is DayOfMonth.Day -> day == date.day
-        is DayOfMonth.LastDay -> date.day == date.month.daysTotal - offset
+        is DayOfMonth.LastDay -> date.day == date.getDateTimeMonth().daysTotal - offset
         is DayOfMonth.FirstWeekDay -> {
             val dayOfWeek = date.dayOfWeek
 
@@ -18,7 +18,7 @@ fun DayOfMonth.isValid(date: DateTimeDate): Boolean {
             val dayOfWeek = date.dayOfWeek
 
             // Counts weeks back from the month end: in a 30-day month, days 24-30 give 0.
-            dayOfWeek == weekDay && (date.month.daysTotal - date.day) / 7 == weekOffset
+            dayOfWeek == weekDay && (date.getDateTimeMonth().daysTotal - date.day) / 7 == weekOffset
         }
     }
 }

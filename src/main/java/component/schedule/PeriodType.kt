@@ -11,12 +11,12 @@ import org.welvitra.diary.core.extensionFunction.startDateOfWeek
 sealed class PeriodType(val intValue: Int, val maxDays: Int) {
     data object Week: PeriodType(0, 7) {
         override fun thisPeriodStart(weekStart: WeekDay): DateTimeDate {
-            return startDateOfWeek(DateTimeDate(), weekStart)
+            return DateTimeDate().startDateOfWeek(weekStart)
         }
 
         override fun thisPeriodEnd(weekStart: WeekDay): DateTimeDate {
             // The next week's start minus one day, so the end follows weekStart.
-            return startDateOfWeek(DateTimeDate().plusWeeks(1), weekStart).plusDays(-1)
+            return DateTimeDate().plusWeeks(1).startDateOfWeek(weekStart).plusDays(-1)
         }
 
     }

@@ -7,7 +7,7 @@ import org.welvitra.diary.core.extensionFunction.startDateOfWeek
 
 fun PeriodType.periodStart(dateOfPeriod: DateTimeDate, weekStart: WeekDay): DateTimeDate {
     return when (this) {
-        is PeriodType.Week -> startDateOfWeek(dateOfPeriod, weekStart)
+        is PeriodType.Week -> dateOfPeriod.startDateOfWeek(weekStart)
         is PeriodType.Month -> dateOfPeriod.startOfMonth()
     }
 }
@@ -16,7 +16,7 @@ fun PeriodType.periodStart(dateOfPeriod: DateTimeDate, weekStart: WeekDay): Date
  */
 fun PeriodType.periodEnd(dateOfPeriod: DateTimeDate, weekStart: WeekDay): DateTimeDate {
     return when (this) {
-        is PeriodType.Week -> startDateOfWeek(dateOfPeriod.plusWeeks(1), weekStart).plusDays(-1)
+        is PeriodType.Week -> dateOfPeriod.plusWeeks(1).startDateOfWeek(weekStart).plusDays(-1)
         is PeriodType.Month -> periodStart(dateOfPeriod, weekStart).plusMonths(1).plusDays(-1)
     }
 }

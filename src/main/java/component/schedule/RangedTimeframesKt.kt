@@ -72,15 +72,14 @@ suspend fun Task.Repeatable.getTimeframes(range: DateRange, repositories: Reposi
                 // The start is widened to the stage start, so earlier instances are included.
                 val rangeToCheck = range.copy(from = minOf(range.from, currentStage.start))
                 val span = schedulingSpan
-                val datesOfRange = getInstanceDatesOfRange(
-                    repeatDays = repeat,
+                val datesOfRange = repeat.getInstanceDatesOfRange(
                     range = rangeToCheck,
-                    startingDate = currentStage.start,
-                    endingDate = currentStage.end,
-                    span = schedulingSpan,
+                    lastInstance = currentStage.start,
+                    lastInstanceEnd = currentStage.end ?: span.getEndDateOrInfinite(currentStage.start),
+                    schedulingSpan = schedulingSpan,
                     weekStart = repositories.weekStart,
-                    getInstanceDatesOfRange = { getRepeatingTaskSpanStartingDatesOfRange(repositories, id, it) },
-                    getCurrentNumberOfInstances = { countRepeatingTaskInstances(repositories, id) },
+                    getEvents = { repositories.getRepeatingTaskSpanStartingDatesOfRange(id, it) },
+                    getItemConsideredCompletedCount = { repositories.countRepeatingTaskInstances(id) },
                     repositories = repositories,
                 )
                 val timeframes = datesOfRange.map {
@@ -109,15 +108,14 @@ suspend fun Task.Repeatable.getTimeframes(range: DateRange, repositories: Reposi
                     val rangeToCheck = range.copy(from = minOf(range.from, firstTimeframeDay))
                     // The end date is the end of the first span. It may be null, meaning no end.
                     val endDate = span.getEndDateOrNull(firstTimeframeDay)
-                    val datesOfRange = getInstanceDatesOfRange(
-                        repeatDays = repeat,
+                    val datesOfRange = repeat.getInstanceDatesOfRange(
                         range = rangeToCheck,
-                        startingDate = firstTimeframeDay,
-                        endingDate = endDate,
-                        span = span,
+                        lastInstance = firstTimeframeDay,
+                        lastInstanceEnd = endDate ?: span.getEndDateOrInfinite(firstTimeframeDay),
+                        schedulingSpan = span,
                         weekStart = repositories.weekStart,
-                        getInstanceDatesOfRange = { getRepeatingTaskSpanStartingDatesOfRange(repositories, id, it) },
-                        getCurrentNumberOfInstances = { countRepeatingTaskInstances(repositories, id) },
+                        getEvents = { repositories.getRepeatingTaskSpanStartingDatesOfRange(id, it) },
+                        getItemConsideredCompletedCount = { repositories.countRepeatingTaskInstances(id) },
                         repositories = repositories,
                     )
                     val timeframes = datesOfRange.map {

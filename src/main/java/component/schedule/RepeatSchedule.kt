@@ -140,7 +140,7 @@ private suspend fun RepeatSchedule.getNextInstanceDatesRegardlessOfEndPolicy(wee
     val calculatingRange = ScheduleCalculatingRange(scanRange, weekStart, dayStructureData.second)
     // Dates of the scan range that at least one exclusion rule removes
     val excludedDates = scanRange.schedulingSafeIterable.filter { date ->
-        exclusions.any { checkIfExcluded(it, date, calculatingRange) }
+        exclusions.any { it.checkIfExcluded(date, calculatingRange) }
     }
     // Dates from every repeat are merged. Only dates strictly after lastInstance are kept, so the
     // last instance is never returned again.
@@ -244,7 +244,7 @@ suspend fun RepeatSchedule.getNextSchedulingDateRegardlessOfEndPolicy(lastInstan
     // repeat produced a date, and an empty repeats list gives null.
     return possibleDates.mapNotNull { it.leftOrNull }.let { lefts ->
         if (lefts.isNotEmpty()) {
-            join(lefts)!!.left()
+            lefts.join()!!.left()
         } else {
             possibleDates.find { it is Either.Right }
         }

@@ -55,7 +55,7 @@ object ScheduleUtils {
         }
 
         // Past range from caller's `from`
-        val pastRange = if (from.isBeforeToday()) DateRange(from, DateTimeDate.yesterday()) else null
+        val pastRange = if (from.isBeforeToday) DateRange(from, DateTimeDate.yesterday()) else null
         val pastDayStructure = pastRange?.let { GetDayStructure(repositories).runForRange(it) } ?: emptyMap()
 
         // Non-past days come from the shared cache

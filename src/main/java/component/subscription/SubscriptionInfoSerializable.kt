@@ -1,7 +1,7 @@
 package component.subscription
 
 import kotlinx.serialization.Serializable
-import org.welvitra.diary.core.extensionFunction.getWithTzMillis
+import org.welvitra.diary.core.extensionFunction.withTzMillis
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.toDateTimeTz
 import serializable.DateTimeDateSerializable
@@ -69,13 +69,13 @@ data class SubscriptionInfoSerializable(
 fun SubscriptionInfo.toSerializable(): SubscriptionInfoSerializable{
     return when(this){
         is SubscriptionInfo.Upgrade.Renewable.Google -> SubscriptionInfoSerializable(
-            SubscriptionInfoSerializable.TYPE_RENEWABLE_GOOGLE, sku.stringValue, expiresTime.getWithTzMillis(), purchaseToken
+            SubscriptionInfoSerializable.TYPE_RENEWABLE_GOOGLE, sku.stringValue, expiresTime.withTzMillis, purchaseToken
         )
         is SubscriptionInfo.Upgrade.Renewable.Apple -> SubscriptionInfoSerializable(
-            SubscriptionInfoSerializable.TYPE_RENEWABLE_APPLE, sku.stringValue, expiresTime.getWithTzMillis()
+            SubscriptionInfoSerializable.TYPE_RENEWABLE_APPLE, sku.stringValue, expiresTime.withTzMillis
         )
         is SubscriptionInfo.Upgrade.Renewable.LemonSqueezy -> SubscriptionInfoSerializable(
-            SubscriptionInfoSerializable.TYPE_RENEWABLE_LEMON_SQUEEZY, sku.stringValue, expiresTime.getWithTzMillis()
+            SubscriptionInfoSerializable.TYPE_RENEWABLE_LEMON_SQUEEZY, sku.stringValue, expiresTime.withTzMillis
         )
         is SubscriptionInfo.Upgrade.Lifetime -> SubscriptionInfoSerializable(
             SubscriptionInfoSerializable.TYPE_LIFETIME,

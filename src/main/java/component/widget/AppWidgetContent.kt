@@ -37,7 +37,7 @@ import presentation.communication.renderData.RDTimerState
 import presentation.communication.renderData.allBlockPlans
 import presentation.communication.renderData.allPlannerItems
 import presentation.communication.renderData.getDisplayingClockAt
-import presentation.communication.renderData.getDisplayingClockOrNull
+import presentation.communication.renderData.displayingClockOrNull
 import presentation.communication.renderData.primaryKPIs
 import presentation.communication.renderData.isOnDueOrNotCompletableEmpty
 import presentation.communication.renderData.toCore
@@ -264,7 +264,7 @@ val AppWidgetContent.MyDay.viewingTab: RDMyDayAppWidgetTabContent?
  */
 val AppWidgetContent.allSections: List<IOSWidgetSection>
     get() = when (this) {
-        is AppWidgetContent.MyDay -> viewingTab?.let { splitToSections(it, IOSIsLargeSize) } ?: listOf()
+        is AppWidgetContent.MyDay -> viewingTab?.let { it.splitToSections(iOSIsLargeSize) } ?: listOf()
         is AppWidgetContent.Habits -> throw UnsupportedOperationException("Habits section not implemented for iOS widgets")
         is AppWidgetContent.Note -> throw UnsupportedOperationException("Note section not implemented for iOS widgets")
         is AppWidgetContent.Notes -> buildList {
@@ -312,11 +312,11 @@ val AppWidgetContent.allSections: List<IOSWidgetSection>
     }
 
 /**
- * Skips the first IOSFocusedSectionIndex sections. An index at or past the end gives an empty
+ * Skips the first iOSFocusedSectionIndex sections. An index at or past the end gives an empty
  * list, and a negative index makes drop throw IllegalArgumentException.
  */
 val AppWidgetContent.viewingSections: List<IOSWidgetSection>
-    get() = allSections.drop(IOSFocusedSectionIndex)
+    get() = allSections.drop(iOSFocusedSectionIndex)
 
 /**
  * Returns (time, content) pairs for scheduled widget refreshes. Habits, Note, Notes, Tasks, Goals
@@ -325,7 +325,7 @@ val AppWidgetContent.viewingSections: List<IOSWidgetSection>
  */
 fun AppWidgetContent.toTimeline(spanInMinutes: Int, spacingInMinutes: Int): List<Pair<RDDateTime, AppWidgetContent>> {
     // A widget scrolled past its first section gets a single entry for now instead of a timeline.
-    if (IOSFocusedSectionIndex > 0) return listOf(dateTimeNow().toRD() to this)
+    if (iOSFocusedSectionIndex > 0) return listOf(dateTimeNow().toRD() to this)
 
     return when (this) {
         is AppWidgetContent.MyDay -> {
@@ -420,7 +420,7 @@ private fun AppWidgetContent.Today.generateTimerTimeline(
         else {
             // Every entry was built by Today.copy, so this cast holds for every entry after the
             // first.
-            val displayingClock = (it as AppWidgetContent.Today).timerState.getDisplayingClockOrNull()
+            val displayingClock = (it as AppWidgetContent.Today).timerState.displayingClockOrNull
             // Whole minutes are truncated, so 14.9 counts as 14. spacingInMinutes must not be 0,
             // because Int % 0 throws ArithmeticException. Entries whose clock is null are dropped.
             displayingClock != null && (displayingClock.minutes.toInt() % spacingInMinutes == 0)
@@ -688,39 +688,39 @@ fun AppWidgetContent.withUpdatedObjectiveSubtaskState(subtask: String, state: RD
  */
 fun AppWidgetContent.withLoadingTimerState(): AppWidgetContent {
     return when (this) {
-        is AppWidgetContent.MyDay -> copy(isLoading = true)
-        is AppWidgetContent.Habits -> copy(isLoading = true)
-        is AppWidgetContent.Note -> copy(isLoading = true)
-        is AppWidgetContent.Notes -> copy(isLoading = true)
-        is AppWidgetContent.Tasks -> copy(isLoading = true)
-        is AppWidgetContent.Goals -> copy(isLoading = true)
-        is AppWidgetContent.Dashboard -> copy(isLoading = true)
-        is AppWidgetContent.Today -> copy(isLoading = true)
-        is AppWidgetContent.ThisWeek -> copy(isLoading = true)
-        is AppWidgetContent.Organizer.Objective -> copy(isLoading = true)
-        is AppWidgetContent.Organizer.Universal -> copy(isLoading = true)
+        is AppWidgetContent.MyDay -> copy(isLoadingTimerState = true)
+        is AppWidgetContent.Habits -> copy(isLoadingTimerState = true)
+        is AppWidgetContent.Note -> copy(isLoadingTimerState = true)
+        is AppWidgetContent.Notes -> copy(isLoadingTimerState = true)
+        is AppWidgetContent.Tasks -> copy(isLoadingTimerState = true)
+        is AppWidgetContent.Goals -> copy(isLoadingTimerState = true)
+        is AppWidgetContent.Dashboard -> copy(isLoadingTimerState = true)
+        is AppWidgetContent.Today -> copy(isLoadingTimerState = true)
+        is AppWidgetContent.ThisWeek -> copy(isLoadingTimerState = true)
+        is AppWidgetContent.Organizer.Objective -> copy(isLoadingTimerState = true)
+        is AppWidgetContent.Organizer.Universal -> copy(isLoadingTimerState = true)
     }
 }
 
 /**
  * The state is mapped once. Only Today and the Planner tabs of MyDay store it, while every kind
- * clears isLoading.
+ * clears isLoadingTimerState.
  */
 fun AppWidgetContent.withTimerState(state: TimerState): AppWidgetContent {
     val mappedState = state.toRD()
 
     return when (this) {
-        is AppWidgetContent.Today -> copy(timerState = mappedState, isLoading = false)
-        is AppWidgetContent.MyDay -> copy(tabs = tabs.map { if (it is RDMyDayAppWidgetTabContent.Planner) it.copy(timerState = mappedState) else it }, isLoading = false)
-        is AppWidgetContent.Habits -> copy(isLoading = false)
-        is AppWidgetContent.Note -> copy(isLoading = false)
-        is AppWidgetContent.Notes -> copy(isLoading = false)
-        is AppWidgetContent.Tasks -> copy(isLoading = false)
-        is AppWidgetContent.Goals -> copy(isLoading = false)
-        is AppWidgetContent.Dashboard -> copy(isLoading = false)
-        is AppWidgetContent.ThisWeek -> copy(isLoading = false)
-        is AppWidgetContent.Organizer.Objective -> copy(isLoading = false)
-        is AppWidgetContent.Organizer.Universal -> copy(isLoading = false)
+        is AppWidgetContent.Today -> copy(timerState = mappedState, isLoadingTimerState = false)
+        is AppWidgetContent.MyDay -> copy(tabs = tabs.map { if (it is RDMyDayAppWidgetTabContent.Planner) it.copy(timerState = mappedState) else it }, isLoadingTimerState = false)
+        is AppWidgetContent.Habits -> copy(isLoadingTimerState = false)
+        is AppWidgetContent.Note -> copy(isLoadingTimerState = false)
+        is AppWidgetContent.Notes -> copy(isLoadingTimerState = false)
+        is AppWidgetContent.Tasks -> copy(isLoadingTimerState = false)
+        is AppWidgetContent.Goals -> copy(isLoadingTimerState = false)
+        is AppWidgetContent.Dashboard -> copy(isLoadingTimerState = false)
+        is AppWidgetContent.ThisWeek -> copy(isLoadingTimerState = false)
+        is AppWidgetContent.Organizer.Objective -> copy(isLoadingTimerState = false)
+        is AppWidgetContent.Organizer.Universal -> copy(isLoadingTimerState = false)
     }
 }
 
@@ -730,17 +730,17 @@ fun AppWidgetContent.withTimerState(state: TimerState): AppWidgetContent {
  */
 fun AppWidgetContent.withIOSFocusedSectionIndex(index: Int): AppWidgetContent {
     return when (this) {
-        is AppWidgetContent.MyDay -> copy(IOSFocusedSectionIndex = index)
-        is AppWidgetContent.Habits -> copy(IOSFocusedSectionIndex = index)
-        is AppWidgetContent.Note -> copy(IOSFocusedSectionIndex = index)
-        is AppWidgetContent.Notes -> copy(IOSFocusedSectionIndex = index)
-        is AppWidgetContent.Tasks -> copy(IOSFocusedSectionIndex = index)
-        is AppWidgetContent.Goals -> copy(IOSFocusedSectionIndex = index)
-        is AppWidgetContent.Dashboard -> copy(IOSFocusedSectionIndex = index)
-        is AppWidgetContent.Today -> copy(IOSFocusedSectionIndex = index)
-        is AppWidgetContent.ThisWeek -> copy(IOSFocusedSectionIndex = index)
-        is AppWidgetContent.Organizer.Objective -> copy(IOSFocusedSectionIndex = index)
-        is AppWidgetContent.Organizer.Universal -> copy(IOSFocusedSectionIndex = index)
+        is AppWidgetContent.MyDay -> copy(iOSFocusedSectionIndex = index)
+        is AppWidgetContent.Habits -> copy(iOSFocusedSectionIndex = index)
+        is AppWidgetContent.Note -> copy(iOSFocusedSectionIndex = index)
+        is AppWidgetContent.Notes -> copy(iOSFocusedSectionIndex = index)
+        is AppWidgetContent.Tasks -> copy(iOSFocusedSectionIndex = index)
+        is AppWidgetContent.Goals -> copy(iOSFocusedSectionIndex = index)
+        is AppWidgetContent.Dashboard -> copy(iOSFocusedSectionIndex = index)
+        is AppWidgetContent.Today -> copy(iOSFocusedSectionIndex = index)
+        is AppWidgetContent.ThisWeek -> copy(iOSFocusedSectionIndex = index)
+        is AppWidgetContent.Organizer.Objective -> copy(iOSFocusedSectionIndex = index)
+        is AppWidgetContent.Organizer.Universal -> copy(iOSFocusedSectionIndex = index)
     }
 }
 

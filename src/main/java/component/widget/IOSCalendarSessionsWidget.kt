@@ -4,7 +4,7 @@ import entity.Organizer
 import entity.support.Item
 import entity.support.ScheduledItemIdentifier
 import entity.support.ui.filterByContainer
-import entity.support.ui.getAllTodayOnDueSessions
+import entity.support.ui.allTodayOnDueSessions
 import entity.toItem
 import operation.scheduler.GetDayPlan
 import org.welvitra.diary.appcore.entity.support.Color
@@ -44,7 +44,7 @@ data class IOSCalendarSessionsWidget(
         suspend fun refreshData(container: Organizer?, repositories: Repositories) {
             val date = DateTimeDate()
             val plan = GetDayPlan(repositories).runForDate(date)
-            val calendarSessions = getAllTodayOnDueSessions(plan.calendar).filterByContainer(container?.toItem())
+            val calendarSessions = plan.calendar.allTodayOnDueSessions.filterByContainer(container?.toItem())
             if (calendarSessions.isNotEmpty()) {
                 val themes = plan.structure.themes.map { it.toIOSWidgetEntity() }
                 val sessions = calendarSessions.map { it.toIOSWidgetCalendarSession() }
@@ -58,7 +58,7 @@ data class IOSCalendarSessionsWidget(
                 val themes = plan.structure.themes.map { it.toIOSWidgetEntity() }
                 // Stored even when empty, so an empty tomorrow replaces an older snapshot rather
                 // than leaving it in place.
-                val sessions = getAllTodayOnDueSessions(plan.calendar).filterByContainer(container?.toItem())
+                val sessions = plan.calendar.allTodayOnDueSessions.filterByContainer(container?.toItem())
                     .map { it.toIOSWidgetCalendarSession() }
                 val containerEntity = container?.toIOSWidgetEntity()
                 val model = IOSCalendarSessionsWidget(date, containerEntity, themes, sessions)

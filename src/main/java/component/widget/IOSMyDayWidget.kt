@@ -5,8 +5,8 @@ import entity.support.Item
 import entity.support.ScheduledItemIdentifier
 import entity.support.TaskStage
 import entity.support.ui.filterByContainer
-import entity.support.ui.getRanges
-import entity.support.ui.getTodayOnDueSessions
+import entity.support.ui.ranges
+import entity.support.ui.todayOnDueSessions
 import entity.support.ui.toUITask
 import entity.toItem
 
@@ -106,7 +106,7 @@ data class IOSMyDayWidget(
                 blocks = buildList<IOSWidgetUpcomingBlock> {
                     // The all-day entry goes first, and only when it has sessions today for this
                     // container.
-                    val allDaySessions = dayPlan.calendar.allDay.getTodayOnDueSessions().filterByContainer(container?.toItem())
+                    val allDaySessions = dayPlan.calendar.allDay.todayOnDueSessions.filterByContainer(container?.toItem())
                     if (allDaySessions.isNotEmpty()) {
                         add(
                             IOSWidgetUpcomingBlock(
@@ -121,20 +121,20 @@ data class IOSMyDayWidget(
                     }
                     addAll(
                         dayPlan.calendar.blocks
-                            .filter { it.getTodayOnDueSessions().isNotEmpty() }
+                            .filter { it.todayOnDueSessions.isNotEmpty() }
                             .map {
                                 // Times come from the block's first range, and the end is start
                                 // plus span. For example, a start of 9:00 with a span of 2 hours
                                 // gives an end of 11:00. With no ranges, both times are null.
                                 IOSWidgetUpcomingBlock(
                                     title = it.block.info.title,
-                                    startTime = it.block.getRanges().firstOrNull()?.start,
-                                    endTime = it.block.getRanges().firstOrNull()?.start?.let { start ->
-                                        start + it.block.getRanges().firstOrNull()!!.span
+                                    startTime = it.block.ranges.firstOrNull()?.start,
+                                    endTime = it.block.ranges.firstOrNull()?.start?.let { start ->
+                                        start + it.block.ranges.firstOrNull()!!.span
                                     },
                                     isAllDay = false,
                                     swatch = it.block.swatch,
-                                    blockSessions = it.getTodayOnDueSessions().map { it.toIOSWidgetCalendarSession() }
+                                    blockSessions = it.todayOnDueSessions.map { it.toIOSWidgetCalendarSession() }
                                 )
                             }
                     )

@@ -212,9 +212,8 @@ object WidgetHelper {
     }
 
     /**
-     * Builds fixed sample content for a widget type. Every branch sets isPreview to true and
-     * version to 0. The when has no else branch, so a new AppWidgetType will not compile until it
-     * gets a branch here.
+     * Builds fixed sample content for a widget type. The when has no else branch, so a new
+     * AppWidgetType will not compile until it gets a branch here.
      */
     fun getPreview(
         type: AppWidgetType,
@@ -223,7 +222,7 @@ object WidgetHelper {
             // The definition declares four tabs, but the content carries only the tab content from
             // myDayTabContent().
             AppWidgetType.MyDay -> AppWidgetContent.MyDay(
-                widgetDefinition = RDUIAppWidget.MyDay(
+                config = RDUIAppWidget.MyDay(
                     WidgetIdentifier.IOS(AppWidgetType.MyDay).toSerializable().stringify(),
                     listOf(
                         RDUIMyDayAppWidgetTab.Planner("0", null, "", null, emptyList()),
@@ -256,9 +255,7 @@ object WidgetHelper {
                 tabs = listOf(
                     AppWidgetPreviewData.myDayTabContent().toRD()
                 ),
-                tabName = "my_day",
-                isPreview = true,
-                version = 0
+                focusedTab = "my_day",
             )
             AppWidgetType.ThisWeek -> {
                 // The cast holds only while myDayTabContent converts a WeekPlanner tab to
@@ -269,7 +266,7 @@ object WidgetHelper {
                     )
                 ).toRD() as RDMyDayAppWidgetTabContent.WeekPlanner
                 AppWidgetContent.ThisWeek(
-                    widgetDefinition = RDUIAppWidget.ThisWeek(
+                    config = RDUIAppWidget.ThisWeek(
                         WidgetIdentifier.IOS(AppWidgetType.ThisWeek).toSerializable().stringify(),
                         null,
                         title = null,
@@ -278,8 +275,6 @@ object WidgetHelper {
                     weekStart = weekPlannerContent.weekStart,
                     viewingNextWeek = weekPlannerContent.viewingNextWeek,
                     days = weekPlannerContent.days,
-                    isPreview = true,
-                    version = 0
                 )
             }
             AppWidgetType.Today -> {
@@ -287,7 +282,7 @@ object WidgetHelper {
                 // content.
                 val plannerContent = AppWidgetPreviewData.myDayTabContent().toRD() as RDMyDayAppWidgetTabContent.Planner
                 AppWidgetContent.Today(
-                    widgetDefinition = RDUIAppWidget.Today(
+                    config = RDUIAppWidget.Today(
                         WidgetIdentifier.IOS(AppWidgetType.Today).toSerializable().stringify(),
                         plannerContent.filter,
                         emptyList(),
@@ -299,8 +294,6 @@ object WidgetHelper {
                     timerState = plannerContent.timerState,
                     dayPlan = plannerContent.dayPlan,
                     dashboardPanels = plannerContent.dashboardPanels,
-                    isPreview = true,
-                    version = 0
                 )
             }
             // The Objective preview is built around a TaskModel item, and its content must convert
@@ -313,7 +306,7 @@ object WidgetHelper {
                     )
                 ).toRD() as RDMyDayAppWidgetTabContent.Organizer.Objective
                 AppWidgetContent.Organizer.Objective(
-                    widgetDefinition = RDUIAppWidget.Organizer.Objective(
+                    config = RDUIAppWidget.Organizer.Objective(
                         WidgetIdentifier.IOS(AppWidgetType.Organizer.Objective).toSerializable().stringify(),
                         objectiveContent.organizer.toUIItem().toRD(),
                         true,
@@ -325,8 +318,6 @@ object WidgetHelper {
                     ),
                     organizer = objectiveContent.organizer,
                     upcoming = objectiveContent.upcoming,
-                    isPreview = true,
-                    version = 0
                 )
             }
             // The Universal preview is built around a ProjectModel item. Its lists of upcoming
@@ -340,7 +331,7 @@ object WidgetHelper {
                     )
                 ).toRD() as RDMyDayAppWidgetTabContent.Organizer.Universal
                 AppWidgetContent.Organizer.Universal(
-                    widgetDefinition = RDUIAppWidget.Organizer.Universal(
+                    config = RDUIAppWidget.Organizer.Universal(
                         WidgetIdentifier.IOS(AppWidgetType.Organizer.Universal).toSerializable().stringify(),
                         universalContent.organizer.toUIItem().toRD(),
                         true,
@@ -360,8 +351,6 @@ object WidgetHelper {
                     goals = universalContent.goals,
                     trackers = universalContent.trackers,
                     templates = universalContent.templates,
-                    isPreview = true,
-                    version = 0
                 )
             }
             AppWidgetType.Tasks -> {
@@ -371,8 +360,6 @@ object WidgetHelper {
                         AppWidgetPreviewData.uiTask(TASK_DESIGN_REVIEW).toRDUITask(),
                         AppWidgetPreviewData.uiTask(TASK_USER_AUTH).toRDUITask(),
                     ),
-                    isPreview = true,
-                    version = 0
                 )
             }
             // The Notes preview has no folders, just one text, one collection and one outline
@@ -385,15 +372,11 @@ object WidgetHelper {
                         (NotePreviewData.uiCollectionNote() as UINote).toRDUINote(),
                         (NotePreviewData.uiOutlineNote() as UINote).toRDUINote(),
                     ),
-                    isPreview = true,
-                    version = 0
                 )
             }
             AppWidgetType.Note -> {
                 AppWidgetContent.Note(
                     note = (NotePreviewData.uiTextNote() as UINote).toRDUINote(),
-                    isPreview = true,
-                    version = 0
                 )
             }
             AppWidgetType.Dashboard -> {
@@ -403,8 +386,6 @@ object WidgetHelper {
                         (AppWidgetPreviewData.dashBoardPanelContentPinnedItems() as WidgetDashboardPanelContent).toRD(),
                         (AppWidgetPreviewData.dashBoardPanelContentKPIs() as WidgetDashboardPanelContent).toRD(),
                     ),
-                    isPreview = true,
-                    version = 0
                 )
             }
             AppWidgetType.Goals -> {
@@ -415,23 +396,19 @@ object WidgetHelper {
                         AppWidgetPreviewData.uiGoal(GOAL_PERSONAL_BRAND).toRDUIGoal(),
                         AppWidgetPreviewData.uiGoal(GOAL_FINANCIAL).toRDUIGoal(),
                     ),
-                    isPreview = true,
-                    version = 0
                 )
             }
             // Both lists repeat the same sample habit record twice.
             AppWidgetType.Habits -> {
                 AppWidgetContent.Habits(
-                    habitsToCheck = listOf(
+                    scheduled = listOf(
                         AppWidgetPreviewData.uiPlannerItemReminderHabitRecord().toRDUIScheduledItemHabitRecord(),
                         AppWidgetPreviewData.uiPlannerItemReminderHabitRecord().toRDUIScheduledItemHabitRecord(),
                     ),
-                    history = listOf(
+                    notScheduled = listOf(
                         AppWidgetPreviewData.uiPlannerItemReminderHabitRecord().toRDUIScheduledItemHabitRecord(),
                         AppWidgetPreviewData.uiPlannerItemReminderHabitRecord().toRDUIScheduledItemHabitRecord(),
                     ),
-                    isPreview = true,
-                    version = 0
                 )
             }
         }

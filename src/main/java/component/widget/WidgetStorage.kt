@@ -1,6 +1,6 @@
 package component.widget
 
-import common.getStringStackTrace
+import common.stringStackTrace
 
 import component.platform.FileHelper
 
@@ -110,7 +110,7 @@ object WidgetStorage {
     private fun getStoringKey(widgetId: WidgetIdentifier) = widgetId.toSerializable().stringify().encodeBase64()
 
     fun saveContent(widgetId: WidgetIdentifier, data: AppWidgetContent, fileHelper: FileHelper) {
-        fileHelper.writeTextBlocking(fileHelper.getCacheFile(getCacheStoringPath(widgetId)), stringify(data))
+        fileHelper.writeTextBlocking(fileHelper.getCacheFile(getCacheStoringPath(widgetId)), data.stringify())
     }
 
     /**

@@ -38,7 +38,7 @@ fun ActivityStoringData.toActivityFB(encryptor: Encryptor): ActivityFB {
     val viewConfigs = viewConfigs
     // Swatches are stored as a string, and null stays null.
     val swatches = swatches?.asString()
-    val cover = filterOfModelToFBMap(cover, JIFileModel)
+    val cover = cover.filterOfModelToFBMap(JIFileModel)
     val description = description
     val order = order
     val archived = archived

@@ -29,11 +29,11 @@ import serializable.TimeOfDayStoringDataSerializable
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import kotlinx.serialization.json.JsonObject
-import entity.support.dateScheduler.getIntValue
+import entity.support.dateScheduler.intValue
 import org.welvitra.diary.core.component.Encryptor
 import org.welvitra.diary.core.data.EntityMapper
 import org.welvitra.diary.core.extensionFunction.getNoTzMillis
-import org.welvitra.diary.core.extensionFunction.getWithTzMillis
+import org.welvitra.diary.core.extensionFunction.withTzMillis
 import serializable.toSerializable
 import serializable.toStoringDataSerializable
 import utils.getActivities
@@ -173,8 +173,8 @@ internal fun DateSchedulerStoringData.toDateSchedulerFB(encryptor: Encryptor): D
     // they are non-null. Nested state, itemInfo and timeOfDay get the encryptor only when
     // metaData.encryption is true, and null otherwise.
     return DateSchedulerFB(
-            id = id, dateCreatedWithTz = metaData.dateCreated.getWithTzMillis(), dateCreatedWithNoTz = metaData.dateCreated.getNoTzMillis(),
-            dateLastChangedWithTz = metaData.dateLastChanged.getWithTzMillis(), dateLastChangedWithNoTz = metaData.dateLastChanged.getNoTzMillis(),
+            id = id, dateCreatedWithTz = metaData.dateCreated.withTzMillis, dateCreatedWithNoTz = metaData.dateCreated.noTzMillis,
+            dateLastChangedWithTz = metaData.dateLastChanged.withTzMillis, dateLastChangedWithNoTz = metaData.dateLastChanged.noTzMillis,
             encryption = metaData.encryption,
             schema = metaData.schema,
             title = EntityMapper.encryptIfNeeded(title, this, encryptor),
@@ -193,16 +193,16 @@ internal fun DateSchedulerStoringData.toDateSchedulerFB(encryptor: Encryptor): D
             itemSpan = itemSpan?.toSerializable(),
             timeOfDay = timeOfDay?.toStoringDataSerializable(if (metaData.encryption) encryptor else null),
             reminderTimes = reminderTimes.map { it.toSerializable() },
-            type = type?.getIntValue(),
+            type = type?.intValue,
             dayTheme = dayTheme,
-            planningItemType = planningItemType?.getIntValue(),
-            source = source?.getIntValue(),
+            planningItemType = planningItemType?.intValue,
+            source = source?.intValue,
             baseSession = baseSession?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) },
             derivedSessions =  derivedSessions?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) },
             planningItemTitle = planningItemTitle?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) },
             calendarId = calendarId,
             calendarDescription = calendarDescription,
-            calendarAccessRole = calendarAccessRole?.getIntValue(),
+            calendarAccessRole = calendarAccessRole?.intValue,
             calendarIsDeleted = calendarIsDeleted,
             calendarIsPrimary = calendarIsPrimary,
             calendarOriginalApiData = calendarOriginalApiData?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) },

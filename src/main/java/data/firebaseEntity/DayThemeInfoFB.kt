@@ -2,7 +2,7 @@ package data.firebaseEntity
 
 import data.storingEntity.DayThemeInfoStoringData
 import entity.EntityStoringData
-import entity.getIntValue
+import entity.intValue
 import org.welvitra.diary.core.component.Encryptor
 import org.welvitra.diary.core.data.EntityMapper
 import org.welvitra.diary.core.extensionFunction.noTzMillis
@@ -32,7 +32,7 @@ fun DayThemeInfoStoringData.toDayThemeInfoFB(encryptor: Encryptor): DayThemeInfo
             blocks = blocks.map { it.toStoringDataSerializable(encryptor) },
             workDay = isWorkDay,
             isDefault = isDefault,
-            priority = priority.getIntValue(),
+            priority = priority.intValue,
             emoji = emoji
     )
 }

@@ -24,7 +24,7 @@ import serializable.WhiteboardElementDataSerializable
 import org.welvitra.diary.core.component.Encryptor
 import org.welvitra.diary.core.data.EntityMapper
 import org.welvitra.diary.core.extensionFunction.getNoTzMillis
-import org.welvitra.diary.core.extensionFunction.getWithTzMillis
+import org.welvitra.diary.core.extensionFunction.withTzMillis
 import serializable.toSerializable
 import utils.toFBMap
 
@@ -145,10 +145,10 @@ fun EmbeddingStoringData.toEmbeddingFB(encryptor: Encryptor) : EmbeddingFB {
     // is a string. note is written under organizers as a Firebase map.
     return EmbeddingFB(
             id = id,
-            dateCreatedTzMillis = metaData.dateCreated.getWithTzMillis(),
-            dateCreatedNoTzMillis = metaData.dateCreated.getNoTzMillis(),
-            dateLastChangedTzMillis = metaData.dateLastChanged.getWithTzMillis(),
-            dateLastChangedNoTzMillis = metaData.dateLastChanged.getNoTzMillis(),
+            dateCreatedTzMillis = metaData.dateCreated.withTzMillis,
+            dateCreatedNoTzMillis = metaData.dateCreated.noTzMillis,
+            dateLastChangedTzMillis = metaData.dateLastChanged.withTzMillis,
+            dateLastChangedNoTzMillis = metaData.dateLastChanged.noTzMillis,
             encryption = metaData.encryption,
             version = metaData.schema,
             title= EntityMapper.encryptIfNeeded(title, this, encryptor),
@@ -165,8 +165,8 @@ fun EmbeddingStoringData.toEmbeddingFB(encryptor: Encryptor) : EmbeddingFB {
             panelConfigs = panelConfigs,
             comments= comments?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) },
             properties = properties?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) },
-            archivedMillis = archivedAt?.getNoTzMillis(),
-            completedMillis = completedAt?.getNoTzMillis(),
+            archivedMillis = archivedAt?.noTzMillis,
+            completedMillis = completedAt?.noTzMillis,
             weight = weight,
             kpiInfos = kpiInfos?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) },
             completable = isCompletable,
@@ -178,7 +178,7 @@ fun EmbeddingStoringData.toEmbeddingFB(encryptor: Encryptor) : EmbeddingFB {
             repeatable = repeatable,
             repeatingGoal = repeatingGoal,
             dueDate = dueDate?.toSerializable(),
-            startedTimeMillis = startedTime?.getNoTzMillis(),
+            startedTimeMillis = startedTime?.noTzMillis,
             totalTimeMillis = totalTimeMillis,
             deviceId = deviceId,
             whiteboardElementData = whiteboardElementData?.toSerializable()?.stringify()?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) }

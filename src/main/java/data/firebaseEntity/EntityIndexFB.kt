@@ -5,7 +5,7 @@ import data.storingEntity.EntityIndexStoringData
 import org.welvitra.diary.core.component.Encryptor
 import org.welvitra.diary.core.data.EntityMapper
 import org.welvitra.diary.core.extensionFunction.getNoTzMillis
-import org.welvitra.diary.core.extensionFunction.getWithTzMillis
+import org.welvitra.diary.core.extensionFunction.withTzMillis
 import org.welvitra.diary.core.extensionFunction.joinElements
 
 import serializable.toSerializable
@@ -37,10 +37,10 @@ fun EntityIndexStoringData.toEntityIndexFB(encryptor: Encryptor) : EntityIndexFB
     // stickers are stored as one string joined by "|", so stickers a and b become "a|b".
     return EntityIndexFB(
             id = id,
-            dateCreatedTzMillis = metaData.dateCreated.getWithTzMillis(),
-            dateCreatedNoTzMillis = metaData.dateCreated.getNoTzMillis(),
-            dateLastChangedTzMillis = metaData.dateLastChanged.getWithTzMillis(),
-            dateLastChangedNoTzMillis = metaData.dateLastChanged.getNoTzMillis(),
+            dateCreatedTzMillis = metaData.dateCreated.withTzMillis,
+            dateCreatedNoTzMillis = metaData.dateCreated.noTzMillis,
+            dateLastChangedTzMillis = metaData.dateLastChanged.withTzMillis,
+            dateLastChangedNoTzMillis = metaData.dateLastChanged.noTzMillis,
             encryption = metaData.encryption,
             version = metaData.schema,
             title= EntityMapper.encryptIfNeeded(title, this, encryptor),
@@ -55,8 +55,8 @@ fun EntityIndexStoringData.toEntityIndexFB(encryptor: Encryptor) : EntityIndexFB
             timelineRecord= timelineRecord,
             parent= parent,
             allText= allText,
-            createdOnMillis= createdOn?.getNoTzMillis(),
-            editedOnMillis= editedOn?.getNoTzMillis(),
+            createdOnMillis= createdOn?.noTzMillis,
+            editedOnMillis= editedOn?.noTzMillis,
             dateOnTimeline= dateOnTimeline?.toSerializable(),
             dateOnPlanner= dateOnPlanner?.toSerializable(),
             dateStarted= dateStarted?.toSerializable(),

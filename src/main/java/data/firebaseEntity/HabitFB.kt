@@ -1,7 +1,7 @@
 package data.firebaseEntity
 
 import data.storingEntity.HabitStoringData
-import data.storingEntity.getDateStart
+import data.storingEntity.dateStart
 
 import entity.support.habit.HabitEndPolicy
 import entity.toChars
@@ -119,8 +119,8 @@ fun HabitStoringData.toHabitFB(encryptor: Encryptor): HabitFB {
         pd = (schedule as? HabitSchedule.NumberOfDaysPerPeriod)?.startDateOffset,
         ppi = (schedule as? HabitSchedule.NumberOfDaysPerPeriod)?.interval,
         atLeastDay = (schedule as? HabitSchedule.AtLeastAfterNumberOfDaysFromTheLastDay)?.numberOfDays,
-        startDateRoundNSDate = getDateStart().withTzMillis,
-        startDateRoundString = getDateStart().noTzMillis,
+        startDateRoundNSDate = dateStart.withTzMillis,
+        startDateRoundString = dateStart.noTzMillis,
         endPolicyType = schedule.endPolicy.type.ordinal,
         endPolicyValue = (schedule.endPolicy as? HabitEndPolicy.NumberOfSuccess)?.number,
         endByEndDateDateNSDate = (schedule.endPolicy as? HabitEndPolicy.ByEndDate)?.endDate?.withTzMillis,

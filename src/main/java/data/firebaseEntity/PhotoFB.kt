@@ -5,7 +5,7 @@ import data.storingEntity.PhotoStoringData
 import org.welvitra.diary.core.component.Encryptor
 import org.welvitra.diary.core.data.EntityMapper
 import org.welvitra.diary.core.extensionFunction.getNoTzMillis
-import org.welvitra.diary.core.extensionFunction.getWithTzMillis
+import org.welvitra.diary.core.extensionFunction.withTzMillis
 
 import serializable.toSerializable
 import entity.EntityFB
@@ -35,8 +35,8 @@ internal fun PhotoStoringData.toPhotoFB(encryptor: Encryptor): PhotoFB {
     // onDeleting false, fromDevice "empty". The drive ids and ratio stay null.
     return PhotoFB(
             id = id,
-            dateCreatedWithTz = metaData.dateCreated.getWithTzMillis(), dateCreatedWithNoTz = metaData.dateCreated.getNoTzMillis(),
-            dateLastChangedWithTz = metaData.dateLastChanged.getWithTzMillis(), dateLastChangedWithNoTz = metaData.dateLastChanged.getNoTzMillis(),
+            dateCreatedWithTz = metaData.dateCreated.withTzMillis, dateCreatedWithNoTz = metaData.dateCreated.noTzMillis,
+            dateLastChangedWithTz = metaData.dateLastChanged.withTzMillis, dateLastChangedWithNoTz = metaData.dateLastChanged.noTzMillis,
             encryption = metaData.encryption, schema = metaData.schema,
             title = EntityMapper.encryptIfNeeded(title, this, encryptor),
             swatches = swatches?.asString(),
@@ -44,8 +44,8 @@ internal fun PhotoStoringData.toPhotoFB(encryptor: Encryptor): PhotoFB {
             asset = asset,
             thumbnail = thumbnail,
             container = container?.toSerializable(),
-            dateTakenWithNoTz = dateTaken?.getNoTzMillis(),
-            dateTakenWithTz = dateTaken?.getWithTzMillis(),
+            dateTakenWithNoTz = dateTaken?.noTzMillis,
+            dateTakenWithTz = dateTaken?.withTzMillis,
             group = group,
             syncState = migrationData?.syncState?.intValue ?: 5,
             driveId = migrationData?.driveId,

@@ -25,7 +25,7 @@ import serializable.OldRepeatSerializable
 import serializable.TaskInstanceSpanSerializable
 import serializable.TaskReminderSerializable
 import serializable.TimeOfDayStoringDataSerializable
-import entity.support.dateScheduler.getIntValue
+import entity.support.dateScheduler.intValue
 import org.welvitra.diary.core.component.Encryptor
 import org.welvitra.diary.core.data.EntityMapper
 import org.welvitra.diary.core.extensionFunction.noTzMillis
@@ -207,14 +207,14 @@ fun SchedulerStoringData.toSchedulerFB(encryptor: Encryptor) = SchedulerFB(
     reminderTimes = reminderTimes.map {it.toSerializable()},
     type = type,
     dayTheme = dayTheme,
-    planningItemType = planningItemType?.getIntValue(),
+    planningItemType = planningItemType?.intValue,
     source = source,
     baseSession = baseSession?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) },
     derivedSessions = derivedSessions?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) },
     planningItemTitle = planningItemTitle?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) },
     calendarId = calendarId,
     calendarDescription = calendarDescription,
-    calendarAccessRole = calendarAccessRole?.getIntValue(),
+    calendarAccessRole = calendarAccessRole?.intValue,
     calendarIsDeleted = calendarIsDeleted,
     calendarIsPrimary = calendarIsPrimary,
     calendarOriginalApiData = calendarOriginalApiData?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) },

@@ -52,7 +52,7 @@ sealed class PDFDateContent(
         val listItems: List<PDFCheckBox>
     ) : PDFDateContent(
         timelineInfo,
-        getAllMedias(content)
+        content.allMedias
     )
 
     /**
@@ -65,7 +65,7 @@ sealed class PDFDateContent(
         val body: List<PDFBodyItem>
     ) : PDFDateContent(
         timelineInfo,
-        topMedias + getMedias(body)
+        topMedias + body.medias
     )
     /**
      * A null note or comment adds no media.
@@ -80,7 +80,7 @@ sealed class PDFDateContent(
         val swatch: Swatch,
         val comment: PDFRichContent?,
         val completableItems: List<PDFCheckBox>
-    ) : PDFDateContent(timelineInfo, listOfNotNull(note, comment).flatMap { getAllMedias(it) })
+    ) : PDFDateContent(timelineInfo, listOfNotNull(note, comment).flatMap { it.allMedias })
 
     /**
      * Comment media come before content media, the reverse of CalendarSession's note-then-comment
@@ -93,13 +93,13 @@ sealed class PDFDateContent(
         val content: PDFRichContent?,
         val listItems: List<PDFCheckBox>,
         val comment: PDFRichContent?
-    ) : PDFDateContent(timelineInfo, listOfNotNull(comment, content).flatMap { getAllMedias(it) } )
+    ) : PDFDateContent(timelineInfo, listOfNotNull(comment, content).flatMap { it.allMedias } )
     data class StatisticsSnapshot(
         override val timelineInfo: PDFOnTimelineInfo,
         val title: List<PDFTextElement>,
         val medias: List<PDFMedia>,
         val comment: PDFRichContent?
-    ) : PDFDateContent(timelineInfo, medias + (comment?.let { getAllMedias(it) } ?: emptyList()))
+    ) : PDFDateContent(timelineInfo, medias + (comment?.let { it.allMedias } ?: emptyList()))
 
     /**
      * allMedias is just medias; the comment is not scanned for media.
@@ -122,7 +122,7 @@ sealed class PDFDateContent(
             val title: List<PDFTextElement>,
             val comment: PDFRichContent?,
             val progress: Percentage?
-    ) : PDFDateContent(timelineInfo, comment?.let { getAllMedias(it) } ?: emptyList())
+    ) : PDFDateContent(timelineInfo, comment?.let { it.allMedias } ?: emptyList())
 
     /**
      * Unlike the other cases, allMedias is supplied by the caller rather than derived, so it is

@@ -14,6 +14,6 @@ suspend fun UIItem<*>.toPDFEntity(emojiProvider: EmojiProvider) : PDFEntity? {
     this as UIItem.Valid<*>
     return PDFEntity(
         model = item.model,
-        title = toPreliminaryPDFText(title).fillEmoji(emojiProvider)
+        title = title.toPreliminaryPDFText().fillEmoji(emojiProvider)
     )
 }

@@ -11,7 +11,7 @@ import utils.isPrimitive
 import business.data.search.OrganizerFilter
 import component.BlockFilter
 import entity.support.Priority
-import entity.support.getIntValue
+import entity.support.intValue
 import entity.support.objective.ObjectiveType
 import org.welvitra.diary.appcore.entity.support.GoalModel
 import org.welvitra.diary.appcore.entity.support.HabitModel

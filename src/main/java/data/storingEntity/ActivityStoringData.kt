@@ -40,7 +40,7 @@ data class ActivityStoringData(
         return copy(metaData = metaData)
     }
 
-    override fun getModel(): EntityModel<Activity> {
+    override val model: EntityModel<Activity> get() {
         return ActivityModel
     }
 }

@@ -23,7 +23,7 @@ data class AidingStoringData(
         return copy(metaData = metaData)
     }
 
-    override fun getModel(): EntityModel<Aiding> {
+    override val model: EntityModel<Aiding> get() {
         return AidingModel
     }
 }

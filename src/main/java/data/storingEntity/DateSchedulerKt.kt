@@ -23,7 +23,7 @@ import entity.support.dateScheduler.DateSchedulerItemInfoDeprecated
 import entity.support.dateScheduler.DateSchedulerType
 import entity.support.dateScheduler.TaskRepeatInfo
 import entity.support.getAsPlainText
-import entity.support.getIntValue
+import entity.support.intValue
 import entity.support.toItem
 
 import org.welvitra.diary.appcore.entity.support.DateSchedulerModel
@@ -375,7 +375,7 @@ private fun CalendarSessionInfoSchema2.migrateSessionInfo(
     val p =
         taskInfo.notes.firstOrNull() as? TaskNote.Private
     val text = p?.body?.asPlainText()?.takeIf { it.isNotBlank() }?.let {
-        FormattedText.fromPlainText(it + "\n" + textNote.getAsPlainText())
+        FormattedText.fromPlainText(it + "\n" + textNote.asPlainText)
     }?.toStoringDataSerializable() ?: textNote.toStoringDataSerializable()
 
     // Task organizers come first, then the session's own, with duplicates removed. The task swatch

@@ -353,7 +353,7 @@ internal fun Embedding.toStoringData(): EmbeddingStoringData {
         archived = getArchived(),
         state = getState(),
         type = getType().getIntValue(),
-        parent = this.parent.getEntityOrNull(),
+        parent = this.parent.entityOrNull,
         parent2 = parent,
         richContent = when (this) {
             is Embedding.QuickAccess.Entity -> null

@@ -71,7 +71,7 @@ sealed class EmbeddingSchema2 (
              * current content.
              */
             val medias: List<String>
-                get() = content.getAllMedias()
+                get() = content.allMedias
 
             data class Default(
                 override val id: String,

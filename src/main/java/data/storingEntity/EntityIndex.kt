@@ -5,7 +5,7 @@ import entity.MoodAndFeels
 import entity.Organizer
 import entity.support.Item
 import entity.support.Priority
-import entity.support.getIntValue
+import entity.support.intValue
 import org.welvitra.diary.appcore.entity.support.Color
 import org.welvitra.diary.appcore.entity.support.EntityIndexModel
 import org.welvitra.diary.appcore.entity.support.EntityModel
@@ -65,7 +65,7 @@ fun EntityIndex.toStoringData(): EntityIndexStoringData {
         archived = archived,
         organizers = organizers.map { it.asString() }.joinElements(),
         entityId_ = entityId,
-        entityModel = entityModel.getModelType(),
+        entityModel = entityModel.modelType,
         subType = subType,
         state = state,
         timelineRecord = timelineRecord,
@@ -80,7 +80,7 @@ fun EntityIndex.toStoringData(): EntityIndexStoringData {
         block = block,
         stickers = stickers,
         color = color?.hexValue,
-        priority = priority?.getIntValue(),
+        priority = priority?.intValue,
         order = order,
         size = size,
         subType2 = subType2

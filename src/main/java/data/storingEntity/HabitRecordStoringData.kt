@@ -24,7 +24,7 @@ data class HabitRecordStoringData (
         val completions: Double? = null,
         val goal: Double? = null
 ) : EntityStoringData<HabitRecord> {
-        override fun getModel(): EntityModel<HabitRecord> {
+        override val model: EntityModel<HabitRecord> get() {
                 return HabitRecordModel
         }
 

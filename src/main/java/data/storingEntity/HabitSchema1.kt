@@ -18,7 +18,7 @@ import value.OrganizerViewConfigs
  * unarchived habit with an infinite end date, no pause, the default colour's swatch and an order
  * of 0.0.
  */
-private data class HabitSchema1(
+internal data class HabitSchema1(
         var id: String = "empty",
         val metaData: EntityMetaData,
         var title: String = "",

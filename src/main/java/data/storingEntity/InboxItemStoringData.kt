@@ -27,7 +27,7 @@ data class InboxItemStoringData(
         val text: String? = null,
         val files: List<String>? = null
 ):EntityStoringData<InboxItem> {
-    override fun getModel(): EntityModel<InboxItem> = InboxItemModel
+    override val model: EntityModel<InboxItem> get() = InboxItemModel
 
     /**
      * Returns a new copy with only the metadata replaced. The receiver is left unchanged.

@@ -26,5 +26,5 @@ fun Integration.toStoringData() = IntegrationStoringData(
         id = id,
         metaData = metaData.toStoringEntityMetaData(IntegrationModel),
         title = "",
-        info = info?.let { toSerializable(it)?.stringify() }
+        info = info?.let { it.toSerializable()?.stringify() }
 )

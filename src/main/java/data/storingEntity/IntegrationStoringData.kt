@@ -15,7 +15,7 @@ data class IntegrationStoringData(
         override val title: String,
         val info: String? = null
 ):EntityStoringData<Integration> {
-    override fun getModel(): EntityModel<Integration> = IntegrationModel
+    override val model: EntityModel<Integration> get() = IntegrationModel
 
     /**
      * Returns a copy with only the metadata swapped.

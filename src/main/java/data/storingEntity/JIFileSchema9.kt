@@ -38,5 +38,5 @@ data class JIFileSchema9 (
      * Holds zero to two entries: the asset from data, if any, then the thumbnail, with nulls
      * dropped.
      */
-    fun getAssets(): List<String> =  listOfNotNull(data.getAssetOrNull(), thumbnail)
+    fun getAssets(): List<String> =  listOfNotNull(data.assetOrNull, thumbnail)
 }

@@ -35,7 +35,7 @@ fun LabelStoringData.toEntity(localDatabase: LocalDatabase, encryptionShouldEncr
     // Any type value other than null, Global or Private throws, naming the type, schema and id.
     return when (type) {
         // A missing type is read as a global label
-        null, getIntValue(LabelType.Global::class) -> {
+        null, LabelType.Global::class.getIntValue() -> {
             Label.Global(
                 id = id,
                 metaData = metaData.toEntityMetaData(),
@@ -49,7 +49,7 @@ fun LabelStoringData.toEntity(localDatabase: LocalDatabase, encryptionShouldEncr
                 attachments = StoringDataUtils.parseAttachments(attachments)
             )
         }
-        getIntValue(LabelType.Private::class) -> {
+        LabelType.Private::class.getIntValue() -> {
             // A private label needs a stored parent; a null parent fails with a
             // NullPointerException. A missing swatch falls back to the default, unlike the global
             // branch.

@@ -50,7 +50,7 @@ data class PlanningItemStoringData(
     /**
      * The same PlanningItemModel is returned whatever the field values are.
      */
-    override fun getModel(): EntityModel<PlanningItem> {
+    override val model: EntityModel<PlanningItem> get() {
         return PlanningItemModel
     }
 

@@ -6,8 +6,8 @@ import data.stringifyList
 import data.storingProperty.CompletableItemKPIInfoStoringDataSerializable
 import data.storingProperty.toStoringDataSerializable
 import entity.Project
-import entity.getPeople
-import entity.getTags
+import entity.people
+import entity.tags
 import entity.support.toItem
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.JIFileModel
@@ -72,8 +72,8 @@ fun Project.toStoringData(): ProjectStoringData {
             dateStarted = dateStarted.dateMidNight,
             dateEnded = dateEnded?.dateMidNight,
 
-            tags = descriptors.getTags(),
-            people = descriptors.getPeople(),
+            tags = descriptors.tags,
+            people = descriptors.people,
             places = descriptors.getPlaces(),
             progresses = parents.filter { it.model == ProjectModel }.map { it.id },
             activities = parents.filter { it.model == ActivityModel }.map { it.id },

@@ -39,7 +39,7 @@ data class ProjectStoringData(
     /**
      * Every instance returns the same ProjectModel.
      */
-    override fun getModel(): EntityModel<Project> = ProjectModel
+    override val model: EntityModel<Project> get() = ProjectModel
 
     /**
      * Returns a new instance with only metaData replaced; the receiver is left unchanged and every

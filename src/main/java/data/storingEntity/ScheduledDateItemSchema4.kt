@@ -28,7 +28,7 @@ import utils.toSchedulingDate
  * Sealed so the variants below are the only shapes of this type. Each one overrides the shared
  * fields and also passes them up to this constructor.
  */
-private sealed class ScheduledDateItemSchema4(
+internal sealed class ScheduledDateItemSchema4(
     open var id: String,
     open val metaData: EntityMetaData,
     open val order: Double,

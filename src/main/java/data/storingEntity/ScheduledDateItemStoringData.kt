@@ -82,7 +82,7 @@ data class ScheduledDateItemStoringData(override val id: String,
                                         ): EntityStoringData<ScheduledDateItem>{
     // Ties this storing form to ScheduledDateItemModel, matching the ScheduledDateItem type bound
     // on EntityStoringData.
-    override fun getModel(): EntityModel<ScheduledDateItem> = ScheduledDateItemModel
+    override val model: EntityModel<ScheduledDateItem> get() = ScheduledDateItemModel
 
     // copy() leaves every other field as it was and returns a new instance, so the receiver is
     // never changed. The copy is shallow: lists such as labels and subTasks are shared with the

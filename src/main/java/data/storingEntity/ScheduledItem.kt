@@ -41,7 +41,7 @@ import entity.support.dateScheduler.SchedulerType
 import entity.support.dateScheduler.calendarItemIdDedup
 import entity.support.dateScheduler.ensurePersisted
 import entity.support.dateScheduler.getIdentifier
-import entity.support.dateScheduler.getTimeOfDayFrom
+import entity.support.dateScheduler.timeOfDayFrom
 import entity.support.dateScheduler.time
 import entity.support.habit.HabitSlot
 import entity.support.habit.HabitSlotSubtaskBinding
@@ -275,7 +275,7 @@ suspend fun ScheduledItemStoringData.toEntity(localDatabase: LocalDatabase, encr
                             // read from the calendar data replaces the stored one through copy.
                             // The stored value is kept if no time can be read. Without calendar
                             // data, a missing time of day means all day.
-                            onExternalCalendarData != null && timeOfDay != null -> onExternalCalendarData.getTimeOfDayFrom()?.let { timeOfDay.copy(it) }
+                            onExternalCalendarData != null && timeOfDay != null -> onExternalCalendarData.timeOfDayFrom?.let { timeOfDay.copy(it) }
                                     ?: timeOfDay
                             else -> timeOfDay ?: TimeOfDay.allDay()
                         },
@@ -751,14 +751,14 @@ fun ScheduledItem.toStoringData(): ScheduledItemStoringData {
         scheduleInfo = ScheduledItemSchedulingInfo.defaultValue(),
         sessionInfo = scheduledDateItemData.instanceInfo?.ensurePersisted(),
         item = scheduledDateItemData.entity ?: scheduledDateItemData.tracker?.toItem(TrackerModel),
-        timeOfDay = getTimeOfDayOrNull(),
+        timeOfDay = timeOfDayOrNull,
         reminderTimes = scheduledDateItemData.reminderTimes.takeUnlessEmpty(),
         state = scheduledDateItemData.state ?: CalendarItemState.InEffect,
         date = scheduledDateItemData.date,
         span = scheduledDateItemData.span,
         modifier = null,
         dayTheme = scheduledDateItemData.dayTheme,
-        endDate = getRangeEnd(),
+        endDate = rangeEnd,
         customTitle = null,
         textNote = scheduledDateItemData.doneUpTo?.toSerializable()?.stringify(),
         comment = scheduledDateItemData.skippingDates.takeUnlessEmpty()?.stringify(DateTimeDateSerializable.serializer()) { it.toSerializable() },

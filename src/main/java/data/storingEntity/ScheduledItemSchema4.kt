@@ -11,7 +11,7 @@ import entity.support.FormattedText
 import entity.support.Item
 import entity.support.Priority
 import entity.support.ScheduledItemIdentifier
-import entity.support.getStoringId
+import entity.support.storingId
 import entity.support.calendarPin.CalendarItemState
 import entity.support.dateScheduler.EventParticipant
 import entity.support.dateScheduler.OnExternalCalendarData
@@ -38,7 +38,7 @@ sealed class ScheduledItemSchema4(
     val identifier: ScheduledItemIdentifier
         get() {
             val scheduledIdentifier = sessionInfo?.let {
-                getIdentifier(it, id)
+                it.getIdentifier(id)
             }
             return scheduledIdentifier ?: ScheduledItemIdentifier.Custom(id)
         }

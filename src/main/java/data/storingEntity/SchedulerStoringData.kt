@@ -68,7 +68,7 @@ data class SchedulerStoringData(
         val startingDate: String? = null
 ) : EntityStoringData<Scheduler> {
     // Always the same SchedulerModel object, whatever this instance holds.
-    override fun getModel(): EntityModel<Scheduler> = SchedulerModel
+    override val model: EntityModel<Scheduler> get() = SchedulerModel
     // Returns a new instance via the data-class copy with only metaData replaced, leaving this one
     // unchanged. Other fields, including the lists, are carried over by reference, not duplicated.
     override fun updateMetadata(metaData: StoringEntityMetaData) = copy(metaData = metaData)

@@ -49,7 +49,7 @@ fun TaskInfo.toStoringData(): TaskInfoStoringData {
             metaData = metaData.toStoringEntityMetaData(TaskInfoModel),
             title = title,
             labels = organizers.filterOutPlaces(),
-            places = getPlaces(),
+            places = places,
             medias = medias.map { it.toItem(JIFileModel) },
             state = state,
             textNote = textNote,

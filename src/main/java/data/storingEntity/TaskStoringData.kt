@@ -57,7 +57,7 @@ data class TaskStoringData (
     /**
      * Always returns the same TaskModel object, whatever this instance holds.
      */
-    override fun getModel(): EntityModel<Task> {
+    override val model: EntityModel<Task> get() {
         return TaskModel
     }
 

@@ -12,7 +12,7 @@ import org.welvitra.diary.appcore.entity.support.Swatch
  * Swatch, moodAndFeels, template, timelineItem and ofWriteLater may be null; equality compares all
  * twelve fields, with lists compared by content.
  */
-private data class TimelineRecordSchema5 (
+internal data class TimelineRecordSchema5 (
         val id: String,
         val metaData: EntityMetaData,
         val title: String,

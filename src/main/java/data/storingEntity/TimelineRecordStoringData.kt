@@ -34,7 +34,7 @@ data class TimelineRecordStoringData (
         val visibility: String? = null
 ) : EntityStoringData<TimelineRecord> {
 
-    override fun getModel(): EntityModel<TimelineRecord> {
+    override val model: EntityModel<TimelineRecord> get() {
         return TimelineRecordModel
     }
     /**

@@ -45,7 +45,7 @@ fun Tracker.toStoringData(): TrackerStoringData {
             description = description,
             swatches = swatch,
             labels = filterOutPlaces(organizers),
-            places = getPlaces(),
+            places = places,
             order = order,
             archived = archived,
             sections = sections,

@@ -37,7 +37,7 @@ fun TrashItem.toStoringData(): TrashItemStoringData {
         metaData = metaData.toStoringEntityMetaData(TrashItemModel),
         title = displayTitle ?: "",
         entityId_ = entityId,
-        entityModel = entityModel.getModelType(),
+        entityModel = entityModel.modelType,
         displayTitle = displayTitle,
         color = color?.hexValue,
         deletedOn = deletedOn,

@@ -119,7 +119,7 @@ data class GoalData(
                     otherKPIs = emptyList(),
                     defaultTimeOfDay = newItemInfo.timeOfDay,
                     repeat = repeat,
-                    attachments = newItemInfo.getAttachments(),
+                    attachments = newItemInfo.attachments,
                     autoAddExclusions = emptyList(),
                     viewConfigs = null
             )

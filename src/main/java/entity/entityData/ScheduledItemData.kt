@@ -19,6 +19,70 @@ import utils.toSchedulingDate
 import value.HabitRecordSlotState
 import value.ScheduledItemInfo
 import value.ScheduledItemType
+import com.soywiz.klock.DateTime
+import entity.Entity
+import entity.Organizer
+import entity.TaskReminder
+import entity.TimeOfDay
+import entity.support.EntityData
+import entity.support.Item
+import entity.support.OrderableEntityData
+import entity.support.OrganizableEntityData
+import entity.support.Priority
+import entity.support.RichContent
+import entity.support.ScheduledItemSubtask
+import entity.support.calendarPin.CalendarItemState
+import entity.support.dateScheduler.EventParticipant
+import entity.support.dateScheduler.SchedulingDate
+import entity.support.habit.HabitSlot
+import entity.support.snapshot.ScheduledItemSubtaskSnapshot
+import org.welvitra.diary.appcore.entity.support.Swatch
+import org.welvitra.diary.core.component.DateTimeDate
+import value.CompletionAction
+import value.SchedulingSpan
+
+/**
+ * The editable data of a scheduled item of any kind; the fields a kind does not use keep their
+ * defaults. entity is the habit of a habit record or the content of a pinned item, tracker the
+ * tracker id of a tracker item, dayTheme the day theme id of a day theme.
+ */
+data class ScheduledItemData(
+    override var dateCreated: DateTime,
+    override var order: Double,
+    var type: ScheduledItemType,
+    var date: DateTimeDate?,
+    var schedulingDate: SchedulingDate,
+    var state: CalendarItemState? = null,
+    var span: SchedulingSpan,
+    var instanceInfo: SchedulerInstanceInfo? = null,
+    var priority: Priority? = null,
+    var note: RichContent = RichContent.empty(),
+    var comment: RichContent = RichContent.empty(),
+    var customTitle: String? = null,
+    var timeOfDay: TimeOfDay = TimeOfDay.allDay(),
+    var completableState: CompletableItemState? = null,
+    var reminderTimes: List<TaskReminder> = emptyList(),
+    var subtasks: List<ScheduledItemSubtask> = emptyList(),
+    var subtaskSnapshots: List<ScheduledItemSubtaskSnapshot>? = null,
+    var swatches: Swatch? = null,
+    var onExternalCalendarData: OnExternalCalendarData? = null,
+    var needUpdateToExternalCalendar: Boolean = false,
+    var addToTimeline: Boolean? = null,
+    override var organizers: List<Item<Organizer>> = emptyList(),
+    var entity: Item<Entity>? = null,
+    var tracker: String? = null,
+    var dayTheme: String? = null,
+    var participants: List<EventParticipant> = emptyList(),
+    var slots: List<HabitRecordSlotState>? = null,
+    var slotsConfig: List<HabitSlot>? = null,
+    var itemsDoneUponCompletion: List<Item<Entity>>? = null,
+    var actions: List<CompletionAction>? = null,
+    var actionsOnCompletion: List<CompletionAction> = emptyList(),
+    var doneUpTo: DateTimeDate? = null,
+    var skippingDates: List<DateTimeDate> = emptyList()
+) : EntityData<ScheduledItem>, OrderableEntityData<ScheduledItem>, OrganizableEntityData<ScheduledItem> {
+    override fun copy_(): EntityData<ScheduledItem> = copy()
+}
 
 /**
  * Each item kind is flattened into the shared data shape. Only a habit record carries a slot
@@ -59,7 +123,7 @@ fun ScheduledItem.toData(): ScheduledItemData {
             dateCreated = metaData.dateCreated,
             order = order,
             type = type,
-            habitItem = habit.toItem(HabitModel),
+            entity = habit.toItem(HabitModel),
             date = date,
             schedulingDate = schedulingDate,
             state = state,
@@ -116,7 +180,7 @@ fun ScheduledItem.toData(): ScheduledItemData {
             span = span,
             instanceInfo = instanceInfo,
             timeOfDay = timeOfDay,
-            habitItem = content,
+            entity = content,
             subtaskSnapshots = null,
             slotsConfig = null,
             itemsDoneUponCompletion = emptyList(),
@@ -201,8 +265,8 @@ fun ScheduledItemData.updatedWithItemInfo(
                     this.slots = if (slots.size == existingInfo.slots.size) {
                         updatedInfo.slots.mapIndexed { index, slot ->
                             slots.getOrNull(index) ?: HabitRecordSlotState.OnDue(
-                                id = slot.id,
-                                value = null
+                                slotId = slot.id,
+                                reminder = slot.reminder
                             )
                         }
                     } else this.slots
@@ -348,7 +412,7 @@ fun ScheduledItemData.updatedWithItemInfo(
             this.organizers = if (this.organizers == existing.organizers) updated.organizers else this.organizers
 
             // Items that are reminders on the external calendar keep their type
-            this.type = if (onExternalCalendarData != null && onExternalCalendarData!!.isReminder()) {
+            this.type = if (onExternalCalendarData != null && onExternalCalendarData!!.isReminder) {
                 type
             } else {
                 // Items that are not reminders on the external calendar take their type from the

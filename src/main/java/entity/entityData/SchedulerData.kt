@@ -40,7 +40,7 @@ import org.welvitra.diary.core.extensionFunction.dateTimeNow
 import value.ScheduledItemInfo
 import value.ensuredHasOrganizer
 import value.getNonExternalItemType
-import value.getSchedulerType
+import value.schedulerType
 import value.toHabitSlot
 
 import utils.toSchedulingDate
@@ -75,7 +75,7 @@ data class SchedulerData private constructor (
                                      repeat: RepeatSchedule,
                                      nextInstanceDate: SchedulingDate.Date
                 ): SchedulerData {
-                        val schedulerType = getType(item).getSchedulerType()
+                        val schedulerType = getType(item).schedulerType
                         // The state and perTimeframeStartingDate both start at the next instance
                         // date.
                         val state = AutoSchedulingState.SingleTimeframe.Active(nextInstanceDate)
@@ -166,7 +166,7 @@ data class SchedulerData private constructor (
                 ): SchedulerData {
                         // The scheduler type follows from the item info's own type, not from the
                         // parent.
-                        val schedulerType = itemInfo.getNonExternalItemType().getSchedulerType()
+                        val schedulerType = itemInfo.nonExternalItemType.getSchedulerType()
 
                         // Only a parent that provides a repeatable timeframe and is not a Habit
                         // gets a MultipleTimeframes state; every other parent, including a Habit
@@ -175,7 +175,7 @@ data class SchedulerData private constructor (
                                 // Here the parent is read as an Objective for its timeframe, and a
                                 // parent without a timeframe is rejected with
                                 // IllegalArgumentException.
-                                val timeframe = (parent as Objective).getTimeframeOrNull() ?: throw IllegalArgumentException("parent must have a timeframe: $parent")
+                                val timeframe = (parent as Objective).timeframeOrNull ?: throw IllegalArgumentException("parent must have a timeframe: $parent")
                                 AutoSchedulingState.MultipleTimeframes.Active(nextInstanceDate, timeframe)
                         } else {
                                 AutoSchedulingState.SingleTimeframe.Active(nextInstanceDate)
@@ -183,7 +183,7 @@ data class SchedulerData private constructor (
 
                         return SchedulerData(
                                 order = 0.0,
-                                organizers = if (parent is Organizer) parent.getAllOrganizersIncludingSelf() else listOf(),
+                                organizers = if (parent is Organizer) parent.allOrganizersIncludingSelf else listOf(),
                                 type = schedulerType,
                                 state = state,
                                 itemInfo = if (parent is Organizer) itemInfo.ensuredHasOrganizer(parent.toItem()) else itemInfo,

@@ -397,7 +397,7 @@ data class SnapshotData(
                 nodes = null,
                 viewSettings = null,
                 completion = null,
-                span = task.stage.getTimeframeOrNull()
+                span = task.stage.timeframeOrNull
             )
         }
 

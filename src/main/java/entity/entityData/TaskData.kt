@@ -80,7 +80,7 @@ data class TaskData(
                 draftSessions = listOf(),
                 defaultTimeOfDay = newItemInfo.timeOfDay,
                 kpis = listOf(),
-                attachments = newItemInfo.getAttachments(),
+                attachments = newItemInfo.attachments,
                 autoAddExclusions = listOf(),
                 viewConfigs = null,
                 schedulingSpan = newItemInfo.schedulingSpan,

@@ -78,7 +78,7 @@ sealed class LocalNotificationIdentifier {
         fun targetTagScheduledItem(type: ScheduledItemType, identifier: ScheduledItemIdentifier): String {
             // The tag joins the item type's int value and the item's storing id, so items of
             // different types sharing an id still get distinct tags.
-            return "scheduledDateItem_${type.getIntValue()}_${identifier.getStoringId()}"
+            return "scheduledDateItem_${type.getIntValue()}_${identifier.storingId}"
         }
     }
 }
@@ -90,9 +90,9 @@ sealed class LocalNotificationIdentifier {
 val LocalNotificationIdentifier.entityId: String get() = run {
     return@run when (this) {
         is LocalNotificationIdentifier.CalendarSession ->
-            "noti_calendar_session_${identifier.getStoringId()}_$reminder"
+            "noti_calendar_session_${identifier.storingId}_$reminder"
         is LocalNotificationIdentifier.Reminder ->
-            "noti_reminder_${identifier.getStoringId()}_$reminder"
+            "noti_reminder_${identifier.storingId}_$reminder"
         is LocalNotificationIdentifier.CalendarSessionsOfTheDay ->
             "noti_sessions_of_day_${date.formatForId()}"
         is LocalNotificationIdentifier.Challenge ->
@@ -109,7 +109,7 @@ val LocalNotificationIdentifier.entityId: String get() = run {
         LocalNotificationIdentifier.Timer.SessionDone ->
             "noti_timer_session_done"
         is LocalNotificationIdentifier.Tracker ->
-            "noti_tracker_${scheduledItem.getStoringId()}"
+            "noti_tracker_${scheduledItem.storingId}"
     }
 }
 

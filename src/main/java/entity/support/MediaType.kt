@@ -10,7 +10,7 @@ sealed class MediaType {
         /**
          * True when the extension maps to any media type, on any platform.
          */
-        fun isSupportedMediaType(extension: String) = FileType.fromExtension(extension).getAsMediaType() != null
+        fun isSupportedMediaType(extension: String) = FileType.fromExtension(extension).asMediaType != null
         /**
          * Narrower check against the current environment's supported types.
          */

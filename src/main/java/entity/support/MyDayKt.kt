@@ -2,7 +2,7 @@
 
 package entity.support
 
-import entity.support.ui.getAllTodayOnDueSessions
+import entity.support.ui.allTodayOnDueSessions
 import entity.support.ui.UIScheduledItem
 import entity.ui.UIDayStructure
 
@@ -13,4 +13,4 @@ val MyDay.dayStructure: UIDayStructure
     get() = dayPlan.structure
 
 val MyDay.onDueSessions: List<UIScheduledItem.Planner.CalendarSession>
-    get() = dayPlan.calendar.getAllTodayOnDueSessions()
+    get() = dayPlan.calendar.allTodayOnDueSessions

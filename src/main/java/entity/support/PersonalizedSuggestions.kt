@@ -14,7 +14,7 @@ data class PersonalizedSuggestions(
     /**
      * The companion holds only the factory below and keeps no state between calls. Results depend
      * only on the arguments, the ids handed out and the strings read from DI. In every branch, the
-     * items with isImportant true come before the others in both lists, and each list has three or
+     * items with selected true come before the others in both lists, and each list has three or
      * four items.
      */
     companion object {
@@ -53,8 +53,8 @@ data class PersonalizedSuggestions(
                     projects = listOf(
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_project_parent_preschool,
-                            isImportant = true,
+                            title = DI.strings.suggest_project_parent_preschool,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.FAMILY || area == DefaultArea.FINANCE } }
                                 .map { it.id },
@@ -62,8 +62,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_project_parent_photo_album,
-                            isImportant = true,
+                            title = DI.strings.suggest_project_parent_photo_album,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.FAMILY || area == DefaultArea.RELATIONSHIPS } }
                                 .map { it.id },
@@ -71,8 +71,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_project_parent_bedtime_routine,
-                            isImportant = false,
+                            title = DI.strings.suggest_project_parent_bedtime_routine,
+                            selected = false,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.FAMILY || area == DefaultArea.HEALTH } }
                                 .map { it.id },
@@ -82,8 +82,8 @@ data class PersonalizedSuggestions(
                     activities = listOf(
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_activity_parent_school_activities,
-                            isImportant = true,
+                            title = DI.strings.suggest_activity_parent_school_activities,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea == DefaultArea.FAMILY }
                                 .map { it.id },
@@ -91,8 +91,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_activity_parent_homework_help,
-                            isImportant = true,
+                            title = DI.strings.suggest_activity_parent_homework_help,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.FAMILY || area == DefaultArea.PERSONAL } }
                                 .map { it.id },
@@ -100,8 +100,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_activity_parent_family_meals,
-                            isImportant = true,
+                            title = DI.strings.suggest_activity_parent_family_meals,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.FAMILY || area == DefaultArea.RELATIONSHIPS } }
                                 .map { it.id },
@@ -109,8 +109,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_activity_parent_self_care,
-                            isImportant = false,
+                            title = DI.strings.suggest_activity_parent_self_care,
+                            selected = false,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.HEALTH || area == DefaultArea.PERSONAL } }
                                 .map { it.id },
@@ -129,8 +129,8 @@ data class PersonalizedSuggestions(
                     projects = listOf(
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_project_student_thesis,
-                            isImportant = true,
+                            title = DI.strings.suggest_project_student_thesis,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.PERSONAL || area == DefaultArea.WORK } }
                                 .map { it.id },
@@ -138,8 +138,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_project_student_grad_schools,
-                            isImportant = true,
+                            title = DI.strings.suggest_project_student_grad_schools,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.PERSONAL || area == DefaultArea.FINANCE } }
                                 .map { it.id },
@@ -147,8 +147,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_project_student_internship,
-                            isImportant = false,
+                            title = DI.strings.suggest_project_student_internship,
+                            selected = false,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.WORK || area == DefaultArea.PERSONAL } }
                                 .map { it.id },
@@ -156,8 +156,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_project_student_portfolio,
-                            isImportant = false,
+                            title = DI.strings.suggest_project_student_portfolio,
+                            selected = false,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.WORK || area == DefaultArea.PERSONAL } }
                                 .map { it.id },
@@ -167,8 +167,8 @@ data class PersonalizedSuggestions(
                     activities = listOf(
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_activity_student_study_sessions,
-                            isImportant = true,
+                            title = DI.strings.suggest_activity_student_study_sessions,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea == DefaultArea.PERSONAL }
                                 .map { it.id },
@@ -176,8 +176,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_activity_student_lectures_labs,
-                            isImportant = true,
+                            title = DI.strings.suggest_activity_student_lectures_labs,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea == DefaultArea.PERSONAL }
                                 .map { it.id },
@@ -185,8 +185,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_activity_student_research_writing,
-                            isImportant = true,
+                            title = DI.strings.suggest_activity_student_research_writing,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.PERSONAL || area == DefaultArea.WORK } }
                                 .map { it.id },
@@ -204,8 +204,8 @@ data class PersonalizedSuggestions(
                     projects = listOf(
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_project_pro_consulting,
-                            isImportant = true,
+                            title = DI.strings.suggest_project_pro_consulting,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.WORK || area == DefaultArea.FINANCE } }
                                 .map { it.id },
@@ -213,8 +213,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_project_pro_certification,
-                            isImportant = true,
+                            title = DI.strings.suggest_project_pro_certification,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.WORK || area == DefaultArea.PERSONAL } }
                                 .map { it.id },
@@ -222,8 +222,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_project_pro_product_launch,
-                            isImportant = false,
+                            title = DI.strings.suggest_project_pro_product_launch,
+                            selected = false,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea == DefaultArea.WORK }
                                 .map { it.id },
@@ -231,8 +231,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_project_pro_portfolio,
-                            isImportant = false,
+                            title = DI.strings.suggest_project_pro_portfolio,
+                            selected = false,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.WORK || area == DefaultArea.PERSONAL } }
                                 .map { it.id },
@@ -242,8 +242,8 @@ data class PersonalizedSuggestions(
                     activities = listOf(
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_activity_pro_weekly_planning,
-                            isImportant = true,
+                            title = DI.strings.suggest_activity_pro_weekly_planning,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.WORK || area == DefaultArea.PERSONAL } }
                                 .map { it.id },
@@ -251,8 +251,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_activity_pro_deep_work,
-                            isImportant = true,
+                            title = DI.strings.suggest_activity_pro_deep_work,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea == DefaultArea.WORK }
                                 .map { it.id },
@@ -260,8 +260,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_activity_pro_skill_learning,
-                            isImportant = true,
+                            title = DI.strings.suggest_activity_pro_skill_learning,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.WORK || area == DefaultArea.PERSONAL } }
                                 .map { it.id },
@@ -269,8 +269,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_activity_pro_networking,
-                            isImportant = false,
+                            title = DI.strings.suggest_activity_pro_networking,
+                            selected = false,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.WORK || area == DefaultArea.RELATIONSHIPS } }
                                 .map { it.id },
@@ -288,8 +288,8 @@ data class PersonalizedSuggestions(
                     projects = listOf(
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_project_balanced_renovate,
-                            isImportant = true,
+                            title = DI.strings.suggest_project_balanced_renovate,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.FAMILY || area == DefaultArea.FINANCE } }
                                 .map { it.id },
@@ -297,8 +297,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_project_balanced_family_trip,
-                            isImportant = true,
+                            title = DI.strings.suggest_project_balanced_family_trip,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.FAMILY || area == DefaultArea.PERSONAL } }
                                 .map { it.id },
@@ -306,8 +306,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_project_balanced_lose_weight,
-                            isImportant = false,
+                            title = DI.strings.suggest_project_balanced_lose_weight,
+                            selected = false,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.HEALTH || area == DefaultArea.PERSONAL } }
                                 .map { it.id },
@@ -315,8 +315,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_project_balanced_emergency_fund,
-                            isImportant = false,
+                            title = DI.strings.suggest_project_balanced_emergency_fund,
+                            selected = false,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.FINANCE || area == DefaultArea.FAMILY } }
                                 .map { it.id },
@@ -326,8 +326,8 @@ data class PersonalizedSuggestions(
                     activities = listOf(
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_activity_balanced_weekly_review,
-                            isImportant = true,
+                            title = DI.strings.suggest_activity_balanced_weekly_review,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.PERSONAL || area == DefaultArea.HEALTH } }
                                 .map { it.id },
@@ -335,8 +335,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_activity_balanced_family_time,
-                            isImportant = true,
+                            title = DI.strings.suggest_activity_balanced_family_time,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.FAMILY || area == DefaultArea.RELATIONSHIPS } }
                                 .map { it.id },
@@ -344,8 +344,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_activity_balanced_exercise,
-                            isImportant = true,
+                            title = DI.strings.suggest_activity_balanced_exercise,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea == DefaultArea.HEALTH }
                                 .map { it.id },
@@ -363,8 +363,8 @@ data class PersonalizedSuggestions(
                     projects = listOf(
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_project_creative_portfolio,
-                            isImportant = true,
+                            title = DI.strings.suggest_project_creative_portfolio,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.WORK || area == DefaultArea.PERSONAL } }
                                 .map { it.id },
@@ -372,8 +372,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_project_creative_novel,
-                            isImportant = true,
+                            title = DI.strings.suggest_project_creative_novel,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.WORK || area == DefaultArea.PERSONAL } }
                                 .map { it.id },
@@ -381,8 +381,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_project_creative_exhibition,
-                            isImportant = false,
+                            title = DI.strings.suggest_project_creative_exhibition,
+                            selected = false,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.WORK || area == DefaultArea.PERSONAL } }
                                 .map { it.id },
@@ -392,8 +392,8 @@ data class PersonalizedSuggestions(
                     activities = listOf(
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_activity_creative_work,
-                            isImportant = true,
+                            title = DI.strings.suggest_activity_creative_work,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea == DefaultArea.PERSONAL }
                                 .map { it.id },
@@ -401,8 +401,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_activity_creative_client_projects,
-                            isImportant = true,
+                            title = DI.strings.suggest_activity_creative_client_projects,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea == DefaultArea.WORK }
                                 .map { it.id },
@@ -410,8 +410,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_activity_creative_business_admin,
-                            isImportant = true,
+                            title = DI.strings.suggest_activity_creative_business_admin,
+                            selected = true,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea.let { area -> area == DefaultArea.WORK || area == DefaultArea.FINANCE } }
                                 .map { it.id },
@@ -419,8 +419,8 @@ data class PersonalizedSuggestions(
                         ),
                         SuggestionItem(
                             id = IdGenerator.newId(),
-                            name = DI.strings.suggest_activity_creative_skill_practice,
-                            isImportant = false,
+                            title = DI.strings.suggest_activity_creative_skill_practice,
+                            selected = false,
                             areaIds = defaultAreas
                                 .filter { it.asDefaultArea == DefaultArea.PERSONAL }
                                 .map { it.id },

@@ -78,7 +78,7 @@ data class RichContent(
 
 val RichContent.allMedias: List<String>
     get() = topMedias + body.flatMap {
-        it.getMedias()
+        it.medias
     }
 
 fun RichContent.asPlainText() = body.asPlainText()
@@ -108,7 +108,7 @@ fun RichContent.mergeAdjacentBodyItems(): RichContent {
 val RichContent.mentionedEntities: List<Item<Entity>>
     get() {
         val medias = topMedias.map { toItem(it, JIFileModel) as Item<Entity> }
-        val mentions = body.getMentionedEntities()
+        val mentions = body.mentionedEntities
         val attachments = this.attachments.mapNotNull { it.entityOrNull }
         // The same entity mentioned in several places is listed once.
         return (medias + mentions + attachments).distinct()

@@ -23,7 +23,7 @@ val SnapshotRange.dateRange: DateRange
 
 val SnapshotRange.from get() = dateRange.from
 val SnapshotRange.to get() = dateRange.to
-val SnapshotRange.dateTimeEnd: Double get() = to.getEndDate().time
+val SnapshotRange.dateTimeEnd: Double get() = to.endDate.time
 /**
  * Built from the start date only, so two ranges starting on the same day share an id.
  */

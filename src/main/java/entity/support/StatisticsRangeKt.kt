@@ -92,7 +92,7 @@ fun StatisticsRange.isFuture(): Boolean {
 fun StatisticsRange.format(): String {
     return when (this) {
         StatisticsRange.AllTime -> DI.strings.day_range_all_time
-        is StatisticsRange.Bounded.Calendar -> format(range, getWeekStart(DI.preferences))
-        is StatisticsRange.Bounded.Custom -> format(range)
+        is StatisticsRange.Bounded.Calendar -> range.format(getWeekStart(DI.preferences))
+        is StatisticsRange.Bounded.Custom -> range.format()
     }
 }

@@ -5,6 +5,15 @@ import entity.support.tracker.TrackingSectionInfo
 import org.welvitra.diary.core.data.Repositories
 import value.MeasureUnit
 
+/**
+ * A tracking record's section as shown: its fields in the order of the tracker's section info.
+ */
+data class UITrackingSection(
+    val id: String,
+    val title: String,
+    val fields: List<UITrackingField<*>>
+)
+
 suspend fun List<TrackingField<*>>.toUITrackingSections(
         sectionInfos: List<TrackingSectionInfo>,
         units: List<MeasureUnit>,

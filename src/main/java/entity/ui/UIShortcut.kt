@@ -4,6 +4,31 @@ import entity.support.embedding.Shortcut
 import org.welvitra.diary.core.data.Repositories
 
 /**
+ * A shortcut as shown; one case for each Shortcut.
+ */
+sealed class UIShortcut {
+    object Organizers : UIShortcut()
+    object Projects : UIShortcut()
+    object Activities : UIShortcut()
+    object Tags : UIShortcut()
+    object People : UIShortcut()
+    object Areas : UIShortcut()
+    object Notes : UIShortcut()
+    object Tasks : UIShortcut()
+    object Goals : UIShortcut()
+    object Trackers : UIShortcut()
+    object Habits : UIShortcut()
+    object Backlog : UIShortcut()
+    object Calendar : UIShortcut()
+    object Gallery : UIShortcut()
+    object Statistics : UIShortcut()
+    object Templates : UIShortcut()
+    object WriteLater : UIShortcut()
+    object Inbox : UIShortcut()
+    object AddToInbox : UIShortcut()
+}
+
+/**
  * The when has no else branch, so a new Shortcut subtype fails to compile until it is mapped here
  * and in toShortcut.
  */

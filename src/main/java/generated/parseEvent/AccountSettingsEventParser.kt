@@ -33,19 +33,19 @@ object AccountSettingsEventParser {
             "LoadInfoEvent" -> LoadInfoEvent as AccountSettingsEvent
             "UpdateAvatarEvent" -> parse(
                 JSON,
-                UpdateAvatarEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                UpdateAvatarEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AccountSettingsEvent
             "DeleteAccountFromBackendEvent" -> parse(
                 JSON,
-                DeleteAccountFromBackendEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                DeleteAccountFromBackendEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AccountSettingsEvent
             "UpdateDisplayNameEvent" -> parse(
                 JSON,
-                UpdateDisplayNameEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                UpdateDisplayNameEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AccountSettingsEvent
             "StartAccountDeletionEmailEvent" -> parse(
                 JSON,
-                StartAccountDeletionEmailEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                StartAccountDeletionEmailEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AccountSettingsEvent
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
         }

@@ -19,11 +19,11 @@ object AddNewEntityEventParser {
         // An unknown name throws IllegalArgumentException, and the message includes the whole
         // UIEvent.
         return when (uiEvent.name) {
-            "LoadEvent" -> parse(JSON, LoadEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")) as AddNewEntityEvent
+            "LoadEvent" -> parse(JSON, LoadEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")) as AddNewEntityEvent
             "InitialLoadEvent" -> InitialLoadEvent as AddNewEntityEvent
             "FetchFirstCollectionItemEvent" -> parse(
                 JSON,
-                FetchFirstCollectionItemEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                FetchFirstCollectionItemEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddNewEntityEvent
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
         }

@@ -4,7 +4,7 @@ package generated.parseEvent
 
 import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.stringify
-import generated.parseEvent.AddPlannerItemEvent
+import org.welvitra.diary.core.presentation.screen.addPlannerItem.AddPlannerItemEvent
 import org.welvitra.diary.core.presentation.screen.addPlannerItem.ArchiveOrganizerEvent
 import org.welvitra.diary.core.presentation.screen.addPlannerItem.ClearSelectedHabitEvent
 import org.welvitra.diary.core.presentation.screen.addPlannerItem.LoadActiveGoalsEvent

@@ -47,79 +47,79 @@ object AddPlannerItemEventParser {
         return when (uiEvent.name) {
             "LoadHabitsEvent" -> parse(
                 JSON,
-                LoadHabitsEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                LoadHabitsEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddPlannerItemEvent
             "SelectHabitEvent" -> parse(
                 JSON,
-                SelectHabitEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                SelectHabitEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddPlannerItemEvent
             "ArchiveOrganizerEvent" -> parse(
                 JSON,
-                ArchiveOrganizerEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                ArchiveOrganizerEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddPlannerItemEvent
             "SwitchToNewPlannerItemModeEvent" -> parse(
                 JSON,
-                SwitchToNewPlannerItemModeEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                SwitchToNewPlannerItemModeEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddPlannerItemEvent
             "PlannerTextFieldUpdatedEvent" -> parse(
                 JSON,
-                PlannerTextFieldUpdatedEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                PlannerTextFieldUpdatedEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddPlannerItemEvent
             "PlannerTextApplyRepeatEvent" -> parse(
                 JSON,
-                PlannerTextApplyRepeatEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                PlannerTextApplyRepeatEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddPlannerItemEvent
             "LoadActiveGoalsEvent" -> parse(
                 JSON,
-                LoadActiveGoalsEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                LoadActiveGoalsEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddPlannerItemEvent
             "SelectSchedulerEvent" -> parse(
                 JSON,
-                SelectSchedulerEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                SelectSchedulerEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddPlannerItemEvent
             "UpdateHabitItemInfoEvent" -> parse(
                 JSON,
-                UpdateHabitItemInfoEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                UpdateHabitItemInfoEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddPlannerItemEvent
             "LoadMoreHistoryEvent" -> parse(
                 JSON,
-                LoadMoreHistoryEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                LoadMoreHistoryEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddPlannerItemEvent
             "SwitchToFromHistoryModeEvent" -> parse(
                 JSON,
-                SwitchToFromHistoryModeEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                SwitchToFromHistoryModeEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddPlannerItemEvent
             "SwitchToFromHabitsModeEvent" -> parse(
                 JSON,
-                SwitchToFromHabitsModeEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                SwitchToFromHabitsModeEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddPlannerItemEvent
             "LoadDescriptorSuggestionsEvent" -> parse(
                 JSON,
-                LoadDescriptorSuggestionsEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                LoadDescriptorSuggestionsEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddPlannerItemEvent
             "SelectObjectiveEvent" -> parse(
                 JSON,
-                SelectObjectiveEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                SelectObjectiveEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddPlannerItemEvent
             "LoadHistoryEvent" -> parse(
                 JSON,
-                LoadHistoryEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                LoadHistoryEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddPlannerItemEvent
             "LoadActiveTasksEvent" -> parse(
                 JSON,
-                LoadActiveTasksEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                LoadActiveTasksEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddPlannerItemEvent
             "SelectHistoryBlockEvent" -> parse(
                 JSON,
-                SelectHistoryBlockEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                SelectHistoryBlockEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddPlannerItemEvent
             "ClearSelectedHabitEvent" -> parse(
                 JSON,
-                ClearSelectedHabitEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                ClearSelectedHabitEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddPlannerItemEvent
             "SelectHabitFilterEvent" -> parse(
                 JSON,
-                SelectHabitFilterEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString")
+                SelectHabitFilterEvent.serializer(), uiEvent.params.getStringFromMap("jsonString")
             ) as AddPlannerItemEvent
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
         }

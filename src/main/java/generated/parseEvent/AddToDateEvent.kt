@@ -4,7 +4,7 @@ package generated.parseEvent
 
 import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.stringify
-import generated.parseEvent.AddToDateEvent
+import org.welvitra.diary.core.presentation.screen.addToDate.AddToDateEvent
 import org.welvitra.diary.core.presentation.screen.addToDate.LoadInfoEvent
 
 /**

@@ -4,7 +4,7 @@ import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.parse
 import org.welvitra.diary.core.presentation.communication.UIEvent
 import org.welvitra.diary.core.presentation.communication.getStringFromMap
-import generated.parseEvent.AddToDateEvent
+import org.welvitra.diary.core.presentation.screen.addToDate.AddToDateEvent
 import org.welvitra.diary.core.presentation.screen.addToDate.LoadInfoEvent
 
 object AddToDateEventParser {
@@ -12,7 +12,7 @@ object AddToDateEventParser {
         // The return type allows null, yet every path here returns a parsed event or throws; the
         // JSON is read from the "jsonString" param.
         return when(uiEvent.name) {
-            "LoadInfoEvent" -> parse(JSON, LoadInfoEvent.serializer(), getStringFromMap(uiEvent.params ,"jsonString"))
+            "LoadInfoEvent" -> parse(JSON, LoadInfoEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
 
         }

@@ -2,7 +2,7 @@
 
 package generated.parseEvent
 
-import generated.parseEvent.AllMediasEvent
+import org.welvitra.diary.core.presentation.screen.allMedias.AllMediasEvent
 
 fun AllMediasEvent.stringify(): String {
     // No branch matches any value, so this always throws, as does getName.

@@ -1,7 +1,7 @@
 package generated.parseEvent
 
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import generated.parseEvent.AllMediasEvent
+import org.welvitra.diary.core.presentation.screen.allMedias.AllMediasEvent
 import org.welvitra.diary.core.presentation.screen.allMedias.QueryEvent
 import org.welvitra.diary.core.presentation.screen.allMedias.ToggleAutoBackupOnWifiOnlyEvent
 

@@ -2,7 +2,7 @@
 
 package generated.parseEvent
 
-import generated.parseEvent.AllTasksEvent
+import org.welvitra.diary.core.presentation.screen.allTasks.AllTasksEvent
 
 fun AllTasksEvent.stringify(): String {
     // Only the else branch exists: every call throws, here and in getName.

@@ -1,7 +1,7 @@
 package generated.parseEvent
 
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import generated.parseEvent.AllTasksEvent
+import org.welvitra.diary.core.presentation.screen.allTasks.AllTasksEvent
 
 object AllTasksEventParser {
     fun toEvent(uiEvent: UIEvent): AllTasksEvent? {

@@ -17,9 +17,9 @@ object EditSchedulerEventParser {
     fun toEvent(uiEvent: UIEvent): EditSchedulerEvent {
         // Each case decodes the "jsonString" param with that class's own serializer.
         when(uiEvent.name) {
-            "LoadScheduledItemsEvent" -> return JSON.parse(LoadScheduledItemsEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-            "SaveEvent" -> return JSON.parse(SaveEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-            "DeleteEvent" -> return JSON.parse(DeleteEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            "LoadScheduledItemsEvent" -> return JSON.parse(LoadScheduledItemsEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+            "SaveEvent" -> return JSON.parse(SaveEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+            "DeleteEvent" -> return JSON.parse(DeleteEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
         }
         // Names that match no case throw IllegalArgumentException.
         throw IllegalArgumentException("toEvent: no support for ${uiEvent}")

@@ -15,8 +15,8 @@ import org.welvitra.diary.core.presentation.screen.editTask.SaveEvent
 object EditTaskEventParser {
     fun toEvent(uiEvent: UIEvent): EditTaskEvent {
         when(uiEvent.name) {
-            "SaveEvent" -> return JSON.parse(SaveEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-            "DeleteEvent" -> return JSON.parse(DeleteEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            "SaveEvent" -> return JSON.parse(SaveEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+            "DeleteEvent" -> return JSON.parse(DeleteEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
         }
         // Any other name, including one known only to another screen, throws
         // IllegalArgumentException.

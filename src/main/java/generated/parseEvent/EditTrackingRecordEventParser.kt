@@ -16,9 +16,9 @@ import org.welvitra.diary.core.presentation.screen.editTrackingRecord.SaveEvent
 object EditTrackingRecordEventParser {
     fun toEvent(uiEvent: UIEvent): EditTrackingRecordEvent {
         when(uiEvent.name) {
-            "SaveEvent" -> return JSON.parse(SaveEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-            "DeleteEvent" -> return JSON.parse(DeleteEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-            "AddedOrganizersEvent" -> return JSON.parse(AddedOrganizersEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            "SaveEvent" -> return JSON.parse(SaveEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+            "DeleteEvent" -> return JSON.parse(DeleteEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+            "AddedOrganizersEvent" -> return JSON.parse(AddedOrganizersEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
         }
         // Reached only when no case matched. The exception text includes the whole UIEvent.
         throw IllegalArgumentException("toEvent: no support for ${uiEvent}")

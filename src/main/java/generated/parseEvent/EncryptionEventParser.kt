@@ -27,7 +27,7 @@ object EncryptionEventParser {
             "DecryptAllAndClearAllEncryptionSettingsEvent" -> return DecryptAllAndClearAllEncryptionSettingsEvent
             "DisableEvent" -> return DisableEvent
             "EncryptAllDataEvent" -> return EncryptAllDataEvent
-            "EnableEvent" -> return JSON.parse(EnableEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            "EnableEvent" -> return JSON.parse(EnableEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             "SetPassphraseEvent" -> return SetPassphraseEvent(uiEvent.params["passphrase"] as String)
         }
         // Unknown names throw IllegalArgumentException.

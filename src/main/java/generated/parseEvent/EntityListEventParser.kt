@@ -14,8 +14,8 @@ import org.welvitra.diary.core.presentation.screen.entityList.QueryEvent
 object EntityListEventParser {
     fun toEvent(uiEvent: UIEvent): EntityListEvent {
         when(uiEvent.name) {
-            "QueryEvent" -> return JSON.parse(QueryEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-            "LoadMoreEvent" -> return JSON.parse(LoadMoreEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            "QueryEvent" -> return JSON.parse(QueryEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+            "LoadMoreEvent" -> return JSON.parse(LoadMoreEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
         }
         // Any other name throws IllegalArgumentException carrying the whole UIEvent.
         throw IllegalArgumentException("toEvent: no support for ${uiEvent}")

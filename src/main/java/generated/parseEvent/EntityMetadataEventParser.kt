@@ -13,7 +13,7 @@ import org.welvitra.diary.core.presentation.screen.entityMetadata.LoadEvent
 object EntityMetadataEventParser {
     fun toEvent(uiEvent: UIEvent): EntityMetadataEvent {
         when(uiEvent.name) {
-            "LoadEvent" -> return JSON.parse(LoadEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            "LoadEvent" -> return JSON.parse(LoadEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
         }
         // Every other name throws IllegalArgumentException.
         throw IllegalArgumentException("toEvent: no support for ${uiEvent}")

@@ -21,9 +21,9 @@ object EntryEventParser {
         when(uiEvent.name) {
             "ToEditModeEvent" -> return ToEditModeEvent
             "DeleteEntryEvent" -> return DeleteEntryEvent
-            "SaveEvent" -> return JSON.parse(SaveEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            "SaveEvent" -> return JSON.parse(SaveEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             "GuideOrganizingDoneEvent" -> return GuideOrganizingDoneEvent
-            "MediasAddedEvent" -> return JSON.parse(MediasAddedEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            "MediasAddedEvent" -> return JSON.parse(MediasAddedEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
         }
         // Unknown names throw IllegalArgumentException.
         throw IllegalArgumentException("toEvent: no support for ${uiEvent}")

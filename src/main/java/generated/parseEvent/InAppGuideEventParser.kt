@@ -30,23 +30,23 @@ object InAppGuideEventParser {
         // event's fields come only from the JSON string under the params key "jsonString".
         return when (uiEvent.name) {
             "DismissGlossaryTermEvent"
-            -> JSON.parse(DismissGlossaryTermEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            -> JSON.parse(DismissGlossaryTermEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             "Initialize"
-            -> JSON.parse(Initialize.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            -> JSON.parse(Initialize.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             "LoadDismissedGlossaryTermsEvent"
-            -> JSON.parse(LoadDismissedGlossaryTermsEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            -> JSON.parse(LoadDismissedGlossaryTermsEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             "RequestGlossaryTermsEvent"
-            -> JSON.parse(RequestGlossaryTermsEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            -> JSON.parse(RequestGlossaryTermsEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             "ResetGuideEvent"
-            -> JSON.parse(ResetGuideEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            -> JSON.parse(ResetGuideEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             "MarkStepCompletedEvent"
-            -> JSON.parse(MarkStepCompletedEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            -> JSON.parse(MarkStepCompletedEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             "DownloadGlossaryContentEvent"
-            -> JSON.parse(DownloadGlossaryContentEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            -> JSON.parse(DownloadGlossaryContentEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             "LoadCompletedStepsEvent"
-            -> JSON.parse(LoadCompletedStepsEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            -> JSON.parse(LoadCompletedStepsEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             "MarkStepsCompletedEvent"
-            -> JSON.parse(MarkStepsCompletedEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            -> JSON.parse(MarkStepsCompletedEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
         }
     }

@@ -21,13 +21,13 @@ object IntroEventParser {
         // Unknown names throw.
         return when (uiEvent.name) {
             "UpdateSuggestionsEvent"
-            -> JSON.parse(UpdateSuggestionsEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            -> JSON.parse(UpdateSuggestionsEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             "ReadyEvent"
-            -> JSON.parse(ReadyEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            -> JSON.parse(ReadyEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             "SelectProfileEvent"
-            -> JSON.parse(SelectProfileEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            -> JSON.parse(SelectProfileEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             "NavigateToStepEvent"
-            -> JSON.parse(NavigateToStepEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            -> JSON.parse(NavigateToStepEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
         }
     }

@@ -17,7 +17,7 @@ object JiFileViewEventParser {
         // The name must equal the getName result, and the JSON comes from params["jsonString"].
         return when (uiEvent.name) {
             "ReplaceEvent"
-            -> JSON.parse(ReplaceEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            -> JSON.parse(ReplaceEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
         }
     }

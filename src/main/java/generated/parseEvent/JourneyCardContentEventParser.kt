@@ -16,7 +16,7 @@ object JourneyCardContentEventParser {
     fun toEvent(uiEvent: UIEvent): JourneyCardContentEvent {
         return when (uiEvent.name) {
             "LoadEvent"
-            -> JSON.parse(LoadEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            -> JSON.parse(LoadEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
         }
     }

@@ -13,7 +13,7 @@ object KPIsPanelEventParser {
         // and any other name throws IllegalArgumentException.
         return when (uiEvent.name) {
             "LoadEvent"
-            -> JSON.parse(LoadEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            -> JSON.parse(LoadEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
         }
     }

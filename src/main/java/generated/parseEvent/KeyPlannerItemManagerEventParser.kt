@@ -19,8 +19,8 @@ object KeyPlannerItemManagerEventParser {
    */
   fun toEvent(uiEvent: UIEvent): KeyPlannerItemManagerEvent =
     when (uiEvent.name) {
-      "LoadEvent" -> JSON.parse(LoadEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-      "LoadMoreEvent" -> JSON.parse(LoadMoreEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+      "LoadEvent" -> JSON.parse(LoadEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+      "LoadMoreEvent" -> JSON.parse(LoadMoreEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
       else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
     }
 }

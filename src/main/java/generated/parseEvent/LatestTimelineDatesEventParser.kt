@@ -15,7 +15,7 @@ object LatestTimelineDatesEventParser {
    */
   fun toEvent(uiEvent: UIEvent): LatestTimelineDatesEvent =
     when (uiEvent.name) {
-      "SetNumberOfDaysEvent" -> JSON.parse(SetNumberOfDaysEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+      "SetNumberOfDaysEvent" -> JSON.parse(SetNumberOfDaysEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
       else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
     }
 }

@@ -22,10 +22,10 @@ object LinkedSubtaskRotationEventParser {
    */
   fun toEvent(uiEvent: UIEvent): LinkedSubtaskRotationEvent =
     when (uiEvent.name) {
-      "AdvanceToNextSubtaskEvent" -> JSON.parse(AdvanceToNextSubtaskEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-      "SwitchToPickedSubtaskEvent" -> JSON.parse(SwitchToPickedSubtaskEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-      "DismissEvent" -> JSON.parse(DismissEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-      "AddFromCollectionEvent" -> JSON.parse(AddFromCollectionEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+      "AdvanceToNextSubtaskEvent" -> JSON.parse(AdvanceToNextSubtaskEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+      "SwitchToPickedSubtaskEvent" -> JSON.parse(SwitchToPickedSubtaskEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+      "DismissEvent" -> JSON.parse(DismissEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+      "AddFromCollectionEvent" -> JSON.parse(AddFromCollectionEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
       else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
     }
 }

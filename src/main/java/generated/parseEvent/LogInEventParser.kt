@@ -24,12 +24,12 @@ object LogInEventParser {
      */
     fun toEvent(uiEvent: UIEvent): LogInEvent {
         return when (uiEvent.name) {
-            "CloudProviderStartOAuthEvent" -> JSON.parse(CloudProviderStartOAuthEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-            "LogInWithAppleRequestEvent" -> JSON.parse(LogInWithAppleRequestEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-            "LogInWithWebDAVRequestEvent" -> JSON.parse(LogInWithWebDAVRequestEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-            "GoogleLogInWithServerAuthCodeEvent" -> JSON.parse(GoogleLogInWithServerAuthCodeEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-            "LogInRequestEvent" -> JSON.parse(LogInRequestEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-            "LogInAnonymouslyRequestEvent" -> JSON.parse(LogInAnonymouslyRequestEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            "CloudProviderStartOAuthEvent" -> JSON.parse(CloudProviderStartOAuthEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+            "LogInWithAppleRequestEvent" -> JSON.parse(LogInWithAppleRequestEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+            "LogInWithWebDAVRequestEvent" -> JSON.parse(LogInWithWebDAVRequestEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+            "GoogleLogInWithServerAuthCodeEvent" -> JSON.parse(GoogleLogInWithServerAuthCodeEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+            "LogInRequestEvent" -> JSON.parse(LogInRequestEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+            "LogInAnonymouslyRequestEvent" -> JSON.parse(LogInAnonymouslyRequestEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
         }
     }

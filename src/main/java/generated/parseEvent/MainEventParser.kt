@@ -29,11 +29,11 @@ object MainEventParser {
     fun toEvent(uiEvent: UIEvent): MainEvent = when(uiEvent.name) {
         "CheckShouldPromptFacebookGroupAndDesktopVersionEvent" -> CheckShouldPromptFacebookGroupAndDesktopVersionEvent
         "StartEmailEvent" -> StartEmailEvent
-        "NewConfigsEvent" -> parse(JSON, NewConfigsEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+        "NewConfigsEvent" -> parse(JSON, NewConfigsEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
         "StopAskingForReviewRequestEvent" -> StopAskingForReviewRequestEvent
         "StopPromptingFacebookGroupEvent" -> StopPromptingFacebookGroupEvent
         "CheckHasNotificationPermissionEvent" -> CheckHasNotificationPermissionEvent
-        "GotNavigationCommandEvent" -> parse(JSON, GotNavigationCommandEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+        "GotNavigationCommandEvent" -> parse(JSON, GotNavigationCommandEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
         "ReviewRequestNotNowEvent" -> ReviewRequestNotNowEvent
         "CheckWhatNewEvent" -> CheckWhatNewEvent
         else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")

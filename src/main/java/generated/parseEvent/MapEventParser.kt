@@ -18,8 +18,8 @@ object MapEventParser {
      * throw.
      */
     fun toEvent(uiEvent: UIEvent): MapEvent = when(uiEvent.name) {
-        "QueryEvent" -> parse(JSON, QueryEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-        "SearchExistingPlacesEvent" -> parse(JSON, SearchExistingPlacesEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+        "QueryEvent" -> parse(JSON, QueryEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+        "SearchExistingPlacesEvent" -> parse(JSON, SearchExistingPlacesEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
         else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
     }
 

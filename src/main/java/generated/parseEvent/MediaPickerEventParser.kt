@@ -24,10 +24,10 @@ object MediaPickerEventParser {
     fun toEvent(uiEvent: UIEvent): MediaPickerEvent = when(uiEvent.name) {
         "ReloadMediasEvent" -> ReloadMediasEvent
         "DoneSelectingEvent" -> DoneSelectingEvent
-        "TakeNewVideoEvent" -> parse(JSON, TakeNewVideoEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-        "TakeNewPhotoEvent" -> parse(JSON, TakeNewPhotoEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-        "PickFromGalleryEvent" -> parse(JSON, PickFromGalleryEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-        "AddFromRecentlyUsedEvent" -> parse(JSON, AddFromRecentlyUsedEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+        "TakeNewVideoEvent" -> parse(JSON, TakeNewVideoEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+        "TakeNewPhotoEvent" -> parse(JSON, TakeNewPhotoEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+        "PickFromGalleryEvent" -> parse(JSON, PickFromGalleryEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+        "AddFromRecentlyUsedEvent" -> parse(JSON, AddFromRecentlyUsedEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
         else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
     }
 

@@ -17,8 +17,8 @@ object MediasEventParser {
      * Both events are always decoded from "jsonString". Unknown names throw.
      */
     fun toEvent(uiEvent: UIEvent): MediasEvent = when(uiEvent.name) {
-        "QueryEvent" -> parse(JSON, QueryEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-        "LoadMoreEvent" -> parse(JSON, LoadMoreEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+        "QueryEvent" -> parse(JSON, QueryEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+        "LoadMoreEvent" -> parse(JSON, LoadMoreEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
         else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
     }
 

@@ -15,7 +15,7 @@ object MediasViewerEventParser {
      * The body is always read from "jsonString". Any other name throws.
      */
     fun toEvent(uiEvent: UIEvent): MediasViewerEvent = when(uiEvent.name) {
-        "UpdateConfigsEvent" -> parse(JSON, UpdateConfigsEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+        "UpdateConfigsEvent" -> parse(JSON, UpdateConfigsEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
         else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
     }
 

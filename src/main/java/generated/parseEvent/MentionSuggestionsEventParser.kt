@@ -15,7 +15,7 @@ object MentionSuggestionsEventParser {
      * The body is always read from "jsonString". Any other name throws.
      */
     fun toEvent(uiEvent: UIEvent): MentionSuggestionsEvent = when(uiEvent.name) {
-        "SearchEvent" -> parse(JSON, SearchEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+        "SearchEvent" -> parse(JSON, SearchEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
         else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
     }
 

@@ -15,7 +15,7 @@ object MonthPlannerEventParser {
      * The body is always read from "jsonString". Any other name throws IllegalArgumentException.
      */
     fun toEvent(uiEvent: UIEvent): MonthPlannerEvent = when(uiEvent.name) {
-        "LoadEvent" -> parse(JSON, LoadEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+        "LoadEvent" -> parse(JSON, LoadEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
         else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
     }
 

@@ -30,39 +30,39 @@ object PlacePickerEventParser {
         return when (uiEvent.name) {
             "SearchKeyUpdateEvent" -> JSON.parse(
                  SearchKeyUpdateEvent.serializer(),
-                 getStringFromMap(uiEvent.params, "jsonString")
+                 uiEvent.params.getStringFromMap("jsonString")
             )
             "ToggleSelectionEvent" -> JSON.parse(
                  ToggleSelectionEvent.serializer(),
-                 getStringFromMap(uiEvent.params, "jsonString")
+                 uiEvent.params.getStringFromMap("jsonString")
             )
             "LoadSelectedPlacesEvent" -> JSON.parse(
                  LoadSelectedPlacesEvent.serializer(),
-                 getStringFromMap(uiEvent.params, "jsonString")
+                 uiEvent.params.getStringFromMap("jsonString")
             )
             "ReloadSuggestionsEvent" -> JSON.parse(
                  ReloadSuggestionsEvent.serializer(),
-                 getStringFromMap(uiEvent.params, "jsonString")
+                 uiEvent.params.getStringFromMap("jsonString")
             )
             "MoveToPlaceWithPlaceIdEvent" -> JSON.parse(
                  MoveToPlaceWithPlaceIdEvent.serializer(),
-                 getStringFromMap(uiEvent.params, "jsonString")
+                 uiEvent.params.getStringFromMap("jsonString")
             )
             "LocationInfoUpdatedEvent" -> JSON.parse(
                  LocationInfoUpdatedEvent.serializer(),
-                 getStringFromMap(uiEvent.params, "jsonString")
+                 uiEvent.params.getStringFromMap("jsonString")
             )
             "LoadRecentlyUsedEvent" -> JSON.parse(
                  LoadRecentlyUsedEvent.serializer(),
-                 getStringFromMap(uiEvent.params, "jsonString")
+                 uiEvent.params.getStringFromMap("jsonString")
             )
             "ToggleSearchModeEvent" -> JSON.parse(
                  ToggleSearchModeEvent.serializer(),
-                 getStringFromMap(uiEvent.params, "jsonString")
+                 uiEvent.params.getStringFromMap("jsonString")
             )
             "AddGooglePlaceEvent" -> JSON.parse(
                  AddGooglePlaceEvent.serializer(),
-                 getStringFromMap(uiEvent.params, "jsonString")
+                 uiEvent.params.getStringFromMap("jsonString")
             )
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
         }

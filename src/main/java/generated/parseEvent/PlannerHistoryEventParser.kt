@@ -20,11 +20,11 @@ object PlannerHistoryEventParser {
         return when (uiEvent.name) {
             "LoadEvent" -> JSON.parse(
                  LoadEvent.serializer(),
-                 getStringFromMap(uiEvent.params, "jsonString")
+                 uiEvent.params.getStringFromMap("jsonString")
             )
             "LoadMoreEvent" -> JSON.parse(
                  LoadMoreEvent.serializer(),
-                 getStringFromMap(uiEvent.params, "jsonString")
+                 uiEvent.params.getStringFromMap("jsonString")
             )
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
         }

@@ -19,7 +19,7 @@ object PlannerSectionEventParser {
         return when (uiEvent.name) {
             "LoadEvent" -> JSON.parse(
                  LoadEvent.serializer(),
-                 getStringFromMap(uiEvent.params, "jsonString")
+                 uiEvent.params.getStringFromMap("jsonString")
             )
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
         }

@@ -18,7 +18,7 @@ object PopupDialogEventParser {
         return when (uiEvent.name) {
             "AddInboxItemEvent" -> JSON.parse(
                  AddInboxItemEvent.serializer(),
-                 getStringFromMap(uiEvent.params, "jsonString")
+                 uiEvent.params.getStringFromMap("jsonString")
             )
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
         }

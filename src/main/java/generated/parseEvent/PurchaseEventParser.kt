@@ -26,18 +26,18 @@ object PurchaseEventParser {
             "CancelSubscriptionEvent" -> CancelSubscriptionEvent
             "UpgradeEvent" -> JSON.parse(
                  UpgradeEvent.serializer(),
-                 getStringFromMap(uiEvent.params, "jsonString")
+                 uiEvent.params.getStringFromMap("jsonString")
             )
             "MakePurchaseRequestEvent" -> MakePurchaseRequestEvent(uiEvent.params["skuString"] as String)
             "RedeemPromoCodeEvent" -> JSON.parse(
                  RedeemPromoCodeEvent.serializer(),
-                 getStringFromMap(uiEvent.params, "jsonString")
+                 uiEvent.params.getStringFromMap("jsonString")
             )
             "QueryUserSubscriptionStateEvent" -> QueryUserSubscriptionStateEvent
             "ViewInfoEvent" -> ViewInfoEvent
             "RestorePurchaseRequestEvent" -> JSON.parse(
                  RestorePurchaseRequestEvent.serializer(),
-                 getStringFromMap(uiEvent.params, "jsonString")
+                 uiEvent.params.getStringFromMap("jsonString")
             )
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
         }

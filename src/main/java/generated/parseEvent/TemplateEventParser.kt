@@ -23,10 +23,10 @@ object TemplateEventParser {
         // own serializer; DeleteTemplateEvent and ToEditModeEvent carry none and map to objects.
         // An unrecognised name throws IllegalArgumentException.
         return when(uiEvent.eventName) {
-            "SetPlaceEvent" -> JSON.parse(SetPlaceEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
-            "SaveEvent" -> JSON.parse(SaveEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            "SetPlaceEvent" -> JSON.parse(SetPlaceEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+            "SaveEvent" -> JSON.parse(SaveEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             "DeleteTemplateEvent" -> DeleteTemplateEvent
-            "EditLabelsEvent" -> JSON.parse(EditLabelsEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            "EditLabelsEvent" -> JSON.parse(EditLabelsEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             "ToEditModeEvent" -> ToEditModeEvent
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
         }

@@ -17,7 +17,7 @@ object TemplatesListEventParser {
         // names throw IllegalArgumentException.
         return when(uiEvent.eventName) {
             "DeleteEvent" -> DeleteEvent(uiEvent.params["id"] as String)
-            "NewEntryWithTemplateEvent" -> JSON.parse(NewEntryWithTemplateEvent.serializer(), getStringFromMap(uiEvent.params, "jsonString"))
+            "NewEntryWithTemplateEvent" -> JSON.parse(NewEntryWithTemplateEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
         }
     }

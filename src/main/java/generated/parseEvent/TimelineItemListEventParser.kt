@@ -15,7 +15,7 @@ object TimelineItemListEventParser {
         // QueryEvent's serializer. Any other event name throws IllegalArgumentException.
         when (uiEvent.eventName) {
             "QueryEvent" -> {
-                val s = getStringFromMap(uiEvent.params, "jsonString")
+                val s = uiEvent.params.getStringFromMap("jsonString")
                 return parse(JSON, QueryEvent.serializer(), s)
             }
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")

@@ -12,7 +12,7 @@ import org.welvitra.diary.core.data.repository.QuerySpec
 import org.welvitra.diary.core.extensionFunction.andThenDefer
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
 import org.welvitra.diary.core.extensionFunction.doInTransaction
-import org.welvitra.diary.core.extensionFunction.getNoTzMillis
+import org.welvitra.diary.core.extensionFunction.noTzMillis
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.toIterableObservable
 import org.welvitra.diary.core.operation.Operation
@@ -30,7 +30,7 @@ class DeleteOldReminders(
         return repositories.reminders.query(QuerySpec(
                 filterFields = mapOf("done" to true),
                 filterFieldsLess = mapOf(
-                        "dateCreatedNoTz" to (dateTimeNow() + MonthSpan(-1)).getNoTzMillis()
+                        "dateCreatedNoTz" to (dateTimeNow() + MonthSpan(-1)).noTzMillis
                 ),
                 fetchSize = 5000
         )).flatMapCompletable { delete(it) }
@@ -39,8 +39,8 @@ class DeleteOldReminders(
                     // completes.
                     repositories.reminders.query(QuerySpec(
                             filterFieldsLess = mapOf(
-                                    "dateCreatedNoTz" to (dateTimeNow() + MonthSpan(-1)).getNoTzMillis(),
-                                    "reminderTimeNoTz" to (dateTimeNow() + TimeSpan.fromWeeks(-1)).getNoTzMillis()
+                                    "dateCreatedNoTz" to (dateTimeNow() + MonthSpan(-1)).noTzMillis,
+                                    "reminderTimeNoTz" to (dateTimeNow() + TimeSpan.fromWeeks(-1)).noTzMillis
                             ),
                             fetchSize = 5000
                     )).flatMapCompletable {

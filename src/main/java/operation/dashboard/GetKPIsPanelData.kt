@@ -5,10 +5,10 @@ import component.dashboard.DashboardKPI
 import entity.Goal
 import entity.Habit
 import entity.Task
-import entity.getAllKPIs
+import entity.allKPIs
 import entity.support.getDateRange
 import entity.support.embedding.PanelConfigs
-import entity.support.objective.getCurrentSnapshotRange
+import entity.support.objective.currentSnapshotRange
 import entity.support.ui.UIPanelConfigs
 import entity.support.ui.toUI
 import entity.support.getFrom
@@ -74,12 +74,12 @@ class GetKPIsPanelData(
                 )
             }
             is DashboardKPI.FromObjective -> {
-                val objective = getItem(repositories, dashboardKPI.objective) ?: return null
+                val objective = repositories.getItem(dashboardKPI.objective) ?: return null
                 val kpi = when (dashboardKPI) {
                     is DashboardKPI.FromObjective.KPIInfo -> {
                         val kpis = when (objective) {
-                            is Goal.Single -> objective.getAllKPIs()
-                            is Goal.Repeatable -> objective.getAllKPIs()
+                            is Goal.Single -> objective.allKPIs
+                            is Goal.Repeatable -> objective.allKPIs
                             is Task -> objective.kpis
                             is Habit -> objective.kpis
                         }
@@ -96,7 +96,7 @@ class GetKPIsPanelData(
                     second = kpi,
                     third = when (objective) {
                         is Goal.Single -> objective.dateStarted
-                        is Goal.Repeatable -> getCurrentSnapshotRange(objective.repeat).getFrom()
+                        is Goal.Repeatable -> objective.repeat.currentSnapshotRange.getFrom()
                         is Task -> objective.dateStarted
                         is Habit -> objective.startingDate
                     }

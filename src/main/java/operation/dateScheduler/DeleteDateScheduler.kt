@@ -8,9 +8,9 @@ import com.badoo.reaktive.single.flatMap
 import entity.ContainMedia
 import entity.DateScheduler
 import entity.toItem
-import entity.support.dateScheduler.getItemOrNull
+import entity.support.dateScheduler.itemOrNull
 import entity.support.toItem
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 import org.welvitra.diary.appcore.business.operation.photo.DeleteRelationshipsOfDeletingContainer
 import org.welvitra.diary.appcore.entity.support.DateSchedulerModel
 import org.welvitra.diary.appcore.entity.support.ScheduledDateItemModel
@@ -44,7 +44,7 @@ class DeleteDateScheduler(
                 // scheduled-item models.
                 deleteContainer.andThen(deleteRemoteCalendarEvents)
                         .andThen(repositories.dateSchedulers.delete(id))
-                        .asSingle(UpdateDatabaseResult(listOfNotNull(id.toItem(DateSchedulerModel), scheduler?.getItemOrNull())
+                        .asSingle(UpdateEntityResult(listOfNotNull(id.toItem(DateSchedulerModel), scheduler?.itemOrNull)
                                 ,listOfNotNull(DateSchedulerModel, ScheduledDateItemModel)))
             }
 }

@@ -16,7 +16,7 @@ import entity.DateScheduler
 import entity.Objective
 import entity.ScheduledDateItem
 import entity.getObjectiveOrNull
-import entity.getTimeOfDayOrNull
+import entity.timeOfDayOrNull
 import entity.entityData.ScheduledDateItemData
 import entity.support.Item
 import entity.support.Priority
@@ -28,7 +28,7 @@ import entity.support.dateScheduler.ScheduledDateItemSessionInfo
 import entity.support.dateScheduler.SessionSchedulingDate
 import entity.support.dateScheduler.getBaseSessionInfoOrNull
 import entity.support.dateScheduler.getDerivedCalendarSessionsOrNull
-import entity.support.dateScheduler.getIntValue
+import entity.support.dateScheduler.intValue
 import entity.support.ui.UIScheduledDateItem
 import entity.support.ui.toUIScheduledDateItemCalendarSession
 import entity.support.ui.toUIScheduledDateItemReminder
@@ -122,7 +122,7 @@ class GetScheduledDateItemsOfRange(val range: DateRange, val repositories: Repos
         // dropped below by checkIncluded. Ranges ending before today get no anticipated items.
         return zip(
                 repositories.scheduledDateItems.queryCastOld(OldQuerySpec(
-                        attributesEqual = mapOf("type" to getIntValue(type)),
+                        attributesEqual = mapOf("type" to type.intValue),
                         sinceDate = mapOf("date" to range.from.plusDays(-1).noTzMillis),
                         untilDate = mapOf("date" to range.to.plusDays(1).noTzMillis)
                 )),
@@ -150,7 +150,7 @@ class GetScheduledDateItemsOfRange(val range: DateRange, val repositories: Repos
                             // with no time, list the no-time item first.
                             it.value
                                     .sortedBy { it.metaData.dateCreated }
-                                    .sortedBy { getTimeOfDayOrNull(it)?.from }
+                                    .sortedBy { it.timeOfDayOrNull?.from }
                                     .sortedByDescending { it.order }
                         }
             }

@@ -6,9 +6,9 @@ import com.badoo.reaktive.single.Single
 
 import entity.DateScheduler
 import entity.toItem
-import entity.support.dateScheduler.getItemOrNull
+import entity.support.dateScheduler.itemOrNull
 
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 import operation.relationship.UpdateRelationshipsOfContainer
 
 import org.welvitra.diary.appcore.entity.support.ScheduledDateItemModel
@@ -23,8 +23,8 @@ class SaveDateScheduler(val entity: DateScheduler, val repositories: Repositorie
      * saved. listOfNotNull drops the scheduler's item and model when it has no item.
      * ScheduledDateItemModel is always reported as changed.
      */
-    fun run(): Single<UpdateDatabaseResult> =
+    fun run(): Single<UpdateEntityResult> =
             UpdateRelationshipsOfContainer(entity, repositories).run()
-            .andThen(repositories.save(entity).asSingle(UpdateDatabaseResult(listOfNotNull(entity.toItem(), entity.getItemOrNull()),
-                    listOfNotNull(ScheduledDateItemModel, entity.model(), entity.getItemOrNull()?.model))))
+            .andThen(repositories.save(entity).asSingle(UpdateEntityResult(listOfNotNull(entity.toItem(), entity.itemOrNull),
+                    listOfNotNull(ScheduledDateItemModel, entity.model(), entity.itemOrNull?.model))))
 }

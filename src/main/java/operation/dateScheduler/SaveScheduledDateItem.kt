@@ -38,7 +38,7 @@ import entity.support.calendarPin.AutoSchedulingState
 import entity.support.dateScheduler.OnGoogleCalendarData
 import entity.support.toItem
 import entity.toItem
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 import operation.UpdatedSchedulerNextInstance
 import operation.googleCalendar.DeleteEventOnGoogleCalendar
 import operation.googleCalendar.EditEventOnGoogleCalendar
@@ -95,8 +95,8 @@ class SaveScheduledDateItem(
         val entity: ScheduledDateItem,
         val repositories: Repositories,
         val onTimelineInfo: OnTimelineInfo? = null
-): Operation<UpdateDatabaseResult> {
-    override fun run(): Single<UpdateDatabaseResult> {
+): Operation<UpdateEntityResult> {
+    override fun run(): Single<UpdateEntityResult> {
 
         //update organizers and swatch of a session from onTimelineInfo if provided
         val updated = if (entity is ScheduledDateItem.CalendarSession && onTimelineInfo != null) {
@@ -122,7 +122,7 @@ class SaveScheduledDateItem(
                                 val fromNotSyncedGoogleCalendarSession = dateScheduler is DateScheduler.CalendarSession.GoogleCalendar && !dateScheduler.sync
                                 // Only synced Google Calendar sessions get their sync data
                                 // refreshed before saving.
-                                val sessionToSave = if (dateScheduler is DateScheduler.CalendarSession.GoogleCalendar && dateScheduler.sync) updateGoogleCalendarSyncData(updated) else updated
+                                val sessionToSave = if (dateScheduler is DateScheduler.CalendarSession.GoogleCalendar && dateScheduler.sync) updated.updateGoogleCalendarSyncData() else updated
                                 // The stored item is expected to be absent or a calendar session;
                                 // any other type fails this cast. The Google Calendar and timeline
                                 // steps run in order after the save, then the save result is
@@ -143,8 +143,8 @@ class SaveScheduledDateItem(
         // Relationships are updated before the item is saved. The scheduler and the parent are
         // listed only when present.
         return updateRelationshipsOfContainer.andThen(updateItem).map { nextInstance: UpdatedSchedulerNextInstance? ->
-            UpdateDatabaseResult(
-                    updatedEntities = listOfNotNull(
+            UpdateEntityResult(
+                    updatedItems = listOfNotNull(
                             updated.toItem(),
                             nextInstance?.scheduler?.toItem(DateSchedulerModel),
                             (updated as? ScheduledDateItem.CalendarSession)?.parent
@@ -171,8 +171,8 @@ class SaveScheduledDateItem(
                 val googleCalendarEventUpdateModelSingle = when (dateScheduler) {
                     // A missing scheduler is handled like an internal one when the event update
                     // model is built.
-                    null, is DateScheduler.CalendarSession.Internal -> asGoogleCalendarEventUpdateModelForInternalSession(session, repositories)
-                    is DateScheduler.CalendarSession.GoogleCalendar -> asGoogleCalendarEventUpdateModel(session, repositories)
+                    null, is DateScheduler.CalendarSession.Internal -> session.asGoogleCalendarEventUpdateModelForInternalSession(repositories)
+                    is DateScheduler.CalendarSession.GoogleCalendar -> session.asGoogleCalendarEventUpdateModel(repositories)
                 }
                 googleCalendarEventUpdateModelSingle.flatMapCompletable {
                     if (fromNotSyncedGoogleCalendar) completableOfEmpty()
@@ -191,7 +191,7 @@ class SaveScheduledDateItem(
                         // Only ended sessions marked to be added to the timeline get a time. A
                         // session with no date falls back to DateTimeDate().
                         if (session.addToTimeline) {
-                            calculateTimeOnTimeline(session, session.date ?: DateTimeDate(), repositories).asMaybe()
+                            session.calculateTimeOnTimeline(session.date ?: DateTimeDate(), repositories).asMaybe()
                         } else {
                             maybeOfEmpty()
                         }
@@ -224,7 +224,7 @@ class SaveScheduledDateItem(
                                             val repeat = scheduler.repeat
                                             if (repeat is Repeat.ExactDays) {
                                                 singleOf(
-                                                    repeat.nextInstanceDate(entity.date!!, getWeekStart(repositories.preferences))
+                                                    repeat.nextInstanceDate(entity.date!!, repositories.preferences.getWeekStart())
                                                 ).notNull().filter {
                                                     // The recomputed date is kept only when it lies
                                                     // after the scheduler's current next instance or
@@ -256,7 +256,7 @@ class SaveScheduledDateItem(
                             .distinctBy { item -> item.id }
                     // Offline, the same list is written to local storage only, through saveToLocal
                     // with the flag set.
-                    if (isConnectedOrUnknown(DI.connectivityState)) {
+                    if (DI.connectivityState.isConnectedOrUnknown()) {
                         repositories.scheduledDateItems.save(toBeSaved)
                     } else {
                         repositories.scheduledDateItems.saveToLocal(toBeSaved, true)

@@ -384,7 +384,7 @@ class LoadDemoData(
             if (offsetMillis == 0L) return@map sd
             // startingDate is stored as a serialized string, so it is parsed, shifted and
             // re-serialized. When parsing yields null, startingDate is written back as null.
-            val startingDate = parse(sd.startingDate, SchedulingDateSerializable.serializer()) { it.toSchedulingDate() }
+            val startingDate = sd.startingDate.parse(SchedulingDateSerializable.serializer()) { it.toSchedulingDate() }
             val newStartingDate = startingDate?.let { shiftSchedulingDateDate(it, offsetMillis) }
             val newStartingDateStr = newStartingDate?.toSerializable()?.stringify()
             val newState = sd.state?.let { shiftAutoSchedulingState(it, offsetMillis) }

@@ -4,7 +4,7 @@ import entity.ContainMedia
 import entity.Embedding
 import entity.Entity
 import entity.support.Item
-import entity.support.embedding.getEntityOrNull
+import entity.support.embedding.entityOrNull
 import entity.toItem
 import operation.UpdateEntityResult
 import operation.join
@@ -83,7 +83,7 @@ class SaveEmbedding(
         }
         val result = mutableListOf<Item<out Entity>>(entity.toItem())
         // An inline note's parent is never added to the list.
-        if (entity !is Embedding.InlineNote) entity.parent.getEntityOrNull()?.let { result.add(it) }
+        if (entity !is Embedding.InlineNote) entity.parent.entityOrNull?.let { result.add(it) }
         result.addAll(affectedEntities)
         return UpdateEntityResult(result)
     }

@@ -12,7 +12,7 @@ import entity.Organizer
 import entity.support.Item
 import entity.toItem
 
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 import operation.search.DeleteEntityIndex
 
 import org.welvitra.diary.appcore.business.operation.photo.DeleteOrMarkAsDeletingMediasOfContainer
@@ -22,10 +22,10 @@ import org.welvitra.diary.core.data.getItem
 import org.welvitra.diary.core.operation.Operation
 
 class DeleteDetailItem(val item: Item<Organizer>, val repositories: Repositories): Operation {
-    override fun run(): Maybe<UpdateDatabaseResult> {
+    override fun run(): Maybe<UpdateEntityResult> {
         // If getItem completes empty, flatMap never runs: nothing is deleted and the result is
         // empty.
-        return getItem(repositories, item)
+        return repositories.getItem(item)
                 .flatMap { entity ->
                     // media of the entity go first, then the entity itself and its search index
                     val deleteMedia = if (entity is ContainMedia) {
@@ -36,12 +36,12 @@ class DeleteDetailItem(val item: Item<Organizer>, val repositories: Repositories
                     }
                     // Both steps are only built here and run in order on subscription. A failure
                     // in an earlier step skips the later ones.
-                    val updateDatabase = forModel(repositories, item.model).delete(item.id)
+                    val updateDatabase = repositories.forModel(item.model).delete(item.id)
                     val deleteIndex = DeleteEntityIndex(item, repositories)
 
-                    // UpdateDatabaseResult(item) is emitted only after media, row and index
+                    // UpdateEntityResult(item) is emitted only after media, row and index
                     // deletion all complete.
-                    deleteMedia.andThen(updateDatabase.andThen(deleteIndex.run())).asSingle(UpdateDatabaseResult(item)).asMaybe()
+                    deleteMedia.andThen(updateDatabase.andThen(deleteIndex.run())).asSingle(UpdateEntityResult(item)).asMaybe()
                 }
     }
 }

@@ -105,7 +105,7 @@ class HandleEditExternalCalendarItemResult(
                     }
                     // Every Internal error clears the flag, whatever the status code. Other error
                     // kinds leave the item untouched.
-                    clearNeedUpdateGoogleCalendarFlagAndSave(local, repositories)
+                    local.clearNeedUpdateGoogleCalendarFlagAndSave(repositories)
                 }
                 else -> loge { "HandleEditExternalCalendarItemResult Outlook: failed to edit, error: $apiResult" }
             }
@@ -116,7 +116,7 @@ class HandleEditExternalCalendarItemResult(
         try {
             when (apiResult) {
                 is ApiResult.Success -> {
-                    val onExternalCalendarData = getOnExternalCalendarData(apiResult.result, calendarId)
+                    val onExternalCalendarData = apiResult.result.getOnExternalCalendarData(calendarId)
                     clearFlagAndUpdateOnExternalCalendarData(onExternalCalendarData)
                 }
                 is ApiResult.Error -> {
@@ -137,7 +137,7 @@ class HandleEditExternalCalendarItemResult(
                                     // "forbiddenForNonOrganizer" is also reported as an exception;
                                     // the rest are just logged.
                                     if (apiError.reason !in listOf("insufficientPermissions", "forbidden", "notFound", "virtualCalendarManipulation")) logException(IllegalStateException(" HandleGoogleCalendarApiEditResult: not allowed to edit, mark needUpdateGoogleCalendar = false. Full error: $apiResult"))
-                                    clearNeedUpdateGoogleCalendarFlagAndSave(local, repositories)
+                                    local.clearNeedUpdateGoogleCalendarFlagAndSave(repositories)
                                 }
                                 "rateLimitExceeded"  -> {
                                     // Thrown rather than handled here, so the catch below can
@@ -213,7 +213,7 @@ class HandleEditExternalCalendarItemResult(
                    if (retries < 1) {
                        HandleEditExternalCalendarItemResult(local, calendarId, repositories, retries + 1, integrationId).runForGoogleEvent(apiResult, updateModel)
                    } else {
-                       clearNeedUpdateGoogleCalendarFlagAndSave(local, repositories)
+                       local.clearNeedUpdateGoogleCalendarFlagAndSave(repositories)
                    }
                 }
                 else -> throw e
@@ -223,7 +223,7 @@ class HandleEditExternalCalendarItemResult(
 
     private suspend fun clearFlagAndUpdateOnExternalCalendarData(onExternalCalendarData: OnExternalCalendarData) {
         // Both item variants get the same copy, and only onExternalCalendarData is replaced.
-        repositories.scheduledItems.save(runCases(local, { copy( onExternalCalendarData = onExternalCalendarData)}, { copy(onExternalCalendarData = onExternalCalendarData) }))
+        repositories.scheduledItems.save(local.runCases({ copy( onExternalCalendarData = onExternalCalendarData)}, { copy(onExternalCalendarData = onExternalCalendarData) }))
     }
 
     /**
@@ -248,14 +248,14 @@ class HandleEditExternalCalendarItemResult(
                                 // stops syncing.
                                 CompletableItemState.OnDue, null -> DeleteScheduledItem(local.id, repositories).run()
                                 is CompletableItemState.Ended -> repositories.scheduledItems.save(local.asPlannerItem.update(repositories) {
-                                    onExternalCalendarData = getOnExternalCalendarData(result.result, calendarId)
+                                    onExternalCalendarData = result.result.getOnExternalCalendarData(calendarId)
                                     needUpdateToExternalCalendar = false
                                 })
                             }
                         }
                         is GoogleCalendarEvent.Effective -> {
                             // Events that come from Gmail are only logged, never reported.
-                            if (isFromGMail(result.result)) loge { "HandleEditExternalCalendarItemResult handleStrangeError: eventType is fromGmail which might not editable, do nothing" }
+                            if (result.result.isFromGMail()) loge { "HandleEditExternalCalendarItemResult handleStrangeError: eventType is fromGmail which might not editable, do nothing" }
                             else logException(IllegalStateException("HandleGoogleCalendarApiEditResult failed to edit event due to api error: $apiResult \nupdateModel: ${updateModel.toSerializable().stringify()}, \n timezone: ${dateTimeNow().localOffset}" + "\ngetEventResult:" + "" + result))
                         }
                     }

@@ -11,11 +11,11 @@ import entity.Goal
 import entity.Snapshot
 import entity.entityData.toData
 import entity.support.SnapshotRange
-import entity.support.getDateTimeEnd
+import entity.support.dateTimeEnd
 import entity.support.objective.resetForNextRepeatableRange
 import entity.toItem
 
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 
 import org.welvitra.diary.appcore.entity.support.toEntity
 import org.welvitra.diary.core.data.Repositories
@@ -30,7 +30,7 @@ class FinalizeRangeOfRepeatableGoal(
         val range: SnapshotRange,
         val repositories: Repositories): Operation {
 
-    fun run(performByUser: Boolean = true): Single<Pair<Snapshot.Objective.Goal.Repeatable, UpdateDatabaseResult>> {
+    fun run(performByUser: Boolean = true): Single<Pair<Snapshot.Objective.Goal.Repeatable, UpdateEntityResult>> {
         // The snapshot is built from the goal as passed in, before the KPI reset below, so it
         // records the values of the range being closed.
         return TakeAndSaveRepeatableGoalSnapshot(goal, range, isFinalizedForRange = true, repositories = repositories)
@@ -42,7 +42,7 @@ class FinalizeRangeOfRepeatableGoal(
                     // Entries not made by the user get metadata stamped at the end of the range
                     val updatedGoal: Goal = if (performByUser) data.toEntity(goal.id, repositories)
                     else GoalFactory.fromDataWithMetadata(data, goal.id,
-                            EntityMetaData.autoGenerate(range.getDateTimeEnd(), repositories.shouldEncrypt))
+                            EntityMetaData.autoGenerate(range.dateTimeEnd, repositories.shouldEncrypt))
                     // The goal's item is added to the snapshot's result so callers see both the
                     // snapshot and the goal as changed.
                     repositories.goals.save(updatedGoal).asSingle {

@@ -76,8 +76,8 @@ class FinalizeRangeOfRepeatableObjective(val objective: Objective, val range: Sn
             if (objective !is Task.Repeatable) throw IllegalArgumentException("Objective must be repeatable")
             val stage: TaskStage.Repeatable = objective.repeat?.let {
                 val nextSpanStartingDate = it.getNextInstanceDate(
-                        range.from, range.to, getWeekStart(repositories), objective.schedulingSpan, { range -> getRepeatingTaskSpanStartingDatesOfRange(repositories, objective.id, range) },
-                        { countRepeatingTaskInstances(repositories, objective.id) },
+                        range.from, range.to, getWeekStart(repositories), objective.schedulingSpan, { range -> repositories.getRepeatingTaskSpanStartingDatesOfRange(objective.id, range) },
+                        { repositories.countRepeatingTaskInstances(objective.id) },
                         repositories
                 )
                 // A next date is used only when it is the left value; otherwise, or when there is

@@ -3,7 +3,7 @@ package operation.goal
 import com.soywiz.klock.TimeSpan
 
 import entity.ScheduledItem
-import entity.support.getTimeSpan
+import entity.support.timeSpan
 import entity.support.join
 import entity.support.ofRange
 
@@ -61,7 +61,7 @@ private suspend fun List<ScheduledItem>.toTimeSpentKPICompletion(target: TimeSpa
     val timeSpentItems = GetTimeSpentForPlannerItems(map { it.id }, repositories).run().values.toList()
     // With a date range, each item's time spent is clipped to it before joining; without one, all
     // recorded time is joined.
-    val second = dateRange?.let { timeSpentItems.map { it.ofRange(dateRange) } }?.join()?.getTimeSpan() ?: timeSpentItems.join().getTimeSpan()
+    val second = dateRange?.let { timeSpentItems.map { it.ofRange(dateRange) } }?.join()?.timeSpan ?: timeSpentItems.join().timeSpan
     return KPICompletion.Valid.TimeSpan(second, target)
 }
 
@@ -123,7 +123,7 @@ class GetKPICompletion(
                 is KPIInfo.TrackingValue.TimeSpent.ThisOrganizer -> {
                     val organizer = hostOrganizer ?: return KPICompletion.Error.InvalidKPIInfo
                     val plannerItems = GetPersistedDirectAndIndirectPlannerItemsOfOrganizer(organizer, repositories).run(dateRange)
-                    toTimeSpentKPICompletion(plannerItems, kpiInfo.target, dateRange, repositories)
+                    plannerItems.toTimeSpentKPICompletion(kpiInfo.target, dateRange, repositories)
                 }
                 is KPIInfo.TrackingValue.TimeSpent.OnOrganizers -> {
                     val filter = kpiInfo.filter
@@ -136,7 +136,7 @@ class GetKPICompletion(
                         is OrganizerFilter.And -> plannerItemLists.reduceOrNull { acc, list -> acc.intersect(list) .toList() } ?: emptyList()
                         is OrganizerFilter.Or -> plannerItemLists.flatten().distinctBy { it.id }
                     }
-                    toTimeSpentKPICompletion(plannerItems, kpiInfo.target, dateRange, repositories)
+                    plannerItems.toTimeSpentKPICompletion(kpiInfo.target, dateRange, repositories)
                 }
                 is KPIInfo.TrackingValue.TimeSpent.OnBlocks -> {
                     // A KPI with no blocks cannot be measured and is reported as invalid.
@@ -157,7 +157,7 @@ class GetKPICompletion(
                     val timeSpans = timeSpanMap.values.map {
                         it.ofRange(dateRange)
                     }
-                    val totalTimeSpan = timeSpans.join().getTimeSpan()
+                    val totalTimeSpan = timeSpans.join().timeSpan
 
                     KPICompletion.Valid.TimeSpan(totalTimeSpan, kpiInfo.target, null)
 
@@ -241,7 +241,7 @@ class GetKPICompletion(
     }
 
     private fun trackingValueCustom(kpiInfo: KPIInfo.TrackingValue.Custom.Selection): KPICompletion {
-        return if (checkValidInfo(kpiInfo)) {
+        return if (kpiInfo.checkValidInfo()) {
             // index of the option with the given id, -1 if none
             fun indexOf(options: List<ChoiceOption>, value: String?): Int = options.indexOfFirst { it.id == value }
 
@@ -261,7 +261,7 @@ class GetKPICompletion(
 
     @Throws(CancellationException::class)
     private suspend fun getTrackerAndFieldInfo(tracker: String, field: String): Pair<Tracker, TrackingFieldInfo<*>>? {
-        val tracker = getTracker(repositories, tracker) ?: return null
+        val tracker = repositories.getTracker(tracker) ?: return null
         val fieldInfo = tracker.getFieldInfo(field) ?: return null
         return tracker to fieldInfo
     }
@@ -500,8 +500,8 @@ class GetKPICompletion(
             }
         }
         is KPIInfo.TrackingValue.Tracker.SumOfQuantities -> run {
-            val tracker = getTracker(repositories, kpiInfo.tracker) ?: return null
-            val units = getUnits(repositories)
+            val tracker = repositories.getTracker(kpiInfo.tracker) ?: return null
+            val units = repositories.getUnits()
             val unit = units.getOfIdOrNull(kpiInfo.unit) ?: return null
 
             // Records are sorted newest first, so with latestValuesOnly the first activated field
@@ -528,7 +528,7 @@ class GetKPICompletion(
                 totalBaseValue += baseValue
             }
 
-            val value = getValueFromBaseValue(unit, totalBaseValue)
+            val value = unit.getValueFromBaseValue(totalBaseValue)
             // Percentage is value over target, clamped to 0..1. There is no starting value here,
             // so progress is measured from zero.
             KPICompletion.Valid.Value(value, kpiInfo.target, unit.id, kpiInfo.target?.let { Percentage((value / it).coerceIn(0.0, 1.0)) })
@@ -557,7 +557,7 @@ class GetKPICompletion(
 
     @Throws(CancellationException::class)
     private suspend fun getCountHabit(kpiInfo: KPIInfo.Count.Habit, dateRange: DateRange): KPICompletion.Valid? {
-        val habit = getHabit(repositories, kpiInfo.habit)?: return null
+        val habit = repositories.getHabit(kpiInfo.habit)?: return null
         return when(kpiInfo) {
             is KPIInfo.Count.Habit.SuccessRecord -> {
                 val count = repositories.habitRecords.count(QuerySpec.successHabitRecordsOfHabit(habit.id, dateRange)).toInt()
@@ -619,7 +619,7 @@ class GetKPICompletion(
                     // An item without the property is still evaluated, with a null value, so the
                     // predicate decides how a missing value counts.
                     val propertyValue = it.properties.firstOrNull { it.id == kpiInfo.property }
-                    evaluate(kpiInfo.predicate, propertyValue)
+                    kpiInfo.predicate.evaluate(propertyValue)
                 }
             }
         }

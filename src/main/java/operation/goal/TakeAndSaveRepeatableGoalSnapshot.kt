@@ -16,12 +16,12 @@ import entity.entityData.SnapshotData
 import entity.support.OnTimelineInfo
 import entity.support.SnapshotRange
 import entity.support.getDateRange
-import entity.support.getDateTimeEnd
+import entity.support.dateTimeEnd
 import entity.support.objective.getKPISnapshots
 import entity.support.objective.toNoteSnapshot
 import entity.toItem
 
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 import operation.embedding.GetEmbeddedNotesOfParent
 import operation.snapshot.GetCalendarSessionSnapshotsOfObjective
 import operation.snapshot.SaveSnapshot
@@ -46,7 +46,7 @@ class TakeAndSaveRepeatableGoalSnapshot(
     /**
      * If any of the four zipped sources fails, the whole Single fails and nothing is saved.
      */
-    fun run(performByUser: Boolean = true): Single<Pair<Snapshot.Objective.Goal.Repeatable, UpdateDatabaseResult>> {
+    fun run(performByUser: Boolean = true): Single<Pair<Snapshot.Objective.Goal.Repeatable, UpdateEntityResult>> {
         // A finalized snapshot's id comes from the goal id and the range, so finalizing the same
         // range again gives the same id; other snapshots get a fresh id each run. The id is fixed
         // first because the note snapshots need it.
@@ -72,7 +72,7 @@ class TakeAndSaveRepeatableGoalSnapshot(
                         // Entries not made by the user get metadata stamped at the end of the range
                         if (performByUser) data.toEntity(snapshotId, repositories)
                         else SnapshotFactory.fromDataWithMetadata(data, snapshotId,
-                                EntityMetaData.autoGenerate(range.getDateTimeEnd(), repositories.shouldEncrypt))
+                                EntityMetaData.autoGenerate(range.dateTimeEnd, repositories.shouldEncrypt))
                     }
                 }
                 .flatMap { snapshot: Snapshot ->
@@ -83,7 +83,7 @@ class TakeAndSaveRepeatableGoalSnapshot(
                                 // ClassCastException.
                                 snapshot as Snapshot.Objective.Goal.Repeatable
                             }
-                }.map { it to UpdateDatabaseResult.entities(goal, it) }
+                }.map { it to UpdateEntityResult.entities(goal, it) }
     }
 
 }

@@ -15,7 +15,7 @@ import entity.support.objective.getKPISnapshots
 import entity.support.objective.toNoteSnapshot
 import entity.toItem
 
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 import operation.embedding.GetEmbeddedNotesOfParent
 import operation.snapshot.GetCalendarSessionSnapshotsOfObjective
 import operation.snapshot.SaveSnapshot
@@ -36,7 +36,7 @@ class TakeAndSaveTaskSnapshot(
     val repositories: Repositories
 ): Operation {
 
-    fun run(): Single<Pair<Snapshot.Objective.Task, UpdateDatabaseResult>> {
+    fun run(): Single<Pair<Snapshot.Objective.Task, UpdateEntityResult>> {
         // The id is created once, when run() is called, so every note snapshot and the snapshot
         // entity share it; subscribing twice reuses it.
         val id = IdGenerator.newId()
@@ -68,7 +68,7 @@ class TakeAndSaveTaskSnapshot(
                     return@map snapshot as Snapshot.Objective.Task
                 }
         }.map {
-            it to UpdateDatabaseResult.entities(task, it)
+            it to UpdateEntityResult.entities(task, it)
         }
     }
 

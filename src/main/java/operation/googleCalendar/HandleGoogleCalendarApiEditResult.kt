@@ -57,7 +57,7 @@ class HandleGoogleCalendarApiEditResult(
     override fun run(): Completable {
         return when (apiResult) {
             is ApiResult.Success -> {
-                repositories.scheduledDateItems.save(local.copy(onGoogleCalendarData = getGoogleCalendarData(apiResult.result, calendarId)))
+                repositories.scheduledDateItems.save(local.copy(onGoogleCalendarData = apiResult.result.getGoogleCalendarData(calendarId)))
             }
             is ApiResult.Error -> {
                 when (apiResult) {
@@ -188,7 +188,7 @@ class HandleGoogleCalendarApiEditResult(
                                                 .asCompletable() // schedule is deleted so directly delete scheduledDateItem
                                         is CompletableItemState.Ended -> {
                                             repositories.scheduledDateItems.save(local.update(repositories) {
-                                                onGoogleCalendarData = getGoogleCalendarData(getEventResult.result, calendarId)
+                                                onGoogleCalendarData = getEventResult.result.getGoogleCalendarData(calendarId)
                                                 needUpdateGoogleCalendar = false
                                             })
                                         }

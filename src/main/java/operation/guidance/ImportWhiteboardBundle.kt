@@ -176,7 +176,7 @@ data class ImportWhiteboardBundle(
         return try {
             val extracted = os.fileHelper.extractZipFile(file, cacheFolder)
             val bundleContentRoot = resolveBundleContentRoot(extracted)
-            val jsonString = os.fileHelper.readText(appendPath(bundleContentRoot, "data.json"))
+            val jsonString = os.fileHelper.readText(bundleContentRoot.appendPath("data.json"))
             if (jsonString.isBlank()) {
                 throw IllegalStateException("Empty data.json in bundle.")
             }
@@ -197,7 +197,7 @@ data class ImportWhiteboardBundle(
             // NonCancellable lets the cleanup run even after cancellation, and runCatching keeps a
             // failed delete from replacing the result or the pending exception.
             withContext(NonCancellable) {
-                runCatching { deleteAllFileInFolder(os.fileHelper, cacheFolder) }
+                runCatching { os.fileHelper.deleteAllFileInFolder(cacheFolder) }
             }
         }
     }
@@ -215,7 +215,7 @@ data class ImportWhiteboardBundle(
             var elementCount = 0
             // The block's result is captured through this var because elementCount is assigned
             // inside the transaction.
-            doInTransaction(repositories, "wb-import-legacy") {
+            repositories.doInTransaction("wb-import-legacy") {
                 // No media to remap
                 elementCount = saveNoteAndEmbeddings(elements, mindmapNodes, emptyMap())
             }
@@ -263,10 +263,10 @@ data class ImportWhiteboardBundle(
 
     private suspend fun resolveBundleContentRoot(extractedFolder: File): File {
         // Standard bundle layout: extractedFolder/data.json.
-        if (os.fileHelper.exist(appendPath(extractedFolder, "data.json"))) return extractedFolder
+        if (os.fileHelper.exist(extractedFolder.appendPath("data.json"))) return extractedFolder
 
         // Otherwise look for data.json in a subfolder.
-        val descendants = listFilesIfExist(os.fileHelper, extractedFolder)
+        val descendants = os.fileHelper.listFilesIfExist(extractedFolder)
         // Worked example: if extractedFolder has 3 segments, a file at extractedFolder/inner/a.png
         // has 5, so it is deeper than 4 and segments[3] is "inner". Files directly in
         // extractedFolder have only 4 segments and yield no name.
@@ -283,12 +283,12 @@ data class ImportWhiteboardBundle(
             }
         }.distinct()
         val nestedFolders = nestedDirNames.map { dirName ->
-            appendPath(extractedFolder, dirName)
+            extractedFolder.appendPath(dirName)
         }
         val directSubDirectories = descendants.filter { file ->
             file.name_ != "__MACOSX" &&
                 !file.name_.startsWith(".") &&
-                isDirectoryUnsafe(file)
+                file.isDirectoryUnsafe()
         }
         val directContentFolders = nestedFolders.filter { file ->
             file.name_ != "__MACOSX" &&
@@ -307,7 +307,7 @@ data class ImportWhiteboardBundle(
      */
     private suspend fun firstSubfolderWithDataJson(candidates: List<File>, fallback: File): File {
         for (candidate in candidates) {
-            if (os.fileHelper.exist(appendPath(candidate, "data.json"))) {
+            if (os.fileHelper.exist(candidate.appendPath("data.json"))) {
                 return candidate
             }
         }
@@ -336,7 +336,7 @@ data class ImportWhiteboardBundle(
         var resultCount = 0
         // Without referenced media, the manifest and the extracted files are never read.
         if (referencedMediaIds.isEmpty()) {
-            doInTransaction(repositories, "wb-import") {
+            repositories.doInTransaction("wb-import") {
                 resultCount = saveNoteAndEmbeddings(elements, mindmapNodes, emptyMap())
             }
             return resultCount
@@ -348,9 +348,9 @@ data class ImportWhiteboardBundle(
         val manifestIds = validManifestEntries.map { it.id }.toSet()
 
         // The JIFiles are created inside the same transaction as the note and its embeddings.
-        doInTransaction(repositories, "wb-import") { _ ->
+        repositories.doInTransaction("wb-import") { _ ->
             // 3. Build oldId → file map from the top-level extracted files
-            val topLevelFiles = listFilesIfExist(os.fileHelper, extractedFolder)
+            val topLevelFiles = os.fileHelper.listFilesIfExist(extractedFolder)
             val baseSegments = Path(extractedFolder.path_).segments.size
             val allFilesMap = topLevelFiles.filter { file ->
                 val segments = Path(file.path_).segments
@@ -410,7 +410,7 @@ data class ImportWhiteboardBundle(
         if (isSvg) {
             // SVG: read content and create managed SVG JIFile
             val svgContent = os.fileHelper.readText(file)
-            val order = getNewJIFileOrder(repositories)
+            val order = repositories.getNewJIFileOrder()
             val jiFileId = IdGenerator.newId()
             val jiFile = JIFileData(
                 order = order,
@@ -513,8 +513,8 @@ data class ImportWhiteboardBundle(
             if (shapeNeedsFill && mappedFillMediaId == null) continue
 
             // Remap internal cross-references
-            val remappedAsset = data.cardContent?.let { remapMentionsInRichContent(it, newEmbeddingIdByTemplateId) }
-            val remappedFreeTextContent = data.freeTextContent?.let { remapMentionsInRichContent(it, newEmbeddingIdByTemplateId) }
+            val remappedAsset = data.cardContent?.let { it.remapMentionsInRichContent(newEmbeddingIdByTemplateId) }
+            val remappedFreeTextContent = data.freeTextContent?.let { it.remapMentionsInRichContent(newEmbeddingIdByTemplateId) }
             // A reference missing from the map is kept unchanged rather than dropped.
             val remappedFromId = data.fromId?.let { newEmbeddingIdByTemplateId[it] ?: it }
             val remappedToId = data.toId?.let { newEmbeddingIdByTemplateId[it] ?: it }
@@ -567,7 +567,7 @@ data class ImportWhiteboardBundle(
             val baseData = node.embeddingData.toEmbeddingData()
 
             val overridedData = baseData.copy(
-                parent = toEmbeddingParent(newParentId.toItem(EmbeddingModel)),
+                parent = newParentId.toItem(EmbeddingModel).toEmbeddingParent(),
                 richTextContent = node.embeddingData.richContent?.toRichContent() ?: RichContent.empty(),
                 parentNode = newParentNodeId,
             )

@@ -51,7 +51,7 @@ class DetectAndFireHabitRotationTrigger(
          * Ids that yield no Habit subtask end the run with no event.
          */
         val habit = embeddings.getItemCast<Embedding.SubtaskNode.Subtask.Habit>(subtaskId) ?: return
-        val habitId = getOwningHabitId(repositories, habit)
+        val habitId = repositories.getOwningHabitId(habit)
 
         fireForMatchingSchedulers(habitId)
     }

@@ -52,7 +52,7 @@ class GetDateHabitReminders(val date: DateTimeDate,
 
             val enabledReminders = this.mapNotNull { reminder ->
                 val parent = reminder.instanceInfo?.scheduler?.let { schedulersById[it] }?.parent ?: return@mapNotNull null
-                if (parent.model is HabitModel && (filter == null || checkValid(filter, reminder.filteringOrganizers))) {
+                if (parent.model is HabitModel && (filter == null || filter.checkValid(reminder.filteringOrganizers))) {
                     reminder to parent.id
                 } else {
                     null

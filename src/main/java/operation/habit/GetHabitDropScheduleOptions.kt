@@ -47,7 +47,7 @@ class GetHabitDropScheduleOptions(
             val slots = (it.entity.itemInfo as? ScheduledItemInfo.Planner.Reminder.HabitRecord)?.slots ?: emptyList()
             // A subtask counts as used when a record slot links it or the item info holds it as a
             // subtask node.
-            slots.mapNotNull { slot -> linkedSubtaskId(slot.subtaskBinding) } + it.entity.itemInfo.getSubtaskNodes(repositories).map { it.id }
+            slots.mapNotNull { slot -> slot.subtaskBinding.linkedSubtaskId() } + it.entity.itemInfo.getSubtaskNodes(repositories).map { it.id }
         }.toSet()
 
         val otherSubtasks = allHabitSubtaskOfHabit.filter { it.entity.id !in linkedOrRecordSubtasks }

@@ -109,7 +109,7 @@ class TakeAndSaveHabitSnapshot(
             // A record's own goal takes precedence over the goal resolved from the habit. None is
             // used when neither gives a value.
             val resolvedGoal = it.completionsGoal?.let { goal -> DayCompletionsGoal.Constant(goal) } ?: run {
-                val resolved = resolveDayGoal(habit, it.date)
+                val resolved = habit.resolveDayGoal(it.date)
                 resolved?.let { value -> DayCompletionsGoal.Constant(value) } ?: DayCompletionsGoal.None
             }
             // Stores only goal changes. For example, goals 2, 2, 3 on three consecutive days give

@@ -22,11 +22,7 @@ import entity.entityData.BodyItem
 import entity.entityData.EmbeddingData
 import entity.entityData.InboxItemData
 import entity.entityData.TimelineRecordData
-import entity.getAsAttachments
-import entity.getIds
-import entity.getMediaType
-import entity.getMedias
-import entity.getNonMedias
+import entity.mediaType
 import entity.toItem
 import entity.support.FileData
 import entity.support.embedding.EmbeddingType
@@ -42,7 +38,7 @@ import operation.inbox.SaveInboxItem
 import org.welvitra.diary.appcore.entity.support.EmbeddingModel
 import org.welvitra.diary.appcore.entity.support.JIFileModel
 import org.welvitra.diary.appcore.entity.support.NoteModel
-import org.welvitra.diary.appcore.entity.support.getModelType
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.appcore.entity.support.toEntity
 import org.welvitra.diary.appcore.entity.support.update
 import org.welvitra.diary.core.component.EventBus
@@ -94,8 +90,8 @@ class DropFileToTarget(val target: FileDropTarget,
         return when (target) {
             is FileDropTarget.NewQuickEntry -> {
                 val jiFiles = files.mapNotNull { repositories.jiFiles.getItem(it) }
-                val medias = jiFiles.getMedias().getIds()
-                val nonMedias = jiFiles.getNonMedias().getIds()
+                val medias = jiFiles.medias.getIds()
+                val nonMedias = jiFiles.nonMedias.getIds()
                 val data = TimelineRecordData.withNewItemInfo(NewItemInfo(medias = medias, nonMedias = nonMedias))
                 val entry = toEntity(data, null, repositories)
                 val result = SaveTimelineRecord(entry, repositories).run()
@@ -131,15 +127,15 @@ class DropFileToTarget(val target: FileDropTarget,
                         when (entity) {
                             is Note.Text -> {
                                 entity.update(repositories) {
-                                    this.topMedias = this.topMedias + files.getMedias().getIds()
-                                    this.attachments = this.attachments + files.getNonMedias().getAsAttachments()
+                                    this.topMedias = this.topMedias + files.medias.getIds()
+                                    this.attachments = this.attachments + files.nonMedias.getAsAttachments()
                                 }
                             }
                             is Note.Whiteboard -> null
                             is TimelineRecord.Entry -> {
                                 entity.update(repositories) {
-                                    this.topMedias = this.topMedias + files.getMedias().getIds()
-                                    this.attachments = this.attachments + files.getNonMedias().getAsAttachments()
+                                    this.topMedias = this.topMedias + files.medias.getIds()
+                                    this.attachments = this.attachments + files.nonMedias.getAsAttachments()
                                 }
                             }
                             is InboxItem.Text -> entity.update(repositories) {note = note.withFiles(files)}
@@ -181,7 +177,7 @@ class DropFileToTarget(val target: FileDropTarget,
                                         it.id == target.id && it is PropertyValue.RichText -> it.copy(value = it.value.withFiles(files))
                                         // A media property only gains the media ids. Non-media
                                         // files are not added anywhere for this target.
-                                        it.id == target.id && it is PropertyValue.Medias -> it.copy(value = it.value + files.getMedias().getIds())
+                                        it.id == target.id && it is PropertyValue.Medias -> it.copy(value = it.value + files.medias.getIds())
                                         else -> it
                                     }
                                 }
@@ -207,14 +203,14 @@ class DropFileToTarget(val target: FileDropTarget,
                             is Note.Text -> {
                                 // The body item must exist and be a medias item, otherwise the
                                 // drop counts as unsupported.
-                                if (getOfIdOrNull(entity.body, target.id) is BodyItem.Medias) {
+                                if (entity.body.getOfIdOrNull(target.id) is BodyItem.Medias) {
                                     entity.update(repositories) {
                                         this.body = this.body.addToMediasBodyItem(target.id, files)
                                     }
                                 } else null
                             }
                             is TimelineRecord.Entry -> {
-                                if (getOfIdOrNull(entity.body, target.id) is BodyItem.Medias) {
+                                if (entity.body.getOfIdOrNull(target.id) is BodyItem.Medias) {
                                     entity.update(repositories) {
                                         this.body = this.body.addToMediasBodyItem(target.id, files)
                                     }
@@ -277,8 +273,8 @@ class DropFileToTarget(val target: FileDropTarget,
                                                     // serializable form, with media ids turned into file
                                                     // items.
                                                     field.toSerializable().copy(
-                                                            medias = (field.medias + files.getMedias().getIds()).map { it.toItem(JIFileModel).toSerializable() },
-                                                            attachments = (field.attachments + files.getNonMedias().getAsAttachments()).map { it.toSerializable() }
+                                                            medias = (field.medias + files.medias.getIds()).map { it.toItem(JIFileModel).toSerializable() },
+                                                            attachments = (field.attachments + files.nonMedias.getAsAttachments()).map { it.toSerializable() }
                                                     ).toTrackingField()
                                                 } else field
                                             }
@@ -309,7 +305,7 @@ class DropFileToTarget(val target: FileDropTarget,
                         .maxOfOrNull { it.zIndex } ?: -1
                 // Files with a media type, plus managed SVGs, become image elements at 320x200.
                 // Everything else becomes an auto-height file node at 220x120.
-                val imageFileIds = files.filter { it.getMediaType() != null || it.data is FileData.Managed.SVG}.map { it.id }.toSet()
+                val imageFileIds = files.filter { it.mediaType != null || it.data is FileData.Managed.SVG}.map { it.id }.toSet()
                 // Each dropped file is shifted diagonally from the previous one and stacked above existing elements
                 val offSet = 20.0
                 // With target (100, 50) and offset 20, the third file (index 2) lands at (140,
@@ -321,7 +317,7 @@ class DropFileToTarget(val target: FileDropTarget,
                                 WhiteboardElementData(type = EmbeddingType.WhiteboardElement.Image.getIntValue(), x = target.x + index * offSet, y = target.y + index * offSet, width = 320.0, height = 200.0, zIndex = lastItem  + 1 + index, mediaRef = file.id))
                     else
                         EmbeddingData.whiteboardElement(EmbeddingType.WhiteboardElement.Node, target.noteId,
-                                WhiteboardElementData(type = EmbeddingType.WhiteboardElement.Node.getIntValue(), style = 0, x = target.x + index * offSet, y = target.y + index * offSet, width = 220.0, height = 120.0, useAutoHeight = true, zIndex = lastItem  + 1 + index, fileRef = file.id, fileRefModelType = JIFileModel.getModelType()))
+                                WhiteboardElementData(type = EmbeddingType.WhiteboardElement.Node.getIntValue(), style = 0, x = target.x + index * offSet, y = target.y + index * offSet, width = 220.0, height = 120.0, useAutoHeight = true, zIndex = lastItem  + 1 + index, fileRef = file.id, fileRefModelType = JIFileModel.modelType))
 
                 }
                 // Embeddings are saved one at a time, and a single change notice for the note
@@ -351,8 +347,8 @@ class DropFileToTarget(val target: FileDropTarget,
             is Embedding.OutlineNode.Node -> this.update(repositories) {this.richContent = this.richContent!!.withFiles(files)}
             is TrackingRecord -> {
                 this.update(repositories) {
-                    this.topMedias = this.topMedias + files.getMedias().getIds()
-                    this.attachments = this.attachments + files.getNonMedias().getAsAttachments()
+                    this.topMedias = this.topMedias + files.medias.getIds()
+                    this.attachments = this.attachments + files.nonMedias.getAsAttachments()
                 }
             }
             is InboxItem -> this.update(repositories) { note = note.withFiles(files) }
@@ -394,7 +390,7 @@ class DropFileToTarget(val target: FileDropTarget,
      * unknown id leaves the list unchanged.
      */
     private fun List<BodyItem>.addToMediasBodyItem(id: String, files: List<JIFile>): List<BodyItem> {
-        return this.map { if (it.id == id && it is BodyItem.Medias) it.copy(medias = it.medias + files.getMedias().getIds()) else it }
+        return this.map { if (it.id == id && it is BodyItem.Medias) it.copy(medias = it.medias + files.medias.getIds()) else it }
     }
 
     private fun RichContent.addToMediasBodyItem(id: String, files: List<JIFile>): RichContent {

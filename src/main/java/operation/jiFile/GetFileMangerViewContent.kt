@@ -6,7 +6,6 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 import ui.FileManagerContent
 import ui.FileManagerView
-import ui.isStandardView
 import ui.toChildFoldersFilesQuerySpec
 import ui.toRootItemsQuerySpec
 import value.FolderType
@@ -28,12 +27,12 @@ class GetFileMangerViewContent(
             view.root,
             textSearch ?: "",
             limit,
-            isStandardView(view),
+            view.isStandardView,
             view.nonStandardViewShowEmptyFolders,
             view.noFolder,
             FolderType.File,
             toRootItemsQuerySpec(view, textSearch ?: "", limit),
-            { folder, textSearch, _limit -> toChildFoldersFilesQuerySpec(view, folder, textSearch, _limit) },
+            { folder, textSearch, _limit -> view.toChildFoldersFilesQuerySpec(folder, textSearch, _limit) },
             repositories
         ).run().let { (folders, files, hasMore) ->
             FileManagerContent(folders, files as List<UIJIFile>) to hasMore

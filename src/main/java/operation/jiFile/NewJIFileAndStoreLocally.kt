@@ -32,7 +32,7 @@ import org.welvitra.diary.core.data.loadFile
 import org.welvitra.diary.core.data.save
 import org.welvitra.diary.core.data.repository.ExifInfo
 import org.welvitra.diary.core.data.repository.IdGenerator
-import org.welvitra.diary.core.data.repository.getRatio
+import org.welvitra.diary.core.data.repository.ratio
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.toDateTimeSpan
 import org.welvitra.diary.core.operation.Operation
@@ -168,7 +168,7 @@ class NewJIFileAndStoreLocally(
 
         // Ratio comes from the device info first, then EXIF. It is computed from the file only for
         // photos, so other types with neither source get null.
-        val ratio = deviceFileInfo.ratio ?: exifInfo?.getRatio() ?: if (deviceFileInfo.mediaType == MediaType.Photo) {
+        val ratio = deviceFileInfo.ratio ?: exifInfo?.ratio ?: if (deviceFileInfo.mediaType == MediaType.Photo) {
             repositories.photoFileHelper.getRatio(file, exifInfo)
         } else null
 

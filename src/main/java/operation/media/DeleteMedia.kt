@@ -23,13 +23,13 @@ class DeleteMedia(
      */
     fun run(): Completable {
         //get media
-        return forModel(repositories, media.model)
+        return repositories.forModel(media.model)
                 .getItem(media.id)
                 .flatMapCompletable { media ->
                     val thumbnail = media.thumbnail
                     // `this.media` is the requested item and the lambda's `media` is the loaded
                     // entity. Steps run in order, and an error skips the remaining deletions.
-                    forModel(repositories, this.media.model)
+                    repositories.forModel(this.media.model)
                             .delete(this.media.id)  //delete media
                             .andThen(DeleteAssetOrMarkAsOnDeleting(media.asset, repositories).run()) //delete asset
                             .andThen(DeleteAssetOrMarkAsOnDeleting(thumbnail ?: "empty", repositories).run())

@@ -20,7 +20,7 @@ class GetMediaEntitiesForContainer(container: Item<Entity>, val repositories: Re
      * of an error.
      */
     fun run(): Single<List<Item<Media>>> {
-        return getItem(repositories, container)
+        return repositories.getItem(container)
             .map { result ->
                 if (result is ContainMedia) {
                     result.medias

@@ -61,7 +61,7 @@ class NewMediaAndStoreFileLocally(val deviceMedia: DeviceMedia, val repositories
       // A file declared larger than sizeLimit (256000000 bytes by default) is rejected before
       // anything is loaded. When fileLength is null the size is unknown, so the check is skipped.
       return if (deviceMedia.fileLength != null && deviceMedia.fileLength!! >sizeLimit ) singleOf(NewMediaResult.Error.FileTooBig(file = deviceMedia.fileProvider))
-      else loadFile(repositories, deviceMedia.fileProvider)
+      else repositories.loadFile(deviceMedia.fileProvider)
               .asSingleOfNullable()
               .flatMap { result ->
                   singleOf(result?.file).flatMap {
@@ -74,12 +74,12 @@ class NewMediaAndStoreFileLocally(val deviceMedia: DeviceMedia, val repositories
               .flatMap {
                   // Working resources are cleaned up on the success path, including Error results,
                   // and the result is passed through unchanged.
-                  cleanUpWorkingResourceForFile(repositories, deviceMedia.fileProvider).asSingle(it)
+                  repositories.cleanUpWorkingResourceForFile(deviceMedia.fileProvider).asSingle(it)
               }
               .onErrorResumeNext {
                   // On failure, cleanup runs first and the original error is then re-emitted, so
                   // callers still see the failure.
-                  cleanUpWorkingResourceForFile(repositories, deviceMedia.fileProvider).andThen(singleOfError(it))
+                  repositories.cleanUpWorkingResourceForFile(deviceMedia.fileProvider).andThen(singleOfError(it))
               }
 
    }

@@ -30,11 +30,11 @@ class UploadMediaFromLocalStorage(
      */
     fun run(): Single<UploadResult> {
         return zip(
-            getItem(repositories, media.asset.asset.toItem(AssetModel))
+            repositories.getItem(media.asset.asset.toItem(AssetModel))
                 .flatMapSingle {
                     uploadAssetIfNotYet(it!!)
                 }.asSingleOfNullable(),
-            getItem(repositories, media.thumbnail?.toItem(AssetModel))
+            repositories.getItem(media.thumbnail?.toItem(AssetModel))
                 .flatMapSingle {
                     uploadAssetIfNotYet(it!!)
                 }.asSingleOfNullable()

@@ -11,12 +11,12 @@ import entity.Goal
 import entity.LocalNotification
 import entity.entityData.LocalNotificationData
 import entity.support.CompletableItemState
-import entity.support.getDayStructure
-import entity.support.getOnDueSessions
+import entity.support.dayStructure
+import entity.support.onDueSessions
 import entity.support.objective.GoalState
 import entity.support.ui.UIScheduledItem
-import entity.support.ui.getAllHabitReminders
-import entity.support.ui.getAllReminders
+import entity.support.ui.allHabitReminders
+import entity.support.ui.allReminders
 import entity.support.ui.toUIScheduledItem
 
 import operation.myDay.GetMyDaysOfScope
@@ -54,7 +54,7 @@ class ProduceAndScheduleNecessaryNotifications(
     /**
      * Read once per instance, so a daily reminder time changed later is not seen by this object.
      */
-    private val dailyReminderTime: LocalTime by lazy { getDailyReminderTime(repositories.preferences) }
+    private val dailyReminderTime: LocalTime by lazy { repositories.preferences.getDailyReminderTime() }
 
     suspend fun runForAll() {
         val currentStoredLocalNotifications = repositories.localNotifications.queryDeprecated(OldQuerySpec.allItems())
@@ -64,7 +64,7 @@ class ProduceAndScheduleNecessaryNotifications(
         // since.
         val flashback = with (currentStoredLocalNotifications.find { it is LocalNotification.Flashback && it.dateTime.isToday() }) {
             if (this != null) {
-                if (getFlashback(repositories.preferences)) this else null
+                if (repositories.preferences.getFlashback()) this else null
             } else forFlashback()
         }
 
@@ -104,7 +104,7 @@ class ProduceAndScheduleNecessaryNotifications(
         // my day
         val days = GetMyDaysOfScope(range, TimelineScope.all(), repositories.preferences, repositories).run().values
         // prefetch
-        val reminders = days.flatMap { it.dayPlan.calendar.getAllHabitReminders() }
+        val reminders = days.flatMap { it.dayPlan.calendar.allHabitReminders }
         // Subtask titles are fetched once for every day's habit reminders. The same map is then
         // passed to both the reminder and habit-reminder builders.
         val prefetchSubtaskTitles = prefetchLinkedSubtaskTitles(reminders, repositories)
@@ -113,14 +113,14 @@ class ProduceAndScheduleNecessaryNotifications(
             val list = mutableListOf<LocalNotification>()
 
             // calendar sessions
-            val calendarSessionsNotifications = day.getOnDueSessions().flatMap { LocalNotificationFactory.forCalendarSession(it, day.getDayStructure().dayStructure, day.date)}
+            val calendarSessionsNotifications = day.onDueSessions.flatMap { LocalNotificationFactory.forCalendarSession(it, day.dayStructure.dayStructure, day.date)}
             list.addAll(calendarSessionsNotifications)
 
             // reminders
-            val allReminders = day.dayPlan.calendar.getAllReminders().filter { it.completableState == null || it.completableState == CompletableItemState.OnDue }
+            val allReminders = day.dayPlan.calendar.allReminders.filter { it.completableState == null || it.completableState == CompletableItemState.OnDue }
             allReminders.forEach { reminder ->
                 list.addAll(reminder.getNotifications(
-                        day.getDayStructure(),
+                        day.dayStructure,
                         repositories.shouldEncrypt,
                         day.date,
                         prefetchSubtaskTitles
@@ -128,10 +128,10 @@ class ProduceAndScheduleNecessaryNotifications(
             }
 
             // habit records
-            val allHabitReminders = day.dayPlan.calendar.getAllHabitReminders().filter { it.completableState == CompletableItemState.OnDue }
+            val allHabitReminders = day.dayPlan.calendar.allHabitReminders.filter { it.completableState == CompletableItemState.OnDue }
             allHabitReminders.forEach { reminder ->
                 list.addAll(reminder.getNotifications(
-                        day.getDayStructure().dayStructure,
+                        day.dayStructure.dayStructure,
                         repositories.shouldEncrypt,
                         day.date,
                         prefetchSubtaskTitles
@@ -139,9 +139,9 @@ class ProduceAndScheduleNecessaryNotifications(
             }
 
             // to-do of the day
-            if (getTodosOfTheDay(repositories.preferences) && day.getOnDueSessions().isNotEmpty()) {
+            if (repositories.preferences.getTodosOfTheDay() && day.onDueSessions.isNotEmpty()) {
                 // The to-do summary is fixed at 6:30 rather than the daily reminder time.
-                val data = LocalNotificationData.calendarSessionsOfTheDay(day.getOnDueSessions(), day.date.toDateTime(LocalTime(6, 30)))
+                val data = LocalNotificationData.calendarSessionsOfTheDay(day.onDueSessions, day.date.toDateTime(LocalTime(6, 30)))
                 list.add(LocalNotificationFactory.fromData(data, null, repositories.shouldEncrypt))
             }
 
@@ -152,7 +152,7 @@ class ProduceAndScheduleNecessaryNotifications(
     }
 
     private suspend fun forFlashback(): LocalNotification? {
-        if (!getFlashback(repositories.preferences)) return null
+        if (!repositories.preferences.getFlashback()) return null
 
         // Checks this day 5, 4, 3, 2 and 1 years ago, and 12, 9, 6 and 3 months ago.
         val entries1 = (5 downTo 1)
@@ -170,7 +170,7 @@ class ProduceAndScheduleNecessaryNotifications(
     }
 
     private suspend fun forRemoveAdsChallenge(): LocalNotification? {
-        if (!getDailyReminder(repositories.preferences)) return null
+        if (!repositories.preferences.getDailyReminder()) return null
 
         // A missing goal, or a goal that is not Active, gives no challenge notification.
         val buildHabitGoal = repositories.goals.getItemCast("build_journaling_habit") as Goal.Single?
@@ -189,15 +189,15 @@ class ProduceAndScheduleNecessaryNotifications(
     }
 
     private fun forWeeklyStatistics(): LocalNotification? {
-        if (!getWeeklyStatistics(repositories.preferences)) return null
-        val thisWeek = DateTimeWeek(getWeekStart(repositories.preferences))
+        if (!repositories.preferences.getWeeklyStatistics()) return null
+        val thisWeek = DateTimeWeek(repositories.preferences.getWeekStart())
         // Scheduled on the last day of the current week, using the week-start preference.
-        val notificationData = LocalNotificationData.weeklyStatistics(thisWeek, lastDay(thisWeek, getWeekStart(repositories.preferences)).toDateTime(dailyReminderTime))
+        val notificationData = LocalNotificationData.weeklyStatistics(thisWeek, thisWeek.lastDay(repositories.preferences.getWeekStart()).toDateTime(dailyReminderTime))
         return LocalNotificationFactory.fromData(notificationData, null, repositories.shouldEncrypt)
     }
 
     private fun forMonthlyStatistics(): LocalNotification? {
-        if (!getMonthlyStatistics(repositories.preferences)) return null
+        if (!repositories.preferences.getMonthlyStatistics()) return null
         val thisMonth = DateTimeMonth()
         val notificationData = LocalNotificationData.monthlyStatistics(thisMonth, thisMonth.getLastDay().toDateTime(dailyReminderTime))
         return LocalNotificationFactory.fromData(notificationData, null, repositories.shouldEncrypt)

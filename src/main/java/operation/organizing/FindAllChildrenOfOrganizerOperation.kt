@@ -23,7 +23,7 @@ import org.welvitra.diary.appcore.entity.support.PersonModel
 import org.welvitra.diary.appcore.entity.support.PlaceModel
 import org.welvitra.diary.appcore.entity.support.ProjectModel
 import org.welvitra.diary.appcore.entity.support.TagModel
-import org.welvitra.diary.appcore.entity.support.getModelType
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getItem
 import org.welvitra.diary.core.extensionFunction.model
@@ -121,7 +121,7 @@ class FindAllChildrenOfOrganizerOperation(val organizer: Item<Organizer>, val re
      */
     private fun querySpec(parentModel: OrganizerModel<*>, parentId: String, includeArchived: Boolean): QuerySpec {
         return QuerySpec.and(
-            QueryCondition.contain(getModelType(parentModel), parentId),
+            QueryCondition.contain(parentModel.modelType, parentId),
             if (includeArchived) null else QueryCondition.notEqual("archived", true)
         )
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.AreaModel
 import org.welvitra.diary.appcore.entity.support.EntityModel
-import org.welvitra.diary.appcore.entity.support.getLocalDatabaseOrganizerQueryFiled
+import org.welvitra.diary.appcore.entity.support.localDatabaseOrganizerQueryFiled
 import org.welvitra.diary.appcore.entity.support.GoalModel
 import org.welvitra.diary.appcore.entity.support.HabitModel
 import org.welvitra.diary.appcore.entity.support.LabelModel
@@ -93,7 +93,7 @@ class GetAllChildrenOfOrganizerOperation(
             )
         } else {
             // The cast throws ClassCastException if parentModel is not an OrganizerModel.
-            QueryCondition.contain((parentModel as OrganizerModel<*>).getLocalDatabaseOrganizerQueryFiled(), parentId, false)
+            QueryCondition.contain((parentModel as OrganizerModel<*>).localDatabaseOrganizerQueryFiled, parentId, false)
         }
         // When archived items are excluded, only entries whose archived field is not true match.
         val fieldArchiveCondition = if (includeArchived) null else QueryCondition.notEqual("archived", true)

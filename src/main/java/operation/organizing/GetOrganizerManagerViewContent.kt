@@ -28,7 +28,7 @@ import ui.ObjectiveSort
 import ui.OrganizerManagerContent
 import ui.OrganizerManagerView
 import ui.TaskStageFilterOption
-import ui.getModel
+import ui.model
 import ui.stageTypes
 
 import utils.NonEmptyList
@@ -59,7 +59,7 @@ class GetOrganizerManagerViewContent(val view: OrganizerManagerView, val textSea
         val spec = SearchSpec.Organizer(
                 textSearch = textSearch,
                 organizerFilter = organizerFilter,
-                model = listOf(getModel(view)),
+                model = listOf(view.model),
                 archiveFilter = view.archiveFilter ?: ArchiveFilter.All,
                 startingRange = (view as? OrganizerManagerView.Tasks)?.startingRange,
                 finalizeRange = (view as? OrganizerManagerView.Tasks)?.finalizeRange,
@@ -94,7 +94,7 @@ class GetOrganizerManagerViewContent(val view: OrganizerManagerView, val textSea
         val hasMore = entityIndexes.size == limit.toInt()
         // Results follow the index's ordering, so manual reordering is never offered on this path.
         val isSortable = false
-        return OrganizerManagerContent(getModel(view), contents as List<UIOrganizer<Organizer>>, sortable = isSortable, hasMore = hasMore)
+        return OrganizerManagerContent(view.model, contents as List<UIOrganizer<Organizer>>, sortable = isSortable, hasMore = hasMore)
     }
 
 
@@ -152,6 +152,6 @@ class GetOrganizerManagerViewContent(val view: OrganizerManagerView, val textSea
         // Same rule as the index path: a full page means more may exist. Both counts are taken
         // before conversion drops any organizer.
         val hasMore = organizers.size == limit.toInt()
-        return OrganizerManagerContent(getModel(view), contents, isSortable, hasMore)
+        return OrganizerManagerContent(view.model, contents, isSortable, hasMore)
     }
 }

@@ -41,7 +41,7 @@ class SuggestExperiencesFromSelectedOrganizers(
         val repositories: Repositories
 ): Operation {
 
-    fun runForActivities(): Single<List<UIActivity>> = forModel(repositories, ActivityModel)
+    fun runForActivities(): Single<List<UIActivity>> = repositories.forModel(ActivityModel)
             .query(QuerySpec.unarchivedExperiences())
             .flatMap {   items ->
                 items.flatMapSingleEach { item ->
@@ -80,7 +80,7 @@ class SuggestExperiencesFromSelectedOrganizers(
     /**
      * Same steps as runForActivities, applied to projects.
      */
-    fun runForProjects(): Single<List<UIProject>> = forModel(repositories, ProjectModel)
+    fun runForProjects(): Single<List<UIProject>> = repositories.forModel(ProjectModel)
             .query(QuerySpec.unarchivedExperiences())
             .flatMap { items ->
                 items.flatMapSingleEach { item ->
@@ -111,7 +111,7 @@ class SuggestExperiencesFromSelectedOrganizers(
      * the element type.
      */
     private inline fun <reified T : Experience> loadOrderedByLastUsedItems(entityModel: EntityModel<T>): Single<List<UIExperience<T>>> {
-        return forModel(repositories, entityModel)
+        return repositories.forModel(entityModel)
                 .query(QuerySpec.unarchivedExperiences())
                 .flatMap { items ->
                     items.flatMapSingleEach { item ->

@@ -41,7 +41,7 @@ class DuplicateOutlineNodes(
         // combine id maps
         val mergedIdMap = nodesAndIdMaps.map { it.second.second }.reduceOrNull() { acc, map -> acc + map } ?: mapOf()
         val embeddingSaves: List<UpdateEntityResult> = nodesAndIdMaps.map { processForSingleRootNode(it.first, it.second.first, mergedIdMap) }
-        return join(embeddingSaves)
+        return embeddingSaves.join()
     }
 
     private suspend fun processForSingleRootNode(rootNode: OutlineNode, originalNodes: List<OutlineNode>, idMap: Map<String, String>): UpdateEntityResult {
@@ -79,6 +79,6 @@ class DuplicateOutlineNodes(
             newEmbedding.toEntity(newId, repositories)
         }
         val saves = newEntities.map { SaveEmbedding(it as Embedding, repositories).run() }
-        return join(saves)
+        return saves.join()
     }
 }

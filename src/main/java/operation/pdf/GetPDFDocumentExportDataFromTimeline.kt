@@ -26,7 +26,7 @@ import presentation.TimelineItem
 import presentation.screen.newTimeline.TimelineConfigs
 import java.io.File
 import entity.support.ui.UITimelineRecord
-import entity.support.ui.getDisplayingMedias
+import entity.support.ui.displayingMedias
 
 class GetPDFDocumentExportDataFromTimeline(
     val timelines: List<TimelineItem>,
@@ -118,6 +118,6 @@ internal fun TimelineItem.Day.getMediaCount(): Int = this
     .timelineRecords
     .sumOf { record ->
         record
-            .getDisplayingMedias()
+            .displayingMedias
             .size
     }

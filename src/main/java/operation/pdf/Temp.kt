@@ -5,7 +5,7 @@ import entity.support.ui.UIScheduledItem
 import entity.support.ui.UITask
 import entity.support.ui.UITimelineRecord
 import entity.support.ui.UITrackingRecord
-import entity.support.ui.getDisplayingMedias
+import entity.support.ui.displayingMedias
 import entity.ui.UIBodyItem
 import org.welvitra.diary.core.extensionFunction.loge
 import presentation.TimelineItem
@@ -31,7 +31,7 @@ private data class Temp(
         val dayTimelineRecordCount = day.timelineRecords.sumOf { timelineRecord ->
             when (timelineRecord) {
                 is UITimelineRecord.Entry -> {
-                    val mediaCount = timelineRecord.getDisplayingMedias().size
+                    val mediaCount = timelineRecord.displayingMedias.size
                     // Entries must carry a non-null body, otherwise this throws.
                     val textItemCount = timelineRecord.body!!.filterIsInstance<UIBodyItem.Text>().size
 
@@ -58,7 +58,7 @@ private data class Temp(
                         }
                         is UITask -> {
                             // Integer division here, so 5 media give 1 + 2 = 3.
-                            1 + (timelineRecord.getDisplayingMedias().size / 2)
+                            1 + (timelineRecord.displayingMedias.size / 2)
                         }
                         is UITrackingRecord -> {
                             1 + (timelineRecord.timelineItem.allMedias.size / 2)

@@ -12,7 +12,7 @@ class DeletePlace(val place: String, val repositories: Repositories): Operation 
         // The place is deleted from the repository first, then its search index entry; the result
         // reports PlaceModel as changed.
         repositories.places.delete(place)
-        DeleteEntityIndex(toItem(place, PlaceModel), repositories).run()
-        return UpdateEntityResult(toItem(place, PlaceModel), listOf(PlaceModel))
+        DeleteEntityIndex(place.toItem(PlaceModel), repositories).run()
+        return UpdateEntityResult(place.toItem(PlaceModel), listOf(PlaceModel))
     }
 }

@@ -3,7 +3,6 @@ package operation.planning
 import entity.ScheduledItem
 import entity.support.dateScheduler.toConcreteDate
 import entity.support.planner.RemoveBlockSuggestion
-import entity.support.ui.isEmpty
 import operation.scheduler.GetDayPlan
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.Repositories

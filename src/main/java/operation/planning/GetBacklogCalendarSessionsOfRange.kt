@@ -30,7 +30,7 @@ class GetBacklogCalendarSessionsOfRange(val dateRange: DateRange, container: Ite
                 result = result.filter { it.organizers.contains(container)  }
             }
             // Sorting the joined list mixes week and month sessions by order.
-            sortByOrder(result)
+            result.sortByOrder()
         }
     }
 

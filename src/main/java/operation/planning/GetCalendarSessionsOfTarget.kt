@@ -15,7 +15,7 @@ class GetCalendarSessionsOfTarget(val target: SchedulingTarget, val repositories
         // order.
         return repositories.scheduledDateItems.queryCastOld(QueryBuilder.inEffectCalendarSessionsOfTarget(target))
                 .map {
-                    sortByOrder(it)
+                    it.sortByOrder()
                 }
     }
 }

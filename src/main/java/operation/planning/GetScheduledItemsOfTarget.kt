@@ -20,6 +20,6 @@ class GetScheduledItemsOfTarget(
         val spec = QuerySpec.inEffectScheduledItemsOfTarget(target, onDueOnly)
         val items = repositories.scheduledItems.queryCast<ScheduledItem.Planner>(spec)
         // Display order comes from sortByOrder, not the repository.
-        return sortByOrder(items)
+        return items.sortByOrder()
     }
 }

@@ -16,7 +16,6 @@ import entity.Scheduler
 import entity.asPlannerItem
 import entity.completableStateOrNull
 import entity.entityData.EntityIndexData
-import entity.isItemTypeSessionOrRegularReminder
 import entity.priorityOrNull
 import entity.support.CompletableItemState
 import entity.support.Priority
@@ -81,7 +80,7 @@ data class GetUpcomingKeyPlannerItems(
     /**
      * A blank query becomes null, so whitespace-only input applies no text filter at all.
      */
-    private val normalizedTextSearch = textSearch?.let { normalized(it) }?.takeIf { it.isNotBlank() }
+    private val normalizedTextSearch = textSearch?.let { it.normalized() }?.takeIf { it.isNotBlank() }
 
     suspend fun run(): List<UIKeyPlannerItem> {
         val normalizedTextSearch = normalizedTextSearch
@@ -117,12 +116,12 @@ data class GetUpcomingKeyPlannerItems(
             }
         }
 
-        val schedulerDateKeys = schedulerDateKeys(plannerItemsInEffect)
+        val schedulerDateKeys = plannerItemsInEffect.schedulerDateKeys()
 
         // Anticipated items already present as stored items, by id or by scheduler and date key,
         // are dropped so one occurrence is not listed twice.
         val anticipatedKeyPlannerItems = anticipatedItems.filterNot {
-            containId(plannerItemsInEffect, it.id)
+            plannerItemsInEffect.containId(it.id)
         }.filterNot {
             val key = it.schedulerDateKeyOrNull()
             key != null && schedulerDateKeys.contains(key)
@@ -202,7 +201,7 @@ data class GetUpcomingKeyPlannerItems(
                 // Without a requested range, the timeframes are searched from today to the max
                 // scheduling date; the first one anchors the date.
                 val r = range ?: DateRange.todayUntilMaxSchedulingDate()
-                val timeframesOfRange = getTimeFramesOfRangeAndParent(this, r, repositories).first
+                val timeframesOfRange = this.getTimeFramesOfRangeAndParent(r, repositories).first
                 val firstTimeFrame = timeframesOfRange.allTimeframes.firstOrNull() ?: return null
                 state.nextInstanceDate.toConcreteDate(firstTimeFrame.from, id, repositories, null)
             }

@@ -43,7 +43,7 @@ fun List<DayBlock>.joinDuplications(): List<DayBlock> {
     return this.groupBy { it.info }.map {
         DayBlock(
             it.value.first().info,
-            joinOverlapping(it.value.flatMap { block -> block.ranges })
+            (it.value.flatMap { block -> block.ranges }).joinOverlapping()
         )
     }
 }

@@ -13,7 +13,7 @@ import entity.toItem
 import entity.support.Item
 import entity.support.toItem
 
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 import operation.merge
 import operation.scheduledDateItem.DeleteScheduledDateItem
 import operation.timeline.DeleteOnTimelineInfoOfTimelineItem
@@ -38,21 +38,21 @@ class DeletePlanningItem(
         get() = planningItem.toItem(PlanningItemModel)
 
     // Runs each deletion step in sequence and merges their results.
-    fun run(): Single<UpdateDatabaseResult> {
+    fun run(): Single<UpdateEntityResult> {
         // Each step starts only after the previous one succeeds, so an error stops the rest. The
         // planning item itself is deleted last.
         return concat(
-                DeleteOrMarkAsDeletingMediasOfContainer(item, repositories).run().asSingle(UpdateDatabaseResult.empty()),
+                DeleteOrMarkAsDeletingMediasOfContainer(item, repositories).run().asSingle(UpdateEntityResult.empty()),
                 repositories.scheduledDateItems.queryCast(QueryBuilder.scheduledDateItemsOfPlanningItem(planningItem)).flatMap {
                     // Lists every scheduled date item found before deleting them. An empty query
                     // gives an empty result and deletes nothing.
-                    val updateDatabaseResult = UpdateDatabaseResult(it.map { it.toItem() })
+                    val updateDatabaseResult = UpdateEntityResult(it.map { it.toItem() })
                     it.flatMapCompletableEach {
                         DeleteScheduledDateItem(it.id, repositories).run().asCompletable()
                     }.asSingle(updateDatabaseResult)
                 },
-                DeleteOnTimelineInfoOfTimelineItem(item, repositories).run().asSingle(UpdateDatabaseResult(emptyList(), listOf(TimelineRecordModel))),
-                repositories.planningItems.delete(planningItem).asSingle(UpdateDatabaseResult.items(this.item))
+                DeleteOnTimelineInfoOfTimelineItem(item, repositories).run().asSingle(UpdateEntityResult(emptyList(), listOf(TimelineRecordModel))),
+                repositories.planningItems.delete(planningItem).asSingle(UpdateEntityResult.items(this.item))
         ).toList().map { it.merge() }
     }
 }

@@ -9,7 +9,7 @@ import entity.support.OnTimelineInfo
 import entity.support.PlanningItemState
 import entity.toItem
 
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 import operation.timeline.DeleteOnTimelineInfoOfTimelineItem
 import operation.timeline.SaveOnTimelineInfo
 
@@ -22,7 +22,7 @@ class SavePlanningItem(val planningItem: PlanningItem, val onTimelineInfo: OnTim
      * The timeline entry is only touched after the item itself is saved, and the result always
      * names this item.
      */
-    fun run(): Single<UpdateDatabaseResult> {
+    fun run(): Single<UpdateEntityResult> {
         return repositories.save(planningItem)
                 .andThen(
                         when (val state = planningItem.state) {
@@ -39,6 +39,6 @@ class SavePlanningItem(val planningItem: PlanningItem, val onTimelineInfo: OnTim
                             PlanningItemState.OnDue -> DeleteOnTimelineInfoOfTimelineItem(planningItem.toItem(), repositories).run()
                         }
                 )
-                .asSingle(UpdateDatabaseResult.timelineItem(planningItem.toItem()))
+                .asSingle(UpdateEntityResult.timelineItem(planningItem.toItem()))
     }
 }

@@ -2,7 +2,7 @@ package operation.planningItem
 
 import com.soywiz.klock.DateTime
 import entity.Task
-import entity.getOrganizersForTimelineRecord
+import entity.organizersForTimelineRecord
 import entity.toItem
 import entity.support.CompletableItemState
 import entity.support.Item
@@ -57,7 +57,7 @@ class SaveTask(val task: Task, val onTimelineInfo: OnTimelineInfo?, val reposito
         val saveOnTimeline = SaveOnTimelineInfo(task, repositories) {
             // A given onTimelineInfo is used unchanged; otherwise the supplied info gets this
             // stage's time and fresh organizers.
-            onTimelineInfo ?: it.copy(dateTime = dateTime, organizersForSearchIndex = task.getOrganizersForTimelineRecord())
+            onTimelineInfo ?: it.copy(dateTime = dateTime, organizersForSearchIndex = task.organizersForTimelineRecord)
         }
 
         saveOnTimeline.run { dateTime }

@@ -6,17 +6,17 @@ import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.singleOf
 import component.factory.update
 import entity.support.PlanningItemState
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 
 class SetPlanningItemStateOperation(val planningItem: String, val state: PlanningItemState, val repositories: Repositories): Operation {
     /**
-     * If no planning item has this id, the Maybe is empty and an empty UpdateDatabaseResult is
+     * If no planning item has this id, the Maybe is empty and an empty UpdateEntityResult is
      * returned instead of an error; the qualified this keeps state from assigning to itself.
      */
-    fun run(): Single<UpdateDatabaseResult> = repositories.planningItems.getItem(planningItem)
+    fun run(): Single<UpdateEntityResult> = repositories.planningItems.getItem(planningItem)
             .flatMapSingle { SavePlanningItem(it.update(repositories) { state = this@SetPlanningItemStateOperation.state }, null, repositories).run() }
-            .switchIfEmpty(singleOf(UpdateDatabaseResult()))
+            .switchIfEmpty(singleOf(UpdateEntityResult()))
 
 }

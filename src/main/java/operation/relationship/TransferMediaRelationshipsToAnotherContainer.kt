@@ -9,7 +9,7 @@ import data.repository.QuerySpec
 import entity.Entity
 import entity.support.Item
 
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 
 import org.welvitra.diary.appcore.entity.support.RelationshipModel
 import org.welvitra.diary.appcore.entity.support.update
@@ -29,10 +29,10 @@ class TransferMediaRelationshipsToAnotherContainer(fromContainer: Item<out Entit
      * With no media relationships, an empty list is saved. The result still reports both
      * containers and RelationshipModel as updated.
      */
-    fun run(): Single<UpdateDatabaseResult> =
+    fun run(): Single<UpdateEntityResult> =
         repositories.relationships.queryCast(QuerySpec.mediaRelationshipsOfContainer(fromContainer)).flatMap { mediaSources ->
             repositories.relationships
                 .save(mediaSources.map { it.update(repositories) { container = toContainer } })
-                .asSingle(UpdateDatabaseResult(listOf(fromContainer, toContainer), listOf(RelationshipModel)))
+                .asSingle(UpdateEntityResult(listOf(fromContainer, toContainer), listOf(RelationshipModel)))
         }
 }

@@ -3,7 +3,7 @@ package operation.relationship
 import data.repository.QuerySpec
 import entity.Entity
 import entity.entityData.RelationshipData
-import entity.getMentionedEntities
+import entity.mentionedEntities
 import entity.toItem
 import org.welvitra.diary.appcore.entity.support.toEntity
 import org.welvitra.diary.core.data.Repositories
@@ -15,7 +15,7 @@ import org.welvitra.diary.core.operation.Operation
 class UpdateRelationshipsOfContainer(val container: Entity, val repositories: Repositories): Operation {
 
     override suspend fun run() {
-        val mentionedEntities = container.getMentionedEntities()
+        val mentionedEntities = container.mentionedEntities
         
         // Only relationships whose item is no longer mentioned are deleted; the ones still
         // mentioned stay.

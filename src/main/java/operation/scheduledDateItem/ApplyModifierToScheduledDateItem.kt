@@ -11,7 +11,7 @@ import entity.support.ChildEntityId
 import entity.support.dateScheduler.ScheduledDateItemModifier
 
 import operation.SaveEntity
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 import operation.dateScheduler.GetScheduledDateItemFromChildEntityId
 
 import org.welvitra.diary.core.data.Repositories
@@ -21,16 +21,16 @@ class ApplyModifierToScheduledDateItem(val dateItem: ChildEntityId, val modifier
     /**
      * The modifier is applied to the item's state as read before the update.
      */
-    fun run(): Single<UpdateDatabaseResult> {
+    fun run(): Single<UpdateEntityResult> {
         // If no scheduled date item matches dateItem, the Maybe is empty and an empty
-        // UpdateDatabaseResult is emitted instead, so callers always get exactly one result.
+        // UpdateEntityResult is emitted instead, so callers always get exactly one result.
         return GetScheduledDateItemFromChildEntityId(dateItem, repositories)
                 .run()
                 .flatMapSingle { scheduledDateItem ->
                     SaveEntity(scheduledDateItem.update(repositories) { ensurePersisted(scheduledDateItem.state, modifier) }, repositories).run()
                 }
                 .switchIfEmpty(
-                        singleOf(UpdateDatabaseResult())
+                        singleOf(UpdateEntityResult())
                 )
     }
 }

@@ -9,7 +9,7 @@ import entity.Objective
 import entity.ScheduledDateItem
 import entity.support.Item
 import entity.toItem
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.extensionFunction.flatMapCompletableEach
 import org.welvitra.diary.core.operation.Operation
@@ -20,7 +20,7 @@ class DeleteCalendarSessionsOfObjective(objective: Item<out Objective>, val repo
      */
     val objective = objective as Item<Objective>
 
-    fun run(): Single<UpdateDatabaseResult> {
+    fun run(): Single<UpdateEntityResult> {
         //get all calendar session of objective
         return repositories.scheduledDateItems.queryCast<ScheduledDateItem.CalendarSession>(QuerySpec.calendarSessionsOfObjective(objective)).flatMap {  sessions ->
             sessions.flatMapCompletableEach {
@@ -28,7 +28,7 @@ class DeleteCalendarSessionsOfObjective(objective: Item<out Objective>, val repo
                 // sessions and is emitted only after every deletion completes; no sessions gives
                 // an empty list.
                 DeleteScheduledDateItem(it.id, repositories).run().asCompletable()
-            }.asSingle(UpdateDatabaseResult(sessions.map { it.toItem() }))
+            }.asSingle(UpdateEntityResult(sessions.map { it.toItem() }))
         }
     }
 }

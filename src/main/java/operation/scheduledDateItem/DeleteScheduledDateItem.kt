@@ -6,7 +6,7 @@ import com.badoo.reaktive.maybe.flatMapCompletable
 import com.badoo.reaktive.single.Single
 import entity.support.toItem
 import entity.toItem
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 import operation.media.DeleteAssetsContainer
 import operation.search.DeleteEntityIndex
 import operation.timeline.DeleteOnTimelineInfoOfTimelineItem
@@ -21,7 +21,7 @@ class DeleteScheduledDateItem(
     val repositories: Repositories
 ) : Operation {
 
-        fun run(): Single<UpdateDatabaseResult> {
+        fun run(): Single<UpdateEntityResult> {
 
                 // concat runs these steps in order. If getItem finds nothing, the Maybe is empty
                 // and the inner deletions are skipped. The timeline cleanup does not depend on the
@@ -43,7 +43,7 @@ class DeleteScheduledDateItem(
                         }
                 )
                 // Reports the id even when no stored item was found.
-                return deleteStuffs.asSingle(UpdateDatabaseResult(
+                return deleteStuffs.asSingle(UpdateEntityResult(
                         id.toItem(ScheduledDateItemModel)
                 ))
         }

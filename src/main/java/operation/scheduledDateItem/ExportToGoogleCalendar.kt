@@ -49,7 +49,7 @@ class ExportToGoogleCalendar(
                 .flatMapSingle {
                     // A missing date falls back to DateTimeDate(). The scheduler is passed only
                     // when session info exists.
-                    toGoogleCalendarEventTime(it.entity.timeOfDay, it.date ?: DateTimeDate(), it.sessionInfo?.scheduler, repositories).flatMap { googleCalendarEventTime ->
+                    it.entity.timeOfDay.toGoogleCalendarEventTime(it.date ?: DateTimeDate(), it.sessionInfo?.scheduler, repositories).flatMap { googleCalendarEventTime ->
                         val model = it.toInsertGoogleCalendarEventModel(calendarId, googleCalendarEventTime)
                         repositories.googleCalendarApi.insertEvent(calendarId, model)
                                 .flatMap { calendarResult ->

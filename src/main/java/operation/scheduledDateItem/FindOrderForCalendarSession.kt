@@ -7,8 +7,8 @@ import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.notNull
 
 import entity.TimeOfDay
-import entity.support.ui.getAllBlockPlans
-import entity.support.ui.getBlockInfoOrNull
+import entity.support.ui.allBlockPlans
+import entity.support.ui.blockInfoOrNull
 
 import operation.dateScheduler.GetDayUndertaking
 
@@ -28,7 +28,7 @@ class FindOrderForCalendarSession(
         return if (order != null) maybeOf(order)
         else if (date == null) maybeOfEmpty()
         else GetDayUndertaking(repositories).runForDate(date)
-                .map { it.calendar.getAllBlockPlans().firstOrNull { it.getBlockInfoOrNull()?.id == timeOfDay?.block } }
+                .map { it.calendar.allBlockPlans.firstOrNull { it.blockInfoOrNull?.id == timeOfDay?.block } }
                 .map {
                     // If no block plan matches, the result ends up empty through notNull.
                     if (it == null) null

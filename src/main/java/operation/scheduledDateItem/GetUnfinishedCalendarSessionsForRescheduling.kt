@@ -13,11 +13,10 @@ import data.repository.QuerySpec
 
 import entity.ScheduledDateItem
 import entity.sortedByUITimeOfDay
-import entity.support.isZero
 import entity.support.ui.UIScheduledDateItem
-import entity.support.ui.getAllBlockPlans
-import entity.support.ui.getAllSessions
-import entity.support.ui.getBlockInfoOrNull
+import entity.support.ui.allBlockPlans
+import entity.support.ui.allSessions
+import entity.support.ui.blockInfoOrNull
 import entity.support.ui.toUIScheduledDateItemCalendarSession
 
 import operation.dateScheduler.GetDayUndertaking
@@ -75,7 +74,7 @@ class GetUnfinishedCalendarSessionsForRescheduling(
         // repeated today.
         return GetDayUndertaking(repositories)
                 .runForDate(DateTimeDate.today())
-                .map { getAllSessions(it.calendar) }
+                .map { it.calendar.allSessions }
                 .flatMap { todaySessions ->
                     runForPastDateList()
                             .flatMap { uiSessions ->
@@ -101,7 +100,7 @@ class GetUnfinishedCalendarSessionsForRescheduling(
                                 it.value
                                         .sortedByDescending { it.session.timeOfDay.block == null } //sessions without a block come first
                                         .groupBy { session ->
-                                            session.session.timeOfDay.block?.item?.id?.let { getOfIdOrNull(blocks, it) }
+                                            session.session.timeOfDay.block?.item?.id?.let { blocks.getOfIdOrNull(it) }
                                         }
                                         .map {
                                             // Within each block, sessions are listed by descending
@@ -121,7 +120,7 @@ class GetUnfinishedCalendarSessionsForRescheduling(
         return GetDayUndertaking(repositories)
                 .runForDate(DateTimeDate.today())
                 .flatMap { dayUndertaking ->
-                    getAllBlockPlans(dayUndertaking.calendar)
+                    dayUndertaking.calendar.allBlockPlans
                             .filter { it.onDueSessions.isNotEmpty() }
                             .flatMapSingleEach { dayBlockPlan ->
                                 dayBlockPlan.onDueSessions
@@ -131,18 +130,18 @@ class GetUnfinishedCalendarSessionsForRescheduling(
                                                 // than moved.
                                                 singleOf(PastUnfinishedCalendarSession(uiSession, PastUnfinishedCalendarSessionResolution.MarkAsDone))
                                             } else if (!uiSession.subtasks.contains { it.isDone() } && uiSession.timeSpent.isZero) {
-                                                findDateToMoveOrDuplicate(uiSession, DateTimeDate.today(), repositories)
+                                                uiSession.findDateToMoveOrDuplicate(DateTimeDate.today(), repositories)
                                                         .map {
                                                             PastUnfinishedCalendarSession(uiSession, PastUnfinishedCalendarSessionResolution.Move(it))
                                                         }
                                             } else {
-                                                findDateToMoveOrDuplicate(uiSession, DateTimeDate.today(), repositories)
+                                                uiSession.findDateToMoveOrDuplicate(DateTimeDate.today(), repositories)
                                                         .map {
                                                             PastUnfinishedCalendarSession(uiSession, PastUnfinishedCalendarSessionResolution.Duplicate(it))
                                                         }
                                             }
                                         }
-                                        .map { UnfinishedBlock(getBlockInfoOrNull(dayBlockPlan), it) }
+                                        .map { UnfinishedBlock(dayBlockPlan.blockInfoOrNull, it) }
                             }
                 }
     }
@@ -161,12 +160,12 @@ class GetUnfinishedCalendarSessionsForRescheduling(
             // is duplicated, so the original keeps its recorded work.
             if (!uiSession.subtasks.contains { it.isDone() } && uiSession.timeSpent.isZero) {
                 // The past-date search starts from yesterday. The today variant starts from today.
-                findDateToMoveOrDuplicate(uiSession, DateTimeDate.yesterday(), repositories)
+                uiSession.findDateToMoveOrDuplicate(DateTimeDate.yesterday(), repositories)
                         .map {
                             PastUnfinishedCalendarSession(uiSession, PastUnfinishedCalendarSessionResolution.Move(it))
                         }
             } else {
-                findDateToMoveOrDuplicate(uiSession, DateTimeDate.yesterday(), repositories)
+                uiSession.findDateToMoveOrDuplicate(DateTimeDate.yesterday(), repositories)
                         .map {
                             PastUnfinishedCalendarSession(uiSession, PastUnfinishedCalendarSessionResolution.Duplicate(it))
                         }

@@ -3,7 +3,7 @@ package operation.scheduledDateItem
 import entity.ScheduledDateItem
 import entity.Task
 
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 
 /**
  * Only the update result is always present; the task and session may be null.
@@ -11,5 +11,5 @@ import operation.UpdateDatabaseResult
 data class MarkCalendarSessionAsDoneResult (
         val noUpcomingSessionTask: Task?,
         val session: ScheduledDateItem.CalendarSession?,
-        val updateDatabaseResult: UpdateDatabaseResult
+        val updateDatabaseResult: UpdateEntityResult
 )

@@ -9,13 +9,13 @@ import entity.support.ScheduledDateItemIdentifier
 import entity.support.calendarPin.CalendarItemState
 
 import operation.SaveEntity
-import operation.UpdateDatabaseResult
+import operation.UpdateEntityResult
 
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 
 class MarkScheduledDateItemAsDismissed(val dateItem: ScheduledDateItemIdentifier, val repositories: Repositories) : Operation {
-    fun run(): Maybe<UpdateDatabaseResult> {
+    fun run(): Maybe<UpdateEntityResult> {
         // If the identifier resolves to no item, this completes empty and nothing is saved.
         // Otherwise it emits the result of saving the item with its state set to Dismissed.
         return GetScheduledDateItemFromIdentifier(dateItem, repositories).run()

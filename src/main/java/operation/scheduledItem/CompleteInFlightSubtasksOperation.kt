@@ -1,7 +1,7 @@
 package operation.scheduledItem
 
 import entity.ScheduledItem
-import entity.getCompletableStateOrNull
+import entity.completableStateOrNull
 import entity.support.CompletableItemState
 import entity.support.ScheduledItemIdentifier
 import entity.support.snapshot.toSubtask
@@ -32,7 +32,7 @@ class CompleteInFlightSubtasksOperation(
     suspend fun run(): MarkScheduledItemAsDoneResult? {
         val item = GetScheduledItemFromIdentifier(identifier, repositories).run() ?: return null
         if (item !is ScheduledItem.Planner) return null
-        val itemState = item.getCompletableStateOrNull()
+        val itemState = item.completableStateOrNull
         // Only items already ended as completed go on; open or otherwise ended items return null
         // without saving anything.
         if (itemState !is CompletableItemState.Ended.Completed) return null

@@ -1,7 +1,7 @@
 package operation.scheduledItem
 
 import entity.ScheduledItem
-import entity.getMentionedEntities
+import entity.mentionedEntities
 import entity.support.toItem
 import entity.toItem
 import kotlinx.coroutines.async
@@ -35,7 +35,7 @@ class DeleteScheduledItem(val id: String, val repositories: Repositories): Opera
                 repositories.scheduledItems.delete(id)
 
                 // return entities on relationships
-                UpdateEntityResult.items1(getMentionedEntities(scheduledItem) + scheduledItem.toItem<ScheduledItem>())
+                UpdateEntityResult.items1(scheduledItem.mentionedEntities + scheduledItem.toItem<ScheduledItem>())
             } ?: UpdateEntityResult.empty()
 
         }

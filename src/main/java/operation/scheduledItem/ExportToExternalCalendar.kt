@@ -7,7 +7,7 @@ import component.externalCalendar.ExternalCalendarEventTime
 import component.externalCalendar.ExternalCalendarStartOrEndTime
 import component.externalCalendar.OutlookEventInsertModel
 import component.externalCalendar.apple.AppleCalendarEntityType
-import component.externalCalendar.getStart
+import component.externalCalendar.start
 import component.externalCalendar.toExternalCalendarEventTime
 import component.externalCalendar.toInsertAppleCalendarEventModel
 import component.externalCalendar.toInsertAppleCalendarReminderModel
@@ -22,7 +22,7 @@ import entity.KeyPlannerItem
 import entity.ScheduledItem
 import entity.Scheduler
 import entity.getProvider
-import entity.getAsPlannerItem
+import entity.asPlannerItem
 import entity.support.ScheduledItemIdentifier
 import entity.support.asPlainText
 import entity.support.dateScheduler.OnExternalCalendarData
@@ -71,7 +71,7 @@ class ExportToExternalCalendar(
         val calendarUniqueId = scheduler.id
 
         // An item with no date is exported at DateTimeDate()'s default instead of being skipped.
-        val externalCalendarEventTime = item.timeOfDay.toExternalCalendarEventTime(item.getAsPlannerItem().date ?: DateTimeDate(), calendarUniqueId, item.getAsPlannerItem().span, repositories)
+        val externalCalendarEventTime = item.timeOfDay.toExternalCalendarEventTime(item.asPlannerItem.date ?: DateTimeDate(), calendarUniqueId, item.asPlannerItem.span, repositories)
         val signInProvider = scheduler.getProvider()
         return when (signInProvider) {
             is SignInProvider.Apple -> {
@@ -80,9 +80,9 @@ class ExportToExternalCalendar(
             is SignInProvider.Google -> {
                 // Google and Microsoft calls need an integration id taken from the scheduler; the
                 // Apple path works by device calendar id instead.
-                exportAsGoogleEvent(item, externalCalendarEventTime, effectiveIntegrationId(scheduler))
+                exportAsGoogleEvent(item, externalCalendarEventTime, scheduler.effectiveIntegrationId())
             }
-            is SignInProvider.Microsoft -> exportAsOutlookEvent(item, externalCalendarEventTime, effectiveIntegrationId(scheduler))
+            is SignInProvider.Microsoft -> exportAsOutlookEvent(item, externalCalendarEventTime, scheduler.effectiveIntegrationId())
             else -> error("Calendar export not supported for ${signInProvider::class.simpleName}")
         }
     }
@@ -217,7 +217,7 @@ class ExportToExternalCalendar(
             subject = item.title,
             body = item.note.asPlainText().takeIf { it.isNotBlank() },
             eventTime = externalCalendarTime,
-            isAllDay = externalCalendarTime.getStart() is ExternalCalendarStartOrEndTime.AllDay
+            isAllDay = externalCalendarTime.start is ExternalCalendarStartOrEndTime.AllDay
         )
         return when (val result = repositories.outlookCalendarApi.insertEvent(stableExternalCalendarId, eventInsertModel, integrationId)) {
             is ApiResult.Success -> {
@@ -323,7 +323,7 @@ class ExportToExternalCalendar(
     ): Either.Left<KeyPlannerItem, ThirdPartyIntegrationError> {
         // Setting onExternalCalendarData is what makes run() return null on a later call for this
         // item.
-        val updatedItem = item.getAsPlannerItem().update(repositories) {
+        val updatedItem = item.asPlannerItem.update(repositories) {
             this.onExternalCalendarData = onExternalCalendarData
         }
         repositories.scheduledItems.save(updatedItem)

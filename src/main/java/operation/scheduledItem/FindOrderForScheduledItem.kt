@@ -1,8 +1,8 @@
 package operation.scheduledItem
 
 import entity.TimeOfDay
-import entity.support.ui.getAllBlockPlans
-import entity.support.ui.getBlockInfoOrNull
+import entity.support.ui.allBlockPlans
+import entity.support.ui.blockInfoOrNull
 import operation.scheduler.GetDayPlan
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.NewItemInfo
@@ -22,9 +22,9 @@ class FindOrderForScheduledItem(
         val dayPlan = GetDayPlan(repositories).runForDate(date)
 
         // find the block plan
-        val allPlans = getAllBlockPlans(dayPlan.calendar)
+        val allPlans = dayPlan.calendar.allBlockPlans
         // No block plan matching the time of day's block means no order.
-        val thisPlan = allPlans.firstOrNull { getBlockInfoOrNull(it)?.id == timeOfDay?.block } ?: return null
+        val thisPlan = allPlans.firstOrNull { it.blockInfoOrNull?.id == timeOfDay?.block } ?: return null
 
         // Only calendar sessions, reminders and pinned items are accepted; other types throw.
         val randomAccess = when(type) {

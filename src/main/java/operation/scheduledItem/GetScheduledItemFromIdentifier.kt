@@ -4,7 +4,7 @@ import entity.ScheduledItem
 import entity.support.ScheduledItemIdentifier
 import entity.support.calendarPin.CalendarItemState
 import entity.support.dateScheduler.AnticipatingItemDate
-import entity.support.getStoringId
+import entity.support.storingId
 import operation.scheduler.getAnticipatedItem
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getScheduler
@@ -25,7 +25,7 @@ class GetScheduledItemFromIdentifier(
 
     suspend fun run(): ScheduledItem? {
         // A stored item always wins over one anticipated from its scheduler.
-        val item = repositories.scheduledItems.getItem(identifier.getStoringId())
+        val item = repositories.scheduledItems.getItem(identifier.storingId)
         if (item != null) return item
         // Custom identifiers have no scheduler, so a missing stored item means null.
         val scheduler = when (identifier) {
@@ -36,7 +36,7 @@ class GetScheduledItemFromIdentifier(
         return if (schedulerEntity != null) {
             // Null when the scheduler entity no longer exists.
             val date = AnticipatingItemDate(scheduler.date)
-            getAnticipatedItem(schedulerEntity, date, repositories)
+            schedulerEntity.getAnticipatedItem(date, repositories)
         } else null
     }
 }

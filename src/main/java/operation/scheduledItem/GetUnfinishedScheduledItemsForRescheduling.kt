@@ -15,7 +15,6 @@ import entity.DayBlockInfo
 import entity.sortedByUITimeOfDay
 import entity.support.CompletableItemState
 import entity.support.TimeSpent
-import entity.support.isZero
 import entity.support.dateScheduler.itemType
 import entity.support.ui.UIScheduledItem
 import entity.support.ui.allReminders
@@ -167,7 +166,7 @@ class GetUnfinishedScheduledItemsForRescheduling (val repositories: Repositories
                 PastUnfinishedScheduledItem(uiItem, PastUnfinishedScheduledItemResolution.ExtendToToday)
             } else {
                 // not done or finished subtask and not add any time
-                val moved = findDateToMoveOrDuplicate(uiItem.schedulingDate, DateTimeDate.yesterday(), uiItem.timeOfDay, repositories)
+                val moved = uiItem.schedulingDate.findDateToMoveOrDuplicate(DateTimeDate.yesterday(), uiItem.timeOfDay, repositories)
                 PastUnfinishedScheduledItem(uiItem, PastUnfinishedScheduledItemResolution.Move(moved))
             }
         }

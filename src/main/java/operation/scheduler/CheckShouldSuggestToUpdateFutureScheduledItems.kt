@@ -10,7 +10,7 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 import value.ScheduledItemInfo
 import value.checkIfModified
-import value.getNonExternalItemType
+import value.nonExternalItemType
 
 class CheckShouldSuggestToUpdateFutureScheduledItems(val item: UIScheduledItem, val repositories: Repositories): Operation {
     suspend fun run(): ApplyChangesToSchedulerSuggestion? {
@@ -29,7 +29,7 @@ class CheckShouldSuggestToUpdateFutureScheduledItems(val item: UIScheduledItem, 
      */
     private fun getApplySuggestion(scheduler: Scheduler, savedItem: ScheduledItem): ApplyChangesToSchedulerSuggestion? {
         //check if item of recurring changed type or attr
-        if (getType(savedItem) == scheduler.itemInfo.getNonExternalItemType() && savedItem.checkIfModified(scheduler.itemInfo)) {
+        if (savedItem.getType() == scheduler.itemInfo.nonExternalItemType && savedItem.checkIfModified(scheduler.itemInfo)) {
             return ApplyChangesToSchedulerSuggestion(
                     scheduler.id,
                     ScheduledItemInfo.fromScheduledDateItem(savedItem)

@@ -3,7 +3,7 @@ package operation.scheduler
 import data.repository.QuerySpec
 import entity.ContainMedia
 import entity.Scheduler
-import entity.support.dateScheduler.getItemOrNull
+import entity.support.dateScheduler.itemOrNull
 import entity.support.toItem
 import entity.toItem
 import operation.UpdateEntityResult
@@ -39,9 +39,9 @@ class DeleteScheduler(val id: String, val repositories: Repositories, val alsoDe
         // The id is always reported. The derived item is added only when present. Scheduled items
         // are listed because they may have been deleted.
         return UpdateEntityResult(
-            updatedEntities = listOfNotNull(
+            updatedItems = listOfNotNull(
                 id.toItem(SchedulerModel),
-                scheduler?.getItemOrNull()
+                scheduler?.itemOrNull
             ),
             updatedCollections = listOf(SchedulerModel, ScheduledItemModel)
         )

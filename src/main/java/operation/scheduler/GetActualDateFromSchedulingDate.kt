@@ -68,7 +68,7 @@ class GetActualDateFromSchedulingDate(
                         // The second part of the span is the last end. With no scheduler or no
                         // last item the result is null.
                         scheduler?.getLastItemSpan(repositories)?.second?.let {
-                            ensureAfter(it.plusDays(schedulingDate.days), after)
+                            it.plusDays(schedulingDate.days).ensureAfter(after)
                         }?.let {
                             checkExclusionAndProceedAccordingly(it, scheduler, range, schedulingDate, true)
                         }
@@ -78,14 +78,14 @@ class GetActualDateFromSchedulingDate(
                         val scheduler = getScheduler(scheduler)
                         // The first part of the span is the last start.
                         scheduler?.getLastItemSpan(repositories)?.first?.let {
-                            ensureAfter(it.plusDays(schedulingDate.days), after)
+                            it.plusDays(schedulingDate.days).ensureAfter(after)
                         }?.let {
                             checkExclusionAndProceedAccordingly(it, scheduler, range, schedulingDate, true)
                         }
                     }
                     is SchedulingDate.Date.Flexible.DaysSinceStart -> {
                         val scheduler = getScheduler(scheduler) ?: return null
-                        val schedulerParent = getItem(repositories, scheduler.parent)
+                        val schedulerParent = repositories.getItem(scheduler.parent)
                         // Only repeatable parents give a start, namely timeframeStart. For
                         // example, a start on day 10 with days 3 gives day 13 before the after
                         // check.
@@ -96,7 +96,7 @@ class GetActualDateFromSchedulingDate(
                             is Goal.Repeatable -> timeframeStart
                             else -> null
                         }?.let {
-                            ensureAfter(it.plusDays(schedulingDate.days), after)
+                            it.plusDays(schedulingDate.days).ensureAfter(after)
                         } ?: return null
                         checkExclusionAndProceedAccordingly(startDate, scheduler, range, schedulingDate, true)
                     }
@@ -164,7 +164,7 @@ class GetActualDateFromSchedulingDate(
                         // day itself be a candidate. The scheduler and range are passed down so
                         // the retry does not reload them.
                         GetActualDateFromSchedulingDate(
-                            withAfter(schedulingDate, nextNonExcludedDate.plusDays(-1)),
+                            schedulingDate.withAfter(nextNonExcludedDate.plusDays(-1)),
                             timeframeStart, scheduler?.id, null,
                             repositories
                         ).run(scheduler, range)

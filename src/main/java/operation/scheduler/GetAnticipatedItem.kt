@@ -29,7 +29,7 @@ suspend fun Scheduler.getAnticipatedItemData(itemDate: AnticipatingItemDate, rep
             val subtaskNodes = getSubtaskNodes(subtasks, repositories)
             // Only Habit subtasks are passed on to look up owning habit ids.
             val habits = subtaskNodes.filterIsInstance<Embedding.SubtaskNode.Subtask.Habit>()
-            val owningHabitIds = getOwningHabitIds(repositories, habits)
+            val owningHabitIds = repositories.getOwningHabitIds(habits)
             ScheduledItemData.anticipatedBaseSession(itemDate.date, this, subtaskNodes, owningHabitIds)
         }
         is Scheduler.Tracker -> {
@@ -43,7 +43,7 @@ suspend fun Scheduler.getAnticipatedItemData(itemDate: AnticipatingItemDate, rep
             val itemInfo = this.itemInfo as ScheduledItemInfo
             val subtaskNodes = getSubtaskNodes(itemInfo, repositories)
             val habits = subtaskNodes.filterIsInstance<Embedding.SubtaskNode.Subtask.Habit>()
-            val owningHabitIds = getOwningHabitIds(repositories, habits)
+            val owningHabitIds = repositories.getOwningHabitIds(habits)
             // The cast assumes toUIScheduler maps a Reminder scheduler to UIScheduler.Reminder;
             // any other result throws ClassCastException.
             ScheduledItemData.anticipatedReminder(uiScheduler as UIScheduler.Reminder, itemDate.date, subtaskNodes, owningHabitIds)

@@ -8,7 +8,7 @@ import entity.DayBlockInfo
 import entity.support.CompletableItemState
 import entity.support.dateScheduler.SchedulingTarget
 import entity.support.ui.UIScheduledItem
-import entity.support.ui.getAllReminders
+import entity.support.ui.allReminders
 import entity.support.ui.toUIScheduledItem
 import entity.ui.UIDayStructure
 import entity.ui.groupIntoBlocks
@@ -140,7 +140,7 @@ class GetDayPlan(val repositories: Repositories): Operation {
 
         // With notDoneOnly false, every habit record passes. With it true, only those still OnDue
         // remain.
-        return plan.calendar.getAllReminders()
+        return plan.calendar.allReminders
             .filterIsInstance<UIScheduledItem.Planner.Reminder.HabitRecord>()
             .filter { it.completableState == CompletableItemState.OnDue || !notDoneOnly }
             .map { it.toIOSHabitWidgetItem(repositories) }

@@ -21,7 +21,7 @@ import entity.dateRange
 import entity.isValidDateAfterSkippedDateOfUntilDoneSpan
 import entity.support.Priority
 import entity.support.calendarPin.CalendarItemState
-import entity.support.calendarPin.getNextInstanceDateOrNull
+import entity.support.calendarPin.nextInstanceDateOrNull
 import entity.support.dateScheduler.SchedulerInstanceInfo
 import entity.support.dateScheduler.SchedulerType
 import entity.support.dateScheduler.SchedulingDate
@@ -47,7 +47,7 @@ import utils.getOfIdOrNull
 
 import value.ScheduledItemType
 import value.SchedulingSpan
-import value.getSchedulerType
+import value.schedulerType
 
 class GetScheduledItemsOfRange(
     val range: DateRange,
@@ -147,9 +147,9 @@ class GetScheduledItemsOfRange(
             val persisted = persistedDeferred.await()
             val anticipated = anticipatedDeferred.await()
             // Anticipated items whose scheduler/date key already has a persisted item are dropped.
-            val persistedKeys: Set<Pair<String, DateTimeDate>> = schedulerDateKeys(persisted)
+            val persistedKeys: Set<Pair<String, DateTimeDate>> = persisted.schedulerDateKeys()
             val allResult: List<ScheduledItem> =
-                (persisted + anticipated.filter { a -> schedulerDateKeyOrNull(a)?.let { it !in persistedKeys } ?: true })
+                (persisted + anticipated.filter { a -> a.schedulerDateKeyOrNull()?.let { it !in persistedKeys } ?: true })
                     .distinctBy { it.id }
             groupToDateMap(allResult.filter { checkItemSatisfiesRange(it, range) }.filter { filter?.invoke(it) ?: true })
         }
@@ -187,13 +187,13 @@ class GetScheduledItemsOfRange(
             // This runs after the concurrent pair, not alongside it. Anticipated items already
             // stored under the same id are swapped for their stored version below.
             val anticipatedRealItems = repositories.scheduledItems.query(QuerySpec.byIds(second.map { it.id }))
-            val persistedTimeBoundKeys: Set<Pair<String, DateTimeDate>> = schedulerDateKeys(first)
+            val persistedTimeBoundKeys: Set<Pair<String, DateTimeDate>> = first.schedulerDateKeys()
             (first + second
                 .mapNotNull {
                     // Skip an anticipated item already persisted under its id or its scheduler/date key,
                     // otherwise prefer its stored version when one exists.
                     if (first.containId(it.id)) null
-                    else if (schedulerDateKeyOrNull(it)?.let { key -> key in persistedTimeBoundKeys } == true) null
+                    else if (it.schedulerDateKeyOrNull()?.let { key -> key in persistedTimeBoundKeys } == true) null
                     else anticipatedRealItems.getOfIdOrNull(it.id) ?: it
                 }).distinctBy { it.id }
         }.filter { checkItemSatisfiesRange(it, range) }
@@ -238,7 +238,7 @@ class GetScheduledItemsOfRange(
                     val valid = if (from == date && date !in it.skippingDates) {
                         true
                     } else {
-                        if (it.skippingDates.isNotEmpty()) isValidDateAfterSkippedDateOfUntilDoneSpan(it, date)
+                        if (it.skippingDates.isNotEmpty()) it.isValidDateAfterSkippedDateOfUntilDoneSpan(date)
                         else false
                     }
                     if (valid) map.getOrPut(date) { mutableListOf() }.add(it)
@@ -256,7 +256,7 @@ class GetScheduledItemsOfRange(
                         val valid = if (from == date && date !in it.skippingDates) {
                             true
                         } else {
-                            if (it.skippingDates.isNotEmpty()) isValidDateAfterSkippedDateOfUntilDoneSpan(it, date)
+                            if (it.skippingDates.isNotEmpty()) it.isValidDateAfterSkippedDateOfUntilDoneSpan(date)
                             else false
                         }
                         if (valid) map.getOrPut(date) { mutableListOf() }.add(it)
@@ -280,7 +280,7 @@ class GetScheduledItemsOfRange(
     ): List<ScheduledItem> {
         // Several item types may map to the same scheduler type, so duplicates are removed. The
         // list is non-empty because types is.
-        val schedulerTypes = types.map { it.getSchedulerType() }.distinct()
+        val schedulerTypes = types.map { it.schedulerType }.distinct()
         require(schedulerTypes.isNotEmpty()) { "List is empty" }
         val schedulers: List<Scheduler> = repositories.schedulers.query(
             QuerySpec.activeSchedulersOfTypes(
@@ -316,7 +316,7 @@ class GetScheduledItemsOfRange(
      */
     private fun anticipatedDatesForRange(theme: Scheduler.DayTheme, range: DateRange): List<DateTimeDate> {
         // Without an exact next instance date, a day theme yields no dates.
-        val firstDate = (theme.state.getNextInstanceDateOrNull() as? SchedulingDate.Date.Exact)?.date
+        val firstDate = (theme.state.nextInstanceDateOrNull as? SchedulingDate.Date.Exact)?.date
             ?: return emptyList()
         val repeat = theme.repeat
         val candidates = if (repeat == null) {
@@ -367,7 +367,7 @@ class GetScheduledItemsOfRange(
                 ).toEntity(null, repositories)
             }
         }
-        return dates.mapNotNull { getAnticipatedItem(this, it, repositories) }
+        return dates.mapNotNull { this.getAnticipatedItem(it, repositories) }
     }
 
     /**

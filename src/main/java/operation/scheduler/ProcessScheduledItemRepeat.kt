@@ -1,6 +1,6 @@
 package operation.scheduler
 
-import component.architecture.getLeftOrNull
+import component.architecture.leftOrNull
 import component.factory.SchedulerFactory
 import component.schedule.RepeatSchedule
 import component.schedule.getNextSchedulingDateRegardlessOfEndPolicy
@@ -36,7 +36,7 @@ class ProcessScheduledItemRepeat(
         // Only an item with a date and no instance info yet gets a scheduler. Once instanceInfo is
         // set, later runs fall through to the unchanged branch.
         if (data.instanceInfo == null && data.date != null) {
-            val rangeEndDate = getEndDateOrInfinite(data.span, data.date!!)
+            val rangeEndDate = data.span.getEndDateOrInfinite(data.date!!)
             val range = DateRange(data.date!!, rangeEndDate)
             // The search range runs from the item's date to the end its span gives, which may be
             // unbounded.
@@ -45,7 +45,7 @@ class ProcessScheduledItemRepeat(
                 range,
                 repositories,
                 data.span
-            ) { listOf() }?.getLeftOrNull() as SchedulingDate.Date?
+            ) { listOf() }?.leftOrNull as SchedulingDate.Date?
             return if (scheduleDate == null) {
                 // With no next date, nothing is saved and data is returned without instanceInfo.
                 ProcessScheduledItemRepeatResult(UpdateEntityResult.empty(), data)

@@ -1,8 +1,6 @@
 package operation.scheduler
 
-import component.architecture.getLeftOrNull
-import component.externalCalendar.getDate
-import component.externalCalendar.getStart
+import component.architecture.leftOrNull
 import component.isConnectedOrUnknown
 import component.schedule.getNextInstanceDate
 
@@ -11,17 +9,15 @@ import entity.ScheduledItem
 import entity.Scheduler
 import entity.calculateTimeOnTimeline
 import entity.entityData.HabitRecordData
-import entity.getAsPlannerItem
-import entity.getCompletableStateOrNull
-import entity.getMentionedEntities
+import entity.completableStateOrNull
+import entity.mentionedEntities
 import entity.toItem
 import entity.support.CompletableItemState
 import entity.support.OnTimelineInfo
 import entity.support.calendarPin.AutoSchedulingState
-import entity.support.calendarPin.isDismissed
 import entity.support.dateScheduler.OnExternalCalendarData
 import entity.support.dateScheduler.SchedulingDate
-import entity.support.dateScheduler.getTime
+import entity.support.dateScheduler.time
 import entity.support.toItem
 
 import kotlinx.coroutines.flow.Flow
@@ -116,7 +112,7 @@ class SaveScheduledItem(
                 && oldEntity is KeyPlannerItem
                 && oldEntity.onExternalCalendarData is OnExternalCalendarData.Outlook
                 && entityToSave.timeOfDay.block == null
-                && outlookEditPayloadEquals(entityToSave, oldEntity)
+                && entityToSave.outlookEditPayloadEquals(oldEntity)
         // update relationships
         UpdateRelationshipsOfContainer(entityToSave, repositories).run()
         // process habit records
@@ -170,7 +166,7 @@ class SaveScheduledItem(
                 if (dateScheduler is Scheduler.DayTheme && schedulerItem != null) {
                     add(schedulerItem)
                 }
-                addAll(newEntity.getMentionedEntities())
+                addAll(newEntity.mentionedEntities)
             },
             listOf(RelationshipModel),
             newItemsToIndexLater = buildList {
@@ -188,7 +184,7 @@ class SaveScheduledItem(
 
     private suspend fun processHabitRecordsDiffs(entityToSave: ScheduledItem) {
         // process habitRecordDiff
-        val oldStateItem = getItem(repositories, entity.toItem())
+        val oldStateItem = repositories.getItem(entity.toItem())
         val habitCompletionDiffs = entityToSave.calculateHabitCompletionDiffs(oldStateItem)
         habitCompletionDiffs.forEach {
             // If the habit no longer exists, its diff is dropped and no record is written.
@@ -220,7 +216,7 @@ class SaveScheduledItem(
         val connectedCalendarSynced = dateScheduler is Scheduler.ExternalCalendar && !dateScheduler.itemInfo.sync
         // An item moved to the backlog or dismissed is deleted from the external calendar rather
         // than edited.
-        if (entityToSave.getAsPlannerItem().schedulingDate is SchedulingDate.Backlog || entityToSave.getAsPlannerItem().state.isDismissed()) {
+        if (entityToSave.asPlannerItem.schedulingDate is SchedulingDate.Backlog || entityToSave.asPlannerItem.state.isDismissed()) {
             if (connectedCalendarSynced) return SaveScheduledItemResult.SaveToExternalCalendar(success = true)
             DeleteCalendarItemOnExternalCalendar(
                 data = onExternalCalendarData,
@@ -235,7 +231,7 @@ class SaveScheduledItem(
             return SaveScheduledItemResult.SaveToExternalCalendar(success = true)
         }
         // else, need to update external calendar as well
-        val dateTimeDate = onExternalCalendarData.getTime().getStart().getDate()
+        val dateTimeDate = onExternalCalendarData.time.getStart().getDate()
         val externalUpdateModel = entityToSave.toExternalCalendarItemUpdateModel(repositories, dateTimeDate)
 
         return when (EditCalendarItemOnExternalCalendar(
@@ -264,7 +260,7 @@ class SaveScheduledItem(
                 is CompletableItemState.Ended -> if (entityToSave.addToTimeline) {{
                     // An ended session added to the timeline computes its time lazily. A null date
                     // falls back to DateTimeDate().
-                    calculateTimeOnTimeline(entityToSave, entityToSave.date ?: DateTimeDate(), repositories)
+                    entityToSave.calculateTimeOnTimeline(entityToSave.date ?: DateTimeDate(), repositories)
                 }}else null
             }
         )
@@ -279,7 +275,7 @@ class SaveScheduledItem(
         // be offline, the item is written to local storage only.
         if (dateScheduler is Scheduler.CalendarSession) {
             if (newEntity is ScheduledItem.Planner.CalendarSession) {
-                if (DI.connectivityState.isConnectedOrUnknown) {
+                if (DI.connectivityState.isConnectedOrUnknown()) {
                     repositories.scheduledItems.save(newEntity)
                 } else {
                     repositories.scheduledItems.saveToLocal(listOf(newEntity), true)
@@ -300,7 +296,7 @@ class SaveScheduledItem(
                 getCompletedCount = { repositories.countCompletedScheduledDateItems(dateScheduler.id) },
                 repositories = repositories
             )
-            val nextInstanceDate = if (nextInstanceDateResult == null) null else getLeftOrNull(nextInstanceDateResult)
+            val nextInstanceDate = if (nextInstanceDateResult == null) null else nextInstanceDateResult.leftOrNull
             // This only reports the change to the caller and does not save the scheduler. The new
             // date must differ from the current one and be later than it or later than today.
             if (nextInstanceDate != null && nextInstanceDate != (dateScheduler.state.nextInstanceDate as SchedulingDate.Date.Exact).date && (nextInstanceDate > dateScheduler.state.nextInstanceDate.date || nextInstanceDate > DateTimeDate.today())) {
@@ -316,7 +312,7 @@ class SaveScheduledItem(
             val repeat = dateScheduler.repeat
             val date = newEntity.date
             if (
-                newEntity.getCompletableStateOrNull() is CompletableItemState.Ended.Completed &&
+                newEntity.completableStateOrNull is CompletableItemState.Ended.Completed &&
                 date != null && repeat != null &&
                 state is AutoSchedulingState.SingleTimeframe.Active && state.nextInstanceDate is SchedulingDate.Date.Exact
             ) {
@@ -336,7 +332,7 @@ class SaveScheduledItem(
                         getCompletedCount = { repositories.countCompletedScheduledDateItems(dateScheduler.id) },
                         repositories = repositories
                     )
-                    val nextInstanceDate = if (nextInstanceDateResult == null) null else getLeftOrNull(nextInstanceDateResult)
+                    val nextInstanceDate = if (nextInstanceDateResult == null) null else nextInstanceDateResult.leftOrNull
                     if (nextInstanceDate != null && nextInstanceDate > state.nextInstanceDate.date) {
                         // update dateScheduler
                         val updatedDateScheduler = dateScheduler.update(repositories) {

@@ -7,7 +7,7 @@ import entity.ScheduledItem
 import entity.Scheduler
 import entity.entityData.toData
 import entity.entityData.updatedWithItemInfo
-import entity.support.dateScheduler.getItemOrNull
+import entity.support.dateScheduler.itemOrNull
 import entity.toItem
 
 import operation.UpdateEntityResult
@@ -40,8 +40,8 @@ class SaveScheduler(
 
         repositories.save(entity)
         return UpdateEntityResult(
-            listOfNotNull(entity.toItem(), getItemOrNull(entity), entity.parent),
-            listOfNotNull(ScheduledItemModel, entity.model(), getItemOrNull(entity)?.model)
+            listOfNotNull(entity.toItem(), entity.itemOrNull, entity.parent),
+            listOfNotNull(ScheduledItemModel, entity.model(), entity.itemOrNull?.model)
         ).plus(itemInfoUpdate)
     }
 

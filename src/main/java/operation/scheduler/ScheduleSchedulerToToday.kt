@@ -1,28 +1,27 @@
 package operation.scheduler
 
-import component.architecture.getLeftOrNull
+import component.architecture.leftOrNull
 import component.schedule.RepeatSchedule
 import component.schedule.getNextSchedulingDate
 import entity.Entity
 import entity.Goal
 import entity.Scheduler
 import entity.Task
-import entity.getItemSpan
-import entity.isMultipleTimeframes
+import entity.itemSpan
 import entity.support.Item
 import entity.support.TaskStage
-import entity.support.getTimeframeId
+import entity.support.timeframeId
 import entity.support.getTimeframeOrNull
 import entity.support.getTo
 import entity.support.calendarPin.AutoSchedulingState
-import entity.support.calendarPin.getNextInstanceDateOrNull
-import entity.support.calendarPin.getTimeframeOrNull
+import entity.support.calendarPin.nextInstanceDateOrNull
+import entity.support.calendarPin.timeframeOrNull
 import entity.support.dateScheduler.AnticipatingItemDate
 import entity.support.dateScheduler.SchedulingDate
 import entity.support.dateScheduler.join
 import entity.support.dateScheduler.withAfter
 import entity.support.objective.GoalState
-import entity.support.objective.getCurrentSnapshotRange
+import entity.support.objective.currentSnapshotRange
 import operation.SaveMissingScheduledItemSessions
 import org.welvitra.diary.appcore.entity.support.update
 import org.welvitra.diary.core.component.DateRange
@@ -79,7 +78,7 @@ class ScheduleSchedulerToToday(
                         when (val before = parentTask.stage) {
                             is TaskStage.Repeatable.Active,
                             is TaskStage.Repeatable.Pending -> {
-                                val timeframe = before.getTimeframeOrNull()
+                                val timeframe = before.timeframeOrNull
                                 // The outer branch already matched MultipleTimeframes, so this
                                 // cast holds. The stage variable here shadows the outer state
                                 // variable.
@@ -132,7 +131,7 @@ class ScheduleSchedulerToToday(
                             is GoalState.Repeatable.Active -> {
                                 // The timeframe is identified by the goal's current snapshot
                                 // range.
-                                val timeframe = getTimeframeId(getCurrentSnapshotRange(parentTask.repeat))
+                                val timeframe = parentTask.repeat.currentSnapshotRange.timeframeId
                                 when (val beforeState = scheduler.state as AutoSchedulingState.MultipleTimeframes) {
                                     is AutoSchedulingState.MultipleTimeframes.Active -> {
                                         //case: stage is TSActive, state is STActive, timeframe is the same, then do nothing
@@ -143,7 +142,7 @@ class ScheduleSchedulerToToday(
                                     }
                                     is AutoSchedulingState.MultipleTimeframes.Pending -> {
                                         // start from the day after the current snapshot range, identified by that day
-                                        val startingDate = getTo(getCurrentSnapshotRange(parentTask.repeat)).plusDays(1)
+                                        val startingDate = parentTask.repeat.currentSnapshotRange.getTo().plusDays(1)
                                         // The timeframe id is the first day after the current
                                         // snapshot range, formatted for an id, and that same day
                                         // becomes the exact next instance.
@@ -253,7 +252,7 @@ class ScheduleSchedulerToToday(
                     false -> AutoSchedulingState.SingleTimeframe.Inactive
                 }
             }
-            else -> when (val currentScheduleDate = getNextInstanceDateOrNull((scheduler.state))) {
+            else -> when (val currentScheduleDate = ((scheduler.state)).nextInstanceDateOrNull) {
                 is SchedulingDate.Date.Exact -> when (currentScheduleDate.date.isAfterToday()) {
                     true -> scheduler.state
                     false -> {
@@ -263,12 +262,12 @@ class ScheduleSchedulerToToday(
                                 // With no next date, a multiple-timeframes scheduler waits pending
                                 // in its timeframe, while a single-timeframe one becomes inactive.
                                 null -> AutoSchedulingState.MultipleTimeframes.Pending(
-                                    timeframe = scheduler.state.getTimeframeOrNull()
+                                    timeframe = scheduler.state.timeframeOrNull
                                 )
 
                                 else -> AutoSchedulingState.MultipleTimeframes.Active(
                                     nextInstanceDate = nextDate,
-                                    timeframe = scheduler.state.getTimeframeOrNull()!!
+                                    timeframe = scheduler.state.timeframeOrNull!!
                                 )
                             }
 
@@ -285,11 +284,11 @@ class ScheduleSchedulerToToday(
                 is SchedulingDate.Date.Flexible -> {
                     // The flexible date is never left in the past: if its after bound is 3 days
                     // before today, it becomes today; a future bound is kept.
-                    val flexibleDate = withAfter(currentScheduleDate, maxOf(currentScheduleDate.after, DateTimeDate.today()))
+                    val flexibleDate = currentScheduleDate.withAfter(maxOf(currentScheduleDate.after, DateTimeDate.today()))
                     when (isMultipleTimeframes(scheduler)) {
                         true -> AutoSchedulingState.MultipleTimeframes.Active(
                             nextInstanceDate = flexibleDate,
-                            timeframe = scheduler.state.getTimeframeOrNull()!!
+                            timeframe = scheduler.state.timeframeOrNull!!
                         )
 
                         false -> AutoSchedulingState.SingleTimeframe.Active(
@@ -320,7 +319,7 @@ class ScheduleSchedulerToToday(
                             //no date found means no futer instance is scheduled
                             when (isMultipleTimeframes(scheduler)) {
                                 true -> AutoSchedulingState.MultipleTimeframes.Pending(
-                                    timeframe = scheduler.state.getTimeframeOrNull()
+                                    timeframe = scheduler.state.timeframeOrNull
                                 )
 
                                 false -> AutoSchedulingState.SingleTimeframe.Inactive
@@ -336,7 +335,7 @@ class ScheduleSchedulerToToday(
                             when (isMultipleTimeframes(scheduler)) {
                                 true -> AutoSchedulingState.MultipleTimeframes.Active(
                                     nextInstanceDate = nextInstanceDate,
-                                    timeframe = scheduler.state.getTimeframeOrNull()!!
+                                    timeframe = scheduler.state.timeframeOrNull!!
                                 )
 
                                 false -> AutoSchedulingState.SingleTimeframe.Active(
@@ -382,7 +381,7 @@ class ScheduleSchedulerToToday(
         // The next date is computed from a one-day range at the latest base date, or at the
         // current next instance date when nothing was anticipated.
         val dateRange = DateRange.oneDay(latestBaseScheduledDate ?: currentNextInstanceDate.date)
-        val itemSpan = scheduler.getItemSpan()
+        val itemSpan = scheduler.itemSpan
 
         return getNextSchedulingDate(
             repeat = repeat,
@@ -392,8 +391,8 @@ class ScheduleSchedulerToToday(
         ) {
             // Dates already persisted for this scheduler in the given range are supplied to the
             // repeat calculation.
-            getPersistedScheduledDateItemDatesOfRange(repositories, scheduler.id, it)
-        }?.getLeftOrNull()?.let { nextInstanceDate ->
+            repositories.getPersistedScheduledDateItemDatesOfRange(scheduler.id, it)
+        }?.leftOrNull?.let { nextInstanceDate ->
             when (latestBaseScheduledDate) {
                 null -> {
                     // With no base date, the repeat's next date is joined with the current exact

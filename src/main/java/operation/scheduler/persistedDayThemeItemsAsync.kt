@@ -3,7 +3,7 @@ package operation.scheduler
 import data.repository.QueryCondition
 import data.repository.QuerySpec
 import entity.ScheduledItem
-import entity.getDateRange
+import entity.dateRange
 import serializable.getIntValue
 import value.ScheduledItemType
 
@@ -15,5 +15,5 @@ suspend fun GetScheduledItemsOfRange.persistedDayThemeItemsAsync(): List<Schedul
             QueryCondition.equal("type", ScheduledItemType.DayTheme.getIntValue()),
             rangeCondition()
     )
-    ).filter { range.checkIncludedOrOverlapped(it.getDateRange()!!) }
+    ).filter { range.checkIncludedOrOverlapped(it.dateRange!!) }
 }

@@ -3,7 +3,7 @@ package operation.scheduler
 import data.repository.QueryCondition
 import data.repository.QuerySpec
 import entity.ScheduledItem
-import entity.getDateRange
+import entity.dateRange
 import serializable.getIntValue
 import utils.NonEmptyList
 import value.ScheduledItemType
@@ -22,5 +22,5 @@ types: NonEmptyList<ScheduledItemType>
                     ),
                     rangeCondition()
             )
-    ).filter { range.checkIncludedOrOverlapped(it.getDateRange()!!) }
+    ).filter { range.checkIncludedOrOverlapped(it.dateRange!!) }
 }

@@ -12,7 +12,7 @@ import entity.toUnderlyingEntityItem
 import entity.toUnderlyingEntityUIItem
 
 import org.welvitra.diary.appcore.entity.support.AreaModel
-import org.welvitra.diary.appcore.entity.support.getModelType
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.SortOption
 import org.welvitra.diary.core.operation.Operation
@@ -23,7 +23,7 @@ class GetAreaSuggestions(val spec: SearchSpec, val repositories: Repositories): 
         // repository's order sort.
         return repositories.entityIndexes.query(
                 QuerySpec(
-                        condition = QueryCondition.equal("entityModel", AreaModel.getModelType()),
+                        condition = QueryCondition.equal("entityModel", AreaModel.modelType),
                         sortOption = SortOption.order()
                 )
         )

@@ -12,7 +12,7 @@ import entity.toUnderlyingEntityItem
 import entity.toUnderlyingEntityUIItem
 import entity.support.UIItem
 import org.welvitra.diary.appcore.entity.support.CategoryModel
-import org.welvitra.diary.appcore.entity.support.getModelType
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.SortOption
 import org.welvitra.diary.core.operation.Operation

@@ -20,7 +20,7 @@ import utils.normalized
 class GetOrganizerFilterSuggestions(val spec: SearchSpec, val repositories: Repositories) : Operation {
 
     suspend fun run(): List<UIItem.Valid<Organizer>> {
-        val searchKeyNormalized = normalized(spec.searchKey.orEmpty())
+        val searchKeyNormalized = spec.searchKey.orEmpty().normalized()
         // Keys shorter than two characters skip the title query and return only area suggestions.
         if (searchKeyNormalized.length < 2) return GetAreaSuggestions(spec, repositories).run()
         val repo = repositories.entityIndexes

@@ -39,7 +39,7 @@ import org.welvitra.diary.appcore.entity.support.TaskModel
 import org.welvitra.diary.appcore.entity.support.TemplateModel
 import org.welvitra.diary.appcore.entity.support.TimelineRecordModel
 import org.welvitra.diary.appcore.entity.support.TrackerModel
-import org.welvitra.diary.appcore.entity.support.getModelType
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.component.DateRange
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getItem
@@ -110,20 +110,20 @@ class GetViewEntityCommandCenterSuggestions(
         // OnDue state, and timeline records only those dated within the last 30 days including
         // today.
         val modelCondition = QueryCondition.or(
-            QueryCondition.Single.Equal("entityModel", getModelType(TaskModel)),
-            QueryCondition.Single.Equal("entityModel", getModelType(GoalModel)),
-            QueryCondition.Single.Equal("entityModel", getModelType(TrackerModel)),
-            QueryCondition.Single.Equal("entityModel", getModelType(ProjectModel)),
-            QueryCondition.Single.Equal("entityModel", getModelType(ActivityModel)),
-            QueryCondition.Single.Equal("entityModel", getModelType(AreaModel)),
-            QueryCondition.Single.Equal("entityModel", getModelType(TemplateModel)),
-            QueryCondition.Single.Equal("entityModel", getModelType(LabelModel)),
-            QueryCondition.Single.Equal("entityModel", getModelType(PersonModel)),
-            QueryCondition.Single.Equal("entityModel", getModelType(HabitModel)),
-            QueryCondition.Single.Equal("entityModel", getModelType(NoteModel)),
-            QueryCondition.and(QueryCondition.Single.Equal("entityModel", getModelType(EmbeddingModel)), QueryCondition.Single.Equal("subType", EmbeddingType.CollectionItem.intValue)),
-            QueryCondition.and(QueryCondition.Single.Equal("entityModel", getModelType(ScheduledItemModel)), QueryCondition.Single.Equal("state", CompletableItemState.OnDue.intValue)),
-            QueryCondition.and(QueryCondition.Single.Equal("entityModel", getModelType(TimelineRecordModel)), DateRange.last30DaysIncludingToday().toQueryCondition("dateOnTimeline"))
+            QueryCondition.Single.Equal("entityModel", TaskModel.modelType),
+            QueryCondition.Single.Equal("entityModel", GoalModel.modelType),
+            QueryCondition.Single.Equal("entityModel", TrackerModel.modelType),
+            QueryCondition.Single.Equal("entityModel", ProjectModel.modelType),
+            QueryCondition.Single.Equal("entityModel", ActivityModel.modelType),
+            QueryCondition.Single.Equal("entityModel", AreaModel.modelType),
+            QueryCondition.Single.Equal("entityModel", TemplateModel.modelType),
+            QueryCondition.Single.Equal("entityModel", LabelModel.modelType),
+            QueryCondition.Single.Equal("entityModel", PersonModel.modelType),
+            QueryCondition.Single.Equal("entityModel", HabitModel.modelType),
+            QueryCondition.Single.Equal("entityModel", NoteModel.modelType),
+            QueryCondition.and(QueryCondition.Single.Equal("entityModel", EmbeddingModel.modelType), QueryCondition.Single.Equal("subType", EmbeddingType.CollectionItem.intValue)),
+            QueryCondition.and(QueryCondition.Single.Equal("entityModel", ScheduledItemModel.modelType), QueryCondition.Single.Equal("state", CompletableItemState.OnDue.intValue)),
+            QueryCondition.and(QueryCondition.Single.Equal("entityModel", TimelineRecordModel.modelType), DateRange.last30DaysIncludingToday().toQueryCondition("dateOnTimeline"))
         )
         // With includeArchived, no archived filter is built and null is passed in its place.
         val archivedCondition = if (!includeArchived) QueryCondition.notEqual("archived", true) else null

@@ -53,7 +53,7 @@ import org.welvitra.diary.appcore.entity.support.TemplateModel
 import org.welvitra.diary.appcore.entity.support.TimelineRecordModel
 import org.welvitra.diary.appcore.entity.support.TrackerModel
 import org.welvitra.diary.appcore.entity.support.TrackingRecordModel
-import org.welvitra.diary.appcore.entity.support.getModelType
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.getIndexingInfo
 import org.welvitra.diary.core.component.isApple
@@ -64,7 +64,7 @@ import org.welvitra.diary.core.data.getItem
 import org.welvitra.diary.core.data.repository.SortOption
 import org.welvitra.diary.core.data.weekStart
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
-import org.welvitra.diary.core.extensionFunction.getNoTzMillis
+import org.welvitra.diary.core.extensionFunction.noTzMillis
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.splitToChunks
 import org.welvitra.diary.core.operation.Operation
@@ -251,7 +251,7 @@ class IndexAllEntitiesUpToDate(
 
     private suspend fun indexForEntityModel(model: EntityModel<out Entity>, querySpec: QuerySpec) {
         forEachPage(
-            { spec -> forModel(repositories, model).query(spec) },
+            { spec -> repositories.forModel(model).query(spec) },
             querySpec.sorted(entityModelPagingSort),
         ) { list ->
             val start = dateTimeNow()
@@ -329,7 +329,7 @@ class IndexAllEntitiesUpToDate(
     private suspend fun indexForOrganizers(model: EntityModel<out Organizer>, querySpec: QuerySpec, now: DateTime) {
         val start = dateTimeNow()
         forEachPage(
-            { spec -> forModel(repositories, model).query(spec) },
+            { spec -> repositories.forModel(model).query(spec) },
             querySpec.sorted(entityModelPagingSort),
         ) { chunk ->
             chunk.splitToChunks(20).forEach { organizerChunk ->
@@ -341,7 +341,7 @@ class IndexAllEntitiesUpToDate(
             }
         }
         loge {
-            "IndexAllEntitiesUpToDate indexForOrganizers: ${model.getModelType()}, spent ${dateTimeNow() - start}"
+            "IndexAllEntitiesUpToDate indexForOrganizers: ${model.modelType}, spent ${dateTimeNow() - start}"
         }
     }
 
@@ -358,7 +358,7 @@ class IndexAllEntitiesUpToDate(
             val batch = repositories.entityIndexes.query(
                 QuerySpec.and(
                     QueryCondition.orList(organizerChunk.map { QueryCondition.contain("organizers", it.id) }),
-                    QueryCondition.lessThan("dateLastChangedNoTz", now.getNoTzMillis()),
+                    QueryCondition.lessThan("dateLastChangedNoTz", now.noTzMillis),
                     entityIndexPagingSort,
                     PAGE,
                 )

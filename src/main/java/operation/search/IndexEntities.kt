@@ -23,14 +23,14 @@ class IndexEntities(val entities: List<Item<Entity>>, val repositories: Reposito
                 .mapNotNull {
                     // Items whose entity cannot be loaded are dropped here, so they get no index
                     // entry instead of failing the batch.
-                    val entity = getItem(repositories, it)
+                    val entity = repositories.getItem(it)
                     if (entity != null) {
                         toUI(entity, repositories, forExportAndIndex = true)
                     } else null
                 }.let { uiEntities ->
                     val strings = DI.strings
                     repositories.entityIndexes.save(uiEntities.mapNotNull {
-                        toEntityIndex(it, getWeekStart(repositories), strings)
+                        it.toEntityIndex(getWeekStart(repositories), strings)
                     })
                 }
     }

@@ -10,10 +10,10 @@ suspend fun IndexAllEntitiesUpToDate.updatedIndex(
     index: EntityIndex,
     weekStart: WeekDay
 ): EntityIndex? {
-    val item = toItem(index.entityId, index.entityModel)
+    val item = index.entityId.toItem(index.entityModel)
     // The indexed entity may no longer exist
     val entity = repositories.getItem(item) ?: return null
     // Also null when the entity has no UI form; otherwise the index is rebuilt using the given
     // weekStart.
-    return entity.toUI(repositories, true)?.let { toEntityIndex(it, weekStart) }
+    return entity.toUI(repositories, true)?.let { it.toEntityIndex(weekStart) }
 }

@@ -17,7 +17,7 @@ import entity.support.StatisticsRange
 import entity.support.getDateRange
 import entity.support.previousRange
 import entity.support.TimeSpent
-import entity.support.getTimeSpan
+import entity.support.timeSpan
 import entity.support.join
 import entity.support.ofDate
 import entity.support.ofRange
@@ -31,9 +31,9 @@ import entity.support.chart.groupList
 import entity.support.chart.ChartYValue
 import entity.support.chart.PieChartSection
 import entity.support.ui.DayBlockPlan
-import entity.support.ui.getBlockInfoOrNull
-import entity.support.ui.getTimeSpent
-import entity.support.ui.getAllBlockPlans
+import entity.support.ui.blockInfoOrNull
+import entity.support.ui.timeSpent
+import entity.support.ui.allBlockPlans
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -132,7 +132,7 @@ class GetPlannerStatistics(
         val statistics = mutableListOf<ObjectiveStatistics>()
         dayPlans.forEach { dayPlan ->
             dayPlan.calendar
-                .getAllBlockPlans()
+                .allBlockPlans
                 .flatMap { it.sessions.filter { session -> session.objectives.isNotEmpty() } }
                 .forEach { session ->
                     session.objectives
@@ -145,12 +145,12 @@ class GetPlannerStatistics(
                                     statistics.add(
                                         ObjectiveStatistics(
                                             objective,
-                                            timeSpent = (session.aggregatedTimeSpent ?: TimeSpent.empty()).ofRange(range).getTimeSpan(),
+                                            timeSpent = (session.aggregatedTimeSpent ?: TimeSpent.empty()).ofRange(range).timeSpan,
                                             sessionsCount = 1
                                         )
                                     )
                                 } else {
-                                    existingStatistics.timeSpent += (session.aggregatedTimeSpent ?: TimeSpent.empty()).ofRange(range).getTimeSpan()
+                                    existingStatistics.timeSpent += (session.aggregatedTimeSpent ?: TimeSpent.empty()).ofRange(range).timeSpan
                                     existingStatistics.sessionsCount += 1
                                 }
                             }
@@ -200,15 +200,15 @@ class GetPlannerStatistics(
     private fun getTempBlockStatistics(dayPlans: List<DayPlan>, range: DateRange): List<TempBlockStatistics> {
         val summary: MutableList<TempBlockStatistics> = mutableListOf()
         dayPlans.forEach { dayPlan ->
-            dayPlan.calendar.getAllBlockPlans().forEach { blockPlan ->
-                val existingSummary = summary.find { it.blockInfo?.id == blockPlan.getBlockInfoOrNull()?.id }
+            dayPlan.calendar.allBlockPlans.forEach { blockPlan ->
+                val existingSummary = summary.find { it.blockInfo?.id == blockPlan.blockInfoOrNull?.id }
                 if (existingSummary == null) {
-                    summary.add(TempBlockStatistics(blockInfo = blockPlan.getBlockInfoOrNull(),
+                    summary.add(TempBlockStatistics(blockInfo = blockPlan.blockInfoOrNull,
                         count = 1,
-                        timeSpentTotal = blockPlan.getTimeSpent().ofRange(dayPlan.date.toOneDayRange()).getTimeSpan()))
+                        timeSpentTotal = blockPlan.timeSpent.ofRange(dayPlan.date.toOneDayRange()).timeSpan))
                 } else {
                     existingSummary.count += 1
-                    existingSummary.timeSpentTotal += blockPlan.getTimeSpent().ofRange(dayPlan.date.toOneDayRange()).getTimeSpan()
+                    existingSummary.timeSpentTotal += blockPlan.timeSpent.ofRange(dayPlan.date.toOneDayRange()).timeSpan
                 }
             }
         }
@@ -239,7 +239,7 @@ class GetPlannerStatistics(
 
     private fun timeSpentByBlocksBarChart(dayPlans: List<DayPlan>, xValueType: ChartXValueType, weekStart: WeekDay): ChartData.TimeSeries.Bar {
         val rawData = dayPlans.map { dayPlan ->
-            dayPlan.calendar.getAllBlockPlans().map {
+            dayPlan.calendar.allBlockPlans.map {
                 // ofDate clips each session to this plan's day, so a session crossing midnight is
                 // split between two bars.
                 Triple(dayPlan.date, it.getBlockInfoOrNull(),
@@ -260,7 +260,7 @@ class GetPlannerStatistics(
                 .mapValues {
                     // Values are in minutes; buckets with no time for this block are dropped from
                     // the series.
-                    ChartYValue.Quantitative.Quantity(it.value.filter { triple -> triple.second == info }.map { triple -> triple.third }.join().getTimeSpan().minutes)
+                    ChartYValue.Quantitative.Quantity(it.value.filter { triple -> triple.second == info }.map { triple -> triple.third }.join().timeSpan.minutes)
                 }.filterValues { it.value > 0.0 }
             val (_, maxY, domain, ticks) = ChartUtils.getChartYAxisInfo(titleAndValues.values.map { it.value }, unit)
             ChartSeries.Quantitative.Quantity(
@@ -299,13 +299,13 @@ class GetPlannerStatistics(
         }
         // Each section's share is its minutes over this total, e.g. 90 of 360 minutes gives 0.25.
         // Zero sections are skipped, so a total of 0 yields no sections and no division.
-        val total = mapped.values.toList().join().getTimeSpan().minutes
+        val total = mapped.values.toList().join().timeSpan.minutes
         return ChartData.Pie(
             id = "planner_timeSpent",
             title = DI.strings.title_time_spent,
             range = range,
             sections = mapped.keys.mapNotNull { info ->
-                mapped[info]!!.getTimeSpan().minutes.takeIf { it != 0.0 }?.let { minute ->
+                mapped[info]!!.timeSpan.minutes.takeIf { it != 0.0 }?.let { minute ->
                     PieChartSection.Others(info?.swatch ?: Color.gray.toSwatch(), Percentage(minute / total), info?.title ?: DI.strings.all_day, minute)
                 }
             },

@@ -16,7 +16,7 @@ import entity.JIFile
 import entity.Organizer
 import entity.Snapshot
 import entity.TimelineRecord
-import entity.getPlaces
+import entity.places
 import entity.support.Item
 import entity.support.StatisticsRange
 import entity.support.getDateRange
@@ -94,17 +94,17 @@ class GetTimelineStatistics(
         val previousTimelines = repositories.timelineRecords.queryDeprecated(QueryBuilder.dateCreatedOfRange(previousRange))
         val habitStatistics = getHabitsStatistic()
         val areaStatistics = getOrganizerStatisticsOfType(timelines, previousTimelines) {
-            getAreas(it.organizers).map { it.toItem(AreaModel) }
+            it.organizers.getAreas().map { it.toItem(AreaModel) }
         }
         val tagPeoplePlacesStatistics = getTagsPeoplePlaces(timelines, previousTimelines)
         val timelineRecordsStatistics = getTimelineStatistics(timelines, previousTimelines)
         val moodStatistics = getMoodData(timelines, previousTimelines)
         val collectedImages = getPhotosCountAndRandomlyPick16Ones(timelines)
         val projectStatistics = getOrganizerStatisticsOfType(timelines, previousTimelines) {
-            getProjects(it.organizers).map { it.toItem(ProjectModel) }
+            it.organizers.getProjects().map { it.toItem(ProjectModel) }
         }
         val activityStatistics = getOrganizerStatisticsOfType(timelines, previousTimelines) {
-            getActivities(it.organizers).map { it.toItem(ActivityModel) }
+            it.organizers.getActivities().map { it.toItem(ActivityModel) }
         }
         val trackers = getTrackerStatistics(range, previousRange)
         val notOrganizedCount = getNotOrganizedTimelineRecordsCount(timelines)
@@ -129,13 +129,13 @@ class GetTimelineStatistics(
         previousTimelines: List<TimelineRecord>
     ): List<OrganizerStatistics> {
         val tags = getOrganizerStatisticsOfType(timelines, previousTimelines) {
-            getLabels(it.organizers).map { it.toItem(LabelModel) }
+            it.organizers.getLabels().map { it.toItem(LabelModel) }
         }
         val people = getOrganizerStatisticsOfType(timelines, previousTimelines) {
             getPeople(it.organizers).map { it.toItem(PersonModel) }
         }
         val places = getOrganizerStatisticsOfType(timelines, previousTimelines) {
-            it.getPlaces().map { it.toItem(PlaceModel) }
+            it.places.map { it.toItem(PlaceModel) }
         }
         // Organizers seen only in the previous period are dropped here, so tags, people and places
         // list only those used in this period, most used first.

@@ -12,6 +12,6 @@ class FindAndRefreshSubtasksForOnDueCalendarSessions(val subtask: String, val re
         // completable state are left as they are.
         val onDueCalendarSessions = FindCalendarSessionsWithSubtask(subtask, repositories).run().filter { it.completableState is CompletableItemState.OnDue }
         val results = onDueCalendarSessions.map { RefreshScheduledItemSubtasks(it, repositories).run() }
-        return join(results)
+        return results.join()
     }
 }

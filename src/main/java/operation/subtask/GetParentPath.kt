@@ -64,3 +64,11 @@ class GetParentPath(val embedding: Embedding, val repositories: Repositories): O
         return listOf(parent.toUIItem()) + path
     }
 }
+
+/**
+ * The parent path of [embedding], outermost first; empty when it has none or a parent is missing.
+ */
+suspend fun Repositories.getParentPath(embedding: Embedding): List<UIItem.Valid<Entity>> = GetParentPath(embedding, this).run() ?: emptyList()
+
+@JvmName("getParentPathOf")
+suspend fun getParentPath(repositories: Repositories, embedding: Embedding): List<UIItem.Valid<Entity>> = repositories.getParentPath(embedding)

@@ -34,6 +34,6 @@ class MoveSubtaskNodesToObjective(val nodes: List<String>,
                 order = newOder
             }, repositories).run()
         }
-        return join(ops)
+        return ops.join()
     }
 }

@@ -119,7 +119,7 @@ class SchedulePlannerItemFromSubtaskNodes(
     ): SchedulePlannerItemFromSubtaskNodesResult {
         // Habits that own any habit-typed leaf among the picked nodes are recorded on the new
         // item.
-        val owningHabitIds = getOwningHabitIds(repositories, habitLeafEntities(uiNodes))
+        val owningHabitIds = repositories.getOwningHabitIds(habitLeafEntities(uiNodes))
         val data = ScheduledItemData.calendarSessionFromSubtaskNodes(
             uiNodes,
             commonPath,
@@ -173,7 +173,7 @@ class SchedulePlannerItemFromSubtaskNodes(
         commonPath: List<UIItem.Valid<Entity>>,
         parent: Objective
     ): SchedulePlannerItemFromSubtaskNodesResult {
-        val owningHabitIds = getOwningHabitIds(repositories, habitLeafEntities(uiNodes))
+        val owningHabitIds = repositories.getOwningHabitIds(habitLeafEntities(uiNodes))
         val data = ScheduledItemData.regularReminderFromSubtaskNodes(
             uiNodes,
             commonPath,

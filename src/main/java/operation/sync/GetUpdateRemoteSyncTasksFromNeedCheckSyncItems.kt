@@ -1,6 +1,6 @@
 package operation.sync
 
-import data.storingEntity.getDateLastChangedTz
+import data.storingEntity.dateLastChangedTz
 import data.storingEntity.toFB
 import entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
@@ -31,7 +31,7 @@ class GetUpdateRemoteSyncTasksFromNeedCheckSyncItems(
             val toSave = data.updateEncryptionFlagIfNeededBeforeSavingToRemote(repositories)
             val fbEntity = toSave.toFB(repositories.encryption)
             // The timestamp comes from the stored data, not from the encryption-updated copy.
-            SyncTask.UpdateRemote(fbEntity, data.metaData.getDateLastChangedTz())
+            SyncTask.UpdateRemote(fbEntity, data.metaData.dateLastChangedTz)
          }
    }
 }

@@ -16,6 +16,6 @@ class SyncCrossDevicesPreferences(
         // Leaves the reminder time untouched when there is no aiding info or it is not the
         // Preferences kind.
         if (aidingInfo == null || aidingInfo !is AidingInfo.Preferences) return
-        setDailyReminderTime(preferences, aidingInfo.dailyReminderTime)
+        preferences.setDailyReminderTime(aidingInfo.dailyReminderTime)
     }
 }

@@ -49,7 +49,7 @@ internal suspend fun SyncUserInfoAndDataNew.syncExistingUserFlow(
     // again.
     if (forceReupload) {
         // mark done reupload
-        setNeedForceReupload(preferences, false)
+        preferences.setNeedForceReupload(false)
     }
 
     collector.emit(SyncState.Syncing.TextDataProcessingStarted(date = null, blockUI = shouldBlockUI))
@@ -69,7 +69,7 @@ internal suspend fun SyncUserInfoAndDataNew.syncExistingUserFlow(
         SyncState.Syncing.UpdateScheduleStarted(textDataResult)
     )
 
-    val lastTimeSyncTask = getLastSync(repositories.preferences, repositories.uid)
+    val lastTimeSyncTask = repositories.preferences.getLastSync(repositories.uid)
     // Cleanup and scheduling run at most once per day unless dataProcessingAfterSync is set.
     // Otherwise no external calendar update is requested.
     val shouldUpdateExternalCalendar =
@@ -85,7 +85,7 @@ internal suspend fun SyncUserInfoAndDataNew.syncExistingUserFlow(
             repositories = repositories,
             provider = IntegrationProvider.GoogleCalendar
         ).isNotEmpty()
-        val hasIntegratedAppleCalendar = getAppleCalendars(preferences)
+        val hasIntegratedAppleCalendar = preferences.getAppleCalendars()
         val hasIntegratedMicrosoftCalendar = integrationsForProvider(
             repositories = repositories,
             provider = IntegrationProvider.MicrosoftCalendar
@@ -147,7 +147,7 @@ internal suspend fun SyncUserInfoAndDataNew.syncExistingUserFlow(
 
         val asset = SyncResult.Asset(
             notYetSync = syncDetail.notYetSyncedMediasCount,
-            uploadOnWifi = getWifiUploadOnly(preferences),
+            uploadOnWifi = preferences.getWifiUploadOnly(),
             oversizeAssets = syncAssetsResult.oversizedAssets
         )
 

@@ -63,7 +63,6 @@ import kotlin.time.toDuration
 import component.externalCalendar.GoogleCalendarAttendee
 import component.externalCalendar.GoogleCalendarIdentity
 import component.externalCalendar.asCalendarItemState
-import component.externalCalendar.getDate
 import component.externalCalendar.note
 import component.externalCalendar.googleColorId
 import component.externalCalendar.runCases
@@ -470,7 +469,7 @@ class SyncExternalCalendarItemsToScheduler(
         onExternalCalendarData: OnExternalCalendarData,
         participants: List<Person>,
     ) {
-        repositories.scheduledItems.save(updateFromExternalCalendarItem(scheduledDateItem, externalItem, onExternalCalendarData, participants, repositories).asPlannerItem)
+        repositories.scheduledItems.save(scheduledDateItem.updateFromExternalCalendarItem(externalItem, onExternalCalendarData, participants, repositories).asPlannerItem)
     }
 
     private suspend fun updateExternalItemFromLocal(scheduledDateItem: KeyPlannerItem, scheduler: Scheduler.ExternalCalendar, originExternalCalendarItem: ExternalCalendarItem) {
@@ -606,7 +605,7 @@ fun KeyPlannerItem.updateFromExternalCalendarItem(
             timeOfDay = externalItem.time.toTimeOfDay(timeOfDay.block)
         }
         // Unlike timeOfDay, the date is always reset from the external start.
-        date = externalItem.time.start.getDate()
+        date = externalItem.time.start.date
 
 
         //sync colorId

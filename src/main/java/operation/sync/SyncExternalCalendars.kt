@@ -5,8 +5,8 @@ import component.auth.SignInProvider
 import component.externalCalendar.ExternalCalendar
 import component.externalCalendar.SyncExternalCalendarError
 import component.externalCalendar.apple.AppleCalendarEntityType
-import component.externalCalendar.getDateSchedulerId
-import component.externalCalendar.getStableCalendarId
+import component.externalCalendar.dateSchedulerId
+import component.externalCalendar.stableCalendarId
 import component.factory.SchedulerFactory
 import component.sync.ThirdPartyIntegrationError
 import component.sync.ThirdPartyProvider
@@ -73,7 +73,7 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
     private suspend fun syncOutlookCalendars(): List<SyncExternalCalendarError> {
         loge { "SyncExternalCalendars syncOutlookCalendars: start: ${dateTimeNow()}" }
         val provider = IntegrationProvider.MicrosoftCalendar
-        val integrations = integrationsForProvider(repositories, provider)
+        val integrations = repositories.integrationsForProvider(provider)
         // With no Microsoft integration connected there is nothing to sync and no error is
         // reported.
         if (integrations.isEmpty()) return emptyList()
@@ -201,7 +201,7 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
     private suspend fun syncGoogleCalendars(): List<SyncExternalCalendarError> {
         loge { "SyncExternalCalendar run: start: ${dateTimeNow()}" }
         val provider = IntegrationProvider.GoogleCalendar
-        val integrations = integrationsForProvider(repositories, provider)
+        val integrations = repositories.integrationsForProvider(provider)
         if (integrations.isEmpty()) return emptyList()
 
         val businessErrors = mutableListOf<SyncExternalCalendarError>()
@@ -284,7 +284,7 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
         if (liveCalendars.isEmpty()) return
         val visibleIds = liveCalendars.mapTo(hashSetOf()) { it.id }
         // A scheduler counts as visible if it matches either a device-local id or a stable id.
-        val visibleStableIds = liveCalendars.mapTo(hashSetOf()) { it.getStableCalendarId() }
+        val visibleStableIds = liveCalendars.mapTo(hashSetOf()) { it.stableCalendarId }
         val existingSchedulers = repositories.schedulers
             .query(QuerySpec.externalCalendarSchedulers(onlyDate = false))
             .filterIsInstance<Scheduler.ExternalCalendar>()
@@ -337,7 +337,7 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
         // within the grace period therefore starts a fresh two-day window if it goes missing
         // later.
         visiblePreferencesCleared.forEach {
-            clearAppleCalendarMissingSince(repositories.preferences, it.id)
+            repositories.preferences.clearAppleCalendarMissingSince(it.id)
         }
 
         if (schedulersToAutoDisable.isEmpty()) return
@@ -347,7 +347,7 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
         val now = dateTimeNow()
         val nowMillis = now.unixMillisLong
         schedulersToAutoDisable.forEach { scheduler ->
-            val missingSinceMillis = appleCalendarMissingSinceMillis(repositories.preferences, scheduler.id)
+            val missingSinceMillis = repositories.preferences.appleCalendarMissingSinceMillis(scheduler.id)
             // The first sync that misses a calendar only records the time. Disabling happens on a
             // later run.
             if (missingSinceMillis == null) {
@@ -381,7 +381,7 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
             notifyDatabaseChanged(SaveScheduler(disabledScheduler, repositories).run())
             // The marker is cleared after disabling, so re-enabling sync later starts a new grace
             // period instead of disabling at once.
-            clearAppleCalendarMissingSince(repositories.preferences, scheduler.id)
+            repositories.preferences.clearAppleCalendarMissingSince(scheduler.id)
         }
     }
 
@@ -397,7 +397,7 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
         if (deletedCalendars.isEmpty()) return
         for (ec in deletedCalendars) {
             val existing = GetSchedulerOfExternalCalendar(
-                ec.getStableCalendarId(),
+                ec.stableCalendarId,
                 repositories,
                 integrationId
             ).run() ?: continue
@@ -417,7 +417,7 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
         calendars.forEach {
             // Lookup is by stable calendar id, scoped to the account. Apple passes no integration
             // id.
-            val existing = GetSchedulerOfExternalCalendar(it.getStableCalendarId(), repositories, integrationId).run()
+            val existing = GetSchedulerOfExternalCalendar(it.stableCalendarId, repositories, integrationId).run()
             if (existing == null) {
                 val itemInfoData = when (it) {
                     is ExternalCalendar.Google -> {
@@ -434,7 +434,7 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
                 }
                 // The new scheduler's id is derived from the calendar, so the same calendar always
                 // maps to the same id.
-                schedulers += SchedulerFactory.fromData(itemInfoData, it.getDateSchedulerId(), repositories.shouldEncrypt)
+                schedulers += SchedulerFactory.fromData(itemInfoData, it.dateSchedulerId, repositories.shouldEncrypt)
             } else {
                 val needUpdate = when (it) {
                     is ExternalCalendar.Google -> {
@@ -496,13 +496,13 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
      */
     private fun markReauthForAccount(integrationId: String, provider: IntegrationProvider) {
         val preferences = repositories.preferences
-        markIntegrationReauthRequired(preferences, integrationId)
+        preferences.markIntegrationReauthRequired(integrationId)
         // The legacy id also sets the older provider-wide flag, so both stay in agreement for that
         // account.
         if (integrationId == IntegrationInfo.legacyIdFor(provider)) {
             when (provider) {
-                is IntegrationProvider.GoogleCalendar -> setGoogleCalendarReauthRequired(preferences, true)
-                is IntegrationProvider.MicrosoftCalendar -> setMicrosoftCalendarReauthRequired(preferences, true)
+                is IntegrationProvider.GoogleCalendar -> preferences.setGoogleCalendarReauthRequired(true)
+                is IntegrationProvider.MicrosoftCalendar -> preferences.setMicrosoftCalendarReauthRequired(true)
             }
         }
         EventBus.notifyDatabaseChanged(IntegrationModel)
@@ -514,11 +514,11 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
      */
     private fun clearReauthForAccount(integrationId: String, provider: IntegrationProvider) {
         val preferences = repositories.preferences
-        clearIntegrationReauthRequired(preferences, integrationId)
+        preferences.clearIntegrationReauthRequired(integrationId)
         if (integrationId == IntegrationInfo.legacyIdFor(provider)) {
             when (provider) {
-                is IntegrationProvider.GoogleCalendar -> setGoogleCalendarReauthRequired(preferences, false)
-                is IntegrationProvider.MicrosoftCalendar -> setMicrosoftCalendarReauthRequired(preferences, false)
+                is IntegrationProvider.GoogleCalendar -> preferences.setGoogleCalendarReauthRequired(false)
+                is IntegrationProvider.MicrosoftCalendar -> preferences.setMicrosoftCalendarReauthRequired(false)
             }
         }
         EventBus.notifyDatabaseChanged(IntegrationModel)

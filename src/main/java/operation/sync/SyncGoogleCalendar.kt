@@ -105,7 +105,7 @@ class SyncGoogleCalendar(val api: GoogleCalendarApi, val repositories: Repositor
                     .asSingleOfNullable()
                     .mapNotNull {
                         if (it == null) {
-                            val newScheduler = DateSchedulerFactory.fromData(DateSchedulerData.fromGoogleCalendar(calendar), getDateSchedulerId(calendar), repositories.shouldEncrypt)
+                            val newScheduler = DateSchedulerFactory.fromData(DateSchedulerData.fromGoogleCalendar(calendar), calendar.getDateSchedulerId(), repositories.shouldEncrypt)
                             newScheduler
                         } else {
                             // Unchanged raw calendar data maps to null, which mapNotNull drops, so

@@ -28,7 +28,7 @@ import entity.ScheduledDateItem
 import entity.entityData.ScheduledDateItemData
 import entity.support.dateScheduler.GoogleCalendarAccessRole
 import entity.support.dateScheduler.OnGoogleCalendarData
-import entity.support.dateScheduler.getGoogleEvent
+import entity.support.dateScheduler.googleEvent
 
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -99,7 +99,7 @@ class SyncGoogleCalendarEventsToScheduler(
                                    scheduledDateItem: ScheduledDateItem.CalendarSession?,
                                    googleCalendarScheduler: DateScheduler.CalendarSession.GoogleCalendar):Completable =
             zip(getParticipants(googleCalendarOriginEvent, repositories), singleOf(
-            getGoogleCalendarData(googleCalendarOriginEvent, googleCalendarScheduler.calendarId))){ list, onGoogleCalendarData ->
+            googleCalendarOriginEvent.getGoogleCalendarData(googleCalendarScheduler.calendarId))){ list, onGoogleCalendarData ->
                 list to onGoogleCalendarData
             }.flatMapCompletable { (participants ,onGoogleCalendarData) ->
         if (scheduledDateItem == null) { //create new

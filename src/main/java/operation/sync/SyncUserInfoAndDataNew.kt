@@ -87,7 +87,7 @@ class SyncUserInfoAndDataNew(
 			val deviceInfo = getDeviceInfoOrCreateNew()
 
 			//  check for force-reupload flag
-			val forceReupload = getNeedForceReupload(preferences)
+			val forceReupload = preferences.getNeedForceReupload()
 			// Any one of these triggers fetches every user's sync data instead of the per-device
 			// sync data.
 			val shouldSyncAllData = syncAll || forceReupload || shouldSyncAllUpgradingSchemaForWeb(databaseSchemaState)
@@ -183,7 +183,7 @@ class SyncUserInfoAndDataNew(
 			deviceId = IdGenerator.newId()
 			// The new id is persisted, so later runs reuse it rather than registering another
 			// device.
-			setLocalDeviceInfo(preferences, repositories.uid, LocalDeviceInfo(deviceId, 31))
+			preferences.setLocalDeviceInfo(repositories.uid, LocalDeviceInfo(deviceId, 31))
 		}
 		return DeviceInfo(
 			deviceId,
@@ -209,7 +209,7 @@ class SyncUserInfoAndDataNew(
 
 		try {
 			// The migration is capped at five minutes.
-			withTimeout(minutesInMillis(5)) {
+			withTimeout(5.minutesInMillis()) {
 				MigrateDataToLatestSchemaIfNeededAndFixProblems(
 					repositories, remoteDatabaseSchema, backend, notificationScheduler, DI.os
 				).run()

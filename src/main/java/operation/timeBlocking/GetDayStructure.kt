@@ -171,10 +171,10 @@ class GetDayStructure(val repositories: Repositories) : Operation {
             }
             .filter { it.isNotEmpty() }
             .map {infos ->
-                sortedAndRemovedLowPriorityThemes(infos).let { themes ->
+                infos.sortedAndRemovedLowPriorityThemes().let { themes ->
                     DayStructure(
                         combinedThemes = themes.map { theme -> theme.id },
-                        combinedDayBlocks = combinedDayBlocks(themes),
+                        combinedDayBlocks = themes.combinedDayBlocks(),
                         plans = emptyList(),
                         swipeTemplates = emptyList(),
                         fitIntoDay = 0

@@ -31,7 +31,7 @@ class GetNextValidAnticipatedDateOfTheme(val scheduler: Scheduler.DayTheme, val 
             // next instance is not after `after`: take the first repeat instance from the day after
             date = scheduler.repeat?.let {
                 val range = RepeatSchedule.safeScheduleRangeRange(after.plusDays(1))
-                val endDateOrNull = getEndDateOrNull(scheduler.itemInfo.span, nextInstanceDate.date)
+                val endDateOrNull = scheduler.itemInfo.span.getEndDateOrNull(nextInstanceDate.date)
                 // Both callbacks throw, so the instance dates must be computed without either of
                 // them.
                 it.getInstanceDatesOfRange(

@@ -32,7 +32,7 @@ class AddOrUpdateOnTimelineInfoForExistingCalendarSession(val session: String, v
         // A session without its own date is placed using a fresh DateTimeDate().
         val date = session.date ?: DateTimeDate()
         // A time passed in by the caller takes precedence over the computed one.
-        val time = dateTime ?: calculateTimeOnTimeline(session, date, repositories)
+        val time = dateTime ?: session.calculateTimeOnTimeline(date, repositories)
         val organizers = session.organizers
         val swatch = session.swatch
         return addToTimelineRecord(session, time, organizers, swatch)

@@ -4,8 +4,8 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 import presentation.TimelineItem
 import presentation.screen.newTimeline.TimelineConfigs
-import presentation.screen.newTimeline.getIgnoreHabitRecords
-import presentation.screen.newTimeline.getUiFilterTotal
+import presentation.screen.newTimeline.ignoreHabitRecords
+import presentation.screen.newTimeline.uiFilterTotal
 import presentation.screen.newTimeline.querySpec
 
 /**
@@ -28,8 +28,8 @@ class GetLatestTimelineDays(
         val result = GetTimelineItemDays(
             querySpec = configs.querySpec(limit),
             repositories = repositories,
-            ignoreHabitRecords = configs.getIgnoreHabitRecords(),
-            filter = configs.getUiFilterTotal()
+            ignoreHabitRecords = configs.ignoreHabitRecords,
+            filter = configs.uiFilterTotal
         ).run()
 
         // Days whose only content is habit records do not count toward numberOfDays.

@@ -7,8 +7,8 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 
 import presentation.screen.newTimeline.TimelineConfigs
-import presentation.screen.newTimeline.getIgnoreHabitRecords
-import presentation.screen.newTimeline.getUiFilterTotal
+import presentation.screen.newTimeline.ignoreHabitRecords
+import presentation.screen.newTimeline.uiFilterTotal
 import presentation.screen.newTimeline.querySpec
 
 class GetTimelineFromConfigs(
@@ -30,8 +30,8 @@ class GetTimelineFromConfigs(
         return GetTimelineItems(
             query,
             repositories,
-            uiFilterTotal = configs.getUiFilterTotal(),
-            ignoreHabitRecords = configs.getIgnoreHabitRecords()
+            uiFilterTotal = configs.uiFilterTotal,
+            ignoreHabitRecords = configs.ignoreHabitRecords
         ).run()
     }
 }

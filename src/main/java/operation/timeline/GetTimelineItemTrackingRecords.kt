@@ -15,7 +15,6 @@ import org.welvitra.diary.appcore.business.operation.GetTimelineRecordOfTimeline
 import org.welvitra.diary.appcore.business.useCase.takeIfContainFieldsOrChoiceOptions
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.isIOS
-import org.welvitra.diary.core.component.isThisMonth
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.SortOption
 import org.welvitra.diary.core.extensionFunction.flatMapMaybeEach
@@ -53,7 +52,7 @@ class GetTimelineItemTrackingRecords(val configs: TimelineConfigs.TimelineItems.
                 // A record is dropped when it has no timeline record or fails the scope filter.
                 // The "more to load" flag below counts records before any filtering, so a page may
                 // show fewer items and still report more.
-                flatMapMaybeEach(filteredRecords) { trackingRecord ->
+                filteredRecords.flatMapMaybeEach() { trackingRecord ->
                     GetTimelineRecordOfTimelineItem(trackingRecord.toItem(), repositories)
                             .run()
                             .filter { checkFilter(it.organizers, configs.scope.filter) }

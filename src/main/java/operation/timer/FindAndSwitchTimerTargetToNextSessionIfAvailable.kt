@@ -1,7 +1,7 @@
 package operation.timer
 
 import entity.isOnDueForDate
-import entity.support.ui.getAllBlockPlans
+import entity.support.ui.allBlockPlans
 import operation.UpdateEntityResult
 import operation.scheduledItem.GetScheduledItemFromIdentifier
 import operation.scheduler.GetDayPlan
@@ -28,7 +28,7 @@ class FindAndSwitchTimerTargetToNextSessionIfAvailable (
         if (scheduledItem.date == null) return null
         val dayPlan = GetDayPlan(repositories).runForDate(DateTimeDate.today())
         // Block of today's plan that holds the current target
-        val sessionInDayPlan = dayPlan.calendar.getAllBlockPlans().find { it.sessions.contains { it.id == scheduledItem.id } }
+        val sessionInDayPlan = dayPlan.calendar.allBlockPlans.find { it.sessions.contains { it.id == scheduledItem.id } }
                 ?: return null
         // Takes the first other session in the same block that is due today. The current target is
         // left out so the timer never switches to itself.

@@ -7,7 +7,7 @@ import entity.support.TimeSpent
 import entity.support.TimeSpentSession
 import entity.support.embedding.EmbeddingParent
 import entity.support.embedding.EmbeddingType
-import entity.support.embedding.getIndexingId
+import entity.support.embedding.indexingId
 import entity.support.toItem
 import org.welvitra.diary.appcore.entity.support.ScheduledItemModel
 import org.welvitra.diary.core.data.Repositories
@@ -22,7 +22,7 @@ class GetTimeSpentForPlannerItems(val ids: List<String>, val repositories: Repos
         val queries = ids.map { id ->
             val item = id.toItem(ScheduledItemModel)
             // One parent-index match per id, combined so a single query covers all items.
-            QueryCondition.equal("parent_index", EmbeddingParent.Entity(item).getIndexingId())
+            QueryCondition.equal("parent_index", EmbeddingParent.Entity(item).indexingId)
         }
         val querySpec = QuerySpec.and(
             QueryCondition.orList(queries),

@@ -33,7 +33,7 @@ class SaveTimerSessionEmbeddings(val map: Map<ScheduledItemIdentifier, TimerSess
             materializeOrSkip(identifier, item, data)?.let { results.add(it) }
         }
         // Skipped entries add nothing, so an empty map gives a join of no results.
-        return join(results)
+        return results.join()
     }
 
     private suspend fun materializeOrSkip(identifier: ScheduledItemIdentifier, item: ScheduledItem, data: TimerSessionTargetTimeSpentData): UpdateEntityResult? {

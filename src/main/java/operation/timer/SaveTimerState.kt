@@ -14,7 +14,7 @@ class SaveTimerState(val timerState: TimerState,
      */
     override suspend fun run() {
         val preferences = repositories.preferences
-        setTimerState(preferences, timerState)
+        preferences.setTimerState(timerState)
     }
 
 }

@@ -30,9 +30,9 @@ class CalculateEventSummationResult(val inRange: List<TrackingRecord>, val event
                 loge { "LoadChartsForTracker execute: element: ${element.field} factor: ${element.factor}: $it" }
             }
         }.sum()
-        val unit = getUnit(summation, eventInputTypeTracker, units)
+        val unit = summation.getUnit(eventInputTypeTracker, units)
         // The base-unit total is converted back into the summation's unit.
-        return TrackerSummationResult.Success(summation, SummationResult.Whole(getValueFromBaseValue(unit, total), unit))
+        return TrackerSummationResult.Success(summation, SummationResult.Whole(unit.getValueFromBaseValue(total), unit))
     }
 
     private fun calculateBaseValueWithFactor(
@@ -48,7 +48,7 @@ class CalculateEventSummationResult(val inRange: List<TrackingRecord>, val event
         return if (unit == null) {
             0.0
         } else {
-            toBaseValue(unit, quantity.value * factor)
+            unit.toBaseValue(quantity.value * factor)
         }
     }
 }

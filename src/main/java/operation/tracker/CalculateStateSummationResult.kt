@@ -26,11 +26,11 @@ class CalculateStateSummationResult(val inRange: List<TrackingRecord>, val state
             val last = trackingFields.lastOrNull()?.let { calculateBaseValueWithFactor(it, units, element.factor) }?: 0.0
             first to last
         }
-        val unit = getUnit(summation, stateInputTypeTracker, units)
+        val unit = summation.getUnit(stateInputTypeTracker, units)
         // Start and end each add up one base value per element, then are converted to the
         // summation's unit.
-        val start = getValueFromBaseValue(unit, d.map { it.first }.sum())
-        val end = getValueFromBaseValue(unit, d.map { it.second }.sum())
+        val start = unit.getValueFromBaseValue(d.map { it.first }.sum())
+        val end = unit.getValueFromBaseValue(d.map { it.second }.sum())
         return TrackerSummationResult.Success(summation, SummationResult.StartAndEnd(start, end, unit))
     }
 
@@ -48,7 +48,7 @@ class CalculateStateSummationResult(val inRange: List<TrackingRecord>, val state
             0.0
         } else {
             val unit = units.first { it.id == fieldInfo.unit }
-            toBaseValue(unit, quantity.value * factor)
+            unit.toBaseValue(quantity.value * factor)
         }
     }
 }

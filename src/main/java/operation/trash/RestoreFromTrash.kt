@@ -78,7 +78,7 @@ class RestoreFromTrash(
         val bundle = trashItem.serializedCascadeData?.let { CascadeBundle.parse(it) }
 
         // 3. Refuse to restore over an existing entity
-        val existingEntity = forModel(repositories, trashItem.entityModel)
+        val existingEntity = repositories.forModel(trashItem.entityModel)
             .getItem(trashItem.entityId)
         // This check runs after parsing and before any write, so an unsupported model, bad JSON or
         // an id clash leaves both the repositories and the trash item untouched.
@@ -86,10 +86,10 @@ class RestoreFromTrash(
             throw IllegalStateException("Entity already exists: ${trashItem.entityId}")
         }
 
-        val entityItem = toItem(trashItem.entityId, trashItem.entityModel) as Item<Entity>
+        val entityItem = trashItem.entityId.toItem(trashItem.entityModel) as Item<Entity>
 
         // 4. Save entity via forModel().saveStoringData(restoredData)
-        forModel(repositories, trashItem.entityModel).saveStoringData(restoredData)
+        repositories.forModel(trashItem.entityModel).saveStoringData(restoredData)
 
         // 5. Save cascade data per sub-entity type
         saveCascade(bundle)
@@ -133,7 +133,7 @@ class RestoreFromTrash(
         model: EntityModel<out T>
     ) {
         if (fbMap.isEmpty()) return
-        val repo = forModel(repositories, model)
+        val repo = repositories.forModel(model)
         // Map keys are ignored here. Lookup and save both use fb.id.
         for ((_, fb) in fbMap) {
             // Skip entities that already exist
@@ -184,19 +184,19 @@ class RestoreFromTrash(
             // These loops use map keys, while saveFBMap saves by fb.id, so the two are expected to
             // match. Ids skipped as already existing are still reindexed.
             for (id in cascade.habitRecords.keys) {
-                itemsToReindex.add(toItem(id, HabitRecordModel))
+                itemsToReindex.add(id.toItem(HabitRecordModel))
             }
             for (id in cascade.trackingRecords.keys) {
-                itemsToReindex.add(toItem(id, TrackingRecordModel))
+                itemsToReindex.add(id.toItem(TrackingRecordModel))
             }
             for (id in cascade.timelineRecords.keys) {
-                itemsToReindex.add(toItem(id, TimelineRecordModel))
+                itemsToReindex.add(id.toItem(TimelineRecordModel))
             }
             for (id in cascade.scheduledItems.keys) {
-                itemsToReindex.add(toItem(id, ScheduledItemModel))
+                itemsToReindex.add(id.toItem(ScheduledItemModel))
             }
         }
-        indexEntities(repositories, itemsToReindex as List<Item<Entity>>)
+        repositories.indexEntities(itemsToReindex as List<Item<Entity>>)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import data.repository.QuerySpec
 import entity.Embedding
 import entity.support.toItem
 import entity.support.embedding.EmbeddingType
-import entity.support.embedding.getIndexingId
+import entity.support.embedding.indexingId
 import entity.support.embedding.toEmbeddingParent
 import org.welvitra.diary.appcore.entity.support.EmbeddingModel
 import org.welvitra.diary.core.data.Repositories
@@ -32,7 +32,7 @@ class CollectMindmapSubtreeIds(
                     "parent_index",
                     whiteboardElementId.toItem(EmbeddingModel)
                         .toEmbeddingParent()
-                        .getIndexingId()
+                        .indexingId
                 ),
                 QueryCondition.equal("type", EmbeddingType.MindmapNode.getIntValue())
             )

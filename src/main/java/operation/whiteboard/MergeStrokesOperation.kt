@@ -47,7 +47,7 @@ class MergeStrokesOperation(
 
     override suspend fun run(): UpdateEntityResult {
         val embeddings = repositories.embeddings.query(
-            QuerySpec.whiteboardElements(toItem(noteId, NoteModel).toEmbeddingParent())
+            QuerySpec.whiteboardElements(noteId.toItem(NoteModel).toEmbeddingParent())
         )
         val elements = embeddings.filterIsInstance<Embedding.WhiteboardElement>()
         val frames = elements.filterIsInstance<Embedding.WhiteboardElement.Frame>()
@@ -132,9 +132,9 @@ class MergeStrokesOperation(
                 line.segments.map { seg ->
                     seg.points.map { pt ->
                         CanvasPoint(
-                            x = round(pt.x + offsetX, 2),
-                            y = round(pt.y + offsetY, 2),
-                            pressure = pt.pressure?.let { round(it, 2) }
+                            x = (pt.x + offsetX).round(2),
+                            y = (pt.y + offsetY).round(2),
+                            pressure = pt.pressure?.let { it.round(2) }
                         )
                     }
                 }

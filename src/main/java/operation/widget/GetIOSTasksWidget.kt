@@ -46,10 +46,10 @@ class GetIOSTasksWidget constructor(
         }.flatMap {
             // Today's sessions keep the order they arrive in. Week sessions are sorted by date so
             // that earlier days come first.
-            if (it.tasks.isEmpty()) getForRangeNotEmpty(DateRange.thisWeek(getWeekStartSunday(preferences)), repositories, preferences).map { sessions ->
+            if (it.tasks.isEmpty()) getForRangeNotEmpty(DateRange.thisWeek(preferences.getWeekStartSunday()), repositories, preferences).map { sessions ->
                 IOSTasksWidget(tasks = sessions.sortedBy { session -> session.date }.toIOSWidgetItems(), title = DI.strings.this_week)
             }.flatMap { widget ->
-                if (widget.tasks.isEmpty()) getForRangeNotEmpty(DateRange.nextWeek(getWeekStartSunday(preferences)), repositories, preferences).map { sessions ->
+                if (widget.tasks.isEmpty()) getForRangeNotEmpty(DateRange.nextWeek(preferences.getWeekStartSunday()), repositories, preferences).map { sessions ->
                     IOSTasksWidget(tasks = sessions.sortedBy { session -> session.date }.toIOSWidgetItems(), title = DI.strings.next_week)
                 } else singleOf(widget)
             } else singleOf(it)

@@ -34,14 +34,14 @@ class GetThisWeekWidgetContent(
     suspend fun run(): MyDayAppWidgetTabContent.WeekPlanner {
         val plan = GetDayPlan(repositories)
         // Only use the requested week when it is the next week, otherwise fall back to the current week
-        val week = viewNextWeek?.takeIf { isNextWeek(it, getWeekStart(repositories)) } ?: DateTimeWeek(getWeekStart(repositories))
+        val week = viewNextWeek?.takeIf { it.isNextWeek(getWeekStart(repositories)) } ?: DateTimeWeek(getWeekStart(repositories))
         val weekPlan = plan.runForWeek(week)
         // This is the current week's start even when the plan is for next week, and viewNextWeek
         // is returned as given even if it was not used.
         val weekStart = getWeekStart(repositories)
         // Today stays unless hideToday is set; any other day stays only if it falls after today,
         // so days already past in the week are dropped.
-        val days = weekPlan.days.filter { if (it.date.isToday()) !hideToday else it.date.isAfterToday() }.map { filter(it, filter, priorities, types, excludedBlocks, true) }
+        val days = weekPlan.days.filter { if (it.date.isToday()) !hideToday else it.date.isAfterToday() }.map { it.filter(filter, priorities, types, excludedBlocks, true) }
         return MyDayAppWidgetTabContent.WeekPlanner(
                 "thisWeek",
                 weekStart,

@@ -5,10 +5,8 @@ import entity.Organizer
 import entity.support.Item
 import entity.support.ui.DayBlockPlan
 import entity.support.ui.UIScheduledItem
-import entity.support.ui.getTodayOnDueOrNonCompletableReminders
-import entity.support.ui.getTodayOnDueSessions
-import entity.support.ui.isEmpty
-import entity.support.ui.isOnDueOrNotCompletableEmpty
+import entity.support.ui.todayOnDueOrNonCompletableReminders
+import entity.support.ui.todayOnDueSessions
 import generated.Strings
 import operation.scheduler.GetDayPlan
 import org.welvitra.diary.core.component.DateTimeDate
@@ -33,7 +31,7 @@ class GetWidgetItemsForTodayPlannerItems(
         // With no container, the whole day plan is used unfiltered.
         val dayPlan = GetDayPlan(repositories).runForDate(DateTimeDate.today()).let {
             container?.let { c ->
-                filterForOrganizer(it, OrganizerFilter.and(c)!!)
+                it.filterForOrganizer(OrganizerFilter.and(c)!!)
             } ?: it
         }
         val plannerGroups = dayPlan.calendar
@@ -59,13 +57,13 @@ class GetWidgetItemsForTodayPlannerItems(
      */
     private fun addPlannerItems(items: MutableList<WidgetItem>, group: DayBlockPlan) {
         items.addAll(group.pinnedItems.map { WidgetItem.Planner.PinnedItem(it) })
-        items.addAll(group.getTodayOnDueOrNonCompletableReminders().map {
+        items.addAll(group.todayOnDueOrNonCompletableReminders.map {
             // The when has no else, so it must cover every reminder kind to compile.
             when(it) {
                 is UIScheduledItem.Planner.Reminder.Regular -> WidgetItem.Planner.Reminder.Regular(it)
                 is UIScheduledItem.Planner.Reminder.HabitRecord -> WidgetItem.Planner.Reminder.Habit(it)
             }
         })
-        items.addAll(group.getTodayOnDueSessions().map { WidgetItem.Planner.CalendarSession(it) })
+        items.addAll(group.todayOnDueSessions.map { WidgetItem.Planner.CalendarSession(it) })
     }
 }

@@ -63,8 +63,8 @@ class RefreshWidgetRenderData(val widgets: List<AppWidget>, val repositories: Re
                     val result = pair.first
                     val folders = result.folders.map { it.toRDUIFolder() }
                     val notes = result.notes.map { it.toRDUINote() }
-                    // Every rebuilt content is saved with fromCache = true, in every branch.
-                    WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.Notes(folders, notes, fromCache = true, iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0), repositories.fileHelper)
+                    // Every rebuilt content is saved with in every branch.
+                    WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.Notes(folders, notes, iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0), repositories.fileHelper)
                 }
                 is AppWidget.Habits -> {
                     // The date is read fresh here rather than taken from `now`, so habits reflect
@@ -72,14 +72,14 @@ class RefreshWidgetRenderData(val widgets: List<AppWidget>, val repositories: Re
                     val (pendingHabits, completedHabits) = GetDateHabitReminders(DateTimeDate.today(), null, true, repositories).run()
                     val rdPending = pendingHabits.map { it.toRDUIPlannerItem() }
                     val rdCompleted = completedHabits.map { it.toRDUIPlannerItem() }
-                    WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.Habits(rdPending, rdCompleted, fromCache = true, iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0), repositories.fileHelper)
+                    WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.Habits(rdPending, rdCompleted, iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0), repositories.fileHelper)
                 }
                 is AppWidget.MyDay -> {
                     // falls back to a default MyDay widget when the configured one yields no tabs
                     val result = GetMyDayAppWidgetTabsContent(widget, repositories).run().let { if (it.isEmpty()) GetMyDayAppWidgetTabsContent(AppWidget.MyDay(widget.widgetId), repositories).run() else it }.map { it.toRD() }
                     // The focused tab is kept only if the previous content was also MyDay. If the
                     // widget changed type, or nothing was saved before, it starts as null.
-                    WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.MyDay(uiWidget.toRD() as RDUIAppWidget.MyDay, result, (previousContent as? AppWidgetContent.MyDay)?.focusedTab, fromCache = true, iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0), repositories.fileHelper)
+                    WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.MyDay(uiWidget.toRD() as RDUIAppWidget.MyDay, result, (previousContent as? AppWidgetContent.MyDay)?.focusedTab, iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0), repositories.fileHelper)
                 }
                 is AppWidget.Dashboard -> {
                     // Panels whose content comes back null are dropped, so the dashboard can hold
@@ -87,14 +87,14 @@ class RefreshWidgetRenderData(val widgets: List<AppWidget>, val repositories: Re
                     val result = widget.panels.mapNotNull { panelConfig ->
                         getWidgetContent(panelConfig, repositories)
                     }.map { it.toRD() }
-                    WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.Dashboard(result, fromCache = true, iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0), repositories.fileHelper)
+                    WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.Dashboard(result, iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0), repositories.fileHelper)
                 }
                 is AppWidget.Note -> {
                     // If the note no longer exists, nothing is saved, so whatever content was
                     // stored earlier for this widget stays in place.
                     repositories.notes.getItem(widget.noteId)?.let {
                         val note = it.toUINote(repositories, true).toRDUINote()
-                        WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.Note(note, fromCache = true, iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0), repositories.fileHelper)
+                        WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.Note(note, iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0), repositories.fileHelper)
                     }
                 }
                 is AppWidget.Tasks -> {
@@ -102,12 +102,12 @@ class RefreshWidgetRenderData(val widgets: List<AppWidget>, val repositories: Re
                     // The limit goes to the query before this type filter, so the saved list can
                     // hold fewer than widget.limit tasks. The Goals branch behaves the same way.
                     val tasks = content.organizers.filterIsInstance<UITask>().map { it.toRDUITask() }
-                    WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.Tasks(tasks, fromCache = true, iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0), repositories.fileHelper)
+                    WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.Tasks(tasks, iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0), repositories.fileHelper)
                 }
                 is AppWidget.Goals -> {
                     val content = GetOrganizerManagerViewContent(widget.getView() as OrganizerManagerView, limit = widget.limit, repositories = repositories).run(true)
                     val goals = content.organizers.filterIsInstance<UIGoal>().map { it.toRDUIGoal() }
-                    WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.Goals(goals, fromCache = true, iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0), repositories.fileHelper)
+                    WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.Goals(goals, iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0), repositories.fileHelper)
                 }
                 is AppWidget.Today -> {
                     val result = GetTodayWidgetContent(widget.filter, widget.dashboardPanels, repositories).run()
@@ -115,13 +115,12 @@ class RefreshWidgetRenderData(val widgets: List<AppWidget>, val repositories: Re
                     // variant. Changing what this result renders to will break the cast.
                     val planner = (result.toRD() as RDMyDayAppWidgetTabContent.Planner)
                     WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.Today(
-                            widget = uiWidget.toRD() as RDUIAppWidget.Today,
+                            config = uiWidget.toRD() as RDUIAppWidget.Today,
                             filter = planner.filter,
                             themes = planner.themes,
                             timerState = planner.timerState,
                             dayPlan = planner.dayPlan,
                             dashboardPanels = planner.dashboardPanels,
-                            fromCache = true,
                             iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0
                     ), repositories.fileHelper)
                 }
@@ -135,7 +134,6 @@ class RefreshWidgetRenderData(val widgets: List<AppWidget>, val repositories: Re
                             weekPlanner.weekStart,
                             weekPlanner.viewingNextWeek,
                             weekPlanner.days,
-                            fromCache =  true,
                             iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0
                     ), repositories.fileHelper)
                 }
@@ -147,7 +145,6 @@ class RefreshWidgetRenderData(val widgets: List<AppWidget>, val repositories: Re
                                 uiWidget.toRD() as RDUIAppWidget.Organizer,
                                 (it.organizer as UIEntity).toRD() as RDUIObjective,
                                 it.upcoming.map { item -> (item as UIEntity).toRD() as RDUIScheduledItem.Planner },
-                                fromCache = true,
                                 iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0
                         ), repositories.fileHelper)
                     }
@@ -163,7 +160,6 @@ class RefreshWidgetRenderData(val widgets: List<AppWidget>, val repositories: Re
                                 it.goals.map { i -> (i as UIEntity).toRD() as RDUIGoal },
                                 it.trackers.map { i -> (i as UIEntity).toRD() as RDUITracker },
                                 it.templates.map { i -> (i as UIEntity).toRD() as RDUITemplate },
-                                fromCache = true,
                                 iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0
                         ), repositories.fileHelper)
                     }

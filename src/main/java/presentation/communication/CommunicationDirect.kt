@@ -9,6 +9,7 @@ import org.welvitra.diary.core.component.architecture.ViewState
 import org.welvitra.diary.core.component.di.AppHelper
 import org.welvitra.diary.core.presentation.communication.RenderCommand
 import org.welvitra.diary.core.presentation.screen.user.UserEvent
+import org.welvitra.diary.core.presentation.screen.user.UserViewController
 
 class CommunicationDirect: Communication, RDCommunication {
     private val eventSJ = PublishSubject<EventInfo>()
@@ -18,10 +19,10 @@ class CommunicationDirect: Communication, RDCommunication {
      */
     private val viewStateSJ = PublishSubject<Pair<String, ViewState>>()
 
-    override fun viewEvents(): Observable<EventInfo> = eventSJ
+    fun viewEvents(): Observable<EventInfo> = eventSJ
 
     override fun sendRenderCommand(renderCommand: RenderCommand) {
-        viewStateSJ.onNext(renderCommand.viewId to renderCommand.viewState)
+        viewStateSJ.onNext(renderCommand.viewControllerId.asStringId to renderCommand.viewState)
     }
 
     /**
@@ -36,8 +37,8 @@ class CommunicationDirect: Communication, RDCommunication {
     }
 
     override fun fireUserEvent(event: UserEvent) {
-        // User events always carry the fixed view id "userViewId".
-        AppHelper.onNewEvent(EventInfo("userViewId", "User", event))
+        // User events always go to the user view controller.
+        AppHelper.onNewEvent(EventInfo(UserViewController.viewControllerId, event))
     }
 
 }

@@ -45,8 +45,8 @@ data class InAppNotification(
                         subTitle = subTitle,
                         actions = listOfNotNull(
                                 viewEntity?.let { InAppNotificationAction.viewEntity(it) },
-                                viewAction?.let { InAppNotificationAction.view(view = it) },
-                                navigate?.let { InAppNotificationAction.Navigate(text = DI.strings.view, command = it)}
+                                viewAction?.let { InAppNotificationAction.view(viewControllerInfo = it) },
+                                navigate?.let { InAppNotificationAction.Navigate(buttonText = DI.strings.view, navigationCommand = it)}
                         ),
                         isError = false
                 )
@@ -90,7 +90,7 @@ data class InAppNotification(
                     title = text,
                     subTitle = subTitle,
                     actions = listOf(
-                            InAppNotificationAction.View(text = DI.strings.view, view = viewController)
+                            InAppNotificationAction.View(buttonText = DI.strings.view, viewControllerInfo = viewController)
                     ),
                     isError = false
             )

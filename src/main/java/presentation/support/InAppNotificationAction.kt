@@ -48,8 +48,8 @@ sealed class InAppNotificationAction(open val buttonText: String) {
         /**
          * Opens the main timeline scoped to the given range.
          */
-        fun viewOnTimeline(range: DateRange) = View(DI.strings.view, NewTimelineViewController.scoped(TimelineScope.Main(log = range)))
-        fun viewOnPlanning(date: DateTimeDate) = View(DI.strings.view, PlannerViewController.viewInfo(date.month_2))
+        fun viewOnTimeline(range: DateRange) = View(DI.strings.view, NewTimelineViewController.scoped(TimelineScope.Main(range = range)))
+        fun viewOnPlanning(date: DateTimeDate) = View(DI.strings.view, PlannerViewController.viewInfo(date.getDateTimeMonth()))
 
         fun view(viewControllerInfo: ViewControllerInfo) = View(DI.strings.view, viewControllerInfo)
         fun viewEntity(entity: UIEntity<out Entity>) = ViewEntity(DI.strings.view, entity)

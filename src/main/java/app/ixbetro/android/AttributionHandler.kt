@@ -20,10 +20,10 @@ class AttributionHandler {
                             val response = referrerClient.installReferrer
                             AndroidAttributionDataHolder.set(
                                 PlatformAttributionData(
-                                    source = "google_ads",
-                                    campaign = response.installReferrer,
-                                    rawReferrer = response.installReferrer ?: "",
-                                    capturedAt = System.currentTimeMillis()
+                                    platform = "google_ads",
+                                    referrerUrl = response.installReferrer,
+                                    rawData = response.installReferrer ?: "",
+                                    captureTimestamp = System.currentTimeMillis()
                                 )
                             )
                         } catch (e: Exception) {

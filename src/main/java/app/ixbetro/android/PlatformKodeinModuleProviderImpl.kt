@@ -64,7 +64,7 @@ class PlatformKodeinModuleProviderImpl: PlatformKodeinModuleProvider {
                     is UserRecoverableAuthIOException -> {
                         // Auth errors the user can resolve go to tryRecover with the current
                         // activity and are not rethrown.
-                        tryRecover(error, (context.platformContext as AndroidViewContext).activity)
+                        error.tryRecover((context.platformContext as AndroidViewContext).activity)
                     }
                     // Known billing, storage and network failures are only logged
                     is BillingException,

@@ -12,7 +12,7 @@ import java.io.File
 import java.io.IOException
 import org.welvitra.diary.core.data.repository.ExifInfo
 import org.welvitra.diary.core.extensionFunction.loge
-import org.welvitra.diary.utils.extensionFunction.latLgn
+import org.welvitra.diary.utils.extensionFunction.getLatLgn
 import utils.tryOrNull
 
 /**
@@ -89,7 +89,7 @@ sealed class AndroidExif: ExifInfo {
     override fun getLatLgn(): LatLgn? {
         val exif = getExif()
         if (exif != null) {
-            val latLgn = exif.latLgn
+            val latLgn = exif.getLatLgn()
 
             // Copies the coordinates into the core LatLgn type; no EXIF or no GPS data gives null.
             if (latLgn != null) return LatLgn(latLgn.latitude, latLgn.longitude)

@@ -1,7 +1,7 @@
 package app.ixbetro.component
 
 import app.ixbetro.android.BaseFlutterActivity
-import app.ixbetro.utils.getActivity
+import app.ixbetro.utils.activity
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
@@ -40,7 +40,7 @@ internal suspend fun AppStoreImpl.launchPurchaseFlow(
     }
     loge { "BillingHelperPlayStoreImpl launchPurchaseFlow: $builder productDetails: $productDetails" }
     // launchBillingFlow needs the current activity to show the purchase screen.
-    val activity: BaseFlutterActivity = getActivity(lifeCycleDelegate)!!
+    val activity: BaseFlutterActivity = lifeCycleDelegate.activity!!
     return client.launchBillingFlow(
         activity,
         builder.build()

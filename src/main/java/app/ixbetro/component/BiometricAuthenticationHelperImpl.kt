@@ -2,8 +2,8 @@ package app.ixbetro.component
 
 import android.app.Activity
 
-import app.ixbetro.component.fingerprintAuthHelper.FahListener
-import app.ixbetro.component.fingerprintAuthHelper.FingerprintAuthHelper
+import com.pro100svitlo.fingerprintAuthHelper.FahListener
+import com.pro100svitlo.fingerprintAuthHelper.FingerprintAuthHelper
 
 import org.welvitra.diary.core.extensionFunction.logException
 import org.welvitra.diary.core.extensionFunction.loge

@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.RemoteViews
 import entity.LocalNotification
 import entity.getBodyText
-import entity.getButtons
+import entity.buttons
 import entity.support.CompletableItemState
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.remoteAction.RemoteAction
-import org.welvitra.diary.utils.extensionFunction.getPendingIntent
+import org.welvitra.diary.utils.extensionFunction.pendingIntent
 import org.welvitra.diary.utils.extensionFunction.getString
 import org.torsavan.diary.R
 import remoteAction.NotificationAction
@@ -81,7 +81,7 @@ object CalendarSessionNotificationBuilder {
 
         // Complete/Dismiss buttons - expanded view only
         if (!isCollapsed) {
-            val buttons = getButtons(notification)
+            val buttons = notification.buttons
 
             // Only the first action of this type with state Completed is used. If getButtons has
             // none, the button gets no tint and no click intent.
@@ -107,7 +107,7 @@ object CalendarSessionNotificationBuilder {
     }
 
     private fun computeSubtitle(notification: LocalNotification.CalendarSession): String {
-        val actionableText = getBodyText(notification, DI.strings)
+        val actionableText = notification.getBodyText(DI.strings)
         // Replace generic action labels with the feature name
         return if (actionableText !in setOf(
                 DI.strings.tap_to_view,
@@ -126,7 +126,7 @@ object CalendarSessionNotificationBuilder {
         notification: LocalNotification.CalendarSession
     ) {
         val startTimerAction = RemoteAction.NoneUI.Timer.Start(notification.calendarSession)
-        applySwatchTint(remoteViews, R.id.start_timer_button, notification.swatch?.color, context)
+        remoteViews.applySwatchTint(R.id.start_timer_button, notification.swatch?.color, context)
         val startTimerIntent = Intent(context, NotificationActionReceiver::class.java).apply {
             // These extra keys must match what NotificationActionReceiver reads. The action
             // travels as a serialized string.
@@ -151,10 +151,10 @@ object CalendarSessionNotificationBuilder {
         action: RemoteAction,
         notification: LocalNotification.CalendarSession
     ) {
-        applySwatchTint(remoteViews, R.id.complete_button, notification.swatch?.color, context)
+        remoteViews.applySwatchTint(R.id.complete_button, notification.swatch?.color, context)
         remoteViews.setOnClickPendingIntent(
             R.id.complete_button,
-            NotificationAction(action, notification).getPendingIntent()
+            NotificationAction(action, notification).pendingIntent
         )
     }
 
@@ -165,10 +165,10 @@ object CalendarSessionNotificationBuilder {
         notification: LocalNotification.CalendarSession
     ) {
         // Dismiss uses its own tint and ignores the swatch colour.
-        applyDismissTint(remoteViews, R.id.dismiss_button, context)
+        remoteViews.applyDismissTint(R.id.dismiss_button, context)
         remoteViews.setOnClickPendingIntent(
             R.id.dismiss_button,
-            NotificationAction(action, notification).getPendingIntent()
+            NotificationAction(action, notification).pendingIntent
         )
     }
 

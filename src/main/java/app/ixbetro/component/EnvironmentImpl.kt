@@ -32,12 +32,12 @@ object EnvironmentImpl: Environment {
     override val info: EnvironmentInfo
         get() = EnvironmentInfo(
             deviceModel = Build.MODEL + " - " + Build.DEVICE,
-            deviceName = Build.MANUFACTURER,
-            appVersion = "711",
-            appVersionName = "10.5.35",
-            OSVersion = Build.VERSION.RELEASE,
-            isDebug = false,
-            is24Hour = true,
+            manufacturer = Build.MANUFACTURER,
+            version = "711",
+            versionName = "10.5.35",
+            os = Build.VERSION.RELEASE,
+            isSandbox = false,
+            isSupported = true,
             runtimeEnvironment = RuntimeEnvironment.Android
         )
 

@@ -66,15 +66,19 @@ class GooglePlacesFinderImpl(
         // A name containing "°" is a coordinate rather than a real place name, so the address is used as title
         fun convertGooglePlaceToPlace(place: com.google.android.gms.location.places.Place) = PlaceData(
             title = (if (place.name.toString().contains("°")) place.address else place.name).toString(),
-            nameIsTitle = !place.name.toString().contains("°"),
+            favorite = !place.name.toString().contains("°"),
             placeId = place.id,
-            isPlaceName = !place.name.toString().contains("°"),
+            acquainted = !place.name.toString().contains("°"),
             address = place.address.toString(),
             latLgn = LatLgn(place.latLng.latitude, place.latLng.longitude),
-            place_type = "Google",
-            group_configuration_places = emptyList(),
-            group_images = emptyList(),
-            isEssential = false
+            source = "Google",
+            areas = emptyList(),
+            labels = emptyList(),
+            archived = false,
+            swatches = null,
+            attachments = emptyList(),
+            autoAddExclusions = emptyList(),
+            viewConfigs = null
         )
     }
 }

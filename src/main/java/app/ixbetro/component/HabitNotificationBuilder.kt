@@ -4,11 +4,11 @@ import android.app.PendingIntent
 import android.content.Context
 import android.widget.RemoteViews
 import entity.LocalNotification
-import entity.getButtons
-import entity.getDisplayTitle
+import entity.buttons
+import entity.displayTitle
 import entity.hasCustomSlotTitle
 import org.welvitra.diary.core.remoteAction.RemoteAction
-import org.welvitra.diary.utils.extensionFunction.getPendingIntent
+import org.welvitra.diary.utils.extensionFunction.pendingIntent
 import org.welvitra.diary.utils.extensionFunction.getString
 import org.torsavan.diary.R
 import remoteAction.NotificationAction
@@ -30,7 +30,7 @@ object HabitNotificationBuilder {
         val remoteViews = RemoteViews(context.packageName, R.layout.notification_habit_layout)
 
         // Header: habit title
-        remoteViews.setTextViewText(R.id.habit_title, notification.getDisplayTitle())
+        remoteViews.setTextViewText(R.id.habit_title, notification.displayTitle)
 
         // Slot indicator: "habit title  |  ordinal of total"
         val slotIndicator = slotIndicatorText(notification)
@@ -59,7 +59,7 @@ object HabitNotificationBuilder {
         // Uses the same title, indicator and colors as the expanded view. Only the buttons differ.
         val remoteViews = RemoteViews(context.packageName, R.layout.notification_habit_layout_collapsed)
 
-        remoteViews.setTextViewText(R.id.habit_title, notification.getDisplayTitle())
+        remoteViews.setTextViewText(R.id.habit_title, notification.displayTitle)
         val slotIndicator = slotIndicatorText(notification)
         remoteViews.setTextViewText(R.id.slot_indicator, slotIndicator)
 
@@ -89,7 +89,7 @@ object HabitNotificationBuilder {
      * Dismiss is the first non-completing SetHabitSlotState. Either may be null.
      */
     private fun getNotificationActions(notification: LocalNotification.Reminder.HabitSlot): Pair<RemoteAction?, RemoteAction?> {
-        val buttons = notification.getButtons()
+        val buttons = notification.buttons
         val doneAction = buttons.firstOrNull {
             when (it) {
                 is RemoteAction.Launch -> it.button == RemoteButton.Done
@@ -111,7 +111,7 @@ object HabitNotificationBuilder {
     ) {
         remoteViews.setImageViewResource(R.id.done_button, R.drawable.check)
         // Tint the done button with the notification's swatch color
-        applySwatchTint(remoteViews, R.id.done_button, notification.swatch?.color, context)
+        remoteViews.applySwatchTint(R.id.done_button, notification.swatch?.color, context)
         // Tapping sends the action wrapped with this notification, so the handler knows which slot
         // it applies to.
         remoteViews.setOnClickPendingIntent(R.id.done_button, createActionPendingIntent(doneAction, notification))
@@ -137,7 +137,7 @@ object HabitNotificationBuilder {
     ) {
         remoteViews.setImageViewResource(R.id.dismiss_button, R.drawable.ic_close)
         // Dismiss gets a fixed tint rather than the swatch color.
-        applyDismissTint(remoteViews, R.id.dismiss_button, context)
+        remoteViews.applyDismissTint(R.id.dismiss_button, context)
         remoteViews.setOnClickPendingIntent(R.id.dismiss_button, createActionPendingIntent(dismissAction, notification))
     }
 
@@ -162,7 +162,7 @@ object HabitNotificationBuilder {
         return NotificationAction(
             action = action,
             notification = notification
-        ).getPendingIntent()
+        ).pendingIntent
     }
 
 }

@@ -38,7 +38,7 @@ import org.welvitra.diary.core.component.notification.MyNotificationChannel
 import org.welvitra.diary.core.component.notification.NotificationChannelPriority
 import org.welvitra.diary.core.component.notification.NotificationHelper
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
-import org.welvitra.diary.core.extensionFunction.getWithTzMillis
+import org.welvitra.diary.core.extensionFunction.withTzMillis
 import org.welvitra.diary.core.extensionFunction.isAfterNow
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.logException
@@ -47,7 +47,7 @@ import org.welvitra.diary.core.presentation.screen.main.MainViewController
 import org.welvitra.diary.core.remoteAction.RemoteAction
 import org.welvitra.diary.utils.extensionFunction.appContext
 import org.welvitra.diary.utils.extensionFunction.getIconResNoTheme
-import org.welvitra.diary.utils.extensionFunction.getLaunchPendingIntent
+import org.welvitra.diary.utils.extensionFunction.launchPendingIntent
 import org.welvitra.diary.utils.extensionFunction.getString
 import org.welvitra.diary.utils.extensionFunction.toLaunchActivityPendingIntent
 import org.torsavan.diary.R
@@ -76,7 +76,7 @@ class NotificationHelperAndroid: NotificationHelper {
             if (isAggressiveBatteryOptimizationDevice()) {
                 try {
                     val alarmClockInfo = AlarmManager.AlarmClockInfo(
-                        notificationDateTime.getWithTzMillis(),
+                        notificationDateTime.withTzMillis,
                         pendingIntent
                     )
                     // The same PendingIntent is both the alarm's show intent and the intent it
@@ -86,13 +86,13 @@ class NotificationHelperAndroid: NotificationHelper {
                     try {
                         alarmManager.setExactAndAllowWhileIdle(
                             AlarmManager.RTC_WAKEUP,
-                            notificationDateTime.getWithTzMillis(),
+                            notificationDateTime.withTzMillis,
                             pendingIntent
                         )
                     } catch (e: SecurityException) {
                         alarmManager.setAndAllowWhileIdle(
                             AlarmManager.RTC_WAKEUP,
-                            notificationDateTime.getWithTzMillis(),
+                            notificationDateTime.withTzMillis,
                             pendingIntent
                         )
                     }
@@ -101,20 +101,20 @@ class NotificationHelperAndroid: NotificationHelper {
                 try {
                     alarmManager.setExactAndAllowWhileIdle(
                         AlarmManager.RTC_WAKEUP,
-                        notificationDateTime.getWithTzMillis(),
+                        notificationDateTime.withTzMillis,
                         pendingIntent
                     )
                 } catch (e: SecurityException) {
                     alarmManager.setAndAllowWhileIdle(
                         AlarmManager.RTC_WAKEUP,
-                        notificationDateTime.getWithTzMillis(),
+                        notificationDateTime.withTzMillis,
                         pendingIntent
                     )
                 }
             } else {
                 alarmManager.setExact(
                     AlarmManager.RTC_WAKEUP,
-                    notificationDateTime.getWithTzMillis(),
+                    notificationDateTime.withTzMillis,
                     pendingIntent
                 )
             }
@@ -186,7 +186,7 @@ class NotificationHelperAndroid: NotificationHelper {
             is LocalNotification.Flashback -> newNotification(
                 channel,
                 this,
-                getIconResNoTheme(TimelineRecordModel)
+                TimelineRecordModel.getIconResNoTheme()
             )
             is LocalNotification.Reminder.HabitSlot -> {
                 // This requires the notification's channel to be MyNotificationChannel.Reminder.
@@ -219,7 +219,7 @@ class NotificationHelperAndroid: NotificationHelper {
             is LocalNotification.CalendarSession -> {
                 // Only premium users get the custom expanded and collapsed views. Others get the
                 // standard layout.
-                val isPremium = getPremium(DI.preferences)
+                val isPremium = DI.preferences.getPremium()
                 if (isPremium) {
                     newReminderTypeNotification(
                         channel as MyNotificationChannel.Reminder,
@@ -248,7 +248,7 @@ class NotificationHelperAndroid: NotificationHelper {
                     TimerNotificationBuilder.buildSimpleTimerRemoteViews(MyApplication.context, this),
                     "Session Complete",
                     "Your timer session has finished",
-                    RemoteAction.launch(MainViewController.myDay()).getLaunchPendingIntent()
+                    RemoteAction.launch(MainViewController.myDay()).launchPendingIntent
                 )
             }
             is LocalNotification.Timer.BreakOver -> {
@@ -258,7 +258,7 @@ class NotificationHelperAndroid: NotificationHelper {
                     TimerNotificationBuilder.buildSimpleTimerRemoteViews(MyApplication.context, this),
                     "Break Over",
                     "Time to get back to work",
-                    RemoteAction.launch(MainViewController.myDay()).getLaunchPendingIntent()
+                    RemoteAction.launch(MainViewController.myDay()).launchPendingIntent
                 )
             }
             is LocalNotification.Reminder.Regular -> {

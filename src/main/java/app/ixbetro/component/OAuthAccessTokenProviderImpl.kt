@@ -2,7 +2,7 @@ package app.ixbetro.component
 
 import app.ixbetro.os.ActivityRequestCode
 import app.ixbetro.os.AndroidAppContext
-import app.ixbetro.utils.getActivity
+import app.ixbetro.utils.activity
 
 import com.google.android.gms.auth.UserRecoverableAuthException
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -53,7 +53,7 @@ class OAuthAccessTokenProviderImpl(
         // blocks.
         return withContext(Dispatchers.IO) {
             val account = GoogleSignIn.getLastSignedInAccount(appContext.app)
-                ?: throw OAuthProviderException(getToTranslate("OAuthAccessTokenProviderImpl getLastSignedInAccount null, please log in again."))
+                ?: throw OAuthProviderException("OAuthAccessTokenProviderImpl getLastSignedInAccount null, please log in again.".getToTranslate())
             val token: String? = try {
                 GoogleAccountCredential.usingOAuth2(appContext.app, DRIVE_SCOPES).apply {
                     selectedAccount = account.account
@@ -66,10 +66,10 @@ class OAuthAccessTokenProviderImpl(
 
                 if (topActivity != null) {
                     // Let the user grant the missing permissions, then ask them to sign in again
-                    topActivity.getActivity().startActivityForResult(e.intent, ActivityRequestCode.RESOLVE_USER_RECOVERABLE_AUTH.ordinal)
+                    topActivity.activity.startActivityForResult(e.intent, ActivityRequestCode.RESOLVE_USER_RECOVERABLE_AUTH.ordinal)
                     // Still throws after launching the consent screen. This call does not wait for
                     // the result, so the user must retry once permissions are granted.
-                    throw OAuthProviderException(getToTranslate("Google account missing permissions, please try logging in again."))
+                    throw OAuthProviderException("Google account missing permissions, please try logging in again.".getToTranslate())
 
                 } else throw OAuthProviderException(
                     "OAuthAccessTokenProviderImpl, message: ${e.message}"
@@ -77,7 +77,7 @@ class OAuthAccessTokenProviderImpl(
             }
             // The credential may return no token without throwing; that case is reported like a
             // missing sign-in.
-            token ?: throw OAuthProviderException(getToTranslate("OAuthAccessTokenProviderImpl getLastSignedInAccount null, please log in again."))
+            token ?: throw OAuthProviderException("OAuthAccessTokenProviderImpl getLastSignedInAccount null, please log in again.".getToTranslate())
         }
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CancellableContinuation
 class ProductDetailsResponseHandler(private val cont: CancellableContinuation<List<ProductDetails>>) :
     ProductDetailsResponseListener {
     override fun onProductDetailsResponse(queryResponse: BillingResult, result: QueryProductDetailsResult) {
-        if (isSuccess(queryResponse)) {
+        if (queryResponse.isSuccess()) {
             // Skips resuming once the waiting coroutine is cancelled or already resumed.
             if (cont.isActive) {
                 // A null list is delivered as empty, so callers never see null.

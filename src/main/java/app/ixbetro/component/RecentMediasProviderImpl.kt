@@ -5,14 +5,14 @@ import android.content.Context
 import android.provider.MediaStore
 
 import app.ixbetro.android.BaseFlutterActivity
-import app.ixbetro.utils.getActivity
+import app.ixbetro.utils.activity
 
 import common.getStringStackTrace
 
 import component.di.AppLifeCycleDelegate
 import component.platform.getCacheFile
 
-import entity.support.getType
+import entity.support.type
 import entity.support.isPhoto
 import entity.support.isVideo
 
@@ -75,7 +75,7 @@ class RecentMediasProviderImpl(
             null,
             "${MediaStore.Images.Media.DATE_ADDED} DESC"
         )
-        val activity = lifeCycleDelegate.viewContext?.getActivity()
+        val activity = lifeCycleDelegate.viewContext?.activity
 
         // Without a current activity the MediaStore scan is skipped, so the result holds only the
         // AndroidMediaHelper videos.
@@ -94,14 +94,14 @@ class RecentMediasProviderImpl(
                     val dateAdded = (it.getLong(dateAddedColumn) * 1000).toDateTimeFromWithTzMillis()
                     // Zero-length copies are treated like failed copies and excluded.
                     val file = uri.toFile(activity as BaseFlutterActivity, "image_picker")?.takeIf { it.length() > 0 }
-                    if (file != null && (file.getType().isPhoto() || file.getType().isVideo()) && EnvironmentImpl.supportedMediaTypes.contains(file.getType())) {
+                    if (file != null && (file.type.isPhoto() || file.type.isVideo()) && EnvironmentImpl.supportedMediaTypes.contains(file.type)) {
                         photos.add(
                             DeviceFileInfo(
-                                name = file.name,
-                                path = FileProvider.AndroidUri(path = uri.toString()),
-                                pathTiny = getCachedThumbnail(file),
-                                type = file.extension,
-                                created = dateAdded,
+                                id = file.name,
+                                fileProvider = FileProvider.AndroidUri(uri = uri.toString()),
+                                thumbnail = getCachedThumbnail(file),
+                                extension = file.extension,
+                                dateAdded = dateAdded,
                                 null,
                             )
                         )

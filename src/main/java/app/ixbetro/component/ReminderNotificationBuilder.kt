@@ -6,12 +6,12 @@ import android.widget.RemoteViews
 
 import entity.LocalNotification
 import entity.getBodyText
-import entity.getButtons
+import entity.buttons
 import entity.support.CompletableItemState
 
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.remoteAction.RemoteAction
-import org.welvitra.diary.utils.extensionFunction.getPendingIntent
+import org.welvitra.diary.utils.extensionFunction.pendingIntent
 import org.welvitra.diary.utils.extensionFunction.getString
 import org.torsavan.diary.R
 
@@ -102,7 +102,7 @@ object ReminderNotificationBuilder {
         notification: LocalNotification.Reminder.Regular,
         isCollapsed: Boolean
     ) {
-        val buttons = notification.getButtons()
+        val buttons = notification.buttons
         // If several actions match, only the first one is used.
         val completeButtonAction = buttons.find { action ->
             action is RemoteAction.NoneUI.SetCompletableScheduledItemEndState &&
@@ -135,10 +135,10 @@ object ReminderNotificationBuilder {
         notification: LocalNotification.Reminder.Regular
     ) {
         // The complete button takes the swatch color. The dismiss button uses its own fixed tint.
-        applySwatchTint(remoteViews, R.id.complete_button, notification.swatch?.color, context)
+        remoteViews.applySwatchTint(R.id.complete_button, notification.swatch?.color, context)
         remoteViews.setOnClickPendingIntent(
             R.id.complete_button,
-            NotificationAction(action, notification).getPendingIntent()
+            NotificationAction(action, notification).pendingIntent
         )
     }
 
@@ -148,10 +148,10 @@ object ReminderNotificationBuilder {
         action: RemoteAction,
         notification: LocalNotification.Reminder.Regular
     ) {
-        applyDismissTint(remoteViews, R.id.dismiss_button, context)
+        remoteViews.applyDismissTint(R.id.dismiss_button, context)
         remoteViews.setOnClickPendingIntent(
             R.id.dismiss_button,
-            NotificationAction(action, notification).getPendingIntent()
+            NotificationAction(action, notification).pendingIntent
         )
     }
 }

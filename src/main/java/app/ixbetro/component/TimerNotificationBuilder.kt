@@ -26,7 +26,7 @@ object TimerNotificationBuilder {
      * pick their own clock color.
      */
     private fun getTimerTextColor(context: Context, isBreak: Boolean): Int {
-        val isDarkMode = isDarkModeActive(context)
+        val isDarkMode = context.isDarkModeActive()
         return when {
             isBreak -> {
                 // Break state has its own color regardless of theme
@@ -42,7 +42,7 @@ object TimerNotificationBuilder {
     }
     
     private fun getSubtitleTextColor(context: Context): Int {
-        return if (isDarkModeActive(context)) {
+        return if (context.isDarkModeActive()) {
             ContextCompat.getColor(context, R.color.timer_subtitle_dark_theme)
         } else {
             ContextCompat.getColor(context, R.color.timer_subtitle_light_theme)
@@ -96,7 +96,7 @@ object TimerNotificationBuilder {
         notification: LocalNotification.Timer?
     ) {
         val currentTime = dateTimeNow()
-        val clock = getDisplayingClockAt(timerState, currentTime)
+        val clock = timerState.getDisplayingClockAt(currentTime)
         val formattedTime = formatTimerClock(clock)
 
         remoteViews.setTextViewText(org.torsavan.diary.R.id.clock_text, formattedTime)
@@ -151,7 +151,7 @@ object TimerNotificationBuilder {
         notification: LocalNotification.Timer?
     ) {
         val currentTime = dateTimeNow()
-        val isExceededDesignatedTime = isExceededDesignatedTimeAt(timerState, currentTime)
+        val isExceededDesignatedTime = timerState.isExceededDesignatedTimeAt(currentTime)
 
         when (timerState) {
             is RDTimerState.Active.Execute.Executing -> {
@@ -302,7 +302,7 @@ object TimerNotificationBuilder {
         notification: LocalNotification.Timer?
     ) {
         val currentTime = dateTimeNow()
-        val clock = getDisplayingClockAt(timerState, currentTime)
+        val clock = timerState.getDisplayingClockAt(currentTime)
         val formattedTime = formatTimerClock(clock)
 
         // Only show the clock time in collapsed view
@@ -347,7 +347,7 @@ object TimerNotificationBuilder {
         notification: LocalNotification.Timer?
     ) {
         val currentTime = dateTimeNow()
-        val isExceededDesignatedTime = isExceededDesignatedTimeAt(timerState, currentTime)
+        val isExceededDesignatedTime = timerState.isExceededDesignatedTimeAt(currentTime)
 
         when (timerState) {
             is RDTimerState.Active.Execute.Executing -> {

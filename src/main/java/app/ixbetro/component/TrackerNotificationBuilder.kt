@@ -4,10 +4,10 @@ import android.content.Context
 import android.widget.RemoteViews
 
 import entity.LocalNotification
-import entity.getButtons
+import entity.buttons
 
 import org.welvitra.diary.core.remoteAction.RemoteAction
-import org.welvitra.diary.utils.extensionFunction.getPendingIntent
+import org.welvitra.diary.utils.extensionFunction.pendingIntent
 import org.welvitra.diary.utils.extensionFunction.getString
 import org.torsavan.diary.R
 
@@ -54,7 +54,7 @@ object TrackerNotificationBuilder {
                 notification.swatch?.color, 
                 context
             )
-            val pendingIntent = NotificationAction(addAction, notification).getPendingIntent()
+            val pendingIntent = NotificationAction(addAction, notification).pendingIntent
             remoteViews.setOnClickPendingIntent(R.id.add_button, pendingIntent)
         } else {
             // With no Launch action the button is removed with GONE, leaving neither space nor a

@@ -138,10 +138,9 @@ import org.welvitra.diary.appcore.entity.support.VideoModel
  * another entity would only surface later, when a loaded object is used as T.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T: Entity> EntityModel<out T>.getClassOB(): Class<EntityOB<T>> {
-    // This when has no else branch, so it compiles only while every EntityModel subtype has a
-    // branch. Adding a model breaks the build until it is mapped here, in idQueryProperty and in
-    // entityInfo.
+val <T: Entity> EntityModel<out T>.classOB: Class<EntityOB<T>> get() {
+    // Every model of this version has a branch here, in idQueryProperty and in entityInfo; the
+    // models of older versions (DateSchedulerModel, PhotoModel ...) have no ObjectBox row.
     return when (this) {
         ActivityModel -> ActivityOB::class.java
         // Several model names differ from their storage class (AreaModel to CategoryOB,
@@ -189,12 +188,13 @@ fun <T: Entity> EntityModel<out T>.getClassOB(): Class<EntityOB<T>> {
         InboxItemModel -> InboxItemOB::class.java
         TrashItemModel -> TrashItemOB::class.java
         IntegrationModel -> IntegrationOB::class.java
+        else -> throw IllegalArgumentException("No ObjectBox class for $this")
     } as Class<EntityOB<T>>
 }
 
 /**
  * The id property for queries on the model's storage class. Each branch must name the same class
- * that getClassOB and entityInfo return for that model, or a query would be built against another
+ * that classOB and entityInfo return for that model, or a query would be built against another
  * box.
  */
 val EntityModel<*>.idQueryProperty: Property<out EntityOB<out Entity>>
@@ -243,12 +243,13 @@ val EntityModel<*>.idQueryProperty: Property<out EntityOB<out Entity>>
             InboxItemModel -> InboxItemOB_.id
             TrashItemModel -> TrashItemOB_.id
             IntegrationModel -> IntegrationOB_.id
+            else -> throw IllegalArgumentException("No ObjectBox class for $this")
         }
     }
 
 /**
  * The ObjectBox EntityInfo for the model's storage class, used where the library needs the
- * entity's metadata rather than its Class. Like getClassOB, the cast is unchecked and relies on
+ * entity's metadata rather than its Class. Like classOB, the cast is unchecked and relies on
  * the pairs matching.
  */
 @Suppress("UNCHECKED_CAST")
@@ -290,7 +291,7 @@ val <T : Entity> EntityModel<out T>.entityInfo: EntityInfo<EntityOB<T>>
             DayBlockInfoModel -> DayBlockInfoOB_()
             StickerModel -> StickerOB_()
             LocalNotificationModel -> LocalNotificationOB_()
-            // Same pairing as in getClassOB and idQueryProperty. The three lists must change
+            // Same pairing as in classOB and idQueryProperty. The three lists must change
             // together and stay in step.
             EntityIndexModel ->EntityIndexOB_()
             GoalModel -> GoalOB_()
@@ -300,5 +301,6 @@ val <T : Entity> EntityModel<out T>.entityInfo: EntityInfo<EntityOB<T>>
             InboxItemModel -> InboxItemOB_()
             TrashItemModel -> TrashItemOB_()
             IntegrationModel -> IntegrationOB_()
+            else -> throw IllegalArgumentException("No ObjectBox class for $this")
         } as EntityInfo<EntityOB<T>>
     }

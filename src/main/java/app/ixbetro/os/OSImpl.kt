@@ -17,7 +17,7 @@ import app.ixbetro.component.toDeviceFileInfo1
 import app.ixbetro.data.objectBox.getDataUris
 import app.ixbetro.extensionFunction.UriHelperJava
 import app.ixbetro.utils.contentString
-import app.ixbetro.utils.getActivity
+import app.ixbetro.utils.activity
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -34,7 +34,7 @@ import component.platform.getCacheFile
 
 import entity.Place
 import entity.support.FileType
-import entity.support.getMimeType
+import entity.support.mimeType
 import entity.support.isVideo
 
 import java.io.File
@@ -83,8 +83,8 @@ class OSImpl(val lifeCycleDelegate: AppLifeCycleDelegate) : OS {
     /**
      * Resolved again on each access, but the fixed name gives the same path each time.
      */
-    private val takePhotoCacheFile get() = getCacheFile(fileHelper, "takePhoto.jpg")
-    val activity get() = lifeCycleDelegate.getActivity()
+    private val takePhotoCacheFile get() = fileHelper.getCacheFile("takePhoto.jpg")
+    val activity get() = lifeCycleDelegate.activity
 
     override suspend fun persistDataBaseIfNeeded() {
 
@@ -92,7 +92,7 @@ class OSImpl(val lifeCycleDelegate: AppLifeCycleDelegate) : OS {
 
     override suspend fun launchUrl(url: String) {
         try {
-            lifeCycleDelegate.getActivity()?.startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)))
+            lifeCycleDelegate.activity?.startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)))
         } catch (e: ActivityNotFoundException) {
             loge{"OSImpl launchUrl: $e"}
         }
@@ -146,7 +146,7 @@ class OSImpl(val lifeCycleDelegate: AppLifeCycleDelegate) : OS {
             is FileProvider.AndroidUri -> {
                 // Falls back to the application context when no Activity is alive, so the URI can
                 // still be read.
-                val context = lifeCycleDelegate.getActivity() ?: appContext.also { loge { "OSImpl loadFile: AndroidUri fallback to app context (no live Activity), uri=${provider.uri}" } }
+                val context = lifeCycleDelegate.activity ?: appContext.also { loge { "OSImpl loadFile: AndroidUri fallback to app context (no live Activity), uri=${provider.uri}" } }
                 val uri = Uri.parse(provider.uri)
                 val fileInfo = uri.getFileInfo(context, "OSImpl_load_")
                 loge { "OSImpl loadFile: uri: ${provider.uri}, file name: ${fileInfo?.originalName}" }
@@ -159,9 +159,9 @@ class OSImpl(val lifeCycleDelegate: AppLifeCycleDelegate) : OS {
 
     override suspend fun cleanUpWorkingResourceForFile(provider: FileProvider) {
         when (provider) {
-            is FileProvider.AndroidUri -> lifeCycleDelegate.getActivity()?.let { activity ->
+            is FileProvider.AndroidUri -> lifeCycleDelegate.activity?.let { activity ->
                 UriHelperJava.getFileName(Uri.parse(provider.uri), activity)?.let { fileName ->
-                    val cachedFile = getCacheFile(fileHelper, fileName)
+                    val cachedFile = fileHelper.getCacheFile(fileName)
                     loge { "OSImpl cleanUpWorkingResourceForFile: delete ${cachedFile.path}, exist: ${cachedFile.exists()}" }
                     fileHelper.delete(cachedFile)
                 }
@@ -172,7 +172,7 @@ class OSImpl(val lifeCycleDelegate: AppLifeCycleDelegate) : OS {
     }
 
     override suspend fun manageSubscription() {
-        lifeCycleDelegate.getActivity()?.startActivity(
+        lifeCycleDelegate.activity?.startActivity(
             Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/account/subscriptions"))
         )
     }
@@ -188,7 +188,7 @@ class OSImpl(val lifeCycleDelegate: AppLifeCycleDelegate) : OS {
         }
 
         try {
-            lifeCycleDelegate.getActivity()?.startActivity(intent)
+            lifeCycleDelegate.activity?.startActivity(intent)
         } catch (_: Exception) {
 
         }
@@ -234,7 +234,7 @@ class OSImpl(val lifeCycleDelegate: AppLifeCycleDelegate) : OS {
         try {
             // With no live Activity, !! throws here. The catch emits a failure so the waiting
             // first() in getGoogleAccount returns.
-            lifeCycleDelegate.getActivity()!!.startActivityForResult(signInIntent, ActivityRequestCode.GET_GOOGLE_ACCOUNT.ordinal)
+            lifeCycleDelegate.activity!!.startActivityForResult(signInIntent, ActivityRequestCode.GET_GOOGLE_ACCOUNT.ordinal)
         } catch (e: Throwable) {
             loge { "OSImpl startSignInActivity: error launching sign-in: $e" }
             getGoogleAccountSJ.tryEmit(Result.failure(e))
@@ -270,7 +270,7 @@ class OSImpl(val lifeCycleDelegate: AppLifeCycleDelegate) : OS {
         // failure, becomes a FileNotFoundException with a translated message.
         val provider = withContext(Dispatchers.Main) {
             createFile(mimeType = fileType.getMimeType(), title = title)
-        } ?: throw FileNotFoundException(getToTranslate("No file created. Please try again, remember to keep the app running"))
+        } ?: throw FileNotFoundException("No file created. Please try again, remember to keep the app running".getToTranslate())
         fileHelper.copyToFileProvider(from, provider)
     }
 
@@ -331,7 +331,7 @@ class OSImpl(val lifeCycleDelegate: AppLifeCycleDelegate) : OS {
                 "Android: ${android.os.Build.VERSION.BASE_OS} - ${Build.VERSION.SDK_INT}"
 
         val uid = preferences.getUserUID()
-        val activity = lifeCycleDelegate.getActivity()!!
+        val activity = lifeCycleDelegate.activity!!
         // Lists the objectbox folder names other than the current user's UID. If the folder is
         // missing, listFiles returns null and the text shows "null".
         val localBox = File(activity.filesDir, "objectbox").listFiles()
@@ -394,7 +394,7 @@ class OSImpl(val lifeCycleDelegate: AppLifeCycleDelegate) : OS {
             .requestEmail()
             .requestScopes(Scope("https://www.googleapis.com/auth/drive.appdata"))
             .build()
-        GoogleSignIn.getClient(lifeCycleDelegate.getActivity()!!, gso)
+        GoogleSignIn.getClient(lifeCycleDelegate.activity!!, gso)
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, activity: Activity) {

@@ -13,7 +13,7 @@ object MarkdownRenderer {
 
     fun renderText(textView: TextView, text: String, scale: Float = EnvironmentImpl.scale()) {
         // Without premium the text is shown unchanged, markers included.
-        if (getPremium(preferences)) {
+        if (preferences.getPremium()) {
             val builder = SpannableStringBuilder()
             val paragraphs = text.lines()
 
@@ -60,7 +60,7 @@ object MarkdownRenderer {
      * Same parsing as renderText, but returns the builder instead of setting it on a view.
      */
     fun processText(text: String, scale: Float = EnvironmentImpl.scale()): CharSequence {
-        return if (getPremium(preferences)) {
+        return if (preferences.getPremium()) {
             val builder = SpannableStringBuilder()
             val paragraphs = text.lines()
 

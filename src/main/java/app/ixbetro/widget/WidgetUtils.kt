@@ -145,8 +145,8 @@ object WidgetUtils {
         val darkTint =
             backgroundColor.blendWith(Color.black, Percentage(0.3))
         return ColorProvider(
-            day = getAndroidColor(lightTint),
-            night = getAndroidColor(darkTint)
+            day = lightTint.androidColor,
+            night = darkTint.androidColor
         )
     }
 
@@ -161,7 +161,7 @@ object WidgetUtils {
                     )
                 )
             )
-        } ?: toGlanceAction(RemoteAction.None)
+        } ?: RemoteAction.None.toGlanceAction()
     }
 
     fun viewScheduledItemAction(identifier: ScheduledItemIdentifier): Action {
@@ -290,13 +290,13 @@ object WidgetUtils {
                 // white.
                 if (widgetBackgroundColor.isDark()) {
                     ColorProvider(
-                        day = cardBackgroundColor.blendWith(Color.black, Percentage(0.3)).let { getAndroidColor(it) },
-                        night = cardBackgroundColor.blendWith(Color.black, Percentage(0.3)).let { getAndroidColor(it) }
+                        day = cardBackgroundColor.blendWith(Color.black, Percentage(0.3)).let { it.androidColor },
+                        night = cardBackgroundColor.blendWith(Color.black, Percentage(0.3)).let { it.androidColor }
                     )
                 } else {
                     ColorProvider(
-                        day = cardBackgroundColor.blendWith(Color.white, Percentage(0.3)).let { getAndroidColor(it) },
-                        night = cardBackgroundColor.blendWith(Color.white, Percentage(0.3)).let { getAndroidColor(it) }
+                        day = cardBackgroundColor.blendWith(Color.white, Percentage(0.3)).let { it.androidColor },
+                        night = cardBackgroundColor.blendWith(Color.white, Percentage(0.3)).let { it.androidColor }
                     )
                 }
             }
@@ -306,25 +306,25 @@ object WidgetUtils {
     @Composable
     fun primaryTextColor(background: Color? = null): ColorProvider {
         // Without a background, day uses primaryDark and night uses primaryLight.
-        return background?.getPrimaryTextColorOnThisBackground()?.toColorProvider() ?: ColorProvider(
-            day = Color.primaryDark.let(::getAndroidColor),
-            night = Color.primaryLight.let(::getAndroidColor)
+        return background?.primaryTextColorOnThisBackground?.toColorProvider() ?: ColorProvider(
+            day = Color.primaryDark.androidColor,
+            night = Color.primaryLight.androidColor
         )
     }
 
     @Composable
     fun secondaryTextColor(background: Color? = null): ColorProvider {
-        return background?.getSecondaryTextColorOnThisBackground()?.toColorProvider() ?: ColorProvider(
-            day = Color.secondaryDark.let(::getAndroidColor),
-            night = Color.secondaryLight.let(::getAndroidColor)
+        return background?.secondaryTextColorOnThisBackground?.toColorProvider() ?: ColorProvider(
+            day = Color.secondaryDark.androidColor,
+            night = Color.secondaryLight.androidColor
         )
     }
 
     @Composable
     fun tertiaryTextColor(background: Color? = null): ColorProvider {
-        return background?.getTertiaryTextColorOnThisBackground()?.toColorProvider() ?: ColorProvider(
-            day = Color.tertiaryDark.let(::getAndroidColor),
-            night = Color.tertiaryLight.let(::getAndroidColor)
+        return background?.tertiaryTextColorOnThisBackground?.toColorProvider() ?: ColorProvider(
+            day = Color.tertiaryDark.androidColor,
+            night = Color.tertiaryLight.androidColor
         )
     }
 
@@ -351,8 +351,8 @@ object WidgetUtils {
         // The order is reversed from the background: day gets the dark variant and night the light
         // one, so the color contrasts with the surface behind it.
         return ColorProvider(
-            color?.ensureDark?.let(::getAndroidColor) ?: Color.black.let(::getAndroidColor),
-            color?.ensureLight?.let(::getAndroidColor) ?: Color.white.let(::getAndroidColor)
+            color?.ensureDark?.androidColor ?: Color.black.androidColor,
+            color?.ensureLight?.androidColor ?: Color.white.androidColor
         )
     }
 
@@ -362,15 +362,15 @@ object WidgetUtils {
     @Composable
     fun visibleColorMuted(color: Color?): ColorProvider {
         return ColorProvider(
-            color?.ensureDark?.let(::getAndroidColor)?.copy(alpha = 0.7f) ?: Color.black.let(::getAndroidColor).copy(alpha = 0.7f),
-            color?.ensureLight?.let(::getAndroidColor)?.copy(alpha = 0.7f) ?: Color.white.let(::getAndroidColor).copy(alpha = 0.7f)
+            color?.ensureDark?.androidColor?.copy(alpha = 0.7f) ?: Color.black.androidColor.copy(alpha = 0.7f),
+            color?.ensureLight?.androidColor?.copy(alpha = 0.7f) ?: Color.white.androidColor.copy(alpha = 0.7f)
         )
     }
 
     @Composable
     fun textStyleSecondary(background: Color? = null, fontSize: Int? = null): TextStyle {
         return TextStyle(
-            color = background?.getSecondaryTextColorOnThisBackground()?.toColorProvider() ?: secondaryTextColor(),
+            color = background?.secondaryTextColorOnThisBackground?.toColorProvider() ?: secondaryTextColor(),
             fontSize = (fontSize ?: 16).sp,
             fontFamily = FontFamily.SansSerif
         )
@@ -379,7 +379,7 @@ object WidgetUtils {
     @Composable
     fun textStyleSectionTitle(background: Color? = null, fontSize: Int? = null, weight: FontWeight? = null): TextStyle {
         return TextStyle(
-            color = background?.getPrimaryTextColorOnThisBackground()?.toColorProvider() ?: primaryTextColor(),
+            color = background?.primaryTextColorOnThisBackground?.toColorProvider() ?: primaryTextColor(),
             fontSize = (fontSize ?: 16).sp,
             fontWeight = weight,
             fontFamily = FontFamily.SansSerif

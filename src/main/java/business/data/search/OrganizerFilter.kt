@@ -17,9 +17,9 @@ sealed class OrganizerFilter: EntityIndexQueryConditionTrans, Transformable {
             require(organizers.isNotEmpty())
         }
 
-        // Every listed organizer id has to match. An empty list is passed straight to andList.
+        // Every listed organizer has to match. An empty list is passed straight to andList.
         override fun toEntityIndexQueryCondition(): QueryCondition? = QueryCondition.andList(
-            organizers.map { QueryCondition.Equal(fieldPath = "organizerIds", value = it.id )}
+            organizers.map { QueryCondition.contain("organizers", it.asString(), false) }
         )
     }
     data class Or (override val organizers: List<Item<Organizer>>): OrganizerFilter() {
@@ -28,11 +28,10 @@ sealed class OrganizerFilter: EntityIndexQueryConditionTrans, Transformable {
         }
 
         /**
-         * Matching any one listed id is enough. Each id is wrapped in a single-element list for
-         * Contains.
+         * Matching any one listed organizer is enough.
          */
         override fun toEntityIndexQueryCondition(): QueryCondition? = QueryCondition.orList(
-            organizers.map { QueryCondition.Contains(fieldPath = "organizerIds", value = listOf(it.id) )}
+            organizers.map { QueryCondition.contain("organizers", it.asString(), false) }
         )
     }
 
@@ -51,8 +50,8 @@ sealed class OrganizerFilter: EntityIndexQueryConditionTrans, Transformable {
     }
 
     /**
-     * organizerIds is the index field that both variants query, so stored entities must index their
-     * organizers under that name.
+     * organizers is the index field that both variants query: the index stores each organizer's
+     * Item.asString() there.
      */
 }
 

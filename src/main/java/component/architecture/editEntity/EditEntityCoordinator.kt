@@ -9,7 +9,7 @@ import component.architecture.ToFinishView
 import entity.ContainMedia
 import entity.Entity
 import entity.toItem
-import entity.getMentionedEntities
+import entity.mentionedEntities
 import entity.support.EntityData
 import entity.support.toItem
 import entity.support.ui.UIEntity
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 import org.welvitra.diary.appcore.entity.support.EntityModel
-import org.welvitra.diary.appcore.entity.support.getFactory
+import org.welvitra.diary.appcore.entity.support.factory
 import org.welvitra.diary.core.business.useCase.EntityUseCase
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.DeviceFileInfo
@@ -128,7 +128,7 @@ abstract class EditEntityCoordinator<
                         }
                         is EditEntityConfigs.New.WithData -> parseEntityData(configs.entityData)
                     }
-                    val entity = model.getFactory().fromData(data, configs.id, repositories.shouldEncrypt) as ENTITY
+                    val entity = model.factory.fromData(data, configs.id, repositories.shouldEncrypt) as ENTITY
                     val entityUi = (if (toUI != null) toUI.invoke(entity) else entity.toUI(repositories, true))
                         ?: return@launch
                     gotNewEntity(entityUi, data)
@@ -189,7 +189,7 @@ abstract class EditEntityCoordinator<
 
     private fun listenToDataChanged(ui: UIEntity<ENTITY>) {
         // The watched list is fixed here; mentions added after this point are not observed.
-        val items = listOf(ui.entity.toItem()) + ui.entity.getMentionedEntities()
+        val items = listOf(ui.entity.toItem()) + ui.entity.mentionedEntities
         // Updates and manual reload requests within 300 ms of each other collapse into one Load.
         merge(EventBus.onItemsUpdatedFlow(items), loadEntitySJ).debounce(300L).onEach {
             // No reload while a delete is in progress or after the entity was found missing.

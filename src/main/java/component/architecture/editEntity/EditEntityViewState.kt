@@ -120,7 +120,7 @@ open class EditEntityViewState<ENTITY : Entity>(
      * Reads persistedUI, so it throws before the first gotData.
      */
     val entityItem: Item<ENTITY>
-        get() = toItem(entityId, model)
+        get() = entityId.toItem(model)
 
     /**
      * Clears one-shot signals; notFoundOrDeleted, onDeleting and persisted data survive the reset.

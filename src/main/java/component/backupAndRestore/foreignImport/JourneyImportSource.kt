@@ -1,10 +1,10 @@
 package component.backupAndRestore.foreignImport
 
-import common.getName_
+import common.name_
 import component.platform.FileHelper
 import component.platform.deleteAllFileInFolder
 import entity.support.FileType
-import entity.support.getType
+import entity.support.type
 import java.io.File
 import java.util.concurrent.CancellationException
 import org.welvitra.diary.appcore.component.backupAndRestore.foreignImport.JourneyEntry
@@ -28,7 +28,7 @@ object JourneyImportSource : ForeignImportSource {
             val entries = mutableListOf<ForeignEntry>()
 
             for (file in files) {
-                when (getType(file)) {
+                when (file.type) {
                     FileType.Media.PNG, FileType.Media.JPEG, FileType.Media.MP4, FileType.Media.MOV -> {
                         fileHelper.copy(file, fileHelper.getAssetFileUnchecked(file.getName_()))
                     }

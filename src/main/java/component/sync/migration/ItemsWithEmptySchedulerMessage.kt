@@ -10,6 +10,6 @@ import utils.mapToStringJoinByComma
 internal class ItemsWithEmptySchedulerMessage(data: List<EntityStoringData<ScheduledDateItem>>): () -> String {
     private val itemsWithEmptyScheduler = data
     override fun invoke(): String {
-        return "MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask migrateScheduledDateItem: itemsWithEmptyScheduler: ${mapToStringJoinByComma(itemsWithEmptyScheduler, ScheduledDateItemIdMapper)}"
+        return "MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask migrateScheduledDateItem: itemsWithEmptyScheduler: ${itemsWithEmptyScheduler.mapToStringJoinByComma(ScheduledDateItemIdMapper)}"
     }
 }

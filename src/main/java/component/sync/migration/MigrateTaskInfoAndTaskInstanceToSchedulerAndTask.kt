@@ -27,7 +27,7 @@ import entity.support.dateScheduler.DateSchedulerItemInfoDeprecated
 import entity.support.dateScheduler.PlanningItemTypeDeprecated
 import entity.support.dateScheduler.ScheduledItemSchedulingInfo
 import entity.support.dateScheduler.SchedulingDate
-import entity.support.dateScheduler.getIntValue
+import entity.support.dateScheduler.intValue
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -195,7 +195,7 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
     private fun TaskInfoStoringData.toDateScheduler(): SchedulerStoringData {
         val state = this.state.toDateSchedulerState(baseInstanceStart)
         return SchedulerStoringData(
-            id = getDateSchedulerId(this),
+            id = this.getDateSchedulerId(),
             metaData = metaData.copy(schema = 2),
             timelineId = "",
             state = state,
@@ -215,7 +215,7 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
             (it as CommentStoringData).copy(
                 metaData = taskInstance.metaData.updateEntity(repositories.shouldEncrypt),
                 parentModel = null,
-                parent = getTaskId(taskInstance)
+                parent = taskInstance.getTaskId()
             )
         }
     }
@@ -229,7 +229,7 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
             QueryBuilder.timelineRecordOfTimelineItem(taskInstance.toItem()).toNewQuerySpec()
         ).firstOrNull()
 
-        return timelineRecord?.copy(timelineItem = getTaskId(taskInstance).toItem(TaskModel))
+        return timelineRecord?.copy(timelineItem = taskInstance.getTaskId().toItem(TaskModel))
     }
 
     /**
@@ -238,7 +238,7 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
      */
     private fun toTask(taskInstance: TaskInstanceStoringData, taskInfo: TaskInfoStoringData): TaskStoringData {
         return TaskStoringData(
-            id = getTaskId(taskInstance),
+            id = taskInstance.getTaskId(),
             metaData = taskInstance.metaData.copy(schema = 1),
             title = taskInfo.title,
             labels = taskInfo.labels.filterOutPlaces(),
@@ -250,8 +250,8 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
             timeOfDay = taskInfo.timeOfDay,
             isDone = taskInstance.state is TaskInstanceState.Ended.Done,
             medias = taskInfo.medias,
-            dateSchedulerId = getDateSchedulerId(taskInfo),
-            source = PlanningItemTypeDeprecated.TASK.getIntValue()
+            dateSchedulerId = taskInfo.getDateSchedulerId(),
+            source = PlanningItemTypeDeprecated.TASK.intValue
         )
     }
 
@@ -263,8 +263,8 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
     private fun toOnDueScheduledDateItem(taskInstance: TaskInstanceStoringData, taskInfo: TaskInfoStoringData): ScheduledItemStoringData {
         val schedulingInfo = when (taskInstance.type) {
             TaskInstanceType.Persisted.Auto,
-            TaskInstanceType.Persisted.Base -> ScheduledItemSchedulingInfo.Persisted.Auto(scheduler = getDateSchedulerId(taskInfo), startDate = taskInstance.startDate, itemType = DateSchedulerItemTypeSchema1.COMPLETABLE)
-            else -> ScheduledItemSchedulingInfo.Persisted.Custom(scheduler = getDateSchedulerId(taskInfo), startDate = taskInstance.startDate, itemType = DateSchedulerItemTypeSchema1.COMPLETABLE)
+            TaskInstanceType.Persisted.Base -> ScheduledItemSchedulingInfo.Persisted.Auto(scheduler = taskInfo.getDateSchedulerId(), startDate = taskInstance.startDate, itemType = DateSchedulerItemTypeSchema1.COMPLETABLE)
+            else -> ScheduledItemSchedulingInfo.Persisted.Custom(scheduler = taskInfo.getDateSchedulerId(), startDate = taskInstance.startDate, itemType = DateSchedulerItemTypeSchema1.COMPLETABLE)
         }
         return ScheduledItemStoringData(
             id = taskInstance.id,

@@ -10,7 +10,7 @@ import entity.support.Item
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import org.welvitra.diary.appcore.entity.support.ProjectModel
-import org.welvitra.diary.appcore.entity.support.getModelType
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.cancelTransaction
 import org.welvitra.diary.core.data.commitTransaction
@@ -64,18 +64,18 @@ class MigrateToSchema10(val fromSchema: Int, val repositories: Repositories): Op
         update: (EntityStoringData<out T>, List<Item<out Organizer>>) -> EntityStoringData<out T>
     ) {
         val allData = repository.queryStoringDataDeprecated(OldQuerySpec.allItems())
-        loge { "MigrateToSchema10 updateLabels: items count of ${repository.model.getModelType()}: ${allData.size}" }
+        loge { "MigrateToSchema10 updateLabels: items count of ${repository.model.modelType}: ${allData.size}" }
         // Only entries with at least one project label are rewritten. All others are loaded but
         // never saved.
         allData.filter {
             getLabels(it).any { it.model is ProjectModel }
         }.splitToChunks(3000).forEachIndexed { index, itemDatas ->
-            val transactionId = "MigrateToSchema10_addProgressLabelsDirectlyToItems_${repository.model.getModelType()}_$index"
+            val transactionId = "MigrateToSchema10_addProgressLabelsDirectlyToItems_${repository.model.modelType}_$index"
             repositories.startTransaction(transactionId)
             loge { "doInTransaction: start transaction: $transactionId" }
             try {
                 itemDatas.forEach {
-                    loge { "MigrateToSchema10 updateLabels: for ${repository.model.getModelType()} - ${it.id}" }
+                    loge { "MigrateToSchema10 updateLabels: for ${repository.model.modelType} - ${it.id}" }
                     val newLabels = convertToNewLabels(getLabels(it))
                     repository.saveStoringData(update(it, newLabels), transactionId)
                 }

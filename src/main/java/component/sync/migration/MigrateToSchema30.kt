@@ -90,7 +90,7 @@ data class MigrateToSchema30(
             loge { "MigrateToSchema30: No Google OAuth tokens in preferences — marking for legacy reconnect" }
             // No tokens means there is nothing to migrate. No Integration is created, so the app
             // relies on this flag alone.
-            setLegacyGoogleCalendarReconnectNeeded(preferences, true)
+            preferences.setLegacyGoogleCalendarReconnectNeeded(true)
             return
         }
 
@@ -103,7 +103,7 @@ data class MigrateToSchema30(
         } catch (e: Exception) {
             // The stored tokens for some reason are invalid
             loge { "MigrateToSchema30: Failed to parse Google OAuth tokens: ${e.message} — marking for legacy reconnect" }
-            setLegacyGoogleCalendarReconnectNeeded(preferences, true)
+            preferences.setLegacyGoogleCalendarReconnectNeeded(true)
             // Clear the invalid tokens from Preferences to prevent re-running the parse error on future migrations
             preferences.setString(GOOGLE_OAUTH_PREF_KEY, null)
             return

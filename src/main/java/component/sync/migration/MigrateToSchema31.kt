@@ -7,7 +7,6 @@ import data.storingEntity.toStoringData
 
 import entity.Embedding
 import entity.EntityMetaData
-import entity.support.isZero
 import entity.support.toItem
 import entity.support.embedding.EmbeddingParent
 import entity.support.embedding.EmbeddingType
@@ -92,7 +91,7 @@ data class MigrateToSchema31(
                             EntityMetaData.newEntity(repositories.shouldEncrypt),
                             0.0,
                             EmbeddingParent.Entity(
-                                toItem(storing.id, ScheduledItemModel)
+                                storing.id.toItem(ScheduledItemModel)
                             ),
                             session.start,
                             session.span,

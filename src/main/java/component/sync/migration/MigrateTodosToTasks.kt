@@ -89,7 +89,7 @@ class MigrateTodosToTasks(
 ) : Operation {
 
     suspend fun run() {
-        val favoriteColors = getFavoriteColors(preferences)
+        val favoriteColors = preferences.getFavoriteColors()
         convertTodoToTaskInfo(favoriteColors)
         convertTodoSectionTimelineItemsToTaskInstances()
     }
@@ -151,7 +151,7 @@ class MigrateTodosToTasks(
                             // items only need their model switched to TaskInstanceModel later.
                             repositories.taskInstances.save(
                                 TaskInstanceFactory.fromData(
-                                    toTaskInstanceData(todoSection, todo),
+                                    todoSection.toTaskInstanceData(todo),
                                     todoSection.id,
                                     repositories.shouldEncrypt
                                 ),
@@ -180,7 +180,7 @@ class MigrateTodosToTasks(
                         repositories.timelineRecords.save(
                             TimelineRecordFactory.fromData(
                                 it.toData().copy(
-                                    timelineItem = toItem(it.timelineItem.id, TaskInstanceModel)
+                                    timelineItem = it.timelineItem.id.toItem(TaskInstanceModel)
                                 ),
                                 it.id,
                                 repositories.shouldEncrypt
@@ -206,14 +206,14 @@ class MigrateTodosToTasks(
                 val photosOfTaskInfo = async {
                     repositories.jiFiles.queryDeprecated(
                         OldQuerySpec(
-                            containers = mapOf("container" to toItem(todo.id, org.welvitra.diary.appcore.entity.support.TaskInfoModel).toSerializable().stringify())
+                            containers = mapOf("container" to todo.id.toItem(org.welvitra.diary.appcore.entity.support.TaskInfoModel).toSerializable().stringify())
                         )
                     )
                 }
                 val photosOfTodo = async {
                     repositories.jiFiles.queryDeprecated(
                         OldQuerySpec(
-                            containers = mapOf("container" to toItem(todo.id, org.welvitra.diary.appcore.entity.support.TodoModel).toSerializable().stringify())
+                            containers = mapOf("container" to todo.id.toItem(org.welvitra.diary.appcore.entity.support.TodoModel).toSerializable().stringify())
                         )
                     )
                 }

@@ -14,7 +14,7 @@ import org.welvitra.diary.appcore.entity.support.RelationshipModel
 import org.welvitra.diary.appcore.entity.support.ScheduledItemModel
 import org.welvitra.diary.appcore.entity.support.SchedulerModel
 import org.welvitra.diary.appcore.entity.support.TaskModel
-import org.welvitra.diary.appcore.entity.support.getModelType
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.component.doOnce
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.forModel
@@ -57,9 +57,9 @@ class RefreshLocalDatabaseIfNeeded(private val fromSchema: Int, val repositories
         if (fromSchema <= targetSchema) {
             // Because the key holds the model type, target schema and uid, another user on the
             // same device gets a separate run.
-            val key = "refresh_${model.getModelType()}_${targetSchema}_${repositories.uid}"
-            doOnce(repositories.preferences, key) {
-                MigrationHelper.refreshLocalDatabaseForModel(model, forModel(repositories, model))
+            val key = "refresh_${model.modelType}_${targetSchema}_${repositories.uid}"
+            repositories.preferences.doOnce(key) {
+                MigrationHelper.refreshLocalDatabaseForModel(model, repositories.forModel(model))
             }
         }
     }

@@ -69,16 +69,16 @@ fun SEDocument.toPlainText(): String {
 /**
  * Only entity mentions are kept; duplicates are not removed.
  */
-fun SEAttributedText.getMentionedEntities(): List<Item<Entity>> = attributes
+val SEAttributedText.mentionedEntities: List<Item<Entity>> get() = attributes
     .map { it.attribute }
     .filterIsInstance<SEAttribute.Mention>()
     .mapNotNull { (it.data as? Mention.Entity)?.item }
 
-fun SENode.getMentionedEntities(): List<Item<Entity>> = when (this) {
-    is SENode.Text -> text.getMentionedEntities()
-    is SENode.Table -> rows.flatten().flatMap { it.getMentionedEntities() }
+val SENode.mentionedEntities: List<Item<Entity>> get() = when (this) {
+    is SENode.Text -> text.mentionedEntities
+    is SENode.Table -> rows.flatten().flatMap { it.mentionedEntities }
     is SENode.Divider -> listOf()
 }
 
-fun SEDocument.getMentionedEntities(): List<Item<Entity>> = nodes
-    .flatMap { it.getMentionedEntities() }
+val SEDocument.mentionedEntities: List<Item<Entity>> get() = nodes
+    .flatMap { it.mentionedEntities }

@@ -917,11 +917,11 @@ object AppWidgetPreviewData {
             isNew = false
         ) as Embedding.SubtaskNode.Section
         return UIEmbedding.SubtaskNode.Section(
-            embedding = section,
-            title = title ?: "Section 1",
+            entity = section,
+            displayingTitle = title ?: "Section 1",
             order = 2.3,
             parent = EmbeddingParent.Entity("fds".toItem(TaskModel)),
-            subtasks = listOf(
+            children = listOf(
                 subtask("Some subtask", section.id, null),
                 subtask("Another subtask", section.id, null)
             ).let {

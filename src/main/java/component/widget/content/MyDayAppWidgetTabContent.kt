@@ -1,7 +1,7 @@
 package component.widget.content
 
 import entity.support.ui.UIScheduledItem
-import entity.support.ui.getAllPlannerItems
+import entity.support.ui.allPlannerItems
 import component.DateTimeWeek
 import entity.DayThemeInfo
 import entity.support.TimerState
@@ -25,7 +25,7 @@ val MyDayAppWidgetTabContent.Planner.timerTarget: UIScheduledItem.Planner?
     get() {
         val target = timerState.target
         return if (target != null) {
-            dayPlan.calendar.getAllPlannerItems().firstOrNull {
+            dayPlan.calendar.allPlannerItems.firstOrNull {
                 it.identifier == target
             }
         } else null

@@ -15,8 +15,8 @@ import presentation.communication.renderData.RDUITask
 import presentation.communication.renderData.RDUITemplate
 import presentation.communication.renderData.RDUITracker
 import presentation.communication.renderData.RDWidgetDashboardPanelContent
-import presentation.communication.renderData.getAllBlockPlans
-import presentation.communication.renderData.getPrimaryKPIs
+import presentation.communication.renderData.allBlockPlans
+import presentation.communication.renderData.primaryKPIs
 import presentation.communication.renderData.isOnDueOrNotCompletableEmpty
 import presentation.communication.renderData.toRD
 import presentation.communication.renderData.toUIItem
@@ -82,7 +82,7 @@ fun RDMyDayAppWidgetTabContent.splitToSections(isLargeSize: Boolean): List<IOSWi
             }
             // Blocks matching isOnDueOrNotCompletableEmpty are dropped. The rest keep the order
             // getAllBlockPlans gives them.
-            addAll(getAllBlockPlans(this@splitToSections.dayPlan.calendar).filterNot { it.isOnDueOrNotCompletableEmpty() }.map { IOSWidgetSection.Block(it) })
+            addAll((this@splitToSections.dayPlan.calendar).allBlockPlans.filterNot { it.isOnDueOrNotCompletableEmpty() }.map { IOSWidgetSection.Block(it) })
         }
         is RDMyDayAppWidgetTabContent.Dashboard -> this.panels.map { IOSWidgetSection.DashboardPanel(it, this@splitToSections.title) }
         is RDMyDayAppWidgetTabContent.Notes -> buildList {
@@ -101,7 +101,7 @@ fun RDMyDayAppWidgetTabContent.splitToSections(isLargeSize: Boolean): List<IOSWi
                     // skipped when its list is empty, or null where nullable. An organizer with
                     // nothing to show yields an empty list.
                     if (this@splitToSections.upcoming.takeUnlessEmpty() != null) add(IOSWidgetSection.Organizer.UpcomingPlannerItems(this@splitToSections.upcoming, organizer))
-                    if (this@splitToSections.organizer.getPrimaryKPIs().takeUnlessEmpty() != null) add(IOSWidgetSection.Organizer.KPIs(this@splitToSections.organizer.getPrimaryKPIs(), organizer))
+                    if (this@splitToSections.organizer.primaryKPIs.takeUnlessEmpty() != null) add(IOSWidgetSection.Organizer.KPIs(this@splitToSections.organizer.primaryKPIs, organizer))
                     // The !! relies on the null check just above reading the same property.
                     if (this@splitToSections.organizer.subtasks?.takeUnlessEmpty() != null) add(IOSWidgetSection.Organizer.Subtasks(this@splitToSections.organizer.subtasks!!, organizer))
                     if (this@splitToSections.organizer.quickAccesses?.takeUnlessEmpty() != null) add(IOSWidgetSection.Organizer.QuickAccess(this@splitToSections.organizer.quickAccesses!!, organizer))

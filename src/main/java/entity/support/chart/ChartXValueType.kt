@@ -6,6 +6,15 @@ import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.DateTimeMonth
 
 /**
+ * What a chart's x values are: dates, weeks or months.
+ */
+sealed class ChartXValueType {
+    object Date : ChartXValueType()
+    object Week : ChartXValueType()
+    object Month : ChartXValueType()
+}
+
+/**
  * Keys keep first-seen order and each group keeps the input order, because groupBy preserves both.
  */
 fun <R> ChartXValueType.groupList(list: List<R>, weekStart: WeekDay, getDate: R.() -> DateTimeDate): Map<ChartXValue, List<R>> {

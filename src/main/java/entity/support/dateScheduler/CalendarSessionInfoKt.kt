@@ -9,6 +9,6 @@ import entity.support.getAllMedias
  */
 val CalendarSessionInfo.medias: List<String>
     get() =  when(this) {
-        is CalendarSessionInfo.Draft -> getAllMedias(note) + getAllMedias(comment)
-        is CalendarSessionInfo.Repeat -> getAllMedias(note)
+        is CalendarSessionInfo.Draft -> note.allMedias + comment.allMedias
+        is CalendarSessionInfo.Repeat -> note.allMedias
     }

@@ -78,13 +78,13 @@ suspend fun List<CompletableItemKPIInfo>.getObjectiveKPISnapshots(
 }
 
 suspend fun Task.getObjectiveKPISnapshots(repositories: Repositories): List<CompletableItemKPISnapshot>
-= this.kpis.getObjectiveKPISnapshots(this.toItem(), this.dateStarted, this.stage.getFinalizedAt()?.toDateTimeDate() ?: DateTimeDate.today(), repositories)
+= this.kpis.getObjectiveKPISnapshots(this.toItem(), this.dateStarted, this.stage.finalizedAt?.toDateTimeDate() ?: DateTimeDate.today(), repositories)
 
 suspend fun Goal.Single.getObjectiveKPISnapshots(
         repositories: Repositories
 ): Pair<List<CompletableItemKPISnapshot>, List<CompletableItemKPISnapshot>> {
     // A finalized goal stops counting at its finalization date; an open one counts up to today.
-    val endingDate = this.state.getFinalizedAt()?.toDateTimeDate() ?: DateTimeDate.today()
+    val endingDate = this.state.finalizedAt?.toDateTimeDate() ?: DateTimeDate.today()
     // Primary and other KPIs use the same item and range; the pair keeps primary first.
     return this.primaryKPIs.getObjectiveKPISnapshots(this.toItem(), this.dateStarted, endingDate, repositories) to
             this.otherKPIs.getObjectiveKPISnapshots(this.toItem(), this.dateStarted, endingDate, repositories)
@@ -98,12 +98,12 @@ suspend fun Goal.Repeatable.getObjectiveKPISnapshots(
     // own finalized record.
     val snapshotId = SnapshotFactory.rangedRepeatableGoalFinalizedId(
             this.id,
-            this.repeat.getCurrentSnapshotRange())
+            this.repeat.currentSnapshotRange)
     val rangedSnapshot = repositories.snapshots.getItemCast<Snapshot>(snapshotId)
     // True only when a finalized snapshot is stored for the current repeat range; earlier ranges
     // do not count.
     val isFinishedInRange = rangedSnapshot != null
-    val currentRange = this.repeat.getCurrentSnapshotRange()
+    val currentRange = this.repeat.currentSnapshotRange
     // Both lists cover only the current range's from/to, not the goal's whole life; the third
     // value is the finished flag.
     return Triple(

@@ -123,10 +123,10 @@ suspend fun UIPropertyValue<*>.toSnapshot(snapshot: String, repositories: Reposi
         // This branch is the only one that uses the snapshot id and repositories. The id is turned
         // into a SnapshotModel item, and the rich content is duplicated against that item rather
         // than against the source entity.
-        val richContent = duplicateForNewEntity(content, snapshot.toItem(SnapshotModel), repositories)
+        val richContent = content.duplicateForNewEntity(snapshot.toItem(SnapshotModel), repositories)
         // The blank check comes after duplication, so duplication still runs for content that then
         // yields null.
-        return PropertyValueSnapshot.RichText(id, title, richContent).let { if (isBlank(it.value)) null else it}
+        return PropertyValueSnapshot.RichText(id, title, richContent).let { if (it.value.isBlank()) null else it}
     }
     else if (this is UIPropertyValue.Selection) PropertyValueSnapshot.Selection(id, title, value)
     else if (this is UIPropertyValue.Text) PropertyValueSnapshot.Text(id, title, value).let { if (value.isNotBlank()) it else null}

@@ -96,6 +96,17 @@ import org.welvitra.diary.core.data.getItem
 import org.welvitra.diary.core.extensionFunction.model
 
 /**
+ * An entity as shown: the entity and the title to display (null where a kind shows none).
+ */
+abstract class UIEntity<T : Entity>(
+    open val entity: T,
+    open val displayingTitle: String? = null
+) {
+    val entityId: String
+        get() = entity.id
+}
+
+/**
  * Builds a fresh reference from the wrapped entity, so it always points at whatever entity this UI
  * object holds.
  */

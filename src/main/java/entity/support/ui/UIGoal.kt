@@ -12,7 +12,7 @@ import entity.support.getFrom
 import entity.support.getTo
 import entity.support.objective.GoalRepeat
 import entity.support.objective.GoalState
-import entity.support.objective.getFinalizedAt
+import entity.support.objective.finalizedAt
 import entity.support.objective.isArchived
 
 import org.welvitra.diary.appcore.entity.support.GoalModel
@@ -25,7 +25,7 @@ import value.OrganizerViewConfigs
 import entity.toItem
 import entity.support.toItem
 import entity.support.toUI
-import entity.support.objective.getCurrentSnapshotRange
+import entity.support.objective.currentSnapshotRange
 import entity.support.objective.getObjectiveKPISnapshots
 import operation.embedding.GetEmbeddedQuickAccessesOfParent
 import operation.objective.GetObjectiveNextSubtask
@@ -69,7 +69,7 @@ sealed class UIGoal(
         autoAddExclusions = autoAddExclusions,
         progress = progress,
         startingDate = startingDate,
-        finalizedAt = state.getFinalizedAt(),
+        finalizedAt = state.finalizedAt,
         dueDate = dueDate,
         organizers = organizers,
         quickAccesses = quickAccesses,
@@ -251,7 +251,7 @@ suspend fun Goal.toUIGoal(repositories: Repositories, detailed: Boolean = false,
                 GetObjectiveNextSubtask().runFromUISubtasks(subtasks),
                 subtasksExpandedSectionIds,
                 repeat,
-                getCurrentSnapshotRange(repeat),
+                repeat.currentSnapshotRange,
                 repeatableSnapshots!!.third
         )
     }

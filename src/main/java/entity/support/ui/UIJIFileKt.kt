@@ -10,13 +10,13 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getItem
 
 import ui.UIFileData
-import ui.getAssetOrNull
+import ui.assetOrNull
 import ui.toUIFileData
 
 /**
  * Null when data is null or getAssetOrNull gives null.
  */
-val UIJIFile.assetMetadata: AssetMetadata? get() = data?.getAssetOrNull()?.metadata
+val UIJIFile.assetMetadata: AssetMetadata? get() = data?.assetOrNull?.metadata
 val UIJIFile.fileType get() = entity.fileType
 /**
  * Null when there is no file data and always null for SVG data. Cloud files carry their own

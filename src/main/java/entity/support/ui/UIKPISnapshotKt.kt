@@ -14,7 +14,7 @@ fun List<UIKPISnapshot>.getProgress(): Percentage? = map { it.completion.toCore(
 @JvmName("getProgress1")
 fun List<KPICompletion>.getProgress(): Percentage? = this.filterIsInstance<KPICompletion.Valid>()
         .filter { it.percentage != null}
-        .map { it.percentage!!.getBase1Double() }
+        .map { it.percentage!!.base1Double }
         .let {
             // Values are base-1 fractions: 1.0 and 0.5 average to 0.75.
             if (it.isEmpty()) null else Percentage(it.average())

@@ -33,7 +33,7 @@ import org.welvitra.diary.core.extensionFunction.toMultilineDisplayText
 import ui.CompletableItemKPISnapshot
 import ui.NodeFilter
 import ui.getKPISnapshot
-import ui.getPercentageOrNull
+import ui.percentageOrNull
 import ui.toUI
 import ui.toUISimpleListItem
 import value.CompletableItemKPIInfo
@@ -97,7 +97,7 @@ sealed class UINote(
             val titleWidth: ColumnWidth?
     ) : UINote(entity, onTimelineInfo, topMedias, folder, organizers)
 
-    override fun getDisplayingTitle(): String = entity.title
+    override val displayingTitle: String get() = entity.title
 
     val swatch: Swatch get() = entity.swatch
 
@@ -150,7 +150,7 @@ suspend fun Note.toUINote(
     val uiOrganizers = organizers.toUIItems(repositories)
     val uiNote = when (this) {
         is Note.Collection -> UINote.Collection(this, timelineInfo, embeddedMedias, folder, uiOrganizers, properties, isCompletable, viewConfig, children!!, titleWidth)
-        is Note.Outline -> UINote.Outline(this, timelineInfo, folder, uiOrganizers, isCompletable, children!!, viewSettings, snapshot?.run { getPercentageOrNull()  })
+        is Note.Outline -> UINote.Outline(this, timelineInfo, folder, uiOrganizers, isCompletable, children!!, viewSettings, snapshot?.run { percentageOrNull  })
         is Note.Text -> UINote.Text(this, timelineInfo, embeddedMedias, folder, uiOrganizers, body.toMultilineDisplayText(), uiBody!!, uiAttachments
         )
         is Note.Whiteboard -> {

@@ -36,7 +36,7 @@ abstract class UIOrganizer<D: Organizer>(
     /**
      * The cast runs on every read and throws if the entity has no swatch.
      */
-    val swatch: Swatch
+    val swatch: Swatch?
         get() = (entity as HasSwatch).swatch
 
     /**

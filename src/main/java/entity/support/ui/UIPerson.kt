@@ -7,8 +7,17 @@ import entity.Person
 import entity.support.ContactEmail
 import entity.support.Item
 import entity.support.UIItem
+import entity.support.toItem
+import entity.toItem
+import operation.embedding.GetEmbeddedQuickAccessesOfParent
+import org.welvitra.diary.appcore.entity.support.AreaModel
+import org.welvitra.diary.appcore.entity.support.JIFileModel
+import org.welvitra.diary.appcore.entity.support.LabelModel
+import org.welvitra.diary.appcore.entity.support.PersonModel
+import org.welvitra.diary.core.data.Repositories
 import ui.UIAttachment
 import value.OrganizerViewConfigs
+import value.toUIIfDetail
 
 /**
  * UI form of a Person. The overridden fields are passed on to UIDescriptor, so the shared
@@ -26,3 +35,27 @@ data class UIPerson(
         override val attachments: List<UIAttachment>?,
         override val viewConfigs: OrganizerViewConfigs
 ) : UIDescriptor<Person>(entity, archived, quickAccesses, attachments, autoAddExclusions, viewConfigs)
+
+/**
+ * Areas and tags are resolved to UI items; attachments and embedded quick accesses are loaded only
+ * for a detailed view.
+ */
+suspend fun Person.toUIPerson(repositories: Repositories, detailed: Boolean = false): UIPerson {
+    val embedded = when {
+        !detailed -> null
+        else -> GetEmbeddedQuickAccessesOfParent(this.toItem(), repositories)
+                .runForUI()
+    }
+    return UIPerson(
+            entity = this,
+            avatar = avatar?.let { listOf(it.toItem(JIFileModel)).toUIJIFiles(repositories).firstOrNull() },
+            areas = areas.map { it.toItem(AreaModel) }.toUIItems(repositories),
+            tags = labels.map { it.toItem(LabelModel) }.toUIItems(repositories),
+            autoAddExclusions = autoAddExclusions,
+            emails = emails,
+            archived = archived,
+            quickAccesses = embedded,
+            attachments = attachments.toUIIfDetail(detailed, repositories),
+            viewConfigs = viewConfigs ?: OrganizerViewConfigs.defaultValue(PersonModel)
+    )
+}

@@ -303,14 +303,14 @@ sealed class UIPropertyValue<V> (
 
 /**
  * Turns a stored property value into its UI form, using info for the title and kind-specific
- * settings. Every branch sets synced to the serialized original value. The only exception is
+ * settings. Every branch sets json to the serialized original value. The only exception is
  * Relation, which rebuilds it from info.
  */
 suspend fun <V> PropertyValue<V>.toUIPropertyValue(collectionItemId: CollectionItemId, info: PropertyInfo<*>, unis: List<MeasureUnit>, repositories: Repositories): UIPropertyValue<*> {
     // This is a when expression with no else, so the compiler requires a branch for every
     // PropertyValue subtype. A new subtype fails to build until a branch is added here.
     return when (this) {
-        is PropertyValue.Text -> UIPropertyValue.Text(id = this.id, title = info.title, value = this.value, synced = this.toSerializable().stringify())
+        is PropertyValue.Text -> UIPropertyValue.Text(id = this.id, title = info.title, value = this.value, json = this.toSerializable().stringify())
         is PropertyValue.Selection -> {
             // The info must be of the same kind as the value. A mismatched info throws
             // ClassCastException here, and the same applies to the other casts in this function.
@@ -323,35 +323,35 @@ suspend fun <V> PropertyValue<V>.toUIPropertyValue(collectionItemId: CollectionI
             UIPropertyValue.Selection(
                 id = this.id,
                 title = info.title,
-                choices = options,
+                options = options,
                 value = selectedOption,
                 inputMethod = info.inputMethod,
-                synced = this.toSerializable().stringify()
+                json = this.toSerializable().stringify()
             )
         }
         is PropertyValue.RichText -> UIPropertyValue.RichText(
             id = this.id,
             title = info.title,
             value = this.value.toUI(repositories),
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.Tasks -> UIPropertyValue.Tasks(
             id = this.id,
             title = info.title,
             value = this.value.map { it.toItem(TaskModel) }.toUIItems(repositories),
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.Mentions -> UIPropertyValue.Mentions(
             id = this.id,
             title = info.title,
             value = this.value.toUIItems(repositories),
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.Month -> UIPropertyValue.Month(
             id = this.id,
             title = info.title,
             value = this.value,
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.Quantity -> {
             info as PropertyInfo.Quantity
@@ -364,26 +364,26 @@ suspend fun <V> PropertyValue<V>.toUIPropertyValue(collectionItemId: CollectionI
                 unit = unit,
                 value = this.value,
                 inputMethod = info.inputMethod,
-                synced = this.toSerializable().stringify()
+                json = this.toSerializable().stringify()
             )
         }
         is PropertyValue.Date -> UIPropertyValue.Date(
             id = this.id,
             title = info.title,
             value = this.value,
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.Checkbox -> UIPropertyValue.Checkbox(
             id = this.id,
             title = info.title,
             value = this.value,
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.People -> UIPropertyValue.People(
             id = this.id,
             title = info.title,
             value = this.value.map { it.toItem(PersonModel) }.toUIItems(repositories),
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.Checklist -> {
             info as PropertyInfo.Checklist
@@ -391,7 +391,7 @@ suspend fun <V> PropertyValue<V>.toUIPropertyValue(collectionItemId: CollectionI
             // not the order of info.options. For example, ids [a, x, b] with x removed give [a,
             // b].
             val selectedOptions = this.value.mapNotNull { info.options.getOfIdOrNull(it) }
-            UIPropertyValue.Checklist(id = this.id, value = selectedOptions, title = info.title, choices = info.options, synced = this.toSerializable().stringify())
+            UIPropertyValue.Checklist(id = this.id, value = selectedOptions, title = info.title, allOptions = info.options, json = this.toSerializable().stringify())
         }
         is PropertyValue.Relation -> {
             // The stored relation value is not read here. The items come from a live relationship
@@ -404,49 +404,49 @@ suspend fun <V> PropertyValue<V>.toUIPropertyValue(collectionItemId: CollectionI
             id = this.id,
             title = info.title,
             value = this.value,
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.Activities -> UIPropertyValue.Activities(
             id = this.id,
             title = info.title,
             value = this.value.map { it.toItem(ActivityModel) }.toUIItems(repositories),
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.Areas -> UIPropertyValue.Areas(
             id = this.id,
             title = info.title,
             value = this.value.map { it.toItem(AreaModel) }.toUIItems(repositories),
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.Goals -> UIPropertyValue.Goals(
             id = this.id,
             title = info.title,
             value = this.value.map { it.toItem(GoalModel) }.toUIItems(repositories),
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.LocalTime -> UIPropertyValue.LocalTime(
             id = this.id,
             title = info.title,
             value = this.value,
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.Organizers -> UIPropertyValue.Organizers(
             id = this.id,
             title = info.title,
             value = this.value.toUIItems(repositories),
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.Places -> UIPropertyValue.Places(
             id = this.id,
             title = info.title,
             value = this.value.map { it.toItem(PlaceModel) }.toUIItems(repositories),
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.Projects -> UIPropertyValue.Projects(
             id = this.id,
             title = info.title,
             value = this.value.map { it.toItem(ProjectModel) }.toUIItems(repositories),
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.Rating -> {
             info as PropertyInfo.Rating
@@ -456,50 +456,50 @@ suspend fun <V> PropertyValue<V>.toUIPropertyValue(collectionItemId: CollectionI
                 value = this.value,
                 useHeartShape = info.useHeartShape,
                 color = info.color,
-                synced = this.toSerializable().stringify()
+                json = this.toSerializable().stringify()
             )
         }
         is PropertyValue.DateTime -> UIPropertyValue.DateTime(
             id = this.id,
             title = info.title,
             value = this.value,
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.Duration -> UIPropertyValue.Duration(
             id = this.id,
             title = info.title,
             value = this.value,
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.Tags -> UIPropertyValue.Tags(
             id = this.id,
             title = info.title,
             value = this.value.map { it.toItem(LabelModel) }.toUIItems(repositories),
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.Year -> UIPropertyValue.Year(
             id = this.id,
             title = info.title,
             value = this.value,
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.Attachments -> UIPropertyValue.Attachments(
             id = this.id,
             title = info.title,
             value = this.value.mapNotNull { it.toUI(repositories) },
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.Medias -> UIPropertyValue.Medias(
             id = this.id,
             title = info.title,
             value = this.value.map { it.toItem(JIFileModel) }.toUIJIFiles(repositories),
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
         is PropertyValue.CompletableState -> UIPropertyValue.CompletableState(
             id = this.id,
             title = info.title,
             value = this.value,
-            synced = this.toSerializable().stringify()
+            json = this.toSerializable().stringify()
         )
     }
 }
@@ -529,7 +529,7 @@ suspend fun PropertyInfo.Relation.toUIPropertyValue(collectionItemId: Collection
     // The synced string is rebuilt from this info's id and otherCollection, so it is the same for
     // every collection item that shares this property.
     val synced = PropertyValue.Relation(this.id, this.otherCollection).toSerializable().stringify()
-    return UIPropertyValue.Relation(id = this.id, title = this.title, value = value, synced = synced)
+    return UIPropertyValue.Relation(id = this.id, title = this.title, value = value, json = synced)
 }
 
 /**

@@ -14,7 +14,7 @@ import entity.support.ScheduledDateItemIdentifier
 import entity.support.TimeSpent
 import entity.support.UIItem
 import entity.support.UIOnTimelineInfo
-import entity.support.getTitleOrNotFound
+import entity.support.titleOrNotFound
 import entity.support.calendarPin.CalendarItemState
 import entity.support.dateScheduler.DateSchedulerType
 import entity.support.dateScheduler.OnGoogleCalendarData
@@ -100,7 +100,7 @@ sealed class UIScheduledDateItem(
             val dayTheme: UIItem<DayThemeInfo>
     ): UIScheduledDateItem(
             entity,
-            getTitleOrNotFound(dayTheme),
+            dayTheme.titleOrNotFound,
             null,
             sessionInfo,
             CalendarItemState.InEffect,
@@ -125,7 +125,7 @@ sealed class UIScheduledDateItem(
             val timeOfDay: UITimeOfDay
     ): UIScheduledDateItem(
             entity,
-            getTitleOrNotFound(item),
+            item.titleOrNotFound,
             null,
             sessionInfo,
             state,

@@ -20,7 +20,7 @@ import entity.support.UIOnTimelineInfo
 import entity.support.calendarPin.CalendarItemState
 import entity.support.dateScheduler.OnExternalCalendarData
 import entity.support.dateScheduler.SchedulerInstanceInfo
-import entity.support.getTitleOrNotFound
+import entity.support.titleOrNotFound
 import entity.support.snapshot.ScheduledItemSubtaskSnapshot
 import entity.ui.UIRepeatSchedule
 

@@ -6,6 +6,29 @@ import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.Repositories
 
 /**
+ * A subtask snapshot as shown: a subtask, or a section holding further snapshots.
+ */
+sealed class UISubtaskSnapshot(open val id: String, open val title: String) {
+    data class Subtask(
+        override val id: String,
+        override val title: String,
+        val state: CompletableItemState,
+        val note: UIRichContent,
+        val comment: UIRichContent,
+        val dueDate: DateTimeDate?,
+        val repeatable: Boolean,
+        val repeatCompletionCount: Int?,
+        val repeatGoal: Int?
+    ) : UISubtaskSnapshot(id, title)
+
+    data class Section(
+        override val id: String,
+        override val title: String,
+        val children: List<UISubtaskSnapshot>
+    ) : UISubtaskSnapshot(id, title)
+}
+
+/**
  * Converts the tree recursively and keeps child order. It suspends because notes and comments are
  * resolved through the repositories.
  */

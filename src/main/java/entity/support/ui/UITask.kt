@@ -217,7 +217,7 @@ suspend fun Task.toUITask(repositories: Repositories, detailed: Boolean, withQui
     return when (task) {
         is Task.Single -> {
             // Only Single tasks add medias shown by their quick accesses.
-            val mediasFromQuickAccesses = quickAccesses?.flatMap { getDisplayingMedias(it) }.orEmpty()
+            val mediasFromQuickAccesses = quickAccesses?.flatMap { it.displayingMedias }.orEmpty()
             val medisNew = medias + mediasFromQuickAccesses
             // firstLine is null when the one-line body text is blank.
             val firstLine = task.comment.body.toOneLineDisplayText().takeIf { !it.isBlank() }

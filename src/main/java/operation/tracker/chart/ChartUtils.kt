@@ -53,7 +53,7 @@ object ChartUtils {
     fun getAllXValues(range: DateRange, type: ChartXValueType, weekStart: WeekDay): List<ChartXValue> {
         // Days in the same week or month map to the same x value, so distinct() leaves one entry
         // per bucket.
-        return (range.from .. range.to).map { getChartXValue(it, type, weekStart) }.distinct()
+        return (range.from .. range.to).map { it.getChartXValue(type, weekStart) }.distinct()
     }
 
     fun getChartXValueType(range: DateRange): ChartXValueType = when (range.getDaysCount()) {

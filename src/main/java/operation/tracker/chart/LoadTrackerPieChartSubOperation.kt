@@ -27,7 +27,7 @@ class LoadTrackerPieChartSubOperation(val configs: TrackerChartConfigs.Pie,
     suspend fun run(): LoadChartResult {
         // A missing field and a failed grouping both report the same invalid-field error.
         val fieldInfo = tracker.getFieldInfo(configs.field) ?: return LoadChartResult.Error(configs.id, configs.title, "Invalid field: ${configs.field}")
-        val sections = groupRecords(configs.sectionsConfigs, inRangeRecords, fieldInfo, units) ?: return LoadChartResult.Error(configs.id, configs.title, "Invalid field: ${configs.field}")
+        val sections = configs.sectionsConfigs.groupRecords(inRangeRecords, fieldInfo, units) ?: return LoadChartResult.Error(configs.id, configs.title, "Invalid field: ${configs.field}")
         // Records that produce no sections give Empty rather than a pie with nothing in it.
         return if (sections.isEmpty()) LoadChartResult.Empty(configs.id, configs.title) else {
             val data= ChartData.Pie(

@@ -33,7 +33,7 @@ class LoadTrackerTimeSeriesBarChartSubOperation(
 
         // Series keep the order of configs.series.
         return configs.series.map { seriesConfigs ->
-            toTrackerChartDiscreteSeriesValue(seriesConfigs, tracker, sortedInRangeRecords, units, xValueType, weekStart)
+            seriesConfigs.toTrackerChartDiscreteSeriesValue(tracker, sortedInRangeRecords, units, xValueType, weekStart)
         }.toLoadChartResult(configs) { seriesValues ->
             ChartData.TimeSeries.Bar(
                 timeSeriesId = configs.id,

@@ -190,7 +190,7 @@ private fun TrackerChartSeriesConfigs.Quantitative.Quantity.toTrackerChartProgre
         val values = recordsGroups.mapNotNull { (xValue, rs) ->
             val quantity = fieldsWithFactors.map { (fieldId, factor) ->
                 rs.sumOf {
-                    (getDoubleValueOfQuantityField(it, fieldId, tracker, unit, units)
+                    (it.getDoubleValueOfQuantityField(fieldId, tracker, unit, units)
                         ?: .0) * factor
                 }
             }.sum()

@@ -15,11 +15,11 @@ import org.welvitra.diary.core.extensionFunction.toLocalTime
  * All three fields come from the same value, so they describe one moment.
  */
 fun DateTimeTz.toRD(): RDDateTime {
-    return RDDateTime(this.noTzMillis, this.toDateTimeDate().toRD(), this.timeOfDay().toRD())
+    return RDDateTime(this.noTzMillis.toDouble(), this.toDateTimeDate().toRD(), this.timeOfDay().toRD())
 }
 
 fun DateTime.toRD(): RDDateTime {
-    return RDDateTime(this.noTzMillis, this.date.toDateTimeDate().toRD(), this.time.toLocalTime().toRD())
+    return RDDateTime(this.noTzMillis.toDouble(), this.date.toDateTimeDate().toRD(), this.time.toLocalTime().toRD())
 }
 
 /**

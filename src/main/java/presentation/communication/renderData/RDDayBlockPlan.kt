@@ -101,21 +101,21 @@ fun RDDayBlockPlan.getTodayOnDueSessions(): List<RDUIScheduledItem.Planner.Calen
         // A session with no doneUpTo counts as still due. Once doneUpTo reaches today or later,
         // the session drops out.
         it.completableState is RDCompletableItemState.OnDue
-                && (it.doneUpTo?.toCore()?.isBeforeToday() ?: true)
+                && (it.doneUpTo?.toCore()?.isBeforeToday ?: true)
     }
 }
 
 fun RDDayBlockPlan.getTodayOnDueReminders(): List<RDUIScheduledItem.Planner.Reminder> {
     return reminders.filter {
         it.completableState is RDCompletableItemState.OnDue
-                && (it.doneUpTo?.toCore()?.isBeforeToday() ?: true)
+                && (it.doneUpTo?.toCore()?.isBeforeToday ?: true)
     }
 }
 
 fun RDDayBlockPlan.getTodayOnDueOrNonCompletableReminders(): List<RDUIScheduledItem.Planner.Reminder> {
     return reminders.filter {
         (it.completableState is RDCompletableItemState.OnDue || it.completableState == null)
-                && (it.doneUpTo?.toCore()?.isBeforeToday() ?: true)
+                && (it.doneUpTo?.toCore()?.isBeforeToday ?: true)
     }
 }
 
@@ -168,7 +168,7 @@ internal fun RDUIScheduledItem.Planner.withState(state: RDCompletableItemState):
  * with subtask finish state
  */
 internal fun RDUIScheduledItem.Planner.withSubtaskState(subtask: String, state: RDCompletableItemState): RDUIScheduledItem.Planner {
-    val newSubtasks = this.getSubtasks().map {
+    val newSubtasks = this.subtasks.map {
         if (it.id == subtask) it.withState(state) else it
     }
     return when (this) {
@@ -236,8 +236,8 @@ internal fun RDUIScheduledItem.Planner.Reminder.HabitRecord.withHabitSlotState(i
     val newSlots = slots.mapIndexed { i, slot ->
         if (i == index) {
             // A done slot gets a completion log with amount 0.0 and no note.
-            if (isDone) RDHabitRecordSlotState.Done(slotId = slot.slotId, completionLog = RDHabitRecordCompletionLog(forRecord = RDChildEntityId.OfDate(id = "fdf", date = DateTimeDate().toRD()), amount = 0.0, note = null), completionNote = null)
-            else RDHabitRecordSlotState.Dismissed(slotId = slot.slotId, dismissNote = null)
+            if (isDone) RDHabitRecordSlotState.Done(slotId = slot.slotId, log = RDHabitRecordCompletionLog(record = RDChildEntityId.OfDate(parent = "fdf", date = DateTimeDate().toRD()), completions = 0.0, pickedSubtask = null), reminder = null)
+            else RDHabitRecordSlotState.Dismissed(slotId = slot.slotId, reminder = null)
         } else slot
     }
     // The record becomes Completed only when no slot is still OnDue. Otherwise it keeps its

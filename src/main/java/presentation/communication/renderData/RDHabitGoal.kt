@@ -27,7 +27,7 @@ sealed class RDHabitGoal {
  */
 fun HabitGoal.toRD(): RDHabitGoal = when (this) {
     is HabitGoal.ByEndDate -> RDHabitGoal.ByEndDate(endDate = endDate.toRD())
-    is HabitGoal.CompletedDays -> RDHabitGoal.CompletedDays(completedDays = this.number)
-    is HabitGoal.CompletionAmount -> RDHabitGoal.CompletionCount(completionCount = this.number)
-    is HabitGoal.Streak -> RDHabitGoal.Streak(streak = this.number)
+    is HabitGoal.CompletedDays -> RDHabitGoal.CompletedDays(number = this.number)
+    is HabitGoal.CompletionAmount -> RDHabitGoal.CompletionCount(number = this.number)
+    is HabitGoal.Streak -> RDHabitGoal.Streak(number = this.number)
 }

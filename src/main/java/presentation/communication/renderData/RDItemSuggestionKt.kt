@@ -2,7 +2,7 @@
 
 package presentation.communication.renderData
 
-import org.welvitra.diary.core.presentation.screen.intro.IntroViewState
+import org.welvitra.diary.appcore.presentation.screen.intro.IntroViewState
 
 /**
  * Fields map one to one and keep the same order and meaning.

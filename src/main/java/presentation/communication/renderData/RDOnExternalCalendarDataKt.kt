@@ -10,7 +10,7 @@ import entity.support.dateScheduler.getViewableUrl
 fun OnExternalCalendarData.toRD() : RDOnExternalCalendarData = when(this)
 {
 	is OnExternalCalendarData.Google ->
-		 RDOnExternalCalendarData.GoogleEvent(calendarId = calendarId, eventId = eventId, url = url)
+		 RDOnExternalCalendarData.GoogleEvent(calendarId = calendarId, itemId = eventId, url = url)
 		
 	is OnExternalCalendarData.Apple ->
 	{
@@ -18,11 +18,11 @@ fun OnExternalCalendarData.toRD() : RDOnExternalCalendarData = when(this)
 		// IllegalArgumentException.
 		when (val appleEvent = item)
 		{
-			is AppleCalendarItem.Event -> RDOnExternalCalendarData.Apple.Event(calendarId = calendarId, eventId = appleEvent.id, url = getViewableUrl())
-			is AppleCalendarItem.Reminder -> RDOnExternalCalendarData.Apple.Reminder(calendarId = calendarId, reminderId = appleEvent.id, url = getViewableUrl())
+			is AppleCalendarItem.Event -> RDOnExternalCalendarData.Apple.Event(calendarId = calendarId, itemId = appleEvent.id, url = getViewableUrl())
+			is AppleCalendarItem.Reminder -> RDOnExternalCalendarData.Apple.Reminder(calendarId = calendarId, itemId = appleEvent.id, url = getViewableUrl())
 			else -> throw IllegalArgumentException("Unknown AppleCalendarItem type: $item")
 		}
 	}
 	is OnExternalCalendarData.Outlook ->
-		RDOnExternalCalendarData.OutlookEvent(calendarId = calendarId, eventId = eventId, url = getViewableUrl())
+		RDOnExternalCalendarData.OutlookEvent(calendarId = calendarId, itemId = eventId, url = getViewableUrl())
 }

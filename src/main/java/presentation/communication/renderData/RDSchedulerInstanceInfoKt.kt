@@ -9,22 +9,22 @@ import serializable.toSerializable
  */
 fun SchedulerInstanceInfo.toRD(): RDSchedulerInstanceInfo = when (this) {
     is SchedulerInstanceInfo.Persisted.Auto -> RDSchedulerInstanceInfo.Persisted.Auto(
-        id = this.intValue,
-        schedulerId = this.scheduler,
+        intValue = this.intValue,
+        scheduler = this.scheduler,
         date = this.date.toRD(),
-        serialized = this.toSerializable().stringify()
+        jsonString = this.toSerializable().stringify()
     )
 
     is SchedulerInstanceInfo.Persisted.Custom -> RDSchedulerInstanceInfo.Persisted.Custom(
-        id = this.intValue,
-        schedulerId = this.scheduler,
-        serialized = this.toSerializable().stringify()
+        intValue = this.intValue,
+        scheduler = this.scheduler,
+        jsonString = this.toSerializable().stringify()
     )
 
     is SchedulerInstanceInfo.Anticipated -> RDSchedulerInstanceInfo.Anticipated(
-        id = this.intValue,
-        schedulerId = this.scheduler,
+        intValue = this.intValue,
+        scheduler = this.scheduler,
         date = this.date.toRD(),
-        serialized = this.toSerializable().stringify()
+        jsonString = this.toSerializable().stringify()
     )
 }

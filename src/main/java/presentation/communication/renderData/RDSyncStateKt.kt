@@ -16,7 +16,7 @@ fun SyncState.toRD(): RDSyncState =
                 RDSyncState.Syncing.Starting(
                         shouldBlockUI = shouldBlockUI,
                         textData = textData?.toRD(),
-                        externalCalendars = externalCalendars?.toRD(),
+                        googleCalendar = externalCalendars?.toRD(),
                         asset = asset?.toRD()
                 )
 
@@ -25,7 +25,7 @@ fun SyncState.toRD(): RDSyncState =
                         syncAll = syncAll,
                         shouldBlockUI = shouldBlockUI,
                         textData = textData?.toRD(),
-                        externalCalendars = externalCalendars?.toRD(),
+                        googleCalendar = externalCalendars?.toRD(),
                         asset = asset?.toRD()
                 )
 
@@ -33,7 +33,7 @@ fun SyncState.toRD(): RDSyncState =
                 RDSyncState.Syncing.TextDataDone(
                         textData = textData?.toRD(),
                         shouldBlockUI = shouldBlockUI,
-                        externalCalendars = externalCalendars?.toRD(),
+                        googleCalendar = externalCalendars?.toRD(),
                         asset = asset?.toRD()
                 )
 
@@ -41,7 +41,7 @@ fun SyncState.toRD(): RDSyncState =
                 RDSyncState.Syncing.TextDataProcessingStarted(
                         textData = textData?.toRD(),
                         shouldBlockUI = shouldBlockUI,
-                        externalCalendars = externalCalendars?.toRD(),
+                        googleCalendar = externalCalendars?.toRD(),
                         asset = asset?.toRD()
                 )
 
@@ -49,14 +49,14 @@ fun SyncState.toRD(): RDSyncState =
                 RDSyncState.Syncing.ExternalCalendarStarted(
                         textData = textData?.toRD(),
                         shouldBlockUI = shouldBlockUI,
-                        externalCalendars = externalCalendars?.toRD(),
+                        googleCalendar = externalCalendars?.toRD(),
                         asset = asset?.toRD()
                 )
 
             is SyncState.Syncing.UpdateScheduleStarted ->
                 RDSyncState.Syncing.UpdateScheduleStarted(
                         textData = textData?.toRD(),
-                        externalCalendars = externalCalendars?.toRD(),
+                        googleCalendar = externalCalendars?.toRD(),
                         shouldBlockUI = shouldBlockUI,
                         asset = asset?.toRD()
                 )
@@ -64,7 +64,7 @@ fun SyncState.toRD(): RDSyncState =
             is SyncState.Syncing.UpdateScheduleDone ->
                 RDSyncState.Syncing.UpdateScheduleDone(
                         textData = textData?.toRD(),
-                        externalCalendars = externalCalendars?.toRD(),
+                        googleCalendar = externalCalendars?.toRD(),
                         shouldBlockUI = shouldBlockUI,
                         asset = asset?.toRD()
                 )
@@ -72,7 +72,7 @@ fun SyncState.toRD(): RDSyncState =
             is SyncState.Syncing.ExternalCalendarDone ->
                 RDSyncState.Syncing.ExternalCalendarDone(
                         textData = textData?.toRD(),
-                        externalCalendars = externalCalendars?.toRD(),
+                        googleCalendar = externalCalendars?.toRD(),
                         shouldBlockUI = shouldBlockUI,
                         asset = asset?.toRD()
                 )
@@ -80,7 +80,7 @@ fun SyncState.toRD(): RDSyncState =
             is SyncState.Syncing.AssetStarted ->
                 RDSyncState.Syncing.AssetStarted(
                         textData = textData?.toRD(),
-                        externalCalendars = externalCalendars?.toRD(),
+                        googleCalendar = externalCalendars?.toRD(),
                         shouldBlockUI = shouldBlockUI,
                         asset = asset?.toRD()
                 )
@@ -88,7 +88,7 @@ fun SyncState.toRD(): RDSyncState =
             is SyncState.Syncing.AssetDone ->
                 RDSyncState.Syncing.AssetDone(
                         textData = textData?.toRD(),
-                        externalCalendars = externalCalendars?.toRD(),
+                        googleCalendar = externalCalendars?.toRD(),
                         shouldBlockUI = shouldBlockUI,
                         asset = asset?.toRD()
                 )

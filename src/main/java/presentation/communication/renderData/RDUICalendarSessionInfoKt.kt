@@ -21,7 +21,7 @@ fun UICalendarSessionInfo.toRD(): RDUICalendarSessionInfo = when (this) {
             priority = priority.toRD(),
             addToTimeline = addToTimeline,
             span = span.toRD(),
-            data = data
+            jsonData = data
         )
     }
     is UICalendarSessionInfo.Repeat.Derived -> {
@@ -41,7 +41,7 @@ fun UICalendarSessionInfo.toRD(): RDUICalendarSessionInfo = when (this) {
             priority = priority.toRD(),
             addToTimeline = addToTimeline,
             span = span.toRD(),
-            data = data
+            jsonData = data
         )
     }
     is UICalendarSessionInfo.Draft -> {
@@ -59,7 +59,7 @@ fun UICalendarSessionInfo.toRD(): RDUICalendarSessionInfo = when (this) {
             addToTimeline = addToTimeline,
             comment = comment.toRD(),
             span = span.toRD(),
-            data = data
+            jsonData = data
         )
     }
 }

@@ -143,13 +143,13 @@ fun UIAiding.toRDUIAiding(): RDUIAiding {
 fun UIAsset.toRDUIAsset(): RDUIAsset {
     return RDUIAsset(
         entity = entity.toRDItem(),
-        title = entity.title,
+        displayingTitle = entity.title,
         localFile = localFile.toRD(),
         ratio = entity.assetMetadata.ratio?.toDouble() ?: 1.0,
         container = container.toRD(),
         fromThisDevice = fromThisDevice,
         isThumbnail = isThumbnail,
-        metaData = metadata.toRD(),
+        metadata = metadata.toRD(),
         isDownloadable = isDownloadable
     )
 }
@@ -161,13 +161,13 @@ fun UIAsset.toRDUIAsset(): RDUIAsset {
 fun UITracker.toRDUITracker(): RDUITracker {
     return RDUITracker(
         entity = entity.toRDItem(),
-        title = entity.title,
+        displayingTitle = entity.title,
         description = entity.description,
         organizers = organizers.map { it.toRD() },
         sections = sections.map { it.toRD() },
-        summation = summations.map { it.toRD() },
+        summations = summations.map { it.toRD() },
         swatch = swatch?.toRD(),
-        isArchived = entity.archived,
+        archived = entity.archived,
         attachments = attachments?.map { it.toRD() },
         autoAddExclusions = autoAddExclusions.map { it.toRD() },
         viewConfigs = viewConfigs.toRD(),
@@ -180,14 +180,14 @@ fun UITrackingRecord.toRDUITrackingRecord(): RDUITrackingRecord {
         entity = entity.toRDItem(),
         displayingTitle = displayingTitle,
         summary = summary,
-        section = sections.map { it.toRD() },
+        sections = sections.map { it.toRD() },
         swatch = swatch?.toRD(),
         tracker = tracker.toRDUIItem(),
         date = entity.date.toRD(),
         topMedias = topMedias.map { it.toRDUIJIFile() },
         allMedias = allMedias.map { it.toRDUIJIFile() },
         textNote = textNote,
-        onTimelineInfo = onTimelineInfo.toRD(),
+        onTimelineInfoNN = onTimelineInfo.toRD(),
         attachments = attachments.map { it.toRD() }
     )
 }
@@ -206,7 +206,7 @@ fun UIKeyPlannerItem.toRD(): RDUIScheduledItem.Planner {
 fun UIScheduler.Reminder.toRD(): RDUIScheduler.Reminder {
     return RDUIScheduler.Reminder(
         entity = entity.toRDItem(),
-        title = "",
+        displayingTitle = "",
         order = entity.order,
         state = state.toRD(),
         repeat = repeat?.toRD(),
@@ -224,7 +224,7 @@ fun UIScheduler.Reminder.toRD(): RDUIScheduler.Reminder {
 fun UIScheduler.CalendarSession.toRDUIDateSchedulerCalendarSessionInternal(): RDUIScheduler.CalendarSession {
     return RDUIScheduler.CalendarSession(
         entity = entity.toRDItem(),
-        title = "",
+        displayingTitle = "",
         order = entity.order,
         state = state.toRD(),
         repeat = repeat?.toRD(),
@@ -241,8 +241,7 @@ fun UIScheduler.CalendarSession.toRDUIDateSchedulerCalendarSessionInternal(): RD
  * new subtype needs its own branch here. Each itemInfo is converted and then cast to the matching
  * RD subtype, and a mismatch throws ClassCastException. Titles differ by kind: ExternalCalendar
  * takes itemInfo.title, DayTheme and Tracker fall back through getTitleOrNotFound, and PinnedItem
- * uses an empty string when displayingTitle is null. ExternalCalendar is built with no repeat, and
- * ownerOfOGEvent is always null.
+ * uses an empty string when displayingTitle is null. ExternalCalendar is built with no repeat.
  */
 fun UIScheduler.toRDUIDateScheduler(): RDUIScheduler {
     return when (this) {
@@ -250,18 +249,18 @@ fun UIScheduler.toRDUIDateScheduler(): RDUIScheduler {
         is UIScheduler.CalendarSession -> this.toRDUIDateSchedulerCalendarSessionInternal()
         is UIScheduler.ExternalCalendar -> RDUIScheduler.ExternalCalendar(
             entity = entity.toRDItem(),
-            title = itemInfo.title,
+            displayingTitle = itemInfo.title,
             order = entity.order,
             state = state.toRD(),
             itemInfo = (itemInfo as UIScheduledItemInfo).toRD() as RDUIScheduledItemInfo.Planner.ExternalCalendar,
-            ownerOfOGEvent = null,
+            repeat = null,
             parent = parent?.toRDUIItem(),
             overduePolicy = overduePolicy?.toRD(),
             perTimeframeStartingDate = perTimeframeStartingDate.toRD()
         )
         is UIScheduler.DayTheme -> RDUIScheduler.DayTheme(
             entity = entity.toRDItem(),
-            title = itemInfo.theme.getTitleOrNotFound(),
+            displayingTitle = itemInfo.theme.getTitleOrNotFound(),
             order = entity.order,
             state = state.toRD(),
             repeat = repeat?.toRD(),
@@ -272,7 +271,7 @@ fun UIScheduler.toRDUIDateScheduler(): RDUIScheduler {
         )
         is UIScheduler.PinnedItem -> RDUIScheduler.PinnedItem(
             entity = entity.toRDItem(),
-            title = displayingTitle ?: "",
+            displayingTitle = displayingTitle ?: "",
             order = entity.order,
             state = state.toRD(),
             repeat = repeat?.toRD(),
@@ -283,7 +282,7 @@ fun UIScheduler.toRDUIDateScheduler(): RDUIScheduler {
         )
         is UIScheduler.Tracker -> RDUIScheduler.Tracker(
             entity = entity.toRDItem(),
-            title = itemInfo.tracker.getTitleOrNotFound(),
+            displayingTitle = itemInfo.tracker.getTitleOrNotFound(),
             order = entity.order,
             state = state.toRD(),
             repeat = repeat?.toRD(),
@@ -300,9 +299,9 @@ fun UIScheduler.toRDUIDateScheduler(): RDUIScheduler {
  */
 fun UIDayItem.toRDUIDayItem(): RDUIDayItem = when (this) {
     is UIDayItem.Structure -> RDUIDayItem.Structure(
-        rdItem = toRDItem(entity),
+        entity = entity.toRDItem(),
         date = date.toRD(),
-        title = "Day structure",
+        displayingTitle = "Day structure",
         dayStructure = dayStructure.toRD()
     )
 }
@@ -316,14 +315,14 @@ fun UIDayItem.toRDUIDayItem(): RDUIDayItem = when (this) {
  */
 fun UITask.toRDUITask(): RDUITask = when (this) {
     is UITask.Single -> RDUITask.Single(
-        rdItem = toRDItem(entity),
+        entity = entity.toRDItem(),
         onTimelineInfo = onTimelineInfo?.toRD(),
-        title = entity.title,
+        displayingTitle = entity.title,
         swatch = swatch?.toRD(),
         order = order,
         organizers = organizers.map { it.toRDUIItemValid() },
         autoAddExclusions = autoAddExclusions.map { it.toRD() },
-        displayingStage = stage.toRD() as RDTaskStage.Single,
+        stage = stage.toRD() as RDTaskStage.Single,
         archived = entity.archived,
         quickAccesses = quickAccesses?.map { it.toRDUIEmbeddingQuickAccess() },
         comment = comment.toRD(),
@@ -343,14 +342,14 @@ fun UITask.toRDUITask(): RDUITask = when (this) {
         nextSubtask = nextSubtask?.toRD()
     )
     is UITask.Repeatable -> RDUITask.Repeatable(
-        rdItem = toRDItem(entity),
+        entity = entity.toRDItem(),
         onTimelineInfo = onTimelineInfo?.toRD(),
-        title = entity.title,
+        displayingTitle = entity.title,
         swatch = swatch?.toRD(),
         order = order,
         organizers = organizers.map { it.toRDUIItemValid() },
         autoAddExclusions = autoAddExclusions.map { it.toRD() },
-        displayingStage = stage.toRD() as RDTaskStage.Repeatable,
+        stage = stage.toRD() as RDTaskStage.Repeatable,
         archived = entity.archived,
         quickAccesses = quickAccesses?.map { it.toRDUIEmbeddingQuickAccess() },
         comment = comment.toRD(),
@@ -406,8 +405,7 @@ fun UIScheduledItem.toRDUIScheduledItem(): RDUIScheduledItem {
     // UIScheduledItem subtype will not compile until it gets a branch here.
     return when (this) {
         is UIScheduledItem.Planner.Reminder.Regular -> {
-            // reminder is always null here, whatever the source item holds. The render field
-            // countdown is filled from date.
+            // The note goes to the render field note; onTimelineInfo stays null.
             RDUIScheduledItem.Planner.Reminder.Regular(
                 entity = this.entity.toRDItem(),
                 displayingTitle = this.displayingTitle,
@@ -416,10 +414,9 @@ fun UIScheduledItem.toRDUIScheduledItem(): RDUIScheduledItem {
                 repeat = this.repeat?.toRD(),
                 swatch = this.swatch?.toRD(),
                 instanceInfo = this.instanceInfo?.toRD(),
-                countdown = this.date?.toRD(),
+                date = this.date?.toRD(),
                 span = this.span.toRD(),
                 identifier = this.identifier.toRD(),
-                reminder = null,
                 completableState = this.completableState?.toRD(),
                 order = this.order,
                 doneUpTo = this.doneUpTo?.toRD(),
@@ -429,7 +426,7 @@ fun UIScheduledItem.toRDUIScheduledItem(): RDUIScheduledItem {
                 reminderTimes = this.reminderTimes.map { it.toRD() },
                 subtasks = this.subtasks.map { it.toRD() },
                 subtaskSnapshots = this.subtaskSnapshots.map { it.toRD() },
-                content = this.note.toRD(),
+                note = this.note.toRD(),
                 onExternalCalendarData = this.onExternalCalendarData?.toRD(),
                 needUpdateGoogleCalendar = this.needUpdateGoogleCalendar,
                 addToTimeline = this.addToTimeline,
@@ -441,16 +438,16 @@ fun UIScheduledItem.toRDUIScheduledItem(): RDUIScheduledItem {
         }
         is UIScheduledItem.Planner.CalendarSession -> {
             // completableState is mapped without a null check, so a CalendarSession must always
-            // have one, unlike Regular. instanceInfo is passed on under the name instancesInfo.
+            // have one, unlike Regular.
             RDUIScheduledItem.Planner.CalendarSession(
                 entity = this.entity.toRDItem(),
                 displayingTitle = this.displayingTitle,
                 identifier = this.identifier.toRD(),
-                instancesInfo = this.instanceInfo?.toRD(),
+                instanceInfo = this.instanceInfo?.toRD(),
                 repeat = this.repeat?.toRD(),
                 onTimelineInfo = this.onTimelineInfo?.toRD(),
                 swatch = this.swatch?.toRD(),
-                countdown = this.date?.toRD(),
+                date = this.date?.toRD(),
                 span = this.span.toRD(),
                 schedulingDate = this.schedulingDate.toRD(),
                 scheduler = this.scheduler?.toRD(),
@@ -486,7 +483,7 @@ fun UIScheduledItem.toRDUIScheduledItem(): RDUIScheduledItem {
                 repeat = this.repeat?.toRD(),
                 onTimelineInfo = null,
                 swatch = this.swatch?.toRD(),
-                countDown = this.date?.toRD(),
+                date = this.date?.toRD(),
                 span = this.span.toRD(),
                 timeOfDay = this.timeOfDay.toRD(),
                 schedulingDate = this.schedulingDate.toRD(),
@@ -515,11 +512,10 @@ fun UIScheduledItem.toRDUIScheduledItem(): RDUIScheduledItem {
                 instanceInfo = this.instanceInfo?.toRD(),
                 identifier = this.identifier.toRD(),
                 repeat = this.repeat?.toRD(),
-                countDown = this.date?.toRD(),
+                date = this.date?.toRD(),
                 span = this.span.toRD(),
                 timeOfDay = this.timeOfDay.toRD(),
                 schedulingDate = this.schedulingDate.toRD(),
-                completableState = null,
                 swatch = this.swatch?.toRD(),
                 order = this.order,
                 doneUpTo = this.doneUpTo?.toRD(),
@@ -537,9 +533,8 @@ fun UIScheduledItem.toRDUIScheduledItem(): RDUIScheduledItem {
                 instanceInfo = this.instanceInfo?.toRD(),
                 identifier = this.identifier.toRD(),
                 repeat = this.repeat?.toRD(),
-                completableState = null,
                 swatch = this.swatch?.toRD(),
-                countDown = this.date!!.toRD(),
+                date = this.date!!.toRD(),
                 span = this.span.toRD(),
                 schedulingDate = this.schedulingDate.toRD(),
                 timeOfDay = UITimeOfDay.allDay().toRD(),
@@ -557,8 +552,7 @@ fun UIScheduledItem.toRDUIScheduledItem(): RDUIScheduledItem {
                 instanceInfo = this.instanceInfo?.toRD(),
                 identifier = this.identifier.toRD(),
                 repeat = this.repeat?.toRD(),
-                completableState = null,
-                countDown = this.date?.toRD(),
+                date = this.date?.toRD(),
                 span = this.span.toRD(),
                 timeOfDay = this.timeOfDay.toRD(),
                 schedulingDate = this.schedulingDate.toRD(),
@@ -1028,7 +1022,7 @@ fun UIDayBlockInfo.toRDUITimeBlockInfo(): RDUIDayBlockInfo = RDUIDayBlockInfo(
  */
 fun UIDayThemeInfo.toRDUIDayThemeInfo(): RDUIDayThemeInfo =
     RDUIDayThemeInfo(
-        toRDItem(entity),
+        entity.toRDItem(),
         entity.title,
         order,
         blocks.map { it.toRDUIDayBlockBlock() },
@@ -1120,7 +1114,7 @@ fun UIEntity<*>.toRD(): RDUIEntity =
  */
 fun UIJIFile.toRDUIJIFile(): RDUIJIFile =
     RDUIJIFile(
-        toRDItem(entity),
+        entity.toRDItem(),
         entity.title,
         data?.toRD(),
         thumbnail?.toRDUIAsset(),
@@ -1138,7 +1132,7 @@ fun UIJIFile.toRDUIJIFile(): RDUIJIFile =
 
 fun UITodo.toRDUITodo(): RDUITodo =
     RDUITodo(
-        toRDItem(entity),
+        entity.toRDItem(),
         entity.title,
         entity.todoReminders.map { it.toRD() },
         entity.timeOfDayFrom?.toRD(),
@@ -1151,19 +1145,19 @@ fun UITodo.toRDUITodo(): RDUITodo =
 
 fun UINote.toRDUINote(): RDUINote = when (val note = this) {
     is UINote.Text -> {
-        // hiddenFromHome is true only for Visibility.HiddenFromMain, and every other visibility
+        // hideFromMain is true only for Visibility.HiddenFromMain, and every other visibility
         // counts as shown. This mapping repeats in each note branch and must stay in step.
         RDUINote.Text(
             entity = note.entity.toRDItem(),
-            entityTitle = note.entity.title,
+            displayingTitle = note.entity.title,
             body = note.body.map { it.toRD() },
             displayText = note.displayText,
             dateCreated = note.entity.metaData.dateCreated.toRD(),
-            topMedia = note.topMedias.map { it.toRDUIJIFile() },
+            topMedias = note.topMedias.map { it.toRDUIJIFile() },
             onTimelineInfo = note.onTimelineInfo.toRD(),
             swatch = note.entity.swatch?.toRD(),
             pinned = note.entity.pinned,
-            hiddenFromHome = note.entity.visibility == Visibility.HiddenFromMain,
+            hideFromMain = note.entity.visibility == Visibility.HiddenFromMain,
             archived = note.entity.archived,
             attachments = note.attachments.map { it.toRD() },
             organizers = note.organizers.map { it.toRD() },
@@ -1174,17 +1168,17 @@ fun UINote.toRDUINote(): RDUINote = when (val note = this) {
         // must parse them.
         RDUINote.Collection(
             entity = note.entity.toRDItem(),
-            entityTitle = note.entity.title,
+            displayingTitle = note.entity.title,
             dateCreated = note.entity.metaData.dateCreated.toRD(),
-            topMedia = note.topMedias.map { it.toRDUIJIFile() },
+            topMedias = note.topMedias.map { it.toRDUIJIFile() },
             onTimelineInfo = note.onTimelineInfo.toRD(),
             swatch = note.entity.swatch?.toRD(),
             pinned = note.entity.pinned,
-            hiddenFromHome = note.entity.visibility == Visibility.HiddenFromMain,
+            hideFromMain = note.entity.visibility == Visibility.HiddenFromMain,
             archived = note.entity.archived,
             properties = note.properties.map { it.toSerializable().stringify() },
             isCompletable = note.isCompletable,
-            viewConfigString = note.viewConfig.toSerializable().stringify(),
+            viewConfig = note.viewConfig.toSerializable().stringify(),
             activeItems = note.activeItems.map { it.toRD() },
             titleWidth = note.titleWidth?.toRD(),
             organizers = note.organizers.map { it.toRD() },
@@ -1192,22 +1186,22 @@ fun UINote.toRDUINote(): RDUINote = when (val note = this) {
 
     }
     is UINote.Outline -> {
-        // percentage and settings are null when the outline has no progress or view settings.
+        // progress and viewSettings are null when the outline has no progress or view settings.
         RDUINote.Outline(
             entity = note.entity.toRDItem(),
-            entityTitle = note.entity.title,
+            displayingTitle = note.entity.title,
             dateCreated = note.entity.metaData.dateCreated.toRD(),
-            topMedia = note.topMedias.map { it.toRDUIJIFile() },
+            topMedias = note.topMedias.map { it.toRDUIJIFile() },
             onTimelineInfo = note.onTimelineInfo.toRD(),
             swatch = note.entity.swatch?.toRD(),
             pinned = note.entity.pinned,
-            hiddenFromHome = note.entity.visibility == Visibility.HiddenFromMain,
+            hideFromMain = note.entity.visibility == Visibility.HiddenFromMain,
             archived = note.entity.archived,
             isCompletable = note.isCompletable,
             rootNodes = note.rootNodes.map { it.toRD() },
-            percentage = note.progress?.toRD(),
+            progress = note.progress?.toRD(),
             organizers = note.organizers.map { it.toRD() },
-            settings = note.viewSettings?.toRD()
+            viewSettings = note.viewSettings?.toRD()
         )
     }
     is UINote.Whiteboard -> {
@@ -1215,18 +1209,18 @@ fun UINote.toRDUINote(): RDUINote = when (val note = this) {
         // background come from the view config, and the background crosses as a serialized string.
         RDUINote.Whiteboard(
             entity = note.entity.toRDItem(),
-            entityTitle = note.entity.title,
+            displayingTitle = note.entity.title,
             dateCreated = note.entity.metaData.dateCreated.toRD(),
-            topMedia = emptyList(),
+            topMedias = emptyList(),
             onTimelineInfo = note.onTimelineInfo.toRD(),
             swatch = note.entity.swatch?.toRD(),
             pinned = note.entity.pinned,
-            hiddenFromHome = note.entity.visibility == Visibility.HiddenFromMain,
+            hideFromMain = note.entity.visibility == Visibility.HiddenFromMain,
             archived = note.entity.archived,
             organizers = note.organizers.map { it.toRD() },
             canvasWidth = note.viewConfig.canvasWidth,
             canvasHeight = note.viewConfig.canvasHeight,
-            backgroundSerializableString = note.viewConfig.background.toSerializable().stringify(),
+            background = note.viewConfig.background.toSerializable().stringify(),
             elementCount = note.elementCount
         )
     }
@@ -1241,25 +1235,25 @@ fun UITemplate.toRDUITemplate(): RDUITemplate {
     // other types, while elementCount falls back to 0.
     return RDUITemplate(
         entity = this.entity.toRDItem(),
-        ofEntityType = this.entity.type.intValue,
+        type = this.entity.type.intValue,
 
         entriesCount = this.entriesCount,
         organizers = this.organizers.map { it.toRD() },
 
         title = this.title,
-        titleTitle = this.entity.title,
+        displayingTitle = this.entity.title,
         entryTitle = (entity as? Template.Entry)?.entryTitle,
         entryBody = this.entryBody.takeIf { entity is Template.Entry }?.map { it.toRD() },
-        entryBodySerializables = (entity as? Template.Entry)?.entryBody?.map { it.toSerializable().stringify() },
+        entryBodyCoreJsonString = (entity as? Template.Entry)?.entryBody?.map { it.toSerializable().stringify() },
         entryBodyDisplayText = (entity as? Template.Entry)?.entryBody?.toMultilineDisplayText(),
 
-        elementsSerializableString = (entity as? Template.Whiteboard)?.let { JSON.stringify(ListSerializer(WhiteboardTemplateElementSerializable.serializer()), it.elements.map { element -> element.toSerializable() }) },
+        elementsJson = (entity as? Template.Whiteboard)?.let { JSON.stringify(ListSerializer(WhiteboardTemplateElementSerializable.serializer()), it.elements.map { element -> element.toSerializable() }) },
         elementCount = (entity as? Template.Whiteboard)?.elements?.size ?: 0
     )
 }
 
 /**
- * ofEntityItem picks the item to show for the target. A collection item resolves to its parent
+ * itemToOpen picks the item to show for the target. A collection item resolves to its parent
  * collection as a note, a habit record resolves to its habit, and anything else resolves to the
  * embedded entity itself. It is null when the reminder has no ofEntity.
  */
@@ -1267,7 +1261,7 @@ fun UIReminder.toRDUIReminder(): RDUIReminder {
     return RDUIReminder(
         entity = this.entity.toRDItem(),
         ofEntity = this.ofEntity?.toRD(),
-        ofEntityItem = when (val ofEntity = this.ofEntity) {
+        itemToOpen = when (val ofEntity = this.ofEntity) {
             is UIEmbedding.CollectionItem -> ofEntity.entity.collection.toItem(NoteModel).toRD()
             is UIHabitRecord -> ofEntity.habit.toItem().toRD()
             else -> this.ofEntity?.entity?.toItem()?.toRD()
@@ -1278,12 +1272,12 @@ fun UIReminder.toRDUIReminder(): RDUIReminder {
 }
 
 /**
- * entityTitle and title both carry the entity's own title.
+ * displayingTitle and title both carry the entity's own title.
  */
 fun UIFeel.toRDUIFeel(): RDUIFeel {
     return RDUIFeel(
         entity = this.entity.toRDItem(),
-        entityTitle = this.entity.title,
+        displayingTitle = this.entity.title,
         title = this.entity.title,
     )
 }
@@ -1291,8 +1285,8 @@ fun UIFeel.toRDUIFeel(): RDUIFeel {
 fun UITodoSection.toRDUITodoSection(): RDUITodoSection {
     return RDUITodoSection(
         entity = this.entity.toRDItem(),
-        title = this.todo.title,
-        todoItem = this.todo.toRDItem(),
+        displayingTitle = this.todo.title,
+        todo = this.todo.toRDItem(),
         organizers = this.organizers.map { it.toRD() }
     )
 }
@@ -1302,7 +1296,7 @@ fun UIComment.toRDUIComment(): RDUIComment {
         entity = this.entity.toRDItem(),
         text = this.entity.text,
         timelineEntry = this.timelineEntry,
-        dateCreated = this.entity.metaData.dateCreated.toRD(),
+        dateTime = this.entity.metaData.dateCreated.toRD(),
         moodAndFeels = this.moodAndFeels?.toRD(),
     )
 }
@@ -1358,21 +1352,21 @@ fun UIHabit.toRDUIHabit(): RDUIHabit {
 }
 
 fun UILabel.toRDUILabel(): RDUILabel {
-    // The when must cover both label kinds. Global carries areas and parents, while Private
+    // The when must cover both label kinds. Global carries areas and tags, while Private
     // carries a single parent, companions and an order.
     return when (this) {
-        is UILabel.Global -> RDUILabel.Global(item = entity.toRDItem(),
-                title = entity.title,
+        is UILabel.Global -> RDUILabel.Global(entity = entity.toRDItem(),
+                displayingTitle = entity.title,
                 areas = areas.map { it.toRD() },
-                parents = parents.map { it.toRD() },
+                tags = parents.map { it.toRD() },
                 autoAddExclusions = autoAddExclusions.map { it.toRD() },
                 swatch = swatch?.toRD(),
                 archived = archived,
                 attachments = attachments?.map { it.toRD() },
                 viewConfigs = viewConfigs.toRD(),
                 quickAccesses = quickAccesses?.map { it.toRDUIEmbeddingQuickAccess() })
-        is UILabel.Private -> RDUILabel.Private(item = entity.toRDItem(),
-                title = entity.title,
+        is UILabel.Private -> RDUILabel.Private(entity = entity.toRDItem(),
+                displayingTitle = entity.title,
                 swatch = swatch?.toRD(),
                 archived = archived,
                 attachments = attachments?.map { it.toRD() },
@@ -1389,8 +1383,8 @@ fun UILabel.toRDUILabel(): RDUILabel {
  * Unlike habits, a missing swatch is allowed here and simply passes through as null.
  */
 fun UIArea.toRDUIArea(): RDUIArea {
-    return RDUIArea(item = entity.toRDItem(),
-            title = entity.title,
+    return RDUIArea(entity = entity.toRDItem(),
+            displayingTitle = entity.title,
             archived = archived,
             attachments = attachments?.map { it.toRD() },
             viewConfigs = viewConfigs.toRD(),

@@ -245,7 +245,7 @@ fun List<RDUIEmbedding.SubtaskNode>.getNextSubtask(): RDObjectiveNextSubtask? {
     return allSubtasks.firstOrNull { it.state == RDCompletableItemState.OnDue }?.let {
         RDObjectiveNextSubtask(
             subtask = it,
-            subtaskSectionPath = allSections.getSectionPath(it).map { it.toUIItem().toRD() }
+            sectionPath = allSections.getSectionPath(it).map { it.toUIItem().toRD() }
         )
     }
 }

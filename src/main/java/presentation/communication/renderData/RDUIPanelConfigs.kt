@@ -7,7 +7,7 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -358,9 +358,8 @@ sealed class RDUIPanelConfigs {
         companion object {
             @JvmStatic
             fun writeSelf(self: UpcomingCalendarSessions, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-                // The sealed parent's part is written before the eleven own elements, using the
-                // same descriptor.
-                RDUIPanelConfigs.writeSelf(self, output, serialDesc)
+                // The sealed parent has no stored fields of its own, so only the eleven own
+                // elements are written.
                 val output1 = output
                 // Element indices 0 to 10 must match the element order in Serializer.descriptor
                 // and the index cases in deserialize.
@@ -376,8 +375,6 @@ sealed class RDUIPanelConfigs {
                 output1.encodeNullableSerializableElement(serialDesc, 9, childSerializers[9]!!.value, self.priority)
                 output1.encodeNullableSerializableElement(serialDesc, 10, childSerializers[10]!!.value, self.block)
             }
-
-            fun serializer(): KSerializer<UpcomingCalendarSessions> = Serializer
 
             /**
              * Only indices 3, 8, 9 and 10 hold a lazy serializer; the others are null because
@@ -482,7 +479,7 @@ sealed class RDUIPanelConfigs {
                     var done = false
                     while (!done) {
                         // -1 marks the end of the structure. Any index outside 0 to 10 raises
-                        // UnknownFieldException.
+                        // a SerializationException for an unknown field.
                         val index = input.decodeElementIndex(descriptor)
                         when (index) {
                             -1 -> { done = true }
@@ -534,7 +531,7 @@ sealed class RDUIPanelConfigs {
                                 block = input.decodeNullableSerializableElement(descriptor, 10, lazys[10]!!.value as DeserializationStrategy<List<RDUIBlockFilter>?>, block) as List<RDUIBlockFilter>?
                                 seen = seen or 0x400
                             }
-                            else -> throw UnknownFieldException(index)
+                            else -> throw SerializationException("An unknown field for index $index")
                         }
                     }
                     jsonData = jsonData2
@@ -565,16 +562,6 @@ sealed class RDUIPanelConfigs {
                 output.endStructure(descriptor)
             }
         }
-    }
-
-    companion object {
-        private val cachedSerializer: KSerializer<*>
-            get() = cachedSerializerDelegate.value
-
-        /**
-         * The cached serializer is returned under the sealed base type through an unchecked cast.
-         */
-        fun serializer(): KSerializer<RDUIPanelConfigs> = cachedSerializer as KSerializer<RDUIPanelConfigs>
     }
 }
 

@@ -1,8 +1,168 @@
 package presentation.communication.renderData
 
+import kotlinx.serialization.Serializable
+
 import org.welvitra.diary.core.component.toJsonStringifiedKeys
 import ui.UIScheduledItemInfo
 import ui.toUIItem
+
+/**
+ * Render data of a scheduler's item info, one case per UIScheduledItemInfo case. Every case holds
+ * span and jsonData, so they can be read through this base type.
+ */
+@Serializable
+sealed class RDUIScheduledItemInfo {
+    abstract val span: RDSchedulingSpan
+    abstract val jsonData: String
+
+    @Serializable
+    sealed class Planner : RDUIScheduledItemInfo() {
+
+        @Serializable
+        sealed class Reminder : Planner() {
+            abstract val timeOfDay: RDUITimeOfDay
+            abstract val priority: RDPriority
+            abstract val order: Double
+
+            @Serializable
+            data class Regular(
+                override val timeOfDay: RDUITimeOfDay,
+                override val priority: RDPriority,
+                override val span: RDSchedulingSpan,
+                override val order: Double,
+                val title: String,
+                val subtasks: List<RDUIScheduledItemSubtaskInfo>,
+                val note: RDUIRichContent,
+                val reminderTimes: List<RDTaskReminder>,
+                val organizers: List<RDUIItem.Valid>,
+                val swatch: RDSwatch?,
+                val completable: Boolean,
+                override val jsonData: String,
+                val actionsOnCompletion: List<RDUICompletionAction>
+            ) : Reminder()
+
+            @Serializable
+            data class HabitRecord(
+                override val timeOfDay: RDUITimeOfDay,
+                override val priority: RDPriority,
+                val habit: RDUIItem,
+                val slots: List<RDHabitSlot>,
+                override val span: RDSchedulingSpan,
+                override val order: Double,
+                override val jsonData: String
+            ) : Reminder()
+        }
+
+        @Serializable
+        data class CalendarSession(
+            val title: String,
+            val subTasks: List<RDUIScheduledItemSubtaskInfo>,
+            val timeOfDay: RDUITimeOfDay,
+            val note: RDUIRichContent,
+            val reminderTimes: List<RDTaskReminder>,
+            val organizers: List<RDUIItem.Valid>,
+            val customSwatch: RDSwatch?,
+            val priority: RDPriority,
+            val addToTimeline: Boolean,
+            override val span: RDSchedulingSpan,
+            override val jsonData: String,
+            val actionsOnCompletion: List<RDUICompletionAction>
+        ) : Planner()
+
+        /**
+         * order and timeOfDay are plain properties here: PinnedItem is not a Reminder.
+         */
+        @Serializable
+        data class PinnedItem(
+            override val span: RDSchedulingSpan,
+            val content: RDUIItem,
+            val order: Double,
+            val timeOfDay: RDUITimeOfDay,
+            override val jsonData: String
+        ) : Planner()
+
+        /**
+         * calendarIsDeleted is declared on each calendar kind; only Google carries a description,
+         * the primary flag and the original API data.
+         */
+        @Serializable
+        sealed class ExternalCalendar(
+            override val span: RDSchedulingSpan,
+            open val importAsReminder: Boolean,
+            open val title: String,
+            open val priority: RDPriority,
+            open val sync: Boolean,
+            open val calendarId: String,
+            open val calendarAccessRole: RDExternalCalendarAccessRole,
+            open val swatch: RDSwatch?,
+            open val defaultBlock: RDUIItem?,
+            override val jsonData: String
+        ) : Planner() {
+
+            @Serializable
+            data class Apple(
+                override val span: RDSchedulingSpan,
+                override val importAsReminder: Boolean,
+                override val title: String,
+                override val priority: RDPriority,
+                override val sync: Boolean,
+                override val calendarId: String,
+                override val calendarAccessRole: RDExternalCalendarAccessRole,
+                val calendarIsDeleted: Boolean,
+                override val swatch: RDSwatch?,
+                override val defaultBlock: RDUIItem?,
+                override val jsonData: String
+            ) : ExternalCalendar()
+
+            @Serializable
+            data class Google(
+                override val span: RDSchedulingSpan,
+                override val importAsReminder: Boolean,
+                override val title: String,
+                override val priority: RDPriority,
+                override val sync: Boolean,
+                override val calendarId: String,
+                val calendarDescription: String,
+                override val calendarAccessRole: RDExternalCalendarAccessRole,
+                val calendarIsDeleted: Boolean,
+                val calendarIsPrimary: Boolean,
+                val calendarOriginalApiData: String,
+                override val swatch: RDSwatch?,
+                override val defaultBlock: RDUIItem?,
+                override val jsonData: String
+            ) : ExternalCalendar()
+
+            @Serializable
+            data class Outlook(
+                override val span: RDSchedulingSpan,
+                override val importAsReminder: Boolean,
+                override val title: String,
+                override val priority: RDPriority,
+                override val sync: Boolean,
+                override val calendarId: String,
+                override val calendarAccessRole: RDExternalCalendarAccessRole,
+                val calendarIsDeleted: Boolean,
+                override val swatch: RDSwatch?,
+                override val defaultBlock: RDUIItem?,
+                override val jsonData: String
+            ) : ExternalCalendar()
+        }
+    }
+
+    /**
+     * Tracker and DayTheme sit outside Planner, so a match on Planner skips them.
+     */
+    @Serializable
+    data class Tracker(
+        val tracker: RDUIItem,
+        val time: RDLocalTime,
+        override val span: RDSchedulingSpan,
+        override val jsonData: String
+    ) : RDUIScheduledItemInfo()
+
+    @Serializable
+    data class DayTheme(val theme: RDUIItem, override val span: RDSchedulingSpan, override val jsonData: String) : RDUIScheduledItemInfo()
+}
 
 /**
  * Arguments are positional, so their order must match each RD constructor's parameters. Reordering

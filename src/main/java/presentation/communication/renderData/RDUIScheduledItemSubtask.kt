@@ -118,11 +118,11 @@ fun UIScheduledItemSubtask.toRD(): RDUIScheduledItemSubtask {
     return when (this) {
         is UIScheduledItemSubtask.CompletableItem -> {
             // Id, title, state and validity come from the wrapped item; only the wrapper's due
-            // date is used, and it becomes startTime.
+            // date is used, as dueDate.
             RDUIScheduledItemSubtask.CompletableItem(
-                valid = item.toRD(),
+                item = item.toRD(),
                 state = item.state.toRD(),
-                startTime = dueDate?.toRD(),
+                dueDate = dueDate?.toRD(),
                 id = item.id,
                 title = item.title,
             )
@@ -184,8 +184,8 @@ fun UIScheduledItemSubtask.toRD(): RDUIScheduledItemSubtask {
                 title = habit.title,
                 completions = completions,
                 state = state!!.toRD(),
-                actionState = completionState.toRD(),
-                startTime = dueDate?.toRD(),
+                completionState = completionState.toRD(),
+                dueDate = dueDate?.toRD(),
                 actions = actions.map { it.toRD() }
             )
         }

@@ -16,8 +16,8 @@ fun UISubtaskSnapshot.toRD(): RDUISubtaskSnapshot {
             id = id,
             title = title,
             children = children.map { it.toRD() },
-            completeCount = getCompletedChildCount(),
-            totalChildren = getTotalChildCount(),
+            completedChildCount = getCompletedChildCount(),
+            totalChildCount = getTotalChildCount(),
             earliestDueDate = getEarliestDueDate()?.toRD()
         )
 

@@ -1,5 +1,3 @@
-@file:JvmName("ToMapKt")
-
 package presentation.communication.renderData
 
 //region RDCalendarPinType
@@ -643,40 +641,40 @@ fun RDMentionSuggestion.Entity.Task.toMap() =
     )
 
 // RDMyDayAppWidgetTabContent
-fun toMap(value: RDMyDayAppWidgetTabContent.Notes): Map<String, Any?> {
-    // Casting each element to RDUIEntity makes Kotlin pick the toMap(RDUIEntity) overload, because
+fun RDMyDayAppWidgetTabContent.Notes.toMap(): Map<String, Any?> {
+    // Casting each element to RDUIEntity makes Kotlin pick the RDUIEntity.toMap() overload, because
     // overloads are chosen by static type; dropping the cast sends the element to whatever
     // overload matches its declared type. The other tab contents do the same.
     return mapOf(
         "class-name" to "RDMyDayAppWidgetTabContentNotes",
-        "tabId" to value.tabId,
-        "folders" to value.folders.map { toMap(it as RDUIEntity) },
-        "notes" to value.notes.map { toMap(it as RDUIEntity) },
+        "tabId" to this.tabId,
+        "folders" to this.folders.map { (it as RDUIEntity).toMap() },
+        "notes" to this.notes.map { (it as RDUIEntity).toMap() },
     )
 }
 
-fun toMap(value: RDMyDayAppWidgetTabContent.Trackers): Map<String, Any?> {
+fun RDMyDayAppWidgetTabContent.Trackers.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDMyDayAppWidgetTabContentTrackers",
-        "tabId" to value.tabId,
-        "trackers" to value.trackers.map { toMap(it) },
+        "tabId" to this.tabId,
+        "trackers" to this.trackers.map { it.toMap() },
     )
 }
 
-fun toMap(value: RDMyDayAppWidgetTabContent.Goals): Map<String, Any?> {
+fun RDMyDayAppWidgetTabContent.Goals.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDMyDayAppWidgetTabContentGoals",
-        "tabId" to value.tabId,
-        "goals" to value.goals.map { toMap(it as RDUIEntity) },
+        "tabId" to this.tabId,
+        "goals" to this.goals.map { (it as RDUIEntity).toMap() },
     )
 }
 
-fun toMap(value: RDMyDayAppWidgetTabContent.Organizer.Objective): Map<String, Any?> {
+fun RDMyDayAppWidgetTabContent.Organizer.Objective.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDMyDayAppWidgetTabContentOrganizerObjective",
-        "tabId" to value.tabId,
-        "organizer" to toMap(value.organizer as RDUIEntity),
-        "upcoming" to value.upcoming.map { toMap(it as RDUIEntity) },
+        "tabId" to this.tabId,
+        "organizer" to (this.organizer as RDUIEntity).toMap(),
+        "upcoming" to this.upcoming.map { (it as RDUIEntity).toMap() },
     )
 }
 
@@ -684,156 +682,156 @@ fun toMap(value: RDMyDayAppWidgetTabContent.Organizer.Objective): Map<String, An
  * Only trackers and templates are passed without the RDUIEntity cast, so they go through their own
  * toMap overloads.
  */
-fun toMap(value: RDMyDayAppWidgetTabContent.Organizer.Universal): Map<String, Any?> {
+fun RDMyDayAppWidgetTabContent.Organizer.Universal.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDMyDayAppWidgetTabContentOrganizerUniversal",
-        "tabId" to value.tabId,
-        "organizer" to toMap(value.organizer as RDUIEntity),
-        "upcoming" to value.upcoming.map { toMap(it as RDUIEntity) },
-        "notes" to value.notes.map { toMap(it as RDUIEntity) },
-        "tasks" to value.tasks.map { toMap(it as RDUIEntity) },
-        "goals" to value.goals.map { toMap(it as RDUIEntity) },
-        "trackers" to value.trackers.map { toMap(it) },
-        "templates" to value.templates.map { toMap(it) },
+        "tabId" to this.tabId,
+        "organizer" to (this.organizer as RDUIEntity).toMap(),
+        "upcoming" to this.upcoming.map { (it as RDUIEntity).toMap() },
+        "notes" to this.notes.map { (it as RDUIEntity).toMap() },
+        "tasks" to this.tasks.map { (it as RDUIEntity).toMap() },
+        "goals" to this.goals.map { (it as RDUIEntity).toMap() },
+        "trackers" to this.trackers.map { it.toMap() },
+        "templates" to this.templates.map { it.toMap() },
     )
 }
 
-fun toMap(value: RDMyDayAppWidgetTabContent.Dashboard): Map<String, Any?> {
+fun RDMyDayAppWidgetTabContent.Dashboard.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDMyDayAppWidgetTabContentDashboard",
-        "tabId" to value.tabId,
-        "title" to value.title,
-        "panels" to value.panels.map { toMap(it) },
+        "tabId" to this.tabId,
+        "title" to this.title,
+        "panels" to this.panels.map { it.toMap() },
     )
 }
 
 // RDNLPLineOutput
-fun toMap(value: RDNLPLineOutput): Map<String, Any?> {
+fun RDNLPLineOutput.toMap(): Map<String, Any?> {
     // Unlike the tagged variants, this map has no "class-name" entry. Its shape is fixed by the
     // parameter type alone.
     return mapOf(
-        "lineInput" to value.lineInput,
-        "metaDataToAdd" to value.metaDataToAdd.map { toMap(it) },
-        "suggestions" to value.suggestions.map { toMap(it) },
-        "lineOutput" to value.lineOutput,
+        "lineInput" to this.lineInput,
+        "metaDataToAdd" to this.metaDataToAdd.map { it.toMap() },
+        "suggestions" to this.suggestions.map { it.toMap() },
+        "lineOutput" to this.lineOutput,
     )
 }
 
 // RDNLPMetadata
-fun toMap(value: RDNLPMetadata): Map<String, Any?> {
+fun RDNLPMetadata.toMap(): Map<String, Any?> {
     // The when has no else branch, so adding an RDNLPMetadata subtype stops this from compiling
     // until a branch and an overload exist for it. The same holds for the other dispatchers in
     // this file.
-    return when (value) {
-        is RDNLPMetadata.Date -> toMap(value)
-        is RDNLPMetadata.SchedulingDate -> toMap(value)
-        is RDNLPMetadata.Block -> toMap(value)
-        is RDNLPMetadata.LocalTime -> toMap(value)
-        is RDNLPMetadata.DateAndTime -> toMap(value)
-        is RDNLPMetadata.Duration -> toMap(value)
-        is RDNLPMetadata.Reminder -> toMap(value)
-        is RDNLPMetadata.Repeat -> toMap(value)
-        is RDNLPMetadata.Organizer -> toMap(value)
-        is RDNLPMetadata.Priority -> toMap(value)
-        is RDNLPMetadata.Objective -> toMap(value)
+    return when (this) {
+        is RDNLPMetadata.Date -> this.toMap()
+        is RDNLPMetadata.SchedulingDate -> this.toMap()
+        is RDNLPMetadata.Block -> this.toMap()
+        is RDNLPMetadata.LocalTime -> this.toMap()
+        is RDNLPMetadata.DateAndTime -> this.toMap()
+        is RDNLPMetadata.Duration -> this.toMap()
+        is RDNLPMetadata.Reminder -> this.toMap()
+        is RDNLPMetadata.Repeat -> this.toMap()
+        is RDNLPMetadata.Organizer -> this.toMap()
+        is RDNLPMetadata.Priority -> this.toMap()
+        is RDNLPMetadata.Objective -> this.toMap()
     }
 }
 
-fun toMap(value: RDNLPMetadata.Date): Map<String, Any?> {
+fun RDNLPMetadata.Date.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNLPMetadataDate",
-        "date" to toMap(value.date),
+        "date" to this.date.toMap(),
     )
 }
 
-fun toMap(value: RDNLPMetadata.SchedulingDate): Map<String, Any?> {
+fun RDNLPMetadata.SchedulingDate.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNLPMetadataSchedulingDate",
-        "date" to toMap(value.date),
+        "date" to this.date.toMap(),
     )
 }
 
-fun toMap(value: RDNLPMetadata.Block): Map<String, Any?> {
+fun RDNLPMetadata.Block.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNLPMetadataBlock",
-        "blockInfo" to toMap(value.blockInfo),
+        "blockInfo" to this.blockInfo.toMap(),
     )
 }
 
-fun toMap(value: RDNLPMetadata.LocalTime): Map<String, Any?> {
+fun RDNLPMetadata.LocalTime.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNLPMetadataLocalTime",
-        "localTime" to toMap(value.localTime),
+        "localTime" to this.localTime.toMap(),
     )
 }
 
-fun toMap(value: RDNLPMetadata.DateAndTime): Map<String, Any?> {
+fun RDNLPMetadata.DateAndTime.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNLPMetadataDateAndTime",
-        "dateTime" to toMap(value.dateTime),
+        "dateTime" to this.dateTime.toMap(),
     )
 }
 
-fun toMap(value: RDNLPMetadata.Duration): Map<String, Any?> {
+fun RDNLPMetadata.Duration.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNLPMetadataDuration",
-        "timeSpan" to toMap(value.timeSpan),
+        "timeSpan" to this.timeSpan.toMap(),
     )
 }
 
-fun toMap(value: RDNLPMetadata.Reminder): Map<String, Any?> {
+fun RDNLPMetadata.Reminder.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNLPMetadataReminder",
-        "reminder" to toMap(value.reminder),
+        "reminder" to this.reminder.toMap(),
     )
 }
 
-fun toMap(value: RDNLPMetadata.Repeat): Map<String, Any?> {
+fun RDNLPMetadata.Repeat.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNLPMetadataRepeat",
-        "repeat" to toMap(value.repeat),
+        "repeat" to this.repeat.toMap(),
     )
 }
 
-fun toMap(value: RDNLPMetadata.Organizer): Map<String, Any?> {
+fun RDNLPMetadata.Organizer.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNLPMetadataOrganizer",
-        "organizer" to toMap(value.organizer),
+        "organizer" to this.organizer.toMap(),
     )
 }
 
-fun toMap(value: RDNLPMetadata.Priority): Map<String, Any?> {
+fun RDNLPMetadata.Priority.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNLPMetadataPriority",
-        "priority" to toMap(value.priority),
+        "priority" to this.priority.toMap(),
     )
 }
 
-fun toMap(value: RDNLPMetadata.Objective): Map<String, Any?> {
+fun RDNLPMetadata.Objective.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNLPMetadataObjective",
-        "objective" to toMap(value.objective),
+        "objective" to this.objective.toMap(),
     )
 }
 
 // RDNLPParserSuggestion
-fun toMap(value: RDNLPParserSuggestion): Map<String, Any?> {
+fun RDNLPParserSuggestion.toMap(): Map<String, Any?> {
     // "trailing" is present in every suggestion variant, but SetRepeat and SetPlace carry nothing
     // else besides the tag.
-    return when (value) {
-        is RDNLPParserSuggestion.Metadata -> toMap(value)
-        is RDNLPParserSuggestion.Undo -> toMap(value)
-        is RDNLPParserSuggestion.SetRepeat -> toMap(value)
-        is RDNLPParserSuggestion.SetPlace -> toMap(value)
+    return when (this) {
+        is RDNLPParserSuggestion.Metadata -> this.toMap()
+        is RDNLPParserSuggestion.Undo -> this.toMap()
+        is RDNLPParserSuggestion.SetRepeat -> this.toMap()
+        is RDNLPParserSuggestion.SetPlace -> this.toMap()
     }
 }
 
-fun toMap(value: RDNLPParserSuggestion.Metadata): Map<String, Any?> {
+fun RDNLPParserSuggestion.Metadata.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNLPParserSuggestionMetadata",
-        "trailing" to value.trailing,
-        "metadata" to toMap(value.metadata),
-        "trailingCompletion" to value.trailingCompletion,
+        "trailing" to this.trailing,
+        "metadata" to this.metadata.toMap(),
+        "trailingCompletion" to this.trailingCompletion,
     )
 }
 
@@ -841,98 +839,98 @@ fun toMap(value: RDNLPParserSuggestion.Metadata): Map<String, Any?> {
  * "metadata" holds a list here but a single map in the Metadata suggestion, so read "class-name"
  * before reading "metadata".
  */
-fun toMap(value: RDNLPParserSuggestion.Undo): Map<String, Any?> {
+fun RDNLPParserSuggestion.Undo.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNLPParserSuggestionUndo",
-        "trailing" to value.trailing,
-        "metadata" to value.metadata.map { toMap(it) },
+        "trailing" to this.trailing,
+        "metadata" to this.metadata.map { it.toMap() },
     )
 }
 
-fun toMap(value: RDNLPParserSuggestion.SetRepeat): Map<String, Any?> {
+fun RDNLPParserSuggestion.SetRepeat.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNLPParserSuggestionSetRepeat",
-        "trailing" to value.trailing,
+        "trailing" to this.trailing,
     )
 }
 
-fun toMap(value: RDNLPParserSuggestion.SetPlace): Map<String, Any?> {
+fun RDNLPParserSuggestion.SetPlace.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNLPParserSuggestionSetPlace",
-        "trailing" to value.trailing,
+        "trailing" to this.trailing,
     )
 }
 
 // RDNoteManagerContent
-fun toMap(value: RDNoteManagerContent): Map<String, Any?> {
+fun RDNoteManagerContent.toMap(): Map<String, Any?> {
     // Folders are not cast, so they use their own overload. Notes are cast and go through the
     // RDUIEntity overload.
     return mapOf(
-        "folders" to value.folders.map { toMap(it) },
-        "notes" to value.notes.map { toMap(it as RDUIEntity) },
+        "folders" to this.folders.map { it.toMap() },
+        "notes" to this.notes.map { (it as RDUIEntity).toMap() },
     )
 }
 
 // RDNoteSort
-fun toMap(value: RDNoteSort): Map<String, Any?> {
+fun RDNoteSort.toMap(): Map<String, Any?> {
     // All four sort variants carry only isAscending, so "class-name" is the only field that tells
     // them apart. Renaming a tag string changes which sort the map describes.
-    return when (value) {
-        is RDNoteSort.Order -> toMap(value)
-        is RDNoteSort.Name -> toMap(value)
-        is RDNoteSort.DateCreated -> toMap(value)
-        is RDNoteSort.DateModified -> toMap(value)
+    return when (this) {
+        is RDNoteSort.Order -> this.toMap()
+        is RDNoteSort.Name -> this.toMap()
+        is RDNoteSort.DateCreated -> this.toMap()
+        is RDNoteSort.DateModified -> this.toMap()
     }
 }
 
-fun toMap(value: RDNoteSort.Order): Map<String, Any?> {
+fun RDNoteSort.Order.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNoteSortOrder",
-        "isAscending" to value.isAscending,
+        "isAscending" to this.isAscending,
     )
 }
 
-fun toMap(value: RDNoteSort.Name): Map<String, Any?> {
+fun RDNoteSort.Name.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNoteSortName",
-        "isAscending" to value.isAscending,
+        "isAscending" to this.isAscending,
     )
 }
 
-fun toMap(value: RDNoteSort.DateCreated): Map<String, Any?> {
+fun RDNoteSort.DateCreated.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNoteSortDateCreated",
-        "isAscending" to value.isAscending,
+        "isAscending" to this.isAscending,
     )
 }
 
-fun toMap(value: RDNoteSort.DateModified): Map<String, Any?> {
+fun RDNoteSort.DateModified.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNoteSortDateModified",
-        "isAscending" to value.isAscending,
+        "isAscending" to this.isAscending,
     )
 }
 
 // RDNoteType
-fun toMap(value: RDNoteType): Map<String, Any?> {
-    return when (value) {
-        is RDNoteType.Text -> toMap(value)
-        is RDNoteType.List -> toMap(value)
-        is RDNoteType.Outline -> toMap(value)
-        is RDNoteType.Whiteboard -> toMap(value)
+fun RDNoteType.toMap(): Map<String, Any?> {
+    return when (this) {
+        is RDNoteType.Text -> this.toMap()
+        is RDNoteType.List -> this.toMap()
+        is RDNoteType.Outline -> this.toMap()
+        is RDNoteType.Whiteboard -> this.toMap()
     }
 }
 
 /**
  * Text and List have no fields, so their maps contain just the "class-name" entry.
  */
-fun toMap(value: RDNoteType.Text): Map<String, Any?> {
+fun RDNoteType.Text.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNoteTypeText",
     )
 }
 
-fun toMap(value: RDNoteType.List): Map<String, Any?> {
+fun RDNoteType.List.toMap(): Map<String, Any?> {
     return mapOf(
         "class-name" to "RDNoteTypeList",
     )

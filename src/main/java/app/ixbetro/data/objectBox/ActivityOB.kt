@@ -22,9 +22,9 @@ data class ActivityOB(
         override var longId: Long = 0L,
         override val id: String = "empty",
         override val dateCreated: Long = 0,
-        override val dateCreatedNoTz: Long? = toNoTzMillis(dateCreated),
+        override val dateCreatedNoTz: Long? = dateCreated.toNoTzMillis(),
         override val dateLastChanged: Long = 0,
-        override val dateLastChangedNoTz: Long? = toNoTzMillis(dateLastChanged),
+        override val dateLastChangedNoTz: Long? = dateLastChanged.toNoTzMillis(),
         override val needCheckSync: Boolean = true,
         override val schema_: Int? = 0,
         override val encryption: Boolean = false,
@@ -69,12 +69,12 @@ data class ActivityOB(
                 order = this.order,
                 archived = this.archived,
 
-                progresses = multipleItemsFromOB(progresses),
-                tags = multipleItemsFromOB(tags),
-                categories = multipleItemsFromOB(categories),
-                people = multipleItemsFromOB(people),
-                places = multipleItemsFromOB(places),
-                activities = multipleItemsFromOB(activities),
+                progresses = progresses.multipleItemsFromOB(),
+                tags = tags.multipleItemsFromOB(),
+                categories = categories.multipleItemsFromOB(),
+                people = people.multipleItemsFromOB(),
+                places = places.multipleItemsFromOB(),
+                activities = activities.multipleItemsFromOB(),
                 attachments = this.attachments
         )
 }

@@ -12,7 +12,7 @@ import app.ixbetro.utils.toOBString
  * strings.
  */
 fun ActivityStoringData.toActivityOB(boxStore: BoxStore, needCheckSync: Boolean) = ActivityOB(
-        longId = findLongId(boxStore, this),
+        longId = boxStore.findLongId(this),
     id = this.id,
     dateCreated = metaData.dateCreated.withTzMillis,
     dateCreatedNoTz = metaData.dateCreated.noTzMillis,

@@ -13,7 +13,7 @@ import serializable.toSerializable
  */
 fun AidingStoringData.toAidingOB(boxStore: BoxStore, needCheckSync: Boolean): AidingOB {
     return AidingOB(
-            longId = findLongId(boxStore),
+            longId = boxStore.findLongId(this),
             id = this.id,
             dateCreated = metaData.dateCreated.withTzMillis,
             dateCreatedNoTz = metaData.dateCreated.noTzMillis,

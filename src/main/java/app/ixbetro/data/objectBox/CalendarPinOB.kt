@@ -6,7 +6,7 @@ import entity.DayItem
 import entity.EntityOB
 import entity.getMetaData
 
-import entity.Entity
+import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 
 import org.welvitra.diary.core.component.DateTimeDate

@@ -12,7 +12,7 @@ import org.welvitra.diary.core.extensionFunction.withTzMillis
  * with-timezone and no-timezone millis.
  */
 fun AreaStoringData.toCategoryOB(boxStore: BoxStore, needCheckSync: Boolean) = CategoryOB(
-        longId = findLongId(boxStore, this),
+        longId = boxStore.findLongId(this),
         id = id,
         dateCreated = metaData.dateCreated.withTzMillis,
         dateCreatedNoTz = metaData.dateCreated.noTzMillis,

@@ -8,8 +8,8 @@ import entity.getMetaData
 
 import io.objectbox.BoxStore
 
-import org.welvitra.diary.core.extensionFunction.getNoTzMillis
-import org.welvitra.diary.core.extensionFunction.getWithTzMillis
+import org.welvitra.diary.core.extensionFunction.noTzMillis
+import org.welvitra.diary.core.extensionFunction.withTzMillis
 import org.welvitra.diary.core.extensionFunction.toNoTzMillis
 
 /**
@@ -67,12 +67,12 @@ data class CommentOB(override var longId: Long = 0L,
  */
 fun CommentStoringData.toCommentOB(boxStore: BoxStore, needCheckSync: Boolean) : CommentOB {
     return CommentOB(
-            longId = findLongId(boxStore, this),
+            longId = boxStore.findLongId(this),
             id = id,
-            dateCreated = getWithTzMillis(metaData.dateCreated),
-            dateCreatedNoTz = getNoTzMillis(metaData.dateCreated),
-            dateLastChanged = getWithTzMillis(metaData.dateLastChanged),
-            dateLastChangedNoTz = getNoTzMillis(metaData.dateLastChanged),
+            dateCreated = metaData.dateCreated.withTzMillis,
+            dateCreatedNoTz = metaData.dateCreated.noTzMillis,
+            dateLastChanged = metaData.dateLastChanged.withTzMillis,
+            dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
             needCheckSync = needCheckSync,
             schema_ = metaData.schema,
             encryption = metaData.encryption,

@@ -25,6 +25,19 @@ import serializable.TaskReminderSerializable
 import serializable.TimeOfDayStoringDataSerializable
 
 import utils.OBUtils
+import app.ixbetro.utils.toOBString
+import entity.support.dateScheduler.intValue
+import io.objectbox.BoxStore
+import org.welvitra.diary.core.component.stringify
+import org.welvitra.diary.core.extensionFunction.noTzMillis
+import org.welvitra.diary.core.extensionFunction.withTzMillis
+import serializable.toSerializable
+import serializable.toStoringDataSerializable
+import utils.getActivities
+import utils.getAreas
+import utils.getLabels
+import utils.getPeople
+import utils.getProjects
 
 /**
  * Every parameter has a default, so the class also gets a no-argument constructor. The NoTz
@@ -149,4 +162,68 @@ data class DateSchedulerOB(
             startingDate,
         )
     }
+}
+
+/**
+ * Builds the ObjectBox row for a scheduler, the reverse of toStoringData: each date is stored with
+ * and without the time zone, labels are split by kind, and the structured values are stored as
+ * JSON beside their flat columns.
+ */
+fun SchedulerStoringData.toDateSchedulerOB(boxStore: BoxStore, needCheckSync: Boolean): DateSchedulerOB {
+    return DateSchedulerOB(
+        longId = boxStore.findLongId(this),
+        id = id,
+        dateCreated = metaData.dateCreated.withTzMillis,
+        dateCreatedNoTz = metaData.dateCreated.noTzMillis,
+        dateLastChanged = metaData.dateLastChanged.withTzMillis,
+        dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
+        needCheckSync = needCheckSync,
+        schema_ = metaData.schema,
+        encryption = metaData.encryption,
+        title = title,
+        order = order,
+        swatches = swatches?.asString(),
+        progresses = labels.getProjects().toOBString(),
+        activities = labels.getActivities().toOBString(),
+        tags = labels.getLabels().toOBString(),
+        categories = labels.getAreas().toOBString(),
+        people = labels.getPeople().toOBString(),
+        otherOrganizers = OBUtils.obOtherOrganizersFromLabels(labels),
+        places = places.toOBString(),
+        state = state?.toStoringDataSerializable(null)?.stringify(),
+        state_intValue = state?.intValue,
+        item = item?.toSerializable()?.stringify(),
+        itemInfo = itemInfo?.toStoringDataSerializable(null)?.stringify(),
+        itemInfo1 = itemInfo1,
+        itemInfo_intValue = itemInfo_intValue,
+        itemInfo_item = itemInfo_item,
+        repeat = repeat?.toSerializable()?.stringify(),
+        itemSpan = itemSpan?.toSerializable()?.stringify(),
+        repeat1 = repeat1,
+        itemSpan_intValue = itemSpan_intValue,
+        timeOfDay = timeOfDay?.toStoringDataSerializable(null)?.stringify(),
+        timeOfDay_fromDayStart = timeOfDay?.from?.getTimeSpanFromDayStart()?.millisecondsLong ?: 0L,
+        reminderTimes = JSON.stringify(TaskReminderSerializable.serializer().getForList(), reminderTimes.map { it.toSerializable() }),
+        type = type,
+        dayTheme = dayTheme,
+        planningItemType = planningItemType?.intValue,
+        source = source,
+        baseSession = baseSession,
+        derivedSessions = derivedSessions,
+        planningItemTitle = planningItemTitle,
+        calendarId = calendarId,
+        calendarDescription = calendarDescription,
+        calendarAccessRole = calendarAccessRole?.intValue,
+        calendarIsDeleted = calendarIsDeleted,
+        calendarIsPrimary = calendarIsPrimary,
+        calendarOriginalApiData = calendarOriginalApiData,
+        planningItemInfo = planningItemInfo,
+        sync = sync,
+        priority = priority,
+        task = task,
+        defaultBlock = defaultBlock,
+        parent = parent,
+        timeZone = timeZone,
+        startingDate = startingDate
+    )
 }

@@ -66,7 +66,7 @@ data class DayBlockInfoOB(
         // A null order becomes 0.0 and null defaultTimeRanges an empty list, while null swatches
         // and timerPreferences stay null. The !! makes the whole conversion throw if any stored
         // entry fails to convert.
-        return DayBlockInfoStoringData(id, metaData, title, swatches?.let { Swatch.parse(it)}, order ?: 0.0, labels, OBUtils.idsFromString(places), archived,
+        return DayBlockInfoStoringData(id, metaData, title, swatches?.let { Swatch.parse(it)}, order ?: 0.0, getLabels(), OBUtils.idsFromString(places), archived,
         timerPreferences?.let { parse(TimerPreferencesSerializable.serializer(), it).toTimerPreferences()!! }, isDefault, defaultTimeRanges?.let{ JSON.parse(TimeOfDayRangeSerializable.serializer().forList, it).map {t -> t.toTimeOfDayRange()!!}} ?: emptyList())
     }
 }
@@ -94,10 +94,10 @@ fun DayBlockInfoStoringData.toDayBlockInfoOB(boxStore: BoxStore, needCheckSync: 
             swatches = swatches?.asString(),
             title = title,
             places = places.toOBString(),
-            labels = labels.getLabels().toOBString(),
-            projects = labels.getProjects().toOBString(),
+            tags = labels.getLabels().toOBString(),
+            progresses = labels.getProjects().toOBString(),
             activities = labels.getActivities().toOBString(),
-            areas = labels.getAreas().toOBString(),
+            categories = labels.getAreas().toOBString(),
             people = labels.getPeople().toOBString(),
             otherOrganizers = OBUtils.obOtherOrganizersFromLabels(labels),
             timerPreferences = timerPreferences?.toSerializable()?.stringify(),

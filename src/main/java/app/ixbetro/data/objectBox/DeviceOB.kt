@@ -1,7 +1,7 @@
 package app.ixbetro.data.objectBox
 
 import entity.Device
-import entity.Entity
+import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 
 @Entity

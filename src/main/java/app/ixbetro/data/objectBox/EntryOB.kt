@@ -52,9 +52,9 @@ data class EntryOB(
         override val id: String = "empty",
 
         override val dateCreated: Long = 0,
-        override val dateCreatedNoTz: Long? = toNoTzMillis(dateCreated),
+        override val dateCreatedNoTz: Long? = dateCreated.toNoTzMillis(),
         override val dateLastChanged: Long = 0,
-        override val dateLastChangedNoTz: Long? = toNoTzMillis(dateLastChanged),
+        override val dateLastChangedNoTz: Long? = dateLastChanged.toNoTzMillis(),
         override val needCheckSync: Boolean = true,
         override val schema_: Int? = 0,
         override val encryption: Boolean = false,
@@ -109,13 +109,13 @@ data class EntryOB(
                 topMedias = OBUtils.mediasFromPhotosAndVideos(photos, videos),
                 moodAndFeels = getMoodAndFeels(mood, feels),
                 type = type,
-                template = singleItemFromOB(templates),
+                template = templates.singleItemFromOB(),
                 // Stored item first, then the first linked note, todo section, comment or habit record
                 timelineItem = timelineItem?.let { parse(ItemSerializable.serializer(), it).toItem() } ?:
-                singleItemFromOB(notes)?.let { Item(NoteModel, it) } ?:
-                singleItemFromOB(todoSections)?.let { Item(TodoSectionModel, it) } ?:
-                singleItemFromOB(comments)?.let { Item(CommentModel, it) } ?:
-                singleItemFromOB(habitRecords)?.let { Item(HabitRecordModel, it) },
+                notes.singleItemFromOB()?.let { Item(NoteModel, it) } ?:
+                todoSections.singleItemFromOB()?.let { Item(TodoSectionModel, it) } ?:
+                comments.singleItemFromOB()?.let { Item(CommentModel, it) } ?:
+                habitRecords.singleItemFromOB()?.let { Item(HabitRecordModel, it) },
                 body = if (schema_ == 0) {
                     // Schema 0 reads only text. Null or blank text gives an empty list, and each
                     // call makes a new id, so repeated conversions give different body item ids.

@@ -15,7 +15,7 @@ import org.welvitra.diary.core.extensionFunction.withTzMillis
  */
 fun FeelStoringData.toFeelOB(boxStore: BoxStore, needCheckSync: Boolean): FeelOB {
     return FeelOB(
-            longId = findLongId(boxStore, this),
+            longId = boxStore.findLongId(this),
             id = id,
             dateCreated = metaData.dateCreated.withTzMillis,
             dateCreatedNoTz = metaData.dateCreated.noTzMillis,

@@ -44,7 +44,7 @@ data class FolderOB(
                 id = id,
                 metaData = metaData,
                 title = title,
-                labels = labels,
+                labels = getLabels(),
                 places = OBUtils.idsFromString(places),
                 parent = parent,
                 type = type ?: 0

@@ -21,7 +21,7 @@ import utils.getProjects
 fun FolderStoringData.toFolderOB(boxStore: BoxStore, needCheckSync: Boolean): FolderOB {
     // ObjectBox inserts a new row when longId is zero and replaces the row with that id otherwise.
     return FolderOB(
-            longId = findLongId(boxStore, this),
+            longId = boxStore.findLongId(this),
             id = id,
             dateCreated = metaData.dateCreated.withTzMillis,
             dateCreatedNoTz = metaData.dateCreated.noTzMillis,

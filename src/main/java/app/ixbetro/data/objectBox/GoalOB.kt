@@ -69,7 +69,7 @@ data class GoalOB(
             title = title,
             labels = getLabels(),
             places = OBUtils.idsFromString(places),
-            swatch = swatches?.let { Swatch.parse(it) },
+            swatches = swatches?.let { Swatch.parse(it) },
             order = order ?: 0.0,
             // A missing state falls back to the default one
             state = state?.let { GoalStateSerializable.serializer().parse(it).toGoalState()!! } ?: GoalState.defaultValue(),

@@ -2,11 +2,11 @@ package app.ixbetro.data.objectBox
 
 import app.ixbetro.utils.toOBString
 import data.storingEntity.GoalStoringData
-import entity.support.objective.getFinalizedAt
+import entity.support.objective.finalizedAt
 import io.objectbox.BoxStore
 import org.welvitra.diary.core.extensionFunction.noTzMillis
 import org.welvitra.diary.core.extensionFunction.withTzMillis
-import serializable.getIntValue
+import serializable.intValue
 import serializable.toSerializable
 import serializable.toStoringDataSerializable
 import utils.OBUtils
@@ -23,40 +23,40 @@ import utils.getProjects
  */
 fun GoalStoringData.toGoalOB(boxStore: BoxStore, needCheckSync: Boolean): GoalOB {
     // The long key comes from findLongId, and the string id is written next to it in id.
-    val internalId = findLongId(boxStore, this)
+    val internalId = boxStore.findLongId(this)
     // The state is stored both as JSON and as an int value. dateFinalized is null whenever
     // getFinalizedAt gives null, and null swatches, timeOfDay or repeat leave their columns null.
     return GoalOB(
-        internalId = internalId,
+        longId = internalId,
         id = id,
-        dateCreatedWithTz = metaData.dateCreated.withTzMillis,
-        dateCreated = metaData.dateCreated.noTzMillis,
-        dateLastChangedWithTz = metaData.dateLastChanged.withTzMillis,
-        dateLastChanged = metaData.dateLastChanged.noTzMillis,
+        dateCreated = metaData.dateCreated.withTzMillis,
+        dateCreatedNoTz = metaData.dateCreated.noTzMillis,
+        dateLastChanged = metaData.dateLastChanged.withTzMillis,
+        dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
         needCheckSync = needCheckSync,
 
         encryption = metaData.encryption,
-        schema = metaData.schema,
+        schema_ = metaData.schema,
         title = title,
-        projects = labels.getProjects().toOBString(),
+        progresses = labels.getProjects().toOBString(),
         activities = labels.getActivities().toOBString(),
-        labels = labels.getLabels().toOBString(),
-        areas = labels.getAreas().toOBString(),
+        tags = labels.getLabels().toOBString(),
+        categories = labels.getAreas().toOBString(),
         people = labels.getPeople().toOBString(),
         otherOrganizers = OBUtils.obOtherOrganizersFromLabels(labels),
         places = places.toOBString(),
-        colorsString = swatches?.asString(),
+        swatches = swatches?.asString(),
         order = order,
-        stateJson = state.toSerializable().stringify(),
-        stateIntValue = state.getIntValue(),
-        dateFinalized = state.getFinalizedAt()?.noTzMillis,
+        state = state.toSerializable().stringify(),
+        state_intValue = state.intValue,
+        state_finalizedAt = state.finalizedAt?.noTzMillis,
         dateStarted = dateStarted?.noTzMillis,
         comment = comment,
         primaryKPIs = primaryKPIs,
         otherKPIs = otherKPIs,
         dueDate = dueDate?.noTzMillis,
 		timeOfDay = timeOfDay?.toStoringDataSerializable(null)?.stringify(),
-        repeatJson = repeat?.toSerializable()?.stringify(),
+        repeat = repeat?.toSerializable()?.stringify(),
         type = type,
         attachments = attachments,
         autoAddExclusions = autoAddExclusions,

@@ -2,11 +2,13 @@ package app.ixbetro.data.objectBox
 
 import app.ixbetro.utils.toOBString
 import data.storingEntity.HabitStoringData
-import data.storingEntity.getDateStart
+import data.storingEntity.dateStart
 import entity.support.habit.HabitEndPolicy
 import entity.toChars
 import io.objectbox.BoxStore
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule
+import org.welvitra.diary.core.extensionFunction.noTzMillis
+import org.welvitra.diary.core.extensionFunction.withTzMillis
 import serializable.toStoringDataSerializable
 import utils.OBUtils
 import utils.getActivities
@@ -18,29 +20,29 @@ import utils.getProjects
 /**
  * Builds the ObjectBox row for a habit. The schedule is flattened into nullable columns, and only
  * the columns that match the schedule's subtype are filled. For example, an EveryNumberOfDays
- * schedule of 3 sets daysInterval to 3, while weekDays, daysPerPeriod, period, offsetDaysInPeriod,
- * periodInterval and afterNumberOfDays stay null.
+ * schedule of 3 sets everyNumberOfDays_NumberOfDays to 3, while scheduleWeekDays, the
+ * numberOfDaysPerPeriod_* columns and atLeastAfterNumberOfDaysFromTheLastDay_NumberOfDays stay null.
  */
 fun HabitStoringData.toHabitOB(boxStore: BoxStore, needCheckSync: Boolean): HabitOB {
     // The long key comes from findLongId, and the string id is written next to it in id.
-    val internalId = findLongId(boxStore, this)
+    val internalId = boxStore.findLongId(this)
     return HabitOB(
-            internalId = internalId,
+            longId = internalId,
 
             id = id,
-            dateCreatedWithTz = metaData.dateCreated.withTzMillis,
-            dateCreated = metaData.dateCreated.noTzMillis,
-            dateLastChangedWithTz = metaData.dateLastChanged.withTzMillis,
-            dateLastChanged = metaData.dateLastChanged.noTzMillis,
+            dateCreated = metaData.dateCreated.withTzMillis,
+            dateCreatedNoTz = metaData.dateCreated.noTzMillis,
+            dateLastChanged = metaData.dateLastChanged.withTzMillis,
+            dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
             needCheckSync = needCheckSync,
 
             encryption = metaData.encryption,
-            schema = metaData.schema,
+            schema_ = metaData.schema,
             title = title,
-            projects = (labels.getProjects()).toOBString(),
+            progresses = (labels.getProjects()).toOBString(),
             activities = (labels.getActivities()).toOBString(),
-            labels = (labels.getLabels()).toOBString(),
-            areas = labels.getAreas().toOBString(),
+            tags = (labels.getLabels()).toOBString(),
+            categories = labels.getAreas().toOBString(),
             people = labels.getPeople().toOBString(),
             otherOrganizers = OBUtils.obOtherOrganizersFromLabels(labels),
 
@@ -48,68 +50,68 @@ fun HabitStoringData.toHabitOB(boxStore: BoxStore, needCheckSync: Boolean): Habi
             order = order,
             description = description,
             scheduleType = schedule.type.ordinal,
-            weekDays = when (val s = schedule) {
+            scheduleWeekDays = when (val s = schedule) {
                 is HabitSchedule.DaysOfTheWeek -> s.weekDays.toChars()
                 else -> null
             },
-            daysInterval = when (val s = schedule) {
+            everyNumberOfDays_NumberOfDays = when (val s = schedule) {
                 is HabitSchedule.EveryNumberOfDays -> s.numberOfDays
                 else ->null
             },
-            daysPerPeriod = when (val s = schedule) {
+            numberOfDaysPerPeriod_NumberOfDays = when (val s = schedule) {
                 is HabitSchedule.NumberOfDaysPerPeriod -> s.numberOfDays
                 else -> null
             },
-            period = when (val s = schedule) {
+            numberOfDaysPerPeriod_PeriodType = when (val s = schedule) {
                 is HabitSchedule.NumberOfDaysPerPeriod -> s.periodType.intValue
                 else -> null
             },
-            offsetDaysInPeriod = when (val s = schedule) {
+            numberOfDaysPerPeriod_StartDateOffset = when (val s = schedule) {
                 is HabitSchedule.NumberOfDaysPerPeriod -> s.startDateOffset
                 else -> null
             },
-            periodInterval = when (val s = schedule) {
+            numberOfDaysPerPeriod_Interval = when (val s = schedule) {
                 is HabitSchedule.NumberOfDaysPerPeriod -> s.interval
                 else -> null
             },
-            afterNumberOfDays = when (val s = schedule) {
+            atLeastAfterNumberOfDaysFromTheLastDay_NumberOfDays = when (val s = schedule) {
                 is HabitSchedule.AtLeastAfterNumberOfDaysFromTheLastDay -> s.numberOfDays
                 else -> null
             },
-            startingDate = getDateStart().withTzMillis,
-            startingDateNoTz = getDateStart().noTzMillis,
+            dateStarted = dateStart.withTzMillis,
+            dateStartedNoTz = dateStart.noTzMillis,
             endPolicyType = schedule.endPolicy.type.ordinal,
-            endNumberOfCompletions = when(val e = schedule.endPolicy) {
+            endPolicyNumber = when(val e = schedule.endPolicy) {
                 is HabitEndPolicy.NumberOfSuccess -> e.number
                 else -> null
             },
-            endWithDate = when(val e = schedule.endPolicy) {
+            endPolicyEndDate = when(val e = schedule.endPolicy) {
                 is HabitEndPolicy.ByEndDate -> e.endDate?.withTzMillis
                 else -> null
             },
-            endWithDateNoTz = when(val e = schedule.endPolicy) {
+            endPolicyEndDateNoTz = when(val e = schedule.endPolicy) {
                 is HabitEndPolicy.ByEndDate -> e.endDate?.noTzMillis
                 else -> null
             },
             slots = schedule.slots.joinToString("/**/"),
             archived = archived,
-            stateIntValue = state.intValue,
-            dateEnded = dateEnded.noTzMillis,
-            dateEndedWithTz = dateEnded.withTzMillis,
-            colorsString = swatch.color.hexValue,
-            pauseStart = pauseRange?.from?.withTzMillis,
-            pauseStartNoTz = pauseRange?.from?.noTzMillis,
-            pauseEnd = pauseRange?.to?.withTzMillis,
-            pauseEndNoTz = pauseRange?.to?.noTzMillis,
+            state = state.intValue,
+            dateEndedNoTz = dateEnded.noTzMillis,
+            dateEnded = dateEnded.withTzMillis,
+            color = swatch.color.hexValue,
+            pauseFrom = pauseRange?.from?.withTzMillis,
+            pauseFromNoTz = pauseRange?.from?.noTzMillis,
+            pauseTo = pauseRange?.to?.withTzMillis,
+            pauseToNoTz = pauseRange?.to?.noTzMillis,
             connectedTracker = connectedTracker,
             attachments = attachments,
             autoAddExclusions = autoAddExclusions,
             viewConfigs = viewConfigs,
             actions = actions,
-            startingDateNoTzExact = startingDate.noTzMillis,
+            startingDate = startingDate.noTzMillis,
 
             dayCompletionsGoal = dayCompletionsGoal,
-            endPolicyJson = endPolicy,
+            endPolicy = endPolicy,
             unit = unit,
             dayCompletionsGoalJson = dayCompletionsGoalJson,
             defaultTimeOfDay = defaultTimeOfDay?.toStoringDataSerializable(null)?.stringify(),

@@ -49,7 +49,7 @@ data class HabitRecordOB(
             getMetaData(this),
             title,
             dateTimeDate,
-            singleItemFromOB(habits),
+            habits.singleItemFromOB(),
             // slots holds one digit per slot state
             slots.map { SlotState.fromIntValue(it.toString().toInt()) }.toMutableList(),
             slotsGoal,

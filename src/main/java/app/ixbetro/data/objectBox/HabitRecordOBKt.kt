@@ -16,7 +16,7 @@ import org.welvitra.diary.core.extensionFunction.noTzMillis
 fun HabitRecordStoringData.toHabitRecordOB(boxStore: BoxStore, needCheckSync: Boolean): HabitRecordOB {
     // Both time-zoned and NoTz forms of each date are stored, so either can be read back.
     return HabitRecordOB(
-        longId = findLongId(boxStore, this),
+        longId = boxStore.findLongId(this),
         id = id,
         dateCreated = metaData.dateCreated.withTzMillis,
         dateCreatedNoTz = metaData.dateCreated.noTzMillis,
@@ -30,7 +30,7 @@ fun HabitRecordStoringData.toHabitRecordOB(boxStore: BoxStore, needCheckSync: Bo
         dateConsume = dateConsume.withTzMillis,
         habits = habit,
         slots = slots.map { it.intValue.toString() }.joinElements(""),
-        success = isSuccess,
+        success = isSuccess(),
         slotsGoal = slotsGoal,
         outOfFixedSchedule = outOfFixedSchedule,
         completions = completions,

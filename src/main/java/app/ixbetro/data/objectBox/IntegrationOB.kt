@@ -26,9 +26,9 @@ data class IntegrationOB (
       @Index
       override val id: String = "empty",
       override val dateCreated: Long = 0L,
-      override val dateCreatedNoTz: Long? = toNoTzMillis(dateCreated),
+      override val dateCreatedNoTz: Long? = dateCreated.toNoTzMillis(),
       override val dateLastChanged: Long = 0L,
-      override val dateLastChangedNoTz: Long? = toNoTzMillis(dateLastChanged),
+      override val dateLastChangedNoTz: Long? = dateLastChanged.toNoTzMillis(),
       override val needCheckSync: Boolean = true,
       @Index override val schema_: Int? = 0,
       override val encryption: Boolean = false,

@@ -97,7 +97,7 @@ data class LocalNotificationOB(
                 id = id,
                 metaData = getMetaData(this),
                 title = title,
-                swatch =swatches?.let { Swatch.parse(it) },
+                swatches =swatches?.let { Swatch.parse(it) },
                 identifier = identifier?.let { parse(LocalNotificationIdentifierStoringDataSerializable.serializer(), it).toLocalNotificationIdentifier(null)!! },
                 dateTime = dateTime?.toDateTimeFromNoTzMillis() ?: dateTimeNow(),
                 daysLeft = daysLeft ?: null,

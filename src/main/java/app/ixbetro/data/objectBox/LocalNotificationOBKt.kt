@@ -39,7 +39,7 @@ fun LocalNotificationStoringData.toLocalNotificationOB(boxStore: BoxStore, needC
     title = this.title,
     swatches = this.swatches?.asString(),
     identifier = this.identifier?.toStoringDataSerializable(null)?.stringify(),
-    targetTag = this.identifier?.targetTag,
+    identifier_targetTag = this.identifier?.targetTag,
     dateTime = this.dateTime.noTzMillis,
     daysLeft = this.daysLeft,
     span = this.span?.toSerializable()?.stringify(),

@@ -96,7 +96,7 @@ data class NoteItemOB(
     // columns are decoded into their domain objects.
     override fun toStoringData(): EmbeddingStoringData {
         // JSON-encoded columns are decoded back into their domain objects
-        val parentItem: Item? = parent?.let { JSON.parse(ItemSerializable.serializer(), it)?.toItem() }
+        val parentItem: Item<entity.Entity>? = parent?.let { JSON.parse(ItemSerializable.serializer(), it)?.toItem() }
         // A null result from toEmbeddingParent throws NullPointerException through !! and fails
         // the whole conversion, unlike parent, which just becomes null.
         val embeddingParent: EmbeddingParent? =
@@ -111,14 +111,14 @@ data class NoteItemOB(
         }
         // Arguments are positional, so they must follow EmbeddingStoringData's parameter order.
         // snoozeUntil, startingDate and dueDate become dates, while archivedAt, completedAt and
-        // startedTime become date-times. The last argument is always null.
+        // startedTime become date-times.
         return EmbeddingStoringData(
             id,
             getMetaData(),
             title,
             order,
             archived,
-            singleItemFromOB(notes),
+            notes.singleItemFromOB(),
             CompletableItemState.fromIntValueOrDefault(state),
             snoozeUntilNoTz?.toDateTimeDateNoTz(),
             type,
@@ -145,8 +145,7 @@ data class NoteItemOB(
             startedTime?.toDateTimeFromNoTzMillis(),
             totalTimeMillis,
             deviceId,
-            whiteboardData,
-            null
+            whiteboardData
         )
     }
 }
@@ -158,25 +157,25 @@ data class NoteItemOB(
  * snoozeUntil, dueDate or completedAt stay null when absent rather than becoming zero.
  */
 fun EmbeddingStoringData.toNoteItemOB(boxStore: BoxStore, needCheckSync: Boolean) = NoteItemOB(
-    obId = findLongId(boxStore, this),
+    longId = boxStore.findLongId(this),
     id = id,
     dateCreated = metaData.dateCreated.withTzMillis,
     dateCreatedNoTz = metaData.dateCreated.noTzMillis,
     dateLastChanged = metaData.dateLastChanged.withTzMillis,
     dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
     needCheckSync = needCheckSync,
-    schema = metaData.schema,
+    schema_ = metaData.schema,
     encryption = metaData.encryption,
     title = title,
     order = order,
     archived = archived,
-    note = note,
+    notes = note,
     state = state.intValue,
-    snoozeUntil = snoozeUntil?.noTzMillis,
+    snoozeUntilNoTz = snoozeUntil?.noTzMillis,
     type = type,
     parent = parent?.toSerializable()?.stringify(),
     parent2 = parent2?.toSerializable()?.stringify(),
-    parent2Index = parent2?.indexingId,
+    parent_index = parent2?.indexingId,
     richContent = richContent,
     swatch = swatch?.toSerializable()?.stringify(),
     panelConfigs = panelConfigs,
@@ -186,25 +185,25 @@ fun EmbeddingStoringData.toNoteItemOB(boxStore: BoxStore, needCheckSync: Boolean
     completedAt = completedAt?.noTzMillis,
     weight = weight,
     kpiInfos = kpiInfos,
-    completable = isCompletable,
+    isCompletable = isCompletable,
     linkedItems = linkedItems,
     original = original,
     richContent2 = richContent2,
     range = range,
     startingDate = startingDate?.noTzMillis,
-    repeatableSerialized =  repeatable,
+    repeatable =  repeatable,
     repeatingGoal = repeatingGoal,
     dueDate = dueDate?.noTzMillis,
     startedTime = startedTime?.noTzMillis,
     totalTimeMillis = totalTimeMillis,
     deviceId = deviceId,
-    whiteboardElementDataSerialized = whiteboardElementData?.toSerializable()?.stringify(),
-    whiteboardX = whiteboardElementData?.x,
-    whiteboardY = whiteboardElementData?.y,
-    whiteboardWidth = whiteboardElementData?.width,
-    whiteboardHeight = whiteboardElementData?.height,
-    whiteboardZIndex = whiteboardElementData?.zIndex,
-    whiteboardGroupId = whiteboardElementData?.groupId,
-    whiteboardFromId = whiteboardElementData?.fromId,
-    whiteboardToId = whiteboardElementData?.toId,
+    whiteboardElementData = whiteboardElementData?.toSerializable()?.stringify(),
+    wb_x = whiteboardElementData?.x,
+    wb_y = whiteboardElementData?.y,
+    wb_width = whiteboardElementData?.width,
+    wb_height = whiteboardElementData?.height,
+    wb_z_index = whiteboardElementData?.zIndex,
+    wb_group_id = whiteboardElementData?.groupId,
+    wb_from_id = whiteboardElementData?.fromId,
+    wb_to_id = whiteboardElementData?.toId,
 )

@@ -66,8 +66,8 @@ data class PersonOB(
 
             archived = archived,
 
-            categories = multipleItemsFromOB(categories),
-            tags = multipleItemsFromOB(tags),
+            categories = categories.multipleItemsFromOB(),
+            tags = tags.multipleItemsFromOB(),
 
             emails = emails,
             attachments = attachments

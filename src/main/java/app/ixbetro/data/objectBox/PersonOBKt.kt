@@ -11,7 +11,7 @@ import org.welvitra.diary.core.extensionFunction.withTzMillis
  * it. Each date is stored twice, with and without timezone. Only the avatar's id goes into photos.
  */
 fun PersonStoringData.toPersonOB(boxStore: BoxStore, needCheckSync: Boolean): PersonOB = PersonOB(
-        longId = findLongId(boxStore, this),
+        longId = boxStore.findLongId(this),
         id = id,
         dateCreated = metaData.dateCreated.withTzMillis,
         dateCreatedNoTz = metaData.dateCreated.noTzMillis,

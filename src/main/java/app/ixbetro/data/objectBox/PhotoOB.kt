@@ -22,8 +22,8 @@ import serializable.ItemSerializable
 
 import utils.OBUtils
 import io.objectbox.BoxStore
-import org.welvitra.diary.core.extensionFunction.getNoTzMillis
-import org.welvitra.diary.core.extensionFunction.getWithTzMillis
+import org.welvitra.diary.core.extensionFunction.noTzMillis
+import org.welvitra.diary.core.extensionFunction.withTzMillis
 import serializable.toSerializable
 import app.ixbetro.utils.toOBString
 import utils.getActivities
@@ -126,7 +126,7 @@ data class PhotoOB(
                 id = id,
                 metaData = this.getMetaData(),
                 title = title,
-                swatch = swatches?.let { Swatch.parse(it) },
+                swatches = swatches?.let { Swatch.parse(it) },
                 order = order,
                 asset = asset,
                 thumbnail = thumbnail,
@@ -135,13 +135,13 @@ data class PhotoOB(
                 places = OBUtils.idsFromString(places),
                 archived = archived,
                 // Prefer the no-timezone value, fall back to the zoned one
-                dateTaken = dateTakenNoTz?.let { DateTime(it.toDateTimeFromNoTzMillis()) } ?: dateTaken?.let { DateTime(it.toDateTimeFromWithTzMillis()) },
+                dateTaken = dateTakenNoTz?.let { it.toDateTimeFromNoTzMillis() } ?: dateTaken?.let { it.toDateTimeFromWithTzMillis() },
                 group = group,
                 migrationData = PhotoMigrationData(
-                        schema = schema,
+                        storingSchema = schema,
                         driveId = driveId,
                         thumbnailDriveId = thumbnailDriveId,
-                        isSync = isSync,
+                        synced = isSync,
                         syncState = PhotoSyncState.fromIntValue(syncState) ?: PhotoSyncState.FailUnknown,
                         fromDevice = fromDevice,
                         ratio = ratio?.toFloat(),
@@ -167,12 +167,12 @@ fun JIFileStoringData.toPhotoOB(boxStore: BoxStore, needCheckSync: Boolean): Pho
     // fromDevice "empty", and null drive ids and ratio. Labels are split by kind into separate
     // string columns.
     return PhotoOB(
-        findLongId(boxStore, this),
+        boxStore.findLongId(this),
         this.id,
-        this.metaData.dateCreated.getWithTzMillis(),
-        this.metaData.dateCreated.getNoTzMillis(),
-        this.metaData.dateLastChanged.getWithTzMillis(),
-        this.metaData.dateLastChanged.getNoTzMillis(),
+        this.metaData.dateCreated.withTzMillis,
+        this.metaData.dateCreated.noTzMillis,
+        this.metaData.dateLastChanged.withTzMillis,
+        this.metaData.dateLastChanged.noTzMillis,
         needCheckSync,
         this.metaData.schema,
         this.metaData.encryption,
@@ -182,21 +182,21 @@ fun JIFileStoringData.toPhotoOB(boxStore: BoxStore, needCheckSync: Boolean): Pho
         asset = this.asset,
         thumbnail = this.thumbnail,
         container = this.container?.let { it.toSerializable() }?.stringify(),
-        projects = this.labels.getProjects().toOBString(),
+        progresses = this.labels.getProjects().toOBString(),
         activities = this.labels.getActivities().toOBString(),
-        labels = this.labels.getLabels().toOBString(),
-        areas = this.labels.getAreas().toOBString(),
+        tags = this.labels.getLabels().toOBString(),
+        categories = this.labels.getAreas().toOBString(),
         people = this.labels.getPeople().toOBString(),
         otherOrganizers = OBUtils.obOtherOrganizersFromLabels(this.labels),
         places = this.places.toOBString(),
         archived = this.archived,
-        dateTaken = this.dateTaken?.getNoTzMillis(),
-        dateTakenWithTz = this.dateTaken?.getWithTzMillis(),
+        dateTakenNoTz = this.dateTaken?.noTzMillis,
+        dateTaken = this.dateTaken?.withTzMillis,
         group = this.group,
         syncState = this.migrationData?.syncState?.intValue ?: 5,
         driveId = this.migrationData?.driveId,
         thumbnailDriveId = this.migrationData?.thumbnailDriveId,
-        synced = this.migrationData?.synced ?: false,
+        isSync = this.migrationData?.synced ?: false,
         fromDevice = this.migrationData?.fromDevice ?: "empty",
         onDeleting = this.migrationData?.onDeleting ?: false,
         ratio = this.migrationData?.ratio?.toDouble(),

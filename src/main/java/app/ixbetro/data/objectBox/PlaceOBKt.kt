@@ -3,8 +3,8 @@ package app.ixbetro.data.objectBox
 import data.storingEntity.PlaceStoringData
 import io.objectbox.BoxStore
 import app.ixbetro.utils.toOBString
-import org.welvitra.diary.core.extensionFunction.getNoTzMillis
-import org.welvitra.diary.core.extensionFunction.getWithTzMillis
+import org.welvitra.diary.core.extensionFunction.noTzMillis
+import org.welvitra.diary.core.extensionFunction.withTzMillis
 
 /**
  * containers is always written as an empty string. Both the with-timezone and the NoTz millis come
@@ -15,10 +15,10 @@ fun PlaceStoringData.toPlaceOB(boxStore: BoxStore, needCheckSync: Boolean): Plac
     return PlaceOB(
             longId = boxStore.findLongId(this),
             id = id,
-            dateCreated = metaData.dateCreated.getWithTzMillis(),
-            dateCreatedNoTz = metaData.dateCreated.getNoTzMillis(),
-            dateLastChanged = metaData.dateLastChanged.getWithTzMillis(),
-            dateLastChangedNoTz = metaData.dateLastChanged.getNoTzMillis(),
+            dateCreated = metaData.dateCreated.withTzMillis,
+            dateCreatedNoTz = metaData.dateCreated.noTzMillis,
+            dateLastChanged = metaData.dateLastChanged.withTzMillis,
+            dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
             needCheckSync = needCheckSync,
             schema_ = metaData.schema,
             encryption = metaData.encryption,

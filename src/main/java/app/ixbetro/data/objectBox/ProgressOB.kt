@@ -60,7 +60,7 @@ data class ProgressOB(
      */
     override fun toStoringData(): ProjectStoringData {
         // Only a single photo is read from the photos string, using the JIFileModel model.
-        val photo: Item? = OBUtils.singleItemFromOBOfModel(photos, JIFileModel)
+        val photo: Item<entity.JIFile>? = OBUtils.singleItemFromOBOfModel(photos, JIFileModel)
         // dateStarted always gets a value because its fallback is non-null; dateEnded stays null
         // only when both end fields are null.
         return ProjectStoringData(
@@ -70,8 +70,8 @@ data class ProgressOB(
             favorite = favorite,
             autoAddExclusions = autoAddExclusions,
             viewConfigs = viewConfigs,
-            swatch = swatches?.let { Swatch.parse(it) },
-            photo = photo,
+            swatches = swatches?.let { Swatch.parse(it) },
+            cover = photo,
             description = description ?: "",
             order = order,
             archived = archived,
@@ -79,12 +79,12 @@ data class ProgressOB(
             // prefer the timezone-free value when it has been stored
             dateStarted = dateStartedNoTz?.let { it.toDateTimeFromNoTzMillis() } ?: dateStarted.toDateTimeFromWithTzMillis(),
             dateEnded = dateEndedNoTz?.let { it.toDateTimeFromNoTzMillis() } ?: dateEnded?.toDateTimeFromWithTzMillis(),
-            tagsSerialized = tags.multipleItemsFromOB(),
-            categoriesSerialized = categories.multipleItemsFromOB(),
-            peopleSerialized = people.multipleItemsFromOB(),
-            progressesSerialized = progresses.multipleItemsFromOB(),
-            activitiesSerialized = activities.multipleItemsFromOB(),
-            placesSerialized = places.multipleItemsFromOB(),
+            tags = tags.multipleItemsFromOB(),
+            categories = categories.multipleItemsFromOB(),
+            people = people.multipleItemsFromOB(),
+            progresses = progresses.multipleItemsFromOB(),
+            activities = activities.multipleItemsFromOB(),
+            places = places.multipleItemsFromOB(),
             kpiInfos = kpiInfos,
             attachments = attachments
         )

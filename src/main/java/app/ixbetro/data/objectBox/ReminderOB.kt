@@ -71,30 +71,30 @@ data class ReminderOB(
 
 /**
  * Builds the ObjectBox row. Each timestamp is stored twice, as with-TZ and no-TZ millis, and info
- * is kept whole as JSON beside its flattened columns. With no info, infoJson is null and
- * infoSpinnerWeek is -1. An empty device list becomes an empty string.
+ * is kept whole as JSON beside its flattened columns. With no info, info is null and
+ * type is -1. An empty device list becomes an empty string.
  */
 fun ReminderStoringData.toReminderOB(boxStore: BoxStore, needCheckSync: Boolean): ReminderOB {
     val info: ReminderInfo? = info
     return ReminderOB(
-        longId = findLongId(boxStore, this),
+        longId = boxStore.findLongId(this),
         id = id,
-        dateCreatedWithTZ = metaData.dateCreated.withTzMillis,
-        dateCreatedNoTZ = metaData.dateCreated.noTzMillis,
-        dateLastChangedWithTZ = metaData.dateLastChanged.withTzMillis,
-        dateLastChangedNoTZ = metaData.dateLastChanged.noTzMillis,
+        dateCreated = metaData.dateCreated.withTzMillis,
+        dateCreatedNoTz = metaData.dateCreated.noTzMillis,
+        dateLastChanged = metaData.dateLastChanged.withTzMillis,
+        dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
         needCheckSync = needCheckSync,
-        schema = metaData.schema,
+        schema_ = metaData.schema,
         encryption = metaData.encryption,
         title = title,
         done = done,
-        infoJson = info?.toStoringDataSerializable(null)?.stringify(),
-        infoSpinnerWeek = info?.intValue ?: -1,
-        infoSpinnerMonth = OBUtils.reminderInfo_date(info),
-        infoSpinnerYear = OBUtils.reminderInfo_entity(info),
-        infoSpinnerSchedule = OBUtils.reminderInfo_slotIndex(info),
-        reminderTimeWithTZ = reminderTime.withTzMillis,
-        reminderTimeNoTZ = reminderTime.noTzMillis,
+        info = info?.toStoringDataSerializable(null)?.stringify(),
+        type = info?.intValue ?: -1,
+        info_date = OBUtils.reminderInfo_date(info),
+        info_entity = OBUtils.reminderInfo_entity(info),
+        info_slotIndex = OBUtils.reminderInfo_slotIndex(info),
+        reminderTime = reminderTime.withTzMillis,
+        reminderTimeNoTz = reminderTime.noTzMillis,
         scheduledDevices = scheduledDevices.joinToString("/")
     )
 }

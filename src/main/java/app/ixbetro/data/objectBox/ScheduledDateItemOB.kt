@@ -34,17 +34,17 @@ import serializable.TimeOfDayStoringDataSerializable
 import serializable.TimeSpentSerializable
 
 import utils.OBUtils
-import entity.support.dateScheduler.getDateOrNull
-import entity.support.dateScheduler.getIntValue
-import entity.support.dateScheduler.getNoTzMillis
-import entity.support.dateScheduler.getTargetMonthOrNull
-import entity.support.dateScheduler.getTargetWeekOrNull
+import entity.support.dateScheduler.dateOrNull
+import entity.support.dateScheduler.intValue
+import entity.support.dateScheduler.noTzMillis
+import entity.support.dateScheduler.targetMonthOrNull
+import entity.support.dateScheduler.targetWeekOrNull
 import io.objectbox.BoxStore
 import org.welvitra.diary.core.component.getForList
 import org.welvitra.diary.core.component.stringify
 import org.welvitra.diary.core.extensionFunction.noTzMillis
 import org.welvitra.diary.core.extensionFunction.withTzMillis
-import serializable.getIntValue
+import serializable.intValue
 import serializable.toSerializable
 import serializable.toStoringDataSerializable
 import app.ixbetro.utils.toOBString
@@ -246,16 +246,14 @@ data class ScheduledDateItemOB(
  * Maps stored scheduled-item data to its ObjectBox entity. Each date is written twice, as
  * time-zone-aware and as no-time-zone millis. longId is resolved through boxStore for this item.
  * needCheckSync comes from the caller, not from the data. Labels are split into one column per
- * kind, and other organizers go to labels_otherOrganizers.
+ * kind, and other organizers go to otherOrganizers.
  */
 fun ScheduledItemStoringData.toScheduledDateItemOB(boxStore: BoxStore, needCheckSync: Boolean): ScheduledDateItemOB {
     // Several values are stored twice: once inside a JSON string and once as a plain column (the
-    // sessionInfo_*, schedulingDate_*, and timeOfDay_fromMillis/timeOfDay_block columns). Each
-    // copy must be derived from the same source value, or the two will disagree. Source fields do
-    // not always map by name: textNote goes to completedNote, comment to completedComment, note to
-    // reflectionNote, comment2 to reflectionComment, and subtasks2 to subTasks2. Renaming one side
-    // means updating its pair here. A null optional source usually gives a null column. The
-    // exception is timeOfDay_fromMillis, which becomes 0L when timeOfDay or its start is missing,
+    // sessionInfo_*, schedulingDate_*, and timeOfDay_fromDayStart/timeOfDay_block columns). Each
+    // copy must be derived from the same source value, or the two will disagree. A null optional
+    // source usually gives a null column. The
+    // exception is timeOfDay_fromDayStart, which becomes 0L when timeOfDay or its start is missing,
     // so that case cannot be told apart from a start at the very beginning of the day. slotsConfig
     // is always stringified, so even an empty list is written as a string, not null.
     return ScheduledDateItemOB(
@@ -266,28 +264,28 @@ fun ScheduledItemStoringData.toScheduledDateItemOB(boxStore: BoxStore, needCheck
             dateLastChanged = this.metaData.dateLastChanged.withTzMillis,
             dateLastChangedNoTz = this.metaData.dateLastChanged.noTzMillis,
             needCheckSync = needCheckSync,
-            metaData_schema = this.metaData.schema,
-            metaData_encryption = this.metaData.encryption,
+            schema_ = this.metaData.schema,
+            encryption = this.metaData.encryption,
             title = this.title,
             order = this.order,
             swatches = this.swatches?.asString(),
-            labels_projects = this.labels.getProjects().toOBString(),
-            labels_activities = this.labels.getActivities().toOBString(),
-            labels = this.labels.getLabels().toOBString(),
-            labels_areas = this.labels.getAreas().toOBString(),
-            labels_people = this.labels.getPeople().toOBString(),
-            labels_otherOrganizers = OBUtils.obOtherOrganizersFromLabels(this.labels),
+            progresses = this.labels.getProjects().toOBString(),
+            activities = this.labels.getActivities().toOBString(),
+            tags = this.labels.getLabels().toOBString(),
+            categories = this.labels.getAreas().toOBString(),
+            people = this.labels.getPeople().toOBString(),
+            otherOrganizers = OBUtils.obOtherOrganizersFromLabels(this.labels),
             places = this.places.toOBString(),
             scheduleInfo = this.scheduleInfo?.toSerializable()?.stringify(),
             sessionInfo = this.sessionInfo?.toStoringDataSerializable(null)?.stringify(),
             sessionInfo_intValue = this.sessionInfo?.intValue,
             sessionInfo_scheduler = this.sessionInfo?.scheduler,
-            sessionInfo_dateNoTz = this.sessionInfo?.getDateOrNull()?.noTzMillis,
+            sessionInfo_date = this.sessionInfo?.dateOrNull?.noTzMillis,
             sessionInfo_base = this.sessionInfo_base,
             sessionInfo_itemType = this.sessionInfo_itemType,
             item = this.item?.toSerializable()?.stringify(),
             timeOfDay = this.timeOfDay?.toStoringDataSerializable(null)?.stringify(),
-            timeOfDay_fromMillis = this.timeOfDay?.from?.timeSpanFromDayStart?.millisecondsLong ?: 0L,
+            timeOfDay_fromDayStart = this.timeOfDay?.from?.getTimeSpanFromDayStart()?.millisecondsLong ?: 0L,
             timeOfDay_block = this.timeOfDay?.block,
             reminderTimes = this.reminderTimes?.let { reminders ->
                 JSON.stringify(TaskReminderSerializable.serializer().getForList(), reminders.map { it.toSerializable() })
@@ -301,8 +299,8 @@ fun ScheduledItemStoringData.toScheduledDateItemOB(boxStore: BoxStore, needCheck
             subTasks = this.subTasks?.let { tasks ->
                 JSON.stringify(CompletableItemStoringDataSerializable.serializer().getForList(), tasks.map { it.toStoringDataSerializable(null) })
             },
-            completedNote = this.textNote,
-            completedComment = this.comment,
+            textNote = this.textNote,
+            comment = this.comment,
             noteMedias = this.noteMedias?.let { medias ->
                 JSON.stringify(ItemSerializable.serializer().getForList(), medias.map { it.toSerializable() })
             },
@@ -311,7 +309,7 @@ fun ScheduledItemStoringData.toScheduledDateItemOB(boxStore: BoxStore, needCheck
             },
             timeSpent = this.timeSpent?.toSerializable()?.stringify(),
             customTitle = this.customTitle,
-            sessionType = this.sessionType?.getIntValue(),
+            sessionType = this.sessionType?.intValue,
             onGoogleCalendarData = this.onGoogleCalendarData,
             googleCalendar = this.googleCalendar,
             googleEvent = this.googleEvent,
@@ -319,17 +317,17 @@ fun ScheduledItemStoringData.toScheduledDateItemOB(boxStore: BoxStore, needCheck
             parent = this.parent,
             participants = this.participants,
             schedulingDate = this.schedulingDate?.toSerializable()?.stringify(),
-            schedulingDate_intValue = this.schedulingDate?.getIntValue(),
-            schedulingDate_thisMonthNoTz = this.schedulingDate?.getTargetMonthOrNull()?.getNoTzMillis(),
-            schedulingDate_thisWeekNoTz = this.schedulingDate?.getTargetWeekOrNull()?.getNoTzMillis(),
+            schedulingDate_intValue = this.schedulingDate?.intValue,
+            schedulingDate_month = this.schedulingDate?.targetMonthOrNull?.noTzMillis,
+            schedulingDate_week = this.schedulingDate?.targetWeekOrNull?.noTzMillis,
             completableState = this.completableState?.intValue,
             type = this.type,
             needUpdateGoogleCalendar = this.needUpdateGoogleCalendar,
             priority = this.priority,
             addToTimeline = this.addToTimeline,
-            reflectionNote = this.note,
-            reflectionComment = this.comment2,
-            subTasks2 = this.subtasks2,
+            note = this.note,
+            comment2 = this.comment2,
+            subtasks2 = this.subtasks2,
             subtaskSnapshots = this.subtaskSnapshots,
             slots = this.slots,
             actions = this.actions,

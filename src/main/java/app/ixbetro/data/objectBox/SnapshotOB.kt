@@ -86,7 +86,7 @@ data class SnapshotOB(
         // returns null, the `!!` throws a NullPointerException and the whole row fails to load.
         return SnapshotStoringData(
             id = id,
-            storingEntityMetaData = getMetaData(),
+            metaData = getMetaData(),
             title = title,
             type = type,
             parent = parent,

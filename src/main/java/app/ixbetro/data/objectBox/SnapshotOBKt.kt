@@ -1,7 +1,7 @@
 package app.ixbetro.data.objectBox
 
 import data.storingEntity.SnapshotStoringData
-import entity.support.getFrom
+import entity.support.from
 import io.objectbox.BoxStore
 import org.welvitra.diary.core.extensionFunction.noTzMillis
 import org.welvitra.diary.core.extensionFunction.withTzMillis
@@ -16,7 +16,7 @@ fun SnapshotStoringData.toSnapshotOB(boxStore: BoxStore, needCheckSync: Boolean)
     // longId comes from findLongId against the box store, so saving an existing snapshot can reuse
     // its row instead of adding another.
     return SnapshotOB(
-        longId = findLongId(boxStore, this),
+        longId = boxStore.findLongId(this),
         id = id,
         dateCreated = metaData.dateCreated.withTzMillis,
         dateCreatedNoTz = metaData.dateCreated.noTzMillis,
@@ -28,8 +28,8 @@ fun SnapshotStoringData.toSnapshotOB(boxStore: BoxStore, needCheckSync: Boolean)
         title = title,
         type = type,
         parent = parent,
-        goalStateJson = goalState?.toSerializable()?.stringify(),
-        previousGoalStateJson = previousGoalState?.toSerializable()?.stringify(),
+        goalState = goalState?.toSerializable()?.stringify(),
+        previousGoalState = previousGoalState?.toSerializable()?.stringify(),
         primaryKPIs = primaryKPIs,
         otherKPIs = otherKPIs,
         kpis = kpis,
@@ -47,10 +47,10 @@ fun SnapshotStoringData.toSnapshotOB(boxStore: BoxStore, needCheckSync: Boolean)
         entryCount = entryCount,
         notes = notes,
         calendarSessions = calendarSessions,
-        taskStageJson = taskStage?.toSerializable()?.stringify(),
+        taskStage = taskStage?.toSerializable()?.stringify(),
         isFinalized = isFinalized,
-        snapshotRangeJson = snapshotRange?.toSerializable()?.stringify(),
-        from = snapshotRange?.getFrom()?.noTzMillis,
+        snapshotRange = snapshotRange?.toSerializable()?.stringify(),
+        snapshotRange_from = snapshotRange?.from?.noTzMillis,
         onDueNoteItems = onDueNoteItems,
         finishedNoteItems = finishedNoteItems,
         withCheckboxes = withCheckboxes,

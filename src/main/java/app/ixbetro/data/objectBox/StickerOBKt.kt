@@ -11,7 +11,7 @@ import org.welvitra.diary.core.extensionFunction.withTzMillis
 fun StickerStoringData.toStickerOB(boxStore: BoxStore, needCheckSync: Boolean): StickerOB {
     // longId is looked up in the box store so that writing an existing sticker can reuse its row.
     return StickerOB(
-            longId = findLongId(boxStore, this),
+            longId = boxStore.findLongId(this),
             id = id,
             dateCreated = metaData.dateCreated.withTzMillis,
             dateCreatedNoTz = metaData.dateCreated.noTzMillis,

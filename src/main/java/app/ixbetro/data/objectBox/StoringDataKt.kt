@@ -97,8 +97,8 @@ fun <T : Entity> EntityStoringData<out T>.toOB(boxStore: BoxStore, needCheckSync
     // The property is read once into a local, so every branch below tests the same value. It also
     // lets the compiler treat it as a stable value.
     val model = model
-    // This `when` is an expression with no else branch, so it must cover every model. Adding a
-    // model without a branch here stops the build instead of failing at run time. Each branch
+    // This `when` must cover every model of this version; the models of older versions have no
+    // ObjectBox row and fail at run time. Each branch
     // casts `this` unchecked, so the data's model must match its concrete storing-data class. A
     // mismatch throws ClassCastException. Both `boxStore` and `needCheckSync` go unchanged to
     // every converter. The result is star-projected because each converter yields a different
@@ -157,5 +157,6 @@ fun <T : Entity> EntityStoringData<out T>.toOB(boxStore: BoxStore, needCheckSync
         InboxItemModel -> (this as InboxItemStoringData).toInboxItemOB(boxStore, needCheckSync)
         TrashItemModel -> (this as TrashItemStoringData).toTrashItemOB(boxStore, needCheckSync)
         IntegrationModel -> (this as IntegrationStoringData).toIntegrationOB(boxStore, needCheckSync)
+        else -> throw IllegalArgumentException("No ObjectBox row for $model")
     }
 }

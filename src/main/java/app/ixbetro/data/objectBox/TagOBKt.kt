@@ -9,8 +9,8 @@ import io.objectbox.BoxStore
 import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.getForList
 import org.welvitra.diary.core.component.stringify
-import org.welvitra.diary.core.extensionFunction.getNoTzMillis
-import org.welvitra.diary.core.extensionFunction.getWithTzMillis
+import org.welvitra.diary.core.extensionFunction.noTzMillis
+import org.welvitra.diary.core.extensionFunction.withTzMillis
 
 import app.ixbetro.utils.toOBString
 
@@ -25,12 +25,12 @@ fun LabelStoringData.toTagOB(boxStore: BoxStore, needCheckSync: Boolean): TagOB 
     // Null swatches and companions stay null here. Companions are written as a JSON list of
     // ItemSerializable, the same format toStoringData parses.
     val ob = TagOB(
-            longId = findLongId(boxStore, this),
+            longId = boxStore.findLongId(this),
             id = this.id,
-            dateCreated = metaData.dateCreated.getWithTzMillis(),
-            dateCreatedNoTz = metaData.dateCreated.getNoTzMillis(),
-            dateLastChanged = metaData.dateLastChanged.getWithTzMillis(),
-            dateLastChangedNoTz = metaData.dateLastChanged.getNoTzMillis(),
+            dateCreated = metaData.dateCreated.withTzMillis,
+            dateCreatedNoTz = metaData.dateCreated.noTzMillis,
+            dateLastChanged = metaData.dateLastChanged.withTzMillis,
+            dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
             needCheckSync = needCheckSync,
             schema_ = metaData.schema,
             encryption = metaData.encryption,

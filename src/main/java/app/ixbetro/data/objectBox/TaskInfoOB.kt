@@ -87,7 +87,7 @@ data class TaskInfoOB(
                 id,
                 getMetaData(),
                 title,
-                labels = (this as OrganizableOB<TaskInfo>).labels,
+                labels = (this as OrganizableOB<TaskInfo>).getLabels(),
                 places = OBUtils.idsFromString(places),
                 medias = OBUtils.mediasFromPhotosAndVideos(photos, videos),
                 state = LegacyTaskState.fromIntValueOrDefault(state),
@@ -162,7 +162,7 @@ fun TaskInfoStoringData.toTaskInfoOB(boxStore: BoxStore, needCheckSync: Boolean)
         instanceSpan_intValue = instanceSpan_intValue,
         subTasks = JSON.stringify(CompletableItemInfoSerializable.serializer().forList, subTasks.map { it.toSerializable() }),
         timeOfDay = timeOfDay?.toStoringDataSerializable(null)?.stringify(),
-        timeOfDay_fromDayStart = timeOfDay?.from?.timeSpanFromDayStart?.millisecondsLong ?: 0L,
+        timeOfDay_fromDayStart = timeOfDay?.from?.getTimeSpanFromDayStart()?.millisecondsLong ?: 0L,
         reminderTimes = JSON.stringify(TaskReminderSerializable.serializer().forList, reminderTimes.map { it.toSerializable() }),
         color = swatch.color.toSerializable().stringify()
     )

@@ -93,7 +93,7 @@ fun TaskInstanceStoringData.toTaskInstanceOB(boxStore: BoxStore, needCheckSync: 
         dateLastChanged = metaData.dateLastChanged.withTzMillis,
         dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
         needCheckSync = needCheckSync,
-        schema = metaData.schema,
+        schema_ = metaData.schema,
         encryption = metaData.encryption,
         title = title,
         type = type.intValue,
@@ -102,12 +102,12 @@ fun TaskInstanceStoringData.toTaskInstanceOB(boxStore: BoxStore, needCheckSync: 
             CompletableItemStoringDataSerializable.serializer().forList,
             subTasks.map { it.toStoringDataSerializable(null) }
         ),
-        startDateNoTz = startDate.noTzMillis,
-        spanString = span.toSerializable().stringify(),
+        startDate = startDate.noTzMillis,
+        span = span.toSerializable().stringify(),
         span_intValue = span_intValue,
-        stateString = state.toSerializable().stringify(),
+        state = state.toSerializable().stringify(),
         state_intValue = state.intValue,
-        endDateNoTz = if (state is TaskInstanceState.Ended) (state as TaskInstanceState.Ended).dateTime.startOfDay.noTzMillis else null,
-        calculatedDateNoTz = calculatedDate?.noTzMillis
+        state_ended_date = if (state is TaskInstanceState.Ended) (state as TaskInstanceState.Ended).dateTime.startOfDay.noTzMillis else null,
+        calculatedDate = calculatedDate?.noTzMillis
     )
 }

@@ -54,7 +54,7 @@ data class TemplateOB(
                 id = id,
                 metaData = getMetaData(),
                 title = title,
-                labels = labels,
+                labels = getLabels(),
                 places = OBUtils.idsFromString(places),
                 order = order?:0.0,
                 type = TemplateType.fromIntValueOrDefault(type),

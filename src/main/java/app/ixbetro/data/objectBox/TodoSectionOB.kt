@@ -25,9 +25,9 @@ data class TodoSectionOB (
         override var longId: Long = 0L,
         override val id: String = "empty",
         override val dateCreated: Long = 0,
-        override val dateCreatedNoTz: AndroidLong? = dateCreated.toNoTzMillis(),
+        override val dateCreatedNoTz: Long? = dateCreated.toNoTzMillis(),
         override val dateLastChanged: Long = 0,
-        override val dateLastChangedNoTz: AndroidLong? = dateLastChanged.toNoTzMillis(),
+        override val dateLastChangedNoTz: Long? = dateLastChanged.toNoTzMillis(),
         override val needCheckSync: Boolean = true,
         override val schema_: Int? = 0,
         override val encryption: Boolean = false,
@@ -40,12 +40,12 @@ data class TodoSectionOB (
 
         val type: Int = TodoSectionType.defaultValue().intValue,
         val state: Int = NoteItemState.defaultValue().intValue,
-        val intervalStartNoTz: AndroidLong? = null,
+        val intervalStartNoTz: Long? = null,
         val intervalStart: Long = 0L,
-        val intervalEndNoTz: AndroidLong? = null,
+        val intervalEndNoTz: Long? = null,
         val intervalEnd: Long = 0L,
         val dateConsume: Long = 0L,
-        val dateConsumeNoTz: AndroidLong? = dateConsume.toNoTzMillis(),
+        val dateConsumeNoTz: Long? = dateConsume.toNoTzMillis(),
         val dateConsumeChar: String? = null,
         val dateCycleStartOrdinal: Int = -1
 ) : EntityOB<TodoSection>{
@@ -67,7 +67,7 @@ data class TodoSectionOB (
             state = NoteItemState.fromIntValueOrDefault(state),
             intervalStart = intervalStartNoTz?.toDateTimeDateNoTz() ?: intervalStart.toDateTimeDateWithTz(),
             intervalEnd = intervalEndNoTz?.toDateTimeDateNoTz() ?: intervalEnd.toDateTimeDateWithTz(),
-            dateConsume = if (dateConsumeChar != null) (dateConsumeNoTz ?: dateConsume.toNoTzMillis()).toDisplayTime(dateConsume) else null,
+            dateConsumed = if (dateConsumeChar != null) (dateConsumeNoTz ?: dateConsume.toNoTzMillis()).toDisplayTime(dateConsume) else null,
             dateCycleStartOrdinal = dateCycleStartOrdinal
         )
     }
@@ -78,32 +78,32 @@ data class TodoSectionOB (
  * no-timezone millis. needCheckSync comes from the caller, not from the data.
  */
 fun TodoSectionStoringData.toTodoSectionOB(boxStore: BoxStore, needCheckSync: Boolean): TodoSectionOB {
-    val longId = findLongId(boxStore, this)
+    val longId = boxStore.findLongId(this)
     // A missing intervalEnd leaves its no-timezone field null but fills the with-timezone one. A
     // missing dateConsumed becomes 0L in both millis fields while its ISO text stays null.
     return TodoSectionOB(
-        id = longId,
-        idString = this.id,
-        dateCreatedWithTz = this.metaData.dateCreated.withTzMillis,
+        longId = longId,
+        id = this.id,
+        dateCreated = this.metaData.dateCreated.withTzMillis,
         dateCreatedNoTz = this.metaData.dateCreated.noTzMillis,
-        dateLastChangedWithTz = this.metaData.dateLastChanged.withTzMillis,
+        dateLastChanged = this.metaData.dateLastChanged.withTzMillis,
         dateLastChangedNoTz = this.metaData.dateLastChanged.noTzMillis,
         needCheckSync = needCheckSync,
-        schema = this.metaData.schema,
+        schema_ = this.metaData.schema,
         encryption = this.metaData.encryption,
         title = this.title,
-        entry = this.entry,
-        todo = this.todo,
+        entries = this.entry,
+        todos = this.todo,
         type = this.type.intValue,
         state = this.state.intValue,
         intervalStartNoTz = this.intervalStart.noTzMillis,
-        intervalStartWithTz = this.intervalStart.withTzMillis,
+        intervalStart = this.intervalStart.withTzMillis,
         intervalEndNoTz = this.intervalEnd?.noTzMillis,
         // Sections without an interval end get a far-future end time
-        intervalEndWithTz = this.intervalEnd?.withTzMillis ?: 9000000000000,
-        dateConsumedWithTz = this.dateConsumed?.withTzMillis ?: 0L,
-        dateConsumedNoTz = this.dateConsumed?.noTzMillis ?: 0L,
-        dateConsumedIso = this.dateConsumed?.formatISO(),
+        intervalEnd = this.intervalEnd?.withTzMillis ?: 9000000000000,
+        dateConsume = this.dateConsumed?.withTzMillis ?: 0L,
+        dateConsumeNoTz = this.dateConsumed?.noTzMillis ?: 0L,
+        dateConsumeChar = this.dateConsumed?.formatISO(),
         dateCycleStartOrdinal = this.dateCycleStartOrdinal
     )
 }

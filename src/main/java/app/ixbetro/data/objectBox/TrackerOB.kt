@@ -72,7 +72,7 @@ data class TrackerOB(
         title,
         description ?: "",
         swatches?.let { Swatch.parse(it) },
-        labels,
+        getLabels(),
         OBUtils.idsFromString(places),
         order,
         archived,

@@ -27,7 +27,7 @@ import utils.getProjects
 fun TrackerStoringData.toTrackerOB(boxStore: BoxStore, needCheckSync: Boolean): TrackerOB {
 // The numeric ObjectBox id is not part of the storing data, so it is looked up in the store before
 // the row is built.
-val longId = this.findLongId(boxStore)
+val longId = boxStore.findLongId(this)
     // A null swatches value leaves swatch_ null rather than an empty string.
     return TrackerOB(
         longId = longId,
@@ -41,12 +41,12 @@ val longId = this.findLongId(boxStore)
         encryption = metaData.encryption,
         title = title,
         description = description,
-        swatch_ = swatches
+        swatches = swatches
             ?.asString(),
-        projects = getProjects(labels).toOBString(),
-        activities = getActivities(labels).toOBString(),
-        labels = getLabels(labels).toOBString(),
-        areas = getAreas(labels).toOBString(),
+        progresses = labels.getProjects().toOBString(),
+        activities = labels.getActivities().toOBString(),
+        tags = labels.getLabels().toOBString(),
+        categories = labels.getAreas().toOBString(),
         people = getPeople(labels).toOBString(),
         otherOrganizers = OBUtils.obOtherOrganizersFromLabels(labels),
         places = places.toOBString(),
@@ -55,9 +55,9 @@ val longId = this.findLongId(boxStore)
         sections = JSON.stringify(getForList(TrackingSectionInfoSerializable.serializer()), sections.map { it.toSerializable() }),
         summations = JSON.stringify(getForList(TrackerSummationSerializable.serializer()), summations.map { it.toSerializable() }),
         charts = JSON.stringify(getForList(TrackerChartConfigsSerializable.serializer()), charts.map { it.toSerializable() }),
-        attachment = attachments,
-        autoAddExclusion = autoAddExclusions,
-        viewConfig = viewConfigs
+        attachments = attachments,
+        autoAddExclusions = autoAddExclusions,
+        viewConfigs = viewConfigs
 
     )
 }

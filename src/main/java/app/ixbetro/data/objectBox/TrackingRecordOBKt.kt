@@ -19,7 +19,7 @@ import utils.OBUtils
  */
 fun TrackingRecordStoringData.toTrackingRecordOB(boxStore: BoxStore, needCheckSync: Boolean): TrackingRecordOB {
     return TrackingRecordOB(
-        longId = findLongId(boxStore, this),
+        longId = boxStore.findLongId(this),
         id = id,
         dateCreated = metaData.dateCreated.withTzMillis,
         dateCreatedNoTz = metaData.dateCreated.noTzMillis,
@@ -30,11 +30,11 @@ fun TrackingRecordStoringData.toTrackingRecordOB(boxStore: BoxStore, needCheckSy
         encryption = metaData.encryption,
         date = date.noTzMillis,
         title = title,
-        mediaPhotos = OBUtils.photosFromMedias(topMedias),
-        mediaVideos = OBUtils.videosFromMedias(topMedias),
+        photos = OBUtils.photosFromMedias(topMedias),
+        videos = OBUtils.videosFromMedias(topMedias),
         tracker = tracker,
-        sectionsJson = JSON.stringify(TrackingSectionSerializable.serializer().forList, sections.map { it.toSerializable() }),
-        note = textNote,
+        sections = JSON.stringify(TrackingSectionSerializable.serializer().forList, sections.map { it.toSerializable() }),
+        textNote = textNote,
         attachments = attachments
     )
 }

@@ -12,7 +12,7 @@ import org.welvitra.diary.core.extensionFunction.withTzMillis
  */
 fun TrashItemStoringData.toTrashItemOB(boxStore: BoxStore, needCheckSync: Boolean): TrashItemOB {
     return TrashItemOB(
-        longId = findLongId(boxStore, this),
+        longId = boxStore.findLongId(this),
         id = id,
         dateCreated = metaData.dateCreated.withTzMillis,
         dateCreatedNoTz = metaData.dateCreated.noTzMillis,

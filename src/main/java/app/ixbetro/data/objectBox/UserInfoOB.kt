@@ -37,8 +37,7 @@ data class UserInfoOB(
 ) {
 
     fun toEntity(boxStore: BoxStore): UserInfo {
-        // Devices are never read back and always come out null. The remove-ads challenge comes
-        // from its own box at id 1, not from this row.
+        // The remove-ads challenge comes from its own box at id 1, not from this row.
         return UserInfo(
                 uid = uid,
                 displayName = displayName,
@@ -56,7 +55,6 @@ data class UserInfoOB(
                         .map {
                             Color.fromAndroidInt(it)
                         },
-                devices = null,
                 removeAdsChallenge = boxStore.boxFor(RemoveAdsChallengeOB::class.java)[1]?.toRemoveAdsChallenge(),
                 subscriptionExpiredDate = subscriptionExpiredDate.toDateTimeDateWithTz(),
                 passphraseEncryptedKey = passphraseEncryptedKey,

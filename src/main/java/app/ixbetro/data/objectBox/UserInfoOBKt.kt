@@ -31,7 +31,7 @@ fun UserInfo.toOB(boxStore: BoxStore): UserInfoOB {
     )
 
     //keep id
-    getUserInfo(boxStore, userInfoOB.uid)?.let {
+    boxStore.getUserInfo(userInfoOB.uid)?.let {
         // Reusing the stored id for this uid makes a later put overwrite that row; id 0 would
         // insert a new one.
         userInfoOB.longId = it.longId
@@ -40,7 +40,7 @@ fun UserInfo.toOB(boxStore: BoxStore): UserInfoOB {
 
 
     removeAdsChallenge?.let {
-        val currentChallenge = getSingleItemOf(boxStore, RemoveAdsChallengeOB::class.java)
+        val currentChallenge = boxStore.getSingleItemOf(RemoveAdsChallengeOB::class.java)
         // 0 when no challenge row exists yet, so put inserts one.
         val id = currentChallenge?.longId ?: 0L
         boxStore.boxFor(RemoveAdsChallengeOB::class.java).put(it.toOB(id))

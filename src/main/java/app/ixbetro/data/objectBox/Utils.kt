@@ -103,11 +103,11 @@ fun <T> BoxStore.getSingleItemOf(clazz: Class<T>): T? {
 
 fun String?.singleItemFromOB(): String? = OBUtils.singleItemFromOB(this)
 
-fun String?.multipleItemsFromOB(): List<String>? {
+fun String?.multipleItemsFromOB(): List<String> {
     return OBUtils.multipleItemsFromOB(this)
 }
 
-fun <T : Entity> String?.multipleItemsFromOB(model: EntityModel<out T>): List<Item<T>>? {
+fun <T : Entity> String?.multipleItemsFromOB(model: EntityModel<out T>): List<Item<T>> {
     val itemsSerializable = splitToMutableElements()
     return itemsSerializable.map { it.toItem(model) }
 }

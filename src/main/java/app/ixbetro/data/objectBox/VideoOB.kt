@@ -6,7 +6,7 @@ import entity.EntityOB
 import entity.Video
 import entity.getMetaData
 
-import entity.Entity
+import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.annotation.Index
 import io.objectbox.annotation.NameInDb
@@ -65,12 +65,12 @@ data class VideoOB (
         return VideoStoringData(
             id = id,
             title = title,
-            swatch = swatches?.let { Swatch.parse(it) },
+            swatches = swatches?.let { Swatch.parse(it) },
             order = order,
             asset = asset,
             thumbnail = thumbnail,
             container = container?.let { JSON.parse(ItemSerializable.serializer(), it)?.toItem() },
-            entityMetaData = getMetaData()
+            metaData = getMetaData()
         )
     }
 }
@@ -83,5 +83,5 @@ fun VideoStoringData.toVideoOB(boxStore: BoxStore, needCheckSync: Boolean): Vide
     val videoId = boxStore.findLongId(this)
     return VideoOB(videoId, id,
             metaData.dateCreated.withTzMillis, metaData.dateCreated.noTzMillis, metaData.dateLastChanged.withTzMillis, metaData.dateLastChanged.noTzMillis, needCheckSync,
-            metaData.schema, metaData.encryption, null,
+            metaData.schema, metaData.encryption, "",
             title, swatches?.asString(), order, asset, thumbnail, container?.toSerializable()?.stringify()) }

@@ -154,7 +154,7 @@ class PopupDialogActivity : ComponentActivity() {
                 if (built == null) {
                     Toast.makeText(
                         this@PopupDialogActivity,
-                        getToTranslate("Could not read shared file"),
+                        "Could not read shared file".getToTranslate(),
                         Toast.LENGTH_SHORT,
                     ).show()
                     logException(
@@ -206,8 +206,7 @@ class PopupDialogActivity : ComponentActivity() {
         val textContent = extraText?.takeIf { it.isNotBlank() }
 
         PopupDialogConfig.ShareToApp(
-            displayName = null,
-            textContent = textContent,
+            text = textContent,
             files = files,
         )
     }
@@ -218,7 +217,7 @@ class PopupDialogActivity : ComponentActivity() {
      * read from a stable `LocalFile`. Returns null on any failure.
      */
     private fun resolveAndCopy(uri: Uri): DeviceFileInfo? {
-        val info = toDeviceFileInfo1(uri).getOrNull() ?: run {
+        val info = uri.toDeviceFileInfo1().getOrNull() ?: run {
             loge { "PopupDialogActivity: toDeviceFileInfo1 failed for $uri" }
             return null
         }
@@ -270,17 +269,17 @@ class PopupDialogActivity : ComponentActivity() {
                     // reads the collected state.
                     when (cfg) {
                         is PopupDialogConfig.ShareToApp -> ShareToApp(
-                            currentConfig = cfg,
-                            state = state,
+                            config = cfg,
+                            viewState = state,
                             onEvent = { h.fireEvent(it) },
-                            onDismiss = { finish() },
+                            finish = { finish() },
                         )
                         is PopupDialogConfig.AddToInbox -> AddToInbox(
-                            onEvent = { h.fireEvent(it) },
-                            onDismiss = { finish() },
+                            fireEvent = { h.fireEvent(it) },
+                            finish = { finish() },
                         )
                         is PopupDialogConfig.CheckOffPlannerItem -> CheckOffPlannerItem(
-                            plannerItemIdentifier = cfg.identifier,
+                            identifier = cfg.identifier,
                             finish = { finish() },
                         )
                     }

@@ -483,8 +483,7 @@ private fun ShareToAppPreviewContent(
 fun ShareToAppPreview() {
     MaterialTheme(colorScheme = lightColorScheme()) {
         val config = PopupDialogConfig.ShareToApp(
-            text = "Sample sharing text from Safari",
-            readResultForLocalFiles = {}
+            text = "Sample sharing text from Safari"
         )
         ShareToAppPreviewContent(config = config)
     }
@@ -495,8 +494,7 @@ fun ShareToAppPreview() {
 fun ShareToAppPreviewDark() {
     MaterialTheme(colorScheme = darkColorScheme()) {
         val config = PopupDialogConfig.ShareToApp(
-            text = "Sample sharing text from Safari",
-            readResultForLocalFiles = {}
+            text = "Sample sharing text from Safari"
         )
         ShareToAppPreviewContent(config = config)
     }

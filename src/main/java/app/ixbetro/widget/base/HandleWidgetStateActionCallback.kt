@@ -9,7 +9,7 @@ import androidx.glance.state.PreferencesGlanceStateDefinition
 import app.ixbetro.component.FileHelperImpl
 import app.ixbetro.component.widget.WidgetCenterImpl
 import app.ixbetro.widget.WidgetUtils
-import app.ixbetro.widget.getAsWidgetIdentifier
+import app.ixbetro.widget.asWidgetIdentifier
 import app.ixbetro.widget.myDay.MyDayWidget
 import app.ixbetro.widget.timePreferenceKey
 import common.currentTime
@@ -49,7 +49,7 @@ class HandleWidgetStateActionCallback : ActionCallback {
       ) {
         val preferences = it.toMutablePreferences()
         // Only MyDay content takes the new tab. Any other content kind is saved back unchanged.
-        WidgetHelper.editAndSaveContent(glanceId.getAsWidgetIdentifier(), FileHelperImpl) { oldWidget->
+        WidgetHelper.editAndSaveContent(glanceId.asWidgetIdentifier, FileHelperImpl) { oldWidget->
           if (oldWidget is AppWidgetContent.MyDay) {
             oldWidget.copy(
                 tab = tab

@@ -81,8 +81,8 @@ class DashboardWidget: BaseGlanceAppWidget() {
         ) {
             WidgetScaffold(
                 title = config.title ?: getGlanceString(R.string.feature_dashboard),
-                settings = config,
-                customTitleAction = RemoteAction.launchMainWithCommand(
+                config = config,
+                clickAction = RemoteAction.launchMainWithCommand(
                     NavigationCommand.ShowTimeline
                 ),
             ) {
@@ -92,7 +92,7 @@ class DashboardWidget: BaseGlanceAppWidget() {
                     if (dashboard?.panels.isNullOrEmpty()) {
                         item {
                             WidgetSetupButton(
-                                action = RemoteAction.launchMainWithCommand(
+                                onClickGlanceAction = RemoteAction.launchMainWithCommand(
                                     NavigationCommand.ShowView(
                                         ConfigAppWidgetViewController.info(
                                             AppWidgetType.Dashboard,

@@ -83,8 +83,8 @@ class GoalsWidget : BaseGlanceAppWidget() {
       WidgetScaffold(
           title = config.title ?: getGlanceString(R.string.goals),
           config,
-          remoteAction = RemoteAction.launchMainWithCommand(NavigationCommand.AddGoal(null)),
-          headerTitleAction = RemoteAction.launchMainWithCommand(NavigationCommand.ShowGoals),
+          addAction = RemoteAction.launchMainWithCommand(NavigationCommand.AddGoal(null)),
+          clickAction = RemoteAction.launchMainWithCommand(NavigationCommand.ShowGoals),
       ) {
         LazyColumn {
           // Null or missing content renders as an empty list.

@@ -72,15 +72,15 @@ internal object `ComposableSingletons$MyDayWidgetKt` {
      * string.
      */
     internal val `lambda$-836006488`: @Composable LazyItemScope.() -> Unit = {
-        WidgetPremiumUpgradeView(title = getGlanceString(R.string.organizer_tab))
+        WidgetPremiumUpgradeView(widgetTypeName = getGlanceString(R.string.organizer_tab))
     }
 
     internal val `lambda$-1900973719`: @Composable LazyItemScope.() -> Unit = {
-        WidgetPremiumUpgradeView(title = getGlanceString(R.string.dashboard_tab))
+        WidgetPremiumUpgradeView(widgetTypeName = getGlanceString(R.string.dashboard_tab))
     }
 
     internal val `lambda$-1936072091`: @Composable LazyItemScope.() -> Unit = {
-        WidgetPremiumUpgradeView(title = getGlanceString(R.string.goals_tab))
+        WidgetPremiumUpgradeView(widgetTypeName = getGlanceString(R.string.goals_tab))
     }
 
     // Grid cell showing a single folder

@@ -9,7 +9,7 @@ import presentation.communication.renderData.getBlockInfoOrNull
  */
 class MyDayBlockIdLookup(private val items: List<RDDayBlockPlan>) : (Int) -> Long {
     override operator fun invoke(i: Int): Long {
-        val block = getBlockInfoOrNull(items[i])
+        val block = items[i].getBlockInfoOrNull()
         // Every plan without a block item hashes "all_day", so those plans share one ID.
         return (block?.item?.id ?: "all_day").hashCode().toLong()
     }

@@ -105,9 +105,9 @@ class MyDayWidget : BaseGlanceAppWidget() {
             // The add action opens item creation in the main app with no preset.
             WidgetScaffold(
                 title = getTitle(config = currentConfig, content = currentContent),
-                widgetConfig = config,
-                addRemoteAction = RemoteAction.launchMainWithCommand(NavigationCommand.AddPlannerItem(null)),
-                tapAction = getTapAction(currentContent)
+                config = config,
+                addAction = RemoteAction.launchMainWithCommand(NavigationCommand.AddPlannerItem(null)),
+                clickAction = getTapAction(currentContent)
             ) {
                 content?.let {
                     LazyColumn {
@@ -121,11 +121,11 @@ class MyDayWidget : BaseGlanceAppWidget() {
                                             // With no focused tab, the first configured tab is
                                             // drawn as selected.
                                             WidgetChip(
-                                                glanceIcon = it.glanceIcon,
-                                                setTabAction = setTab(it.id),
-                                                selected = (content.focusedTab
+                                                icon = it.glanceIcon,
+                                                onClick = setTab(it.id),
+                                                isSelected = (content.focusedTab
                                                     ?: config.tabs.firstOrNull()?.id) == it.id,
-                                                selectedColor = config.backgroundColor
+                                                color = config.backgroundColor
                                             )
                                         }
                                     }
@@ -156,9 +156,9 @@ class MyDayWidget : BaseGlanceAppWidget() {
                                     item {
                                         Box(modifier = GlanceModifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp)) {
                                             WidgetTimerState(
-                                                timerState = currentContent,
+                                                planner = currentContent,
                                                 color = config.backgroundColor,
-                                                isLoadingTimerState = content.isLoadingTimerState
+                                                compact = content.isLoadingTimerState
                                             )
                                         }
                                     }
@@ -246,7 +246,7 @@ class MyDayWidget : BaseGlanceAppWidget() {
                             is RDMyDayAppWidgetTabContent.Notes -> {
                                 // The folder grid comes first, then a divider, then the individual
                                 // notes.
-                                item { WidgetSimpleGrid(items = currentContent.folders, spacing = 0.dp) { e -> FolderItem(e) } }
+                                item { WidgetSimpleGrid(items = currentContent.folders, horizontalSpacing = 0.dp) { e -> FolderItem(e) } }
                                 item {
                                     Box(modifier = GlanceModifier.padding(8.dp)) {
                                         WidgetDivider()
@@ -276,10 +276,11 @@ class MyDayWidget : BaseGlanceAppWidget() {
                                         // Renders only when the focused config tab is an Organizer
                                         // tab. Otherwise this branch adds nothing.
                                         WidgetOrganizerTabContent(
-                                            item = it,
-                                            content = currentContent,
+                                            tabConfig = it,
+                                            tabContent = currentContent,
                                             weekStart = weekStart,
-                                            onDayColor = config.backgroundColor
+                                            widgetBackground = config.backgroundColor,
+                                            parent = this
                                         )
                                     }
                                 }

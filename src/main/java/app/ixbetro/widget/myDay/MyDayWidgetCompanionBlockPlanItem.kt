@@ -18,9 +18,9 @@ private class MyDayWidgetCompanionBlockPlanItem(
      */
     @Composable
     override fun invoke() = WidgetBlockPlan(
-        blockPlan = blockPlan,
-        today = (tabContent as RDMyDayAppWidgetTabContent.Planner).dayPlan.date.toCore(),
+        plan = blockPlan,
+        date = (tabContent as RDMyDayAppWidgetTabContent.Planner).dayPlan.date.toCore(),
         timerState = tabContent.timerState,
-        widgetBackgroundColor = config.backgroundColor
+        color = config.backgroundColor
     )
 }

@@ -15,7 +15,7 @@ private class MyDayWidgetCompanionPanelItem(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() = WidgetDashboardPanel(
-        panelContent = panelContent,
-        weekStart = weekStart
+        content = panelContent,
+        day = weekStart
     )
 }

@@ -15,7 +15,7 @@ private class MyDayWidgetCompanionPlannerPanelItem(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() = WidgetDashboardPanel(
-        panelContent = panelContent,
-        weekStart = weekStart
+        content = panelContent,
+        day = weekStart
     )
 }

@@ -11,7 +11,7 @@ import androidx.glance.GlanceTheme
 import androidx.glance.appwidget.lazy.LazyColumn
 import androidx.glance.appwidget.lazy.items
 import androidx.glance.layout.padding
-import app.ixbetro.widget.getAsWidgetIdentifier
+import app.ixbetro.widget.asWidgetIdentifier
 import app.ixbetro.widget.getGlanceString
 import app.ixbetro.widget.toGlanceString
 import app.ixbetro.widget.toStyledString
@@ -67,7 +67,7 @@ class NoteWidget : BaseGlanceAppWidget() {
             // widget id.
             val nullSafeConfig: AppWidget = getConfig<AppWidget.Note>(id) ?: run {
                 AppWidget.Note(
-                    widgetId = id.getAsWidgetIdentifier(),
+                    widgetId = id.asWidgetIdentifier,
                     displayingTitle = "empty"
                 )
             }
@@ -93,15 +93,15 @@ class NoteWidget : BaseGlanceAppWidget() {
 
             WidgetScaffold(
                 title = title,
-                widget = config,
-                addIntent = addNoteIntent,
-                openIntent = openNoteIntent,
+                config = config,
+                addAction = addNoteIntent,
+                clickAction = openNoteIntent,
             ) {
                 // A null note means no config, no note id or no stored note. The button opens the
                 // config screen for this widget's id so a note can be picked.
                 if (note == null) {
                     WidgetSetupButton(
-                        onClick = RemoteAction.launchMainWithCommand(
+                        onClickGlanceAction = RemoteAction.launchMainWithCommand(
                             NavigationCommand.ShowView(
                                 ConfigAppWidgetViewController.info(AppWidgetType.Note, config.widgetId)
                             )

@@ -64,15 +64,15 @@ class NotesWidget : BaseGlanceAppWidget() {
             val addClick = RemoteAction.launchMainWithCommand(NavigationCommand.AddNote(
                 NewItemInfo(
                     organizers = config.view.organizerFilter?.organizers ?: listOf(),
-                    root = config.view.root
+                    folder = config.view.root
                 )
             ))
             WidgetScaffold(
                 title = title,
                 config = config,
-                addClick = addClick,
-                goToFilterView = goToFilterView,
-                noteListClick = noteListClick
+                addAction = addClick,
+                searchAction = goToFilterView,
+                clickAction = noteListClick
             ) {
                 // Null content shows an empty list instead of failing.
                 val notes = content?.notes ?: listOf()

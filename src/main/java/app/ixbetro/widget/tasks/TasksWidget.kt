@@ -75,7 +75,7 @@ class TasksWidget : BaseGlanceAppWidget() {
                 title = title,
                 config = config,
                 addAction = RemoteAction.launchMainWithCommand(NavigationCommand.AddTask(null)),
-                titleAction = RemoteAction.launchMainWithCommand(NavigationCommand.ShowTasks)
+                clickAction = RemoteAction.launchMainWithCommand(NavigationCommand.ShowTasks)
             ) {
                 LazyColumn {
                     val taskItems = tasks?.tasks ?: emptyList()

@@ -77,25 +77,25 @@ public final class WidgetItemTimerBinding implements ViewBinding {
     // the message. A root that is not a LinearLayout fails the cast with ClassCastException after
     // all lookups pass.
     missingId: {
-      id = R.id_2.action_0;
+      id = R.id.action_0;
       ImageButton action0 = ViewBindings.findChildViewById(rootView, id);
       if (action0 == null) {
         break missingId;
       }
 
-      id = R.id_2.action_1;
+      id = R.id.action_1;
       ImageButton action1 = ViewBindings.findChildViewById(rootView, id);
       if (action1 == null) {
         break missingId;
       }
 
-      id = R.id_2.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class WidgetItemTitleBinding implements ViewBinding {
     // Only text is looked up, so its id is the only one that can be reported. A root of another
     // type fails the LinearLayout cast instead.
     missingId: {
-      id = R.id_2.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

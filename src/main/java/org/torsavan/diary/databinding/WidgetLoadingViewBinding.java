@@ -65,7 +65,7 @@ public final class WidgetLoadingViewBinding implements ViewBinding {
     // Only itemTitle is looked up, so its id is the only one that can be reported. A root that is
     // not a LinearLayout fails the cast with ClassCastException.
     missingId: {
-      id = R.id_2.itemTitle;
+      id = R.id.itemTitle;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;

@@ -86,31 +86,31 @@ public final class WidgetMyDayDarkBinding implements ViewBinding {
     // reported, so later ones may be absent too. A root that is not a FrameLayout fails the cast
     // only after all five are found.
     missingId: {
-      id = R.id_2.add;
+      id = R.id.add;
       ImageButton add = ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
       }
 
-      id = R.id_2.command_center;
+      id = R.id.command_center;
       ImageButton commandCenter = ViewBindings.findChildViewById(rootView, id);
       if (commandCenter == null) {
         break missingId;
       }
 
-      id = R.id_2.listView;
+      id = R.id.listView;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.top;
+      id = R.id.top;
       LinearLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;

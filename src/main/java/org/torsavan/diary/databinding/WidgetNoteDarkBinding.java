@@ -67,7 +67,7 @@ public final class WidgetNoteDarkBinding implements ViewBinding {
       // ClassCastException before a missing listView could be reported.
       FrameLayout item = (FrameLayout) rootView;
 
-      id = R.id_2.listView;
+      id = R.id.listView;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class WidgetTasksDarkBinding implements ViewBinding {
     // message. The root cast comes after all lookups, so a wrong root type throws only once every
     // child is found.
     missingId: {
-      id = R.id_2.listView;
+      id = R.id.listView;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.id_2.newTodo;
+      id = R.id.newTodo;
       ImageButton newTodo = ViewBindings.findChildViewById(rootView, id);
       if (newTodo == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

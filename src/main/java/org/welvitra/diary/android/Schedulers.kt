@@ -1,13 +1,7 @@
 package org.welvitra.diary.android
 
-import io.reactivex.Scheduler
-
 /**
  * Each property is an RxJava Scheduler; implementations choose the backing threads.
+ * The 4.11.1 name of appcore's Schedulers (the same four schedulers: main, computation, ios, sync).
  */
-interface Schedulers {
-    val main: Scheduler
-    val computation: Scheduler
-    val ios: Scheduler
-    val sync: Scheduler
-}
+typealias Schedulers = org.welvitra.diary.appcore.component.Schedulers

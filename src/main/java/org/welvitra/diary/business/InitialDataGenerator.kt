@@ -10,7 +10,7 @@ import org.welvitra.diary.data.repository.entriesContainer.progress.ProgressRepo
 import org.welvitra.diary.models.Category
 import org.welvitra.diary.models.Entry
 import org.welvitra.diary.models.Progress
-import org.welvitra.diary.utils.extensionFunction.currentTime
+import org.welvitra.diary.appcore.extensionFunction.currentTime
 import org.welvitra.diary.utils.extensionFunction.getNewRealm
 import timber.log.Timber
 

@@ -17,24 +17,24 @@ import org.welvitra.diary.core.extensionFunction.loge
 import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
 
-actual fun getRuntimeEnvironment(): RuntimeEnvironment {
+fun getRuntimeEnvironment(): RuntimeEnvironment {
     return RuntimeEnvironment.Android
 }
 
-actual fun currentTime(): Long = System.currentTimeMillis()
+fun currentTime(): Long = System.currentTimeMillis()
 
-actual fun currentThreadName(): String = Thread.currentThread().name
+fun currentThreadName(): String = Thread.currentThread().name
 
-actual fun DateTime.formatISO(): String = toString(ISODateTimeFormat.dateTime())
+fun DateTime.formatISO(): String = toString(ISODateTimeFormat.dateTime())
 
-actual fun parseDateTime(stringISO: String): DateTime = DateTime.parse(stringISO)
+fun parseDateTime(stringISO: String): DateTime = DateTime.parse(stringISO)
 
 /**
  * Closes outputStream once copying ends, so callers must not write to it afterwards; the input
  * stream is left open.
  */
 @Throws(IOException::class)
-actual fun InputStream.writeToOutputStream(outputStream: OutputStream) {
+fun InputStream.writeToOutputStream(outputStream: OutputStream) {
 
     try {
         val buffer = ByteArray(4096)
@@ -55,47 +55,47 @@ actual fun InputStream.writeToOutputStream(outputStream: OutputStream) {
 
 }
 
-actual fun Throwable.getStringStackTrace(): String {
+fun Throwable.getStringStackTrace(): String {
     val writer = StringWriter()
     // Autoflush is on, so the writer holds the whole trace before it is read back.
     this.printStackTrace(PrintWriter(writer, true))
     return writer.buffer.toString()
 }
 
-actual val File.absolutePath_: String
+val File.absolutePath_: String
     get() = this.absolutePath
 
-actual val File.path_: String
+val File.path_: String
     get() = path
 
-actual val File.name_: String
+val File.name_: String
     get() = name
 
-actual fun setUnhandledExceptionHook_() {
+fun setUnhandledExceptionHook_() {
     loge {"do nothing setUnhandledExceptionHook_: "}
 }
 
-actual fun isMainThread(): Boolean {
+fun isMainThread(): Boolean {
     val name = Thread.currentThread().name
     // Matching is by name only: any thread whose name contains "main" in any case counts as main.
     return name.contains("JavaFX Application Thread") || name.contains("main", true)
 }
 
-actual fun logMessage(message: () -> String) {
+fun logMessage(message: () -> String) {
     DI.logger.e(message)
 }
 
-actual fun logException_(e: Throwable) {
+fun logException_(e: Throwable) {
     DI.logger.logException(e)
 }
 
-actual fun getMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
+fun getMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 
-actual fun Throwable.describe(): String {
+fun Throwable.describe(): String {
     return this.getStringStackTrace()
 }
 
-actual fun Any.describeObject(): String {
+fun Any.describeObject(): String {
     return this.toString()
 }
 

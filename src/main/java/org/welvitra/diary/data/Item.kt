@@ -11,7 +11,7 @@ import org.welvitra.diary.models.Template
 import org.welvitra.diary.models.Todo
 import org.welvitra.diary.models.TodoSection
 import org.welvitra.diary.screen.base.BaseModel
-import org.welvitra.diary.utils.extensionFunction.lazyFast
+import org.welvitra.diary.appcore.extensionFunction.lazyFast
 
 /**
  * Two Items are equal only when both clazz and id match, since both are data class properties.

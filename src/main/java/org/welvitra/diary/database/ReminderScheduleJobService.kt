@@ -6,7 +6,7 @@ import com.google.firebase.auth.FirebaseAuth
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import org.welvitra.diary.android.Android
-import org.welvitra.diary.android.JobSchedulerImpl
+import app.ixbetro.ixbetro.component.JobSchedulerImpl
 import org.welvitra.diary.android.LoggerImpl
 import org.welvitra.diary.android.crashReporter.CrashReporter
 import org.welvitra.diary.appcore.architecture.ErrorResult

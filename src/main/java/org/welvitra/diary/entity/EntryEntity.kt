@@ -2,7 +2,7 @@ package org.welvitra.diary.entity
 
 import org.welvitra.diary.models.Entry
 import org.welvitra.diary.screen.base.EntriesContainer
-import org.welvitra.diary.utils.extensionFunction.lazyFast
+import org.welvitra.diary.appcore.extensionFunction.lazyFast
 
 class EntryEntity(val entry: Entry) {
     val containers: List<EntriesContainer> by lazyFast {

@@ -6,7 +6,7 @@ import java.io.File
 import org.welvitra.diary.android.MyLogger
 import org.welvitra.diary.base.architecture.Operation
 import org.welvitra.diary.data.repository.photo.PhotoRepository
-import org.welvitra.diary.utils.extensionFunction.currentTime
+import org.welvitra.diary.appcore.extensionFunction.currentTime
 
 class ExtractAndSavePhotoSwatches(val photoId: String,
                                   val file: File,

@@ -3,7 +3,7 @@ package org.welvitra.diary.entity
 import org.welvitra.diary.data.Item
 import org.welvitra.diary.models.Reminder
 import org.welvitra.diary.screen.base.BaseModel
-import org.welvitra.diary.utils.extensionFunction.lazyFast
+import org.welvitra.diary.appcore.extensionFunction.lazyFast
 
 class ReminderEntity(val reminder: Reminder) {
     val id get() = reminder.id

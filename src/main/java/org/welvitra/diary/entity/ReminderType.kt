@@ -1,6 +1,6 @@
 package org.welvitra.diary.entity
 
-import org.welvitra.diary.utils.extensionFunction.currentTime
+import org.welvitra.diary.appcore.extensionFunction.currentTime
 import org.joda.time.DateTime
 
 /**

@@ -3,7 +3,7 @@ package org.welvitra.diary.entity
 import org.welvitra.diary.business.time.DateTimeDate
 import org.welvitra.diary.entity.todo.RepeatableTodoInterval
 import org.welvitra.diary.models.Todo
-import org.welvitra.diary.utils.extensionFunction.lazyFast
+import org.welvitra.diary.appcore.extensionFunction.lazyFast
 import org.welvitra.diary.utils.extensionFunction.toDateTimeDate
 import org.welvitra.diary.utils.extensionFunction.toSameDateHereMidnight
 import org.joda.time.DateTime

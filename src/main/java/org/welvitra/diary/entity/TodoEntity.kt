@@ -6,7 +6,7 @@ import org.welvitra.diary.models.Template
 import org.welvitra.diary.models.Todo
 import org.welvitra.diary.screen.base.TodosContainer
 import org.welvitra.diary.utils.extensionFunction.isRealmValid
-import org.welvitra.diary.utils.extensionFunction.lazyFast
+import org.welvitra.diary.appcore.extensionFunction.lazyFast
 import org.welvitra.diary.utils.extensionFunction.toDateTimeDate
 
 abstract class TodoEntity(val todo: Todo) {

@@ -9,7 +9,7 @@ import org.welvitra.diary.screen.base.TodosContainer
 import org.welvitra.diary.utils.DateTimeFormatter
 import org.welvitra.diary.utils.extensionFunction.daysCount
 import org.welvitra.diary.utils.extensionFunction.isRealmValid
-import org.welvitra.diary.utils.extensionFunction.lazyFast
+import org.welvitra.diary.appcore.extensionFunction.lazyFast
 import org.welvitra.diary.utils.extensionFunction.toDateTime
 import org.joda.time.DateTime
 import org.joda.time.Period

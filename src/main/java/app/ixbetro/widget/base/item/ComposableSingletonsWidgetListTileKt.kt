@@ -75,22 +75,22 @@ internal object ComposableSingletonsWidgetListTileKt {
     // Sample tiles inside a Column
     val columnContent: @Composable ColumnScope.() -> Unit = {
         WidgetListTile(
-            iconContent = infoIcon,
-            titleContent = mainTitle,
-            subtitleContent = subtitle,
-            trailingContent = playIcon
+            leading = infoIcon,
+            title = mainTitle,
+            subtitle = subtitle,
+            trailing = playIcon
         )
 
         WidgetListTile(
-            iconContent = alertIcon,
-            titleContent = boldTitle,
+            leading = alertIcon,
+            title = boldTitle,
             horizontalPadding = 16.dp,
             verticalPadding = 4.dp
         )
 
         // No subtitle, no trailing, default padding
         WidgetListTile(
-            titleContent = titleOnly
+            title = titleOnly
         )
     }
 }

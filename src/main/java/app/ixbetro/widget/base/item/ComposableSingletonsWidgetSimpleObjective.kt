@@ -6,7 +6,7 @@ import androidx.glance.GlanceTheme
 import androidx.glance.layout.RowScope
 
 import app.ixbetro.widget.getGlanceString
-import app.ixbetro.widget.getIcon
+import app.ixbetro.widget.icon
 import app.ixbetro.widget.toColorProvider
 import app.ixbetro.widget.base.toGlanceAction
 
@@ -15,7 +15,7 @@ import org.torsavan.diary.R
 
 import presentation.NavigationCommand
 import presentation.communication.renderData.RDUIEmbedding
-import presentation.communication.renderData.getSwatch
+import presentation.communication.renderData.swatch
 import presentation.communication.renderData.toCore
 
 /**
@@ -25,12 +25,12 @@ import presentation.communication.renderData.toCore
 object `ComposableSingletons$WidgetSimpleObjectiveKt` {
   // Grid cell for a quick-access entry: a card tinted with the entry's swatch that opens the entity
   internal val `lambda$803742676`: @Composable RowScope.(RDUIEmbedding.QuickAccess) -> Unit = { quickAccess ->
-    val color = getSwatch(quickAccess)?.color
+    val color = quickAccess.swatch?.color
     val coreColor = color?.toCore()
     val action = RemoteAction.launchMainWithCommand(NavigationCommand.ViewEntity(quickAccess.entity
         .toCore())).toGlanceAction()
-    WidgetCard(clickAction = action,
-        containerColor = coreColor?.toColorProvider() ?: GlanceTheme.colors.surface,
+    WidgetCard(action = action,
+        provider = coreColor?.toColorProvider() ?: GlanceTheme.colors.surface,
         cornerRadius = 8.dp,
         paddingStart = 4.dp,
         paddingEnd = 4.dp) {
@@ -40,10 +40,10 @@ object `ComposableSingletons$WidgetSimpleObjectiveKt` {
       WidgetListTile(title = {
         val title = quickAccess.displayingTitle.takeIf { !it.isNullOrBlank() } ?:
       getGlanceString(R.string.info_default_note)
-        WidgetSubtitle(text = title,color = coreColor)
+        WidgetSubtitle(subtitle = title,color = coreColor)
       },
           leading = {
-            WidgetIcon(icon = quickAccess.getIcon(),tintColor = coreColor, size = 12)
+            WidgetIcon(resId = quickAccess.icon,color = coreColor, size = 12)
           },
           verticalPadding = 0.dp)
     }

@@ -16,7 +16,7 @@ object `ComposableSingletons$WidgetSubtaskSectionKt` {
   // "Add subtask" icon followed by a small gap
   internal val `lambda$1263431331`: @Composable RowScope.() -> Unit = {
     WidgetIconButton(ImageProvider(R.drawable.add),
-        tintColor = WidgetUtils.secondaryTextColor(),
+        tint = WidgetUtils.secondaryTextColor(),
         size = 20)
     Spacer(GlanceModifier.width(2.dp))
   }

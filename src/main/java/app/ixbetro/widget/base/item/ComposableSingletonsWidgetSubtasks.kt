@@ -14,7 +14,7 @@ import app.ixbetro.widget.getGlanceString
 
 import component.widget.content.AppWidgetPreviewData
 
-import entity.support.ui.getItem
+import entity.support.ui.item
 
 import org.torsavan.diary.R
 
@@ -43,11 +43,11 @@ object `ComposableSingletons$WidgetSubtasksKt` {
   // Preview built from sample task data
   internal val `lambda$1537640553`: @Composable () -> Unit = {
     val item = AppWidgetPreviewData.uiTask()
-    WidgetSubtasks(subtasks = (item.subtasks ?: listOf()).map {
+    WidgetSubtasks(nodes = (item.subtasks ?: listOf()).map {
       // A null subtask list becomes an empty list. The cast throws ClassCastException if any
       // converted subtask is not a SubtaskNode.
       it.toRDUIEmbedding() as RDUIEmbedding.SubtaskNode
     },
-        item.getItem())
+        item.item)
   }
 }

@@ -16,13 +16,13 @@ import org.welvitra.diary.appcore.entity.support.Color
 object `ComposableSingletons$WidgetTextNodeKt` {
   // Sample paragraph, quote and bullet nodes for the preview
   internal val `lambda$728239743`: @Composable ColumnScope.() -> Unit = {
-    WidgetTextNode(node = SENode.Text.Paragraph("id1",
+    WidgetTextNode(text = SENode.Text.Paragraph("id1",
         SEAttributedText("This is a paragraph text")),
         color = Color.lightBlue)
-    WidgetTextNode(node = SENode.Text.Quote("id1",
+    WidgetTextNode(text = SENode.Text.Quote("id1",
         SEAttributedText("This is a quote text")),
         color = Color.lightBlue)
-    WidgetTextNode(node = SENode.Text.BulletListItem("id1",
+    WidgetTextNode(text = SENode.Text.BulletListItem("id1",
         SEAttributedText("This is a bullet item")),
         color = Color.lightBlue)
   }

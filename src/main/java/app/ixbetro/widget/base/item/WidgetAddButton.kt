@@ -17,7 +17,7 @@ fun WidgetAddButton(remoteAction: RemoteAction? = null,
                              action: Action? = null,
                              size: UISize = UISize.Medium) {
     WidgetIconButton(
-        iconDrawable = ImageProvider(R.drawable.add),
+        icon = ImageProvider(R.drawable.add),
         tint = WidgetUtils.secondaryTextColor(),
         remoteAction = remoteAction,
         action = action,

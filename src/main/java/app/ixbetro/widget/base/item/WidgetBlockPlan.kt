@@ -71,7 +71,7 @@ fun WidgetBlockPlan(
     val backgroundColor = WidgetUtils.blendedCardColor(blockColor ?: color)
     WidgetCard(
         action = RemoteAction.launchMainWithCommand(NavigationCommand.ShowPlanner).toGlanceAction(),
-        color = backgroundColor,
+        provider = backgroundColor,
         cornerRadius = 16.dp,
     ) {
         // When there is a block color, text takes the visible color derived from it. Without one,
@@ -130,7 +130,7 @@ fun WidgetBlockPlan(
                         if (showTimerAction) {
                             WidgetIconButton(
                                 icon = ImageProvider(R.drawable.ic_start_timer_outlined),
-                                color = textColor,
+                                tint = textColor,
                                 remoteAction = RemoteAction.NoneUI.Timer.Start(todaySession!!.identifier.toCore())
                             )
                             Spacer(modifier = GlanceModifier.width(12.dp))
@@ -140,9 +140,9 @@ fun WidgetBlockPlan(
                         // when the plan has no block info.
                         WidgetIconButton(
                             icon = ImageProvider(R.drawable.add),
-                            color = textColor,
+                            tint = textColor,
                             remoteAction = RemoteAction.launchMainWithCommand(NavigationCommand.AddPlannerItem(
-                                NewItemInfo(day = TimeOfDay(null, null, plan.blockInfoOrNull?.item?.id, null, null))
+                                NewItemInfo(timeOfDay = TimeOfDay(null, null, plan.blockInfoOrNull?.item?.id, null, null))
                             ))
                         )
                     }
@@ -166,7 +166,7 @@ fun WidgetBlockPlan(
             plan.todayOnDueSessions.forEach {
                 WidgetCalendarSession(
                     session = it,
-                    isSlotFilled = todaySession?.id == it.id,
+                    hideStart = todaySession?.id == it.id,
                     timerState = timerState
                 )
             }

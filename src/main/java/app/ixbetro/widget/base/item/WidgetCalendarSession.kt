@@ -37,14 +37,14 @@ fun WidgetCalendarSession(
     val size = LocalSize.current
     val clickAction = WidgetUtils.viewScheduledItemAction(session.identifier.toCore())
     WidgetCard(
-        backgroundColor = color?.toColorProvider() ?: GlanceTheme.colors.surface,
-        onClickAction = clickAction,
+        provider = color?.toColorProvider() ?: GlanceTheme.colors.surface,
+        action = clickAction,
         paddingStart = 8.dp,
         paddingEnd = 8.dp,
         paddingTop = 4.dp,
         paddingBottom = 4.dp,
-        marginTop = 4.dp,
-        marginBottom = 4.dp,
+        topSpacing = 4.dp,
+        bottomSpacing = 4.dp,
         cornerRadius = 8.dp
     ) {
         Column {
@@ -65,7 +65,7 @@ fun WidgetCalendarSession(
                             // as the same type.
                             if (timerState.target?.toCore() == session.identifier.toCore()) {
                                 WidgetIcon(
-                                    icon = R.drawable.timer,
+                                    resId = R.drawable.timer,
                                     color = WidgetUtils.visibleColor(Color.green),
                                     size = 16
                                 )
@@ -74,9 +74,9 @@ fun WidgetCalendarSession(
                                 )
                             }else if (timerState is RDTimerState.Idle && !hideStart) {
                                 WidgetIconButton(
-                                    image = ImageProvider(R.drawable.ic_start_timer_outlined),
-                                    contentColor = WidgetUtils.tertiaryTextColor(color),
-                                    action = RemoteAction.NoneUI.Timer.Start(
+                                    icon = ImageProvider(R.drawable.ic_start_timer_outlined),
+                                    tint = WidgetUtils.tertiaryTextColor(color),
+                                    remoteAction = RemoteAction.NoneUI.Timer.Start(
                                         session.identifier.toCore()
                                     )
                                 )
@@ -86,9 +86,9 @@ fun WidgetCalendarSession(
                             }
                             // The done button is shown whatever the timer state is.
                             WidgetIconButton(
-                                image = ImageProvider(R.drawable.check),
-                                contentColor = WidgetUtils.primaryTextColor(color),
-                                onClickAction = getSetStateDoneRemoteAction(),
+                                icon = ImageProvider(R.drawable.check),
+                                tint = WidgetUtils.primaryTextColor(color),
+                                remoteAction = getSetStateDoneRemoteAction(),
                                 size = 24
                             )
                         }

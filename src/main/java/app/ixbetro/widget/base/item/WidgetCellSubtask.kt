@@ -42,6 +42,6 @@ fun WidgetCellSubtask(
             remoteAction = onClickAction
         )
         Spacer(modifier = GlanceModifier.width(8.dp))
-        WidgetListTileTitle(text = text, color = color)
+        WidgetListTileTitle(title = text, color = color)
     }
 }

@@ -1,7 +1,7 @@
 package app.ixbetro.widget.base.item
 
 import androidx.compose.runtime.Composable
-import app.ixbetro.widget.getIcon
+import app.ixbetro.widget.icon
 import org.welvitra.diary.appcore.entity.support.Color
 import presentation.communication.renderData.RDUIItem
 
@@ -14,5 +14,5 @@ fun WidgetEntityIcon(
     size: Int = 20,
     color: Color? = null
 ) {
-    WidgetIcon(getIcon(entity), color, size = size)
+    WidgetIcon(entity.icon, color, size = size)
 }

@@ -26,7 +26,7 @@ fun WidgetFolder(
     folder: RDUIFolder
 ) {
     WidgetListTile(
-        icon = {
+        leading = {
             Image(
                 provider = ImageProvider(R.drawable.ic_folder),
                 contentDescription = null,
@@ -37,7 +37,7 @@ fun WidgetFolder(
         title = {
             WidgetListTileTitle(folder.displayingTitle)
         },
-        onClick = RemoteAction.launchMainWithCommand(
+        action = RemoteAction.launchMainWithCommand(
             NavigationCommand.ShowView(NoteManagerViewController.view(NoteManagerView(folder.path.toCore())))
         ).toGlanceAction(),
         horizontalPadding = 12.dp,

@@ -9,8 +9,8 @@ import org.torsavan.diary.R
 /** Folder icon tinted with the primary text color. */
 val folderIconLambda: @Composable () -> Unit = {
     WidgetIcon(
-        drawableRes = R.drawable.ic_folder,
-        colorOverride = WidgetUtils.primaryTextColor(),
-        sizeDp = 22
+        resId = R.drawable.ic_folder,
+        tint = WidgetUtils.primaryTextColor(),
+        size = 22
     )
 }

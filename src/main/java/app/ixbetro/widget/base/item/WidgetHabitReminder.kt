@@ -61,11 +61,11 @@ fun WidgetHabitReminder(
                 "${reminder.timeOfDay.format()} | $streakText"
             } else streakText
             WidgetSubtitle(
-                text = if (ui == null) text else "$ui | $text",
+                subtitle = if (ui == null) text else "$ui | $text",
                 color = subtitleColor
             )
         },
-        content = {
+        trailing = {
             // Up to five slots on the first row, any others on a second row.
             val totalSlots = reminder.slots.size
             val visibleCount = min(5, totalSlots)

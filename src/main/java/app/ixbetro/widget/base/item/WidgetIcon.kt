@@ -10,7 +10,7 @@ import androidx.glance.layout.size
 import androidx.glance.unit.ColorProvider
 
 import app.ixbetro.widget.WidgetUtils
-import app.ixbetro.widget.getPrimaryTextColorOnThisBackground
+import app.ixbetro.widget.primaryTextColorOnThisBackground
 import app.ixbetro.widget.toColorProvider
 
 import org.welvitra.diary.appcore.entity.support.Color
@@ -33,7 +33,7 @@ fun WidgetIcon(
         modifier = GlanceModifier.size(size.dp),
         colorFilter = ColorFilter.tint(
             if (tint != null) tint
-            else color?.let { getPrimaryTextColorOnThisBackground(it).toColorProvider() } ?: WidgetUtils.secondaryTextColor()
+            else color?.let { it.primaryTextColorOnThisBackground.toColorProvider() } ?: WidgetUtils.secondaryTextColor()
         )
     )
 }

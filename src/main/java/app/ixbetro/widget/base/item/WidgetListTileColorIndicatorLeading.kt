@@ -7,7 +7,7 @@ import androidx.glance.GlanceTheme
 import androidx.glance.layout.Box
 import androidx.glance.layout.padding
 
-import app.ixbetro.widget.getVisibleColor
+import app.ixbetro.widget.visibleColor
 
 import org.welvitra.diary.appcore.entity.support.Color
 
@@ -15,6 +15,6 @@ import org.welvitra.diary.appcore.entity.support.Color
 fun WidgetListTileColorIndicatorLeading(color: Color?) {
     Box(modifier = GlanceModifier.padding(start = 4.dp)) {
         // A null color falls back to the theme's primary color, so the indicator always draws.
-        WidgetCircleShape(color?.getVisibleColor() ?: GlanceTheme.colors.primary, 10)
+        WidgetCircleShape(color?.visibleColor ?: GlanceTheme.colors.primary, 10)
     }
 }

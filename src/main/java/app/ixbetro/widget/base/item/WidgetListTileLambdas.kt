@@ -68,23 +68,23 @@ val titleOnlyLambda: @Composable () -> Unit = {
 val listTileColumnLambda: @Composable ColumnScope.() -> Unit = {
         // Item 1: Uses title and subtitle lambdas
         WidgetListTile(
-            leadingIcon = infoIconLambda,
-            titleContent = mainTitleLambda,
-            subtitleContent = subtitleLambda,
-            trailingContent = playIconLambda
+            leading = infoIconLambda,
+            title = mainTitleLambda,
+            subtitle = subtitleLambda,
+            trailing = playIconLambda
         )
 
         // Item 2: Different leading icon lambda
         WidgetListTile(
-            leadingIcon = alertIconLambda,
-            titleContent = anotherTitleLambda,
-            startPadding = 16.dp,
+            leading = alertIconLambda,
+            title = anotherTitleLambda,
+            horizontalPadding = 16.dp,
             verticalPadding = 4.dp
         )
 
         // Item 3: Title only lambda
         WidgetListTile(
-            titleContent = titleOnlyLambda
+            title = titleOnlyLambda
         )
     
 }

@@ -9,8 +9,8 @@ import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
-import app.ixbetro.widget.getPrimaryTextColorOnThisBackground
-import app.ixbetro.widget.getSecondaryTextColorOnThisBackground
+import app.ixbetro.widget.primaryTextColorOnThisBackground
+import app.ixbetro.widget.secondaryTextColorOnThisBackground
 import app.ixbetro.widget.toColorProvider
 import org.welvitra.diary.appcore.entity.support.Color
 
@@ -26,7 +26,7 @@ fun WidgetListTileTitle(
     // An explicit provider wins. Otherwise color is treated as the background and a primary text
     // color is derived from it. If nothing is derived, the theme's onSurface is used.
     val colorProvider = provider ?: color?.let {
-        getPrimaryTextColorOnThisBackground(it)?.let {
+        it.primaryTextColorOnThisBackground?.let {
             it.toColorProvider()
         }
     } ?: GlanceTheme.colors.onSurface
@@ -54,7 +54,7 @@ fun WidgetSubtitle(
     // Same precedence as the title, but with the secondary text color, falling back to the theme's
     // secondary color.
     val colorProvider = provider ?: color?.let {
-        getSecondaryTextColorOnThisBackground(it)?.let {
+        it.secondaryTextColorOnThisBackground?.let {
             it.toColorProvider()
         }
     } ?: GlanceTheme.colors.secondary

@@ -50,7 +50,7 @@ fun WidgetObjectiveKPIs(
                 objective
             )
         ).toGlanceAction(),
-        color = WidgetUtils.blendedCardColor(color),
+        provider = WidgetUtils.blendedCardColor(color),
         cornerRadius = 16.dp
     ) {
         Column {
@@ -59,7 +59,7 @@ fun WidgetObjectiveKPIs(
             // shows nothing.
             WidgetListTile(
                 title = { },
-                actions = {
+                trailing = {
                     // Overall progress when there are several KPIs, otherwise just the KPI count
                     if (kpis.size > 1)
                         kpis.progress?.let { progress ->
@@ -83,8 +83,8 @@ fun WidgetObjectiveKPIs(
                         )
                     )
                           },
-                topPadding = 6.dp,
-                bottomPadding = 0.dp
+                horizontalPadding = 6.dp,
+                verticalPadding = 0.dp
             )
             for (kpi in kpis) {
                 // Keeps each tile and its progress bar together. The bar is drawn only for a Valid
@@ -99,8 +99,8 @@ fun WidgetObjectiveKPIs(
                             ).toGlanceAction()
                             else -> WidgetUtils.viewEntityAction(objective)
                         },
-                        title = { WidgetListTileTitle(kpi.info.formatTitle(DI.strings), maxLines = 16) },
-                        actions = {
+                        title = { WidgetListTileTitle(kpi.info.formatTitle(DI.strings), fontSize = 16) },
+                        trailing = {
                             WidgetRow {
                                 // A Valid completion with no percentage shows "N/A"; an Error
                                 // shows the localized error string, so every row always has a
@@ -116,7 +116,7 @@ fun WidgetObjectiveKPIs(
                                 Spacer(GlanceModifier.width(4.dp))
                             }
                         },
-                        topPadding = 6.dp
+                        horizontalPadding = 6.dp
                     )
                     (kpi.completion as? RDUIKPICompletion.Valid)?.percentage?.let { percentage ->
                             WidgetProgressIndicator(

@@ -3,10 +3,11 @@ package app.ixbetro.widget.base.item
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.glance.layout.Column
+import androidx.glance.text.FontWeight
 
 import app.ixbetro.widget.WidgetUtils
 import app.ixbetro.widget.getGlanceString
-import app.ixbetro.widget.getIcon
+import app.ixbetro.widget.icon
 import app.ixbetro.widget.base.toGlanceAction
 
 import entity.Organizer
@@ -31,8 +32,8 @@ fun WidgetOrganizerQuickAccess(items: List<RDUIEmbedding.QuickAccess>, organizer
     val cardColor = WidgetUtils.blendedCardColor(color)
     WidgetCard(
         action = RemoteAction.launchMainWithCommand(NavigationCommand.ViewEntity(organizer)).toGlanceAction(),
-        contenColor = cardColor,
-        padding = 16.dp
+        provider = cardColor,
+        cornerRadius = 16.dp
     ) {
         // Each row opens its own entity. An Entity entry whose ui or entity is null passes null to
         // viewEntityAction.
@@ -40,12 +41,12 @@ fun WidgetOrganizerQuickAccess(items: List<RDUIEmbedding.QuickAccess>, organizer
             // Header row: its title has no horizontal padding, so it sits flush with the card
             // padding.
             WidgetListTile(
-                contentPadding = 6.dp,
-                titleHorizontalPadding = 0.dp,
+                verticalPadding = 6.dp,
+                horizontalPadding = 0.dp,
                 title = {
                     WidgetListTileTitle(
-                        text = getGlanceString(R.string.quick_access),
-                        bold = false
+                        title = getGlanceString(R.string.quick_access),
+                        weight = FontWeight.Normal
                     )
                 },
             )
@@ -53,12 +54,12 @@ fun WidgetOrganizerQuickAccess(items: List<RDUIEmbedding.QuickAccess>, organizer
             // Only the first 9 quick access entries are shown
             items.take(9).forEach { access ->
                 WidgetListTile(
-                    contentPadding = 6.dp,
+                    verticalPadding = 6.dp,
                     leading = {
-                        WidgetIcon(access.getIcon(), colorProvider = WidgetUtils.secondaryTextColor(), size = 16)
+                        WidgetIcon(access.icon, tint = WidgetUtils.secondaryTextColor(), size = 16)
                     },
                     title = {
-                        WidgetListTileTitle(text = access.displayingTitle ?: getGlanceString(R.string.untitled), fontSize = 16)
+                        WidgetListTileTitle(title = access.displayingTitle ?: getGlanceString(R.string.untitled), fontSize = 16)
                     },
                     trailing = {},
                     action = WidgetUtils.viewEntityAction(when (access) {

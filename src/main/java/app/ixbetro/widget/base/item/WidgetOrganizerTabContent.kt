@@ -24,7 +24,7 @@ import org.welvitra.diary.core.remoteAction.RemoteAction
 import presentation.communication.renderData.RDMyDayAppWidgetTabContent
 import presentation.communication.renderData.describeProgressAndDueDate
 import presentation.communication.renderData.getItem
-import presentation.communication.renderData.getPrimaryKPIs
+import presentation.communication.renderData.primaryKPIs
 import presentation.communication.renderData.toCore
 
 /**
@@ -50,7 +50,7 @@ fun WidgetOrganizerTabContent(
 
             // kpis() calls getPrimaryKPIs again, so this check and the rendered list come from the
             // same call on the same organizer.
-            if (configuration.showKPIs && getPrimaryKPIs(tabContent.organizer).isNotEmpty()) {
+            if (configuration.showKPIs && tabContent.organizer.primaryKPIs.isNotEmpty()) {
                 parent.kpis(tabContent, widgetBackground)
             }
 
@@ -84,16 +84,16 @@ fun WidgetOrganizerTabContent(
                         title = getGlanceString(org.torsavan.diary.R.string.tasks),
                         items = tabContent.tasks,
                         getItemTitle = { it.displayingTitle },
-                        onClick = { task ->
+                        onItemClick = { task ->
                             RemoteAction.viewEntity(task.entity.toCore())
                         },
-                        getItemDescription = remember(weekStart) {{
+                        getItemSubtitle = remember(weekStart) {{
                             // The week start is passed in so progress and due-date text follow the
                             // user's chosen first day of week.
                             it.describeProgressAndDueDate(weekStart)
                         }},
-                        leadingContent = { },
-                        background = widgetBackground
+                        itemIcon = { },
+                        color = widgetBackground
                     )
                 }
             }
@@ -104,14 +104,14 @@ fun WidgetOrganizerTabContent(
                         title = getGlanceString(org.torsavan.diary.R.string.goals),
                         items = tabContent.goals,
                         getItemTitle = { it.displayingTitle },
-                        onClick = { goal ->
+                        onItemClick = { goal ->
                             RemoteAction.viewEntity(goal.entity.toCore())
                         },
-                        getItemDescription = remember(weekStart) {{
+                        getItemSubtitle = remember(weekStart) {{
                             it.describeProgressAndDueDate(weekStart)
                         }},
-                        leadingContent = { },
-                        background = widgetBackground
+                        itemIcon = { },
+                        color = widgetBackground
                     )
                 }
             }
@@ -123,11 +123,11 @@ fun WidgetOrganizerTabContent(
                         title = getGlanceString(org.torsavan.diary.R.string.notes),
                         items = tabContent.notes,
                         getItemTitle = { it.displayingTitle },
-                        onClick = { note ->
+                        onItemClick = { note ->
                             RemoteAction.viewEntity(note.entity.toCore())
                         },
-                        leadingContent = { },
-                        background = widgetBackground
+                        itemIcon = { },
+                        color = widgetBackground
                     )
                 }
             }
@@ -139,12 +139,12 @@ fun WidgetOrganizerTabContent(
                         title = getGlanceString(org.torsavan.diary.R.string.trackers),
                         items = tabContent.trackers,
                         getItemTitle = { it.displayingTitle },
-                        onClick = { tracker ->
+                        onItemClick = { tracker ->
                             RemoteAction.viewEntity(tracker.entity.toCore())
                         },
-                        leadingContent = { },
-                        trailingContent = { },
-                        background = widgetBackground
+                        itemIcon = { },
+                        itemTrailing = { },
+                        color = widgetBackground
                     )
                 }
             }
@@ -156,11 +156,11 @@ fun WidgetOrganizerTabContent(
                         title = getGlanceString(org.torsavan.diary.R.string.templates),
                         items = tabContent.templates,
                         getItemTitle = { it.displayingTitle },
-                        onClick = { template ->
+                        onItemClick = { template ->
                             RemoteAction.viewEntity(template.entity.toCore())
                         },
-                        trailingContent = { },
-                        background = widgetBackground
+                        itemTrailing = { },
+                        color = widgetBackground
                     )
                 }
             }
@@ -183,10 +183,10 @@ private fun LazyListScope.upcoming(
                 .padding(bottom = 8.dp)
         ) {
             WidgetUpcomingKeyPlannerItems(
-                upcoming = tabContent.upcoming,
+                items = tabContent.upcoming,
                 organizer = tabContent.organizer.entity.toCore() as Item<Objective>,
                 weekStart = weekStart,
-                background = widgetBackground
+                color = widgetBackground
             )
         }
     }
@@ -203,9 +203,9 @@ private fun LazyListScope.kpis(
                 .padding(bottom = 8.dp)
         ) {
             WidgetObjectiveKPIs(
-                kpis = getPrimaryKPIs(tabContent.organizer),
-                organizer = tabContent.organizer.entity.toCore() as Item<Objective>,
-                backGround = widgetBackground
+                kpis = tabContent.organizer.primaryKPIs,
+                objective = tabContent.organizer.entity.toCore() as Item<Objective>,
+                color = widgetBackground
             )
         }
     }
@@ -222,9 +222,9 @@ private fun LazyListScope.subtasks(
                 .padding(bottom = 8.dp)
         ) {
             WidgetSubtasks(
-                subtasks = tabContent.organizer.subtasks ?: emptyList(),
-                organizer = tabContent.organizer.getItem() as Item<Objective>,
-                background = widgetBackground
+                nodes = tabContent.organizer.subtasks ?: emptyList(),
+                objective = tabContent.organizer.getItem() as Item<Objective>,
+                color = widgetBackground
             )
         }
     }
@@ -241,9 +241,9 @@ private fun LazyListScope.quickAccess(
                 .padding(bottom = 8.dp)
         ) {
             WidgetOrganizerQuickAccess(
-                quickAccesses = tabContent.organizer.quickAccesses  ?: emptyList(),
+                items = tabContent.organizer.quickAccesses  ?: emptyList(),
                 organizer = tabContent.organizer.entity.toCore() as Item<Organizer>,
-                backGround = widgetBackground
+                color = widgetBackground
             )
         }
     }

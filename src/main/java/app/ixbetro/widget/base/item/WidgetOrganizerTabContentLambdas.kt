@@ -2,7 +2,7 @@ package app.ixbetro.widget.base.item
 
 import androidx.compose.runtime.Composable
 
-import app.ixbetro.widget.getIcon
+import app.ixbetro.widget.icon
 
 import org.welvitra.diary.core.remoteAction.RemoteAction
 
@@ -29,7 +29,7 @@ object WidgetOrganizerTabContentLambdas {
     }
 
     internal val noteIcon: @Composable (RDUINote) -> Unit = { note ->
-        WidgetIcon(note.getIcon(), size = 16)
+        WidgetIcon(note.icon, size = 16)
     }
 
     internal val trackerIndicator: @Composable (RDUITracker) -> Unit  ={

@@ -28,10 +28,10 @@ fun WidgetPinnedItem(
             is RDUIItem.NotFound -> RemoteAction.launchMainWithCommand(NavigationCommand.ShowPlanner)
             is RDUIItem.Valid -> RemoteAction.viewEntity(content.item.toCore())
         }.toGlanceAction(),
-        contenColor = color?.toColorProvider() ?: GlanceTheme.colors.surface,
-        padding = 8.dp,
-        paddingHorizontal = 8.dp,
-        paddingVertical = 4.dp,
+        provider = color?.toColorProvider() ?: GlanceTheme.colors.surface,
+        cornerRadius = 8.dp,
+        horizontalPadding = 8.dp,
+        verticalPadding = 4.dp,
         paddingStart = 8.dp,
         paddingTop = 4.dp,
         paddingEnd = 4.dp,
@@ -46,8 +46,8 @@ fun WidgetPinnedItem(
                     is RDUIItem.Valid -> WidgetEntityIcon(content, 16, color)
                 }
             },
-            title = { WidgetListTileTitle(text = item.displayingTitle, color = color) },
-            trailing = { WidgetIcon(res = R.drawable.pin, color = color, size = 16) }
+            title = { WidgetListTileTitle(title = item.displayingTitle, color = color) },
+            trailing = { WidgetIcon(resId = R.drawable.pin, color = color, size = 16) }
         )
     }
 }

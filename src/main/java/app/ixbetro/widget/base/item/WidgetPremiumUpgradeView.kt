@@ -60,7 +60,7 @@ fun WidgetPremiumUpgradeView(widgetTypeName: String) {
                 // Premium icon
                 WidgetIcon(
                     resId = R.drawable.ic_priority_filled,
-                    colorProvider = ColorProvider(
+                    tint = ColorProvider(
                         day = Color(0xFF6200EA),
                         night = Color(0xFFBB86FC)
                     ),

@@ -11,7 +11,7 @@ fun WidgetPriorityIcon(colorProvider: ColorProvider? = null) {
     val colorProvider = colorProvider?: WidgetUtils.primaryTextColor()
     WidgetIcon(
         resId = R.drawable.ic_priority_filled,
-        colorProvider = colorProvider,
+        tint = colorProvider,
         size = 14
     )
 }

@@ -46,16 +46,16 @@ fun WidgetRegularReminder(
                     // The checkbox appears only when completableState is non-null. Its value is
                     // not read here, so the icon is always the blank checkbox.
                     WidgetIconButton(
-                        image = ImageProvider(R.drawable.ic_checkbox_blank),
-                        color = visibleColor,
-                        onAction = planner.getSetStateDoneRemoteAction()
+                        icon = ImageProvider(R.drawable.ic_checkbox_blank),
+                        tint = visibleColor,
+                        remoteAction = planner.getSetStateDoneRemoteAction()
                     )
                 }
             },
             action = action,
-            paddingTop = 6.dp,
+            horizontalPadding = 6.dp,
             // Less space below the title when a subtitle follows it
-            paddingBottom = if (subtitle != null) 4.dp else 6.dp
+            verticalPadding = if (subtitle != null) 4.dp else 6.dp
         )
         WidgetScheduledItemSubtasks(planner, reminder.subtasks, null)
     }

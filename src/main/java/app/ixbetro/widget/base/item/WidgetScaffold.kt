@@ -41,10 +41,10 @@ fun WidgetScaffold(
             WidgetTitleBar(title) {
                 // A 16dp spacer separates the title from the first icon.
                 Spacer(modifier = GlanceModifier.size(16.dp))
-                WidgetIconButton(image = ImageProvider(R.drawable.ic_refresh), color = WidgetUtils.primaryTextColor(), action = RemoteAction.NoneUI.SyncData(true), size = 20)
+                WidgetIconButton(icon = ImageProvider(R.drawable.ic_refresh), tint = WidgetUtils.primaryTextColor(), remoteAction = RemoteAction.NoneUI.SyncData(true), size = 20)
                 Spacer(modifier = GlanceModifier.size(16.dp))
                 // Opens the main app on the config screen for this widget's type and widgetId.
-                WidgetIconButton(image = ImageProvider(R.drawable.ic_edit), color = WidgetUtils.primaryTextColor(), action = RemoteAction.launchMainWithCommand(NavigationCommand.ShowView(ConfigAppWidgetViewController.info(config.getType(), config.widgetId))), size = 20)
+                WidgetIconButton(icon = ImageProvider(R.drawable.ic_edit), tint = WidgetUtils.primaryTextColor(), remoteAction = RemoteAction.launchMainWithCommand(NavigationCommand.ShowView(ConfigAppWidgetViewController.info(config.getType(), config.widgetId))), size = 20)
                 // Each optional button sits in its own Row with its leading 16dp spacer, so the
                 // gap appears only when the button does.
                 if (searchAction != null) {
@@ -52,8 +52,8 @@ fun WidgetScaffold(
                         Spacer(modifier = GlanceModifier.size(16.dp))
 
                         WidgetIconButton(
-                            image = ImageProvider(R.drawable.ic_search),
-                            color = WidgetUtils.primaryTextColor(),
+                            icon = ImageProvider(R.drawable.ic_search),
+                            tint = WidgetUtils.primaryTextColor(),
                             searchAction,
                             size = 20
                         )

@@ -31,20 +31,20 @@ fun WidgetSimpleItemList(
             WidgetListTile(
                 leading = {
                     WidgetIcon(
-                        drawableRes = R.drawable.ic_bullet_small,
-                        tintColor = color,
+                        resId = R.drawable.ic_bullet_small,
+                        color = color,
                         size = 12
                     )
                 },
                 title = {
                     WidgetSubtitle(
-                        title = item.title,
+                        subtitle = item.title,
                         color = color,
-                        paddingHorizontal = 16
+                        fontSize = 16
                     )
                 },
                 action = action,
-                paddingHorizontal = 0.dp
+                horizontalPadding = 0.dp
             )
         }
     }

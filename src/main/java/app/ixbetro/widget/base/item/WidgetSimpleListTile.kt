@@ -15,10 +15,10 @@ fun WidgetSimpleListTile(
 ) {
     // Leading and trailing slots are always passed; null arguments just leave them empty.
     WidgetListTile(
-        enableRipple = enableRipple,
+        hideLeading = enableRipple,
         action = action,
-        paddingHorizontal = 12.dp,
-        paddingVertical = 6.dp,
+        horizontalPadding = 12.dp,
+        verticalPadding = 6.dp,
         leading = {
             leading?.invoke()
         },
@@ -31,7 +31,7 @@ fun WidgetSimpleListTile(
                 // the same row.
                 subtitle?.let {
                     WidgetSubtitle(
-                        title = subtitle,
+                        subtitle = subtitle,
                     )
                 }
                 trailing?.invoke()

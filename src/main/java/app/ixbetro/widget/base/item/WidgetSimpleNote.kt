@@ -11,7 +11,7 @@ import androidx.glance.layout.Spacer
 import androidx.glance.layout.height
 
 import app.ixbetro.widget.WidgetUtils
-import app.ixbetro.widget.getPrimaryTextColorOnThisBackground
+import app.ixbetro.widget.primaryTextColorOnThisBackground
 import app.ixbetro.widget.toColorProvider
 
 import entity.support.toItem
@@ -36,44 +36,44 @@ fun WidgetSimpleNote(note: RDUINote) {
     val color = note.swatch?.color?.toCore()
     // Tapping anywhere on the card outside the button and list entries opens the note itself.
     WidgetCard(
-        onClick = WidgetUtils.viewEntityAction(note.entity.toCore()),
-        backgroundColor = color?.toColorProvider() ?: GlanceTheme.colors.surface,
+        action = WidgetUtils.viewEntityAction(note.entity.toCore()),
+        provider = color?.toColorProvider() ?: GlanceTheme.colors.surface,
         cornerRadius = 16.dp,
         paddingStart = 12.dp,
         paddingTop = 4.dp,
         paddingEnd = 12.dp,
         paddingBottom = 4.dp,
-        spacing = 8.dp,
-        topPadding = 8.dp
+        verticalPadding = 8.dp,
+        topSpacing = 8.dp
     ) {
         Column {
             WidgetListTile(
-                leadingContent = { WidgetEntityIcon(note.toUIItem().toRDUIItemValid(), size = 16, background = color) },
-                headlineContent = { WidgetListTileTitle(title = note.displayingTitle, textColor = color) },
-                trailingContent = {
+                leading = { WidgetEntityIcon(note.toUIItem().toRDUIItemValid(), size = 16, color = color) },
+                title = { WidgetListTileTitle(title = note.displayingTitle, color = color) },
+                trailing = {
                     if (note is RDUINote.Collection) {
                         // Only collection notes get the add button. It opens the main app with an
                         // AddCollectionItem command for this note's id. Its tint is the
                         // contrasting text color for the swatch, or null without one.
                         WidgetIconButton(
                             icon = ImageProvider(R.drawable.add),
-                            colorProvider = color?.getPrimaryTextColorOnThisBackground()?.toColorProvider(),
-                            onClick = RemoteAction.launchMainWithCommand(
+                            tint = color?.primaryTextColorOnThisBackground?.toColorProvider(),
+                            remoteAction = RemoteAction.launchMainWithCommand(
                                 NavigationCommand.AddCollectionItem(note.entity.id)
                             )
                         )
                     }
                 },
-                padding = 0.dp
+                horizontalPadding = 0.dp
             )
             // Each list shows at most five entries, taken in their existing order. Every tapped
             // entry must carry an underlyingId, because the handler asserts it is non-null. The
             // handler is remembered, so the same lambda is reused across recompositions.
             when (note) {
-                is RDUINote.Text -> WidgetBodyText(note.displayText, textColor = color)
+                is RDUINote.Text -> WidgetBodyText(note.displayText, color = color)
                 is RDUINote.Collection -> WidgetSimpleItemList(
                     items = note.activeItems.take(5),
-                    textColor = color,
+                    color = color,
                     onItemClick = remember {
                         { item: RDUISimpleListItem ->
                             RemoteAction.launchMainWithCommand(
@@ -84,7 +84,7 @@ fun WidgetSimpleNote(note: RDUINote) {
                 )
                 is RDUINote.Outline -> WidgetSimpleItemList(
                     items = note.rootNodes.take(5),
-                    textColor = color,
+                    color = color,
                     onItemClick = remember {
                         { item: RDUISimpleListItem ->
                             RemoteAction.launchMainWithCommand(
@@ -96,7 +96,7 @@ fun WidgetSimpleNote(note: RDUINote) {
                 is RDUINote.Whiteboard -> WidgetBodyText(
                     whiteboardElementCountText(note.elementCount),
                     maxLines = 1,
-                    textColor = color
+                    color = color
                 )
             }
             Spacer(GlanceModifier.height(4.dp))

@@ -12,8 +12,8 @@ import androidx.glance.layout.height
 import androidx.glance.layout.padding
 
 import app.ixbetro.widget.WidgetUtils
-import app.ixbetro.widget.getPrimaryTextColorOnThisBackground
-import app.ixbetro.widget.getSecondaryTextColorOnThisBackground
+import app.ixbetro.widget.primaryTextColorOnThisBackground
+import app.ixbetro.widget.secondaryTextColorOnThisBackground
 import app.ixbetro.widget.toColorProvider
 import app.ixbetro.widget.base.toGlanceAction
 
@@ -50,12 +50,12 @@ fun WidgetSimpleObjective(
     val viewAction = WidgetUtils.viewEntityAction(objective.entity.toCore())
     WidgetCard(
         action = viewAction,
-        backgroundColor = color?.toColorProvider() ?: GlanceTheme.colors.surface,
+        provider = color?.toColorProvider() ?: GlanceTheme.colors.surface,
         paddingStart = 12.dp,
         paddingEnd = 12.dp,
         paddingBottom = 12.dp,
         paddingTop = 4.dp,
-        spacing = 4.dp,
+        topSpacing = 4.dp,
         horizontalPadding = horizontalPadding,
         verticalPadding = verticalPadding
     ) {
@@ -64,7 +64,7 @@ fun WidgetSimpleObjective(
                 title = {
                     Column {
                         WidgetListTileTitle(
-                            text = objective.displayingTitle,
+                            title = objective.displayingTitle,
                             color = color,
                             fontSize = 16,
                             modifier = when ((objective.quickAccesses ?: emptyList()).isEmpty()) {
@@ -73,32 +73,32 @@ fun WidgetSimpleObjective(
                             }
                         )
                         // The subtitle line is left out entirely when the formatted text is blank.
-                        formatCellSubtitle(objective, StringsImpl).takeUnless { it.isBlank() }?.let {
+                        objective.formatCellSubtitle(StringsImpl).takeUnless { it.isBlank() }?.let {
                             WidgetSubtitle(it, color)
                         }
                     }
                 },
-                end = {
+                trailing = {
                     // Adds a new planner item organized under this objective
                     WidgetIconButton(
                         ImageProvider(R.drawable.add),
-                        color?.getSecondaryTextColorOnThisBackground()?.toColorProvider(),
+                        color?.secondaryTextColorOnThisBackground?.toColorProvider(),
                         RemoteAction.launchMainWithCommand(
                             NavigationCommand.AddPlannerItem(
                                 NewItemInfo(
-                                    parent = objective.entity.toCore(),
+                                    parentEntity = objective.entity.toCore(),
                                     organizers = listOf(objective.entity.toCore() as Item<Organizer>)
                                 )
                             )
                         ),
-                        sizeDp = 24
+                        size = 24
                     )
                 },
-                padding = 0.dp
+                horizontalPadding = 0.dp
             )
             objective.progress?.let { progress ->
                 WidgetProgressIndicator(
-                    progress = progress.toCore(),
+                    percentage = progress.toCore(),
                     modifier = GlanceModifier
                         .padding(horizontal = 0.dp)
                         .padding(top = 4.dp, bottom = 4.dp)
@@ -108,10 +108,10 @@ fun WidgetSimpleObjective(
             // while tapping the rest of the row opens the subtask.
             objective.nextSubtask?.let { nextSubtaskInfo ->
                 WidgetListTile(
-                    icon = {
+                    leading = {
                         WidgetIconButton(
                             ImageProvider(R.drawable.ic_checkbox_blank),
-                            color?.getPrimaryTextColorOnThisBackground()?.toColorProvider(),
+                            color?.primaryTextColorOnThisBackground?.toColorProvider(),
                             RemoteAction.NoneUI.SetObjectiveSubtaskState(
                                 nextSubtaskInfo.subtask.entity.id, true
                             )
@@ -127,13 +127,13 @@ fun WidgetSimpleObjective(
                             WidgetSubtitle(it, color)
                         }
                     },
-                    end = {
+                    trailing = {
                         if (!nextSubtaskInfo.subtask.note.isBlank()) {
                             // The note icon appears only when the subtask's note is not blank.
                             WidgetIcon(
                                 R.drawable.ic_text_note,
                                 color,
-                                sizeDp = 20
+                                size = 20
                             )
                         }
                     },
@@ -145,8 +145,8 @@ fun WidgetSimpleObjective(
                 // At most four quick accesses are shown; any beyond the first four are dropped.
                 WidgetSimpleGrid(
                     items = (objective.quickAccesses ?: emptyList()).take(4),
-                    paddingHorizontal = 0.dp,
-                    paddingVertical = 4.dp
+                    horizontalSpacing = 0.dp,
+                    verticalPadding = 4.dp
                 ) {
                     // Quick-access types other than these three render nothing.
                     when (it) {

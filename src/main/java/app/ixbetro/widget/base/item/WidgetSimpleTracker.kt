@@ -6,7 +6,7 @@ import androidx.glance.GlanceTheme
 import androidx.glance.ImageProvider
 
 import app.ixbetro.widget.WidgetUtils
-import app.ixbetro.widget.getPrimaryTextColorOnThisBackground
+import app.ixbetro.widget.primaryTextColorOnThisBackground
 import app.ixbetro.widget.toColorProvider
 
 import org.welvitra.diary.core.data.NewItemInfo
@@ -28,18 +28,18 @@ fun WidgetSimpleTracker(
     // Tapping anywhere else on the card opens the tracker itself.
     val action = WidgetUtils.viewEntityAction(tracker.entity.toCore())
     WidgetCard(
-        contentColor = color?.toColorProvider() ?: GlanceTheme.colors.surface,
+        provider = color?.toColorProvider() ?: GlanceTheme.colors.surface,
         action = action,
-        startPadding = 12.dp,
-        endPadding = 12.dp,
+        paddingStart = 12.dp,
+        paddingEnd = 12.dp,
         verticalPadding = 12.dp,
-        titleBottomPadding = 2.dp,
-        bottomPadding = 2.dp
+        paddingTop = 2.dp,
+        paddingBottom = 2.dp
     ) {
        WidgetListTile(
            title = {
                WidgetListTileTitle(
-                   text = tracker.displayingTitle,
+                   title = tracker.displayingTitle,
                    color = color,
                    fontSize = 16
                )
@@ -51,15 +51,15 @@ fun WidgetSimpleTracker(
                    it.isNotBlank()
                }?.let {
                    WidgetSubtitle(
-                       text = it,
+                       subtitle = it,
                        color = color
                    )
                }
            },
-           end = {
+           trailing = {
                WidgetIconButton(
                    icon = ImageProvider(R.drawable.add),
-                   tint = tracker.swatch?.color?.toCore()?.getPrimaryTextColorOnThisBackground()?.toColorProvider(),
+                   tint = tracker.swatch?.color?.toCore()?.primaryTextColorOnThisBackground?.toColorProvider(),
                    action = RemoteAction.launch(
                        EditTrackingRecordViewController.newRecord(
                            itemInfo = NewItemInfo.empty(),

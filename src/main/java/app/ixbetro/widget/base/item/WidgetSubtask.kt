@@ -26,7 +26,7 @@ fun WidgetSubtask(
 ) {
     val iconTextSpacing = 4.dp
     WidgetListTile(
-        start = {
+        leading = {
             Row {
                 // Indents nested subtasks by 22dp per level. For example, indent 2 gives 44dp, and
                 // indent 0 gives no offset.
@@ -49,7 +49,7 @@ fun WidgetSubtask(
         },
         title = {
             WidgetListTileTitle(
-                text = subtask.displayingTitle,
+                title = subtask.displayingTitle,
                 fontSize = 14
             )
         },
@@ -58,16 +58,16 @@ fun WidgetSubtask(
                 // Shows the ancestor path. For example, ["Plan", "Draft"] renders as "Plan >
                 // Draft".
                 WidgetSubtitle(
-                    text = parents.joinToString(" > ")
+                    subtitle = parents.joinToString(" > ")
                 )
             }
         },
-        end = {
+        trailing = {
             WidgetRow {
                 // The note icon appears only when the subtask has a non-blank note.
                 if (!subtask.note.isBlank()) {
                     WidgetIcon(
-                        icon = R.drawable.ic_text_note,
+                        resId = R.drawable.ic_text_note,
                         size = 16,
                         tint = WidgetUtils.secondaryTextColor()
                     )
@@ -78,6 +78,6 @@ fun WidgetSubtask(
             }
         },
         action = WidgetUtils.viewEntityAction(subtask.entity.toCore()),
-        titleToSubtitleSpacing = iconTextSpacing
+        leadingEndPadding = iconTextSpacing
     )
 }

@@ -25,27 +25,27 @@ fun WidgetSubtaskSection(section: RDUIEmbedding.SubtaskNode.Section, organizer: 
         val action = WidgetUtils.viewEntityAction(organizer)
         // The leading spacer is 22 * indent + 4 dp wide: depth 0 gives 4dp, depth 2 gives 48dp.
         WidgetListTile(
-            additionalLeadingContent = {
+            leading = {
                 Row {
                     // Indentation grows with the nesting depth of the section
                     Spacer(modifier = GlanceModifier.width((22 * indent + 4).dp))
-                    WidgetIcon(drawable = R.drawable.ic_circle_next, tint = WidgetUtils.secondaryTextColor(), size = 16)
+                    WidgetIcon(resId = R.drawable.ic_circle_next, tint = WidgetUtils.secondaryTextColor(), size = 16)
                 }
             },
             title = {
-                WidgetListTileTitle(title = section.displayingTitle, fontSize = 15, fontWeight = FontWeight.Bold)
+                WidgetListTileTitle(title = section.displayingTitle, fontSize = 15, weight = FontWeight.Bold)
             },
-            trailAccessory = {},
+            trailing = {},
             action = action,
             horizontalPadding = 0.dp,
-            leadingWidth = 8.dp
+            leadingEndPadding = 8.dp
         )
         section.children.filter { it.isOnDueSubtaskOrHasOnDueSubtasks() }.forEach {
             when(it) {
                 is RDUIEmbedding.SubtaskNode.Subtask -> {
                     // The path is empty because this section's title is already drawn as the
                     // header above.
-                    WidgetSubtask(subtask = it, sectionPath = emptyList(), indent = indent + 1)
+                    WidgetSubtask(subtask = it, parents = emptyList(), indent = indent + 1)
                 }
                 is RDUIEmbedding.SubtaskNode.Section -> {
                     // Each nested section adds one indent step, so depth follows the section tree.

@@ -38,8 +38,8 @@ import presentation.communication.renderData.id
 @Composable
 fun WidgetSubtasks(nodes: List<RDUIEmbedding.SubtaskNode>, objective: Item<Objective>, color: Color? = null) {
     WidgetCard(
-        color = WidgetUtils.blendedCardColor(color),
-        innerPadding = 16.dp,
+        provider = WidgetUtils.blendedCardColor(color),
+        cornerRadius = 16.dp,
         action = RemoteAction.launchMainWithCommand(NavigationCommand.ViewEntity(objective)).toGlanceAction()
     ) {
         Column {
@@ -47,7 +47,7 @@ fun WidgetSubtasks(nodes: List<RDUIEmbedding.SubtaskNode>, objective: Item<Objec
                 title = {
                     WidgetListTileTitle(title = "Subtasks")
                 },
-                trailAccessory = {
+                trailing = {
                     WidgetRow {
                         // The count covers every subtask flattened out of nested sections, not
                         // just the on-due rows listed below.
@@ -85,7 +85,7 @@ fun WidgetSubtasks(nodes: List<RDUIEmbedding.SubtaskNode>, objective: Item<Objec
                     // Rows here are flat with no section headers, so each row looks up its section
                     // titles in the full node tree.
                     val path = nodes.getSectionPathOfSubtask(it.id)
-                    WidgetSubtask(subtask = it, sectionPath = path.map { it.displayingTitle })
+                    WidgetSubtask(subtask = it, parents = path.map { it.displayingTitle })
                 }
         }
     }

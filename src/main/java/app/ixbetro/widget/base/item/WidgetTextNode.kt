@@ -13,8 +13,8 @@ import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 
 import app.ixbetro.component.EnvironmentImpl
-import app.ixbetro.widget.getPrimaryTextColorOnThisBackground
-import app.ixbetro.widget.getSecondaryTextColorOnThisBackground
+import app.ixbetro.widget.primaryTextColorOnThisBackground
+import app.ixbetro.widget.secondaryTextColorOnThisBackground
 import app.ixbetro.widget.toColorProvider
 
 import component.textBody.superEditor.SENode
@@ -37,11 +37,11 @@ fun WidgetTextNode(text: SENode.Text, color: Color?, modifier: GlanceModifier = 
     // the primary one. A null colour falls back to the theme's onSurface.
     val textColor = when {
         isCode || isQuote -> {
-            val secondary = color?.let { getSecondaryTextColorOnThisBackground(it) }
+            val secondary = color?.let { it.secondaryTextColorOnThisBackground }
             secondary?.toColorProvider() ?: GlanceTheme.colors.onSurface
         }
         else -> {
-            val primary = color?.let { getPrimaryTextColorOnThisBackground(it) }
+            val primary = color?.let { it.primaryTextColorOnThisBackground }
             primary?.toColorProvider() ?: GlanceTheme.colors.onSurface
         }
     }

@@ -33,7 +33,7 @@ import org.torsavan.diary.R
 
 import presentation.NavigationCommand
 import presentation.communication.renderData.RDMyDayAppWidgetTabContent
-import presentation.communication.renderData.getTimerTarget
+import presentation.communication.renderData.timerTarget
 import presentation.communication.renderData.toCore
 import presentation.communication.renderData.RDTimerState
 import presentation.communication.renderData.getDisplayingClockAt
@@ -55,7 +55,7 @@ fun WidgetTimerState(
         WidgetCard {
             WidgetListTile(
                 leading = { TimerLeadingIcon() },
-                content = {
+                title = {
                     TimerTextAndSubtitle(
                         time = "",
                         label = "",
@@ -75,20 +75,20 @@ fun WidgetTimerState(
         val selfClickAction = RemoteAction.launchMainWithCommand(NavigationCommand.ShowPlanner)
         // The card uses a blend of the given color when there is one, else the theme surface.
         WidgetCard(
-            onClick = toGlanceAction(selfClickAction),
-            containerColor = color?.let { WidgetUtils.blendedCardColor(it) }
+            action = selfClickAction.toGlanceAction(),
+            provider = color?.let { WidgetUtils.blendedCardColor(it) }
                 ?: GlanceTheme.colors.surface
         ) {
             WidgetListTile(
                 leading = { TimerLeadingIcon() },
-                content = {
+                title = {
                     val time = Formatter.timeSpanMinutePrecision(state.getDisplayingClockAt(now))
                     val label = when (state.getDisplayingClockAt1(now)) {
                         is DisplayClock.Elapsed -> getGlanceString(R.string.minutes_passed)
                         is DisplayClock.Remaining -> getGlanceString(R.string.minutes_remaining)
                         else -> "error"
                     }
-                    val target = planner.getTimerTarget()
+                    val target = planner.timerTarget
                     val subtitle = target?.let {
                         // With no timer target the subtitle stays null and its row is left out,
                         // whatever the state. Used as a value, this when must cover every Active
@@ -117,7 +117,7 @@ fun WidgetTimerState(
 
 @Composable
 private fun TimerLeadingIcon() {
-    WidgetIcon(R.drawable.timer, tintColor = GlanceTheme.colors.secondary)
+    WidgetIcon(R.drawable.timer, tint = GlanceTheme.colors.secondary)
 }
 
 @Composable
@@ -199,13 +199,13 @@ fun TimerTrailingButtons(
                         if (state.target != null) {
                             WidgetFilledButton(
                                 text = getGlanceString(R.string.button_timer_break),
-                                action = toGlanceAction(RemoteAction.NoneUI.Timer.Break(null, null))
+                                onClick = RemoteAction.NoneUI.Timer.Break(null, null).toGlanceAction()
                             )
                         }
                     } else {
                         WidgetIconButton(
-                            drawable = ImageProvider(R.drawable.pause_timer),
-                            color = GlanceTheme.colors.onPrimaryContainer,
+                            icon = ImageProvider(R.drawable.pause_timer),
+                            tint = GlanceTheme.colors.onPrimaryContainer,
                             remoteAction = RemoteAction.NoneUI.Timer.Pause(null, null)
                         )
                     }
@@ -213,8 +213,8 @@ fun TimerTrailingButtons(
                 }
                 is RDTimerState.Active.Execute.Paused -> {
                     WidgetIconButton(
-                        drawable = ImageProvider(R.drawable.start_timer),
-                        color = GlanceTheme.colors.onPrimaryContainer,
+                        icon = ImageProvider(R.drawable.start_timer),
+                        tint = GlanceTheme.colors.onPrimaryContainer,
                         remoteAction = RemoteAction.NoneUI.Timer.Resume
                     )
                     trailingSpace()
@@ -225,8 +225,8 @@ fun TimerTrailingButtons(
                     val target = state.target
                     if (target != null) {
                         WidgetIconButton(
-                            drawable = ImageProvider(R.drawable.start_timer),
-                            color = GlanceTheme.colors.onPrimaryContainer,
+                            icon = ImageProvider(R.drawable.start_timer),
+                            tint = GlanceTheme.colors.onPrimaryContainer,
                             remoteAction = RemoteAction.NoneUI.Timer.Start(target.toCore())
                         )
                     }
@@ -236,8 +236,8 @@ fun TimerTrailingButtons(
                     val target = state.target
                     if (target != null) {
                         WidgetIconButton(
-                            drawable = ImageProvider(R.drawable.start_timer),
-                            color = GlanceTheme.colors.onPrimaryContainer,
+                            icon = ImageProvider(R.drawable.start_timer),
+                            tint = GlanceTheme.colors.onPrimaryContainer,
                             remoteAction = RemoteAction.NoneUI.Timer.Start(target.toCore())
                         )
                     }

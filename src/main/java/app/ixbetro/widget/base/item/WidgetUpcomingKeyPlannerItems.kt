@@ -11,7 +11,7 @@ import androidx.glance.layout.Spacer
 import androidx.glance.layout.width
 
 import app.ixbetro.widget.WidgetUtils
-import app.ixbetro.widget.getIcon
+import app.ixbetro.widget.icon
 import app.ixbetro.widget.base.toGlanceAction
 
 import entity.Organizer
@@ -28,7 +28,7 @@ import org.torsavan.diary.R
 import presentation.NavigationCommand
 import presentation.communication.renderData.RDPriority
 import presentation.communication.renderData.RDUIScheduledItem
-import presentation.communication.renderData.getPriorityOrNull
+import presentation.communication.renderData.priorityOrNull
 import presentation.communication.renderData.toCore
 
 /**
@@ -43,28 +43,28 @@ internal fun WidgetUpcomingKeyPlannerItems(
     color: Color? = null
 ) {
     WidgetCard(
-        clickAction = RemoteAction.launchMainWithCommand(NavigationCommand.ViewEntity(organizer)).toGlanceAction(),
-        color = WidgetUtils.blendedCardColor(color),
+        action = RemoteAction.launchMainWithCommand(NavigationCommand.ViewEntity(organizer)).toGlanceAction(),
+        provider = WidgetUtils.blendedCardColor(color),
         cornerRadius = 16.dp,
     ) {
         Column {
             WidgetListTile(
-                title = { WidgetListTileTitle(textLabel = "Upcoming") },
+                title = { WidgetListTileTitle(title = "Upcoming") },
                 trailing = {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         // The new planner item starts with this organizer already in its
                         // organizers list.
                         WidgetIconButton(
-                            painter = ImageProvider(R.drawable.add),
+                            icon = ImageProvider(R.drawable.add),
                             tint = WidgetUtils.primaryTextColor(),
-                            clickAction = RemoteAction.launchMainWithCommand(
+                            remoteAction = RemoteAction.launchMainWithCommand(
                                 NavigationCommand.AddPlannerItem(NewItemInfo(organizers = listOf(organizer)))
                             ),
                         )
                     }
                 },
-                bottom = 6.dp,
-                top = 0.dp,
+                horizontalPadding = 6.dp,
+                verticalPadding = 0.dp,
             )
             // At most nine upcoming items are shown
             items.take(9).forEach { item ->
@@ -72,21 +72,21 @@ internal fun WidgetUpcomingKeyPlannerItems(
                 // Each row carries its own click action, separate from the card's action, which
                 // opens the organizer.
                 WidgetListTile(
-                    clickAction = action,
-                    leadingIcon = { WidgetIcon(
-                        imageProvider = item.getIcon(),
+                    action = action,
+                    leading = { WidgetIcon(
+                        resId = item.icon,
                         tint = WidgetUtils.tertiaryTextColor(),
                         size = 16
                     ) },
                     title = { WidgetListTileTitle(
-                        textLabel = item.displayingTitle,
+                        title = item.displayingTitle,
                         fontSize = 16,
                         ) },
                     trailing = { WidgetRow {
                         // Only High priority gets an icon, and a null priority shows nothing.
-                        if (item.getPriorityOrNull() == RDPriority.High) {
+                        if (item.priorityOrNull == RDPriority.High) {
                             WidgetPriorityIcon(
-                                tint = WidgetUtils.secondaryTextColor()
+                                colorProvider = WidgetUtils.secondaryTextColor()
                             )
                         }
                         // This spacer is added even when no priority icon precedes it, so the
@@ -94,11 +94,11 @@ internal fun WidgetUpcomingKeyPlannerItems(
                         Spacer(modifier = GlanceModifier.width(4.dp))
                         // Items with a date show it relative to today using weekStart, and items
                         // without one fall back to formatDateAndTime on the whole item.
-                        WidgetSubtitle(text = item.date?.let { date -> formatRelativeDueDate(date, weekStart) } ?: formatDateAndTime(item))
+                        WidgetSubtitle(subtitle = item.date?.let { date -> formatRelativeDueDate(date, weekStart) } ?: formatDateAndTime(item))
                         Spacer(modifier = GlanceModifier.width(4.dp))
                     } },
-                    top = 6.dp,
-                    bottom = 6.dp,
+                    horizontalPadding = 6.dp,
+                    verticalPadding = 6.dp,
                 )
             }
         }

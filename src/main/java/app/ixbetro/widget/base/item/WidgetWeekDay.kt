@@ -41,10 +41,10 @@ import presentation.communication.renderData.RDDayPlan
 import presentation.communication.renderData.RDPriority
 import presentation.communication.renderData.RDUIItem
 import presentation.communication.renderData.RDUIScheduledItem
-import presentation.communication.renderData.getAllHabitReminders
-import presentation.communication.renderData.getAllPlannerItems
-import presentation.communication.renderData.getAllReminders
-import presentation.communication.renderData.getAllSessions
+import presentation.communication.renderData.allHabitReminders
+import presentation.communication.renderData.allPlannerItems
+import presentation.communication.renderData.allReminders
+import presentation.communication.renderData.allSessions
 import presentation.communication.renderData.priorityOrNull
 import presentation.communication.renderData.toCore
 
@@ -59,18 +59,18 @@ fun WidgetWeekDay(dayPlan: RDDayPlan) {
     val cardColor = WidgetUtils.blendedCardColor(themeColor)
 
     WidgetCard(
-        onClick = RemoteAction.launchMainWithCommand(NavigationCommand.ShowPlanner).toGlanceAction(),
-        backgroundColorProvider = cardColor,
-        padding = 16.dp
+        action = RemoteAction.launchMainWithCommand(NavigationCommand.ShowPlanner).toGlanceAction(),
+        provider = cardColor,
+        cornerRadius = 16.dp
     ) {
         // Without a theme color, the header text and add button use the theme outline color.
         val primaryColor = themeColor?.let { WidgetUtils.visibleColor(it) } ?: GlanceTheme.colors.outline
-        val allHabitReminders = dayPlan.calendar.getAllHabitReminders()
-        val allScheduledItems = dayPlan.calendar.getAllReminders()
+        val allHabitReminders = dayPlan.calendar.allHabitReminders
+        val allScheduledItems = dayPlan.calendar.allReminders
         // Only Regular reminders appear in the reminder section. Other subtypes returned by
         // getAllReminders are dropped here, and habit reminders get their own section above.
         val allRegularReminders = allScheduledItems.filterIsInstance<RDUIScheduledItem.Planner.Reminder.Regular>()
-        val allSessions = dayPlan.calendar.getAllSessions()
+        val allSessions = dayPlan.calendar.allSessions
         // The Ktor helper uppercases ASCII letters directly and does not depend on the device
         // locale.
         val dayText = dayPlan.date.formatSimple().toUpperCasePreservingASCIIRules()
@@ -99,7 +99,7 @@ fun WidgetWeekDay(dayPlan: RDDayPlan) {
                             )
                         )
                         // one priority icon per high-priority planner item of the day
-                        dayPlan.calendar.getAllPlannerItems()
+                        dayPlan.calendar.allPlannerItems
                             .count { it.priorityOrNull?.toCore() == Priority.HIGH }
                             .takeIf { it > 0 }
                             ?.let { highPriorityCount ->
@@ -121,7 +121,7 @@ fun WidgetWeekDay(dayPlan: RDDayPlan) {
                             RemoteAction.launchMainWithCommand(
                                 NavigationCommand.AddPlannerItem(
                                     NewItemInfo(
-                                        dateScheduler = dayPlan.date.toCore().toSchedulingDate()
+                                        dateStart = dayPlan.date.toCore().toSchedulingDate()
                                     )
                                 )
                             )
@@ -140,7 +140,7 @@ fun WidgetWeekDay(dayPlan: RDDayPlan) {
                             leading = {
                                 WidgetIcon(
                                     R.drawable.ic_habit,
-                                    colorProvider = WidgetUtils.visibleColor(it.swatch?.color?.toCore()),
+                                    tint = WidgetUtils.visibleColor(it.swatch?.color?.toCore()),
                                     size = 16
                                 )
                             },
@@ -162,7 +162,7 @@ fun WidgetWeekDay(dayPlan: RDDayPlan) {
                                     Spacer(GlanceModifier.width(4.dp))
                                 }
                             },
-                            rightAction = WidgetUtils.viewScheduledItemAction(it.identifier.toCore())
+                            action = WidgetUtils.viewScheduledItemAction(it.identifier.toCore())
                         )
                     }
                 }
@@ -178,7 +178,7 @@ fun WidgetWeekDay(dayPlan: RDDayPlan) {
                             leading = {
                                 WidgetIcon(
                                     R.drawable.ic_reminder,
-                                    colorProvider = WidgetUtils.visibleColor(it.swatch?.color?.toCore()),
+                                    tint = WidgetUtils.visibleColor(it.swatch?.color?.toCore()),
                                     size = 16
                                 )
                             },
@@ -197,7 +197,7 @@ fun WidgetWeekDay(dayPlan: RDDayPlan) {
                                     Spacer(GlanceModifier.width(4.dp))
                                 }
                             },
-                            rightAction = WidgetUtils.viewScheduledItemAction(it.identifier.toCore())
+                            action = WidgetUtils.viewScheduledItemAction(it.identifier.toCore())
                         )
 
                     }
@@ -219,16 +219,16 @@ fun WidgetWeekDay(dayPlan: RDDayPlan) {
                                 // priority icon, so text color follows the card.
                                 val color = session.swatch?.color?.toCore()
                                 WidgetCard(
-                                    onClick = WidgetUtils.viewScheduledItemAction(session.identifier.toCore()),
-                                    backgroundColorProvider = color?.toColorProvider()
+                                    action = WidgetUtils.viewScheduledItemAction(session.identifier.toCore()),
+                                    provider = color?.toColorProvider()
                                         ?: GlanceTheme.colors.surface,
                                     paddingStart = 8.dp,
                                     paddingEnd = 8.dp,
                                     paddingTop = 4.dp,
                                     paddingBottom = 4.dp,
-                                    innerPaddingHorizontal = 4.dp,
-                                    innerPaddingVertical = 4.dp,
-                                    padding = 8.dp
+                                    horizontalPadding = 4.dp,
+                                    verticalPadding = 4.dp,
+                                    cornerRadius = 8.dp
                                 ) {
                                     WidgetListTile(
                                         title = {

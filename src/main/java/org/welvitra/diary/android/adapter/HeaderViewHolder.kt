@@ -3,7 +3,7 @@ package org.welvitra.diary.android.adapter
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-class HeaderViewHolder(container: FrameLayout): BaseViewHolder<Any>(container, false, false) {
+class HeaderViewHolder(container: FrameLayout): BaseViewHolder<Any?>(container, false, false) {
 
     override fun bindItemData(item: AdapterItem<*>) {
         itemView as FrameLayout

@@ -21,7 +21,7 @@ import org.welvitra.diary.utils.extensionFunction.inflateView
  */
 class MyAdapter<R> (
         val provideItemType: (AdapterItem.Item<R>) -> Int = {0},
-        val provideViewHolderFromType: (ViewGroup,Int) -> ViewHolder.Normal<R>,
+        val viewHolderFactory: (ViewGroup,Int) -> ViewHolder.Normal<R>,
         val headerFullSpan: Boolean = false,
         val horizontal: Boolean = false
 ): RecyclerView.Adapter<ViewHolder<R>>(), ItemsProvider<R> {
@@ -40,7 +40,7 @@ class MyAdapter<R> (
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<R> {
         // Int.MAX_VALUE is the view type reserved for headers
         if (viewType != Int.MAX_VALUE) {
-            val viewHolder = provideViewHolderFromType(parent, viewType)
+            val viewHolder = viewHolderFactory(parent, viewType)
             disposables.addAll(
                     viewHolder.onItemActionObservable().subscribe {
                         // adapterPosition is -1 when the holder is no longer tied to a position,

@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase
 import io.reactivex.Single
 import org.welvitra.diary.android.MyLogger
 import org.welvitra.diary.data.BillingException
-import org.welvitra.diary.utils.extensionFunction.currentThreadName
+import org.welvitra.diary.appcore.extensionFunction.currentThreadName
 
 fun Purchase.PurchasesResult.isSuccess(): Boolean {
     // Zero is the billing library's OK response code.

@@ -6,7 +6,7 @@ import org.welvitra.diary.entity.TodoCycleData
 import org.welvitra.diary.entity.todo.TodoInterval
 import org.welvitra.diary.utils.extensionFunction.formatISO
 import org.welvitra.diary.utils.extensionFunction.isToday
-import org.welvitra.diary.utils.extensionFunction.lazyFast
+import org.welvitra.diary.appcore.extensionFunction.lazyFast
 import org.joda.time.DateTime
 import org.joda.time.DateTimeConstants
 import org.joda.time.Interval

@@ -1,6 +1,6 @@
 package org.welvitra.diary.business.time
 
-import org.welvitra.diary.utils.extensionFunction.lazyFast
+import org.welvitra.diary.appcore.extensionFunction.lazyFast
 import org.joda.time.DateTime
 
 class DateTimeMonth (private val dateOfTheMonth: DateTimeDate){

@@ -13,7 +13,7 @@ class EntriesContainerUseCase{
      */
     data class UnFavorite(val id: String, val repository: EntriesContainerRepository<*>): UseCase(){
         override fun execute(): Observable<Result> {
-            return repository.unFavorite(id, null).toSuccessOrError(Success, { Error(this) })
+            return repository.unFavorite(id, null).toSuccessOrError(Success, { Error(it) })
         }
 
         /**

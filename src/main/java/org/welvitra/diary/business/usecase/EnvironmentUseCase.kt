@@ -35,7 +35,7 @@ class EnvironmentUseCase {
             // Each emission is mapped by kind: Cached becomes FromCache and New becomes Success. A
             // provider failure ends the stream with one Error result instead of an onError signal.
             // The provider is subscribed on the computation scheduler.
-            return provider.recentPhotos
+            return provider.getRecentPhotos()
                     .map { recentPhotosResult ->
                         when (recentPhotosResult) {
                             is RecentPhotosResult.Cached -> FromCache(recentPhotosResult.photos)

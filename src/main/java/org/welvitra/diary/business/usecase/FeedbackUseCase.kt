@@ -7,7 +7,7 @@ import org.welvitra.diary.android.PreferenceInterface
 import org.welvitra.diary.base.architecture.Result
 import org.welvitra.diary.base.architecture.UseCase
 import org.welvitra.diary.utils.FeedbackUtils
-import org.welvitra.diary.utils.extensionFunction.currentTime
+import org.welvitra.diary.appcore.extensionFunction.currentTime
 import org.welvitra.diary.utils.extensionFunction.toSuccessOrError
 import timber.log.Timber
 

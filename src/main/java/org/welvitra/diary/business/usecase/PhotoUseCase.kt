@@ -6,7 +6,7 @@ import io.reactivex.Single
 import java.io.File
 import org.welvitra.diary.android.Connectivity
 import org.welvitra.diary.android.process.BackgroundTask
-import org.welvitra.diary.android.process.ProcessKeeper
+import org.welvitra.diary.appcore.component.ProcessKeeper
 import org.welvitra.diary.base.architecture.ErrorResult
 import org.welvitra.diary.base.architecture.Result
 import org.welvitra.diary.base.architecture.SuccessResult

@@ -38,7 +38,7 @@ class PurchaseUseCase {
         class Error(error: Throwable) : ErrorResult(error = error)
 
         override fun execute(): Observable<Result> {
-            return subscriptionHandler.launchPurchaseFlow(activity, sku).toSuccessOrError(Success) { Error(this) }
+            return subscriptionHandler.launchPurchaseFlow(activity, sku).toSuccessOrError(Success) { Error(it) }
         }
 
     }

@@ -3,11 +3,11 @@ package org.welvitra.diary.business.usecase
 import android.net.Uri
 import io.reactivex.Completable
 import io.reactivex.Observable
-import org.welvitra.diary.android.PermissionHelper
+import org.welvitra.diary.appcore.component.PermissionHelper
 import org.welvitra.diary.android.PreferenceInterface
 import org.welvitra.diary.android.crashReporter.CrashReporter
 import org.welvitra.diary.android.process.BackgroundTask
-import org.welvitra.diary.android.process.ProcessKeeper
+import org.welvitra.diary.appcore.component.ProcessKeeper
 import org.welvitra.diary.base.architecture.Action
 import org.welvitra.diary.base.architecture.ErrorResult
 import org.welvitra.diary.base.architecture.Result

@@ -2,7 +2,7 @@ package org.welvitra.diary.business.user
 
 import io.reactivex.functions.Action
 import io.realm.Realm
-import org.welvitra.diary.utils.extensionFunction.currentTime
+import org.welvitra.diary.appcore.extensionFunction.currentTime
 import org.welvitra.diary.utils.extensionFunction.getThisDevice
 
 internal class SetDateLastSyncAction(private val realm: Realm): Action {

@@ -9,7 +9,7 @@ import io.realm.Realm
 import org.welvitra.diary.base.architecture.Environment
 import org.welvitra.diary.data.repository.Firebase
 import org.welvitra.diary.models.UserInfo
-import org.welvitra.diary.utils.extensionFunction.currentTime
+import org.welvitra.diary.appcore.extensionFunction.currentTime
 import org.welvitra.diary.utils.extensionFunction.getNewRealm
 
 class UserDAOImpl(val firebase: Firebase): UserDAO {

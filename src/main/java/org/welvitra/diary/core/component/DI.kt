@@ -7,6 +7,11 @@ import component.platform.OS
 
 import generated.Strings
 
+import com.badoo.reaktive.scheduler.computationScheduler
+import com.badoo.reaktive.scheduler.ioScheduler
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.scheduler.singleScheduler
+
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -19,34 +24,44 @@ object DI {
     val environmentAtomicReference: AtomicReference<Environment?> = AtomicReference(null)
     val osAtomicReference: AtomicReference<OS?> = AtomicReference(null)
     /**
-     * Starts as Unknown, so getConnectivityState never returns null.
+     * Starts as Unknown, so connectivityState never returns null.
      */
     val connectivityStateAtomicReference: AtomicReference<ConnectivityState> = AtomicReference(ConnectivityState.Unknown)
 
-    fun getLogger(): Logger {
+    /**
+     * Reaktive's shared schedulers; sync is the single-thread one, so sync work runs in order.
+     */
+    val schedulers: Schedulers = object : Schedulers {
+        override val computation = computationScheduler
+        override val ios = ioScheduler
+        override val main = mainScheduler
+        override val sync = singleScheduler
+    }
+
+    val logger: Logger get() {
         return loggerAtomicReference.get()!!
     }
-    fun getPreferences(): Preferences {
+    val preferences: Preferences get() {
         return preferenceAtomicReference.get()!!
     }
-    fun getEnvironment(): Environment {
+    val environment: Environment get() {
         return environmentAtomicReference.get()!!
     }
-    fun getOs(): OS {
+    val os: OS get() {
         return osAtomicReference.get()!!
     }
-    fun getStrings(): Strings {
+    val strings: Strings get() {
         return environmentAtomicReference.get()!!.strings
     }
 
     /**
      * Asks the environment for a new CryptLib on every call instead of sharing one.
      */
-    fun getCryptLib(): CryptLib {
+    val cryptLib: CryptLib get() {
         return environmentAtomicReference.get()!!.newCryptLibInstance()
     }
 
-    fun getConnectivityState(): ConnectivityState {
+    val connectivityState: ConnectivityState get() {
         val result = connectivityStateAtomicReference.get()
         return result
     }

@@ -102,6 +102,13 @@ data class DateTimeDate(val day: Int, val month: Int, val year: Int) : Comparabl
 
     fun getNoTzEndDay(): Long = plusDays(1).getNoTzMillis() - 1L
 
+    // Property forms of the getters above.
+    @get:JvmName("withTzMillisValue") val withTzMillis: Long get() = getWithTzMillis()
+    @get:JvmName("noTzMillisValue") val noTzMillis: Long get() = getNoTzMillis()
+    @get:JvmName("stringISOValue") val stringISO: String get() = getStringISO()
+    @get:JvmName("stringShortValue") val stringShort: String get() = getStringShort()
+    @get:JvmName("noTzEndDayValue") val noTzEndDay: Long get() = getNoTzEndDay()
+
     val isBeforeCurrentMonth: Boolean get() = DateTimeMonth(dateMidNightTz).firstDay.getWithTzMillis() < DateTimeMonth().firstDay.getWithTzMillis()
 
     val isCurrentMonthOrBefore: Boolean get() = DateTimeMonth(dateMidNightTz).firstDay.getWithTzMillis() <= DateTimeMonth().firstDay.getWithTzMillis()

@@ -5,6 +5,6 @@ import javax.crypto.NoSuchPaddingException
 
 interface EncryptorProvider {
 
-    @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-    fun getEncryptor(): Encryptor
+    @get:Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
+    val encryptor: Encryptor
 }

@@ -1,12 +1,16 @@
 package org.welvitra.diary.core.component
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.PrimitiveDescriptor
-import kotlinx.serialization.PrimitiveKind
-import kotlinx.serialization.SerialDescriptor
 import kotlinx.serialization.Serializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.core.entity.Entity
@@ -17,14 +21,14 @@ import org.welvitra.diary.core.entity.Entity
  * two keys.
  */
 @Serializer(forClass = Item::class)
-actual object ItemSerializer : KSerializer<Item<out Entity>> {
-    override val descriptor: SerialDescriptor = PrimitiveDescriptor("ItemSerializer", PrimitiveKind.STRING)
+object ItemSerializer : KSerializer<Item<out Entity>> {
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("ItemSerializer", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): Item<Entity> {
         val json = decoder.decodeString()
         // A missing or non-string "modelType" or "id" makes the casts below throw rather than
         // return an Item.
-        val dict = JSON.parseJson(json).asSimpleSerializableObject() as Map<String, Any?>
+        val dict: Map<String, Any?> = JSON.parseToJsonElement(json).jsonObject.mapValues { it.value.jsonPrimitive.takeIf { value -> value.isString }?.content }
         val modelType = dict["modelType"] as String
         val id = dict["id"] as String
         return Item(modelType, id)
@@ -35,7 +39,7 @@ actual object ItemSerializer : KSerializer<Item<out Entity>> {
             "modelType" to value.modelType,
             "id" to value.id
         )
-        val string = mappedValue.toJson()
+        val string = JSON.stringify(MapSerializer(String.serializer(), String.serializer()), mappedValue)
         encoder.encodeString(string)
     }
 

@@ -23,7 +23,7 @@ sealed class NetworkingResult {
          * Only builds the exception. The caller decides whether to throw it.
          */
         fun getAsApiException() = ApiException(
-            url = url, code = statusCode, data = data
+            rawUrl = url, returnCode = statusCode, message = data
         )
     }
 

@@ -240,7 +240,7 @@ val Repositories.deviceIdNN: String get() = deviceId!!
 /**
  * Read from preferences on every access, not cached.
  */
-val Repositories.localDeviceInfo: LocalDeviceInfo? get() = getLocalDeviceInfo(preferences, uid)
+val Repositories.localDeviceInfo: LocalDeviceInfo? get() = preferences.getLocalDeviceInfo(uid)
 
 val Repositories.weekStart: WeekDay get() = preferences.weekStart
 
@@ -291,6 +291,8 @@ fun <E: Entity> Repositories.forModel(model: EntityModel<out E>): Repository<E> 
     FolderModel -> folders
     InboxItemModel -> inboxItems
     IntegrationModel -> integrations
+    // Models of the older data kinds have no repository here.
+    else -> throw IllegalArgumentException("No repository for model: $model")
 }  as Repository<E>
 
 suspend fun Repositories.startTransaction(transactionId: String) = transactionHelper.startTransaction(transactionId)
@@ -345,7 +347,7 @@ suspend fun Repositories.doInTransactionWithId(transactionId: String, block: sus
 
 suspend fun Repositories.loadFile(fileProvider: FileProvider): LoadFileResult = os.loadFile(fileProvider)
 
-suspend fun Repositories.cleanUpWorkingResourceForFile(fileProvider: FileProvider?) = os.cleanUpWorkingResourceForFile(fileProvider)
+suspend fun Repositories.cleanUpWorkingResourceForFile(fileProvider: FileProvider?) = fileProvider?.let { os.cleanUpWorkingResourceForFile(it) }
 
 suspend fun Repositories.save(entity: Entity, transactionId: String? = null) = forModel(entity.model()).save(entity, transactionId)
 
@@ -357,7 +359,8 @@ suspend fun Repositories.saveForSingleModel(entities: List<Entity>) {
     if (entities.isNotEmpty()) forModel(entities.first().model()).save(entities)
 }
 
-suspend fun Repositories.save(data: EntityStoringData<*>, transactionId: String? = null) = forModel(data.model).saveStoringData(data, transactionId)
+@Suppress("UNCHECKED_CAST")
+suspend fun Repositories.save(data: EntityStoringData<*>, transactionId: String? = null) = forModel<Entity>(data.model).saveStoringData(data as EntityStoringData<Entity>, transactionId)
 
 suspend fun <E: Entity> Repositories.getItem(item: Item<out E>?): E? {
     // A null item gives null without touching any repository.

@@ -67,48 +67,48 @@ class RepositoriesImpl(
     override val preferences: Preferences,
     override val encryptionHolder: EncryptionHolder,
     override val transactionHelper: LocalRepositoriesTransactionHelper,
-    override val timelineRecords: Repository<TimelineRecord>,
-    override val projects: Repository<Project>,
-    override val labels: Repository<Label>,
-    override val areas: Repository<Area>,
-    override val jiFiles: Repository<JIFile>,
-    override val people: Repository<Person>,
-    override val todos: Repository<Todo>,
-    override val todoSections: Repository<TodoSection>,
-    override val places: Repository<Place>,
-    override val activities: Repository<Activity>,
-    override val reminders: Repository<Reminder>,
-    override val templates: Repository<Template>,
-    override val notes: Repository<Note>,
-    override val embeddings: Repository<Embedding>,
-    override val comments: Repository<Comment>,
-    override val habits: Repository<Habit>,
-    override val habitRecords: Repository<HabitRecord>,
-    override val feels: Repository<Feel>,
-    override val taskInfos: Repository<TaskInfo>,
-    override val aidings: Repository<Aiding>,
-    override val assets: Repository<Asset>,
-    override val videos: Repository<Video>,
-    override val trackers: Repository<Tracker>,
-    override val trackingRecords: Repository<TrackingRecord>,
-    override val schedulers: Repository<Scheduler>,
-    override val dayItems: Repository<DayItem>,
-    override val scheduledItems: Repository<ScheduledItem>,
-    override val tasks: Repository<Task>,
-    override val taskInstances: Repository<TaskInstance>,
-    override val dayBlockInfos: Repository<DayBlockInfo>,
-    override val dayThemeInfos: Repository<DayThemeInfo>,
-    override val stickers: Repository<Sticker>,
-    override val localNotifications: Repository<LocalNotification>,
-    override val entityIndexes: Repository<EntityIndex>,
-    override val trashItems: Repository<TrashItem>,
-    override val relationships: Repository<Relationship>,
-    override val goals: Repository<Goal>,
-    override val snapshots: Repository<Snapshot>,
-    override val folders: Repository<Folder>,
-    override val inboxItems: Repository<InboxItem>,
-    override val integrations: Repository<Integration>,
-    override val fileStorage: FileStorage,
+    timelineRecordRepository: Repository<TimelineRecord>,
+    projectRepository: Repository<Project>,
+    labelRepository: Repository<Label>,
+    areaRepository: Repository<Area>,
+    jiFileRepository: Repository<JIFile>,
+    personRepository: Repository<Person>,
+    todoRepository: Repository<Todo>,
+    todoSectionRepository: Repository<TodoSection>,
+    placeRepository: Repository<Place>,
+    activityRepository: Repository<Activity>,
+    reminderRepository: Repository<Reminder>,
+    templateRepository: Repository<Template>,
+    noteRepository: Repository<Note>,
+    embeddingRepository: Repository<Embedding>,
+    commentRepository: Repository<Comment>,
+    habitRepository: Repository<Habit>,
+    habitRecordRepository: Repository<HabitRecord>,
+    feelRepository: Repository<Feel>,
+    taskInfoRepository: Repository<TaskInfo>,
+    aidingRepository: Repository<Aiding>,
+    assetRepository: Repository<Asset>,
+    videoRepository: Repository<Video>,
+    trackerRepository: Repository<Tracker>,
+    trackingRecordRepository: Repository<TrackingRecord>,
+    schedulerRepository: Repository<Scheduler>,
+    dayItemRepository: Repository<DayItem>,
+    scheduledItemRepository: Repository<ScheduledItem>,
+    taskRepository: Repository<Task>,
+    taskInstanceRepository: Repository<TaskInstance>,
+    dayBlockInfoRepository: Repository<DayBlockInfo>,
+    dayThemeInfoRepository: Repository<DayThemeInfo>,
+    stickerRepository: Repository<Sticker>,
+    localNotificationRepository: Repository<LocalNotification>,
+    entityIndexRepository: Repository<EntityIndex>,
+    trashItemRepository: Repository<TrashItem>,
+    relationshipRepository: Repository<Relationship>,
+    goalRepository: Repository<Goal>,
+    snapshotRepository: Repository<Snapshot>,
+    folderRepository: Repository<Folder>,
+    inboxItemRepository: Repository<InboxItem>,
+    integrationRepository: Repository<Integration>,
+    storage: FileStorage,
     override val os: OS,
     override val photoFileHelper: PhotoFileHelper,
     override val localDatabase: LocalDatabase,
@@ -117,6 +117,49 @@ class RepositoriesImpl(
     override val outlookCalendarApi: OutlookCalendarApi,
     override val appleCalendarsAndReminders: AppleCalendarsAndReminders
 ) : Repositories, EncryptionHolder {
+    override val timelineRecords: Repository<TimelineRecord> = timelineRecordRepository
+    override val projects: Repository<Project> = projectRepository
+    override val labels: Repository<Label> = labelRepository
+    override val areas: Repository<Area> = areaRepository
+    override val jiFiles: Repository<JIFile> = jiFileRepository
+    override val people: Repository<Person> = personRepository
+    override val todos: Repository<Todo> = todoRepository
+    override val todoSections: Repository<TodoSection> = todoSectionRepository
+    override val places: Repository<Place> = placeRepository
+    override val activities: Repository<Activity> = activityRepository
+    override val reminders: Repository<Reminder> = reminderRepository
+    override val templates: Repository<Template> = templateRepository
+    override val notes: Repository<Note> = noteRepository
+    override val embeddings: Repository<Embedding> = embeddingRepository
+    override val comments: Repository<Comment> = commentRepository
+    override val habits: Repository<Habit> = habitRepository
+    override val habitRecords: Repository<HabitRecord> = habitRecordRepository
+    override val feels: Repository<Feel> = feelRepository
+    override val taskInfos: Repository<TaskInfo> = taskInfoRepository
+    override val aidings: Repository<Aiding> = aidingRepository
+    override val assets: Repository<Asset> = assetRepository
+    override val videos: Repository<Video> = videoRepository
+    override val trackers: Repository<Tracker> = trackerRepository
+    override val trackingRecords: Repository<TrackingRecord> = trackingRecordRepository
+    override val schedulers: Repository<Scheduler> = schedulerRepository
+    override val dayItems: Repository<DayItem> = dayItemRepository
+    override val scheduledItems: Repository<ScheduledItem> = scheduledItemRepository
+    override val tasks: Repository<Task> = taskRepository
+    override val taskInstances: Repository<TaskInstance> = taskInstanceRepository
+    override val dayBlockInfos: Repository<DayBlockInfo> = dayBlockInfoRepository
+    override val dayThemeInfos: Repository<DayThemeInfo> = dayThemeInfoRepository
+    override val stickers: Repository<Sticker> = stickerRepository
+    override val localNotifications: Repository<LocalNotification> = localNotificationRepository
+    override val entityIndexes: Repository<EntityIndex> = entityIndexRepository
+    override val trashItems: Repository<TrashItem> = trashItemRepository
+    override val relationships: Repository<Relationship> = relationshipRepository
+    override val goals: Repository<Goal> = goalRepository
+    override val snapshots: Repository<Snapshot> = snapshotRepository
+    override val folders: Repository<Folder> = folderRepository
+    override val inboxItems: Repository<InboxItem> = inboxItemRepository
+    override val integrations: Repository<Integration> = integrationRepository
+    override val fileStorage: FileStorage = storage
+
     // Computed on each read, not cached, so it follows whatever encryption was last assigned.
     override val shouldEncrypt: Boolean
         get() = encryption.shouldEncrypt

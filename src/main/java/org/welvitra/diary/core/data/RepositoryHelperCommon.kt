@@ -19,7 +19,7 @@ import org.welvitra.diary.core.extensionFunction.loge
  * Reads come only from the local store. Writes go to local first, then to remote unless the model
  * is local-only.
  */
-internal class RepositoryHelperCommon<out T: Entity>(
+internal class RepositoryHelperCommon<T: Entity>(
         val localHelper: LocalRepositoryHelper<T>,
         val remoteHelper: FBRepositoryHelper,
         val transactionHelper: LocalRepositoriesTransactionHelper,
@@ -56,7 +56,7 @@ internal class RepositoryHelperCommon<out T: Entity>(
         localHelper.getItem(Item(localHelper.model, it))
     }
 
-    override suspend fun saveStoringDataToLocal(item: EntityStoringData<T>, markAsChanged: Boolean, transactionId: String) {
+    override suspend fun saveStoringDataToLocal(item: EntityStoringData<T>, markAsChanged: Boolean, transactionId: String?) {
         localHelper.save(item, transactionId, markAsChanged)
     }
 
@@ -68,7 +68,7 @@ internal class RepositoryHelperCommon<out T: Entity>(
         localHelper.save(items.map { it.toStoringData() }, markAsChanged)
     }
 
-    override suspend fun delete(item: Item<T>, transactionId: String) {
+    override suspend fun delete(item: Item<T>, transactionId: String?) {
         localHelper.delete(item, transactionId)
         // The local delete always runs first; the remote copy is removed only for models that are
         // not local-only.
@@ -85,7 +85,7 @@ internal class RepositoryHelperCommon<out T: Entity>(
         })
     }
 
-    override suspend fun saveStoringDataRemote(item: EntityStoringData<T>, transactionId: String) {
+    override suspend fun saveStoringDataRemote(item: EntityStoringData<T>, transactionId: String?) {
         remoteHelper.saveNow(item.toFB(encryptionHolder.encryption as Encryptor))
     }
 
@@ -95,7 +95,7 @@ internal class RepositoryHelperCommon<out T: Entity>(
         })
     }
 
-    override suspend fun saveEntity(item: T, transactionId: String) {
+    override suspend fun saveEntity(item: T, transactionId: String?) {
         saveStoringData(item.toStoringData(), transactionId)
     }
 
@@ -105,7 +105,7 @@ internal class RepositoryHelperCommon<out T: Entity>(
         saveEntitiesToRemote(items)
     }
 
-    override suspend fun saveStoringData(item: EntityStoringData<T>, transactionId: String) {
+    override suspend fun saveStoringData(item: EntityStoringData<T>, transactionId: String?) {
         saveStoringDataToLocal(item, true, transactionId)
         // The local write is always marked as changed; the remote write is skipped for local-only
         // models.
@@ -119,7 +119,7 @@ internal class RepositoryHelperCommon<out T: Entity>(
         saveStoringDataRemote(items)
     }
 
-    override suspend fun markNeedCheckSyncFalse(item: Item<T>, transactionId: String, forDateLastChanged: DateTimeTz?) {
+    override suspend fun markNeedCheckSyncFalse(item: Item<T>, transactionId: String?, forDateLastChanged: DateTimeTz?) {
         // Nothing is stored for this item, so there is no mark to clear.
         val cache = localHelper.getStoringData(item) ?: return
         // A non-null forDateLastChanged guards against an edit made after the sync check began: if

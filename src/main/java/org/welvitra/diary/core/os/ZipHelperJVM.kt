@@ -14,7 +14,7 @@ import java.util.zip.ZipException
 import java.util.zip.ZipFile
 import java.util.zip.ZipOutputStream
 
-actual object ZipHelperJVM {
+object ZipHelperJVM {
 
     internal fun putFileToZip(zipOutputStream: ZipOutputStream, file: File, path: Path) {
         val buffer = ByteArray(ZIP_BUFFER_SIZE)
@@ -42,7 +42,7 @@ actual object ZipHelperJVM {
         }
     }
 
-    actual suspend fun writeToZipFile(
+    suspend fun writeToZipFile(
         zipOutputFile: File,
         putToZip: suspend (suspend (file: File, path: Path) -> Unit) -> Unit
     ) {
@@ -52,7 +52,7 @@ actual object ZipHelperJVM {
         stream.close()
     }
 
-    actual fun writeToZipFileBlocking(
+    fun writeToZipFileBlocking(
         zipOutputFile: File,
         putToZip: (action: (file: File, path: Path) -> Unit) -> Unit
     ) {
@@ -61,11 +61,11 @@ actual object ZipHelperJVM {
         }
     }
 
-    actual suspend fun extract(zipFile: File, toFolder: File) {
+    suspend fun extract(zipFile: File, toFolder: File) {
         extractBlocking(zipFile, toFolder)
     }
 
-    actual fun extractBlocking(zipFile: File, toFolder: File) {
+    fun extractBlocking(zipFile: File, toFolder: File) {
         // Zip-slip guard: canonicalize the destination root once and
         // verify every resolved entry path stays within it.
         val destCanonical = toFolder.canonicalPath

@@ -7,8 +7,8 @@ import io.realm.Realm;
 
 import javax.inject.Provider;
 
-import org.welvitra.diary.android.PreferenceInterface;
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.data.photo.PhotosDownloader;
 import org.welvitra.diary.data.repository.EntryRepository;
 import org.welvitra.diary.data.repository.Repositories;
@@ -33,7 +33,7 @@ public final class EntriesListModule_EntriesListPresenter$app_normalReleaseFacto
 
   private final Provider<TodoSectionRepository> todoSectionRepositoryProvider;
 
-  private final Provider<PreferenceInterface> preferenceProvider;
+  private final Provider<PreferenceEditor> preferenceProvider;
 
   private final Provider<PhotosDownloader> photosDownloaderProvider;
 
@@ -56,7 +56,7 @@ public final class EntriesListModule_EntriesListPresenter$app_normalReleaseFacto
       Provider<EntryRepository> entryRepositoryProvider,
       Provider<PhotoRepository> photoRepositoryProvider,
       Provider<TodoSectionRepository> todoSectionRepositoryProvider,
-      Provider<PreferenceInterface> preferenceProvider,
+      Provider<PreferenceEditor> preferenceProvider,
       Provider<PhotosDownloader> photosDownloaderProvider,
       Provider<EntriesListViewState> viewStateProvider,
       Provider<Realm> realmProvider,
@@ -116,7 +116,7 @@ public final class EntriesListModule_EntriesListPresenter$app_normalReleaseFacto
       Provider<EntryRepository> entryRepositoryProvider,
       Provider<PhotoRepository> photoRepositoryProvider,
       Provider<TodoSectionRepository> todoSectionRepositoryProvider,
-      Provider<PreferenceInterface> preferenceProvider,
+      Provider<PreferenceEditor> preferenceProvider,
       Provider<PhotosDownloader> photosDownloaderProvider,
       Provider<EntriesListViewState> viewStateProvider,
       Provider<Realm> realmProvider,

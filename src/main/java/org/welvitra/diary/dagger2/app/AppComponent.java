@@ -11,11 +11,11 @@ import dagger.Component;
 import javax.inject.Singleton;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PermissionHelper;
-import org.welvitra.diary.android.PreferenceInterface;
+import org.welvitra.diary.appcore.component.PermissionHelper;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
 import org.welvitra.diary.android.RecentPhotosProvider;
-import org.welvitra.diary.android.Schedulers;
-import org.welvitra.diary.android.process.ProcessKeeper;
+import org.welvitra.diary.appcore.component.Schedulers;
+import org.welvitra.diary.appcore.component.ProcessKeeper;
 import org.welvitra.diary.business.widget.WidgetHelper;
 import org.welvitra.diary.dagger2.user.FirebaseModule;
 import org.welvitra.diary.data.Analytics;
@@ -40,7 +40,7 @@ public interface AppComponent {
 
     ProcessKeeper processkeeper();
 
-    PreferenceInterface preference();
+    PreferenceEditor preference();
 
     WidgetHelper widgetHelper();
 

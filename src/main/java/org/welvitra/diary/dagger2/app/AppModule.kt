@@ -11,11 +11,11 @@ import org.welvitra.diary.MyApplication
 import org.welvitra.diary.android.Android
 import org.welvitra.diary.android.AppEvent
 import org.welvitra.diary.android.AppEventBus
-import org.welvitra.diary.android.JobSchedulerImpl
+import app.ixbetro.ixbetro.component.JobSchedulerImpl
 import org.welvitra.diary.android.LoggerImpl
 import org.welvitra.diary.android.MySchedulers
 import org.welvitra.diary.android.PermissionHelperImpl
-import org.welvitra.diary.android.PreferenceEditorImpl
+import app.ixbetro.ixbetro.component.PreferenceEditorImpl
 import org.welvitra.diary.android.PreferenceImpl
 import org.welvitra.diary.android.RecentPhotosProviderImpl
 import org.welvitra.diary.android.SwatchExtractorImpl

@@ -13,11 +13,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PermissionHelper;
-import org.welvitra.diary.android.PreferenceInterface;
+import org.welvitra.diary.appcore.component.PermissionHelper;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
 import org.welvitra.diary.android.RecentPhotosProvider;
-import org.welvitra.diary.android.Schedulers;
-import org.welvitra.diary.android.process.ProcessKeeper;
+import org.welvitra.diary.appcore.component.Schedulers;
+import org.welvitra.diary.appcore.component.ProcessKeeper;
 import org.welvitra.diary.business.widget.WidgetHelper;
 import org.welvitra.diary.dagger2.user.FirebaseModule;
 import org.welvitra.diary.data.Analytics;
@@ -33,7 +33,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ProcessKeeper> processKeeperProvider;
 
-  private Provider<PreferenceInterface> preferenceProvider;
+  private Provider<PreferenceEditor> preferenceProvider;
 
   private Provider<WidgetHelper> widgetHelperProvider;
 
@@ -135,7 +135,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public PreferenceInterface preference() {
+  public PreferenceEditor preference() {
     return preferenceProvider.get();
   }
 

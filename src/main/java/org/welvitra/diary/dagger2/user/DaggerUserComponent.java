@@ -20,11 +20,11 @@ import org.welvitra.diary.MyApplication;
 import org.welvitra.diary.MyApplication_MembersInjector;
 import org.welvitra.diary.android.AppEvent;
 import org.welvitra.diary.android.Connectivity;
-import org.welvitra.diary.android.PermissionHelper;
-import org.welvitra.diary.android.PreferenceInterface;
+import org.welvitra.diary.appcore.component.PermissionHelper;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
 import org.welvitra.diary.android.RecentPhotosProvider;
-import org.welvitra.diary.android.Schedulers;
-import org.welvitra.diary.android.process.ProcessKeeper;
+import org.welvitra.diary.appcore.component.Schedulers;
+import org.welvitra.diary.appcore.component.ProcessKeeper;
 import org.welvitra.diary.android.purchase.SubscriptionHandler;
 import org.welvitra.diary.business.InitialDataGenerator;
 import org.welvitra.diary.business.UserEntity;
@@ -81,7 +81,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private Provider<PreferenceInterface> preferenceProvider;
+  private Provider<PreferenceEditor> preferenceProvider;
 
   private Provider<WidgetHelper> widgetHelperProvider;
 
@@ -502,7 +502,7 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   @Override
-  public PreferenceInterface preference() {
+  public PreferenceEditor preference() {
     return preferenceProvider.get();
   }
 
@@ -744,7 +744,7 @@ public final class DaggerUserComponent implements UserComponent {
     }
   }
 
-  private static final class PreferenceProvider implements Provider<PreferenceInterface> {
+  private static final class PreferenceProvider implements Provider<PreferenceEditor> {
     private final AppComponent appComponent;
 
     PreferenceProvider(AppComponent appComponent) {
@@ -752,7 +752,7 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
-    public PreferenceInterface get() {
+    public PreferenceEditor get() {
       return Preconditions.checkNotNull(
           appComponent.preference(), "Cannot return null from a non-@Nullable component method");
     }

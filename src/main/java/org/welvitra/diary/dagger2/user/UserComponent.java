@@ -15,11 +15,11 @@ import javax.inject.Named;
 import org.welvitra.diary.MyApplication;
 import org.welvitra.diary.android.AppEvent;
 import org.welvitra.diary.android.Connectivity;
-import org.welvitra.diary.android.PermissionHelper;
-import org.welvitra.diary.android.PreferenceInterface;
+import org.welvitra.diary.appcore.component.PermissionHelper;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
 import org.welvitra.diary.android.RecentPhotosProvider;
-import org.welvitra.diary.android.Schedulers;
-import org.welvitra.diary.android.process.ProcessKeeper;
+import org.welvitra.diary.appcore.component.Schedulers;
+import org.welvitra.diary.appcore.component.ProcessKeeper;
 import org.welvitra.diary.android.purchase.SubscriptionHandler;
 import org.welvitra.diary.business.InitialDataGenerator;
 import org.welvitra.diary.business.UserEntity;
@@ -129,7 +129,7 @@ public interface UserComponent {
 
     SubscriptionHandler subscriptionHandler();
 
-    PreferenceInterface preference();
+    PreferenceEditor preference();
 
     Importer importer();
 

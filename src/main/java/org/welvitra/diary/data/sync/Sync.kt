@@ -38,7 +38,7 @@ import org.welvitra.diary.models.Todo
 import org.welvitra.diary.models.TodoSection
 import org.welvitra.diary.screen.base.BaseModel
 import org.welvitra.diary.utils.extensionFunction.andThenDefer
-import org.welvitra.diary.utils.extensionFunction.currentThreadName
+import org.welvitra.diary.appcore.extensionFunction.currentThreadName
 import org.welvitra.diary.utils.extensionFunction.getNewRealm
 
 class Sync(

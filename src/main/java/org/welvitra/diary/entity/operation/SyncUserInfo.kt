@@ -16,7 +16,7 @@ import org.welvitra.diary.data.repository.converter.ToFirebaseConverter
 import org.welvitra.diary.data.repository.converter.ToRealmConverter
 import org.welvitra.diary.models.Device
 import org.welvitra.diary.models.UserInfo
-import org.welvitra.diary.utils.extensionFunction.currentTime
+import org.welvitra.diary.appcore.extensionFunction.currentTime
 import org.welvitra.diary.utils.extensionFunction.getAppContext
 import org.welvitra.diary.utils.extensionFunction.toMillisFrom
 import org.joda.time.DateTime

@@ -9,7 +9,7 @@ import org.welvitra.diary.data.repository.photo.storage.PhotoSpec
 import org.welvitra.diary.data.repository.photo.storage.PhotoStorage
 import org.welvitra.diary.data.repository.photo.storage.ReuploadResult
 import org.welvitra.diary.models.Photo
-import org.welvitra.diary.utils.extensionFunction.currentTime
+import org.welvitra.diary.appcore.extensionFunction.currentTime
 import org.welvitra.diary.utils.extensionFunction.isFromThisDevice
 
 class UploadPhoto(val photoId: String, val repository: PhotoRepository, val storage: PhotoStorage, val realm: Realm): Operation{

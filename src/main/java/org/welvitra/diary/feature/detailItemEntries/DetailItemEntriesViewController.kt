@@ -88,7 +88,7 @@ class DetailItemEntriesViewController<T: DetailItem>(
     lateinit var topView: View
 
     //data
-    private val entriesAdapter: MyAdapter<DetailItem> = MyAdapter<DetailItem>(viewHolderCreator = DetailItemViewHolderCreator())
+    private val entriesAdapter: MyAdapter<DetailItem> = MyAdapter<DetailItem>(viewHolderFactory = DetailItemViewHolderCreator())
     /**
      * Stays null unless the item is a person and the layout has an avatar view, so later calls
      * through it do nothing for other items.

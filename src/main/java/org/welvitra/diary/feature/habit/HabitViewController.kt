@@ -173,7 +173,7 @@ class HabitViewController : BaseActivity<HabitViewState, HabitCoordinator, Habit
                 habit.habit.detailItems.mapNotNull { repositories.getItemBlocking(it) }.toAdapterItems())
     }
 
-    private val detailItemsAdapter = MyAdapter<DetailItem>(viewHolderCreator = { viewGroup, _ ->
+    private val detailItemsAdapter = MyAdapter<DetailItem>(viewHolderFactory = { viewGroup, _ ->
         DetailItemViewHolder(viewGroup.inflateView(R.layout.item_chip_with_icon))
     })
 
@@ -214,7 +214,7 @@ class HabitViewController : BaseActivity<HabitViewState, HabitCoordinator, Habit
 
     }
 
-    private val slotsAdapter = MyAdapter<SlotState>(viewHolderCreator = { viewGroup, _ ->
+    private val slotsAdapter = MyAdapter<SlotState>(viewHolderFactory = { viewGroup, _ ->
         HabitRecordSlotViewHolder(
                 viewGroup.inflateView(R.layout.item_habit_slot)) {
             // This needs viewState.uiHabit to be non-null whenever a slot view asks for its

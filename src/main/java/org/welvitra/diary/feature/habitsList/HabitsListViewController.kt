@@ -22,11 +22,9 @@ class HabitsListViewController: BaseActivity<HabitsListViewState, HabitsListCoor
     /**
      * Reuses the tag contents layout, which supplies recycler_view, fab, searchField and back.
      */
-    private val layoutRes: Int = R.layout.tag_contents_view
+    override val layoutRes: Int = R.layout.tag_contents_view
 
-    override fun getLayoutRes(): Int = layoutRes
-
-    override fun getInjectorHolderClass(): Class<HabitsListInjectorHolder> = HabitsListInjectorHolder::class.java
+    override val injectorHolderClass: Class<HabitsListInjectorHolder> get() = HabitsListInjectorHolder::class.java
 
     override fun bindView(viewsProvider: BaseViewsProvider) {
         super.bindView(viewsProvider)
@@ -95,6 +93,6 @@ class HabitsListViewController: BaseActivity<HabitsListViewState, HabitsListCoor
         injector.inject(this)
     }
 
-    override fun getDarkTheme(): Int = R.style.DarkTheme_NoActionBar
+    override val darkTheme: Int get() = R.style.DarkTheme_NoActionBar
 
 }

@@ -8,9 +8,9 @@ import io.realm.Realm;
 
 import javax.inject.Provider;
 
-import org.welvitra.diary.android.PermissionHelper;
+import org.welvitra.diary.appcore.component.PermissionHelper;
 import org.welvitra.diary.android.RecentPhotosProvider;
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.dagger2.activity.ActivityScopeModule;
 import org.welvitra.diary.dagger2.activity.RecentPhotosPickerModule;
 import org.welvitra.diary.dagger2.activity.RecentPhotosPickerModule_CoordinatorFactory;

@@ -1,7 +1,7 @@
 package org.welvitra.diary.feature.photoPicker
 
 import io.reactivex.functions.Function
-import org.welvitra.diary.android.PermissionHelper
+import org.welvitra.diary.appcore.component.PermissionHelper
 import org.welvitra.diary.base.architecture.Result
 
 internal object PermissionResultMapper: Function<PermissionHelper.PermissionRequestResult, Result> {

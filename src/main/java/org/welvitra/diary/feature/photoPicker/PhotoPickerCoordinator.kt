@@ -1,7 +1,7 @@
 package org.welvitra.diary.feature.photoPicker
 
 import io.realm.Realm
-import org.welvitra.diary.android.PermissionHelper
+import org.welvitra.diary.appcore.component.PermissionHelper
 import org.welvitra.diary.android.Schedulers
 import org.welvitra.diary.base.architecture.BaseCoordinator
 import org.welvitra.diary.data.repository.DataUpdate

@@ -1,7 +1,7 @@
 package org.welvitra.diary.feature.photoPicker
 
 import io.reactivex.Observable
-import org.welvitra.diary.android.PermissionHelper
+import org.welvitra.diary.appcore.component.PermissionHelper
 import org.welvitra.diary.base.architecture.Action
 import org.welvitra.diary.base.architecture.BaseEventComposer
 import org.welvitra.diary.business.JustResult

@@ -103,7 +103,7 @@ class PhotoPickerViewController : BaseDialogFragment<PhotoPickerCoordinator, Pho
     }
 
     private val adapter = MyAdapter<UIPhoto> (
-            itemsLayoutProvider = { viewGroup, _ ->
+            viewHolderFactory = { viewGroup, _ ->
                 UIPhotoViewHolder(viewGroup.inflateView(R.layout.item_recent_photo_grid))
             }
     )

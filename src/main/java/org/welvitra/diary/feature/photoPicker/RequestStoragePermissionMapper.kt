@@ -2,7 +2,7 @@ package org.welvitra.diary.feature.photoPicker
 
 import io.reactivex.Observable
 import io.reactivex.functions.Function
-import org.welvitra.diary.android.PermissionHelper
+import org.welvitra.diary.appcore.component.PermissionHelper
 
 internal object RequestStoragePermissionMapper: Function<StartPickingPhoto, Observable<PermissionHelper.PermissionRequestResult>> {
     override fun apply(it: StartPickingPhoto): Observable<PermissionHelper.PermissionRequestResult> {

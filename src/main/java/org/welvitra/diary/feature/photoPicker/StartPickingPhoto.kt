@@ -1,6 +1,6 @@
 package org.welvitra.diary.feature.photoPicker
 
-import org.welvitra.diary.android.PermissionHelper
+import org.welvitra.diary.appcore.component.PermissionHelper
 import org.welvitra.diary.base.architecture.Action
 
 /**

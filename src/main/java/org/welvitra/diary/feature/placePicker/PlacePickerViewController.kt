@@ -111,7 +111,7 @@ class PlacePickerViewController : BaseDialogFragment<PlacePickerCoordinator, Pla
             is ActivityResult.PickPlace -> {
                 // A failed or cancelled pick fires no event. On success, googlePlace is taken as
                 // non-null.
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     val googlePlace = result.googlePlace!!
                     fireEvent(GotPlaceFromGooglePlacePickerEvent(GooglePlacesFinderImpl.convertGooglePlaceToPlace(googlePlace)))
                 }

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 
 import org.welvitra.diary.android.viewController.BaseActivity
-import org.welvitra.diary.base.architecture.BaseViewsProvider
+import org.welvitra.diary.android.BaseViewsProvider
 
 /**
  * Exposes the RecyclerView so the view controller can attach its adapter in setupViews.

@@ -20,9 +20,9 @@ import org.welvitra.diary.utils.extensionFunction.onClick
 
 class AboutViewController: BaseActivity<AboutViewState, AboutCoordinator, AboutEvent, AboutInjector, AboutInjectorHolder>() {
 
-    override fun getLayoutRes(): Int = R.layout.about_view
-    override fun getDarkTheme(): Int = R.style.DarkTheme
-    override fun getInjectorHolderClass(): Class<AboutInjectorHolder> = AboutInjectorHolder::class.java
+    override val layoutRes: Int get() = R.layout.about_view
+    override val darkTheme: Int get() = R.style.DarkTheme
+    override val injectorHolderClass: Class<AboutInjectorHolder> get() = AboutInjectorHolder::class.java
     /**
      * Only the user-scope dependency is supplied; Dagger creates the listed modules itself.
      */

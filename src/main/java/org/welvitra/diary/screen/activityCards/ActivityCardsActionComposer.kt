@@ -17,7 +17,7 @@ class ActivityCardsActionComposer: BaseActionComposer() {
             // concatMap creates the titles one at a time in list order. ignoreElements keeps only
             // completion or the first error.
             val completable = Observable.fromIterable(titles).concatMap { repository.newItemWithTitle(it, realm).toObservable() }.ignoreElements()
-            completable.toSuccessOrError(NewActivitiesFromTitlesSuccess) { NewActivitiesFromTitleError(this) }
+            completable.toSuccessOrError(NewActivitiesFromTitlesSuccess) { NewActivitiesFromTitleError(it) }
         }
     }
 

@@ -11,8 +11,8 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.android.adapter.SimpleAdapterItemsProvider;
 import org.welvitra.diary.dagger2.activity.ActivitiesListModule;
 import org.welvitra.diary.dagger2.activity.ActivitiesListModule_CoordinatorFactory;
@@ -46,7 +46,7 @@ public final class DaggerAllActivitiesComponent implements AllActivitiesComponen
 
   private Provider<PublishRelay<AppEvent>> appEventProvider;
 
-  private Provider<PreferenceInterface> preferenceProvider;
+  private Provider<PreferenceEditor> preferenceProvider;
 
   private Provider<ActivityViewHolderProvider> viewHolderProvider;
 
@@ -205,7 +205,7 @@ public final class DaggerAllActivitiesComponent implements AllActivitiesComponen
     }
   }
 
-  private static class PreferenceProvider implements Provider<PreferenceInterface> {
+  private static class PreferenceProvider implements Provider<PreferenceEditor> {
     private final UserComponent userComponent;
 
     PreferenceProvider(UserComponent userComponent) {
@@ -213,7 +213,7 @@ public final class DaggerAllActivitiesComponent implements AllActivitiesComponen
     }
 
     @Override
-    public PreferenceInterface get() {
+    public PreferenceEditor get() {
       return Preconditions.checkNotNull(
           userComponent.preference(), "Cannot return null from a non-@Nullable component method");
     }

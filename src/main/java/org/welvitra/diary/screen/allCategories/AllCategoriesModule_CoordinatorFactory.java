@@ -7,7 +7,7 @@ import io.realm.Realm;
 
 import javax.inject.Provider;
 
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.Schedulers;
 
 public final class AllCategoriesModule_CoordinatorFactory implements Factory<AllCategoriesCoordinator> {
   private final AllCategoriesModule module;

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
 import org.welvitra.diary.android.adapter.SimpleAdapterItemsProvider;
 import org.welvitra.diary.android.viewController.BaseActivity_MembersInjector;
 import org.welvitra.diary.feature.entriesContainersList.category.CategoriesListViewController;
@@ -21,7 +21,7 @@ public final class AllCategoriesViewController_MembersInjector
 
   private final Provider<PublishRelay<AppEvent>> appEventProvider;
 
-  private final Provider<PreferenceInterface> preferenceProvider;
+  private final Provider<PreferenceEditor> preferenceProvider;
 
   private final Provider<CategoriesListViewController> categoriesListViewControllerProvider;
 
@@ -35,7 +35,7 @@ public final class AllCategoriesViewController_MembersInjector
       Provider<AllCategoriesCoordinator> presenterProvider,
       Provider<AllCategoriesViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider,
+      Provider<PreferenceEditor> preferenceProvider,
       Provider<CategoriesListViewController> categoriesListViewControllerProvider,
       Provider<SimpleAdapterItemsProvider<Category>> itemsProvider) {
     assert presenterProvider != null;
@@ -56,7 +56,7 @@ public final class AllCategoriesViewController_MembersInjector
       Provider<AllCategoriesCoordinator> presenterProvider,
       Provider<AllCategoriesViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider,
+      Provider<PreferenceEditor> preferenceProvider,
       Provider<CategoriesListViewController> categoriesListViewControllerProvider,
       Provider<SimpleAdapterItemsProvider<Category>> itemsProvider) {
     return new AllCategoriesViewController_MembersInjector(

@@ -11,8 +11,8 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.android.adapter.SimpleAdapterItemsProvider;
 import org.welvitra.diary.dagger2.activity.ActivityScopeModule;
 import org.welvitra.diary.dagger2.activity.CategoriesListModule;
@@ -45,7 +45,7 @@ public final class DaggerAllCategoriesComponent implements AllCategoriesComponen
 
   private Provider<PublishRelay<AppEvent>> appEventProvider;
 
-  private Provider<PreferenceInterface> preferenceProvider;
+  private Provider<PreferenceEditor> preferenceProvider;
 
   private Provider<CategoryViewHolderProvider> viewHolderProvider;
 
@@ -267,7 +267,7 @@ public final class DaggerAllCategoriesComponent implements AllCategoriesComponen
     }
   }
 
-  private static class PreferenceProvider implements Provider<PreferenceInterface> {
+  private static class PreferenceProvider implements Provider<PreferenceEditor> {
     private final UserComponent userComponent;
 
     PreferenceProvider(UserComponent userComponent) {
@@ -275,7 +275,7 @@ public final class DaggerAllCategoriesComponent implements AllCategoriesComponen
     }
 
     @Override
-    public PreferenceInterface get() {
+    public PreferenceEditor get() {
       return Preconditions.checkNotNull(
           userComponent.preference(), "Cannot return null from a non-@Nullable component method");
     }

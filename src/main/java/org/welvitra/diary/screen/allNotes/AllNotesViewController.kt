@@ -120,7 +120,7 @@ class AllNotesViewController : BaseActivity<AllNotesViewState,
         injector.inject(this)
     }
 
-    override fun getDarkTheme(): Int {
+    override val darkTheme: Int get() {
         return R.style.DarkTheme
     }
 

@@ -7,7 +7,7 @@ import io.realm.Realm;
 
 import javax.inject.Provider;
 
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.Schedulers;
 
 public final class AllPeopleModule_CoordinatorFactory implements Factory<AllPeopleCoordinator> {
   private final AllPeopleModule module;

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
 import org.welvitra.diary.android.adapter.SimpleAdapterItemsProvider;
 import org.welvitra.diary.android.viewController.BaseActivity_MembersInjector;
 import org.welvitra.diary.feature.peopleList.PeopleListViewController;
@@ -25,7 +25,7 @@ public final class AllPeopleViewController_MembersInjector
 
   private final Provider<PublishRelay<AppEvent>> appEventProvider;
 
-  private final Provider<PreferenceInterface> preferenceProvider;
+  private final Provider<PreferenceEditor> preferenceProvider;
 
   private final Provider<PeopleListViewController> peopleListViewControllerProvider;
 
@@ -35,7 +35,7 @@ public final class AllPeopleViewController_MembersInjector
       Provider<AllPeopleCoordinator> presenterProvider,
       Provider<AllPeopleViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider,
+      Provider<PreferenceEditor> preferenceProvider,
       Provider<PeopleListViewController> peopleListViewControllerProvider,
       Provider<SimpleAdapterItemsProvider<Person>> itemsProvider) {
     assert presenterProvider != null;
@@ -56,7 +56,7 @@ public final class AllPeopleViewController_MembersInjector
       Provider<AllPeopleCoordinator> presenterProvider,
       Provider<AllPeopleViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider,
+      Provider<PreferenceEditor> preferenceProvider,
       Provider<PeopleListViewController> peopleListViewControllerProvider,
       Provider<SimpleAdapterItemsProvider<Person>> itemsProvider) {
     return new AllPeopleViewController_MembersInjector(

@@ -11,8 +11,8 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.android.adapter.SimpleAdapterItemsProvider;
 import org.welvitra.diary.dagger2.activity.ActivityScopeModule;
 import org.welvitra.diary.dagger2.activity.PeopleListModule;
@@ -45,7 +45,7 @@ public final class DaggerAllPeopleComponent implements AllPeopleComponent {
 
   private Provider<PublishRelay<AppEvent>> appEvent;
 
-  private Provider<PreferenceInterface> preference;
+  private Provider<PreferenceEditor> preference;
 
   private Provider<PersonViewHolderProvider> viewHolderProvider;
 
@@ -208,7 +208,7 @@ public final class DaggerAllPeopleComponent implements AllPeopleComponent {
     }
   }
 
-  private static class PreferenceProvider implements Provider<PreferenceInterface> {
+  private static class PreferenceProvider implements Provider<PreferenceEditor> {
     private final UserComponent userComponent;
 
     PreferenceProvider(UserComponent userComponent) {
@@ -216,7 +216,7 @@ public final class DaggerAllPeopleComponent implements AllPeopleComponent {
     }
 
     @Override
-    public PreferenceInterface get() {
+    public PreferenceEditor get() {
       return Preconditions.checkNotNull(
           userComponent.preference(),
           "Cannot return null from a non-@Nullable component method");

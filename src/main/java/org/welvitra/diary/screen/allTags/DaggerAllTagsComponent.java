@@ -11,8 +11,8 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.dagger2.activity.ActivityScopeModule;
 import org.welvitra.diary.dagger2.user.UserComponent;
 import org.welvitra.diary.data.repository.entriesContainer.tag.TagRepository;
@@ -34,7 +34,7 @@ public final class DaggerAllTagsComponent implements AllTagsComponent {
 
   private Provider<PublishRelay<AppEvent>> appEventProvider;
 
-  private Provider<PreferenceInterface> preferenceProvider;
+  private Provider<PreferenceEditor> preferenceProvider;
 
   private MembersInjector<AllTagsViewController> membersInjector;
 
@@ -127,7 +127,7 @@ public final class DaggerAllTagsComponent implements AllTagsComponent {
    * This wrapper and the ones below ask userComponent on every get() without caching, and turn a
    * null answer into NullPointerException.
    */
-  private static class PreferenceProvider implements Provider<PreferenceInterface> {
+  private static class PreferenceProvider implements Provider<PreferenceEditor> {
     private final UserComponent userComponent;
 
     PreferenceProvider(UserComponent userComponent) {
@@ -135,7 +135,7 @@ public final class DaggerAllTagsComponent implements AllTagsComponent {
     }
 
     @Override
-    public PreferenceInterface get() {
+    public PreferenceEditor get() {
       return Preconditions.checkNotNull(
           userComponent.preference(), "Cannot return null from a non-@Nullable component method");
     }

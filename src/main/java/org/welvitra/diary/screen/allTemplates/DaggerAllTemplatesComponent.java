@@ -11,8 +11,8 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.dagger2.activity.ActivityScopeModule;
 import org.welvitra.diary.dagger2.activity.TemplatesListModule;
 import org.welvitra.diary.dagger2.activity.TemplatesListModule_CoordinatorFactory;
@@ -40,7 +40,7 @@ public final class DaggerAllTemplatesComponent implements AllTemplatesComponent 
 
   private Provider<PublishRelay<AppEvent>> appEventProvider;
 
-  private Provider<PreferenceInterface> preferenceProvider;
+  private Provider<PreferenceEditor> preferenceProvider;
 
   private Provider<TemplatesListViewState> templatesListViewStateProvider;
 
@@ -190,7 +190,7 @@ public final class DaggerAllTemplatesComponent implements AllTemplatesComponent 
     }
   }
 
-  private static class PreferenceProvider implements Provider<PreferenceInterface> {
+  private static class PreferenceProvider implements Provider<PreferenceEditor> {
     private final UserComponent userComponent;
 
     PreferenceProvider(UserComponent userComponent) {
@@ -198,7 +198,7 @@ public final class DaggerAllTemplatesComponent implements AllTemplatesComponent 
     }
 
     @Override
-    public PreferenceInterface get() {
+    public PreferenceEditor get() {
       return Preconditions.checkNotNull(
           userComponent.preference(), "Cannot return null from a non-@Nullable component method");
     }

@@ -41,9 +41,9 @@ class AllTodoSectionsViewController: BaseActivity<AllTodoSectionsViewState, AllT
      * Reuses the timeline layout. It must contain the parentView, fab and recyclerView ids looked
      * up in this class.
      */
-    override fun getLayoutRes() = R.layout.layout_todo_sections_timeline
+    override val layoutRes get() = R.layout.layout_todo_sections_timeline
 
-    override fun getInjectorHolderClass() = AllTodoSectionsInjectorHolder::class.java
+    override val injectorHolderClass get() = AllTodoSectionsInjectorHolder::class.java
 
     /**
      * Lazy because the views exist only once the layout is set. It must first be accessed after
@@ -112,5 +112,5 @@ class AllTodoSectionsViewController: BaseActivity<AllTodoSectionsViewState, AllT
         injector.inject(this)
     }
 
-    override fun getDarkTheme() = R.style.DarkTheme
+    override val darkTheme get() = R.style.DarkTheme
 }

@@ -199,7 +199,7 @@ class DetailItemsListScreenViewController : BaseActivity<DetailItemsListScreenVi
         injector.inject(this)
     }
 
-    override fun getDarkTheme(): Int {
+    override val darkTheme: Int get() {
         return R.style.DarkTheme_NoActionBar
     }
 

@@ -11,8 +11,8 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.dagger2.user.UserComponent;
 import org.welvitra.diary.data.repository.EntryRepository;
 
@@ -33,7 +33,7 @@ public final class DaggerEntriesCollectionComponent implements EntriesCollection
 
   private Provider<PublishRelay<AppEvent>> appEventRelayProvider;
 
-  private Provider<PreferenceInterface> preferenceProvider;
+  private Provider<PreferenceEditor> preferenceProvider;
 
   private MembersInjector<EntriesCollectionViewController> entriesCollectionViewControllerMembersInjector;
 
@@ -178,7 +178,7 @@ public final class DaggerEntriesCollectionComponent implements EntriesCollection
     }
   }
 
-  private static class PreferenceProvider implements Provider<PreferenceInterface> {
+  private static class PreferenceProvider implements Provider<PreferenceEditor> {
     private final UserComponent userComponent;
 
     PreferenceProvider(UserComponent userComponent) {
@@ -186,7 +186,7 @@ public final class DaggerEntriesCollectionComponent implements EntriesCollection
     }
 
     @Override
-    public PreferenceInterface get() {
+    public PreferenceEditor get() {
       return Preconditions.checkNotNull(
           userComponent.preference(), "Cannot return null from a non-@Nullable component method");
     }

@@ -13,10 +13,10 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PermissionHelper;
-import org.welvitra.diary.android.PreferenceInterface;
+import org.welvitra.diary.appcore.component.PermissionHelper;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
 import org.welvitra.diary.android.RecentPhotosProvider;
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.dagger2.activity.ActivityScopeModule;
 import org.welvitra.diary.dagger2.activity.EntriesListModule;
 import org.welvitra.diary.dagger2.activity.EntriesListModule_EntriesListPresenter$app_normalReleaseFactory;
@@ -84,7 +84,7 @@ public final class DaggerFrontPageComponent implements FrontPageComponent {
 
   private Provider<EntriesListViewState> entriesListViewStateProvider;
 
-  private Provider<PreferenceInterface> preferenceProvider;
+  private Provider<PreferenceEditor> preferenceProvider;
 
   private Provider<PhotosDownloader> photosDownloaderProvider;
 
@@ -487,7 +487,7 @@ public final class DaggerFrontPageComponent implements FrontPageComponent {
     }
   }
 
-  private static class PreferenceInterfaceProvider implements Provider<PreferenceInterface> {
+  private static class PreferenceInterfaceProvider implements Provider<PreferenceEditor> {
     private final UserComponent userComponent;
 
     PreferenceInterfaceProvider(UserComponent userComponent) {
@@ -495,7 +495,7 @@ public final class DaggerFrontPageComponent implements FrontPageComponent {
     }
 
     @Override
-    public PreferenceInterface get() {
+    public PreferenceEditor get() {
       return Preconditions.checkNotNull(
           userComponent.preference(), "Cannot return null from a non-@Nullable component method");
     }

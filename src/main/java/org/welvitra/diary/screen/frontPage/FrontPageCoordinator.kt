@@ -2,7 +2,7 @@ package org.welvitra.diary.screen.frontPage
 
 import io.reactivex.functions.Function
 import io.realm.Realm
-import org.welvitra.diary.android.PermissionHelper
+import org.welvitra.diary.appcore.component.PermissionHelper
 import org.welvitra.diary.android.Preference
 import org.welvitra.diary.android.Schedulers
 import org.welvitra.diary.base.architecture.BaseCoordinator

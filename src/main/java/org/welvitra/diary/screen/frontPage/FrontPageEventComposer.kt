@@ -4,8 +4,8 @@ import io.reactivex.Observable
 import org.welvitra.diary.android.RecentPhotosProvider
 import org.welvitra.diary.base.architecture.Action
 import org.welvitra.diary.base.architecture.BaseEventComposer
-import org.welvitra.diary.business.Com
 import org.welvitra.diary.business.JustResult
+import org.welvitra.diary.business.usecase.EnvironmentUseCase
 import org.welvitra.diary.feature.recentPhotosPicker.PickedPhotosHolder
 
 /**
@@ -23,7 +23,7 @@ class FrontPageEventComposer(val viewState: FrontPageViewState, val recentPhotos
                 events.ofType(StartPickingEntriesModeEvent::class.java).map { JustResult(StartMultipleChoiceMode()) },
                 events.ofType(StopPickingEntriesModeEvent::class.java).map { JustResult(StopMultipleChoiceMode()) },
                 events.ofType(RecentPhotosReadyEvent::class.java).map { JustResult(ToShowRecentPhotos()) },
-                events.ofType(ShowRecentPhotosRequestEvent::class.java).map { Com.GetRecentPhotos(recentPhotosProvider) },
+                events.ofType(ShowRecentPhotosRequestEvent::class.java).map { EnvironmentUseCase.GetRecentPhotos(recentPhotosProvider) },
                 events.ofType(AddDevicePhotoToPickedEvent::class.java).map { AddDevicePhotoToPicked(pickedPhotosHolder, it.photo) },
                 events.ofType(RemoveDevicePhotoFromPickedEvent::class.java).map { RemoveDevicePhotoFromPicked(pickedPhotosHolder, it.photo) },
                 events.ofType(ClearAllPickedPhotosEvent::class.java).map { ClearAllPickedDevicePhotos(pickedPhotosHolder) },

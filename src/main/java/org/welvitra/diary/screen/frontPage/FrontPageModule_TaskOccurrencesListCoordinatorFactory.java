@@ -7,7 +7,7 @@ import io.realm.Realm;
 
 import javax.inject.Provider;
 
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.data.repository.todoSection.TodoSectionRepository;
 import org.welvitra.diary.feature.todoSectionsList.TodoSectionsListCoordinator;
 import org.welvitra.diary.feature.todoSectionsList.TodoSectionsListViewState;

@@ -7,7 +7,7 @@ import io.realm.Realm;
 
 import javax.inject.Provider;
 
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.Schedulers;
 
 /**
  * Builds a new coordinator on every get; any caching comes from whoever wraps this factory.

@@ -40,9 +40,9 @@ class ItemsPickerViewController : BaseDialogFragment<ItemsPickerCoordinator, Ite
 
     override fun getFullScreen(): Boolean = false
 
-    override fun getLayoutRes(): Int = R.layout.add_item_no_contrain_layout
+    override val layoutRes: Int get() = R.layout.add_item_no_contrain_layout
 
-    override fun getInjectorHolderClass(): Class<ItemsPickerInjectorHolder> = ItemsPickerInjectorHolder::class.java
+    override val injectorHolderClass: Class<ItemsPickerInjectorHolder> get() = ItemsPickerInjectorHolder::class.java
 
     // Both adapters use a single view type
     private val currentItemsAdapter = MyAdapter<DetailItem>({ 0 }, { viewGroup, _ -> CurrentItemViewHolderNew(viewGroup.inflateView(R.layout.item_chip)) })

@@ -13,8 +13,8 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.android.purchase.SubscriptionHandler;
 import org.welvitra.diary.business.InitialDataGenerator;
 import org.welvitra.diary.business.UserEntity;
@@ -73,7 +73,7 @@ import org.welvitra.diary.screen.search.SearchViewState;
 public final class DaggerMainComponent implements MainComponent {
   private Provider<Sync> syncProvider;
 
-  private Provider<PreferenceInterface> preferenceProvider;
+  private Provider<PreferenceEditor> preferenceProvider;
 
   private Provider<MainViewState> mainViewStateProvider;
 
@@ -487,7 +487,7 @@ public final class DaggerMainComponent implements MainComponent {
     }
   }
 
-  private static class PreferenceInterfaceProvider implements Provider<PreferenceInterface> {
+  private static class PreferenceInterfaceProvider implements Provider<PreferenceEditor> {
     private final UserComponent userComponent;
 
     PreferenceInterfaceProvider(UserComponent userComponent) {
@@ -495,7 +495,7 @@ public final class DaggerMainComponent implements MainComponent {
     }
 
     @Override
-    public PreferenceInterface get() {
+    public PreferenceEditor get() {
       return Preconditions.checkNotNull(
           userComponent.preference(), "Cannot return null from a non-@Nullable component method");
     }

@@ -30,7 +30,7 @@ class MainActionComposer : BaseActionComposer() {
             it.subscriptionHandler
                     .checkSubscriptionAndUpdatePreference()
                     .subscribeOn(getSchedulers().main)
-                    .toSuccessOrError(CheckSubscriptionSuccess(), { CheckSubscriptionError(this) })
+                    .toSuccessOrError(CheckSubscriptionSuccess(), { CheckSubscriptionError(it) })
         }
     }
 

@@ -7,7 +7,7 @@ import io.realm.Realm;
 
 import javax.inject.Provider;
 
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.feature.entriesList.EntriesListCoordinator;
 import org.welvitra.diary.screen.search.SearchCoordinator;
 import org.welvitra.diary.screen.search.SearchViewState;

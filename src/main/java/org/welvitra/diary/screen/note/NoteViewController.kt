@@ -193,13 +193,9 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
         }
     }
 
-    override fun getLayoutRes(): Int {
-        return layoutResId
-    }
+    override val layoutRes: Int
+        get() = layoutResId
 
-    override fun getInjectorHolderClass():  Class<NoteInjectorHolder> {
-        return injectorHolderClass
-    }
 
 
     /**
@@ -697,7 +693,7 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
     }
 
     private val layoutResId = R.layout.view_controller_note
-    private val injectorHolderClass = NoteInjectorHolder::class.java
+    override val injectorHolderClass = NoteInjectorHolder::class.java
     private lateinit var markdownEditTextHelper: MarkdownEditTextHelper
     /**
      * Stable ids let the photo adapter keep item identity across diff updates.

@@ -11,8 +11,8 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.dagger2.user.UserComponent;
 import org.welvitra.diary.data.repository.photo.PhotoRepository;
 import org.welvitra.diary.data.repository.photo.storage.PhotoStorage;
@@ -36,7 +36,7 @@ public final class DaggerPhotosSyncDetailComponent implements PhotosSyncDetailCo
 
   private Provider<PublishRelay<AppEvent>> appEventProvider;
 
-  private Provider<PreferenceInterface> preferenceProvider;
+  private Provider<PreferenceEditor> preferenceProvider;
 
   private MembersInjector<PhotosSyncDetailViewController> membersInjector;
 
@@ -214,7 +214,7 @@ public final class DaggerPhotosSyncDetailComponent implements PhotosSyncDetailCo
     }
   }
 
-  private static class PreferenceProvider implements Provider<PreferenceInterface> {
+  private static class PreferenceProvider implements Provider<PreferenceEditor> {
     private final UserComponent userComponent;
 
     PreferenceProvider(UserComponent userComponent) {
@@ -222,7 +222,7 @@ public final class DaggerPhotosSyncDetailComponent implements PhotosSyncDetailCo
     }
 
     @Override
-    public PreferenceInterface get() {
+    public PreferenceEditor get() {
       return
           Preconditions.checkNotNull(
               userComponent.preference(), "Cannot return null from a non-@Nullable component method");

@@ -7,7 +7,7 @@ import io.realm.Realm;
 
 import javax.inject.Provider;
 
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.data.repository.photo.PhotoRepository;
 import org.welvitra.diary.data.repository.photo.storage.PhotoStorage;
 

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
 import org.welvitra.diary.android.viewController.BaseActivity_MembersInjector;
 
 /**
@@ -22,13 +22,13 @@ public final class PhotosSyncDetailViewController_MembersInjector
 
   private final Provider<PublishRelay<AppEvent>> appEventProvider;
 
-  private final Provider<PreferenceInterface> preferenceProvider;
+  private final Provider<PreferenceEditor> preferenceProvider;
 
   public PhotosSyncDetailViewController_MembersInjector(
       Provider<PhotosSyncDetailCoordinator> presenterProvider,
       Provider<PhotosSyncDetailViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider) {
+      Provider<PreferenceEditor> preferenceProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert viewStateProvider != null;
@@ -43,7 +43,7 @@ public final class PhotosSyncDetailViewController_MembersInjector
       Provider<PhotosSyncDetailCoordinator> presenterProvider,
       Provider<PhotosSyncDetailViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider) {
+      Provider<PreferenceEditor> preferenceProvider) {
     return new PhotosSyncDetailViewController_MembersInjector(presenterProvider, viewStateProvider, appEventProvider, preferenceProvider);}
 
   @Override

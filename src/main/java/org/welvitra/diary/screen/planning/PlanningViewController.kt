@@ -69,7 +69,7 @@ class PlanningViewController :
         get() = PlanningInjectorHolder::class.java
 
     // A container in the arguments switches to the drag and drop layout
-    override fun getLayoutRes(): Int = if (arguments?.getParcelable<ItemParcelable>(CONTAINER_KEY) != null) {
+    override val layoutRes: Int get() = if (arguments?.getParcelable<ItemParcelable>(CONTAINER_KEY) != null) {
         R.layout.layout_planning_drag_drop
     } else {
         R.layout.planning

@@ -11,7 +11,7 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.android.adapter.SimpleAdapterItemsProvider;
 import org.welvitra.diary.dagger2.activity.ActivityScopeModule;
 import org.welvitra.diary.dagger2.activity.ProgressesListModule;

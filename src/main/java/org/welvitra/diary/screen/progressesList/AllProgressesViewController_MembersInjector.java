@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
 import org.welvitra.diary.android.viewController.BaseActivity_MembersInjector;
 
 /**
@@ -21,13 +21,13 @@ public final class AllProgressesViewController_MembersInjector implements Member
 
   private final Provider<PublishRelay<AppEvent>> appEventProvider;
 
-  private final Provider<PreferenceInterface> preferenceProvider;
+  private final Provider<PreferenceEditor> preferenceProvider;
 
   public AllProgressesViewController_MembersInjector(
       Provider<AllProgressesCoordinator> presenterProvider,
       Provider<AllProgressesViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider) {
+      Provider<PreferenceEditor> preferenceProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert viewStateProvider != null;
@@ -42,7 +42,7 @@ public final class AllProgressesViewController_MembersInjector implements Member
       Provider<AllProgressesCoordinator> presenterProvider,
       Provider<AllProgressesViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider) {
+      Provider<PreferenceEditor> preferenceProvider) {
     return new AllProgressesViewController_MembersInjector(
         presenterProvider, viewStateProvider, appEventProvider, preferenceProvider);
   }

@@ -40,11 +40,11 @@ class RemindersListViewController: BaseActivity<RemindersListViewState, Reminder
      */
     @Inject lateinit var entitiesListViewController: EntitiesListViewController<Reminder>
 
-    override fun getLayoutRes() = R.layout.activity_reminders_list
+    override val layoutRes get() = R.layout.activity_reminders_list
 
-    override fun getInjectorHolderClass() = RemindersListInjectorHolder::class.java
+    override val injectorHolderClass get() = RemindersListInjectorHolder::class.java
 
-    override fun getDarkTheme() = R.style.DarkTheme
+    override val darkTheme get() = R.style.DarkTheme
 
     override fun bindView(viewsProvider: BaseViewsProvider) {
         super.bindView(viewsProvider)

@@ -113,7 +113,7 @@ class SearchViewController : BaseActivity<SearchViewState, SearchCoordinator, Se
     // entry gets the no-title card if it has at least one photo, otherwise the no-photo variant.
     // Notes and Feels get their own types, and anything else falls back to ITEM_OF. The photo
     // count is queried through the repositories each time a blank-title entry's type is resolved.
-    private val adapter = MyAdapter<Entity>(itemTypeResolver = { if (it.itemData is Entry) {
+    private val adapter = MyAdapter<Entity>(provideItemType = { if (it.itemData is Entry) {
         if ((it.itemData as Entry).title.isNotBlank()) ENTRY_WITH_TITLE
         else if (GetPhotosCount((it.itemData as HasPhoto), repositories).run() > 0) ENTRY_EMPTY_TITLE
         else ENTRY_EMPTY_TITLE_EMPTY_PHOTO

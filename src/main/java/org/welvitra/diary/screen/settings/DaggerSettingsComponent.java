@@ -11,10 +11,10 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PermissionHelper;
-import org.welvitra.diary.android.PreferenceInterface;
-import org.welvitra.diary.android.Schedulers;
-import org.welvitra.diary.android.process.ProcessKeeper;
+import org.welvitra.diary.appcore.component.PermissionHelper;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
+import org.welvitra.diary.appcore.component.Schedulers;
+import org.welvitra.diary.appcore.component.ProcessKeeper;
 import org.welvitra.diary.business.importAndBackup.export.Exporter;
 import org.welvitra.diary.business.importAndBackup.foreignImport.Importer;
 import org.welvitra.diary.business.importAndBackup.nativeImport.NativeDataImporter;
@@ -28,7 +28,7 @@ import org.welvitra.diary.data.sync.Sync;
  * is requested.
  */
 public final class DaggerSettingsComponent implements SettingsComponent {
-  private Provider<PreferenceInterface> preferenceProvider;
+  private Provider<PreferenceEditor> preferenceProvider;
 
   private Provider<SettingsViewState> viewStateProvider;
 
@@ -165,7 +165,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
    * This adapter and the ones below call the UserComponent on each get() without caching. A null
    * result becomes a NullPointerException with the message shown.
    */
-  private static class PreferenceProvider implements Provider<PreferenceInterface> {
+  private static class PreferenceProvider implements Provider<PreferenceEditor> {
     private final UserComponent userComponent;
 
     PreferenceProvider(UserComponent userComponent) {
@@ -173,7 +173,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     }
 
     @Override
-    public PreferenceInterface get() {
+    public PreferenceEditor get() {
       return Preconditions.checkNotNull(
           userComponent.preference(),
           "Cannot return null from a non-@Nullable component method");

@@ -1,9 +1,9 @@
 package org.welvitra.diary.screen.settings
 
 import io.reactivex.Observable
-import org.welvitra.diary.android.PermissionHelper
+import org.welvitra.diary.appcore.component.PermissionHelper
 import org.welvitra.diary.android.PreferenceInterface
-import org.welvitra.diary.android.process.ProcessKeeper
+import org.welvitra.diary.appcore.component.ProcessKeeper
 import org.welvitra.diary.base.architecture.Action
 import org.welvitra.diary.base.architecture.BaseEventComposer
 import org.welvitra.diary.business.importAndBackup.export.Exporter

@@ -349,7 +349,7 @@ class SettingsViewController: BaseActivity<SettingsViewState, SettingsCoordinato
      * Results that are not successful are ignored.
      */
     override fun handleActivityResult(result: ActivityResult) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             loge { "SettingsViewController handleActivityResult: $result" }
             when(result) {
                 is ActivityResult.PickBackupFile -> {

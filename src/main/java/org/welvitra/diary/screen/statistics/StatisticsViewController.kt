@@ -409,7 +409,7 @@ class StatisticsViewController : BaseActivity<StatisticsViewState, StatisticsCoo
         }
     }
 
-    override fun getDarkTheme(): Int {
+    override val darkTheme: Int get() {
         return R.style.DarkTheme_NoActionBar_DragDismiss
     }
 

@@ -11,8 +11,8 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.business.widget.WidgetHelper;
 import org.welvitra.diary.dagger2.activity.ActivityScopeModule;
 import org.welvitra.diary.dagger2.user.UserComponent;
@@ -35,7 +35,7 @@ public final class DaggerEntriesContainerWidgetConfigComponent
 
   private Provider<PublishRelay<AppEvent>> appEventRelayProvider;
 
-  private Provider<PreferenceInterface> preferenceProvider;
+  private Provider<PreferenceEditor> preferenceProvider;
 
   private MembersInjector<EntriesContainerWidgetConfigViewController> viewControllerMembersInjector;
 
@@ -93,7 +93,7 @@ public final class DaggerEntriesContainerWidgetConfigComponent
     viewControllerMembersInjector.injectMembers(view);
   }
 
-  private static class PreferenceProvider implements Provider<PreferenceInterface> {
+  private static class PreferenceProvider implements Provider<PreferenceEditor> {
     private final UserComponent userComponent;
 
     PreferenceProvider(UserComponent userComponent) {
@@ -101,7 +101,7 @@ public final class DaggerEntriesContainerWidgetConfigComponent
     }
 
     @Override
-    public PreferenceInterface get() {
+    public PreferenceEditor get() {
       // If the user component returns null, this throws NullPointerException instead of passing
       // null on.
       return Preconditions.checkNotNull(

@@ -33,7 +33,7 @@ import remoteAction.UnhandledRemoteAction
 
 import serializable.toSerializable
 
-fun getAppContext(): MyApplication = MyApplication.getContext()
+fun getAppContext(): MyApplication = MyApplication.context
 
 fun newIntent(context: Context, clazz: Class<*>, makeBundle: Bundle.() -> Unit): Intent {
     val intent = Intent(context, clazz)

@@ -61,11 +61,11 @@ fun WidgetDashboardPanel(content: RDWidgetDashboardPanelContent, day: WeekDay = 
     // card background opens the timeline, while rows and the add button carry their own click
     // actions.
     WidgetCard(
-        onClick = RemoteAction.launchMainWithCommand(NavigationCommand.ShowTimeline).toGlanceAction(),
-        corner = 16.dp,
+        action = RemoteAction.launchMainWithCommand(NavigationCommand.ShowTimeline).toGlanceAction(),
+        cornerRadius = 16.dp,
         horizontalPadding = 0.dp,
         verticalPadding = 0.dp,
-        backgroundColor = WidgetUtils.blendedCardColor(swatchColor)
+        provider = WidgetUtils.blendedCardColor(swatchColor)
     ) {
         Column {
             // The header has 12.dp horizontal and zero vertical padding, so the rows below sit
@@ -93,8 +93,8 @@ fun WidgetDashboardPanel(content: RDWidgetDashboardPanelContent, day: WeekDay = 
                             // title.
                             content.embedding?.let { embedding ->
                                 WidgetIconButton(
-                                    imageProvider = ImageProvider(R.drawable.add),
-                                    onClick = RemoteAction.launchMainWithCommand(NavigationCommand.AddItemToPinnedPanel(embedding)),
+                                    icon = ImageProvider(R.drawable.add),
+                                    remoteAction = RemoteAction.launchMainWithCommand(NavigationCommand.AddItemToPinnedPanel(embedding)),
                                     size = 20
                                 )
                             }
@@ -131,8 +131,8 @@ fun WidgetDashboardPanel(content: RDWidgetDashboardPanelContent, day: WeekDay = 
                                     8
                                 )
                             },
-                            subtitle = task.dueDate?.let { formatRelativeDueDate(it, day) },
-                            onClick = RemoteAction.viewEntity(task.entity.toCore()).toGlanceAction()
+                            subtitle = task.dueDate?.let { it.formatRelativeDueDate(day) },
+                            action = RemoteAction.viewEntity(task.entity.toCore()).toGlanceAction()
                         )
                     }
                 }
@@ -147,8 +147,8 @@ fun WidgetDashboardPanel(content: RDWidgetDashboardPanelContent, day: WeekDay = 
                                     8
                                 )
                             },
-                            subtitle = goal.dueDate?.let { formatRelativeDueDate(it, day) },
-                            onClick = RemoteAction.viewEntity(goal.entity.toCore()).toGlanceAction()
+                            subtitle = goal.dueDate?.let { it.formatRelativeDueDate(day) },
+                            action = RemoteAction.viewEntity(goal.entity.toCore()).toGlanceAction()
                         )
                     }
                 }
@@ -164,7 +164,7 @@ fun WidgetDashboardPanel(content: RDWidgetDashboardPanelContent, day: WeekDay = 
                                     8
                                 )
                             },
-                            onClick = RemoteAction.viewEntity(habit.entity.toCore()).toGlanceAction()
+                            action = RemoteAction.viewEntity(habit.entity.toCore()).toGlanceAction()
                         )
                     }
                 }
@@ -179,7 +179,7 @@ fun WidgetDashboardPanel(content: RDWidgetDashboardPanelContent, day: WeekDay = 
                                     8
                                 )
                             },
-                            onClick = RemoteAction.viewEntity(tracker.entity.toCore()).toGlanceAction()
+                            action = RemoteAction.viewEntity(tracker.entity.toCore()).toGlanceAction()
                         )
                     }
                 }
@@ -194,7 +194,7 @@ fun WidgetDashboardPanel(content: RDWidgetDashboardPanelContent, day: WeekDay = 
                                     8
                                 )
                             },
-                            onClick = RemoteAction.viewEntity(area.entity.toCore()).toGlanceAction()
+                            action = RemoteAction.viewEntity(area.entity.toCore()).toGlanceAction()
                         )
                     }
                 }
@@ -209,7 +209,7 @@ fun WidgetDashboardPanel(content: RDWidgetDashboardPanelContent, day: WeekDay = 
                                     8
                                 )
                             },
-                            onClick = RemoteAction.viewEntity(person.entity.toCore()).toGlanceAction()
+                            action = RemoteAction.viewEntity(person.entity.toCore()).toGlanceAction()
                         )
                     }
                 }
@@ -224,7 +224,7 @@ fun WidgetDashboardPanel(content: RDWidgetDashboardPanelContent, day: WeekDay = 
                                     8
                                 )
                             },
-                            onClick = RemoteAction.viewEntity(project.entity.toCore()).toGlanceAction()
+                            action = RemoteAction.viewEntity(project.entity.toCore()).toGlanceAction()
                         )
                     }
                 }
@@ -235,14 +235,14 @@ fun WidgetDashboardPanel(content: RDWidgetDashboardPanelContent, day: WeekDay = 
                         WidgetListTile(
                             leading = {
                                 WidgetIcon(
-                                    imageProvider = note.icon,
-                                    colorProvider = secondaryTextColor,
+                                    resId = note.icon,
+                                    tint = secondaryTextColor,
                                     size = 16
                                 )
                             },
                             title = { WidgetListTileTitle(note.displayingTitle) },
                             horizontalPadding = 12.dp,
-                            onClick = RemoteAction.viewEntity(note.entity.toCore()).toGlanceAction()
+                            action = RemoteAction.viewEntity(note.entity.toCore()).toGlanceAction()
                         )
                     }
                 }
@@ -260,8 +260,8 @@ fun WidgetDashboardPanel(content: RDWidgetDashboardPanelContent, day: WeekDay = 
                                     8
                                 )
                             },
-                            subtitle = planner.date?.let { formatRelativeDueDate(it, day) },
-                            onClick = RemoteAction.launchMainWithCommand(
+                            subtitle = planner.date?.let { it.formatRelativeDueDate(day) },
+                            action = RemoteAction.launchMainWithCommand(
                                 NavigationCommand.ShowView(
                                     EditScheduledItemViewController.view(planner.identifier.toCore())
                                 )
@@ -275,7 +275,7 @@ fun WidgetDashboardPanel(content: RDWidgetDashboardPanelContent, day: WeekDay = 
                     content.items.take(5).forEach { item ->
                         WidgetSimpleListTile(
                             title = item.displayingTitle,
-                            onClick = RemoteAction.viewEntity(item.entity.toCore()).toGlanceAction()
+                            action = RemoteAction.viewEntity(item.entity.toCore()).toGlanceAction()
                         )
                     }
                 }
@@ -284,7 +284,7 @@ fun WidgetDashboardPanel(content: RDWidgetDashboardPanelContent, day: WeekDay = 
                     content.templates.take(5).forEach { template ->
                         WidgetSimpleListTile(
                             title = template.title,
-                            onClick = RemoteAction.viewEntity(template.entity.toCore()).toGlanceAction()
+                            action = RemoteAction.viewEntity(template.entity.toCore()).toGlanceAction()
                         )
                     }
                 }
@@ -307,7 +307,7 @@ fun WidgetDashboardPanel(content: RDWidgetDashboardPanelContent, day: WeekDay = 
                                     8
                                 )
                             },
-                            onClick = RemoteAction.viewEntity(activity.entity.toCore()).toGlanceAction()
+                            action = RemoteAction.viewEntity(activity.entity.toCore()).toGlanceAction()
                         )
                     }
                 }

@@ -22,21 +22,21 @@ import presentation.communication.renderData.toCore
 fun WidgetFilesPanelContent(content: RDWidgetDashboardPanelContent.Files) {
     // At most the first eight folders go into the grid; a shorter list shows as is. The cast
     // throws if an item is not an RDUIFolder.
-    WidgetSimpleGrid(items = content.content.folders.take(8), content = { item -> WidgetFolder(item as RDUIFolder)})
+    WidgetSimpleGrid(items = content.content.folders.take(8), itemContent = { item -> WidgetFolder(item as RDUIFolder)})
     // Files have no cap, unlike folders. Tapping a row sends a view action for that file's entity.
     content.content.files.forEach { file ->
         WidgetListTile(
-            mainContent = { WidgetListTileTitle(file.displayingTitle) },
-            leadingContent = {
+            title = { WidgetListTileTitle(file.displayingTitle) },
+            leading = {
                 WidgetIcon(
-                    icon = R.drawable.ic_file,
+                    resId = R.drawable.ic_file,
                     tint = WidgetUtils.secondaryTextColor(),
                     size = 16
                 )
             },
             action = RemoteAction.viewEntity(file.entity.toCore()).toGlanceAction(),
-            startPadding = 12.dp,
-            topPadding = 6.dp
+            horizontalPadding = 12.dp,
+            verticalPadding = 6.dp
         )
     }
 }

@@ -39,8 +39,8 @@ fun WidgetFilesPanelContent(content: RDWidgetDashboardPanelContent.Files) {
                 WidgetListTileTitle(file.displayingTitle)
             },
             action = action,
-            paddingHorizontal = 12.dp,
-            paddingVertical = 6.dp,
+            horizontalPadding = 12.dp,
+            verticalPadding = 6.dp,
         )
     }
 }

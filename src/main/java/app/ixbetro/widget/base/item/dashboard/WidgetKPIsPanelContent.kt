@@ -55,7 +55,7 @@ internal fun WidgetKPIsPanelContent(content: RDWidgetDashboardPanelContent.KPIs,
         } else {
             RemoteAction.launchMainWithCommand(NavigationCommand.ShowTimeline).toGlanceAction()
         }
-        WidgetListTile(onPress = action, contentStartPadding = 12.dp, titleComposable = {
+        WidgetListTile(action = action, horizontalPadding = 12.dp, title = {
             Column {
                 WidgetRow(true) {
                     Column(modifier = GlanceModifier.defaultWeight()) {

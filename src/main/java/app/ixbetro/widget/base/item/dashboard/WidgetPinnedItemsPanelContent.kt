@@ -38,7 +38,7 @@ internal fun WidgetPinnedItemsPanelContent(content: RDWidgetDashboardPanelConten
                 RemoteAction.launchMainWithCommand(NavigationCommand.ShowView(StatisticsViewController.info(it.range.toCore() as StatisticsRange.Bounded)))
             }
         }.toGlanceAction()
-        WidgetListTile(contentStartPadding = 12.dp, contentEndPadding = 6.dp, onPress = action, iconComposable = { WidgetIcon(it.icon, tintColor = WidgetUtils.secondaryTextColor(), size = 16) }, titleComposable = {
+        WidgetListTile(horizontalPadding = 12.dp, verticalPadding = 6.dp, action = action, leading = { WidgetIcon(it.icon, tint = WidgetUtils.secondaryTextColor(), size = 16) }, title = {
             WidgetListTileTitle(it.displayingTitle)
         })
     }

@@ -17,7 +17,7 @@ import androidx.glance.layout.size
 import androidx.glance.layout.width
 
 import app.ixbetro.widget.WidgetUtils
-import app.ixbetro.widget.getIcon
+import app.ixbetro.widget.icon
 import app.ixbetro.widget.toColorProvider
 import app.ixbetro.widget.base.toGlanceAction
 import app.ixbetro.widget.base.item.WidgetButton
@@ -48,17 +48,17 @@ fun WidgetShortcutsPanel(content: RDWidgetDashboardPanelContent.Shortcuts) {
                 action = RemoteAction.launchMainWithCommand(
                     NavigationCommand.LaunchShortcut(shortcut.toCore())
                 ).toGlanceAction(),
-                bgColor = Color.transparent.toColorProvider(),
+                provider = Color.transparent.toColorProvider(),
                 cornerRadius = 10.dp,
-                borderWidth = 0.dp,
-                paddingStart = 4.dp,
-                paddingEnd = 4.dp,
-                paddingTop = 8.dp,
-                paddingBottom = 8.dp,
+                outerHorizontal = 0.dp,
+                innerStart = 4.dp,
+                innerEnd = 4.dp,
+                innerTop = 8.dp,
+                innerBottom = 8.dp,
             ) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Image(
-                        provider = ImageProvider(shortcut.toCore().getIcon()),
+                        provider = ImageProvider(shortcut.toCore().icon),
                         contentDescription = null,
                         colorFilter = ColorFilter.tint(WidgetUtils.secondaryTextColor()),
                         modifier = GlanceModifier.size(20.dp),
@@ -70,7 +70,7 @@ fun WidgetShortcutsPanel(content: RDWidgetDashboardPanelContent.Shortcuts) {
                         contentAlignment = Alignment.Center,
                         modifier = GlanceModifier.width(52.dp),
                     ) {
-                        WidgetSubtitle(text = shortcut.format(StringsImpl))
+                        WidgetSubtitle(subtitle = shortcut.format(StringsImpl))
                     }
                 }
             }

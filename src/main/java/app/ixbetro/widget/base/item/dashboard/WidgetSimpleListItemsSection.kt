@@ -50,12 +50,12 @@ fun <T> WidgetSimpleListItemsSection(
     // onItemClick instead.
     WidgetCard(
         action = RemoteAction.launchMainWithCommand(NavigationCommand.ShowTimeline).toGlanceAction(),
-        color = bgColor,
+        provider = bgColor,
         cornerRadius = 16.dp,
-        startPadding = 0.dp,
-        endPadding = 0.dp,
-        bottomPadding = 8.dp,
-        padding = 8.dp
+        paddingStart = 0.dp,
+        paddingEnd = 0.dp,
+        paddingBottom = 8.dp,
+        horizontalPadding = 8.dp
     ) {
         // Only the first nine items become tiles. With an empty list, only the header row shows.
         Column {
@@ -96,7 +96,7 @@ fun <T> WidgetSimpleListItemsSection(
                         }
                     },
                     action = onItemClick(item).toGlanceAction(),
-                    hasNoIcon = itemIcon == null
+                    enableRipple = itemIcon == null
                 )
             }
         }

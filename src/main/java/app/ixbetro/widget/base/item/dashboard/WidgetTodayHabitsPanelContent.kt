@@ -52,13 +52,13 @@ fun WidgetTodayHabitsPanelContent(
                     title = planner.displayingTitle,
                     leading = {
                         val provider = planner.swatch?.color?.toColorProvider() ?: GlanceTheme.colors.surfaceVariant
-                        WidgetCircleShape(color = provider, circleSize = 8)
+                        WidgetCircleShape(color = provider, diameter = 8)
                     },
-                    topTrailing = planner.date?.let {
+                    subtitle = planner.date?.let {
                         // Dated items show a relative due date that depends on weekStart. Undated
                         // backlog items show the backlog label, and other undated items get no
                         // trailing text.
-                        formatRelativeDueDate(it, weekStart)
+                        it.formatRelativeDueDate(weekStart)
                     } ?: run {
                         when (planner.schedulingDate) {
                             is RDUISchedulingDate.Backlog -> getGlanceString(R.string.backlog)
@@ -106,10 +106,10 @@ fun WidgetTodayHabitsPanelContent(
                     title = planner.displayingTitle,
                     leading = {
                         val provider = planner.swatch?.color?.toColorProvider() ?: GlanceTheme.colors.surfaceVariant
-                        WidgetCircleShape(color = provider, circleSize = 8)
+                        WidgetCircleShape(color = provider, diameter = 8)
                     },
-                    topTrailing = planner.date?.let {
-                            formatRelativeDueDate(it, weekStart)
+                    subtitle = planner.date?.let {
+                            it.formatRelativeDueDate(weekStart)
                         } ?: run {
                             when (planner.schedulingDate) {
                                 is RDUISchedulingDate.Backlog -> getGlanceString(R.string.backlog)

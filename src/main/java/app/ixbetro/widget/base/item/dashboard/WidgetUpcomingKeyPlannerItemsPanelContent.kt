@@ -34,12 +34,12 @@ fun WidgetUpcomingKeyPlannerItemsPanelContent(
             title = planner.displayingTitle,
             leading = {
                 val provider = planner.swatch?.color?.toColorProvider() ?: GlanceTheme.colors.surfaceVariant
-                WidgetCircleShape(color = provider, circleSize = 8)
+                WidgetCircleShape(color = provider, diameter = 8)
             },
-            topTrailing = planner.date?.let {
+            subtitle = planner.date?.let {
                 // Trailing text is the relative due date when dated, with weekStart passed
                 // through. Undated backlog items show the backlog label; otherwise there is none.
-                formatRelativeDueDate(it, weekStart)
+                it.formatRelativeDueDate(weekStart)
             } ?: run {
                 when (planner.schedulingDate) {
                     is RDUISchedulingDate.Backlog -> getGlanceString(R.string.backlog)

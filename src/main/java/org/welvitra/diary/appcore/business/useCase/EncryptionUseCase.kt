@@ -71,13 +71,13 @@ class EncryptionUseCase {
                             networking = networking).run()
 
                     /**
-                     * This suspends until the sync reports Synced and then stops collecting. If
-                     * the sync flow completes without Synced, first() throws
+                     * This suspends until the sync reports SyncDone and then stops collecting. If
+                     * the sync flow completes without SyncDone, first() throws
                      * NoSuchElementException, which the error mapper turns into Error.
                      */
                     syncFlow.first {
                         when (it) {
-                            SyncState.Synced -> true
+                            is SyncState.SyncDone -> true
                             else -> false
                         }
                     }
@@ -202,12 +202,12 @@ class EncryptionUseCase {
                                 notificationScheduler, notificationHelper, appLifeCycleDelegate,
                                 networking = networking).run()
                         try {
-                            // A sync flow that ends without Synced is reported as
+                            // A sync flow that ends without SyncDone is reported as
                             // SyncNotFinishedException, so no data is encrypted on top of a
                             // partial sync.
                             syncFlow.first {
                                 when (it) {
-                                    SyncState.Synced -> true
+                                    is SyncState.SyncDone -> true
                                     else -> false
                                 }
                             }
@@ -280,12 +280,12 @@ class EncryptionUseCase {
                                 notificationScheduler, notificationHelper, appLifeCycleDelegate,
                                 networking = networking).run()
                         try {
-                            // A sync flow that ends without Synced is reported as
+                            // A sync flow that ends without SyncDone is reported as
                             // SyncNotFinishedException, so nothing is decrypted on top of a
                             // partial sync.
                             syncFlow.first {
                                 when (it) {
-                                    SyncState.Synced -> true
+                                    is SyncState.SyncDone -> true
                                     else -> false
                                 }
                             }

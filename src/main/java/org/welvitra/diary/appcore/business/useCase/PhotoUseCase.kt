@@ -10,6 +10,9 @@ import component.architecture.UseCaseResult
 import component.architecture.toSuccessOrError
 import component.platform.OS
 
+import com.badoo.reaktive.coroutinesinterop.asFlow
+import kotlinx.coroutines.flow.Flow
+
 import entity.Media
 import entity.support.ui.UIAsset
 import entity.support.ui.UIMedia
@@ -57,7 +60,9 @@ class PhotoUseCase {
          * Emits Saving first, then one Success, Error or FileTooBig. If toUIMedia completes empty,
          * nothing follows Saving.
          */
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // The new media gets half the order of lastPreviousMedia, so 10.0 becomes 5.0. Without
             // a previous media the order is 0.0.
             return (if (isVideo) os.takeVideo() else os.takePhoto())
@@ -121,7 +126,9 @@ class PhotoUseCase {
                                 val repositories: Repositories,
                                 val limit: Long): UseCase() {
 
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return query(limit).toSuccessOrError({ it }, ::Error)
         }
 
@@ -177,7 +184,9 @@ class PhotoUseCase {
 
     data class GetNotSyncedOriginalAssets(val repositories: Repositories,
                                           val environment: Environment): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
 
             // Selects assets with syncState_intValue 2 and keeps only originals. Each is then
             // converted to a UIAsset.
@@ -204,7 +213,9 @@ class PhotoUseCase {
          * both merged branches complete. An empty pick still ends with Success holding an empty
          * list.
          */
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return os.pickPhoto(false)
                     .flatMapObservable {
                         // Logs each picked entry, including failed ones.

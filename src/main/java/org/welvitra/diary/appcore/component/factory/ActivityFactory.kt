@@ -17,7 +17,7 @@ object ActivityFactory : EntityFactory<Activity> {
                 metaData = EntityMetaData.updateOrNew(encryption, data.dateCreated),
                 title = data.title,
                 cover = data.cover,
-                swatches = data.swatches,
+                swatch = data.swatches,
                 order = data.order,
                 archived = data.archived,
                 areas = data.areas,

@@ -17,7 +17,7 @@ object AreaFactory : EntityFactory<Area> {
                 metaData = EntityMetaData.newEntity(encryption, data.dateCreated),
                 title = data.title,
                 order = data.order,
-                swatches = data.swatches,
+                swatch = data.swatches,
                 archived = data.archived,
                 attachments = data.attachments,
                 viewConfigs = data.viewConfigs

@@ -15,17 +15,17 @@ object CommentFactory : EntityFactory<Comment> {
         // Only CommentData is accepted. Other data types throw ClassCastException.
         data as CommentData
 
-        // dateCreated is kept from data, but tzOffset and dateUpdated come from the device clock
+        // dateCreated is kept from data, but offset and dateLastChanged come from the device clock
         // on every call, so each update restamps them.
         return Comment(
                 id = id ?: IdGenerator.newId(),
                 metaData = EntityMetaData(
                         dateCreated = data.dateCreated,
-                        tzOffset = DateTimeTz.nowLocal().offset.totalMinutesInt,
-                        encrypted = encryption,
-                        dateUpdated = dateTimeNow()
+                        offset = DateTimeTz.nowLocal().offset.totalMinutesInt,
+                        encryption = encryption,
+                        dateLastChanged = dateTimeNow()
                 ),
-                timelineEntry = data.timelineEntry,
+                timelineRecord = data.timelineEntry,
                 moodAndFeels = data.moodAndFeels,
                 text = data.text
         )
@@ -35,7 +35,7 @@ object CommentFactory : EntityFactory<Comment> {
      * Starts a comment with a new id and no moodAndFeels.
      */
     fun newComment(text: String, timelineEntry: String, encryption: Boolean): Comment {
-        return Comment(text = text, timelineEntry = timelineEntry, id = IdGenerator.newId(), metaData = EntityMetaData.newEntity(encryption), moodAndFeels = null)
+        return Comment(text = text, timelineRecord = timelineEntry, id = IdGenerator.newId(), metaData = EntityMetaData.newEntity(encryption), moodAndFeels = null)
     }
 
     override fun update(comment: Comment, encryption: Boolean, update: EntityData<Comment>.() -> Unit): Comment {

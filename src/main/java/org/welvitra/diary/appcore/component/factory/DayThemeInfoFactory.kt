@@ -23,7 +23,7 @@ object DayThemeInfoFactory : EntityFactory<DayThemeInfo> {
                 isWorkDay = data.isWorkDay,
                 isDefault = data.isDefault,
                 priority = data.priority,
-                swatches = data.swatches,
+                swatch = data.swatches,
                 emoji = if (data.emoji.length <= 12) data.emoji else data.emoji.substring(0, 12),
                 archived = data.archived
         )

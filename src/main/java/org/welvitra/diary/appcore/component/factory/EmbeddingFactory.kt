@@ -64,16 +64,16 @@ object EmbeddingFactory: EntityFactory<Embedding> {
                 )
             }
 
-            // The data's title is stored as the note.
+            // The data's title becomes the note's title.
             type == EmbeddingType.QuickAccess.PrivateNote.Text.Custom -> {
                 return Embedding.QuickAccess.PrivateNote.Text.Custom(
                         id = id ?: IdGenerator.newId(),
                         metaData = metaData,
                         parent = target.parent as EmbeddingParent.Entity,
                         order = target.order,
-                        swatches = target.swatches,
-                        richContent = target.richContent!!,
-                        note = target.title
+                        swatch = target.swatches,
+                        content = target.richContent!!,
+                        title = target.title
                 )
             }
 
@@ -85,8 +85,8 @@ object EmbeddingFactory: EntityFactory<Embedding> {
                         metaData = metaData,
                         parent = target.parent as EmbeddingParent.Entity,
                         order = target.order,
-                        swatches = target.swatches,
-                        richContent = target.richContent!!
+                        swatch = target.swatches,
+                        content = target.richContent!!
                 )
             }
 
@@ -96,13 +96,13 @@ object EmbeddingFactory: EntityFactory<Embedding> {
                         metaData = metaData,
                         parent = target.parent as EmbeddingParent.Entity,
                         order = target.order,
-                        swatches = target.swatches,
-                        note = target.title,
+                        swatch = target.swatches,
+                        title = target.title,
                         isCompletable = target.isCompletable!!
                 )
             }
 
-            // readOnly follows the archived flag. An archived item with no archivedAt is stamped
+            // archived follows the data's archived flag. An archived item with no archivedAt is stamped
             // with the current time, and a non-archived item always loses its archivedAt.
             type == EmbeddingType.CollectionItem -> {
                 return Embedding.CollectionItem(
@@ -110,11 +110,11 @@ object EmbeddingFactory: EntityFactory<Embedding> {
                         metaData = metaData,
                         order = target.order,
                         title = target.title,
-                        readOnly = target.archived,
+                        archived = target.archived,
                         archivedAt = if (target.archived) target.archivedAt ?: DateTime.now() else null,
                         completedAt = target.completedAt,
-                        parent = target.parent.entityOrNull!!.id,
-                        completableItemState = target.completableItemState!!,
+                        collection = target.parent.entityOrNull!!.id,
+                        completableState = target.completableItemState!!,
                         properties = target.properties!!
                 )
             }
@@ -127,7 +127,7 @@ object EmbeddingFactory: EntityFactory<Embedding> {
                         metaData = metaData,
                         parent = target.parent,
                         order = target.order,
-                        panelConfigs = target.panelConfigs!!
+                        configs = target.panelConfigs!!
                 )
             }
 
@@ -137,7 +137,7 @@ object EmbeddingFactory: EntityFactory<Embedding> {
                         metaData = metaData,
                         parent = target.parent as EmbeddingParent.Entity,
                         order = target.order,
-                        richContent = target.richContent!!
+                        content = target.richContent!!
                 )
             }
 
@@ -157,18 +157,18 @@ object EmbeddingFactory: EntityFactory<Embedding> {
                         metaData = metaData,
                         parent = target.parent as EmbeddingParent.Entity,
                         order = target.order,
-                        parentNodeId = target.parentNode,
+                        parentNode = target.parentNode,
                         title = target.title,
-                        richContent = target.richContent!!,
-                        richContent2 = target.richContent2!!,
+                        body = target.richContent!!,
+                        comment = target.richContent2!!,
                         weight = target.weight!!,
                         isCompletable = target.isCompletable!!,
                         archived = target.archived,
-                        swatches = target.swatches,
-                        completableItemState = target.completableItemState!!,
+                        swatch = target.swatches,
+                        completableState = target.completableItemState!!,
                         linkedItems = target.linkedItems!!,
                         startingDate = target.startingDate,
-                        kpiInfos = target.kpiInfos!!
+                        kpis = target.kpiInfos!!
                 )
             }
 
@@ -178,10 +178,10 @@ object EmbeddingFactory: EntityFactory<Embedding> {
                         metaData = metaData,
                         parent = target.parent as EmbeddingParent.Entity,
                         order = target.order,
-                        orgNode = target.original!!,
+                        original = target.original!!,
                         parentNode = target.parentNode,
                         weight = target.weight!!,
-                        swatches = target.swatches,
+                        swatch = target.swatches,
                         archived = target.archived
                 )
             }
@@ -194,12 +194,12 @@ object EmbeddingFactory: EntityFactory<Embedding> {
                         metaData = metaData,
                         parent = target.parent as EmbeddingParent.Entity,
                         order = target.order,
-                        readOnly = target.archived,
+                        archived = target.archived,
                         archivedAt = if (target.archived) target.archivedAt ?: DateTime.now() else null,
                         title = target.title,
-                        richContent = target.richContent!!,
-                        richContent2 = target.richContent2!!,
-                        completableItemState = target.completableItemState!!,
+                        note = target.richContent!!,
+                        comment = target.richContent2!!,
+                        state = target.completableItemState!!,
                         dueDate = target.dueDate,
                         repeatable = target.repeatable!!,
                         repeatingGoal = target.repeatingGoal
@@ -212,12 +212,12 @@ object EmbeddingFactory: EntityFactory<Embedding> {
                         metaData = metaData,
                         parent = target.parent as EmbeddingParent.Entity,
                         order = target.order,
-                        readOnly = target.archived,
+                        archived = target.archived,
                         archivedAt = if (target.archived) target.archivedAt ?: DateTime.now() else null,
                         title = target.title,
-                        richContent = target.richContent!!,
-                        richContent2 = target.richContent2!!,
-                        completableItemState = target.completableItemState!!
+                        note = target.richContent!!,
+                        comment = target.richContent2!!,
+                        state = target.completableItemState!!
                 )
             }
 
@@ -237,10 +237,10 @@ object EmbeddingFactory: EntityFactory<Embedding> {
                         metaData = metaData,
                         parent = target.parent as EmbeddingParent.Entity,
                         order = target.order,
-                        swatches = target.swatches,
+                        swatch = target.swatches,
                         parentNode = target.parentNode,
                         title = target.title,
-                        richContent = target.richContent!!
+                        body = target.richContent!!
                 )
             }
 
@@ -381,10 +381,10 @@ object EmbeddingFactory: EntityFactory<Embedding> {
                 order = bellow + (above - bellow) / 2,
                 title = title,
                 archivedAt = null,
-                readOnly = false,
+                archived = false,
                 completedAt = null,
-                parent = noteId,
-                completableItemState = CompletableItemState.OnDue,
+                collection = noteId,
+                completableState = CompletableItemState.OnDue,
                 properties = emptyList()
         )
     }

@@ -52,7 +52,7 @@ object HabitFactory : EntityFactory<Habit> {
                 } else {
                     data.dateEnded
                 },
-                swatches = data.swatches ?: Swatch.defaultValue(),
+                swatch = data.swatches ?: Swatch.defaultValue(),
                 pauseRange = data.pauseRange,
                 subtaskDisplayMode = data.subtaskDisplayMode
         )

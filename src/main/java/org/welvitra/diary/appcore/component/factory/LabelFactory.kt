@@ -27,7 +27,7 @@ object LabelFactory : EntityFactory<Label> {
                     autoAddExclusions = data.autoAddExclusions,
                     viewConfigs = data.viewConfigs,
                     archived = data.archived,
-                    swatches = data.swatches,
+                    swatch = data.swatches,
                     attachments = data.attachments
             )
             // Private requires parent, and a null parent throws NullPointerException. Null
@@ -36,7 +36,7 @@ object LabelFactory : EntityFactory<Label> {
                     id = id ?: IdGenerator.newId(),
                     metaData = EntityMetaData.updateOrNew(encryption, data.dateCreated),
                     title = data.title,
-                    swatches = data.swatches ?: Swatch.defaultValue(),
+                    swatch = data.swatches ?: Swatch.defaultValue(),
                     parent = data.parent!!,
                     order = data.order,
                     archived = data.archived,

@@ -25,9 +25,9 @@ object NoteFactory: EntityFactory<Note> {
         return when (data.type) {
             NoteType.Text -> Note.Text(
                 id = id ?: IdGenerator.newId(),
-                meta = EntityMetaData.updateOrNew(encryption, data.dateCreated),
+                metaData = EntityMetaData.updateOrNew(encryption, data.dateCreated),
                 title = data.title,
-                swatches = data.swatch,
+                swatch = data.swatch,
                 topMedias = data.topMedias.toMutableList(),
                 body = data.body,
                 order = data.order,
@@ -43,9 +43,9 @@ object NoteFactory: EntityFactory<Note> {
             // IllegalStateException.
             NoteType.Collection -> Note.Collection(
                 id = id ?: IdGenerator.newId(),
-                meta = EntityMetaData.updateOrNew(encryption, data.dateCreated),
+                metaData = EntityMetaData.updateOrNew(encryption, data.dateCreated),
                 title = data.title,
-                swatches = data.swatch,
+                swatch = data.swatch,
                 topMedias = data.topMedias.toMutableList(),
                 order = data.order,
                 visibility = data.visibility,
@@ -53,7 +53,7 @@ object NoteFactory: EntityFactory<Note> {
                 pinned = data.pinned,
                 organizers = data.organizers,
                 properties = data.properties!!,
-                completable = data.isCompletable!!,
+                isCompletable = data.isCompletable!!,
                 viewConfig = (data.viewConfig as? NoteViewConfig.Collection)
                     ?: error("Collection NoteData must have NoteViewConfig.Collection viewConfig, got: ${data.viewConfig}"),
                 folder = data.folder,
@@ -63,25 +63,25 @@ object NoteFactory: EntityFactory<Note> {
             // ignored.
             NoteType.Outline -> Note.Outline(
                 id = id ?: IdGenerator.newId(),
-                meta = EntityMetaData.updateOrNew(encryption, data.dateCreated),
+                metaData = EntityMetaData.updateOrNew(encryption, data.dateCreated),
                 title = data.title,
-                swatches = data.swatch,
+                swatch = data.swatch,
                 topMedias = data.topMedias.toMutableList(),
                 order = data.order,
                 visibility = data.visibility,
                 archived = data.archived,
                 pinned = data.pinned,
                 organizers = data.organizers,
-                completable = data.isCompletable!!,
+                isCompletable = data.isCompletable!!,
                 folder = data.folder,
             )
             // Whiteboard takes no topMedias, body or attachments. Its viewConfig must be
             // NoteViewConfig.Whiteboard, or it throws IllegalStateException.
             NoteType.Whiteboard -> Note.Whiteboard(
                 id = id ?: IdGenerator.newId(),
-                meta = EntityMetaData.updateOrNew(encryption, data.dateCreated),
+                metaData = EntityMetaData.updateOrNew(encryption, data.dateCreated),
                 title = data.title,
-                swatches = data.swatch,
+                swatch = data.swatch,
                 order = data.order,
                 visibility = data.visibility,
                 archived = data.archived,

@@ -20,15 +20,13 @@ object ReminderFactory: EntityFactory<Reminder> {
      */
     override fun fromData(data: EntityData<Reminder>, id: String?, encryption: Boolean): Reminder {
         data as ReminderData
-        // firstReminderTime is always reset to null here, including on update.
         return Reminder(
             id = id ?: data.info.reminderId,
-            meta = EntityMetaData.updateOrNew(encryption, data.dateCreated),
+            metaData = EntityMetaData.updateOrNew(encryption, data.dateCreated),
             done = data.done,
             reminderTime = data.reminderTime,
             scheduledDevices = data.scheduledDevices,
-            info = data.info,
-            firstReminderTime = null
+            info = data.info
         )
     }
 }

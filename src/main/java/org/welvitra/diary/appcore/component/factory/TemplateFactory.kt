@@ -19,19 +19,19 @@ object TemplateFactory: EntityFactory<Template> {
             TemplateType.Entry -> {
                 val template = Template.Entry(
                         id = id,
-                        entityMetaData = entityData,
+                        metaData = entityData,
                         title = data.title,
                         organizers = data.organizers,
                         order = data.order,
-                        titleTemplate = data.entryTitle,
-                        bodyTemplate = data.entryBody
+                        entryTitle = data.entryTitle,
+                        entryBody = data.entryBody
                 )
                 return template
             }
             TemplateType.Whiteboard -> {
                 val template = Template.Whiteboard(
                         id = id,
-                        entityMetaData = entityData,
+                        metaData = entityData,
                         title = data.title,
                         organizers = data.organizers,
                         order = data.order,

@@ -31,7 +31,7 @@ object TimelineRecordFactory: EntityFactory<TimelineRecord> {
         return when (data.type) {
             TimelineRecordType.Entry -> {
                 TimelineRecord.Entry(id = id ?: IdGenerator.newId(),
-                        entityMetaData = entityData,
+                        metaData = entityData,
                         organizers = data.organizers,
                         swatch = data.swatch,
                         moodAndFeels = data.moodAndFeels,
@@ -46,13 +46,13 @@ object TimelineRecordFactory: EntityFactory<TimelineRecord> {
             }
             is TimelineRecordType.TimelineItem -> {
                 TimelineRecord.TimelineItem(id = id ?: idForTimelineItem(data.timelineItem!!),
-                        entityMetaData = entityData,
+                        metaData = entityData,
                         organizers = data.organizers,
                         swatch = data.swatch,
                         moodAndFeels = data.moodAndFeels,
                         stickers = data.stickers,
                         visibility = data.visibility,
-                        timelineItemType = data.type as TimelineRecordType.TimelineItem,
+                        type = data.type as TimelineRecordType.TimelineItem,
                         timelineItem = data.timelineItem!!)
             }
         }

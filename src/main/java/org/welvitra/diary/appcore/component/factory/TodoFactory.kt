@@ -24,7 +24,7 @@ object TodoFactory: EntityFactory<Todo> {
         val entityData = EntityMetaData.updateOrNew(encryption, data.dateCreated)
         return Todo(
                 id = id,
-                entityMetaData = entityData,
+                metaData = entityData,
                 title = data.title,
                 organizers = organizers,
                 todoSectionType = ToWrite,
@@ -43,7 +43,7 @@ object TodoFactory: EntityFactory<Todo> {
         val entityData = EntityMetaData.newEntity(encryption)
         return Todo(
                 id = id,
-                entityMetaData = entityData,
+                metaData = entityData,
                 title = title,
                 organizers = organizers,
                 todoSectionType = ToWrite,

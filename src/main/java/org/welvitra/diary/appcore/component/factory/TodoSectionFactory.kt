@@ -19,11 +19,11 @@ object TodoSectionFactory: EntityFactory<TodoSection> {
         val entityData = EntityMetaData.updateOrNew(encryption, data.dateCreated)
         return TodoSection(
                 id = id,
-                entityMetaData = entityData,
+                metaData = entityData,
                 title = data.title,
                 todo = data.todo,
-                todoSectionType = data.type,
-                noteState = data.state
+                type = data.type,
+                state = data.state
         )
     }
 
@@ -38,10 +38,10 @@ object TodoSectionFactory: EntityFactory<TodoSection> {
         val id = "${todo.id}${sectionInfo.dateCycleStartOrdinal}"
         val noteState = if (isDismissed) NoteItemState.Dismissed else NoteItemState.OnDue
         return TodoSection(id = id,
-                entityMetaData = entityData,
+                metaData = entityData,
                 todo = todo.id,
-                todoSectionType = todo.todoSectionType,
-                noteState = noteState,
+                type = todo.todoSectionType,
+                state = noteState,
                 intervalStart = sectionInfo.intervalStart,
                 intervalEnd = sectionInfo.intervalEnd,
                 dateCycleStartOrdinal = sectionInfo.dateCycleStartOrdinal)

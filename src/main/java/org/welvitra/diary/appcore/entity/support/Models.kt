@@ -1,3 +1,6 @@
+@file:JvmName("ModelsKt")
+@file:JvmMultifileClass
+
 package org.welvitra.diary.appcore.entity.support
 
 import data.firebaseEntity.ActivityFB
@@ -873,3 +876,28 @@ suspend fun LocalDatabase.getAllUserDataForExport(): AllRemoteDataNew = coroutin
         )
     }
 }
+
+// The same members in the call forms (getX(), getX(model), all) that many callers use.
+@get:JvmName("allModels")
+val EntityModel.Companion.all: Iterable<EntityModel<*>> get() = getAll()
+
+@JvmName("allExceptLocalOnlyModels")
+fun EntityModel.Companion.getAllExceptLocalOnly(): Iterable<EntityModel<*>> = allExceptLocalOnly
+
+@JvmName("modelTypeOf")
+fun EntityModel<*>.getModelType(): String = modelType
+
+@JvmName("modelTypeOfModel")
+fun getModelType(model: EntityModel<*>): String = model.modelType
+
+@JvmName("factoryOf")
+fun EntityModel<*>.getFactory(): EntityFactory<Entity> = factory
+
+@JvmName("factoryOfModel")
+fun getFactory(model: EntityModel<*>): EntityFactory<Entity> = model.factory
+
+@JvmName("entityFBSerializerOfModel")
+fun <T: Entity> getEntityFBSerializer(model: EntityModel<out T>): KSerializer<EntityFB<T>> = model.entityFBSerializer
+
+@JvmName("localDatabaseOrganizerQueryFieldOf")
+fun OrganizerModel<*>.getLocalDatabaseOrganizerQueryFiled(): String = localDatabaseOrganizerQueryFiled

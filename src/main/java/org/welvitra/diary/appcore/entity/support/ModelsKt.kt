@@ -1,4 +1,5 @@
 @file:JvmName("ModelsKt")
+@file:JvmMultifileClass
 
 package org.welvitra.diary.appcore.entity.support
 
@@ -84,7 +85,7 @@ fun Area.update(
     repositories: Repositories,
     edit: AreaData.() -> Unit
 ): Area =
-    AreaFactory.update(this, repositories.shouldEncrypt, edit)
+    AreaFactory.update(this, repositories.shouldEncrypt) { edit(this as AreaData) }
 
 /**
  * The id may be null and goes to the factory unchanged. No default or check is added here, so
@@ -105,7 +106,7 @@ fun Comment.update(
     repositories: Repositories,
     edit: CommentData.() -> Unit
 ): Comment =
-    CommentFactory.update(this, repositories.shouldEncrypt, edit)
+    CommentFactory.update(this, repositories.shouldEncrypt) { edit(this as CommentData) }
 
 fun TimelineRecordData.toEntity(
     id: String?,
@@ -117,7 +118,7 @@ fun TimelineRecord.update(
     repositories: Repositories,
     edit: TimelineRecordData.() -> Unit
 ): TimelineRecord =
-    TimelineRecordFactory.update(this, repositories.shouldEncrypt, edit)
+    TimelineRecordFactory.update(this, repositories.shouldEncrypt) { edit(this as TimelineRecordData) }
 
 fun FeelData.toEntity(
     id: String?,
@@ -129,7 +130,7 @@ fun Feel.update(
     repositories: Repositories,
     edit: FeelData.() -> Unit
 ): Feel =
-    FeelFactory.update(this, repositories.shouldEncrypt, edit)
+    FeelFactory.update(this, repositories.shouldEncrypt) { edit(this as FeelData) }
 
 fun HabitData.toEntity(
     id: String?,
@@ -141,7 +142,7 @@ fun Habit.update(
     repositories: Repositories,
     edit: HabitData.() -> Unit
 ): Habit =
-    HabitFactory.update(this, repositories.shouldEncrypt, edit)
+    HabitFactory.update(this, repositories.shouldEncrypt) { edit(this as HabitData) }
 
 fun HabitRecordData.toEntity(
     id: String?,
@@ -153,7 +154,7 @@ fun HabitRecord.update(
     repositories: Repositories,
     edit: HabitRecordData.() -> Unit
 ): HabitRecord =
-    HabitRecordFactory.update(this, repositories.shouldEncrypt, edit)
+    HabitRecordFactory.update(this, repositories.shouldEncrypt) { edit(this as HabitRecordData) }
 
 fun NoteData.toEntity(
     id: String?,
@@ -165,7 +166,7 @@ fun Note.update(
     repositories: Repositories,
     edit: NoteData.() -> Unit
 ): Note =
-    NoteFactory.update(this, repositories.shouldEncrypt, edit)
+    NoteFactory.update(this, repositories.shouldEncrypt) { edit(this as NoteData) }
 
 fun EmbeddingData.toEntity(
     id: String?,
@@ -177,7 +178,7 @@ fun Embedding.update(
     repositories: Repositories,
     edit: EmbeddingData.() -> Unit
 ): Embedding =
-    EmbeddingFactory.update(this, repositories.shouldEncrypt, edit)
+    EmbeddingFactory.update(this, repositories.shouldEncrypt) { edit(this as EmbeddingData) }
 
 fun PersonData.toEntity(
     id: String?,
@@ -189,7 +190,7 @@ fun Person.update(
     repositories: Repositories,
     edit: PersonData.() -> Unit
 ): Person =
-    PersonFactory.update(this, repositories.shouldEncrypt, edit)
+    PersonFactory.update(this, repositories.shouldEncrypt) { edit(this as PersonData) }
 
 /**
  * JIFileFactory comes from the component.factory package, not the appcore one most factories here
@@ -205,7 +206,7 @@ fun JIFile.update(
     repositories: Repositories,
     edit: JIFileData.() -> Unit
 ): JIFile =
-    JIFileFactory.update(this, repositories.shouldEncrypt, edit)
+    JIFileFactory.update(this, repositories.shouldEncrypt) { edit(this as JIFileData) }
 
 fun PlaceData.toEntity(
     id: String?,
@@ -217,7 +218,7 @@ fun Place.update(
     repositories: Repositories,
     edit: PlaceData.() -> Unit
 ): Place =
-    PlaceFactory.update(this, repositories.shouldEncrypt, edit)
+    PlaceFactory.update(this, repositories.shouldEncrypt) { edit(this as PlaceData) }
 
 fun ProjectData.toEntity(
     id: String?,
@@ -229,7 +230,7 @@ fun Project.update(
     repositories: Repositories,
     edit: ProjectData.() -> Unit
 ): Project =
-    ProjectFactory.update(this, repositories.shouldEncrypt, edit)
+    ProjectFactory.update(this, repositories.shouldEncrypt) { edit(this as ProjectData) }
 
 fun ReminderData.toEntity(
     id: String?,
@@ -241,7 +242,7 @@ fun Reminder.update(
     repositories: Repositories,
     edit: ReminderData.() -> Unit
 ): Reminder =
-    ReminderFactory.update(this, repositories.shouldEncrypt, edit)
+    ReminderFactory.update(this, repositories.shouldEncrypt) { edit(this as ReminderData) }
 
 fun LabelData.toEntity(
     id: String?,
@@ -253,7 +254,7 @@ fun Label.update(
     repositories: Repositories,
     edit: LabelData.() -> Unit
 ): Label =
-    LabelFactory.update(this, repositories.shouldEncrypt, edit)
+    LabelFactory.update(this, repositories.shouldEncrypt) { edit(this as LabelData) }
 
 /**
  * TaskInfoFactory also lives in component.factory. Its fromData takes the same data, id and flag
@@ -269,7 +270,7 @@ fun TaskInfo.update(
     repositories: Repositories,
     edit: TaskInfoData.() -> Unit
 ): TaskInfo =
-    TaskInfoFactory.update(this, repositories.shouldEncrypt, edit)
+    TaskInfoFactory.update(this, repositories.shouldEncrypt) { edit(this as TaskInfoData) }
 
 /**
  * TaskInstanceFactory is likewise imported from component.factory. Conversion goes through it
@@ -285,7 +286,7 @@ fun TaskInstance.update(
     repositories: Repositories,
     edit: TaskInstanceData.() -> Unit
 ): TaskInstance =
-    TaskInstanceFactory.update(this, repositories.shouldEncrypt, edit)
+    TaskInstanceFactory.update(this, repositories.shouldEncrypt) { edit(this as TaskInstanceData) }
 
 fun TemplateData.toEntity(
     id: String?,
@@ -297,7 +298,7 @@ fun Template.update(
     repositories: Repositories,
     edit: TemplateData.() -> Unit
 ): Template =
-    TemplateFactory.update(this, repositories.shouldEncrypt, edit)
+    TemplateFactory.update(this, repositories.shouldEncrypt) { edit(this as TemplateData) }
 
 /**
  * The repositories object is passed only to read shouldEncrypt. None of these wrappers uses it for
@@ -313,7 +314,7 @@ fun Todo.update(
     repositories: Repositories,
     edit: TodoData.() -> Unit
 ): Todo =
-    TodoFactory.update(this, repositories.shouldEncrypt, edit)
+    TodoFactory.update(this, repositories.shouldEncrypt) { edit(this as TodoData) }
 
 fun TodoSectionData.toEntity(
     id: String?,
@@ -325,7 +326,7 @@ fun TodoSection.update(
     repositories: Repositories,
     edit: TodoSectionData.() -> Unit
 ): TodoSection =
-    TodoSectionFactory.update(this, repositories.shouldEncrypt, edit)
+    TodoSectionFactory.update(this, repositories.shouldEncrypt) { edit(this as TodoSectionData) }
 
 /**
  * AidingFactory is the fourth factory taken from component.factory. As with every toEntity here,

@@ -1,7 +1,7 @@
 package org.welvitra.diary.business.importAndBackup.foreignImport
 
 import org.welvitra.diary.models.Entry
-import org.welvitra.diary.utils.extensionFunction.currentTime
+import org.welvitra.diary.appcore.extensionFunction.currentTime
 import java.io.File
 
 //made in class XXXEntriesSource

@@ -14,10 +14,10 @@ internal suspend fun CoroutineScope.getMetadataInternal(
 
     // All six loaders start concurrently before any await, so total time follows the slowest one.
     val modelData = async {
-        modelDataLoader(model, metadata, entity)
+        ModelDataLoader(model, metadata, entity)()
     }
     val modelSummary = async {
-        modelSummaryLoader(model, metadata, entity)
+        ModelSummaryLoader(model, metadata, entity)()
     }
     val embeddedQuickAccesses = async {
         EmbeddedQuickAccessesLoader(entity, metadata).load()

@@ -5,8 +5,8 @@ import entity.support.Item
 import org.welvitra.diary.core.data.getItem
 
 /**
- * Fetches one entity reference through the use case's repositories.
+ * Fetches one entity reference through the use case's repositories; null when it is not stored.
  */
-private suspend fun loadEntity(entities: EntityUseCase.LoadUIEntities, item: Item<Entity>): Entity {
+internal suspend fun loadItemEntity(entities: EntityUseCase.LoadUIEntities, item: Item<out Entity>): Entity? {
     return entities.repositories.getItem(item)
 }

@@ -12,6 +12,10 @@ internal class LoadUIEntitiesEntities(private val useCase: EntityUseCase.LoadUIE
         // Results keep the order of useCase.items. If one load fails, the others are cancelled and
         // that failure is rethrown.
         useCase.items.map {  async { loadItemEntity(useCase, it) } }.awaitAll()
+            .mapIndexedNotNull { index, entity ->
+                // With deleteNotFound an item no longer stored is left out; otherwise it fails the load.
+                entity ?: if (useCase.deleteNotFound) null else throw NoSuchElementException("Entity not found: ${useCase.items[index]}")
+            }
     }
 
 }

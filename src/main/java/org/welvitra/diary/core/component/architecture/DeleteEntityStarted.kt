@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.component.architecture
 
 /**
- * Marker result for a deletion that has begun; it declares no members.
+ * The same declaration as component.architecture.DeleteEntityStarted; one type under both names.
  */
-interface DeleteEntityStarted: UseCaseResult
+typealias DeleteEntityStarted = component.architecture.DeleteEntityStarted

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.component.architecture
 
 /**
- * Marker result for a finished deletion; it declares no members of its own.
+ * The same declaration as component.architecture.DeleteEntitySuccess; one type under both names.
  */
-interface DeleteEntitySuccess: UseCaseResult
+typealias DeleteEntitySuccess = component.architecture.DeleteEntitySuccess

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.component.architecture
 
 /**
- * Single shared instance for a result that carries no data.
+ * The same declaration as component.architecture.EmptyResult; one type under both names.
  */
-object EmptyResult: UseCaseResult
+typealias EmptyResult = component.architecture.EmptyResult

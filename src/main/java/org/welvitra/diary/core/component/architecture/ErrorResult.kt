@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.component.architecture
 
 /**
- * Open so that specific failures can subclass it and still expose the error.
+ * The same declaration as component.architecture.ErrorResult; one type under both names.
  */
-open class ErrorResult(override val error: Throwable): ErrorResultInterface
+typealias ErrorResult = component.architecture.ErrorResult

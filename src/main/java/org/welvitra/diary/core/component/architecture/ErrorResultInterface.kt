@@ -1,8 +1,6 @@
 package org.welvitra.diary.core.component.architecture
 
 /**
- * Lets consumers read the Throwable of any error result without knowing its concrete class.
+ * The same declaration as component.architecture.ErrorResultInterface; one type under both names.
  */
-interface ErrorResultInterface: UseCaseResult {
-    val error: Throwable
-}
+typealias ErrorResultInterface = component.architecture.ErrorResultInterface

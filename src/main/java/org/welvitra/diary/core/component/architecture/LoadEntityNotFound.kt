@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.component.architecture
 
 /**
- * Marker result for a load whose entity was not found; it carries no data.
+ * The same declaration as component.architecture.LoadEntityNotFound; one type under both names.
  */
-interface LoadEntityNotFound: UseCaseResult
+typealias LoadEntityNotFound = component.architecture.LoadEntityNotFound

@@ -1,14 +1,6 @@
 package org.welvitra.diary.core.component.architecture
 
-import entity.Entity
-import entity.support.EntityData
-import entity.support.ui.UIEntity
-
 /**
- * Same payload as a load success, plus doneEditing to tell whether editing has ended.
+ * The same declaration as component.architecture.SaveEntitySuccess; one type under both names.
  */
-interface SaveEntitySuccess<T: Entity>: UseCaseResult {
-    val data: EntityData<T>
-    val ui: UIEntity<T>
-    val doneEditing: Boolean
-}
+typealias SaveEntitySuccess<T> = component.architecture.SaveEntitySuccess<T>

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.component.architecture
 
 /**
- * Generic success marker with no members, for results that need no payload.
+ * The same declaration as component.architecture.SuccessResult; one type under both names.
  */
-interface SuccessResult: UseCaseResult
+typealias SuccessResult = component.architecture.SuccessResult

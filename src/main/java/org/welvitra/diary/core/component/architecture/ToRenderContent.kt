@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.component.architecture
 
 /**
- * Stateless singleton signal that one instance serves for every use.
+ * The same declaration as component.architecture.ToRenderContent; one type under both names.
  */
-object ToRenderContent: UseCaseResult
+typealias ToRenderContent = component.architecture.ToRenderContent

@@ -1,7 +1,6 @@
 package org.welvitra.diary.core.component.architecture
 
 /**
- * The result of an execution of use case
+ * The same declaration as component.architecture.UseCaseResult; one type under both names.
  */
-
-interface UseCaseResult
+typealias UseCaseResult = component.architecture.UseCaseResult

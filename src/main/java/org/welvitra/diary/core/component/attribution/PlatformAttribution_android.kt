@@ -3,5 +3,5 @@ package org.welvitra.diary.core.component.attribution
 /**
  * A null result makes the caller return early without marking attribution synced.
  */
-actual fun getPlatformAttributionData(): PlatformAttributionData? =
+fun getPlatformAttributionData(): PlatformAttributionData? =
     AndroidAttributionDataHolder.getAndClear()

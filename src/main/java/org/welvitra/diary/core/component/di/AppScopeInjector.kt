@@ -20,11 +20,11 @@ import org.welvitra.diary.core.data.FileProvider
 import org.welvitra.diary.core.data.FirebaseUser
 import org.welvitra.diary.core.data.firebase.FirebaseNewUserHelper
 import org.welvitra.diary.core.data.repository.SwatchExtractor
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.factory
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI as Kodein
+import org.kodein.di.bind
+import org.kodein.di.factory
+import org.kodein.di.singleton
 
 /**
  * Produces the app-wide container. Every value comes from initializer except Schedulers and
@@ -38,7 +38,7 @@ class AppScopeInjector(
      * Each call builds a new container, so singletons are shared only within the returned
      * instance, not across calls.
      */
-    fun getKodein(): DKodein {
+    fun getKodein(): DirectDI {
         return Kodein.direct {
 
             // Imported first, so a platform binding for a type bound below clashes with it unless

@@ -1,15 +1,15 @@
 package org.welvitra.diary.core.component.di
 
 import org.welvitra.diary.core.data.repository.EncryptionHelper
-import org.kodein.di.ClassTypeToken
-import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.kodein.type.erased
+import org.kodein.di.bindings.NoArgBindingDI
 
 /**
  * Holds no state, so one shared instance serves every container; it resolves the untagged
  * EncryptionHelper binding.
  */
-object EncryptionHelperBinding : (NoArgSimpleBindingKodein<*>) -> EncryptionHelper {
-    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): EncryptionHelper {
-        return kodein.dkodein.Instance(ClassTypeToken(EncryptionHelper::class.java), null)
+object EncryptionHelperBinding : (NoArgBindingDI<*>) -> EncryptionHelper {
+    override fun invoke(kodein: NoArgBindingDI<*>): EncryptionHelper {
+        return kodein.directDI.Instance(erased(EncryptionHelper::class.java), null)
     }
 }

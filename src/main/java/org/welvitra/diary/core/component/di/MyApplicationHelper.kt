@@ -22,9 +22,9 @@ import org.welvitra.diary.core.data.LocalDatabase
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.preferencesEditor
 import org.joda.time.DateTime as CoreDateTime
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.DI as Kodein
+import org.kodein.di.instance
 
 class MyApplicationHelper(
         val appScopeDependenciesInitializer: AppScopeDependenciesInitializer,
@@ -33,8 +33,8 @@ class MyApplicationHelper(
         val logger: Logger,
         val environment: Environment,
         val createUserInitializer: (String, PreferenceEditor) -> UserScopeDependenciesInitializer,
-        val onUserInitialized: (String, DKodein) -> Unit,
-        val willReleaseUser: (DKodein) -> Unit
+        val onUserInitialized: (String, DirectDI) -> Unit,
+        val willReleaseUser: (DirectDI) -> Unit
 ) {
     /**
      * Built during construction, before init runs, because init resolves preferences from it.
@@ -44,7 +44,7 @@ class MyApplicationHelper(
      * Resolved from appKodein again on every access.
      */
     val preferences: PreferenceEditor get() = appKodein.preferencesEditor()
-    var userKodein: DKodein? = null
+    var userKodein: DirectDI? = null
 
     /**
      * Publishes frozen logger, preferences and environment to DI's atomic references before the

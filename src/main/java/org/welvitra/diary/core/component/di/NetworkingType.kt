@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package org.welvitra.diary.core.component.di
 
 import org.welvitra.diary.core.component.Networking

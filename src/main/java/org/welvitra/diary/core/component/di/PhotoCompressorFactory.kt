@@ -1,11 +1,11 @@
 package org.welvitra.diary.core.component.di
 
 import org.welvitra.diary.core.component.PhotoCompressor
-import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.kodein.di.bindings.NoArgBindingDI
 
 internal class PhotoCompressorFactory(private val provider: UserScopeKodeinProvider) :
-        (NoArgSimpleBindingKodein<Any>) -> PhotoCompressor {
-    override fun invoke(receiver: NoArgSimpleBindingKodein<Any>): PhotoCompressor {
+        (NoArgBindingDI<Any>) -> PhotoCompressor {
+    override fun invoke(receiver: NoArgBindingDI<Any>): PhotoCompressor {
         // Creation is left to whichever initializer the provider holds at call time.
         return provider.initializer.photoCompressor()
     }

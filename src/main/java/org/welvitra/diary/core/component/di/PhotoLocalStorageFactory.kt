@@ -2,15 +2,15 @@ package org.welvitra.diary.core.component.di
 
 import org.welvitra.diary.core.component.Environment
 import org.welvitra.diary.core.component.PhotoLocalStorageImpl
-import org.kodein.di.ClassTypeToken
-import org.kodein.di.DKodeinAware
-import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.kodein.type.erased
+import org.kodein.di.DirectDIAware
+import org.kodein.di.bindings.NoArgBindingDI
 
-internal object PhotoLocalStorageFactory : (NoArgSimpleBindingKodein<Any>) -> PhotoLocalStorageImpl {
-    override fun invoke(receiver: NoArgSimpleBindingKodein<Any>): PhotoLocalStorageImpl {
-        // This resolves the untagged Environment binding. A receiver that is not DKodeinAware
+internal object PhotoLocalStorageFactory : (NoArgBindingDI<Any>) -> PhotoLocalStorageImpl {
+    override fun invoke(receiver: NoArgBindingDI<Any>): PhotoLocalStorageImpl {
+        // This resolves the untagged Environment binding. A receiver that is not DirectDIAware
         // throws ClassCastException before any lookup.
-        val environment = (receiver as DKodeinAware).dkodein.Instance(ClassTypeToken(Environment::class.java), null)
+        val environment = (receiver as DirectDIAware).directDI.Instance(erased(Environment::class.java), null)
         return PhotoLocalStorageImpl(environment)
     }
 }

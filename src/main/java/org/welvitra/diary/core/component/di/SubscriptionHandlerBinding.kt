@@ -2,15 +2,15 @@ package org.welvitra.diary.core.component.di
 
 import org.welvitra.diary.core.component.PreferenceEditor
 import org.welvitra.diary.core.component.SubscriptionHandler
-import org.kodein.di.ClassTypeToken
-import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.kodein.type.erased
+import org.kodein.di.bindings.NoArgBindingDI
 
-class SubscriptionHandlerBinding(private val outer: UserScopeKodeinProviderGetKodein) : (NoArgSimpleBindingKodein<*>) -> SubscriptionHandler {
-    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): SubscriptionHandler {
+class SubscriptionHandlerBinding(private val outer: UserScopeKodeinProviderGetKodein) : (NoArgBindingDI<*>) -> SubscriptionHandler {
+    override fun invoke(kodein: NoArgBindingDI<*>): SubscriptionHandler {
         // Built by the provider's initializer around the PreferenceEditor resolved from this
         // container; unlike Firebase, no uid is passed.
         return outer.provider.initializer.subscriptionHandler(
-            kodein.dkodein.Instance(ClassTypeToken(PreferenceEditor::class.java), null)
+            kodein.directDI.Instance(erased(PreferenceEditor::class.java), null)
         )
     }
 }

@@ -1,38 +1,38 @@
 package org.welvitra.diary.core.component.di
 
 import org.welvitra.diary.appcore.presentation.screen.entry.EntryCoordinator
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 import org.kodein.di.newInstance
 
-val apiModule = Kodein.Module(name = "API") {
+val apiModule = DI.Module(name = "API") {
 }
 
-val kodein = Kodein {
+val kodein = DI {
     import(apiModule)
 }
 
-val appModule = Kodein.Module(name = "App") {
+val appModule = DI.Module(name = "App") {
 }
 
-val appKodein = Kodein {
+val appKodein = DI {
     import(appModule)
 }
 
 
-val repositoriesModule = Kodein.Module(name = "Repositories") {
+val repositoriesModule = DI.Module(name = "Repositories") {
 }
 
-val userKodein = Kodein {
+val userKodein = DI {
     // Extending appKodein makes all its bindings resolvable here, alongside those from
     // repositoriesModule.
     extend(appKodein)
     import(repositoriesModule)
 }
 
-val entryKodein = Kodein {
+val entryKodein = DI {
     extend(userKodein)
     // Built once per entryKodein; each of the eleven constructor arguments is resolved by type
     // from the extended containers.

@@ -4,17 +4,17 @@ import org.welvitra.diary.appcore.component.sync.UserEntityImpl
 import org.welvitra.diary.core.component.Environment
 import org.welvitra.diary.core.component.PreferenceEditor
 import org.welvitra.diary.core.data.Repositories
-import org.kodein.di.ClassTypeToken
-import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.kodein.type.erased
+import org.kodein.di.bindings.NoArgBindingDI
 
-object UserEntityBinding : (NoArgSimpleBindingKodein<*>) -> UserEntityImpl {
-    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): UserEntityImpl {
+object UserEntityBinding : (NoArgBindingDI<*>) -> UserEntityImpl {
+    override fun invoke(kodein: NoArgBindingDI<*>): UserEntityImpl {
         // Built directly from the container's PreferenceEditor, Repositories and Environment,
         // passed positionally in the constructor's order; all three are resolved untagged.
         return UserEntityImpl(
-            kodein.dkodein.Instance(ClassTypeToken(PreferenceEditor::class.java), null),
-            kodein.dkodein.Instance(ClassTypeToken(Repositories::class.java), null),
-            kodein.dkodein.Instance(ClassTypeToken(Environment::class.java), null)
+            kodein.directDI.Instance(erased(PreferenceEditor::class.java), null),
+            kodein.directDI.Instance(erased(Repositories::class.java), null),
+            kodein.directDI.Instance(erased(Environment::class.java), null)
         )
     }
 }

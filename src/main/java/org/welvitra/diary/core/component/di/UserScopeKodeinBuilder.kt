@@ -40,19 +40,19 @@ import org.welvitra.diary.core.data.repository.PlaceRepository
 import org.welvitra.diary.core.data.repository.RemoveAdsChallengeDAO
 import org.welvitra.diary.core.data.repository.TodoRepository
 import org.welvitra.diary.core.data.repository.UserDAO
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.new
-import org.kodein.di.erased.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.new
+import org.kodein.di.singleton
 
 /**
  * Builds the per-user container. Every singleton below is created on first request and then reused
  * for as long as this container lives. Declaration order does not matter; IdGenerator can point at
  * Firebase even though Firebase is bound later.
  */
-internal class UserScopeKodeinBuilder(private val provider: UserScopeKodeinProvider): (Kodein.MainBuilder) -> Unit {
-    override operator fun invoke(builder: Kodein.MainBuilder) {
+internal class UserScopeKodeinBuilder(private val provider: UserScopeKodeinProvider): (DI.MainBuilder) -> Unit {
+    override operator fun invoke(builder: DI.MainBuilder) {
         with(builder) {
             // Makes the app-scope bindings resolvable from this container, so the constructors
             // below can take app-level dependencies.

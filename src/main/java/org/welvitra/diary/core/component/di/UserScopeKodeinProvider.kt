@@ -23,26 +23,26 @@ import org.welvitra.diary.core.data.repository.PlaceRepository
 import org.welvitra.diary.core.data.repository.RepositoryHelper
 import org.welvitra.diary.core.data.repository.TodoRepository
 import org.welvitra.diary.core.data.repository.UserDAO
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.provider
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.provider
+import org.kodein.di.singleton
 
 /**
  * Builds the dependency container for one signed-in user, identified by uid.
  */
 class UserScopeKodeinProvider(val uid: String,
-                              private val initializer: UserScopeDependenciesInitializer,
-                              private val appScopeKodein: DKodein,
-                              val platformModule: Kodein.Module?) {
+                              internal val initializer: UserScopeDependenciesInitializer,
+                              internal val appScopeKodein: DirectDI,
+                              val platformModule: DI.Module?) {
 
     /**
      * Pairs the local and Firebase helpers for one entity model. The cast is unchecked, so T is
      * never verified at runtime.
      */
-    private fun <T : Entity> getRepositoryHelper(model: EntityModel<T>,
+    internal fun <T : Entity> getRepositoryHelper(model: EntityModel<T>,
                                                  database: LocalDatabase,
                                                  firebase: Firebase,
                                                  encryptorProvider: EncryptorProvider,
@@ -57,10 +57,10 @@ class UserScopeKodeinProvider(val uid: String,
     }
 
     /**
-     * Each call builds a new container, so singletons are shared only within one returned DKodein,
+     * Each call builds a new container, so singletons are shared only within one returned DirectDI,
      * never across calls.
      */
-    fun getKodein(): DKodein = Kodein.direct {
+    fun getKodein(): DirectDI = DI.direct {
         val kodeinProvider = this@UserScopeKodeinProvider
 
         bind<PhotoStorage>() with singleton { PhotoStorageImpl(instance(), instance(), instance(), instance()) }

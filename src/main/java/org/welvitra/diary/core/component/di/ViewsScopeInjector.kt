@@ -3,17 +3,17 @@ package org.welvitra.diary.core.component.di
 import app.ixbetro.ixbetro.communication.Communication
 import org.welvitra.diary.core.component.MainDI
 import org.welvitra.diary.core.extensionFunction.loge
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.singleton
 
 class ViewsScopeInjector (
     val communication: Communication,
     val platformKodeinModuleProvider: PlatformKodeinModuleProvider
 ) {
 
-    val injector: DKodein
+    val injector: DirectDI
         get() {
             return kodein
         }
@@ -21,7 +21,7 @@ class ViewsScopeInjector (
     /**
      * Switches to the user-scoped container as soon as MainDI.userKodein is set.
      */
-    val kodein: DKodein
+    val kodein: DirectDI
         get() {
             return if (MainDI.userKodein != null) {
                 withUser
@@ -30,16 +30,16 @@ class ViewsScopeInjector (
             }
         }
 
-    private var withNoUserKodein: DKodein? = null
+    private var withNoUserKodein: DirectDI? = null
 
-    private var withUserKodein: DKodein? = null
+    private var withUserKodein: DirectDI? = null
 
 
-    private val noUserKodein: DKodein
+    private val noUserKodein: DirectDI
         get() {
             // Built on first access and reused until userScopeReleased clears it.
             if (withNoUserKodein == null) {
-                withNoUserKodein = Kodein.direct {
+                withNoUserKodein = DI.direct {
                     import(platformKodeinModuleProvider.kodein) // chaining the platform module
                     bind<Communication>() with singleton {
                         communication
@@ -51,12 +51,12 @@ class ViewsScopeInjector (
         }
 
 
-    private val withUser: DKodein
+    private val withUser: DirectDI
         get() {
             if (withUserKodein == null) {
                 // Only reached when the kodein getter saw a non-null MainDI.userKodein.
                 val userKodein = MainDI.userKodein!!
-                withUserKodein = Kodein.direct {
+                withUserKodein = DI.direct {
                     extend(userKodein)
                     import(platformKodeinModuleProvider.kodein) // chaining the platform module
                     bind<Communication>() with singleton { communication }

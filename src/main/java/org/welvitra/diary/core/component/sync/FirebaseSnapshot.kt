@@ -22,5 +22,8 @@ interface FirebaseSnapshot {
     fun children(): List<FirebaseSnapshot>
     val empty: Boolean
     val value: Any?
-    fun getMap(path: String): Map<String, FirebaseSnapshot>?
+    /**
+     * The children at path by key; empty when there is nothing at path.
+     */
+    fun getMap(path: String): Map<String, FirebaseSnapshot>
 }

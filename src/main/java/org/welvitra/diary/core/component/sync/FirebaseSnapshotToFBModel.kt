@@ -51,7 +51,7 @@ import org.welvitra.diary.core.data.firebase.UserInfoFB
 import org.welvitra.diary.core.entity.BaseModelFB
 import org.welvitra.diary.core.entity.Device
 import org.welvitra.diary.core.entity.Entity
-import org.welvitra.diary.core.entity.RemoveAdsChallenge
+import entity.RemoveAdsChallenge
 import org.welvitra.diary.core.extensionFunction.dateStringFormatISO
 import org.joda.time.DateTime
 
@@ -179,12 +179,12 @@ fun FirebaseSnapshot.toHabitFB() =
             dateLastChanged = getLongNullable("dateLastChanged") ?: 0L,
             title = getStringNullable("title") ?: "",
             encryption = getBooleanNullable("encryption") == true,
-            progresses = getMap("progresses").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
-            places = getMap("places").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
-            tags = getMap("tags").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
-            categories = getMap("categories").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
-            activities = getMap("activities").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
-            people = getMap("people").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
+            progresses = getMap("progresses").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
+            places = getMap("places").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
+            tags = getMap("tags").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
+            categories = getMap("categories").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
+            activities = getMap("activities").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
+            people = getMap("people").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
             order = getDoubleNullable("order") ?: 0.0,
             scheduleType = getIntNullable("scheduleType") ?: HabitSchedule.Type.EVERY_NUMBER_OF_DAYS.ordinal,
             scheduleWeekDays = getStringNullable("scheduleWeekDays"),
@@ -303,7 +303,7 @@ fun FirebaseSnapshot.toNoteItemFB() =
             title = getStringNullable("title") ?: "",
             encryption = getBooleanNullable("encryption") == true,
             order = getDoubleNullable("order") ?: 0.0,
-            notes = getMap("notes").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
+            notes = getMap("notes").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
             state = getIntNullable("state") ?: TodoSectionState.OnDue.intValue,
             snoozeUntil = getLongNullable("snoozeUntil")
         )
@@ -383,10 +383,10 @@ fun FirebaseSnapshot.toProgressFB() =
             favorite = getBooleanNullable("favorite") == true,
             swatches = getStringNullable("swatches"),
             description = getStringNullable("description") ?: "",
-            photos = getMap("photos").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
-            tags = getMap("tags").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
-            categories = getMap("categories").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
-            people = getMap("people").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
+            photos = getMap("photos").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
+            tags = getMap("tags").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
+            categories = getMap("categories").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
+            people = getMap("people").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
             isEnd = getBooleanNullable("isEnd") == true,
             dateStarted = getLongNullable("dateStarted") ?: 0L,
             dateEnded = getLongNullable("dateEnded"),
@@ -490,16 +490,16 @@ fun FirebaseSnapshot.toTodoFB() =
             timeOfDayTo = getStringNullable("timeOfDayTo"),
             textNote = getStringNullable("textNote"),
             todoReminders = getStringNullable("todoReminders"),
-            places = getMap("places").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
-            progresses = getMap("progresses").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
-            activities = getMap("activities").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
-            tags = getMap("tags").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
-            categories = getMap("categories").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
-            people = getMap("people").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
-            templates = getMap("templates").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
-            noteItems = getMap("noteItems").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
-            notes = getMap("notes").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>,
-            photos = getMap("photos").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean?>
+            places = getMap("places").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
+            progresses = getMap("progresses").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
+            activities = getMap("activities").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
+            tags = getMap("tags").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
+            categories = getMap("categories").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
+            people = getMap("people").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
+            templates = getMap("templates").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
+            noteItems = getMap("noteItems").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
+            notes = getMap("notes").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>,
+            photos = getMap("photos").mapValues { it.value.value as Boolean? } as HashMap<String, Boolean>
         )
 fun FirebaseSnapshot.toTodoSectionFB() =
         TodoSectionFB(

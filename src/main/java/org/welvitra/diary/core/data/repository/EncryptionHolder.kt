@@ -2,7 +2,7 @@ package org.welvitra.diary.core.data.repository
 
 interface EncryptionHolder {
     /**
-     * Nullable and reassignable through this interface.
+     * Reassignable, so a new Encryption reaches everyone holding this object.
      */
-    var encryption: Encryption?
+    var encryption: Encryption
 }

@@ -10,7 +10,7 @@ import utils.mapOfNotNull
  */
 data class OldQuerySpec(
         val itemsOf: Item<*>? = null,
-        val equals_: Map<String, Any?> = hashMapOf(),
+        val equalsTo: Map<String, Any?> = hashMapOf(),
         val notEquals: Map<String, Any?> = hashMapOf(),
         val greaterThan: Map<String, Any?> = hashMapOf(),
         val lessThan: Map<String, Any?> = hashMapOf(),
@@ -30,7 +30,7 @@ data class OldQuerySpec(
          * false.
          */
         fun sortedByOrder(excludeArchived: Boolean? = null) = OldQuerySpec(
-                equals_ = if (excludeArchived == true) mapOfNotNull("archived" to false) else mapOf(),
+                equalsTo = if (excludeArchived == true) mapOfNotNull("archived" to false) else mapOf(),
                 sort = SortOption.order()
         )
 

@@ -8,25 +8,25 @@ import entity.support.Item
 
 interface RepositoryHelper<T : Entity> {
     suspend fun getEntity(id: String): T?
-    suspend fun getLocalStoringData(item: Item<out T>): EntityStoringData<out T>?
+    suspend fun getLocalStoringData(item: Item<out T>): EntityStoringData<T>?
 
-    suspend fun markNeedCheckSyncFalse(item: Item<out T>, transactionId: String?, forDateLastChanged: DateTimeTz)
+    suspend fun markNeedCheckSyncFalse(item: Item<out T>, transactionId: String?, forDateLastChanged: DateTimeTz?)
     /**
      * Single-item writes take a nullable transactionId; the list overloads take none.
      */
     suspend fun saveEntity(item: T, transactionId: String?)
-    suspend fun saveStoringData(item: EntityStoringData<out T>, transactionId: String?)
-    suspend fun saveStoringData(items: List<EntityStoringData<out T>>)
+    suspend fun saveStoringData(item: EntityStoringData<T>, transactionId: String?)
+    suspend fun saveStoringData(items: List<EntityStoringData<T>>)
     /**
      * markAsChanged is passed explicitly, so callers decide whether a local write counts as a
      * change.
      */
-    suspend fun saveStoringDataToLocal(item: EntityStoringData<out T>, markAsChanged: Boolean, transactionId: String?)
-    suspend fun saveStoringDataToLocal(items: List<EntityStoringData<out T>>, markAsChanged: Boolean)
+    suspend fun saveStoringDataToLocal(item: EntityStoringData<T>, markAsChanged: Boolean, transactionId: String?)
+    suspend fun saveStoringDataToLocal(items: List<EntityStoringData<T>>, markAsChanged: Boolean)
 
-    suspend fun saveStoringDataRemote(items: List<EntityStoringData<out T>>)
+    suspend fun saveStoringDataRemote(items: List<EntityStoringData<T>>)
 
-    suspend fun saveStoringDataRemote(item: EntityStoringData<out T>, transactionId: String?)
+    suspend fun saveStoringDataRemote(item: EntityStoringData<T>, transactionId: String?)
 
     suspend fun getByIds(ids: List<String>): List<T>
 
@@ -35,7 +35,7 @@ interface RepositoryHelper<T : Entity> {
     suspend fun saveEntities(items: List<T>)
     suspend fun saveEntitiesToRemote(items: List<T>)
     suspend fun query(spec: QuerySpec): List<T>
-    suspend fun queryStoringData(spec: QuerySpec): List<EntityStoringData<out T>>
+    suspend fun queryStoringData(spec: QuerySpec): List<EntityStoringData<T>>
     /**
      * Takes the same QuerySpec as query, but returns a Long count instead of entities.
      */

@@ -17,4 +17,9 @@ data class UIEvent(
      * Returns null for both a missing key and a null value.
      */
     fun getParam(key: String) = params[key]
+
+    /**
+     * The older event parsers read the name under this name.
+     */
+    val eventName: String get() = name
 }

@@ -23,9 +23,9 @@ import org.welvitra.diary.core.component.app.UserScopeReleasedEvent
 import org.welvitra.diary.core.component.di.ViewsScopeInjector
 import org.welvitra.diary.core.data.firebase.FirebaseNewUserHelper
 import org.welvitra.diary.core.extensionFunction.loge
-import org.kodein.di.DKodein
-import org.kodein.di.DKodeinAware
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.DirectDIAware
+import org.kodein.di.instance
 import app.ixbetro.ixbetro.screen.about.AboutViewController
 import app.ixbetro.ixbetro.screen.accountSettings.AccountSettingsViewController
 import app.ixbetro.ixbetro.screen.activityCards.ActivityCardsViewController
@@ -82,7 +82,7 @@ class Views(val viewsScopeInjector: ViewsScopeInjector,
      */
     private val viewControllers = hashMapOf<String, Pair<ViewController<*, *, *>, BaseCoordinator<*, *, *>>>()
     private val startScreenChannel = provideMethodChannel("app.ixbetro.ixbetro.startScreen")
-    lateinit var appInjector: DKodein
+    lateinit var appInjector: DirectDI
     private fun createView(info: ViewControllerInfo) {
         loge { "Views createView: ${info.screenType} with screenId: ${info.viewId}" }
         // A repeated viewId replaces the old entry, so the previous controller is unbound and its
@@ -174,7 +174,7 @@ class Views(val viewsScopeInjector: ViewsScopeInjector,
      * Must run before any LogIn screen is created, because setupLogInViewController reads the
      * lateinit appInjector and would throw if it were still unset.
      */
-    fun setup(appInjector: DKodein) {
+    fun setup(appInjector: DirectDI) {
         this.appInjector = appInjector
         loge { "Views setup: " }
         communication.createViewRequest().threadLocal().subscribe(onNext = ::createView)
@@ -227,10 +227,10 @@ class Views(val viewsScopeInjector: ViewsScopeInjector,
         try {
             // Each of these casts throws ClassCastException if the injector does not also
             // implement DKodeinAware.
-            val preferences: PreferenceEditor = (appInjector as DKodeinAware).dkodein.instance()
-            val authHelper: FirebaseAuthHelper = (viewsScopeInjector.kodein as DKodeinAware).dkodein.instance<FirebaseAuthHelper>("firebaseAuthHelper")
-            val firebaseNewUserHelper: FirebaseNewUserHelper = (appInjector as DKodeinAware).dkodein.instance()
-            val viewController = LogInViewController(screenId, communication, mode, preferences, authHelper, firebaseNewUserHelper, (appInjector as DKodeinAware).dkodein.instance("setupCurrentUser"), activitySuggestions, progressSuggestions)
+            val preferences: PreferenceEditor = (appInjector as DirectDIAware).directDI.instance()
+            val authHelper: FirebaseAuthHelper = (viewsScopeInjector.kodein as DirectDIAware).directDI.instance<FirebaseAuthHelper>("firebaseAuthHelper")
+            val firebaseNewUserHelper: FirebaseNewUserHelper = (appInjector as DirectDIAware).directDI.instance()
+            val viewController = LogInViewController(screenId, communication, mode, preferences, authHelper, firebaseNewUserHelper, (appInjector as DirectDIAware).directDI.instance("setupCurrentUser"), activitySuggestions, progressSuggestions)
             viewController.bindView(EmptyViewsProvider)
             return viewController
         } catch (e: Exception) {
@@ -273,7 +273,7 @@ class Views(val viewsScopeInjector: ViewsScopeInjector,
  * container and this same info. Returns null when the screen type has no branch below. Throws
  * IllegalStateException when building a known screen fails.
  */
-fun ViewControllerInfo.toViewController(viewsScopeKodein: DKodein): ViewController<*, *, *>? {
+fun ViewControllerInfo.toViewController(viewsScopeKodein: DirectDI): ViewController<*, *, *>? {
     // Inside this block, screenType and viewId are read from the receiver, and `this` is the info
     // object each factory receives.
     with(this) {

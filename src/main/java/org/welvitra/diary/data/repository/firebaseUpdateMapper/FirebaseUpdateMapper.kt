@@ -27,7 +27,7 @@ import org.welvitra.diary.screen.base.TagsContainer
 import org.welvitra.diary.screen.base.TemplatesContainer
 import org.welvitra.diary.screen.base.TodoSectionsContainer
 import org.welvitra.diary.screen.base.TodosContainer
-import org.welvitra.diary.utils.extensionFunction.currentTime
+import org.welvitra.diary.appcore.extensionFunction.currentTime
 import org.welvitra.diary.utils.extensionFunction.isRealm
 
 object FirebaseUpdateMapper : FirebaseUpdateMapperInterface {

@@ -9,7 +9,7 @@ import java.io.InputStream
 import org.welvitra.diary.MyApplication
 import org.welvitra.diary.android.MyLogger
 import org.welvitra.diary.utils.Utils
-import org.welvitra.diary.utils.extensionFunction.currentTime
+import org.welvitra.diary.appcore.extensionFunction.currentTime
 import timber.log.Timber
 
 /**

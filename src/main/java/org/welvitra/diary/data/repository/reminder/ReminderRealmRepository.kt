@@ -10,7 +10,7 @@ import org.welvitra.diary.data.repository.helper.RealmRepositoryHelper
 import org.welvitra.diary.entity.ReminderType
 import org.welvitra.diary.entity.ReminderUserAction
 import org.welvitra.diary.models.Reminder
-import org.welvitra.diary.utils.extensionFunction.currentTime
+import org.welvitra.diary.appcore.extensionFunction.currentTime
 import org.welvitra.diary.utils.extensionFunction.getNewRealm
 import org.welvitra.diary.utils.extensionFunction.markAsChanged
 

@@ -12,7 +12,7 @@ import org.welvitra.diary.entity.TodoVisibility
 import org.welvitra.diary.entity.todo.RepeatableTodoInterval
 import org.welvitra.diary.entity.todo.TodoSectionInterval
 import org.welvitra.diary.models.Todo
-import org.welvitra.diary.utils.extensionFunction.currentTime
+import org.welvitra.diary.appcore.extensionFunction.currentTime
 import org.welvitra.diary.utils.extensionFunction.dateStringFormatISO
 import org.welvitra.diary.utils.extensionFunction.formatISO
 import org.joda.time.DateTime

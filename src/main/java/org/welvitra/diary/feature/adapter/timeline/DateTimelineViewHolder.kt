@@ -53,7 +53,7 @@ class DateTimelineViewHolder(itemView: View, swatchUpdated: Observable<Optional<
     var expanded = false
     val habits: RecyclerView by bindView(R.id.habits)
     val adapter: MyAdapter<UIDateHabit> by lazyFast {
-        MyAdapter<UIDateHabit>(createViewHolder = { viewGroup, _ ->
+        MyAdapter<UIDateHabit>(viewHolderFactory = { viewGroup, _ ->
             TimelineUIDateHabitViewHolder(viewGroup.inflateView(R.layout.item_habit_tracker_habit))
         })
     }

@@ -77,7 +77,7 @@ class UINoteViewHolder(
     private val swatchRelay = BehaviorRelay.create<Swatch>()
     private val checkboxRelay = BehaviorRelay.create<Boolean>()
 
-    private val adapter: MyAdapter<NoteItem> = MyAdapter(holderProvider = { parent, viewType ->
+    private val adapter: MyAdapter<NoteItem> = MyAdapter(viewHolderFactory = { parent, viewType ->
         NoteItemViewModeViewHolder(parent.inflateView(R.layout.item_note_item_on_note_card), swatchRelay, checkboxRelay)
     })
 

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
 import org.welvitra.diary.android.viewController.BaseActivity_MembersInjector;
 import org.welvitra.diary.base.architecture.Component;
 import org.welvitra.diary.base.architecture.ComponentHolder;
@@ -26,7 +26,7 @@ public final class BaseEntriesContainerViewController_MembersInjector<T extends 
 
   private final Provider<PublishRelay<AppEvent>> appEventProvider;
 
-  private final Provider<PreferenceInterface> preferenceProvider;
+  private final Provider<PreferenceEditor> preferenceProvider;
 
   private final Provider<EntriesListViewController> entriesListViewProvider;
 
@@ -34,7 +34,7 @@ public final class BaseEntriesContainerViewController_MembersInjector<T extends 
       Provider<P> presenterProvider,
       Provider<S> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider,
+      Provider<PreferenceEditor> preferenceProvider,
       Provider<EntriesListViewController> entriesListViewProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider is accepted
     // here and fails at its first get().
@@ -60,7 +60,7 @@ public final class BaseEntriesContainerViewController_MembersInjector<T extends 
           Provider<P> presenterProvider,
           Provider<S> viewStateProvider,
           Provider<PublishRelay<AppEvent>> appEventProvider,
-          Provider<PreferenceInterface> preferenceProvider,
+          Provider<PreferenceEditor> preferenceProvider,
           Provider<EntriesListViewController> entriesListViewProvider) {
     return new BaseEntriesContainerViewController_MembersInjector<T, S, P, C, CH>(
         presenterProvider,

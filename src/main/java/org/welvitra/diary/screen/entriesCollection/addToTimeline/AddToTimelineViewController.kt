@@ -94,7 +94,7 @@ class AddToTimelineViewController : BaseDialogFragment<EntryCoordinator,
     /**
      * A footer must be enabled so the "add photos" view can be attached when there are no photos.
      */
-    private val photosAdapter = MyAdapter<UIPhoto>(viewHolderCreator = {
+    private val photosAdapter = MyAdapter<UIPhoto>(viewHolderFactory = {
         viewGroup, _ -> UIPhotoViewHolder(inflateView(viewGroup, R.layout.item_photo_remain_ratio)) },
             enableFooter = true)
     /**

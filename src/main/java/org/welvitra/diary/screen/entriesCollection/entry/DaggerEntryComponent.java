@@ -14,10 +14,10 @@ import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
 import org.welvitra.diary.android.Connectivity;
-import org.welvitra.diary.android.PermissionHelper;
-import org.welvitra.diary.android.PreferenceInterface;
-import org.welvitra.diary.android.Schedulers;
-import org.welvitra.diary.android.process.ProcessKeeper;
+import org.welvitra.diary.appcore.component.PermissionHelper;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
+import org.welvitra.diary.appcore.component.Schedulers;
+import org.welvitra.diary.appcore.component.ProcessKeeper;
 import org.welvitra.diary.business.placeFinder.PlaceFinder;
 import org.welvitra.diary.dagger2.user.UserComponent;
 import org.welvitra.diary.data.place.CoordinateProvider;
@@ -37,7 +37,7 @@ public final class DaggerEntryComponent implements EntryComponent {
 
   private Provider<PermissionHelper> permissionHelperProvider;
 
-  private Provider<PreferenceInterface> preferenceProvider;
+  private Provider<PreferenceEditor> preferenceProvider;
 
   private Provider<PhotoRepository> photoRepositoryProvider;
 
@@ -233,7 +233,7 @@ public final class DaggerEntryComponent implements EntryComponent {
     }
   }
 
-  private static class PreferenceInterfaceProvider implements Provider<PreferenceInterface> {
+  private static class PreferenceInterfaceProvider implements Provider<PreferenceEditor> {
     private final UserComponent userComponent;
 
     PreferenceInterfaceProvider(UserComponent userComponent) {
@@ -241,7 +241,7 @@ public final class DaggerEntryComponent implements EntryComponent {
     }
 
     @Override
-    public PreferenceInterface get() {
+    public PreferenceEditor get() {
       return Preconditions.checkNotNull(
           userComponent.preference(), "Cannot return null from a non-@Nullable component method");
     }

@@ -8,7 +8,7 @@ import io.reactivex.Single
 import io.realm.Realm
 import java.util.concurrent.TimeUnit
 import org.welvitra.diary.android.DevicePhoto
-import org.welvitra.diary.android.PermissionHelper
+import org.welvitra.diary.appcore.component.PermissionHelper
 import org.welvitra.diary.android.PreferenceInterface
 import org.welvitra.diary.android.Schedulers
 import org.welvitra.diary.base.architecture.BaseCoordinator

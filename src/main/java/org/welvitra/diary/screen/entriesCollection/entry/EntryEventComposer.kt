@@ -4,9 +4,9 @@ import io.reactivex.Observable
 import io.realm.Realm
 import org.welvitra.diary.MyApplication
 import org.welvitra.diary.android.Connectivity
-import org.welvitra.diary.android.PermissionHelper
+import org.welvitra.diary.appcore.component.PermissionHelper
 import org.welvitra.diary.android.crashReporter.CrashReporter
-import org.welvitra.diary.android.process.ProcessKeeper
+import org.welvitra.diary.appcore.component.ProcessKeeper
 import org.welvitra.diary.base.architecture.Action
 import org.welvitra.diary.base.architecture.BaseEventComposer
 import org.welvitra.diary.base.architecture.DoNothingUseCase

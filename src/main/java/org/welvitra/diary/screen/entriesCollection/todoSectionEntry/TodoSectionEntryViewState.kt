@@ -3,7 +3,7 @@ package org.welvitra.diary.screen.entriesCollection.todoSectionEntry
 import org.welvitra.diary.base.architecture.ViewState
 import org.welvitra.diary.entity.TodoSectionEntity
 import org.welvitra.diary.models.Entry
-import org.welvitra.diary.utils.extensionFunction.lazyFast
+import org.welvitra.diary.appcore.extensionFunction.lazyFast
 
 class TodoSectionEntryViewState constructor(var isEditMode: Boolean = false, var switchToEditMode: Boolean = false, var switchToViewMode: Boolean = false, var commentField: CharSequence = "") : ViewState() {
     lateinit var occurrence: TodoSectionEntity

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
 import org.welvitra.diary.android.viewController.BaseActivity_MembersInjector;
 import org.welvitra.diary.feature.entriesList.EntriesListViewController;
 import org.welvitra.diary.feature.todosOfTheDay.TodosOfTheDayViewController;
@@ -25,7 +25,7 @@ public final class ActivityViewController_MembersInjector implements MembersInje
 
   private final Provider<PublishRelay<AppEvent>> appEventProvider;
 
-  private final Provider<PreferenceInterface> preferenceProvider;
+  private final Provider<PreferenceEditor> preferenceProvider;
 
   private final Provider<EntriesListViewController> entriesListViewProvider;
 
@@ -35,7 +35,7 @@ public final class ActivityViewController_MembersInjector implements MembersInje
       Provider<ActivityCoordinator> presenterProvider,
       Provider<ActivityViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider,
+      Provider<PreferenceEditor> preferenceProvider,
       Provider<EntriesListViewController> entriesListViewProvider,
       Provider<TodosOfTheDayViewController> todosOfTheDayViewProvider) {
     assert presenterProvider != null;
@@ -56,7 +56,7 @@ public final class ActivityViewController_MembersInjector implements MembersInje
       Provider<ActivityCoordinator> presenterProvider,
       Provider<ActivityViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider,
+      Provider<PreferenceEditor> preferenceProvider,
       Provider<EntriesListViewController> entriesListViewProvider,
       Provider<TodosOfTheDayViewController> todosOfTheDayViewProvider) {
     return new ActivityViewController_MembersInjector(

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
 import org.welvitra.diary.android.viewController.BaseActivity_MembersInjector;
 import org.welvitra.diary.feature.entriesList.EntriesListViewController;
 import org.welvitra.diary.screen.base.entriesContainer.BaseEntriesContainerViewController_MembersInjector;
@@ -24,7 +24,7 @@ public final class CategoryViewController_MembersInjector
 
   private final Provider<PublishRelay<AppEvent>> appEventProvider;
 
-  private final Provider<PreferenceInterface> preferenceProvider;
+  private final Provider<PreferenceEditor> preferenceProvider;
 
   private final Provider<EntriesListViewController> entriesListViewProvider;
 
@@ -32,7 +32,7 @@ public final class CategoryViewController_MembersInjector
       Provider<CategoryCoordinator> presenterProvider,
       Provider<CategoryViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider,
+      Provider<PreferenceEditor> preferenceProvider,
       Provider<EntriesListViewController> entriesListViewProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
@@ -50,7 +50,7 @@ public final class CategoryViewController_MembersInjector
       Provider<CategoryCoordinator> presenterProvider,
       Provider<CategoryViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider,
+      Provider<PreferenceEditor> preferenceProvider,
       Provider<EntriesListViewController> entriesListViewProvider) {
     return new CategoryViewController_MembersInjector(
         presenterProvider, viewStateProvider, appEventProvider, preferenceProvider, entriesListViewProvider);

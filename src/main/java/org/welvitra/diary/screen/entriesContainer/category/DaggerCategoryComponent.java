@@ -11,8 +11,8 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.dagger2.activity.ActivityScopeModule;
 import org.welvitra.diary.dagger2.activity.EntriesListModule;
 import org.welvitra.diary.dagger2.activity.EntriesListModule_EntriesListPresenter$app_normalReleaseFactory;
@@ -48,7 +48,7 @@ public final class DaggerCategoryComponent implements CategoryComponent {
 
   private Provider<TodoSectionRepository> todoSectionRepositoryProvider;
 
-  private Provider<PreferenceInterface> preferenceProvider;
+  private Provider<PreferenceEditor> preferenceProvider;
 
   private Provider<PhotosDownloader> photosDownloaderProvider;
 
@@ -301,11 +301,11 @@ public final class DaggerCategoryComponent implements CategoryComponent {
     }
   }
 
-  private static class PreferenceProvider implements Provider<PreferenceInterface> {
+  private static class PreferenceProvider implements Provider<PreferenceEditor> {
     private final UserComponent userComponent;
 
     @Override
-    public PreferenceInterface get() {
+    public PreferenceEditor get() {
       return providePreference();
     }
 
@@ -313,7 +313,7 @@ public final class DaggerCategoryComponent implements CategoryComponent {
       this.userComponent = userComponent;
     }
 
-    public PreferenceInterface providePreference() {
+    public PreferenceEditor providePreference() {
       return Preconditions.checkNotNull(
           userComponent.preference(), "Cannot return null from a non-@Nullable component method");
     }

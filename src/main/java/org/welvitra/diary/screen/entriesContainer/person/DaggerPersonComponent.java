@@ -12,9 +12,9 @@ import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
 import org.welvitra.diary.android.Connectivity;
-import org.welvitra.diary.android.PreferenceInterface;
-import org.welvitra.diary.android.Schedulers;
-import org.welvitra.diary.android.process.ProcessKeeper;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
+import org.welvitra.diary.appcore.component.Schedulers;
+import org.welvitra.diary.appcore.component.ProcessKeeper;
 import org.welvitra.diary.dagger2.activity.ActivityScopeModule;
 import org.welvitra.diary.dagger2.activity.EntriesListModule;
 import org.welvitra.diary.dagger2.activity.EntriesListModule_EntriesListPresenter$app_normalReleaseFactory;
@@ -54,7 +54,7 @@ public final class DaggerPersonComponent implements PersonComponent {
 
   private Provider<TodoSectionRepository> todoSectionRepositoryProvider;
 
-  private Provider<PreferenceInterface> preferenceProvider;
+  private Provider<PreferenceEditor> preferenceProvider;
 
   private Provider<PhotosDownloader> photosDownloaderProvider;
 
@@ -360,7 +360,7 @@ public final class DaggerPersonComponent implements PersonComponent {
     }
   }
 
-  private static class PreferenceProvider implements Provider<PreferenceInterface> {
+  private static class PreferenceProvider implements Provider<PreferenceEditor> {
     private final UserComponent userComponent;
 
     PreferenceProvider(UserComponent userComponent) {
@@ -368,7 +368,7 @@ public final class DaggerPersonComponent implements PersonComponent {
     }
 
     @Override
-    public PreferenceInterface get() {
+    public PreferenceEditor get() {
       return Preconditions.checkNotNull(
           userComponent.preference(), "Cannot return null from a non-@Nullable component method");
     }

@@ -3,7 +3,7 @@ package org.welvitra.diary.screen.entriesContainer.person
 import io.reactivex.Observable
 import java.util.ArrayList
 import org.welvitra.diary.android.Connectivity
-import org.welvitra.diary.android.process.ProcessKeeper
+import org.welvitra.diary.appcore.component.ProcessKeeper
 import org.welvitra.diary.base.architecture.Action
 import org.welvitra.diary.business.usecase.PhotoUseCase
 import org.welvitra.diary.data.Item

@@ -3,7 +3,7 @@ package org.welvitra.diary.screen.entriesContainer.person
 import io.realm.Realm
 import org.welvitra.diary.android.Connectivity
 import org.welvitra.diary.android.Schedulers
-import org.welvitra.diary.android.process.ProcessKeeper
+import org.welvitra.diary.appcore.component.ProcessKeeper
 import org.welvitra.diary.dagger2.scope.ActivityScope
 import org.welvitra.diary.data.repository.Repositories
 import org.welvitra.diary.data.repository.entriesContainer.person.PersonRepository

@@ -8,8 +8,8 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.Connectivity;
-import org.welvitra.diary.android.Schedulers;
-import org.welvitra.diary.android.process.ProcessKeeper;
+import org.welvitra.diary.appcore.component.Schedulers;
+import org.welvitra.diary.appcore.component.ProcessKeeper;
 import org.welvitra.diary.data.repository.Repositories;
 import org.welvitra.diary.data.repository.entriesContainer.person.PersonRepository;
 import org.welvitra.diary.data.repository.photo.PhotoRepository;

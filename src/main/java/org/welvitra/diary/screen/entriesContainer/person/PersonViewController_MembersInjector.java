@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
 import org.welvitra.diary.android.viewController.BaseActivity_MembersInjector;
 import org.welvitra.diary.data.repository.photo.storage.PhotoStorage;
 import org.welvitra.diary.feature.entriesList.EntriesListViewController;
@@ -26,7 +26,7 @@ public final class PersonViewController_MembersInjector
 
   private final Provider<PublishRelay<AppEvent>> appEventProvider;
 
-  private final Provider<PreferenceInterface> preferenceProvider;
+  private final Provider<PreferenceEditor> preferenceProvider;
 
   private final Provider<EntriesListViewController> entriesListViewProvider;
 
@@ -36,7 +36,7 @@ public final class PersonViewController_MembersInjector
       Provider<PersonCoordinator> presenterProvider,
       Provider<PersonViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider,
+      Provider<PreferenceEditor> preferenceProvider,
       Provider<EntriesListViewController> entriesListViewProvider,
       Provider<PhotoStorage> photoStorageProvider) {
     assert presenterProvider != null;
@@ -57,7 +57,7 @@ public final class PersonViewController_MembersInjector
       Provider<PersonCoordinator> presenterProvider,
       Provider<PersonViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider,
+      Provider<PreferenceEditor> preferenceProvider,
       Provider<EntriesListViewController> entriesListViewProvider,
       Provider<PhotoStorage> photoStorageProvider) {
     return new PersonViewController_MembersInjector(

@@ -11,9 +11,9 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PermissionHelper;
-import org.welvitra.diary.android.PreferenceInterface;
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.PermissionHelper;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.dagger2.activity.ActivityScopeModule;
 import org.welvitra.diary.dagger2.activity.EntriesListModule;
 import org.welvitra.diary.dagger2.activity.EntriesListModule_EntriesListPresenter$app_normalReleaseFactory;
@@ -42,7 +42,7 @@ public final class DaggerPlaceComponent implements PlaceComponent {
 
   private Provider<TodoSectionRepository> todoSectionRepositoryProvider;
 
-  private Provider<PreferenceInterface> preferenceProvider;
+  private Provider<PreferenceEditor> preferenceProvider;
 
   private Provider<PhotosDownloader> photosDownloaderProvider;
 
@@ -252,7 +252,7 @@ public final class DaggerPlaceComponent implements PlaceComponent {
     }
   }
 
-  private static class PreferenceProvider implements Provider<PreferenceInterface> {
+  private static class PreferenceProvider implements Provider<PreferenceEditor> {
     private final UserComponent userComponent;
 
     PreferenceProvider(UserComponent userComponent) {
@@ -260,7 +260,7 @@ public final class DaggerPlaceComponent implements PlaceComponent {
     }
 
     @Override
-    public PreferenceInterface get() {
+    public PreferenceEditor get() {
       return Preconditions.checkNotNull(
           userComponent.preference(), "Cannot return null from a non-@Nullable component method");
     }

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng
 import io.reactivex.functions.BiConsumer
 import javax.inject.Inject
 import org.welvitra.diary.R
-import org.welvitra.diary.android.PermissionHelper
+import org.welvitra.diary.appcore.component.PermissionHelper
 import org.welvitra.diary.dagger2.activity.EntriesListModule
 import org.welvitra.diary.dagger2.user.UserComponent
 import org.welvitra.diary.data.ItemParcelable

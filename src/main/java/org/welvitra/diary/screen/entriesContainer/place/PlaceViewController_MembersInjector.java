@@ -7,8 +7,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PermissionHelper;
-import org.welvitra.diary.android.PreferenceInterface;
+import org.welvitra.diary.appcore.component.PermissionHelper;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
 import org.welvitra.diary.android.viewController.BaseActivity_MembersInjector;
 import org.welvitra.diary.feature.entriesList.EntriesListViewController;
 import org.welvitra.diary.screen.base.entriesContainer.BaseEntriesContainerViewController_MembersInjector;
@@ -25,7 +25,7 @@ public final class PlaceViewController_MembersInjector
 
   private final Provider<PublishRelay<AppEvent>> appEventProvider;
 
-  private final Provider<PreferenceInterface> preferenceProvider;
+  private final Provider<PreferenceEditor> preferenceProvider;
 
   private final Provider<EntriesListViewController> entriesListViewProvider;
 
@@ -35,7 +35,7 @@ public final class PlaceViewController_MembersInjector
       Provider<PlaceCoordinator> presenterProvider,
       Provider<PlaceViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider,
+      Provider<PreferenceEditor> preferenceProvider,
       Provider<EntriesListViewController> entriesListViewProvider,
       Provider<PermissionHelper> permissionHelperProvider) {
     assert presenterProvider != null;
@@ -56,7 +56,7 @@ public final class PlaceViewController_MembersInjector
       Provider<PlaceCoordinator> presenterProvider,
       Provider<PlaceViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider,
+      Provider<PreferenceEditor> preferenceProvider,
       Provider<EntriesListViewController> entriesListViewProvider,
       Provider<PermissionHelper> permissionHelperProvider) {
     return new PlaceViewController_MembersInjector(

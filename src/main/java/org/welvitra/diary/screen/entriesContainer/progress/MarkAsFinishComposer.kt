@@ -11,7 +11,7 @@ import org.welvitra.diary.utils.extensionFunction.toSuccessOrError
  */
 internal class MarkAsFinishComposer(val repository: ProgressRepository) : (Observable<MarkAsFinish>) -> Observable<Result> {
     override fun invoke(obs: Observable<MarkAsFinish>): Observable<Result> {
-        return obs.flatMap { repository.markAsEnded(it.id, null).toSuccessOrError(MarkAsFinishedSuccess()) { MarkAsFinishedError(this) } }
+        return obs.flatMap { repository.markAsEnded(it.id, null).toSuccessOrError(MarkAsFinishedSuccess()) { MarkAsFinishedError(it) } }
     }
 
 }

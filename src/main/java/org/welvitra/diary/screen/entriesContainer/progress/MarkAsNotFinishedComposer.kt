@@ -11,7 +11,7 @@ import org.welvitra.diary.utils.extensionFunction.toSuccessOrError
  */
 internal class MarkAsNotFinishedComposer(val repository: ProgressRepository): (Observable<MarkAsNotFinished>) -> Observable<Result>{
     override fun invoke(obs: Observable<MarkAsNotFinished>): Observable<Result> {
-        return obs.flatMap { repository.markAsNotEnd(it.id, null).toSuccessOrError(MarkAsNotFinishedSuccess()) { MarkAsNotFinishedError(this) } }
+        return obs.flatMap { repository.markAsNotEnd(it.id, null).toSuccessOrError(MarkAsNotFinishedSuccess()) { MarkAsNotFinishedError(it) } }
     }
 
 }

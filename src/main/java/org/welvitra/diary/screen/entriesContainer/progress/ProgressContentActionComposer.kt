@@ -33,7 +33,7 @@ class ProgressContentActionComposer(
             // Links progress it.id to item it.itemId. Inside the failure lambda, "this" is passed
             // along as the cause of the failure.
             repository.addProgress(it.itemId, it.id, null)
-                .toSuccessOrError(AddItemSuccess(it.clazz, it.itemId)) { AddItemFail(it.clazz, it.itemId, this) }
+                .toSuccessOrError(AddItemSuccess(it.clazz, it.itemId)) { error -> AddItemFail(it.clazz, it.itemId, error) }
         }
     }
 
@@ -43,7 +43,7 @@ class ProgressContentActionComposer(
             val repository =
                 repositories.forClass(it.clazz) as ProgressesContainerRepository<out ProgressesContainer>
             repository.removeProgress(it.itemId, it.id, null)
-                .toSuccessOrError(RemoveItemSuccess(it.clazz, it.itemId)) { RemoveItemFail(it.clazz, it.itemId, this) }
+                .toSuccessOrError(RemoveItemSuccess(it.clazz, it.itemId)) { error -> RemoveItemFail(it.clazz, it.itemId, error) }
         }
     }
     /**

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
 import org.welvitra.diary.android.viewController.BaseActivity_MembersInjector;
 import org.welvitra.diary.feature.entriesList.EntriesListViewController;
 import org.welvitra.diary.feature.todosOfTheDay.TodosOfTheDayViewController;
@@ -24,7 +24,7 @@ public final class ProgressViewController_MembersInjector
 
   private final Provider<PublishRelay<AppEvent>> appEventProvider;
 
-  private final Provider<PreferenceInterface> preferenceProvider;
+  private final Provider<PreferenceEditor> preferenceProvider;
 
   private final Provider<EntriesListViewController> entriesListViewProvider;
 
@@ -34,7 +34,7 @@ public final class ProgressViewController_MembersInjector
       Provider<ProgressCoordinator> presenterProvider,
       Provider<ProgressViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider,
+      Provider<PreferenceEditor> preferenceProvider,
       Provider<EntriesListViewController> entriesListViewProvider,
       Provider<TodosOfTheDayViewController> todosOfTheDayViewProvider) {
     assert presenterProvider != null;
@@ -55,7 +55,7 @@ public final class ProgressViewController_MembersInjector
       Provider<ProgressCoordinator> presenterProvider,
       Provider<ProgressViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider,
+      Provider<PreferenceEditor> preferenceProvider,
       Provider<EntriesListViewController> entriesListViewProvider,
       Provider<TodosOfTheDayViewController> todosOfTheDayViewProvider) {
     return new ProgressViewController_MembersInjector(

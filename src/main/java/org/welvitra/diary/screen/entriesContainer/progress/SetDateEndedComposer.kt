@@ -11,7 +11,7 @@ import org.welvitra.diary.utils.extensionFunction.toSuccessOrError
  */
 internal class SetDateEndedComposer(val repository: ProgressRepository) : (Observable<SetDateEnded>) -> Observable<Result> {
     override fun invoke(obs: Observable<SetDateEnded>): Observable<Result> {
-        return obs.flatMap { repository.setDateEnded(it.id, it.date, null).toSuccessOrError(SetDateEndedSuccess()) { SetDateEndedError(this) } }
+        return obs.flatMap { repository.setDateEnded(it.id, it.date, null).toSuccessOrError(SetDateEndedSuccess()) { SetDateEndedError(it) } }
     }
 
 }

@@ -11,7 +11,7 @@ import org.welvitra.diary.utils.extensionFunction.toSuccessOrError
  */
 internal class SetDateStartedComposer(val repository: ProgressRepository) : (Observable<SetDateStarted>) -> Observable<Result> {
     override fun invoke(obs: Observable<SetDateStarted>): Observable<Result> {
-        return obs.flatMap { repository.setDateStarted(it.id, it.date, null).toSuccessOrError(SetDateStartedSuccess()) { SetDateStartedError(this) } }
+        return obs.flatMap { repository.setDateStarted(it.id, it.date, null).toSuccessOrError(SetDateStartedSuccess()) { SetDateStartedError(it) } }
     }
 
 }

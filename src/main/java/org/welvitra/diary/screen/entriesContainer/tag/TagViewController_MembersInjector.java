@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
 import org.welvitra.diary.android.viewController.BaseActivity_MembersInjector;
 import org.welvitra.diary.feature.entriesList.EntriesListViewController;
 import org.welvitra.diary.screen.base.entriesContainer.BaseEntriesContainerViewController_MembersInjector;
@@ -23,7 +23,7 @@ public final class TagViewController_MembersInjector implements MembersInjector<
 
   private final Provider<PublishRelay<AppEvent>> appEventProvider;
 
-  private final Provider<PreferenceInterface> preferenceProvider;
+  private final Provider<PreferenceEditor> preferenceProvider;
 
   private final Provider<EntriesListViewController> entriesListViewProvider;
 
@@ -31,7 +31,7 @@ public final class TagViewController_MembersInjector implements MembersInjector<
       Provider<TagCoordinator> presenterProvider,
       Provider<TagViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider,
+      Provider<PreferenceEditor> preferenceProvider,
       Provider<EntriesListViewController> entriesListViewProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
@@ -49,7 +49,7 @@ public final class TagViewController_MembersInjector implements MembersInjector<
       Provider<TagCoordinator> presenterProvider,
       Provider<TagViewState> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider,
+      Provider<PreferenceEditor> preferenceProvider,
       Provider<EntriesListViewController> entriesListViewProvider) {
     return new TagViewController_MembersInjector(
         presenterProvider,

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
 import org.welvitra.diary.android.viewController.BaseActivity_MembersInjector;
 import org.welvitra.diary.base.architecture.Component;
 import org.welvitra.diary.base.architecture.ComponentHolder;
@@ -25,13 +25,13 @@ public final class BaseEntriesContainersViewController_MembersInjector<T extends
 
   private final Provider<PublishRelay<AppEvent>> appEventProvider;
 
-  private final Provider<PreferenceInterface> preferenceProvider;
+  private final Provider<PreferenceEditor> preferenceProvider;
 
   public BaseEntriesContainersViewController_MembersInjector(
       Provider<P> presenterProvider,
       Provider<S> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider) {
+      Provider<PreferenceEditor> preferenceProvider) {
     // These asserts run only with assertions enabled; otherwise a null provider shows up later as
     // a NullPointerException inside injectMembers.
     assert presenterProvider != null;
@@ -48,7 +48,7 @@ public final class BaseEntriesContainersViewController_MembersInjector<T extends
       Provider<P> presenterProvider,
       Provider<S> viewStateProvider,
       Provider<PublishRelay<AppEvent>> appEventProvider,
-      Provider<PreferenceInterface> preferenceProvider
+      Provider<PreferenceEditor> preferenceProvider
       ) {
     return new BaseEntriesContainersViewController_MembersInjector<T, S, P, C, CH>(
         presenterProvider, viewStateProvider, appEventProvider, preferenceProvider);

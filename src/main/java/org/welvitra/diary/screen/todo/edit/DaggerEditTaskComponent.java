@@ -11,8 +11,8 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.dagger2.activity.ActivityScopeModule;
 import org.welvitra.diary.dagger2.user.UserComponent;
 import org.welvitra.diary.data.repository.Repositories;
@@ -32,7 +32,7 @@ public final class DaggerEditTaskComponent implements EditTaskComponent {
 
   private Provider<Repositories> repositoriesProvider;
 
-  private Provider<PreferenceInterface> preferenceProvider;
+  private Provider<PreferenceEditor> preferenceProvider;
 
   private Provider<PhotoStorage> photoStorageProvider;
 
@@ -196,7 +196,7 @@ public final class DaggerEditTaskComponent implements EditTaskComponent {
     }
   }
 
-  private static class PreferenceProvider implements Provider<PreferenceInterface> {
+  private static class PreferenceProvider implements Provider<PreferenceEditor> {
     private final UserComponent userComponent;
 
     PreferenceProvider(UserComponent userComponent) {
@@ -204,7 +204,7 @@ public final class DaggerEditTaskComponent implements EditTaskComponent {
     }
 
     @Override
-    public PreferenceInterface get() {
+    public PreferenceEditor get() {
       return Preconditions.checkNotNull(
           userComponent.preference(),
           "Cannot return null from a non-@Nullable component method");

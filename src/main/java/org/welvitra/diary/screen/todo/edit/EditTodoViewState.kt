@@ -8,7 +8,7 @@ import org.welvitra.diary.entity.TodoEntity
 import org.welvitra.diary.entity.todo.TodoInterval
 import org.welvitra.diary.entity.todo.TodoSectionInterval
 import org.welvitra.diary.models.Todo
-import org.welvitra.diary.utils.extensionFunction.lazyFast
+import org.welvitra.diary.appcore.extensionFunction.lazyFast
 
 class EditTodoViewState(val newTodo: Boolean,
                         var typeChanged: Boolean = false,

@@ -11,8 +11,8 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.AppEvent;
-import org.welvitra.diary.android.PreferenceInterface;
-import org.welvitra.diary.android.Schedulers;
+import org.welvitra.diary.appcore.component.PreferenceEditor;
+import org.welvitra.diary.appcore.component.Schedulers;
 import org.welvitra.diary.dagger2.activity.ActivityScopeModule;
 import org.welvitra.diary.dagger2.user.UserComponent;
 import org.welvitra.diary.data.repository.Repositories;
@@ -33,7 +33,7 @@ public final class DaggerTodoComponent implements TodoComponent {
 
   private Provider<PublishRelay<AppEvent>> appEventRelayProvider;
 
-  private Provider<PreferenceInterface> preferenceProvider;
+  private Provider<PreferenceEditor> preferenceProvider;
 
   private MembersInjector<TodoViewController> viewControllerMembersInjector;
 
@@ -89,7 +89,7 @@ public final class DaggerTodoComponent implements TodoComponent {
     viewControllerMembersInjector.injectMembers(view);
   }
 
-  private static class PreferenceProvider implements Provider<PreferenceInterface> {
+  private static class PreferenceProvider implements Provider<PreferenceEditor> {
     private final UserComponent userComponent;
 
     PreferenceProvider(UserComponent userComponent) {
@@ -97,7 +97,7 @@ public final class DaggerTodoComponent implements TodoComponent {
     }
 
     @Override
-    public PreferenceInterface get() {
+    public PreferenceEditor get() {
       // If the user component returns null, this throws NullPointerException with the given
       // message.
       return Preconditions.checkNotNull(

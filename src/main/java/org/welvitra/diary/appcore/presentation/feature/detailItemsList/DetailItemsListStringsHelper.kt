@@ -5,7 +5,7 @@ import org.welvitra.diary.appcore.entity.DetailItem
 import org.welvitra.diary.appcore.entity.HasCover
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.support.EntityModel
-import org.welvitra.diary.core.presentation.communication.UIEvent
+import app.ixbetro.ixbetro.architecture.UIEvent
 
 object DetailItemsListStringsHelper {
     /**

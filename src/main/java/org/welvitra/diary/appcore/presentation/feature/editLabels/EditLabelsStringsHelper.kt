@@ -4,7 +4,7 @@ import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.appcore.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
-import org.welvitra.diary.core.presentation.communication.UIEvent
+import app.ixbetro.ixbetro.architecture.UIEvent
 
 object EditLabelsStringsHelper {
     /**

@@ -6,7 +6,7 @@ import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.HasMood
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.NoteItem
-import org.welvitra.diary.core.presentation.communication.UIEvent
+import app.ixbetro.ixbetro.architecture.UIEvent
 
 /**
  * Turns a UIEvent's name and params map into a typed NotesListEvent. Map values arrive untyped, so

@@ -4,17 +4,17 @@ import app.ixbetro.ixbetro.communication.renderData.toRD
 import app.ixbetro.ixbetro.generated.toMap
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewControllerChild
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.ClassTypeToken
-import org.kodein.di.DKodein
+import org.kodein.type.erased
+import org.kodein.di.DirectDI
 
 /**
  * State and coordinator are resolved from the injector by class, with no tag, before the base
  * class is built.
  */
-class QuickEntryViewController (parentScreenId: String, injector: DKodein)
+class QuickEntryViewController (parentScreenId: String, injector: DirectDI)
     : BaseKodeinViewControllerChild<QuickEntryViewState, QuickEntryCoordinator, QuickEntryEvent>(
-    injector.dkodein.Instance(ClassTypeToken(QuickEntryViewState::class.java), null),
-    injector.dkodein.Instance(ClassTypeToken(QuickEntryCoordinator::class.java), null),
+    injector.directDI.Instance(erased(QuickEntryViewState::class.java), null),
+    injector.directDI.Instance(erased(QuickEntryCoordinator::class.java), null),
     parentScreenId, "QuickEntry", injector) {
 
     init {

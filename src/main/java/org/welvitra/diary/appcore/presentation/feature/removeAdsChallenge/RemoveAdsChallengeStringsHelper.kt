@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.feature.removeAdsChallenge
 
-import org.welvitra.diary.core.presentation.communication.UIEvent
+import app.ixbetro.ixbetro.architecture.UIEvent
 
 /**
  * Every name here maps to a data-free singleton, so no params are read.

@@ -4,8 +4,8 @@ import app.ixbetro.ixbetro.communication.renderData.toRD
 import app.ixbetro.ixbetro.generated.toMap
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewControllerChild
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * View state and coordinator are taken from the injector while the base constructor's arguments
@@ -14,7 +14,7 @@ import org.kodein.di.erased.instance
 class RemoveAdsChallengeViewController(
 
     parentScreenId: String,
-    injector: DKodein
+    injector: DirectDI
 
 ) : BaseKodeinViewControllerChild<
         RemoveAdsChallengeViewState,

@@ -5,7 +5,7 @@ import org.welvitra.diary.appcore.entity.Comment
 import org.welvitra.diary.appcore.entity.Commentable
 import org.welvitra.diary.appcore.entity.HasMood
 import org.welvitra.diary.appcore.entity.TodoSection
-import org.welvitra.diary.core.presentation.communication.UIEvent
+import app.ixbetro.ixbetro.architecture.UIEvent
 
 object TodoSectionsTimelineStringsHelper {
 

@@ -4,16 +4,16 @@ import app.ixbetro.ixbetro.communication.renderData.toRD
 import app.ixbetro.ixbetro.generated.toMap
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewControllerChild
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.ClassTypeToken
-import org.kodein.di.DKodein
+import org.kodein.type.erased
+import org.kodein.di.DirectDI
 
 /**
  * State and coordinator are resolved from the injector by class, with a null tag, when the base
  * class is constructed.
  */
-class TodosOfTheDayViewController(parentScreenId: String, injector: DKodein): BaseKodeinViewControllerChild<TodosOfTheDayViewState, TodosOfTheDayCoordinator, TodosOfTheDayEvent>(
-        injector.dkodein.Instance(ClassTypeToken(TodosOfTheDayViewState::class.java), null),
-        injector.dkodein.Instance(ClassTypeToken(TodosOfTheDayCoordinator::class.java), null),
+class TodosOfTheDayViewController(parentScreenId: String, injector: DirectDI): BaseKodeinViewControllerChild<TodosOfTheDayViewState, TodosOfTheDayCoordinator, TodosOfTheDayEvent>(
+        injector.directDI.Instance(erased(TodosOfTheDayViewState::class.java), null),
+        injector.directDI.Instance(erased(TodosOfTheDayCoordinator::class.java), null),
         parentScreenId, "TodosOfTheDay", injector) {
     init {
         setupLifecycle()

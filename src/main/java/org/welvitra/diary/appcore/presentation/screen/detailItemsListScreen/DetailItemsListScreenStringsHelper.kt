@@ -4,7 +4,7 @@ import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.appcore.entity.Archivable
 import org.welvitra.diary.appcore.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Person
-import org.welvitra.diary.core.presentation.communication.UIEvent
+import app.ixbetro.ixbetro.architecture.UIEvent
 
 object DetailItemsListScreenStringsHelper {
     /**

@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.frontPage
 
-import org.welvitra.diary.core.presentation.communication.UIEvent
+import app.ixbetro.ixbetro.architecture.UIEvent
 
 /**
  * Maps UI event names to front page events. An unknown name throws IllegalArgumentException.

@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.photosViewer
 
-import org.welvitra.diary.core.presentation.communication.UIEvent
+import app.ixbetro.ixbetro.architecture.UIEvent
 
 object PhotosViewerStringsHelper  {
 

@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.presentation.screen.template
 
 import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.core.presentation.communication.UIEvent
+import app.ixbetro.ixbetro.architecture.UIEvent
 
 object TemplateStringsHelper {
     fun toEvent(uiEvent: UIEvent): TemplateEvent {

@@ -22,7 +22,7 @@ data class KPIsPanelModule(
             KPIsPanelViewState(embedding = embedding)
         }
         bind<KPIsPanelCoordinator>() with singleton {
-            KPIsPanelCoordinator(viewState = instance(), eventComposer = KPIsPanelEventComposer(state = instance(), directDI = directDI), resultComposer = KPIsPanelResultComposer(viewState = instance()))
+            KPIsPanelCoordinator(viewState = instance(), eventComposer = KPIsPanelEventComposer(viewState = instance(), injector = directDI), resultComposer = KPIsPanelResultComposer(viewState = instance()))
         }
         bind<KPIsPanelViewController>() with singleton {
             KPIsPanelViewController(id = viewControllerId, parentViewControllerId = parentViewControllerId, injector = directDI)

@@ -34,7 +34,7 @@ class KPIsPanelViewController(
 
             // Each call builds its own module from this info and resolves the controller together
             // with the given injector, so the view state and coordinator come from that module.
-            return extend(KPIsPanelModule(viewControllerId = id, parentViewControllerId = parent, embedding = embedding).module, injector).instance()
+            return KPIsPanelModule(viewControllerId = id, parentViewControllerId = parent, embedding = embedding).module.extend(injector).instance()
 
         }
     }

@@ -16,7 +16,7 @@ class AboutViewController(override val id: ViewControllerId, injector: DirectDI)
     /**
      * The state is first converted with toRD(), and that form is what gets turned into the map.
      */
-    override fun AboutViewState.toMap(): Map<String, Any> {
+    override fun AboutViewState.toMap(): Map<String, Any?> {
         return toRD()
             .toMap()
     }

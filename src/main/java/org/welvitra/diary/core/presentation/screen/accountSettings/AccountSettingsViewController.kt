@@ -22,7 +22,7 @@ class AccountSettingsViewController(override val id: ViewControllerId, injector:
             val id = info.id
             // Resolving from the extended container makes the AccountSettingsModule bindings built
             // for this id visible alongside the views scope.
-            val kodein = extend(AccountSettingsModule(id, viewsScopeInjector).module, viewsScopeInjector)
+            val kodein = AccountSettingsModule(id, viewsScopeInjector).module.extend(viewsScopeInjector)
             return kodein.instance<AccountSettingsViewController>()
         }
     }

@@ -33,7 +33,7 @@ class AddNewEntityCoordinator(
                 // Reads data again when the event arrives, and skips the reload when toJsonString
                 // gives null.
                 viewState.data?.let { data ->
-                    toJsonString(data)?.let { fireEvent(LoadEvent(it)) }
+                    data.toJsonString()?.let { fireEvent(LoadEvent(it)) }
                 }
             }
             .launchIn(coordinatorScope)

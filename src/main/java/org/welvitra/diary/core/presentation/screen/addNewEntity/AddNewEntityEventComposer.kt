@@ -31,7 +31,7 @@ class AddNewEntityEventComposer(
                 listOf(
                     EntityUseCase.LoadFromData(
                         viewState.item,
-                        parseEntityData(viewState.config.getModel(), data),
+                        viewState.config.getModel().parseEntityData(data),
                         getRepositories(),
                             event
                     )

@@ -9,7 +9,7 @@ import serializable.AddNewEntityConfigSerializable
 import utils.extend
 
 class AddNewEntityViewController(override val id: ViewControllerId, parentViewId: ViewControllerId?, injector: DirectDI)
-    : BaseKodeinViewController<AddNewEntityViewState, AddNewEntityCoordinator, AddNewEntityEvent>(injector.instance(), injector.instance(), injector, parentViewId = parentViewId) {
+    : BaseKodeinViewController<AddNewEntityViewState, AddNewEntityCoordinator, AddNewEntityEvent>(injector.instance(), injector.instance(), injector, parentViewControllerId = parentViewId) {
 
 
     override fun AddNewEntityViewState.toMap(): Map<String, Any?> {
@@ -24,7 +24,7 @@ class AddNewEntityViewController(override val id: ViewControllerId, parentViewId
             val config = info.getConfigs(AddNewEntityConfigSerializable.serializer()).toAddNewEntityConfig()
             // This screen's module is layered over the given injector, so its bindings stay apart
             // from other screens'.
-            val subInjector = extend(AddNewEntityModule(id, config).module, injector)
+            val subInjector = AddNewEntityModule(id, config).module.extend(injector)
             // Resolved from the sub-injector so the controller gets this screen's id and config.
             return subInjector.instance()
         }

@@ -13,7 +13,7 @@ class AddNewEntityViewState(val config: AddNewEntityConfig, var data: EntityData
     /**
      * Generated once per state. The item below reuses it, so both refer to the same entity id.
      */
-    val entityId: String = generateId(config)
+    val entityId: String = config.generateId()
     val item: Item<Entity> = Item(getModel(config), entityId)
     var firstCollectionItemFetch: FirstCollectionItemFetch? = null
 

@@ -21,7 +21,7 @@ class AddPlannerItemViewController(
         parentViewControllerId
 ){
     override fun AddPlannerItemViewState.toMap(): Map<String, Any> {
-        return toMap(this.toRD())
+        return this.toRD().toMap()
     }
 
     companion object {

@@ -17,7 +17,7 @@ class AddToDateViewController(
 ): BaseKodeinViewController<AddToDateViewState, AddToDateCoordinator, AddToDateEvent>(
     viewState = injector.instance(),
     coordinator = injector.instance(),
-    parentId = parentViewControllerId,
+    parentViewControllerId = parentViewControllerId,
     injector = injector
 ) {
     /**
@@ -35,7 +35,7 @@ class AddToDateViewController(
                 val date = parse(DateTimeDateSerializable.serializer(), dateString).toDateTimeDate()
                 // The controller comes from the injector extended with AddToDateModule, so its
                 // injected state and coordinator use this id, parent and date.
-                extend(AddToDateModule(id, parent, date).module, injector).instance<AddToDateViewController>()
+                AddToDateModule(id, parent, date).module.extend(injector).instance<AddToDateViewController>()
             }
         }
     }

@@ -41,7 +41,7 @@ class AllMediasViewController(
     /**
      * Rendering goes through the render-data copy and is never taken from the live state.
      */
-    override fun AllMediasViewState.toMap(): Map<String, Any> {
+    override fun AllMediasViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 }

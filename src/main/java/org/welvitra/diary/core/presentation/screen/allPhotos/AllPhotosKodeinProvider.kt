@@ -6,21 +6,21 @@ import org.welvitra.diary.core.data.repository.QuerySpec
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.welvitra.diary.core.presentation.screen.photos.PhotosKodeinModuleProvider
 import org.welvitra.diary.core.presentation.screen.photos.PhotosViewController
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Builds a separate dependency graph for one all-photos view, layered on the shared views scope.
  */
 data class AllPhotosKodeinProvider(
         val info: ViewInfo,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val querySpec: QuerySpec?
 ) {
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         // Extending lets the bindings below resolve anything the views scope already provides.
         extend(viewsScopeInjector)
         // With no query spec given, photos load 50 per page.
@@ -37,7 +37,7 @@ data class AllPhotosKodeinProvider(
             AllPhotosCoordinator(
                     photosCoordinator = instance(),
                     preferences = instance(),
-                    state = instance(),
+                    viewState = instance(),
                     eventComposer = AllPhotosEventComposer(instance(),
                             instance(), instance(), instance(), instance(), instance()),
                     resultComposer = AllPhotosResultComposer(instance())
@@ -45,14 +45,14 @@ data class AllPhotosKodeinProvider(
         }
 
         bind<PhotosViewController>() with singleton {
-            PhotosViewController(info.viewId, dkodein)
+            PhotosViewController(info.viewId, directDI)
         }
         // The child map takes the PhotosViewController singleton bound above, so parent and child
         // share one instance, keyed by a generated "Photos" child view id.
         bind<AllPhotosViewController>() with singleton {
             AllPhotosViewController(info.viewId,
                     mutableMapOf(info.generateChildViewIdOfType("Photos") to instance<PhotosViewController>()),
-                    dkodein)
+                    directDI)
         }
     }
 }

@@ -3,13 +3,13 @@ package org.welvitra.diary.core.presentation.screen.allPhotos
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import org.welvitra.diary.appcore.architecture.ViewController
 import org.welvitra.diary.core.presentation.communication.ViewInfo
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class AllPhotosViewController(
         override val viewId: String,
         children: MutableMap<String, ViewController<*, *>>,
-        injector: DKodein
+        injector: DirectDI
 ) : BaseKodeinViewController<AllPhotosViewState, AllPhotosCoordinator, AllPhotosEvent>(
         injector.instance(),
         injector.instance(),
@@ -19,11 +19,11 @@ class AllPhotosViewController(
     /**
      * The state is converted with toRD before being flattened into a map.
      */
-    override fun AllPhotosViewState.toMap():  Map<String, Any> {
+    override fun AllPhotosViewState.toMap():  Map<String, Any?> {
         return toRD().toMap()
     }
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewInfo): AllPhotosViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewInfo): AllPhotosViewController {
             // Each call builds a new provider, so its singletons belong to this controller alone.
             return AllPhotosKodeinProvider(info, viewsScopeInjector, info.querySpec).kodein.instance()
         }

@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.allPhotos
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
-import org.welvitra.diary.core.presentation.communication.renderData.RDThrowable
+import presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDThrowable
 import org.welvitra.diary.core.presentation.communication.renderData.RDUINotSyncPhoto
 
 /**

@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.allPhotos
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDThrowable
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.RDThrowable
+import presentation.communication.renderData.toRD
 
 /**
  * The state shares the same uploadingPhotos list object, so later additions or removals show

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.allPhotos
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Keys match the property names. The nested error and photo entries are mapped too, and a null

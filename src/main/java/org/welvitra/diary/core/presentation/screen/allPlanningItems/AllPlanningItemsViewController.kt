@@ -18,7 +18,7 @@ class AllPlanningItemsViewController(viewId: String,
         AllPlanningItemsEvent>(injector.instance<AllPlanningItemsViewState>(),
         injector.instance<AllPlanningItemsCoordinator>(),
         injector,
-        parentViewId = parentViewId) {
+        parentViewControllerId = parentViewId) {
     override val viewId: String = viewId
 
     override fun AllPlanningItemsViewState.toMap(): Map<String, Any> {

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.allPlanningItems
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRDUIDateSchedulerCalendarSessionInternal
+import presentation.communication.renderData.toRDUIDateSchedulerCalendarSessionInternal
 import org.welvitra.diary.core.presentation.communication.renderData.toRDUIPlanningItem
 
 fun AllPlanningItemsViewState.toRD() = RDAllPlanningItemsState(

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.allPlanningItems
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Flattens the state into string-keyed entries. Each list field is converted item by item with its

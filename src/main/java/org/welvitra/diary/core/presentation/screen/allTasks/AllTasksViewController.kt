@@ -17,7 +17,7 @@ class AllTasksViewController(
         injector: DirectDI,
         override val children: Map<ViewControllerId, ViewController<*, *>>
 ): BaseKodeinViewController<AllTasksViewState, AllTasksCoordinator, AllTasksEvent>(
-    state = injector.instance(),
+    viewState = injector.instance(),
     coordinator = injector.instance(),
     injector = injector,
     parentViewControllerId = parentViewControllerId

@@ -398,10 +398,10 @@ class AppCoordinator (
                     val viewId = event.viewId
                     val viewControllerId = viewControllerInfo.id
                     when {
-                        isAppView(viewControllerInfo) -> {
+                        viewControllerInfo.isAppView() -> {
                             //app already bind to viewId
                         }
-                        isUserView(viewControllerInfo) -> {
+                        viewControllerInfo.isUserView() -> {
                             userViewController?.bindView(viewId)
                         }
                         else -> {
@@ -477,7 +477,7 @@ class AppCoordinator (
                         loge { "AppCoordinator platformViewDestroyed: destroy: ${it.key}" }
                         it.value.destroy()
                     }
-                    userViewController?.let { unbindAllViews(it) }
+                    userViewController?.let { it.unbindAllViews() }
                     viewControllers.clear()
                     fireResult(AppStopped(event.reason))
                 }
@@ -600,8 +600,8 @@ class AppCoordinator (
                         ?: error("AppCoordinator AppleSignInGotDataEvent: LogInViewController not found")
                     logInCoordinator.fireEvent(
                         LogInWithAppleRequestEvent(
-                            isForPreExistingUser = true,
-                            logInData = LogInData.Apple(
+                            acceptChallenge = true,
+                            data = LogInData.Apple(
                                 identityToken = event.idToken,
                                 authorizationCode = event.code,
                                 userFirstName = event.givenName,
@@ -689,7 +689,7 @@ class AppCoordinator (
 
     private fun destroyViewController(viewController: ViewController<*, *>, destroyedViews: MutableList<ViewControllerId>? = null) {
         loge { "AppCoordinator destroyViewController: destroying: ${viewController.id}"}
-        unbindAllViews(viewController)
+        viewController.unbindAllViews()
         viewController.destroy()
         // When a list is passed, `add` returns a non-null Boolean, so the map is left untouched
         // and the caller removes the ids later. When no list is passed, the controller is removed
@@ -703,11 +703,11 @@ class AppCoordinator (
     private fun destroyUserScopedViewControllers() {
         val vcsToDestroy = viewControllers.filterValues { it !is LogInViewController && it !is IntroViewController && it !is AppViewController }
         vcsToDestroy.forEach { (id, vc) ->
-            unbindAllViews(vc)
+            vc.unbindAllViews()
             vc.destroy()
             viewControllers.remove(id)
         }
-        userViewController?.let { unbindAllViews(it) }
+        userViewController?.let { it.unbindAllViews() }
         userViewController?.destroy()
         userViewController = null
     }

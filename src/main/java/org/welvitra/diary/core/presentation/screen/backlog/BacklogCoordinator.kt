@@ -29,6 +29,6 @@ class BacklogCoordinator(
                 // view state at each emission.
                 fireEvent(QueryBacklogEvent(viewState.groupType.toSerializable(), viewState.filter?.toSerializable()))
             }
-            .launchIn(getCoordinatorScope())
+            .launchIn(coordinatorScope)
     }
 }

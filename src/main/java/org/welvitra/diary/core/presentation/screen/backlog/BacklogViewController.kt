@@ -33,14 +33,11 @@ class BacklogViewController (
             val parent = info.parent
             // The filter is null when the configs are absent, can't be read, or aren't Backlog
             // panel configs.
-            return extend(
-                BacklogModule(
+            return BacklogModule(
                     controllerId = id,
                     parentId = parent,
                     filter = info.getConfigsOrNull(PanelConfigsSerializable.serializer())?.toPanelConfigs().let { it as? PanelConfigs.Backlog }?.filter,
-                ).module,
-                injector
-            ).instance()
+                ).module.extend(injector).instance()
         }
     }
 }

@@ -17,7 +17,7 @@ class BacklogTasksViewController(
     injector.instance(),
     injector.instance(),
     injector,
-    parentViewId = parentViewId
+    parentViewControllerId = parentViewId
 ) {
     override fun BacklogTasksViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
@@ -33,7 +33,7 @@ class BacklogTasksViewController(
             val container = containerString?.let { str -> parse(ItemSerializable.serializer(), str).toItem() }
             // The screen module is layered over the given injector, so state and coordinator come
             // from this screen's own singleton bindings.
-            return extend(BacklogTasksModule(viewId, parentId, container).module, injector).instance()
+            return BacklogTasksModule(viewId, parentId, container).module.extend(injector).instance()
         }
     }
 

@@ -2,7 +2,7 @@
 
 package org.welvitra.diary.core.presentation.screen.backlogTasks
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRDUIDateScheduler
+import presentation.communication.renderData.toRDUIDateScheduler
 
 fun BacklogTasksViewState.toRD(): RDBacklogTasksState {
     return RDBacklogTasksState(

@@ -2,7 +2,7 @@
 
 package org.welvitra.diary.core.presentation.screen.backlogTasks
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 fun RDBacklogTasksState.toMap(): Map<String, Any?> {
     // Keys match the property names, and each task becomes its own nested map in the same order.

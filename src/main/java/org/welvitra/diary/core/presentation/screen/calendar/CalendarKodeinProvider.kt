@@ -9,14 +9,14 @@ import org.welvitra.diary.core.presentation.screen.timeline.TimelineModule
 import org.welvitra.diary.core.presentation.screen.timeline.TimelineViewController
 import org.welvitra.diary.core.presentation.screen.todosOfTheDay.TodosOfTheDayKodeinModuleProvider
 import org.welvitra.diary.core.presentation.screen.todosOfTheDay.TodosOfTheDayViewController
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
-data class CalendarKodeinProvider(val info: ViewInfo, val viewsScopeInjector: DKodein, val date: DateTimeDate) {
-    val kodein = Kodein.direct {
+data class CalendarKodeinProvider(val info: ViewInfo, val viewsScopeInjector: DirectDI, val date: DateTimeDate) {
+    val kodein = DI.direct {
         extend(viewsScopeInjector)
         //Todos of the day
         val todosOfTheDayModuleProvider = TodosOfTheDayKodeinModuleProvider(
@@ -47,7 +47,7 @@ data class CalendarKodeinProvider(val info: ViewInfo, val viewsScopeInjector: DK
                     info.viewId, mutableMapOf(
                     info.generateChildViewIdOfType("TodosOfTheDay") to instance<TodosOfTheDayViewController>(),
                     info.generateChildViewIdOfType("Timeline") to instance<TimelineViewController>()
-            ), dkodein
+            ), directDI
             )
         }
     }

@@ -3,22 +3,22 @@ package org.welvitra.diary.core.presentation.screen.calendar
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import org.welvitra.diary.appcore.architecture.ViewController
 import org.welvitra.diary.core.presentation.communication.ViewInfo
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class CalendarViewController(
         override val viewId: String,
         children: MutableMap<String, ViewController<*, *>>,
-        injector: DKodein
+        injector: DirectDI
 ): BaseKodeinViewController<CalendarViewState, CalendarCoordinator, CalendarEvent>(
-        viewStateCached = injector.instance(), mainCoordinator = injector.instance(), injector = injector, children = children
+        viewState = injector.instance(), coordinator = injector.instance(), injector = injector, children = children
 ) {
-    override fun CalendarViewState.toMap(): Map<String, Any> {
+    override fun CalendarViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewInfo): CalendarViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewInfo): CalendarViewController {
             // The !! throws if the ViewInfo has no "date" entry, so callers must always supply
             // one.
             val date = info.getDateTimeDate("date")!!

@@ -1,8 +1,8 @@
 package org.welvitra.diary.core.presentation.screen.calendar
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDDateInfo
-import org.welvitra.diary.core.presentation.communication.renderData.RDDateTimeDate
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDDateInfo
+import presentation.communication.renderData.RDDateTimeDate
+import presentation.communication.renderData.RDState
 
 /**
  * Render-data form of the calendar view state. The inherited RDState fields are not constructor

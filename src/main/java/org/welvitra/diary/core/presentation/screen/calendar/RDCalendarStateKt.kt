@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.calendar
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 
 /**
  * Builds the render data from the view state. Each base-state field must be copied one by one.

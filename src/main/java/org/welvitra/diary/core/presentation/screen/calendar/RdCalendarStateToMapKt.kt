@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.calendar
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Map keys repeat the property names. A field left out here never reaches the map consumer.

@@ -19,7 +19,7 @@ class CleanupLocalFilesViewController(
     /**
      * The view state is turned into its toRD() form before building the map.
      */
-    override fun CleanupLocalFilesViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun CleanupLocalFilesViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
     companion object {
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): CleanupLocalFilesViewController {

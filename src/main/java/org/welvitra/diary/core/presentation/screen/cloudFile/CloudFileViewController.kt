@@ -11,10 +11,10 @@ class CloudFileViewController(override val id: ViewControllerId, parentViewId: V
         injector.instance<CloudFileViewState>(),
         injector.instance<CloudFileCoordinator>(),
         injector = injector,
-        parentViewId = parentViewId
+        parentViewControllerId = parentViewId
 ) {
 
-    override fun CloudFileViewState.toMap(): Map<String, Any> {
+    override fun CloudFileViewState.toMap(): Map<String, Any?> {
         // The state is converted with toRD, and that form is flattened to a map.
         return toRD().toMap()
     }

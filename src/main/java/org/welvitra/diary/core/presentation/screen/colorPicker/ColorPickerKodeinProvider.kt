@@ -6,14 +6,14 @@ import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.favoriteColors
 import org.welvitra.diary.core.data.repository.PhotoFileHelper
 import org.welvitra.diary.core.data.repository.UserDAO
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
-data class ColorPickerKodeinProvider(val viewId: String, val viewsScopeInjector: DKodein, val cover: File?, val currentColor: Color?) {
-    val kodein = Kodein.direct {
+data class ColorPickerKodeinProvider(val viewId: String, val viewsScopeInjector: DirectDI, val cover: File?, val currentColor: Color?) {
+    val kodein = DI.direct {
         // Extending the views scope lets Preferences, UserDAO and PhotoFileHelper resolve here.
         extend(viewsScopeInjector)
 
@@ -42,6 +42,6 @@ data class ColorPickerKodeinProvider(val viewId: String, val viewsScopeInjector:
         ) }
 
         // Passing this container lets the controller resolve these same singletons.
-        bind<ColorPickerViewController>() with singleton { ColorPickerViewController(viewId, dkodein) }
+        bind<ColorPickerViewController>() with singleton { ColorPickerViewController(viewId, directDI) }
     }
 }

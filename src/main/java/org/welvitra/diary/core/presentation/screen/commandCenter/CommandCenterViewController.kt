@@ -17,11 +17,11 @@ class CommandCenterViewController constructor(
     injector.instance(),
     injector.instance(),
     injector,
-    parent = parentViewControllerId
+    parentViewControllerId = parentViewControllerId
 ) {
 
 
-    override fun CommandCenterViewState.toMap(): Map<String, Any> {
+    override fun CommandCenterViewState.toMap(): Map<String, Any?> {
         // The state is flattened through toRD() before being turned into a map.
         return toRD().toMap()
     }

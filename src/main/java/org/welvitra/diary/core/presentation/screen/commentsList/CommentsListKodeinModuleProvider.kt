@@ -4,10 +4,10 @@ import org.welvitra.diary.appcore.entity.Comment
 import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListCoordinator
 import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListModule
 import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListViewState
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class CommentsListKodeinModuleProvider(
         val parentViewId: String,
@@ -17,7 +17,7 @@ data class CommentsListKodeinModuleProvider(
      * The module name is prefixed with parentViewId so that each parent gets its own comments
      * module.
      */
-    val kodeinModule = Kodein.Module("${parentViewId}CommentsList") {
+    val kodeinModule = DI.Module("${parentViewId}CommentsList") {
         bind<CommentsListViewState>() with singleton { CommentsListViewState() }
         // The composers are built here from the injected state, so they share the singleton view
         // state.

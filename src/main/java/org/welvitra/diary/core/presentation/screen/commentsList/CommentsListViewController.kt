@@ -3,8 +3,8 @@ package org.welvitra.diary.core.presentation.screen.commentsList
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewControllerChild
 import org.welvitra.diary.appcore.entity.Comment
 import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListViewController
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * The state and coordinator come from the injector. The "CommentsList" tag matches the
@@ -13,7 +13,7 @@ import org.kodein.di.erased.instance
 class CommentsListViewController(
         parentViewId: String,
         entitiesListViewController: EntitiesListViewController<Comment>,
-        injector: DKodein
+        injector: DirectDI
 
 ) : BaseKodeinViewControllerChild<CommentsListViewState, CommentsListCoordinator, CommentsListEvent>(
         injector.instance<CommentsListViewState>(),

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.commentsList
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDState
 
 /**
  * Data-class equality uses only `nothing`, so states differing in render fields compare equal.

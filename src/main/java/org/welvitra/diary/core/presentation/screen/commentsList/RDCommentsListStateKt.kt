@@ -2,7 +2,7 @@
 
 package org.welvitra.diary.core.presentation.screen.commentsList
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 
 fun CommentsListViewState.toRD(): RDCommentsListState {
     // `nothing` is always true here; the other fields are copied after construction, since they

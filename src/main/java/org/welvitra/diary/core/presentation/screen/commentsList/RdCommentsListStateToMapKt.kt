@@ -2,7 +2,7 @@
 
 package org.welvitra.diary.core.presentation.screen.commentsList
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 fun RDCommentsListState.toMap(): Map<String, Any?> {
     // Keys repeat the property names exactly. `error` becomes a nested map, or null when absent.

@@ -26,10 +26,10 @@ data class ConfigAppWidgetModule(
             // The event and result composers are built inline rather than bound, so this
             // coordinator singleton owns its own pair.
             ConfigAppWidgetCoordinator(
-                    viewModel = instance(),
+                    viewState = instance(),
                     eventComposer = ConfigAppWidgetEventComposer(
-                            viewModel = instance(),
-                            di = directDI
+                            viewState = instance(),
+                            injector = directDI
                     ),
                     resultComposer = ConfigAppWidgetResultComposer(
                             viewState = instance()
@@ -37,7 +37,7 @@ data class ConfigAppWidgetModule(
             )
         }
         bind<ConfigAppWidgetViewController>() with singleton {
-            ConfigAppWidgetViewController(viewControllerId = viewControllerId, coordinator = null, di = directDI)
+            ConfigAppWidgetViewController(id = viewControllerId, parentViewId = null, injector = directDI)
         }
     }
 }

@@ -21,10 +21,10 @@ class ConfigAppWidgetViewController(
     injector.instance(),
     injector.instance(),
     injector,
-    parentViewId = parentViewId
+    parentViewControllerId = parentViewId
 ) {
 
-    override fun ConfigAppWidgetViewState.toMap(): Map<String, Any> {
+    override fun ConfigAppWidgetViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

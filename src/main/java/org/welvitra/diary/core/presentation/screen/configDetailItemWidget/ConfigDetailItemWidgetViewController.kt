@@ -43,7 +43,7 @@ class ConfigDetailItemWidgetViewController(id: ViewControllerId, editLabels: Org
             val widgetId = WidgetIdentifierSerializable.serializer().parse(info.params.getStringFromMap("widgetId")).toWidgetIdentifier()
             // Layers the per-screen module over the given injector, so the controller resolves
             // with this info and widget id.
-            return extend(ConfigDetailItemWidgetModule(info, widgetId).module, injector).instance()
+            return ConfigDetailItemWidgetModule(info, widgetId).module.extend(injector).instance()
         }
     }
 }

@@ -2,7 +2,7 @@
 
 package org.welvitra.diary.core.presentation.screen.configDetailItemWidget
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 
 fun ConfigDetailItemWidgetViewState.toRD(): RDConfigDetailItemWidgetState {
     return RDConfigDetailItemWidgetState(

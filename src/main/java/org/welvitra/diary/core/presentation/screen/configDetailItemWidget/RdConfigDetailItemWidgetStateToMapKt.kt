@@ -2,7 +2,7 @@
 
 package org.welvitra.diary.core.presentation.screen.configDetailItemWidget
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * The nested id and notification are converted to maps too; a null notification stays null under

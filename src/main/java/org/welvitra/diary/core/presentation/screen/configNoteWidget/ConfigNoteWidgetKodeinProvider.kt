@@ -28,10 +28,10 @@ data class ConfigNoteWidgetKodeinProvider(
         extend(injector)
         val parentViewId = info.viewId
         import(NotesListModule(
-                viewId = notesListViewId,
-                parentViewId = parentViewId,
-                initValues = EntityListConfigs(filterSpec = QueryBuilder.allWithLimit(sortOption = SortOption.archiveOrderDateCreated())),
-                selectableItems = true
+                viewControllerId = notesListViewId,
+                parentViewControllerId = parentViewId,
+                configs = EntityListConfigs(filterSpec = QueryBuilder.allWithLimit(sortOption = SortOption.archiveOrderDateCreated())),
+                withFilters = true
         ).module)
 
         bind<ConfigNoteWidgetViewState>() with singleton { ConfigNoteWidgetViewState(
@@ -43,10 +43,10 @@ data class ConfigNoteWidgetKodeinProvider(
         // notes list or local bindings.
         bind<ConfigNoteWidgetCoordinator>() with singleton {
             ConfigNoteWidgetCoordinator(
-                    state = instance(),
+                    viewState = instance(),
                     eventComposer = ConfigNoteWidgetEventComposer(
                             viewState = instance(),
-                            kodein = injector
+                            injector = injector
                     ),
                     resultComposer = ConfigNoteWidgetResultComposer(viewState = instance())
             )
@@ -56,9 +56,9 @@ data class ConfigNoteWidgetKodeinProvider(
 
             // notesListViewController resolves from the imported NotesListModule.
             ConfigNoteWidgetViewController(
-                    viewId = info.viewId,
-                    notesListViewController = instance(),
-                    kodein = directDI
+                    id = info.viewId,
+                    notesList = instance(),
+                    injector = directDI
             )
         }
     }

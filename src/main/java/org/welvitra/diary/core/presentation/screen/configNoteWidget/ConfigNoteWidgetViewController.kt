@@ -38,7 +38,7 @@ class ConfigNoteWidgetViewController (
             // Reads the "widgetId" param that info() writes. Both sides must use the same key and
             // the same WidgetIdentifierSerializable form.
             val widgetId = parse(WidgetIdentifierSerializable.serializer(), getStringFromMap(info.params, "widgetId")).toWidgetIdentifier()
-            return extend(ConfigNoteWidgetModule(info, widgetId, injector).module, injector).instance()
+            return ConfigNoteWidgetModule(info, widgetId, injector).module.extend(injector).instance()
         }
 
         /**

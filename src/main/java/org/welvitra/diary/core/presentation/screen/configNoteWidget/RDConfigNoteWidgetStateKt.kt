@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.configNoteWidget
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 
 /**
  * Copies the view state into render data and leaves widgetId out. The base fields are filled in

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.configNoteWidget
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Nested render data is flattened with toMap. A null notification maps to null, so every key is

@@ -22,7 +22,7 @@ class CreateNewItemCoordinator(
     eventComposer: CreateNewItemEventComposer,
     resultComposer: CreateNewItemResultComposer
 ): BaseCoordinator<CreateNewItemViewState, CreateNewItemEvent, CreateNewItemEventComposer>(
-    tag = "CreateNewItem",
+    viewType = "CreateNewItem",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer

@@ -15,7 +15,7 @@ class CreateNewItemViewController(
 ) : BaseKodeinViewController<CreateNewItemViewState, CreateNewItemCoordinator, CreateNewItemEvent>(
         injector.instance(), injector.instance(), injector, mutableMapOf(), parentViewControllerId
 ) {
-    override fun CreateNewItemViewState.toMap(): Map<String, Any> {
+    override fun CreateNewItemViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

@@ -28,12 +28,17 @@ import org.welvitra.diary.core.extensionFunction.flatMapMaybeEach
 import org.welvitra.diary.core.extensionFunction.flatMapSingleEach
 
 import presentation.screen.createNewItem.CreateNewItemPlanModeSuggestions
+import kotlinx.coroutines.flow.Flow
+import com.badoo.reaktive.coroutinesinterop.asFlow
 
 class LoadPlanModeSuggestions(val selectedDate: SchedulingDate? , val repositories: Repositories) : UseCase() {
     class Success(val planModeSuggestions: CreateNewItemPlanModeSuggestions): SuccessResult
     class Error(error: Throwable): ErrorResult(error)
 
-    override fun execute(): Observable<UseCaseResult> {
+    override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+
+    fun executeObservable(): Observable<UseCaseResult> {
         val onGoingPlanningItems = repositories.tasks.query(
                 QueryBuilder.onGoingTasks()
         ).flatMap {tasks -> tasks.flatMapMaybeEach { it.toUITask(repositories, false) }}

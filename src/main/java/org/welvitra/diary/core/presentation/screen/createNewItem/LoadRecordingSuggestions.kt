@@ -12,10 +12,15 @@ import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.QueryBuilder
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.extensionFunction.flatMapSingleEach
+import kotlinx.coroutines.flow.Flow
+import com.badoo.reaktive.coroutinesinterop.asFlow
 
 class LoadRecordingSuggestions(val repositories: Repositories): UseCase() {
 
-    override fun execute(): Observable<UseCaseResult> {
+    override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+
+    fun executeObservable(): Observable<UseCaseResult> {
         // Only unarchived trackers are offered. Each list the query emits is converted again, so
         // one execution can yield several results.
         return repositories.trackers.queryDeprecated(QueryBuilder.unarchivedTrackers()).flatMap {

@@ -16,7 +16,7 @@ class DashboardViewController(
     viewState = injector.instance(),
     coordinator = injector.instance(),
     injector = injector,
-    parentId = parentViewControllerId
+    parentViewControllerId = parentViewControllerId
 ) {
 
     /**

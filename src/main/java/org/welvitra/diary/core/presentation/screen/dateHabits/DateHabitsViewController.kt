@@ -12,7 +12,7 @@ class DateHabitsViewController(
     parentViewControllerId: ViewControllerId?,
     injector: DirectDI
 ): BaseKodeinViewController<DateHabitsViewState, DateHabitsCoordinator, DateHabitsEvent>(
-    state = injector.instance<DateHabitsViewState>(),
+    viewState = injector.instance<DateHabitsViewState>(),
     coordinator = injector.instance(),
     injector = injector,
     parentViewControllerId = parentViewControllerId
@@ -38,5 +38,5 @@ class DateHabitsViewController(
     /**
      * The state is exported through its toRD() form, not field by field.
      */
-    override fun DateHabitsViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun DateHabitsViewState.toMap(): Map<String, Any?> = toRD().toMap()
 }

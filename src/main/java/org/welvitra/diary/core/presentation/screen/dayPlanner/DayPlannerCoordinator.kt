@@ -24,10 +24,10 @@ class DayPlannerCoordinator(
     resultComposer: DayPlannerResultComposer,
 
     ) : BaseCoordinator<DayPlannerViewState, DayPlannerEvent, DayPlannerEventComposer>(
-    name = "DayPlanner",
+    viewType = "DayPlanner",
     viewState = viewState,
     eventComposer = eventComposer,
-    resultConverter = resultComposer
+    resultComposer = resultComposer
 ) {
     init {
         startEventEmission()

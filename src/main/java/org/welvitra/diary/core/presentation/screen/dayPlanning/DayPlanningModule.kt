@@ -53,8 +53,8 @@ data class DayPlanningModule(
             DayPlanningViewController(
                     viewId = viewId,
                     parentViewId = parentViewId,
-                    dateHabitsController = instanceOrNull(),
-                    di = directDI
+                    habits = instanceOrNull(),
+                    injector = directDI
             )
         }
     }

@@ -55,7 +55,7 @@ class DayPlanningViewController(
         }
     }
 
-    override fun DayPlanningViewState.toMap(): Map<String, Any> {
+    override fun DayPlanningViewState.toMap(): Map<String, Any?> {
         val rd = toRD()
         return rd.toMap()
     }

@@ -1,9 +1,9 @@
 package org.welvitra.diary.core.presentation.screen.dayPlanning
 
 import org.welvitra.diary.core.presentation.communication.renderData.RDDayUndertakings
-import org.welvitra.diary.core.presentation.communication.renderData.RDItem
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
-import org.welvitra.diary.core.presentation.communication.renderData.RDUIDayBlock
+import presentation.communication.renderData.RDItem
+import presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDUIDayBlock
 import org.welvitra.diary.core.presentation.communication.renderData.RDUIScheduledDateItem
 
 /**

@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.dayPlanning
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
-import org.welvitra.diary.core.presentation.communication.renderData.toRDUIDayBlockBlock
+import presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRDUIDayBlockBlock
 import org.welvitra.diary.core.presentation.communication.renderData.toRDUIScheduledDateItemCalendarSession
 
 /**

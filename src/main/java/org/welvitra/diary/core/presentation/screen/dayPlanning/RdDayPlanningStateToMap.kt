@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.dayPlanning
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Every key is always present, so absent values appear as null rather than being omitted. Nested

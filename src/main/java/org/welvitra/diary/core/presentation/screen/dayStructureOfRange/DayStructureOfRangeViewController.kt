@@ -18,7 +18,7 @@ class DayStructureOfRangeViewController(override val id: ViewControllerId, paren
     viewState = injector.instance<DayStructureOfRangeViewState>(),
     coordinator = injector.instance(),
     injector = injector,
-    parentViewController = parentViewControllerId
+    parentViewControllerId = parentViewControllerId
 ) {
     override fun DayStructureOfRangeViewState.toMap(): Map<String, Any?> {
         // The state is converted with toRD() before being turned into a map.

@@ -7,8 +7,8 @@ class DaysOfThemeCoordinator(
     eventComposer: DaysOfThemeEventComposer,
     resultComposer: DaysOfThemeResultComposer
 ): BaseCoordinator<DaysOfThemeViewState, DaysOfThemeEvent, DaysOfThemeEventComposer>(
-    name = "DaysOfTheme",
-    initialViewState = viewState,
+    viewType = "DaysOfTheme",
+    viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer
 ) {

@@ -13,7 +13,7 @@ class DaysOfThemeViewController(
     parentViewControllerId: ViewControllerId?,
     injector: DirectDI,
 ) : BaseKodeinViewController<DaysOfThemeViewState, DaysOfThemeCoordinator, DaysOfThemeEvent>(
-    state = injector.instance<DaysOfThemeViewState>(),
+    viewState = injector.instance<DaysOfThemeViewState>(),
     coordinator = injector.instance<DaysOfThemeCoordinator>(),
     injector = injector,
     parentViewControllerId = parentViewControllerId,

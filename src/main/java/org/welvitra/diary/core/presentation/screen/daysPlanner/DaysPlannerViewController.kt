@@ -13,10 +13,10 @@ import utils.extend
  * this screen's module.
  */
 class DaysPlannerViewController(override val id: ViewControllerId, parentViewId: ViewControllerId?, injector: DirectDI): BaseKodeinViewController<DaysPlannerViewState, DaysPlannerCoordinator, DaysPlannerEvent>(
-    state = injector.instance(),
+    viewState = injector.instance(),
     coordinator = injector.instance(),
     injector = injector,
-    parentInfo = parentViewId
+    parentViewControllerId = parentViewId
 ){
 
     override fun DaysPlannerViewState.toMap(): Map<String, Any?> {
@@ -28,7 +28,7 @@ class DaysPlannerViewController(override val id: ViewControllerId, parentViewId:
             val module = DaysPlannerModule(info.id, info.parent)
             // The controller is resolved from the container returned by extend, not from the
             // caller's injector alone.
-            return (extend(module.module, injector) as DirectDIAware).instance()
+            return (module.module.extend(injector) as DirectDIAware).instance()
         }
     }
 

@@ -13,11 +13,11 @@ import org.welvitra.diary.core.presentation.screen.todosOfTheDay.TodosOfTheDayCo
 import org.welvitra.diary.core.presentation.screen.todosOfTheDay.TodosOfTheDayKodeinModuleProvider
 import org.welvitra.diary.core.presentation.screen.todosOfTheDay.TodosOfTheDayViewController
 import org.joda.time.DateTime
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Builds the dependency graph for one detail-item screen; equality covers only info,
@@ -25,10 +25,10 @@ import org.kodein.di.erased.singleton
  */
 data class DetailItemKodeinProvider(
         val info: ViewInfo,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val item: Item<DetailItem>
 ) {
-    val kodein: DKodein = Kodein.direct {
+    val kodein: DirectDI = DI.direct {
         // Parent bindings must come first: untyped instance() calls below resolve dataUpdater,
         // connectivity, processKeeper, updater and photoCompressor from it.
         extend(viewsScopeInjector)
@@ -80,7 +80,7 @@ data class DetailItemKodeinProvider(
                             info.generateChildViewIdOfType("Timeline") to instance<TimelineViewController>(),
                             info.generateChildViewIdOfType("TodosOfTheDay") to instance<TodosOfTheDayViewController>()
                     ),
-                    di = dkodein
+                    di = directDI
             )
         }
     }

@@ -11,11 +11,11 @@ import org.welvitra.diary.core.presentation.screen.detailItemsList.DetailItemsLi
 import org.welvitra.diary.core.presentation.screen.detailItemsList.DetailItemsListViewController
 import org.welvitra.diary.core.presentation.screen.photos.PhotosKodeinModuleProvider
 import org.welvitra.diary.core.presentation.screen.photos.PhotosViewController
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * As a data class, equality covers only the three constructor values. The kodein container is not
@@ -23,7 +23,7 @@ import org.kodein.di.erased.singleton
  */
 data class DetailItemGalleryKodeinProvider(
     val info: ViewInfo,
-    val viewsScopeInjector: DKodein,
+    val viewsScopeInjector: DirectDI,
     val item: Item<DetailItem>
 ) {
 
@@ -37,7 +37,7 @@ data class DetailItemGalleryKodeinProvider(
     init {
         loge { "DetailItemPhotosKodeinProvider : init" }
     }
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         // Extending the parent scope lets each instance() below resolve bindings from
         // viewsScopeInjector as well as from the two imported modules.
         extend(viewsScopeInjector)
@@ -80,7 +80,7 @@ data class DetailItemGalleryKodeinProvider(
         }
 
         bind<PhotosViewController>() with singleton {
-            PhotosViewController(info.viewId, dkodein)
+            PhotosViewController(info.viewId, directDI)
         }
 
         // The map keys are child view ids. The progress-cards key must equal the id given to the
@@ -92,7 +92,7 @@ data class DetailItemGalleryKodeinProvider(
                             info.generateChildViewIdOfType("Photos") to instance<PhotosViewController>(),
                             progressCardsViewId to instance<DetailItemsListViewController>())
                     ,
-                    dkodein
+                    directDI
             )
         }
 

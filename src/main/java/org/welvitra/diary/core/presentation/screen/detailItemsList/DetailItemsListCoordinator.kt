@@ -14,7 +14,7 @@ class DetailItemsListCoordinator(
     eventComposer: DetailItemsListEventComposer,
     resultComposer: DetailItemsListResultComposer,
 ) : BaseCoordinator<DetailItemsListViewState, DetailItemsListEvent, DetailItemsListEventComposer>(
-    name = "DetailItemsList",
+    viewType = "DetailItemsList",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer,

@@ -35,7 +35,7 @@ fun toEvent(uiEvent: UIEvent): DetailItemsListEvent {
         )
         "SetCoverEvent" -> SetCoverEvent(
                 item = MapToObject.toItem(uiEvent.params["item"] as Map<String, Any?>) as Item<HasCover>,
-                photoInfo = MapToObject.toPhotoInfo(uiEvent.params["photo"] as Map<String, Any?>)
+                photo = MapToObject.toPhotoInfo(uiEvent.params["photo"] as Map<String, Any?>)
         )
         "SetCustomColorEvent" -> SetCustomColorEvent(
                 item = MapToObject.toItem(uiEvent.params["item"] as Map<String, Any?>) as Item<HasCover>,

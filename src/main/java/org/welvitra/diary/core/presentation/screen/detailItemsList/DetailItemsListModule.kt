@@ -53,9 +53,9 @@ class DetailItemsListModule(
         // Receives directDI so the controller resolves its dependencies from this same container.
         bind<DetailItemsListViewController>() with singleton {
             DetailItemsListViewController(
-                    viewControllerId = viewControllerId,
+                    id = viewControllerId,
                     parentViewControllerId = parentViewControllerId,
-                    di = directDI
+                    injector = directDI
             )
         }
 

@@ -1,9 +1,9 @@
 package org.welvitra.diary.core.presentation.screen.detailItemsList
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDEntity
-import org.welvitra.diary.core.presentation.communication.renderData.RDEntityModel
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
-import org.welvitra.diary.core.presentation.communication.renderData.RDUIOrganizer
+import presentation.communication.renderData.RDEntity
+import presentation.communication.renderData.RDEntityModel
+import presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDUIOrganizer
 
 /**
  * Render-data snapshot of the view state. The RDState fields are filled in after construction by

@@ -3,8 +3,8 @@
 package org.welvitra.diary.core.presentation.screen.detailItemsList
 
 import entity.Entity
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
-import org.welvitra.diary.core.presentation.communication.renderData.toRDUIOrganizer
+import presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRDUIOrganizer
 
 fun DetailItemsListViewState.toRD() = RDDetailItemsListState(
     searchKey = searchKey,

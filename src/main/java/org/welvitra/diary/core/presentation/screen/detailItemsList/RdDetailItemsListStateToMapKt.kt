@@ -2,7 +2,7 @@
 
 package org.welvitra.diary.core.presentation.screen.detailItemsList
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Nested values become maps as well. Absent optionals stay in the map as null entries instead of

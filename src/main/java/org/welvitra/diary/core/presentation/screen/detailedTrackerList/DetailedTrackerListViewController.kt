@@ -8,12 +8,12 @@ import serializable.ScopedConfigsSerializable
 import utils.extend
 
 class DetailedTrackerListViewController(override val viewId: String, parentViewId: String?, injector: DirectDI): BaseKodeinViewController<DetailedTrackerListViewState, DetailedTrackerListCoordinator, DetailedTrackerListEvent>(
-    viewState = injector.instance(), coordinator = injector.instance(), di = injector, parentViewId = parentViewId
+    viewState = injector.instance(), coordinator = injector.instance(), injector = injector, parentViewControllerId = parentViewId
 ) {
     /**
      * The state is turned into its toRD() form first, and only that form becomes the map.
      */
-    override fun DetailedTrackerListViewState.toMap(): Map<String, Any> {
+    override fun DetailedTrackerListViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.detailedTrackerList
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
-import org.welvitra.diary.core.presentation.communication.renderData.RDUITracker
+import presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDUITracker
 
 /**
  * Render-data form of the view state, holding trackers already mapped to RDUITracker.

@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.detailedTrackerList
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
-import org.welvitra.diary.core.presentation.communication.renderData.toRDUITracker
+import presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRDUITracker
 
 /**
  * Maps each tracker, then copies the shared ViewState flags onto the result; a null notification

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.detailedTrackerList
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Keys mirror the property names; trackers and the notification become nested maps, and a null

@@ -10,7 +10,7 @@ class EditCompletionActionCoordinator(
 ) : BaseCoordinator<EditCompletionActionViewState, EditCompletionActionEvent,
         EditCompletionActionEventComposer>
     (
-    name = "EditCompletionAction",
+    viewType = "EditCompletionAction",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer

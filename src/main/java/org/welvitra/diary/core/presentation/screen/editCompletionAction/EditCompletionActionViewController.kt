@@ -13,7 +13,7 @@ class EditCompletionActionViewController(override val id: ViewControllerId, pare
         BaseKodeinViewController<EditCompletionActionViewState,
                 EditCompletionActionCoordinator,
                 EditCompletionActionEvent>
-        (injector.instance(), injector.instance(), injector, parentViewId = parentViewId) {
+        (injector.instance(), injector.instance(), injector, parentViewControllerId = parentViewId) {
 
     override fun EditCompletionActionViewState.toMap() = toRD().toMap()
 
@@ -25,7 +25,7 @@ class EditCompletionActionViewController(override val id: ViewControllerId, pare
             val data: CompletionAction = (info.getConfigs(CompletionActionSerializable.serializer()) as CompletionActionSerializable).toCompletionAction()
             // The extended injector adds this screen's module, so the controller, view state and
             // coordinator below resolve from it and share its singletons.
-            val injector = extend(EditCompletionActionModule(id, data).module, injector)
+            val injector = EditCompletionActionModule(id, data).module.extend(injector)
             return injector.directDI.instance()
         }
     }

@@ -16,7 +16,7 @@ class EditDateSchedulerViewController(override val id: ViewControllerId, parentV
         injector.instance(),
         injector.instance(),
         injector,
-        parent = parentViewControllerId
+        parentViewControllerId = parentViewControllerId
     ) {
 
     /**

@@ -1,10 +1,10 @@
 package org.welvitra.diary.core.presentation.screen.editDateScheduler
 
 import org.welvitra.diary.core.presentation.communication.renderData.RDScheduledDateItemsOfScheduler
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDState
 import org.welvitra.diary.core.presentation.communication.renderData.RDUIDateScheduler
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
-import org.welvitra.diary.core.presentation.communication.renderData.toRDUIDateScheduler
+import presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRDUIDateScheduler
 import serializable.toSerializable
 
 /**

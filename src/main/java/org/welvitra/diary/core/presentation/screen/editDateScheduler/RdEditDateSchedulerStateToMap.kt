@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.editDateScheduler
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDUIEntity
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.RDUIEntity
+import presentation.communication.renderData.toMap
 
 fun RDEditDateSchedulerState.toMap(): Map<String, Any?> {
     // Keys match the property names. A property missing here never reaches the map. Nested values

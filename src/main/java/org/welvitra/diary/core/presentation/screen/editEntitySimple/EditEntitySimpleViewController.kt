@@ -26,10 +26,10 @@ class EditEntitySimpleViewController(override val id: ViewControllerId, parentVi
             // before the module can bind them.
             val configs = info.getConfigs(EditEntitySimpleConfigsSerializable.serializer()).toEditEntitySimpleConfigs()
             val module = EditEntitySimpleModule(id, parent, configs)
-            val kodein = extend(module.module, injector)
+            val kodein = module.module.extend(injector)
             return kodein.instance()
         }
     }
 
-    override fun EditEntitySimpleViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun EditEntitySimpleViewState.toMap(): Map<String, Any?> = toRD().toMap()
 }

@@ -59,5 +59,5 @@ class EditGoalViewController : BaseKodeinViewController<
     /**
      * The state goes through toRD() before being turned into a map.
      */
-    override fun EditGoalViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun EditGoalViewState.toMap(): Map<String, Any?> = toRD().toMap()
 }

@@ -11,9 +11,13 @@ import org.welvitra.diary.appcore.component.factory.HabitFactory
 import entity.support.ui.toUIHabit
 import org.welvitra.diary.core.component.architecture.UIUseCase
 import org.welvitra.diary.core.data.Repositories
+import kotlinx.coroutines.flow.Flow
+import com.badoo.reaktive.coroutinesinterop.asFlow
 
 class Edit(val habit: String, val current: HabitData, val edit: (HabitData) -> Unit, val repositories: Repositories): UIUseCase() {
-    override fun execute(): Observable<UseCaseResult> {
+    override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+    fun executeObservable(): Observable<UseCaseResult> {
         // Copies scheduleData too, because a data-class copy is shallow. edit mutates data, and
         // current must stay unchanged. Other nested values are still shared.
         val data = current.copy(scheduleData = current.scheduleData.copy())

@@ -19,7 +19,7 @@ class EditHabitEventComposer(val viewState: EditHabitViewState, val repositories
      */
     override fun toUseCase(event: EditHabitEvent): List<UseCase> = when(event) {
         is SaveEvent -> listOf(EntityUseCase.Save(event.data.toHabitData(), HabitModel, viewState.entityId, repositories, event.notifyDatabaseChanged, event.doneEditing))
-        is DeleteEvent -> listOf(EntityUseCase.Delete(toItem(viewState.persistedUI.entityId, HabitModel), repositories))
+        is DeleteEvent -> listOf(EntityUseCase.Delete(viewState.persistedUI.entityId.toItem(HabitModel), repositories))
         is LoadRecordsOfMonthEvent -> listOf(HabitUseCase.QueryRecordsForMonth(event.habit, event.month.toDateTimeMonth(), repositories))
         is LoadRecordsForHeatmapEvent -> listOf(HabitUseCase.QueryRecordsForHeatmap(event.habit, repositories))
     }

@@ -21,7 +21,7 @@ class EditHabitViewController constructor(
     injector
 ) {
 
-    override fun EditHabitViewState.toMap(): Map<String, Any?> = toMap(this.toRD())
+    override fun EditHabitViewState.toMap(): Map<String, Any?> = this.toRD().toMap()
 
     companion object {
         // A null newItemInfo becomes NewItemInfo.empty(). The controller id is freshly generated

@@ -72,14 +72,14 @@ data class EditOrganizerModule(
             // The parse lambda is cast to EntityData<Organizer> without a check. The coordinator
             // and event composer get the same lambda, so both parse data the same way.
             EditOrganizerCoordinator(
-                    viewControllerId = viewControllerId,
-                    parseData = { parseData(it) as EntityData<Organizer> },
+                    id = viewControllerId,
+                    parseEntityData = { parseData(it) as EntityData<Organizer> },
                     model = model,
                     configs = configs,
                     repositories = instance<Repositories>(),
                     preferences = instance<Preferences>(),
-                    di = directDI,
-                    viewStateRef = instance<EditOrganizerViewState>(),
+                    injector = directDI,
+                    viewState = instance<EditOrganizerViewState>(),
                     eventComposer = EditOrganizerEventComposer({ parseData(it) as EntityData<Organizer> }, instance<EditOrganizerViewState>(), directDI),
                     resultComposer = EditOrganizerResultComposer(instance<EditOrganizerViewState>())
             )
@@ -88,9 +88,9 @@ data class EditOrganizerModule(
         // dependencies from the same bindings.
         bind<EditOrganizerViewController>() with singleton {
             EditOrganizerViewController(
-                    viewControllerId = viewControllerId,
+                    id = viewControllerId,
                     parentViewControllerId = parentViewControllerId,
-                    directDI = directDI
+                    injector = directDI
             )
         }
     }

@@ -20,7 +20,7 @@ class EditOrganizerViewController (override val id: ViewControllerId,
         injector.instance(),
         injector.instance(),
         injector,
-        parent = parentViewControllerId
+        parentViewControllerId = parentViewControllerId
 ){
     /**
      * Rendering goes through RDEditOrganizerState, so the map keys are the ones set in its toMap.
@@ -37,12 +37,12 @@ class EditOrganizerViewController (override val id: ViewControllerId,
              */
             fun newInstance(info: ViewControllerInfo, injector: DirectDI): EditOrganizerViewController {
                 val id = info.id
-                return extend(EditOrganizerModule(id,
+                return EditOrganizerModule(id,
                         info.parent,
                         info.getConfigs(EditEntityConfigsSerializable.serializer()).toEditEntityConfigs(),
                         parse(EntityModelSerializable.serializer(), info.getStringParams("entityModel"))
                     .toEntityModel()
-                    ).module, injector).instance()
+                    ).module.extend(injector).instance()
             }
         }
 }

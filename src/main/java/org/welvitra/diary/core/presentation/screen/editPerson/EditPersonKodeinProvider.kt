@@ -1,19 +1,19 @@
 package org.welvitra.diary.core.presentation.screen.editPerson
 
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class EditPersonKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val isNew: Boolean,
         val personId: String?
 ) {
 
-    val kodein: DKodein = Kodein.direct {
+    val kodein: DirectDI = DI.direct {
         // Inherits the views-scope bindings, so the instance() calls below resolve from them.
         extend(viewsScopeInjector)
 
@@ -28,7 +28,7 @@ data class EditPersonKodeinProvider(
                 EditPersonResultComposer(instance())
         ) }
         // dkodein hands the controller this container, including the bindings above.
-        bind<EditPersonViewController>() with singleton { EditPersonViewController(viewId, dkodein) }
+        bind<EditPersonViewController>() with singleton { EditPersonViewController(viewId, directDI) }
     }
 
 }

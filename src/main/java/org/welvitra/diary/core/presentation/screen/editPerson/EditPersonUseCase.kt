@@ -26,10 +26,15 @@ import org.welvitra.diary.core.data.getPerson
 import org.welvitra.diary.core.extensionFunction.justCompleteIfNull
 import org.welvitra.diary.core.extensionFunction.toSuccessOrError
 import org.welvitra.diary.core.operation.SaveEntityBasic
+import kotlinx.coroutines.flow.Flow
+import com.badoo.reaktive.coroutinesinterop.asFlow
+import component.architecture.UseCaseResult
 
 class EditPersonUseCase {
     data class DoneEditing(val person: Person, val params: EditPersonParams, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<Result> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<Result> {
             val action = SaveEntityBasic(applyParams(person, params), repositories)
             // The change event fires only on successful completion, and before subscribers see
             // completion. On a failed save it never fires.
@@ -52,7 +57,9 @@ class EditPersonUseCase {
          * photo is made. If creating the new photo fails after that, the old avatar is already
          * gone.
          */
-        override fun execute(): Observable<Result> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<Result> {
             // When no person matches the id, the Maybe is empty and the stream completes without
             // emitting any result.
             return getPerson(repositories, person)
@@ -83,7 +90,9 @@ class EditPersonUseCase {
     }
 
     data class RemoveAvatar(val avatarPhoto: String, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<Result> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<Result> {
             return DeletePhotoOrMarkAsOnDeleting(avatarPhoto, repositories)
                 .run()
                 .toSuccessOrError(Success(avatarPhoto), ::Error)

@@ -17,7 +17,7 @@ class EditPlanningItemViewController(
         injector.instance<EditPlanningItemViewState>(),
         injector.instance<EditPlanningItemCoordinator>(),
         injector,
-        parentViewId = parentViewId
+        parentViewControllerId = parentViewId
 ) {
     override fun EditPlanningItemViewState.toMap() = toRD().toMap()
 
@@ -45,13 +45,10 @@ class EditPlanningItemViewController(
         ): EditPlanningItemViewController {
             // This view's module is layered over the parent injector, so the controller is
             // resolved with this view's id and configs.
-            val moduleInjector = extend(
-                EditPlanningItemModule(
+            val moduleInjector = EditPlanningItemModule(
                     viewId = info.viewId,
                     configs = (info.getConfigs(EditEntityConfigsSerializable.serializer()) as EditEntityConfigsSerializable).toEditEntityConfigs()
-                ).module,
-                injector
-            ).directDI
+                ).module.extend(injector).directDI
             return moduleInjector.instance()
         }
 

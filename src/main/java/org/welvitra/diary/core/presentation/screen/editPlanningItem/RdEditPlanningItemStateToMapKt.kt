@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.editPlanningItem
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDUIEntity
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.RDUIEntity
+import presentation.communication.renderData.toMap
 
 /**
  * planningItem is nested as its own map, or stays null. The other values pass through unchanged

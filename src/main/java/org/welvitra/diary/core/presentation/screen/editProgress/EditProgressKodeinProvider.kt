@@ -1,21 +1,21 @@
 package org.welvitra.diary.core.presentation.screen.editProgress
 
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Each provider builds its own container, so singletons below are per view, not shared between
  * views.
  */
 data class EditProgressKodeinProvider(val viewId: String,
-                                      val viewsScopeInjector: DKodein,
+                                      val viewsScopeInjector: DirectDI,
                                       val isNew: Boolean,
                                       val progressId: String?
 ) {
-    val kodein: DKodein = Kodein.direct {
+    val kodein: DirectDI = DI.direct {
         // Inherits the parent bindings, so the instance() calls below resolve repositories and
         // composer dependencies not bound here.
         extend(viewsScopeInjector)
@@ -44,7 +44,7 @@ data class EditProgressKodeinProvider(val viewId: String,
         bind<EditProgressViewController>() with singleton {
             EditProgressViewController(
                     this@EditProgressKodeinProvider.viewId,
-                    dkodein
+                    directDI
             )
         }
     }

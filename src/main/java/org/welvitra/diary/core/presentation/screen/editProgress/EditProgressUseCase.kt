@@ -11,11 +11,16 @@ import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.extensionFunction.toSuccessOrError
 import org.welvitra.diary.core.operation.SaveEntityBasic
+import kotlinx.coroutines.flow.Flow
+import com.badoo.reaktive.coroutinesinterop.asFlow
+import component.architecture.UseCaseResult
 
 class EditProgressUseCase {
 
     data class DoneEditing(val progress: Progress, val params: EditProgressParams, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<Result> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<Result> {
             // The notice runs before completion reaches subscribers, and never on error. It passes
             // the progress from before the params were applied.
             return SaveEntityBasic(progress.applyParams(params), repositories).run().toSuccessOrError(Success, ::Error)

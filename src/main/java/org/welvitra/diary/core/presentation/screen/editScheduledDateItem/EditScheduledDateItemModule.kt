@@ -28,7 +28,7 @@ data class EditScheduledDateItemModule(
                 configs = configs,
                 repositories = instance(),
                 userCoordinator = instance(),
-                state = instance(),
+                viewState = instance(),
                 eventComposer = EditScheduledDateItemEventComposer(
                     instance(),
                     directDI = directDI,

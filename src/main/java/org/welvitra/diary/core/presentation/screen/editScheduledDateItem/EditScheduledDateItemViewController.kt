@@ -71,7 +71,7 @@ class EditScheduledDateItemViewController(
         }
     }
 
-    override fun EditScheduledDateItemViewState.toMap(): Map<String, Any> {
+    override fun EditScheduledDateItemViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

@@ -51,13 +51,17 @@ import org.welvitra.diary.core.data.repository.IdGenerator
 import org.welvitra.diary.core.extensionFunction.asSingleOfNullable
 
 import presentation.screen.editScheduledDateItem.EditCalendarSessionConfigs
+import kotlinx.coroutines.flow.Flow
+import com.badoo.reaktive.coroutinesinterop.asFlow
 
 /**
  * This loads the data, identifier and UI model for editing a calendar session, either an existing
  * one or one of the kinds of new one.
  */
 class Load(val configs: EditCalendarSessionConfigs, val repositories: Repositories) : UseCase() {
-    override fun execute(): Observable<UseCaseResult> {
+    override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+    fun executeObservable(): Observable<UseCaseResult> {
         return when (configs) {
             is EditCalendarSessionConfigs.Existing -> {
                 // An identifier with no matching item gives NotFound. Errors on this path are not

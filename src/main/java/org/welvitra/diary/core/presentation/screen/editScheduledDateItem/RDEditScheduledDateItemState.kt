@@ -1,10 +1,10 @@
 package org.welvitra.diary.core.presentation.screen.editScheduledDateItem
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDDateTimeDate
-import org.welvitra.diary.core.presentation.communication.renderData.RDItem
+import presentation.communication.renderData.RDDateTimeDate
+import presentation.communication.renderData.RDItem
 import org.welvitra.diary.core.presentation.communication.renderData.RDScheduledDateItemIdentifier
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
-import org.welvitra.diary.core.presentation.communication.renderData.RDUIItem
+import presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDUIItem
 import org.welvitra.diary.core.presentation.communication.renderData.RDUIScheduledDateItem
 
 /**

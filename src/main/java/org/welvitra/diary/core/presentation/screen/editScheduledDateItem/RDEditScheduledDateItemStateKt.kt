@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.editScheduledDateItem
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
-import org.welvitra.diary.core.presentation.communication.renderData.toRDUIItem
+import presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRDUIItem
 import org.welvitra.diary.core.presentation.communication.renderData.toRDUIScheduledDateItemCalendarSession
 import serializable.toSerializable
 

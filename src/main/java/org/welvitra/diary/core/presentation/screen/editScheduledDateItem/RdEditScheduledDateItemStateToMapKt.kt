@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.editScheduledDateItem
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 fun RDEditScheduledDateItemState.toMap(): Map<String, Any?> {
     // Keys match the RD property names, nulls stay as null values, and mediasFromDragDropToAdd is

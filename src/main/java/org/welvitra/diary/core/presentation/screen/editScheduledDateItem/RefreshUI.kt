@@ -11,6 +11,8 @@ import entity.support.ui.UIScheduledDateItem
 import entity.support.ui.toUIScheduledDateItemCalendarSession
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.Repositories
+import kotlinx.coroutines.flow.Flow
+import com.badoo.reaktive.coroutinesinterop.asFlow
 
 /**
  * Builds the UI from the data passed in, not from a stored copy; repositories are handed to the
@@ -25,7 +27,10 @@ class RefreshUI(
     class Success(val ui: UIScheduledDateItem.CalendarSession): SuccessResult
     class Error(error: Throwable): ErrorResult(error)
 
-    override fun execute(): Observable<UseCaseResult> {
+    override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+
+    fun executeObservable(): Observable<UseCaseResult> {
         /**
          * The calendar-session result becomes Success, and a failed build becomes Error.
          */

@@ -29,9 +29,9 @@ class EditScheduledItemViewController(
     injector.instance(),
     injector.instance(),
     injector,
-    parent = parentViewControllerId) {
+    parentViewControllerId = parentViewControllerId) {
 
-    override fun EditScheduledItemViewState.toMap(): Map<String, Any> {
+    override fun EditScheduledItemViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

@@ -20,7 +20,7 @@ class EditScheduledItemInfoViewController constructor(
         injector.instance(),
         injector.instance(),
         injector,
-        parentViewId = parentViewId
+        parentViewControllerId = parentViewId
 ) {
 
     override fun EditScheduledItemInfoViewState.toMap(): Map<String, Any?> = toRD().toMap()

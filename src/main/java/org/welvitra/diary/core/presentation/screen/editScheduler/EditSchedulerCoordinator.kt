@@ -91,7 +91,7 @@ class EditSchedulerCoordinator(
 			.onStart { emit(Unit) }
 			.onEach {
 				loadScheduledDateItems(ui)
-			}.launchIn(getCoordinatorScope())
+			}.launchIn(coordinatorScope)
 	}
 
 	private fun loadScheduledDateItems(ui: UIEntity<out Scheduler>) {

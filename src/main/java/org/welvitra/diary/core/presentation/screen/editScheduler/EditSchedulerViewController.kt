@@ -15,8 +15,8 @@ class EditSchedulerViewController(
     parentViewControllerId: ViewControllerId?,
     injector: DirectDI
 ) : BaseKodeinViewController<EditSchedulerViewState, EditSchedulerCoordinator, EditSchedulerEvent>(
-    initialViewState = injector.instance<EditSchedulerViewState>(),
-    initialCoordinator = injector.instance<EditSchedulerCoordinator>(),
+    viewState = injector.instance<EditSchedulerViewState>(),
+    coordinator = injector.instance<EditSchedulerCoordinator>(),
     injector = injector,
     parentViewControllerId = parentViewControllerId
 ) {
@@ -42,5 +42,5 @@ class EditSchedulerViewController(
         )
     }
 
-    override fun EditSchedulerViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun EditSchedulerViewState.toMap(): Map<String, Any?> = toRD().toMap()
 }

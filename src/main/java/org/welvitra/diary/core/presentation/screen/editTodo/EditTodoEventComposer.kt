@@ -57,7 +57,7 @@ class EditTodoEventComposer(
                     TodoUseCase.Delete(viewState.todo, repositories)
                 } else {
                     TodoUseCase.SaveEditedAndSchedule(
-                        newTodo = applyParams(viewState.todo, viewState.params).copy(
+                        newTodo = viewState.todo.applyParams(viewState.params).copy(
                             ended = viewState.isTodoEnded == true && !viewState.isNew
                         ),
                         oldTodo = viewState.todo,
@@ -83,7 +83,7 @@ class EditTodoEventComposer(
                     viewState.todo.toItem(),
                     repositories
                 ) {
-                    applyParams(viewState.todo, viewState.params).copy(
+                    viewState.todo.applyParams(viewState.params).copy(
                         ended = true
                     )
                 }
@@ -108,7 +108,7 @@ class EditTodoEventComposer(
                 listOf(uc)
             }
             is HideFromMainToggleEvent -> {
-                if (applyParams(viewState.todo, viewState.params).detailItems.any()) {
+                if (viewState.todo.applyParams(viewState.params).detailItems.any()) {
                     updateParamsAndRender {
                         // Any visibility other than NoRestriction, not just HiddenFromMain,
                         // switches to NoRestriction.
@@ -118,14 +118,14 @@ class EditTodoEventComposer(
             }
             is AdvanceModeRequestEvent -> {
                 val uc = TodoUseCase.SaveBeforeSwitchToAdvance(
-                    applyParams(viewState.todo, viewState.params),
+                    viewState.todo.applyParams(viewState.params),
                     repositories
                 )
                 listOf(uc)
             }
             is AddPhotosEvent -> {
                 // Without premium, the picked photos are dropped through DoNothingUseCase.
-                val uc = if (getPremium(preference))
+                val uc = if (preference.getPremium())
                     PhotoUseCase.NewPhotos(
                         newPhotos = event.photos,
                         extraImageInfos = null,
@@ -169,7 +169,7 @@ class EditTodoEventComposer(
                     // For premium users, the OnTime reminder follows the start time: setting one
                     // selects it and clearing it to null deselects it. Other reminders are left
                     // alone.
-                    if (getPremium(preference)) {
+                    if (preference.getPremium()) {
                         it.uiTodoReminders.find { it.todoReminder == TodoReminder.OnTime }?.apply {
                             selected = event.localTime != null
                         }

@@ -2,11 +2,11 @@ package org.welvitra.diary.core.presentation.screen.editTodo
 
 import org.welvitra.diary.appcore.entity.support.TodoSectionType
 import org.welvitra.diary.core.data.NewItemInfo
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Holds the arguments of one edit screen. Each instance builds its own container, so the
@@ -14,7 +14,7 @@ import org.kodein.di.erased.singleton
  */
 data class EditTodoKodeinProvider (
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val todoId: String?,
         val todoSectionType: TodoSectionType,
         val newItemInfo: NewItemInfo?,
@@ -22,7 +22,7 @@ data class EditTodoKodeinProvider (
         val newItem: Boolean,
         val isToWrite: Boolean
 ) {
-    val kodein: DKodein = Kodein.direct {
+    val kodein: DirectDI = DI.direct {
         // Inherits every binding of the views scope, so the untagged instance() calls below
         // resolve from it.
         extend(viewsScopeInjector)
@@ -68,7 +68,7 @@ data class EditTodoKodeinProvider (
             // singletons.
             EditTodoViewController(
                     viewId,
-                    dkodein
+                    directDI
             )
         }
     }

@@ -7,12 +7,12 @@ import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.welvitra.diary.core.presentation.communication.getBooleanOrFalse
-import org.welvitra.diary.core.presentation.communication.getMap
-import org.welvitra.diary.core.presentation.communication.getStringNullable
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import app.ixbetro.ixbetro.communication.getMap
+import app.ixbetro.ixbetro.communication.getStringNullable
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
-class EditTodoViewController(override val viewId: String, injector: DKodein) :
+class EditTodoViewController(override val viewId: String, injector: DirectDI) :
     BaseKodeinViewController<EditTodoViewState, EditTodoCoordinator, EditTodoEvent>(
         injector.instance(),
         injector.instance(),
@@ -26,17 +26,17 @@ class EditTodoViewController(override val viewId: String, injector: DKodein) :
          * as false and a missing "id" as null, so the keys must match the two factory methods
          * below.
          */
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewInfo): EditTodoViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewInfo): EditTodoViewController {
 
             val injector = EditTodoKodeinProvider(
                 info.viewId,
                 viewsScopeInjector,
-                getStringNullable(info.params, "id"),
-                MapToObject.toTodoSectionType(getMap(info.params, "todoSectionType")),
+                info.params.getStringNullable("id"),
+                MapToObject.toTodoSectionType(info.params.getMap("todoSectionType")),
                 info.newItemInfo,
                 info.getDateTimeDate("dateStart")?.millis,
-                getBooleanOrFalse(info.params, "isNewItem"),
-                getBooleanOrFalse(info.params, "isToWrite")
+                info.params.getBooleanOrFalse("isNewItem"),
+                info.params.getBooleanOrFalse("isToWrite")
             )
             return injector.kodein.instance()
         }
@@ -65,7 +65,7 @@ class EditTodoViewController(override val viewId: String, injector: DKodein) :
         }
     }
 
-    override fun EditTodoViewState.toMap(): Map<String, Any> {
+    override fun EditTodoViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 }

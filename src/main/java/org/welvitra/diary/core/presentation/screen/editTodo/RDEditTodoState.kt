@@ -1,9 +1,9 @@
 package org.welvitra.diary.core.presentation.screen.editTodo
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDDateTimeDate
+import presentation.communication.renderData.RDDateTimeDate
 import org.welvitra.diary.core.presentation.communication.renderData.RDEditTodoParams
-import org.welvitra.diary.core.presentation.communication.renderData.RDEntity
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDEntity
+import presentation.communication.renderData.RDState
 import org.welvitra.diary.core.presentation.communication.renderData.RDUIPhoto
 
 data class RDEditTodoState(

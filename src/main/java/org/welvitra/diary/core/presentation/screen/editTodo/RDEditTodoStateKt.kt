@@ -3,7 +3,7 @@ package org.welvitra.diary.core.presentation.screen.editTodo
 import org.welvitra.diary.appcore.entity.todo.TodoRepeatInterval
 import org.welvitra.diary.core.extensionFunction.daysCountFromNow
 import org.welvitra.diary.core.extensionFunction.repositoriesNotNull
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 import org.welvitra.diary.core.presentation.communication.renderData.toRDUIPhoto
 import org.joda.time.Period
 

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.editTodo
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Keys mirror the property names and are always present. Null fields map to null values, and

@@ -17,16 +17,16 @@ data class EditTrackerModule(val viewControllerId: ViewControllerId, val configs
             // The composers are created here rather than bound, so only this coordinator holds
             // them; both get the same view state singleton.
             EditTrackerCoordinator(
-                    viewControllerId = viewControllerId,
+                    id = viewControllerId,
                     configs = configs,
                     repositories = instance(),
                     preferences = instance(),
-                    directDI = directDI,
+                    injector = directDI,
                     viewState = instance(),
-                    eventComposer = EditTrackerEventComposer(viewState = instance(), directDI = directDI),
+                    eventComposer = EditTrackerEventComposer(viewState = instance(), injector = directDI),
                     resultComposer = EditTrackerResultComposer(viewState = instance())
             )
         }
-        bind<EditTrackerViewController>() with singleton { EditTrackerViewController(viewControllerId = viewControllerId, parentViewControllerId = parentViewControllerId, directDI = directDI) }
+        bind<EditTrackerViewController>() with singleton { EditTrackerViewController(id = viewControllerId, parentViewControllerId = parentViewControllerId, injector = directDI) }
     }
 }

@@ -1,8 +1,8 @@
 package org.welvitra.diary.core.presentation.screen.editTracker
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDState
 import org.welvitra.diary.core.presentation.communication.renderData.RDUIDateScheduler
-import org.welvitra.diary.core.presentation.communication.renderData.RDUITracker
+import presentation.communication.renderData.RDUITracker
 
 /**
  * tracker and data are null when no persisted tracker is loaded; openTracker mirrors the view

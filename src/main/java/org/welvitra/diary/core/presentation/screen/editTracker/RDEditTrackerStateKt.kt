@@ -2,9 +2,9 @@ package org.welvitra.diary.core.presentation.screen.editTracker
 
 import entity.entityData.TrackerData
 import entity.support.ui.UITracker
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
-import org.welvitra.diary.core.presentation.communication.renderData.toRDUIDateScheduler
-import org.welvitra.diary.core.presentation.communication.renderData.toRDUITracker
+import presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRDUIDateScheduler
+import presentation.communication.renderData.toRDUITracker
 import serializable.toSerializable
 
 /**

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.editTracker
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Keys match the property names; nested render data uses its own toMap, and null values are kept

@@ -36,7 +36,7 @@ class EditTrackingRecordViewController(
      * Converts the state to render data first, so the map has the same fields as
      * RDEditTrackingRecordState.
      */
-    override fun EditTrackingRecordViewState.toMap(): Map<String, Any> {
+    override fun EditTrackingRecordViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

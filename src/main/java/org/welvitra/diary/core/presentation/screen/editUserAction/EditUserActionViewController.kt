@@ -13,14 +13,14 @@ class EditUserActionViewController(override val id: ViewControllerId, parentView
         viewState = injector.instance(),
         coordinator = injector.instance(),
         injector = injector,
-        parentViewId = parentViewId
+        parentViewControllerId = parentViewId
 ) {
 
     /**
      * The state is first converted with toRD, then flattened into the map.
      */
     override fun EditUserActionViewState.toMap(): MutableMap<String, Any> {
-        return toMap(toRD(this))
+        return toMap(this.toRD())
     }
 
     companion object {
@@ -30,8 +30,8 @@ class EditUserActionViewController(override val id: ViewControllerId, parentView
          * singletons.
          */
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): EditUserActionViewController {
-            return extend(EditUserActionModule(info.id, (info.getConfigs(UserActionSerializable.serializer())
-                    as UserActionSerializable).toUserAction()).module, injector).instance()
+            return EditUserActionModule(info.id, (info.getConfigs(UserActionSerializable.serializer())
+                    as UserActionSerializable).toUserAction()).module.extend(injector).instance()
         }
     }
 }

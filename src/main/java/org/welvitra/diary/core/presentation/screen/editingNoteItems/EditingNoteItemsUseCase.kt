@@ -23,6 +23,9 @@ import org.welvitra.diary.core.extensionFunction.toSuccessOrError
 import org.welvitra.diary.core.presentation.screen.editingNoteItems.EditingNoteItemsViewState.EditingItem
 import org.welvitra.diary.core.presentation.screen.editingNoteItems.EditingNoteItemsViewState.EditingItem.Existing
 import org.welvitra.diary.core.presentation.screen.editingNoteItems.EditingNoteItemsViewState.EditingItem.New
+import kotlinx.coroutines.flow.Flow
+import com.badoo.reaktive.coroutinesinterop.asFlow
+import component.architecture.UseCaseResult
 
 class EditingNoteItemsUseCase {
 
@@ -34,7 +37,10 @@ class EditingNoteItemsUseCase {
         object Success: SuccessResult()
         class Error(error: Throwable): ErrorResult(error)
 
-        override fun execute(): Observable<Result> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+
+        fun executeObservable(): Observable<Result> {
             /**
              * The time suffix gives each save call its own transaction id, and every item saved in
              * this call shares it.

@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.editingNoteItems
 
 import org.welvitra.diary.core.presentation.communication.renderData.RDEditingItem
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDState
 
 /**
  * Render data for this screen; noteId stays null until one is set.

@@ -2,7 +2,7 @@
 
 package org.welvitra.diary.core.presentation.screen.editingNoteItems
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 
 /**
  * The base-state fields are copied after construction because RDState holds them as settable

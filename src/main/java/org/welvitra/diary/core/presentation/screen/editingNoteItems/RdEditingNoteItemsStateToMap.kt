@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.editingNoteItems
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Every key is always present. A null error stays as a key with a null value rather than being

@@ -10,7 +10,7 @@ fun toEvent(uiEvent: UIEvent): EncryptionEvent {
     // Unknown names throw IllegalArgumentException rather than being ignored.
     return  when (uiEvent.eventName) {
                 "DecryptAllAndClearAllEncryptionSettingsEvent" -> DecryptAllAndClearAllEncryptionSettingsEvent
-                "CheckPassphraseEvent" -> CheckPassphraseEvent(checkPassphrase = uiEvent.params["passphrase"] as String)
+                "CheckPassphraseEvent" -> CheckPassphraseEvent(passphrase = uiEvent.params["passphrase"] as String)
                 "GetEncryptionInformationEvent" -> GetEncryptionInformationEvent
                 "DisableEvent" -> DisableEvent
                 "RemoveDeviceEvent" -> RemoveDeviceEvent(deviceId = uiEvent.params["deviceId"] as String)

@@ -27,7 +27,7 @@ data class EncryptionKodeinProvider(
         bind<EncryptionCoordinator>() with singleton {
             EncryptionCoordinator(
                 repositories = instance(),
-                state = instance(),
+                viewState = instance(),
                 eventComposer = EncryptionEventComposer(
                     state = instance(),
                     repositories = instance(),

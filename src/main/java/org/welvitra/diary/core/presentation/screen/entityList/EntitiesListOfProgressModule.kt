@@ -17,7 +17,7 @@ class EntitiesListOfProgressModule(
     val helper: EntitiesListModuleHelper<Progress> = EntitiesListModuleHelper(
         viewId = viewId,
         parentViewId = parentViewId,
-        modelSupport = ProgressModel,
+        model = ProgressModel,
         configs = configs
     )
 

@@ -36,7 +36,7 @@ data class EntityListModule(
                 initialViewState = instance(tag = viewControllerId.asStringId),
                 viewEventComposer = EntityListEventComposer(
                     viewState = instance(tag = viewControllerId.asStringId),
-                    kodein = directDI
+                    injector = directDI
                 ),
                 resultComposer = EntityListResultComposer(
                     viewState = instance(tag = viewControllerId.asStringId)

@@ -15,7 +15,7 @@ class EntityListOfTodoSectionModule(val viewId: String, val parentViewId: String
     val helper = EntitiesListModuleHelper<TodoSection>(
             viewId = viewId,
             parentViewId = parentViewId,
-            entityModel = TodoSectionModel,
+            model = TodoSectionModel,
             configs = configs
     )
 

@@ -24,7 +24,7 @@ class EntityListViewController(
         parentViewControllerId = parentViewControllerId
 ) {
 
-    override fun EntityListViewState.toMap(): Map<String, Any> {
+    override fun EntityListViewState.toMap(): Map<String, Any?> {
         return toRD().toMap().apply {
             loge { "EntitiesListViewController viewState for ${this@toMap.viewId}"}
         }

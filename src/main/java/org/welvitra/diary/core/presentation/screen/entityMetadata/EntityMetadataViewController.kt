@@ -16,9 +16,9 @@ class EntityMetadataViewController(override val id: ViewControllerId,
         viewState = injector.instance(),
         coordinator = injector.instance(),
         injector = injector,
-        parentViewId = parentViewId) {
+        parentViewControllerId = parentViewId) {
 
-    override fun EntityMetadataViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun EntityMetadataViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
     companion object {
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): EntityMetadataViewController {
@@ -32,7 +32,7 @@ class EntityMetadataViewController(override val id: ViewControllerId,
             )
             // Resolving from the extended injector gives the controller the view state and
             // coordinator singletons bound for this entity.
-            return extend(module.module, injector).instance()
+            return module.module.extend(injector).instance()
         }
     }
 }

@@ -14,7 +14,7 @@ class EntriesGroupCoordinator(
     eventComposer: EntriesGroupEventComposer,
     resultComposer: EntriesGroupResultComposer
 ): BaseCoordinator<EntriesGroupViewState, EntriesGroupEvent, EntriesGroupEventComposer>(
-    name = "EntriesGroup",
+    viewType = "EntriesGroup",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer

@@ -4,11 +4,11 @@ import org.welvitra.diary.core.data.repository.QuerySpec
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.welvitra.diary.core.presentation.screen.timeline.TimelineModule
 import org.welvitra.diary.core.presentation.screen.timeline.TimelineViewController
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Each provider builds its own container, so the singletons below exist once per provider
@@ -16,7 +16,7 @@ import org.kodein.di.generic.singleton
  */
 data class EntriesGroupKodeinProvider(
         val info: ViewInfo,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val entriesInfo: QuerySpec,
         val title: String
 ) {
@@ -24,7 +24,7 @@ data class EntriesGroupKodeinProvider(
      * Computed once and shared by the timeline module and the view state.
      */
     val timelineViewId = info.generateChildViewIdOfType("Timeline")
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         // Bindings not declared here are resolved from the views-scope container.
         extend(viewsScopeInjector)
         import(TimelineModule(
@@ -47,7 +47,7 @@ data class EntriesGroupKodeinProvider(
                    childrenControllers = mutableMapOf(
                            info.generateChildViewIdOfType("Timeline") to instance<TimelineViewController>()
                    ),
-                   kodein = dkodein
+                   kodein = directDI
             )
         }
     }

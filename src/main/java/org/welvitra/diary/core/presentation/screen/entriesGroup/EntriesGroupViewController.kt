@@ -3,13 +3,13 @@ package org.welvitra.diary.core.presentation.screen.entriesGroup
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import org.welvitra.diary.appcore.architecture.ViewController
 import org.welvitra.diary.core.presentation.communication.ViewInfo
-import org.welvitra.diary.core.presentation.communication.getString
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import app.ixbetro.ixbetro.communication.getString
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class EntriesGroupViewController(override val viewId: String,
                                  children: Map<String, ViewController<*, *>>,
-                                 injector: DKodein
+                                 injector: DirectDI
 ): BaseKodeinViewController<EntriesGroupViewState, EntriesGroupCoordinator, EntriesGroupEvent>(injector.instance(), injector.instance(), injector, children) {
     /**
      * The state is serialized through its RD form, so the map keys come from
@@ -20,10 +20,10 @@ class EntriesGroupViewController(override val viewId: String,
     }
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewInfo): EntriesGroupViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewInfo): EntriesGroupViewController {
             // Throws if the ViewInfo has no query spec. This screen cannot be built without one.
             val querySpec = info.querySpec!!
-            val title: String = getString(info.params, "title")
+            val title: String = info.params.getString("title")
 
             val provider = EntriesGroupKodeinProvider(
                 info,

@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.entriesGroup
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDEntity
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDEntity
+import presentation.communication.renderData.RDState
 
 /**
  * Render-data snapshot of EntriesGroupViewState, with the filter as an RDEntity.

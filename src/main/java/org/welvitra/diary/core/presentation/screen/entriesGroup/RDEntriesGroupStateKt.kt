@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.entriesGroup
 
 import org.welvitra.diary.core.entity.Entity
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 
 /**
  * The filter is cast to Entity, so a DetailItem that is not an Entity throws here.

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.entriesGroup
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * The filter and error are nested maps, or null when absent.

@@ -15,12 +15,18 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.entity.Template
 import org.welvitra.diary.core.extensionFunction.applyChangeCopy
 import org.welvitra.diary.core.extensionFunction.toSuccessOrError
+import kotlinx.coroutines.flow.Flow
+import com.badoo.reaktive.coroutinesinterop.asFlow
+import component.architecture.UseCaseResult
 
 data class ApplyTemplateUseCase (val entry: Entry, val temp: Template, val repositories: Repositories): UseCase() {
     data class Success(val entry: Entry, val content: UIEntryContent): SuccessResult()
     class Error(error: Throwable): ErrorResult(error)
 
-    override fun execute(): Observable<Result> {
+    override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+
+    fun executeObservable(): Observable<Result> {
         /**
          * Title and text are overwritten by the template's values, even blank ones, and each
          * template detail item is passed through addDetailItem.

@@ -8,14 +8,14 @@ import org.welvitra.diary.core.presentation.screen.commentsList.CommentsListKode
 import org.welvitra.diary.core.presentation.screen.commentsList.CommentsListViewController
 import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListModule
 import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListViewController
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class EntryKodeinProvider(val info: ViewInfo,
-                               val viewsScopeInjector: DKodein,
+                               val viewsScopeInjector: DirectDI,
                                var entryId: String?,
                                var newItemInfo: NewItemInfo?,
                                val onEditing: Boolean,
@@ -25,7 +25,7 @@ data class EntryKodeinProvider(val info: ViewInfo,
      * The container is built once, when the provider is constructed. Singleton blocks read entryId
      * and newItemInfo only on first resolution, so changing those vars after that has no effect.
      */
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         extend(viewsScopeInjector)
         import(CommentsListKodeinModuleProvider(info.viewId, EntitiesListModule(info.viewId, CommentModel, null, viewsScopeInjector)).kodeinModule)
         // A null newItemInfo falls back to a default NewItemInfo().
@@ -48,10 +48,10 @@ data class EntryKodeinProvider(val info: ViewInfo,
                 EntryResultComposer(instance())) }
 
         bind<EntitiesListViewController<Comment>>() with singleton {
-            EntitiesListViewController<Comment>(viewId = info.viewId, viewState = instance(), coordinator = instance(), injector = dkodein)
+            EntitiesListViewController<Comment>(viewId = info.viewId, viewState = instance(), coordinator = instance(), injector = directDI)
         }
         bind<CommentsListViewController>() with singleton {
-            CommentsListViewController(viewId = info.viewId, entitiesListViewController = instance(), injectInstance = dkodein)
+            CommentsListViewController(parentViewId = info.viewId, entitiesListViewController = instance(), injector = directDI)
         }
 
         // Both map values are the same singletons bound above. The comments list controller wraps
@@ -62,7 +62,7 @@ data class EntryKodeinProvider(val info: ViewInfo,
                             info.generateChildViewIdOfType("CommentsList") to instance<CommentsListViewController>(),
                             info.generateChildViewIdOfType("EntitiesList") to instance<EntitiesListViewController<Comment>>()
                     ),
-                    injectInstance = dkodein)
+                    injectInstance = directDI)
         }
     }
 }

@@ -59,10 +59,10 @@ class EntryViewController(
             val entryModule = EntryModule(id, configs).module
             // The controller is resolved from the extended injector so it receives the bindings
             // from EntryModule for this id and configs.
-            val extendedInjector = extend(entryModule, injector)
+            val extendedInjector = entryModule.extend(injector)
             return extendedInjector.instance()
         }
     }
 
-    override fun EntryViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun EntryViewState.toMap(): Map<String, Any?> = toRD().toMap()
 }

@@ -10,13 +10,18 @@ import org.welvitra.diary.core.component.PermissionHelper
 import org.welvitra.diary.core.component.architecture.ErrorResult
 import org.welvitra.diary.core.component.architecture.Result
 import org.welvitra.diary.core.component.architecture.UseCase
+import kotlinx.coroutines.flow.Flow
+import com.badoo.reaktive.coroutinesinterop.asFlow
+import component.architecture.UseCaseResult
 
 class ProcessStartPickingPlaceRequestUseCase(val permissionHelper: PermissionHelper): UseCase() {
     /**
      * Emits CanStart only when the location permission request succeeds. A denied request
      * completes with no result at all, so callers see nothing rather than an error.
      */
-    override fun execute(): Observable<Result> =
+    override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+    fun executeObservable(): Observable<Result> =
             permissionHelper.requestPermission(Permission.Location)
                     .filter { it.success }
                     .map { CanStart as Result }

@@ -18,6 +18,9 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.extensionFunction.applyChangeCopy
 import org.welvitra.diary.core.extensionFunction.toSuccessOrError
 import org.welvitra.diary.core.operation.SaveEntityBasic
+import kotlinx.coroutines.flow.Flow
+import com.badoo.reaktive.coroutinesinterop.asFlow
+import component.architecture.UseCaseResult
 
 data class SaveEditingEntryUseCase(
         val entry: Entry,
@@ -29,7 +32,9 @@ data class SaveEditingEntryUseCase(
      * Saves a copy of the entry with its title and body text taken from the UI content. The save
      * must complete before the saved copy is emitted.
      */
-    override fun execute(): Observable<Result> =
+    override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+    fun executeObservable(): Observable<Result> =
             entry.applyChangeCopy {
                 // Qualified so content always reads this use case's property, whatever members the
                 // receiver has.

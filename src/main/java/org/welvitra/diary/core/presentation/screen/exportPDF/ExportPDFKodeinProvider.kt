@@ -1,18 +1,18 @@
 package org.welvitra.diary.core.presentation.screen.exportPDF
 
 import org.welvitra.diary.core.data.repository.QuerySpec
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
-data class ExportPDFKodeinProvider(val viewId: String, val viewsScopeInjector: DKodein, val querySpec: QuerySpec, val name: String) {
+data class ExportPDFKodeinProvider(val viewId: String, val viewsScopeInjector: DirectDI, val querySpec: QuerySpec, val name: String) {
     /**
      * Each provider builds its own container, so these singletons exist once per provider, not
      * app-wide.
      */
-    val kodein: DKodein = Kodein.direct {
+    val kodein: DirectDI = DI.direct {
 
         extend(viewsScopeInjector)
 
@@ -26,7 +26,7 @@ data class ExportPDFKodeinProvider(val viewId: String, val viewsScopeInjector: D
         }
         bind<ExportPDFViewController>() with singleton {
             // dkodein is this container, so the controller resolves the bindings above.
-            ExportPDFViewController(viewId, dkodein)
+            ExportPDFViewController(viewId, directDI)
         }
     }
 }

@@ -22,7 +22,7 @@ class ExportPDFResultComposer(viewState: ExportPDFViewState) : BaseResultCompose
             is PDFUseCase.CreateFileAndWriteFromCacheFileAndCleanUp.Error -> {
                 // A null error message falls back to the stack trace text. The notification is a
                 // side effect, and the state is returned unchanged.
-                state.showErrorNotification(result.error.message ?: stacktraceAndMessage(result.error))
+                state.showErrorNotification(result.error.message ?: result.error.stacktraceAndMessage())
                 state
             }
             else -> super.updateState(result, state)

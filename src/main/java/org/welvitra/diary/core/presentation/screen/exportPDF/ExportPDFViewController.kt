@@ -33,5 +33,5 @@ class ExportPDFViewController(override val id: ViewControllerId, injector: Direc
     /**
      * The state is flattened through its render-data form before being handed out as a map.
      */
-    override fun ExportPDFViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun ExportPDFViewState.toMap(): Map<String, Any?> = toRD().toMap()
 }

@@ -15,10 +15,10 @@ class ExternalCalendarsViewController(override val id: ViewControllerId, parentV
                 injector.instance(),
                 injector.instance(),
                 injector,
-                parentViewId = parentViewId
+                parentViewControllerId = parentViewId
         ) {
 
-    override fun ExternalCalendarsViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun ExternalCalendarsViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
     companion object {
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): ExternalCalendarsViewController {

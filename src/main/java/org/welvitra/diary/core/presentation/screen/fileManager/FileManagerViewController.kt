@@ -20,7 +20,7 @@ class FileManagerViewController(
         viewState = injector.instance(),
         coordinator = injector.instance(),
         injector = injector,
-        parentViewId = parentViewId
+        parentViewControllerId = parentViewId
 ) {
     /**
      * State is serialized through its toRD form rather than field by field.

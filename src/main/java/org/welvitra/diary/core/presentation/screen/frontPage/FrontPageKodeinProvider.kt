@@ -18,25 +18,25 @@ import org.welvitra.diary.core.presentation.screen.timeline.TimelineKodeinModule
 import org.welvitra.diary.core.presentation.screen.timeline.TimelineViewController
 import org.welvitra.diary.core.presentation.screen.todosOfTheDay.TodosOfTheDayKodeinModuleProvider
 import org.joda.time.DateTime
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Being a data class, equals and hashCode use only the three constructor values, never kodein.
  */
 data class FrontPageKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val detailItem: Item<out DetailItem>?
 ) {
     /**
      * The container is built once, when the provider is constructed. Extending viewsScopeInjector
      * lets the bindings below resolve anything the parent scope provides.
      */
-    val kodein: DKodein = Kodein.direct {
+    val kodein: DirectDI = DI.direct {
         extend(viewsScopeInjector)
 
         importAll(
@@ -68,16 +68,16 @@ data class FrontPageKodeinProvider(
 
         // Each controller gets dkodein, this container, so it resolves the singletons bound here,
         // one per provider.
-        bind<TimelineViewController>() with singleton { TimelineViewController(viewId, dkodein) }
-        bind<TodosOfTheDayViewController>() with singleton { TodosOfTheDayViewController(viewId, dkodein) }
-        bind<QuickEntryViewController>() with singleton { QuickEntryViewController(viewId, dkodein) }
-        bind<RemoveAdsChallengeViewController>() with singleton { RemoveAdsChallengeViewController(viewId, dkodein) }
+        bind<TimelineViewController>() with singleton { TimelineViewController(viewId, directDI) }
+        bind<TodosOfTheDayViewController>() with singleton { TodosOfTheDayViewController(viewId, directDI) }
+        bind<QuickEntryViewController>() with singleton { QuickEntryViewController(viewId, directDI) }
+        bind<RemoveAdsChallengeViewController>() with singleton { RemoveAdsChallengeViewController(viewId, directDI) }
         bind<FrontPageViewController>() with singleton { FrontPageViewController(viewId,
                 instance(),
                 instance(),
                 instance(),
                 instance(),
-                dkodein) }
+                directDI) }
 
     }
 }

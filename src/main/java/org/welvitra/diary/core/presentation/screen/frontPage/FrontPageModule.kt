@@ -17,8 +17,8 @@ data class FrontPageModule(val viewControllerId: ViewControllerId)  {
      * Both child ids derive from this screen's id, and the same values go to the child modules and
      * to FrontPageViewState, so the state and the children always agree.
      */
-    private val timelineViewId = forChild(viewControllerId, "NewTimeline")
-    private val dashboardViewId = forChild(viewControllerId, "Dashboard")
+    private val timelineViewId = viewControllerId.forChild("NewTimeline")
+    private val dashboardViewId = viewControllerId.forChild("Dashboard")
     val module = DI.Module("FrontPage") {
         // The child modules' bindings come in here. The coordinator's timelineCoordinator and the
         // view controller's child controllers resolve from them by instance().
@@ -50,10 +50,10 @@ data class FrontPageModule(val viewControllerId: ViewControllerId)  {
         }
         bind<FrontPageViewController>() with singleton {
             FrontPageViewController(
-                viewControllerId = viewControllerId,
-                newTimelineViewController = instance(),
-                dashboardViewController = instance(),
-                directDI = directDI
+                id = viewControllerId,
+                timeline = instance(),
+                dashboard = instance(),
+                injector = directDI
             )
         }
     }

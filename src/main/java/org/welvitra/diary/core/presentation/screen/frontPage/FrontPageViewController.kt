@@ -34,7 +34,7 @@ class FrontPageViewController(
             lateinit var viewController: FrontPageViewController
             val id = info.id
             val module = FrontPageModule(id).module
-            viewController = extend(module, injector).directDI.instance()
+            viewController = module.extend(injector).directDI.instance()
             return viewController
         }
     }
@@ -42,7 +42,7 @@ class FrontPageViewController(
     /**
      * State is converted to its toRD() form before mapping.
      */
-    override fun FrontPageViewState.toMap(): Map<String, Any> {
+    override fun FrontPageViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 }

@@ -19,9 +19,9 @@ class HabitDropScheduleViewController(
         viewState = injector.instance(),
         coordinator = injector.instance(),
         injector = injector,
-        parentId = parentViewId
+        parentViewControllerId = parentViewId
 ) {
-    override fun HabitDropScheduleViewState.toMap(): Map<String, Any> {
+    override fun HabitDropScheduleViewState.toMap(): Map<String, Any?> {
         // The map is built from the state's toRD form, not from the view state itself.
         return toRD().toMap()
     }
@@ -34,7 +34,7 @@ class HabitDropScheduleViewController(
          */
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): HabitDropScheduleViewController {
             val module = HabitDropScheduleModule(info.id, info.getConfigs(HabitDropScheduleConfigs.serializer()))
-            return extend(module.module, injector).directDI.instance()
+            return module.module.extend(injector).directDI.instance()
         }
     }
 }

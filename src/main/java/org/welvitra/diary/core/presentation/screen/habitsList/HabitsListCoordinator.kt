@@ -17,7 +17,7 @@ class HabitsListCoordinator(
     eventComposer: HabitsListEventComposer,
     resultComposer: HabitsListResultComposer
 ) : BaseCoordinator<HabitsListViewState, HabitsListEvent, HabitsListEventComposer>
-    (name = "HabitsList",
+    (viewType = "HabitsList",
     viewState =  viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer) {

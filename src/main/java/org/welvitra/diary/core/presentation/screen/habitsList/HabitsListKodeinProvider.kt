@@ -39,8 +39,8 @@ data class HabitsListKodeinProvider(
         bind<HabitsListViewController>() with singleton {
             // Receives this container rather than the parent, so the bindings above resolve.
             HabitsListViewController(
-                viewId = viewId,
-                kodein = directDI
+                id = viewId,
+                injector = directDI
             )
         }
     }

@@ -18,7 +18,7 @@ class HabitsListViewController(override val id: ViewControllerId,
         coordinator = injector.instance<HabitsListCoordinator>(),
         injector = injector) {
 
-    override fun HabitsListViewState.toMap(): Map<String, Any> {
+    override fun HabitsListViewState.toMap(): Map<String, Any?> {
         return this.toRD().toMap()
     }
 

@@ -11,7 +11,7 @@ class HighlightViewCoordinator(
     HighlightViewEvent,
     HighlightViewEventComposer
     >(
-    screenName = "HighlightView",
+    viewType = "HighlightView",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer,

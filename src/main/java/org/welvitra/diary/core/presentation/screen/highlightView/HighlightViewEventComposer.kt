@@ -23,8 +23,8 @@ class HighlightViewEventComposer(val viewState: HighlightViewViewState, val inje
         return when(event) {
             is LoadOrCreateEvent -> listOf(LoadOrCreate(
                 highlightId = viewState.highlightId,
-                parentId = viewState.parentEntityId,
-                parentType = viewState.parentModelType,
+                parentEntityId = viewState.parentEntityId,
+                parentModelType = viewState.parentModelType,
                 repositories = getRepositories(injector)
             ))
             is AddCommentEvent -> listOf(EntityUseCase.EditUsingEntityData(

@@ -37,7 +37,7 @@ data class HighlightViewModule(
             )
         }
         bind<HighlightViewViewController>() with singleton {
-            HighlightViewViewController(viewControllerId = viewControllerId, parent = null, directDI = directDI)
+            HighlightViewViewController(id = viewControllerId, parentViewId = null, injector = directDI)
         }
     }
 }

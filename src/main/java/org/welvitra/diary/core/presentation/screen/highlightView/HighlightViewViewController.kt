@@ -15,12 +15,12 @@ class HighlightViewViewController(override val id: ViewControllerId, parentViewI
         injector.instance(),
         injector.instance(),
         injector,
-        parentViewId = parentViewId) {
+        parentViewControllerId = parentViewId) {
 
     /**
      * Converts the state to a map by way of its render-data form.
      */
-    override fun HighlightViewViewState.toMap(): Map<String, Any> {
+    override fun HighlightViewViewState.toMap(): Map<String, Any?> {
         return this.toRD().toMap()
     }
 

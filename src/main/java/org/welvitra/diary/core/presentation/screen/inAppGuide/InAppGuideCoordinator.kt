@@ -17,7 +17,7 @@ class InAppGuideCoordinator(
     eventComposer: InAppGuideEventComposer,
     resultComposer: InAppGuideResultComposer,
 ): BaseCoordinator<InAppGuideViewState, InAppGuideEvent, InAppGuideEventComposer>(
-    tag = "InAppGuide",
+    viewType = "InAppGuide",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer){

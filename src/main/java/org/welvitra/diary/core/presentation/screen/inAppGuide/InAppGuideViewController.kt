@@ -19,12 +19,12 @@ class InAppGuideViewController(
     injector.instance<InAppGuideViewState>(),
     injector.instance<InAppGuideCoordinator>(),
     injector,
-    parentViewId = parentViewId
+    parentViewControllerId = parentViewId
 ) {
     /**
      * The state is mapped through its toRD() form rather than field by field.
      */
-    override fun InAppGuideViewState.toMap(): Map<String, Any> {
+    override fun InAppGuideViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

@@ -12,14 +12,14 @@ import utils.extend
 class JiFileViewViewController(override val id: ViewControllerId, parentViewControllerId: ViewControllerId?, injector: DirectDI) : BaseKodeinViewController<JiFileViewViewState, JiFileViewCoordinator, JiFileViewEvent>(
         viewState = injector.instance(),
         coordinator = injector.instance(),
-        kodeinProxy = injector,
+        injector = injector,
         parentViewControllerId = parentViewControllerId
 ) {
 
     /**
      * The state is exposed to the view as a map built from toRD().
      */
-    override fun JiFileViewViewState.toMap(): Map<String, Any> = toRD()
+    override fun JiFileViewViewState.toMap(): Map<String, Any?> = toRD()
             .toMap()
 
     companion object {
@@ -30,7 +30,7 @@ class JiFileViewViewController(override val id: ViewControllerId, parentViewCont
                     ?: throw IllegalArgumentException("JiFileViewConfigs is required")
             // The screen module extends the given injector, so the controller, state and
             // coordinator are resolved from a per-screen child container.
-            return extend(JiFileViewModule(info.id, info.parent, configs).module, injector).directDI.instance()
+            return JiFileViewModule(info.id, info.parent, configs).module.extend(injector).directDI.instance()
         }
     }
 }

@@ -16,9 +16,9 @@ class JournalSectionViewController(
     injector.instance<JournalSectionViewState>(),
     injector.instance<JournalSectionCoordinator>(),
     injector,
-    parentViewId = parentViewId
+    parentViewControllerId = parentViewId
 ) {
-    override fun JournalSectionViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun JournalSectionViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
     companion object {
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): JournalSectionViewController {

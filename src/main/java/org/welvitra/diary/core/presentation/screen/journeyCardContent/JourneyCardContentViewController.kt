@@ -15,9 +15,9 @@ class JourneyCardContentViewController (
         injector.instance<JourneyCardContentViewState>(),
         injector.instance<JourneyCardContentCoordinator>(),
         injector,
-        parentViewId = parentViewId
+        parentViewControllerId = parentViewId
 ) {
-    override fun JourneyCardContentViewState.toMap(): Map<String, Any> {
+    override fun JourneyCardContentViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

@@ -14,7 +14,7 @@ class KeyPlannerItemManagerCoordinator(viewState: KeyPlannerItemManagerViewState
                                        eventComposer: KeyPlannerItemManagerEventComposer,
                                        resultComposer: KeyPlannerItemManagerResultComposer
 ): BaseCoordinator<KeyPlannerItemManagerViewState, KeyPlannerItemManagerEvent, KeyPlannerItemManagerEventComposer>(
-        baseTag = "KeyPlannerItemManager",
+        viewType = "KeyPlannerItemManager",
         viewState = viewState,
         eventComposer = eventComposer,
         resultComposer = resultComposer) {

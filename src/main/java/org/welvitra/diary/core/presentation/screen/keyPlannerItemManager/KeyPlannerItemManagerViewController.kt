@@ -12,7 +12,7 @@ import serializable.KeyPlannerItemManagerViewSerializable
 
 import utils.extend
 
-class KeyPlannerItemManagerViewController (override val id: ViewControllerId, parentViewId: ViewControllerId?, injector: DirectDI): BaseKodeinViewController<KeyPlannerItemManagerViewState, KeyPlannerItemManagerCoordinator, KeyPlannerItemManagerEvent>(injector.instance<KeyPlannerItemManagerViewState>(), injector.instance<KeyPlannerItemManagerCoordinator>(), injector, parentViewId = parentViewId) {
+class KeyPlannerItemManagerViewController (override val id: ViewControllerId, parentViewId: ViewControllerId?, injector: DirectDI): BaseKodeinViewController<KeyPlannerItemManagerViewState, KeyPlannerItemManagerCoordinator, KeyPlannerItemManagerEvent>(injector.instance<KeyPlannerItemManagerViewState>(), injector.instance<KeyPlannerItemManagerCoordinator>(), injector, parentViewControllerId = parentViewId) {
 
     companion object{
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): KeyPlannerItemManagerViewController {
@@ -22,7 +22,7 @@ class KeyPlannerItemManagerViewController (override val id: ViewControllerId, pa
                 info.getConfigsOrNull(KeyPlannerItemManagerViewSerializable.serializer())
             // A module is built on each call with info.id and this controller's configs, layered
             // over the given injector.
-            val injectorWithModule = extend(KeyPlannerItemManagerModule(info.id, properties?.toKeyPlannerItemManagerView()).module, injector).directDI
+            val injectorWithModule = KeyPlannerItemManagerModule(info.id, properties?.toKeyPlannerItemManagerView()).module.extend(injector).directDI
             return injectorWithModule.instance<KeyPlannerItemManagerViewController>()
         }
     }
@@ -30,7 +30,7 @@ class KeyPlannerItemManagerViewController (override val id: ViewControllerId, pa
     /**
      * The map is built from toRD(), not from the view state's own fields.
      */
-    override fun KeyPlannerItemManagerViewState.toMap(): Map<String, Any> {
+    override fun KeyPlannerItemManagerViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 }

@@ -25,7 +25,7 @@ class LinkedSubtaskRotationViewController(
     injector.instance(),
     injector.instance(),
     injector,
-    parentViewId = parentViewId
+    parentViewControllerId = parentViewId
 ) {
 
     companion object {
@@ -43,7 +43,7 @@ class LinkedSubtaskRotationViewController(
 
     // The map is built from the render-data form, so its contents follow
     // RDLinkedSubtaskRotationState.
-    override fun LinkedSubtaskRotationViewState.toMap(): Map<String, Any> {
+    override fun LinkedSubtaskRotationViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 }

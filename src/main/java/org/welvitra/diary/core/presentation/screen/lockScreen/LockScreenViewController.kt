@@ -27,7 +27,7 @@ class LockScreenViewController(override val id: ViewControllerId, injector: Dire
         }
     }
 
-    override fun LockScreenViewState.toMap(): Map<String, Any> {
+    override fun LockScreenViewState.toMap(): Map<String, Any?> {
         // The state is turned into its toRD form before it becomes a map.
         return toRD().toMap()
     }

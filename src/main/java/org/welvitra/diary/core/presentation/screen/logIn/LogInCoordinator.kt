@@ -9,7 +9,7 @@ class LogInCoordinator(
     eventComposer: LogInEventComposer,
     resultComposer: LogInResultComposer
 ) : BaseCoordinator<LogInViewState, LogInEvent, LogInEventComposer>(
-    name = "LogIn",
+    viewType = "LogIn",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer

@@ -28,17 +28,17 @@ data class LogInInjector(
                     eventComposer = LogInEventComposer(
                             viewState = instance(),
                             preferences = instance(),
-                            auth = instance(),
+                            firebaseAuth = instance(),
                             idTokenStorage = instance(),
-                            di = directDI
+                            injector = directDI
                     ),
                     resultComposer = LogInResultComposer(viewState = instance())
             )
         }
         bind<LogInViewController>() with singleton {
             LogInViewController(
-                    screenId = screenId,
-                    di = directDI
+                    id = screenId,
+                    injector = directDI
             )
         }
     }

@@ -101,7 +101,7 @@ class LogInUseCase {
                     // Only these two exact hosts update the stored region. A null hostname, or any
                     // other host, leaves the stored base URL as it is.
                     if (baseUrl == "https://api.pcloud.com" || baseUrl == "https://eapi.pcloud.com") {
-                        setPCloudRegionBaseUrl(preferences, baseUrl)
+                        preferences.setPCloudRegionBaseUrl(baseUrl)
                     }
                 }
 
@@ -184,7 +184,7 @@ class LogInUseCase {
     ) : UseCase() {
         data class LaunchOAuthUrl(val url: String, val isWeb: Boolean) : UseCaseResult
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = (flow {
             // The state is a 32-character random prefix. For example, "<32 chars>:<providerId>"
             // for native, or "<32 chars>:<providerId>:web:<host>" for web.
             val baseState = RandomString().newString(32)
@@ -228,7 +228,7 @@ class LogInUseCase {
             )
             emit(LaunchOAuthUrl(url, isWeb))
 
-        }, { e -> LogInWithGoogle.Error(e) })
+        }).catchToError({ e -> LogInWithGoogle.Error(e) })
     }
 
     /**
@@ -240,8 +240,7 @@ class LogInUseCase {
 
         class Error(error: Throwable): ErrorResult(error)
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-            flow<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = (flow<UseCaseResult> {
                 /**
                  * cancelLinkAnonymousOnMain runs on the main dispatcher. Success is emitted only
                  * after it returns, and a throw becomes this class's Error.
@@ -250,7 +249,7 @@ class LogInUseCase {
                     cancelLinkAnonymousOnMain()
                 }
                 emit(Success)
-            }, { e -> Error(e) }
+            }).catchToError({ e -> Error(e) }
         )
     }
 
@@ -273,8 +272,7 @@ class LogInUseCase {
         data class UserCollision(val email: String) : UseCaseResult
         data class MissingPermissions(val missingScopes: List<String>) : UseCaseResult
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-            flow<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = (flow<UseCaseResult> {
                 // Microsoft linking is reported as Canceled rather than Error, and is emitted
                 // before Started.
                 if (provider == SignInProvider.Microsoft) {
@@ -374,8 +372,7 @@ class LogInUseCase {
                         Canceled
                 }
                 emit(useCaseResult)
-            },
-            { e ->
+            }).catchToError({ e ->
                 if (e is MissingPermissionsThrowable) MissingPermissions(e.missingScopes)
                 else Error(e)
             }
@@ -439,8 +436,7 @@ class LogInUseCase {
 
         object Started : UseCaseResult
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-            flow<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = (flow<UseCaseResult> {
                 emit(Started)
 
                 val firebase = LogInFirebase(acceptChallenge, firebaseAuth, idTokenStorage, preferences, analytics)
@@ -510,8 +506,7 @@ class LogInUseCase {
 
                 emit(useCaseResult!!)
 
-            },
-            { e ->
+            }).catchToError({ e ->
                 if (e is MissingPermissionsThrowable) MissingPermissions(e.missingScopes)
                 else Error(e)
             }

@@ -14,7 +14,7 @@ class LogInViewController(override val id: ViewControllerId,
         injector.directDI.instance<LogInCoordinator>(),
         injector) {
 
-    override fun LogInViewState.toMap(): Map<String, Any> {
+    override fun LogInViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

@@ -3,11 +3,11 @@ package org.welvitra.diary.core.presentation.screen.main
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.welvitra.diary.core.presentation.screen.drawer.DrawerModule
 import org.welvitra.diary.core.presentation.screen.drawer.DrawerViewController
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 import presentation.communication.Communication
 
@@ -16,14 +16,14 @@ import presentation.communication.Communication
  */
 data class MainInjector(
         val info: ViewInfo,
-        val viewsScopeInjector: DKodein
+        val viewsScopeInjector: DirectDI
 ) {
     /**
      * Declared before kodein so it is already set when the builder below imports it.
      */
     val drawerKodeinModule = DrawerModule(info.viewId, viewsScopeInjector.instance<Communication>()).kodeinModule
 
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         // Parent bindings such as Communication and the "isAnonymous" Boolean are not bound here,
         // so they resolve from this scope.
         extend(viewsScopeInjector)
@@ -51,20 +51,20 @@ data class MainInjector(
                             environment = instance(),
                             notificationScheduler = instance(),
                             permissionHelper = instance(),
-                            kodein = dkodein
+                            kodein = directDI
                     ),
                     resultComposer = MainResultComposer(instance())
             )
         }
         // Singleton, so the map entry below and any direct lookup share one drawer controller.
-        bind<DrawerViewController>() with singleton { DrawerViewController(info.viewId, dkodein) }
+        bind<DrawerViewController>() with singleton { DrawerViewController(info.viewId, directDI) }
         bind<MainViewController>() with singleton {
             // The drawer is registered under a child id derived from this view's info.
             MainViewController(viewId = info.viewId,
                     childrenControllers = mutableMapOf(
                             info.generateChildViewIdOfType("Drawer") to instance<DrawerViewController>()
                     ),
-                    kodein = dkodein
+                    kodein = directDI
             )
         }
     }

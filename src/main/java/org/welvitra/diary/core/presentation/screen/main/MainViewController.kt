@@ -73,13 +73,13 @@ class MainViewController(
             }
             // The module built from this id and configs extends the given injector, so the
             // controller resolved below is built with them.
-            val injectorProvider = extend(MainModule(id, configs).module, injector)
+            val injectorProvider = MainModule(id, configs).module.extend(injector)
             val directDI = injectorProvider.directDI
             return directDI.instance<MainViewController>()
         }
     }
 
-    override fun MainViewState.toMap(): Map<String, Any> {
+    override fun MainViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 }

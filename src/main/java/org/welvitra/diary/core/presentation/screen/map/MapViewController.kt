@@ -21,7 +21,7 @@ class MapViewController(override val id: ViewControllerId,
     /**
      * The map handed out is built from the state's toRD() form, not from its fields directly.
      */
-    override fun MapViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun MapViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
     companion object {
         // Builds a new module on every call and extends the given injector, so each controller

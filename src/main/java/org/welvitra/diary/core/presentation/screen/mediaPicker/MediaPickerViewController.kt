@@ -24,7 +24,7 @@ class MediaPickerViewController(
     /**
      * The view state is rendered through toRD() and then its map form.
      */
-    override fun MediaPickerViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun MediaPickerViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
 
     companion object {

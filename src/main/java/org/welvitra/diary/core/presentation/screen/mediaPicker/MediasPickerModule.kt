@@ -18,7 +18,7 @@ data class MediasPickerModule(
      * The child id is reused for the imported module, the view state and the child map, so all
      * three must refer to the same recent-medias controller.
      */
-    private val recentMediasViewId: ViewControllerId = forChild(viewControllerId, "RecentMedias")
+    private val recentMediasViewId: ViewControllerId = viewControllerId.forChild("RecentMedias")
 
     val module: DI.Module = DI.Module("MediaPicker") {
         // Both Single and SingleStandalone count as single-select; this test is repeated for the
@@ -38,10 +38,10 @@ data class MediasPickerModule(
         }
         bind<MediaPickerCoordinator>() with singleton {
             MediaPickerCoordinator(
-                    mode = configs,
+                    config = configs,
                     repositories = instance(),
                     permissionHelper = instance(),
-                    recentMediasCoordinator = instance(),
+                    recentMediasPickerCoordinator = instance(),
                     viewState = instance(),
                     eventComposer = MediaPickerEventComposer(
                             mode = configs,

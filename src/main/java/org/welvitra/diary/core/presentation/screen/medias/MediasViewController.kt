@@ -19,7 +19,7 @@ class MediasViewController(
     parentViewControllerId = parentViewControllerId
 ) {
 
-    override fun MediasViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun MediasViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
     companion object {
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): MediasViewController {

@@ -18,7 +18,7 @@ class MediasViewerViewController (override val id: ViewControllerId, injector: D
     /**
      * The state is exposed as the map form of its toRD() value.
      */
-    override fun MediasViewerViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun MediasViewerViewState.toMap(): Map<String, Any?> = toRD().toMap()
     companion object {
         fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): MediasViewerViewController {
             val id = info.id

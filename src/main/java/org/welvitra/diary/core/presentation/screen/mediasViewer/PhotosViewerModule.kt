@@ -32,21 +32,21 @@ data class PhotosViewerModule(
             MediasViewerCoordinator(
                 configs = configs,
                 userCoordinator = instance(),
-                state = instance(),
-                eventEventReducer = MediasViewerEventComposer(
-                    state = instance(),
+                viewState = instance(),
+                eventComposer = MediasViewerEventComposer(
+                    viewState = instance(),
                     repositories = instance()
                 ),
-                resultReducer = MediasViewerResultComposer(
-                    state = instance()
+                resultComposer = MediasViewerResultComposer(
+                    viewState = instance()
                 )
             )
         }
         bind<MediasViewerViewController>() with singleton {
             // directDI hands over this module's graph.
             MediasViewerViewController(
-                listId = viewControllerId,
-                kodein = directDI
+                id = viewControllerId,
+                injector = directDI
             )
         }
     }

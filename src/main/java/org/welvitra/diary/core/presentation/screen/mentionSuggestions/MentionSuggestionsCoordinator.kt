@@ -7,7 +7,7 @@ class MentionSuggestionsCoordinator(
     eventComposer: MentionSuggestionsEventComposer,
     resultComposer: MentionSuggestionsResultComposer
 ): BaseCoordinator<MentionSuggestionsViewState, MentionSuggestionsEvent, MentionSuggestionsEventComposer>(
-    name = "MentionSuggestions",
+    viewType = "MentionSuggestions",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer

@@ -9,7 +9,7 @@ import utils.extend
 
 class MentionSuggestionsViewController(override val id: ViewControllerId, parentViewId: ViewControllerId?, injector: DirectDI) :
     BaseKodeinViewController<MentionSuggestionsViewState, MentionSuggestionsCoordinator, MentionSuggestionsEvent>(injector.instance<MentionSuggestionsViewState>(),
-        injector.instance<MentionSuggestionsCoordinator>(),injector, parentViewId =  parentViewId) {
+        injector.instance<MentionSuggestionsCoordinator>(),injector, parentViewControllerId =  parentViewId) {
     /**
      * Converts through the render-data form, so this map has the same keys as
      * RDMentionSuggestionsState.toMap.
@@ -19,6 +19,6 @@ class MentionSuggestionsViewController(override val id: ViewControllerId, parent
     companion object {
         // Extends the injector with a module built from this id and parent, then resolves the
         // controller from the extended injector.
-        fun newInstance(info: ViewControllerInfo, injector: DirectDI): MentionSuggestionsViewController = extend(MentionSuggestionsModule(info.id, info.parent).module, injector).instance()
+        fun newInstance(info: ViewControllerInfo, injector: DirectDI): MentionSuggestionsViewController = MentionSuggestionsModule(info.id, info.parent).module.extend(injector).instance()
     }
 }

@@ -77,7 +77,7 @@ class MyDayCoordinator(
                     // start; if today falls outside them, the next range is loaded.
                     fireEvent(
                         QueryForRangeEvent(
-                            if (viewState.range.dayRange(getWeekStart(preferences)).checkIncluded(
+                            if (viewState.range.dayRange(preferences.getWeekStart()).checkIncluded(
                                     DateTimeDate()
                                 )
                             ) viewState.range else viewState.range.nextRange()

@@ -18,7 +18,7 @@ class MyDayViewController(
 	injector: DirectDI
 ) : BaseKodeinViewController<MyDayViewState, MyDayCoordinator, MyDayEvent>(injector.instance(), injector.instance(), injector, children){
 
-	override fun MyDayViewState.toMap(): Map<String, Any> {
+	override fun MyDayViewState.toMap(): Map<String, Any?> {
 		return toRD().toMap()
 	}
 

@@ -70,13 +70,13 @@ class NewTimelineCoordinator(viewState: NewTimelineViewState, eventComposer: New
                     // Skips the query when the scope is unchanged. A null scope falls back to all
                     // scopes, and a scope change resets the limit to 60.
                     if (it.scope?.toTimelineScope() != viewState.timelineConfigs.scope) {
-                        query(setScope(viewState.timelineConfigs,it.scope?.toTimelineScope() ?: TimelineScope.all()), 60, viewState.searchKey)
+                        query(viewState.timelineConfigs.setScope(it.scope?.toTimelineScope() ?: TimelineScope.all()), 60, viewState.searchKey)
                     }
                 }
                 is SetSortEvent -> {
                     // Only flips the date order within the current scope and keeps the loaded
                     // limit.
-                    query(setScope(viewState.timelineConfigs, withDateAscending(viewState.timelineConfigs.scope, it.dateCreatedAscending)), viewState.limit, viewState.searchKey)
+                    query(setScope(viewState.timelineConfigs, viewState.timelineConfigs.scope.withDateAscending(it.dateCreatedAscending)), viewState.limit, viewState.searchKey)
                 }
             }
 

@@ -23,14 +23,14 @@ data class NewTimelineModule(
         // coordinator.
         bind<NewTimelineCoordinator>() with singleton { NewTimelineCoordinator(
             viewState = instance(),
-            newTimelineEventComposer = NewTimelineEventComposer(instance(), directDI),
-            newTimelineResultComposer = NewTimelineResultComposer(instance())
+            eventComposer = NewTimelineEventComposer(instance(), directDI),
+            resultComposer = NewTimelineResultComposer(instance())
         ) }
         bind<org.welvitra.diary.core.presentation.screen.newTimeline.NewTimelineViewController>() with singleton {
             org.welvitra.diary.core.presentation.screen.newTimeline.NewTimelineViewController(
-                viewControllerId = viewControllerId,
+                id = viewControllerId,
                 parentViewControllerId = parentViewControllerId,
-                directDI = directDI
+                injector = directDI
             )
         }
     }

@@ -28,7 +28,7 @@ class NewTimelineViewController (
         parentViewControllerId = parentViewControllerId
 ) {
 
-    override fun NewTimelineViewState.toMap(): Map<String, Any> {
+    override fun NewTimelineViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
@@ -47,10 +47,10 @@ class NewTimelineViewController (
                 val configs = getConfigs(TimelineConfigsSerializable.serializer()).toTimelineConfigs()
                 // The screen module is layered over the given injector, and the controller is
                 // resolved from that extended container.
-                return extend(NewTimelineModule(
-                        id = id,
+                return NewTimelineModule(
+                        viewControllerId = id,
                         parentViewControllerId = parent,
-                        timelineConfigs = configs).module, injector).directDI.instance()
+                        configs = configs).module.extend(injector).directDI.instance()
             }
         }
     }

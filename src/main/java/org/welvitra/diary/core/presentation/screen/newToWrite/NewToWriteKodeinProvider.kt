@@ -6,23 +6,23 @@ import org.welvitra.diary.core.presentation.screen.editTodo.EditTodoCoordinator
 import org.welvitra.diary.core.presentation.screen.editTodo.EditTodoEventComposer
 import org.welvitra.diary.core.presentation.screen.editTodo.EditTodoResultComposer
 import org.welvitra.diary.core.presentation.screen.editTodo.EditTodoViewState
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
-import org.kodein.di.generic.with
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
+import org.kodein.di.with
 
 /**
  * Each provider builds its own container, so every singleton below exists once per screen instance
  * and is not shared between screens.
  */
-data class NewToWriteKodeinProvider(val viewId: String, val viewsScopeInjector: DKodein, var newItemInfo: NewItemInfo?, val dateStart: Long?) {
+data class NewToWriteKodeinProvider(val viewId: String, val viewsScopeInjector: DirectDI, var newItemInfo: NewItemInfo?, val dateStart: Long?) {
     /**
      * Extending the view-scope injector lets the bare instance() calls below resolve shared
      * services from the parent container.
      */
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         extend(viewsScopeInjector)
         bind<EditTodoViewState>() with singleton {
             EditTodoViewState(
@@ -32,11 +32,11 @@ data class NewToWriteKodeinProvider(val viewId: String, val viewsScopeInjector: 
         // initState and both composers' state all resolve to the single EditTodoViewState bound
         // above, so they work on one shared state object.
         bind<EditTodoCoordinator>() with singleton { EditTodoCoordinator(
-                initInfo = EditTodoCoordinator.Companion.Info(null, ToWrite, newItemInfo, dateStart),
+                info = EditTodoCoordinator.Companion.Info(null, ToWrite, newItemInfo, dateStart),
                 repositories = instance(),
                 newItemResourceStorage = instance(),
                 deserializeFileProvider = instance("deserializeFileProvider"),
-                initState = instance(),
+                viewState = instance(),
                 eventComposer = EditTodoEventComposer(
                         state = instance(),
                         repositories = instance(),
@@ -51,13 +51,13 @@ data class NewToWriteKodeinProvider(val viewId: String, val viewsScopeInjector: 
                         processKeeper = instance()
                 ),
                 resultComposer = EditTodoResultComposer(
-                        state = instance()
+                        viewState = instance()
                 )
         ) }
         bind<NewToWriteViewController>() with singleton {
             // dkodein is this container, so the controller gets this screen's coordinator and
             // state.
-            NewToWriteViewController(viewId, dkodein)
+            NewToWriteViewController(viewId, directDI)
         }
 
     }

@@ -8,12 +8,12 @@ import org.welvitra.diary.core.presentation.screen.editTodo.EditTodoEvent
 import org.welvitra.diary.core.presentation.screen.editTodo.EditTodoViewState
 import org.welvitra.diary.core.presentation.screen.editTodo.toRD
 import org.welvitra.diary.core.presentation.screen.editTodo.toMap
-import org.kodein.di.DKodein
-import org.kodein.di.generic.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class NewToWriteViewController(
         override val viewId: String,
-        injector: DKodein
+        injector: DirectDI
 ): BaseKodeinViewController<EditTodoViewState, EditTodoCoordinator, EditTodoEvent>(
         injector.instance(),
         injector.instance(),
@@ -23,7 +23,7 @@ class NewToWriteViewController(
         /**
          * dateStart is read as a nullable Long and passed through unchanged.
          */
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewInfo): NewToWriteViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewInfo): NewToWriteViewController {
             return NewToWriteKodeinProvider(info.viewId, viewsScopeInjector, info.newItemInfo, info.getLongNullable("dateStart")).kodein.instance()
         }
 

@@ -13,15 +13,15 @@ import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListModu
 import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListViewController
 import org.welvitra.diary.core.presentation.screen.noteItems.NoteItemsKodeinModuleProvider
 import org.welvitra.diary.core.presentation.screen.noteItems.NoteItemsViewController
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class NoteKodeinProvider(
         val info: ViewInfo,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val noteId: String?,
         val newNoteType: NoteType,
         val newNoteInfo: NewItemInfo?,
@@ -33,7 +33,7 @@ data class NoteKodeinProvider(
      * screen only. Because kodein is declared in the class body, it is not part of the data-class
      * equals or hashCode.
      */
-    val kodein: DKodein = Kodein.direct {
+    val kodein: DirectDI = DI.direct {
         // Extending the outer graph lets the instance() calls below find shared services, such as
         // repositories and processKeeper, that this container does not bind itself.
         extend(viewsScopeInjector)
@@ -82,10 +82,10 @@ data class NoteKodeinProvider(
 
         // Under erased binding the type argument is not part of the key, so the
         // EntitiesListViewController<*> lookup below resolves to this binding.
-        bind<EntitiesListViewController<Comment>>() with singleton { EntitiesListViewController<Comment>(info.viewId, instance(), instance(), dkodein) }
-        bind<CommentsListViewController>() with singleton { CommentsListViewController(info.viewId, instance(), dkodein) }
-        bind<NoteItemsViewController>() with singleton { NoteItemsViewController(info.viewId, dkodein) }
-        bind<EditingNoteItemsViewController>() with singleton { EditingNoteItemsViewController(info.viewId, dkodein) }
+        bind<EntitiesListViewController<Comment>>() with singleton { EntitiesListViewController<Comment>(info.viewId, instance(), instance(), directDI) }
+        bind<CommentsListViewController>() with singleton { CommentsListViewController(info.viewId, instance(), directDI) }
+        bind<NoteItemsViewController>() with singleton { NoteItemsViewController(info.viewId, directDI) }
+        bind<EditingNoteItemsViewController>() with singleton { EditingNoteItemsViewController(info.viewId, directDI) }
 
         // Each child id is derived from info, and its controller comes from the singletons above,
         // so the map holds the same instances the container returns.
@@ -98,7 +98,7 @@ data class NoteKodeinProvider(
                             info.generateChildViewIdOfType("NoteItems") to instance<NoteItemsViewController>(),
                             info.generateChildViewIdOfType("EditingNoteItems") to instance<EditingNoteItemsViewController>()
                     ),
-                    parentKodein = dkodein)
+                    parentKodein = directDI)
         }
     }
 }

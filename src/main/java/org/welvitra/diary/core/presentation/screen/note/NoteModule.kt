@@ -22,7 +22,7 @@ data class NoteModule (
         bind<NoteViewState>() with singleton {
             NoteViewState(
                 isNew = configs is NoteConfigs.New,
-                editMode = configs.editMode
+                onEditing = configs.editMode
             )
         }
 
@@ -30,8 +30,8 @@ data class NoteModule (
             val repositories: Repositories = instance()
             val preferences: Preferences = instance()
             NoteCoordinator(
-                viewControllerId = viewControllerId,
-                configs = configs,
+                id = viewControllerId,
+                noteConfigs = configs,
                 repositories = repositories,
                 preferences = preferences,
                 injector = directDI,

@@ -17,6 +17,9 @@ import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.extensionFunction.applyChangeCopy
 import org.welvitra.diary.core.extensionFunction.toSuccessOrError
+import kotlinx.coroutines.flow.Flow
+import com.badoo.reaktive.coroutinesinterop.asFlow
+import component.architecture.UseCaseResult
 
 /**
  * doneEditing is not used in saving; it only passes through into Success.
@@ -27,7 +30,9 @@ data class SaveEditingNoteUseCase(
     val doneEditing: Boolean,
     val repositories: Repositories
 ): UseCase() {
-    override fun execute(): Observable<Result> {
+    override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+    fun executeObservable(): Observable<Result> {
         // Title, text and place are always overwritten from content.
         return singleOf(note.applyChangeCopy {
             title = content.title

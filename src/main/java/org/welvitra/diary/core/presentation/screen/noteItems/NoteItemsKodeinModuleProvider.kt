@@ -2,10 +2,10 @@ package org.welvitra.diary.core.presentation.screen.noteItems
 
 import org.welvitra.diary.core.component.NotificationScheduler
 import org.welvitra.diary.core.data.Repositories
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class NoteItemsKodeinModuleProvider(
     val parentViewId: String,
@@ -16,7 +16,7 @@ data class NoteItemsKodeinModuleProvider(
      * The module name includes parentViewId, so modules built for different parent views get
      * different names.
      */
-    val kodeinModule: Kodein.Module = Kodein.Module(parentViewId + "NoteItems") {
+    val kodeinModule: DI.Module = DI.Module(parentViewId + "NoteItems") {
         // Singleton scope gives one view state per container, and the coordinator below shares
         // that same instance.
         bind<NoteItemsViewState>() with singleton {

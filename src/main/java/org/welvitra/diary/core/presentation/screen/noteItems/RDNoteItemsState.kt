@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.noteItems
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
-import org.welvitra.diary.core.presentation.communication.renderData.RDUIEmbedding
+import presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDUIEmbedding
 
 /**
  * Only the lists are constructor fields; the shared RDState fields are set afterwards by toRD.

@@ -2,8 +2,8 @@
 
 package org.welvitra.diary.core.presentation.screen.noteItems
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
-import org.welvitra.diary.core.presentation.communication.renderData.toRDUIEmbeddingNoteItem
+import presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRDUIEmbeddingNoteItem
 
 fun NoteItemsViewState.toRD(): RDNoteItemsState = RDNoteItemsState(
         onDue.map { it.toRDUIEmbeddingNoteItem() },

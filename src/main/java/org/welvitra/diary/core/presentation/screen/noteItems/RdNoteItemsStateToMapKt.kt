@@ -2,7 +2,7 @@
 
 package org.welvitra.diary.core.presentation.screen.noteItems
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Keys match the property names; nested items and the notification become maps too, and a null

@@ -18,7 +18,7 @@ class NoteManagerCoordinator(
     eventComposer: NoteManagerEventComposer,
     resultComposer: NoteManagerResultComposer
 ): BaseCoordinator<NoteManagerViewState, NoteManagerEvent, NoteManagerEventComposer>(
-    coordinatorName = "NoteManager",
+    viewType = "NoteManager",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer

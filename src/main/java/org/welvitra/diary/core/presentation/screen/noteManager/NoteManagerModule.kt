@@ -22,7 +22,7 @@ data class NoteManagerModule(
         // instance within the module.
         bind<NoteManagerCoordinator>() with singleton {
             NoteManagerCoordinator(
-                state = instance(),
+                viewState = instance(),
                 eventComposer = NoteManagerEventComposer(
                     instance(),
                     directDI

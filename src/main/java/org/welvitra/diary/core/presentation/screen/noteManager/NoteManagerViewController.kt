@@ -12,9 +12,9 @@ import ui.NoteManagerView
 import utils.extend
 
 class NoteManagerViewController(override val id: ViewControllerId, parentViewId: ViewControllerId?, injector: DirectDI):
-    BaseKodeinViewController<NoteManagerViewState, NoteManagerCoordinator, NoteManagerEvent>(injector.instance(), injector.instance(), injector = injector, parentViewId = parentViewId) {
+    BaseKodeinViewController<NoteManagerViewState, NoteManagerCoordinator, NoteManagerEvent>(injector.instance(), injector.instance(), injector = injector, parentViewControllerId = parentViewId) {
 
-    override fun NoteManagerViewState.toMap(): Map<String, Any> {
+    override fun NoteManagerViewState.toMap(): Map<String, Any?> {
          return toRD().toMap()
     }
 

@@ -1,17 +1,17 @@
 package org.welvitra.diary.core.presentation.screen.notesList
 
 import org.welvitra.diary.core.data.repository.QuerySpec
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class NotesListKodeinModuleProvider(
         val viewId: String,
         val parentViewId: String?,
         val querySpec: QuerySpec
 ) {
-    val kodeinModule = Kodein.Module("NotesList") {
+    val kodeinModule = DI.Module("NotesList") {
         bind<NotesListViewState>() with singleton {
             // Gets a copy of the query with limit set to 40; the querySpec passed in keeps its own
             // limit.
@@ -39,7 +39,7 @@ data class NotesListKodeinModuleProvider(
 
         bind<NotesListViewController>() with singleton {
             // Gets the container to resolve its own dependencies.
-            NotesListViewController(viewId, parentViewId, dkodein)
+            NotesListViewController(viewId, parentViewId, directDI)
         }
     }
 }

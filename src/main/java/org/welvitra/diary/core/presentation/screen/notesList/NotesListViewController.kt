@@ -23,7 +23,7 @@ class NotesListViewController(
          * State goes through toRD before it becomes the map sent to the view layer.
          */
         override fun NotesListViewState.toMap(): Map<String, Any> {
-                return toMap(toRD(this))
+                return toMap(this.toRD())
 
         }
 
@@ -45,7 +45,7 @@ class NotesListViewController(
             ).module
             // The controller, and the state and coordinator its constructor takes, are resolved
             // from this module combined with the given injector.
-            return (extend(module, injector) as DirectDIAware).directDI.instance<NotesListViewController>()
+            return (module.extend(injector) as DirectDIAware).directDI.instance<NotesListViewController>()
         }
     }
 }

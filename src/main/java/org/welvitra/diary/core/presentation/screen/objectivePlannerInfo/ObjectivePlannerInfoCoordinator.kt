@@ -19,7 +19,7 @@ internal class ObjectivePlannerInfoCoordinator(
     eventComposer: ObjectivePlannerInfoEventComposer,
     resultComposer: ObjectivePlannerInfoResultComposer
 ): BaseCoordinator<ObjectivePlannerInfoViewState, ObjectivePlannerInfoEvent, ObjectivePlannerInfoEventComposer>(
-    moduleNameForLog = "ObjectivePlannerInfo",
+    viewType = "ObjectivePlannerInfo",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer

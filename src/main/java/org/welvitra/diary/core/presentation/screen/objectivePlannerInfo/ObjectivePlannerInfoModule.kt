@@ -35,7 +35,7 @@ data class ObjectivePlannerInfoModule(
             bind<ObjectivePlannerInfoCoordinator>() with singleton {
                 ObjectivePlannerInfoCoordinator(
                     viewState = instance(),
-                    eventComposer = ObjectivePlannerInfoEventComposer(viewState = instance(), di = directDI),
+                    eventComposer = ObjectivePlannerInfoEventComposer(viewState = instance(), injector = directDI),
                     resultComposer = ObjectivePlannerInfoResultComposer(viewState = instance())
                 )
             }

@@ -20,7 +20,7 @@ class ObjectivePlannerInfoViewController(
         injector: DirectDI
 ): BaseKodeinViewController<ObjectivePlannerInfoViewState, ObjectivePlannerInfoCoordinator, ObjectivePlannerInfoEvent>(injector.instance(), injector.instance(), injector, parentViewControllerId = parentViewControllerId) {
 
-    override fun ObjectivePlannerInfoViewState.toMap(): Map<String, Any> {
+    override fun ObjectivePlannerInfoViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

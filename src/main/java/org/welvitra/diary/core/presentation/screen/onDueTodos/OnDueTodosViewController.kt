@@ -1,10 +1,10 @@
 package org.welvitra.diary.core.presentation.screen.onDueTodos
 
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewControllerChild
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
-class OnDueTodosViewController(parentScreenId: String, injector: DKodein): BaseKodeinViewControllerChild<OnDueTodosViewState, OnDueTodosCoordinator, OnDueTodosEvent>(
+class OnDueTodosViewController(parentScreenId: String, injector: DirectDI): BaseKodeinViewControllerChild<OnDueTodosViewState, OnDueTodosCoordinator, OnDueTodosEvent>(
         injector.instance(),
         injector.instance(),
         parentScreenId,
@@ -14,5 +14,5 @@ class OnDueTodosViewController(parentScreenId: String, injector: DKodein): BaseK
     /**
      * The view state reaches the view as a map built from its toRD() form.
      */
-    override fun OnDueTodosViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun OnDueTodosViewState.toMap(): Map<String, Any?> = toRD().toMap()
 }

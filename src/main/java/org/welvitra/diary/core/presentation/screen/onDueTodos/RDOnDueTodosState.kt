@@ -1,8 +1,8 @@
 package org.welvitra.diary.core.presentation.screen.onDueTodos
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDEntity
+import presentation.communication.renderData.RDEntity
 import org.welvitra.diary.core.presentation.communication.renderData.RDOnDueTodoSections
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDState
 
 /**
  * The two notify fields are null when no done or dismissed notice is pending.

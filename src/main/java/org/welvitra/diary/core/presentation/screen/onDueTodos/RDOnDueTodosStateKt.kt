@@ -2,7 +2,7 @@
 
 package org.welvitra.diary.core.presentation.screen.onDueTodos
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 
 /**
  * The constructor takes only screen fields, so the base flags are copied in afterwards. Null

@@ -2,7 +2,7 @@
 
 package org.welvitra.diary.core.presentation.screen.onDueTodos
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Keys match the property names. Null notices and a null error map to null values, so every key is

@@ -5,11 +5,11 @@ import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.welvitra.diary.core.presentation.screen.onDueTodos.OnDueTodosKodeinModuleProvider
 import org.welvitra.diary.core.presentation.screen.onDueTodos.OnDueTodosViewController
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Each provider instance builds its own container, so every singleton below is per provider, not
@@ -17,10 +17,10 @@ import org.kodein.di.generic.singleton
  */
 data class OnDueTodosScreenKodeinProvider (
     val info: ViewInfo,
-    val viewsScopeInjector: DKodein,
+    val viewsScopeInjector: DirectDI,
     val container: Item<DetailItem>?
 ) {
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
 
         // Extending the views-scope injector makes its bindings available here, alongside the
         // local ones.
@@ -43,7 +43,7 @@ data class OnDueTodosScreenKodeinProvider (
         }
 
         // view controllers
-        bind<OnDueTodosViewController>() with singleton { OnDueTodosViewController(info.viewId, dkodein) }
+        bind<OnDueTodosViewController>() with singleton { OnDueTodosViewController(info.viewId, directDI) }
 
         // The child entry reuses the singleton OnDueTodosViewController bound above, keyed by a
         // child view id derived from info.
@@ -52,7 +52,7 @@ data class OnDueTodosScreenKodeinProvider (
                     viewId = info.viewId,
                     children = hashMapOf(
                         info.generateChildViewIdOfType("OnDueTodos") to instance<OnDueTodosViewController>()),
-                    injector = dkodein)
+                    injector = directDI)
         }
 
 

@@ -3,21 +3,21 @@ package org.welvitra.diary.core.presentation.screen.onDueTodosScreen
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import org.welvitra.diary.appcore.architecture.ViewController
 import org.welvitra.diary.core.presentation.communication.ViewInfo
-import org.kodein.di.DKodein
-import org.kodein.di.generic.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class OnDueTodosScreenViewController(
     override val viewId: String,
     children: Map<String, ViewController<*, *>>,
-    injector: DKodein
+    injector: DirectDI
 ): BaseKodeinViewController<OnDueTodosScreenViewState, OnDueTodosScreenCoordinator, OnDueTodosScreenEvent>(injector.instance(), injector.instance(), injector, children) {
-    override fun OnDueTodosScreenViewState.toMap(): Map<String, Any> {
+    override fun OnDueTodosScreenViewState.toMap(): Map<String, Any?> {
         // State reaches the view as the map form of its toRD() conversion.
         return toRD().toMap()
     }
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewInfo): OnDueTodosScreenViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewInfo): OnDueTodosScreenViewController {
 
 
             // A fresh Kodein container per call means each screen gets its own coordinator and

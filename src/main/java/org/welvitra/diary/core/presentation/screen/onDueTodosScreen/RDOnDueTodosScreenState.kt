@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.onDueTodosScreen
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDState
 
 /**
  * The nothing flag carries no screen data; toRD always sets it true.

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.onDueTodosScreen
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 
 fun OnDueTodosScreenViewState.toRD(): RDOnDueTodosScreenState {
     return RDOnDueTodosScreenState(true).also {

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.onDueTodosScreen
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Keys repeat the property names; error becomes a nested map, or null when absent.

@@ -17,7 +17,7 @@ class OrganizeViewController(
         injector
 ) {
 
-    override fun OrganizeViewState.toMap(): Map<String, Any> = toRD()
+    override fun OrganizeViewState.toMap(): Map<String, Any?> = toRD()
             .toMap()
 
     companion object {
@@ -27,7 +27,7 @@ class OrganizeViewController(
             val configs = info.getConfigs(OrganizeConfigsSerializable.serializer()).toOrganizeConfigs()
             // The child container sees this screen's bindings plus the parent injector's, so each
             // screen gets fresh singletons.
-            val di = extend(OrganizeModule(id, configs).module, injector)
+            val di = OrganizeModule(id, configs).module.extend(injector)
             // Resolves the controller bound in OrganizeModule.
             return di.instance()
         }

@@ -31,9 +31,9 @@ data class OrganizerModule(
      * Child ids come from this controller's id plus a fixed suffix; the view state and the child
      * modules get the same ids, so they refer to the same children.
      */
-    private val editOrganizerViewId = forChild(viewControllerId, "EditOrganizer")
-    private val timelineViewId = forChild(viewControllerId, "NewTimeline")
-    private val dashboardViewId = forChild(viewControllerId, "Dashboard")
+    private val editOrganizerViewId = viewControllerId.forChild("EditOrganizer")
+    private val timelineViewId = viewControllerId.forChild("NewTimeline")
+    private val dashboardViewId = viewControllerId.forChild("Dashboard")
 
     /**
      * A getter, so each read builds a new Organizer scope; the timeline configs and the view state

@@ -29,7 +29,7 @@ class OrganizerViewController(
         parentViewControllerId
 ) {
     // The map sent for rendering is built from the RD snapshot, not from the live state.
-    override fun OrganizerViewState.toMap(): Map<String, Any> = this.toRD().toMap()
+    override fun OrganizerViewState.toMap(): Map<String, Any?> = this.toRD().toMap()
 
     companion object {
         // The "entity" key must match the key newInstance reads back.

@@ -34,6 +34,6 @@ class OrganizerContentInfoCoordinator(
                 .onEach {
                     fireEvent(LoadEvent)
                 }
-                .launchIn(getCoordinatorScope())
+                .launchIn(coordinatorScope)
     }
 }

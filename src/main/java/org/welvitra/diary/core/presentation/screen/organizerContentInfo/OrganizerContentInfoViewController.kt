@@ -12,10 +12,10 @@ class OrganizerContentInfoViewController constructor(
         parentViewId: ViewControllerId?,
         injector: DirectDI
 ) : BaseKodeinViewController<OrganizerContentInfoViewState, OrganizerContentInfoCoordinator, OrganizerContentInfoEvent>(
-        renderDataGenerator = injector.instance(),
+        viewState = injector.instance(),
         coordinator = injector.instance(),
         injector = injector,
-        parentId = parentViewId
+        parentViewControllerId = parentViewId
 ) {
     companion object {
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): OrganizerContentInfoViewController {
@@ -24,7 +24,7 @@ class OrganizerContentInfoViewController constructor(
             val entity = info.getItemSerializable("entity")!!.toItem()
             // Extends the parent injector with a module bound to this controller's id and entity,
             // so the instance resolved next is scoped to that organizer.
-            val myInjector = extend(OrganizerContentInfoModule(info.id, entity).module, injector)
+            val myInjector = OrganizerContentInfoModule(info.id, entity).module.extend(injector)
             return myInjector.instance()
         }
     }

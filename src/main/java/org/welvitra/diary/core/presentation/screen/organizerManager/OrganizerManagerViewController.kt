@@ -19,9 +19,9 @@ class OrganizerManagerViewController (
         viewState = injector.instance(),
         coordinator = injector.instance(),
         injector = injector,
-        parentViewId = parentViewId
+        parentViewControllerId = parentViewId
 ){
-    override fun OrganizerManagerViewState.toMap(): Map<String, Any> {
+    override fun OrganizerManagerViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

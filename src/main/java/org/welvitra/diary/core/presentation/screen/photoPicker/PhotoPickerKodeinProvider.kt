@@ -5,11 +5,11 @@ import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.welvitra.diary.core.presentation.screen.recentPhotosPicker.RecentPhotosPickerKodeinModuleProvider
 import org.welvitra.diary.core.presentation.screen.recentPhotosPicker.RecentPhotosPickerViewController
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Equality and hashing come from all five fields, so two providers built from the same arguments
@@ -17,7 +17,7 @@ import org.kodein.di.erased.singleton
  */
 data class PhotoPickerKodeinProvider(
         val info: ViewInfo,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val container: Item<HasPhoto>?,
         val groupId: Int?,
         val singlePhoto: Boolean
@@ -29,7 +29,7 @@ data class PhotoPickerKodeinProvider(
      * PhotoPickerViewState. The recent-photos controller is registered under the child view id
      * that the parent controller maps it to.
      */
-    val kodein = Kodein.direct(init = {
+    val kodein = DI.direct(init = {
         extend(viewsScopeInjector)
 
         import(RecentPhotosPickerKodeinModuleProvider(info.viewId, singlePhoto).kodeinModule)
@@ -44,11 +44,11 @@ data class PhotoPickerKodeinProvider(
         bind<PhotoPickerCoordinator>() with singleton { PhotoPickerCoordinator(
                 container = container,
                 repositories = instance(),
-                helper = instance(),
+                permissionHelper = instance(),
                 recentPhotosPickerCoordinator = instance(),
-                state = instance(),
+                viewState = instance(),
                 eventComposer = PhotoPickerEventComposer(
-                        state = instance(),
+                        viewState = instance(),
                         permissionHelper = instance(),
                         repositories = instance(),
                         photoFileHelper = instance()
@@ -59,14 +59,14 @@ data class PhotoPickerKodeinProvider(
         ) }
 
         bind<RecentPhotosPickerViewController>() with singleton { RecentPhotosPickerViewController(
-                viewId = info.viewId,
-                injector = dkodein
+                parentScreenId = info.viewId,
+                injector = directDI
         ) }
 
         bind<PhotoPickerViewController>() with singleton { PhotoPickerViewController(
                 viewId = info.viewId,
                 childViewControllers = hashMapOf(info.generateChildViewIdOfType("RecentPhotosPicker") to instance<RecentPhotosPickerViewController>()),
-                injector = dkodein
+                injector = directDI
         ) }
     })
 }

@@ -15,11 +15,11 @@ import org.welvitra.diary.core.extensionFunction.Cons
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.subscribeThreadLocal
 import org.welvitra.diary.core.presentation.communication.ViewInfo
-import org.welvitra.diary.core.presentation.communication.getBoolean
-import org.welvitra.diary.core.presentation.communication.getIntNullable
-import org.welvitra.diary.core.presentation.communication.getItem
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import app.ixbetro.ixbetro.communication.getBoolean
+import app.ixbetro.ixbetro.communication.getIntNullable
+import app.ixbetro.ixbetro.communication.getItem
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 import presentation.communication.Communication
 import java.io.FileNotFoundException
 
@@ -30,7 +30,7 @@ import java.io.FileNotFoundException
 class PhotoPickerViewController(
         viewId: String,
         children: Map<String, ViewController<*, *>>,
-        injector: DKodein
+        injector: DirectDI
 ) : BaseKodeinViewController<PhotoPickerViewState, PhotoPickerCoordinator, PhotoPickerEvent>(injector.instance(), injector.instance(), injector, children) {
 
     companion object {
@@ -38,10 +38,10 @@ class PhotoPickerViewController(
          * "groupId" may be absent and becomes null; "container" and "singlePhoto" are read from
          * the same params.
          */
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewInfo): PhotoPickerViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewInfo): PhotoPickerViewController {
             return PhotoPickerKodeinProvider(
-                    viewInfo = info,
-                    viewsScopeKodein = viewsScopeInjector,
+                    info = info,
+                    viewsScopeInjector = viewsScopeInjector,
                     container = info.params.getItem("container"),
                     groupId = info.params.getIntNullable("groupId"),
                     singlePhoto = info.params.getBoolean("singlePhoto")

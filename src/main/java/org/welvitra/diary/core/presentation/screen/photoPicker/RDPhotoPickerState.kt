@@ -2,7 +2,7 @@ package org.welvitra.diary.core.presentation.screen.photoPicker
 
 import org.welvitra.diary.core.presentation.communication.renderData.RDPhotoInfo
 import org.welvitra.diary.core.presentation.communication.renderData.RDPhotoPickerMode
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDState
 import org.welvitra.diary.core.presentation.communication.renderData.RDUIPhoto
 
 /**

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.photoPicker
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 import org.welvitra.diary.core.presentation.communication.renderData.toRDUIPhoto
 
 fun PhotoPickerViewState.toRD(): RDPhotoPickerState {

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.photoPicker
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Keys match the property names. Nested photos, mode and error go through their own toMap. The

@@ -1,10 +1,10 @@
 package org.welvitra.diary.core.presentation.screen.photos
 
 import org.welvitra.diary.core.data.repository.QuerySpec
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class PhotosKodeinModuleProvider(
     val parentViewId: String,
@@ -14,7 +14,7 @@ data class PhotosKodeinModuleProvider(
     /**
      * The name is prefixed with the parent view id, giving each parent its own Photos module.
      */
-    val kodeinModule = Kodein.Module("${parentViewId}Photos", false) {
+    val kodeinModule = DI.Module("${parentViewId}Photos", false) {
 
         // A singleton, so the coordinator and both composers share this one view state.
         bind<PhotosViewState>() with singleton {

@@ -1,10 +1,10 @@
 package org.welvitra.diary.core.presentation.screen.photos
 
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewControllerChild
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
-class PhotosViewController(parentScreenId: String, injector: DKodein) : BaseKodeinViewControllerChild<PhotosViewState, PhotosCoordinator, PhotosEvent>(
+class PhotosViewController(parentScreenId: String, injector: DirectDI) : BaseKodeinViewControllerChild<PhotosViewState, PhotosCoordinator, PhotosEvent>(
         injector.instance(),
         injector.instance(),
         parentScreenId,
@@ -14,7 +14,7 @@ class PhotosViewController(parentScreenId: String, injector: DKodein) : BaseKode
     /**
      * Flattens the state through toRD() into the map handed to the view.
      */
-    override fun PhotosViewState.toMap(): Map<String, Any> {
+    override fun PhotosViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 }

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.photos
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 
 fun PhotosViewState.toRD () = RDPhotosState (
     photos = photos.map { it.toRD() },

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.photos
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Keys mirror the property names; photos become a list of maps, and a null error stays null.

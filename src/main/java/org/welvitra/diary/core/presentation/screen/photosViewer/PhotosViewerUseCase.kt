@@ -20,6 +20,9 @@ import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.core.entity.support.UIPhoto
 import org.welvitra.diary.core.extensionFunction.toIterableObservable
 import org.welvitra.diary.core.extensionFunction.toSuccessOrError
+import kotlinx.coroutines.flow.Flow
+import com.badoo.reaktive.coroutinesinterop.asFlow
+import component.architecture.UseCaseResult
 
 object PhotosViewerUseCase {
     data class GetPhotos(
@@ -31,7 +34,10 @@ object PhotosViewerUseCase {
         class Success(val photos: List<ViewingPhoto.OfEntity>): SuccessResult()
         class Error(error: Throwable): ErrorResult(error)
 
-        override fun execute(): Observable<Result> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+
+        fun executeObservable(): Observable<Result> {
             /**
              * If the container item cannot be loaded, its photos are queried from the photos
              * repository instead.

@@ -5,18 +5,18 @@ import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.core.presentation.communication.ViewInfo
-import org.welvitra.diary.core.presentation.communication.getIntNullable
-import org.welvitra.diary.core.presentation.communication.getListNullable
-import org.kodein.di.ClassTypeToken
-import org.kodein.di.DKodein
-import org.kodein.di.DKodeinAware
+import app.ixbetro.ixbetro.communication.getIntNullable
+import app.ixbetro.ixbetro.communication.getListNullable
+import org.kodein.type.erased
+import org.kodein.di.DirectDI
+import org.kodein.di.DirectDIAware
 
 class PhotosViewerViewController(
         override val viewId: String,
-        injector: DKodein
+        injector: DirectDI
 ) : BaseKodeinViewController<PhotosViewerViewState, PhotosViewerCoordinator, PhotosViewerEvent>(
-        injector.dkodein.Instance(ClassTypeToken(PhotosViewerViewState::class.java), null),
-        injector.dkodein.Instance(ClassTypeToken(PhotosViewerCoordinator::class.java), null),
+        injector.directDI.Instance(erased(PhotosViewerViewState::class.java), null),
+        injector.directDI.Instance(erased(PhotosViewerCoordinator::class.java), null),
         injector) {
     override fun PhotosViewerViewState.toMap(): Map<String, Any?> {
         // The state is sent as its toRD() form turned into a map.
@@ -24,7 +24,7 @@ class PhotosViewerViewController(
     }
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewInfo): PhotosViewerViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewInfo): PhotosViewerViewController {
             val viewId = info.viewId
             // The container comes from a stored item under "container", else from a raw item under
             // "containerDirect", and may stay null.
@@ -34,8 +34,8 @@ class PhotosViewerViewController(
             // A missing files list becomes empty; each entry is converted with MapToObject.toFile.
             val files = (info.params.getListNullable("files") ?: emptyList()).map { MapToObject.toFile(it) }
             // A provider built for this viewId supplies the graph the controller is resolved from.
-            return (PhotosViewerKodeinProvider(viewId, viewsScopeInjector, container, startAt, groupId, files).kodein as DKodeinAware)
-                    .dkodein.Instance(ClassTypeToken(PhotosViewerViewController::class.java), null)
+            return (PhotosViewerKodeinProvider(viewId, viewsScopeInjector, container, startAt, groupId, files).kodein as DirectDIAware)
+                    .directDI.Instance(erased(PhotosViewerViewController::class.java), null)
         }
     }
 }

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.photosViewer
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDState
 import org.welvitra.diary.core.presentation.communication.renderData.RDViewingPhoto
 
 /**

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.photosViewer
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 
 fun PhotosViewerViewState.toRD(): RDPhotosViewerState {
     val result = RDPhotosViewerState(photos = photos.map { it.toRD() }, startAt = startAt)

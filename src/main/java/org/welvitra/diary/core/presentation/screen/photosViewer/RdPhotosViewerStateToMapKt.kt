@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.photosViewer
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * A null error still yields an "error" key with a null value; photos and error convert through

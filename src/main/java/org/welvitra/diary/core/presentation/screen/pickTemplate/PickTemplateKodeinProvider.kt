@@ -28,9 +28,9 @@ data class PickTemplateKodeinProvider(
             PickTemplateCoordinator(
                     templatesListCoordinator = instance(),
                     repositories = instance(),
-                    contentViewState = instance(),
-                    eventComposer = PickTemplateEventComposer(contentViewState = instance()),
-                    resultComposer = PickTemplateResultComposer(contentViewState = instance())
+                    viewState = instance(),
+                    eventComposer = PickTemplateEventComposer(viewState = instance()),
+                    resultComposer = PickTemplateResultComposer(viewState = instance())
             )
         }
         bind<TemplatesListViewController>() with singleton {

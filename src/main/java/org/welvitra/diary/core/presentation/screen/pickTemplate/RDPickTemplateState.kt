@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.pickTemplate
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDState
 
 /**
  * The flag is only a placeholder; the rendered fields come from RDState.

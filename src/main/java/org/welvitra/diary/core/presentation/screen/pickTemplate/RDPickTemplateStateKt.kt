@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.pickTemplate
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 
 /**
  * The flag is always true; apply fills in the shared RDState fields from the view state.

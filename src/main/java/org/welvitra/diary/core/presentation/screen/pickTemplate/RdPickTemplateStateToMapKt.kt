@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.pickTemplate
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Keys match the property names, and the notification becomes a nested map, or null when absent.

@@ -13,7 +13,7 @@ class PlacePickerCoordinator(
     eventComposer: PlacePickerEventComposer,
     resultComposer: PlacePickerResultComposer
 ) : BaseCoordinator<PlacePickerViewState, PlacePickerEvent, PlacePickerEventComposer>(
-    name = "PlacePicker",
+    viewType = "PlacePicker",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer

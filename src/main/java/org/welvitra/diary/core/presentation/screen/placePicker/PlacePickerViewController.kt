@@ -14,7 +14,7 @@ class PlacePickerViewController(override val id: ViewControllerId, injector: Dir
     injector
 ) {
 
-    override fun PlacePickerViewState.toMap(): Map<String, Any> {
+    override fun PlacePickerViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
@@ -25,10 +25,7 @@ class PlacePickerViewController(override val id: ViewControllerId, injector: Dir
             val ids = info.params.getStringListFromMap("ids")
             // Child injector layered over the views scope, so this screen's bindings are added
             // without touching the shared scope.
-            val injector: DirectDI = extend(
-                PlacePickerModule(viewControllerId, viewsScopeInjector, ids).module,
-                viewsScopeInjector
-            )
+            val injector: DirectDI = PlacePickerModule(viewControllerId, viewsScopeInjector, ids).module.extend(viewsScopeInjector)
             // Resolved from the child injector so it gets this module's singletons.
             return injector.instance()
         }

@@ -17,7 +17,7 @@ class PlannerHistoryViewController(
   injector: DirectDI
 )
   : BaseKodeinViewController<PlannerHistoryViewState, PlannerHistoryCoordinator, PlannerHistoryEvent>(
-  injector.instance(), injector.instance(), injector, parentViewId = parentViewId
+  injector.instance(), injector.instance(), injector, parentViewControllerId = parentViewId
 ) {
   override fun PlannerHistoryViewState.toMap(): Map<String, Any?> = toRD().toMap()
 

@@ -7,7 +7,7 @@ import org.kodein.di.instance
 import presentation.communication.ViewControllerId
 import utils.extend
 
-class PlannerSectionViewController(override val id: ViewControllerId, parentViewId: ViewControllerId?, injector: DirectDI): BaseKodeinViewController<PlannerSectionViewState, PlannerSectionCoordinator, PlannerSectionEvent>(injector.instance(), injector.instance(), injector = injector, parentViewId = parentViewId) {
+class PlannerSectionViewController(override val id: ViewControllerId, parentViewId: ViewControllerId?, injector: DirectDI): BaseKodeinViewController<PlannerSectionViewState, PlannerSectionCoordinator, PlannerSectionEvent>(injector.instance(), injector.instance(), injector = injector, parentViewControllerId = parentViewId) {
     override fun PlannerSectionViewState.toMap(): Map<String, Any> {
         // The state is sent through its render-data form, so the map carries
         // RDPlannerSectionState's fields rather than the view state's own.
@@ -18,7 +18,7 @@ class PlannerSectionViewController(override val id: ViewControllerId, parentView
         fun newInstance (info: ViewControllerInfo, injector: DirectDI): PlannerSectionViewController {
             // The "entity" item must be present in info, or `!!` throws. This module is layered
             // over the injector, and the controller is resolved from that extended container.
-            return extend(PlannerSectionModule(info.id, info.getItemSerializable("entity")!!.toItem()).module, injector).instance()
+            return PlannerSectionModule(info.id, info.getItemSerializable("entity")!!.toItem()).module.extend(injector).instance()
         }
     }
 }

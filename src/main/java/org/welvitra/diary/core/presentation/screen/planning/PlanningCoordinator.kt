@@ -9,7 +9,7 @@ class PlanningCoordinator(
     eventComposer: PlanningEventComposer,
     resultComposer: PlanningResultComposer
 ) : BaseCoordinator<PlanningViewState, PlanningEvent, PlanningEventComposer>(
-    viewId = "Planning",
+    viewType = "Planning",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer

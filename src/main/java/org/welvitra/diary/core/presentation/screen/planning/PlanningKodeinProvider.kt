@@ -19,11 +19,11 @@ import org.welvitra.diary.core.presentation.screen.todosOfTheDay.TodosOfTheDayCo
 import org.welvitra.diary.core.presentation.screen.todosOfTheDay.TodosOfTheDayKodeinModuleProvider
 import org.welvitra.diary.core.presentation.screen.todosOfTheDay.TodosOfTheDayViewController
 import org.joda.time.DateTime
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Builds the dependency graph for one planning screen. A null container scopes it to main notes,
@@ -31,15 +31,15 @@ import org.kodein.di.erased.singleton
  */
 data class PlanningKodeinProvider(
     val info: ViewInfo,
-    val injector: DKodein,
+    val injector: DirectDI,
     val container: Item<DetailItem>?
 ) {
-    fun getKodein(): DKodein = kodein
+    fun getKodein(): DirectDI = kodein
     /**
      * Must be initialised before kodein. The import below reads it while the graph is being built.
      */
     private val notesListViewId = info.generateChildViewIdOfType("NotesList")
-    private val kodein = Kodein.direct {
+    private val kodein = DI.direct {
         // With overriding disabled, a binding here that repeats one from injector fails instead of
         // replacing it.
         extend(injector, false)
@@ -84,7 +84,7 @@ data class PlanningKodeinProvider(
         bind<PlanningCalendarViewController>() with singleton {
             // Hands over this graph rather than injector, so the controller sees the child modules
             // imported above.
-            PlanningCalendarViewController(info.viewId, dkodein)
+            PlanningCalendarViewController(info.viewId, directDI)
         }
         bind<PlanningViewController>() with singleton {
             PlanningViewController(
@@ -94,7 +94,7 @@ data class PlanningKodeinProvider(
                     info.generateChildViewIdOfType("PlanningCalendar") to instance<PlanningCalendarViewController>(),
                     info.generateChildViewIdOfType("TodosOfTheDay") to instance<TodosOfTheDayViewController>()
                 ),
-                dkodein
+                directDI
             )
         }
     }

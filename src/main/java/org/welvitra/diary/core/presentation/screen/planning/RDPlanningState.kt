@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.planning
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDState
 
 /**
  * A data class needs a property; placeHolder carries no planning data.

@@ -5,20 +5,20 @@ import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.getWeekStartSunday
 import org.welvitra.diary.core.entity.DetailItem
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class PlanningCalendarKodeinModuleProvider(val parentViewId: String, val detailItem: Item<DetailItem>?) {
     /**
      * The module name is prefixed with the parent view id, so each parent gets a differently named
      * module.
      */
-    val kodeinModule = Kodein.Module(parentViewId + "PlanningCalendar") {
+    val kodeinModule = DI.Module(parentViewId + "PlanningCalendar") {
         bind<PlanningCalendarViewState>() with singleton {
             // Two-week range starting at the first day of the current week
-            val from = DateTimeDate().firstDayOfWeek(getWeekStartSunday(instance<Preferences>()))
+            val from = DateTimeDate().firstDayOfWeek((instance<Preferences>()).getWeekStartSunday())
             PlanningCalendarViewState(
                 detailItem = detailItem,
                 calendarFrom = from,

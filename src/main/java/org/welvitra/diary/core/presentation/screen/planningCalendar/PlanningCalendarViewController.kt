@@ -1,12 +1,12 @@
 package org.welvitra.diary.core.presentation.screen.planningCalendar
 
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewControllerChild
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class PlanningCalendarViewController(
         parentScreenId: String,
-        injector: DKodein
+        injector: DirectDI
 ) : BaseKodeinViewControllerChild<PlanningCalendarViewState, PlanningCalendarCoordinator, PlanningCalendarEvent>(
         viewState = injector.instance(),
         coordinator = injector.instance(),

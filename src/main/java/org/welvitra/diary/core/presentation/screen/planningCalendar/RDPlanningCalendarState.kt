@@ -1,10 +1,10 @@
 package org.welvitra.diary.core.presentation.screen.planningCalendar
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDDateInfo
-import org.welvitra.diary.core.presentation.communication.renderData.RDDateTimeDate
-import org.welvitra.diary.core.presentation.communication.renderData.RDEntity
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
-import org.welvitra.diary.core.presentation.communication.renderData.RDUITodoSection
+import presentation.communication.renderData.RDDateInfo
+import presentation.communication.renderData.RDDateTimeDate
+import presentation.communication.renderData.RDEntity
+import presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDUITodoSection
 
 /**
  * Render-data snapshot of PlanningCalendarViewState. detailItem is the only nullable field, and

@@ -1,8 +1,8 @@
 package org.welvitra.diary.core.presentation.screen.planningCalendar
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
-import org.welvitra.diary.core.presentation.communication.renderData.toRDEntity
-import org.welvitra.diary.core.presentation.communication.renderData.toRDUITodoSection
+import presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRDEntity
+import presentation.communication.renderData.toRDUITodoSection
 
 /**
  * Builds the render-data snapshot. Each list is mapped element by element, and a null detail item

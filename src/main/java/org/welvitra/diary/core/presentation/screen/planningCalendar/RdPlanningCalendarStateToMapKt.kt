@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.planningCalendar
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Keys repeat the property names. A null detailItem or error becomes a null entry, so every key is

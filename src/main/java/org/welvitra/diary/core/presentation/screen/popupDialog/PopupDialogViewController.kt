@@ -15,7 +15,7 @@ import utils.extend
 class PopupDialogViewController(override val id: ViewControllerId, parentViewId: ViewControllerId?, injector: DirectDI) :
     BaseKodeinViewController<PopupDialogViewState, PopupDialogCoordinator, PopupDialogEvent>(
         injector.instance(),
-        injector.instance(), injector, parentViewId = parentViewId
+        injector.instance(), injector, parentViewControllerId = parentViewId
     ) {
     /**
      * With one extra slot and DROP_OLDEST, tryEmit never fails: a slow collector gets only the
@@ -26,7 +26,7 @@ class PopupDialogViewController(override val id: ViewControllerId, parentViewId:
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    override fun PopupDialogViewState.toMap(): Map<String, Any> {
+    override fun PopupDialogViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

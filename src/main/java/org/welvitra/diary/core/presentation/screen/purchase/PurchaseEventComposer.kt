@@ -30,10 +30,10 @@ class PurchaseEventComposer(
 			QueryUserSubscriptionStateEvent -> listOf(PurchaseUseCase.LoadSubscriptionState(appStore, preferences, userDAO, backend))
 			is MakePurchaseRequestEvent -> listOfNotNull(
 					Sku.parse(event.skuString)?.let { sku ->
-						PurchaseUseCase.MakePurchase(getUserUID(preferences)!!, sku, viewState.subscriptionInfo, appStore, preferences, userDAO, backend)
+						PurchaseUseCase.MakePurchase(preferences.getUserUID()!!, sku, viewState.subscriptionInfo, appStore, preferences, userDAO, backend)
 					}
 			)
-			is UpgradeEvent -> listOf(PurchaseUseCase.MakePurchase(getUserUID(preferences)!!, Sku.parse(event.sku)!!, viewState.subscriptionInfo, appStore, preferences, userDAO, backend))
+			is UpgradeEvent -> listOf(PurchaseUseCase.MakePurchase(preferences.getUserUID()!!, Sku.parse(event.sku)!!, viewState.subscriptionInfo, appStore, preferences, userDAO, backend))
 			is CancelSubscriptionEvent, ViewInfoEvent -> {
 				// OS is fetched from the injector only when one of these two events arrives, not
 				// held as a constructor dependency.

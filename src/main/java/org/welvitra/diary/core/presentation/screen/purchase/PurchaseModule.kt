@@ -34,7 +34,7 @@ data class PurchaseModule (
                     userDAO = instance<UserDAO>(),
                     preferences = instance<Preferences>(),
                     backend = instance<Backend>(),
-                    viewsScopeInjector = directDI
+                    injector = directDI
                 ),
                 resultComposer = PurchaseResultComposer(
                     viewState = instance<PurchaseViewState>()

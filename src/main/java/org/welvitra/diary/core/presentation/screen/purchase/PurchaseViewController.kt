@@ -22,8 +22,8 @@ class PurchaseViewController constructor(
 /**
  * The state is exposed as a map built through toRD.
  */
-override fun PurchaseViewState.toMap(): Map<String, Any> {
-    return toRD(this).toMap()
+override fun PurchaseViewState.toMap(): Map<String, Any?> {
+    return this.toRD().toMap()
 }
 
 companion object {

@@ -15,7 +15,7 @@ class QuickAccessSectionViewController(
     injector.instance(),
     injector.instance(),
     injector,
-    parentViewId = parentViewId
+    parentViewControllerId = parentViewId
 ) {
     /**
      * Going through render data keeps these keys the same as RDQuickAccessSectionState.toMap.

@@ -28,12 +28,12 @@ data class QuickEntryModule(
         // coordinator holds them. They resolve the same singleton view state as the coordinator.
         bind<QuickEntryCoordinator>() with singleton {
             QuickEntryCoordinator(
-                recentMediasCoordinator = instance(),
+                recentMedias = instance(),
                 viewState = instance(),
                 eventComposer = QuickEntryEventComposer(
                     viewState = instance(),
                     repositories = instance(),
-                    recentMediasProvider = instance(),
+                    provider = instance(),
                     permissionHelper = instance()
                 ),
                 resultComposer = QuickEntryResultComposer(instance())

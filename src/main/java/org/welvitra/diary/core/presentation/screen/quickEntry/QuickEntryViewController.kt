@@ -39,7 +39,7 @@ class QuickEntryViewController(
             val module = QuickEntryModule(id, parentId, limit)
             // The controller is resolved from this module layered over the given injector, so it
             // picks up this id, parent and limit.
-            val di = extend(module.module, injector)
+            val di = module.module.extend(injector)
             return di.instance<QuickEntryViewController>()
         }
     }

@@ -15,7 +15,7 @@ class RecentMediasViewController(
     injector.instance<RecentMediasViewState>(),
     injector.instance<RecentMediasCoordinator>(),
     injector,
-    parentId = parentViewControllerId
+    parentViewControllerId = parentViewControllerId
 ) {
     /**
      * The state is mapped through its toRD() form, so a field that toRD() drops never reaches the
@@ -30,16 +30,13 @@ class RecentMediasViewController(
             val holder = info.id
             // info.parent must be set, or the !! throws here. The module is built on top of the
             // given injector, so its bindings are scoped to this one controller.
-            return extend(
-                RecentMediasModule(
+            return RecentMediasModule(
                     holder,
                     info.parent!!,
                     false,
                     true,
                     null
-                ).module,
-                injector
-            ).run {
+                ).module.extend(injector).run {
                 // Resolves the controller from the extended injector, so the module has to bind
                 // RecentMediasViewController.
                 instance()

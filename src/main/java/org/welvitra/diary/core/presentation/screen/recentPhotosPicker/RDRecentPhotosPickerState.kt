@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.recentPhotosPicker
 
 import org.welvitra.diary.core.presentation.communication.renderData.RDDevicePhoto
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDState
 
 /**
  * Render-side copy of the picker view state; selectPhoto and deselectPhoto may be null.

@@ -2,7 +2,7 @@
 
 package org.welvitra.diary.core.presentation.screen.recentPhotosPicker
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 
 fun RecentPhotosPickerViewState.toRD(): RDRecentPhotosPickerState {
     return RDRecentPhotosPickerState(

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.recentPhotosPicker
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Nullable fields map to null rather than being left out, so every key is always present. Photo

@@ -1,9 +1,9 @@
 package org.welvitra.diary.core.presentation.screen.recentPhotosPicker
 
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class RecentPhotosPickerKodeinModuleProvider(
         val parentViewId: String,
@@ -13,7 +13,7 @@ data class RecentPhotosPickerKodeinModuleProvider(
     /**
      * The parentViewId prefix gives each parent screen its own module name.
      */
-    val kodeinModule: Kodein.Module = Kodein.Module(parentViewId + "RecentPhotosPicker") {
+    val kodeinModule: DI.Module = DI.Module(parentViewId + "RecentPhotosPicker") {
         bind <RecentPhotosPickerViewState> () with singleton {
             RecentPhotosPickerViewState(singlePhoto)
         }

@@ -1,12 +1,12 @@
 package org.welvitra.diary.core.presentation.screen.recentPhotosPicker
 
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewControllerChild
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class RecentPhotosPickerViewController(
         parentScreenId: String,
-        injector: DKodein
+        injector: DirectDI
 ): BaseKodeinViewControllerChild<
         RecentPhotosPickerViewState,
         RecentPhotosPickerCoordinator,

@@ -27,8 +27,8 @@ class RecurringPlannerItemNoticeCoordinator(
             RecurringPlannerItemNoticeEvent,
             RecurringPlannerItemNoticeEventComposer
             >(
-        coordinatorName = "RecurringPlannerItemNotice",
-        initialViewState = viewState,
+        viewType = "RecurringPlannerItemNotice",
+        viewState = viewState,
         eventComposer = eventComposer,
         resultComposer = resultComposer
     ) {

@@ -16,13 +16,13 @@ class RecurringPlannerItemNoticeViewController(
     injector.instance<RecurringPlannerItemNoticeViewState>(),
     injector.instance<RecurringPlannerItemNoticeCoordinator>(),
     injector,
-    parentViewId = parentViewId
+    parentViewControllerId = parentViewId
 ) {
 
     /**
      * The state is converted with toRD() before it is flattened into the map.
      */
-    override fun RecurringPlannerItemNoticeViewState.toMap(): Map<String, Any> {
+    override fun RecurringPlannerItemNoticeViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

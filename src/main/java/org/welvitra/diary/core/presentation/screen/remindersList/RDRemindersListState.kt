@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.remindersList
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDState
 
 /**
  * The only own field is nothing, and toRD always sets it true.

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.remindersList
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 
 /**
  * Copies the shared view state fields onto render data; error converts separately and stays null

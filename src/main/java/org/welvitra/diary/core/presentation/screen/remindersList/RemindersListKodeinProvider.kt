@@ -6,15 +6,15 @@ import org.welvitra.diary.core.entity.Reminder
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListModule
 import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListViewController
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class RemindersListKodeinProvider(
     val info: ViewInfo,
-    val viewsScopeInjector: DKodein
+    val viewsScopeInjector: DirectDI
 ) {
 
     /**
@@ -28,7 +28,7 @@ data class RemindersListKodeinProvider(
         viewsScopeInjector = viewsScopeInjector
     )
 
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         // Types not bound here, such as repositories and the notification scheduler, are resolved
         // from the views scope injector.
         extend(viewsScopeInjector)
@@ -38,7 +38,7 @@ data class RemindersListKodeinProvider(
         // The composers get the same singleton view state as the coordinator.
         bind<RemindersListCoordinator>() with singleton {
             RemindersListCoordinator(
-                listCoordinator = entitiesListModule.coordinator,
+                entitiesListCoordinator = entitiesListModule.coordinator,
                 repositories = instance(),
                 viewState = instance(),
                 eventComposer = RemindersListEventComposer(
@@ -55,7 +55,7 @@ data class RemindersListKodeinProvider(
                 viewId = info.viewId,
                 viewState = entitiesListModule.viewState,
                 coordinator = entitiesListModule.coordinator,
-                viewsScopeInjector = dkodein
+                viewsScopeInjector = directDI
             )
         }
 
@@ -67,7 +67,7 @@ data class RemindersListKodeinProvider(
                 hashMapOf(
                     info.generateChildViewIdOfType("EntitiesList") to instance<EntitiesListViewController<Reminder>>()
                 ),
-                dkodein
+                directDI
             )
         }
     }

@@ -3,23 +3,23 @@ package org.welvitra.diary.core.presentation.screen.remindersList
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import org.welvitra.diary.appcore.architecture.ViewController
 import org.welvitra.diary.core.presentation.communication.ViewInfo
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class RemindersListViewController(
     override val viewId: String,
     children: Map<String, ViewController<*, *>>,
-    injector: DKodein
+    injector: DirectDI
 ) : BaseKodeinViewController<RemindersListViewState, RemindersListCoordinator, RemindersListEvent>(
     viewState = injector.instance(),
     coordinator = injector.instance(),
-    viewsScopeInjector = injector,
-    childs = children
+    injector = injector,
+    children = children
 ) {
     /**
      * The state is converted through its toRD() form before becoming a map.
      */
-    override fun RemindersListViewState.toMap(): Map<String, Any> {
+    override fun RemindersListViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
@@ -29,7 +29,7 @@ class RemindersListViewController(
          * that container, so each controller gets its own state and coordinator.
          */
         fun newInstance(
-            viewsScopeInjector: DKodein,
+            viewsScopeInjector: DirectDI,
             info: ViewInfo
         ): RemindersListViewController {
             return RemindersListKodeinProvider(

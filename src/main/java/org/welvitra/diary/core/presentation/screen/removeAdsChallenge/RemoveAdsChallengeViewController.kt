@@ -25,7 +25,7 @@ class RemoveAdsChallengeViewController(
         directDI.instance()
     },
     injector,
-    parentScreenId = parentScreenId
+    parentViewControllerId = parentScreenId
 ) {
     override fun render(state: RemoveAdsChallengeViewState) {
         super.render(state)
@@ -41,10 +41,7 @@ companion object {
     ): RemoveAdsChallengeViewController {
         // Resolves the controller from the injector extended with this screen's module for the
         // given view and parent ids.
-        return extend(
-            RemoveAdsChallengeModule(info.viewId, info.parentViewId).module,
-            injector
-        ).instance()
+        return RemoveAdsChallengeModule(info.viewId, info.parentViewId).module.extend(injector).instance()
     }
 }
 }

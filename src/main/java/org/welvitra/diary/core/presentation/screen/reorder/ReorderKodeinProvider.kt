@@ -27,9 +27,9 @@ data class ReorderKodeinProvider(
         bind<ReorderCoordinator>() with singleton {
             ReorderCoordinator(
                 repositories = instance(),
-                state = instance(),
+                viewState = instance(),
                 eventComposer = ReorderEventComposer(
-                    state = instance(),
+                    viewState = instance(),
                     repositories = instance()
                 ),
                 resultComposer = ReorderResultComposer(instance())
@@ -39,7 +39,7 @@ data class ReorderKodeinProvider(
             // Passing this container lets the controller resolve the coordinator and state bound
             // here.
             ReorderViewController(
-                viewId = viewId,
+                id = viewId,
                 injector = directDI
             )
         }

@@ -19,7 +19,7 @@ class ReorderViewController(
     /**
      * State is first converted to its render form, then flattened to a map.
      */
-    override fun ReorderViewState.toMap(): Map<String, Any> {
+    override fun ReorderViewState.toMap(): Map<String, Any?> {
         val rd = toRD()
         return rd.toMap()
     }

@@ -17,7 +17,7 @@ class RepeatScheduleViewController(
     injector.instance<RepeatScheduleViewState>(),
     injector.instance<RepeatScheduleCoordinator>(),
     injector,
-    parentViewId = parentViewId
+    parentViewControllerId = parentViewId
 ) {
     /**
      * The view receives the state only through its toRD() form.

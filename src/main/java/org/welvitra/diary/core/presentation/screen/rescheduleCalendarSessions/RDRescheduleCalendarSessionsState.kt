@@ -1,8 +1,8 @@
 package org.welvitra.diary.core.presentation.screen.rescheduleCalendarSessions
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDDateTimeDate
-import org.welvitra.diary.core.presentation.communication.renderData.RDPastUnfinishedBlock
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDDateTimeDate
+import presentation.communication.renderData.RDPastUnfinishedBlock
+import presentation.communication.renderData.RDState
 
 /**
  * dateMap stays null until set; both conversions keep null distinct from an empty map.

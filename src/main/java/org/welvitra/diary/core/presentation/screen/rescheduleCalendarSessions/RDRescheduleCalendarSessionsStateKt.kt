@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.rescheduleCalendarSessions
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 
 /**
  * Base-state fields are not constructor parameters, so they are copied after construction; a null

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.rescheduleCalendarSessions
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Each date key becomes a map itself, so dateMap is not keyed by strings here; a null dateMap

@@ -15,7 +15,7 @@ class RescheduleCalendarSessionsCoordinator(
     eventComposer: RescheduleCalendarSessionsEventComposer,
     resultComposer: RescheduleCalendarSessionsResultComposer
 ) : BaseCoordinator<RescheduleCalendarSessionsViewState, RescheduleCalendarSessionsEvent, RescheduleCalendarSessionsEventComposer>(
-    loggerName = "RescheduleCalendarSessions",
+    viewType = "RescheduleCalendarSessions",
     eventComposer = eventComposer,
     resultComposer = resultComposer,
     viewState = viewState,

@@ -24,7 +24,7 @@ data class RescheduleCalendarSessionsModule (
             RescheduleCalendarSessionsCoordinator(
                 repositories = instance(),
                 viewState = instance(),
-                eventComposer = RescheduleCalendarSessionsEventComposer(viewState = instance(), di = directDI),
+                eventComposer = RescheduleCalendarSessionsEventComposer(viewState = instance(), injector = directDI),
                 resultComposer = RescheduleCalendarSessionsResultComposer(viewState = instance()),
             )
         }

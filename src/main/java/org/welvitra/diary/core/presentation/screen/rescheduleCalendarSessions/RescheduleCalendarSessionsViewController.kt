@@ -20,7 +20,7 @@ class RescheduleCalendarSessionsViewController constructor(
     /**
      * State is turned into its render data first, and that form is what gets mapped.
      */
-    override fun RescheduleCalendarSessionsViewState.toMap(): Map<String, Any> {
+    override fun RescheduleCalendarSessionsViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

@@ -18,7 +18,7 @@ class ReschedulePlannerItemsViewController(override val id: ViewControllerId, pa
      * The state is converted through its toRD form before being flattened into the map.
      */
     override fun ReschedulePlannerItemsViewState.toMap(): Map<String, Any> {
-        return toMap(this.toRD())
+        return this.toRD().toMap()
     }
 
     companion object {

@@ -8,7 +8,7 @@ class ScheduleHabitCoordinator(
     eventComposer: ScheduleHabitEventComposer,
     resultComposer: ScheduleHabitResultComposer
 ) : BaseCoordinator<ScheduleHabitViewState, ScheduleHabitEvent, ScheduleHabitEventComposer>(
-    name = "ScheduleHabit",
+    viewType = "ScheduleHabit",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer

@@ -16,7 +16,7 @@ data class ScheduleHabitModule(val viewControllerId: ViewControllerId, val habit
         }
         bind<ScheduleHabitCoordinator>() with singleton {
             ScheduleHabitCoordinator(
-                initialViewState = instance(),
+                viewState = instance(),
                 eventComposer = ScheduleHabitEventComposer(instance(), directDI),
                 resultComposer = ScheduleHabitResultComposer(viewState = instance())
             )

@@ -12,10 +12,10 @@ class ScheduleHabitViewController(
     parentViewId: ViewControllerId? = null,
     injector: DirectDI
 ): BaseKodeinViewController<ScheduleHabitViewState, ScheduleHabitCoordinator, ScheduleHabitEvent>(
-    initialState = injector.instance(),
+    viewState = injector.instance(),
     coordinator = injector.instance(),
     injector = injector,
-    parentViewId = parentViewId
+    parentViewControllerId = parentViewId
 ) {
 
     companion object {
@@ -31,5 +31,5 @@ class ScheduleHabitViewController(
         }
     }
 
-    override fun ScheduleHabitViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun ScheduleHabitViewState.toMap(): Map<String, Any?> = toRD().toMap()
 }

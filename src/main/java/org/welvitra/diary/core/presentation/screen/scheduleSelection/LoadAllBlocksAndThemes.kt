@@ -17,13 +17,17 @@ import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.QueryBuilder
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.extensionFunction.flatMapSingleEach
+import kotlinx.coroutines.flow.Flow
+import com.badoo.reaktive.coroutinesinterop.asFlow
 
 /**
  * Loads every day theme and day block, each query sorted by order, and converts them to UI models
  * for a single result.
  */
 class LoadAllBlocksAndThemes(val repositories: Repositories): UseCase() {
-    override fun execute(): Observable<UseCaseResult> {
+    override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+    fun executeObservable(): Observable<UseCaseResult> {
         // zip emits only once both sides succeed, so a failure in either query or conversion means
         // no Success is produced.
         return zip(

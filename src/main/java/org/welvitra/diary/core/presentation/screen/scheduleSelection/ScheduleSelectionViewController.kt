@@ -46,7 +46,7 @@ class ScheduleSelectionViewController(
     /**
      * The state is converted with toRD() before it becomes a map.
      */
-    override fun ScheduleSelectionViewState.toMap(): Map<String, Any> {
+    override fun ScheduleSelectionViewState.toMap(): Map<String, Any?> {
         return this.toRD().toMap()
     }
 }

@@ -24,7 +24,7 @@ class SearchEventComposer(
                 return when {
                     // Typing that leaves the normalized words and phrases unchanged produces no
                     // use case, so no duplicate search runs.
-                    extractToNormalizedWordsAndPhrases(event.searchKey) == viewState.spec.normalizedWordsAndPhrases -> emptyList()
+                    event.searchKey.extractToNormalizedWordsAndPhrases() == viewState.spec.normalizedWordsAndPhrases -> emptyList()
                     else -> {
                         // A blank key is stored as null, clearing the key instead of searching for
                         // whitespace.

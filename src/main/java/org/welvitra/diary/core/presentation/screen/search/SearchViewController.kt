@@ -21,7 +21,7 @@ class SearchViewController(
         injector.instance<SearchCoordinator>(),
         injector
 ) {
-    override fun SearchViewState.toMap(): Map<String, Any> {
+    override fun SearchViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

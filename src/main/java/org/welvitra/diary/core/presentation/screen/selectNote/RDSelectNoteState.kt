@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.selectNote
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.RDState
+import presentation.communication.renderData.toRD
 
 data class RDSelectNoteState(
         val searchKey: String

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.selectNote
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Keys match the property names. The notification is nested as its own map, or null when absent.

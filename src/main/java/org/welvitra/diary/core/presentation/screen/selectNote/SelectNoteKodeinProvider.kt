@@ -36,7 +36,7 @@ data class SelectNoteKodeinProvider(val info: ViewInfo, val viewsScopeInjector: 
         }
         bind<SelectNoteCoordinator>() with singleton {
             SelectNoteCoordinator(
-                coordinator = instance(),
+                notesListCoordinator = instance(),
                 viewState =  instance(),
                 eventComposer = SelectNoteEventComposer(instance(), instance()),
                 resultComposer = SelectNoteResultComposer(instance())

@@ -12,7 +12,7 @@ import presentation.communication.ViewControllerId
 import utils.extend
 
 class SetLockScreenPinViewController(override val id: ViewControllerId, injector: DirectDI) : BaseKodeinViewController<SetLockScreenPinViewState, SetLockScreenPinCoordinator, SetLockScreenPinEvent>(injector.instance<SetLockScreenPinViewState>(), injector.instance<SetLockScreenPinCoordinator>(), injector) {
-    override fun SetLockScreenPinViewState.toMap(): Map<String, Any> {
+    override fun SetLockScreenPinViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
     companion object {

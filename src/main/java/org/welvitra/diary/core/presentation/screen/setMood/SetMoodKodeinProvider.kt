@@ -1,18 +1,18 @@
 package org.welvitra.diary.core.presentation.screen.setMood
 
 import org.welvitra.diary.core.entity.MoodAndFeels
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.*
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.*
 
 data class SetMoodKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val currentMoodAndFeels: MoodAndFeels?,
         val defaultFeels: List<String>
 ) {
 
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
 
         // Without the parent bindings, the instance() lookups below, such as repositories, would
         // not resolve.
@@ -26,13 +26,13 @@ data class SetMoodKodeinProvider(
 
         bind<SetMoodCoordinator>() with singleton {
             SetMoodCoordinator(
-                    id = currentMoodAndFeels,
+                    initialValue = currentMoodAndFeels,
                     repositories = instance(),
                     viewState = instance(),
                     eventComposer = SetMoodEventComposer(
                             defaultFeels = defaultFeels,
-                            state = instance(),
-                            repositories = instance()
+                            viewState = instance(),
+                            injector = directDI
                     ),
                     resultComposer = SetMoodResultComposer(viewState = instance())
             )
@@ -42,7 +42,7 @@ data class SetMoodKodeinProvider(
         bind<SetMoodViewController>() with singleton {
             SetMoodViewController(
                     viewId,
-                    injector = dkodein
+                    injector = directDI
             )
         }
     }

@@ -29,22 +29,22 @@ data class SettingsModule(
         bind<SettingsCoordinator>() with singleton {
             SettingsCoordinator(
                 userCoordinator = instance(),
-                preferences = instance(),
+                preference = instance(),
                 viewState = instance(),
                 eventComposer = SettingsEventComposer(
                     viewState = instance(),
                     userViewState = instance(),
                     preferences = instance(),
-                    foreignImporter = instance(),
+                    importer = instance(),
                     exporter = instance(),
                     permissionHelper = instance(),
-                    keeper = instance(),
+                    processKeeper = instance(),
                     environment = instance(),
                     nativeDataImporter = instance(),
                     userDAO = instance(),
                     repositories = instance(),
                     firebase = instance(),
-                    di = directDI
+                    injector = directDI
                 ),
                 resultComposer = SettingsResultComposer(instance(), instance())
             )

@@ -17,7 +17,7 @@ class SettingsViewController(
     injector
 ) {
 
-    override fun SettingsViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun SettingsViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
     companion object {
         fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo)
@@ -25,7 +25,7 @@ class SettingsViewController(
             info.apply {
                 val viewControllerModule = SettingsModule(
                     viewControllerId = id,
-                    injector = viewsScopeInjector,
+                    viewsScopeInjector = viewsScopeInjector,
                     forgettingEncryptionPassphraseMode = getBooleanNullableFromMap(info.params, "forgettingEncryptionPassphraseMode") ?: false
                 )
                 // The per-screen module is layered over the views-scope injector, and the

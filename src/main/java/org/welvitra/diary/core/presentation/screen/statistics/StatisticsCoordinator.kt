@@ -16,8 +16,8 @@ class StatisticsCoordinator (
     eventComposer: StatisticsEventComposer,
     resultComposer: StatisticsResultComposer,
 ): BaseCoordinator<StatisticsViewState, StatisticsEvent, StatisticsEventComposer>(
-        name = "Statistics",
-        initialState = viewState,
+        viewType = "Statistics",
+        viewState = viewState,
         eventComposer = eventComposer,
         resultComposer = resultComposer
 ){

@@ -27,7 +27,7 @@ class StatisticsViewController(override val id: ViewControllerId,
     /**
      * Rendering goes through toRD() so the map carries that form's keys, not this class's fields.
      */
-    override fun StatisticsViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun StatisticsViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
     companion object {
 

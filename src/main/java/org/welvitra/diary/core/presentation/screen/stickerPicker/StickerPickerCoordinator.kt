@@ -10,7 +10,7 @@ class StickerPickerCoordinator(
     eventComposer: StickerPickerEventComposer,
     resultComposer: StickerPickerResultComposer
 ) : BaseCoordinator<StickerPickerViewState, StickerPickerEvent, StickerPickerEventComposer>(
-        debugTag = "StickerPicker",
+        viewType = "StickerPicker",
         viewState = viewState,
         eventComposer = eventComposer,
         resultComposer = resultComposer

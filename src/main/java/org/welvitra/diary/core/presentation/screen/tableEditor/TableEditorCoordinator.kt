@@ -7,7 +7,7 @@ class TableEditorCoordinator constructor(
         eventComposer: TableEditorEventComposer,
         resultComposer: TableEditorResultComposer
 ): BaseCoordinator<TableEditorViewState, TableEditorEvent, TableEditorEventComposer>(
-        logTag = "TableEditor",
+        viewType = "TableEditor",
         viewState = viewState,
         eventComposer = eventComposer,
         resultComposer = resultComposer

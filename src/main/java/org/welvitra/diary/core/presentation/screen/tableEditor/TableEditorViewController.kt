@@ -26,7 +26,7 @@ class TableEditorViewController(
    /**
     * Exposes the state through its toRD() form, flattened into a map keyed by String.
     */
-   override fun TableEditorViewState.toMap(): Map<String, Any> {
+   override fun TableEditorViewState.toMap(): Map<String, Any?> {
       return toRD().toMap()
    }
 

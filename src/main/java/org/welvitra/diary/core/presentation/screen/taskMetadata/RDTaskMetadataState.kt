@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.taskMetadata
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
-import org.welvitra.diary.core.presentation.communication.renderData.RDTimeSpent
+import presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDTimeSpent
 import org.welvitra.diary.core.presentation.communication.renderData.RDUIScheduledDateItem
 
 /**

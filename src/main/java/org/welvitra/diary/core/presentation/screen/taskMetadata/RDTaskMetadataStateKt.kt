@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.taskMetadata
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDInAppNotification
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.RDInAppNotification
+import presentation.communication.renderData.toRD
 import org.welvitra.diary.core.presentation.communication.renderData.toRDUIScheduledDateItemCalendarSession
 
 /**

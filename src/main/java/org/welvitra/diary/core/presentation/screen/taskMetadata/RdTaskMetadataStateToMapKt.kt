@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.taskMetadata
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Flattens to string-keyed values, mapping nested render data too; null fields remain as null

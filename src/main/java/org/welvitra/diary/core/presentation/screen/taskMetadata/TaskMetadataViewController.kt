@@ -14,7 +14,7 @@ class TaskMetadataViewController(override val viewId: String,
                 viewState = injector.instance(),
                 coordinator = injector.instance(),
                 injector = injector,
-                parentViewId = parentViewId
+                parentViewControllerId = parentViewId
         ) {
 
     override fun TaskMetadataViewState.toMap(): Map<String, Any> {

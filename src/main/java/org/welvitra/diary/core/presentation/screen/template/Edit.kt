@@ -15,6 +15,8 @@ import org.welvitra.diary.appcore.component.factory.TemplateFactory
 import org.welvitra.diary.core.component.SchedulerType
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.Repositories
+import kotlinx.coroutines.flow.Flow
+import com.badoo.reaktive.coroutinesinterop.asFlow
 
 class Edit(
         val templateId: String,
@@ -28,7 +30,9 @@ class Edit(
     override val schedulerType: SchedulerType.UI = SchedulerType.UI
 
     @Suppress("USELESS_CAST")
-    override fun execute(): Observable<UseCaseResult> {
+    override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+    fun executeObservable(): Observable<UseCaseResult> {
         // edit mutates the object returned by current.copy(). Any error from edit or the factory
         // becomes an Error result, not a stream failure.
         return singleFromFunction {

@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.template
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
-import org.welvitra.diary.core.presentation.communication.renderData.RDUITemplate
+import presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDUITemplate
 
 /**
  * template and templateId are null until the view state is initialized.

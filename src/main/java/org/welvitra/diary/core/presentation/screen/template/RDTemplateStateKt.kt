@@ -2,8 +2,8 @@
 
 package org.welvitra.diary.core.presentation.screen.template
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
-import org.welvitra.diary.core.presentation.communication.renderData.toRDUITemplate
+import presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRDUITemplate
 
 /**
  * ui and id are only read once initialized; before that, both fields are sent as null.

@@ -2,7 +2,7 @@
 
 package org.welvitra.diary.core.presentation.screen.template
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Nested template and notification are converted with their own toMap; null values stay null in

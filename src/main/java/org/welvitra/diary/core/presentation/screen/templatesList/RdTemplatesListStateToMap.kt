@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.templatesList
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Flattens the state into string-keyed values; a null notification is kept as a key with a null

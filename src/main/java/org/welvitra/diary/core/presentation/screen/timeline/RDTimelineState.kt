@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.timeline
 
 import org.welvitra.diary.core.presentation.communication.renderData.RDPeriod
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDState
 import org.welvitra.diary.core.presentation.communication.renderData.RDTimeline
 
 /**

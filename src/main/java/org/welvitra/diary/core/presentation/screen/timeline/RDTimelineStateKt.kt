@@ -2,7 +2,7 @@
 
 package org.welvitra.diary.core.presentation.screen.timeline
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 
 fun TimelineViewState.toRD(): RDTimelineState {
     // A null entries list becomes an empty timelines list instead of failing.

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.timeline
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Keys are fixed string literals, so renaming a property leaves its key unchanged. Nested values

@@ -6,10 +6,10 @@ import org.welvitra.diary.appcore.presentation.feature.timeline.TimelineInfo
 import org.welvitra.diary.appcore.presentation.feature.timeline.TimelineResultComposer
 import org.welvitra.diary.appcore.presentation.feature.timeline.TimelineViewState
 import org.welvitra.diary.core.data.repository.QuerySpec
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class TimelineKodeinModuleProvider(
     val parentViewId: String,
@@ -29,7 +29,7 @@ data class TimelineKodeinModuleProvider(
      * The module name comes from the parent view, so a parentViewId of "home" gives
      * "homeTimeline".
      */
-    val kodeinModule = Kodein.Module(parentViewId + "Timeline") {
+    val kodeinModule = DI.Module(parentViewId + "Timeline") {
         bind<TimelineViewState>() with singleton {
             TimelineViewState(
                 querySpecWithLimit, withTodayHabitTracker,

@@ -1,10 +1,10 @@
 package org.welvitra.diary.core.presentation.screen.timeline
 
 import org.welvitra.diary.core.data.repository.QuerySpec
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class TimelineModule(
     val viewId: String,
@@ -20,7 +20,7 @@ data class TimelineModule(
      */
     internal val querySpecWithLimit = querySpec.copy(limit = 40L)
 
-    val kodeinModule = Kodein.Module("Timeline") {
+    val kodeinModule = DI.Module("Timeline") {
         bind<TimelineViewState>() with singleton {
             TimelineViewState(querySpecWithLimit, withTodayHabitTracker, false, allowPickingMode)
         }
@@ -33,6 +33,6 @@ data class TimelineModule(
                 TimelineResultComposer(instance())
             )
         }
-        bind<TimelineViewController>() with singleton { TimelineViewController(viewId, parentViewId, dkodein) }
+        bind<TimelineViewController>() with singleton { TimelineViewController(viewId, parentViewId, directDI) }
     }
 }

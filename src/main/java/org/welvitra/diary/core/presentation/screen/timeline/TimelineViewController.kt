@@ -3,10 +3,10 @@ package org.welvitra.diary.core.presentation.screen.timeline
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import org.welvitra.diary.core.data.repository.QuerySpec
 import org.welvitra.diary.core.presentation.communication.ViewInfo
-import org.kodein.di.ClassTypeToken
-import org.kodein.di.DKodein
-import org.kodein.di.DKodeinAware
-import org.kodein.di.Kodein
+import org.kodein.type.erased
+import org.kodein.di.DirectDI
+import org.kodein.di.DirectDIAware
+import org.kodein.di.DI
 
 /**
  * Initial state and coordinator come from the injector passed in. It must bind TimelineViewState
@@ -15,13 +15,13 @@ import org.kodein.di.Kodein
 class TimelineViewController(
         override val viewId: String,
         parentViewId: String?,
-        injector: DKodein
+        injector: DirectDI
 
 ) : BaseKodeinViewController<TimelineViewState, TimelineCoordinator, TimelineEvent>(
-        initState = (injector as DKodeinAware).dkodein.Instance(ClassTypeToken(TimelineViewState::class.java), null),
-        coordinator = (injector as DKodeinAware).dkodein.Instance(ClassTypeToken(TimelineCoordinator::class.java), null),
+        viewState = (injector as DirectDIAware).directDI.Instance(erased(TimelineViewState::class.java), null),
+        coordinator = (injector as DirectDIAware).directDI.Instance(erased(TimelineCoordinator::class.java), null),
         injector = injector,
-        parentViewId = parentViewId
+        parentViewControllerId = parentViewId
 ) {
     /**
      * The state is exposed as a map through its toRD() form.
@@ -48,20 +48,20 @@ class TimelineViewController(
             )
         }
 
-        fun newInstance(info: ViewInfo, injector: DKodein): TimelineViewController {
+        fun newInstance(info: ViewInfo, injector: DirectDI): TimelineViewController {
             // Any incoming limit is replaced, so every timeline starts with 40 items. A null query
             // spec falls back to a default spec with the same limit.
             val newQuerySpec = (info.querySpec?.copy(limit = 40) ?: QuerySpec(limit = 40))
             // The child container extends the caller's injector with the timeline module, so the
             // controller built here gets this view's ids and the limit-40 spec.
-            return Kodein.direct {
+            return DI.direct {
                 extend(injector)
                 import(TimelineModule(
                         viewId = info.viewId,
                         parentViewId = info.parentViewId,
                         querySpec = newQuerySpec
                 ).kodeinModule)
-            }.dkodein.Instance(ClassTypeToken(TimelineViewController::class.java), null)
+            }.directDI.Instance(erased(TimelineViewController::class.java), null)
         }
     }
 }

@@ -15,7 +15,7 @@ class TimelineForPlacesCoordinator(
     eventComposer: TimelineForPlacesEventComposer,
     resultComposer: TimelineForPlacesResultComposer
 ) : BaseCoordinator<TimelineForPlacesViewState, TimelineForPlacesEvent, TimelineForPlacesEventComposer>(
-    screenName = "TimelineForPlaces",
+    viewType = "TimelineForPlaces",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer

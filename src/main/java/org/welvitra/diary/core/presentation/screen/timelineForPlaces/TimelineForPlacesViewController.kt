@@ -20,7 +20,7 @@ class TimelineForPlacesViewController(id: ViewControllerId, parentViewController
             val places = getStringListFromMap(info.params, "places")
             // Each screen gets its own module on top of the parent injector, so its state and
             // coordinator singletons are not shared with other screens.
-            return extend(TimelineForPlacesModule(id, parent, places).module, injector).directDI.instance()
+            return TimelineForPlacesModule(id, parent, places).module.extend(injector).directDI.instance()
         }
 
         private fun stateOf(injector: DirectDI) : TimelineForPlacesViewState {
@@ -34,7 +34,7 @@ class TimelineForPlacesViewController(id: ViewControllerId, parentViewController
 
     override val id: ViewControllerId = id
 
-    override fun TimelineForPlacesViewState.toMap(): Map<String, Any> {
+    override fun TimelineForPlacesViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 }

@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.timelineItemList
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
-import org.welvitra.diary.core.presentation.communication.renderData.RDTimelineItem
+import presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDTimelineItem
 
 /**
  * Only timeline is a constructor field; the render flags are inherited RDState properties.

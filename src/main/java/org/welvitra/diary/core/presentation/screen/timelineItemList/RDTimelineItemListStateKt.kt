@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.timelineItemList
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 
 fun TimelineItemListViewState.toRD(): RDTimelineItemListState {
     return RDTimelineItemListState(

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.timelineItemList
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Keys mirror the property names; each timeline item is converted to a map too.

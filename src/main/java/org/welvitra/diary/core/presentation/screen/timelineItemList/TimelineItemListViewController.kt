@@ -12,7 +12,7 @@ class TimelineItemListViewController(override val viewId: String, parentViewId: 
         injector.instance(),
         injector.instance(),
         injector,
-        parentViewId = parentViewId
+        parentViewControllerId = parentViewId
     ){
 
     override fun TimelineItemListViewState.toMap(): Map<String, Any> {
@@ -29,7 +29,7 @@ class TimelineItemListViewController(override val viewId: String, parentViewId: 
             val module = TimelineItemListModule(viewId, parentViewId, configs.toTimelineItemListConfigs()!!)
             // The module's singletons live in this extended container, so each view created here
             // gets its own state and coordinator.
-            val injector = extend(module.module, injector)
+            val injector = module.module.extend(injector)
             return injector.instance()
         }
     }

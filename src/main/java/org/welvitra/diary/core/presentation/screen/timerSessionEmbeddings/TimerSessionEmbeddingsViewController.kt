@@ -16,7 +16,7 @@ class TimerSessionEmbeddingsViewController(
     viewState = injector.instance(),
     coordinator = injector.instance(),
     injector = injector,
-    parentViewId = parentViewId
+    parentViewControllerId = parentViewId
 ) {
     companion object {
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): TimerSessionEmbeddingsViewController {
@@ -26,7 +26,7 @@ class TimerSessionEmbeddingsViewController(
                 parentIdentifier = configs.parentIdentifier.toScheduledItemIdentifier()
             ).module
             // inject module
-            val runtimeConfigurator = extend(module, injector)
+            val runtimeConfigurator = module.extend(injector)
             // Resolving from the extended container gives the controller this module's singleton
             // view state and coordinator.
             return runtimeConfigurator.directDI.instance()

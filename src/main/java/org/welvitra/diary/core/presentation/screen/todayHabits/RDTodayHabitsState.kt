@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.todayHabits
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
-import org.welvitra.diary.core.presentation.communication.renderData.RDUIHabitRecord
+import presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDUIHabitRecord
 
 /**
  * Render-data form of the view state, keeping today and others apart.

@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.todayHabits
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
-import org.welvitra.diary.core.presentation.communication.renderData.toRDUIHabitRecord
+import presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRDUIHabitRecord
 
 /**
  * Records are converted one by one. The shared RDState fields are copied in afterwards.

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.todayHabits
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Keys mirror the property names. Nested records and the notification become maps, and a null

@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.todo
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDDateTimeDate
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDDateTimeDate
+import presentation.communication.renderData.RDState
 import org.welvitra.diary.core.presentation.communication.renderData.RDTodoInfo
 import org.welvitra.diary.core.presentation.communication.renderData.RDUIPhoto
 

@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.todo
 
 import org.welvitra.diary.core.extensionFunction.toInfo
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 import org.welvitra.diary.core.presentation.communication.renderData.toRDUIPhoto
 
 fun TodoViewState.toRD(): RDTodoState {

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.todo
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 fun RDTodoState.toMap(): Map<String, Any?> {
     // Keys match the property names. Null values stay as entries instead of being dropped, so

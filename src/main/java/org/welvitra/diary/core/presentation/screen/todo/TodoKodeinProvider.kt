@@ -3,19 +3,19 @@ package org.welvitra.diary.core.presentation.screen.todo
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.welvitra.diary.core.presentation.screen.todoSectionsTimeline.TodoSectionsTimelineKodeinModuleProvider
 import org.welvitra.diary.core.presentation.screen.todoSectionsTimeline.TodoSectionsTimelineViewController
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class TodoKodeinProvider (
         val info: ViewInfo,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val id: String) {
 
 
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         // Bindings not declared here, such as repositories and scheduler, resolve from
         // viewsScopeInjector.
         extend(viewsScopeInjector)
@@ -28,14 +28,14 @@ data class TodoKodeinProvider (
 
         bind<TodoCoordinator>() with singleton {
             TodoCoordinator(
-                    todoSectionsCoordinator = instance(),
+                    todoSectionsTimelineCoordinator = instance(),
                     info = TodoCoordinator.Companion.Info(id),
-                    repository = instance(),
-                    state = instance(),
+                    todoRepository = instance(),
+                    viewState = instance(),
                     eventComposer = TodoEventComposer(
                             viewState = instance(),
                             repositories = instance(),
-                            photoStorage = instance(),
+                            storage = instance(),
                             stringResource = instance(),
                             photoFileHelper = instance(),
                             scheduler = instance(),
@@ -52,8 +52,8 @@ data class TodoKodeinProvider (
 
         bind<TodoSectionsTimelineViewController>() with singleton {
             TodoSectionsTimelineViewController(
-                    viewId = info.viewId,
-                    kodeinContextProvider = dkodein
+                    parentScreenId = info.viewId,
+                    injector = directDI
             )
         }
 
@@ -65,7 +65,7 @@ data class TodoKodeinProvider (
                             info.generateChildViewIdOfType("TodoSectionsTimeline") to
                                     instance<TodoSectionsTimelineViewController>()
                     ),
-                    kodeinProvider = dkodein
+                    kodeinProvider = directDI
             )
         }
 

@@ -5,10 +5,10 @@ import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import org.welvitra.diary.appcore.architecture.ViewController
 import org.welvitra.diary.core.component.di.AppHelper
 import org.welvitra.diary.core.extensionFunction.subscribeThreadLocal
-import org.welvitra.diary.core.presentation.communication.getString
+import app.ixbetro.ixbetro.communication.getString
 import org.welvitra.diary.core.presentation.communication.ViewInfo
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 import presentation.communication.Communication
 
 /**
@@ -18,16 +18,16 @@ import presentation.communication.Communication
 class TodoViewController(
         override val viewId: String,
         children: Map<String, ViewController<*, *>>,
-        injector: DKodein): BaseKodeinViewController<TodoViewState, TodoCoordinator, TodoEvent>(
+        injector: DirectDI): BaseKodeinViewController<TodoViewState, TodoCoordinator, TodoEvent>(
         injector.instance<TodoViewState>(),
         injector.instance<TodoCoordinator>(),
         injector,
         children) {
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewInfo): TodoViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewInfo): TodoViewController {
             // Each screen builds its own provider scoped by the "id" param. getString reads the
             // key that screenInfo writes.
-            val provider = TodoKodeinProvider(info, viewsScopeInjector, getString(info.params, "id"))
+            val provider = TodoKodeinProvider(info, viewsScopeInjector, info.params.getString("id"))
             return provider.kodein.instance<TodoViewController>()
         }
 

@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.todoSectionsTimeline
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDEntity
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDEntity
+import presentation.communication.renderData.RDState
 import org.welvitra.diary.core.presentation.communication.renderData.RDTodoSectionTimeline
 
 /**

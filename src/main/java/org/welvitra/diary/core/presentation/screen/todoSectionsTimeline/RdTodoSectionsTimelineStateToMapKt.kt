@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.todoSectionsTimeline
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * The inherited RDState flags are included next to the screen's own fields. Null entities stay as

@@ -1,9 +1,9 @@
 package org.welvitra.diary.core.presentation.screen.todoSectionsTimeline
 
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class TodoSectionsTimelineKodeinModuleProvider(
         val parentViewId: String,
@@ -14,7 +14,7 @@ data class TodoSectionsTimelineKodeinModuleProvider(
      * The module name is prefixed with parentViewId, so timelines embedded in different parent
      * views get distinct module names.
      */
-    val kodeinModule = Kodein.Module("${parentViewId}TodoSectionsTimeline") {
+    val kodeinModule = DI.Module("${parentViewId}TodoSectionsTimeline") {
         // As a singleton, this one view state instance is resolved by the coordinator, the event
         // composer and the result composer, so all three work on the same state.
         bind<TodoSectionsTimelineViewState>() with singleton {

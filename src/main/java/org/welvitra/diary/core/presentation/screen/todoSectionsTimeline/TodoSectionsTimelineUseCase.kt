@@ -14,6 +14,9 @@ import org.welvitra.diary.core.data.QueryBuilder
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.entity.support.toUI
 import org.welvitra.diary.core.extensionFunction.toSuccessOrError
+import kotlinx.coroutines.flow.Flow
+import com.badoo.reaktive.coroutinesinterop.asFlow
+import component.architecture.UseCaseResult
 
 class TodoSectionsTimelineUseCase {
 
@@ -29,7 +32,9 @@ class TodoSectionsTimelineUseCase {
          * Runs the on-due and finished queries and merges them into one timeline list, with on-due
          * items first.
          */
-        override fun execute(): Observable<Result> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<Result> {
             val onDueSingle = repositories.todoSections.query(forTodo?.let { QueryBuilder.onDueSectionOfTodo(it) }
                     ?: QueryBuilder.onDueTodoSections()).map { todoSections ->
                 todoSections.mapIndexed { index, todoSection ->

@@ -1,10 +1,10 @@
 package org.welvitra.diary.core.presentation.screen.todosOfTheDay
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDDateTime
-import org.welvitra.diary.core.presentation.communication.renderData.RDEntity
+import presentation.communication.renderData.RDDateTime
+import presentation.communication.renderData.RDEntity
 import org.welvitra.diary.core.presentation.communication.renderData.RDPeriod
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
-import org.welvitra.diary.core.presentation.communication.renderData.RDUITodoSection
+import presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDUITodoSection
 
 data class RDTodosOfTheDayState(
         val date: RDDateTime,

@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.todosOfTheDay
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
-import org.welvitra.diary.core.presentation.communication.renderData.toRDUITodoSection
+import presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRDUITodoSection
 
 fun TodosOfTheDayViewState.toRD(): RDTodosOfTheDayState {
     // Occurrences keep their order through map, and the nullable fields stay null through the safe

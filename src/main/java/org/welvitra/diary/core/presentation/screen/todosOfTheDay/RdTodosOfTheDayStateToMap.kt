@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.todosOfTheDay
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Builds a string-keyed map of the render state. Null notifications and a null error are kept as

@@ -34,14 +34,14 @@ class TodosOfTheDayEventComposer(
             is QueryEvent -> {
                 // Past dates (-1) clear the list instead of querying. Any result other than -1, 0
                 // or 1 throws.
-                val uc = when(compareDateToToday(event.date)) {
+                val uc = when(event.date.compareDateToToday()) {
                     -1 -> JustResult(ToClear)
                     // Today's schedule does not take event.date; only the future-date query
                     // receives it.
                     0 -> TodoUseCase.GetScheduleForToday(repositories, viewState.container, viewState.types)
                     1 -> TodoUseCase.GetScheduleForFutureDate(event.date,
                             viewState.types, viewState.container, repositories)
-                    else -> throw IllegalArgumentException("get this result when compare date: ${compareDateToToday(event.date)}")
+                    else -> throw IllegalArgumentException("get this result when compare date: ${event.date.compareDateToToday()}")
                 }
                 // Every branch yields exactly one use case, wrapped in a single-element list.
                 listOf(uc)

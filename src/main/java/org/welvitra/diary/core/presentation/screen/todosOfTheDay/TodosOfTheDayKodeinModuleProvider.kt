@@ -7,10 +7,10 @@ import org.welvitra.diary.appcore.entity.support.ToWrite
 import org.welvitra.diary.appcore.entity.support.TodoSectionType
 import org.welvitra.diary.core.entity.DetailItem
 import org.joda.time.DateTime
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Screen parameters for one view. When no types are given, all three section types are shown, in
@@ -29,7 +29,7 @@ data class TodosOfTheDayKodeinModuleProvider(
      * Every binding is a singleton, so one Kodein built from this module hands out a single view
      * state, coordinator and view controller.
      */
-    val kodeinModule = Kodein.Module("TodosOfTheDay", init = {
+    val kodeinModule = DI.Module("TodosOfTheDay", init = {
         bind<TodosOfTheDayViewState>() with singleton { TodosOfTheDayViewState(types, date, container = container) }
         bind<TodosOfTheDayCoordinator>() with singleton { TodosOfTheDayCoordinator(
                 queryOnStart,
@@ -41,6 +41,6 @@ data class TodosOfTheDayKodeinModuleProvider(
                                                         instance()),
                 resultComposer = TodosOfTheDayResultComposer(instance())
         ) }
-        bind<TodosOfTheDayViewController>() with singleton { TodosOfTheDayViewController(viewId, parentViewId, dkodein) }
+        bind<TodosOfTheDayViewController>() with singleton { TodosOfTheDayViewController(viewId, parentViewId, directDI) }
     })
 }

@@ -8,18 +8,18 @@ import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.entity.toItem
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.welvitra.diary.core.presentation.communication.getBooleanOrTrue
-import org.welvitra.diary.core.presentation.communication.getDateTime
-import org.welvitra.diary.core.presentation.communication.getEntity
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.instance
+import app.ixbetro.ixbetro.communication.getDateTime
+import app.ixbetro.ixbetro.communication.getEntity
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.instance
 
-class TodosOfTheDayViewController(override val viewId: String, parentScreenId: String?, injector: DKodein) :
+class TodosOfTheDayViewController(override val viewId: String, parentScreenId: String?, injector: DirectDI) :
     BaseKodeinViewController<TodosOfTheDayViewState, TodosOfTheDayCoordinator, TodosOfTheDayEvent>(
         injector.instance(),
         injector.instance(),
         injector,
-        parentScreenId = parentScreenId
+        parentViewControllerId = parentScreenId
     ) {
 
     override fun TodosOfTheDayViewState.toMap(): Map<String, Any?> {
@@ -51,26 +51,26 @@ class TodosOfTheDayViewController(override val viewId: String, parentScreenId: S
             )
         }
 
-        fun newInstance(info: ViewInfo, injector: DKodein): TodosOfTheDayViewController {
-            val date = getDateTime(info.params, "date")
-            val detailItem = getEntity(info.params, "detailItem")?.toItem()
-            val queryOnStart = getBooleanOrTrue(info.params, "queryOnStart")
+        fun newInstance(info: ViewInfo, injector: DirectDI): TodosOfTheDayViewController {
+            val date = info.params.getDateTime("date")
+            val detailItem = info.params.getEntity("detailItem")?.toItem()
+            val queryOnStart = info.params.getBooleanOrTrue("queryOnStart")
             // Read as Number and converted with toInt, so any numeric type stored for the ints is
             // accepted. A missing "type" entry fails the cast.
             val type = (info.params["type"] as List<Number>).map { TodoSectionType.fromIntValue(it.toInt()) }
 
             // Builds a child container that extends the caller's injector with this screen's
             // module, then resolves the controller from it.
-            return Kodein.direct {
+            return DI.direct {
                 extend(injector)
                 import(
                     TodosOfTheDayKodeinModuleProvider(
                         viewId = info.viewId,
-                        parentId = info.parentViewId,
+                        parentViewId = info.parentViewId,
                         date = date,
-                        detailItem = detailItem,
+                        container = detailItem,
                         queryOnStart = queryOnStart,
-                        type = type
+                        types = type
                     ).kodeinModule
                 )
             }.instance()

@@ -76,9 +76,9 @@ class TrackerEventComposer(
                 ))
             else emptyList()
         }
-        is DeleteEvent -> listOf(EntityUseCase.Delete(toItem(viewState.entityId, TrackerModel), injector.getRepositories()))
+        is DeleteEvent -> listOf(EntityUseCase.Delete(viewState.entityId.toItem(TrackerModel), injector.getRepositories()))
         is EditLabelsEvent -> listOf(EntityUseCase.EditUsingEntityData(
-            toItem(viewState.entityId, TrackerModel),
+            viewState.entityId.toItem(TrackerModel),
             injector.getRepositories(),
             event,
             { data: EntityData -> (data as TrackerData).copy(organizers = data.organizers.edit(event.labelsToAdd, event.labelToRemove)) }

@@ -36,7 +36,7 @@ class TrackerViewController(
         }
     }
 
-    override fun TrackerViewState.toMap(): Map<String, Any> {
+    override fun TrackerViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 }

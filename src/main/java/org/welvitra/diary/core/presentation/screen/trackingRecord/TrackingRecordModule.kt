@@ -20,8 +20,8 @@ data class TrackingRecordModule(
         // controller share one state.
         bind<TrackingRecordViewState>() with singleton { TrackingRecordViewState(trackingRecord) }
         bind<TrackingRecordCoordinator>() with singleton { TrackingRecordCoordinator(
-            state = instance(),
-            eventComposer = TrackingRecordEventComposer(state = instance(), modulesProvider = directDI),
+            viewState = instance(),
+            eventComposer = TrackingRecordEventComposer(viewState = instance(), injector = directDI),
             resultComposer = TrackingRecordResultComposer(viewState = instance())
         ) }
         bind<TrackingRecordViewController>() with singleton {

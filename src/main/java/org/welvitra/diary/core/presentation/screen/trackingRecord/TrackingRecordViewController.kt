@@ -15,12 +15,12 @@ class TrackingRecordViewController(
     parentViewControllerId: ViewControllerId?,
     injector: DirectDI,
 ) : BaseKodeinViewController<TrackingRecordViewState, TrackingRecordCoordinator, TrackingRecordEvent>(
-    state = injector.instance(),
+    viewState = injector.instance(),
     coordinator = injector.instance(),
-    directDI = injector,
+    injector = injector,
     parentViewControllerId = parentViewControllerId,
 ){
-    override fun TrackingRecordViewState.toMap(): Map<String, Any> {
+    override fun TrackingRecordViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

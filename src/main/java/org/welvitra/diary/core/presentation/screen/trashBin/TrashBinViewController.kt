@@ -17,9 +17,9 @@ class TrashBinViewController(
     injector: DirectDI
 ) : BaseKodeinViewController<TrashBinViewState, TrashBinCoordinator, TrashBinEvent>(
     viewState = injector.instance<TrashBinViewState>(),
-    presetCoordinator = injector.instance<TrashBinCoordinator>(),
+    coordinator = injector.instance<TrashBinCoordinator>(),
     injector = injector,
-    parentViewId = parentViewId
+    parentViewControllerId = parentViewId
 )
 {
 
@@ -29,7 +29,7 @@ class TrashBinViewController(
             val module = TrashBinModule(info.id).module
             // This shadows the parameter, so the controller below is resolved through the
             // container extended with TrashBinModule built for this id.
-            val injector = extend(module, injector)
+            val injector = module.extend(injector)
             return injector.instance<TrashBinViewController>()
         }
     }
@@ -38,7 +38,7 @@ class TrashBinViewController(
      * Goes through toRD first, so the map holds render data rather than the raw state.
      */
     override fun TrashBinViewState.toMap(): Map<String, Any?> {
-        return toRD(this).toMap()
+        return this.toRD().toMap()
     }
 
 }

@@ -1,9 +1,9 @@
 package org.welvitra.diary.core.presentation.screen.upcomingCalendarSessions
 
-import org.welvitra.diary.core.presentation.communication.renderData.RDDateRange
-import org.welvitra.diary.core.presentation.communication.renderData.RDOrganizerFilter
-import org.welvitra.diary.core.presentation.communication.renderData.RDPriority
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDDateRange
+import presentation.communication.renderData.RDOrganizerFilter
+import presentation.communication.renderData.RDPriority
+import presentation.communication.renderData.RDState
 import org.welvitra.diary.core.presentation.communication.renderData.RDUIScheduledDateItem
 
 /**

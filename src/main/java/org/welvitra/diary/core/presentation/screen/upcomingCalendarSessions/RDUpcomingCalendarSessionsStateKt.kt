@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.upcomingCalendarSessions
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.toRD
 import org.welvitra.diary.core.presentation.communication.renderData.toRDUIScheduledDateItemCalendarSession
 
 /**

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.upcomingCalendarSessions
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap
+import presentation.communication.renderData.toMap
 
 /**
  * Keys follow the property names, and nested values become maps. Base RDState fields are listed

@@ -31,7 +31,7 @@ data class UpcomingCalendarSessionsModule(val viewControllerId: ViewControllerId
         }
 
         bind<UpcomingCalendarSessionsViewController>() with singleton {
-            UpcomingCalendarSessionsViewController(viewControllerId = viewControllerId, parentViewControllerId = parentViewControllerId, directDI = directDI)
+            UpcomingCalendarSessionsViewController(id = viewControllerId, parentViewControllerId = parentViewControllerId, injector = directDI)
         }
     }
 }

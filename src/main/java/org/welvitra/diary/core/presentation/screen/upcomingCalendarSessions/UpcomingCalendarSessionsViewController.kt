@@ -18,7 +18,7 @@ class UpcomingCalendarSessionsViewController(
     injector.instance<UpcomingCalendarSessionsCoordinator>(),
     injector,
     parentViewControllerId = parentViewControllerId) {
-    override fun UpcomingCalendarSessionsViewState.toMap(): Map<String, Any> {
+    override fun UpcomingCalendarSessionsViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

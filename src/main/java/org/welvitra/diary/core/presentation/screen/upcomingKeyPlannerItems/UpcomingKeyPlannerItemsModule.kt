@@ -25,9 +25,9 @@ data class UpcomingKeyPlannerItemsModule(
                 resultComposer = UpcomingKeyPlannerItemsResultComposer(instance())
         ) }
         bind<UpcomingKeyPlannerItemsViewController>() with singleton { UpcomingKeyPlannerItemsViewController(
-                viewControllerId = viewControllerId,
+                id = viewControllerId,
                 parentViewControllerId = parentViewControllerId,
-                directDI = directDI
+                injector = directDI
         ) }
     }
 }

@@ -14,7 +14,7 @@ class UpcomingKeyPlannerItemsViewController(
     parentViewControllerId: ViewControllerId?,
     injector: DirectDI
 ) : BaseKodeinViewController<UpcomingKeyPlannerItemsViewState, UpcomingKeyPlannerItemsCoordinator, UpcomingKeyPlannerItemsEvent>(injector.instance<UpcomingKeyPlannerItemsViewState>(), injector.instance<UpcomingKeyPlannerItemsCoordinator>(), injector, parentViewControllerId = parentViewControllerId) {
-    override fun UpcomingKeyPlannerItemsViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun UpcomingKeyPlannerItemsViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
     companion object {
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): UpcomingKeyPlannerItemsViewController {

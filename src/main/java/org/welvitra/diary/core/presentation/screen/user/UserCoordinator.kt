@@ -109,11 +109,11 @@ class UserCoordinator(
     eventComposer: UserEventComposer,
     resultComposer: UserResultComposer
 ) : BaseCoordinator<UserViewState, UserEvent, UserEventComposer>(
-    name = "User",
-    initialViewState = viewState,
+    viewType = "User",
+    viewState = viewState,
     eventComposer,
     resultComposer,
-    autoEmitEvent = true
+    doNotDeferResults = true
 ){
 
     /**
@@ -165,7 +165,7 @@ class UserCoordinator(
             .debounce(500.milliseconds)
             .onEach {
                 fireEvent(LoadUnitsAndTimerPreferencesEvent)
-            }.launchIn(getCoordinatorScope())
+            }.launchIn(coordinatorScope)
 
         // onStart sits after the debounce, so the initial load fires at once. The readOnly filter
         // comes last, so in read-only mode even that initial load is suppressed.
@@ -176,7 +176,7 @@ class UserCoordinator(
             .filter { !readOnlyMode }
             .onEach {
                 fireEvent(LoadUserInfoEvent)
-            }.launchIn(getCoordinatorScope())
+            }.launchIn(coordinatorScope)
 
         AppEventBus.onEventFlow().onEach {
             when(it) {
@@ -191,7 +191,7 @@ class UserCoordinator(
                 else -> {}
             }
 
-        }.launchIn(getCoordinatorScope())
+        }.launchIn(coordinatorScope)
 
         EventBus.onEventFlow()
             .onEach {
@@ -221,7 +221,7 @@ class UserCoordinator(
                                             DI.strings.yes,
                                             SetSchedulerNextInstanceDateEvent(
                                                 scheduler = it.data.scheduler,
-                                                date = it.data.newNextInstance.toSchedulingDate().toSerializable()
+                                                nextInstanceDate = it.data.newNextInstance.toSchedulingDate().toSerializable()
                                             )
                                         ),
                                         InAppNotificationAction.Cancel(DI.strings.no),
@@ -236,7 +236,7 @@ class UserCoordinator(
                     }
                     else -> {}
                 }
-            }.launchIn(getCoordinatorScope())
+            }.launchIn(coordinatorScope)
 
         // A burst of scheduling requests collapses into one scheduling run, fired 3 seconds after
         // the last request.
@@ -244,17 +244,17 @@ class UserCoordinator(
             .debounce(3000.milliseconds)
             .onEach {
                 fireEvent(StartLocalNotificationSchedulingEvent)
-            }.launchIn(getCoordinatorScope())
+            }.launchIn(coordinatorScope)
 
         // Empty submissions are dropped so they never produce a backend call.
         EventBus.onEventOfFlow<SubmitDataChangesToRemote>()
             .filter { it.requests.isNotEmpty() }
             .onEach {
                 pendingSubmitRequests.add(it)
-            }.launchIn(getCoordinatorScope())
+            }.launchIn(coordinatorScope)
 
         // combine submit remote request events together within a delay period then send them
-        getCoordinatorScope().launch {
+        coordinatorScope.launch {
             delay(3000)
             while (true) {
                 // Snapshot first, then clear; requests added after this point wait for the next
@@ -452,7 +452,7 @@ class UserCoordinator(
             .onEach {
                 processUseCase(TimerUseCase.LoadTimerState(viewState.uid, repositories))
             }
-            .launchIn(getCoordinatorScope())
+            .launchIn(coordinatorScope)
 
         EventBus.onEventOfFlow<LinkedSubtaskRotationNeeded>()
             .onEach {
@@ -469,7 +469,7 @@ class UserCoordinator(
                 )
 
                 fireResult(ToNavigateTo(destinationInfo))
-            }.launchIn(getCoordinatorScope())
+            }.launchIn(coordinatorScope)
     }
 
     /**
@@ -486,7 +486,7 @@ class UserCoordinator(
     private fun setupTimerRefreshingIfNeeded(state: TimerState) {
         if (timerJob == null) {
             if (state !is TimerState.Idle) {
-                timerJob = getCoordinatorScope().launch {
+                timerJob = coordinatorScope.launch {
                     while (true) {
                         if (viewState.timerState !is TimerState.Idle) {
                             fireResult(ToRefreshTimer)

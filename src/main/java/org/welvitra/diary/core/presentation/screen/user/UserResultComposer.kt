@@ -250,7 +250,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                 state.showInAppNotification(
                     InAppNotification.simple(
                         strings.added_to(result.session.title),
-                        action = EditScheduledItemViewController.view(result.session.identifier)
+                        viewAction = EditScheduledItemViewController.view(result.session.identifier)
                     )
                 )
             }
@@ -387,25 +387,25 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                 state.showSuggestActions(
                     InAppNotification(
                         title = strings.x_files_only_in_cloud(result.fileCount),
-                        subtitle = strings.to_restore_download_first,
+                        subTitle = strings.to_restore_download_first,
                         actions = listOf(
                             InAppNotificationAction.userEvent(
-                                text = strings.download_and_move_to_trash,
-                                userEvent = ConfirmDeleteWithFileChoiceEvent(
+                                buttonText = strings.download_and_move_to_trash,
+                                event = ConfirmDeleteWithFileChoiceEvent(
                                     result.entityItem,
                                     FileChoice.Download.toOrdinal(),
                                 )
                             ),
                             InAppNotificationAction.userEvent(
-                                text = strings.move_to_trash_files_lost,
-                                userEvent = ConfirmDeleteWithFileChoiceEvent(
+                                buttonText = strings.move_to_trash_files_lost,
+                                event = ConfirmDeleteWithFileChoiceEvent(
                                     result.entityItem,
                                     FileChoice.Skip.toOrdinal(),
                                 )
                             ),
                             InAppNotificationAction.userEvent(
-                                text = strings.delete_permanently,
-                                userEvent = ConfirmDeleteWithFileChoiceEvent(
+                                buttonText = strings.delete_permanently,
+                                event = ConfirmDeleteWithFileChoiceEvent(
                                     result.entityItem,
                                     FileChoice.PermanentDelete.toOrdinal(),
                                 )
@@ -420,25 +420,25 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                 state.showSuggestActions(
                     InAppNotification(
                         title = strings.x_files_only_in_cloud(result.fileCount),
-                        subtitle = strings.to_restore_download_first,
+                        subTitle = strings.to_restore_download_first,
                         actions = listOf(
                             InAppNotificationAction.userEvent(
-                                text = strings.download_and_move_to_trash,
-                                userEvent = ConfirmBulkDeleteWithFileChoiceEvent(
+                                buttonText = strings.download_and_move_to_trash,
+                                event = ConfirmBulkDeleteWithFileChoiceEvent(
                                     result.entityItems,
                                     FileChoice.Download.toOrdinal(),
                                 )
                             ),
                             InAppNotificationAction.userEvent(
-                                text = strings.move_to_trash_files_lost,
-                                userEvent = ConfirmBulkDeleteWithFileChoiceEvent(
+                                buttonText = strings.move_to_trash_files_lost,
+                                event = ConfirmBulkDeleteWithFileChoiceEvent(
                                     result.entityItems,
                                     FileChoice.Skip.toOrdinal(),
                                 )
                             ),
                             InAppNotificationAction.userEvent(
-                                text = strings.delete_permanently,
-                                userEvent = ConfirmBulkDeleteWithFileChoiceEvent(
+                                buttonText = strings.delete_permanently,
+                                event = ConfirmBulkDeleteWithFileChoiceEvent(
                                     result.entityItems,
                                     FileChoice.PermanentDelete.toOrdinal(),
                                 )
@@ -453,25 +453,25 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                 state.showSuggestActions(
                     InAppNotification(
                         title = strings.x_files_only_in_cloud(result.fileCount),
-                        subtitle = strings.to_restore_download_first,
+                        subTitle = strings.to_restore_download_first,
                         actions = listOf(
                             InAppNotificationAction.userEvent(
-                                text = strings.download_and_move_to_trash,
-                                userEvent = ConfirmBulkDeleteWithFileChoiceEvent(
+                                buttonText = strings.download_and_move_to_trash,
+                                event = ConfirmBulkDeleteWithFileChoiceEvent(
                                     result.entityItems,
                                     FileChoice.Download.toOrdinal(),
                                 )
                             ),
                             InAppNotificationAction.userEvent(
-                                text = strings.move_to_trash_files_lost,
-                                userEvent = ConfirmBulkDeleteWithFileChoiceEvent(
+                                buttonText = strings.move_to_trash_files_lost,
+                                event = ConfirmBulkDeleteWithFileChoiceEvent(
                                     result.entityItems,
                                     FileChoice.Skip.toOrdinal(),
                                 )
                             ),
                             InAppNotificationAction.userEvent(
-                                text = strings.delete_permanently,
-                                userEvent = ConfirmBulkDeleteWithFileChoiceEvent(
+                                buttonText = strings.delete_permanently,
+                                event = ConfirmBulkDeleteWithFileChoiceEvent(
                                     result.entityItems,
                                     FileChoice.PermanentDelete.toOrdinal(),
                                 )
@@ -625,13 +625,13 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                                 title = if (event.archived) strings.archived_something(result.ui.displayingTitle
                                     ?: "") else strings.unarchived_something(result.ui.displayingTitle ?: ""),
                                 action = InAppNotificationAction.undo(
-                                    eventTypeName = "SetArchiveEntityEvent",
-                                    eventDataString = SetArchiveEntityEvent(
-                                        entityItem = event.archivable,
+                                    eventName = "SetArchiveEntityEvent",
+                                    eventJson = SetArchiveEntityEvent(
+                                        archivable = event.archivable,
                                         archived = !event.archived,
                                         noMessage = false
                                     ).stringify(),
-                                    viewInfo = ViewControllerInfo.user()
+                                    viewControllerInfo = ViewControllerInfo.user()
                                 )
                             )
                         )
@@ -644,9 +644,9 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                         InAppNotification(
                             title = if (note.entity.archived) strings.archived_something(note.displayingTitle) else strings.unarchived_something(note.displayingTitle),
                             action = InAppNotificationAction.undo(
-                                eventTypeName = ToggleArchiveForNote(note.entityId).getName(),
-                                eventDataString = ToggleArchiveForNote(note.entityId).stringify(),
-                                viewInfo = ViewControllerInfo.user()
+                                eventName = ToggleArchiveForNote(note.entityId).getName(),
+                                eventJson = ToggleArchiveForNote(note.entityId).stringify(),
+                                viewControllerInfo = ViewControllerInfo.user()
                             )
                         )
                     )
@@ -656,9 +656,9 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                         InAppNotification(
                             title = if (note.entity.pinned) strings.pinned_something(note.displayingTitle) else strings.unpinned_something(note.displayingTitle),
                             action = InAppNotificationAction.undo(
-                                eventTypeName = TogglePinnedForNote(note.entityId).getName(),
-                                eventDataString = TogglePinnedForNote(note.entityId).stringify(),
-                                viewInfo = ViewControllerInfo.user()
+                                eventName = TogglePinnedForNote(note.entityId).getName(),
+                                eventJson = TogglePinnedForNote(note.entityId).stringify(),
+                                viewControllerInfo = ViewControllerInfo.user()
                             )
                         )
                     )
@@ -674,7 +674,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                     state.showInAppNotification(
                         InAppNotification.simple(
                             strings.notify_saved,
-                            action = EditSchedulerViewController.edit(event.scheduler)
+                            viewAction = EditSchedulerViewController.edit(event.scheduler)
                         )
                     )
                 } else if (event is SetCollectionItemCompletableStateEvent || event is SetObjectiveSubtaskStateEvent) {
@@ -851,7 +851,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                 state.showInAppNotification(
                     InAppNotification.simple(
                         strings.done,
-                        action = EditTaskViewController.view(result.task.id)
+                        viewAction = EditTaskViewController.view(result.task.id)
                     )
                 )
             }
@@ -859,7 +859,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                 state.showInAppNotification(
                     InAppNotification.simple(
                         strings.done,
-                        action = EditTaskViewController.view(result.task.id)
+                        viewAction = EditTaskViewController.view(result.task.id)
                     )
                 )
             }
@@ -956,7 +956,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                         state.showInAppNotification(
                             InAppNotification(
                                 title = strings.done,
-                                subtitle = when {
+                                subTitle = when {
                                     // The scheduler hint wins over the timestamp. A recurring item
                                     // that also has a timeline position shows "tap more to edit",
                                     // not the time.
@@ -1053,21 +1053,21 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                 else state.showInAppNotification(
                     InAppNotification.simple(
                         title = strings.notify_saved_something(strings.task) + " (${result.task.stage.format()})",
-                        action = EditTaskViewController.view(result.task.id)
+                        viewAction = EditTaskViewController.view(result.task.id)
                     )
                 )
             }
             is TaskUseCase.FinalizeCurrentRecurringInstance.Success -> {
                 state.showInAppNotification(
-                    InAppNotification.simple(strings.notify_updated, action = EditTaskViewController.view(result.task.id)))
+                    InAppNotification.simple(strings.notify_updated, viewAction = EditTaskViewController.view(result.task.id)))
             }
             is TaskUseCase.StartNewInstanceForRecurringTask.Success -> {
                 state.showInAppNotification(
-                    InAppNotification.simple(strings.notify_updated, action = EditTaskViewController.view(result.task.id)))
+                    InAppNotification.simple(strings.notify_updated, viewAction = EditTaskViewController.view(result.task.id)))
             }
             is TaskUseCase.SetStage.Success -> {
                 state.showInAppNotification(
-                    InAppNotification.simple(strings.notify_updated, action = EditTaskViewController.view(result.task.id))
+                    InAppNotification.simple(strings.notify_updated, viewAction = EditTaskViewController.view(result.task.id))
                 )
             }
             is ScheduledItemUseCase.SaveNewItemFromInfo.Success -> {
@@ -1080,8 +1080,8 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                                 if (result.item is UIScheduledItem.Planner.CalendarSession) strings.feature_calendar_session
                                 else strings.reminder
                             ),
-                            subtitle = result.item.formatDateAndTime(),
-                            action = EditScheduledItemViewController.view(result.item.identifier)
+                            subTitle = result.item.formatDateAndTime(),
+                            viewAction = EditScheduledItemViewController.view(result.item.identifier)
                         )
                     )
                 }
@@ -1284,7 +1284,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                                 newState.showInAppNotification(
                                     InAppNotification.simple(
                                         strings.added_to(strings.inbox.toLowerCasePreservingASCIIRules()),
-                                        action = ViewControllerInfo.user(),
+                                        viewAction = ViewControllerInfo.user(),
                                     )
                                 )
                             }
@@ -1292,7 +1292,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                                 newState.showInAppNotification(
                                     InAppNotification.simple(
                                         strings.added_to(strings.file_manager.toLowerCasePreservingASCIIRules()),
-                                        action = ViewControllerInfo.user(),
+                                        viewAction = ViewControllerInfo.user(),
                                     )
                                 )
                             }
@@ -1373,11 +1373,11 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                 return state.notifyScheduledScheduledDateItem(result.ui as UIScheduledItem.Planner.CalendarSession)
             } else if (result.ui is UITask && event.isNew) {
                 state.showInAppNotification(
-                    InAppNotification.simple(title = strings.notify_saved, action = EditTaskViewController.view(result.ui.entityId))
+                    InAppNotification.simple(title = strings.notify_saved, viewAction = EditTaskViewController.view(result.ui.entityId))
                 )
             } else if (result.ui is UIHabit && event.isNew) {
                 state.showInAppNotification(
-                    InAppNotification.simple(title = strings.notify_saved, action = EditHabitViewController.editScreenInfo(result.ui.entityId))
+                    InAppNotification.simple(title = strings.notify_saved, viewAction = EditHabitViewController.editScreenInfo(result.ui.entityId))
                 )
             }
         }

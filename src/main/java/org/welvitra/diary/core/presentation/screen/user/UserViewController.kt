@@ -18,7 +18,7 @@ class UserViewController(
     viewState = viewState,
     coordinator = coordinator,
     injector = injector,
-    subViewControllers = hashMapOf(widgetsViewController.id to widgetsViewController)
+    children = hashMapOf(widgetsViewController.id to widgetsViewController)
 ) {
     /**
      * The map is built from the toRD() result, not from the state directly.

@@ -88,6 +88,14 @@ data class UserViewState(
     // constructor, so equals, hashCode and copy ignore it.
     var timerMinuteRefreshFlag = 0
 
+    /**
+     * Shows the message as an error notification on the next render.
+     */
+    fun showErrorNotification(message: String): UserViewState {
+        showInAppNotification(InAppNotification.error(message))
+        return this
+    }
+
     // Clears one-shot signals after they are consumed. requiringLogInBecauseAuthIssue,
     // notifyRequireLogInBecauseAuthIssueMessage, notifyNeedUpdateApp and lastTimeForeground stay
     // set across resets.

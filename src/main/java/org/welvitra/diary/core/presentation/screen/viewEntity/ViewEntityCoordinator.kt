@@ -13,7 +13,7 @@ class ViewEntityCoordinator(
     eventComposer: ViewEntityEventComposer,
     resultComposer: ViewEntityResultComposer
 ) : BaseCoordinator<ViewEntityViewState, ViewEntityEvent, ViewEntityEventComposer>(
-    name = "ViewEntity",
+    viewType = "ViewEntity",
     viewState,
     eventComposer,
     resultComposer

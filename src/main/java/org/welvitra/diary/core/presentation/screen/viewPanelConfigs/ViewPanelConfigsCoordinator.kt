@@ -8,7 +8,7 @@ class ViewPanelConfigsCoordinator(
         eventComposer: ViewPanelConfigsEventComposer,
         resultComposer: ViewPanelConfigsResultComposer
 ) : BaseCoordinator<ViewPanelConfigsViewState, ViewPanelConfigsEvent, ViewPanelConfigsEventComposer>(
-        name = "ViewPanelConfigs",
+        viewType = "ViewPanelConfigs",
         viewState = viewState,
         eventComposer = eventComposer,
         resultComposer = resultComposer

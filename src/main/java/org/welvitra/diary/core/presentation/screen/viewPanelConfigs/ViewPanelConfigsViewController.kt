@@ -22,7 +22,7 @@ class ViewPanelConfigsViewController(
     /**
      * The state is turned into a map through its toRD() form.
      */
-    override fun ViewPanelConfigsViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun ViewPanelConfigsViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
     companion object {
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): ViewPanelConfigsViewController {

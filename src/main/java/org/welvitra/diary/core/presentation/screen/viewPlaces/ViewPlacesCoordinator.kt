@@ -16,7 +16,7 @@ class ViewPlacesCoordinator(
         eventComposer: ViewPlacesEventComposer,
         resultComposer: ViewPlacesResultComposer,
 ) : BaseCoordinator<ViewPlacesViewState, ViewPlacesEvent, ViewPlacesEventComposer>(
-        screenName = "ViewPlaces",
+        viewType = "ViewPlaces",
         viewState = viewState,
         eventComposer = eventComposer,
         resultComposer = resultComposer

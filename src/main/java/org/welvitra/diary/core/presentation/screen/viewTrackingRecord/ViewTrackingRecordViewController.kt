@@ -18,7 +18,7 @@ class ViewTrackingRecordViewController(override val id: ViewControllerId, parent
                 parentViewControllerId = parentViewControllerId
 ) {
 
-    override fun ViewTrackingRecordViewState.toMap(): Map<String, Any> {
+    override fun ViewTrackingRecordViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
@@ -43,7 +43,7 @@ class ViewTrackingRecordViewController(override val id: ViewControllerId, parent
                     info.parent,
                     info.getStringParams("id")
             )
-            val newInjector = extend(scope.module, injector)
+            val newInjector = scope.module.extend(injector)
             return newInjector.instance<ViewTrackingRecordViewController>()
         }
     }

@@ -18,10 +18,10 @@ class WeekPlannerViewController internal constructor(
 ): BaseKodeinViewController<WeekPlannerViewState, WeekPlannerCoordinator, WeekPlannerEvent>(
         viewState = injector.instance(),
         coordinator = injector.instance(),
-        injectorSource = injector,
+        injector = injector,
         parentViewControllerId = parentViewControllerId
 ) {
-    override fun WeekPlannerViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun WeekPlannerViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
     companion object {
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): WeekPlannerViewController {
@@ -32,7 +32,7 @@ class WeekPlannerViewController internal constructor(
                     ?: DateTimeWeek(getPreferences(injector).getWeekStart())
             // Extends the caller's injector with a module built for this screen, so each new
             // controller gets its own view state and coordinator singletons.
-            val newInjector = extend(WeekPlannerModule(id, parent, week).module, injector).direct
+            val newInjector = WeekPlannerModule(id, parent, week).module.extend(injector).direct
             // Resolved from the extended injector so the controller receives this screen's id,
             // parent and week-bound view state.
             return newInjector.instance()

@@ -5,4 +5,4 @@ import org.welvitra.diary.core.component.architecture.Event
 /**
  * Event type for WhiteboardCoordinator's BaseCoordinator parameter.
  */
-internal sealed class WhiteboardEvent: Event()
+sealed class WhiteboardEvent: Event()

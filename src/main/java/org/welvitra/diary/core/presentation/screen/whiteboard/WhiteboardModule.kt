@@ -25,11 +25,11 @@ data class WhiteboardModule(
         bind<WhiteboardCoordinator>() with singleton {
             WhiteboardCoordinator(
                 id = viewControllerId,
-                configs = configs,
+                whiteboardConfigs = configs,
                 repositories = instance(),
                 preferences = instance(),
-                container = directDI,
-                state = instance<WhiteboardViewState>(),
+                injector = directDI,
+                viewState = instance<WhiteboardViewState>(),
                 eventComposer = WhiteboardEventComposer(instance<WhiteboardViewState>(), instance(), directDI),
                 resultComposer = WhiteboardResultComposer(instance(), instance())
             )

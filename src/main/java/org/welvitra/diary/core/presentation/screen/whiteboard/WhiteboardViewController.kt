@@ -55,5 +55,5 @@ class WhiteboardViewController(
         }
     }
 
-    override fun WhiteboardViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun WhiteboardViewState.toMap(): Map<String, Any?> = toRD().toMap()
 }

@@ -10,6 +10,7 @@ import entity.support.ui.UITemplate
 import entity.support.whiteboard.PenPreset
 import org.welvitra.diary.appcore.entity.support.NoteModel
 import org.welvitra.diary.core.component.architecture.ViewState
+import presentation.support.InAppNotification
 
 class WhiteboardViewState(
     val isNew: Boolean,
@@ -142,6 +143,14 @@ class WhiteboardViewState(
 
         renderContent()
 
+        return this
+    }
+
+    /**
+     * Shows the message as an error notification on the next render.
+     */
+    fun showErrorNotification(message: String): WhiteboardViewState {
+        showInAppNotification(InAppNotification.error(message))
         return this
     }
 }

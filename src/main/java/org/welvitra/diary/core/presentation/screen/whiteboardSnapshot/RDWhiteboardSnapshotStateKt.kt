@@ -7,7 +7,7 @@ import presentation.communication.renderData.toRDUISnapshot
 fun WhiteboardSnapshotViewState.toRD(): RDWhiteboardSnapshotState {
     // A snapshot that does not render as a whiteboard note becomes null rather than failing the
     // cast.
-    val rdSnapshot = snapshot?.let { toRDUISnapshot(it) as? RDUISnapshot.Note.Whiteboard }
+    val rdSnapshot = snapshot?.let { it.toRDUISnapshot() as? RDUISnapshot.Note.Whiteboard }
     return RDWhiteboardSnapshotState(
         snapshot = rdSnapshot,
         loading = loading,

@@ -13,7 +13,7 @@ import presentation.screen.whiteboardSnapshot.WhiteboardSnapshotConfigs
 
 import utils.extend
 
-class WhiteboardSnapshotViewController constructor(override val id: ViewControllerId, parentViewId: ViewControllerId?=null, injector: DirectDI): BaseKodeinViewController<WhiteboardSnapshotViewState, WhiteboardSnapshotCoordinator, WhiteboardSnapshotEvent>(injector.instance(), injector.instance(), injector, parentViewId = parentViewId) {
+class WhiteboardSnapshotViewController constructor(override val id: ViewControllerId, parentViewId: ViewControllerId?=null, injector: DirectDI): BaseKodeinViewController<WhiteboardSnapshotViewState, WhiteboardSnapshotCoordinator, WhiteboardSnapshotEvent>(injector.instance(), injector.instance(), injector, parentViewControllerId = parentViewId) {
 
     override fun WhiteboardSnapshotViewState.toMap(): Map<String, Any?> {
         // The state is converted with toRD() before it becomes a map.

@@ -16,7 +16,7 @@ class WhiteboardThumbnailCoordinator(
     resultComposer: WhiteboardThumbnailResultComposer,
     val configs: WhiteboardThumbnailConfigs
 ) : BaseCoordinator<WhiteboardThumbnailViewState, WhiteboardThumbnailEvent, WhiteboardThumbnailEventComposer>(
-    screen = "WhiteboardThumbnail",
+    viewType = "WhiteboardThumbnail",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer

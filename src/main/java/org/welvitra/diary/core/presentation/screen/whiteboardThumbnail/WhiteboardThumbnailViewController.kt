@@ -17,13 +17,13 @@ class WhiteboardThumbnailViewController(override val id: ViewControllerId, paren
         viewState = injector.instance(),
         coordinator = injector.instance(),
         injector = injector,
-        parentViewId = parentViewId
+        parentViewControllerId = parentViewId
 ) {
 
     /**
      * The state is turned into its toRD form before it becomes a map.
      */
-    override fun WhiteboardThumbnailViewState.toMap(): Map<String, Any> {
+    override fun WhiteboardThumbnailViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

@@ -70,7 +70,7 @@ class WidgetsCoordinator(
                 // The 500 ms debounce folds a burst of config or database events into one query.
                 fireEvent(QueryWidgetsEvent)
             }
-            .launchIn(getCoordinatorScope())
+            .launchIn(coordinatorScope)
         
         // In read-only mode no events are emitted and no initial query runs.
         if (!readOnlyMode) {
@@ -98,6 +98,6 @@ class WidgetsCoordinator(
                 // Refreshes only the widget that emitted, not the whole set.
                 fireEvent(RefreshWidgetsEvent(widgets = listOf(it)))
             }
-            .launchIn(getCoordinatorScope())
+            .launchIn(coordinatorScope)
     }
 }

@@ -24,9 +24,9 @@ data class WidgetsModule(val viewControllerId: ViewControllerId, val parentViewC
 
         bind<WidgetsCoordinator>() with scoped(UserScope).singleton {
             WidgetsCoordinator(
-                readOnly = AppCoordinator.readOnly,
+                readOnlyMode = AppCoordinator.readOnly,
                 viewState = instance(),
-                eventComposer = WidgetsEventComposer(viewState = instance(), directDI =  directDI),
+                eventComposer = WidgetsEventComposer(viewState = instance(), injector =  directDI),
                 resultComposer = WidgetsResultComposer(viewState = instance())
             )
         }

@@ -24,7 +24,7 @@ class WidgetsViewController constructor(
     /**
      * Serialised through its RD form rather than field by field.
      */
-    override fun WidgetsViewState.toMap(): Map<String, Any> {
+    override fun WidgetsViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

@@ -97,6 +97,6 @@ class NoteWidgetConfigViewController: BaseActivity<NoteWidgetConfigViewState, No
         injector.inject(this)
     }
 
-    override fun getDarkTheme(): Int = R.style.DarkTheme_NoActionBar
+    override val darkTheme: Int get() = R.style.DarkTheme_NoActionBar
 
 }

@@ -1,0 +1,156 @@
+package org.welvitra.diary.android.viewController
+
+import android.arch.lifecycle.ViewModelProvider
+import android.content.Intent
+import android.os.Bundle
+import android.support.v4.app.FragmentActivity
+import android.support.v7.app.AppCompatActivity
+import android.view.ViewGroup
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import javax.inject.Inject
+import org.welvitra.diary.MyApplication
+import org.welvitra.diary.R
+import org.welvitra.diary.android.ActivityResult
+import org.welvitra.diary.android.AppEvent
+import org.welvitra.diary.android.BaseViewsProvider
+import org.welvitra.diary.android.PreferenceImpl
+import org.welvitra.diary.appcore.architecture.BaseCoordinator
+import org.welvitra.diary.appcore.architecture.Event
+import org.welvitra.diary.appcore.architecture.Injector
+import org.welvitra.diary.appcore.architecture.ViewState
+import org.welvitra.diary.appcore.component.PreferenceEditor
+import org.welvitra.diary.dagger2.user.UserScopeInjector
+import org.welvitra.diary.ui.component.Dialog
+
+/**
+ * A screen as an activity: injects itself through the injector kept in its InjectorHolder
+ * (which outlives configuration changes), then binds its views to the coordinator: view events
+ * go to the coordinator, every view state is rendered. Results of started activities come back
+ * through handleActivityResult.
+ */
+abstract class BaseActivity<S : ViewState, P : BaseCoordinator<S, E, *>, E : Event, I : Injector<*, P>, IH : InjectorHolder<P, I>> : AppCompatActivity() {
+
+    @Inject
+    lateinit var coordinator: P
+
+    @Inject
+    lateinit var viewState: S
+
+    @Inject
+    lateinit var appEvent: PublishRelay<AppEvent>
+
+    @Inject
+    lateinit var preference: PreferenceEditor
+
+    abstract val layoutRes: Int
+
+    /** Theme used in dark mode. */
+    open val darkTheme: Int = R.style.DarkTheme
+
+    open val isDialog: Boolean = false
+
+    abstract val injectorHolderClass: Class<IH>
+
+    abstract fun getInjector(userScopeInjector: UserScopeInjector, bundle: Bundle): I
+
+    abstract fun inject(injector: I)
+
+    private val eventRelay = PublishRelay.create<E>()
+    private val compositeDisposable = CompositeDisposable()
+    private var viewBound = false
+    private val pendingEvents = mutableListOf<E>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (PreferenceImpl.darkMode) setTheme(darkTheme)
+        super.onCreate(savedInstanceState)
+        setContentView(layoutRes)
+        injectToActivity(this, intent.extras)
+        bindView(BaseViewsProvider(requireViewById<ViewGroup>(android.R.id.content), this))
+    }
+
+    /**
+     * Throws UnsupportedOperationException when no user is signed in (no user scope).
+     */
+    open fun injectToActivity(activity: FragmentActivity, androidBundle: Bundle?) {
+        val userScopeInjector = MyApplication.getContext().userScopeInjector
+                ?: throw UnsupportedOperationException("no user scope to inject ${javaClass.simpleName}")
+        val holder = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory()).get(injectorHolderClass)
+        val injector = holder.injector ?: getInjector(userScopeInjector, androidBundle ?: Bundle()).also {
+            holder.injector = it
+        }
+        inject(injector)
+    }
+
+    open fun bindView(viewsProvider: BaseViewsProvider) {
+        setupViews()
+        compositeDisposable.add(Observable.merge(mapViewEventsToObservables()).subscribe { fireEvent(it) })
+        coordinator.bindViewController(eventRelay) { states ->
+            compositeDisposable.add(states.subscribe { renderState(it) })
+        }
+        viewBound = true
+        pendingEvents.forEach { eventRelay.accept(it) }
+        pendingEvents.clear()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun renderState(state: ViewState) {
+        render(state as S)
+        if (state.handleError) state.error?.let { handleError(it) }
+    }
+
+    open fun unbindView() {
+        coordinator.unbindViewController()
+        compositeDisposable.clear()
+        viewBound = false
+    }
+
+    open fun setupViews() {
+    }
+
+    abstract fun render(state: S)
+
+    abstract fun handleError(error: Throwable)
+
+    open fun mapViewEventsToObservables(): ArrayList<Observable<out E>> = arrayListOf()
+
+    open fun handleBackPress(): Boolean = false
+
+    open fun handleActivityResult(result: ActivityResult) {
+    }
+
+    /**
+     * Events fired before the coordinator is bound wait for the binding.
+     */
+    fun fireEvent(event: E) {
+        if (viewBound) eventRelay.accept(event) else pendingEvents.add(event)
+    }
+
+    fun addToAutoDispose(vararg disposables: Disposable) {
+        compositeDisposable.addAll(*disposables)
+    }
+
+    fun showLoadingDialog() {
+        Dialog.progress(this, null, getString(R.string.loading))
+    }
+
+    fun hideLoadingDialog() {
+        Dialog.stopProgress()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        ActivityResult.parse(requestCode, resultCode, data)?.let { handleActivityResult(it) }
+    }
+
+    override fun onBackPressed() {
+        if (!handleBackPress()) super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        if (viewBound) unbindView()
+        super.onDestroy()
+    }
+}

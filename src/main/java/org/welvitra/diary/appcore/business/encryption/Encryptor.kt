@@ -1,0 +1,5 @@
+package org.welvitra.diary.appcore.business.encryption
+
+interface Encryptor {
+    fun encrypt(text: String): String
+}

@@ -1,0 +1,3 @@
+package org.welvitra.diary.appcore.entity
+
+typealias HasLatLgn = org.welvitra.diary.core.entity.HasLatLgn

@@ -1,0 +1,5 @@
+package org.welvitra.diary.base.architecture
+
+interface LoggerInterface {
+    fun e(lazyMessage: () -> Any?)
+}

@@ -1,0 +1,3 @@
+package org.welvitra.diary.base.architecture
+
+open class SuccessResult : Result()

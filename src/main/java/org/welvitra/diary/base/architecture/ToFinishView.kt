@@ -1,0 +1,3 @@
+package org.welvitra.diary.base.architecture
+
+object ToFinishView : Result()

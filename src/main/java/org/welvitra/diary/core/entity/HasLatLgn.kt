@@ -1,0 +1,5 @@
+package org.welvitra.diary.core.entity
+
+interface HasLatLgn: Entity {
+    var latLgn: LatLgn
+}
