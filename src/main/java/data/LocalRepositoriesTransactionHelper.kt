@@ -55,12 +55,12 @@ class LocalRepositoriesTransactionHelper(val database: LocalDatabase) {
 
         // Entities flagged for a sync check are saved before the rest, with one save call per
         // model for each flag.
-        takeUnlessEmpty(needCheckSync)?.let { entities ->
+        needCheckSync.takeUnlessEmpty()?.let { entities ->
             for ((model, list) in entities.groupBy { it.model }) {
                 saveDispatch(list, model, true)
             }
         }
-        takeUnlessEmpty(noCheckSync)?.let { entities ->
+        noCheckSync.takeUnlessEmpty()?.let { entities ->
             for ((model, list) in entities.groupBy { it.model }) {
                 saveDispatch(list, model, false)
             }

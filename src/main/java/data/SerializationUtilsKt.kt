@@ -17,7 +17,7 @@ fun <S, R> KSerializer<S>.parseList(string: String?, parse: (S) -> R): List<R> {
 /**
  * An empty list is stored as null, and parseList reads null back as empty.
  */
-fun <S, R> KSerializer<S>.stringifyList(list: List<R>, toSerializable: R.() -> S): String? {
+fun <S, R> KSerializer<S>.stringifyList(list: List<R>, toSerializable: (R) -> S): String? {
     return if (list.isEmpty()) null
-    else getForList().stringify(list.map { it.toSerializable() })
+    else getForList().stringify(list.map { toSerializable(it) })
 }

@@ -96,7 +96,7 @@ object StoringDataUtils {
     fun stringifyAttachments(attachments: List<Attachment>): String? {
         // An empty list is stored as null, which parseAttachments reads back as empty.
         if (attachments.isEmpty()) return null
-        return stringifyList(AttachmentSerializable.serializer(), attachments) {
+        return AttachmentSerializable.serializer().stringifyList(attachments) {
             it.toSerializable()
         }
     }
@@ -105,7 +105,7 @@ object StoringDataUtils {
      * Unlike the other parsers, this one needs non-null json.
      */
     fun parseAutoAddExclusions(json: String): List<Item<Organizer>> {
-        return parseList(ItemSerializable.serializer(), json) {
+        return ItemSerializable.serializer().parseList(json) {
             it.toItem()
         }
     }
@@ -118,7 +118,7 @@ object StoringDataUtils {
     fun stringifyAutoAddExclusions(autoAddExclusions: List<Item<Organizer>>): String? {
         if (autoAddExclusions.isEmpty()) return null
 
-        return stringifyList(ItemSerializable.serializer(), autoAddExclusions) {
+        return ItemSerializable.serializer().stringifyList(autoAddExclusions) {
             it.toSerializable()
         }
     }
@@ -130,12 +130,12 @@ object StoringDataUtils {
     fun parseNodeKPIInfos(json: String?, fromKPIInfos: Boolean): List<CompletableItemKPIInfo> {
         return if (fromKPIInfos) {
             (json?.let { theJson ->
-                parseList(KPIInfoSerializable.serializer(), theJson) { it.toKPIInfo() }
+                KPIInfoSerializable.serializer().parseList(theJson) { it.toKPIInfo() }
             }
                     ?: emptyList()).map { CompletableItemKPIInfo.KPI(it) }
         } else {
             json?.let { theJson ->
-                parseList(CompletableItemKPIInfoStoringDataSerializable.serializer(), theJson) { it.toCompletableItemKPIInfo() }
+                CompletableItemKPIInfoStoringDataSerializable.serializer().parseList(theJson) { it.toCompletableItemKPIInfo() }
             }
         } ?: emptyList()
     }
@@ -147,7 +147,7 @@ object StoringDataUtils {
     fun parseNodeKPISnapshots(json: String?, fromKPISnapshots: Boolean): List<CompletableItemKPISnapshot> {
         return if (fromKPISnapshots) {
             (json?.let { theJson ->
-                parseList(KPISnapshotSerializable.serializer(), theJson) { it.toKPISnapshot() }
+                KPISnapshotSerializable.serializer().parseList(theJson) { it.toKPISnapshot() }
             }
                     ?: emptyList()).map {
                 it.run {
@@ -159,7 +159,7 @@ object StoringDataUtils {
             }
         } else {
             json?.let { theJson ->
-                parseList(CompletableItemKPISnapshotSerializable.serializer(), theJson) { it.toCompletableItemKPISnapshot() }
+                CompletableItemKPISnapshotSerializable.serializer().parseList(theJson) { it.toCompletableItemKPISnapshot() }
             }
         } ?: emptyList()
     }

@@ -23,7 +23,7 @@ fun List<ItemSerializable>.getJIFiles(): List<String> {
 
 fun <T, R> List<T>.stringify(
         serializer: KSerializer<R>,
-        toSerializable: (T.() -> R)
+        toSerializable: ((T) -> R)
 ): String? {
     // An empty list is stored as null rather than as an empty array.
     return if (isEmpty()) null
@@ -32,7 +32,7 @@ fun <T, R> List<T>.stringify(
 
 fun <T, R> String?.parseList(
         serializer: KSerializer<R>,
-        parse: (R.() -> T)
+        parse: ((R) -> T)
 ): List<T> {
     // Blank counts as empty too, unlike the KSerializer.parseList overload, which parses blank
     // input.
@@ -43,7 +43,7 @@ fun <T, R> String?.parseList(
 
 fun <T, R: Any> String?.parse(
         serializer: KSerializer<R>,
-        parse: (R.() -> T)
+        parse: ((R) -> T)
 ): T? {
     // Null or blank input returns null without calling the serializer or parse.
     return if (isNullOrBlank()) null

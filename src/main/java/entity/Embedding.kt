@@ -18,7 +18,7 @@ import utils.mapToStringJoinByNewLine
 import value.CompletableItemKPIInfo
 import value.NodeWeight
 import entity.support.embedding.PanelConfigs
-import entity.support.getAllMedias
+import entity.support.allMedias
 import com.soywiz.klock.TimeSpan
 import entity.support.whiteboard.ConnectorEndpoint
 import entity.support.whiteboard.ConnectorStyle

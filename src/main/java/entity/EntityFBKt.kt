@@ -51,9 +51,9 @@ val EntityFB<*>.dateLastChangedDateTimeTz: DateTimeTz
 
 fun <T: Entity> EntityFB<T>.toItem(): Item<T> {
     // modelType must resolve through fromModelType, or no item can be built.
-    return Item(fromModelType(EntityModel, this.modelType), this.id)
+    return Item(EntityModel.fromModelType(this.modelType), this.id)
 }
 
 fun <T: Entity> EntityFB<T>.model(): EntityModel<T> {
-    return fromModelType(EntityModel, this.modelType)
+    return EntityModel.fromModelType(this.modelType)
 }

@@ -2,7 +2,7 @@ package entity
 
 import entity.support.Item
 import entity.support.RichContent
-import entity.support.getAllMedias
+import entity.support.allMedias
 import entity.support.objective.GoalRepeat
 import entity.support.objective.GoalState
 import org.welvitra.diary.appcore.entity.support.Swatch

@@ -42,7 +42,7 @@ import remoteAction.RemoteButton
  */
 sealed class LocalNotification(open val identifier: LocalNotificationIdentifier, override val metaData: EntityMetaData, open val dateTime: DateTime): Entity, HasSwatch {
     override val id: String
-        get() = getEntityId(identifier)
+        get() = identifier.getEntityId()
 
     /**
      * Keyed by session and reminder together, so each reminder of a session gets its own id.

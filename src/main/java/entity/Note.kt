@@ -52,7 +52,7 @@ sealed class Note(
      */
     override val medias: List<String>
         get() = topMedias + when (this) {
-            is Text -> allMedias(this.body)
+            is Text -> this.body.allMedias()
             is Collection -> listOf()
             is Outline -> listOf()
             is Whiteboard -> listOf()

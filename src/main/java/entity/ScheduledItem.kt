@@ -69,8 +69,8 @@ sealed class ScheduledItem constructor(
             subtasks: List<ScheduledItemSubtask>,
             subtaskSnapshots: List<ScheduledItemSubtaskSnapshot>
         ) {
-            requireUniqueIds(subtasks)
-            requireUniqueIds(subtaskSnapshots)
+            subtasks.requireUniqueIds()
+            subtaskSnapshots.requireUniqueIds()
             // The snapshots must match the subtasks only once the item has ended. Before that, the
             // two lists may differ freely; only their ids have to be unique.
             if (completableState is CompletableItemState.Ended) {

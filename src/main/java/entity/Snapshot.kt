@@ -7,7 +7,7 @@ import entity.support.RichContent
 import entity.support.SnapshotRange
 import entity.support.StatisticsRange
 import entity.support.TaskStage
-import entity.support.getAllMedias
+import entity.support.allMedias
 import entity.support.habit.HabitEndCondition
 import entity.support.objective.GoalState
 import entity.support.objective.NoteSnapshot

@@ -6,7 +6,7 @@ import entity.support.RichContent
 import entity.support.TaskStage
 import entity.support.dateScheduler.CalendarSessionInfo
 import entity.support.dateScheduler.medias
-import entity.support.getAllMedias
+import entity.support.allMedias
 import entity.support.isArchived
 import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.core.component.DateTimeDate
@@ -53,7 +53,7 @@ sealed class Task(
      * kept.
      */
     override val medias: List<String> get() {
-        return comment.allMedias + draftSessions.flatMap { getMedias(it) }
+        return comment.allMedias + draftSessions.flatMap { it.medias }
     }
 
     /**

@@ -33,7 +33,7 @@ data class Tracker(
      * Looks across the fields of every section and returns the first with a matching id, or null
      * if none matches.
      */
-    fun getFieldInfo(fieldId: String): TrackingFieldInfo<*>? = fields(sections).find { it.id == fieldId }
+    fun getFieldInfo(fieldId: String): TrackingFieldInfo<*>? = sections.fields().find { it.id == fieldId }
 }
 
 fun List<TrackingSectionInfo>.fields(): List<TrackingFieldInfo<*>> {

@@ -61,7 +61,7 @@ import org.welvitra.diary.core.operation.Operation
 class SaveEntity (val entity: Entity, val repositories: Repositories): Operation {
 
 
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
 
 
         // The first matching branch wins, so a type that extends another listed type must be

@@ -10,10 +10,10 @@ import entity.LocalNotification
 import org.welvitra.diary.core.component.EncryptorNoEncryption
 import org.welvitra.diary.core.data.DecryptorNoEncryption
 
-fun LocalNotification.toSerializable(): LocalNotificationFB = toLocalNotificationFB(toStoringData(), EncryptorNoEncryption)
+fun LocalNotification.toSerializable(): LocalNotificationFB = toStoringData().toLocalNotificationFB(EncryptorNoEncryption)
 
 /**
  * Inverse of toSerializable: reads through DecryptorNoEncryption, matching the no-encryption write
  * above.
  */
-fun LocalNotificationFB.toLocalNotification(): LocalNotification = toEntitySimple(toStoringData(DecryptorNoEncryption))
+fun LocalNotificationFB.toLocalNotification(): LocalNotification = toStoringData(DecryptorNoEncryption).toEntitySimple()

@@ -41,7 +41,7 @@ data class AppleCalendarItemSerializable(
         // The type value picks the subclass and decides which fields must be present. Any other
         // value throws IllegalArgumentException rather than returning a partial item.
         return when (type) {
-            AppleCalendarItem.Event::class.getIntValue() -> {
+            AppleCalendarItem.Event::class.intValue -> {
                 // Each field read with !! must be present for an event, or this throws a
                 // NullPointerException. Missing isRecurring and isBirthday read as false.
                 AppleCalendarItem.Event(
@@ -61,7 +61,7 @@ data class AppleCalendarItemSerializable(
             }
             // A reminder needs an id, so there is no identifier fallback here. A missing completed
             // reads as false.
-            AppleCalendarItem.Reminder::class.getIntValue() -> AppleCalendarItem.Reminder(
+            AppleCalendarItem.Reminder::class.intValue -> AppleCalendarItem.Reminder(
                     id = this@AppleCalendarItemSerializable.id!!,
                     calendar = calendar!!,
                     title = title!!,

@@ -13,10 +13,10 @@ data class BacklogGroupTypeSerializable(val type: Int) {
         // type must match one of the four getIntValue codes below; any other value throws
         // IllegalArgumentException rather than falling back to a default.
         return when(type) {
-            BacklogGroupType.ByTarget::class.getIntValue() -> BacklogGroupType.ByTarget
-            BacklogGroupType.ByBlock::class.getIntValue() -> BacklogGroupType.ByBlock
-            BacklogGroupType.ByArea::class.getIntValue() -> BacklogGroupType.ByArea
-            BacklogGroupType.ByJourney::class.getIntValue() -> BacklogGroupType.ByJourney
+            BacklogGroupType.ByTarget::class.intValue -> BacklogGroupType.ByTarget
+            BacklogGroupType.ByBlock::class.intValue -> BacklogGroupType.ByBlock
+            BacklogGroupType.ByArea::class.intValue -> BacklogGroupType.ByArea
+            BacklogGroupType.ByJourney::class.intValue -> BacklogGroupType.ByJourney
             else -> throw IllegalArgumentException("BacklogGroupTypeSerializable toBacklogGroupType with type $type")
         }
     }

@@ -3,7 +3,7 @@
 package serializable
 
 import entity.entityData.BodyItem
-import entity.entityData.getSeDocument
+import entity.entityData.seDocument
 import kotlin.reflect.KClass
 
 fun BodyItem.toSerializable(): BodyItemSerializable {

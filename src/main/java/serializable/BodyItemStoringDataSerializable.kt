@@ -51,15 +51,15 @@ data class BodyItemStoringDataSerializable (
             // This decrypts the text fields of a copy, then builds the item through the
             // null-decryptor branch. A null document becomes an empty list here.
             return copy(
-                    text = decryptIfNotNull(decryptor, text, true, null),
+                    text = decryptor.decryptIfNotNull(text, true, null),
                     document = (document ?: emptyList()).map { op ->
-                        op.copy(text = decryptIfNotEmpty(decryptor, op.text ?: "", true, op))
+                        op.copy(text = decryptor.decryptIfNotEmpty(op.text ?: "", true, op))
                     },
                     seDoc = seDoc?.let { doc ->
                         doc.copy(nodes = doc.nodes.map { node ->
                             node.copy(
                                     text = node.text?.let { t ->
-                                        t.copy(text = decryptIfNotEmpty(decryptor, t.text, true, t))
+                                        t.copy(text = decryptor.decryptIfNotEmpty(t.text, true, t))
                                     }
                             )
                         })

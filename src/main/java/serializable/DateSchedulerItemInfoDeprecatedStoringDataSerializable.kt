@@ -60,12 +60,12 @@ data class DateSchedulerItemInfoDeprecatedStoringDataSerializable(
                         DateSchedulerItemInfoSchema1.Completable.Task(
                                 title = title!!,
                                 labels = (organizers + (labels ?: emptyList())
-                                        + listOfNotNull(place?.let { toItem(it, PlaceModel)?.toSerializable() })
+                                        + listOfNotNull(place?.let { it.toItem(PlaceModel)?.toSerializable() })
                                         ).distinct().map { it.toItem() },
                                 swatch = swatch?.toSwatch(),
                                 textNote = textNote!!,
                                 subTasks = subTasks?.mapNotNull { it.toCompletableItemInfo() } ?: emptyList(),
-                                medias = getJIFiles(medias ?: emptyList())
+                                medias = (medias ?: emptyList()).getJIFiles()
 
                         )
                     }
@@ -92,7 +92,7 @@ data class DateSchedulerItemInfoDeprecatedStoringDataSerializable(
                                 planningItemType = planningItemType?.let { PlanningItemTypeDeprecated.fromIntValue(it) } ?: PlanningItemTypeDeprecated.TASK,
                                 title = title!!,
                                 labels = (organizers + (labels ?: emptyList())
-                                        + listOfNotNull(place?.let { toItem(it, PlaceModel)?.toSerializable() })
+                                        + listOfNotNull(place?.let { it.toItem(PlaceModel)?.toSerializable() })
                                         ).distinct().map { it.toItem() },
                                 swatch = swatch?.toSwatch(),
                                 baseSession = baseSession!!.toSchema2() as CalendarSessionInfoSchema2.Base,

@@ -43,7 +43,7 @@ data class DayBlockStoringDataSerializable(
 
 private const val CURRENT_SCHEMA = 2
 
-fun DayBlock.toStoringDataSerializable(encryptor: Encryptor): DayBlockStoringDataSerializable {
+fun DayBlock.toStoringDataSerializable(encryptor: Encryptor?): DayBlockStoringDataSerializable {
     // Always writes schema 2, leaving start and span null and type at its default, so only info
     // and ranges carry the block.
     return DayBlockStoringDataSerializable(

@@ -22,7 +22,7 @@ data class DayStructureStoringDataSerializable(val schema: Int = 1, val themes: 
             1, 2, 3 -> {
                 val blocks = blocks.map { it.toDayBlock(decryptor) }
                 // Blocks stored with schemas 1 and 2 get their duplicates joined
-                val finalBlocks = if(schema == 3) blocks else joinDuplications(blocks)
+                val finalBlocks = if(schema == 3) blocks else blocks.joinDuplications()
                 // Excluded blocks are never joined, whatever the schema.
                 val excludedBlocks = excludedBlocks.map { it.toDayBlock(decryptor) }
                 return DayStructure(themes, finalBlocks, excludedThemes, excludedBlocks, allDayIndex)

@@ -8,7 +8,7 @@ import org.welvitra.diary.core.component.Encryptor
  */
 private const val CURRENT_SCHEMA = 3
 
-fun DayStructure.toStoringDataSerializable(encryptor: Encryptor): DayStructureStoringDataSerializable {
+fun DayStructure.toStoringDataSerializable(encryptor: Encryptor?): DayStructureStoringDataSerializable {
     return DayStructureStoringDataSerializable(
         schema = CURRENT_SCHEMA,
         themes = themes,

@@ -70,54 +70,54 @@ data class EntityListTypeSerializable(
     fun toEntityListType(): EntityListType = with(this) {
 
         // WriteLater carries no fields, so only the type value matters.
-        if (type == EntityListType.SingleModel.WriteLater::class.getIntValue()) return EntityListType.SingleModel.WriteLater
+        if (type == EntityListType.SingleModel.WriteLater::class.intValue) return EntityListType.SingleModel.WriteLater
 
-        if (type == EntityListType.SingleModel.Habit::class.getIntValue()) return EntityListType.SingleModel.Habit(
+        if (type == EntityListType.SingleModel.Habit::class.intValue) return EntityListType.SingleModel.Habit(
             filter = filter?.toOrganizerFilter(),
             onGoingOnly = onGoingOnly!!,
             includeArchived = includeArchived!!
         )
 
-        if (type == EntityListType.SingleModel.Template::class.getIntValue()) return EntityListType.SingleModel.Template(
+        if (type == EntityListType.SingleModel.Template::class.intValue) return EntityListType.SingleModel.Template(
             filter = filter?.toOrganizerFilter()
         )
 
         // archiveFilter is required here, while filter may be null.
-        if (type == EntityListType.SingleModel.Tracker::class.getIntValue()) return EntityListType.SingleModel.Tracker(
+        if (type == EntityListType.SingleModel.Tracker::class.intValue) return EntityListType.SingleModel.Tracker(
             filter = filter?.toOrganizerFilter(),
             archiveFilter = archiveFilter!!.toArchiveFilter()
         )
 
         // tracker and field are both required. A missing initialLimit stays null.
-        if (type == EntityListType.SingleModel.TrackingRecord.FieldHistory::class.getIntValue()) return EntityListType.SingleModel.TrackingRecord.FieldHistory(
+        if (type == EntityListType.SingleModel.TrackingRecord.FieldHistory::class.intValue) return EntityListType.SingleModel.TrackingRecord.FieldHistory(
             tracker = tracker!!,
             field = field!!,
             initialLimit = initialLimit
         )
 
-        if (type == EntityListType.SingleModel.DayThemeInfo::class.getIntValue()) return EntityListType.SingleModel.DayThemeInfo(
+        if (type == EntityListType.SingleModel.DayThemeInfo::class.intValue) return EntityListType.SingleModel.DayThemeInfo(
             includeArchived = includeArchived!!
         )
 
         // A missing detailed flag is read as false, but items must be present.
-        if (type == EntityListType.ByItems::class.getIntValue()) return EntityListType.ByItems(
+        if (type == EntityListType.ByItems::class.intValue) return EntityListType.ByItems(
             items = items!!.map { it.toItem() },
             detailed = detailed ?: false
         )
 
-        if (type == EntityListType.SingleModel.DayBlockInfo::class.getIntValue()) return EntityListType.SingleModel.DayBlockInfo(
+        if (type == EntityListType.SingleModel.DayBlockInfo::class.intValue) return EntityListType.SingleModel.DayBlockInfo(
             includeArchived = includeArchived!!
         )
 
-        if (type == EntityListType.SingleModel.Scheduler.Theme::class.getIntValue()) return EntityListType.SingleModel.Scheduler.Theme(
+        if (type == EntityListType.SingleModel.Scheduler.Theme::class.intValue) return EntityListType.SingleModel.Scheduler.Theme(
             theme = theme
         )
 
-        if (type == EntityListType.SingleModel.Scheduler.Reminder::class.getIntValue()) return EntityListType.SingleModel.Scheduler.Reminder(
+        if (type == EntityListType.SingleModel.Scheduler.Reminder::class.intValue) return EntityListType.SingleModel.Scheduler.Reminder(
             entity = entity?.toItem()
         )
 
-        if (type == EntityListType.SingleModel.NonFinalizedTask::class.getIntValue()) {
+        if (type == EntityListType.SingleModel.NonFinalizedTask::class.intValue) {
             // An empty NonEmptyList cannot be built, so a null or empty stage list is logged and
             // replaced by TaskStageType.nonFinalizedTasks() instead of throwing. For example, [a,
             // b, c] becomes NonEmptyList.of(a, b, c).
@@ -141,45 +141,45 @@ data class EntityListTypeSerializable(
             )
         }
 
-        if (type == EntityListType.SingleModel.Scheduler.ExternalCalendar::class.getIntValue()) return EntityListType.SingleModel.Scheduler.ExternalCalendar(
+        if (type == EntityListType.SingleModel.Scheduler.ExternalCalendar::class.intValue) return EntityListType.SingleModel.Scheduler.ExternalCalendar(
             excludeDisconnected = excludeDisconnected!!,
             excludeReadOnly = excludeReadOnly!!
         )
 
-        if (type == EntityListType.SingleModel.Note::class.getIntValue()) return EntityListType.SingleModel.Note(
+        if (type == EntityListType.SingleModel.Note::class.intValue) return EntityListType.SingleModel.Note(
             filter = filter?.toOrganizerFilter(),
             noteType = noteType?.toNoteType(),
             includeArchived = includeArchived!!
         )
 
-        if (type == EntityListType.SingleModel.Scheduler.OfParent::class.getIntValue()) return EntityListType.SingleModel.Scheduler.OfParent(
+        if (type == EntityListType.SingleModel.Scheduler.OfParent::class.intValue) return EntityListType.SingleModel.Scheduler.OfParent(
             parent = parent!!.toItem()
         )
 
         // The block field is reused here to carry the day value.
-        if (type == EntityListType.SingleModel.ScheduledItem.OfBlock::class.getIntValue()) return EntityListType.SingleModel.ScheduledItem.OfBlock(
+        if (type == EntityListType.SingleModel.ScheduledItem.OfBlock::class.intValue) return EntityListType.SingleModel.ScheduledItem.OfBlock(
             day = block!!
         )
 
         // The block field is reused again, here as the date.
-        if (type == EntityListType.SingleModel.ScheduledItem.FromBacklog::class.getIntValue()) return EntityListType.SingleModel.ScheduledItem.FromBacklog(
+        if (type == EntityListType.SingleModel.ScheduledItem.FromBacklog::class.intValue) return EntityListType.SingleModel.ScheduledItem.FromBacklog(
             date = block!!
         )
 
         // Both fields may be absent. The parent field is reused to carry days.
-        if (type == EntityListType.SingleModel.ScheduledItem.History::class.getIntValue()) return EntityListType.SingleModel.ScheduledItem.History(
+        if (type == EntityListType.SingleModel.ScheduledItem.History::class.intValue) return EntityListType.SingleModel.ScheduledItem.History(
             block = block,
             days = parent?.toItem()
         )
 
         // The parent field is reused as the snapshot's item. Both it and isDescending are
         // required.
-        if (type == EntityListType.SingleModel.Snapshot::class.getIntValue()) return EntityListType.SingleModel.Snapshot(
+        if (type == EntityListType.SingleModel.Snapshot::class.intValue) return EntityListType.SingleModel.Snapshot(
             item = parent!!.toItem(),
             isDescending = isDescending!!
         )
 
-        if (type == EntityListType.SingleModel.Goal::class.getIntValue()) {
+        if (type == EntityListType.SingleModel.Goal::class.intValue) {
             // Unlike the stage list above, these lists have no default. A null list and an empty
             // list both become null, so a stored [] reads back as null.
             val uiStates = goalUIStateOption?.map { it.toGoalStateFilterOption() }
@@ -207,72 +207,72 @@ data class EntityListTypeSerializable(
             )
         }
 
-        if (type == EntityListType.SingleModel.Embedding.EmbeddingNotes::class.getIntValue()) return EntityListType.SingleModel.Embedding.EmbeddingNotes(
+        if (type == EntityListType.SingleModel.Embedding.EmbeddingNotes::class.intValue) return EntityListType.SingleModel.Embedding.EmbeddingNotes(
             parent = parent!!.toItem()
         )
 
         // model and archiveFilter are both required.
-        if (type == EntityListType.SingleModel.Organizer::class.getIntValue()) return EntityListType.SingleModel.Organizer(
+        if (type == EntityListType.SingleModel.Organizer::class.intValue) return EntityListType.SingleModel.Organizer(
             model = model!!.toEntityModel(),
             archiveFilter = archiveFilter!!.toArchiveFilter(),
             filter = filter?.toOrganizerFilter(),
             initialLimit = initialLimit
         )
 
-        if (type == EntityListType.SingleModel.PrivateLabels::class.getIntValue()) return EntityListType.SingleModel.PrivateLabels(
+        if (type == EntityListType.SingleModel.PrivateLabels::class.intValue) return EntityListType.SingleModel.PrivateLabels(
             items = items!!.map { it.toItem() },
             archiveFilter = archiveFilter!!.toArchiveFilter()
         )
 
-        if (type == EntityListType.SingleModel.Entry::class.getIntValue()) return EntityListType.SingleModel.Entry(
+        if (type == EntityListType.SingleModel.Entry::class.intValue) return EntityListType.SingleModel.Entry(
             scope = scope!!.toTimelineScope(),
             initialLimit = initialLimit
         )
 
         // Unlike the other types that take a filter, this one requires it, so a missing filter
         // throws.
-        if (type == EntityListType.ChildOrganizers::class.getIntValue()) return EntityListType.ChildOrganizers(
+        if (type == EntityListType.ChildOrganizers::class.intValue) return EntityListType.ChildOrganizers(
             filter = filter!!.toOrganizerFilter(),
             includeArchived = includeArchived!!,
             deepHierarchy = deepHierarchy!!
         )
 
-        if (type == EntityListType.SingleModel.Mention::class.getIntValue()) return EntityListType.SingleModel.Mention(
+        if (type == EntityListType.SingleModel.Mention::class.intValue) return EntityListType.SingleModel.Mention(
             content = content!!.toItem()
         )
 
-        if (type == EntityListType.SingleModel.SubtaskLink::class.getIntValue()) return EntityListType.SingleModel.SubtaskLink(
+        if (type == EntityListType.SingleModel.SubtaskLink::class.intValue) return EntityListType.SingleModel.SubtaskLink(
             content = content!!.toItem()
         )
 
-        if (type == EntityListType.SingleModel.Embedding.InlineNotes::class.getIntValue()) return EntityListType.SingleModel.Embedding.InlineNotes(
+        if (type == EntityListType.SingleModel.Embedding.InlineNotes::class.intValue) return EntityListType.SingleModel.Embedding.InlineNotes(
             parent = parent!!.toItem()
         )
 
-        if (type == EntityListType.SingleModel.Embedding.Highlights::class.getIntValue()) return EntityListType.SingleModel.Embedding.Highlights(
+        if (type == EntityListType.SingleModel.Embedding.Highlights::class.intValue) return EntityListType.SingleModel.Embedding.Highlights(
             parent = parent!!.toItem()
         )
 
-        if (type == EntityListType.SingleModel.Embedding.PrivateNote::class.getIntValue()) return EntityListType.SingleModel.Embedding.PrivateNote(
+        if (type == EntityListType.SingleModel.Embedding.PrivateNote::class.intValue) return EntityListType.SingleModel.Embedding.PrivateNote(
             parent = parent!!.toItem()
         )
 
-        if (type == EntityListType.SingleModel.TrackingRecord.OfTracker::class.getIntValue()) return EntityListType.SingleModel.TrackingRecord.OfTracker(
+        if (type == EntityListType.SingleModel.TrackingRecord.OfTracker::class.intValue) return EntityListType.SingleModel.TrackingRecord.OfTracker(
             tracker = tracker!!,
             initialLimit = initialLimit
         )
 
-        if (type == EntityListType.SingleModel.Embedding.CollectionItems::class.getIntValue()) return EntityListType.SingleModel.Embedding.CollectionItems(
+        if (type == EntityListType.SingleModel.Embedding.CollectionItems::class.intValue) return EntityListType.SingleModel.Embedding.CollectionItems(
             collection = collection!!,
             archived = archived!!
         )
 
-        if (type == EntityListType.SingleModel.MediaFiles::class.getIntValue()) return EntityListType.SingleModel.MediaFiles(
+        if (type == EntityListType.SingleModel.MediaFiles::class.intValue) return EntityListType.SingleModel.MediaFiles(
             photosOnly = photosOnly!!
         )
 
         // parent, nodeFilter and includeArchived are all required.
-        if (type == EntityListType.SingleModel.Embedding.OutlineNodes::class.getIntValue()) return EntityListType.SingleModel.Embedding.OutlineNodes(
+        if (type == EntityListType.SingleModel.Embedding.OutlineNodes::class.intValue) return EntityListType.SingleModel.Embedding.OutlineNodes(
             parent = parent!!.toItem(),
             nodeFilter = nodeFilter!!.toNodeFilter(),
             includeArchived = includeArchived!!
@@ -280,32 +280,32 @@ data class EntityListTypeSerializable(
 
         // A missing includeArchived is read as false here, while most other types require it and
         // throw when it is absent.
-        if (type == EntityListType.SingleModel.Embedding.Subtasks::class.getIntValue()) return EntityListType.SingleModel.Embedding.Subtasks(
+        if (type == EntityListType.SingleModel.Embedding.Subtasks::class.intValue) return EntityListType.SingleModel.Embedding.Subtasks(
             parent = parent!!.toItem(),
             includeArchived = includeArchived ?: false
         )
 
-        if (type == EntityListType.SingleModel.Folder::class.getIntValue()) return EntityListType.SingleModel.Folder(
+        if (type == EntityListType.SingleModel.Folder::class.intValue) return EntityListType.SingleModel.Folder(
             folderType = folderType!!.toFolderType(),
             folderPath = folderPath?.toFolderPath()
         )
 
-        if (type == EntityListType.SingleModel.FinalizedTask::class.getIntValue()) return EntityListType.SingleModel.FinalizedTask(
+        if (type == EntityListType.SingleModel.FinalizedTask::class.intValue) return EntityListType.SingleModel.FinalizedTask(
             filter = filter?.toOrganizerFilter(),
             initialLimit = initialLimit,
             isDescending = isDescending!!
         )
 
-        if (type == EntityListType.JourneysOfArea::class.getIntValue()) return EntityListType.JourneysOfArea(
+        if (type == EntityListType.JourneysOfArea::class.intValue) return EntityListType.JourneysOfArea(
             parentId = parentId!!
         )
 
-        if (type == EntityListType.SingleModel.InboxItem::class.getIntValue()) return EntityListType.SingleModel.InboxItem(
+        if (type == EntityListType.SingleModel.InboxItem::class.intValue) return EntityListType.SingleModel.InboxItem(
             filter = filter?.toOrganizerFilter(),
             archiveFilter = archiveFilter!!.toArchiveFilter()
         )
 
-        if (type == EntityListType.SingleModel.Embedding.MindmapNodes::class.getIntValue()) return EntityListType.SingleModel.Embedding.MindmapNodes(
+        if (type == EntityListType.SingleModel.Embedding.MindmapNodes::class.intValue) return EntityListType.SingleModel.Embedding.MindmapNodes(
             parent = parent!!.toItem()
         )
 

@@ -22,13 +22,13 @@ data class FileDataSerializable(
      */
     fun toFileData(): FileData =
             when (type) {
-                FileData.Managed.SVG::class.getIntValue() -> {
+                FileData.Managed.SVG::class.intValue -> {
                     FileData.Managed.SVG(svg!!)
                 }
-                FileData.Managed.Asset::class.getIntValue() -> {
+                FileData.Managed.Asset::class.intValue -> {
                     FileData.Managed.Asset(asset!!)
                 }
-                FileData.Cloud::class.getIntValue() -> {
+                FileData.Cloud::class.intValue -> {
                     // Only url is required here; fileLength may stay null.
                     FileData.Cloud(url!!, fileLength)
                 }

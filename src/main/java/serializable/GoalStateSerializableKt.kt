@@ -2,7 +2,7 @@ package serializable
 
 import entity.support.objective.GoalState
 import kotlin.reflect.KClass
-import org.welvitra.diary.core.extensionFunction.getNoTzMillis
+import org.welvitra.diary.core.extensionFunction.noTzMillis
 
 /**
  * This expression body must cover every GoalState subtype. Adding one needs a branch here, a code

@@ -70,14 +70,14 @@ data class KPICompletionSerializable(
         // type alone decides which nullable fields are read; every other field is ignored.
         // Branches are checked in order, so the first match wins.
         return when (type) {
-            KPICompletion.Valid.Count::class.getIntValue() -> KPICompletion.Valid.Count(valueInt!!, targetInt, percentage?.toPercentage())
+            KPICompletion.Valid.Count::class.intValue -> KPICompletion.Valid.Count(valueInt!!, targetInt, percentage?.toPercentage())
             // Value requires both valueDouble and unit; targetDouble and percentage may stay null.
-            KPICompletion.Valid.Value::class.getIntValue() -> KPICompletion.Valid.Value(valueDouble!!, targetDouble, unit!!, percentage?.toPercentage())
-            KPICompletion.Error.InvalidKPIInfo::class.getIntValue() -> KPICompletion.Error.InvalidKPIInfo
-            KPICompletion.Valid.Checkbox::class.getIntValue() -> KPICompletion.Valid.Checkbox(valueBoolean!!)
-            KPICompletion.Error.NeedStartingDate::class.getIntValue() -> KPICompletion.Error.NeedStartingDate
-            KPICompletion.Valid.TimeSpan::class.getIntValue() -> KPICompletion.Valid.TimeSpan(valueTimeSpan!!.toTimeSpan(), targetTimeSpan?.toTimeSpan())
-            KPICompletion.Valid.Selection::class.getIntValue() -> KPICompletion.Valid.Selection(valueIndex!!, targetIndex, percentage?.toPercentage())
+            KPICompletion.Valid.Value::class.intValue -> KPICompletion.Valid.Value(valueDouble!!, targetDouble, unit!!, percentage?.toPercentage())
+            KPICompletion.Error.InvalidKPIInfo::class.intValue -> KPICompletion.Error.InvalidKPIInfo
+            KPICompletion.Valid.Checkbox::class.intValue -> KPICompletion.Valid.Checkbox(valueBoolean!!)
+            KPICompletion.Error.NeedStartingDate::class.intValue -> KPICompletion.Error.NeedStartingDate
+            KPICompletion.Valid.TimeSpan::class.intValue -> KPICompletion.Valid.TimeSpan(valueTimeSpan!!.toTimeSpan(), targetTimeSpan?.toTimeSpan())
+            KPICompletion.Valid.Selection::class.intValue -> KPICompletion.Valid.Selection(valueIndex!!, targetIndex, percentage?.toPercentage())
             else -> throw IllegalArgumentException("KPICompletionSerializable toKPICompletion with type $type")
         }
     }

@@ -34,41 +34,41 @@ data class LocalNotificationIdentifierSerializable(
         // missing one throws NullPointerException at the !! rather than giving a partial
         // identifier.
         return when (type) {
-            LocalNotificationIdentifier.Challenge::class.getIntValue() -> {
+            LocalNotificationIdentifier.Challenge::class.intValue -> {
                 LocalNotificationIdentifier.Challenge(date?.toDateTimeDate()!!)
             }
-            LocalNotificationIdentifier.Flashback::class.getIntValue() -> {
+            LocalNotificationIdentifier.Flashback::class.intValue -> {
                 LocalNotificationIdentifier.Flashback(date?.toDateTimeDate()!!)
             }
-            LocalNotificationIdentifier.CalendarSessionsOfTheDay::class.getIntValue() -> {
+            LocalNotificationIdentifier.CalendarSessionsOfTheDay::class.intValue -> {
                 LocalNotificationIdentifier.CalendarSessionsOfTheDay(date?.toDateTimeDate()!!)
             }
             // The HabitSlot, CalendarSession and Regular branches each need both identifier and
             // reminder.
-            LocalNotificationIdentifier.Reminder.HabitSlot::class.getIntValue() -> {
+            LocalNotificationIdentifier.Reminder.HabitSlot::class.intValue -> {
                 LocalNotificationIdentifier.Reminder.HabitSlot(identifier!!.toScheduledItemIdentifier(),
                     reminder!!)
             }
-            LocalNotificationIdentifier.CalendarSession::class.getIntValue() -> {
+            LocalNotificationIdentifier.CalendarSession::class.intValue -> {
                 LocalNotificationIdentifier.CalendarSession(identifier!!.toScheduledItemIdentifier(), reminder!!)
             }
             // SessionDone and BreakOver are single instances and read no fields.
-            LocalNotificationIdentifier.Timer.SessionDone::class.getIntValue() -> {
+            LocalNotificationIdentifier.Timer.SessionDone::class.intValue -> {
                 LocalNotificationIdentifier.Timer.SessionDone
             }
-            LocalNotificationIdentifier.Timer.BreakOver::class.getIntValue() -> {
+            LocalNotificationIdentifier.Timer.BreakOver::class.intValue -> {
                 LocalNotificationIdentifier.Timer.BreakOver
             }
-            LocalNotificationIdentifier.Statistics.Weekly::class.getIntValue() -> {
+            LocalNotificationIdentifier.Statistics.Weekly::class.intValue -> {
                 LocalNotificationIdentifier.Statistics.Weekly(week!!.toDateTimeWeek())
             }
-            LocalNotificationIdentifier.Statistics.Monthly::class.getIntValue() -> {
+            LocalNotificationIdentifier.Statistics.Monthly::class.intValue -> {
                 LocalNotificationIdentifier.Statistics.Monthly(month!!.toDateTimeMonth())
             }
-            LocalNotificationIdentifier.Reminder.Regular::class.getIntValue() -> {
+            LocalNotificationIdentifier.Reminder.Regular::class.intValue -> {
                 LocalNotificationIdentifier.Reminder.Regular(identifier!!.toScheduledItemIdentifier(), reminder!!)
             }
-            LocalNotificationIdentifier.Tracker::class.getIntValue() -> {
+            LocalNotificationIdentifier.Tracker::class.intValue -> {
                 LocalNotificationIdentifier.Tracker(identifier!!.toScheduledItemIdentifier())
             }
             // Unknown types fall back to BreakOver

@@ -48,10 +48,10 @@ data class MyDayAppWidgetTabSerializable(
         // Dispatches on the int value of each subclass. Any other type throws, so stored values
         // must stay in step with getIntValue.
         return when (type) {
-            MyDayAppWidgetTab.Planner::class.getIntValue() -> {
+            MyDayAppWidgetTab.Planner::class.intValue -> {
                 MyDayAppWidgetTab.Planner(id ?: "0", title, filter?.toOrganizerFilter(), panels?.map { it.toWidgetDashboardPanelConfig() } ?: emptyList())
             }
-            MyDayAppWidgetTab.WeekPlanner::class.getIntValue() -> {
+            MyDayAppWidgetTab.WeekPlanner::class.intValue -> {
                 MyDayAppWidgetTab.WeekPlanner(
                     id ?: "0",
                     title,
@@ -77,7 +77,7 @@ data class MyDayAppWidgetTabSerializable(
             }
             // When no id is stored, Tasks gets "1", Notes "2", Trackers "3", Goals "4", and the
             // other kinds get "0".
-            MyDayAppWidgetTab.Tasks::class.getIntValue() -> {
+            MyDayAppWidgetTab.Tasks::class.intValue -> {
                 MyDayAppWidgetTab.Tasks(
                     id ?: "1",
                     title,
@@ -85,7 +85,7 @@ data class MyDayAppWidgetTabSerializable(
                     limit ?: 10
                 )
             }
-            MyDayAppWidgetTab.Notes::class.getIntValue() -> {
+            MyDayAppWidgetTab.Notes::class.intValue -> {
                 MyDayAppWidgetTab.Notes(
                     id ?: "2",
                     title,
@@ -94,7 +94,7 @@ data class MyDayAppWidgetTabSerializable(
                     limit ?: 10
                 )
             }
-            MyDayAppWidgetTab.Trackers::class.getIntValue() -> {
+            MyDayAppWidgetTab.Trackers::class.intValue -> {
                 MyDayAppWidgetTab.Trackers(
                     id ?: "3",
                     title,
@@ -102,7 +102,7 @@ data class MyDayAppWidgetTabSerializable(
                     limit ?: 10
                 )
             }
-            MyDayAppWidgetTab.Goals::class.getIntValue() -> {
+            MyDayAppWidgetTab.Goals::class.intValue -> {
                 MyDayAppWidgetTab.Goals(
                     id ?: "4",
                     title,
@@ -110,7 +110,7 @@ data class MyDayAppWidgetTabSerializable(
                     limit ?: 10
                 )
             }
-            MyDayAppWidgetTab.Organizer.Objective::class.getIntValue() -> {
+            MyDayAppWidgetTab.Organizer.Objective::class.intValue -> {
                 // An Objective or Universal tab cannot be built without its organizer, so a
                 // missing one throws rather than falling back to a default.
                 MyDayAppWidgetTab.Organizer.Objective(
@@ -122,7 +122,7 @@ data class MyDayAppWidgetTabSerializable(
                     showQuickAccess ?: true
                 )
             }
-            MyDayAppWidgetTab.Organizer.Universal::class.getIntValue() -> {
+            MyDayAppWidgetTab.Organizer.Universal::class.intValue -> {
                 MyDayAppWidgetTab.Organizer.Universal(
                     id ?: "0",
                     organizer?.toItem() ?: throw IllegalArgumentException("Missing organizer for Universal tab"),
@@ -135,7 +135,7 @@ data class MyDayAppWidgetTabSerializable(
                     showTemplates ?: true
                 )
             }
-            MyDayAppWidgetTab.Dashboard::class.getIntValue() -> {
+            MyDayAppWidgetTab.Dashboard::class.intValue -> {
                 MyDayAppWidgetTab.Dashboard(
                     id ?: "0",
                     title,

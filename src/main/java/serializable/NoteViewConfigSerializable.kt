@@ -30,18 +30,18 @@ data class NoteViewConfigSerializable(
         // matches throws IllegalArgumentException.
         val t = type ?: 0
         return when (t) {
-            NoteViewConfig.Collection.Table::class.getIntValue() -> {
+            NoteViewConfig.Collection.Table::class.intValue -> {
                 NoteViewConfig.Collection.Table(groupOption?.toCollectionGroupOption())
             }
-            NoteViewConfig.Collection.List::class.getIntValue() -> {
+            NoteViewConfig.Collection.List::class.intValue -> {
                 NoteViewConfig.Collection.List(groupOption?.toCollectionGroupOption())
             }
-            NoteViewConfig.Whiteboard::class.getIntValue() -> {
+            NoteViewConfig.Whiteboard::class.intValue -> {
                 // Missing canvas sizes fall back to 4000 by 4000.
                 NoteViewConfig.Whiteboard(
                     canvasWidth ?: 4000.0,
                     canvasHeight ?: 4000.0,
-                    toWhiteboardBackground(backgroundType, backgroundGridSize, backgroundDotSpacing, backgroundColor)
+                    backgroundType.toWhiteboardBackground(backgroundGridSize, backgroundDotSpacing, backgroundColor)
                 )
             }
             else -> throw IllegalArgumentException("NoteViewConfigSerializable unknown type: $type")

@@ -92,7 +92,7 @@ data class NoteViewConfigStoringDataSerializable(
                 1 -> NoteViewConfig.Whiteboard(
                     canvasWidth ?: 4000.0,
                     canvasHeight ?: 4000.0,
-                    toWhiteboardBackground(backgroundType, backgroundGridSize, backgroundDotSpacing, backgroundColor)
+                    backgroundType.toWhiteboardBackground(backgroundGridSize, backgroundDotSpacing, backgroundColor)
                 )
                 0 -> {
                     when (viewType ?: 0) {
@@ -109,16 +109,16 @@ data class NoteViewConfigStoringDataSerializable(
                 // Schema 3 keeps collection and whiteboard kinds in the single type field, keyed
                 // by each class's getIntValue(). Changing those values would remap stored schema 3
                 // data. A missing type is read as 0.
-                NoteViewConfig.Collection.Table::class.getIntValue() -> NoteViewConfig.Collection.Table(
+                NoteViewConfig.Collection.Table::class.intValue -> NoteViewConfig.Collection.Table(
                     groupOption?.toCollectionGroupOption()
                 )
-                NoteViewConfig.Collection.List::class.getIntValue() -> NoteViewConfig.Collection.List(
+                NoteViewConfig.Collection.List::class.intValue -> NoteViewConfig.Collection.List(
                     groupOption?.toCollectionGroupOption()
                 )
-                NoteViewConfig.Whiteboard::class.getIntValue() -> NoteViewConfig.Whiteboard(
+                NoteViewConfig.Whiteboard::class.intValue -> NoteViewConfig.Whiteboard(
                     canvasWidth ?: 4000.0,
                     canvasHeight ?: 4000.0,
-                    toWhiteboardBackground(backgroundType, backgroundGridSize, backgroundDotSpacing, backgroundColor)
+                    backgroundType.toWhiteboardBackground(backgroundGridSize, backgroundDotSpacing, backgroundColor)
                 )
                 else -> throw IllegalArgumentException("NoteViewConfigStoringDataSerializable unknown type: $type")
             }

@@ -40,21 +40,21 @@ data class OrganizerManagerViewSerializable(
         return when {
             // Every branch except Tasks and Goals requires archiveFilter. If it is null, the !!
             // throws NullPointerException instead of falling back to a default.
-            type == OrganizerManagerView.Areas::class.getIntValue() -> OrganizerManagerView.Areas(
+            type == OrganizerManagerView.Areas::class.intValue -> OrganizerManagerView.Areas(
                 archiveFilter = archiveFilter!!.toArchiveFilter(),
                 organizerFilter = organizerFilter?.toOrganizerFilter()
             )
-            type == OrganizerManagerView.Projects::class.getIntValue() -> OrganizerManagerView.Projects(
+            type == OrganizerManagerView.Projects::class.intValue -> OrganizerManagerView.Projects(
                 archiveFilter = archiveFilter!!.toArchiveFilter(),
                 organizerFilter = organizerFilter?.toOrganizerFilter(),
                 startingRange = startingRange?.toDateRange(),
                 isEnded = isEnded
             )
-            type == OrganizerManagerView.Activities::class.getIntValue() -> OrganizerManagerView.Activities(
+            type == OrganizerManagerView.Activities::class.intValue -> OrganizerManagerView.Activities(
                 archiveFilter = archiveFilter!!.toArchiveFilter(),
                 organizerFilter = organizerFilter?.toOrganizerFilter()
             )
-            type == OrganizerManagerView.Labels::class.getIntValue() -> OrganizerManagerView.Labels(
+            type == OrganizerManagerView.Labels::class.intValue -> OrganizerManagerView.Labels(
                 archiveFilter = archiveFilter!!.toArchiveFilter(),
                 organizerFilter = organizerFilter?.toOrganizerFilter(),
                 labelTypeFilter = labelTypeFilter?.map { it.toLabelType() }?.let { labelTypes ->
@@ -64,15 +64,15 @@ data class OrganizerManagerViewSerializable(
                     NonEmptyList.of(labelTypes.first(), *labelTypes.drop(1).toTypedArray())
                 }
             )
-            type == OrganizerManagerView.People::class.getIntValue() -> OrganizerManagerView.People(
+            type == OrganizerManagerView.People::class.intValue -> OrganizerManagerView.People(
                 archiveFilter = archiveFilter!!.toArchiveFilter(),
                 organizerFilter = organizerFilter?.toOrganizerFilter()
             )
-            type == OrganizerManagerView.Places::class.getIntValue() -> OrganizerManagerView.Places(
+            type == OrganizerManagerView.Places::class.intValue -> OrganizerManagerView.Places(
                 archiveFilter = archiveFilter!!.toArchiveFilter(),
                 organizerFilter = organizerFilter?.toOrganizerFilter()
             )
-            type == OrganizerManagerView.Tasks::class.getIntValue() -> OrganizerManagerView.Tasks(
+            type == OrganizerManagerView.Tasks::class.intValue -> OrganizerManagerView.Tasks(
                 organizerFilter = organizerFilter?.toOrganizerFilter(),
                 stageFilter = stageFilter?.map { it.toTaskStageFilterOption() },
                 startingRange = startingRange?.toDateRange(),
@@ -81,7 +81,7 @@ data class OrganizerManagerViewSerializable(
                 objectiveSort = objectiveSort?.toObjectiveSort() ?: ObjectiveSort.Default,
                 hasDueDate = hasDueDate
             )
-            type == OrganizerManagerView.Goals::class.getIntValue() -> OrganizerManagerView.Goals(
+            type == OrganizerManagerView.Goals::class.intValue -> OrganizerManagerView.Goals(
                 organizerFilter = organizerFilter?.toOrganizerFilter(),
                 typeFilter = typeFilter?.map { it.toObjectiveType() }?.let { objectiveTypes ->
                     if (objectiveTypes.isEmpty()) throw IllegalArgumentException("List is empty")
@@ -94,11 +94,11 @@ data class OrganizerManagerViewSerializable(
                 dueDateRange = dueDateRange?.toDateRange(),
                 startingRange = startingRange?.toDateRange()
             )
-            type == OrganizerManagerView.Trackers::class.getIntValue() -> OrganizerManagerView.Trackers(
+            type == OrganizerManagerView.Trackers::class.intValue -> OrganizerManagerView.Trackers(
                 archiveFilter = archiveFilter!!.toArchiveFilter(),
                 organizerFilter = organizerFilter?.toOrganizerFilter()
             )
-            type == OrganizerManagerView.Habits::class.getIntValue() -> OrganizerManagerView.Habits(
+            type == OrganizerManagerView.Habits::class.intValue -> OrganizerManagerView.Habits(
                 archiveFilter = archiveFilter!!.toArchiveFilter(),
                 organizerFilter = organizerFilter?.toOrganizerFilter(),
                 habitStateFilter = habitStateFilter?.map { it.toHabitState() }?.let { habitStates ->

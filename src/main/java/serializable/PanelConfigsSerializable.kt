@@ -58,7 +58,7 @@ data class PanelConfigsSerializable (
         // Branches are tried in order and the first id equal to type wins. In every branch a blank
         // customTitle becomes null. A !! on a field the subtype requires throws
         // NullPointerException when that field is missing.
-        type == PanelConfigs.Goals::class.getIntValue() -> {
+        type == PanelConfigs.Goals::class.intValue -> {
             // Goals needs maxCount, while initialVisibleCount falls back to 4. A stored range must
             // be a Future range or the cast throws ClassCastException, and a missing range stays
             // null.
@@ -75,7 +75,7 @@ data class PanelConfigsSerializable (
         }
         // Unlike Goals, Tasks has no default for initialVisibleCount, so both counts must be
         // stored.
-        type == PanelConfigs.Tasks::class.getIntValue() -> {
+        type == PanelConfigs.Tasks::class.intValue -> {
             PanelConfigs.Tasks(
                     maxCount = maxCount!!,
                     filter = filter?.toOrganizerFilter(),
@@ -89,7 +89,7 @@ data class PanelConfigsSerializable (
         }
         // KPIs tolerates missing data: no kpis gives an empty list and no range gives the last 30
         // days. A stored range that is not Past fails the cast.
-        type == PanelConfigs.KPIs::class.getIntValue() -> {
+        type == PanelConfigs.KPIs::class.intValue -> {
             PanelConfigs.KPIs(
                     kpis = kpis?.map { it.toDashboardKPI() }?: emptyList(),
                     rangeType = dynamicRange?.toDynamicRange() as DynamicRange.Past? ?: DynamicRange.Past.LastXDays(30),
@@ -98,7 +98,7 @@ data class PanelConfigsSerializable (
                     swatch = swatch?.toSwatch()
             )
         }
-        type == PanelConfigs.PinnedItems::class.getIntValue() -> {
+        type == PanelConfigs.PinnedItems::class.intValue -> {
             // Old items are converted to mentions and come first, followed by stored mentions. For
             // example, 2 items and 3 mentions give 5 entries in that order, and both null give an
             // empty list. initialVisibleCount is still required.
@@ -114,53 +114,53 @@ data class PanelConfigsSerializable (
             )
         }
         // Shortcuts requires the list and reads neither maxCount nor initialVisibleCount.
-        type == PanelConfigs.Shortcuts::class.getIntValue() -> PanelConfigs.Shortcuts(
+        type == PanelConfigs.Shortcuts::class.intValue -> PanelConfigs.Shortcuts(
                 customTitle = customTitle?.takeIf { it.isNotBlank() },
                 swatch = swatch?.toSwatch(),
                 shortcuts = shortcuts!!.map { it.toShortcut() },
         )
-        type == PanelConfigs.DeviceRecentPhotos::class.getIntValue() -> {
+        type == PanelConfigs.DeviceRecentPhotos::class.intValue -> {
             PanelConfigs.DeviceRecentPhotos(
                     customTitle = customTitle?.takeIf { it.isNotBlank() },
                     swatch = swatch?.toSwatch(),
                     maxCount = maxCount!!,
             )
         }
-        type == PanelConfigs.Habits::class.getIntValue() -> PanelConfigs.Habits(
+        type == PanelConfigs.Habits::class.intValue -> PanelConfigs.Habits(
                 customTitle = customTitle?.takeIf { it.isNotBlank() },
                 swatch = swatch?.toSwatch(),
                 maxCount = maxCount!!,
                 initialVisibleCount = initialVisibleCount!!,
                 filter = filter?.toOrganizerFilter()
         )
-        type == PanelConfigs.Trackers::class.getIntValue() -> PanelConfigs.Trackers(
+        type == PanelConfigs.Trackers::class.intValue -> PanelConfigs.Trackers(
                 customTitle = customTitle?.takeIf { it.isNotBlank() },
                 swatch = swatch?.toSwatch(),
                 maxCount = maxCount!!,
                 initialVisibleCount = initialVisibleCount!!,
                 filter = filter?.toOrganizerFilter()
         )
-        type == PanelConfigs.Notes::class.getIntValue() -> PanelConfigs.Notes(
+        type == PanelConfigs.Notes::class.intValue -> PanelConfigs.Notes(
                 customTitle = customTitle?.takeIf { it.isNotBlank() },
                 swatch = swatch?.toSwatch(),
                 maxCount = maxCount!!,
                 initialVisibleCount = initialVisibleCount!!,
                 filter = filter?.toOrganizerFilter()
         )
-        type == PanelConfigs.People::class.getIntValue() -> PanelConfigs.People(
+        type == PanelConfigs.People::class.intValue -> PanelConfigs.People(
                 customTitle = customTitle?.takeIf { it.isNotBlank() },
                 swatch = swatch?.toSwatch(),
                 maxCount = maxCount!!,
                 initialVisibleCount = initialVisibleCount!!,
                 filter = filter?.toOrganizerFilter()
         )
-        type == PanelConfigs.Areas::class.getIntValue() -> PanelConfigs.Areas(
+        type == PanelConfigs.Areas::class.intValue -> PanelConfigs.Areas(
                 customTitle = customTitle?.takeIf { it.isNotBlank() },
                 swatch = swatch?.toSwatch(),
                 maxCount = maxCount!!
         )
         // compact is required for Projects, and a missing value throws.
-        type == PanelConfigs.Projects::class.getIntValue() -> {
+        type == PanelConfigs.Projects::class.intValue -> {
             PanelConfigs.Projects(
                     customTitle = customTitle?.takeIf { it.isNotBlank() },
                     swatch = swatch?.toSwatch(),
@@ -170,7 +170,7 @@ data class PanelConfigsSerializable (
                     filter = filter?.toOrganizerFilter()
             )
         }
-        type == PanelConfigs.Activities::class.getIntValue() -> {
+        type == PanelConfigs.Activities::class.intValue -> {
             PanelConfigs.Activities(
                     customTitle = customTitle?.takeIf { it.isNotBlank() },
                     swatch = swatch?.toSwatch(),
@@ -180,7 +180,7 @@ data class PanelConfigsSerializable (
             )
         }
         // calendarConfigs is required, and a missing value throws.
-        type == PanelConfigs.Calendar::class.getIntValue() -> {
+        type == PanelConfigs.Calendar::class.intValue -> {
             PanelConfigs.Calendar(
                     customTitle = customTitle?.takeIf { it.isNotBlank() },
                     swatch = swatch?.toSwatch(),
@@ -188,7 +188,7 @@ data class PanelConfigsSerializable (
             )
         }
         // objective is required, and a missing value throws.
-        type == PanelConfigs.ObjectiveCalendar::class.getIntValue() -> {
+        type == PanelConfigs.ObjectiveCalendar::class.intValue -> {
             PanelConfigs.ObjectiveCalendar(
                     customTitle = customTitle?.takeIf { it.isNotBlank() },
                     swatch = swatch?.toSwatch(),
@@ -197,7 +197,7 @@ data class PanelConfigsSerializable (
         }
         // compact and includeBacklog are required here. priority and block stay null when absent
         // rather than becoming empty lists.
-        type == PanelConfigs.UpcomingCalendarSessions::class.getIntValue() -> {
+        type == PanelConfigs.UpcomingCalendarSessions::class.intValue -> {
             PanelConfigs.UpcomingCalendarSessions(
                     customTitle = customTitle?.takeIf { it.isNotBlank() },
                     swatch = swatch?.toSwatch(),
@@ -213,7 +213,7 @@ data class PanelConfigsSerializable (
         }
         // initialVisibleCount falls back to maxCount, so maxCount 12 with no stored visible count
         // gives initialVisibleCount 12. A stored range must be Past.
-        type == PanelConfigs.Gallery::class.getIntValue() -> {
+        type == PanelConfigs.Gallery::class.intValue -> {
             PanelConfigs.Gallery(
                     customTitle = customTitle?.takeIf { it.isNotBlank() },
                     swatch = swatch?.toSwatch(),
@@ -226,7 +226,7 @@ data class PanelConfigsSerializable (
         }
         // Unlike the other branches, filter is required here, and deepHierarchy feeds
         // deepLevelLimit.
-        type == PanelConfigs.ChildOrganizers::class.getIntValue() -> {
+        type == PanelConfigs.ChildOrganizers::class.intValue -> {
             PanelConfigs.ChildOrganizers(
                     customTitle = customTitle?.takeIf { it.isNotBlank() },
                     swatch = swatch?.toSwatch(),
@@ -238,7 +238,7 @@ data class PanelConfigsSerializable (
             )
         }
         // TodayHabits reads no maxCount, only initialVisibleCount and the optional filter.
-        type == PanelConfigs.TodayHabits::class.getIntValue() -> {
+        type == PanelConfigs.TodayHabits::class.intValue -> {
             PanelConfigs.TodayHabits(
                     customTitle = customTitle?.takeIf { it.isNotBlank() },
                     swatch = swatch?.toSwatch(),
@@ -246,7 +246,7 @@ data class PanelConfigsSerializable (
                     filter = filter?.toOrganizerFilter()
             )
         }
-        type == PanelConfigs.Templates::class.getIntValue() -> {
+        type == PanelConfigs.Templates::class.intValue -> {
             PanelConfigs.Templates(
                     customTitle = customTitle?.takeIf { it.isNotBlank() },
                     swatch = swatch?.toSwatch(),
@@ -257,7 +257,7 @@ data class PanelConfigsSerializable (
         }
         // fileSort and archiveFilter are required. Missing extensions become an empty list and
         // folder may stay null. A stored range must be Past.
-        type == PanelConfigs.Files::class.getIntValue() -> PanelConfigs.Files(
+        type == PanelConfigs.Files::class.intValue -> PanelConfigs.Files(
                 customTitle = customTitle?.takeIf { it.isNotBlank() },
                 swatch = swatch?.toSwatch(),
                 folderPath = folder?.toFolderPath(),
@@ -271,13 +271,13 @@ data class PanelConfigsSerializable (
                 initialVisibleCount = initialVisibleCount!!
         )
         // chartConfigs is required, and a missing value throws.
-        type == PanelConfigs.Chart::class.getIntValue() -> PanelConfigs.Chart(
+        type == PanelConfigs.Chart::class.intValue -> PanelConfigs.Chart(
                 customTitle = customTitle?.takeIf { it.isNotBlank() },
                 swatch = swatch?.toSwatch(),
                 config = chartConfigs!!.toChartConfigs()
         )
         // maxCount is passed as maxGroupCount, and groupType is required.
-        type == PanelConfigs.Backlog::class.getIntValue() -> PanelConfigs.Backlog(
+        type == PanelConfigs.Backlog::class.intValue -> PanelConfigs.Backlog(
                 customTitle = customTitle?.takeIf { it.isNotBlank() },
                 swatch = swatch?.toSwatch(),
                 groupType = backlogGroupType!!.toBacklogGroupType(),
@@ -286,7 +286,7 @@ data class PanelConfigsSerializable (
                 filter = filter?.toOrganizerFilter()
         )
         // noteId carries the collection id, and showArchived defaults to false.
-        type == PanelConfigs.Collection::class.getIntValue() -> PanelConfigs.Collection(
+        type == PanelConfigs.Collection::class.intValue -> PanelConfigs.Collection(
                 customTitle = customTitle?.takeIf { it.isNotBlank() },
                 swatch = swatch?.toSwatch(),
                 collectionId = noteId!!,

@@ -123,7 +123,7 @@ fun ReminderInfo.toStoringDataSerializable(encryptor: Encryptor?): ReminderInfoS
 private fun ChildEntityId.uniqueId(): String {
     return when(this) {
         is ChildEntityId.Id -> id
-        is ChildEntityId.OfDate -> appendWithDate(parent, date)
+        is ChildEntityId.OfDate -> parent.appendWithDate(date)
     }
 }
 

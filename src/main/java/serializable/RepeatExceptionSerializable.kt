@@ -16,10 +16,10 @@ data class RepeatExceptionSerializable(val type: Int, val daysOfWeek: List<WeekD
      * NullPointerException, an unknown code IllegalArgumentException.
      */
     fun toRepeatException(): RepeatException = when (type) {
-        RepeatException.DaysOfWeek::class.getIntValue() -> RepeatException.DaysOfWeek(daysOfWeek!!.map { it.toWeekDay() })
-        RepeatException.DaysOfMonth::class.getIntValue() -> RepeatException.DaysOfMonth(daysOfMonth!!.map { it.toDayOfMonth() })
-        RepeatException.DaysOfTheme::class.getIntValue() -> RepeatException.DaysOfTheme(dayTheme!!)
-        RepeatException.DaysWithBlock::class.getIntValue() -> RepeatException.DaysWithBlock(dayBlock!!)
+        RepeatException.DaysOfWeek::class.intValue -> RepeatException.DaysOfWeek(daysOfWeek!!.map { it.toWeekDay() })
+        RepeatException.DaysOfMonth::class.intValue -> RepeatException.DaysOfMonth(daysOfMonth!!.map { it.toDayOfMonth() })
+        RepeatException.DaysOfTheme::class.intValue -> RepeatException.DaysOfTheme(dayTheme!!)
+        RepeatException.DaysWithBlock::class.intValue -> RepeatException.DaysWithBlock(dayBlock!!)
         else -> throw IllegalArgumentException("RepeatExceptionSerializable toRepeatException with type ${type}")
     }
 }

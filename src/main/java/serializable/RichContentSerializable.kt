@@ -1,7 +1,7 @@
 package serializable
 
 import entity.support.RichContent
-import entity.support.getOrEmpty
+import entity.support.orEmpty
 import kotlinx.serialization.Serializable
 import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.parse

@@ -29,68 +29,68 @@ data class SENodeSerializable(
         return when (type) {
             // Text kinds require text, and a null text throws NullPointerException here. A missing
             // indent becomes level 0.
-            SENode.Text.Paragraph::class.getIntValue() -> SENode.Text.Paragraph(
+            SENode.Text.Paragraph::class.intValue -> SENode.Text.Paragraph(
                     id = id,
                     text = text!!.toSEAttributedText(),
                     indentLevel = indent ?: 0
             )
             // Headings, quote and code never read indent or checked, so those values are dropped
             // even when present.
-            SENode.Text.Heading.Heading1::class.getIntValue() -> SENode.Text.Heading.Heading1(
+            SENode.Text.Heading.Heading1::class.intValue -> SENode.Text.Heading.Heading1(
                     id = id,
                     text = text!!.toSEAttributedText()
             )
-            SENode.Text.Heading.Heading2::class.getIntValue() -> SENode.Text.Heading.Heading2(
+            SENode.Text.Heading.Heading2::class.intValue -> SENode.Text.Heading.Heading2(
                     id = id,
                     text = text!!.toSEAttributedText()
             )
-            SENode.Text.Heading.Heading3::class.getIntValue() -> SENode.Text.Heading.Heading3(
+            SENode.Text.Heading.Heading3::class.intValue -> SENode.Text.Heading.Heading3(
                     id = id,
                     text = text!!.toSEAttributedText()
             )
-            SENode.Text.Heading.Heading4::class.getIntValue() -> SENode.Text.Heading.Heading4(
+            SENode.Text.Heading.Heading4::class.intValue -> SENode.Text.Heading.Heading4(
                     id = id,
                     text = text!!.toSEAttributedText()
             )
-            SENode.Text.Heading.Heading5::class.getIntValue() -> SENode.Text.Heading.Heading5(
+            SENode.Text.Heading.Heading5::class.intValue -> SENode.Text.Heading.Heading5(
                     id = id,
                     text = text!!.toSEAttributedText()
             )
-            SENode.Text.Heading.Heading6::class.getIntValue() -> SENode.Text.Heading.Heading6(
+            SENode.Text.Heading.Heading6::class.intValue -> SENode.Text.Heading.Heading6(
                     id = id,
                     text = text!!.toSEAttributedText()
             )
-            SENode.Text.Quote::class.getIntValue() -> SENode.Text.Quote(
+            SENode.Text.Quote::class.intValue -> SENode.Text.Quote(
                     id = id,
                     text = text!!.toSEAttributedText()
             )
-            SENode.Text.Code::class.getIntValue() -> SENode.Text.Code(
+            SENode.Text.Code::class.intValue -> SENode.Text.Code(
                     id = id,
                     text = text!!.toSEAttributedText()
             )
-            SENode.Text.BulletListItem::class.getIntValue() -> SENode.Text.BulletListItem(
+            SENode.Text.BulletListItem::class.intValue -> SENode.Text.BulletListItem(
                     id = id,
                     text = text!!.toSEAttributedText(),
                     indentLevel = indent ?: 0
             )
-            SENode.Text.NumberedListItem::class.getIntValue() -> SENode.Text.NumberedListItem(
+            SENode.Text.NumberedListItem::class.intValue -> SENode.Text.NumberedListItem(
                     id = id,
                     text = text!!.toSEAttributedText(),
                     indentLevel = indent ?: 0
             )
             // A checkbox item also requires checked; a null value throws here.
-            SENode.Text.CheckboxListItem::class.getIntValue() -> SENode.Text.CheckboxListItem(
+            SENode.Text.CheckboxListItem::class.intValue -> SENode.Text.CheckboxListItem(
                     id = id,
                     text = text!!.toSEAttributedText(),
                     isChecked = checked!!,
                     indentLevel = indent ?: 0
             )
             // Divider reads only id; any text, rows or indent are ignored.
-            SENode.Divider::class.getIntValue() -> SENode.Divider(
+            SENode.Divider::class.intValue -> SENode.Divider(
                     id = id
             )
             // Table requires rows; each inner list becomes one row, keeping row and cell order.
-            SENode.Table::class.getIntValue() -> SENode.Table(
+            SENode.Table::class.intValue -> SENode.Table(
                     id = id,
                     rows = rows!!.map { row -> row.map { it.toSEAttributedText() } }
             )

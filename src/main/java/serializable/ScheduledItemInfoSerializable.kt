@@ -379,7 +379,7 @@ data class ScheduledItemInfoSerializable(
 
 /**
  * Flattens every variant into one ScheduledItemInfoSerializable. Each branch fills only the fields
- * its variant has and leaves the rest at the constructor defaults, so iType is what tells a reader
+ * its variant has and leaves the rest at the constructor defaults, so type is what tells a reader
  * which fields apply.
  */
 fun ScheduledItemInfo.toSerializable(): ScheduledItemInfoSerializable {
@@ -389,113 +389,113 @@ fun ScheduledItemInfo.toSerializable(): ScheduledItemInfoSerializable {
     // carry no timeOfDay, span or order.
     return when (this) {
         is ScheduledItemInfo.Planner.Reminder.HabitRecord -> ScheduledItemInfoSerializable(
-                iType = ScheduledItemInfo.Planner.Reminder.HabitRecord::class.intValue,
+                type = ScheduledItemInfo.Planner.Reminder.HabitRecord::class.intValue,
                 timeOfDay = timeOfDay.toSerializable(),
-                sType = priority.toSerializable(),
-                oSOrder = order,
-                oSHabit = habit,
-                sHabitSlots = slots.map { it.toSerializable() },
-                sTitle = customTitle,
-                tSpan = span.toSerializable()
+                priority = priority.toSerializable(),
+                order = order,
+                habit = habit,
+                slots = slots.map { it.toSerializable() },
+                title = customTitle,
+                span = span.toSerializable()
 
         )
 
         is ScheduledItemInfo.Planner.Reminder.Regular -> ScheduledItemInfoSerializable(
-                iType = ScheduledItemInfo.Planner.Reminder.Regular::class.intValue,
+                type = ScheduledItemInfo.Planner.Reminder.Regular::class.intValue,
                 timeOfDay = timeOfDay.toSerializable(),
-                sType = priority.toSerializable(),
-                oSOrder = order,
-                sTitle = title,
-                sSubtasks = subtasks.map { it.toSerializable() },
-                sNote = note.toSerializable(),
-                sOrganizers = organizers.map { it.toSerializable() },
-                sSwatch = swatch?.let { it.toSerializable() },
-                bCompletable = completable,
-                sReminderTimes = reminderTimes.map { it.toSerializable() },
-                sActionsOnCompletion = actionsOnCompletion.map { it.toSerializable() }.takeIf { it.isNotEmpty() },
-                tSpan = span.toSerializable()
+                priority = priority.toSerializable(),
+                order = order,
+                title = title,
+                subtasks = subtasks.map { it.toSerializable() },
+                note = note.toSerializable(),
+                organizers = organizers.map { it.toSerializable() },
+                swatch = swatch?.let { it.toSerializable() },
+                completable = completable,
+                reminderTimes = reminderTimes.map { it.toSerializable() },
+                actionsOnCompletion = actionsOnCompletion.map { it.toSerializable() }.takeIf { it.isNotEmpty() },
+                span = span.toSerializable()
         )
 
         is ScheduledItemInfo.Planner.CalendarSession -> ScheduledItemInfoSerializable(
-                iType = ScheduledItemInfo.Planner.CalendarSession::class.intValue,
+                type = ScheduledItemInfo.Planner.CalendarSession::class.intValue,
                 timeOfDay = timeOfDay.toSerializable(),
-                sType = priority.toSerializable(),
-                oSOrder = order,
-                sTitle = title,
-                sSubtasks = subtasks.map { it.toSerializable() },
-                sNote = note.toSerializable(),
-                sOrganizers = organizers.map { it.toSerializable() },
-                sSwatch = swatch?.let { it.toSerializable() },
-                bRepeatable = addToTimeline,
-                tSpan = span.toSerializable(),
-                sReminderTimes = reminderTimes.map { it.toSerializable() },
-                sActionsOnCompletion = actionsOnCompletion.map { it.toSerializable() }.takeIf { it.isNotEmpty() }
+                priority = priority.toSerializable(),
+                order = order,
+                title = title,
+                subtasks = subtasks.map { it.toSerializable() },
+                note = note.toSerializable(),
+                organizers = organizers.map { it.toSerializable() },
+                swatch = swatch?.let { it.toSerializable() },
+                addToTimeline = addToTimeline,
+                span = span.toSerializable(),
+                reminderTimes = reminderTimes.map { it.toSerializable() },
+                actionsOnCompletion = actionsOnCompletion.map { it.toSerializable() }.takeIf { it.isNotEmpty() }
         )
         is ScheduledItemInfo.Planner.ExternalCalendar.Google -> ScheduledItemInfoSerializable(
-                iType = ScheduledItemInfo.Planner.ExternalCalendar.Google::class.intValue,
-                sType = priority.toSerializable(),
-                sTitle = title,
-                sSwatch = swatch?.let { it.toSerializable() },
-                sSync = sync,
-                sCalendarId = calendarId,
-                sCalendarDescription = calendarDescription,
-                sCalendarAccessRole = calendarAccessRole.toSerializable(),
-                bCalendarIsDeleted = calendarIsDeleted,
-                bCalendarIsPrimary = calendarIsPrimary,
-                sCalendarOriginalApiData = calendarOriginalApiData.toJsonStringifiedKeys(),
-                oSDefaultBlock = defaultBlock,
-                bImportEventsAsReminders = importEventsAsReminders,
-                bEventsAsNonCompletableReminders = eventsAsNonCompletableReminders,
-                sIntegrationId = integrationId
+                type = ScheduledItemInfo.Planner.ExternalCalendar.Google::class.intValue,
+                priority = priority.toSerializable(),
+                title = title,
+                swatch = swatch?.let { it.toSerializable() },
+                sync = sync,
+                calendarId = calendarId,
+                calendarDescription = calendarDescription,
+                calendarAccessRole = calendarAccessRole.toSerializable(),
+                calendarIsDeleted = calendarIsDeleted,
+                calendarIsPrimary = calendarIsPrimary,
+                calendarOriginalApiData = calendarOriginalApiData.toJsonStringifiedKeys(),
+                defaultBlock = defaultBlock,
+                importEventsAsReminders = importEventsAsReminders,
+                eventsAsNonCompletableReminders = eventsAsNonCompletableReminders,
+                externalCalendarIntegrationId = integrationId
         )
         is ScheduledItemInfo.Planner.ExternalCalendar.Apple -> ScheduledItemInfoSerializable(
-                iType = ScheduledItemInfo.Planner.ExternalCalendar.Apple::class.intValue,
-                sType = priority.toSerializable(),
-                sTitle = title,
-                sSwatch = swatch?.let { it.toSerializable() },
-                sSync = sync,
-                sCalendarAccessRole = calendarAccessRole.toSerializable(),
-                bCalendarIsDeleted = calendarIsDeleted,
-                oSDefaultBlock = defaultBlock,
-                sCalendarEntityType = calendarEntityType.toSerializable(),
-                bImportEventsAsReminders = importEventsAsReminders,
-                bEventsAsNonCompletableReminders = eventsAsNonCompletableReminders,
-                sCalendarSource = source.toSerializable(),
-                sIntegrationType = type.toSerializable(),
-                sDeviceCalendarIds = onDeviceIds
+                type = ScheduledItemInfo.Planner.ExternalCalendar.Apple::class.intValue,
+                priority = priority.toSerializable(),
+                title = title,
+                swatch = swatch?.let { it.toSerializable() },
+                sync = sync,
+                calendarAccessRole = calendarAccessRole.toSerializable(),
+                calendarIsDeleted = calendarIsDeleted,
+                defaultBlock = defaultBlock,
+                entityType = calendarEntityType.toSerializable(),
+                importEventsAsReminders = importEventsAsReminders,
+                eventsAsNonCompletableReminders = eventsAsNonCompletableReminders,
+                appleCalendarSource = source.toSerializable(),
+                appleCalendarType = type.toSerializable(),
+                appleCalendarOnDeviceIds = onDeviceIds
         )
         is ScheduledItemInfo.Planner.ExternalCalendar.Outlook -> ScheduledItemInfoSerializable(
-                iType = ScheduledItemInfo.Planner.ExternalCalendar.Outlook::class.intValue,
-                sType = priority.toSerializable(),
-                sTitle = title,
-                sSwatch = swatch?.let { it.toSerializable() },
-                sSync = sync,
-                sCalendarId = calendarId,
-                sCalendarAccessRole = calendarAccessRole.toSerializable(),
-                bCalendarIsDeleted = calendarIsDeleted,
-                oSDefaultBlock = defaultBlock,
-                bImportEventsAsReminders = importEventsAsReminders,
-                bEventsAsNonCompletableReminders = eventsAsNonCompletableReminders,
-                sChangeKey = changeKey,
-                bCanEdit = canEdit,
-                bDefaultCalendar = isDefaultCalendar,
-                sIntegrationId = integrationId
+                type = ScheduledItemInfo.Planner.ExternalCalendar.Outlook::class.intValue,
+                priority = priority.toSerializable(),
+                title = title,
+                swatch = swatch?.let { it.toSerializable() },
+                sync = sync,
+                calendarId = calendarId,
+                calendarAccessRole = calendarAccessRole.toSerializable(),
+                calendarIsDeleted = calendarIsDeleted,
+                defaultBlock = defaultBlock,
+                importEventsAsReminders = importEventsAsReminders,
+                eventsAsNonCompletableReminders = eventsAsNonCompletableReminders,
+                outlookChangeKey = changeKey,
+                outlookCanEdit = canEdit,
+                outlookIsDefaultCalendar = isDefaultCalendar,
+                externalCalendarIntegrationId = integrationId
         )
         is ScheduledItemInfo.Planner.PinnedItem -> ScheduledItemInfoSerializable(
-                iType = ScheduledItemInfo.Planner.PinnedItem::class.intValue,
-                tSpan = span.toSerializable(),
-                oSContent = content.toSerializable(),
-                oSOrder = order,
+                type = ScheduledItemInfo.Planner.PinnedItem::class.intValue,
+                span = span.toSerializable(),
+                entity = content.toSerializable(),
+                order = order,
                 timeOfDay = timeOfDay.toSerializable()
         )
         is ScheduledItemInfo.Tracker -> ScheduledItemInfoSerializable(
-                iType = ScheduledItemInfo.Tracker::class.intValue,
-                tTime = time.toSerializable(),
-                oSTracker = tracker
+                type = ScheduledItemInfo.Tracker::class.intValue,
+                time = time.toSerializable(),
+                tracker = tracker
         )
         is ScheduledItemInfo.DayTheme -> ScheduledItemInfoSerializable(
-                iType = ScheduledItemInfo.DayTheme::class.intValue,
-                sDayTheme = theme
+                type = ScheduledItemInfo.DayTheme::class.intValue,
+                theme = theme
         )
     }
 }

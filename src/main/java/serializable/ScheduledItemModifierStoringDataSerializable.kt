@@ -58,7 +58,7 @@ data class ScheduledItemModifierStoringDataSerializable(
                 if (place == null) {
                     labels?.map { it.toItem() }
                 } else {
-                    (labels?.map { it.toItem() } ?: listOf()) + listOf(toItem(place, PlaceModel))
+                    (labels?.map { it.toItem() } ?: listOf()) + listOf(place.toItem(PlaceModel))
                 }
             } else {
                 // A non-null organizers list wins even when empty, so labels and place are then
@@ -67,7 +67,7 @@ data class ScheduledItemModifierStoringDataSerializable(
             }
             val swatch = swatch?.toSwatch()
             val subTasks = subTasks?.map { it.toCompletableItem() }
-            val files = medias?.let { getJIFiles(it) }
+            val files = medias?.let { it.getJIFiles() }
             val timeOfDay = timeOfDay?.toTimeOfDay()
             val reminderTimes = reminderTimes?.map { it.toTaskReminder() }
             // Arguments are positional, so their order must match the constructor's parameters.

@@ -30,13 +30,13 @@ data class ScheduledItemSubtaskSerializable(
      */
     fun toScheduledItemSubtask(): ScheduledItemSubtask {
         return when (type) {
-            ScheduledItemSubtask.SubtaskNode.Once::class.intValue -> ScheduledItemSubtask.SubtaskNode.Once(id)
-            ScheduledItemSubtask.SubtaskNode.Repeatable::class.intValue -> ScheduledItemSubtask.SubtaskNode.Repeatable(id, state!!.toCompletableItemState())
+            ScheduledItemSubtask.SubtaskNode.Once::class.getIntValue() -> ScheduledItemSubtask.SubtaskNode.Once(id)
+            ScheduledItemSubtask.SubtaskNode.Repeatable::class.getIntValue() -> ScheduledItemSubtask.SubtaskNode.Repeatable(id, state!!.toCompletableItemState())
             // This variant is built without id.
-            ScheduledItemSubtask.CompletableItem::class.intValue -> ScheduledItemSubtask.CompletableItem(item!!.toCompletableItem(), dueDate?.toDateTimeDate())
+            ScheduledItemSubtask.CompletableItem::class.getIntValue() -> ScheduledItemSubtask.CompletableItem(item!!.toCompletableItem(), dueDate?.toDateTimeDate())
             // Missing actions become an empty list, but completions stays null.
-            ScheduledItemSubtask.HabitCompletion::class.intValue -> ScheduledItemSubtask.HabitCompletion(id, habit!!, completions, completionState!!.toHabitRecordSlotState(), actions?.map { it.toCompletionAction() } ?: emptyList())
-            ScheduledItemSubtask.SubtaskNode.HabitSubtask::class.intValue -> ScheduledItemSubtask.SubtaskNode.HabitSubtask(id, habit!!, state!!.toCompletableItemState())
+            ScheduledItemSubtask.HabitCompletion::class.getIntValue() -> ScheduledItemSubtask.HabitCompletion(id, habit!!, completions, completionState!!.toHabitRecordSlotState(), actions?.map { it.toCompletionAction() } ?: emptyList())
+            ScheduledItemSubtask.SubtaskNode.HabitSubtask::class.getIntValue() -> ScheduledItemSubtask.SubtaskNode.HabitSubtask(id, habit!!, state!!.toCompletableItemState())
             else -> throw IllegalArgumentException("SubtaskSerializable toSubtask with type $type")
         }
     }

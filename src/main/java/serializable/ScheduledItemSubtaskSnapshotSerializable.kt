@@ -2,7 +2,7 @@ package serializable
 
 import entity.support.snapshot.ScheduledItemSubtaskSnapshot
 import kotlin.reflect.KClass
-import entity.support.getOrEmpty
+import entity.support.orEmpty
 import kotlinx.serialization.Serializable
 import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.stringify

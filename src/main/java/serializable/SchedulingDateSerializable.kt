@@ -25,17 +25,17 @@ data class SchedulingDateSerializable(
      * a missing required field throws NullPointerException.
      */
     fun toSchedulingDate(): SchedulingDate = when (type) {
-        SchedulingDate.Date.Exact::class.getIntValue() -> SchedulingDate.Date.Exact(date!!.toDateTimeDate())
+        SchedulingDate.Date.Exact::class.intValue -> SchedulingDate.Date.Exact(date!!.toDateTimeDate())
         // The flexible variants take their date from after, not date; only Exact reads date.
-        SchedulingDate.Date.Flexible.DayOfTheme::class.getIntValue() -> SchedulingDate.Date.Flexible.DayOfTheme(date = after!!.toDateTimeDate(), themeIdString = theme!!)
-        SchedulingDate.Date.Flexible.DayWithBlock::class.getIntValue() -> SchedulingDate.Date.Flexible.DayWithBlock(date = after!!.toDateTimeDate(), blockIdString = block!!)
-        SchedulingDate.Backlog::class.getIntValue() -> SchedulingDate.Backlog(target = target?.toSchedulingTarget())
-        SchedulingDate.Date.Flexible.DaysAfterLastStart::class.getIntValue() -> SchedulingDate.Date.Flexible.DaysAfterLastStart(after = after!!.toDateTimeDate(), afterDays = days!!)
-        SchedulingDate.Date.Flexible.DaysAfterLastEnd::class.getIntValue() -> SchedulingDate.Date.Flexible.DaysAfterLastEnd(after = after!!.toDateTimeDate(), afterDays = days!!)
-        SchedulingDate.Date.Flexible.DaysSinceStart::class.getIntValue() -> SchedulingDate.Date.Flexible.DaysSinceStart(since = after!!.toDateTimeDate(), afterDays = days!!)
+        SchedulingDate.Date.Flexible.DayOfTheme::class.intValue -> SchedulingDate.Date.Flexible.DayOfTheme(date = after!!.toDateTimeDate(), themeIdString = theme!!)
+        SchedulingDate.Date.Flexible.DayWithBlock::class.intValue -> SchedulingDate.Date.Flexible.DayWithBlock(date = after!!.toDateTimeDate(), blockIdString = block!!)
+        SchedulingDate.Backlog::class.intValue -> SchedulingDate.Backlog(target = target?.toSchedulingTarget())
+        SchedulingDate.Date.Flexible.DaysAfterLastStart::class.intValue -> SchedulingDate.Date.Flexible.DaysAfterLastStart(after = after!!.toDateTimeDate(), afterDays = days!!)
+        SchedulingDate.Date.Flexible.DaysAfterLastEnd::class.intValue -> SchedulingDate.Date.Flexible.DaysAfterLastEnd(after = after!!.toDateTimeDate(), afterDays = days!!)
+        SchedulingDate.Date.Flexible.DaysSinceStart::class.intValue -> SchedulingDate.Date.Flexible.DaysSinceStart(since = after!!.toDateTimeDate(), afterDays = days!!)
         // Nested entries convert recursively, and any that does not decode to a
         // SchedulingDate.Date fails the cast.
-        SchedulingDate.Date.Or::class.getIntValue() -> SchedulingDate.Date.Or(nonOrDates!!.map { it.toSchedulingDate() as SchedulingDate.Date }.let { dates ->
+        SchedulingDate.Date.Or::class.intValue -> SchedulingDate.Date.Or(nonOrDates!!.map { it.toSchedulingDate() as SchedulingDate.Date }.let { dates ->
             if (dates.isEmpty()) throw IllegalArgumentException("List is empty")
             // The empty check above guarantees first() exists here.
             NonEmptyList.of(dates.first(), *dates.drop(1).toTypedArray())

@@ -54,7 +54,7 @@ data class SearchSpecSerializable(
     fun toSearchSpec(): SearchSpec = when (type) {
         // Any keeps an organizer filter even when it holds no organizers; the other branches turn
         // an empty filter into null.
-        SearchSpec.Any::class.getIntValue() -> SearchSpec.Any(
+        SearchSpec.Any::class.intValue -> SearchSpec.Any(
             searchKey = searchKey,
             organizers = organizers?.toOrganizerFilter(),
             dateRange = dateRange?.toDateRange(),
@@ -62,7 +62,7 @@ data class SearchSpecSerializable(
             latestFirst = latestFirst,
             archivesFilter = archiveFilter?.toArchiveFilter() ?: ArchiveFilter.NonArchivedOnly
         )
-        SearchSpec.Timeline::class.getIntValue() -> SearchSpec.Timeline(
+        SearchSpec.Timeline::class.intValue -> SearchSpec.Timeline(
             searchKey = searchKey,
             organizers = organizers?.takeIf { it.organizers.isNotEmpty() }?.toOrganizerFilter(),
             dateRange = dateRange?.toDateRange(),
@@ -76,7 +76,7 @@ data class SearchSpecSerializable(
         )
         // hideArchives defaults to false, but an explicit null in the input makes this branch
         // throw a NullPointerException.
-        SearchSpec.Note::class.getIntValue() -> SearchSpec.Note(
+        SearchSpec.Note::class.intValue -> SearchSpec.Note(
             searchKey = searchKey,
             organizers = organizers?.takeIf { it.organizers.isNotEmpty() }?.toOrganizerFilter(),
             dateRange = dateRange?.toDateRange(),
@@ -85,7 +85,7 @@ data class SearchSpecSerializable(
             type = noteType?.toNoteType(),
             hideArchives = hideArchives!!
         )
-        SearchSpec.PlannerItem::class.getIntValue() -> SearchSpec.PlannerItem(
+        SearchSpec.PlannerItem::class.intValue -> SearchSpec.PlannerItem(
             searchKey = searchKey,
             organizers = organizers?.takeIf { it.organizers.isNotEmpty() }?.toOrganizerFilter(),
             dateRange = dateRange?.toDateRange(),
@@ -107,7 +107,7 @@ data class SearchSpecSerializable(
         )
         // Unlike PlannerItem, an empty taskStages list becomes null phases here instead of
         // throwing.
-        SearchSpec.Organizer::class.getIntValue() -> SearchSpec.Organizer(
+        SearchSpec.Organizer::class.intValue -> SearchSpec.Organizer(
             searchKey = searchKey,
             organizers = organizers?.takeIf { it.organizers.isNotEmpty() }?.toOrganizerFilter(),
             dateRange = dateRange?.toDateRange(),
@@ -122,7 +122,7 @@ data class SearchSpecSerializable(
             phases = taskStages?.map { it.toTaskStageType() }?.takeIf { it.isNotEmpty() }
                 ?.let { NonEmptyList.of(it.first(), *it.drop(1).toTypedArray()) }
         )
-        SearchSpec.File::class.getIntValue() -> SearchSpec.File(
+        SearchSpec.File::class.intValue -> SearchSpec.File(
             searchKey = searchKey,
             organizers = organizers?.takeIf { it.organizers.isNotEmpty() }?.toOrganizerFilter(),
             dateRange = dateRange?.toDateRange(),

@@ -20,8 +20,8 @@ data class StickerSourceSerializable(
         // type must equal a subclass intValue; any other number throws IllegalArgumentException.
         return when (type) {
             // Tenor needs id; a null id throws NullPointerException.
-            StickerSource.Tenor::class.intValue -> StickerSource.Tenor(id!!)
-            StickerSource.Custom::class.intValue -> StickerSource.Custom
+            StickerSource.Tenor::class.getIntValue() -> StickerSource.Tenor(id!!)
+            StickerSource.Custom::class.getIntValue() -> StickerSource.Custom
             else -> throw IllegalArgumentException("StickerSourceSerializable toStickerSource with type $type")
         }
     }

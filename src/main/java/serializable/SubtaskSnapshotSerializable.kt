@@ -28,7 +28,7 @@ data class SubtaskSnapshotSerializable(
     fun toSubtaskSnapshot(): SubtaskSnapshot = when (type) {
         // Subtask requires state and throws NullPointerException when it is null; missing note or
         // comment becomes empty content, missing repeatable becomes false.
-        SubtaskSnapshot.Subtask::class.getIntValue() -> SubtaskSnapshot.Subtask(
+        SubtaskSnapshot.Subtask::class.intValue -> SubtaskSnapshot.Subtask(
                 id = id,
                 title = title,
                 state = state!!.toCompletableItemState(),
@@ -40,7 +40,7 @@ data class SubtaskSnapshotSerializable(
                 repeatGoal = repeatGoal
         )
         // Section requires children, converted recursively; null children throws.
-        SubtaskSnapshot.Section::class.getIntValue() -> SubtaskSnapshot.Section(
+        SubtaskSnapshot.Section::class.intValue -> SubtaskSnapshot.Section(
                 id = id,
                 title = title,
                 children = children!!.map { it.toSubtaskSnapshot() }

@@ -115,13 +115,13 @@ data class TrackingFieldSerializable (
      * including 1, throws IllegalArgumentException.
      */
     fun toTrackingField(): TrackingField<*> = when (type) {
-        0 -> TrackingField.Text(id, stringValue!!, activated, additionalNote, getJIFiles(medias), attachments.map { it.toAttachment() })
-        2 -> TrackingField.Selection(id, idValue!!, activated, additionalNote, getJIFiles(medias), attachments.map { it.toAttachment() })
-        3 -> TrackingField.Quantity(id, doubleValue!!, activated, additionalNote, getJIFiles(medias), attachments.map { it.toAttachment() })
-        4 -> TrackingField.Checklist(id, parseChoiceValues(), activated, additionalNote, getJIFiles(medias), attachments.map { it.toAttachment() })
+        0 -> TrackingField.Text(id, stringValue!!, activated, additionalNote, medias.getJIFiles(), attachments.map { it.toAttachment() })
+        2 -> TrackingField.Selection(id, idValue!!, activated, additionalNote, medias.getJIFiles(), attachments.map { it.toAttachment() })
+        3 -> TrackingField.Quantity(id, doubleValue!!, activated, additionalNote, medias.getJIFiles(), attachments.map { it.toAttachment() })
+        4 -> TrackingField.Checklist(id, parseChoiceValues(), activated, additionalNote, medias.getJIFiles(), attachments.map { it.toAttachment() })
         // Intensity stays null when absent instead of defaulting to a level.
-        5 -> TrackingField.Checkbox(id, booleanValue!!, activated, additionalNote, getJIFiles(medias), attachments.map { it.toAttachment() }, intensity?.let { ChoiceIntensity(it) }, null)
-        6 -> TrackingField.Medias(id, activated, additionalNote, getJIFiles(medias), attachments.map { it.toAttachment() })
+        5 -> TrackingField.Checkbox(id, booleanValue!!, activated, additionalNote, medias.getJIFiles(), attachments.map { it.toAttachment() }, intensity?.let { ChoiceIntensity(it) }, null)
+        6 -> TrackingField.Medias(id, activated, additionalNote, medias.getJIFiles(), attachments.map { it.toAttachment() })
         else -> throw IllegalArgumentException("TrackingFieldSerializable toTrackingField with type $type")
     }
 

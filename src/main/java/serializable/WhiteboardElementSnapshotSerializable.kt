@@ -489,11 +489,11 @@ data class WhiteboardElementSnapshotSerializable(
                 target = when (targetType) {
                     // Element and Frame targets need targetId, so a missing id throws here even
                     // when targetType is valid.
-                    LinkTarget.Element::class.intValue -> LinkTarget.Element(targetId!!)
-                    LinkTarget.Frame::class.intValue -> LinkTarget.Frame(targetId!!)
+                    LinkTarget.Element::class.getIntValue() -> LinkTarget.Element(targetId!!)
+                    LinkTarget.Frame::class.getIntValue() -> LinkTarget.Frame(targetId!!)
                     // A missing x or y becomes 0.0, but a missing zoom stays null and is passed on
                     // as null.
-                    LinkTarget.Position::class.intValue -> LinkTarget.Position(targetX ?: 0.0, targetY ?: 0.0, targetZoom)
+                    LinkTarget.Position::class.getIntValue() -> LinkTarget.Position(targetX ?: 0.0, targetY ?: 0.0, targetZoom)
                     else -> throw IllegalArgumentException("Unknown LinkTarget targetType: $targetType")
                 },
                 // The link color is stored in fillColor

@@ -9,7 +9,7 @@ import business.data.search.OrganizerFilter
 import business.data.search.checkValid
 import component.BlockFilter
 import component.getBlockIdOrNull
-import entity.getPriorityOrNull
+import entity.priorityOrNull
 import entity.getType
 import entity.support.Priority
 import entity.support.check
@@ -29,7 +29,7 @@ data class DayPlan(val date: DateTimeDate, val structure: UIDayStructure, val ca
     constructor(date: DateTimeDate, structure: UIDayStructure, items: List<UIScheduledItem>) : this(
         date,
         structure,
-        groupIntoBlocks(structure, items))
+        structure.groupIntoBlocks(items))
 }
 
 fun DayPlan.filterForOrganizer(filter: OrganizerFilter): DayPlan {

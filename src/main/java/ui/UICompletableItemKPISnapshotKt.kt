@@ -3,7 +3,7 @@ package ui
 import data.Percentage
 import entity.support.ui.toUI
 import org.welvitra.diary.core.data.Repositories
-import presentation.communication.renderData.getProgress
+import presentation.communication.renderData.progress
 import presentation.communication.renderData.toRD
 import presentation.communication.renderData.toCore
 

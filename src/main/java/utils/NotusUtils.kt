@@ -16,14 +16,14 @@ object NotusUtils {
             when {
                 // Bullets need the leading space in " - ", so a line starting "- " stays normal
                 // text.
-                line.startsWith(" - ") -> Line.Bullet(lineSegments(line.removePrefix(" - ")))
-                line.startsWith("> ") -> Line.Quote(lineSegments(line.removePrefix("> ")))
+                line.startsWith(" - ") -> Line.Bullet(line.removePrefix(" - ").lineSegments())
+                line.startsWith("> ") -> Line.Quote(line.removePrefix("> ").lineSegments())
                 // Longer heading prefixes are checked first, since "#" also matches "##" and
                 // "###".
-                line.startsWith("###") -> Line.Header3(lineSegments(line.removePrefix("###")))
-                line.startsWith("##") -> Line.Header2(lineSegments(line.removePrefix("##")))
-                line.startsWith("#") -> Line.Header1(lineSegments(line.removePrefix("#")))
-                else -> Line.Normal(lineSegments(line))
+                line.startsWith("###") -> Line.Header3(line.removePrefix("###").lineSegments())
+                line.startsWith("##") -> Line.Header2(line.removePrefix("##").lineSegments())
+                line.startsWith("#") -> Line.Header1(line.removePrefix("#").lineSegments())
+                else -> Line.Normal(line.lineSegments())
             }
         }.flatMap { line ->
             when (line) {
@@ -95,7 +95,7 @@ fun String.lineSegments(): List<LineSegment> {
                            }
                             else -> {
                                 with(helper) {
-                                    segments.addAll(listOf(
+                                    segments.addAll(listOfNotNull(
                                             LineSegment.Normal(processing.substringBefore("*")).takeIf { it.text.isNotEmpty()},
                                             LineSegment.Italic(processing.substringAfter("*"))
                                     ).filterNotNull())
@@ -113,7 +113,7 @@ fun String.lineSegments(): List<LineSegment> {
                             // Bold("b").
                             helper.processing.endsWith("*") -> {
                                 with(helper) {
-                                    segments.addAll(listOf(
+                                    segments.addAll(listOfNotNull(
                                             LineSegment.Normal(processing.substringBefore("**")).takeIf { it.text.isNotEmpty() },
                                             LineSegment.Bold(processing.substringAfter("**").removeSuffix("*"))
                                     ).filterNotNull())
@@ -149,7 +149,7 @@ fun String.lineSegments(): List<LineSegment> {
                         when(helper.processing.lastOrNull()){
                             '~' -> {
                                 with(helper) {
-                                    segments.addAll(listOf(
+                                    segments.addAll(listOfNotNull(
                                             LineSegment.Normal(processing.substringBefore("~~")).takeIf { it.text.isNotEmpty() },
                                             LineSegment.Strikethrough(processing.substringAfter("~~").removeSuffix("~"))
                                     ).filterNotNull())

@@ -22,7 +22,7 @@ import entity.TimeOfDay
 import entity.entityData.BodyItem
 import entity.support.ReminderInfo
 import entity.support.TaskStage
-import entity.support.getFinalizedAt
+import entity.support.finalizedAt
 import entity.support.startingDate
 import entity.support.storingId
 import entity.support.aiding.AidingInfo

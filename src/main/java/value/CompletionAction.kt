@@ -90,9 +90,9 @@ fun CompletionAction.toNavigationCommandOrNonUIRemoteAction(
             )
         )
     )
-    is CompletionAction.NewEntry -> left(NavigationCommand.AddTimelineItem(null))
-    is CompletionAction.NewTextNote -> left(NavigationCommand.AddTimelineItem(null))
-    is CompletionAction.NewCollectionItem -> left(NavigationCommand.AddCollectionItem(collection))
+    is CompletionAction.NewEntry -> NavigationCommand.AddTimelineItem(null).left()
+    is CompletionAction.NewTextNote -> NavigationCommand.AddTimelineItem(null).left()
+    is CompletionAction.NewCollectionItem -> NavigationCommand.AddCollectionItem(collection).left()
     is CompletionAction.ViewStatistics -> left(
         NavigationCommand.ShowView(
             StatisticsViewController.info(
@@ -100,12 +100,12 @@ fun CompletionAction.toNavigationCommandOrNonUIRemoteAction(
             )
         )
     )
-    is CompletionAction.ViewEntity -> left(NavigationCommand.ShowView(ViewControllerInfo.viewEntity(entity)))
-    is CompletionAction.LaunchUrl -> left(NavigationCommand.LaunchUrl(url))
+    is CompletionAction.ViewEntity -> NavigationCommand.ShowView(ViewControllerInfo.viewEntity(entity)).left()
+    is CompletionAction.LaunchUrl -> NavigationCommand.LaunchUrl(url).left()
     is CompletionAction.CompleteSubtasks -> {
         // Callers must pass containerItem for CompleteSubtasks; the default null throws
         // IllegalStateException.
-        containerItem?.let { right(RemoteAction.NoneUI.CompleteScheduledItemSubtasks(it, sectionId)) }
+        containerItem?.let { RemoteAction.NoneUI.CompleteScheduledItemSubtasks(it, sectionId).right() }
             ?: error("CompleteSubtasks requires containerItem")
     }
 }

@@ -114,7 +114,7 @@ class AppScopeDependenciesInitializerImpl(
         }
         // Only the id is used to pick the service to stop; info is ignored. Failures are logged
         // and swallowed.
-        val stop: (id: BackgroundTaskId, info: BackgroundTaskInfo) -> Unit = { id: BackgroundTaskId, info ->
+        val stop: (id: BackgroundTaskId, info: BackgroundTaskInfo?) -> Unit = { id: BackgroundTaskId, info ->
             loge { "AppScopeDependenciesInitializerImpl processKeeper: stop: $id" }
             runCatching {
                 getContext().stopService(id.serviceClass())
@@ -176,7 +176,7 @@ class AppScopeDependenciesInitializerImpl(
                                     val result = resultDeferred.await()
                                     // Any result other than ok, including a user refusal, maps to
                                     // Denied.
-                                    if (result.isOk()) PermissionRequestResult.Granted
+                                    if (result.isOk) PermissionRequestResult.Granted
                                     else PermissionRequestResult.Denied
                                 }
                             } finally {

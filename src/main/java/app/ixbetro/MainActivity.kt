@@ -47,7 +47,7 @@ import serializable.toSerializable as toDeviceFileInfoSerializable
 class MainActivity : BaseFlutterActivity() {
 
     /**
-     * lateinit: setup must run before getStartScreenInfo, or reading it throws
+     * lateinit: setup must run before startScreenInfo is read, or reading it throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var startScreen: ViewControllerInfo
@@ -71,7 +71,7 @@ class MainActivity : BaseFlutterActivity() {
         super.onNewIntent(intent)
     }
 
-    override fun getStartScreenInfo() = startScreen
+    override val startScreenInfo get() = startScreen
 
     override fun onResume() {
         super.onResume()

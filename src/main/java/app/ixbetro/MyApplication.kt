@@ -32,7 +32,7 @@ class MyApplication : FlutterApplication() {
             false
         )
 
-        ChinaEndpointInitializer.setPreferences(PreferencesImpl)
+        ChinaEndpointInitializer.preferences = PreferencesImpl
         if (!ChinaEndpointInitializer.initializeFromCache()) {
             val detected = ChinaEndpointInitializer.detectFromLocale()
             loge { "China region detected from locale: $detected" }

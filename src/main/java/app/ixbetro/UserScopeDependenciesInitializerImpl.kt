@@ -220,7 +220,7 @@ class UserScopeDependenciesInitializerImpl: UserScopeDependenciesInitializer {
     ): AppStore = AppStoreImpl(uid, lifeCycleDelegate)
 
     override fun widgetCenter(uid: String): WidgetCenter {
-        return WidgetCenterImpl(AppCoordinator.instance.preferences)
+        return WidgetCenterImpl(AppCoordinator.getInstance().preferences)
     }
 
     override fun notificationHelper(repositories: Repositories): NotificationHelper {

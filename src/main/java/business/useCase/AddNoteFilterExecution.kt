@@ -7,7 +7,7 @@ import operation.aiding.GetSingleAidingOfType
 import org.welvitra.diary.appcore.entity.support.AidingModel
 import org.welvitra.diary.core.component.EventBus
 
-private suspend fun AidingUseCase.AddNoteFilter.execution(): UseCaseResult {
+internal suspend fun AidingUseCase.AddNoteFilter.execution(): UseCaseResult {
     val filter = GetSingleAidingOfType(0, repositories).run()
 
     repositories.aidings.save(AidingFactory.updateInfo(filter, shouldEncrypt = repositories.shouldEncrypt) {

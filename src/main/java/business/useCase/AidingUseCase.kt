@@ -58,7 +58,7 @@ class AidingUseCase {
                 // coroutineScope suspends until every coroutine started inside it finishes, so the
                 // filter list is complete before Success is emitted.
                 val filters = coroutineScope {
-                    noteFiltersOf(aidingInfo, this@GetNoteFilters)
+                    getNoteFilterItems(aidingInfo, this@GetNoteFilters)
                 }
                 Success(filters)
             }
@@ -72,7 +72,7 @@ class AidingUseCase {
     class AddNoteFilter(val filter: Item<Organizer>, val repositories: Repositories) : UseCase() {
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow({ Error(it) }) { addNoteFilterAction(this) }
+            return useCaseFlow({ Error(it) }) { execution() }
         }
 
         class Error(error: Throwable) : ErrorResult(error)
@@ -83,7 +83,7 @@ class AidingUseCase {
     class RemoveFilter(val filter: Item<Organizer>, val repositories: Repositories) : UseCase() {
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow({ Error(it) }) { removeFilterAction(this) }
+            return useCaseFlow({ Error(it) }) { executeBody() }
         }
 
         class Error(error: Throwable) : ErrorResult(error)
@@ -94,7 +94,7 @@ class AidingUseCase {
     class SaveFilters(val filters: List<Item<Organizer>>, val repositories: Repositories) : UseCase() {
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow({ Error(it) }) { saveFiltersAction(this) }
+            return useCaseFlow({ Error(it) }) { executeBody() }
         }
 
         class Error(error: Throwable) : ErrorResult(error)
@@ -229,8 +229,8 @@ class AidingUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> {
             return useCaseFlow({ Error(it) }) {
                 val unsorted = repositories.getUnits()
-                // Units are returned in unitComparator order, not in stored order.
-                Success(unsorted.sortedWith(unitComparator))
+                // Units are returned in LoadUnitsCountUnitFirstComparator order, not in stored order.
+                Success(unsorted.sortedWith(LoadUnitsCountUnitFirstComparator()))
             }
         }
 
@@ -242,7 +242,7 @@ class AidingUseCase {
     class SaveUnits(val newUnits: List<MeasureUnit>, val repositories: Repositories) : UseCase() {
 
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
-            saveUnitsAction(this)
+            saveUnitsFlow(this)
         }
 
         class Error(error: Throwable) : ErrorResult(error)
@@ -253,7 +253,7 @@ class AidingUseCase {
     class DeleteUnits(val unitIds: List<String>, val repositories: Repositories) : UseCase() {
 
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
-            deleteUnitsAction(this)
+            execution()
         }
 
         class Error(error: Throwable) : ErrorResult(error)

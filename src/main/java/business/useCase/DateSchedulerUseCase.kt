@@ -245,7 +245,7 @@ class DateSchedulerUseCase {
                 .toSuccessOrError({ sessions -> Success(sessions, event)}, ::Error)
         }
 
-        private fun scheduleSessions(scheduler: DateScheduler.CalendarSession.Internal, concreteDate: DateTimeDate?, schedulingDate: SchedulingDate, baseSessionId: String): Single<List<ScheduledDateItem.CalendarSession>> {
+        internal fun scheduleSessions(scheduler: DateScheduler.CalendarSession.Internal, concreteDate: DateTimeDate?, schedulingDate: SchedulingDate, baseSessionId: String): Single<List<ScheduledDateItem.CalendarSession>> {
             val newSessionsSingle: Single<List<ScheduledDateItem>> =
             if (concreteDate == null) {
                 // When there is no concrete date, the base session keeps `baseSessionId` while
@@ -530,7 +530,7 @@ class DateSchedulerUseCase {
          * saved under the session's storing id first. Either way, a non-calendar-session item
          * leaves the result empty, so no scheduler is created or returned.
          */
-        private fun getSession(session: ScheduledDateItemIdentifier, alsoSaveData: ScheduledDateItemData?): Maybe<ScheduledDateItem.CalendarSession> {
+        internal fun getSession(session: ScheduledDateItemIdentifier, alsoSaveData: ScheduledDateItemData?): Maybe<ScheduledDateItem.CalendarSession> {
             return if (alsoSaveData == null) {
                 GetScheduledDateItemFromIdentifier(session, repositories, false).runIgnoreDismissedItems()
                     .filter { it is ScheduledDateItem.CalendarSession }.map { it as ScheduledDateItem.CalendarSession }
@@ -544,7 +544,7 @@ class DateSchedulerUseCase {
             }
         }
 
-        private fun createAndSaveNewDateScheduler(id: String, repeat: Repeat, session: ScheduledDateItem.CalendarSession): Single<DateScheduler> {
+        internal fun createAndSaveNewDateScheduler(id: String, repeat: Repeat, session: ScheduledDateItem.CalendarSession): Single<DateScheduler> {
             // The session date, or `DateTimeDate()` when it has none, is used as both arguments.
             // If no next instance is found, today is used as the scheduler's next date.
             return getNextInstanceDate(repeat, session.date ?: DateTimeDate(), repositories, session.date ?: DateTimeDate())

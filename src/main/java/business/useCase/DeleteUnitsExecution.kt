@@ -9,7 +9,7 @@ import org.welvitra.diary.core.component.EventBus
 import org.welvitra.diary.core.data.save
 import value.MeasureUnit
 
-private suspend fun AidingUseCase.DeleteUnits.execution(): UseCaseResult {
+internal suspend fun AidingUseCase.DeleteUnits.execution(): UseCaseResult {
     val unitsAiding = GetSingleAidingOfType(2, repositories).run()
     val updated = AidingFactory.updateInfo(unitsAiding, shouldEncrypt = repositories.shouldEncrypt) {
         // Base units are never removed, even if listed; ids with no matching unit are ignored.

@@ -50,7 +50,7 @@ internal class FinalizeRecurringInstanceFlow(private val owner: TaskUseCase.Fina
                 when {
                     // Only a date that falls today starts the next instance at once, under a fresh
                     // id.
-                    concreteDate != null && concreteDate.isToday() -> TaskStage.Repeatable.Active(
+                    concreteDate != null && concreteDate.isToday -> TaskStage.Repeatable.Active(
                         concreteDate,
                         repeatableTask.schedulingSpan.getEndDateOrNull(concreteDate),
                         IdGenerator.newId()

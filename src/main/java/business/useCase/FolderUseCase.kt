@@ -63,8 +63,7 @@ class FolderUseCase {
         ): SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
-        override fun executeAsFlow() = catchToError(
-            flow {
+        override fun executeAsFlow() = flow {
                 emit(Started(view, textSearch, limit))
                 val uiView = view.toUI(repositories)
                 val (content, hasMore) = GetFileMangerViewContent(view, textSearch, limit, repositories).run()
@@ -78,8 +77,7 @@ class FolderUseCase {
                         hasMore
                     )
                 )
-            }, { Error(it) }
-        )
+            }.catchToError({ Error(it) })
     }
 
     class LoadForNoteManagerView(
@@ -99,8 +97,7 @@ class FolderUseCase {
         ): SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
-        override fun executeAsFlow() = catchToError(
-            flow {
+        override fun executeAsFlow() = flow {
                 emit(Started(view, textSearch, limit))
                 val uiView = view.toUI(repositories)
                 val (content, hasMore) = GetNoteManagerViewContent(view, textSearch, limit, repositories).run()
@@ -114,8 +111,7 @@ class FolderUseCase {
                         hasMore
                     )
                 )
-            }, { Error(it) }
-        )
+            }.catchToError({ Error(it) })
     }
 
     class DeleteFolderAndItsContent(val folder: String, val repositories: Repositories): UseCase() {
@@ -123,8 +119,7 @@ class FolderUseCase {
         class Success(val deletedFiles: Int): SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
-        override fun executeAsFlow() = catchToError(
-            flow {
+        override fun executeAsFlow() = flow {
                 emit(Started)
                 /**
                  * An unknown folder id ends the flow after Started, with no Success or Error.
@@ -143,9 +138,7 @@ class FolderUseCase {
                 emit(
                     Success(files.size)
                 )
-            },
-            { Error(it) }
-        )
+            }.catchToError({ Error(it) })
 
     }
 
@@ -172,8 +165,7 @@ class FolderUseCase {
                 return flow {
                     emit(InvalidDestination)
                 }
-            return catchToError(
-                flow {
+            return flow {
                     emit(Started)
                     // A type mismatch makes require throw, and catchToError turns that into Error
                     // after Started was already emitted.
@@ -189,8 +181,7 @@ class FolderUseCase {
                     val result = DeleteFolder(from.lastSegment, repositories).run()
                     notifyDatabaseChanged(result)
                     emit(Success)
-                }, { Error(it) }
-            )
+                }.catchToError({ Error(it) })
         }
         
         private suspend fun validatePaths() {

@@ -174,7 +174,7 @@ class GoalUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> {
             return useCaseFlow({ Error(it) }) {
 
-                setGoalStateBlock(this)
+                SetGoalStateExecution(this)()
             }
         }
     }

@@ -57,20 +57,20 @@ sealed class IntegrationUseCase {
      * persisted first, then the authorize URL is returned for the platform to open.
      */
     class StartOAuth(
-        private val preferences: Preferences,
-        private val os: OS,
+        internal val preferences: Preferences,
+        internal val os: OS,
         /**
          * Which calendar provider this flow connects. It also selects the
          * per-provider PKCE preference slot, so the two providers' flows never
          * collide.
          */
-        private val provider: IntegrationProvider,
-        private val isWeb: Boolean = false,
+        internal val provider: IntegrationProvider,
+        internal val isWeb: Boolean = false,
         /**
          * Optional OAuth `login_hint` passed straight through to
          * [OAuthAuthorizeUrl.buildIntegration]; never logged.
          */
-        private val loginHint: String? = null,
+        internal val loginHint: String? = null,
     ) : UseCase() {
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ error ->
             Error(error)
@@ -128,11 +128,11 @@ sealed class IntegrationUseCase {
      * rather than throwing.
      */
     class CompleteOAuth(
-        private val preferences: Preferences,
-        private val integrationBackendApi: IntegrationBackendApi,
-        private val repositories: Repositories,
-        private val code: String,
-        private val state: String
+        internal val preferences: Preferences,
+        internal val integrationBackendApi: IntegrationBackendApi,
+        internal val repositories: Repositories,
+        internal val code: String,
+        internal val state: String
     ) : UseCase() {
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ error ->
             loge {
@@ -346,7 +346,7 @@ sealed class IntegrationUseCase {
          *
          * Returns whether any scheduler was rebound.
          */
-        private suspend fun consolidateRedundantKeyedAccount(
+        internal suspend fun consolidateRedundantKeyedAccount(
             keyedDocId: String,
             legacyId: String,
             providerId: String,
@@ -372,7 +372,7 @@ sealed class IntegrationUseCase {
             return keyed.isNotEmpty()
         }
 
-        private fun clearPrefs(stateKey: String, verifierKey: String) {
+        internal fun clearPrefs(stateKey: String, verifierKey: String) {
             preferences.setString(stateKey, null)
             preferences.setString(verifierKey, null)
         }
@@ -380,7 +380,7 @@ sealed class IntegrationUseCase {
         /**
          * A doc without info counts as having no email, so it is never matched by email.
          */
-        private fun emailOf(info: IntegrationInfo?): String? = when (info) {
+        internal fun emailOf(info: IntegrationInfo?): String? = when (info) {
             is IntegrationInfo.GoogleCalendar -> info.email
             is IntegrationInfo.MicrosoftCalendar -> info.email
             null -> null
@@ -401,9 +401,9 @@ sealed class IntegrationUseCase {
      */
     class Disconnect(
         private val networking: Networking,
-        private val repositories: Repositories,
-        private val preferences: Preferences,
-        private val integrationId: String
+        internal val repositories: Repositories,
+        internal val preferences: Preferences,
+        internal val integrationId: String
     ) : UseCase() {
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ error ->
             loge { "IntegrationUseCase.Disconnect failed type=${error::class.simpleName}" }
@@ -473,7 +473,7 @@ sealed class IntegrationUseCase {
          * integration and deletes its upcoming calendar events. Runs before the
          * integration doc is deleted.
          */
-        private suspend fun disconnectCalendarsForIntegration() {
+        internal suspend fun disconnectCalendarsForIntegration() {
             // Only schedulers with sync on are touched. Ones already off keep their upcoming
             // events.
             val synced = repositories.schedulers.query(QuerySpec.externalCalendarSchedulers(false))
@@ -494,7 +494,7 @@ sealed class IntegrationUseCase {
             }
         }
 
-        private suspend fun bestEffortRevokeToken(provider: IntegrationProvider, accessToken: String) {
+        internal suspend fun bestEffortRevokeToken(provider: IntegrationProvider, accessToken: String) {
             try {
                 when (provider) {
                     is IntegrationProvider.GoogleCalendar -> {
@@ -534,7 +534,7 @@ sealed class IntegrationUseCase {
      * email may be null.
      */
     class GetIntegrationState(
-        private val repositories: Repositories
+        internal val repositories: Repositories
     ) : UseCase() {
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ error ->
             Error(error)
@@ -605,13 +605,13 @@ sealed class IntegrationUseCase {
      * errors are returned in Success rather than failing the run.
      */
     class SyncExternalCalendarsForProvider(
-        private val repositories: Repositories,
-        private val provider: IntegrationProvider,
+        internal val repositories: Repositories,
+        internal val provider: IntegrationProvider,
         /**
          * When null, every external-calendar scheduler of [provider] is
          * enabled. When set, only the schedulers of THIS connected account are.
          */
-        private val integrationId: String? = null,
+        internal val integrationId: String? = null,
     ) : UseCase() {
         override fun executeAsFlow(): Flow<UseCaseResult> =
             useCaseFlow({ error: Throwable ->
@@ -696,7 +696,7 @@ sealed class IntegrationUseCase {
      * Google Calendar integration.
      */
     class CheckLegacyIntegrationReconnect(
-        private val preferences: Preferences,
+        internal val preferences: Preferences,
     ) : UIUseCase() {
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ error ->
             Error(error)

@@ -30,7 +30,7 @@ internal suspend fun FolderUseCase.LoadForNoteManagerView.collectContent(collect
 		root = view.root,
 		textSearch = textSearch,
 		limit = limit,
-		isStandardView = view.isStandardView(),
+		isStandardView = view.isStandardView,
 		nonStandardViewShowEmptyFolders = view.nonStandardViewShowEmptyFolders,
 		noFolder = view.noFolder,
 		type = FolderType.Note,

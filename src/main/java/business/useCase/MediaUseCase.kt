@@ -62,7 +62,7 @@ class MediaUseCase {
     class NewMedias(val files: List<DeviceFileInfo>, val lastPreviousMedia: JIFile?, val repositories: Repositories, val event: Event? = null) : UseCase() {
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return newMediasFlowBody(this).catchToError { Error(it) }
+            return flow<UseCaseResult> { executeAsFlowBody(this) }.catchToError { Error(it) }
         }
 
         object Started : UseCaseResult
@@ -106,7 +106,7 @@ class MediaUseCase {
 
     data class Upload(val assets: List<String>, val repositories: Repositories, val processKeeper: ProcessKeeper, val preferences: Preferences, val forceUpload: Boolean = false): UseCase() {
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return uploadFlowBody(this).catchToError { Error(it) }
+            return flow<UseCaseResult> { executeAsFlowBody(this) }.catchToError { Error(it) }
         }
 
         /**

@@ -10,7 +10,7 @@ import org.welvitra.diary.appcore.entity.support.ScheduledItemModel
 import org.welvitra.diary.core.component.EventBus
 import org.welvitra.diary.core.extensionFunction.loge
 
-private suspend fun PlannerUseCase.MoveDayBlockPlan.execute(): UseCaseResult {
+internal suspend fun PlannerUseCase.MoveDayBlockPlan.executeBody(): UseCaseResult {
     // Same-date moves run no operations and send no notification but still report success.
     // Remove-then-add on one date would make the block look newly added.
     if (originalDate == targetDate) {

@@ -110,11 +110,11 @@ internal suspend fun WhiteboardUseCase.MoveElements.executeAsFlowBody(): UseCase
     }
     val updatedElements = movedElements.filterIsInstance<UIEmbedding.WhiteboardElement>()
     return WhiteboardUseCase.MoveElements.Success(
-        updatedElements = updatedElements,
-        movedPositions = movedPositions,
+        elements = updatedElements,
+        beforePositions = movedPositions,
         suppressUndoCommand = suppressUndoCommand,
-        updatedConnectorElements = updatedConnectorElements.toList(),
-        originalWhiteboardElementData = originalData.toMap(),
-        updatedWhiteboardElementData = updatedData_.toMap()
+        connectorUpdates = updatedConnectorElements.toList(),
+        connectorBeforeData = originalData.toMap(),
+        connectorAfterData = updatedData_.toMap()
     )
 }

@@ -13,7 +13,7 @@ import org.welvitra.diary.appcore.entity.support.EmbeddingModel
 import org.welvitra.diary.appcore.entity.support.update
 import org.welvitra.diary.core.component.EventBus
 
-internal suspend fun WhiteboardUseCase.MoveMindmapNode.execute(): UseCaseResult {
+internal suspend fun WhiteboardUseCase.MoveMindmapNode.executeBody(): UseCaseResult {
     // A node cannot become its own parent; this fails before any lookup.
     require(newParentNodeId != nodeId) {
         "Cannot move a node onto itself"

@@ -24,9 +24,9 @@ internal class MoveOrDuplicateSuggestionsForDate(
                 when {
                     // A concrete date that is today or later offers only the other of today and
                     // tomorrow. A null or past date offers both.
-                    concrete != null && !concrete.isBeforeToday() -> {
+                    concrete != null && !concrete.isBeforeToday -> {
                         when {
-                            concrete.isToday() -> singleOf(listOf(MoveOrDuplicateSuggestion.Tomorrow(uiTimeOfDay)))
+                            concrete.isToday -> singleOf(listOf(MoveOrDuplicateSuggestion.Tomorrow(uiTimeOfDay)))
                             else -> singleOf(listOf(MoveOrDuplicateSuggestion.Today(uiTimeOfDay)))
                         }
                     }

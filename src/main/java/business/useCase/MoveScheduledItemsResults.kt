@@ -11,6 +11,6 @@ suspend fun CoroutineScope.moveScheduledItemsResults(
     // order of the identifiers.
     return items
         .identifiers
-        .map { identifier -> async { moveScheduledItem(identifier, items) } }
-        .map { it.await() }
+        .map { identifier -> async { items.moveScheduledItemFromIdentifier(identifier) } }
+        .mapNotNull { it.await() }
 }

@@ -69,7 +69,7 @@ class OutlineUseCase {
         class Error(error: Throwable): ErrorResult(error)
         data object Started: UseCaseResult
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
             // Started is emitted before duplication runs, so collectors get it even if the
             // duplication then throws.
             emit(Started)
@@ -77,7 +77,7 @@ class OutlineUseCase {
             val updateResult = duplicateks.run()
             notifyDatabaseChanged(updateResult)
             emit(Success(newParent))
-        }, ::Error)
+        }.catchToError(::Error)
 
     }
 

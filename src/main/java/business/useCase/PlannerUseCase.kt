@@ -128,7 +128,6 @@ import ui.DayPlan
 import entity.support.planner.RemoveBlockSuggestion
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
-import operation.planning.MoveDayBlockPlanOperation
 import operation.planning.RemoveDayBlockPlanOperation
 import operation.scheduledItem.MoveScheduledItem as MoveScheduledItemOperation
 import operation.scheduledItem.UpdateScheduledItemStateOperation
@@ -328,7 +327,7 @@ class PlannerUseCase {
                     emit(Success(identifiers.size))
                 }.catchToError { Error(it) }
 
-        private suspend fun modifyEntityColor(item: ScheduledItem) {
+        internal suspend fun modifyEntityColor(item: ScheduledItem) {
             val data = item.toData() as ScheduledItemData
             val swatch = color.toSwatch()
             val newData = data.copy(
@@ -385,7 +384,7 @@ class PlannerUseCase {
             emit(Success(identifiers.size))
         }.catchToError { Error(it) }
 
-        private suspend fun modifyEntityOrganizers(item: ScheduledItem) {
+        internal suspend fun modifyEntityOrganizers(item: ScheduledItem) {
             // distinct keeps an organizer that is both present and added from appearing twice.
             // Kinds outside the three planner types start from an empty list.
             val newList = (item.extractExistingOrganizers() + (toAdd as List<Item<Organizer>>)).distinct()
@@ -471,8 +470,7 @@ class PlannerUseCase {
         val repositories: Repositories,
         val notificationScheduler: NotificationScheduler
     ) : UseCase() {
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-            flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
                 emit(Started)
                 // An empty list ends the flow here with Success(0), so repositories and
                 // notifications are never touched and no second Success is emitted.
@@ -483,13 +481,11 @@ class PlannerUseCase {
                 // coroutineScope returns only after every coroutine started inside it has
                 // finished, so Success follows the whole batch; a failure propagates out to
                 // catchToError instead.
-                coroutineScope { batchRemoveScheduledItems(this@BatchRemoveScheduledItems) }
+                coroutineScope { removeScheduledItems(this@BatchRemoveScheduledItems) }
                 // The count is the number of identifiers requested, duplicates included, not a
                 // number read back from the repositories.
                 emit(Success(identifiers.size))
-            },
-            { Error(it) }
-        )
+            }.catchToError({ Error(it) })
 
         class Success(val count: Int) : SuccessResult
         class Error(error: Throwable) : ErrorResult(error)
@@ -504,8 +500,7 @@ class PlannerUseCase {
         val notificationScheduler: NotificationScheduler,
         val notificationHelper: NotificationHelper
     ) : UseCase() {
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-            flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
                 emit(Started)
                 if (identifiers.isEmpty()) {
                     emit(Success(0))
@@ -513,11 +508,9 @@ class PlannerUseCase {
                 }
                 // Same ordering as the remove case: Success is emitted only once the scope has
                 // finished.
-                coroutineScope { batchUpdateScheduledItemsDoneState(this@BatchUpdateScheduledItemsDoneState) }
+                coroutineScope { batchUpdateScheduledItemsDone(this@BatchUpdateScheduledItemsDoneState) }
                 emit(Success(identifiers.size))
-            },
-            { Error(it) }
-        )
+            }.catchToError({ Error(it) })
 
         class Success(val count: Int) : SuccessResult
         class Error(error: Throwable) : ErrorResult(error)
@@ -535,7 +528,7 @@ class PlannerUseCase {
          */
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(
             { Error(it) },
-            { convertCalendarSessionAction(this@ConvertCalendarSessionToDraft) }
+            { executeConvertCalendarSessionToDraft(this@ConvertCalendarSessionToDraft) }
         )
 
         class Success(val task: Task) : SuccessResult
@@ -550,7 +543,7 @@ class PlannerUseCase {
     ) : UseCase() {
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(
             { Error(it) },
-            { clearRangesOfDayBlockPlanAction(this@ClearRangesOfDayBlockPlan) }
+            { executeClearRanges() }
         )
 
         class Success(val blockInfo: DayBlockInfo, val event: Event?) : SuccessResult
@@ -787,7 +780,7 @@ class PlannerUseCase {
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return catchToError(flow {
+            return flow {
                 // Started goes out before any query, so a failure later in the flow arrives as
                 // Error after Started.
                 emit(Started(groupType, filter))
@@ -811,7 +804,7 @@ class PlannerUseCase {
                 val groups = groupType.group(uiItems, repositories)
 
                 emit(Success(groups, groupType))
-            }, { Error(it) })
+            }.catchToError({ Error(it) })
         }
     }
 
@@ -842,7 +835,7 @@ class PlannerUseCase {
 
         class Error(error: Throwable): ErrorResult(error)
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return catchToError(flow {
+            return flow {
                 // Converted once and reused in both Started and Success.
                 val uiBlock = block.toUI(repositories)
                 // Started goes out before the search so the caller can show the block while
@@ -854,11 +847,10 @@ class PlannerUseCase {
                 ))
                 // Only ended items, completed or dismissed, count as history.
                 val spec = SearchSpec.PlannerItem(null, null, null,
-                    filterByThemes = listOf(),
-                    filterByBlocks = listOf(block),
-                    itemStates = listOf(
+                    blocks = listOf(block),
+                    states = listOf(
                         CompletableItemState.Ended.Completed, CompletableItemState.Ended.Dismissed
-                    ), itemTypes = types
+                    ), types = types
                 )
                 val (entities, hasMore) = spec.getUIEntities(limit, repositories)
 
@@ -873,7 +865,7 @@ class PlannerUseCase {
                         block = uiBlock
                     )
                 )
-            }) { Error(it) }
+            }.catchToError { Error(it) }
 
         }
 
@@ -967,7 +959,7 @@ class PlannerUseCase {
             val dayPlan = GetDayPlan(repositories).runForDate(date)
             // The saved today view config only applies when it was saved for today
             val todayViewConfig = preferences.todayViewConfig
-                    ?.takeIf { it.date.isToday() }
+                    ?.takeIf { it.date.isToday }
             Success(dayPlan, todayViewConfig)
         }
     }
@@ -1243,14 +1235,7 @@ class PlannerUseCase {
         object Success : SuccessResult
         class Error(error: Throwable) : ErrorResult(error)
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
-            val move = MoveDayBlockPlanOperation(originalDate, targetDate, targetRange, blockInfo, index, repositories)
-            move.run()
-            // This runs only after the operation returns. If it throws, no change is announced and
-            // the lambda passed to useCaseFlow builds the Error.
-            EventBus.notifyDatabaseChanged(DayItemModel, ScheduledItemModel)
-            Success
-        }
+        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) { executeBody() }
 
     }
 
@@ -1420,7 +1405,7 @@ class PlannerUseCase {
                 val identifier = planner.identifier
                 val markAsDoneResult: MarkScheduledItemAsDoneResult? = UpdateScheduledItemStateOperation(identifier, toState, null,
                     repositories = repositories, notificationScheduler = notificationScheduler,
-                    notificationHelper = notificationHelper, fromNotification = false).run()
+                    notificationHelper = notificationHelper).run()
 
                 markAsDoneResult
             }

@@ -9,7 +9,7 @@ import org.welvitra.diary.appcore.entity.support.AidingModel
 import org.welvitra.diary.core.component.EventBus
 
 // Replaces the stored note filters with one filter per given organizer item.
-internal suspend fun AidingUseCase.SaveFilters.execute(): UseCaseResult {
+internal suspend fun AidingUseCase.SaveFilters.executeBody(): UseCaseResult {
 	val aiding = GetSingleAidingOfType(0, repositories).run()
 	// Old filters are discarded, not merged; an empty list clears them all, and the given order is
 	// kept.

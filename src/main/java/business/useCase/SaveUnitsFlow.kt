@@ -12,7 +12,7 @@ import org.welvitra.diary.appcore.entity.support.AidingModel
 import org.welvitra.diary.core.component.EventBus
 import org.welvitra.diary.core.data.save
 
-private suspend fun saveUnitsFlow(units: AidingUseCase.SaveUnits): UseCaseResult {
+internal suspend fun saveUnitsFlow(units: AidingUseCase.SaveUnits): UseCaseResult {
     val aiding = GetSingleAidingOfType(2, units.repositories).run()
     // Example: new units [a2], stored [a1, b1] give [a2, b1], so a new unit replaces a stored one
     // with the same id.

@@ -754,7 +754,7 @@ class ScheduledItemUseCase {
          * (completed and dismissed when the view sets no other state)
          * @return list of [UIKeyPlannerItem] and a [Boolean] that is true if there are more items and false otherwise
          */
-        private suspend fun getPastKeyPlannerItems(): Pair<List<UIKeyPlannerItem>, Boolean> {
+        internal suspend fun getPastKeyPlannerItems(): Pair<List<UIKeyPlannerItem>, Boolean> {
             // Must stay non-empty: the NonEmptyList below is built from types.first(), which
             // throws on an empty array.
             val types = arrayOf<ScheduledItemType>(
@@ -764,19 +764,17 @@ class ScheduledItemUseCase {
             // View states are filtered to drop OnDue, so only past states are searched; if the
             // view sets no state, or only OnDue, the search falls back to Completed and Dismissed.
             // Blank normalized text is passed as null rather than as an empty filter.
-            val uiEntitiesAndHasMore = getUIEntities(
-                SearchSpec.PlannerItem(
-                    text = normalizedTextSearch.takeUnless { it.isBlank() },
-                    organizer = view.organizer,
-                    range = view.range,
+            val uiEntitiesAndHasMore = (SearchSpec.PlannerItem(
+                    searchKey = normalizedTextSearch.takeUnless { it.isBlank() },
+                    organizers = view.organizer,
+                    dateRange = view.range,
                     types = NonEmptyList.of(types.first(), *types.drop(1).toTypedArray()),
                     priorities = view.priority.orEmpty(),
-                    completableItemStates = view.state?.filter { it !is CompletableItemState.OnDue }?.takeUnlessEmpty() ?: listOf(
+                    states = view.state?.filter { it !is CompletableItemState.OnDue }?.takeUnlessEmpty() ?: listOf(
                         CompletableItemState.Ended.Completed, CompletableItemState.Ended.Dismissed
                     ),
                     blocks = view.block.orEmpty()
-                ), limit, repositories
-            )
+                )).getUIEntities(limit, repositories)
             // Entities that are not UIKeyPlannerItem are dropped here, so the list can be shorter
             // than limit while hasMore still comes from the search.
             return uiEntitiesAndHasMore.first.filterIsInstance<UIKeyPlannerItem>() to uiEntitiesAndHasMore.second
@@ -1214,13 +1212,7 @@ class ScheduledItemUseCase {
         class Error(error: Throwable) :ErrorResult(error)
         override fun executeAsFlow(): Flow<UseCaseResult> =
             useCaseFlow({ Error(it) }){
-                val scheduledItem = GetScheduledItemFromIdentifier(item, repositories).run()
-                if (scheduledItem is ScheduledItem.Planner.Reminder.Checklist ){
-                    SetTaskChildrenCompletionNodeStateOperation(scheduledItem.task, subtask, state.boolean, repositories).run()
-                } else {
-                    throw Throwable("Not supported")
-                }
-            Success
+                SetSubtaskNodeOrCompletableItemSubtaskStateExecuteAsFlow(this@SetSubtaskNodeOrCompletableItemSubtaskState).run()
             }
     }
     //endregion

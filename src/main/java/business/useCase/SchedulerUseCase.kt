@@ -114,7 +114,7 @@ class SchedulerUseCase {
             }
         }
 
-        private suspend fun createAndSaveNewScheduler(dateSchedulerId: String, repeat: RepeatSchedule, item: ScheduledItem): Scheduler {
+        internal suspend fun createAndSaveNewScheduler(dateSchedulerId: String, repeat: RepeatSchedule, item: ScheduledItem): Scheduler {
             val span = item.span
             // The range starts at the item's date, or at a default DateTimeDate when it has none.
             // It ends where the item's span ends from that start, or is open-ended.
@@ -132,7 +132,7 @@ class SchedulerUseCase {
             return scheduler
         }
 
-        private suspend fun getItem(item: ScheduledItemIdentifier, alsoSaveData: ScheduledItemData?): ScheduledItem? {
+        internal suspend fun getItem(item: ScheduledItemIdentifier, alsoSaveData: ScheduledItemData?): ScheduledItem? {
             // The saved data takes priority over the stored item. It is rebuilt under the
             // identifier's storing id, so it replaces whatever was stored there.
             return alsoSaveData?.let {
@@ -232,7 +232,7 @@ class SchedulerUseCase {
             }
         }
 
-        private suspend fun getItem(scheduler: Scheduler, concreteDate: DateTimeDate?, schedulingDate: SchedulingDate): ScheduledItem {
+        internal suspend fun getItem(scheduler: Scheduler, concreteDate: DateTimeDate?, schedulingDate: SchedulingDate): ScheduledItem {
             val uiScheduler = scheduler.toUIScheduler(repositories, true)
             val subtaskNodes = scheduler.itemInfo.getSubtaskNodes(repositories)
             val owningHabits = subtaskNodes.filterIsInstance<Embedding.SubtaskNode.Subtask.Habit>()

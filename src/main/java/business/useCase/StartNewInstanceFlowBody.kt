@@ -36,7 +36,7 @@ internal class StartNewInstanceFlowBody(
             val updatedTask = task.update(useCase.repositories) {
                 // Only a strictly future date waits as Pending; today or a past date starts at
                 // once.
-                if (startingDate.isAfterToday()) {
+                if (startingDate.isAfterToday) {
                     //  start lies in the future: wait until then
                     it.stage = TaskStage.Repeatable.Pending(
                         dateTime = startingDate.toSchedulingDate(),

@@ -127,7 +127,7 @@ class StickerUseCase {
         }
 
         // The sticker and its asset share the same generated id
-        private fun createAssetAndStickerToSave(
+        internal fun createAssetAndStickerToSave(
             loadFileResult: LoadFileResult,
             deviceFileInfo: DeviceFileInfo,
             fileLength: Long

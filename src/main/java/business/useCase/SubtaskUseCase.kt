@@ -220,7 +220,7 @@ class SubtaskUseCase {
             }
         }
 
-        private suspend fun getValidCommonRootNodes(): Pair<Embedding.SubtaskNode, UIEmbedding.SubtaskNode.Section>? {
+        internal suspend fun getValidCommonRootNodes(): Pair<Embedding.SubtaskNode, UIEmbedding.SubtaskNode.Section>? {
             // The subtask and the section are loaded concurrently. Any failed check yields null,
             // so the move does nothing.
             val deferred = coroutineScope {

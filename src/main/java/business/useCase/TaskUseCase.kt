@@ -72,8 +72,7 @@ class TaskUseCase {
          * catchToError wraps the flow with ::Error, so a throw in the flow, including a failed !!
          * or cast, is reported as Error.
          */
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError (
-            flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
                 // A missing task ends the flow with no result, neither Success nor Error.
                 val task = repositories.tasks.getItem(planningItem) ?: return@flow
                 val uiTask = task.toUITask(repositories, true)
@@ -105,9 +104,7 @@ class TaskUseCase {
                 EventBus.notifyDatabaseChanged(TaskModel)
 
                 emit(Success(newTask))
-            }, ::Error
-
-        )
+            }.catchToError(::Error)
 
         /**
          * Each copied quick access gets a new id. For a text note, the rich content is duplicated
@@ -141,12 +138,11 @@ class TaskUseCase {
 
     class SetStage(
         val task: String,
-        private val stage: TaskStage,
+        internal val stage: TaskStage,
         val repositories: Repositories
     ) : UseCase() {
-        private val newStage = stage
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-            flow {
+        internal val newStage = stage
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
                 val currentTask = repositories.tasks.getItem(task)
                 if (currentTask == null) {
                     return@flow
@@ -227,9 +223,7 @@ class TaskUseCase {
 
                 val uiTask = updatingTask.toUITask(repositories, false)
                 emit(Success(uiTask))
-            },
-            ::Error
-        )
+            }.catchToError(::Error)
 
         class Success(val task: UITask) : SuccessResult
         class Error(error: Throwable) : ErrorResult(error)
@@ -240,8 +234,7 @@ class TaskUseCase {
         val repositories: Repositories
     ) : UseCase() {
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-            flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
                 val currentRepeatableTask = repositories.tasks.getItemCast<Task.Repeatable>(task)
                 if (currentRepeatableTask == null) return@flow
                 val currentStage = currentRepeatableTask.stage
@@ -272,18 +265,15 @@ class TaskUseCase {
                     val schedulingNextInstance: suspend (SchedulingDate) -> DateTimeDate? = { date ->
                         date.toConcreteDateOrNull(null, null, repositories, currentRepeatableTask.repeat?.exclusions)
                     }
-                    val nextScheduledDate = getNextSchedulingDateRegardlessOfEndPolicy(
-                        schedule,
-                        afterDate,
+                    val nextScheduledDate = schedule.getNextSchedulingDateRegardlessOfEndPolicy(afterDate,
                         repositories,
                         firstPlannableDate,
-                        schedulingNextInstance
-                    )?.leftOrNull as SchedulingDate.Date?
+                        schedulingNextInstance)?.leftOrNull as SchedulingDate.Date?
                     val nextDate = nextScheduledDate?.toConcreteDateOrNull(null, null, repositories, schedule.exclusions)
                     // Only a next date that resolves to today starts Active at once. A date that
                     // resolves to another day, or fails to resolve, gives Pending, unless no next
                     // date was found at all.
-                    if (nextDate?.isToday() == true) {
+                    if (nextDate?.isToday == true) {
                         //active next timeframe
                         TaskStage.Repeatable.Active(nextDate, currentRepeatableTask.schedulingSpan.getEndDateOrNull(nextDate), IdGenerator.newId())
                     } else if (nextScheduledDate == null) {
@@ -306,9 +296,7 @@ class TaskUseCase {
                 val uiTask = newTask.toUITask(repositories, false)
 
                 emit(Success(uiTask as UITask.Repeatable))
-            },
-            ::Error
-        )
+            }.catchToError(::Error)
 
         class Success(val task: UITask.Repeatable) : SuccessResult
         class Error(error: Throwable) : ErrorResult(error)
@@ -320,8 +308,7 @@ class TaskUseCase {
         val repositories: Repositories
     ) : UseCase() {
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-            flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
                 val currentTask = repositories.tasks.getItemCast<Task.Repeatable>(task)
                 if (currentTask == null) {
                     return@flow
@@ -338,7 +325,7 @@ class TaskUseCase {
                     this.stage = when {
                         // A future start date gives Pending. Today or a past date gives Active
                         // from that date, with its end taken from the scheduling span.
-                        usedStartingDate.isAfterToday() -> {
+                        usedStartingDate.isAfterToday -> {
                             TaskStage.Repeatable.Pending(
                                 usedStartingDate.toSchedulingDate(),
                                 currentTask.schedulingSpan.getEndDateOrNull(usedStartingDate),
@@ -359,9 +346,7 @@ class TaskUseCase {
 
                 val uiTask = newTask.toUIRepeatableTask(repositories, false)
                 emit(Success(uiTask))
-            },
-            ::Error
-        )
+            }.catchToError(::Error)
 
         class Success(val task: UITask.Repeatable) : SuccessResult
         class Error(error: Throwable) : ErrorResult(error)
@@ -374,8 +359,7 @@ class TaskUseCase {
         val repositories: Repositories
     ) : UseCase() {
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-            flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
                 // A blank title creates nothing and emits nothing.
                 if (newItemInfo.title.isBlank()) return@flow
                 val newTask = TaskData.fromNewItemInfo(newItemInfo).toEntity(null, repositories)
@@ -446,8 +430,7 @@ class TaskUseCase {
          */
         object NotASimpleTask : UseCaseResult
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-            flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
                 val sourceTask = repositories.tasks.getItem(task) ?: return@flow
                 val uiTask = sourceTask.toUITask(repositories, true)
                 // A task that cannot become a calendar session emits NotASimpleTask, and nothing
@@ -472,9 +455,7 @@ class TaskUseCase {
                 val deleteOps = DeleteTask(sourceTask.id, repositories).run()
                 notifyDatabaseChanged(saveOps + deleteOps)
                 emit(Success(updatedTarget))
-            },
-            ::Error
-        )
+            }.catchToError(::Error)
     }
 
     class ConvertSimpleTaskToCalendarSession(
@@ -486,8 +467,7 @@ class TaskUseCase {
         class Error(error: Throwable) : ErrorResult(error)
         object NotASimpleTask : UseCaseResult
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError (
-            flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
                 //check if task can turn into session
                 val concreteDate = schedulingDateAndTime.date.toConcreteDateOrNull(null, null, repositories, null)
                 val currentTask = repositories.tasks.getItem(task) ?: return@flow
@@ -505,9 +485,7 @@ class TaskUseCase {
                 notifyDatabaseChanged(saveOps + deleteOps)
 
                 emit(Success(session as ScheduledItem.Planner.CalendarSession))
-            },
-            ::Error
-        )
+            }.catchToError(::Error)
     }
 
     class ActualizeDraftCalendarSession(
@@ -518,8 +496,7 @@ class TaskUseCase {
     ) : UseCase() {
         class Success(val calendarSession: UIScheduledItem.Planner.CalendarSession) : SuccessResult
         class Error(error: Throwable) : ErrorResult(error)
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-            flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
                 val concreteDate = dateAndTime.date.toConcreteDateOrNull(null, null, repositories, null)
                 val currentTask = repositories.tasks.getItem(task) ?: return@flow
                 /**
@@ -549,8 +526,6 @@ class TaskUseCase {
                 notifyDatabaseChanged(saveTaskOps + saveOps)
 
                 emit(Success((entity as ScheduledItem.Planner.CalendarSession).toUIScheduledItemCalendarSession(repositories, false)))
-            },
-            ::Error
-        )
+            }.catchToError(::Error)
     }
 }

@@ -12,12 +12,12 @@ internal suspend fun WhiteboardUseCase.UpdateElement.runUpdateElement(): UseCase
     val result = UpdateWhiteboardElement(
         elementId = elementId,
         repositories = repositories,
-        updateElementData = { embedding, element -> embedding.whiteboardElementData = update(element) },
-        useTag = "UpdateElement",
+        mutate = { embedding, element -> embedding.whiteboardElementData = update(element) },
+        callSiteName = "UpdateElement",
     ).run() ?: return null
 
     return WhiteboardUseCase.UpdateElement.Success(
-        afterUI = result.afterUI,
+        element = result.afterUI,
         beforeData = result.beforeData,
         afterData = result.afterData,
         noOp = result.noOp

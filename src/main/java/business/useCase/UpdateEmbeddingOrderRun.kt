@@ -9,18 +9,18 @@ internal suspend fun WhiteboardUseCase.UpdateEmbeddingOrder.runUpdateEmbeddingOr
     val result = UpdateWhiteboardElement(
         elementId = elementId,
         repositories = repositories,
-        updateElementData = { embedding, _ ->
+        mutate = { embedding, _ ->
             previousOrder = embedding.order
             embedding.order = newOrder
         },
-        useTag = "UpdateEmbeddingOrder",
+        callSiteName = "UpdateEmbeddingOrder",
     ).run() ?: return null
 
     // afterOrder is the requested newOrder, not read back from the embedding.
     return WhiteboardUseCase.UpdateEmbeddingOrder.Success(
-        afterUI = result.afterUI,
-        beforeOrder = previousOrder,
-        afterOrder = newOrder,
+        element = result.afterUI,
+        previousOrder = previousOrder,
+        newOrder = newOrder,
         noOp = result.noOp
     )
 }

@@ -18,13 +18,12 @@ suspend fun updateScheduledItemDoneState(
     val notificationScheduler = items.notificationScheduler
     val notificationHelper = items.notificationHelper
     UpdateScheduledItemStateOperation(
-        itemIdentifier = scheduledItemIdentifier,
-        state = state,
-        endDate = endDate,
+        identifier = scheduledItemIdentifier,
+        updatingStateTo = state,
+        updatingStateToEndDate = endDate,
         repositories = repositories,
         notificationScheduler = notificationScheduler,
-        notificationHelper = notificationHelper,
-        fromNotification = false
+        notificationHelper = notificationHelper
     ).run()
     // Local notifications are cleared only for an Ended state. Other states leave them in place
     // here.

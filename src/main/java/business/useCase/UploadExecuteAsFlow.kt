@@ -36,7 +36,7 @@ internal suspend fun MediaUseCase.Upload.executeAsFlowBody(collector: FlowCollec
         val connectivityState = DI.connectivityState
         val canUpload = connectivityState.canUploadMedia(
             preferences,
-            repositories.isAnonymous(),
+            repositories.isAnonymous,
             forceUpload
         )
         if (canUpload) {

@@ -51,7 +51,7 @@ sealed class WhiteboardCommand {
 
     // ── Multi-element operations ──────────────────────────────────────────
 
-    /** Move several elements at once; each [Move] carries absolute from/to coordinates. */
+    /** Move several elements at once; each [Move] carries absolute before/after coordinates. */
     data class BatchMove(
         val moves: List<Move>,
     ) : WhiteboardCommand()
@@ -63,25 +63,25 @@ sealed class WhiteboardCommand {
      */
     data class Move(
         val elementId: String,
-        val fromX: Double,
-        val fromY: Double,
-        val toX: Double,
-        val toY: Double,
+        val beforeX: Double,
+        val beforeY: Double,
+        val afterX: Double,
+        val afterY: Double,
     ) : WhiteboardCommand()
 
     /** Resize an element: before/after position, size and auto-height. */
     data class Resize(
         val elementId: String,
-        val fromX: Double,
-        val fromY: Double,
-        val fromW: Double,
-        val fromH: Double,
-        val fromAutoHeight: Boolean,
-        val toX: Double,
-        val toY: Double,
-        val toW: Double,
-        val toH: Double,
-        val toAutoHeight: Boolean,
+        val beforeX: Double,
+        val beforeY: Double,
+        val beforeW: Double,
+        val beforeH: Double,
+        val beforeAutoHeight: Boolean,
+        val afterX: Double,
+        val afterY: Double,
+        val afterW: Double,
+        val afterH: Double,
+        val afterAutoHeight: Boolean,
     ) : WhiteboardCommand()
 
     /** Append one segment to an existing line. */
@@ -139,7 +139,7 @@ sealed class WhiteboardCommand {
 
     /** Change an element's frame order. */
     data class ReorderFrame(
-        val elementId: String,
+        val frameEntryId: String,
         val previousOrder: Double,
         val newOrder: Double,
     ) : WhiteboardCommand()

@@ -14,7 +14,7 @@ import java.io.File
  * @property [singleWrite] Whether the file should be written to all at once, or in chunks as the buffer currently has
  * information.
  */
-private class ExportWriter(
+internal class ExportWriter(
 	private val file: File,
 	private val fileHelper: FileHelper,
 	private val singleWrite: Boolean

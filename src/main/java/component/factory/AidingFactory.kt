@@ -43,13 +43,13 @@ object AidingFactory: EntityFactory<Aiding> {
     }
 
     override fun update(entity: Aiding, encryption: Boolean, update: (EntityData<out Aiding>) -> Unit): Aiding {
-        val data = toData(entity)
+        val data = entity.toData()
         update(data)
         return fromData(data, entity.id, encryption)
     }
 
     fun <T : AidingInfo> updateInfo(aiding: Aiding, encryption: Boolean, update: (T) -> T): Aiding {
-        val data = toData(aiding)
+        val data = aiding.toData()
         // This cast to T is unchecked, so a wrong T fails only where update uses the value.
         val newInfo = (data.info as T).let(update)
         return fromData(data.copy(info = newInfo), aiding.id, encryption)

@@ -44,7 +44,7 @@ object AssetFactory: EntityFactory<Asset> {
 
     override fun update(entity: Asset, encryption: Boolean, update: (EntityData<out Asset>) -> Unit): Asset {
         // The data is changed in place, then rebuilt under the same id.
-        val data = toData(entity)
+        val data = entity.toData()
         update(data)
         return fromData(data, entity.id, encryption)
     }

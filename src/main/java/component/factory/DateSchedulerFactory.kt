@@ -15,7 +15,7 @@ import utils.Utils
 
 object DateSchedulerFactory : EntityFactory<DateScheduler> {
 
-    override fun fromData(data: EntityData<DateScheduler>, id: String?, encryption: Boolean): DateScheduler {
+    override fun fromData(data: EntityData<out DateScheduler>, id: String?, encryption: Boolean): DateScheduler {
         // Any other EntityData type fails this cast with ClassCastException.
         data as DateSchedulerData; return with(data) {
             val id = id ?: IdGenerator.newId()
@@ -50,7 +50,7 @@ object DateSchedulerFactory : EntityFactory<DateScheduler> {
         }
     }
 
-    override fun update(entity: DateScheduler, encryption: Boolean, update: (EntityData<DateScheduler>) -> Unit): DateScheduler {
+    override fun update(entity: DateScheduler, encryption: Boolean, update: (EntityData<out DateScheduler>) -> Unit): DateScheduler {
         // A receiver lambda and a one-argument lambda are the same function type at runtime, so
         // this cast succeeds.
         return update_(entity, encryption, update as DateSchedulerData.() -> Unit)

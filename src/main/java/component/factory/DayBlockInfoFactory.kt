@@ -32,7 +32,7 @@ object DayBlockInfoFactory: EntityFactory<DayBlockInfo> {
     override fun update(entity: DayBlockInfo, encryption: Boolean, update: (EntityData<out DayBlockInfo>) -> Unit): DayBlockInfo {
         // The data is changed in place, then rebuilt under the same id, with the update time
         // restamped.
-        val data = toData(entity)
+        val data = entity.toData()
         update(data)
         return fromData(data, entity.id, encryption)
     }

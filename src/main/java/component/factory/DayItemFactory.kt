@@ -27,7 +27,7 @@ object DayItemFactory: EntityFactory<DayItem> {
     }
 
     override fun update(entity: DayItem, encryption: Boolean, update: (EntityData<out DayItem>) -> Unit): DayItem {
-        val m = toData(entity)
+        val m = entity.toData()
         update(m)
         return fromData(m, entity.id, encryption)
     }

@@ -34,7 +34,7 @@ object FolderFactory: EntityFactory<Folder> {
     override fun update(entity: Folder, encryption: Boolean, update: (EntityData<out Folder>) -> Unit): Folder {
         // The data is changed in place, then rebuilt under the same id. A changed type yields the
         // other subclass.
-        val data = toData(entity)
+        val data = entity.toData()
         update(data)
         return fromData(data, entity.id, encryption)
     }

@@ -30,7 +30,7 @@ object IntegrationFactory: EntityFactory<Integration> {
     /**
      * Rebuilds from mutated data under the existing id, so the id is never regenerated from info.
      */
-    override fun update(entity: Integration, encryption: Boolean, update: (data: EntityData<Integration>) -> Unit): Integration {
+    override fun update(entity: Integration, encryption: Boolean, update: (data: EntityData<out Integration>) -> Unit): Integration {
         return entity.toData().apply {
             update(this)
         }.let {

@@ -31,7 +31,7 @@ object JIFileFactory: EntityFactory<JIFile> {
     /**
      * The rebuilt file keeps the entity's id; the mutated data supplies every other field.
      */
-    override fun update(entity: JIFile, encryption: Boolean, update: (data: EntityData<JIFile>) -> Unit): JIFile {
+    override fun update(entity: JIFile, encryption: Boolean, update: (data: EntityData<out JIFile>) -> Unit): JIFile {
         return entity.toData().apply {
             update(this)
         }.let {

@@ -35,7 +35,7 @@ object LocalNotificationFactory: EntityFactory<LocalNotification> {
      * The caller's lambda mutates the copied data in place. A new entity is then built from that
      * data, so the original entity is left untouched.
      */
-    override fun update(entity: LocalNotification, encryption: Boolean, update: (EntityData<LocalNotification>) -> Unit): LocalNotification {
+    override fun update(entity: LocalNotification, encryption: Boolean, update: (EntityData<out LocalNotification>) -> Unit): LocalNotification {
         val data = entity.toData()
         update(data)
         return fromData(data, entity.id, encryption)

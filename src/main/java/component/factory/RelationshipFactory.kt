@@ -24,7 +24,7 @@ internal object RelationshipFactory: EntityFactory<Relationship> {
         return collections.map { it.item }.joinToString("-")
     }
 
-    override fun fromData(data: EntityData<Relationship>, id: String?, encryption: Boolean): Relationship {
+    override fun fromData(data: EntityData<out Relationship>, id: String?, encryption: Boolean): Relationship {
         // Any other EntityData subtype fails here with a ClassCastException.
         data as RelationshipData
         val meta = EntityMetaData.updateOrNew(encryption, data.dateCreated)
@@ -55,7 +55,7 @@ internal object RelationshipFactory: EntityFactory<Relationship> {
     /**
      * The id is passed back in, so editing the content or container never regenerates the id.
      */
-    override fun update(entity: Relationship, encryption: Boolean, update: (EntityData<Relationship>) -> Unit): Relationship {
+    override fun update(entity: Relationship, encryption: Boolean, update: (EntityData<out Relationship>) -> Unit): Relationship {
         val date = entity.toData()
         update(date)
         return fromData(date, entity.id, encryption)

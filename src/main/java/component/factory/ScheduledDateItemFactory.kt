@@ -19,7 +19,7 @@ import utils.Utils
 import utils.appendWithDate
 
 object ScheduledDateItemFactory: EntityFactory<ScheduledDateItem> {
-    override fun fromData(data: EntityData<ScheduledDateItem>, id: String?, encryption: Boolean): ScheduledDateItem {
+    override fun fromData(data: EntityData<out ScheduledDateItem>, id: String?, encryption: Boolean): ScheduledDateItem {
         // The change time defaults to now; use fromDataWithDateLastChanged to keep a given time.
         return fromDataWithDateLastChanged(data, id, encryption, dateTimeNow())
     }
@@ -60,7 +60,7 @@ object ScheduledDateItemFactory: EntityFactory<ScheduledDateItem> {
         }
     }
 
-    override fun update(entity: ScheduledDateItem, encryption: Boolean, update: (EntityData<ScheduledDateItem>) -> Unit): ScheduledDateItem {
+    override fun update(entity: ScheduledDateItem, encryption: Boolean, update: (EntityData<out ScheduledDateItem>) -> Unit): ScheduledDateItem {
         val data = entity.toData()
         update(data)
         return fromData(data, entity.id, encryption)

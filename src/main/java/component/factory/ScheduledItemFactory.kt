@@ -26,7 +26,7 @@ import value.SchedulingSpan
 import value.toRangeOrNull
 
 internal object ScheduledItemFactory : EntityFactory<ScheduledItem> {
-    override fun fromData(data: EntityData<ScheduledItem>, id: String?, encryption: Boolean): ScheduledItem {
+    override fun fromData(data: EntityData<out ScheduledItem>, id: String?, encryption: Boolean): ScheduledItem {
         // Every build stamps dateLastChanged with now, including rebuilds done through update.
         return fromDataWithDateLastChanged(data, id, encryption, dateTimeNow())
     }
@@ -232,7 +232,7 @@ internal object ScheduledItemFactory : EntityFactory<ScheduledItem> {
     /**
      * Keeping entity.id here prevents generateId from assigning a new id after edits.
      */
-    override fun update(entity: ScheduledItem, encryption: Boolean, update: (EntityData<ScheduledItem>) -> Unit): ScheduledItem {
+    override fun update(entity: ScheduledItem, encryption: Boolean, update: (EntityData<out ScheduledItem>) -> Unit): ScheduledItem {
         val data: ScheduledItemData = entity.toData()
         update(data)
         return fromData(data, entity.id, encryption)

@@ -29,13 +29,13 @@ object SnapshotFactory: EntityFactory<Snapshot> {
      * Rebuilds from a mutated copy of the entity's data and keeps the same id. The creation date
      * also carries over through the data.
      */
-    override fun update(entity: Snapshot, encrypted: Boolean, update: (EntityData<Snapshot>) -> Unit): Snapshot {
+    override fun update(entity: Snapshot, encrypted: Boolean, update: (EntityData<out Snapshot>) -> Unit): Snapshot {
         val data = entity.toData()
         update(data)
         return fromData(data, entity.id, encrypted)
     }
 
-    override fun fromData(data: EntityData<Snapshot>, id: String?, encrypted: Boolean): Snapshot {
+    override fun fromData(data: EntityData<out Snapshot>, id: String?, encrypted: Boolean): Snapshot {
         // Throws ClassCastException if handed data of another entity type.
         val snapshotData = data as SnapshotData
         return fromDataWithMetadata(snapshotData, id, EntityMetaData.updateOrNew(encrypted, snapshotData.dateCreated))

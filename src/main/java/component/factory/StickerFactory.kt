@@ -9,7 +9,7 @@ import entity.support.EntityData
 
 object StickerFactory: EntityFactory<Sticker> {
 
-    override fun update(entity: Sticker, encrypted: Boolean, update: (EntityData<Sticker>) -> Unit): Sticker {
+    override fun update(entity: Sticker, encrypted: Boolean, update: (EntityData<out Sticker>) -> Unit): Sticker {
         val data = entity.toData()
         update(data)
         return fromData(data, entity.id, encrypted)
@@ -19,7 +19,7 @@ object StickerFactory: EntityFactory<Sticker> {
      * Keeps the given id. A new entity gets an id generated from its data. Non-sticker data throws
      * ClassCastException.
      */
-    override fun fromData(data: EntityData<Sticker>, id: String?, encrypted: Boolean): Sticker {
+    override fun fromData(data: EntityData<out Sticker>, id: String?, encrypted: Boolean): Sticker {
         val data = data as StickerData
         return Sticker(
             id ?: data.generateIdForNewEntity(),

@@ -68,7 +68,7 @@ object TaskFactory : EntityFactory<Task> {
     /**
      * Metadata comes from updateOrNew, which keeps the data's dateCreated.
      */
-    override fun fromData(data: EntityData<Task>, id: String?, encryption: Boolean): Task {
+    override fun fromData(data: EntityData<out Task>, id: String?, encryption: Boolean): Task {
         return fromDataWithMetadata(data, id, EntityMetaData.updateOrNew(encryption, data.dateCreated))
     }
 
@@ -76,7 +76,7 @@ object TaskFactory : EntityFactory<Task> {
      * Converts to data, lets the caller mutate it, then rebuilds under the same id, so the
      * metadata is created anew.
      */
-    override fun update(entity: Task, encryption: Boolean, update: (EntityData<Task>) -> Unit): Task {
+    override fun update(entity: Task, encryption: Boolean, update: (EntityData<out Task>) -> Unit): Task {
         return entity.toData().let {
             update(it)
             fromData(it, entity.id, encryption)

@@ -11,7 +11,7 @@ object TaskInfoFactory : EntityFactory<TaskInfo> {
     /**
      * Fails with a ClassCastException if the data is not TaskInfoData.
      */
-    override fun fromData(data: EntityData<TaskInfo>, id: String?, encryption: Boolean): TaskInfo {
+    override fun fromData(data: EntityData<out TaskInfo>, id: String?, encryption: Boolean): TaskInfo {
         data as TaskInfoData
 
         // Metadata is always built with newEntity, even when rebuilding an existing entity. Medias
@@ -37,7 +37,7 @@ object TaskInfoFactory : EntityFactory<TaskInfo> {
     /**
      * The rebuilt entity keeps the original id.
      */
-    override fun update(entity: TaskInfo, encryption: Boolean, update: (EntityData<TaskInfo>) -> Unit): TaskInfo {
+    override fun update(entity: TaskInfo, encryption: Boolean, update: (EntityData<out TaskInfo>) -> Unit): TaskInfo {
         return entity.toData().let {
             update(it)
             fromData(it, entity.id, encryption)

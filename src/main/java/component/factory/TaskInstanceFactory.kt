@@ -8,7 +8,7 @@ import entity.support.EntityData
 import utils.appendWithDate
 
 object TaskInstanceFactory : EntityFactory<TaskInstance> {
-    override fun fromData(data: EntityData<TaskInstance>, id: String?, encryption: Boolean): TaskInstance {
+    override fun fromData(data: EntityData<out TaskInstance>, id: String?, encryption: Boolean): TaskInstance {
         data as TaskInstanceData
 
         // Without an id, the id is derived from taskInfo and calculatedDate rather than generated.
@@ -30,7 +30,7 @@ object TaskInstanceFactory : EntityFactory<TaskInstance> {
     /**
      * The rebuilt entity keeps the original id, so the date-derived id is not recomputed.
      */
-    override fun update(entity: TaskInstance, encryption: Boolean, update: (EntityData<TaskInstance>) -> Unit): TaskInstance {
+    override fun update(entity: TaskInstance, encryption: Boolean, update: (EntityData<out TaskInstance>) -> Unit): TaskInstance {
         return entity.toData().let {
             update(it)
             fromData(it, entity.id, encryption)

@@ -12,7 +12,7 @@ import org.welvitra.diary.core.data.repository.IdGenerator
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
 
 object TrackerFactory : EntityFactory<Tracker> {
-    override fun fromData(data: EntityData<Tracker>, id: String?, encryption: Boolean): Tracker {
+    override fun fromData(data: EntityData<out Tracker>, id: String?, encryption: Boolean): Tracker {
         data as TrackerData
 
         // A null id gets a freshly generated id.
@@ -47,7 +47,7 @@ object TrackerFactory : EntityFactory<Tracker> {
     /**
      * Rebuilding refreshes modified and timeZone but keeps id and dateCreated.
      */
-    override fun update(entity: Tracker, encryption: Boolean, update: (EntityData<Tracker>) -> Unit): Tracker {
+    override fun update(entity: Tracker, encryption: Boolean, update: (EntityData<out Tracker>) -> Unit): Tracker {
         return entity.toData().let {
             update(it)
             fromData(it, entity.id, encryption)

@@ -10,7 +10,7 @@ import org.welvitra.diary.core.data.repository.IdGenerator
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
 
 object TrackingRecordFactory : EntityFactory<TrackingRecord> {
-    override fun fromData(data: EntityData<TrackingRecord>, id: String?, encryption: Boolean): TrackingRecord {
+    override fun fromData(data: EntityData<out TrackingRecord>, id: String?, encryption: Boolean): TrackingRecord {
         data as TrackingRecordData
 
         // Metadata keeps dateCreated and takes the current time and the local offset in minutes. A
@@ -34,7 +34,7 @@ object TrackingRecordFactory : EntityFactory<TrackingRecord> {
     /**
      * The rebuilt record keeps its id, while modified and timeZone are refreshed.
      */
-    override fun update(entity: TrackingRecord, encryption: Boolean, update: (EntityData<TrackingRecord>) -> Unit): TrackingRecord {
+    override fun update(entity: TrackingRecord, encryption: Boolean, update: (EntityData<out TrackingRecord>) -> Unit): TrackingRecord {
         return entity.toData().let {
             update(it)
             fromData(it, entity.id, encryption)

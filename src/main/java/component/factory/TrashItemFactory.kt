@@ -8,7 +8,7 @@ import entity.support.EntityData
 import org.welvitra.diary.core.data.repository.IdGenerator
 
 object TrashItemFactory : EntityFactory<TrashItem> {
-    override fun fromData(data: EntityData<TrashItem>, id: String?, encryption: Boolean): TrashItem {
+    override fun fromData(data: EntityData<out TrashItem>, id: String?, encryption: Boolean): TrashItem {
         data as TrashItemData
 
         // Metadata comes from updateOrNew with the data's dateCreated. The serialized entity and
@@ -31,7 +31,7 @@ object TrashItemFactory : EntityFactory<TrashItem> {
     /**
      * The rebuilt item keeps its original id.
      */
-    override fun update(entity: TrashItem, encryption: Boolean, update: (EntityData<TrashItem>) -> Unit): TrashItem {
+    override fun update(entity: TrashItem, encryption: Boolean, update: (EntityData<out TrashItem>) -> Unit): TrashItem {
         return entity.toData().let {
             update(it)
             fromData(it, entity.id, encryption)

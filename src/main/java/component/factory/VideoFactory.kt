@@ -8,11 +8,11 @@ import entity.support.EntityData
  */
 @Deprecated("Deprecated")
 object VideoFactory : EntityFactory<Video> {
-    override fun fromData(data: EntityData<Video>, id: String?, encryption: Boolean): Video {
+    override fun fromData(data: EntityData<out Video>, id: String?, encryption: Boolean): Video {
         error("Deprecated")
     }
 
-    override fun update(entity: Video, encryption: Boolean, update: (EntityData<Video>) -> Unit): Video {
+    override fun update(entity: Video, encryption: Boolean, update: (EntityData<out Video>) -> Unit): Video {
         error("Deprecated")
     }
 

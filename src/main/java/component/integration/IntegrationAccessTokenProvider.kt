@@ -175,14 +175,8 @@ class IntegrationAccessTokenProvider(private val integrationBackendApi: Integrat
         getRepositories().preferences.markIntegrationReauthRequired(id)
         if (id == IntegrationInfo.legacyIdFor(provider)) {
             when (provider) {
-                is SignInProvider.Google -> setGoogleCalendarReauthRequired(
-                    getRepositories().preferences,
-                    true,
-                )
-                is SignInProvider.Microsoft -> setMicrosoftCalendarReauthRequired(
-                    getRepositories().preferences,
-                    true,
-                )
+                is SignInProvider.Google -> getRepositories().preferences.setGoogleCalendarReauthRequired(true,)
+                is SignInProvider.Microsoft -> getRepositories().preferences.setMicrosoftCalendarReauthRequired(true,)
                 else -> {}
             }
         }

@@ -1,5 +1,6 @@
 package component.schedule
 
+import operation.scheduler.GetActualDateFromSchedulingDate
 import entity.Goal
 import entity.Task
 import entity.support.TaskStage
@@ -90,12 +91,13 @@ suspend fun Task.Repeatable.getTimeframes(range: DateRange, repositories: Reposi
         }
         is TaskStage.Repeatable.Pending -> {
             val nextStart = currentStage.nextStart
-            val firstTimeframeDay = nextStart.toConcreteDate(
-                taskEnd = null,
-                goalEnd = null,
-                repositories = repositories,
-                exclusions = repeat?.exclusions ?: emptyList()
-            )
+            val firstTimeframeDay = GetActualDateFromSchedulingDate(
+                schedulingDate = nextStart,
+                timeframeStart = null,
+                scheduler = null,
+                nonSchedulerExclusions = repeat?.exclusions ?: emptyList(),
+                repositories = repositories
+            ).run()
             // If the next start cannot be resolved to a concrete date, there is nothing to
             // schedule.
             if (firstTimeframeDay == null) {

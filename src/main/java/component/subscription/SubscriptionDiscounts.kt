@@ -15,7 +15,7 @@ object SubscriptionDiscounts {
     fun discountAvailableUntil(dateJoined: DateTime): DateTimeDate? {
         val range = DateRange.blackFriday()
         val freeDate = dateJoined.toDateTimeDate().plusDays(7).takeIf {
-            it.isTodayOrAfter()
+            it.isTodayOrAfter
         }
 
         var discountEndDate = freeDate

@@ -31,7 +31,7 @@ sealed class SubscriptionInfo {
         override fun isValid(): Boolean {
             if (span == null) return true //lifetime
             val endDate = startDate.plusPeriod(span)
-            return endDate.isTodayOrAfter()
+            return endDate.isTodayOrAfter
         }
     }
 

@@ -13,7 +13,7 @@ class EnsureExistenceOfDefaultEntities(
 ): Operation {
 
 
-  override suspend fun run() {
+  suspend fun run() {
     defaultCrossDevicesPreferences(InitialUserDataFactory(repositories, strings, null))
   }
 

@@ -25,7 +25,7 @@ class ProcessSubmittedRemoteActions(
   val appLifeCycleDelegate: AppLifeCycleDelegate
 ): Operation {
 
-  override suspend fun run(): UpdateEntityResult? {
+  suspend fun run(): UpdateEntityResult? {
     // A second caller gets null at once instead of handling the same actions twice.
     if (!draining.compareAndSet(false, true)) return null
     try {

@@ -162,7 +162,7 @@ data class IOSMyDayWidget(
             onCompleted(getPreferences(AppCoordinator.appScopeKodein)
                 .getString(getKey(container?.let { tryOrNull { parse(ItemSerializable.serializer(), it) } }?.toItem()), null)
                 ?.let { tryOrNull { parse(IOSMyDayWidgetSerializable.serializer(), it).toIOSMyDayWidget() } }
-                ?.takeIf { it.date.isToday() }
+                ?.takeIf { it.date.isToday }
 
             )
         }

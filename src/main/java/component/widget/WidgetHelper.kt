@@ -1,6 +1,7 @@
 package component.widget
 
 import component.platform.FileHelper
+import entity.support.CompletableItemState
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.isIOS
 import org.welvitra.diary.core.extensionFunction.loge
@@ -33,7 +34,7 @@ import org.welvitra.diary.core.extensionFunction.dateTimeNow
 import presentation.communication.renderData.RDMyDayAppWidgetTabContent
 import presentation.communication.renderData.RDUIAppWidget
 import presentation.communication.renderData.RDUIMyDayAppWidgetTab
-import presentation.communication.renderData.getSessions
+import presentation.communication.renderData.sessions
 import presentation.communication.renderData.toCore
 import presentation.communication.renderData.toRD
 import presentation.communication.renderData.toRDUIGoal
@@ -93,6 +94,26 @@ object WidgetHelper {
         }
     }
 
+    /**
+     * Shows a submitted action in the stored contents of every widget before the app has handled
+     * it: the given timer state (or, for a timer action without one, the loading timer state) and
+     * an objective subtask's new state. The app's refresh replaces these contents later.
+     */
+    internal fun updateWidgetDataForRemoteAction(action: RemoteAction.NoneUI, fileHelper: FileHelper, state: TimerState? = null, preferences: Preferences = AppCoordinator.preferences) {
+        WidgetStorage.getAllConfigs(preferences).forEach { config ->
+            editAndSaveContent(config.widgetId, fileHelper) { content ->
+                val withTimer = when {
+                    state != null -> content.withTimerState(state)
+                    action is RemoteAction.NoneUI.Timer -> content.withLoadingTimerState()
+                    else -> content
+                }
+                if (action is RemoteAction.NoneUI.SetObjectiveSubtaskState) {
+                    withTimer.withUpdatedObjectiveSubtaskState(action.subtask, (if (action.isDone) CompletableItemState.Ended.Completed else CompletableItemState.OnDue).toRD())
+                } else withTimer
+            }
+        }
+    }
+
     fun submitRemoteAction(action: RemoteAction.NoneUI, fileHelper: FileHelper) {
         // On iOS the timer change is applied locally and queued for the app to pick up later
         if (DI.environment.isIOS) {
@@ -138,7 +159,7 @@ object WidgetHelper {
             for (block in blocks) {
                 // Identifiers are compared after converting the render-data identifier back to
                 // core form.
-                val match = block.getSessions().firstOrNull { it.identifier.toCore() == target }
+                val match = block.sessions.firstOrNull { it.identifier.toCore() == target }
                 if (match != null) {
                     // The first session match decides the result. If its block has no timer
                     // preferences, defaults are returned and later blocks or contents are not

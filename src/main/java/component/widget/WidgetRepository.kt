@@ -25,11 +25,8 @@ class WidgetRepository(val preferences: Preferences) {
         // Any stored widget with the same id is dropped first, so adding replaces it instead of
         // duplicating it.
         val allWidgetsWithoutTarget = allWidgets.filterNot { it.widgetId == widget.widgetId }
-        val all = addElement(
-            allWidgetsWithoutTarget.map { it.toString() }.joinElements(SEPARATOR),
-            widgetString,
-            SEPARATOR
-        )
+        val all = (allWidgetsWithoutTarget.map { it.toString() }.joinElements(SEPARATOR)).addElement(widgetString,
+            SEPARATOR)
         loge { "WidgetHelper storeWidget: all: $all" }
         preferences.setString(KEY_APP_WIDGETS, all)
     }

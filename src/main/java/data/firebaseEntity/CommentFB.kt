@@ -8,6 +8,20 @@ import org.welvitra.diary.core.data.EntityMapper
 import org.welvitra.diary.core.extensionFunction.noTzMillis
 import org.welvitra.diary.core.extensionFunction.withTzMillis
 import utils.toFBMap
+import entity.EntityFB
+import entity.getMetaData
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+import kotlinx.serialization.json.Json
+import org.welvitra.diary.core.component.JSON_NO_EXPLICIT_NULL
+import org.welvitra.diary.core.component.stringify
+import org.welvitra.diary.core.data.Decryptor
+import org.welvitra.diary.core.data.FirebaseHelper
+import org.welvitra.diary.appcore.entity.support.modelType
+import org.welvitra.diary.appcore.entity.support.CommentModel
+import org.welvitra.diary.core.data.toKeys
+import entity.MoodAndFeels
+import entity.support.mood.Mood
 
 /**
  * Maps a comment to its Firebase form. Title and text go through encryptIfNeeded, and each linked
@@ -37,4 +51,59 @@ fun CommentStoringData.toCommentFB(encryptor: Encryptor): CommentFB {
             trackingRecord = trackingRecord.toFBMap(),
             task = task.toFBMap()
     )
+}
+
+/**
+ * Firebase form of a comment. Each linked entity is a one-key map (toFBMap); the mood is stored by
+ * its int value and the feels as a map of ids.
+ */
+@Serializable
+data class CommentFB(
+        override val id: String = "empty",
+        val createdTimestamp: Long = 0,
+        val createdTimestampTz: Long = 0,
+        val lastChangedTimestamp: Long = 0,
+        val lastChangedTimestampTz: Long = 0,
+        override val encryption: Boolean = false,
+        override val schema: Int = 0,
+        override val title: String = "",
+        val moodValue: Int? = null,
+        val feelsValue: Map<String, Boolean>? = null,
+        val text: String? = null,
+        val note: Map<String, Boolean>? = null,
+        val entry: Map<String, Boolean>? = null,
+        val todoSection: Map<String, Boolean>? = null,
+        val habitRecord: Map<String, Boolean>? = null,
+        val taskInstance: Map<String, Boolean>? = null,
+        val trackingRecord: Map<String, Boolean>? = null,
+        val task: Map<String, Boolean>? = null
+) : EntityFB<Comment> {
+    @Transient
+    override val modelType: String = CommentModel.modelType
+    override val dateCreated: Long get() = createdTimestampTz
+    override val dateCreatedNoTz: Long? get() = createdTimestamp
+    override val dateLastChanged: Long get() = lastChangedTimestampTz
+    override val dateLastChangedNoTz: Long? get() = lastChangedTimestamp
+
+    /**
+     * Without a stored mood there are no moodAndFeels, whatever feels were stored.
+     */
+    override fun toStoringData(decryptor: Decryptor): CommentStoringData = CommentStoringData(
+            id = id,
+            metaData = getMetaData(),
+            title = FirebaseHelper.decryptIfNeeded(title, this, decryptor),
+            moodAndFeels = Mood.fromIntValue(moodValue)?.let { MoodAndFeels(it, feelsValue.toKeys()) },
+            text = FirebaseHelper.decryptIfNeededOrNull(text, this, decryptor),
+            note = note?.keys?.firstOrNull(),
+            entry = entry?.keys?.firstOrNull(),
+            todoSection = todoSection?.keys?.firstOrNull(),
+            habitRecord = habitRecord?.keys?.firstOrNull(),
+            taskInstance = taskInstance?.keys?.firstOrNull(),
+            trackingRecord = trackingRecord?.keys?.firstOrNull(),
+            task = task?.keys?.firstOrNull()
+    )
+
+    override fun stringify(json: Json?): String {
+        return (json ?: JSON_NO_EXPLICIT_NULL).stringify(serializer(), this)
+    }
 }

@@ -32,7 +32,7 @@ import kotlinx.serialization.json.JsonObject
 import entity.support.dateScheduler.intValue
 import org.welvitra.diary.core.component.Encryptor
 import org.welvitra.diary.core.data.EntityMapper
-import org.welvitra.diary.core.extensionFunction.getNoTzMillis
+import org.welvitra.diary.core.extensionFunction.noTzMillis
 import org.welvitra.diary.core.extensionFunction.withTzMillis
 import serializable.toSerializable
 import serializable.toStoringDataSerializable
@@ -113,7 +113,7 @@ data class DateSchedulerFB(override val id: String = "empty",
                     order,
                     swatches?.let { Swatch.parse(it) },
                     labels,
-                    toKeys(places),
+                    places.toKeys(),
                     state?.toAutoSchedulingState(decryptor.takeIf { encryption }),
 
 

@@ -23,7 +23,7 @@ import serializable.SwatchSerializable
 import serializable.WhiteboardElementDataSerializable
 import org.welvitra.diary.core.component.Encryptor
 import org.welvitra.diary.core.data.EntityMapper
-import org.welvitra.diary.core.extensionFunction.getNoTzMillis
+import org.welvitra.diary.core.extensionFunction.noTzMillis
 import org.welvitra.diary.core.extensionFunction.withTzMillis
 import serializable.toSerializable
 import utils.toFBMap

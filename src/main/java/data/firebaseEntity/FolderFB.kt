@@ -51,7 +51,7 @@ data class FolderFB(
     override fun toStoringData(decryptor: Decryptor): FolderStoringData {
         // Only the title passes through decryptIfNeeded. The other fields are passed as stored,
         // and places is also handed over as its key set via toKeys.
-        return FolderStoringData(id, getMetaData(), FirebaseHelper.decryptIfNeeded(title, this, decryptor), getLabels(), toKeys(places), parent, type)
+        return FolderStoringData(id, getMetaData(), FirebaseHelper.decryptIfNeeded(title, this, decryptor), getLabels(), places.toKeys(), parent, type)
     }
 
     /**

@@ -155,7 +155,7 @@ data class JIFileFB (
             thumbnail = thumbnail,
             container = container?.toItem(),
             labels =getLabels(),
-            places = toKeys(places),
+            places = places.toKeys(),
             archived = archived,
             dateTaken = if (dateTakenNoTz != null) dateTakenNoTz.toDateTimeFromNoTzMillis() else dateTaken?.toDateTimeFromWithTzMillis(),
             group = group,

@@ -4,7 +4,7 @@ import data.storingEntity.PhotoStoringData
 
 import org.welvitra.diary.core.component.Encryptor
 import org.welvitra.diary.core.data.EntityMapper
-import org.welvitra.diary.core.extensionFunction.getNoTzMillis
+import org.welvitra.diary.core.extensionFunction.noTzMillis
 import org.welvitra.diary.core.extensionFunction.withTzMillis
 
 import serializable.toSerializable

@@ -29,7 +29,7 @@ fun PlanningItemStoringData.toPlanningItemFB(encryptor: Encryptor): PlanningItem
             schema = metaData.schema,
             title = EntityMapper.encryptIfNeeded(title, this, encryptor),
             progresses = labels.progresses.toFBMap(),
-            activities = (getActivities(labels)).toFBMap(),
+            activities = (labels.getActivities()).toFBMap(),
             tags = (getTags(labels)).toFBMap(),
             categories = labels.categories.toFBMap(),
             people = (getPeople(labels)).toFBMap(),

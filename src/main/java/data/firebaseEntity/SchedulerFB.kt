@@ -123,7 +123,7 @@ data class SchedulerFB(
                 order = order,
                 swatches = swatches?.let { Swatch.parse(it) },
                 labels = getLabels(),
-                places = toKeys(places),
+                places = places.toKeys(),
                 state = state?.toAutoSchedulingState(if (encryption) decryptor else null),
                 item = item?.toItem(),
                 // schema 1 always yields a reminder for the stored item

@@ -127,7 +127,7 @@ data class TodoFB(
         val type: Int = TodoType.OneTime.intValue,
         val dateStarted: Long = currentTime(),
         val dateStartedNoTz: Long? = null,
-        val dateStartedChar: String = dateStringFormatISO(currentTime()),
+        val dateStartedChar: String = currentTime().dateStringFormatISO(),
         val dateEnded: Long? = null,
         val dateEndedNoTz: Long? = null,
         val dateEndedChar: String? = null,

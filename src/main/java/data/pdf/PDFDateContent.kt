@@ -200,7 +200,7 @@ fun UITimelineRecord.toPDFDateContent(
                                 parent = parent,
                                 isDone = timelineItem.completableState is CompletableItemState.Ended.Completed,
                                 note = note,
-                                time = formatTimeStamp(onTimelineInfo.dateTime),
+                                time = onTimelineInfo.dateTime.formatTimeStamp(),
                                 swatch = timelineItem.swatch ?: Swatch.defaultValue(),
                                 comment = comment,
                                 subtasks = subtask
@@ -226,7 +226,7 @@ fun UITimelineRecord.toPDFDateContent(
                                 isDone = timelineItem.state !is GoalState.Single.Finalized.Dismissed,
                                 swatch = timelineItem.swatch ?: Swatch.defaultValue(),
                                 displayingMedias = medias,
-                                date = formatTimeStamp(timelineItem.entity.metaData.dateCreated),
+                                date = timelineItem.entity.metaData.dateCreated.formatTimeStamp(),
                                 comment = comment,
                                 progress = timelineItem.progress
                             )
@@ -385,7 +385,7 @@ fun UITimelineRecord.toPDFDateContent(
                                 isDone = timelineItem.stage is TaskStage.Started.Finalized.Done,
                                 swatch = timelineItem.swatch ?: Swatch.defaultValue(),
                                 displayingMedias = medias,
-                                date = formatTimeStamp(timelineItem.entity.metaData.dateCreated),
+                                date = timelineItem.entity.metaData.dateCreated.formatTimeStamp(),
                                 comment = comment,
                                 progress = timelineItem.progress
                             )

@@ -8,7 +8,7 @@ import component.pdf.PDFDateContent
 
 import utils.concatLists
 
-fun PDFDocument.fileName() = toPlainText(title) + ".pdf"
+fun PDFDocument.fileName() = title.toPlainText() + ".pdf"
 
 fun PDFDocument.getAllPhotoNames(): List<String> {
     return when (this) {

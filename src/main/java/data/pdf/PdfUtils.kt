@@ -30,7 +30,7 @@ suspend fun List<PDFBodyItem>.fillEmojis(emojiProvider: EmojiProvider) = map {
  * Only the Emoji elements produced by this split receive SVG data.
  */
 suspend fun String.toPDFTextElements(emojiProvider: EmojiProvider) =
-    toPreliminaryPDFText(this).fillEmoji(emojiProvider)
+    this.toPreliminaryPDFText().fillEmoji(emojiProvider)
 
 // Emoji elements get the provider's SVG; unknown or unresolvable ones are kept unchanged.
 suspend fun List<PDFTextElement>.fillEmoji(emojiProvider: EmojiProvider) = this.map {

@@ -10,7 +10,7 @@ import data.storingProperty.toSchema3
 import data.storingProperty.toStoringDataSerializable
 
 import entity.DateScheduler
-import entity.Repeat
+import component.schedule.Repeat
 import entity.TaskInstanceSpan
 import entity.TimeOfDay
 import entity.entityData.asPlainText
@@ -22,7 +22,7 @@ import entity.support.dateScheduler.CalendarSessionSource
 import entity.support.dateScheduler.DateSchedulerItemInfoDeprecated
 import entity.support.dateScheduler.DateSchedulerType
 import entity.support.dateScheduler.TaskRepeatInfo
-import entity.support.getAsPlainText
+import entity.support.asPlainText
 import entity.support.intValue
 import entity.support.toItem
 
@@ -452,7 +452,7 @@ fun DateScheduler.toStoringData(): DateSchedulerStoringData {
             calendarIsPrimary = calendarIsPrimary,
             calendarOriginalApiData = calendarOriginalApiData.toString(),
             sync = sync,
-            priority = priority.getIntValue(),
+            priority = priority.intValue,
             defaultBlock = defaultBlock
         )
         is DateScheduler.CalendarSession.Internal -> DateSchedulerStoringData(

@@ -1,7 +1,7 @@
 package data.storingEntity
 
 import entity.EntityMetaData
-import entity.Repeat
+import component.schedule.Repeat
 import entity.TaskInstanceSpan
 import entity.TaskReminder
 import entity.TimeOfDay

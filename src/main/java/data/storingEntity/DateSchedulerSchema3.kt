@@ -5,7 +5,7 @@ import data.storingProperty.CalendarSessionInfoSchema2
 import entity.Entity
 import entity.EntityMetaData
 import entity.HasTitle
-import entity.Repeat
+import component.schedule.Repeat
 import entity.TaskReminder
 import entity.TimeOfDay
 import entity.support.Item

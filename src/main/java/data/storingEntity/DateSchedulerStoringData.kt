@@ -7,7 +7,7 @@ import org.welvitra.diary.appcore.entity.support.PlaceModel
 import entity.DateScheduler
 import entity.Entity
 import entity.EntityStoringData
-import entity.Repeat
+import component.schedule.Repeat
 import entity.TaskInstanceSpan
 import entity.TaskReminder
 import entity.TimeOfDay

@@ -16,7 +16,7 @@ fun DayThemeInfoStoringData.toEntity(localDatabase: LocalDatabase, encryptionSho
             metaData = metadata,
             title = title,
             order = order,
-            blocks = joinDuplications(blocks),
+            blocks = blocks.joinDuplications(),
             isWorkDay = isWorkDay,
             isDefault = isDefault,
             swatches = swatches,

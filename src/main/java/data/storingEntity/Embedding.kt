@@ -18,7 +18,7 @@ import entity.support.RichContent
 import entity.support.toItem
 import entity.support.embedding.EmbeddingParent
 import entity.support.embedding.EmbeddingType
-import entity.support.embedding.getEntityOrNull
+import entity.support.embedding.entityOrNull
 import entity.support.embedding.toEmbeddingParent
 import entity.toWhiteboardElement
 import entity.getType
@@ -165,8 +165,8 @@ internal fun EmbeddingStoringData.toEntity(localDatabase: LocalDatabase, encrypt
                     id, metaData, embeddingParent as EmbeddingParent.Entity, order, title, swatch, archived!!, parentNode = note,
                     weight = NodeWeight(weight!!), content!!,
                     comment = comment ?: RichContent.empty(),
-                    kpis = parseList(CompletableItemKPIInfoStoringDataSerializable.serializer(), kpiInfos) {it.toCompletableItemKPIInfo()},
-                    isCompletable = isCompletable!!, completableState = state, linkedItems = parseList(ItemSerializable.serializer(), linkedItems) {it.toItem()},
+                    kpis = CompletableItemKPIInfoStoringDataSerializable.serializer().parseList(kpiInfos) {it.toCompletableItemKPIInfo()},
+                    isCompletable = isCompletable!!, completableState = state, linkedItems = ItemSerializable.serializer().parseList(linkedItems) {it.toItem()},
                     startingDate = startingDate,
                 )
                 // Mirrors require weight and original, and default archived to false.
@@ -399,14 +399,14 @@ internal fun Embedding.toStoringData(): EmbeddingStoringData {
             else -> null
         },
         weight = if (this is Embedding.OutlineNode) weight.weight else null,
-        kpiInfos = if (this is Embedding.OutlineNode.Node) stringifyList(CompletableItemKPIInfoStoringDataSerializable.serializer(), kpis) { it.toStoringDataSerializable() } else null,
+        kpiInfos = if (this is Embedding.OutlineNode.Node) CompletableItemKPIInfoStoringDataSerializable.serializer().stringifyList(kpis) { it.toStoringDataSerializable() } else null,
         isCompletable = when {
             (this is Embedding.OutlineNode.Node) -> isCompletable
             (this is Embedding.QuickAccess.PrivateNote.Outline) -> isCompletable
             else -> null
         },
         startingDate = if (this is Embedding.OutlineNode.Node) startingDate else null,
-        linkedItems = if (this is Embedding.OutlineNode.Node) stringifyList(ItemSerializable.serializer(), linkedItems) { it.toSerializable() } else null,
+        linkedItems = if (this is Embedding.OutlineNode.Node) ItemSerializable.serializer().stringifyList(linkedItems) { it.toSerializable() } else null,
         original = if (this is Embedding.OutlineNode.Mirror) original else null,
         repeatable = if (this is Embedding.SubtaskNode.Subtask.Regular) repeatable else null,
         repeatingGoal = if (this is Embedding.SubtaskNode.Subtask.Regular) repeatingGoal else null,

@@ -4,7 +4,7 @@ import component.textBody.superEditor.HighlightComment
 import entity.EntityMetaData
 import entity.HasTitle
 import entity.support.RichContent
-import entity.support.getAllMedias
+import entity.support.allMedias
 import entity.support.toItem
 import entity.support.embedding.EmbeddingParent
 import entity.support.embedding.PanelConfigs

@@ -42,7 +42,7 @@ fun GoalStoringData.toEntity(localDatabase: LocalDatabase, encryptionShouldEncry
 
     // Labels come first, followed by places wrapped as PlaceModel items.
     val organizers = labels + places.map { it.toItem(PlaceModel) }
-    var attachments = parseList(AttachmentSerializable.serializer(), this.attachments) { it.toAttachment() }
+    var attachments = AttachmentSerializable.serializer().parseList(this.attachments) { it.toAttachment() }
     return when (type){
         // The stored state must be GoalState.Single and dateStarted must be non-null. Otherwise
         // the cast or the !! throws.
@@ -121,7 +121,7 @@ fun Goal.toStoringData() : GoalStoringData {
         timeOfDay = data.defaultTimeOfDay,
         repeat = data.repeat,
         type = data.type.intValue,
-        attachments = stringifyList(AttachmentSerializable.serializer(), data.attachments){it.toSerializable()},
+        attachments = AttachmentSerializable.serializer().stringifyList(data.attachments){it.toSerializable()},
         autoAddExclusions = StoringDataUtils.stringifyAutoAddExclusions(data.autoAddExclusions),
         viewConfigs = data.viewConfigs?.toSerializable()?.stringify()
     )

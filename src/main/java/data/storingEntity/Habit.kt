@@ -188,7 +188,7 @@ suspend fun HabitStoringData.toEntity(localDatabase: LocalDatabase, encryptionSh
                 linkedCollections = getForList(String.serializer()).parse(
                     this.linkedCollectionsJson ?: "[]",
                 ),
-                kpis = parseList(CompletableItemKPIInfoStoringDataSerializable.serializer(), this.kpiInfos) {
+                kpis = CompletableItemKPIInfoStoringDataSerializable.serializer().parseList(this.kpiInfos) {
                     it.toCompletableItemKPIInfo()
                 },
                 dayCompletionsGoal = this.dayCompletionsGoalJson
@@ -439,7 +439,7 @@ fun Habit.toStoringData(): HabitStoringData {
             if (this.linkedCollections.isNotEmpty())
                 getForList(String.serializer()).stringify(this.linkedCollections)
             else null,
-        kpiInfos = stringifyList(CompletableItemKPIInfoStoringDataSerializable.serializer(), this.kpis) {
+        kpiInfos = CompletableItemKPIInfoStoringDataSerializable.serializer().stringifyList(this.kpis) {
             it.toStoringDataSerializable()
         },
         startingDate = startingDate,

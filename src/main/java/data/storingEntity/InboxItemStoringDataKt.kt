@@ -7,4 +7,4 @@ import org.welvitra.diary.appcore.entity.support.PlaceModel
 
 // Labels followed by the places turned into place items
 val InboxItemStoringData.organizers: List<Item<Organizer>>
-    get() = labels.plus(places.map { toItem(it, PlaceModel) })
+    get() = labels.plus(places.map { it.toItem(PlaceModel) })

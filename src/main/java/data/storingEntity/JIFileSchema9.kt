@@ -4,7 +4,7 @@ import entity.EntityMetaData
 import entity.Organizer
 import entity.support.FileData
 import entity.support.Item
-import entity.support.getAssetOrNull
+import entity.support.assetOrNull
 import org.welvitra.diary.appcore.entity.support.Swatch
 import value.FolderPath
 import value.JIFileType

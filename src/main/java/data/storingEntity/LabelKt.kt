@@ -87,7 +87,7 @@ fun Label.toStoringData(): LabelStoringData {
         archived = archived,
         categories = (entity as? Label.Global)?.areas ?: emptyList(),
         parents = (entity as? Label.Global)?.labels ?: emptyList(),
-        type = getIntValue(getType(entity)),
+        type = getIntValue(entity.getType()),
         parent = (entity as? Label.Private)?.parent?.toSerializable()?.stringify(),
         companions = (entity as? Label.Private)?.companions ?: emptyList(),
         order = (entity as? Label.Private)?.order ?: 0.0,

@@ -27,7 +27,7 @@ fun Photo.toStoringData(): PhotoStoringData {
     return PhotoStoringData(
             id = id,
             title = title,
-            metaData = toStoringEntityMetaData(metaData, PhotoModel),
+            metaData = metaData.toStoringEntityMetaData(PhotoModel),
             asset = asset.asset,
             order = order,
             swatches = swatch,

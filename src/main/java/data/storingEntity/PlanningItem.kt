@@ -150,7 +150,7 @@ fun PlanningItemSchema1.generateBaseSession(timelineRecord: TimelineRecordStorin
  * and the task's own note is left empty.
  */
 fun PlanningItemSchema1.toSchema2(localDatabase: LocalDatabase, encryptionShouldEncrypt: Boolean): Single<PlanningItem> {
-    val item = toItem(id, PlanningItemModel)
+    val item = id.toItem(PlanningItemModel)
     val timelineRecordQuery = QuerySpec(
         keyValueFilterMap = mapOf(
             "timelineItem" to item.toSerializable().stringify()
@@ -158,8 +158,8 @@ fun PlanningItemSchema1.toSchema2(localDatabase: LocalDatabase, encryptionShould
     )
     // This is built eagerly but saved only when no matching record exists.
     val newTimelineRecord = TimelineRecordStoringData(
-        TimelineRecordFactory.idForTimelineItem(toItem(id, PlanningItemModel)),
-        toStoringEntityMetaData(this.metaData, TimelineRecordModel),
+        TimelineRecordFactory.idForTimelineItem(id.toItem(PlanningItemModel)),
+        this.metaData.toStoringEntityMetaData(TimelineRecordModel),
         "",
         emptyList(),
         emptyList(),
@@ -218,7 +218,7 @@ fun PlanningItemSchema1.toSchema2(localDatabase: LocalDatabase, encryptionShould
 fun PlanningItem.toStoringData(): PlanningItemStoringData {
     return PlanningItemStoringData(
         id,
-        toStoringEntityMetaData(metaData, PlanningItemModel),
+        metaData.toStoringEntityMetaData(PlanningItemModel),
         title,
         organizers.filterOutPlaces(),
         organizers.getPlaces(),
@@ -235,6 +235,6 @@ fun PlanningItem.toStoringData(): PlanningItemStoringData {
         null,
         state,
         null,
-        getType(this)
+        this.type
     )
 }

@@ -18,8 +18,8 @@ import data.storingProperty.toStoringDataSerializable
 import entity.Habit
 import entity.ScheduledItem
 import entity.TimeOfDay
-import entity.getRangeEnd
-import entity.getTimeOfDayOrNull
+import entity.rangeEnd
+import entity.timeOfDayOrNull
 import entity.entityData.toData
 import entity.support.ChildEntityId
 import entity.support.CompletableItemState
@@ -242,7 +242,7 @@ suspend fun ScheduledItemStoringData.toEntity(localDatabase: LocalDatabase, encr
                         id = id,
                         metaData = metaData.toEntityMetaData(),
                         order = order,
-                        sessionInfo = sessionInfo,
+                        instanceInfo = sessionInfo,
                         organizers = if (metaData.schema in 0..7) {
                             // For schemas up to 7, the parent item was kept outside the
                             // organizers: schema 5 in planningItem as a task, later ones in
@@ -279,18 +279,18 @@ suspend fun ScheduledItemStoringData.toEntity(localDatabase: LocalDatabase, encr
                                     ?: timeOfDay
                             else -> timeOfDay ?: TimeOfDay.allDay()
                         },
-                        textNote = getNote(),
+                        note = getNote(),
                         comment = comment2?.takeIf { it.isNotBlank() }?.let { parse(RichContentStoringDataSerializable.serializer(), it).toRichContent() }
                             ?: RichContent.empty(),
                         reminderTimes = reminderTimes ?: emptyList(),
-                        onGoogleCalendarData = onExternalCalendarData,
+                        onExternalCalendarData = onExternalCalendarData,
                         date = getDateTogetherWithOnExternalCalendarData(onExternalCalendarData),
                         schedulingDate = schedulingDate!!,
-                        schedulingSpan = getSchedulingSpan(),
+                        span = getSchedulingSpan(),
                         doneUpTo = getDoneUpTo(),
                         skippingDates = getSkippingDates(),
                         participants = participants.parseList(EventParticipantSerializable.serializer()) { it.toEventParticipant() },
-                        needUpdateGoogleCalendar = needUpdateGoogleCalendar ?: false,
+                        needUpdateToExternalCalendar = needUpdateGoogleCalendar ?: false,
                         addToTimeline = addToTimeline == true,
                         actionsOnCompletion = getActions()
                     )
@@ -299,7 +299,7 @@ suspend fun ScheduledItemStoringData.toEntity(localDatabase: LocalDatabase, encr
                         id = id,
                         metaData = metaData.toEntityMetaData(),
                         order = order,
-                        sessionInfo = sessionInfo,
+                        instanceInfo = sessionInfo,
                         date = date!!,
                         state = state,
                         dayTheme = dayTheme!!
@@ -310,12 +310,12 @@ suspend fun ScheduledItemStoringData.toEntity(localDatabase: LocalDatabase, encr
                         id = id,
                         metaData = metaData.toEntityMetaData(),
                         order = order,
-                        sessionInfo = sessionInfo,
+                        instanceInfo = sessionInfo,
                         state = state,
                         completableState = completableState,
                         date = date,
                         schedulingDate = schedulingDate!!,
-                        schedulingSpan = getSchedulingSpan(),
+                        span = getSchedulingSpan(),
                         doneUpTo = getDoneUpTo(),
                         skippingDates = getSkippingDates(),
                         timeOfDay = timeOfDay ?: TimeOfDay.allDay(),
@@ -331,8 +331,8 @@ suspend fun ScheduledItemStoringData.toEntity(localDatabase: LocalDatabase, encr
                         ),
                         subtaskSnapshots = subtaskSnapshots,
                         note = getNote(),
-                        onGoogleCalendarData = getOnExternalCalendarData(),
-                        needUpdateGoogleCalendar = needUpdateGoogleCalendar ?: false,
+                        onExternalCalendarData = getOnExternalCalendarData(),
+                        needUpdateToExternalCalendar = needUpdateGoogleCalendar ?: false,
                         addToTimeline = addToTimeline == true,
                         actionsOnCompletion = getActions()
                     )
@@ -341,12 +341,12 @@ suspend fun ScheduledItemStoringData.toEntity(localDatabase: LocalDatabase, encr
                         id = id,
                         metaData = metaData.toEntityMetaData(),
                         order = order,
-                        sessionInfo = sessionInfo,
+                        instanceInfo = sessionInfo,
                         state = state,
                         date = date,
                         schedulingDate = schedulingDate!!,
-                        item = item!!,
-                        schedulingSpan = getSchedulingSpan(),
+                        content = item!!,
+                        span = getSchedulingSpan(),
                         doneUpTo = getDoneUpTo(),
                         skippingDates = getSkippingDates(),
                         timeOfDay = timeOfDay ?: TimeOfDay.allDay()
@@ -368,11 +368,11 @@ suspend fun ScheduledItemStoringData.toEntity(localDatabase: LocalDatabase, encr
                         val fallbackActions = getActions() ?: emptyList()
                         recordSlots.map { slot ->
                             HabitSlot(
-                                sessionId = slot.slotId,
-                                label = null,
+                                id = slot.slotId,
+                                title = null,
                                 reminder = slot.reminder,
                                 subtaskBinding = HabitSlotSubtaskBinding.None,
-                                actionsOnCompletion = fallbackActions
+                                actions = fallbackActions
                             )
                         }
                     }
@@ -383,11 +383,11 @@ suspend fun ScheduledItemStoringData.toEntity(localDatabase: LocalDatabase, encr
                         id = id,
                         metaData = metaData.toEntityMetaData(),
                         order = order,
-                        sessionInfo = sessionInfo,
+                        instanceInfo = sessionInfo,
                         state = state,
                         date = getDateTogetherWithOnExternalCalendarData(getOnExternalCalendarData()),
                         schedulingDate = schedulingDate!!,
-                        schedulingSpan = getSchedulingSpan(),
+                        span = getSchedulingSpan(),
                         doneUpTo = getDoneUpTo(),
                         skippingDates = getSkippingDates(),
                         timeOfDay = timeOfDay ?: TimeOfDay.allDay(),
@@ -395,7 +395,7 @@ suspend fun ScheduledItemStoringData.toEntity(localDatabase: LocalDatabase, encr
                         completableState = completableState!!,
                         organizers = (getOrganizers() + item as Item<Habit>).distinct(),
                         slots = recordSlots,
-                        habitTracker = item!!.id,
+                        habit = item!!.id,
                         slotsConfig = slotsConfig
                     )
                 }
@@ -404,11 +404,11 @@ suspend fun ScheduledItemStoringData.toEntity(localDatabase: LocalDatabase, encr
                         id = id,
                         metaData = metaData.toEntityMetaData(),
                         order = order,
-                        sessionInfo = sessionInfo,
+                        instanceInfo = sessionInfo,
                         state = state,
                         date = date,
                         schedulingDate = schedulingDate!!,
-                        timeOfDay = timeOfDay?.from ?: LocalTime(7, 0),
+                        time = timeOfDay?.from ?: LocalTime(7, 0),
                         tracker = item!!.id
                 )
                 else -> throw NoWhenBranchMatchedException()
@@ -549,7 +549,7 @@ private fun ScheduledItemSchema4.toSchema10(encryptionShouldEncrypt: Boolean): S
                 id = id,
                 metaData = metaData.copy(shouldEncrypt = encryptionShouldEncrypt),
                 order = order,
-                sessionInfo = sessionInfo,
+                instanceInfo = sessionInfo,
                 organizers = organizers + listOfNotNull(task?.toItem(TaskModel)),
                 swatch = swatch,
                 state = state,
@@ -559,24 +559,24 @@ private fun ScheduledItemSchema4.toSchema10(encryptionShouldEncrypt: Boolean): S
                 subtasks = subtasks.map { ScheduledItemSubtask.CompletableItem(it, null) }.distinctById(),
                 subtaskSnapshots = subtasks.map { ScheduledItemSubtaskSnapshot.CompletableItem(it, null) }.distinctById(),
                 timeOfDay = timeOfDay,
-                textNote = textNote.toRichContent(noteMedias),
+                note = textNote.toRichContent(noteMedias),
                 comment = comment.toRichContent(commentMedias),
                 reminderTimes = reminderTimes,
-                onGoogleCalendarData = onGoogleCalendarData,
+                onExternalCalendarData = onGoogleCalendarData,
                 date = date,
                 schedulingDate = schedulingDate,
-                schedulingSpan = SchedulingSpan.oneDay(),
+                span = SchedulingSpan.oneDay(),
                 doneUpTo = null,
                 skippingDates = emptyList(),
                 participants = participants,
-                needUpdateGoogleCalendar = needUpdateGoogleCalendar,
+                needUpdateToExternalCalendar = needUpdateGoogleCalendar,
                 addToTimeline = addToTimeline
         )
         is ScheduledItemSchema4.DayTheme -> ScheduledItem.DayTheme(
                 id = id,
                 metaData = metaData.copy(shouldEncrypt = encryptionShouldEncrypt),
                 order = order,
-                sessionInfo = sessionInfo,
+                instanceInfo = sessionInfo,
                 date = date,
                 state = state,
                 dayTheme = dayTheme
@@ -599,7 +599,7 @@ private fun getSchedulingInfoNN(scheduleInfo: ScheduledItemSchedulingInfo?): Sch
  * entries come first.
  */
 private fun ScheduledItemStoringData.getSubtasks(): List<ScheduledItemSubtask> {
-    val subtasks = parseList(ScheduledItemSubtaskSerializable.serializer(), subtasks2) { it.toScheduledItemSubtask() }
+    val subtasks = ScheduledItemSubtaskSerializable.serializer().parseList(subtasks2) { it.toScheduledItemSubtask() }
             .distinctById()
     val subtaskIds = subtasks.map { it.id }.toSet()
     val legacySubtasks = (subTasks ?: emptyList())
@@ -623,7 +623,7 @@ private fun ScheduledItemStoringData.getSubtaskSnapshots(schema: Int): List<Sche
         5, 6 -> (subTasks ?: emptyList())
             .map { ScheduledItemSubtaskSnapshot.CompletableItem(target = it, value = null) }
             .distinctById()
-        else -> parseList(ScheduledItemSubtaskSnapshotSerializable.serializer(), subtaskSnapshots) { it.toScheduledItemSubtaskSnapshot() }
+        else -> ScheduledItemSubtaskSnapshotSerializable.serializer().parseList(subtaskSnapshots) { it.toScheduledItemSubtaskSnapshot() }
             .distinctById()
     }
 }
@@ -746,7 +746,7 @@ fun ScheduledItem.toStoringData(): ScheduledItemStoringData {
         title = scheduledDateItemData.customTitle ?: "",
         order = scheduledDateItemData.order,
         swatches = swatches,
-        organizers = filterOutPlaces(scheduledDateItemData.organizers),
+        organizers = scheduledDateItemData.organizers.filterOutPlaces(),
         places = scheduledDateItemData.organizers.getPlaces(),
         scheduleInfo = ScheduledItemSchedulingInfo.defaultValue(),
         sessionInfo = scheduledDateItemData.instanceInfo?.ensurePersisted(),
@@ -781,13 +781,13 @@ fun ScheduledItem.toStoringData(): ScheduledItemStoringData {
         addToTimeline = scheduledDateItemData.addToTimeline.takeIf { it == true },
         note = scheduledDateItemData.note.takeIf { !it.isBlank() }?.toStoringDataSerializable()?.stringify(),
         comment2 = scheduledDateItemData.comment.takeIf { !it.isBlank() }?.toStoringDataSerializable()?.stringify(),
-        subtasks2 = stringifyList(ScheduledItemSubtaskSerializable.serializer(), scheduledDateItemData.subtasks) { it.toSerializable() },
+        subtasks2 = ScheduledItemSubtaskSerializable.serializer().stringifyList(scheduledDateItemData.subtasks) { it.toSerializable() },
         subtaskSnapshots = scheduledDateItemData.subtaskSnapshots?.let { snapshots ->
-            stringifyList(ScheduledItemSubtaskSnapshotSerializable.serializer(), snapshots) { it.toSerializable() }
+            ScheduledItemSubtaskSnapshotSerializable.serializer().stringifyList(snapshots) { it.toSerializable() }
         },
         slots = scheduledDateItemData.slots?.stringify(HabitRecordSlotStateSerializable.serializer()) { it.toSerializable() },
         actions = scheduledDateItemData.actionsOnCompletion.takeUnless { it.isEmpty() }?.let { actions ->
-            stringifyList(CompletionActionSerializable.serializer(), actions) { it.toSerializable() }
+            CompletionActionSerializable.serializer().stringifyList(actions) { it.toSerializable() }
         },
         tagIds = null,
         slotsConfig = scheduledDateItemData.slotsConfig ?: emptyList()

@@ -77,21 +77,21 @@ import value.toRepeat
  * When no starting date is stored, the creation date takes its place as a plain date.
  */
 private fun SchedulerStoringData.getPerTimeframeStartingDate(metaData: EntityMetaData): SchedulingDate.Date {
-    val startDate = parse(startingDate, SchedulingDateSerializable.serializer()) { it.toSchedulingDate() }
-    return startDate ?: toSchedulingDate(metaData.dateCreated.toDateTimeDate()) as SchedulingDate.Date
+    val startDate = startingDate.parse(SchedulingDateSerializable.serializer()) { it.toSchedulingDate() }
+    return startDate ?: metaData.dateCreated.toDateTimeDate().toSchedulingDate() as SchedulingDate.Date
 }
 
 private fun SchedulerStoringData.getParent(): Item<Entity>? {
-    return parse(parent, ItemSerializable.serializer()) { it.toItem() }
+    return parent.parse(ItemSerializable.serializer()) { it.toItem() }
 }
 
 private fun SchedulerStoringData.getScheduledDateItemInfo(): ScheduledItemInfo? {
-    return parse(itemInfo1, ScheduledItemInfoSerializable.serializer()) { it.toScheduledItemInfo() }
+    return itemInfo1.parse(ScheduledItemInfoSerializable.serializer()) { it.toScheduledItemInfo() }
 }
 
 private fun SchedulerStoringData.getRepeatSchedule(): RepeatSchedule? {
     // A missing repeat column means no repeat schedule, and no parse is attempted.
-    return repeat1?.let { parse(it, RepeatScheduleSerializable.serializer()) { it.toRepeatSchedule() } }
+    return repeat1?.let { it.parse(RepeatScheduleSerializable.serializer()) { it.toRepeatSchedule() } }
 }
 
 private fun SchedulerStoringData.getOldRepeat(): OldRepeat? {
@@ -102,7 +102,7 @@ private fun SchedulerStoringData.getOverduePolicy(): OverduePolicy? {
     // For schema 7 the planningItemInfo column holds the serialized overdue policy. Schema 3
     // records store task repeat info in the same column, so its meaning depends on
     // metaData.schema.
-    return planningItemInfo?.let { parse(it, OverduePolicySerializable.serializer()) { it.toOverduePolicy() } }
+    return planningItemInfo?.let { it.parse(OverduePolicySerializable.serializer()) { it.toOverduePolicy() } }
 }
 
 
@@ -383,7 +383,7 @@ suspend fun SchedulerStoringData.toEntity(localDatabase: LocalDatabase, encrypti
                                 repeat = getOldRepeat(),
                                 taskInfo = taskInfo,
                                 baseSession = jsonParse(CalendarSessionInfoStoringDataSerializable.serializer(), baseSession!!).toSchema2() as CalendarSessionInfoSchema2.Base,
-                                derivedSessions = parseList(derivedSessions, CalendarSessionInfoStoringDataSerializable.serializer()) {
+                                derivedSessions = derivedSessions.parseList(CalendarSessionInfoStoringDataSerializable.serializer()) {
                                     // Every stored derived session must convert to a derived
                                     // schema 2 session, or the cast throws.
                                     it.toSchema2() as CalendarSessionInfoSchema2.Derived
@@ -454,7 +454,7 @@ suspend fun SchedulerStoringData.toEntity(localDatabase: LocalDatabase, encrypti
                 SchedulerTypeSchema6.CALENDAR_SESSION -> {
                     when (ScheduledItemSource.fromIntValueOrDefault(source)) {
                         ScheduledItemSource.INTERNAL -> {
-                            val derivedSched6 = parseList(derivedSessions, CalendarSessionInfoStoringDataSerializable.serializer()) {
+                            val derivedSched6 = derivedSessions.parseList(CalendarSessionInfoStoringDataSerializable.serializer()) {
                                 it.toCalendarSessionInfo() as CalendarSessionInfo.Repeat.Derived
                             }
                             val baseSched6 = jsonParse(CalendarSessionInfoStoringDataSerializable.serializer(), baseSession!!)
@@ -643,7 +643,7 @@ suspend fun SchedulerStoringData.toEntity(localDatabase: LocalDatabase, encrypti
                 order = schemaSchedulerSchema6.order,
                 state = schemaSchedulerSchema6.state,
                 repeat = repeatSchedule,
-                perTimeframeStartingDate = toSchedulingDate(schemaSchedulerSchema6.metaData.dateCreated.toDateTimeDate()),
+                perTimeframeStartingDate = schemaSchedulerSchema6.metaData.dateCreated.toDateTimeDate().toSchedulingDate(),
                 theme = ScheduledItemInfo.DayTheme(schemaSchedulerSchema6.dayTheme)
             )
         }
@@ -658,7 +658,7 @@ suspend fun SchedulerStoringData.toEntity(localDatabase: LocalDatabase, encrypti
                 order = schemaSchedulerSchema6.order,
                 state = schemaSchedulerSchema6.state,
                 repeat = repeatSchedule,
-                perTimeframeStartingDate = toSchedulingDate(schemaSchedulerSchema6.metaData.dateCreated.toDateTimeDate()),
+                perTimeframeStartingDate = schemaSchedulerSchema6.metaData.dateCreated.toDateTimeDate().toSchedulingDate(),
                 tracker = ScheduledItemInfo.Tracker(item.id, schemaSchedulerSchema6.timeOfDay.from ?: LocalTime(7, 0))
             )
         }
@@ -673,7 +673,7 @@ suspend fun SchedulerStoringData.toEntity(localDatabase: LocalDatabase, encrypti
                 order = schemaSchedulerSchema6.order,
                 state = schemaSchedulerSchema6.state,
                 repeat = repeatSchedule,
-                perTimeframeStartingDate = toSchedulingDate(schemaSchedulerSchema6.metaData.dateCreated.toDateTimeDate()),
+                perTimeframeStartingDate = schemaSchedulerSchema6.metaData.dateCreated.toDateTimeDate().toSchedulingDate(),
                 overduePolicy = null,
                 session = ScheduledItemInfo.Planner.CalendarSession(
                     title = schemaSchedulerSchema6.baseSession.title,

@@ -12,6 +12,7 @@ import data.storingProperty.NoteSnapshotStoringDataSerializable
 import data.storingProperty.RichContentStoringDataSerializable
 import data.storingProperty.toStoringDataSerializable
 
+import entity.Entity
 import entity.Snapshot
 import entity.entityData.toData
 import entity.support.RichContent
@@ -64,12 +65,12 @@ fun SnapshotStoringData.toEntity(
 ): Snapshot {
     // The parent is parsed once and shared by all branches. Every branch except Statistics then
     // needs it through item!!.
-    val item = parent?.let { parse(ItemSerializable.serializer(), it).toItem() }
+    val item = parent?.let { parse(ItemSerializable.serializer(), it).toItem<Entity>() }
     // The comment column feeds content for every type. With no comment, the snapshot gets an empty
     // RichContent.
     val content = comment?.let { parse(RichContentStoringDataSerializable.serializer(), it).toRichContent() } ?: RichContent.empty()
     // Subtasks are parsed for every row, including types that never use them.
-    val subtaskSnapshots = parseList(SubtaskSnapshotSerializable.serializer(), subtasks) { it.toSubtaskSnapshot() }
+    val subtaskSnapshots = SubtaskSnapshotSerializable.serializer().parseList(subtasks) { it.toSubtaskSnapshot() }
     // type is required. A row without it fails with a NullPointerException before any branch runs.
     // The branches also assert their own required columns with !!, so a missing one throws rather
     // than yielding a partial snapshot.
@@ -79,12 +80,12 @@ fun SnapshotStoringData.toEntity(
         SnapshotType.Objective.Goal.Single -> Snapshot.Objective.Goal.Single(
             id = id,
             metaData = metaData.toEntityMetaData(),
-            content = content,
-            calendarSessions = calendarSessions?.let { parse(PlannerItemSnapshotStoringDataSerializable.serializer().forList, it) }?.map { it.toPlannerItemSnapshot() } ?: emptyList(),
-            item = item!!.id,
+            comment = content,
+            plannerItems = calendarSessions?.let { parse(PlannerItemSnapshotStoringDataSerializable.serializer().forList, it) }?.map { it.toPlannerItemSnapshot() } ?: emptyList(),
+            goal = item!!.id,
             title = title,
-            goalState = goalState!!,
-            previousGoalState = previousGoalState,
+            state = goalState!!,
+            previousState = previousGoalState,
             primaryKPIs = StoringDataUtils.parseNodeKPISnapshots(primaryKPIs, metaData.schema == 1),
             otherKPIs = StoringDataUtils.parseNodeKPISnapshots(otherKPIs, metaData.schema == 1),
             notes = notes?.let { parse(NoteSnapshotStoringDataSerializable.serializer().forList, it) }?.map { it.toNoteSnapshot() } ?: emptyList(),
@@ -93,28 +94,28 @@ fun SnapshotStoringData.toEntity(
         SnapshotType.Objective.Goal.Repeatable -> Snapshot.Objective.Goal.Repeatable(
             id = id,
             metaData = metaData.toEntityMetaData(),
-            content = content,
-            calendarSessions = calendarSessions?.let { parse(PlannerItemSnapshotStoringDataSerializable.serializer().forList, it) }?.map { it.toPlannerItemSnapshot() } ?: emptyList(),
-            item = item!!.id,
+            comment = content,
+            plannerItems = calendarSessions?.let { parse(PlannerItemSnapshotStoringDataSerializable.serializer().forList, it) }?.map { it.toPlannerItemSnapshot() } ?: emptyList(),
+            goal = item!!.id,
             title = title,
             primaryKPIs = StoringDataUtils.parseNodeKPISnapshots(primaryKPIs, metaData.schema == 1),
             otherKPIs = StoringDataUtils.parseNodeKPISnapshots(otherKPIs, metaData.schema == 1),
             notes = notes?.let { parse(NoteSnapshotStoringDataSerializable.serializer().forList, it) }?.map { it.toNoteSnapshot() } ?: emptyList(),
             subtasks = subtaskSnapshots,
-            snapshotRange = snapshotRange!!,
-            finalOfRange = isFinalized!!
+            range = snapshotRange!!,
+            isFinalOfRange = isFinalized!!
         )
         // taskStage must hold the Single variant; any other stage fails the cast with a
         // ClassCastException.
         SnapshotType.Objective.Task.Single -> Snapshot.Objective.Task.Single(
             id = id,
             metaData = metaData.toEntityMetaData(),
-            content = content,
+            comment = content,
             kpis = StoringDataUtils.parseNodeKPISnapshots(kpis, metaData.schema == 1),
-            calendarSessions = calendarSessions?.let { parse(PlannerItemSnapshotStoringDataSerializable.serializer().forList, it) }?.map { it.toPlannerItemSnapshot() } ?: emptyList(),
-            item = item!!.id,
+            plannerItems = calendarSessions?.let { parse(PlannerItemSnapshotStoringDataSerializable.serializer().forList, it) }?.map { it.toPlannerItemSnapshot() } ?: emptyList(),
+            task = item!!.id,
             title = title,
-            taskStage = taskStage!! as TaskStage.Single,
+            stage = taskStage!! as TaskStage.Single,
             notes = notes?.let { parse(NoteSnapshotStoringDataSerializable.serializer().forList, it) }?.map { it.toNoteSnapshot() } ?: emptyList(),
             subtasks = subtaskSnapshots
         )
@@ -123,24 +124,24 @@ fun SnapshotStoringData.toEntity(
         SnapshotType.Objective.Task.Repeatable -> Snapshot.Objective.Task.Repeatable(
             id = id,
             metaData = metaData.toEntityMetaData(),
-            content = content,
+            comment = content,
             kpis = StoringDataUtils.parseNodeKPISnapshots(kpis, metaData.schema == 1),
-            calendarSessions = calendarSessions?.let { parse(PlannerItemSnapshotStoringDataSerializable.serializer().forList, it) }?.map { it.toPlannerItemSnapshot() } ?: emptyList(),
-            item = item!!.id,
+            plannerItems = calendarSessions?.let { parse(PlannerItemSnapshotStoringDataSerializable.serializer().forList, it) }?.map { it.toPlannerItemSnapshot() } ?: emptyList(),
+            task = item!!.id,
             title = title,
             notes = notes?.let { parse(NoteSnapshotStoringDataSerializable.serializer().forList, it) }?.map { it.toNoteSnapshot() } ?: emptyList(),
             subtasks = subtaskSnapshots,
-            taskStage = taskStage!! as TaskStage.Repeatable,
+            stage = taskStage!! as TaskStage.Repeatable,
             span = span!!,
-            snapshotRange = snapshotRange!!,
-            finalOfRange = isFinalized!!
+            range = snapshotRange!!,
+            isFinalOfRange = isFinalized!!
         )
         // Every list column here is required. The stored range must convert to a Bounded
         // StatisticsRange or the cast throws.
         SnapshotType.Statistics -> Snapshot.Statistics(
             id = id,
             metaData = metaData.toEntityMetaData(),
-            content = content,
+            comment = content,
             range = parse(StatisticsRangeSerializable.serializer(), range!!).toStatisticsRange() as StatisticsRange.Bounded,
             representativeMedias = parse(OnTimelineMediaSnapshotSerializable.serializer().forList, representativeMedias!!).map { it.toOnTimelineMediaSnapshot() },
             mediaCount = mediaCount!!,
@@ -153,46 +154,46 @@ fun SnapshotStoringData.toEntity(
             goals = parse(ObjectiveSnapshotSerializable.serializer().forList, goals!!).map { it.toObjectiveSnapshot() }
         )
         // Inside this function the local content holds the parsed comment column, so the stored
-        // content column has to be read as this.content. Here it becomes textContent and the
-        // comment becomes content.
+        // content column has to be read as this.content. Here it becomes content and the
+        // comment becomes comment.
         SnapshotType.Note.Text -> Snapshot.Note.Text(
             id = id,
             metaData = metaData.toEntityMetaData(),
-            content = content,
-            item = item!!.id,
+            comment = content,
+            note = item!!.id,
             title = title,
-            textContent = this.content?.let { parse(RichContentStoringDataSerializable.serializer(), it).toRichContent() } ?: RichContent.empty()
+            content = this.content?.let { parse(RichContentStoringDataSerializable.serializer(), it).toRichContent() } ?: RichContent.empty()
         )
         // The List type maps to Snapshot.Note.Collection. From the content column only topMedias
         // is kept, and both item lists and withCheckboxes are required.
         SnapshotType.Note.List -> Snapshot.Note.Collection(
             id = id,
             metaData = metaData.toEntityMetaData(),
-            content = content,
-            item = item!!.id,
+            comment = content,
+            note = item!!.id,
             title = title,
             topMedias = this.content?.let { parse(RichContentStoringDataSerializable.serializer(), it).toRichContent() }?.topMedias ?: emptyList(),
             withCheckboxes = withCheckboxes!!,
-            onDueNoteItems = parse(CollectionItemSnapshotStoringDataSerializable.serializer().forList, onDueNoteItems!!).map { it.toCollectionItemSnapshot() },
-            finishedNoteItems = parse(CollectionItemSnapshotStoringDataSerializable.serializer().forList, finishedNoteItems!!).map { it.toCollectionItemSnapshot() }
+            active = parse(CollectionItemSnapshotStoringDataSerializable.serializer().forList, onDueNoteItems!!).map { it.toCollectionItemSnapshot() },
+            archived = parse(CollectionItemSnapshotStoringDataSerializable.serializer().forList, finishedNoteItems!!).map { it.toCollectionItemSnapshot() }
         )
         // viewSettings and completion stay null when not stored; no defaults are applied.
         SnapshotType.Note.Outline -> Snapshot.Note.Outline(
             id = id,
             metaData = metaData.toEntityMetaData(),
-            content = content,
-            item = item!!.id,
+            comment = content,
+            note = item!!.id,
             title = title,
-            withCheckboxes = withCheckboxes!!,
-            nodes = parseList(OutlineNodeSnapshotSerializable.serializer(), nodes) { it.toOutlineNodeSnapshot() },
+            isCompletable = withCheckboxes!!,
+            nodes = OutlineNodeSnapshotSerializable.serializer().parseList(nodes) { it.toOutlineNodeSnapshot() },
             viewSettings = viewSettings?.let { parse(OutlineViewSettingsSerializable.serializer(), it).toOutlineViewSettings() },
             completion = completion?.let { parse(PercentageSerializable.serializer(), it).toPercentage() }
         )
         SnapshotType.Note.Whiteboard -> Snapshot.Note.Whiteboard(
             id = id,
             metaData = metaData.toEntityMetaData(),
-            content = content,
-            item = item!!.id,
+            comment = content,
+            note = item!!.id,
             title = title,
             viewConfig = viewConfig?.let {
                 // A stored config of any kind other than Whiteboard throws here rather than being
@@ -219,17 +220,17 @@ fun SnapshotStoringData.toEntity(
         SnapshotType.Objective.Habit -> Snapshot.Objective.Habit(
             id = id,
             metaData = metaData.toEntityMetaData(),
-            content = content,
+            comment = content,
             kpis = StoringDataUtils.parseNodeKPISnapshots(kpis, false),
-            calendarSessions = calendarSessions?.let { parse(PlannerItemSnapshotStoringDataSerializable.serializer().forList, it) }?.map { it.toPlannerItemSnapshot() } ?: emptyList(),
+            plannerItems = calendarSessions?.let { parse(PlannerItemSnapshotStoringDataSerializable.serializer().forList, it) }?.map { it.toPlannerItemSnapshot() } ?: emptyList(),
             notes = notes?.let { parse(NoteSnapshotStoringDataSerializable.serializer().forList, it) }?.map { it.toNoteSnapshot() } ?: emptyList(),
             title = title,
             subtasks = subtaskSnapshots,
             habit = habit ?: item!!.id,
-            snapshotRange = snapshotRange as? SnapshotRange.Custom ?: SnapshotRange.Custom(DateTimeDate(1, 1, 2000), DateTimeDate(1, 1, 2000)),
+            range = snapshotRange as? SnapshotRange.Custom ?: SnapshotRange.Custom(DateTimeDate(1, 1, 2000), DateTimeDate(1, 1, 2000)),
             previousSnapshotId = previousSnapshotId,
-            habitState = HabitState.fromIntValueOrDefault(habitState?.toIntOrNull()),
-            habitRecords = parseHabitRecordSnapshots(habitRecords),
+            state = HabitState.fromIntValueOrDefault(habitState?.toIntOrNull()),
+            records = parseHabitRecordSnapshots(habitRecords),
             recordsTruncated = recordsTruncated ?: false,
             streakAtSnapshot = streakAtSnapshot ?: 0,
             completionsCount = completionsCount ?: 0.0,
@@ -282,12 +283,12 @@ fun Snapshot.toStoringData(): SnapshotStoringData {
         onDueNoteItems = data.activeCollectionItems?.map { it.toStoringDataSerializable() }?.let { stringify(CollectionItemSnapshotStoringDataSerializable.serializer().forList, it) },
         finishedNoteItems = data.archivedCollectionItems?.map { it.toStoringDataSerializable() }?.let { stringify(CollectionItemSnapshotStoringDataSerializable.serializer().forList, it) },
         withCheckboxes = data.isCompletable,
-        nodes = if (this is Snapshot.Note.Outline) stringifyList(OutlineNodeSnapshotSerializable.serializer(), data.nodes!!) { it.toSerializable() } else null,
+        nodes = if (this is Snapshot.Note.Outline) OutlineNodeSnapshotSerializable.serializer().stringifyList(data.nodes!!) { it.toSerializable() } else null,
         viewSettings = data.viewSettings?.toSerializable()?.stringify(),
         completion = data.completion?.toSerializable()?.stringify(),
         span = data.span,
         viewConfig = (this as? Snapshot.Note.Whiteboard)?.viewConfig?.toStoringDataSerializable()?.stringify(),
-        whiteboardElements = if (this is Snapshot.Note.Whiteboard) stringifyList(WhiteboardElementSnapshotSerializable.serializer(), data.whiteboardElements!!) { it.toSerializable() } else null,
+        whiteboardElements = if (this is Snapshot.Note.Whiteboard) WhiteboardElementSnapshotSerializable.serializer().stringifyList(data.whiteboardElements!!) { it.toSerializable() } else null,
         habit = data.habit,
         previousSnapshotId = data.previousSnapshotId,
         habitRecords = data.recordsJson,

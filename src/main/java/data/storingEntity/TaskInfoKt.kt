@@ -4,7 +4,7 @@ package data.storingEntity
 
 import data.StoringDataUtils
 
-import entity.getPlaces
+import entity.places
 import entity.TaskInfo
 import entity.TaskInstanceSpan
 import entity.TimeOfDay

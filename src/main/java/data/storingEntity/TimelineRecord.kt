@@ -15,7 +15,7 @@ import entity.TimelineItem
 import entity.TimelineRecord
 import entity.TodoSection
 import entity.TrackingRecord
-import entity.getPlaces
+import entity.places
 import entity.toItem
 import entity.support.Item
 import entity.support.TimelineRecordStickers

@@ -2,7 +2,7 @@ package data.storingEntity
 
 import data.StoringDataUtils
 import entity.Tracker
-import entity.getPlaces
+import entity.places
 import org.welvitra.diary.appcore.entity.support.PlaceModel
 import org.welvitra.diary.appcore.entity.support.TrackerModel
 import org.welvitra.diary.core.data.LocalDatabase
@@ -44,7 +44,7 @@ fun Tracker.toStoringData(): TrackerStoringData {
             title = title,
             description = description,
             swatches = swatch,
-            labels = filterOutPlaces(organizers),
+            labels = organizers.filterOutPlaces(),
             places = places,
             order = order,
             archived = archived,

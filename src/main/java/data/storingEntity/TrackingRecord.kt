@@ -32,7 +32,7 @@ fun TrackingRecordStoringData.toEntity(localDatabase: LocalDatabase, encryptionS
             tracker = tracker,
             sections = sections,
             textNote = textNote ?: "",
-            attachments = parseList(AttachmentSerializable.serializer(), attachments) {it.toAttachment()}
+            attachments = AttachmentSerializable.serializer().parseList(attachments) {it.toAttachment()}
     )
 }
 
@@ -49,6 +49,6 @@ fun TrackingRecord.toStoringData(): TrackingRecordStoringData {
             tracker = tracker,
             sections = sections,
             textNote = textNote,
-            attachments = stringifyList(AttachmentSerializable.serializer(), attachments) {it.toSerializable()}
+            attachments = AttachmentSerializable.serializer().stringifyList(attachments) {it.toSerializable()}
     )
 }

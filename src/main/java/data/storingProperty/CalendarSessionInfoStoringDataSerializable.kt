@@ -72,7 +72,7 @@ data class CalendarSessionInfoStoringDataSerializable(
     fun toCalendarSessionInfo(): CalendarSessionInfo =
         when (schema) {
             // schemas 1 and 2 are converted through the schema 2 model
-            1, 2 -> toSchema3(toSchema2())
+            1, 2 -> toSchema2().toSchema3()
             // In schemas 3 and 4, a missing span defaults to one day and a missing addToTimeline
             // defaults to false.
             3, 4 -> {

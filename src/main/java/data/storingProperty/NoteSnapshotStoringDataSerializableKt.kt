@@ -14,7 +14,7 @@ import serializable.toSerializable
 private const val CURRENT_SCHEMA = 1
 /**
  * Each subtype fills only its own fields, and every omitted argument falls back to its constructor
- * default. The _type value from getIntValue is the only marker of which subtype was written.
+ * default. The type value from getIntValue is the only marker of which subtype was written.
  */
 fun NoteSnapshot.toStoringDataSerializable(): NoteSnapshotStoringDataSerializable {
     // With no else branch, this expression must cover every subtype, so a new subtype will not
@@ -24,20 +24,20 @@ fun NoteSnapshot.toStoringDataSerializable(): NoteSnapshotStoringDataSerializabl
     return when (this) {
         is NoteSnapshot.Common.Text -> NoteSnapshotStoringDataSerializable(
             schema = CURRENT_SCHEMA,
-            _type = NoteSnapshot.Common.Text::class.getIntValue(),
-            _order = order,
+            type = NoteSnapshot.Common.Text::class.getIntValue(),
+            order = order,
             id = id,
-            _swatch = swatch?.toSerializable(),
+            swatch = swatch?.toSerializable(),
             title = title,
             note = note,
             content = content.toStoringDataSerializable(),
         )
         is NoteSnapshot.Common.Collection -> NoteSnapshotStoringDataSerializable(
             schema = CURRENT_SCHEMA,
-            _type = NoteSnapshot.Common.Collection::class.getIntValue(),
-            _order = order,
+            type = NoteSnapshot.Common.Collection::class.getIntValue(),
+            order = order,
             id = id,
-            _swatch = swatch?.toSerializable(),
+            swatch = swatch?.toSerializable(),
             title = title,
             note = note,
             topMedias = topMedias.map { it.toItem(JIFileModel).toSerializable() },
@@ -47,10 +47,10 @@ fun NoteSnapshot.toStoringDataSerializable(): NoteSnapshotStoringDataSerializabl
         )
         is NoteSnapshot.Common.Outline -> NoteSnapshotStoringDataSerializable(
             schema = CURRENT_SCHEMA,
-            _type = NoteSnapshot.Common.Outline::class.getIntValue(),
-            _order = order,
+            type = NoteSnapshot.Common.Outline::class.getIntValue(),
+            order = order,
             id = id,
-            _swatch = swatch?.toSerializable(),
+            swatch = swatch?.toSerializable(),
             title = title,
             note = note,
             nodes = nodes.map { it.toSerializable() },
@@ -61,10 +61,10 @@ fun NoteSnapshot.toStoringDataSerializable(): NoteSnapshotStoringDataSerializabl
 
         is NoteSnapshot.Common.Whiteboard -> NoteSnapshotStoringDataSerializable(
             schema = CURRENT_SCHEMA,
-            _type = NoteSnapshot.Common.Whiteboard::class.getIntValue(),
-            _order = order,
+            type = NoteSnapshot.Common.Whiteboard::class.getIntValue(),
+            order = order,
             id = id,
-            _swatch = swatch?.toSerializable(),
+            swatch = swatch?.toSerializable(),
             title = title,
             note = note,
             canvasWidth = viewConfig.canvasWidth,
@@ -74,10 +74,10 @@ fun NoteSnapshot.toStoringDataSerializable(): NoteSnapshotStoringDataSerializabl
         )
         is NoteSnapshot.Private.Outline -> NoteSnapshotStoringDataSerializable(
             schema = CURRENT_SCHEMA,
-            _type = NoteSnapshot.Private.Outline::class.getIntValue(),
-            _order = order,
+            type = NoteSnapshot.Private.Outline::class.getIntValue(),
+            order = order,
             id = id,
-            _swatch = swatch?.toSerializable(),
+            swatch = swatch?.toSerializable(),
             title = title,
             completable = isCompletable,
             nodes = nodes.map { it.toSerializable() },
@@ -86,19 +86,19 @@ fun NoteSnapshot.toStoringDataSerializable(): NoteSnapshotStoringDataSerializabl
         )
         is NoteSnapshot.Private.Text.Custom -> NoteSnapshotStoringDataSerializable(
             schema = CURRENT_SCHEMA,
-            _type = NoteSnapshot.Private.Text.Custom::class.getIntValue(),
-            _order = order,
+            type = NoteSnapshot.Private.Text.Custom::class.getIntValue(),
+            order = order,
             id = id,
-            _swatch = swatch?.toSerializable(),
+            swatch = swatch?.toSerializable(),
             title = title,
             content = content.toStoringDataSerializable(),
         )
         is NoteSnapshot.Private.Text.Default -> NoteSnapshotStoringDataSerializable(
             schema = CURRENT_SCHEMA,
-            _type = NoteSnapshot.Private.Text.Default::class.getIntValue(),
-            _order = order,
+            type = NoteSnapshot.Private.Text.Default::class.getIntValue(),
+            order = order,
             id = id,
-            _swatch = swatch?.toSerializable(),
+            swatch = swatch?.toSerializable(),
             content = content.toStoringDataSerializable(),
         )
     }

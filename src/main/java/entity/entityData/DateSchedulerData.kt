@@ -7,7 +7,7 @@ import entity.DateScheduler
 import entity.Entity
 import entity.Objective
 import entity.Organizer
-import entity.Repeat
+import component.schedule.Repeat
 import entity.ScheduledDateItem
 import entity.TaskReminder
 import entity.TimeOfDay

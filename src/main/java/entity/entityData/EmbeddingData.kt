@@ -520,7 +520,7 @@ data class EmbeddingData(
         fun duplicate(original: Embedding, withRichContent: RichContent?, withRichContent2: RichContent?, withComments: List<HighlightComment>? = null, withProperties: List<PropertyValue<*>>? = null, newParent: EmbeddingParent, newTitle: String? = null, newOrder: Double? = null, newParentNode: String? = null, mirrorWithOriginalNode: String? = null): EmbeddingData {
             // copy() below is shallow, so lists and objects not replaced here are the same
             // references that toData returned.
-            val data = toData(original)
+            val data = original.toData()
             return data.copy(
                 dateCreated = dateTimeNow(),
                 title = newTitle ?: data.title,

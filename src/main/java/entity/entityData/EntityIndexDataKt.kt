@@ -75,7 +75,7 @@ internal fun UIEntity<*>.titleAndType(strings: Strings?): String {
     val string = buildString {
         append(displayingTitle ?: "")
         append(" - ")
-        displayingTitle?.let { append(normalized(it)) }
+        displayingTitle?.let { append(it.normalized()) }
         // Inside this block, the bare label names such as habit and note resolve against strings.
         // They are only read once this is known to be non-null.
         with(strings) {

@@ -28,7 +28,7 @@ data class HabitRecordData(
          * date once, here, and is not recomputed later.
          */
         fun forHabitOfDate(habit: Habit, date: DateTimeDate) =
-                HabitRecordData(dateCreated = dateTimeNow(), habit = habit.id, dateConsume = date, completions = 0.0, completionsGoal = resolveDayGoal(habit, date))
+                HabitRecordData(dateCreated = dateTimeNow(), habit = habit.id, dateConsume = date, completions = 0.0, completionsGoal = habit.resolveDayGoal(date))
     }
 }
 

@@ -506,7 +506,7 @@ fun ScheduledDateItem.toData(): ScheduledDateItemData {
     return when (this) {
         is ScheduledDateItem.CalendarSession -> {
             ScheduledDateItemData(dateCreated = metaData.dateCreated, order = order, type = DateSchedulerType.CALENDAR_SESSION, organizers = organizers, sessionInfo = sessionInfo, state = state, completableState = completableState,
-                    subtasks = subtasks, note = note, comment = comment, timeSpent = timeSpent, reminderTimes = reminderTimes, swatch = swatch, date = date, schedulingDate = schedulingDate,
+                    subtasks = subtasks, note = note, comment = comment, timeSpent = timeSpent, reminderTimes = reminderTimes, swatches = swatch, date = date, schedulingDate = schedulingDate,
                     customTitle = customTitle, timeOfDay = timeOfDay, onGoogleCalendarData = onGoogleCalendarData, participants = participants, parent = parent, priority = priority, addToTimeline = addToTimeline)
         }
         is ScheduledDateItem.Reminder -> {

@@ -15,8 +15,8 @@ import entity.Organizer
 import entity.ScheduledItem
 import entity.Scheduler
 import entity.TimeframeProvider
-import entity.getAllOrganizersIncludingSelf
-import entity.getTimeframeOrNull
+import entity.allOrganizersIncludingSelf
+import entity.timeframeOrNull
 import entity.getType
 import entity.toItem
 import entity.support.EntityData
@@ -39,7 +39,7 @@ import org.welvitra.diary.core.extensionFunction.dateTimeNow
 
 import value.ScheduledItemInfo
 import value.ensuredHasOrganizer
-import value.getNonExternalItemType
+import value.nonExternalItemType
 import value.schedulerType
 import value.toHabitSlot
 
@@ -75,7 +75,7 @@ data class SchedulerData private constructor (
                                      repeat: RepeatSchedule,
                                      nextInstanceDate: SchedulingDate.Date
                 ): SchedulerData {
-                        val schedulerType = getType(item).schedulerType
+                        val schedulerType = item.getType().schedulerType
                         // The state and perTimeframeStartingDate both start at the next instance
                         // date.
                         val state = AutoSchedulingState.SingleTimeframe.Active(nextInstanceDate)
@@ -166,7 +166,7 @@ data class SchedulerData private constructor (
                 ): SchedulerData {
                         // The scheduler type follows from the item info's own type, not from the
                         // parent.
-                        val schedulerType = itemInfo.nonExternalItemType.getSchedulerType()
+                        val schedulerType = itemInfo.nonExternalItemType.schedulerType
 
                         // Only a parent that provides a repeatable timeframe and is not a Habit
                         // gets a MultipleTimeframes state; every other parent, including a Habit

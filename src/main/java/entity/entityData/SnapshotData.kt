@@ -26,7 +26,7 @@ import entity.support.RichContent
 import entity.support.SnapshotRange
 import entity.support.StatisticsRange
 import entity.support.TaskStage
-import entity.support.getTimeframeOrNull
+import entity.support.timeframeOrNull
 import entity.support.habit.HabitEndCondition
 import entity.support.objective.GoalState
 import entity.support.objective.NoteSnapshot
@@ -711,15 +711,15 @@ fun Snapshot.toData(): SnapshotData =
         (this as? Snapshot.Objective.Habit)?.records?.let {
             // Habit records are stored as one serialized string, each record converted to its
             // storing form first. Non-Habit snapshots store null here.
-            stringifyList(HabitRecordSnapshotStoringDataSerializable.serializer(), it) { r -> r.toStoringDataSerializable() }
+            HabitRecordSnapshotStoringDataSerializable.serializer().stringifyList(it) { r -> r.toStoringDataSerializable() }
         },
         (this as? Snapshot.Objective.Habit)?.dayGoalsHistory?.let {
             // The day goal history uses the same string encoding.
-            stringifyList(DayGoalSnapshotStoringDataSerializable.serializer(), it) { d -> d.toStoringDataSerializable() }
+            DayGoalSnapshotStoringDataSerializable.serializer().stringifyList(it) { d -> d.toStoringDataSerializable() }
         },
         (this as? Snapshot.Objective.Habit)?.linkedCollectionItemsCompleted?.let {
             // Completed linked collection items use the same string encoding.
-            stringifyList(HabitSnapshotCollectionItemRefStoringDataSerializable.serializer(), it) { ref -> ref.toStoringDataSerializable() }
+            HabitSnapshotCollectionItemRefStoringDataSerializable.serializer().stringifyList(it) { ref -> ref.toStoringDataSerializable() }
         },
         (this as? Snapshot.Objective.Habit)?.previousSnapshotId,
         (this as? Snapshot.Objective.Habit)?.state?.intValue?.toString(),

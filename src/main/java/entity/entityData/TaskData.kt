@@ -66,7 +66,7 @@ data class TaskData(
             val organizers = newItemInfo.organizers
             val task = TaskData(
                 title = newItemInfo.title,
-                swatches = newItemInfo.color?.let { toSwatch(it) },
+                swatches = newItemInfo.color?.let { it.toSwatch() },
                 stage =
                 if (newItemInfo.taskStage == null) TaskStage.Single.Started.Active(DateTimeDate(), newItemInfo.dueDate)
                 else newItemInfo.taskStage.withDueDate(newItemInfo.dueDate).let {

@@ -4,7 +4,7 @@ import common.getExtension_
 import java.io.File
 
 val File.type: FileType
-    get() = FileType.fromExtension(getExtension_(this))
+    get() = FileType.fromExtension(this.getExtension_())
 
 fun FileType.Media.isVideo(): Boolean {
     return this is FileType.Media.MP4 || this is FileType.Media.MOV

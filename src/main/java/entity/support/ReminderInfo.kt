@@ -16,7 +16,7 @@ import org.welvitra.diary.core.extensionFunction.noTzMillis
  */
 val ChildEntityId.uniqueId get() = when(this) {
     is ChildEntityId.Id -> this.id
-    is ChildEntityId.OfDate -> appendWithDate(this.parent, this.date)
+    is ChildEntityId.OfDate -> this.parent.appendWithDate(this.date)
 }
 
 /**

@@ -20,10 +20,10 @@ import component.textBody.superEditor.SENode
 import component.textBody.superEditor.copyWithText
 import entity.Embedding
 import entity.Entity
-import entity.entityData.getMedias
+import entity.entityData.medias
 import entity.entityData.asPlainText
 import entity.entityData.mergeAdjacentItems
-import entity.entityData.getMentionedEntities
+import entity.entityData.mentionedEntities
 import entity.entityData.toData
 import entity.support.embedding.toEmbeddingParent
 import entity.toItem

@@ -17,7 +17,7 @@ val ScheduledDateItemIdentifier.base: ScheduledDateItemIdentifier.Base
  */
 val ScheduledDateItemIdentifier.storingId: String
     get() = when(this) {
-        is ScheduledDateItemIdentifier.Base.Auto -> appendWithDate(scheduler, date)
+        is ScheduledDateItemIdentifier.Base.Auto -> scheduler.appendWithDate(date)
         is ScheduledDateItemIdentifier.Base.Custom -> id
         is ScheduledDateItemIdentifier.Derived.Auto -> base.storingId + "_" + session
         is ScheduledDateItemIdentifier.Derived.Custom -> id

@@ -21,7 +21,7 @@ val ScheduledItemIdentifier.storingId: String
             is ScheduledItemIdentifier.Auto -> {
                 // Combining the scheduler with the date gives each dated occurrence its own stored
                 // id.
-                appendWithDate(this.scheduler, this.date)
+                this.scheduler.appendWithDate(this.date)
             }
             is ScheduledItemIdentifier.Custom -> {
                 this.id

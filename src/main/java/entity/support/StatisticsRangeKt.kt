@@ -78,11 +78,11 @@ fun StatisticsRange.getDayRangeGuaranteed(weekStart: WeekDay): DateRange {
  * Reads the week start from preferences on every call.
  */
 fun StatisticsRange.getFrom(): DateTimeDate {
-    return getDayRangeGuaranteed(getWeekStart(DI.preferences)).from
+    return getDayRangeGuaranteed(DI.preferences.getWeekStart()).from
 }
 
 fun StatisticsRange.getTo(): DateTimeDate {
-    return getDayRangeGuaranteed(getWeekStart(DI.preferences)).to
+    return getDayRangeGuaranteed(DI.preferences.getWeekStart()).to
 }
 
 fun StatisticsRange.isFuture(): Boolean {
@@ -92,7 +92,7 @@ fun StatisticsRange.isFuture(): Boolean {
 fun StatisticsRange.format(): String {
     return when (this) {
         StatisticsRange.AllTime -> DI.strings.day_range_all_time
-        is StatisticsRange.Bounded.Calendar -> range.format(getWeekStart(DI.preferences))
+        is StatisticsRange.Bounded.Calendar -> range.format(DI.preferences.getWeekStart())
         is StatisticsRange.Bounded.Custom -> range.format()
     }
 }

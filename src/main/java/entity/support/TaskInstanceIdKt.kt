@@ -7,5 +7,5 @@ import utils.appendWithDate
  */
 fun TaskInstanceId.getEntityId() = when (this) {
         is TaskInstanceId.Id -> this.id
-        is TaskInstanceId.Calculated -> appendWithDate(this.taskInfo, this.date)
+        is TaskInstanceId.Calculated -> this.taskInfo.appendWithDate(this.date)
     }

@@ -64,10 +64,10 @@ sealed class TodoRepeatInterval(val typeIntValue: Int, val length: Int) {
 
     fun toTaskRepeat(): Repeat {
         return when (this) {
-            is Days -> Repeat.ExactDays.EveryNumberOfDays(atLeastOne(numberOfDay))
-            is Weeks -> Repeat.ExactDays.EveryNumberOfWeeks(atLeastOne(numberOfWeek))
+            is Days -> Repeat.ExactDays.EveryNumberOfDays(numberOfDay.atLeastOne())
+            is Weeks -> Repeat.ExactDays.EveryNumberOfWeeks(numberOfWeek.atLeastOne())
             // monthly repeats fall on the first day of the month
-            is Months -> Repeat.ExactDays.EveryNumberOfMonths(listOf(DayOfMonth.Day(1)), atLeastOne(numberOfMonth))
+            is Months -> Repeat.ExactDays.EveryNumberOfMonths(listOf(DayOfMonth.Day(1)), numberOfMonth.atLeastOne())
         }
     }
 }

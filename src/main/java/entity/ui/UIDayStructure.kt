@@ -137,7 +137,7 @@ private fun <T: UIScheduledItem> List<T>.groupedByRange(indexedRanges: List<DayB
         if (from != null) {
             // If segments overlap, the first one containing the start time wins.
             val index = indexedRanges.indexOfFirst {
-                checkContain(it.range, from)
+                it.range.checkContain(from)
             }
             // A start time outside every segment puts the item under the null key.
             if (index != -1) indexedRanges[index] else null

@@ -6,7 +6,7 @@ import org.welvitra.diary.core.presentation.screen.allMedias.QueryEvent
 import org.welvitra.diary.core.presentation.screen.allMedias.ToggleAutoBackupOnWifiOnlyEvent
 
 object AllMediasEventParser {
-    fun toEvent(uiEvent: UIEvent): AllMediasEvent? {
+    fun toEvent(uiEvent: UIEvent): AllMediasEvent {
         // Both events come back as singletons with no params read, so any params sent with them
         // are ignored; other names throw.
         return when(uiEvent.name) {

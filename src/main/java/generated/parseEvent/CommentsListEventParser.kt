@@ -13,14 +13,14 @@ object CommentsListEventParser {
         return when(uiEvent.eventName) {
             "UpdateCommentEvent" -> org.welvitra.diary.core.presentation.screen.commentsList.UpdateCommentEvent(
                 text = (uiEvent.params["text"] as String),
-                comment = (uiEvent.params["comment"] as org.welvitra.diary.core.entity.Id),
+                comment = (uiEvent.params["comment"] as org.welvitra.diary.appcore.entity.Id),
             )
             "DeleteCommentEvent" -> org.welvitra.diary.core.presentation.screen.commentsList.DeleteCommentEvent(
-                comment = (uiEvent.params["comment"] as org.welvitra.diary.core.entity.Id),
+                comment = (uiEvent.params["comment"] as org.welvitra.diary.appcore.entity.Id),
             )
             "SetMoodEvent" -> org.welvitra.diary.core.presentation.screen.commentsList.SetMoodEvent(
                 mood = (uiEvent.params["mood"] as Map<String, Any?>?)?.let {app.ixbetro.ixbetro.communication.MapToObject.toUIMoodAndFeels(it) },
-                comment = (uiEvent.params["comment"] as org.welvitra.diary.core.entity.Id),
+                comment = (uiEvent.params["comment"] as org.welvitra.diary.appcore.entity.Id),
             )
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
         }

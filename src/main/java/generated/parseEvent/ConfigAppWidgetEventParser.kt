@@ -1,7 +1,10 @@
 package generated.parseEvent
 
 import org.welvitra.diary.core.component.JSON
+import org.welvitra.diary.core.component.parse
 import org.welvitra.diary.core.component.stringify
+import org.welvitra.diary.core.presentation.communication.UIEvent
+import org.welvitra.diary.core.presentation.communication.getStringFromMap
 import org.welvitra.diary.core.presentation.screen.configAppWidget.AddMyDayDashboardTabEvent
 import org.welvitra.diary.core.presentation.screen.configAppWidget.ConfigAppWidgetEvent
 import org.welvitra.diary.core.presentation.screen.configAppWidget.LoadEvent
@@ -36,5 +39,22 @@ fun ConfigAppWidgetEvent.getName(): String {
 		is AddMyDayDashboardTabEvent -> "AddMyDayDashboardTabEvent"
 		is LoadParamsEvent -> "LoadParamsEvent"
 		else -> throw IllegalArgumentException("event is not serializable: $this")
+	}
+}
+
+/**
+ * Reads each event from the "jsonString" param with the same serializer stringify writes it with;
+ * the names are the ones getName gives.
+ */
+object ConfigAppWidgetEventParser {
+	fun toEvent(uiEvent: UIEvent): ConfigAppWidgetEvent {
+		return when (uiEvent.name) {
+			"LoadEvent" -> parse(JSON, LoadEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+			"RefreshUIEvent" -> parse(JSON, RefreshUIEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+			"SaveAndFinishEvent" -> SaveAndFinishEvent
+			"AddMyDayDashboardTabEvent" -> parse(JSON, AddMyDayDashboardTabEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+			"LoadParamsEvent" -> parse(JSON, LoadParamsEvent.serializer(), uiEvent.params.getStringFromMap("jsonString"))
+			else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
+		}
 	}
 }

@@ -24,7 +24,7 @@ object EditTodoEventParser {
                 uiTodoReminder = app.ixbetro.ixbetro.communication.MapToObject.toUITodoReminder((uiEvent.params["uiTodoReminder"] as Map<String, Any?>)),
             )
             "RemovePhotoEvent" -> org.welvitra.diary.core.presentation.screen.editTodo.RemovePhotoEvent(
-                photo = (uiEvent.params["photo"] as org.welvitra.diary.core.entity.Id),
+                photo = (uiEvent.params["photo"] as org.welvitra.diary.appcore.entity.Id),
             )
             "SetTimeOfDayEndEvent" -> org.welvitra.diary.core.presentation.screen.editTodo.SetTimeOfDayEndEvent(
                 localTime = (uiEvent.params["localTime"] as Map<String, Any?>?)?.let {app.ixbetro.ixbetro.communication.MapToObject.toLocalTime(it) },

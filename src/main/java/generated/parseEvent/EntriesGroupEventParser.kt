@@ -1,6 +1,8 @@
 package generated.parseEvent
 
 import app.ixbetro.ixbetro.communication.MapToObject
+import org.welvitra.diary.appcore.entity.support.Item
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.presentation.communication.UIEvent
 import org.welvitra.diary.core.presentation.screen.entriesGroup.EntriesGroupEvent
 import org.welvitra.diary.core.presentation.screen.entriesGroup.SearchFieldUpdatedEvent
@@ -30,7 +32,7 @@ object EntriesGroupEventParser {
     "SetFilterEvent" -> {
       // The filter is optional. An absent or null "label" gives a null item instead of throwing.
       val item = uiEvent.params["label"]?.let { MapToObject.toItem(it as Map<String, Any?>) }
-      SetFilterEvent(item = item)
+      SetFilterEvent(label = item as Item<DetailItem>?)
     }
     "StartSearchEvent" -> {
       StartSearchEvent

@@ -13,7 +13,7 @@ import org.welvitra.diary.core.presentation.screen.objectivePlannerInfo.Objectiv
  * OrganizerContentInfoEventParser maps the same key to a different class, so the parser must match
  * the screen.
  */
-object ObjectivePlannerInfoEventParser {
+internal object ObjectivePlannerInfoEventParser {
 
 	fun toEvent(uiEvent: UIEvent): ObjectivePlannerInfoEvent {
         return when (uiEvent.name) {

@@ -12,7 +12,7 @@ import org.welvitra.diary.core.presentation.screen.objectivePlannerInfo.Objectiv
  * Every event toEvent accepts has a branch, so each one can be encoded and decoded. Any other
  * subtype throws IllegalArgumentException.
  */
-fun ObjectivePlannerInfoEvent.stringify(): String {
+internal fun ObjectivePlannerInfoEvent.stringify(): String {
     return when (this) {
 		is LoadEvent -> stringify(JSON, LoadEvent.serializer(), this)
 		is LoadDateSchedulersEvent -> stringify(JSON, LoadDateSchedulersEvent.serializer(), this)
@@ -24,7 +24,7 @@ fun ObjectivePlannerInfoEvent.stringify(): String {
  * These strings must equal the keys in ObjectivePlannerInfoEventParser.toEvent, or the event
  * cannot be parsed back.
  */
-val ObjectivePlannerInfoEvent.name: String get() {
+internal val ObjectivePlannerInfoEvent.name: String get() {
   return when (this) {
 	  is LoadEvent -> "LoadEvent"
 	  is LoadDateSchedulersEvent -> "LoadDateSchedulersEvent"

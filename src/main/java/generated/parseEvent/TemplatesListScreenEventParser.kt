@@ -1,8 +1,8 @@
 package generated.parseEvent
 
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.welvitra.diary.core.presentation.screen.templatesListScreen.SearchEvent
-import org.welvitra.diary.core.presentation.screen.templatesListScreen.TemplatesListScreenEvent
+import org.welvitra.diary.appcore.presentation.screen.templatesListScreen.SearchEvent
+import org.welvitra.diary.appcore.presentation.screen.templatesListScreen.TemplatesListScreenEvent
 
 object TemplatesListScreenEventParser {
     /**

@@ -208,10 +208,10 @@ object TimelineEventParser {
                 )
             }
             "RescheduleTodoSectionEvent" -> {
-                // The constructor's date comes from the "dateStart" key, not a "date" key.
+                // dateStart comes from the "dateStart" key.
                 RescheduleTodoSectionEvent(
                     todoSection = uiEvent.params["todoSection"] as String, 
-                    date = MapToObject.toDateTimeDate(uiEvent.params["dateStart"] as Map<String, Any?>),
+                    dateStart = MapToObject.toDateTimeDate(uiEvent.params["dateStart"] as Map<String, Any?>),
                     todoSectionInterval = MapToObject.toTodoSectionInterval(uiEvent.params["todoSectionInterval"] as Map<String, Any?>)
                 )
             }
@@ -246,11 +246,10 @@ object TimelineEventParser {
                 )
             }
             "UpdateCommentEvent" -> {
-                // Keys and parameter names cross over. "text" fills comment and "comment" fills
-                // commentId.
+                // "text" fills text and "comment" fills comment.
                 UpdateCommentEvent(
-                    comment = uiEvent.params["text"] as String, 
-                    commentId = uiEvent.params["comment"] as String
+                    text = uiEvent.params["text"] as String, 
+                    comment = uiEvent.params["comment"] as String
                 )
             }
             "RequestSwatchesForPhotoEvent" -> {

@@ -13,8 +13,8 @@ import org.welvitra.diary.core.operation.Operation
 /**
  * Reads one stored aiding of the given type, taking the first match if several are stored.
  */
-class GetSingleAidingOfType(val aidingInfoType: Int, val repositories: Repositories): Operation<Aiding> {
-    override suspend fun run(): Aiding {
+class GetSingleAidingOfType(val aidingInfoType: Int, val repositories: Repositories): Operation {
+    suspend fun run(): Aiding {
         val aidings = repositories.aidings
         val spec = QueryBuilder.aidingOfType(aidingInfoType)
         // Fall back to a fresh aiding of this type when none is stored yet

@@ -8,8 +8,8 @@ import entity.support.aiding.AidingInfo
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 
-class UpdateCrossDevicePreferences(val preferences: AidingInfo.Preferences, val repositories: Repositories) : Operation<Unit> {
-    override suspend fun run() {
+class UpdateCrossDevicePreferences(val preferences: AidingInfo.Preferences, val repositories: Repositories) : Operation {
+    suspend fun run() {
         // Built only from the given preferences; no stored aiding is read or merged first.
         repositories.aidings.save(AidingFactory.fromData(AidingData.fromInfo(preferences), null, repositories.shouldEncrypt))
     }

@@ -9,9 +9,9 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
 import org.welvitra.diary.core.operation.Operation
 
-class UpdateLastUsedAiding(val items: List<Item<*>>, val repositories: Repositories) : Operation<Unit> {
+class UpdateLastUsedAiding(val items: List<Item<*>>, val repositories: Repositories) : Operation {
 
-    override suspend fun run() {
+    suspend fun run() {
         val usedData = items.map {
             // The time is read once per item, so items in one call may get slightly different
             // timestamps.

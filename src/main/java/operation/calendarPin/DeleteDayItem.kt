@@ -8,7 +8,7 @@ import org.welvitra.diary.core.operation.Operation
 
 class DeleteDayItem(val id: String,
                     val repositories: Repositories): Operation {
-    override suspend fun run(): UpdateEntityResult{
+    suspend fun run(): UpdateEntityResult{
         repositories.dayItems.delete(id)
         // Only the id remains after the delete, so the result carries it typed as a DayItemModel
         // item.

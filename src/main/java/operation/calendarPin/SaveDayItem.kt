@@ -9,7 +9,7 @@ import org.welvitra.diary.core.operation.Operation
 
 class SaveDayItem(val dayItem: DayItem,
                   val repositories: Repositories): Operation {
-    override suspend fun run(): UpdateEntityResult{
+    suspend fun run(): UpdateEntityResult{
         repositories.save(dayItem)
         // Only the first list is filled; listOfNotNull drops the entry if toItem returns null.
         return UpdateEntityResult(listOfNotNull(dayItem.toItem()), emptyList(), emptyList())

@@ -10,7 +10,7 @@ class GetCommentsOfTimelineEntry(
         val repositories: Repositories) : Operation {
 
 
-    override suspend fun run(): List<Comment>{
+    suspend fun run(): List<Comment>{
             // Returns whatever the repository query yields for this timeline record id, possibly
             // an empty list.
             return repositories.comments.query(QuerySpec.commentsOfTimelineRecord(timelineEntry))

@@ -11,7 +11,7 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 
 class SaveComment(val comment: Comment, val repositories: Repositories): Operation {
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         // A blank comment is deleted instead of saved, so clearing the text removes it.
         if (comment.text.isBlank()){
             DeleteComment(comment.id, repositories).run()

@@ -106,7 +106,7 @@ class GetDayUndertaking (val repositories: Repositories) : Operation {
             }
             // when today closes the first week and today is excluded, start from the following week
             val fromWeek = preLastWeek.let {
-                if (excludeToday && !showAllDays && preLastWeek.lastDay(preferences.weekStart).isToday()) preLastWeek.plusWeek(1)
+                if (excludeToday && !showAllDays && preLastWeek.lastDay(preferences.weekStart).isToday) preLastWeek.plusWeek(1)
                 else it
             }
             val toWeek = month.lastDay.getWeek(preferences.weekStart)

@@ -103,7 +103,7 @@ class GetScheduledDateItemsOfRange(val range: DateRange, val repositories: Repos
                             untilDate = mapOf("date" to range.to.plusDays(1).noTzMillis)
                     )),
                     // Only active schedulers get anticipated items, and only for ranges not entirely in the past
-                    if(range.to.isBeforeToday() || scheduler.state !is AutoSchedulingState.Active) singleOf(emptyList()) else anticipatedItemsOfScheduler(scheduler, range)
+                    if(range.to.isBeforeToday || scheduler.state !is AutoSchedulingState.Active) singleOf(emptyList()) else anticipatedItemsOfScheduler(scheduler, range)
             ) { persisted, anticipated ->
                 (persisted + anticipated)
                         .distinctBy { it.id }
@@ -126,7 +126,7 @@ class GetScheduledDateItemsOfRange(val range: DateRange, val repositories: Repos
                         sinceDate = mapOf("date" to range.from.plusDays(-1).noTzMillis),
                         untilDate = mapOf("date" to range.to.plusDays(1).noTzMillis)
                 )),
-                if(range.to.isBeforeToday()) singleOf(emptyList()) else anticipatedItems<T>(type, range)
+                if(range.to.isBeforeToday) singleOf(emptyList()) else anticipatedItems<T>(type, range)
         ) { persisted, anticipated -> persisted to  anticipated} .flatMap { pair ->
             val (persisted, anticipated) = pair
             // Anticipated items already persisted are dropped; otherwise a stored version is preferred when present

@@ -62,8 +62,8 @@ class LoadPlanning(container: Item<out Organizer>?, val preferences: Preferences
                 GetCalendarPins(repositories).runForDate(date),
                 when {
                     // Past dates show only calendar pins, never scheduled items.
-                    date.isBeforeToday() -> singleOf(emptyList())
-                    date.isToday() ->   GetTodayScheduledDateItems(container, DateSchedulerItemType.COMPLETABLE, repositories, preferences).run().map {
+                    date.isBeforeToday -> singleOf(emptyList())
+                    date.isToday ->   GetTodayScheduledDateItems(container, DateSchedulerItemType.COMPLETABLE, repositories, preferences).run().map {
                         it.onDue
                     }.flatMap { it.flatMapMaybeList { it.toUIScheduledDateItemCompletable(repositories, false) } }
                     else ->  repositories.scheduledDateItems.query(QuerySpec(filters = mapOfNotNull(

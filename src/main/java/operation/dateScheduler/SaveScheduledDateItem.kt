@@ -95,8 +95,8 @@ class SaveScheduledDateItem(
         val entity: ScheduledDateItem,
         val repositories: Repositories,
         val onTimelineInfo: OnTimelineInfo? = null
-): Operation<UpdateEntityResult> {
-    override fun run(): Single<UpdateEntityResult> {
+): Operation {
+    fun run(): Single<UpdateEntityResult> {
 
         //update organizers and swatch of a session from onTimelineInfo if provided
         val updated = if (entity is ScheduledDateItem.CalendarSession && onTimelineInfo != null) {

@@ -38,7 +38,7 @@ class ScheduleDateSchedulerToToday(val scheduler: DateScheduler, val repositorie
         const val IGNORE_IF_OLDER_THAN_DAYS_BEFORE_TODAY = 14
     }
 
-    override fun run(): Completable {
+    fun run(): Completable {
         val state = scheduler.state
         return if (state is AutoSchedulingState.Active) {
             GetAnticipatedScheduledDaysOfScheduler(scheduler, preferences, repositories)
@@ -49,11 +49,11 @@ class ScheduleDateSchedulerToToday(val scheduler: DateScheduler, val repositorie
                         // Every anticipated base date must be today or earlier, otherwise require
                         // throws IllegalArgumentException. An empty list passes because its max is
                         // null.
-                        require(baseSessions.maxOrNull()?.isTodayOrEarlier() != false)
+                        require(baseSessions.maxOrNull()?.isTodayOrEarlier != false)
                         // an exact next instance date lying before the range above is not covered by it, so add it explicitly
                         val date = (state.nextInstanceDate as? SchedulingDate.Date.Exact)
                                 ?.let { it.date }
-                                ?.takeIf { it.plusDays(IGNORE_IF_OLDER_THAN_DAYS_BEFORE_TODAY).isTodayOrEarlier() }
+                                ?.takeIf { it.plusDays(IGNORE_IF_OLDER_THAN_DAYS_BEFORE_TODAY).isTodayOrEarlier }
                         val single: Single<List<SessionSchedulingDate.Anticipated>> = if (date == null) {
                             singleOf(listOf())
                         } else {

@@ -10,5 +10,5 @@ import org.welvitra.diary.core.component.DateTimeDate
 /**
  * Bundles block infos, targets, pins, sessions and per-date day structures into one value.
  */
-private data class Temp(val allTimeBlockInfos: List<DayBlockInfo>, val targets: List<UIScheduledDateItem.CalendarSession>, val pins: List<UIDayItem.Pin>, val sessions: List<UIScheduledDateItem.CalendarSession>,
+internal data class Temp(val allTimeBlockInfos: List<DayBlockInfo>, val targets: List<UIScheduledDateItem.CalendarSession>, val pins: List<UIDayItem.Pin>, val sessions: List<UIScheduledDateItem.CalendarSession>,
                 val dayStructure: Map<DateTimeDate, DayStructure>)

@@ -78,7 +78,7 @@ class LoadDemoData(
     private val preferences: Preferences,
     private val networking: Networking
 ) : Operation {
-    override suspend fun run() {
+    suspend fun run() {
         // An explicit language preference wins; otherwise the device language is used.
         val userLang = preferences.language ?: DI.environment.deviceLanguageCode
         val demoLang = resolveDemoLanguage(userLang)
@@ -303,7 +303,7 @@ class LoadDemoData(
     private fun nextWeekdayFrom(date: DateTimeDate): DateTimeDate {
         var d = date
         // Moves forward one day at a time, so the result is never earlier than date.
-        while (d.isWeekend()) d = d.plusDays(1)
+        while (d.isWeekend) d = d.plusDays(1)
         return d
     }
 
@@ -311,7 +311,7 @@ class LoadDemoData(
     private fun nextWeekendFrom(date: DateTimeDate): DateTimeDate {
         var d = date
         // Moves forward one day at a time, so the result is never earlier than date.
-        while (!d.isWeekend()) d = d.plusDays(1)
+        while (!d.isWeekend) d = d.plusDays(1)
         return d
     }
 
@@ -324,8 +324,8 @@ class LoadDemoData(
     private fun fixBlockAffinityDate(blockId: String?, date: DateTimeDate): DateTimeDate =
         when {
             // Dates only ever move forward. A null or unlisted block id leaves the date unchanged.
-            blockId in WORK_ONLY_BLOCKS && date.isWeekend() -> nextWeekdayFrom(date)
-            blockId in WEEKEND_ONLY_BLOCKS && !date.isWeekend() -> nextWeekendFrom(date)
+            blockId in WORK_ONLY_BLOCKS && date.isWeekend -> nextWeekdayFrom(date)
+            blockId in WEEKEND_ONLY_BLOCKS && !date.isWeekend -> nextWeekendFrom(date)
             else -> date
         }
 
@@ -340,7 +340,7 @@ class LoadDemoData(
         val isWork    = currentTheme == WORK_THEME_ID
         val isWeekend = currentTheme == WEEKEND_THEME_ID
         if (!isWork && !isWeekend) return ds          // not a known theme — leave as-is
-        val correctIsWeekend = date.isWeekend()
+        val correctIsWeekend = date.isWeekend
         if (correctIsWeekend == isWeekend) return ds  // already correct
         // Replaces the blocks with the canonical set for the day type, dropping any blocks the
         // bundle carried for this day.

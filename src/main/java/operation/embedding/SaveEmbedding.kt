@@ -21,8 +21,8 @@ import org.welvitra.diary.core.operation.Operation
 class SaveEmbedding(
     val entity: Embedding,
     val repositories: Repositories
-) : Operation<UpdateEntityResult> {
-    override suspend fun run(): UpdateEntityResult {
+) : Operation {
+    suspend fun run(): UpdateEntityResult {
         if (entity is ContainMedia
             || entity is Embedding.OutlineNode
             || entity is Embedding.InlineNote

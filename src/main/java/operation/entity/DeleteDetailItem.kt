@@ -22,7 +22,7 @@ import org.welvitra.diary.core.data.getItem
 import org.welvitra.diary.core.operation.Operation
 
 class DeleteDetailItem(val item: Item<Organizer>, val repositories: Repositories): Operation {
-    override fun run(): Maybe<UpdateEntityResult> {
+    fun run(): Maybe<UpdateEntityResult> {
         // If getItem completes empty, flatMap never runs: nothing is deleted and the result is
         // empty.
         return repositories.getItem(item)

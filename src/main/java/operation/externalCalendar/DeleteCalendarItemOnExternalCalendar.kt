@@ -30,7 +30,7 @@ class DeleteCalendarItemOnExternalCalendar(
         externalCalendarItemId = data.calendarItemId
     }
 
-    override suspend fun run() {
+    suspend fun run() {
         // With no scheduler found for the calendar, nothing is deleted and nothing is logged.
         val calendar = GetSchedulerOfExternalCalendar(calendarId, repositories).run() ?: return
         val calendarAccessRole = calendar.itemInfo.calendarAccessRole

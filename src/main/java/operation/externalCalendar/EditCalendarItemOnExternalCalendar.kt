@@ -25,9 +25,9 @@ class EditCalendarItemOnExternalCalendar(
         val local: KeyPlannerItem,
         val persistedExternalCalendarId: String,
         val externalCalendarItemId: String,
-        val repositories: Repositories) : Operation<EditExternalCalendarItemResult> {
+        val repositories: Repositories) : Operation {
 
-    override suspend fun run(): EditExternalCalendarItemResult {
+    suspend fun run(): EditExternalCalendarItemResult {
         // If no scheduler exists for this calendar id, returns at once and saves nothing locally.
         val externalCalendar = GetSchedulerOfExternalCalendar(persistedExternalCalendarId, repositories)
                 .run() ?: return EditExternalCalendarItemResult.SchedulerNotFound

@@ -22,7 +22,7 @@ import org.welvitra.diary.core.operation.Operation
 import org.joda.time.DateTime
 
 class FixExcessiveAmountOfReminders(val repositories: Repositories, val preferences: Preferences): Operation {
-    override fun run(): Completable {
+    fun run(): Completable {
         return if (!preferences.getBoolean(KEY, false)) {
             // sections created within the last two months
             repositories.todoSections.query(QuerySpec(null, null, null,

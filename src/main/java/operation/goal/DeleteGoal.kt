@@ -25,7 +25,7 @@ class DeleteGoal(
      */
     private fun getItem(): Item<Goal> = goal.toItem(GoalModel)
 
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         val results = mutableListOf<UpdateEntityResult>()
         val schedulers = DeleteSchedulersOfParent(getItem(), repositories)
         results.add(schedulers.run())

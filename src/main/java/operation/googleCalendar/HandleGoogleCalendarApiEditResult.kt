@@ -54,7 +54,7 @@ class HandleGoogleCalendarApiEditResult(
      * Errors from every branch below, including failed saves, pass through onErrorResumeNext, so
      * only the retry exceptions are absorbed there.
      */
-    override fun run(): Completable {
+    fun run(): Completable {
         return when (apiResult) {
             is ApiResult.Success -> {
                 repositories.scheduledDateItems.save(local.copy(onGoogleCalendarData = apiResult.result.getGoogleCalendarData(calendarId)))

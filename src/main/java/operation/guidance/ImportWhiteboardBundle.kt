@@ -434,7 +434,7 @@ data class ImportWhiteboardBundle(
         }
     }
 
-    private suspend fun saveNoteAndEmbeddings(
+    internal suspend fun saveNoteAndEmbeddings(
         elements: List<WhiteboardTemplateElement>,
         mindmapNodes: List<MindmapNodeEntrySerializable>,
         mediaIdMap: Map<String, String>

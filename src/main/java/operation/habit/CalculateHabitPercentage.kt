@@ -10,7 +10,7 @@ import org.welvitra.diary.core.operation.Operation
 import value.CompletableItemKPIInfo
 
 class CalculateHabitPercentage(val habit: Habit, val repositories: Repositories) : Operation {
-    override suspend fun run(): Percentage? {
+    suspend fun run(): Percentage? {
         // Only KPI entries take part; any other kind is dropped.
         val kpis = habit.kpis.mapNotNull { it as? CompletableItemKPIInfo.KPI }
         if (kpis.isEmpty()) return null

@@ -32,7 +32,7 @@ class DetectAndFireHabitRotationTrigger(
         val newState: CompletableItemState
     )
 
-    override suspend fun run() {
+    suspend fun run() {
         /**
          * A null previous state is a first assignment, so null to Completed passes both checks and
          * fires.

@@ -38,9 +38,9 @@ class GetDateHabitReminders(val date: DateTimeDate,
                             val filter: OrganizerFilter?,
                             val loadAll: Boolean,
                             val repositories: Repositories
-): Operation<GetDateHabitReminders.Result> {
+): Operation {
 
-    suspend override fun run(): Result {
+    suspend fun run(): Result {
         val plan = GetDayPlan(repositories).runForDate(date)
         val allReminders = plan.calendar.allReminders + plan.calendar.allSessions
 

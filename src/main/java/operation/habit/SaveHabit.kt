@@ -20,7 +20,7 @@ import org.welvitra.diary.core.operation.Operation
 
 class SaveHabit(val habit: Habit, val repositories: Repositories): Operation {
 
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         // Read before the save so the organizer comparison below sees the stored values, not the
         // new ones.
         val existedHabit = repositories.habits.getItem(habit.id)

@@ -36,8 +36,8 @@ class SaveHabitRecord(
     val record: HabitRecord,
     val onTimelineInfo: OnTimelineInfo?,
     val repositories: Repositories
-) : Operation<UpdateEntityResult> {
-    override suspend fun run(): UpdateEntityResult {
+) : Operation {
+    suspend fun run(): UpdateEntityResult {
         // If the habit is missing, nothing is saved.
         val habit = repositories.habits.getItem(record.habit) ?: return UpdateEntityResult.empty()
         repositories.save(record)

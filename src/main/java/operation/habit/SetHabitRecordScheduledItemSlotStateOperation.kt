@@ -21,7 +21,7 @@ class SetHabitRecordScheduledItemSlotStateOperation(
     val repositories: Repositories,
     val notificationScheduler: NotificationScheduler
 ): Operation {
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         val slot = item.slots.getOrNull(index)
         // Decided from the slot before the update. A reminder is cancelled only if the slot had
         // one and the new state is not OnDue. An out-of-range index gives no slot, so nothing is

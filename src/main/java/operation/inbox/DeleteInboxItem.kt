@@ -11,7 +11,7 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 
 class DeleteInboxItem(val item: String, val repositories: Repositories): Operation {
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         // Read before deleting, because the file list is only available from the stored item; a
         // missing item is still deleted and reported.
         val existing = repositories.inboxItems.getItem(item)

@@ -7,7 +7,7 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 
 class SaveInboxItem(val inboxItem: InboxItem, val repositories: Repositories): Operation {
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         // Relationships are updated first, so if that step throws, the stored item stays
         // unchanged.
         UpdateRelationshipsOfContainer(inboxItem, repositories).run()

@@ -63,7 +63,7 @@ class NewJIFileAndStoreLocally(
 
     private val fileProvider: FileProvider get() = deviceFileInfo.fileProvider
 
-    override suspend fun run(): NewJIFileResult {
+    suspend fun run(): NewJIFileResult {
         val size = deviceFileInfo.fileLength
         // A null length skips this check, so a file of unknown size is loaded whatever its size.
         // This return comes before the try, so no cleanup runs for it.

@@ -6,4 +6,4 @@ import org.welvitra.diary.appcore.entity.support.Swatch
 /**
  * Swatch and thumbnail may each be absent; originalTitle is always set.
  */
-private data class ProcessThumbnailResult(val swatch: Swatch?, val thumbnail: File?, val originalTitle: String)
+internal data class ProcessThumbnailResult(val swatch: Swatch?, val thumbnail: File?, val originalTitle: String)

@@ -11,7 +11,7 @@ class SaveJIFile(
     val jiFile: JIFile,
     val repositories: Repositories
 ): Operation {
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         repositories.jiFiles.save(jiFile)
         // Runs only after the save has returned.
         updateIndex1(repositories, jiFile)

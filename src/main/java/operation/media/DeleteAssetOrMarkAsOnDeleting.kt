@@ -16,7 +16,7 @@ class DeleteAssetOrMarkAsOnDeleting(
     val asset: String,
     val repositories: Repositories
 ): Operation {
-    override suspend fun run() {
+    suspend fun run() {
         // When no asset has this id, nothing is changed and only the log line below runs.
         repositories.assets.getItem(asset)?.let { assetEntity ->
             if (!DI.connectivityState.isConnectedOrUnknown()) {

@@ -20,7 +20,7 @@ class DeleteAssetsContainer(
      */
     @Suppress("UNCHECKED_CAST")
     val assetsContainer: Item<HasAsset> = assetsContainer as Item<HasAsset>
-    override suspend fun run() {
+    suspend fun run() {
         loge { "DeleteAssetsContainer run: for $assetsContainer" }
         val repository = repositories.forModel(assetsContainer.model)
         // The container is read before anything is deleted because its own asset list feeds the

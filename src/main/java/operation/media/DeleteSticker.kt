@@ -12,7 +12,7 @@ class DeleteSticker(
     val sticker: String,
     val repositories: Repositories
 ): Operation {
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         // An unknown sticker id deletes nothing and gives an empty result.
         return repositories.stickers.getItem(sticker)?.let { stickerEntity ->
             repositories.stickers.delete(stickerEntity.id)

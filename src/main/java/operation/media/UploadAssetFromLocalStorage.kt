@@ -15,7 +15,7 @@ class UploadAssetFromLocalStorage(
     val asset: Asset,
     val repositories: Repositories
 ) : Operation {
-    override suspend fun run(): UploadResult {
+    suspend fun run(): UploadResult {
         val file = repositories.fileStorage.getUsableLocalFile(asset.title)
         loge { "UploadAssetFromLocalStorage run: for file: ${file?.name_}" }
         // Without a usable local file no upload is tried.

@@ -15,7 +15,7 @@ class SaveAndScheduleLocalNotification(
     /**
      * Saved before scheduling, so a failed save schedules nothing.
      */
-    override suspend fun run() {
+    suspend fun run() {
         repositories.localNotifications.save(notification)
         notificationScheduler.schedule(notification)
     }

@@ -62,7 +62,7 @@ class SuggestLabelsForAreasAndExperiences(
                             }
                 }
     }
-    override fun run(): Single<List<Label>> {
+    fun run(): Single<List<Label>> {
         return if (areasActivitiesAndJourneys.isNotEmpty()) {
             // Labels these organizers already carry are gathered first and passed as ignoredItems
             // so they are never suggested again.

@@ -22,7 +22,7 @@ class DuplicateOutlineNodes(
         val newParent: EmbeddingParent.Entity,
         val repositories: Repositories
 ): Operation {
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         // load each root node, get all of its children and map them to new ids
         val nodesAndIdMaps: List<Pair<OutlineNode, Pair<List<OutlineNode>, Map<String, String>>>> = rootNodes.mapNotNull {
             // Root ids that don't load are skipped.

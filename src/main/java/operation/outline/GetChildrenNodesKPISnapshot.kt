@@ -24,10 +24,10 @@ class GetChildrenNodesKPISnapshot(val parent: EmbeddingParent.Entity, val filter
         return embeddingRepository
                 .queryCast<Embedding.OutlineNode>(QuerySpec.outlineNodes(parent, filter, false))
                 .mapNotNull { embedding -> when (embedding) {
-                    is Embedding.OutlineNode.Node -> if (embedding.isCompletable()) embedding else null
+                    is Embedding.OutlineNode.Node -> if (embedding.isCompletable) embedding else null
                     is Embedding.OutlineNode.Mirror ->
                         embeddingRepository.getItemCast<Embedding.OutlineNode.Node>(embedding.original)
-                                ?.takeIf { it.isCompletable() }
+                                ?.takeIf { it.isCompletable }
                 } }
                 .takeIf { it.isNotEmpty() }
                 ?.map { node -> when (node.completableState) {

@@ -15,7 +15,7 @@ import utils.roundToIntForward
  * Immutable accumulator that splits days into consecutive groups, each bounded by a media budget
  * and an item budget.
  */
-private data class Temp(
+internal data class Temp(
     val finishedList: List<List<TimelineItem.Day>> = emptyList(),
     val workingList: List<TimelineItem.Day> = emptyList(),
     val workingMediaFileCount: Int = 0,

@@ -16,8 +16,8 @@ import org.welvitra.diary.core.operation.Operation
  * Looks up places for a coordinate. Any network or parse failure gives an empty list rather than
  * an exception.
  */
-class ReverseGeoCoding(val latLgn: LatLgn, val networking: Networking): Operation<List<MapApiPlace>> {
-    override suspend fun run(): List<MapApiPlace> {
+class ReverseGeoCoding(val latLgn: LatLgn, val networking: Networking): Operation {
+    suspend fun run(): List<MapApiPlace> {
         val url = "https://maps.googleapis.com/maps/api/geocode/json?latlng=${latLgn.latitude},${latLgn.longitude}&key=YOUR_API_KEY"
         return when(val result = networking!![url]) {
             is NetworkingResult.Success -> {

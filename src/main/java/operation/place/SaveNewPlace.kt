@@ -15,8 +15,8 @@ import org.welvitra.diary.core.operation.Operation
  * Saves the place, its default panels and its last-used record. The result marks EmbeddingModel as
  * changed too.
  */
-class SaveNewPlace(val place: Place, val repositories: Repositories): Operation<UpdateEntityResult> {
-    override suspend fun run(): UpdateEntityResult {
+class SaveNewPlace(val place: Place, val repositories: Repositories): Operation {
+    suspend fun run(): UpdateEntityResult {
         repositories.places.save(place)
         repositories.embeddings.save(EmbeddingFactory.defaultPersonOrPlacePanels(place.toItem(), repositories))
         UpdateLastUsedAiding(listOf(place.toItem()), repositories).run()

@@ -10,8 +10,8 @@ import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 
-class AddBlockSegmentOperation(val date: DateTimeDate, val blockInfo: String, val range: TimeOfDayRange?, val sessionsToDuplicate: List<String>, val sessionsToMoveIn: List<String>, val repositories: Repositories): Operation<DayBlockInfo?> {
-    override suspend fun run(): DayBlockInfo? {
+class AddBlockSegmentOperation(val date: DateTimeDate, val blockInfo: String, val range: TimeOfDayRange?, val sessionsToDuplicate: List<String>, val sessionsToMoveIn: List<String>, val repositories: Repositories): Operation {
+    suspend fun run(): DayBlockInfo? {
         val dayStructure = GetDayStructure(repositories).runForDate(date)
         // Unknown block id returns null before anything is written. The structure read above is
         // then discarded.

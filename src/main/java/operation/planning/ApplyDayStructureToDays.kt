@@ -12,8 +12,8 @@ import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 
-class ApplyDayStructureToDays(val dayStructure: DayStructure, val dates: List<DateTimeDate>, val repositories: Repositories): Operation<List<ScheduledItem>> {
-    override suspend fun run(): List<ScheduledItem> {
+class ApplyDayStructureToDays(val dayStructure: DayStructure, val dates: List<DateTimeDate>, val repositories: Repositories): Operation {
+    suspend fun run(): List<ScheduledItem> {
         val today = DateTimeDate.today()
         // Read before saving, so it holds today's previous structure, used below to find what was
         // added.

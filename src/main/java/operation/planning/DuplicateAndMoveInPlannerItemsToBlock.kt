@@ -26,7 +26,7 @@ import value.SchedulingSpan
  * Duplicates some planner items and moves others into one block segment on the given date.
  */
 class DuplicateAndMoveInPlannerItemsToBlock(val plannerItemsToDuplicate: List<String>, val plannerItemsToMoveIn: List<String>, val date: DateTimeDate, val blockInfo: String, val range: TimeOfDayRange?, val repositories: Repositories) : Operation {
-    override suspend fun run() {
+    suspend fun run() {
 
         val dayStructure = GetDayStructure(repositories).runForDate(date)
         val uiDayStructure = dayStructure.toUI(repositories)

@@ -88,17 +88,15 @@ data class GetUpcomingKeyPlannerItems(
         val range = range
         // Stored items are queried only as on-due calendar sessions and regular reminders, which
         // already match text, board, range, priority and block.
-        val plannerItemsInEffect = getEntities(
-            SearchSpec.PlannerItem(
-                textSearch = normalizedTextSearch,
-                boardFilter = filter,
-                range = range,
+        val plannerItemsInEffect = (SearchSpec.PlannerItem(
+                searchKey = normalizedTextSearch,
+                organizers = filter,
+                dateRange = range,
                 types = NonEmptyList.of<ScheduledItemType>(ScheduledItemType.Planner.CalendarSession, ScheduledItemType.Planner.Reminder.Regular),
-                priority = priority ?: emptyList(),
-                completableStates = listOf(CompletableItemState.OnDue),
-                block = block ?: emptyList(),
-            ), 4294967295L, repositories
-        ).first.filterIsInstance<ScheduledItem.Planner>()
+                priorities = priority ?: emptyList(),
+                states = listOf(CompletableItemState.OnDue),
+                blocks = block ?: emptyList(),
+            )).getEntities(4294967295L, repositories).first.filterIsInstance<ScheduledItem.Planner>()
 
         val schedulers = GetAutoSchedulingSchedulers(
             repositories = repositories,

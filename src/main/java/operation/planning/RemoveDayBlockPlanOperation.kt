@@ -14,7 +14,7 @@ class RemoveDayBlockPlanOperation(
     val repositories: Repositories
 ): Operation {
 
-    override suspend fun run() {
+    suspend fun run() {
         val structure = GetDayStructure(repositories).runForDateUI(date)
         val dayStructure = structure.dayStructure
 

@@ -18,7 +18,7 @@ import org.welvitra.diary.core.extensionFunction.flatMapMaybeEach
 import org.welvitra.diary.core.operation.Operation
 
 class GetOnGoingNoUpcomingSessionsTasks(val container: Item<Organizer>?, val repositories: Repositories): Operation {
-    override fun run(): Single<List<UITask>> {
+    fun run(): Single<List<UITask>> {
         // First pass keeps a task only when its in-effect on-due session query returns an empty
         // list. Second pass converts each remaining task with toUITask(repositories, false).
         return repositories.tasks.queryDeprecated(QueryBuilder.onGoingTasks(container))

@@ -14,7 +14,7 @@ import org.welvitra.diary.core.operation.Operation
  */
 class UpdateRelationshipsOfContainer(val container: Entity, val repositories: Repositories): Operation {
 
-    override suspend fun run() {
+    suspend fun run() {
         val mentionedEntities = container.mentionedEntities
         
         // Only relationships whose item is no longer mentioned are deleted; the ones still

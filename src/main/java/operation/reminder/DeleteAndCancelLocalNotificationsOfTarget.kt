@@ -16,7 +16,7 @@ class DeleteAndCancelLocalNotificationsOfTarget(
      * Listed identifiers are cleared even when no stored notification has this tag; the default
      * empty list clears nothing.
      */
-    override suspend fun run() {
+    suspend fun run() {
 
 //        always clear pending notification
         identifiersToAlwaysClear.forEach { notificationScheduler.clear(it) }

@@ -24,7 +24,7 @@ class SaveOrUpdateLocalNotificationsForScheduledItem(
         val repositories: Repositories,
         val notifyScheduler: NotificationScheduler,
 ) : Operation {
-    override suspend fun run() {
+    suspend fun run() {
         // Nothing to update when the item has no target tag
         val targetTag = LocalNotificationIdentifier.targetTagScheduledItem(item.entity.getType(), item.identifier)
                 ?: return

@@ -39,7 +39,7 @@ class GetDayStructure(val repositories: Repositories) : Operation {
         val getDayThemeInfo: suspend (String) -> DayThemeInfo? = {  id -> repositories.dayThemeInfos.getItem(id) }
         // With the flag set, a persisted day before today is returned unchanged and no anticipated
         // themes or blocks are merged into it.
-        if (ignoreAnticipatedForPastPersistedDays && dayStructure != null && date.isBeforeToday())  return dayStructure
+        if (ignoreAnticipatedForPastPersistedDays && dayStructure != null && date.isBeforeToday)  return dayStructure
 
         val excludedThemes = dayStructure?.excludedThemes ?: emptyList()
         // Themes the persisted day excludes are dropped before the anticipated structure is built,

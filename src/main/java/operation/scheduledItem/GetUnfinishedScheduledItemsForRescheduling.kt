@@ -63,7 +63,7 @@ class GetUnfinishedScheduledItemsForRescheduling (val repositories: Repositories
     private suspend fun runForPastDateList (): List<UIScheduledItem> {
         val scheduledItems = repositories.scheduledItems
         return scheduledItems.query(QuerySpec.pastUnfinishedPlannerItems()).filter {
-            it.isOverDue()
+            it.isOverDue
         }.map {
             it.toUIScheduledItem(repositories, false)
         }

@@ -76,9 +76,9 @@ class SetScheduledItemSubtaskState(
         val repositories: Repositories,
         val editState: (CompletableItemState) -> CompletableItemState,
         val editHabitRecordSlotState: (UIScheduledItem, UIScheduledItemSubtask.HabitCompletion, HabitRecordSlotState) -> HabitRecordSlotState
-): Operation<UpdateEntityResult> {
+): Operation {
 
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
 
         val scheduledItem = GetScheduledItemFromIdentifier(item, repositories).run() ?: return UpdateEntityResult.empty()
 

@@ -101,7 +101,7 @@ class UpdateScheduledItemStateOperation(val identifier: ScheduledItemIdentifier,
                         // Reopening restores the subtasks from the snapshots taken when the item ended
                         existing.update(repositories = repositories) {
                             otherUpdates.invoke(this)
-                            setCompletableState(updatingStateTo)
+                            completableState = updatingStateTo
                             // An ended item is expected to carry subtask snapshots; without them
                             // reopening throws.
                             subtasks = subtaskSnapshots!!.map { it.toSubtask() }
@@ -134,7 +134,7 @@ class UpdateScheduledItemStateOperation(val identifier: ScheduledItemIdentifier,
                             // Only the OnDue to Ended transition finalizes the span; the end date
                             // may be null.
                             finalizeSpan(updatingStateToEndDate)
-                            setCompletableState(updatingStateTo)
+                            completableState = updatingStateTo
                             this.subtaskSnapshots = subtaskSnapshots
                             subtasks = subtaskSnapshots.map { it.toSubtask() }
                         }

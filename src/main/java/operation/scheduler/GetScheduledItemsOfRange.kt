@@ -210,7 +210,7 @@ class GetScheduledItemsOfRange(
 
         } ?: false
 
-    private fun rangeCondition(): QueryCondition.Group.Or = range.toQueryConditionForScheduledItem(true)
+    internal fun rangeCondition(): QueryCondition.Group.Or = range.toQueryConditionForScheduledItem(true)
 
     private fun groupToDateMap(list: List<ScheduledItem>): Map<DateTimeDate, List<ScheduledItem>> {
         if (list.isEmpty()) return emptyMap()
@@ -233,7 +233,7 @@ class GetScheduledItemsOfRange(
                 // A future UntilDone date is shown only as the day after doneUpTo, or when the
                 // skipped-date check passes. With a null doneUpTo, from is null and never matches,
                 // so only the skip path can keep it. Today or earlier is always kept.
-                if (it.span is SchedulingSpan.UntilDone && !date.isTodayOrEarlier()) {
+                if (it.span is SchedulingSpan.UntilDone && !date.isTodayOrEarlier) {
                     val from = it.doneUpTo?.plusDays(1)
                     val valid = if (from == date && date !in it.skippingDates) {
                         true
@@ -274,7 +274,7 @@ class GetScheduledItemsOfRange(
         }
     }
 
-    private suspend fun anticipatedItems(
+    internal suspend fun anticipatedItems(
         types: NonEmptyList<ScheduledItemType>,
         filter: ((Scheduler) -> Boolean)? = null
     ): List<ScheduledItem> {
@@ -292,7 +292,7 @@ class GetScheduledItemsOfRange(
         }
     }
 
-    private suspend fun anticipatedDayThemeItems(): Map<DateTimeDate, List<ScheduledItem.DayTheme>> {
+    internal suspend fun anticipatedDayThemeItems(): Map<DateTimeDate, List<ScheduledItem.DayTheme>> {
         val themes = repositories.schedulers.query(QuerySpec.activeSchedulersOfTypes(
             NonEmptyList.of(
                 SchedulerType.DAY_THEME
@@ -351,7 +351,7 @@ class GetScheduledItemsOfRange(
         return candidates.filter(range::checkIncluded)
     }
 
-    private suspend fun Scheduler.anticipatedItemsOfScheduler(): List<ScheduledItem> {
+    internal suspend fun Scheduler.anticipatedItemsOfScheduler(): List<ScheduledItem> {
         val datesWithBlocks = GetAnticipatedScheduledDaysOfScheduler(this, repositories)
             .runForRange(getCalculatingAnticipatedRange())
         // Days are computed over the today-onward window, then limited to the queried range.

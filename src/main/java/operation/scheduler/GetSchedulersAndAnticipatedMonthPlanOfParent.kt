@@ -17,7 +17,7 @@ class GetSchedulersAndAnticipatedMonthPlanOfParent(val parent: Item<out Organize
         // then merged into a single map keyed by date.
         val anticipated = schedulers.map {
             GetScheduledItemsOfRange(month.dateRange(), repositories).runForSchedulerUI(it.id) {
-                it.isAnticipated()
+                it.isAnticipated
             }
         }.joinMaps()
 

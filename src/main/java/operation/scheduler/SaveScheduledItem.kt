@@ -79,7 +79,7 @@ class SaveScheduledItem(
      * Collects the whole flow, so this waits for the external calendar step as well. The first
      * emission is always SavedToDatabase, which is what makes the cast hold.
      */
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         return run2().toList().first().let {
             (it as SaveScheduledItemResult.SavedToDatabase).result
         }

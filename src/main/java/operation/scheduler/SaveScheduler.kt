@@ -31,7 +31,7 @@ class SaveScheduler(
     val repositories: Repositories
 ): Operation {
 
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         UpdateRelationshipsOfContainer(entity, repositories).run()
         // This must run before the save below: it reads the stored scheduler to detect an itemInfo
         // change, and once this entity is saved the two would compare equal and nothing would

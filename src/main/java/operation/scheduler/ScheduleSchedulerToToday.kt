@@ -57,7 +57,7 @@ class ScheduleSchedulerToToday(
         const val IGNORE_IF_OLDER_THAN_DAYS_BEFORE_TODAY = 14
     }
 
-    override suspend fun run() {
+    suspend fun run() {
         // States other than active single-timeframe and multiple-timeframes are left untouched.
         when (val before = scheduler.state) {
             is AutoSchedulingState.SingleTimeframe.Active -> {
@@ -222,7 +222,7 @@ class ScheduleSchedulerToToday(
         // duplicates with the anticipated dates are removed.
         val fallbackNextInstance = (nextInstanceDate as? SchedulingDate.Date.Exact)
             ?.date
-            ?.takeIf { it.plusDays(IGNORE_IF_OLDER_THAN_DAYS_BEFORE_TODAY).isTodayOrEarlier() }
+            ?.takeIf { it.plusDays(IGNORE_IF_OLDER_THAN_DAYS_BEFORE_TODAY).isTodayOrEarlier }
         val nextInstanceItemDate = fallbackNextInstance
             ?.let { listOf(AnticipatingItemDate(it)) }
             ?: emptyList()
@@ -237,6 +237,8 @@ class ScheduleSchedulerToToday(
         val newScheduler = scheduler.update(repositories) { state = newState }
         repositories.schedulers.save(newScheduler)
     }
+
+    private fun isMultipleTimeframes(scheduler: Scheduler): Boolean = scheduler.state is AutoSchedulingState.MultipleTimeframes
 
     /**
      * Computes the scheduler's next state from its repeat, its current next instance date and
@@ -253,7 +255,7 @@ class ScheduleSchedulerToToday(
                 }
             }
             else -> when (val currentScheduleDate = ((scheduler.state)).nextInstanceDateOrNull) {
-                is SchedulingDate.Date.Exact -> when (currentScheduleDate.date.isAfterToday()) {
+                is SchedulingDate.Date.Exact -> when (currentScheduleDate.date.isAfterToday) {
                     true -> scheduler.state
                     false -> {
                         val nextDate = nextInstanceForExactDate(scheduler, currentRepeatState, lastBaseScheduledDates, currentScheduleDate)

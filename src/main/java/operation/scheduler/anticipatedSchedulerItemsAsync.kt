@@ -8,6 +8,6 @@ suspend fun GetScheduledItemsOfRange.anticipatedSchedulerItemsAsync(
         schedulerEntity: Scheduler
 ): List<ScheduledItem> {
     // Past ranges and inactive schedulers produce no anticipated items.
-    return if (range.to.isBeforeToday() || !schedulerEntity.state.isActive()) emptyList()
+    return if (range.to.isBeforeToday || !schedulerEntity.state.isActive()) emptyList()
     else anticipatedItemsOfScheduler(schedulerEntity)
 }

@@ -10,6 +10,6 @@ suspend fun GetScheduledItemsOfRange.anticipatedTypeItemsAsync(
         filterScheduler: (Scheduler) -> Boolean
 ): List<ScheduledItem> {
     // A range ending before today yields nothing, so filterScheduler is never called.
-    if (range.to.isBeforeToday()) return emptyList()
+    if (range.to.isBeforeToday) return emptyList()
     return anticipatedItems(types, filterScheduler)
 }

@@ -18,7 +18,7 @@ import org.welvitra.diary.core.data.repository.SortOption
 import org.welvitra.diary.core.operation.Operation
 
 class GetAreaSuggestions(val spec: SearchSpec, val repositories: Repositories): Operation {
-    override suspend fun run(): List<UIItem.Valid<Area>> {
+    suspend fun run(): List<UIItem.Valid<Area>> {
         // Only indexes whose entityModel equals the area model type are queried, in the
         // repository's order sort.
         return repositories.entityIndexes.query(

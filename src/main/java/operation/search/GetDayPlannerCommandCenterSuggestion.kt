@@ -15,7 +15,7 @@ import utils.RegexUtils
 import utils.SearchUtils
 
 class GetDayPlannerCommandCenterSuggestion(private val normalizedText: String, private val weekStart: WeekDay): Operation {
-    override suspend fun run(): List<CommandCenterAction.DayPlanner> {
+    suspend fun run(): List<CommandCenterAction.DayPlanner> {
         val result = mutableListOf<CommandCenterAction.DayPlanner>()
 
         // Only the first year in the text counts, and the current year is used when there is none.

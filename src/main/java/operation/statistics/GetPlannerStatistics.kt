@@ -76,7 +76,7 @@ class GetPlannerStatistics(
     private val range: DateRange by lazy { statisticsRange.getDateRange(repositories.getWeekStart()).excludeFutureDays() }
     private val previousRange: DateRange by lazy { statisticsRange.previousRange().getDateRange(repositories.getWeekStart()) }
 
-    override suspend fun run(): PlannerStatistics {
+    suspend fun run(): PlannerStatistics {
         val dayPlans = GetDayPlan(repositories).runForRange(range)
         val previousRangePlans = GetDayPlan(repositories).runForRange(previousRange)
         val xValuesType = ChartUtils.getChartXValueType(range)

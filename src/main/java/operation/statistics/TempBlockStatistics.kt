@@ -6,7 +6,7 @@ import entity.DayBlockInfo
 /**
  * Mutable accumulator whose count and timeSpentTotal change in place; blockInfo may be null.
  */
-private data class TempBlockStatistics(
+internal data class TempBlockStatistics(
         val blockInfo: DayBlockInfo?,
         var count: Int,
         var timeSpentTotal: TimeSpan

@@ -45,7 +45,7 @@ class GetSubscriptionState(
         // The discount needs a validation not yet used for a purchase, with an expiry date that
         // parsed and is today or later.
         val isPartnerDiscountActive =
-            affiliateStatusResponse.hasValidation && !affiliateStatusResponse.hasPurchased && expiryDate != null && expiryDate.isTodayOrAfter()
+            affiliateStatusResponse.hasValidation && !affiliateStatusResponse.hasPurchased && expiryDate != null && expiryDate.isTodayOrAfter
         // The repeated null check lets expiryDate be used as non-null.
         val partnerDiscount = if (isPartnerDiscountActive && expiryDate != null) {
             // Prices come from the store first, then from the backend, then fall back to an empty

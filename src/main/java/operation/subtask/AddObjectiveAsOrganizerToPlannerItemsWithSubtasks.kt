@@ -23,7 +23,7 @@ class AddObjectiveAsOrganizerToPlannerItemsWithSubtasks(
     @Suppress("UNCHECKED_CAST")
     val objective: Item<Objective> = objective as Item<Objective>
 
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         // Empty input returns early with no repository reads.
         if (rootNodes.isEmpty()) return UpdateEntityResult.empty()
 

@@ -21,7 +21,7 @@ import org.welvitra.diary.core.operation.Operation
  * Copies a section's whole subtask tree under fresh ids.
  */
 data class DuplicateSubtaskSection(val sectionId: String, val repositories: Repositories): Operation {
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         // A missing section or tree gives an empty result and saves nothing.
         val section = repositories.embeddings.getItemCast<Embedding.SubtaskNode.Section>(sectionId) ?: return UpdateEntityResult.empty()
         val root = section.toUISubtaskNode(repositories) ?: return UpdateEntityResult.empty()

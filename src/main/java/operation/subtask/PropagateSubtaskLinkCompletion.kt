@@ -33,7 +33,7 @@ class PropagateSubtaskLinkCompletion(
     @Suppress("UNCHECKED_CAST")
     val item = item as Item<Entity>
 
-    override suspend fun run() {
+    suspend fun run() {
         // Identical states leave nothing to propagate.
         if (prevState == newState) return
         // Collects links from both sides: those where this item is the subtask and those where it

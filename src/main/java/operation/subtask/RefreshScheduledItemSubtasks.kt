@@ -24,7 +24,7 @@ class RefreshScheduledItemSubtasks(
     val item: ScheduledItem,
     val repositories: Repositories
 ) : Operation {
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         val uiItem = item.toUIScheduledItem(repositories, false)
         // Each SubtaskNode expands into one entry per subtask of its node, while CompletableItem
         // and HabitCompletion entries pass through unchanged.

@@ -11,7 +11,7 @@ import org.welvitra.diary.core.operation.Operation
 
 class ResetSubtasksOfParent(val parent: Item<Entity>, val repositories: Repositories): Operation {
 
-    override suspend fun run() {
+    suspend fun run() {
         val embeddings = GetSubtasksOfParent(parent, repositories).runForEntitiesIncludingChildren(true)
         // Only Subtask embeddings are reset and saved; other subtask node kinds from the lookup
         // stay unchanged.

@@ -38,7 +38,7 @@ class DownloadGuidanceNote(
     val repositories: Repositories,
     val backend: Backend
 ) : Operation {
-    override suspend fun run() {
+    suspend fun run() {
         val response = backend.getGuidanceContent(version = version, language = language)
         val note1 = response.note.toStoringData(DecryptorNoEncryption).toEntity(repositories.localDatabase, false)
         // Give the note a fixed id and the caller's creation time. The aiding record below stores

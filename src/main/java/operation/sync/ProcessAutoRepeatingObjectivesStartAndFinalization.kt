@@ -77,7 +77,7 @@ class ProcessAutoRepeatingObjectivesStartAndFinalization(val repositories: Repos
                             // stays pending.
                             val startDate = stage.nextStart.toConcreteDate(null, null, repositories, it.repeat?.exclusions) ?: return@forEach
                             //pending and has start date that is today or earlier: start it now
-                            if (startDate.isTodayOrEarlier()) {
+                            if (startDate.isTodayOrEarlier) {
                                 val updated = it.update(repositories) {
                                     val currentEnd = stage.end
                                     val end: DateTimeDate? = if (currentEnd != null) {

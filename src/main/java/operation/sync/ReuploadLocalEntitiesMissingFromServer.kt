@@ -25,7 +25,7 @@ class ReuploadLocalEntitiesMissingFromServer(
     val repositories: Repositories
 ) : Operation {
 
-    override suspend fun run() {
+    suspend fun run() {
         // Ids are grouped per model, so a local row counts as present only when the server has its
         // id under the same model.
         val serverIds = serverItems.groupBy { it.model }.mapValues { (_, v) -> v.map { it.id }.toSet() }

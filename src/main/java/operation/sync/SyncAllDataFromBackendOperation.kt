@@ -15,7 +15,7 @@ class SyncAllDataFromBackendOperation(
         val networking: Networking
 ) : Operation {
 
-    override suspend fun run() {
+    suspend fun run() {
         // All user sync data is fetched in one request. SyncTextData then applies it with the same
         // backend, repositories and networking.
         val textData = backend.getAllUserSyncData()

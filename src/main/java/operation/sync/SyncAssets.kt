@@ -34,7 +34,7 @@ class SyncAssets(val repositories: Repositories) : Operation {
             // Checked only for non-thumbnails and re-read for each asset.
             isThumbnail || DI.connectivityState.canUploadMedia(
                 DI.preferences,
-                repositories.isAnonymous()
+                repositories.isAnonymous
             )
         }
 

@@ -16,8 +16,5 @@ internal class SyncExternalCalendarItemsToSchedulerProcessSingleOnExternalCalend
      * The calendar id comes from the scheduler rather than from the item, so both inputs determine
      * the resolved data.
      */
-    suspend operator fun invoke(): OnExternalCalendarData = getOnExternalCalendarData(
-        externalItem,
-        scheduler.itemInfo.calendarId
-    )
+    suspend operator fun invoke(): OnExternalCalendarData = externalItem.getOnExternalCalendarData(scheduler.itemInfo.calendarId)
 }

@@ -150,7 +150,7 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
         return businessErrors
     }
 
-    private suspend fun syncAppleCalendars(): List<SyncExternalCalendarError> {
+    internal suspend fun syncAppleCalendars(): List<SyncExternalCalendarError> {
         val appleCalendarsAndReminders = repositories.appleCalendarsAndReminders
         val hasEventsAccess = appleCalendarsAndReminders.hasAccessToEvents()
         val hasRemindersAccess = appleCalendarsAndReminders.hasAccessToReminders()
@@ -198,7 +198,7 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
      * Calendars the API reports as deleted get their local schedulers removed; the others are
      * created or updated and their items synced.
      */
-    private suspend fun syncGoogleCalendars(): List<SyncExternalCalendarError> {
+    internal suspend fun syncGoogleCalendars(): List<SyncExternalCalendarError> {
         loge { "SyncExternalCalendar run: start: ${dateTimeNow()}" }
         val provider = IntegrationProvider.GoogleCalendar
         val integrations = repositories.integrationsForProvider(provider)
@@ -351,11 +351,8 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
             // The first sync that misses a calendar only records the time. Disabling happens on a
             // later run.
             if (missingSinceMillis == null) {
-                markAppleCalendarMissingSince(
-                    repositories.preferences,
-                    scheduler.id,
-                    nowMillis
-                )
+                repositories.preferences.markAppleCalendarMissingSince(scheduler.id,
+                    nowMillis)
                 return@forEach
             }
 

@@ -55,7 +55,7 @@ class SyncGoogleCalendar(val api: GoogleCalendarApi, val repositories: Repositor
      * Fetches the calendars, maps API errors to sync result errors, and on success syncs events
      * for every Google Calendar scheduler.
      */
-    override fun run(): Single<SyncGoogleCalendarResult> = api.calendars
+    fun run(): Single<SyncGoogleCalendarResult> = api.calendars
             .flatMap {
                 when (it) {
                     is ApiResult.Success -> {

@@ -63,7 +63,7 @@ private fun personFromNameOrEmail(email: String?, repositories: Repositories): M
 }
 
 fun ScheduledDateItem.CalendarSession.updateFromGoogleCalendarEvent(event: GoogleCalendarEvent, onGoogleCalendarData: OnGoogleCalendarData, participants: List<Person>, repositories: Repositories): ScheduledDateItem.CalendarSession {
-    return update(this, repositories) {
+    return this.update(repositories) {
         this.customTitle = event.title
         this.state = event.state.asCalendarItemState
         // A null description leaves the note untouched.

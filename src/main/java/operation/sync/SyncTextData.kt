@@ -58,7 +58,7 @@ class SyncTextData(
     val networking: Networking,
     val forceReupload: Boolean = false
 ): Operation {
-    override suspend fun run() {
+    suspend fun run() {
         val changesFromQuery = getChangesFromFromQuerying(data.changes)
         loge { "SyncTextData run: got ${changesFromQuery.size} entities from querying" }
 

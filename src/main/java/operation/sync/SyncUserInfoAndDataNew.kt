@@ -118,13 +118,13 @@ class SyncUserInfoAndDataNew(
 
 			emit(
 				when {
-					allExceptions.any { it is FirebaseAuthException } -> SyncState.Error.FirebaseAuth(repositories.isAnonymous())
+					allExceptions.any { it is FirebaseAuthException } -> SyncState.Error.FirebaseAuth(repositories.isAnonymous)
 					allExceptions.any { it is SchemaMismatchException } -> SyncState.Error.NeedUpdateApp
 					driveOutOfStorageException != null -> SyncState.Error.DriveOutOfStorage(driveOutOfStorageException.provider)
 					entityTooLargeException != null -> SyncState.Error.EntityTooLarge(entityTooLargeException.oversizedEntries)
 					// Anonymous users never get DriveAuth. Their drive auth failure falls through
 					// to NoInternet or Other.
-					driveAuthException != null && !repositories.isAnonymous() -> SyncState.Error.DriveAuth(driveAuthException.message)
+					driveAuthException != null && !repositories.isAnonymous -> SyncState.Error.DriveAuth(driveAuthException.message)
 					allExceptions.any { it is NetworkingException } -> SyncState.Error.NoInternet
 					else -> SyncState.Error.Other(e)
 				}

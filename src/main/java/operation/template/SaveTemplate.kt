@@ -8,11 +8,11 @@ import org.welvitra.diary.core.operation.Operation
 class SaveTemplate(
         val entity: Template,
         val repositories: Repositories
-): Operation<UpdateEntityResult> {
+): Operation {
     /**
      * Returns the entity as passed in, not one read back after saving.
      */
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         repositories.templates.save(entity)
         return UpdateEntityResult(entity)
     }

@@ -9,8 +9,8 @@ import org.welvitra.diary.core.operation.Operation
 class DeleteDayBlockInfo(
         val dayBlockInfo: String,
         val repositories: Repositories
-): Operation<UpdateEntityResult> {
-    override suspend fun run(): UpdateEntityResult {
+): Operation {
+    suspend fun run(): UpdateEntityResult {
         // An id with no stored item yields the same result as a deletion, so deleting twice gives
         // identical output.
         return repositories.dayBlockInfos.getItem(dayBlockInfo)?.let {

@@ -10,9 +10,9 @@ import org.welvitra.diary.core.operation.Operation
 class DeleteDayThemeInfo(
         val dayThemeInfo: String,
         val repositories: Repositories
-): Operation<UpdateEntityResult> {
+): Operation {
 
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         // For a missing id no schedulers are touched.
         return repositories.dayThemeInfos.getItem(dayThemeInfo)?.let { info ->
             repositories.dayThemeInfos.delete(info.id)

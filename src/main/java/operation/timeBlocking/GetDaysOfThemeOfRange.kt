@@ -17,9 +17,9 @@ class GetDaysOfThemeOfRange(
         val exceptions: List<RepeatException>,
         val preferences: Preferences,
         val repositories: Repositories
-        ): Operation<List<DateTimeDate>> {
+        ): Operation {
 
-    override suspend fun run(): List<DateTimeDate> {
+    suspend fun run(): List<DateTimeDate> {
         val dayStructures = GetDayStructure(repositories).runForRange(range)
         return dayStructures.keys.filter {
             // Keys come from this same map, so the non-null assertion cannot fail.

@@ -17,7 +17,7 @@ class GetFirstDayWithBlock(
         val after: DateTimeDate,
         override val repositories: Repositories
 ) : Operation {
-    override suspend fun run(): DateTimeDate? {
+    suspend fun run(): DateTimeDate? {
         val date1: DateTimeDate? = findFirstPersistedDayStructureWithBlock(block, after)?.date
         val date2: DateTimeDate? = getFirstValidAnticipatedDateWithBlock(block, after)
 

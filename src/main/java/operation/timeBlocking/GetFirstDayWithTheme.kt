@@ -11,7 +11,7 @@ import org.welvitra.diary.core.operation.Operation
 class GetFirstDayWithTheme(val dayTheme: String, val after: DateTimeDate, override val repositories: Repositories) : Operation {
 
     // Earliest of the persisted day structures, scheduled date items and anticipated scheduler dates
-    override suspend fun run(): DateTimeDate? {
+    suspend fun run(): DateTimeDate? {
         // Any source may find nothing; listOfNotNull drops those, so the result is null only when
         // all three come back empty.
         return listOfNotNull(getFirstPersistDayStructureOfTheme(dayTheme, after), getFirstPersistScheduledDateItemOfTheme(dayTheme, after), getFirstValidAnticipatedDateOfTheme(dayTheme, after))

@@ -20,8 +20,8 @@ import value.getEndDateOrNull
  * Finds the first date strictly after `after` when the day theme would next occur and that has no
  * day structure item. Returns null if the scheduler isn't active or no instance is found.
  */
-class GetNextValidAnticipatedDateOfTheme(val scheduler: Scheduler.DayTheme, val after: DateTimeDate, val repositories: Repositories) : Operation<DateTimeDate> {
-    override suspend fun run(): DateTimeDate? {
+class GetNextValidAnticipatedDateOfTheme(val scheduler: Scheduler.DayTheme, val after: DateTimeDate, val repositories: Repositories) : Operation {
+    suspend fun run(): DateTimeDate? {
         // make sure scheduler is active
         if (scheduler.state !is AutoSchedulingState.SingleTimeframe.Active) return null
         // first next anticipated date

@@ -26,8 +26,8 @@ import org.welvitra.diary.core.operation.Operation
  * Returns null when the id does not resolve to a calendar session; otherwise the session ends up
  * with a saved timeline record.
  */
-class AddOrUpdateOnTimelineInfoForExistingCalendarSession(val session: String, val dateTime: DateTime?, val repositories: Repositories): Operation<OnTimelineInfo?> {
-    override suspend fun run(): OnTimelineInfo? {
+class AddOrUpdateOnTimelineInfoForExistingCalendarSession(val session: String, val dateTime: DateTime?, val repositories: Repositories): Operation {
+    suspend fun run(): OnTimelineInfo? {
         val session = repositories.scheduledItems.getItemCast<ScheduledItem.Planner.CalendarSession>(session) ?: return null
         // A session without its own date is placed using a fresh DateTimeDate().
         val date = session.date ?: DateTimeDate()

@@ -7,13 +7,13 @@ import org.welvitra.diary.appcore.business.operation.DeleteCommentsOfTimelineRec
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 
-class DeleteOnTimelineInfoOfTimelineItem(timelineItem: Item<out Entity>, val repositories: Repositories): Operation<Unit> {
+class DeleteOnTimelineInfoOfTimelineItem(timelineItem: Item<out Entity>, val repositories: Repositories): Operation {
 
     /**
      * Unchecked cast so the item can be passed to GetTimelineItemForEntity.
      */
     val timelineItem = timelineItem as Item<Entity>
-    override suspend fun run() {
+    suspend fun run() {
         val record = GetTimelineItemForEntity(timelineItem, repositories).run() ?: return
         // The record's comments are deleted before the record itself; no record means nothing is
         // deleted.

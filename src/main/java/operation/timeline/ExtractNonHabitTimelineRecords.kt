@@ -17,8 +17,8 @@ import org.welvitra.diary.core.operation.Operation
  * Entries are always converted; timeline items only for the listed models. The filter runs on the
  * converted record, and a null filter keeps everything.
  */
-class ExtractNonHabitTimelineRecords(val entries: List<TimelineRecord>, val repositories: Repositories, val detailed: Boolean = false, val filter: ((UITimelineRecord) -> Boolean)? = null): Operation<List<UITimelineRecord>> {
-    override suspend fun run(): List<UITimelineRecord> {
+class ExtractNonHabitTimelineRecords(val entries: List<TimelineRecord>, val repositories: Repositories, val detailed: Boolean = false, val filter: ((UITimelineRecord) -> Boolean)? = null): Operation {
+    suspend fun run(): List<UITimelineRecord> {
         val list = mutableListOf<UITimelineRecord>()
         entries.forEach { record ->
             val r = when (record) {

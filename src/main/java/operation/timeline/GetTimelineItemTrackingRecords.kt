@@ -41,7 +41,7 @@ class GetTimelineItemTrackingRecords(val configs: TimelineConfigs.TimelineItems.
                             //tracker
                             configs.tracker?.let { QueryCondition.equal("tracker", it) },
                             //range
-                            scope.range?.let { toQueryCondition(it, "date") }
+                            scope.range?.let { it.toQueryCondition("date") }
                     ),
                     SortOption.dateCreate(!scope.dateAscending),
                     limit = limit

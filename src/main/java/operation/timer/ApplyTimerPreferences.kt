@@ -22,7 +22,7 @@ class ApplyTimerPreferences(
         val notificationHelper: NotificationHelper,
         val repositories: Repositories
 ): Operation {
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         return EditAndSaveAndScheduleNotificationForTimerState(
                 state,
                 notificationScheduler,

@@ -24,7 +24,7 @@ class ChangeTimerStartingTime(
         val repositories: Repositories
 ): Operation {
 
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         return EditAndSaveAndScheduleNotificationForTimerState(
                 state,
                 notificationScheduler,

@@ -17,7 +17,7 @@ class ClearIdlingTarget(
         val repositories: Repositories
 ) : Operation {
 
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         return EditAndSaveAndScheduleNotificationForTimerState(
                 null,
                 notificationScheduler,

@@ -23,7 +23,7 @@ class EditAndSaveAndScheduleNotificationForTimerState(
      * Steps run in order: load, edit, save, cancel old notifications, schedule new ones. The
      * edit's result is returned as it is.
      */
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         // without a given state, the stored timer state is edited
         val s = state ?: GetTimerState(repositories).run()
         val result = edit(s)

@@ -20,7 +20,7 @@ class EditTimerExecutingTarget (
         val notificationHelper: NotificationHelper,
         val repositories: Repositories
 ) : Operation {
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         val operation = EditAndSaveAndScheduleNotificationForTimerState(state, notificationScheduler, notificationHelper, repositories) {
             // Only the Executing state has a target that editTarget can replace. Every other state
             // gives UpdateEntityResult.empty(), so no change is made.

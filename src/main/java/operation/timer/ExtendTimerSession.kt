@@ -16,7 +16,7 @@ class ExtendTimerSession(
         val notificationHelper: NotificationHelper,
         val repositories: Repositories
 ) : Operation {
-    override suspend fun run() = EditAndSaveAndScheduleNotificationForTimerState(state, notificationScheduler, notificationHelper, repositories) {
+    suspend fun run() = EditAndSaveAndScheduleNotificationForTimerState(state, notificationScheduler, notificationHelper, repositories) {
         // Only an active timer has time to extend. An idle state is returned as it is, so the
         // result still carries a state either way.
         UpdateEntityResult(

@@ -21,7 +21,7 @@ class FindAndSwitchTimerTargetToNextSessionIfAvailable (
      * Returns null when the timer has no target, the item is missing or has no date, it is not in
      * today's plan, or its block has no other session due today.
      */
-    override suspend fun run(): UpdateEntityResult? {
+    suspend fun run(): UpdateEntityResult? {
         val timerState = GetTimerState(repositories).run()
         val session = timerState.target ?: return null
         val scheduledItem = GetScheduledItemFromIdentifier(session, repositories).run() ?: return null

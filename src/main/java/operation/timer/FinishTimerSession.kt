@@ -18,7 +18,7 @@ class FinishTimerSession(
         val repositories: Repositories,
         val breakAt: DateTime? = null
 ) : Operation {
-    override suspend fun run() = EditAndSaveAndScheduleNotificationForTimerState(state, notificationScheduler, notificationHelper, repositories) {
+    suspend fun run() = EditAndSaveAndScheduleNotificationForTimerState(state, notificationScheduler, notificationHelper, repositories) {
         // With breakAt, the active session ends at that time; without it, finishSession() sets the
         // end. An idle timer has no session, so an empty map goes to the save step.
         val (updatedState, sessions) = when (it) {

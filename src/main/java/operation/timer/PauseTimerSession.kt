@@ -20,8 +20,8 @@ class PauseTimerSession(val state: TimerState?,
                         val notificationHelper: NotificationHelper,
                         val repositories: Repositories,
                         val pauseAt: DateTime? = null
-): Operation<UpdateEntityResult> {
-    override suspend fun run(): UpdateEntityResult {
+): Operation {
+    suspend fun run(): UpdateEntityResult {
         // Paused, Break and Idle states come back unchanged, so pausing twice or outside an
         // executing work phase leaves the state as it was.
         return EditAndSaveAndScheduleNotificationForTimerState(state, notificationScheduler, notificationHelper, repositories) { state ->

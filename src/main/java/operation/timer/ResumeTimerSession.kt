@@ -14,8 +14,8 @@ class ResumeTimerSession(val state: TimerState?,
                          val notificationScheduler: NotificationScheduler,
                          val notificationHelper: NotificationHelper,
                          val repositories: Repositories
-): Operation<UpdateEntityResult> {
-    override suspend fun run(): UpdateEntityResult {
+): Operation {
+    suspend fun run(): UpdateEntityResult {
         // Only a Paused work phase is resumed. Executing, Break and Idle states pass through
         // unchanged, so a repeated resume leaves the state as it was.
         return EditAndSaveAndScheduleNotificationForTimerState(state, notificationScheduler, notificationHelper, repositories) { state ->

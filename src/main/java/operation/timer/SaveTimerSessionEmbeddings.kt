@@ -23,8 +23,8 @@ import org.welvitra.diary.core.operation.Operation
 class SaveTimerSessionEmbeddings(val map: Map<ScheduledItemIdentifier, TimerSessionTargetTimeSpentData>,
                                  val deviceId: String,
                                  val repositories: Repositories
-): Operation<UpdateEntityResult> {
-    override suspend fun run(): UpdateEntityResult {
+): Operation {
+    suspend fun run(): UpdateEntityResult {
         val results = mutableListOf<UpdateEntityResult>()
         for ((identifier, data) in map) {
             // Identifiers that resolve to no item are skipped silently. Ineligible items are

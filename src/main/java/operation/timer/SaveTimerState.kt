@@ -8,11 +8,11 @@ import org.welvitra.diary.core.operation.Operation
 
 class SaveTimerState(val timerState: TimerState,
                      val repositories: Repositories
-): Operation<Unit> {
+): Operation {
     /**
      * The state is stored in preferences rather than in an entity repository.
      */
-    override suspend fun run() {
+    suspend fun run() {
         val preferences = repositories.preferences
         preferences.setTimerState(timerState)
     }

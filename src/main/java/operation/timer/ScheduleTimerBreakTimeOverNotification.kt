@@ -16,7 +16,7 @@ class ScheduleTimerBreakTimeOverNotification(
     val notificationScheduler: NotificationScheduler,
     val repositories: Repositories
 ): Operation {
-    override suspend fun run() {
+    suspend fun run() {
         val breakDesignatedLength = state.breakDesignatedLength
         // With no designated break length there is no end time to fire at, so nothing is
         // scheduled.

@@ -20,7 +20,7 @@ class ScheduleTimerSessionDoneNotifications(
     val notificationScheduler: NotificationScheduler,
     val repositories: Repositories
 ) : Operation {
-    override suspend fun run() {
+    suspend fun run() {
         // Null remaining time schedules no session-done notification, but the break-over cancel
         // below still runs.
         getRemainingExecutionTime(state)?.let {

@@ -20,7 +20,7 @@ class StartTimerSession(
     val notificationHelper: NotificationHelper,
     val repositories: Repositories
 ) : Operation {
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         // The explicit target wins over the state's. With neither, an empty result is returned and
         // nothing changes. Executing and paused states pass through unchanged, so both target and
         // preferences are ignored for them.

@@ -21,7 +21,7 @@ class StopTimerSession(
     val repositories: Repositories,
     val stopAt: DateTime? = null
 ) : Operation {
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         // Idle stops with no embeddings. The saved result's timer state is replaced by the
         // finalized state.
         return EditAndSaveAndScheduleNotificationForTimerState(

@@ -17,7 +17,7 @@ class DeleteTrackingRecord(
 
     ) : Operation {
 
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         // Relationships are removed only when the record still exists, because they are read from
         // the loaded record, so this must run before the delete below.
         repositories.trackingRecords.getItem(id)?.let {record ->

@@ -15,7 +15,7 @@ class GetFirstTrackingRecordOfValidRange(
     val startingDate: DateTimeDate,
     val predicate: (TrackingRecord) -> Boolean
 ) : Operation {
-    override suspend fun run(): TrackingRecord? {
+    suspend fun run(): TrackingRecord? {
         return runRecursively()
     }
 

@@ -11,7 +11,7 @@ class GetTrackerOfChildEntityId(
     val child: ChildEntityId,
     val repositories: Repositories
 ) : Operation {
-    override suspend fun run(): Tracker? {
+    suspend fun run(): Tracker? {
         // An Id child is resolved through its tracking record and gives null if that record is
         // missing. An OfDate child names its tracker as parent.
         return when (val c = child) {

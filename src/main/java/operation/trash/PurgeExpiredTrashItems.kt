@@ -22,7 +22,7 @@ class PurgeExpiredTrashItems(
         const val RETENTION_DAYS = 30
     }
 
-    override suspend fun run() {
+    suspend fun run() {
         // Items trashed before this instant expire; with 30 days, an item trashed 31 days ago
         // falls before the threshold and is deleted.
         val threshold = dateTimeNow() - TimeSpan.fromDays(RETENTION_DAYS)

@@ -56,7 +56,7 @@ class RestoreFromTrash(
 ) : Operation {
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         val trashItem = repositories.trashItems.getItem(trashItemId)
             ?: throw IllegalStateException("TrashItem not found: $trashItemId")
 

@@ -14,7 +14,7 @@ class NotifyGlobalOperationsFinished(
     /**
      * Listeners receive the operations list given at construction.
      */
-    override suspend fun run() {
+    suspend fun run() {
         EventBus.fire(GlobalOperationsFinished(operations))
     }
 }

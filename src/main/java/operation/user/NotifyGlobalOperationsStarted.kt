@@ -11,7 +11,7 @@ import org.welvitra.diary.core.presentation.screen.user.UserOperation
 class NotifyGlobalOperationsStarted(
     val operations: List<UserOperation>
 ) : Operation {
-    override suspend fun run() {
+    suspend fun run() {
         EventBus.fire(GlobalOperationsStarted(operations))
     }
 }

@@ -26,7 +26,7 @@ class AutoUngroupAfterDelete(
      */
     val allElements: List<Embedding.WhiteboardElement>? = null
 ) : Operation {
-    override suspend fun run() {
+    suspend fun run() {
         if (affectedGroupIds.isEmpty()) return
         for (groupId in affectedGroupIds.toList()) {
             // A supplied list is filtered in memory; otherwise the repository is queried by

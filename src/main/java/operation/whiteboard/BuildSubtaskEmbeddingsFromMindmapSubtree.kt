@@ -24,9 +24,9 @@ class BuildSubtaskEmbeddingsFromMindmapSubtree(
     val parent: Item<Entity>,
     val children: List<MindmapSubtreeNode>,
     val repositories: Repositories
-) : Operation<List<Embedding>> {
+) : Operation {
 
-    override suspend fun run(): List<Embedding> {
+    suspend fun run(): List<Embedding> {
         return buildEmbeddings()
     }
 

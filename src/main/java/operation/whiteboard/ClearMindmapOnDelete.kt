@@ -17,9 +17,9 @@ import serializable.intValue
 class ClearMindmapOnDelete(
     val whiteboardElementId: String,
     val repositories: Repositories
-) : Operation<Unit> {
+) : Operation {
 
-    override suspend fun run() {
+    suspend fun run() {
         // Only nodes whose `parent` field equals this element id match. Nodes with some other
         // `parent` value are left in place.
         val nodes = repositories.embeddings.query(

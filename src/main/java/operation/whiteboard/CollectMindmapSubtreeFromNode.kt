@@ -28,9 +28,9 @@ class CollectMindmapSubtreeFromNode(
     val whiteboardElementId: String,
     val rootNodeId: String?,
     val repositories: Repositories
-) : Operation<MindmapSubtree> {
+) : Operation {
 
-    override suspend fun run(): MindmapSubtree {
+    suspend fun run(): MindmapSubtree {
         // Gather all MindmapNode embeddings for this mindmap
         val allEmbeddings = repositories.embeddings.query(
             QuerySpec.and(

@@ -45,7 +45,7 @@ class MergeStrokesOperation(
             MERGE_DISTANCE_THRESHOLD * MERGE_DISTANCE_THRESHOLD
     }
 
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         val embeddings = repositories.embeddings.query(
             QuerySpec.whiteboardElements(noteId.toItem(NoteModel).toEmbeddingParent())
         )

@@ -29,7 +29,7 @@ import ui.GoalStateFilterOption
 
 sealed class GetOrganizerWidgetContent: Operation {
     class Objective(val organizer: Item<Organizer>, val repositories: Repositories): GetOrganizerWidgetContent() {
-        override suspend fun run(): MyDayAppWidgetTabContent.Organizer.Objective? {
+        suspend fun run(): MyDayAppWidgetTabContent.Organizer.Objective? {
             // A missing organizer, or one that cannot be built for the UI, yields null rather than
             // empty content.
             val entityOrganizer = repositories.getItem(organizer) ?: return null
@@ -47,7 +47,7 @@ sealed class GetOrganizerWidgetContent: Operation {
     }
 
     class Universal(val organizer: Item<Organizer>, val repositories: Repositories): GetOrganizerWidgetContent() {
-       override suspend fun run(): MyDayAppWidgetTabContent.Organizer.Universal? {
+       suspend fun run(): MyDayAppWidgetTabContent.Organizer.Universal? {
             val entityOrganizer = repositories.getItem(organizer) ?: return null
             val uiOrganizer = entityOrganizer.toUIOrganizer(repositories, withLastItem = true) ?: return null
             val upcomingKeyPlannerItems = GetUpcomingKeyPlannerItems(filter = OrganizerFilter.and(organizer), repositories = repositories).run().asPlannerItems

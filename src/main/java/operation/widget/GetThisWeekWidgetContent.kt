@@ -41,7 +41,7 @@ class GetThisWeekWidgetContent(
         val weekStart = getWeekStart(repositories)
         // Today stays unless hideToday is set; any other day stays only if it falls after today,
         // so days already past in the week are dropped.
-        val days = weekPlan.days.filter { if (it.date.isToday()) !hideToday else it.date.isAfterToday() }.map { it.filter(filter, priorities, types, excludedBlocks, true) }
+        val days = weekPlan.days.filter { if (it.date.isToday) !hideToday else it.date.isAfterToday }.map { it.filter(filter, priorities, types, excludedBlocks, true) }
         return MyDayAppWidgetTabContent.WeekPlanner(
                 "thisWeek",
                 weekStart,

@@ -27,7 +27,7 @@ class GetWidgetItemsForTodayPlannerItems(
      * is expected; nothing is checked at runtime.
      */
     val container: Item<Organizer>? = container as Item<Organizer>?
-    override suspend fun run(): List<WidgetItem> {
+    suspend fun run(): List<WidgetItem> {
         // With no container, the whole day plan is used unfiltered.
         val dayPlan = GetDayPlan(repositories).runForDate(DateTimeDate.today()).let {
             container?.let { c ->

@@ -17,7 +17,7 @@ class GetWidgetItemsForTrackers(
      * Unchecked cast from the out-projected type; nothing is checked at runtime.
      */
     val container: Item<Organizer>? = container as Item<Organizer>?
-    override suspend fun run(): List<WidgetItem.Tracker> {
+    suspend fun run(): List<WidgetItem.Tracker> {
         // The widget shows at most five unarchived trackers, in query order.
         val q: OldQuerySpec = QueryBuilder.unarchivedTrackers(container).copy(numberLimit = 5)
         return repositories.trackers.queryDeprecated(q).map { tracker: Tracker ->

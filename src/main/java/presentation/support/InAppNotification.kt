@@ -70,7 +70,7 @@ data class InAppNotification(
         // The subtitle shows the formatted time, while the timeline action opens only the single
         // day containing that time.
         fun addedToTimeline(dateTime: DateTime): InAppNotification =
-                snackBarViewOnTimeline(DI.strings.added_to_timeline, dateTime.toDateTimeDate(), formatTimeStamp(dateTime))
+                snackBarViewOnTimeline(DI.strings.added_to_timeline, dateTime.toDateTimeDate(), dateTime.formatTimeStamp())
 
         fun snackBarScheduledScheduledDateItem(
                 text: String,
@@ -80,7 +80,7 @@ data class InAppNotification(
         ): InAppNotification {
             // duplicates and undated items open the item editor, others the day planner of their date
             val viewController = if (isDuplication || item.date == null) {
-                EditScheduledItemViewController.view(itemId = item.identifier)
+                EditScheduledItemViewController.view(childEntityId = item.identifier)
             } else {
                 // The condition above sends every item with a null date to the editor, so the date
                 // is non-null when this branch runs.

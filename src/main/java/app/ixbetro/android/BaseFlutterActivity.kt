@@ -83,7 +83,7 @@ abstract class BaseFlutterActivity : FlutterActivity() {
         // setupAppDone starts false on each instance, so reaching the else branch is logged as
         // unexpected.
         if (!setupAppDone) {
-            AppCoordinator.instance.platformViewCreated(AndroidViewContext(this), startScreenInfo)
+            AppCoordinator.getInstance().platformViewCreated(AndroidViewContext(this), startScreenInfo)
             setupAppDone = true
         } else {
             logException(IllegalStateException("BaseFlutterActivity setupAppDone true $setupAppDone"))
@@ -93,7 +93,7 @@ abstract class BaseFlutterActivity : FlutterActivity() {
 
     fun destroyNow() {
         permissionScope.coroutineContext.cancelChildren()
-        AppCoordinator.instance.platformViewDestroyed("Previous activity destroyed")
+        AppCoordinator.getInstance().platformViewDestroyed("Previous activity destroyed")
         destroyed = true
         finish()
     }
@@ -113,7 +113,7 @@ abstract class BaseFlutterActivity : FlutterActivity() {
     override fun onDestroy() {
         loge { "BaseFlutterActivity onDestroy: " }
         if (!destroyed) {
-            AppCoordinator.instance.platformViewDestroyed("Activity destroyed")
+            AppCoordinator.getInstance().platformViewDestroyed("Activity destroyed")
         } else {
             loge { "BaseFlutterActivity onDestroy: already destroyed" }
         }

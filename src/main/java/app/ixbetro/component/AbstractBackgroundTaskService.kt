@@ -83,7 +83,7 @@ abstract class AbstractBackgroundTaskService : Service() {
             return START_NOT_STICKY
         }
         
-        val notification = getNotification(backgroundTaskInfo, this)
+        val notification = backgroundTaskInfo.getNotification(this)
         
         // Create a stable notification id for actually posting/updating
         val notificationId = backgroundTaskInfo.id.toString().hashCode()
@@ -180,7 +180,7 @@ abstract class AbstractBackgroundTaskService : Service() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && e is ForegroundServiceStartNotAllowedException) {
             loge { "${getServiceName()}: Can't start foreground service, stopping" }
         } else {
-            e.logException()
+            logException(e)
             loge { "${getServiceName()}: Exception in startForeground, stopping service" }
         }
         stopSelf(startId)

@@ -46,7 +46,7 @@ sealed class AndroidExif: ExifInfo {
     }
 
     abstract fun getExif(): ExifInterface?
-    override fun getTime(): DateTimeTz? {
+    override val time: DateTimeTz? get() {
         val exif = getExif()
         if (exif != null) {
             val attr = exif.getAttribute(ExifInterface.TAG_DATETIME)
@@ -65,7 +65,7 @@ sealed class AndroidExif: ExifInfo {
         return null
     }
 
-    override fun getRotationDegree(): Int {
+    override val rotationDegree: Int get() {
         // A missing EXIF block counts as no rotation.
         val exif = getExif() ?: return 0
         val rotation = exif.getAttributeInt(
@@ -86,7 +86,7 @@ sealed class AndroidExif: ExifInfo {
         return 0
     }
 
-    override fun getLatLgn(): LatLgn? {
+    override val latLgn: LatLgn? get() {
         val exif = getExif()
         if (exif != null) {
             val latLgn = exif.getLatLgn()

@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.CancellationSignal
 import android.provider.MediaStore
 import androidx.core.content.ContentResolverCompat
-import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.milliseconds
 import component.platform.getCacheFile
 import java.io.File
 import java.io.FileOutputStream
@@ -92,7 +92,7 @@ object AndroidMediaHelper {
 
         } catch (e: Throwable) {
             loge { "AndroidMediaHelper getVideos: error: $e" }
-            e.logException()
+            logException(e)
         }
         return videos
     }
@@ -222,8 +222,8 @@ fun Cursor.toDeviceFileInfo(noneVideoUri: Uri?): Result<DeviceFileInfo> {
         val size = this.getLong(sizeColumn)
         // Zero or negative dimensions count as unknown, so the retriever below is asked for them
         // instead.
-        val width = widthColumn?.let { if (this.isNull(it)) null else this.getInt(it) }?.takeIf { it > 0 }
-        val height = heightColumn?.let { if (this.isNull(it)) null else this.getInt(it) }?.takeIf { it > 0 }
+        var width = widthColumn?.let { if (this.isNull(it)) null else this.getInt(it) }?.takeIf { it > 0 }
+        var height = heightColumn?.let { if (this.isNull(it)) null else this.getInt(it) }?.takeIf { it > 0 }
         val startingName = if (this.isNull(displayNameColumn)) null else this.getString(displayNameColumn)
         if (startingName == null) return Result.failure(IllegalStateException("Failed to get displaying name, cursor: $this"))
         // `date_added` is in seconds, so 1,600,000,000 becomes 1,600,000,000,000 ms.
@@ -237,18 +237,15 @@ fun Cursor.toDeviceFileInfo(noneVideoUri: Uri?): Result<DeviceFileInfo> {
 
         var rotate = 0
 
-        var width = width
-        var height = height
-
         // Metadata failures are ignored: rotate stays 0 and whatever width and height were found
         // are kept.
         try {
             MediaMetadataRetriever().apply {
                 setDataSource(appContext, uri)
-                rotate = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION).toInt()
+                rotate = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)!!.toInt()
                 if (width == null || height == null) {
-                    width = tryOrNull { extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).toInt() }?.takeIf { it > 0 }
-                    height = tryOrNull { extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).toInt() }?.takeIf { it > 0 }
+                    width = tryOrNull { extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!.toInt() }?.takeIf { it > 0 }
+                    height = tryOrNull { extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!.toInt() }?.takeIf { it > 0 }
                 }
                 release()
             }
@@ -271,7 +268,7 @@ fun Cursor.toDeviceFileInfo(noneVideoUri: Uri?): Result<DeviceFileInfo> {
                 cacheFile,
                 displayName.substringAfterLast("."),
                 startingDate,
-                duration?.let { TimeSpan.fromMilliseconds(it) },
+                duration?.milliseconds,
                 size,
                 videoSize,
                 cacheFileSize,

@@ -108,7 +108,7 @@ private suspend fun BillingClient.startConnectionWithRetry(): BillingClient {
 }
 
 // Connection-related response codes become AgentError; anything else is reported and returned as Other.
-private fun BillingResult.asException(debug: String = ""): Throwable {
+internal fun BillingResult.asException(debug: String = ""): Throwable {
     return if (isAgentErrorResponseCode(responseCode)) {
         BillingException.AgentError("${"BillingHelperPlayStoreImpl billingResult error, agent error:"} $debug ${responseCode.describeBillingResponseCode()}, $debugMessage")
     } else {
@@ -334,7 +334,7 @@ class AppStoreImpl(
     ): List<Purchase> = suspendCancellableCoroutine { continuation ->
         val params = QueryPurchasesParams.newBuilder().setProductType(productType).build()
         client.queryPurchasesAsync(params) { billingResult, purchases ->
-            if (billingResult.isSuccess) {
+            if (billingResult.isSuccess()) {
                 continuation.resume(purchases)
             } else {
                 continuation.resumeWithException(IllegalStateException(billingResult.debugMessage))
@@ -383,8 +383,8 @@ class AppStoreImpl(
             try {
                 return suspendCancellableCoroutine { continuation ->
                     client.queryProductDetailsAsync(params) { billingResult, productDetailsList ->
-                        if (billingResult.isSuccess) {
-                            continuation.resume(productDetailsList)
+                        if (billingResult.isSuccess()) {
+                            continuation.resume(productDetailsList.productDetailsList)
                         } else {
                             continuation.resumeWithException(IllegalStateException(billingResult.debugMessage))
                         }
@@ -500,10 +500,10 @@ class AppStoreImpl(
         // Purchase updates that arrive while no purchase flow is waiting are dropped.
         val deferred = purchaseFlowContinuation ?: return
         val result = when {
-            !billingResult.isSuccess || purchases == null -> {
+            !billingResult.isSuccess() || purchases == null -> {
                 // Any failure or missing list completes with an empty list, whether or not the
                 // user canceled, and launchPurchaseFlow maps that to Canceled.
-                if (billingResult.isUserCanceled) emptyList() else emptyList()
+                if (billingResult.isUserCanceled()) emptyList() else emptyList()
             }
             else -> purchases
         }

@@ -73,7 +73,7 @@ class CoordinateProviderImpl(
             // first.
             if (t !is IOException) {
                 loge { "CoordinateProviderImpl getAddressFromCoordinate: exception ${t.getStringStackTrace()}" }
-                t.logException()
+                logException(t)
             }
             return null
         }

@@ -109,5 +109,5 @@ object EnvironmentImpl: Environment {
     /**
      * Re-read on each call, so it follows the current system 12/24-hour setting.
      */
-    override fun is12HourFormat(): Boolean = !DateFormat.is24HourFormat(appContext)
+    override val is12HourFormat: Boolean get() = !DateFormat.is24HourFormat(appContext)
 }

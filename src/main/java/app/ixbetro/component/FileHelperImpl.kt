@@ -67,7 +67,7 @@ object FileHelperImpl: FileHelper {
 
     override suspend fun exist(file: File): Boolean = file.exists()
 
-    override suspend fun getAssetFile(title: String): File = appContext.getPhotoFile(title)
+    override suspend fun getAssetFile(title: String): File? = appContext.getPhotoFile(title)
 
     override fun getBackupEntriesFolder(): File = File(appContext.getBackupFolder(), "Entries")
 
@@ -179,7 +179,7 @@ object FileHelperImpl: FileHelper {
     override suspend fun <T> processLines(file: File, transform: (Sequence<String>) -> T): T {
         // useLines closes the reader once transform returns, so the sequence must be fully
         // consumed inside transform and must not be kept.
-        return file.useLines(transform)
+        return file.useLines(block = transform)
     }
 
     override suspend fun <T> parseJsonFile(

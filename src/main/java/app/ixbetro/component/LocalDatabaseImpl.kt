@@ -58,7 +58,7 @@ class LocalDatabaseImpl: LocalDatabase, SuspendLocalDatabase {
         }
     }
 
-    override fun isClosed(): Boolean = boxStore.isClosed()
+    override val isClosed: Boolean get() = boxStore.isClosed()
 
     override fun getUserInfoBlocking(): UserInfo? {
         if (boxStore.isClosed()) throw LocalDatabaseClosedException

@@ -125,7 +125,7 @@ sealed class NotiChannel(val id: String, val nameRes: Int, val important: Int, v
 
       // Register the channel with the system; you can't change the importance
       // or other notification behaviors after this
-      notificationManager.createNotificationChannel(channel)
+      notificationManager!!.createNotificationChannel(channel)
     }
   }
 

@@ -19,7 +19,7 @@ import app.ixbetro.MainActivity
 import app.ixbetro.MyApplication
 import app.ixbetro.utils.Utils
 
-import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.seconds
 
 import entity.LocalNotification
 import entity.buttons
@@ -68,7 +68,7 @@ class NotificationHelperAndroid: NotificationHelper {
         loge { "NotificationHelperAndroid registerToOSToNotify: $notification" }
         val pendingIntent = makePendingIntent(notification)
         // A time that is not in the future is moved to 3 seconds from now
-        val notificationDateTime = notification.dateTime.takeIf { it.isAfterNow() } ?: dateTimeNow() + TimeSpan.fromSeconds(3)
+        val notificationDateTime = notification.dateTime.takeIf { it.isAfterNow() } ?: dateTimeNow() + 3.seconds
         try {
             // On these devices the alarm-clock API comes first. Each SecurityException
             // (exact-alarm permission not granted) drops to a weaker call. The last step,
@@ -474,7 +474,7 @@ fun List<RemoteAction>.toAndroidNotificationActions(notification: LocalNotificat
 
 fun NotificationAction.getAndroidNotificationAction(): NotificationCompat.Action {
     val icon = this.action.getAndroidIconRes()
-    val title = this.action.button.buttonText
+    val title = this.action.button.getButtonText()
     val action = this.action
     // Launch buttons open MainActivity and hand the action over as an unhandled remote action.
     // Every other action goes to NotificationActionReceiver as a broadcast without opening any

@@ -28,7 +28,7 @@ class OAuthAccessTokenProviderImpl(
      * Never returns null: the Google branch yields a non-null String, and every other provider
      * either returns a saved token or throws OAuthProviderException.
      */
-    override suspend fun getAccessToken(provider: SignInProvider, integrationId: String?): String? {
+    override suspend fun getAccessToken(provider: SignInProvider, integrationId: String?): String {
         return when (provider) {
             SignInProvider.Google -> {
                 getFromLastSignedInAccount()
@@ -129,7 +129,7 @@ class OAuthAccessTokenProviderImpl(
         provider: SignInProvider,
         integrationId: String?,
         savedToken: String?
-    ): String? {
+    ): String {
         return super.forceRefreshAccessToken(provider, integrationId, savedToken)
     }
 }

@@ -25,7 +25,7 @@ class ProductDetailsResponseHandler(private val cont: CancellableContinuation<Li
             }
         } else {
             if (cont.isActive) {
-                cont.resumeWithException(asException(queryResponse, "queryProductDetailsList"))
+                cont.resumeWithException(queryResponse.asException("queryProductDetailsList"))
             }
         }
     }

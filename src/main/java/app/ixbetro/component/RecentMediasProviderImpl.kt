@@ -10,6 +10,7 @@ import app.ixbetro.utils.activity
 import common.getStringStackTrace
 
 import component.di.AppLifeCycleDelegate
+import component.platform.checkIfUsable
 import component.platform.getCacheFile
 
 import entity.support.type
@@ -114,7 +115,7 @@ class RecentMediasProviderImpl(
         }
         // Videos are appended after the scan and are not bounded by limit. The merged list is
         // re-sorted newest first by created.
-        val result = (photos + AndroidMediaHelper.videos.mapNotNull { it.getOrNull() }).sortedByDescending { it.created }
+        val result = (photos + AndroidMediaHelper.getVideos().mapNotNull { it.getOrNull() }).sortedByDescending { it.dateAdded }
         emit(
             RecentPhotosResult.New(
                 result
@@ -132,9 +133,9 @@ class RecentMediasProviderImpl(
      */
     private fun getCachedThumbnail(original: File): File {
         val newPath = FileHelperImpl.getCacheFile("cached_image_picker${original.name.removePrefix("image_picker")}")
-        if (!runBlocking { newPath.checkCachedThumbnail() }) {
+        if (!runBlocking { FileHelperImpl.checkIfUsable(newPath) }) {
             try {
-                runBlocking { original.compressToThumbnail(newPath) }
+                runBlocking { PhotoCompressorImpl.compressTiny(original, newPath) }
             } catch (e: Exception) {
                 loge { "RecentPhotosProviderImpl getCachedThumbnail: can't compress to thumbnailTiny ${e.getStringStackTrace()}" }
                 return original
@@ -151,7 +152,7 @@ class RecentMediasProviderImpl(
         // This header line is what readFromCache skips with drop(1).
         file.writeText("recent medias:")
         medias.forEach { info ->
-            file.appendText("\n${toCachedDeviceFileInfo(info).stringify()}")
+            file.appendText("\n${info.toCachedDeviceFileInfo().stringify()}")
         }
         val cacheFileNamesToKeep = mutableListOf<String>()
         medias.forEach { info ->

@@ -37,7 +37,7 @@ object TrackerNotificationBuilder {
         remoteViews.setTextViewText(R.id.tracker_title, notification.trackerTitle)
         remoteViews.setTextColor(R.id.tracker_title, notificationTitleTextColor(context, color))
         
-        remoteViews.setTextViewText(R.id.tracker_subtitle, R.string.tracker.getString())
+        remoteViews.setTextViewText(R.id.tracker_subtitle, getString(R.string.tracker))
         remoteViews.setTextColor(R.id.tracker_subtitle, notificationSubtitleTextColor(context, color))
 
         setupAddButton(context, remoteViews, notification)

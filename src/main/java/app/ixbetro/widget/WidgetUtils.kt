@@ -154,26 +154,22 @@ object WidgetUtils {
         // A null item yields an action built from RemoteAction.None instead of a navigation
         // command.
         return item?.let {
-            toGlanceAction(
-                RemoteAction.launchMainWithCommand(
-                    NavigationCommand.ViewEntity(
-                        item
-                    )
+            RemoteAction.launchMainWithCommand(
+                NavigationCommand.ViewEntity(
+                    item
                 )
-            )
+            ).toGlanceAction()
         } ?: RemoteAction.None.toGlanceAction()
     }
 
     fun viewScheduledItemAction(identifier: ScheduledItemIdentifier): Action {
-        return toGlanceAction(
-            RemoteAction.launchMainWithCommand(
-                NavigationCommand.ShowView(
-                    EditScheduledItemViewController.view(
-                        identifier
-                    )
+        return RemoteAction.launchMainWithCommand(
+            NavigationCommand.ShowView(
+                EditScheduledItemViewController.view(
+                    identifier
                 )
             )
-        )
+        ).toGlanceAction()
     }
 
     suspend fun refreshAllWidgetsOfType(widget : GlanceAppWidget) {
@@ -209,10 +205,9 @@ object WidgetUtils {
     }
 
     val widgetCenter: WidgetCenterImpl
-        get() = WidgetCenterImpl(AppCoordinator.instance.preferences)
+        get() = WidgetCenterImpl(AppCoordinator.getInstance().preferences)
 
-    val isPremium: Boolean
-        get() = DI.preferences.premium
+    fun isPremium(): Boolean = DI.preferences.premium
 
     @Composable
     fun getGlanceString(id: Int, vararg formatArgs: Any?): String {
@@ -247,16 +242,12 @@ object WidgetUtils {
         // The first argument is the day color (the light variant) and the second is the night
         // color (the dark variant). A null color falls back to white or black at the same opacity.
         return ColorProvider(
-            getAndroidColor(
-                backgroundColor?.ensureLight?.withOpacity(opacity) ?: Color.white.withOpacity(
-                    opacity
-                )
-            ),
-            getAndroidColor(
-                backgroundColor?.ensureDark?.withOpacity(opacity) ?: Color.black.withOpacity(
-                    opacity
-                )
-            )
+            (backgroundColor?.ensureLight?.withOpacity(opacity) ?: Color.white.withOpacity(
+                opacity
+            )).androidColor,
+            (backgroundColor?.ensureDark?.withOpacity(opacity) ?: Color.black.withOpacity(
+                opacity
+            )).androidColor
         )
     }
 
@@ -474,7 +465,7 @@ val RDUIEmbedding.QuickAccess.icon
 val presentation.communication.renderData.RDUIItem.icon
     @Composable get() = when (val item = this) {
         is presentation.communication.renderData.RDUIItem.NotFound -> R.drawable.ic_bullet_small
-        is presentation.communication.renderData.RDUIItem.Valid<*> -> {
+        is presentation.communication.renderData.RDUIItem.Valid -> {
             // A missing subTypeInt falls back per model. Scheduled items show the calendar-session
             // icon, embeddings the small bullet, and notes the text-note icon.
             when (val model = item.item.model.toCore()) {
@@ -627,19 +618,19 @@ val WidgetIdentifier.androidId get() = (this as WidgetIdentifier.Android).id
  * secondary and tertiary getters below follow the same rule.
  */
 val Color.primaryTextColorOnThisBackground: Color
-    get() = if (isDark) Color.primaryLight
+    get() = if (isDark()) Color.primaryLight
     else Color.primaryDark
 
 val Color.secondaryTextColorOnThisBackground: Color
-    get() = if (isDark) Color.secondaryLight
+    get() = if (isDark()) Color.secondaryLight
     else Color.secondaryDark
 
 val Color.tertiaryTextColorOnThisBackground: Color
-    get() = if (isDark) Color.tertiaryLight
+    get() = if (isDark()) Color.tertiaryLight
     else Color.tertiaryDark
 
 @Composable
-fun getGlanceString(stringRes: Int, formatArgs: Array<Any>): String {
+fun getGlanceString(stringRes: Int, vararg formatArgs: Any): String {
     // The array is spread into varargs, so each element fills one format placeholder in order.
     return WidgetUtils.getString(stringRes, *formatArgs)
 }

@@ -111,7 +111,7 @@ suspend fun OrganizerFilter?.toIncludeImplicitQueryCondition(repositories: Repos
         // duplicates removed.
         return when (this) {
             // every organizer group must match, any member of a group is enough
-            is OrganizerFilter.And -> QueryCondition.andList(organizerArrays.map { organizers ->
+            is OrganizerFilter.And -> QueryCondition.andList(organizerArrays.mapNotNull { organizers ->
                 val filter: OrganizerFilter? = OrganizerFilter.Or(organizers)
                 filter.toEntityIndexQueryCondition()
             })

@@ -128,8 +128,8 @@ suspend fun SearchSpec.toSearchQuerySpec(limit: Long, repositories: Repositories
  * The entities the index rows of the search point to (rows whose entity is gone are left out),
  * and whether a full page came back.
  */
-suspend fun SearchSpec.getEntities(limit: Long, repositories: Repositories): List<Entity> =
-    searchIndex(limit, repositories).first
+suspend fun SearchSpec.getEntities(limit: Long, repositories: Repositories): Pair<List<Entity>, Boolean> =
+    searchIndex(limit, repositories)
 
 suspend fun SearchSpec.getUIEntities(limit: Long, repositories: Repositories): Pair<List<UIEntity<out Entity>>, Boolean> {
     val (entities, hasMore) = searchIndex(limit, repositories)

@@ -116,6 +116,17 @@ internal object JourneyTextParser {
     }
 
     /**
+     * The lines of a list or quote: the text of each <li> item (each <p> of a quote), or of each
+     * <br>-separated part when there are none; empty lines are dropped.
+     */
+    internal fun extractListItems(innerHtml: String, tag: HtmlTag.Segment): List<JourneyTextLine> {
+        val itemTag = if (tag == HtmlTag.Segment.Quote) "p" else "li"
+        val items = Regex("<$itemTag(?:\\s[^>]*)?>(.*?)</$itemTag>", RegexOption.DOT_MATCHES_ALL).findAll(innerHtml).map { it.groupValues[1] }.toList()
+            .ifEmpty { innerHtml.split(Regex("<br\\s*/?>")) }
+        return items.map { JourneyTextLine(parseLine(it.trim())) }.filter { it.text.isNotEmpty() }
+    }
+
+    /**
      * Runs with empty text are dropped, so empty input gives an empty list.
      */
     fun parseLine(rawText: String): List<NotusInsertOperation.Text> {

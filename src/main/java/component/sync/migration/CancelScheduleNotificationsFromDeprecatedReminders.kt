@@ -28,7 +28,7 @@ class CancelScheduleNotificationsFromDeprecatedReminders(
     /**
      * Each reminder is deleted before its iOS notification is cancelled.
      */
-    override fun run(): Completable {
+    fun run(): Completable {
         // The preference flag marks this migration as already done
         if (repositories.preferences.getBoolean(KEY, false)) return completableOfEmpty()
         else return repositories.reminders.queryDeprecated(QueryBuilder.notDoneReminder())

@@ -29,7 +29,7 @@ class MigrateDataToLatestSchemaIfNeededAndFixProblems (val repositories: Reposit
                                                         val notificationScheduler: NotificationScheduler,
                                                         val os: OS,
                                                         val forceFromSchema: Int? = null) : Operation {
-    override suspend fun run() {
+    suspend fun run() {
         val fromSchema = if (forceFromSchema != null) {
             forceFromSchema
         } else {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
 class MigrateEntries(val repositories: Repositories): Operation {
-    override suspend fun run() {
+    suspend fun run() {
         loge { "MigrateEntries run: start ${dateTimeNow()}" }
         val timelineRecords = repositories.timelineRecords
         // Only records below schema 5 are loaded, so records finished by an earlier run are not

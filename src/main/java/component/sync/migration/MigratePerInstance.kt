@@ -40,7 +40,7 @@ private suspend fun migrateInstance(
     // still land in tasksInstances.
     return when {
         // Checked before state, so future-dated instances add nothing whatever their state.
-        taskInstance.startDate.isAfterToday() -> UpdateData()
+        taskInstance.startDate.isAfterToday -> UpdateData()
         taskInstance.state == TaskInstanceState.OnDue -> UpdateData(scheduledDatesToAdd = mutableListOf(
                 task.toOnDueScheduledDateItem(taskInstance, taskInfo)
         ))

@@ -52,7 +52,7 @@ class MigratePhotos(val repositories: Repositories): Operation {
      * first lets photos reached through a container get their container item as device before they
      * are converted.
      */
-    override suspend fun run() {
+    suspend fun run() {
         migrateTo5()
         migrateTo6()
     }

@@ -142,7 +142,7 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
      * instances still gets a scheduler, because switchIfEmpty supplies an empty UpdateData, so
      * asSingleOrError never sees an empty stream.
      */
-    private fun migrateSingleTaskInfo(taskInfo: TaskInfoStoringData): Single<UpdateData> {
+    internal fun migrateSingleTaskInfo(taskInfo: TaskInfoStoringData): Single<UpdateData> {
         return repositories.taskInstances.queryStoringDataDeprecated(
             OldQuerySpec(
                 filter = hashMapOf("taskInfo" to taskInfo.id),
@@ -238,7 +238,7 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
             }
     }
 
-    private fun TaskInfoStoringData.toDateSchedulerItemInfo(): DateSchedulerItemInfoDeprecated {
+    internal fun TaskInfoStoringData.toDateSchedulerItemInfo(): DateSchedulerItemInfoDeprecated {
         // Missing fields get defaults: all-day when timeOfDay is null, an empty note when textNote
         // is null, and Priority.MEDIUM for every migrated task.
         val rootInfo = CalendarSessionInfoSchema2.Base(
@@ -260,7 +260,7 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
         )
     }
 
-    private fun LegacyTaskState.toDateSchedulerState(
+    internal fun LegacyTaskState.toDateSchedulerState(
         baseInstanceStart: DateTimeDate,
         repeat: Repeat.ExactDays?,
         nonFutureLastAutoTaskInstance: TaskInstanceStoringData?
@@ -278,7 +278,7 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
                     repeat == null -> AutoSchedulingState.Inactive
                     // A base start that is today or later is still upcoming, so it is used
                     // directly with no stepping.
-                    baseInstanceStart.isTodayOrAfter() -> AutoSchedulingState.Active(baseInstanceStart.toSchedulingDate() as SchedulingDate.Date)
+                    baseInstanceStart.isTodayOrAfter -> AutoSchedulingState.Active(baseInstanceStart.toSchedulingDate() as SchedulingDate.Date)
                     else -> {
                         // Steps from the last non-future auto instance when there is one,
                         // otherwise from the base start.
@@ -302,7 +302,7 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
             }
             LegacyTaskState.DoneScheduling -> {
                 // A finished schedule whose base start has passed has nothing left to schedule.
-                if (baseInstanceStart.isBeforeToday()) {
+                if (baseInstanceStart.isBeforeToday) {
                     AutoSchedulingState.Inactive
                 } else {
                     AutoSchedulingState.Active(baseInstanceStart.toSchedulingDate() as SchedulingDate.Date)

@@ -73,7 +73,7 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
      * Scheduled items are queried and re-saved before any new ones are made here, so the first
      * pass only touches items that existed before this migration.
      */
-    override suspend fun run() {
+    suspend fun run() {
         migrateScheduledDateItem()
         migrateTaskInfos()
     }
@@ -155,7 +155,7 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
         loge { "MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask migrateTaskInfos: deleted taskInfos ${finalUpdateDatas.taskInfos.size} ${dateTimeNow()}" }
     }
 
-    private suspend fun migrateSingleTaskInfo(taskInfo: TaskInfoStoringData): UpdateData {
+    internal suspend fun migrateSingleTaskInfo(taskInfo: TaskInfoStoringData): UpdateData {
         val taskInstances = repositories.taskInstances.queryStoringDataDeprecated(OldQuerySpec(
             hasValues = hashMapOf("taskInfo" to taskInfo.id),
             sortOption = SortOption(listOf("startDate"), listOf(true)),
@@ -204,7 +204,7 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
         )
     }
 
-    private suspend fun updateComments(taskInstance: TaskInstanceStoringData): List<CommentStoringData> {
+    internal suspend fun updateComments(taskInstance: TaskInstanceStoringData): List<CommentStoringData> {
         val comments = repositories.comments.queryStoringDataDeprecated(
             OldQuerySpec(taskInstance.toItem(), sortOption = SortOption.dateCreateAscending())
         )
@@ -224,7 +224,7 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
      * Only the first matching record is moved. With none, this returns null and listOfNotNull
      * drops it.
      */
-    private suspend fun updateTimeline(taskInstance: TaskInstanceStoringData): TimelineRecordStoringData? {
+    internal suspend fun updateTimeline(taskInstance: TaskInstanceStoringData): TimelineRecordStoringData? {
         val timelineRecord = repositories.timelineRecords.queryStoringDataCast<TimelineRecordStoringData>(
             QueryBuilder.timelineRecordOfTimelineItem(taskInstance.toItem()).toNewQuerySpec()
         ).firstOrNull()
@@ -236,7 +236,7 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
      * Shared fields come from the task info and per-occurrence fields from the instance. Places
      * are kept in their own field, so they are filtered out of labels.
      */
-    private fun toTask(taskInstance: TaskInstanceStoringData, taskInfo: TaskInfoStoringData): TaskStoringData {
+    internal fun toTask(taskInstance: TaskInstanceStoringData, taskInfo: TaskInfoStoringData): TaskStoringData {
         return TaskStoringData(
             id = taskInstance.getTaskId(),
             metaData = taskInstance.metaData.copy(schema = 1),
@@ -260,7 +260,7 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
      * The item reuses the instance id and always starts InEffect and OnDue, whatever the instance
      * state was.
      */
-    private fun toOnDueScheduledDateItem(taskInstance: TaskInstanceStoringData, taskInfo: TaskInfoStoringData): ScheduledItemStoringData {
+    internal fun toOnDueScheduledDateItem(taskInstance: TaskInstanceStoringData, taskInfo: TaskInfoStoringData): ScheduledItemStoringData {
         val schedulingInfo = when (taskInstance.type) {
             TaskInstanceType.Persisted.Auto,
             TaskInstanceType.Persisted.Base -> ScheduledItemSchedulingInfo.Persisted.Auto(scheduler = taskInfo.getDateSchedulerId(), startDate = taskInstance.startDate, itemType = DateSchedulerItemTypeSchema1.COMPLETABLE)
@@ -291,7 +291,7 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
                 return AutoSchedulingState.SingleTimeframe.Active(baseInstanceStart.toSchedulingDate() as SchedulingDate.Date)
             }
             LegacyTaskState.DoneScheduling -> {
-                if (baseInstanceStart.isBeforeToday()) AutoSchedulingState.SingleTimeframe.Inactive
+                if (baseInstanceStart.isBeforeToday) AutoSchedulingState.SingleTimeframe.Inactive
                 else AutoSchedulingState.SingleTimeframe.Active(baseInstanceStart.toSchedulingDate() as SchedulingDate.Date)
             }
         }

@@ -22,7 +22,7 @@ import org.welvitra.diary.core.extensionFunction.splitToChunks
 import org.welvitra.diary.core.operation.Operation
 
 class MigrateToSchema10(val fromSchema: Int, val repositories: Repositories): Operation {
-    override suspend fun run() {
+    suspend fun run() {
         // Label conversion runs only when upgrading from below schema 10. The two model migrations
         // below run on every call.
         if (fromSchema < 10) {

@@ -26,7 +26,7 @@ import utils.getPlaces
  * source version.
  */
 class MigrateToSchema11(val fromSchema: Int, val repositories: Repositories): Operation {
-    override suspend fun run() {
+    suspend fun run() {
         if (fromSchema < 11) {
             // Runs before the model migrations below, so it reads scheduled items as stored before
             // those steps.

@@ -6,7 +6,7 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 
 class MigrateToSchema12(val fromSchema: Int, val repositories: Repositories): Operation {
-    override suspend fun run() {
+    suspend fun run() {
         // Sources at schema 12 or later skip both refreshes, leaving existing local task and
         // scheduled-item data untouched.
         if (fromSchema >= 12) return

@@ -6,7 +6,7 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 
 class MigrateToSchema13(val fromSchema: Int, val repositories: Repositories): Operation {
-    override suspend fun run() {
+    suspend fun run() {
         if (fromSchema >= 13) return
         val aiding = repositories.aidings.getItem("preferences") ?: return
         // Without a stored preferences item there is nothing to reset.

@@ -9,7 +9,7 @@ import org.welvitra.diary.core.operation.Operation
 
 class MigrateToSchema16(val fromSchema: Int, val repositories: Repositories): Operation {
 
-    override suspend fun run() {
+    suspend fun run() {
         if (fromSchema > 16) return
         // The stored flag makes this run once; the fromSchema check alone would let a schema-16
         // start run it again.

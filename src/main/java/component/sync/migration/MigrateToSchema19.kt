@@ -17,7 +17,7 @@ class MigrateToSchema19(
         val fromSchema: Int,
         val repositories: Repositories
 ): Operation {
-    override suspend fun run() {
+    suspend fun run() {
         // Stores already at schema 19 or later return here, so none of the default panels or the
         // task refresh below run for them.
         if (fromSchema >= 19) return

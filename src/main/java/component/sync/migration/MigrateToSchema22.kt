@@ -23,7 +23,7 @@ import org.welvitra.diary.core.operation.Operation
 import serializable.toSerializable
 
 class MigrateToSchema22(val fromSchema: Int, val repositories: Repositories): Operation {
-    override suspend fun run() {
+    suspend fun run() {
         // Runs on every start, not only below schema 22; a repeat is harmless because each video
         // is deleted once handled.
         convertVideosToJIFiles()

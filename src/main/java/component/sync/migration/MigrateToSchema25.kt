@@ -18,7 +18,7 @@ data class MigrateToSchema25(
     val repositories: Repositories
 ) : Operation {
 
-    override suspend fun run() {
+    suspend fun run() {
         // A negative schema, or one already at 25 or above, skips all three steps.
         if (fromSchema < 0 || fromSchema >= 25) return
         timelineRecordToSchema7()

@@ -46,7 +46,7 @@ data class MigrateToSchema26(
     val notificationScheduler: NotificationScheduler,
     val repositories: Repositories
 ) : Operation {
-    override suspend fun run() {
+    suspend fun run() {
         if (fromSchema in 0..25) {
             organizeHabitRecordTimelineItems()
             organizePastTrackingRecordsAndUpdateHabitToSchema2()

@@ -13,7 +13,7 @@ data class MigrateToSchema27(
     val notificationScheduler: NotificationScheduler,
     val repositories: Repositories
 ) : Operation {
-    override suspend fun run() {
+    suspend fun run() {
         // A negative schema, or one already at 27 or above, skips the folder step.
         if (fromSchema < 0 || fromSchema >= 27) return
         migrateFolderToSchema2()

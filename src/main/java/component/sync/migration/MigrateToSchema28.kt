@@ -29,7 +29,7 @@ data class MigrateToSchema28(
     val repositories: Repositories,
     val backend: Backend
 ) : Operation {
-    override suspend fun run() {
+    suspend fun run() {
         // Only schemas 0 to 27 run this step; a negative fromSchema or 28 and above leaves
         // everything untouched.
         if (fromSchema in 0..27) {

@@ -37,7 +37,7 @@ data class MigrateToSchema30(
         private const val GOOGLE_OAUTH_PREF_KEY = "googleAccountAuthInfo"
     }
 
-    override suspend fun run() {
+    suspend fun run() {
         // Only run if upgrading from schema < 30
         if (fromSchema < 0 || fromSchema >= 30) return
 

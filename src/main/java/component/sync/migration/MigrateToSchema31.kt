@@ -45,7 +45,7 @@ data class MigrateToSchema31(
     val repositories: Repositories
 ) : Operation {
 
-    override suspend fun run() {
+    suspend fun run() {
         // The half-open range admits schemas 0 through 30; schema 31 or later, and any negative
         // value, skip the backfill entirely.
         if (fromSchema in 0..<31) {

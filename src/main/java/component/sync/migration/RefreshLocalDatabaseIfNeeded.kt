@@ -24,7 +24,7 @@ class RefreshLocalDatabaseIfNeeded(private val fromSchema: Int, val repositories
     /**
      * Refreshes run one at a time in the listed order, and each finishes before the next starts.
      */
-    override suspend fun run() {
+    suspend fun run() {
         //26
         refreshForModelIfNeededOnce(ScheduledItemModel, 26)
         refreshForModelIfNeededOnce(SchedulerModel, 26)

@@ -30,7 +30,7 @@ internal class SingleTaskInfoTaskInstanceMigration(val task: MigrateTaskInfoAndT
         taskInstance as TaskInstanceStoringData
         return when {
             // Checked first, so future instances add nothing whatever their state.
-            taskInstance.startDate.isAfterToday() -> {
+            taskInstance.startDate.isAfterToday -> {
                 singleOf(UpdateData())
             }
             taskInstance.state == TaskInstanceState.OnDue -> {

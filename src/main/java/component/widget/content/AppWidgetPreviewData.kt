@@ -139,7 +139,7 @@ object AppWidgetPreviewData {
         return TrackerFactory.fromData(
             TrackerData.fromNewItemInfo(newItemInfo(Color.cadetBlue, "Health tracker")),
             null,
-            isNew = false
+            encryption = false
         )
     }
 
@@ -197,7 +197,7 @@ object AppWidgetPreviewData {
                                         info = DayBlockInfoFactory.fromData(
                                             DayBlockInfoData.fromNewItemInfo(newItemInfo(title = "Work")),
                                             null,
-                                            isNew = false
+                                            encryption = false
                                         ),
                                         segments = listOf(
                                             DayBlockSegment(
@@ -221,7 +221,7 @@ object AppWidgetPreviewData {
                                         info = DayBlockInfoFactory.fromData(
                                             DayBlockInfoData.fromNewItemInfo(newItemInfo(title = "Fun")),
                                             null,
-                                            isNew = false
+                                            encryption = false
                                         ),
                                         segments = listOf(),
                                         swatch = Color.orange.toSwatch(),
@@ -466,7 +466,7 @@ object AppWidgetPreviewData {
                     null
                 ),
                 null,
-                isNew = false
+                encryption = false
             ) as ScheduledItem.Planner.Reminder.HabitRecord,
             time = UITimeOfDay.allDay(),
             sectionId = null,
@@ -531,7 +531,7 @@ object AppWidgetPreviewData {
                     null
                 ),
                 null,
-                isNew = false
+                encryption = false
             ) as ScheduledItem.Planner.Reminder.Regular,
             title,
             UISchedulingDate.Exact(DateTimeDate.today()),
@@ -588,7 +588,7 @@ object AppWidgetPreviewData {
                     10.11
                 ),
                 null,
-                isNew = false
+                encryption = false
             ) as ScheduledItem.Planner.CalendarSession,
             null,
             null,
@@ -646,7 +646,7 @@ object AppWidgetPreviewData {
                     null
                 ),
                 null,
-                isNew = false
+                encryption = false
             ) as ScheduledItem.Planner.PinnedItem,
             title = "A pinned note",
             time = UITimeOfDay.allDay(),
@@ -696,7 +696,7 @@ object AppWidgetPreviewData {
                     newItemInfo(title = title, color = Color.cadetBlue)
                 ),
                 null,
-                isNew = false
+                encryption = false
             ),
             listOf(),
             organizers(),
@@ -724,7 +724,7 @@ object AppWidgetPreviewData {
                     newItemInfo(title = config.title, color = config.color)
                 ),
                 null,
-                isNew = false
+                encryption = false
             ) as Task.Single,
             uiOnTimelineInfo(),
             2.3,
@@ -802,7 +802,7 @@ object AppWidgetPreviewData {
                     newItemInfo(title = config.title, color = config.color)
                 ),
                 null,
-                isNew = false
+                encryption = false
             ),
             organizers(),
             listOf(),
@@ -914,7 +914,7 @@ object AppWidgetPreviewData {
         val section = EmbeddingFactory.fromData(
             EmbeddingData.subtaskNodeSection(parent = item(TaskModel), title = title ?: "Section 1", order = 0.0),
             null,
-            isNew = false
+            encryption = false
         ) as Embedding.SubtaskNode.Section
         return UIEmbedding.SubtaskNode.Section(
             entity = section,
@@ -942,7 +942,7 @@ object AppWidgetPreviewData {
         val subtask = EmbeddingFactory.fromData(
             EmbeddingData.subtaskNodeRegular(parent = item(TaskModel), title = title ?: "Subtask 1", order = 0.0),
             null,
-            isNew = false
+            encryption = false
         ) as Embedding.SubtaskNode.Subtask.Regular
         // A null section falls back to a task parent, and a null state falls back to OnDue.
         return UIEmbedding.SubtaskNode.Subtask.Regular(
@@ -969,7 +969,7 @@ object AppWidgetPreviewData {
      */
     fun uiProject(): UIProject {
         return UIProject(
-            ProjectFactory.fromData(ProjectData.fromNewItemInfo(newItemInfo(title = "Project title", color = Color.burlyWood)), null, isNew = false),
+            ProjectFactory.fromData(ProjectData.fromNewItemInfo(newItemInfo(title = "Project title", color = Color.burlyWood)), null, encryption = false),
             listOf(),
             listOf(),
             listOf(),
@@ -979,7 +979,7 @@ object AppWidgetPreviewData {
             false,
             listOf(
                 UIEmbedding.QuickAccess.PrivateNote.Text.Custom(
-                    embedding = EmbeddingFactory.fromData(EmbeddingData.customPrivateNote("fds".toItem(TaskModel), "Private note", content = RichContent.empty(), color = Color.fireBrick.toSwatch(), order = 0.0), null, isNew = false) as Embedding.QuickAccess.PrivateNote.Text.Custom,
+                    embedding = EmbeddingFactory.fromData(EmbeddingData.customPrivateNote("fds".toItem(TaskModel), "Private note", content = RichContent.empty(), color = Color.fireBrick.toSwatch(), order = 0.0), null, encryption = false) as Embedding.QuickAccess.PrivateNote.Text.Custom,
                     parent = EmbeddingParent.Entity("fds".toItem(TaskModel)),
                     order = 6.70,
                     content = uiRichContent(),
@@ -999,7 +999,7 @@ object AppWidgetPreviewData {
      */
     fun uiProjectMobileApp(): UIProject {
         return UIProject(
-            ProjectFactory.fromData(ProjectData.fromNewItemInfo(newItemInfo(title = "LiveIt Mobile App", color = Color.indigo)), null, isNew = false),
+            ProjectFactory.fromData(ProjectData.fromNewItemInfo(newItemInfo(title = "LiveIt Mobile App", color = Color.indigo)), null, encryption = false),
             listOf(),
             listOf(),
             listOf(),
@@ -1009,7 +1009,7 @@ object AppWidgetPreviewData {
             false,
             listOf(
                 UIEmbedding.QuickAccess.PrivateNote.Text.Custom(
-                    embedding = EmbeddingFactory.fromData(EmbeddingData.customPrivateNote("mobile_app_project".toItem(ProjectModel), "Project status", content = RichContent.empty(), color = Color.indigo.toSwatch(), order = 0.0), null, isNew = false) as Embedding.QuickAccess.PrivateNote.Text.Custom,
+                    embedding = EmbeddingFactory.fromData(EmbeddingData.customPrivateNote("mobile_app_project".toItem(ProjectModel), "Project status", content = RichContent.empty(), color = Color.indigo.toSwatch(), order = 0.0), null, encryption = false) as Embedding.QuickAccess.PrivateNote.Text.Custom,
                     parent = EmbeddingParent.Entity("mobile_app_project".toItem(ProjectModel)),
                     order = 6.70,
                     content = uiRichContent(
@@ -1060,7 +1060,7 @@ object AppWidgetPreviewData {
                     NewItemInfo(title = title)
                 ),
                 null,
-                isNew = false
+                encryption = false
             ),
             if (title == "Daily standup template") 12 else if (title == "Bug report template") 8 else 5,
             organizers = organizers(),
@@ -1172,7 +1172,7 @@ object AppWidgetPreviewData {
                                 info = DayBlockInfoFactory.fromData(
                                     DayBlockInfoData.fromNewItemInfo(newItemInfo(title = "Work", color = Color.blue)),
                                     null,
-                                    isNew = false
+                                    encryption = false
                                 ),
                                 segments = listOf(
                                     DayBlockSegment(
@@ -1219,7 +1219,7 @@ object AppWidgetPreviewData {
                                     info = DayBlockInfoFactory.fromData(
                                         DayBlockInfoData.fromNewItemInfo(newItemInfo(title = "Personal", color = Color.green)),
                                         null,
-                                        isNew = false
+                                        encryption = false
                                     ),
                                     segments = listOf(),
                                     swatch = Color.green.toSwatch(),
@@ -1257,7 +1257,7 @@ object AppWidgetPreviewData {
             order = 0.0
         )
         // The cast throws if the factory returns anything other than a custom text private note.
-        val embeddingCreated = EmbeddingFactory.fromData(embedding, null, isNew = false) as Embedding.QuickAccess.PrivateNote.Text.Custom
+        val embeddingCreated = EmbeddingFactory.fromData(embedding, null, encryption = false) as Embedding.QuickAccess.PrivateNote.Text.Custom
         // Content is the default sample text here. Callers replace it through copy with the
         // config's content.
         return UIEmbedding.QuickAccess.PrivateNote.Text.Custom(

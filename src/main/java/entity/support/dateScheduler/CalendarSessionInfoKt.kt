@@ -2,7 +2,7 @@
 
 package entity.support.dateScheduler
 
-import entity.support.getAllMedias
+import entity.support.allMedias
 
 /**
  * Draft lists note media before comment media; Repeat reads only its note.

@@ -179,7 +179,7 @@ val OnExternalCalendarData.timeOfDayFrom: LocalTime?
         is Outlook -> eventTime.start.run {
             when(this) {
                 is ExternalCalendarStartOrEndTime.AllDay -> null
-                is ExternalCalendarStartOrEndTime.DateTime -> toDateTime(dateTime).timeOfDay
+                is ExternalCalendarStartOrEndTime.DateTime -> dateTime.toDateTime().timeOfDay
             }
         }
     }

@@ -20,12 +20,12 @@ import org.welvitra.diary.appcore.entity.support.TrackerModel
  * through unchanged.
  */
 fun PinnedItem.toMention(): Mention = when(this) {
-    is PinnedItem.Note -> Mention.Entity(toItem(id, NoteModel))
-    is PinnedItem.Entry -> Mention.Entity(toItem(id, TimelineRecordModel))
+    is PinnedItem.Note -> Mention.Entity(id.toItem(NoteModel))
+    is PinnedItem.Entry -> Mention.Entity(id.toItem(TimelineRecordModel))
     is PinnedItem.Organizer -> Mention.Entity(this.organizer)
-    is PinnedItem.Task -> Mention.Entity(toItem(id, TaskModel))
-    is PinnedItem.Goal -> Mention.Entity(toItem(id, GoalModel))
-    is PinnedItem.Tracker -> Mention.Entity(toItem(id, TrackerModel))
-    is PinnedItem.Habit -> Mention.Entity(toItem(id, HabitModel))
-    is PinnedItem.Template -> Mention.Entity(toItem(id, TemplateModel))
+    is PinnedItem.Task -> Mention.Entity(id.toItem(TaskModel))
+    is PinnedItem.Goal -> Mention.Entity(id.toItem(GoalModel))
+    is PinnedItem.Tracker -> Mention.Entity(id.toItem(TrackerModel))
+    is PinnedItem.Habit -> Mention.Entity(id.toItem(HabitModel))
+    is PinnedItem.Template -> Mention.Entity(id.toItem(TemplateModel))
 }

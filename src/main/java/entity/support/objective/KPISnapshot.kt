@@ -11,7 +11,7 @@ import entity.Snapshot
 import entity.Task
 import entity.support.Item
 import entity.support.embedding.EmbeddingParent
-import entity.support.getFinalizedAt
+import entity.support.finalizedAt
 import entity.support.getDateRange
 import entity.toItem
 import ui.CompletableItemKPISnapshot

@@ -4,7 +4,7 @@ import entity.Entity
 import entity.getType
 import entity.toItem
 import entity.support.Item
-import entity.support.getMentionedEntities
+import entity.support.mentionedEntities
 import entity.support.embedding.EmbeddingType
 import entity.support.ui.UIEmbedding
 import entity.support.ui.toRichContent
@@ -50,7 +50,7 @@ fun UIEmbedding.OutlineNode.toSnapshot(): OutlineNodeSnapshot {
             completableState = completableState,
             swatch = swatch,
             archived = archived,
-            linkedItems = this.linkedItems.map { toSnapshotValid(it) },
+            linkedItems = this.linkedItems.map { it.toSnapshotValid() },
             originalNode = when (this) {
                 is UIEmbedding.OutlineNode.Node -> null
                 is UIEmbedding.OutlineNode.Mirror.Root -> this.originalNode

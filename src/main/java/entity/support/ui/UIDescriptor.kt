@@ -13,8 +13,8 @@ import value.OrganizerViewConfigs
 abstract class UIDescriptor<T: Descriptor>(
     override val entity: T,
     override val archived: Boolean,
-    override val quickAccesses: List<UIEmbedding.QuickAccess>,
-    override val attachments: List<UIAttachment>,
+    override val quickAccesses: List<UIEmbedding.QuickAccess>?,
+    override val attachments: List<UIAttachment>?,
     override val autoAddExclusions: List<Item<Organizer>>,
     override val viewConfigs: OrganizerViewConfigs
 ) : UIOrganizer<T>(entity, archived, quickAccesses, attachments, autoAddExclusions, viewConfigs) {

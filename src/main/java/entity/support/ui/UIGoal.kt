@@ -206,7 +206,7 @@ suspend fun Goal.toUIGoal(repositories: Repositories, detailed: Boolean = false,
     val measures = singleSnapshots?.first ?: repeatableSnapshots!!.first
     val testSnapshots = singleSnapshots?.second ?: repeatableSnapshots!!.second
     // Progress comes from the measure snapshots only; test snapshots do not count toward it.
-    val progress = getProgress(measures)
+    val progress = measures.getProgress()
 
     // Only Single gets timeline info, start and due dates, and only Repeatable gets repeat, its
     // current snapshot range and the extra flag list from the triple.

@@ -341,10 +341,10 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                             // frequency takes the snapshot's range, and isFrequencyFinished
                             // reflects whether this snapshot is the final one of that range.
                             UISnapshot.Objective.Goal.Repeatable(
-                                snapshot = this,
-                                title = title,
+                                entity = this,
+                                displayingTitle = title,
                                 comment = content,
-                                onTimeline = timelineItemUI,
+                                onTimelineInfo = timelineItemUI,
                                 plannerItems = plannerItems,
                                 parent = parentUI as UIItem<Goal>,
                                 primaryKpis = primaryKpisUI,
@@ -353,7 +353,7 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                                 frequency = range,
                                 progress = primaryKpisUI.progress,
                                 isFrequencyFinished = this.isFinalOfRange,
-                                dateCreated = metaData.dateCreated,
+                                takenTime = metaData.dateCreated,
                                 subtasks = subtasksUI,
                                 completedChildCount =  subtasksUI.completedChildCount,
                                 totalChildCount = subtasksUI.totalChildCount
@@ -361,10 +361,10 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                         }
                         is Snapshot.Objective.Goal.Single -> {
                             UISnapshot.Objective.Goal.Single(
-                                snapshot = this,
-                                title = title,
+                                entity = this,
+                                displayingTitle = title,
                                 comment = content,
-                                onTimeline = timelineItemUI,
+                                onTimelineInfo = timelineItemUI,
                                 plannerItems = plannerItems,
                                 parent = parentUI as UIItem<Goal>,
                                 state = state,
@@ -373,7 +373,7 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                                 otherKpis = otherKpisUI,
                                 notes = notesUI,
                                 progress = primaryKpisUI.progress,
-                                dateCreated = metaData.dateCreated,
+                                takenTime = metaData.dateCreated,
                                 subtasks = subtasksUI,
                                 completedChildCount =  subtasksUI.completedChildCount,
                                 totalChildCount = subtasksUI.totalChildCount
@@ -387,17 +387,17 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                         it.toUI(repositories)
                     }
                     UISnapshot.Objective.Task(
-                        snapshot = this,
-                        title = title,
+                        entity = this,
+                        displayingTitle = title,
                         comment = content,
-                        onTimeline = timelineItemUI,
+                        onTimelineInfo = timelineItemUI,
                         plannerItems = plannerItems,
                         parent = parentUI as UIItem<Task>,
                         stage = stage,
                         kpis = kpisUI,
                         notes = notesUI,
                         progress = kpisUI.progress,
-                        dateCreated = metaData.dateCreated,
+                        takenTime = metaData.dateCreated,
                         subtasks =  subtasksUI,
                         completedChildCount =  subtasksUI.completedChildCount,
                         totalChildCount = subtasksUI.totalChildCount
@@ -412,15 +412,15 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                     // from dayGoalsHistory and relatedFlowItems from
                     // linkedCollectionItemsCompleted. Keep these pairs together when renaming.
                     UISnapshot.Objective.Habit(
-                        snapshot = this,
-                        title = title,
+                        entity = this,
+                        displayingTitle = title,
                         comment = content,
-                        onTimeline = timelineItemUI,
+                        onTimelineInfo = timelineItemUI,
                         plannerItems = plannerItems,
                         parent = parentUI as UIItem<Habit>,
                         notes = notesUI,
                         progress = kpisUI.progress,
-                        dateCreated = metaData.dateCreated,
+                        takenTime = metaData.dateCreated,
                         subtasks =  subtasksUI,
                         completedChildCount =  subtasksUI.completedChildCount,
                         totalChildCount = subtasksUI.totalChildCount,
@@ -439,9 +439,9 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
         }
         is Snapshot.Statistics -> {
             UISnapshot.Statistics(
-                snapshot = this,
+                entity = this,
                 comment = content,
-                onTimeline = timelineItemUI,
+                onTimelineInfo = timelineItemUI,
                 range = range,
                 representativeMedias = representativeMedias.toUI(repositories),
                 mediaCount = mediaCount,
@@ -452,7 +452,7 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                 goals = goals,
                 blocks = blocks,
                 themes = themes,
-                dateCreated = metaData.dateCreated
+                takenTime = metaData.dateCreated
             )
         }
         is Snapshot.Note -> {
@@ -465,12 +465,12 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                     val activeUI = active.map { it.toUI(repositories) }
                     val archivedUI = archived.map { it.toUI(repositories) }
                     UISnapshot.Note.Collection(
-                        snapshot = this,
-                        title = title,
+                        entity = this,
+                        displayingTitle = title,
                         comment = content,
-                        dateCreated = metaData.dateCreated,
+                        takenTime = metaData.dateCreated,
                         parent = parentUI as UIItem<Note>,
-                        onTimeline = timelineItemUI,
+                        onTimelineInfo = timelineItemUI,
                         topMedias = topMediasUI,
                         active = activeUI,
                         archived = archivedUI,
@@ -481,24 +481,24 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                     // The content argument passes the resolved note body through this.content,
                     // while comment gets the shared comment UI from above.
                     UISnapshot.Note.Text(
-                        snapshot = this,
-                        title = title,
+                        entity = this,
+                        displayingTitle = title,
                         comment = content,
-                        dateCreated = metaData.dateCreated,
+                        takenTime = metaData.dateCreated,
                         parent = parentUI as UIItem<Note>,
-                        onTimeline = timelineItemUI,
+                        onTimelineInfo = timelineItemUI,
                         content = this.content.toUI(repositories)
                     )
                 }
                 is Snapshot.Note.Outline -> {
                     val nodesUI = nodes.map { it.toUI(repositories) }
                     UISnapshot.Note.Outline(
-                        snapshot = this,
-                        title = title,
+                        entity = this,
+                        displayingTitle = title,
                         comment = content,
-                        dateCreated = metaData.dateCreated,
+                        takenTime = metaData.dateCreated,
                         parent = parentUI as UIItem<Note>,
-                        onTimeline = timelineItemUI,
+                        onTimelineInfo = timelineItemUI,
                         isCompletable = isCompletable,
                         nodes = nodesUI,
                         viewSettings = viewSettings
@@ -507,12 +507,12 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                 is Snapshot.Note.Whiteboard -> {
                     // elementsCount is fixed from the list size when the snapshot is built.
                     UISnapshot.Note.Whiteboard(
-                        snapshot = this,
-                        title = title,
+                        entity = this,
+                        displayingTitle = title,
                         comment = content,
-                        dateCreated = metaData.dateCreated,
+                        takenTime = metaData.dateCreated,
                         parent = parentUI as UIItem<Note>,
-                        onTimeline = timelineItemUI,
+                        onTimelineInfo = timelineItemUI,
                         viewConfig = viewConfig,
                         elements = elements,
                         elementsCount = elements.size

@@ -23,7 +23,7 @@ class LoadTrackerTimeSeriesBarChartSubOperation(
     val weekStart: WeekDay
 
 ) : Operation {
-    override suspend fun run(): LoadChartResult {
+    suspend fun run(): LoadChartResult {
 
         // The x-axis granularity comes from the range length. All x values are computed once and
         // shared by every series.

@@ -31,13 +31,10 @@ fun TrackerChartSeriesConfigs.Quantitative.toTrackerChartDiscreteSeriesValue(
                         (fieldId, factor) ->
                         when (getValueOfRangeMethod) {
                             GetValueOfRangeMethod.Quantitative.Quantity.Sum -> rs.mapNotNull {
-                                getDoubleValueOfQuantityField(
-                                    it,
-                                    fieldId,
+                                it.getDoubleValueOfQuantityField(fieldId,
                                     tracker,
                                     unit,
-                                    units
-                                )
+                                    units)
                             }
                                 .let {
                                     // A field with no readable value in this group gives null
@@ -45,13 +42,10 @@ fun TrackerChartSeriesConfigs.Quantitative.toTrackerChartDiscreteSeriesValue(
                                     if (it.isEmpty()) null else it.sumOf { it * factor }
                                 }
                             GetValueOfRangeMethod.Quantitative.Quantity.Average -> rs.mapNotNull {
-                                getDoubleValueOfQuantityField(
-                                    it,
-                                    fieldId,
+                                it.getDoubleValueOfQuantityField(fieldId,
                                     tracker,
                                     unit,
-                                    units
-                                )
+                                    units)
                             }
                                 .let {
                                     // Average divides the factored sum by the number of records in
@@ -69,13 +63,10 @@ fun TrackerChartSeriesConfigs.Quantitative.toTrackerChartDiscreteSeriesValue(
                             GetValueOfRangeMethod.Quantitative.Quantity.Latest -> rs.maxByOrNull {
                                 it.metaData.dateCreated
                             }?.let {
-                                getDoubleValueOfQuantityField(
-                                    it,
-                                    fieldId,
+                                it.getDoubleValueOfQuantityField(fieldId,
                                     tracker,
                                     unit,
-                                    units
-                                )?.times(factor)
+                                    units)?.times(factor)
                             }
                         }
                     }.takeIf { it.isNotEmpty() }?.sum()
@@ -110,11 +101,8 @@ fun TrackerChartSeriesConfigs.Quantitative.toTrackerChartDiscreteSeriesValue(
                 recordsGroup.mapNotNull { (xValue, rs) ->
                     val value = fields.mapNotNull { fieldId ->
                         val indices = rs.mapNotNull {
-                            getIndexOfSelectionFieldValue(
-                                it,
-                                fieldId,
-                                tracker
-                            )
+                            it.getIndexOfSelectionFieldValue(fieldId,
+                                tracker)
                         }
                         when (getValueOfRangeMethod) {
                             GetValueOfRangeMethod.Quantitative.Selection.Average -> indices.takeIf { it.isNotEmpty() }

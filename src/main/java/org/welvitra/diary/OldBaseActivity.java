@@ -24,7 +24,7 @@ import javax.inject.Inject;
 
 import org.welvitra.diary.appcore.architecture.Event;
 import org.welvitra.diary.appcore.architecture.ViewController;
-import org.welvitra.diary.appcore.architecture.ViewState;
+import org.welvitra.diary.core.component.architecture.ViewState;
 import org.welvitra.diary.appcore.architecture.ViewsProvider;
 import org.welvitra.diary.screen.base.mvp.BasePresenter;
 import org.welvitra.diary.screen.intro.MyAppIntro;

@@ -35,7 +35,7 @@ sealed class RDDayBlockPlan {
     ) : RDDayBlockPlan()
 }
 
-fun RDDayBlockPlan.getSessions(): List<RDUIScheduledItem.Planner.CalendarSession> {
+val RDDayBlockPlan.sessions: List<RDUIScheduledItem.Planner.CalendarSession> get() {
     return when (this) {
         is RDDayBlockPlan.AllDay -> this.sessions
         is RDDayBlockPlan.Block -> notSegmentedSessions + segments.flatMap { it.sessions }
@@ -67,7 +67,7 @@ fun DayBlockPlan.toRD(): RDDayBlockPlan {
     }
 }
 
-fun RDDayBlockPlan.getBlockInfoOrNull(): RDUIItem.Valid? {
+val RDDayBlockPlan.blockInfoOrNull: RDUIItem.Valid? get() {
     return when (this) {
         is RDDayBlockPlan.AllDay -> null
         is RDDayBlockPlan.Block -> block.info
@@ -75,29 +75,29 @@ fun RDDayBlockPlan.getBlockInfoOrNull(): RDUIItem.Valid? {
 }
 
 fun RDDayBlockPlan.isEmpty(): Boolean {
-    return getSessions().isEmpty() && reminders.isEmpty() && pinnedItems.isEmpty()
+    return sessions.isEmpty() && reminders.isEmpty() && pinnedItems.isEmpty()
 }
 
 fun RDDayBlockPlan.isOnDueOrNotCompletableEmpty(): Boolean {
     // Pinned items have no completable state, so any pinned item makes the plan non-empty here.
-    return getTodayOnDueSessions().isEmpty() && getTodayOnDueOrNonCompletableReminders().isEmpty() && pinnedItems.isEmpty()
+    return todayOnDueSessions.isEmpty() && todayOnDueOrNonCompletableReminders.isEmpty() && pinnedItems.isEmpty()
 }
 
-fun RDDayBlockPlan.getTimeSpent(): RDTimeSpent {
+val RDDayBlockPlan.timeSpent: RDTimeSpent get() {
     // Sessions without aggregatedTimeSpent are skipped instead of counted as zero.
-    return getSessions().mapNotNull { it.aggregatedTimeSpent?.toCore() }.join().toRD()
+    return sessions.mapNotNull { it.aggregatedTimeSpent?.toCore() }.join().toRD()
 }
 
 fun RDDayBlockPlan.timeSpentOfDate(date: DateTimeDate): RDTimeSpent {
-    return getTimeSpent().toCore().ofDate(date).toRD()
+    return timeSpent.toCore().ofDate(date).toRD()
 }
 
-fun RDDayBlockPlan.getTodayOnDuePlannerItems(): List<RDUIScheduledItem.Planner> {
-    return getTodayOnDueSessions() + getTodayOnDueReminders()
+val RDDayBlockPlan.todayOnDuePlannerItems: List<RDUIScheduledItem.Planner> get() {
+    return todayOnDueSessions + todayOnDueReminders
 }
 
-fun RDDayBlockPlan.getTodayOnDueSessions(): List<RDUIScheduledItem.Planner.CalendarSession> {
-    return getSessions().filter {
+val RDDayBlockPlan.todayOnDueSessions: List<RDUIScheduledItem.Planner.CalendarSession> get() {
+    return sessions.filter {
         // A session with no doneUpTo counts as still due. Once doneUpTo reaches today or later,
         // the session drops out.
         it.completableState is RDCompletableItemState.OnDue
@@ -105,29 +105,29 @@ fun RDDayBlockPlan.getTodayOnDueSessions(): List<RDUIScheduledItem.Planner.Calen
     }
 }
 
-fun RDDayBlockPlan.getTodayOnDueReminders(): List<RDUIScheduledItem.Planner.Reminder> {
+val RDDayBlockPlan.todayOnDueReminders: List<RDUIScheduledItem.Planner.Reminder> get() {
     return reminders.filter {
         it.completableState is RDCompletableItemState.OnDue
                 && (it.doneUpTo?.toCore()?.isBeforeToday ?: true)
     }
 }
 
-fun RDDayBlockPlan.getTodayOnDueOrNonCompletableReminders(): List<RDUIScheduledItem.Planner.Reminder> {
+val RDDayBlockPlan.todayOnDueOrNonCompletableReminders: List<RDUIScheduledItem.Planner.Reminder> get() {
     return reminders.filter {
         (it.completableState is RDCompletableItemState.OnDue || it.completableState == null)
                 && (it.doneUpTo?.toCore()?.isBeforeToday ?: true)
     }
 }
 
-fun RDDayBlockPlan.getTodayDoneSessions(): List<RDUIScheduledItem.Planner.CalendarSession> {
+val RDDayBlockPlan.todayDoneSessions: List<RDUIScheduledItem.Planner.CalendarSession> get() {
     // This holds every session not on due today, including ones that were never OnDue. List minus
     // compares by equality, so equal copies are removed together.
-    return getSessions() - getTodayOnDueSessions()
+    return sessions - todayOnDueSessions
 
 }
 
-fun RDDayBlockPlan.getShouldSuggestStartTimer(): Boolean {
-    return getTodayOnDueSessions().isNotEmpty()
+val RDDayBlockPlan.shouldSuggestStartTimer: Boolean get() {
+    return todayOnDueSessions.isNotEmpty()
 }
 
 /**

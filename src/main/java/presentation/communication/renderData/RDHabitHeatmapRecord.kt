@@ -7,13 +7,13 @@ import kotlinx.serialization.Serializable
 data class RDHabitHeatmapRecord(val date: RDDateTimeDate, val isSuccess: Boolean, val completions: Double, val completionsGoal: Int?)
 
 /**
- * isSuccess() is evaluated once here, so the serialized record holds a snapshot; completionsGoal
+ * isSuccess is evaluated once here, so the serialized record holds a snapshot; completionsGoal
  * stays null when absent.
  */
 public fun HabitRecord.toRDHabitHeatmapRecord() =
     RDHabitHeatmapRecord(
         date = dateConsume.toRD(),
-        isSuccess = isSuccess(),
+        isSuccess = isSuccess,
         completions = completions.toDouble(),
         completionsGoal = completionsGoal
     )

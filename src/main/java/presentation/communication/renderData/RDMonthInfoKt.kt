@@ -4,6 +4,6 @@ import org.welvitra.diary.appcore.business.useCase.MonthInfo
 
 fun MonthInfo.toRD(): RDMonthInfo = RDMonthInfo(
         month.toRD(),
-        entriesCountOfDays.toList(),
-        occurrencesOfDays.toList()
+        entriesCountOfDays.map { it ?: 0 },
+        occurrencesOfDays.map { it ?: 0 }
 )

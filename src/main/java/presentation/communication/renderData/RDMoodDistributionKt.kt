@@ -7,5 +7,5 @@ import business.data.statistics.MoodDistribution
  */
 fun MoodDistribution.toRD() = RDMoodDistribution(
     mood = mood.toRD(),
-    percentage = percentage
+    percentage = percentage.toDouble()
 )

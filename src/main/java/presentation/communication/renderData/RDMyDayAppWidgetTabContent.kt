@@ -400,7 +400,7 @@ val RDMyDayAppWidgetTabContent.Planner.timerTarget: RDUIScheduledItem.Planner?
         return if (targetId != null) {
             // Matches on identifier, not entity id. The result is null when no timer target is set
             // or when no item in the calendar carries that identifier.
-            getAllPlannerItems(dayPlan.calendar).find { it.identifier == targetId }
+            dayPlan.calendar.allPlannerItems.find { it.identifier == targetId }
         } else {
             null
         }
@@ -416,9 +416,9 @@ fun RDMyDayAppWidgetTabContent.getStateAt(at: DateTime): RDMyDayAppWidgetTabCont
             val stateState = content.timerState
             when (stateState) {
                 is RDTimerState.Active -> {
-                    val clock = getDisplayingClockAt(stateState, at)
+                    val clock = stateState.getDisplayingClockAt(at)
                     content.copy(
-                            timerState = withDisplayingClock(stateState, clock, at)
+                            timerState = stateState.withDisplayingClock(clock, at)
                     )
                 }
                 else -> content
@@ -441,7 +441,7 @@ fun RDMyDayAppWidgetTabContent.toTimeline(spanInMinutes: Int, spacingInMinutes: 
             when (stateState) {
                 is RDTimerState.Active -> {
                     val now = dateTimeNow()
-                    val clock = getDisplayingClockAt(stateState, now)
+                    val clock = stateState.getDisplayingClockAt(now)
                     val minutes = clock.minutes.toInt()
                     var result = mutableListOf<DateTime>()
                     // The first entry is the current moment itself, so the timeline always has a
@@ -459,11 +459,11 @@ fun RDMyDayAppWidgetTabContent.toTimeline(spanInMinutes: Int, spacingInMinutes: 
                     }
                     val result0 = result
                     val result2 = result0.map { at ->
-                        val clock = getDisplayingClockAt(stateState, at)
+                        val clock = stateState.getDisplayingClockAt(at)
                         // Each entry recomputes the clock at its own time, so the displayed timer
                         // advances along the timeline.
                         at.toRD() to content.copy(
-                                timerState = withDisplayingClock(stateState, clock, at)
+                                timerState = stateState.withDisplayingClock(clock, at)
                         )
                     }
                     // Keep the first entry and those whose displayed clock falls on the spacing
@@ -472,7 +472,7 @@ fun RDMyDayAppWidgetTabContent.toTimeline(spanInMinutes: Int, spacingInMinutes: 
                         else {
                             // The cast holds because every entry in result2 was built by
                             // content.copy on a Planner.
-                            val minutes = getDisplayingClockOrNull((pair.second as RDMyDayAppWidgetTabContent.Planner).timerState)?.minutes?.toInt()
+                            val minutes = (pair.second as RDMyDayAppWidgetTabContent.Planner).timerState.displayingClockOrNull?.minutes?.toInt()
                             // spacingInMinutes must be non-zero, since Int % 0 throws
                             // ArithmeticException. An entry with no displayed clock is kept.
                             // Example with spacing 5: displayed minutes 10, 9, 8, 7, 6, 5 keep
@@ -485,7 +485,7 @@ fun RDMyDayAppWidgetTabContent.toTimeline(spanInMinutes: Int, spacingInMinutes: 
                     loge {
                         " toTimeline: result: size1: ${result4.size}" + "\n" +
                                 result4.mapToStringJoinByCommaNewLine {
-                                    formatLogging(it.first.toCore()) + " - " + getDisplayingClockOrNull((it.second as RDMyDayAppWidgetTabContent.Planner).timerState)?.formatMinutePrecision()
+                                    it.first.toCore().formatLogging() + " - " + (it.second as RDMyDayAppWidgetTabContent.Planner).timerState.displayingClockOrNull?.formatMinutePrecision()
                                 }
                     }
                     result4

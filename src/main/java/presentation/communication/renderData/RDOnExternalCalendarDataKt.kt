@@ -2,7 +2,7 @@ package presentation.communication.renderData
 
 import component.externalCalendar.AppleCalendarItem
 import entity.support.dateScheduler.OnExternalCalendarData
-import entity.support.dateScheduler.getViewableUrl
+import entity.support.dateScheduler.viewableUrl
 
 /**
  * Google keeps its stored url, while Apple and Outlook build theirs through getViewableUrl.
@@ -18,11 +18,11 @@ fun OnExternalCalendarData.toRD() : RDOnExternalCalendarData = when(this)
 		// IllegalArgumentException.
 		when (val appleEvent = item)
 		{
-			is AppleCalendarItem.Event -> RDOnExternalCalendarData.Apple.Event(calendarId = calendarId, itemId = appleEvent.id, url = getViewableUrl())
-			is AppleCalendarItem.Reminder -> RDOnExternalCalendarData.Apple.Reminder(calendarId = calendarId, itemId = appleEvent.id, url = getViewableUrl())
+			is AppleCalendarItem.Event -> RDOnExternalCalendarData.Apple.Event(calendarId = calendarId, itemId = appleEvent.id, url = viewableUrl)
+			is AppleCalendarItem.Reminder -> RDOnExternalCalendarData.Apple.Reminder(calendarId = calendarId, itemId = appleEvent.id, url = viewableUrl)
 			else -> throw IllegalArgumentException("Unknown AppleCalendarItem type: $item")
 		}
 	}
 	is OnExternalCalendarData.Outlook ->
-		RDOnExternalCalendarData.OutlookEvent(calendarId = calendarId, itemId = eventId, url = getViewableUrl())
+		RDOnExternalCalendarData.OutlookEvent(calendarId = calendarId, itemId = eventId, url = viewableUrl)
 }

@@ -2,6 +2,7 @@
 
 package presentation.communication.renderData
 
+import entity.Entity
 import operation.sync.OversizedEntityInfo
 
 /**
@@ -9,7 +10,7 @@ import operation.sync.OversizedEntityInfo
  */
 fun OversizedEntityInfo.toRD(): RDOversizedEntityInfo =
     RDOversizedEntityInfo(
-        item = item.toItem().toRD(),
+        item = item.toItem<Entity>().toRD(),
         title = title,
         sizeKB = sizeKB,
     )

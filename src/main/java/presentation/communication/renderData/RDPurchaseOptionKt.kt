@@ -14,7 +14,7 @@ fun PurchaseOption.toRD(): RDPurchaseOption =
         sku is Sku.Subscription.Monthly,
         sku is Sku.Subscription.Yearly,
         sku is Sku.Lifetime,
-        isDiscounted(),
+        isDiscounted,
         noneDiscountedOption?.toRD(),
         discountAvailableUntil?.toRD()
     )

@@ -9,4 +9,4 @@ import com.soywiz.klock.TimeSpan
  */
 fun TimeSpan.toRD() = RDTimeSpan(millisecondsLong)
 
-fun RDTimeSpan.toCore() = TimeSpan.fromMilliseconds(millisTotal)
+fun RDTimeSpan.toCore() = TimeSpan(millisTotal.toDouble())

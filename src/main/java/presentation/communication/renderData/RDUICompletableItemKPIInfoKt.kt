@@ -2,7 +2,7 @@
 
 package presentation.communication.renderData
 
-import entity.support.getTitleOrNotFound
+import entity.support.titleOrNotFound
 
 import generated.Strings
 
@@ -25,7 +25,7 @@ fun UICompletableItemKPIInfo.toRD(): RDUICompletableItemKPIInfo {
 fun RDUICompletableItemKPIInfo.formatTitle(strings: Strings): String {
     return when (this) {
         is RDUICompletableItemKPIInfo.KPI -> this.kpi.formatTitle(strings)
-        is RDUICompletableItemKPIInfo.LinkedItem -> this.item.getTitleOrNotFound()
+        is RDUICompletableItemKPIInfo.LinkedItem -> this.item.titleOrNotFound
         is RDUICompletableItemKPIInfo.Children -> strings.subtasks
     }
 }

@@ -14,5 +14,5 @@ fun UICompletableItemKPISnapshot.toRD() = RDUICompletableItemKPISnapshot(
 /**
  * Progress is computed on core completions, so each snapshot is converted back before aggregating.
  */
-fun List<RDUICompletableItemKPISnapshot>.getProgress(): Percentage =
-    map { it.completion.toCore() }.getProgress()
+val List<RDUICompletableItemKPISnapshot>.progress: Percentage?
+    get() = map { it.completion.toCore() }.getProgress()

@@ -2,6 +2,7 @@
 
 package presentation.communication.renderData
 
+import entity.Organizer
 import entity.support.Item
 import ui.UICompletionAction
 import value.CompletionAction
@@ -45,20 +46,20 @@ fun UICompletionAction.toRD(): RDUICompletionAction = when (this) {
 fun RDUICompletionAction.toCore(): CompletionAction = when (this) {
     is RDUICompletionAction.AddTrackingRecord -> CompletionAction.AddTrackingRecord(
         tracker = tracker.item.id,
-        organizers = organizers.mapNotNull { it.item.toCore() as? Item },
+        organizers = organizers.mapNotNull { it.item.toCore() as? Item<Organizer> },
     )
     is RDUICompletionAction.NewEntry -> CompletionAction.NewEntry(
         template = template?.item?.id,
-        organizers = organizers.mapNotNull { it.item.toCore() as? Item },
+        organizers = organizers.mapNotNull { it.item.toCore() as? Item<Organizer> },
     )
     is RDUICompletionAction.NewTextNote -> CompletionAction.NewTextNote(
         template = template?.item?.id,
-        organizers = organizers.mapNotNull { it.item.toCore() as? Item },
+        organizers = organizers.mapNotNull { it.item.toCore() as? Item<Organizer> },
     )
     is RDUICompletionAction.ViewStatistics -> CompletionAction.ViewStatistics(range.toCore())
     is RDUICompletionAction.AddHabitCompletion -> CompletionAction.AddHabitCompletions(
         habit = habit.item.id,
-        timestamps = completions,
+        completions = completions,
     )
     is RDUICompletionAction.LaunchUrl -> CompletionAction.LaunchUrl(url = url)
     is RDUICompletionAction.ViewEntity -> CompletionAction.ViewEntity(entity.item.toCore())

@@ -11,13 +11,13 @@ import entity.support.ui.runCases
 import ui.UIScheduledItemInfo
 import ui.getTitleOrNotFound
 import ui.toUIItem
-import entity.support.getDueDateOrNull
-import entity.support.getFinalizedAt
-import entity.support.getStartingDate
+import entity.support.dueDateOrNull
+import entity.support.finalizedAt
+import entity.support.startingDate
 import entity.support.ui.UIDayItem
 import entity.support.ui.UIScheduledItem
 import entity.support.ui.UITask
-import entity.support.getTitleOrNotFound
+import entity.support.titleOrNotFound
 import entity.support.ui.UITimeOfDay
 import entity.Embedding
 import entity.support.ui.UIEmbedding
@@ -38,7 +38,7 @@ import entity.support.ui.UIIntegration
 import entity.support.ui.UIPlace
 import entity.support.ui.UITaskInfo
 import entity.support.ui.UITimelineRecord
-import entity.support.ui.getDisplayingMedias
+import entity.support.ui.displayingMedias
 import entity.support.ui.UITrashItem
 import entity.support.isPhoto
 import entity.support.isVideo
@@ -66,8 +66,8 @@ import entity.support.ui.UITemplate
 import entity.support.ui.UITimelineItem
 import entity.support.ui.UITodo
 import entity.support.ui.UITodoSection
-import entity.support.ui.getAssetMetadata
-import entity.support.ui.getFileType
+import entity.support.ui.assetMetadata
+import entity.support.ui.fileType
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.AidingModel
 import org.welvitra.diary.appcore.entity.support.AreaModel
@@ -334,9 +334,9 @@ fun UITask.toRDUITask(): RDUITask = when (this) {
         progress = progress?.toRD(),
         attachments = attachments.map { it.toRD() },
         expandedSections = expandedSections,
-        startingDate = stage.getStartingDate()?.toRD(),
-        finalizedAt = stage.getFinalizedAt()?.toRD(),
-        dueDate = stage.getDueDateOrNull()?.toRD(),
+        startingDate = stage.startingDate?.toRD(),
+        finalizedAt = stage.finalizedAt?.toRD(),
+        dueDate = stage.dueDateOrNull?.toRD(),
         viewConfigs = viewConfigs.toRD(),
         subtasks = subtasks?.map { it.toRDUIEmbedding() as RDUIEmbedding.SubtaskNode },
         nextSubtask = nextSubtask?.toRD()
@@ -361,9 +361,9 @@ fun UITask.toRDUITask(): RDUITask = when (this) {
         progress = progress?.toRD(),
         attachments = attachments.map { it.toRD() },
         expandedSections = expandedSections,
-        startingDate = stage.getStartingDate()?.toRD(),
-        finalizedAt = stage.getFinalizedAt()?.toRD(),
-        dueDate = stage.getDueDateOrNull()?.toRD(),
+        startingDate = stage.startingDate?.toRD(),
+        finalizedAt = stage.finalizedAt?.toRD(),
+        dueDate = stage.dueDateOrNull?.toRD(),
         viewConfigs = viewConfigs.toRD(),
         subtasks = subtasks?.map { it.toRDUIEmbedding() as RDUIEmbedding.SubtaskNode },
         nextSubtask = nextSubtask?.toRD(),
@@ -529,7 +529,7 @@ fun UIScheduledItem.toRDUIScheduledItem(): RDUIScheduledItem {
             // displayingTitle, and the time of day is always all-day, whatever the source holds.
             RDUIScheduledItem.DayTheme(
                 entity = this.entity.toRDItem(),
-                displayingTitle = this.dayTheme.getTitleOrNotFound(),
+                displayingTitle = this.dayTheme.titleOrNotFound,
                 instanceInfo = this.instanceInfo?.toRD(),
                 identifier = this.identifier.toRD(),
                 repeat = this.repeat?.toRD(),
@@ -931,7 +931,7 @@ fun UITimelineRecord.Entry.toRDUITimelineRecordEntry(): RDUITimelineRecord.Entry
     entity.metaData.dateCreated.toRD(),
     displayText,
     topMedias.map { it.toRDUIJIFile() },
-    getDisplayingMedias().map { it.toRDUIJIFile() },
+    displayingMedias.map { it.toRDUIJIFile() },
     // rich text is shown only for entries with a non-blank title
     entity.title.isNotBlank(),
     body?.map { it.toRD() },
@@ -1054,7 +1054,7 @@ fun UITimelineItem.toRDUITimelineItem(): RDUIEntity =
 
 // Dispatches on the entity's model and converts with the matching converter
 fun UIEntity<*>.toRD(): RDUIEntity =
-    when (model(this.entity)) {
+    when (this.entity.model()) {
         // Each branch casts to the UI type that matches the model. A UIEntity whose concrete class
         // differs from its entity's model fails with ClassCastException rather than falling
         // through.
@@ -1122,9 +1122,9 @@ fun UIJIFile.toRDUIJIFile(): RDUIJIFile =
         entity.swatch?.toRD(),
         entity.order,
         organizers.map { it.toRD() },
-        getAssetMetadata(this)?.toRD(),
-        isPhoto(getFileType(this)),
-        isVideo(getFileType(this)),
+        this.assetMetadata?.toRD(),
+        this.fileType.isPhoto(),
+        this.fileType.isVideo(),
         archived,
         dateCreated.toRD(),
         fileManagerInfo?.toRD()
@@ -1237,10 +1237,10 @@ fun UITemplate.toRDUITemplate(): RDUITemplate {
         entity = this.entity.toRDItem(),
         type = this.entity.type.intValue,
 
-        entriesCount = this.entriesCount,
+        entriesCount = this.entriesCount.toLong(),
         organizers = this.organizers.map { it.toRD() },
 
-        title = this.title,
+        title = this.entity.title,
         displayingTitle = this.entity.title,
         entryTitle = (entity as? Template.Entry)?.entryTitle,
         entryBody = this.entryBody.takeIf { entity is Template.Entry }?.map { it.toRD() },
@@ -1311,13 +1311,13 @@ fun UIHabit.toRDUIHabit(): RDUIHabit {
     // throws.
     return RDUIHabit(
             entity.toRDItem(),
-            title,
+            entity.title,
             successSectionsCount,
             percentage?.base100Int,
             continuousSuccessCount,
             swatch!!.toRD(),
-            entity.isFinished,
-            entity.isPausedToday,
+            entity.isFinished(),
+            entity.isPausedToday(),
             pauseRange?.toRD(),
             organizers.map { it.toRD() },
             autoAddExclusions.map { it.toRD() },

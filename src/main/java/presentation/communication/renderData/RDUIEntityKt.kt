@@ -1,6 +1,10 @@
 package presentation.communication.renderData
 
+import entity.support.ui.UIEntityIndex
+import entity.support.ui.UIGoal
+import entity.support.ui.UILocalNotification
 import entity.support.ui.UISnapshot
+import entity.support.ui.UISticker
 import serializable.toSerializable
 import entity.support.ui.UIEmbedding
 import entity.support.ui.UIRelationship
@@ -193,4 +197,96 @@ fun UIRelationship.toRDUIRelationship(): RDUIRelationship {
         is UIRelationship.CollectionItem -> RDUIRelationship.CollectionItem(entity.toRDItem(), "Untitled")
         is UIRelationship.SubtaskLink -> RDUIRelationship.SubtaskLink(entity.toRDItem(), "Untitled", subtask, linkedItem.toRD(), linkedSubtaskParentTitle)
     }
+}
+
+fun UISticker.toRDUISticker(): RDUISticker {
+    return RDUISticker(
+        entity = entity.toRDItem(), description = description, resource = resource.toRD()
+    )
+}
+
+fun UILocalNotification.toRDUILocalNotification(): RDUILocalNotification {
+    return RDUILocalNotification(
+        entity = this.entity.toRDItem()
+    )
+}
+
+fun UIEntityIndex.toRDUIEntityIndex(): RDUIEntityIndex {
+    // A null title falls back to "Untitled" so the index always has a name. An empty title is
+    // passed through unchanged.
+    return RDUIEntityIndex(
+        entity = this.entity.toRDItem(), title = entity.title ?: "Untitled"
+    )
+}
+
+/**
+ * Both kinds carry the goal's own title; only Repeatable adds repeat, range and rangeFinalized.
+ * archived is read from the entity.
+ */
+fun UIGoal.toRDUIGoal(): RDUIGoal {
+    return when (this) {
+        is UIGoal.Repeatable -> RDUIGoal.Repeatable(
+            entity = entity.toRDItem(),
+            displayingTitle = this.displayingTitle,
+            swatch = swatch?.toRD(),
+            onTimelineInfo = this.onTimelineInfo?.toRD(),
+            organizers = this.organizers.map { it.toRD() },
+            autoAddExclusions = this.autoAddExclusions.map { it.toRD() },
+            order = this.order,
+            primaryKPIs = this.primaryKPIs.map { it.toRD() },
+            otherKPIs = this.otherKPIs.map { it.toRD() },
+            comment = this.comment.toRD(),
+            progress = this.progress?.toRD(),
+            quickAccesses = this.quickAccesses?.map { it.toRDUIEmbeddingQuickAccess() },
+            attachments = this.attachments.map { it.toRD() },
+            defaultTimeOfDay = this.defaultTimeOfDay?.toRD(),
+            state = this.state.toRD(),
+            displayingMedias = this.displayingMedias.map { it.toRDUIJIFile() },
+            expandedSections = this.expandedSections,
+            archived = this.entity.archived,
+            subtasks = this.subtasks.map { it.toRDUIEmbedding() as RDUIEmbedding.SubtaskNode },
+            nextSubtask = this.nextSubtask?.toRD(),
+            repeat = this.repeat.toRD(),
+            range = this.range.toRD(),
+            rangeFinalized = this.rangeFinalized,
+            startingDate = this.startingDate.toRD(),
+            finalizedAt = this.finalizedAt?.toRD(),
+            dueDate = this.dueDate?.toRD(),
+            viewConfigs = this.viewConfigs.toRD(),
+        )
+        is UIGoal.Single -> RDUIGoal.Single(
+            entity = entity.toRDItem(),
+            displayingTitle = this.displayingTitle,
+            swatch = swatch?.toRD(),
+            onTimelineInfo = this.onTimelineInfo?.toRD(),
+            organizers = this.organizers.map { it.toRD() },
+            autoAddExclusions = this.autoAddExclusions.map { it.toRD() },
+            order = this.order,
+            primaryKPIs = this.primaryKPIs.map { it.toRD() },
+            otherKPIs = this.otherKPIs.map { it.toRD() },
+            comment = this.comment.toRD(),
+            progress = this.progress?.toRD(),
+            quickAccesses = this.quickAccesses?.map { it.toRDUIEmbeddingQuickAccess() },
+            attachments = this.attachments.map { it.toRD() },
+            defaultTimeOfDay = this.defaultTimeOfDay?.toRD(),
+            state = this.state.toRD(),
+            displayingMedias = this.displayingMedias.map { it.toRDUIJIFile() },
+            expandedSections = this.expandedSections,
+            archived = this.entity.archived,
+            dueDate = this.dueDate?.toRD(),
+            startingDate = this.startingDate.toRD(),
+            finalizedAt = this.finalizedAt?.toRD(),
+            viewConfigs = this.viewConfigs.toRD(),
+            subtasks = this.subtasks.map { it.toRDUIEmbedding() as RDUIEmbedding.SubtaskNode },
+            nextSubtask = this.nextSubtask?.toRD(),
+        )
+    }
+}
+
+/**
+ * The cast assumes toRDUISnapshot turns an Objective into an RDUISnapshot.Objective. Any other
+ * result throws ClassCastException instead of returning a wrong subtype.
+ */
+fun UISnapshot.Objective.toRDUISnapshotObjective(): RDUISnapshot.Objective {
+    return this.toRDUISnapshot() as RDUISnapshot.Objective
 }

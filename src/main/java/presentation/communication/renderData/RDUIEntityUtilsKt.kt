@@ -5,7 +5,7 @@ import entity.support.TimelineRecordType
 import entity.support.UIItem
 import entity.support.WeekDay
 import entity.support.embedding.EmbeddingType
-import entity.support.getSwatchOrNull
+import entity.support.swatchOrNull
 
 import generated.Strings
 
@@ -23,9 +23,8 @@ import utils.mapToStringJoinByComma
 import value.ScheduledItemType
 import value.getEndDateOrInfinite
 
-fun RDUIEntity.getId(): String {
-    return entity.id
-}
+val RDUIEntity.id: String
+    get() = entity.id
 
 fun RDUIEntity.getItem(): Item<*> {
     return entity.toCore()
@@ -102,7 +101,7 @@ fun RDUIScheduledItem.Planner.uiDateIsForDateOfFutureRange(uiDate: DateTimeDate?
     // The end date is taken from the item's own date, or from today when that is null. With a
     // strict isAfter, a uiDate equal to the end date gives false. An UntilDone span counts for any
     // uiDate from today on.
-    return uiDate != null && uiDate.isTodayOrAfter() && (span is RDSchedulingSpan.UntilDone || span.toCore().getEndDateOrInfinite(date?.toCore()?: DateTimeDate.today()).isAfter(uiDate))
+    return uiDate != null && uiDate.isTodayOrAfter && (span is RDSchedulingSpan.UntilDone || span.toCore().getEndDateOrInfinite(date?.toCore()?: DateTimeDate.today()).isAfter(uiDate))
 }
 
 val RDUIEmbedding.QuickAccess.swatch: RDSwatch?
@@ -116,14 +115,14 @@ val RDUIEmbedding.QuickAccess.swatch: RDSwatch?
     }
 
 fun RDUIEntity.getSwatchOrNull(): RDSwatch? {
-    return toUIItem().getSwatchOrNull()?.toRD()
+    return toUIItem().swatchOrNull?.toRD()
 }
 
 /**
  * The emoji is set only for day theme info. Types without a swatch or type mapping get null.
  */
 fun RDUIEntity.toUIItem(): UIItem.Valid<*> = UIItem.Valid(
-    value = entity.toCore(),
+    item = entity.toCore(),
     title = displayingTitle,
     emoji = (this as? RDUIDayThemeInfo)?.emoji,
     swatch = when(val uiEntity = this) {
@@ -137,7 +136,7 @@ fun RDUIEntity.toUIItem(): UIItem.Valid<*> = UIItem.Valid(
         is RDUIEmbedding.QuickAccess -> uiEntity.swatch
         else -> null
     }?.toCore(),
-    typeInt = when(val uiEntity = this) {
+    subTypeInt = when(val uiEntity = this) {
         is RDUINote.Text -> NoteType.Text.intValue
         is RDUINote.Collection -> NoteType.Collection.intValue
         is RDUINote.Outline -> NoteType.Outline.intValue
@@ -253,7 +252,7 @@ fun List<RDUIEmbedding.SubtaskNode>.getNextSubtask(): RDObjectiveNextSubtask? {
 fun List<RDUIEmbedding.SubtaskNode>.getSectionPathOfSubtask(subtaskNode: String): List<RDUIEmbedding.SubtaskNode.Section> {
     val allSubtasks = allSubtasks
     // The result is empty when no subtask has this id or it has no section path.
-    return allSubtasks.firstOrNull { it.getId() == subtaskNode }?.let { nextSubtask ->
+    return allSubtasks.firstOrNull { it.id == subtaskNode }?.let { nextSubtask ->
         allSections.getSectionPath(nextSubtask)
     } ?: emptyList()
 }

@@ -9,10 +9,10 @@ import kotlinx.serialization.Serializable
 sealed class RDUIJourney: RDUIOrganizer() {
 
     abstract val areas: List<RDUIItem.Valid>
-    abstract val cover: RDUIJIFile
+    abstract val cover: RDUIJIFile?
     abstract val description: String
     abstract val descriptors: List<RDUIItem.Valid>
     abstract val order: Double
     abstract val parents: List<RDUIItem.Valid>
-    abstract val swatches: RDSwatch
+    abstract val swatches: RDSwatch?
 }

@@ -26,7 +26,7 @@ fun RDUIKPICompletion.toCore() = when (this){
     is RDUIKPICompletion.Valid.Selection -> KPICompletion.Valid.Selection(this.valueIndex, this.targetIndex, this.percentage?.toCore())
     is RDUIKPICompletion.Valid.Value -> KPICompletion.Valid.Value(this.value, this.target, this.unit.id, this.percentage?.toCore())
     is RDUIKPICompletion.Valid.Checkbox -> KPICompletion.Valid.Checkbox(this.value)
-    is RDUIKPICompletion.Valid.TimeSpan -> KPICompletion.Valid.TimeSpan(this.value.toCore(), this.target?.toCore(), null)
+    is RDUIKPICompletion.Valid.TimeSpan -> KPICompletion.Valid.TimeSpan(this.value.toCore(), this.target?.toCore())
     is RDUIKPICompletion.Error.InvalidKPIInfo -> KPICompletion.Error.InvalidKPIInfo
     is RDUIKPICompletion.Error.NeedStartingDate -> KPICompletion.Error.NeedStartingDate
 }

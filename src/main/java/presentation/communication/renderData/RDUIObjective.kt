@@ -8,19 +8,19 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 sealed class RDUIObjective : RDUIOrganizer() {
-    abstract val dueDate: RDDateTimeDate
+    abstract val dueDate: RDDateTimeDate?
 
-    abstract val finalizedAt: RDDateTime
+    abstract val finalizedAt: RDDateTime?
 
-    abstract val nextSubtask: RDObjectiveNextSubtask
+    abstract val nextSubtask: RDObjectiveNextSubtask?
 
-    abstract val onTimelineInfo: RDUIOnTimelineInfo
+    abstract val onTimelineInfo: RDUIOnTimelineInfo?
 
     abstract val organizers: List<RDUIItem.Valid>
 
-    abstract val progress: RDPercentage
+    abstract val progress: RDPercentage?
 
-    abstract val startingDate: RDDateTimeDate
+    abstract val startingDate: RDDateTimeDate?
 
-    abstract val subtasks: List<RDUIEmbedding.SubtaskNode>
+    abstract val subtasks: List<RDUIEmbedding.SubtaskNode>?
 }

@@ -20,6 +20,6 @@ fun UIOrganizeSuggestions.toRD(): RDUIOrganizeSuggestions {
         goals = goals.map(UIOrganizeSuggestion<*>::toRD),
         habits = habits.map(UIOrganizeSuggestion<*>::toRD),
         trackers = trackers.map(UIOrganizeSuggestion<*>::toRD),
-        others = others.map(UIOrganizer::toRDUIOrganizer),
+        others = others.map(UIOrganizer<*>::toRDUIOrganizer),
     )
 }

@@ -9,9 +9,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 sealed class RDUIOrganizer : RDUIEntity() {
     abstract val viewConfigs: RDOrganizerViewConfigs
-    abstract val swatch: RDSwatch
-    abstract val attachments: List<RDUIAttachment>
-    abstract val quickAccesses: List<RDUIEmbedding.QuickAccess>
+    abstract val swatch: RDSwatch?
+    abstract val attachments: List<RDUIAttachment>?
+    abstract val quickAccesses: List<RDUIEmbedding.QuickAccess>?
     abstract val autoAddExclusions: List<RDItem>
     abstract val archived: Boolean
 }

@@ -86,18 +86,15 @@ sealed class RDUIScheduledItemInfo {
          * the primary flag and the original API data.
          */
         @Serializable
-        sealed class ExternalCalendar(
-            override val span: RDSchedulingSpan,
-            open val importAsReminder: Boolean,
-            open val title: String,
-            open val priority: RDPriority,
-            open val sync: Boolean,
-            open val calendarId: String,
-            open val calendarAccessRole: RDExternalCalendarAccessRole,
-            open val swatch: RDSwatch?,
-            open val defaultBlock: RDUIItem?,
-            override val jsonData: String
-        ) : Planner() {
+        sealed class ExternalCalendar : Planner() {
+            abstract val importAsReminder: Boolean
+            abstract val title: String
+            abstract val priority: RDPriority
+            abstract val sync: Boolean
+            abstract val calendarId: String
+            abstract val calendarAccessRole: RDExternalCalendarAccessRole
+            abstract val swatch: RDSwatch?
+            abstract val defaultBlock: RDUIItem?
 
             @Serializable
             data class Apple(

@@ -4,7 +4,7 @@ package presentation.communication.renderData
  * Flat render copy of the settings. Email, language, both entry colors, lock screen pin and the
  * 24-hour flag may be null. As a data class, instances with equal fields compare equal.
  */
-internal data class RDUISettingsValue(
+data class RDUISettingsValue(
 
         val email: String?,
 

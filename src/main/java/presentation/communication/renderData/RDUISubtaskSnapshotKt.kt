@@ -1,9 +1,9 @@
 package presentation.communication.renderData
 
 import entity.support.ui.UISubtaskSnapshot
-import entity.support.ui.getCompletedChildCount
-import entity.support.ui.getEarliestDueDate
-import entity.support.ui.getTotalChildCount
+import entity.support.ui.completedChildCount
+import entity.support.ui.earliestDueDate
+import entity.support.ui.totalChildCount
 
 /**
  * Recursive: a section converts its children through this same function, while its completed
@@ -16,9 +16,9 @@ fun UISubtaskSnapshot.toRD(): RDUISubtaskSnapshot {
             id = id,
             title = title,
             children = children.map { it.toRD() },
-            completedChildCount = getCompletedChildCount(),
-            totalChildCount = getTotalChildCount(),
-            earliestDueDate = getEarliestDueDate()?.toRD()
+            completedChildCount = completedChildCount,
+            totalChildCount = totalChildCount,
+            earliestDueDate = earliestDueDate?.toRD()
         )
 
         is UISubtaskSnapshot.Subtask -> RDUISubtaskSnapshot.Subtask(

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 // Task UI schema.
 @Serializable
 sealed class RDUITask : RDUIObjective() {
-    abstract override val displayingMedias: List<RDUIJIFile>
+    abstract val displayingMedias: List<RDUIJIFile>
 
     abstract val order: Double
     /**
@@ -17,11 +17,11 @@ sealed class RDUITask : RDUIObjective() {
     abstract val comment: RDUIRichContent
     abstract val displayingComment: String?
     abstract val draftSessions: List<RDUICalendarSessionInfo.Draft>?
-    abstract override val defaultTimeOfDay: RDUITimeOfDay?
+    abstract val defaultTimeOfDay: RDUITimeOfDay?
 
-    abstract override val kpis: List<RDUICompletableItemKPISnapshot>
+    abstract val kpis: List<RDUICompletableItemKPISnapshot>
 
-    abstract override val expandedSections: List<String>
+    abstract val expandedSections: List<String>
 
     @Serializable
     data class Single(

@@ -1,5 +1,6 @@
 package presentation.communication.renderData
 
+import entity.Organizer
 import entity.support.Item
 import ui.UIUserAction
 import value.UserAction
@@ -16,13 +17,13 @@ fun RDUIUserAction.toCore(): UserAction {
         is RDUIUserAction.NewEntry -> UserAction.NewEntry(
             template?.item?.id,
             organizers.map { it.item.toCore() }
-                .filterIsInstance<Item>()
+                .filterIsInstance<Item<Organizer>>()
         )
 
         is RDUIUserAction.NewTextNote -> UserAction.NewTextNote(
             template?.item?.id,
             organizers.map { it.item.toCore() }
-                .filterIsInstance<Item>()
+                .filterIsInstance<Item<Organizer>>()
         )
 
         is RDUIUserAction.ViewEntity -> UserAction.ViewEntity(entity.item.toCore())
@@ -32,7 +33,7 @@ fun RDUIUserAction.toCore(): UserAction {
         is RDUIUserAction.AddHabitCompletion -> UserAction.AddHabitCompletions(habit.item.id, completions)
         is RDUIUserAction.AddTrackingRecord ->
             UserAction.AddTrackingRecord(tracker.item.id, organizers.map { it.item.toCore() }
-                .filterIsInstance<Item>())
+                .filterIsInstance<Item<Organizer>>())
     }
 }
 
@@ -42,15 +43,15 @@ fun RDUIUserAction.toCore(): UserAction {
  */
 fun UIUserAction.toRD(): RDUIUserAction {
     return when (this) {
-        is UIUserAction.AddHabitCompletion -> RDUIUserAction.AddHabitCompletion(habit.toRDUIItem(), completions)
+        is UIUserAction.AddHabitCompletion -> RDUIUserAction.AddHabitCompletion(habit.toRD(), completions)
         is UIUserAction.AddTrackingRecord ->
-            RDUIUserAction.AddTrackingRecord(tracker.toRDUIItem(), organizers.map { it.toRD() })
+            RDUIUserAction.AddTrackingRecord(tracker.toRD(), organizers.map { it.toRD() })
 
-        is UIUserAction.NewEntry -> RDUIUserAction.NewEntry(template?.toRDUIItem(), organizers.map { it.toRD() })
-        is UIUserAction.NewTextNote -> RDUIUserAction.NewTextNote(template?.toRDUIItem(), organizers.map { it.toRD() })
-        is UIUserAction.NewCollectionItem -> RDUIUserAction.NewCollectionItem(collection.toRDUIItem())
+        is UIUserAction.NewEntry -> RDUIUserAction.NewEntry(template?.toRD(), organizers.map { it.toRD() })
+        is UIUserAction.NewTextNote -> RDUIUserAction.NewTextNote(template?.toRD(), organizers.map { it.toRD() })
+        is UIUserAction.NewCollectionItem -> RDUIUserAction.NewCollectionItem(collection.toRD())
         is UIUserAction.ViewStatistics -> RDUIUserAction.ViewStatistics(range.toRD())
-        is UIUserAction.ViewEntity -> RDUIUserAction.ViewEntity(entity.toRDUIItem())
+        is UIUserAction.ViewEntity -> RDUIUserAction.ViewEntity(entity.toRD())
         is UIUserAction.LaunchUrl -> RDUIUserAction.LaunchUrl(url)
     }
 }

@@ -1,7 +1,7 @@
 package presentation.communication.renderData
 
 import entity.UserInfo
-import entity.getProviderOrNull
+import entity.providerOrNull
 
 /**
  * A null email marks the user anonymous; provider is null when getProviderOrNull finds none.
@@ -15,6 +15,6 @@ fun UserInfo.toRD(): RDUserInfo {
         photoUri = photoUri,
         appPassword = appPassword,
         encryptionEnabled = encryptionEnabled,
-        provider = getProviderOrNull()?.toRD()
+        provider = providerOrNull?.toRD()
     )
 }

@@ -1,7 +1,7 @@
 package presentation.communication.renderData
 
 import operation.scheduler.WeekPlan
-import operation.scheduler.getHighPriorityThemes
+import operation.scheduler.highPriorityThemes
 
 /**
  * High-priority themes are computed by getHighPriorityThemes at each conversion; other fields map
@@ -11,5 +11,5 @@ fun WeekPlan.toRD() = RDWeekPlan(
     week = week.toRD(),
     days = days.map { it.toRD() },
     targets = targets.map { it.toRDUIScheduledItem() },
-    highPriorityThemes = getHighPriorityThemes().map { it.toRDUIItem() },
+    highPriorityThemes = highPriorityThemes.map { it.toRDUIItem() },
 )

@@ -5405,7 +5405,7 @@ fun RDUIEmbedding.SubtaskNode.Section.toMap(): Map<String, Any?> = mapOf(
 )
 
 /**
- * Every whiteboard variant reads parent_2 but writes it under the "parent" key, the same key the
+ * Every whiteboard variant writes its parent under the "parent" key, the same key the
  * subtask and section maps use. mapOf keeps insertion order, so the keys come out in the listed
  * order.
  */
@@ -5415,7 +5415,7 @@ fun RDUIEmbedding.WhiteboardElement.Node.toMap(): Map<String, Any?> =
         "entity" to entity.toMap(),
         "displayingTitle" to displayingTitle,
         "order" to order,
-        "parent" to parent_2.toMap(),
+        "parent" to parent.toMap(),
         "x" to x,
         "y" to y,
         "width" to width,
@@ -5439,7 +5439,7 @@ fun RDUIEmbedding.WhiteboardElement.Shape.toMap(): Map<String, Any?> =
         "entity" to entity.toMap(),
         "displayingTitle" to displayingTitle,
         "order" to order,
-        "parent" to parent_2.toMap(),
+        "parent" to parent.toMap(),
         "x" to x,
         "y" to y,
         "width" to width,
@@ -5470,7 +5470,7 @@ fun RDUIEmbedding.WhiteboardElement.FreeText.toMap(): Map<String, Any?> =
         "entity" to entity.toMap(),
         "displayingTitle" to displayingTitle,
         "order" to order,
-        "parent" to parent_2.toMap(),
+        "parent" to parent.toMap(),
         "x" to x,
         "y" to y,
         "width" to width,
@@ -5495,7 +5495,7 @@ fun RDUIEmbedding.WhiteboardElement.StickerRef.toMap(): Map<String, Any?> =
         "entity" to entity.toMap(),
         "displayingTitle" to displayingTitle,
         "order" to order,
-        "parent" to parent_2.toMap(),
+        "parent" to parent.toMap(),
         "x" to x,
         "y" to y,
         "width" to width,
@@ -5518,7 +5518,7 @@ fun RDUIEmbedding.WhiteboardElement.Line.toMap(): Map<String, Any?> =
         "entity" to entity.toMap(),
         "displayingTitle" to displayingTitle,
         "order" to order,
-        "parent" to parent_2.toMap(),
+        "parent" to parent.toMap(),
         "x" to x,
         "y" to y,
         "width" to width,
@@ -5544,7 +5544,7 @@ fun RDUIEmbedding.WhiteboardElement.Connector.toMap(): Map<String, Any?> =
         "entity" to entity.toMap(),
         "displayingTitle" to displayingTitle,
         "order" to order,
-        "parent" to parent_2.toMap(),
+        "parent" to parent.toMap(),
         "x" to x,
         "y" to y,
         "width" to width,
@@ -5572,7 +5572,7 @@ fun RDUIEmbedding.WhiteboardElement.Frame.toMap(): Map<String, Any?> =
         "entity" to entity.toMap(),
         "displayingTitle" to displayingTitle,
         "order" to order,
-        "parent" to parent_2.toMap(),
+        "parent" to parent.toMap(),
         "x" to x,
         "y" to y,
         "width" to width,
@@ -5592,7 +5592,7 @@ fun RDUIEmbedding.WhiteboardElement.Image.toMap(): Map<String, Any?> =
         "entity" to entity.toMap(),
         "displayingTitle" to displayingTitle,
         "order" to order,
-        "parent" to parent_2.toMap(),
+        "parent" to parent.toMap(),
         "x" to x,
         "y" to y,
         "width" to width,
@@ -5618,7 +5618,7 @@ fun RDUIEmbedding.WhiteboardElement.Group.toMap(): Map<String, Any?> =
         "entity" to entity.toMap(),
         "displayingTitle" to displayingTitle,
         "order" to order,
-        "parent" to parent_2.toMap(),
+        "parent" to parent.toMap(),
         "x" to x,
         "y" to y,
         "width" to width,

@@ -3106,7 +3106,7 @@ fun RDUIOutlineNodeSnapshot.toMap(): Map<String, Any?> = mapOf(
 
 // toMap overloads for the dashboard panel content types.
 
-fun RDWidgetDashboardPanelContent.Habits.toMap(): Map<String, Any> =
+fun RDWidgetDashboardPanelContent.Habits.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDWidgetDashboardPanelContentHabits",
         "configs" to configs.toMap(),
@@ -3115,9 +3115,9 @@ fun RDWidgetDashboardPanelContent.Habits.toMap(): Map<String, Any> =
     )
 
 /**
- * Because the map type is Map<String, Any>, embedding must be non-null here.
+ * A null embedding keeps its key with a null value.
  */
-fun RDWidgetDashboardPanelContent.Trackers.toMap(): Map<String, Any> =
+fun RDWidgetDashboardPanelContent.Trackers.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDWidgetDashboardPanelContentTrackers",
         "configs" to configs.toMap(),
@@ -3130,7 +3130,7 @@ fun RDWidgetDashboardPanelContent.Trackers.toMap(): Map<String, Any> =
  * static type. Any element that isn't an RDUIEntity throws ClassCastException and aborts the whole
  * map.
  */
-fun RDWidgetDashboardPanelContent.Notes.toMap(): Map<String, Any> =
+fun RDWidgetDashboardPanelContent.Notes.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDWidgetDashboardPanelContentNotes",
         "configs" to configs.toMap(),
@@ -3138,7 +3138,7 @@ fun RDWidgetDashboardPanelContent.Notes.toMap(): Map<String, Any> =
         "embedding" to embedding,
     )
 
-fun RDWidgetDashboardPanelContent.People.toMap(): Map<String, Any> =
+fun RDWidgetDashboardPanelContent.People.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDWidgetDashboardPanelContentPeople",
         "configs" to configs.toMap(),
@@ -3146,7 +3146,7 @@ fun RDWidgetDashboardPanelContent.People.toMap(): Map<String, Any> =
         "embedding" to embedding,
     )
 
-fun RDWidgetDashboardPanelContent.Areas.toMap(): Map<String, Any> =
+fun RDWidgetDashboardPanelContent.Areas.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDWidgetDashboardPanelContentAreas",
         "configs" to configs.toMap(),
@@ -3154,7 +3154,7 @@ fun RDWidgetDashboardPanelContent.Areas.toMap(): Map<String, Any> =
         "embedding" to embedding,
     )
 
-fun RDWidgetDashboardPanelContent.Projects.toMap(): Map<String, Any> =
+fun RDWidgetDashboardPanelContent.Projects.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDWidgetDashboardPanelContentProjects",
         "configs" to configs.toMap(),
@@ -3162,7 +3162,7 @@ fun RDWidgetDashboardPanelContent.Projects.toMap(): Map<String, Any> =
         "embedding" to embedding,
     )
 
-fun RDWidgetDashboardPanelContent.Activities.toMap(): Map<String, Any> =
+fun RDWidgetDashboardPanelContent.Activities.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDWidgetDashboardPanelContentActivities",
         "configs" to configs.toMap(),
@@ -3174,7 +3174,7 @@ fun RDWidgetDashboardPanelContent.Activities.toMap(): Map<String, Any> =
  * Uses the same cast as Notes, so every planner item must be an RDUIEntity or the conversion
  * throws.
  */
-fun RDWidgetDashboardPanelContent.UpcomingKeyPlannerItems.toMap(): Map<String, Any> =
+fun RDWidgetDashboardPanelContent.UpcomingKeyPlannerItems.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDWidgetDashboardPanelContentUpcomingKeyPlannerItems",
         "configs" to configs.toMap(),
@@ -3186,7 +3186,7 @@ fun RDWidgetDashboardPanelContent.UpcomingKeyPlannerItems.toMap(): Map<String, A
  * Both lists go through the cast and keep separate keys, so an empty scheduled list still yields
  * an empty "scheduled" entry.
  */
-fun RDWidgetDashboardPanelContent.TodayHabits.toMap(): Map<String, Any> =
+fun RDWidgetDashboardPanelContent.TodayHabits.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDWidgetDashboardPanelContentTodayHabits",
         "configs" to configs.toMap(),
@@ -3195,7 +3195,7 @@ fun RDWidgetDashboardPanelContent.TodayHabits.toMap(): Map<String, Any> =
         "embedding" to embedding,
     )
 
-fun RDWidgetDashboardPanelContent.Templates.toMap(): Map<String, Any> =
+fun RDWidgetDashboardPanelContent.Templates.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDWidgetDashboardPanelContentTemplates",
         "configs" to configs.toMap(),
@@ -3206,7 +3206,7 @@ fun RDWidgetDashboardPanelContent.Templates.toMap(): Map<String, Any> =
 /**
  * Unlike the other panels, content is a single value converted once, not a list.
  */
-fun RDWidgetDashboardPanelContent.Files.toMap(): Map<String, Any> =
+fun RDWidgetDashboardPanelContent.Files.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDWidgetDashboardPanelContentFiles",
         "configs" to configs.toMap(),
@@ -3218,7 +3218,7 @@ fun RDWidgetDashboardPanelContent.Files.toMap(): Map<String, Any> =
  * Collection also uses the key "items", so only "class-name" tells these two maps apart. Backlog
  * elements must also be RDUIEntity.
  */
-fun RDWidgetDashboardPanelContent.Backlog.toMap(): Map<String, Any> =
+fun RDWidgetDashboardPanelContent.Backlog.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDWidgetDashboardPanelContentBacklog",
         "configs" to configs.toMap(),
@@ -3226,7 +3226,7 @@ fun RDWidgetDashboardPanelContent.Backlog.toMap(): Map<String, Any> =
         "embedding" to embedding,
     )
 
-fun RDWidgetDashboardPanelContent.Collection.toMap(): Map<String, Any> =
+fun RDWidgetDashboardPanelContent.Collection.toMap(): Map<String, Any?> =
     mapOf(
         "class-name" to "RDWidgetDashboardPanelContentCollection",
         "configs" to configs.toMap(),

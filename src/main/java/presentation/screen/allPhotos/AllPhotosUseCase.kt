@@ -1,30 +1,27 @@
 package presentation.screen.allPhotos
 
-import com.badoo.reaktive.completable.completableFromFunction
-import com.badoo.reaktive.observable.Observable
+import component.architecture.ErrorResult
+import component.architecture.SuccessResult
+import component.architecture.UseCaseResult
+import component.architecture.useCaseFlow
+import kotlinx.coroutines.flow.Flow
 import org.welvitra.diary.core.component.Preferences
-import org.welvitra.diary.core.component.architecture.ErrorResult
-import org.welvitra.diary.core.component.architecture.Result
-import org.welvitra.diary.core.component.architecture.SuccessResult
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.component.wifiUploadOnly
-import org.welvitra.diary.core.extensionFunction.toSuccessOrError
 
 class AllPhotosUseCase {
 
     class ToggleAutoBackupOnWifiOnly(
         val preferences: Preferences
     ) : UseCase() {
-        override fun execute(): Observable<Result> {
-            // Success is built when execute() is called, before subscription runs the flip, so
-            // negating the current value reports the new setting. If the write throws, the result
-            // is Error instead.
-            return completableFromFunction {
-                preferences.wifiUploadOnly = !preferences.wifiUploadOnly
-            }.toSuccessOrError(Success(!preferences.wifiUploadOnly), ::Error)
+        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(::Error) {
+            // Success carries the value read back after the flip, so it reports the new setting.
+            // If the write throws, the result is Error instead.
+            preferences.wifiUploadOnly = !preferences.wifiUploadOnly
+            Success(preferences.wifiUploadOnly)
         }
 
-        class Success(val wifiOnly: Boolean) : SuccessResult()
+        class Success(val wifiOnly: Boolean) : SuccessResult
         class Error(error: Throwable) : ErrorResult(error)
     }
 

@@ -1,5 +1,6 @@
 package presentation.screen.editTask
 
+import entity.support.WeekDay
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.DateTimeRange
 import org.welvitra.diary.core.extensionFunction.startDateOfWeek
@@ -13,7 +14,7 @@ sealed class EditTaskDateSuggestion {
             is Week -> {
                 // Negative weeksFromNow is clamped to 0, giving the current week; Month has no
                 // clamp.
-                val startOfWeek = DateTimeDate().startDateOfWeek(weekStartSunday).plusWeeks(weeksFromNow.coerceAtLeast(0))
+                val startOfWeek = DateTimeDate().startDateOfWeek(if (weekStartSunday) WeekDay.Sunday else WeekDay.Monday).plusWeeks(weeksFromNow.coerceAtLeast(0))
                 DateTimeRange(startOfWeek, startOfWeek.plusDays(6))
             }
             is Month -> {

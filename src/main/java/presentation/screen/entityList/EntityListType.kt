@@ -346,43 +346,43 @@ suspend fun EntityListType.SingleModel.querySpec(searchKey: String, limit: Long,
             QuerySpec.trackers(filter, archiveFilter)
         }
         is EntityListType.SingleModel.TrackingRecord.OfTracker -> OldQuerySpec(
-            filter = mapOf("tracker" to tracker),
-            limitAmount = initialLimit?.toLong() ?: 20L,
+            equalsTo = mapOf("tracker" to tracker),
+            limit = initialLimit?.toLong() ?: 20L,
         ).toNewQuerySpec()
         is EntityListType.SingleModel.TrackingRecord.FieldHistory -> OldQuerySpec(
-            filter = mapOf("tracker" to tracker),
-            checkForNonExist = mapOf("sections" to field),
-            limitAmount = initialLimit?.toLong() ?: 20L,
+            equalsTo = mapOf("tracker" to tracker),
+            contain = mapOf("sections" to field),
+            limit = initialLimit?.toLong() ?: 20L,
         ).toNewQuerySpec()
         is EntityListType.SingleModel.DayThemeInfo -> {
-            // onlyNonArchived is the inverse of includeArchived. The DayBlockInfo branch below
+            // excludeArchived is the inverse of includeArchived. The DayBlockInfo branch below
             // follows the same rule.
-            OldQuerySpec.sortedByOrder(onlyNonArchived = !includeArchived).toNewQuerySpec()
+            OldQuerySpec.sortedByOrder(excludeArchived = !includeArchived).toNewQuerySpec()
         }
         is EntityListType.SingleModel.DayBlockInfo -> {
-            OldQuerySpec.sortedByOrder(onlyNonArchived = !includeArchived).toNewQuerySpec()
+            OldQuerySpec.sortedByOrder(excludeArchived = !includeArchived).toNewQuerySpec()
         }
         is EntityListType.SingleModel.Scheduler.Theme -> {
             // The scheduler type is stored as its int value. Theme may be null.
             OldQuerySpec(
-                filter = mapOfNotNull("type" to SchedulerType.DAY_THEME.intValue, "dayTheme" to theme),
-                sortOption = SortOption.order()
+                equalsTo = mapOfNotNull("type" to SchedulerType.DAY_THEME.intValue, "dayTheme" to theme),
+                sort = SortOption.order()
             ).toNewQuerySpec()
         }
         is EntityListType.SingleModel.Scheduler.Reminder -> {
             OldQuerySpec(
-                filter = mapOfNotNull("type" to SchedulerType.REMINDER.intValue, "item" to entity?.toSerializable()?.stringify()),
-                sortOption = SortOption.order()
+                equalsTo = mapOfNotNull("type" to SchedulerType.REMINDER.intValue, "item" to entity?.toSerializable()?.stringify()),
+                sort = SortOption.order()
             ).toNewQuerySpec()
         }
         is EntityListType.SingleModel.Scheduler.ExternalCalendar -> {
             QuerySpec.externalCalendarSchedulers(excludeDisconnected, excludeReadOnly)
         }
         is EntityListType.SingleModel.Scheduler.OfParent -> {
-            // The cast to Item<Organizer> is unchecked. It rests only on model.isOrganizer, so the
+            // The cast to Item<Organizer> is unchecked. It rests only on model.isOrganizer(), so the
             // two checks must stay in step.
             parent.run {
-                if (this.model.isOrganizer) {
+                if (this.model.isOrganizer()) {
                     QuerySpec.schedulersOfOrganizer(this as Item<Organizer>)
                 } else QuerySpec.schedulerOfParent(this)
             }
@@ -506,5 +506,5 @@ suspend fun EntityListType.SingleModel.querySpec(searchKey: String, limit: Long,
     } else spec
     // The limit passed in replaces whatever limit a branch chose, so the initialLimit defaults
     // above (20, 100, 0xFFFFFFFF) are overwritten here.
-    return spec.copy(limitAmount = limit)
+    return spec.copy(limit = limit)
 }

@@ -7,6 +7,6 @@ import org.welvitra.diary.appcore.entity.support.NoteItemState
  * Pairs the note item with the state it had before the change.
  */
 data class SetNoteItemStateSuccess(
-    val noteItem: UIEmbedding.NoteItem,
+    val noteItem: UIEmbedding.CollectionItem,
     val previousState: NoteItemState
 )

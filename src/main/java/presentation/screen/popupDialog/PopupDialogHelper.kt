@@ -25,9 +25,9 @@ class PopupDialogHelper(val config: PopupDialogConfig) {
 
     // If user is ready then the view controller is set up directly, otherwise once the user becomes ready
     fun setup() {
-        if (AppCoordinator.instance.userViewController != null) {
+        if (AppCoordinator.getInstance().userViewController != null) {
             setupViewController()
-        } else AppCoordinator.instance.setOnUserReady {
+        } else AppCoordinator.getInstance().onUserReady = {
             setupViewController()
         }
     }
@@ -45,7 +45,7 @@ class PopupDialogHelper(val config: PopupDialogConfig) {
 
 
     private fun setupViewController() {
-        val controller = AppCoordinator.instance.createUserChildView(viewControllerInfo, viewId)
+        val controller = AppCoordinator.getInstance().createUserChildView(viewControllerInfo, viewId)
 
         // Throws ClassCastException if the created child view is not a PopupDialogViewController.
         viewController = controller as PopupDialogViewController

@@ -1,7 +1,7 @@
 package presentation.screen.user
 
 import com.soywiz.klock.DateTime
-import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.hours
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
 import org.welvitra.diary.core.presentation.screen.user.UserOperation
 
@@ -23,7 +23,7 @@ data class Operations(
 
     fun shouldProcess(operation: UserOperation): Boolean {
         // remove old ones if have
-        val threshold = dateTimeNow() - TimeSpan.fromHours(1)
+        val threshold = dateTimeNow() - 1.hours
         val old = timeStamp.filter { it.value < threshold }
         old.keys.forEach {
             timeStamp.remove(it)

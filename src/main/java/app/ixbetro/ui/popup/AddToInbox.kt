@@ -116,13 +116,12 @@ fun AddToInbox(
                 onClick = {
                     fireEvent(
                             AddInboxItemEvent(
-                                toSerializable(InboxItemToAdd(
+                                InboxItemToAdd(
                                     dateTimeNow(),
                                     title,
                                     listOf(),
-                                    content,
-                                    null
-                                ))
+                                    content
+                                ).toSerializable()
                             )
                     )
                     finish()

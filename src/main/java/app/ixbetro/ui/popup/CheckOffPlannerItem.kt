@@ -14,6 +14,7 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -23,6 +24,7 @@ import entity.support.ScheduledItemIdentifier
 
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.remoteAction.RemoteAction
+import org.torsavan.diary.R
 
 /**
  * Four full-width rows, each submitting one remote action for the item and then calling finish.
@@ -47,7 +49,7 @@ fun CheckOffPlannerItem(identifier: ScheduledItemIdentifier, finish: () -> Unit)
                 finish,
             ),
         ) {
-            Text(stringResource(RDROEntity.plannerItemDoneUpToDateDate.title), textAlign = TextAlign.Start, modifier = Modifier.fillMaxWidth())
+            Text(stringResource(R.string.button_mark_done_up_to_date), textAlign = TextAlign.Start, modifier = Modifier.fillMaxWidth())
         }
         TextButton(
             shape = RoundedCornerShape(0.dp),
@@ -58,7 +60,7 @@ fun CheckOffPlannerItem(identifier: ScheduledItemIdentifier, finish: () -> Unit)
                 finish,
             ),
         ) {
-            Text(stringResource(RDROEntity.completableItemState_ended_completed.title), textAlign = TextAlign.Start, modifier = Modifier.fillMaxWidth())
+            Text(stringResource(R.string.completed), textAlign = TextAlign.Start, modifier = Modifier.fillMaxWidth())
         }
         TextButton(
             shape = RoundedCornerShape(0.dp),
@@ -70,7 +72,7 @@ fun CheckOffPlannerItem(identifier: ScheduledItemIdentifier, finish: () -> Unit)
             ),
         ) {
             // The label joins two strings with a space between them.
-            Text(stringResource(RDROEntity.scheduledItemSkippedDates.title) + " " + stringResource(MR.strings.add), textAlign = TextAlign.Start, modifier = Modifier.fillMaxWidth())
+            Text(stringResource(R.string.button_skip_date), textAlign = TextAlign.Start, modifier = Modifier.fillMaxWidth())
         }
         TextButton(
             shape = RoundedCornerShape(0.dp),
@@ -81,7 +83,7 @@ fun CheckOffPlannerItem(identifier: ScheduledItemIdentifier, finish: () -> Unit)
                 finish,
             ),
         ) {
-            Text(stringResource(RDROEntity.completableItemState_ended_dismissed.title), textAlign = TextAlign.Start, modifier = Modifier.fillMaxWidth())
+            Text(stringResource(R.string.dismissed), textAlign = TextAlign.Start, modifier = Modifier.fillMaxWidth())
         }
     }
 }
@@ -91,7 +93,7 @@ fun CheckOffPlannerItem(identifier: ScheduledItemIdentifier, finish: () -> Unit)
 fun CheckOffPlannerItemPreviewLight() {
     MaterialTheme(colorScheme = lightColorScheme()) {
             // The empty trailing lambda is finish, so it does nothing in the preview.
-            CheckOffPlannerItem(identifier = ScheduledItemIdentifier.PlannerItem("1")) {
+            CheckOffPlannerItem(identifier = ScheduledItemIdentifier.Custom("1")) {
         }
     }
 }
@@ -100,7 +102,7 @@ fun CheckOffPlannerItemPreviewLight() {
 @Composable
 fun CheckOffPlannerItemPreviewDark() {
     MaterialTheme(colorScheme = darkColorScheme()) {
-            CheckOffPlannerItem(identifier = ScheduledItemIdentifier.PlannerItem("1")) {
+            CheckOffPlannerItem(identifier = ScheduledItemIdentifier.Custom("1")) {
         }
     }
 }

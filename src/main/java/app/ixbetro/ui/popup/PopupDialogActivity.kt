@@ -38,6 +38,7 @@ import org.welvitra.diary.core.extensionFunction.getToTranslate
 import org.welvitra.diary.core.extensionFunction.logException
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.presentation.screen.popupDialog.RDPopupDialogState
+import org.welvitra.diary.core.presentation.screen.popupDialog.toRD
 import presentation.screen.popupDialog.PopupDialogHelper
 import presentation.support.PopupDialogConfig
 import serializable.PopupDialogConfigSerializable
@@ -250,7 +251,7 @@ class PopupDialogActivity : ComponentActivity() {
         val cfg = checkNotNull(config)
         // Without a view controller the flow is empty, so state stays at its initial value.
         val flow: Flow<RDPopupDialogState> =
-            h.viewController?.viewStateSJ?.map { it.toRDPopupDialogState() } ?: emptyFlow()
+            h.viewController?.viewStateSJ?.map { it.toRD() } ?: emptyFlow()
 
         setContent {
             val colorScheme = if (isSystemInDarkTheme()) darkColorScheme() else lightColorScheme()
@@ -292,6 +293,20 @@ class PopupDialogActivity : ComponentActivity() {
      * Try to take a persistable read grant for each shared URI.
      * Calls are best-effort: failures are ignored.
      */
+    /**
+     * The content URIs another app shares: EXTRA_STREAM (one, or a list for ACTION_SEND_MULTIPLE),
+     * else the clip data, else the intent's data; duplicates are dropped.
+     */
+    private fun collectSharedUris(intent: Intent): List<Uri> {
+        @Suppress("DEPRECATION")
+        val streams: List<Uri> = when (intent.action) {
+            Intent.ACTION_SEND_MULTIPLE -> intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.filterNotNull() ?: emptyList()
+            else -> listOfNotNull(intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        }
+        val clip = intent.clipData?.let { clipData -> (0 until clipData.itemCount).mapNotNull { clipData.getItemAt(it).uri } } ?: emptyList()
+        return (streams.ifEmpty { clip.ifEmpty { listOfNotNull(intent.data) } }).distinct()
+    }
+
     private fun tryTakePersistableReadPermissions(uris: List<Uri>) {
         uris.forEach { uri ->
             runCatching {

@@ -261,7 +261,6 @@ fun ShareToApp(
                             config.text,
                             config.files,
                             inputText,
-                            null,
                         ).toSerializable()
                         onEvent(AddInboxItemEvent(serializable))
                     }
@@ -326,7 +325,6 @@ fun ShareToApp(
                         config.text,
                         config.files,
                         inputText,
-                        null,
                     ).toSerializable()
                     onEvent(AddInboxItemEvent(serializable))
                 }
@@ -519,7 +517,7 @@ private fun calcInSampleSize(srcW: Int, srcH: Int, target: Int): Int {
  * passed on to the caller, not turned into null.
  */
 @Throws(FileNotFoundException::class)
-private fun decodeSampledImageBitmapFromUri(
+internal fun decodeSampledImageBitmapFromUri(
     context: Context,
     uri: Uri,
 ): ImageBitmap? {
@@ -539,7 +537,7 @@ private fun decodeSampledImageBitmapFromUri(
     return resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, opts)?.asImageBitmap() }
 }
 
-private fun decodeSampledImageBitmapFromFile(path: String): ImageBitmap? {
+internal fun decodeSampledImageBitmapFromFile(path: String): ImageBitmap? {
     // Unlike the URI variant, a missing or unreadable file is not checked up front. The bounds
     // stay unset, the sample size falls back to 1, and the final decode returns null.
     val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }

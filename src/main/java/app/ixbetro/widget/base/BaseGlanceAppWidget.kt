@@ -12,6 +12,7 @@ import androidx.glance.currentState
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.provideContent
 import app.ixbetro.MainActivity
+import app.ixbetro.widget.asWidgetIdentifier
 import component.widget.WidgetCenter
 import kotlinx.coroutines.runBlocking
 import org.welvitra.diary.core.data.Repositories
@@ -89,7 +90,7 @@ abstract class BaseGlanceAppWidget: GlanceAppWidget() {
      */
     protected inline fun <reified T : AppWidget> getConfig(id: GlanceId): T? {
         return injector?.instance<WidgetCenter>()?.let {
-            runBlocking { loadConfig(it, id) }
+            runBlocking { it.getById(id.asWidgetIdentifier) }
         } as T?
     }
 }

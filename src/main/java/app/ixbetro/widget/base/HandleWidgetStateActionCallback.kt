@@ -32,7 +32,7 @@ class HandleWidgetStateActionCallback : ActionCallback {
 
   private fun getWidgetCenter() : WidgetCenterImpl {
     return WidgetCenterImpl(
-        preferences = AppCoordinator.instance.preferences
+        preferences = AppCoordinator.getInstance().preferences
     )
   }
 
@@ -52,7 +52,7 @@ class HandleWidgetStateActionCallback : ActionCallback {
         WidgetHelper.editAndSaveContent(glanceId.asWidgetIdentifier, FileHelperImpl) { oldWidget->
           if (oldWidget is AppWidgetContent.MyDay) {
             oldWidget.copy(
-                tab = tab
+                focusedTab = tab
             )
           } else oldWidget
         }
@@ -79,7 +79,7 @@ class HandleWidgetStateActionCallback : ActionCallback {
               // Only WeekPlanner tabs get the parsed week. Other tabs keep their order and values.
               if (it is MyDayAppWidgetTab.WeekPlanner) {
                 it.copy(
-                    dateTimeWeek = DateTimeWeekSerializable.serializer().parse(week).toDateTimeWeek()
+                    viewNextWeek = DateTimeWeekSerializable.serializer().parse(week).toDateTimeWeek()
                 )
               } else it
             }

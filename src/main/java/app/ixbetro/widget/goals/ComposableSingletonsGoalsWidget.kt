@@ -19,5 +19,5 @@ internal val lambda_1: @Composable () -> Unit = @Composable {
 internal val lambda_2: @Composable () -> Unit = @Composable  {
     // The cast throws ClassCastException unless getPreview returns Goals content for the Goals
     // type; identifier 3 and a null configuration exist only for this preview.
-    GoalsWidget.Companion.TasksContent(widget = AppWidget.Goals(identifier = WidgetIdentifier.Android(3), configured = null), content = WidgetHelper.getPreview(AppWidgetType.Goals) as AppWidgetContent.Goals)
+    GoalsWidget.Companion.TasksContent(config = AppWidget.Goals(widgetId = WidgetIdentifier.Android(3), backgroundColor = null), goals = WidgetHelper.getPreview(AppWidgetType.Goals) as AppWidgetContent.Goals)
 }

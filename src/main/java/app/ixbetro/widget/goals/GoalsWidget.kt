@@ -64,7 +64,7 @@ class GoalsWidget : BaseGlanceAppWidget() {
       val widgetCenter = injector?.instance<WidgetCenter>()
       // Loads the saved config synchronously during composition. With no injector, appWidget stays
       // null and the default config below is used.
-      val appWidget = widgetCenter?.let { runBlocking { it.getConfig(id.asWidgetIdentifier) } }
+      val appWidget = widgetCenter?.let { runBlocking { it.getById(id.asWidgetIdentifier) } }
         // Falls back to a default Goals config when none is saved or the saved one is of another
         // widget type.
         val config = (appWidget as? AppWidget.Goals)?: AppWidget.Goals(id.asWidgetIdentifier)

@@ -11,5 +11,5 @@ import org.welvitra.diary.screen.widgets.AppWidget
 internal val lambda_1: @Composable () -> Unit = @Composable  {
     // The cast throws ClassCastException unless the Habits preview is AppWidgetContent.Habits;
     // identifier 3 and null configured apply only here.
-    HabitsWidget.Companion.HabitsContent(widget = AppWidget.Habits(identifier = WidgetIdentifier.Android(3), configured = null), content = WidgetHelper.getPreview(AppWidgetType.Habits) as AppWidgetContent.Habits)
+    HabitsWidget.Companion.HabitsContent(config = AppWidget.Habits(widgetId = WidgetIdentifier.Android(3), backgroundColor = null), content = WidgetHelper.getPreview(AppWidgetType.Habits) as AppWidgetContent.Habits)
 }

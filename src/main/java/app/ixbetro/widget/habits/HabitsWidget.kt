@@ -42,7 +42,7 @@ class HabitsWidget: BaseGlanceAppWidget() {
                 val widgetCenter: WidgetCenter? = di.instance()
                 // Loads the config synchronously so this composition can use it; with no injector
                 // or WidgetCenter, config stays null.
-                if (widgetCenter == null) null else runBlocking { widgetCenter.loadConfig(id) }
+                if (widgetCenter == null) null else runBlocking { widgetCenter.getById(id.asWidgetIdentifier) }
             } else null
             // Fall back to a default config when none is stored for this widget
             val realConfig = (config as? AppWidget.Habits) ?: AppWidget.Habits(id.asWidgetIdentifier)
@@ -62,7 +62,7 @@ class HabitsWidget: BaseGlanceAppWidget() {
         @Composable
         fun HabitsContent(config: AppWidget.Habits, content: AppWidgetContent.Habits?) {
             WidgetScaffold(
-                title = DateTimeDate().formatSimple(withDayOfWeek = true, shortMonth = true),
+                title = DateTimeDate().formatSimple(withDayOfWeek = true, noRelative = true),
                 config = config,
                 addAction = RemoteAction.launchMainWithCommand(NavigationCommand.AddHabit(null))
             ) {

@@ -108,9 +108,9 @@ internal object `ComposableSingletons$MyDayWidgetKt` {
         val widgetContent =
             WidgetHelper.getPreview(AppWidgetType.MyDay).let { it as AppWidgetContent.MyDay }
         MyDayWidget.MyDayContent(
-            widget = AppWidget.MyDay(
-                id = WidgetIdentifier.Android(id = 3), sync = null
-            ), widgetContent = widgetContent
+            config = AppWidget.MyDay(
+                widgetId = WidgetIdentifier.Android(id = 3), backgroundColor = null
+            ), content = widgetContent
         )
     }
 }

@@ -68,7 +68,7 @@ class MyDayWidget : BaseGlanceAppWidget() {
         val widgetCenter: WidgetCenter? = injector?.instance()
         // Blocks composition until the stored config is read. If there is no injector or the
         // stored config is not a MyDay config, a default MyDay config for this widget id is used.
-        val config = widgetCenter?.let { runBlocking { it.getConfig(id.asWidgetIdentifier) } } as? AppWidget.MyDay
+        val config = widgetCenter?.let { runBlocking { it.getById(id.asWidgetIdentifier) } } as? AppWidget.MyDay
             ?: AppWidget.MyDay(id.asWidgetIdentifier)
         // The content is re-read from file only when the widget id or the stored time changes.
         // Writing a new time value is what makes a refresh show new data. The content is null if

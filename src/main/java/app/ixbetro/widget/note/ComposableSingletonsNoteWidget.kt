@@ -27,12 +27,12 @@ object ComposableSingletonsNoteWidget {
     val lambda334937421: @Composable () -> Unit = {
         val preview = WidgetHelper.getPreview(AppWidgetType.Note) as RDUINote
         NoteWidget.NoteContent(
-            widget = AppWidget.Note(
-                widgetIdentifier = WidgetIdentifier.Android(3),
-                title = null,
-                layout = "empty"
+            config = AppWidget.Note(
+                widgetId = WidgetIdentifier.Android(3),
+                backgroundColor = null,
+                noteId = "empty"
             ),
-            widgetData = preview
+            note = preview
         )
     }
 

@@ -68,7 +68,7 @@ class NoteWidget : BaseGlanceAppWidget() {
             val nullSafeConfig: AppWidget = getConfig<AppWidget.Note>(id) ?: run {
                 AppWidget.Note(
                     widgetId = id.asWidgetIdentifier,
-                    displayingTitle = "empty"
+                    noteId = "empty"
                 )
             }
             NoteContent(config = nullSafeConfig, note)

@@ -13,5 +13,5 @@ import ui.NoteManagerView
  * AppWidgetContent.Notes for this type.
  */
 val notesWidgetPreview = @Composable { val content = WidgetHelper.getPreview(AppWidgetType.Notes) as AppWidgetContent.Notes
-    NotesWidget.NotesContent(AppWidget.Notes(identifier = WidgetIdentifier.Android(3), null, view = NoteManagerView()
+    NotesWidget.NotesContent(AppWidget.Notes(widgetId = WidgetIdentifier.Android(3), null, view = NoteManagerView()
     ), content) }

@@ -39,7 +39,7 @@ class NotesWidget : BaseGlanceAppWidget() {
             val time = prefs[timePreferenceKey] ?: 0L
             // If there is no injector, or the config belongs to another widget type, this falls
             // back to a default Notes config for this id, so the widget still renders.
-            val config: AppWidget.Notes = injector?.getConfig(id) as? AppWidget.Notes
+            val config: AppWidget.Notes = getConfig<AppWidget.Notes>(id)
                     ?: AppWidget.Notes(id.asWidgetIdentifier, view = NoteManagerView())
             // The file content is read only when the id or time changes. Content of another widget
             // type casts to null.

@@ -17,6 +17,6 @@ fun Notes_LightPreview() {
     DI.environmentAtomicReference.set(EnvironmentImpl)
     GlanceTheme(colors = GlanceTheme.colors) {
         // Null content previews the empty list.
-        NotesContent(config = AppWidget.Notes(WidgetIdentifier(1), view = NoteManagerView()), content = null)
+        NotesContent(config = AppWidget.Notes(WidgetIdentifier.Android(1), view = NoteManagerView()), content = null)
     }
 }

@@ -40,7 +40,7 @@ class TasksWidget : BaseGlanceAppWidget() {
         GlanceTheme(colors = GlanceTheme.colors) {
             val preferences = currentState<Preferences>()
             val widget =
-                injector?.instance<WidgetCenter>()?.run { runBlocking { getConfigForWidget(id) } }
+                injector?.instance<WidgetCenter>()?.run { runBlocking { getById(id.asWidgetIdentifier) } }
 
             // A null or non-Tasks config is replaced by a default Tasks config for this id, so
             // content always renders.

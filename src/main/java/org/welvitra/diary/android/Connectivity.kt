@@ -9,5 +9,5 @@ class Connectivity(val preference: PreferenceInterface, val app: Context, val is
     /**
      * Anonymous users never upload; others upload on Wi-Fi, or anywhere when Wi-Fi-only is off.
      */
-    fun canUploadPhoto() = (app.isWifi() || !preference.isWifiUploadOnly()) && !isAnonymous
+    fun canUploadPhoto() = (app.isWifi() || !preference.isWifiUploadOnly) && !isAnonymous
 }

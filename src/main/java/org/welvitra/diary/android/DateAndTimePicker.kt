@@ -49,7 +49,7 @@ import java.util.Calendar
                         _, hour, minute ->
                         emitter.onSuccess(date.toDateTime(LocalTime(hour, minute)))
                     },
-                    default.hourOfDay, default.minuteOfHour, !Android.is12HourFormat()
+                    default.hourOfDay, default.minuteOfHour, !Android.is12HourFormat
             )
             // Choosing a time calls onSuccess before the dialog closes, so this later onComplete
             // is ignored. Only a cancel or back press ends the Maybe empty.
@@ -66,7 +66,7 @@ import java.util.Calendar
                    _, hour, minute ->
                    emitter.onSuccess(LocalTime(hour, minute))
                },
-               default.hourOfDay, default.minuteOfHour, !Android.is12HourFormat()
+               default.hourOfDay, default.minuteOfHour, !Android.is12HourFormat
         )
         // Set time emits before dismissal, so completion here only ends a cancelled dialog empty.
         timePickerDialog.setOnDismissListener { emitter.onComplete() }

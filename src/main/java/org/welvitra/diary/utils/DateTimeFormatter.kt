@@ -62,9 +62,9 @@ object DateTimeFormatter {
     }
 
     private fun weekLabel(time: DateTime): String {
-        return if (isThisWeek(time)) {
+        return if (time.isThisWeek()) {
             getString(R.string.this_week)
-        } else if (isNextWeek(time)) {
+        } else if (time.isNextWeek()) {
             getString(R.string.next_week)
         } else {
             // Other weeks show the start and the sixth day after it, for example Monday to Sunday.

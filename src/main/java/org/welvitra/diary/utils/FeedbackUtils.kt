@@ -1,5 +1,6 @@
 package org.welvitra.diary.utils
 
+import org.welvitra.diary.data.repository.firebaseUpdateMapper.FirebaseUpdateMapper
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -106,12 +107,12 @@ object FeedbackUtils {
         val childUpdates = HashMap<String, Any?>()
         // The same values are stored under five indexes: all, by device model, by user, by app
         // version and by type. Each index is keyed by the feedback id.
-        childUpdates[FirebaseUtils.getMapPath(FirebaseField.ALL, feedback.id)] = feedbackValues
-        childUpdates[FirebaseUtils.getMapPath(FirebaseField.DEVICE_MODELS, feedback.deviceModel, feedback.id)] = feedbackValues
-        childUpdates[FirebaseUtils.getMapPath(FirebaseField.USERS, feedback.uid, feedback.id)] = feedbackValues
+        childUpdates[FirebaseUpdateMapper.getMapPath(FirebaseField.ALL, feedback.id)] = feedbackValues
+        childUpdates[FirebaseUpdateMapper.getMapPath(FirebaseField.DEVICE_MODELS, feedback.deviceModel, feedback.id)] = feedbackValues
+        childUpdates[FirebaseUpdateMapper.getMapPath(FirebaseField.USERS, feedback.uid, feedback.id)] = feedbackValues
         // Firebase keys cannot contain '.', so "3.0.3" is stored as "3,0,3".
-        childUpdates[FirebaseUtils.getMapPath("appVersions", feedback.appVersion.replace(".", ","), feedback.id)] = feedbackValues
-        childUpdates[FirebaseUtils.getMapPath("types", feedback.type, feedback.id)] = feedbackValues
+        childUpdates[FirebaseUpdateMapper.getMapPath("appVersions", feedback.appVersion.replace(".", ","), feedback.id)] = feedbackValues
+        childUpdates[FirebaseUpdateMapper.getMapPath("types", feedback.type, feedback.id)] = feedbackValues
 
 
         return childUpdates

@@ -1,5 +1,6 @@
 package org.welvitra.diary.utils
 
+import org.welvitra.diary.data.repository.firebaseUpdateMapper.FirebaseUpdateMapper
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -103,15 +104,15 @@ object FeedbackUtilsImpl: FeedbackUtils {
 
         // the same feedback is written under several index paths
         val updates = hashMapOf<String, Any?>().apply {
-            put(FirebaseUtils.getMapPath("all", feedback.id), feedbackMap)
-            put(FirebaseUtils.getMapPath("deviceModels", feedback.deviceModel, feedback.id), feedbackMap)
-            put(FirebaseUtils.getMapPath("users", feedback.uid, feedback.id), feedbackMap)
+            put(FirebaseUpdateMapper.getMapPath("all", feedback.id), feedbackMap)
+            put(FirebaseUpdateMapper.getMapPath("deviceModels", feedback.deviceModel, feedback.id), feedbackMap)
+            put(FirebaseUpdateMapper.getMapPath("users", feedback.uid, feedback.id), feedbackMap)
             // Firebase keys may not contain '.', so "4.11.1" is stored as "4,11,1".
-            put(FirebaseUtils.getMapPath("appVersions", feedback.appVersion.replace(".", ","), feedback.id), feedbackMap)
-            put(FirebaseUtils.getMapPath("types", feedback.type, feedback.id), feedbackMap)
+            put(FirebaseUpdateMapper.getMapPath("appVersions", feedback.appVersion.replace(".", ","), feedback.id), feedbackMap)
+            put(FirebaseUpdateMapper.getMapPath("types", feedback.type, feedback.id), feedbackMap)
             // The error index holds only feedback that carries an error message.
             if (feedback.errorMessage != null) {
-                put(FirebaseUtils.getMapPath("error", feedback.id), feedbackMap)
+                put(FirebaseUpdateMapper.getMapPath("error", feedback.id), feedbackMap)
             }
         }
         return updates

@@ -38,18 +38,18 @@ fun WidgetHabitSlot(
             val slotConfig = item.slotsConfig.find { it.id == slot.slotId }
             val subtaskBinding = (slotConfig?.subtaskBinding ?: RDHabitSlotSubtaskBinding.None).toHabitSlotSubtaskBinding()
             RemoteAction.habitSlotDone(
-                habitId = item.identifier.toCore(),
+                reminder = item.identifier.toCore(),
                 slotId = slot.slotId,
                 subtaskBinding = subtaskBinding,
                 actions = slotConfig?.actions?.map { it.toCore() } ?: emptyList(),
-                dateTime = DateTimeDate.today()
+                date = DateTimeDate.today()
             )
         }
         else -> RemoteAction.NoneUI.SetHabitSlotState(
-            habit = item.identifier.toCore(),
+            reminder = item.identifier.toCore(),
             slotId = slot.slotId,
-            done = false,
-            dataTimeDate = DateTimeDate()
+            completed = false,
+            date = DateTimeDate()
         )
     }
     // Uses the same swatch-based tint as the tile title.

@@ -11,7 +11,7 @@ import presentation.communication.renderData.RDUINote
 import presentation.communication.renderData.RDUITask
 import presentation.communication.renderData.RDUITemplate
 import presentation.communication.renderData.RDUITracker
-import presentation.communication.renderData.getId
+import presentation.communication.renderData.id
 import presentation.communication.renderData.toCore
 
 object WidgetOrganizerTabContentLambdas {
@@ -40,13 +40,13 @@ object WidgetOrganizerTabContentLambdas {
      * The record action is tied to this tracker's id.
      */
     internal val trackerAddButton: @Composable (RDUITracker) -> Unit  = {
-        WidgetAddButton(RemoteAction.addTrackingRecord(it.getId()))
+        WidgetAddButton(RemoteAction.addTrackingRecord(it.id))
     }
 
     /**
      * The new entry is started from this template's id.
      */
     internal val templateAddButton: @Composable (RDUITemplate) -> Unit  = { template ->
-        WidgetAddButton(RemoteAction.newEntry(templateId = template.getId()))
+        WidgetAddButton(RemoteAction.newEntry(template = template.id))
     }
 }

@@ -32,12 +32,12 @@ fun WidgetRegularReminder(
         // stays at 6dp.
         val subtitle = planner.inBlockSubtitle().takeUnless { it.isBlank() }
         val subtitleContent: (@Composable () -> Unit)? = if (subtitle != null) {
-            { WidgetSubtitle(subtitle, color = visibleColorMuted) }
+            { WidgetSubtitle(subtitle, provider = visibleColorMuted) }
         } else null
         val action: Action = WidgetUtils.viewScheduledItemAction(reminder.identifier.toCore())
         WidgetListTile(
             title = {
-                WidgetListTileTitle(reminder.displayingTitle, color = visibleColor)
+                WidgetListTileTitle(reminder.displayingTitle, provider = visibleColor)
             },
             subtitle = subtitleContent,
             trailing = {

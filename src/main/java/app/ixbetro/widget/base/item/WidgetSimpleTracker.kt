@@ -60,10 +60,10 @@ fun WidgetSimpleTracker(
                WidgetIconButton(
                    icon = ImageProvider(R.drawable.add),
                    tint = tracker.swatch?.color?.toCore()?.primaryTextColorOnThisBackground?.toColorProvider(),
-                   action = RemoteAction.launch(
+                   remoteAction = RemoteAction.launch(
                        EditTrackingRecordViewController.newRecord(
-                           itemInfo = NewItemInfo.empty(),
-                           initialTrackerId = tracker.entity.id
+                           info = NewItemInfo.empty(),
+                           tracker = tracker.entity.id
                        )
                    ),
                    size = 24

@@ -39,9 +39,9 @@ fun WidgetSubtask(
                 WidgetIconButton(
                     icon = ImageProvider(R.drawable.ic_checkbox_blank),
                     tint = color,
-                    action = RemoteAction.NoneUI.SetObjectiveSubtaskState(
-                        objectiveSubtaskId = subtask.id,
-                        state = true
+                    remoteAction = RemoteAction.NoneUI.SetObjectiveSubtaskState(
+                        subtask = subtask.id,
+                        isDone = true
                     ),
                     size = 20
                 )

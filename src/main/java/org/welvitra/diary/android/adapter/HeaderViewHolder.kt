@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 class HeaderViewHolder(container: FrameLayout): BaseViewHolder<Any?>(container, false, false) {
 
     override fun bindItemData(item: AdapterItem<*>) {
-        itemView as FrameLayout
+        val itemView = itemView as FrameLayout
         item as HeaderInterface
         itemView.removeAllViews()
         // A View may have only one parent; detaching it first keeps addView from throwing.

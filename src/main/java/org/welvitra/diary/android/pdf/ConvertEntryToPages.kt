@@ -60,7 +60,7 @@ class ConvertEntryToPages(
                 }.map(::toPhotoElement)
                 .concatWith(Observable.just(
                         EntryPrintElement.Title(entry.title),
-                        EntryPrintElement.Date(formatTimeStamp(entry.dateCreated))
+                        EntryPrintElement.Date(entry.dateCreated.formatTimeStamp())
                 ))
                 .concatWith(textToElements(entry.text))
                 .concatWith(Observable.just(EntryPrintElement.Detail(
@@ -175,7 +175,7 @@ class ConvertEntryToPages(
 
 
     private fun textToElements(s: String): Observable<EntryPrintElement> {
-        return splitToElements(s, "/**/").toIterableObservable().flatMap { text ->
+        return s.splitToElements("/**/").toIterableObservable().flatMap { text ->
             if (text.startsWith("photosGroup:")) {
                 val group = text.substringAfter("photosGroup:").toInt()
                 getRepositories().photos.query(QueryBuilder.photosOfGroupOfItem(entry.toItem(), group))

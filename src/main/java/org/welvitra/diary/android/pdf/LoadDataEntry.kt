@@ -143,11 +143,11 @@ class LoadDataEntry(){
      * the second lookup uses the name non_exist.
      */
     fun getFileFromPhoto(context: Context, photo: Photo): File? {
-        var file: File? = getPhotoFile(context, photo.title)
+        var file: File? = context.getPhotoFile(photo.title)
         file = if (file?.exists() == true) file else null
         if (file == null) {
             val fileName = photo.title.isNullOrBlank().let { if (it) null else photo.title }
-            file = getPhotoFile(context, fileName ?: "non_exist")
+            file = context.getPhotoFile(fileName ?: "non_exist")
             file = if (file?.exists() == true) file else null
         }
 

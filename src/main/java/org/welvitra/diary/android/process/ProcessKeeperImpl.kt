@@ -40,7 +40,7 @@ class ProcessKeeperImpl(appContext: Context): ProcessKeeper{
         // type leaves the others running.
         if (tasks.isEmpty()) {
             Timber.e("No more todo, stop service")
-            stopService(context, ProcessKeeperService::class.java)
+            context.stopService(ProcessKeeperService::class.java)
         }
     }
 

@@ -121,6 +121,12 @@ abstract class BaseActivity<S : ViewState, P : BaseCoordinator<S, E, *>, E : Eve
     open fun handleActivityResult(result: ActivityResult) {
     }
 
+    open fun viewVisible() {
+    }
+
+    open fun viewInvisible() {
+    }
+
     /**
      * Events fired before the coordinator is bound wait for the binding.
      */
@@ -143,6 +149,16 @@ abstract class BaseActivity<S : ViewState, P : BaseCoordinator<S, E, *>, E : Eve
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         ActivityResult.parse(requestCode, resultCode, data)?.let { handleActivityResult(it) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewVisible()
+    }
+
+    override fun onPause() {
+        viewInvisible()
+        super.onPause()
     }
 
     override fun onBackPressed() {

@@ -20,7 +20,7 @@ public final class BaseActivity_MembersInjector {
   }
 
   public static void injectViewState(BaseActivity instance, Provider viewStateProvider) {
-    instance.viewState = (org.welvitra.diary.appcore.architecture.ViewState) viewStateProvider.get();
+    instance.viewState = (org.welvitra.diary.core.component.architecture.ViewState) viewStateProvider.get();
   }
 
   public static void injectAppEvent(BaseActivity instance, Provider appEventProvider) {

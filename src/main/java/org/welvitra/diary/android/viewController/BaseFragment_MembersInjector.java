@@ -15,6 +15,6 @@ public final class BaseFragment_MembersInjector {
   }
 
   public static void injectViewState(BaseFragment instance, Provider viewStateProvider) {
-    instance.viewState = (org.welvitra.diary.appcore.architecture.ViewState) viewStateProvider.get();
+    instance.viewState = (org.welvitra.diary.core.component.architecture.ViewState) viewStateProvider.get();
   }
 }

@@ -22,7 +22,7 @@ object WidgetHelper {
             // A widget is stored only if its toString() text is not already in the list, so
             // calling this twice leaves a single entry.
             if (!stored.contains(widget.toString())) {
-                val value = addElement(stored, widget.toString(), "**")
+                val value = stored.addElement(widget.toString(), "**")
                 loge { "WidgetHelper storeWidget: $value" }
                 setString("appWidgets", value)
             }
@@ -35,7 +35,7 @@ object WidgetHelper {
     fun deleteWidget(widget: AppWidget) {
         getPreferenceEditor()?.apply {
             val stored = getString("appWidgets", "")!!
-            val value = removeElement(stored, widget.toString(), "**")
+            val value = stored.removeElement(widget.toString(), "**")
             loge { "WidgetHelper deleteWidget: $value" }
             setString("appWidgets", value)
         }

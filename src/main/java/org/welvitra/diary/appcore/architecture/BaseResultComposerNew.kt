@@ -10,7 +10,7 @@ abstract class BaseResultComposerNew<S: ViewState> : ResultComposer {
      */
     lateinit var getViewState: () -> S
 
-    override fun compose(results: Observable<Result>): Observable<ViewState> = results
+    fun compose(results: Observable<Result>): Observable<ViewState> = results
             .map { result ->
                 var state = getViewState()
                 // Every result resets the state first; the three markers below bypass updateState.

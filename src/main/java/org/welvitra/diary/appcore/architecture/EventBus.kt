@@ -4,6 +4,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.getAll
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.extensionFunction.toItem
 

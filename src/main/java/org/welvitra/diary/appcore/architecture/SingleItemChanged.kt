@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.architecture
 
-import org.welvitra.diary.appcore.entity.Entity
+import entity.Entity
 import org.welvitra.diary.appcore.entity.support.Item
 
 /**

@@ -67,7 +67,7 @@ class PhotosDownloader(val storage: PhotoStorage) {
         return results
             .filter { result -> result.request == request }
             .firstOrError()
-            .doOnSuccess { result -> if (result is Result.Error) loge { "PhotosDownloader request: error: ${getStringStackTrace(result.error)}" } }
+            .doOnSuccess { result -> if (result is Result.Error) loge { "PhotosDownloader request: error: ${result.error.getStringStackTrace()}" } }
     }
 
     /**

@@ -123,7 +123,7 @@ fun InputStream.writeToOutputStream(out: OutputStream) {
     }
 }
 
-inline fun loge(message: () -> Any) {
+inline fun loge(noinline message: () -> Any) {
     DI.logger.e(message)
 }
 

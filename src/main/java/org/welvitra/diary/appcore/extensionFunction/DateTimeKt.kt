@@ -105,7 +105,7 @@ fun DateTime.withLocalTime(localTime: LocalTime): DateTime {
 
 fun DateTime.formatTimeStamp(): String {
     return SimpleDateFormat(DateUtils.formatTimeStampPattern(!DI.run {
-        environment.is12HourFormat()
+        environment.is12HourFormat
     }, year != 2019), Locale.getDefault())
             .format(toDate())
 }
@@ -126,7 +126,7 @@ fun DateTimeDate.startOfWeek(): DateTimeDate {
 }
 
 fun DateTime.formatHourOnly(): String {
-    return SimpleDateFormat(if (DI.run { environment.is12HourFormat() }) "hh:mm a" else "HH:mm",
+    return SimpleDateFormat(if (DI.run { environment.is12HourFormat }) "hh:mm a" else "HH:mm",
             Locale.getDefault()).format(toDate())
 }
 

@@ -34,7 +34,7 @@ class ReminderSchedulerImpl : ReminderScheduler {
             } else {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, reminder.reminderTime.millis, intent)
             }
-            LoggerImpl.e {"ReminderSchedulerImpl schedule: scheduled reminder: ${reminder.id} with time ${formatTimeStamp(reminder.reminderTime)}" }
+            LoggerImpl.e {"ReminderSchedulerImpl schedule: scheduled reminder: ${reminder.id} with time ${reminder.reminderTime.formatTimeStamp()}" }
 
         }
     }

@@ -6,6 +6,7 @@ import io.reactivex.Single
 import java.io.File
 import org.welvitra.diary.android.Connectivity
 import org.welvitra.diary.android.process.BackgroundTask
+import org.welvitra.diary.android.process.forUploadingPhoto
 import org.welvitra.diary.appcore.component.ProcessKeeper
 import org.welvitra.diary.base.architecture.ErrorResult
 import org.welvitra.diary.base.architecture.Result
@@ -31,7 +32,7 @@ import org.welvitra.diary.screen.base.PhotosContainer
 import org.welvitra.diary.screen.base.SinglePhotoContainer
 import org.welvitra.diary.utils.extensionFunction.getNewRealm
 import org.welvitra.diary.utils.extensionFunction.getSchedulers
-import org.welvitra.diary.utils.extensionFunction.isUsable
+import org.welvitra.diary.appcore.extensionFunction.isUsable
 import org.welvitra.diary.utils.extensionFunction.thumbnailTitle
 import org.welvitra.diary.utils.extensionFunction.toSuccessOrError
 import org.welvitra.diary.utils.extensionFunction.toSuccessOrErrorCloseRealm

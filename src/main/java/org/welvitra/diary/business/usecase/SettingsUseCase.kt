@@ -7,6 +7,9 @@ import org.welvitra.diary.appcore.component.PermissionHelper
 import org.welvitra.diary.android.PreferenceInterface
 import org.welvitra.diary.android.crashReporter.CrashReporter
 import org.welvitra.diary.android.process.BackgroundTask
+import org.welvitra.diary.android.process.forExportToLocalStorage
+import org.welvitra.diary.android.process.forImportFromForeignSource
+import org.welvitra.diary.android.process.forImportFromNativeData
 import org.welvitra.diary.appcore.component.ProcessKeeper
 import org.welvitra.diary.base.architecture.Action
 import org.welvitra.diary.base.architecture.ErrorResult
@@ -187,7 +190,7 @@ class SettingsUseCase {
         override fun execute(): Observable<Result> {
             // While a sync is running, the import is refused with a single HasError result and no
             // background task is registered.
-            return if (sync.isOnSync()) {
+            return if (sync.isOnSync) {
                 Observable.just(HasError(SyncAllOnProgressException("While trying to ImportFromNativeData")))
             }
             else {

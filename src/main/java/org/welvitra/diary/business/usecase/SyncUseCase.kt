@@ -62,7 +62,7 @@ class SyncUseCase {
         override fun execute(): Observable<Result> {
             return Observable.defer {
                 getNewRealm().let {realm ->
-                    val task = if (!sync.isOnSync()) {
+                    val task = if (!sync.isOnSync) {
                         // The last sync-all date is updated only after syncAll completes without
                         // error.
                         sync.syncAll(realm, getSchedulers().sync)

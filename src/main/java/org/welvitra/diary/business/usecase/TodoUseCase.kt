@@ -312,7 +312,7 @@ class TodoUseCase {
                         override fun apply(list: List<TodoSection>): List<TodoSectionEntity> {
                             return list.map { TodoSectionEntity(it.cloneWithPrimitiveFields(), it.todosLocal.firstOrNull()?.cloneWithPrimitiveFields() ?: Todo().createNewInstantWithTitle("null todo") as Todo) }
                                     .filter {
-                                        (!it.isIntervalNoSpecify() || isTheSameDay(it.intervalStart.dateMidNight, date)) &&
+                                        (!it.isIntervalNoSpecify || isTheSameDay(it.intervalStart.dateMidNight, date)) &&
                                         it.todo.visibility == TodoVisibility.NoRestriction.intValue
                                     }
                                     .toMutableList()

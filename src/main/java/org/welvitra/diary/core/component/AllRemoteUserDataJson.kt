@@ -76,7 +76,7 @@ class AllRemoteUserDataJson(
          // Each top-level key is a model type whose value is an object keyed by item id. A missing
          // key gives an empty list; a value that is not an object throws.
          return allUserData[model.modelType]?.jsonObject?.entries?.map {
-            SingleItemSyncData.ItemData(model, it.toItemFB(model))
+            SingleItemSyncData.ItemData(model as EntityModel<T>, it.toItemFB(model))
         } ?: emptyList()
     }
 
@@ -85,7 +85,7 @@ class AllRemoteUserDataJson(
         // id is absent.
         val data = allUserData[model.modelType]?.jsonObject?.entries?.find { it.key == id }
         return if (data == null) null
-        else SingleItemSyncData.ItemData(model, data.toItemFB(model))
+        else SingleItemSyncData.ItemData(model as EntityModel<T>, data.toItemFB(model))
     }
 
     /**

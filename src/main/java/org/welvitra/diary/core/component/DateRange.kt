@@ -22,7 +22,7 @@ data class DateRange(val from: DateTimeDate, val to: DateTimeDate) {
         }
 
     val beforeTodayIncluded: Boolean
-        get() = from.isBeforeToday()
+        get() = from.isBeforeToday
 
 
     /**
@@ -58,17 +58,17 @@ data class DateRange(val from: DateTimeDate, val to: DateTimeDate) {
      * Null when the range ended before today. Otherwise the result starts no earlier than today.
      */
     fun excludePastDaysOrNull(): DateRange? {
-        if (!to.isTodayOrAfter()) return null
+        if (!to.isTodayOrAfter) return null
         return DateRange(maxOf(DateTimeDate(), from), to)
     }
 
     fun excludeFutureDaysOrNull(): DateRange? {
-        if (from.isAfterToday()) return null
+        if (from.isAfterToday) return null
         return DateRange(from, minOf(DateTimeDate(), to))
     }
 
     fun pastDaysOnlyOrNull(): DateRange? {
-        if (this.from.isTodayOrAfter()) return null
+        if (this.from.isTodayOrAfter) return null
         return DateRange(this.from, minOf(DateTimeDate.yesterday(), to))
     }
 
@@ -85,8 +85,8 @@ data class DateRange(val from: DateTimeDate, val to: DateTimeDate) {
     }
 
     fun getAtLeastFromToday(): DateRange? {
-        if (to.isBeforeToday()) return null
-        if (from.isBeforeToday()) return DateRange(DateTimeDate(), to)
+        if (to.isBeforeToday) return null
+        if (from.isBeforeToday) return DateRange(DateTimeDate(), to)
         return DateRange(from, to)
     }
 

@@ -20,7 +20,7 @@ data class DateTimeRange(
      * also true.
      */
     val beforeTodayIncluded: Boolean
-        get() = from.isBeforeToday()
+        get() = from.isBeforeToday
 
     val todayIncluded: Boolean
         get() {
@@ -33,8 +33,8 @@ data class DateTimeRange(
      */
     val atLeastFromToday: DateTimeRange?
         get() {
-            if (to.isBeforeToday()) return null
-            if (from.isBeforeToday()) return DateTimeRange(DateTimeDate(), to)
+            if (to.isBeforeToday) return null
+            if (from.isBeforeToday) return DateTimeRange(DateTimeDate(), to)
             return DateTimeRange(from, to)
         }
 
@@ -50,12 +50,12 @@ data class DateTimeRange(
      * Keeps today but cuts the end to today. A range that starts after today becomes empty().
      */
     fun excludeFutureDays(): DateTimeRange {
-        if (from.isAfterToday()) return empty()
+        if (from.isAfterToday) return empty()
         return DateTimeRange(from, minOf(DateTimeDate(), to))
     }
 
     fun excludeFutureDaysOrNull(): DateTimeRange? {
-        if (from.isAfterToday()) return null
+        if (from.isAfterToday) return null
         return DateTimeRange(from, minOf(DateTimeDate(), to))
     }
 
@@ -63,13 +63,13 @@ data class DateTimeRange(
      * Unlike excludeFutureDays, this one also drops today, so the end is capped at yesterday.
      */
     fun pastDaysOnly(): DateTimeRange {
-        if (from.isTodayOrAfter()) return empty()
+        if (from.isTodayOrAfter) return empty()
         return DateTimeRange(from, minOf(DateTimeDate.yesterday(), to))
     }
 
 
     fun pastDaysOnlyOrNull(): DateTimeRange? {
-        if (from.isTodayOrAfter()) return null
+        if (from.isTodayOrAfter) return null
         return DateTimeRange(from, minOf(DateTimeDate.yesterday(), to))
     }
 
@@ -85,12 +85,12 @@ data class DateTimeRange(
      * Today is kept; a range that ended before today becomes empty().
      */
     fun excludePastDays(): DateTimeRange {
-        if (to.isTodayOrAfter()) return DateTimeRange(maxOf(DateTimeDate(), from), to)
+        if (to.isTodayOrAfter) return DateTimeRange(maxOf(DateTimeDate(), from), to)
         return empty()
     }
 
     fun excludePastDaysOrNull(): DateTimeRange? {
-        if (to.isTodayOrAfter()) return DateTimeRange(maxOf(DateTimeDate(), from), to)
+        if (to.isTodayOrAfter) return DateTimeRange(maxOf(DateTimeDate(), from), to)
         return null
     }
 

@@ -77,7 +77,7 @@ class NetworkingCommonImpl (
         val result = doGet(url, headers, requestTimeout)
         
         // Check internal error states - if it's a network error and China mode isn't already enabled
-        if (result is NetworkingResult.Error && !ApiEndpoints.isChina()) {
+        if (result is NetworkingResult.Error && !ApiEndpoints.isChina) {
             // Check if it's a network error that might benefit from the proxy
             if (ChinaConnectivityFallback.isGoogleHostedUrl(url) && 
                 ChinaConnectivityFallback.isConnectivityError(result.error)
@@ -204,9 +204,9 @@ class NetworkingCommonImpl (
     override suspend fun post(
         url: String,
         body: String,
-        headers: Map<String, String>,
-        requestTimeout: TimeSpan,
-        socketTimeout: TimeSpan
+        headers: Map<String, String>?,
+        requestTimeout: TimeSpan?,
+        socketTimeout: TimeSpan?
     ): NetworkingResult {
 
         // Step 1: Try original URL first
@@ -216,7 +216,7 @@ class NetworkingCommonImpl (
         // (skipped when already in China mode)
         if (
             result1 is NetworkingResult.Error &&
-            !ApiEndpoints.isChina() &&
+            !ApiEndpoints.isChina &&
             ChinaConnectivityFallback.isGoogleHostedUrl(url) &&
             ChinaConnectivityFallback.isConnectivityError(result1.error)
         ) {
@@ -285,7 +285,7 @@ class NetworkingCommonImpl (
             NetworkingResult.HttpError(
                 url = url,
                 statusCode = e.response.status.value,
-                message = e.response.bodyAsText()
+                data = e.response.bodyAsText()
             )
         } catch (e: CancellationException) {
             // Rethrown so coroutine cancellation still propagates instead of becoming an Error
@@ -295,7 +295,7 @@ class NetworkingCommonImpl (
             loge { "NetworkingCommonImpl post: error $e" }
             NetworkingResult.Error(
                 url = url,
-                errorMessage = e.stringStackTrace,
+                message = e.stringStackTrace,
                 error = e
             )
         }
@@ -343,13 +343,13 @@ class NetworkingCommonImpl (
     override suspend fun download(
         url: String,
         to: File,
-        headers: Map<String, String>
+        headers: Map<String, String>?
     ): NetworkingResult {
         // If already in China mode and URL is Google-hosted, use proxy URL directly
         val effectiveUrl: String
         // Once China mode is set, Google-hosted URLs go straight to the proxy with no failed first
         // attempt.
-        if (ApiEndpoints.isChina() && ChinaConnectivityFallback.isGoogleHostedUrl(url)) {
+        if (ApiEndpoints.isChina && ChinaConnectivityFallback.isGoogleHostedUrl(url)) {
             effectiveUrl = ChinaConnectivityFallback.convertToProxyUrl(url)
             loge { "NetworkingCommonImpl download: already in China mode, using proxy URL: $effectiveUrl" }
         } else {
@@ -363,7 +363,7 @@ class NetworkingCommonImpl (
         var finalResult: NetworkingResult = result
         // Fallback applies only to generic Error results for Google-hosted URLs while China mode
         // is off; an HttpError means the server was reached, so it is returned as is.
-        if (finalResult is NetworkingResult.Error && !ApiEndpoints.isChina() && ChinaConnectivityFallback.isGoogleHostedUrl(url)) {
+        if (finalResult is NetworkingResult.Error && !ApiEndpoints.isChina && ChinaConnectivityFallback.isGoogleHostedUrl(url)) {
             if (ChinaConnectivityFallback.isConnectivityError(finalResult.error)) {
                 // Check whether we are in China, switching to China mode if so
                 val inChina = ChinaConnectivityFallback.verifyAndSwitchToChinaMode()
@@ -387,7 +387,7 @@ class NetworkingCommonImpl (
     private suspend fun doDownload(
         url: String,
         to: File,
-        headers: Map<String, String>
+        headers: Map<String, String>?
     ): NetworkingResult {
         // Use different implementation based on platform
         return if (isWeb(DI.environment)) {
@@ -420,7 +420,7 @@ class NetworkingCommonImpl (
         loge { "NetworkingCommonImpl downloadSimple: write done" }
         if (response.status.isSuccess()){
           NetworkingResult.Success(
-            location = to.getPath_(),
+            data = to.getPath_(),
             headers = response.headers.toMap().mapValues {
               // Multi-valued headers collapse into one string, e.g. ["a", "b"] becomes "a, b".
               it.value.joinToString(", ")
@@ -430,7 +430,7 @@ class NetworkingCommonImpl (
           NetworkingResult.HttpError(
             url = url,
             statusCode = response.status.value,
-            errorBody = response.bodyAsText()
+            data = response.bodyAsText()
           )
         }
       } catch (e: ClientRequestException) {
@@ -438,7 +438,7 @@ class NetworkingCommonImpl (
         NetworkingResult.HttpError(
           url = url,
           statusCode = e.response.status.value,
-          errorBody = e.response.bodyAsText()
+          data = e.response.bodyAsText()
         )
       } catch (e: CancellationException) {
         // Re-throw cancellation to allow proper job cancellation
@@ -449,8 +449,8 @@ class NetworkingCommonImpl (
         loge { "NetworkingCommonImpl downloadSimple: throwable error: for $url \n$e" }
         NetworkingResult.Error(
           url = url,
-          errorMessage = e.getStringStackTrace(),
-          throwable = e
+          message = e.getStringStackTrace(),
+          error = e
         )
       }
     }
@@ -482,7 +482,7 @@ class NetworkingCommonImpl (
                 return if (status.isSuccess()) {
                     // The whole body is read into memory before being written to the file.
                     writeToFile(readBytes(), to)
-                    val path = getPath_(to)
+                    val path = to.getPath_()
                     // Multi-valued headers collapse to one string, e.g. ["a", "b"] becomes "a, b".
                     NetworkingResult.Success(path, response.headers.toMap().mapValues { it.value.joinToString(", ") })
                 } else {
@@ -500,7 +500,7 @@ class NetworkingCommonImpl (
             throw e
         } catch (throwable: Throwable) {
             loge { "NetworkingCommonImpl downloadPost: throwable: $url \n$throwable" }
-            return NetworkingResult.Error(url, getStringStackTrace(throwable), throwable)
+            return NetworkingResult.Error(url, throwable.getStringStackTrace(), throwable)
         }
     }
 
@@ -650,7 +650,7 @@ class NetworkingCommonImpl (
         file: File,
         fileName: String,
         filePartName: String,
-        formFields: Map<String, String>?,
+        formFields: Map<String, String>,
         headers: Map<String, String>?,
     ): NetworkingResult {
         val tag = "NetworkingCommonImpl uploadMultipart"
@@ -885,6 +885,31 @@ class NetworkingCommonImpl (
         } catch (e: Throwable) {
             NetworkingResult.Error(url, "Error getting uploading content for file: ${file.getPath_()}, error: ${e.message}, stackTrace: ${e.stackTraceToString()}", e)
         }
+    }
+
+    /**
+     * A multipart/form-data body: each form field as its own part, then the file part, closed by the
+     * final boundary.
+     */
+    private fun buildMultipartBody(
+        boundary: String,
+        formFields: Map<String, String>,
+        filePartName: String,
+        fileName: String,
+        bytes: ByteArray,
+    ): ByteArray {
+        val lineBreak = "\r\n"
+        val head = StringBuilder()
+        formFields.forEach { (name, value) ->
+            head.append("--").append(boundary).append(lineBreak)
+            head.append("Content-Disposition: form-data; name=\"").append(name).append("\"").append(lineBreak).append(lineBreak)
+            head.append(value).append(lineBreak)
+        }
+        head.append("--").append(boundary).append(lineBreak)
+        head.append("Content-Disposition: form-data; name=\"").append(filePartName).append("\"; filename=\"").append(fileName).append("\"").append(lineBreak)
+        head.append("Content-Type: application/octet-stream").append(lineBreak).append(lineBreak)
+        val tail = lineBreak + "--" + boundary + "--" + lineBreak
+        return head.toString().encodeToByteArray() + bytes + tail.encodeToByteArray()
     }
 
     /**

@@ -24,7 +24,7 @@ class LocalRepositoryHelper<T : Entity>(
     val model: EntityModel<T> = model as EntityModel<T>
 
     val isDatabaseClosed: Boolean
-        get() = database.isClosed()
+        get() = database.isClosed
 
     /**
      * Both maps are keyed by entity id. The staging methods keep each id in at most one map, so

@@ -43,11 +43,11 @@ class Firebase(val uid: String): IdGenerator {
         userRef.child(clazz.newInstance().firebaseLocation)
                 .child(id)
                 .addListenerForSingleValueEvent(object : ValueEventListener {
-                    override fun onCancelled(p0: DatabaseError?) {
+                    override fun onCancelled(p0: DatabaseError) {
                         it.onError(FirebaseListenForSingleValueEventException(p0))
                     }
 
-                    override fun onDataChange(p0: DataSnapshot?) {
+                    override fun onDataChange(p0: DataSnapshot) {
                         val item = p0?.getValue(clazz)
                         if (item == null) {
                             it.onComplete()
@@ -63,11 +63,11 @@ class Firebase(val uid: String): IdGenerator {
         userRef.child(clazz.newInstance().firebaseLocation)
                 .child(id)
                 .addListenerForSingleValueEvent(object : ValueEventListener {
-                    override fun onCancelled(p0: DatabaseError?) {
+                    override fun onCancelled(p0: DatabaseError) {
                         it.onError(FirebaseListenForSingleValueEventException(p0))
                     }
 
-                    override fun onDataChange(p0: DataSnapshot?) {
+                    override fun onDataChange(p0: DataSnapshot) {
                         it.onSuccess(p0!!)
                     }
                 })
@@ -85,12 +85,12 @@ class Firebase(val uid: String): IdGenerator {
 
         userRef.child(path)
                 .addListenerForSingleValueEvent(object : ValueEventListener {
-                    override fun onCancelled(p0: DatabaseError?) {
+                    override fun onCancelled(p0: DatabaseError) {
                         CrashReporter.logException(RuntimeException("Fail to get data for path: $path", p0!!.toException()))
                         it.onError(p0.toException())
                     }
 
-                    override fun onDataChange(p0: DataSnapshot?) {
+                    override fun onDataChange(p0: DataSnapshot) {
                         if (p0 != null) {
                             val item = p0.getValue(clazz)
                             if (item == null) {
@@ -110,12 +110,12 @@ class Firebase(val uid: String): IdGenerator {
 
     fun <T> getDataObservableByPath(clazz: Class<T>, path: String): Observable<Optional<T>> = Observable.create {
         val listener = object : ValueEventListener {
-            override fun onCancelled(p0: DatabaseError?) {
+            override fun onCancelled(p0: DatabaseError) {
                 CrashReporter.logException(RuntimeException("Fail to get data observable for path: $path", p0!!.toException()))
                 it.onError(p0.toException())
             }
 
-            override fun onDataChange(p0: DataSnapshot?) {
+            override fun onDataChange(p0: DataSnapshot) {
                 if (p0 != null) {
                     val item = p0.getValue(clazz)
                     if (item == null) {
@@ -147,12 +147,12 @@ class Firebase(val uid: String): IdGenerator {
         Timber.e("getAllUserData $uid")
         return Single.create {
             userRef.addListenerForSingleValueEvent(object : ValueEventListener {
-                override fun onCancelled(p0: DatabaseError?) {
+                override fun onCancelled(p0: DatabaseError) {
                     Timber.e("getAllUserData onCancelled $p0")
                     it.onError(FirebaseListenForSingleValueEventException(p0))
                 }
 
-                override fun onDataChange(p0: DataSnapshot?) {
+                override fun onDataChange(p0: DataSnapshot) {
                     Timber.e("getAllUserData success")
                     it.onSuccess(DatabaseData(p0!!))
                 }
@@ -196,7 +196,7 @@ class Firebase(val uid: String): IdGenerator {
                     it.onSuccess(dataSnapshot.getValue(UserInfo::class.java).toOptional())
                 }
 
-                override fun onCancelled(databaseError: DatabaseError?) {
+                override fun onCancelled(databaseError: DatabaseError) {
                     val firebaseGetUserInfoException = FirebaseGetUserInfoException(userRef.toString())
                     CrashReporter.logException(firebaseGetUserInfoException)
                     it.onError(firebaseGetUserInfoException)

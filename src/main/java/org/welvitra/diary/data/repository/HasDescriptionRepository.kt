@@ -9,5 +9,5 @@ interface HasDescriptionRepository<T: HasDescription> : Repository<T>{
      * The field name comes from the property reference, so renaming description updates it too.
      */
     fun setDescription(id: String, description: String, realm: Realm?): Completable =
-            helper.doUpdateSingleField(toItem(id), realm, HasDescription::description.name, description){ it.description = description }
+            helper.doUpdateSingleField(id.toItem(), realm, HasDescription::description.name, description){ it.description = description }
 }

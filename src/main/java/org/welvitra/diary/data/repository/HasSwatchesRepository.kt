@@ -9,5 +9,5 @@ interface HasSwatchesRepository<T: HasSwatches>: Repository<T> {
     /**
      * Stores the swatch in its string form under the "swatches" field. Passing null clears it.
      */
-    fun setSwatch(id: String, swatch: Swatch?, realm: Realm?): Completable = helper.doUpdateSingleField(toItem(id), realm, "swatches", swatch?.toString()) { it.swatches = swatch?.toString() }
+    fun setSwatch(id: String, swatch: Swatch?, realm: Realm?): Completable = helper.doUpdateSingleField(id.toItem(), realm, "swatches", swatch?.toString()) { it.swatches = swatch?.toString() }
 }

@@ -11,13 +11,13 @@ import org.welvitra.diary.screen.base.PhotosContainer
  */
 interface PhotosContainerRepository<T : PhotosContainer> : Repository<T> {
     fun addPhoto(containerId: String, photoId: String, realm: Realm?): Completable {
-        return helper.doAddItemToContainer(toItem(containerId), Item.photo(photoId), realm) { container, photo ->
+        return helper.doAddItemToContainer(containerId.toItem(), Item.photo(photoId), realm) { container, photo ->
             container.addRealmPhoto(photo)
         }
     }
 
     fun removePhoto(containerId: String, photoId: String, realm: Realm?): Completable {
-        return helper.doRemoveItemFromContainer(toItem(containerId), Item.photo(photoId), realm) { container, photo ->
+        return helper.doRemoveItemFromContainer(containerId.toItem(), Item.photo(photoId), realm) { container, photo ->
             container.removeRealmPhoto(photo)
         }
     }

@@ -11,13 +11,13 @@ import org.welvitra.diary.screen.base.ProgressesContainer
  */
 interface ProgressesContainerRepository<T : ProgressesContainer> : Repository<T> {
     fun addProgress(containerId: String, progressId: String, realm: Realm?): Completable {
-        return helper.doAddItemToContainer(toItem(containerId), Item.progress(progressId), realm) { container, progress ->
+        return helper.doAddItemToContainer(containerId.toItem(), Item.progress(progressId), realm) { container, progress ->
             container.addRealmProgress(progress)
         }
     }
 
     fun removeProgress(containerId: String, progressId: String, realm: Realm?): Completable {
-        return helper.doRemoveItemFromContainer(toItem(containerId), Item.progress(progressId), realm) { container, progress ->
+        return helper.doRemoveItemFromContainer(containerId.toItem(), Item.progress(progressId), realm) { container, progress ->
             container.removeRealmProgress(progress)
         }
     }

@@ -20,7 +20,7 @@ class EntryPlaceToPlacesConverter(
     fun convert(): Completable {
         return CompletableFromAction(Action {
             // A one-time migration guarded by a preference flag.
-            if (!preference.isConvertPlaceToPlacesCompleted()) {
+            if (!preference.isConvertPlaceToPlacesCompleted) {
                 val size =
                     realm.where(Entry::class.java).notEqualTo("place", null as String?)
                         .findAll().size

@@ -18,7 +18,7 @@ class CommentTodoSectionTimelineViewHolder(itemView: View) : ViewHolder.Normal<T
         val section = item.itemData
         val comment = section.comment
         // The date is the comment's creation time, not the section's.
-        date.text = formatTimeStamp(comment.dateCreated)
+        date.text = comment.dateCreated.formatTimeStamp()
         commentText.text = comment.text
     }
 }

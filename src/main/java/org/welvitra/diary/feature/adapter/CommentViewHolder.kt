@@ -23,7 +23,7 @@ class CommentViewHolder(itemView: View) : ViewHolder.Normal<Comment>(itemView) {
         // Logs on every bind.
         loge(BindItemLogMessage)
         val comment = item.itemData
-        date.text = formatTimeStamp(comment.dateCreated)
+        date.text = comment.dateCreated.formatTimeStamp()
         commentText.text = comment.text
     }
 

@@ -41,7 +41,7 @@ class ReminderViewHolder(itemView: View): ViewHolder.Normal<Reminder>(itemView) 
             // A missing item is reported as DataCorrupted for this position, but binding still
             // continues, so the text ends up empty and the containers are hidden.
             if (itemBlocking != null) {
-                icon.setImageResource(model(itemBlocking).getIconRes())
+                icon.setImageResource(itemBlocking.model().getIconRes())
             } else {
                 fireAction(ItemAction.DataCorrupted(adapterPosition))
             }

@@ -28,7 +28,7 @@ class EditHabitViewState (
         params = EditHabitParams.fromHabit(habit)
 
         if (firstHabitUpdate) {
-            if (habit.dateEnded.isTodayOrEarlier()) {
+            if (habit.dateEnded.isTodayOrEarlier) {
                 notifyHabitEnded = true
             }
             firstHabitUpdate = false

@@ -26,7 +26,7 @@ class SetSlotReminderViewHolder(itemView: View): ViewHolder.Normal<HabitSlot>(it
     init {
         setButton.onClick {
             // Only premium users can pick a reminder time; others see the upgrade dialog instead.
-            if (PreferenceImpl.isPremium()) {
+            if (PreferenceImpl.isPremium) {
                 DateAndTimePicker.pickTime(context).subscribe {
                     // adapterPosition is read when the picker emits, not when the button was
                     // tapped, so it is the row's position at that moment.

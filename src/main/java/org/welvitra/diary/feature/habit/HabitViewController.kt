@@ -235,7 +235,7 @@ class HabitViewController : BaseActivity<HabitViewState, HabitCoordinator, Habit
                 this.month = "${month.monthOfYear}|${month.year}"
             }
 
-            return makeIntent(HabitViewController::class.java, context, bundle)
+            return (HabitViewController::class.java).makeIntent(context, bundle)
         }
     }
 

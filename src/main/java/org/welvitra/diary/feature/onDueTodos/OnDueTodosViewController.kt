@@ -84,22 +84,22 @@ class OnDueTodosViewController(coordinator: OnDueTodosCoordinator, viewState: On
 
         // Each range runs from its start to exactly one week or month later. For example, this
         // week starts at the start of the current week and ends at the start of next week.
-        onClick(views.thisWeek) {
+        views.thisWeek.onClick() {
             val start = DateTimeDate().startDateOfWeek()
             val end = DateTimeDate().startDateOfWeek().plusWeeks(1)
             startTodosOfRange(start, end)
         }
-        onClick(views.nextWeek) {
+        views.nextWeek.onClick() {
             val start = DateTimeDate().startDateOfWeek().plusWeeks(1)
             val end = start.plusWeeks(1)
             startTodosOfRange(start, end)
         }
-        onClick(views.thisMonth) {
+        views.thisMonth.onClick() {
             val start = DateTimeDate().startOfMonth()
             val end = start.plusMonths(1)
             startTodosOfRange(start, end)
         }
-        onClick(views.nextMonth) {
+        views.nextMonth.onClick() {
             val start = DateTimeDate().startOfMonth().plusMonths(1)
             val end = start.plusMonths(1)
             startTodosOfRange(start, end)
@@ -145,27 +145,27 @@ class OnDueTodosViewController(coordinator: OnDueTodosCoordinator, viewState: On
             dueAdapter.updateData(state.todoSections.today.toAdapterItems(), state.todayDiff)
             // The title and the list are shown or hidden together, so an empty tomorrow leaves no
             // heading behind.
-            visible(views.tomorrowTitle, state.todoSections.tomorrow.isNotEmpty())
-            visible(views.tomorrowRecyclerView, state.todoSections.tomorrow.isNotEmpty())
+            views.tomorrowTitle.visible(state.todoSections.tomorrow.isNotEmpty())
+            views.tomorrowRecyclerView.visible(state.todoSections.tomorrow.isNotEmpty())
             tomorrowAdapter.updateData(state.todoSections.tomorrow.toAdapterItems(), null)
             views.apply {
                 val todoSections = state.todoSections
                 // Each range button is hidden when its list is empty, and its text shows the
                 // count. For example, 3 sections this week gives the count 3.
                 thisWeek.apply {
-                    visible(this, todoSections.thisWeek.isNotEmpty())
+                    this.visible(todoSections.thisWeek.isNotEmpty())
                     text = Android.getString(R.string.todos_this_week_count, todoSections.thisWeek.size)
                 }
                 nextWeek.apply {
-                    visible(this, todoSections.nextWeek.isNotEmpty())
+                    this.visible(todoSections.nextWeek.isNotEmpty())
                     text = Android.getString(R.string.todos_next_week_count, todoSections.nextWeek.size)
                 }
                 thisMonth.apply {
-                    visible(this, todoSections.thisMonth.isNotEmpty())
+                    this.visible(todoSections.thisMonth.isNotEmpty())
                     text = Android.getString(R.string.todos_this_month_count, todoSections.thisMonth.size)
                 }
                 nextMonth.apply {
-                    visible(this, todoSections.nextMonth.isNotEmpty())
+                    this.visible(todoSections.nextMonth.isNotEmpty())
                     text = Android.getString(R.string.todos_next_month_count, todoSections.nextMonth.size)
                 }
             }

@@ -26,7 +26,7 @@ class NotSyncedPhotoViewHolder(itemView: View): ViewHolder.Normal<NotSyncedPhoto
 
     val photo: ImageView by bindView(R.id.photo)
     val button: ImageButton by bindView(R.id.button)
-    val progressBar: ProgressBar by bindView(com.firebase.ui.R.id.progressBar)
+    val progressBar: ProgressBar by bindView(org.welvitra.diary.R.id.progressBar)
     val constrainLayout: ConstraintLayout by bindView(R.id.constrainLayout)
 
     private val constraints = ConstraintSet()

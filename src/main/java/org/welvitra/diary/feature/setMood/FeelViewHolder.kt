@@ -3,6 +3,7 @@ package org.welvitra.diary.feature.setMood
 import android.view.View
 import android.widget.TextView
 import kotterknife.bindView
+import org.welvitra.diary.R
 import org.welvitra.diary.android.newAdapter.AdapterItem
 import org.welvitra.diary.android.newAdapter.ViewHolder
 import org.welvitra.diary.appcore.entity.feel.Feel

@@ -87,7 +87,7 @@ class SetMoodViewController : BaseDialogFragment<SetMoodCoordinator, SetMoodView
         newFeel.onClick {
             // This runs a blocking count on the click thread. The limit applies above 30: with 30
             // feels a 31st can still be added, and the upgrade dialog appears from 31 on.
-            if (!PreferenceImpl.isPremium() &&
+            if (!PreferenceImpl.isPremium &&
                     repositories.feels.count(QuerySpec()).blockingGet() > 30) {
                 Dialog.upgradeToPremium((activityHost as Context), getString(R.string.upgrade_to_premium_for_unlimited_feelings, 30))
             } else {

@@ -41,16 +41,16 @@ class AboutViewController: BaseActivity<AboutViewState, AboutCoordinator, AboutE
     }
 
     override fun setupViews() {
-        val version: TextView = findViewById(R.id.app_version)
+        val version: TextView = requireViewById(R.id.app_version)
         // Fixed text, not read from the installed package, so it changes only when edited here.
         version.text = "4.11.1"
 
-        val getDesktopApp: LinearLayout = findViewById(R.id.getDesktopApp)
+        val getDesktopApp: LinearLayout = requireViewById(R.id.getDesktopApp)
         getDesktopApp.onClick {
             Dialog.getDesktopApp(this)
         }
 
-        val privacy: LinearLayout = findViewById(R.id.privacy)
+        val privacy: LinearLayout = requireViewById(R.id.privacy)
         privacy.onClick {
             val url = "https://policy.example/privacy-policy"
             // startActivity throws ActivityNotFoundException when no installed app can open the
@@ -59,26 +59,26 @@ class AboutViewController: BaseActivity<AboutViewState, AboutCoordinator, AboutE
             startActivity(intent)
         }
 
-        val viewOnPlayStore: LinearLayout = findViewById(R.id.view_on_play_store)
+        val viewOnPlayStore: LinearLayout = requireViewById(R.id.view_on_play_store)
         viewOnPlayStore.onClick {
             Utils.openPlayStorePage(this)
         }
 
-        val followOnFacebook: LinearLayout = findViewById(R.id.follow_on_facebook)
+        val followOnFacebook: LinearLayout = requireViewById(R.id.follow_on_facebook)
         followOnFacebook.onClick {
             val url = "https://social.example/page/"
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             startActivity(intent)
         }
 
-        val followOnInstagram: LinearLayout = findViewById(R.id.followOnInstagram)
+        val followOnInstagram: LinearLayout = requireViewById(R.id.followOnInstagram)
         followOnInstagram.onClick {
             val url = "https://photos.example/app/"
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             startActivity(intent)
         }
 
-        val joinFacebookGroup:LinearLayout = findViewById(R.id.joinFacebookGroup)
+        val joinFacebookGroup:LinearLayout = requireViewById(R.id.joinFacebookGroup)
         joinFacebookGroup.onClick {
             // Read on each tap, so a premium change made after the screen opened is honored.
             val preferenceEditor = injector.preferenceEditor()

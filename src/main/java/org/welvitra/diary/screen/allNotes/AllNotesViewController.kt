@@ -56,14 +56,14 @@ class AllNotesViewController : BaseActivity<AllNotesViewState,
         notesListViewController.bindView(NotesListViewsProvider(
                 parentView = viewsProvider.parentView,
                 activity = viewsProvider.activity,
-                recyclerView = findViewById(R.id.recyclerView)
+                recyclerView = requireViewById(R.id.recyclerView)
         ))
         super.bindView(viewsProvider)
     }
 
     override fun setupViews() {
         title = getString(R.string.all_notes)
-        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManagerWrapper(this)
+        requireViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManagerWrapper(this)
         setupFabMenu()
     }
 
@@ -89,8 +89,8 @@ class AllNotesViewController : BaseActivity<AllNotesViewState,
         runDelay(300) {
             FabHelper(
                     context = this,
-                    fabMenu = findViewById(R.id.fabMenu),
-                    fabOverlay = findViewById(R.id.fabOverlay),
+                    fabMenu = requireViewById(R.id.fabMenu),
+                    fabOverlay = requireViewById(R.id.fabOverlay),
                     actions = arrayOf(
                             FabAction.TextNote(completion = {Navigator.newTextNote(this@AllNotesViewController)}),
                             FabAction.ListNote(completion = {Navigator.newListNote(this@AllNotesViewController)})

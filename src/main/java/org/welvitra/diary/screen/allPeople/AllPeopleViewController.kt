@@ -36,16 +36,16 @@ class AllPeopleViewController: BaseActivity<AllPeopleViewState, AllPeopleCoordin
 		peopleListViewController.bindView(PeopleListViewsProvider(
 			viewsProvider.parentView,
 			viewsProvider.activity,
-			findViewById(R.id.recycler_view)
+			requireViewById(R.id.recycler_view)
 		))
 	}
 
 	override fun setupViews() {
 		// A RecyclerView lays out no children without a layout manager.
-		findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(this)
+		requireViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(this)
 
 		// The FAB opens the new-person screen. It does not add to this list directly.
-		findViewById<FloatingActionButton>(R.id.fab).onClick {
+		requireViewById<FloatingActionButton>(R.id.fab).onClick {
 			Navigator.newPerson(this)
 		}
 

@@ -63,7 +63,7 @@ class AllPhotosViewController : BaseActivity<AllPhotosViewState, AllPhotosCoordi
         // Inflated before the photo grid is bound and before super.bindView, because the lazy
         // views above and the header added in setupViews all read topView.
         topView = viewsProvider.parentView.inflateView(R.layout.top_view_all_photos)
-        photosViewController.bindView(PhotosViewsProvider(viewsProvider.parentView, viewsProvider.activity, findViewById(R.id.recyclerView)))
+        photosViewController.bindView(PhotosViewsProvider(viewsProvider.parentView, viewsProvider.activity, requireViewById(R.id.recyclerView)))
         super.bindView(viewsProvider)
     }
 
@@ -71,10 +71,10 @@ class AllPhotosViewController : BaseActivity<AllPhotosViewState, AllPhotosCoordi
     override fun setupViews() {
         // The light status bar is only applied in the light theme. Dark mode keeps the default
         // status bar.
-        if (!PreferenceImpl.darkMode) ViewUtils.setLightStatusBar(findViewById(R.id.recyclerView))
+        if (!PreferenceImpl.darkMode) ViewUtils.setLightStatusBar(requireViewById(R.id.recyclerView))
         setTitle(getString(R.string.photos))
         // Photos are shown as a two-column staggered grid.
-        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = StaggeredGridLayoutManagerWrapper(2)
+        requireViewById<RecyclerView>(R.id.recyclerView).layoutManager = StaggeredGridLayoutManagerWrapper(2)
 
         notSyncedPhotosView.setupHorizontal(notSyncedPhotosAdapter)
         // The not-synced strip is added as a header of the photo grid, so it scrolls together with
@@ -179,7 +179,7 @@ class AllPhotosViewController : BaseActivity<AllPhotosViewState, AllPhotosCoordi
         fun getIntent(context: Context, timelineQuerySpec: QuerySpec = QuerySpec()): Intent {
             val bundle = Bundle()
             bundle.timelineQuerySpec = timelineQuerySpec.toParcelable()
-            return makeIntent(AllPhotosViewController::class.java, context, bundle)
+            return (AllPhotosViewController::class.java).makeIntent(context, bundle)
         }
     }
 }

@@ -30,7 +30,7 @@ class AllTodoSectionsViewController: BaseActivity<AllTodoSectionsViewState, AllT
          */
         fun start (context: Context) {
             val intent = Intent(context, AllTodoSectionsViewController::class.java)
-            startActivityWithTransaction(context, intent)
+            context.startActivityWithTransaction(intent)
         }
     }
 
@@ -62,7 +62,7 @@ class AllTodoSectionsViewController: BaseActivity<AllTodoSectionsViewState, AllT
                 TodoSectionsTimelineViewsProvider (
                         viewsProvider.parentView,
                         viewsProvider.activity,
-                        findViewById<RecyclerView>(R.id.recyclerView),
+                        requireViewById<RecyclerView>(R.id.recyclerView),
                         {
                             // Only Done counts as success. Any other consumed state is shown as
                             // dismissed.
@@ -80,8 +80,8 @@ class AllTodoSectionsViewController: BaseActivity<AllTodoSectionsViewState, AllT
 
     override fun setupViews() {
         setTitle(getString(R.string.all_todos))
-        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManagerWrapper(this)
-        findViewById<FloatingActionButton>(R.id.fab).onClick {
+        requireViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManagerWrapper(this)
+        requireViewById<FloatingActionButton>(R.id.fab).onClick {
             Navigator.newTodo(this)
         }
     }

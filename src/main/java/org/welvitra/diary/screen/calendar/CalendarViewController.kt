@@ -82,7 +82,7 @@ class CalendarViewController : BaseActivity<CalendarViewState, CalendarCoordinat
         fun getIntent(context: Context, date: DateTimeDate): Intent {
             val bundle = Bundle()
             bundle.date = date.millis
-            return makeIntent(CalendarViewController::class.java, context, bundle)
+            return (CalendarViewController::class.java).makeIntent(context, bundle)
         }
     }
 

@@ -61,7 +61,7 @@ class ColorPickerViewController(
          * missing controller.
          */
         fun newInstant (activity: FragmentActivity, cover: File?, currentColor: Int?): ColorPickerViewController? {
-            if (!PreferenceImpl.isPremium()) {
+            if (!PreferenceImpl.isPremium) {
                 Dialog.upgradeToPremium(activity, Android.getString(R.string.color_customization_is_premium_info), DialogAction.cancel())
                 return null
             }

@@ -197,7 +197,7 @@ class DetailItemViewController : BaseActivity<DetailItemViewState, DetailItemCoo
         fun viewIntent(context: Context, item: Item<out DetailItem>): Intent {
             val intent = Intent(context, DetailItemViewController::class.java)
             // The key must match the "item" read by the adapter and getInjector.
-            intent.putExtra("item", toParcelable(item))
+            intent.putExtra("item", item.toParcelable())
             return intent
         }
     }

@@ -105,13 +105,13 @@ class DrawerViewController(coordinator: DrawerCoordinator, viewState: DrawerView
      * the list is expanded later in render, once the state carries that model's items.
      */
     private fun bindArrowToggle(view: View, model: EntityModel<out DetailItem>, recycler: RecyclerView, arrow: ImageView) {
-        onClick(view) {
+        view.onClick() {
             if (recycler.visibility == View.VISIBLE) {
                 // The transition has to begin before the visibility change, or the collapse will
                 // not be animated.
                 animateContentChange()
-                gone(recycler)
-                animateVector(arrow, R.drawable.right_to_down_avd_end_to_start)
+                recycler.gone()
+                arrow.animateVector(R.drawable.right_to_down_avd_end_to_start)
             } else {
                 fireEvent(ViewContentEvent(model))
             }
@@ -152,7 +152,7 @@ class DrawerViewController(coordinator: DrawerCoordinator, viewState: DrawerView
             })
             animateContentChange()
             visible(view)
-            animateVector(view1, R.drawable.right_to_down_avd_start_to_end)
+            view1.animateVector(R.drawable.right_to_down_avd_start_to_end)
         }
     }
 

@@ -38,8 +38,8 @@ class EncryptionViewController: BaseActivity<EncryptionViewState, EncryptionCoor
     }
 
     override fun setupViews() {
-        onClick(enable) {
-            if (PreferenceImpl.isPremium()) {
+        enable.onClick() {
+            if (PreferenceImpl.isPremium) {
                 val info = viewState.info
                 // While info is still null, taps do nothing.
                 if (info != null) {
@@ -56,7 +56,7 @@ class EncryptionViewController: BaseActivity<EncryptionViewState, EncryptionCoor
             }
         }
 
-        onClick(encryptAll) {
+        encryptAll.onClick() {
             val info = viewState.info
             if (info != null) {
                 // Encrypt-all needs encryption both enabled and set up.
@@ -68,7 +68,7 @@ class EncryptionViewController: BaseActivity<EncryptionViewState, EncryptionCoor
             }
         }
 
-        onClick(reverseAndDisable) {
+        reverseAndDisable.onClick() {
             val info = viewState.info
             if (info != null) {
                 // Without a set-up passphrase this tap does nothing, with no notice.
@@ -78,8 +78,8 @@ class EncryptionViewController: BaseActivity<EncryptionViewState, EncryptionCoor
             }
         }
 
-        onClick(passphrase) {
-            if (PreferenceImpl.isPremium()) {
+        passphrase.onClick() {
+            if (PreferenceImpl.isPremium) {
                 val info = viewState.info
                 if (info != null) {
                     // Check and change are offered only once a passphrase exists; otherwise the

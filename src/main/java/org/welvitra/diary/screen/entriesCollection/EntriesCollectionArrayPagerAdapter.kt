@@ -20,10 +20,10 @@ class EntriesCollectionArrayPagerAdapter(val newItemInfo: NewItemInfoParcelable?
         // or occurrence id.
         descriptor as SimplePageDescriptor
         return when {
-            isForNewEntry(descriptor) -> {
+            descriptor.isForNewEntry() -> {
                 EntryViewController.newInstance(null, newItemInfo, false, false)
             }
-            isTaskOccurrence(descriptor) -> {
+            descriptor.isTaskOccurrence() -> {
                 val occurrenceId = descriptor.fragmentTag
                 TodoSectionEntryViewController.newInstance(occurrenceId)
 

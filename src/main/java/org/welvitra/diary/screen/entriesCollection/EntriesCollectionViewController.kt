@@ -115,7 +115,7 @@ class EntriesCollectionViewController: BaseActivity<EntriesCollectionViewState, 
 
     override fun bindView(viewsProvider: BaseViewsProvider) {
         super.bindView(viewsProvider)
-        val dragDismissFrame: MyElasticDragDismissFrameLayout = findViewById(R.id.dragDismissFrame)
+        val dragDismissFrame: MyElasticDragDismissFrameLayout = requireViewById(R.id.dragDismissFrame)
         dragDismissFrame.setupForDragDismiss(this)
 
         (viewPager as MyViewPager).setPageMargin(Utils.dpToPixel(this, 12))
@@ -167,7 +167,7 @@ class EntriesCollectionViewController: BaseActivity<EntriesCollectionViewState, 
     override fun unbindView() {
         // Failures while removing the listener are ignored so that super.unbindView() always runs.
         try {
-            val dragDismissFrame: MyElasticDragDismissFrameLayout = findViewById(R.id.dragDismissFrame)
+            val dragDismissFrame: MyElasticDragDismissFrameLayout = requireViewById(R.id.dragDismissFrame)
             dragDismissFrame.removeListener(chromeFader as ElasticDragDismissListener)
         } catch (e: Exception) {
 
@@ -178,7 +178,7 @@ class EntriesCollectionViewController: BaseActivity<EntriesCollectionViewState, 
     override fun render(state: EntriesCollectionViewState) {
         // A new entry can't be dismissed by dragging.
         if (state.prepareForNewEntry) {
-            val dragDismissFrame: MyElasticDragDismissFrameLayout = findViewById(R.id.dragDismissFrame)
+            val dragDismissFrame: MyElasticDragDismissFrameLayout = requireViewById(R.id.dragDismissFrame)
             dragDismissFrame.setDragDismissEnable(false)
         }
         if (state.renderContent) {
@@ -297,14 +297,14 @@ class EntriesCollectionViewController: BaseActivity<EntriesCollectionViewState, 
      */
     override fun switchToEditMode(editingEntry: Entry) {
         fireEvent(SwitchToEditModeEvent(editingEntry))
-        val dragDismissFrame: MyElasticDragDismissFrameLayout = findViewById(R.id.dragDismissFrame)
+        val dragDismissFrame: MyElasticDragDismissFrameLayout = requireViewById(R.id.dragDismissFrame)
         dragDismissFrame.setDragDismissEnable(false)
         (viewPager as MyViewPager).setPagingEnabled(false)
     }
 
     override fun switchToViewMode() {
         fireEvent(SwitchToViewModeEvent())
-        val dragDismissFrame: MyElasticDragDismissFrameLayout = findViewById(R.id.dragDismissFrame)
+        val dragDismissFrame: MyElasticDragDismissFrameLayout = requireViewById(R.id.dragDismissFrame)
         dragDismissFrame.setDragDismissEnable(true)
         (viewPager as MyViewPager).setPagingEnabled(!viewState.noMorePaging)
     }

@@ -81,13 +81,13 @@ class EntriesGroupViewController: BaseActivity<EntriesGroupViewState, EntriesGro
         this.infoLayout = infoLayout
 
         // The recycler needs its layout manager before the timeline binds to it.
-        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManagerWrapper(this)
+        requireViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManagerWrapper(this)
 
         timelineViewController.bindView(TimelineViewsProvider(
                 parentView = viewsProvider.parentView,
                 activity = viewsProvider.activity,
                 contextualToolbar = findViewById<Toolbar>(R.id.contextualToolbar),
-                recyclerView = findViewById<RecyclerView>(R.id.recyclerView),
+                recyclerView = requireViewById<RecyclerView>(R.id.recyclerView),
                supportFragmentManager = supportFragmentManager
         ))
 
@@ -99,7 +99,7 @@ class EntriesGroupViewController: BaseActivity<EntriesGroupViewState, EntriesGro
 
     override fun setupViews() {
         if (!PreferenceImpl.darkMode) ViewUtils.setLightStatusBar(title)
-        findViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame).setupForDragDismiss(this)
+        requireViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame).setupForDragDismiss(this)
         back.onClick {
             finishAfterTransition()
         }
@@ -108,19 +108,19 @@ class EntriesGroupViewController: BaseActivity<EntriesGroupViewState, EntriesGro
 
         // This goes through handleBackPress, so it also leaves entry-picking mode before it closes
         // the search.
-        findViewById<ImageButton>(R.id.searchBack).onClick {
+        requireViewById<ImageButton>(R.id.searchBack).onClick {
             handleBackPress()
         }
 
         // skipInitialValue stops the field's current text from firing a search update as soon as
         // it is subscribed.
-        addToAutoDispose(findViewById<EditText>(R.id.searchField).textChanges().skipInitialValue().doOnNext { loge { "EntriesGroupViewController setupViews: $it" }  }.subscribe { fireEvent(SearchFieldUpdatedEvent(it.toString())) })
+        addToAutoDispose(requireViewById<EditText>(R.id.searchField).textChanges().skipInitialValue().doOnNext { loge { "EntriesGroupViewController setupViews: $it" }  }.subscribe { fireEvent(SearchFieldUpdatedEvent(it.toString())) })
     }
 
     override fun render(state: EntriesGroupViewState) {
         if(state.renderContent) {
             title.text = state.title
-            findViewById<ProgressBar>(R.id.progressBar).gone()
+            requireViewById<ProgressBar>(R.id.progressBar).gone()
         }
         // A null count means it did not change, so the last text stays.
         state.entriesCountUpdatedTo?.let {
@@ -132,14 +132,14 @@ class EntriesGroupViewController: BaseActivity<EntriesGroupViewState, EntriesGro
             if (state.onSearchMode) {
                 // The transition has to start before the visibility changes so that those changes
                 // are animated.
-                TransitionManager.beginDelayedTransition(findViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame))
-                findViewById<FrameLayout>(R.id.searchToolbar).visible()
-                showKeyboard(findViewById<EditText>(R.id.searchField))
+                TransitionManager.beginDelayedTransition(requireViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame))
+                requireViewById<FrameLayout>(R.id.searchToolbar).visible()
+                showKeyboard(requireViewById<EditText>(R.id.searchField))
                 title.gone()
             } else {
-                TransitionManager.beginDelayedTransition(findViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame))
-                hideKeyboard(findViewById<EditText>(R.id.searchField))
-                findViewById<FrameLayout>(R.id.searchToolbar).gone()
+                TransitionManager.beginDelayedTransition(requireViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame))
+                hideKeyboard(requireViewById<EditText>(R.id.searchField))
+                requireViewById<FrameLayout>(R.id.searchToolbar).gone()
                 title.visible()
             }
         }

@@ -249,7 +249,7 @@ class FrontPageViewController : BaseFragment<FrontPageCoordinator, FrontPageView
     private fun enterPickingMode() {
         // Picking mode hides the main toolbar and stops paging, so a swipe cannot leave the page
         // while entries are picked.
-        activityHost.findViewById<View>(com.facebook.ads.R.id.toolbar).visibility = View.GONE
+        activityHost.requireViewById<View>(org.welvitra.diary.R.id.toolbar).visibility = View.GONE
         val viewPager = activityHost.findViewById<View>(R.id.view_pager) as MyViewPager
         viewPager.setPagingEnabled(false)
         val collapsingToolbar = activityHost.findViewById<View>(R.id.collapsingToolbar) as CollapsingToolbarLayout
@@ -268,7 +268,7 @@ class FrontPageViewController : BaseFragment<FrontPageCoordinator, FrontPageView
     }
 
     private fun exitPickingMode() {
-        activityHost.findViewById<View>(com.facebook.ads.R.id.toolbar).visibility = View.VISIBLE
+        activityHost.requireViewById<View>(org.welvitra.diary.R.id.toolbar).visibility = View.VISIBLE
         val viewPager = activityHost.findViewById<View>(R.id.view_pager) as MyViewPager
         viewPager.setPagingEnabled(true)
         val collapsingToolbar = activityHost.findViewById<View>(R.id.collapsingToolbar) as CollapsingToolbarLayout

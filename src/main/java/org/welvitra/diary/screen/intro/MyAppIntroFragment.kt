@@ -76,8 +76,8 @@ class MyAppIntroFragment: OldBaseFragment<BasePresenter<*,*>>(){
         // Glide.with(this) ties the image load to this fragment's lifecycle.
         val builder = Glide.with(this).fromResource().load(imageRes)
         builder.into(view.findViewById<ImageView>(R.id.image))
-        view.findViewById<TextView>(R.id.descriptionTitle).setText(titleRes!!)
-        view.findViewById<TextView>(R.id.description).setText(descriptionRes!!)
+        view.requireViewById<TextView>(R.id.descriptionTitle).setText(titleRes!!)
+        view.requireViewById<TextView>(R.id.description).setText(descriptionRes!!)
     }
 
     override fun inject() {

@@ -22,7 +22,7 @@ public class MyAppIntroFragment_ViewBinding implements Unbinder {
     // left null.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
-    target.image = Utils.findRequiredViewAsType(source, com.firebase.ui.R.id.image, "field 'image'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, org.welvitra.diary.R.id.image, "field 'image'", ImageView.class);
   }
 
   @Override

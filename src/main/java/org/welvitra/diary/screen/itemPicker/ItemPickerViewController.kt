@@ -113,7 +113,7 @@ class ItemPickerViewController: BaseDialogFragment<ItemPickerCoordinator,
                 doneButton.clicks().subscribe {
                     finishView()
                 },
-                requireView().findViewById<ImageButton>(R.id.addButton).clicks().subscribe {
+                view!!.requireViewById<ImageButton>(R.id.addButton).clicks().subscribe {
                     // The result of this screen is handled in handleActivityResult.
                     startNewItemActivity(viewState.itemDataModel)
                 }

@@ -76,11 +76,11 @@ class LockViewController: OldBaseDialogFragment<LockPresenter>(), LockPresenter.
         super.onViewCreated(view, savedInstanceState)
 
         val pinLockView = view.findViewById<PinLockView>(R.id.pinlockView)
-        pinLockView.attachIndicatorDots(view.findViewById(R.id.indicatorDots))
+        pinLockView.attachIndicatorDots(view.requireViewById(R.id.indicatorDots))
         pinLockView.setPinLockListener(this)
 
-        view.findViewById<TextView>(R.id.userPassword).onClick { usePasswordSJ.onNext(true) }
-        view.findViewById<TextView>(R.id.useFingerPrint).onClick { useFingerprintSJ.onNext(true) }
+        view.requireViewById<TextView>(R.id.userPassword).onClick { usePasswordSJ.onNext(true) }
+        view.requireViewById<TextView>(R.id.useFingerPrint).onClick { useFingerprintSJ.onNext(true) }
         loadUserAvatar()
     }
 
@@ -130,20 +130,20 @@ class LockViewController: OldBaseDialogFragment<LockPresenter>(), LockPresenter.
 
     override fun switchToFingerprint() {
         // Child 0 of the switcher is the fingerprint pane and child 1 is the password pane.
-        view!!.findViewById<ViewSwitcher>(R.id.switcher).displayedChild = 0
+        view!!.requireViewById<ViewSwitcher>(R.id.switcher).displayedChild = 0
     }
 
     override fun switchToPassword() {
-        view!!.findViewById<ViewSwitcher>(R.id.switcher).displayedChild = 1
+        view!!.requireViewById<ViewSwitcher>(R.id.switcher).displayedChild = 1
     }
 
     override fun notifyWrongPassword() {
-        view!!.findViewById<TextView>(R.id.guideText).visibility = View.VISIBLE
+        view!!.requireViewById<TextView>(R.id.guideText).visibility = View.VISIBLE
     }
 
     override fun setViewForPasswordOnly() {
         // INVISIBLE keeps the option's space in the layout, so the surrounding views do not shift.
-        view!!.findViewById<TextView>(R.id.useFingerPrint).visibility = View.INVISIBLE
+        view!!.requireViewById<TextView>(R.id.useFingerPrint).visibility = View.INVISIBLE
     }
 
     override fun isFingerprintAvailable(): Boolean {
@@ -232,13 +232,13 @@ class LockViewController: OldBaseDialogFragment<LockPresenter>(), LockPresenter.
                 .fromUri()
                 .load(Uri.parse(url))
                 .bitmapTransform(CropCircleTransformation(activity))
-                .into(requireView().findViewById<ViewSwitcher>(R.id.switcher).find<ImageView>(R.id.avatar))
+                .into(view!!.requireViewById<ViewSwitcher>(R.id.switcher).find<ImageView>(R.id.avatar))
 
             Glide.with(this@LockViewController)
                 .fromUri()
                 .load(Uri.parse(url))
                 .bitmapTransform(CropCircleTransformation(activity))
-                .into(requireView().findViewById<ViewSwitcher>(R.id.switcher).find<ImageView>(R.id.avatarPassword))
+                .into(view!!.requireViewById<ViewSwitcher>(R.id.switcher).find<ImageView>(R.id.avatarPassword))
         }
     }
 

@@ -60,10 +60,10 @@ class LogInViewController: BaseActivity<LogInViewState, LogInCoordinator, LogInE
     }
 
     override fun setupViews() {
-        onClick(findViewById<LinearLayout>(R.id.button_login_with_google)) {
+        (findViewById<LinearLayout>(R.id.button_login_with_google)).onClick() {
             startGetGoogleAccount()
         }
-        onClick(findViewById<TextView>(R.id.not_now)) {
+        (findViewById<TextView>(R.id.not_now)).onClick() {
             showAnonymousSignInDialog()
         }
 
@@ -151,7 +151,7 @@ class LogInViewController: BaseActivity<LogInViewState, LogInCoordinator, LogInE
 
         if (state.renderContent) {
             //render content state
-            visible(findViewById(R.id.not_now), state.mode != LogInViewState.Mode.LINK_ANONYMOUS)
+            requireViewById(R.id.not_now).visible(state.mode != LogInViewState.Mode.LINK_ANONYMOUS)
         }
 
         // SignOutSuccessEvent is fired only once the Google sign-out completes. A failure is only

@@ -68,7 +68,6 @@ import org.welvitra.diary.appcore.component.BillingException
 import org.welvitra.diary.appcore.component.FirebaseGetUserInfoException
 import org.welvitra.diary.appcore.component.NewItemInfo
 import org.welvitra.diary.appcore.component.SyncAlreadyStartedException
-import org.welvitra.diary.appcore.component.isRuntimeException
 import org.welvitra.diary.appcore.component.sync.NeedUpdateAppToLatest
 import org.welvitra.diary.appcore.data.QueryBuilder
 import org.welvitra.diary.appcore.entity.support.CategoryModel
@@ -225,7 +224,7 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
         try {
             super.injectToActivity(activity, androidBundle)
         } catch (e: UnsupportedOperationException) {
-            loge { getStringStackTrace(e) }
+            loge { e.getStringStackTrace() }
             // Injection failed, so the screen cannot work; the user is sent to login instead.
             navigateToLoginView(true)
         }
@@ -277,36 +276,36 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
             }
         }
 
-        findViewById<FrameLayout>(R.id.reminders).onClick {
+        requireViewById<FrameLayout>(R.id.reminders).onClick {
             Navigator.reminders(this)
         }
-        findViewById<FrameLayout>(R.id.notes).onClick {
+        requireViewById<FrameLayout>(R.id.notes).onClick {
             Navigator.openAllNotes(this)
         }
 
-        findViewById<FrameLayout>(R.id.todos).onClick {
+        requireViewById<FrameLayout>(R.id.todos).onClick {
             Navigator.openTodoSectionsTimeline(this)
         }
 
-        findViewById<FrameLayout>(R.id.templates).onClick {
+        requireViewById<FrameLayout>(R.id.templates).onClick {
             Navigator.allTemplates(this)
         }
 
-        findViewById<FrameLayout>(R.id.photos).onClick {
+        requireViewById<FrameLayout>(R.id.photos).onClick {
             Navigator.allPhotos(this)
         }
 
-        findViewById<FrameLayout>(R.id.moodOverview).onClick {
+        requireViewById<FrameLayout>(R.id.moodOverview).onClick {
             Navigator.moodOverview(this)
         }
 
-        findViewById<FrameLayout>(R.id.habits).onClick {
+        requireViewById<FrameLayout>(R.id.habits).onClick {
             Navigator.openAllHabits(this)
         }
 
-        fabHelper = FabHelper(this, findViewById(R.id.fabMenu), findViewById(R.id.fabOverlay))
+        fabHelper = FabHelper(this, requireViewById(R.id.fabMenu), requireViewById(R.id.fabOverlay))
 
-        findViewById<ImageView>(R.id.darkModeSwitch).onClick {
+        requireViewById<ImageView>(R.id.darkModeSwitch).onClick {
             // Dark mode is premium-only; other users get an upgrade prompt.
             if (preference.premium) {
                 toggleDarkMode()
@@ -331,7 +330,7 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
                     fabHelper.show()
                     // Passing false keeps the bar from calling onTabSelected, which would call
                     // setCurrentItem again and loop back into this page-selection stream.
-                    findViewById<BottomNavigationBar>(R.id.navigation).selectTab(position, false)
+                    requireViewById<BottomNavigationBar>(R.id.navigation).selectTab(position, false)
                     // Unknown positions fall back to the Home title, and the FAB actions are left
                     // as they were.
                     toolbar.title = getString(when (position) {
@@ -446,7 +445,7 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
             val decrypted = try {
                 CryptLib().decryptCipherTextWithRandomIV(passphraseEncryptedUid, it)
             } catch (e: Exception) {
-                loge { getStringStackTrace(e) }
+                loge { e.getStringStackTrace() }
                 null
             }
 
@@ -516,7 +515,7 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
             override fun onTabUnselected(position: Int) { }
         }
 
-        findViewById<BottomNavigationBar>(R.id.navigation).apply {
+        requireViewById<BottomNavigationBar>(R.id.navigation).apply {
             // The home badge is attached but starts hidden, without animation, so it can be shown
             // later.
             addItem(homeNavigationItem.setBadgeItem(homeBadges.hide(false) as TextBadgeItem?))
@@ -570,7 +569,7 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
             upgrade.visibility = View.GONE
         }
 
-        findViewById<ImageView>(R.id.darkModeSwitch).setImageDrawableCompat(if (PreferenceImpl.darkMode) R.drawable.ic_dark_mode_enabled else R.drawable.ic_dark_mode_disabled)
+        requireViewById<ImageView>(R.id.darkModeSwitch).setImageDrawableCompat(if (PreferenceImpl.darkMode) R.drawable.ic_dark_mode_enabled else R.drawable.ic_dark_mode_disabled)
 
     }
 
@@ -696,7 +695,7 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
                 })
             }
             is UserRecoverableAuthIOException -> {
-                tryRecover(error, this)
+                error.tryRecover(this)
             }
             is NeedEncryptionKeyException -> {
                 Dialog.notifySimple(this, getString(R.string.need_encryption_passphrase), getString(R.string.data_is_encrypted_cant_sync_without_a_correct_passphrase))
@@ -704,7 +703,7 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
             else -> {
                 Dialog.notify(this, getString(R.string.sync_error), error.toString(), action2 = DialogAction("Report", action = {
                     Dialog.input(this, content = "Please provide more info if possible", onPositive = { message ->
-                        fireEvent(ReportBugEvent(message, "Error when sync: $error \n${getStringStackTrace(error)}"))
+                        fireEvent(ReportBugEvent(message, "Error when sync: $error \n${error.getStringStackTrace()}"))
                         Dialog.notifySimple(this, null, "Thanks!")
                     })
                 }))

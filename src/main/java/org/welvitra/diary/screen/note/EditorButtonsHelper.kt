@@ -129,7 +129,7 @@ class EditorButtonsHelper(view: ViewGroup) {
 
     // passes the click on for premium users, otherwise asks to upgrade
     private fun checkPremium(it: Unit, activity: FragmentActivity): Maybe<Unit> {
-        return if (PreferenceImpl.isPremium()) Maybe.just(Unit)
+        return if (PreferenceImpl.isPremium) Maybe.just(Unit)
         else {
             Dialog.upgradeToPremiumSimple(activity)
             Maybe.empty<Unit>()

@@ -203,53 +203,53 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
      */
     override fun bindView(viewsProvider: BaseViewsProvider) {
         commentsListViewController.bindView(CommentsListViewsProvider(
-                findViewById(R.id.comments),
+                requireViewById(R.id.comments),
                 viewsProvider.parentView,
                 viewsProvider.activity
         ))
         noteItemsViewController.bindView(
                 NoteItemsViewsProvider(contentView, this,
-                        recyclerView = findViewById(R.id.recyclerView),
-                        viewModeRecyclerView = findViewById(R.id.viewModeRecyclerView),
-                        doneItemsRecyclerView = findViewById(R.id.doneItemsRecyclerView)
+                        recyclerView = requireViewById(R.id.recyclerView),
+                        viewModeRecyclerView = requireViewById(R.id.viewModeRecyclerView),
+                        doneItemsRecyclerView = requireViewById(R.id.doneItemsRecyclerView)
                 ))
         super.bindView(viewsProvider)
     }
 
     override fun setupViews() {
-        editorButtonsHelper = EditorButtonsHelper(findViewById(R.id.addItemParent))
-        detailItemsViewHelper = DetailItemsViewHelper(findViewById(R.id.detailParent))
+        editorButtonsHelper = EditorButtonsHelper(requireViewById(R.id.addItemParent))
+        detailItemsViewHelper = DetailItemsViewHelper(requireViewById(R.id.detailParent))
 
         val dragDismiss = findViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame)
         dragDismiss.setupForDragDismiss(this)
 
 
-        findViewById<RecyclerView>(R.id.recyclerView).apply {
+        requireViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManagerNoScrollWrapper(this@NoteViewController)
         }
-        findViewById<RecyclerView>(R.id.comments).run {
+        requireViewById<RecyclerView>(R.id.comments).run {
             layoutManager = LinearLayoutManagerNoScrollWrapper(this@NoteViewController)
         }
-        findViewById<RecyclerView>(R.id.viewModeRecyclerView).apply {
+        requireViewById<RecyclerView>(R.id.viewModeRecyclerView).apply {
             layoutManager = LinearLayoutManagerNoScrollWrapper(this@NoteViewController)
             addItemDecoration(GridSpacingItemDecoration(Utils.dpToPixel(this@NoteViewController, 8)))
         }
-        findViewById<RecyclerView>(R.id.doneItemsRecyclerView).apply {
+        requireViewById<RecyclerView>(R.id.doneItemsRecyclerView).apply {
             layoutManager = LinearLayoutManagerNoScrollWrapper(this@NoteViewController)
         }
-        findViewById<FrameLayout>(R.id.finishedItemsButton).onClick {
+        requireViewById<FrameLayout>(R.id.finishedItemsButton).onClick {
             val doneItemsView = findViewById<RecyclerView>(R.id.doneItemsRecyclerView)
             // Toggles the done list. The indicator is read after the toggle, so it shows ic_down
             // when the list is expanded.
             doneItemsView.visible(doneItemsView.visibility != View.VISIBLE)
             val indicator = findViewById<ImageView>(R.id.finishedItemsIndicator)
-            indicator.setImageResource(if (findViewById<RecyclerView>(R.id.doneItemsRecyclerView).visibility == View.VISIBLE) R.drawable.ic_down else R.drawable.ic_up)
+            indicator.setImageResource(if (requireViewById<RecyclerView>(R.id.doneItemsRecyclerView).visibility == View.VISIBLE) R.drawable.ic_down else R.drawable.ic_up)
         }
-        findViewById<RecyclerView>(R.id.photosParents).run {
+        requireViewById<RecyclerView>(R.id.photosParents).run {
             layoutManager = LinearLayoutManagerWrapper(this@NoteViewController, LinearLayoutManager.HORIZONTAL)
             adapter = photosAdapter
         }
-        findViewById<AppCompatImageButton>(R.id.back).onClick {
+        requireViewById<AppCompatImageButton>(R.id.back).onClick {
             // Same rule as handleBackPress: in edit mode this button leaves editing instead of
             // closing the screen.
             if (viewState.onEditing) {
@@ -258,15 +258,15 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
                 finishAfterTransition()
             }
         }
-        findViewById<LinearLayout>(R.id.placeParent).onClick {
+        requireViewById<LinearLayout>(R.id.placeParent).onClick {
             Navigator.openDetailItem(this@NoteViewController, PlaceModel, viewState.note.place!!)
         }
 
-        findViewById<ImageButton>(R.id.edit).onClick {
+        requireViewById<ImageButton>(R.id.edit).onClick {
             fireEvent(SwitchToEditModeEvent)
         }
-        findViewById<ImageButton>(R.id.menu).onClick {
-            findViewById<ImageButton>(R.id.menu).showPopupMenu(menuResId()) { menuId ->
+        requireViewById<ImageButton>(R.id.menu).onClick {
+            requireViewById<ImageButton>(R.id.menu).showPopupMenu(menuResId()) { menuId ->
                 when (menuId) {
                     R.id.addComment -> {
                         Dialog.comment(this, "", null, { text ->
@@ -302,20 +302,20 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
                 }
             }
         }
-        findViewById<ImageButton>(R.id.setColor).onClick {
+        requireViewById<ImageButton>(R.id.setColor).onClick {
             showColorPicker()
         }
         markdownEditTextHelper = MarkdownEditTextHelper(
                 this,
                 null,
-                findViewById(R.id.markdownBold),
-                findViewById(R.id.markdownItalic),
-                findViewById(R.id.markdownBullet),
-                findViewById(R.id.markdownStrikethrough),
-                findViewById(R.id.markdownQuote)
+                requireViewById(R.id.markdownBold),
+                requireViewById(R.id.markdownItalic),
+                requireViewById(R.id.markdownBullet),
+                requireViewById(R.id.markdownStrikethrough),
+                requireViewById(R.id.markdownQuote)
         )
         addToAutoDispose(
-                markdownEditTextHelper.start(findViewById(R.id.bodyTextEditText)),
+                markdownEditTextHelper.start(requireViewById(R.id.bodyTextEditText)),
                 photosAdapter.onItemAction().subscribe { action ->
                     when (action) {
                         is ItemAction.Click -> {
@@ -377,15 +377,15 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
 
     override fun mapViewEventsToObservables(): ArrayList<Observable<out NoteEvent>> {
         return arrayListOf(
-                findViewById<EditText>(R.id.noteTitle).textChanges().skipInitialValue().map { TitleFieldUpdatedEvent(it) },
-                findViewById<EditText>(R.id.bodyTextEditText).textChanges().skipInitialValue().map { TextFieldUpdatedEvent(it) }
+                requireViewById<EditText>(R.id.noteTitle).textChanges().skipInitialValue().map { TitleFieldUpdatedEvent(it) },
+                requireViewById<EditText>(R.id.bodyTextEditText).textChanges().skipInitialValue().map { TextFieldUpdatedEvent(it) }
         )
     }
 
     private fun menuResId(): Int {
         // List notes get a menu that depends on whether checkboxes are on; text notes have a
         // single menu.
-        return if (viewState.note.isList()) {
+        return if (viewState.note.isList) {
             if (viewState.note.withCheckboxes) R.menu.list_note_with_checkboxes else R.menu.list_note_without_checkboxes
         } else R.menu.text_note
     }
@@ -397,7 +397,7 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
             renderPhotos(state.photos, state.photosDiff)
             // The full render sets the body field even in edit mode. renderNote alone skips it
             // while editing.
-            findViewById<EditText>(R.id.bodyTextEditText).setText(state.note.text)
+            requireViewById<EditText>(R.id.bodyTextEditText).setText(state.note.text)
 
             if (state.onEditing) showEditingViews() else showViewingViews()
         }
@@ -407,7 +407,7 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
         }
 
         if (state.startComposing) {
-            showKeyboard(this, findViewById(R.id.noteTitle))
+            showKeyboard(this, requireViewById(R.id.noteTitle))
         }
         // Redraws title, body and swatch without touching mode-dependent visibility or the edit
         // field.
@@ -437,13 +437,13 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
         }
         // The bubble shows only when the stored place id resolves to a place.
         if (state.setPlaceSuccess) state.note.place?.let { placeId -> placeId.getPlace()?.let{
-            Bubble.show(it.title, findViewById(R.id.addPlace))
+            Bubble.show(it.title, requireViewById(R.id.addPlace))
         } }
         // A null count means comments are not loaded yet, and visibility stays as it was. A count
         // of zero hides the title and list.
         state.loadCommentsListResultCount?.let { count ->
-            findViewById<TextView>(R.id.commentsTitle).visible(count > 0)
-            findViewById<RecyclerView>(R.id.comments).visible(count > 0)
+            requireViewById<TextView>(R.id.commentsTitle).visible(count > 0)
+            requireViewById<RecyclerView>(R.id.comments).visible(count > 0)
         }
         // The state requests a save by having the view fire SaveEvent back.
         if (state.triggerSave) {
@@ -453,35 +453,35 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
         if (state.itemsCountChanged) {
             // The finished-items divider and button are hidden while editing, even when finished
             // items exist.
-            findViewById<View>(R.id.divider).visible(!state.onEditing && state.hasFinishedItems)
-            findViewById<FrameLayout>(R.id.finishedItemsButton).visible(!state.onEditing && state.hasFinishedItems)
-            findViewById<TextView>(R.id.finishedItemsCount).text = getString(R.string.finished_note_items_count, state.finishedItemsCount)
+            requireViewById<View>(R.id.divider).visible(!state.onEditing && state.hasFinishedItems)
+            requireViewById<FrameLayout>(R.id.finishedItemsButton).visible(!state.onEditing && state.hasFinishedItems)
+            requireViewById<TextView>(R.id.finishedItemsCount).text = getString(R.string.finished_note_items_count, state.finishedItemsCount)
         }
     }
 
     private fun renderPhotos(photos: List<UIPhoto>, diff: DiffUtil.DiffResult) {
         // The photo strip is hidden when there are no photos, but the adapter still receives the
         // empty list and diff.
-        findViewById<RecyclerView>(R.id.photosParents).visible(photos.isNotEmpty())
+        requireViewById<RecyclerView>(R.id.photosParents).visible(photos.isNotEmpty())
         photosAdapter.updateData(photos.toAdapterItems(), diff)
     }
 
     private fun renderNote(note: Note) {
-        findViewById<EditText>(R.id.noteTitle).setText(note.title)
+        requireViewById<EditText>(R.id.noteTitle).setText(note.title)
         when (note.type) {
             NoteType.Text -> {
-                MarkdownRenderer.renderText(findViewById(R.id.bodyTextTextView), note.text)
-                findViewById<FrameLayout>(R.id.listParent).gone()
-                findViewById<FrameLayout>(R.id.textParent).visible()
+                MarkdownRenderer.renderText(requireViewById(R.id.bodyTextTextView), note.text)
+                requireViewById<FrameLayout>(R.id.listParent).gone()
+                requireViewById<FrameLayout>(R.id.textParent).visible()
                 // While editing, the edit field is left alone so a re-render does not overwrite
                 // what is being typed.
-                if (!viewState.onEditing) findViewById<EditText>(R.id.bodyTextEditText).setText(note.text)
+                if (!viewState.onEditing) requireViewById<EditText>(R.id.bodyTextEditText).setText(note.text)
                 // long notes are animated as one group in the shared transition
-                findViewById<NestedScrollView>(R.id.scroll_view).setTransitionGroup(note.text.length > 800 || note.title.length > 400)
+                requireViewById<NestedScrollView>(R.id.scroll_view).setTransitionGroup(note.text.length > 800 || note.title.length > 400)
             }
             NoteType.List -> {
-                findViewById<FrameLayout>(R.id.listParent).visible()
-                findViewById<FrameLayout>(R.id.textParent).gone()
+                requireViewById<FrameLayout>(R.id.listParent).visible()
+                requireViewById<FrameLayout>(R.id.textParent).gone()
             }
         }
         detailItemsViewHelper.render(note, note.swatches)
@@ -493,16 +493,16 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
     }
 
     private fun applySwatch(swatch: Swatch) {
-        findViewById<View>(R.id.background).setBackgroundColor(swatch.color)
-        findViewById<EditText>(R.id.noteTitle).setTextColor(swatch.primaryTextColor)
+        requireViewById<View>(R.id.background).setBackgroundColor(swatch.color)
+        requireViewById<EditText>(R.id.noteTitle).setTextColor(swatch.primaryTextColor)
         SwatchUIHelper.applyToUIElements(swatch,
-                arrayOf<TextView>(findViewById(R.id.noteTitle), findViewById(R.id.commentsTitle)),
-                arrayOf<TextView>(findViewById(R.id.bodyTextTextView), findViewById(R.id.bodyTextEditText), findViewById(R.id.finishedItemsCount)),
-                arrayOf<ImageView>(findViewById(R.id.back), findViewById(R.id.edit), findViewById(R.id.menu), findViewById(R.id.setColor), findViewById(R.id.finishedItemsIndicator))
+                arrayOf<TextView>(requireViewById(R.id.noteTitle), requireViewById(R.id.commentsTitle)),
+                arrayOf<TextView>(requireViewById(R.id.bodyTextTextView), requireViewById(R.id.bodyTextEditText), requireViewById(R.id.finishedItemsCount)),
+                arrayOf<ImageView>(requireViewById(R.id.back), requireViewById(R.id.edit), requireViewById(R.id.menu), requireViewById(R.id.setColor), requireViewById(R.id.finishedItemsIndicator))
         )
         // The title view is passed along with the color to setStatusBarColor.
-        setStatusBarColor(swatch.color, findViewById(R.id.noteTitle))
-        findViewById<View>(R.id.divider).setBackgroundColor(swatch.secondaryTextColor)
+        setStatusBarColor(swatch.color, requireViewById(R.id.noteTitle))
+        requireViewById<View>(R.id.divider).setBackgroundColor(swatch.secondaryTextColor)
         editorButtonsHelper.applySwatch(swatch)
     }
 
@@ -582,15 +582,15 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
      * detail items and menu.
      */
     private fun showEditingViews() {
-        findViewById<RecyclerView>(R.id.recyclerView).visible()
-        findViewById<RecyclerView>(R.id.viewModeRecyclerView).gone()
-        findViewById<RecyclerView>(R.id.doneItemsRecyclerView).gone()
-        findViewById<EditText>(R.id.noteTitle).enableEditting()
-        findViewById<EditText>(R.id.bodyTextEditText).enableEditting()
-        findViewById<TextView>(R.id.bodyTextTextView).invisible()
+        requireViewById<RecyclerView>(R.id.recyclerView).visible()
+        requireViewById<RecyclerView>(R.id.viewModeRecyclerView).gone()
+        requireViewById<RecyclerView>(R.id.doneItemsRecyclerView).gone()
+        requireViewById<EditText>(R.id.noteTitle).enableEditting()
+        requireViewById<EditText>(R.id.bodyTextEditText).enableEditting()
+        requireViewById<TextView>(R.id.bodyTextTextView).invisible()
         setViewsVisible(findViewById(R.id.bodyTextEditText), findViewById(R.id.addItemParent), findViewById(R.id.setColor))
         setViewsGone(findViewById(R.id.edit), findViewById(R.id.menu), findViewById(R.id.finishedItemsButton), findViewById(R.id.divider), findViewById(R.id.detailParent))
-        findViewById<AppCompatImageButton>(R.id.back).setImageDrawableCompat(R.drawable.back_to_done_done_final)
+        requireViewById<AppCompatImageButton>(R.id.back).setImageDrawableCompat(R.drawable.back_to_done_done_final)
     }
 
     /**
@@ -598,20 +598,20 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
      * hasFinishedItems.
      */
     private fun showViewingViews() {
-        findViewById<RecyclerView>(R.id.viewModeRecyclerView).visible()
-        findViewById<EditText>(R.id.noteTitle).disableEditting()
-        findViewById<EditText>(R.id.bodyTextEditText).disableEditting()
-        findViewById<EditText>(R.id.bodyTextEditText).invisible()
+        requireViewById<RecyclerView>(R.id.viewModeRecyclerView).visible()
+        requireViewById<EditText>(R.id.noteTitle).disableEditting()
+        requireViewById<EditText>(R.id.bodyTextEditText).disableEditting()
+        requireViewById<EditText>(R.id.bodyTextEditText).invisible()
 
-        findViewById<View>(R.id.divider).visible(viewState.hasFinishedItems)
-        findViewById<FrameLayout>(R.id.finishedItemsButton).visible(viewState.hasFinishedItems)
+        requireViewById<View>(R.id.divider).visible(viewState.hasFinishedItems)
+        requireViewById<FrameLayout>(R.id.finishedItemsButton).visible(viewState.hasFinishedItems)
 
         setViewsVisible(findViewById(R.id.bodyTextTextView), findViewById(R.id.edit), findViewById(R.id.menu), findViewById(R.id.detailParent))
         setViewsGone(findViewById(R.id.recyclerView), findViewById(R.id.addItemParent), findViewById(R.id.setColor))
-        findViewById<AppCompatImageButton>(R.id.back).setImageDrawableCompat(R.drawable.back_to_done_back_final)
+        requireViewById<AppCompatImageButton>(R.id.back).setImageDrawableCompat(R.drawable.back_to_done_back_final)
 
         // Drag-to-dismiss is off in edit mode (see enterEditMode) and is turned back on here.
-        findViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame).setDragDismissEnable(true)
+        requireViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame).setDragDismissEnable(true)
     }
 
     /**
@@ -622,9 +622,9 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
         noteItemsViewController.toEditMode()
         showEditingViews()
         // Dragging to dismiss is disabled so a drag while editing cannot close the screen.
-        findViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame).setDragDismissEnable(false)
+        requireViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame).setDragDismissEnable(false)
 
-        findViewById<AppCompatImageButton>(R.id.back).animateVector(R.drawable.avd_back_to_done_vector_anim)
+        requireViewById<AppCompatImageButton>(R.id.back).animateVector(R.drawable.avd_back_to_done_vector_anim)
     }
 
     /**
@@ -634,7 +634,7 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
         noteItemsViewController.toViewMode()
         hideKeyboard(this)
         showViewingViews()
-        findViewById<AppCompatImageButton>(R.id.back).animateVector(R.drawable.avd_done_to_back_vector_anim)
+        requireViewById<AppCompatImageButton>(R.id.back).animateVector(R.drawable.avd_done_to_back_vector_anim)
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -111,7 +111,7 @@ class PhotosViewerView: DialogFragment() {
 
     fun setupViewPager(photos: List<Photo>) {
         adapter = PhotosViewerPagerAdapter(photos, activity!!)
-        val viewPager = requireView().findViewById<ViewPager>(R.id.viewPager)
+        val viewPager = view!!.findViewById<ViewPager>(R.id.viewPager)
         viewPager.adapter = adapter
         // This is set after the adapter so startAt indexes into the loaded pages.
         viewPager.currentItem = startAt

@@ -20,8 +20,8 @@ public class PhotosViewerView_ViewBinding implements Unbinder {
 
     // Throws if an id is absent from source or the view has another type; the quoted name appears
     // in that error.
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'viewPager'", ViewPager.class);
-    target.elasticDragDismissFrameLayout = Utils.findRequiredViewAsType(source, R.ViewIds.draggable_frame_layout, "field 'elasticDragDismissFrameLayout'", MyElasticDragDismissFrameLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.elasticDragDismissFrameLayout = Utils.findRequiredViewAsType(source, R.id.draggable_frame_layout, "field 'elasticDragDismissFrameLayout'", MyElasticDragDismissFrameLayout.class);
   }
 
   @Override

@@ -132,9 +132,9 @@ class PlanningViewController :
                 todoSections,
                 tomorrowTitle,
                 tomorrowReyclerView,
-                topView.findViewById(R.id.thisWeek),
-                topView.findViewById(R.id.nextWeek),
-                topView.findViewById(R.id.thisMonth),
+                topView.requireViewById(R.id.thisWeek),
+                topView.requireViewById(R.id.nextWeek),
+                topView.requireViewById(R.id.thisMonth),
                 topView.find<TextView>(R.id.nextMonth)
             )
         )

@@ -66,22 +66,22 @@ class ProgressCardsViewController: BaseFragment<ProgressCardsCoordinator, Progre
      * ready when the base class continues binding.
      */
     override fun bindView(viewsProvider: BaseViewsProvider) {
-        val recyclerViewProgressCard = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerViewProgressCard = view!!.findViewById<RecyclerView>(R.id.recyclerView)
         detailItemsListViewController.bindView(DetailItemsListViewsProvider(viewsProvider.parentView, viewsProvider.activity, recyclerViewProgressCard))
         super.bindView(viewsProvider)
     }
 
     override fun setupViews() {
-        val view = requireView()
+        val view = view!!
 
-        view.findViewById<RecyclerRefreshLayout>(R.id.swipeToSearch).setup()
-        view.findViewById<RecyclerView>(R.id.recyclerView).apply {
+        view.requireViewById<RecyclerRefreshLayout>(R.id.swipeToSearch).setup()
+        view.requireViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManagerWrapper(activityHost as Context)
         }
 
         // All three subscriptions go to auto-dispose, so none outlives the view.
         addToAutoDispose(
-                view.findViewById<RecyclerView>(R.id.recyclerView).scrollEvents().subscribe {
+                view.requireViewById<RecyclerView>(R.id.recyclerView).scrollEvents().subscribe {
                     // A dy of zero or less (scrolling up or not moving) shows the FAB, and any
                     // downward scroll hides it.
                     appEventRL.accept(if (it.dy() <= 0) ShowFab else HideFab)
@@ -91,12 +91,12 @@ class ProgressCardsViewController: BaseFragment<ProgressCardsCoordinator, Progre
 
                     // The welcome card appears only after a WelcomeNewUser event; its buttons get
                     // their handlers at that point.
-                    view.findViewById<CardView>(R.id.card).visibleWithTransition()
-                    view.findViewById<Button>(R.id.learnMore).onClick {
+                    view.requireViewById<CardView>(R.id.card).visibleWithTransition()
+                    view.requireViewById<Button>(R.id.learnMore).onClick {
                         showCardGuide()
                     }
-                    view.findViewById<Button>(R.id.gotIt).onClick {
-                        view.findViewById<CardView>(R.id.card).goneWithTransition()
+                    view.requireViewById<Button>(R.id.gotIt).onClick {
+                        view.requireViewById<CardView>(R.id.card).goneWithTransition()
                     }
                 },
 
@@ -164,7 +164,7 @@ class ProgressCardsViewController: BaseFragment<ProgressCardsCoordinator, Progre
     private fun showCardGuide() {
         // Only the card at adapter position 0 is used. If it is not laid out, the lookup gives
         // null and no guide is shown.
-        val viewHolder = requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)
+        val viewHolder = view!!.requireViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)
         if (viewHolder is ProgressCardUIDetailItemViewHolder) {
 
             Guide.guideFor(
@@ -178,7 +178,7 @@ class ProgressCardsViewController: BaseFragment<ProgressCardsCoordinator, Progre
             ) {
                 // Once the guide finishes, the welcome card is hidden after 300 ms.
                 Handler().postDelayed({
-                    requireView().findViewById<CardView>(R.id.card).goneWithTransition()
+                    view!!.requireViewById<CardView>(R.id.card).goneWithTransition()
                 }, 300)
             }
         }

@@ -16,9 +16,9 @@ public final class ProgressCardsViewController_ViewBinding implements Unbinder {
   public ProgressCardsViewController_ViewBinding(ProgressCardsViewController target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.entries_list_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.entries_list_recycler_view, "field 'recyclerView'", RecyclerView.class);
     // introCard is bound as a plain View, so only its presence is checked, not its type.
-    target.introCard = Utils.findRequiredView(source, R.ViewIds.card, "field 'introCard'");
+    target.introCard = Utils.findRequiredView(source, R.id.card, "field 'introCard'");
   }
 
   @Override

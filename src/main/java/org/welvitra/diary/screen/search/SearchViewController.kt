@@ -150,8 +150,8 @@ class SearchViewController : BaseActivity<SearchViewState, SearchCoordinator, Se
 
         super.bindView(viewsProvider)
 
-        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManagerWrapper(this)
-        findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        requireViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManagerWrapper(this)
+        requireViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
 
         adapter.addHeader(headerView)
 
@@ -164,28 +164,28 @@ class SearchViewController : BaseActivity<SearchViewState, SearchCoordinator, Se
         // Tapping the chip drops the item filter and starts a fresh query with an empty field.
         itemOfChip.onClick {
             fireEvent(ClearItemOfEvent)
-            findViewById<EditText>(R.id.searchField).setText("")
+            requireViewById<EditText>(R.id.searchField).setText("")
             showKeyboardOnSearchField()
         }
 
         // The button has two roles. With a blank field it closes the screen, without the exit
         // transition that back uses. Otherwise it only empties the field and keeps typing focus.
-        findViewById<ImageView>(R.id.clear).clicks().subscribe {
-            if (findViewById<EditText>(R.id.searchField).text.isBlank()) {
+        requireViewById<ImageView>(R.id.clear).clicks().subscribe {
+            if (requireViewById<EditText>(R.id.searchField).text.isBlank()) {
                 hideKeyboard()
                 finish()
             } else {
-                findViewById<EditText>(R.id.searchField).text.clear()
+                requireViewById<EditText>(R.id.searchField).text.clear()
                 showKeyboardOnSearchField()
             }
         }
 
-        findViewById<ImageView>(R.id.back).clicks().subscribe {
+        requireViewById<ImageView>(R.id.back).clicks().subscribe {
             closeSearch()
         }
 
 //        start with focus
-        findViewById<EditText>(R.id.searchField).run {
+        requireViewById<EditText>(R.id.searchField).run {
             // Shows the keyboard on the first frame, then unregisters so it runs only once. The
             // captured observer may have died since it was obtained; a dead observer throws on
             // use, so the view's current observer is used for removal instead.
@@ -211,7 +211,7 @@ class SearchViewController : BaseActivity<SearchViewState, SearchCoordinator, Se
                                 // Filtering by this item also resets the typed text, so the
                                 // results show everything for the new filter.
                                 fireEvent(SetItemOfEvent(action.item))
-                                findViewById<EditText>(R.id.searchField).setText("")
+                                requireViewById<EditText>(R.id.searchField).setText("")
                             }
                             is ItemAction.NewEntry -> Navigator.newEntry(this, NewItemInfo.withDetailItem(item.toItem()))
                             is ItemAction.NewTextNote -> Navigator.newTextNote(this, NewItemInfo.withDetailItem(item.toItem()))
@@ -276,7 +276,7 @@ class SearchViewController : BaseActivity<SearchViewState, SearchCoordinator, Se
     override fun mapViewEventsToObservables(): ArrayList<Observable<out SearchEvent>> {
         // textChanges emits the current text on subscribe; skipping it avoids a search for the
         // initial empty field. Later edits, including clearing to "", each produce a key update.
-        return arrayListOf(findViewById<EditText>(R.id.searchField).textChanges()
+        return arrayListOf(requireViewById<EditText>(R.id.searchField).textChanges()
                 .skipInitialValue()
                 .map{SearchKeyUpdateEvent(it.toString())})
     }
@@ -288,11 +288,11 @@ class SearchViewController : BaseActivity<SearchViewState, SearchCoordinator, Se
             hideKeyboard()
         }
         if (state.startPickingEntries) {
-            findViewById<LinearLayout>(R.id.searchActionBar).gone()
+            requireViewById<LinearLayout>(R.id.searchActionBar).gone()
             hideKeyboard()
         }
         if (state.stopPickingEntries) {
-            findViewById<LinearLayout>(R.id.searchActionBar).visible()
+            requireViewById<LinearLayout>(R.id.searchActionBar).visible()
         }
         if (state.renderContent) {
             // Content is updated only when the state marks it, using the state's diff rather than
@@ -366,7 +366,7 @@ class SearchViewController : BaseActivity<SearchViewState, SearchCoordinator, Se
     }
 
     private fun showKeyboardOnSearchField() {
-        findViewById<EditText>(R.id.searchField).showKeyboard()
+        requireViewById<EditText>(R.id.searchField).showKeyboard()
     }
     companion object {
 

@@ -476,7 +476,7 @@ object Dialog {
     fun comment(context: Context, hint: String?, defaultText: String?, doOnComplete: (String) -> Unit, doOnCanceled: () -> Unit = {}) {
         // For non-premium users the upgrade prompt is shown and doOnCanceled runs at once, so the
         // caller sees a cancel, not a result.
-        if (!PreferenceImpl.isPremium()) {
+        if (!PreferenceImpl.isPremium) {
             upgradeToPremiumSimple(context)
             doOnCanceled()
         } else {
@@ -486,7 +486,7 @@ object Dialog {
 
     fun setReminder(activity: FragmentActivity, doOnComplete: (DateTime) -> Unit, doOnCanceled: () -> Unit = {}) {
         // Same premium gate as comment: prompt, then report a cancel.
-        if (!PreferenceImpl.isPremium()) {
+        if (!PreferenceImpl.isPremium) {
             upgradeToPremiumSimple(activity)
             doOnCanceled()
         } else {

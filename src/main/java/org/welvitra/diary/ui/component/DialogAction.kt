@@ -17,6 +17,11 @@ open class DialogAction(val text: String, val action: () -> Unit) {
      */
     constructor(textId: Int, action: () -> Unit): this(getAppContext().getString(textId), action)
 
+    /** Runs the action, as the dialog's button click. */
+    fun doOnClick() {
+        action()
+    }
+
     companion object {
         // Cancel runs no code; it only supplies the label.
         fun cancel() = DialogAction(R.string.cancel, {})

@@ -23,7 +23,7 @@ fun getString(id: Int, vararg value: Any): String {
 }
 
 fun Activity.snackbar(text: String) {
-    Snackbar.make(findViewById(android.R.id.content), text, Snackbar.LENGTH_LONG).show()
+    Snackbar.make(requireViewById(android.R.id.content), text, Snackbar.LENGTH_LONG).show()
 }
 
 fun Notification.notify(id: Int) {

@@ -65,12 +65,12 @@ fun Fragment.toast(messengerRes: Int) {
 fun Uri.toFile(context: Activity, prefix: String): File? =
         UriHelperJava.getPathFromUri(context, this, prefix)?.let { File(it) }
 
-fun Uri.getFileInfo(context: Context, prefix: String): UriToFileResult =
+fun Uri.getFileInfo(context: Context, prefix: String): UriToFileResult? =
         UriHelper.getFileFromUri(context, this, prefix)
 
 fun Context.hasPermission(permission: Permission): Boolean {
     // Only the first Android permission string mapped from the Permission is checked.
-    return ActivityCompat.checkSelfPermission(this, getAndroidPermissionStrings(permission).first())
+    return ActivityCompat.checkSelfPermission(this, permission.getAndroidPermissionStrings().first())
             .run { this == PackageManager.PERMISSION_GRANTED}
 }
 
@@ -93,8 +93,8 @@ val NotificationAction.pendingIntent: PendingIntent
                     MainActivity.forViewInfo(
                         getAppContext(),
                         MainViewController.configs(MainViewConfigs(
-                            unhandledAction = UnhandledRemoteAction(
-                                notificationId = notification.id,
+                            handleRemoteAction = UnhandledRemoteAction(
+                                fromNotification = notification.id,
                                 action = action
                             )
                         ))

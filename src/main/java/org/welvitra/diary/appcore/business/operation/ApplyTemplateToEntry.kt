@@ -34,7 +34,7 @@ class ApplyTemplateToEntry(
             val record = TimelineRecordFactory.fromData(
                     data = data,
                     id = entryId,
-                    shouldEncrypt = repositories.shouldEncrypt
+                    encryption = repositories.shouldEncrypt
             )
             repositories.timelineRecords.save(record)
 

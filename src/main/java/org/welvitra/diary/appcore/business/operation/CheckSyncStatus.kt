@@ -51,7 +51,7 @@ class CheckSyncStatus(
             )
         )
         val needCheckSyncEntries = repositories.timelineRecords.queryDeprecated(QueryBuilder.needCheckSyncItems())
-        val lastSync = getLastSync(repositories.preferences, repositories.uid)
+        val lastSync = repositories.preferences.getLastSync(repositories.uid)
         val user = userDAO.getLocalUserInfo()
         if (needCheckSyncEntries.isNotEmpty() && lastSync != null) {
             // An entry still flagged for sync but last changed before the last sync is only
@@ -70,7 +70,7 @@ class CheckSyncStatus(
         loge { "CheckSyncStatus run: wifi: ${notSyncedAssets.take(10).mapToStringJoinByComma { it.id }}" }
         return org.welvitra.diary.appcore.business.operation.SyncDetail(
             dateJoined = user.dateJoined,
-            lastSyncDate = lastSync?.toDateTime() ?: DateTime.fromUnixMillis(0),
+            lastSyncDate = lastSync?.toDateTime() ?: DateTime.fromUnix(0L),
             numberOfEntryNeedsToSync = needCheckSyncEntries.size,
             numberOfPhotosNeedSync = notSyncedAssets.size,
             uidNeedsToRestoreAnonymousData = preferences.getString("needToRestoreAnonymousDataForUid", null)

@@ -6,7 +6,7 @@ import data.repository.QuerySpec
 import entity.Embedding
 import entity.toItem
 import entity.support.toItem
-import entity.support.embedding.getEntityOrNull
+import entity.support.embedding.entityOrNull
 import operation.UpdateEntityResult
 import operation.outline.GetAllChildrenOfOutlineNode
 import operation.relationship.DeleteRelationshipsOfDeletingEntity
@@ -19,7 +19,7 @@ import org.welvitra.diary.core.operation.Operation
 
 class DeleteEmbedding(val id: String, val repositories: Repositories): Operation {
 
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         // An unknown id is a no-op: nothing is deleted and an empty result is returned.
         val embedding = repositories.embeddings.getItem(id) ?: return UpdateEntityResult.empty()
 
@@ -51,7 +51,7 @@ class DeleteEmbedding(val id: String, val repositories: Repositories): Operation
         repositories.embeddings.delete(id)
 
         // The result also names the deleted id and its parent entity, when the parent resolves.
-        return result + UpdateEntityResult.items(id.toItem(EmbeddingModel), embedding.parent.getEntityOrNull())
+        return result + UpdateEntityResult.items(id.toItem(EmbeddingModel), embedding.parent.entityOrNull)
     }
 
     private suspend fun deleteChildrenNodes(embedding: Embedding.OutlineNode): UpdateEntityResult {
@@ -62,7 +62,7 @@ class DeleteEmbedding(val id: String, val repositories: Repositories): Operation
         children.forEach {
             DeleteRelationshipsOfDeletingEntity(it.toItem(), repositories).run()
             repositories.embeddings.delete(it.id) }
-        return UpdateEntityResult.entities1(children)
+        return UpdateEntityResult.entities(children)
     }
 
     private suspend fun deleteConnectedConnectors(elementId: String): UpdateEntityResult {
@@ -74,7 +74,7 @@ class DeleteEmbedding(val id: String, val repositories: Repositories): Operation
         allConnectors.forEach {
             repositories.embeddings.delete(it.id)
         }
-        return UpdateEntityResult.entities1(allConnectors)
+        return UpdateEntityResult.entities(allConnectors)
     }
 
     private suspend fun deleteChildrenSubtasks(embedding: Embedding.SubtaskNode): UpdateEntityResult {
@@ -83,7 +83,7 @@ class DeleteEmbedding(val id: String, val repositories: Repositories): Operation
         children.forEach {
             DeleteRelationshipsOfDeletingEntity(it.toItem(), repositories).run()
             repositories.embeddings.delete(it.id) }
-        return UpdateEntityResult.entities1(children)
+        return UpdateEntityResult.entities(children)
     }
 
 }

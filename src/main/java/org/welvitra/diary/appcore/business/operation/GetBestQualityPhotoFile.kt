@@ -33,9 +33,9 @@ class GetBestQualityPhotoFile(val photo: Photo, val photoStorage: PhotoStorage, 
                     .filter { it is DownloadFileStatus.Done.Success }.observableMap { it as DownloadFileStatus.Done.Success }.firstOrComplete().map { PhotoFile(it.file, Original) }
                 else maybeOfEmpty()
             )
-            .switchIfEmpty(photoStorage.getUsableLocalFile(thumbnailTitle(photo)).map { PhotoFile(it, Thumbnail) })
+            .switchIfEmpty(photoStorage.getUsableLocalFile(photo.thumbnailTitle()).map { PhotoFile(it, Thumbnail) })
             .switchIfEmpty(
-                if (photo.thumbnailDownloadable && connectivity.hasInternet) photoStorage.getRemotePhoto(RemoteFileSpec(thumbnailTitle(photo), photo.thumbnailDriveId!!))
+                if (photo.thumbnailDownloadable && connectivity.hasInternet) photoStorage.getRemotePhoto(RemoteFileSpec(photo.thumbnailTitle(), photo.thumbnailDriveId!!))
                     .filter { it is DownloadFileStatus.Done.Success }.observableMap { it as DownloadFileStatus.Done.Success }.firstOrComplete().map { PhotoFile(it.file, Thumbnail) }
                 else maybeOfEmpty()
             )

@@ -31,7 +31,7 @@ class GetExistingOrCreateNewPlace(val placeInfo: PlaceInfo,
                     placeInfo.address,
                     placeInfo.placeId,
                     placeInfo.source,
-                    shouldEncrypt = repositories.shouldEncrypt
+                    encryption = repositories.shouldEncrypt
             )
             // Saving comes before returning, so the caller gets the same instance that was handed
             // to SaveNewPlace.

@@ -3,9 +3,9 @@ package org.welvitra.diary.appcore.business.operation
 import entity.UserInfo
 
 /**
- * Private to this file, so only code here can create or match these results.
+ * Internal to the module: SyncUserInfo creates and matches these results.
  */
-private sealed class GetRemoteUserInfoResult {
+internal sealed class GetRemoteUserInfoResult {
     data class Success(val remoteUserInfo: UserInfo, val newUser: Boolean): GetRemoteUserInfoResult()
     object FailedToConnect: GetRemoteUserInfoResult()
     object NeedAuthentication: GetRemoteUserInfoResult()

@@ -66,8 +66,8 @@ class LoginUserWithBackend(
             updatePreferenceOnCurrentThread(user)
             // This only ever sets premium on; a result with no valid subscription leaves the
             // stored flag as it was.
-            if (result.subscriptionInfos.any { it.isValid }) setPremium(preferences, true)
-            result.welcomeEntry?.let { setBackendWelcomeEntry(preferences, WelcomeEntrySerializable("", it).stringify()) }
+            if (result.subscriptionInfos.any { it.isValid() }) preferences.setPremium(true)
+            result.welcomeEntry?.let { preferences.setBackendWelcomeEntry(WelcomeEntrySerializable("", it).stringify()) }
         }
         return result.isNew
     }
@@ -85,12 +85,12 @@ class LoginUserWithBackend(
     }
 
     private fun updatePreferenceOnCurrentThread(user: FirebaseUser) {
-        setUserUID(preferences, user.uid)
-        setSignInProvider(preferences, user.uid, user.provider)
-        setUserEmail(preferences, user.email)
-        setUserPhotoUri(preferences, user.photoUrl)
-        setUserName(preferences, user.displayName ?: "")
-        setAnonymous(preferences, user.anonymous)
+        preferences.setUserUID(user.uid)
+        preferences.setSignInProvider(user.uid, user.provider)
+        preferences.setUserEmail(user.email)
+        preferences.setUserPhotoUri(user.photoUrl)
+        preferences.setUserName(user.displayName ?: "")
+        preferences.setAnonymous(user.anonymous)
         loge {
             "SaveJustSignedInUserInfo updatePreference: ok, main: ${isMainThread()}"
         }

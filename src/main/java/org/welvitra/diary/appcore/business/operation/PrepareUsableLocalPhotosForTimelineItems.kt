@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.business.operation
 
 import data.Completion
-import entity.support.ui.getDisplayingMedias
+import entity.support.ui.displayingMedias
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +29,7 @@ class PrepareUsableLocalPhotosForTimelineItems(val timelineItems: List<TimelineI
                         }
                     }
                     .flatMap {
-                        it.getDisplayingMedias()
+                        it.displayingMedias
                     }
                     .mapNotNull {
                         // Media whose entity is null are dropped and never counted.

@@ -46,7 +46,7 @@ class ScheduleReminders(val repositories: Repositories, val scheduler: Notificat
         return !reminder.done && (hasNotScheduleForThisDeviceYet(reminder) || reminder.type.timeExact)
     }
 
-    override fun run(): Completable {
+    fun run(): Completable {
         return getChallengeOptional()
                 .observeOn(DI.schedulers.sync)
                 .flatMap { challenge ->

@@ -15,7 +15,7 @@ class ScheduleTodosAndRemindersOperation(val repositories: Repositories,
                                          val scheduler: NotificationScheduler,
                                          val removeAdsChallengeDAO: RemoveAdsChallengeDAO,
                                          val schedulers: Schedulers): Operation {
-    override fun run(): Completable {
+    fun run(): Completable {
         //schedule todos
         //schedule reminders
         return ScheduleTodosOperation(repositories).run()

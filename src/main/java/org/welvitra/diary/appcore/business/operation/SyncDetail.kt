@@ -8,4 +8,9 @@ data class SyncDetail private constructor(val dateJoined: DateTime, val lastSync
      * True only when no entries and no media are left unsynced.
      */
     val syncOk = notYetSyncedMediasCount == 0 && unSyncEntries == 0
+
+    companion object {
+        operator fun invoke(dateJoined: DateTime, lastSyncDate: DateTime, numberOfEntryNeedsToSync: Int, numberOfPhotosNeedSync: Int, uidNeedsToRestoreAnonymousData: String?): SyncDetail =
+                SyncDetail(dateJoined, lastSyncDate, numberOfEntryNeedsToSync, numberOfPhotosNeedSync, uidNeedsToRestoreAnonymousData)
+    }
 }

@@ -53,7 +53,7 @@ class SyncLatestOperation(
         }
     }
 
-    override fun run(): Completable {
+    fun run(): Completable {
         // The last sync date is written only after the whole sync from latest completes, so an
         // error anywhere leaves it unchanged.
         return firebase.latestOperations

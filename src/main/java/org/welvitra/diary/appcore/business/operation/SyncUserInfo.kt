@@ -102,9 +102,9 @@ class SyncUserInfo(
 
     private fun updatePreferences(userInfo: UserInfo): Completable = completableFromFunction {
         // Premium stays on through the expiry day itself, because the check is today or later.
-        setPremium(preferences, userInfo.subscriptionExpiredDate.isTodayOrAfter())
+        preferences.setPremium(userInfo.subscriptionExpiredDate.isTodayOrAfter())
         setEncryptionEnabled(preferences, userInfo.encryptionEnabled)
-        setFavoriteColors(preferences, userInfo.favoriteColors)
+        preferences.setFavoriteColors(userInfo.favoriteColors)
     }
 
     /**
@@ -112,7 +112,7 @@ class SyncUserInfo(
      * record is saved locally first and then remotely. The encryption check runs only after both
      * saves.
      */
-    override fun run(): Single<SyncUserInfoResult> {
+    fun run(): Single<SyncUserInfoResult> {
         return getRemoteUserInfo()
             .doOnBeforeSuccess { loge(){"SyncUserInfo run: get remote userInfo result: ${it.toString()}"} }
             .flatMap {

@@ -39,7 +39,7 @@ class UpdateLatestSyncDataAfterSyncLatestDone(
         return devices.containsAll(devicesNeedLatestSyncInfoNotIncludingThis)
     }
 
-    override fun run(): Completable {
+    fun run(): Completable {
         // This device is excluded because it has just applied these operations.
         return userDAO.getDevicesNeedLatestSyncInfo().map { it.filter { id -> id != deviceId } }
                 .flatMapCompletable { devicesNeedLatestSyncInfoNotIncludingThis ->

@@ -56,7 +56,7 @@ class UpdateRemindersOfTodoToNewReminderTime(val todo: Todo, val repositories: R
      * Only reminders not made by the user are queried, so user-set reminders on each due section
      * stay untouched.
      */
-    override fun run(): Completable = repositories.todoSections.query(QueryBuilder.onDueSectionOfTodo(todo.id))
+    fun run(): Completable = repositories.todoSections.query(QueryBuilder.onDueSectionOfTodo(todo.id))
             .flatMapCompletable { todoSections -> todoSections.toIterableObservable().flatMapCompletable {  todoSection ->
                 repositories.reminders.query(QueryBuilder.remindersForTodoSectionNotByUser(todoSection)).flatMapCompletable {
                     // Reminder times are anchored to the section's latest interval day at

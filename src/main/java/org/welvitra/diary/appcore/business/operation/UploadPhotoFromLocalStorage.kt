@@ -30,7 +30,7 @@ class UploadPhotoFromLocalStorage (
     val repositories: Repositories
 ) : Operation {
 
-    override fun run(): Single<UploadResult> {
+    fun run(): Single<UploadResult> {
         // Checked eagerly, so a photo neither from this device nor with a usable local file makes
         // run() itself throw IllegalArgumentException.
         require(

@@ -47,7 +47,7 @@ class CommentUseCase {
             return useCaseFlow(::Error) {
                 // The property `comment` is an id string and shares its name with the local, hence
                 // the qualified this@SaveEdit.
-                val comment = getComment(repositories, this@SaveEdit.comment)
+                val comment = repositories.getComment(this@SaveEdit.comment)
                 // An unknown id saves nothing and still reports Success.
                 if (comment != null) {
                     loge { "SaveEdit execute: $comment" }
@@ -72,7 +72,7 @@ class CommentUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> {
             return useCaseFlow(::Error) {
                 // An unknown id ends the flow with null, so neither Success nor Error is emitted.
-                val comment = getComment(repositories, this@Delete.comment) ?: return@useCaseFlow null
+                val comment = repositories.getComment(this@Delete.comment) ?: return@useCaseFlow null
                 DeleteComment(comment.id, repositories).run()
                 // Notifies with the comment object loaded before deletion, then refreshes the
                 // timeline.

@@ -27,7 +27,7 @@ import entity.support.ui.toUIEmbeddingNoteItem
 import entity.support.toItem
 import entity.toItem
 import entity.updateByData
-import entity.support.getAsItem
+import entity.support.asItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
@@ -93,7 +93,7 @@ class EmbeddingUseCase {
             // A manual session always gets order 0.0 and is stamped with this device's id.
             val embedding = EmbeddingData
                 .timerSession(
-                    parentIdentifier.getAsItem(),
+                    parentIdentifier.asItem,
                     startedTimeMillis.toDateTimeFromNoTzMillis(),
                     totalTimeMillis,
                     deviceId,

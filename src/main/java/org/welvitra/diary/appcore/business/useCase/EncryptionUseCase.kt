@@ -223,7 +223,7 @@ class EncryptionUseCase {
                         // until it passes the highest whole percent already shown.
                         var lastPercentage = -1
                         EncryptOrDecryptAllData(true, repositories, userDAO).run().collect {
-                            val percentage = floor(it.percentage).toInt()
+                            val percentage = floor(it.base100Double).toInt()
                             if (percentage > lastPercentage) {
                                 lastPercentage = percentage
                                 emit(OnProgress(it))
@@ -296,7 +296,7 @@ class EncryptionUseCase {
                         // update through, and floor() allows one OnProgress per whole percent.
                         var lastPercentage = -1
                         EncryptOrDecryptAllData(false, repositories, userDAO).run().collect {
-                            val percentage = floor(it.percentage).toInt()
+                            val percentage = floor(it.base100Double).toInt()
                             if (percentage > lastPercentage) {
                                 lastPercentage = percentage
                                 emit(OnProgress(it))

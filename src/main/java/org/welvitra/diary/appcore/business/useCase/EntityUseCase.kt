@@ -166,7 +166,7 @@ class EntityUseCase {
                 val result = it
                 Success(
                         result,
-                        calculateDiff(result, oldResult),
+                        result.calculateDiff(oldResult),
                         limit,
                         keyword
                 )

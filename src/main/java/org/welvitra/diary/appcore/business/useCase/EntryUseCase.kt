@@ -23,7 +23,7 @@ import org.welvitra.diary.core.data.repository.IdGenerator
 class EntryUseCase {
     class Duplicate(val entry: String, val repositories: Repositories): UseCase() {
         class Success(val newEntry: String): SuccessResult
-        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow<Success>(::Error) {
+        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(::Error) {
             // Returns null instead of Success when the record is missing, is not an Entry, or has
             // no Entry UI form.
             val timelineRecordEntry = repositories.timelineRecords.getItemCast<TimelineRecord.Entry>(entry) ?: return@useCaseFlow null

@@ -118,7 +118,7 @@ class GuidanceUseCase {
          */
         fun selectLanguage(supportedLanguages: List<String>): String {
             // User preference first, device language otherwise
-            val language = getLanguage(DI.preferences) ?: DI.environment.deviceLanguageCode
+            val language = DI.preferences.getLanguage() ?: DI.environment.deviceLanguageCode
 
             // Check exact match first
             val exactMatch = if (language in supportedLanguages) language else null
@@ -142,7 +142,7 @@ class GuidanceUseCase {
             // The flags report only the stage that produced the match. The user preference is read
             // again here just for the log.
             loge {
-                "GuidanceUseCase.selectLanguage - user preference: ${getLanguage(DI.preferences)}, device: ${DI.environment.deviceLanguageCode}, supported: $supportedLanguages, exact match: ${exactMatch != null}, normalized match: ${normalizedMatch != null && exactMatch == null}, prefix match: ${prefixMatch != null && normalizedMatch == null}, selected: $selected"
+                "GuidanceUseCase.selectLanguage - user preference: ${DI.preferences.getLanguage()}, device: ${DI.environment.deviceLanguageCode}, supported: $supportedLanguages, exact match: ${exactMatch != null}, normalized match: ${normalizedMatch != null && exactMatch == null}, prefix match: ${prefixMatch != null && normalizedMatch == null}, selected: $selected"
             }
             return selected
         }

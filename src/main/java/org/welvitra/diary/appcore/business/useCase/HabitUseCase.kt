@@ -28,7 +28,7 @@ import component.architecture.catchToError
 import entity.CompletableItemInfo
 import entity.entityData.HabitData
 import entity.entityData.SchedulerData
-import entity.support.calendarPin.getNextInstanceDateOrNull
+import entity.support.calendarPin.nextInstanceDateOrNull
 import entity.support.dateScheduler.SchedulingDate
 import entity.support.toItem
 import entity.support.ui.UIHabit
@@ -56,7 +56,7 @@ import business.data.search.OrganizerFilter
 import entity.ScheduledItem
 import entity.support.dateScheduler.AnticipatingItemDate
 import entity.support.ui.UIScheduledItem
-import entity.support.ui.getAllPlannerItems
+import entity.support.ui.allPlannerItems
 import entity.support.ui.toUIPlannerItem
 import operation.scheduler.GetDayPlan
 import operation.scheduler.getAnticipatedItem
@@ -204,11 +204,11 @@ class HabitUseCase {
                 } else UpdateEntityResult.empty()
                 // This is built without a check because the NonEmptyList guarantees at least one
                 // scheduler is saved below.
-                val schedulersResult = UpdateEntityResult(schedulersChanged = listOf(SchedulerModel))
+                val schedulersResult = UpdateEntityResult(updatedDatabase = listOf(SchedulerModel))
                 // Each scheduler starts from its next pending instance, or today when none is pending
                 schedulers.forEach { schedulerData ->
                     val repeat = schedulerData.repeat
-                    val nextDate = schedulerData.state.getNextInstanceDateOrNull() ?: (SchedulingDate.today() as SchedulingDate.Date)
+                    val nextDate = schedulerData.state.nextInstanceDateOrNull ?: (SchedulingDate.today() as SchedulingDate.Date)
                     val scheduler = SchedulerData.forParent(habit, schedulerData.itemInfo, repeat, nextDate).toEntity(null, repositories)
                     repositories.schedulers.save(scheduler)
                 }
@@ -298,8 +298,8 @@ class HabitUseCase {
                 ?: return "" to UpdateEntityResult.empty()  // skip missing collection items
             // Create the habit subtask, then link it to the collection item it came from.
             val data = EmbeddingData.subtaskNodeHabit(
-                parentItem = parentItem,
-                collectionItemTitle = collectionItem.title,
+                parent = parentItem,
+                title = collectionItem.title,
                 order = order
             )
             val subtask = data.toEntity(null, repositories) as Embedding.SubtaskNode.Subtask.Habit
@@ -320,8 +320,8 @@ class HabitUseCase {
                 ?: return NoSubtaskCreated
             val rebindResult = RebindSchedulerSlotSubtask(
                 schedulerId = schedulerId,
-                oldSubtaskId = currentSubtaskId,
-                newSubtaskId = firstNewId,
+                currentSubtaskId = currentSubtaskId,
+                nextSubtaskId = firstNewId,
                 repositories = repositories
             ).run()
             // Subtasks saved above stay saved whatever this returns, including NoSlotMatched and
@@ -365,7 +365,7 @@ class HabitUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
             habit.copy(
                     metaData = habit.metaData.changed(repositories.shouldEncrypt),
-                    pause = null
+                    pauseRange = null
             ).run {
                 SaveEntityBasic(this, repositories)
             }.run()
@@ -454,7 +454,7 @@ class HabitUseCase {
             val plan = GetDayPlan(repositories).runForDate(date)
             // Collects the schedulers behind planner items already in the day's plan. Items with
             // no instance info or no scheduler are skipped, and each scheduler id is kept once.
-            val scheduleIds = plan.calendar.getAllPlannerItems().mapNotNull { it.instanceInfo?.scheduler }.distinct()
+            val scheduleIds = plan.calendar.allPlannerItems.mapNotNull { it.instanceInfo?.scheduler }.distinct()
             val allSchedulers = repositories.schedulers.query(QuerySpec.habitSchedulers(habit))
             // Schedulers of the habit that have no item in the day's plan yet
             val unscheduled = allSchedulers.filter {
@@ -464,7 +464,7 @@ class HabitUseCase {
                 // A scheduler with no anticipated item for this date yields null and is dropped,
                 // so the list can be shorter than the unscheduled schedulers. The item is cast to
                 // a planner item before conversion.
-                getAnticipatedItem(it, AnticipatingItemDate(date), repositories)?.let { item ->
+                it.getAnticipatedItem(AnticipatingItemDate(date), repositories)?.let { item ->
                     (item as ScheduledItem.Planner).toUIPlannerItem(repositories, false)
                 }
             }
@@ -792,7 +792,7 @@ class HabitUseCase {
             val record = GetHabitRecordForDateOrMakeNew(date, repositories).runWithHabitId(habit) ?: return@useCaseFlow null
 
             val updated = record.update(repositories) {
-                it.completions = completions
+                this.completions = this@SetCompletionsForRecord.completions
             }
 
             val result = SaveHabitRecord(updated, null, repositories).run()
@@ -822,7 +822,7 @@ class HabitUseCase {
             val habitEntity = repositories.habits.getItem(habit) ?: return@useCaseFlow null
             val result = SaveHabit(
                 habitEntity.update(repositories) {
-                    it.dayCompletionsGoal = goal
+                    dayCompletionsGoal = goal
                 },
                 repositories
             ).run()
@@ -866,10 +866,10 @@ class HabitUseCase {
                     && endCondition !is HabitEndCondition.Manual
 
             val updated = habitEntity.update(repositories) {
-                it.endCondition = endCondition
+                this.endCondition = this@SetEndCondition.endCondition
                 if (reopenStateIfEnded) {
-                    it.state = HabitState.OnGoing
-                    it.dateEnded = null
+                    state = HabitState.OnGoing
+                    dateEnded = null
                 }
             }
 

@@ -72,7 +72,7 @@ import operation.jiFile.PickFileFromLocalAndCreateJIFile
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.Networking
 import org.welvitra.diary.core.data.repository.IdGenerator
-import org.welvitra.diary.core.operation.photo.getDisplayingMessage
+import org.welvitra.diary.core.operation.photo.displayingMessage
 import value.Attachment
 import value.AttachmentDestination
 import entity.entityData.EmbeddingData
@@ -154,12 +154,12 @@ class JIFileUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> {
             return useCaseFlow({ Error(it) }) {
                 val folder = repositories.folders.getItem(folder)
-                val order = getNewJIFileOrder(repositories)
+                val order = repositories.getNewJIFileOrder()
 
                 val orders = GetOrganizersNestedOperation(repositories).runForList(organizers)
                 val jiFile = JIFileData.newCloudFile(
                     fileName = fileName,
-                    cloudFile = FileData.Cloud(url, fileLength),
+                    data = FileData.Cloud(url, fileLength),
                     order = order,
                     organizers = (orders.map { it.toItem() } + (folder?.organizers ?: emptyList())).distinct(),
                     fileManagerInfo = FileManagerInfo(folder?.path)
@@ -247,7 +247,7 @@ class JIFileUseCase {
 
         class Error(error: Throwable) : ErrorResult(error)
 
-        data class ErrorWithMessage(override val message: String) :
+        class ErrorWithMessage(message: String) :
             ErrorResultWithMessage(message)
 
         class Success(val jiFIle: JIFile) : SuccessResult
@@ -325,7 +325,7 @@ class JIFileUseCase {
                 val fileHelper = repositories.fileHelper
                 val tempFile = session.tempFile
 
-                val fileSize = fileHelper.length(tempFile)
+                val fileSize = fileHelper.length(tempFile) ?: 0L
                 // The limit is 512000 bytes and is checked before the whole file is read as text.
                 // The KB figure uses integer division, so 600000 bytes reports as 585KB.
                 if (fileSize > 500 * 1024) throw IllegalStateException("SVG file too large (${fileSize / 1024}KB, max 500KB)")
@@ -333,9 +333,13 @@ class JIFileUseCase {
                 val svgContents = fileHelper.readText(tempFile)
                 val order = repositories.getNewJIFileOrder()
                 val jiFile = JIFileData(
-                    name = session.fileName,
-                    fileData = FileData.Managed.SVG(contents = svgContents),
-                    order = order
+                    title = session.fileName,
+                    data = FileData.Managed.SVG(svg = svgContents),
+                    order = order,
+                    archived = false,
+                    thumbnail = null,
+                    organizers = emptyList(),
+                    fileManagerInfo = null
                 ).toEntity(null, repositories)
                 // The file is saved before the temp source is removed.
                 SaveJIFile(jiFile, repositories).run()
@@ -777,7 +781,7 @@ class JIFileUseCase {
         /**
          * Carries a display string, unlike Error, which wraps a Throwable.
          */
-        class ErrorWithMessage(override val message: String): ErrorResultWithMessage(message)
+        class ErrorWithMessage(message: String): ErrorResultWithMessage(message)
     }
 
     class PickAndAddFileAttachmentToDestination(val destination: AttachmentDestination,
@@ -816,7 +820,7 @@ class JIFileUseCase {
                             emit(Success(editEntityResult.edited))
                         }
                         is NewJIFileResult.Error -> {
-                            emit(PickAndAddResult.ErrorWithMessage(result.getDisplayingMessage()))
+                            emit(PickAndAddResult.ErrorWithMessage(result.displayingMessage))
                         }
                         // A null pick result gets the same file-not-found message as a failed
                         // edit.
@@ -1126,11 +1130,11 @@ class JIFileUseCase {
                 // The file gets a fresh order whether it is being shown or hidden.
                 val newOrder = repositories.getNewJIFileOrder()
                 SaveJIFile(
-                        item = jiFile.update(repositories) {
+                        jiFile = jiFile.update(repositories) {
                             // Hiding clears fileManagerInfo entirely, so the folder is used only
                             // when showing.
-                            it.fileManagerInfo = if (showInFileManager) FileManagerInfo(folder) else null
-                            it.order = newOrder
+                            fileManagerInfo = if (showInFileManager) FileManagerInfo(this@ToggleFileShowInFileManager.folder) else null
+                            order = newOrder
                         },
                         repositories = repositories
                 ).run().notifyDatabaseChanged()

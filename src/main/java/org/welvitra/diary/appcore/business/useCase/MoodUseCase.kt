@@ -44,7 +44,7 @@ class MoodUseCase {
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow<Success, Error>({Error(it)}) {
+            return useCaseFlow({Error(it)}) {
                 var feels: UIMoodAndFeels? = null
                 // Default feels are seeded only when the feel store is completely empty, so
                 // existing or user-edited feels are never duplicated or overwritten.
@@ -67,7 +67,7 @@ class MoodUseCase {
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow<Success, Error>({Error(it)}) {
+            return useCaseFlow({Error(it)}) {
                 val feel = data.toEntity(null, repositories)
                 repositories.feels.save(feel)
                 EventBus.notifyDatabaseChanged(FeelModel)
@@ -81,7 +81,7 @@ class MoodUseCase {
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow<Success, Error>({Error(it)}) {
+            return useCaseFlow({Error(it)}) {
                 repositories.feels.delete(feel)
                 EventBus.notifyDatabaseChanged(FeelModel)
                 Success
@@ -100,12 +100,12 @@ class MoodUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> {
 
 
-            return useCaseFlow<Success, Error>({Error(it)}) {
+            return useCaseFlow({Error(it)}) {
                 // An item that no longer exists returns null from the flow block, so nothing is
                 // saved or notified.
                 val entity = repositories.getItem(hasMood)?:return@useCaseFlow null
                 getFactory(entity.model())
-                SaveEntityBasic<HasMood>(entity.update<HasMood>(repositories.shouldEncrypt) {
+                SaveEntityBasic(entity.update<HasMood>(repositories.shouldEncrypt) {
                     (it as HasMoodEntityData<HasMood>).moodAndFeels = moodAndFeels
                 }, repositories).run()
                 // The item is saved before its timeline record is updated, so the record mirrors a
@@ -121,7 +121,7 @@ class MoodUseCase {
             (hasMood as? TimelineItem)?:return
             // A timeline item without a record is left as is, without error.
             val timelineEntry = GetTimelineRecordOfTimelineItem(hasMood.toItem(), repositories).run()?:return
-            SaveEntityBasic<TimelineRecord>(timelineEntry.update<TimelineRecord>(repositories) {
+            SaveEntityBasic(timelineEntry.update(repositories) {
                 this.moodAndFeels = this@SetMood.moodAndFeels
             }, repositories).run()
             // The record gets its own change event, because the notification in executeAsFlow

@@ -22,7 +22,7 @@ import entity.Task
 import entity.Tracker
 import entity.support.Item
 import entity.support.TaskStageType
-import entity.support.getType
+import entity.support.type
 import entity.support.toItem
 import entity.support.objective.isActive
 import entity.support.ui.UIActivity
@@ -310,7 +310,7 @@ class OrganizeUseCase {
         private fun activeTaskChildren(children: List<Organizer>): List<Task> {
             return children
                 .filterIsInstance<Task>()
-                .filter { TaskStageType.activeStages().contains(it.stage.getType()) }
+                .filter { TaskStageType.activeStages().contains(it.stage.type) }
         }
 
         private fun activeGoalChildren(children: List<Organizer>): List<Goal> {

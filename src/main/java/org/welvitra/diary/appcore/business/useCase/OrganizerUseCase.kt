@@ -28,7 +28,6 @@ import entity.Person
 import entity.Place
 import entity.Project
 import entity.support.TaskStageType
-import entity.support.ui.getAsPlannerItems
 import entity.support.ui.toUIGoal
 import entity.support.ui.toUIHabit
 import entity.support.ui.toUITask
@@ -195,7 +194,7 @@ class OrganizerUseCase {
                         // Each field is rewritten on its own. Typed areas are first turned into
                         // Item<Organizer> so they can go through toNewOrganizers, and the result
                         // is turned back with the getter matching that field.
-                        areas = getAreas(toNewOrganizers(areas.map { it.toItem(AreaModel) }))
+                        areas = toNewOrganizers(areas.map { it.toItem(AreaModel) }).getAreas()
                         parents = getJourneys(toNewOrganizers(parents))
                         descriptors = getDescriptors(toNewOrganizers(descriptors))
                     }
@@ -204,7 +203,7 @@ class OrganizerUseCase {
             if (affectedModels.contains(ActivityModel)) repositories.activities.save(
                 children.filterIsInstance<Activity>().map {
                     it.update(repositories) {
-                        areas = getAreas(toNewOrganizers(areas.map { it.toItem(AreaModel) }))
+                        areas = toNewOrganizers(areas.map { it.toItem(AreaModel) }).getAreas()
                         parents = getJourneys(toNewOrganizers(parents))
                         descriptors = getDescriptors(toNewOrganizers(descriptors))
                     }
@@ -217,24 +216,24 @@ class OrganizerUseCase {
                     (it as Label).update(repositories) {
                         // Labels, people and places keep only areas and labels, with no parents or
                         // descriptors to rewrite.
-                        areas = getAreas(toNewOrganizers(areas.map { it.toItem(AreaModel) }))
-                        labels = getLabels(toNewOrganizers(labels.map { it.toItem(LabelModel) }))
+                        areas = toNewOrganizers(areas.map { it.toItem(AreaModel) }).getAreas()
+                        labels = toNewOrganizers(labels.map { it.toItem(LabelModel) }).getLabels()
                     }
                 }
             )
             if (affectedModels.contains(PersonModel)) repositories.people.save(
                 children.filterIsInstance<Person>().map {
                     it.update(repositories) {
-                        areas = getAreas(toNewOrganizers(areas.map { it.toItem(AreaModel) }))
-                        labels = getLabels(toNewOrganizers(labels.map { it.toItem(LabelModel) }))
+                        areas = toNewOrganizers(areas.map { it.toItem(AreaModel) }).getAreas()
+                        labels = toNewOrganizers(labels.map { it.toItem(LabelModel) }).getLabels()
                     }
                 }
             )
             if (affectedModels.contains(PlaceModel)) repositories.places.save(
                 children.filterIsInstance<Place>().map {
                     it.update(repositories) {
-                        areas = getAreas(toNewOrganizers(areas.map { it.toItem(AreaModel) }))
-                        labels = getLabels(toNewOrganizers(labels.map { it.toItem(LabelModel) }))
+                        areas = toNewOrganizers(areas.map { it.toItem(AreaModel) }).getAreas()
+                        labels = toNewOrganizers(labels.map { it.toItem(LabelModel) }).getLabels()
                     }
                 }
             )
@@ -462,7 +461,7 @@ class OrganizerUseCase {
                 )
 
                 //get planner items
-                val plannerItems = GetUpcomingKeyPlannerItems(OrganizerFilter.or(organizer), repositories = repositories).run().getAsPlannerItems()
+                val plannerItems = GetUpcomingKeyPlannerItems(OrganizerFilter.or(organizer), repositories = repositories).run().asPlannerItems
                 //get tasks
                 val activeStageTypes = arrayOf<TaskStageType>(TaskStageType.Single.Started.Active, TaskStageType.Repeatable.Active)
                 // NonEmptyList.of takes the first stage type separately from the rest, so
@@ -489,8 +488,8 @@ class OrganizerUseCase {
                 fun childCategory(predicate: (Organizer) -> Boolean): OrganizerOthersCategory {
                     val filtered = allOrganizers.filter(predicate)
                     return OrganizerOthersCategory(
-                            count = filtered.size,
-                            titles = filtered.take(3).map {
+                            activeCount = filtered.size,
+                            preview = filtered.take(3).map {
                                 it.title
                             }
                     )
@@ -498,25 +497,25 @@ class OrganizerUseCase {
                 val others = OrganizerOthersSummary(
                         projects = childCategory { it is Project },
                         activities = childCategory { it is Activity },
-                        tags = childCategory { it is Label.Global },
-                        privateTags = childCategory { it is Label.Private },
+                        labels = childCategory { it is Label.Global },
+                        privateLabels = childCategory { it is Label.Private },
                         places = childCategory { it is Place },
                         people = childCategory { it is Person },
                         trackers = OrganizerOthersCategory(
-                                count = repositories.trackers.count(QuerySpec.trackers(organizer.toOrganizerFilter(), ArchiveFilter.NonArchivedOnly)).toInt(),
-                                titles = repositories.trackers.query(QuerySpec.trackers(organizer.toOrganizerFilter(), ArchiveFilter.NonArchivedOnly, 3L)).map {
+                                activeCount = repositories.trackers.count(QuerySpec.trackers(organizer.toOrganizerFilter(), ArchiveFilter.NonArchivedOnly)).toInt(),
+                                preview = repositories.trackers.query(QuerySpec.trackers(organizer.toOrganizerFilter(), ArchiveFilter.NonArchivedOnly, 3L)).map {
                                     it.title
                                 }
                         ),
                         templates = OrganizerOthersCategory(
-                                count = repositories.templates.count(QuerySpec.templates(organizer.toOrganizerFilter())).toInt(),
-                                titles = repositories.templates.query(QuerySpec.templates(organizer.toOrganizerFilter(), 3L)).map {
+                                activeCount = repositories.templates.count(QuerySpec.templates(organizer.toOrganizerFilter())).toInt(),
+                                preview = repositories.templates.query(QuerySpec.templates(organizer.toOrganizerFilter(), 3L)).map {
                                     it.title
                                 }
                         ),
-                        jiFiles = OrganizerOthersCategory(
-                                count = repositories.jiFiles.count(QuerySpec.jIFilesOfOrganizer(organizer.toOrganizerFilter())).toInt(),
-                                titles = repositories.jiFiles.query(QuerySpec.jIFilesOfOrganizer(organizer.toOrganizerFilter())).take(3).map {
+                        files = OrganizerOthersCategory(
+                                activeCount = repositories.jiFiles.count(QuerySpec.jIFilesOfOrganizer(organizer.toOrganizerFilter())).toInt(),
+                                preview = repositories.jiFiles.query(QuerySpec.jIFilesOfOrganizer(organizer.toOrganizerFilter())).take(3).map {
                                     it.title
                                 }
                         )
@@ -526,10 +525,10 @@ class OrganizerUseCase {
                 // instead.
                 emit(Success(OrganizerContentSummary(
                         plannerItems = plannerItems,
-                        tasks = uiTasks,
-                        goals = uiGoals,
-                        habits = uiHabits,
-                        notesSummary = notesSummary,
+                        activeTasks = uiTasks,
+                        activeGoals = uiGoals,
+                        activeHabits = uiHabits,
+                        notes = notesSummary,
                         others = others
                 )))
             }.catchToError { ErrorResult(it) }
@@ -610,7 +609,7 @@ class OrganizerUseCase {
 
                 // 1. Upcoming key planner items.
                 val upcoming = GetUpcomingKeyPlannerItems(
-                    organizer = organizerFilter,
+                    filter = organizerFilter,
                     repositories = repositories
                 ).run().asPlannerItems
 
@@ -624,7 +623,7 @@ class OrganizerUseCase {
                         organizer = organizerFilter,
                         sizeLimit = 5L
                     )
-                ).map { it.toUITask(repositories = repositories, loadRelations = false) }
+                ).map { it.toUITask(repositories = repositories, detailed = false) }
 
                 // 3. Active goals, top 5.
                 val goals = repositories.goals.query(
@@ -633,7 +632,7 @@ class OrganizerUseCase {
                         goalStateFilters = listOf(GoalStateFilterOption.Active),
                         sizeLimit = 5L
                     )
-                ).map { it.toUIGoal(repositories = repositories, loadRelations = false) }
+                ).map { it.toUIGoal(repositories = repositories, detailed = false) }
 
                 // 4. Unfinished, non-archived habits, top 5.
                 val habits = repositories.habits.query(
@@ -741,20 +740,20 @@ class OrganizerUseCase {
             // unless its model is listed in childOrganizers, so a 0 still means "shown, none
             // found".
             val info = OrganizerContentInfo(
-                    timelineCount = timelineCount.toInt(),
-                    normalEntriesCount = normalEntriesCount.toInt(),
-                    noteCount = noteCount.toInt(),
-                    scheduleCount = calendarCount.toInt(),
-                    trackingCount = trackingCount.toInt(),
-                    taskCount = infoMap[TaskModel].takeIf { childOrganizers.contains(TaskModel) },
-                    goalCount = infoMap[GoalModel].takeIf { childOrganizers.contains(GoalModel) },
-                    projectCount = infoMap[ProjectModel].takeIf { childOrganizers.contains(ProjectModel) },
-                    activityCount = infoMap[ActivityModel].takeIf { childOrganizers.contains(ActivityModel) },
-                    labelCount = infoMap[LabelModel].takeIf { childOrganizers.contains(LabelModel) },
-                    placeCount = infoMap[PlaceModel].takeIf { childOrganizers.contains(PlaceModel) },
-                    personCount = infoMap[PersonModel].takeIf { childOrganizers.contains(PersonModel) },
-                    trackerCount = infoMap[TrackerModel].takeIf { childOrganizers.contains(TrackerModel) },
-                    habitCount = infoMap[HabitModel].takeIf { childOrganizers.contains(HabitModel) }
+                    timelineRecords = timelineCount.toInt(),
+                    entries = normalEntriesCount.toInt(),
+                    notes = noteCount.toInt(),
+                    calendarSessions = calendarCount.toInt(),
+                    trackingRecords = trackingCount.toInt(),
+                    tasks = infoMap[TaskModel].takeIf { childOrganizers.contains(TaskModel) },
+                    goals = infoMap[GoalModel].takeIf { childOrganizers.contains(GoalModel) },
+                    projects = infoMap[ProjectModel].takeIf { childOrganizers.contains(ProjectModel) },
+                    activities = infoMap[ActivityModel].takeIf { childOrganizers.contains(ActivityModel) },
+                    labels = infoMap[LabelModel].takeIf { childOrganizers.contains(LabelModel) },
+                    places = infoMap[PlaceModel].takeIf { childOrganizers.contains(PlaceModel) },
+                    people = infoMap[PersonModel].takeIf { childOrganizers.contains(PersonModel) },
+                    trackers = infoMap[TrackerModel].takeIf { childOrganizers.contains(TrackerModel) },
+                    habits = infoMap[HabitModel].takeIf { childOrganizers.contains(HabitModel) }
             )
 
             Success(info)
@@ -776,7 +775,7 @@ class OrganizerUseCase {
                     val tasks = GetNonFinalizedTasks(OrganizerFilter.and(organizer), true, repositories).run()
                     val goals = GetNonFinalizedGoals(OrganizerFilter.and(organizer), repositories).run()
                     Success(
-                            plannerItems = key.getAsPlannerItems(),
+                            plannerItems = key.asPlannerItems,
                             activeTasks = tasks.inProgress,
                             todoTasks = tasks.toDo,
                             pendingTasks = tasks.pending,
@@ -1016,7 +1015,7 @@ class OrganizerUseCase {
             // Keeps only ids collected from this organizer, so subtask ids outside it are ignored,
             // and drops schedulers that reference none of them.
             val schedulersWithIds = schedulers.map { scheduler ->
-                scheduler to referencedSubtaskIds(scheduler).toSet().intersect(subtaskIdSet)
+                scheduler to scheduler.referencedSubtaskIds().toSet().intersect(subtaskIdSet)
             }.filter { it.second.isNotEmpty() }
             // Each scheduler is converted concurrently; if one conversion throws, awaitAll cancels
             // the rest and the whole use case fails.

@@ -29,7 +29,7 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.fileHelper
 import org.welvitra.diary.core.extensionFunction.loge
 import presentation.screen.newTimeline.TimelineConfigs
-import presentation.screen.newTimeline.getUiFilterTotal
+import presentation.screen.newTimeline.uiFilterTotal
 import presentation.screen.newTimeline.querySpec
 
 sealed class  PDFUseCase {
@@ -54,7 +54,7 @@ sealed class  PDFUseCase {
                 // Item loading and font lookup run on Dispatchers.Default, and the pair is handed
                 // back to the flow.
                 val (timelineItems, fontFile) = withContext(Dispatchers.Default) {
-                    val filterTotal = configs.getUiFilterTotal()
+                    val filterTotal = configs.uiFilterTotal
 
                     val result = GetTimelineItems(
                         spec = querySpec,

@@ -55,7 +55,7 @@ class PurchaseUseCase {
         private fun shouldShowBlackFridayPopup(isLifetime: Boolean): Boolean {
             if (isLifetime) return false
 
-            if (isTodayIncluded(DateRange.blackFriday())) {
+            if (DateRange.blackFriday().isTodayIncluded()) {
                 val numberOfTimeShowed = preferences.getInt(BLACK_FRIDAY_SHOWN_COUNT, 0)
                 if (numberOfTimeShowed == 0 || numberOfTimeShowed == 1) {
                     preferences.setInt(BLACK_FRIDAY_SHOWN_COUNT, numberOfTimeShowed + 1)

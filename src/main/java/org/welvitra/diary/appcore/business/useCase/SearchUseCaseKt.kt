@@ -24,7 +24,7 @@ import presentation.TimelineItem
  * Resolve each EntityIndex to its underlying Entity and package it up as a UIEntity, in parallel.
  * Indexes whose underlying entity is missing are dropped silently.
  */
-private suspend fun List<EntityIndex>.toUnderlyingUEntities(
+internal suspend fun List<EntityIndex>.toUnderlyingUEntities(
     repositories: Repositories,
 ): List<UIEntity<out Entity>> {
     val items = coroutineScope {
@@ -47,7 +47,7 @@ private suspend fun List<EntityIndex>.toUnderlyingUEntities(
  * `hasMore` is `true` whenever the number of rows returned equals the limit. Since the last day
  * group may then be incomplete, it is dropped so the next page can pick it up whole.
  */
-private suspend fun buildTimelineSearchDays(
+internal suspend fun buildTimelineSearchDays(
     spec: SearchSpec.Timeline,
     limit: Long,
     repositories: Repositories,

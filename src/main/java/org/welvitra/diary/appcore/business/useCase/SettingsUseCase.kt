@@ -110,7 +110,7 @@ class SettingsUseCase {
                 return@flow
             }
 
-            val result = loadFile(repositories, provider)
+            val result = repositories.loadFile(provider)
 
             if (result == null) {
                 emit(InvalidFormat)
@@ -175,7 +175,7 @@ class SettingsUseCase {
             // The source is cleaned before the working copy; if source.cleanUp throws, the working
             // copy is left in place.
             source.cleanUp(fileHelper)
-            cleanUpWorkingResourceForFile(repositories, file)
+            repositories.cleanUpWorkingResourceForFile(file)
         }
 
     }
@@ -210,7 +210,7 @@ class SettingsUseCase {
                     return@flow
                 }
 
-                val result = withContext(Dispatchers.Default) { loadFile(repositories, file) }
+                val result = withContext(Dispatchers.Default) { repositories.loadFile(file) }
 
                 if (result == null) {
                     // A file that fails to load is reported as an error here, not as InvalidFormat
@@ -227,7 +227,7 @@ class SettingsUseCase {
                     nativeDataImporter.import(result.file).flowOn(Dispatchers.Default).collect { emit(OnProgress(it)) }
 
                     emit(CleaningUp)
-                    withContext(Dispatchers.Default) { cleanUpWorkingResourceForFile(repositories, file) }
+                    withContext(Dispatchers.Default) { repositories.cleanUpWorkingResourceForFile(file) }
                     // Unlike the foreign import, listeners are notified only when the import
                     // finishes without error.
                     EventBus.notifyDataImportDoneAndLocalDatabaseBatchUpdated()

@@ -9,6 +9,6 @@ import org.welvitra.diary.core.data.forModel
  */
 internal suspend fun SyncUseCase.SubmitDataUpdate.markEntitiesSynced(result: UpdateServerDataResult, transactionId: String) {
     result.entities.forEach { (item, savedTime) ->
-        forModel(repositories, item.model).markNeedCheckSyncFalse(item.id, transactionId, savedTime)
+        repositories.forModel(item.model).markNeedCheckSyncFalse(item.id, transactionId, savedTime)
     }
 }

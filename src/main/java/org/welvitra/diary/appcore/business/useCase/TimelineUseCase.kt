@@ -294,7 +294,7 @@ class TimelineUseCase {
                 //delete others
                 nonEntries.map { DeleteTimelineRecordAndItsContent(it.id, repositories).run() }
                 //notify
-                notifyDatabaseChanged(join(trashedResults.map { it.updateEntityResult }))
+                notifyDatabaseChanged((trashedResults.map { it.updateEntityResult }).join())
                 EventBus.notifyDatabaseChanged(TimelineRecordModel, NoteModel, TaskModel)
                 // TrashSuccess is returned only when exactly one entry was trashed and it was not
                 // already deleted. This holds even if non-entry records were deleted alongside it.

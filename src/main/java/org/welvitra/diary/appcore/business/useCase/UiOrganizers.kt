@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-private suspend fun CoroutineScope.uiOrganizers(
+internal suspend fun CoroutineScope.uiOrganizers(
     sorted: List<Organizer>,
     ucFindChildOrganizersWithFilter: OrganizerUseCase.FindChildOrganizersWithFilter
 ): List<UIOrganizer<out Organizer>> {

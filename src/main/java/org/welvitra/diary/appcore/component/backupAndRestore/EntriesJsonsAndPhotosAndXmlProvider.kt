@@ -54,8 +54,8 @@ class EntriesJsonsAndPhotosAndXmlProvider(
      * again.
      */
     fun cleanUp() {
-        deleteAllFileInFolder(environment.backupPhotosFolder)
-        deleteAllFileInFolder(environment.backupEntriesFolder)
+        environment.backupPhotosFolder.deleteAllFileInFolder()
+        environment.backupEntriesFolder.deleteAllFileInFolder()
     }
 
     private fun unzipBackup() {
@@ -82,8 +82,8 @@ class EntriesJsonsAndPhotosAndXmlProvider(
     private fun extractAllEntries(file: File) {
 
         // The folders are cleared first so files from an earlier restore don't mix into this one.
-        deleteAllFileInFolder(environment.backupEntriesFolder)
-        deleteAllFileInFolder(environment.backupPhotosFolder)
+        environment.backupEntriesFolder.deleteAllFileInFolder()
+        environment.backupPhotosFolder.deleteAllFileInFolder()
 
         file.toZipInputStream().use {
             it.iterateThroughEntries { zipEntry ->

@@ -66,7 +66,7 @@ object MyObjectBoxMigration {
                 executeMigration {
                     EntityModel.all
                             .toIterableObservable()
-                            .map { forModel(repositories, it) }
+                            .map { repositories.forModel(it) }
                             .flatMapCompletable { repository ->
                                 repository.query(QuerySpec(types = arrayListOf("encryption")))
                                         .flatMapCompletable { entities ->

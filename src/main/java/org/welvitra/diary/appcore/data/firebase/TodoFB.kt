@@ -41,7 +41,7 @@ data class TodoFB(
         var type: Int = TodoType.OneTime.intValue,
         var isEnd: Boolean = false,
         var dateStarted: Long = currentTime(),
-        var dateStartedChar: String = dateStringFormatISO(currentTime()),
+        var dateStartedChar: String = currentTime().dateStringFormatISO(),
         var dateEnded: Long? = currentTime(),
         var dateEndedChar: String? = null,
 

@@ -260,7 +260,7 @@ class EntityMapperImpl(val boxStore: BoxStore, val encryptorProvider: EncryptorP
             is Comment -> CommentOB()
             is Habit -> HabitOB(
                     scheduleType = entity.schedule.type.ordinal,
-                    daysOfTheWeek = (entity.schedule as? HabitSchedule.DaysOfTheWeek)?.weekDays?.let { toChars(it) },
+                    daysOfTheWeek = (entity.schedule as? HabitSchedule.DaysOfTheWeek)?.weekDays?.let { it.toChars() },
                     everyNumberOfDays = (entity.schedule as? HabitSchedule.EveryNumberOfDays)?.numberOfDays,
                     perPeriodNumberOfDays = (entity.schedule as? HabitSchedule.NumberOfDaysPerPeriod)?.numberOfDays,
                     perPeriodPeriodType = (entity.schedule as? HabitSchedule.NumberOfDaysPerPeriod)?.periodType?.intValue,
@@ -522,7 +522,7 @@ class EntityMapperImpl(val boxStore: BoxStore, val encryptorProvider: EncryptorP
             is Comment -> CommentFB()
             is Habit -> HabitFB(
                     scheduleType = entity.schedule.type.ordinal,
-                    daysOfTheWeek = (entity.schedule as? HabitSchedule.DaysOfTheWeek)?.weekDays?.let { toChars(it) },
+                    daysOfTheWeek = (entity.schedule as? HabitSchedule.DaysOfTheWeek)?.weekDays?.let { it.toChars() },
                     everyNumberOfDays = (entity.schedule as? HabitSchedule.EveryNumberOfDays)?.numberOfDays,
                     perPeriodNumberOfDays = (entity.schedule as? HabitSchedule.NumberOfDaysPerPeriod)?.numberOfDays,
                     perPeriodPeriodType = (entity.schedule as? HabitSchedule.NumberOfDaysPerPeriod)?.periodType?.intValue,

@@ -11,7 +11,7 @@ import org.welvitra.diary.core.extensionFunction.withTzMillis
  * and without time zone.
  */
 fun Category.toOB(boxStore: BoxStore, needCheckSync: Boolean) = CategoryOB(
-        longId = findLongId(boxStore, this),
+        longId = boxStore.findLongId(this),
         id = id,
         dateCreated = metaData.dateCreated.withTzMillis,
         dateCreatedNoTz = metaData.dateCreated.noTzMillis,

@@ -56,13 +56,13 @@ data class CommentOB(
             id = id,
             metaData = metaData,
             title = title,
-            entry = singleItemFromOB(entries),
-            note = singleItemFromOB(notes),
+            entry = entries.singleItemFromOB(),
+            note = notes.singleItemFromOB(),
             moodAndFeels = getMoodAndFeels(mood, feels),
-            habitRecord = singleItemFromOB(habitRecords),
+            habitRecord = habitRecords.singleItemFromOB(),
             text = text,
-            todoSection = singleItemFromOB(todoSections),
-            taskInstance = singleItemFromOB(taskInstances),
-            trackingRecord = singleItemFromOB(trackingRecords)
+            todoSection = todoSections.singleItemFromOB(),
+            taskInstance = taskInstances.singleItemFromOB(),
+            trackingRecord = trackingRecords.singleItemFromOB()
     )
 }

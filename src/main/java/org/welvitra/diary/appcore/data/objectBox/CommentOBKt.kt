@@ -14,7 +14,7 @@ import org.welvitra.diary.core.extensionFunction.withTzMillis
  * defaults are not used.
  */
 fun Comment.toOB(boxStore: BoxStore, needCheckSync: Boolean): CommentOB = CommentOB(
-        longId = findLongId(boxStore, this),
+        longId = boxStore.findLongId(this),
         id = id,
         dateCreated = metaData.dateCreated.withTzMillis,
         dateCreatedNoTz = metaData.dateCreated.noTzMillis,

@@ -53,7 +53,7 @@ data class NoteItemOB(
             getMetaData(),
             title,
             order,
-            singleItemFromOB(notes),
+            notes.singleItemFromOB(),
             NoteItemState.fromIntValue(state),
             snoozeUntilNoTz?.toDateTimeDateNoTz() ?: snoozeUntil?.toDateTimeDateWithTz()
         )

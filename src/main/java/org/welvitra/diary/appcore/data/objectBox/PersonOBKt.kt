@@ -10,7 +10,7 @@ import org.welvitra.diary.core.extensionFunction.withTzMillis
 
 fun Person.toOB(boxStore: BoxStore, needCheckSync: Boolean): PersonOB {
     val ob = PersonOB()
-    ob.longId = findLongId(boxStore, this)
+    ob.longId = boxStore.findLongId(this)
     ob.id = id
     // Both NoTz fields must be set here, because PersonOB() computed them from the default dates
     // of 0.

@@ -75,7 +75,7 @@ data class PhotoOB(
  */
 fun Photo.toOB(boxStore: BoxStore, needCheckSync: Boolean): PhotoOB {
     return PhotoOB(
-            longId = findLongId(boxStore, this),
+            longId = boxStore.findLongId(this),
             id = id,
             dateCreated = metaData.dateCreated.withTzMillis,
             dateCreatedNoTz = metaData.dateCreated.noTzMillis,

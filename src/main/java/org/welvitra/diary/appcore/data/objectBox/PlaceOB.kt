@@ -67,7 +67,7 @@ data class PlaceOB(
  */
 fun Place.toOB(boxStore: BoxStore, needCheckSync: Boolean): PlaceOB {
     return PlaceOB(
-            longId = findLongId(boxStore, this),
+            longId = boxStore.findLongId(this),
             id = id,
             dateCreated = metaData.dateCreated.withTzMillis,
             dateCreatedNoTz = metaData.dateCreated.noTzMillis,

@@ -21,7 +21,7 @@ fun Reminder.toOB(boxStore: BoxStore, needCheckSync: Boolean): ReminderOB {
     // also split into date, entity, taskInstance, taskReminder and slotIndex columns.
     // scheduledDevices are joined with "/".
     return ReminderOB(
-            findLongId(boxStore, this),
+            boxStore.findLongId(this),
             id,
             this.metaData.dateCreated.withTzMillis,
             this.metaData.dateCreated.noTzMillis,

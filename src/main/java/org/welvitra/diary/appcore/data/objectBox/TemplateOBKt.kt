@@ -28,7 +28,7 @@ fun Template.toOB(boxStore: BoxStore, needCheckSync: Boolean): TemplateOB {
     // entryBody is stored as a JSON list of BodyItemSerializable, which TemplateOB.toEntity reads
     // back. The single place value goes into the places column.
     return TemplateOB(
-            findLongId(boxStore, this),
+            boxStore.findLongId(this),
             id,
             this.metaData.dateCreated.withTzMillis,
             this.metaData.dateCreated.noTzMillis,

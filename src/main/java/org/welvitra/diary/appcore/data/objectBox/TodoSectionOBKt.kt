@@ -15,7 +15,7 @@ import org.welvitra.diary.core.extensionFunction.withTzMillis
  * missing dateConsumed becomes 0 millis with a null ISO string.
  */
 fun TodoSection.toOB(boxStore: BoxStore, needCheckSync: Boolean): TodoSectionOB {
-    return TodoSectionOB(findLongId(boxStore, this),
+    return TodoSectionOB(boxStore.findLongId(this),
             id,
             metaData.dateCreated.withTzMillis,
             metaData.dateCreated.noTzMillis,

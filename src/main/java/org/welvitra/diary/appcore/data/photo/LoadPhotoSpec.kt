@@ -15,7 +15,7 @@ class LoadPhotoSpec(
             return LoadPhotoSpec(
                    photo.id,
                     photo.title,
-                    if (photo.title.isBlank()) "onSyncing" else thumbnailTitle(photo),
+                    if (photo.title.isBlank()) "onSyncing" else photo.thumbnailTitle(),
                     photo.driveId,
                     photo.thumbnailDriveId
             )

@@ -61,7 +61,7 @@ data class RemoveAdsChallenge(
 
     fun reset() {
         dateLastChanged = currentTime()
-        dateStarted = toDateTime(currentTime()).formatISO()
+        dateStarted = currentTime().toDateTime().formatISO()
         numberOfResets++
         progress = 0
         grabbedReward = false

@@ -23,7 +23,7 @@ interface EntryRepository: NewRepository<Entry>, CategoriesContainerRepository<E
      * Completable is subscribed, and nothing is saved unless the lookup emits an entry.
      */
     fun setPlace(entryId: String, placeId: String): Completable {
-        return helper.getItem(toItem(entryId))
+        return helper.getItem(entryId.toItem())
             .flatMapCompletable { entry ->
                 entry.setPlace(placeId)
                 // The result completes only when saveChanges does, so callers also receive any

@@ -16,7 +16,7 @@ interface TodoRepository: HasActivityRepository<Todo>, HasProgressRepository<Tod
         // One timestamp feeds both the field map and the object update, so dateEnded and
         // dateEndedChar always agree across both paths.
         val now = DateTimeDate()
-        return helper.doUpdateMultipleField(toItem(id),
+        return helper.doUpdateMultipleField(id.toItem(),
             mapOf("isEnd" to true, "dateEnded" to now.millis, "dateEndedChar" to now.millis.dateStringFormatISO()),
             { (it as TodoOB).apply {
                 isEnd = true
@@ -27,7 +27,7 @@ interface TodoRepository: HasActivityRepository<Todo>, HasProgressRepository<Tod
 
     fun setLastCycle(id: String, lastCycleOrdinal: Int): Completable {
         // Keep this field name in step with the property set below.
-        return helper.doUpdateSingleField(toItem(id), "lastCycleOrdinal", lastCycleOrdinal,
+        return helper.doUpdateSingleField(id.toItem(), "lastCycleOrdinal", lastCycleOrdinal,
             {
                 (it as TodoOB).apply {
                     this.lastCycleOrdinal = lastCycleOrdinal

@@ -17,7 +17,7 @@ interface TodoSectionRepository: HasEntryRepository<TodoSection>, HasTodoReposit
         // Keep the map keys and the setters in the lambda in step: both write the same state,
         // millis and ISO text. Writing millis and text together keeps the two forms of the consume
         // date equal.
-        return helper.doUpdateMultipleField(toItem(id), mapOf("state" to state.intValue, "dateConsume" to dateConsumed.millis, "dateConsumeChar" to dateConsumed.formatISO())) {
+        return helper.doUpdateMultipleField(id.toItem(), mapOf("state" to state.intValue, "dateConsume" to dateConsumed.millis, "dateConsumeChar" to dateConsumed.formatISO())) {
             (it as TodoSectionOB).apply {
                 setState(state.intValue)
                 setDateConsume(dateConsumed.millis)
@@ -29,7 +29,7 @@ interface TodoSectionRepository: HasEntryRepository<TodoSection>, HasTodoReposit
     fun setInterval(id: String, start: DateTimeDate, end: DateTimeDate): Completable {
         // All four interval fields go in one update, so the start and end, each as millis plus ISO
         // text, change together.
-        return helper.doUpdateMultipleField(toItem(id), mapOf(
+        return helper.doUpdateMultipleField(id.toItem(), mapOf(
                 "intervalStart" to start.millis,
                 "intervalStartChar" to start.stringISO,
                 "intervalEnd" to end.millis,

@@ -58,12 +58,12 @@ data class UserInfo (
         ).apply {
             // Reuses the longId of the stored record for this uid so a later put updates that
             // record instead of adding a second one; 0 marks the object as new to ObjectBox.
-            longId = getUserInfo(boxStore, uid)?.longId ?: 0
+            longId = boxStore.getUserInfo(uid)?.longId ?: 0
             removeAdsChallenge?.let {
                 // The challenge is written to its own box right away, so calling toOB has this
                 // side effect. It takes the longId of the single stored challenge, which keeps at
                 // most one.
-                it.longId = getSingleItemOf(boxStore, RemoveAdsChallenge::class.java)?.longId ?: 0
+                it.longId = boxStore.getSingleItemOf(RemoveAdsChallenge::class.java)?.longId ?: 0
                 boxStore.boxFor(RemoveAdsChallenge::class.java).put(it)
             }
         }

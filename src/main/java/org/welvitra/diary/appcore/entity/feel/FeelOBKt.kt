@@ -13,7 +13,7 @@ import org.welvitra.diary.core.extensionFunction.withTzMillis
 fun Feel.toOB(boxStore: BoxStore, needCheckSync: Boolean): FeelOB {
     // The arguments are positional, so the same-typed Long pairs must follow the FeelOB
     // constructor order.
-    return FeelOB(findLongId(boxStore, this),
+    return FeelOB(boxStore.findLongId(this),
             id,
             metaData.dateCreated.withTzMillis,
             metaData.dateCreated.noTzMillis,

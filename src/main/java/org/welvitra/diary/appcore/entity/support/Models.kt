@@ -663,7 +663,7 @@ fun Activity.update(repositories: Repositories, edit: (ActivityData).() -> Unit)
 // Converts entity data into entities and applies edits to existing entities through their factories,
 // using the repositories' encryption setting.
 
-fun Aiding.update(repositories: Repositories, edit: (AidingData) -> Unit): Aiding = AidingFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun Aiding.update(repositories: Repositories, edit: AidingData.() -> Unit): Aiding = AidingFactory.update(this, repositories.shouldEncrypt) { edit(it as AidingData) }
 
 /**
  * shouldEncrypt is read from repositories on every call rather than stored, so changing that
@@ -671,7 +671,7 @@ fun Aiding.update(repositories: Repositories, edit: (AidingData) -> Unit): Aidin
  * factory's update block, so AssetFactory.update decides when, and against which AssetData, the
  * edit is applied.
  */
-fun Asset.update(repositories: Repositories, edit: (AssetData) -> Unit): Asset = AssetFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun Asset.update(repositories: Repositories, edit: AssetData.() -> Unit): Asset = AssetFactory.update(this, repositories.shouldEncrypt) { edit(it as AssetData) }
 
 /**
  * The id is passed next to the data, not taken from it. Conversion uses the same repositories flag
@@ -686,27 +686,27 @@ fun AssetData.toEntity(id: String, repositories: Repositories): Asset = AssetFac
  * always pass repositories.shouldEncrypt. A new type should get both functions, routed the same
  * way, so that no path skips the flag.
  */
-fun Tracker.update(repositories: Repositories, edit: (TrackerData) -> Unit): Tracker = TrackerFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun Tracker.update(repositories: Repositories, edit: TrackerData.() -> Unit): Tracker = TrackerFactory.update(this, repositories.shouldEncrypt) { edit(it as TrackerData) }
 
 fun TrackerData.toEntity(id: String, repositories: Repositories): Tracker = TrackerFactory.fromData(this, id, repositories.shouldEncrypt)
 
-fun TrackingRecord.update(repositories: Repositories, edit: (TrackingRecordData) -> Unit): TrackingRecord = TrackingRecordFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun TrackingRecord.update(repositories: Repositories, edit: TrackingRecordData.() -> Unit): TrackingRecord = TrackingRecordFactory.update(this, repositories.shouldEncrypt) { edit(it as TrackingRecordData) }
 
 fun TrackingRecordData.toEntity(id: String, repositories: Repositories): TrackingRecord = TrackingRecordFactory.fromData(this, id, repositories.shouldEncrypt)
 
-fun Scheduler.update(repositories: Repositories, edit: (SchedulerData) -> Unit): Scheduler = SchedulerFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun Scheduler.update(repositories: Repositories, edit: SchedulerData.() -> Unit): Scheduler = SchedulerFactory.update(this, repositories.shouldEncrypt) { edit(it as SchedulerData) }
 
 fun SchedulerData.toEntity(id: String, repositories: Repositories): Scheduler = SchedulerFactory.fromData(this, id, repositories.shouldEncrypt)
 
-fun DayItem.update(repositories: Repositories, edit: (DayItemData) -> Unit): DayItem = DayItemFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun DayItem.update(repositories: Repositories, edit: DayItemData.() -> Unit): DayItem = DayItemFactory.update(this, repositories.shouldEncrypt) { edit(it as DayItemData) }
 
 fun DayItemData.toEntity(id: String, repositories: Repositories): DayItem = DayItemFactory.fromData(this, id, repositories.shouldEncrypt)
 
-fun ScheduledItem.update(repositories: Repositories, edit: (ScheduledItemData) -> Unit): ScheduledItem = ScheduledItemFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun ScheduledItem.update(repositories: Repositories, edit: ScheduledItemData.() -> Unit): ScheduledItem = ScheduledItemFactory.update(this, repositories.shouldEncrypt) { edit(it as ScheduledItemData) }
 
 fun ScheduledItemData.toEntity(id: String, repositories: Repositories): ScheduledItem = ScheduledItemFactory.fromData(this, id, repositories.shouldEncrypt)
 
-fun Task.update(repositories: Repositories, edit: (TaskData) -> Unit): Task = TaskFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun Task.update(repositories: Repositories, edit: TaskData.() -> Unit): Task = TaskFactory.update(this, repositories.shouldEncrypt) { edit(it as TaskData) }
 
 fun TaskData.toEntity(id: String, repositories: Repositories): Task = TaskFactory.fromData(this, id, repositories.shouldEncrypt)
 
@@ -714,54 +714,54 @@ fun TaskData.toEntity(id: String, repositories: Repositories): Task = TaskFactor
  * Unlike the other factories, DayThemeInfoFactory is imported from the org.welvitra.diary.appcore
  * package. The call shape and the encryption flag stay the same.
  */
-fun DayThemeInfo.update(repositories: Repositories, edit: (DayThemeInfoData) -> Unit): DayThemeInfo = DayThemeInfoFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun DayThemeInfo.update(repositories: Repositories, edit: DayThemeInfoData.() -> Unit): DayThemeInfo = DayThemeInfoFactory.update(this, repositories.shouldEncrypt) { edit(this as DayThemeInfoData) }
 
 fun DayThemeInfoData.toEntity(id: String, repositories: Repositories): DayThemeInfo = DayThemeInfoFactory.fromData(this, id, repositories.shouldEncrypt)
 
-fun DayBlockInfo.update(repositories: Repositories, edit: (DayBlockInfoData) -> Unit): DayBlockInfo = DayBlockInfoFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun DayBlockInfo.update(repositories: Repositories, edit: DayBlockInfoData.() -> Unit): DayBlockInfo = DayBlockInfoFactory.update(this, repositories.shouldEncrypt) { edit(it as DayBlockInfoData) }
 
 fun DayBlockInfoData.toEntity(id: String, repositories: Repositories): DayBlockInfo = DayBlockInfoFactory.fromData(this, id, repositories.shouldEncrypt)
 
-fun Sticker.update(repositories: Repositories, edit: (StickerData) -> Unit): Sticker = StickerFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun Sticker.update(repositories: Repositories, edit: StickerData.() -> Unit): Sticker = StickerFactory.update(this, repositories.shouldEncrypt) { edit(it as StickerData) }
 
 fun StickerData.toEntity(id: String, repositories: Repositories): Sticker = StickerFactory.fromData(this, id, repositories.shouldEncrypt)
 
-fun LocalNotification.update(repositories: Repositories, edit: (LocalNotificationData) -> Unit): LocalNotification = LocalNotificationFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun LocalNotification.update(repositories: Repositories, edit: LocalNotificationData.() -> Unit): LocalNotification = LocalNotificationFactory.update(this, repositories.shouldEncrypt) { edit(it as LocalNotificationData) }
 
 fun LocalNotificationData.toEntity(id: String, repositories: Repositories): LocalNotification = LocalNotificationFactory.fromData(this, id, repositories.shouldEncrypt)
 
-fun EntityIndex.update(repositories: Repositories, edit: (EntityIndexData) -> Unit): EntityIndex = EntityIndexFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun EntityIndex.update(repositories: Repositories, edit: EntityIndexData.() -> Unit): EntityIndex = EntityIndexFactory.update(this, repositories.shouldEncrypt) { edit(it as EntityIndexData) }
 
 fun EntityIndexData.toEntity(id: String, repositories: Repositories): EntityIndex = EntityIndexFactory.fromData(this, id, repositories.shouldEncrypt)
 
-fun Goal.update(repositories: Repositories, edit: (GoalData) -> Unit): Goal = GoalFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun Goal.update(repositories: Repositories, edit: GoalData.() -> Unit): Goal = GoalFactory.update(this, repositories.shouldEncrypt) { edit(this as GoalData) }
 
 fun GoalData.toEntity(id: String, repositories: Repositories): Goal = GoalFactory.fromData(this, id, repositories.shouldEncrypt)
 
-fun Snapshot.update(repositories: Repositories, edit: (SnapshotData) -> Unit): Snapshot = SnapshotFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun Snapshot.update(repositories: Repositories, edit: SnapshotData.() -> Unit): Snapshot = SnapshotFactory.update(this, repositories.shouldEncrypt) { edit(it as SnapshotData) }
 
 fun SnapshotData.toEntity(id: String, repositories: Repositories): Snapshot = SnapshotFactory.fromData(this, id, repositories.shouldEncrypt)
 
-fun Relationship.update(repositories: Repositories, edit: (RelationshipData) -> Unit): Relationship = RelationshipFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun Relationship.update(repositories: Repositories, edit: RelationshipData.() -> Unit): Relationship = RelationshipFactory.update(this, repositories.shouldEncrypt) { edit(it as RelationshipData) }
 
 fun RelationshipData.toEntity(id: String, repositories: Repositories): Relationship = RelationshipFactory.fromData(this, id, repositories.shouldEncrypt)
 
-fun Folder.update(repositories: Repositories, edit: (FolderData) -> Unit): Folder = FolderFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun Folder.update(repositories: Repositories, edit: FolderData.() -> Unit): Folder = FolderFactory.update(this, repositories.shouldEncrypt) { edit(it as FolderData) }
 
 fun FolderData.toEntity(id: String, repositories: Repositories): Folder = FolderFactory.fromData(this, id, repositories.shouldEncrypt)
 
-fun InboxItem.update(repositories: Repositories, edit: (InboxItemData) -> Unit): InboxItem = InboxItemFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun InboxItem.update(repositories: Repositories, edit: InboxItemData.() -> Unit): InboxItem = InboxItemFactory.update(this, repositories.shouldEncrypt) { edit(this as InboxItemData) }
 
 fun InboxItemData.toEntity(id: String, repositories: Repositories): InboxItem = InboxItemFactory.fromData(this, id, repositories.shouldEncrypt)
 
 /**
  * Edits to trash items are applied through the same flagged factory path as every other type.
  */
-fun TrashItem.update(repositories: Repositories, edit: (TrashItemData) -> Unit): TrashItem = TrashItemFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun TrashItem.update(repositories: Repositories, edit: TrashItemData.() -> Unit): TrashItem = TrashItemFactory.update(this, repositories.shouldEncrypt) { edit(it as TrashItemData) }
 
 fun TrashItemData.toEntity(id: String, repositories: Repositories): TrashItem = TrashItemFactory.fromData(this, id, repositories.shouldEncrypt)
 
-fun Integration.update(repositories: Repositories, edit: (IntegrationData) -> Unit): Integration = IntegrationFactory.update(this, repositories.shouldEncrypt) { edit(this) }
+fun Integration.update(repositories: Repositories, edit: IntegrationData.() -> Unit): Integration = IntegrationFactory.update(this, repositories.shouldEncrypt) { edit(it as IntegrationData) }
 
 fun IntegrationData.toEntity(id: String, repositories: Repositories): Integration = IntegrationFactory.fromData(this, id, repositories.shouldEncrypt)
 

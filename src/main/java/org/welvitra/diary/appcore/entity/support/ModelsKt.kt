@@ -118,7 +118,7 @@ fun TimelineRecord.update(
     repositories: Repositories,
     edit: TimelineRecordData.() -> Unit
 ): TimelineRecord =
-    TimelineRecordFactory.update(this, repositories.shouldEncrypt) { edit(this as TimelineRecordData) }
+    TimelineRecordFactory.update(this, repositories.shouldEncrypt) { edit(it as TimelineRecordData) }
 
 fun FeelData.toEntity(
     id: String?,
@@ -166,7 +166,7 @@ fun Note.update(
     repositories: Repositories,
     edit: NoteData.() -> Unit
 ): Note =
-    NoteFactory.update(this, repositories.shouldEncrypt) { edit(this as NoteData) }
+    NoteFactory.update(this, repositories.shouldEncrypt) { edit(it as NoteData) }
 
 fun EmbeddingData.toEntity(
     id: String?,
@@ -190,7 +190,7 @@ fun Person.update(
     repositories: Repositories,
     edit: PersonData.() -> Unit
 ): Person =
-    PersonFactory.update(this, repositories.shouldEncrypt) { edit(this as PersonData) }
+    PersonFactory.update(this, repositories.shouldEncrypt) { edit(it as PersonData) }
 
 /**
  * JIFileFactory comes from the component.factory package, not the appcore one most factories here
@@ -206,7 +206,7 @@ fun JIFile.update(
     repositories: Repositories,
     edit: JIFileData.() -> Unit
 ): JIFile =
-    JIFileFactory.update(this, repositories.shouldEncrypt) { edit(this as JIFileData) }
+    JIFileFactory.update(this, repositories.shouldEncrypt) { edit(it as JIFileData) }
 
 fun PlaceData.toEntity(
     id: String?,
@@ -218,7 +218,7 @@ fun Place.update(
     repositories: Repositories,
     edit: PlaceData.() -> Unit
 ): Place =
-    PlaceFactory.update(this, repositories.shouldEncrypt) { edit(this as PlaceData) }
+    PlaceFactory.update(this, repositories.shouldEncrypt) { edit(it as PlaceData) }
 
 fun ProjectData.toEntity(
     id: String?,
@@ -230,7 +230,7 @@ fun Project.update(
     repositories: Repositories,
     edit: ProjectData.() -> Unit
 ): Project =
-    ProjectFactory.update(this, repositories.shouldEncrypt) { edit(this as ProjectData) }
+    ProjectFactory.update(this, repositories.shouldEncrypt) { edit(it as ProjectData) }
 
 fun ReminderData.toEntity(
     id: String?,
@@ -242,7 +242,7 @@ fun Reminder.update(
     repositories: Repositories,
     edit: ReminderData.() -> Unit
 ): Reminder =
-    ReminderFactory.update(this, repositories.shouldEncrypt) { edit(this as ReminderData) }
+    ReminderFactory.update(this, repositories.shouldEncrypt) { edit(it as ReminderData) }
 
 fun LabelData.toEntity(
     id: String?,
@@ -270,7 +270,7 @@ fun TaskInfo.update(
     repositories: Repositories,
     edit: TaskInfoData.() -> Unit
 ): TaskInfo =
-    TaskInfoFactory.update(this, repositories.shouldEncrypt) { edit(this as TaskInfoData) }
+    TaskInfoFactory.update(this, repositories.shouldEncrypt) { edit(it as TaskInfoData) }
 
 /**
  * TaskInstanceFactory is likewise imported from component.factory. Conversion goes through it
@@ -286,7 +286,7 @@ fun TaskInstance.update(
     repositories: Repositories,
     edit: TaskInstanceData.() -> Unit
 ): TaskInstance =
-    TaskInstanceFactory.update(this, repositories.shouldEncrypt) { edit(this as TaskInstanceData) }
+    TaskInstanceFactory.update(this, repositories.shouldEncrypt) { edit(it as TaskInstanceData) }
 
 fun TemplateData.toEntity(
     id: String?,
@@ -298,7 +298,7 @@ fun Template.update(
     repositories: Repositories,
     edit: TemplateData.() -> Unit
 ): Template =
-    TemplateFactory.update(this, repositories.shouldEncrypt) { edit(this as TemplateData) }
+    TemplateFactory.update(this, repositories.shouldEncrypt) { edit(it as TemplateData) }
 
 /**
  * The repositories object is passed only to read shouldEncrypt. None of these wrappers uses it for
@@ -314,7 +314,7 @@ fun Todo.update(
     repositories: Repositories,
     edit: TodoData.() -> Unit
 ): Todo =
-    TodoFactory.update(this, repositories.shouldEncrypt) { edit(this as TodoData) }
+    TodoFactory.update(this, repositories.shouldEncrypt) { edit(it as TodoData) }
 
 fun TodoSectionData.toEntity(
     id: String?,
@@ -326,7 +326,7 @@ fun TodoSection.update(
     repositories: Repositories,
     edit: TodoSectionData.() -> Unit
 ): TodoSection =
-    TodoSectionFactory.update(this, repositories.shouldEncrypt) { edit(this as TodoSectionData) }
+    TodoSectionFactory.update(this, repositories.shouldEncrypt) { edit(it as TodoSectionData) }
 
 /**
  * AidingFactory is the fourth factory taken from component.factory. As with every toEntity here,

@@ -87,7 +87,7 @@ sealed class TodoSchedule private constructor(
                 while (cycleStartDate == null || cycleStartDate.isTodayOrEarlier()) {
                     emitter.onNext(date.copy())
                     cycleStartDate = date.copy()
-                    date = plusRepeatInterval(date, repeatInterval)
+                    date = date.plusRepeatInterval(repeatInterval)
                 }
                 emitter.onComplete()
             }.map {

@@ -39,7 +39,7 @@ class DayOneEntriesSource(val context: Context, val provider: EntriesJsonsAndPho
             photosJsonArray.map { it as JsonObject }
                     .map { "${it.get("md5").asString}.${it.get("type").asString}" }
                     .filter { isPhotoFileName(it) }
-                    .map { File(getBackupPhotosFolder(context), it) }
+                    .map { File(context.getBackupPhotosFolder(), it) }
         } ?: emptyList()
         val tags = jsonObject.get("tags")?.asJsonArray?.map { it.asString } ?: emptyList()
 

@@ -57,7 +57,7 @@ class JourneyEntriesSource(
         }?.filter {
             isPhotoFileName(it)
         }?.map {
-            File(getBackupPhotosFolder(context), it)
+            File(context.getBackupPhotosFolder(), it)
         } ?: emptyList()
         val tags = jsonObject.get(TAGS_FIELD)?.asJsonArray?.map {
             it.asString

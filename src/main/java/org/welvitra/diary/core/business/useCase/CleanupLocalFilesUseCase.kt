@@ -66,10 +66,10 @@ class CleanupLocalFilesUseCase {
                 )
             ).filter { photoLocalStorage.checkIfFileExist(it.title) != null }
 
-            // An empty match gives count 0 and totalSize 0.
+            // An empty match gives fileCount 0 and totalSizeBytes 0.
             val summary = CleanupLocalFilesViewState.Summary(
-                count = assets.size,
-                totalSize = assets.sumOf { it.assetMetadata.size }
+                fileCount = assets.size,
+                totalSizeBytes = assets.sumOf { it.assetMetadata.size }
             )
 
             emit(Success(assets, summary))
@@ -128,8 +128,8 @@ class CleanupLocalFilesUseCase {
                     val outcome: DeletionResult = try {
                         photoLocalStorage.deleteMediaFile(
                             StoreDeleteSpec(
-                                title = asset.title,
-                                oldRemoteStorageId = asset.remoteStorageId
+                                fileName = asset.title,
+                                remoteStorageId = asset.remoteStorageId
                             )
                         )
                         // Freed bytes come from the asset's metadata size, not from measuring the

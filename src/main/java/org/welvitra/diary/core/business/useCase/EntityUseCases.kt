@@ -19,6 +19,8 @@ import entity.support.UIItem
 import entity.support.UITrackerSummationResult
 import entity.support.ui.UIEmbedding
 import entity.support.ui.UIEntity
+import entity.support.ui.UIHabit
+import entity.support.ui.UIScheduler
 import entity.support.ui.UILabel
 import entity.support.ui.toUI
 import kotlinx.coroutines.coroutineScope
@@ -28,7 +30,6 @@ import operation.DeleteEntity
 import operation.SaveEntity
 import operation.SaveTimelineItemOperation
 import operation.join
-import operation.search.IndexEntities
 import operation.trash.CheckExclusiveFiles
 import operation.trash.FileChoice
 import operation.trash.MoveToTrash
@@ -46,6 +47,9 @@ import presentation.screen.entityList.querySpec
 import serializable.ItemSerializable
 import serializable.toSerializable
 import ui.UIAttachment
+import ui.UICompletionAction
+import ui.toUI
+import value.CompletionAction
 
 /**
  * Use cases that work on any entity model: load, save, edit, delete, query and describe one or
@@ -256,11 +260,11 @@ class EntityUseCase {
                 }
             }
             items.map { DeleteEntity(it, repositories).run() }.join().notifyDatabaseChanged()
-            emit(Success(items))
+            emit(Success)
         }.catchToError { DeleteMultipleErrorMapper(it) }
 
         object Started : DeleteEntityStarted
-        class Success(val items: List<Item<out Entity>>) : DeleteEntitySuccess
+        object Success : DeleteEntitySuccess
         class FilesNeedDownload(val fileCount: Int, val entityItems: List<ItemSerializable>) : UseCaseResult
         class Error(error: Throwable) : ErrorResult(error)
     }
@@ -368,6 +372,38 @@ class EntityUseCase {
         }.catchToError { Error(it) }
 
         class Success(val data: EntityData<out Entity>, val ui: UIEntity<out Entity>) : SuccessResult
+        class Error(error: Throwable) : ErrorResult(error)
+    }
+
+    /**
+     * The habit, when it is among habits, and the UI forms of its schedulers.
+     */
+    class LoadHabitWithSchedulers(
+        val habitId: String,
+        val habits: List<UIHabit>,
+        val repositories: Repositories,
+        val causedByEvent: Any? = null
+    ) : UseCase() {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
+            val schedulers = coroutineScope {
+                loadUISchedulers(this@LoadHabitWithSchedulers, repositories.schedulers.query(QuerySpec.habitSchedulers(habitId)))
+            }
+            emit(Success(habits.find { it.entity.id == habitId }, schedulers))
+        }.catchToError { Error(it) }
+
+        class Success(val habit: UIHabit?, val schedulers: List<UIScheduler>) : SuccessResult
+        class Error(error: Throwable) : ErrorResult(error)
+    }
+
+    class LoadCompletionAction(
+        val completionAction: CompletionAction,
+        val repositories: Repositories
+    ) : UseCase() {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
+            emit(Success(completionAction, completionAction.toUI(repositories)))
+        }.catchToError { Error(it) }
+
+        class Success(val data: CompletionAction, val ui: UICompletionAction) : SuccessResult
         class Error(error: Throwable) : ErrorResult(error)
     }
 

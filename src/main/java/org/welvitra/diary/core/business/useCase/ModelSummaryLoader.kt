@@ -10,7 +10,7 @@ class ModelSummaryLoader(private val model: EntityModel<out Entity>, private val
     suspend operator fun invoke(): List<UIItem.Valid<out Entity>>? {
         // Null for models that are not embedding models, or when no embedding has this entity's
         // id.
-        if (model !is EmbeddingModel<*, *>) return null
+        if (model != EmbeddingModel) return null
         val embedding = metadata.repositories.embeddings.getItem(entity.id) ?: return null
         return GetParentPath(embedding, metadata.repositories).run()
     }

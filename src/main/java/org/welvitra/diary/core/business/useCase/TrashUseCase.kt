@@ -125,7 +125,7 @@ class TrashUseCase {
         @Suppress("UNCHECKED_CAST")
         val items: List<Item<Entity>> = items as List<Item<Entity>>
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow<UseCaseResult> {
             emit(EntityUseCase.DeleteMultiple.Started)
             // An empty list emits Success without touching repositories or sending a
             // database-change notification.
@@ -139,7 +139,7 @@ class TrashUseCase {
             // The per-item results are joined so listeners get one notification for the whole
             // batch. If any move throws, earlier items stay trashed, no notification is sent and
             // Error is emitted.
-            notifyDatabaseChanged(join(updateEntityResults.map { it.updateEntityResult }))
+            updateEntityResults.map { it.updateEntityResult }.join().notifyDatabaseChanged()
             emit(EntityUseCase.DeleteMultiple.Success)
 
         }.catchToError { EntityUseCase.DeleteMultiple.Error(it) }

@@ -6,7 +6,7 @@ import common.isMainThread
 
 import component.auth.LogInData
 import component.auth.LogInPayload
-import component.auth.getProvider
+import component.auth.provider
 import component.backend.BackendLogInResult
 import component.backend.PostEndPoint
 import component.backend.withUserUrl
@@ -20,6 +20,8 @@ import java.util.concurrent.CancellationException
 
 import kotlin.io.encoding.Base64
 
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
@@ -85,16 +87,16 @@ class FirebaseAuthImpl(
                 val payload = parse(JSON, LogInPayload.serializer(), result.data)
                 LogInResult.Success(
                     user = FirebaseUser(
-                        isAnonymous = false,
+                        anonymous = false,
                         uid = payload.uid,
                         email = payload.email ?: payload.originalEmail,
                         photoUrl = payload.photoUrl,
                         displayName = payload.fullName,
-                        provider = data.getProvider()
+                        provider = data.provider
                     ),
-                    firebaseIdToken = payload.idToken,
+                    idToken = payload.idToken,
                     refreshToken = payload.refreshToken,
-                    expiresAt = payload.expiresTime
+                    expiresTime = payload.expiresTime
                 )
             }
 
@@ -120,7 +122,7 @@ class FirebaseAuthImpl(
     override suspend fun logInAnonymously(): LogInResult {
         val url =
             "${ApiEndpoints.authUrl}/v1/accounts:signUp?key=YOUR_FIREBASE_API_KEY"
-        // Anonymous sign-up sends no credentials, so the resulting user has isAnonymous set and no
+        // Anonymous sign-up sends no credentials, so the resulting user has anonymous set and no
         // provider.
         val result = networking.post(url, """{"returnSecureToken":true}""", Networking.applicationJsonHeaders)
         return when (result) {
@@ -128,16 +130,16 @@ class FirebaseAuthImpl(
                 val payload = parse(JSON, LogInPayload.serializer(), result.data)
                 LogInResult.Success(
                     user = FirebaseUser(
-                        isAnonymous = true,
+                        anonymous = true,
                         uid = payload.uid,
                         email = payload.email,
                         photoUrl = payload.photoUrl,
                         displayName = payload.fullName,
                         provider = null
                     ),
-                    firebaseIdToken = payload.idToken,
+                    idToken = payload.idToken,
                     refreshToken = payload.refreshToken,
-                    expiresAt = payload.expiresTime
+                    expiresTime = payload.expiresTime
                 )
             }
 
@@ -186,16 +188,16 @@ class FirebaseAuthImpl(
                 val payload = parse(JSON, LogInPayload.serializer(), result.data)
                 LinkAnonymousResult.Success(
                     user = FirebaseUser(
-                        isAnonymous = false,
+                        anonymous = false,
                         uid = payload.uid,
                         email = payload.email!!,
                         photoUrl = payload.photoUrl,
                         displayName = payload.fullName,
-                        provider = data.getProvider()
+                        provider = data.provider
                     ),
-                    firebaseIdToken = payload.idToken,
+                    idToken = payload.idToken,
                     refreshToken = payload.refreshToken,
-                    expiresAt = payload.expiresTime
+                    expiresTime = payload.expiresTime
                 )
             }
 
@@ -253,10 +255,10 @@ class FirebaseAuthImpl(
                         ?: error("ID token missing user_id/sub claim")
 
                     LogInResult.Success(
-                        user = FirebaseUser(isAnonymous = false, uid = uid, email = null, photoUrl = null, displayName = null, provider = null),
-                        firebaseIdToken = idToken,
+                        user = FirebaseUser(anonymous = false, uid = uid, email = null, photoUrl = null, displayName = null, provider = null),
+                        idToken = idToken,
                         refreshToken = refreshToken,
-                        expiresAt = dateTimeNow() + TimeSpan.fromSeconds(expiresInSeconds)
+                        expiresTime = dateTimeNow() + TimeSpan.fromSeconds(expiresInSeconds)
                     )
                 } catch (e: CancellationException) {
                     // Cancellation must be rethrown so the coroutine really stops; without this
@@ -380,5 +382,22 @@ class FirebaseAuthImpl(
         val result = networking.post(url, body, null)
         return result.toBackendResultValue(PostEndPoint.Login.responseSerializer)
             .toBackendLogInResult()
+    }
+
+    /**
+     * The email named in a sign-in error body, looked for under any "email" key; empty when the
+     * body names none or is not JSON.
+     */
+    private fun extractCollisionEmail(errorBody: String): String {
+        fun find(element: JsonElement): String? = when (element) {
+            is JsonObject -> element["email"]?.jsonPrimitive?.contentOrNull ?: element.values.firstNotNullOfOrNull { find(it) }
+            is JsonArray -> element.firstNotNullOfOrNull { find(it) }
+            else -> null
+        }
+        return try {
+            find(JSON.parseToJsonElement(errorBody)).orEmpty()
+        } catch (e: Exception) {
+            ""
+        }
     }
 }

@@ -10,6 +10,7 @@ import org.welvitra.diary.core.component.setDemoStartedFromLocalOnly
 import org.welvitra.diary.core.component.setLocalOnly
 import org.welvitra.diary.core.component.setPremium
 import org.welvitra.diary.core.component.setUserUID
+import org.welvitra.diary.core.component.isDemo
 
 /**
  * Manages the demo mode state using Preferences.

@@ -74,13 +74,13 @@ class BoxApi(
                 // non-auth, non-404 statuses go through DriveRetryPolicy.
                 result.statusCode == 404 -> return null
                 else -> return DriveRetryPolicy.retryOrError(
-                    tag = "BoxApi download",
-                    imageId = fileId,
-                    statusCode = result.statusCode,
-                    data = result.data,
-                    timesRetry = timesRetry,
-                    retry = { n -> downloadWithRetry(fileId, to, n) },
-                    error = { m -> BoxException("download", fileId, result.statusCode, m) }
+                    "BoxApi download",
+                    fileId,
+                    result.statusCode,
+                    result.data,
+                    timesRetry,
+                    { n -> downloadWithRetry(fileId, to, n) },
+                    { m -> BoxException("download", fileId, result.statusCode, m) }
                 )
             }
             is NetworkingResult.Error -> throw NetworkingException(result.url, result.message)

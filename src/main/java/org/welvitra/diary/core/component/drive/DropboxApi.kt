@@ -45,8 +45,8 @@ class DropboxApi(
                 401 -> throw OAuthProviderException("Dropbox download auth error: ${result.data}")
                 else -> DriveRetryPolicy.retryOrError(
                     "DropboxApi download", pathOrId, result.statusCode, result.data, timesRetry,
-                    retry = { downloadWithRetry(pathOrId, to, it) },
-                    onError = { DropboxException("download", pathOrId, result.statusCode, it) }
+                    { downloadWithRetry(pathOrId, to, it) },
+                    { DropboxException("download", pathOrId, result.statusCode, it) }
                 )
             }
             is NetworkingResult.Error -> throw NetworkingException(result.url, result.message)

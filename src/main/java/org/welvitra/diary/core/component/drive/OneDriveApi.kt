@@ -52,13 +52,13 @@ class OneDriveApi(
                 // A missing item is reported as null rather than as an error.
                 404 -> null
                 else -> DriveRetryPolicy.retryOrError(
-                    operation = "OneDriveApi download",
-                    fileId = itemId,
-                    statusCode = result.statusCode,
-                    body = result.data,
-                    timesRetry = timesRetry,
-                    retry = { downloadWithRetry(itemId, to, it) },
-                    buildException = { message ->
+                    "OneDriveApi download",
+                    itemId,
+                    result.statusCode,
+                    result.data,
+                    timesRetry,
+                    { downloadWithRetry(itemId, to, it) },
+                    { message ->
                         OneDriveException(
                             "download",
                             itemId,

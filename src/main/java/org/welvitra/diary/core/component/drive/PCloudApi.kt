@@ -101,13 +101,13 @@ class PCloudApi(
                 401 -> throw OAuthProviderException("pCloud proxy download auth error: ${result.data}")
                 404 -> null
                 else -> DriveRetryPolicy.retryOrError(
-                    caller = "PCloudApi proxy download",
-                    fileId = fileId,
-                    statusCode = result.statusCode,
-                    body = result.data,
-                    timesRetry = timesRetry,
-                    retry = { downloadWithRetry(fileId, to, it) },
-                    makeException = { msg -> PCloudException("download", fileId, result.statusCode, msg) }
+                    "PCloudApi proxy download",
+                    fileId,
+                    result.statusCode,
+                    result.data,
+                    timesRetry,
+                    { downloadWithRetry(fileId, to, it) },
+                    { msg -> PCloudException("download", fileId, result.statusCode, msg) }
                 )
             }
             is NetworkingResult.Error -> throw NetworkingException(result.url, result.message)
@@ -126,9 +126,9 @@ class PCloudApi(
         // The proxy receives the pCloud token as a form field, so no headers are sent.
         val result = networking.uploadMultipart(
             url = url,
-            to = file,
+            file = file,
             fileName = name,
-            key = "file",
+            filePartName = "file",
             formFields = formFields,
             headers = emptyMap()
         )
@@ -187,13 +187,13 @@ class PCloudApi(
             return when (fileLinkResult.statusCode) {
                 401 -> throw OAuthProviderException("pCloud download auth error: ${fileLinkResult.data}")
                 else -> DriveRetryPolicy.retryOrError(
-                    caller = "PCloudApi download (getfilelink)",
-                    fileId = fileId,
-                    statusCode = fileLinkResult.statusCode,
-                    body = fileLinkResult.data,
-                    timesRetry = timesRetry,
-                    retry = { downloadWithRetry(fileId, to, it) },
-                    makeException = { msg -> PCloudException("download", fileId, fileLinkResult.statusCode, msg) }
+                    "PCloudApi download (getfilelink)",
+                    fileId,
+                    fileLinkResult.statusCode,
+                    fileLinkResult.data,
+                    timesRetry,
+                    { downloadWithRetry(fileId, to, it) },
+                    { msg -> PCloudException("download", fileId, fileLinkResult.statusCode, msg) }
                 )
             }
         }
@@ -244,13 +244,13 @@ class PCloudApi(
         return when (val result2 = networking.download(downloadUrl, to, emptyMap())) {
             is NetworkingResult.Success -> to
             is NetworkingResult.HttpError -> DriveRetryPolicy.retryOrError(
-                caller = "PCloudApi download (CDN)",
-                fileId = fileId,
-                statusCode = result2.statusCode,
-                body = result2.data,
-                timesRetry = timesRetry,
-                retry = { downloadWithRetry(fileId, to, it) },
-                makeException = { msg -> PCloudException("download", fileId, result2.statusCode, msg) }
+                "PCloudApi download (CDN)",
+                fileId,
+                result2.statusCode,
+                result2.data,
+                timesRetry,
+                { downloadWithRetry(fileId, to, it) },
+                { msg -> PCloudException("download", fileId, result2.statusCode, msg) }
             )
             is NetworkingResult.Error -> throw NetworkingException(result2.url, result2.message)
         }
@@ -278,9 +278,9 @@ class PCloudApi(
 
         val result = networking.uploadMultipart(
             url = url,
-            to = file,
+            file = file,
             fileName = name,
-            key = "file",
+            filePartName = "file",
             formFields = emptyMap(),
             headers = headers(token)
         )

@@ -2,6 +2,17 @@ package org.welvitra.diary.core.component.localOnly
 
 import common.currentTime
 import org.welvitra.diary.core.component.Preferences
+import org.welvitra.diary.core.component.anonymous
+import org.welvitra.diary.core.component.isDemo
+import org.welvitra.diary.core.component.isLocalOnly
+import org.welvitra.diary.core.component.lastSuccessfulSyncTime
+import org.welvitra.diary.core.component.localOnlyAcceptChallenge
+import org.welvitra.diary.core.component.localOnlyEnteredAt
+import org.welvitra.diary.core.component.localOnlyMigrationComplete
+import org.welvitra.diary.core.component.localOnlyMigrationInProgress
+import org.welvitra.diary.core.component.localOnlySourceDbCanBeDeletedAt
+import org.welvitra.diary.core.component.premium
+import org.welvitra.diary.core.component.userUID
 
 object LocalOnlyMode {
     const val LOCAL_UID = "local_user"

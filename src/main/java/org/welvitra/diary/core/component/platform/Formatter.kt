@@ -37,7 +37,7 @@ object Formatter {
     val weekStartSunday: Boolean get() = DI.preferences.weekStartSunday
 
     fun is24HourFormat(): Boolean {
-        return !DI.environment.is12HourFormat()
+        return !DI.environment.is12HourFormat
     }
 
     fun month(dateWithMonth: DateTimeDate): String {
@@ -55,8 +55,8 @@ object Formatter {
                 val pattern = DateUtils.formatSimpleDateWithYearPattern(date.year, yearRequired)
                 DateFormat(pattern).format(date.dateMidNightTz)
             }
-            date.isToday() && !noRelative -> strings.today
-            date.isYesterday() && !noRelative -> strings.yesterday
+            date.isToday && !noRelative -> strings.today
+            date.isYesterday && !noRelative -> strings.yesterday
             else -> {
                 DateFormat(DateUtils.formatSimpleDateWithYearPattern(date.year, yearRequired, withDayOfWeek)).format(
                     date.dateMidNightTz
@@ -71,9 +71,9 @@ object Formatter {
      */
     fun relativeDueDate(date: DateTimeDate, weekStart: WeekDay?): String {
         return when {
-            date.isToday() -> strings.today
-            date.isTomorrow() -> strings.button_tomorrow
-            date.isYesterday() -> strings.yesterday
+            date.isToday -> strings.today
+            date.isTomorrow -> strings.button_tomorrow
+            date.isYesterday -> strings.yesterday
             weekStart != null && date.isThisWeek(weekStart) -> format(date.dayOfWeek)
             else -> {
                 val daysCount = DateTimeDate.today().daysCountTo(date)

@@ -2,6 +2,7 @@ package org.welvitra.diary.core.data.sync
 
 import com.soywiz.klock.DateTime
 import entity.Entity
+import entity.EntityFB
 import org.welvitra.diary.appcore.entity.support.EntityModel
 
 /**
@@ -22,4 +23,14 @@ sealed class SingleItemSyncData<T: Entity> {
                                                         override val dateLastChanged: DateTime,
                                                         override val isDeleted: Boolean,
                                                         val devices: List<String>): SingleItemSyncData<T>()
+
+    /**
+     * An item as stored remotely. Its id and last change come from the stored item; a stored item
+     * is never a deletion.
+     */
+    class ItemData<T: Entity>(override val dataModel: EntityModel<T>, val itemData: EntityFB<T>) : SingleItemSyncData<T>() {
+        override val id: String get() = itemData.id
+        override val dateLastChanged: DateTime get() = DateTime.fromUnix(itemData.dateLastChanged)
+        override val isDeleted: Boolean get() = false
+    }
 }

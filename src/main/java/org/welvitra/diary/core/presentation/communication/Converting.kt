@@ -22,12 +22,3 @@ fun Map<String, Any?>.getBooleanOrTrue(key: String) = this[key] as Boolean? ?: t
 @Suppress("UNCHECKED_CAST")
 fun Map<String, Any?>.getStringListFromMap(key: String) = this[key] as List<String>
 
-/**
- * The same readers with the map passed first, the form the generated event parsers and ViewInfo call.
- */
-@JvmName("stringNullableOf") fun getStringNullableFromMap(map: Map<String, Any?>, key: String) = map.getStringNullableFromMap(key)
-@JvmName("booleanNullableOf") fun getBooleanNullableFromMap(map: Map<String, Any?>, key: String) = map.getBooleanNullableFromMap(key)
-@JvmName("stringOf") fun getStringFromMap(map: Map<String, Any?>, key: String) = map.getStringFromMap(key)
-@JvmName("intNullableOf") fun getIntNullableFromMap(map: Map<String, Any?>, key: String) = map.getIntNullableFromMap(key)
-@JvmName("booleanOf") fun getBooleanFromMap(map: Map<String, Any?>, key: String) = map.getBooleanFromMap(key)
-@JvmName("stringListOf") fun getStringListFromMap(map: Map<String, Any?>, key: String) = map.getStringListFromMap(key)

@@ -79,11 +79,11 @@ data class ViewControllerInfo (
         fun getConfigs(): String {
                 // Requires the "configs" key. A missing value fails with NullPointerException
                 // here; use getConfigsOrNull when configs are optional.
-                return getStringNullableFromMap(params, "configs")!!
+                return params.getStringNullableFromMap("configs")!!
         }
 
         fun <T, S: KSerializer<T>> getConfigs(serializer: S): T {
-                val json = getStringNullableFromMap(params, "configs")!!
+                val json = params.getStringNullableFromMap("configs")!!
                 return parse(serializer, json)
         }
 
@@ -92,14 +92,14 @@ data class ViewControllerInfo (
          * handed to parse.
          */
         fun <T, S: KSerializer<T>> getConfigsOrNull(serializer: S): T? {
-                val json = getStringNullableFromMap(params, "configs")
+                val json = params.getStringNullableFromMap("configs")
                 if (json != null) {
                         return parse(serializer, json)
                 } else return null
         }
 
         fun <T, S: KSerializer<T>> getSerializable(key: String, serializer: S): T? {
-                val json = getStringNullableFromMap(params, key)
+                val json = params.getStringNullableFromMap(key)
                 if (json != null) {
                         return parse(serializer, json)
                 } else return null
@@ -112,7 +112,7 @@ data class ViewControllerInfo (
         }
 
         fun getDateTimeDateSerializable(name: String): DateTimeDateSerializable? {
-                val json = getStringNullableFromMap(params, name)
+                val json = params.getStringNullableFromMap(name)
                 if (json != null) {
                         return parse(JSON,
                                 DateTimeDateSerializable.serializer(), json)
@@ -120,7 +120,7 @@ data class ViewControllerInfo (
         }
 
         fun getFilter(): OrganizerFilter? {
-                val json = getStringNullableFromMap(params, "filter")
+                val json = params.getStringNullableFromMap("filter")
                 if (json != null) {
                         // Null is returned both when "filter" is absent and when parsing or
                         // conversion gives null.
@@ -130,7 +130,7 @@ data class ViewControllerInfo (
         }
 
         fun getItemSerializable(name: String): ItemSerializable? {
-                val json = getStringNullableFromMap(params, name)
+                val json = params.getStringNullableFromMap(name)
                 if (json != null) {
                         return parse(JSON,
                                 ItemSerializable.serializer(), json)
@@ -138,26 +138,26 @@ data class ViewControllerInfo (
         }
 
         fun getStringParams(name: String): String {
-                return getStringFromMap(params, name)
+                return params.getStringFromMap(name)
         }
 
         fun getStringNullable(name: String): String? {
-                return getStringNullableFromMap(params, name)
+                return params.getStringNullableFromMap(name)
         }
 
         fun getIntNullable(name: String): Int? {
-                return getIntNullableFromMap(params, name)
+                return params.getIntNullableFromMap(name)
         }
 
         fun getJsonStringNullable(name: String): String? {
-                val str = getStringNullableFromMap(params, name)
+                val str = params.getStringNullableFromMap(name)
                 // A stored literal "null", such as a serialized null value, is treated the same as
                 // a missing key.
                 return if (str != null && str != "null") str else null
         }
 
         fun getBoolean(name: String): Boolean {
-                return getBooleanFromMap(params, name)
+                return params.getBooleanFromMap(name)
         }
 
         companion object {

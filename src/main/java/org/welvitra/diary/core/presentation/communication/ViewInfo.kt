@@ -95,15 +95,15 @@ data class ViewInfo constructor(
     /**
      * Throws NullPointerException when "configs" is absent or not a string.
      */
-    val configs get() = getStringNullableFromMap(otherParams, "configs")!!
+    val configs get() = otherParams.getStringNullableFromMap("configs")!!
 
     @Suppress("UNCHECKED_CAST")
     fun <T, S: KSerializer<T>>getConfigs(serializer: S): T {
-        return parse(serializer, getStringNullableFromMap(otherParams, "configs")!!)
+        return parse(serializer, otherParams.getStringNullableFromMap("configs")!!)
     }
 
     fun <T, S: KSerializer<T>>getSerializable(key: String, serializer: S): T? {
-        return getStringNullableFromMap(otherParams, key)?.let {
+        return otherParams.getStringNullableFromMap(key)?.let {
             parse(serializer, it)
         }
     }
@@ -116,33 +116,33 @@ data class ViewInfo constructor(
         ?: throw java.lang.IllegalArgumentException("getEntityListConfigs but null for $type")
 
     fun getDateTimeDateSerializable(name: String): DateTimeDateSerializable? {
-        val jsonString = getStringNullableFromMap(params, name)
+        val jsonString = params.getStringNullableFromMap(name)
         return jsonString?.let { parse(JSON, DateTimeDateSerializable.serializer(), it) }
     }
 
-    val filter: OrganizerFilter? get() = getStringNullableFromMap(params, "filter")?.let {
+    val filter: OrganizerFilter? get() = params.getStringNullableFromMap("filter")?.let {
         parse(OrganizerFilterSerializable.serializer(), it)?.toOrganizerFilter()
     }
 
     fun getItemSerializable(name: String): ItemSerializable? {
-        val jsonString = getStringNullableFromMap(params, name)
+        val jsonString = params.getStringNullableFromMap(name)
         return jsonString?.let { parse(JSON, ItemSerializable.serializer(), it) }
     }
 
-    fun getStringParams(name: String): String = getStringFromMap(params, name)
+    fun getStringParams(name: String): String = params.getStringFromMap(name)
 
-    fun getStringNullable(name: String): String? = getStringNullableFromMap(params, name)
+    fun getStringNullable(name: String): String? = params.getStringNullableFromMap(name)
 
     /**
      * Treats both a missing key and the literal string "null" as null.
      */
     fun getJsonStringNullable(name: String): String? {
-        val stringNullable = getStringNullableFromMap(params, name)
+        val stringNullable = params.getStringNullableFromMap(name)
         return if (stringNullable == "null" || stringNullable == null) null
         else stringNullable
     }
 
-    fun getBoolean(name: String): Boolean = getBooleanFromMap(params, name)
+    fun getBoolean(name: String): Boolean = params.getBooleanFromMap(name)
 
     companion object {
 

@@ -12,7 +12,7 @@ class PhotoRepositoryImpl(
         val realmRepository: PhotoRealmRepositoryImpl
 ) : PhotoRepository {
     override fun updateDriveIdAndMarkAsFileSynced(photoId: String, driveId: String, realm: Realm?): Completable {
-        return helper.doUpdateRealmThenSaveToRemote(toItem(photoId), realm, {
+        return helper.doUpdateRealmThenSaveToRemote(photoId.toItem(), realm, {
             it.driveId = driveId
             // Both fields change in one update block, so this call never marks the photo synced
             // without also setting driveId.
@@ -20,12 +20,12 @@ class PhotoRepositoryImpl(
         })
     }
 
-    override fun updateThumbnailDriveId(photoId: String, thumbnailDriveId: String, realm: Realm?): Completable = helper.doUpdateRealmThenSaveToRemote(toItem(photoId), realm, {
+    override fun updateThumbnailDriveId(photoId: String, thumbnailDriveId: String, realm: Realm?): Completable = helper.doUpdateRealmThenSaveToRemote(photoId.toItem(), realm, {
         it.thumbnailDriveId = thumbnailDriveId
     })
 
     override fun updateSyncState(id: String, state: Int, realm: Realm?, markAsNotSynced: Boolean): Completable {
-        return helper.doUpdateRealmThenSaveToRemote(toItem(id), realm, {
+        return helper.doUpdateRealmThenSaveToRemote(id.toItem(), realm, {
             it.syncState = state
             // When markAsNotSynced is false, isSync keeps its current value rather than being set
             // true.
@@ -36,7 +36,7 @@ class PhotoRepositoryImpl(
     override fun updateLastTimeUploading(id: String, time: Long, realm: Realm?): Completable {
         // The field name string must match the property the lambda sets; renaming one without the
         // other lets the two disagree.
-        return helper.doUpdateSingleField(toItem(id), realm, "lastTimeTryUploading", time, { it.lastTimeTryUploading = time})
+        return helper.doUpdateSingleField(id.toItem(), realm, "lastTimeTryUploading", time, { it.lastTimeTryUploading = time})
     }
 
     override val clazz = Photo::class.java

@@ -38,7 +38,7 @@ class ReminderRepositoryImpl(override val helper: RepositoryHelper,
             val isNotInTransaction = !r.isInTransaction
             if (isNotInTransaction) r.beginTransaction()
 
-            helper.getRealmItemOrError(toItem(id), r)
+            helper.getRealmItemOrError(id.toItem(), r)
                     .flatMapCompletable {
                         // The Firebase write is deferred until the Realm write completes, so it
                         // never runs if that write fails.
@@ -63,7 +63,7 @@ class ReminderRepositoryImpl(override val helper: RepositoryHelper,
             val isNotInTransaction = !r.isInTransaction
             if (isNotInTransaction) r.beginTransaction()
 
-            helper.getRealmItemOrError(toItem(id), r)
+            helper.getRealmItemOrError(id.toItem(), r)
                     .flatMapCompletable {
                         realmRepository.logActionTaken(it, action)
                                 .andThenDefer { firebaseRepository.logUserTakenAction(it) }

@@ -12,7 +12,7 @@ class TemplateRepositoryImpl(override val helper: RepositoryHelper): TemplateRep
     override fun updateTemplateData(id: String, title: String, entryTitle: String, entryText: String, realm: Realm?): Completable {
         // Keys come from property references, so renaming a Template field keeps them in step;
         // this map and the block below must set the same three fields.
-        return helper.doUpdateMultipleField(toItem(id), realm, mapOf(
+        return helper.doUpdateMultipleField(id.toItem(), realm, mapOf(
                 Template::title.name to title,
                 Template::entryTitle.name to entryTitle,
                 Template::entryText.name to entryText

@@ -63,7 +63,7 @@ class ActivityCardViewHolder(view: View): BaseViewHolder<Activity>(view, true, t
         size.text = String.format(context.getString(R.string.entries_count), activity.entriesLocal.size)
 
         //favorite
-        favorite.setImageResource(if (activity.isFavorite()) R.drawable.ic_star_full else R.drawable.ic_star_empty)
+        favorite.setImageResource(if (activity.isFavorite) R.drawable.ic_star_full else R.drawable.ic_star_empty)
 
 
         //swatch

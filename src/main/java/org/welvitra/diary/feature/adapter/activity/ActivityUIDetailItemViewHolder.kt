@@ -26,7 +26,7 @@ class ActivityUIDetailItemViewHolder(itemView: View) : ViewHolder.Normal<UIDetai
 	val newEntryByTakingPhoto: ImageView by bindView(R.id.take_photo)
 	val favorite: ImageView by bindView(R.id.favorite)
 	val background: View by bindView(R.id.background)
-	val image: ImageView by bindView(com.firebase.ui.R.id.image)
+	val image: ImageView by bindView(org.welvitra.diary.R.id.image)
 	/**
 	 * Set on every bind. The long-click menu reads it, so a long click before the first bind would
 	 * throw.

@@ -77,7 +77,7 @@ class NoteViewHolderHelper<T>(
         title.text = note.title
         pin.visible(note.pinned)
 
-        val addedNoteString = formatHourOnly(uiNote.note.dateCreated) + " " +
+        val addedNoteString = uiNote.note.dateCreated.formatHourOnly() + " " +
                 getString(R.string.note_added) + "  -"
         val feelsString = note.moodAndFeels.toUI()
         // The caption span covers only the first '-' in the built string, one character wide. With

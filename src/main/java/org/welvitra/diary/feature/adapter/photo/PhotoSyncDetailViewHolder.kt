@@ -25,7 +25,7 @@ class PhotoSyncDetailViewHolder(view: View) : BaseViewHolder<Photo>(view, false,
 
     val dateAdded: TextView = view.find(R.id.date_added_date)
 
-    val image: ImageView = view.find(com.firebase.ui.R.id.image)
+    val image: ImageView = view.find(org.welvitra.diary.R.id.image)
 
     val dateLastUpload: TextView = view.find(R.id.last_upload_date)
 

@@ -16,7 +16,7 @@ import org.welvitra.diary.models.Progress
 import org.welvitra.diary.screen.base.ImageLoader
 import org.welvitra.diary.ui.component.swatch.SwatchUIHelper
 import org.welvitra.diary.utils.Utils
-import org.welvitra.diary.utils.extensionFunction.isUsable
+import org.welvitra.diary.appcore.extensionFunction.isUsable
 import org.welvitra.diary.utils.extensionFunction.thumbnailTitle
 import org.welvitra.diary.utils.extensionFunction.gone
 import org.welvitra.diary.utils.extensionFunction.onClick

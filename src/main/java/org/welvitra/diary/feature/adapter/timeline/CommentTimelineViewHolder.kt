@@ -87,14 +87,14 @@ class CommentTimelineViewHolder(itemView: View): ViewHolder.Normal<Timeline.Comm
         // Shape: "<hour> <caption>  -". The trailing dash marks where the mood is drawn. It is
         // found with indexOf, so it only lands there while the hour and caption contain no other
         // '-'.
-        val textString = formatHourOnly(comment.dateCreated) + " " + Android.getString(R.string.comment_caption, commentableType, date) + "  -"
+        val textString = comment.dateCreated.formatHourOnly() + " " + Android.getString(R.string.comment_caption, commentableType, date) + "  -"
         comment.moodAndFeels.toUI().addAsSpannableToCaption(caption, textString, textString.indexOf('-'), textString.indexOf('-') + 1)
         commentText.text = comment.text
         commentableTitle.text = container.resolveTitle()
         // Detail item ids that no longer resolve are dropped. A missing container yields an empty
         // list, which hides the view.
         val detailItems = (container?.detailItems ?: emptyList()).mapNotNull { repositories.getItemBlocking(it) as DetailItem? }
-        visible(commentableDetailItems, detailItems.isNotEmpty())
+        commentableDetailItems.visible(detailItems.isNotEmpty())
         DetailItemsRenderer.render(detailItems, commentableDetailItems)
     }
 

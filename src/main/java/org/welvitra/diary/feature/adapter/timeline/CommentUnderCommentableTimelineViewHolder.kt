@@ -18,7 +18,7 @@ class CommentUnderCommentableTimelineViewHolder(itemView: View) : ViewHolder.Nor
     override fun bindItemData(item: AdapterItem.Item<Timeline.CommentUnderCommentable>) {
         val comment = item.itemData.comment
         //date: commentDate - commentableTitle
-        val textString = formatTimeStamp(comment.dateCreated) +
+        val textString = comment.dateCreated.formatTimeStamp() +
                 (item.itemData.commentableTitleToDisplay?.let { " - $it" } ?: "") +
                 if (comment.moodAndFeels?.mood  == null) "" else "  -"
         // indexOfLast is used because the " - title" separator puts an earlier dash before the

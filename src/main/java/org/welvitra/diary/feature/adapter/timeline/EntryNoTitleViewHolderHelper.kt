@@ -55,7 +55,7 @@ class EntryNoTitleViewHolderHelper<T : Any>(
     fun bindItemData(uiEntry: UIEntry) {
         val entry = uiEntry.entry
         text.text = uiEntry.entry.text
-        val caption = formatHourOnly(entry.dateCreated) + "   "
+        val caption = entry.dateCreated.formatHourOnly() + "   "
         // The mood span covers only the last of the three trailing spaces: for a caption of length
         // n, that is the range n-1 to n.
         entry.moodAndFeels.toUI().addAsSpannableToCaption(detail, caption, caption.length - 1, caption.length)

@@ -66,7 +66,7 @@ class EntryViewHolderHelper<T>(val itemView: View, val photoStorage: PhotoStorag
         val entry = uiEntry.entry
 
         if (entry.title.isBlank()) {
-           gone(title)
+           title.gone()
        } else {
            visible(title)
             title.text = entry.title
@@ -78,7 +78,7 @@ class EntryViewHolderHelper<T>(val itemView: View, val photoStorage: PhotoStorag
         MarkdownRenderer.renderText(text, buildPreviewText(entry))
 
         //detail line
-        val detailPart1 = formatHourOnly(entry.dateCreated) + "   "
+        val detailPart1 = entry.dateCreated.formatHourOnly() + "   "
         addAsSpannableToCaption(entry.moodAndFeels.toUI(), detail, detailPart1, detailPart1.lastIndex, detailPart1.length)
 
         itemView.isActivated = isSelected
@@ -87,8 +87,8 @@ class EntryViewHolderHelper<T>(val itemView: View, val photoStorage: PhotoStorag
     }
 
     private fun bindPhoto(entry: UIEntry) {
-        visible(image, entry.firstPhoto != null)
-        visible(textSpace, entry.firstPhoto != null)
+        image.visible(entry.firstPhoto != null)
+        textSpace.visible(entry.firstPhoto != null)
 
         //photo
         if (entry.firstPhoto != null) {
@@ -141,8 +141,8 @@ class EntryViewHolderHelper<T>(val itemView: View, val photoStorage: PhotoStorag
             if (photo.swatches == null) viewHolder.fireAction(ItemAction.RequestSwatchesForPhoto(photo.id,viewHolder.adapterPosition))
         } else {
             //gone image and space
-            gone(image)
-            gone(textSpace)
+            image.gone()
+            textSpace.gone()
 
             //text
             text.maxLines = 4

@@ -45,11 +45,11 @@ abstract class BaseEntriesContainerCoordinator<T : EntriesContainer, S : BaseEnt
                             fireResult(GotEntriesContainer(it.item as EntriesContainer))
                             startEventEmission()
                             fireEvent(GotEntriesContainerDataEvent(it.item as EntriesContainer))
-                            if (info.isNew()) fireResult(ToStartEditing)
+                            if (info.isNew) fireResult(ToStartEditing)
                             // Points the entries list at the new container. This relies on
                             // info.clazz having a public no-argument constructor, or newInstance
                             // throws.
-                            if (info.isNew())entriesListCoordinator.updateEntries(EntriesInfo(containers = arrayListOf(ItemParcelable(info.clazz.newInstance().firebaseLocation, (it.item as EntriesContainer).id))))
+                            if (info.isNew)entriesListCoordinator.updateEntries(EntriesInfo(containers = arrayListOf(ItemParcelable(info.clazz.newInstance().firebaseLocation, (it.item as EntriesContainer).id))))
                         }
                         is SingleItemResult.Updated -> {
                             // Only an event is fired here. The view state is not changed on

@@ -108,15 +108,15 @@ abstract class BaseEntriesContainerViewController<T : EntriesContainer, S : Base
         chromeFader = object : ElasticDragDismissFrameLayout.SystemChromeFader(this) {
             override fun onDragDismissed() {
                 // dragged upward: leave the screen sliding up
-                if (this@BaseEntriesContainerViewController.findViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame).translationY < 0) {
+                if (this@BaseEntriesContainerViewController.requireViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame).translationY < 0) {
                     this@BaseEntriesContainerViewController.window.returnTransition = TransitionInflater.from(this@BaseEntriesContainerViewController)
                             .inflateTransition(R.transition.progress_view_slide_upward)
                 }
                 ActivityCompat.finishAfterTransition(this@BaseEntriesContainerViewController)
             }
         }
-        findViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame).addListener(chromeFader)
-        findViewById<View>(R.id.progressBar).gone()
+        requireViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame).addListener(chromeFader)
+        requireViewById<View>(R.id.progressBar).gone()
         menu.onClick {
             showMenu(menu)
         }
@@ -126,7 +126,7 @@ abstract class BaseEntriesContainerViewController<T : EntriesContainer, S : Base
         // fabHelper is created 200 ms after setup, so reading it before then throws
         // UninitializedPropertyAccessException.
         runDelay(200) {
-            fabHelper = FabHelper(this@BaseEntriesContainerViewController, findViewById<FloatingActionsMenu>(R.id.fabMenu), findViewById<View>(R.id.fabOverlay),*fabActions.toTypedArray())
+            fabHelper = FabHelper(this@BaseEntriesContainerViewController, requireViewById<FloatingActionsMenu>(R.id.fabMenu), requireViewById<View>(R.id.fabOverlay),*fabActions.toTypedArray())
         }
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -157,17 +157,17 @@ abstract class BaseEntriesContainerViewController<T : EntriesContainer, S : Base
         }
         if (state.startPickingEntriesMode) {
             toolbar.invisible()
-            findViewById<FloatingActionsMenu>(R.id.fabMenu).gone()
+            requireViewById<FloatingActionsMenu>(R.id.fabMenu).gone()
         }
         if (state.stopPickingEntriesMode) {
             toolbar.visible()
-            findViewById<FloatingActionsMenu>(R.id.fabMenu).visible()
+            requireViewById<FloatingActionsMenu>(R.id.fabMenu).visible()
         }
         // The progress bar is always set from this state, overriding the hide done in setupViews.
         if (state.progressBarShown) {
-            findViewById<View>(R.id.progressBar).visible()
+            requireViewById<View>(R.id.progressBar).visible()
         } else {
-            findViewById<View>(R.id.progressBar).gone()
+            requireViewById<View>(R.id.progressBar).gone()
         }
         if (state.startEditing) openEditingScreen()
         if (state.finished) finishWithTransition()
@@ -189,7 +189,7 @@ abstract class BaseEntriesContainerViewController<T : EntriesContainer, S : Base
         entriesListView.unbindView()
         // The same chromeFader instance added in setupViews must be removed here, before
         // super.unbindView.
-        findViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame).removeListener(chromeFader)
+        requireViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame).removeListener(chromeFader)
         super.unbindView()
     }
 

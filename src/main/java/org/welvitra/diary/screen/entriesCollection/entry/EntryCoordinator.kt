@@ -152,7 +152,7 @@ class EntryCoordinator(val entryInfo: EntryInfo,
                         is SingleItemResult.Deleted -> {
                             // A deletion closes the screen only while the view state still reports
                             // a new entry.
-                            if (viewState.isNewEntry()) fireResult(ToFinishView)
+                            if (viewState.isNewEntry) fireResult(ToFinishView)
                         }
 
 

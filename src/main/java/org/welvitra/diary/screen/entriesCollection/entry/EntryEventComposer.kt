@@ -84,7 +84,7 @@ class EntryEventComposer(val isNewEntry: Boolean,
                             else listOf(createSaveTitleAndTextAction(), JustResult(ToViewMode))
                         },
                 events.ofType(SaveEvent::class.java).map { createSaveTitleAndTextAction() },
-                events.ofType(SaveAndFinishEditingEvent::class.java).filter { viewState.isNewEntry() && viewState.isOnEditMode() && !viewState.isEmpty() }.map { JustResult(NotifyNewEntryDone) },
+                events.ofType(SaveAndFinishEditingEvent::class.java).filter { viewState.isNewEntry && viewState.isOnEditMode() && !viewState.isEmpty() }.map { JustResult(NotifyNewEntryDone) },
                 events.ofType(RemovePhotoEvent::class.java).map { PhotoUseCase.Delete(it.photoId, photoStorage, photoRepository) },
                 events.ofType(RemovePhotoEvent::class.java).filter { it.photoId == viewState.entry.photosLocal.firstOrNull()?.id }
                         .filter { viewState.entry.photosLocal.size > 1 }

@@ -40,7 +40,7 @@ class ActivityCoordinator constructor(info: EntriesContainerInfo<Activity>,
 ) {
     init {
         // For a new activity, query today's todos once after a short delay
-        if (info.isNew()) {
+        if (info.isNew) {
             // The first tick comes after 3 seconds and firstElement then completes, so take(3)
             // never lets more than one query through. Closing the screen within those 3 seconds
             // disposes it and skips the query.

@@ -111,13 +111,13 @@ class ActivityViewController: BaseEntriesContainerViewController<Activity, Activ
         }
         if (state.renderContent || state.renderEntriesContainer) {
             val swatch = state.swatch
-            (findViewById<MyLinearLayout>(R.id.background)).setBackgroundColor(swatch.color)
+            (requireViewById<MyLinearLayout>(R.id.background)).setBackgroundColor(swatch.color)
 
             SwatchUIHelper.setTextColorToPrimary(swatch, title, entriesSize)
             SwatchUIHelper.setButtonsColor(swatch, favorite as ImageView, menu as ImageView, back as ImageView)
             val hasCover = state.hasCover
             coverSpace.visible(hasCover)
-            findViewById<ImageView>(R.id.cover).apply {
+            requireViewById<ImageView>(R.id.cover).apply {
                 visible(hasCover)
             }
             // The status bar tint and the swatch pushed to the entries list follow the cover color
@@ -128,7 +128,7 @@ class ActivityViewController: BaseEntriesContainerViewController<Activity, Activ
             }
         }
         // loadCover is taken to mean coverFile is set. A null here throws at the !!.
-        if (state.loadCover) ImageLoader.loadFadingBottom(state.coverFile!!, findViewById<ImageView>(R.id.cover))
+        if (state.loadCover) ImageLoader.loadFadingBottom(state.coverFile!!, requireViewById<ImageView>(R.id.cover))
     }
 
     override fun handleMenuClick(menu: MenuItem) {

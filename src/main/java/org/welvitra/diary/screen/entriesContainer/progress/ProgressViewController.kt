@@ -160,8 +160,8 @@ class ProgressViewController: BaseActivity<ProgressViewState,
         entriesListView.bindView(EntriesListViewsProvider(
                 viewsProvider.parentView,
                 viewsProvider.activity,
-                findViewById(R.id.contextualToolbar),
-                findViewById(R.id.recyclerView),
+                requireViewById(R.id.contextualToolbar),
+                requireViewById(R.id.recyclerView),
                 supportFragmentManager
         ))
 
@@ -175,7 +175,7 @@ class ProgressViewController: BaseActivity<ProgressViewState,
     override fun setupViews() {
         chromeFader = object : ElasticDragDismissFrameLayout.SystemChromeFader(this) {
             override fun onDragDismissed() {
-                val translationY = findViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame).translationY
+                val translationY = requireViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame).translationY
                 // A negative translation means the frame was dragged upward, so the return
                 // transition is switched to slide upward. Otherwise the default return transition
                 // is used.
@@ -187,17 +187,17 @@ class ProgressViewController: BaseActivity<ProgressViewState,
             }
         }
 
-        findViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame).addListener(chromeFader)
+        requireViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame).addListener(chromeFader)
 
         // The shared layout's progress bar is never used on this screen.
-        gone(findViewById<ProgressBar>(R.id.progressBar))
+        (findViewById<ProgressBar>(R.id.progressBar)).gone()
 
         detailRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         detailRecyclerView.addItemDecoration(GridSpacingItemDecoration(Utils.dpToPixel(this, 8)))
         detailRecyclerView.adapter = detailAdapter
 
         sectionsRecyclerView.layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
+        requireViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
 
         menu.onClick {
             // The menu resource depends on `hasCover`, so "customizeColor" is offered only when a
@@ -259,13 +259,13 @@ class ProgressViewController: BaseActivity<ProgressViewState,
             val progress = state.entriesContainer as Progress
             title.text = progress.title
             state.swatch.let {swatch ->
-                findViewById<MyLinearLayout>(R.id.background).setBackgroundColor(swatch.color)
+                requireViewById<MyLinearLayout>(R.id.background).setBackgroundColor(swatch.color)
                 SwatchUIHelper.setTextColorToPrimary(swatch, title, time, entriesSize)
                 SwatchUIHelper.setTextColorToSecondary(swatch, description)
                 SwatchUIHelper.setButtonsColor(swatch, favorite, menu, back, timeIcon)
             }
-            visible(coverSpace, state.hasCover)
-            visible(findViewById<ImageView>(R.id.cover), state.hasCover)
+            coverSpace.visible(state.hasCover)
+            (findViewById<ImageView>(R.id.cover)).visible(state.hasCover)
             // The swatch is pushed to `swatchRelay` only when there is a cover. Being a
             // `BehaviorRelay`, it replays the latest swatch to anyone subscribing later, including
             // the entries list module it is handed to in `getDaggerComponent`.
@@ -287,12 +287,12 @@ class ProgressViewController: BaseActivity<ProgressViewState,
             itemsProvider.setData((progress.tagsLocal as List<EntriesContainer>) + progress.categoriesLocal + progress.peopleLocal)
             // With no tags, categories or people, the chip row is removed from layout instead of
             // showing empty space.
-            if (itemsProvider.size == 0) gone(detailRecyclerView)
+            if (itemsProvider.size == 0) detailRecyclerView.gone()
             else visible(detailRecyclerView)
         }
         if (state.startPickingEntriesMode) {
-            invisible(toolbar)
-            gone(findViewById<FloatingActionsMenu>(R.id.fabMenu))
+            toolbar.invisible()
+            (findViewById<FloatingActionsMenu>(R.id.fabMenu)).gone()
         }
         if (state.stopPickingEntriesMode) {
             visible(toolbar)
@@ -306,7 +306,7 @@ class ProgressViewController: BaseActivity<ProgressViewState,
             if (state.favorite) showFavoriteStar() else showUnfavoriteStar()
         if (state.prepareForDisplayingTodos) visible (todosTitle)
         // `loadCover` is expected only with a non-null `coverFile`; the `!!` throws otherwise.
-        if (state.loadCover) ImageLoader.loadFadingBottom(state.coverFile!!, findViewById(R.id.cover))
+        if (state.loadCover) ImageLoader.loadFadingBottom(state.coverFile!!, requireViewById(R.id.cover))
         if (state.progressDialogVisibilityChanged)
             if (state.progressDialogShown) showLoadingDialog() else hideLoadingDialog()
 
@@ -366,7 +366,7 @@ class ProgressViewController: BaseActivity<ProgressViewState,
     override fun unbindView() {
         entriesListView.unbindView()
         // The fader holds this activity, so it is detached from the frame before the base unbind.
-        findViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame).removeListener(chromeFader)
+        requireViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame).removeListener(chromeFader)
         super.unbindView()
     }
 
@@ -424,8 +424,8 @@ class ProgressViewController: BaseActivity<ProgressViewState,
         runDelay(300) {
             FabHelper(
                     this,
-                    findViewById(R.id.fabMenu),
-                    findViewById(R.id.fabOverlay),
+                    requireViewById(R.id.fabMenu),
+                    requireViewById(R.id.fabOverlay),
                     arrayOf(
                             FabAction.ToWrite(this, toItem(viewState.progress)),
                             FabAction.Todo { Navigator.newTodo(this, Item.fromLocalItem(viewState.progress)) },

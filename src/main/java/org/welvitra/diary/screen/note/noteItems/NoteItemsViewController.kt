@@ -185,7 +185,7 @@ class NoteItemsViewController constructor(coordinator: NoteItemsCoordinator,
                     }, showKeyboard = true)
                 }
                 R.id.makeTodo -> {
-                    if (PreferenceImpl.isPremium()) {
+                    if (PreferenceImpl.isPremium) {
                         fireEvent(MakeTodoEvent(item, null, null))
                     } else {
                         Dialog.upgradeToPremiumSimple(views.activity)
@@ -206,7 +206,7 @@ class NoteItemsViewController constructor(coordinator: NoteItemsCoordinator,
                 DialogAction(R.string.done) { fireEvent(SetItemStateEvent(item, SectionState.Done)) },
                 DialogAction(R.string.dismiss) { fireEvent(SetItemStateEvent(item, SectionState.Dismissed)) },
                 DialogAction(R.string.make_todo) {
-                    if (PreferenceImpl.isPremium()) {
+                    if (PreferenceImpl.isPremium) {
                         // The pick result supplies both the start date and the interval.
                         DateAndTimePicker.pickDueTime(views.activity).subscribe { result ->
                             fireEvent(MakeTodoEvent(item, result.dateStart, TodoSectionInterval(result.intervalType, result.intervalLength)))

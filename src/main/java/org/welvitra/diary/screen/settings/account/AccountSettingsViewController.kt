@@ -56,7 +56,7 @@ class AccountSettingsViewController : BaseActivity<AccountSettingsViewState, Acc
         }
 
         onClick(view = setPassword) {
-            if (PreferenceImpl.isPremium()) {
+            if (PreferenceImpl.isPremium) {
                 val title = getString(R.string.set_password_hint)
                 // Passwords shorter than 8 characters are rejected here with a notice, so
                 // SetPasswordEvent only ever carries strings of 8 or more characters.
@@ -118,7 +118,7 @@ class AccountSettingsViewController : BaseActivity<AccountSettingsViewState, Acc
         }
 
         onClick(view = joinFacebookGroup) {
-            if (org.welvitra.diary.utils.extensionFunction.getInjector().preference().isPremium()) {
+            if (org.welvitra.diary.utils.extensionFunction.getInjector().preference().isPremium) {
                 Dialog.facebookGroup(
                         context = this,
                         preference = org.welvitra.diary.utils.extensionFunction.getInjector().preferenceEditor()

@@ -9,7 +9,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import org.welvitra.diary.android.BaseViewsProvider;
 import org.welvitra.diary.appcore.architecture.Event;
-import org.welvitra.diary.appcore.architecture.ViewState;
+import org.welvitra.diary.core.component.architecture.ViewState;
 import org.welvitra.diary.screen.base.mvp.BasePresenter;
 
 public class SetPasswordPresenter extends BasePresenter<SetPasswordPresenter.ViewController, SetPasswordModel> {

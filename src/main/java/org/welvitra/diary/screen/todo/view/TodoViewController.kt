@@ -159,7 +159,7 @@ class TodoViewController: BaseActivity<TodoViewState, TodoCoordinator, TodoEvent
         addReminder.onClick {
             // Custom reminders are premium only; other users get the upgrade dialog instead of the
             // picker.
-            if (PreferenceImpl.isPremium()) DateAndTimePicker.setCustomReminder(this) { AddReminderEvent(it).fireEvent() }
+            if (PreferenceImpl.isPremium) DateAndTimePicker.setCustomReminder(this) { AddReminderEvent(it).fireEvent() }
             else Dialog.upgradeToPremiumSimple(this)
         }
 

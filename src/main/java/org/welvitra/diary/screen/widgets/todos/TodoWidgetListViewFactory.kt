@@ -9,8 +9,8 @@ import org.welvitra.diary.android.widget.toWidgetItems
 import org.welvitra.diary.appcore.business.useCase.TodoUseCase
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.widget.WidgetItem
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class TodoWidgetListViewFactory : BaseWidgetViewsFactory() {
     /**
@@ -21,7 +21,7 @@ class TodoWidgetListViewFactory : BaseWidgetViewsFactory() {
     }
 
     override
-    fun setupItems(injector: DKodein): Single<List<WidgetItem>> {
+    fun setupItems(injector: DirectDI): Single<List<WidgetItem>> {
         val repositories = injector.instance<Repositories>()
         return org.welvitra.diary.appcore.business.useCase.TodoUseCase
                 .GetOnDueTodoSections(repositories, listOf(), null).execute().map {

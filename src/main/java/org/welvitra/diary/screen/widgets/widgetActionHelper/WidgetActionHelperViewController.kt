@@ -30,7 +30,7 @@ class WidgetActionHelperViewController: Activity() {
             val bundle = Bundle()
             bundle.mode = 0
             bundle.id = noteId
-            return makeIntent(WidgetActionHelperViewController::class.java, context, bundle)
+            return (WidgetActionHelperViewController::class.java).makeIntent(context, bundle)
         }
 
         /**
@@ -41,7 +41,7 @@ class WidgetActionHelperViewController: Activity() {
             val bundle = Bundle()
             bundle.mode = 1
             bundle.detailItem = detailItem?.toParcelable()
-            return makeIntent(WidgetActionHelperViewController::class.java, context, bundle)
+            return (WidgetActionHelperViewController::class.java).makeIntent(context, bundle)
         }
     }
 

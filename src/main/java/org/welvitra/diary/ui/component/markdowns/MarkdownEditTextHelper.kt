@@ -98,7 +98,7 @@ class MarkdownEditTextHelper(
     }
 
     private fun wrapSelection(wrapString: String) {
-        if (PreferenceImpl.isPremium()) {
+        if (PreferenceImpl.isPremium) {
             editText?.apply {
                 if (hasFocus()) {
                     makeChange {
@@ -200,7 +200,7 @@ class MarkdownEditTextHelper(
     }
 
     private fun runIfPremium(function: () -> Unit) {
-        if (PreferenceImpl.isPremium()) {
+        if (PreferenceImpl.isPremium) {
             function()
         } else {
             showPremiumDialog()

@@ -11,7 +11,7 @@ object MarkdownRenderer {
      */
     fun renderText(textView: TextView, text: String, scale: Float = Android.scale()) {
         // Non-premium users get the raw text with its markers still in it.
-        if (!PreferenceImpl.isPremium()) {
+        if (!PreferenceImpl.isPremium) {
             textView.text = text
             return
         }
@@ -52,7 +52,7 @@ object MarkdownRenderer {
      * Builds the same result as renderText, but returns it instead of setting it on a view.
      */
     fun processText(text: String, scale: Float = Android.scale()): CharSequence {
-        return if (!PreferenceImpl.isPremium())  text else {
+        return if (!PreferenceImpl.isPremium)  text else {
             val builder = SpannableStringBuilder()
             for (paragraph in text.lines()) {
                 when {

@@ -13,7 +13,7 @@ class ToggleEncryptionOperation(val enable: Boolean, val preferences: Preference
 encryptionHolder: EncryptionHolder)
     : Operation {
 
-    suspend override fun run()  {
+    suspend fun run()  {
         // Remote user info is the source of truth; if it is missing, the operation stops before
         // anything is checked or written.
         val userInfo = userDAO.getRemoteUserInfo() ?: throw NoSuchElementException("ToggleEncryptionOperation: getRemoteUserInfo empty")

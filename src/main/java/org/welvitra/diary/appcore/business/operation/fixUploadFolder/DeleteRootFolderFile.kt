@@ -14,7 +14,7 @@ class DeleteRootFolderFile(
     val photoStorage: PhotoStorage
 ) : Operation {
 
-    override fun run(): Completable {
+    fun run(): Completable {
         // The spec carries the title and both drive ids, so storage can locate the photo and its
         // thumbnail.
         return photoStorage.deleteRemotePhoto(

@@ -10,12 +10,12 @@ import org.welvitra.diary.core.operation.Operation
 
 class DeleteHabitRecord(val habitRecord: String, val repositories: Repositories) : Operation {
 
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         // Deleting the record alone would leave its timeline info and search index behind, so both
         // are removed next.
         repositories.habitRecords.delete(habitRecord)
-        DeleteOnTimelineInfoOfTimelineItem(toItem(habitRecord, HabitRecordModel),  repositories).run()
-        DeleteEntityIndex(toItem(habitRecord, HabitRecordModel), repositories).run()
-        return UpdateEntityResult.items(toItem(habitRecord, HabitRecordModel))
+        DeleteOnTimelineInfoOfTimelineItem(habitRecord.toItem(HabitRecordModel),  repositories).run()
+        DeleteEntityIndex(habitRecord.toItem(HabitRecordModel), repositories).run()
+        return UpdateEntityResult.items(habitRecord.toItem(HabitRecordModel))
     }
 }

@@ -7,7 +7,7 @@ import org.welvitra.diary.core.operation.Operation
 
 class DeleteHabitRecordsOfHabitsInPauseRangeToday(val repositories: Repositories) : Operation {
 
-    override suspend fun run() {
+    suspend fun run() {
         repositories.habits
                 .queryDeprecated(QueryBuilder.habitsPausedToday())
                 .forEach {

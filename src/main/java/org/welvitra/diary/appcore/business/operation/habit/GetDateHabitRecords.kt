@@ -36,12 +36,12 @@ class GetDateHabitRecords(
                     //query unfinished, not archived habits
                     repositories.habits.query(QuerySpec.unfinishedNotArchivedHabits(filter))
                             .flatMap { habits ->
-                                val ofDate: Single<List<UIHabitRecord>> = persistedRecords.flatMapMaybeEach { toUIHabitRecord(it, repositories, false) }
+                                val ofDate: Single<List<UIHabitRecord>> = persistedRecords.flatMapMaybeEach { it.toUIHabitRecord(repositories, false) }
                                         .map { it.filter { it.habit.organizers.checkFilter(filter) } }
                                 //habits without a record on this date get anticipated records
                                 val others = habits.filter { !it.archived && !persistedRecords.any { record -> record.habit == it.id } }
                                 val anticipated = others.map { HabitRecordFactory.anticipating(it, date, repositories.shouldEncrypt) }
-                                val othersSingle: Single<List<UIHabitRecord>> = anticipated.flatMapMaybeEach {  toUIHabitRecord(it, repositories, false) }
+                                val othersSingle: Single<List<UIHabitRecord>> = anticipated.flatMapMaybeEach {  it.toUIHabitRecord(repositories, false) }
                                 // Emits once both conversions finish; an error in either fails the
                                 // whole result.
                                 zip(ofDate, othersSingle) { a, b -> GetDateHabitsResult(a, b) }

@@ -13,7 +13,7 @@ class GetHabitRecordForDateOrMakeNew(val date: DateTimeDate, val repositories: R
     suspend fun runWithHabit(habit: Habit): HabitRecord {
         // Returns the stored record for this habit and date; only when none exists is a new record
         // built from the habit and date.
-        return getHabitRecordOfDate(repositories, habit.id, date) ?: HabitRecordData.forHabitOfDate(habit, date).toEntity(null, repositories)
+        return repositories.getHabitRecordOfDate(habit.id, date) ?: HabitRecordData.forHabitOfDate(habit, date).toEntity(null, repositories)
     }
 
     suspend fun runWithHabitId(habitId: String): HabitRecord? {

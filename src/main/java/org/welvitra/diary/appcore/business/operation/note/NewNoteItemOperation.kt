@@ -12,7 +12,7 @@ import org.welvitra.diary.core.operation.Operation
  * Appends one titled collection item to the note, ordered after the note's current last item.
  */
 class NewNoteItemOperation(val noteId: String, val title: String, val repositories: Repositories): Operation<Embedding.CollectionItem> {
-    override suspend fun run(): Embedding.CollectionItem {
+    suspend fun run(): Embedding.CollectionItem {
         // Null when the note has no items yet, so the factory gets a null order.
         val lastItem = repositories.embeddings.first(QuerySpec.collectionItems(noteId, true))
         val newItem = EmbeddingFactory.newWithTitle(title, noteId, lastItem?.order, null, repositories.shouldEncrypt)

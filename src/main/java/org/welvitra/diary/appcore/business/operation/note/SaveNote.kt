@@ -14,7 +14,7 @@ import org.welvitra.diary.core.operation.Operation
 import org.welvitra.diary.core.operation.SaveEntityBasic
 
 class SaveNote(val note: Note, val onTimelineInfo: OnTimelineInfo?, val repositories: Repositories): Operation<UpdateEntityResult> {
-    override suspend fun run(): UpdateEntityResult {
+    suspend fun run(): UpdateEntityResult {
         UpdateRelationshipsOfContainer(note, repositories).run()
         SaveEntityBasic(note, repositories).run()
 

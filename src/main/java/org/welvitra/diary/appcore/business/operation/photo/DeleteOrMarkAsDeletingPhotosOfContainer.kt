@@ -16,7 +16,7 @@ import org.welvitra.diary.core.operation.Operation
  * once. Any failed photo fails the whole Completable.
  */
 class DeleteOrMarkAsDeletingPhotosOfContainer(val container: HasPhoto, val repositories: Repositories): Operation {
-    override fun run(): Completable {
+    fun run(): Completable {
         return GetPhotoEntitiesForContainer(container, repositories).run().flatMapObservable { it.toIterableObservable() }
                 .flatMapCompletable { DeletePhotoOrMarkAsOnDeleting(it.id, repositories).run() }
     }

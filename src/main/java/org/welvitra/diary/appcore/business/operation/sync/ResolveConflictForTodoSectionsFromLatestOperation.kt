@@ -21,7 +21,7 @@ import org.welvitra.diary.core.operation.Operation
  */
 class ResolveConflictForTodoSectionsFromLatestOperation(val latestSyncData: LatestSyncData, val repositories: Repositories): Operation {
 
-    override fun run(): Completable {
+    fun run(): Completable {
         return latestSyncData.syncDataItemsForModel(TodoSectionModel)
                 .toIterableObservable()
                 .flatMapMaybe { todoSectionSyncData ->

@@ -17,7 +17,7 @@ import org.welvitra.diary.core.extensionFunction.toIterableObservable
 import org.welvitra.diary.core.operation.Operation
 
 class ResolveDataConflict(val preference: Preferences, val repositories: Repositories): Operation {
-    override fun run(): Completable {
+    fun run(): Completable {
         // Runs only while the flag is unset. The flag is set just before completion, so a failed
         // run repeats next time.
         return executeCompletableWhen(preference.getBoolean(FIX_DUPLICATED_KEY, false) == false) {

@@ -17,6 +17,6 @@ class GetTimelineEntryForItem(val timelineItem: TimelineItem, val repositories: 
      */
     fun run(): Maybe<Entry> {
         return repositories.entries
-                .first(QueryBuilder.itemsOf(toItem(timelineItem as Entity)))
+                .first(QueryBuilder.itemsOf((timelineItem as Entity).toItem()))
     }
 }

@@ -81,9 +81,9 @@ data class GetTimelineItemsFromTimelineEntries(
             }
             EntryType.TimelineItem -> {
                 when {
-                    entry.todoSection != null -> getTodoSection(repositories, entry.todoSection!!).flatMapSingle { getTimelineItems(it, entry) }.asSingle(listOf())
+                    entry.todoSection != null -> repositories.getTodoSection(entry.todoSection!!).flatMapSingle { getTimelineItems(it, entry) }.asSingle(listOf())
                     entry.note != null -> {
-                        getNote(repositories, entry.note!!).flatMapSingle { getTimelineItems(it, entry) }.asSingle(listOf())
+                        repositories.getNote(entry.note!!).flatMapSingle { getTimelineItems(it, entry) }.asSingle(listOf())
                     }
                     else -> singleOf(listOf())
                 }

@@ -8,7 +8,7 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 
 data class MarkTodoAsFinished(val todo: Todo, val repositories: Repositories): Operation<Unit> {
-    override suspend fun run() {
+    suspend fun run() {
         val now = DateTimeDate()
 
         var schedule: TodoSchedule = todo.schedule

@@ -22,7 +22,7 @@ class SaveTodo(val todo: Todo, val repositories: Repositories) : Operation {
                 repositories.todoSections.query(QueryBuilder.todoSectionsOfTodo(todo)).flatMapCompletable { todoSections ->
                     todoSections.toIterableObservable().observableFlatMapCompletable { todoSection ->
                         UpdateTimelineEntryDetailItems(todoSection as TimelineItem, todo.detailItems, repositories).run()
-                                .doOnBeforeComplete { EventBus.notifyItemsChanged(toItem(todoSection as Entity)) }
+                                .doOnBeforeComplete { EventBus.notifyItemsChanged((todoSection as Entity).toItem()) }
                     }
                 }
         )

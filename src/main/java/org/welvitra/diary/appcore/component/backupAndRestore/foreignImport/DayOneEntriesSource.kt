@@ -1,24 +1,23 @@
 package org.welvitra.diary.appcore.component.backupAndRestore.foreignImport
 
-import kotlinx.serialization.UnstableDefault
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.content
+import kotlinx.serialization.json.jsonArray
 import org.welvitra.diary.core.component.JSON
+import org.welvitra.diary.core.component.parse
 import org.welvitra.diary.core.component.backupAndRestore.EntriesJsonsAndPhotosAndXmlProvider
 import org.welvitra.diary.core.component.backupAndRestore.EntriesSource
 import org.welvitra.diary.core.component.backupAndRestore.ForeignEntry
 import org.welvitra.diary.core.nameWithoutExtension_
 import org.welvitra.diary.core.readText_
 
-@UnstableDefault
 class DayOneEntriesSource constructor(val provider: EntriesJsonsAndPhotosAndXmlProvider) : EntriesSource {
     override fun getEntriesData(): List<ForeignEntry> {
         // Each JSON file holds an "entries" array. The entries from all files are joined into one
         // list, in file order.
         return provider.getEntriesJsonFiles().flatMap { jsonFile ->
             val json = JSON.parse(JsonObject.serializer(), jsonFile.readText_())
-            json.getArray("entries").map { jsonElement ->
+            json.getValue("entries").jsonArray.map { jsonElement ->
                     convert(jsonFile.nameWithoutExtension_(), jsonElement, "$sourceName import")
                 }
             }
@@ -35,7 +34,7 @@ class DayOneEntriesSource constructor(val provider: EntriesJsonsAndPhotosAndXmlP
      * import.
      */
     private fun convert(category: String, entryJson: JsonElement, withTag: String): ForeignEntry {
-        return JSON.parse(DayOneEntry.serializer(), entryJson.content).toForeignEntry(provider, category, withTag)
+        return JSON.parse(DayOneEntry.serializer(), entryJson.toString()).toForeignEntry(provider, category, withTag)
     }
 
     // Removes the first markdown image up to the end of its line, or up to its closing parenthesis

@@ -51,7 +51,7 @@ data class DayOneEntry(
         const val IDENTIFICATION = "Day One"
     }
 
-    fun getRichTextObject(): DayOneRichText? {
+    internal fun getRichTextObject(): DayOneRichText? {
         return richText?.let {
             try {
                 JSON_FOREIGN_IMPORT.parse(DayOneRichText.serializer(), it)
@@ -73,12 +73,12 @@ data class DayOneEntry(
         val timeOffset = Utils.getTimezoneValue(timeZone) ?: DateTimeTz.nowLocal().offset.time
         val newDateTime = dateTime.toOffset(timeOffset).toDateTimeOfSameComponents()
 
-        // Short-circuit order matters: the !! on type and fileName run only after isValid()
+        // Short-circuit order matters: the !! on type and fileName run only after isValid
         // passes. isPlainFileName lets only bare names reach getAssetFileUnchecked. Photos come
         // before videos.
-        val medias = (photos.filter { it.isValid() && FileType.fromExtension(it.type!!).isPhoto() && isPlainFileName(it.fileName!!) }
+        val medias = (photos.filter { it.isValid && FileType.fromExtension(it.type!!).isPhoto() && isPlainFileName(it.fileName!!) }
             .map { ForeignEntryMedia(it.identifier, fileHelper.getAssetFileUnchecked(it.fileName!!)) } +
-                videos.filter { it.isValid() && FileType.fromExtension(it.type!!).isVideo() && isPlainFileName(it.fileName!!) }
+                videos.filter { it.isValid && FileType.fromExtension(it.type!!).isVideo() && isPlainFileName(it.fileName!!) }
                     .map { ForeignEntryMedia(it.identifier, fileHelper.getAssetFileUnchecked(it.fileName!!)) })
 
         // Rich text wins. The plain text is used only when richText is absent or fails to parse.
@@ -123,8 +123,7 @@ data class DayOneEntry(
             location?.latitude ?: 0.0,
             location?.longitude ?: 0.0,
             listOf(),
-            tags + listOf(journal),
-            null
+            tags + listOf(journal)
         )
     }
 

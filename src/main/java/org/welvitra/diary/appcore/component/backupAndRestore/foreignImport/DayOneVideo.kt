@@ -28,18 +28,14 @@ data class DayOneVideo(
      * Gets the video filename, or null if the video is not valid.
      * Format: {md5}.{type}
      */
-    fun getFileName(): String? {
-        // The isValid check keeps a missing type from rendering as the text "null"; md5 "abc" with
-        // type "mp4" gives "abc.mp4".
-        return if (isValid()) "$md5.$type" else null
-    }
+    // The isValid check keeps a missing type from rendering as the text "null"; md5 "abc" with
+    // type "mp4" gives "abc.mp4".
+    val fileName: String? get() = if (isValid) "$md5.$type" else null
 
     /**
      * Checks if this Day One video is valid (has a type and a non-empty md5).
      */
-    fun isValid(): Boolean {
-        // Both fields default to empty or null, so entries lacking either in the import data are
-        // rejected.
-        return type != null && md5.isNotEmpty()
-    }
+    // Both fields default to empty or null, so entries lacking either in the import data are
+    // rejected.
+    val isValid: Boolean get() = type != null && md5.isNotEmpty()
 }

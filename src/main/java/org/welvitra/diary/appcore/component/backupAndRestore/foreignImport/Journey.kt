@@ -1,11 +1,9 @@
 package org.welvitra.diary.appcore.component.backupAndRestore.foreignImport
 
-import kotlinx.serialization.UnstableDefault
 import org.welvitra.diary.core.component.backupAndRestore.EntriesJsonsAndPhotosAndXmlProvider
 import org.welvitra.diary.core.component.backupAndRestore.EntriesSource
 import org.welvitra.diary.core.component.backupAndRestore.ForeignImportSource
 
-@UnstableDefault
 object Journey : ForeignImportSource {
     override val name: String = "Journey"
 

@@ -1,8 +1,8 @@
 package org.welvitra.diary.appcore.component.backupAndRestore.foreignImport
 
 import java.io.File
-import kotlinx.serialization.UnstableDefault
 import org.welvitra.diary.core.component.JSON
+import org.welvitra.diary.core.component.parse
 import org.welvitra.diary.core.component.backupAndRestore.EntriesJsonsAndPhotosAndXmlProvider
 import org.welvitra.diary.core.component.backupAndRestore.EntriesSource
 import org.welvitra.diary.core.component.backupAndRestore.ForeignEntry
@@ -10,7 +10,6 @@ import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.logException
 import org.welvitra.diary.core.readText_
 
-@UnstableDefault
 class JourneyEntriesSource constructor(val provider: EntriesJsonsAndPhotosAndXmlProvider) : EntriesSource {
     override fun getEntriesData(): List<ForeignEntry> {
         // Each JSON file is one entry. Files that fail to convert give null and are skipped, so

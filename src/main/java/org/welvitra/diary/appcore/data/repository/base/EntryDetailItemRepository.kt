@@ -11,10 +11,10 @@ import org.welvitra.diary.appcore.entity.DetailItem
 interface EntryDetailItemRepository<T: DetailItem> : NewRepository<T> {
 
     fun favorite(id: String): Completable {
-        return helper.doUpdateSingleField(toItem(id), "favorite", true) { (it as FavoritableOB).favorite = true }
+        return helper.doUpdateSingleField(id.toItem(), "favorite", true) { (it as FavoritableOB).favorite = true }
     }
 
     fun unfavorite(id: String): Completable {
-        return helper.doUpdateSingleField(toItem(id), "favorite", false) { (it as FavoritableOB).favorite = false }
+        return helper.doUpdateSingleField(id.toItem(), "favorite", false) { (it as FavoritableOB).favorite = false }
     }
 }

@@ -8,7 +8,7 @@ interface HasDescriptionRepository<T: HasDescription>: NewRepository<T> {
     fun setDescription (id: String, description: String): Completable {
         // The field name string and the cast must agree with HasDescriptionOB; other stored types
         // throw ClassCastException.
-        return getHelper().doUpdateSingleField(toItem(id), "description", description, {
+        return getHelper().doUpdateSingleField(id.toItem(), "description", description, {
             (it as HasDescriptionOB).description = description
         })
     }

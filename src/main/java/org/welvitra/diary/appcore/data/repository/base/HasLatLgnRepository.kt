@@ -10,7 +10,7 @@ interface HasLatLgnRepository<T: HasLatLgn>: NewRepository<T> {
     fun setLatLgn (id: String, latLgn: LatLgn): Completable {
         // Both coordinates go in a single call; the map keys must name the HasLatLgnOB fields the
         // lambda sets.
-        return getHelper().doUpdateMultipleField(toItem(id), mapOf("latitude" to latLgn.latitude, "longitude" to latLgn.longitude), {
+        return getHelper().doUpdateMultipleField(id.toItem(), mapOf("latitude" to latLgn.latitude, "longitude" to latLgn.longitude), {
             (it as HasLatLgnOB).latitude = latLgn.latitude
             it.longitude = latLgn.longitude
         })

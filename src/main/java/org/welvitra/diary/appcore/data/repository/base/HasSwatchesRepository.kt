@@ -10,7 +10,7 @@ interface HasSwatchesRepository<T : HasSwatches> : NewRepository<T> {
     fun setSwatch(id: String, swatch: Swatch?): Completable {
         // A null swatch writes null to the swatches field.
         return helper.doUpdateSingleField(
-                toItem(id),
+                id.toItem(),
                 "swatches",
                 swatch?.toString()
         ) {

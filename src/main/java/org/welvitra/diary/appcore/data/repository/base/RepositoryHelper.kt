@@ -89,21 +89,21 @@ class RepositoryHelper<T : Entity> (
      */
     fun doUpdateSingleField(item: Item<T>, field: String, value: Any?, localUpdate: (BaseModelOB<T>) -> Unit): Completable {
         return localHelper.getItem(item).flatMapCompletable {
-            markAsChanged(it)
+            it.markAsChanged()
             localUpdate(it)
             localHelper.save(it).andThen(remoteHelper.updateSingleField(mapper.toFB(it.toEntity()), field, value))
         }
     }
     fun doUpdateMultipleField(item: Item<T>, values: Map<String, Any>, localUpdate: (BaseModelOB<T>) -> Unit): Completable {
         return localHelper.getItem(item).flatMapCompletable {
-            markAsChanged(it)
+            it.markAsChanged()
             localUpdate(it)
             localHelper.save(it).andThen(remoteHelper.updateMultipleField(mapper.toFB(it.toEntity()), values))
         }
     }
     fun doUpdateThenSaveToRemote(item: Item<T>, localUpdate: (BaseModelOB<T>) -> Unit): Completable {
         return localHelper.getItem(item).flatMapCompletable {
-            markAsChanged(it)
+            it.markAsChanged()
             localUpdate(it)
             localHelper.save(it).andThen(remoteHelper.save(mapper.toFB(it.toEntity())))
         }

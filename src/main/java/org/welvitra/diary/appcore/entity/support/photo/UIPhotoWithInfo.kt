@@ -12,7 +12,7 @@ sealed class UIPhotoWithInfo(open val photo: UIPhoto, open val description: Stri
      * A blank title falls back to entry text cut at 30 by substringSafe, and "..." is always
      * appended.
      */
-    data class EntryPhoto(override val photo: UIPhoto, val entry: Entry): UIPhotoWithInfo(photo, entry.title.takeUnless { it.isBlank() } ?: "${substringSafe(entry.text, 30)}...")
+    data class EntryPhoto(override val photo: UIPhoto, val entry: Entry): UIPhotoWithInfo(photo, entry.title.takeUnless { it.isBlank() } ?: "${entry.text.substringSafe(30)}...")
     data class NotePhoto(override val photo: UIPhoto, val note: Note): UIPhotoWithInfo(photo, note.title)
     data class TodoPhoto(override val photo: UIPhoto, val todo: Todo): UIPhotoWithInfo(photo, todo.title)
     companion object {

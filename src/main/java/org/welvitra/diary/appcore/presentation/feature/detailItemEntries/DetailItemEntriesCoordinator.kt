@@ -24,7 +24,7 @@ class DetailItemEntriesCoordinator<T : DetailItem>(
 
     init {
         disposeOnDestroy(
-            forModel(repositories, viewState.item.model).getLocalItem(viewState.item.id).subscribeThreadLocal {
+            repositories.forModel(viewState.item.model).getLocalItem(viewState.item.id).subscribeThreadLocal {
                 fireResult(ToUpdateData(it))
                 startEventEmission()
                 // Only photo containers load a cover, and a null photo skips it.
@@ -35,7 +35,7 @@ class DetailItemEntriesCoordinator<T : DetailItem>(
                 disposeOnDestroy(
                     EventBus.onSingleItemUpdated(viewState.item).subscribeThreadLocal {
                         // Reloaded items go through GotDataEvent rather than a direct result.
-                        forModel(repositories, viewState.item.model).getLocalItem(viewState.item.id).subscribeThreadLocal {
+                        repositories.forModel(viewState.item.model).getLocalItem(viewState.item.id).subscribeThreadLocal {
                             fireEvent(GotDataEvent(it))
                         }
                     }

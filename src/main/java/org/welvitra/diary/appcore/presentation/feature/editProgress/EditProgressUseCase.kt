@@ -26,7 +26,7 @@ class EditProgressUseCase {
         * Saves the progress with the params applied, not the unchanged progress.
         */
        override fun execute(): Observable<Result> {
-           return SaveEntityBasic(applyParams(progress, params), repositories).run()
+           return SaveEntityBasic(progress.applyParams(params), repositories).run()
                .toSuccessOrError(Success) { Error(it) }
                .doOnBeforeComplete {
                    // This runs only when the stream completes, so listeners are notified after the

@@ -25,7 +25,7 @@ class TodosOfTheDayEventComposer(val viewState: TodosOfTheDayViewState,
                     // -1 means a past date, which only clears the list. 0 is today and 1 is a
                     // future date. Any other value throws, which ends the query stream with an
                     // error.
-                    when(compareDateToToday(it.date)) {
+                    when(it.date.compareDateToToday()) {
                         -1 -> JustResult(ToClear)
                         // Only today's query uses the container, the types and the current
                         // occurrences. Its Success carries a diffResult along with the sections.
@@ -33,7 +33,7 @@ class TodosOfTheDayEventComposer(val viewState: TodosOfTheDayViewState,
                         // Future dates ignore the container and the types.
                         1 -> TodoUseCase.GetScheduleForFutureDate(it.date, repositories)
                         else -> {
-                            throw java.lang.IllegalArgumentException("get this result when compare date: ${compareDateToToday(it.date)}")
+                            throw java.lang.IllegalArgumentException("get this result when compare date: ${it.date.compareDateToToday()}")
                         }
                     }
                 }

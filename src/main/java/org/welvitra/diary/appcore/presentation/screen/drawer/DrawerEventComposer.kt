@@ -45,7 +45,7 @@ class DrawerEventComposer(val repositories: Repositories, val userDAO: UserDAO, 
                 var info: UserInfo? = null
                 // With no stored user UID, nothing is read and the event yields an empty list, so
                 // the state keeps its old info.
-                if (getUserUID(preference) != null) {
+                if (preference.getUserUID() != null) {
                     try {
                         // This blocks the calling thread. An empty Maybe gives null, which also
                         // ends in an empty list.
@@ -53,7 +53,7 @@ class DrawerEventComposer(val repositories: Repositories, val userDAO: UserDAO, 
                         if (info != null) {
                             // The entry count is a second blocking read. It is bundled with the
                             // dark-mode and premium flags so the drawer updates in one result.
-                            return listOf(JustResult(ToUpdateInfo(info, repositories.entries.count(QueryBuilder.normalEntries()).blockingGet().toLong(), getDarkMode(preference), getPremium(preference))))
+                            return listOf(JustResult(ToUpdateInfo(info, repositories.entries.count(QueryBuilder.normalEntries()).blockingGet().toLong(), getDarkMode(preference), preference.getPremium())))
                         }
                     } catch (e: Exception) {
                         // Any read failure is only logged and falls through to the empty list.

@@ -74,7 +74,7 @@ class EditTodoEventComposer(
             is AddPhotosEvent -> {
                 // Adding photos only happens for premium users; otherwise the event maps to
                 // DoNothingUseCase.
-                val useCases = if (getPremium(preference)) {
+                val useCases = if (preference.getPremium()) {
                     PhotoUseCase.NewPhotos(
                             event.photos,
                             null,
@@ -214,7 +214,7 @@ class EditTodoEventComposer(
             is SetTimeOfDayStartEvent -> updateParamsAndRender {
                 timeOfDayFrom = event.localTime
                 // For premium users, setting a start time also selects the on-time reminder.
-                if (getPremium(preference))
+                if (preference.getPremium())
                     uiTodoReminders.find { it.todoReminder == TodoReminder.OnTime }?.selected = true
             }
 

@@ -24,7 +24,7 @@ class SearchViewState (var result: List<Entity> = listOf(),
         get() {
             // With no itemOf the item filter is null; otherwise toItem(itemOf) narrows the query,
             // and the "title" box key carries the current search key.
-            val items = if (itemOf == null) null else toItem(itemOf!!)
+            val items = if (itemOf == null) null else itemOf!!.toItem()
             return QuerySpec(items, boxKeys = hashMapOf("title" to searchKey))
         }
 

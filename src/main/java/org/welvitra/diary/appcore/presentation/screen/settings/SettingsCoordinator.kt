@@ -1,11 +1,9 @@
 package org.welvitra.diary.appcore.presentation.screen.settings
 
-import kotlinx.serialization.UnstableDefault
 import org.welvitra.diary.appcore.architecture.BaseCoordinator
 import org.welvitra.diary.core.component.PreferenceEditor
 import org.welvitra.diary.core.extensionFunction.subscribeThreadLocal
 
-@UnstableDefault
 class SettingsCoordinator(
         val preference: PreferenceEditor,
         viewState: SettingsViewState,

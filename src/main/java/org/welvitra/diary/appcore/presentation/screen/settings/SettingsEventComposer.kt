@@ -1,6 +1,5 @@
 package org.welvitra.diary.appcore.presentation.screen.settings
 
-import kotlinx.serialization.UnstableDefault
 
 import org.welvitra.diary.appcore.architecture.DoNothingUseCase
 import org.welvitra.diary.appcore.architecture.EventComposer
@@ -43,7 +42,6 @@ import org.welvitra.diary.core.component.weeklyStatistics
  * Turns each settings event into the use cases to run. Preference edits are written here while the
  * list is built, not by a use case.
  */
-@UnstableDefault
 class SettingsEventComposer(
 	val viewState: SettingsViewState,
 	val preference: PreferenceEditor,

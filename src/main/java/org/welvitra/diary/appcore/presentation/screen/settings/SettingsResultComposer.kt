@@ -1,6 +1,5 @@
 package org.welvitra.diary.appcore.presentation.screen.settings
 
-import kotlinx.serialization.UnstableDefault
 
 import org.welvitra.diary.appcore.architecture.BaseResultComposer
 import org.welvitra.diary.appcore.architecture.Result
@@ -11,7 +10,6 @@ import org.welvitra.diary.core.component.PreferenceEditor
  * Folds use case results into a new SettingsViewState. preferenceEditor is only read, to reload
  * stored preferences into the state.
  */
-@UnstableDefault
 class SettingsResultComposer(
 	viewState: SettingsViewState,
 	val preferenceEditor: PreferenceEditor

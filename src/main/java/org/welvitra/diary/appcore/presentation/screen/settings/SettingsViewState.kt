@@ -1,6 +1,5 @@
 package org.welvitra.diary.appcore.presentation.screen.settings
 
-import kotlinx.serialization.UnstableDefault
 
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.business.user.UserViewState
@@ -31,7 +30,6 @@ import org.welvitra.diary.core.component.getWeeklyStatistics
  * Changed and notify flags and the two error fields are one-shot signals that reset() clears.
  * importStatus, exportToLocalStatus and settingsValue stay as they are between renders.
  */
-@UnstableDefault
 class SettingsViewState (
         val userViewState: UserViewState,
         var importStatus: UIImportStatus? = null,

@@ -1,6 +1,5 @@
 package org.welvitra.diary.appcore.presentation.screen.settings
 
-import kotlinx.serialization.UnstableDefault
 
 import org.welvitra.diary.core.component.backupAndRestore.ForeignImportSource
 
@@ -8,7 +7,6 @@ import org.welvitra.diary.core.component.backupAndRestore.ForeignImportSource
  * name is text for display. fromForeignSource maps only DayOne and Journey. Any other foreign
  * source throws IllegalArgumentException, and Native never comes from this mapping.
  */
-@UnstableDefault
 sealed class UIImportSource(val name: String) {
     object Native: UIImportSource("Journal it!")
     object Journey: UIImportSource("Journey")

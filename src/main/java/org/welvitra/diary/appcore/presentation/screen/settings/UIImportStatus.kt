@@ -1,12 +1,10 @@
 package org.welvitra.diary.appcore.presentation.screen.settings
 
-import kotlinx.serialization.UnstableDefault
 
 /**
  * Sealed, so a when over these statuses must cover every case; each overrides source so data-class
  * equality includes it.
  */
-@UnstableDefault
 sealed class UIImportStatus(open val source: UIImportSource) {
     data class Started(override val source: UIImportSource): UIImportStatus(source)
     data class Success(override val source: UIImportSource): UIImportStatus(source)

@@ -27,7 +27,7 @@ class AboutEventComposer(
                 return useCaseFlow(::ErrorResult) {
                     // The toggle is relative to the current value, so two toggles return to the
                     // starting mode.
-                    val newValue = !ApiEndpoints.isChina()
+                    val newValue = !ApiEndpoints.isChina
                     saveManualChinaModeOverride(newValue)
                     ChinaModeChangedResult
                 }

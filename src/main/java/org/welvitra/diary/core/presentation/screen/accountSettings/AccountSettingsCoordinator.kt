@@ -35,7 +35,7 @@ class AccountSettingsCoordinator(
         EventBus.onEventFlow().filter {
             it is PreferencesUpdated || it is UserInfoUpdated
         }.debounce(200)
-            .onStart { emit(Unit) }
+            .onStart<Any> { emit(Unit) }
             .onEach {
                 fireEvent(LoadInfoEvent)
             }.launchIn(coordinatorScope)

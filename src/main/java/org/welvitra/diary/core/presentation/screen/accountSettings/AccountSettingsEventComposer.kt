@@ -29,6 +29,8 @@ class AccountSettingsEventComposer(val viewState: AccountSettingsViewState, val 
             is DeleteAccountFromBackendEvent -> listOf(UserUseCase.DeleteNewAccountFromBackend(backend, repositories))
             is UpdateDisplayNameEvent -> listOf(UserUseCase.UpdateDisplayName(event.name, userDAO, repositories))
             is UpdateAvatarEvent -> listOf(UserUseCase.UpdateAvatar(event.jiFileId, userDAO, repositories))
+            // Events of older versions of this screen that nothing fires any more.
+            else -> emptyList()
         }
     }
 

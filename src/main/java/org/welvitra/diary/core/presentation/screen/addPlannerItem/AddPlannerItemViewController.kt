@@ -20,7 +20,7 @@ class AddPlannerItemViewController(
         LinkedHashMap(),
         parentViewControllerId
 ){
-    override fun AddPlannerItemViewState.toMap(): Map<String, Any> {
+    override fun AddPlannerItemViewState.toMap(): Map<String, Any?> {
         return this.toRD().toMap()
     }
 

@@ -378,8 +378,8 @@ class AppCoordinator (
 
         // Only changes whose keys include the Preferences class name trigger
         // PreferencesChangedEvent.
-        EventBus.onEventFlow().onEventOfFlow<PreferencesUpdated>().filter { it.keys.contains(Preferences::class.simpleName) }.onEach {
-            loge { "AppCoordinator preferenceChanged: ${mapToStringJoinByComma(it.keys) { key ->  key } }"}
+        EventBus.onEventOfFlow(PreferencesUpdated::class).filter { it.keys.contains(Preferences::class.simpleName) }.onEach {
+            loge { "AppCoordinator preferenceChanged: ${it.keys.mapToStringJoinByComma { key ->  key } }"}
             fireEvent(PreferencesChangedEvent)
         }.launchIn(coordinatorScope)
 
@@ -504,7 +504,7 @@ class AppCoordinator (
                         val newEntryViewControllerInfo =
                             EntryViewController.newEntry(NewItemInfo.withDeviceMedias(event.mediaFiles.map { it.toDeviceFileInfo() }))
                         fireUserEvent(NavigateToViewEvent(newEntryViewControllerInfo))
-                    } else if (editingCoordinator is EditEntityCoordinator) {
+                    } else if (editingCoordinator is EditEntityCoordinator<*, *, *, *>) {
                         //add the medias to the item being edited
                         editingCoordinator.dropMedias(event.mediaFiles.map { it.toDeviceFileInfo() })
                     }
@@ -660,10 +660,10 @@ class AppCoordinator (
                     } else {
                         // A substantive launch view replaces a benign main launch, a benign one
                         // never replaces a substantive one. Non-benign repeats are logged.
-                        if (isBenignMainLaunch(current) || !isBenignMainLaunch(event.info)) {
+                        if (current.isBenignMainLaunch() || !event.info.isBenignMainLaunch()) {
                             startingView = event.info
                         }
-                        if (!isBenignMainLaunch(event.info)) {
+                        if (!event.info.isBenignMainLaunch()) {
                             loge { "AppCoordinator StartUpLaunchViewEvent: startingView already set to $current, attempt to set to ${event.info}" }
                         }
                     }

@@ -8,7 +8,7 @@ import utils.isMainView
  * A non-main view never counts; a main view counts only when it carries no navigation,
  * remote-action or popup-dialog request.
  */
-private fun ViewControllerInfo.isBenignMainLaunch(): Boolean {
+internal fun ViewControllerInfo.isBenignMainLaunch(): Boolean {
     if (!isMainView()) return false
     // When no configs are obtained, the launch still counts as benign.
     val config = getConfigsOrNull(MainViewConfigsSerializable.serializer()) ?: return true

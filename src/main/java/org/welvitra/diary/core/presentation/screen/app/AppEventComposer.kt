@@ -127,6 +127,8 @@ class AppEventComposer(
                 PendingRedeemCode.code = event.code.uppercase(Locale.ROOT)
                 emptyList()
             }
+            // Events of older versions of this screen that nothing fires any more.
+            else -> emptyList()
         }
     }
 }

@@ -6,5 +6,3 @@ import org.welvitra.diary.core.component.architecture.Event
  * Sealed, so the composer's when must cover every event subtype.
  */
 sealed class BlocksOfTypeOfRangeEvent: Event()
-
-object LoadEvent : BlocksOfTypeOfRangeEvent()

@@ -25,7 +25,7 @@ class CleanupLocalFilesViewController(
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): CleanupLocalFilesViewController {
             // Extends the injector with this screen's module, keyed by its id, so instance() can
             // resolve the controller with the screen's own bindings.
-            val controller = CleanupLocalFilesModule(info.id).module extend injector
+            val controller = CleanupLocalFilesModule(info.id).module.extend(injector)
             return controller.instance()
         }
     }

@@ -21,6 +21,8 @@ class ColorPickerEventComposer(val viewState: ColorPickerViewState,
                 val colors = event.colors.map { it.toColor() }
                 listOf(CoverUseCase.SetFavoriteColorsUseCase(colors, userDAO, preferences))
             }
+            // Events of older versions of this screen that nothing fires any more.
+            else -> emptyList()
         }
     }
 }

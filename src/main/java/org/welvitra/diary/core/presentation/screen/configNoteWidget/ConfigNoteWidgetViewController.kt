@@ -37,7 +37,7 @@ class ConfigNoteWidgetViewController (
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): ConfigNoteWidgetViewController {
             // Reads the "widgetId" param that info() writes. Both sides must use the same key and
             // the same WidgetIdentifierSerializable form.
-            val widgetId = parse(WidgetIdentifierSerializable.serializer(), getStringFromMap(info.params, "widgetId")).toWidgetIdentifier()
+            val widgetId = parse(WidgetIdentifierSerializable.serializer(), info.params.getStringFromMap("widgetId")).toWidgetIdentifier()
             return ConfigNoteWidgetModule(info, widgetId, injector).module.extend(injector).instance()
         }
 

@@ -69,5 +69,7 @@ class CreateNewItemEventComposer(
                 injector.repositories
             )
         )
+        // Events of older versions of this screen that nothing fires any more.
+        else -> emptyList()
     }
 }

@@ -16,5 +16,7 @@ class CreateNewTrackerEventComposer(val viewState: CreateNewTrackerViewState, va
      */
     override fun toUseCase(event: CreateNewTrackerEvent): List<UseCase> = when (event) {
         is LoadTemplatesEvent -> listOf(TrackerUseCase.LoadTemplates(injector.instance<Strings>(), injector.getRepositories()))
+        // Events of older versions of this screen that nothing fires any more.
+        else -> emptyList()
     }
 }

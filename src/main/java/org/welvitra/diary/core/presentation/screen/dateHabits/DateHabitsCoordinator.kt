@@ -48,7 +48,7 @@ class DateHabitsCoordinator(
                 // stored.
                 fireEvent(
                     LoadEvent(
-                        if (viewState.isToday()) DateTimeDate().toSerializable() else viewState.date.toSerializable(),
+                        if (viewState.isToday) DateTimeDate().toSerializable() else viewState.date.toSerializable(),
                         viewState.filter?.toSerializable(),
                         viewState.loadAll
                     )

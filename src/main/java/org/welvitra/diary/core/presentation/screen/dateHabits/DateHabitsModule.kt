@@ -20,7 +20,7 @@ data class DateHabitsModule(
         // for which isToday() holds.
         bind<DateHabitsViewState>() with singleton { DateHabitsViewState(
             date ?: DateTimeDate(),
-            date == null || date.isToday(),
+            date == null || date.isToday,
             filter,
             loadAll
         ) }

@@ -54,7 +54,7 @@ class DateHabitsViewState(
 
         this.date = date
         // Recomputed from the new date, so isToday always matches it.
-        this.isToday = date.isToday()
+        this.isToday = date.isToday
         this.filter = filter
         this.loadAll = loadAll
         this.scheduled = scheduled

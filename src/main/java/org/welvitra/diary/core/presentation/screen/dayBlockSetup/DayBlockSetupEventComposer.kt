@@ -17,6 +17,8 @@ class DayBlockSetupEventComposer(val viewState: DayBlockSetupViewState, val inje
             is LoadBlockInfoEvent -> listOf(
                 EntityUseCase.Load(viewState.blockInfoId.toItem(DayBlockInfoModel), injector.getRepositories())
             )
+            // Events of older versions of this screen that nothing fires any more.
+            else -> emptyList()
         }
     }
 }

@@ -31,7 +31,7 @@ class DayBlockSetupViewController(override val id: ViewControllerId, parentViewC
         }
     }
 
-    override fun DayBlockSetupViewState.toMap(): Map<String, Any> {
+    override fun DayBlockSetupViewState.toMap(): Map<String, Any?> {
         // The state is converted through toRD() before becoming a map.
         return toRD().toMap()
     }

@@ -26,7 +26,7 @@ class DayPlannerEventComposer(val viewState: DayPlannerViewState, val injector: 
                                     getPreferences(injector),
                                     getRepositories(injector)
                             ),
-                            if (event.date.toDateTimeDate().isToday()) {
+                            if (event.date.toDateTimeDate().isToday) {
                                 // Need-attention items are loaded only when viewing today. Other
                                 // dates pair LoadForDate with DoNothingUseCase.
                                 PlannerUseCase.LoadNeedAttentionScheduledItems(getRepositories(injector))
@@ -44,6 +44,8 @@ class DayPlannerEventComposer(val viewState: DayPlannerViewState, val injector: 
                         listOf(Preferences::todayViewConfig.name)
                     })
             )
+            // Events of older versions of this screen that nothing fires any more.
+            else -> emptyList()
         }
     }
 

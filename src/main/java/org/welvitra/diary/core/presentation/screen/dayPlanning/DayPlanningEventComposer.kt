@@ -24,7 +24,7 @@ class DayPlanningEventComposer(
         is LoadForDateEvent -> listOf(
             CompositeUseCase(PlannerUseCase.LoadForDate(event.date.toDateTimeDate(), viewState.container, getPreferences(injector),
                 getRepositories(injector)),
-                if (event.date.toDateTimeDate().isToday()) PlannerUseCase.LoadNeedAttentionCalendarSessions(viewState.container, getRepositories(injector)) else DoNothingUseCase)
+                if (event.date.toDateTimeDate().isToday) PlannerUseCase.LoadNeedAttentionCalendarSessions(viewState.container, getRepositories(injector)) else DoNothingUseCase)
         )
         is LoadBlocksSuggestionsFromThemesEvent -> listOf(PlannerUseCase.LoadBlocksSuggestionsFromThemes(
             event.themes, getRepositories(injector)))

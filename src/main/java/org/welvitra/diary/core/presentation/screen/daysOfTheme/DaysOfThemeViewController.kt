@@ -33,7 +33,7 @@ class DaysOfThemeViewController(
             val theme = info.getStringNullable("id")
             // Binds id, parent, range and theme on top of the parent injector so the controller
             // below resolves with them.
-            val extended = DaysOfThemeModule(id, parent, range, theme).module extend injector
+            val extended = DaysOfThemeModule(id, parent, range, theme).module.extend(injector)
             return extended.instance()
         }
     }

@@ -55,7 +55,7 @@ class EditDateSchedulerCoordinator(
         viewState,
         eventComposer,
         resultComposer,
-        newItemData = {
+        newEntityData = {
             val configs = parse(NewDateSchedulerConfigsSerializable.serializer(), it.json!!)
             when (val t = configs.toNewDateSchedulerConfigs()) {
                 is NewDateSchedulerConfigs.Theme -> {
@@ -75,10 +75,10 @@ class EditDateSchedulerCoordinator(
                 }
             }
         },
-        newItemDataFromJson = {
+        parseEntityData = {
             parse(DateSchedulerDataSerializable.serializer(), it).toDateSchedulerData()
         },
-        showOnSaveResultNotification = { ui ->
+        getSavedNotification = { ui ->
             ui as UIDateScheduler
             InAppNotification.simple(message = DI.strings.notify_saved)
         },

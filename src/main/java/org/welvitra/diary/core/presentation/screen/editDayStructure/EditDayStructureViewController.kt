@@ -25,7 +25,7 @@ class EditDayStructureViewController(override val id: ViewControllerId, parentVi
             val parent = info.parent
             // The "date" param holds a serialized DateTimeDateSerializable. It is parsed here and
             // given to the module, so each screen instance is tied to one day.
-            val dateString = getStringFromMap(info.params, "date")
+            val dateString = info.params.getStringFromMap("date")
             val date = parse(DateTimeDateSerializable.serializer(), dateString).toDateTimeDate()
             // The screen module is layered over the given injector, and the controller is resolved
             // from the extended injector along with its view state and coordinator.

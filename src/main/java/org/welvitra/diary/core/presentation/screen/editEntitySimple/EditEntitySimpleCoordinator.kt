@@ -29,14 +29,12 @@ class EditEntitySimpleCoordinator(
     repositories = repositories,
     preferences = repositories.preferences,
     injector = injector,
-    logTag = "EditEntitySimple",
+    viewType = "EditEntitySimple",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer,
-    newItemData = { newEntityData(configs, it, repositories) },
-    parseData = {parseEntityData(configs, it)},
-    saveOnEnterForeground = true,
-    saveOnExit = true
+    newEntityData = { newEntityData(configs, it, repositories) },
+    parseEntityData = {parseEntityData(configs, it)}
 ) {
     init {
         // Runs after the superclass constructor has received every collaborator and the data

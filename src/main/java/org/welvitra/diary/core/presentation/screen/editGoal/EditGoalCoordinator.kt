@@ -31,21 +31,21 @@ class EditGoalCoordinator(id: ViewControllerId, injector: DirectDI, repositories
     configs = viewState.configs,
     model = GoalModel,
     repositories = repositories,
-    currentSchedulerProvider = repositories.preferences,
+    preferences = repositories.preferences,
     injector = injector,
-    tag = "EditGoal",
+    viewType = "EditGoal",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer,
-    newEntityComposer = { newItemInfo ->
+    newEntityData = { newItemInfo ->
         GoalData.fromNewItemInfo(newItemInfo)
     },
-    entityDataComposer = { dataString ->
+    parseEntityData = { dataString ->
         GoalDataSerializable.serializer().parse(dataString).toGoalData()
     },
     false,
     null,
-    getUIFromEntity = { it.toUIGoal(repositories, true) }
+    toUI = { it.toUIGoal(repositories, true) }
 ) {
 
 
@@ -64,6 +64,7 @@ class EditGoalCoordinator(id: ViewControllerId, injector: DirectDI, repositories
                     processUseCase(EmbeddingUseCase.PrepareDefaultPrivateNote(ui.entity.toItem(), configs.newItemInfo, repositories))
                 }
             }
+            else -> {}
         }
         // Reload the goal when scheduled items, embeddings or notes change; the 300 ms debounce
         // turns a burst of updates into one reload.

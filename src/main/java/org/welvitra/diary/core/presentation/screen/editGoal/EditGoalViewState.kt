@@ -8,7 +8,7 @@ import org.welvitra.diary.appcore.entity.support.GoalModel
 class EditGoalViewState(
     val configs: EditEntityConfigs
 ) : EditEntityViewState<Goal>(
-    configs.isNew(),
+    configs.isNew,
     GoalModel
 ) {
     /**

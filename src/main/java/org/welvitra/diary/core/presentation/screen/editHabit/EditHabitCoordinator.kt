@@ -36,19 +36,19 @@ class EditHabitCoordinator(
     viewState: EditHabitViewState,
     eventComposer: EditHabitEventComposer,
     resultComposer: EditHabitResultComposer
-): EditEntityCoordinator<Habit, HabitData>(
-    viewControllerId = id,
+): EditEntityCoordinator<Habit, EditHabitViewState, EditHabitEvent, EditHabitEventComposer>(
+    id = id,
     configs = configs,
-    entityModel = HabitModel,
+    model = HabitModel,
     repositories = repositories,
     preferences = repositories.preferences,
     injector = injector,
-    coordinatorName = "EditHabit",
+    viewType = "EditHabit",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer,
-    dataFromNewItemInfo = HabitData::fromNewItemInfo,
-    dataFromSerialized = {
+    newEntityData = HabitData::fromNewItemInfo,
+    parseEntityData = {
         json-> parse(HabitDataSerializable.serializer(), json).toHabitData()
     }
 ) {

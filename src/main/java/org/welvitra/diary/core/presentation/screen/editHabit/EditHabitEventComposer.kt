@@ -22,5 +22,7 @@ class EditHabitEventComposer(val viewState: EditHabitViewState, val repositories
         is DeleteEvent -> listOf(EntityUseCase.Delete(viewState.persistedUI.entityId.toItem(HabitModel), repositories))
         is LoadRecordsOfMonthEvent -> listOf(HabitUseCase.QueryRecordsForMonth(event.habit, event.month.toDateTimeMonth(), repositories))
         is LoadRecordsForHeatmapEvent -> listOf(HabitUseCase.QueryRecordsForHeatmap(event.habit, repositories))
+        // Events of older versions of this screen that nothing fires any more.
+        else -> emptyList()
     }
 }

@@ -40,13 +40,13 @@ class EditOrganizerCoordinator(
     eventComposer: EditOrganizerEventComposer,
     resultComposer: EditOrganizerResultComposer
 ) : EditEntityCoordinator<Organizer, EditOrganizerViewState, EditOrganizerEvent, EditOrganizerEventComposer>(
-    viewController = id,
-    entityConfig = configs,
+    id = id,
+    configs = configs,
     model = model,
     repositories = repositories,
     preferences = preferences,
     injector = injector,
-    loggingTag = "EditOrganizer",
+    viewType = "EditOrganizer",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer,
@@ -75,8 +75,7 @@ class EditOrganizerCoordinator(
             else -> throw IllegalArgumentException()
         }
     },
-    parseEntity = parseEntityData,
-    isNewEntity = true
+    parseEntityData = parseEntityData
     ) {
 
     init {
@@ -88,6 +87,6 @@ class EditOrganizerCoordinator(
         super.onEntityReadyOnce(ui)
         // Default dashboard panels are added only for a newly created organizer, once its entity
         // is first ready.
-        if (configs.isNew()) processUseCase(DashboardUseCase.AddDefaultPanelsForOrganizer(ui.entity.toItem(), repositories))
+        if (configs.isNew) processUseCase(DashboardUseCase.AddDefaultPanelsForOrganizer(ui.entity.toItem(), repositories))
     }
 }

@@ -67,7 +67,7 @@ data class EditOrganizerModule(
     val module = DI.Module("EditOrganizer") {
         // As a singleton, one view state is shared by the coordinator, event composer and result
         // composer resolved from this module.
-        bind<EditOrganizerViewState>() with singleton { EditOrganizerViewState(model, configs.isNew()) }
+        bind<EditOrganizerViewState>() with singleton { EditOrganizerViewState(model, configs.isNew) }
         bind<EditOrganizerCoordinator>() with singleton {
             // The parse lambda is cast to EntityData<Organizer> without a check. The coordinator
             // and event composer get the same lambda, so both parse data the same way.

@@ -44,7 +44,7 @@ class EditPlanningItemCoordinator(
             // Decodes stored serialized data back into PlanningItemData.
             parse(PlanningItemDataSerializable.serializer(), it).toPlanningItemData()
         },
-        notification = {
+        getSavedNotification = {
             InAppNotification.snackBarViewOnTimeline(DI.strings.notify_saved_something(DI.strings.task), it.entity.metaData.dateCreated.toDateTimeDate())
         }
 ) {

@@ -11,7 +11,7 @@ data class EditPlanningItemModule (val viewId: String, val configs: EditEntityCo
         // Singleton, so the coordinator and both composers share one view state; isNew() is read
         // once, on first resolution.
         bind<EditPlanningItemViewState>() with singleton {
-            EditPlanningItemViewState(configs.isNew())
+            EditPlanningItemViewState(configs.isNew)
         }
 
         bind<EditPlanningItemCoordinator>() with singleton {

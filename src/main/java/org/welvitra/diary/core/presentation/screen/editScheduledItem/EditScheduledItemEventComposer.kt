@@ -45,7 +45,7 @@ class EditScheduledItemEventComposer(val viewState: EditScheduledItemViewState, 
                 // An ended item whose span is UntilDone has its span finalized with null before
                 // saving.
                 scheduledItemData.completableState?.let { completable ->
-                    if (completable.isEnded() && scheduledItemData.span is SchedulingSpan.UntilDone) {
+                    if (completable.isEnded && scheduledItemData.span is SchedulingSpan.UntilDone) {
                         scheduledItemData.finalizeSpan(null)
                     }
                 }

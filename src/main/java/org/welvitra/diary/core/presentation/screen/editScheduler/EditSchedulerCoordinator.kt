@@ -65,7 +65,7 @@ class EditSchedulerCoordinator(
 		}
 	},
 	{ parse(SchedulerDataSerializable.serializer(), it).toSchedulerData() },
-	savedNotification = { ui ->
+	getSavedNotification = { ui ->
 		ui as UIScheduler
 		InAppNotification.simple(DI.strings.notify_saved)
 	}

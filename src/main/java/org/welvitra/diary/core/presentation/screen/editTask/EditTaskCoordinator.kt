@@ -46,13 +46,13 @@ class EditTaskCoordinator(
         repositories = repositories,
         preferences = preferences,
         injector = injector,
-        tag = "EditTask",
+        viewType = "EditTask",
         viewState = viewState,
         eventComposer = eventComposer,
         resultComposer = resultComposer,
-        fromNewItemInfo = { TaskData.fromNewItemInfo(it) },
-        dataFromResultData = { parse(TaskDataSerializable.serializer(), it).toTaskData() },
-        notifySaveFromViewer = {
+        newEntityData = { TaskData.fromNewItemInfo(it) },
+        parseEntityData = { parse(TaskDataSerializable.serializer(), it).toTaskData() },
+        getSavedNotification = {
             InAppNotification.snackBarViewOnTimeline(DI.strings.notify_saved_something(DI.strings.task), it.entity.metaData.dateCreated.toDateTimeDate())
         }
 ) {

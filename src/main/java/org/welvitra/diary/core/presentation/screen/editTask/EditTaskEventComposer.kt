@@ -39,6 +39,8 @@ class EditTaskEventComposer(val viewState: EditTaskViewState, val injector: Dire
                     injector.getRepositories(), event.notifyChanged, event
                 ))
             is DeleteEvent          -> if (viewState.initialized) listOf(EntityUseCase.Delete(viewState.entityItem, injector.getRepositories())) else listOf()
+            // Events of older versions of this screen that nothing fires any more.
+            else -> emptyList()
         }
     }
 }

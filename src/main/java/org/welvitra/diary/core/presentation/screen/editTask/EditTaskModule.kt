@@ -11,7 +11,7 @@ data class EditTaskModule(val viewControllerId: ViewControllerId, val configs: E
     val module = DI.Module("EditTask") {
         // A singleton, so both composers below receive this one view state instance and see the
         // same mutations.
-        bind<EditTaskViewState>() with singleton { EditTaskViewState(configs.isNew()) }
+        bind<EditTaskViewState>() with singleton { EditTaskViewState(configs.isNew) }
 
         bind<EditTaskCoordinator>() with singleton {
             // The composers are built here rather than bound, so they stay private to this

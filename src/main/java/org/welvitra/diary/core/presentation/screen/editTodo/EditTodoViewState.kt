@@ -29,14 +29,14 @@ class EditTodoViewState(
     val id: String by lazyFast { todo.id }
 
     val isTimeNoSpecify
-        get() = params.todoSectionInterval.isNoSpecify()
+        get() = params.todoSectionInterval.isNoSpecify
 
     /**
      * Example: if the start plus the interval lands yesterday, this returns true, but only when
      * isToWrite is set.
      */
     fun isToWriteFromThePast(dateStart: DateTimeDate, interval: TodoSectionInterval): Boolean {
-        return isToWrite && dateStart.plusInterval(interval).isBeforeToday()
+        return isToWrite && dateStart.plusInterval(interval).isBeforeToday
     }
 
     fun gotTodo(todo: Todo): EditTodoViewState = this.apply {

@@ -40,7 +40,7 @@ fun EditTodoViewState.toRD(): RDEditTodoState {
         id = try { id } catch (e: UninitializedPropertyAccessException) { null },
         // last day of the current section, or null when no section interval is specified
         currentSectionEndDate = params.todoSectionInterval
-            .takeIf { !it.isNoSpecify() }
+            .takeIf { !it.isNoSpecify }
             ?.let { params.dateStart.plusInterval(it).plusDays(-1).toRD() }
     ).apply {
         // These base-state fields are not constructor parameters, so they are copied after

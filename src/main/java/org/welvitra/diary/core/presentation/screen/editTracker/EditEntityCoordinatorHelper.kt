@@ -55,7 +55,7 @@ class EditEntityCoordinatorHelper<T: Entity>(
                     // entity was built from.
                     entity.toUI(repositories, true).map { it to data }
                 }.subscribeThreadLocal {
-                    gotEntity(it.first, it.second)
+                    gotEntity(it.first(), it.second)
                 }
             is EditEntityConfigs.Existing -> {
                 // Reads only the local store; a missing item reaches subscribe as null.

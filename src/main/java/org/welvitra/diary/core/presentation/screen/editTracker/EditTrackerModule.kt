@@ -12,7 +12,7 @@ data class EditTrackerModule(val viewControllerId: ViewControllerId, val configs
     val module = DI.Module(name = "EditTracker") {
         // Singleton, so the coordinator and both composers share one view state; configs.isNew()
         // sets its starting mode.
-        bind<EditTrackerViewState>() with singleton { EditTrackerViewState(configs.isNew()) }
+        bind<EditTrackerViewState>() with singleton { EditTrackerViewState(configs.isNew) }
         bind<EditTrackerCoordinator>() with singleton {
             // The composers are created here rather than bound, so only this coordinator holds
             // them; both get the same view state singleton.

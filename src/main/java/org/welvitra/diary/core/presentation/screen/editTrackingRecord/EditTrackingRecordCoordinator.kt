@@ -46,26 +46,25 @@ class EditTrackingRecordCoordinator(
         viewState,
         eventComposer,
         resultComposer,
-        fromNewItemInfoToEntityData = { newItemInfo: NewItemInfo ->
+        newEntityData = { newItemInfo: NewItemInfo ->
             val parentId = newItemInfo.parentEntity!!.id
             val tracker = getTracker(repositories, parentId)
                     ?: throw IllegalStateException("Tracker not found: $parentId")
             TrackingRecordData.fromNewItemInfo(newItemInfo, tracker)
         },
-        savedJsonStringToEntityData = { parse(TrackingRecordDataSerializable.serializer(), it).toTrackingRecordData() },
-        showSnackbarAfterSaving_view = { uiTrackingRecord: UIEntity<TrackingRecord> ->
+        parseEntityData = { parse(TrackingRecordDataSerializable.serializer(), it).toTrackingRecordData() },
+        getSavedNotification = { uiTrackingRecord: UIEntity<TrackingRecord> ->
             val message = when (configs) {
                 is EditEntityConfigs.New -> DI.strings.notify_added_something(message = DI.strings.tracking_record.lowercase())
                 else -> DI.strings.notify_saved_something(message = DI.strings.tracking_record.lowercase())
             }
             InAppNotification.snackBarViewOnTimeline(message = message, date = uiTrackingRecord.entity.metaData.dateCreated.toDateTimeDate())
         },
-        toUIEntity = { trackingRecord: TrackingRecord ->
+        toUI = { trackingRecord: TrackingRecord ->
             // Organizers given with the new item, or null when there are none
             val addedOrganizers = (configs as? EditEntityConfigs.New.WithItemInfo)?.newItemInfo?.organizers.let { if (it.isNullOrEmpty()) null else it }
             trackingRecord.toUITrackingRecord(repositories, null, true, addedOrganizers)
-        },
-        showErrorWhenLoadingNotExistEntityId = false
+        }
 ) {
     // This runs after the superclass constructor has stored every lambda passed above, so both
     // calls below can use all of them.

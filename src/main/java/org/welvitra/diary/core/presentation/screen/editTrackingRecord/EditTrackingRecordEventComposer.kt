@@ -53,6 +53,8 @@ class EditTrackingRecordEventComposer(
                             event = event
                     )
             )
+            // Events of older versions of this screen that nothing fires any more.
+            else -> emptyList()
         }
     }
 }

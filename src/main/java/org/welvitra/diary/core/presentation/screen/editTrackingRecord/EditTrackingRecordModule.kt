@@ -14,7 +14,7 @@ data class EditTrackingRecordModule(val viewControllerId: ViewControllerId,
 
         // Singleton so every consumer in this module, including the result composer, shares one
         // view state; its initial mode comes from whether the configs describe a new record.
-        bind<EditTrackingRecordViewState>() with singleton { EditTrackingRecordViewState(configs.isNew()) }
+        bind<EditTrackingRecordViewState>() with singleton { EditTrackingRecordViewState(configs.isNew) }
 
         bind<EditTrackingRecordCoordinator>() with singleton {
             // The bare instance() calls resolve by the constructor's parameter types.

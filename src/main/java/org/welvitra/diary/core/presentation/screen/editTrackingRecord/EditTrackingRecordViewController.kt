@@ -62,7 +62,7 @@ class EditTrackingRecordViewController(
                         ),
                         tracker = tracker
                     ).toSerializable().stringify(),
-                    id.uniqueId()
+                    id.uniqueId
                 )
             }
 

@@ -39,7 +39,7 @@ class EntityListEventComposer(val viewState: EntityListViewState, val injector: 
                 when (val type = event.configs.toEntityListType()) {
                     is EntityListType.SingleModel -> EntityUseCase.QueryUIEntities(
                         type,
-                        event.limit,
+                        event.limit.toInt(),
                         event.searchKey,
                         injector.getRepositories().forModel(type.entityModel),
                         injector.getRepositories(),

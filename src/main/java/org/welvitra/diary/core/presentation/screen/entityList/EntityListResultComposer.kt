@@ -13,12 +13,12 @@ class EntityListResultComposer(viewState: EntityListViewState): BaseResultCompos
             is EntityUseCase.QueryUIEntities.Success -> {
                 // Only the paged query keeps its search key, limit and hasMore. result.event must
                 // be a QueryEvent, or the cast throws.
-                state.listUpdated(result.items, (result.event as QueryEvent).configs.toEntityListType(), (result.event as QueryEvent).searchKey, result.limit, result.hasMore)
+                state.listUpdated(result.items, (result.event as QueryEvent).configs.toEntityListType(), (result.event as QueryEvent).searchKey, result.limit.toLong(), result.hasMore)
             }
             is EntityUseCase.LoadUIEntities.Success -> {
                 // This load returns the whole list at once, so the limit is the item count,
                 // hasMore is false and the search key is cleared.
-                state.listUpdated(result.uiEntities, (result.event as QueryEvent).configs.toEntityListType(), "", result.uiEntities.size, false)
+                state.listUpdated(result.uiEntities, (result.event as QueryEvent).configs.toEntityListType(), "", result.uiEntities.size.toLong(), false)
             }
             is EntityUseCase.Load.Success -> {
                 when(result.event) {
@@ -31,10 +31,10 @@ class EntityListResultComposer(viewState: EntityListViewState): BaseResultCompos
 
             }
             is OrganizerUseCase.FindChildOrganizersWithFilter.Success -> {
-                state.listUpdated(result.organizers, (result.event as QueryEvent).configs.toEntityListType(), "", result.organizers.size, false)
+                state.listUpdated(result.organizers, (result.event as QueryEvent).configs.toEntityListType(), "", result.organizers.size.toLong(), false)
             }
             is OrganizerUseCase.GetJourneysOfArea.Success -> {
-                state.listUpdated(result.journeys, (result.event as QueryEvent).configs.toEntityListType(), "", result.journeys.size, false)
+                state.listUpdated(result.journeys, (result.event as QueryEvent).configs.toEntityListType(), "", result.journeys.size.toLong(), false)
 
             }
             else -> super.updateState(result, state)

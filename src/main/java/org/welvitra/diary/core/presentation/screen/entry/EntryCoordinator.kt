@@ -43,15 +43,15 @@ class EntryCoordinator internal constructor(
 ): EditEntityCoordinator<TimelineRecord, EntryViewState, EntryEvent, EntryEventComposer>(
     id = id,
     configs = entryConfigs.asEditEntityConfigs(),
-    entityModel = TimelineRecordModel,
+    model = TimelineRecordModel,
     repositories = repositories,
     preferences = preferences,
     injector = injector,
-    entityName = "Entry",
+    viewType = "Entry",
     viewState = viewState,
     eventComposer = eventComposer,
     resultComposer = resultComposer,
-    getNewData = { newItemInfo -> coroutineScope {
+    newEntityData = { newItemInfo -> coroutineScope {
         // Both lookups run concurrently, and coroutineScope waits for both before returning. The
         // template is looked up from the original newItemInfo.
         val effectiveNewItemInfo = async { newItemInfo.includeNestedOrganizersIfNeeded(repositories) }
@@ -66,7 +66,7 @@ class EntryCoordinator internal constructor(
                     template.await()?.let { applyTemplate(it) }
                 }
     } },
-    getDataFromString = { string -> string.parse(TimelineRecordDataSerializable.serializer()).toTimelineRecordData()!! },
+    parseEntityData = { string -> string.parse(TimelineRecordDataSerializable.serializer()).toTimelineRecordData()!! },
     toUI = {it.toUITimelineRecord(repositories, true)}
 ) {
 

@@ -42,5 +42,7 @@ class EntryEventComposer(val viewState: EntryViewState, val injector: DirectDI) 
             injector.getPreferences().setGuideOrganizingDone(true)
             listOf()
         }
+        // Events of older versions of this screen that nothing fires any more.
+        else -> emptyList()
     }
 }

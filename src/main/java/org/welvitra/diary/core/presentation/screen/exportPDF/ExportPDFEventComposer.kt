@@ -34,5 +34,7 @@ class ExportPDFEventComposer(
                 // The file is always written with the PDF MIME type.
                 listOf(PDFUseCase.CreateFileAndWriteFromCacheFileAndCleanUp(data, "application/pdf", injector.instance(), repositories, event))
             }
+            // Events of older versions of this screen that nothing fires any more.
+            else -> emptyList()
         }
 }

@@ -19,6 +19,7 @@ class FrontPageCoordinator(private val timelineCoordinator: NewTimelineCoordinat
                 is ChangeTimelineSortEvent -> {
                     fireResult(ToUpdateSort(event.dateCreatedAscending))
                 }
+                else -> {}
             }
         }
         // Initial load. Later reloads come only from the merged update flows below.

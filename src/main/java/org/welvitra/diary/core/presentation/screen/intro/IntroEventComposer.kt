@@ -29,6 +29,8 @@ class IntroEventComposer(
             viewState.updateSuggestions(event.suggestions.toPersonalizedSuggestions())
             emptyList()
         }
+        // Events of older versions of this screen that nothing fires any more.
+        else -> emptyList()
     }
 
 }

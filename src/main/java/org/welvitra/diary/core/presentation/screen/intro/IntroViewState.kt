@@ -32,7 +32,7 @@ class IntroViewState(
     /**
      * Check if the current platform supports full functionality.
      */
-    fun isPlatformSupported(): Boolean = environmentInfo.isSupported()
+    fun isPlatformSupported(): Boolean = environmentInfo.isSupported
 
     /**
      * Reset transient state for new view presentation.

@@ -5,8 +5,8 @@ import presentation.communication.renderData.toRD
 fun IntroViewState.toRD(): RDIntroState{
     // environmentInfo becomes one display string, e.g. "os, web: false, model, manufacturer".
     return RDIntroState(
-        environmentInfo = "${environmentInfo.os}, web: ${environmentInfo.isWeb}, ${environmentInfo.deviceModel}, ${environmentInfo.manufacturer}",
-        isPlatformSupported = isPlatformSupported,
+        environmentInfo = "${environmentInfo.os}, web: ${environmentInfo.isWeb()}, ${environmentInfo.deviceModel}, ${environmentInfo.manufacturer}",
+        isPlatformSupported = isPlatformSupported(),
         toLogInView = toLogInView,
         currentStep = currentStep.toRD(),
         selectedProfile = selectedProfile.toRD(),

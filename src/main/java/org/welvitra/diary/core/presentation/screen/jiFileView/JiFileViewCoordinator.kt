@@ -40,6 +40,7 @@ class JiFileViewCoordinator (
                                 .onEach { fireEvent(LoadEvent) }.launchIn(coordinatorScope)
                     }
                 }
+                else -> {}
             }
         }
     }

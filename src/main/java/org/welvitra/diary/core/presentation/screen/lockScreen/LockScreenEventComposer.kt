@@ -31,6 +31,8 @@ class LockScreenEventComposer(
             is ClearEvent -> {
                 listOf(JustResult(ToUpdateState(viewState.state.clear())))
             }
+            // Events of older versions of this screen that nothing fires any more.
+            else -> emptyList()
         }
     }
 

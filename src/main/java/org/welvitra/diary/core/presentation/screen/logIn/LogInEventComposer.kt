@@ -128,5 +128,7 @@ class LogInEventComposer(
 		is CloudProviderOAuthCallbackErrorEvent -> listOf(
 			LogInUseCase.OAuthBrowserError(error = event.error)
 		)
+        // Events of older versions of this screen that nothing fires any more.
+        else -> emptyList()
     }
 }

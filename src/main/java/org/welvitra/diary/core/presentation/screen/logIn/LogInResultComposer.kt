@@ -53,7 +53,7 @@ class LogInResultComposer(viewState: LogInViewState) : BaseResultComposer<LogInV
                 // clears it.
                 state.oauthInFlight = true
                 // Web gets a redirect event; other platforms get a launch-URL event.
-                if (result.isWeb()) {
+                if (result.isWeb) {
                     AppCoordinator.fireAppEvent(OAuthRedirectEvent(result.url))
                 } else {
                     AppCoordinator.fireAppEvent(LaunchUrlEvent(result.url))

@@ -75,6 +75,7 @@ class MainCoordinator(
                     // Later configs go through the same path as the ones given at construction.
                     handleConfigs(it.configs.toMainViewConfigs())
                 }
+                else -> {}
             }
         }
     }

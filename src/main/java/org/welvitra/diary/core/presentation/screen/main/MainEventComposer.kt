@@ -51,5 +51,7 @@ class MainEventComposer(
         is CheckWhatNewEvent -> listOf(FeedbackUseCase.CheckShouldShowWhatNew(preference, DI.environment))
         is FireResultEvent -> listOf(JustResult(event.result))
         is CheckHasNotificationPermissionEvent -> listOf(EnvironmentUseCase.CheckHasNotificationPermission(permissionHelper))
+        // Events of older versions of this screen that nothing fires any more.
+        else -> emptyList()
     }
 }

@@ -130,5 +130,7 @@ class MediaPickerEventComposer(
                 )
             )
         }
+        // Events of older versions of this screen that nothing fires any more.
+        else -> emptyList()
     }
 }

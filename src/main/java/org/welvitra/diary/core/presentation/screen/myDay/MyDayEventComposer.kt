@@ -55,6 +55,8 @@ class MyDayEventComposer(
                     )
                 )
             }
+            // Events of older versions of this screen that nothing fires any more.
+            else -> emptyList()
         }
     }
 

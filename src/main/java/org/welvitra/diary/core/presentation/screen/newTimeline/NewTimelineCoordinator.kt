@@ -78,6 +78,7 @@ class NewTimelineCoordinator(viewState: NewTimelineViewState, eventComposer: New
                     // limit.
                     query(setScope(viewState.timelineConfigs, viewState.timelineConfigs.scope.withDateAscending(it.dateCreatedAscending)), viewState.limit, viewState.searchKey)
                 }
+                else -> {}
             }
 
         }

@@ -52,7 +52,7 @@ class NoteCoordinator(
         parse(NoteDataSerializable.serializer(), it).toNoteData()!!
     },
     false,
-    toUi = { note ->
+    toUI = { note ->
         note.toUINote(repositories, true, note.organizers)
     },
 ) {

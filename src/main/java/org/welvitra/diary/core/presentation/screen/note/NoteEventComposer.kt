@@ -66,5 +66,7 @@ class NoteEventComposer(
                 os = DI.os
             )
         )
+        // Events of older versions of this screen that nothing fires any more.
+        else -> emptyList()
     }
 }

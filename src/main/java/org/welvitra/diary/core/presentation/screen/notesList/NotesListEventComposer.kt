@@ -120,6 +120,8 @@ class NotesListEventComposer (
                 val note = event.note
                 listOf(EmbeddingUseCase.NewNoteItemFast(title, note, repositories))
             }
+            // Events of older versions of this screen that nothing fires any more.
+            else -> emptyList()
         }
     }
 

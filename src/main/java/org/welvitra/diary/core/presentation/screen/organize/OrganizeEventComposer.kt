@@ -15,108 +15,96 @@ class OrganizeEventComposer(
 ) : EventComposer<OrganizeEvent> {
     /**
      * Maps each event to the use cases to run, reading viewState at call time. Every branch
-     * returns exactly one use case, except LoadMoreEvent while loading, which returns none.
+     * returns exactly one use case, except LoadMoreEvent while loading and the older events, which
+     * return none.
      */
     override fun toUseCase(event: OrganizeEvent): List<UseCase> {
         return when (event) {
             is InitialLoadEvent -> {
-                // First load. This is the only branch that sets both resetSuggestionsItems and
-                // refreshOrder while leaving loadMore off.
+                // First load, with refreshOrder on.
                 listOf(
                     OrganizeUseCase.LoadOrganizeViewSuggestions(
-                        selectedItems = event.items,
+                        toAddToSelected = event.items,
+                        alsoAddParents = false,
                         models = viewState.models,
                         recentlyUsedLimit = viewState.recentlyUsedLimit,
-                        excludingItems = viewState.configs.excludedItems,
-                        oldSuggestions = viewState.suggestions?.toOrganizeSuggestions(),
-                        resetSuggestionsItems = true,
+                        exclusions = viewState.configs.excludedItems,
+                        currentSuggestions = viewState.suggestions?.toOrganizeSuggestions(),
                         refreshOrder = true,
                         repositories = repositories,
-                        originalEvent = event,
-                        needRemoveSelectedItemsFromRecentlyUsedList = false,
-                        loadMore = false,
-                        recentlyUsedHasMore = viewState.recentlyUsedHasMore
+                        event = event,
+                        cachedRecentlyUsedHasMore = viewState.recentlyUsedHasMore
                     )
                 )
             }
             is DatabaseChangedEvent -> {
-                // A background data change passes no selection and leaves both
-                // resetSuggestionsItems and refreshOrder off.
+                // A background data change passes no selection and leaves refreshOrder off.
                 listOf(
                     OrganizeUseCase.LoadOrganizeViewSuggestions(
-                        selectedItems = emptyList(),
+                        toAddToSelected = emptyList(),
+                        alsoAddParents = false,
                         models = viewState.models,
                         recentlyUsedLimit = viewState.recentlyUsedLimit,
-                        excludingItems = viewState.configs.excludedItems,
-                        oldSuggestions = viewState.suggestions?.toOrganizeSuggestions(),
-                        resetSuggestionsItems = false,
+                        exclusions = viewState.configs.excludedItems,
+                        currentSuggestions = viewState.suggestions?.toOrganizeSuggestions(),
                         refreshOrder = false,
                         repositories = repositories,
-                        originalEvent = event,
-                        needRemoveSelectedItemsFromRecentlyUsedList = false,
-                        loadMore = false,
-                        recentlyUsedHasMore = viewState.recentlyUsedHasMore
+                        event = event,
+                        cachedRecentlyUsedHasMore = viewState.recentlyUsedHasMore
                     )
                 )
             }
             is AddItemsEvent -> {
-                // refreshOrder comes from the event here. This is the only branch that sets both
-                // resetSuggestionsItems and loadMore.
+                // refreshOrder comes from the event here. Only items the user adds bring their
+                // parents along; the view state then notifies those also-added items.
                 listOf(
                     OrganizeUseCase.LoadOrganizeViewSuggestions(
-                        selectedItems = event.organizers.toItems(),
+                        toAddToSelected = event.organizers.toItems(),
+                        alsoAddParents = true,
                         models = viewState.models,
                         recentlyUsedLimit = viewState.recentlyUsedLimit,
-                        excludingItems = viewState.configs.excludedItems,
-                        oldSuggestions = viewState.suggestions?.toOrganizeSuggestions(),
-                        resetSuggestionsItems = true,
+                        exclusions = viewState.configs.excludedItems,
+                        currentSuggestions = viewState.suggestions?.toOrganizeSuggestions(),
                         refreshOrder = event.refreshOrder,
                         repositories = repositories,
-                        originalEvent = event,
-                        needRemoveSelectedItemsFromRecentlyUsedList = true,
-                        loadMore = true,
-                        recentlyUsedHasMore = viewState.recentlyUsedHasMore
+                        event = event,
+                        cachedRecentlyUsedHasMore = viewState.recentlyUsedHasMore
                     )
                 )
             }
             is SetSelectedItemsEvent -> {
-                // Passes event.items as the selection, with refreshOrder on but
-                // resetSuggestionsItems off.
+                // Passes event.items as the selection, with refreshOrder on.
                 listOf(
                     OrganizeUseCase.LoadOrganizeViewSuggestions(
-                        selectedItems = event.items.map { it.toItem() },
+                        toAddToSelected = event.items.map { it.toItem() },
+                        alsoAddParents = false,
                         models = viewState.models,
                         recentlyUsedLimit = viewState.recentlyUsedLimit,
-                        excludingItems = viewState.configs.excludedItems,
-                        oldSuggestions = viewState.suggestions?.toOrganizeSuggestions(),
-                        resetSuggestionsItems = false,
+                        exclusions = viewState.configs.excludedItems,
+                        currentSuggestions = viewState.suggestions?.toOrganizeSuggestions(),
                         refreshOrder = true,
                         repositories = repositories,
-                        originalEvent = event,
-                        needRemoveSelectedItemsFromRecentlyUsedList = false,
-                        loadMore = false,
-                        recentlyUsedHasMore = viewState.recentlyUsedHasMore
+                        event = event,
+                        cachedRecentlyUsedHasMore = viewState.recentlyUsedHasMore
                     )
                 )
             }
             is RemoveItemEvent -> {
-                // The removed organizer is passed as filteredItems rather than as a selection, and
-                // selectedItems stays empty.
+                // The removed organizer is passed as toRemoveFromSelected rather than as a
+                // selection, and toAddToSelected stays empty.
                 listOf(
                     OrganizeUseCase.LoadOrganizeViewSuggestions(
-                        selectedItems = emptyList(),
+                        toAddToSelected = emptyList(),
+                        alsoAddParents = false,
                         models = viewState.models,
                         recentlyUsedLimit = viewState.recentlyUsedLimit,
-                        excludingItems = viewState.configs.excludedItems,
-                        oldSuggestions = viewState.suggestions?.toOrganizeSuggestions(),
-                        resetSuggestionsItems = false,
+                        exclusions = viewState.configs.excludedItems,
+                        currentSuggestions = viewState.suggestions?.toOrganizeSuggestions(),
                         refreshOrder = false,
                         repositories = repositories,
-                        originalEvent = event,
-                        recentlyUsedHasMore = viewState.recentlyUsedHasMore,
-                        needRemoveSelectedItemsFromRecentlyUsedList = true,
-                        loadMore = true,
-                        filteredItems = listOf(event.organizer.toItem()),
+                        event = event,
+                        cachedRecentlyUsedHasMore = viewState.recentlyUsedHasMore,
+                        toRemoveFromSelected = listOf(event.organizer.toItem()),
                     )
                 )
             }
@@ -129,18 +117,16 @@ class OrganizeEventComposer(
                     // example, 950 becomes 1000, and 1000 stays 1000.
                     listOf(
                         OrganizeUseCase.LoadOrganizeViewSuggestions(
-                            selectedItems = emptyList(),
+                            toAddToSelected = emptyList(),
+                            alsoAddParents = false,
                             models = viewState.models,
                             recentlyUsedLimit = (viewState.recentlyUsedLimit + 100).coerceAtMost(1000L),
-                            excludingItems = viewState.configs.excludedItems,
-                            oldSuggestions = viewState.suggestions?.toOrganizeSuggestions(),
-                            resetSuggestionsItems = false,
+                            exclusions = viewState.configs.excludedItems,
+                            currentSuggestions = viewState.suggestions?.toOrganizeSuggestions(),
                             refreshOrder = false,
                             repositories = repositories,
-                            originalEvent = event,
-                            needRemoveSelectedItemsFromRecentlyUsedList = false,
-                            loadMore = true,
-                            recentlyUsedHasMore = viewState.recentlyUsedHasMore
+                            event = event,
+                            cachedRecentlyUsedHasMore = viewState.recentlyUsedHasMore
                         )
                     )
                 }
@@ -152,9 +138,9 @@ class OrganizeEventComposer(
                 listOf(
                     SearchUseCase.SearchOrganizers(
                         searchSpec = SearchSpec.Organizer(
-                            text = event.searchKey,
-                            models = viewState.models,
-                            filter = event.archiveFilter.toArchiveFilter()
+                            searchKey = event.searchKey,
+                            types = viewState.models,
+                            archiveFilter = event.archiveFilter.toArchiveFilter()
                         ),
                         limit = viewState.searchResultLimit,
                         repositories = repositories
@@ -162,26 +148,27 @@ class OrganizeEventComposer(
                 )
             }
             is LoadObjectivesAndHabitsEvent -> {
-                // Only branch that sets needLoadObjectivesAndHabitsAtTop. Otherwise its flags
-                // match RemoveItemEvent, without filteredItems.
+                // Only branch that sets loadObjectivesAndHabits. Otherwise its arguments match
+                // RemoveItemEvent, without toRemoveFromSelected.
                 listOf(
                     OrganizeUseCase.LoadOrganizeViewSuggestions(
-                        selectedItems = emptyList(),
+                        toAddToSelected = emptyList(),
+                        alsoAddParents = false,
                         models = viewState.models,
                         recentlyUsedLimit = viewState.recentlyUsedLimit,
-                        excludingItems = viewState.configs.excludedItems,
-                        oldSuggestions = viewState.suggestions?.toOrganizeSuggestions(),
-                        resetSuggestionsItems = false,
+                        exclusions = viewState.configs.excludedItems,
+                        currentSuggestions = viewState.suggestions?.toOrganizeSuggestions(),
                         refreshOrder = false,
                         repositories = repositories,
-                        originalEvent = event,
-                        needLoadObjectivesAndHabitsAtTop = true,
-                        needRemoveSelectedItemsFromRecentlyUsedList = true,
-                        loadMore = true,
-                        recentlyUsedHasMore = viewState.recentlyUsedHasMore
+                        event = event,
+                        loadObjectivesAndHabits = true,
+                        cachedRecentlyUsedHasMore = viewState.recentlyUsedHasMore
                     )
                 )
             }
+            // Older events of this screen that nothing fires any more.
+            is AddItemEvent, is DoLoadMoreEvent, is LoadInitialItemsEvent, is LoadOrganizersEvent,
+            is RefreshOrderEvent, is RefreshWithSelectedItemsEvent -> emptyList()
         }
     }
 }

@@ -6,10 +6,3 @@ import org.welvitra.diary.core.component.architecture.Event
  * Sealed so the composer's when must handle every event without else.
  */
 sealed class OrganizerEvent: Event()
-
-class FindChildrenEvent : OrganizerEvent()
-
-class LoadContentSummaryEvent: OrganizerEvent()
-
-class LoadSubtaskSchedulersEvent : OrganizerEvent()
-class DeleteEvent: OrganizerEvent()

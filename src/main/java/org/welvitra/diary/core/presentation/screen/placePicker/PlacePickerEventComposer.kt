@@ -147,6 +147,8 @@ class PlacePickerEventComposer(
                     PlaceUseCase.GetPlaceInfoFromConvertPickFromMapResult(event.googlePlace.toMapApiPlace()!!, repositories)
                 )
             }
+            // Events of older versions of this screen that nothing fires any more.
+            else -> emptyList()
         }
     }
 }

@@ -52,7 +52,7 @@ class PlannerViewController(
             val module = PlannerModule(info.id, info.parent)
             // The controller is resolved from this screen's module joined with the given injector,
             // using the id and parent taken from info.
-            val localKodeinAware = module.module extend injector
+            val localKodeinAware = module.module.extend(injector)
             return localKodeinAware.instance()
         }
     }

@@ -8,7 +8,7 @@ import presentation.communication.ViewControllerId
 import utils.extend
 
 class PlannerSectionViewController(override val id: ViewControllerId, parentViewId: ViewControllerId?, injector: DirectDI): BaseKodeinViewController<PlannerSectionViewState, PlannerSectionCoordinator, PlannerSectionEvent>(injector.instance(), injector.instance(), injector = injector, parentViewControllerId = parentViewId) {
-    override fun PlannerSectionViewState.toMap(): Map<String, Any> {
+    override fun PlannerSectionViewState.toMap(): Map<String, Any?> {
         // The state is sent through its render-data form, so the map carries
         // RDPlannerSectionState's fields rather than the view state's own.
         return toRD().toMap()

@@ -20,6 +20,8 @@ class QuickEntryEventComposer(
         return when(event) {
             // Each check builds a new use case around the injected permissionHelper.
             CheckStoragePermissionEvent -> listOf(UserUseCase.CheckStoragePermission(permissionHelper))
+            // Events of older versions of this screen that nothing fires any more.
+            else -> emptyList()
         }
     }
 }

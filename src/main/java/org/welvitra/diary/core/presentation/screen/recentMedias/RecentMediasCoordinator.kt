@@ -28,6 +28,7 @@ class RecentMediasCoordinator(
                         fireEvent(LoadRecentMediasEvent(event.limit))
                     }
                 }
+                else -> {}
             }
 
         }

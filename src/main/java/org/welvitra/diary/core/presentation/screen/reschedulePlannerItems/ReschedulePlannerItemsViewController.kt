@@ -17,7 +17,7 @@ class ReschedulePlannerItemsViewController(override val id: ViewControllerId, pa
     /**
      * The state is converted through its toRD form before being flattened into the map.
      */
-    override fun ReschedulePlannerItemsViewState.toMap(): Map<String, Any> {
+    override fun ReschedulePlannerItemsViewState.toMap(): Map<String, Any?> {
         return this.toRD().toMap()
     }
 

@@ -22,6 +22,8 @@ class ScheduleSelectionEventComposer(val viewState: ScheduleSelectionViewState, 
                 // value is used.
                 listOf(PlannerUseCase.LoadMoveOrDuplicateSuggestion(viewState.initialValue, viewState.moveOrDuplicate, injector.getRepositories()))
             }
+            // Events of older versions of this screen that nothing fires any more.
+            else -> emptyList()
         }
     }
 

@@ -46,6 +46,8 @@ class SearchEventComposer(
             is ToggleItemParentEvent -> listOf(
                     EntityUseCase.Load(event.parent.toItem(), repositories, event as Event)
             )
+            // Events of older versions of this screen that nothing fires any more.
+            else -> emptyList()
         }
     }
 

@@ -35,6 +35,8 @@ class SetMoodEventComposer(
 				)
 				is NewFeelEvent -> listOf(MoodUseCase.NewFeel(event.data.toFeelData(), getRepositories()))
 				is DeleteFeelEvent -> listOf(MoodUseCase.DeleteFeel(event.feel, getRepositories()))
+				// Events of older versions of this screen that nothing fires any more.
+				else -> emptyList()
 			}
 		}
 }

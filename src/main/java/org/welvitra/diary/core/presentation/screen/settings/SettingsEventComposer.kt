@@ -157,6 +157,8 @@ class SettingsEventComposer(
                     )
                 }
             }
+            // Events of older versions of this screen that nothing fires any more.
+            else -> emptyList()
         }
     }
 

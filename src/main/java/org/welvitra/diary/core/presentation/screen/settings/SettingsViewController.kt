@@ -26,7 +26,7 @@ class SettingsViewController(
                 val viewControllerModule = SettingsModule(
                     viewControllerId = id,
                     viewsScopeInjector = viewsScopeInjector,
-                    forgettingEncryptionPassphraseMode = getBooleanNullableFromMap(info.params, "forgettingEncryptionPassphraseMode") ?: false
+                    forgettingEncryptionPassphraseMode = info.params.getBooleanNullableFromMap("forgettingEncryptionPassphraseMode") ?: false
                 )
                 // The per-screen module is layered over the views-scope injector, and the
                 // controller is resolved from that combined container.

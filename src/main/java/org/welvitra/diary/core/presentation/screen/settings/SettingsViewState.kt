@@ -48,7 +48,7 @@ class SettingsViewState(
      */
     val isOnSync: Boolean
         get() {
-            return userViewState.isOnSync()
+            return userViewState.isOnSync
         }
 
     fun loadPreferences(preferences: Preferences): SettingsViewState {

@@ -52,6 +52,8 @@ class StatisticsEventComposer(
                 preferences = preferences,
                 repositories = repositories
             ))
+            // Events of older versions of this screen that nothing fires any more.
+            else -> emptyList()
         }
     }
 }

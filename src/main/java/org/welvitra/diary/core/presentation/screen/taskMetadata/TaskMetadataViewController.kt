@@ -31,7 +31,7 @@ class TaskMetadataViewController(override val viewId: String,
                     parentViewId = info.parentViewId,
                     task = info.getStringParams("id"),
                     loadSessions = info.getBoolean("detailed")
-            ).module extend injector).directDI
+            ).module.extend(injector)).directDI
             // Resolving from the extended injector gives the controller this view's state and
             // coordinator, not ones from the parent.
             return injector2.instance()

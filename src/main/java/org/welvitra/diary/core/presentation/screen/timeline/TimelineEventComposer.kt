@@ -78,7 +78,7 @@ class TimelineEventComposer(
     override fun toUseCase(event: TimelineEvent): List<UseCase> {
         return when (event) {
             is QueryEvent -> listOf(queryUseCase(event.querySpec))
-            is BackEvent -> if (viewState.isOnPickingEntriesMode()) listOf(
+            is BackEvent -> if (viewState.isOnPickingEntriesMode) listOf(
                 JustResult(
                     StopMultipleChoiceMode()
                 )

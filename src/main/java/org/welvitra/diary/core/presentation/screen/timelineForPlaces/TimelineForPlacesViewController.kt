@@ -17,7 +17,7 @@ class TimelineForPlacesViewController(id: ViewControllerId, parentViewController
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): TimelineForPlacesViewController {
             val id = info.id
             val parent = info.parent
-            val places = getStringListFromMap(info.params, "places")
+            val places = info.params.getStringListFromMap("places")
             // Each screen gets its own module on top of the parent injector, so its state and
             // coordinator singletons are not shared with other screens.
             return TimelineForPlacesModule(id, parent, places).module.extend(injector).directDI.instance()

@@ -16,7 +16,7 @@ fun TodoViewState.toRD(): RDTodoState {
         photosUpdated = viewState.photosUpdated,
         currentSectionEndDate = todo?.schedule?.sectionInterval?.let {
             // A no-specify interval has no end, so no end date is sent.
-            if (!it.isNoSpecify()) {
+            if (!it.isNoSpecify) {
                 // The end is inclusive: start day 1 plus a 7-day interval is day 8, and minus one
                 // gives day 7.
                 todo.dateStart.plusInterval(it).plusDays(-1).toRD()

@@ -82,7 +82,7 @@ class TodoSectionsTimelineUseCase {
          * headers go before Jan, the first May and Jun.
          */
         private fun isFirstOfAMonthDoNotCountPreviousMonth(index: Int, todoSection: TodoSection, all: List<TodoSection>): Boolean =
-                index == 0 || (!todoSection.intervalStart.isCurrentMonthOrBefore()
+                index == 0 || (!todoSection.intervalStart.isCurrentMonthOrBefore
                         && !DateTimeMonth(todoSection.intervalStart).isSameMonth(DateTimeMonth(all[index - 1].intervalStart)))
 
         private fun monthOfIntervalStartOrCurrentMonth(todoSection: TodoSection): TodoSectionTimeline.Month =

@@ -37,7 +37,7 @@ class TodosOfTheDayViewState(
      * A done section fills the done notification. Any other consumed section counts as dismissed.
      */
     fun notifyTodoSectionConsumed(todoSection: TodoSection): TodosOfTheDayViewState {
-        if (todoSection.isDone) {
+        if (todoSection.isDone()) {
             notifyTodoSectionDone = todoSection
         } else {
             notifyTodoSectionDismissed = todoSection

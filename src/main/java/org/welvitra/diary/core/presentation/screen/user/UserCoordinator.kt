@@ -126,7 +126,7 @@ class UserCoordinator(
      * Created with no capacity, so each send suspends until the consumer takes it; that is why
      * every send is launched in its own coroutine.
      */
-    private val userOperationRequestChannel = Channel<UserOperation>()
+    internal val userOperationRequestChannel = Channel<UserOperation>()
     /**
      * Operations currently running, keyed by id. A request whose operation is already in
      * onProcessingSet is dropped by the channel consumer.
@@ -160,7 +160,7 @@ class UserCoordinator(
 
         // The start emission goes through the debounce too, so the first load comes 500 ms after
         // start unless database updates keep arriving.
-        EventBus.onDatabasesUpdatedFlow(includes = AidingModel)
+        EventBus.onDatabasesUpdatedFlow(AidingModel)
             .onStart { emit(Unit) }
             .debounce(500.milliseconds)
             .onEach {
@@ -172,7 +172,7 @@ class UserCoordinator(
         EventBus.onEventFlow()
             .filter { it is UserInfoUpdated }
             .debounce(500.milliseconds)
-            .onStart { emit(Unit) }
+            .onStart<Any> { emit(Unit) }
             .filter { !readOnlyMode }
             .onEach {
                 fireEvent(LoadUserInfoEvent)
@@ -240,14 +240,14 @@ class UserCoordinator(
 
         // A burst of scheduling requests collapses into one scheduling run, fired 3 seconds after
         // the last request.
-        EventBus.onEventOfFlow<ScheduleNotificationsRequestEvent>()
+        EventBus.onEventOfFlow(ScheduleNotificationsRequestEvent::class)
             .debounce(3000.milliseconds)
             .onEach {
                 fireEvent(StartLocalNotificationSchedulingEvent)
             }.launchIn(coordinatorScope)
 
         // Empty submissions are dropped so they never produce a backend call.
-        EventBus.onEventOfFlow<SubmitDataChangesToRemote>()
+        EventBus.onEventOfFlow(SubmitDataChangesToRemote::class)
             .filter { it.requests.isNotEmpty() }
             .onEach {
                 pendingSubmitRequests.add(it)
@@ -269,7 +269,7 @@ class UserCoordinator(
                         it.requests
                     }.asReversed().distinctBy { it.item }
                     fireEvent(SubmitDataChangesToBackendEvent(UpdateServerDataRequest(updateRequests)))
-                    if (DI.environment.info.isWeb) {
+                    if (DI.environment.info.isWeb()) {
                         fireEvent(EnsureLocalDatabasePersistenceEvent)
                     }
 
@@ -305,7 +305,7 @@ class UserCoordinator(
                 }
                 is SyncDataAndScheduleRemindersRequestEvent -> {
                     scope.launch {
-                        userOperationRequestChannel.send(UserOperation.Sync(it))
+                        sendSyncDataAndScheduleReminders(it, this@UserCoordinator)
                     }
                 }
                 is DisableWifiUploadOnlyAndSyncEvent -> {
@@ -313,12 +313,12 @@ class UserCoordinator(
                     // wifi-only upload off.
                     preferences.setWifiUploadOnly(false)
                     scope.launch {
-                        userOperationRequestChannel.send(UserOperation.Sync(SyncDataAndScheduleRemindersRequestEvent(false)))
+                        sendSyncDataAndScheduleReminders(SyncDataAndScheduleRemindersRequestEvent(false), this@UserCoordinator)
                     }
                 }
                 is SyncDataRequestWithUserProvidedEncryptionInfoEvent -> {
                     scope.launch {
-                        userOperationRequestChannel.send(UserOperation.Sync(it))
+                        sendSyncWithEncryptionInfo(it, this@UserCoordinator)
                     }
                 }
                 is SyncAllRequestEvent -> {
@@ -447,14 +447,14 @@ class UserCoordinator(
         }
 
         // The start emission loads the timer state once when the coordinator starts.
-        EventBus.onEventOfFlow<TimerStateChanged>()
+        EventBus.onEventOfFlow(TimerStateChanged::class)
             .onStart { emit(Unit) }
             .onEach {
                 processUseCase(TimerUseCase.LoadTimerState(viewState.uid, repositories))
             }
             .launchIn(coordinatorScope)
 
-        EventBus.onEventOfFlow<LinkedSubtaskRotationNeeded>()
+        EventBus.onEventOfFlow(LinkedSubtaskRotationNeeded::class)
             .onEach {
                 val destinationInfo = ViewControllerInfo(
                     classNameWithoutSuffix = "LinkedSubtaskRotation",

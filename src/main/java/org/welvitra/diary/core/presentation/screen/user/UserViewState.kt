@@ -160,6 +160,7 @@ data class UserViewState(
                     timerMinuteRefreshFlag = minute
                 }
             }
+            else -> {}
         }
         return this
     }

@@ -49,6 +49,7 @@ class ViewEntityCoordinator(
                             .launchIn(coordinatorScope)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -27,7 +27,7 @@ class WhiteboardSnapshotViewController constructor(override val id: ViewControll
             val configs = JSON.parse(WhiteboardSnapshotConfigs.serializer(), info.configs)
             // This screen's bindings are layered on top of the given injector, so the controller
             // resolved here gets this screen's own state and coordinator.
-            val i = WhiteboardSnapshotModule(info.id, configs).module extend injector
+            val i = WhiteboardSnapshotModule(info.id, configs).module.extend(injector)
             return i.instance<WhiteboardSnapshotViewController>()
         }
     }

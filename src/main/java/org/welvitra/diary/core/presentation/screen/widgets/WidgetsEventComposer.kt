@@ -34,6 +34,8 @@ class WidgetsEventComposer(
                     injector.getRepositories()
                 ))
             }
+            // Events of older versions of this screen that nothing fires any more.
+            else -> emptyList()
         }
     }
 }

@@ -12,22 +12,22 @@ class ProgressRepositoryImpl(helper: RepositoryHelper): ProgressRepository {
     override fun markAsEnded(id: String, realm: Realm?): Completable {
         // The string name and the lambda must refer to the same Progress property, because the
         // helper is handed both; renaming isEnd means changing each.
-        return helper.doUpdateSingleField(toItem(id), realm, "isEnd", true, { it.isEnd = true })
+        return helper.doUpdateSingleField(id.toItem(), realm, "isEnd", true, { it.isEnd = true })
     }
 
     override fun markAsNotEnd(id: String, realm: Realm?): Completable {
-        return helper.doUpdateSingleField(toItem(id), realm, "isEnd", false, { it.isEnd = false })
+        return helper.doUpdateSingleField(id.toItem(), realm, "isEnd", false, { it.isEnd = false })
     }
 
     /**
      * Dates are stored as given, and nothing here checks that dateEnded falls after dateStarted.
      */
     override fun setDateStarted(id: String, date: Long, realm: Realm?): Completable {
-        return helper.doUpdateSingleField(toItem(id), realm, "dateStarted", date, { it.dateStarted = date })
+        return helper.doUpdateSingleField(id.toItem(), realm, "dateStarted", date, { it.dateStarted = date })
     }
 
     override fun setDateEnded(id: String, date: Long, realm: Realm?): Completable {
-        return helper.doUpdateSingleField(toItem(id), realm, "dateEnded", date, { it.dateEnded = date })
+        return helper.doUpdateSingleField(id.toItem(), realm, "dateEnded", date, { it.dateEnded = date })
 
     }
 }

@@ -74,7 +74,7 @@ object DetailItemsViewHolderHelper {
         }
         // Hidden when nothing was appended. A part with an empty title is only spaces, so if that
         // is all there is, the view is hidden even though it holds an icon.
-        visible(textView, !text.isBlank())
+        textView.visible(!text.isBlank())
         textView.text = text
     }
 
@@ -116,7 +116,7 @@ object DetailItemsViewHolderHelper {
                 }
             }
         }
-        visible(textView, !text.isBlank())
+        textView.visible(!text.isBlank())
         textView.text = text
     }
 

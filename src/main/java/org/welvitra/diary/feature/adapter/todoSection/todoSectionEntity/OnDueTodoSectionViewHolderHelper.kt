@@ -88,7 +88,7 @@ class OnDueTodoSectionViewHolderHelper<T>(
             visible(photo)
             ImageLoader.loadCircle(uiPhoto.file, photo)
         } else {
-            gone(photo)
+            photo.gone()
         }
     }
 
@@ -110,7 +110,7 @@ class OnDueTodoSectionViewHolderHelper<T>(
     private fun animateOut(action: () -> Unit) {
         itemView.animateAlphaToTransparent(400, 400) {
             action()
-            gone(itemView)
+            itemView.gone()
         }
     }
 

@@ -45,7 +45,7 @@ class DetailItemAppWidgetConfigViewController: BaseActivity<DetailItemAppWidgetC
      * this widget id.
      */
     override fun setupViews() {
-        if (PreferenceImpl.isPremium()) {
+        if (PreferenceImpl.isPremium) {
             // Some carries the picked item and completes the setup. None, meaning nothing was
             // picked, reports a cancel.
             pickDetailItem().toOptionalSingle().subscribe {

@@ -33,10 +33,10 @@ class NoteWidgetConfigViewController: BaseActivity<NoteWidgetConfigViewState, No
         super.bindView(viewsProvider)
         // Non-premium users only see the upgrade dialog, and both its cancel action and its
         // dismissal cancel the widget setup, so the note list is never bound for them.
-        if (!PreferenceImpl.isPremium()) {
+        if (!PreferenceImpl.isPremium) {
             Dialog.upgradeToPremium(this, getString(R.string.this_widget_is_premium_only), DialogAction(R.string.cancel) { cancelAndFinish() }) { cancelAndFinish() }
         } else {
-            entitiesListViewController.bindView(EntitiesListViewsProvider(viewsProvider.parentView, this, findViewById(R.id.recyclerView)))
+            entitiesListViewController.bindView(EntitiesListViewsProvider(viewsProvider.parentView, this, requireViewById(R.id.recyclerView)))
         }
     }
 
@@ -46,7 +46,7 @@ class NoteWidgetConfigViewController: BaseActivity<NoteWidgetConfigViewState, No
     }
 
     override fun setupViews() {
-        findViewById<RecyclerView>(R.id.recyclerView).apply {
+        requireViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManagerWrapper(this@NoteWidgetConfigViewController)
         }
         setTitle(getString(R.string.notes))
@@ -56,7 +56,7 @@ class NoteWidgetConfigViewController: BaseActivity<NoteWidgetConfigViewState, No
                      is ItemAction.Click -> fireEvent(MakeWidgetEvent(it.item))
                  }
              },
-                findViewById<EditText>(R.id.searchField).let {
+                requireViewById<EditText>(R.id.searchField).let {
                     // skipInitialValue stops the field's starting text from firing a search as
                     // soon as it is subscribed.
                     RxTextView.textChanges(it).skipInitialValue().subscribe {

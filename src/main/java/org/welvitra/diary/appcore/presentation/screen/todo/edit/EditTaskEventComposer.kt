@@ -96,24 +96,24 @@ class EditTaskEventComposer(val viewState: EditTodoViewState, val repositories: 
                 },
                 events.ofType(DoneEditingAndSaveEvent::class.java).flatMapIterable {
                     listOf(JustResult(DoneEditing) as UseCase,
-                            TodoUseCase.SaveEditedAndSchedule(applyParams(viewState.todo, viewState.params).copy(ended = (viewState.isTodoEnded ?: false) && !viewState.isNew),
+                            TodoUseCase.SaveEditedAndSchedule(viewState.todo.applyParams(viewState.params).copy(ended = (viewState.isTodoEnded ?: false) && !viewState.isNew),
                                     viewState.todo, repositories, reminderScheduler, userDAO, repositories))
                 },
                 events.ofType(SaveTodoEvent::class.java).map {
                     EntityUseCase.SaveEdited(
-                            applyParams(viewState.todo, viewState.params).copy(ended = true),
+                            viewState.todo.applyParams(viewState.params).copy(ended = true),
                             repositories)
                 },
                 events.ofType(AdvanceModeRequestEvent::class.java).map {
                     TodoUseCase.SaveBeforeSwitchToAdvance(
-                            applyParams(viewState.todo, viewState.params), repositories)
+                            viewState.todo.applyParams(viewState.params), repositories)
                 },
                 events.ofType(DiscardEvent::class.java).map {
                     TodoUseCase.Delete(viewState.todo, repositories, photoStorage)
                 },
                 events.ofType(HideFromMainToggleEvent::class.java).filter {
                     val todo = viewState.todo
-                    applyParams(todo, viewState.params).detailItems.isNotEmpty()
+                    todo.applyParams(viewState.params).detailItems.isNotEmpty()
                 }.flatMapIterable {
                     updateParamsAndRender {
                         // Toggles between NoRestriction and HiddenFromMain. Any other current

@@ -1,0 +1,6 @@
+package entity
+
+/**
+ * Older name of Descriptor (labels, people, places), kept by the files written against it.
+ */
+typealias DetailItem = Descriptor

@@ -1,0 +1,19 @@
+package org.welvitra.diary.utils.extensionFunction
+
+import org.welvitra.diary.appcore.extensionFunction.toThumbnailTitleFromOriginalTitle
+import org.welvitra.diary.appcore.extensionFunction.isPhotoFileName as isAppcorePhotoFileName
+import org.welvitra.diary.data.Item
+import org.welvitra.diary.models.Photo
+import org.welvitra.diary.screen.base.BaseModel
+
+/** The item (class and id) of this stored model. */
+fun <T : BaseModel> T.toItem(): Item<T> = Item(javaClass, id)
+
+@JvmName("toItemOf")
+fun <T : BaseModel> toItem(model: T): Item<T> = model.toItem()
+
+/** The file name of the photo's thumbnail. */
+fun Photo.thumbnailTitle(): String = title.toThumbnailTitleFromOriginalTitle()
+
+/** True for file names of photos (a known image extension). */
+fun isPhotoFileName(name: String): Boolean = name.isAppcorePhotoFileName()
