@@ -54,7 +54,7 @@ data class AidingInfoSerializable (
         1 -> AidingInfo.Preferences(
                 dailyReminderTime = (dailyReminderTime)?.toLocalTime() ?: LocalTime(20, 30),
                 doneIntroducingUserGuide = doneIntroducingUserGuide ?: false,
-                doneIntroducingWeb = doneIntroducingWeb ?: false,
+                doneIntroducingOtherPlatforms = doneIntroducingWeb ?: false,
                 timerPreferences = timerPreferences?.toTimerPreferences() ,
                 autoDoneSessionsToReview = autoDoneSessionsToReview,
                 donePrivacyPolicyChanges_8_6 = donePrivacyPolicyChanges_8_6 ?: true,

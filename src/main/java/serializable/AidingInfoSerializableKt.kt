@@ -3,8 +3,8 @@ package serializable
 import entity.support.aiding.AidingInfo
 
 /**
- * Each AidingInfo variant maps onto the one flat AidingInfoSerializable, and id tells the variants
- * apart. Fields a variant doesn't set keep their defaults. The id codes 0 to 8 don't follow branch
+ * Each AidingInfo variant maps onto the one flat AidingInfoSerializable, and type tells the variants
+ * apart. Fields a variant doesn't set keep their defaults. The type codes 0 to 8 don't follow branch
  * order, so each must stay unique and unchanged.
  */
 internal fun AidingInfo.toSerializable(): AidingInfoSerializable {
@@ -16,22 +16,22 @@ internal fun AidingInfo.toSerializable(): AidingInfoSerializable {
             // item holds a different entity per variant: the last-used item here, the outline for
             // id 4, the parent for id 5 and the whiteboard for id 8.
             AidingInfoSerializable(
-                id = 3,
+                type = 3,
                 item = item.toSerializable(),
                 time = time.toSerializable()
             )
         }
         is AidingInfo.NoteFilters -> {
             AidingInfoSerializable(
-                id = 0,
+                type = 0,
                 filters = filters.map { it.toSerializable() }
             )
         }
         is AidingInfo.Preferences -> {
             AidingInfoSerializable(
-                id = 1,
+                type = 1,
                 dailyReminderTime = dailyReminderTime.toSerializable(),
-                doneIntroducingOtherPlatforms = doneIntroducingOtherPlatforms,
+                doneIntroducingWeb = doneIntroducingOtherPlatforms,
                 doneIntroducingUserGuide = doneIntroducingUserGuide,
                 timerPreferences= timerPreferences?.toSerializable(),
                 autoDoneSessionsToReview = autoDoneSessionsToReview,
@@ -44,37 +44,37 @@ internal fun AidingInfo.toSerializable(): AidingInfoSerializable {
         }
         is AidingInfo.Units -> {
             AidingInfoSerializable(
-                id = 2,
+                type = 2,
                 units = units.map { it.toSerializable() }
             )
         }
         is AidingInfo.OutlineViewSettings -> {
             AidingInfoSerializable(
-                id = 4,
+                type = 4,
                 item = outline.toSerializable(),
-                settings = settings.toSerializable()
+                outlineViewSettings = settings.toSerializable()
             )
         }
         is AidingInfo.SubtasksViewSettings -> {
             AidingInfoSerializable(
-                id = 5,
+                type = 5,
                 item = parent.toSerializable(),
-                expandedSections = expandedSections
+                ids = expandedSections
             )
         }
         is AidingInfo.GuidanceVersion -> AidingInfoSerializable(
-            id = 6,
+            type = 6,
             installedVersion = installedVersion,
             noteId = noteId,
             language = language,
             lastChecked = lastChecked
         )
         is AidingInfo.InAppGuide -> AidingInfoSerializable(
-            id = 7,
+            type = 7,
             completedSteps = completedSteps.map { it.toSerializable() }
         )
         is AidingInfo.WhiteboardViewSettings -> AidingInfoSerializable(
-            id = 8,
+            type = 8,
             item = whiteboard.toSerializable(),
             zoom = zoom,
             focusX = focusX,

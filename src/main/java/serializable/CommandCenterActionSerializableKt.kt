@@ -11,19 +11,19 @@ fun CommandCenterAction.toSerializable():CommandCenterActionSerializable {
     // This when has no else, so a new action subtype fails to compile until it gets a branch here.
     // Its code must also be added to KClass.intValue.
     return when (this) {
-        is CommandCenterAction.Search -> CommandCenterActionSerializable(intValue = 0, search = this.text)
-        is CommandCenterAction.ViewEntity.Organizer -> CommandCenterActionSerializable(intValue = 1, organizer = this.organizer.toSerializable(), title = title)
-        is CommandCenterAction.ViewEntity.Note -> CommandCenterActionSerializable(intValue = 2, title = title, type = type.toSerializable(), note = note)
-        is CommandCenterAction.ViewEntity.Task -> CommandCenterActionSerializable(intValue = 3, title = title, task = task)
-        is CommandCenterAction.ViewEntity.Habit -> CommandCenterActionSerializable(intValue = 4, title = title, habit = habit)
-        is CommandCenterAction.ViewEntity.Tracker -> CommandCenterActionSerializable(intValue = 5, title = title, tracker = tracker)
-        is CommandCenterAction.Statistics -> CommandCenterActionSerializable(intValue = 6, range = range.toSerializable())
-        is CommandCenterAction.DayPlanner -> CommandCenterActionSerializable(intValue = 7, date = date.toSerializable())
-        is CommandCenterAction.ViewEntity.CalendarSession -> CommandCenterActionSerializable(intValue = 8, title = title, calendarSession = calendarSession, date = date?.toSerializable())
-        is CommandCenterAction.ViewEntity.Entry -> CommandCenterActionSerializable(intValue = 9, title = title, entry = entry)
-        is CommandCenterAction.ViewEntity.Template -> CommandCenterActionSerializable(intValue = 10, title = title, template = template)
-        is CommandCenterAction.ViewEntity.Goal -> CommandCenterActionSerializable(intValue = 11, title = title, goal = goal)
-        is CommandCenterAction.ViewEntity.CollectionItem -> CommandCenterActionSerializable(intValue = 12, title = title, collectionItem = collectionItem, collection = collection)
+        is CommandCenterAction.Search -> CommandCenterActionSerializable(type = 0, text = this.text)
+        is CommandCenterAction.ViewEntity.Organizer -> CommandCenterActionSerializable(type = 1, organizer = this.organizer.toSerializable(), title = title)
+        is CommandCenterAction.ViewEntity.Note -> CommandCenterActionSerializable(type = 2, title = title, noteType = type.toSerializable(), note = note)
+        is CommandCenterAction.ViewEntity.Task -> CommandCenterActionSerializable(type = 3, title = title, task = task)
+        is CommandCenterAction.ViewEntity.Habit -> CommandCenterActionSerializable(type = 4, title = title, habit = habit)
+        is CommandCenterAction.ViewEntity.Tracker -> CommandCenterActionSerializable(type = 5, title = title, tracker = tracker)
+        is CommandCenterAction.Statistics -> CommandCenterActionSerializable(type = 6, range = range.toSerializable())
+        is CommandCenterAction.DayPlanner -> CommandCenterActionSerializable(type = 7, date = date.toSerializable())
+        is CommandCenterAction.ViewEntity.CalendarSession -> CommandCenterActionSerializable(type = 8, title = title, calendarSession = calendarSession, date = date?.toSerializable())
+        is CommandCenterAction.ViewEntity.Entry -> CommandCenterActionSerializable(type = 9, title = title, entry = entry)
+        is CommandCenterAction.ViewEntity.Template -> CommandCenterActionSerializable(type = 10, title = title, template = template)
+        is CommandCenterAction.ViewEntity.Goal -> CommandCenterActionSerializable(type = 11, title = title, goal = goal)
+        is CommandCenterAction.ViewEntity.CollectionItem -> CommandCenterActionSerializable(type = 12, title = title, collectionItem = collectionItem, collection = collection)
     }
 }
 

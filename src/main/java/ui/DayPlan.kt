@@ -17,7 +17,7 @@ import entity.support.ui.DayBlockPlan
 import entity.support.ui.filter
 import entity.support.ui.filterForOrganizer
 import entity.support.ui.blockInfoOrNull
-import entity.support.ui.getFilteringOrganizers
+import entity.support.ui.filteringOrganizers
 import entity.support.ui.isEmpty
 import utils.NonEmptyList
 import value.ScheduledItemType
@@ -72,7 +72,7 @@ fun DayPlan.filter(
 
 // A missing criterion accepts every item
 fun PlannerItemFilter.checkValid(item: UIScheduledItem.Planner): Boolean {
-    return (organizer?.checkValid(item.getFilteringOrganizers()) ?: true)
+    return (organizer?.checkValid(item.filteringOrganizers) ?: true)
             && (priorities?.check(item.entity.priorityOrNull) ?: true)
             && (types == null || types.contains(item.entity.getType()))
 }

@@ -39,6 +39,9 @@ fun <T: Entity> EntityOrNotFound<T>.getEntityOrNull(): T? {
     }else null
 }
 
+@get:JvmName("entityOrNullProperty")
+val <T: Entity> EntityOrNotFound<T>.entityOrNull: T? get() = getEntityOrNull()
+
 fun <T: Entity> EntityOrNotFound<T>.getId() = item.id
 
 /**

@@ -5,7 +5,7 @@ import business.data.search.toQueryCondition
 import data.repository.QueryCondition
 import data.repository.QuerySpec
 import org.welvitra.diary.appcore.entity.support.JIFileModel
-import org.welvitra.diary.appcore.entity.support.getModelType
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.extensionFunction.addNotNull
 import serializable.getIntValue
 import utils.extractToNormalizedWordsAndPhrases

@@ -6,7 +6,7 @@ import data.repository.QueryCondition
 import data.repository.QuerySpec
 
 import org.welvitra.diary.appcore.entity.support.NoteModel
-import org.welvitra.diary.appcore.entity.support.getModelType
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.extensionFunction.addNotNull
 
 import utils.extractToNormalizedWordsAndPhrases

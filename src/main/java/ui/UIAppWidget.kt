@@ -180,7 +180,7 @@ suspend fun AppWidget.toUI(repositories: Repositories): UIAppWidget {
             // A noteId with no stored note gives a null note instead of an error, so the UI must
             // handle a missing note.
             UIAppWidget.Note(
-                id = widgetId,
+                widgetId = widgetId,
                 note = repositories.notes.getItem(noteId)?.toUINote(repositories, false),
                 backgroundColor = backgroundColor,
                 opacity = opacity
@@ -188,7 +188,7 @@ suspend fun AppWidget.toUI(repositories: Repositories): UIAppWidget {
         }
         is AppWidget.Notes -> {
             UIAppWidget.Notes(
-                id = widgetId,
+                widgetId = widgetId,
                 title = title,
                 view = view.toUI(repositories),
                 backgroundColor = backgroundColor,
@@ -199,7 +199,7 @@ suspend fun AppWidget.toUI(repositories: Repositories): UIAppWidget {
             // A null organizer stays null and triggers no lookup; the other filter fields are
             // copied as-is.
             UIAppWidget.Tasks(
-                id = widgetId,
+                widgetId = widgetId,
                 title = title,
                 organizer = organizer?.toUI(repositories),
                 type = type,
@@ -213,7 +213,7 @@ suspend fun AppWidget.toUI(repositories: Repositories): UIAppWidget {
         }
         is AppWidget.Goals -> {
             UIAppWidget.Goals(
-                id = widgetId,
+                widgetId = widgetId,
                 title = title,
                 organizer = organizer?.toUI(repositories),
                 type = type,
@@ -229,7 +229,7 @@ suspend fun AppWidget.toUI(repositories: Repositories): UIAppWidget {
             // Tabs are converted one after another in their stored order, so the UI order matches
             // the config.
             UIAppWidget.MyDay(
-                id = widgetId,
+                widgetId = widgetId,
                 tabs = tabs.map { it.toUI(repositories) },
                 backgroundColor = backgroundColor,
                 opacity = opacity
@@ -238,14 +238,14 @@ suspend fun AppWidget.toUI(repositories: Repositories): UIAppWidget {
         is AppWidget.Habits -> {
             // Habits carries no references to resolve, so this branch does no repository reads.
             UIAppWidget.Habits(
-                id = widgetId,
+                widgetId = widgetId,
                 backgroundColor = backgroundColor,
                 opacity = opacity
             )
         }
         is AppWidget.Dashboard -> {
             UIAppWidget.Dashboard(
-                id = widgetId,
+                widgetId = widgetId,
                 title = title,
                 panels = panels.map { it.toUI(repositories) },
                 backgroundColor = backgroundColor,
@@ -254,7 +254,7 @@ suspend fun AppWidget.toUI(repositories: Repositories): UIAppWidget {
         }
         is AppWidget.Today -> {
             UIAppWidget.Today(
-                id = widgetId,
+                widgetId = widgetId,
                 filter = filter?.toUI(repositories),
                 dashboardPanels = dashboardPanels.map { it.toUI(repositories) },
                 backgroundColor = backgroundColor,
@@ -263,7 +263,7 @@ suspend fun AppWidget.toUI(repositories: Repositories): UIAppWidget {
         }
         is AppWidget.ThisWeek -> {
             UIAppWidget.ThisWeek(
-                id = widgetId,
+                widgetId = widgetId,
                 filter = filter?.toUI(repositories),
                 priorities = priorities,
                 types = types,
@@ -278,7 +278,7 @@ suspend fun AppWidget.toUI(repositories: Repositories): UIAppWidget {
             // The generic cast is unchecked at runtime because of erasure, so it relies on this
             // variant's organizer converting to an item that wraps an Objective.
             UIAppWidget.Organizer.Objective(
-                id = widgetId,
+                widgetId = widgetId,
                 organizer = organizer.toUI(repositories) as UIItem<Objective>,
                 showUpcoming = showUpcoming,
                 showKPIs = showKPIs,
@@ -290,7 +290,7 @@ suspend fun AppWidget.toUI(repositories: Repositories): UIAppWidget {
         }
         is AppWidget.Organizer.Universal -> {
             UIAppWidget.Organizer.Universal(
-                id = widgetId,
+                widgetId = widgetId,
                 organizer = organizer.toUI(repositories),
                 showUpcoming = showUpcoming,
                 showPinnedItems = showPinnedItems,

@@ -27,7 +27,7 @@ suspend fun OrganizerManagerView.toUI(repositories: Repositories): UIOrganizerMa
         is OrganizerManagerView.Areas -> UIOrganizerManagerView.Areas(
             archiveFilter = archiveFilter,
             organizerFilter = organizerFilterUI,
-            serializedData = toSerializable().stringify()
+            jsonData = toSerializable().stringify()
         )
         is OrganizerManagerView.Tasks -> {
             // Tasks, like Goals, carries no archive filter and filters by stage and date ranges
@@ -39,7 +39,7 @@ suspend fun OrganizerManagerView.toUI(repositories: Repositories): UIOrganizerMa
                 finalizeRange = finalizeRange,
                 dueDateRange = dueDateRange,
                 sort = sort,
-                serializedData = toSerializable().stringify()
+                jsonData = toSerializable().stringify()
             )
         }
         is OrganizerManagerView.Projects -> UIOrganizerManagerView.Projects(
@@ -47,28 +47,28 @@ suspend fun OrganizerManagerView.toUI(repositories: Repositories): UIOrganizerMa
             organizerFilter = organizerFilterUI,
             fromDate = startingRange,
             isEnded = isEnded,
-            serializedData = toSerializable().stringify()
+            jsonData = toSerializable().stringify()
         )
         is OrganizerManagerView.Activities -> UIOrganizerManagerView.Activities(
             archiveFilter = archiveFilter,
             organizerFilter = organizerFilterUI,
-            serializedData = toSerializable().stringify()
+            jsonData = toSerializable().stringify()
         )
         is OrganizerManagerView.Labels -> UIOrganizerManagerView.Labels(
             archiveFilter = archiveFilter,
             organizerFilter = organizerFilterUI,
             labelTypeFilter = labelTypeFilter,
-            serializedData = toSerializable().stringify()
+            jsonData = toSerializable().stringify()
         )
         is OrganizerManagerView.People -> UIOrganizerManagerView.People(
             archiveFilter = archiveFilter,
             organizerFilter = organizerFilterUI,
-            serializedData = toSerializable().stringify()
+            jsonData = toSerializable().stringify()
         )
         is OrganizerManagerView.Places -> UIOrganizerManagerView.Places(
             archiveFilter = archiveFilter,
             organizerFilter = organizerFilterUI,
-            serializedData = toSerializable().stringify()
+            jsonData = toSerializable().stringify()
         )
         is OrganizerManagerView.Goals -> UIOrganizerManagerView.Goals(
             organizerFilter = organizerFilterUI,
@@ -76,18 +76,18 @@ suspend fun OrganizerManagerView.toUI(repositories: Repositories): UIOrganizerMa
             stateFilter = stateFilter,
             dueDateRange = dueDateRange,
             startingRange = startingRange,
-            serializedData = toSerializable().stringify()
+            jsonData = toSerializable().stringify()
         )
         is OrganizerManagerView.Habits -> UIOrganizerManagerView.Habits(
             archiveFilter = archiveFilter,
             organizerFilter = organizerFilterUI,
             stateFilter = stateFilter,
-            serializedData = toSerializable().stringify()
+            jsonData = toSerializable().stringify()
         )
         is OrganizerManagerView.Trackers -> UIOrganizerManagerView.Trackers(
             archiveFilter = archiveFilter,
             organizerFilter = organizerFilterUI,
-            serializedData = toSerializable().stringify()
+            jsonData = toSerializable().stringify()
         )
     }
 }

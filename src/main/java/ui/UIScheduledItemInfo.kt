@@ -161,12 +161,12 @@ sealed class UIScheduledItemInfo(open val span: SchedulingSpan, open val jsonDat
 /**
  * Converts stored scheduled info into its UI form, loading linked entities through the
  * repositories. Every variant also carries the stringified serializable form of the source info in
- * serializableData, so the UI value can be turned back into the stored one.
+ * jsonData, so the UI value can be turned back into the stored one.
  */
 suspend fun ScheduledItemInfo.toUI(repositories: Repositories): UIScheduledItemInfo = when(this) {
     is ScheduledItemInfo.Planner.Reminder.Regular -> {
         UIScheduledItemInfo.Planner.Reminder.Regular(
-            reminderTime = timeOfDay.toUI(repositories),
+            timeOfDay = timeOfDay.toUI(repositories),
             priority = priority,
             span = span,
             order = order,
@@ -177,7 +177,7 @@ suspend fun ScheduledItemInfo.toUI(repositories: Repositories): UIScheduledItemI
             organizers = organizers.toUIItems(repositories),
             swatch = swatch,
             completable = completable,
-            serializableData = this.toSerializable().stringify(),
+            jsonData = this.toSerializable().stringify(),
             actionsOnCompletion = actionsOnCompletion.toUI(repositories)
         )
     }
@@ -186,31 +186,30 @@ suspend fun ScheduledItemInfo.toUI(repositories: Repositories): UIScheduledItemI
         // and organizers getters below read entityOrNull from it, so a habit that cannot be loaded
         // leaves them null.
         UIScheduledItemInfo.Planner.Reminder.HabitRecord(
-            reminderTime = timeOfDay.toUI(repositories),
+            timeOfDay = timeOfDay.toUI(repositories),
             span = span,
             priority = priority,
             order = order,
             habit = habit.toItem(HabitModel).toEntityOrNotFound(repositories),
             slots = slots.map { it.toUI(repositories) },
-            serializableData = this.toSerializable().stringify(),
+            jsonData = this.toSerializable().stringify(),
             customTitle = this.customTitle
         )
     }
     is ScheduledItemInfo.Planner.CalendarSession -> {
-        // For calendar sessions, timeOfDay is converted into the day field rather than into a
-        // reminder time.
+        // For calendar sessions, timeOfDay is converted as it is for reminders.
         UIScheduledItemInfo.Planner.CalendarSession(
             note = note.toUI(repositories),
             organizers = organizers.toUIItems(repositories),
             reminderTimes = reminderTimes,
             span = span,
-            day = timeOfDay.toUI(repositories),
+            timeOfDay = timeOfDay.toUI(repositories),
             title = title,
             swatch = swatch,
             subtasks = subtasks.toUI(repositories),
             priority = priority,
             addToTimeline = this.addToTimeline,
-            serializableData = this.toSerializable().stringify(),
+            jsonData = this.toSerializable().stringify(),
             actionsOnCompletion = actionsOnCompletion.toUI(repositories)
         )
     }
@@ -219,21 +218,21 @@ suspend fun ScheduledItemInfo.toUI(repositories: Repositories): UIScheduledItemI
             order = order,
             content = content.toEntityOrNotFound(repositories),
             span = span,
-            day = timeOfDay.toUI(repositories),
-            serializableData = this.toSerializable().stringify()
+            timeOfDay = timeOfDay.toUI(repositories),
+            jsonData = this.toSerializable().stringify()
         )
     }
     is ScheduledItemInfo.DayTheme -> {
         UIScheduledItemInfo.DayTheme(
             themeItem = theme.toItem(DayThemeInfoModel).toEntityOrNotFound(repositories),
-            serializableData = this.toSerializable().stringify()
+            jsonData = this.toSerializable().stringify()
         )
     }
     is ScheduledItemInfo.Tracker -> {
         UIScheduledItemInfo.Tracker(
             tracker = tracker.toItem(TrackerModel).toEntityOrNotFound(repositories),
             time = time,
-            serializableData = this.toSerializable().stringify()
+            jsonData = this.toSerializable().stringify()
         )
     }
     is ScheduledItemInfo.Planner.ExternalCalendar.Google -> {
@@ -253,7 +252,7 @@ suspend fun ScheduledItemInfo.toUI(repositories: Repositories): UIScheduledItemI
             importEventsAsReminders = this.importEventsAsReminders,
             calendarDescription = this.calendarDescription,
             calendarOriginalApiData = this.calendarOriginalApiData,
-            serializableData = this.toSerializable().stringify()
+            jsonData = this.toSerializable().stringify()
         )
     }
     is ScheduledItemInfo.Planner.ExternalCalendar.Apple -> {
@@ -267,7 +266,7 @@ suspend fun ScheduledItemInfo.toUI(repositories: Repositories): UIScheduledItemI
             swatch = this.swatch,
             defaultBlock = this.defaultBlock?.toItem(DayBlockInfoModel)?.getEntity(repositories),
             importEventsAsReminders = this.importEventsAsReminders,
-            serializableData = this.toSerializable().stringify()
+            jsonData = this.toSerializable().stringify()
         )
     }
     is ScheduledItemInfo.Planner.ExternalCalendar.Outlook -> {
@@ -281,7 +280,7 @@ suspend fun ScheduledItemInfo.toUI(repositories: Repositories): UIScheduledItemI
             swatch = this.swatch,
             defaultBlock = this.defaultBlock?.toItem(DayBlockInfoModel)?.getEntity(repositories),
             importEventsAsReminders = this.importEventsAsReminders,
-            serializableData = this.toSerializable().stringify()
+            jsonData = this.toSerializable().stringify()
         )
     }
 }

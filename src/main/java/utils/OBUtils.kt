@@ -57,7 +57,7 @@ import org.welvitra.diary.appcore.entity.support.ProjectModel
 import org.welvitra.diary.appcore.entity.support.ScheduledItemModel
 import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.appcore.entity.support.VideoModel
-import org.welvitra.diary.appcore.entity.support.getModelType
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.appcore.entity.support.toSwatch
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.JSON

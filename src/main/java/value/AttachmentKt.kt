@@ -9,7 +9,7 @@ import ui.toUI
 /**
  * URL attachments never reference an entity, so they yield null.
  */
-fun Attachment.getEntityOrNull(): Item<Entity>? = when (this) {
+val Attachment.entityOrNull: Item<Entity>? get() = when (this) {
     is Attachment.Entity -> this.entity
     is Attachment.URL -> null
 }

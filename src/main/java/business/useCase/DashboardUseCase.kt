@@ -42,7 +42,7 @@ class DashboardUseCase {
         class Success(val uiConfigs: UIPanelConfigs.Chart, val chartResults: List<LoadChartResult>): SuccessResult
         class Error(error: Throwable) : ErrorResult(error)
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(elseReturn = ::Error) {
+        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(onError = ::Error) {
             val chartConfigs =
                     if (inlineConfigs != null) {
                         inlineConfigs
@@ -72,7 +72,7 @@ class DashboardUseCase {
         class Success(val uiConfigs: UIPanelConfigs.KPIs, val snapshots: List<UICompletableItemKPISnapshot>): SuccessResult
         class Error(error: Throwable) : ErrorResult(error)
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(elseReturn = ::Error) {
+        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(onError = ::Error) {
             /**
              * A missing panel ends the block with null rather than Success.
              */
@@ -98,7 +98,7 @@ class DashboardUseCase {
          object Success: SuccessResult
          class Error(error: Throwable) : ErrorResult(error)
 
-         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(elseReturn = ::Error) {
+         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(onError = ::Error) {
              /**
               * Organizer kinds not listed below have no default panels and throw
               * IllegalArgumentException, so nothing is saved.

@@ -33,9 +33,9 @@ internal suspend fun FolderUseCase.LoadForNoteManagerView.collectContent(collect
 		isStandardView = view.isStandardView,
 		nonStandardViewShowEmptyFolders = view.nonStandardViewShowEmptyFolders,
 		noFolder = view.noFolder,
-		type = FolderType.Note,
-		rootItemsQuerySpec = view.toRootItemsQuerySpec(textSearch, limit),
-		childFolderFileQuerySpec = { folder, textSearch, queryCount ->
+		folderType = FolderType.Note,
+		rootFolderItemQuerySpec = view.toRootItemsQuerySpec(textSearch, limit),
+		toChildFoldersNotesQuerySpec = { folder, textSearch, queryCount ->
 			view.toChildFoldersNotesQuerySpec(
 				folder = folder,
 				textSearch = textSearch,

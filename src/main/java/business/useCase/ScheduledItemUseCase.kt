@@ -433,7 +433,7 @@ class ScheduledItemUseCase {
         /**
          * A throw in any step ends the flow with Error, so steps already run are not undone.
          */
-        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(doOnCatchError = ::Error) {
+        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(onError = ::Error) {
             val updateEntityResult = MarkScheduledItemAsDeactivated(item, repositories).run()
             // Database listeners are notified only when the deactivation produced an update
             // result.

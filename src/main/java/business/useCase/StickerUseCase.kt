@@ -160,8 +160,7 @@ class StickerUseCase {
 
     class SaveFromTenor(val data: TenorStickerData, val networking: Networking, val repositories: Repositories): UseCase() {
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-            block = flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
                 // Started is emitted before any lookup or download, so the collector can react
                 // before the slow part begins.
                 emit(Started)
@@ -194,9 +193,7 @@ class StickerUseCase {
 
                 // Reached on both paths, for a new sticker and for one already stored.
                 emit(Success(sticker.toUISticker(repositories) ?: error("toUISticker returned empty for sticker ${sticker.id}")))
-            },
-            errorMapper = { Error(it) }
-        )
+            }.catchToError({ Error(it) })
 
 
         class Success(val sticker: UISticker):SuccessResult
@@ -206,8 +203,7 @@ class StickerUseCase {
 
 
     class SearchTenor(val keyword: String, val staticOnly: Boolean, val nextToken: String? = null, val stickerStore: StickerStore, val repositories: Repositories): UseCase() {
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-            block = flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
                 // Started echoes the request so a collector can match the later Success to this
                 // keyword, filter and page.
                 emit(Started(keyword, staticOnly, nextToken))
@@ -219,9 +215,7 @@ class StickerUseCase {
                 }.filterNotNull()
 
                 emit(Success(stickers, keyword, staticOnly, nextToken, tenorGetStickersResult.next))
-            },
-            errorMapper = { Error(it) }
-        )
+            }.catchToError({ Error(it) })
 
         /**
          * startingNextToken is the page that was requested. nextToken is the one to pass on for

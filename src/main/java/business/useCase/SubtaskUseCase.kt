@@ -108,7 +108,7 @@ class SubtaskUseCase {
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow(errorMapper = ::Error) {
+            return useCaseFlow(onError = ::Error) {
                 // The parent must resolve to an objective or a section. Otherwise nothing is
                 // saved.
                 val validParent = parent.getParentAsObjectiveOrSection(repositories) ?: return@useCaseFlow null
@@ -149,7 +149,7 @@ class SubtaskUseCase {
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow(errorMapper = ::Error) {
+            return useCaseFlow(onError = ::Error) {
                 val result = operation.subtask.AddSubtasks(
                     parent,
                     subtasks,
@@ -174,7 +174,7 @@ class SubtaskUseCase {
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow(errorMapper = ::Error) {
+            return useCaseFlow(onError = ::Error) {
                 // The nodes are moved first, and then the new objective is added as an organizer
                 // of planner items holding these subtasks. Both results are notified in one
                 // change.
@@ -204,7 +204,7 @@ class SubtaskUseCase {
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow(errorMapper = ::Error) {
+            return useCaseFlow(onError = ::Error) {
                 val validNodes = getValidCommonRootNodes() ?: return@useCaseFlow null
                 val (baseNode, sectionNode) = validNodes
                 SaveEmbedding(
@@ -263,7 +263,7 @@ class SubtaskUseCase {
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow(errorMapper = ::Error) {
+            return useCaseFlow(onError = ::Error) {
                 val nodeAndParentPath = getNodeAndParentPath(node, repositories) ?: return@useCaseFlow null
                 val nextToNodeAndParentPath = getUINodeAndParentPath(nextTo, repositories) ?: return@useCaseFlow null
                 // Both paths must start at the same root. An empty path throws from first() here.
@@ -308,7 +308,7 @@ class SubtaskUseCase {
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow(errorMapper = ::Error) {
+            return useCaseFlow(onError = ::Error) {
                 // `node` now shadows the id property with the loaded entity, and `valid` is its
                 // parent path.
                 val (node, valid) = getNodeAndParentPath(node, repositories) ?: return@useCaseFlow null
@@ -355,7 +355,7 @@ class SubtaskUseCase {
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow(errorMapper = ::Error) {
+            return useCaseFlow(onError = ::Error) {
                 val result = operation.subtask.SchedulePlannerItemFromSubtaskNodes(
                     nodes,
                     schedule,
@@ -378,7 +378,7 @@ class SubtaskUseCase {
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow(errorMapper = ::Error) {
+            return useCaseFlow(onError = ::Error) {
                 // All duplication work is delegated. Only the database-changed notification
                 // happens here.
                 DuplicateSubtaskSection(
@@ -401,7 +401,7 @@ class SubtaskUseCase {
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow(errorMapper = ::Error) {
+            return useCaseFlow(onError = ::Error) {
                 DuplicateSubtasks(
                     nodes,
                     newParent,
@@ -422,7 +422,7 @@ class SubtaskUseCase {
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow(errorMapper = ::Error) {
+            return useCaseFlow(onError = ::Error) {
                 val subtask: Embedding.SubtaskNode.Subtask =
                     repositories.embeddings.getItemCast(subtaskId) ?: return@useCaseFlow null
                 SaveEmbedding(
@@ -448,7 +448,7 @@ class SubtaskUseCase {
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow(errorMapper = ::Error) {
+            return useCaseFlow(onError = ::Error) {
                 val subtask: Embedding.SubtaskNode.Subtask =
                     repositories.embeddings.getItemCast(subtaskId) ?: return@useCaseFlow null
                 SaveEmbedding(
@@ -478,7 +478,7 @@ class SubtaskUseCase {
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow(errorMapper = ::Error) {
+            return useCaseFlow(onError = ::Error) {
                 val subtask: Embedding.SubtaskNode.Subtask =
                     repositories.embeddings.getItemCast(subtaskId) ?: return@useCaseFlow null
                 // A habit subtask ends in Success without any save, so callers cannot tell it
@@ -514,7 +514,7 @@ class SubtaskUseCase {
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow(errorMapper = ::Error) {
+            return useCaseFlow(onError = ::Error) {
                 // When no node id resolves to a UI node, the use case stops without touching the
                 // session.
                 val uiNodes = nodes.toUISubtaskNodes(repositories).ifEmpty { return@useCaseFlow null }
@@ -584,7 +584,7 @@ class SubtaskUseCase {
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow(errorMapper = ::Error) {
+            return useCaseFlow(onError = ::Error) {
                 val entity: Embedding.SubtaskNode = repositories.embeddings.getItemCast(subtask) ?: return@useCaseFlow null
                 if (entity !is Embedding.SubtaskNode.Subtask) return@useCaseFlow null
                 // Only a regular, non-repeatable subtask with a blank note can become a section. A

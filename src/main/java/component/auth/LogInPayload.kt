@@ -1,5 +1,7 @@
 package component.auth
 
+import com.soywiz.klock.seconds
+
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.TimeSpan
 import kotlinx.serialization.Serializable
@@ -24,6 +26,6 @@ data class LogInPayload (
      * from now, not from login.
      */
     val expiresTime: DateTime
-        get() = dateTimeNow() + TimeSpan.fromSeconds(expiresIn)
+        get() = dateTimeNow() + expiresIn.seconds
 
 }

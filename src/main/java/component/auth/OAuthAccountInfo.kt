@@ -1,5 +1,9 @@
 package component.auth
 
+import com.soywiz.klock.minutes
+
+import com.soywiz.klock.seconds
+
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.TimeSpan
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
@@ -18,5 +22,5 @@ data class OAuthAccountInfo (
 ) {
     // True when the token expires within the next five minutes.
     val shouldRefresh: Boolean
-        get() = (grantedAt + TimeSpan.fromSeconds(expiresIn)) < (dateTimeNow() + TimeSpan.fromMinutes(5))
+        get() = (grantedAt + expiresIn.seconds) < (dateTimeNow() + 5.minutes)
 }

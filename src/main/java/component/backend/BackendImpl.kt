@@ -1,5 +1,7 @@
 package component.backend
 
+import com.soywiz.klock.seconds
+
 import com.soywiz.klock.TimeSpan
 import component.affiliate.ValidationStatusResponse
 import component.app.AppInfoSerializable
@@ -44,8 +46,8 @@ import subscription.RedeemPromoCodeResultSerializable
 /**
  * Sync calls get 120 seconds for request and socket timeouts.
  */
-internal val SYNC_REQUEST_TIMEOUT = TimeSpan.fromSeconds(120.0)
-internal val SYNC_SOCKET_TIMEOUT = TimeSpan.fromSeconds(120.0)
+internal val SYNC_REQUEST_TIMEOUT = 120.0.seconds
+internal val SYNC_SOCKET_TIMEOUT = 120.0.seconds
 
 /**
  * Backend for a single uid. Each per-user call first reads a non-null Firebase id token and sends

@@ -1,5 +1,7 @@
 package component.externalCalendar
 
+import com.soywiz.klock.minutes
+
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.DateTimeRange
 import com.soywiz.klock.TimeSpan
@@ -57,7 +59,7 @@ sealed class ExternalCalendarEventTime {
                 val startDateTime = start.dateTime.toDateTime()
                 val endDateTime =  when (endTime) {
                     // A timed start with an all-day end gets a 30 minute range
-                    is ExternalCalendarStartOrEndTime.AllDay -> start.dateTime.toDateTime() + TimeSpan.fromMinutes(30)
+                    is ExternalCalendarStartOrEndTime.AllDay -> start.dateTime.toDateTime() + 30.minutes
                     is ExternalCalendarStartOrEndTime.DateTime -> endTime.dateTime.toDateTime()
                 }
                 val range = DateTimeRange(startDateTime, endDateTime)
@@ -118,7 +120,7 @@ suspend fun TimeOfDay.toExternalCalendarEventTime(date: DateTimeDate, scheduler:
         // UntilDone and one-day spans use the item's own duration, or 30 minutes if it has none.
         // Any other span lasts daysCount whole days from the start time.
         val duration = if (span is SchedulingSpan.UntilDone || span is SchedulingSpan.Days && span.daysCount == 1 ) {
-            duration ?: TimeSpan.fromMinutes(30.0)
+            duration ?: 30.0.minutes
         } else {
             TimeSpan.fromDays((span as SchedulingSpan.Days).daysCount.toDouble())
         }
@@ -157,10 +159,10 @@ suspend fun TimeOfDay.toExternalCalendarEventTime(date: DateTimeDate, scheduler:
             if (session.timeOfDay.from!! <= from || session.timeOfDay.from!! >= to) null else session.timeOfDay
         }.maxByOrNull { it.from!! }?.let {
             // For example, a session at 10:00 lasting 45 minutes moves the start to 10:45.
-            val fromAfterLastSession = it.from!!.plusCappedAtEndOfDay(it.duration ?: TimeSpan.fromMinutes(30.0))
+            val fromAfterLastSession = it.from!!.plusCappedAtEndOfDay(it.duration ?: 30.0.minutes)
             from = fromAfterLastSession ?: from
         }
         val fromDateTime = date.toDateTime(from)
-        return ExternalCalendarEventTime.ByDateTimeRange(DateTimeRange(fromDateTime, fromDateTime + (duration ?: TimeSpan.fromMinutes(30.0))))
+        return ExternalCalendarEventTime.ByDateTimeRange(DateTimeRange(fromDateTime, fromDateTime + (duration ?: 30.0.minutes)))
     }
 }

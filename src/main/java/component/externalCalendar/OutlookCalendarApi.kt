@@ -304,16 +304,15 @@ fun OutlookEventSerializable.toOutlookCalendarEvent(
         }
     }?.takeIf { it.isNotBlank() }
 
-    // The event maps to Cancelled or Active only by isCancelled. Active is always built here with
-    // isExpired = false.
+    // The event maps to Cancelled or Active only by isCancelled.
     return if (isCancelled) {
         OutlookCalendarEvent.Cancelled(
             id = id,
-            subject = subject ?: "Untitled",
+            title = subject ?: "Untitled",
             time = time,
-            body = fetchedBody,
-            createdTime = createdTime,
-            updatedTime = updatedTime,
+            description = fetchedBody,
+            created = createdTime,
+            updated = updatedTime,
             webLink = webLink,
             isAllDay = isAllDay,
             showAs = OutlookShowAs.fromString(showAs),
@@ -326,13 +325,13 @@ fun OutlookEventSerializable.toOutlookCalendarEvent(
     } else {
         OutlookCalendarEvent.Active(
             id = id,
-            subject = subject ?: "Untitled",
+            title = subject ?: "Untitled",
             time = time,
-            body = fetchedBody,
-            createdTime = createdTime,
-            updatedTime = updatedTime,
+            description = fetchedBody,
+            created = createdTime,
+            updated = updatedTime,
             webLink = webLink,
-            isExpired = false,
+            isCancelled = false,
             isAllDay = isAllDay,
             showAs = OutlookShowAs.fromString(showAs),
             importance = OutlookImportance.fromString(importance),

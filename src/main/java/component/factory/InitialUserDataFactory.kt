@@ -1,5 +1,7 @@
 package component.factory
 
+import com.soywiz.klock.hours
+
 import com.soywiz.klock.TimeSpan
 
 import component.schedule.Repeat
@@ -57,7 +59,7 @@ class InitialUserDataFactory(
         // three blocks get 100, 99 and 98. Only the built-in list gives a block a time range
         // (work, 9:00 for 8 hours); config blocks get none.
         return newUserConfigsData?.let { data -> data.blockInfos.mapIndexed { index, setup -> timeBlockInfo(setup.id, setup.title, setup.color, (100.0 - index)) } } ?: listOf(
-            timeBlockInfo("time_block_work", strings.default_category_work, Color.gold, 9, TimeOfDayRange(LocalTime(9, 0), TimeSpan.fromHours(8))),
+            timeBlockInfo("time_block_work", strings.default_category_work, Color.gold, 9, TimeOfDayRange(LocalTime(9, 0), 8.hours)),
             timeBlockInfo("time_block_study", strings.block_title_study, Color.goldenrod, 8.5),
             timeBlockInfo("time_block_self_care", strings.default_time_block_self_care, Color.mediumSeaGreen, 8),
             timeBlockInfo("time_block_personal", strings.default_category_personal, Color.lightPink, 7),
@@ -101,7 +103,7 @@ class InitialUserDataFactory(
         // The built-in weekday gives work a range from 9:00 lasting 8 hours (9:00–17:00); the
         // other blocks have no range.
         val weekdayBlocks = newUserConfigsData?.weekdayBlocks?.map { DayBlock(it.info, it.ranges) } ?: listOf(
-            DayBlock("time_block_work", listOf(TimeOfDayRange(LocalTime(9, 0), TimeSpan.fromHours(8)))),
+            DayBlock("time_block_work", listOf(TimeOfDayRange(LocalTime(9, 0), 8.hours))),
             DayBlock("time_block_personal", emptyList()),
             DayBlock("time_block_chores", emptyList()),
             DayBlock("time_block_fun", emptyList()),
@@ -112,7 +114,7 @@ class InitialUserDataFactory(
             DayBlock("time_block_fun", emptyList()),
             DayBlock("time_block_personal", emptyList()),
             DayBlock("time_block_self_care", emptyList()),
-            DayBlock("time_block_chores", listOf(TimeOfDayRange(LocalTime(7, 0), TimeSpan.fromHours(2)))))
+            DayBlock("time_block_chores", listOf(TimeOfDayRange(LocalTime(7, 0), 2.hours))))
         // Only the weekday and weekend themes take blocks from user configs; off work, holiday and
         // vacation always use fixed block ids. Order runs from 5 (weekday) down to 1 (vacation).
         // Priority goes from LOW for weekday and weekend up to HIGH for vacation.

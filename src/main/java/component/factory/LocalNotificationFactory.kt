@@ -26,7 +26,7 @@ object LocalNotificationFactory: EntityFactory<LocalNotification> {
      * encryption flag and the data's creation date.
      */
     override fun fromData(
-        data: EntityData<LocalNotification>,
+        data: EntityData<out LocalNotification>,
         id: String?,
         encryption: Boolean
     ): LocalNotification = fromDataWithMetaData(data, EntityMetaData.updateOrNew(encryption, data.dateCreated))

@@ -1,5 +1,7 @@
 package component.googleCalendar
 
+import com.soywiz.klock.minutes
+
 import com.soywiz.klock.DateTimeRange
 import com.soywiz.klock.TimeSpan
 
@@ -35,7 +37,7 @@ sealed class GoogleCalendarEventTime {
                     val endDateTime = when(endTime) {
                         // A timed start with an all-day end becomes a 30-minute event
                         is GoogleCalendarStartOrEndTime.AllDay -> {
-                            start.dateTime.toDateTime() + TimeSpan.fromMinutes(30)
+                            start.dateTime.toDateTime() + 30.minutes
                         }
                         is GoogleCalendarStartOrEndTime.DateTime -> {
                             endTime.dateTime.toDateTime()

@@ -15,7 +15,7 @@ import org.welvitra.diary.appcore.entity.support.AssetModel
 import org.welvitra.diary.appcore.entity.support.JIFileModel
 import org.welvitra.diary.appcore.entity.support.StickerModel
 import org.welvitra.diary.appcore.entity.support.VideoModel
-import org.welvitra.diary.appcore.entity.support.getModelType
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.data.LocalDatabase
 
 import serializable.RemoteStorageIdSerializable

@@ -10,7 +10,7 @@ import org.welvitra.diary.appcore.entity.support.Color
 import org.welvitra.diary.appcore.entity.support.EntityIndexModel
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.fromModelType
-import org.welvitra.diary.appcore.entity.support.getModelType
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.data.LocalDatabase
 import org.welvitra.diary.core.extensionFunction.joinElements
 import org.welvitra.diary.core.extensionFunction.splitToElements

@@ -6,7 +6,7 @@ import org.welvitra.diary.appcore.entity.support.Color
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.TrashItemModel
 import org.welvitra.diary.appcore.entity.support.fromModelType
-import org.welvitra.diary.appcore.entity.support.getModelType
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.data.LocalDatabase
 
 /**

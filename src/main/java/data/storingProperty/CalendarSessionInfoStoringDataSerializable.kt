@@ -182,22 +182,22 @@ data class CalendarSessionInfoStoringDataSerializable(
     }
 }
 
-// Stored state codes: 0 = base, 1 = derived, 3 = draft
+// Stored type codes: 0 = base, 1 = derived, 3 = draft
 fun CalendarSessionInfo.toStoringDataSerializable() = when(this) {
     is CalendarSessionInfo.Draft -> {
         // Draft is the only case that stores a comment. It stores no order or
         // relativeSchedulingDate.
         CalendarSessionInfoStoringDataSerializable(
             schema = CURRENT_SCHEMA,
-            state = 3,
+            type = 3,
             id = id,
             subtasks = subtasks.map { it.toSerializable() },
             timeOfDay = timeOfDay.toSerializable(),
             note = note.toStoringDataSerializable(),
             comment = comment.toStoringDataSerializable(),
             reminderTimes = reminderTimes.map { it.toSerializable() },
-            organizers = organizers.map { it.toSerializable() },
-            swatch = swatch?.toSerializable(),
+            customOrganizers = organizers.map { it.toSerializable() },
+            customSwatch = swatch?.toSerializable(),
             priority = priority.toSerializable(),
             addToTimeline = addToTimeline,
             title = title,
@@ -208,15 +208,15 @@ fun CalendarSessionInfo.toStoringDataSerializable() = when(this) {
         // Derived keeps its id, order and relativeSchedulingDate. It stores no comment.
         CalendarSessionInfoStoringDataSerializable(
             schema = CURRENT_SCHEMA,
-            state = 1,
+            type = 1,
             id = id,
             order = order,
             subtasks = subtasks.map { it.toSerializable() },
             timeOfDay = timeOfDay.toSerializable(),
             note = note.toStoringDataSerializable(),
             reminderTimes = reminderTimes.map { it.toSerializable() },
-            organizers = organizers.map { it.toSerializable() },
-            swatch = swatch?.toSerializable(),
+            customOrganizers = organizers.map { it.toSerializable() },
+            customSwatch = swatch?.toSerializable(),
             priority = priority.toSerializable(),
             addToTimeline = addToTimeline,
             title = title,
@@ -228,13 +228,13 @@ fun CalendarSessionInfo.toStoringDataSerializable() = when(this) {
         // Base stores no id and no relativeSchedulingDate; order and span are still kept.
         CalendarSessionInfoStoringDataSerializable(
             schema = CURRENT_SCHEMA,
-            state = 0,
+            type = 0,
             subtasks = subtasks.map { it.toSerializable() },
             timeOfDay = timeOfDay.toSerializable(),
             note = note.toStoringDataSerializable(),
             reminderTimes = reminderTimes.map { it.toSerializable() },
-            organizers = organizers.map { it.toSerializable() },
-            swatch = swatch?.toSerializable(),
+            customOrganizers = organizers.map { it.toSerializable() },
+            customSwatch = swatch?.toSerializable(),
             priority = priority.toSerializable(),
             addToTimeline = addToTimeline,
             title = title,

@@ -58,7 +58,7 @@ data class LocalNotificationData(
     var executionLength: TimeSpan? = null,
     var breakLength: TimeSpan? = null,
     var tracker: String? = null,
-    var otherEntity: Item<out Entity>?,
+    var otherEntity: Item<out Entity>? = null,
     var taskReminderId: String? = null,
     var entryTitle: String? = null,
     var entryBodyText: String? = null,
@@ -66,13 +66,13 @@ data class LocalNotificationData(
     var calendarSessionTitle: String? = null,
     var trackerTitle: String? = null,
     var habitTitle: String? = null,
-    var otherEntityTitle: String?,
-    var noteTitle: String?,
+    var otherEntityTitle: String? = null,
+    var noteTitle: String? = null,
     var slotCount: Int? = null,
-    var actions: List<CompletionAction>?,
+    var actions: List<CompletionAction>? = null,
     var customCompletions: Boolean? = null,
     var habitSlotSubtaskBinding: HabitSlotSubtaskBinding? = null,
-    var nonCompletable: Boolean?,
+    var nonCompletable: Boolean? = null,
     var blockTitle: String? = null,
     var eventStartDateTime: DateTime? = null
 ) : EntityData<LocalNotification>, HasSwatchEntityData<LocalNotification> {
@@ -352,51 +352,51 @@ fun LocalNotification.toData() : LocalNotificationData = with (this) {
     when (this) {
         is LocalNotification.CalendarSession -> LocalNotificationData(
                 dateCreated = metaData.dateCreated,
-                swatch = swatch,
+                swatches = swatch,
                 identifier = identifier,
                 dateTime =  dateTime,
-                scheduledItem = calendarSession,
+                scheduledDateItem = calendarSession,
                 calendarSessionTitle = calendarSessionTitle,
-                reminder = reminder,
-                completeActions = actions.takeIf { it.isNotEmpty() },
+                taskReminderId = reminder,
+                actions = actions.takeIf { it.isNotEmpty() },
                 blockTitle = blockTitle,
                 eventStartDateTime = eventStartDateTime
         )
         is LocalNotification.Reminder.HabitSlot -> LocalNotificationData(
                 dateCreated = metaData.dateCreated,
-                swatch = swatch,
+                swatches = swatch,
                 identifier = identifier,
                 dateTime =  dateTime,
-                scheduledItem = reminder,
-                crudHabit =  habit,
+                scheduledDateItem = reminder,
+                habit =  habit,
                 slotId = slotId,
                 slotTitle = slotTitle,
-                habitName =  habitTitle,
+                habitTitle =  habitTitle,
                 linkedSubtaskTitle = linkedSubtaskTitle,
                 slotCount = slotCount,
                 slotIndex = slotIndex,
-                completeActions = actions,
+                actions = actions,
                 customCompletions = customCompletions,
-                slotSubtaskBinding = subtaskBinding
+                habitSlotSubtaskBinding = subtaskBinding
         )
         is LocalNotification.CalendarSessionsOfTheDay -> LocalNotificationData(
                 dateCreated = metaData.dateCreated,
-                swatch = swatch,
+                swatches = swatch,
                 identifier = identifier,
                 dateTime =  dateTime,
                 sessions = sessions,
-                calendarSessionTitles = titles
+                titles = titles
         )
         is LocalNotification.Challenge -> LocalNotificationData(
                 dateCreated = metaData.dateCreated,
-                swatch = swatch,
+                swatches = swatch,
                 identifier = identifier,
                 dateTime =  dateTime,
                 daysLeft = daysLeft
         )
         is LocalNotification.Flashback -> LocalNotificationData(
                 dateCreated = metaData.dateCreated,
-                swatch = swatch,
+                swatches = swatch,
                 identifier = identifier,
                 dateTime =  dateTime,
                 span = span,
@@ -406,21 +406,21 @@ fun LocalNotification.toData() : LocalNotificationData = with (this) {
         )
         is LocalNotification.Statistics.Monthly -> LocalNotificationData(
                 dateCreated = metaData.dateCreated,
-                swatch = swatch,
+                swatches = swatch,
                 identifier = identifier,
                 dateTime =  dateTime,
                 month = month
         )
         is LocalNotification.Statistics.Weekly -> LocalNotificationData(
                 dateCreated = metaData.dateCreated,
-                swatch = swatch,
+                swatches = swatch,
                 identifier = identifier,
                 dateTime =  dateTime,
                 week = week
         )
         is LocalNotification.Timer.BreakOver -> LocalNotificationData(
                 dateCreated = metaData.dateCreated,
-                swatch = swatch,
+                swatches = swatch,
                 identifier = identifier,
                 dateTime =  dateTime,
                 target = target,
@@ -428,7 +428,7 @@ fun LocalNotification.toData() : LocalNotificationData = with (this) {
         )
         is LocalNotification.Timer.SessionDone -> LocalNotificationData(
                 dateCreated = metaData.dateCreated,
-                swatch = swatch,
+                swatches = swatch,
                 identifier = identifier,
                 dateTime =  dateTime,
                 target = target,
@@ -436,13 +436,13 @@ fun LocalNotification.toData() : LocalNotificationData = with (this) {
         )
         is LocalNotification.Reminder.Regular -> LocalNotificationData(
                 dateCreated = metaData.dateCreated,
-                swatch = swatch,
+                swatches = swatch,
                 identifier = identifier,
                 dateTime =  dateTime,
-                scheduledItem = reminder,
-                reminder = taskReminderId,
+                scheduledDateItem = reminder,
+                taskReminderId = taskReminderId,
                 noteTitle = noteTitle,
-                completeActions =  actions.takeIf { it.isNotEmpty() },
+                actions =  actions.takeIf { it.isNotEmpty() },
                 nonCompletable = nonCompletable,
                 blockTitle = blockTitle,
                 eventStartDateTime = eventStartDateTime
@@ -450,11 +450,11 @@ fun LocalNotification.toData() : LocalNotificationData = with (this) {
         )
         is LocalNotification.Tracker -> LocalNotificationData(
                 dateCreated = metaData.dateCreated,
-                swatch = swatch,
+                swatches = swatch,
                 identifier = identifier,
                 dateTime =  dateTime,
                 tracker = tracker,
-                scheduledItem = scheduledItem,
+                scheduledDateItem = scheduledItem,
                 trackerTitle = trackerTitle
         )
     }

@@ -1,5 +1,7 @@
 package operation.demo
 
+import com.soywiz.klock.hours
+
 import java.util.Locale
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.TimeSpan
@@ -577,7 +579,7 @@ class LoadDemoData(
         // Canonical block-sets for both day types
         val WORK_BLOCKS = listOf(
             DayBlock(BLOCK_WORK, listOf(
-                TimeOfDayRange(LocalTime(9, 0), TimeSpan.fromHours(8), null)
+                TimeOfDayRange(LocalTime(9, 0), 8.hours, null)
             )),
             DayBlock(BLOCK_MEETING, emptyList()),
             DayBlock(BLOCK_PERSONAL, emptyList()),

@@ -1,5 +1,7 @@
 package operation.jiFile
 
+import com.soywiz.klock.seconds
+
 import com.soywiz.klock.TimeSpan
 import org.welvitra.diary.core.component.Networking
 import org.welvitra.diary.core.component.NetworkingResult
@@ -36,7 +38,7 @@ class GetFileInfoFromUrl(
             }
         }
         // nếu không lấy được thì lấy title từ cái html webpage
-        val htmlResult = networking.get(url, timeout = TimeSpan.fromSeconds(3))
+        val htmlResult = networking.get(url, timeout = 3.seconds)
         if (htmlResult is NetworkingResult.Success) {
             // Only a bare <title> tag on a single line matches, and an empty title gives an empty
             // name.

@@ -17,18 +17,18 @@ class GetNoteManagerViewContent(
 ): Operation {
 
     suspend fun run() : Pair<NoteManagerContent, Boolean?>  {
-        // Empty search text and no local children: the first page comes from the root query spec,
-        // and child folders use the view's own query spec.
+        // Empty search text: the first page comes from the root query spec, and child folders use
+        // the view's own query spec.
         val (header, items, dataLoaded) = LoadFolderContent(
-            folder = view.root,
-            searchText = "",
+            root = view.root,
+            textSearch = "",
             limit = limit,
-            loadLocalChildren = false,
-            loadTimeBaseItems = true,
-            noFolderSpec = view.noFolder,
+            isStandardView = view.isStandardView,
+            nonStandardViewShowEmptyFolders = view.nonStandardViewShowEmptyFolders,
+            noFolder = view.noFolder,
             folderType = FolderType.Note,
-            firstPageQuerySpecInRootFolder = view.toRootItemsQuerySpec("", limit),
-            querySpecFunction = { folder, searchText, limit -> view.toChildFoldersNotesQuerySpec(folder, searchText, limit) },
+            rootFolderItemQuerySpec = view.toRootItemsQuerySpec("", limit),
+            toChildFoldersNotesQuerySpec = { folder, searchText, limit -> view.toChildFoldersNotesQuerySpec(folder, searchText, limit) },
             repositories = repositories
         ).run()
 

@@ -57,15 +57,15 @@ class GetOrganizerManagerViewContent(val view: OrganizerManagerView, val textSea
     private suspend fun fromEntityIndex(textSearch: String, objectiveWithQuickAccess: Boolean): OrganizerManagerContent {
         val organizerFilter = view.organizerFilter
         val spec = SearchSpec.Organizer(
-                textSearch = textSearch,
-                organizerFilter = organizerFilter,
-                model = listOf(view.model),
+                searchKey = textSearch,
+                organizers = organizerFilter,
+                types = listOf(view.model),
                 archiveFilter = view.archiveFilter ?: ArchiveFilter.All,
-                startingRange = (view as? OrganizerManagerView.Tasks)?.startingRange,
-                finalizeRange = (view as? OrganizerManagerView.Tasks)?.finalizeRange,
-                dueDateRange = (view as? OrganizerManagerView.Tasks)?.dueDateRange,
-                sort = (view as? OrganizerManagerView.Tasks)?.sort ?: ObjectiveSort.Default,
-                stageFilter = (view as? OrganizerManagerView.Tasks)?.stageFilter?.takeUnlessEmpty()?.flatMap { it.stageTypes }?.let { stageTypes ->
+                objectiveStartingRange = (view as? OrganizerManagerView.Tasks)?.startingRange,
+                objectiveFinalizingRange = (view as? OrganizerManagerView.Tasks)?.finalizeRange,
+                objectiveDueRange = (view as? OrganizerManagerView.Tasks)?.dueDateRange,
+                objectiveSort = (view as? OrganizerManagerView.Tasks)?.sort ?: ObjectiveSort.Default,
+                taskStages = (view as? OrganizerManagerView.Tasks)?.stageFilter?.takeUnlessEmpty()?.flatMap { it.stageTypes }?.let { stageTypes ->
                     if (stageTypes.isEmpty()) throw IllegalArgumentException("List is empty")
                     // An empty stage filter becomes null through takeUnlessEmpty. If the selected
                     // options flatten to no stage types at all, this path throws instead of

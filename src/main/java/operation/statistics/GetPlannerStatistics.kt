@@ -1,5 +1,7 @@
 package operation.statistics
 
+import com.soywiz.klock.milliseconds
+
 import business.data.statistics.BlockStatistics
 import business.data.statistics.ObjectiveStatistics
 import business.data.statistics.PlannerStatistics
@@ -83,13 +85,13 @@ class GetPlannerStatistics(
         val objectiveStatistics = getObjectiveStatistics(dayPlans, repositories)
         return PlannerStatistics(
             range = range,
-            allTimeSpent = getTimeSpentByBlocks(dayPlans, range),
-            blocksTimeSpentChart = timeSpentByBlocksBarChart(dayPlans, xValuesType, repositories.preferences.getWeekStart()),
-            themeStatistics = getThemeStatistics(dayPlans, previousRangePlans),
-            blockStatistics = getBlockStatistics(dayPlans, previousRangePlans),
-            breakdownByTasks = objectiveStatistics.filter { it.objective.item.model == TaskModel },
-            breakdownByGoals = objectiveStatistics.filter { it.objective.item.model == GoalModel },
-            breakdownByHabits = objectiveStatistics.filter { it.objective.item.model == HabitModel }
+            timeSpentByBlocksPieChart = getTimeSpentByBlocks(dayPlans, range),
+            timeSpentByBlocksBarChart = timeSpentByBlocksBarChart(dayPlans, xValuesType, repositories.preferences.getWeekStart()),
+            themes = getThemeStatistics(dayPlans, previousRangePlans),
+            blocks = getBlockStatistics(dayPlans, previousRangePlans),
+            tasks = objectiveStatistics.filter { it.objective.item.model == TaskModel },
+            goals = objectiveStatistics.filter { it.objective.item.model == GoalModel },
+            habits = objectiveStatistics.filter { it.objective.item.model == HabitModel }
         )
     }
 
@@ -223,13 +225,13 @@ class GetPlannerStatistics(
             val valuePrev = prevs.firstOrNull { prevItem -> prevItem.blockInfo == theInfo }
             BlockStatistics(it.blockInfo,
                 StatisticsValue.ItemCount(it.count, valuePrev?.count ?: 0),
-                StatisticsValue.TimeSpan(it.timeSpentTotal, valuePrev?.timeSpentTotal ?: TimeSpan.fromMilliseconds(0)),
+                StatisticsValue.TimeSpan(it.timeSpentTotal, valuePrev?.timeSpentTotal ?: 0.milliseconds),
                 )
         }.toMutableList()
         // Blocks seen only in the previous range are appended with zero count and zero time for
         // the current range.
         val leftOverPrev = prevs.filter { prevItem -> !curr.contains { it.blockInfo?.id == prevItem.blockInfo?.id } }.map {
-            BlockStatistics(it.blockInfo, StatisticsValue.ItemCount(0, it.count), StatisticsValue.TimeSpan(TimeSpan.fromMilliseconds(0), it.timeSpentTotal))
+            BlockStatistics(it.blockInfo, StatisticsValue.ItemCount(0, it.count), StatisticsValue.TimeSpan(0.milliseconds, it.timeSpentTotal))
         }
         statisticsValues.addAll(leftOverPrev)
         return statisticsValues

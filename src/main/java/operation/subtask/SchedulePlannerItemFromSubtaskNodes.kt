@@ -146,15 +146,15 @@ class SchedulePlannerItemFromSubtaskNodes(
             val newScheduledItem = repeat.data.toEntity(null, repositories) as ScheduledItem.Planner.CalendarSession
             val saveResult = SaveScheduledItem(newScheduledItem as ScheduledItem, repositories, null).run()
             SchedulePlannerItemFromSubtaskNodesResult(
-                result = repeat.updateResult + saveResult,
-                scheduledItem = newScheduledItem
+                updateResult = repeat.updateResult + saveResult,
+                item = newScheduledItem
             )
         } else {
             val newScheduledItem = data.toEntity(null, repositories) as ScheduledItem.Planner.CalendarSession
             val saveResult = SaveScheduledItem(newScheduledItem as ScheduledItem, repositories, null).run()
             SchedulePlannerItemFromSubtaskNodesResult(
-                result = saveResult,
-                scheduledItem = newScheduledItem
+                updateResult = saveResult,
+                item = newScheduledItem
             )
         }
     }
@@ -215,15 +215,15 @@ class SchedulePlannerItemFromSubtaskNodes(
             val newScheduledItem = repeat.data.toEntity(null, repositories) as ScheduledItem.Planner.Reminder.Regular
             val saveResult = SaveScheduledItem(newScheduledItem as ScheduledItem, repositories, null).run()
             SchedulePlannerItemFromSubtaskNodesResult(
-                result = repeat.updateResult + saveResult,
-                scheduledItem = newScheduledItem
+                updateResult = repeat.updateResult + saveResult,
+                item = newScheduledItem
             )
         } else {
             val newScheduledItem = data.toEntity(null, repositories) as ScheduledItem.Planner.Reminder.Regular
             val saveResult = SaveScheduledItem(newScheduledItem as ScheduledItem, repositories, null).run()
             SchedulePlannerItemFromSubtaskNodesResult(
-                result = saveResult,
-                scheduledItem = newScheduledItem
+                updateResult = saveResult,
+                item = newScheduledItem
             )
         }
     }
@@ -286,8 +286,8 @@ class SchedulePlannerItemFromSubtaskNodes(
             // A repeating habit reminder saves only a scheduler, so no scheduled item is returned
             // here.
             return SchedulePlannerItemFromSubtaskNodesResult(
-                result = saveResult,
-                scheduledItem = null
+                updateResult = saveResult,
+                item = null
             )
         } else {
             val data = ScheduledItemData.habitRecordFromSubtaskNodes(
@@ -299,8 +299,8 @@ class SchedulePlannerItemFromSubtaskNodes(
             val newScheduledItem = data.toEntity(null, repositories) as ScheduledItem.Planner.Reminder.HabitRecord
             val saveResult = SaveScheduledItem(newScheduledItem as ScheduledItem, repositories, null).run()
             return SchedulePlannerItemFromSubtaskNodesResult(
-                result = saveResult,
-                scheduledItem = newScheduledItem
+                updateResult = saveResult,
+                item = newScheduledItem
             )
         }
     }

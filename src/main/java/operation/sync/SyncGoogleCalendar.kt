@@ -1,5 +1,7 @@
 package operation.sync
 
+import com.soywiz.klock.minutes
+
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.observable.flatMapSingle
@@ -139,7 +141,7 @@ fun TimeOfDay.toGoogleCalendarEventTime(
 ): Single<GoogleCalendarEventTime> {
     return if (from != null) singleOf<GoogleCalendarEventTime>(
         date.toDateTime(from!!).let {
-            GoogleCalendarEventTime.ByDateTimeRange(DateTimeRange(it, it + (duration ?: TimeSpan.fromMinutes(30))))
+            GoogleCalendarEventTime.ByDateTimeRange(DateTimeRange(it, it + (duration ?: 30.minutes)))
         }
     ) else {
         if (block != null) {
@@ -188,7 +190,7 @@ fun TimeOfDay.toGoogleCalendarEventTime(
                                         .maxByOrNull { it.from!! }?.let {
                                             // Events without a duration count as 30 minutes, and
                                             // the end is capped at end of day.
-                                            it.from!!.plusCappedAtEndOfDay(it.duration ?: TimeSpan.fromMinutes(30))
+                                            it.from!!.plusCappedAtEndOfDay(it.duration ?: 30.minutes)
                                         } ?: start
                                 }.let { date.toDateTime(it) }
                             }
@@ -198,7 +200,7 @@ fun TimeOfDay.toGoogleCalendarEventTime(
                     if (dateTime == null) {
                         GoogleCalendarEventTime.allDay(date, duration)
                     } else {
-                        GoogleCalendarEventTime.ByDateTimeRange(DateTimeRange(dateTime, dateTime + (duration ?: TimeSpan.fromMinutes(30))))
+                        GoogleCalendarEventTime.ByDateTimeRange(DateTimeRange(dateTime, dateTime + (duration ?: 30.minutes)))
                     }
                 }
         } else {

@@ -107,13 +107,13 @@ class OSImpl(val lifeCycleDelegate: AppLifeCycleDelegate) : OS {
 
             val values = ContentValues()
             values.put(MediaStore.Images.Media.DISPLAY_NAME, title)
-            values.put(MediaStore.Images.Media.MIME_TYPE, if (fileType.isVideo) "video/*" else "image/*")
+            values.put(MediaStore.Images.Media.MIME_TYPE, if (fileType.isVideo()) "video/*" else "image/*")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/LiveIt")
             }
 
             val uri = resolver.insert(
-                if (fileType.isVideo) {
+                if (fileType.isVideo()) {
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                 } else {
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -269,7 +269,7 @@ class OSImpl(val lifeCycleDelegate: AppLifeCycleDelegate) : OS {
         // The document creator is launched on Main. A null provider, from a cancel or a launch
         // failure, becomes a FileNotFoundException with a translated message.
         val provider = withContext(Dispatchers.Main) {
-            createFile(mimeType = fileType.getMimeType(), title = title)
+            createFile(mimeType = fileType.mimeType, title = title)
         } ?: throw FileNotFoundException("No file created. Please try again, remember to keep the app running".getToTranslate())
         fileHelper.copyToFileProvider(from, provider)
     }
@@ -297,7 +297,7 @@ class OSImpl(val lifeCycleDelegate: AppLifeCycleDelegate) : OS {
         return try {
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
             // Only the first file type's MIME type is used. An empty list allows any type.
-            val type = fileTypes.firstOrNull()?.getMimeType() ?: "*/*"
+            val type = fileTypes.firstOrNull()?.mimeType ?: "*/*"
             intent.setType(type)
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
             activity!!.startActivityForResult(intent, ActivityRequestCode.PICK_FILE.ordinal)
@@ -414,6 +414,7 @@ class OSImpl(val lifeCycleDelegate: AppLifeCycleDelegate) : OS {
                             DeviceFileInfo(
                                 IdGenerator.newId(),
                                 FileProvider.TempFile(it),
+                                null,
                                 extension = it.extension
                             )
                         } else null

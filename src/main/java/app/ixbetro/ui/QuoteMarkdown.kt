@@ -2,6 +2,7 @@ package app.ixbetro.ui
 
 import app.ixbetro.component.EnvironmentImpl
 import kotlin.ranges.IntRange
+import org.welvitra.diary.ui.component.span.BlockQuoteSpan
 
 class QuoteMarkdown(
     paragraph: String,

@@ -17,7 +17,7 @@ data class LineAcc(
      */
     val finalOperations: List<NotusInsertOperation.Text>
         get() = operations + NotusInsertOperation.Text(
-            string = workingOperation.removeHtmlStuffs(),
+            text = workingOperation.removeHtmlStuffs(),
         )
 
     fun addChar(char: Char) = when (char) {
@@ -27,7 +27,7 @@ data class LineAcc(
             workingOperation.startsWith("<") -> copy(workingOperation = workingOperation + char)
             else -> copy(
                 operations = operations + NotusInsertOperation.Text(
-                    string = workingOperation,
+                    text = workingOperation,
                 ),
                 workingOperation = char.toString()
             )
@@ -40,7 +40,7 @@ data class LineAcc(
                 // other '>' only ends an opening tag, which stays in the working text.
                 newWorkingOperation.endsWith(HtmlTag.Inline.Bold.end) -> copy(
                     operations = operations + NotusInsertOperation.Text(
-                        string = newWorkingOperation.removeHtmlStuffs(),
+                        text = newWorkingOperation.removeHtmlStuffs(),
                         attributes = listOf(NotusAttribute.Bold()),
                     ),
                     workingOperation = "",
@@ -48,7 +48,7 @@ data class LineAcc(
 
                 newWorkingOperation.endsWith(HtmlTag.Inline.Italic.end) -> copy(
                     operations = operations + NotusInsertOperation.Text(
-                        string = newWorkingOperation.removeHtmlStuffs(),
+                        text = newWorkingOperation.removeHtmlStuffs(),
                         attributes = listOf(NotusAttribute.Italic()),
                     ),
                     workingOperation = "",
@@ -56,7 +56,7 @@ data class LineAcc(
 
                 newWorkingOperation.endsWith(HtmlTag.Inline.Strikethrough.end) -> copy(
                     operations = operations + NotusInsertOperation.Text(
-                        string = newWorkingOperation.removeHtmlStuffs(),
+                        text = newWorkingOperation.removeHtmlStuffs(),
                         attributes = listOf(NotusAttribute.Strikethrough()),
                     ),
                     workingOperation = "",
@@ -64,7 +64,7 @@ data class LineAcc(
 
                 newWorkingOperation.endsWith(HtmlTag.Inline.Underline.end) -> copy(
                     operations = operations + NotusInsertOperation.Text(
-                        string = newWorkingOperation.removeHtmlStuffs(),
+                        text = newWorkingOperation.removeHtmlStuffs(),
                         attributes = listOf(NotusAttribute.Underline()),
                     ),
                     workingOperation = "",
@@ -74,7 +74,7 @@ data class LineAcc(
                 // it.
                 newWorkingOperation.endsWith(HtmlTag.Inline.Link.end) -> copy(
                     operations = operations + NotusInsertOperation.Text(
-                        string = newWorkingOperation.removeHtmlStuffs(),
+                        text = newWorkingOperation.removeHtmlStuffs(),
                         attributes = listOf(NotusAttribute.Link(JourneyTextParser.extractLink(newWorkingOperation))),
                     ),
                     workingOperation = "",

@@ -158,35 +158,35 @@ object TrackerTemplates {
         //input
         val weight = quantity(WEIGHT, "Weight", "mass_kg")
         // Slider from 40 to 200 cm in steps of 1, which gives 161 values.
-        val waist = TrackingFieldInfo.Quantity(WAIST_CIRCUMFERENCE, "Waist circumference", unitId = "length_cm", inputMethod = QuantityInputMethod.Slider(40.0, 200.0, 1.0))
+        val waist = TrackingFieldInfo.Quantity(WAIST_CIRCUMFERENCE, "Waist circumference", unit = "length_cm", quantityInputMethod = QuantityInputMethod.Slider(40.0, 200.0, 1.0))
         // Slider from 3 to 10 hours in steps of 0.5, which gives 15 values.
-        val sleep = TrackingFieldInfo.Quantity(SLEEP_LENGTH, "Sleep length", unitId = "duration_hr", inputMethod = QuantityInputMethod.Slider(3.0, 10.0, 0.5))
-        val sleepQuality = TrackingFieldInfo.Selection(SLEEP_QUALITY, "Sleep quality", choices = listOf(
+        val sleep = TrackingFieldInfo.Quantity(SLEEP_LENGTH, "Sleep length", unit = "duration_hr", quantityInputMethod = QuantityInputMethod.Slider(3.0, 10.0, 0.5))
+        val sleepQuality = TrackingFieldInfo.Selection(SLEEP_QUALITY, "Sleep quality", options = listOf(
             newChoiceOption("Very poor"),
             newChoiceOption("Poor"),
             newChoiceOption("A little poor"),
             newChoiceOption("Quite good"),
             newChoiceOption("Decent"),
             newChoiceOption("Too much")
-        ), inputMethod = SelectionInputMethod.Slider
+        ), selectionInputMethod = SelectionInputMethod.Slider
         )
-        val activeLevel = TrackingFieldInfo.Selection(ACTIVE_LEVEL, "Active level", choices = listOf(
+        val activeLevel = TrackingFieldInfo.Selection(ACTIVE_LEVEL, "Active level", options = listOf(
             newChoiceOption("Sedentary"),
             newChoiceOption("Low activity"),
             newChoiceOption("Moderately active"),
             newChoiceOption("Active"),
             newChoiceOption("Very active")
-        ), inputMethod = SelectionInputMethod.Slider)
-        val energyLevel = TrackingFieldInfo.Selection(ENERGY_LEVEL, "Energy level", choices = listOf(
+        ), selectionInputMethod = SelectionInputMethod.Slider)
+        val energyLevel = TrackingFieldInfo.Selection(ENERGY_LEVEL, "Energy level", options = listOf(
             newChoiceOption("Lethargic"),
             newChoiceOption("Low"),
             newChoiceOption("Not bad"),
             newChoiceOption("Good"),
             newChoiceOption("Energetic")
-        ), inputMethod = SelectionInputMethod.Slider)
+        ), selectionInputMethod = SelectionInputMethod.Slider)
         // The symptoms pie chart reads this checklist by SYMPTOMS, so its id must not change
         // independently.
-        val symptoms = TrackingFieldInfo.Checklist(SYMPTOMS, "Symptoms", choices = listOf(
+        val symptoms = TrackingFieldInfo.Checklist(SYMPTOMS, "Symptoms", options = listOf(
             newChoiceOption("Headache"),
             newChoiceOption("Tired"),
             newChoiceOption("Dizzy"),
@@ -249,25 +249,25 @@ object TrackerTemplates {
     private fun spiritualHealth(strings: Strings, healthArea: Item<Area>?): TrackerData {
         //input
         val input = listOf(TrackingSectionInfo(id = "spiritualHealth", name = "", fields = listOf(
-            TrackingFieldInfo.Selection(SOCIALIZING, "Socializing level", choices = listOf(
+            TrackingFieldInfo.Selection(SOCIALIZING, "Socializing level", options = listOf(
                 newChoiceOption("Isolated"),
                 newChoiceOption("Solitude"),
                 newChoiceOption("Low"),
                 newChoiceOption("Moderate"),
                 newChoiceOption("High")
-            ), inputMethod = SelectionInputMethod.Slider
+            ), selectionInputMethod = SelectionInputMethod.Slider
             ),
-            TrackingFieldInfo.Selection(SELF_ESTEEM, "Self-esteem", choices = listOf(
+            TrackingFieldInfo.Selection(SELF_ESTEEM, "Self-esteem", options = listOf(
                 newChoiceOption("Rock bottom"),
                 newChoiceOption("Low"),
                 newChoiceOption("Moderate"),
                 newChoiceOption("High"),
                 newChoiceOption("Very high")
-            ), inputMethod = SelectionInputMethod.Slider
+            ), selectionInputMethod = SelectionInputMethod.Slider
             ),
             TrackingFieldInfo.Text(GRATEFUL, "I'm grateful for"),
             TrackingFieldInfo.Text(DISSATISFACTION, "Dissatisfaction"),
-            TrackingFieldInfo.Quantity(HAPPINESS, "Happiness", unitId = "count_percent", inputMethod = QuantityInputMethod.Slider(0.0, 100.0, 5.0))
+            TrackingFieldInfo.Quantity(HAPPINESS, "Happiness", unit = "count_percent", quantityInputMethod = QuantityInputMethod.Slider(0.0, 100.0, 5.0))
         )
         ))
         //summation
@@ -321,27 +321,27 @@ object TrackerTemplates {
     private fun productivity(strings: Strings, careerArea: Item<Area>?): TrackerData {
         //input
         val input = listOf(TrackingSectionInfo(id = "productivity", "", listOf(
-            TrackingFieldInfo.Quantity(FOCUSED_WORK, "Focused work", unitId = "duration_hr", inputMethod = QuantityInputMethod.Slider(0.0, 12.0, 0.5)
+            TrackingFieldInfo.Quantity(FOCUSED_WORK, "Focused work", unit = "duration_hr", quantityInputMethod = QuantityInputMethod.Slider(0.0, 12.0, 0.5)
             ),
-            TrackingFieldInfo.Selection(PRODUCTIVE_LEVEL, "Productive level", choices = listOf(
+            TrackingFieldInfo.Selection(PRODUCTIVE_LEVEL, "Productive level", options = listOf(
                 newChoiceOption("Very low"),
                 newChoiceOption("Low"),
                 newChoiceOption("Not bad"),
                 newChoiceOption("Decent"),
                 newChoiceOption("High"),
                 newChoiceOption("Very high")
-            ), inputMethod = SelectionInputMethod.Slider
+            ), selectionInputMethod = SelectionInputMethod.Slider
             ),
-            TrackingFieldInfo.Selection(MOTIVATION, "Motivation level", choices = listOf(
+            TrackingFieldInfo.Selection(MOTIVATION, "Motivation level", options = listOf(
                 newChoiceOption("Very low"),
                 newChoiceOption("Low"),
                 newChoiceOption("Not bad"),
                 newChoiceOption("Decent"),
                 newChoiceOption("High"),
                 newChoiceOption("Very high")
-            ), inputMethod = SelectionInputMethod.Slider
+            ), selectionInputMethod = SelectionInputMethod.Slider
             ),
-            TrackingFieldInfo.Checklist(DISTRACTION, "Distractions", choices = listOf(
+            TrackingFieldInfo.Checklist(DISTRACTION, "Distractions", options = listOf(
                 newChoiceOption("Social media"),
                 newChoiceOption("Smalltalk"),
                 newChoiceOption("Youtube"),
@@ -392,11 +392,11 @@ object TrackerTemplates {
         id,
         name,
         unitId = "currency_dollar",
-        inputMethod = QuantityInputMethod.Keyboard
+        quantityInputMethod = QuantityInputMethod.Keyboard
     )
 
     /**
      * Same as quantityDollar but with a caller-given unit id, for example "mass_kg" for weight.
      */
-    private fun quantity(id: String, name: String, unit: String) = TrackingFieldInfo.Quantity(id, name, unitId = unit, inputMethod = QuantityInputMethod.Keyboard)
+    private fun quantity(id: String, name: String, unit: String) = TrackingFieldInfo.Quantity(id, name, unit = unit, quantityInputMethod = QuantityInputMethod.Keyboard)
 }

@@ -19,17 +19,17 @@ sealed class TrackingFieldInfo<out V>: HasId {
     data class Text(
         override val id: String,
         override val title: String,
-        override val archived: Boolean,
-        override val defaultValue: String?,
-        override val organizers: List<Item<Organizer>>
+        override val archived: Boolean = false,
+        override val defaultValue: String? = null,
+        override val organizers: List<Item<Organizer>> = emptyList()
     ): TrackingFieldInfo<String?>()
 
     data class Quantity(
         override val id: String,
         override val title: String,
-        override val archived: Boolean,
-        override val defaultValue: Double?,
-        override val organizers: List<Item<Organizer>>,
+        override val archived: Boolean = false,
+        override val defaultValue: Double? = null,
+        override val organizers: List<Item<Organizer>> = emptyList(),
         val unit: String,
         val quantityInputMethod: QuantityInputMethod
     ): TrackingFieldInfo<Double?>()
@@ -37,9 +37,9 @@ sealed class TrackingFieldInfo<out V>: HasId {
     data class Selection(
         override val id: String,
         override val title: String,
-        override val archived: Boolean,
-        override val defaultValue: String?,
-        override val organizers: List<Item<Organizer>>,
+        override val archived: Boolean = false,
+        override val defaultValue: String? = null,
+        override val organizers: List<Item<Organizer>> = emptyList(),
         val options: List<ChoiceOption>,
         val selectionInputMethod: SelectionInputMethod
     ): TrackingFieldInfo<String?>() {
@@ -57,25 +57,25 @@ sealed class TrackingFieldInfo<out V>: HasId {
     data class Checkbox(
         override val id: String,
         override val title: String,
-        override val archived: Boolean,
-        override val defaultValue: Boolean?,
-        override val organizers: List<Item<Organizer>>
+        override val archived: Boolean = false,
+        override val defaultValue: Boolean? = null,
+        override val organizers: List<Item<Organizer>> = emptyList()
     ): TrackingFieldInfo<Boolean?>()
 
     data class Medias(
         override val id: String,
         override val title: String,
-        override val archived: Boolean,
-        override val defaultValue: List<String>?,
-        override val organizers: List<Item<Organizer>>
+        override val archived: Boolean = false,
+        override val defaultValue: List<String>? = null,
+        override val organizers: List<Item<Organizer>> = emptyList()
     ): TrackingFieldInfo<List<String>?>()
 
     data class Checklist(
         override val id: String,
         override val title: String,
-        override val archived: Boolean,
-        override val defaultValue: List<ChoiceValue>?,
-        override val organizers: List<Item<Organizer>>,
+        override val archived: Boolean = false,
+        override val defaultValue: List<ChoiceValue>? = null,
+        override val organizers: List<Item<Organizer>> = emptyList(),
         val options: List<ChoiceOption>
     ): TrackingFieldInfo<List<ChoiceValue>?>()
 

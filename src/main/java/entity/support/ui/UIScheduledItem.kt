@@ -7,11 +7,13 @@ import entity.Entity
 import entity.Habit
 import entity.HasOrder
 import entity.Objective
+import entity.Organizable
 import entity.Organizer
 import entity.ScheduledItem
 import entity.Scheduler
 import entity.TaskReminder
 import entity.support.CompletableItemState
+import entity.support.Item
 import entity.support.Priority
 import entity.support.ScheduledItemIdentifier
 import entity.support.TimeSpent
@@ -271,3 +273,15 @@ sealed class UIScheduledItem(
         }
     }
 }
+
+/**
+ * The organizers a planner filter matches this item by: those of its entity, if it has any.
+ */
+val UIScheduledItem.filteringOrganizers: List<Item<Organizer>>
+    get() = (entity as? Organizable)?.organizers ?: emptyList()
+
+/**
+ * Only calendar sessions go on the timeline; other items have no timeline info.
+ */
+val UIScheduledItem.onTimelineInfo: UIOnTimelineInfo?
+    get() = (this as? UIScheduledItem.Planner.CalendarSession)?.onTimelineInfo

@@ -11,18 +11,44 @@ import entity.support.toUI
 import entity.support.toUITrackingSections
 import entity.support.UITrackingField
 import entity.support.UITrackingSection
+import entity.support.UIOnTimelineInfo
 import entity.support.tracker.TrackingSection
 
 import operation.timeline.GetOnTimelineInfoOfTimelineItem
 
 import org.welvitra.diary.appcore.entity.support.JIFileModel
+import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getUnits
 import org.welvitra.diary.core.extensionFunction.contains
 
+import ui.UIAttachment
 import ui.toUI
 
 import utils.mapToStringJoinByComma
+
+/**
+ * A tracking record as shown: its timeline info, tracker, the description of its activated fields
+ * (summary), its sections and medias.
+ */
+data class UITrackingRecord(
+        override val entity: TrackingRecord,
+        val timelineItem: UIOnTimelineInfo,
+        val tracker: Tracker,
+        val sectionsWithActivatedFields: String,
+        val swatch: Swatch?,
+        val UITrackingFields: List<UITrackingSection>,
+        val medias: List<UIJIFile>,
+        val textNote: String,
+        val attachments: List<UIAttachment>
+) : UIEntity<TrackingRecord>(entity, tracker.title), UITimelineItem {
+    override val onTimelineInfo: UIOnTimelineInfo get() = timelineItem
+    override val displayingTitle: String get() = tracker.title
+    val summary: String get() = sectionsWithActivatedFields
+    val sections: List<UITrackingSection> get() = UITrackingFields
+    val topMedias: List<UIJIFile> get() = medias
+    val allMedias: List<UIJIFile> get() = medias + UITrackingFields.extractUIMedias()
+}
 
 suspend fun TrackingRecord.toUITrackingRecord(repositories: Repositories, parent: Tracker? = null, detailed: Boolean = true, withOrganizers: List<Item<Organizer>>? = null): UITrackingRecord? {
     // A passed-in parent skips the repository lookup. If the tracker cannot be found, the whole

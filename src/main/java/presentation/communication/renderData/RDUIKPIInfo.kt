@@ -785,10 +785,10 @@ fun RDUIKPIInfo.formatTitle(strings: Strings): String {
         is RDUIKPIInfo.Count.DayCheck -> title
         is RDUIKPIInfo.Count.Entry.Count -> strings.info_count_of_something(strings.entry)
         is RDUIKPIInfo.Count.Entry.Streak -> strings.info_streak_of_something(strings.entry)
-        is RDUIKPIInfo.Count.Habit.CompletionCount -> habit.titleOrNotFound + " - " + strings.title_completions.toLowerCase(
+        is RDUIKPIInfo.Count.Habit.CompletionCount -> habit.titleOrNotFound + " - " + strings.title_completions.lowercase(
                 Locale.ROOT)
         is RDUIKPIInfo.Count.Habit.Streak -> habit.titleOrNotFound + " - " + strings.info_streak
-        is RDUIKPIInfo.Count.Habit.SuccessRecord -> habit.titleOrNotFound + " - " + strings.count_option_successful_days.toLowerCase(
+        is RDUIKPIInfo.Count.Habit.SuccessRecord -> habit.titleOrNotFound + " - " + strings.count_option_successful_days.lowercase(
                 Locale.ROOT)
         is RDUIKPIInfo.Count.Tracker.Checkbox -> {
             // The safe cast yields null for a null field or any non-Valid field, and the elvis

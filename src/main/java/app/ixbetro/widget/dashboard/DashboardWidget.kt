@@ -18,6 +18,7 @@ import app.ixbetro.widget.WidgetUtils
 import app.ixbetro.widget.asWidgetIdentifier
 import app.ixbetro.widget.base.BaseGlanceAppWidget
 import app.ixbetro.widget.base.item.WidgetPremiumUpgradeView
+import app.ixbetro.widget.base.item.dashboard.WidgetDashboardPanel
 import app.ixbetro.widget.base.item.WidgetScaffold
 import app.ixbetro.widget.base.item.WidgetSetupButton
 import app.ixbetro.widget.base.toGlanceAction
@@ -106,7 +107,7 @@ class DashboardWidget: BaseGlanceAppWidget() {
                     // Null becomes an empty list so the items call always gets a list.
                     val panels = dashboard?.panels ?: emptyList()
                     items(panels) { panel ->
-                        DashboardPanel(panel, weekStart)
+                        WidgetDashboardPanel(panel, weekStart)
                     }
                 }
             }

@@ -29,9 +29,9 @@ import app.ixbetro.component.FileHelperImpl
 import app.ixbetro.widget.WidgetUtils
 import app.ixbetro.widget.asWidgetIdentifier
 import app.ixbetro.widget.base.BaseGlanceAppWidget
-import app.ixbetro.widget.base.item.ActionImageView
 import app.ixbetro.widget.base.item.WidgetPremiumUpgradeView
 import app.ixbetro.widget.base.item.WidgetScaffold
+import app.ixbetro.widget.base.item.WidgetSimpleObjective
 import app.ixbetro.widget.getGlanceString
 import app.ixbetro.widget.timePreferenceKey
 import component.widget.AppWidgetContent
@@ -90,44 +90,7 @@ class GoalsWidget : BaseGlanceAppWidget() {
           // Null or missing content renders as an empty list.
           val listGoals = goals?.goals ?: emptyList()
           items(listGoals) { item ->
-            Row(
-                modifier = GlanceModifier.fillMaxWidth(),
-                verticalAlignment = Alignment.Vertical.CenterVertically,
-            ) {
-              Box(modifier = GlanceModifier.defaultWeight().padding(12.dp)) {
-                Column {
-                  // A null or blank icon is skipped rather than drawn as an empty text line.
-                  if (!item.icon.isNullOrBlank()) {
-                    Text(text = item.icon!!, style = TextStyle().copy(fontSize = 16.sp))
-                  }
-                  Text(
-                      text = item.title,
-                      style =
-                          TextStyle(
-                              fontWeight = FontWeight.Bold,
-                              color = GlanceTheme.colors.onSurface,
-                          ),
-                  )
-                  // Status is cut to one line so each row keeps a steady height.
-                  Text(
-                      text = item.status,
-                      style = TextStyle(color = GlanceTheme.colors.onSurfaceVariant),
-                      maxLines = 1,
-                  )
-                }
-              }
-
-              Box(modifier = GlanceModifier.wrapContentWidth().padding(8.dp)) {
-                ActionImageView(item.completeAction)
-              }
-                // The abandon button is added only when an action exists, while the complete
-                // button is always shown.
-                if (item.abandonAction != null) {
-                    Box(modifier = GlanceModifier.wrapContentWidth().padding(8.dp)) {
-                        ActionImageView(item.abandonAction!!)
-                    }
-                }
-            }
+            WidgetSimpleObjective(item)
           }
         }
       }

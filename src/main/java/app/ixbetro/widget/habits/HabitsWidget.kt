@@ -7,10 +7,12 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.glance.GlanceId
 import androidx.glance.GlanceTheme
 import androidx.glance.appwidget.lazy.LazyColumn
+import androidx.glance.appwidget.lazy.LazyItemScope
 import androidx.glance.currentState
 import app.ixbetro.component.FileHelperImpl
 import app.ixbetro.widget.asWidgetIdentifier
 import app.ixbetro.widget.base.BaseGlanceAppWidget
+import app.ixbetro.widget.base.item.WidgetHabitReminder
 import app.ixbetro.widget.base.item.WidgetScaffold
 import app.ixbetro.widget.timePreferenceKey
 import component.widget.AppWidgetContent
@@ -24,6 +26,7 @@ import org.welvitra.diary.screen.widgets.AppWidget
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
 import presentation.NavigationCommand
+import presentation.communication.renderData.RDUIScheduledItem
 
 class HabitsWidget: BaseGlanceAppWidget() {
     @Composable
@@ -78,4 +81,16 @@ class HabitsWidget: BaseGlanceAppWidget() {
             }
         }
     }
+}
+
+/**
+ * The rows come from GetDateHabitReminders, so each one is a habit record reminder (the cast
+ * throws otherwise); a row's list id is taken from its identifier.
+ */
+private fun habitsItemKey(items: List<RDUIScheduledItem.Planner>): (Int) -> Long = { index ->
+    items[index].identifier.hashCode().toLong()
+}
+
+private fun habitsItem(items: List<RDUIScheduledItem.Planner>): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    WidgetHabitReminder(items[index] as RDUIScheduledItem.Planner.Reminder.HabitRecord)
 }

@@ -15,6 +15,7 @@ import app.ixbetro.widget.getGlanceString
 import app.ixbetro.widget.timePreferenceKey
 import app.ixbetro.widget.base.BaseGlanceAppWidget
 import app.ixbetro.widget.base.item.WidgetScaffold
+import app.ixbetro.widget.base.item.WidgetSimpleNote
 import business.data.search.SearchSpec
 import component.widget.AppWidgetContent
 import component.widget.WidgetHelper
@@ -78,7 +79,7 @@ class NotesWidget : BaseGlanceAppWidget() {
                 val notes = content?.notes ?: listOf()
                 LazyColumn() {
                     items(notes) { note ->
-                        NoteItem(note)
+                        WidgetSimpleNote(note)
                     }
                 }
             }

@@ -15,6 +15,7 @@ import app.ixbetro.component.FileHelperImpl
 import app.ixbetro.widget.asWidgetIdentifier
 import app.ixbetro.widget.base.BaseGlanceAppWidget
 import app.ixbetro.widget.base.item.WidgetScaffold
+import app.ixbetro.widget.base.item.WidgetSimpleObjective
 import app.ixbetro.widget.getGlanceString
 import app.ixbetro.widget.timePreferenceKey
 
@@ -80,7 +81,7 @@ class TasksWidget : BaseGlanceAppWidget() {
                 LazyColumn {
                     val taskItems = tasks?.tasks ?: emptyList()
                     items(taskItems) { task ->
-                        TasksWidgetItem(task)
+                        WidgetSimpleObjective(task)
                     }
                 }
             }

@@ -97,7 +97,7 @@ fun WidgetBlockPlan(
                                 // The end time is the start plus the span. For example, a start of
                                 // 09:00 with a span of 90 minutes shows "09:00 - 10:30".
                                 Text(
-                                        it.segment.range.start.format() + " - " + (it.segment.range.start.toCore() + it.segment.range.span.toCore()).format(),
+                                        it.segment.range.start.format() + " - " + it.segment.range.start.toCore().plus(it.segment.range.span.toCore()).format(),
                                         style = TextStyle(
                                             color = textColor,
                                             fontSize = 14.sp,
@@ -115,7 +115,7 @@ fun WidgetBlockPlan(
                         var timeSpent: RDTimeSpent? = plan.timeSpentOfDate(date)
                         // A zero amount of time spent is treated the same as none. This hides both
                         // the duration text and its 20dp spacer.
-                        timeSpent = if (timeSpent.toCore().isZero()) null else timeSpent
+                        timeSpent = if (timeSpent?.toCore()?.isZero == true) null else timeSpent
                         if (timeSpent != null) {
                             Text(
                                 Formatter.timeSpanMinutePrecision(timeSpent.toCore().timeSpan.roundToMinutes(false)),
@@ -142,7 +142,7 @@ fun WidgetBlockPlan(
                             icon = ImageProvider(R.drawable.add),
                             tint = textColor,
                             remoteAction = RemoteAction.launchMainWithCommand(NavigationCommand.AddPlannerItem(
-                                NewItemInfo(timeOfDay = TimeOfDay(null, null, plan.blockInfoOrNull?.item?.id, null, null))
+                                NewItemInfo(timeOfDay = TimeOfDay.blockOrAllDay(plan.blockInfoOrNull?.item?.id))
                             ))
                         )
                     }

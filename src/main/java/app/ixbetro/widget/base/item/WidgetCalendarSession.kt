@@ -88,7 +88,7 @@ fun WidgetCalendarSession(
                             WidgetIconButton(
                                 icon = ImageProvider(R.drawable.check),
                                 tint = WidgetUtils.primaryTextColor(color),
-                                remoteAction = getSetStateDoneRemoteAction(),
+                                action = getSetStateDoneRemoteAction(),
                                 size = 24
                             )
                         }

@@ -12,7 +12,7 @@ import androidx.glance.layout.size
 import app.ixbetro.widget.WidgetUtils
 import app.ixbetro.widget.getGlanceString
 
-import entity.support.ui.format
+import org.welvitra.diary.core.component.platform.format
 
 import kotlin.math.min
 

@@ -56,6 +56,6 @@ fun WidgetHabitSlot(
     WidgetIconButton(
         icon = ImageProvider(imageRes),
         tint = WidgetUtils.visibleColor(item.swatch?.color?.toCore()),
-        action = action
+        remoteAction = action
     )
 }

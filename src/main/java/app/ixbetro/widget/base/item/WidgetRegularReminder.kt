@@ -48,7 +48,7 @@ fun WidgetRegularReminder(
                     WidgetIconButton(
                         icon = ImageProvider(R.drawable.ic_checkbox_blank),
                         tint = visibleColor,
-                        remoteAction = planner.getSetStateDoneRemoteAction()
+                        action = planner.getSetStateDoneRemoteAction()
                     )
                 }
             },

@@ -17,7 +17,7 @@ import app.ixbetro.widget.toColorProvider
 import entity.support.toItem
 
 import org.welvitra.diary.appcore.entity.support.EmbeddingModel
-import org.welvitra.diary.core.extensionFunction.toTranslate
+import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.remoteAction.RemoteAction
 import org.torsavan.diary.R
 
@@ -106,4 +106,4 @@ fun WidgetSimpleNote(note: RDUINote) {
 
 /** "N elements" summary for a whiteboard note. */
 private fun whiteboardElementCountText(count: Int) =
-    (if (count == 1) "1 element" else "$count elements").toTranslate
+    if (count == 1) DI.strings.one_whiteboard_element else DI.strings.n_whiteboard_elements(count)

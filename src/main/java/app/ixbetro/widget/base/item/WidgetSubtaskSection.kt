@@ -40,7 +40,7 @@ fun WidgetSubtaskSection(section: RDUIEmbedding.SubtaskNode.Section, organizer: 
             horizontalPadding = 0.dp,
             leadingEndPadding = 8.dp
         )
-        section.children.filter { it.isOnDueSubtaskOrHasOnDueSubtasks() }.forEach {
+        section.children.filter { it.isOnDueSubtaskOrHasOnDueSubtasks }.forEach {
             when(it) {
                 is RDUIEmbedding.SubtaskNode.Subtask -> {
                     // The path is empty because this section's title is already drawn as the

@@ -23,6 +23,7 @@ import entity.Objective
 import entity.support.Item
 
 import org.welvitra.diary.appcore.entity.support.Color
+import org.welvitra.diary.appcore.entity.support.GoalModel
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.remoteAction.RemoteAction
 import org.torsavan.diary.R
@@ -68,7 +69,7 @@ fun WidgetSubtasks(nodes: List<RDUIEmbedding.SubtaskNode>, objective: Item<Objec
                         WidgetIconButton(
                             ImageProvider(R.drawable.add),
                             tint = WidgetUtils.primaryTextColor(),
-                            action = RemoteAction.launchMainWithCommand1(NavigationCommand.ViewSubtasks(objective)),
+                            remoteAction = RemoteAction.launchMainWithCommand1(NavigationCommand.ViewSubtasks(objective)),
                         )
                     }
                 },
@@ -97,7 +98,7 @@ fun GlanceSubtasks_Preview() {
     DI.environmentAtomicReference.set(EnvironmentImpl)
     GlanceTheme(colors = GlanceTheme.colors) {
         // With an empty node list only the header row renders.
-        WidgetSubtasks(listOf(), Item(entity { Objective() }, "", null, 0, 0))
+        WidgetSubtasks(listOf(), Item(GoalModel, ""))
     }
 
 }

@@ -94,7 +94,7 @@ internal fun WidgetUpcomingKeyPlannerItems(
                         Spacer(modifier = GlanceModifier.width(4.dp))
                         // Items with a date show it relative to today using weekStart, and items
                         // without one fall back to formatDateAndTime on the whole item.
-                        WidgetSubtitle(subtitle = item.date?.let { date -> formatRelativeDueDate(date, weekStart) } ?: formatDateAndTime(item))
+                        WidgetSubtitle(subtitle = item.date?.let { date -> date.formatRelativeDueDate(weekStart) } ?: item.formatDateAndTime())
                         Spacer(modifier = GlanceModifier.width(4.dp))
                     } },
                     horizontalPadding = 6.dp,

@@ -25,7 +25,7 @@ import app.ixbetro.widget.base.toGlanceAction
 import app.ixbetro.widget.toColorProvider
 
 import entity.support.Priority
-import entity.support.ui.format
+import org.welvitra.diary.core.component.platform.format
 
 import io.ktor.util.toUpperCasePreservingASCIIRules
 

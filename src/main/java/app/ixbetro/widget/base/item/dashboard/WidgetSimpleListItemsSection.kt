@@ -61,7 +61,7 @@ fun <T> WidgetSimpleListItemsSection(
         Column {
             // Section Header
             WidgetListTile(
-                leading = {
+                title = {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
                             text = title,

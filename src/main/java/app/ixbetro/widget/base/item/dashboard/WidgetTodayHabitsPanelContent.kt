@@ -44,7 +44,7 @@ fun WidgetTodayHabitsPanelContent(
             is RDUIScheduledItem.Planner.Reminder.HabitRecord -> {
                 // Habit records get a dedicated reminder row; every other planner item falls
                 // through to a plain tile that opens its edit screen.
-                WidgetHabitReminder(planner, 12.dp, 0.0F, true)
+                WidgetHabitReminder(planner, 12.dp, 0.dp, true)
             }
 
             else -> {
@@ -98,7 +98,7 @@ fun WidgetTodayHabitsPanelContent(
     for (planner in notScheduled.take(5)) {
         when (planner) {
             is RDUIScheduledItem.Planner.Reminder.HabitRecord -> {
-                WidgetHabitReminder(planner, 12.dp, 0.0F, true)
+                WidgetHabitReminder(planner, 12.dp, 0.dp, true)
             }
 
             else -> {

@@ -96,7 +96,7 @@ class SyncUserInfo(
      * so this only runs when the remote result was empty.
      */
     private fun setupNewUserInfo(): Single<UserInfo> {
-        return singleFromFunction { UserInfo(getUserUID(preferences)!!, getUserName(preferences)?:"", getUserEmail(preferences), dateTimeNow(), getUserPhotoUri(preferences), "", 0L, emptyList(), ArrayList(), null, DateTimeDate(0L), null, null, null, false, false, null) }
+        return singleFromFunction { UserInfo(preferences.getUserUID()!!, preferences.getUserName()?:"", preferences.getUserEmail(), dateTimeNow(), preferences.getUserPhotoUri(), "", 0L, emptyList(), ArrayList(), null, DateTimeDate(0L), null, null, null, false, false, null) }
                 .flatMap { userInfo -> userDAO.saveUserInfoToRemote(userInfo).asSingle(userInfo) }
     }
 
@@ -167,7 +167,7 @@ class SyncUserInfo(
                     }
 
                     // The result carries the anonymous flag from preferences.
-                    GetRemoteUserInfoResult.NeedAuthentication -> singleOf(SyncUserInfoResult.Error.NeedAuthentication(getAnonymous(preferences)))
+                    GetRemoteUserInfoResult.NeedAuthentication -> singleOf(SyncUserInfoResult.Error.NeedAuthentication(preferences.getAnonymous()))
 
                     is GetRemoteUserInfoResult.Error -> singleOf(SyncUserInfoResult.Error.Other(it.throwable))
                 }

@@ -13,7 +13,7 @@ import org.welvitra.diary.core.component.AssetsCreated
 import org.welvitra.diary.core.component.EventBus
 import org.welvitra.diary.core.component.asDeviceFileInfo
 import org.welvitra.diary.core.data.FileProvider
-import org.welvitra.diary.core.data.updateIndex1
+import org.welvitra.diary.core.data.updateIndex
 import org.welvitra.diary.core.operation.photo.NewJIFileResult
 import org.welvitra.diary.core.operation.photo.displayingMessage
 
@@ -36,7 +36,7 @@ suspend fun addFileFromLocalUseCaseResult(local: JIFileUseCase.AddFileFromLocal,
         is NewJIFileResult.Success -> {
             // The index is updated before the change events fire, so listeners reacting to them
             // can find the new file.
-            local.repositories.updateIndex1(result.jiFile)
+            local.repositories.updateIndex(result.jiFile)
             EventBus.notifyDatabaseChanged(JIFileModel, EntityIndexModel)
             EventBus.fire(AssetsCreated(result.jiFile.assets))
             JIFileUseCase.AddFileFromLocal.Success(result.jiFile)

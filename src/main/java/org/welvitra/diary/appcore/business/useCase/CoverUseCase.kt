@@ -59,8 +59,7 @@ class CoverUseCase {
 
     data class SetCover(val item: Item<HasCover>, val photo: String, val repositories: Repositories) : UseCase() {
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return catchToError(
-                    flow {
+            return (flow {
                         // Started is emitted before the lookups, so a caller can see Started with
                         // no Success when the item or file is gone.
                         emit(Started)
@@ -84,9 +83,7 @@ class CoverUseCase {
                         EventBus.notifyItemChanged(item)
 
                         emit(Success)
-                    },
-                    { Error(it) }
-            )
+                    }).catchToError({ Error(it) })
 
         }
 

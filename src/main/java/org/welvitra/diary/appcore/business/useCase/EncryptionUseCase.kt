@@ -57,8 +57,7 @@ class EncryptionUseCase {
         class Success(val info: EncryptionAccountInfo) : SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-                flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = (flow {
 
                     /**
                      * Started is emitted before the sync, so the caller gets a result even while
@@ -90,8 +89,7 @@ class EncryptionUseCase {
                      */
                     emit(Success(EncryptionAccountInfo(percentage, encryptionHolder.encryption.shouldEncrypt,
                             info.hasEncryptionInfo())))
-                }, { Error(it) }
-        )
+                }).catchToError({ Error(it) })
 
         private suspend fun calculatePercentage(): Percentage {
             var processProgress = ProcessProgress(0L, 0L)
@@ -123,8 +121,7 @@ class EncryptionUseCase {
         object Success : SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-                flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = (flow {
                     emit(Started)
                     /**
                      * The passphrase is set before encryption is switched on. If
@@ -133,8 +130,7 @@ class EncryptionUseCase {
                     SetPassphraseOperation(passphrase, userDAO, preference, encryptionHolder, firebase).run()
                     ToggleEncryptionOperation(true, preference, userDAO, encryptionHolder).run()
                     emit(Success)
-                }, { Error(it) }
-        )
+                }).catchToError({ Error(it) })
 
         override val schedulerType: SchedulerType
             get() = SchedulerType.Sync
@@ -146,13 +142,11 @@ class EncryptionUseCase {
         object Success : SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-                flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = (flow {
                     emit(Started)
                     ToggleEncryptionOperation(false, preference, userDAO, encryptionHolder).run()
                     emit(Success)
-                }, { Error(it) }
-        )
+                }).catchToError({ Error(it) })
 
         override val schedulerType: SchedulerType
             get() = SchedulerType.Sync
@@ -164,13 +158,11 @@ class EncryptionUseCase {
         object Success : SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-                flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = (flow {
                     emit(Started)
                     SetPassphraseOperation(passphrase, userDAO, preference, encryptionHolder, firebase).run()
                     emit(Success)
-                }, { Error(it) }
-        )
+                }).catchToError({ Error(it) })
 
         override val schedulerType: SchedulerType
             get() = SchedulerType.Sync
@@ -187,8 +179,7 @@ class EncryptionUseCase {
         object Success: SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-                flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = (flow {
                     val task = BackgroundTaskInfo.ImportantTask("EncryptEntireExistingData")
                     /**
                      * The task is registered before any work starts, and the finally block always
@@ -241,8 +232,7 @@ class EncryptionUseCase {
                     } finally {
                         processKeeper.completed(task.id, null)
                     }
-                }, { Error(it) }
-        )
+                }).catchToError({ Error(it) })
 
         /**
          * The full encrypt and decrypt passes run on the Computation scheduler, while the
@@ -266,8 +256,7 @@ class EncryptionUseCase {
         object Success: SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-                flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = (flow {
                     val task = BackgroundTaskInfo.ImportantTask("DecryptAllDataAndClearAllEncryptionSettings")
                     /**
                      * The task is registered before any work starts, and the finally block always
@@ -320,8 +309,7 @@ class EncryptionUseCase {
                     }
 
 
-                }, { Error(it) }
-        )
+                }).catchToError({ Error(it) })
 
         override val schedulerType: SchedulerType
             get() = SchedulerType.Computation

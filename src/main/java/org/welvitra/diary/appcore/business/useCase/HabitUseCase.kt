@@ -198,9 +198,9 @@ class HabitUseCase {
                 val linksDbResult = if (collectionItemLinks.isNotEmpty()) {
                     // One SaveSubtaskLink runs per map entry, and their results are joined into a
                     // single update result.
-                    join(collectionItemLinks.entries.toList().map { entry ->
+                    (collectionItemLinks.entries.toList().map { entry ->
                         SaveSubtaskLink(entry.key, entry.value.toItem(EmbeddingModel), repositories).run()
-                    })
+                    }).join()
                 } else UpdateEntityResult.empty()
                 // This is built without a check because the NonEmptyList guarantees at least one
                 // scheduler is saved below.
@@ -246,8 +246,7 @@ class HabitUseCase {
         object Started : UseCaseResult
         class Error(error: Throwable) : ErrorResult(error)
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-            flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = (flow {
                 /**
                  * An empty pick list ends the flow with Error, and Started is never emitted.
                  */
@@ -262,9 +261,7 @@ class HabitUseCase {
                  */
                 emit(Started)
                 emit(buildChain(parentItem))
-            },
-            { Error(it) },
-        )
+            }).catchToError({ Error(it) })
 
 
         object NoSlotMatched : SuccessResult
@@ -659,7 +656,7 @@ class HabitUseCase {
         /**
          * Any exception thrown inside the flow is emitted as an Error result.
          */
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError (flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
             val schedulers = repositories.schedulers.query(QuerySpec.habitSchedulers(habit))
             when (schedulers.size) {
                 // If the habit cannot be loaded, the flow ends without emitting any result.
@@ -698,7 +695,7 @@ class HabitUseCase {
                     emit(HasMultipleSchedulersOrAlreadyScheduledAll(it, date))
                 } ?: return@flow
             }
-        }) { Error(it) }
+        }.catchToError { Error(it) }
 
         private suspend fun getUIHabit(): UIHabit? {
             return repositories.getHabit(habit)?.toUIHabit(repositories, false)

@@ -218,7 +218,7 @@ class JIFileUseCase {
         /**
          * Any exception thrown in this flow is emitted as Error rather than propagated.
          */
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(flow {
+        override fun executeAsFlow(): Flow<UseCaseResult> = (flow {
             emit(Started)
 
             val fileProvider = os.pickFile(emptyList())
@@ -238,7 +238,7 @@ class JIFileUseCase {
             }
 
             emit(useCaseResult)
-        }, { Error(it) })
+        }).catchToError({ Error(it) })
 
 
         override val schedulerType = SchedulerType.UI
@@ -761,8 +761,7 @@ class JIFileUseCase {
             /**
              * Any exception thrown inside the flow is turned into Error instead of propagating.
              */
-            return catchToError(
-                flow {
+            return (flow {
                     // Started is emitted before the lookup, so collectors see it even when the
                     // lookup then throws.
                     emit(Started(url))
@@ -770,9 +769,7 @@ class JIFileUseCase {
                     // A null lookup result still counts as success, with both name and fileLength
                     // null.
                     emit(Success(url, result?.first, result?.second))
-                },
-                { Error(it) }
-            )
+                }).catchToError({ Error(it) })
         }
     }
 
@@ -795,8 +792,7 @@ class JIFileUseCase {
         class Error(error: Throwable): ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return catchToError(
-                flow {
+            return (flow {
                     emit(PickAndAddResult.Started)
                     val result = PickFileFromLocalAndCreateJIFile(destination.entity, os, null, repositories).run()
 
@@ -828,9 +824,7 @@ class JIFileUseCase {
                             emit(PickAndAddResult.ErrorWithMessage(DI.strings.error_file_not_found))
                         }
                     }
-                },
-                { Error(it) }
-            )
+                }).catchToError({ Error(it) })
         }
 
         // Appends the attachment to the part of the entity data that the destination points to.
@@ -1062,8 +1056,7 @@ class JIFileUseCase {
          * Emits [PickAndAddResult.Started], lets the user pick a local file, then saves it as a
          * quick access embedding of the organizer and emits the outcome.
          */
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(
-                flow<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = (flow<UseCaseResult> {
                     // Started is emitted before the picker opens, so collectors can react before
                     // the wait for user input.
                     emit(PickAndAddResult.Started)
@@ -1095,9 +1088,7 @@ class JIFileUseCase {
                         }
                     }
                     emit(useCaseResult)
-                },
-                { Error(it) }
-        )
+                }).catchToError({ Error(it) })
 
         class Error(error: Throwable) : ErrorResult(error)
         class Success(val file: JIFile): SuccessResult

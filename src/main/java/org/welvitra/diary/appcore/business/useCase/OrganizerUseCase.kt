@@ -1053,7 +1053,7 @@ class OrganizerUseCase {
         object Success: SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(errorMapper = { Error(this) }) {
+        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(onError = { Error(it) }) {
             val removeIds = remove.map { it.id }
             val areas = add.getAreas()
             val labels = add.getLabels()
@@ -1186,7 +1186,7 @@ class OrganizerUseCase {
                     .map { it.first }
                     .sortedByDescending { descriptor -> areas.any { it.id == descriptor.id } }
 
-            val (fromAreas, fromJourneys)= SuggestDescriptorsForAreasAndJourneys(withAreasAndJourneys, withItems = emptyList(), limit = 40, repositories = repositories).run()
+            val (fromAreas, fromJourneys)= SuggestDescriptorsForAreasAndJourneys(withAreasAndJourneys, excludedItems = emptyList(), limit = 40, repositories = repositories).run()
             // distinctBy keeps the first occurrence, so a descriptor suggested from an area or
             // journey keeps that position, and its later recently used copy is dropped.
             return@useCaseFlow Success(

@@ -57,10 +57,10 @@ sealed class  PDFUseCase {
                     val filterTotal = configs.uiFilterTotal
 
                     val result = GetTimelineItems(
-                        spec = querySpec,
+                        querySpec = querySpec,
                         repositories = repositories,
-                        forPdf = true,
-                        filterTotal = filterTotal
+                        detailed = true,
+                        filter = filterTotal
 
                     ).run()
 
@@ -93,7 +93,7 @@ sealed class  PDFUseCase {
                 val documents = withContext(Dispatchers.Default) {
 
                     GetPDFDocumentExportDataFromTimeline(
-                        timelineItems = timelineItems,
+                        timelines = timelineItems,
                         repositories = repositories,
                         emojiProvider = emojiProvider,
                         options = options,

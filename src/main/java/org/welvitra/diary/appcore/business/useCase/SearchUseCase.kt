@@ -161,7 +161,7 @@ class SearchUseCase {
                     // A full page is taken to mean more may exist. With limit 20 and exactly 20
                     // matches, hasMore is true though a next page is empty.
                     val hasMore = result.size.toLong() == limit
-                    val uResults = toUnderlyingUEntities(result,repositories)
+                    val uResults = result.toUnderlyingUEntities(repositories)
                     SearchResultState.Success.Other(uResults, spec, limit, hasMore)
                 }
             }
@@ -188,7 +188,7 @@ class SearchUseCase {
                 // The cast assumes an organizer spec only yields organizers; it is unchecked here
                 // and fails later if anything else comes back.
                 @Suppress("UNCHECKED_CAST")
-                val uResult = toUnderlyingUEntities(result,repositories) as List<UIOrganizer<Organizer>>
+                val uResult = result.toUnderlyingUEntities(repositories) as List<UIOrganizer<Organizer>>
                 Success(uResult, searchSpec, limit, hasMore)
             }
 

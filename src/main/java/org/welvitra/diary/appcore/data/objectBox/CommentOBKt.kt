@@ -31,7 +31,7 @@ fun Comment.toOB(boxStore: BoxStore, needCheckSync: Boolean): CommentOB = Commen
         taskInstances = taskInstance,
         trackingRecords = trackingRecord,
         needCheckSync = needCheckSync,
-        feels = feelsOB(moodAndFeels),
-        mood = moodOB(moodAndFeels)
+        feels = moodAndFeels.feelsOB(),
+        mood = moodAndFeels.moodOB()
 
 )

@@ -42,7 +42,7 @@ fun Template.toOB(boxStore: BoxStore, needCheckSync: Boolean): TemplateOB {
             tags = getTags(labels).toOBString(),
             people = getPeople(labels).toOBString(),
             categories = getCategories(labels).toOBString(),
-            activities = getActivities(labels).toOBString(),
+            activities = labels.getActivities().toOBString(),
             places = place,
             entryTitle = entryTitle,
             entryBody = BodyItemSerializable.serializer().forList.stringify(entryBody.map { it.toSerializable() })

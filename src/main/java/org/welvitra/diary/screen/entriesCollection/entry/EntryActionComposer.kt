@@ -3,7 +3,7 @@ package org.welvitra.diary.screen.entriesCollection.entry
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import org.welvitra.diary.appcore.component.PermissionHelper.PermissionRequestResult
+import org.welvitra.diary.appcore.component.PermissionRequestResult
 import org.welvitra.diary.base.architecture.Action
 import org.welvitra.diary.base.architecture.BaseActionComposer
 import org.welvitra.diary.base.architecture.Result

@@ -59,16 +59,16 @@ data class JourneyEntry(
 			body = spans
 		}
 		return ForeignEntry(
-			foreignApp = IDENTIFICATION,
+			sourceIdentification = IDENTIFICATION,
 			id = id,
 			title = title,
 			body = listOf(ForeignEntryBodyItem.Text(body)),
-			dateJournal = date_journal.toDateTimeFromWithTzMillis(),
-			addressName = address?.takeIf { it.isNotBlank() },
+			dateCreated = date_journal.toDateTimeFromWithTzMillis(),
+			placeName = address?.takeIf { it.isNotBlank() },
 			address = address?.takeIf { it.isNotBlank() },
 			latitude = lat ?: 0.0,
 			longitude = lon ?: 0.0,
-			media = photos.filter {
+			topMedias = photos.filter {
 				// Files that are neither photos nor videos are skipped.
 				it.getExtension().let(FileType::fromExtension).run {
 					isPhoto() || isVideo()
@@ -79,8 +79,7 @@ data class JourneyEntry(
 					fileHelper.getAssetFileUnchecked(it),
 				)
 			},
-			tags = tags,
-			null
+			tags = tags
 		)
 	}
 	

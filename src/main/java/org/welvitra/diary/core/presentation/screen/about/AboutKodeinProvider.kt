@@ -18,8 +18,8 @@ data class AboutKodeinProvider(val info: ViewInfo, val viewsScopeInjector: Direc
         // Singleton per provider, so the encryption key is read from Preferences only once.
         bind<AboutViewState>() with singleton {
             AboutViewState(
-                    appVersionName = instance(tag = "appVersionName"),
-                    localStorageEncryptionKey = instance<Preferences>().getEncryptionKey()
+                    versionName = instance(tag = "appVersionName"),
+                    encryptionKey = instance<Preferences>().getEncryptionKey()
             )
         }
         bind<AboutCoordinator>() with singleton {

@@ -51,7 +51,7 @@ class AddPlannerItemEventComposer(
                     )
                 )
             }
-            is ReloadParserEvent -> listOf(NLPUseCase.LoadNLPParser(preferCache = true, repositories = getRepositories(di), causedByEvent = event))
+            is ReloadParserEvent -> listOf(NLPUseCase.LoadNLPParser(preferCache = true, repositories = getRepositories(di), event = event))
             is ArchiveOrganizerEvent -> {
                 // Archiving and the parser reload run together as one composite. The cast throws
                 // if the organizer's data is not ArchivableEntityData.
@@ -60,7 +60,7 @@ class AddPlannerItemEventComposer(
                         EntityUseCase.EditUsingEntityData(event.organizer.toItem(), repositories = getRepositories(di), causedByEvent = event) {
                             (it as ArchivableEntityData).apply { archived = true } as EntityData
                         },
-                        NLPUseCase.LoadNLPParser(preferCache = true, repositories = getRepositories(di), causedByEvent = event)
+                        NLPUseCase.LoadNLPParser(preferCache = true, repositories = getRepositories(di), event = event)
                     )
                 )
                 ucs
@@ -111,7 +111,7 @@ class AddPlannerItemEventComposer(
                 listOf(
                     JustResult(SwitchedToFromHistoryMode()),
                     PlannerUseCase.LoadBlockHistory(
-                        blockFilter = viewState.initialHistoryBlockId?.let { BlockFilter.Block(it) } ?: viewState.historyBlock.toCore(),
+                        block = viewState.initialHistoryBlockId?.let { BlockFilter.Block(it) } ?: viewState.historyBlock.toCore(),
                         types = viewState.historyTypes,
                         limit = viewState.historyLimit,
                         repositories = getRepositories(di)
@@ -170,15 +170,15 @@ class AddPlannerItemEventComposer(
                 val ucs = scheduler?.let { listOf<UseCase>(JustResult(SelectedScheduler(it))) } ?: emptyList()
                 ucs
             }
-            is UpdateHabitItemInfoEvent -> listOf(PlannerUseCase.ConvertScheduledItemInfoToUI(itemInfoUI = event.itemInfo.toScheduledItemInfo(), repositories = getRepositories(di)))
+            is UpdateHabitItemInfoEvent -> listOf(PlannerUseCase.ConvertScheduledItemInfoToUI(itemInfo = event.itemInfo.toScheduledItemInfo(), repositories = getRepositories(di)))
             is LoadHistoryEvent -> listOf(PlannerUseCase.LoadBlockHistory(
-                blockFilter = viewState.historyBlock.toCore(),
+                block = viewState.historyBlock.toCore(),
                 types = viewState.historyTypes,
                 limit = viewState.historyLimit,
                 repositories = getRepositories(di)
             ))
             is SelectHistoryBlockEvent -> listOf(PlannerUseCase.LoadBlockHistory(
-                blockFilter = event.block.toBlockFilter(),
+                block = event.block.toBlockFilter(),
                 types = viewState.historyTypes,
                 limit = 100,
                 repositories = getRepositories(di)
@@ -191,7 +191,7 @@ class AddPlannerItemEventComposer(
                     val limit = viewState.historyLimit * 2
                     listOf<UseCase>(
                         PlannerUseCase.LoadBlockHistory(
-                            blockFilter = viewState.historyBlock.toCore(),
+                            block = viewState.historyBlock.toCore(),
                             types = viewState.historyTypes,
                             limit = limit,
                             repositories = getRepositories(di)

@@ -31,7 +31,7 @@ data class AllPhotosKodeinProvider(
 
         bind<AllPhotosViewState>() with singleton {
             // The Wi-Fi-only flag is read from preferences once, when this state is first created.
-            AllPhotosViewState(wifiUploadOnly = instance<Preferences>().wifiUploadOnly)
+            AllPhotosViewState(autoBackupOnWifiOnly = instance<Preferences>().wifiUploadOnly)
         }
         bind<AllPhotosCoordinator>() with singleton {
             AllPhotosCoordinator(

@@ -552,7 +552,7 @@ class AppCoordinator (
                             fireResult(ToLocalOnlySetupLoading)
                             val operationProvider: () -> GenerateNewUserData = {
                                 GenerateNewUserData(
-                                    newUserConfigsData = configsData,
+                                    data = configsData,
                                     repositories = userKodein.instance<Repositories>(),
                                     preferences = preferences,
                                     backend = userKodein.instance<Backend>(),
@@ -602,10 +602,10 @@ class AppCoordinator (
                         LogInWithAppleRequestEvent(
                             acceptChallenge = true,
                             data = LogInData.Apple(
-                                identityToken = event.idToken,
+                                idToken = event.idToken,
                                 authorizationCode = event.code,
-                                userFirstName = event.givenName,
-                                userLastName = event.familyName
+                                givenName = event.givenName,
+                                familyName = event.familyName
                             ).toSerializable()
                         )
                     )
@@ -647,7 +647,7 @@ class AppCoordinator (
                 event is IntegrationOAuthCodeReceivedEvent -> {
                     processUseCase(IntegrationUseCase.CompleteOAuth(
                         preferences = preferences,
-                        api = injectorProvider.kodein.instance<IntegrationBackendApi>(),
+                        integrationBackendApi = injectorProvider.kodein.instance<IntegrationBackendApi>(),
                         repositories = injectorProvider.kodein.instance<Repositories>(),
                         code = event.code,
                         state = event.state

@@ -34,8 +34,8 @@ class BacklogViewController (
             // The filter is null when the configs are absent, can't be read, or aren't Backlog
             // panel configs.
             return BacklogModule(
-                    controllerId = id,
-                    parentId = parent,
+                    viewControllerId = id,
+                    parentViewControllerId = parent,
                     filter = info.getConfigsOrNull(PanelConfigsSerializable.serializer())?.toPanelConfigs().let { it as? PanelConfigs.Backlog }?.filter,
                 ).module.extend(injector).instance()
         }

@@ -32,7 +32,7 @@ data class CleanupLocalFilesModule(val viewControllerId: ViewControllerId) {
         }
         bind<CleanupLocalFilesViewController>() with singleton {
             CleanupLocalFilesViewController(
-                viewControllerId = viewControllerId,
+                id = viewControllerId,
                 injector = directDI,
             )
         }

@@ -17,7 +17,7 @@ class CommandCenterEventComposer (
         when (event) {
             is TextFieldChangedEvent -> listOf(
                 SearchUseCase.GetSuggestions(
-                    query = event.text,
+                    searchBoxText = event.text,
                     history = viewState.history,
                     entitySuggestionLimit = viewState.entitySuggestionLimit,
                     repositories = injector.getRepositories(),
@@ -36,7 +36,7 @@ class CommandCenterEventComposer (
                 // 10 asks for 20, and reuses the current searchKey.
                 if (!viewState.loading && viewState.hasMore) listOf(
                     SearchUseCase.GetSuggestions(
-                        query = viewState.searchKey,
+                        searchBoxText = viewState.searchKey,
                         history = viewState.history,
                         entitySuggestionLimit = 2 * viewState.entitySuggestionLimit,
                         repositories = injector.getRepositories(),
@@ -50,7 +50,7 @@ class CommandCenterEventComposer (
                 viewState.includeArchived = event.includeArchived
                 listOf(
                     SearchUseCase.GetSuggestions(
-                        query = viewState.searchKey,
+                        searchBoxText = viewState.searchKey,
                         history = viewState.history,
                         entitySuggestionLimit = viewState.entitySuggestionLimit,
                         repositories = injector.getRepositories(),

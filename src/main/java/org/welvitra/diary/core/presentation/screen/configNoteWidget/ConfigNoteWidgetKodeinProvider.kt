@@ -30,7 +30,7 @@ data class ConfigNoteWidgetKodeinProvider(
         import(NotesListModule(
                 viewControllerId = notesListViewId,
                 parentViewControllerId = parentViewId,
-                configs = EntityListConfigs(filterSpec = QueryBuilder.allWithLimit(sortOption = SortOption.archiveOrderDateCreated())),
+                configs = EntityListConfigs(querySpec = QueryBuilder.allWithLimit(sortOption = SortOption.archiveOrderDateCreated())),
                 withFilters = true
         ).module)
 

@@ -51,7 +51,7 @@ class CreateNewItemEventComposer(
             // Text typed before a parser is loaded is ignored, not queued.
             val nlpParser = viewState.nlpParser ?: return emptyList()
             listOf(NLPUseCase.ParsePlannerInputLine(
-                line = event.textField,
+                inputLine = event.textField,
                 nlpParser
             ))
         }

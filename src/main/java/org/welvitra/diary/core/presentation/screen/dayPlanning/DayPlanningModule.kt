@@ -23,7 +23,7 @@ data class DayPlanningModule(
         // "main-dateHabits", and this view becomes its parent.
         importAll(DateHabitsModule(
                 viewId = "$viewId-dateHabits",
-                parentViewId = viewId,
+                parentViewControllerId = viewId,
                 initialDate = initialDate,
                 organizerFilter = filter
         ).module)
@@ -33,7 +33,7 @@ data class DayPlanningModule(
             // failing.
             val controller = instanceOrNull<DateHabitsViewController>()
             DayPlanningViewState(
-                    containerItem = containerItem,
+                    container = containerItem,
                     dateHabitsViewId = controller?.viewId
             )
         }

@@ -34,7 +34,7 @@ data class DetailItemKodeinProvider(
         extend(viewsScopeInjector)
         import(TimelineModule(
                 viewId = info.generateChildViewIdOfType("Timeline"),
-                parentId = info.viewId,
+                parentViewId = info.viewId,
                 querySpec = QuerySpec(
                         contains = item,
                         sortOption = SortOption.dateCreateDescending()
@@ -42,7 +42,7 @@ data class DetailItemKodeinProvider(
         ).kodeinModule)
         import(TodosOfTheDayKodeinModuleProvider(
                 viewId = info.generateChildViewIdOfType("TodosOfTheDay"),
-                parentId = info.viewId,
+                parentViewId = info.viewId,
                 date = DateTime(),
                 item = item,
                 states = listOf(ToWrite)

@@ -42,9 +42,9 @@ class DetailItemsListModule(
 
         bind<DetailItemsListCoordinator>() with singleton {
             val coordinator = DetailItemsListCoordinator(
-                    parentUserCoordinator = instance(),
+                    userCoordinator = instance(),
                     viewState = instance(),
-                    viewEventComposer = DetailItemsListEventComposer(instance(), instance(), instance(), instance()),
+                    eventComposer = DetailItemsListEventComposer(instance(), instance(), instance(), instance()),
                     resultComposer = DetailItemsListResultComposer(instance())
             )
             coordinator

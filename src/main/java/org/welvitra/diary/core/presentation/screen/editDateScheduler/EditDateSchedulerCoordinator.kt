@@ -80,7 +80,7 @@ class EditDateSchedulerCoordinator(
         },
         getSavedNotification = { ui ->
             ui as UIDateScheduler
-            InAppNotification.simple(message = DI.strings.notify_saved)
+            InAppNotification.simple(text = DI.strings.notify_saved)
         },
 ) {
 

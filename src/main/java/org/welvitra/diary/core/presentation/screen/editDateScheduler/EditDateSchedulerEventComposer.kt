@@ -34,7 +34,7 @@ class EditDateSchedulerEventComposer(
                     EntityUseCase.Save(
                         data = data,
                         model = DateSchedulerModel,
-                        id = viewState.entityId,
+                        entityId = viewState.entityId,
                         repositories = injector.getRepositories(),
                         notifyChanged = event.notifyChanged,
                         false
@@ -43,7 +43,7 @@ class EditDateSchedulerEventComposer(
                     if (viewState.initialized &&
                             data.calendarSessionSource == CalendarSessionSource.GOOGLE_CALENDAR &&
                             data.priority != (viewState.initialData as DateSchedulerData).priority) DateSchedulerUseCase.ApplyNewPriorityToUpcomingSessions(
-                        schedulerId = viewState.entityId,
+                        scheduler = viewState.entityId,
                         newPriority = data.priority!!,
                         repositories = injector.getRepositories()
                     ) else null
@@ -64,37 +64,37 @@ class EditDateSchedulerEventComposer(
                 // Google Calendar API is passed along with the repositories.
                 return listOf(ScheduledDateItemUseCase.GetScheduledDateItemsOfScheduler(
                     scheduler = event.scheduler,
-                    dateRange = rangeComponent,
-                    googleCalendarApi = injector.instance<GoogleCalendarApi>(),
+                    range = rangeComponent,
+                    api = injector.instance<GoogleCalendarApi>(),
                     repositories = injector.getRepositories()
                 ))
             }
             is ApplyPriorityToUpcomingCalendarSessionsEvent -> {
                 listOf(DateSchedulerUseCase.ApplyNewPriorityToUpcomingSessions(
-                    schedulerId = viewState.entityId,
+                    scheduler = viewState.entityId,
                     newPriority = event.priority.toPriority(),
                     repositories = injector.getRepositories()
                 ))
             }
             is ApplySwatchToUpcomingCalendarSessionsEvent -> {
                 listOf(DateSchedulerUseCase.ApplyNewSwatchToUpcomingSessions(
-                    schedulerId = viewState.entityId,
+                    scheduler = viewState.entityId,
                     newSwatch = event.swatch.toSwatch(),
                     repositories = injector.getRepositories()
                 ))
             }
             is ApplyDefaultBlockToUpcomingCalendarSessionsEvent -> {
                 listOf(DateSchedulerUseCase.ApplyDefaultBlockToUpcomingSessions(
-                    schedulerId = viewState.entityId,
-                    block = event.defaultBlock,
+                    scheduler = viewState.entityId,
+                    defaultBlock = event.defaultBlock,
                     repositories = injector.getRepositories()
                 ))
             }
             is ApplyOrganizersToUpcomingCalendarSessionsEvent -> {
                 // Organizers from the event are converted to items before being applied.
                 listOf(DateSchedulerUseCase.ApplyNewOrganizersToUpcomingSessions(
-                    schedulerId = viewState.entityId,
-                    newOrganizers = event.organizers.map { it.toItem() },
+                    scheduler = viewState.entityId,
+                    organizers = event.organizers.map { it.toItem() },
                     repositories = injector.getRepositories()
                 ))
             }

@@ -28,14 +28,14 @@ data class EditDateSchedulerModule(
                     instance<Preferences>(),
                     this.directDI,
                     viewState = instance(),
-                    eventComposer = EditDateSchedulerEventComposer(instance(), di = this.directDI),
+                    eventComposer = EditDateSchedulerEventComposer(instance(), injector = this.directDI),
                     resultComposer = EditDateSchedulerResultComposer(instance()),
             )
         }
 
         // The view controller takes only the ids and the DI, and looks up the rest itself; the
         // parent id may be null.
-        bind<EditDateSchedulerViewController>() with singleton { EditDateSchedulerViewController(viewControllerId, parentViewControllerId, di = this.directDI) }
+        bind<EditDateSchedulerViewController>() with singleton { EditDateSchedulerViewController(viewControllerId, parentViewControllerId, injector = this.directDI) }
     }
 
 }

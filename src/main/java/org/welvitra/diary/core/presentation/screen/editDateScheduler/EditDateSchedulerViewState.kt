@@ -11,7 +11,7 @@ class EditDateSchedulerViewState (
         var loadingScheduledDateItem: Boolean = false
 ) : EditEntityViewState<DateScheduler>(
         isNew = isNew,
-        entityModel = DateSchedulerModel
+        model = DateSchedulerModel
 ){
     /**
      * Only delegates; scheduled items and the loading flag are not cleared by reset.

@@ -19,7 +19,7 @@ class EditGoalEventComposer(val viewState: EditGoalViewState, val injector: Dire
                 // Saves under the view state's entity id; doneEditing is passed as both start and
                 // finish.
                 listOf(EntityUseCase.Save(
-                    entityData = event.data.toGoalData(),
+                    data = event.data.toGoalData(),
                     model = GoalModel,
                     entityId = viewState.entityId,
                     repositories = injector.getRepositories(),

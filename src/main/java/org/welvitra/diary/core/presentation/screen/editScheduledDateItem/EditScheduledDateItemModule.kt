@@ -31,7 +31,7 @@ data class EditScheduledDateItemModule(
                 viewState = instance(),
                 eventComposer = EditScheduledDateItemEventComposer(
                     instance(),
-                    directDI = directDI,
+                    injector = directDI,
                 ),
                 resultComposer = EditScheduledDateItemResultComposer(
                     instance(),
@@ -41,9 +41,9 @@ data class EditScheduledDateItemModule(
         // The controller gets directDI and resolves its own dependencies from this container.
         bind<EditScheduledDateItemViewController>() with singleton {
             EditScheduledDateItemViewController(
-                selfId = viewControllerId,
-                parentId = parentViewControllerId,
-                directDI = directDI,
+                id = viewControllerId,
+                parentViewControllerId = parentViewControllerId,
+                injector = directDI,
             )
         }
     }

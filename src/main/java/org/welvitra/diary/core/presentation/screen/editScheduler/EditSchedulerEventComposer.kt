@@ -23,8 +23,8 @@ class EditSchedulerEventComposer(
 				listOfNotNull(
 					(tryOrNull { event.data.toSchedulerData() })?.run {
 						EntityUseCase.Save(
-							entityData = this,
-							entityModel = SchedulerModel,
+							data = this,
+							model = SchedulerModel,
 							entityId = viewState.entityId,
 							repositories = injector.getRepositories(),
 							notifyChanged = event.notifyChanged,
@@ -51,7 +51,7 @@ class EditSchedulerEventComposer(
 					ScheduledItemUseCase.GetScheduledItemsOfScheduler(
 						scheduler = scheduler,
 						range = range,
-						googleCalendarApi = api,
+						api = api,
 						repositories = injector.getRepositories()
 					)
 				)

@@ -18,8 +18,8 @@ data class EditTaskModule(val viewControllerId: ViewControllerId, val configs: E
             // coordinator.
             EditTaskCoordinator(viewControllerId, configs,
                 preferences = instance(), repositories = instance(),
-                parentDI = directDI,
-                mainViewState = instance(),
+                injector = directDI,
+                viewState = instance(),
                 eventComposer = EditTaskEventComposer(instance(), directDI),
                 resultComposer = EditTaskResultComposer(instance())
             )

@@ -55,10 +55,10 @@ class EditTrackingRecordCoordinator(
         parseEntityData = { parse(TrackingRecordDataSerializable.serializer(), it).toTrackingRecordData() },
         getSavedNotification = { uiTrackingRecord: UIEntity<TrackingRecord> ->
             val message = when (configs) {
-                is EditEntityConfigs.New -> DI.strings.notify_added_something(message = DI.strings.tracking_record.lowercase())
-                else -> DI.strings.notify_saved_something(message = DI.strings.tracking_record.lowercase())
+                is EditEntityConfigs.New -> DI.strings.notify_added_something(something = DI.strings.tracking_record.lowercase())
+                else -> DI.strings.notify_saved_something(something = DI.strings.tracking_record.lowercase())
             }
-            InAppNotification.snackBarViewOnTimeline(message = message, date = uiTrackingRecord.entity.metaData.dateCreated.toDateTimeDate())
+            InAppNotification.snackBarViewOnTimeline(text = message, date = uiTrackingRecord.entity.metaData.dateCreated.toDateTimeDate())
         },
         toUI = { trackingRecord: TrackingRecord ->
             // Organizers given with the new item, or null when there are none

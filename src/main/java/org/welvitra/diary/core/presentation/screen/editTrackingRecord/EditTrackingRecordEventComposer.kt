@@ -42,13 +42,13 @@ class EditTrackingRecordEventComposer(
             }
             is DeleteEvent -> listOf(
                     EntityUseCase.Delete(
-                            entityItem = viewState.entityItem,
+                            item = viewState.entityItem,
                             repositories = injector.getRepositories()
                     )
             )
             is AddedOrganizersEvent -> listOf(
                     EntityUseCase.LoadUIEntities(
-                            organizers = event.organizers.map { it.toItem() },
+                            items = event.organizers.map { it.toItem() },
                             repositories = injector.getRepositories(),
                             event = event
                     )

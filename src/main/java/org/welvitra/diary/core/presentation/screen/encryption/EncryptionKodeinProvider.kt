@@ -29,17 +29,17 @@ data class EncryptionKodeinProvider(
                 repositories = instance(),
                 viewState = instance(),
                 eventComposer = EncryptionEventComposer(
-                    state = instance(),
+                    viewState = instance(),
                     repositories = instance(),
                     encryptionHolder = instance(),
                     userDAO = instance(),
                     preferences = instance(),
                     firebase = instance(),
                     processKeeper = instance(),
-                    di = directDI
+                    injector = directDI
                 ),
                 resultComposer = EncryptionResultComposer(
-                    state = instance(),
+                    viewState = instance(),
                 )
             )
         }

@@ -67,11 +67,11 @@ class EntitiesListModuleHelper<T: Entity>(
         loge { "EntitiesListModule viewController: for $viewId" }
         // A new controller on each call, but it reuses the cached state and coordinator.
         return EntityListViewController(
-                viewId = viewId,
-                parentViewId = parentViewId,
+                id = viewId,
+                parentViewControllerId = parentViewId,
                 viewState = viewState(di),
                 coordinator = coordinator(di),
-                di = di
+                injector = di
         )
     }
 

@@ -28,13 +28,13 @@ data class EntityListModule(
      */
     val module = DI.Module(name = viewControllerId.asStringId){
         bind<EntityListViewState>(tag = viewControllerId.asStringId) with singleton {
-            EntityListViewState(viewControllerId, configs, initialLimit = initialLimit)
+            EntityListViewState(viewControllerId, configs, limit = initialLimit)
         }
         bind<EntityListCoordinator>(tag = viewControllerId.asStringId) with singleton {
             EntityListCoordinator(
                 configs,
-                initialViewState = instance(tag = viewControllerId.asStringId),
-                viewEventComposer = EntityListEventComposer(
+                viewState = instance(tag = viewControllerId.asStringId),
+                eventComposer = EntityListEventComposer(
                     viewState = instance(tag = viewControllerId.asStringId),
                     injector = directDI
                 ),
@@ -44,7 +44,7 @@ data class EntityListModule(
             )
         }
         bind<EntityListViewController>(tag = viewControllerId.asStringId) with singleton {
-            EntityListViewController(viewControllerId, parentViewControllerId, kodein = directDI)
+            EntityListViewController(viewControllerId, parentViewControllerId, injector = directDI)
         }
 
     }

@@ -44,10 +44,10 @@ data class EntriesGroupKodeinProvider(
         bind<EntriesGroupViewController>() with singleton {
             EntriesGroupViewController(
                     viewId = info.viewId,
-                   childrenControllers = mutableMapOf(
+                   children = mutableMapOf(
                            info.generateChildViewIdOfType("Timeline") to instance<TimelineViewController>()
                    ),
-                   kodein = directDI
+                   injector = directDI
             )
         }
     }

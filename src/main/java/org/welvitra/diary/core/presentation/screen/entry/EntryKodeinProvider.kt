@@ -57,12 +57,12 @@ data class EntryKodeinProvider(val info: ViewInfo,
         // Both map values are the same singletons bound above. The comments list controller wraps
         // the same EntitiesListViewController instance that is registered under its own child id.
         bind<EntryViewController>() with singleton {
-            EntryViewController(viewId = info.viewId,
-                    subViewControllerMap = hashMapOf(
+            EntryViewController(id = info.viewId,
+                    children = hashMapOf(
                             info.generateChildViewIdOfType("CommentsList") to instance<CommentsListViewController>(),
                             info.generateChildViewIdOfType("EntitiesList") to instance<EntitiesListViewController<Comment>>()
                     ),
-                    injectInstance = directDI)
+                    injector = directDI)
         }
     }
 }

@@ -23,8 +23,8 @@ data class ExportPDFModule(
             // When the scope has no name, the title falls back to a fixed prefix plus today's date
             // from formatForId, so every export gets a non-null title.
             ExportPDFViewState(
-                    timelineConfig = configs,
-                    exportOptions = PDFExportOptions(
+                    timelineConfigs = configs,
+                    options = PDFExportOptions(
                             title = configs.scope.name ?: "LiveIt Export - ${DateTimeDate().formatForId()}"
                     )
             )

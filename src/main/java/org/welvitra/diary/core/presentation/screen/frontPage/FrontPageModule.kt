@@ -31,8 +31,8 @@ data class FrontPageModule(val viewControllerId: ViewControllerId)  {
         bind<FrontPageViewState>() with singleton {
             FrontPageViewState(
                 viewControllerId = viewControllerId,
-                timelineViewControllerId = timelineViewId,
-                dashboardViewControllerId = dashboardViewId
+                timelineViewId = timelineViewId,
+                dashboardViewId = dashboardViewId
             )
         }
         bind<FrontPageCoordinator>() with singleton {

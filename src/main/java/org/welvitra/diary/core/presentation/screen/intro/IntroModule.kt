@@ -33,7 +33,7 @@ data class IntroModule(
             // Personalized suggestions are always built for the Professional profile here,
             // whatever selectedProfile holds.
             IntroViewState(
-                environment = environmentInfo,
+                environmentInfo = environmentInfo,
                 defaultSuggestions = defaultSuggestions,
                 personalizedSuggestions = PersonalizedSuggestions.forProfile(UserProfile.Professional, defaultSuggestions),
                 acceptChallenge = newUserConfigsData?.acceptChallenge,

@@ -55,10 +55,10 @@ class LinkedSubtaskRotationEventComposer(
                 listOf(
                     HabitUseCase.AddSubtasksFromCollectionAndAdvanceSlot(
                         habitId = configs.habitId,
-                        habitSectionId = habitSectionId,
+                        sectionId = habitSectionId,
                         schedulerId = configs.schedulerId,
                         currentSubtaskId = configs.currentSubtaskId,
-                        collectionItemIds = (event as AddFromCollectionEvent).pickedItemIds,
+                        pickedCollectionItemIds = (event as AddFromCollectionEvent).pickedItemIds,
                         repositories = injector.getRepositories()
                     )
                 )

@@ -38,7 +38,7 @@ class LogInEventComposer(
             LogInUseCase.LogInWithGoogle(
                 isAnonymous = false,
                 os = injector.instance(),
-                signInProvider = event.provider.toSignInProvider()!!,
+                provider = event.provider.toSignInProvider()!!,
                 firebaseAuth = firebaseAuth,
                 preferences =  preferences,
                 idTokenStorage = idTokenStorage,
@@ -49,7 +49,7 @@ class LogInEventComposer(
         )
         is LogInWithAppleRequestEvent -> listOf(
             LogInUseCase.LogInWithApple(
-                logInData = event.data.toLogInData() as LogInData.Apple,
+                data = event.data.toLogInData() as LogInData.Apple,
                 firebaseAuth = firebaseAuth,
                 preferences = preferences,
                 idTokenStorage = idTokenStorage,
@@ -61,7 +61,7 @@ class LogInEventComposer(
             LogInUseCase.LogInWithGoogle(
                 isAnonymous = false,
                 os = injector.instance(),
-                signInProvider = SignInProvider.Google,
+                provider = SignInProvider.Google,
                 firebaseAuth = firebaseAuth,
                 preferences =  preferences,
                 idTokenStorage = idTokenStorage,
@@ -73,7 +73,7 @@ class LogInEventComposer(
         )
         is LogInWithWebDAVRequestEvent -> listOf(
             LogInUseCase.SaveWebDAVCredentialsAndLogIn(
-                storage = injector.instance(),
+                credentialStorage = injector.instance(),
                 credentials = WebDavCredentials(
                     serverUrl = event.serverUrl,
                     username = event.username,
@@ -90,7 +90,7 @@ class LogInEventComposer(
 		    LogInUseCase.LogInWithGoogle(
 				isAnonymous = true,
 				os = injector.instance(),
-				signInProvider = null,
+				provider = null,
 				firebaseAuth = firebaseAuth,
 				preferences =  preferences,
 				idTokenStorage = idTokenStorage,

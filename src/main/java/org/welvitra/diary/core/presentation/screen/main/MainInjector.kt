@@ -42,7 +42,7 @@ data class MainInjector(
                     stateMaker = instance(),
                     eventComposer = MainEventComposer(
                             stateMaker = instance(),
-                            pref = instance(),
+                            preference = instance(),
                             initialDataGenerator = instance(),
                             repositories = instance(),
                             userDAO = instance(),
@@ -51,7 +51,7 @@ data class MainInjector(
                             environment = instance(),
                             notificationScheduler = instance(),
                             permissionHelper = instance(),
-                            kodein = directDI
+                            injector = directDI
                     ),
                     resultComposer = MainResultComposer(instance())
             )
@@ -60,11 +60,11 @@ data class MainInjector(
         bind<DrawerViewController>() with singleton { DrawerViewController(info.viewId, directDI) }
         bind<MainViewController>() with singleton {
             // The drawer is registered under a child id derived from this view's info.
-            MainViewController(viewId = info.viewId,
-                    childrenControllers = mutableMapOf(
+            MainViewController(id = info.viewId,
+                    children = mutableMapOf(
                             info.generateChildViewIdOfType("Drawer") to instance<DrawerViewController>()
                     ),
-                    kodein = directDI
+                    injector = directDI
             )
         }
     }

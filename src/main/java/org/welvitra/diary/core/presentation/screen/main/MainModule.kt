@@ -42,7 +42,7 @@ data class MainModule(
                     }
                 }
                 MainViewState(
-                    startingTab = startingTab,
+                    initialTab = startingTab,
                     isAnonymous = instance<Boolean>(tag = "isAnonymous")
                 )
             }
@@ -75,7 +75,7 @@ data class MainModule(
         bind {
             singleton {
                 MainViewController(
-                    viewControllerId = viewControllerId,
+                    id = viewControllerId,
                     mutableMapOf(),
                     directDI
                 )

@@ -24,7 +24,7 @@ class MapEventComposer(
                 listOf(
                     PlaceUseCase.Search(
                         searchKey = event.searchKey,
-                        places = listOf(),
+                        mapApiPlaces = listOf(),
                         repositories = injector.getRepositories()
                     )
                 )

@@ -33,8 +33,8 @@ data class MediasPickerModule(
 
         bind<MediaPickerViewState>() with singleton {
             MediaPickerViewState(
-                    recentMediasViewControllerId = recentMediasViewId,
-                    singleSelectMode = configs is MediaPickerConfigs.Single || configs is MediaPickerConfigs.SingleStandalone)
+                    recentMediasViewId = recentMediasViewId,
+                    isSingleMedia = configs is MediaPickerConfigs.Single || configs is MediaPickerConfigs.SingleStandalone)
         }
         bind<MediaPickerCoordinator>() with singleton {
             MediaPickerCoordinator(

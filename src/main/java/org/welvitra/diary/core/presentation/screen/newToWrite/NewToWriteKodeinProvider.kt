@@ -38,10 +38,10 @@ data class NewToWriteKodeinProvider(val viewId: String, val viewsScopeInjector: 
                 deserializeFileProvider = instance("deserializeFileProvider"),
                 viewState = instance(),
                 eventComposer = EditTodoEventComposer(
-                        state = instance(),
+                        viewState = instance(),
                         repositories = instance(),
-                        preferences = instance(),
-                        resource = instance(),
+                        preference = instance(),
+                        stringResource = instance(),
                         notificationScheduler = instance(),
                         userDAO = instance(),
                         schedulers = instance(),

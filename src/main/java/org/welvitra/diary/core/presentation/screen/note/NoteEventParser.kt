@@ -45,7 +45,7 @@ fun toEvent(uiEvent: UIEvent): NoteEvent {
             photo = uiEvent.params["photo"] as String,
         )
         "SetPlaceEvent" -> SetPlaceEvent(
-            placeInfo = if (uiEvent.params["placeInfo"] == null) null else MapToObject.toPlaceInfo(uiEvent.params["placeInfo"] as Map<String, Any?>),
+            place = if (uiEvent.params["placeInfo"] == null) null else MapToObject.toPlaceInfo(uiEvent.params["placeInfo"] as Map<String, Any?>),
         )
         "SaveEvent" -> SaveEvent
         "ContentTextFieldChangedEvent" -> ContentTextFieldChangedEvent(

@@ -67,7 +67,7 @@ data class NoteKodeinProvider(
                     repositories = instance(),
                     noteViewState = instance(),
                     noteEventComposer = NoteEventComposer(
-                            state = instance(),
+                            viewState = instance(),
                             repositories = instance(),
                             processKeeper = instance(),
                             connectivity = instance(),
@@ -91,14 +91,14 @@ data class NoteKodeinProvider(
         // so the map holds the same instances the container returns.
         bind<NoteViewController>() with singleton {
             NoteViewController(
-                    viewId = info.viewId,
-                    subviews = hashMapOf<String, Any>(
+                    id = info.viewId,
+                    children = hashMapOf<String, Any>(
                             info.generateChildViewIdOfType("EntitiesList") to instance<EntitiesListViewController<*>>(),
                             info.generateChildViewIdOfType("CommentsList") to instance<CommentsListViewController>(),
                             info.generateChildViewIdOfType("NoteItems") to instance<NoteItemsViewController>(),
                             info.generateChildViewIdOfType("EditingNoteItems") to instance<EditingNoteItemsViewController>()
                     ),
-                    parentKodein = directDI)
+                    injector = directDI)
         }
     }
 }

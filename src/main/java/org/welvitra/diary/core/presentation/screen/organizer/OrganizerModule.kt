@@ -54,7 +54,7 @@ data class OrganizerModule(
         // resolution in this container.
         bind<OrganizerViewState>() with singleton {
             OrganizerViewState(
-                    editOrganizerViewId = editOrganizerViewId,
+                    editViewId = editOrganizerViewId,
                     timelineViewId = timelineViewId,
                     dashboardViewId = dashboardViewId,
                     organizer = organizer,
@@ -68,14 +68,14 @@ data class OrganizerModule(
                 resultComposer = OrganizerResultComposer(instance())
         ) }
         bind<OrganizerViewController>() with singleton { OrganizerViewController(
-                thisViewId = viewControllerId,
+                id = viewControllerId,
                 children = listOf(
                         instance<EditOrganizerViewController>(),
                         instance<NewTimelineViewController>(),
                         instance<DashboardViewController>()
                 ),
                 parentViewControllerId = parentViewControllerId,
-                di = directDI
+                injector = directDI
         ) }
     }
 }

@@ -22,7 +22,7 @@ data class PastFutureCalendarModule(
         bind<PastFutureCalendarViewState>() with singleton {
             PastFutureCalendarViewState(
                     configs = configs,
-                    displayingMonth = DateTimeMonth()
+                    focusedMonth = DateTimeMonth()
             )
         }
         bind<PastFutureCalendarCoordinator>() with singleton {

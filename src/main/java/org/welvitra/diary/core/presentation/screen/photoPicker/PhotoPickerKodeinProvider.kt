@@ -65,7 +65,7 @@ data class PhotoPickerKodeinProvider(
 
         bind<PhotoPickerViewController>() with singleton { PhotoPickerViewController(
                 viewId = info.viewId,
-                childViewControllers = hashMapOf(info.generateChildViewIdOfType("RecentPhotosPicker") to instance<RecentPhotosPickerViewController>()),
+                children = hashMapOf(info.generateChildViewIdOfType("RecentPhotosPicker") to instance<RecentPhotosPickerViewController>()),
                 injector = directDI
         ) }
     })

@@ -31,8 +31,8 @@ data class RescheduleCalendarSessionsModule (
         bind<RescheduleCalendarSessionsViewController>() with singleton {
             RescheduleCalendarSessionsViewController(
                 id = viewControllerId,
-                parentId = parentViewControllerId,
-                di = directDI,
+                parentViewControllerId = parentViewControllerId,
+                injector = directDI,
             )
         }
     }

@@ -52,7 +52,7 @@ data class SelectNoteKodeinProvider(val info: ViewInfo, val viewsScopeInjector: 
                         "NotesList"
                     ) to instance<NotesListViewController>()
                 ),
-                directDI = directDI
+                injector = directDI
             )
         }
     }

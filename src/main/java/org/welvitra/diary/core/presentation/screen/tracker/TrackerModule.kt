@@ -48,9 +48,9 @@ data class TrackerModule(val viewControllerId: ViewControllerId, val tracker: St
                     childrenViewControllers = mutableMapOf(
                             getTrackingRecordsViewId() to instance<NewTimelineViewController>()
                     ),
-                    viewControllerId = viewControllerId,
+                    id = viewControllerId,
                     null,
-                    di = directDI
+                    injector = directDI
             )
         }
     }

@@ -1,6 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.user
 
 import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.seconds
 import component.encryption.UserProvidedEncryptionInfo
 
 sealed class UserOperation(
@@ -25,13 +26,13 @@ sealed class UserOperation(
         val syncAll: Boolean,
         val userProvidedEncryptionInfo: UserProvidedEncryptionInfo,
         val quickSync: Boolean
-    ) : UserOperation(SYNC_OPERATION_ID, false, TimeSpan.fromSeconds(2))
+    ) : UserOperation(SYNC_OPERATION_ID, false, 2.seconds)
 
     data class UploadAsset(val asset: String) :
-        UserOperation("UploadMedia_$asset", false, TimeSpan.fromSeconds(1))
+        UserOperation("UploadMedia_$asset", false, 1.seconds)
 
     data class DownloadAsset(val asset: String) :
-        UserOperation("DownloadAsset_$asset", true, TimeSpan.fromSeconds(30))
+        UserOperation("DownloadAsset_$asset", true, 30.seconds)
 
     companion object {
         val SYNC_OPERATION_ID = "sync"

@@ -1052,7 +1052,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                 }
                 else state.showInAppNotification(
                     InAppNotification.simple(
-                        title = strings.notify_saved_something(strings.task) + " (${result.task.stage.format()})",
+                        text = strings.notify_saved_something(strings.task) + " (${result.task.stage.format()})",
                         viewAction = EditTaskViewController.view(result.task.id)
                     )
                 )
@@ -1076,7 +1076,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                 } else {
                     state.showInAppNotification(
                         InAppNotification.simple(
-                            title = strings.notify_saved_something(
+                            text = strings.notify_saved_something(
                                 if (result.item is UIScheduledItem.Planner.CalendarSession) strings.feature_calendar_session
                                 else strings.reminder
                             ),
@@ -1346,7 +1346,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
             is InboxUseCase.AddItemResult.Done -> {
                 state.hideProgress()
                 state.showInAppNotification(
-                    InAppNotification.simple(title = result.errorMessage ?: strings.added_to_inbox)
+                    InAppNotification.simple(text = result.errorMessage ?: strings.added_to_inbox)
                 )
             }
             else -> return super.updateState(result, state)
@@ -1364,7 +1364,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
     private fun saveEntitySuccess(event: SaveEntityEvent, result: SaveEntitySuccess<*>, state: UserViewState): UserViewState {
         if (event.savedMessage != null) {
             state.showInAppNotification(
-                InAppNotification.simple(title = event.savedMessage)
+                InAppNotification.simple(text = event.savedMessage)
             )
         } else {
             // A new calendar session gets the scheduled-item notice, returned as a new state.
@@ -1373,11 +1373,11 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                 return state.notifyScheduledScheduledDateItem(result.ui as UIScheduledItem.Planner.CalendarSession)
             } else if (result.ui is UITask && event.isNew) {
                 state.showInAppNotification(
-                    InAppNotification.simple(title = strings.notify_saved, viewAction = EditTaskViewController.view(result.ui.entityId))
+                    InAppNotification.simple(text = strings.notify_saved, viewAction = EditTaskViewController.view(result.ui.entityId))
                 )
             } else if (result.ui is UIHabit && event.isNew) {
                 state.showInAppNotification(
-                    InAppNotification.simple(title = strings.notify_saved, viewAction = EditHabitViewController.editScreenInfo(result.ui.entityId))
+                    InAppNotification.simple(text = strings.notify_saved, viewAction = EditHabitViewController.editScreenInfo(result.ui.entityId))
                 )
             }
         }

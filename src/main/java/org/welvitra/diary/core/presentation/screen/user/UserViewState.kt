@@ -2,6 +2,7 @@ package org.welvitra.diary.core.presentation.screen.user
 
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.days
 
 import component.auth.OAuthReAuthRequiredException
 import component.sync.SyncState
@@ -195,7 +196,7 @@ data class UserViewState(
                     // Fires once 14 days after dateJoined are no longer in the future. For
                     // example, a user who joined 15 days ago is nudged. With no textData there is
                     // no nudge.
-                    if ( !isAfterNow(point = it.dateJoined.plus(TimeSpan.fromDays(14))) ) suggestAnonymousUserToLogIn = true
+                    if ( !isAfterNow(point = it.dateJoined.plus(14.days)) ) suggestAnonymousUserToLogIn = true
                 }
             }
         }
@@ -306,8 +307,8 @@ data class UserViewState(
         showInAppNotification(
             InAppNotification.snackBarScheduledScheduledDateItem(
                 text = item.updatedScheduleMessage(),
-                entity = item,
-                isDupplication = isDuplication
+                item = item,
+                isDuplication = isDuplication
             )
         )
         return this
@@ -327,7 +328,7 @@ data class UserViewState(
         showInAppNotification(
             InAppNotification.simple(
                 text = msg,
-                viewControllerInfo = viewButtonViewControllerInfo
+                viewAction = viewButtonViewControllerInfo
             )
         )
         return this
@@ -356,16 +357,16 @@ data class UserViewState(
     ): UserViewState {
 
         val title = suggestion.block.info.title
-        val message = DI.strings.message_ask_to_remove_something(title = title)
+        val message = DI.strings.message_ask_to_remove_something(something = title)
         // A leading message is followed by ". " and a blank line. When it is null, nothing is
         // prepended.
         val mes0 = (leadingMessage?.let { "$it. \n\n" } ?: "")
-        val description = mes0 + DI.strings.message_ask_to_remove_an_empty_block(title = title)
+        val description = mes0 + DI.strings.message_ask_to_remove_an_empty_block(name = title)
         // Choosing remove saves suggestion.newDayStructure for the single suggested date; Cancel
         // only dismisses.
         val actions = listOf(
             InAppNotificationAction.userEvent(
-                name = DI.strings.button_remove_something(title = title),
+                name = DI.strings.button_remove_something(something = title),
                 event = SaveDayStructureEvent(
                     dayStructure = suggestion.newDayStructure.toSerializable(),
                     dates = listOf(suggestion.date.toSerializable()),
