@@ -9,7 +9,7 @@ import org.welvitra.diary.core.component.stringify
  * Each code 0 to 6 is read back from stored JSON, so it must stay tied to the same state.
  */
 @Serializable
-internal data class GoalStateTypeSerializable(val type: Int/*0 - 6*/) {
+data class GoalStateTypeSerializable(val type: Int/*0 - 6*/) {
     /**
      * Decoding goes through the shared KClass table, so both directions use one numbering. Any
      * code outside 0 to 6 throws IllegalArgumentException.

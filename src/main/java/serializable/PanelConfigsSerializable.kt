@@ -68,9 +68,9 @@ data class PanelConfigsSerializable (
                     maxCount = maxCount!!,
                     initialVisibleCount = initialVisibleCount?: 4,
                     filter = filter?.toOrganizerFilter(),
-                    stateTypes = goalState?.map { it.toGoalStateType()
+                    state = goalState?.map { it.toGoalStateType()
                     },
-                    dynamicRange = dynamicRange?.toDynamicRange() as DynamicRange.Future?,
+                    dueDateRange = dynamicRange?.toDynamicRange() as DynamicRange.Future?,
                     hasDueDate = hasDueDate)
         }
         // Unlike Goals, Tasks has no default for initialVisibleCount, so both counts must be
@@ -82,7 +82,7 @@ data class PanelConfigsSerializable (
                     stage = stage?.map { it.toTaskStageType() },
                     initialVisibleCount = initialVisibleCount!!,
                     customTitle = customTitle?.takeIf { it.isNotBlank() },
-                    dynamicRange = dynamicRange?.toDynamicRange() as DynamicRange.Future?,
+                    dueDateRange = dynamicRange?.toDynamicRange() as DynamicRange.Future?,
                     swatch = swatch?.toSwatch(),
                     hasDueDate = hasDueDate
             )
@@ -92,7 +92,7 @@ data class PanelConfigsSerializable (
         type == PanelConfigs.KPIs::class.intValue -> {
             PanelConfigs.KPIs(
                     kpis = kpis?.map { it.toDashboardKPI() }?: emptyList(),
-                    rangeType = dynamicRange?.toDynamicRange() as DynamicRange.Past? ?: DynamicRange.Past.LastXDays(30),
+                    range = dynamicRange?.toDynamicRange() as DynamicRange.Past? ?: DynamicRange.Past.LastXDays(30),
                     customTitle = customTitle?.takeIf { it.isNotBlank() },
                     initialVisibleCount = initialVisibleCount?: 4,
                     swatch = swatch?.toSwatch()
@@ -206,9 +206,9 @@ data class PanelConfigsSerializable (
                     filter = filter?.toOrganizerFilter(),
                     compact = compact!!,
                     includeBacklog = includeBacklog!!,
-                    dynamicRange = dynamicRange?.toDynamicRange() as DynamicRange.Future?,
+                    range = dynamicRange?.toDynamicRange() as DynamicRange.Future?,
                     priority = priority?.map{ it.toPriority() },
-                    blocks = block?.map { it.toBlockFilter() },
+                    block = block?.map { it.toBlockFilter() },
             )
         }
         // initialVisibleCount falls back to maxCount, so maxCount 12 with no stored visible count
@@ -221,7 +221,7 @@ data class PanelConfigsSerializable (
                     initialVisibleCount = initialVisibleCount?: maxCount!!,
                     filter = filter?.toOrganizerFilter(),
                     dateAscending = dateAscending!!,
-                    dynamicRange = dynamicRange?.toDynamicRange() as DynamicRange.Past?,
+                    range = dynamicRange?.toDynamicRange() as DynamicRange.Past?,
             )
         }
         // Unlike the other branches, filter is required here, and deepHierarchy feeds
@@ -232,7 +232,7 @@ data class PanelConfigsSerializable (
                     swatch = swatch?.toSwatch(),
                     maxCount = maxCount!!,
                     filter = filter!!.toOrganizerFilter(),
-                    deepLevelLimit = deepHierarchy!!,
+                    deepHierarchy = deepHierarchy!!,
                     initialVisibleCount = initialVisibleCount!!,
                     includeArchived = includeArchived!!
             )
@@ -260,13 +260,13 @@ data class PanelConfigsSerializable (
         type == PanelConfigs.Files::class.intValue -> PanelConfigs.Files(
                 customTitle = customTitle?.takeIf { it.isNotBlank() },
                 swatch = swatch?.toSwatch(),
-                folderPath = folder?.toFolderPath(),
-                deepHierarchy = deepHierarchy!!,
+                folder = folder?.toFolderPath(),
+                showChildFolders = deepHierarchy!!,
                 filter = filter?.toOrganizerFilter(),
-                fileSort = fileSort!!.toFileSort(),
+                sort = fileSort!!.toFileSort(),
                 archiveFilter = archiveFilter!!.toArchiveFilter(),
                 extensions = extensions ?: emptyList(),
-                dynamicRange = dynamicRange?.toDynamicRange() as DynamicRange.Past?,
+                range = dynamicRange?.toDynamicRange() as DynamicRange.Past?,
                 maxCount = maxCount!!,
                 initialVisibleCount = initialVisibleCount!!
         )
@@ -274,14 +274,14 @@ data class PanelConfigsSerializable (
         type == PanelConfigs.Chart::class.intValue -> PanelConfigs.Chart(
                 customTitle = customTitle?.takeIf { it.isNotBlank() },
                 swatch = swatch?.toSwatch(),
-                config = chartConfigs!!.toChartConfigs()
+                chartConfigs = chartConfigs!!.toChartConfigs()
         )
         // maxCount is passed as maxGroupCount, and groupType is required.
         type == PanelConfigs.Backlog::class.intValue -> PanelConfigs.Backlog(
                 customTitle = customTitle?.takeIf { it.isNotBlank() },
                 swatch = swatch?.toSwatch(),
                 groupType = backlogGroupType!!.toBacklogGroupType(),
-                maxGroupCount = maxCount!!,
+                maxCount = maxCount!!,
                 initialVisibleCount = initialVisibleCount!!,
                 filter = filter?.toOrganizerFilter()
         )
@@ -289,7 +289,7 @@ data class PanelConfigsSerializable (
         type == PanelConfigs.Collection::class.intValue -> PanelConfigs.Collection(
                 customTitle = customTitle?.takeIf { it.isNotBlank() },
                 swatch = swatch?.toSwatch(),
-                collectionId = noteId!!,
+                noteId = noteId!!,
                 maxCount = maxCount!!,
                 initialVisibleCount = initialVisibleCount!!,
                 showArchived = showArchived ?: false
@@ -339,7 +339,7 @@ val <T : PanelConfigs> KClass<T>.intValue
         // A new kind would take 24. Leaving a kind out of this list still compiles, but asking for
         // its id throws IllegalArgumentException with no message.
         PanelConfigs.Collection::class -> 23
-        else -> throw java.lang.IllegalArgumentException()
+        else -> throw IllegalArgumentException()
     }
 
 /**
@@ -367,10 +367,10 @@ fun PanelConfigs.toSerializable(): PanelConfigsSerializable {
                 filter = filter?.toSerializable(),
                 customTitle = customTitle,
                 swatch = swatch?.toSerializable(),
-                range = dueDateRange?.toSerializable(),
-                state = state?.map { it.toSerializable() },
+                dynamicRange = dueDateRange?.toSerializable(),
+                goalState = state?.map { it.toSerializable() },
                 initialVisibleCount = initialVisibleCount,
-                showDueDate = hasDueDate
+                hasDueDate = hasDueDate
         )
         is PanelConfigs.Tasks -> PanelConfigsSerializable(
                 type = PanelConfigs.Tasks::class.intValue,
@@ -378,17 +378,17 @@ fun PanelConfigs.toSerializable(): PanelConfigsSerializable {
                 filter = filter?.toSerializable(),
                 customTitle = customTitle,
                 swatch = swatch?.toSerializable(),
-                range = dueDateRange?.toSerializable(),
+                dynamicRange = dueDateRange?.toSerializable(),
                 initialVisibleCount = initialVisibleCount,
                 stage = stage?.map { it.toSerializable() },
-                showDueDate = hasDueDate
+                hasDueDate = hasDueDate
         )
         is PanelConfigs.KPIs -> PanelConfigsSerializable(
                 type = PanelConfigs.KPIs::class.intValue,
                 customTitle = customTitle,
                 swatch = swatch?.toSerializable(),
                 kpis = kpis.map { it.toSerializable() },
-                range = range.toSerializable(),
+                dynamicRange = range.toSerializable(),
                 initialVisibleCount = initialVisibleCount
         )
         is PanelConfigs.PinnedItems -> PanelConfigsSerializable(
@@ -396,7 +396,7 @@ fun PanelConfigs.toSerializable(): PanelConfigsSerializable {
                 customTitle = customTitle,
                 swatch = swatch?.toSerializable(),
                 initialVisibleCount = initialVisibleCount,
-                items = items.map { it.toSerializable() }
+                mentions = items.map { it.toSerializable() }
         )
         is PanelConfigs.Shortcuts -> PanelConfigsSerializable(
                 type = PanelConfigs.Shortcuts::class.intValue,
@@ -475,7 +475,7 @@ fun PanelConfigs.toSerializable(): PanelConfigsSerializable {
                 type = PanelConfigs.ObjectiveCalendar::class.intValue,
                 customTitle = customTitle,
                 swatch = swatch?.toSerializable(),
-                objectiveConfigs = objective.toSerializable()
+                objective = objective.toSerializable()
         )
         is PanelConfigs.UpcomingCalendarSessions -> PanelConfigsSerializable(
                 type = PanelConfigs.UpcomingCalendarSessions::class.intValue,
@@ -484,11 +484,11 @@ fun PanelConfigs.toSerializable(): PanelConfigsSerializable {
                 maxCount = maxCount,
                 filter = filter?.toSerializable(),
                 includeBacklog = includeBacklog,
-                range = range?.toSerializable(),
+                dynamicRange = range?.toSerializable(),
                 initialVisibleCount = initialVisibleCount,
                 compact = compact,
-                blockFilter = block?.map { it.toSerializable() },
-                priorityList = priority?.map { it.toSerializable() }
+                block = block?.map { it.toSerializable() },
+                priority = priority?.map { it.toSerializable() }
         )
         is PanelConfigs.Gallery -> PanelConfigsSerializable(
                 type = PanelConfigs.Gallery::class.intValue,
@@ -497,7 +497,7 @@ fun PanelConfigs.toSerializable(): PanelConfigsSerializable {
                 maxCount = maxCount,
                 filter = filter?.toSerializable(),
                 dateAscending = dateAscending,
-                range = range?.toSerializable(),
+                dynamicRange = range?.toSerializable(),
                 initialVisibleCount = initialVisibleCount
         )
         is PanelConfigs.ChildOrganizers -> PanelConfigsSerializable(
@@ -535,9 +535,9 @@ fun PanelConfigs.toSerializable(): PanelConfigsSerializable {
                 deepHierarchy = showChildFolders,
                 folder = folder?.toSerializable(),
                 fileSort = sort.toSerializable(),
-                fileArchiveFilter = archiveFilter.toSerializable(),
-                fileExtensions = extensions,
-                range = range?.toSerializable()
+                archiveFilter = archiveFilter.toSerializable(),
+                extensions = extensions,
+                dynamicRange = range?.toSerializable()
         )
         is PanelConfigs.Chart -> PanelConfigsSerializable(
                 type = PanelConfigs.Chart::class.intValue,
@@ -561,7 +561,7 @@ fun PanelConfigs.toSerializable(): PanelConfigsSerializable {
                 maxCount = maxCount,
                 initialVisibleCount = initialVisibleCount,
                 noteId = noteId,
-                showArchivedCollection = showArchived
+                showArchived = showArchived
         )
     }
 }

@@ -60,49 +60,49 @@ data class PropertyInfoSerializable(
         // IllegalArgumentException. Fields meant for other kinds are ignored, e.g. defaultText on
         // a Quantity.
         return when (type) {
-            getIntValue(PropertyInfo.Text::class) -> PropertyInfo.Text(id, title, archived, defaultText, columnWidth.toColumnWidth())
+            PropertyInfo.Text::class.getIntValue() -> PropertyInfo.Text(id, title, archived, defaultText, columnWidth.toColumnWidth())
             // Quantity needs unit and inputMethodQuantity. If either is absent, the !! throws a
             // NullPointerException, not the IllegalArgumentException below.
-            getIntValue(PropertyInfo.Quantity::class) -> PropertyInfo.Quantity(id, title, archived, defaultDouble, columnWidth.toColumnWidth(), unit!!, inputMethodQuantity!!.toQuantityInputMethod())
+            PropertyInfo.Quantity::class.getIntValue() -> PropertyInfo.Quantity(id, title, archived, defaultDouble, columnWidth.toColumnWidth(), unit!!, inputMethodQuantity!!.toQuantityInputMethod())
             // Selection needs both options and inputMethodSelection, and each is asserted
             // non-null.
-            getIntValue(PropertyInfo.Selection::class) -> PropertyInfo.Selection(id, title, archived, defaultId, columnWidth.toColumnWidth(), options!!.map { it.toChoiceOption() }, inputMethodSelection!!.toSelectionInputMethod())
-            getIntValue(PropertyInfo.Checkbox::class) -> PropertyInfo.Checkbox(id, title, archived, defaultBoolean, columnWidth.toColumnWidth())
+            PropertyInfo.Selection::class.getIntValue() -> PropertyInfo.Selection(id, title, archived, defaultId, columnWidth.toColumnWidth(), options!!.map { it.toChoiceOption() }, inputMethodSelection!!.toSelectionInputMethod())
+            PropertyInfo.Checkbox::class.getIntValue() -> PropertyInfo.Checkbox(id, title, archived, defaultBoolean, columnWidth.toColumnWidth())
             // Checklist takes its default from defaultIds, not defaultId as Selection does, and
             // still requires options.
-            getIntValue(PropertyInfo.Checklist::class) -> PropertyInfo.Checklist(id, title, archived, defaultIds, columnWidth.toColumnWidth(), options!!.map { it.toChoiceOption() })
+            PropertyInfo.Checklist::class.getIntValue() -> PropertyInfo.Checklist(id, title, archived, defaultIds, columnWidth.toColumnWidth(), options!!.map { it.toChoiceOption() })
             // Medias and the other kinds built without a default argument ignore every default
             // field.
-            getIntValue(PropertyInfo.Medias::class) -> PropertyInfo.Medias(id, title, archived, columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.Date::class) -> PropertyInfo.Date(id, title, archived, defaultDateTimeDate?.toDateTimeDate(), columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.LocalTime::class) -> PropertyInfo.LocalTime(id, title, archived, defaultLocalTime?.toLocalTime(), columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.DateTime::class) -> PropertyInfo.DateTime(id, title, archived, defaultDateTime?.toDateTime(), columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.Duration::class) -> PropertyInfo.Duration(id, title, archived, defaultTimeSpan?.toTimeSpan(), columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.CompletableState::class) -> PropertyInfo.CompletableState(id, title, archived, defaultCompletableItemState?.toCompletableItemState(), columnWidth.toColumnWidth())
+            PropertyInfo.Medias::class.getIntValue() -> PropertyInfo.Medias(id, title, archived, columnWidth.toColumnWidth())
+            PropertyInfo.Date::class.getIntValue() -> PropertyInfo.Date(id, title, archived, defaultDateTimeDate?.toDateTimeDate(), columnWidth.toColumnWidth())
+            PropertyInfo.LocalTime::class.getIntValue() -> PropertyInfo.LocalTime(id, title, archived, defaultLocalTime?.toLocalTime(), columnWidth.toColumnWidth())
+            PropertyInfo.DateTime::class.getIntValue() -> PropertyInfo.DateTime(id, title, archived, defaultDateTime?.toDateTime(), columnWidth.toColumnWidth())
+            PropertyInfo.Duration::class.getIntValue() -> PropertyInfo.Duration(id, title, archived, defaultTimeSpan?.toTimeSpan(), columnWidth.toColumnWidth())
+            PropertyInfo.CompletableState::class.getIntValue() -> PropertyInfo.CompletableState(id, title, archived, defaultCompletableItemState?.toCompletableItemState(), columnWidth.toColumnWidth())
             // useHeartShape must be present for Rating, while color stays optional and becomes
             // null when absent.
-            getIntValue(PropertyInfo.Rating::class) -> PropertyInfo.Rating(id, title, archived, defaultRating?.toRating(), columnWidth.toColumnWidth(), useHeartShape!!, color = this.color?.toColor())
+            PropertyInfo.Rating::class.getIntValue() -> PropertyInfo.Rating(id, title, archived, defaultRating?.toRating(), columnWidth.toColumnWidth(), useHeartShape!!, color = this.color?.toColor())
             // Organizers and Mentions both take their default from defaultItems.
-            getIntValue(PropertyInfo.Organizers::class) -> PropertyInfo.Organizers(id, title, archived, defaultItems?.map { it.toItem() }, columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.Mentions::class) -> PropertyInfo.Mentions(id, title, archived, defaultItems?.map { it.toItem() }, columnWidth.toColumnWidth())
+            PropertyInfo.Organizers::class.getIntValue() -> PropertyInfo.Organizers(id, title, archived, defaultItems?.map { it.toItem() }, columnWidth.toColumnWidth())
+            PropertyInfo.Mentions::class.getIntValue() -> PropertyInfo.Mentions(id, title, archived, defaultItems?.map { it.toItem() }, columnWidth.toColumnWidth())
             // Relation needs both collection and otherCollection, and a missing one throws on the
             // !!.
-            getIntValue(PropertyInfo.Relation::class) -> PropertyInfo.Relation(id, title, archived, columnWidth.toColumnWidth(), collection!!, otherCollection!!)
-            getIntValue(PropertyInfo.CreatedAt::class) -> PropertyInfo.CreatedAt(id, title, archived, columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.ArchivedAt::class) -> PropertyInfo.ArchivedAt(id, title, archived, columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.URLs::class) -> PropertyInfo.URLs(id, title, archived, columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.RichText::class) -> PropertyInfo.RichText(id, title, archived, columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.Tasks::class) -> PropertyInfo.Tasks(id, title, archived, defaultIds, columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.Goals::class) -> PropertyInfo.Goals(id, title, archived, defaultIds, columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.Projects::class) -> PropertyInfo.Projects(id, title, archived, defaultIds, columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.Activities::class) -> PropertyInfo.Activities(id, title, archived, defaultIds, columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.Areas::class) -> PropertyInfo.Areas(id, title, archived, defaultIds, columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.People::class) -> PropertyInfo.People(id, title, archived, defaultIds, columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.Tags::class) -> PropertyInfo.Tags(id, title, archived, defaultIds, columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.Places::class) -> PropertyInfo.Places(id, title, archived, defaultIds, columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.Month::class) -> PropertyInfo.Month(id, title, archived, defaultMonth?.toDateTimeMonth(), columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.Year::class) -> PropertyInfo.Year(id, title, archived, defaultYear, columnWidth.toColumnWidth())
-            getIntValue(PropertyInfo.Attachments::class) -> PropertyInfo.Attachments(id, title, archived, columnWidth.toColumnWidth())
+            PropertyInfo.Relation::class.getIntValue() -> PropertyInfo.Relation(id, title, archived, columnWidth.toColumnWidth(), collection!!, otherCollection!!)
+            PropertyInfo.CreatedAt::class.getIntValue() -> PropertyInfo.CreatedAt(id, title, archived, columnWidth.toColumnWidth())
+            PropertyInfo.ArchivedAt::class.getIntValue() -> PropertyInfo.ArchivedAt(id, title, archived, columnWidth.toColumnWidth())
+            PropertyInfo.URLs::class.getIntValue() -> PropertyInfo.URLs(id, title, archived, columnWidth.toColumnWidth())
+            PropertyInfo.RichText::class.getIntValue() -> PropertyInfo.RichText(id, title, archived, columnWidth.toColumnWidth())
+            PropertyInfo.Tasks::class.getIntValue() -> PropertyInfo.Tasks(id, title, archived, defaultIds, columnWidth.toColumnWidth())
+            PropertyInfo.Goals::class.getIntValue() -> PropertyInfo.Goals(id, title, archived, defaultIds, columnWidth.toColumnWidth())
+            PropertyInfo.Projects::class.getIntValue() -> PropertyInfo.Projects(id, title, archived, defaultIds, columnWidth.toColumnWidth())
+            PropertyInfo.Activities::class.getIntValue() -> PropertyInfo.Activities(id, title, archived, defaultIds, columnWidth.toColumnWidth())
+            PropertyInfo.Areas::class.getIntValue() -> PropertyInfo.Areas(id, title, archived, defaultIds, columnWidth.toColumnWidth())
+            PropertyInfo.People::class.getIntValue() -> PropertyInfo.People(id, title, archived, defaultIds, columnWidth.toColumnWidth())
+            PropertyInfo.Tags::class.getIntValue() -> PropertyInfo.Tags(id, title, archived, defaultIds, columnWidth.toColumnWidth())
+            PropertyInfo.Places::class.getIntValue() -> PropertyInfo.Places(id, title, archived, defaultIds, columnWidth.toColumnWidth())
+            PropertyInfo.Month::class.getIntValue() -> PropertyInfo.Month(id, title, archived, defaultMonth?.toDateTimeMonth(), columnWidth.toColumnWidth())
+            PropertyInfo.Year::class.getIntValue() -> PropertyInfo.Year(id, title, archived, defaultYear, columnWidth.toColumnWidth())
+            PropertyInfo.Attachments::class.getIntValue() -> PropertyInfo.Attachments(id, title, archived, columnWidth.toColumnWidth())
 
             else -> throw IllegalArgumentException("PropertyInfoSerializable toPropertyInfo with type $type")
         }
@@ -126,7 +126,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultValue = defaultValue,
+                defaultText = defaultValue,
                 columnWidth = columnWidth.toSerializable()
             )
         }
@@ -148,9 +148,9 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultFloatValue = defaultValue,
+                defaultDouble = defaultValue,
                 unit = unit,
-                quantityInputMethod = inputMethod.toSerializable(),
+                inputMethodQuantity = inputMethod.toSerializable(),
                 columnWidth = columnWidth.toSerializable()
             )
         }
@@ -162,9 +162,9 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultStringValue = defaultValue,
+                defaultId = defaultValue,
                 options = options.map { it.toSerializable() },
-                selectionInputMethod = inputMethod.toSerializable(),
+                inputMethodSelection = inputMethod.toSerializable(),
                 columnWidth = columnWidth.toSerializable()
             )
         }
@@ -174,7 +174,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultBoolValue = defaultValue,
+                defaultBoolean = defaultValue,
                 columnWidth = columnWidth.toSerializable()
             )
         }
@@ -184,7 +184,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultStringListValue = defaultValue,
+                defaultIds = defaultValue,
                 options = options.map { it.toSerializable() },
                 columnWidth = columnWidth.toSerializable()
             )
@@ -206,7 +206,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultDate = defaultValue?.toSerializable(),
+                defaultDateTimeDate = defaultValue?.toSerializable(),
                 columnWidth = columnWidth.toSerializable()
             )
         }
@@ -226,7 +226,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultDatetime = defaultValue?.toSerializable(),
+                defaultDateTime = defaultValue?.toSerializable(),
                 columnWidth = columnWidth.toSerializable()
             )
         }
@@ -236,7 +236,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultDuration = defaultValue?.toSerializable(),
+                defaultTimeSpan = defaultValue?.toSerializable(),
                 columnWidth = columnWidth.toSerializable()
             )
         }
@@ -246,7 +246,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultCompletableState = defaultValue?.toSerializable(),
+                defaultCompletableItemState = defaultValue?.toSerializable(),
                 columnWidth = columnWidth.toSerializable()
             )
         }
@@ -257,7 +257,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultRatingValue = defaultValue?.toSerializable(),
+                defaultRating = defaultValue?.toSerializable(),
                 useHeartShape = useHeartShape,
                 color = color?.toSerializable(),
                 columnWidth = columnWidth.toSerializable()
@@ -272,7 +272,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultItemsValue = defaultValue?.map { it.toSerializable() },
+                defaultItems = defaultValue?.map { it.toSerializable() },
                 columnWidth = columnWidth.toSerializable()
             )
         }
@@ -282,7 +282,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultItemsValue = defaultValue?.map { it.toSerializable() },
+                defaultItems = defaultValue?.map { it.toSerializable() },
                 columnWidth = columnWidth.toSerializable()
             )
         }
@@ -332,7 +332,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultStringListValue = defaultValue,
+                defaultIds = defaultValue,
                 columnWidth = columnWidth.toSerializable()
             )
         }
@@ -342,7 +342,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultStringListValue = defaultValue,
+                defaultIds = defaultValue,
                 columnWidth = columnWidth.toSerializable()
             )
         }
@@ -352,7 +352,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultStringListValue = defaultValue,
+                defaultIds = defaultValue,
                 columnWidth = columnWidth.toSerializable()
             )
         }
@@ -362,7 +362,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultStringListValue = defaultValue,
+                defaultIds = defaultValue,
                 columnWidth = columnWidth.toSerializable()
             )
         }
@@ -372,7 +372,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultStringListValue = defaultValue,
+                defaultIds = defaultValue,
                 columnWidth = columnWidth.toSerializable()
             )
         }
@@ -382,7 +382,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultStringListValue = defaultValue,
+                defaultIds = defaultValue,
                 columnWidth = columnWidth.toSerializable()
             )
         }
@@ -392,7 +392,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultStringListValue = defaultValue,
+                defaultIds = defaultValue,
                 columnWidth = columnWidth.toSerializable()
             )
         }
@@ -402,7 +402,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultStringListValue = defaultValue,
+                defaultIds = defaultValue,
                 columnWidth = columnWidth.toSerializable()
             )
         }
@@ -412,7 +412,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultDateTimeMonth = defaultValue?.toSerializable(),
+                defaultMonth = defaultValue?.toSerializable(),
                 columnWidth = columnWidth.toSerializable()
             )
         }
@@ -423,7 +423,7 @@ fun PropertyInfo<*>.toSerializable(): PropertyInfoSerializable {
                 id = id,
                 title = title,
                 archived = archived,
-                defaultInt = defaultValue,
+                defaultYear = defaultValue,
                 columnWidth = columnWidth.toSerializable()
             )
         }

@@ -113,57 +113,57 @@ fun PropertyValueSnapshot<*>.toSerializable(): PropertyValueSnapshotSerializable
                     PropertyValueSnapshot.Text::class.getIntValue(),
                     id = id,
                     title = title,
-                    value = value
+                    valueString = value
             )
         is PropertyValueSnapshot.RichText ->
             PropertyValueSnapshotSerializable(
                 PropertyValueSnapshot.RichText::class.getIntValue(),
                     id = id,
                     title = title,
-                    richTextValue = value.toSerializable()
+                    valueRichContent = value.toSerializable()
             )
         is PropertyValueSnapshot.Date ->
             PropertyValueSnapshotSerializable(
                 PropertyValueSnapshot.Date::class.getIntValue(),
                 id = id,
                 title = title,
-                dateValue = value.toSerializable()
+                valueDateTimeDate = value.toSerializable()
             )
         is PropertyValueSnapshot.Quantity ->
             PropertyValueSnapshotSerializable(
                 PropertyValueSnapshot.Quantity::class.getIntValue(),
                 id = id,
                 title = title,
-                doubleValue = value,
-                unitSerializable = unit.toSerializable()
+                valueDouble = value,
+                unit = unit.toSerializable()
             )
         is PropertyValueSnapshot.Selection ->
             PropertyValueSnapshotSerializable(
                 PropertyValueSnapshot.Selection::class.getIntValue(),
                 id = id,
                 title = title,
-                selectionValue = value.toSerializable()
+                valueChoiceOption = value.toSerializable()
             )
         is PropertyValueSnapshot.Checklist ->
             PropertyValueSnapshotSerializable(
                     PropertyValueSnapshot.Checklist::class.getIntValue(),
                     id = id,
                     title = title,
-                    checklistValue = value.map { it.toSerializable() }
+                    valueChoiceOptions = value.map { it.toSerializable() }
             )
         is PropertyValueSnapshot.Medias ->
             PropertyValueSnapshotSerializable(
                 PropertyValueSnapshot.Medias::class.getIntValue(),
                     id = id,
                     title = title,
-                    mediaValue = value.map { it.toItem(JIFileModel).toSerializable() }
+                    valueItems = value.map { it.toItem(JIFileModel).toSerializable() }
             )
         is PropertyValueSnapshot.LocalTime ->
             PropertyValueSnapshotSerializable(
                     PropertyValueSnapshot.LocalTime::class.getIntValue(),
                     id = id,
                     title = title,
-                    localTimeValue = value.toSerializable()
+                    valueLocalTime = value.toSerializable()
             )
         is PropertyValueSnapshot.Rating -> {
             // Rating is the only kind that also sets isHeart and colorSerializable. A null color
@@ -172,9 +172,9 @@ fun PropertyValueSnapshot<*>.toSerializable(): PropertyValueSnapshotSerializable
                     PropertyValueSnapshot.Rating::class.getIntValue(),
                     id = id,
                     title = title,
-                    ratingValue = value.toSerializable(),
-                    isHeart = useHeartShape,
-                    colorSerializable = color?.toSerializable()
+                    valueRating = value.toSerializable(),
+                    useHeartShape = useHeartShape,
+                    color = color?.toSerializable()
             )
         }
         is PropertyValueSnapshot.Duration -> {
@@ -183,7 +183,7 @@ fun PropertyValueSnapshot<*>.toSerializable(): PropertyValueSnapshotSerializable
                     PropertyValueSnapshot.Duration::class.getIntValue(),
                     id = id,
                     title = title,
-                    durationValue = value.toSerializable()
+                    valueTimeSpan = value.toSerializable()
             )
         }
         is PropertyValueSnapshot.CompletableState -> {
@@ -193,7 +193,7 @@ fun PropertyValueSnapshot<*>.toSerializable(): PropertyValueSnapshotSerializable
                     PropertyValueSnapshot.CompletableState::class.getIntValue(),
                     id = id,
                     title = title,
-                    projectsCompletableValue = value.toSerializable()
+                    valueCompletableItemState = value.toSerializable()
             )
         }
         is PropertyValueSnapshot.Checkbox -> {
@@ -202,7 +202,7 @@ fun PropertyValueSnapshot<*>.toSerializable(): PropertyValueSnapshotSerializable
                     PropertyValueSnapshot.Checkbox::class.getIntValue(),
                     id = id,
                     title = title,
-                    isChecked = value
+                    valueBoolean = value
             )
         }
         is PropertyValueSnapshot.Organizers -> {
@@ -213,113 +213,113 @@ fun PropertyValueSnapshot<*>.toSerializable(): PropertyValueSnapshotSerializable
                 PropertyValueSnapshot.Organizers::class.getIntValue(),
                 id = id,
                 title = title,
-                organizerSerializables = value.map { it.toSerializable() }
+                valueEntities = value.map { it.toSerializable() }
             )
         }
         is PropertyValueSnapshot.DateTime -> PropertyValueSnapshotSerializable(
                 PropertyValueSnapshot.DateTime::class.getIntValue(),
                 id = id,
                 title = title,
-                dateTimeValue = value.toSerializable()
+                valueDateTime = value.toSerializable()
         )
         is PropertyValueSnapshot.Mentions -> PropertyValueSnapshotSerializable(
             PropertyValueSnapshot.Mentions::class.getIntValue(),
             id = id,
             title = title,
-            organizerSerializables = value.map { it.toSerializable() }
+            valueEntities = value.map { it.toSerializable() }
         )
         is PropertyValueSnapshot.Relation -> PropertyValueSnapshotSerializable(
             PropertyValueSnapshot.Relation::class.getIntValue(),
             id = id,
             title = title,
-            organizerSerializables = value.map { it.toSerializable() }
+            valueEntities = value.map { it.toSerializable() }
         )
         is PropertyValueSnapshot.Activities -> PropertyValueSnapshotSerializable(
             PropertyValueSnapshot.Activities::class.getIntValue(),
             id = id,
             title = title,
-            organizerSerializables = value.map { it.toSerializable() }
+            valueEntities = value.map { it.toSerializable() }
         )
         is PropertyValueSnapshot.Areas -> PropertyValueSnapshotSerializable(
             PropertyValueSnapshot.Areas::class.getIntValue(),
             id = id,
             title = title,
-            organizerSerializables = value.map { it.toSerializable() }
+            valueEntities = value.map { it.toSerializable() }
         )
         is PropertyValueSnapshot.Goals -> PropertyValueSnapshotSerializable(
             PropertyValueSnapshot.Goals::class.getIntValue(),
             id = id,
             title = title,
-            organizerSerializables = value.map { it.toSerializable() }
+            valueEntities = value.map { it.toSerializable() }
         )
         is PropertyValueSnapshot.People -> PropertyValueSnapshotSerializable(
             PropertyValueSnapshot.People::class.getIntValue(),
             id = id,
             title = title,
-            organizerSerializables = value.map { it.toSerializable() }
+            valueEntities = value.map { it.toSerializable() }
         )
         is PropertyValueSnapshot.Places -> PropertyValueSnapshotSerializable(
             PropertyValueSnapshot.Places::class.getIntValue(),
             id = id,
             title = title,
-            organizerSerializables = value.map { it.toSerializable() }
+            valueEntities = value.map { it.toSerializable() }
         )
         is PropertyValueSnapshot.Projects -> PropertyValueSnapshotSerializable(
             PropertyValueSnapshot.Projects::class.getIntValue(),
             id = id,
             title = title,
-            organizerSerializables = value.map { it.toSerializable() }
+            valueEntities = value.map { it.toSerializable() }
         )
         is PropertyValueSnapshot.Tags -> PropertyValueSnapshotSerializable(
             PropertyValueSnapshot.Tags::class.getIntValue(),
             id = id,
             title = title,
-            organizerSerializables = value.map { it.toSerializable() }
+            valueEntities = value.map { it.toSerializable() }
         )
 
         is PropertyValueSnapshot.Tasks -> PropertyValueSnapshotSerializable(
             PropertyValueSnapshot.Tasks::class.getIntValue(),
             id = id,
             title = title,
-            organizerSerializables = value.map { it.toSerializable() }
+            valueEntities = value.map { it.toSerializable() }
         )
         is PropertyValueSnapshot.Attachments ->
             PropertyValueSnapshotSerializable(
                 PropertyValueSnapshot.Attachments::class.getIntValue(),
                 id = id,
                 title = title,
-                attachments = value.map { it.toSerializable() }
+                valueAttachments = value.map { it.toSerializable() }
             )
         is PropertyValueSnapshot.URLs ->
             PropertyValueSnapshotSerializable(
                 PropertyValueSnapshot.URLs::class.getIntValue(),
                 id = id,
                 title = title,
-                urlStringValue = value
+                valueStrings = value
             )
         is PropertyValueSnapshot.CreatedAt -> PropertyValueSnapshotSerializable(
             PropertyValueSnapshot.CreatedAt::class.getIntValue(),
             id = id,
             title = title,
-            dateTimeValue = value.toSerializable()
+            valueDateTime = value.toSerializable()
         )
         is PropertyValueSnapshot.ArchivedAt -> PropertyValueSnapshotSerializable(
             PropertyValueSnapshot.ArchivedAt::class.getIntValue(),
             id = id,
             title = title,
-            dateTimeValue = value.toSerializable()
+            valueDateTime = value.toSerializable()
         )
         is PropertyValueSnapshot.Month -> PropertyValueSnapshotSerializable(
             PropertyValueSnapshot.Month::class.getIntValue(),
             id = id,
             title = title,
-            monthValue = value.toSerializable()
+            valueMonth = value.toSerializable()
         )
         is PropertyValueSnapshot.Year -> PropertyValueSnapshotSerializable(
             PropertyValueSnapshot.Year::class.getIntValue(),
             id = id,
             title = title,
-            intValue = this.value
+            valueInt = this.value
                                                                           )
     }
 }

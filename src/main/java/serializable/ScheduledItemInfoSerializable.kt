@@ -256,7 +256,7 @@ data class ScheduledItemInfoSerializable(
                 // reach the domain object.
                 val subtasks = this.subtasks!!.map { it.toScheduledItemSubtaskInfo() }.distinctById()
                 val note = this.note!!.toRichContent()
-                val organizers = this.organizers!!.map { it.toItem() }
+                val organizers = this.organizers!!.map { it.toItem<entity.Organizer>() }
                 val swatch = this.swatch?.toSwatch()
                 // Older records without these fields still load: a missing completable means true,
                 // and missing reminder times or completion actions mean empty lists.
@@ -279,9 +279,9 @@ data class ScheduledItemInfoSerializable(
                         organizers = this.organizers!!.map { it.toItem() },
                         swatch = this.swatch?.toSwatch(),
                         priority = this.priority!!.toPriority(),
-                        addTimeline = this.addToTimeline!!,
+                        addToTimeline = this.addToTimeline!!,
                         span = span!!.toSchedulingSpan(),
-                        completionActions = (this.actionsOnCompletion ?: emptyList()).map { it.toCompletionAction() }
+                        actionsOnCompletion = (this.actionsOnCompletion ?: emptyList()).map { it.toCompletionAction() }
                 )
             }
 
@@ -293,17 +293,17 @@ data class ScheduledItemInfoSerializable(
                         title = this.title!!,
                         priority = this.priority!!.toPriority(),
                         sync = this.sync!!,
-                        id = this.calendarId!!,
-                        accessRole = this.calendarAccessRole!!.toExternalCalendarAccessRole(),
-                        isDeleted = this.calendarIsDeleted!!,
+                        calendarId = this.calendarId!!,
+                        calendarAccessRole = this.calendarAccessRole!!.toExternalCalendarAccessRole(),
+                        calendarIsDeleted = this.calendarIsDeleted!!,
                         swatch = this.swatch?.toSwatch(),
                         defaultBlock = this.defaultBlock,
-                        importEventsAsTasks = importEventsAsReminders ?: false,
-                        importEventsAsNonCompletableReminders = eventsAsNonCompletableReminders ?: false,
-                        description = this.calendarDescription!!,
-                        primaryCalendar = this.calendarIsPrimary!!,
-                        originalApiData = this.calendarOriginalApiData!!.toJsonObject(),
-                        externalCalendarIntegrationId = this.externalCalendarIntegrationId
+                        importEventsAsReminders = importEventsAsReminders ?: false,
+                        eventsAsNonCompletableReminders = eventsAsNonCompletableReminders ?: false,
+                        calendarDescription = this.calendarDescription!!,
+                        calendarIsPrimary = this.calendarIsPrimary!!,
+                        calendarOriginalApiData = this.calendarOriginalApiData!!.toJsonObject(),
+                        integrationId = this.externalCalendarIntegrationId
                 )
             }
 
@@ -315,16 +315,16 @@ data class ScheduledItemInfoSerializable(
                         title = this.title!!,
                         priority = this.priority!!.toPriority(),
                         sync = this.sync!!,
-                        accessRole = this.calendarAccessRole!!.toExternalCalendarAccessRole(),
-                        isDeleted = this.calendarIsDeleted!!,
+                        calendarAccessRole = this.calendarAccessRole!!.toExternalCalendarAccessRole(),
+                        calendarIsDeleted = this.calendarIsDeleted!!,
                         swatch = this.swatch?.toSwatch(),
                         defaultBlock = this.defaultBlock,
-                        entityType = this.entityType!!.toAppleCalendarEntityType(),
+                        calendarEntityType = this.entityType!!.toAppleCalendarEntityType(),
                         importEventsAsReminders = this.importEventsAsReminders ?: false,
-                        importEventsAsNonCompletableReminders = this.eventsAsNonCompletableReminders ?: false,
+                        eventsAsNonCompletableReminders = this.eventsAsNonCompletableReminders ?: false,
                         source = this.appleCalendarSource?.toAppleCalendarSource() ?: AppleCalendarSource.Local(false, "id", "title"),
                         type = this.appleCalendarType?.toAppleCalendarType() ?: AppleCalendarType.Local,
-                        entityTypeOnDevices = this.appleCalendarOnDeviceIds ?: emptyMap()
+                        onDeviceIds = this.appleCalendarOnDeviceIds ?: emptyMap()
                 )
             }
 
@@ -335,17 +335,17 @@ data class ScheduledItemInfoSerializable(
                         title = this.title!!,
                         priority = this.priority!!.toPriority(),
                         sync = this.sync!!,
-                        id = this.calendarId!!,
-                        accessRole = this.calendarAccessRole!!.toExternalCalendarAccessRole(),
-                        isDeleted = this.calendarIsDeleted!!,
+                        calendarId = this.calendarId!!,
+                        calendarAccessRole = this.calendarAccessRole!!.toExternalCalendarAccessRole(),
+                        calendarIsDeleted = this.calendarIsDeleted!!,
                         swatch = this.swatch?.toSwatch(),
                         defaultBlock = this.defaultBlock,
                         importEventsAsReminders = importEventsAsReminders ?: false,
-                        importEventsAsNonCompletableReminders = eventsAsNonCompletableReminders ?: false,
+                        eventsAsNonCompletableReminders = eventsAsNonCompletableReminders ?: false,
                         changeKey = outlookChangeKey,
                         canEdit = outlookCanEdit ?: true,
                         isDefaultCalendar = outlookIsDefaultCalendar ?: false,
-                        externalCalendarIntegrationId = externalCalendarIntegrationId
+                        integrationId = externalCalendarIntegrationId
                 )
             }
 

@@ -46,7 +46,7 @@ fun KClass<out SnapshotType>.getIntValue(): Int {
         SnapshotType.Objective.Habit::class -> 9
         else -> {
             // Reached by a subtype with no code, and thrown without a message.
-            throw java.lang.IllegalArgumentException()
+            throw IllegalArgumentException()
         }
     }
 }

@@ -16,77 +16,77 @@ fun TrackingField<*>.toSerializable(): TrackingFieldSerializable =
         is TrackingField.Text ->
             TrackingFieldSerializable(
                 type = 0,
-                trackingInfoId = id,
+                id = id,
 
-                valueMedia = medias.map { it.toItem(JIFileModel).toSerializable() },
-                note = additionalNote,
+                medias = medias.map { it.toItem(JIFileModel).toSerializable() },
+                additionalNote = additionalNote,
                 activated = activated,
                 attachments = attachments.map { it.toSerializable() },
 
-                valueText = value
+                stringValue = value
             )
 
         is TrackingField.Selection ->
             TrackingFieldSerializable(
                 type = 2,
-                trackingInfoId = id,
+                id = id,
 
-                valueMedia = medias.map { it.toItem(JIFileModel).toSerializable() },
-                note = additionalNote,
+                medias = medias.map { it.toItem(JIFileModel).toSerializable() },
+                additionalNote = additionalNote,
                 activated = activated,
                 attachments = attachments.map { it.toSerializable() },
 
-                valueSelection = value
+                idValue = value
             )
 
         is TrackingField.Checklist ->
             TrackingFieldSerializable(
                 type = 4,
-                trackingInfoId = id,
+                id = id,
 
-                valueMedia = medias.map { it.toItem(JIFileModel).toSerializable() },
-                note = additionalNote,
+                medias = medias.map { it.toItem(JIFileModel).toSerializable() },
+                additionalNote = additionalNote,
                 activated = activated,
                 attachments = attachments.map { it.toSerializable() },
 
-                valueChecklist = value.map { it.id },
-                valueChecklistOptions = value.map { it.toSerializable() }
+                idsValue = value.map { it.id },
+                choiceValues = value.map { it.toSerializable() }
             )
 
         is TrackingField.Quantity ->
             TrackingFieldSerializable(
                 type = 3,
-                trackingInfoId = id,
+                id = id,
 
-                valueMedia = medias.map { it.toItem(JIFileModel).toSerializable() },
-                note = additionalNote,
+                medias = medias.map { it.toItem(JIFileModel).toSerializable() },
+                additionalNote = additionalNote,
                 activated = activated,
                 attachments = attachments.map { it.toSerializable() },
 
-                valueNumeric = value
+                doubleValue = value
             )
 
         is TrackingField.Checkbox ->
             TrackingFieldSerializable(
                 type = 5,
-                trackingInfoId = id,
+                id = id,
 
-                valueMedia = medias.map { it.toItem(JIFileModel).toSerializable() },
-                note = additionalNote,
+                medias = medias.map { it.toItem(JIFileModel).toSerializable() },
+                additionalNote = additionalNote,
                 activated = activated,
                 attachments = attachments.map { it.toSerializable() },
 
-                valueCheckbox = value,
-                valueIntensity = intensity?.value
+                booleanValue = value,
+                intensity = intensity?.value
             )
 
         is TrackingField.Medias ->
             TrackingFieldSerializable(
                 type = 6,
-                trackingInfoId = id,
+                id = id,
 
-                valueMedia = medias.map { it.toItem(JIFileModel).toSerializable() },
-                note = additionalNote,
+                medias = medias.map { it.toItem(JIFileModel).toSerializable() },
+                additionalNote = additionalNote,
                 activated = activated,
                 attachments = attachments.map { it.toSerializable() },
             )
@@ -120,7 +120,7 @@ data class TrackingFieldSerializable (
         3 -> TrackingField.Quantity(id, doubleValue!!, activated, additionalNote, medias.getJIFiles(), attachments.map { it.toAttachment() })
         4 -> TrackingField.Checklist(id, parseChoiceValues(), activated, additionalNote, medias.getJIFiles(), attachments.map { it.toAttachment() })
         // Intensity stays null when absent instead of defaulting to a level.
-        5 -> TrackingField.Checkbox(id, booleanValue!!, activated, additionalNote, medias.getJIFiles(), attachments.map { it.toAttachment() }, intensity?.let { ChoiceIntensity(it) }, null)
+        5 -> TrackingField.Checkbox(id, booleanValue!!, activated, additionalNote, medias.getJIFiles(), attachments.map { it.toAttachment() }, intensity?.let { ChoiceIntensity(it) })
         6 -> TrackingField.Medias(id, activated, additionalNote, medias.getJIFiles(), attachments.map { it.toAttachment() })
         else -> throw IllegalArgumentException("TrackingFieldSerializable toTrackingField with type $type")
     }
@@ -128,7 +128,7 @@ data class TrackingFieldSerializable (
     private fun parseChoiceValues(): List<ChoiceValue> {
         // Prefers choiceValues, falling back to idsValue as bare ids with no other data; when both
         // are null the checklist is empty rather than failing.
-        return choiceValues?.map { it.toChoiceValue() } ?: (idsValue?:listOf()).map { ChoiceValue(it, null, null) }
+        return choiceValues?.map { it.toChoiceValue() } ?: (idsValue?:listOf()).map { ChoiceValue(it, null) }
     }
 
 }

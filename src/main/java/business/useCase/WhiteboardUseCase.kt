@@ -57,7 +57,7 @@ class WhiteboardUseCase {
         val repositories: Repositories
     ) : UseCase() {
         class Success(val elements: List<UIEmbedding.WhiteboardElement>, val versionKey: String) : SuccessResult
-        class Error(val error: Throwable) : ErrorResult(error)
+        class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
             val embeddings = repositories.embeddings.query(QuerySpec.whiteboardElements(noteId.toItem(NoteModel).toEmbeddingParent()))

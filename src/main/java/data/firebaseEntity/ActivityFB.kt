@@ -141,7 +141,7 @@ data class ActivityFB(
                 autoAddExclusions = autoAddExclusions,
                 viewConfigs = viewConfigs,
                 swatches = finalSwatches,
-                photo = photo,
+                cover = photo,
                 description = description,
                 order = order,
                 archived = archived,

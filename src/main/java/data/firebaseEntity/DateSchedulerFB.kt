@@ -173,17 +173,17 @@ internal fun DateSchedulerStoringData.toDateSchedulerFB(encryptor: Encryptor): D
     // they are non-null. Nested state, itemInfo and timeOfDay get the encryptor only when
     // metaData.encryption is true, and null otherwise.
     return DateSchedulerFB(
-            id = id, dateCreatedWithTz = metaData.dateCreated.withTzMillis, dateCreatedWithNoTz = metaData.dateCreated.noTzMillis,
-            dateLastChangedWithTz = metaData.dateLastChanged.withTzMillis, dateLastChangedWithNoTz = metaData.dateLastChanged.noTzMillis,
+            id = id, dateCreated = metaData.dateCreated.withTzMillis, dateCreatedNoTz = metaData.dateCreated.noTzMillis,
+            dateLastChanged = metaData.dateLastChanged.withTzMillis, dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
             encryption = metaData.encryption,
             schema = metaData.schema,
             title = EntityMapper.encryptIfNeeded(title, this, encryptor),
             order = order,
             swatches = swatches?.asString(),
-            projects = labels.getProjects().toFBMap(),
+            progresses = labels.getProjects().toFBMap(),
             activities = labels.getActivities().toFBMap(),
             tags = labels.getTags().toFBMap(),
-            areas = labels.getAreas().toFBMap(),
+            categories = labels.getAreas().toFBMap(),
             people = labels.getPeople().toFBMap(),
             places = places.toFBMap(),
             state = state?.toStoringDataSerializable(if (metaData.encryption) encryptor else null),

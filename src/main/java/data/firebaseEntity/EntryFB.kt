@@ -87,22 +87,22 @@ data class EntryFB (
         val e = this
         return EntryStoringData(
                 id = e.id,
-                meta = e.getMetaData(),
+                metaData = e.getMetaData(),
                 title = FirebaseHelper.decryptIfNeeded(e.title, e, decryptor),
                 labels = e.labels,
-                placeKeys = e.places.toKeys(),
-                swatch = e.swatches?.run {Swatch.parse(this)},
-                photoVideos = e.photos.toItems(PhotoModel) + e.videos.toItems(VideoModel),
+                places = e.places.toKeys(),
+                swatches = e.swatches?.run {Swatch.parse(this)},
+                topMedias = e.photos.toItems(PhotoModel) + e.videos.toItems(VideoModel),
                 moodAndFeels = e.mood?.run { MoodAndFeels(Mood.fromIntValue(this)!!, feels.toKeys()) },
                 type = EntryType.fromIntValueOrDefault(e.type),
-                templateKey = e.templates.firstKeyOrNull(),
+                template = e.templates.firstKeyOrNull(),
                 // Without an explicit timeline item, the first linked note, todo section, comment or habit record is used
                 timelineItem = e.timelineItem?.toItem() ?:
                     e.notes.keys.firstOrNull()?.let { Item(NoteModel, it) } ?:
                     e.todoSections.keys.firstOrNull()?.let { Item(TodoSectionModel, it) } ?:
                     e.comments.keys.firstOrNull()?.let { Item(CommentModel, it) } ?:
                     e.habitRecords.keys.firstOrNull()?.let { Item(HabitRecordModel, it) },
-                timelessTodoSectionKey = e.todoSections.keys.firstOrNull(),
+                ofWriteLater = e.todoSections.keys.firstOrNull(),
                 body = FirebaseHelper.getBody(e.text ?: "", e.body, e, decryptor, e.schema, 0)
         )
     }

@@ -64,9 +64,9 @@ fun IntegrationStoringData.toIntegrationFB(encryptor: Encryptor): IntegrationFB 
     return IntegrationFB(
             id = id,
             dateCreated = metaData.dateCreated.withTzMillis,
-            createdOnTZMillis = metaData.dateCreated.noTzMillis,
+            dateCreatedNoTz = metaData.dateCreated.noTzMillis,
             dateLastChanged = metaData.dateLastChanged.withTzMillis,
-            changedOnTZMillis = metaData.dateLastChanged.noTzMillis,
+            dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
             encryption = metaData.encryption,
             schema = metaData.schema,
             title = EntityMapper.encryptIfNeeded(title, this, encryptor),

@@ -40,9 +40,9 @@ fun LocalNotificationStoringData.toLocalNotificationFB(encryptor: Encryptor): Lo
     val x =  LocalNotificationFB(
             id = id,
             dateCreated = metaData.dateCreated.withTzMillis,
-            createdOnTZMillis = metaData.dateCreated.noTzMillis,
+            dateCreatedNoTz = metaData.dateCreated.noTzMillis,
             dateLastChanged = metaData.dateLastChanged.withTzMillis,
-            changedOnTZMillis = metaData.dateLastChanged.noTzMillis,
+            dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
             encryption = metaData.encryption,
             schema = metaData.schema,
             title = EntityMapper.encryptIfNeeded(title, this, encryptor),
@@ -153,7 +153,7 @@ data class LocalNotificationFB(
                 id = id,
                 metaData = this.getMetaData(),
                 title = FirebaseHelper.decryptIfNeeded(title, this, decryptor),
-                swatch = swatches?.let { Swatch.parse(it) },
+                swatches = swatches?.let { Swatch.parse(it) },
                 identifier = identifier?.toLocalNotificationIdentifier(if (encryption) decryptor else null),
                 dateTime = dateTime?.toDateTimeFromNoTzMillis() ?: dateTimeNow(),
                 daysLeft = daysLeft,
@@ -192,7 +192,7 @@ data class LocalNotificationFB(
                 customCompletions = customCompletions,
                 nonCompletable = nonCompletable,
                 blockTitle = blockTitle,
-                eventStartTime = eventStartDateTime?.toDateTimeFromNoTzMillis(),
+                eventStartDateTime = eventStartDateTime?.toDateTimeFromNoTzMillis(),
                 habitSlotSubtaskBinding = habitSlotSubtaskBinding?.toHabitSlotSubtaskBinding(),
         )
     }

@@ -29,22 +29,22 @@ import org.welvitra.diary.core.data.toKeys
  */
 fun PersonStoringData.toPersonFB(encryptor: Encryptor) = PersonFB(
     id = id,
-    dateCreatedInstant = metaData.dateCreated.withTzMillis,
+    dateCreated = metaData.dateCreated.withTzMillis,
     dateCreatedNoTz = metaData.dateCreated.noTzMillis,
-    dateLastChangedInstant = metaData.dateLastChanged.withTzMillis,
+    dateLastChanged = metaData.dateLastChanged.withTzMillis,
     dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
     encryption = metaData.encryption,
-    entityVersion = metaData.schema,
+    schema = metaData.schema,
     title = EntityMapper.encryptIfNeeded(title, this, encryptor),
     favorite = favorite,
     autoAddExclusions = autoAddExclusions,
-    viewConfig = viewConfigs,
+    viewConfigs = viewConfigs,
     swatches = swatches?.asString(),
     description = description,
-    images = avatar.filterOfModelToFBMap(JIFileModel),
+    photos = avatar.filterOfModelToFBMap(JIFileModel),
     archived = archived,
     categories = categories.toFBMap(),
-    labels = tags.toFBMap(),
+    tags = tags.toFBMap(),
     emails = emails?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) },
     attachments = attachments?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) }
 )

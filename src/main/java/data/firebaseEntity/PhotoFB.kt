@@ -35,8 +35,8 @@ internal fun PhotoStoringData.toPhotoFB(encryptor: Encryptor): PhotoFB {
     // onDeleting false, fromDevice "empty". The drive ids and ratio stay null.
     return PhotoFB(
             id = id,
-            dateCreatedWithTz = metaData.dateCreated.withTzMillis, dateCreatedWithNoTz = metaData.dateCreated.noTzMillis,
-            dateLastChangedWithTz = metaData.dateLastChanged.withTzMillis, dateLastChangedWithNoTz = metaData.dateLastChanged.noTzMillis,
+            dateCreated = metaData.dateCreated.withTzMillis, dateCreatedNoTz = metaData.dateCreated.noTzMillis,
+            dateLastChanged = metaData.dateLastChanged.withTzMillis, dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
             encryption = metaData.encryption, schema = metaData.schema,
             title = EntityMapper.encryptIfNeeded(title, this, encryptor),
             swatches = swatches?.asString(),
@@ -44,13 +44,13 @@ internal fun PhotoStoringData.toPhotoFB(encryptor: Encryptor): PhotoFB {
             asset = asset,
             thumbnail = thumbnail,
             container = container?.toSerializable(),
-            dateTakenWithNoTz = dateTaken?.noTzMillis,
-            dateTakenWithTz = dateTaken?.withTzMillis,
+            dateTakenNoTz = dateTaken?.noTzMillis,
+            dateTaken = dateTaken?.withTzMillis,
             group = group,
             syncState = migrationData?.syncState?.intValue ?: 5,
             driveId = migrationData?.driveId,
             thumbnailDriveId = migrationData?.thumbnailDriveId,
-            synced = migrationData?.synced ?: false,
+            isSync = migrationData?.synced ?: false,
             fromDevice = migrationData?.fromDevice ?: "empty",
             onDeleting = migrationData?.onDeleting ?: false,
             ratio = migrationData?.ratio?.toDouble()

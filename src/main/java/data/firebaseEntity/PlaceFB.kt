@@ -27,16 +27,16 @@ import org.welvitra.diary.core.data.toKeys
  */
 fun PlaceStoringData.toPlaceFB(encryptor: Encryptor) = PlaceFB(
         id = id,
-        dateCreatedInstant = metaData.dateCreated.withTzMillis,
+        dateCreated = metaData.dateCreated.withTzMillis,
         dateCreatedNoTz = metaData.dateCreated.noTzMillis,
-        dateLastChangedInstant = metaData.dateLastChanged.withTzMillis,
+        dateLastChanged = metaData.dateLastChanged.withTzMillis,
         dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
         encryption = metaData.encryption,
-        entityVersion = metaData.schema,
+        schema = metaData.schema,
         title = EntityMapper.encryptIfNeeded(title, this, encryptor),
         favorite = favorite,
         autoAddExclusions = autoAddExclusions,
-        viewConfig = viewConfigs,
+        viewConfigs = viewConfigs,
         swatches = swatches?.asString(),
         archived = archived,
         latitude = latLgn.latitude,
@@ -47,7 +47,7 @@ fun PlaceStoringData.toPlaceFB(encryptor: Encryptor) = PlaceFB(
         acquainted = acquainted,
         source = source,
         categories = categories.toFBMap(),
-        labels = tags.toFBMap(),
+        tags = tags.toFBMap(),
         attachments = attachments?.let { EntityMapper.encryptIfNeeded(it, this, encryptor) }
 )
 

@@ -41,7 +41,7 @@ fun PlanningItemStoringData.toPlanningItemFB(encryptor: Encryptor): PlanningItem
             textNote = EntityMapper.encryptIfNeeded(textNote, this, encryptor),
             subTasks = subTasks.map { it.toSerializable() },
             timeOfDay = timeOfDay?.toStoringDataSerializable(if (metaData.encryption) encryptor else null),
-            done = isDone,
+            isDone = isDone,
             infoMedias = infoMedias.map { it.toSerializable() },
             scheduler = scheduler,
             reflection = reflection.map { it.toStoringDataSerializable(if (metaData.encryption) encryptor else null) },

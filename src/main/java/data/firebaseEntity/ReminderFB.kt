@@ -29,16 +29,16 @@ import serializable.ReminderInfoStoringDataSerializable
  */
 fun ReminderStoringData.toReminderFB(encryptor: Encryptor) = ReminderFB(
         id = id,
-        dateCreatedInstant = metaData.dateCreated.withTzMillis,
+        dateCreated = metaData.dateCreated.withTzMillis,
         dateCreatedNoTz = metaData.dateCreated.noTzMillis,
-        dateLastChangedInstant = metaData.dateLastChanged.withTzMillis,
+        dateLastChanged = metaData.dateLastChanged.withTzMillis,
         dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
         encryption = metaData.encryption,
-        entityVersion = metaData.schema,
+        schema = metaData.schema,
         title = EntityMapper.encryptIfNeeded(title, this, encryptor),
         done = done,
         info = info?.toStoringDataSerializable(if (metaData.encryption) encryptor else null),
-        reminderTimeInstant = reminderTime.withTzMillis,
+        reminderTime = reminderTime.withTzMillis,
         reminderTimeNoTz = reminderTime.noTzMillis,
         scheduledDevices = scheduledDevices.joinElements("/")
 )

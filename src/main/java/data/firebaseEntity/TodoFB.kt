@@ -46,45 +46,45 @@ import support.LocalTime
 
 fun TodoStoringData.toTodoFB(encryptor: Encryptor): TodoFB = TodoFB(
     id = id,
-    dateCreatedWithTz = metaData.dateCreated.withTzMillis,
+    dateCreated = metaData.dateCreated.withTzMillis,
     dateCreatedNoTz = metaData.dateCreated.noTzMillis,
-    dateLastChangedWithTz = metaData.dateLastChanged.withTzMillis,
+    dateLastChanged = metaData.dateLastChanged.withTzMillis,
     dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
     encryption = metaData.encryption,
     schema = metaData.schema,
     title = EntityMapper.encryptIfNeeded(title, this, encryptor),
-    projects = labels.projects.toFBMap(),
+    progresses = labels.projects.toFBMap(),
     activities = labels.activities.toFBMap(),
-    labels = labels.labels.toFBMap(),
-    areas = labels.areas.toFBMap(),
+    tags = labels.labels.toFBMap(),
+    categories = labels.areas.toFBMap(),
     people = labels.people.toFBMap(),
     otherOrganizers = labels.otherOrganizers.toFBMapFromItems(),
     places = places.toFBMap(),
-    topMediaImages = medias.filterOfModelToFBMap(JIFileModel).takeIf { it.isNotEmpty() },
-    topMediaVideos = medias.filterOfModelToFBMap(VideoModel).takeIf { it.isNotEmpty() },
-    isImportant = visibility.intValue,
+    photos = medias.filterOfModelToFBMap(JIFileModel).takeIf { it.isNotEmpty() },
+    videos = medias.filterOfModelToFBMap(VideoModel).takeIf { it.isNotEmpty() },
+    visibility = visibility.intValue,
     isEnd = isEnd,
-    template = template.toFBMap(),
-    note = noteItem.toFBMap(),
-    todoSection = note.toFBMap(),
-    type = todoSectionType.intValue,
-    todoType = when (schedule) {
+    templates = template.toFBMap(),
+    noteItems = noteItem.toFBMap(),
+    notes = note.toFBMap(),
+    sectionType = todoSectionType.intValue,
+    type = when (schedule) {
         is TodoSchedule.OneTime -> TodoType.OneTime.intValue
         is TodoSchedule.Repeatable -> TodoType.Repeatable.intValue
     },
-    dateStartWithTz = dateStart.withTzMillis,
-    dateStartNoTz = dateStart.noTzMillis,
-    dateEndWithTz = dateEnd?.withTzMillis,
-    dateEndNoTz = dateEnd?.noTzMillis,
+    dateStarted = dateStart.withTzMillis,
+    dateStartedNoTz = dateStart.noTzMillis,
+    dateEnded = dateEnd?.withTzMillis,
+    dateEndedNoTz = dateEnd?.noTzMillis,
     timeOfDayFrom = timeOfDayFrom?.asString(),
     timeOfDayTo = timeOfDayTo?.asString(),
-    dateEndLocal = dateEnd?.stringISO,
-    dateStartLocal = dateStart.stringISO,
+    dateEndedChar = dateEnd?.stringISO,
+    dateStartedChar = dateStart.stringISO,
     lastCycleOrdinal = (schedule as? TodoSchedule.Repeatable)?.lastCycleOrdinal,
     repeatIntervalType = (schedule as? TodoSchedule.Repeatable)?.repeatInterval?.typeIntValue,
-    repeatIntervalOrder = (schedule as? TodoSchedule.Repeatable)?.repeatInterval?.length,
-    todoIntervalType = schedule.sectionInterval.intervalType.intValue,
-    todoIntervalOrder = schedule.sectionInterval.length
+    repeatIntervalLength = (schedule as? TodoSchedule.Repeatable)?.repeatInterval?.length,
+    sectionIntervalType = schedule.sectionInterval.intervalType.intValue,
+    sectionIntervalLength = schedule.sectionInterval.length
 )
 
 /**
@@ -144,8 +144,8 @@ data class TodoFB(
 ) : EntityFB<Todo>, OrganizableFB<Todo> {
     @Transient
     override val modelType = "todos"
-    override val labels: List<Item<Organizer>>
-        get() = super.labels
+    val labels: List<Item<Organizer>>
+        get() = getLabels()
 
     // Absent maps are treated as empty. Photos come before videos in the media list.
     override fun toStoringData(decryptor: Decryptor): TodoStoringData {

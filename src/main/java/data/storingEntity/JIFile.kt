@@ -110,7 +110,7 @@ fun JIFileStoringData.toEntity(localDatabase: LocalDatabase, encryptionShouldEnc
 private fun JIFileSchema8.toSchema9(encryptionShouldEncrypt: Boolean): JIFileSchema9 {
     return JIFileSchema9(
         id = id,
-        metaData = metaData.copy(shouldEncrypt = encryptionShouldEncrypt),
+        metaData = metaData.copy(encryption = encryptionShouldEncrypt),
         title = title,
         swatch = swatch,
         order = order,

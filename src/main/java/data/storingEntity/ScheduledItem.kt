@@ -425,7 +425,7 @@ private suspend fun ScheduledItemSchema2.toSchema3(localDatabase: LocalDatabase,
             // timeline record item is used.
             ScheduledItemSchema3.Reminder(
                     id = this.id,
-                    metaData = this.metaData.copy(shouldEncrypt = encryptionShouldEncrypt),
+                    metaData = this.metaData.copy(encryption = encryptionShouldEncrypt),
                     title = title,
                     order = order,
                     scheduleInfo = scheduleInfo,
@@ -465,7 +465,7 @@ private suspend fun ScheduledItemSchema3.toSchema4(localDatabase: LocalDatabase,
         is ScheduledItemSchema3.Reminder -> {
             ScheduledItemSchema4.Reminder(
                     id = this.id,
-                    metaData = this.metaData.copy(shouldEncrypt = encryptionShouldEncrypt),
+                    metaData = this.metaData.copy(encryption = encryptionShouldEncrypt),
                     order = order,
                     sessionInfo = this.scheduleInfo.toSessionInfo(this.id),
                     state = state,
@@ -480,7 +480,7 @@ private suspend fun ScheduledItemSchema3.toSchema4(localDatabase: LocalDatabase,
             // the same on every load.
             ScheduledItemSchema4.CalendarSession(
                     id = id,
-                    metaData = this.metaData.copy(shouldEncrypt = encryptionShouldEncrypt),
+                    metaData = this.metaData.copy(encryption = encryptionShouldEncrypt),
                     order = order,
                     sessionInfo = this.scheduleInfo.toSessionInfo(this.id),
                     date = this.actualDate,
@@ -547,7 +547,7 @@ private fun ScheduledItemSchema4.toSchema10(encryptionShouldEncrypt: Boolean): S
     return when (this) {
         is ScheduledItemSchema4.CalendarSession -> ScheduledItem.Planner.CalendarSession(
                 id = id,
-                metaData = metaData.copy(shouldEncrypt = encryptionShouldEncrypt),
+                metaData = metaData.copy(encryption = encryptionShouldEncrypt),
                 order = order,
                 instanceInfo = sessionInfo,
                 organizers = organizers + listOfNotNull(task?.toItem(TaskModel)),
@@ -574,7 +574,7 @@ private fun ScheduledItemSchema4.toSchema10(encryptionShouldEncrypt: Boolean): S
         )
         is ScheduledItemSchema4.DayTheme -> ScheduledItem.DayTheme(
                 id = id,
-                metaData = metaData.copy(shouldEncrypt = encryptionShouldEncrypt),
+                metaData = metaData.copy(encryption = encryptionShouldEncrypt),
                 order = order,
                 instanceInfo = sessionInfo,
                 date = date,

@@ -78,7 +78,7 @@ import value.toRepeat
  */
 private fun SchedulerStoringData.getPerTimeframeStartingDate(metaData: EntityMetaData): SchedulingDate.Date {
     val startDate = startingDate.parse(SchedulingDateSerializable.serializer()) { it.toSchedulingDate() }
-    return startDate ?: metaData.dateCreated.toDateTimeDate().toSchedulingDate() as SchedulingDate.Date
+    return (startDate ?: metaData.dateCreated.toDateTimeDate().toSchedulingDate()) as SchedulingDate.Date
 }
 
 private fun SchedulerStoringData.getParent(): Item<Entity>? {
@@ -129,21 +129,18 @@ fun Scheduler.toStoringData(): SchedulerStoringData {
         metaData = metaData.toStoringEntityMetaData(SchedulerModel),
         title = "",
         order = order,
-        organizers = allOrganizers.filterOutPlaces(),
+        labels = allOrganizers.filterOutPlaces(),
         places = allOrganizers.places,
         state = state,
         timeOfDay = null,
         itemInfo1 = itemInfo.toSerializable().stringify(),
-        itemInfoType = itemInfo.intValue,
-        item = createdItem?.toSerializable()?.stringify(),
+        itemInfo_intValue = itemInfo.intValue,
+        itemInfo_item = createdItem?.toSerializable()?.stringify(),
         repeat1 = repeat?.toSerializable()?.stringify(),
-        exceptions = emptyList(),
-        markedToInclude = null,
         type = type,
         source = itemInfo.source.intValue,
         dayTheme = (itemInfo as? ScheduledItemInfo.DayTheme)?.theme,
-        reminderTimes = null,
-        allDay = null,
+        reminderTimes = emptyList(),
         calendarId = (itemInfo as? ScheduledItemInfo.Planner.ExternalCalendar)?.calendarId,
         calendarDescription = null,
         calendarAccessRole = (itemInfo as? ScheduledItemInfo.Planner.ExternalCalendar)?.calendarAccessRole,
@@ -153,8 +150,6 @@ fun Scheduler.toStoringData(): SchedulerStoringData {
         planningItemInfo = overduePolicy?.toSerializable()?.stringify(),
         sync = (itemInfo as? ScheduledItemInfo.Planner.ExternalCalendar)?.sync,
         priority = null,
-        content = null,
-        itemInfo2 = null,
         parent = parent?.toSerializable()?.stringify(),
         baseSession = null,
         derivedSessions = null,
@@ -172,7 +167,7 @@ private fun SchedulerSchema2.toSchema3(shouldEncrypt: Boolean): SchedulerSchema3
         is DateSchedulerItemInfoDeprecated.Reminder -> {
             SchedulerSchema3.Reminder(
                 id = id,
-                metaData = metaData.copy(shouldEncrypt = shouldEncrypt),
+                metaData = metaData.copy(encryption = shouldEncrypt),
                 order = order,
                 state = state,
                 repeat = repeat,
@@ -184,7 +179,7 @@ private fun SchedulerSchema2.toSchema3(shouldEncrypt: Boolean): SchedulerSchema3
         is DateSchedulerItemInfoDeprecated.CalendarSession -> {
             SchedulerSchema3.CalendarSession.Internal(
                 id = id,
-                metaData = metaData.copy(shouldEncrypt = shouldEncrypt),
+                metaData = metaData.copy(encryption = shouldEncrypt),
                 order = order,
                 state = state,
                 repeat = repeat,
@@ -340,7 +335,7 @@ suspend fun SchedulerStoringData.toEntity(localDatabase: LocalDatabase, encrypti
                     state = state!!,
                     itemInfo = DateSchedulerItemInfoDeprecated.Reminder(item = this.item ?: Item(TimelineRecordModel, "empty")),
                     repeat = getOldRepeat(),
-                    perTimeframe = SchedulingSpan.Days(1),
+                    itemSpan = SchedulingSpan.Days(1),
                     timeOfDay = timeOfDay ?: TimeOfDay.allDay(),
                     reminderTimes = reminderTimes
                 ).toSchema3(encryptionShouldEncrypt).toSchema6(encryptionShouldEncrypt)
@@ -536,7 +531,7 @@ suspend fun SchedulerStoringData.toEntity(localDatabase: LocalDatabase, encrypti
                         order = order,
                         state = state!!,
                         repeat = getRepeatSchedule(),
-                        session = itemInfo as ScheduledItemInfo.Planner.CalendarSession,
+                        itemInfo = itemInfo as ScheduledItemInfo.Planner.CalendarSession,
                         organizers = organizers,
                         parent = getParent(),
                         perTimeframeStartingDate = getPerTimeframeStartingDate(metaData),
@@ -556,7 +551,7 @@ suspend fun SchedulerStoringData.toEntity(localDatabase: LocalDatabase, encrypti
                         metaData = metaData,
                         order = order,
                         state = state!!,
-                        reminder = itemInfoReminder,
+                        itemInfo = itemInfoReminder,
                         repeat = getRepeatSchedule(),
                         parent = parentLocal,
                         perTimeframeStartingDate = getPerTimeframeStartingDate(metaData),
@@ -570,7 +565,7 @@ suspend fun SchedulerStoringData.toEntity(localDatabase: LocalDatabase, encrypti
                         metaData = metaData,
                         order = order,
                         state = state!!,
-                        pinItem = itemInfo as ScheduledItemInfo.Planner.PinnedItem,
+                        itemInfo = itemInfo as ScheduledItemInfo.Planner.PinnedItem,
                         repeat = getRepeatSchedule(),
                         parent = getParent(),
                         perTimeframeStartingDate = getPerTimeframeStartingDate(metaData)
@@ -582,7 +577,7 @@ suspend fun SchedulerStoringData.toEntity(localDatabase: LocalDatabase, encrypti
                         metaData = metaData,
                         order = order,
                         state = state!!,
-                        tracker = itemInfo as ScheduledItemInfo.Tracker,
+                        itemInfo = itemInfo as ScheduledItemInfo.Tracker,
                         repeat = getRepeatSchedule(),
                         perTimeframeStartingDate = getPerTimeframeStartingDate(metaData)
                     )
@@ -596,7 +591,7 @@ suspend fun SchedulerStoringData.toEntity(localDatabase: LocalDatabase, encrypti
                         metaData = metaData,
                         order = order,
                         state = state!!,
-                        theme = itemInfo as ScheduledItemInfo.DayTheme,
+                        itemInfo = itemInfo as ScheduledItemInfo.DayTheme,
                         repeat = repeat?.let { safeForThemeScheduler(it) },
                         perTimeframeStartingDate = getPerTimeframeStartingDate(metaData)
                     )
@@ -608,7 +603,7 @@ suspend fun SchedulerStoringData.toEntity(localDatabase: LocalDatabase, encrypti
                         order = order,
                         state = state!!,
                         organizers = organizers,
-                        calendar = itemInfo as ScheduledItemInfo.Planner.ExternalCalendar
+                        itemInfo = itemInfo as ScheduledItemInfo.Planner.ExternalCalendar
                     )
                 }
             }
@@ -639,12 +634,12 @@ suspend fun SchedulerStoringData.toEntity(localDatabase: LocalDatabase, encrypti
             // current encryption setting.
             Scheduler.DayTheme(
                 id = schemaSchedulerSchema6.id,
-                metaData = schemaSchedulerSchema6.metaData.copy(shouldEncrypt = encryptionShouldEncrypt),
+                metaData = schemaSchedulerSchema6.metaData.copy(encryption = encryptionShouldEncrypt),
                 order = schemaSchedulerSchema6.order,
                 state = schemaSchedulerSchema6.state,
                 repeat = repeatSchedule,
                 perTimeframeStartingDate = schemaSchedulerSchema6.metaData.dateCreated.toDateTimeDate().toSchedulingDate(),
-                theme = ScheduledItemInfo.DayTheme(schemaSchedulerSchema6.dayTheme)
+                itemInfo = ScheduledItemInfo.DayTheme(schemaSchedulerSchema6.dayTheme)
             )
         }
         is SchedulerSchema6.Reminder -> {
@@ -654,12 +649,12 @@ suspend fun SchedulerStoringData.toEntity(localDatabase: LocalDatabase, encrypti
             val item = localDatabase.get(schemaSchedulerSchema6.item)?.toEntity(localDatabase, encryptionShouldEncrypt) as? Tracker ?: return null
             Scheduler.Tracker(
                 id = schemaSchedulerSchema6.id,
-                metaData = schemaSchedulerSchema6.metaData.copy(shouldEncrypt = encryptionShouldEncrypt),
+                metaData = schemaSchedulerSchema6.metaData.copy(encryption = encryptionShouldEncrypt),
                 order = schemaSchedulerSchema6.order,
                 state = schemaSchedulerSchema6.state,
                 repeat = repeatSchedule,
                 perTimeframeStartingDate = schemaSchedulerSchema6.metaData.dateCreated.toDateTimeDate().toSchedulingDate(),
-                tracker = ScheduledItemInfo.Tracker(item.id, schemaSchedulerSchema6.timeOfDay.from ?: LocalTime(7, 0))
+                itemInfo = ScheduledItemInfo.Tracker(item.id, schemaSchedulerSchema6.timeOfDay.from ?: LocalTime(7, 0))
             )
         }
         is SchedulerSchema6.CalendarSession.Internal -> {
@@ -669,13 +664,13 @@ suspend fun SchedulerStoringData.toEntity(localDatabase: LocalDatabase, encrypti
             // is copied from the base scheduler.
             Scheduler.CalendarSession(
                 id = schemaSchedulerSchema6.id,
-                metaData = schemaSchedulerSchema6.metaData.copy(shouldEncrypt = encryptionShouldEncrypt),
+                metaData = schemaSchedulerSchema6.metaData.copy(encryption = encryptionShouldEncrypt),
                 order = schemaSchedulerSchema6.order,
                 state = schemaSchedulerSchema6.state,
                 repeat = repeatSchedule,
                 perTimeframeStartingDate = schemaSchedulerSchema6.metaData.dateCreated.toDateTimeDate().toSchedulingDate(),
                 overduePolicy = null,
-                session = ScheduledItemInfo.Planner.CalendarSession(
+                itemInfo = ScheduledItemInfo.Planner.CalendarSession(
                     title = schemaSchedulerSchema6.baseSession.title,
                     note = schemaSchedulerSchema6.baseSession.note,
                     timeOfDay = schemaSchedulerSchema6.baseSession.timeOfDay,
@@ -728,10 +723,10 @@ suspend fun SchedulerStoringData.toEntity(localDatabase: LocalDatabase, encrypti
         is SchedulerSchema6.CalendarSession.GoogleCalendar -> {
             Scheduler.ExternalCalendar(
                 id = schemaSchedulerSchema6.id,
-                metaData = schemaSchedulerSchema6.metaData.copy(shouldEncrypt = encryptionShouldEncrypt),
+                metaData = schemaSchedulerSchema6.metaData.copy(encryption = encryptionShouldEncrypt),
                 order = schemaSchedulerSchema6.order,
                 state = schemaSchedulerSchema6.state,
-                calendar = ScheduledItemInfo.Planner.ExternalCalendar.Google(
+                itemInfo = ScheduledItemInfo.Planner.ExternalCalendar.Google(
                     title = schemaSchedulerSchema6.title,
                     priority = schemaSchedulerSchema6.priority,
                     sync = schemaSchedulerSchema6.sync,
@@ -742,7 +737,9 @@ suspend fun SchedulerStoringData.toEntity(localDatabase: LocalDatabase, encrypti
                     calendarDescription = schemaSchedulerSchema6.calendarDescription,
                     calendarIsPrimary = schemaSchedulerSchema6.calendarIsPrimary,
                     calendarOriginalApiData = schemaSchedulerSchema6.calendarOriginalApiData,
-                    defaultBlock = schemaSchedulerSchema6.defaultBlock
+                    defaultBlock = schemaSchedulerSchema6.defaultBlock,
+                    importEventsAsReminders = false,
+                    eventsAsNonCompletableReminders = false
                 ),
                 organizers = schemaSchedulerSchema6.organizers
             )

@@ -3,7 +3,7 @@ package data.storingEntity
 /**
  * Stored as ordinals, so reordering entries changes how saved values decode.
  */
-internal enum class SchedulerTypeSchema6 {
+enum class SchedulerTypeSchema6 {
     REMINDER,
     CALENDAR_SESSION,
     DAY_THEME;

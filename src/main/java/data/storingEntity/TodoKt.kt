@@ -55,9 +55,9 @@ fun TodoStoringData.toEntity(localDatabase: LocalDatabase, encryptionShouldEncry
 )
 
 /**
- * Null whenever the schedule has no start date.
+ * The schedule always has a start date.
  */
-val TodoStoringData.dateStart: DateTimeDate?
+val TodoStoringData.dateStart: DateTimeDate
     get() = schedule.dateStart
 
 val TodoStoringData.dateEnd: DateTimeDate?

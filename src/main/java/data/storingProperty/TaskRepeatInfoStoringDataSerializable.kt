@@ -27,7 +27,7 @@ data class TaskRepeatInfoStoringDataSerializable(
     val notes: List<TaskNoteSerializable> = emptyList()
 ) {
     fun stringify(): String = JSON.stringify(serializer(), this)
-    fun toTaskRepeatInfo(decryptor: Decryptor): TaskRepeatInfo {
+    fun toTaskRepeatInfo(decryptor: Decryptor?): TaskRepeatInfo {
         return when (schema) {
             // The wrapped note gets a new item id on every conversion, and a missing textNote
             // becomes an empty document.

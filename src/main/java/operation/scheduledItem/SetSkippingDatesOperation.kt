@@ -24,7 +24,7 @@ class SetSkippingDatesOperation(
 
     suspend fun run(): UpdateEntityResult {
         val item = GetScheduledItemFromIdentifier(identifier, repositories).run() ?: return UpdateEntityResult()
-        val updated = item.update(repositories) { it.skippingDates = dates.distinct().sorted() }
+        val updated = item.update(repositories) { skippingDates = dates.distinct().sorted() }
         return SaveScheduledItem(updated, repositories).run().copy(needNotificationRescheduling = true)
     }
 }

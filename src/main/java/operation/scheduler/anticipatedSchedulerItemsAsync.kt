@@ -9,5 +9,5 @@ suspend fun GetScheduledItemsOfRange.anticipatedSchedulerItemsAsync(
 ): List<ScheduledItem> {
     // Past ranges and inactive schedulers produce no anticipated items.
     return if (range.to.isBeforeToday || !schedulerEntity.state.isActive()) emptyList()
-    else anticipatedItemsOfScheduler(schedulerEntity)
+    else schedulerEntity.anticipatedItemsOfScheduler()
 }

@@ -6,13 +6,13 @@ import com.google.android.gms.drive.Drive
 import app.ixbetro.ixbetro.component.DriveClientProviderImpl
 import org.welvitra.diary.core.component.PhotoRemoteStorage
 import org.welvitra.diary.core.component.PhotoRemoteStorageRESTImpl
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 class DriveKodeinModule {
-    private val driveModule = Kodein.Module("drive") {
+    private val driveModule = DI.Module("drive") {
         // One client per container, built on first request, with both the app-folder and per-file
         // Drive scopes.
         bind<GoogleApiClient>() with singleton {

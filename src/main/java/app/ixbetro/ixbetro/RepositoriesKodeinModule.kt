@@ -68,10 +68,10 @@ import org.welvitra.diary.core.data.repository.TodoSectionRepositoryImpl
 import org.welvitra.diary.core.data.repository.UserDAO
 import org.welvitra.diary.core.data.sync.EntityMapper
 import org.welvitra.diary.core.extensionFunction.loge
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DI as Kodein
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Wires the storage, photo and repository objects into Kodein. Every binding is a singleton, so

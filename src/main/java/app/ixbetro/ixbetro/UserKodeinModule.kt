@@ -58,10 +58,10 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.firebase.Firebase
 import org.welvitra.diary.core.data.repository.EncryptionHelper
 import org.welvitra.diary.core.extensionFunction.loge
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DI as Kodein
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 class UserKodeinModule {
 

@@ -379,32 +379,32 @@ fun Embedding.WhiteboardElement.toSnapshot(): WhiteboardElementSnapshot = when (
             nodeColor = nodeColor,
             nodeBorderRadius = nodeBorderRadius,
             contentType = content?.let { it::class.contentIntValue },
-            timeRangeFilter = view?.filter ?: calView?.filter ?: tlView?.filter
+            filter = view?.filter ?: calView?.filter ?: tlView?.filter
                 ?: moodLevel?.filter ?: moodDist?.filter,
             since = view?.since ?: calView?.since ?: tlView?.since,
             priority = view?.priority,
-            activityTypeFilterIds = view?.types,
-            moodIds = view?.moods,
-            feelIds = view?.feels,
+            types = view?.types,
+            moods = view?.moods,
+            feels = view?.feels,
             dateAscending = view?.dateAscending,
-            soundPreferences = tmView?.preferences,
-            panelEmbeddingParent = panel?.embeddingParent,
+            preferences = tmView?.preferences,
+            embeddingParent = panel?.embeddingParent,
             panelId = panel?.panelId,
-            userPanelConfigs = userPanel?.panelConfigs,
-            chartTrackerId = tracker?.trackerId,
+            panelConfigs = userPanel?.panelConfigs,
+            trackerId = tracker?.trackerId,
             chartId = tracker?.chartId,
-            chartRange = moodLevel?.range ?: moodDist?.range,
-            entityId = entityRef?.entity?.id,
-            entityModelType = entityRef?.entity?.modelType,
+            range = moodLevel?.range ?: moodDist?.range,
+            entityRefId = entityRef?.entity?.id,
+            entityRefModelType = entityRef?.entity?.modelType,
             cardTitle = card?.title,
             cardContent = card?.content,
             checklistTitle = checklist?.title,
             checklistItems = checklist?.items,
-            youtubeUrl = yt?.url ?: web?.url,
-            youtubeVideoId = yt?.videoId,
+            url = yt?.url ?: web?.url,
+            videoId = yt?.videoId,
             youtubeTitle = yt?.title,
-            youtubeThumbnailUrl = yt?.thumbnailUrl,
-            webpageTitle = web?.title
+            thumbnailUrl = yt?.thumbnailUrl,
+            webPageTitle = web?.title
         )
     }
     is Embedding.WhiteboardElement.Shape ->
@@ -439,20 +439,20 @@ fun Embedding.WhiteboardElement.toSnapshot(): WhiteboardElementSnapshot = when (
             startArrow = startArrow, endArrow = endArrow, lineStroke = lineStroke,
             penType = penConfig?.penType?.intValue, penColor = penConfig?.color,
             penSize = penConfig?.size, penOpacity = penConfig?.opacity,
-            penNibAngle = penConfig?.nibAngle
+            nibAngle = penConfig?.nibAngle
         )
     is Embedding.WhiteboardElement.Connector ->
         WhiteboardElementSnapshot.Connector(
             id = id, order = order, x = null, y = null, width = null, height = null,
             rotation = rotation, zIndex = zIndex, groupId = groupId,
-            fromElementId = (from as? ConnectorEndpoint.Element)?.elementId,
-            toElementId = (to as? ConnectorEndpoint.Element)?.elementId,
+            fromId = (from as? ConnectorEndpoint.Element)?.elementId,
+            toId = (to as? ConnectorEndpoint.Element)?.elementId,
             fromAnchor = (from as? ConnectorEndpoint.Element)?.anchor?.intValue,
             toAnchor = (to as? ConnectorEndpoint.Element)?.anchor?.intValue,
-            fromPointX = (from as? ConnectorEndpoint.Point)?.x,
-            fromPointY = (from as? ConnectorEndpoint.Point)?.y,
-            toPointX = (to as? ConnectorEndpoint.Point)?.x,
-            toPointY = (to as? ConnectorEndpoint.Point)?.y,
+            fromX = (from as? ConnectorEndpoint.Point)?.x,
+            fromY = (from as? ConnectorEndpoint.Point)?.y,
+            toX = (to as? ConnectorEndpoint.Point)?.x,
+            toY = (to as? ConnectorEndpoint.Point)?.y,
             fromNodeId = (from as? ConnectorEndpoint.Element)?.nodeId,
             toNodeId = (to as? ConnectorEndpoint.Element)?.nodeId,
             style = style.intValue, fromArrow = fromArrow, toArrow = toArrow,
@@ -528,7 +528,7 @@ suspend fun List<Embedding.WhiteboardElement>.toWhiteboardElementSnapshots(
                 )
                 // Whatever children toSnapshot set is replaced by the queried nodes, kept in the
                 // order the query returns them. If no nodes are found, the list is empty.
-                snapshot.copy(children = nodes.map { it.toMindmapNodeSnapshot() })
+                snapshot.copy(mindmapNodes = nodes.map { it.toMindmapNodeSnapshot() })
             } else {
                 // The snapshot from toSnapshot is returned as it is, with no extra loading.
                 element.toSnapshot()

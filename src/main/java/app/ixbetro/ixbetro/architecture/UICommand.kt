@@ -4,7 +4,7 @@ package app.ixbetro.ixbetro.architecture
  * Every command carries the screenId of the screen it targets.
  */
 sealed class UICommand(open val screenId: String) {
-    data class Render(override val screenId: String, val params: Map<String, Any>) :
+    data class Render(override val screenId: String, val params: Map<String, Any?>) :
         UICommand(screenId)
 
     data class Finish(override val screenId: String) : UICommand(screenId)

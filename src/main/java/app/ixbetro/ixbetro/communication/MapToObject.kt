@@ -75,7 +75,7 @@ import org.welvitra.diary.core.presentation.communication.getStringNullable
 import org.welvitra.diary.core.presentation.screen.editTodo.UITodoReminder
 import org.welvitra.diary.core.presentation.screen.intro.IntroViewState
 import org.joda.time.DateTime
-import org.kodein.di.ClassTypeToken
+import org.kodein.type.erased
 
 /**
  * Converts string-keyed maps into core objects. The enum-like converters pick a value by the
@@ -119,16 +119,16 @@ object MapToObject {
 
     fun toDevicePhoto(map: Map<String, Any?>): DevicePhoto {
         @Suppress("UNCHECKED_CAST")
-        val deserializeFileProvider = MainDI.kodein!!.dkodein
-                .Instance(ClassTypeToken(Function1::class.java), "deserializeFileProvider") as (String) -> FileProvider
+        val deserializeFileProvider = MainDI.kodein!!.directDI
+                .Instance(erased(Function1::class.java), "deserializeFileProvider") as (String) -> FileProvider
         val fileProvider: FileProvider = deserializeFileProvider(map.getString("fileProvider"))
         // The thumbnail is optional and stays null when absent. The file provider is required.
         return DevicePhoto(fileProvider, map.getMapNullable("thumbnail")?.let { toFile(it) })
     }
 
     fun toEntity(map: Map<String, Any?>): Entity? {
-        val repositories: Repositories = MainDI.kodein!!.dkodein
-                .Instance(ClassTypeToken(Repositories::class.java), null)
+        val repositories: Repositories = MainDI.kodein!!.directDI
+                .Instance(erased(Repositories::class.java), null)
         // The lookup goes through getItemBlocking, and the result is nullable. Callers below
         // either cast it or drop nulls.
         return repositories.getItemBlocking(toItem(map))
@@ -271,8 +271,8 @@ object MapToObject {
         loge {"MapToObject toPhotoInfo: map: $map"}
         loge {"MapToObject toPhotoInfo: fileProvider: ${map.getString("fileProvider")}"}
         @Suppress("UNCHECKED_CAST")
-        val deserializeFileProvider = MainDI.kodein!!.dkodein
-                .Instance(ClassTypeToken(Function1::class.java), "deserializeFileProvider") as (String) -> FileProvider
+        val deserializeFileProvider = MainDI.kodein!!.directDI
+                .Instance(erased(Function1::class.java), "deserializeFileProvider") as (String) -> FileProvider
         val fileProvider: FileProvider = deserializeFileProvider(map.getString("fileProvider"))
         return PhotoInfo(fileProvider)
     }

@@ -70,7 +70,7 @@ import org.welvitra.diary.utils.extensionFunction.backupFolder
 import org.welvitra.diary.utils.extensionFunction.getAppContext
 import org.welvitra.diary.utils.extensionFunction.getBackupFile
 import org.welvitra.diary.utils.extensionFunction.getPhotoFileUnchecked
-import org.kodein.di.erased.instance
+import org.kodein.di.instance
 import timber.log.Timber
 
 @UnstableDefault

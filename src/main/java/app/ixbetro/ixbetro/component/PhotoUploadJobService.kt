@@ -18,8 +18,8 @@ import org.welvitra.diary.core.data.repository.PhotoStorage
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.userKodeinNullable
 import org.welvitra.diary.utils.extensionFunction.startForeground
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 import timber.log.Timber
 
@@ -33,7 +33,7 @@ class PhotoUploadJobService : JobService() {
      * Null when no user is in scope. Every getter below dereferences it with !!, so they may only
      * be read after the null check in onStartJob.
      */
-    val userScopeInjector:DKodein?
+    val userScopeInjector:DirectDI?
         get() = userKodeinNullable
 
     val repositories:Repositories

@@ -20,7 +20,7 @@ import org.welvitra.diary.core.component.platform.PlatformRequest
 import org.welvitra.diary.core.component.platform.PlatformRequestResult
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.utils.extensionFunction.appKodein
-import org.kodein.di.ClassTypeToken
+import org.kodein.type.erased
 
 /**
  * Each request launches with the ordinal of its requestCode as the activity request code, so the
@@ -58,7 +58,7 @@ internal fun request(request: PlatformRequest, activity: Activity) {
         is PlatformRequest.PickNativeBackupFile -> {
             // The picker opens only after storage permission is granted. A denied request launches
             // nothing.
-            appKodein.dkodein.Instance(ClassTypeToken(PermissionHelper::class.java), null)
+            appKodein.directDI.Instance(erased(PermissionHelper::class.java), null)
                 .requestPermission(Permission.Storage)
                 .filter { it.success }
                 .subscribe {
@@ -71,7 +71,7 @@ internal fun request(request: PlatformRequest, activity: Activity) {
         }
 
         is PlatformRequest.PickJourneyFile -> {
-            appKodein.dkodein.Instance(ClassTypeToken(PermissionHelper::class.java), null)
+            appKodein.directDI.Instance(erased(PermissionHelper::class.java), null)
                 .requestPermission(Permission.Storage)
                 .filter { it.success }
                 .subscribe {
@@ -83,7 +83,7 @@ internal fun request(request: PlatformRequest, activity: Activity) {
         }
 
         is PlatformRequest.PickDayoneFile -> {
-            appKodein.dkodein.Instance(ClassTypeToken(PermissionHelper::class.java), null)
+            appKodein.directDI.Instance(erased(PermissionHelper::class.java), null)
                 .requestPermission(Permission.Storage)
                 .filter { it.success }
                 .subscribe(onSuccess =  {

@@ -22,8 +22,8 @@ import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.utils.extensionFunction.isFromMyAppFolder
 import org.welvitra.diary.utils.extensionFunction.isSupportedPhotoFormat
 import org.welvitra.diary.utils.extensionFunction.toFileProvider
-import org.kodein.di.ClassTypeToken
-import org.kodein.di.DKodeinAware
+import org.kodein.type.erased
+import org.kodein.di.DirectDIAware
 
 /**
  * Emits the cached list first when it is non-empty, then a fresh MediaStore scan, then completes
@@ -45,7 +45,7 @@ class RecentPhotosProviderImpl(val context: Context): RecentPhotosProvider {
         val cachedFile = getCachedFile(original.name)
         if (!cachedFile.isUsable()) {
             try {
-                val compressor = (getKodein() as DKodeinAware).dkodein.Instance(ClassTypeToken(PhotoCompressor::class.java), null)
+                val compressor = (getKodein() as DirectDIAware).directDI.Instance(erased(PhotoCompressor::class.java), null)
                 // Blocks the calling thread once per photo that has no usable thumbnail yet.
                 compressor.compressTiny(original, getCachedFile(original.name)).blockingGet()
             } catch (e: Exception) {

@@ -21,7 +21,7 @@ import org.welvitra.diary.core.operation.sync.SyncUserInfoAndDataAndPhotos
 import org.welvitra.diary.screen.widgets.AppWidget
 import org.welvitra.diary.utils.extensionFunction.appContext
 import org.welvitra.diary.utils.extensionFunction.schedulers
-import org.kodein.di.erased.instance
+import org.kodein.di.instance
 
 class ReminderScheduleJobService: JobService() {
 

@@ -7,10 +7,10 @@ import org.welvitra.diary.appcore.presentation.feature.commentsList.CommentsList
 import org.welvitra.diary.appcore.presentation.feature.commentsList.CommentsListViewState
 import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesListCoordinator
 import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesListViewState
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class CommentsListKodeinModuleProvider (
     val parentViewId: String,
@@ -20,7 +20,7 @@ data class CommentsListKodeinModuleProvider (
      * Prefixing with parentViewId gives each host view its own module name, so several comment
      * lists can be declared side by side.
      */
-    val kodeinModule = Kodein.Module(parentViewId + "CommentsList") {
+    val kodeinModule = DI.Module(parentViewId + "CommentsList") {
 
         // Singleton, so the coordinator's viewState = instance() gets this same object.
         bind<CommentsListViewState>() with singleton { CommentsListViewState() }

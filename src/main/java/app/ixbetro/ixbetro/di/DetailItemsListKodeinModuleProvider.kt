@@ -8,17 +8,17 @@ import org.welvitra.diary.appcore.presentation.feature.detailItemsList.DetailIte
 import org.welvitra.diary.appcore.presentation.feature.detailItemsList.DetailItemsListViewState
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.QuerySpec
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Builds one Kodein module per parent view for a list of detail items of type T. Dependencies that
  * are not bound here come from the given injector.
  */
-class DetailItemsListKodeinModuleProvider<T: DetailItem>(val injector: DKodein, model: EntityModel<out T>, val querySpec: QuerySpec, val parentViewId: String) {
+class DetailItemsListKodeinModuleProvider<T: DetailItem>(val injector: DirectDI, model: EntityModel<out T>, val querySpec: QuerySpec, val parentViewId: String) {
     // The model is stored with the exact item type so the view state can be built from it
     @Suppress("UNCHECKED_CAST")
     val model: EntityModel<T> = model as EntityModel<T>
@@ -26,7 +26,7 @@ class DetailItemsListKodeinModuleProvider<T: DetailItem>(val injector: DKodein, 
     /**
      * The parent view id prefix gives each parent view its own module name.
      */
-    val kodeinModule = Kodein.Module(parentViewId + "DetailItemsList") {
+    val kodeinModule = DI.Module(parentViewId + "DetailItemsList") {
         bind<DetailItemsListViewState<T>>() with singleton {
             // Qualified, because a plain `model` here is the constructor parameter, not the cast
             // property.

@@ -8,14 +8,14 @@ import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesList
 import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesListViewState
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.QuerySpec
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class EntitiesListModule<T : Entity>(
         val parentViewId: String,
         model: EntityModel<out T>,
         val querySpec: QuerySpec?,
-        val injector: DKodein
+        val injector: DirectDI
 ) {
     /**
      * The cast is erased at runtime and checks nothing; it lets the model be passed where

@@ -4,10 +4,10 @@ import org.welvitra.diary.appcore.presentation.screen.noteItems.NoteItemsCoordin
 import org.welvitra.diary.appcore.presentation.screen.noteItems.NoteItemsEventComposer
 import org.welvitra.diary.appcore.presentation.screen.noteItems.NoteItemsResultComposer
 import org.welvitra.diary.appcore.presentation.screen.noteItems.NoteItemsViewState
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class NoteItemsKodeinModuleProvider(
         val parentViewId: String,
@@ -17,7 +17,7 @@ data class NoteItemsKodeinModuleProvider(
     /**
      * Prefixing the module name with parentViewId gives each parent view its own module name.
      */
-    val kodeinModule = Kodein.Module(parentViewId + "NoteItems") {
+    val kodeinModule = DI.Module(parentViewId + "NoteItems") {
 
         // Singleton within the container, so the view state the coordinator and its composers
         // resolve through instance() is one shared object.

@@ -5,10 +5,10 @@ import org.welvitra.diary.appcore.presentation.feature.notesList.NotesListEventC
 import org.welvitra.diary.appcore.presentation.feature.notesList.NotesListResultComposer
 import org.welvitra.diary.appcore.presentation.feature.notesList.NotesListViewState
 import org.welvitra.diary.core.data.repository.QuerySpec
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * As a data class, two providers with the same parentViewId and querySpec compare equal.
@@ -17,7 +17,7 @@ data class NotesListKodeinModuleProvider(val parentViewId: String, val querySpec
     /**
      * The module name is parentViewId plus a suffix; for example, "main" gives "mainNotesList".
      */
-    val kodeinModule = Kodein.Module(name = parentViewId + "NotesList") {
+    val kodeinModule = DI.Module(name = parentViewId + "NotesList") {
 
         // This is a singleton, so the coordinator and both composers get the same view state,
         // seeded once from querySpec.

@@ -6,10 +6,10 @@ import org.welvitra.diary.appcore.presentation.feature.onDueTodos.OnDueTodosCoor
 import org.welvitra.diary.appcore.presentation.feature.onDueTodos.OnDueTodosEventComposer
 import org.welvitra.diary.appcore.presentation.feature.onDueTodos.OnDueTodosResultComposer
 import org.welvitra.diary.appcore.presentation.feature.onDueTodos.OnDueTodosViewState
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * container defaults to null, meaning no initial container; queryOnStart defaults to true.
@@ -18,7 +18,7 @@ data class OnDueTodosKodeinModuleProvider(val parentViewId: String, val containe
     /**
      * The module name is parentViewId plus a suffix; for example, "home" gives "homeOnDueTodos".
      */
-    val kodeinModule = Kodein.Module(parentViewId + "OnDueTodos") {
+    val kodeinModule = DI.Module(parentViewId + "OnDueTodos") {
         // This is a singleton, so the coordinator and both composers share one view state, built
         // once from container.
         bind<OnDueTodosViewState>() with singleton { OnDueTodosViewState(

@@ -5,10 +5,10 @@ import org.welvitra.diary.appcore.presentation.feature.photos.PhotosEventCompose
 import org.welvitra.diary.appcore.presentation.feature.photos.PhotosResultComposer
 import org.welvitra.diary.appcore.presentation.feature.photos.PhotosViewState
 import org.welvitra.diary.core.data.repository.QuerySpec
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class PhotosKodeinModuleProvider (
      val parentViewId: String
@@ -19,7 +19,7 @@ data class PhotosKodeinModuleProvider (
      * The module name is prefixed with parentViewId, so each parent view gets its own distinctly
      * named module and its own singletons.
      */
-    val kodeinModule = Kodein.Module("${parentViewId}Photos") {
+    val kodeinModule = DI.Module("${parentViewId}Photos") {
         bind<PhotosViewState>() with singleton {
             // photosCountLimit defaults to null and is passed to the view state unchanged.
             PhotosViewState(photosCountLimit, timelineQuery)

@@ -8,16 +8,16 @@ import org.welvitra.diary.appcore.presentation.screen.planningCalendar.PlanningC
 import org.welvitra.diary.appcore.presentation.screen.planningCalendar.PlanningCalendarViewState
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.getWeekStartSunday
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class PlanningCalendarKodeinModuleProvider (
     val parentViewId: String
     , val detailItem: Item<out DetailItem>?
 ) {
-    val kodeinModule = Kodein.Module("${parentViewId}PlanningCalendar") {
+    val kodeinModule = DI.Module("${parentViewId}PlanningCalendar") {
 
         bind<PlanningCalendarViewState>() with singleton {
             // Despite its name, this is the first day of the current week. getWeekStartSunday

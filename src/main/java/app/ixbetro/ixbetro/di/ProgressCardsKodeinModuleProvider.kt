@@ -5,14 +5,14 @@ import org.welvitra.diary.appcore.presentation.screen.progressCards.ProgressCard
 import org.welvitra.diary.appcore.presentation.screen.progressCards.ProgressCardsEventComposer
 import org.welvitra.diary.appcore.presentation.screen.progressCards.ProgressCardsResultComposer
 import org.welvitra.diary.appcore.presentation.screen.progressCards.ProgressCardsViewState
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class ProgressCardsKodeinModuleProvider(
-    val viewsKodein: DKodein,
+    val viewsKodein: DirectDI,
     val parentViewId: String,
     val detailItemsListModule: DetailItemsListKodeinModuleProvider<Progress>
 ) {
@@ -20,7 +20,7 @@ data class ProgressCardsKodeinModuleProvider(
      * The name carries parentViewId so each parent view gets its own module, since Kodein refuses
      * to import two modules with the same name.
      */
-    val kodeinModule: Kodein.Module = Kodein.Module("${parentViewId}ProgressCards") {
+    val kodeinModule: DI.Module = DI.Module("${parentViewId}ProgressCards") {
             import(detailItemsListModule.kodeinModule)
             // Singleton, so the coordinator and the result composer get the same view state
             // object.

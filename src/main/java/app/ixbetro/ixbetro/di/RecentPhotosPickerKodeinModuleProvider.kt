@@ -4,10 +4,10 @@ import org.welvitra.diary.appcore.presentation.feature.recentPhotosPicker.Recent
 import org.welvitra.diary.appcore.presentation.feature.recentPhotosPicker.RecentPhotosPickerEventComposer
 import org.welvitra.diary.appcore.presentation.feature.recentPhotosPicker.RecentPhotosPickerResultComposer
 import org.welvitra.diary.appcore.presentation.feature.recentPhotosPicker.RecentPhotosPickerViewState
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class RecentPhotosPickerKodeinModuleProvider(
     val parentViewId: String,
@@ -17,7 +17,7 @@ data class RecentPhotosPickerKodeinModuleProvider(
      * Prefixed by parentViewId so pickers under different parents get distinct module names, which
      * Kodein needs on import.
      */
-    val kodeinModule: Kodein.Module = Kodein.Module("${parentViewId}RecentPhotosPicker") {
+    val kodeinModule: DI.Module = DI.Module("${parentViewId}RecentPhotosPicker") {
             // One view state per container, shared by the coordinator and the result composer.
             // singlePhoto stays fixed for its lifetime.
             bind<RecentPhotosPickerViewState>() with singleton {

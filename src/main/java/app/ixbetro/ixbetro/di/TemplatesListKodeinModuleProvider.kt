@@ -6,10 +6,10 @@ import org.welvitra.diary.appcore.presentation.feature.templatesList.TemplatesLi
 import org.welvitra.diary.appcore.presentation.feature.templatesList.TemplatesListViewState
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.QuerySpec
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Equality and hashCode use only parentViewId, because kodeinModule is a body property.
@@ -19,7 +19,7 @@ data class TemplatesListKodeinModuleProvider (val parentViewId: String) {
     /**
      * Prefixing parentViewId gives each parent view its own module name.
      */
-    val kodeinModule = Kodein.Module(parentViewId + "TemplatesList") {
+    val kodeinModule = DI.Module(parentViewId + "TemplatesList") {
         bind<TemplatesListViewState>() with singleton {
             TemplatesListViewState(QuerySpec())
         }

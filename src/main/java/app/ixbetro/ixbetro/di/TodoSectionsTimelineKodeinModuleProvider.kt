@@ -4,14 +4,14 @@ import org.welvitra.diary.appcore.presentation.feature.todoSectionsTimeline.Todo
 import org.welvitra.diary.appcore.presentation.feature.todoSectionsTimeline.TodoSectionsTimelineEventComposer
 import org.welvitra.diary.appcore.presentation.feature.todoSectionsTimeline.TodoSectionsTimelineResultComposer
 import org.welvitra.diary.appcore.presentation.feature.todoSectionsTimeline.TodoSectionsTimelineViewState
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class TodoSectionsTimelineKodeinModuleProvider (val parentViewId: String, val withDecorators: Boolean, val todo: String?) {
 
-    val kodeinModule = Kodein.Module(parentViewId + "TodoSectionsTimeline") {
+    val kodeinModule = DI.Module(parentViewId + "TodoSectionsTimeline") {
         bind<TodoSectionsTimelineViewState>() with singleton {
             TodoSectionsTimelineViewState(todo, withDecorators = withDecorators)
         }

@@ -295,7 +295,7 @@ fun ShareToApp(
                     modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
-                    items(files) { }
+                    items(files.size) { ShareToAppItemContent(files)(this, it) }
                 }
             }
 

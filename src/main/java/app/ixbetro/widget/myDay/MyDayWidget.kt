@@ -27,11 +27,21 @@ import app.ixbetro.widget.glanceIcon
 import app.ixbetro.widget.timePreferenceKey
 import app.ixbetro.widget.base.BaseGlanceAppWidget
 import app.ixbetro.widget.base.HandleWidgetStateActionCallback
+import app.ixbetro.widget.base.item.WidgetBlockPlan
+import app.ixbetro.widget.base.item.WidgetCenteredText
 import app.ixbetro.widget.base.item.WidgetChip
+import app.ixbetro.widget.base.item.WidgetDivider
+import app.ixbetro.widget.base.item.WidgetFolder
 import app.ixbetro.widget.base.item.WidgetOrganizerTabContent
+import app.ixbetro.widget.base.item.WidgetPremiumUpgradeView
 import app.ixbetro.widget.base.item.WidgetScaffold
 import app.ixbetro.widget.base.item.WidgetSimpleGrid
+import app.ixbetro.widget.base.item.WidgetSimpleNote
+import app.ixbetro.widget.base.item.WidgetSimpleObjective
+import app.ixbetro.widget.base.item.WidgetSimpleTracker
 import app.ixbetro.widget.base.item.WidgetTimerState
+import app.ixbetro.widget.base.item.WidgetWeekDay
+import app.ixbetro.widget.base.item.dashboard.WidgetDashboardPanel
 import component.DateTimeWeek
 import component.isNextWeek
 import component.widget.AppWidgetContent
@@ -52,6 +62,7 @@ import presentation.NavigationCommand
 import presentation.communication.renderData.RDMyDayAppWidgetTabContent
 import presentation.communication.renderData.RDTimerState
 import presentation.communication.renderData.allBlockPlans
+import presentation.communication.renderData.blockInfoOrNull
 import presentation.communication.renderData.isOnDueOrNotCompletableEmpty
 import presentation.communication.renderData.timerTarget
 import presentation.communication.renderData.toCore
@@ -140,9 +151,8 @@ class MyDayWidget : BaseGlanceAppWidget() {
                             // The shown content belongs to another tab than the focused one
                             item {
                                 Box(modifier = GlanceModifier.padding(bottom = 8.dp)) {
-                                    WidgetError(
-                                        text = getGlanceString(R.string.reloading),
-                                        isSmall = true
+                                    WidgetCenteredText(
+                                        text = getGlanceString(R.string.reloading)
                                     )
                                 }
                             }
@@ -167,28 +177,29 @@ class MyDayWidget : BaseGlanceAppWidget() {
                                 // The empty-planner message below checks this filtered list, so a
                                 // day holding only such plans still shows it.
                                 val blockPlans =
-                                    currentContent.dayPlan.calendar.allBlockPlans.filter { !it.isOnDueOrNotCompletableEmpty }
+                                    currentContent.dayPlan.calendar.allBlockPlans.filter { !it.isOnDueOrNotCompletableEmpty() }
                                 // Item ids come from the plan id's hashCode widened to Long. They
                                 // stay the same across refreshes as long as the ids do.
                                 items(
                                     blockPlans,
-                                    itemId = { it.id.hashCode().toLong() }
+                                    itemId = { (it.blockInfoOrNull?.item?.id ?: "all_day").hashCode().toLong() }
                                 ) {
-                                    BlockPlanItem(
-                                        context = LocalContext.current,
-                                        blockPlan = it,
-                                        onNow = currentContent.now,
-                                        color = config.backgroundColor
-                                    )
+                                    Box(modifier = GlanceModifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp)) {
+                                        WidgetBlockPlan(
+                                            plan = it,
+                                            date = currentContent.dayPlan.date.toCore(),
+                                            timerState = currentContent.timerState,
+                                            color = config.backgroundColor
+                                        )
+                                    }
                                 }
                                 if (blockPlans.isEmpty()) {
                                     item {
                                         Box(modifier = GlanceModifier.padding(bottom = 8.dp)) {
-                                            WidgetError(
+                                            WidgetCenteredText(
                                                 text = getGlanceString(
                                                     R.string.empty_planner
-                                                ),
-                                                isSmall = true
+                                                )
                                             )
                                         }
                                     }
@@ -203,19 +214,18 @@ class MyDayWidget : BaseGlanceAppWidget() {
                                     }
                                 }
                                 items(currentContent.dashboardPanels) {
-                                    PanelItem(panel = it, weekStart = weekStart)
+                                    Box(modifier = GlanceModifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp)) {
+                                        WidgetDashboardPanel(content = it, day = weekStart)
+                                    }
                                 }
                             }
                             is RDMyDayAppWidgetTabContent.WeekPlanner -> {
                                 // Days are keyed by their date, so each day keeps one list slot.
                                 items(
                                     currentContent.days,
-                                    itemId = { it.dayPlan.date.hashCode().toLong() }
+                                    itemId = { it.date.hashCode().toLong() }
                                 ) {
-                                    DayCalendarItem(
-                                        day = it,
-                                        isEven = false
-                                    )
+                                    WidgetWeekDay(dayPlan = it)
                                 }
                                 item {
                                     Box(modifier = GlanceModifier.padding(bottom = 8.dp)) {
@@ -226,27 +236,27 @@ class MyDayWidget : BaseGlanceAppWidget() {
                             is RDMyDayAppWidgetTabContent.Tasks -> {
                                 items(
                                     currentContent.tasks,
-                                    itemId = { it.todo.id.hashCode().toLong() }
-                                ) { TaskItem(it) }
+                                    itemId = { it.entity.id.hashCode().toLong() }
+                                ) { WidgetSimpleObjective(it, 8.dp, 4.dp) }
                             }
                             is RDMyDayAppWidgetTabContent.Goals -> {
                                 // Goals, Organizer and Dashboard tabs show the premium prompt
                                 // instead of their content for non-premium users.
                                 if (!WidgetUtils.isPremium()) {
                                     item {
-                                        PremiumRequired()
+                                        WidgetPremiumUpgradeView(widgetTypeName = getGlanceString(R.string.goals_tab))
                                     }
                                 } else {
                                     items(
                                         currentContent.goals,
-                                        itemId = { it.goal.id.hashCode().toLong() }
-                                    ) { GoalItem(it) }
+                                        itemId = { it.entity.id.hashCode().toLong() }
+                                    ) { WidgetSimpleObjective(it, 8.dp, 4.dp) }
                                 }
                             }
                             is RDMyDayAppWidgetTabContent.Notes -> {
                                 // The folder grid comes first, then a divider, then the individual
                                 // notes.
-                                item { WidgetSimpleGrid(items = currentContent.folders, horizontalSpacing = 0.dp) { e -> FolderItem(e) } }
+                                item { WidgetSimpleGrid(items = currentContent.folders, horizontalSpacing = 0.dp) { e -> WidgetFolder(e) } }
                                 item {
                                     Box(modifier = GlanceModifier.padding(8.dp)) {
                                         WidgetDivider()
@@ -254,14 +264,18 @@ class MyDayWidget : BaseGlanceAppWidget() {
                                 }
                                 items(
                                     currentContent.notes,
-                                    itemId = { it.note.id.hashCode().toLong() }
-                                ) { NoteItem(it) }
+                                    itemId = { it.entity.id.hashCode().toLong() }
+                                ) { WidgetSimpleNote(it) }
                             }
                             is RDMyDayAppWidgetTabContent.Trackers -> {
                                 items(
                                     currentContent.trackers,
-                                    itemId = { it.tracker.id.hashCode().toLong() }
-                                ) { TrackerItem(it) }
+                                    itemId = { it.entity.id.hashCode().toLong() }
+                                ) {
+                                    Box(modifier = GlanceModifier.padding(start = 8.dp, top = 0.dp, end = 8.dp, bottom = 8.dp)) {
+                                        WidgetSimpleTracker(tracker = it)
+                                    }
+                                }
                             }
                             // With no viewing tab content, only the header items and bottom spacer
                             // are shown.
@@ -269,7 +283,7 @@ class MyDayWidget : BaseGlanceAppWidget() {
                             is RDMyDayAppWidgetTabContent.Organizer -> {
                                 if (!WidgetUtils.isPremium()) {
                                     item {
-                                        PremiumRequired()
+                                        WidgetPremiumUpgradeView(widgetTypeName = getGlanceString(R.string.organizer_tab))
                                     }
                                 } else {
                                     (currentConfig as? MyDayAppWidgetTab.Organizer)?.let {
@@ -288,7 +302,7 @@ class MyDayWidget : BaseGlanceAppWidget() {
                             is RDMyDayAppWidgetTabContent.Dashboard -> {
                                 if (!WidgetUtils.isPremium()) {
                                     item {
-                                        PremiumRequired()
+                                        WidgetPremiumUpgradeView(widgetTypeName = getGlanceString(R.string.dashboard_tab))
                                     }
                                 } else {
                                     item {
@@ -297,7 +311,9 @@ class MyDayWidget : BaseGlanceAppWidget() {
                                         }
                                     }
                                     items(currentContent.panels) {
-                                        PanelItem(panel = it, weekStart = weekStart)
+                                        Box(modifier = GlanceModifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp)) {
+                                            WidgetDashboardPanel(content = it, day = weekStart)
+                                        }
                                     }
                                 }
                             }

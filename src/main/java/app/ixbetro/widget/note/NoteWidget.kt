@@ -13,8 +13,6 @@ import androidx.glance.appwidget.lazy.items
 import androidx.glance.layout.padding
 import app.ixbetro.widget.asWidgetIdentifier
 import app.ixbetro.widget.getGlanceString
-import app.ixbetro.widget.toGlanceString
-import app.ixbetro.widget.toStyledString
 import app.ixbetro.widget.base.BaseGlanceAppWidget
 import app.ixbetro.widget.base.toGlanceAction
 import app.ixbetro.widget.base.item.WidgetScaffold
@@ -85,7 +83,7 @@ class NoteWidget : BaseGlanceAppWidget() {
             // Only collection notes get an add action. For all other note types, and with no note,
             // addIntent is null.
             val addNoteIntent = if (note is RDUINote.Collection) {
-                RemoteAction.launchMainWithCommand(NavigationCommand.AddCollectionItem(noteId = note.id))
+                RemoteAction.launchMainWithCommand(NavigationCommand.AddCollectionItem(collection = note.id))
             } else null
 
             val openNoteIntent = note?.entity?.toCore()?.let { RemoteAction.viewEntity(it) }
@@ -114,14 +112,14 @@ class NoteWidget : BaseGlanceAppWidget() {
                         when (note) {
                             is RDUINote.Text -> {
                                 // Only text body items are shown, one row per document node at one
-                                // line each. Table nodes are dropped.
+                                // line each. Table and divider nodes are dropped.
                                 val nodes = note.body.filterIsInstance<RDUIBodyItem.Text>().flatMap {
                                     SEDocumentSerializable.serializer().parse(it.document).toSEDocument().nodes
-                                }.filterNot { it is SENode.Table }
+                                }.filterIsInstance<SENode.Text>()
 
                                 items(items = nodes) {
                                     WidgetText(
-                                        text = it.text.toStyledString(),
+                                        text = it.text.text,
                                         maxLine = 1,
                                         onClick = defaultOpenAction,
                                         modifier = GlanceModifier.padding(end = 16.dp)
@@ -133,7 +131,7 @@ class NoteWidget : BaseGlanceAppWidget() {
                             is RDUINote.Outline -> {
                                 items(items = note.rootNodes) {
                                     WidgetText(
-                                        text = it.title.toGlanceString(),
+                                        text = it.title,
                                         maxLine = 1,
                                         modifier = GlanceModifier.padding(end = 16.dp),
                                         onClick = defaultOpenAction
@@ -148,7 +146,7 @@ class NoteWidget : BaseGlanceAppWidget() {
                                 // rows.
                                 items(items = note.activeItems) {
                                     WidgetText(
-                                        text = it.content.toGlanceString(),
+                                        text = it.title,
                                         maxLine = 1,
                                         modifier = GlanceModifier.padding(end = 16.dp),
                                     )

@@ -38,7 +38,7 @@ import org.welvitra.diary.core.extensionFunction.repositories
 import org.welvitra.diary.core.extensionFunction.userKodein
 import org.welvitra.diary.core.extensionFunction.toDateTimeDate
 import org.welvitra.diary.core.extensionFunction.toUI
-import org.kodein.di.erased.instance
+import org.kodein.di.instance
 
 /**
  * className tags each subclass with a name string, as RDUIComment does.

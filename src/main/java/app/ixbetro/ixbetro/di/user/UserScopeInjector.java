@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.ixbetro.ixbetro.component.AnalyticsImpl;
 import app.ixbetro.ixbetro.component.AppEvent;
 import app.ixbetro.ixbetro.component.RecentPhotosProviderImpl;
-import app.ixbetro.ixbetro.di.UserScope;
+import org.welvitra.diary.dagger2.scope.UserScope;
 import app.ixbetro.ixbetro.di.app.AppScopeInjector;
 import app.ixbetro.ixbetro.screen.user.UserViewController;
 

@@ -5,23 +5,23 @@ import org.welvitra.diary.appcore.presentation.screen.about.AboutEventComposer
 import org.welvitra.diary.appcore.presentation.screen.about.AboutResultComposer
 import org.welvitra.diary.appcore.presentation.screen.about.AboutViewState
 import org.welvitra.diary.core.data.Repositories
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Each provider builds its own container, so every singleton below exists once per provider, not
  * once per app.
  */
-data class AboutKodeinProvider(val viewId: String, val viewsScopeInjector: DKodein) {
+data class AboutKodeinProvider(val viewId: String, val viewsScopeInjector: DirectDI) {
 
     /**
      * Extending the views-scope injector lets Repositories and the "appVersionName" tag resolve
      * from the parent.
      */
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         extend(viewsScopeInjector)
 
         bind<AboutViewState>() with singleton {
@@ -44,7 +44,7 @@ data class AboutKodeinProvider(val viewId: String, val viewsScopeInjector: DKode
         bind<AboutViewController>() with singleton {
             // dkodein is this container, so the controller receives the same view state and
             // coordinator singletons.
-            AboutViewController(viewId, dkodein)
+            AboutViewController(viewId, directDI)
         }
     }
 

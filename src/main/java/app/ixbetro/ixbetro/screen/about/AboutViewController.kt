@@ -9,8 +9,8 @@ import org.welvitra.diary.appcore.presentation.screen.about.AboutEvent
 import org.welvitra.diary.appcore.presentation.screen.about.AboutStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.about.AboutViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * The view state passed to the base class must be the instance the coordinator was built with;
@@ -18,7 +18,7 @@ import org.kodein.di.erased.instance
  */
 class AboutViewController(
         override val viewId: String,
-        injector: DKodein
+        injector: DirectDI
 ): BaseKodeinViewController<AboutViewState, AboutCoordinator, AboutEvent>(
         injector.instance<AboutViewState>(),
         injector.instance<AboutCoordinator>(),
@@ -27,12 +27,12 @@ class AboutViewController(
 
     override fun convertToEvent(uiEvent: UIEvent): AboutEvent = AboutStringsHelper.toEvent(uiEvent)
 
-    override fun AboutViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun AboutViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
     companion object {
         // Every call creates a new provider, so each controller gets a fresh view state and
         // coordinator.
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): AboutViewController
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): AboutViewController
                 = AboutKodeinProvider(info.viewId, viewsScopeInjector).kodein.instance()
     }
 }

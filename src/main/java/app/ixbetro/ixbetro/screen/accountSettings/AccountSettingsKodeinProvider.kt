@@ -4,15 +4,15 @@ import org.welvitra.diary.appcore.presentation.screen.accountSettings.AccountSet
 import org.welvitra.diary.appcore.presentation.screen.accountSettings.AccountSettingsEventComposer
 import org.welvitra.diary.appcore.presentation.screen.accountSettings.AccountSettingsResultComposer
 import org.welvitra.diary.appcore.presentation.screen.accountSettings.AccountSettingsViewState
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.*
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.*
 
 data class AccountSettingsKodeinProvider(val viewId: String,
-                                         val viewsScopeInjector: DKodein) {
+                                         val viewsScopeInjector: DirectDI) {
     // A new container per provider, so every singleton below lives once per screen instance, not
     // once per app.
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
             // With allowOverride = false, a binding here that clashes with one inherited from
             // viewsScopeInjector is rejected rather than replacing it.
             extend(viewsScopeInjector, allowOverride = false) // viewScope configuration
@@ -47,7 +47,7 @@ data class AccountSettingsKodeinProvider(val viewId: String,
             bind<AccountSettingsViewController>() with singleton {
                 // dkodein is this container, so the controller resolves the same view state and
                 // coordinator singletons.
-                AccountSettingsViewController(viewId, injector = dkodein)
+                AccountSettingsViewController(viewId, injector = directDI)
             }
 
 

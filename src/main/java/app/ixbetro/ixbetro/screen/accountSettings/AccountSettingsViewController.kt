@@ -11,11 +11,11 @@ import org.welvitra.diary.appcore.presentation.screen.accountSettings.AccountSet
 import org.welvitra.diary.appcore.presentation.screen.accountSettings.AccountSettingsViewState
 import org.welvitra.diary.core.extensionFunction.subscribeThreadLocal
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.generic.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class AccountSettingsViewController(override val viewId: String,
-                                    injector: DKodein):
+                                    injector: DirectDI):
         BaseKodeinViewController<AccountSettingsViewState, AccountSettingsCoordinator, AccountSettingsEvent>(
         viewState = injector.instance(),
         coordinator = injector.instance(),
@@ -38,13 +38,13 @@ class AccountSettingsViewController(override val viewId: String,
         return AccountSettingsStringsHelper.toEvent(uiEvent)
     }
 
-    override fun AccountSettingsViewState.toMap(): Map<String, Any> {
+    override fun AccountSettingsViewState.toMap(): Map<String, Any?> {
         // The view state is first turned into render data, then flattened into a map.
         return this.toRD().toMap()
     }
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo) : AccountSettingsViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo) : AccountSettingsViewController {
             // Every call builds a new provider and container, so each controller gets its own view
             // state and coordinator.
             return AccountSettingsKodeinProvider(info.viewId, viewsScopeInjector).kodein.instance<AccountSettingsViewController>()

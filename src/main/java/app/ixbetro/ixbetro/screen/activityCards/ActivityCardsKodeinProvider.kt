@@ -9,23 +9,23 @@ import org.welvitra.diary.appcore.presentation.screen.activityCards.ActivityCard
 import org.welvitra.diary.appcore.presentation.screen.activityCards.ActivityCardsResultComposer
 import org.welvitra.diary.appcore.presentation.screen.activityCards.ActivityCardsViewState
 import org.welvitra.diary.core.data.Repositories
-import org.kodein.di.DKodein
-import org.kodein.di.DKodeinAware
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DirectDIAware
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class ActivityCardsKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val detailItemsListModule: DetailItemsListKodeinModuleProvider<Activity>,
 ) {
     /**
      * With silent override off, binding here any type that the extended container or the imported
      * module already binds makes construction fail instead of replacing it.
      */
-    val kodein: DKodein = Kodein.direct(allowSilentOverride = false) {
+    val kodein: DirectDI = DI.direct(allowSilentOverride = false) {
         extend(viewsScopeInjector)
         import(detailItemsListModule.kodeinModule)
         // One state per container: the coordinator and the result composer both resolve this
@@ -42,12 +42,12 @@ data class ActivityCardsKodeinProvider(
         bind<DetailItemsListViewController<Activity>>() with singleton {
             // Passes this container rather than the view-scope one, so the list controller can
             // resolve the imported list bindings.
-            DetailItemsListViewController<Activity>(viewId = viewId, injector = (this@singleton as DKodeinAware).dkodein)
+            DetailItemsListViewController<Activity>(viewId = viewId, injector = (this@singleton as DirectDIAware).directDI)
         }
         bind<ActivityCardsViewController>() with singleton {
             ActivityCardsViewController(
                     viewId = viewId,
-                    injector = (this@singleton as DKodeinAware).dkodein,
+                    injector = (this@singleton as DirectDIAware).directDI,
                     detailItemsListViewController = instance()
             )
         }

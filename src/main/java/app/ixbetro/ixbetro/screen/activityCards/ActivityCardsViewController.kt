@@ -14,8 +14,8 @@ import org.welvitra.diary.appcore.presentation.screen.activityCards.ActivityCard
 import org.welvitra.diary.appcore.presentation.screen.activityCards.ActivityCardsViewState
 import org.welvitra.diary.core.data.QueryBuilder
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * The view state and coordinator come from the injector, so they are the singletons of the
@@ -23,7 +23,7 @@ import org.kodein.di.erased.instance
  */
 class ActivityCardsViewController(
         private val viewId: String,
-        injector: DKodein,
+        injector: DirectDI,
         val detailItemsListViewController: DetailItemsListViewController<Activity>
 ): BaseKodeinViewController<ActivityCardsViewState, ActivityCardsCoordinator, ActivityCardsEvent>(
     injector = injector,
@@ -50,7 +50,7 @@ class ActivityCardsViewController(
          * Each call builds a fresh container, so every view gets its own state, coordinator and
          * list controller.
          */
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): ActivityCardsViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): ActivityCardsViewController {
             // The cards and the list share one viewId, and the list queries only unarchived
             // activities.
             return ActivityCardsKodeinProvider(

@@ -6,15 +6,15 @@ import org.welvitra.diary.core.presentation.screen.entry.EntryEventComposer
 import org.welvitra.diary.core.presentation.screen.entry.EntryInfo
 import org.welvitra.diary.core.presentation.screen.entry.EntryResultComposer
 import org.welvitra.diary.core.presentation.screen.entry.EntryViewState
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class AddToTimelineKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         var entryId: String?,
         var newItemInfo: NewItemInfo?
 ) {
@@ -30,7 +30,7 @@ data class AddToTimelineKodeinProvider(
             false
     )
 
-    val kodein: DKodein = Kodein.direct {
+    val kodein: DirectDI = DI.direct {
         // Extending the views-scope container lets the bare instance() calls below resolve shared
         // services from it.
         extend(viewsScopeInjector)
@@ -83,6 +83,6 @@ data class AddToTimelineKodeinProvider(
 
         // dkodein is this container, so the controller gets the same singleton view state and
         // coordinator as the bindings above.
-        bind<AddToTimelineViewController>() with singleton { AddToTimelineViewController(viewId, dkodein) }
+        bind<AddToTimelineViewController>() with singleton { AddToTimelineViewController(viewId, directDI) }
     }
 }

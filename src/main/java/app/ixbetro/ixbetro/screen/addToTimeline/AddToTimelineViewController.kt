@@ -10,15 +10,15 @@ import org.welvitra.diary.core.presentation.screen.entry.EntryViewState
 import org.welvitra.diary.core.presentation.screen.entry.toEvent
 import org.welvitra.diary.core.presentation.screen.entry.toMap
 import org.welvitra.diary.core.presentation.screen.entry.toRD
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * View state and coordinator come from the injector's singletons, the same instances the
  * coordinator's composers use.
  */
 class AddToTimelineViewController(
-        override val viewId: String, injector: DKodein
+        override val viewId: String, injector: DirectDI
 ) : BaseKodeinViewController<EntryViewState, EntryCoordinator, EntryEvent>(
         injector.instance(),
         injector.instance(),
@@ -29,7 +29,7 @@ class AddToTimelineViewController(
          * Always opens a new entry, because entryId is null. Each call builds a fresh container,
          * so no state is shared between views.
          */
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewInfo): AddToTimelineViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewInfo): AddToTimelineViewController {
             return AddToTimelineKodeinProvider(
                     viewId = info.viewId,
                     viewsScopeInjector = viewsScopeInjector,
@@ -41,5 +41,5 @@ class AddToTimelineViewController(
 
     override fun convertToEvent(uiEvent: UIEvent): EntryEvent = uiEvent.toEvent()
 
-    override fun EntryViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun EntryViewState.toMap(): Map<String, Any?> = toRD().toMap()
 }

@@ -7,21 +7,21 @@ import org.welvitra.diary.appcore.presentation.feature.allPhotos.AllPhotosEventC
 import org.welvitra.diary.appcore.presentation.feature.allPhotos.AllPhotosResultComposer
 import org.welvitra.diary.appcore.presentation.feature.allPhotos.AllPhotosViewState
 import org.welvitra.diary.core.data.repository.QuerySpec
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class AllPhotosKodeinProvider(val viewId: String,
-                                   val viewsScopeInjector: DKodein,
+                                   val viewsScopeInjector: DirectDI,
                                    val querySpec: QuerySpec?) {
 
     /**
      * Silent overrides are off, so a binding here that repeats a type already bound in the
      * extended scope fails instead of replacing it.
      */
-    val kodein = Kodein.direct(false) {
+    val kodein = DI.direct(false) {
         extend(viewsScopeInjector)
         import(PhotosKodeinModuleProvider(viewId, querySpec
                 ?: QuerySpec(limit = 50L)).kodeinModule)
@@ -36,12 +36,12 @@ data class AllPhotosKodeinProvider(val viewId: String,
         }
 
         bind<PhotosViewController>() with singleton {
-            PhotosViewController(viewId, dkodein)
+            PhotosViewController(viewId, directDI)
         }
 
         // The PhotosViewController argument resolves to the singleton bound above.
         bind<AllPhotosViewController>() with singleton {
-            AllPhotosViewController(viewId, instance(), dkodein)
+            AllPhotosViewController(viewId, instance(), directDI)
         }
     }
 }

@@ -12,15 +12,15 @@ import org.welvitra.diary.appcore.presentation.feature.allPhotos.AllPhotosEvent
 import org.welvitra.diary.appcore.presentation.feature.allPhotos.AllPhotosStringsHelper
 import org.welvitra.diary.appcore.presentation.feature.allPhotos.AllPhotosViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class AllPhotosViewController(override val viewId: String,
                               val photosViewController: PhotosViewController,
-                              injector: DKodein) :
+                              injector: DirectDI) :
         BaseKodeinViewController<AllPhotosViewState, AllPhotosCoordinator, AllPhotosEvent>(injector.instance(), injector.instance(), injector) {
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): AllPhotosViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): AllPhotosViewController {
             val viewId = info.viewId
             // An absent "querySpec" param gives null, which the provider turns into the default
             // limit.
@@ -39,7 +39,7 @@ class AllPhotosViewController(override val viewId: String,
     /**
      * State is turned into render data first, then flattened into a map.
      */
-    override fun AllPhotosViewState.toMap(): Map<String, Any> {
+    override fun AllPhotosViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 }

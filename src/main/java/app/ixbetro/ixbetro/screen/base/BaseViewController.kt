@@ -129,7 +129,7 @@ abstract class BaseViewController<S: ViewState, P: BaseCoordinator<S, E, *>, E: 
         inject(buildInjector(injector))
     }
 
-    abstract fun S.toMap(): Map<String, Any>
+    abstract fun S.toMap(): Map<String, Any?>
 
     override fun setupViews() {
 

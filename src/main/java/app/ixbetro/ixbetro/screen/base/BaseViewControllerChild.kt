@@ -78,7 +78,7 @@ abstract class BaseViewControllerChild<S : ViewState, P : BaseCoordinator<S, E, 
     }
 
     abstract fun convertToEvent(uiEvent: UIEvent): E
-    abstract fun S.toMap(): Map<String, Any>
+    abstract fun S.toMap(): Map<String, Any?>
 
     override fun unbindView() {
         // clear() rather than dispose() keeps compositeDisposable usable, so the next bindView can

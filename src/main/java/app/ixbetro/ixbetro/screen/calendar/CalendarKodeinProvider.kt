@@ -12,18 +12,18 @@ import org.welvitra.diary.core.data.QueryBuilder
 import org.welvitra.diary.core.presentation.screen.timeline.TimelineKodeinModuleProvider
 import org.welvitra.diary.core.presentation.screen.timeline.TimelineViewController
 import org.welvitra.diary.core.presentation.screen.todosOfTheDay.TodosOfTheDayKodeinModuleProvider
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Every provider builds its own container, so each calendar view gets separate singletons. kodein
  * is declared in the body, so it stays out of the data-class equals and hashCode.
  */
-data class CalendarKodeinProvider(val viewId: String, val viewsScopeInjector: DKodein, val date: DateTimeDate) {
-    val kodein: DKodein = Kodein.direct {
+data class CalendarKodeinProvider(val viewId: String, val viewsScopeInjector: DirectDI, val date: DateTimeDate) {
+    val kodein: DirectDI = DI.direct {
 
         extend(viewsScopeInjector)
 
@@ -64,14 +64,14 @@ data class CalendarKodeinProvider(val viewId: String, val viewsScopeInjector: DK
             // modules and the calendar bindings.
             TodosOfTheDayViewController(
                     viewId,
-                    dkodein
+                    directDI
             )
         }
 
         bind<TimelineViewController>() with singleton {
             TimelineViewController(
                     viewId,
-                    dkodein
+                    directDI
             )
         }
 
@@ -82,7 +82,7 @@ data class CalendarKodeinProvider(val viewId: String, val viewsScopeInjector: DK
                     viewId,
                     todosOfTheDayViewController = instance(),
                     timelineViewController = instance(),
-                    injector = dkodein
+                    injector = directDI
             )
         }
 

@@ -11,14 +11,14 @@ import org.welvitra.diary.appcore.presentation.screen.calendar.CalendarStringsHe
 import org.welvitra.diary.appcore.presentation.screen.calendar.CalendarViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
 import org.welvitra.diary.core.presentation.screen.timeline.TimelineViewController
-import org.kodein.di.DKodein
-import org.kodein.di.generic.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * The two injector.instance() calls are resolved by the base constructor's parameter types, from
  * the same container that built this controller.
  */
-class CalendarViewController(override val viewId: String, val todosOfTheDayViewController: TodosOfTheDayViewController, val timelineViewController: TimelineViewController, injector: DKodein): BaseKodeinViewController<CalendarViewState, CalendarCoordinator, CalendarEvent>(
+class CalendarViewController(override val viewId: String, val todosOfTheDayViewController: TodosOfTheDayViewController, val timelineViewController: TimelineViewController, injector: DirectDI): BaseKodeinViewController<CalendarViewState, CalendarCoordinator, CalendarEvent>(
         injector.instance(),
         injector.instance(),
         injector) {
@@ -27,12 +27,12 @@ class CalendarViewController(override val viewId: String, val todosOfTheDayViewC
         return CalendarStringsHelper.toEvent(uiEvent)
     }
 
-    override fun CalendarViewState.toMap(): Map<String, Any> {
+    override fun CalendarViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): CalendarViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): CalendarViewController {
             val viewId = info.viewId
             // The date is required: if info has none, !! throws NullPointerException and no
             // controller is built.

@@ -9,15 +9,15 @@ import org.welvitra.diary.appcore.presentation.screen.colorPicker.ColorPickerRes
 import org.welvitra.diary.appcore.presentation.screen.colorPicker.ColorPickerViewState
 import org.welvitra.diary.core.component.PreferenceEditor
 import org.welvitra.diary.core.component.getFavoriteColors
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class ColorPickerKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val cover: File?,
         val currentColor: Color?
 ) {
@@ -26,7 +26,7 @@ data class ColorPickerKodeinProvider(
      * once per picker screen, and instance() calls with no binding here fall through to the parent
      * bindings.
      */
-    val kodein: DKodein = Kodein.direct {
+    val kodein: DirectDI = DI.direct {
         extend(viewsScopeInjector)
 
         bind<ColorPickerViewState>() with singleton { ColorPickerViewState(pictureIsSet = cover != null,
@@ -41,7 +41,7 @@ data class ColorPickerKodeinProvider(
 
         // dkodein is this container, so the controller gets the same view state and coordinator
         // singletons bound above.
-        bind<ColorPickerViewController>() with singleton { ColorPickerViewController(viewId, dkodein) }
+        bind<ColorPickerViewController>() with singleton { ColorPickerViewController(viewId, directDI) }
     }
 
 }

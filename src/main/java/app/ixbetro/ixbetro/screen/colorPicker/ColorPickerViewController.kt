@@ -12,10 +12,10 @@ import org.welvitra.diary.appcore.presentation.screen.colorPicker.ColorPickerEve
 import org.welvitra.diary.appcore.presentation.screen.colorPicker.ColorPickerStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.colorPicker.ColorPickerViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.generic.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
-class ColorPickerViewController(override val viewId: String, injector: DKodein):
+class ColorPickerViewController(override val viewId: String, injector: DirectDI):
         BaseKodeinViewController<ColorPickerViewState, ColorPickerCoordinator, ColorPickerEvent>(injector.instance(), injector.instance(), injector) {
 
     override fun convertToEvent(uiEvent: UIEvent): ColorPickerEvent {
@@ -25,7 +25,7 @@ class ColorPickerViewController(override val viewId: String, injector: DKodein):
     override fun ColorPickerViewState.toMap(): Map<String,Any> {return toRD().toMap()}
 
     companion object{
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): ColorPickerViewController{
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): ColorPickerViewController{
             return ColorPickerKodeinProvider(info.viewId,
                     viewsScopeInjector,
                     info.params.getMapNullable("cover")?.let { MapToObject.toFile(it) },

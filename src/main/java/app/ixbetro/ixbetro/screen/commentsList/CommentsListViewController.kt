@@ -10,10 +10,10 @@ import org.welvitra.diary.appcore.presentation.feature.commentsList.CommentsList
 import org.welvitra.diary.appcore.presentation.feature.commentsList.CommentsListStringsHelper
 import org.welvitra.diary.appcore.presentation.feature.commentsList.CommentsListViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
-class CommentsListViewController (parentViewId: String, entitiesListViewController: EntitiesListViewController<Comment>, injector: DKodein):
+class CommentsListViewController (parentViewId: String, entitiesListViewController: EntitiesListViewController<Comment>, injector: DirectDI):
         BaseKodeinViewControllerChild<CommentsListViewState, CommentsListCoordinator, CommentsListEvent>(injector.instance(), injector.instance(), parentViewId, "CommentsList", injector) {
 
     init {
@@ -26,7 +26,7 @@ class CommentsListViewController (parentViewId: String, entitiesListViewControll
      * Two steps: the view state becomes render data via toRD, then the generated toMap turns that
      * into the string-keyed map.
      */
-    override fun CommentsListViewState.toMap(): Map<String, Any> = toRD(this).toMap()
+    override fun CommentsListViewState.toMap(): Map<String, Any?> = toRD(this).toMap()
 
     /**
      * Event decoding is delegated to the shared strings helper.

@@ -14,11 +14,11 @@ import org.welvitra.diary.core.presentation.screen.timeline.TimelineKodeinModule
 import org.welvitra.diary.core.presentation.screen.timeline.TimelineViewController
 import org.welvitra.diary.core.presentation.screen.todosOfTheDay.TodosOfTheDayKodeinModuleProvider
 import org.joda.time.DateTime
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Equality and copy use only the three constructor properties; each copy reruns init and builds
@@ -26,14 +26,14 @@ import org.kodein.di.erased.singleton
  */
 data class DetailItemKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val item: Item<out DetailItem>
 ) {
 
-    val kodein: DKodein
+    val kodein: DirectDI
 
     init {
-        kodein = Kodein.direct {
+        kodein = DI.direct {
             // Inherits the views-scope bindings; false forbids overriding them, so a clashing
             // binding fails when the container is built.
             extend(viewsScopeInjector, false)
@@ -64,9 +64,9 @@ data class DetailItemKodeinProvider(
             }
             // dkodein is this container, so controllers resolve the bindings above, including the
             // imported modules.
-            bind<TimelineViewController>() with singleton { TimelineViewController(viewId, dkodein) }
-            bind<TodosOfTheDayViewController>() with singleton { TodosOfTheDayViewController(viewId, dkodein) }
-            bind<DetailItemViewController>() with singleton { DetailItemViewController(viewId, instance(), instance(), dkodein) }
+            bind<TimelineViewController>() with singleton { TimelineViewController(viewId, directDI) }
+            bind<TodosOfTheDayViewController>() with singleton { TodosOfTheDayViewController(viewId, directDI) }
+            bind<DetailItemViewController>() with singleton { DetailItemViewController(viewId, instance(), instance(), directDI) }
         }
     }
 }

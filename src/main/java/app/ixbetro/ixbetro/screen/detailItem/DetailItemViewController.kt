@@ -14,8 +14,8 @@ import org.welvitra.diary.appcore.presentation.screen.detailItem.DetailItemStrin
 import org.welvitra.diary.appcore.presentation.screen.detailItem.DetailItemViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
 import org.welvitra.diary.core.presentation.screen.timeline.TimelineViewController
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * The first two base arguments are resolved from injector by type.
@@ -24,7 +24,7 @@ class DetailItemViewController(
         override val viewId: String,
         val timelineViewController: TimelineViewController,
         val todosOfTheDayViewController: TodosOfTheDayViewController,
-        injector: DKodein) : BaseKodeinViewController<DetailItemViewState, DetailItemCoordinator, DetailItemEvent>(
+        injector: DirectDI) : BaseKodeinViewController<DetailItemViewState, DetailItemCoordinator, DetailItemEvent>(
     injector.instance(),
     injector.instance(),
     injector
@@ -37,7 +37,7 @@ class DetailItemViewController(
     override fun DetailItemViewState.toMap(): MutableMap<String, Any> = toMap(toRD())
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo) : DetailItemViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo) : DetailItemViewController {
             val viewId = info.viewId
             // The "item" param is cast to Item<DetailItem> without a check on the generic
             // argument, so a mismatched item type would only fail later, where its contents are

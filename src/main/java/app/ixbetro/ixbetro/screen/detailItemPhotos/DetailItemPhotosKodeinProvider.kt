@@ -16,11 +16,11 @@ import org.welvitra.diary.appcore.presentation.feature.detailItemPhotos.DetailIt
 import org.welvitra.diary.appcore.presentation.feature.detailItemPhotos.DetailItemPhotosViewState
 import org.welvitra.diary.appcore.presentation.screen.progressCards.ProgressCardsViewState
 import org.welvitra.diary.core.data.QueryBuilder
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * As a data class, equality and hashing use only viewId, viewsScopeInjector and item. Two equal
@@ -28,14 +28,14 @@ import org.kodein.di.erased.singleton
  */
 data class DetailItemPhotosKodeinProvider(
     val viewId: String,
-    val viewsScopeInjector: DKodein,
+    val viewsScopeInjector: DirectDI,
     val item: Item<DetailItem>
 ) {
     /**
      * With allowSilentOverride = false, any binding here that repeats one from the extended
      * injector or the imported modules fails when the container is built.
      */
-    val kodein = Kodein.direct(allowSilentOverride = false) {
+    val kodein = DI.direct(allowSilentOverride = false) {
 
         // Bindings from the views-scope injector resolve here too. The imported modules and the
         // bindings below can then depend on them.
@@ -81,7 +81,7 @@ data class DetailItemPhotosKodeinProvider(
         bind<PhotosViewController>() with singleton {
             PhotosViewController(
                     viewId,
-                    dkodein
+                    directDI
             )
         }
 
@@ -90,14 +90,14 @@ data class DetailItemPhotosKodeinProvider(
         bind<DetailItemsListViewController<*>>() with singleton {
             DetailItemsListViewController<Progress>(
                     viewId,
-                    dkodein
+                    directDI
             )
         }
 
         bind<ProgressCardsViewController>() with singleton {
             ProgressCardsViewController(
                     viewId,
-                    dkodein,
+                    directDI,
                     instance()
             )
         }
@@ -107,7 +107,7 @@ data class DetailItemPhotosKodeinProvider(
                     viewId,
                     instance(),
                     instance(),
-                    dkodein
+                    directDI
             )
         }
     }

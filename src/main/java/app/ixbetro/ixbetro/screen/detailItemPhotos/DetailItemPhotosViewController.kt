@@ -14,8 +14,8 @@ import org.welvitra.diary.appcore.presentation.feature.detailItemPhotos.DetailIt
 import org.welvitra.diary.appcore.presentation.feature.detailItemPhotos.DetailItemPhotosStringsHelper
 import org.welvitra.diary.appcore.presentation.feature.detailItemPhotos.DetailItemPhotosViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * The view state and coordinator are resolved from the injector at construction, so they must
@@ -25,7 +25,7 @@ class DetailItemPhotosViewController(
     override val viewId: String,
     val photosViewController: PhotosViewController,
     val progressCardsViewController: ProgressCardsViewController,
-    injector: DKodein) : BaseKodeinViewController<DetailItemPhotosViewState, DetailItemPhotosCoordinator, DetailItemPhotosEvent>(
+    injector: DirectDI) : BaseKodeinViewController<DetailItemPhotosViewState, DetailItemPhotosCoordinator, DetailItemPhotosEvent>(
     viewState = injector.instance(),
     coordinator = injector.instance(),
     injector = injector){
@@ -38,12 +38,12 @@ class DetailItemPhotosViewController(
      * The state becomes render data first, and that render data is what gets flattened into the
      * string-keyed map.
      */
-    override fun DetailItemPhotosViewState.toMap(): Map<String, Any> {
+    override fun DetailItemPhotosViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): DetailItemPhotosViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): DetailItemPhotosViewController {
             // Builds a Kodein scope keyed by this view id and the "item" parameter, then resolves
             // the controller from it. The cast to Item<DetailItem> is unchecked, because generic
             // arguments are erased at runtime.

@@ -9,8 +9,8 @@ import org.welvitra.diary.appcore.presentation.feature.detailItemsList.DetailIte
 import org.welvitra.diary.appcore.presentation.feature.detailItemsList.DetailItemsListStringsHelper
 import org.welvitra.diary.appcore.presentation.feature.detailItemsList.DetailItemsListViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * T is not visible at runtime. The erased Kodein lookups match bindings by raw class only, not by
@@ -18,7 +18,7 @@ import org.kodein.di.erased.instance
  */
 class DetailItemsListViewController<T: DetailItem>(
     parentScreenId: String,
-    injector: DKodein) : BaseKodeinViewControllerChild<DetailItemsListViewState<T>, DetailItemsListCoordinator<T>, DetailItemsListEvent>(
+    injector: DirectDI) : BaseKodeinViewControllerChild<DetailItemsListViewState<T>, DetailItemsListCoordinator<T>, DetailItemsListEvent>(
     viewState = injector.instance(),
     coordinator = injector.instance(),
     parentViewControllerId = parentScreenId,
@@ -39,7 +39,7 @@ class DetailItemsListViewController<T: DetailItem>(
         return DetailItemsListStringsHelper.toEvent(uiEvent)
     }
 
-    override fun DetailItemsListViewState<T>.toMap(): Map<String, Any> {
+    override fun DetailItemsListViewState<T>.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 }

@@ -10,21 +10,21 @@ import org.welvitra.diary.appcore.presentation.screen.detailItemsListScreen.Deta
 import org.welvitra.diary.appcore.presentation.screen.detailItemsListScreen.DetailItemsListScreenViewState
 import org.welvitra.diary.core.data.repository.QuerySpec
 import org.welvitra.diary.core.data.repository.SortOption
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Each instance builds its own container, so the singletons below exist once per provider, not
  * once per app.
  */
 data class DetailItemsListScreenKodeinProvider(val viewId: String,
-                                               val viewsScopeInjector: DKodein,
+                                               val viewsScopeInjector: DirectDI,
                                                val model: EntityModel<DetailItem>) {
     val detailItemsListModule: DetailItemsListKodeinModuleProvider<out DetailItem>
-    val kodein: DKodein
+    val kodein: DirectDI
 
     init {
 
@@ -34,7 +34,7 @@ data class DetailItemsListScreenKodeinProvider(val viewId: String,
         detailItemsListModule = DetailItemsListKodeinModuleProvider(
                 viewsScopeInjector, model, querySpec, viewId)
 
-        kodein = Kodein.direct {
+        kodein = DI.direct {
 
             // Extending first lets the instance() calls below, such as repositories and
             // connectivity, resolve from the views scope when the imported list module does not
@@ -72,11 +72,11 @@ data class DetailItemsListScreenKodeinProvider(val viewId: String,
             bind<DetailItemsListViewController<DetailItem>>() with singleton {
                 // dkodein is this container, so both controllers resolve their dependencies,
                 // including the singletons above, from the same graph.
-                DetailItemsListViewController<DetailItem>(viewId, dkodein)
+                DetailItemsListViewController<DetailItem>(viewId, directDI)
             }
 
             bind<DetailItemsListScreenViewController>() with singleton {
-                DetailItemsListScreenViewController(viewId, dkodein, instance())
+                DetailItemsListScreenViewController(viewId, directDI, instance())
             }
         }
     }

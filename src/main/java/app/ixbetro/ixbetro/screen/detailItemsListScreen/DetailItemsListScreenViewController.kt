@@ -14,15 +14,15 @@ import org.welvitra.diary.appcore.presentation.screen.detailItemsListScreen.Deta
 import org.welvitra.diary.appcore.presentation.screen.detailItemsListScreen.DetailItemsListScreenStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.detailItemsListScreen.DetailItemsListScreenViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * The two instance() lookups are resolved by the types the base constructor expects.
  */
 class DetailItemsListScreenViewController(
         override val viewId: String,
-        injector: DKodein,
+        injector: DirectDI,
         val detailItemsListViewController: DetailItemsListViewController<DetailItem>
 ) : BaseKodeinViewController<DetailItemsListScreenViewState, DetailItemsListScreenCoordinator, DetailItemsListScreenEvent>(
         injector.instance(), injector.instance(), injector) {
@@ -32,7 +32,7 @@ class DetailItemsListScreenViewController(
     override fun DetailItemsListScreenViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): DetailItemsListScreenViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): DetailItemsListScreenViewController {
             // The cast to EntityModel<DetailItem> is not checked at runtime because of type
             // erasure. The model decoded from the "type" param is passed on to the provider.
             val type = MapToObject.toEntityModel(info.params.getMap("type")) as EntityModel<DetailItem>

@@ -8,15 +8,15 @@ import org.welvitra.diary.appcore.presentation.screen.drawer.DrawerEvent
 import org.welvitra.diary.appcore.presentation.screen.drawer.DrawerStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.drawer.DrawerViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * The parent screen's id and the fixed name "Drawer" are passed to the child base class.
  */
 class DrawerViewController(
         parentScreenId: String,
-        injector: DKodein,
+        injector: DirectDI,
         ): BaseKodeinViewControllerChild<DrawerViewState, DrawerCoordinator, DrawerEvent>(
         injector.instance(), injector.instance(), parentScreenId, "Drawer", injector) {
 

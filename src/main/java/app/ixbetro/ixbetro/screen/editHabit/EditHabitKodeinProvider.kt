@@ -4,18 +4,18 @@ import org.welvitra.diary.appcore.presentation.screen.editHabit.EditHabitCoordin
 import org.welvitra.diary.appcore.presentation.screen.editHabit.EditHabitEventComposer
 import org.welvitra.diary.appcore.presentation.screen.editHabit.EditHabitResultComposer
 import org.welvitra.diary.appcore.presentation.screen.editHabit.EditHabitViewState
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
 import org.kodein.di.direct
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class EditHabitKodeinProvider(val viewId: String,
-                                   val viewsScopeInjector: DKodein,
+                                   val viewsScopeInjector: DirectDI,
                                    val isNew: Boolean,
                                    val id: String?) {
-        val kodein: DKodein = Kodein.direct {
+        val kodein: DirectDI = DI.direct {
             // Extending first lets the instance() calls below resolve through the views-scope
             // bindings.
             extend(viewsScopeInjector)
@@ -25,6 +25,6 @@ data class EditHabitKodeinProvider(val viewId: String,
             bind<EditHabitCoordinator>() with singleton { EditHabitCoordinator(instance(), instance(), EditHabitEventComposer(instance(), instance(), instance()), EditHabitResultComposer(instance())) }
             // Passing dkodein hands the controller this container, so it gets the state and
             // coordinator bound here.
-            bind<EditHabitViewController>() with singleton { EditHabitViewController(viewId, dkodein) }
+            bind<EditHabitViewController>() with singleton { EditHabitViewController(viewId, directDI) }
         }
     }

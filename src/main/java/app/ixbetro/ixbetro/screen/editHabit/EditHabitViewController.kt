@@ -11,12 +11,12 @@ import org.welvitra.diary.appcore.presentation.screen.editHabit.EditHabitEvent
 import org.welvitra.diary.appcore.presentation.screen.editHabit.EditHabitStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.editHabit.EditHabitViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class EditHabitViewController(
         override val viewId: String,
-        injector: DKodein,
+        injector: DirectDI,
         ): BaseKodeinViewController<EditHabitViewState, EditHabitCoordinator, EditHabitEvent>(
         injector.instance(), injector.instance(), injector) {
 
@@ -32,7 +32,7 @@ class EditHabitViewController(
 
     // region Companion
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): EditHabitViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): EditHabitViewController {
             // "isNew" is read with getBoolean, while "habitId" may be absent and becomes null. A
             // new provider is built on every call, so each controller gets its own state and
             // coordinator.

@@ -6,15 +6,15 @@ import org.welvitra.diary.appcore.presentation.feature.editLabels.EditLabelsCoor
 import org.welvitra.diary.appcore.presentation.feature.editLabels.EditLabelsEventComposer
 import org.welvitra.diary.appcore.presentation.feature.editLabels.EditLabelsResultComposer
 import org.welvitra.diary.appcore.presentation.feature.editLabels.EditLabelsViewState
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class EditLabelsKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val items: List<Item<out Entity>>,
         val forPickingSingleItem: Boolean
 ) {
@@ -22,7 +22,7 @@ data class EditLabelsKodeinProvider(
      * Each provider builds its own container, so every singleton below exists once per screen
      * instance.
      */
-    val kodein: DKodein = Kodein.direct {
+    val kodein: DirectDI = DI.direct {
         // Bindings not declared here, like the coordinator's instance() arguments, resolve from
         // the parent views scope.
         extend(viewsScopeInjector)
@@ -30,6 +30,6 @@ data class EditLabelsKodeinProvider(
         bind<EditLabelsCoordinator>() with singleton { EditLabelsCoordinator(instance(), instance(), EditLabelsEventComposer(instance(), instance()), EditLabelsResultComposer(instance())) }
         // Passing this same container lets the controller share the view state and coordinator
         // above.
-        bind<EditLabelsViewController>() with singleton { EditLabelsViewController(viewId, dkodein) }
+        bind<EditLabelsViewController>() with singleton { EditLabelsViewController(viewId, directDI) }
     }
 }

@@ -12,14 +12,14 @@ import org.welvitra.diary.appcore.presentation.feature.editLabels.EditLabelsEven
 import org.welvitra.diary.appcore.presentation.feature.editLabels.EditLabelsStringsHelper
 import org.welvitra.diary.appcore.presentation.feature.editLabels.EditLabelsViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.generic.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * State and coordinator come from the injector that built this controller, so both are the
  * singletons from the same container.
  */
-class EditLabelsViewController(override val viewId: String, injector: DKodein): BaseKodeinViewController<EditLabelsViewState, EditLabelsCoordinator, EditLabelsEvent>(injector.instance<EditLabelsViewState>(), injector.instance<EditLabelsCoordinator>(), injector) {
+class EditLabelsViewController(override val viewId: String, injector: DirectDI): BaseKodeinViewController<EditLabelsViewState, EditLabelsCoordinator, EditLabelsEvent>(injector.instance<EditLabelsViewState>(), injector.instance<EditLabelsCoordinator>(), injector) {
 
     override fun convertToEvent(uiEvent: UIEvent): EditLabelsEvent {
         return EditLabelsStringsHelper.toEvent(uiEvent)
@@ -28,7 +28,7 @@ class EditLabelsViewController(override val viewId: String, injector: DKodein): 
     /**
      * The view state is serialized through its render-data form, not mapped directly.
      */
-    override fun EditLabelsViewState.toMap(): Map<String, Any> {
+    override fun EditLabelsViewState.toMap(): Map<String, Any?> {
        return toRD().toMap()
     }
 
@@ -36,7 +36,7 @@ class EditLabelsViewController(override val viewId: String, injector: DKodein): 
         /**
          * A new provider per call gives each controller its own view state and coordinator.
          */
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): EditLabelsViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): EditLabelsViewController {
             val viewId = info.viewId
             val itemsParam = info.params.getList("items")
             val items = itemsParam.map {

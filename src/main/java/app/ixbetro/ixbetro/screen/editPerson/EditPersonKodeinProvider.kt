@@ -4,21 +4,21 @@ import org.welvitra.diary.appcore.presentation.feature.editPerson.EditPersonCoor
 import org.welvitra.diary.appcore.presentation.feature.editPerson.EditPersonEventComposer
 import org.welvitra.diary.appcore.presentation.feature.editPerson.EditPersonResultComposer
 import org.welvitra.diary.appcore.presentation.feature.editPerson.EditPersonViewState
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class EditPersonKodeinProvider(val viewId: String,
-                                    val viewsScopeInjector: DKodein,
+                                    val viewsScopeInjector: DirectDI,
                                     val isNew: Boolean,
                                     val personId: String?) {
     /**
      * Each provider builds its own container on top of the views scope, so these singletons exist
      * once per edit screen.
      */
-    val kodein: DKodein = Kodein.direct {
+    val kodein: DirectDI = DI.direct {
         extend(viewsScopeInjector)
 
         bind<EditPersonViewState>() with singleton { EditPersonViewState(isNew) }
@@ -27,6 +27,6 @@ data class EditPersonKodeinProvider(val viewId: String,
 
         // Passing this container lets the controller resolve the same view state and coordinator
         // bound above.
-        bind<EditPersonViewController>() with singleton { EditPersonViewController(viewId, dkodein) }
+        bind<EditPersonViewController>() with singleton { EditPersonViewController(viewId, directDI) }
     }
 }

@@ -11,10 +11,10 @@ import org.welvitra.diary.appcore.presentation.feature.editPerson.EditPersonEven
 import org.welvitra.diary.appcore.presentation.feature.editPerson.EditPersonStringsHelper
 import org.welvitra.diary.appcore.presentation.feature.editPerson.EditPersonViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
-class EditPersonViewController(override val viewId: String, injector: DKodein)
+class EditPersonViewController(override val viewId: String, injector: DirectDI)
     : BaseKodeinViewController<EditPersonViewState, EditPersonCoordinator, EditPersonEvent>(injector.instance(), injector.instance(), injector) {
 
     override fun convertToEvent(uiEvent: UIEvent): EditPersonEvent {
@@ -26,7 +26,7 @@ class EditPersonViewController(override val viewId: String, injector: DKodein)
     }
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): EditPersonViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): EditPersonViewController {
             // A fresh provider per call means each controller gets its own state and coordinator;
             // personId is read as nullable, since the view's params may not carry one.
             return EditPersonKodeinProvider(info.viewId, viewsScopeInjector, isNew = info.params.getBoolean("isNew"), personId = info.params.getStringNullable("personId")).kodein.instance()

@@ -6,15 +6,15 @@ import org.welvitra.diary.appcore.presentation.feature.editProgress.EditProgress
 import org.welvitra.diary.appcore.presentation.feature.editProgress.EditProgressViewState
 import org.welvitra.diary.core.component.PhotosUploader
 import org.welvitra.diary.core.data.Repositories
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class EditProgressKodeinProvider (
     val viewId: String,
-    val viewsScopeInjector: DKodein,
+    val viewsScopeInjector: DirectDI,
     val isNew: Boolean,
     val progressId: String?
 ){
@@ -22,7 +22,7 @@ data class EditProgressKodeinProvider (
      * Each provider builds its own container over the views scope, so every edit-progress screen
      * gets its own singletons.
      */
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         extend(viewsScopeInjector)
         // The coordinator, both composers and the controller all resolve this one shared state
         // object.
@@ -38,7 +38,7 @@ data class EditProgressKodeinProvider (
         }
         bind<EditProgressViewController>() with singleton {
             // dkodein is this container, so the controller resolves the bindings above.
-            EditProgressViewController(viewId, dkodein)
+            EditProgressViewController(viewId, directDI)
         }
 
     }

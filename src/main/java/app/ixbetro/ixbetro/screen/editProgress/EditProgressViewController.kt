@@ -11,21 +11,21 @@ import org.welvitra.diary.appcore.presentation.feature.editProgress.EditProgress
 import org.welvitra.diary.appcore.presentation.feature.editProgress.EditProgressStringsHelper
 import org.welvitra.diary.appcore.presentation.feature.editProgress.EditProgressViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.generic.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * Both instance() calls take their types from the base class parameters: view state first, then
  * coordinator.
  */
-class EditProgressViewController(override val viewId: String, injector: DKodein): BaseKodeinViewController<EditProgressViewState, EditProgressCoordinator, EditProgressEvent>(injector.instance(), injector.instance(), injector) {
+class EditProgressViewController(override val viewId: String, injector: DirectDI): BaseKodeinViewController<EditProgressViewState, EditProgressCoordinator, EditProgressEvent>(injector.instance(), injector.instance(), injector) {
 
     companion object {
         /**
          * Each call builds a new provider and container, so state and coordinator are not shared
          * between screens. progressId may be null.
          */
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): EditProgressViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): EditProgressViewController {
             return EditProgressKodeinProvider(
                     info.viewId,
                     viewsScopeInjector,
@@ -42,7 +42,7 @@ class EditProgressViewController(override val viewId: String, injector: DKodein)
     /**
      * The generated toMap is aliased so it doesn't clash with this override's name.
      */
-    override fun EditProgressViewState.toMap(): Map<String, Any> {
+    override fun EditProgressViewState.toMap(): Map<String, Any?> {
         return toRD().toMapRD()
     }
 

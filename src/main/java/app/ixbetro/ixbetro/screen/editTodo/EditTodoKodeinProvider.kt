@@ -6,15 +6,15 @@ import org.welvitra.diary.appcore.presentation.screen.editTodo.EditTodoEventComp
 import org.welvitra.diary.appcore.presentation.screen.editTodo.EditTodoResultComposer
 import org.welvitra.diary.appcore.presentation.screen.editTodo.EditTodoViewState
 import org.welvitra.diary.core.data.NewItemInfo
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class EditTodoKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val todoId: String?,
         val todoSectionType: TodoSectionType,
         val newItemInfo: NewItemInfo?,
@@ -26,7 +26,7 @@ data class EditTodoKodeinProvider(
      * Built once when the provider is constructed. Each provider gets its own container, so every
      * screen has a separate state and coordinator on top of the shared views-scope bindings.
      */
-    val kodein: DKodein = Kodein.direct {
+    val kodein: DirectDI = DI.direct {
         // Inherits the views-scope bindings, so the bare instance() calls below resolve from the
         // parent.
         extend(viewsScopeInjector)
@@ -71,6 +71,6 @@ data class EditTodoKodeinProvider(
         }
         // Passes this container, so the controller's base class resolves the same state and
         // coordinator singletons.
-        bind<EditTodoViewController>() with singleton { EditTodoViewController(viewId = viewId, injector = dkodein) }
+        bind<EditTodoViewController>() with singleton { EditTodoViewController(viewId = viewId, injector = directDI) }
     }
 }

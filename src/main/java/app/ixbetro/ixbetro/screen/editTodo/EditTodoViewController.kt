@@ -13,14 +13,14 @@ import org.welvitra.diary.appcore.presentation.screen.editTodo.EditTodoEvent
 import org.welvitra.diary.appcore.presentation.screen.editTodo.EditTodoStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.editTodo.EditTodoViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * State and coordinator must come from an EditTodoKodeinProvider container so that they share one
  * state object.
  */
-class EditTodoViewController(override val viewId: String, injector: DKodein) : BaseKodeinViewController<EditTodoViewState, EditTodoCoordinator, EditTodoEvent>(
+class EditTodoViewController(override val viewId: String, injector: DirectDI) : BaseKodeinViewController<EditTodoViewState, EditTodoCoordinator, EditTodoEvent>(
     state = injector.instance(),
     coordinator = injector.instance(),
     kodein = injector
@@ -31,12 +31,12 @@ class EditTodoViewController(override val viewId: String, injector: DKodein) : B
     /**
      * The state is first turned into render data, then flattened to a map for the view side.
      */
-    override fun EditTodoViewState.toMap(): Map<String, Any> = toMap(toRD())
+    override fun EditTodoViewState.toMap(): Map<String, Any?> = toMap(toRD())
 
     companion object {
         // Errors from reading params or resolving dependencies reach the caller unhandled.
         @Throws(Throwable::class)
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): EditTodoViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): EditTodoViewController {
             val provider = EditTodoKodeinProvider(
                     viewId = info.viewId,
                     viewsScopeInjector = viewsScopeInjector,

@@ -10,8 +10,8 @@ import org.welvitra.diary.appcore.presentation.screen.editingNoteItems.EditingNo
 import org.welvitra.diary.core.extensionFunction.joinElements
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * Child controller shown inside the parent screen's modal, keyed by parentScreenId, under the
@@ -19,7 +19,7 @@ import org.kodein.di.erased.instance
  */
 class EditingNoteItemsViewController(
         parentScreenId: String,
-        injector: DKodein
+        injector: DirectDI
 ): BaseKodeinViewControllerChild<EditingNoteItemsViewState, EditingNoteItemsCoordinator, EditingNoteItemsEvent>(
         viewState = injector.instance(),
         coordinator = injector.instance(),
@@ -34,7 +34,7 @@ class EditingNoteItemsViewController(
 
     override fun convertToEvent(uiEvent: UIEvent): EditingNoteItemsEvent = EditingNoteItemsStringsHelper.toEvent(uiEvent)
 
-    override fun EditingNoteItemsViewState.toMap(): Map<String, Any> {
+    override fun EditingNoteItemsViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
                 .also {
                     // Logging happens in also, so the returned map is unchanged. Each item logs as

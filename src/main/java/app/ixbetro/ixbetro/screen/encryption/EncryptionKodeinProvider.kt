@@ -4,21 +4,21 @@ import org.welvitra.diary.appcore.presentation.screen.encryption.EncryptionCoord
 import org.welvitra.diary.appcore.presentation.screen.encryption.EncryptionEventComposer
 import org.welvitra.diary.appcore.presentation.screen.encryption.EncryptionResultComposer
 import org.welvitra.diary.appcore.presentation.screen.encryption.EncryptionViewState
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class EncryptionKodeinProvider(
     val viewId: String,
-    val viewsScopeInjector: DKodein
+    val viewsScopeInjector: DirectDI
 ) {
     /**
      * Child container: types not bound here resolve from viewsScopeInjector, which supplies
      * repositories and the composer dependencies.
      */
-    val kodein: DKodein = Kodein.direct {
+    val kodein: DirectDI = DI.direct {
         extend(viewsScopeInjector)
 
         // Singleton per provider, so the coordinator and the controller resolve this same view
@@ -45,6 +45,6 @@ data class EncryptionKodeinProvider(
         }
         // dkodein is this child container, so the controller's injector.instance() calls get this
         // provider's view state and coordinator.
-        bind<EncryptionViewController>() with singleton { EncryptionViewController(viewId, dkodein) }
+        bind<EncryptionViewController>() with singleton { EncryptionViewController(viewId, directDI) }
     }
 }

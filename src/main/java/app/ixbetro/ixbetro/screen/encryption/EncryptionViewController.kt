@@ -9,12 +9,12 @@ import org.welvitra.diary.appcore.presentation.screen.encryption.EncryptionEvent
 import org.welvitra.diary.appcore.presentation.screen.encryption.EncryptionStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.encryption.EncryptionViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class EncryptionViewController(
         override val viewId: String,
-        injector: DKodein
+        injector: DirectDI
 ) : BaseKodeinViewController<EncryptionViewState, EncryptionCoordinator, EncryptionEvent>(
     viewState = injector.instance(),
     coordinator = injector.instance(),
@@ -25,7 +25,7 @@ class EncryptionViewController(
          * Each call builds a new provider, so every new controller gets its own view state and
          * coordinator rather than sharing earlier ones.
          */
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): EncryptionViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): EncryptionViewController {
             return EncryptionKodeinProvider(info.viewId, viewsScopeInjector).kodein.instance()
         }
 
@@ -41,7 +41,7 @@ class EncryptionViewController(
     /**
      * Same conversion to a map as other screens, but without logging.
      */
-    override fun EncryptionViewState.toMap(): Map<String, Any> {
+    override fun EncryptionViewState.toMap(): Map<String, Any?> {
             return toRD().toMap()
     }
 

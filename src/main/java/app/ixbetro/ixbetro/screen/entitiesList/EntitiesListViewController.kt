@@ -10,9 +10,9 @@ import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesList
 import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesListViewState
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
+import org.kodein.di.DirectDI
 
-class EntitiesListViewController<T: Entity>(parentViewId: String, viewState: EntitiesListViewState<T>, coordinator: EntitiesListCoordinator<T>, injector: DKodein): BaseKodeinViewControllerChild<EntitiesListViewState<T>, EntitiesListCoordinator<T>, EntitiesListEvent>(viewState, coordinator, parentViewId, "EntitiesList", injector) {
+class EntitiesListViewController<T: Entity>(parentViewId: String, viewState: EntitiesListViewState<T>, coordinator: EntitiesListCoordinator<T>, injector: DirectDI): BaseKodeinViewControllerChild<EntitiesListViewState<T>, EntitiesListCoordinator<T>, EntitiesListEvent>(viewState, coordinator, parentViewId, "EntitiesList", injector) {
     init {
         setupLifecycle()
     }
@@ -25,7 +25,7 @@ class EntitiesListViewController<T: Entity>(parentViewId: String, viewState: Ent
      * Inside apply, plain this is the map and the receiver is the view state, so reaching the
      * controller's viewId needs the qualified this.
      */
-    override fun EntitiesListViewState<T>.toMap(): Map<String, Any> {
+    override fun EntitiesListViewState<T>.toMap(): Map<String, Any?> {
         // The view state becomes render data, then the generated toMap flattens it; apply returns
         // that map unchanged after logging.
         return toMap(toRD(this)).apply {

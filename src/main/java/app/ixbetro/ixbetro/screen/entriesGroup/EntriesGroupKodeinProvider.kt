@@ -7,20 +7,20 @@ import org.welvitra.diary.appcore.presentation.screen.entriesGroup.EntriesGroupV
 import org.welvitra.diary.core.data.repository.QuerySpec
 import org.welvitra.diary.core.presentation.screen.timeline.TimelineKodeinModuleProvider
 import org.welvitra.diary.core.presentation.screen.timeline.TimelineViewController
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 //fixme Provider vs KodeinModuleProvider vs something else???
-data class EntriesGroupKodeinProvider(val viewId: String, val viewsScopeInjector: DKodein, val entriesInfo: QuerySpec, val title: String) {
+data class EntriesGroupKodeinProvider(val viewId: String, val viewsScopeInjector: DirectDI, val entriesInfo: QuerySpec, val title: String) {
 
     /**
      * Built once per provider. Being declared in the body, kodein is left out of the data class's
      * equals, hashCode and toString.
      */
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
 
         // Extending the views scope lets the instance() calls below resolve bindings this
         // container does not declare.
@@ -32,7 +32,7 @@ data class EntriesGroupKodeinProvider(val viewId: String, val viewsScopeInjector
         bind<EntriesGroupCoordinator>() with singleton { EntriesGroupCoordinator(entriesInfo, instance(), instance(), instance(), EntriesGroupEventComposer(instance()), EntriesGroupResultComposer(instance())) }
         // dkodein hands over this container, so the controllers see the imported timeline bindings
         // and these singletons.
-        bind<TimelineViewController>() with singleton { TimelineViewController(viewId, dkodein) }
-        bind<EntriesGroupViewController>() with singleton { EntriesGroupViewController(viewId, instance(), dkodein) }
+        bind<TimelineViewController>() with singleton { TimelineViewController(viewId, directDI) }
+        bind<EntriesGroupViewController>() with singleton { EntriesGroupViewController(viewId, instance(), directDI) }
     }
 }

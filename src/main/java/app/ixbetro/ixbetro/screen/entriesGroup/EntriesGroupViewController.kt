@@ -12,8 +12,8 @@ import org.welvitra.diary.appcore.presentation.screen.entriesGroup.EntriesGroupS
 import org.welvitra.diary.appcore.presentation.screen.entriesGroup.EntriesGroupViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
 import org.welvitra.diary.core.presentation.screen.timeline.TimelineViewController
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * The two leading base-class arguments are resolved from the injector by their expected parameter
@@ -21,7 +21,7 @@ import org.kodein.di.erased.instance
  */
 class EntriesGroupViewController(override val viewId: String,
                                  val timelineViewController: TimelineViewController,
-                                 injector: DKodein)
+                                 injector: DirectDI)
     : BaseKodeinViewController<EntriesGroupViewState, EntriesGroupCoordinator, EntriesGroupEvent>(injector.instance(), injector.instance(), injector = injector) {
 
     companion object {
@@ -29,7 +29,7 @@ class EntriesGroupViewController(override val viewId: String,
          * Builds a provider keyed by this view's viewId, query and title, then resolves the
          * controller from that provider's container.
          */
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): EntriesGroupViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): EntriesGroupViewController {
             val param = info.params
             // The "querySpec" param arrives as a nested map and is decoded into a QuerySpec here.
             val querySpec = MapToObject.toQuerySpec(param.getMap("querySpec"))
@@ -45,7 +45,7 @@ class EntriesGroupViewController(override val viewId: String,
     /**
      * State is turned into render data first, then flattened to a map.
      */
-    override fun EntriesGroupViewState.toMap(): Map<String, Any> {
+    override fun EntriesGroupViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 }

@@ -12,13 +12,13 @@ import org.welvitra.diary.appcore.presentation.screen.entry.EntryInfo
 import org.welvitra.diary.appcore.presentation.screen.entry.EntryResultComposer
 import org.welvitra.diary.appcore.presentation.screen.entry.EntryViewState
 import org.welvitra.diary.core.data.NewItemInfo
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.*
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.*
 
 data class EntryKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         var entryId: String?,
         var newItemInfo: NewItemInfo?,
         val onEditing: Boolean,
@@ -27,7 +27,7 @@ data class EntryKodeinProvider(
     // Every binding here is a singleton of this container, so each provider holds one shared
     // graph. The lambdas run on first retrieval and read entryId and newItemInfo as they stand at
     // that moment.
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         // Types not bound here, such as repositories or photoStorage, resolve from the views-scope
         // injector.
         extend(viewsScopeInjector)
@@ -87,14 +87,14 @@ data class EntryKodeinProvider(
                     id = viewId,
                     entitiesListViewState = instance(),
                     coordinator = instance(),
-                    kodein = dkodein
+                    kodein = directDI
             )
         }
         bind<CommentsListViewController>() with singleton {
             CommentsListViewController(
                     id = viewId,
                     entitiesListViewController = instance(),
-                    kodein = dkodein
+                    kodein = directDI
             )
         }
         // Resolving this pulls in the comments controller and then the entities controller. All
@@ -103,7 +103,7 @@ data class EntryKodeinProvider(
             EntryViewController(
                     id = viewId,
                     commentsListViewController = instance(),
-                    kodein = dkodein
+                    kodein = directDI
             )
         }
     }

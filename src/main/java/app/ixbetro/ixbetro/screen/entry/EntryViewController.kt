@@ -12,12 +12,12 @@ import org.welvitra.diary.appcore.presentation.screen.entry.EntryEvent
 import org.welvitra.diary.appcore.presentation.screen.entry.EntryStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.entry.EntryViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class EntryViewController (override val viewId: String,
                            val commentsList: CommentsListViewController?,
-                           injector: DKodein)
+                           injector: DirectDI)
     : BaseKodeinViewController<EntryViewState, EntryCoordinator, EntryEvent>(injector.instance(), injector.instance(), injector = injector) {
 
     companion object {
@@ -25,7 +25,7 @@ class EntryViewController (override val viewId: String,
          * Builds a provider for this view from the params, then resolves the controller from that
          * provider's container.
          */
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): EntryViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): EntryViewController {
             val param = info.params
 
             return EntryKodeinProvider(
@@ -43,7 +43,7 @@ class EntryViewController (override val viewId: String,
         return EntryStringsHelper.toEvent(uiEvent)
     }
 
-    override fun EntryViewState.toMap(): Map<String, Any> {
+    override fun EntryViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

@@ -5,21 +5,21 @@ import org.welvitra.diary.appcore.presentation.screen.exportPDF.ExportPDFResultC
 import org.welvitra.diary.appcore.presentation.screen.exportPDF.ExportPDFViewState
 import org.welvitra.diary.core.data.repository.QuerySpec
 import org.welvitra.diary.feature.exportPdf.ExportPDFEventComposer
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * The container for one view extends the views-scope container. Repositories, photo storage,
  * connectivity, PDF writer and permission helper come from there.
  */
 data class ExportPDFKodeinProvider(val viewId: String,
-                                   val viewsScopeInjector: DKodein,
+                                   val viewsScopeInjector: DirectDI,
                                    val querySpec: QuerySpec,
                                    val name: String) {
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         extend(viewsScopeInjector)
 
         // Bound as a singleton in this container, so the coordinator, both composers and the
@@ -54,7 +54,7 @@ data class ExportPDFKodeinProvider(val viewId: String,
         bind<ExportPDFViewController>() with singleton {
             ExportPDFViewController(
                     viewId = viewId,
-                    injector = dkodein
+                    injector = directDI
             )
         }
     }

@@ -11,8 +11,8 @@ import org.welvitra.diary.appcore.presentation.screen.exportPDF.ExportPDFViewSta
 import org.welvitra.diary.core.presentation.communication.UIEvent
 import org.welvitra.diary.feature.exportPdf.ExportPDFEvent
 import org.welvitra.diary.feature.exportPdf.ExportPDFStringsHelper
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * The view state and coordinator are resolved from the injector once, when the controller is
@@ -20,7 +20,7 @@ import org.kodein.di.erased.instance
  */
 class ExportPDFViewController(
     override val viewId: String,
-    injector: DKodein
+    injector: DirectDI
 ) : BaseKodeinViewController<ExportPDFViewState, ExportPDFCoordinator, ExportPDFEvent>(
         injector.instance<ExportPDFViewState>(),
         injector.instance<ExportPDFCoordinator>(),
@@ -44,7 +44,7 @@ class ExportPDFViewController(
          * Each call builds a new provider for this viewId, taking querySpec from the "querySpec"
          * map in params and name from "name", then resolves the controller from it.
          */
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): ExportPDFViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): ExportPDFViewController {
             return  ExportPDFKodeinProvider(
                     viewId = info.viewId,
                     viewsScopeInjector = viewsScopeInjector,

@@ -97,7 +97,7 @@ class FrontPageViewController(
     /**
      * The view state is converted to render data first, and that is then flattened into a map.
      */
-    override fun FrontPageViewState.toMap(): Map<String, Any> {
+    override fun FrontPageViewState.toMap(): Map<String, Any?> {
         return toRD(this).toMap()
     }
 

@@ -7,15 +7,15 @@ import org.welvitra.diary.appcore.presentation.screen.habit.HabitViewState
 import org.welvitra.diary.core.component.DateTimeMonth
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.PhotoStorage
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class HabitKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val id: String,
         val month: DateTimeMonth?
 ) {
@@ -25,7 +25,7 @@ data class HabitKodeinProvider(
      * Extending the views scope makes shared bindings such as Repositories and PhotoStorage
      * resolvable here.
      */
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         extend(viewsScopeInjector)
 
         // A null month falls back to DateTimeMonth().
@@ -45,7 +45,7 @@ data class HabitKodeinProvider(
         bind<HabitViewController>() with singleton {
             // Passing this container's dkodein lets the controller resolve the same state and
             // coordinator singletons.
-            HabitViewController(viewId, dkodein)
+            HabitViewController(viewId, directDI)
         }
 
     }

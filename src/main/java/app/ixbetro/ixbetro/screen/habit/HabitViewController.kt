@@ -10,8 +10,8 @@ import org.welvitra.diary.appcore.presentation.screen.habit.HabitEvent
 import org.welvitra.diary.appcore.presentation.screen.habit.HabitStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.habit.HabitViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * When built through HabitKodeinProvider, the state and coordinator passed to the base controller
@@ -19,7 +19,7 @@ import org.kodein.di.erased.instance
  */
 class HabitViewController(
         override val viewId: String,
-        injector: DKodein
+        injector: DirectDI
 ) : BaseKodeinViewController<HabitViewState, HabitCoordinator, HabitEvent>(
         injector.instance<HabitViewState>(),
         injector.instance<HabitCoordinator>(),
@@ -28,7 +28,7 @@ class HabitViewController(
     /**
      * The state is mapped through its render data form.
      */
-    override fun HabitViewState.toMap(): Map<String, Any> = toMap(this.toRD())
+    override fun HabitViewState.toMap(): Map<String, Any?> = toMap(this.toRD())
 
     override fun convertToEvent(uiEvent: UIEvent): HabitEvent {
         return HabitStringsHelper.toEvent(uiEvent)
@@ -39,7 +39,7 @@ class HabitViewController(
          * Month is always null here, so the view state starts at DateTimeMonth(). Only "habitId"
          * is read from params.
          */
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): HabitViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): HabitViewController {
             return  HabitKodeinProvider(
                     viewId = info.viewId,
                     viewsScopeInjector = viewsScopeInjector,

@@ -5,21 +5,21 @@ import org.welvitra.diary.appcore.presentation.feature.habitsList.HabitsListEven
 import org.welvitra.diary.appcore.presentation.feature.habitsList.HabitsListResultComposer
 import org.welvitra.diary.appcore.presentation.feature.habitsList.HabitsListViewState
 import org.welvitra.diary.core.data.repository.QuerySpec
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Each instance builds its own child graph, so every singleton below is shared only within one
  * view, never between two providers.
  */
 data class HabitsListKodeinProvider(
-        val viewId: String, val viewsScopeInjector: DKodein, val querySpec: QuerySpec
+        val viewId: String, val viewsScopeInjector: DirectDI, val querySpec: QuerySpec
 ) {
 
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         // Extending the views scope lets the instance() calls below resolve dependencies bound
         // there, alongside the bindings added here.
         extend(viewsScopeInjector)
@@ -38,7 +38,7 @@ data class HabitsListKodeinProvider(
         bind<HabitsListViewController>() with singleton {
             // Passing this child graph means the controller's own lookups find this view's state
             // and coordinator.
-            HabitsListViewController(viewId, dkodein)
+            HabitsListViewController(viewId, directDI)
         }
     }
 

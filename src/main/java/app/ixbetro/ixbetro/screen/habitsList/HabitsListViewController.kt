@@ -10,14 +10,14 @@ import org.welvitra.diary.appcore.presentation.feature.habitsList.HabitsListStri
 import org.welvitra.diary.appcore.presentation.feature.habitsList.HabitsListViewState
 import org.welvitra.diary.core.data.QueryBuilder
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.generic.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * Both instance() arguments are looked up by type in the given graph, so it must bind whatever the
  * base constructor expects.
  */
-class HabitsListViewController(override val viewId: String, injector: DKodein) :
+class HabitsListViewController(override val viewId: String, injector: DirectDI) :
         BaseKodeinViewController<
                 HabitsListViewState,
                 HabitsListCoordinator,
@@ -34,12 +34,12 @@ class HabitsListViewController(override val viewId: String, injector: DKodein) :
     }
 
     // The state is first converted to its render-data form, and that form is what becomes the map.
-    override fun HabitsListViewState.toMap(): Map<String, Any> {
+    override fun HabitsListViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): HabitsListViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): HabitsListViewController {
             // A new provider is built on every call, so each view gets a fresh state and
             // coordinator. The list query is always all habits, whatever the info holds.
             return HabitsListKodeinProvider(info.viewId, viewsScopeInjector, QueryBuilder.allHabits()).kodein.instance()

@@ -58,7 +58,7 @@ class ItemsPickerViewController(override val screenId: String,
     /**
      * The state is first turned into render data, and that render data is then flattened to a map.
      */
-    override fun ItemsPickerViewState.toMap(): Map<String, Any> {
+    override fun ItemsPickerViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 }

@@ -6,20 +6,20 @@ import org.welvitra.diary.appcore.presentation.screen.lockScreen.LockScreenResul
 import org.welvitra.diary.appcore.presentation.screen.lockScreen.LockScreenViewState
 import org.welvitra.diary.core.component.getLockScreenPin
 import org.welvitra.diary.core.component.getUnlockByFingerprint
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class LockScreenKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein
+        val viewsScopeInjector: DirectDI
 ) {
     /**
      * Extending the parent injector lets repositories and other shared instances resolve here.
      */
-    val kodein: DKodein = Kodein.direct {
+    val kodein: DirectDI = DI.direct {
         extend(viewsScopeInjector)
         // Singleton, so the coordinator and both composers resolve the same view state. Entry
         // starts with an empty pin, and !! throws when no stored pin is found.
@@ -43,7 +43,7 @@ data class LockScreenKodeinProvider(
         bind<LockScreenViewController>() with singleton {
             LockScreenViewController(
                     screenId = viewId,
-                    dkodein = dkodein
+                    directDI = directDI
             )
         }
     }

@@ -17,11 +17,11 @@ import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.presentation.communication.UIEvent
 import org.welvitra.diary.core.presentation.screen.lockScreen.FingerprintUnlockError
 import org.welvitra.diary.core.presentation.screen.lockScreen.FingerprintUnlockHelper
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class LockScreenViewController(override val viewId:String,
-                               injector: DKodein):
+                               injector: DirectDI):
         BaseKodeinViewController<LockScreenViewState, LockScreenCoordinator, LockScreenEvent>(
         injector.instance<LockScreenViewState>(),
         injector.instance<LockScreenCoordinator>(),
@@ -68,12 +68,12 @@ class LockScreenViewController(override val viewId:String,
     /**
      * The view state is turned into render data first, then into a map.
      */
-    override fun LockScreenViewState.toMap(): Map<String, Any> {
+    override fun LockScreenViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): LockScreenViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): LockScreenViewController {
             // The controller is resolved through a LockScreenKodeinProvider built for this viewId,
             // not constructed directly.
             return LockScreenKodeinProvider(info.viewId, viewsScopeInjector).kodein.instance()

@@ -7,19 +7,19 @@ import org.welvitra.diary.appcore.presentation.screen.main.MainResultComposer
 import org.welvitra.diary.appcore.presentation.screen.main.MainViewState
 import org.welvitra.diary.core.presentation.screen.drawer.DrawerModule
 import app.ixbetro.ixbetro.screen.drawer.DrawerViewController
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
-data class MainInjector(val screenId: String, val viewsScopeInjector: DKodein) {
+data class MainInjector(val screenId: String, val viewsScopeInjector: DirectDI) {
 
     /**
      * Built before kodein because property initializers run in declaration order and the container
      * below imports this module; swapping them would import an uninitialized module.
      */
-    val drawerKodeinModule: Kodein.Module = kotlin.run {
+    val drawerKodeinModule: DI.Module = kotlin.run {
         val communication: Communication = viewsScopeInjector.instance()
         DrawerModule(screenId, communication, viewsScopeInjector.instance<(() -> Unit)>("startEmail")).kodeinModule
     }
@@ -28,7 +28,7 @@ data class MainInjector(val screenId: String, val viewsScopeInjector: DKodein) {
      * Every singleton here lives as long as this container, so each MainInjector yields its own
      * coordinator, state and controllers.
      */
-    val kodein: DKodein = Kodein.direct {
+    val kodein: DirectDI = DI.direct {
         // Types not bound here resolve from the views-scope parent.
         extend(viewsScopeInjector)
 
@@ -47,12 +47,12 @@ data class MainInjector(val screenId: String, val viewsScopeInjector: DKodein) {
 
         bind<DrawerViewController>() with singleton {
             // Receives this container, so the drawer module's bindings are visible to it.
-            DrawerViewController(screenId, dkodein)
+            DrawerViewController(screenId, directDI)
         }
 
         bind<MainViewController>() with singleton {
             // The unnamed instance() is the DrawerViewController singleton bound above.
-            MainViewController(screenId, instance(), dkodein)
+            MainViewController(screenId, instance(), directDI)
         }
     }
 }

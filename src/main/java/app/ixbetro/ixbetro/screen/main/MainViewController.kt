@@ -14,20 +14,20 @@ import org.welvitra.diary.appcore.presentation.screen.main.MainViewState
 import org.welvitra.diary.core.component.sync.FirebaseAuthStateChangeDetector
 import org.welvitra.diary.core.extensionFunction.subscribeThreadLocal
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class MainViewController(
         override val viewId: String,
         val drawer: DrawerViewController,
-        injector: DKodein
+        injector: DirectDI
 ) : BaseKodeinViewController<MainViewState, MainCoordinator, MainEvent>(
         injector.instance(),
         injector.instance(),
         injector
 ) {
     companion object {
-        fun newInstance(viewScopeInjector: DKodein, info: ViewControllerInfo): MainViewController {
+        fun newInstance(viewScopeInjector: DirectDI, info: ViewControllerInfo): MainViewController {
             // Each call builds a new container, so the returned controller and its coordinator are
             // never shared with an earlier call.
             val mainInjector = MainInjector(info.viewId, viewScopeInjector)
@@ -41,7 +41,7 @@ class MainViewController(
     /**
      * State is turned into render data first, then flattened to a map for the platform side.
      */
-    override fun MainViewState.toMap(): Map<String, Any> {
+    override fun MainViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

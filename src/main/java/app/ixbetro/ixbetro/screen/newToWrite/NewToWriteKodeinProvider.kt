@@ -6,11 +6,11 @@ import org.welvitra.diary.appcore.presentation.screen.editTodo.EditTodoEventComp
 import org.welvitra.diary.appcore.presentation.screen.editTodo.EditTodoResultComposer
 import org.welvitra.diary.appcore.presentation.screen.editTodo.EditTodoViewState
 import org.welvitra.diary.core.data.NewItemInfo
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * newItemInfo is read when the coordinator singleton is first resolved, not when this class is
@@ -18,7 +18,7 @@ import org.kodein.di.erased.singleton
  */
 data class NewToWriteKodeinProvider(
     val viewId: String,
-    val viewsScopeInjector: DKodein,
+    val viewsScopeInjector: DirectDI,
     var newItemInfo: NewItemInfo?,
     val dateStart: Long?
 ) {
@@ -27,7 +27,7 @@ data class NewToWriteKodeinProvider(
      * Each provider builds its own container on top of the views scope. Its singletons therefore
      * live once per provider, not once per app.
      */
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         extend(viewsScopeInjector)
 
         bind<EditTodoViewState>() with singleton {
@@ -63,7 +63,7 @@ data class NewToWriteKodeinProvider(
         bind<NewToWriteViewController>() with singleton {
             // dkodein is this container, so the controller resolves the view state and coordinator
             // bound here.
-            NewToWriteViewController(viewId, dkodein)
+            NewToWriteViewController(viewId, directDI)
         }
 
 

@@ -9,12 +9,12 @@ import org.welvitra.diary.appcore.presentation.screen.editTodo.EditTodoEvent
 import org.welvitra.diary.appcore.presentation.screen.editTodo.EditTodoStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.editTodo.EditTodoViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class NewToWriteViewController(
     override val viewId: String,
-    injector: DKodein
+    injector: DirectDI
 
 ) : BaseKodeinViewController<EditTodoViewState, EditTodoCoordinator, EditTodoEvent>(
     injector.instance(),
@@ -26,7 +26,7 @@ class NewToWriteViewController(
         return EditTodoStringsHelper.toEvent(uiEvent)
     }
 
-    override fun EditTodoViewState.toMap(): Map<String, Any> {
+    override fun EditTodoViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
@@ -35,7 +35,7 @@ class NewToWriteViewController(
          * Each call creates a new provider, so each screen gets fresh state and a fresh
          * coordinator. A missing dateStart becomes null.
          */
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): NewToWriteViewController = NewToWriteKodeinProvider(
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): NewToWriteViewController = NewToWriteKodeinProvider(
             info.viewId,
             viewsScopeInjector,
             info.newItemInfo,

@@ -17,11 +17,11 @@ import org.welvitra.diary.appcore.presentation.screen.note.NoteEventComposer
 import org.welvitra.diary.appcore.presentation.screen.note.NoteResultComposer
 import org.welvitra.diary.appcore.presentation.screen.note.NoteViewState
 import org.welvitra.diary.core.data.NewItemInfo
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * kodein is declared in the class body, not the constructor. It is left out of equals, hashCode
@@ -29,7 +29,7 @@ import org.kodein.di.erased.singleton
  */
 data class NoteKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val noteId: String?,
         val newNoteType: NoteType,
         val newNoteInfo: NewItemInfo?,
@@ -38,7 +38,7 @@ data class NoteKodeinProvider(
      * Singletons bound here live only as long as this Kodein instance, so each NoteKodeinProvider
      * gets its own coordinator, view state and controllers.
      */
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         // Extending the views-scope injector makes its bindings resolvable here, such as
         // repositories and photoStorage.
         extend(viewsScopeInjector)
@@ -98,19 +98,19 @@ data class NoteKodeinProvider(
         bind<EntitiesListViewController<Comment>>() with singleton {
             // The view state is requested by its explicit type, EntitiesListViewState.
             EntitiesListViewController<Comment>(
-                    viewId, instance<EntitiesListViewState>(), instance(), dkodein
+                    viewId, instance<EntitiesListViewState>(), instance(), directDI
             )
         }
         bind<CommentsListViewController>() with singleton {
             CommentsListViewController(
-                    viewId, instance(), dkodein
+                    viewId, instance(), directDI
             )
         }
-        bind<NoteItemsViewController>() with singleton { NoteItemsViewController(viewId, dkodein) }
-        bind<EditingNoteItemsViewController>() with singleton { EditingNoteItemsViewController(viewId, dkodein) }
+        bind<NoteItemsViewController>() with singleton { NoteItemsViewController(viewId, directDI) }
+        bind<EditingNoteItemsViewController>() with singleton { EditingNoteItemsViewController(viewId, directDI) }
         bind<NoteViewController>() with singleton {
             NoteViewController(
-                    viewId, instance(), instance(), instance(), dkodein
+                    viewId, instance(), instance(), instance(), directDI
             )
         }
     }

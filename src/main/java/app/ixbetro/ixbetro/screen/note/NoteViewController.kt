@@ -16,26 +16,26 @@ import org.welvitra.diary.appcore.presentation.screen.note.NoteStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.note.NoteViewState
 import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class NoteViewController(override val viewId: String,
                          val commentsListViewController: CommentsListViewController,
                          val noteItemsViewController: NoteItemsViewController,
                          val editingNoteItemsViewController: EditingNoteItemsViewController,
-                         injector: DKodein
+                         injector: DirectDI
 ) : BaseKodeinViewController<NoteViewState, NoteCoordinator, NoteEvent>(injector.instance(), injector.instance(), injector) {
     /**
      * State goes through render data (toRD) before the generated toMap.
      */
-    override fun NoteViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun NoteViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
     override fun convertToEvent(uiEvent: UIEvent): NoteEvent {
         return NoteStringsHelper.toEvent(uiEvent)
     }
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): NoteViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): NoteViewController {
             // The controller is resolved from a NoteKodeinProvider built from the screen params
             // rather than constructed here. The new note type is List only when
             // "isNewNoteTypeListNote" is true, otherwise Text, and a missing newItemInfo falls

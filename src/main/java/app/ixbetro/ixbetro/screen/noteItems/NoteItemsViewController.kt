@@ -8,10 +8,10 @@ import org.welvitra.diary.appcore.presentation.screen.noteItems.NoteItemsEvent
 import org.welvitra.diary.appcore.presentation.screen.noteItems.NoteItemsStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.noteItems.NoteItemsViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
-class NoteItemsViewController(parentScreenId: String, injector: DKodein
+class NoteItemsViewController(parentScreenId: String, injector: DirectDI
 ) : BaseKodeinViewControllerChild<NoteItemsViewState, NoteItemsCoordinator, NoteItemsEvent>(injector.instance(), injector.instance(), parentScreenId, "NoteItems", injector) {
     /**
      * setupLifecycle runs on every construction, after the base constructor has received
@@ -24,7 +24,7 @@ class NoteItemsViewController(parentScreenId: String, injector: DKodein
     /**
      * State is converted to render data first, then to the generated map.
      */
-    override fun NoteItemsViewState.toMap(): Map<String, Any> {
+    override fun NoteItemsViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

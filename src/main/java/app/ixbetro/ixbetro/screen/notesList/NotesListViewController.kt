@@ -8,10 +8,10 @@ import org.welvitra.diary.appcore.presentation.feature.notesList.NotesListEvent
 import org.welvitra.diary.appcore.presentation.feature.notesList.NotesListStringsHelper
 import org.welvitra.diary.appcore.presentation.feature.notesList.NotesListViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
-class NotesListViewController(parentScreenId: String, injector: DKodein)
+class NotesListViewController(parentScreenId: String, injector: DirectDI)
     : BaseKodeinViewControllerChild<NotesListViewState, NotesListCoordinator, NotesListEvent>(injector.instance(), injector.instance(), parentScreenId, "NotesList", injector) {
     override fun convertToEvent(uiEvent: UIEvent): NotesListEvent {
         return NotesListStringsHelper.toEvent(uiEvent)
@@ -20,7 +20,7 @@ class NotesListViewController(parentScreenId: String, injector: DKodein)
     /**
      * State goes through render data (toRD) before the generated toMap.
      */
-    override fun NotesListViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun NotesListViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
 
     /**

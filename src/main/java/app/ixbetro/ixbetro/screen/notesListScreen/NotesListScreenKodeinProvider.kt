@@ -7,21 +7,21 @@ import org.welvitra.diary.appcore.presentation.screen.notesListScreen.NotesListS
 import org.welvitra.diary.appcore.presentation.screen.notesListScreen.NotesListScreenResultComposer
 import org.welvitra.diary.appcore.presentation.screen.notesListScreen.NotesListScreenViewState
 import org.welvitra.diary.core.data.repository.QuerySpec
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class NotesListScreenKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val querySpec: QuerySpec?) {
     /**
      * Built eagerly for each provider, so each singleton below is shared only within this one
      * container.
      */
-    val kodein:DKodein = Kodein.direct {
+    val kodein:DirectDI = DI.direct {
         // Views-scope bindings stay visible, and the imported module uses a default QuerySpec when
         // none is given.
         extend(viewsScopeInjector)
@@ -39,10 +39,10 @@ data class NotesListScreenKodeinProvider(
                 NotesListScreenEventComposer(instance(), instance()),
                 NotesListScreenResultComposer(instance()))
         }
-        bind<NotesListViewController>() with singleton { NotesListViewController(viewId, dkodein) }
+        bind<NotesListViewController>() with singleton { NotesListViewController(viewId, directDI) }
         // Gets the NotesListViewController singleton bound above, plus dkodein to resolve from
         // this same container.
-        bind<NotesListScreenViewController>() with singleton { NotesListScreenViewController(viewId, instance(), dkodein) }
+        bind<NotesListScreenViewController>() with singleton { NotesListScreenViewController(viewId, instance(), directDI) }
     }
 
 }

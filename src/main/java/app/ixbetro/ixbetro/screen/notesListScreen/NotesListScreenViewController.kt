@@ -12,8 +12,8 @@ import org.welvitra.diary.appcore.presentation.screen.notesListScreen.NotesListS
 import org.welvitra.diary.appcore.presentation.screen.notesListScreen.NotesListScreenStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.notesListScreen.NotesListScreenViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.generic.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * The base class receives the view state and coordinator singletons from the injector.
@@ -21,10 +21,10 @@ import org.kodein.di.generic.instance
 class NotesListScreenViewController(
         override val viewId: String,
         val notesListViewController: NotesListViewController,
-        injector: DKodein):
+        injector: DirectDI):
         BaseKodeinViewController<NotesListScreenViewState, NotesListScreenCoordinator, NotesListScreenEvent>(injector.instance(), injector.instance(), injector) {
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): NotesListScreenViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): NotesListScreenViewController {
             // A missing "querySpec" map gives null, which the provider replaces with a default
             // QuerySpec. Each call builds a new container, so nothing is shared between view
             // controllers.
@@ -35,7 +35,7 @@ class NotesListScreenViewController(
         return NotesListScreenStringsHelper.toEvent(uiEvent)
     }
 
-    override fun NotesListScreenViewState.toMap(): Map<String, Any> {
+    override fun NotesListScreenViewState.toMap(): Map<String, Any?> {
         // View state goes through render data before becoming a map.
         return toRD().toMap()
     }

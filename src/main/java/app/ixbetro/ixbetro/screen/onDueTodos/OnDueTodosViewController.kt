@@ -8,14 +8,14 @@ import org.welvitra.diary.appcore.presentation.feature.onDueTodos.OnDueTodosEven
 import org.welvitra.diary.appcore.presentation.feature.onDueTodos.OnDueTodosStringsHelper
 import org.welvitra.diary.appcore.presentation.feature.onDueTodos.OnDueTodosViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * Child controller registered under the parent screen's id with the fixed name "OnDueTodos".
  */
 class OnDueTodosViewController(parentScreenId: String,
-                               injector: DKodein
+                               injector: DirectDI
 ): BaseKodeinViewControllerChild<OnDueTodosViewState, OnDueTodosCoordinator, OnDueTodosEvent>(
         injector.instance(),
         injector.instance(),
@@ -37,6 +37,6 @@ class OnDueTodosViewController(parentScreenId: String,
      * The state goes through render data before becoming a map. The generated toMap is aliased so
      * it stays distinct from this override.
      */
-    override fun OnDueTodosViewState.toMap(): Map<String, Any> = toRD().toMapRD()
+    override fun OnDueTodosViewState.toMap(): Map<String, Any?> = toRD().toMapRD()
 
 }

@@ -9,11 +9,11 @@ import org.welvitra.diary.appcore.presentation.screen.onDueTodosScreen.OnDueTodo
 import org.welvitra.diary.appcore.presentation.screen.onDueTodosScreen.OnDueTodosScreenEventComposer
 import org.welvitra.diary.appcore.presentation.screen.onDueTodosScreen.OnDueTodosScreenResultComposer
 import org.welvitra.diary.appcore.presentation.screen.onDueTodosScreen.OnDueTodosScreenViewState
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Equality covers only the three constructor values. The container built in the body is not
@@ -21,10 +21,10 @@ import org.kodein.di.erased.singleton
  */
 data class OnDueTodosScreenKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val container: Item<out DetailItem>?
 ) {
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         // Passing false forbids overriding: rebinding a type already bound in the views scope
         // fails when this container is built.
         extend(viewsScopeInjector, false)
@@ -44,11 +44,11 @@ data class OnDueTodosScreenKodeinProvider(
         bind<OnDueTodosViewController>() with singleton {
             // Given this container, not the views scope, so it resolves the coordinator and state
             // bound here.
-            OnDueTodosViewController(viewId, dkodein)
+            OnDueTodosViewController(viewId, directDI)
         }
 
         bind<OnDueTodosScreenViewController>() with singleton {
-            OnDueTodosScreenViewController(viewId, instance(), dkodein)
+            OnDueTodosScreenViewController(viewId, instance(), directDI)
         }
 
 

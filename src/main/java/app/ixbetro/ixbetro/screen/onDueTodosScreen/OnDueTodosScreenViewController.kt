@@ -10,16 +10,16 @@ import org.welvitra.diary.appcore.presentation.screen.onDueTodosScreen.OnDueTodo
 import org.welvitra.diary.appcore.presentation.screen.onDueTodosScreen.OnDueTodosScreenStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.onDueTodosScreen.OnDueTodosScreenViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.generic.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * Built through newInstance, which resolves it from a container scoped to one viewId.
  */
-class OnDueTodosScreenViewController(override val viewId: String, val onDueTodosViewController: OnDueTodosViewController, injector: DKodein):
+class OnDueTodosScreenViewController(override val viewId: String, val onDueTodosViewController: OnDueTodosViewController, injector: DirectDI):
         BaseKodeinViewController<OnDueTodosScreenViewState, OnDueTodosScreenCoordinator, OnDueTodosScreenEvent>(injector.instance(), injector.instance(), injector) {
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): OnDueTodosScreenViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): OnDueTodosScreenViewController {
             val onDueTodosView = info.getItem<OnDueTodosViewController>("container")
             // A fresh container per call, so each screen instance gets its own bindings for this
             // viewId.
@@ -39,7 +39,7 @@ class OnDueTodosScreenViewController(override val viewId: String, val onDueTodos
     /**
      * Converts the state to render data first, then flattens that into a map.
      */
-    override fun OnDueTodosScreenViewState.toMap(): Map<String, Any> {
+    override fun OnDueTodosScreenViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

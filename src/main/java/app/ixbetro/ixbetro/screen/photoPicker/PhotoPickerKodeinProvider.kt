@@ -9,14 +9,14 @@ import org.welvitra.diary.appcore.presentation.feature.photoPicker.PhotoPickerEv
 import org.welvitra.diary.appcore.presentation.feature.photoPicker.PhotoPickerMode
 import org.welvitra.diary.appcore.presentation.feature.photoPicker.PhotoPickerResultComposer
 import org.welvitra.diary.appcore.presentation.feature.photoPicker.PhotoPickerViewState
-import org.kodein.di.DKodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class PhotoPickerKodeinProvider(
     val viewId: String,
-    val viewsScopeInjector: DKodein,
+    val viewsScopeInjector: DirectDI,
     val container: Item<HasPhoto>?,
     val groupId: Int?,
     val singlePhoto: Boolean
@@ -24,7 +24,7 @@ data class PhotoPickerKodeinProvider(
     /**
      * Extends the views-scope injector, so its bindings resolve here alongside the local ones.
      */
-    val kodein = org.kodein.di.Kodein.direct {
+    val kodein = org.kodein.di.DI.direct {
         extend(viewsScopeInjector)
         import(RecentPhotosPickerKodeinModuleProvider(viewId, singlePhoto).kodeinModule)
 
@@ -44,9 +44,9 @@ data class PhotoPickerKodeinProvider(
             )
         }
 
-        bind<RecentPhotosPickerViewController>() with singleton { RecentPhotosPickerViewController(viewId, dkodein) }
+        bind<RecentPhotosPickerViewController>() with singleton { RecentPhotosPickerViewController(viewId, directDI) }
         // Gets the same RecentPhotosPickerViewController singleton bound above, with the same
         // viewId.
-        bind<PhotoPickerViewController>() with singleton { PhotoPickerViewController(viewId, instance<RecentPhotosPickerViewController>(), dkodein) }
+        bind<PhotoPickerViewController>() with singleton { PhotoPickerViewController(viewId, instance<RecentPhotosPickerViewController>(), directDI) }
     }
 }

@@ -27,13 +27,13 @@ import org.welvitra.diary.core.data.SimpleFileProvider
 import org.welvitra.diary.core.extensionFunction.Cons
 import org.welvitra.diary.core.extensionFunction.subscribeThreadLocal
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class PhotoPickerViewController(
         override val viewId: String,
         val recentPhotosPickerViewController: RecentPhotosPickerViewController,
-        injector: DKodein
+        injector: DirectDI
 ) : BaseKodeinViewController<PhotoPickerViewState, PhotoPickerCoordinator, PhotoPickerEvent>(injector.instance(), injector.instance(), injector) {
 
     /**
@@ -49,7 +49,7 @@ class PhotoPickerViewController(
         return PhotoPickerStringsHelper.toEvent(uiEvent)
     }
 
-    override fun PhotoPickerViewState.toMap(): Map<String, Any> {
+    override fun PhotoPickerViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
@@ -91,7 +91,7 @@ class PhotoPickerViewController(
 
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): PhotoPickerViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): PhotoPickerViewController {
             // groupId passes as null when absent. container and singlePhoto are read as an item
             // and a boolean.
             val provider = PhotoPickerKodeinProvider(info.viewId, viewsScopeInjector, info.params.getItem("container"), info.params.getIntNullable("groupId"), info.params.getBoolean("singlePhoto"))

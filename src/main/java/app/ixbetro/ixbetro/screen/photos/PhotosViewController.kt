@@ -8,20 +8,20 @@ import org.welvitra.diary.appcore.presentation.feature.photos.PhotosEvent
 import org.welvitra.diary.appcore.presentation.feature.photos.PhotosStringsHelper
 import org.welvitra.diary.appcore.presentation.feature.photos.PhotosViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * Registered as a child of the parent screen under the fixed name "Photos". Both leading
  * constructor arguments are resolved from the same injector that is passed on.
  */
-class PhotosViewController(parentScreenId: String, injector: DKodein) : BaseKodeinViewControllerChild<PhotosViewState, PhotosCoordinator, PhotosEvent>(injector.instance(), injector.instance(), parentScreenId, "Photos", injector) {
+class PhotosViewController(parentScreenId: String, injector: DirectDI) : BaseKodeinViewControllerChild<PhotosViewState, PhotosCoordinator, PhotosEvent>(injector.instance(), injector.instance(), parentScreenId, "Photos", injector) {
 
     override fun convertToEvent(uiEvent: UIEvent): PhotosEvent {
         return PhotosStringsHelper.toEvent(uiEvent)
     }
 
-    override fun PhotosViewState.toMap(): Map<String, Any> {
+    override fun PhotosViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

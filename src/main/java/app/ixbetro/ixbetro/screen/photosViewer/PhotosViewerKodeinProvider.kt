@@ -7,30 +7,30 @@ import org.welvitra.diary.appcore.presentation.screen.photosViewer.PhotosViewerC
 import org.welvitra.diary.appcore.presentation.screen.photosViewer.PhotosViewerEventComposer
 import org.welvitra.diary.appcore.presentation.screen.photosViewer.PhotosViewerResultComposer
 import org.welvitra.diary.appcore.presentation.screen.photosViewer.PhotosViewerViewState
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Each provider instance builds its own object graph from these launch arguments.
  */
 data class PhotosViewerKodeinProvider(
     val viewId: String,
-    val viewsScopeInjector: DKodein,
+    val viewsScopeInjector: DirectDI,
     val container: Item<out HasPhoto>?,
     val startAt: Int,
     val groupId: Int?,
     val files: List<File> = listOf()
 ) {
 
-    val kodein: DKodein = Kodein.direct {
+    val kodein: DirectDI = DI.direct {
         extend(viewsScopeInjector)//Depend on viewsScope, the parent has to provide Repositories
 
         // The controller gets this same graph, so it shares the view state and coordinator
         // singletons.
-        bind<PhotosViewerViewController>() with singleton { PhotosViewerViewController(viewId, dkodein) }
+        bind<PhotosViewerViewController>() with singleton { PhotosViewerViewController(viewId, directDI) }
 
         bind<PhotosViewerCoordinator>() with singleton {
             PhotosViewerCoordinator(

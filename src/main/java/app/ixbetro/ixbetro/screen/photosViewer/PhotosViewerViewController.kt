@@ -13,16 +13,16 @@ import org.welvitra.diary.appcore.presentation.screen.photosViewer.PhotosViewerE
 import org.welvitra.diary.appcore.presentation.screen.photosViewer.PhotosViewerStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.photosViewer.PhotosViewerViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class PhotosViewerViewController(
     private val viewId: String,
-    injector: DKodein
+    injector: DirectDI
 ) : BaseKodeinViewController<PhotosViewerViewState, PhotosViewerCoordinator, PhotosViewerEvent>(injector.instance(), injector.instance(), injector) {
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): PhotosViewerViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): PhotosViewerViewController {
             val groupId = info.viewId
             val items = info.getItem<HasPhoto>("container")
             // A missing start index falls back to 0.
@@ -38,6 +38,6 @@ class PhotosViewerViewController(
 
     override fun getViewId(): String = viewId
 
-    override fun PhotosViewerViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun PhotosViewerViewState.toMap(): Map<String, Any?> = toRD().toMap()
     override fun convertToEvent(uiEvent: UIEvent): PhotosViewerEvent = PhotosViewerStringsHelper.toEvent(uiEvent)
 }

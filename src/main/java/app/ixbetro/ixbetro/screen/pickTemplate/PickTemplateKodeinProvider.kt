@@ -6,18 +6,18 @@ import org.welvitra.diary.appcore.presentation.screen.pickTemplate.PickTemplateC
 import org.welvitra.diary.appcore.presentation.screen.pickTemplate.PickTemplateEventComposer
 import org.welvitra.diary.appcore.presentation.screen.pickTemplate.PickTemplateResultComposer
 import org.welvitra.diary.appcore.presentation.screen.pickTemplate.PickTemplateViewState
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Each instance builds its own container, so every singleton below exists once per provider rather
  * than once per app.
  */
-data class PickTemplateKodeinProvider(val viewId: String, val viewsScopeInjector: DKodein) {
-    val kodein = Kodein.direct {
+data class PickTemplateKodeinProvider(val viewId: String, val viewsScopeInjector: DirectDI) {
+    val kodein = DI.direct {
         // Bindings not declared here resolve through viewsScopeInjector.
         extend(viewsScopeInjector)
         import(TemplatesListKodeinModuleProvider(viewId).kodeinModule)
@@ -37,14 +37,14 @@ data class PickTemplateKodeinProvider(val viewId: String, val viewsScopeInjector
         bind<TemplatesListViewController>() with singleton {
             TemplatesListViewController(
                 viewId = viewId,
-                injector = dkodein
+                injector = directDI
             )
         }
         bind<PickTemplateViewController>() with singleton {
             PickTemplateViewController(
                 viewId = viewId,
                 templatesListViewController = instance(),
-                injector = dkodein
+                injector = directDI
             )
         }
     }

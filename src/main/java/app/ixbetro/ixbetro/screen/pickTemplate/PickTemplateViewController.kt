@@ -10,8 +10,8 @@ import org.welvitra.diary.appcore.presentation.screen.pickTemplate.PickTemplateE
 import org.welvitra.diary.appcore.presentation.screen.pickTemplate.PickTemplateStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.pickTemplate.PickTemplateViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.generic.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * State and coordinator come from injector, which must be the container built by
@@ -20,7 +20,7 @@ import org.kodein.di.generic.instance
 class PickTemplateViewController(
     override val viewId: String,
     val templatesListViewController: TemplatesListViewController,
-    injector: DKodein
+    injector: DirectDI
 ) : BaseKodeinViewController<PickTemplateViewState, PickTemplateCoordinator, PickTemplateEvent>(
     injector.instance<PickTemplateViewState>(),
     injector.instance<PickTemplateCoordinator>(),
@@ -33,7 +33,7 @@ class PickTemplateViewController(
     /**
      * The state is turned into render data before being flattened into a map.
      */
-    override fun PickTemplateViewState.toMap(): Map<String, Any> {
+    override fun PickTemplateViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
@@ -42,7 +42,7 @@ class PickTemplateViewController(
          * Every call creates a new container, so two calls, even with one viewId, get separate
          * controllers, coordinators and states.
          */
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): PickTemplateViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): PickTemplateViewController {
             return PickTemplateKodeinProvider(
                 viewId = info.viewId,
                 viewsScopeInjector = viewsScopeInjector

@@ -7,15 +7,15 @@ import org.welvitra.diary.appcore.presentation.feature.placePicker.PlacePickerRe
 import org.welvitra.diary.appcore.presentation.feature.placePicker.PlacePickerViewState
 import org.welvitra.diary.core.component.PlaceInfo
 import org.welvitra.diary.core.extensionFunction.repositories
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class PlacePickerKodeinProvider (
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val currentPlace: String?,
         val latLng: LatLgn?
 ){
@@ -24,7 +24,7 @@ data class PlacePickerKodeinProvider (
      * Built once per provider. It extends the views-scope injector so bindings not declared here,
      * such as placeFinder and repositories, come from that parent.
      */
-    val kodein: DKodein = Kodein.direct {
+    val kodein: DirectDI = DI.direct {
 
         extend(viewsScopeInjector)
 
@@ -59,7 +59,7 @@ data class PlacePickerKodeinProvider (
         bind<PlacePickerViewController>() with singleton {
             // dkodein is this container, so the controller resolves this screen's state and
             // coordinator.
-            PlacePickerViewController(viewId, dkodein)
+            PlacePickerViewController(viewId, directDI)
         }
     }
 }

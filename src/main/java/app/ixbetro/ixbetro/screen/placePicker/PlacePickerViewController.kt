@@ -21,10 +21,10 @@ import org.welvitra.diary.core.component.platform.PlatformRequestHandler
 import org.welvitra.diary.core.component.platform.PlatformRequestResult
 import org.welvitra.diary.core.extensionFunction.subscribeThreadLocal
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
-class PlacePickerViewController(override val viewId: String, injector: DKodein) : BaseKodeinViewController<PlacePickerViewState, PlacePickerCoordinator, PlacePickerEvent>(injector.instance(), injector.instance(), injector) {
+class PlacePickerViewController(override val viewId: String, injector: DirectDI) : BaseKodeinViewController<PlacePickerViewState, PlacePickerCoordinator, PlacePickerEvent>(injector.instance(), injector.instance(), injector) {
     init {
         // Both subscriptions are disposed together with the controller.
         addToAutoDispose(
@@ -63,7 +63,7 @@ class PlacePickerViewController(override val viewId: String, injector: DKodein) 
         return PlacePickerStringsHelper.toEvent(uiEvent)
     }
 
-    override fun PlacePickerViewState.toMap(): Map<String, Any> {
+    override fun PlacePickerViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
@@ -74,7 +74,7 @@ class PlacePickerViewController(override val viewId: String, injector: DKodein) 
         get() = injector.instance()
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): PlacePickerViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): PlacePickerViewController {
             val viewId = info.viewId
             val placeId = info.params.getStringNullable("currentPlaceId")
             // When the "latLgn" map is absent, no starting coordinates are passed.

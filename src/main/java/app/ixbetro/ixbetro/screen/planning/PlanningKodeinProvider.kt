@@ -17,19 +17,19 @@ import org.welvitra.diary.appcore.presentation.screen.planning.PlanningViewState
 import org.welvitra.diary.core.data.QueryBuilder
 import org.welvitra.diary.core.presentation.screen.todosOfTheDay.TodosOfTheDayKodeinModuleProvider
 import org.joda.time.DateTime
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class PlanningKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val container: Item<out DetailItem>?
 )  {
 
-    val kodein = Kodein.direct(allowSilentOverride = false) {
+    val kodein = DI.direct(allowSilentOverride = false) {
         // The parent's bindings, such as repositories and preferenceEditor, become resolvable
         // here.
         extend(viewsScopeInjector)
@@ -52,15 +52,15 @@ data class PlanningKodeinProvider(
                 ) }
         // dkodein is this graph, so the child controller resolves the same singletons and imported
         // bindings.
-        bind<NotesListViewController>() with singleton { NotesListViewController(viewId, dkodein) }
-        bind<PlanningCalendarViewController>() with singleton { PlanningCalendarViewController(viewId, dkodein) }
-        bind<TodosOfTheDayViewController>() with singleton { TodosOfTheDayViewController(viewId, dkodein) }
+        bind<NotesListViewController>() with singleton { NotesListViewController(viewId, directDI) }
+        bind<PlanningCalendarViewController>() with singleton { PlanningCalendarViewController(viewId, directDI) }
+        bind<TodosOfTheDayViewController>() with singleton { TodosOfTheDayViewController(viewId, directDI) }
         bind<PlanningViewController>() with singleton { PlanningViewController(
                 viewId = viewId,
                 notesListViewController = instance(),
                 planningCalendarViewController = instance(),
                 todosOfTheDayViewController = instance(),
-                kodein = dkodein
+                kodein = directDI
         ) }
     }
 }

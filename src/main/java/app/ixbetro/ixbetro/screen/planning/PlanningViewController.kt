@@ -14,8 +14,8 @@ import org.welvitra.diary.appcore.presentation.screen.planning.PlanningEvent
 import org.welvitra.diary.appcore.presentation.screen.planning.PlanningStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.planning.PlanningViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * The two bare injector.instance() calls take their types from the base constructor's parameters.
@@ -25,7 +25,7 @@ class PlanningViewController(override val viewId: String,
                              val notesListViewController: NotesListViewController,
                              val planningCalendarViewController: PlanningCalendarViewController,
                              val todosOfTheDayViewController: TodosOfTheDayViewController,
-                             injector: DKodein): BaseKodeinViewController<PlanningViewState, PlanningCoordinator, PlanningEvent>(injector.instance(), injector.instance(), injector) {
+                             injector: DirectDI): BaseKodeinViewController<PlanningViewState, PlanningCoordinator, PlanningEvent>(injector.instance(), injector.instance(), injector) {
     override fun convertToEvent(uiEvent: UIEvent): PlanningEvent {
         return PlanningStringsHelper.toEvent(uiEvent)
     }
@@ -33,7 +33,7 @@ class PlanningViewController(override val viewId: String,
     /**
      * Converts the state to render data, then to a map for the UI layer.
      */
-    override fun PlanningViewState.toMap(): Map<String, Any> {
+    override fun PlanningViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
@@ -42,7 +42,7 @@ class PlanningViewController(override val viewId: String,
          * Each call builds its own PlanningKodeinProvider for this view id. The controller is then
          * resolved from that container, not from viewsScopeInjector directly.
          */
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): PlanningViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): PlanningViewController {
             // The "container" param may be absent, and then the provider receives a null item.
             val entity = info.params.getEntity("container")
             val i = PlanningKodeinProvider(info.viewId, viewsScopeInjector, entity?.toItem()).kodein

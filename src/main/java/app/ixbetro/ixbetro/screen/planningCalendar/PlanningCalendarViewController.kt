@@ -8,15 +8,15 @@ import org.welvitra.diary.appcore.presentation.screen.planningCalendar.PlanningC
 import org.welvitra.diary.appcore.presentation.screen.planningCalendar.PlanningCalendarStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.planningCalendar.PlanningCalendarViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * A child of parentScreenId, registered under the fixed name "PlanningCalendar". Its view state
  * and coordinator come from injector by type.
  */
 class PlanningCalendarViewController(parentScreenId: String,
-                                     injector: DKodein): BaseKodeinViewControllerChild<PlanningCalendarViewState, PlanningCalendarCoordinator, PlanningCalendarEvent>(injector.instance(), injector.instance(), parentScreenId, "PlanningCalendar", injector) {
+                                     injector: DirectDI): BaseKodeinViewControllerChild<PlanningCalendarViewState, PlanningCalendarCoordinator, PlanningCalendarEvent>(injector.instance(), injector.instance(), parentScreenId, "PlanningCalendar", injector) {
 
     /**
      * Lifecycle wiring starts as soon as the child is built. The parent PlanningViewController
@@ -30,7 +30,7 @@ class PlanningCalendarViewController(parentScreenId: String,
         return PlanningCalendarStringsHelper.toEvent(uiEvent)
     }
 
-    override fun PlanningCalendarViewState.toMap(): Map<String, Any> {
+    override fun PlanningCalendarViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

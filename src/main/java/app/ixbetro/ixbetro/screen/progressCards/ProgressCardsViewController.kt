@@ -10,15 +10,15 @@ import org.welvitra.diary.appcore.presentation.screen.progressCards.ProgressCard
 import org.welvitra.diary.appcore.presentation.screen.progressCards.ProgressCardsStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.progressCards.ProgressCardsViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * A child of parentScreenId under the fixed name "ProgressCards". It keeps a list controller for
  * Progress items.
  */
 class ProgressCardsViewController(parentScreenId: String,
-                                  injector: DKodein,
+                                  injector: DirectDI,
                                   val detailItemsListViewController: DetailItemsListViewController<Progress>):
         BaseKodeinViewControllerChild<ProgressCardsViewState, ProgressCardsCoordinator, ProgressCardsEvent>(injector.instance(), injector.instance(), parentScreenId, "ProgressCards", injector) {
 
@@ -37,6 +37,6 @@ class ProgressCardsViewController(parentScreenId: String,
     /**
      * Converts the state to render data, then to the map the UI reads.
      */
-    override fun ProgressCardsViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun ProgressCardsViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
 }

@@ -7,21 +7,21 @@ import app.ixbetro.ixbetro.screen.progressCards.ProgressCardsViewController
 import org.welvitra.diary.appcore.entity.Progress
 import org.welvitra.diary.appcore.entity.support.ProgressModel
 import org.welvitra.diary.core.data.QueryBuilder
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class ProgressCardsScreenKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein
+        val viewsScopeInjector: DirectDI
 ) {
     /**
      * Each provider instance builds its own container, so every singleton below exists once per
      * provider, not once per viewId.
      */
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         // Bindings from the view scope stay resolvable here, and the bindings below are added on
         // top of them.
         extend(viewsScopeInjector)
@@ -47,13 +47,13 @@ data class ProgressCardsScreenKodeinProvider(
         bind<DetailItemsListViewController<Progress>>() with singleton {
             // dkodein is this container, so the controller resolves from the screen's bindings,
             // including the imported modules.
-            DetailItemsListViewController<Progress>(viewId, dkodein)
+            DetailItemsListViewController<Progress>(viewId, directDI)
         }
 
         bind<ProgressCardsViewController>() with singleton {
             ProgressCardsViewController(
                     viewId,
-                    dkodein,
+                    directDI,
                     instance()
             )
         }
@@ -63,7 +63,7 @@ data class ProgressCardsScreenKodeinProvider(
             ProgressCardsScreenViewController(
                     viewId,
                     instance(),
-                    dkodein
+                    directDI
             )
         }
     }

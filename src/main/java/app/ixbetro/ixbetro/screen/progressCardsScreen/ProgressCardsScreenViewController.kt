@@ -6,8 +6,8 @@ import app.ixbetro.ixbetro.generated.toMap
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import app.ixbetro.ixbetro.screen.progressCards.ProgressCardsViewController
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * Handle view events
@@ -15,7 +15,7 @@ import org.kodein.di.erased.instance
 class ProgressCardsScreenViewController(
         override val viewId: String,
         val progressCardsViewController: ProgressCardsViewController,
-        injector: DKodein
+        injector: DirectDI
 ): BaseKodeinViewController<ProgressCardsScreenViewState, ProgressCardsScreenCoordinator, ProgressCardsScreenEvent>(
         injector.instance(), injector.instance(), injector) {
 
@@ -30,12 +30,12 @@ class ProgressCardsScreenViewController(
     /**
      * The state is converted to render data first, and the generated toMap works on that form.
      */
-    override fun ProgressCardsScreenViewState.toMap(): Map<String, Any> {
+    override fun ProgressCardsScreenViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo) : ProgressCardsScreenViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo) : ProgressCardsScreenViewController {
             return with(viewsScopeInjector) {
                 // A fresh container is built per call, so each viewId gets its own singletons.
                 ProgressCardsScreenKodeinProvider(info.viewId, this).kodein.instance<ProgressCardsScreenViewController>()

@@ -4,17 +4,17 @@ import org.welvitra.diary.appcore.presentation.feature.purchase.PurchaseCoordina
 import org.welvitra.diary.appcore.presentation.feature.purchase.PurchaseEventComposer
 import org.welvitra.diary.appcore.presentation.feature.purchase.PurchaseResultComposer
 import org.welvitra.diary.appcore.presentation.feature.purchase.PurchaseViewState
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class PurchaseKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein) {
+        val viewsScopeInjector: DirectDI) {
 
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         // This inherits every views-scope binding, and the false argument disallows overriding
         // them here.
         extend(viewsScopeInjector, false)
@@ -38,7 +38,7 @@ data class PurchaseKodeinProvider(
         bind<PurchaseViewController>() with singleton {
             // The controller is given this container, so its instance() lookups also see the
             // purchase bindings.
-            PurchaseViewController(viewId, this.dkodein)
+            PurchaseViewController(viewId, this.directDI)
         }
     }
 

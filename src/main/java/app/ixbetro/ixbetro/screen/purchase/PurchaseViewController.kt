@@ -12,12 +12,12 @@ import org.welvitra.diary.appcore.presentation.feature.purchase.PurchaseViewStat
 import org.welvitra.diary.core.component.subscription.Sku
 import org.welvitra.diary.core.extensionFunction.subscribeThreadLocal
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class PurchaseViewController(
         override val viewId: String,
-        injector: DKodein) : BaseKodeinViewController<PurchaseViewState, PurchaseCoordinator, PurchaseEvent>(
+        injector: DirectDI) : BaseKodeinViewController<PurchaseViewState, PurchaseCoordinator, PurchaseEvent>(
 injector.instance(), injector.instance(), injector) {
 
     init {
@@ -53,7 +53,7 @@ injector.instance(), injector.instance(), injector) {
     }
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo) : PurchaseViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo) : PurchaseViewController {
             return with(viewsScopeInjector) {
                 PurchaseKodeinProvider(info.viewId, this).kodein.instance<PurchaseViewController>()
             }

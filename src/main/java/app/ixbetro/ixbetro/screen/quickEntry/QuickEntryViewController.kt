@@ -38,7 +38,7 @@ class QuickEntryViewController(
 
     // Converts through render data first, so the map holds render-data fields rather than the raw
     // view state.
-    override fun QuickEntryViewState.toMap(): Map<String, Any> {
+    override fun QuickEntryViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 }

@@ -8,14 +8,14 @@ import org.welvitra.diary.appcore.presentation.feature.recentPhotosPicker.Recent
 import org.welvitra.diary.appcore.presentation.feature.recentPhotosPicker.RecentPhotosPickerStringsHelper
 import org.welvitra.diary.appcore.presentation.feature.recentPhotosPicker.RecentPhotosPickerViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * The two `injector.instance()` calls are resolved by the base class's type parameters, so the
  * injector must have a binding for the view state and for the coordinator.
  */
-class RecentPhotosPickerViewController(parentScreenId: String, injector: DKodein)
+class RecentPhotosPickerViewController(parentScreenId: String, injector: DirectDI)
     : BaseKodeinViewControllerChild<RecentPhotosPickerViewState, RecentPhotosPickerCoordinator, RecentPhotosPickerEvent>(
         injector.instance(), injector.instance(), parentScreenId, "RecentPhotosPicker", injector) {
 
@@ -27,7 +27,7 @@ class RecentPhotosPickerViewController(parentScreenId: String, injector: DKodein
      * The state is first turned into render data, and that render data is then turned into the map
      * that is sent out.
      */
-    override fun RecentPhotosPickerViewState.toMap(): Map<String, Any> {
+    override fun RecentPhotosPickerViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

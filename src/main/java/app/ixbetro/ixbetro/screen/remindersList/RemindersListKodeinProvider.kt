@@ -9,13 +9,13 @@ import org.welvitra.diary.appcore.presentation.screen.remindersList.RemindersLis
 import org.welvitra.diary.appcore.presentation.screen.remindersList.RemindersListResultComposer
 import org.welvitra.diary.appcore.presentation.screen.remindersList.RemindersListViewState
 import org.welvitra.diary.core.data.QueryBuilder
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
-data class RemindersListKodeinProvider(val viewId: String, val viewsScopeInjector: DKodein) {
+data class RemindersListKodeinProvider(val viewId: String, val viewsScopeInjector: DirectDI) {
     /**
      * The coordinator and `EntitiesListViewController` bindings both read this module's
      * coordinator, so the reminders screen and its list share one list coordinator.
@@ -31,7 +31,7 @@ data class RemindersListKodeinProvider(val viewId: String, val viewsScopeInjecto
      * Types that are not bound here, such as the repository and the reminder scheduler, are
      * resolved from the outer views scope.
      */
-    val kodein: DKodein = Kodein.direct {
+    val kodein: DirectDI = DI.direct {
         extend(viewsScopeInjector)
 
         // This is a singleton, so the coordinator, both composers and the view controller all
@@ -62,7 +62,7 @@ data class RemindersListKodeinProvider(val viewId: String, val viewsScopeInjecto
                     viewId,
                     entitiesListModule.viewState,
                     entitiesListModule.coordinator,
-                    dkodein
+                    directDI
             )
         }
 
@@ -70,7 +70,7 @@ data class RemindersListKodeinProvider(val viewId: String, val viewsScopeInjecto
             // `instance()` resolves the `EntitiesListViewController<Reminder>` bound above.
             // `dkodein` passes this container, so the base class finds this screen's state and
             // coordinator.
-            RemindersListViewController(viewId, instance(), dkodein)
+            RemindersListViewController(viewId, instance(), directDI)
         }
     }
 }

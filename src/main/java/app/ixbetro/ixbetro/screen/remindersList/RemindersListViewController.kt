@@ -11,8 +11,8 @@ import org.welvitra.diary.appcore.presentation.screen.remindersList.RemindersLis
 import org.welvitra.diary.appcore.presentation.screen.remindersList.RemindersListStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.remindersList.RemindersListViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * This controller keeps the list controller so the reminders list lives as long as this screen.
@@ -20,25 +20,25 @@ import org.kodein.di.erased.instance
 class RemindersListViewController (
         override val viewId: String,
         val entitiesListViewController: EntitiesListViewController<Reminder>,
-        injector: DKodein): BaseKodeinViewController<RemindersListViewState, RemindersListCoordinator, RemindersListEvent>(injector.instance(), injector.instance(), injector) {
+        injector: DirectDI): BaseKodeinViewController<RemindersListViewState, RemindersListCoordinator, RemindersListEvent>(injector.instance(), injector.instance(), injector) {
 
     override fun convertToEvent(uiEvent: UIEvent): RemindersListEvent {
         return RemindersListStringsHelper.toEvent(uiEvent)
     }
 
-    override fun RemindersListViewState.toMap(): Map<String, Any> {
+    override fun RemindersListViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
     companion object {
 
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): RemindersListViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): RemindersListViewController {
             // Each call builds a new provider and container, so the singletons are per instance,
             // not shared between calls.
             return RemindersListKodeinProvider(
                     viewId = info.viewId,
                     viewsScopeInjector = viewsScopeInjector
-            ).kodein.dkodein.instance()
+            ).kodein.directDI.instance()
         }
     }
 }

@@ -28,7 +28,7 @@ class RemoveAdsChallengeViewController(
      * The view state becomes render data, then a map. The import alias keeps that map call
      * separate from this toMap override.
      */
-    override fun RemoveAdsChallengeViewState.toMap(): Map<String, Any> {
+    override fun RemoveAdsChallengeViewState.toMap(): Map<String, Any?> {
         return toRD().renderDataToMap()
     }
 

@@ -7,21 +7,21 @@ import org.welvitra.diary.appcore.presentation.screen.reorder.ReorderEventCompos
 import org.welvitra.diary.appcore.presentation.screen.reorder.ReorderResultComposer
 import org.welvitra.diary.appcore.presentation.screen.reorder.ReorderViewState
 import org.welvitra.diary.core.data.repository.QuerySpec
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Each provider builds its own container, so the singletons below live once per screen instance,
  * not once per app.
  */
-data class ReorderKodeinProvider(val viewId: String, val viewsScopeInjector: DKodein, val querySpec: QuerySpec,
+data class ReorderKodeinProvider(val viewId: String, val viewsScopeInjector: DirectDI, val querySpec: QuerySpec,
                                     val model: EntityModel<Orderable>){
 
     // Screen-level container built on top of the views scope injector
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         // Bindings not declared here, such as those the coordinator pulls through
         // dkodein.instance(), resolve from the views scope.
         extend(viewsScopeInjector)
@@ -30,12 +30,12 @@ data class ReorderKodeinProvider(val viewId: String, val viewsScopeInjector: DKo
             ReorderViewState(model, querySpec)
         }
         bind<ReorderCoordinator>() with singleton {
-            ReorderCoordinator(dkodein.instance(), dkodein.instance(), ReorderEventComposer(dkodein.instance(), dkodein.instance())
-            , ReorderResultComposer(dkodein.instance()))
+            ReorderCoordinator(directDI.instance(), directDI.instance(), ReorderEventComposer(directDI.instance(), directDI.instance())
+            , ReorderResultComposer(directDI.instance()))
         }
         // Receives this container, so its lookups see the screen bindings.
         bind<ReorderViewController>() with singleton {
-            ReorderViewController(viewId, dkodein)
+            ReorderViewController(viewId, directDI)
         }
     }
 }

@@ -12,21 +12,21 @@ import org.welvitra.diary.appcore.presentation.screen.reorder.ReorderEvent
 import org.welvitra.diary.appcore.presentation.screen.reorder.ReorderStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.reorder.ReorderViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
-class ReorderViewController(override val viewId: String, injector: DKodein)
+class ReorderViewController(override val viewId: String, injector: DirectDI)
     : BaseKodeinViewController<ReorderViewState, ReorderCoordinator, ReorderEvent>(injector.instance<ReorderViewState>(), injector.instance<ReorderCoordinator>(), injector) {
     override fun convertToEvent(uiEvent: UIEvent): ReorderEvent {
         return ReorderStringsHelper.toEvent(uiEvent)
     }
 
-    override fun ReorderViewState.toMap(): Map<String, Any> {
+    override fun ReorderViewState.toMap(): Map<String, Any?> {
         return toRD().toMapRD()
     }
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): ReorderViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): ReorderViewController {
             val viewId = info.viewId
             // Both params must be present maps; a missing key gives null and the cast throws.
             val spec = MapToObject.toQuerySpec(info.params["querySpec"] as Map<String, Any?>)

@@ -11,21 +11,21 @@ import org.welvitra.diary.appcore.presentation.screen.search.SearchEvent
 import org.welvitra.diary.appcore.presentation.screen.search.SearchStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.search.SearchViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class SearchViewController(override val viewId: String,
-                           injector: DKodein) : BaseKodeinViewController<SearchViewState, SearchCoordinator, SearchEvent>(injector.instance<SearchViewState>(), injector.instance<SearchCoordinator>(), injector) {
+                           injector: DirectDI) : BaseKodeinViewController<SearchViewState, SearchCoordinator, SearchEvent>(injector.instance<SearchViewState>(), injector.instance<SearchCoordinator>(), injector) {
     override fun convertToEvent(uiEvent: UIEvent): SearchEvent {
         return SearchStringsHelper.toEvent(uiEvent)
     }
 
-    override fun SearchViewState.toMap(): Map<String, Any> {
+    override fun SearchViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo) : SearchViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo) : SearchViewController {
             // When the params hold no "ofItem" entity this is null, and the coordinator gets no
             // default item.
             val ofItem = info.params.getEntity("ofItem")?.toItem()

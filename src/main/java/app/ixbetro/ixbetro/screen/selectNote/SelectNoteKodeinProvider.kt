@@ -7,20 +7,20 @@ import org.welvitra.diary.appcore.presentation.screen.selectNote.SelectNoteEvent
 import org.welvitra.diary.appcore.presentation.screen.selectNote.SelectNoteResultComposer
 import org.welvitra.diary.appcore.presentation.screen.selectNote.SelectNoteViewState
 import org.welvitra.diary.core.data.QueryBuilder
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Each provider builds its own container, so every singleton bound here lives once per provider,
  * not once per app.
  */
 data class SelectNoteKodeinProvider(val viewId: String,
-                                    val viewsScopeInjector: DKodein
+                                    val viewsScopeInjector: DirectDI
 ) {
-    val kodein: DKodein = Kodein.direct {
+    val kodein: DirectDI = DI.direct {
         // Extending the views-scope container lets the instance() calls below resolve bindings
         // defined there as well as those added here.
         extend(viewsScopeInjector)
@@ -45,7 +45,7 @@ data class SelectNoteKodeinProvider(val viewId: String,
         bind<NotesListViewController>() with singleton {
             NotesListViewController(
                     viewId,
-                    dkodein
+                    directDI
             )
         }
 
@@ -55,7 +55,7 @@ data class SelectNoteKodeinProvider(val viewId: String,
             SelectNoteViewController(
                     viewId,
                     instance(),
-                    dkodein
+                    directDI
             )
         }
     }

@@ -10,13 +10,13 @@ import org.welvitra.diary.appcore.presentation.screen.selectNote.SelectNoteEvent
 import org.welvitra.diary.appcore.presentation.screen.selectNote.SelectNoteStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.selectNote.SelectNoteViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class SelectNoteViewController(
         override val viewId: String,
         val notesListViewController: NotesListViewController,
-        injector: DKodein
+        injector: DirectDI
 ) : BaseKodeinViewController<SelectNoteViewState, SelectNoteCoordinator, SelectNoteEvent>(
         injector.instance(),
         injector.instance(),
@@ -26,7 +26,7 @@ class SelectNoteViewController(
         return SelectNoteStringsHelper.toEvent(uiEvent)
     }
 
-    override fun SelectNoteViewState.toMap(): Map<String, Any> {
+    override fun SelectNoteViewState.toMap(): Map<String, Any?> {
         // The state passes through its render-data form before being flattened into a string-keyed
         // map.
         return toRD().toMap()
@@ -37,7 +37,7 @@ class SelectNoteViewController(
      * separate state and coordinator objects.
      */
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein,
+        fun newInstance(viewsScopeInjector: DirectDI,
                         info: ViewControllerInfo): SelectNoteViewController {
             val provider = SelectNoteKodeinProvider(info.viewId, viewsScopeInjector)
             return provider.kodein.instance()

@@ -6,18 +6,18 @@ import org.welvitra.diary.appcore.presentation.screen.setLockScreenPin.SetLockSc
 import org.welvitra.diary.appcore.presentation.screen.setLockScreenPin.SetLockScreenPinViewState
 import org.welvitra.diary.core.component.PreferenceEditor
 import org.welvitra.diary.core.component.getLockScreenPin
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Builds one container per screen on top of the shared views scope; forNewPin chooses between
  * setting a new PIN and confirming the stored one for removal.
  */
-data class SetLockScreenPinKodeinProvider(val viewId: String, val viewsScopeInjector: DKodein, val forNewPin: Boolean) {
-    val kodein = Kodein.direct {
+data class SetLockScreenPinKodeinProvider(val viewId: String, val viewsScopeInjector: DirectDI, val forNewPin: Boolean) {
+    val kodein = DI.direct {
         extend(viewsScopeInjector)
 
         // Singleton within this container, so the coordinator and the view controller share one
@@ -37,7 +37,7 @@ data class SetLockScreenPinKodeinProvider(val viewId: String, val viewsScopeInje
         }
         bind<SetLockScreenPinViewController>() with singleton {
             // Hands this container on, so the controller resolves this screen's bindings.
-            SetLockScreenPinViewController(viewId, dkodein)
+            SetLockScreenPinViewController(viewId, directDI)
         }
     }
 }

@@ -10,16 +10,16 @@ import org.welvitra.diary.appcore.presentation.screen.setLockScreenPin.SetLockSc
 import org.welvitra.diary.appcore.presentation.screen.setLockScreenPin.SetLockScreenPinStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.setLockScreenPin.SetLockScreenPinViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.generic.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * The constructor arguments are resolved by type from the given injector, so it must be this
  * screen's container.
  */
-class SetLockScreenPinViewController(override val viewId: String, injector: DKodein): BaseKodeinViewController<SetLockScreenPinViewState, SetLockScreenPinCoordinator, SetLockScreenPinEvent>(injector.instance(), injector.instance(), injector) {
+class SetLockScreenPinViewController(override val viewId: String, injector: DirectDI): BaseKodeinViewController<SetLockScreenPinViewState, SetLockScreenPinCoordinator, SetLockScreenPinEvent>(injector.instance(), injector.instance(), injector) {
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): SetLockScreenPinViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): SetLockScreenPinViewController {
             // Each call makes a new container and so a new state and coordinator. A "forNewPin"
             // param picks which flow the screen starts in.
             return SetLockScreenPinKodeinProvider(info.viewId, viewsScopeInjector, getBoolean(info.params, "forNewPin")).kodein.instance()
@@ -33,7 +33,7 @@ class SetLockScreenPinViewController(override val viewId: String, injector: DKod
     /**
      * The state is first turned into render data, then into the map sent to the view.
      */
-    override fun SetLockScreenPinViewState.toMap(): Map<String, Any> {
+    override fun SetLockScreenPinViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 }

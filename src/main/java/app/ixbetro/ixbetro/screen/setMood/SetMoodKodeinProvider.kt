@@ -5,15 +5,15 @@ import org.welvitra.diary.appcore.presentation.feature.setMood.SetMoodCoordinato
 import org.welvitra.diary.appcore.presentation.feature.setMood.SetMoodEventComposer
 import org.welvitra.diary.appcore.presentation.feature.setMood.SetMoodResultComposer
 import org.welvitra.diary.appcore.presentation.feature.setMood.SetMoodViewState
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class SetMoodKodeinProvider (
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val currentMoodAndFeels: MoodAndFeels?,
         val defaultFeels: List<String>
 ) {
@@ -21,7 +21,7 @@ data class SetMoodKodeinProvider (
      * Extends the views-scope container, so each instance() below resolves there unless it is
      * bound in this container.
      */
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         extend(viewsScopeInjector)
 
         // Singletons per provider, so the view controller built below pulls this same view state
@@ -36,7 +36,7 @@ data class SetMoodKodeinProvider (
         }
 
         bind<SetMoodViewController>() with singleton {
-            SetMoodViewController(viewId, dkodein)
+            SetMoodViewController(viewId, directDI)
         }
     }
 }

@@ -11,25 +11,25 @@ import org.welvitra.diary.appcore.presentation.feature.setMood.SetMoodEvent
 import org.welvitra.diary.appcore.presentation.feature.setMood.SetMoodStringsHelper
 import org.welvitra.diary.appcore.presentation.feature.setMood.SetMoodViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * View state and coordinator come from the injector, which here holds the singletons bound by
  * SetMoodKodeinProvider.
  */
-class SetMoodViewController(override val viewId: String, injector: DKodein) : BaseKodeinViewController<SetMoodViewState, SetMoodCoordinator, SetMoodEvent>(injector.instance(), injector.instance(), injector) {
+class SetMoodViewController(override val viewId: String, injector: DirectDI) : BaseKodeinViewController<SetMoodViewState, SetMoodCoordinator, SetMoodEvent>(injector.instance(), injector.instance(), injector) {
 
     override fun convertToEvent(uiEvent: UIEvent): SetMoodEvent {
         return SetMoodStringsHelper.toEvent(uiEvent)
     }
 
-    override fun SetMoodViewState.toMap(): Map<String, Any> {
+    override fun SetMoodViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
     companion object {
-        fun newInstance(viewsScopeInjector : DKodein, info: ViewControllerInfo): SetMoodViewController {
+        fun newInstance(viewsScopeInjector : DirectDI, info: ViewControllerInfo): SetMoodViewController {
             // Each call builds a fresh container, so every controller gets its own state and
             // coordinator. A missing currentMoodAndFeels map gives null. A missing defaultFeels
             // makes the cast throw, and the list's element type is never checked.

@@ -5,22 +5,22 @@ import org.welvitra.diary.appcore.presentation.screen.settings.SettingsCoordinat
 import org.welvitra.diary.appcore.presentation.screen.settings.SettingsEventComposer
 import org.welvitra.diary.appcore.presentation.screen.settings.SettingsResultComposer
 import org.welvitra.diary.appcore.presentation.screen.settings.SettingsViewState
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Each provider builds its own child container, so every settings view gets its own view state and
  * coordinator.
  */
-data class SettingsKodeinProvider(val viewId: String, val viewsScopeInjector: DKodein) {
+data class SettingsKodeinProvider(val viewId: String, val viewsScopeInjector: DirectDI) {
     /**
      * Extending the views-scope injector lets instance() calls below resolve shared dependencies
      * from it.
      */
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         extend(viewsScopeInjector)
 
         // UserViewState is taken from the parent scope, so this view state shares the user state
@@ -55,6 +55,6 @@ data class SettingsKodeinProvider(val viewId: String, val viewsScopeInjector: DK
 
         // The controller receives this child container, which is what lets it resolve the settings
         // view state and coordinator bound above.
-        bind<SettingsViewController>() with singleton { SettingsViewController(viewId = viewId, injector = dkodein) }
+        bind<SettingsViewController>() with singleton { SettingsViewController(viewId = viewId, injector = directDI) }
     }
 }

@@ -18,20 +18,20 @@ import org.welvitra.diary.core.component.platform.PlatformRequestResult
 import org.welvitra.diary.core.extensionFunction.subscribeThreadLocal
 import org.welvitra.diary.core.getInputStream
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.generic.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * The view state and coordinator come from the injector, so it must be the container built by
  * SettingsKodeinProvider.
  */
-class SettingsViewController(override val viewId: String, injector: DKodein): BaseKodeinViewController<SettingsViewState, SettingsCoordinator, SettingsEvent>(injector.instance<SettingsViewState>(), injector.instance<SettingsCoordinator>(), injector) {
+class SettingsViewController(override val viewId: String, injector: DirectDI): BaseKodeinViewController<SettingsViewState, SettingsCoordinator, SettingsEvent>(injector.instance<SettingsViewState>(), injector.instance<SettingsCoordinator>(), injector) {
 
     companion object {
         /**
          * Every call builds a new provider container, so each controller gets fresh singletons.
          */
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): SettingsViewController = SettingsKodeinProvider(info.viewId, viewsScopeInjector).kodein.instance<SettingsViewController>()
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): SettingsViewController = SettingsKodeinProvider(info.viewId, viewsScopeInjector).kodein.instance<SettingsViewController>()
     }
 
     init {
@@ -77,6 +77,6 @@ class SettingsViewController(override val viewId: String, injector: DKodein): Ba
     private val platformRequestHandler: PlatformRequestHandler
         get() = injector.instance()
 
-    override fun SettingsViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun SettingsViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
 }

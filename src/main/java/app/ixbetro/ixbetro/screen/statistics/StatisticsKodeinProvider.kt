@@ -11,15 +11,15 @@ import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.PreferenceEditor
 import org.welvitra.diary.core.component.getWeekStartSunday
 import org.welvitra.diary.core.data.QueryBuilder
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class StatisticsKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val dateStart: DateTimeDate,
         val rangeType: StatisticResult.RangeType
 ){
@@ -27,7 +27,7 @@ data class StatisticsKodeinProvider(
      * A fresh container is built for each provider, so the singletons below belong to this one
      * statistics screen only. Bindings from viewsScopeInjector stay resolvable here.
      */
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         extend(viewsScopeInjector)
         import(PhotosKodeinModuleProvider(
                 viewId,
@@ -59,7 +59,7 @@ data class StatisticsKodeinProvider(
         // bindings.
         bind<PhotosViewController>() with singleton {
             PhotosViewController(
-                    viewId, dkodein
+                    viewId, directDI
             )
         }
 
@@ -67,7 +67,7 @@ data class StatisticsKodeinProvider(
             StatisticsViewController(
                     viewId,
                     instance(),
-                    dkodein
+                    directDI
             )
         }
     }

@@ -11,14 +11,14 @@ import org.welvitra.diary.appcore.presentation.screen.statistics.StatisticsEvent
 import org.welvitra.diary.appcore.presentation.screen.statistics.StatisticsStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.statistics.StatisticsViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * Both base arguments come from injector, so they are the singletons bound by
  * StatisticsKodeinProvider.
  */
-class StatisticsViewController(override val viewId: String, val photosViewController: PhotosViewController, injector: DKodein): BaseKodeinViewController<StatisticsViewState, StatisticsCoordinator, StatisticsEvent>(
+class StatisticsViewController(override val viewId: String, val photosViewController: PhotosViewController, injector: DirectDI): BaseKodeinViewController<StatisticsViewState, StatisticsCoordinator, StatisticsEvent>(
         injector.instance(),
         injector.instance(),
         injector
@@ -28,12 +28,12 @@ class StatisticsViewController(override val viewId: String, val photosViewContro
         return StatisticsStringsHelper.toEvent(uiEvent)
     }
 
-    override fun StatisticsViewState.toMap(): Map<String, Any> {
+    override fun StatisticsViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): StatisticsViewController{
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): StatisticsViewController{
             val viewId = info.viewId
             // Throws if the params carry no dateStart.
             val dateStart = info.getDateTimeDate("dateStart")!!

@@ -5,24 +5,23 @@ import org.welvitra.diary.appcore.presentation.screen.template.TemplateEventComp
 import org.welvitra.diary.appcore.presentation.screen.template.TemplateResultComposer
 import org.welvitra.diary.appcore.presentation.screen.template.TemplateViewState
 import org.welvitra.diary.core.data.Repositories
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
-import org.kodein.di.generic.with
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * A new container per instance, so each template screen gets its own singletons below.
  */
 data class TemplateKodeinProvider(
     val viewId: String,
-    val viewsScopeInjector: DKodein,
+    val viewsScopeInjector: DirectDI,
     val id: String?,
     val startWithEditMode: Boolean
 ) {
 
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         // Supplies Repositories and the other instance() lookups that are not bound here.
         extend(viewsScopeInjector)
 
@@ -41,7 +40,7 @@ data class TemplateKodeinProvider(
         bind<TemplateViewController>() with singleton {
             // Passes this container, so the controller shares the coordinator's viewState
             // singleton.
-            TemplateViewController(viewId, dkodein)
+            TemplateViewController(viewId, directDI)
         }
     }
 

@@ -10,21 +10,21 @@ import org.welvitra.diary.appcore.presentation.screen.template.TemplateEvent
 import org.welvitra.diary.appcore.presentation.screen.template.TemplateStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.template.TemplateViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.generic.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * Both come from the injector's singletons, so this is the same TemplateViewState instance the
  * coordinator was given.
  */
-class TemplateViewController(override val viewId: String, injector: DKodein): BaseKodeinViewController<TemplateViewState, TemplateCoordinator, TemplateEvent>(injector.instance<TemplateViewState>(), injector.instance<TemplateCoordinator>(), injector) {
+class TemplateViewController(override val viewId: String, injector: DirectDI): BaseKodeinViewController<TemplateViewState, TemplateCoordinator, TemplateEvent>(injector.instance<TemplateViewState>(), injector.instance<TemplateCoordinator>(), injector) {
 
     companion object {
         /**
          * Each call builds a fresh container, so screens share no state. A missing "id" stays
          * null, and a missing "startWithEditMode" means false.
          */
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): TemplateViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): TemplateViewController {
             return TemplateKodeinProvider(
                     info.viewId,
                     viewsScopeInjector,
@@ -41,7 +41,7 @@ class TemplateViewController(override val viewId: String, injector: DKodein): Ba
     /**
      * State is first converted to its render-data form, then mapped.
      */
-    override fun TemplateViewState.toMap(): Map<String, Any> {
+    override fun TemplateViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 }

@@ -8,14 +8,14 @@ import org.welvitra.diary.appcore.presentation.feature.templatesList.TemplatesLi
 import org.welvitra.diary.appcore.presentation.feature.templatesList.TemplatesListStringsHelper
 import org.welvitra.diary.appcore.presentation.feature.templatesList.TemplatesListViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.generic.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * Child controller for the templates list inside a parent screen. Its view state and coordinator
  * come from the given injector, which must bind both.
  */
-class TemplatesListViewController(parentScreenId: String, injector: DKodein)
+class TemplatesListViewController(parentScreenId: String, injector: DirectDI)
     : BaseKodeinViewControllerChild<TemplatesListViewState, TemplatesListCoordinator, TemplatesListEvent>
     (injector.instance<TemplatesListViewState>(),
         injector.instance<TemplatesListCoordinator>(),
@@ -34,7 +34,7 @@ class TemplatesListViewController(parentScreenId: String, injector: DKodein)
         return TemplatesListStringsHelper.toEvent(uiEvent)
     }
 
-    override fun TemplatesListViewState.toMap(): Map<String, Any> {
+    override fun TemplatesListViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 }

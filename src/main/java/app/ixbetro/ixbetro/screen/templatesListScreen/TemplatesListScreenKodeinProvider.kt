@@ -8,20 +8,20 @@ import org.welvitra.diary.appcore.presentation.screen.templatesListScreen.Templa
 import org.welvitra.diary.appcore.presentation.screen.templatesListScreen.TemplatesListScreenResultComposer
 import org.welvitra.diary.appcore.presentation.screen.templatesListScreen.TemplatesListScreenViewState
 import org.welvitra.diary.core.data.Repositories
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 /**
  * Each provider builds its own container, so every singleton below exists once per provider, not
  * once per app.
  */
-data class TemplatesListScreenKodeinProvider (val viewId: String, val viewsScopeInjector: DKodein) {
+data class TemplatesListScreenKodeinProvider (val viewId: String, val viewsScopeInjector: DirectDI) {
 
     // Screen-level injector layered on top of the views scope
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         extend(viewsScopeInjector)
 
         import(TemplatesListKodeinModuleProvider(viewId).kodeinModule)
@@ -42,13 +42,13 @@ data class TemplatesListScreenKodeinProvider (val viewId: String, val viewsScope
         bind<TemplatesListViewController>() with singleton {
             // dkodein is this container, so the child controller resolves its state and
             // coordinator from the imported templates list module.
-            TemplatesListViewController(viewId, dkodein)
+            TemplatesListViewController(viewId, directDI)
         }
 
         bind<TemplatesListScreenViewController>() with singleton {
             // Receives the same child controller singleton that this container hands out
             // everywhere else.
-            TemplatesListScreenViewController(viewId, instance<TemplatesListViewController>(), dkodein)
+            TemplatesListScreenViewController(viewId, instance<TemplatesListViewController>(), directDI)
         }
 
     }

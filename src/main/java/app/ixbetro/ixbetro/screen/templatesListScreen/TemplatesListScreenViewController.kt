@@ -10,8 +10,8 @@ import org.welvitra.diary.appcore.presentation.screen.templatesListScreen.Templa
 import org.welvitra.diary.appcore.presentation.screen.templatesListScreen.TemplatesListScreenStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.templatesListScreen.TemplatesListScreenViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.generic.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * The child controller comes from the same container, so both controllers share one injector
@@ -19,7 +19,7 @@ import org.kodein.di.generic.instance
  */
 class TemplatesListScreenViewController(override val viewId: String,
                                         val templatesListViewController: TemplatesListViewController,
-                                        injector: DKodein
+                                        injector: DirectDI
 ) : BaseKodeinViewController<TemplatesListScreenViewState, TemplatesListScreenCoordinator, TemplatesListScreenEvent>
     (injector.instance<TemplatesListScreenViewState>(),
         injector.instance<TemplatesListScreenCoordinator>(),
@@ -29,7 +29,7 @@ class TemplatesListScreenViewController(override val viewId: String,
         return TemplatesListScreenStringsHelper.toEvent(uiEvent)
     }
 
-    override fun TemplatesListScreenViewState.toMap(): Map<String, Any> {
+    override fun TemplatesListScreenViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
@@ -38,7 +38,7 @@ class TemplatesListScreenViewController(override val viewId: String,
          * Every call builds a new provider and container, so each screen gets its own view state,
          * coordinators and child controller instead of sharing them.
          */
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): TemplatesListScreenViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): TemplatesListScreenViewController {
             // The bound type to resolve is inferred from the return type.
             return TemplatesListScreenKodeinProvider(info.viewId, viewsScopeInjector).kodein.instance()
         }

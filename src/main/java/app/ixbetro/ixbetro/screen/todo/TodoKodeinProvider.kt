@@ -6,18 +6,18 @@ import org.welvitra.diary.appcore.presentation.screen.todo.TodoCoordinator
 import org.welvitra.diary.appcore.presentation.screen.todo.TodoEventComposer
 import org.welvitra.diary.appcore.presentation.screen.todo.TodoResultComposer
 import org.welvitra.diary.appcore.presentation.screen.todo.TodoViewState
-import org.kodein.di.DKodein
-import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.singleton
+import org.kodein.di.DirectDI
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
 
 data class TodoKodeinProvider(
         val viewId: String,
-        val viewsScopeInjector: DKodein,
+        val viewsScopeInjector: DirectDI,
         val id: String
 ) {
-    val kodein = Kodein.direct {
+    val kodein = DI.direct {
         // Parent bindings become resolvable here, which is where the plain instance() calls get
         // repositories, storages and the coordinator.
         extend(viewsScopeInjector)
@@ -52,11 +52,11 @@ data class TodoKodeinProvider(
         }
 
         bind<TodoSectionsTimelineViewController>() with singleton {
-            TodoSectionsTimelineViewController(viewId, dkodein)
+            TodoSectionsTimelineViewController(viewId, directDI)
         }
 
         bind<TodoViewController>() with singleton {
-            TodoViewController(viewId, instance(), dkodein)
+            TodoViewController(viewId, instance(), directDI)
         }
     }
 }

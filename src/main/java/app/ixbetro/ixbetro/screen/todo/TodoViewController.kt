@@ -13,13 +13,13 @@ import org.welvitra.diary.appcore.presentation.screen.todo.TodoStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.todo.TodoViewState
 import org.welvitra.diary.core.extensionFunction.subscribeThreadLocal
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 class TodoViewController(
         override val viewId: String,
         val todoSectionsTimelineViewController: TodoSectionsTimelineViewController,
-        injector: DKodein
+        injector: DirectDI
 ) : BaseKodeinViewController<TodoViewState, TodoCoordinator, TodoEvent>(injector.instance(), injector.instance(), injector) {
 
     init {
@@ -42,12 +42,12 @@ class TodoViewController(
         return TodoStringsHelper.toEvent(uiEvent)
     }
 
-    override fun TodoViewState.toMap(): Map<String, Any> {
+    override fun TodoViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 
     companion object {
-        fun newInstance(viewsScopeInjector: DKodein, info: ViewControllerInfo): TodoViewController {
+        fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): TodoViewController {
             return TodoKodeinProvider(info.viewId, viewsScopeInjector, info.params.getString("todoId")).kodein.instance()
         }
     }

@@ -8,15 +8,15 @@ import org.welvitra.diary.appcore.presentation.feature.todoSectionsTimeline.Todo
 import org.welvitra.diary.appcore.presentation.feature.todoSectionsTimeline.TodoSectionsTimelineStringsHelper
 import org.welvitra.diary.appcore.presentation.feature.todoSectionsTimeline.TodoSectionsTimelineViewState
 import org.welvitra.diary.core.presentation.communication.UIEvent
-import org.kodein.di.DKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.DirectDI
+import org.kodein.di.instance
 
 /**
  * Both injector.instance() arguments are resolved by their declared parameter types from the
  * DKodein container.
  */
 class TodoSectionsTimelineViewController(parentScreenId: String,
-                                         injector: DKodein) :
+                                         injector: DirectDI) :
         BaseKodeinViewControllerChild<TodoSectionsTimelineViewState,
                 TodoSectionsTimelineCoordinator, TodoSectionsTimelineEvent>(injector.instance(), injector.instance(), parentScreenId, "TodoSectionsTimeline", injector) {
 
@@ -31,7 +31,7 @@ class TodoSectionsTimelineViewController(parentScreenId: String,
         return TodoSectionsTimelineStringsHelper.toEvent(uiEvent)
     }
 
-    override fun TodoSectionsTimelineViewState.toMap(): Map<String, Any> {
+    override fun TodoSectionsTimelineViewState.toMap(): Map<String, Any?> {
         // The state becomes render data first, then the generated toMap flattens it into a map.
         return this.toRD().toMap()
     }

@@ -23,14 +23,14 @@ import org.welvitra.diary.core.extensionFunction.getKodeinWithUserScope
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.utils.extensionFunction.BundleDelegate
 import org.welvitra.diary.utils.extensionFunction.makeIntent
-import org.kodein.di.ClassTypeToken
-import org.kodein.di.DKodein
+import org.kodein.type.erased
+import org.kodein.di.DirectDI
 
 class AddNoteItemFromWidgetActivity: AppCompatActivity() {
     /**
      * Lazy and nullable: with no user scope this is null and the activity finishes.
      */
-    private val kodein: DKodein? by lazy { getKodeinWithUserScope() }
+    private val kodein: DirectDI? by lazy { getKodeinWithUserScope() }
     private var noteId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class AddNoteItemFromWidgetActivity: AppCompatActivity() {
 
                     // The first item of the note under reversed sort order supplies the order
                     // passed on. A note with no items passes null.
-                    NewNoteItemOperation(noteId!!, textValue, kodein!!.dkodein.Instance(ClassTypeToken(Repositories::class.java), null).noteItems.first(QueryBuilder.noteItemsForNote(noteId!!).copy(sortOption = SortOption.orderReversed())).blockingGet()?.order, null, kodein!!.dkodein.Instance(ClassTypeToken(Repositories::class.java), null))
+                    NewNoteItemOperation(noteId!!, textValue, kodein!!.directDI.Instance(erased(Repositories::class.java), null).noteItems.first(QueryBuilder.noteItemsForNote(noteId!!).copy(sortOption = SortOption.orderReversed())).blockingGet()?.order, null, kodein!!.directDI.Instance(erased(Repositories::class.java), null))
                         .run()
                         .subscribe {
                             // Notifies listeners that the note changed, then closes once the

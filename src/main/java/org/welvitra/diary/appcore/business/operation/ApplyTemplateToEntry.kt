@@ -28,8 +28,8 @@ class ApplyTemplateToEntry(
             val data = originalData.copy(
                     title = title,
                     organizers = organizers,
-                    templateId = tmpl.id,
-                    note = note
+                    template = tmpl.id,
+                    body = note
             )
             val record = TimelineRecordFactory.fromData(
                     data = data,

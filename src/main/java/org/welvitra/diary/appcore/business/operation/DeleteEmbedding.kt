@@ -51,7 +51,7 @@ class DeleteEmbedding(val id: String, val repositories: Repositories): Operation
         repositories.embeddings.delete(id)
 
         // The result also names the deleted id and its parent entity, when the parent resolves.
-        return result + UpdateEntityResult.items(id.toItem(EmbeddingModel), embedding.parent.entityOrNull)
+        return result + UpdateEntityResult.items(listOfNotNull(id.toItem(EmbeddingModel), embedding.parent.entityOrNull))
     }
 
     private suspend fun deleteChildrenNodes(embedding: Embedding.OutlineNode): UpdateEntityResult {

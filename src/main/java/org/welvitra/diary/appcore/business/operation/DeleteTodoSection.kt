@@ -32,7 +32,7 @@ class DeleteTodoSection(
 
     private suspend fun deleteTodoIfOneTimeType(section: TodoSection) {
         repositories.todos.getItem(section.todo)?.let {
-            if (it.isOneTimeTodo()) {
+            if (it.isOneTimeTodo) {
                 deleteTodo(it)
             }
         }

@@ -21,7 +21,7 @@ class RemoveCurrentCoverAndDeletePhoto<T: HasCover>(val hasCover: T, val reposit
         // cleared. An error from the lookup or deletion stops the save.
         return repositories.getItem<Photo>(hasCover.cover).flatMapCompletable { DeleteAssetsContainer(it.toItem(), repositories).run() }
                 .andThen(repositories.save(
-                        getFactory(hasCover.model).update(hasCover, repositories.shouldEncrypt) {
+                        getFactory(hasCover.model()).update(hasCover, repositories.shouldEncrypt) {
                             (this as HasCoverEntityData<*>).apply {
                                 cover = null
                                 swatches = null

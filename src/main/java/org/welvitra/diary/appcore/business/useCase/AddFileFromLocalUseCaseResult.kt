@@ -29,7 +29,7 @@ suspend fun addFileFromLocalUseCaseResult(local: JIFileUseCase.AddFileFromLocal,
             fileProvider.asDeviceFileInfo(),
             local.repositories,
             organizers = nestedOrganizers.map { it.toItem() },
-            folder = FileManagerInfo(folder?.path)
+            fileManagerInfo = FileManagerInfo(folder?.path)
             ).run()
 
     return when (result) {

@@ -70,7 +70,7 @@ class CoverUseCase {
 
                         val entity = cover as Entity
                         SaveEntityBasic(
-                                entity.model.getFactory().update(entity, repositories.shouldEncrypt) {
+                                entity.model().getFactory().update(entity, repositories.shouldEncrypt) {
                                     val data = this as HasCoverEntityData<Entity>
                                     // The cover and its swatches both come from the same file, so
                                     // the swatches always match the chosen photo.
@@ -101,7 +101,7 @@ class CoverUseCase {
                 // with this error.
                 if (data !is HasSwatchEntityData) throw IllegalArgumentException()
 
-                val factory = entity.model.getFactory()
+                val factory = entity.model().getFactory()
                 // A null swatch clears the custom swatches.
                 data.swatches = swatch
 

@@ -12,7 +12,7 @@ suspend fun getNotSyncedOriginalUIAssets(scope: CoroutineScope,
                                  useCase: JIFileUseCase.GetNotSyncedOriginalAssets
 ): List<UIAsset> {
     // Only original assets are converted; the rest are dropped.
-    val originals = assets.filter { it.isOriginal }
+    val originals = assets.filter { it.isOriginal() }
     val jobs = originals.map {
         scope.async { getNotSyncedOriginalAssetUIAsset(it, useCase) }
     }

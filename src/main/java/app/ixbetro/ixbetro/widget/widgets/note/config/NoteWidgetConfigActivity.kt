@@ -16,7 +16,7 @@ import org.welvitra.diary.feature.widget.WidgetUseCase
 import org.welvitra.diary.screen.widgets.note.NoteAppWidgetViewUpdater
 import org.welvitra.diary.utils.extensionFunction.makeIntent
 import org.welvitra.diary.utils.extensionFunction.repositories
-import org.kodein.di.erased.instance
+import org.kodein.di.instance
 
 class NoteWidgetConfigActivity: BaseFlutterActivity() {
     /**

@@ -39,7 +39,7 @@ class EncryptOrDecryptAllData(val encrypt: Boolean,
             // Only records whose encryption flag differs from the target are fetched, so items
             // already converted are skipped on a rerun.
             val storingDatas = repository.queryStoringData(OldQuerySpec(
-                    fieldToValue = hashMapOf("encryption" to !encrypt)
+                    equalsTo = hashMapOf("encryption" to !encrypt)
             ).toNewQuerySpec())
             loge { "EncryptEntireExistingData forSingleModel: encrypt ${storingDatas.size} of $model" }
             // Model type plus current time keeps each model's transaction id distinct.
@@ -51,8 +51,8 @@ class EncryptOrDecryptAllData(val encrypt: Boolean,
                 storingDatas.forEach {
                     it.updateMetadata(
                             it.metaData.copy(
-                                    dateTime = dateTimeNow(),
-                                    encrypted = encrypt
+                                    dateLastChanged = dateTimeNow(),
+                                    encryption = encrypt
                             )
                     ).also { storingDataToSave ->
                         repository.saveStoringData(storingDataToSave, id)

@@ -31,7 +31,7 @@ encryptionHolder: EncryptionHolder)
     }
 
     private suspend fun updateUserInfoAndPreferenceAndEncryption(userInfo: UserInfo)  {
-        val newUserInfo = userInfo.copy(enableEncryption = enable)
+        val newUserInfo = userInfo.copy(encryptionEnabled = enable)
         // Remote is saved before local, and encryption is replaced only after both saves, so a
         // throwing remote save leaves local state untouched.
         userDAO.saveUserInfoToRemote(newUserInfo)

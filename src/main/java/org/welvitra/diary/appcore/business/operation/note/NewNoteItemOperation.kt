@@ -11,7 +11,7 @@ import org.welvitra.diary.core.operation.Operation
 /**
  * Appends one titled collection item to the note, ordered after the note's current last item.
  */
-class NewNoteItemOperation(val noteId: String, val title: String, val repositories: Repositories): Operation<Embedding.CollectionItem> {
+class NewNoteItemOperation(val noteId: String, val title: String, val repositories: Repositories): Operation {
     suspend fun run(): Embedding.CollectionItem {
         // Null when the note has no items yet, so the factory gets a null order.
         val lastItem = repositories.embeddings.first(QuerySpec.collectionItems(noteId, true))

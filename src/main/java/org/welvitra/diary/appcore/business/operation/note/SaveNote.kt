@@ -13,7 +13,7 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 import org.welvitra.diary.core.operation.SaveEntityBasic
 
-class SaveNote(val note: Note, val onTimelineInfo: OnTimelineInfo?, val repositories: Repositories): Operation<UpdateEntityResult> {
+class SaveNote(val note: Note, val onTimelineInfo: OnTimelineInfo?, val repositories: Repositories): Operation {
     suspend fun run(): UpdateEntityResult {
         UpdateRelationshipsOfContainer(note, repositories).run()
         SaveEntityBasic(note, repositories).run()

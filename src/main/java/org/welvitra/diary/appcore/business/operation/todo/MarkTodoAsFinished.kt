@@ -7,7 +7,7 @@ import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 
-data class MarkTodoAsFinished(val todo: Todo, val repositories: Repositories): Operation<Unit> {
+data class MarkTodoAsFinished(val todo: Todo, val repositories: Repositories): Operation {
     suspend fun run() {
         val now = DateTimeDate()
 
