@@ -11,7 +11,7 @@ import org.welvitra.diary.core.extensionFunction.toNoTzMillis
 val EntityOB<*>.metaData
     get() = StoringEntityMetaData(
             dateCreated = this.dateCreatedNoTz?.toDateTimeFromNoTzMillis() ?: dateCreated.toNoTzMillis().toDateTimeFromNoTzMillis(),
-            dateCreatedOffsetMs = dateCreatedNoTz?.let { it - dateCreated }?.let { TimeSpan.fromMilliseconds(it) }?.minutes?.roundToInt() ?: DateTimeTz.nowLocal().offset.totalMinutesInt,
+            offset = dateCreatedNoTz?.let { it - dateCreated }?.let { TimeSpan.fromMilliseconds(it) }?.minutes?.roundToInt() ?: DateTimeTz.nowLocal().offset.totalMinutesInt,
             dateLastChanged = dateLastChangedNoTz?.toDateTimeFromNoTzMillis() ?: dateLastChanged.toNoTzMillis().toDateTimeFromNoTzMillis(),
             encryption = encryption,
             schema = this.schema_ ?: 0

@@ -96,9 +96,9 @@ fun AppleCalendarItem.toSerializable(): AppleCalendarItemSerializable = when (th
                 lastModifiedDate = lastModifiedDate?.toSerializable(),
                 timeZone = timeZone?.toSerializable(),
                 time = time.toSerializable(),
-                canceled = isCanceled,
-                recurring = isRecurring,
-                birthday = isBirthday,
+                isCanceled = isCanceled,
+                isRecurring = isRecurring,
+                isBirthday = isBirthday,
                 appleIdentifier = appleIdentifier
         )
     }

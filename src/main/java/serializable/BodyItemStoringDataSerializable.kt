@@ -83,29 +83,29 @@ private const val CURRENT_SCHEMA = 3
 fun BodyItem.toStoringDataSerializable(encryptor: Encryptor?): BodyItemStoringDataSerializable {
     return when (this) {
         is BodyItem.Text.Plain -> BodyItemStoringDataSerializable(
-                schemaVersion = CURRENT_SCHEMA,
+                schema = CURRENT_SCHEMA,
                 type = 0,
                 id = id,
                 text = if (encryptor == null) text else encryptor.encryptIfNotNull(text, true, null)
         )
         is BodyItem.Medias -> BodyItemStoringDataSerializable(
-                schemaVersion = CURRENT_SCHEMA,
+                schema = CURRENT_SCHEMA,
                 type = 1,
                 id = id,
-                medias = medias
+                photos = medias
         )
         is BodyItem.Text.Notus -> BodyItemStoringDataSerializable(
-                schemaVersion = CURRENT_SCHEMA,
+                schema = CURRENT_SCHEMA,
                 type = 2,
                 id = id,
-                notusSerializable = if (encryptor == null) document.map { it.toSerializable() }
+                document = if (encryptor == null) document.map { it.toSerializable() }
                 else document.map { it.toSerializable() }.map { it.copy(text = encryptor.encryptIfNotNull(it.text, true, it)) }
         )
         is BodyItem.Text.SuperEditor -> BodyItemStoringDataSerializable(
-                schemaVersion = CURRENT_SCHEMA,
+                schema = CURRENT_SCHEMA,
                 type = 3,
                 id = id,
-                superEditorSerializable = if (encryptor == null) document.toSerializable()
+                seDoc = if (encryptor == null) document.toSerializable()
                 else document.toSerializable().let { documentSerializable -> documentSerializable.copy(
                         nodes = documentSerializable.nodes.map { node -> node.copy(
                                 text = node.text?.let { attributedTextSerializable -> attributedTextSerializable.copy(

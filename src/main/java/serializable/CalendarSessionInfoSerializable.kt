@@ -21,7 +21,7 @@ fun CalendarSessionInfo.toSerializable(): CalendarSessionInfoSerializable = when
         organizers = organizers.map { it.toSerializable() },
         title = this.title,
         order = this.order,
-        swatch = swatch?.toSerializable(),
+        customSwatch = swatch?.toSerializable(),
         priority = priority.toSerializable(),
         addToTimeline = addToTimeline,
         span = span.toSerializable()
@@ -38,7 +38,7 @@ fun CalendarSessionInfo.toSerializable(): CalendarSessionInfoSerializable = when
         id = id,
         order = order,
         relativeSchedulingDate = relativeSchedulingDate.toSerializable(),
-        swatch = swatch?.toSerializable(),
+        customSwatch = swatch?.toSerializable(),
         priority = priority.toSerializable(),
         addToTimeline = addToTimeline,
         span = span.toSerializable()
@@ -53,7 +53,7 @@ fun CalendarSessionInfo.toSerializable(): CalendarSessionInfoSerializable = when
         organizers = organizers.map { it.toSerializable() },
         title = title,
         id = id,
-        swatch = swatch?.toSerializable(),
+        customSwatch = swatch?.toSerializable(),
         priority = priority.toSerializable(),
         addToTimeline = addToTimeline,
         span = span.toSerializable()
@@ -103,7 +103,7 @@ data class CalendarSessionInfoSerializable(
                         note = note.toRichContent(),
                         reminderTimes = reminderTimes.map { it.toTaskReminder() },
                         organizers = organizers.map { it.toItem() },
-                        customSwatch = customSwatch?.toSwatch(),
+                        swatch = customSwatch?.toSwatch(),
                         addToTimeline = addToTimeline ?: false)
             }
             1 -> {
@@ -119,7 +119,7 @@ data class CalendarSessionInfoSerializable(
                         note = note.toRichContent(),
                         reminderTimes = reminderTimes.map { it.toTaskReminder() },
                         organizers = organizers.map { it.toItem() },
-                        customSwatch = customSwatch?.toSwatch(),
+                        swatch = customSwatch?.toSwatch(),
                         relativeSchedulingDate = relativeSchedulingDate!!.toRelativeSchedulingDate(),
                         addToTimeline = addToTimeline ?: false)
             }
@@ -135,7 +135,7 @@ data class CalendarSessionInfoSerializable(
                         note = note.toRichContent(),
                         reminderTimes = reminderTimes.map { it.toTaskReminder() },
                         organizers = organizers.map { it.toItem() },
-                        customSwatch = customSwatch?.toSwatch(),
+                        swatch = customSwatch?.toSwatch(),
                         addToTimeline = addToTimeline ?: false,
                         comment = comment!!.toRichContent())
             }

@@ -8,19 +8,19 @@ import value.CompletableItemKPIInfo
  */
 fun CompletableItemKPIInfo.toSerializable(): CompletableItemKPIInfoSerializable = when(this) {
     is CompletableItemKPIInfo.LinkedItem -> CompletableItemKPIInfoSerializable(
-        infoType = CompletableItemKPIInfo.LinkedItem::class.intValue,
+        type = CompletableItemKPIInfo.LinkedItem::class.intValue,
         kpi = null,
-        linkedItem = item.toSerializable()
+        item = item.toSerializable()
     )
     is CompletableItemKPIInfo.Children -> CompletableItemKPIInfoSerializable(
-        infoType = CompletableItemKPIInfo.Children::class.intValue,
+        type = CompletableItemKPIInfo.Children::class.intValue,
         kpi = null,
-        linkedItem = null
+        item = null
     )
     is CompletableItemKPIInfo.KPI -> CompletableItemKPIInfoSerializable(
-        infoType = CompletableItemKPIInfo.KPI::class.intValue,
+        type = CompletableItemKPIInfo.KPI::class.intValue,
         kpi = kpi.toSerializable(),
-        linkedItem = null
+        item = null
     )
 }
 

@@ -35,19 +35,19 @@ data class CompletionActionSerializable(
             // Only this case treats missing organizers as an empty list. NewEntry and NewTextNote
             // throw a NullPointerException when organizers is absent.
             CompletionAction.AddTrackingRecord::class.getIntValue() -> CompletionAction.AddTrackingRecord(
-                trackerId = tracker!!,
+                tracker = tracker!!,
                 organizers = (organizers?:listOf()).map { it.toItem() }
             )
             CompletionAction.NewEntry::class.getIntValue() -> CompletionAction.NewEntry(
-                templateId = template,
+                template = template,
                 organizers = organizers!!.map { it.toItem() }
                 )
             CompletionAction.NewTextNote::class.getIntValue() -> CompletionAction.NewTextNote(
-                templateId = template,
+                template = template,
                 organizers = organizers!!.map { it.toItem() }
                 )
             CompletionAction.NewCollectionItem::class.getIntValue() -> CompletionAction.NewCollectionItem(
-                collectionId = collection!!
+                collection = collection!!
                 )
             CompletionAction.ViewStatistics::class.getIntValue() -> CompletionAction.ViewStatistics(
                 range = range!!.toDynamicRange()
@@ -60,7 +60,7 @@ data class CompletionActionSerializable(
             )
             // Completions may stay null. Only habit is required.
             CompletionAction.AddHabitCompletions::class.getIntValue() -> CompletionAction.AddHabitCompletions(
-                habitId = habit!!,
+                habit = habit!!,
                 completions = completions)
             CompletionAction.CompleteSubtasks::class.getIntValue() -> CompletionAction.CompleteSubtasks(sectionId)
             else -> throw IllegalArgumentException("CompletionActionSerializable toCompletionAction with type $type")

@@ -59,7 +59,7 @@ data class DateSchedulerItemInfoDeprecatedStoringDataSerializable(
                         // e.g. the same item listed as organizer and label appears once.
                         DateSchedulerItemInfoSchema1.Completable.Task(
                                 title = title!!,
-                                labels = (organizers + (labels ?: emptyList())
+                                organizers = (organizers + (labels ?: emptyList())
                                         + listOfNotNull(place?.let { it.toItem(PlaceModel)?.toSerializable() })
                                         ).distinct().map { it.toItem() },
                                 swatch = swatch?.toSwatch(),
@@ -91,7 +91,7 @@ data class DateSchedulerItemInfoDeprecatedStoringDataSerializable(
                         DateSchedulerItemInfoDeprecated.CalendarSession(
                                 planningItemType = planningItemType?.let { PlanningItemTypeDeprecated.fromIntValue(it) } ?: PlanningItemTypeDeprecated.TASK,
                                 title = title!!,
-                                labels = (organizers + (labels ?: emptyList())
+                                organizers = (organizers + (labels ?: emptyList())
                                         + listOfNotNull(place?.let { it.toItem(PlaceModel)?.toSerializable() })
                                         ).distinct().map { it.toItem() },
                                 swatch = swatch?.toSwatch(),
@@ -102,7 +102,7 @@ data class DateSchedulerItemInfoDeprecatedStoringDataSerializable(
                     }
                     SchedulerType.DAY_THEME -> {
                         DateSchedulerItemInfoDeprecated.DayTheme(
-                                value = dayTheme!!
+                                dayTheme = dayTheme!!
                         )
                     }
                     else -> throw IllegalArgumentException()

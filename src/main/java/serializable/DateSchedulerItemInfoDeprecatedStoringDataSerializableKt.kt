@@ -28,12 +28,12 @@ fun DateSchedulerItemInfoDeprecated.toStoringDataSerializable(
     encryptor: Encryptor
 ) = when (val info = this) {
     is DateSchedulerItemInfoDeprecated.Reminder -> DateSchedulerItemInfoDeprecatedStoringDataSerializable(
-        schemaVersion = CURRENT_SCHEMA,
+        schema = CURRENT_SCHEMA,
         type = SchedulerType.REMINDER.intValue,
         item = info.item.toSerializable()
     )
     is DateSchedulerItemInfoDeprecated.CalendarSession -> DateSchedulerItemInfoDeprecatedStoringDataSerializable(
-        schemaVersion = CURRENT_SCHEMA,
+        schema = CURRENT_SCHEMA,
         type = SchedulerType.CALENDAR_SESSION.intValue,
         title = info.title,
         organizers = info.organizers.map { it.toSerializable() },
@@ -43,7 +43,7 @@ fun DateSchedulerItemInfoDeprecated.toStoringDataSerializable(
         planningItemType = info.planningItemType.intValue
     )
     is DateSchedulerItemInfoDeprecated.DayTheme -> DateSchedulerItemInfoDeprecatedStoringDataSerializable(
-        schemaVersion = CURRENT_SCHEMA,
+        schema = CURRENT_SCHEMA,
         type = SchedulerType.DAY_THEME.intValue,
         dayTheme = info.dayTheme
     )

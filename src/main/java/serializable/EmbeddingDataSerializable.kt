@@ -63,7 +63,7 @@ data class EmbeddingDataSerializable(
                 parent = parent.toEmbeddingParent(),
                 richContent = richContent?.toRichContent(),
                 richContent2 = richContent2?.toRichContent(),
-                swatch = swatch?.toSwatch(),
+                swatches = swatch?.toSwatch(),
                 comments = comments?.map { it.toHighlightComment() },
                 completableItemState = completableItemState?.toCompletableItemState(),
                 archivedAt = archivedAt?.toDateTime(),

@@ -148,7 +148,7 @@ data class EntityListTypeSerializable(
 
         if (type == EntityListType.SingleModel.Note::class.intValue) return EntityListType.SingleModel.Note(
             filter = filter?.toOrganizerFilter(),
-            noteType = noteType?.toNoteType(),
+            type = noteType?.toNoteType(),
             includeArchived = includeArchived!!
         )
 
@@ -158,24 +158,24 @@ data class EntityListTypeSerializable(
 
         // The block field is reused here to carry the day value.
         if (type == EntityListType.SingleModel.ScheduledItem.OfBlock::class.intValue) return EntityListType.SingleModel.ScheduledItem.OfBlock(
-            day = block!!
+            block = block!!
         )
 
         // The block field is reused again, here as the date.
         if (type == EntityListType.SingleModel.ScheduledItem.FromBacklog::class.intValue) return EntityListType.SingleModel.ScheduledItem.FromBacklog(
-            date = block!!
+            block = block!!
         )
 
         // Both fields may be absent. The parent field is reused to carry days.
         if (type == EntityListType.SingleModel.ScheduledItem.History::class.intValue) return EntityListType.SingleModel.ScheduledItem.History(
             block = block,
-            days = parent?.toItem()
+            parent = parent?.toItem()
         )
 
         // The parent field is reused as the snapshot's item. Both it and isDescending are
         // required.
         if (type == EntityListType.SingleModel.Snapshot::class.intValue) return EntityListType.SingleModel.Snapshot(
-            item = parent!!.toItem(),
+            parent = parent!!.toItem(),
             isDescending = isDescending!!
         )
 
@@ -200,8 +200,8 @@ data class EntityListTypeSerializable(
                 }
             return EntityListType.SingleModel.Goal(
                 filter = filter?.toOrganizerFilter(),
-                uiStates = uiStates,
-                states = statesList,
+                uiStateOption = uiStates,
+                stateTypes = statesList,
                 type = typeList,
                 dueDateRange = dateRange
             )
@@ -220,7 +220,7 @@ data class EntityListTypeSerializable(
         )
 
         if (type == EntityListType.SingleModel.PrivateLabels::class.intValue) return EntityListType.SingleModel.PrivateLabels(
-            items = items!!.map { it.toItem() },
+            parents = items!!.map { it.toItem() },
             archiveFilter = archiveFilter!!.toArchiveFilter()
         )
 
@@ -242,7 +242,7 @@ data class EntityListTypeSerializable(
         )
 
         if (type == EntityListType.SingleModel.SubtaskLink::class.intValue) return EntityListType.SingleModel.SubtaskLink(
-            content = content!!.toItem()
+            linkedItem = content!!.toItem()
         )
 
         if (type == EntityListType.SingleModel.Embedding.InlineNotes::class.intValue) return EntityListType.SingleModel.Embedding.InlineNotes(
@@ -274,7 +274,7 @@ data class EntityListTypeSerializable(
         // parent, nodeFilter and includeArchived are all required.
         if (type == EntityListType.SingleModel.Embedding.OutlineNodes::class.intValue) return EntityListType.SingleModel.Embedding.OutlineNodes(
             parent = parent!!.toItem(),
-            nodeFilter = nodeFilter!!.toNodeFilter(),
+            filter = nodeFilter!!.toNodeFilter(),
             includeArchived = includeArchived!!
         )
 
@@ -286,8 +286,8 @@ data class EntityListTypeSerializable(
         )
 
         if (type == EntityListType.SingleModel.Folder::class.intValue) return EntityListType.SingleModel.Folder(
-            folderType = folderType!!.toFolderType(),
-            folderPath = folderPath?.toFolderPath()
+            type = folderType!!.toFolderType(),
+            parent = folderPath?.toFolderPath()
         )
 
         if (type == EntityListType.SingleModel.FinalizedTask::class.intValue) return EntityListType.SingleModel.FinalizedTask(
@@ -297,11 +297,11 @@ data class EntityListTypeSerializable(
         )
 
         if (type == EntityListType.JourneysOfArea::class.intValue) return EntityListType.JourneysOfArea(
-            parentId = parentId!!
+            area = parentId!!
         )
 
         if (type == EntityListType.SingleModel.InboxItem::class.intValue) return EntityListType.SingleModel.InboxItem(
-            filter = filter?.toOrganizerFilter(),
+            organizerFilter = filter?.toOrganizerFilter(),
             archiveFilter = archiveFilter!!.toArchiveFilter()
         )
 

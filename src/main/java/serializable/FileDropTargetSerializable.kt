@@ -122,8 +122,8 @@ fun FileDropTarget.toSerializable(): FileDropTargetSerializable {
             FileDropTargetSerializable(
                     type = FileDropTarget.Whiteboard::class.intValue,
                     noteId = noteId,
-                    x = x,
-                    y = y
+                    whiteboardX = x,
+                    whiteboardY = y
             )
         }
     }

@@ -56,7 +56,7 @@ data class GoalDataSerializable (
         type = type.toObjectiveType(),
         title = title,
         organizers = organizers.map { it.toItem() },
-        swatchs = swatches?.toSwatch(),
+        swatches = swatches?.toSwatch(),
 
         order = order,
 

@@ -60,7 +60,7 @@ data class HabitDataSerializable(val dateCreated: Long, val title: String, val o
                 archived =  archived,
                 state = state.toHabitState(),
                 dateEnded = dateEnded?.toDateTimeDate(),
-                swatch = swatch.toSwatch()!!,
+                swatches = swatch.toSwatch()!!,
                 pauseRange = pauseRange?.toDateRange(),
                 description = description,
                 attachments = attachments.map { it.toAttachment() },

@@ -11,13 +11,13 @@ import kotlinx.serialization.Serializable
  * passed through when present.
  */
 fun KPICompletion.toSerializable() = when(this) {
-    is KPICompletion.Valid.Count -> KPICompletionSerializable(KPICompletion.Valid.Count::class.intValue, integer = value, integerTarget = target, percentage = percentage?.toSerializable())
-    is KPICompletion.Valid.Value -> KPICompletionSerializable(KPICompletion.Valid.Value::class.intValue, double = value, doubleTarget = target, percentage = percentage?.toSerializable(), unit = unit)
+    is KPICompletion.Valid.Count -> KPICompletionSerializable(KPICompletion.Valid.Count::class.intValue, valueInt = value, targetInt = target, percentage = percentage?.toSerializable())
+    is KPICompletion.Valid.Value -> KPICompletionSerializable(KPICompletion.Valid.Value::class.intValue, valueDouble = value, targetDouble = target, percentage = percentage?.toSerializable(), unit = unit)
     is KPICompletion.Error.InvalidKPIInfo -> KPICompletionSerializable(KPICompletion.Error.InvalidKPIInfo::class.intValue)
-    is KPICompletion.Valid.Checkbox -> KPICompletionSerializable(KPICompletion.Valid.Checkbox::class.intValue, boolean = value)
+    is KPICompletion.Valid.Checkbox -> KPICompletionSerializable(KPICompletion.Valid.Checkbox::class.intValue, valueBoolean = value)
     is KPICompletion.Error.NeedStartingDate -> KPICompletionSerializable(KPICompletion.Error.NeedStartingDate::class.intValue)
     is KPICompletion.Valid.Selection -> KPICompletionSerializable(KPICompletion.Valid.Selection::class.intValue, percentage = percentage?.toSerializable(), valueIndex = valueIndex, targetIndex = targetIndex)
-    is KPICompletion.Valid.TimeSpan -> KPICompletionSerializable(KPICompletion.Valid.TimeSpan::class.intValue, timeSpan = value.toSerializable(), timeSpanTarget = target?.toSerializable(), percentage = percentage?.toSerializable())
+    is KPICompletion.Valid.TimeSpan -> KPICompletionSerializable(KPICompletion.Valid.TimeSpan::class.intValue, valueTimeSpan = value.toSerializable(), targetTimeSpan = target?.toSerializable(), percentage = percentage?.toSerializable())
 }
 
 /**

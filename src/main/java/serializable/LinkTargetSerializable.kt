@@ -27,10 +27,10 @@ data class LinkTargetSerializable (
 fun LinkTarget.toSerializable(): LinkTargetSerializable {
     return when (this) {
         is LinkTarget.Element -> {
-            LinkTargetSerializable(LinkTarget.Element::class.getIntValue(), elementId = this.id)
+            LinkTargetSerializable(LinkTarget.Element::class.getIntValue(), id = this.id)
         }
         is LinkTarget.Frame -> {
-            LinkTargetSerializable(LinkTarget.Frame::class.getIntValue(), elementId = this.id)
+            LinkTargetSerializable(LinkTarget.Frame::class.getIntValue(), id = this.id)
         }
         is LinkTarget.Position -> {
             LinkTargetSerializable(LinkTarget.Position::class.getIntValue(), x = this.x, y = this.y, zoom = this.zoom)

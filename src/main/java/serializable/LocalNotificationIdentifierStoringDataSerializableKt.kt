@@ -21,7 +21,7 @@ fun LocalNotificationIdentifier.toStoringDataSerializable(encryptor: Encryptor?)
             date = serializable.date,
             habit = serializable.habit,
             slotIndex = serializable.slotIndex,
-            identifierStoringDataSerializable = serializable.identifier?.toScheduledItemIdentifier()?.toStoringDataSerializable(encryptor),
+            identifier = serializable.identifier?.toScheduledItemIdentifier()?.toStoringDataSerializable(encryptor),
             reminder = serializable.reminder,
             tracker = serializable.tracker,
             week = serializable.week,

@@ -30,7 +30,7 @@ fun LogInData.toSerializable(): LogInDataSerializable {
                 LogInData.WebDAVLogin::class.intValue,
                 firebaseCustomToken = this.firebaseCustomToken,
                 displayName = this.displayName,
-                url = this.serverUrl,
+                serverUrl = this.serverUrl,
                 username = this.username
         )
     }

@@ -161,7 +161,7 @@ fun MyDayAppWidgetTab.toSerializable(): MyDayAppWidgetTabSerializable {
             id = id,
             title = title,
             filter = filter?.toSerializable(),
-            dashboardPanels = dashboardPanels.map { p -> p.toSerializable() }
+            panels = dashboardPanels.map { p -> p.toSerializable() }
         )
         is MyDayAppWidgetTab.WeekPlanner -> MyDayAppWidgetTabSerializable(
             type = MyDayAppWidgetTab.WeekPlanner::class.intValue,
@@ -178,29 +178,29 @@ fun MyDayAppWidgetTab.toSerializable(): MyDayAppWidgetTabSerializable {
             type = MyDayAppWidgetTab.Tasks::class.intValue,
             id = id,
             title = title,
-            manager = view.toSerializable(),
+            organizerManagerView = view.toSerializable(),
             limit = limit
         )
         is MyDayAppWidgetTab.Notes -> MyDayAppWidgetTabSerializable(
             type = MyDayAppWidgetTab.Notes::class.intValue,
             id = id,
             title = title,
-            noteManager = view.toSerializable(),
+            noteManagerView = view.toSerializable(),
             limit = limit,
-            filterFolders = showFolders
+            showFolders = showFolders
         )
         is MyDayAppWidgetTab.Trackers -> MyDayAppWidgetTabSerializable(
             type = MyDayAppWidgetTab.Trackers::class.intValue,
             id = id,
             title = title,
-            manager = view.toSerializable(),
+            organizerManagerView = view.toSerializable(),
             limit = limit
         )
         is MyDayAppWidgetTab.Goals -> MyDayAppWidgetTabSerializable(
             type = MyDayAppWidgetTab.Goals::class.intValue,
             id = id,
             title = title,
-            manager = view.toSerializable(),
+            organizerManagerView = view.toSerializable(),
             limit = limit
         )
         is MyDayAppWidgetTab.Organizer.Objective -> MyDayAppWidgetTabSerializable(
@@ -228,7 +228,7 @@ fun MyDayAppWidgetTab.toSerializable(): MyDayAppWidgetTabSerializable {
             type = MyDayAppWidgetTab.Dashboard::class.intValue,
             id = id,
             title = title,
-            dashboardPanels = panels.map { p -> p.toSerializable() }
+            panels = panels.map { p -> p.toSerializable() }
         )
     }
 }

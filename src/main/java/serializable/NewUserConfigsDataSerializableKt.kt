@@ -40,7 +40,7 @@ fun NewUserConfigsData.toSerializable(): NewUserConfigsDataSerializable {
                                                 weekdayBlocks = weekdayBlocksS,
                                                 weekendBlocks = weekendBlocksS,
                                                 blockInfos = blockInfosS,
-                                                profile = profileS,
+                                                selectedProfile = profileS,
                                                 homeAsDefaultTab = homeAsDefaultTabS
                                             )
                                         }

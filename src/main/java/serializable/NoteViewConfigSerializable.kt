@@ -66,19 +66,19 @@ fun Int?.toWhiteboardBackground(gridSize: Double?, dotSpacing: Double?, colorHex
 fun NoteViewConfig.toSerializable(): NoteViewConfigSerializable {
     when(this) {
         is NoteViewConfig.Collection.Table -> {
-            return NoteViewConfigSerializable(noteView = NoteViewConfig.Collection.Table::class.intValue, groupOption = groupOption?.toSerializable())
+            return NoteViewConfigSerializable(type = NoteViewConfig.Collection.Table::class.intValue, groupOption = groupOption?.toSerializable())
         }
         is NoteViewConfig.Collection.List -> {
-            return NoteViewConfigSerializable(noteView = NoteViewConfig.Collection.List::class.intValue, groupOption = groupOption?.toSerializable())
+            return NoteViewConfigSerializable(type = NoteViewConfig.Collection.List::class.intValue, groupOption = groupOption?.toSerializable())
         }
         is NoteViewConfig.Whiteboard -> {
             return NoteViewConfigSerializable(
-                noteView = NoteViewConfig.Whiteboard::class.intValue,
+                type = NoteViewConfig.Whiteboard::class.intValue,
                 canvasWidth = canvasWidth,
                 canvasHeight = canvasHeight,
                 backgroundType = background.intValue,
-                gridSize = (background as? WhiteboardBackground.Grid)?.gridSize,
-                dotSpacing = (background as? WhiteboardBackground.Dots)?.dotSpacing,
+                backgroundGridSize = (background as? WhiteboardBackground.Grid)?.gridSize,
+                backgroundDotSpacing = (background as? WhiteboardBackground.Dots)?.dotSpacing,
                 backgroundColor = background.color?.hexValue
             )
         }

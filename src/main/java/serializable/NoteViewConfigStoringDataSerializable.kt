@@ -20,26 +20,26 @@ fun NoteViewConfig.toStoringDataSerializable(): NoteViewConfigStoringDataSeriali
         is NoteViewConfig.Collection.Table -> {
             return NoteViewConfigStoringDataSerializable(
                 schema = CURRENT_SCHEMA,
-                noteView = NoteViewConfig.Collection.Table::class.intValue,
+                type = NoteViewConfig.Collection.Table::class.intValue,
                 groupOption = groupOption?.toSerializable()
             )
         }
         is NoteViewConfig.Collection.List -> {
             return NoteViewConfigStoringDataSerializable(
                 schema = CURRENT_SCHEMA,
-                noteView = NoteViewConfig.Collection.List::class.intValue,
+                type = NoteViewConfig.Collection.List::class.intValue,
                 groupOption = groupOption?.toSerializable()
             )
         }
         is NoteViewConfig.Whiteboard -> {
             return NoteViewConfigStoringDataSerializable(
                 schema = CURRENT_SCHEMA,
-                noteView = NoteViewConfig.Whiteboard::class.intValue,
+                type = NoteViewConfig.Whiteboard::class.intValue,
                 canvasWidth = canvasWidth,
                 canvasHeight = canvasHeight,
                 backgroundType = background.intValue,
-                gridSize = (background as? WhiteboardBackground.Grid)?.gridSize,
-                dotSpacing = (background as? WhiteboardBackground.Dots)?.dotSpacing,
+                backgroundGridSize = (background as? WhiteboardBackground.Grid)?.gridSize,
+                backgroundDotSpacing = (background as? WhiteboardBackground.Dots)?.dotSpacing,
                 backgroundColor = background.color?.hexValue
             )
         }

@@ -16,37 +16,37 @@ fun OldRepeat.toSerializable(): OldRepeatSerializable  = when (this) {
         0,
         exceptions = exceptions.map { it.toSerializable() },
         numberOfDays = this.numberOfDays,
-        endDateDate = endDate?.toSerializable()
+        endDate = endDate?.toSerializable()
     )
     is OldRepeat.ExactDays.DaysOfWeek -> OldRepeatSerializable(
         1,
         exceptions = exceptions.map { it.toSerializable() },
         daysOfWeek = daysOfWeek.map { it.toSerializable() },
-        endDateDate = endDate?.toSerializable()
+        endDate = endDate?.toSerializable()
     )
     is OldRepeat.ExactDays.EveryNumberOfWeeks -> OldRepeatSerializable(
         2,
         exceptions = this.exceptions.map { it.toSerializable() },
         numberOfWeeks = numberOfWeeks,
-        endDateDate = endDate?.toSerializable()
+        endDate = endDate?.toSerializable()
     )
     is OldRepeat.ExactDays.EveryNumberOfMonths -> OldRepeatSerializable(
         3,
         exceptions = this.exceptions.map { it.toSerializable() },
         numberOfMonths = numberOfMonths,
-        endDateDate = endDate?.toSerializable()
+        endDate = endDate?.toSerializable()
     )
     is OldRepeat.DaysOfTheme -> OldRepeatSerializable(
         4,
         exceptions = this.exceptions.map { it.toSerializable() },
-        themeId = this.dayTheme,
-        endDateDate = this.endDate?.toSerializable()
+        dayTheme = this.dayTheme,
+        endDate = this.endDate?.toSerializable()
     )
     is OldRepeat.DaysWithBlock -> OldRepeatSerializable(
         5,
         exceptions = this.exceptions.map { it.toSerializable() },
         dayBlock = this.dayBlock,
-        endDateDate = endDate?.toSerializable()
+        endDate = endDate?.toSerializable()
     )
 }
 

@@ -79,10 +79,10 @@ fun OnExternalCalendarData.toSerializable(): OnExternalCalendarDataSerializable 
             OnExternalCalendarDataSerializable(OnExternalCalendarData.Google::class.intValue, calendarId = data.calendarId, eventId = data.eventId, url = data.url, jsonData = data.jsonData.stringify())
         }
         is OnExternalCalendarData.Apple -> {
-            OnExternalCalendarDataSerializable(OnExternalCalendarData.Apple::class.intValue, calendarId = data.calendarId, ical = data.item.toSerializable())
+            OnExternalCalendarDataSerializable(OnExternalCalendarData.Apple::class.intValue, calendarId = data.calendarId, item = data.item.toSerializable())
         }
         is OnExternalCalendarData.Outlook -> {
-            OnExternalCalendarDataSerializable(OnExternalCalendarData.Outlook::class.intValue, calendarId = data.calendarId, eventId = data.eventId, webLink = data.webLink, eventStartTime = data.eventTime.toSerializable(), eventLastModified = data.eventLastModified.toSerializable())
+            OnExternalCalendarDataSerializable(OnExternalCalendarData.Outlook::class.intValue, calendarId = data.calendarId, eventId = data.eventId, webLink = data.webLink, eventTime = data.eventTime.toSerializable(), eventLastModified = data.eventLastModified.toSerializable())
         }
     }
 }

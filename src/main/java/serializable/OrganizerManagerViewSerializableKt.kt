@@ -89,7 +89,7 @@ fun OrganizerManagerView.toSerializable(): OrganizerManagerViewSerializable {
                     finalizeRange = finalizeRange?.toSerializable(),
                     dueDateRange = dueDateRange?.toSerializable(),
                     startingRange = startingRange?.toSerializable(),
-                    sort = sort.toSerializable(),
+                    objectiveSort = sort.toSerializable(),
                     hasDueDate = hasDueDate
             )
         }

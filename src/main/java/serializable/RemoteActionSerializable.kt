@@ -32,13 +32,13 @@ fun RemoteAction.toSerializable(): RemoteActionSerializable {
         )
         is RemoteAction.NoneUI.SetCompletableScheduledItemEndState -> RemoteActionSerializable(
             type = 3,
-            scheduledItem = scheduledItem.toSerializable(),
+            scheduledDateItem2 = scheduledItem.toSerializable(),
             completableItemState = state.toSerializable(),
             triggerTime = triggerTime?.toSerializable()
         )
         is RemoteAction.NoneUI.SetHabitSlotState -> RemoteActionSerializable(
             type = 4,
-            scheduledItem = reminder.toSerializable(),
+            scheduledDateItem2 = reminder.toSerializable(),
             slotId = slotId,
             completed = completed,
             date = date.toSerializable(),
@@ -46,8 +46,8 @@ fun RemoteAction.toSerializable(): RemoteActionSerializable {
         )
         is RemoteAction.NoneUI.SetPlannerItemSubtaskState -> RemoteActionSerializable(
             type = 5,
-            scheduledItem = plannerItem.toSerializable(),
-            done = isDone,
+            scheduledDateItem2 = plannerItem.toSerializable(),
+            isDone = isDone,
             subTask = this.subTask,
             triggerTime = triggerTime?.toSerializable()
         )
@@ -60,7 +60,7 @@ fun RemoteAction.toSerializable(): RemoteActionSerializable {
         )
         is RemoteAction.NoneUI.Timer.Start -> RemoteActionSerializable(
             type = 8,
-            scheduledItem = target?.toSerializable(),
+            scheduledDateItem2 = target?.toSerializable(),
             triggerTime = triggerTime?.toSerializable()
         )
         is RemoteAction.NoneUI.Timer.Stop -> RemoteActionSerializable(
@@ -83,7 +83,7 @@ fun RemoteAction.toSerializable(): RemoteActionSerializable {
             type = 13,
             habit = habit,
             slotId = slotId,
-            scheduledItem = reminder?.toSerializable(),
+            scheduledDateItem2 = reminder?.toSerializable(),
             completions = completions,
             date = date.toSerializable(),
             triggerTime = triggerTime?.toSerializable()
@@ -96,17 +96,17 @@ fun RemoteAction.toSerializable(): RemoteActionSerializable {
         is RemoteAction.NoneUI.SetObjectiveSubtaskState -> RemoteActionSerializable(
             type = 15,
             subTask = subtask,
-            done = isDone,
+            isDone = isDone,
             triggerTime = triggerTime?.toSerializable()
         )
         is RemoteAction.NoneUI.AddToInbox -> RemoteActionSerializable(
             type = 16,
-            data = data.toSerializable()
+            inboxItem = data.toSerializable()
         )
         is RemoteAction.NoneUI.SetPlannerItemDoneUpToDate -> {
             RemoteActionSerializable(
                 type = 17,
-                scheduledItem = plannerItem.toSerializable(),
+                scheduledDateItem2 = plannerItem.toSerializable(),
                 date = date.toSerializable(),
                 triggerTime = triggerTime?.toSerializable()
             )
@@ -115,8 +115,8 @@ fun RemoteAction.toSerializable(): RemoteActionSerializable {
             // The date goes into skippedDate, not date, unlike type 17.
             RemoteActionSerializable(
                 type = 18,
-                scheduledItem = scheduledItem.toSerializable(),
-                skippedDate = date.toSerializable(),
+                scheduledDateItem2 = scheduledItem.toSerializable(),
+                date2 = date.toSerializable(),
                 triggerTime = triggerTime?.toSerializable()
             )
         }
@@ -125,13 +125,13 @@ fun RemoteAction.toSerializable(): RemoteActionSerializable {
             // code. An empty list gives an empty list.
             RemoteActionSerializable(
                 type = 19,
-                actions = actions.map { it.toSerializable() },
+                nonUIActions = actions.map { it.toSerializable() },
                 triggerTime = triggerTime?.toSerializable()
             )
         }
         is RemoteAction.NoneUI.CompleteScheduledItemSubtasks -> RemoteActionSerializable(
             type = 20,
-            scheduledItem =  item.toSerializable(),
+            scheduledDateItem2 =  item.toSerializable(),
             sectionId = sectionId,
             triggerTime = triggerTime?.toSerializable()
         )

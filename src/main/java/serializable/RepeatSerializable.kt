@@ -105,7 +105,7 @@ fun Repeat.toSerializable(): RepeatSerializable {
         is Repeat.ExactDays.EveryNumberOfDays -> RepeatSerializable(Repeat.ExactDays.EveryNumberOfDays::class.intValue, numberOfDays = numberOfDays)
         is Repeat.ExactDays.DaysOfWeek -> RepeatSerializable(Repeat.ExactDays.DaysOfWeek::class.intValue, daysOfWeek = daysOfWeek.map { it.toSerializable() })
         is Repeat.ExactDays.EveryNumberOfWeeks -> RepeatSerializable(Repeat.ExactDays.EveryNumberOfWeeks::class.intValue, numberOfWeeks = numberOfWeeks)
-        is Repeat.ExactDays.EveryNumberOfMonths -> RepeatSerializable(Repeat.ExactDays.EveryNumberOfMonths::class.intValue, numberOfMonths = numberOfMonths, days = days.map { it.toSerializable() })
+        is Repeat.ExactDays.EveryNumberOfMonths -> RepeatSerializable(Repeat.ExactDays.EveryNumberOfMonths::class.intValue, numberOfMonths = numberOfMonths, daysOfMonth = days.map { it.toSerializable() })
         is Repeat.DaysOfTheme -> RepeatSerializable(Repeat.DaysOfTheme::class.intValue, dayTheme = dayTheme)
         is Repeat.DaysWithBlock -> RepeatSerializable(Repeat.DaysWithBlock::class.intValue, dayBlock = dayBlock)
         is Repeat.DaysAfterLastStart -> RepeatSerializable(Repeat.DaysAfterLastStart::class.intValue, daysAfterLastStart = daysAfterLastStart)

@@ -178,7 +178,7 @@ fun SENode.toSerializable(): SENodeSerializable = when (this) {
     is SENode.Table -> SENodeSerializable(
         type = SENode.Table::class.intValue,
         id = id,
-        table = rows.map { it.map { text -> text.toSerializable() } }
+        rows = rows.map { it.map { text -> text.toSerializable() } }
     )
 }
 

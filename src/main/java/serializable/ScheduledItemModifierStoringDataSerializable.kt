@@ -19,14 +19,14 @@ import utils.tryOrNull
  */
 fun ScheduledItemModifier.toStoringDataSerializable(encryptor: Encryptor?): ScheduledItemModifierStoringDataSerializable {
     return ScheduledItemModifierStoringDataSerializable(
-            sTitleModifier = title,
-            oSOrganizers = organizers?.map { it.toSerializable() },
-            sSwatch = swatch?.let { it.toSerializable() },
-            sTextNote = textNote,
-            sCompletableItems = completableItems?.map { it.toStoringDataSerializable() },
-            oSMedias = medias?.map { it.toItem(JIFileModel).toSerializable() },
-            tSTimeOfDay = timeOfDay?.let { it.toSerializable() },
-            sReminderTimes = reminderTimes?.map { it.toSerializable() }
+            title = title,
+            organizers = organizers?.map { it.toSerializable() },
+            swatch = swatch?.let { it.toSerializable() },
+            textNote = textNote,
+            subTasks = completableItems?.map { it.toStoringDataSerializable() },
+            medias = medias?.map { it.toItem(JIFileModel).toSerializable() },
+            timeOfDay = timeOfDay?.let { it.toSerializable() },
+            reminderTimes = reminderTimes?.map { it.toSerializable() }
     )
 }
 

@@ -60,12 +60,12 @@ fun SchedulingDate.toSerializable(): SchedulingDateSerializable {
         is SchedulingDate.Date.Flexible.DayOfTheme -> SchedulingDateSerializable(
                 type = SchedulingDate.Date.Flexible.DayOfTheme::class.intValue,
                 theme = theme,
-                afterDate = after.toSerializable()
+                after = after.toSerializable()
         )
         is SchedulingDate.Date.Flexible.DayWithBlock -> SchedulingDateSerializable(
                 type = SchedulingDate.Date.Flexible.DayWithBlock::class.intValue,
                 block = block,
-                afterDate = after.toSerializable()
+                after = after.toSerializable()
         )
         is SchedulingDate.Backlog -> SchedulingDateSerializable(
                 type = SchedulingDate.Backlog::class.intValue,
@@ -74,12 +74,12 @@ fun SchedulingDate.toSerializable(): SchedulingDateSerializable {
         is SchedulingDate.Date.Flexible.DaysAfterLastStart -> SchedulingDateSerializable(
                 type = SchedulingDate.Date.Flexible.DaysAfterLastStart::class.intValue,
                 days = days,
-                afterDate = after.toSerializable()
+                after = after.toSerializable()
         )
         is SchedulingDate.Date.Flexible.DaysAfterLastEnd -> SchedulingDateSerializable(
                 type = SchedulingDate.Date.Flexible.DaysAfterLastEnd::class.intValue,
                 days = days,
-                afterDate = after.toSerializable()
+                after = after.toSerializable()
         )
         is SchedulingDate.Date.Or -> SchedulingDateSerializable(
                 type = SchedulingDate.Date.Or::class.intValue,
@@ -88,7 +88,7 @@ fun SchedulingDate.toSerializable(): SchedulingDateSerializable {
         is SchedulingDate.Date.Flexible.DaysSinceStart -> SchedulingDateSerializable(
                 type = SchedulingDate.Date.Flexible.DaysSinceStart::class.intValue,
                 days = days,
-                afterDate = after.toSerializable()
+                after = after.toSerializable()
         )
     }
 }

@@ -29,7 +29,7 @@ fun SearchSpec.toSerializable(): SearchSpecSerializable = when (this) {
             feels = feels,
             stickers = stickers,
             dateRange = dateRange?.toSerializable(),
-            types = types.map { it.toSerializable() },
+            timelineRecordUITypes = types.map { it.toSerializable() },
             colors = colors.map { it.toSerializable() },
             latestFirst = latestFirst,
             dateRangeLastChanged = dateRangeLastChanged
@@ -42,7 +42,7 @@ fun SearchSpec.toSerializable(): SearchSpecSerializable = when (this) {
             latestFirst = latestFirst,
             dateRangeLastChanged = dateRangeLastChanged,
             colors = colors.map { it.toSerializable() },
-            scheduledItemTypes = types?.map { it.toSerializable() },
+            plannerItemTypes = types?.map { it.toSerializable() },
             blocks = blocks.map { it.toSerializable() },
             priorities = priorities.map { it.toSerializable() },
             states = states.map { it.toSerializable() }
@@ -59,7 +59,7 @@ fun SearchSpec.toSerializable(): SearchSpecSerializable = when (this) {
             objectiveFinalizingRange = objectiveFinalizingRange?.toSerializable(),
             objectiveDueRange = objectiveDueRange?.toSerializable(),
             objectiveSort = objectiveSort.toSerializable(),
-            organizerTypes = types.map { it.toSerializable() },
+            organizerModels = types.map { it.toSerializable() },
             taskStages = taskStages?.map { it.toSerializable() }
     )
     is SearchSpec.Note -> SearchSpecSerializable(

@@ -9,21 +9,21 @@ import kotlin.reflect.KClass
  */
 fun StatisticsValue.toSerializable(): StatisticsValueSerializable = when (this) {
     is StatisticsValue.ItemCount -> StatisticsValueSerializable(
-            `class` = StatisticsValue.ItemCount::class.intValue,
-            thisPeriod = thisPeriod,
-            previousPeriod = previousPeriod
+            type = StatisticsValue.ItemCount::class.intValue,
+            thisPeriodInt = thisPeriod,
+            previousPeriodInt = previousPeriod
     )
     is StatisticsValue.SuccessCount -> StatisticsValueSerializable(
-            `class` = StatisticsValue.SuccessCount::class.intValue,
+            type = StatisticsValue.SuccessCount::class.intValue,
             thisPeriodSuccess = thisPeriodSuccess,
             thisPeriodTotal = thisPeriodTotal,
             previousPeriodSuccess = previousPeriodSuccess,
             previousPeriodTotal = previousPeriodTotal
     )
     is StatisticsValue.TimeSpan -> StatisticsValueSerializable(
-            `class` = StatisticsValue.TimeSpan::class.intValue,
-            thisPeriodAsTime = thisPeriod.toSerializable(),
-            previousPeriodAsTime = previousPeriod.toSerializable()
+            type = StatisticsValue.TimeSpan::class.intValue,
+            thisPeriodTimeSpan = thisPeriod.toSerializable(),
+            previousPeriodTimeSpan = previousPeriod.toSerializable()
     )
 }
 
@@ -31,7 +31,7 @@ val StatisticsValue.intValue: Int
     get() = this::class.intValue
 
 /**
- * These codes are written into the `class` field, so renumbering them changes serialized output.
+ * These codes are written into the type field, so renumbering them changes serialized output.
  * Any StatisticsValue subclass not listed throws IllegalArgumentException.
  */
 val <T> KClass<T>.intValue: Int

@@ -41,7 +41,7 @@ data class TaskDataSerializable(
      */
     fun toTaskData(): TaskData = TaskData(
         dateCreated = dateCreated.toDateTime(),
-        swatch = swatches?.toSwatch(),
+        swatches = swatches?.toSwatch(),
         order = order,
         organizers = organizers.map { it.toItem() },
         title = title,

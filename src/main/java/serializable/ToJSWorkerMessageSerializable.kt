@@ -21,7 +21,7 @@ fun ToJSWorkerMessage.toSerializable(): ToJSWorkerMessageSerializable {
         is ToJSWorkerMessage.CheckIfFileExist -> {
             ToJSWorkerMessageSerializable(
                     type = ToJSWorkerMessage.CheckIfFileExist::class.getIntValue(),
-                    path = path
+                    filePath = path
             )
         }
         is ToJSWorkerMessage.ExtractColorsFromImageResult -> {
@@ -38,21 +38,21 @@ fun ToJSWorkerMessage.toSerializable(): ToJSWorkerMessageSerializable {
             ToJSWorkerMessageSerializable(
                     type = ToJSWorkerMessage.DoneWithURLForFilePath::class.getIntValue(),
                     data = url,
-                    path = path
+                    filePath = path
             )
         }
         is ToJSWorkerMessage.GetPhotoThumbnailResult -> {
             ToJSWorkerMessageSerializable(
                     type = ToJSWorkerMessage.GetPhotoThumbnailResult::class.getIntValue(),
                     success = success,
-                    path = path,
+                    filePath = path,
                     correlationId = correlationId
             )
         }
         is ToJSWorkerMessage.SetBrowserInfo -> {
             ToJSWorkerMessageSerializable(
                     type = ToJSWorkerMessage.SetBrowserInfo::class.getIntValue(),
-                    browserInfoSerializable = browserInfo.toSerializable()
+                    browserInfo = browserInfo.toSerializable()
             )
         }
         is ToJSWorkerMessage.UIEvent -> {
@@ -71,34 +71,34 @@ fun ToJSWorkerMessage.toSerializable(): ToJSWorkerMessageSerializable {
         is ToJSWorkerMessage.WriteDataToFile -> {
             ToJSWorkerMessageSerializable(
                     type = ToJSWorkerMessage.WriteDataToFile::class.getIntValue(),
-                    path = path,
+                    filePath = path,
                     base64 = base64
             )
         }
         is ToJSWorkerMessage.PickMediaFilesResult -> {
-            // The record field is fileInfoList, although the source property is
+            // The record field is deviceMediaList, although the source property is
             // deviceFileInfoList.
             ToJSWorkerMessageSerializable(
                     type = ToJSWorkerMessage.PickMediaFilesResult::class.getIntValue(),
-                    fileInfoList = this.deviceFileInfoList.map { it.toSerializable() }
+                    deviceMediaList = this.deviceFileInfoList.map { it.toSerializable() }
             )
 
         }
         is ToJSWorkerMessage.PickFileResult -> {
-            // file is nullable. Without a file, fileSerializable is null while success and
+            // file is nullable. Without a file, fileProvider is null while success and
             // fileSize are still sent.
             ToJSWorkerMessageSerializable(
                     type = ToJSWorkerMessage.PickFileResult::class.getIntValue(),
                     success = success,
                     fileSize = fileSize,
-                    fileSerializable = file?.toSerializable()
+                    fileProvider = file?.toSerializable()
             )
         }
         is ToJSWorkerMessage.AppVisibilityChanged -> {
-            // The flag is sent as isVisible, not visible.
+            // The flag is sent as visible.
             ToJSWorkerMessageSerializable(
                     type = ToJSWorkerMessage.AppVisibilityChanged::class.getIntValue(),
-                    isVisible = visible
+                    visible = visible
             )
         }
     }

@@ -111,7 +111,7 @@ fun TrackingFieldInfo<*>.toSerializable(): TrackingFieldInfoSerializable =
                 id = id,
                 title = title,
                 archived = archived,
-                defaultValue = defaultValue,
+                defaultValue_string = defaultValue,
                 organizers = organizers.map { it.toSerializable() }
             )
 
@@ -123,7 +123,7 @@ fun TrackingFieldInfo<*>.toSerializable(): TrackingFieldInfoSerializable =
                 archived = archived,
                 options = options.map { it.toSerializable() },
                 selectionInputMethod = selectionInputMethod.toSerializable(),
-                defaultValue = defaultValue,
+                defaultValue_string = defaultValue,
                 organizers = organizers.map { it.toSerializable() }
             )
 
@@ -135,7 +135,7 @@ fun TrackingFieldInfo<*>.toSerializable(): TrackingFieldInfoSerializable =
                 archived = archived,
                 unit = unit,
                 quantityInputMethod = quantityInputMethod.toSerializable(),
-                defaultValueQuantity = defaultValue,
+                defaultValue_double = defaultValue,
                 organizers = organizers.map { it.toSerializable() }
             )
 
@@ -146,7 +146,7 @@ fun TrackingFieldInfo<*>.toSerializable(): TrackingFieldInfoSerializable =
                 title = title,
                 archived = archived,
                 options = options.map { it.toSerializable() },
-                defaultValueChecklist = defaultValue?.map { it.toSerializable() },
+                defaultValue_choices = defaultValue?.map { it.toSerializable() },
                 organizers = organizers.map { it.toSerializable() }
             )
 
@@ -156,7 +156,7 @@ fun TrackingFieldInfo<*>.toSerializable(): TrackingFieldInfoSerializable =
                 id = id,
                 title = title,
                 archived = archived,
-                defaultValueCheckbox = defaultValue,
+                defaultValue_boolean = defaultValue,
                 organizers = organizers.map { it.toSerializable() }
             )
 
@@ -166,7 +166,7 @@ fun TrackingFieldInfo<*>.toSerializable(): TrackingFieldInfoSerializable =
                 id = id,
                 title = title,
                 archived = archived,
-                defaultValueMedia = defaultValue?.map { it.toItem(JIFileModel).toSerializable() },
+                defaultValue_items = defaultValue?.map { it.toItem(JIFileModel).toSerializable() },
                 organizers = organizers.map { it.toSerializable() }
             )
     }

@@ -19,7 +19,7 @@ fun DayThemeInfoStoringData.toEntity(localDatabase: LocalDatabase, encryptionSho
             blocks = blocks.joinDuplications(),
             isWorkDay = isWorkDay,
             isDefault = isDefault,
-            swatches = swatches,
+            swatch = swatches,
             priority = priority,
             emoji = emoji ?: "❓",
             archived = false
@@ -33,7 +33,7 @@ fun DayThemeInfoStoringData.toEntity(localDatabase: LocalDatabase, encryptionSho
             blocks = blocks,
             isWorkDay = isWorkDay,
             isDefault = isDefault,
-            swatches = swatches,
+            swatch = swatches,
             priority = priority,
             archived = archived ?: false,
             emoji = emoji ?: "❓"

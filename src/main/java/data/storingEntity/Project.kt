@@ -68,7 +68,7 @@ fun Project.toStoringData(): ProjectStoringData {
 
             archived = archived,
             categories = areas,
-            hasEndDate = dateEnded != null,
+            isEnd = dateEnded != null,
             dateStarted = dateStarted.dateMidNight,
             dateEnded = dateEnded?.dateMidNight,
 

@@ -746,7 +746,7 @@ fun ScheduledItem.toStoringData(): ScheduledItemStoringData {
         title = scheduledDateItemData.customTitle ?: "",
         order = scheduledDateItemData.order,
         swatches = swatches,
-        organizers = scheduledDateItemData.organizers.filterOutPlaces(),
+        labels = scheduledDateItemData.organizers.filterOutPlaces(),
         places = scheduledDateItemData.organizers.getPlaces(),
         scheduleInfo = ScheduledItemSchedulingInfo.defaultValue(),
         sessionInfo = scheduledDateItemData.instanceInfo?.ensurePersisted(),

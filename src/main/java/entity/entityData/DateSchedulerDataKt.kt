@@ -10,8 +10,7 @@ import entity.support.dateScheduler.CalendarSessionSource
 fun DateScheduler.toData():DateSchedulerData{
     // Only GoogleCalendar keeps organizers, priority and defaultBlock; the other kinds always
     // write an empty organizer list and null for both. Only Internal keeps its parent; the rest
-    // write null. Only the two calendar-session branches set sessionSource. Reminder's
-    // reminderTimes is stored as reminders.
+    // write null. Only the two calendar-session branches set calendarSessionSource.
     return when(this){
         is DateScheduler.Reminder -> DateSchedulerData(dateCreated = metaData.dateCreated,
                 order = order,
@@ -20,7 +19,7 @@ fun DateScheduler.toData():DateSchedulerData{
                 state = state,
                 repeat = repeat,
                 timeOfDay = timeOfDay,
-                reminders = reminderTimes,
+                reminderTimes = reminderTimes,
                 item = item,
                 parent = null,
                 priority = null,
@@ -30,7 +29,7 @@ fun DateScheduler.toData():DateSchedulerData{
                 order = order,
                 organizers = emptyList(),
                 type = type,
-                sessionSource = CalendarSessionSource.INTERNAL,
+                calendarSessionSource = CalendarSessionSource.INTERNAL,
                 state = state,
                 repeat = repeat,
                 parent = parent,
@@ -43,18 +42,18 @@ fun DateScheduler.toData():DateSchedulerData{
                 order = order,
                 organizers = organizers,
                 type = type,
-                sessionSource = CalendarSessionSource.GOOGLE_CALENDAR,
+                calendarSessionSource = CalendarSessionSource.GOOGLE_CALENDAR,
                 state = state,
                 repeat = repeat,
                 parent = null,
-                googleCalendarTitle = title,
-                googleCalendarId = calendarId,
-                googleCalendarDescription = calendarDescription,
-                googleCalendarOriginalApiData = calendarOriginalApiData,
-                googleCalendarAccessRole = calendarAccessRole,
-                googleCalendarIsDeleted = calendarIsDeleted,
-                googleCalendarIsPrimary = calendarIsPrimary,
-                googleCalendarSync = sync,
+                title = title,
+                calendarId = calendarId,
+                calendarDescription = calendarDescription,
+                calendarOriginalApiData = calendarOriginalApiData,
+                calendarAccessRole = calendarAccessRole,
+                calendarIsDeleted = calendarIsDeleted,
+                calendarIsPrimary = calendarIsPrimary,
+                sync = sync,
                 swatch = swatch,
                 priority = priority,
                 defaultBlock = defaultBlock

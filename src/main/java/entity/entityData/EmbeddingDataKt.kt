@@ -19,12 +19,12 @@ import entity.toWhiteboardElementData
 
 /**
  * Flattens every Embedding subtype into one EmbeddingData, and a field the subtype lacks becomes
- * null, except that title becomes "" and archived becomes false. The note and comment branches
- * name each subtype with no else, so a new subtype will not compile until both handle it. Subtask
- * archived state is read on its own branch, outside the Archivable check. completedDate is filled
- * from archivedAt, while completedAt comes only from a CollectionItem. parentNodeId is read from
- * OutlineNode and MindmapNode only. totalTime is stored as whole milliseconds, so a 90-second
- * session gives 90000.
+ * null, except that title becomes "" and archived becomes false. The richContent (note) and
+ * richContent2 (comment) branches name each subtype with no else, so a new subtype will not compile
+ * until both handle it. Subtask archived state is read on its own branch, outside the Archivable
+ * check. archivedAt comes from CollectionItem and Subtask, completedAt only from a CollectionItem.
+ * parentNode is read from OutlineNode and MindmapNode only. totalTimeMillis is whole milliseconds,
+ * so a 90-second session gives 90000.
  */
 fun Embedding.toData(): EmbeddingData = EmbeddingData(
     dateCreated = metaData.dateCreated,
@@ -39,7 +39,7 @@ fun Embedding.toData(): EmbeddingData = EmbeddingData(
     properties = if (this is CollectionItem) this.properties else null,
     type = this.getType(),
     parent = this.parent,
-    note = when (this) {
+    richContent = when (this) {
         is QuickAccess.Entity -> null
         is QuickAccess.PrivateNote.Text -> this.content
         is QuickAccess.PrivateNote.Outline -> null
@@ -55,7 +55,7 @@ fun Embedding.toData(): EmbeddingData = EmbeddingData(
         is WhiteboardElement -> null
         is TimerSession -> null
     },
-    comment = when (this) {
+    richContent2 = when (this) {
         is QuickAccess -> null
         is CollectionItem -> null
         is Panel -> null
@@ -70,40 +70,40 @@ fun Embedding.toData(): EmbeddingData = EmbeddingData(
         is TimerSession -> null
     },
     swatches = if (this is HasSwatch) this.swatch else null,
-    configs = if (this is Panel) this.configs else null,
+    panelConfigs = if (this is Panel) this.configs else null,
     comments = if (this is Highlight) this.comments else null,
-    completableState = when (this) {
+    completableItemState = when (this) {
         is CollectionItem -> this.completableState
         is OutlineNode.Node -> this.completableState
         is SubtaskNode.Subtask -> this.state
         else -> null
     },
-    completedDate = when (this) {
+    archivedAt = when (this) {
         is CollectionItem -> this.archivedAt
         is SubtaskNode.Subtask -> this.archivedAt
         else -> null
     },
     completedAt = if (this is CollectionItem) completedAt else null,
     weight = if (this is OutlineNode) weight else null,
-    kpis = if (this is OutlineNode.Node) kpis else null,
-    completable = when (this) {
+    kpiInfos = if (this is OutlineNode.Node) kpis else null,
+    isCompletable = when (this) {
         is OutlineNode.Node -> isCompletable
         is QuickAccess.PrivateNote.Outline -> isCompletable
         else -> null
     },
     startingDate = if (this is OutlineNode.Node) startingDate else null,
     linkedItems = if (this is OutlineNode.Node) linkedItems else null,
-    parentNodeId = when (this) {
+    parentNode = when (this) {
         is OutlineNode -> this.parentNode
         is MindmapNode -> this.parentNode
         else -> null
     },
-    originalNoteId = if (this is OutlineNode.Mirror) original else null,
+    original = if (this is OutlineNode.Mirror) original else null,
     repeatable = if (this is SubtaskNode.Subtask.Regular) repeatable else null,
     repeatingGoal = if (this is SubtaskNode.Subtask.Regular) repeatingGoal else null,
     dueDate = if (this is SubtaskNode.Subtask.Regular) dueDate else null,
-    whiteboardElement = if (this is WhiteboardElement) this.toWhiteboardElementData() else null,
+    whiteboardElementData = if (this is WhiteboardElement) this.toWhiteboardElementData() else null,
     startedTime = if (this is TimerSession) this.startedTime else null,
-    totalTime = if (this is TimerSession) this.totalTime.millisecondsLong else null,
-    setOnDeviceWithId = if (this is TimerSession) this.deviceId else null
+    totalTimeMillis = if (this is TimerSession) this.totalTime.millisecondsLong else null,
+    deviceId = if (this is TimerSession) this.deviceId else null
 )

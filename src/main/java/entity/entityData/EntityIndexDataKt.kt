@@ -38,8 +38,8 @@ import utils.normalized
  */
 fun EntityIndex.toData(): EntityIndexData = EntityIndexData(
         dateCreated = metaData.dateCreated,
-    id = entityId,
-    entityRepresented = entityModel,
+    entityId = entityId,
+    entityModel = entityModel,
     parents = parents,
     subType = subType,
     subType2 = subType2,

@@ -18,7 +18,7 @@ fun Note.toData(): NoteData {
         archived = archived,
         visibility = visibility,
         order = order,
-        swatchViewObject = swatch,
+        swatch = swatch,
         topMedias = topMedias,
         body = if (this is Note.Text) body else emptyList(),
         organizers = organizers,

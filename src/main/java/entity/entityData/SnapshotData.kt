@@ -537,8 +537,8 @@ data class SnapshotData(
                         title = it.organizer.title,
                         emoji = null,
                         color = it.organizer.swatch?.color,
-                        entriesCount = it.recordsCount,
-                        blocksCount = null,
+                        timelineCount = it.recordsCount,
+                        plannerCount = null,
                         timeSpent = null
                     )
                 },
@@ -548,8 +548,8 @@ data class SnapshotData(
                         title = it.organizer.title,
                         emoji = null,
                         color = it.organizer.swatch?.color,
-                        entriesCount = it.recordsCount,
-                        blocksCount = null,
+                        timelineCount = it.recordsCount,
+                        plannerCount = null,
                         timeSpent = null
                     )
                 },
@@ -591,8 +591,8 @@ data class SnapshotData(
                         title = block.title,
                         emoji = null,
                         color = block.swatch.color,
-                        entriesCount = null,
-                        blocksCount = it.count,
+                        timelineCount = null,
+                        plannerCount = it.count,
                         timeSpent = it.timeSpentTotal
                     )
                 },
@@ -609,8 +609,8 @@ data class SnapshotData(
                         title = theme.title,
                         emoji = theme.emoji,
                         color = theme.swatch?.color,
-                        entriesCount = null,
-                        blocksCount = it.count,
+                        timelineCount = null,
+                        plannerCount = it.count,
                         timeSpent = null
                     )
                 },

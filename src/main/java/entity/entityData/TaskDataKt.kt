@@ -11,7 +11,7 @@ fun Task.toData(): TaskData {
     return TaskData(
             dateCreated = metaData.dateCreated,
             title = title,
-            swatch = swatch,
+            swatches = swatch,
             order = order,
             stage = stage,
             organizers = organizers,

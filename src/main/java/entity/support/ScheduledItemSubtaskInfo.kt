@@ -56,7 +56,7 @@ fun ScheduledItemSubtaskInfo.toSubtask(
                     // An entry in owningHabits, keyed by node id, takes precedence over the node's
                     // parent entity id.
                     ScheduledItemSubtask.SubtaskNode.HabitSubtask(id = this.id,
-                        habitId = owningHabits[node.id] ?: node.parent.entity.id,
+                        habit = owningHabits[node.id] ?: node.parent.entity.id,
                         state = CompletableItemState.OnDue)
                 }
                 is Embedding.SubtaskNode.Subtask.Regular -> {

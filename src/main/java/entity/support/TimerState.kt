@@ -139,7 +139,7 @@ fun TimerState.Active.stop(): TimerSessionFinalizedResult<TimerState> {
     val recordedSession = calculateTimerRecordedSession()
     return TimerSessionFinalizedResult(
             newState = TimerState.Idle(null),
-            recordedSession = recordedSession
+            returnedRecordedSession = recordedSession
     )
 }
 
@@ -201,7 +201,7 @@ private fun addExecutingTime(
             // A target seen for the first time starts at the range's start and holds just this
             // range's length.
             val targetTimeSpentData = TimerSessionTargetTimeSpentData(
-                startingTime = range.from,
+                startedTime = range.from,
                 totalTime = range.span.timeSpan
             )
             recordedTargets + (target to targetTimeSpentData)

@@ -20,7 +20,7 @@ fun TrackerSummation.toUI(
         if (field != null) {
             UITrackerSummation.SumOf(
                 id = this@toUI.id,
-                summation = this@toUI,
+                data = this@toUI,
                 field = field
             )
         } else UITrackerSummation.Invalid(this)
@@ -30,7 +30,7 @@ fun TrackerSummation.toUI(
         if (field != null) {
             UITrackerSummation.AverageOf(
                 id = this@toUI.id,
-                summation = this@toUI,
+                data = this@toUI,
                 field = field
             )
         } else UITrackerSummation.Invalid(this)
@@ -40,7 +40,7 @@ fun TrackerSummation.toUI(
         // back to MeasureUnit.error().
         UITrackerSummation.SumOfFields(
             id = this@toUI.id,
-            summation = this@toUI,
+            data = this@toUI,
             title = title,
             elements = elements.mapNotNull { it.toUI(fields) },
             unit = units.getOfIdOrNull(this.unit)
@@ -53,7 +53,7 @@ fun TrackerSummation.toUI(
         if (field != null) {
             UITrackerSummation.MaxOf(
                 id = this@toUI.id,
-                summation = this@toUI,
+                data = this@toUI,
                 field = field
             )
         } else UITrackerSummation.Invalid(this)
@@ -63,7 +63,7 @@ fun TrackerSummation.toUI(
         if (field != null) {
             UITrackerSummation.MinOf(
                 id = this@toUI.id,
-                summation = this@toUI,
+                data = this@toUI,
                 field = field
             )
         } else UITrackerSummation.Invalid(this)
@@ -73,7 +73,7 @@ fun TrackerSummation.toUI(
         if (field != null) {
             UITrackerSummation.LatestOf(
                 id = this@toUI.id,
-                summation = this@toUI,
+                data = this@toUI,
                 field = field
             )
         } else UITrackerSummation.Invalid(this)

@@ -19,16 +19,16 @@ fun <V> TrackingFieldInfo<V>.toUI(
             title = this@toUI.title,
             archived = this@toUI.archived,
             defaultValue = this@toUI.defaultValue,
-            serializable = this@toUI.toSerializable().stringify(),
+            info = this@toUI.toSerializable().stringify(),
         )
         is TrackingFieldInfo.Selection -> UITrackingFieldInfo.Valid.Selection(
             id = this@toUI.id,
             title = this@toUI.title,
             archived = this@toUI.archived,
             options = this@toUI.options,
-            selectionInputMethod = this@toUI.selectionInputMethod,
+            inputMethod = this@toUI.selectionInputMethod,
             defaultValue = this@toUI.defaultValue,
-            serializable = this@toUI.toSerializable().stringify(),
+            info = this@toUI.toSerializable().stringify(),
         )
         is TrackingFieldInfo.Quantity -> units.getOfIdOrNull(this.unit)?.let { unit ->
             UITrackingFieldInfo.Valid.Quantity(
@@ -36,20 +36,20 @@ fun <V> TrackingFieldInfo<V>.toUI(
                 title = this@toUI.title,
                 archived = this@toUI.archived,
                 unit = unit,
-                quantityInputMethod = this@toUI.quantityInputMethod,
+                inputMethod = this@toUI.quantityInputMethod,
                 defaultValue = this@toUI.defaultValue,
-                serializable = this@toUI.toSerializable().stringify(),
+                info = this@toUI.toSerializable().stringify(),
             )
         } ?: UITrackingFieldInfo.Invalid(
             id = this.id,
-            serializable = toSerializable().stringify()
+            info = toSerializable().stringify()
         )
         is TrackingFieldInfo.Checkbox -> UITrackingFieldInfo.Valid.Checkbox(
             id = this@toUI.id,
             title = this@toUI.title,
             archived = this@toUI.archived,
             defaultValue = this@toUI.defaultValue,
-            serializable = this@toUI.toSerializable().stringify(),
+            info = this@toUI.toSerializable().stringify(),
         )
         is TrackingFieldInfo.Checklist -> UITrackingFieldInfo.Valid.Checklist(
             id = this@toUI.id,
@@ -57,13 +57,13 @@ fun <V> TrackingFieldInfo<V>.toUI(
             archived = this@toUI.archived,
             options = this@toUI.options,
             defaultValue = this@toUI.defaultValue,
-            serializable = this@toUI.toSerializable().stringify(),
+            info = this@toUI.toSerializable().stringify(),
         )
         is TrackingFieldInfo.Medias -> UITrackingFieldInfo.Valid.Medias(
             id = this@toUI.id,
             title = this@toUI.title,
             archived = this@toUI.archived,
-            serializable = this@toUI.toSerializable().stringify(),
+            info = this@toUI.toSerializable().stringify(),
         )
     }
 

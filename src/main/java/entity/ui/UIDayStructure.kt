@@ -67,8 +67,8 @@ suspend fun DayStructure.toUI(
         UIDayStructure(
             themes,
             uiBlocks,
-            serialized = toSerializable().stringify(),
-            color = themes.firstOrNull()?.swatch?.color,
+            jsonData = toSerializable().stringify(),
+            primaryThemeColor = themes.firstOrNull()?.swatch?.color,
             allDayIndex
         )
     }

@@ -14,7 +14,7 @@ import app.ixbetro.ixbetro.component.ProcessKeeperService
 import app.ixbetro.ixbetro.component.RecentMediasProviderImpl
 import app.ixbetro.ixbetro.component.RequestPermission
 import app.ixbetro.ixbetro.component.crashReporter.CrashReporterHelperImpl
-import app.ixbetro.ixbetro.os.OSImpl
+import app.ixbetro.os.OSImpl
 import app.ixbetro.ixbetro.utils.activity
 import com.badoo.reaktive.observable.filter
 import com.badoo.reaktive.observable.firstOrError

@@ -15,7 +15,7 @@ import app.ixbetro.ixbetro.communication.getMap
 import app.ixbetro.ixbetro.communication.getMapNullable
 import app.ixbetro.ixbetro.communication.getString
 import app.ixbetro.ixbetro.communication.getStringNullable
-import app.ixbetro.ixbetro.component.ActivityResult
+import org.welvitra.diary.android.ActivityResult
 import app.ixbetro.ixbetro.component.ActivityViewsProvider
 import app.ixbetro.ixbetro.component.AppEventBus
 import app.ixbetro.ixbetro.component.Permission
@@ -42,7 +42,7 @@ import app.ixbetro.ixbetro.screen.search.SearchViewController
 import app.ixbetro.ixbetro.screen.setMood.SetMoodViewController
 import app.ixbetro.ixbetro.screen.statistics.StatisticsViewController
 import app.ixbetro.ixbetro.screen.todo.TodoViewController
-import app.ixbetro.ixbetro.utils.Utils
+import app.ixbetro.utils.Utils
 import io.flutter.app.FlutterActivity
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.GeneratedPluginRegistrant
@@ -332,11 +332,7 @@ class IntentHandlingActivity: FlutterActivity() {
     //activity result
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The result is wrapped and handled before it is passed on to super.
-        handleActivityResult(
-                ActivityResult.fromOnActivityResultReturn(
-                        this, requestCode, resultCode, data
-                )
-        )
+        ActivityResult.parse(requestCode, resultCode, data)?.let { handleActivityResult(it) }
         super.onActivityResult(requestCode, resultCode, data)
     }
 

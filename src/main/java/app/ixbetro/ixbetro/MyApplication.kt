@@ -6,7 +6,7 @@ import app.ixbetro.ixbetro.android.AppLifeCycleDelegateImpl
 import app.ixbetro.ixbetro.android.PlatformKodeinModuleProviderImpl
 import app.ixbetro.ixbetro.component.EnvironmentImpl
 import app.ixbetro.ixbetro.component.LoggerImpl
-import app.ixbetro.ixbetro.os.AndroidAppContext
+import app.ixbetro.os.AndroidAppContext
 
 import io.flutter.app.FlutterApplication
 

@@ -7,7 +7,7 @@ import app.ixbetro.ixbetro.component.LocalDatabaseImpl
 import app.ixbetro.ixbetro.component.NotificationHelperAndroid
 import app.ixbetro.ixbetro.component.widget.WidgetCenterImpl
 import app.ixbetro.ixbetro.data.objectBox.MyObjectBox
-import app.ixbetro.ixbetro.os.AndroidAppContext
+import app.ixbetro.os.AndroidAppContext
 
 import component.auth.GoogleAuthHelper
 import component.di.AppLifeCycleDelegate

@@ -468,7 +468,7 @@ val presentation.communication.renderData.RDUIItem.icon
         is presentation.communication.renderData.RDUIItem.Valid -> {
             // A missing subTypeInt falls back per model. Scheduled items show the calendar-session
             // icon, embeddings the small bullet, and notes the text-note icon.
-            when (val model = item.item.model.toCore()) {
+            when (val model = item.item.model.toCore<Entity>()) {
                 is ScheduledItemModel -> {
                     (item.subTypeInt?.let {
                         ScheduledItemTypeSerializable(it).toScheduledItemType()

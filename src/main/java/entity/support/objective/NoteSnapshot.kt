@@ -174,12 +174,12 @@ suspend fun Embedding.QuickAccess.toNoteSnapshot(snapshotId: String, repositorie
                     NoteSnapshot.Common.Collection(
                         swatch = note.swatch,
                         order = order,
-                        id = note.entityId,
+                        note = note.entityId,
                         title = note.title,
                         topMedias = note.entity.topMedias,
-                        isCompletable = note.entity.isCompletable,
-                        collectionNoteViews = itemsSnapshot,
-                        archivedNoteViews = archivedItemsSnapshot
+                        withCheckboxes = note.entity.isCompletable,
+                        active = itemsSnapshot,
+                        archived = archivedItemsSnapshot
                     )
                 }
                 is UINote.Text -> {
@@ -188,7 +188,7 @@ suspend fun Embedding.QuickAccess.toNoteSnapshot(snapshotId: String, repositorie
                     NoteSnapshot.Common.Text(
                         swatch = note.swatch,
                         order = order,
-                        id = note.entityId,
+                        note = note.entityId,
                         title = note.title,
                         content = content.duplicateForNewEntity(snapshotId.toItem(SnapshotModel), repositories)
                     )
@@ -207,10 +207,10 @@ suspend fun Embedding.QuickAccess.toNoteSnapshot(snapshotId: String, repositorie
                     NoteSnapshot.Common.Outline(
                         swatch = note.swatch,
                         order = order,
-                        id = note.entityId,
+                        note = note.entityId,
                         title = note.title,
                         isCompletable = note.entity.isCompletable,
-                        progress = note.progress,
+                        completion = note.progress,
                         nodes = nodes,
                         viewSettings = note.viewSettings
                     )
@@ -221,7 +221,7 @@ suspend fun Embedding.QuickAccess.toNoteSnapshot(snapshotId: String, repositorie
                     NoteSnapshot.Common.Whiteboard(
                         swatch = note.swatch,
                         order = order,
-                        id = note.entityId,
+                        note = note.entityId,
                         title = note.title,
                         viewConfig = note.entity.viewConfig,
                         elements = embeddings.queryCast<Embedding.WhiteboardElement>(QuerySpec.whiteboardElements(this.entity.toEmbeddingParent())).toWhiteboardElementSnapshots(repositories)
@@ -254,7 +254,7 @@ suspend fun Embedding.QuickAccess.toNoteSnapshot(snapshotId: String, repositorie
                 order = order,
                 title = title,
                 isCompletable = isCompletable,
-                progress = note.progress,
+                completion = note.progress,
                 nodes = nodes,
                 viewSettings = note.viewSettings
             )

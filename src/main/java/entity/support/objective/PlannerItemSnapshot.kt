@@ -111,44 +111,44 @@ suspend fun UIScheduledItem.toSnapshot(repositories: Repositories): PlannerItemS
             // GetTimeSpentForPlannerItem, which is why this function suspends and takes
             // repositories. A missing customTitle falls back to the localized untitled string.
             PlannerItemSnapshot.CalendarSession(
-                    entityId = entityId,
+                    id = entityId,
                     title = customTitle ?: DI.strings.untitled,
                     order = order,
                     swatch = swatch,
                     date = date!!,
                     timeOfDay = timeOfDay.toSnapshot(),
-                    completableState = entity.completableState,
+                    state = entity.completableState,
                     organizers = organizers.map { it.toSnapshotValid() },
                     subtasks = subtasks.map { it.toSnapshot() },
                     timeSpent = GetTimeSpentForPlannerItem(entityId, repositories).run(),
-                    isExternalCalendarEvent = onExternalCalendarData != null
+                    isOnGoogleCalendar = onExternalCalendarData != null
             )
         }
         is UIScheduledItem.Planner.Reminder.Regular -> {
             PlannerItemSnapshot.Reminder.Regular(
-                    entityId = entityId,
+                    id = entityId,
                     title = displayingTitle,
                     order = order,
                     swatch= swatch,
                     date = date!!,
                     timeOfDay = timeOfDay.toSnapshot(),
-                    completableState = entity.completableState,
+                    state = entity.completableState,
                     organizers = organizers.map { it.toSnapshotValid() },
                     subtasks = subtasks.map { it.toSnapshot() },
-                    isExternalCalendarEvent = onExternalCalendarData != null
+                    isOnGoogleCalendar = onExternalCalendarData != null
             )
         }
         is UIScheduledItem.Planner.Reminder.HabitRecord -> {
             // Habit records carry slots instead of organizers and subtasks, and have no
             // external-calendar flag.
             PlannerItemSnapshot.Reminder.HabitRecord(
-                    entityId = entityId,
+                    id = entityId,
                     title = title,
                     order = order,
                     swatch = swatch,
                     date = date!!,
                     timeOfDay = timeOfDay.toSnapshot(),
-                    completableState = entity.completableState,
+                    state = entity.completableState,
                     slots = entity.slots
             )
         }
@@ -156,7 +156,7 @@ suspend fun UIScheduledItem.toSnapshot(repositories: Repositories): PlannerItemS
             // The pinned item becomes null when its content has no snapshot.
             content.toSnapshotOrNull()?.let {
                 PlannerItemSnapshot.PinnedItem(
-                        entityId = entityId,
+                        id = entityId,
                         title = title,
                         order = order,
                         swatch = swatch,

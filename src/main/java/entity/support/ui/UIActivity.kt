@@ -46,7 +46,7 @@ data class UIActivity(
  */
 suspend fun Activity.toUIActivity(repositories: Repositories, detailed: Boolean = false): UIActivity {
     return UIActivity(
-            activity = this,
+            entity = this,
             cover = (repositories.jiFiles.getItem(cover))?.run { toUIJIFile(repositories) },
             areas = toUIItems(areas.map { it.toItem(AreaModel) }, repositories),
             parents = toUIItems(parents, repositories),

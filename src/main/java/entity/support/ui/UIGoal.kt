@@ -73,7 +73,7 @@ sealed class UIGoal(
         dueDate = dueDate,
         organizers = organizers,
         quickAccesses = quickAccesses,
-        organizerViewConfigs = OrganizerViewConfigs.defaultValue(GoalModel),
+        viewConfigs = OrganizerViewConfigs.defaultValue(GoalModel),
         nextSubtask = nextSubtask,
         subtasks = subtasks
 ), UITimelineItem {

@@ -338,7 +338,7 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                     }
                     when (this) {
                         is Snapshot.Objective.Goal.Repeatable -> {
-                            // frequency takes the snapshot's range, and isFrequencyFinished
+                            // range is the snapshot's range, and isFinalOfRange
                             // reflects whether this snapshot is the final one of that range.
                             UISnapshot.Objective.Goal.Repeatable(
                                 entity = this,
@@ -347,16 +347,16 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                                 onTimelineInfo = timelineItemUI,
                                 plannerItems = plannerItems,
                                 parent = parentUI as UIItem<Goal>,
-                                primaryKpis = primaryKpisUI,
-                                otherKpis = otherKpisUI,
+                                primaryKPIs = primaryKpisUI,
+                                otherKPIs = otherKpisUI,
                                 notes = notesUI,
-                                frequency = range,
+                                range = range,
                                 progress = primaryKpisUI.progress,
-                                isFrequencyFinished = this.isFinalOfRange,
+                                isFinalOfRange = this.isFinalOfRange,
                                 takenTime = metaData.dateCreated,
                                 subtasks = subtasksUI,
-                                completedChildCount =  subtasksUI.completedChildCount,
-                                totalChildCount = subtasksUI.totalChildCount
+                                completedSubtasks =  subtasksUI.completedChildCount,
+                                totalSubtasks = subtasksUI.totalChildCount
                             )
                         }
                         is Snapshot.Objective.Goal.Single -> {
@@ -369,14 +369,14 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                                 parent = parentUI as UIItem<Goal>,
                                 state = state,
                                 previousState = previousState,
-                                primaryKpis = primaryKpisUI,
-                                otherKpis = otherKpisUI,
+                                primaryKPIs = primaryKpisUI,
+                                otherKPIs = otherKpisUI,
                                 notes = notesUI,
                                 progress = primaryKpisUI.progress,
                                 takenTime = metaData.dateCreated,
                                 subtasks = subtasksUI,
-                                completedChildCount =  subtasksUI.completedChildCount,
-                                totalChildCount = subtasksUI.totalChildCount
+                                completedSubtasks =  subtasksUI.completedChildCount,
+                                totalSubtasks = subtasksUI.totalChildCount
                             )
                         }
                     }
@@ -399,8 +399,8 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                         progress = kpisUI.progress,
                         takenTime = metaData.dateCreated,
                         subtasks =  subtasksUI,
-                        completedChildCount =  subtasksUI.completedChildCount,
-                        totalChildCount = subtasksUI.totalChildCount
+                        completedSubtasks =  subtasksUI.completedChildCount,
+                        totalSubtasks = subtasksUI.totalChildCount
                     )
                 }
                 is Snapshot.Objective.Habit -> {
@@ -422,17 +422,17 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                         progress = kpisUI.progress,
                         takenTime = metaData.dateCreated,
                         subtasks =  subtasksUI,
-                        completedChildCount =  subtasksUI.completedChildCount,
-                        totalChildCount = subtasksUI.totalChildCount,
+                        completedSubtasks =  subtasksUI.completedChildCount,
+                        totalSubtasks = subtasksUI.totalChildCount,
                         kpis = kpisUI,
                         state = state,
                         range = range,
                         records = records,
                         recordsTruncated = recordsTruncated,
-                        streak = streakAtSnapshot,
-                        totalCompletions = completionsCount,
-                        weeklyGoalsHistory = dayGoalsHistory,
-                        relatedFlowItems = linkedCollectionItemsCompleted
+                        streakAtSnapshot = streakAtSnapshot,
+                        completionsCount = completionsCount,
+                        dayGoalsHistory = dayGoalsHistory,
+                        linkedCollectionItemsCompleted = linkedCollectionItemsCompleted
                     )
                 }
             }
@@ -515,7 +515,7 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                         onTimelineInfo = timelineItemUI,
                         viewConfig = viewConfig,
                         elements = elements,
-                        elementsCount = elements.size
+                        elementCount = elements.size
                     )
                 }
             }

@@ -7,8 +7,8 @@ import android.os.RemoteException
 import app.ixbetro.ixbetro.MainActivity
 import app.ixbetro.ixbetro.MyApplication
 import app.ixbetro.ixbetro.communication.FlutterMethodChannelImpl
-import app.ixbetro.ixbetro.utils.getActivity
-import app.ixbetro.ixbetro.utils.getApp
+import app.ixbetro.ixbetro.utils.activity
+import app.ixbetro.ixbetro.utils.app
 
 import com.google.firebase.FirebaseApp
 
@@ -63,8 +63,8 @@ class AppLifeCycleDelegateImpl(appContext: AppContext): AppLifeCycleDelegate {
      */
     init {
         loge { "AppLifeCycleDelegateImpl appStarted: " }
-        JodaTimeAndroid.init(appContext.getApp())
-        FirebaseApp.initializeApp(appContext.getApp())
+        JodaTimeAndroid.init(appContext.app)
+        FirebaseApp.initializeApp(appContext.app)
         setDefaultUncaughtExceptionHandler()
     }
 
@@ -75,7 +75,7 @@ class AppLifeCycleDelegateImpl(appContext: AppContext): AppLifeCycleDelegate {
         // Channels are created on demand from the current activity's Flutter engine messenger, so
         // they belong to this view.
         this.communication = CommunicationFlutter {channelName ->
-            FlutterMethodChannelImpl(MethodChannel(viewContext.getActivity().engine.dartExecutor.binaryMessenger, channelName))
+            FlutterMethodChannelImpl(MethodChannel(viewContext.activity.engine.dartExecutor.binaryMessenger, channelName))
         }
     }
 

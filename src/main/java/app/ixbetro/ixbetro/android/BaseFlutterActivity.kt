@@ -11,12 +11,12 @@ import android.view.WindowInsetsController
 import androidx.core.app.ActivityCompat
 import app.ixbetro.ixbetro.component.PermissionResult
 import app.ixbetro.ixbetro.component.RequestPermission
-import app.ixbetro.ixbetro.os.AndroidViewContext
-import app.ixbetro.ixbetro.os.OSImpl
-import app.ixbetro.ixbetro.os.PermissionAndroid
-import app.ixbetro.ixbetro.os.getAndroidPermissionStrings
-import app.ixbetro.ixbetro.os.getAndroidRequestCode
-import app.ixbetro.ixbetro.utils.getActivity
+import app.ixbetro.os.AndroidViewContext
+import app.ixbetro.os.OSImpl
+import app.ixbetro.os.PermissionAndroid
+import app.ixbetro.os.getAndroidPermissionStrings
+import app.ixbetro.os.getAndroidRequestCode
+import app.ixbetro.ixbetro.utils.activity
 import com.badoo.reaktive.disposable.CompositeDisposable
 import com.badoo.reaktive.observable.subscribe
 import component.platform.OS
@@ -63,7 +63,7 @@ abstract class BaseFlutterActivity : FlutterActivity() {
         // platformViewDestroyed is then reported before this activity's platformViewCreated, so
         // the coordinator never sees two views at once.
         viewContext?.let {
-            it.getActivity()?.let {
+            it.activity?.let {
                 loge { "BaseFlutterActivity onCreate: destroy old activity" }
                 it.destroyNow()
             }

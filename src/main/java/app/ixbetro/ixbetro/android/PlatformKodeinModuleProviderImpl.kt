@@ -3,7 +3,7 @@ package app.ixbetro.ixbetro.android
 import android.app.Activity
 import android.app.AlertDialog
 import android.widget.TextView
-import app.ixbetro.ixbetro.os.AndroidViewContext
+import app.ixbetro.os.AndroidViewContext
 import com.google.android.material.textfield.TextInputLayout
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException
 import component.di.PlatformViewScope

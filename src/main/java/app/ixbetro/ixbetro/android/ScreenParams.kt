@@ -6,7 +6,7 @@ import app.ixbetro.ixbetro.communication.getEntity
 import app.ixbetro.ixbetro.communication.getMapNullable
 import app.ixbetro.ixbetro.communication.getStringNullable
 import app.ixbetro.ixbetro.communication.toMap
-import app.ixbetro.ixbetro.component.ItemParcelable
+import org.welvitra.diary.models.dataModel.ItemParcelable
 import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.utils.extensionFunction.getInjector

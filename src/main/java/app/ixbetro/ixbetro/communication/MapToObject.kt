@@ -76,6 +76,8 @@ import org.welvitra.diary.core.presentation.screen.editTodo.UITodoReminder
 import org.welvitra.diary.core.presentation.screen.intro.IntroViewState
 import org.joda.time.DateTime
 import org.kodein.type.erased
+import entity.support.habit.HabitEndPolicy
+import business.useCase.StatisticsRangeType
 
 /**
  * Converts string-keyed maps into core objects. The enum-like converters pick a value by the
@@ -167,11 +169,11 @@ object MapToObject {
         return File(map.getStringNullable("path")!!)
     }
 
-    fun toHabitScheduleEndPolicyType(map: Map<String, Any?>): HabitSchedule.EndPolicy.Type {
+    fun toHabitScheduleEndPolicyType(map: Map<String, Any?>): HabitEndPolicy.Type {
         return when (map.getString("class")) {
-            "ByEndDate" -> HabitSchedule.EndPolicy.Type.BY_END_DATE
-            "NoEnding" -> HabitSchedule.EndPolicy.Type.NO_ENDING
-            "NumberOfSuccess" -> HabitSchedule.EndPolicy.Type.NUMBER_OF_SUCCESS
+            "ByEndDate" -> HabitEndPolicy.Type.BY_END_DATE
+            "NoEnding" -> HabitEndPolicy.Type.NO_ENDING
+            "NumberOfSuccess" -> HabitEndPolicy.Type.NUMBER_OF_SUCCESS
             else -> throw IllegalArgumentException("toHabitScheduleEndPolicyType from $map")
         }
     }
@@ -344,11 +346,11 @@ object MapToObject {
         return SortOption(map["fields"] as List<String>, map["asDescendings"] as List<Boolean>)
     }
 
-    fun toStatisticResultRangeType(map: Map<String, Any?>): StatisticResult.RangeType {
+    fun toStatisticResultRangeType(map: Map<String, Any?>): StatisticsRangeType {
         return when (map.getString("class")) {
-            "Month" -> StatisticResult.RangeType.Month
-            "Week" -> StatisticResult.RangeType.Week
-            "Year" -> StatisticResult.RangeType.Year
+            "Month" -> StatisticsRangeType.Month
+            "Week" -> StatisticsRangeType.Week
+            "Year" -> StatisticsRangeType.Year
             else -> throw IllegalArgumentException("toRangeType from $map")
         }
     }

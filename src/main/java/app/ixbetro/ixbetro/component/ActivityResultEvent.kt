@@ -1,5 +1,7 @@
 package app.ixbetro.ixbetro.component
 
+import org.welvitra.diary.android.ActivityResult
+
 /**
  * Wraps an ActivityResult so it can travel on AppEventBus; onActivityResult unwraps it.
  */

@@ -1,7 +1,7 @@
 package app.ixbetro.ixbetro.component
 
 import android.content.Context
-import app.ixbetro.ixbetro.utils.Utils
+import app.ixbetro.utils.Utils
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.maybeFromFunction
 import org.welvitra.diary.appcore.entity.LatLgn

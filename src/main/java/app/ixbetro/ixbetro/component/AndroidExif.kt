@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.exifinterface.media.ExifInterface
 
 import app.ixbetro.ixbetro.MyApplication
-import app.ixbetro.ixbetro.utils.Utils
+import app.ixbetro.utils.Utils
 
 import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTimeTz

@@ -2,6 +2,7 @@ package app.ixbetro.ixbetro.component
 
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
+import org.welvitra.diary.android.ActivityResult
 
 object AppEventBus {
     /**

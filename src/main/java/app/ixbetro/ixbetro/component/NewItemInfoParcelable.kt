@@ -7,6 +7,7 @@ import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.core.data.NewItemInfo
+import org.welvitra.diary.models.dataModel.ItemParcelable
 
 data class NewItemInfoParcelable(
         val detailItems: List<ItemParcelable> = listOf(),
@@ -92,7 +93,7 @@ data class NewItemInfoParcelable(
             return NewItemInfoParcelable(
                     detailItems = listOf(
                             ItemParcelable(
-                                    model = EntityModel.fromEntity(item as Entity).modelType,
+                                    modelType = EntityModel.fromEntity(item as Entity).modelType,
                                     id = item.id
                             )
                     )
@@ -103,7 +104,7 @@ data class NewItemInfoParcelable(
             return NewItemInfoParcelable(
                     detailItems = listOf(
                             ItemParcelable(
-                                    model = model.modelType,
+                                    modelType = model.modelType,
                                     id = id
                             )
                     )

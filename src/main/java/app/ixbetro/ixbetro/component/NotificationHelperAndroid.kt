@@ -13,7 +13,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import app.ixbetro.ixbetro.MainActivity
 import app.ixbetro.ixbetro.MyApplication
-import app.ixbetro.ixbetro.utils.Utils
+import app.ixbetro.utils.Utils
 import com.soywiz.klock.seconds
 import entity.LocalNotification
 import entity.channel

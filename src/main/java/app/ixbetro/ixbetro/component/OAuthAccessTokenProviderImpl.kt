@@ -1,8 +1,8 @@
 package app.ixbetro.ixbetro.component
 
-import app.ixbetro.ixbetro.os.ActivityRequestCode
-import app.ixbetro.ixbetro.os.AndroidAppContext
-import app.ixbetro.ixbetro.utils.getActivity
+import app.ixbetro.os.ActivityRequestCode
+import app.ixbetro.os.AndroidAppContext
+import app.ixbetro.ixbetro.utils.activity
 import com.badoo.reaktive.maybe.asSingleOrError
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
@@ -81,7 +81,7 @@ class OAuthAccessTokenProviderImpl(
                     val viewContext = AppCoordinator.appLifeCycleDelegate.viewContext
                     if (viewContext != null) {
                         // launch the user recoverable permission dialog
-                        viewContext.getActivity().startActivityForResult(
+                        viewContext.activity.startActivityForResult(
                                 e.intent,
                                 ActivityRequestCode.RESOLVE_USER_RECOVERABLE_AUTH.ordinal
                         )

@@ -29,7 +29,7 @@ import org.welvitra.diary.core.extensionFunction.toDateTimeFromWithTzMillis
 import org.welvitra.diary.core.getStringStackTrace
 import org.welvitra.diary.utils.extensionFunction.toFile
 
-import app.ixbetro.ixbetro.utils.getActivity
+import app.ixbetro.ixbetro.utils.activity
 
 import utils.tryOrNull
 
@@ -120,7 +120,7 @@ class RecentMediasProviderImpl(
                 null,
                 MediaStore.Images.Media.DATE_ADDED + " DESC"
         )
-        val activity = lifeCycleDelegate.viewContext?.getActivity()
+        val activity = lifeCycleDelegate.viewContext?.activity
         // Images are collected only while an activity is available. Otherwise only videos are
         // returned.
         if (activity != null && cursor != null && cursor.moveToFirst()) {

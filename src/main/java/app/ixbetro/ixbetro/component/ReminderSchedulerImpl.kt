@@ -4,7 +4,7 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import app.ixbetro.ixbetro.utils.Utils
+import app.ixbetro.utils.Utils
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.completableFromFunction
 import org.welvitra.diary.appcore.entity.Reminder

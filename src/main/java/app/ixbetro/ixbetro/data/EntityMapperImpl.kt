@@ -99,6 +99,7 @@ import org.welvitra.diary.core.entity.HasTodoSectionsFB
 import org.welvitra.diary.core.entity.HasTodosFB
 import org.welvitra.diary.core.entity.HasVisibilityFB
 import org.welvitra.diary.core.extensionFunction.joinElements
+import entity.support.habit.HabitEndPolicy
 
 /**
  * Maps domain entities to their sync models (toFB) and delegates the ObjectBox mapping to
@@ -212,9 +213,9 @@ class EntityMapperImpl(val boxStore: BoxStore, val encryptorProvider: EncryptorP
                         dateStart = entity.dateStart.millis,
                         dateStartString = entity.dateStart.stringISO,
                         endPolicyType = entity.schedule.endPolicy.type.ordinal,
-                        endPolicyNumberSuccess = (entity.schedule.endPolicy as? HabitSchedule.EndPolicy.NumberOfSuccess)?.number,
-                        endPolicyEndDate = (entity.schedule.endPolicy as? HabitSchedule.EndPolicy.ByEndDate)?.endDate?.millis,
-                        endPolicyEndDateString = (entity.schedule.endPolicy as? HabitSchedule.EndPolicy.ByEndDate)?.endDate?.stringISO,
+                        endPolicyNumberSuccess = (entity.schedule.endPolicy as? HabitEndPolicy.NumberOfSuccess)?.number,
+                        endPolicyEndDate = (entity.schedule.endPolicy as? HabitEndPolicy.ByEndDate)?.endDate?.millis,
+                        endPolicyEndDateString = (entity.schedule.endPolicy as? HabitEndPolicy.ByEndDate)?.endDate?.stringISO,
                         slotsSchedule = entity.schedule.slots.joinToString("/**/"),
                         archived = entity.archived,
                         state = entity.state.intValue,

@@ -97,6 +97,7 @@ import org.welvitra.diary.core.entity.HasTextOB
 import org.welvitra.diary.core.entity.HasVisibilityOB
 import org.welvitra.diary.core.extensionFunction.joinElements
 import org.welvitra.diary.core.formatISO
+import entity.support.habit.HabitEndPolicy
 
 /**
  * Builds an ObjectBox row object from a domain entity. It keeps no state, and each call returns a
@@ -202,9 +203,9 @@ object EntityToOB {
                 atLeastAfterNumberOfDaysFromTheLastDayNumberOfDays = (entity.schedule as? HabitSchedule.AtLeastAfterNumberOfDaysFromTheLastDay)?.numberOfDays,
                 startDate = entity.dateStart.millis, startDateStringISO = entity.dateStart.stringISO,
                 endPolicyType = entity.schedule.endPolicy.type.ordinal,
-                endPolicyByNumberOfSuccess = (entity.schedule.endPolicy as? HabitSchedule.EndPolicy.NumberOfSuccess)?.number,
-                endPolicyByEndDate = (entity.schedule.endPolicy as? HabitSchedule.EndPolicy.ByEndDate)?.endDate?.millis,
-                endPolicyByEndDateStringISO = (entity.schedule.endPolicy as? HabitSchedule.EndPolicy.ByEndDate)?.endDate?.stringISO,
+                endPolicyByNumberOfSuccess = (entity.schedule.endPolicy as? HabitEndPolicy.NumberOfSuccess)?.number,
+                endPolicyByEndDate = (entity.schedule.endPolicy as? HabitEndPolicy.ByEndDate)?.endDate?.millis,
+                endPolicyByEndDateStringISO = (entity.schedule.endPolicy as? HabitEndPolicy.ByEndDate)?.endDate?.stringISO,
                 pauseIntervals = entity.schedule.slots.joinToString("/**/"),
                 archived = entity.archived,
                 state = entity.state.intValue,

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.DisplayMetrics
-import app.ixbetro.ixbetro.MyApplication
-import app.ixbetro.ixbetro.android.BaseFlutterActivity
-import app.ixbetro.ixbetro.os.AndroidAppContext
-import app.ixbetro.ixbetro.os.AndroidViewContext
+import app.ixbetro.MyApplication
+import app.ixbetro.android.BaseFlutterActivity
+import app.ixbetro.os.AndroidAppContext
+import app.ixbetro.os.AndroidViewContext
 import component.di.AppContext
 import component.di.AppLifeCycleDelegate
 import component.di.ViewContext

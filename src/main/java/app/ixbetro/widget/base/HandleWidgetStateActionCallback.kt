@@ -43,7 +43,8 @@ class HandleWidgetStateActionCallback : ActionCallback {
   ) {
     loge {"HandleWidgetStateActionCallback onAction: start: ${currentTime()}"}
     parameters.get(ActionParameters.Key<String>("tab"))?.let { tab ->
-      appContext.updateAppWidgetState(
+      updateAppWidgetState(
+          appContext,
           definition = PreferencesGlanceStateDefinition,
           glanceId = glanceId
       ) {
@@ -66,7 +67,8 @@ class HandleWidgetStateActionCallback : ActionCallback {
       MyDayWidget().update(appContext, glanceId)
     }
     parameters.get(ActionParameters.Key<String>("week"))?.let { week ->
-      appContext.updateAppWidgetState(
+      updateAppWidgetState(
+          appContext,
           definition = PreferencesGlanceStateDefinition,
           glanceId = glanceId
       ) { prefs ->

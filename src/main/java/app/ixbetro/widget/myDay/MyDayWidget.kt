@@ -360,7 +360,7 @@ class MyDayWidget : BaseGlanceAppWidget() {
                     t.emoji ?: ""
                 }.ifBlank { null } to
 
-                formatSimple(DateTimeDate.today(), false, true, true)
+                DateTimeDate.today().formatSimple(false, true, true)
 
             ).let { (emojis, today) ->
                 if (emojis != null) "$emojis $today" else today
@@ -382,7 +382,7 @@ class MyDayWidget : BaseGlanceAppWidget() {
                 }
             }
             // Without content the title falls back to today's date.
-            null -> formatSimple(DateTimeDate.today(), false, true, true)
+            null -> DateTimeDate.today().formatSimple(false, true, true)
         })
 
 

@@ -1,6 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule
+import entity.support.habit.HabitEndPolicy
 
 /**
  * className repeats each subclass's own name, so the variant stays identifiable as plain text;
@@ -14,11 +15,11 @@ sealed class RDEndPolicy(val className: String) {
 
 }
 
-fun HabitSchedule.EndPolicy.toRD(): RDEndPolicy {
+fun HabitEndPolicy.toRD(): RDEndPolicy {
     // No else branch, so adding an end policy breaks compilation here until mapped.
     return when(this) {
-        HabitSchedule.EndPolicy.NoEnding -> RDEndPolicy.NoEnding
-        is HabitSchedule.EndPolicy.NumberOfSuccess -> RDEndPolicy.NumberOfSuccess(number)
-        is HabitSchedule.EndPolicy.ByEndDate -> RDEndPolicy.ByEndDate(endDate.toRD())
+        HabitEndPolicy.NoEnding -> RDEndPolicy.NoEnding
+        is HabitEndPolicy.NumberOfSuccess -> RDEndPolicy.NumberOfSuccess(number)
+        is HabitEndPolicy.ByEndDate -> RDEndPolicy.ByEndDate(endDate.toRD())
     }
 }

@@ -1,6 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule
+import entity.support.habit.HabitEndPolicy
 
 /**
  * Names only the kind of end policy, without RDEndPolicy's count or date.
@@ -16,10 +17,10 @@ sealed class RDEndPolicyType(val className: String) {
 /**
  * Exhaustive over the enum without else; a new constant fails compilation here.
  */
-fun HabitSchedule.EndPolicy.Type.toRD(): RDEndPolicyType {
+fun HabitEndPolicy.Type.toRD(): RDEndPolicyType {
     return when(this) {
-        HabitSchedule.EndPolicy.Type.NO_ENDING -> RDEndPolicyType.NoEnding
-        HabitSchedule.EndPolicy.Type.NUMBER_OF_SUCCESS -> RDEndPolicyType.NumberOfSuccess
-        HabitSchedule.EndPolicy.Type.BY_END_DATE -> RDEndPolicyType.ByEndDate
+        HabitEndPolicy.Type.NO_ENDING -> RDEndPolicyType.NoEnding
+        HabitEndPolicy.Type.NUMBER_OF_SUCCESS -> RDEndPolicyType.NumberOfSuccess
+        HabitEndPolicy.Type.BY_END_DATE -> RDEndPolicyType.ByEndDate
     }
 }

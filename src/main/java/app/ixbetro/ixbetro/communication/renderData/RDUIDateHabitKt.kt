@@ -4,6 +4,7 @@ import org.welvitra.diary.appcore.entity.habit.HabitSchedule
 import org.welvitra.diary.appcore.entity.habit.SlotState
 import org.welvitra.diary.appcore.entity.habit.UIDateHabit
 import org.welvitra.diary.core.daysCountTo
+import entity.support.habit.HabitEndPolicy
 
 fun UIDateHabit.toRD(): RDUIDateHabit = with(this) {
     val rdDate = date.toRD()
@@ -12,7 +13,7 @@ fun UIDateHabit.toRD(): RDUIDateHabit = with(this) {
     val rdDaysFromStart = daysFromStart
     // Only an end-date policy yields a total; other policies give null.
     val rdDaysTotal = when (val endPolicy = habit.entity.schedule.endPolicy) {
-        is HabitSchedule.EndPolicy.ByEndDate -> habit.entity.dateStart.daysCountTo(endPolicy.endDate)
+        is HabitEndPolicy.ByEndDate -> habit.entity.dateStart.daysCountTo(endPolicy.endDate)
         else -> null
     }
     // With no record slots, shows Nothing placeholders: the record's slotsGoal, else the

@@ -16,12 +16,13 @@ import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import business.useCase.StatisticsRangeType
 
 data class StatisticsKodeinProvider(
         val viewId: String,
         val viewsScopeInjector: DirectDI,
         val dateStart: DateTimeDate,
-        val rangeType: StatisticResult.RangeType
+        val rangeType: StatisticsRangeType
 ){
     /**
      * A fresh container is built for each provider, so the singletons below belong to this one

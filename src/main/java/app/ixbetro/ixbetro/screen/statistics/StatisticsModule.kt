@@ -14,6 +14,7 @@ import org.welvitra.diary.appcore.presentation.screen.statistics.StatisticsCoord
 import org.welvitra.diary.appcore.presentation.screen.statistics.StatisticsEventComposer
 import org.welvitra.diary.appcore.presentation.screen.statistics.StatisticsResultComposer
 import org.welvitra.diary.appcore.presentation.screen.statistics.StatisticsViewState
+import business.useCase.StatisticsRangeType
 
 /**
  * Delegating to injector lets this module stand in as a UserScopeInjector. dateStart and rangeType
@@ -22,7 +23,7 @@ import org.welvitra.diary.appcore.presentation.screen.statistics.StatisticsViewS
 @Module
 class StatisticsModule(val injector: UserScopeInjector,
                        val dateStart: DateTimeDate,
-                       val rangeType: StatisticResult.RangeType) : UserScopeInjector by injector {
+                       val rangeType: StatisticsRangeType) : UserScopeInjector by injector {
 
     /**
      * Screen-scoped, so the coordinator and both composers share one view state instance.

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.ixbetro.ixbetro.MainActivity
 import app.ixbetro.ixbetro.R
-import app.ixbetro.ixbetro.component.ItemParcelable
+import org.welvitra.diary.models.dataModel.ItemParcelable
 import app.ixbetro.ixbetro.component.toParcelable
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.core.data.NewItemInfo

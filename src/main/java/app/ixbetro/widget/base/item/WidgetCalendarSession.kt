@@ -66,7 +66,7 @@ fun WidgetCalendarSession(
                             if (timerState.target?.toCore() == session.identifier.toCore()) {
                                 WidgetIcon(
                                     resId = R.drawable.timer,
-                                    color = WidgetUtils.visibleColor(Color.green),
+                                    tint = WidgetUtils.visibleColor(Color.green),
                                     size = 16
                                 )
                                 Spacer(

@@ -43,7 +43,7 @@ fun WidgetHabitReminder(
     // progress exists. The slot title comes from the first due slot whose configured title is not
     // blank after trimming.
     WidgetListTile(
-        title = { WidgetListTileTitle(reminder.displayingTitle, color = tileBackgroundColor) },
+        title = { WidgetListTileTitle(reminder.displayingTitle, provider = tileBackgroundColor) },
         subtitle = {
             val base = reminder.todayHabitProgress?.let { progress ->
                 val streakCount = getGlanceString(R.string.streaks_count, reminder.todayHabitStreak ?: 0)
@@ -62,7 +62,7 @@ fun WidgetHabitReminder(
             } else streakText
             WidgetSubtitle(
                 subtitle = if (ui == null) text else "$ui | $text",
-                color = subtitleColor
+                provider = subtitleColor
             )
         },
         trailing = {

@@ -85,7 +85,7 @@ private fun Title(
                 text = title,
                 modifier = GlanceModifier.defaultWeight(),
                 style = TextStyle(
-                        color = color,
+                        color = color ?: GlanceTheme.colors.onSurface,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Medium,
                         fontFamily = family

@@ -53,7 +53,7 @@ fun DateRange.splitByMonths(): List<DateRange> {
     val result = mutableListOf<DateRange>()
     var localFrom = this.from
     while (localFrom.isBeforeOrEqual(this.to)) {
-        val localTo: DateTimeDate = minOf(localFrom.month.lastDay, this.to)
+        val localTo: DateTimeDate = minOf(DateTimeMonth(localFrom).lastDay, this.to)
         result.add(DateRange(localFrom, localTo))
         localFrom = localTo.plusDays(1)
     }

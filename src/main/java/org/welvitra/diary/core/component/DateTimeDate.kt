@@ -124,7 +124,7 @@ data class DateTimeDate(val day: Int, val month: Int, val year: Int) : Comparabl
 
     val dayOfYear: Int get() =  dateMidNightTz.dayOfYear
 
-    val dayOfWeek: WeekDay get() = toWeekDay(dateMidNightTz.dayOfWeek)
+    val dayOfWeek: WeekDay get() = dateMidNightTz.dayOfWeek.toWeekDay()
 
     val isWeekend: Boolean get() {
         val dayOfWeek = this.dayOfWeek
@@ -139,11 +139,11 @@ data class DateTimeDate(val day: Int, val month: Int, val year: Int) : Comparabl
 
     val isAfterToday: Boolean get() = dateMidNightTz.withTzMillis > DateTime().withTimeAtStartOfDay().millis
 
-    val isTomorrow: Boolean get() = dateMidNight.minus(1.days).isToday
+    val isTomorrow: Boolean get() = dateMidNight.minus(1.days).isToday()
 
-    val isToday: Boolean get() = dateMidNight.isToday
+    val isToday: Boolean get() = dateMidNight.isToday()
 
-    val isYesterday: Boolean get() = dateMidNight.isYesterday
+    val isYesterday: Boolean get() = dateMidNight.isYesterday()
 
     val isTodayOrEarlier: Boolean get() = dateMidNight.compareTo(DateTimeDate().dateMidNight) <= 0
 
@@ -224,11 +224,11 @@ data class DateTimeDate(val day: Int, val month: Int, val year: Int) : Comparabl
     fun lastDayOfWeek(weekStart: WeekDay): DateTimeDate = firstDayOfWeek(weekStart).plusDays(6)
 
     fun isThisWeek(weekStart: WeekDay): Boolean {
-        return startDateOfWeek(this, weekStart) == startDateOfWeek(DateTimeDate(), weekStart)
+        return this.startDateOfWeek(weekStart) == DateTimeDate().startDateOfWeek(weekStart)
     }
 
     fun isNextWeek(weekStart: WeekDay): Boolean {
-        return startDateOfWeek(this, weekStart) == startDateOfWeek(DateTimeDate(), weekStart).plusDays(7)
+        return this.startDateOfWeek(weekStart) == DateTimeDate().startDateOfWeek(weekStart).plusDays(7)
     }
 
     fun withMonthOfYear(monthOfYear: Int): DateTimeDate = dateMidNight.copyDayOfMonth(month = Month.get(monthOfYear)).toDateTimeDate()

@@ -27,8 +27,8 @@ data class DeviceFileInfo(val id: String,
      */
     val providedExtensionOrFromFileProvider: String?
         get() = extension ?: when (fileProvider) {
-            is FileProvider.LocalFile -> getExtensionOrNull(fileProvider.file.name_)
-            is FileProvider.TempFile -> getExtensionOrNull(fileProvider.tempFile.name_)
+            is FileProvider.LocalFile -> fileProvider.file.name_.getExtensionOrNull()
+            is FileProvider.TempFile -> fileProvider.tempFile.name_.getExtensionOrNull()
             else -> null
         }
     /**

@@ -192,7 +192,7 @@ object EventBus {
     // --- Subscriptions ---
     fun onEventFlow(): Flow<DomainEvent> = _eventFlow.asSharedFlow()
 
-    inline fun <reified T> onEventOfFlow(clazz: KClass<T>): Flow<T> =
+    inline fun <reified T : Any> onEventOfFlow(clazz: KClass<T>): Flow<T> =
         onEventFlow().filterIsInstance<T>()
 
     /**
@@ -203,9 +203,9 @@ object EventBus {
 
     fun onDatabasesUpdatedFlow(vararg model: EntityModel<*>): Flow<Any> = _eventFlow.filter { it is DatabaseUpdated && it.model in model || it is LocalDatabaseBatchUpdated }
 
-    fun onSingleItemUpdatedFlow(item: Item<*>): Flow<Any> = _eventFlow.filter { (it is SingleItemChanged && it.item == item) || it is LocalDatabaseBatchUpdated }
+    fun onSingleItemUpdatedFlow(item: Item<*>): Flow<Any> = _eventFlow.filter { (it is SingleItemChanged<*> && it.item == item) || it is LocalDatabaseBatchUpdated }
 
-    fun onItemsUpdatedFlow(items: List<Item<*>>): Flow<Any> = _eventFlow.filter { (it is SingleItemChanged && it.item in items) || it is LocalDatabaseBatchUpdated }
+    fun onItemsUpdatedFlow(items: List<Item<*>>): Flow<Any> = _eventFlow.filter { (it is SingleItemChanged<*> && it.item in items) || it is LocalDatabaseBatchUpdated }
 
     fun onEmbeddingsChangedForParentFlow(parentId: String): Flow<Any> = _eventFlow.filter { (it is EmbeddingsChangedForParent && it.parentId == parentId) || it is LocalDatabaseBatchUpdated }
 }

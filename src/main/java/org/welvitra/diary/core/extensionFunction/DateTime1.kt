@@ -145,7 +145,7 @@ fun DateTime.isToday() = DateTimeDate() == this.toDateTimeDate()
 fun DateTime.isBeforeToday() = DateTimeDate() > this.toDateTimeDate()
 
 fun DateTimeTz.isYesterday() = this.toDateTimeOld().isYesterday()
-fun DateTimeTz.isBeforeToday() = this < DateTimeDate.today().getDateMidNightTz()
+fun DateTimeTz.isBeforeToday() = this < DateTimeDate.today().dateMidNightTz
 fun DateTime.isYesterday():Boolean {
     val nextDay = this.toDateTimeDate().plusDays(1)
     return DateTimeDate() == nextDay

@@ -226,9 +226,9 @@ sealed class RemoteAction(open val button: RemoteButton) {
  * Only timer Start, Pause, Stop and Break take the new time; other actions return unchanged.
  */
 fun RemoteAction.NoneUI.withTimerTriggerTime(time: DateTime): RemoteAction.NoneUI = when (this) {
-    is RemoteAction.NoneUI.Timer.Start -> copy(_time = time)
-    is RemoteAction.NoneUI.Timer.Pause -> copy(_time = time)
-    is RemoteAction.NoneUI.Timer.Stop -> copy(_time = time)
-    is RemoteAction.NoneUI.Timer.Break -> copy(_time = time)
+    is RemoteAction.NoneUI.Timer.Start -> copy(triggerTime = time)
+    is RemoteAction.NoneUI.Timer.Pause -> copy(pauseTime = time)
+    is RemoteAction.NoneUI.Timer.Stop -> copy(stopTime = time)
+    is RemoteAction.NoneUI.Timer.Break -> copy(breakTime = time)
     else -> this
 }

@@ -1063,7 +1063,7 @@ class JIFileUseCase {
                     val organizer = organizer
                     // Objective organizers are rejected before any file is picked. A failed
                     // require throws, and catchToError turns the throw into Error.
-                    require(organizer.model !in EntityModel.objectives())
+                    require(EntityModel.objectives().none { it == organizer.model })
                     val file = PickFileFromLocalAndCreateJIFile(organizer, os, null, repositories)
                     val result = file.run()
                     // A null result means no file was picked or created. The flow ends with a

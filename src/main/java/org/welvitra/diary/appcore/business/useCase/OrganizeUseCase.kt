@@ -82,7 +82,7 @@ class OrganizeUseCase {
         val toRemoveFromSelected: List<Item<Organizer>> = emptyList(),
         val alsoAddParents: Boolean,
 
-        val models: List<EntityModel<Organizer>>,
+        val models: List<EntityModel<out Organizer>>,
         val exclusions: List<Item<Organizer>>,
         val currentSuggestions: OrganizeSuggestions?,
         val recentlyUsedLimit: Long,

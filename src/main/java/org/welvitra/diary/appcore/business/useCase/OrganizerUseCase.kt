@@ -135,7 +135,7 @@ class OrganizerUseCase {
             val organizer: Item<Organizer>,
             val add: List<Item<Organizer>>,
             val remove: List<Item<Organizer>>,
-            val affectedModels: List<EntityModel<Entity>>,
+            val affectedModels: List<EntityModel<*>>,
             val repositories: Repositories
     ) : UseCase() {
         object Started : UseCaseResult

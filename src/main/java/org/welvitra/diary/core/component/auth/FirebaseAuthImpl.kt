@@ -44,6 +44,7 @@ import org.welvitra.diary.core.extensionFunction.logException
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
 
 import serializable.toSerializable
+import com.soywiz.klock.seconds
 
 /**
  * KMP implementation of FirebaseAuth using raw REST endpoints + KMP Networking.
@@ -258,7 +259,7 @@ class FirebaseAuthImpl(
                         user = FirebaseUser(anonymous = false, uid = uid, email = null, photoUrl = null, displayName = null, provider = null),
                         idToken = idToken,
                         refreshToken = refreshToken,
-                        expiresTime = dateTimeNow() + TimeSpan.fromSeconds(expiresInSeconds)
+                        expiresTime = dateTimeNow() + expiresInSeconds.seconds
                     )
                 } catch (e: CancellationException) {
                     // Cancellation must be rethrown so the coroutine really stops; without this

@@ -6,6 +6,7 @@ import org.welvitra.diary.core.component.IdTokenStorage
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
 import org.welvitra.diary.core.extensionFunction.withTzMillis
+import com.soywiz.klock.minutes
 
 class IdTokenStorageImpl(val preferences: Preferences, val firebaseAuth: FirebaseAuth) : IdTokenStorage {
     override suspend fun getStoredFirebaseIdTokenOrRefresh(): String? {
@@ -17,7 +18,7 @@ class IdTokenStorageImpl(val preferences: Preferences, val firebaseAuth: Firebas
         } else {
             val refreshResult = firebaseAuth.refreshIdToken(storedRefreshToken)
             // Saves the returned refresh token as well. Expiry is measured from the current time.
-            storeForFirebase(refreshResult.id_token, refreshResult.refresh_token, dateTimeNow() + TimeSpan.fromMinutes(refreshResult.expiresInMinutes))
+            storeForFirebase(refreshResult.id_token, refreshResult.refresh_token, dateTimeNow() + refreshResult.expiresInMinutes.minutes)
             refreshResult.id_token
         }
     }
@@ -34,7 +35,7 @@ class IdTokenStorageImpl(val preferences: Preferences, val firebaseAuth: Firebas
         val expiration = preferences.getLong("firebaseIdTokenExpiration", 0)
         // A stored token is reused only if it stays valid for more than five minutes. One expiring
         // in four minutes counts as expired and triggers a refresh.
-        val expirationWithAllowance = dateTimeNow() + TimeSpan.fromMinutes(5)
+        val expirationWithAllowance = dateTimeNow() + 5.minutes
         return if (expiration > expirationWithAllowance.withTzMillis) {
             storedIdToken
         } else {

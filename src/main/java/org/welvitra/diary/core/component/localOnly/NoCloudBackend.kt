@@ -43,6 +43,7 @@ import org.welvitra.diary.core.data.FirebaseUser
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.utils.Path
 import serializable.GlossaryContentSerializable
+import com.soywiz.klock.days
 
 /**
  * [Backend] that works without a cloud account. Sync and account endpoints return
@@ -234,7 +235,7 @@ class NoCloudBackend(
         "demo_user",
         "Alex Demo",
         null,
-        DateTime.now() - TimeSpan.fromDays(730),
+        DateTime.now() - 730.days,
         null,
         "",
         0L,

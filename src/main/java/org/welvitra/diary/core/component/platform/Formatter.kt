@@ -24,6 +24,8 @@ import presentation.communication.renderData.RDUIRepeat
 import presentation.communication.renderData.toCore
 import presentation.communication.renderData.toRD
 import support.LocalTime
+import com.soywiz.klock.milliseconds
+import com.soywiz.klock.seconds
 
 object Formatter {
 
@@ -98,7 +100,7 @@ object Formatter {
     }
 
     fun timeSpanRD(timeSpan: RDTimeSpan): String {
-        val klockTimeSpan = TimeSpan.fromMilliseconds(timeSpan.millisTotal)
+        val klockTimeSpan = timeSpan.millisTotal.milliseconds
         return timeSpan(klockTimeSpan)
     }
 
@@ -118,7 +120,7 @@ object Formatter {
     }
 
     fun timeSpanMinutePrecisionRD(timeSpan: RDTimeSpan, roundForward: Boolean = true): String {
-        val klockTimeSpan = TimeSpan.fromMilliseconds(timeSpan.millisTotal)
+        val klockTimeSpan = timeSpan.millisTotal.milliseconds
         return timeSpanMinutePrecision(klockTimeSpan, roundForward)
     }
 
@@ -139,7 +141,7 @@ object Formatter {
         return when (reminder) {
             is RDTaskReminder.BeforeDueTime -> {
                 // A zero-length span before due time reads as on time rather than zero before.
-                if (reminder.span == TimeSpan.fromSeconds(0).toDateTimeSpan().toRD()) {
+                if (reminder.span == 0.seconds.toDateTimeSpan().toRD()) {
                     strings.reminder_time_on_time
                 } else {
                     DI.strings.reminder_time_before_due_time(format(reminder.span))
@@ -207,7 +209,7 @@ object Formatter {
      * anything under an hour drops the hour field. With HH, spans of 24 hours or more wrap around.
      */
     fun timerClock(displayTime: RDTimeSpan): String {
-        val timeSpan = TimeSpan.fromMilliseconds(displayTime.millisTotal)
+        val timeSpan = displayTime.millisTotal.milliseconds
         val formatString = if (timeSpan >= 1.hours) {
             "HH:mm:ss"
         } else {

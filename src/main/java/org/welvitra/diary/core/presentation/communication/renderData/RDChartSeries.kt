@@ -37,3 +37,47 @@ fun ChartSeries.toRD(): RDChartSeries {
         )
     }
 }
+
+sealed class RDChartSeries private constructor(
+    open val id: String,
+    open val title: String,
+    open val swatch: RDSwatch,
+    open val spots: Map<RDChartXValue, RDChartYValue>
+) {
+
+    data class Descriptive(
+        override val id: String,
+        override val title: String,
+        override val swatch: RDSwatch,
+        override val spots: Map<RDChartXValue, RDChartYValue.Descriptive>
+    ) : RDChartSeries(id, title, swatch, spots)
+
+    sealed class Quantitative private constructor(
+        override val id: String,
+        override val title: String,
+        override val swatch: RDSwatch,
+        override val spots: Map<RDChartXValue, RDChartYValue.Quantitative>
+    ) : RDChartSeries(id, title, swatch, spots) {
+
+        data class Quantity(
+            override val id: String,
+            override val title: String,
+            override val swatch: RDSwatch,
+            override val spots: Map<RDChartXValue, RDChartYValue.Quantitative.Quantity>,
+            val unit: RDMeasureUnit,
+            val min: Double,
+            val max: Double,
+            val step: Double,
+            val labels: Map<String, String>,
+        ) : Quantitative(id, title, swatch, spots)
+
+        data class Selection(
+            override val id: String,
+            override val title: String,
+            override val swatch: RDSwatch,
+            override val spots: Map<RDChartXValue, RDChartYValue.Quantitative.Selection>,
+            val max: Int,
+            val labels: Map<String, List<String>>
+        ) : Quantitative(id, title, swatch, spots)
+    }
+}

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
-import org.welvitra.diary.core.presentation.screen.entry.EntryViewState
+import org.welvitra.diary.appcore.presentation.screen.entry.EntryViewState
 
 fun EntryViewState.Mode.toRD(): RDEntryMode {
     // The when has no else, so a new Mode value fails compilation here.

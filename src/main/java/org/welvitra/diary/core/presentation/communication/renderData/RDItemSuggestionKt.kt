@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
-import org.welvitra.diary.core.presentation.screen.intro.IntroViewState
+import org.welvitra.diary.appcore.presentation.screen.intro.IntroViewState
 
 /**
  * Field-for-field copy; nothing is filtered, renamed or defaulted.

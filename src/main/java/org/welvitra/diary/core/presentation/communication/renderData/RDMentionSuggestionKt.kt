@@ -16,6 +16,7 @@ fun MentionSuggestion.toRD(): RDMentionSuggestion {
         is MentionSuggestion.Entity.Habit -> RDMentionSuggestion.Entity.Habit(entity.toRDUIItem(), title)
         is MentionSuggestion.Entity.CalendarSession -> RDMentionSuggestion.Entity.CalendarSession(entity.toRDUIItem(), title)
         is MentionSuggestion.Entity.Template -> RDMentionSuggestion.Entity.Template(entity.toRDUIItem(), title)
+        is MentionSuggestion.Entity.CollectionItem -> RDMentionSuggestion.Entity.CollectionItem(entity.toRDUIItem(), title, collection)
         is MentionSuggestion.View.Date -> RDMentionSuggestion.View.Date(date.toRD(), title)
         is MentionSuggestion.View.Statistics -> RDMentionSuggestion.View.Statistics(range.toRDBounded(), title)
     }

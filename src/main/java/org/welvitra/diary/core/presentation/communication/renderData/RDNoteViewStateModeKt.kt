@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
-import org.welvitra.diary.core.presentation.screen.note.NoteViewState
+import org.welvitra.diary.appcore.presentation.screen.note.NoteViewState
 
 fun NoteViewState.Mode.toRD(): RDNoteViewStateMode {
     // Exhaustive when: adding a NoteViewState.Mode value forces a mapping here.

@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
+import androidx.annotation.Keep
 import component.schedule.OverduePolicy
 
 @Keep

@@ -2,17 +2,18 @@
 
 package org.welvitra.diary.core.presentation.communication.renderData
 
-import entity.RepeatException
+import component.schedule.RepeatException
 
 /**
- * Weekdays are converted one by one in their order. Day-of-month numbers pass through unchanged,
- * with no range check.
+ * Weekdays and days of month are converted one by one in their order.
  */
 fun RepeatException.toRD(): RDRepeatException {
     return when (this) {
         is RepeatException.DaysOfWeek -> RDRepeatException.DaysOfWeek(
             daysOfWeek.map { it.toRD() }
         )
-        is RepeatException.DaysOfMonth -> RDRepeatException.DaysOfMonth(daysOfMonth)
+        is RepeatException.DaysOfMonth -> RDRepeatException.DaysOfMonth(daysOfMonth.map { it.toRD() })
+        is RepeatException.DaysOfTheme -> RDRepeatException.DaysOfTheme(dayTheme)
+        is RepeatException.DaysWithBlock -> RDRepeatException.DaysWithBlock(dayBlock)
     }
 }

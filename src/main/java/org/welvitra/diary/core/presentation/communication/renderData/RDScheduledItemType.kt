@@ -43,6 +43,6 @@ fun ScheduledItemType.toRD(): RDScheduledItemType = when (this) {
     is ScheduledItemType.Planner.CalendarSession -> RDScheduledItemType.Planner.CalendarSession
     is ScheduledItemType.Planner.PinnedItem -> RDScheduledItemType.Planner.PinnedItem
     is ScheduledItemType.Planner.Reminder.HabitRecord -> RDScheduledItemType.Planner.Reminder.HabitRecord
-    is ScheduledItemType.Planner.Reminder.Note -> RDScheduledItemType.Planner.Reminder.Note
+    is ScheduledItemType.Planner.Reminder.Regular -> RDScheduledItemType.Planner.Reminder.Note
     ScheduledItemType.Tracker -> RDScheduledItemType.Tracker
 }

@@ -2,14 +2,14 @@
 
 package org.welvitra.diary.core.presentation.communication.renderData
 
-import entity.TaskRepeatException
+import serializable.OldRepeatException
 
 /**
  * Weekday exceptions convert element by element; day-of-month numbers pass through unchanged.
  */
-fun TaskRepeatException.toRD(): RDTaskRepeatException {
+fun OldRepeatException.toRD(): RDTaskRepeatException {
     return when(this) {
-        is TaskRepeatException.DaysOfWeek -> RDTaskRepeatException.DaysOfWeek(daysOfWeek.map { it.toRD() })
-        is TaskRepeatException.DaysOfMonth -> RDTaskRepeatException.DaysOfMonth(daysOfMonth)
+        is OldRepeatException.DaysOfWeek -> RDTaskRepeatException.DaysOfWeek(daysOfWeek.map { it.toRD() })
+        is OldRepeatException.DaysOfMonth -> RDTaskRepeatException.DaysOfMonth(daysOfMonth)
     }
 }

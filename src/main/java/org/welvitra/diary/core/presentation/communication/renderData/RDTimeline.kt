@@ -1,5 +1,7 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
+import app.ixbetro.ixbetro.communication.renderData.RDUIEntry
+
 /**
  * Each subclass passes its own name as a fixed string, so the data carries its variant tag.
  * Renaming a subclass leaves the old tag.

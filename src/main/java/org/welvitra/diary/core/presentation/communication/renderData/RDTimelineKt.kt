@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
+import app.ixbetro.ixbetro.communication.renderData.toRDUIEntry
 import org.welvitra.diary.appcore.entity.support.Timeline
 import org.welvitra.diary.core.extensionFunction.formatSimpleDateWithYear
 

@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
 /**
- * The extra fields stay here; RDUIEntity always gets null as its third argument.
+ * The extra fields stay here; RDUIEntity gets only entity and displayingTitle.
  */
 data class RDUIAsset(
     override val entity: RDItem,
@@ -11,4 +11,4 @@ data class RDUIAsset(
     val container: RDUIItem,
     val fromThisDevice: Boolean,
     val isThumbnail: Boolean
-) : RDUIEntity(entity, displayingTitle, null)
+) : RDUIEntity(entity, displayingTitle)

@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
 /**
- * Every comment passes the fixed title "No title" and null to RDUIEntity.
+ * Every comment passes the fixed title "No title" to RDUIEntity.
  */
 data class RDUIComment(
     override val entity: RDItem,
@@ -9,4 +9,4 @@ data class RDUIComment(
     val timelineEntry: String,
     val dateTime: RDDateTime,
     val moodAndFeels: RDUIMoodAndFeels?
-): RDUIEntity(entity, "No title", null)
+): RDUIEntity(entity, "No title")

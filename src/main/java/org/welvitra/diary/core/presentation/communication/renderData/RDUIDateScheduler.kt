@@ -2,10 +2,9 @@ package org.welvitra.diary.core.presentation.communication.renderData
 
 /**
  * Because this class is sealed, a when over its subclasses is exhaustive, and adding a subclass
- * breaks such expressions until they handle it. Every scheduler passes null as the third
- * RDUIEntity argument.
+ * breaks such expressions until they handle it.
  */
-sealed class RDUIDateScheduler(override val entity: RDItem, override val displayingTitle: String, open val order: Double, open val state: RDUIAutoSchedulingState, open val repeat: RDUIRepeat?): RDUIEntity(entity, displayingTitle, null) {
+sealed class RDUIDateScheduler(override val entity: RDItem, override val displayingTitle: String, open val order: Double, open val state: RDUIAutoSchedulingState, open val repeat: RDUIRepeat?): RDUIEntity(entity, displayingTitle) {
     /**
      * Parameters run repeat, state, order here and order, state, repeat in CalendarSession, so
      * positional calls must follow each subclass's own order.

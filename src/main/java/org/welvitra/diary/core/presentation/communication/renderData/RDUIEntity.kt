@@ -100,6 +100,14 @@ import org.welvitra.diary.core.extensionFunction.toMultilineDisplayText
 import entity.support.ui.UIOrganizer
 import org.welvitra.diary.core.component.DateTimeDate
 
+/**
+ * Base of the render data of every entity: the entity and the title shown for it.
+ */
+sealed class RDUIEntity(
+    open val entity: RDItem,
+    open val displayingTitle: String
+)
+
 fun UIAiding.toRDUIAiding() = RDUIAiding(entity.toRDItem())
 
 

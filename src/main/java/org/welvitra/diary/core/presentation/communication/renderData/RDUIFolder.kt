@@ -2,14 +2,13 @@ package org.welvitra.diary.core.presentation.communication.renderData
 
 /**
  * Each subclass overrides all five properties, so its data class equals, hashCode and copy cover
- * every field. File and Note have the same shape and differ only by type. RDUIEntity's third
- * argument is always null here.
+ * every field. File and Note have the same shape and differ only by type.
  */
 sealed class RDUIFolder(open override val entity: RDItem,
                  open override val displayingTitle: String,
                  open val organizers: List<RDUIItem.Valid>,
                  open val path: RDUIFolderPath,
-                 open val parent: RDUIFolderPath?) : RDUIEntity(entity, displayingTitle, null) {
+                 open val parent: RDUIFolderPath?) : RDUIEntity(entity, displayingTitle) {
 
         data class File(override val entity: RDItem,
                         override val displayingTitle: String,

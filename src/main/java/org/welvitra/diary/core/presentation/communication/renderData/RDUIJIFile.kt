@@ -1,8 +1,7 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
 /**
- * File render data; data-class equality compares every field, and the base RDUIEntity always
- * receives null as its third argument.
+ * File render data; data-class equality compares every field.
  */
 data class RDUIJIFile(
     override val entity: RDItem,
@@ -20,4 +19,4 @@ data class RDUIJIFile(
     val type: RDJIFileType,
     val dateCreated: RDDateTime,
     val folderPath: String?,
-): RDUIEntity(entity,displayingTitle,null)
+): RDUIEntity(entity,displayingTitle)

@@ -2,8 +2,7 @@ package org.welvitra.diary.core.presentation.communication.renderData
 
 /**
  * Because the class is sealed, a when expression over these six subclasses is exhaustive without
- * an else branch, and adding a subclass breaks such expressions until it is handled. The third
- * RDUIEntity argument is always null for every scheduler.
+ * an else branch, and adding a subclass breaks such expressions until it is handled.
  */
 sealed class RDUIScheduler(
     override val entity: RDItem,
@@ -15,7 +14,7 @@ sealed class RDUIScheduler(
     open val parent: RDUIItem?,
     open val overduePolicy: RDOverduePolicy?,
     open val perTimeframeStartingDate: RDUISchedulingDate
-) : RDUIEntity(entity, displayingTitle, null) {
+) : RDUIEntity(entity, displayingTitle) {
     /**
      * Only this variant carries organizers. As a data-class field it counts in equals and
      * hashCode, so two sessions that differ only in organizers are not equal.

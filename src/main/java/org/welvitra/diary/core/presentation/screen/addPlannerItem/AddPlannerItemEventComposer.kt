@@ -51,16 +51,16 @@ class AddPlannerItemEventComposer(
                     )
                 )
             }
-            is ReloadParserEvent -> listOf(NLPUseCase.LoadNLPParser(preferCache = true, repositories = getRepositories(di), event = event))
+            is ReloadParserEvent -> listOf(NLPUseCase.LoadNLPParser(forPlannerItem = true, repositories = getRepositories(di), event = event))
             is ArchiveOrganizerEvent -> {
                 // Archiving and the parser reload run together as one composite. The cast throws
                 // if the organizer's data is not ArchivableEntityData.
                 val ucs = listOf(
                     CompositeUseCase(
-                        EntityUseCase.EditUsingEntityData(event.organizer.toItem(), repositories = getRepositories(di), causedByEvent = event) {
+                        EntityUseCase.EditUsingEntityData(event.organizer.toItem(), repositories = getRepositories(di), event = event) {
                             (it as ArchivableEntityData).apply { archived = true } as EntityData
                         },
-                        NLPUseCase.LoadNLPParser(preferCache = true, repositories = getRepositories(di), event = event)
+                        NLPUseCase.LoadNLPParser(forPlannerItem = true, repositories = getRepositories(di), event = event)
                     )
                 )
                 ucs
@@ -97,9 +97,9 @@ class AddPlannerItemEventComposer(
                 listOf(
                     JustResult(SwitchedToFromHabitsMode()),
                     EntityUseCase.QueryUIEntities(EntityListType.SingleModel.Habit(
-                        searchFilter = viewState.selectedHabitFilter?.toOrganizerFilter(),
-                        excludeArchived = true,
-                        activeOnly = false
+                        filter = viewState.selectedHabitFilter?.toOrganizerFilter(),
+                        includeArchived = false,
+                        onGoingOnly = false
                     ), 100, "", getRepositories(di).forModel(HabitModel), getRepositories(di), false, LoadHabitsEvent)
                 )
             } else {
@@ -121,25 +121,24 @@ class AddPlannerItemEventComposer(
                 listOf(JustResult(SwitchedToFromHistoryMode()))
             }
             is LoadActiveTasksEvent -> listOf(EntityUseCase.QueryUIEntities(EntityListType.SingleModel.NonFinalizedTask(
-                typeIn = NonEmptyList.of(TaskStageType.Single.Started.Active, TaskStageType.Repeatable.Active),
-                limit = 10,
-                repeatableIn = null,
-                typeNotIn = null,
-                scheduleFilter = null
+                stage = NonEmptyList.of(TaskStageType.Single.Started.Active, TaskStageType.Repeatable.Active),
+                filter = null,
+                initialLimit = 10,
+                dueDateRange = null
             ), 10, "", getRepositories(di).forModel(TaskModel), getRepositories(di), false, event))
             is LoadActiveGoalsEvent -> listOf(EntityUseCase.QueryUIEntities(EntityListType.SingleModel.Goal(
-                searchFilter = null,
-                stageFilter = NonEmptyList.of(GoalStateFilterOption.Active),
-                scheduleFilter = null,
-                limit = null,
-                duringScheduled = null
+                filter = null,
+                uiStateOption = NonEmptyList.of(GoalStateFilterOption.Active),
+                stateTypes = null,
+                type = null,
+                dueDateRange = null
             ), 10, "", getRepositories(di).forModel(GoalModel), getRepositories(di), false, event))
             is SelectObjectiveEvent -> emptyList()
             is LoadHabitsEvent -> listOf(
                 EntityUseCase.QueryUIEntities(EntityListType.SingleModel.Habit(
-                    searchFilter = viewState.selectedHabitFilter?.toOrganizerFilter(),
-                    excludeArchived = true,
-                    activeOnly = false
+                    filter = viewState.selectedHabitFilter?.toOrganizerFilter(),
+                    includeArchived = false,
+                    onGoingOnly = false
                 ), 100, "", getRepositories(di).forModel(HabitModel), getRepositories(di), false, event)
             )
             is SelectHabitFilterEvent -> {
@@ -150,9 +149,9 @@ class AddPlannerItemEventComposer(
                 val ucs = listOf(
                     JustResult(UpdatedHabitFilter(selectedFilter)),
                     EntityUseCase.QueryUIEntities(EntityListType.SingleModel.Habit(
-                        searchFilter = selectedFilter?.toOrganizerFilter(),
-                        excludeArchived = true,
-                        activeOnly = false
+                        filter = selectedFilter?.toOrganizerFilter(),
+                        includeArchived = false,
+                        onGoingOnly = false
                     ), 100, "", getRepositories(di).forModel(HabitModel), getRepositories(di), false, LoadHabitsEvent)
                 )
                 ucs

@@ -68,7 +68,7 @@ class CreateNewItemCoordinator(
         if (configs is CreateNewItemConfigs.Planning) {
             processUseCase(
                 NLPUseCase.LoadNLPParser(
-                    planForCalendarSession = configs.forCalendarSession,
+                    forPlannerItem = configs.forCalendarSession,
                     repositories = repositories,
                     event = null
                 )

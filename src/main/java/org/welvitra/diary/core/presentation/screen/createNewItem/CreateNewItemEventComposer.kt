@@ -21,7 +21,7 @@ class CreateNewItemEventComposer(
     override fun toUseCase(event: CreateNewItemEvent): List<UseCase> = when (event) {
         is ReloadParserEvent -> listOf(
             NLPUseCase.LoadNLPParser(
-                planForCalendarSession = viewState.configs.getForCalendarSessionNN(),
+                forPlannerItem = viewState.configs.getForCalendarSessionNN(),
                 repositories = injector.repositories,
                 event = event
             )
@@ -29,7 +29,7 @@ class CreateNewItemEventComposer(
         is ArchiveOrganizerEvent -> listOf(
             CompositeUseCase(
                 EntityUseCase.EditUsingEntityData(
-                    entity = event.organizer.toItem(),
+                    item = event.organizer.toItem(),
                     repositories = injector.repositories,
                     event = event
                 ) {
@@ -41,7 +41,7 @@ class CreateNewItemEventComposer(
                     }
                 },
                 NLPUseCase.LoadNLPParser(
-                    planForCalendarSession = viewState.configs.getForCalendarSessionNN(),
+                    forPlannerItem = viewState.configs.getForCalendarSessionNN(),
                     repositories = injector.repositories,
                     event = event
                 )

@@ -55,7 +55,7 @@ class EntryViewController(
             val id = info.id
             // Reverses the stringify done in newEntry and viewEntry, so configs must be in the
             // EntryConfigsSerializable format.
-            val configs = JSON.parse(EntryConfigsSerializable.serializer(), info.configs).toEntryConfigs()
+            val configs = JSON.parse(EntryConfigsSerializable.serializer(), info.getConfigs()).toEntryConfigs()
             val entryModule = EntryModule(id, configs).module
             // The controller is resolved from the extended injector so it receives the bindings
             // from EntryModule for this id and configs.

@@ -22,7 +22,7 @@ class LinkedSubtaskRotationResultComposer(
             is HabitUseCase.LoadSubtaskRotationData.NotFound -> {
                 // No data arrives with this result, so loading is cleared and content rendered
                 // here rather than through gotData.
-                state.loading = false
+                state.isLoading = false
                 state.renderContent()
                 state
             }

@@ -36,7 +36,7 @@ class MediaPickerViewController(
             // info.configs is a JSON string. It is decoded with MediaPickerConfigsSerializable and
             // then turned into MediaPickerConfigs.
             val configs =
-                JSON.parse(MediaPickerConfigsSerializable.serializer(), info.configs)
+                JSON.parse(MediaPickerConfigsSerializable.serializer(), info.getConfigs())
                     .toMediaPickerConfigs()
 
             // A module is built per id and configs and layered over the views-scope injector. The

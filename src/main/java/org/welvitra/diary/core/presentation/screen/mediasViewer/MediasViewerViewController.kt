@@ -25,7 +25,7 @@ class MediasViewerViewController (override val id: ViewControllerId, injector: D
             // Configs arrive serialized in the info and are converted before the module is built.
             val configs = parse(
                 MediasViewerConfigsSerializable.serializer(),
-                info.configs
+                info.getConfigs()
             ).toMediasViewerConfigs()
             // A module built from this id and these configs is layered over the views scope, so
             // the resolved controller gets them.

@@ -7,6 +7,7 @@ import org.welvitra.diary.core.component.architecture.JustResult
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.kodein.di.DirectDI
 import utils.getRepositories
+import utils.repositories
 
 class NewTimelineEventComposer(
         val viewState: NewTimelineViewState,

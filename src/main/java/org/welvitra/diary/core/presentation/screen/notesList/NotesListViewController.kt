@@ -32,7 +32,7 @@ class NotesListViewController(
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): NotesListViewController {
             val id = info.id
             val parent = info.parent
-            val entityListConfigs = info.entityListConfigs
+            val entityListConfigs = info.getEntityListConfigs()
             // A missing or null withFilter param means filters are on.
             val withFilter = info.params.getBooleanNullableFromMap("withFilter") ?: true
             // Each screen builds its own module from the caller's info, with withFilters passed

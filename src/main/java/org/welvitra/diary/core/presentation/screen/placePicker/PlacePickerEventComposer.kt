@@ -38,11 +38,11 @@ class PlacePickerEventComposer(
                         mode = viewState.mode,
                         searchKey = viewState.searchKey,
                         sessionToken = viewState.sessionToken,
-                        cameraRegion = viewState.region,
-                        deviceLatLgn = viewState.latLgn,
-                        pickupLatLgn = viewState.latLgn,
+                        region = viewState.region,
+                        latLgn = viewState.latLgn,
+                        previousLatLgn = viewState.latLgn,
                         selectedPlaces = viewState.selectedPlaces,
-                        googlePlaces = viewState.googleNearbyPlaces,
+                        mapApiNearbyPlaces = viewState.googleNearbyPlaces,
                         networking = di.instance<Networking>(),
                         repositories = repositories
                     )
@@ -58,11 +58,11 @@ class PlacePickerEventComposer(
                         mode = viewState.mode,
                         searchKey = viewState.searchKey,
                         sessionToken = viewState.sessionToken,
-                        cameraRegion = event.region.toRegion()!!,
-                        deviceLatLgn = viewState.latLgn,
-                        pickupLatLgn = event.latLgn?.toLatLgn(),
+                        region = event.region.toRegion()!!,
+                        latLgn = viewState.latLgn,
+                        previousLatLgn = event.latLgn?.toLatLgn(),
                         selectedPlaces = viewState.selectedPlaces,
-                        googlePlaces = viewState.googleNearbyPlaces,
+                        mapApiNearbyPlaces = viewState.googleNearbyPlaces,
                         networking = di.instance<Networking>(),
                         repositories = repositories
                     )
@@ -99,11 +99,11 @@ class PlacePickerEventComposer(
                         },
                         searchKey = event.key,
                         sessionToken = viewState.sessionToken,
-                        cameraRegion = viewState.region,
-                        deviceLatLgn = viewState.latLgn,
-                        pickupLatLgn = viewState.latLgn,
+                        region = viewState.region,
+                        latLgn = viewState.latLgn,
+                        previousLatLgn = viewState.latLgn,
                         selectedPlaces = viewState.selectedPlaces,
-                        googlePlaces = viewState.googleNearbyPlaces,
+                        mapApiNearbyPlaces = viewState.googleNearbyPlaces,
                         networking = di.instance<Networking>(),
                         repositories = repositories
                     )
@@ -122,11 +122,11 @@ class PlacePickerEventComposer(
                         mode = newMode,
                         searchKey = viewState.searchKey,
                         sessionToken = viewState.sessionToken,
-                        cameraRegion = viewState.region,
-                        deviceLatLgn = viewState.latLgn,
-                        pickupLatLgn = viewState.latLgn,
+                        region = viewState.region,
+                        latLgn = viewState.latLgn,
+                        previousLatLgn = viewState.latLgn,
                         selectedPlaces = viewState.selectedPlaces,
-                        googlePlaces = viewState.googleNearbyPlaces,
+                        mapApiNearbyPlaces = viewState.googleNearbyPlaces,
                         networking = di.instance<Networking>(),
                         repositories = repositories
                     )
@@ -136,7 +136,7 @@ class PlacePickerEventComposer(
                 // This lookup goes through networking only and does not use the repositories.
                 return listOf(
                     PlaceUseCase.GetGooglePlaceFromPlaceId(
-                        id = event.placeId,
+                        placeId = event.placeId,
                         networking = di.instance<Networking>()
                     )
                 )
@@ -148,7 +148,7 @@ class PlacePickerEventComposer(
                 )
             }
             // Events of older versions of this screen that nothing fires any more.
-            else -> emptyList()
+            else -> return emptyList()
         }
     }
 }

@@ -28,7 +28,7 @@ data class PlacePickerModule(
             PlacePickerCoordinator(
                 viewState = instance(),
                 eventComposer = PlacePickerEventComposer(
-                    directDI = directDI,
+                    di = directDI,
                     viewState = instance(),
                     repositories = instance()
                 ),

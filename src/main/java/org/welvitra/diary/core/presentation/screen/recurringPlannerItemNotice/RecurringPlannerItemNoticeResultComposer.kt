@@ -36,19 +36,19 @@ class RecurringPlannerItemNoticeResultComposer(
                     result.linkedCollections
                 )
             is RecurringPlannerItemNoticeUseCase.LoadData.Result.NotFound ->
-                state.apply { setFinished(true) }
+                state.apply { finished = true }
             is NavigateToScheduledItemEditResult ->
                 state.apply { renderContent() }
             is HabitUseCase.AdvanceSlotLinkedSubtask.Success ->
-                state.apply { setFinished(true) }
+                state.apply { finished = true }
             is HabitUseCase.AdvanceSlotLinkedSubtask.NoSlotMatched ->
-                state.apply { setFinished(true) }
+                state.apply { finished = true }
             is HabitUseCase.AddSubtasksFromCollectionAndAdvanceSlot.Success ->
-                state.apply { setFinished(true) }
+                state.apply { finished = true }
             is HabitUseCase.AddSubtasksFromCollectionAndAdvanceSlot.NoSubtaskCreated ->
                 state
             is DismissResult ->
-                state.apply { setFinished(true) }
+                state.apply { finished = true }
             else -> super.updateState(result, state)
         }
     }

@@ -27,7 +27,7 @@ class ReorderViewController(
         fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): ReorderViewController {
             // A new module extending the views scope is built on every call, so each controller
             // gets its own view state and coordinator.
-            return ReorderModule(info.id, viewsScopeInjector, info.entityListConfigs).module.extend(viewsScopeInjector).instance()
+            return ReorderModule(info.id, viewsScopeInjector, info.getEntityListConfigs()).module.extend(viewsScopeInjector).instance()
         }
     }
 }

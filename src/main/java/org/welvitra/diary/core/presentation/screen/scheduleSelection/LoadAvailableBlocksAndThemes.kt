@@ -25,7 +25,7 @@ class LoadAvailableBlocksAndThemes(val repositories: Repositories) : UseCase() {
     class Success(val blocks: List<UIDayBlockInfo>, val themes: List<UIDayThemeInfo>) : UseCaseResult
 
     override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(
-        errorGenerator = { Error(it) }
+        onError = { Error(it) }
     ) {
         val themes = repositories.dayThemeInfos.queryDeprecated(
             query = QueryBuilder.allSortedByOrder(

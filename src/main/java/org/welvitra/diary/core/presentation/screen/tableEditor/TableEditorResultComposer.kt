@@ -13,12 +13,12 @@ class TableEditorResultComposer(
       when (result) {
          is TableNodeUseCase.Load.TableLoaded -> {
             // Loading is cleared before the rows are applied.
-            state.loading = false
+            state.isLoading = false
             // This branch returns what setRows gives back and does not call renderContent itself.
             return state.setRows(result.rows)
          }
          TableNodeUseCase.Load.TableNotFound -> {
-            state.loading = false
+            state.isLoading = false
             state.notFound = true
             state.renderContent()
             return state

@@ -10,7 +10,7 @@ import serializable.toSerializable
 fun TrackerViewState.toRD(): RDTrackerState {
     return RDTrackerState(
         recordsViewId = recordsViewId.toRD(),
-        tracker = initializedUI?.toRDUITracker(),
+        tracker = getInitializedUI()?.toRDUITracker(),
         topCalendarChart = topCalendarChart?.toRD(),
         charts = charts.map { it.toRD() },
         summations = summations.map { it.toRD() },

@@ -5,7 +5,7 @@ import presentation.communication.renderData.toRDUITrackingRecord
 
 fun TrackingRecordViewState.toRD(): RDTrackingRecordState {
     return RDTrackingRecordState(
-        record = initializedUI?.toRDUITrackingRecord()
+        record = getInitializedUI()?.toRDUITrackingRecord()
     ).also {
         // These shared RDState fields aren't constructor parameters, so they are assigned after
         // construction.

@@ -1,8 +1,61 @@
 package org.welvitra.diary.core.presentation.screen.user
 
 import component.auth.SignInProvider
+import presentation.communication.renderData.RDAddFileDropDoneForChunk
+import presentation.communication.renderData.RDInAppNotification
+import presentation.communication.renderData.RDMeasureUnit
+import presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDSyncDetail
+import presentation.communication.renderData.RDSyncState
+import presentation.communication.renderData.RDTimerState
+import presentation.communication.renderData.RDUIEntity
+import presentation.communication.renderData.RDUIItem
+import presentation.communication.renderData.RDUINavigationCommand
+import presentation.communication.renderData.RDUserInfo
+import presentation.communication.renderData.RDViewControllerInfo
 import presentation.communication.renderData.toRD
 import presentation.communication.renderData.toRDUIItem
+
+/**
+ * Render data of the user view: what toRD below fills in; the RDState fields are set after
+ * construction.
+ */
+data class RDUserState(
+        val isAnonymous: Boolean,
+        val isPremium: Boolean,
+        val isDemo: Boolean,
+        val isLocalOnly: Boolean,
+        val rdUserInfo: RDUserInfo?,
+        val linkAnonymousSuccessWithEmail: String?,
+        val linkAnonymousEmailAlreadyUsed: String?,
+        val notifyDriveOutOfStorage: String?,
+        val requiringLogInBecauseAuthIssue: Boolean,
+        val notifyRequireLogInBecauseAuthIssue: Boolean,
+        val notifyRequireLogInBecauseAuthIssueMessage: String?,
+        val syncState: RDSyncState?,
+        val suggestAnonymousUserToLogIn: Boolean,
+        val syncDetailToShow: RDSyncDetail?,
+        val notifySyncError: Boolean,
+        val startLock: Boolean,
+        val notifyNeedUpdateApp: Boolean,
+        val notifyNavigateToView: RDViewControllerInfo?,
+        val notifyNeedToDeleteCommentForHabitRecordFirst: Boolean,
+        val notifySuggestActions: RDInAppNotification?,
+        val operations: List<String>,
+        val units: List<RDMeasureUnit>,
+        val timerState: RDTimerState,
+        val hideIdleTimer: Boolean,
+        val toViewEntity: RDUIEntity?,
+        val showBlackFridayPopup: Boolean,
+        val showLegacyGoogleCalendarReconnectPrompt: Boolean,
+        val notifyFilesAddedToFileManager: List<RDUIItem>?,
+        val notifyNavigationCommand: RDUINavigationCommand?,
+        val addFileDropDoneForChunk: RDAddFileDropDoneForChunk?,
+        val doneDroppingFileSessionId: String?,
+        val fileDropSessionStarted: String?,
+        val fileDropCompletedSessionId: String?,
+        val fileDropCompletedFileId: String?
+) : RDState()
 
 /**
  * Builds render data from the view state. Nullable parts stay null instead of getting defaults,

@@ -23,7 +23,7 @@ class UserViewController(
     /**
      * The map is built from the toRD() result, not from the state directly.
      */
-    override fun UserViewState.toMap(): Map<String, Any> {
+    override fun UserViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

@@ -5,7 +5,7 @@ import presentation.communication.renderData.toRDUITrackingRecord
 
 fun ViewTrackingRecordViewState.toRD() : RDViewTrackingRecordState{
     return RDViewTrackingRecordState(
-        initializedUI?.toRDUITrackingRecord()
+        getInitializedUI()?.toRDUITrackingRecord()
     ).apply {
         // The constructor only takes the record, so the base RDState fields are copied here; a
         // null notification stays null.

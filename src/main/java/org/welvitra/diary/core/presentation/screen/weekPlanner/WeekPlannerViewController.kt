@@ -32,7 +32,7 @@ class WeekPlannerViewController internal constructor(
                     ?: DateTimeWeek(getPreferences(injector).getWeekStart())
             // Extends the caller's injector with a module built for this screen, so each new
             // controller gets its own view state and coordinator singletons.
-            val newInjector = WeekPlannerModule(id, parent, week).module.extend(injector).direct
+            val newInjector = WeekPlannerModule(id, parent, week).module.extend(injector)
             // Resolved from the extended injector so the controller receives this screen's id,
             // parent and week-bound view state.
             return newInjector.instance()
