@@ -13,7 +13,7 @@ fun Task.Repeatable.getCurrentRange(): DateRange? {
         is TaskStage.Repeatable.Active -> {
             DateRange(
                 stage.start,
-                endDate = schedulingSpan.endDateOrInfinite(stage.start)
+                to = schedulingSpan.endDateOrInfinite(stage.start)
             )
         }
         else -> null

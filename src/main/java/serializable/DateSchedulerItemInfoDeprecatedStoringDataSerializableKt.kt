@@ -57,7 +57,7 @@ fun DateSchedulerItemTypeSchema1.toSchema2() = when (this) {
 }
 
 /**
- * A schema-1 task becomes an all-day calendar session with medium priority, alert on, no reviews
+ * A schema-1 task becomes an all-day calendar session with medium priority, on the timeline, no reminders
  * and no derived sessions. The same organizers and swatch go on both the base session and the
  * outer item.
  */
@@ -66,15 +66,15 @@ fun DateSchedulerItemInfoSchema1.toSchema2(): DateSchedulerItemInfoDeprecated = 
     is DateSchedulerItemInfoSchema1.Completable.Task -> DateSchedulerItemInfoDeprecated.CalendarSession(
         baseSession = CalendarSessionInfoSchema2.Base(
             null,
-            claims = subTasks,
+            subtasks = subTasks,
             timeOfDay = TimeOfDay.allDay(),
             textNote = FormattedText.fromPlainText(textNote),
             medias = medias,
-            reviews = emptyList(),
+            reminderTimes = emptyList(),
             organizers = organizers,
             swatch = swatch,
             priority = Priority.MEDIUM,
-            alert = true
+            addToTimeline = true
         ),
         derivedSessions = emptyList(),
         title = title,

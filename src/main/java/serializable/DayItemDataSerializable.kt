@@ -17,15 +17,13 @@ data class DayItemDataSerializable(
     }
 
     /**
-     * The id is not serialized, so it always comes back null; dateCreated is read as no-timezone
-     * millis, the form toSerializable writes.
+     * dateCreated is read as no-timezone millis, the form toSerializable writes.
      */
     fun toDayItemData(): DayItemData {
         return DayItemData(
             dateCreated = dateCreated.toDateTimeFromNoTzMillis(),
             date = date.toDateTimeDate(),
-            dayStructure = dayStructure?.toDayStructure(),
-            id = null
+            dayStructure = dayStructure?.toDayStructure()
         )
     }
 }

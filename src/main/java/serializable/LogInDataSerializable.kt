@@ -40,7 +40,7 @@ data class LogInDataSerializable(
             LogInData.Apple::class.intValue -> LogInData.Apple(idToken = idToken!!, authorizationCode = authorizationCode!!, givenName = givenName, familyName = familyName)
             // Both signInProvider and its toSignInProvider() result must be non-null.
             LogInData.CustomToken::class.intValue -> LogInData.CustomToken(
-                    token = firebaseCustomToken!!,
+                    firebaseCustomToken = firebaseCustomToken!!,
                     signInProvider = signInProvider!!.toSignInProvider()!!,
                     email = email,
                     displayName = displayName,

@@ -23,7 +23,7 @@ data class MediaPickerConfigsSerializable(
             val container = requireNotNull(container).toItem()
             MediaPickerConfigs.ForContainer(
                 container = container,
-                existingMediaIds = existing ?: emptyList(),
+                existing = existing ?: emptyList(),
                 photosOnly = photosOnly,
             )
         }
@@ -41,7 +41,7 @@ data class MediaPickerConfigsSerializable(
             val container = requireNotNull(container).toItem()
             MediaPickerConfigs.Multi(
                 container = container,
-                existingMediaIds = existing ?: emptyList(),
+                existing = existing ?: emptyList(),
                 autoCloseOnFirstPick = autoCloseOnFirstPick,
                 photosOnly = photosOnly,
             )

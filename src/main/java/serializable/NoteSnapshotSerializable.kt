@@ -53,8 +53,8 @@ import value.NoteViewConfig
                 title = title!!,
                 topMedias = topMedias!!,
                 withCheckboxes = withCheckboxes!!,
-                onDue = onDue!!.map { it.toCollectionItemSnapshot() },
-                finished = finished!!.map { it.toCollectionItemSnapshot() },
+                active = onDue!!.map { it.toCollectionItemSnapshot() },
+                archived = finished!!.map { it.toCollectionItemSnapshot() },
             )
             // Only the Private kinds pass id on. The Common kinds drop it, even though it is
             // always present here.
@@ -78,7 +78,7 @@ import value.NoteViewConfig
                 swatch = swatch?.toSwatch(),
                 order = order,
                 title = title!!,
-                withCheckboxes = withCheckboxes!!,
+                isCompletable = withCheckboxes!!,
                 completion = completion?.toPercentage(),
                 nodes = nodes!!.map { it.toOutlineNodeSnapshot() },
                 viewSettings = viewSettings?.toOutlineViewSettings()
@@ -91,7 +91,7 @@ import value.NoteViewConfig
                 nodes = nodes!!.map { it.toOutlineNodeSnapshot() },
                 viewSettings = viewSettings?.toOutlineViewSettings(),
                 completion = completion?.toPercentage(),
-                withCheckboxes = withCheckboxes!!,
+                isCompletable = withCheckboxes!!,
             )
             // Whiteboard fields are all optional. A missing canvas size falls back to 4000 by
             // 4000, a missing background to a plain one, and a missing element list to an empty
@@ -101,7 +101,7 @@ import value.NoteViewConfig
                 order = order,
                 note = note!!,
                 title = title!!,
-                config = NoteViewConfig.Whiteboard(
+                viewConfig = NoteViewConfig.Whiteboard(
                     canvasWidth = canvasWidth ?: 4000.0,
                     canvasHeight = canvasHeight ?: 4000.0,
                     background = background?.toWhiteboardBackground() ?: WhiteboardBackground.Plain()

@@ -29,10 +29,10 @@ fun NoteSnapshot.toSerializable(): NoteSnapshotSerializable {
                 swatch = swatch?.toSerializable(),
                 note = note,
                 title = title,
-                sealed = withCheckboxes,
-                active = active.map { it.toSerializable() },
-                archived = archived.map { it.toSerializable() },
-                coverPhotos = topMedias
+                withCheckboxes = withCheckboxes,
+                onDue = active.map { it.toSerializable() },
+                finished = archived.map { it.toSerializable() },
+                topMedias = topMedias
         )
         is NoteSnapshot.Common.Outline -> NoteSnapshotSerializable(
                 type = getIntValue(NoteSnapshot.Common.Outline::class),

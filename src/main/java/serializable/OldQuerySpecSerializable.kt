@@ -40,7 +40,7 @@ data class OldQuerySpecSerializable (
         // unsigned 32-bit value rather than zero.
         return OldQuerySpec(
                 itemsOf = itemsOf?.toItem(),
-                equals = equals_,
+                equalsTo = equals_,
                 notEquals = notEquals,
                 greaterThan = greaterThan,
                 lessThan = lessThan,

@@ -78,7 +78,7 @@ data class OrganizerManagerViewSerializable(
                 startingRange = startingRange?.toDateRange(),
                 finalizeRange = finalizeRange?.toDateRange(),
                 dueDateRange = dueDateRange?.toDateRange(),
-                objectiveSort = objectiveSort?.toObjectiveSort() ?: ObjectiveSort.Default,
+                sort = objectiveSort?.toObjectiveSort() ?: ObjectiveSort.Default,
                 hasDueDate = hasDueDate
             )
             type == OrganizerManagerView.Goals::class.intValue -> OrganizerManagerView.Goals(
@@ -101,7 +101,7 @@ data class OrganizerManagerViewSerializable(
             type == OrganizerManagerView.Habits::class.intValue -> OrganizerManagerView.Habits(
                 archiveFilter = archiveFilter!!.toArchiveFilter(),
                 organizerFilter = organizerFilter?.toOrganizerFilter(),
-                habitStateFilter = habitStateFilter?.map { it.toHabitState() }?.let { habitStates ->
+                stateFilter = habitStateFilter?.map { it.toHabitState() }?.let { habitStates ->
                     if (habitStates.isEmpty()) throw IllegalArgumentException("List is empty")
                     NonEmptyList.of(habitStates.first(), *habitStates.drop(1).toTypedArray())
                 }

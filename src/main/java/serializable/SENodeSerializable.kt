@@ -32,7 +32,7 @@ data class SENodeSerializable(
             SENode.Text.Paragraph::class.intValue -> SENode.Text.Paragraph(
                     id = id,
                     text = text!!.toSEAttributedText(),
-                    indentLevel = indent ?: 0
+                    indent = indent ?: 0
             )
             // Headings, quote and code never read indent or checked, so those values are dropped
             // even when present.
@@ -71,19 +71,19 @@ data class SENodeSerializable(
             SENode.Text.BulletListItem::class.intValue -> SENode.Text.BulletListItem(
                     id = id,
                     text = text!!.toSEAttributedText(),
-                    indentLevel = indent ?: 0
+                    indent = indent ?: 0
             )
             SENode.Text.NumberedListItem::class.intValue -> SENode.Text.NumberedListItem(
                     id = id,
                     text = text!!.toSEAttributedText(),
-                    indentLevel = indent ?: 0
+                    indent = indent ?: 0
             )
             // A checkbox item also requires checked; a null value throws here.
             SENode.Text.CheckboxListItem::class.intValue -> SENode.Text.CheckboxListItem(
                     id = id,
                     text = text!!.toSEAttributedText(),
-                    isChecked = checked!!,
-                    indentLevel = indent ?: 0
+                    checked = checked!!,
+                    indent = indent ?: 0
             )
             // Divider reads only id; any text, rows or indent are ignored.
             SENode.Divider::class.intValue -> SENode.Divider(

@@ -71,12 +71,12 @@ fun ScheduledItemSubtask.toSerializable(): ScheduledItemSubtaskSerializable {
             )
         }
         is ScheduledItemSubtask.HabitCompletion -> {
-            // Habit state goes into habitState, not state.
+            // Habit state goes into completionState, not state.
             ScheduledItemSubtaskSerializable(
                 type = ScheduledItemSubtask.HabitCompletion::class.getIntValue(),
                 id = id,
                 habit = habit,
-                habitState = state.toSerializable(),
+                completionState = state.toSerializable(),
                 completions = completions,
                 actions = actions.map { it.toSerializable() }
             )

@@ -57,14 +57,14 @@ fun ScheduledItemSubtaskSnapshot.toSerializable() : ScheduledItemSubtaskSnapshot
             )
         }
         is ScheduledItemSubtaskSnapshot.HabitCompletion -> {
-            // Habit state goes into habitState, and no parentPath or order is written for habit
+            // Habit state goes into completionState, and no parentPath or order is written for habit
             // completions.
             ScheduledItemSubtaskSnapshotSerializable(
                     type = ScheduledItemSubtaskSnapshot.HabitCompletion::class.getIntValue(),
                     id = id,
                     title = title,
                     habit = habit.toSerializable(),
-                    habitState = state.toSerializable(),
+                    completionState = state.toSerializable(),
                     completions = completions,
                     actions = actions.map { it.toSerializable() }
             )

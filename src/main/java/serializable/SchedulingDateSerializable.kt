@@ -27,12 +27,12 @@ data class SchedulingDateSerializable(
     fun toSchedulingDate(): SchedulingDate = when (type) {
         SchedulingDate.Date.Exact::class.intValue -> SchedulingDate.Date.Exact(date!!.toDateTimeDate())
         // The flexible variants take their date from after, not date; only Exact reads date.
-        SchedulingDate.Date.Flexible.DayOfTheme::class.intValue -> SchedulingDate.Date.Flexible.DayOfTheme(date = after!!.toDateTimeDate(), themeIdString = theme!!)
-        SchedulingDate.Date.Flexible.DayWithBlock::class.intValue -> SchedulingDate.Date.Flexible.DayWithBlock(date = after!!.toDateTimeDate(), blockIdString = block!!)
+        SchedulingDate.Date.Flexible.DayOfTheme::class.intValue -> SchedulingDate.Date.Flexible.DayOfTheme(after = after!!.toDateTimeDate(), theme = theme!!)
+        SchedulingDate.Date.Flexible.DayWithBlock::class.intValue -> SchedulingDate.Date.Flexible.DayWithBlock(after = after!!.toDateTimeDate(), block = block!!)
         SchedulingDate.Backlog::class.intValue -> SchedulingDate.Backlog(target = target?.toSchedulingTarget())
-        SchedulingDate.Date.Flexible.DaysAfterLastStart::class.intValue -> SchedulingDate.Date.Flexible.DaysAfterLastStart(after = after!!.toDateTimeDate(), afterDays = days!!)
-        SchedulingDate.Date.Flexible.DaysAfterLastEnd::class.intValue -> SchedulingDate.Date.Flexible.DaysAfterLastEnd(after = after!!.toDateTimeDate(), afterDays = days!!)
-        SchedulingDate.Date.Flexible.DaysSinceStart::class.intValue -> SchedulingDate.Date.Flexible.DaysSinceStart(since = after!!.toDateTimeDate(), afterDays = days!!)
+        SchedulingDate.Date.Flexible.DaysAfterLastStart::class.intValue -> SchedulingDate.Date.Flexible.DaysAfterLastStart(after = after!!.toDateTimeDate(), days = days!!)
+        SchedulingDate.Date.Flexible.DaysAfterLastEnd::class.intValue -> SchedulingDate.Date.Flexible.DaysAfterLastEnd(after = after!!.toDateTimeDate(), days = days!!)
+        SchedulingDate.Date.Flexible.DaysSinceStart::class.intValue -> SchedulingDate.Date.Flexible.DaysSinceStart(after = after!!.toDateTimeDate(), days = days!!)
         // Nested entries convert recursively, and any that does not decode to a
         // SchedulingDate.Date fails the cast.
         SchedulingDate.Date.Or::class.intValue -> SchedulingDate.Date.Or(nonOrDates!!.map { it.toSchedulingDate() as SchedulingDate.Date }.let { dates ->

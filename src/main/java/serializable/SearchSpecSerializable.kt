@@ -60,7 +60,7 @@ data class SearchSpecSerializable(
             dateRange = dateRange?.toDateRange(),
             dateRangeLastChanged = dateRangeLastChanged,
             latestFirst = latestFirst,
-            archivesFilter = archiveFilter?.toArchiveFilter() ?: ArchiveFilter.NonArchivedOnly
+            archiveFilter = archiveFilter?.toArchiveFilter() ?: ArchiveFilter.NonArchivedOnly
         )
         SearchSpec.Timeline::class.intValue -> SearchSpec.Timeline(
             searchKey = searchKey,
@@ -72,7 +72,7 @@ data class SearchSpecSerializable(
             stickers = stickers ?: emptyList(),
             colors = colors?.map { it.toColor() } ?: emptyList(),
             moodLevels = moodLevels?.map { it.toMood() } ?: emptyList(),
-            recordUITypes = timelineRecordUITypes?.map { it.toTimelineRecordUIType() } ?: emptyList()
+            types = timelineRecordUITypes?.map { it.toTimelineRecordUIType() } ?: emptyList()
         )
         // hideArchives defaults to false, but an explicit null in the input makes this branch
         // throw a NullPointerException.
@@ -102,7 +102,7 @@ data class SearchSpecSerializable(
             },
             colors = colors?.map { it.toColor() } ?: emptyList(),
             priorities = priorities?.map { it.toPriority() } ?: emptyList(),
-            completableItemStates = states?.map { it.toCompletableItemState() } ?: emptyList(),
+            states = states?.map { it.toCompletableItemState() } ?: emptyList(),
             blocks = blocks?.map { it.toBlockFilter() } ?: emptyList(),
         )
         // Unlike PlannerItem, an empty taskStages list becomes null phases here instead of
@@ -114,12 +114,12 @@ data class SearchSpecSerializable(
             dateRangeLastChanged = dateRangeLastChanged,
             latestFirst = latestFirst,
             types = organizerModels?.map { it.toEntityModel() } ?: emptyList(),
-            archivesFilter = archiveFilter?.toArchiveFilter() ?: ArchiveFilter.NonArchivedOnly,
+            archiveFilter = archiveFilter?.toArchiveFilter() ?: ArchiveFilter.NonArchivedOnly,
             objectiveStartingRange = objectiveStartingRange?.toDateRange(),
             objectiveFinalizingRange = objectiveFinalizingRange?.toDateRange(),
             objectiveDueRange = objectiveDueRange?.toDateRange(),
             objectiveSort = objectiveSort?.toObjectiveSort() ?: ObjectiveSort.Default,
-            phases = taskStages?.map { it.toTaskStageType() }?.takeIf { it.isNotEmpty() }
+            taskStages = taskStages?.map { it.toTaskStageType() }?.takeIf { it.isNotEmpty() }
                 ?.let { NonEmptyList.of(it.first(), *it.drop(1).toTypedArray()) }
         )
         SearchSpec.File::class.intValue -> SearchSpec.File(
@@ -128,7 +128,7 @@ data class SearchSpecSerializable(
             dateRange = dateRange?.toDateRange(),
             dateRangeLastChanged = dateRangeLastChanged,
             latestFirst = latestFirst,
-            archivesFilter = archiveFilter?.toArchiveFilter() ?: ArchiveFilter.NonArchivedOnly
+            archiveFilter = archiveFilter?.toArchiveFilter() ?: ArchiveFilter.NonArchivedOnly
         )
         else -> throw IllegalArgumentException("SearchSpecSerializable toSearchSpec with type $type")
     }

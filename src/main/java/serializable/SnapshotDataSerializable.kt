@@ -88,9 +88,9 @@ data class SnapshotDataSerializable(val dateCreated: Long,
             plannerItems = plannerItems?.map { it.toPlannerItemSnapshot() },
             snapshotRange = snapshotRange?.toSnapshotRange(),
             isFinalOfRange = isFinalOfRange,
-            collectionItems = activeCollectionItems?.map { it.toCollectionItemSnapshot() },
+            activeCollectionItems = activeCollectionItems?.map { it.toCollectionItemSnapshot() },
             archivedCollectionItems = archivedCollectionItems?.map { it.toCollectionItemSnapshot() },
-            withCheckboxes = withCheckboxes,
+            isCompletable = withCheckboxes,
             projects = projects?.map { it.toStatisticsSnapshotItem() },
             activities = activities?.map { it.toStatisticsSnapshotItem() },
             tasks = tasks?.map { it.toObjectiveSnapshot() },
@@ -103,13 +103,13 @@ data class SnapshotDataSerializable(val dateCreated: Long,
             span = span,
             viewConfig = if (canvasWidth != null || canvasHeight != null || background != null)
                 NoteViewConfig.Whiteboard(
-                    width = canvasWidth ?: 4000.0,
-                    height = canvasHeight ?: 4000.0,
+                    canvasWidth = canvasWidth ?: 4000.0,
+                    canvasHeight = canvasHeight ?: 4000.0,
                     background = background?.toWhiteboardBackground()
                             ?: WhiteboardBackground.Plain(),
                 )
             else null,
-            elements = whiteboardElements?.mapNotNull {
+            whiteboardElements = whiteboardElements?.mapNotNull {
                 // A whiteboard element that fails to convert is logged and dropped, so one bad
                 // element never fails the whole snapshot. mapNotNull keeps only the elements that
                 // converted. A null whiteboardElements list stays null rather than becoming empty.

@@ -37,10 +37,10 @@ data class TimerStateSerializable(
                 // null throws NullPointerException.
                 TimerState.Active.Execute.Executing(
                         target = target!!.toScheduledItemIdentifier(),
-                        total = executionDesignatedLength?.toTimeSpan(),
-                        breakLength = breakDesignatedLength?.toTimeSpan(),
+                        executionDesignatedLength = executionDesignatedLength?.toTimeSpan(),
+                        breakDesignatedLength = breakDesignatedLength?.toTimeSpan(),
                         recordedTargets = recordedTargets.mapKeys { parse(ScheduledItemIdentifierSerializable.serializer(), it.key).toScheduledItemIdentifier() }.mapValues { it.value.toTimerSessionTargetTimeSpentData() },
-                        startTime = currentTargetExecutingStartTime!!.toDateTimeFromNoTzMillis()
+                        currentTargetExecutingStartTime = currentTargetExecutingStartTime!!.toDateTimeFromNoTzMillis()
 
                 )
             }
@@ -48,8 +48,8 @@ data class TimerStateSerializable(
                 // Paused keeps no start time, so currentTargetExecutingStartTime is ignored here.
                 TimerState.Active.Execute.Paused(
                         target = target!!.toScheduledItemIdentifier(),
-                        total = executionDesignatedLength?.toTimeSpan(),
-                        breakLength = breakDesignatedLength?.toTimeSpan(),
+                        executionDesignatedLength = executionDesignatedLength?.toTimeSpan(),
+                        breakDesignatedLength = breakDesignatedLength?.toTimeSpan(),
                         recordedTargets = recordedTargets.mapKeys { parse(ScheduledItemIdentifierSerializable.serializer(), it.key).toScheduledItemIdentifier() }.mapValues { it.value.toTimerSessionTargetTimeSpentData() }
                 )
             }
@@ -62,9 +62,9 @@ data class TimerStateSerializable(
                 // Break may have no target, but breakStartTime must be set.
                 TimerState.Active.Break(
                         target = target?.toScheduledItemIdentifier(),
-                        total = executionDesignatedLength?.toTimeSpan(),
-                        breakLength = breakDesignatedLength?.toTimeSpan(),
-                        startTime = breakStartTime!!.toDateTimeFromNoTzMillis()
+                        executionDesignatedLength = executionDesignatedLength?.toTimeSpan(),
+                        breakDesignatedLength = breakDesignatedLength?.toTimeSpan(),
+                        breakStartTime = breakStartTime!!.toDateTimeFromNoTzMillis()
                 )
             }
             else -> throw IllegalArgumentException("TimerStateSerializable toTimerState with type $type")

@@ -24,14 +24,14 @@ data class WidgetDashboardPanelConfigSerializable(
         return when (type) {
             WidgetDashboardPanelConfig.FromEmbeddingParent::class.intValue -> {
                 WidgetDashboardPanelConfig.FromEmbeddingParent(
-                        parent = embeddingParent!!.toEmbeddingParent(),
+                        embeddingParent = embeddingParent!!.toEmbeddingParent(),
                         id = id
                 )
             }
             WidgetDashboardPanelConfig.Custom::class.intValue -> {
                 WidgetDashboardPanelConfig.Custom(
                         id = id,
-                        configs = panel!!.toPanelConfigs()
+                        panel = panel!!.toPanelConfigs()
                 )
             }
             else -> throw IllegalArgumentException("WidgetDashboardPanelConfigSerializable toWidgetDashboardPanelConfig with type $type")

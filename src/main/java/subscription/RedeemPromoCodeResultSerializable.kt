@@ -34,10 +34,10 @@ data class RedeemPromoCodeResultSerializable (
             }
             RedeemPromoCodeResult.PartnerSuccess::class.intValue -> {
                 // Here only partnerName, lifetimeDiscountPrice and discountExpiresAt must be
-                // present. A missing or non-Promotion subscription becomes null instead of
+                // present. A missing or non-Promotion promotion becomes null instead of
                 // failing.
                 RedeemPromoCodeResult.PartnerSuccess(
-                    subscription = promotion?.toSubscriptionInfo() as? SubscriptionInfo.Promotion,
+                    promotion = promotion?.toSubscriptionInfo() as? SubscriptionInfo.Promotion,
                     partnerName = partnerName!!,
                     lifetimeDiscountPrice = lifetimeDiscountPrice!!,
                     discountExpiresAt = discountExpiresAt!!.toDateTimeTz()

@@ -45,7 +45,7 @@ suspend fun OrganizerManagerView.toUI(repositories: Repositories): UIOrganizerMa
         is OrganizerManagerView.Projects -> UIOrganizerManagerView.Projects(
             archiveFilter = archiveFilter,
             organizerFilter = organizerFilterUI,
-            fromDate = startingRange,
+            startingRange = startingRange,
             isEnded = isEnded,
             jsonData = toSerializable().stringify()
         )

@@ -205,8 +205,8 @@ suspend fun ScheduledItemInfo.toUI(repositories: Repositories): UIScheduledItemI
             span = span,
             timeOfDay = timeOfDay.toUI(repositories),
             title = title,
-            swatch = swatch,
-            subtasks = subtasks.toUI(repositories),
+            customSwatch = swatch,
+            subTasks = subtasks.toUI(repositories),
             priority = priority,
             addToTimeline = this.addToTimeline,
             jsonData = this.toSerializable().stringify(),
@@ -224,7 +224,7 @@ suspend fun ScheduledItemInfo.toUI(repositories: Repositories): UIScheduledItemI
     }
     is ScheduledItemInfo.DayTheme -> {
         UIScheduledItemInfo.DayTheme(
-            themeItem = theme.toItem(DayThemeInfoModel).toEntityOrNotFound(repositories),
+            theme = theme.toItem(DayThemeInfoModel).toEntityOrNotFound(repositories),
             jsonData = this.toSerializable().stringify()
         )
     }
@@ -244,12 +244,12 @@ suspend fun ScheduledItemInfo.toUI(repositories: Repositories): UIScheduledItemI
             priority = this.priority,
             sync = this.sync,
             calendarId = this.calendarId,
-            accessRole = this.calendarAccessRole,
-            deleted = this.calendarIsDeleted,
-            primary = this.calendarIsPrimary,
+            calendarAccessRole = this.calendarAccessRole,
+            calendarIsDeleted = this.calendarIsDeleted,
+            calendarIsPrimary = this.calendarIsPrimary,
             swatch = this.swatch,
             defaultBlock = this.defaultBlock?.toItem(DayBlockInfoModel)?.getEntity(repositories),
-            importEventsAsReminders = this.importEventsAsReminders,
+            importAsReminder = this.importEventsAsReminders,
             calendarDescription = this.calendarDescription,
             calendarOriginalApiData = this.calendarOriginalApiData,
             jsonData = this.toSerializable().stringify()
@@ -261,11 +261,11 @@ suspend fun ScheduledItemInfo.toUI(repositories: Repositories): UIScheduledItemI
             priority = this.priority,
             sync = this.sync,
             calendarId = this.calendarId,
-            accessRole = this.calendarAccessRole,
-            deleted = this.calendarIsDeleted,
+            calendarAccessRole = this.calendarAccessRole,
+            calendarIsDeleted = this.calendarIsDeleted,
             swatch = this.swatch,
             defaultBlock = this.defaultBlock?.toItem(DayBlockInfoModel)?.getEntity(repositories),
-            importEventsAsReminders = this.importEventsAsReminders,
+            importAsReminder = this.importEventsAsReminders,
             jsonData = this.toSerializable().stringify()
         )
     }
@@ -275,11 +275,11 @@ suspend fun ScheduledItemInfo.toUI(repositories: Repositories): UIScheduledItemI
             priority = this.priority,
             sync = this.sync,
             calendarId = this.calendarId,
-            accessRole = this.calendarAccessRole,
-            deleted = this.calendarIsDeleted,
+            calendarAccessRole = this.calendarAccessRole,
+            calendarIsDeleted = this.calendarIsDeleted,
             swatch = this.swatch,
             defaultBlock = this.defaultBlock?.toItem(DayBlockInfoModel)?.getEntity(repositories),
-            importEventsAsReminders = this.importEventsAsReminders,
+            importAsReminder = this.importEventsAsReminders,
             jsonData = this.toSerializable().stringify()
         )
     }

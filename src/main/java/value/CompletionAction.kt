@@ -69,10 +69,10 @@ fun CompletionAction.toNavigationCommandOrNonUIRemoteAction(
             right(
                 RemoteAction.NoneUI.AddHabitCompletions(
                     habit = habit,
-                    completionsToAdd = completions!!,
+                    completions = completions!!,
                     date = DateTimeDate.today(),
-                    habitReminderId1 = habitSlotReminder,
-                    habitReminderDate1 = habitSlotId
+                    reminder = habitSlotReminder,
+                    slotId = habitSlotId
                 )
             )
         } ?: left(

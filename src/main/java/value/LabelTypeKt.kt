@@ -11,7 +11,7 @@ import utils.NonEmptyList
  */
 fun LabelType.toQueryCondition(): QueryCondition =
     QueryCondition.Single.Equal(
-        propertyName = "type",
+        field = "type",
         value = getIntValue(),
     )
 

@@ -131,7 +131,7 @@ data class ScheduledDateItemFB(
                 order = this.order,
                 swatches = this.swatches?.let { Swatch.parse(it) },
                 labels = this.getLabels(),
-                placeKeys = this.places.toKeys(),
+                places = this.places.toKeys(),
                 scheduleInfo = this.scheduleInfo.toScheduledDateItemSchedulingInfo()!!,
                 sessionInfo = this.sessionInfo?.toScheduledDateItemSessionInfo(decryptorIfEncrypted),
                 item = this.item?.toItem(),

@@ -88,16 +88,16 @@ private suspend fun DayItemSchema1.toSchema2(localDatabase: LocalDatabase, encry
                     ScheduledItem.Planner.PinnedItem(
                         id = this.id + "_mg",
                         metaData = EntityMetaData.newEntity(encryptionShouldEncrypt),
-                        extraKeywordSortBy = 0.0,
-                        doneLoggedItem = null,
+                        order = 0.0,
+                        doneUpTo = null,
                         state = CalendarItemState.InEffect,
                         date = this.date,
                         schedulingDate = this.date.toSchedulingDate(),
-                        scheduledSpan = SchedulingSpan.oneDay(),
-                        plannerId = null,
-                        additionalPlannerIds = emptyList(),
+                        span = SchedulingSpan.oneDay(),
+                        instanceInfo = null,
+                        skippingDates = emptyList(),
                         timeOfDay = TimeOfDay.allDay(),
-                        item = this.item
+                        content = this.item
                     ).toStoringData()
                 ),
                 ScheduledItemModel,

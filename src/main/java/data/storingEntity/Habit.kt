@@ -277,7 +277,7 @@ private suspend fun HabitSchema1.saveSchedulerForSchema1(
         is HabitState.Ended, is HabitState.Paused -> AutoSchedulingState.SingleTimeframe.Inactive
         is HabitState.OnGoing -> {
             AutoSchedulingState.SingleTimeframe.Active(
-                sinceDate = when (schedule) {
+                nextInstanceDate = when (schedule) {
                     is HabitSchedule.AtLeastAfterNumberOfDaysFromTheLastDay -> {
                         // The next date is the record date plus numberOfDays, e.g. a record on day
                         // 10 with 3 days gives day 13. With no success record it is today.
@@ -315,25 +315,25 @@ private suspend fun HabitSchema1.saveSchedulerForSchema1(
                 metaData = EntityMetaData.newEntity(encryptionShouldEncrypt),
                 order = 0.0,
                 state = dateScheduledState,
-                startingDate = schedule.dateStart.toSchedulingDate(),
-                repeatSchedule = listOf(goalRepeat).let { repeats ->
+                perTimeframeStartingDate = schedule.dateStart.toSchedulingDate(),
+                repeat = listOf(goalRepeat).let { repeats ->
                     if (repeats.isEmpty()) throw IllegalArgumentException("List is empty")
                     // The list holds only goalRepeat, so the NonEmptyList has exactly one element.
                     RepeatSchedule(NonEmptyList.of(repeats.first(), *repeats.drop(1).toTypedArray()))
                 },
-                dateNotMatchingAction =
+                overduePolicy =
                     if (schedule is HabitSchedule.AtLeastAfterNumberOfDaysFromTheLastDay) OverduePolicy.MoveToToday
                     else OverduePolicy.MarkAsDismissed,
-                itemTemplateInfo = ScheduledItemInfo.Planner.Reminder.HabitRecord(
+                itemInfo = ScheduledItemInfo.Planner.Reminder.HabitRecord(
                     priority = Priority.LOW,
-                    timeSpan = SchedulingSpan.oneDay(),
+                    span = SchedulingSpan.oneDay(),
                     order = order,
                     timeOfDay = TimeOfDay.allDay(),
-                    habitId = id,
+                    habit = id,
                     slots = schedule.slots,
                 ),
                 organizers = organizers,
-                target = id.toItem(HabitModel),
+                parent = id.toItem(HabitModel),
             ).toStoringData()
         ),
         SchedulerModel,
@@ -433,7 +433,7 @@ fun Habit.toStoringData(): HabitStoringData {
             dayCompletionsGoal.toStoringDataSerializable(),
         ),
         endConditionJson = endCondition.toStoringDataSerializable().stringify(),
-        endConditionDateRaw = (endCondition as? HabitEndCondition.ByDate)?.date,
+        endDate = (endCondition as? HabitEndCondition.ByDate)?.date,
         futureGoalOverridesJson = this.futureGoalOverrides.toFutureGoalOverridesJson(),
         linkedCollectionsJson =
             if (this.linkedCollections.isNotEmpty())

@@ -38,7 +38,7 @@ fun HabitRecordStoringData.toEntity(localDatabase: LocalDatabase, encryptionShou
                     dateConsume = dateConsume,
                     habit = habit ?: "empty",
                     completions = completions ?: 0.0,
-                    goal = goal?.toInt()
+                    completionsGoal = goal?.toInt()
             )
         }
         else -> throw IllegalArgumentException("habitRecord schema ${metaData.schema} is not supported")

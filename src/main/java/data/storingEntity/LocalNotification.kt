@@ -84,12 +84,12 @@ fun LocalNotificationStoringData.toEntitySimple(): LocalNotification? = LocalNot
  * both functions, or it will be lost on a save and load.
  */
 fun LocalNotification.toStoringData(): LocalNotificationStoringData = this.toData().let {
-    // metaDataShared is always written as an empty string. otherEntity and actions are stored as
+    // title is always written as an empty string. otherEntity and actions are stored as
     // serialized strings. A null action list is stored as null, not an empty list, but
     // toEntitySimple reads both back as an empty list.
     LocalNotificationStoringData(
             metaData = metaData.toStoringEntityMetaData(LocalNotificationModel),
-            metaDataShared = "",
+            title = "",
             id = id,
             swatches = it.swatches,
             identifier = it.identifier,

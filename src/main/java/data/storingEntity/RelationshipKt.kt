@@ -61,7 +61,7 @@ fun RelationshipStoringData.toEntity(localDatabase: LocalDatabase, encryptionSho
                 RelationshipTypeSchema1.Media -> RelationshipSchema1.Media(
                         id = id,
                         metaData = metaData.toEntityMetaData(),
-                        mediaId = StoringDataUtils.mediaEntityToJIFileId(first!!),
+                        validSchemaMedia = StoringDataUtils.mediaEntityToJIFileId(first!!),
                         container = second!!
                 ).toSchema2(encryptionShouldEncrypt)
                 RelationshipTypeSchema1.Mention -> RelationshipSchema1.Mention(
@@ -79,8 +79,8 @@ fun RelationshipStoringData.toEntity(localDatabase: LocalDatabase, encryptionSho
                 RelationshipTypeSchema1.TaskParent -> RelationshipSchema1.TaskParent(
                         id = id,
                         metaData = metaData.toEntityMetaData(),
-                        childTask = first!!.id,
-                        parentId = second!!.id
+                        task = first!!.id,
+                        goal = second!!.id
                 ).toSchema2(encryptionShouldEncrypt)
             }
         }

@@ -15,8 +15,7 @@ fun ReminderStoringData.toEntity(localDatabase: LocalDatabase, encryptionShouldE
         done = done,
         scheduledDevices = scheduledDevices,
         reminderTime = reminderTime,
-        info = info ?: ReminderInfo.Unknown,
-        deviceLastOpened = null
+        info = info ?: ReminderInfo.Unknown
 )
 
 /**

@@ -621,7 +621,7 @@ private fun ScheduledItemStoringData.getActions(): List<CompletionAction> {
 private fun ScheduledItemStoringData.getSubtaskSnapshots(schema: Int): List<ScheduledItemSubtaskSnapshot> {
     return when (schema) {
         5, 6 -> (subTasks ?: emptyList())
-            .map { ScheduledItemSubtaskSnapshot.CompletableItem(target = it, value = null) }
+            .map { ScheduledItemSubtaskSnapshot.CompletableItem(item = it, dueDate = null) }
             .distinctById()
         else -> ScheduledItemSubtaskSnapshotSerializable.serializer().parseList(subtaskSnapshots) { it.toScheduledItemSubtaskSnapshot() }
             .distinctById()
@@ -758,7 +758,7 @@ fun ScheduledItem.toStoringData(): ScheduledItemStoringData {
         span = scheduledDateItemData.span,
         modifier = null,
         dayTheme = scheduledDateItemData.dayTheme,
-        endDate = rangeEnd,
+        dueDate = rangeEnd,
         customTitle = null,
         textNote = scheduledDateItemData.doneUpTo?.toSerializable()?.stringify(),
         comment = scheduledDateItemData.skippingDates.takeUnlessEmpty()?.stringify(DateTimeDateSerializable.serializer()) { it.toSerializable() },
@@ -768,10 +768,8 @@ fun ScheduledItem.toStoringData(): ScheduledItemStoringData {
         commentMedias = null,
         subTasks = null,
         onGoogleCalendarData = scheduledDateItemData.onExternalCalendarData?.toStoringDataSerializable()?.stringify(),
-        googleCalendarId = scheduledDateItemData.onExternalCalendarData?.calendarId,
-        googleCalendarItemId = scheduledDateItemData.onExternalCalendarData?.calendarItemIdDedup,
-        time = null,
-        slot = null,
+        googleCalendar = scheduledDateItemData.onExternalCalendarData?.calendarId,
+        googleEvent = scheduledDateItemData.onExternalCalendarData?.calendarItemIdDedup,
         participants = scheduledDateItemData.participants.stringify(EventParticipantSerializable.serializer()) { it.toSerializable() },
         schedulingDate = scheduledDateItemData.schedulingDate,
         completableState = scheduledDateItemData.completableState,
@@ -789,7 +787,6 @@ fun ScheduledItem.toStoringData(): ScheduledItemStoringData {
         actions = scheduledDateItemData.actionsOnCompletion.takeUnless { it.isEmpty() }?.let { actions ->
             CompletionActionSerializable.serializer().stringifyList(actions) { it.toSerializable() }
         },
-        tagIds = null,
         slotsConfig = scheduledDateItemData.slotsConfig ?: emptyList()
     )
 }

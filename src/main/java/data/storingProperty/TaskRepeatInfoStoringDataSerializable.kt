@@ -35,7 +35,7 @@ data class TaskRepeatInfoStoringDataSerializable(
                 // Schema 1 stored a single text note; wrap it into one private note
                 TaskRepeatInfo(
                         title = title,
-                        notes = listOf(TaskNote.Private.Default(listOf(BodyItem.Text.SuperEditor(itemId = IdGenerator.newId(), document = textNote?.toFormattedText()?.document ?: FormattedText.empty().document)), emptyList<String>(), null)),
+                        notes = listOf(TaskNote.Private.Default(listOf(BodyItem.Text.SuperEditor(id = IdGenerator.newId(), document = textNote?.toFormattedText()?.document ?: FormattedText.empty().document)), emptyList<String>(), null)),
                         organizers = organizers.map { it.toItem() },
                         swatch = swatch?.toSwatch()
                 )

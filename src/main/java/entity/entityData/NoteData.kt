@@ -84,7 +84,7 @@ data class NoteData(
             val organizers = info.organizers
             // Only collections start with a visible "created at" column at default width. Other
             // types keep properties null.
-            val properties = if (type == NoteType.Collection) listOf(PropertyInfo.CreatedAt(id = IdGenerator.newId(), title = DI.strings.title_creation_time, hidden = false, width = ColumnWidth.default)) else null
+            val properties = if (type == NoteType.Collection) listOf(PropertyInfo.CreatedAt(id = IdGenerator.newId(), title = DI.strings.title_creation_time, archived = false, columnWidth = ColumnWidth.default)) else null
             // Every type except Whiteboard starts completable, including Text.
             val isCompletable = (type != NoteType.Whiteboard)
             // Collections open as a table with a null argument. Whiteboards get a 4000 by 4000

@@ -38,6 +38,6 @@ fun NoteData.updateCanvasSize(width: Double, height: Double): NoteData {
     val whiteboardViewConfig = viewConfig as? NoteViewConfig.Whiteboard
         ?: error("updateCanvasSize called on non-Whiteboard NoteData")
     // Width and height are stored as given, with no range check. The background is kept.
-    val newViewConfig = whiteboardViewConfig.copy(width = width, height = height)
+    val newViewConfig = whiteboardViewConfig.copy(canvasWidth = width, canvasHeight = height)
     return copy(viewConfig = newViewConfig)
 }

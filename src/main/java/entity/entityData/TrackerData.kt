@@ -39,10 +39,10 @@ data class TrackerData(
     override var order: Double = 0.0,
     var summations: List<TrackerSummation> = listOf(),
     override var archived: Boolean = false,
-    override var attachments: List<Attachment>,
+    override var attachments: List<Attachment> = emptyList(),
     var charts: List<TrackerChartConfigs> = listOf(),
-    override var autoAddExclusions: List<Item<Organizer>>,
-    override var viewConfigs: OrganizerViewConfigs?
+    override var autoAddExclusions: List<Item<Organizer>> = emptyList(),
+    override var viewConfigs: OrganizerViewConfigs? = null
 ) : EntityData<Tracker>, ArchivableEntityData<Tracker>, OrderableEntityData<Tracker>, OrganizableEntityData<Tracker>, HasSwatchEntityData<Tracker>, OrganizerEntityData<Tracker> {
     /**
      * Data class copy is shallow, so the copy shares its lists with this instance.
@@ -62,7 +62,7 @@ data class TrackerData(
                 swatches = Color.random().toSwatch(),
                 organizers = newItemInfo.organizers,
                 order = newItemInfo.order ?: 0.0,
-                sections = listOf(TrackingSectionInfo(IdGenerator.newId(), "", emptyList(), hiddenFeatureInfos = emptyList())),
+                sections = listOf(TrackingSectionInfo(IdGenerator.newId(), "", emptyList(), organizers = emptyList())),
                 attachments = emptyList(),
                 autoAddExclusions = emptyList(),
                 viewConfigs = null

@@ -37,8 +37,8 @@ fun DefaultArea.createSuggestionItem(): SuggestionItem {
     return SuggestionItem(
         id = IdGenerator.newId(),
         title = title,
-        isNew = false,
-        searchTerms = emptyList(),
+        selected = false,
+        areaIds = emptyList(),
         color = color
     )
 }

@@ -13,7 +13,7 @@ import app.ixbetro.ixbetro.component.PreferencesImpl
 import app.ixbetro.ixbetro.component.ProcessKeeperService
 import app.ixbetro.ixbetro.component.RecentMediasProviderImpl
 import app.ixbetro.ixbetro.component.RequestPermission
-import app.ixbetro.ixbetro.component.crashReporter.CrashReporterHelperImpl
+import app.ixbetro.component.crashReporter.CrashReporterHelperImpl
 import app.ixbetro.os.OSImpl
 import app.ixbetro.ixbetro.utils.activity
 import com.badoo.reaktive.observable.filter

@@ -6,7 +6,7 @@ import app.ixbetro.ixbetro.component.AndroidStringResource
 import app.ixbetro.ixbetro.component.AnalyticsImpl
 import app.ixbetro.ixbetro.component.CoordinateProviderImpl
 import app.ixbetro.ixbetro.component.FirebaseImpl
-import app.ixbetro.ixbetro.component.GooglePlacesFinderImpl
+import app.ixbetro.component.GooglePlacesFinderImpl
 import app.ixbetro.ixbetro.component.NearbyPlacesProvider
 import app.ixbetro.ixbetro.component.NearbyPlacesProviderImpl
 import app.ixbetro.ixbetro.component.PlaceFinderImpl

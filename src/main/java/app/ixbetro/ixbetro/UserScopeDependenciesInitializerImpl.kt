@@ -1,8 +1,8 @@
 package app.ixbetro.ixbetro
 
-import app.ixbetro.ixbetro.component.AppStoreImpl
+import app.ixbetro.component.AppStoreImpl
 import app.ixbetro.ixbetro.component.GoogleDriveAccessTokenProviderImpl
-import app.ixbetro.ixbetro.component.GooglePlacesFinderImpl
+import app.ixbetro.component.GooglePlacesFinderImpl
 import app.ixbetro.ixbetro.component.LocalDatabaseImpl
 import app.ixbetro.ixbetro.component.NotificationHelperAndroid
 import app.ixbetro.ixbetro.component.widget.WidgetCenterImpl

@@ -55,7 +55,7 @@ data class HabitSlot(
                 title = null,
                 reminder = TaskReminder.ExactTime(
                     id = IdGenerator.newId(),
-                    dayOffset = 0,
+                    daysBefore = 0,
                     time = LocalTime.parse(string),
                 ),
                 subtaskBinding = HabitSlotSubtaskBinding.None, actions = emptyList(),

@@ -108,7 +108,7 @@ object TrackerTemplates {
         // same unit id as the dollar fields.
         val summation = listOf(balance, totalIncome, totalExpense)
         //chart configs
-        val incomesExpenses = TrackerChartConfigs.TimeSeries.Line("incomesexpenses", "Incomes and Expenses", chartSeriesConfigs = listOf(
+        val incomesExpenses = TrackerChartConfigs.TimeSeries.Line("incomesexpenses", "Incomes and Expenses", series = listOf(
             TrackerChartSeriesConfigs.Quantitative.Quantity(
                 INCOMES,
                 Color.darkGreen.toSwatch(),
@@ -135,7 +135,7 @@ object TrackerTemplates {
         return TrackerData(title = "Finance",
             description = "Monitor my incomes and expenses",
             organizers = listOfNotNull(financeArea), sections = input,
-            order = 2_000_000.0, summations = summation, chartConfigs = listOf(
+            order = 2_000_000.0, summations = summation, charts = listOf(
                 incomesExpenses
             )
         )
@@ -213,8 +213,8 @@ object TrackerTemplates {
         //chart configs
         val charts = listOf(
             TrackerChartConfigs.TimeSeries.Line("body", "Body", listOf(
-                TrackerChartSeriesConfigs.Quantitative.Quantity(WEIGHT, Color.blue.toSwatch(), GetValueOfRangeMethod.Quantitative.Quantity.Average, mapOf(WEIGHT to 1.0), unitId = "mass_kg", false),
-                TrackerChartSeriesConfigs.Quantitative.Quantity(WAIST_CIRCUMFERENCE, Color.yellow.toSwatch(), GetValueOfRangeMethod.Quantitative.Quantity.Average, mapOf(WAIST_CIRCUMFERENCE to 1.0), unitId = "length_cm", false),
+                TrackerChartSeriesConfigs.Quantitative.Quantity(WEIGHT, Color.blue.toSwatch(), GetValueOfRangeMethod.Quantitative.Quantity.Average, mapOf(WEIGHT to 1.0), unit = "mass_kg", false),
+                TrackerChartSeriesConfigs.Quantitative.Quantity(WAIST_CIRCUMFERENCE, Color.yellow.toSwatch(), GetValueOfRangeMethod.Quantitative.Quantity.Average, mapOf(WAIST_CIRCUMFERENCE to 1.0), unit = "length_cm", false),
                 TrackerChartSeriesConfigs.Quantitative.Selection(ACTIVE_LEVEL, listOf(ACTIVE_LEVEL), Color.orangeRed.toSwatch(), GetValueOfRangeMethod.Quantitative.Selection.Average)
             )),
             TrackerChartConfigs.Pie("symptoms", "Symptoms", SYMPTOMS, PieChartSectionsConfigs.Checklist)
@@ -224,7 +224,7 @@ object TrackerTemplates {
             title = "Physical health",
             description = "Monitor my physical health",
             organizers = listOfNotNull(healthArea), sections = input,
-            order = 1_000_000.0, summations = summation, chartConfigs = charts
+            order = 1_000_000.0, summations = summation, charts = charts
         )
     }
 
@@ -248,7 +248,7 @@ object TrackerTemplates {
      */
     private fun spiritualHealth(strings: Strings, healthArea: Item<Area>?): TrackerData {
         //input
-        val input = listOf(TrackingSectionInfo(id = "spiritualHealth", name = "", fields = listOf(
+        val input = listOf(TrackingSectionInfo(id = "spiritualHealth", title = "", fields = listOf(
             TrackingFieldInfo.Selection(SOCIALIZING, "Socializing level", options = listOf(
                 newChoiceOption("Isolated"),
                 newChoiceOption("Solitude"),
@@ -281,7 +281,7 @@ object TrackerTemplates {
                     HAPPINESS,
                     Color.green.toSwatch(),
                     GetValueOfRangeMethod.Quantitative.Quantity.Average,
-                    fieldsOfSum = mapOf(
+                    fieldsWithFactors = mapOf(
                         HAPPINESS to 1.0
                     ), "count_percent", false
                 ),
@@ -303,7 +303,7 @@ object TrackerTemplates {
             title = "Spiritual health",
             description = "Monitor my physical health",
             organizers = listOfNotNull(healthArea), sections = input,
-            order = 2.0 / 3 * 1_000_000.0, summations = summation, chartConfigs = charts
+            order = 2.0 / 3 * 1_000_000.0, summations = summation, charts = charts
         )
     }
 
@@ -366,7 +366,7 @@ object TrackerTemplates {
                     FOCUSED_WORK,
                     Color.blue.toSwatch(),
                     GetValueOfRangeMethod.Quantitative.Quantity.Sum,
-                    fieldsOfSum = mapOf(
+                    fieldsWithFactors = mapOf(
                         FOCUSED_WORK to 1.0
                     ), "duration_hr", false
                 ),
@@ -380,7 +380,7 @@ object TrackerTemplates {
         return TrackerData(title = "Productivity",
             description = "How productive I am?",
             organizers = listOfNotNull(careerArea), sections = input,
-            order = 1.0 / 2 * 1_000_000.0, summations = summation, chartConfigs = charts
+            order = 1.0 / 2 * 1_000_000.0, summations = summation, charts = charts
         )
     }
 
@@ -391,7 +391,7 @@ object TrackerTemplates {
     private fun quantityDollar(id: String, name: String) = TrackingFieldInfo.Quantity(
         id,
         name,
-        unitId = "currency_dollar",
+        unit = "currency_dollar",
         quantityInputMethod = QuantityInputMethod.Keyboard
     )
 

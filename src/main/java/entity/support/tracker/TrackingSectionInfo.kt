@@ -13,7 +13,7 @@ data class TrackingSectionInfo (
 
         val archived: Boolean = false,
 
-        val organizers: List<Item<Organizer>>
+        val organizers: List<Item<Organizer>> = emptyList()
 ) : HasId {
     fun newSection(): TrackingSection {
         // Archived field infos are skipped, so a new section holds only active fields, in info

@@ -97,22 +97,22 @@ suspend fun Habit.toUIHabit(
     }
     else null
     return UIHabit(
-        source = this,
-        successCount = successCount?.toInt(),
+        entity = this,
+        successSectionsCount = successCount?.toInt(),
         percentage = percentage,
-        streaks = streaks,
+        continuousSuccessCount = streaks,
         state = state,
         order = order,
         pauseRange = pauseRange,
         description = description,
         defaultTimeOfDay = timeOfDay,
-        quickAccesses = quickAccesses,
-        attachments = attachments,
-        organizers = organizers,
-        ended = dateEnded?.dateMidNight,
-        nestedSubtasks = embeddedOnly,
+        quickAccessesParam = quickAccesses,
+        attachmentsParam = attachments,
+        uiOrganizersParam = organizers,
+        finalizedAt = dateEnded?.dateMidNight,
+        subtasksParam = embeddedOnly,
         nextSubtask = nextSubtask,
         kpis = kpis,
-        linkedCollections = linkedCollections
+        linkedCollectionsDetail = linkedCollections
     )
 }

@@ -157,40 +157,40 @@ fun PlanningItem.toUIPlanningItem(
             is PlanningItem.Task -> {
                 // oneLineText comes from reflection even when body was not loaded.
                 UIPlanningItem.Task(
-                        glance = this,
+                        entity = this,
                         onTimelineInfo = info,
                         type = type,
                         swatch = swatch,
                         order = order,
                         organizers = organizers,
                         state = state,
-                        itemSchedulers = sessions,
-                        note = textNote,
-                        body = body,
+                        sessions = sessions,
+                        textNote = textNote,
+                        reflection = body,
                         reflectionMedias = reflectionMedias,
-                        oneLineText = reflection.toOneLineDisplayText(),
+                        reflectionDisplayText = reflection.toOneLineDisplayText(),
                         topMedias = tops,
-                        valid = valid,
+                        scheduler = valid,
                         isAnticipated = isAnticipated
                 )
 
             }
             is PlanningItem.Event -> {
                 UIPlanningItem.Event(
-                        glance = this,
+                        entity = this,
                         onTimelineInfo = info,
                         type = type,
                         swatch = swatch,
                         order = order,
                         organizers = organizers,
                         state = state,
-                        itemSchedulers = sessions,
-                        note = textNote,
-                        body = body,
+                        sessions = sessions,
+                        textNote = textNote,
+                        reflection = body,
                         reflectionMedias = reflectionMedias,
-                        oneLineText = reflection.toOneLineDisplayText(),
+                        reflectionDisplayText = reflection.toOneLineDisplayText(),
                         topMedias = tops,
-                        valid = valid,
+                        scheduler = valid,
                         isAnticipated = isAnticipated
                 )
             }

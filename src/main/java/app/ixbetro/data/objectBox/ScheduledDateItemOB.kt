@@ -4,7 +4,6 @@ import data.storingEntity.ScheduledItemStoringData
 
 import entity.EntityOB
 import entity.OrganizableOB
-import entity.Entity
 import entity.ScheduledItem
 import entity.getMetaData
 import entity.support.CompletableItemState
@@ -148,7 +147,7 @@ data class ScheduledDateItemOB(
         val schedulingInfoObject = scheduleInfo?.let { parse(ScheduledItemSchedulingInfoSerializable.serializer(), it).toScheduledItemSchedulingInfo()!! }
         val sessionSessionInfoObject = sessionInfo?.let { parse(SchedulerInstanceInfoStoringDataSerializable.serializer(), it).toSchedulerInstanceInfo(null)!! }
         val swatchesObject = swatches?.let { Swatch.parse(it) }
-        val itemObject = item?.let { JSON.parse(ItemSerializable.serializer(), it).toItem<Entity>() }
+        val itemObject = item?.let { JSON.parse(ItemSerializable.serializer(), it).toItem<entity.Entity>() }
         val timeOfDayObject = timeOfDay?.let { parse(TimeOfDayStoringDataSerializable.serializer(), it).toTimeOfDay(null)!! }
         val reminderTimesList = reminderTimes?.let {
             // Each reminder is converted on its own, so one entry that converts to null fails the
@@ -170,10 +169,10 @@ data class ScheduledDateItemOB(
         // Unlike reminderTimes and subTasks, null media columns become empty lists, so callers
         // never see null here.
         val noteMediasList = noteMedias?.let {
-            JSON.parse(ItemSerializable.serializer().forList, it).map { it.toItem<Entity>() }
+            JSON.parse(ItemSerializable.serializer().forList, it).map { it.toItem<entity.Entity>() }
         } ?: listOf()
         val commentMediasList = commentMedias?.let {
-            JSON.parse(ItemSerializable.serializer().forList, it).map { it.toItem<Entity>() }
+            JSON.parse(ItemSerializable.serializer().forList, it).map { it.toItem<entity.Entity>() }
         } ?: listOf()
         val timeSpentObject = timeSpent?.let { parse(TimeSpentSerializable.serializer(), it).toTimeSpent()!! }
         // An unknown stored int maps to the default type rather than failing. A null column stays

@@ -1,8 +1,8 @@
 package app.ixbetro.ixbetro.component
 
 import android.app.Activity
-import app.ixbetro.ixbetro.component.fingerprintAuthHelper.FahListener
-import app.ixbetro.ixbetro.component.fingerprintAuthHelper.FingerprintAuthHelper
+import com.pro100svitlo.fingerprintAuthHelper.FahListener
+import com.pro100svitlo.fingerprintAuthHelper.FingerprintAuthHelper
 import org.welvitra.diary.core.extensionFunction.logException
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.presentation.screen.lockScreen.BiometricAuthenticationError

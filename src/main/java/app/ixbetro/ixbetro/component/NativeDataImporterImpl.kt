@@ -26,7 +26,6 @@ import com.badoo.reaktive.single.flatMapCompletable
 import com.badoo.reaktive.single.singleFromFunction
 import java.io.File
 import java.io.FileOutputStream
-import kotlinx.serialization.UnstableDefault
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import org.welvitra.diary.appcore.business.operation.EncryptionPassphraseNotCorrectException
@@ -73,7 +72,6 @@ import org.welvitra.diary.utils.extensionFunction.getPhotoFileUnchecked
 import org.kodein.di.instance
 import timber.log.Timber
 
-@UnstableDefault
 class NativeDataImporterImpl(
     val repositories: Repositories,
     val getPassphrase: (UserInfoFB) -> Maybe<String>

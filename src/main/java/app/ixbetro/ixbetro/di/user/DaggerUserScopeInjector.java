@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import app.ixbetro.ixbetro.component.AddressFinder;
 import app.ixbetro.ixbetro.component.AnalyticsImpl;
 import app.ixbetro.ixbetro.component.AppEvent;
-import app.ixbetro.ixbetro.component.GooglePlacesFinder;
+import org.welvitra.diary.business.placeFinder.GooglePlacesFinder;
 import app.ixbetro.ixbetro.component.RecentPhotosProviderImpl;
 import app.ixbetro.ixbetro.di.app.AppScopeInjector;
 import app.ixbetro.ixbetro.screen.user.UserViewController;

@@ -128,7 +128,7 @@ class NoCloudBackend(
 
     override suspend fun getSubscriptionInfo(): List<SubscriptionInfo> {
         // Premium preference → Lifetime so premium-gated surfaces unlock; otherwise no subscription.
-        return if (getPremium(preferences)) listOf(SubscriptionInfo.Upgrade.Lifetime(Sku.Lifetime.Web)) else emptyList()
+        return if (preferences.getPremium()) listOf(SubscriptionInfo.Upgrade.Lifetime(Sku.Lifetime.Web)) else emptyList()
     }
 
     override suspend fun getAppInfo(): AppInfoSerializable =

@@ -10,11 +10,11 @@ class AllRemoteData(val allUserRemoteData: AllRemoteUserData?): SyncData() {
 
     fun asJson(): String? = allUserRemoteData?.toJson()
 
-    override fun <T : Entity> getSingleItemSyncData(model: EntityModel<out T>, id: String): SingleItemSyncData<T>? {
+    fun <T : Entity> getSingleItemSyncData(model: EntityModel<out T>, id: String): SingleItemSyncData<T>? {
         return allUserRemoteData?.getSingleItemSyncData(id, model)
     }
 
-    override fun <T : Entity> syncDataItemsForModel(model: EntityModel<out T>): Iterable<SingleItemSyncData<T>> {
+    fun <T : Entity> syncDataItemsForModel(model: EntityModel<out T>): Iterable<SingleItemSyncData<T>> {
         return allUserRemoteData?.dataForModel(model) ?: ArrayList()
     }
 }

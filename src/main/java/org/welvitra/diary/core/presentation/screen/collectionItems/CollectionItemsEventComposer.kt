@@ -32,7 +32,7 @@ class CollectionItemsEventComposer(
 
             is DeleteAllFinishedItemsEvent -> listOf(
                 EmbeddingUseCase.DeleteAllFinishedNoteItems(
-                    noteId = viewState.noteId,
+                    note = viewState.noteId,
                     repositories = repositories
                 )
             )

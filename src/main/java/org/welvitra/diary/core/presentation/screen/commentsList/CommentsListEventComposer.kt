@@ -3,7 +3,7 @@ package org.welvitra.diary.core.presentation.screen.commentsList
 import org.welvitra.diary.appcore.business.useCase.CommentUseCase
 import org.welvitra.diary.appcore.business.useCase.MoodUseCase
 import org.welvitra.diary.appcore.entity.support.CommentModel
-import org.welvitra.diary.appcore.entity.support.toItem
+import entity.support.toItem
 import org.welvitra.diary.core.component.architecture.EventComposer
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.Repositories

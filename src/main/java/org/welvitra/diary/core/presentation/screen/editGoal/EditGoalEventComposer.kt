@@ -16,16 +16,16 @@ class EditGoalEventComposer(val viewState: EditGoalViewState, val injector: Dire
     override fun toUseCase(event: EditGoalEvent): List<UseCase> {
         return when (event) {
             is SaveEvent -> {
-                // Saves under the view state's entity id; doneEditing is passed as both start and
-                // finish.
+                // Saves under the view state's entity id; doneEditing is passed as both notifyChanged
+                // and done.
                 listOf(EntityUseCase.Save(
                     data = event.data.toGoalData(),
                     model = GoalModel,
                     entityId = viewState.entityId,
                     repositories = injector.getRepositories(),
-                    start = event.doneEditing,
-                    finish = event.doneEditing,
-                    requestSource = event
+                    notifyChanged = event.doneEditing,
+                    done = event.doneEditing,
+                    event = event
                 ))
             }
             is SetStateEvent -> {

@@ -37,7 +37,7 @@ class EditScheduledItemEventComposer(val viewState: EditScheduledItemViewState, 
                 // Saves without change notification, then exports. Both steps need
                 // viewState.identifier to be set.
                 listOf(CompositeUseCase(
-                        EntityUseCase.Save(data = event.data.toScheduledItemData().persisted(), dataModel = ScheduledItemModel, parentId = viewState.identifier!!.storingId, repositories = injector.repositories, notifyChanged = false, extra = event),
+                        EntityUseCase.Save(data = event.data.toScheduledItemData().persisted(), model = ScheduledItemModel, entityId = viewState.identifier!!.storingId, repositories = injector.repositories, notifyChanged = false, event = event),
                         ScheduledItemUseCase.ExportKeyPlannerItemToExternalCalendar(viewState.identifier!!, event.calendarId, repositories = injector.repositories)))
             }
             is SaveEvent -> {
@@ -49,7 +49,7 @@ class EditScheduledItemEventComposer(val viewState: EditScheduledItemViewState, 
                         scheduledItemData.finalizeSpan(null)
                     }
                 }
-                listOf(EntityUseCase.Save(scheduledItemData, ScheduledItemModel, parentId = viewState.identifier!!.storingId, repositories = injector.repositories, notifyChanged = event.notifyChanged, extra = event))
+                listOf(EntityUseCase.Save(scheduledItemData, ScheduledItemModel, entityId = viewState.identifier!!.storingId, repositories = injector.repositories, notifyChanged = event.notifyChanged, event = event))
             }
             is DeleteEvent -> {
                 // With no identifier in the view state, deleting produces no use case.
@@ -60,15 +60,16 @@ class EditScheduledItemEventComposer(val viewState: EditScheduledItemViewState, 
                         })
             }
             is NewTaskAsParentEvent -> {
-                // The task is saved with no parentId and with change notification on, unlike the
+                // The task is saved as a new entity (no entityId) and with change notification on, unlike the
                 // scheduled-item saves.
                 listOf(
                         EntityUseCase.Save(
                                 data = TaskData.fromNewItemInfo(event.newItemInfo.toNewItemInfo()),
-                                dataModel = TaskModel,
+                                model = TaskModel,
+                                entityId = null,
                                 repositories = injector.repositories,
                                 notifyChanged = true,
-                                extra = event
+                                event = event
                         )
                 )
 

@@ -27,8 +27,7 @@ class EditSchedulerEventComposer(
 							model = SchedulerModel,
 							entityId = viewState.entityId,
 							repositories = injector.getRepositories(),
-							notifyChanged = event.notifyChanged,
-							isTemporary = false
+							notifyChanged = event.notifyChanged
 						)
 					}
 				)

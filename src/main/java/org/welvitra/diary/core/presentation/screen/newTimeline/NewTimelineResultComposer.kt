@@ -70,7 +70,7 @@ class NewTimelineResultComposer(viewState: NewTimelineViewState): BaseResultComp
                     }
                     is MoveSelectedItemsEvent -> {
                         state.showInAppNotification(InAppNotification(
-                            message = DI.strings.batch_organizing_notify_successfully_moved_to_another_organizer(result.timelineItems.size),
+                            title = DI.strings.batch_organizing_notify_successfully_moved_to_another_organizer(result.timelineItems.size),
                             action = InAppNotificationAction.view(OrganizerViewController.info(event.toOrganizer.toItem()))
                         ))
                     }

@@ -88,7 +88,7 @@ class StickerPickerEventComposer(
             // can handle it.
             listOf(
                     EntityUseCase.Delete(
-                            entity = event.sticker.toItem(StickerModel),
+                            item = event.sticker.toItem(StickerModel),
                             repositories = injector.getRepositories()
                     )
             )

@@ -15,7 +15,7 @@ import org.welvitra.diary.appcore.component.factory.CommentFactory
 import org.welvitra.diary.appcore.entity.habit.SlotState
 import org.welvitra.diary.appcore.entity.support.NoteModel
 import org.welvitra.diary.appcore.entity.support.Visibility
-import org.welvitra.diary.appcore.entity.support.toItem
+import entity.support.toItem
 import org.welvitra.diary.core.business.useCase.EntityUseCase
 import org.welvitra.diary.core.component.NotificationScheduler
 import org.welvitra.diary.core.component.Preferences

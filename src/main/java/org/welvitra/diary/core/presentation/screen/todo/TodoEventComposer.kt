@@ -3,7 +3,7 @@ package org.welvitra.diary.core.presentation.screen.todo
 import org.welvitra.diary.appcore.business.useCase.PhotoUseCase
 import org.welvitra.diary.appcore.business.useCase.TodoUseCase
 import org.welvitra.diary.appcore.entity.support.TodoModel
-import org.welvitra.diary.appcore.entity.support.toItem
+import entity.support.toItem
 import org.welvitra.diary.core.business.useCase.EntityUseCase
 import org.welvitra.diary.core.component.Connectivity
 import org.welvitra.diary.core.component.NotificationScheduler

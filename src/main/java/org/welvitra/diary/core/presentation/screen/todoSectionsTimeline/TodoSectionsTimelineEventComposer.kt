@@ -6,7 +6,7 @@ import org.welvitra.diary.appcore.business.useCase.ReminderUseCase
 import org.welvitra.diary.appcore.business.useCase.TodoSectionUseCase
 import org.welvitra.diary.appcore.component.factory.CommentFactory
 import org.welvitra.diary.appcore.entity.support.TodoSectionModel
-import org.welvitra.diary.appcore.entity.support.toItem
+import entity.support.toItem
 import org.welvitra.diary.core.component.NotificationScheduler
 import org.welvitra.diary.core.component.architecture.EventComposer
 import org.welvitra.diary.core.component.architecture.UseCase

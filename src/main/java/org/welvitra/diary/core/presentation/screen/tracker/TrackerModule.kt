@@ -45,11 +45,11 @@ data class TrackerModule(val viewControllerId: ViewControllerId, val tracker: St
             // NewTimelineViewController is resolved from the imported NewTimelineModule and
             // registered under the same child id.
             TrackerViewController(
-                    childrenViewControllers = mutableMapOf(
+                    children = mutableMapOf(
                             getTrackingRecordsViewId() to instance<NewTimelineViewController>()
                     ),
                     id = viewControllerId,
-                    null,
+                    parentViewControllerId = null,
                     injector = directDI
             )
         }

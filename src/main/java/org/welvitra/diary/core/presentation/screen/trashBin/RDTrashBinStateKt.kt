@@ -11,15 +11,15 @@ fun TrashBinViewState.toRD(): RDTrashBinState {
     val now = dateTimeNow()
     return RDTrashBinState(
             trashItems = trashItems.map {
-                // daysLeft example: deleted 12 days ago gives 30 - 12 = 18; deleted 40 days ago
+                // daysRemaining example: deleted 12 days ago gives 30 - 12 = 18; deleted 40 days ago
                 // gives -10, clamped to 0.
                 RDTrashItem(
                         id = it.id,
-                        name = it.displayTitle,
-                        type = getModelType(it.entityModel),
-                        date = getNoTzMillis(it.deletedOn),
+                        title = it.displayTitle,
+                        entityModelType = getModelType(it.entityModel),
+                        deletedOn = getNoTzMillis(it.deletedOn),
                         // items are kept in the trash for 30 days after deletion
-                        daysLeft = (30 - (now - it.deletedOn).days.toInt()).coerceAtLeast(0),
+                        daysRemaining = (30 - (now - it.deletedOn).days.toInt()).coerceAtLeast(0),
                         degraded = it.degraded
                 )
             }

@@ -366,19 +366,19 @@ data class UserViewState(
         // only dismisses.
         val actions = listOf(
             InAppNotificationAction.userEvent(
-                name = DI.strings.button_remove_something(something = title),
+                buttonText = DI.strings.button_remove_something(something = title),
                 event = SaveDayStructureEvent(
                     dayStructure = suggestion.newDayStructure.toSerializable(),
-                    dates = listOf(suggestion.date.toSerializable()),
-                    false
+                    days = listOf(suggestion.date.toSerializable()),
+                    alsoApplyBlocksToPrimaryTheme = false
                 )
             ),
             InAppNotificationAction.Cancel(DI.strings.dismiss)
         )
         showSuggestActions(
             suggestion = InAppNotification(
-                message = message,
-                description = description,
+                title = message,
+                subTitle = description,
                 actions = actions
             )
         )

@@ -17,7 +17,7 @@ class ViewPlacesEventComposer(
         return when (event) {
             is QueryMediasEvent -> listOf(
                     PlaceUseCase.GetMediasForPlaces(
-                            placeIds = event.places,
+                            places = event.places,
                             repositories = injector.getRepositories()
                     )
             )

@@ -18,14 +18,14 @@ data class WeekPlannerModule(
         bind<WeekPlannerViewState>() with singleton { WeekPlannerViewState(week) }
         bind<WeekPlannerCoordinator>() with singleton {
             val viewState = instance<WeekPlannerViewState>()
-            val eventComposer = WeekPlannerEventComposer(instance(), direct)
+            val eventComposer = WeekPlannerEventComposer(instance(), directDI)
             // Resolves that same singleton view state, so load results update what the controller
             // renders.
             val resultComposer = WeekPlannerResultComposer(instance())
             WeekPlannerCoordinator(viewState, eventComposer, resultComposer)
         }
         bind<WeekPlannerViewController>() with singleton {
-            WeekPlannerViewController(viewControllerId, parentViewControllerId, direct)
+            WeekPlannerViewController(viewControllerId, parentViewControllerId, directDI)
         }
     }
 }

@@ -12,7 +12,7 @@ import business.useCase.WhiteboardCommand
  * stack.confirmUndo()           // moves the cursor down
  * ```
  */
-internal class WhiteboardCommandStack {
+class WhiteboardCommandStack {
 
     /**
      * Whether an undo/redo operation is currently in flight. Reset by [clear].

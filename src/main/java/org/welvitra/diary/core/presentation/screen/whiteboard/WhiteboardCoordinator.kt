@@ -43,7 +43,7 @@ import serializable.toSerializable
  * Drives one whiteboard note, either loading an existing one (View) or creating one from new-item
  * info (New).
  */
-internal class WhiteboardCoordinator(
+class WhiteboardCoordinator(
     id: ViewControllerId,
     val whiteboardConfigs: WhiteboardConfigs,
     val repositories: Repositories,

@@ -37,8 +37,8 @@ data class WhiteboardModule(
         bind<WhiteboardViewController>() with singleton {
             WhiteboardViewController(
                 id = viewControllerId,
-                eventMapByName = mutableMapOf(),
-                container = directDI
+                children = mutableMapOf(),
+                injector = directDI
             )
         }
     }

@@ -46,7 +46,7 @@ class WhiteboardViewController(
          */
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): WhiteboardViewController {
             val id = info.id
-            val configs = WhiteboardConfigsSerializable.parse(info.configs)
+            val configs = WhiteboardConfigsSerializable.parse(info.getConfigs())
                 .toWhiteboardConfigs()
             val module = WhiteboardModule(id, configs).module
             // Resolved from the module extended over the parent injector, so the state and

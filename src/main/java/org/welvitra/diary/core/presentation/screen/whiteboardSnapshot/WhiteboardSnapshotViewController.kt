@@ -24,7 +24,7 @@ class WhiteboardSnapshotViewController constructor(override val id: ViewControll
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): WhiteboardSnapshotViewController {
             // Configs arrive as a JSON string in the info and are decoded with the
             // WhiteboardSnapshotConfigs serializer.
-            val configs = JSON.parse(WhiteboardSnapshotConfigs.serializer(), info.configs)
+            val configs = JSON.parse(WhiteboardSnapshotConfigs.serializer(), info.getConfigs())
             // This screen's bindings are layered on top of the given injector, so the controller
             // resolved here gets this screen's own state and coordinator.
             val i = WhiteboardSnapshotModule(info.id, configs).module.extend(injector)

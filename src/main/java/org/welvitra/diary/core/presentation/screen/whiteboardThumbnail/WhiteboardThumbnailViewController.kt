@@ -31,7 +31,7 @@ class WhiteboardThumbnailViewController(override val id: ViewControllerId, paren
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): WhiteboardThumbnailViewController {
             // The configs arrive as a serialized JSON string and must match the
             // WhiteboardThumbnailConfigs schema.
-            val configs = JSON.parse(WhiteboardThumbnailConfigs.serializer(), info.configs)
+            val configs = JSON.parse(WhiteboardThumbnailConfigs.serializer(), info.getConfigs())
             val module = WhiteboardThumbnailModule(info.id, configs).module
             // The parent injector is extended with this screen's module, so the view state,
             // coordinator and controller are created per instance. They share the parent's other
