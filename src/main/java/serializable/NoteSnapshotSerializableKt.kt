@@ -41,7 +41,7 @@ fun NoteSnapshot.toSerializable(): NoteSnapshotSerializable {
                 swatch = swatch?.toSerializable(),
                 note = note,
                 title = title,
-                sealed = isCompletable,
+                withCheckboxes = isCompletable,
                 nodes = nodes.map { it.toSerializable() },
                 viewSettings = viewSettings?.toSerializable(),
                 completion = completion?.toSerializable()
@@ -67,7 +67,7 @@ fun NoteSnapshot.toSerializable(): NoteSnapshotSerializable {
                 swatch = swatch?.toSerializable(),
                 order = order,
                 title = title,
-                sealed = isCompletable,
+                withCheckboxes = isCompletable,
                 viewSettings = viewSettings?.toSerializable(),
                 nodes = nodes.map { it.toSerializable() },
                 completion = completion?.toSerializable()

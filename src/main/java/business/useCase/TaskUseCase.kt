@@ -409,9 +409,7 @@ class TaskUseCase {
 
                 val uiTask = newTask.toUITask(repositories, false)
                 emit(Success(uiTask, openOnCreate))
-            },
-            ::Error
-        )
+            }.catchToError(::Error)
 
         class Success(val task: UITask, val openOnCreate: Boolean = false) : SuccessResult
         class Error(error: Throwable) : ErrorResult(error)

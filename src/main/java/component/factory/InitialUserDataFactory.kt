@@ -83,14 +83,14 @@ class InitialUserDataFactory(
     ): DayBlockInfo {
         return DayBlockInfo(
                 id = id,
-                data = EntityMetaData.newEntity(repositories.shouldEncrypt),
+                metaData = EntityMetaData.newEntity(repositories.shouldEncrypt),
                 title = title,
                 swatch = color.toSwatch(),
                 order = order.toDouble(),
-                enabled = true,
-                noteForAI = null,
-                activityRecipes = listOf(),
-                timeRanges = listOfNotNull(timeRange),
+                isDefault = true,
+                timerPreferences = null,
+                organizers = listOf(),
+                defaultTimeRanges = listOfNotNull(timeRange),
                 archived = false
         )
     }
@@ -140,13 +140,13 @@ class InitialUserDataFactory(
     ): DayThemeInfo {
         return DayThemeInfo(
             id = id,
-            data = EntityMetaData.newEntity(repositories.shouldEncrypt),
+            metaData = EntityMetaData.newEntity(repositories.shouldEncrypt),
             title = title,
             order = order.toDouble(),
             swatch = swatch,
             blocks = blocks,
             isWorkDay = isWorkDay,
-            force = true,
+            isDefault = true,
             priority = priority,
             emoji = emoji,
             archived = false
@@ -220,56 +220,56 @@ class InitialUserDataFactory(
             EmbeddingData.panel(
                 EmbeddingParent.Home,
                 PanelConfigs.Shortcuts(
-                    title = null,
+                    customTitle = null,
                     swatch = Color.parse("#FFCCFF90").toSwatch(),
-                    items = listOf(Shortcut.Trackers, Shortcut.Habits, Shortcut.WriteLater, Shortcut.Templates, Shortcut.Organizers, Shortcut.Goals, Shortcut.Statistics)
+                    shortcuts = listOf(Shortcut.Trackers, Shortcut.Habits, Shortcut.WriteLater, Shortcut.Templates, Shortcut.Organizers, Shortcut.Goals, Shortcut.Statistics)
                 ),
                 3.0
             ) to "panel_home_shortcuts",
             EmbeddingData.panel(
                 EmbeddingParent.Home,
                 PanelConfigs.DeviceRecentPhotos(
-                    title = null,
+                    customTitle = null,
                     swatch = Color.parse("#FF36383A").toSwatch(),
-                    limitCount = 50
+                    maxCount = 50
                 ),
                 2.0
             ) to "panel_home_recent_photos",
             EmbeddingData.panel(
                 EmbeddingParent.Drawer,
                 PanelConfigs.Goals(
-                    title = null,
+                    customTitle = null,
                     swatch = null,
-                    limitCount = 5,
-                    limitChar = 4,
-                    allOrganizers = null,
-                    states = listOf(GoalStateType.Single.Active, GoalStateType.Repeatable.Active),
-                    archived = null
+                    maxCount = 5,
+                    initialVisibleCount = 4,
+                    filter = null,
+                    state = listOf(GoalStateType.Single.Active, GoalStateType.Repeatable.Active),
+                    dueDateRange = null
                 ),
                 4.0
             ) to "panel_drawer_goals",
             EmbeddingData.panel(
                 EmbeddingParent.Drawer,
                 PanelConfigs.Projects(
-                    title = null,
+                    customTitle = null,
                     swatch = null,
-                    limitCount = 8,
-                    limitChar = 4,
-                    allOrganizers = false,
-                    archived = null
+                    maxCount = 8,
+                    initialVisibleCount = 4,
+                    compact = false,
+                    filter = null
                 ),
                 2.0
             ) to "panel_drawer_projects",
             EmbeddingData.panel(
                 EmbeddingParent.Drawer,
                 PanelConfigs.Tasks(
-                    title = DI.strings.task_state_due_soon,
+                    customTitle = DI.strings.task_state_due_soon,
                     swatch = null,
-                    limitCount = 12,
-                    limitChar = 4,
-                    states = null,
-                    allOrganizers = null,
-                    dynamicRange = DynamicRange.Future.Week.ThisAndNextWeek
+                    maxCount = 12,
+                    initialVisibleCount = 4,
+                    filter = null,
+                    stage = null,
+                    dueDateRange = DynamicRange.Future.Week.ThisAndNextWeek
                 ),
                 2.0
             ) to "panel_drawer_due_soon"

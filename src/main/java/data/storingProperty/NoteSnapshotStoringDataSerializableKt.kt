@@ -41,9 +41,9 @@ fun NoteSnapshot.toStoringDataSerializable(): NoteSnapshotStoringDataSerializabl
             title = title,
             note = note,
             topMedias = topMedias.map { it.toItem(JIFileModel).toSerializable() },
-            completable = withCheckboxes,
-            itemStatuses = active.map { it.toSerializable() },
-            archivedItemStatuses = archived.map { it.toSerializable() },
+            withCheckboxes = withCheckboxes,
+            onDue = active.map { it.toSerializable() },
+            finished = archived.map { it.toSerializable() },
         )
         is NoteSnapshot.Common.Outline -> NoteSnapshotStoringDataSerializable(
             schema = CURRENT_SCHEMA,
@@ -56,7 +56,7 @@ fun NoteSnapshot.toStoringDataSerializable(): NoteSnapshotStoringDataSerializabl
             nodes = nodes.map { it.toSerializable() },
             viewSettings = viewSettings?.toSerializable(),
             completion = completion?.toSerializable(),
-            completable = isCompletable,
+            withCheckboxes = isCompletable,
         )
 
         is NoteSnapshot.Common.Whiteboard -> NoteSnapshotStoringDataSerializable(
@@ -70,7 +70,7 @@ fun NoteSnapshot.toStoringDataSerializable(): NoteSnapshotStoringDataSerializabl
             canvasWidth = viewConfig.canvasWidth,
             canvasHeight = viewConfig.canvasHeight,
             background = viewConfig.background.toSerializable(),
-            elements = elements.map { it.toSerializable() }
+            whiteboardElements = elements.map { it.toSerializable() }
         )
         is NoteSnapshot.Private.Outline -> NoteSnapshotStoringDataSerializable(
             schema = CURRENT_SCHEMA,
@@ -79,7 +79,7 @@ fun NoteSnapshot.toStoringDataSerializable(): NoteSnapshotStoringDataSerializabl
             id = id,
             swatch = swatch?.toSerializable(),
             title = title,
-            completable = isCompletable,
+            withCheckboxes = isCompletable,
             nodes = nodes.map { it.toSerializable() },
             viewSettings = viewSettings?.toSerializable(),
             completion = completion?.toSerializable()

@@ -554,23 +554,20 @@ data class SnapshotData(
                     )
                 },
                 tasks = plannerStatistics.tasks.map {
-                    // Tasks and goals keep sessions and time spent. goalStates is always null in
-                    // statistics snapshots.
+                    // Tasks and goals keep sessions and time spent.
                     ObjectiveSnapshot(
-                        item = it.objective.item,
+                        objective = it.objective.item,
                         title = it.objective.title,
-                        sessionsCount = it.sessionsCount,
-                        timeSpent = it.timeSpent,
-                        goalStates = null
+                        sessions = it.sessionsCount,
+                        timeSpent = it.timeSpent
                     )
                 },
                 goals = plannerStatistics.goals.map {
                     ObjectiveSnapshot(
-                        item = it.objective.item,
+                        objective = it.objective.item,
                         title = it.objective.title,
-                        sessionsCount = it.sessionsCount,
-                        timeSpent = it.timeSpent,
-                        goalStates = null
+                        sessions = it.sessionsCount,
+                        timeSpent = it.timeSpent
                     )
                 },
                 blocks = plannerStatistics.blocks.filter {

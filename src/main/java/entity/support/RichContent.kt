@@ -184,7 +184,7 @@ suspend fun SEAttributedSpan.duplicateForNewEntity(newParent: Item<out Entity>, 
                     val newNoteRichContent = originEmbedding.content.duplicateForNewEntity(newParent, repositories)
                     val newEmbedding = originEmbedding.toData().copy(
                             parent = newParent.toEmbeddingParent(),
-                            content = newNoteRichContent
+                            richContent = newNoteRichContent
                     ).toEntity(newEmbeddingId, repositories)
                     SaveEmbedding(newEmbedding, repositories).run()
                     val newData = Mention.Entity(newEmbedding.toItem())

@@ -513,7 +513,7 @@ fun TimerState.Active.stop(atTime: DateTime): TimerSessionFinalizedResult<TimerS
     val recordedSession = calculateTimerRecordedSession(atTime)
     return TimerSessionFinalizedResult(
             newState = TimerState.Idle(null),
-            recordedSession = recordedSession
+            returnedRecordedSession = recordedSession
     )
 }
 

@@ -73,7 +73,7 @@ fun Intent.toViewControllerInfo(activity: MainActivity): ViewControllerInfo {
             }
 
             Intent.ACTION_VIEW -> {
-                loge { " toViewControllerInfo: action_view, intent: ${contentString(this)}" }
+                loge { " toViewControllerInfo: action_view, intent: ${this.contentString()}" }
                 data?.let {
                     val code = it.getQueryParameter("code")
                     val idToken = it.getQueryParameter("id_token")

@@ -300,7 +300,7 @@ fun KPIInfo.TrackingValue.Custom.Selection.checkValidInfo(): Boolean {
  * branch.
  */
 fun KPIInfo.resetForNextRepeatableRangeOrDuplication(): KPIInfo = when (this) {
-    is KPIInfo.Count.DayCheck -> copy(completedDateKeys = emptyList())
+    is KPIInfo.Count.DayCheck -> copy(currentValue = emptyList())
     is KPIInfo.Count.Habit.SuccessRecord -> copy()
     is KPIInfo.Count.Habit.Streak -> copy()
     is KPIInfo.Count.Habit.CompletionCount -> copy()
@@ -319,7 +319,7 @@ fun KPIInfo.resetForNextRepeatableRangeOrDuplication(): KPIInfo = when (this) {
     is KPIInfo.TrackingValue.Custom.Selection -> copy(currentValue = startingValue)
     is KPIInfo.TrackingValue.Tracker.Quantity -> copy()
     is KPIInfo.TrackingValue.Tracker.Selection -> copy()
-    is KPIInfo.TrackingValue.Custom.Checklist -> copy(currentItems = emptyList())
+    is KPIInfo.TrackingValue.Custom.Checklist -> copy(currentValue = emptyList())
     is KPIInfo.TrackingValue.Tracker.SumOfQuantities -> copy()
     is KPIInfo.TrackingValue.Tracker.AverageOfQuantity -> copy()
     is KPIInfo.TrackingValue.Collection.SumOfProperty -> copy()

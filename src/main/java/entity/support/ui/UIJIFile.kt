@@ -18,4 +18,4 @@ import value.FileManagerInfo
  */
 data class UIJIFile(override val entity: JIFile, val data: UIFileData?, val thumbnail: UIAsset?, val order: Double, val organizers: List<UIItem.Valid<Organizer>>,
                           val archived: Boolean, val swatch: Swatch?, val dateCreated: DateTime,
-                    val fileManagerInfo: FileManagerInfo?): UIEntity<JIFile>(entity, title = entity.title)
+                    val fileManagerInfo: FileManagerInfo?): UIEntity<JIFile>(entity, displayingTitle = entity.title)

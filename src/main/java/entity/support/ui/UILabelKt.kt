@@ -42,7 +42,7 @@ suspend fun Label.toUILabel(repositories: Repositories, detailed: Boolean = fals
     // so null means "not loaded".
     val quickAccesses = if (detailed) {
         GetEmbeddedQuickAccessesOfParent(
-                modelItem = this.toItem(),
+                parent = this.toItem(),
                 repositories = repositories
         ).runForUI()
     } else null

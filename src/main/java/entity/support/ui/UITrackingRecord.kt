@@ -58,9 +58,9 @@ suspend fun TrackingRecord.toUITrackingRecord(repositories: Repositories, parent
     // Caller-supplied organizers are merged with the tracker's own, and duplicates are dropped
     // before the timeline info is fetched or created.
     val info = GetOnTimelineInfoOfTimelineItem(this.toItem(), repositories).runOrCreateNew(
-            timelineItem = this,
+            item = this,
             withOrganizers = ((withOrganizers ?: listOf()) + tracker.organizers).distinct(),
-            dateCreated = this.metaData.dateCreated
+            dateTime = this.metaData.dateCreated
     ).toUI(repositories)
     val medias = this.topMedias.map { it.toItem(JIFileModel) }.toUIJIFiles(repositories)
     // The swatch falls back to the tracker's swatch when the timeline info has none.

@@ -133,9 +133,9 @@ class ActivityViews(val activity: FlutterActivity,
         if (viewControllerInfo.screenType == "LogIn") {
             // The LogIn controller is bound inside setupLogInViewController, so only registration
             // is done here.
-            val logInVC = setupLogInViewController(viewControllerInfo.screenId, getString(viewControllerInfo.params, "mode"),
-                    getStringList(viewControllerInfo.params, "activitySuggestions"),
-                    getStringList(viewControllerInfo.params, "progressSuggestions")
+            val logInVC = setupLogInViewController(viewControllerInfo.screenId, viewControllerInfo.params.getString("mode"),
+                    viewControllerInfo.params.getStringList("activitySuggestions"),
+                    viewControllerInfo.params.getStringList("progressSuggestions")
             )
             viewControllers[viewControllerInfo.screenId] = Pair<ViewController<*, *, *>, BaseCoordinator<*, *, *>>(logInVC, logInVC.coordinator)
         }
@@ -155,16 +155,16 @@ class ActivityViews(val activity: FlutterActivity,
                 viewController = LockScreenViewController.newInstant(viewControllerInfo, communication)
             }
             "Note" -> {
-                val noteId = getStringNullable(viewControllerInfo.params, "noteId")
-                val isNewNoteTypeListNote = getBoolean(viewControllerInfo.params, "isNewNoteTypeListNote")
-                val startWithEditMode = getBoolean(viewControllerInfo.params, "startWithEditMode")
+                val noteId = viewControllerInfo.params.getStringNullable("noteId")
+                val isNewNoteTypeListNote = viewControllerInfo.params.getBoolean("isNewNoteTypeListNote")
+                val startWithEditMode = viewControllerInfo.params.getBoolean("startWithEditMode")
                 val newItemInfo = viewControllerInfo.newItemInfo
                 viewController = NoteViewController(viewControllerInfo.screenId, noteId, isNewNoteTypeListNote, startWithEditMode, newItemInfo, communication)
             }
             "Todo" -> {
                 viewController = TodoViewController(
                         viewControllerInfo.screenId,
-                        getString(viewControllerInfo.params, "todoId"),
+                        viewControllerInfo.params.getString("todoId"),
                         communication
                 )
             }
@@ -206,8 +206,8 @@ class ActivityViews(val activity: FlutterActivity,
             }
             "EditHabit" -> {
                 viewController = EditHabitViewController(viewControllerInfo.screenId,
-                        getBoolean(viewControllerInfo.params, "isNew"),
-                        getStringNullable(viewControllerInfo.params, "habitId"),
+                        viewControllerInfo.params.getBoolean("isNew"),
+                        viewControllerInfo.params.getStringNullable("habitId"),
                         communication
                 )
             }
@@ -222,12 +222,12 @@ class ActivityViews(val activity: FlutterActivity,
             }
             "Habit" -> {
                 viewController = HabitViewController(viewControllerInfo.screenId,
-                        getString(viewControllerInfo.params, "habitId"),
+                        viewControllerInfo.params.getString("habitId"),
                         communication = communication)
             }
             "DetailItemPhotos" -> {
                 viewController = DetailItemPhotosViewController(viewControllerInfo.screenId,
-                        getItem(viewControllerInfo.params, "item") as Item<DetailItem>,
+                        viewControllerInfo.params.getItem("item") as Item<DetailItem>,
                         communication)
             }
             "ProgressCardsScreen" -> {
@@ -266,7 +266,7 @@ class ActivityViews(val activity: FlutterActivity,
             "ItemsPicker" -> {
                 // "model" must be present and map to a detail-item entity model. The cast is
                 // unchecked on the generic type.
-                val modelMap = getMap(viewControllerInfo.params, "model")
+                val modelMap = viewControllerInfo.params.getMap("model")
                 val entityModel = MapToObject.toEntityModel(modelMap) as EntityModel<out DetailItem>
                 viewController = ItemsPickerViewController(viewControllerInfo.screenId,
                         entityModel,
@@ -280,7 +280,7 @@ class ActivityViews(val activity: FlutterActivity,
                 var item: Item<*>? = null
                 // An absent "ofItem" entity leaves the item null, and the search is then not tied
                 // to any item.
-                getEntity(viewControllerInfo.params, "ofItem")?.let {
+                viewControllerInfo.params.getEntity("ofItem")?.let {
                     item = it.toItem()
                 }
                 viewController = SearchViewController(viewControllerInfo.screenId,  item, communication)
@@ -288,24 +288,24 @@ class ActivityViews(val activity: FlutterActivity,
             "PhotosViewer" -> {
                 viewController = PhotosViewerViewController(viewControllerInfo.screenId,
                         viewControllerInfo.getItem("container"),
-                        getIntNullable(viewControllerInfo.params, "groupId"),
-                        getIntNullable(viewControllerInfo.params, "startAt") ?: 0,
-                        getListNullable(viewControllerInfo.params, "files")
+                        viewControllerInfo.params.getIntNullable("groupId"),
+                        viewControllerInfo.params.getIntNullable("startAt") ?: 0,
+                        viewControllerInfo.params.getListNullable("files")
                                 ?.map { MapToObject.toFile(it) } ?: listOf(),
                         communication
                 )
             }
             "PhotoPicker" -> {
                 viewController = PhotoPickerViewController(viewControllerInfo.screenId,
-                        getItem(viewControllerInfo.params, "container"),
-                        getIntNullable(viewControllerInfo.params, "groupId"),
-                        getBoolean(viewControllerInfo.params, "singlePhoto"),
+                        viewControllerInfo.params.getItem("container"),
+                        viewControllerInfo.params.getIntNullable("groupId"),
+                        viewControllerInfo.params.getBoolean("singlePhoto"),
                         communication
                 )
             }
             "DetailItem" -> {
                 viewController = DetailItemViewController(viewControllerInfo.screenId,
-                        getItem(viewControllerInfo.params, "item") as Item<DetailItem>,
+                        viewControllerInfo.params.getItem("item") as Item<DetailItem>,
                         communication)
 
             }
@@ -315,7 +315,7 @@ class ActivityViews(val activity: FlutterActivity,
             "FrontPage" -> {
                 var frontOfItem: Item<*>? = null
                 // An absent "detailItem" leaves frontOfItem null.
-                getEntity(viewControllerInfo.params, "detailItem")?.let {
+                viewControllerInfo.params.getEntity("detailItem")?.let {
                     frontOfItem = it.toItem()
                 }
                 viewController = FrontPageViewController(viewControllerInfo.screenId, frontOfItem, communication)
@@ -326,15 +326,15 @@ class ActivityViews(val activity: FlutterActivity,
             "Planning" -> {
                 var item: Item<*>? = null
                 // An absent "container" leaves the planning item null.
-                getEntity(viewControllerInfo.params, "container")?.let {
+                viewControllerInfo.params.getEntity("container")?.let {
                     item = it.toItem()
                 }
                 viewController = PlanningViewController(viewControllerInfo.screenId, item, communication)
             }
             "PlacePicker" -> {
                 viewController = PlacePickerViewController(viewControllerInfo.screenId,
-                        getStringNullable(viewControllerInfo.params, "currentPlaceId"),
-                        getMapNullable(viewControllerInfo.params, "latLgn")?.let { MapToObject.toLatLgn(it) },
+                        viewControllerInfo.params.getStringNullable("currentPlaceId"),
+                        viewControllerInfo.params.getMapNullable("latLgn")?.let { MapToObject.toLatLgn(it) },
                         communication
                 )
             }
@@ -347,7 +347,7 @@ class ActivityViews(val activity: FlutterActivity,
             "SetMood" -> {
                 viewController = SetMoodViewController(
                         viewControllerInfo.screenId,
-                        getMapNullable(viewControllerInfo.params, "currentMoodAndFeels")?.let { MapToObject.toUIMoodAndFeels(it).toMoodAndFeels() },
+                        viewControllerInfo.params.getMapNullable("currentMoodAndFeels")?.let { MapToObject.toUIMoodAndFeels(it).toMoodAndFeels() },
                         viewControllerInfo.params["defaultFeels"] as List<String>,
                         communication
                 )

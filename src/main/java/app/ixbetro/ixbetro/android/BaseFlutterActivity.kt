@@ -149,7 +149,7 @@ abstract class BaseFlutterActivity : FlutterActivity() {
             ActivityCompat.requestPermissions(
                 this,
                 appEvent.permission.getAndroidPermissionStrings().toTypedArray(),
-                getAndroidRequestCode(appEvent.permission)
+                appEvent.permission.getAndroidRequestCode()
             )
 
         }

@@ -45,14 +45,14 @@ class PlatformKodeinModuleProviderImpl: PlatformKodeinModuleProvider {
             { error: Throwable, id: ViewControllerId ->
                 when(error) {
                     is UserRecoverableAuthIOException -> {
-                        tryRecover(error, ((context.platformContext as AndroidViewContext).activity))
+                        error.tryRecover(((context.platformContext as AndroidViewContext).activity))
                     }
                     // Known, expected failures are only logged
                     is BillingException, is RemoteStorageOperationException, is ConnectException, is SocketTimeoutException -> {
                         loge { "BaseViewController handleError on flutter: $id $error" }
                     }
                     else -> {
-                        loge { "BaseViewController, unsupported error: $id ${getStringStackTrace(error)}" }
+                        loge { "BaseViewController, unsupported error: $id ${error.getStringStackTrace()}" }
                         // Any other error is logged with its stack trace and then rethrown to
                         // whoever invoked the handler.
                         throw error

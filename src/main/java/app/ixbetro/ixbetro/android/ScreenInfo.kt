@@ -10,7 +10,7 @@ import app.ixbetro.ixbetro.getDetailItem
 import app.ixbetro.ixbetro.getId
 import app.ixbetro.ixbetro.getNewItemInfo
 import app.ixbetro.ixbetro.getNewItemType
-import app.ixbetro.ixbetro.getStartScreen
+import app.ixbetro.ixbetro.startScreen
 import app.ixbetro.ixbetro.isEditMode
 import org.welvitra.diary.utils.extensionFunction.getAppContext
 
@@ -23,7 +23,7 @@ data class ScreenInfo(
 ){
     fun toMap(): Map<String, Any?> {
         val preferences = getAppContext().appScopeInjector.preferenceEditor()
-        val map = toUIElementsMap(preferences)
+        val map = preferences.toUIElementsMap()
         // These are set after the UI elements map is built, so they override any same keys coming
         // from it.
         map["type"] = type
@@ -33,7 +33,7 @@ data class ScreenInfo(
 
     companion object {
         fun fromBundle(bundle: Bundle): ScreenInfo {
-            val deeplink = bundle.getStartScreen()
+            val deeplink = bundle.startScreen
             val newItemInfo = bundle.getNewItemInfo()
 
             // This is computed once and shared by the "Entry" and fallback argument maps. It is

@@ -1,6 +1,6 @@
 package app.ixbetro.ixbetro.architecture
 
-import org.welvitra.diary.core.presentation.communication.getString
+import app.ixbetro.ixbetro.communication.getString
 
 /**
  * The subclasses below never pass params, so it stays empty; each action's data lives in its own

@@ -92,10 +92,10 @@ class Communication (provideMethodChannel: (channelName: String) -> FlutterMetho
         lifeCycleChannel.setMethodHandler { method, arguments ->
             loge { "Communication Native lifeCycleChannel $method args: $arguments: " }
             arguments.apply {
-                val screenType = getString(this, "screenType")
-                val screenId= getString(this, "screenId")
-                val params = getMapNullable(this, "params") ?: emptyMap()
-                val parentScreenId = getStringNullable(this, "parentScreenId")
+                val screenType = this.getString("screenType")
+                val screenId= this.getString("screenId")
+                val params = this.getMapNullable("params") ?: emptyMap()
+                val parentScreenId = this.getStringNullable("parentScreenId")
                 val viewControllerInfo = ViewControllerInfo(
                     screenType = screenType,
                     viewId = screenId,

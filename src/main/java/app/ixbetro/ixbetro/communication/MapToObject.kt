@@ -62,16 +62,6 @@ import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.core.entity.LatLgn
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.presentation.communication.ViewInfo
-import org.welvitra.diary.core.presentation.communication.getBoolean
-import org.welvitra.diary.core.presentation.communication.getFloatNullable
-import org.welvitra.diary.core.presentation.communication.getInt
-import org.welvitra.diary.core.presentation.communication.getIntNullable
-import org.welvitra.diary.core.presentation.communication.getListNullable
-import org.welvitra.diary.core.presentation.communication.getLongNullable
-import org.welvitra.diary.core.presentation.communication.getMap
-import org.welvitra.diary.core.presentation.communication.getMapNullable
-import org.welvitra.diary.core.presentation.communication.getString
-import org.welvitra.diary.core.presentation.communication.getStringNullable
 import org.welvitra.diary.core.presentation.screen.editTodo.UITodoReminder
 import org.welvitra.diary.core.presentation.screen.intro.IntroViewState
 import org.joda.time.DateTime

@@ -86,7 +86,7 @@ object Android: Environment {
     }
 
     override val backupXmlFolder: File
-        get() = File(getBackupFolder(getAppContext()), "Xml")
+        get() = File(getAppContext().getBackupFolder(), "Xml")
 
     override fun getCacheFile(fileName: String): File {
         return File(getAppContext().cacheDir, fileName)

@@ -207,6 +207,6 @@ fun Cursor.toDeviceFileInfo(noneVideoUri: Uri?): Result<DeviceFileInfo> {
 
     } catch (t: Throwable) {
         logException(t)
-        Result.failure(IllegalStateException("Cursor.toVideoDeviceFileInfo error, error: ${stacktraceAndMessage(t)}"))
+        Result.failure(IllegalStateException("Cursor.toVideoDeviceFileInfo error, error: ${t.stacktraceAndMessage()}"))
     }
 }

@@ -12,7 +12,7 @@ import com.badoo.reaktive.maybe.notNull
 import com.badoo.reaktive.maybe.onErrorReturn
 import com.google.android.gms.location.LocationServices
 
-import common.getStringStackTrace
+import common.stringStackTrace
 
 import entity.LatLgn
 

@@ -54,11 +54,11 @@ object FileHelperImpl : FileHelper {
     }
 
     override fun getAssetFileUnchecked(title: String): File {
-        return getPhotoFileUnchecked(appContext, title)
+        return appContext.getPhotoFileUnchecked(title)
     }
 
     override fun getAssetFile(title: String): Maybe<File> {
-        return maybeOfNotNull(getPhotoFile(appContext, title))
+        return maybeOfNotNull(appContext.getPhotoFile(title))
     }
 
     override fun getCacheFile(path: Path): File {

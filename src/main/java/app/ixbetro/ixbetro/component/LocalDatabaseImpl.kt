@@ -1,7 +1,7 @@
 package app.ixbetro.ixbetro.component
 
 import app.ixbetro.ixbetro.data.getClassOB
-import app.ixbetro.ixbetro.data.getEntityInfo
+import app.ixbetro.ixbetro.data.entityInfo
 import app.ixbetro.ixbetro.data.objectBox.EntityIndexOB
 import app.ixbetro.ixbetro.data.objectBox.UserInfoOB
 import app.ixbetro.ixbetro.data.objectBox.findItemById
@@ -113,7 +113,7 @@ class LocalDatabaseImpl(val boxStore: BoxStore) : LocalDatabase {
             // If building or running the query throws IllegalStateException or DbException, the
             // result is an empty list rather than an error.
             return@singleFromFunction try {
-                val query = spec.buildQuery(model.getEntityInfo())
+                val query = spec.buildQuery(model.entityInfo)
                 // Offset and limit are applied by the query itself, so callers page through
                 // results by moving the offset.
                 val list: MutableList<*> = query.find(spec.offset, spec.limit)
@@ -133,7 +133,7 @@ class LocalDatabaseImpl(val boxStore: BoxStore) : LocalDatabase {
      */
     override fun <T : Entity> count(spec: QuerySpec, model: EntityModel<out T>): Single<Long> {
         return singleFromFunction {
-            val query = spec.buildQuery(model.getEntityInfo())
+            val query = spec.buildQuery(model.entityInfo)
             val res = query.count()
             query.close()
             res

@@ -29,7 +29,7 @@ sealed class NotificationAction(val action: Int, val notificationId: Int) {
     fun pendingIntent(reminder: Reminder): PendingIntent {
         val intent = Intent(appContext, NotificationActionReceiver::class.java)
         intent.putExtra("notificationAction", asString())
-        putNotificationTrackingExtra(intent, reminder)
+        intent.putNotificationTrackingExtra(reminder)
         // notificationId is the request code, so each action gets its own PendingIntent.
         // FLAG_UPDATE_CURRENT makes a matching existing one take these new extras.
         return PendingIntent.getBroadcast(appContext, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)

@@ -103,7 +103,7 @@ object NotificationFactory {
         // ahead formats a Period of 1 hour 30 minutes. At or after the target time it just says
         // tap to open.
         val subText = if (reminder.targetTime.isAfterNow) {
-            getString(R.string.notification_content_x_until_start, format(Period(DateTime(), reminder.targetTime)))
+            getString(R.string.notification_content_x_until_start, (Period(DateTime(), reminder.targetTime)).format())
         } else {
             getString(R.string.tap_to_open)
         }
@@ -118,7 +118,7 @@ object NotificationFactory {
 
             entity?.let {
                 NotiChannel.Reminder.newNotification(
-                        getIconResNoTheme(it.model()),
+                        it.model().getIconResNoTheme(),
                         subject = it.displayTitle,
                         text = subText,
                         intent = openIntent(it).toLaunchActivityPendingIntent()
@@ -129,7 +129,7 @@ object NotificationFactory {
 
     fun forFlashback(reminder: Reminder): Notification {
         return NotiChannel.Flashback.newNotification(
-                getIconResNoTheme(EntryModel),
+                EntryModel.getIconResNoTheme(),
                 reminder.title,
                 reminder.text,
                 MainActivity.viewEntry(appContext, reminder.itemToOpen!!.id).toLaunchActivityPendingIntent()
@@ -311,7 +311,7 @@ object NotificationFactory {
 
     fun forUpdateEntriesCollection(reminder: Reminder): Notification {
         return NotiChannel.DailyReminder.newNotification(
-                getIconResNoTheme(reminder.itemToOpen!!.model),
+                reminder.itemToOpen!!.model.getIconResNoTheme(),
                 reminder.title,
                 reminder.text,
                 MainActivity.viewDetailItem(appContext, reminder.itemToOpen as Item<out Entity>)

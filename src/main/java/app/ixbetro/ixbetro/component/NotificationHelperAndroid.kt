@@ -18,8 +18,8 @@ import com.soywiz.klock.seconds
 import entity.LocalNotification
 import entity.channel
 import entity.getBodyText
-import entity.getButtons
-import entity.getLaunchActionOnTap
+import entity.buttons
+import entity.launchActionOnTap
 import entity.getTitle
 import entity.support.LocalNotificationIdentifier
 import entity.support.entityId
@@ -167,9 +167,9 @@ class NotificationHelperAndroid: NotificationHelper {
             // Tapping dismisses the notification and opens MainActivity with the notification's
             // navigation command.
             setAutoCancel(true)
-            setContentIntent(openIntent(MainViewController.withCommand(localNotification.getLaunchActionOnTap().navigationCommand)).toLaunchActivityPendingIntent())
+            setContentIntent(openIntent(MainViewController.withCommand(localNotification.launchActionOnTap.navigationCommand)).toLaunchActivityPendingIntent())
             style?.let { setStyle(it) }
-            localNotification.getButtons().toAndroidNotificationActions(localNotification).forEach {
+            localNotification.buttons.toAndroidNotificationActions(localNotification).forEach {
                 addAction(
                     it
                 )
@@ -388,7 +388,7 @@ fun NotificationAction.getAndroidNotificationAction(): NotificationCompat.Action
             intent.putExtra("notificationAction", this.toSerializable().stringify())
             // This intent carries the notification, unlike the RemoteAction variant, so the
             // receiver can relate the tap back to it.
-            putNotificationTrackingExtra(intent, notification)
+            intent.putNotificationTrackingExtra(notification)
         }
         PendingIntent.getBroadcast(
                 appContext,

@@ -56,7 +56,7 @@ class OAuthAccessTokenProviderImpl(
     private fun getFromLastSignedInAccount(connectWithGoogleCalendar: Boolean): Single<String> {
         return single<String> { emitter ->
             val lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(appContext.app)
-                    ?: throw OAuthProviderException(getToTranslate("OAuthAccessTokenProviderImpl getLastSignedInAccount null, please log in again."))
+                    ?: throw OAuthProviderException(("OAuthAccessTokenProviderImpl getLastSignedInAccount null, please log in again.").getToTranslate())
             try {
                 // With calendar connected the token must cover all four scopes; otherwise only
                 // Drive appdata is requested. Scopes the account has not granted surface as
@@ -85,7 +85,7 @@ class OAuthAccessTokenProviderImpl(
                                 e.intent,
                                 ActivityRequestCode.RESOLVE_USER_RECOVERABLE_AUTH.ordinal
                         )
-                        emitter.onError(OAuthProviderException(getToTranslate("Google account missing permissions, please try logging in again.")))
+                        emitter.onError(OAuthProviderException(("Google account missing permissions, please try logging in again.").getToTranslate()))
                     } else {
                         // With no visible view the consent intent cannot be shown, so only the
                         // exception message is passed on.

@@ -19,7 +19,7 @@ import org.welvitra.diary.core.presentation.communication.renderData.RDTimerStat
 import org.welvitra.diary.core.presentation.communication.renderData.toRD
 import org.welvitra.diary.core.presentation.screen.main.MainViewController
 import org.welvitra.diary.core.remoteAction.RemoteAction
-import org.welvitra.diary.utils.extensionFunction.getPendingIntent
+import org.welvitra.diary.utils.extensionFunction.pendingIntent
 import timber.log.Timber
 
 /**
@@ -228,7 +228,7 @@ class ProcessKeeperService : Service() {
                 smallIconRes = R.drawable.ic_outline_timer_24,
                 title = title,
                 text = text,
-                pendingIntent = RemoteAction.launch(MainViewController.myDay()).getPendingIntent(),
+                pendingIntent = RemoteAction.launch(MainViewController.myDay()).pendingIntent,
                 actions = secondaryActions.map { it.getAndroidNotificationAction() }
             )
         }

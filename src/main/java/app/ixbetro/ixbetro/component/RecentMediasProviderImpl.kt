@@ -13,7 +13,7 @@ import component.di.AppLifeCycleDelegate
 import component.platform.checkIfUsable
 import component.platform.getCacheFile
 
-import entity.support.getType
+import entity.support.type
 import entity.support.isPhoto
 import entity.support.isVideo
 
@@ -137,7 +137,7 @@ class RecentMediasProviderImpl(
                 // are excluded.
                 val file = contentUri.toFile(activity, "image_picker")
                         ?.takeIf { it.length() > 0 }
-                if (file != null && (file.getType().isPhoto() || file.getType().isVideo()) && EnvironmentImpl.supportedMediaTypes.contains(file.getType())) {
+                if (file != null && (file.type.isPhoto() || file.type.isVideo()) && EnvironmentImpl.supportedMediaTypes.contains(file.type)) {
                     medias.add(DeviceMedia(
                             id = file.name,
                             fileProvider = FileProvider.AndroidUri(contentUri.toString()),

@@ -49,7 +49,7 @@ class RecentPhotosProviderImpl(val context: Context): RecentPhotosProvider {
                 // Blocks the calling thread once per photo that has no usable thumbnail yet.
                 compressor.compressTiny(original, getCachedFile(original.name)).blockingGet()
             } catch (e: Exception) {
-                loge { "RecentPhotosProviderImpl getCachedThumbnail: can't compress to thumbnailTiny " + getStringStackTrace(e) }
+                loge { "RecentPhotosProviderImpl getCachedThumbnail: can't compress to thumbnailTiny " + e.getStringStackTrace() }
                 return original
             }
 

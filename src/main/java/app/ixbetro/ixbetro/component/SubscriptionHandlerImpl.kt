@@ -70,7 +70,7 @@ class SubscriptionHandlerImpl(val preference: PreferenceEditor) : PurchasesUpdat
         require(Sku.fromString(purchase.sku).type != SkuType.Unknown) {
             "what is this: $purchase"
         }
-        setPremium(preference, true)
+        preference.setPremium(true)
         EventBus.fire(PurchaseConfirmed(BoughtItem(Sku.fromString(purchase.sku), purchase.isAutoRenewing, purchase.purchaseTime.toDateTimeDate())))
     }
 

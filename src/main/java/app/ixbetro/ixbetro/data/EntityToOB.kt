@@ -174,7 +174,7 @@ object EntityToOB {
                 null, entity.type.intValue, entity.state.intValue, entity.intervalStart.millis, entity.intervalStart.stringISO,
                 entity.intervalEnd?.millis ?: 9000000000000L,
                 entity.intervalEnd?.stringISO, entity.dateConsumed?.millis ?: 0,
-                entity.dateConsumed?.let { formatISO(it) },
+                entity.dateConsumed?.let { it.formatISO() },
                 entity.dateCycleStartOrdinal
             )
             is Note -> NoteOB(
@@ -210,7 +210,7 @@ object EntityToOB {
                 archived = entity.archived,
                 state = entity.state.intValue,
                 dateEnded = entity.dateEnded.millis,
-                dateEndedString = formatISO(entity.dateEnded.dateMidNight),
+                dateEndedString = entity.dateEnded.dateMidNight.formatISO(),
                 colorValue = entity.color.value,
                 pauseRangeFromMillis = entity.pauseRange?.from?.millis,
                 pauseRangeFromStringISO = entity.pauseRange?.from?.stringISO,

@@ -22,7 +22,7 @@ data class PlanningCalendarKodeinModuleProvider (
         bind<PlanningCalendarViewState>() with singleton {
             // Despite its name, this is the first day of the current week. getWeekStartSunday
             // decides whether that is a Sunday.
-            val today = DateTimeDate().firstDayOfWeek(getWeekStartSunday(instance()))
+            val today = DateTimeDate().firstDayOfWeek(instance().getWeekStartSunday())
             // The end date is inclusive, so the range covers exactly 14 days. For example, a start
             // on day 1 gives an end on day 14 (1 + 14 - 1).
             PlanningCalendarViewState(detailItem = detailItem, startDate = today, endDate = today.plusWeeks(2).plusDays(-1))

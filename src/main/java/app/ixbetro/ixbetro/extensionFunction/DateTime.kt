@@ -100,7 +100,7 @@ fun DateTime.isBeforeToday(): Boolean {
 fun DateTime.isNextWeek(): Boolean {
     // Monday-start weeks compare week-of-weekyear numbers. Sunday-start weeks compare the computed
     // Sunday start dates.
-    return if (!getWeekStartSunday(DI.preference)){
+    return if (!DI.preference.getWeekStartSunday()){
         this.weekOfWeekyear == DateTime().weekOfWeekyear + 1
     } else {
         this.toDateTimeDate().startOfWeek().millis == DateTimeDate().plusWeeks(1).startOfWeek().millis
@@ -119,7 +119,7 @@ fun DateTime.isTheSameDay(otherDate: DateTime): Boolean {
  * return true if monday or sunday depend on user settings
  */
 fun DateTime.isThisWeek(): Boolean {
-    return if (!getWeekStartSunday(DI.preference)){
+    return if (!DI.preference.getWeekStartSunday()){
         this.weekOfWeekyear == DateTime().weekOfWeekyear
     } else this.toDateTimeDate().startOfWeek().millis == DateTimeDate().startOfWeek().millis
 }
@@ -134,7 +134,7 @@ fun DateTime.isYesterday(): Boolean {
 }
 
 fun DateTimeDate.startOfWeek(): DateTimeDate {
-    return if (!getWeekStartSunday(DI.preference)){
+    return if (!DI.preference.getWeekStartSunday()){
         this.dateMidNight.withDayOfWeek(1).toDateTimeDate()
     } else {
         // Joda numbers Sunday as 7. For Wednesday, withDayOfWeek(1) gives Monday, and minus one

@@ -15,6 +15,7 @@ import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.extensionFunction.toDate
 import org.welvitra.diary.core.extensionFunction.toDateTimeDate
 import org.welvitra.diary.core.extensionFunction.toDateTimeTz
+import com.soywiz.klock.hours
 
 object DateUtils {
     /**
@@ -28,7 +29,7 @@ object DateUtils {
      * TimezoneOffset takes milliseconds as a Double, so fractional hours work: 5.5 hours becomes
      * 19,800,000 ms.
      */
-    fun dateTimeTz(dateTime: DateTime, timezoneInHours: Double): DateTimeTz = DateTimeTz.local(dateTime, TimezoneOffset(TimeSpan.fromHours(timezoneInHours).millisecondsLong.toDouble()))
+    fun dateTimeTz(dateTime: DateTime, timezoneInHours: Double): DateTimeTz = DateTimeTz.local(dateTime, TimezoneOffset(timezoneInHours.hours.millisecondsLong.toDouble()))
 
     /**
      * @param format24Hours: if false => format AM PM
@@ -40,7 +41,7 @@ object DateUtils {
     fun formatTimeStampPattern(format24Hours: Boolean, withYear: Boolean): String {
         // French and Vietnamese put the day before the month; every other locale puts the month
         // first.
-        val locale = KlockLocale.default.iso639_1
+        val locale = KlockLocale.default.ISO639_1
         return when (locale) {
             "fr", "vi" -> "EE, dd MMM${yearOrNot(withYear)} - ${hours(format24Hours)}"
             else -> "EE, MMM dd${yearOrNot(withYear)} - ${hours(format24Hours)}"
@@ -50,7 +51,7 @@ object DateUtils {
     fun formatSimpleDateWithYearPattern(year: Int, yearRequired: Boolean = true, withDayOfWeek: Boolean = true): String {
         // Read on each call, so whether the year shows changes when the calendar year changes.
         val today = DateTime.now()
-        val locale = KlockLocale.default.iso639_1
+        val locale = KlockLocale.default.ISO639_1
         return when (locale) {
             "fr", "vi" -> {
                 // The year is shown when required or when it differs from the current year.

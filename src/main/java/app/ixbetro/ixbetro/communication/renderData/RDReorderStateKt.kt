@@ -9,7 +9,7 @@ import org.welvitra.diary.appcore.presentation.screen.reorder.ReorderViewState
  * The out projection accepts a ReorderViewState of any UIOrderable subtype; map keeps item order
  * and count.
  */
-fun ReorderViewState<out UIOrderable>.toRD(): RDReorderState = RDReorderState(
+fun ReorderViewState.toRD(): RDReorderState = RDReorderState(
         model.toRD(),
         items.map { it.toRD() },
         renderContent,

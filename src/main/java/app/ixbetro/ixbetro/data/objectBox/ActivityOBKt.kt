@@ -12,7 +12,7 @@ import org.welvitra.diary.core.extensionFunction.withTzMillis
 fun ActivityStoringData.toActivityOB(boxStore: BoxStore, needCheckSync: Boolean): ActivityOB {
         // ObjectBox treats a longId of 0 as a new row on put. A stored id given longId 0 would
         // clash with the @Unique id.
-        val longId = findLongId(boxStore, this)
+        val longId = boxStore.findLongId(this)
         // Both NoTz dates are passed explicitly, so the toNoTzMillis defaults never apply here.
         return ActivityOB(
                 longId = longId,

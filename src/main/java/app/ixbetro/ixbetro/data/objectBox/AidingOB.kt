@@ -70,7 +70,7 @@ data class AidingOB (
  */
 fun AidingStoringData.toAidingOB(boxStore: BoxStore, needCheckSync: Boolean): AidingOB {
     return AidingOB(
-            longId = findLongId(boxStore, this),
+            longId = boxStore.findLongId(this),
             id = id,
             dateCreated = metaData.dateCreated.withTzMillis,
             dateCreatedNoTz = metaData.dateCreated.noTzMillis,

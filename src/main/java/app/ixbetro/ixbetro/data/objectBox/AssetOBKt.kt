@@ -15,7 +15,7 @@ fun AssetStoringData.toAssetOB(boxStore: BoxStore, needCheckSync: Boolean): Asse
     // Each date is written both with and without timezone. The int columns must be set from the
     // same objects that are serialized, or queries on them will disagree with the JSON.
     return AssetOB(
-            longId = findLongId(boxStore, this),
+            longId = boxStore.findLongId(this),
             id = this.id,
             dateCreated = metaData.dateCreated.withTzMillis,
             dateCreatedNoTz = metaData.dateCreated.noTzMillis,

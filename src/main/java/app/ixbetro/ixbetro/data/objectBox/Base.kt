@@ -1,7 +1,7 @@
 package app.ixbetro.ixbetro.data.objectBox
 
 import app.ixbetro.ixbetro.data.getClassOB
-import app.ixbetro.ixbetro.data.getIdQueryProperty
+import app.ixbetro.ixbetro.data.idQueryProperty
 
 import io.objectbox.BoxStore
 import io.objectbox.Property
@@ -16,8 +16,8 @@ import org.welvitra.diary.core.extensionFunction.loge
  */
 fun <T: Entity> BoxStore.findItemById(model: EntityModel<out T>, id: String): BaseModelOB<out T>? {
     try {
-        return boxFor(getClassOB(model)).query()
-                .equal(getIdQueryProperty(model) as Property<BaseModelOB<T>>, id).build().findFirst() as BaseModelOB<out T>?
+        return boxFor(model.getClassOB()).query()
+                .equal(model.idQueryProperty as Property<BaseModelOB<T>>, id).build().findFirst() as BaseModelOB<out T>?
     } catch(e: Exception) {
         loge { " findItemById error for: ${model.modelType} $id \n$e"}
         throw e

@@ -14,7 +14,7 @@ import org.welvitra.diary.core.extensionFunction.joinElements
 fun DayItemStoringData.toCalendarPinOB(boxStore: BoxStore, needCheckSync: Boolean): CalendarPinOB {
     // ObjectBox inserts when longId is 0 and overwrites the row with that key otherwise, so this
     // lookup decides insert or update.
-    val longId = findLongId(boxStore, this)
+    val longId = boxStore.findLongId(this)
     val dateCreated = metaData.dateCreated.withTzMillis
     val dateCreatedNoTz = metaData.dateCreated.noTzMillis
     val dateLastChanged  = metaData.dateLastChanged.withTzMillis

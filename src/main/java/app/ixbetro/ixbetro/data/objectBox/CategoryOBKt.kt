@@ -13,7 +13,7 @@ import org.welvitra.diary.core.extensionFunction.withTzMillis
  */
 fun AreaStoringData.toCategoryOB(boxStore: BoxStore, needCheckSync: Boolean): CategoryOB {
         return CategoryOB(
-                longId = findLongId(boxStore, this),
+                longId = boxStore.findLongId(this),
 
                 id = id,
                 dateCreated = metaData.dateCreated.withTzMillis,

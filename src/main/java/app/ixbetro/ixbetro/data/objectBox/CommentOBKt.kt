@@ -14,7 +14,7 @@ import org.welvitra.diary.core.extensionFunction.withTzMillis
  * is stored in both timezone forms, and needCheckSync comes from the caller.
  */
 fun CommentStoringData.toCommentOB(boxStore: BoxStore, needCheckSync: Boolean): CommentOB = CommentOB(
-        longId = findLongId(boxStore, this),
+        longId = boxStore.findLongId(this),
         id = id,
         dateCreated = metaData.dateCreated.withTzMillis,
         dateCreatedNoTz = metaData.dateCreated.noTzMillis,
@@ -24,8 +24,8 @@ fun CommentStoringData.toCommentOB(boxStore: BoxStore, needCheckSync: Boolean): 
         schema_ = metaData.schema,
         encryption = metaData.encryption,
         title = title,
-        mood = moodOB(moodAndFeels),
-        feels = feelsOB(moodAndFeels),
+        mood = moodAndFeels.moodOB(),
+        feels = moodAndFeels.feelsOB(),
         text = text,
         notes = note,
         entries = entry,

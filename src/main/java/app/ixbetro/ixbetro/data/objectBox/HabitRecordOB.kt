@@ -64,7 +64,7 @@ data class HabitRecordOB (
  */
 fun HabitRecordStoringData.toHabitRecordOB(boxStore: BoxStore, needCheckSync: Boolean) =
         HabitRecordOB(
-                findLongId(boxStore, this),
+                boxStore.findLongId(this),
                 id,
                 metaData.dateCreated.withTzMillis,
                 metaData.dateCreated.noTzMillis,

@@ -2,7 +2,7 @@ package app.ixbetro.ixbetro.data.objectBox
 
 import data.storingEntity.EmbeddingStoringData
 
-import entity.support.embedding.getIndexingId
+import entity.support.embedding.indexingId
 
 import io.objectbox.BoxStore
 
@@ -18,7 +18,7 @@ import serializable.toSerializable
  */
 fun EmbeddingStoringData.toNoteItemOB(boxStore: BoxStore, needCheckSync: Boolean): NoteItemOB {
     return NoteItemOB(
-        id = findLongId(boxStore, this),
+        id = boxStore.findLongId(this),
         itemId = id,
         schema = metaData.schema,
         dateCreated = metaData.dateCreated.noTzMillis,
@@ -36,7 +36,7 @@ fun EmbeddingStoringData.toNoteItemOB(boxStore: BoxStore, needCheckSync: Boolean
         snoozeUntil = snoozeUntil?.noTzMillis,
         parent = parent?.toSerializable()?.stringify(),
         parent2 = parent2?.toSerializable()?.stringify(),
-        parentIndexingId = parent2?.getIndexingId(),
+        parentIndexingId = parent2?.indexingId,
         richContent = richContent,
         swatch = swatch?.toSerializable()?.stringify(),
         panelConfigs = panelConfigs,

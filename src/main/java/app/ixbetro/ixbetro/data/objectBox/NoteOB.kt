@@ -32,7 +32,7 @@ fun NoteStoringData.toNoteOB(boxStore: BoxStore, needCheckSync: Boolean): NoteOB
     // body is stored as a JSON list, with each item converted by passing null to
     // toStoringDataSerializable.
     return NoteOB(
-        id = findLongId(boxStore, this),
+        id = boxStore.findLongId(this),
         itemId = id,
         schema = metaData.schema,
         dateCreated = metaData.dateCreated.noTzMillis,

@@ -224,8 +224,8 @@ class OBRepositoryHelper<E : Entity>(val boxStore: BoxStore, model: EntityModel<
     fun commitTransaction(transactionId: String) {
         if (transactions.containsKey(transactionId)) {
             // Every buffered item goes to the box of the model's class.
-            boxStore.boxFor(getClassOB(model)).put(transactions[transactionId]!!.toPut.values)
-            boxStore.boxFor(getClassOB(model)).remove(transactions[transactionId]!!.toRemove.values)
+            boxStore.boxFor(model.getClassOB()).put(transactions[transactionId]!!.toPut.values)
+            boxStore.boxFor(model.getClassOB()).remove(transactions[transactionId]!!.toRemove.values)
             transactions.remove(transactionId)
         } else {
             throw IllegalArgumentException("OBRepositoryHelper Not in a transaction $transactionId")

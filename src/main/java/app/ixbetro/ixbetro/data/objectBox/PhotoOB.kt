@@ -98,7 +98,7 @@ data class PhotoOB(
  */
 fun PhotoStoringData.toPhotoOB(boxStore: BoxStore, needCheckSync: Boolean): PhotoOB {
     //longId
-    val longId = findLongId(boxStore, this)
+    val longId = boxStore.findLongId(this)
     //id
     val id = id
     //dateCreated

@@ -80,7 +80,7 @@ data class PlaceOB(
  * from the data.
  */
 fun PlaceStoringData.toPlaceOB(boxStore: BoxStore, needCheckSync: Boolean): PlaceOB {
-    val longId = findLongId(boxStore, this)
+    val longId = boxStore.findLongId(this)
     // Each date is stored twice, with and without time zone. Missing swatches stay null rather
     // than becoming a string.
     return PlaceOB(

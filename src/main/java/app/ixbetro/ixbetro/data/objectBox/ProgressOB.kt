@@ -11,7 +11,7 @@ import org.welvitra.diary.core.extensionFunction.withTzMillis
  * object.
  */
 fun ProjectStoringData.toProgressOB(boxStore: BoxStore, needCheckSync: Boolean): ProgressOB {
-    val longId = findLongId(boxStore, this)
+    val longId = boxStore.findLongId(this)
     // dateStarted is always written in both forms. Both dateEnded columns stay null while the
     // project has no end date. List fields are flattened with toOBString.
     return ProgressOB(

@@ -31,7 +31,7 @@ import utils.getTags
  * serialized form is null and the start offset falls back to 0.
  */
 fun TaskInfoStoringData.toTaskInfoOB(boxStore: BoxStore, needCheckSync: Boolean) = TaskInfoOB(
-        findLongId(boxStore, this), id, metaData.dateCreated.withTzMillis, metaData.dateCreated.noTzMillis, metaData.dateLastChanged.withTzMillis, metaData.dateLastChanged.noTzMillis, needCheckSync, metaData.schema, metaData.encryption, null,
+        boxStore.findLongId(this), id, metaData.dateCreated.withTzMillis, metaData.dateCreated.noTzMillis, metaData.dateLastChanged.withTzMillis, metaData.dateLastChanged.noTzMillis, needCheckSync, metaData.schema, metaData.encryption, null,
         title, labels.getProjects().toOBString(), labels.getActivities().toOBString(), labels.getTags().toOBString(),
         labels.getAreas().toOBString(), labels.getPeople().toOBString(), places.toOBString(), OBUtils.photosFromMedias(medias), OBUtils.videosFromMedias(medias),
         state.intValue, textNote, baseInstanceStart.noTzMillis, instanceSpan.toSerializable().stringify(), instanceSpan.intValue, repeat?.toSerializable()?.stringify(), JSON.stringify(CompletableItemInfoSerializable.serializer().forList, subTasks.map {

@@ -4,8 +4,8 @@ import app.ixbetro.ixbetro.utils.toOBString
 
 import data.storingEntity.TaskStoringData
 
-import entity.support.getFinalizedAt
-import entity.support.getStoringId
+import entity.support.finalizedAt
+import entity.support.storingId
 import entity.support.dateScheduler.getIntValue
 
 import io.objectbox.BoxStore
@@ -42,7 +42,7 @@ fun TaskStoringData.toTaskOB(boxStore: BoxStore, needCheckSync: Boolean): TaskOB
     // and completedAtTimestamp null. The list fields are always serialized, even when empty. Goals
     // are joined into one string with "|".
     return TaskOB(
-        findLongId(boxStore, this),
+        boxStore.findLongId(this),
         id, metaData.dateCreated.withTzMillis, metaData.dateCreated.noTzMillis, metaData.dateLastChanged.withTzMillis, metaData.dateLastChanged.noTzMillis,needCheckSync,
         schema = metaData.schema,
         encryption = metaData.encryption,
@@ -69,10 +69,10 @@ fun TaskStoringData.toTaskOB(boxStore: BoxStore, needCheckSync: Boolean): TaskOB
         schedulerString = scheduler,
         reflectionString = BodyItemStoringDataSerializable.serializer().forList.stringify(reflection.map { it.toStoringDataSerializable(null) }),
         expectedSessionString = baseSession?.toSerializable()?.stringify(),
-        expectedSessionStoringId = baseSession?.getStoringId(),
+        expectedSessionStoringId = baseSession?.storingId,
         status = state?.toSerializable()?.stringify(),
         doneOrFailAt = state?.getIntValue(),
-        completedAtTimestamp = state?.getFinalizedAt()?.noTzMillis,
+        completedAtTimestamp = state?.finalizedAt?.noTzMillis,
         
         dueDate = dueDate?.noTzMillis,
         type = type?.getIntValue(),

@@ -2,8 +2,8 @@ package app.ixbetro.ixbetro.data.objectBox
 
 import app.ixbetro.ixbetro.utils.toOBString
 import data.storingEntity.TodoStoringData
-import data.storingEntity.getDateEnd
-import data.storingEntity.getDateStart
+import data.storingEntity.dateEnd
+import data.storingEntity.dateStart
 import entity.support.TodoSchedule
 import io.objectbox.BoxStore
 import org.welvitra.diary.core.component.DateTimeDate
@@ -24,7 +24,7 @@ import utils.getTags
  */
 fun TodoStoringData.toTodoOB(boxStore: BoxStore, needCheckSync: Boolean): TodoOB {
     return TodoOB(
-        id = findLongId(boxStore, this),
+        id = boxStore.findLongId(this),
         idString = this.id,
         dateCreatedWithTzMillis = this.metaData.dateCreated.withTzMillis,
         dateCreatedNoTzMillis = this.metaData.dateCreated.noTzMillis,
@@ -49,12 +49,12 @@ fun TodoStoringData.toTodoOB(boxStore: BoxStore, needCheckSync: Boolean): TodoOB
         note = this.note,
         sectionType = this.todoSectionType.intValue,
         todoType = this.schedule.todoType.intValue,
-        dateStartWithTzMillis = this.getDateStart().withTzMillis,
-        dateStartNoTzMillis = this.getDateStart().noTzMillis,
-        dateStartISO = this.getDateStart().stringISO,
-        dateEndWithTzMillis = this.getDateEnd()?.withTzMillis ?: DateTimeDate.infinite().withTzMillis,
-        dateEndNoTzMillis = this.getDateEnd()?.noTzMillis ?: DateTimeDate.infinite().noTzMillis,
-        dateEndISO = this.getDateEnd()?.stringISO ?: DateTimeDate.infinite().stringISO,
+        dateStartWithTzMillis = this.dateStart.withTzMillis,
+        dateStartNoTzMillis = this.dateStart.noTzMillis,
+        dateStartISO = this.dateStart.stringISO,
+        dateEndWithTzMillis = this.dateEnd?.withTzMillis ?: DateTimeDate.infinite().withTzMillis,
+        dateEndNoTzMillis = this.dateEnd?.noTzMillis ?: DateTimeDate.infinite().noTzMillis,
+        dateEndISO = this.dateEnd?.stringISO ?: DateTimeDate.infinite().stringISO,
         sectionIntervalType = this.schedule.sectionInterval.intervalType.intValue,
         sectionIntervalLength = this.schedule.sectionInterval.length,
         lastCycleOrdinal = (this.schedule as? TodoSchedule.Repeatable)?.lastCycleOrdinal,

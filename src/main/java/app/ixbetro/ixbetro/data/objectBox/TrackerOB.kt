@@ -30,7 +30,7 @@ import utils.tags
  */
 fun TrackerStoringData.toTrackerOB(boxStore: BoxStore,
                                    needCheckSync: Boolean) = TrackerOB(
-        longId = findLongId(boxStore, this),
+        longId = boxStore.findLongId(this),
         id = id,
         dateCreated = metaData.dateCreated.withTzMillis,
         dateCreatedNoTz = metaData.dateCreated.noTzMillis,

@@ -23,7 +23,7 @@ import utils.OBUtils
  */
 fun TrackingRecordStoringData.toTrackingRecordOB(boxStore: BoxStore,
                                                  needCheckSync: Boolean) = TrackingRecordOB(
-        longId = findLongId(boxStore, this),
+        longId = boxStore.findLongId(this),
         id = id,
         dateCreated = metaData.dateCreated.withTzMillis,
         dateCreatedNoTz = metaData.dateCreated.noTzMillis,

@@ -38,6 +38,7 @@ import org.kodein.di.DirectDI
 import org.kodein.di.instance
 import org.kodein.di.on
 import presentation.communication.ViewControllerId
+import com.soywiz.klock.seconds
 
 /**
  * Type params are Types of [BaseCoordinator]
@@ -59,7 +60,7 @@ abstract class BaseKodeinViewController<S: ViewState, P: BaseCoordinator<S, E, *
     override val shouldDestroy: Boolean get() {
         val logInExitHaveNoView = id.viewType == "LogIn" && didBindViews.isEmpty()
 
-        val noBindViewForLongTime = noMoreViewForOver(TimeSpan.fromSeconds(10.0))
+        val noBindViewForLongTime = noMoreViewForOver(10.seconds)
         return logInExitHaveNoView || noBindViewForLongTime
     }
 
@@ -161,8 +162,8 @@ abstract class BaseKodeinViewController<S: ViewState, P: BaseCoordinator<S, E, *
                         }
             }
             coordinator.bindViewControllerSafe(
-                    eventFlow = _eventsFlow.asSharedFlow(),
-                    render = { state ->
+                    viewEvents = _eventsFlow.asSharedFlow(),
+                    onViewState = { state ->
                         render(state)
                     }
             )

@@ -31,7 +31,7 @@ class EditTodoViewController(override val viewId: String, injector: DirectDI) : 
     /**
      * The state is first turned into render data, then flattened to a map for the view side.
      */
-    override fun EditTodoViewState.toMap(): Map<String, Any?> = toMap(toRD())
+    override fun EditTodoViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
     companion object {
         // Errors from reading params or resolving dependencies reach the caller unhandled.

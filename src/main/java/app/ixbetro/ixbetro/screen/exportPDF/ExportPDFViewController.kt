@@ -30,7 +30,7 @@ class ExportPDFViewController(
     /**
      * The state is converted to render data first, and that render data is what gets mapped.
      */
-    override fun ExportPDFViewState.toMap() = toMap(toRD())
+    override fun ExportPDFViewState.toMap() = toRD().toMap()
 
     override fun convertToEvent(uiEvent: UIEvent): ExportPDFEvent {
         return ExportPDFStringsHelper.toEvent(uiEvent)

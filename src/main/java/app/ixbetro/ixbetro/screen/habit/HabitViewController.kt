@@ -28,7 +28,7 @@ class HabitViewController(
     /**
      * The state is mapped through its render data form.
      */
-    override fun HabitViewState.toMap(): Map<String, Any?> = toMap(this.toRD())
+    override fun HabitViewState.toMap(): Map<String, Any?> = this.toRD().toMap()
 
     override fun convertToEvent(uiEvent: UIEvent): HabitEvent {
         return HabitStringsHelper.toEvent(uiEvent)

@@ -27,8 +27,8 @@ data class LockScreenKodeinProvider(
             LockScreenViewState(
                     state = LockScreenViewState.State.EnteringPin(
                             pin = "",
-                            correctPin = getLockScreenPin(instance())!!),
-                    useFingerprint = getUnlockByFingerprint(instance())
+                            correctPin = instance().getLockScreenPin()!!),
+                    useFingerprint = instance().getUnlockByFingerprint()
             )
         }
         bind<LockScreenCoordinator>() with singleton {

@@ -22,7 +22,7 @@ class SetLockScreenPinViewController(override val viewId: String, injector: Dire
         fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): SetLockScreenPinViewController {
             // Each call makes a new container and so a new state and coordinator. A "forNewPin"
             // param picks which flow the screen starts in.
-            return SetLockScreenPinKodeinProvider(info.viewId, viewsScopeInjector, getBoolean(info.params, "forNewPin")).kodein.instance()
+            return SetLockScreenPinKodeinProvider(info.viewId, viewsScopeInjector, info.params.getBoolean("forNewPin")).kodein.instance()
         }
     }
 

@@ -1,7 +1,5 @@
 package org.welvitra.diary.appcore.architecture
 
-import org.welvitra.diary.core.component.architecture.BaseCoordinator
-
 /**
  * Variance lets an injector accept subtypes of V and return a narrower coordinator.
  */

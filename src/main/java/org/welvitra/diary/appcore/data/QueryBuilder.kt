@@ -43,13 +43,13 @@ object QueryBuilder {
     //region todo sections
 
     fun sectionsOfTodoConsumedAtDate(todoId: String, date: DateTimeDate) = QuerySpec(
-            containsFilters = hashMapOf("dateConsumeChar" to date.stringShort),
-            itemOf = Item(TodoModel, todoId)
+            contain = hashMapOf("dateConsumeChar" to date.stringShort),
+            itemsOf = Item(TodoModel, todoId)
     )
 
     fun onDueSectionOfTodo(todoId: String) = QuerySpec(
-            equalFilters = hashMapOf("state" to SectionState.OnDue.intValue),
-            itemOf = Item(TodoModel, todoId)
+            equals = hashMapOf("state" to SectionState.OnDue.intValue),
+            itemsOf = Item(TodoModel, todoId)
     )
 
     /**
@@ -57,8 +57,8 @@ object QueryBuilder {
      * midnight at T, intervalEnd T matches and T + 1 does not.
      */
     fun onDueSectionThatIntervalEndBeforeToday() = QuerySpec(
-            equalFilters = hashMapOf("state" to SectionState.OnDue.intValue),
-            lessThanFilters = hashMapOf("intervalEnd" to DateTimeDate.today().millis + 1L)
+            equals = hashMapOf("state" to SectionState.OnDue.intValue),
+            lessThan = hashMapOf("intervalEnd" to DateTimeDate.today().millis + 1L)
     )
 
     /**
@@ -66,36 +66,36 @@ object QueryBuilder {
      * upper bound is exclusive at the first instant of the month after dateWithMonth.
      */
     fun onDueSectionsForThisMonthAndBefore(dateWithMonth: DateTimeDate) = QuerySpec(
-            equalFilters = hashMapOf("state" to SectionState.OnDue.intValue),
-            lessThanFilters = hashMapOf("intervalStart" to DateTimeMonth(dateWithMonth).startNextMonth)
+            equals = hashMapOf("state" to SectionState.OnDue.intValue),
+            lessThan = hashMapOf("intervalStart" to DateTimeMonth(dateWithMonth).startNextMonth)
     )
     //endregion
 
 
     //region todo
     fun unfinishedTodos() = QuerySpec(
-            equalFilters = hashMapOf("isEnd" to false)
+            equals = hashMapOf("isEnd" to false)
     )
 
     fun unfinishedOneTimeTodos() = QuerySpec(
-            equalFilters = hashMapOf("isEnd" to false, "type" to TodoType.OneTime.intValue)
+            equals = hashMapOf("isEnd" to false, "type" to TodoType.OneTime.intValue)
     )
 
     /**
      * DateTimeMonth() is built twice, once for each bound, and both bounds are exclusive.
      */
     fun oneTimeTodosCreatedThisMonth() = QuerySpec(
-            equalFilters = hashMapOf("type" to TodoType.OneTime.intValue),
-            greaterThanFilters = hashMapOf("dateCreated" to DateTimeMonth().start),
-            lessThanFilters = hashMapOf("dateCreated" to DateTimeMonth().startNextMonth)
+            equals = hashMapOf("type" to TodoType.OneTime.intValue),
+            greaterThan = hashMapOf("dateCreated" to DateTimeMonth().start),
+            lessThan = hashMapOf("dateCreated" to DateTimeMonth().startNextMonth)
     )
     //endregion
 
     //region reminder
     fun reminderForRemoveAdsForToday() = QuerySpec(
-            equalFilters = hashMapOf("type" to 2),
-            greaterThanFilters = hashMapOf("reminderTime" to DateTimeDate().millis),
-            lessThanFilters = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis)
+            equals = hashMapOf("type" to 2),
+            greaterThan = hashMapOf("reminderTime" to DateTimeDate().millis),
+            lessThan = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis)
     )
 
     /**
@@ -103,18 +103,18 @@ object QueryBuilder {
      * excludes tomorrow's first instant.
      */
     fun remindersOfTypeToday(reminderType: ReminderType) = QuerySpec(
-            greaterThanFilters = hashMapOf("reminderTime" to DateTimeDate().millis - 1L),
-            lessThanFilters = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis),
-            equalFilters = hashMapOf("type" to reminderType.intValue)
+            greaterThan = hashMapOf("reminderTime" to DateTimeDate().millis - 1L),
+            lessThan = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis),
+            equals = hashMapOf("type" to reminderType.intValue)
     )
 
     fun remindersForTodayAndAfter() = QuerySpec(
-            greaterThanFilters = hashMapOf("reminderTime" to DateTimeDate().millis)
+            greaterThan = hashMapOf("reminderTime" to DateTimeDate().millis)
     )
 
     fun reminderForTodayMorning() = QuerySpec(
-            greaterThanFilters = hashMapOf("reminderTime" to DateTimeDate().millis),
-            lessThanFilters = hashMapOf("reminderTime" to DateTimeDate().dateMidNight.plusHours(12).millis)
+            greaterThan = hashMapOf("reminderTime" to DateTimeDate().millis),
+            lessThan = hashMapOf("reminderTime" to DateTimeDate().dateMidNight.plusHours(12).millis)
     )
 
     /**
@@ -122,9 +122,9 @@ object QueryBuilder {
      * midnight itself part of the window.
      */
     fun reminderWithTypeForToday(type: ReminderType) = QuerySpec(
-            greaterThanFilters = hashMapOf("reminderTime" to DateTimeDate().dateMidNight.millis - 1L),
-            lessThanFilters = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis),
-            equalFilters = hashMapOf("type" to type.intValue)
+            greaterThan = hashMapOf("reminderTime" to DateTimeDate().dateMidNight.millis - 1L),
+            lessThan = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis),
+            equals = hashMapOf("type" to type.intValue)
     )
 
     /**
@@ -132,7 +132,7 @@ object QueryBuilder {
      * toItem().toString() form of this section.
      */
     fun remindersForTodoSectionNotByUser(todoSection: TodoSection) = QuerySpec(
-            equalFilters = hashMapOf("itemToOpen" to todoSection.toItem().toString(), "byUser" to false)
+            equals = hashMapOf("itemToOpen" to todoSection.toItem().toString(), "byUser" to false)
     )
 
     /**
@@ -140,9 +140,9 @@ object QueryBuilder {
      * is called once for each bound.
      */
     fun remindersForTodoSectionInLatestDayInterval(todoSection: TodoSection) = QuerySpec(
-            equalFilters = hashMapOf("itemToOpen" to todoSection.toItem().toString()),
-            greaterThanFilters = hashMapOf("targetTime" to todoSection.latestDayOfInterval().millis),
-            lessThanFilters = hashMapOf("targetTime" to todoSection.latestDayOfInterval().plusDays(1).millis)
+            equals = hashMapOf("itemToOpen" to todoSection.toItem().toString()),
+            greaterThan = hashMapOf("targetTime" to todoSection.latestDayOfInterval().millis),
+            lessThan = hashMapOf("targetTime" to todoSection.latestDayOfInterval().plusDays(1).millis)
     )
 
     /**
@@ -150,15 +150,15 @@ object QueryBuilder {
      * reminderTime.
      */
     fun notDoneEntityReminders() = QuerySpec(
-            equalFilters = hashMapOf("done" to false, "type" to 7),
-            sortOption = SortOption(arrayOf("reminderTime"), arrayOf(false))
+            equals = hashMapOf("done" to false, "type" to 7),
+            sort = SortOption(arrayOf("reminderTime"), arrayOf(false))
     )
 
     //endregion
 
     fun itemsOutDated() = QuerySpec(
-            lessThanFilters = hashMapOf("dateLastChanged" to DateTime().plusWeeks(-2).millis),
-            sortOption = SortOption(arrayOf("dateLastChanged"), arrayOf(false))
+            lessThan = hashMapOf("dateLastChanged" to DateTime().plusWeeks(-2).millis),
+            sort = SortOption(arrayOf("dateLastChanged"), arrayOf(false))
     )
 
     /**
@@ -168,9 +168,9 @@ object QueryBuilder {
     fun entriesThisDayYearsAgo(noOfYearsAgo: Int): QuerySpec {
         val date = DateTimeDate().plusYears(-noOfYearsAgo)
         return QuerySpec(
-                notEqualFilters = hashMapOf("type" to EntryType.TimelineItem.intValue),
-                greaterThanFilters = hashMapOf("dateCreated" to date.millis),
-                lessThanFilters = hashMapOf("dateCreated" to date.endDay)
+                notEquals = hashMapOf("type" to EntryType.TimelineItem.intValue),
+                greaterThan = hashMapOf("dateCreated" to date.millis),
+                lessThan = hashMapOf("dateCreated" to date.endDay)
         )
     }
 
@@ -181,9 +181,9 @@ object QueryBuilder {
     fun entriesThisDayMonthsAgo(noOfMonthAgo: Int): QuerySpec {
         val date = DateTimeDate().plusMonths(-noOfMonthAgo)
         return QuerySpec(
-                notEqualFilters = hashMapOf("type" to EntryType.TimelineItem.intValue),
-                greaterThanFilters = hashMapOf("dateCreated" to date.millis),
-                lessThanFilters = hashMapOf("dateCreated" to date.endDay)
+                notEquals = hashMapOf("type" to EntryType.TimelineItem.intValue),
+                greaterThan = hashMapOf("dateCreated" to date.millis),
+                lessThan = hashMapOf("dateCreated" to date.endDay)
         )
     }
 
@@ -191,51 +191,51 @@ object QueryBuilder {
      * Long.MAX_VALUE as the default limit means no practical cap on the number of rows.
      */
     fun timelineEntriesOfItem(item: Item<out DetailItem>, limit: Long = Long.MAX_VALUE) = QuerySpec(
-        itemOf = item,
+        itemsOf = item,
         limit = limit
     )
 
     fun entryOfTodoSection(todoSection: TodoSection) = QuerySpec(
-            itemOf = todoSection.toItem()
+            itemsOf = todoSection.toItem()
     )
 
     fun timelineEntryOfNote(note: Note) = QuerySpec(
-            itemOf = note.toItem()
+            itemsOf = note.toItem()
     )
 
     fun timelineEntryOfHabitRecord(habitRecord: HabitRecord) = QuerySpec(
-            itemOf = habitRecord.toItem()
+            itemsOf = habitRecord.toItem()
     )
 
     fun entryOfComment(comment: Comment) = QuerySpec(
-            itemOf = comment.toItem()
+            itemsOf = comment.toItem()
     )
 
     fun timelineEntryOf(entity: Entity) = QuerySpec(
-            itemOf = entity.toItem()
+            itemsOf = entity.toItem()
     )
 
     fun commentsOfEntry(entry: Entry) = QuerySpec(
-            itemOf = entry.toItem(),
-            sortOption = dateCreateAscending()
+            itemsOf = entry.toItem(),
+            sort = dateCreateAscending()
     )
 
     fun commentsOfCommentable(commentable: Commentable) = QuerySpec(
-            itemOf = commentable.toItem(),
-            sortOption = dateCreateAscending()
+            itemsOf = commentable.toItem(),
+            sort = dateCreateAscending()
     )
 
     fun commentsOfCommentable(commentable: Item<out Commentable>) = QuerySpec(
-            itemOf = commentable,
-            sortOption = dateCreateAscending()
+            itemsOf = commentable,
+            sort = dateCreateAscending()
     )
 
     fun waitingForWifiPhotos() = QuerySpec(
-            equalFilters = hashMapOf("isSync" to false, "syncState" to 1)
+            equals = hashMapOf("isSync" to false, "syncState" to 1)
     )
 
     fun waitingForDrivePhotos() = QuerySpec(
-            equalFilters = hashMapOf("isSync" to false, "syncState" to 2)
+            equals = hashMapOf("isSync" to false, "syncState" to 2)
     )
 
     /**
@@ -243,17 +243,17 @@ object QueryBuilder {
      * What remains is unsynced photos in neither waiting state.
      */
     fun failedToSyncPhotos() = QuerySpec(
-            equalFilters = hashMapOf("isSync" to false),
-            notEqualFilters = hashMapOf("syncState" to arrayListOf(1, 2))
+            equals = hashMapOf("isSync" to false),
+            notEquals = hashMapOf("syncState" to arrayListOf(1, 2))
     )
 
     fun notSyncedPhotos() = QuerySpec(
-            equalFilters = hashMapOf("isSync" to false),
-            notEqualFilters = hashMapOf("onDeleting" to true)
+            equals = hashMapOf("isSync" to false),
+            notEquals = hashMapOf("onDeleting" to true)
     )
 
     fun onDeletingPhotos() = QuerySpec(
-            equalFilters = hashMapOf("onDeleting" to true)
+            equals = hashMapOf("onDeleting" to true)
     )
 
     /**
@@ -262,28 +262,28 @@ object QueryBuilder {
      * holds that text.
      */
     fun photosOfItem(item: Entity) = QuerySpec(
-            containsFilters = hashMapOf("title" to item.model().modelType + "_" + item.id),
-            sortOption = SortOption(arrayOf("group", "order", "dateCreated"), arrayOf(false, true, false))
+            contain = hashMapOf("title" to item.model().modelType + "_" + item.id),
+            sort = SortOption(arrayOf("group", "order", "dateCreated"), arrayOf(false, true, false))
     )
 
     fun photosOfItemNew(item: Item<*>) = QuerySpec(
-            containsFilters = hashMapOf("title" to item.modelType + "_" + item.id),
-            sortOption = SortOption(arrayOf("order", "dateCreated"), arrayOf(true, false))
+            contain = hashMapOf("title" to item.modelType + "_" + item.id),
+            sort = SortOption(arrayOf("order", "dateCreated"), arrayOf(true, false))
     )
 
     fun photosOfGroupOfItem(item: Item<*>, groupId: Int) = QuerySpec(
-            containsFilters = hashMapOf("title" to item.modelType + "_" + item.id),
-            equalFilters = hashMapOf("group" to groupId),
-            sortOption = SortOption(arrayOf("order", "dateCreated"), arrayOf(true, false))
+            contain = hashMapOf("title" to item.modelType + "_" + item.id),
+            equals = hashMapOf("group" to groupId),
+            sort = SortOption(arrayOf("order", "dateCreated"), arrayOf(true, false))
     )
 
     /**
      * A null group selects photos that are not in any group.
      */
     fun photosOfItemNoGroup(item: Item<*>) = QuerySpec(
-            containsFilters = hashMapOf("title" to item.modelType + "_" + item.id),
-            nullFilters = arrayListOf("group"),
-            sortOption = SortOption(arrayOf("order", "dateCreated"), arrayOf(true, false))
+            contain = hashMapOf("title" to item.modelType + "_" + item.id),
+            isNull = arrayListOf("group"),
+            sort = SortOption(arrayOf("order", "dateCreated"), arrayOf(true, false))
     )
 
     /**
@@ -291,27 +291,27 @@ object QueryBuilder {
      * next day's start. Sections touching only at an edge are not included.
      */
     fun todoSectionsRelevantToDate(date: DateTimeDate) = QuerySpec(
-            equalFilters = hashMapOf("state" to 1),
-            greaterThanFilters = hashMapOf("intervalEnd" to date.millis),
-            lessThanFilters = hashMapOf("intervalStart" to date.plusDays(1).millis)
+            equals = hashMapOf("state" to 1),
+            greaterThan = hashMapOf("intervalEnd" to date.millis),
+            lessThan = hashMapOf("intervalStart" to date.plusDays(1).millis)
     )
 
     fun todoSectionsRelevantToDateOfTodo(date: DateTimeDate, todo: Todo) = QuerySpec(
-            itemOf = todo.toItem(),
-            equalFilters = hashMapOf("state" to 1),
-            greaterThanFilters = hashMapOf("intervalEnd" to date.millis),
-            lessThanFilters = hashMapOf("intervalStart" to date.plusDays(1).millis)
+            itemsOf = todo.toItem(),
+            equals = hashMapOf("state" to 1),
+            greaterThan = hashMapOf("intervalEnd" to date.millis),
+            lessThan = hashMapOf("intervalStart" to date.plusDays(1).millis)
     )
 
     /**
      * This matches intervalEnd by equality with that exact stored constant, not as a range.
      */
     fun onDueNoSpecifyTodoSections() = QuerySpec(
-            equalFilters = hashMapOf("state" to 1, "intervalEnd" to 9000000000000L)
+            equals = hashMapOf("state" to 1, "intervalEnd" to 9000000000000L)
     )
 
     fun todoSectionsOfTodo(todo: Todo) = QuerySpec(
-            itemOf = todo.toItem()
+            itemsOf = todo.toItem()
     )
 
     /**
@@ -319,56 +319,56 @@ object QueryBuilder {
      * at any other instant of the same day does not match.
      */
     fun todoSectionsOfTodoStartOnDate(todoId: String, date: DateTimeDate) = QuerySpec(
-            equalFilters = hashMapOf("intervalStart" to date.millis),
-            itemOf = Item(TodoModel, todoId)
+            equals = hashMapOf("intervalStart" to date.millis),
+            itemsOf = Item(TodoModel, todoId)
     )
 
     /**
      * The overlap test is against the half-open range [start, endExclusive).
      */
     fun onDueTodoSectionsForRange(start: DateTimeDate, endExclusive: DateTimeDate) = QuerySpec(
-            equalFilters = hashMapOf("state" to 1),
-            notEqualFilters = hashMapOf("type" to 2),
-            greaterThanFilters = hashMapOf("intervalEnd" to start.millis),
-            lessThanFilters = hashMapOf("intervalStart" to endExclusive.millis)
+            equals = hashMapOf("state" to 1),
+            notEquals = hashMapOf("type" to 2),
+            greaterThan = hashMapOf("intervalEnd" to start.millis),
+            lessThan = hashMapOf("intervalStart" to endExclusive.millis)
     )
 
     fun onDueTodoSections() = QuerySpec(
-            equalFilters = hashMapOf("state" to 1),
-            notEqualFilters = hashMapOf("type" to 2),
-            sortOption = SortOption(arrayOf("intervalStart"), arrayOf(false))
+            equals = hashMapOf("state" to 1),
+            notEquals = hashMapOf("type" to 2),
+            sort = SortOption(arrayOf("intervalStart"), arrayOf(false))
     )
 
     /**
      * Both pairs are exclusions, so a row needs state not 1 and type not 2.
      */
     fun finishedTodoSections() = QuerySpec(
-            notEqualFilters = hashMapOf("state" to 1, "type" to 2),
-            sortOption = SortOption(arrayOf("dateConsume"), arrayOf(true))
+            notEquals = hashMapOf("state" to 1, "type" to 2),
+            sort = SortOption(arrayOf("dateConsume"), arrayOf(true))
     )
 
     fun finishedTodoSectionsOfTodo(todoId: String) = QuerySpec(
-            itemOf = Item(TodoModel, todoId),
-            notEqualFilters = hashMapOf("state" to 1, "type" to 2),
-            sortOption = SortOption(arrayOf("dateConsume"), arrayOf(true))
+            itemsOf = Item(TodoModel, todoId),
+            notEquals = hashMapOf("state" to 1, "type" to 2),
+            sort = SortOption(arrayOf("dateConsume"), arrayOf(true))
     )
 
     fun titleEquals(title: String) = QuerySpec(
-            equalFilters = hashMapOf("title" to title)
+            equals = hashMapOf("title" to title)
     )
 
     /**
      * title is a substring match. The default Long.MAX_VALUE limit leaves the row count uncapped.
      */
     fun search(title: String, itemOf: Item<out Entity>? = null, limit: Long = Long.MAX_VALUE) = QuerySpec(
-            containsFilters = hashMapOf("title" to title),
-            itemOf = itemOf,
+            contain = hashMapOf("title" to title),
+            itemsOf = itemOf,
             limit = limit
     )
 
     fun createdInMonth(date: DateTimeDate) = QuerySpec(
-            greaterThanFilters = hashMapOf("dateCreated" to date.startOfMonth().millis),
-            lessThanFilters = hashMapOf("dateCreated" to date.startOfMonth().plusMonths(1).millis)
+            greaterThan = hashMapOf("dateCreated" to date.startOfMonth().millis),
+            lessThan = hashMapOf("dateCreated" to date.startOfMonth().plusMonths(1).millis)
     )
 
     /**
@@ -376,8 +376,8 @@ object QueryBuilder {
      * - 1 < t < next day's millis.
      */
     fun createdInDate(date: DateTimeDate) = QuerySpec(
-            greaterThanFilters = hashMapOf("dateCreated" to date.millis - 1),
-            lessThanFilters = hashMapOf("dateCreated" to date.plusDays(1).millis)
+            greaterThan = hashMapOf("dateCreated" to date.millis - 1),
+            lessThan = hashMapOf("dateCreated" to date.plusDays(1).millis)
     )
 
     /**
@@ -386,106 +386,106 @@ object QueryBuilder {
      */
     fun normalEntriesCreateDateInterval(from: DateTimeDate, to: DateTimeDate,
                                         sortOption: SortOption = dateCreateDescending()) = QuerySpec(
-            notEqualFilters = hashMapOf("type" to 100),
-            greaterThanFilters = hashMapOf("dateCreated" to from.millis),
-            lessThanFilters = hashMapOf("dateCreated" to to.endDay),
-            sortOption = sortOption
+            notEquals = hashMapOf("type" to 100),
+            greaterThan = hashMapOf("dateCreated" to from.millis),
+            lessThan = hashMapOf("dateCreated" to to.endDay),
+            sort = sortOption
     )
 
     fun withDetailItem(item: Item<*>) = QuerySpec(
-            itemOf = item
+            itemsOf = item
     )
 
     /**
      * This selects by id, with a single id in the include list.
      */
     fun forSingleItem(id: String) = QuerySpec(
-            includeIds = arrayListOf(id)
+            byIds = arrayListOf(id)
     )
 
     fun itemsOf(item: Item<*>, sortOption: SortOption = dateCreateDescending()) = QuerySpec(
-            itemOf = item,
-            sortOption = sortOption
+            itemsOf = item,
+            sort = sortOption
     )
 
     fun favorites() = QuerySpec(
-            equalFilters = hashMapOf("favorite" to true)
+            equals = hashMapOf("favorite" to true)
     )
 
     fun favoritesSortByOrder() = QuerySpec(
-            equalFilters = hashMapOf("favorite" to true),
-            sortOption = archiveFavoriteOrderDateCreated()
+            equals = hashMapOf("favorite" to true),
+            sort = archiveFavoriteOrderDateCreated()
     )
 
     fun pinnedUnarchivedSortByOrder() = QuerySpec(
-            equalFilters = hashMapOf("pinned" to true, "archived" to false),
-            sortOption = order()
+            equals = hashMapOf("pinned" to true, "archived" to false),
+            sort = order()
     )
 
     fun sortByOrder() = QuerySpec(
-            sortOption = order()
+            sort = order()
     )
 
     fun notFavorites() = QuerySpec(
-            equalFilters = hashMapOf("favorite" to false)
+            equals = hashMapOf("favorite" to false)
     )
 
     fun notFavoritesSortByOrder() = QuerySpec(
-            equalFilters = hashMapOf("favorite" to false),
-            sortOption = archiveFavoriteOrderDateCreated()
+            equals = hashMapOf("favorite" to false),
+            sort = archiveFavoriteOrderDateCreated()
     )
 
     fun notPinnedUnarchivedSortByOrder() = QuerySpec(
-            equalFilters = hashMapOf("pinned" to false, "archived" to false),
-            sortOption = order()
+            equals = hashMapOf("pinned" to false, "archived" to false),
+            sort = order()
     )
 
     fun normalEntries(itemsOf: Item<*>? = null, sortOption: SortOption = dateCreateDescending()) = QuerySpec(
-            notEqualFilters = hashMapOf("type" to 100),
-            itemOf = itemsOf,
-            sortOption = sortOption
+            notEquals = hashMapOf("type" to 100),
+            itemsOf = itemsOf,
+            sort = sortOption
     )
 
     fun unsyncedEntries() = QuerySpec(
-            equalFilters = hashMapOf("needCheckSync" to true)
+            equals = hashMapOf("needCheckSync" to true)
     )
 
     /**
      * Note items are matched by an equal filter on "notes" holding noteId.
      */
     fun noteItemsForNote(noteId: String) = QuerySpec(
-            equalFilters = hashMapOf("notes" to noteId),
-            sortOption = SortOption(arrayOf("order", "dateCreated"), arrayOf(true, false)))
+            equals = hashMapOf("notes" to noteId),
+            sort = SortOption(arrayOf("order", "dateCreated"), arrayOf(true, false)))
 
     fun onDueNoteItemsForNote(noteId: String) = QuerySpec(
-            equalFilters = hashMapOf("notes" to noteId, "state" to SectionState.OnDue.intValue),
-            sortOption = SortOption(arrayOf("order", "dateCreated"), arrayOf(true, false))
+            equals = hashMapOf("notes" to noteId, "state" to SectionState.OnDue.intValue),
+            sort = SortOption(arrayOf("order", "dateCreated"), arrayOf(true, false))
     )
 
     fun checkedNoteItemsForNote(noteId: String) = QuerySpec(
-            equalFilters = hashMapOf("notes" to noteId),
-            notEqualFilters = hashMapOf("state" to SectionState.OnDue.intValue),
-            sortOption = SortOption(arrayOf("order", "dateCreated"), arrayOf(true, false))
+            equals = hashMapOf("notes" to noteId),
+            notEquals = hashMapOf("state" to SectionState.OnDue.intValue),
+            sort = SortOption(arrayOf("order", "dateCreated"), arrayOf(true, false))
     )
 
     fun unArchivedNotesFor(item: Item<*>) = QuerySpec(
-            itemOf = item,
-            equalFilters = hashMapOf("archived" to false),
-            sortOption = SortOption(arrayOf("pinned", "order", "dateCreated"), arrayOf(true, true, true))
+            itemsOf = item,
+            equals = hashMapOf("archived" to false),
+            sort = SortOption(arrayOf("pinned", "order", "dateCreated"), arrayOf(true, true, true))
     )
 
     fun unArchivedViewableFromMainNotes() = QuerySpec(
-            equalFilters = hashMapOf("archived" to false, "visibility" to 0),
-            sortOption = SortOption(arrayOf("pinned", "order", "dateCreated"), arrayOf(true, true, true))
+            equals = hashMapOf("archived" to false, "visibility" to 0),
+            sort = SortOption(arrayOf("pinned", "order", "dateCreated"), arrayOf(true, true, true))
     )
 
     fun allNotes() = QuerySpec(
-            sortOption = SortOption(arrayOf("archived", "pinned", "order", "dateCreated"), arrayOf(false, true, true, true))
+            sort = SortOption(arrayOf("archived", "pinned", "order", "dateCreated"), arrayOf(false, true, true, true))
     )
 
     fun allNotesFor(item: Item<*>) = QuerySpec(
-            itemOf = item,
-            sortOption = SortOption(arrayOf("archived", "pinned", "dateCreated"), arrayOf(false, true, true))
+            itemsOf = item,
+            sort = SortOption(arrayOf("archived", "pinned", "dateCreated"), arrayOf(false, true, true))
     )
 
     /**
@@ -493,32 +493,32 @@ object QueryBuilder {
      * month's first day.
      */
     fun entriesWithMoodOfMonth(month: DateTimeMonth) = QuerySpec(
-            greaterThanFilters = hashMapOf("mood" to 0, "dateCreated" to month.firstDay.millis - 1L),
-            lessThanFilters = hashMapOf("dateCreated" to month.startNextMonth),
-            sortOption = dateCreateAscending()
+            greaterThan = hashMapOf("mood" to 0, "dateCreated" to month.firstDay.millis - 1L),
+            lessThan = hashMapOf("dateCreated" to month.startNextMonth),
+            sort = dateCreateAscending()
     )
 
     fun entriesWithFeelOfMonth(month: DateTimeMonth, feel: Feel) = QuerySpec(
-            itemOf = feel.toItem(),
-            greaterThanFilters = hashMapOf("mood" to 0, "dateCreated" to month.firstDay.millis - 1L),
-            lessThanFilters = hashMapOf("dateCreated" to month.startNextMonth),
-            sortOption = dateCreateAscending()
+            itemsOf = feel.toItem(),
+            greaterThan = hashMapOf("mood" to 0, "dateCreated" to month.firstDay.millis - 1L),
+            lessThan = hashMapOf("dateCreated" to month.startNextMonth),
+            sort = dateCreateAscending()
     )
 
     /**
      * The end day is included whole, because the upper bound is the start of the day after end.
      */
     fun timelineEntriesWithFeelOfInterval(start: DateTimeDate, end: DateTimeDate, feel: Feel) = QuerySpec(
-            itemOf = feel.toItem(),
-            greaterThanFilters = hashMapOf("mood" to 0, "dateCreated" to start.millis - 1L),
-            lessThanFilters = hashMapOf("dateCreated" to end.plusDays(1).millis),
-            sortOption = dateCreateAscending()
+            itemsOf = feel.toItem(),
+            greaterThan = hashMapOf("mood" to 0, "dateCreated" to start.millis - 1L),
+            lessThan = hashMapOf("dateCreated" to end.plusDays(1).millis),
+            sort = dateCreateAscending()
     )
 
     fun timelineOfInterval(start: DateTimeDate, end: DateTimeDate) = QuerySpec(
-            greaterThanFilters = hashMapOf("dateCreated" to start.millis - 1L),
-            lessThanFilters = hashMapOf("dateCreated" to end.plusDays(1).millis),
-            sortOption = dateCreateAscending()
+            greaterThan = hashMapOf("dateCreated" to start.millis - 1L),
+            lessThan = hashMapOf("dateCreated" to end.plusDays(1).millis),
+            sort = dateCreateAscending()
     )
 
     /**
@@ -526,105 +526,105 @@ object QueryBuilder {
      * midnight).
      */
     fun timelineForDate(date: DateTimeDate) = QuerySpec(
-            greaterThanFilters = hashMapOf("dateCreated" to date.dateMidNight.millis - 1L),
-            lessThanFilters = hashMapOf("dateCreated" to date.plusDays(1).dateMidNight.millis),
-            sortOption = dateCreateAscending()
+            greaterThan = hashMapOf("dateCreated" to date.dateMidNight.millis - 1L),
+            lessThan = hashMapOf("dateCreated" to date.plusDays(1).dateMidNight.millis),
+            sort = dateCreateAscending()
     )
 
     /**
      * month.start - 1 keeps an entry created at the month's very first instant.
      */
     fun timelineForMonth(month: DateTimeMonth) = QuerySpec(
-            greaterThanFilters = hashMapOf("dateCreated" to month.start - 1L),
-            lessThanFilters = hashMapOf("dateCreated" to month.startNextMonth),
-            sortOption = dateCreateAscending()
+            greaterThan = hashMapOf("dateCreated" to month.start - 1L),
+            lessThan = hashMapOf("dateCreated" to month.startNextMonth),
+            sort = dateCreateAscending()
     )
 
     fun dateCreatedInterval(start: DateTimeDate, end: DateTimeDate, itemsOf: Item<*>? = null) = QuerySpec(
-            itemOf = itemsOf,
-            greaterThanFilters = hashMapOf("dateCreated" to start.millis - 1L),
-            lessThanFilters = hashMapOf("dateCreated" to end.plusDays(1).millis),
-            sortOption = dateCreateAscending()
+            itemsOf = itemsOf,
+            greaterThan = hashMapOf("dateCreated" to start.millis - 1L),
+            lessThan = hashMapOf("dateCreated" to end.plusDays(1).millis),
+            sort = dateCreateAscending()
     )
 
     fun timelineForIntervalWithMood(start: DateTimeDate, end: DateTimeDate, mood: Mood) = QuerySpec(
-            greaterThanFilters = hashMapOf("dateCreated" to start.millis - 1L),
-            lessThanFilters = hashMapOf("dateCreated" to end.millis + 1L),
-            equalFilters = hashMapOf("mood" to mood.intValue),
-            sortOption = dateCreateAscending()
+            greaterThan = hashMapOf("dateCreated" to start.millis - 1L),
+            lessThan = hashMapOf("dateCreated" to end.millis + 1L),
+            equals = hashMapOf("mood" to mood.intValue),
+            sort = dateCreateAscending()
     )
 
     fun allDetailItemsFavoritesFirst() = QuerySpec(
-            sortOption = SortOption(arrayOf("favorite", "order", "dateCreated"), arrayOf(true, true, true))
+            sort = SortOption(arrayOf("favorite", "order", "dateCreated"), arrayOf(true, true, true))
     )
 
     fun unarchivedProgresses() = QuerySpec(
-            notEqualFilters = hashMapOf("archived" to true),
-            sortOption = SortOption(arrayOf("favorite", "order", "isEnd", "dateCreated"), arrayOf(true, true, false, true))
+            notEquals = hashMapOf("archived" to true),
+            sort = SortOption(arrayOf("favorite", "order", "isEnd", "dateCreated"), arrayOf(true, true, false, true))
     )
 
     fun unarchivedActivities() = QuerySpec(
-            notEqualFilters = hashMapOf("archived" to true),
-            sortOption = SortOption(arrayOf("favorite", "order", "dateCreated"), arrayOf(true, true, true))
+            notEquals = hashMapOf("archived" to true),
+            sort = SortOption(arrayOf("favorite", "order", "dateCreated"), arrayOf(true, true, true))
     )
 
     /**
      * dateConsume in [date, date + 1 day).
      */
     fun habitRecordsOfHabitForDate(habit: Habit, date: DateTimeDate) = QuerySpec(
-            itemOf = habit.toItem(),
-            lessThanFilters = hashMapOf("dateConsume" to date.plusDays(1).millis),
-            greaterThanFilters = hashMapOf("dateConsume" to date.millis - 1L)
+            itemsOf = habit.toItem(),
+            lessThan = hashMapOf("dateConsume" to date.plusDays(1).millis),
+            greaterThan = hashMapOf("dateConsume" to date.millis - 1L)
     )
 
     /**
      * dateConsume in [start, endExclusive). Only the lower bound is shifted.
      */
     fun habitRecordsOfHabitOfInterval(habit: Habit, start: DateTimeDate, endExclusive: DateTimeDate) = QuerySpec(
-            itemOf = habit.toItem(),
-            lessThanFilters = hashMapOf("dateConsume" to endExclusive.millis),
-            greaterThanFilters = hashMapOf("dateConsume" to start.millis - 1L)
+            itemsOf = habit.toItem(),
+            lessThan = hashMapOf("dateConsume" to endExclusive.millis),
+            greaterThan = hashMapOf("dateConsume" to start.millis - 1L)
     )
 
     fun habitRecordsOfHabitOfMonth(habitId: String, month: DateTimeMonth) = QuerySpec(
-            itemOf = Item(HabitModel, habitId),
-            lessThanFilters = hashMapOf("dateConsume" to month.startNextMonth),
-            greaterThanFilters = hashMapOf("dateConsume" to month.start - 1L)
+            itemsOf = Item(HabitModel, habitId),
+            lessThan = hashMapOf("dateConsume" to month.startNextMonth),
+            greaterThan = hashMapOf("dateConsume" to month.start - 1L)
     )
 
     /**
      * Only one flag is given, paired with dateConsume.
      */
     fun latestHabitRecordsOfHabit(habitId: String) = QuerySpec(
-            itemOf = Item(HabitModel, habitId),
-            sortOption = SortOption(arrayOf("dateConsume"), arrayOf(true))
+            itemsOf = Item(HabitModel, habitId),
+            sort = SortOption(arrayOf("dateConsume"), arrayOf(true))
     )
 
     fun latestInScheduleHabitRecordsOfHabit(habit: Habit) = QuerySpec(
-            itemOf = habit.toItem(),
-            notEqualFilters = hashMapOf("outOfFixedSchedule" to true),
-            sortOption = SortOption(arrayOf("dateConsume"), arrayOf(true))
+            itemsOf = habit.toItem(),
+            notEquals = hashMapOf("outOfFixedSchedule" to true),
+            sort = SortOption(arrayOf("dateConsume"), arrayOf(true))
     )
 
     fun successHabitRecordsForHabit(habit: Habit) = QuerySpec(
-            itemOf = habit.toItem(),
-            equalFilters = hashMapOf("success" to true)
+            itemsOf = habit.toItem(),
+            equals = hashMapOf("success" to true)
     )
 
     /**
      * The +1 on endInclusive turns the strict bound into dateConsume <= endInclusive.millis.
      */
     fun successHabitRecordsForHabitWithInterval(habitId: String, start: DateTimeDate, endInclusive: DateTimeDate) = QuerySpec(
-            itemOf = Item(HabitModel, habitId),
-            equalFilters = hashMapOf("success" to true),
-            lessThanFilters = hashMapOf("dateConsume" to endInclusive.millis + 1L),
-            greaterThanFilters = hashMapOf("dateConsume" to start.millis - 1L)
+            itemsOf = Item(HabitModel, habitId),
+            equals = hashMapOf("success" to true),
+            lessThan = hashMapOf("dateConsume" to endInclusive.millis + 1L),
+            greaterThan = hashMapOf("dateConsume" to start.millis - 1L)
     )
 
     fun unfinishedHabits(detailItem: Item<out DetailItem>?) = QuerySpec(
-            itemOf = detailItem,
-            equalFilters = hashMapOf("state" to HabitState.OnGoing.intValue),
-            sortOption = order()
+            itemsOf = detailItem,
+            equals = hashMapOf("state" to HabitState.OnGoing.intValue),
+            sort = order()
     )
 
     /**
@@ -632,12 +632,12 @@ object QueryBuilder {
      * through the 1 ms shifts.
      */
     fun habitsForDate(date: DateTimeDate) = QuerySpec(
-            greaterThanFilters = hashMapOf("dateEnded" to date.millis - 1L),
-            lessThanFilters = hashMapOf("dateStarted" to date.millis + 1L)
+            greaterThan = hashMapOf("dateEnded" to date.millis - 1L),
+            lessThan = hashMapOf("dateStarted" to date.millis + 1L)
     )
 
     fun allHabits() = QuerySpec(
-            sortOption = SortOption(arrayOf("state", "title"), arrayOf(false, false))
+            sort = SortOption(arrayOf("state", "title"), arrayOf(false, false))
     )
 
     /**
@@ -645,22 +645,22 @@ object QueryBuilder {
      * checked.
      */
     fun onGoingHabits() = QuerySpec(
-            greaterThanFilters = hashMapOf("dateEnded" to DateTimeDate().millis - 1L)
+            greaterThan = hashMapOf("dateEnded" to DateTimeDate().millis - 1L)
     )
 
     fun reminderForHabitForToday(habit: Habit) = QuerySpec(
-            equalFilters = hashMapOf("itemToOpen" to habit.toItem().toString()),
-            greaterThanFilters = hashMapOf("reminderTime" to DateTimeDate().millis - 1L),
-            lessThanFilters = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis)
+            equals = hashMapOf("itemToOpen" to habit.toItem().toString()),
+            greaterThan = hashMapOf("reminderTime" to DateTimeDate().millis - 1L),
+            lessThan = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis)
     )
 
     /**
      * This is the same window as reminderForHabitForToday, also requiring the given slotIndex.
      */
     fun reminderForSlotOfHabitForToday(habit: Habit, slotIndex: Int) = QuerySpec(
-            equalFilters = hashMapOf("itemToOpen" to habit.toItem().toString(), "slotIndex" to slotIndex),
-            greaterThanFilters = hashMapOf("reminderTime" to DateTimeDate().millis - 1L),
-            lessThanFilters = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis)
+            equals = hashMapOf("itemToOpen" to habit.toItem().toString(), "slotIndex" to slotIndex),
+            greaterThan = hashMapOf("reminderTime" to DateTimeDate().millis - 1L),
+            lessThan = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis)
     )
 
     /**
@@ -668,17 +668,17 @@ object QueryBuilder {
      * instant.
      */
     fun notSuccessSectionsOfHabitDescending(habitId: String) = QuerySpec(
-            equalFilters = hashMapOf("success" to false),
-            itemOf = Item(HabitModel, habitId),
-            lessThanFilters = hashMapOf("dateConsume" to DateTimeDate().millis),
-            sortOption = SortOption(arrayOf("dateConsume"), arrayOf(true))
+            equals = hashMapOf("success" to false),
+            itemsOf = Item(HabitModel, habitId),
+            lessThan = hashMapOf("dateConsume" to DateTimeDate().millis),
+            sort = SortOption(arrayOf("dateConsume"), arrayOf(true))
     )
 
     fun encrypted() = QuerySpec(
-            equalFilters = hashMapOf("encryption" to true)
+            equals = hashMapOf("encryption" to true)
     )
 
     fun notEncrypted() = QuerySpec(
-            equalFilters = hashMapOf("encryption" to false)
+            equals = hashMapOf("encryption" to false)
     )
 }

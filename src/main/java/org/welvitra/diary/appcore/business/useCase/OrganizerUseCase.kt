@@ -360,14 +360,14 @@ class OrganizerUseCase {
             // conversion it starts has finished. Null results are dropped, so the list can be
             // shorter than organizers.
             coroutineScope {
-                organizers.uiOrganizers(this)
+                uiOrganizers(organizers, this@FindChildOrganizersWithFilter)
             }.filterNotNull().let {
                 // The request parameters are echoed back with the result.
                 Success(it, filter, includeArchived, deepHierarchy, event)
             }
         }
 
-        class Success(val organizers: List<UIOrganizer<Organizer>>,
+        class Success(val organizers: List<UIOrganizer<out Organizer>>,
                       val filter: OrganizerFilter,
                       val includeArchived: Boolean,
                       val deepHierarchy: Boolean,
@@ -388,12 +388,12 @@ class OrganizerUseCase {
          * partial Success.
          */
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
-            val lists: MutableList<List<UIOrganizer<Organizer>>> = mutableListOf()
+            val lists: MutableList<List<UIOrganizer<out Organizer>>> = mutableListOf()
             input.forEach {
                 if (addImplicitItems) {
                     // With addImplicitItems each input expands to every organizer this operation
                     // returns for it.
-                    val organizers = GetOrganizersNestedOperation(repositories).runFor(it)
+                    val organizers = GetOrganizersNestedOperation(repositories).runFor(arrayOf(it))
                     lists.add(organizers.map {it.toUIOrganizer(repositories)})
                 } else {
                     val item = repositories.getItem(it)
@@ -414,7 +414,7 @@ class OrganizerUseCase {
             Success(input, organizers, event)
         }
 
-        class Success(input: List<Item<Organizer>>, val organizers: List<UIOrganizer<Organizer>>, val event: Event?): SuccessResult {
+        class Success(input: List<Item<Organizer>>, val organizers: List<UIOrganizer<out Organizer>>, val event: Event?): SuccessResult {
             val input: List<Item<Organizer>> = input
         }
 
@@ -468,7 +468,7 @@ class OrganizerUseCase {
                 // activeStageTypes must never be empty, or first() throws before any task query
                 // runs.
                 val taskList = repositories.tasks.query(QuerySpec.tasks(NonEmptyList.of(activeStageTypes.first(), *activeStageTypes.drop(1).toTypedArray()), OrganizerFilter.and(organizer)))
-                var uiTasks = taskList.map { it.toUITask(repositories) }
+                var uiTasks = taskList.map { it.toUITask(repositories, false) }
                 // tasks without a date go last
                 uiTasks = uiTasks.sortedWith(compareBy(nullsLast()) { it.plannerDate })
                 //get goals
@@ -638,7 +638,7 @@ class OrganizerUseCase {
                 val habits = repositories.habits.query(
                     QuerySpec.unfinishedNotArchivedHabits(organizer = organizerFilter)
                 ).take(5)
-                    .map { it.toUIHabit(repositories = repositories, loadRelations = false) }
+                    .map { it.toUIHabit(repositories = repositories, detailed = false) }
 
                 // Tasks and goals are capped by sizeLimit in the query. Habits are fetched in full
                 // and cut with take(5) after loading. Any list may be empty. Each of the last
@@ -651,7 +651,7 @@ class OrganizerUseCase {
     class GetJourneysOfArea(val area: String, val repositories: Repositories, val event: Event? = null): UseCase() {
 
         class Error(error: Throwable): ErrorResult(error)
-        class Success(val area: String, val journeys: List<UIJourney<Journey>>, val event: Event?): SuccessResult
+        class Success(val area: String, val journeys: List<UIJourney<out Journey>>, val event: Event?): SuccessResult
 
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
             // The "placeHolder" area has no journeys to look up
@@ -724,7 +724,7 @@ class OrganizerUseCase {
             // Children are counted by runtime type, so one child matching several checks counts
             // under each. Example: two tasks and one label give TaskModel 2, LabelModel 1 and 0
             // for the rest.
-            val infoMap = mapOf<OrganizerModel<Organizer>, Int?>(
+            val infoMap = mapOf<OrganizerModel<*>, Int?>(
                     TaskModel to organizers.count { it is Task },
                     GoalModel to organizers.count { it is Goal },
                     ProjectModel to organizers.count { it is Project },
@@ -884,7 +884,7 @@ class OrganizerUseCase {
 
         class Success(
                 val areas: List<Area>,
-                val journeys: List<UIJourney<Journey>>
+                val journeys: List<UIJourney<out Journey>>
         ) : SuccessResult
     }
 
@@ -899,7 +899,7 @@ class OrganizerUseCase {
                 // than a Success.
                 val item = repositories.getItem(organizer) ?: return@useCaseFlow null
                 val ui = item.toUIOrganizer(repositories, true) ?: return@useCaseFlow null
-                Success(ui)
+                Success(ui as UIOrganizer<Organizer>)
             }
         }
 
@@ -1064,13 +1064,13 @@ class OrganizerUseCase {
                 val entity = repositories.getItem(it)
                 // Entities missing from the repositories are skipped without error.
                 if (entity != null) {
-                    val saveEntity = SaveEntity<Entity>(
+                    val saveEntity = SaveEntity(
                             entity.update(repositories.shouldEncrypt) {
                                 // Organizable entities are checked first and take the whole add
                                 // list; the other kinds below only take the organizer kinds their
                                 // fields hold.
-                                if (this is OrganizableEntityData) organizers = organizers.updateItemList(remove, add)
-                                else if (this is JourneyEntityData) {
+                                if (this is OrganizableEntityData<*>) organizers = organizers.updateItemList(remove, add)
+                                else if (this is JourneyEntityData<*>) {
                                     // These fields hold ids, so removal matches on removeIds
                                     // rather than on whole items.
                                     this.areas = this.areas.updateList(removeIds, areas)
@@ -1125,7 +1125,7 @@ class OrganizerUseCase {
     ): UseCase() {
 
         data class Before(val querySpec: OldQuerySpec): UseCaseResult
-        class Success<T: Organizer>(val result: List<UIOrganizer<T>>, val querySpec: OldQuerySpec): SuccessResult
+        class Success<T: Organizer>(val result: List<UIOrganizer<out T>>, val querySpec: OldQuerySpec): SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
@@ -1162,7 +1162,7 @@ class OrganizerUseCase {
                 val personEntity = repositories.getPerson(person) ?: return@flow
                 // Only the photo changes; the id and the repositories' encryption setting are
                 // carried over to the rebuilt person.
-                SaveEntityBasic(PersonFactory.fromData(personEntity.toData().copy(photo = photo), personEntity.id, repositories.shouldEncrypt),
+                SaveEntityBasic(PersonFactory.fromData(personEntity.toData().copy(avatar = photo), personEntity.id, repositories.shouldEncrypt),
                     repositories).run()
                 // Listeners are notified only after the save has run.
                 EventBus.notifyItemChanged(personEntity.toItem())

@@ -2,6 +2,7 @@ package org.welvitra.diary.appcore.business.useCase
 
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.days
 
 import component.architecture.ErrorResult
 import component.architecture.SuccessResult
@@ -122,7 +123,7 @@ class TimelineUseCase {
                     // DayTheme items are saved back unchanged, with no date shift.
                     if (it !is ScheduledItem.DayTheme) {
                         model.factory.update(it, repositories.shouldEncrypt) {
-                            dateCreated += TimeSpan.fromDays(daysDiff)
+                            dateCreated += daysDiff.days
                             if (this is ScheduledItemData) {
                                 // Only Persisted.Auto and Anticipated instances carry a date that
                                 // gets shifted. Any other instanceInfo is kept as is.

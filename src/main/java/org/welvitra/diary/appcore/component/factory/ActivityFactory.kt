@@ -9,7 +9,7 @@ import entity.support.EntityData
 import org.welvitra.diary.core.data.repository.IdGenerator
 
 object ActivityFactory : EntityFactory<Activity> {
-    override fun fromData(data: EntityData<Activity>, id: String?, encryption: Boolean): Activity {
+    override fun fromData(data: EntityData<out Activity>, id: String?, encryption: Boolean): Activity {
         // Only ActivityData is accepted here. Any other EntityData throws ClassCastException.
         data as ActivityData
         return Activity(
@@ -34,7 +34,7 @@ object ActivityFactory : EntityFactory<Activity> {
      * Copies the activity into mutable data and applies the caller's changes. It then rebuilds
      * through fromData with the same id, so metadata is recomputed for the edited copy.
      */
-    override fun update(activity: Activity, encryption: Boolean, update: EntityData<Activity>.() -> Unit): Activity {
+    override fun update(activity: Activity, encryption: Boolean, update: EntityData<out Activity>.() -> Unit): Activity {
         val data = activity.toData()
         update(data)
 

@@ -9,7 +9,7 @@ import entity.support.EntityData
 import org.welvitra.diary.core.data.repository.IdGenerator
 
 object AreaFactory : EntityFactory<Area> {
-    override fun fromData(data: EntityData<Area>, id: String?, encryption: Boolean): Area {
+    override fun fromData(data: EntityData<out Area>, id: String?, encryption: Boolean): Area {
         // Anything but AreaData throws ClassCastException. A null id gets a freshly generated one.
         data as AreaData
         return Area(
@@ -28,7 +28,7 @@ object AreaFactory : EntityFactory<Area> {
      * Passing area.id means the rebuilt area replaces the old one instead of becoming a new
      * entity.
      */
-    override fun update(area: Area, encryption: Boolean, update: EntityData<Area>.() -> Unit): Area {
+    override fun update(area: Area, encryption: Boolean, update: EntityData<out Area>.() -> Unit): Area {
         val data = area.toData()
         update(data)
 

@@ -11,7 +11,7 @@ import org.welvitra.diary.core.data.repository.IdGenerator
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
 
 object CommentFactory : EntityFactory<Comment> {
-    override fun fromData(data: EntityData<Comment>, id: String?, encryption: Boolean): Comment {
+    override fun fromData(data: EntityData<out Comment>, id: String?, encryption: Boolean): Comment {
         // Only CommentData is accepted. Other data types throw ClassCastException.
         data as CommentData
 
@@ -38,7 +38,7 @@ object CommentFactory : EntityFactory<Comment> {
         return Comment(text = text, timelineRecord = timelineEntry, id = IdGenerator.newId(), metaData = EntityMetaData.newEntity(encryption), moodAndFeels = null)
     }
 
-    override fun update(comment: Comment, encryption: Boolean, update: EntityData<Comment>.() -> Unit): Comment {
+    override fun update(comment: Comment, encryption: Boolean, update: EntityData<out Comment>.() -> Unit): Comment {
         val data = comment.toData()
         update(data)
 

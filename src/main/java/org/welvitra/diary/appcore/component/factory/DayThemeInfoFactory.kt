@@ -9,7 +9,7 @@ import entity.support.EntityData
 import org.welvitra.diary.core.data.repository.IdGenerator
 
 object DayThemeInfoFactory : EntityFactory<DayThemeInfo> {
-    override fun fromData(data: EntityData<DayThemeInfo>, id: String?, encryption: Boolean): DayThemeInfo {
+    override fun fromData(data: EntityData<out DayThemeInfo>, id: String?, encryption: Boolean): DayThemeInfo {
         // Only DayThemeInfoData is accepted. Other types throw ClassCastException.
         data as DayThemeInfoData
         // Emoji is capped at 12 UTF-16 chars. A 15-char string keeps its first 12, and one of 12
@@ -32,7 +32,7 @@ object DayThemeInfoFactory : EntityFactory<DayThemeInfo> {
     /**
      * Edits go through fromData, so the emoji cap applies after every update too.
      */
-    override fun update(info: DayThemeInfo, encryption: Boolean, update: EntityData<DayThemeInfo>.() -> Unit): DayThemeInfo {
+    override fun update(info: DayThemeInfo, encryption: Boolean, update: EntityData<out DayThemeInfo>.() -> Unit): DayThemeInfo {
         val data = info.toData()
         update(data)
 

@@ -9,7 +9,7 @@ import entity.support.EntityData
 import org.welvitra.diary.core.data.repository.IdGenerator
 
 object FeelFactory : EntityFactory<Feel> {
-    override fun fromData(data: EntityData<Feel>, id: String?, encryption: Boolean): Feel {
+    override fun fromData(data: EntityData<out Feel>, id: String?, encryption: Boolean): Feel {
         // Only FeelData is accepted. Other types throw ClassCastException.
         data as FeelData
 
@@ -24,7 +24,7 @@ object FeelFactory : EntityFactory<Feel> {
     /**
      * Keeps feel.id and rebuilds via fromData, so metadata is refreshed for the edited copy.
      */
-    override fun update(feel: Feel, encryption: Boolean, update: EntityData<Feel>.() -> Unit): Feel {
+    override fun update(feel: Feel, encryption: Boolean, update: EntityData<out Feel>.() -> Unit): Feel {
         val data = feel.toData()
         update(data)
 

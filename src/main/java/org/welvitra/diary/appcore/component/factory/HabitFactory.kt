@@ -14,7 +14,7 @@ import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.repository.IdGenerator
 
 object HabitFactory : EntityFactory<Habit> {
-    override fun fromData(data: EntityData<Habit>, id: String?, encryption: Boolean): Habit {
+    override fun fromData(data: EntityData<out Habit>, id: String?, encryption: Boolean): Habit {
         data as HabitData
 
         // An archived habit is always Ended, whatever state the data holds.
@@ -61,7 +61,7 @@ object HabitFactory : EntityFactory<Habit> {
     /**
      * Setting archived in the update ends the habit, because fromData reapplies the archived rule.
      */
-    override fun update(habit: Habit, encryption: Boolean, update: EntityData<Habit>.() -> Unit): Habit {
+    override fun update(habit: Habit, encryption: Boolean, update: EntityData<out Habit>.() -> Unit): Habit {
         val data = habit.toData()
         update(data)
 

@@ -10,7 +10,7 @@ import org.welvitra.diary.core.component.DateTimeDate
 import utils.appendWithDate
 
 object HabitRecordFactory : EntityFactory<HabitRecord> {
-    override fun fromData(data: EntityData<HabitRecord>, id: String?, encryption: Boolean): HabitRecord {
+    override fun fromData(data: EntityData<out HabitRecord>, id: String?, encryption: Boolean): HabitRecord {
         data as HabitRecordData
 
         // The id argument is never used. The id is always getId(habit, dateConsume), so changing
@@ -30,7 +30,7 @@ object HabitRecordFactory : EntityFactory<HabitRecord> {
      */
     fun getId(habit: String, date: DateTimeDate): String = habit.appendWithDate(date)
 
-    override fun update(record: HabitRecord, encryption: Boolean, update: EntityData<HabitRecord>.() -> Unit): HabitRecord {
+    override fun update(record: HabitRecord, encryption: Boolean, update: EntityData<out HabitRecord>.() -> Unit): HabitRecord {
         val data = record.toData()
         update(data)
 

@@ -11,7 +11,7 @@ import org.welvitra.diary.core.data.repository.IdGenerator
 import value.LabelType
 
 object LabelFactory : EntityFactory<Label> {
-    override fun fromData(data: EntityData<Label>, id: String?, encryption: Boolean): Label {
+    override fun fromData(data: EntityData<out Label>, id: String?, encryption: Boolean): Label {
         data as LabelData
 
         // type picks the subclass. Data fields that belong only to the other variant are dropped.
@@ -47,7 +47,7 @@ object LabelFactory : EntityFactory<Label> {
         }
     }
 
-    override fun update(label: Label, encryption: Boolean, update: EntityData<Label>.() -> Unit): Label {
+    override fun update(label: Label, encryption: Boolean, update: EntityData<out Label>.() -> Unit): Label {
         val data = label.toData()
 
         // Same as update(data). The changes apply to the copy, not to label.

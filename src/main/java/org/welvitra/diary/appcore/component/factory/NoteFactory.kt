@@ -18,7 +18,7 @@ object NoteFactory: EntityFactory<Note> {
      * A null id means a new entity, so a fresh id is generated. A non-null id keeps the existing
      * identity.
      */
-    override fun fromData(data: EntityData<Note>, id: String?, encryption: Boolean): Note {
+    override fun fromData(data: EntityData<out Note>, id: String?, encryption: Boolean): Note {
         // Any other EntityData fails here with ClassCastException.
         data as NoteData
 
@@ -99,7 +99,7 @@ object NoteFactory: EntityFactory<Note> {
      * fromData with the entity's own id, so identity is kept and the type-specific checks run
      * again.
      */
-    override fun update(entity: Note, encryption: Boolean, update: (EntityData<Note>) -> Unit): Note {
+    override fun update(entity: Note, encryption: Boolean, update: (EntityData<out Note>) -> Unit): Note {
         val data = entity.toData()
         update(data)
         return fromData(data, entity.id, encryption)

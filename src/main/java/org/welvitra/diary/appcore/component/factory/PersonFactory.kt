@@ -15,7 +15,7 @@ object PersonFactory: EntityFactory<Person> {
     /**
      * Changes go through the data form and are rebuilt under the same id.
      */
-    override fun update(entity: Person, encryption: Boolean, update: (EntityData<Person>) -> Unit): Person {
+    override fun update(entity: Person, encryption: Boolean, update: (EntityData<out Person>) -> Unit): Person {
         val data = entity.toData()
         update(data)
         return fromData(data, entity.id, encryption)
@@ -25,7 +25,7 @@ object PersonFactory: EntityFactory<Person> {
      * Meta comes from newEntity with the stored dateCreated, not updateOrNew. Rebuilds made by
      * update therefore get their meta the same way.
      */
-    override fun fromData(data: EntityData<Person>, id: String?, encryption: Boolean): Person {
+    override fun fromData(data: EntityData<out Person>, id: String?, encryption: Boolean): Person {
         data as PersonData
         return Person(
             id = id ?: IdGenerator.newId(),

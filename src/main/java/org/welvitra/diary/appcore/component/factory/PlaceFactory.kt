@@ -13,7 +13,7 @@ object PlaceFactory: EntityFactory<Place> {
     /**
      * Rebuilds under the same id, so the address trim in fromData applies to edits too.
      */
-    override fun update(entity: Place, encryption: Boolean, update: (EntityData<Place>) -> Unit): Place {
+    override fun update(entity: Place, encryption: Boolean, update: (EntityData<out Place>) -> Unit): Place {
         val data = entity.toData()
         update(data)
         return fromData(data, entity.id, encryption)
@@ -23,7 +23,7 @@ object PlaceFactory: EntityFactory<Place> {
      * Data that is not PlaceData throws ClassCastException. Meta uses newEntity with the stored
      * dateCreated.
      */
-    override fun fromData(data: EntityData<Place>, id: String?, encryption: Boolean): Place  {
+    override fun fromData(data: EntityData<out Place>, id: String?, encryption: Boolean): Place  {
         data as PlaceData
         // The address is trimmed on every build. Surrounding whitespace never survives a save.
         return Place(

@@ -15,7 +15,7 @@ object ProjectFactory: EntityFactory<Project> {
     /**
      * Edits are applied to the data form, and the result is rebuilt under the unchanged id.
      */
-    override fun update(entity: Project, encryption: Boolean, update: (EntityData<Project>) -> Unit): Project {
+    override fun update(entity: Project, encryption: Boolean, update: (EntityData<out Project>) -> Unit): Project {
         val data = entity.toData()
         update(data)
         return fromData(data, entity.id, encryption)
@@ -25,7 +25,7 @@ object ProjectFactory: EntityFactory<Project> {
      * Data that is not ProjectData throws ClassCastException. Meta uses updateOrNew, fed with the
      * stored dateCreated.
      */
-    override fun fromData(data: EntityData<Project>, id: String?, encryption: Boolean): Project {
+    override fun fromData(data: EntityData<out Project>, id: String?, encryption: Boolean): Project {
         data as ProjectData
         return Project(
             id = id ?: IdGenerator.newId(),

@@ -8,7 +8,7 @@ import entity.entityData.toData
 import entity.support.EntityData
 
 object ReminderFactory: EntityFactory<Reminder> {
-    override fun update(entity: Reminder, encryption: Boolean, update: (EntityData<Reminder>) -> Unit): Reminder {
+    override fun update(entity: Reminder, encryption: Boolean, update: (EntityData<out Reminder>) -> Unit): Reminder {
         val data = entity.toData()
         update(data)
         return fromData(data, entity.id, encryption)
@@ -18,7 +18,7 @@ object ReminderFactory: EntityFactory<Reminder> {
      * Without an id, the reminder takes info.reminderId rather than a generated one. The same info
      * therefore always yields the same id.
      */
-    override fun fromData(data: EntityData<Reminder>, id: String?, encryption: Boolean): Reminder {
+    override fun fromData(data: EntityData<out Reminder>, id: String?, encryption: Boolean): Reminder {
         data as ReminderData
         return Reminder(
             id = id ?: data.info.reminderId,

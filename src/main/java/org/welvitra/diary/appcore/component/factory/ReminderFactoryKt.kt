@@ -4,6 +4,7 @@ package org.welvitra.diary.appcore.component.factory
 
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.days
 import entity.Reminder
 import entity.TaskReminder
 import entity.TimeOfDay
@@ -53,7 +54,7 @@ fun TaskReminder.toReminderTimes(timeOfDay: TimeOfDay, date: DateTimeDate, dayBl
             // on the previous day.
             val dateTime = date.toDateTime(time)
             val d = daysBefore
-            listOf(dateTime - TimeSpan.fromDays(d))
+            listOf(dateTime - d.days)
         }
         else ->  throw IllegalArgumentException()
     }

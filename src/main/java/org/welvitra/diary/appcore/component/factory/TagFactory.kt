@@ -14,7 +14,7 @@ object TagFactory: EntityFactory<Tag> {
     /**
      * Rebuilds the tag from its edited data, keeping the same id.
      */
-    override fun update(entity: Tag, encryption: Boolean, update: EntityData<Tag>.() -> Unit): Tag {
+    override fun update(entity: Tag, encryption: Boolean, update: EntityData<out Tag>.() -> Unit): Tag {
         val data = entity.toData()
         data.update()
         return fromData(data, entity.id, encryption)
@@ -23,7 +23,7 @@ object TagFactory: EntityFactory<Tag> {
     /**
      * Data must be TagData, or the cast throws ClassCastException.
      */
-    fun fromData(data: EntityData<Tag>, id: String?, encryption: Boolean): Tag {
+    override fun fromData(data: EntityData<out Tag>, id: String?, encryption: Boolean): Tag {
         data as TagData
         // A null id means a new tag, so a fresh id is generated.
         val newId: String = id ?: IdGenerator.newId()
@@ -33,10 +33,10 @@ object TagFactory: EntityFactory<Tag> {
         val areas: List<String> = data.areas
         // Leave out the tag's own id
         val parentTagIds: List<String> = data.tags.filterNot { it == id }
-        val swatches: Swatch = data.swatches
+        val swatches: Swatch? = data.swatches
         val archived: Boolean = data.archived
 
-        return Tag(newId, metaData, name, favorite, areas, parentTagIds, swatches, archived)
+        return Tag(newId, metaData, name, favorite, areas = areas, tags = parentTagIds, swatch = swatches, archived = archived)
     }
 
 }

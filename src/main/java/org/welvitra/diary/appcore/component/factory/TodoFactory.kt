@@ -17,7 +17,7 @@ import org.welvitra.diary.core.data.repository.IdGenerator
 
 object TodoFactory: EntityFactory<Todo> {
 
-    override fun fromData(data: EntityData<Todo>, id: String?, encryption: Boolean): Todo {
+    override fun fromData(data: EntityData<out Todo>, id: String?, encryption: Boolean): Todo {
         val data = data as TodoData
         val id = id ?: IdGenerator.newId()
         val organizers = data.organizers
@@ -31,7 +31,7 @@ object TodoFactory: EntityFactory<Todo> {
                 isEnd = data.isEnd)
     }
 
-    override fun update(entity: Todo, encryption: Boolean, update: (EntityData<Todo>) -> Unit): Todo {
+    override fun update(entity: Todo, encryption: Boolean, update: (EntityData<out Todo>) -> Unit): Todo {
         val data = entity.toData()
         update(data)
         return fromData(data, entity.id, encryption)

@@ -13,7 +13,7 @@ import org.welvitra.diary.core.data.repository.IdGenerator
 
 object TodoSectionFactory: EntityFactory<TodoSection> {
 
-    override fun fromData(data: EntityData<TodoSection>, id: String?, encryption: Boolean): TodoSection {
+    override fun fromData(data: EntityData<out TodoSection>, id: String?, encryption: Boolean): TodoSection {
         val data = data as TodoSectionData
         val id = id ?: IdGenerator.newId()
         val entityData = EntityMetaData.updateOrNew(encryption, data.dateCreated)
@@ -27,7 +27,7 @@ object TodoSectionFactory: EntityFactory<TodoSection> {
         )
     }
 
-    override fun update(entity: TodoSection, encryption: Boolean, update: (EntityData<TodoSection>) -> Unit): TodoSection {
+    override fun update(entity: TodoSection, encryption: Boolean, update: (EntityData<out TodoSection>) -> Unit): TodoSection {
         val data = entity.toData()
         update(data)
         return fromData(data, entity.id, encryption)

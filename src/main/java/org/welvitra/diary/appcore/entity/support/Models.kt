@@ -8,6 +8,7 @@ import data.firebaseEntity.AidingFB
 import data.firebaseEntity.AreaFB
 import data.firebaseEntity.AssetFB
 import data.firebaseEntity.CommentFB
+import data.firebaseEntity.DateSchedulerFB
 import data.firebaseEntity.DayBlockInfoFB
 import data.firebaseEntity.DayItemFB
 import data.firebaseEntity.DayThemeInfoFB
@@ -25,9 +26,12 @@ import data.firebaseEntity.LabelFB
 import data.firebaseEntity.LocalNotificationFB
 import data.firebaseEntity.NoteFB
 import data.firebaseEntity.PersonFB
+import data.firebaseEntity.PhotoFB
+import data.firebaseEntity.PlanningItemFB
 import data.firebaseEntity.PlaceFB
 import data.firebaseEntity.ProjectFB
 import data.firebaseEntity.RelationshipFB
+import data.firebaseEntity.ScheduledDateItemFB
 import data.firebaseEntity.ReminderFB
 import data.firebaseEntity.ScheduledItemFB
 import data.firebaseEntity.SchedulerFB
@@ -51,6 +55,7 @@ import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.parse
 import component.factory.AidingFactory
 import component.factory.AssetFactory
+import component.factory.DateSchedulerFactory
 import component.factory.DayBlockInfoFactory
 import component.factory.DayItemFactory
 import component.factory.EntityFactory
@@ -61,6 +66,8 @@ import component.factory.InboxItemFactory
 import component.factory.IntegrationFactory
 import component.factory.JIFileFactory
 import component.factory.LocalNotificationFactory
+import component.factory.PlanningItemFactory
+import component.factory.ScheduledDateItemFactory
 import component.factory.RelationshipFactory
 import component.factory.ScheduledItemFactory
 import component.factory.SchedulerFactory
@@ -91,11 +98,13 @@ import org.welvitra.diary.appcore.component.factory.TemplateFactory
 import org.welvitra.diary.appcore.component.factory.TimelineRecordFactory
 import org.welvitra.diary.appcore.component.factory.TodoFactory
 import org.welvitra.diary.appcore.component.factory.TodoSectionFactory
+import org.welvitra.diary.core.component.factory.PhotoFactory
 import entity.Activity
 import entity.Aiding
 import entity.Area
 import entity.Asset
 import entity.Comment
+import entity.DateScheduler
 import entity.DayBlockInfo
 import entity.DayItem
 import entity.DayThemeInfo
@@ -113,10 +122,13 @@ import entity.Label
 import entity.LocalNotification
 import entity.Note
 import entity.Person
+import entity.Photo
 import entity.Place
+import entity.PlanningItem
 import entity.Project
 import entity.Relationship
 import entity.Reminder
+import entity.ScheduledDateItem
 import entity.ScheduledItem
 import entity.Scheduler
 import entity.Snapshot
@@ -232,6 +244,10 @@ fun <T: Entity> Map.Entry<String, JsonElement>.toItemFB(model: EntityModel<out T
         InboxItemModel -> parse(JSON, InboxItemFB.serializer(), value.toString())
         TrashItemModel -> parse(JSON, TrashItemFB.serializer(), value.toString())
         IntegrationModel -> parse(JSON, IntegrationFB.serializer(), value.toString())
+        DateSchedulerModel -> parse(JSON, DateSchedulerFB.serializer(), value.toString())
+        PhotoModel -> parse(JSON, PhotoFB.serializer(), value.toString())
+        PlanningItemModel -> parse(JSON, PlanningItemFB.serializer(), value.toString())
+        ScheduledDateItemModel -> parse(JSON, ScheduledDateItemFB.serializer(), value.toString())
     } as EntityFB<T>
     return itemFB
 }
@@ -284,6 +300,10 @@ val <T : Entity> EntityModel<out T>.factory: EntityFactory<Entity>
         // Keep each model paired with its own factory. A swapped pair still compiles because of
         // the unchecked cast, and shows up only when that factory is used.
         IntegrationModel -> IntegrationFactory as EntityFactory<Entity>
+        DateSchedulerModel -> DateSchedulerFactory as EntityFactory<Entity>
+        PhotoModel -> PhotoFactory as EntityFactory<Entity>
+        PlanningItemModel -> PlanningItemFactory as EntityFactory<Entity>
+        ScheduledDateItemModel -> ScheduledDateItemFactory as EntityFactory<Entity>
     }
 
 // Maps a model type name to its matching entity model object.
@@ -498,6 +518,11 @@ val <T: Entity> EntityModel<out T>.modelType: String
             InboxItemModel -> "inboxItems"
             TrashItemModel -> "trashItems"
             IntegrationModel -> "integrations"
+            // The older models below share the node of their successor, as their FB classes' modelType says.
+            DateSchedulerModel -> "dateSchedulers"
+            PhotoModel -> "photos"
+            PlanningItemModel -> "tasks"
+            ScheduledDateItemModel -> "scheduledDateItems"
         }
     }
 
@@ -552,6 +577,10 @@ val <T: Entity> EntityModel<out T>.entityFBSerializer: KSerializer<EntityFB<T>> 
     CommentModel -> CommentFB.serializer() as KSerializer<EntityFB<T>>
     AreaModel -> AreaFB.serializer() as KSerializer<EntityFB<T>>
     ActivityModel -> ActivityFB.serializer() as KSerializer<EntityFB<T>>
+    DateSchedulerModel -> DateSchedulerFB.serializer() as KSerializer<EntityFB<T>>
+    PhotoModel -> PhotoFB.serializer() as KSerializer<EntityFB<T>>
+    PlanningItemModel -> PlanningItemFB.serializer() as KSerializer<EntityFB<T>>
+    ScheduledDateItemModel -> ScheduledDateItemFB.serializer() as KSerializer<EntityFB<T>>
 
 }
 
@@ -638,6 +667,10 @@ fun <T: Entity> T.toData(): EntityData<T> {
         FolderModel -> (this as Folder).toData() as EntityData<T>
         InboxItemModel -> (this as InboxItem).toData() as EntityData<T>
         TrashItemModel -> (this as TrashItem).toData() as EntityData<T>
+        DateSchedulerModel -> (this as DateScheduler).toData() as EntityData<T>
+        PhotoModel -> (this as Photo).toData() as EntityData<T>
+        PlanningItemModel -> (this as PlanningItem).toData() as EntityData<T>
+        ScheduledDateItemModel -> (this as ScheduledDateItem).toData() as EntityData<T>
         IntegrationModel -> (this as Integration).toData() as EntityData<T>
     }
 }

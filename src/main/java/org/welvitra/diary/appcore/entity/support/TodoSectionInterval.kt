@@ -3,6 +3,8 @@ package org.welvitra.diary.appcore.entity.support
 import com.soywiz.klock.DateTimeSpan
 import com.soywiz.klock.MonthSpan
 import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.days
+import com.soywiz.klock.weeks
 
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.extensionFunction.toDateTimeDateWithTz
@@ -35,15 +37,15 @@ data class TodoSectionInterval(val intervalType: TodoIntervalType, val length: I
         return when(intervalType) {
             is TodoIntervalType.NoSpecify -> null
             is TodoIntervalType.Days -> {
-                MonthSpan(0) + TimeSpan.fromDays(length)
+                MonthSpan(0) + length.days
             }
             is TodoIntervalType.Weeks -> {
-                MonthSpan(0) + TimeSpan.fromWeeks(length)
+                MonthSpan(0) + length.weeks
             }
             is TodoIntervalType.Months -> {
                 // A calendar MonthSpan, so the end follows month lengths rather than a fixed day
                 // count.
-                MonthSpan(length) + TimeSpan.fromDays(0)
+                MonthSpan(length) + 0.days
             }
         }
     }

@@ -32,7 +32,7 @@ class ChartPanelViewController(
          * also implement it throws a ClassCastException.
          */
         private inline fun <reified VS : ViewState> stateOf(injector: DirectDI) = (injector as DirectDIAware).directDI.instance<VS>()
-        private inline fun <reified C: BaseCoordinator> coordinatorOf(injector: DirectDI) = (injector as DirectDIAware).directDI.instance<C>()
+        private inline fun <reified C: BaseCoordinator<*, *, *>> coordinatorOf(injector: DirectDI) = (injector as DirectDIAware).directDI.instance<C>()
 
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): ChartPanelViewController {
             val configsSerializable = info.getConfigsOrNull(PanelConfigsSerializable.serializer())

@@ -34,7 +34,7 @@ class CleanupLocalFilesResultComposer(
 
             // UI-only results
             is DateSelected -> state.dateSelected(result.date)
-            is RetryRequested -> state.reset()
+            is RetryRequested -> state.resetToReady()
             is DismissRequested -> state.apply { finished = true }
             is CleanupCancelled -> {
                 // If partial result exists, show success state instead of reset
@@ -42,7 +42,7 @@ class CleanupLocalFilesResultComposer(
                     // A cancel that carries a partial result shows the work done so far as a
                     // success. Without one it resets the same way a retry does.
                     state.cleanupSuccess(it)
-                } ?: state.reset()
+                } ?: state.resetToReady()
             }
 
             else -> super.updateState(result, state)

@@ -115,7 +115,7 @@ class CleanupLocalFilesViewState(
     /**
      * selectedDate is kept, so a new scan after reset uses the same date.
      */
-    fun reset(): CleanupLocalFilesViewState {
+    fun resetToReady(): CleanupLocalFilesViewState {
         state = State.Ready
         eligibleAssets = emptyList()
         summary = Summary(0, 0L)

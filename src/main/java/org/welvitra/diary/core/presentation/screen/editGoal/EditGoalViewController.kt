@@ -21,9 +21,9 @@ class EditGoalViewController : BaseKodeinViewController<
         id: ViewControllerId, parentViewControllerId: ViewControllerId?, injector: DirectDI
     ) : super(
         viewState = injector.instance<EditGoalViewState>(),
-        viewEventHandler = injector.instance<EditGoalCoordinator>(),
+        coordinator = injector.instance<EditGoalCoordinator>(),
         injector = injector,
-        parent = parentViewControllerId
+        parentViewControllerId = parentViewControllerId
     ) {
         this.id = id
     }
