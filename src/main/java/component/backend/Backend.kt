@@ -31,12 +31,12 @@ interface Backend {
     suspend fun updateData(request: UpdateServerDataRequest): UpdateServerDataResult?
     suspend fun getSubscriptionInfo(): List<SubscriptionInfo>
     suspend fun getAppInfo(): AppInfoSerializable?
-    suspend fun getGuidanceContent(version: String, language: String): GuidanceNoteBundleSerializable?
-    suspend fun getGlossaryContent(language: String): GlossaryContentSerializable?
-    suspend fun getWelcomeEntryMetadata(): WelcomeEntryMetadataSerializable?
-    suspend fun getWelcomeEntryContent(version: String, language: String): WelcomeEntrySerializable?
+    suspend fun getGuidanceContent(version: String, language: String): GuidanceNoteBundleSerializable
+    suspend fun getGlossaryContent(language: String): GlossaryContentSerializable
+    suspend fun getWelcomeEntryMetadata(): WelcomeEntryMetadataSerializable
+    suspend fun getWelcomeEntryContent(version: String, language: String): WelcomeEntrySerializable
     suspend fun getAllUserSyncData(): DeviceSyncData?
-    suspend fun getGuidanceVersionMetadata(): GuidanceVersionMetadataSerializable?
+    suspend fun getGuidanceVersionMetadata(): GuidanceVersionMetadataSerializable
     suspend fun getSyncData(device: DeviceInfo): DeviceSyncData?
     suspend fun getEntitiesPage(
         page: String
@@ -46,7 +46,7 @@ interface Backend {
      * The whiteboard bundle download takes a target File and returns a NetworkingResult instead of
      * the bundle itself.
      */
-    suspend fun getWhiteboardGuidanceVersionMetadata(): WhiteboardGuidanceVersionMetadata?
+    suspend fun getWhiteboardGuidanceVersionMetadata(): WhiteboardGuidanceVersionMetadata
     suspend fun downloadWhiteboardGuidanceBundle(
         version: String, language: String, cacheFile: File
     ): NetworkingResult

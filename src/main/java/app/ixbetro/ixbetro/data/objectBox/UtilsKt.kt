@@ -1,7 +1,9 @@
 package app.ixbetro.ixbetro.data.objectBox
 
-import app.ixbetro.ixbetro.data.classOB
-import app.ixbetro.ixbetro.data.idQueryProperty
+import app.ixbetro.data.classOB
+import app.ixbetro.data.idQueryProperty
+import app.ixbetro.data.objectBox.UserInfoOB
+import app.ixbetro.data.objectBox.UserInfoOB_
 
 import entity.Entity
 import entity.EntityOB
@@ -71,7 +73,7 @@ fun BoxStore.getUserInfo(uid: String): UserInfoOB? = this.boxFor(UserInfoOB::cla
  */
 fun <T> BoxStore.getSingleItemOf(clazz: Class<T>): T? = this.boxFor(clazz).query().build().findFirst()
 
-fun String?.singleItemFromOB(): String = OBUtils.singleItemFromOB(this)
+fun String?.singleItemFromOB(): String? = OBUtils.singleItemFromOB(this)
 
 fun String?.multipleItemsFromOB(): List<String> = this.let { OBUtils.multipleItemsFromOB(this) }
 

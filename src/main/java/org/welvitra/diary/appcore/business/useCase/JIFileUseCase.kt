@@ -233,8 +233,7 @@ class JIFileUseCase {
             // Saving runs on Dispatchers.Default because this use case is scheduled on the UI
             // thread.
             val useCaseResult = withContext(Dispatchers.Default) {
-                val jiFile = repositories.jiFiles.saveFromFileProvider(fileProvider, organizers, folder)
-                Success(jiFile)
+                addFileFromLocalUseCaseResult(this@AddFileFromLocal, fileProvider)
             }
 
             emit(useCaseResult)
@@ -638,9 +637,9 @@ class JIFileUseCase {
                 if (!repositories.fileHelper.exist(localFile)) return@useCaseFlow FileNotFound
                 try {
                     os.exportFile(
-                            sourceLocalFileWithFullPath = localFile,
-                            title = uiJIFile.title,
-                            type = localFile.type
+                            from = localFile,
+                            title = uiJIFile.entity.title,
+                            fileType = localFile.type
                     )
                     Success
                 } catch (e: Throwable) {
@@ -703,7 +702,6 @@ class JIFileUseCase {
                       is UITimelineRecord.TimelineItem.Valid -> record.timelineItem
                       else -> throw IllegalArgumentException()
                     },
-                    null,
                   )
                 }
               }
@@ -741,7 +739,7 @@ class JIFileUseCase {
     ) : UseCase() {
       override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
         val assets = repositories.assets.query(QuerySpec.assetsNeedToSync())
-        val uiAssets = coroutineScope { assets.toUiAssets(environment) }
+        val uiAssets = coroutineScope { getNotSyncedOriginalUIAssets(this, assets, this@GetNotSyncedOriginalAssets) }
         // Newest first, using updatedAt when there is no origin or it has no lastDateTime.
         Success(uiAssets.sortedByDescending { it.origin?.lastDateTime ?: it.updatedAt })
       }
@@ -1014,7 +1012,7 @@ class JIFileUseCase {
                 val list = ArrayList<UIJIFile>()
                 photoInfos.forEach { pickPhotoResult ->
                     val (result, photo) = withContext(Dispatchers.Default) {
-                        createJIFile(pickPhotoResult)
+                        PickFromGalleryFileLoader(pickPhotoResult, this@PickFromGallery).load()
                     }
                     when (result) {
                         is NewJIFileResult.Success -> {
@@ -1076,7 +1074,7 @@ class JIFileUseCase {
                         is NewJIFileResult.Success -> {
                             // `order` is stored on the quick access embedding as given.
                             val embeddingData = EmbeddingData.quickAccessEntity(organizer, result.jiFile.toItem(), order)
-                            val embedding = toEntity(embeddingData, null, repositories)
+                            val embedding = embeddingData.toEntity(null, repositories)
                             val save = SaveEmbedding(embedding, repositories)
                             // Listeners are told about the change only after the embedding is
                             // saved.
@@ -1179,7 +1177,7 @@ class JIFileUseCase {
                 // Turning the captured file into a result runs on Dispatchers.Default, not on the
                 // collector's context.
                 val useCaseResult = withContext(Dispatchers.Default) {
-                    jiFileInfo.takeNewMediaUseCaseResult(this@TakeNewMedia)
+                    TakeNewMediaUseCaseResultLoader(jiFileInfo, this@TakeNewMedia).load()
                 }
                 emit(useCaseResult)
             }.catchToError{

@@ -711,7 +711,7 @@ fun Asset.update(repositories: Repositories, edit: AssetData.() -> Unit): Asset 
  * as update, so an entity built here and later edited through update sees the same encryption
  * setting.
  */
-fun AssetData.toEntity(id: String, repositories: Repositories): Asset = AssetFactory.fromData(this, id, repositories.shouldEncrypt)
+fun AssetData.toEntity(id: String?, repositories: Repositories): Asset = AssetFactory.fromData(this, id, repositories.shouldEncrypt)
 
 /**
  * Every type below follows the same pattern: update goes through the type's factory with a
@@ -721,27 +721,27 @@ fun AssetData.toEntity(id: String, repositories: Repositories): Asset = AssetFac
  */
 fun Tracker.update(repositories: Repositories, edit: TrackerData.() -> Unit): Tracker = TrackerFactory.update(this, repositories.shouldEncrypt) { edit(it as TrackerData) }
 
-fun TrackerData.toEntity(id: String, repositories: Repositories): Tracker = TrackerFactory.fromData(this, id, repositories.shouldEncrypt)
+fun TrackerData.toEntity(id: String?, repositories: Repositories): Tracker = TrackerFactory.fromData(this, id, repositories.shouldEncrypt)
 
 fun TrackingRecord.update(repositories: Repositories, edit: TrackingRecordData.() -> Unit): TrackingRecord = TrackingRecordFactory.update(this, repositories.shouldEncrypt) { edit(it as TrackingRecordData) }
 
-fun TrackingRecordData.toEntity(id: String, repositories: Repositories): TrackingRecord = TrackingRecordFactory.fromData(this, id, repositories.shouldEncrypt)
+fun TrackingRecordData.toEntity(id: String?, repositories: Repositories): TrackingRecord = TrackingRecordFactory.fromData(this, id, repositories.shouldEncrypt)
 
 fun Scheduler.update(repositories: Repositories, edit: SchedulerData.() -> Unit): Scheduler = SchedulerFactory.update(this, repositories.shouldEncrypt) { edit(it as SchedulerData) }
 
-fun SchedulerData.toEntity(id: String, repositories: Repositories): Scheduler = SchedulerFactory.fromData(this, id, repositories.shouldEncrypt)
+fun SchedulerData.toEntity(id: String?, repositories: Repositories): Scheduler = SchedulerFactory.fromData(this, id, repositories.shouldEncrypt)
 
 fun DayItem.update(repositories: Repositories, edit: DayItemData.() -> Unit): DayItem = DayItemFactory.update(this, repositories.shouldEncrypt) { edit(it as DayItemData) }
 
-fun DayItemData.toEntity(id: String, repositories: Repositories): DayItem = DayItemFactory.fromData(this, id, repositories.shouldEncrypt)
+fun DayItemData.toEntity(id: String?, repositories: Repositories): DayItem = DayItemFactory.fromData(this, id, repositories.shouldEncrypt)
 
 fun ScheduledItem.update(repositories: Repositories, edit: ScheduledItemData.() -> Unit): ScheduledItem = ScheduledItemFactory.update(this, repositories.shouldEncrypt) { edit(it as ScheduledItemData) }
 
-fun ScheduledItemData.toEntity(id: String, repositories: Repositories): ScheduledItem = ScheduledItemFactory.fromData(this, id, repositories.shouldEncrypt)
+fun ScheduledItemData.toEntity(id: String?, repositories: Repositories): ScheduledItem = ScheduledItemFactory.fromData(this, id, repositories.shouldEncrypt)
 
 fun Task.update(repositories: Repositories, edit: TaskData.() -> Unit): Task = TaskFactory.update(this, repositories.shouldEncrypt) { edit(it as TaskData) }
 
-fun TaskData.toEntity(id: String, repositories: Repositories): Task = TaskFactory.fromData(this, id, repositories.shouldEncrypt)
+fun TaskData.toEntity(id: String?, repositories: Repositories): Task = TaskFactory.fromData(this, id, repositories.shouldEncrypt)
 
 /**
  * Unlike the other factories, DayThemeInfoFactory is imported from the org.welvitra.diary.appcore
@@ -749,54 +749,54 @@ fun TaskData.toEntity(id: String, repositories: Repositories): Task = TaskFactor
  */
 fun DayThemeInfo.update(repositories: Repositories, edit: DayThemeInfoData.() -> Unit): DayThemeInfo = DayThemeInfoFactory.update(this, repositories.shouldEncrypt) { edit(this as DayThemeInfoData) }
 
-fun DayThemeInfoData.toEntity(id: String, repositories: Repositories): DayThemeInfo = DayThemeInfoFactory.fromData(this, id, repositories.shouldEncrypt)
+fun DayThemeInfoData.toEntity(id: String?, repositories: Repositories): DayThemeInfo = DayThemeInfoFactory.fromData(this, id, repositories.shouldEncrypt)
 
 fun DayBlockInfo.update(repositories: Repositories, edit: DayBlockInfoData.() -> Unit): DayBlockInfo = DayBlockInfoFactory.update(this, repositories.shouldEncrypt) { edit(it as DayBlockInfoData) }
 
-fun DayBlockInfoData.toEntity(id: String, repositories: Repositories): DayBlockInfo = DayBlockInfoFactory.fromData(this, id, repositories.shouldEncrypt)
+fun DayBlockInfoData.toEntity(id: String?, repositories: Repositories): DayBlockInfo = DayBlockInfoFactory.fromData(this, id, repositories.shouldEncrypt)
 
 fun Sticker.update(repositories: Repositories, edit: StickerData.() -> Unit): Sticker = StickerFactory.update(this, repositories.shouldEncrypt) { edit(it as StickerData) }
 
-fun StickerData.toEntity(id: String, repositories: Repositories): Sticker = StickerFactory.fromData(this, id, repositories.shouldEncrypt)
+fun StickerData.toEntity(id: String?, repositories: Repositories): Sticker = StickerFactory.fromData(this, id, repositories.shouldEncrypt)
 
 fun LocalNotification.update(repositories: Repositories, edit: LocalNotificationData.() -> Unit): LocalNotification = LocalNotificationFactory.update(this, repositories.shouldEncrypt) { edit(it as LocalNotificationData) }
 
-fun LocalNotificationData.toEntity(id: String, repositories: Repositories): LocalNotification = LocalNotificationFactory.fromData(this, id, repositories.shouldEncrypt)
+fun LocalNotificationData.toEntity(id: String?, repositories: Repositories): LocalNotification = LocalNotificationFactory.fromData(this, id, repositories.shouldEncrypt)
 
 fun EntityIndex.update(repositories: Repositories, edit: EntityIndexData.() -> Unit): EntityIndex = EntityIndexFactory.update(this, repositories.shouldEncrypt) { edit(it as EntityIndexData) }
 
-fun EntityIndexData.toEntity(id: String, repositories: Repositories): EntityIndex = EntityIndexFactory.fromData(this, id, repositories.shouldEncrypt)
+fun EntityIndexData.toEntity(id: String?, repositories: Repositories): EntityIndex = EntityIndexFactory.fromData(this, id, repositories.shouldEncrypt)
 
 fun Goal.update(repositories: Repositories, edit: GoalData.() -> Unit): Goal = GoalFactory.update(this, repositories.shouldEncrypt) { edit(this as GoalData) }
 
-fun GoalData.toEntity(id: String, repositories: Repositories): Goal = GoalFactory.fromData(this, id, repositories.shouldEncrypt)
+fun GoalData.toEntity(id: String?, repositories: Repositories): Goal = GoalFactory.fromData(this, id, repositories.shouldEncrypt)
 
 fun Snapshot.update(repositories: Repositories, edit: SnapshotData.() -> Unit): Snapshot = SnapshotFactory.update(this, repositories.shouldEncrypt) { edit(it as SnapshotData) }
 
-fun SnapshotData.toEntity(id: String, repositories: Repositories): Snapshot = SnapshotFactory.fromData(this, id, repositories.shouldEncrypt)
+fun SnapshotData.toEntity(id: String?, repositories: Repositories): Snapshot = SnapshotFactory.fromData(this, id, repositories.shouldEncrypt)
 
 fun Relationship.update(repositories: Repositories, edit: RelationshipData.() -> Unit): Relationship = RelationshipFactory.update(this, repositories.shouldEncrypt) { edit(it as RelationshipData) }
 
-fun RelationshipData.toEntity(id: String, repositories: Repositories): Relationship = RelationshipFactory.fromData(this, id, repositories.shouldEncrypt)
+fun RelationshipData.toEntity(id: String?, repositories: Repositories): Relationship = RelationshipFactory.fromData(this, id, repositories.shouldEncrypt)
 
 fun Folder.update(repositories: Repositories, edit: FolderData.() -> Unit): Folder = FolderFactory.update(this, repositories.shouldEncrypt) { edit(it as FolderData) }
 
-fun FolderData.toEntity(id: String, repositories: Repositories): Folder = FolderFactory.fromData(this, id, repositories.shouldEncrypt)
+fun FolderData.toEntity(id: String?, repositories: Repositories): Folder = FolderFactory.fromData(this, id, repositories.shouldEncrypt)
 
 fun InboxItem.update(repositories: Repositories, edit: InboxItemData.() -> Unit): InboxItem = InboxItemFactory.update(this, repositories.shouldEncrypt) { edit(this as InboxItemData) }
 
-fun InboxItemData.toEntity(id: String, repositories: Repositories): InboxItem = InboxItemFactory.fromData(this, id, repositories.shouldEncrypt)
+fun InboxItemData.toEntity(id: String?, repositories: Repositories): InboxItem = InboxItemFactory.fromData(this, id, repositories.shouldEncrypt)
 
 /**
  * Edits to trash items are applied through the same flagged factory path as every other type.
  */
 fun TrashItem.update(repositories: Repositories, edit: TrashItemData.() -> Unit): TrashItem = TrashItemFactory.update(this, repositories.shouldEncrypt) { edit(it as TrashItemData) }
 
-fun TrashItemData.toEntity(id: String, repositories: Repositories): TrashItem = TrashItemFactory.fromData(this, id, repositories.shouldEncrypt)
+fun TrashItemData.toEntity(id: String?, repositories: Repositories): TrashItem = TrashItemFactory.fromData(this, id, repositories.shouldEncrypt)
 
 fun Integration.update(repositories: Repositories, edit: IntegrationData.() -> Unit): Integration = IntegrationFactory.update(this, repositories.shouldEncrypt) { edit(it as IntegrationData) }
 
-fun IntegrationData.toEntity(id: String, repositories: Repositories): Integration = IntegrationFactory.fromData(this, id, repositories.shouldEncrypt)
+fun IntegrationData.toEntity(id: String?, repositories: Repositories): Integration = IntegrationFactory.fromData(this, id, repositories.shouldEncrypt)
 
 // Gathers every kind of user entity in parallel and converts each group to its Firebase form,
 // keyed by id, with encryption info removed.

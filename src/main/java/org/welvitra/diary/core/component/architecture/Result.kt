@@ -1,6 +1,8 @@
 package org.welvitra.diary.core.component.architecture
 
+import component.architecture.UseCaseResult
+
 /**
- * Marker interface with no members; any type can implement it.
+ * Base class of the screens' own results (fed into a ResultComposer's scan beside the use cases' results).
  */
-interface Result
+abstract class Result : UseCaseResult
