@@ -15,29 +15,29 @@ import org.welvitra.diary.core.extensionFunction.loge
 import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
 
-actual fun platformName(): String {
+fun platformName(): String {
     return "Android"
 }
-actual fun getRuntimeEnvironment(): RuntimeEnvironment {
+fun getRuntimeEnvironment(): RuntimeEnvironment {
     return RuntimeEnvironment.Android
 }
 /**
  * When frozenNowMillis is set, that fixed value is returned instead of the system clock, so
  * time-dependent code sees one stable instant.
  */
-actual fun currentTime() = frozenNowMillis ?: System.currentTimeMillis()
+fun currentTime() = frozenNowMillis ?: System.currentTimeMillis()
 
-actual fun currentThreadName(): String = Thread.currentThread().name
+fun currentThreadName(): String = Thread.currentThread().name
 
-actual fun DateTime.formatISO(): String = toString(ISODateTimeFormat.dateTime())
+fun DateTime.formatISO(): String = toString(ISODateTimeFormat.dateTime())
 
-actual fun parseDateTime(stringISO: String): DateTime = DateTime.parse(stringISO)
+fun parseDateTime(stringISO: String): DateTime = DateTime.parse(stringISO)
 
 /**
  * Copies in 4096-byte chunks until read returns -1. The output stream is flushed and closed only
  * after a full copy; the input stream is left open for the caller.
  */
-actual fun InputStream.writeToOutputStream(outputStream: OutputStream) {
+fun InputStream.writeToOutputStream(outputStream: OutputStream) {
     try {
         val buffer = ByteArray(4096)
         var read: Int
@@ -52,26 +52,26 @@ actual fun InputStream.writeToOutputStream(outputStream: OutputStream) {
     }
 }
 
-actual fun Throwable.getStringStackTrace(): String {
+fun Throwable.getStringStackTrace(): String {
     val stringWriter = StringWriter()
     // Autoflush is on, so the whole trace is in the buffer before it is read.
     this.printStackTrace(PrintWriter(stringWriter, true))
     return stringWriter.buffer.toString()
 }
 
-actual fun File.getAbsolutePath_(): String {
+fun File.getAbsolutePath_(): String {
     return absolutePath
 }
 
-actual fun File.getPath_(): String {
+fun File.getPath_(): String {
     return path
 }
 
-actual fun File.getName_(): String {
+fun File.getName_(): String {
     return name
 }
 
-actual fun setUnhandledExceptionHook_() {
+fun setUnhandledExceptionHook_() {
     loge { "do nothing setUnhandledExceptionHook_: " }
 }
 
@@ -79,32 +79,32 @@ actual fun setUnhandledExceptionHook_() {
  * Matching is by thread name only. Any thread whose name contains "main" in any case counts, as
  * does the JavaFX application thread.
  */
-actual fun isMainThread() = Thread.currentThread().name.let { it.contains("JavaFX Application Thread") || it.contains("main", ignoreCase = true) }
+fun isMainThread() = Thread.currentThread().name.let { it.contains("JavaFX Application Thread") || it.contains("main", ignoreCase = true) }
 
-actual fun logMessage(message: () -> String?) {
+fun logMessage(message: () -> String?) {
     DI.logger.e(message)
 }
 
-actual fun logException_(e: Throwable) {
+fun logException_(e: Throwable) {
     DI.logger.logException(e)
 }
 
-actual fun getMainDispatcher(): CoroutineDispatcher {
+fun getMainDispatcher(): CoroutineDispatcher {
     return Dispatchers.Main
 }
 
-actual fun Throwable.describe(): String {
+fun Throwable.describe(): String {
     return getStringStackTrace()
 }
 
-actual fun testAndroid() {
+fun testAndroid() {
 }
 
 /**
  * Error results report their class, the error class, the message and at most 500 characters of
  * stack trace.
  */
-actual fun Any.describeObject(): String {
+fun Any.describeObject(): String {
     return when (this) {
         is ErrorResultInterface -> {
             "${this::class.simpleName}: ${error::class.simpleName}: ${error.message}\n${error.getStringStackTrace().take(500)}"

@@ -7,18 +7,10 @@ import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
 
-expect fun platformName(): String
-
-expect fun getRuntimeEnvironment(): RuntimeEnvironment
-
-expect fun currentTime(): Long
-
 // When set, the current time is reported as this fixed value
 internal var frozenNowMillis: Long? = null
 
 fun nowMillis() = frozenNowMillis ?: currentTime()
-
-expect fun currentThreadName(): String
 
 fun createApplicationScreenMessage(): String {
     return "Kotlin Rocks on ${platformName()}"
@@ -27,19 +19,6 @@ fun createApplicationScreenMessage(): String {
 fun dateMidnight(year: Int, month: Int, dayOfMonth: Int) = Date(year, month, dayOfMonth).dateTimeDayStart
 
 fun dateMidnightTz(year: Int, month: Int, dayOfMonth: Int) = Date(year, month, dayOfMonth).dateTimeDayStart.localUnadjusted
-
-expect fun org.joda.time.DateTime.formatISO(): String
-expect fun parseDateTime(stringISO: String): org.joda.time.DateTime
-
-expect fun InputStream.writeToOutputStream(outputStream: OutputStream)
-
-expect fun Throwable.getStringStackTrace(): String
-
-expect fun File.getAbsolutePath_(): String
-
-expect fun File.getPath_(): String
-
-expect fun File.getName_(): String
 
 /**
  * "a.tar.gz" gives "gz". A name with no dot is returned whole, so "README" gives "README".
@@ -54,23 +33,7 @@ fun File.nameWithoutExtension_() = getName_().substringBeforeLast(".")
 suspend fun testCommon() {
 }
 
-expect fun testAndroid()
-
-expect fun setUnhandledExceptionHook_()
-
 data class InvalidFileFormatException(override val message: String): Throwable(message)
-
-expect fun isMainThread(): Boolean
-
-expect fun logMessage(message: ()-> String?)
-
-expect fun logException_(e: Throwable)
-
-expect fun getMainDispatcher(): CoroutineDispatcher
-
-expect fun Throwable.describe(): String
-
-expect fun Any.describeObject(): String
 
 val org.joda.time.DateTime.year  :Int
     get() {

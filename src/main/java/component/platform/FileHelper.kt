@@ -12,10 +12,7 @@ import kotlin.collections.emptyList
 import org.welvitra.diary.core.extensionFunction.loge
 import utils.isDirectoryUnsafe
 
-/**
- * Each platform target must supply a matching actual declaration with these exact signatures.
- */
-expect interface FileHelper {
+interface FileHelper {
     fun getBackupFolder(): File
     fun getBackupPhotosFolder(): File
     fun getBackupEntriesFolder(): File
