@@ -103,7 +103,7 @@ suspend fun NavigationCommand.toUI(repositories: Repositories): UINavigationComm
             // A null objective is passed on as null, but an objective that is set and cannot be
             // loaded makes the whole function return null, because the return inside the inline
             // run leaves toUI.
-            UINavigationCommand.EditKPI(this.kpiJsonString, this.objective?.run { getItem(repositories, this)?.toUI(repositories, false) ?: return null }, this.embedding, this.panelConfigs?.toUI(repositories))
+            UINavigationCommand.EditKPI(this.kpiJsonString, this.objective?.run { repositories.getItem(this)?.toUI(repositories, false) ?: return null }, this.embedding, this.panelConfigs?.toUI(repositories))
         }
     }
 }

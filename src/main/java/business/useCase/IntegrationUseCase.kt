@@ -282,10 +282,10 @@ sealed class IntegrationUseCase {
             val integration = Integration(
                 id = integrationId,
                 metaData = EntityMetaData(
-                    createTime = dateTimeNow(),
-                    timeZoneOffsetInMinutes = DateTimeTz.nowLocal().offset.totalMinutesInt,
-                    updateTime = dateTimeNow(),
-                    shouldEncryptData = repositories.shouldEncrypt
+                    dateCreated = dateTimeNow(),
+                    offset = DateTimeTz.nowLocal().offset.totalMinutesInt,
+                    dateLastChanged = dateTimeNow(),
+                    encryption = repositories.shouldEncrypt
                 ),
                 info = newInfo
             )

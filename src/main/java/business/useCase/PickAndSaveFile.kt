@@ -24,8 +24,8 @@ suspend fun StickerUseCase.PickAndSaveCustomSticker.pickAndSaveFile(
     val result: UseCaseResult = run {
         val fileType = loadFileResult.file.type
         if (fileType != FileType.Media.PNG && fileType != FileType.Media.GIF) return@run StickerUseCase.PickAndSaveCustomSticker.InvalidFile("Must be a PNG or GIF file.")
-        val fileSize = getFileHelper(repositories).length(loadFileResult.file)
-        loge { "PickAndSaveCustomSticker execute: got file: ${loadFileResult.file.getPath_()}, $fileSize" }
+        val fileSize = getFileHelper(repositories).length(loadFileResult.file) ?: 0L
+        loge { "PickAndSaveCustomSticker execute: got file: ${loadFileResult.file.path_}, $fileSize" }
         // The limit is 2,000 * 1024 = 2,048,000 bytes, slightly under 2 MiB.
         if (fileSize > 2_000 * 1024) return@run StickerUseCase.PickAndSaveCustomSticker.InvalidFile("File size must be less than 2MB")
         val (sticker, asset) = createAssetAndStickerToSave(loadFileResult, deviceMedia, fileSize)

@@ -11,6 +11,7 @@ import component.factory.AssetFactory
 import component.factory.StickerFactory
 import component.platform.LoadFileResult
 import component.platform.OS
+import component.sticker.StickerOption
 import component.sticker.StickerStore
 import component.sticker.TenorStickerData
 
@@ -26,6 +27,7 @@ import entity.support.StickerSource
 import entity.support.ui.UISticker
 import entity.support.ui.toUISticker
 import entity.ui.UIStickerOption
+import entity.ui.toUIStickerOptionDatabase
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -48,6 +50,7 @@ import org.welvitra.diary.core.data.QueryBuilder
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getDeviceIdNN
 import org.welvitra.diary.core.data.getFileHelper
+import org.welvitra.diary.core.data.loadFile
 import org.welvitra.diary.core.data.repository.IdGenerator
 import org.welvitra.diary.core.data.repository.OldQuerySpec
 import org.welvitra.diary.core.data.repository.SimpleExifInfo
@@ -67,7 +70,7 @@ class StickerUseCase {
             val sorted = withTime.sortedByDescending { it.second }.map { it.first }
             val withUI = coroutineScope {
                 sorted.map { sticker ->
-                    async { sticker.toUISticker(repositories)?.let { UIStickerOption.Database(it) } }
+                    async { StickerOption.Database(sticker).toUIStickerOptionDatabase(repositories) }
                 }.awaitAll()
             }
 
@@ -108,8 +111,8 @@ class StickerUseCase {
                 // File loading, the length lookup and both saves run on Dispatchers.Default
                 // instead of the collector's dispatcher.
                 withContext(Dispatchers.Default) {
-                    val loadFileResult = repositories.photoFileHelper.loadFile(deviceFileInfo)
-                    val fileLength = getFileHelper(repositories).length(loadFileResult.file)
+                    val loadFileResult = repositories.loadFile(deviceFileInfo.fileProvider)
+                    val fileLength = getFileHelper(repositories).length(loadFileResult.file) ?: 0L
                     val (sticker, asset) = createAssetAndStickerToSave(loadFileResult, deviceFileInfo, fileLength)
                     // The asset is saved before the sticker that points to it, and AssetsCreated
                     // fires only after both saves.
@@ -133,18 +136,18 @@ class StickerUseCase {
             fileLength: Long
         ): Pair<Sticker, Asset> {
             val id = IdGenerator.newId()
-            val sticker = StickerFactory.fromData(StickerData(name = loadFileResult.file.getName_(), assets = FileData.Managed.Asset(id), source = StickerSource.Custom), null, repositories.shouldEncrypt)
+            val sticker = StickerFactory.fromData(StickerData(title = loadFileResult.file.name_, resource = FileData.Managed.Asset(id), source = StickerSource.Custom), null, repositories.shouldEncrypt)
             // The stored name is prefixed with the id, e.g. id "abc" and file "cat.png" give
             // "abc-cat.png". deviceFileName keeps the bare name.
             val asset = AssetFactory.fromData(AssetData.new_(
-                name = id + "-" +loadFileResult.file.getName_(),
-                deviceFileName = loadFileResult.file.getName_(),
-                ratio = deviceFileInfo.ratio ?: if (deviceFileInfo.mediaType == MediaType.Photo) repositories.photoFileHelper.getRatio(loadFileResult.file, loadFileResult.exif) else null,
-                length = fileLength,
-                attachTo = Item(StickerModel, sticker.id),
-                exif = loadFileResult.exif,
-                dateTimeSpan = null,
-                creatingDeviceId = getDeviceIdNN(repositories)
+                title = id + "-" +loadFileResult.file.name_,
+                originalFileName = loadFileResult.file.name_,
+                ratio = deviceFileInfo.ratio ?: if (deviceFileInfo.mediaType == MediaType.Photo) loadFileResult.exif?.let { repositories.photoFileHelper.getRatio(loadFileResult.file, it) } else null,
+                fileLength = fileLength,
+                container = Item(StickerModel, sticker.id),
+                exifInfo = loadFileResult.exif,
+                duration = null,
+                originalDevice = getDeviceIdNN(repositories)
             ), id, repositories.shouldEncrypt)
             return Pair(sticker, asset)
         }
@@ -173,18 +176,18 @@ class StickerUseCase {
                     // The file name gets its own fresh id, separate from stickerId, which is
                     // passed below as the asset's id.
                     val downloadedFilePath = getFileHelper(repositories).getAssetFileUnchecked(IdGenerator.newId() + "-" + data.file.fileName)
-                    DownloadTenorSticker(url = data.file.url, savePath = downloadedFilePath, networking = networking).run()
+                    DownloadTenorSticker(url = data.file.url, toFile = downloadedFilePath, networking = networking).run()
                     // The length is read from the downloaded file, not taken from the Tenor data.
-                    val savedFileSize = getFileHelper(repositories).length(downloadedFilePath).toLong()
+                    val savedFileSize = getFileHelper(repositories).length(downloadedFilePath) ?: 0L
                     val asset = AssetFactory.fromData(AssetData.new_(
-                        name = downloadedFilePath.getName_(),
-                        deviceFileName = data.file.fileName,
+                        title = downloadedFilePath.name_,
+                        originalFileName = data.file.fileName,
                         ratio = data.file.size.ratio,
-                        length = savedFileSize,
-                        attachTo = sticker.toItem(),
-                        exif = SimpleExifInfo(width = data.file.size.width, height = data.file.size.height),
-                        dateTimeSpan = data.file.duration.toDateTimeSpan(),
-                        creatingDeviceId = getDeviceIdNN(repositories)
+                        fileLength = savedFileSize,
+                        container = sticker.toItem(),
+                        exifInfo = SimpleExifInfo(width = data.file.size.width, height = data.file.size.height),
+                        duration = data.file.duration.toDateTimeSpan(),
+                        originalDevice = getDeviceIdNN(repositories)
                     ), stickerId, repositories.shouldEncrypt)
                     repositories.assets.save(asset)
                     repositories.stickers.save(sticker)

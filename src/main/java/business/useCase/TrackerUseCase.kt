@@ -283,7 +283,7 @@ class TrackerUseCase {
              */
             val file = repositories.getFileHelper().getCacheFile(tracker.title.sanitizeFileName() + ".csv")
             repositories.getFileHelper().writeText(file, csv)
-            val name = file.getName_()
+            val name = file.name_
             os.exportFile(file, name, FileType.Csv)
             /**
              * The cache file is deleted right after the export call returns, so the export has to

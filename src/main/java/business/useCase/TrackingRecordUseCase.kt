@@ -138,10 +138,10 @@ class TrackingRecordUseCase {
                 // Error.
                 val tracker = repositories.getTracker(tracker) ?: return@flow
                 val records = repositories.trackingRecords.queryDeprecated(OldQuerySpec(
-                        filterEqual = mapOf("tracker" to tracker.id),
-                        filterGreaterThan = mapOf("date" to range.getFrom().noTzMillis - 1),
-                        filterLessThan = mapOf("date" to range.getTo().noTzEndDay + 1),
-                        sorts = SortOption(listOf("date"), listOf(false))
+                        equalsTo = mapOf("tracker" to tracker.id),
+                        greaterThan = mapOf("date" to range.getFrom().noTzMillis - 1),
+                        lessThan = mapOf("date" to range.getTo().noTzEndDay + 1),
+                        sort = SortOption(listOf("date"), listOf(false))
                 ))
 
                 // Summations and charts share one record list, so both always reflect the same

@@ -18,5 +18,5 @@ private suspend fun (CoroutineScope).uiStickers(sorted: List<Sticker>, used: Sti
             StickerOption.Database(sticker).toUIStickerOptionDatabase(used.repositories)
         }
     }
-        .awaitAll()
+        .awaitAll().filterNotNull()
 }

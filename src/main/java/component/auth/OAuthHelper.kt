@@ -87,20 +87,20 @@ class OAuthHelper(
 
         val getRefreshTokenResult: NetworkingResult = networking.post(
             url = "${ApiEndpoints.backendUrl}/${codeExchangeEndPoint(provider)}",
-            bodyString = ExchangeCodeForRefreshTokenRequestData(code = code, redirect_uri = hostingUrl, code_verifier = codeVerifier).stringify(),
+            body = stringify(ExchangeCodeForRefreshTokenRequestData.serializer(), ExchangeCodeForRefreshTokenRequestData(code = code, redirect_uri = hostingUrl, code_verifier = codeVerifier)),
             null
         )
         return when (getRefreshTokenResult) {
             is NetworkingResult.Success -> {
-                val refreshTokenResult = getRefreshTokenResult.data.parse<ExchangeCodeForRefreshTokenResult>()
+                val refreshTokenResult = ExchangeCodeForRefreshTokenResult.serializer().parse(getRefreshTokenResult.data)
                 // A missing id or refresh token is stored as an empty string. A blank refresh
                 // token later makes getAccessTokenOfSavedUser skip refreshing.
                 val result = OAuthAccountInfo(
                     idToken = refreshTokenResult.id_token.orEmpty(),
                     access_token = refreshTokenResult.access_token,
                     refreshToken = refreshTokenResult.refresh_token.orEmpty(),
-                    expires_in = refreshTokenResult.expires_in,
-                    dateTimeNow = dateTimeNow(),
+                    expiresIn = refreshTokenResult.expires_in,
+                    grantedAt = dateTimeNow(),
                     scope = refreshTokenResult.scope
                 )
                 // Overwrites any account already saved for this provider.
@@ -137,24 +137,24 @@ class OAuthHelper(
 
         val getRefreshTokenResult: NetworkingResult = networking.post(
             url = "${ApiEndpoints.backendUrl}/${codeExchangeEndPoint(provider)}",
-            bodyString = ExchangeCodeForRefreshTokenRequestData(
+            body = stringify(ExchangeCodeForRefreshTokenRequestData.serializer(), ExchangeCodeForRefreshTokenRequestData(
                 code = code,
                 redirect_uri = redirectUri,
                 code_verifier = codeVerifier
-            ).stringify(),
+            )),
             null
         )
         return when (getRefreshTokenResult) {
             is NetworkingResult.Success -> {
                 // This unmodified parse result is what gets returned, with nullable fields as the
                 // backend sent them. The saved copy has empty strings instead.
-                val refreshTokenResult = getRefreshTokenResult.data.parse<ExchangeCodeForRefreshTokenResult>()
+                val refreshTokenResult = ExchangeCodeForRefreshTokenResult.serializer().parse(getRefreshTokenResult.data)
                 val accountInfo = OAuthAccountInfo(
                     idToken = refreshTokenResult.id_token.orEmpty(),
                     access_token = refreshTokenResult.access_token,
                     refreshToken = refreshTokenResult.refresh_token.orEmpty(),
-                    expires_in = refreshTokenResult.expires_in,
-                    dateTimeNow = dateTimeNow(),
+                    expiresIn = refreshTokenResult.expires_in,
+                    grantedAt = dateTimeNow(),
                     scope = refreshTokenResult.scope
                 )
                 preferences.setString(preferenceKey(provider), accountInfo.toSerializable().stringify())
@@ -179,24 +179,24 @@ class OAuthHelper(
         }
         // Nothing saved for this provider yields null, not an exception.
         val savedAccountString = preferences.getString(preferenceKey(provider), null) ?: return null
-        val serializable = savedAccountString.parse<OAuthAccountInfoSerializable>()
+        val serializable = OAuthAccountInfoSerializable.serializer().parse(savedAccountString)
         val accountInfo = serializable.toOAuthAccountInfo()
         // A refresh needs both shouldRefresh and a non-blank refresh token. With a blank refresh
         // token, the stored access token is returned unchanged even when shouldRefresh is true.
         return if (accountInfo.shouldRefresh && accountInfo.refreshToken.isNotBlank()) {
             when (val result = networking.post(
                 url = "${ApiEndpoints.backendUrl}/${refreshTokenEndPoint(provider)}",
-                    bodyString = RefreshAccessTokenRequestData(refreshToken = accountInfo.refreshToken).stringify(),
+                    body = stringify(RefreshAccessTokenRequestData.serializer(), RefreshAccessTokenRequestData(refreshToken = accountInfo.refreshToken)),
                     null
                 )) {
                 is NetworkingResult.Success -> {
-                    val refreshAccessTokenResult = result.data.parse<RefreshAccessTokenResult>()
+                    val refreshAccessTokenResult = RefreshAccessTokenResult.serializer().parse(result.data)
                     // The copy keeps the saved idToken, refreshToken and scope. Only the access
                     // token, its lifetime and the timestamp are replaced.
                     val newAccountInfo = accountInfo.copy(
                         access_token = refreshAccessTokenResult.access_token,
-                        expires_in = refreshAccessTokenResult.expires_in,
-                        dateTimeNow = dateTimeNow()
+                        expiresIn = refreshAccessTokenResult.expires_in,
+                        grantedAt = dateTimeNow()
                     )
                     // Saved before returning, so the next call sees the new token and timestamp.
                     preferences.setString(preferenceKey(provider), newAccountInfo.toSerializable().stringify())

@@ -139,7 +139,7 @@ suspend fun TimeOfDay.toExternalCalendarEventTime(date: DateTimeDate, scheduler:
         // the event starts at the block start.
         val sessions: List<ScheduledItem> = if (scheduler == null) emptyList()
         else repositories.scheduledItems.queryCastOld(OldQuerySpec(
-            map = mapOf<String, Any?>(
+            equalsTo = mapOf<String, Any?>(
                 "sessionInfo_scheduler" to scheduler.id,
                 "date" to date.noTzMillis,
                 "state" to CalendarItemState.InEffect.intValue

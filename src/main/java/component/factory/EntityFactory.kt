@@ -29,9 +29,9 @@ interface EntityFactory<T: Entity> {
         fun metaData(dateCreated: DateTime, encryption: Boolean): EntityMetaData {
             return EntityMetaData(
                 dateCreated = dateCreated,
-                dateCreatedOffsetInMinute = DateTimeTz.nowLocal().offset.totalMinutesInt,
-                dateUpdated = dateTimeNow(),
-                encrypted = encryption
+                offset = DateTimeTz.nowLocal().offset.totalMinutesInt,
+                dateLastChanged = dateTimeNow(),
+                encryption = encryption
             )
         }
     }

@@ -23,7 +23,7 @@ object IntegrationFactory: EntityFactory<Integration> {
 
         val theId = id ?: data.info?.generateEntityId() ?: throw IllegalArgumentException("Integration requires info to generate ID")
 
-        val metaData = EntityMetaData(dateCreated = data.dateCreated, dateUpdatedTimezoneOffset = DateTimeTz.nowLocal().offset.totalMinutesInt, dateUpdated = dateTimeNow(), encrypted = encryption)
+        val metaData = EntityMetaData(dateCreated = data.dateCreated, offset = DateTimeTz.nowLocal().offset.totalMinutesInt, dateLastChanged = dateTimeNow(), encryption = encryption)
         return Integration(theId, metaData, data.info)
     }
 

@@ -9,7 +9,7 @@ import entity.support.EntityData
 import entity.support.LocalNotificationIdentifier
 import entity.support.habit.HabitSlotSubtaskBinding
 import entity.support.ui.UIScheduledItem
-import entity.support.ui.getTimeOfDay
+import entity.support.ui.timeOfDay
 
 import operation.notification.getNotifications
 
@@ -67,7 +67,7 @@ object LocalNotificationFactory: EntityFactory<LocalNotification> {
             // Each reminder time can expand into several times. For example, 2 reminder times
             // yielding 1 and 2 times give 3 notifications, all with no id and encryption off.
             reminder.reminderTimes.flatMap { reminderTime ->
-                reminderTime.toReminderTimes(getTimeOfDay(reminder.timeOfDay), notificationDate, dayStructure.blocks).map { time ->
+                reminderTime.toReminderTimes(reminder.timeOfDay.timeOfDay, notificationDate, dayStructure.blocks).map { time ->
                     fromData(
                             LocalNotificationData.note(reminder, time, reminderTime.id, dateTime,
                                     reminder.entity.actionsOnCompletion),
@@ -97,7 +97,7 @@ object LocalNotificationFactory: EntityFactory<LocalNotification> {
                 }
             }
             session.reminderTimes.flatMap { reminderTime ->
-                reminderTime.toReminderTimes(getTimeOfDay(session.timeOfDay), calendarSessionDate, dayStructure.blocks).map { time ->
+                reminderTime.toReminderTimes(session.timeOfDay.timeOfDay, calendarSessionDate, dayStructure.blocks).map { time ->
                     fromData(
                             data = LocalNotificationData.calendarSession(session, time, reminderTime.id, dateTime,
                                     session.entity.actionsOnCompletion),
@@ -119,7 +119,7 @@ object LocalNotificationFactory: EntityFactory<LocalNotification> {
         return if (date == null)
             listOf()
         else {
-            getNotifications(record, dayStructure, false, date, linkedSubtaskTitles) ?: emptyList()
+            record.getNotifications(dayStructure, false, date, linkedSubtaskTitles)
         }
     }
 
@@ -129,24 +129,24 @@ object LocalNotificationFactory: EntityFactory<LocalNotification> {
      * fields fall back to defaults: nonCompletable to false, actions to an empty list, and the
      * subtask binding to None.
      */
-    fun fromDataWithMetaData(data: EntityData<LocalNotification>, metaData: EntityMetaData): LocalNotification {
+    fun fromDataWithMetaData(data: EntityData<out LocalNotification>, metaData: EntityMetaData): LocalNotification {
         val data = data as LocalNotificationData
         return when (val type = data.identifier) {
             is LocalNotificationIdentifier.Flashback -> LocalNotification.Flashback(
                     dateTime = data.dateTime,
-                    daysSpan = data.span!!,
-                    flashbackEntry = data.entry!!,
+                    span = data.span!!,
+                    entry = data.entry!!,
                     entryTitle = data.entryTitle,
                     entryBodyText = data.entryBodyText!!,
-                    swatches = data.swatches,
+                    swatch = data.swatches,
                     metaData = metaData)
             is LocalNotificationIdentifier.Reminder.Regular -> LocalNotification.Reminder.Regular(
                     dateTime = data.dateTime,
-                    scheduledDateItem = data.scheduledDateItem!!,
+                    reminder = data.scheduledDateItem!!,
                     taskReminderId = data.taskReminderId!!,
                     nonCompletable = data.nonCompletable ?: false,
                     noteTitle = data.noteTitle!!,
-                    swatches = data.swatches,
+                    swatch = data.swatches,
                     metaData = metaData,
                     blockTitle = data.blockTitle,
                     eventStartDateTime = data.eventStartDateTime,
@@ -154,19 +154,19 @@ object LocalNotificationFactory: EntityFactory<LocalNotification> {
             )
             is LocalNotificationIdentifier.Reminder.HabitSlot -> LocalNotification.Reminder.HabitSlot(
                     dateTime = data.dateTime,
-                    identifier = type.identifier,
-                    reminder = type.reminder,
+                    reminder = type.identifier,
+                    taskReminderId = type.reminder,
                     habit = data.habit!!,
                     habitTitle = data.habitTitle!!,
-                    slot = type.reminder,
+                    slotId = type.reminder,
                     slotTitle = data.slotTitle,
                     linkedSubtaskTitle = data.linkedSubtaskTitle,
                     slotIndex = data.slotIndex!!,
                     slotCount = data.slotCount!!,
                     actions = data.actions!!,
                     customCompletions = data.customCompletions!!,
-                    habitSlotSubtaskBinding = data.habitSlotSubtaskBinding ?: HabitSlotSubtaskBinding.None,
-                    swatches = data.swatches,
+                    subtaskBinding = data.habitSlotSubtaskBinding ?: HabitSlotSubtaskBinding.None,
+                    swatch = data.swatches,
                     metaData = metaData
             )
             // BreakOver and SessionDone are matched by equality rather than by type check.
@@ -174,42 +174,42 @@ object LocalNotificationFactory: EntityFactory<LocalNotification> {
                     dateTime = data.dateTime,
                     target = data.target!!,
                     breakLength = data.breakLength!!,
-                    swatches = data.swatches,
+                    swatch = data.swatches,
                     metaData = metaData
             )
             LocalNotificationIdentifier.Timer.SessionDone -> LocalNotification.Timer.SessionDone(
                     dateTime = data.dateTime,
                     target = data.target!!,
                     executionLength = data.executionLength!!,
-                    swatches = data.swatches,
+                    swatch = data.swatches,
                     metaData = metaData
             )
 
             is LocalNotificationIdentifier.Statistics.Weekly -> LocalNotification.Statistics.Weekly(
                     dateTime = data.dateTime,
                     week = data.week!!,
-                    swatches = data.swatches,
+                    swatch = data.swatches,
                     metaData = metaData
             )
             is LocalNotificationIdentifier.Statistics.Monthly -> LocalNotification.Statistics.Monthly(
                     dateTime = data.dateTime,
                     month = data.month!!,
-                    swatches = data.swatches,
+                    swatch = data.swatches,
                     metaData = metaData
             )
 
             is LocalNotificationIdentifier.Challenge -> LocalNotification.Challenge(
                     dateTime =  data.dateTime,
                     daysLeft =  data.daysLeft!!,
-                    swatches =  data.swatches,
+                    swatch =  data.swatches,
                     metaData =  metaData
             )
             is LocalNotificationIdentifier.Tracker -> LocalNotification.Tracker(
                     dateTime =  data.dateTime,
-                    scheduledDateItem =  data.scheduledDateItem!!,
+                    scheduledItem =  data.scheduledDateItem!!,
                     tracker =  data.tracker!!,
                     trackerTitle =  data.trackerTitle!!,
-                    swatches =  data.swatches,
+                    swatch =  data.swatches,
                     metaData =  metaData
             )
 
@@ -217,15 +217,15 @@ object LocalNotificationFactory: EntityFactory<LocalNotification> {
                     dateTime  = data.dateTime,
                     sessions  = data.sessions,
                     titles    = data.titles,
-                    swatches  = data.swatches,
+                    swatch  = data.swatches,
                     metaData  = metaData
             )
             is LocalNotificationIdentifier.CalendarSession -> LocalNotification.CalendarSession(
                     dateTime =  data.dateTime,
-                    scheduledDateItem = data.scheduledDateItem!!,
-                    noteTitle = data.calendarSessionTitle!!,
-                    taskReminderId = data.taskReminderId!!,
-                    swatches = data.swatches,
+                    calendarSession = data.scheduledDateItem!!,
+                    calendarSessionTitle = data.calendarSessionTitle!!,
+                    reminder = data.taskReminderId!!,
+                    swatch = data.swatches,
                     metaData = metaData,
                     blockTitle = data.blockTitle,
                     eventStartDateTime = data.eventStartDateTime,

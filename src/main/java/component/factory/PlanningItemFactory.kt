@@ -37,7 +37,7 @@ object PlanningItemFactory : EntityFactory<PlanningItem> {
             PlanningItemType.TASK -> {
                 PlanningItem.Task(
                         id = id ?: IdGenerator.newId(),
-                        metaData = EntityMetaData(dateCreated = data.dateCreated, dateLastChanged = dateTimeNow(), offset = DateTimeTz.nowLocal().offset.totalMinutesInt, encrypted =  encryption),
+                        metaData = EntityMetaData(dateCreated = data.dateCreated, dateLastChanged = dateTimeNow(), offset = DateTimeTz.nowLocal().offset.totalMinutesInt, encryption =  encryption),
                         swatches = data.swatches,
                         labels = data.organizers,
                         order = data.order,

@@ -32,7 +32,7 @@ internal object ScheduledItemFactory : EntityFactory<ScheduledItem> {
     }
 
     fun fromDataWithDateLastChanged(
-        data: EntityData<ScheduledItem>,
+        data: EntityData<out ScheduledItem>,
         id: String?,
         encryption: Boolean,
         dateLastChanged: DateTime
@@ -41,7 +41,7 @@ internal object ScheduledItemFactory : EntityFactory<ScheduledItem> {
         val theId = id ?: generateId(data)
         val meta = EntityMetaData(
             dateCreated = data.dateCreated,
-            timeZoneOffset = DateTimeTz.nowLocal().offset.totalMinutesInt,
+            offset = DateTimeTz.nowLocal().offset.totalMinutesInt,
             dateLastChanged = dateLastChanged,
             encryption = encryption
         )
@@ -75,7 +75,7 @@ internal object ScheduledItemFactory : EntityFactory<ScheduledItem> {
             ScheduledItemType.Planner.Reminder.Regular -> {
                 ScheduledItem.Planner.Reminder.Regular(
                     id = theId,
-                    meta = meta,
+                    metaData = meta,
                     order = data.order,
                     instanceInfo = data.instanceInfo,
                     state = data.state ?: CalendarItemState.InEffect,
@@ -88,10 +88,10 @@ internal object ScheduledItemFactory : EntityFactory<ScheduledItem> {
                     doneUpTo = data.doneUpTo,
                     skippingDates = skippingDates,
                     timeOfDay = data.timeOfDay,
-                    swatches = data.swatches,
+                    swatch = data.swatches,
 
-                    times = data.reminderTimes,
-                    customTitle = data.customTitle.orEmpty(),
+                    reminderTimes = data.reminderTimes,
+                    title = data.customTitle.orEmpty(),
                     organizers = data.organizers.distinct(),
                     subtaskSnapshots = data.subtaskSnapshots ?: throw IllegalArgumentException("Reminder note must have subtaskSnapshots"),
                     priority = data.priority ?: throw IllegalArgumentException("Reminder note must have a priority"),
@@ -111,12 +111,12 @@ internal object ScheduledItemFactory : EntityFactory<ScheduledItem> {
                 // completableState and subtaskSnapshots are required.
                 ScheduledItem.Planner.CalendarSession(
                     id = theId,
-                    meta = meta,
+                    metaData = meta,
                     order = data.order,
                     instanceInfo = data.instanceInfo,
 
                     organizers = data.organizers.distinct(),
-                    swatches = data.swatches,
+                    swatch = data.swatches,
 
                     state = data.state ?: CalendarItemState.InEffect,
 
@@ -149,7 +149,7 @@ internal object ScheduledItemFactory : EntityFactory<ScheduledItem> {
             ScheduledItemType.Planner.Reminder.HabitRecord -> {
                 ScheduledItem.Planner.Reminder.HabitRecord(
                     id = theId,
-                    meta = meta,
+                    metaData = meta,
                     order = data.order,
                     instanceInfo = data.instanceInfo,
                     state = data.state ?: CalendarItemState.InEffect,
@@ -176,8 +176,8 @@ internal object ScheduledItemFactory : EntityFactory<ScheduledItem> {
                     },
                     organizers = (data.organizers + data.entity as Item<Habit>).distinct(),
 
-                    slotStates = data.slots!!,
-                    habitId = data.entity!!.id,
+                    slots = data.slots!!,
+                    habit = data.entity!!.id,
                     slotsConfig = data.slotsConfig ?: emptyList(),
                     customTitle = data.customTitle
                 )
@@ -186,7 +186,7 @@ internal object ScheduledItemFactory : EntityFactory<ScheduledItem> {
             ScheduledItemType.Planner.PinnedItem -> {
                 ScheduledItem.Planner.PinnedItem(
                     id = theId,
-                    meta = meta,
+                    metaData = meta,
                     order = data.order,
                     instanceInfo = data.instanceInfo,
                     state = data.state ?: CalendarItemState.InEffect,
@@ -204,7 +204,7 @@ internal object ScheduledItemFactory : EntityFactory<ScheduledItem> {
             ScheduledItemType.DayTheme -> {
                 ScheduledItem.DayTheme(
                     id = theId,
-                    meta = meta,
+                    metaData = meta,
                     order = data.order,
                     instanceInfo = data.instanceInfo,
                     date = date ?: throw IllegalArgumentException("DayTheme must have a date"),
@@ -216,7 +216,7 @@ internal object ScheduledItemFactory : EntityFactory<ScheduledItem> {
             ScheduledItemType.Tracker -> {
                 ScheduledItem.Tracker(
                     id = theId,
-                    meta = meta,
+                    metaData = meta,
                     order = data.order,
                     instanceInfo = data.instanceInfo,
                     state = data.state ?: throw IllegalArgumentException("Tracker must have a state"),

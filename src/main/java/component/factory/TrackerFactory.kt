@@ -25,9 +25,9 @@ object TrackerFactory : EntityFactory<Tracker> {
                 id = entityId,
                 metaData = EntityMetaData(
                         dateCreated = data.dateCreated,
-                        timeZone = DateTimeTz.nowLocal().offset.totalMinutesInt,
-                        modified = dateTimeNow(),
-                        encrypted = encryption
+                        offset = DateTimeTz.nowLocal().offset.totalMinutesInt,
+                        dateLastChanged = dateTimeNow(),
+                        encryption = encryption
                 ),
                 title = data.title,
                 description = data.description,

@@ -19,9 +19,9 @@ object TrackingRecordFactory : EntityFactory<TrackingRecord> {
                 id = id ?: IdGenerator.newId(),
                 metaData = EntityMetaData(
                         dateCreated = data.dateCreated,
-                        timeZone = DateTimeTz.nowLocal().offset.totalMinutesInt,
-                        modified = dateTimeNow(),
-                        encrypted = encryption
+                        offset = DateTimeTz.nowLocal().offset.totalMinutesInt,
+                        dateLastChanged = dateTimeNow(),
+                        encryption = encryption
                 ),
                 topMedias = data.topMedias,
                 tracker = data.tracker,

@@ -74,7 +74,7 @@ data class IOSCalendarSessionsWidget(
          * called once, directly, with null when nothing is stored or the JSON fails to parse.
          */
         fun loadAsync(container: String?, onCompleted: (IOSCalendarSessionsWidget?) -> Unit) {
-            val preferences = getPreferences(AppCoordinator.appScopeKodein)
+            val preferences = getPreferences(AppCoordinator.getAppScopeKodein())
             val containerEntity = container?.let { tryOrNull { ItemSerializable.serializer().parse(it) } }?.toItem()
             val json = preferences.getString(getKey(containerEntity), null)
             val model = json?.let { tryOrNull { IOSCalendarSessionsWidgetSerializable.serializer().parse(json).toIOSCalendarSessionsWidget() } }
@@ -89,30 +89,30 @@ data class IOSCalendarSessionsWidget(
                 IOSWidgetCalendarSession(
                     title = "Buy something for dinner",
                     swatch = Color.blue.toSwatch(),
-                    time = "7:00 AM",
-                    scheduled = true,
-                    identifier = ScheduledItemIdentifier.Custom("Buy something for dinner")
+                    describeTime = "7:00 AM",
+                    isExactTime = true,
+                    scheduledDateItem = ScheduledItemIdentifier.Custom("Buy something for dinner")
                 ),
                 IOSWidgetCalendarSession(
                     title = "Dog walk",
                     swatch = Color.blue.toSwatch(),
-                    time = "8:00 AM",
-                    scheduled = true,
-                    identifier = ScheduledItemIdentifier.Custom("Dog walk")
+                    describeTime = "8:00 AM",
+                    isExactTime = true,
+                    scheduledDateItem = ScheduledItemIdentifier.Custom("Dog walk")
                 ),
                 IOSWidgetCalendarSession(
                     title = "Prepare for the party",
                     swatch = Color.blue.toSwatch(),
-                    time = "7:00 AM",
-                    scheduled = true,
-                    identifier = ScheduledItemIdentifier.Custom("Prepare for the party")
+                    describeTime = "7:00 AM",
+                    isExactTime = true,
+                    scheduledDateItem = ScheduledItemIdentifier.Custom("Prepare for the party")
                 ),
                 IOSWidgetCalendarSession(
                     title = "Plan my next project",
                     swatch = Color.blue.toSwatch(),
-                    time = "7:00 AM",
-                    scheduled = true,
-                    identifier = ScheduledItemIdentifier.Custom("Plan my next project")
+                    describeTime = "7:00 AM",
+                    isExactTime = true,
+                    scheduledDateItem = ScheduledItemIdentifier.Custom("Plan my next project")
                 )
             )
             return IOSCalendarSessionsWidget(DateTimeDate(), null, listOf(WidgetUtils.defaultTheme.toIOSWidgetEntity()), sessions)

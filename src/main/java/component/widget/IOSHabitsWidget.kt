@@ -59,7 +59,7 @@ data class IOSHabitsWidget(val habits: List<IOSHabitWidgetItem>, val date: DateT
         fun loadAsync(onCompleted: (IOSHabitsWidget?) -> Unit) {
             // Reads through the app-scope Kodein preferences rather than a Repositories instance,
             // so it sees refreshData's value only if both resolve to the same store.
-            val string = getPreferences(AppCoordinator.appScopeKodein).getString(KEY, null)
+            val string = getPreferences(AppCoordinator.getAppScopeKodein()).getString(KEY, null)
             onCompleted(
                 string?.let {
                     // A stored string that no longer matches the serializer yields null instead of

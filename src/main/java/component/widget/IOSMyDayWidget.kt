@@ -115,7 +115,7 @@ data class IOSMyDayWidget(
                                 endTime = null,
                                 isAllDay = true,
                                 swatch = null,
-                                blockSessions = allDaySessions.map { it.toIOSWidgetCalendarSession() }
+                                onDueSessions = allDaySessions.map { it.toIOSWidgetCalendarSession() }
                             )
                         )
                     }
@@ -130,11 +130,11 @@ data class IOSMyDayWidget(
                                     title = it.block.info.title,
                                     startTime = it.block.ranges.firstOrNull()?.start,
                                     endTime = it.block.ranges.firstOrNull()?.start?.let { start ->
-                                        start + it.block.ranges.firstOrNull()!!.span
+                                        start.plus(it.block.ranges.firstOrNull()!!.span)
                                     },
                                     isAllDay = false,
                                     swatch = it.block.swatch,
-                                    blockSessions = it.todayOnDueSessions.map { it.toIOSWidgetCalendarSession() }
+                                    onDueSessions = it.todayOnDueSessions.map { it.toIOSWidgetCalendarSession() }
                                 )
                             }
                     )
@@ -159,7 +159,7 @@ data class IOSMyDayWidget(
             loge { "$KEY loadAsync: start" }
             // This yields null when nothing is stored, when the stored string no longer parses, or
             // when the snapshot was not built today.
-            onCompleted(getPreferences(AppCoordinator.appScopeKodein)
+            onCompleted(getPreferences(AppCoordinator.getAppScopeKodein())
                 .getString(getKey(container?.let { tryOrNull { parse(ItemSerializable.serializer(), it) } }?.toItem()), null)
                 ?.let { tryOrNull { parse(IOSMyDayWidgetSerializable.serializer(), it).toIOSMyDayWidget() } }
                 ?.takeIf { it.date.isToday }
@@ -185,13 +185,13 @@ data class IOSMyDayWidget(
                         endTime = LocalTime(9,0),
                         isAllDay = false,
                         swatch = Color.random().toSwatch(),
-                        blockSessions = listOf(
+                        onDueSessions = listOf(
                             IOSWidgetCalendarSession(
-                                content = "Workout",
+                                title = "Workout",
                                 swatch = Color.orange.toSwatch(),
-                                time = "Morning",
-                                isAllDay = false,
-                                viewIdentifier = fakeId
+                                describeTime = "Morning",
+                                isExactTime = false,
+                                scheduledDateItem = fakeId
                             )
                         )
                     ),
@@ -201,13 +201,13 @@ data class IOSMyDayWidget(
                         endTime = LocalTime(17,0),
                         isAllDay = false,
                         swatch = Color.random().toSwatch(),
-                        blockSessions = listOf(
+                        onDueSessions = listOf(
                             IOSWidgetCalendarSession(
-                                content = "Meeting with clients",
+                                title = "Meeting with clients",
                                 swatch = Color.azure.toSwatch(),
-                                time = "10:00 AM",
-                                isAllDay = true,
-                                viewIdentifier = ScheduledItemIdentifier.Custom("fake_id")
+                                describeTime = "10:00 AM",
+                                isExactTime = true,
+                                scheduledDateItem = ScheduledItemIdentifier.Custom("fake_id")
                             )
                         )
                     ),
@@ -217,13 +217,13 @@ data class IOSMyDayWidget(
                         endTime = LocalTime(22,0),
                         isAllDay = false,
                         swatch = Color.random().toSwatch(),
-                        blockSessions = listOf(
+                        onDueSessions = listOf(
                             IOSWidgetCalendarSession(
-                                content = "Music concert",
+                                title = "Music concert",
                                 swatch = Color.azure.toSwatch(),
-                                time = "9:00 PM",
-                                isAllDay = true,
-                                viewIdentifier = ScheduledItemIdentifier.Custom("fake_id")
+                                describeTime = "9:00 PM",
+                                isExactTime = true,
+                                scheduledDateItem = ScheduledItemIdentifier.Custom("fake_id")
                             )
                         )
                     )
@@ -275,14 +275,13 @@ data class IOSMyDayWidget(
                 trackers = listOf(),
                 notes = listOf(),
                 timerState = IOSWidgetTimerState(
-                    viewIdentifier = fakeId,
-                    fromTimestamp = dateTimeNow(),
-                    totalDuration = 15.0,
-                    timerInsightsWeek = null,
-                    isFavorite = true,
-                    isInPlan = false,
-                    isActive = false,
-                    travel = null
+                    target = fakeId,
+                    dateTime = dateTimeNow(),
+                    originalMinutesLeft = 15.0,
+                    originalMinutesPassed = null,
+                    isExecuting = false,
+                    isBreaking = false,
+                    isPausing = false
                 )
             )
         }

@@ -60,7 +60,7 @@ data class IOSNotesWidget (
          * yet or when the stored snapshot fails to parse.
          */
         fun loadAsync (container: String?, onCompleted: (IOSNotesWidget?) -> Unit) {
-            val preferences = AppCoordinator.appScopeKodein.getPreferences()
+            val preferences = AppCoordinator.getAppScopeKodein().getPreferences()
             // A missing or unparsable container falls back to the default widget key
             onCompleted(
                     preferences.getString(IOSNotesWidget.getKey(container
@@ -75,7 +75,7 @@ data class IOSNotesWidget (
          * case-sensitive substring test on the title.
          */
         fun searchCollections (searchKey: String?, onCompleted: (List<IOSWidgetConfigItemOrganizer>) -> Unit) {
-            val preferences = AppCoordinator.appScopeKodein.getPreferences()
+            val preferences = AppCoordinator.getAppScopeKodein().getPreferences()
             onCompleted(preferences.getString("cachedOrganizers", null)
                     ?.let { parse(IOSWidgetConfigItemOrganizerSerializable.serializer().forList, it)
                             .filter { searchKey == null || searchKey.isBlank() || it.title.contains(searchKey) }
@@ -92,70 +92,40 @@ data class IOSNotesWidget (
             return IOSNotesWidget(
                     listOf(
                             NoteData(
-                                    notePlaceholderName = "Movies to watch",
+                                    title = "Movies to watch",
                                     swatch = Color.yellow.toSwatch(),
-                                    body = listOf(BodyItem.Text.Plain(IdGenerator.newId(), "Simple note body text, with background color dark = ${Color.yellow.isDark}")),
-                                    collection = null,
-                                    pinned = true,
-                                    template = null,
-                                    scheduleDateItems = listOf(),
-                                    reminder = null,
-                                    parent = null
+                                    body = listOf(BodyItem.Text.Plain(IdGenerator.newId(), "Simple note body text, with background color dark = ${Color.yellow.isDark()}")),
+                                    pinned = true
                             ),
                             NoteData(
-                                notePlaceholderName = "How to sleep well",
+                                title = "How to sleep well",
                                 swatch = Color.white.toSwatch(),
                                 body = listOf(BodyItem.Text.Plain(IdGenerator.newId(), "Simple note body text")),
-                                collection = null,
-                                pinned = true,
-                                template = null,
-                                scheduleDateItems = listOf(),
-                                reminder = null,
-                                parent = null
+                                pinned = true
                             ),
                             NoteData(
-                                notePlaceholderName = "Shopping list",
+                                title = "Shopping list",
                                 swatch = Color.red.toSwatch(),
                                 body = listOf(BodyItem.Text.Plain(IdGenerator.newId(), "Simple note body text")),
-                                collection = null,
-                                pinned = true,
-                                template = null,
-                                scheduleDateItems = listOf(),
-                                reminder = null,
-                                parent = null
+                                pinned = true
                             ),
                             NoteData(
-                                notePlaceholderName = "What to do on weekends",
+                                title = "What to do on weekends",
                                 swatch = Color.black.toSwatch(),
                                 body = listOf(BodyItem.Text.Plain(IdGenerator.newId(), "Simple note body text")),
-                                collection = null,
-                                pinned = true,
-                                template = null,
-                                scheduleDateItems = listOf(),
-                                reminder = null,
-                                parent = null
+                                pinned = true
                             ),
                             NoteData(
-                                notePlaceholderName = "To do before fly",
+                                title = "To do before fly",
                                 swatch = Color.green.toSwatch(),
                                 body = listOf(BodyItem.Text.Plain(IdGenerator.newId(), "Simple note body text")),
-                                collection = null,
-                                pinned = true,
-                                template = null,
-                                scheduleDateItems = listOf(),
-                                reminder = null,
-                                parent = null
+                                pinned = true
                             ),
                             NoteData(
-                                notePlaceholderName = "Movies need to watch",
+                                title = "Movies need to watch",
                                 swatch = Color.gray.toSwatch(),
                                 body = listOf(BodyItem.Text.Plain(IdGenerator.newId(), "Simple note body text")),
-                                collection = null,
-                                pinned = true,
-                                template = null,
-                                scheduleDateItems = listOf(),
-                                reminder = null,
-                                parent = null
+                                pinned = true
                             )
                         )
                             .map { NoteFactory.fromData(it, null, false) }

@@ -9,7 +9,7 @@ import org.welvitra.diary.appcore.entity.support.toSwatch
  */
 fun UITask.toIOSWidgetTask(): IOSWidgetTask {
     return IOSWidgetTask(
-        title = title,
+        title = displayingTitle,
         id = entityId,
         notes = quickAccesses.orEmpty()
             .take(3) // the widget shows at most three notes per task

@@ -11,7 +11,7 @@ fun UIEmbedding.QuickAccess.toIOSWidgetTaskNote(task: String): IOSWidgetTaskNote
         is UIEmbedding.QuickAccess.Entity -> {
             // Entity rows fall back to "Not found" when ui is null.
             IOSWidgetTaskNote.Note(
-                title = it.ui?.title
+                title = it.ui?.displayingTitle
                     ?: "Not found",
                 noteId = "empty_id",
                 swatch = null
@@ -20,7 +20,7 @@ fun UIEmbedding.QuickAccess.toIOSWidgetTaskNote(task: String): IOSWidgetTaskNote
         is UIEmbedding.QuickAccess.PrivateNote.Text.Custom -> {
             // Private notes without a swatch fall back to silver.
             IOSWidgetTaskNote.Private(
-                title = it.title,
+                title = it.displayingTitle,
                 id = it.entityId,
                 swatch = it.swatch ?: Color.silver.toSwatch()
             )
@@ -35,7 +35,7 @@ fun UIEmbedding.QuickAccess.toIOSWidgetTaskNote(task: String): IOSWidgetTaskNote
         }
         is UIEmbedding.QuickAccess.PrivateNote.Outline -> {
             IOSWidgetTaskNote.Private(
-                title = it.title,
+                title = it.displayingTitle.orEmpty(),
                 id = it.entityId,
                 swatch = it.swatch ?: Color.silver.toSwatch()
             )

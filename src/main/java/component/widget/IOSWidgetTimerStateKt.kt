@@ -4,7 +4,7 @@ package component.widget
 
 import com.soywiz.klock.TimeSpan
 import entity.support.TimerState
-import entity.support.getExecutedTime
+import entity.support.executedTime
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
 
 fun TimerState.toIOSWidgetTimerState() : IOSWidgetTimerState? {
@@ -41,7 +41,7 @@ fun TimerState.toIOSWidgetTimerState() : IOSWidgetTimerState? {
 fun TimerState.Active.getDisplayingClockAcceptNegative(): TimeSpan{
     return when (this) {
         is TimerState.Active.Execute -> {
-            val executedTime = this.getExecutedTime()
+            val executedTime = this.executedTime
             if (this.executionDesignatedLength == null) executedTime
             else this.executionDesignatedLength - executedTime
         }

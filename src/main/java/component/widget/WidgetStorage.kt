@@ -122,13 +122,13 @@ object WidgetStorage {
                 AppWidgetContent.fromJsonString(this)
             }
         } catch (e: Throwable) {
-            loge { "WidgetUtils getWidgetData error for $widgetId: ${e.message}\n${e.getStringStackTrace()}" }
+            loge { "WidgetUtils getWidgetData error for $widgetId: ${e.message}\n${e.stringStackTrace}" }
             null
         }
     }
 
     fun addSubmittedRemoteAction(action: RemoteAction.NoneUI) {
-        getPreferences(AppCoordinator.appScopeKodein).apply {
+        getPreferences(AppCoordinator.getAppScopeKodein()).apply {
             submittedRemoteActions = submittedRemoteActions + action
         }
     }

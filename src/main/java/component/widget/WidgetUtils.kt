@@ -11,12 +11,12 @@ object WidgetUtils {
     /**
      * Builds a new fixed fallback theme on each call. It is not read from stored data.
      */
-    fun getDefaultTheme(): DayThemeInfo = DayThemeInfoFactory.fromData(DayThemeInfoData(
-            dateLastChanged = 0.0,
+    val defaultTheme: DayThemeInfo get() = DayThemeInfoFactory.fromData(DayThemeInfoData(
+            order = 0.0,
             title = "Work",
-            labels = emptyList(),
+            blocks = emptyList(),
             priority = DayThemePriority.LOW,
-            icon = "👨🏻‍💻",
-            isPinned = false), null, false)
+            emoji = "👨🏻‍💻",
+            archived = false), null, false)
 
 }

@@ -41,9 +41,9 @@ data class CalendarPinFB(
     ) : EntityFB<CalendarPin> {
     @Transient
     override val modelType: String = "calendarPins"
-    override fun stringify(): String = getJSON().stringify(serializer(), this)
+    override fun stringify(json: kotlinx.serialization.json.Json?): String = getJSON().stringify(serializer(), this)
 
-    override fun toMap(): Map<String, Any> {
+    fun toMap(): Map<String, Any> {
         // The cast works because JsonObject is a Map<String, JsonElement>, so the values are
         // JsonElements, not plain Kotlin values.
         return getJSON().toJson(serializer(), this) as JsonObject as Map<String, Any>

@@ -153,9 +153,9 @@ data class DateSchedulerFB(override val id: String = "empty",
             )
 
     // Uses the generated serializer, so only the constructor properties are written.
-    override fun stringify(): String = JSON.stringify(serializer(), this)
+    override fun stringify(json: kotlinx.serialization.json.Json?): String = JSON.stringify(serializer(), this)
 
-    override fun toMap(): Map<String, Any> {
+    fun toMap(): Map<String, Any> {
         // The cast holds because this class serializes to a JSON object. The map values are
         // kotlinx JsonElement instances, not plain Kotlin values.
         return JSON.toJson(serializer(), this) as JsonObject

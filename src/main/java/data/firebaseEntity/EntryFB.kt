@@ -71,13 +71,13 @@ data class EntryFB (
     @Transient
     override val modelType: String = "entries"
 
-    override fun stringify(): String {
+    override fun stringify(json: kotlinx.serialization.json.Json?): String {
         return stringify(JSON, EntryFB.serializer(), this)
     }
 
     // The serialized JsonObject is returned as the map, so values are JSON elements rather than
     // plain Kotlin types.
-    override fun toMap(): Map<String, Any> {
+    fun toMap(): Map<String, Any> {
         return toJson(JSON, EntryFB.serializer(), this) as JsonObject
     }
 

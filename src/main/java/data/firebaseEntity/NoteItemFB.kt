@@ -57,11 +57,11 @@ data class NoteItemFB(
         )
     }
 
-    override fun stringify(): String = JSON.stringify(serializer(), this)
+    override fun stringify(json: kotlinx.serialization.json.Json?): String = JSON.stringify(serializer(), this)
 
     /**
      * The map's values are JsonElement instances, not plain Kotlin values; the cast holds because
      * a data class serializes to a JSON object.
      */
-    override fun toMap(): Map<String, Any> = JSON.toJson(serializer(), this) as JsonObject
+    fun toMap(): Map<String, Any> = JSON.toJson(serializer(), this) as JsonObject
 }

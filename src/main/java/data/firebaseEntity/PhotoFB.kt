@@ -109,11 +109,11 @@ data class PhotoFB (
         return data.storingEntity.PhotoStoringData(id, metaData, decryptedTitle, swatch, order, asset, thumbnail, item, time, group, migrationData, null)
     }
 
-    override fun stringify(): String = JSON.stringify(serializer(), this)
+    override fun stringify(json: kotlinx.serialization.json.Json?): String = JSON.stringify(serializer(), this)
 
     /**
      * A serialized data class encodes as a JSON object, so this cast holds.
      */
-    override fun toMap(): Map<String, Any> = JSON.toJson(serializer(), this) as JsonObject
+    fun toMap(): Map<String, Any> = JSON.toJson(serializer(), this) as JsonObject
 
 }

@@ -71,10 +71,10 @@ data class PlanningItemFB(
     @Transient
     override val modelType: String = "tasks"
 
-    override fun stringify(): String = JSON.stringify(PlanningItemFB.serializer(), this)
+    override fun stringify(json: kotlinx.serialization.json.Json?): String = JSON.stringify(PlanningItemFB.serializer(), this)
 
     // The serializer always yields a JSON object for this class, so the cast to a map holds.
-    override fun toMap(): Map<String, Any> = JSON.toJson(PlanningItemFB.serializer(), this) as JsonObject
+    fun toMap(): Map<String, Any> = JSON.toJson(PlanningItemFB.serializer(), this) as JsonObject
 
     override fun toStoringData(decryptor: Decryptor): PlanningItemStoringData {
         // Only the encryption flag decides decryption: timeOfDay and reflection get a null

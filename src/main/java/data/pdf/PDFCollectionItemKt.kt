@@ -13,7 +13,7 @@ suspend fun UIEmbedding.CollectionItem.toPDF(
     emojiProvider: EmojiProvider
 ): PDFCollectionItem {
     return PDFCollectionItem(
-        title = toPDFTextElements(this.title, emojiProvider).let {
+        title = this.title.toPDFTextElements(emojiProvider).let {
             // Only dismissed items in a completable collection get struck through; completed ones
             // show a checked box instead.
             if (isCompletable && state.isDismissed()) it.addStrikeThrough()
@@ -43,7 +43,7 @@ suspend fun UICollectionItemSnapshot.toPDF(
     emojiProvider: EmojiProvider
 ): PDFCollectionItem {
     return PDFCollectionItem(
-        title = toPDFTextElements(this.title, emojiProvider).let {
+        title = this.title.toPDFTextElements(emojiProvider).let {
             if (isCompletable && state.isDismissed()) it.addStrikeThrough()
             else it
         },

@@ -8,6 +8,6 @@ suspend fun UIComment.toPDFComment(emojiProvider: EmojiProvider): PDFComment {
     return PDFComment(
         dateTime = this.entity.metaData.dateCreated,
         moodAndFeels = this.moodAndFeels?.toPDFMoodAndFeels(emojiProvider),
-        text = toPDFTextElements(this.entity.text, emojiProvider)
+        text = this.entity.text.toPDFTextElements(emojiProvider)
     )
 }

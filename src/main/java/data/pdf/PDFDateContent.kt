@@ -424,7 +424,7 @@ fun UITimelineRecord.toPDFDateContent(
     // The timeline info is converted first and then shadows the record's own onTimelineInfo, so
     // every branch of toResult receives the PDF form. The Maybe comes from a Single, so it either
     // emits exactly one PDFDateContent or errors; it never completes empty here.
-    return toPDFOnTimelineInfo(onTimelineInfo, emojiProvider).flatMap { onTimelineInfo ->
+    return onTimelineInfo.toPDFOnTimelineInfo(emojiProvider).flatMap { onTimelineInfo ->
         toResult(onTimelineInfo)
     }.asMaybe()
 }

@@ -54,13 +54,13 @@ fun ActivityStoringData.toEntity(
  * Convert [Activity] to [ActivityStoringData]
  */
 fun Activity.toStoringData(): ActivityStoringData {
-    // The encryption flag is always written as false. Parents are split back into progresses and
+    // The favorite flag is always written as false. Parents are split back into progresses and
     // activities, descriptors into tags, places and people, and a null viewConfigs stays null.
     return ActivityStoringData(
             id  = id,
             metaData  = metaData.toStoringEntityMetaData(ActivityModel),
             title  = title,
-            encryption  = false,
+            favorite  = false,
             cover  = cover?.toItem(JIFileModel),
             swatches  = swatch,
             order  = order,

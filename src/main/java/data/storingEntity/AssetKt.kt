@@ -36,7 +36,7 @@ fun AssetStoringData.toEntity(localDatabase: LocalDatabase, encryptionShouldEncr
 			val convertedContainer: Item<HasAsset> = when (container.model) {
 				JIFileModel -> container
 				VideoModel -> {
-					container.copy(model = JIFileModel.modelType, id = JIFileFactory.idForMigratingVideo(container.id))
+					container.copy(modelType = JIFileModel.modelType, id = JIFileFactory.idForMigratingVideo(container.id))
 				}
 				StickerModel -> {
 					container
@@ -62,7 +62,7 @@ fun AssetStoringData.toEntity(localDatabase: LocalDatabase, encryptionShouldEncr
 			val convertedContainer: Item<HasAsset> = when (container.model) {
 				JIFileModel -> container
 				VideoModel -> {
-					container.copy(model = JIFileModel.modelType, id = JIFileFactory.idForMigratingVideo(container.id))
+					container.copy(modelType = JIFileModel.modelType, id = JIFileFactory.idForMigratingVideo(container.id))
 				}
 				StickerModel -> {
 					container

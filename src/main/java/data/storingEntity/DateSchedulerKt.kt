@@ -379,18 +379,18 @@ private fun CalendarSessionInfoSchema2.migrateSessionInfo(
     }?.toStoringDataSerializable() ?: textNote.toStoringDataSerializable()
 
     // Task organizers come first, then the session's own, with duplicates removed. The task swatch
-    // wins over the session swatch when set, and sync is always forced to true.
+    // wins over the session swatch when set, and addToTimeline is always forced to true.
     return sessionInfo.copy(
         title = title,
-        organizers =
+        customOrganizers =
         (taskInfo.organizers + organizers).distinct().map {
             it.toSerializable()
         },
         textNote =
         text,
-        swatch =
+        customSwatch =
         (taskInfo.swatch ?: swatch)?.toSerializable(),
-        sync = true
+        addToTimeline = true
     ).toCalendarSessionInfo()
 }
 

@@ -347,8 +347,8 @@ private suspend fun HabitSchema1.saveSchedulerForSchema1(
  */
 private suspend fun HabitSchema1.schema1GetLastSuccessRecordDate(localDatabase: LocalDatabase): DateTimeDate? {
     return (localDatabase.query(
-        querySpec = QuerySpec.successHabitRecordsOfHabit(id).copy(limit = 1),
-        entityModel = HabitRecordModel,
+        spec = QuerySpec.successHabitRecordsOfHabit(id).copy(limit = 1),
+        model = HabitRecordModel,
     ).firstOrNull() as? HabitRecordStoringData)?.dateConsume
 }
 

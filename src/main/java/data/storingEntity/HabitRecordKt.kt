@@ -76,6 +76,6 @@ private fun toSchema2(schema1: HabitRecordSchema1, localDatabase: LocalDatabase,
             dateConsume = schema1.dateConsume,
             habit = schema1.habit ?: "empty",
             completions = schema1.slots.filter { it.isSuccess() }.count().toDouble(),
-            goal = schema1.slotsGoal
+            completionsGoal = schema1.slotsGoal
     )
 }

@@ -82,7 +82,6 @@ fun Project.toStoringData(): ProjectStoringData {
             autoAddExclusions = StoringDataUtils.stringifyAutoAddExclusions(autoAddExclusions),
             viewConfigs = viewConfigs?.toSerializable()?.stringify(),
             kpiInfos = CompletableItemKPIInfoStoringDataSerializable.serializer().stringifyList(kpis) { it.toStoringDataSerializable() },
-            favorite = false,
-            icon = null
+            favorite = false
     )
 }

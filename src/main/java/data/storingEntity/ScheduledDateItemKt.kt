@@ -351,7 +351,7 @@ private fun ScheduledDateItemSchema2.toSchema3(
         ).asSingleOfNullable<EntityStoringData<out DateScheduler>>().map {
             ScheduledDateItemSchema3.Reminder(
                 id,
-                metaData.copy(toMigrate = encryptionShouldEncrypt),
+                metaData.copy(encryption = encryptionShouldEncrypt),
                 title,
                 order,
                 scheduleInfo,

@@ -797,5 +797,5 @@ fun ScheduledItem.toStoringData(): ScheduledItemStoringData {
  */
 private fun ChildEntityId.getStoringId(): String = when (this) {
     is ChildEntityId.Id -> this.id
-    is ChildEntityId.OfDate -> appendWithDate(parent = this.parent, date = this.date)
+    is ChildEntityId.OfDate -> this.parent.appendWithDate(this.date)
 }

@@ -287,8 +287,8 @@ private fun migrateSessionInfo(sessionInfo: CalendarSessionInfoSchema2, taskInfo
     val storingJson = sessionInfo.toStoringDataSerializable()
     return storingJson.copy(
         title = taskInfo.title + if (sessionInfo.customTitle == null) "" else " - ${sessionInfo.customTitle}",
-        organizers = (taskInfo.organizers + sessionInfo.organizers).distinct().map { it.toSerializable() },
-        swatch = (taskInfo.swatch ?: sessionInfo.swatch)?.toSerializable(),
+        customOrganizers = (taskInfo.organizers + sessionInfo.organizers).distinct().map { it.toSerializable() },
+        customSwatch = (taskInfo.swatch ?: sessionInfo.swatch)?.toSerializable(),
         textNote = taskInfo.notes.firstOrNull().let { if (it is TaskNote.Private) it else null }?.body
             ?.asPlainText()?.let { if (it.isBlank()) null else it }
             ?.let { FormattedText.fromPlainText(it + "\n" + sessionInfo.textNote.asPlainText).toStoringDataSerializable() }

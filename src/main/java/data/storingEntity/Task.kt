@@ -113,7 +113,7 @@ fun TaskSchema2.toSchema3(localDatabase: LocalDatabase, encryptionShouldEncrypt:
         id = id,
         title = title,
         metaData = metaData.copy(
-            encryptionShouldEncrypt = encryptionShouldEncrypt
+            encryption = encryptionShouldEncrypt
         ),
         swatch = swatch,
         order = order,
@@ -400,7 +400,7 @@ private suspend fun TaskSchema1.toSchema2(
 
     val task = id.toItem(TaskModel)
     val timelineRecordQ = OldQuerySpec(
-        where = mapOf("timelineItem" to task.toSerializable().stringify())
+        equalsTo = mapOf("timelineItem" to task.toSerializable().stringify())
     )
         .copy(limit = 1)
         .toNewQuerySpec()
@@ -411,7 +411,7 @@ private suspend fun TaskSchema1.toSchema2(
             val serial = TimelineRecordFactory.idForTimelineItem(id.toItem(TaskModel))
             TimelineRecordStoringData(
                 serial,
-                metaData.toStoringEntityMetaData(TimelineRecordModel).copy(encryptionShouldEncrypt = encryptionShouldEncrypt),
+                metaData.toStoringEntityMetaData(TimelineRecordModel).copy(encryption = encryptionShouldEncrypt),
                 "",
                 emptyList(),
                 emptyList(),

@@ -31,7 +31,7 @@ fun TaskInfoStoringData.toEntity(localDatabase: LocalDatabase, encryptionShouldE
             textNote = textNote ?: "",
             baseInstanceStart = baseInstanceStart,
             instanceSpan = SchedulingSpan.oneDay(),
-            dueDate = null,
+            repeat = null,
             subTasks = subTasks,
             timeOfDay = timeOfDay ?: TimeOfDay.allDay(),
             reminderTimes = reminderTimes,

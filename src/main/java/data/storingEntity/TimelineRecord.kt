@@ -210,7 +210,7 @@ private fun toSchema6(schema5: TimelineRecordSchema5, encryptionShouldEncrypt: B
         TimelineRecordTypeSchema1.Entry -> {
             TimelineRecordSchema6.Entry(
                     id = schema5.id,
-                    metaData = schema5.metaData.copy(encryptionShouldEncrypt = encryptionShouldEncrypt),
+                    metaData = schema5.metaData.copy(encryption = encryptionShouldEncrypt),
                     organizers = schema5.organizers,
                     swatch = schema5.swatch,
                     moodAndFeels = schema5.moodAndFeels,
@@ -229,7 +229,7 @@ private fun toSchema6(schema5: TimelineRecordSchema5, encryptionShouldEncrypt: B
             // it as a habit record.
             TimelineRecordSchema6.TimelineItem(
                     id = schema5.id,
-                    metaData = schema5.metaData.copy(encryptionShouldEncrypt = encryptionShouldEncrypt),
+                    metaData = schema5.metaData.copy(encryption = encryptionShouldEncrypt),
                     organizers = schema5.organizers,
                     swatch = schema5.swatch,
                     moodAndFeels = schema5.moodAndFeels,

@@ -47,7 +47,7 @@ val UIItem<*>.swatchOrNull: Swatch? get() = when (val uiItem = this) {
 
 
 suspend fun <T: Entity> Item<T>.getEntity(repositories: Repositories): T? {
-    return getItem(repositories, this)
+    return repositories.getItem(this)
 }
 
 /**
@@ -61,7 +61,7 @@ suspend fun <T: Entity> Item<T>.toUI(repositories: Repositories): UIItem<T> {
  * Null when no entity is stored for this item; entities without HasTitle get "No title".
  */
 suspend fun <T: Entity> Item<T>.toValidUIItem(repositories: Repositories): UIItem.Valid<T>? {
-    val entity = getItem(repositories, this) ?: return null
+    val entity = repositories.getItem(this) ?: return null
     return UIItem.Valid(
             item = this,
             title = (entity as? HasTitle)?.title ?: "No title",

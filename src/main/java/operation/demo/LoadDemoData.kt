@@ -197,8 +197,7 @@ class LoadDemoData(
                     true,
                     dateTimeNow().startOfMinute,
                     repositories,
-                    demoBackend,
-                    null
+                    demoBackend
                 ).run()
             } catch (t: Throwable) {
                 loge { "LoadDemoData: Guidance note download error: ${t.message}, continuing" }
@@ -368,7 +367,7 @@ class LoadDemoData(
             val newDayStructureId = DayItemFactory.dayStructureOfDateId(newDate)
             // Fix theme mismatch for the shifted day type
             val fixedDayStructure = sd.dayStructure?.let { fixDayStructureTheme(it, newDate) }
-            val updatedSd = sd.copy(dayStructureId = newDayStructureId, date = newDate, dayStructure = fixedDayStructure)
+            val updatedSd = sd.copy(id = newDayStructureId, date = newDate, dayStructure = fixedDayStructure)
             shiftDates(updatedSd, offsetMillis)
         }
         loge { "LoadDemoData: seeding ${storingData.size} ${fbList.first().modelType}" }
@@ -387,7 +386,7 @@ class LoadDemoData(
             // startingDate is stored as a serialized string, so it is parsed, shifted and
             // re-serialized. When parsing yields null, startingDate is written back as null.
             val startingDate = sd.startingDate.parse(SchedulingDateSerializable.serializer()) { it.toSchedulingDate() }
-            val newStartingDate = startingDate?.let { shiftSchedulingDateDate(it, offsetMillis) }
+            val newStartingDate = startingDate?.let { (it as? SchedulingDate.Date)?.let { date -> shiftSchedulingDateDate(date, offsetMillis) } ?: it }
             val newStartingDateStr = newStartingDate?.toSerializable()?.stringify()
             val newState = sd.state?.let { shiftAutoSchedulingState(it, offsetMillis) }
             shiftDates(sd.copy(startingDate = newStartingDateStr, state = newState), offsetMillis)
@@ -579,7 +578,7 @@ class LoadDemoData(
         // Canonical block-sets for both day types
         val WORK_BLOCKS = listOf(
             DayBlock(BLOCK_WORK, listOf(
-                TimeOfDayRange(LocalTime(9, 0), 8.hours, null)
+                TimeOfDayRange(LocalTime(9, 0), 8.hours)
             )),
             DayBlock(BLOCK_MEETING, emptyList()),
             DayBlock(BLOCK_PERSONAL, emptyList()),

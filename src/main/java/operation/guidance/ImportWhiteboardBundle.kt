@@ -170,7 +170,7 @@ data class ImportWhiteboardBundle(
         // Temporary extraction folder; always deleted once the import finishes.
         val cacheFolder = os.fileHelper.getCacheFile(
             Path("wb-import-${IdGenerator.newId()}"),
-            isFolder = true
+            isDirectory = true
         )
 
         return try {
@@ -392,7 +392,7 @@ data class ImportWhiteboardBundle(
     private suspend fun createJIFileFromManifest(entry: MediaManifestEntry): Pair<String, String> {
         val jiFileId = CreateCloudJIFile(
             fileName = "${entry.id}.jpg",
-            file = FileData.Cloud(entry.url, entry.fileLength),
+            cloud = FileData.Cloud(entry.url, entry.fileLength),
             repositories = repositories
         ).run()
         return entry.id to jiFileId
@@ -414,8 +414,12 @@ data class ImportWhiteboardBundle(
             val jiFileId = IdGenerator.newId()
             val jiFile = JIFileData(
                 order = order,
-                name = "${oldId}.svg",
-                file = FileData.Managed.SVG(svgContent)
+                title = "${oldId}.svg",
+                archived = false,
+                data = FileData.Managed.SVG(svgContent),
+                thumbnail = null,
+                organizers = listOf(),
+                fileManagerInfo = null
             ).toEntity(jiFileId, repositories)
             SaveJIFile(jiFile, repositories).run()
             return oldId to jiFileId
@@ -464,20 +468,20 @@ data class ImportWhiteboardBundle(
             null // existing note is kept; its embeddings are replaced below
         } else {
             val whiteboardConfig = NoteViewConfig.Whiteboard(
-                contentWidth = contentWidth,
-                contentHeight = contentHeight,
+                canvasWidth = contentWidth,
+                canvasHeight = contentHeight,
                 background = WhiteboardBackground.Dots()
             )
             NoteFactory.fromData(
                 NoteData(
                     title = noteTitle,
-                    noteType = NoteType.Whiteboard,
+                    type = NoteType.Whiteboard,
                     viewConfig = whiteboardConfig
                 ),
                 noteId,
                 false
             ).let { note ->
-                if (note is Note.Whiteboard) note.copy(shouldPin = shouldPin) else note
+                if (note is Note.Whiteboard) note.copy(pinned = shouldPin) else note
             }
         }
 
@@ -537,16 +541,16 @@ data class ImportWhiteboardBundle(
             )
             val newEmbeddingId = newEmbeddingIdByTemplateId[element.templateElementId] ?: continue
             var finalEmbData: EmbeddingData = EmbeddingData.whiteboardElement(
-                elementType = embType,
+                type = embType,
                 noteId = noteId,
-                data = baseEmbData
+                whiteboardElementData = baseEmbData
             )
 
             // For mindmap root elements, use the element title as the embedding name
             val title = element.title
             // Only Mindmap elements with a non-null title take that title as their name.
             if (embType is EmbeddingType.WhiteboardElement.Mindmap && title != null) {
-                finalEmbData = finalEmbData.copy(name = title)
+                finalEmbData = finalEmbData.copy(title = title)
             }
 
             embeddings.add(finalEmbData.toEntity(newEmbeddingId, repositories))
@@ -568,7 +572,7 @@ data class ImportWhiteboardBundle(
 
             val overridedData = baseData.copy(
                 parent = newParentId.toItem(EmbeddingModel).toEmbeddingParent(),
-                richTextContent = node.embeddingData.richContent?.toRichContent() ?: RichContent.empty(),
+                richContent = node.embeddingData.richContent?.toRichContent() ?: RichContent.empty(),
                 parentNode = newParentNodeId,
             )
             embeddings.add(overridedData.toEntity(targetId, repositories))
@@ -576,10 +580,10 @@ data class ImportWhiteboardBundle(
 
         // 4. Build whiteboard view settings aiding
         val wbAiding = AidingData.whiteboardViewSettings(
-            noteRef = noteId.toItem(NoteModel),
-            scale = if (noteId == "whiteboard_guidance_main_onboarding") 0.4 else 0.05,
-            scrollToX = contentWidth / 2,
-            scrollToY = contentHeight / 2
+            whiteboard = noteId.toItem(NoteModel),
+            zoom = if (noteId == "whiteboard_guidance_main_onboarding") 0.4 else 0.05,
+            focusX = contentWidth / 2,
+            focusY = contentHeight / 2
         ).toEntity(null, repositories)
 
         // 5. Save everything
@@ -620,11 +624,11 @@ data class ImportWhiteboardBundle(
             // A newly created note also gets a timeline record.
             repositories.timelineRecords.save(
                 TimelineRecordFactory.timelineItem(
-                    timelineItem = note as TimelineItem,
-                    time = note.metaData.dateCreated,
+                    item = note as TimelineItem,
+                    dateTime = note.metaData.dateCreated,
                     organizers = note.organizers,
                     swatch = note.swatch,
-                    deleted = false,
+                    encryption = false,
                 )
             )
             EventBus.notifyDatabaseChanged(NoteModel, EmbeddingModel, JIFileModel, AssetModel, TimelineRecordModel)

@@ -92,7 +92,7 @@ class TakeAndSaveHabitSnapshot(
                     && completedDate <= to) {
                     return@mapNotNull HabitSnapshotCollectionItemRef(
                         collection = linked.collection,
-                        collectionItem = linked.id,
+                        item = linked.id,
                         title = linked.title
                     )
                 } else {
@@ -120,29 +120,29 @@ class TakeAndSaveHabitSnapshot(
             }
         }
         val snapshotData = SnapshotData.habit(
-            snapshotEntity = habit,
+            habit = habit,
             previousState = previousState,
             records = records1,
-            truncatedRecords = records.size > MAX_HABIT_SNAPSHOT_RECORDS,
-            currentStreak = streak,
-            completions = totalCompletions,
-            originalRepeatAndNumberOfTimes = originalDayGoals,
-            collectionItems = collectionItems,
+            recordsTruncated = records.size > MAX_HABIT_SNAPSHOT_RECORDS,
+            streakAtSnapshot = streak,
+            completionsCount = totalCompletions,
+            dayGoalsHistory = originalDayGoals,
+            linkedCollectionItemsCompleted = collectionItems,
             plannerItems = plannerItems,
-            noteSnapshots = noteSnapshots,
+            notes = noteSnapshots,
             subtasks = subtasks,
-            sourceSnapshotId = sourceSnapshotId,
-            originalState = habit.state,
+            previousSnapshotId = sourceSnapshotId,
+            state = habit.state,
             range = range,
-            originalEndCondition = habit.endCondition
+            endCondition = habit.endCondition
         )
         val snapshot = snapshotData.toEntity(snapshotId, repositories) as Snapshot.Objective.Habit
         val habitResult = SaveSnapshot(
             snapshot = snapshot,
             onTimelineInfo = OnTimelineInfo.newForTimelineItem(
-                item = snapshot,
-                originalOrganizers = habit.organizers,
-                originalSwatch = habit.swatch
+                timelineItem = snapshot,
+                organizers = habit.organizers,
+                swatch = habit.swatch
             ),
             repositories = repositories
             ).run() + UpdateEntityResult.entities(habit, snapshot)

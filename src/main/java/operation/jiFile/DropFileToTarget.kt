@@ -90,10 +90,10 @@ class DropFileToTarget(val target: FileDropTarget,
         return when (target) {
             is FileDropTarget.NewQuickEntry -> {
                 val jiFiles = files.mapNotNull { repositories.jiFiles.getItem(it) }
-                val medias = jiFiles.medias.getIds()
-                val nonMedias = jiFiles.nonMedias.getIds()
-                val data = TimelineRecordData.withNewItemInfo(NewItemInfo(medias = medias, nonMedias = nonMedias))
-                val entry = toEntity(data, null, repositories)
+                val medias = jiFiles.medias.ids
+                val nonMedias = jiFiles.nonMedias.ids
+                val data = TimelineRecordData.withNewItemInfo(NewItemInfo(medias = medias, jiFiles = nonMedias))
+                val entry = data.toEntity(null, repositories)
                 val result = SaveTimelineRecord(entry, repositories).run()
                 // The new entry's id is returned so the caller can open the quick entry it just
                 // created.
@@ -103,7 +103,7 @@ class DropFileToTarget(val target: FileDropTarget,
                 // Passes the raw ids without resolving them, so ids without a stored file are kept
                 // here, unlike the other targets.
                 val data = InboxItemData.file(files)
-                val item = toEntity(data, null, repositories)
+                val item = data.toEntity(null, repositories)
                 val result = SaveInboxItem(item, repositories).run()
                 Result.Success(result)
             }
@@ -127,15 +127,15 @@ class DropFileToTarget(val target: FileDropTarget,
                         when (entity) {
                             is Note.Text -> {
                                 entity.update(repositories) {
-                                    this.topMedias = this.topMedias + files.medias.getIds()
-                                    this.attachments = this.attachments + files.nonMedias.getAsAttachments()
+                                    this.topMedias = this.topMedias + files.medias.ids
+                                    this.attachments = this.attachments + files.nonMedias.asAttachments
                                 }
                             }
                             is Note.Whiteboard -> null
                             is TimelineRecord.Entry -> {
                                 entity.update(repositories) {
-                                    this.topMedias = this.topMedias + files.medias.getIds()
-                                    this.attachments = this.attachments + files.nonMedias.getAsAttachments()
+                                    this.topMedias = this.topMedias + files.medias.ids
+                                    this.attachments = this.attachments + files.nonMedias.asAttachments
                                 }
                             }
                             is InboxItem.Text -> entity.update(repositories) {note = note.withFiles(files)}
@@ -177,7 +177,7 @@ class DropFileToTarget(val target: FileDropTarget,
                                         it.id == target.id && it is PropertyValue.RichText -> it.copy(value = it.value.withFiles(files))
                                         // A media property only gains the media ids. Non-media
                                         // files are not added anywhere for this target.
-                                        it.id == target.id && it is PropertyValue.Medias -> it.copy(value = it.value + files.medias.getIds())
+                                        it.id == target.id && it is PropertyValue.Medias -> it.copy(value = it.value + files.medias.ids)
                                         else -> it
                                     }
                                 }
@@ -273,8 +273,8 @@ class DropFileToTarget(val target: FileDropTarget,
                                                     // serializable form, with media ids turned into file
                                                     // items.
                                                     field.toSerializable().copy(
-                                                            medias = (field.medias + files.medias.getIds()).map { it.toItem(JIFileModel).toSerializable() },
-                                                            attachments = (field.attachments + files.nonMedias.getAsAttachments()).map { it.toSerializable() }
+                                                            medias = (field.medias + files.medias.ids).map { it.toItem(JIFileModel).toSerializable() },
+                                                            attachments = (field.attachments + files.nonMedias.asAttachments).map { it.toSerializable() }
                                                     ).toTrackingField()
                                                 } else field
                                             }
@@ -314,16 +314,16 @@ class DropFileToTarget(val target: FileDropTarget,
                     val isImage = imageFileIds.contains(file.id)
                     if (isImage)
                         EmbeddingData.whiteboardElement(EmbeddingType.WhiteboardElement.Image, target.noteId,
-                                WhiteboardElementData(type = EmbeddingType.WhiteboardElement.Image.getIntValue(), x = target.x + index * offSet, y = target.y + index * offSet, width = 320.0, height = 200.0, zIndex = lastItem  + 1 + index, mediaRef = file.id))
+                                WhiteboardElementData(elementType = EmbeddingType.WhiteboardElement.Image.getIntValue(), x = target.x + index * offSet, y = target.y + index * offSet, width = 320.0, height = 200.0, zIndex = lastItem  + 1 + index, mediaId = file.id))
                     else
                         EmbeddingData.whiteboardElement(EmbeddingType.WhiteboardElement.Node, target.noteId,
-                                WhiteboardElementData(type = EmbeddingType.WhiteboardElement.Node.getIntValue(), style = 0, x = target.x + index * offSet, y = target.y + index * offSet, width = 220.0, height = 120.0, useAutoHeight = true, zIndex = lastItem  + 1 + index, fileRef = file.id, fileRefModelType = JIFileModel.modelType))
+                                WhiteboardElementData(elementType = EmbeddingType.WhiteboardElement.Node.getIntValue(), style = 0, x = target.x + index * offSet, y = target.y + index * offSet, width = 220.0, height = 120.0, autoHeight = true, zIndex = lastItem  + 1 + index, entityId = file.id, entityModelType = JIFileModel.modelType))
 
                 }
                 // Embeddings are saved one at a time, and a single change notice for the note
                 // follows them all.
                 embeddingDataList.forEach {
-                    val embedding = toEntity(it, null, repositories)
+                    val embedding = it.toEntity(null, repositories)
                     SaveEmbedding(embedding, repositories).run()
                 }
                 EventBus.notifyEmbeddingsChangedForParent(target.noteId)
@@ -347,8 +347,8 @@ class DropFileToTarget(val target: FileDropTarget,
             is Embedding.OutlineNode.Node -> this.update(repositories) {this.richContent = this.richContent!!.withFiles(files)}
             is TrackingRecord -> {
                 this.update(repositories) {
-                    this.topMedias = this.topMedias + files.medias.getIds()
-                    this.attachments = this.attachments + files.nonMedias.getAsAttachments()
+                    this.topMedias = this.topMedias + files.medias.ids
+                    this.attachments = this.attachments + files.nonMedias.asAttachments
                 }
             }
             is InboxItem -> this.update(repositories) { note = note.withFiles(files) }
@@ -390,7 +390,7 @@ class DropFileToTarget(val target: FileDropTarget,
      * unknown id leaves the list unchanged.
      */
     private fun List<BodyItem>.addToMediasBodyItem(id: String, files: List<JIFile>): List<BodyItem> {
-        return this.map { if (it.id == id && it is BodyItem.Medias) it.copy(medias = it.medias + files.medias.getIds()) else it }
+        return this.map { if (it.id == id && it is BodyItem.Medias) it.copy(medias = it.medias + files.medias.ids) else it }
     }
 
     private fun RichContent.addToMediasBodyItem(id: String, files: List<JIFile>): RichContent {

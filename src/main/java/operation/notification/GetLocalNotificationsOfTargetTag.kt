@@ -14,7 +14,7 @@ class GetLocalNotificationsOfTargetTag(
         // Filters on the stored identifier_targetTag field, returning every notification tagged
         // with targetTag.
         return repositories.localNotifications.queryDeprecated(OldQuerySpec(
-            filterMap = mapOf("identifier_targetTag" to targetTag)
+            equalsTo = mapOf("identifier_targetTag" to targetTag)
         ))
     }
 }

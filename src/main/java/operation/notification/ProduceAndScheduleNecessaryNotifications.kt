@@ -9,6 +9,7 @@ import component.lastDay
 
 import entity.Goal
 import entity.LocalNotification
+import entity.TimelineRecord
 import entity.entityData.LocalNotificationData
 import entity.support.CompletableItemState
 import entity.support.dayStructure
@@ -156,9 +157,9 @@ class ProduceAndScheduleNecessaryNotifications(
 
         // Checks this day 5, 4, 3, 2 and 1 years ago, and 12, 9, 6 and 3 months ago.
         val entries1 = (5 downTo 1)
-                .map { Pair(repositories.timelineRecords.queryCastOld(QueryBuilder.entriesThisDayYearsAgo(it)), DateTimeSpan(years = it)) }
+                .map { Pair(repositories.timelineRecords.queryCastOld<TimelineRecord.Entry>(QueryBuilder.entriesThisDayYearsAgo(it)), DateTimeSpan(years = it)) }
         val entries2 = (12 downTo 3 step  3)
-                .map { Pair(repositories.timelineRecords.queryCastOld(QueryBuilder.entriesThisDayMonthsAgo(it)), DateTimeSpan(months = it)) }
+                .map { Pair(repositories.timelineRecords.queryCastOld<TimelineRecord.Entry>(QueryBuilder.entriesThisDayMonthsAgo(it)), DateTimeSpan(months = it)) }
         // Each entry is paired with its span before the random pick. The pick is uniform over
         // entries, so a span with more entries is more likely to be chosen.
         val rEntries = (entries1 + entries2).filter { it.first.isNotEmpty() }.flatMap { pair -> pair.first.map { Pair(it, pair.second)} }
@@ -183,6 +184,7 @@ class ProduceAndScheduleNecessaryNotifications(
                         return LocalNotificationFactory.fromData(notificationData, null, repositories.shouldEncrypt)
                     }
                 }
+                else -> {}
             }
         }
         return null
@@ -199,7 +201,7 @@ class ProduceAndScheduleNecessaryNotifications(
     private fun forMonthlyStatistics(): LocalNotification? {
         if (!repositories.preferences.getMonthlyStatistics()) return null
         val thisMonth = DateTimeMonth()
-        val notificationData = LocalNotificationData.monthlyStatistics(thisMonth, thisMonth.getLastDay().toDateTime(dailyReminderTime))
+        val notificationData = LocalNotificationData.monthlyStatistics(thisMonth, thisMonth.lastDay.toDateTime(dailyReminderTime))
         return LocalNotificationFactory.fromData(notificationData, null, repositories.shouldEncrypt)
     }
 }

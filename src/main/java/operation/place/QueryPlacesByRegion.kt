@@ -17,8 +17,8 @@ class QueryPlacesByRegion(
         // The region's southwest corner goes in latPlace and its northeast corner in latPlace2,
         // each as a latitude/longitude map.
         return repositories.places.queryDeprecated(OldQuerySpec(
-                latPlace = mapOf("latitude" to southwest.latitude, "longitude" to southwest.longitude),
-                latPlace2 = mapOf("latitude" to northeast.latitude, "longitude" to northeast.longitude)
+                greaterThan = mapOf("latitude" to southwest.latitude, "longitude" to southwest.longitude),
+                lessThan = mapOf("latitude" to northeast.latitude, "longitude" to northeast.longitude)
         ))
     }
 }

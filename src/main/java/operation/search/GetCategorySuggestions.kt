@@ -24,7 +24,7 @@ class GetCategorySuggestions(val spec: SearchSpec, val repositories: Repositorie
     fun run(): Single<List<UIItem.Valid<Category>>> {
         // The filter checks the underlying item, and only the remaining entries become UI items.
         return repositories.entityIndexes
-                .query(QuerySpec(QueryCondition.equal("entityModel", CategoryModel.getModelType()), SortOption.order()))
+                .query(QuerySpec(QueryCondition.equal("entityModel", CategoryModel.modelType), SortOption.order()))
                 .map { it.filter { !spec.containsOrganizer(it.toUnderlyingEntityItem()) }.map { it.toUnderlyingEntityUIItem()}}
     }
 }

@@ -139,7 +139,7 @@ class GetPlannerStatistics(
                 .forEach { session ->
                     session.objectives
                         .forEach { objective ->
-                            val sessionAndObjectiveId = session.id to objective.item.id
+                            val sessionAndObjectiveId = session.entityId to objective.item.id
                             if (sessionAndObjectiveId !in processedSessionsAndObjectives) {
                                 processedSessionsAndObjectives.add(sessionAndObjectiveId)
                                 val existingStatistics = statistics.firstOrNull { it.objective.item.id == objective.item.id }
@@ -244,7 +244,7 @@ class GetPlannerStatistics(
             dayPlan.calendar.allBlockPlans.map {
                 // ofDate clips each session to this plan's day, so a session crossing midnight is
                 // split between two bars.
-                Triple(dayPlan.date, it.getBlockInfoOrNull(),
+                Triple(dayPlan.date, it.blockInfoOrNull,
                     it.sessions
                         .mapNotNull { session -> session.aggregatedTimeSpent }
                         .map { timeSpent -> timeSpent.ofDate(dayPlan.date) }
@@ -264,17 +264,17 @@ class GetPlannerStatistics(
                     // the series.
                     ChartYValue.Quantitative.Quantity(it.value.filter { triple -> triple.second == info }.map { triple -> triple.third }.join().timeSpan.minutes)
                 }.filterValues { it.value > 0.0 }
-            val (_, maxY, domain, ticks) = ChartUtils.getChartYAxisInfo(titleAndValues.values.map { it.value }, unit)
+            val (_, max, step, labels) = ChartUtils.getChartYAxisInfo(titleAndValues.values.map { it.value }, unit)
             ChartSeries.Quantitative.Quantity(
                 id = info?.id ?: "all_day",
                 title = info?.title ?: DI.strings.all_day,
                 swatch = info?.swatch ?: Color.gray.toSwatch(),
-                dataSet = titleAndValues,
+                spots = titleAndValues,
                 unit = unit,
-                minY = 0.0,
-                maxY = maxY,
-                domain = domain,
-                ticks = ticks
+                min = 0.0,
+                max = max,
+                step = step,
+                labels = labels
             )
         }
         // Every x value in the range is passed separately, so buckets with no data still get an
@@ -308,11 +308,11 @@ class GetPlannerStatistics(
             range = range,
             sections = mapped.keys.mapNotNull { info ->
                 mapped[info]!!.timeSpan.minutes.takeIf { it != 0.0 }?.let { minute ->
-                    PieChartSection.Others(info?.swatch ?: Color.gray.toSwatch(), Percentage(minute / total), info?.title ?: DI.strings.all_day, minute)
+                    PieChartSection.Others(info?.swatch ?: Color.gray.toSwatch(), Percentage(minute / total), info?.title ?: DI.strings.all_day, minute, null)
                 }
             },
-            total = total,
-            unit = MeasureUnit.minute(DI.strings)
+            absoluteTotalValue = total,
+            absoluteValueUnit = MeasureUnit.minute(DI.strings)
         )
     }
 }

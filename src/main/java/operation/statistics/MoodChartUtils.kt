@@ -35,7 +35,7 @@ object MoodChartUtils {
                     ChartYValue.Quantitative.Selection(listOf(
                             ChartYSelectionFieldValue.Average(
                                     field = "moodLevel",
-                                    selectionsByChoices = it.value.groupBy { it.moodAndFeels!!.mood.intValue }.mapValues { it.value.size }
+                                    selectedIndexCounts = it.value.groupBy { it.moodAndFeels!!.mood.intValue }.mapValues { it.value.size }
                             )
                     ))
                 }
@@ -45,17 +45,17 @@ object MoodChartUtils {
         return ChartData.TimeSeries.Line(
                 id = "moodLevel",
                 title = DI.strings.mood_movement,
-                dateRange = dateRange,
+                range = dateRange,
                 xValueType = xValueType,
-                xValues = ChartUtils.getAllXValues(dateRange, xValueType, weekStart),
+                allXValues = ChartUtils.getAllXValues(dateRange, xValueType, weekStart),
                 series = listOf(
                         ChartSeries.Quantitative.Selection(
                                 id = "moodLevelSeries",
                                 title = DI.strings.mood_movement,
                                 swatch = Color.gray.toSwatch(),
-                                dataByXValues = timelinesBySeries,
-                                maxY = 6,
-                                yLabelByField = mapOf(
+                                spots = timelinesBySeries,
+                                max = 6,
+                                labels = mapOf(
                                         "moodLevel" to listOf(
                                                 "",
                                                 DI.strings.mood_level_1,
@@ -82,9 +82,9 @@ object MoodChartUtils {
         val slices = validDiffs.groupBy { it.moodAndFeels!!.mood }
                 .map {
                     PieChartSection.Selection(
-                            color = it.key.swatch,
-                            value = Percentage(it.value.size, validDiffs.size),
-                            name = when (it.key) {
+                            swatch = it.key.swatch,
+                            percentage = Percentage(it.value.size, validDiffs.size),
+                            title = when (it.key) {
                                 // The when is exhaustive, so a new Mood needs its own name branch.
                                 Mood.Wonderful -> DI.strings.mood_level_5
                                 Mood.Good -> DI.strings.mood_level_4
@@ -92,19 +92,19 @@ object MoodChartUtils {
                                 Mood.Bad -> DI.strings.mood_level_2
                                 Mood.Terrible -> DI.strings.mood_level_1
                             },
-                            valueService = it.value.size.toDouble(),
-                            choiceOption = it.key.intValue.toString(),
-                            recordIDs = it.value.map { it.id }
+                            absoluteOccupancyValue = it.value.size.toDouble(),
+                            items = it.value.map { it.id },
+                            choiceOption = it.key.intValue.toString()
                     )
                 }
                         .sortedWith(MoodDistributionDescendingComparator())
         return ChartData.Pie(
                 id = "moodDistribution",
                 title = DI.strings.mood_sharing,
-                dateRange = dateRange,
+                range = dateRange,
                 sections = slices,
-                valueTotal = validDiffs.size,
-                valueMeasure = MeasureUnit.unit(DI.strings)
+                absoluteTotalValue = validDiffs.size.toDouble(),
+                absoluteValueUnit = MeasureUnit.unit(DI.strings)
         )
 
     }

@@ -17,3 +17,6 @@ suspend fun getParentAsObjectiveOrSection(parent: Item<out Entity>, repositories
         else -> null
     }
 }
+
+suspend fun Item<out Entity>.getParentAsObjectiveOrSection(repositories: Repositories): Entity? =
+    getParentAsObjectiveOrSection(this, repositories)

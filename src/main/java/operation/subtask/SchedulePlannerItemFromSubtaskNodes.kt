@@ -250,10 +250,10 @@ class SchedulePlannerItemFromSubtaskNodes(
             .map { leaf ->
                 HabitSlot(
                     id = IdGenerator.newId(),
-                    archiveInfo = null,
-                    mirrorOf = null,
+                    title = null,
+                    reminder = null,
                     subtaskBinding = HabitSlotSubtaskBinding.Linked(leaf.id),
-                    pendingRegularSubtasks = emptyList()
+                    actions = emptyList()
                 )
             }
         // This guarantees at least one slot, whether the habit is saved as a scheduler or as a
@@ -271,9 +271,8 @@ class SchedulePlannerItemFromSubtaskNodes(
                 span = span,
                 order = habit.order,
                 timeOfDay = adjustedSchedule.timeOfDay,
-                habitId = habit.id,
-                slots = slotsWithFallback,
-                note = null
+                habit = habit.id,
+                slots = slotsWithFallback
             )
             val schedulerData = SchedulerData.forParent(
                 habit,

@@ -1,5 +1,7 @@
 package operation.sync
 
+import com.soywiz.klock.DateTime
+
 import common.currentTime
 
 import component.backend.Backend
@@ -34,7 +36,7 @@ class DownloadGuidanceNote(
     val version: String,
     val language: String,
     val shouldPin: Boolean,
-    val noteCreationTime: Double,
+    val noteCreationTime: DateTime,
     val repositories: Repositories,
     val backend: Backend
 ) : Operation {
@@ -43,7 +45,7 @@ class DownloadGuidanceNote(
         val note1 = response.note.toStoringData(DecryptorNoEncryption).toEntity(repositories.localDatabase, false)
         // Give the note a fixed id and the caller's creation time. The aiding record below stores
         // this id, and the embeddings are re-parented to it.
-        val note2 = note1.toData().copy(creationTime = noteCreationTime).toEntity(
+        val note2 = note1.toData().copy(dateCreated = noteCreationTime).toEntity(
             "guidance_note_main_onboarding",
             repositories
         )
@@ -98,10 +100,10 @@ class DownloadGuidanceNote(
         // Save aiding
         val aiding = AidingData
             .fromInfo(AidingInfo.GuidanceVersion(
-                version = response.version,
-                outlineNoteId = note2.id,
+                installedVersion = response.version,
+                noteId = note2.id,
                 language = response.language,
-                lastUpdateTime = currentTime()
+                lastChecked = currentTime()
             )).toEntity(null, repositories)
         // Stores the version and language the response reports, which may differ from the
         // requested ones.

@@ -173,7 +173,7 @@ class GenerateNewUserData(val data: NewUserConfigsData,
         val welcomeEntry = TimelineRecordFactory.fromData(
             welcomeEntryData,
             "welcome_entry_onboarding",
-            needNotify = false)
+            encryption = repositories.shouldEncrypt)
         loge { "InitialDataGenerator generate: start" }
         /**
          * Blank titles are dropped before indexing, but the priority still counts the unfiltered
@@ -184,10 +184,11 @@ class GenerateNewUserData(val data: NewUserConfigsData,
             .filter { it.title.isNotBlank() }
             .mapIndexed { i, it ->
                 ProjectFactory.fromData(ProjectData(title = it.title,
-                    areaIds = it.areaIds,
-                    projectPriority = (data.projects.size - i).toDouble(),
-                    color = it.color?.toSwatch()
-                ), null, needNotify = false)
+                    areas = it.areaIds,
+                    order = (data.projects.size - i).toDouble(),
+                    swatches = it.color?.toSwatch(),
+                    attachments = listOf(), kpis = listOf(), autoAddExclusions = listOf(), viewConfigs = null
+                ), null, encryption = repositories.shouldEncrypt)
             }
         /**
          * Each saved project also gets its default journey panels.
@@ -200,10 +201,11 @@ class GenerateNewUserData(val data: NewUserConfigsData,
             .filter { it.title.isNotBlank() }
             .mapIndexed { i, it ->
                 ActivityFactory.fromData(ActivityData(title = it.title,
-                    areaIds = it.areaIds,
-                    color = it.color?.toSwatch(),
-                    activityPriority = (data.activities.size - i).toDouble()
-                ), null, needNotify = false)
+                    areas = it.areaIds,
+                    swatches = it.color?.toSwatch(),
+                    order = (data.activities.size - i).toDouble(),
+                    attachments = listOf(), autoAddExclusions = listOf(), viewConfigs = null
+                ), null, encryption = repositories.shouldEncrypt)
             }
         activities.forEach {
             SaveOrganizer(it, repositories).run()
@@ -222,10 +224,12 @@ class GenerateNewUserData(val data: NewUserConfigsData,
             .forEach {
                 val areaData = AreaData(
                     title = it.first.title,
-                    areaPriority = it.second,
-                    color = it.first.color?.toSwatch(),
-                    snapshotScopes = emptyList())
-                val area = AreaFactory.fromData(areaData, null, needNotify = false)
+                    order = it.second,
+                    swatches = it.first.color?.toSwatch(),
+                    archived = false,
+                    attachments = emptyList(),
+                    viewConfigs = null)
+                val area = AreaFactory.fromData(areaData, null, encryption = repositories.shouldEncrypt)
                 repositories.embeddings.save(EmbeddingFactory.defaultAreaPanels(area.toItem(), repositories))
                 SaveOrganizer(area, repositories).run()
             }
@@ -310,10 +314,10 @@ class GenerateNewUserData(val data: NewUserConfigsData,
 
             try {
                 DownloadGuidanceNote(
-                    versionId = metadata.latestVersion,
+                    version = metadata.latestVersion,
                     language = language,
-                    pin = true,
-                    launchDateTime = dateTimeNow().startOfMinute,
+                    shouldPin = true,
+                    noteCreationTime = dateTimeNow().startOfMinute,
                     repositories = repositories,
                     backend = backend
                 ).run()
@@ -362,7 +366,7 @@ class GenerateNewUserData(val data: NewUserConfigsData,
             }
 
             try {
-                DownloadWhiteboardGuidance(isOnBoarding = true, repositories, backend, os).run()
+                DownloadWhiteboardGuidance(shouldPin = true, repositories, backend, os).run()
                 setWhiteboardFlagCompleted(crossDevicesPreferences)
             } catch (e: CancellationException) {
                 throw e

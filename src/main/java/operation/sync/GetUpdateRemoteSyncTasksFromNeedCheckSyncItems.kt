@@ -26,7 +26,7 @@ class GetUpdateRemoteSyncTasksFromNeedCheckSyncItems(
 
    suspend fun run(): List<SyncTask.UpdateRemote> {
       // Only items flagged needCheckSync become tasks; none flagged gives an empty list.
-      return repositories.forModel(model).queryStoringDataDeprecated(OldQuerySpec(where = hashMapOf("needCheckSync" to true)))
+      return repositories.forModel(model).queryStoringDataDeprecated(OldQuerySpec(equalsTo = hashMapOf("needCheckSync" to true)))
          .map { data ->
             val toSave = data.updateEncryptionFlagIfNeededBeforeSavingToRemote(repositories)
             val fbEntity = toSave.toFB(repositories.encryption)

@@ -550,7 +550,7 @@ private suspend fun ExternalCalendarItem.getParticipants(repositories: Repositor
     private suspend fun String?.personFromNameOrEmail(repositories: Repositories,): Person? {
         return if (this != null) {
             // look up an existing person by email
-            repositories.people.firstDeprecated(OldQuerySpec(allConditionsMap = mapOf("emails" to this)))
+            repositories.people.firstDeprecated(OldQuerySpec(contain = mapOf("emails" to this)))
         } else null
     }
 

@@ -116,7 +116,7 @@ class SyncGoogleCalendarEventsToScheduler(
         } else {// already exists
             // The stored event's update time is the baseline for deciding which side changed since
             // the last sync.
-            val originalUpdateTime = scheduledDateItem.onGoogleCalendarData?.getGoogleEvent()?.updated
+            val originalUpdateTime = scheduledDateItem.onGoogleCalendarData?.googleEvent?.updated
             val newUpdateTime = googleCalendarOriginEvent.updated
             // An existing item without stored Google data is only logged. It is neither updated
             // nor pushed.

@@ -30,8 +30,8 @@ class GetFirstDayWithTheme(val dayTheme: String, val after: DateTimeDate, overri
         // The date bound is passed as noTzMillis, the same form the "date" field is queried by.
         return repositories.dayItems.firstDeprecated(
             OldQuerySpec(
-                equal = mapOf("dayStructure_themes" to dayTheme),
-                after = mapOf("date" to after.noTzMillis),
+                contain = mapOf("dayStructure_themes" to dayTheme),
+                greaterThan = mapOf("date" to after.noTzMillis),
                 sort = SortOption(listOf("date"), listOf(false))
             )
         )?.date

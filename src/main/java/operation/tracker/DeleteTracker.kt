@@ -18,7 +18,7 @@ class DeleteTracker(val id: String,
      * schedulers are deleted.
      */
     suspend fun run() : UpdateEntityResult {
-        val records = repositories.trackingRecords.queryDeprecated(OldQuerySpec(filters = mapOf(TrackingRecord::tracker.name to id)))
+        val records = repositories.trackingRecords.queryDeprecated(OldQuerySpec(equalsTo = mapOf(TrackingRecord::tracker.name to id)))
         records.forEach { DeleteTrackingRecord(it.id, repositories).run() }
         repositories.deleteIndex(id.toItem(TrackerModel))
         // The result merges the scheduler deletion result with the tracker and both tracker and

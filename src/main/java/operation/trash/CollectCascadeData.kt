@@ -396,7 +396,7 @@ class CollectCascadeData(
     internal suspend fun collectTrackingRecords(): Result {
         // Tracking records are matched on their "tracker" field equal to this entity's id.
         val trackingRecords =
-            repositories.trackingRecords.queryDeprecated(OldQuerySpec(equalTo = mapOf("tracker" to entity.id)))
+            repositories.trackingRecords.queryDeprecated(OldQuerySpec(equalsTo = mapOf("tracker" to entity.id)))
         val results = coroutineScope {
             trackingRecords.map { trackingRecord ->
                 async {

@@ -48,7 +48,7 @@ class GetMyDayAppWidgetTabsContent(
                     filter = tab.filter,
                     dashboardPanels = tab.dashboardPanels,
                     repositories = repositories
-                ).run().copy(id = tab.id)
+                ).run().copy(tabId = tab.id)
             }
             is MyDayAppWidgetTab.WeekPlanner -> {
                 GetThisWeekWidgetContent(
@@ -59,7 +59,7 @@ class GetMyDayAppWidgetTabsContent(
                     excludedBlocks = tab.excludedBlocks,
                     viewNextWeek = tab.viewNextWeek,
                     repositories = repositories
-                ).run().copy(id = tab.id)
+                ).run().copy(tabId = tab.id)
             }
             is MyDayAppWidgetTab.Tasks -> {
                 // Only the Tasks tab asks for My Day content; Goals and Trackers use the default
@@ -67,13 +67,13 @@ class GetMyDayAppWidgetTabsContent(
                 GetOrganizerManagerViewContent(
                     view = tab.view as OrganizerManagerView,
                     "",
-                    limit = tab.limit,
+                    limit = tab.limit.toLong(),
                     repositories = repositories
-                ).run(onlyMyDayContent = true).let {
+                ).run(objectiveWithQuickAccess = true).let {
                     // The view may return other organizer kinds, so only UITask items are kept.
                     MyDayAppWidgetTabContent.Tasks(
-                        id = tab.id,
-                        uiTasks = it.organizers.filterIsInstance<UITask>()
+                        tabId = tab.id,
+                        tasks = it.organizers.filterIsInstance<UITask>()
                     )
                 }
             }
@@ -81,23 +81,23 @@ class GetMyDayAppWidgetTabsContent(
                 GetOrganizerManagerViewContent(
                     view = tab.view as OrganizerManagerView,
                     "",
-                    limit = tab.limit,
+                    limit = tab.limit.toLong(),
                     repositories = repositories
                 ).run().let {
                     MyDayAppWidgetTabContent.Goals(
-                        id = tab.id,
-                        uiGoals = it.organizers.filterIsInstance<UIGoal>()
+                        tabId = tab.id,
+                        goals = it.organizers.filterIsInstance<UIGoal>()
                     )
                 }
             }
             is MyDayAppWidgetTab.Notes -> {
                 GetNoteManagerViewContent(
                     view = tab.view,
-                    limit = tab.limit,
+                    limit = tab.limit.toLong(),
                     repositories = repositories
                 ).run().first.let {
                     MyDayAppWidgetTabContent.Notes(
-                        id = tab.id,
+                        tabId = tab.id,
                         folders = if (tab.showFolders) it.folders else emptyList(),
                         notes = it.notes
                     )
@@ -107,12 +107,12 @@ class GetMyDayAppWidgetTabsContent(
                 GetOrganizerManagerViewContent(
                     view = tab.view as OrganizerManagerView,
                     "",
-                    limit = tab.limit,
+                    limit = tab.limit.toLong(),
                     repositories = repositories
                 ).run().let {
                     MyDayAppWidgetTabContent.Trackers(
-                        id = tab.id,
-                        uiTrackers = it.organizers.filterIsInstance<UITracker>()
+                        tabId = tab.id,
+                        trackers = it.organizers.filterIsInstance<UITracker>()
                     )
                 }
             }
@@ -121,24 +121,24 @@ class GetMyDayAppWidgetTabsContent(
                 GetOrganizerWidgetContent.Objective(
                     organizer = tab.organizer,
                     repositories = repositories
-                ).run()?.copy(id = tab.id)
+                ).run()?.copy(tabId = tab.id)
             }
 
             is MyDayAppWidgetTab.Organizer.Universal -> {
                 GetOrganizerWidgetContent.Universal(
                     organizer = tab.organizer,
                     repositories = repositories
-                ).run()?.copy(id = tab.id)
+                ).run()?.copy(tabId = tab.id)
             }
 
             is MyDayAppWidgetTab.Dashboard -> {
                 MyDayAppWidgetTabContent.Dashboard(
-                    id = tab.id,
-                    name = tab.title,
+                    tabId = tab.id,
+                    title = tab.title,
                     panels = tab.panels.map {
                         // Panels with no content are skipped, so a dashboard can end up with fewer
                         // panels than configured.
-                        getWidgetContent(it, repositories)
+                        it.getWidgetContent(repositories)
                     }.filterNotNull()
                 )
             }

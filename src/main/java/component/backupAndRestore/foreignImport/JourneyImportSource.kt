@@ -30,7 +30,7 @@ object JourneyImportSource : ForeignImportSource {
             for (file in files) {
                 when (file.type) {
                     FileType.Media.PNG, FileType.Media.JPEG, FileType.Media.MP4, FileType.Media.MOV -> {
-                        fileHelper.copy(file, fileHelper.getAssetFileUnchecked(file.getName_()))
+                        fileHelper.copy(file, fileHelper.getAssetFileUnchecked(file.name_))
                     }
                     FileType.Json -> {
                         // Failures are caught per file, so one unparsable JSON file skips only its
@@ -40,7 +40,7 @@ object JourneyImportSource : ForeignImportSource {
                             entries.add(journeyEntry.toForeignEntry(fileHelper))
                         }.onFailure { e ->
                             if (e is CancellationException) throw e
-                            loge { "JourneyImportSource: skipping entry in ${file.getName_()}: ${e.message}" }
+                            loge { "JourneyImportSource: skipping entry in ${file.name_}: ${e.message}" }
                         }
                     }
                     else -> { /* skip other files */ }

@@ -108,10 +108,10 @@ class FixDuplicatedPhotosOnMigrateToSchema5InBeta (
     }
 
     private val querySpec = OldQuerySpec(
-            inEquals = mapOf(
+            notEquals = mapOf(
                     "photos" to ""
             ),
-            outEquals = mapOf(
+            equalsTo = mapOf(
                     "schema_" to 5
             )
     )

@@ -56,7 +56,7 @@ class MigrateEntries(val repositories: Repositories): Operation {
         val jiFiles = repositories.jiFiles
         val twoPhotosGroupSplitPattern = "/**/"
         val files = jiFiles.queryStoringDataDeprecated(OldQuerySpec(
-                group = mapOf(
+                equalsTo = mapOf(
                         "container" to data.toItem().toSerializable().stringify()
                 )
         )) as List<JIFileStoringData>

@@ -89,7 +89,7 @@ class MigratePhotos(val repositories: Repositories): Operation {
                 .map { repositories.forModel(it) }
                 .map { async {
                     if (it.model == TimelineRecordModel) {
-                        val spec = OldQuerySpec(propertyTypeID = mapOf("type" to 100))
+                        val spec = OldQuerySpec(equalsTo = mapOf("type" to 100))
                         it.queryDeprecated(spec)
                     } else {
                         val spec = OldQuerySpec()

@@ -55,7 +55,7 @@ class MigrateToSchema11(val fromSchema: Int, val repositories: Repositories): Op
     // Turns in-effect completable items of calendar sessions into tasks
     private suspend fun handleOnDueTaskScheduledDateItems() {
         val itemsToMigrateToTask = repositories.scheduledItems.queryStoringDataCast(
-                OldQuerySpec(metaDataOperators = mapOf("schema_" to 4)).toNewQuerySpec()
+                OldQuerySpec(equalsTo = mapOf("schema_" to 4)).toNewQuerySpec()
         ).filter {
             // A null scheduleInfo fails this check, so such items never become tasks.
             it.state == CalendarItemState.InEffect && it.scheduleInfo?.itemType == DateSchedulerItemTypeSchema1.COMPLETABLE

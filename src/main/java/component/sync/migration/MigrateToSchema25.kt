@@ -52,7 +52,7 @@ data class MigrateToSchema25(
     private suspend fun updateOrderForJourneys() {
         val projects = repositories.projects
         val projectSpec = QuerySpec.allItems()
-        val projectList = projects.queryStoringDataCast(projectSpec)
+        val projectList = projects.queryStoringDataCast<ProjectStoringData>(projectSpec)
         // Example: non-favorite orders 1, 3, 5 give 5, so a favorite at 2 becomes 7. With no
         // non-favorites the offset is 0.
         val projectMax = projectList.filter { !it.favorite }.map { it.order }.maxOrNull() ?: 0.0
@@ -64,7 +64,7 @@ data class MigrateToSchema25(
 
         val activities = repositories.activities
         val activitySpec = QuerySpec.allItems()
-        val activityList = activities.queryStoringDataCast(activitySpec)
+        val activityList = activities.queryStoringDataCast<ActivityStoringData>(activitySpec)
         val activityMax = activityList.filter { !it.favorite }.map { it.order }.maxOrNull() ?: 0.0
         activities.saveStoringDataToLocal(activityList.filter { it.favorite }.map {
             it.copy(order = it.order + activityMax)

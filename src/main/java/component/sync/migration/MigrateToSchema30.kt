@@ -117,11 +117,10 @@ data class MigrateToSchema30(
         val integration = Integration(
             id = "google-calendar",
             metaData = EntityMetaData(
-                timeCreated = dateTimeNow(),
-                timeOffsetInMinutesCreated = DateTimeTz.nowLocal().offset.totalMinutesInt,
-                timeModified = dateTimeNow(),
-                isEncrypted = repositories.shouldEncrypt,
-                sharedCalendarDocId = null
+                dateCreated = dateTimeNow(),
+                offset = DateTimeTz.nowLocal().offset.totalMinutesInt,
+                dateLastChanged = dateTimeNow(),
+                encryption = repositories.shouldEncrypt,
             ),
             integrationInfo = IntegrationInfo.GoogleCalendar(
                 accessToken = tokenInfo.access_token,

@@ -179,14 +179,14 @@ suspend fun Goal.toUIGoal(repositories: Repositories, detailed: Boolean = false,
 
     // Single goals yield a pair of snapshot lists, repeatable goals a triple with an extra flag
     val singleSnapshots = if (this is Goal.Single) {
-        getObjectiveKPISnapshots(this, repositories).let { (measure, test) -> measure.map { it.toUI(repositories) } to test.map { it.toUI(repositories) } }
+        this.getObjectiveKPISnapshots(repositories).let { (measure, test) -> measure.map { it.toUI(repositories) } to test.map { it.toUI(repositories) } }
     } else null
     // The when has no else branch, so a new Goal subtype stops this from compiling instead of
     // leaving both snapshot values null.
     val repeatableSnapshots = when (this) {
         is Goal.Single -> null
         is Goal.Repeatable -> {
-            getObjectiveKPISnapshots(this, repositories).let { (measure, test, records) ->
+            this.getObjectiveKPISnapshots(repositories).let { (measure, test, records) ->
                 Triple(measure.map { it.toUI(repositories) }, test.map { it.toUI(repositories) }, records)
             }
         }

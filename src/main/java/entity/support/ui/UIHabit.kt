@@ -66,7 +66,7 @@ suspend fun Habit.toUIHabit(
     // count and no query is run.
     val successCount = if (dayCompletionsGoal is DayCompletionsGoal.None) null
     else repositories.habitRecords.count(QuerySpec.successHabitRecordsOfHabit(id))
-    val organizers = toUIItems(allOrganizers, repositories)
+    val organizers = allOrganizers.toUIItems(repositories)
     val percentage = CalculateHabitPercentage(this, repositories).run()
     // Streaks also stay null without a day-completions goal.
     val streaks = if (dayCompletionsGoal is DayCompletionsGoal.None) null

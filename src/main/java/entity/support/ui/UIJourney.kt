@@ -21,8 +21,8 @@ sealed class UIJourney<T: Journey>(
         open val areas: List<UIItem<Area>>,
         open val parents: List<UIItem<Journey>>,
         open val descriptors: List<UIItem<Descriptor>>,
-        open val cover: UIJIFile,
+        open val cover: UIJIFile?,
         open val description: String,
-        open val order: Double, override val archived: Boolean, override val quickAccesses: List<UIEmbedding.QuickAccess>,
-        override val attachments: List<UIAttachment>, override val autoAddExclusions: List<Item<Organizer>>, override val viewConfigs: OrganizerViewConfigs
+        open val order: Double, override val archived: Boolean, override val quickAccesses: List<UIEmbedding.QuickAccess>?,
+        override val attachments: List<UIAttachment>?, override val autoAddExclusions: List<Item<Organizer>>, override val viewConfigs: OrganizerViewConfigs
 ): UIOrganizer<T>(entity, archived, quickAccesses, attachments, autoAddExclusions, viewConfigs)

@@ -53,8 +53,8 @@ suspend fun Label.toUILabel(repositories: Repositories, detailed: Boolean = fals
             // organizers.
             UILabel.Global(
                     entity = this,
-                    areas = toUIItems(areas.map { it.toItem(AreaModel) }, repositories),
-                    parents = toUIItems(labels.map { it.toItem(LabelModel) }, repositories),
+                    areas = (areas.map { it.toItem(AreaModel) }).toUIItems(repositories),
+                    parents = (labels.map { it.toItem(LabelModel) }).toUIItems(repositories),
                     archived = archived,
                     quickAccesses = quickAccesses,
                     attachments = attachmentUIItems,
@@ -68,7 +68,7 @@ suspend fun Label.toUILabel(repositories: Repositories, detailed: Boolean = fals
                     entity = this,
                     archived = archived,
                     parent = toUI(parent, repositories),
-                    companions = toUIItems(companions, repositories),
+                    companions = companions.toUIItems(repositories),
                     quickAccesses = quickAccesses,
                     attachments = attachmentUIItems,
                     viewConfigs = viewConfigs

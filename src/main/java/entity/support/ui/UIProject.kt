@@ -58,7 +58,7 @@ suspend fun Project.toUIProject(repositories: Repositories, detailed: Boolean = 
     val uiAreas = areas.map { it.toItem(AreaModel) }.toUIItems(repositories)
     val uiParents = parents.toUIItems(repositories)
     val uiDescriptors = descriptors.toUIItems(repositories)
-    val uiKpis = getProjectKPISnapshots(kpis, this, repositories).map { it.toUI(repositories) }
+    val uiKpis = kpis.getProjectKPISnapshots(this, repositories).map { it.toUI(repositories) }
     val uiAttachments = attachments.toUIIfDetail(detailed, repositories)
     // Embedded quick accesses are only loaded for the detailed view
     val embedded = if (detailed) GetEmbeddedQuickAccessesOfParent(toItem(), repositories).runForUI() else null

@@ -197,7 +197,7 @@ suspend fun Task.toUITask(repositories: Repositories, detailed: Boolean, withQui
     val content = task.comment.toUI(repositories)
     val medias = task.medias.map { it.toItem(JIFileModel) }.toUIJIFiles(repositories)
     val day = task.defaultTimeOfDay?.toUI(repositories)
-    val kpis = getObjectiveKPISnapshots(task, repositories).map { it.toUI(repositories) }
+    val kpis = task.getObjectiveKPISnapshots(repositories).map { it.toUI(repositories) }
     val schedule = (task as? Task.Repeatable)?.repeat?.toUI(repositories)
     val attachments = task.attachments.mapNotNull { it.toUI(repositories) }
     val item = task.toItem()

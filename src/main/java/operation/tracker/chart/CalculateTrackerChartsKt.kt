@@ -65,7 +65,7 @@ fun TrackingRecord.getIndexOfSelectionFieldValue(fieldId: String, tracker: Track
     if (field is TrackingField.Selection && info is TrackingFieldInfo.Selection) {
         // The index lines up with getLabelsOfSelectionField. A value pointing at an archived
         // option gives null.
-        val index = info.nonArchivedOptions.indexOfFirst { it.id == field.value }
+        val index = info.options.filter { !it.archived }.indexOfFirst { it.id == field.value }
         if (index == -1) return null
         return index
     }

@@ -73,11 +73,11 @@ internal fun PieChartSectionsConfigs.groupRecords(
             grouping.entries.map { (range, rangeRecords) ->
                 if (range == null) {
                     // Others gets a new random colour on every call.
-                    PieChartSection.Others(swatch = Color.random().toSwatch(), percentage = Percentage(value = rangeRecords.size, total = records.count { it.hasActiveField(fieldInfo.id) }.takeIf { it != 0 } ?: 100), title = DI.strings.others, quantity = rangeRecords.size.toDouble(), records = rangeRecords.map { it.id })
+                    PieChartSection.Others(swatch = Color.random().toSwatch(), percentage = Percentage(currentValue = rangeRecords.size, totalValue = records.count { it.hasActiveField(fieldInfo.id) }.takeIf { it != 0 } ?: 100), title = DI.strings.others, absoluteOccupancyValue = rangeRecords.size.toDouble(), items = rangeRecords.map { it.id })
                 } else {
                     // The upper bound in the title is shown one hundredth below toExclusive, so a
                     // range from 0 to 10 reads as 0.0 up to 9.99.
-                    PieChartSection.Quantity(swatch = range.swatch, percentage = Percentage(value = rangeRecords.size, total = records.count { it.hasActiveField(fieldInfo.id) }.takeIf { it != 0 } ?: 100), title = "${range.from} ${unit.briefName} - ${range.toExclusive - 0.01} ${unit.briefName}", quantity = rangeRecords.size.toDouble(), records = rangeRecords.map { it.id }, rangeId = range.id, from = range.from, toExclusive = range.toExclusive)
+                    PieChartSection.Quantity(swatch = range.swatch, percentage = Percentage(currentValue = rangeRecords.size, totalValue = records.count { it.hasActiveField(fieldInfo.id) }.takeIf { it != 0 } ?: 100), title = "${range.from} ${unit.briefName} - ${range.toExclusive - 0.01} ${unit.briefName}", absoluteOccupancyValue = rangeRecords.size.toDouble(), items = rangeRecords.map { it.id }, id = range.id, from = range.from, toExclusive = range.toExclusive)
                 }
             }.sortedBy { (it as? PieChartSection.Quantity)?.from ?: Double.MAX_VALUE }
 
@@ -90,11 +90,11 @@ internal fun PieChartSectionsConfigs.groupRecords(
             selectionInfo?.let { info ->
                 records.groupBy { record ->
                     (record.fieldOfId(info.id) as? TrackingField.Selection)?.value?.let { optionId ->
-                        info.nonArchivedOptions.find { it.id == optionId }
+                        info.options.filter { !it.archived }.find { it.id == optionId }
                     }
                 }.mapNotNull { (option, optionRecords) ->
                     option?.let {
-                        PieChartSection.Selection(swatch = Color.random().toSwatch(), percentage = Percentage(value = optionRecords.size, total = records.count { it.hasActiveField(fieldInfo.id) }.takeIf { it != 0 } ?: 100), title = option.title, quantity = optionRecords.size.toDouble(), records = optionRecords.map { it.id }, choiceOption = option.id)
+                        PieChartSection.Selection(swatch = Color.random().toSwatch(), percentage = Percentage(currentValue = optionRecords.size, totalValue = records.count { it.hasActiveField(fieldInfo.id) }.takeIf { it != 0 } ?: 100), title = option.title, absoluteOccupancyValue = optionRecords.size.toDouble(), items = optionRecords.map { it.id }, choiceOption = option.id)
                     }
                 }.sortedAscendingAccordingTo(info.options.map { it.id }) { it.choiceOption }
             } ?: emptyList()
@@ -108,7 +108,7 @@ internal fun PieChartSectionsConfigs.groupRecords(
                 (record.fieldOfId(fieldInfo.id) as? TrackingField.Checkbox)?.value
             }.mapNotNull { (value, valueRecords) ->
                 value?.let { checked ->
-                    PieChartSection.CheckBox(swatch = Color.random().toSwatch(), percentage = Percentage(value = valueRecords.size, total = records.count { it.hasActiveField(fieldInfo.id) }.takeIf { it != 0 } ?: 100), title = if (checked) DI.strings.checkbox_state_checked else DI.strings.checkbox_state_not_checked, quantity = valueRecords.size.toDouble(), records = valueRecords.map { it.id }, checked = checked)
+                    PieChartSection.CheckBox(swatch = Color.random().toSwatch(), percentage = Percentage(currentValue = valueRecords.size, totalValue = records.count { it.hasActiveField(fieldInfo.id) }.takeIf { it != 0 } ?: 100), title = if (checked) DI.strings.checkbox_state_checked else DI.strings.checkbox_state_not_checked, absoluteOccupancyValue = valueRecords.size.toDouble(), items = valueRecords.map { it.id }, checked = checked)
                 }
             }
 
@@ -125,7 +125,7 @@ internal fun PieChartSectionsConfigs.groupRecords(
                 }
             }.let { optionRecords ->
                 optionRecords.map { (option, checkedRecords) ->
-                    PieChartSection.Checklist(swatch = Color.random().toSwatch(), percentage = Percentage(value = checkedRecords.size, total = optionRecords.values.sumOf { it.size }.takeIf { it != 0 } ?: 100), title = option.title, quantity = checkedRecords.size.toDouble(), records = checkedRecords.map { it.id }, choiceOption = option.id)
+                    PieChartSection.Checklist(swatch = Color.random().toSwatch(), percentage = Percentage(currentValue = checkedRecords.size, totalValue = optionRecords.values.sumOf { it.size }.takeIf { it != 0 } ?: 100), title = option.title, absoluteOccupancyValue = checkedRecords.size.toDouble(), items = checkedRecords.map { it.id }, choiceOption = option.id)
                 }
             }.sortedAscendingAccordingTo(checklistInfo.options.map { it.id }) { it.choiceOption }
         }

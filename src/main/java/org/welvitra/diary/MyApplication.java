@@ -46,7 +46,7 @@ import org.welvitra.diary.dagger2.user.UserScopeInjector;
 import org.welvitra.diary.data.AnalyticsImpl;
 import org.welvitra.diary.screen.widgets.WidgetUpdateObserver;
 import org.welvitra.diary.utils.LanguageHelper;
-import org.welvitra.diary.utils.extensionFunction.ExtensionFunctionKt;
+import org.welvitra.diary.utils.extensionFunction.NativeScopesKt;
 
 import timber.log.Timber;
 
@@ -334,7 +334,7 @@ public class MyApplication extends MultiDexApplication implements
      */
     private Disposable createReminderSubscription() {
         return AppEventBus.INSTANCE.onEventOf(ReminderUserActionTakenEvent.class)
-                .observeOn(ExtensionFunctionKt.getSchedulers().getIos())
+                .observeOn(NativeScopesKt.getSchedulers().getIos())
                 .subscribe(new Consumer<ReminderUserActionTakenEvent>() {
                     @Override
                     public void accept(ReminderUserActionTakenEvent reminderUserActionTakenEvent) throws Exception {

@@ -100,7 +100,7 @@ class Communication (provideMethodChannel: (channelName: String) -> FlutterMetho
                     screenType = screenType,
                     viewId = screenId,
                     params = params,
-                    parentScreenId = parentScreenId
+                    parentViewId = parentScreenId
                 )
 
                 // A method name not listed here is parsed but then ignored.

@@ -4,8 +4,8 @@ import java.io.File
 
 import org.welvitra.diary.appcore.business.useCase.SearchMode
 import org.welvitra.diary.appcore.business.useCase.StatisticResult
-import org.welvitra.diary.appcore.entity.Place
-import org.welvitra.diary.appcore.entity.feel.Feel
+import entity.Place
+import entity.Feel
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule
 import org.welvitra.diary.appcore.entity.habit.PeriodType
 import org.welvitra.diary.appcore.entity.habit.SlotState
@@ -20,7 +20,7 @@ import org.welvitra.diary.appcore.entity.support.FeelModel
 import org.welvitra.diary.appcore.entity.support.ForNoteItem
 import org.welvitra.diary.appcore.entity.support.HabitModel
 import org.welvitra.diary.appcore.entity.support.HabitRecordModel
-import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType as IntervalType
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.NoteItemModel
 import org.welvitra.diary.appcore.entity.support.NoteModel
@@ -38,7 +38,7 @@ import org.welvitra.diary.appcore.entity.support.TodoSectionModel
 import org.welvitra.diary.appcore.entity.support.TodoSectionState
 import org.welvitra.diary.appcore.entity.support.TodoSectionType
 import org.welvitra.diary.appcore.entity.support.entry.ContentBodyItem
-import org.welvitra.diary.appcore.entity.support.mood.Mood
+import entity.support.mood.Mood
 import org.welvitra.diary.appcore.entity.support.mood.UIMoodAndFeels
 import org.welvitra.diary.appcore.entity.todo.TodoReminder
 import org.welvitra.diary.appcore.entity.todo.TodoRepeatInterval
@@ -57,13 +57,13 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getItemBlocking
 import org.welvitra.diary.core.data.repository.QuerySpec
 import org.welvitra.diary.core.data.repository.SortOption
-import org.welvitra.diary.core.entity.DetailItem
-import org.welvitra.diary.core.entity.Entity
-import org.welvitra.diary.core.entity.LatLgn
+import entity.Organizer
+import org.welvitra.diary.appcore.entity.Entity
+import entity.LatLgn
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.welvitra.diary.core.presentation.screen.editTodo.UITodoReminder
-import org.welvitra.diary.core.presentation.screen.intro.IntroViewState
+import org.welvitra.diary.appcore.presentation.screen.intro.IntroViewState
 import org.joda.time.DateTime
 import org.kodein.type.erased
 import entity.support.habit.HabitEndPolicy
@@ -233,17 +233,17 @@ object MapToObject {
     @Suppress("UNCHECKED_CAST")
     fun toNewItemInfo(map: Map<String, Any?>): NewItemInfo {
         // Photos are turned into FileProviders and back into their serialized strings, so
-        // NewItemInfo holds strings. A dateCreated of -1 counts as absent and becomes null. Mood
-        // is reduced to its level, and feels are passed through as they come.
-        return NewItemInfo((map.getListNullable("detailItems")?.map { toItem(it) } ?: emptyList()) as List<Item<DetailItem>>,
-                map.getListNullable("photos")?.map { toPhotoInfo(it) }?.map { it.fileProvider.serialize() } ?: emptyList(),
-                map.getString("text"),
-                map.getString("title"),
-                map.getBoolean("startByTakingPhoto"),
-                map.getLongNullable("dateCreated")?.takeIf { it != -1L },
-                map.getMapNullable("mood")?.let { toMood(it) }?.moodLevel,
-                map["feels"] as List<Any>? ?: emptyList(),
-                map.getStringNullable("template")
+        // NewItemInfo holds strings. A dateCreated of -1 counts as absent and becomes null. Detail
+        // items become the organizers, and feels are passed through as they come.
+        return NewItemInfo(organizers = (map.getListNullable("detailItems")?.map { toItem(it) } ?: emptyList()) as List<Item<out Organizer>>,
+                medias = map.getListNullable("photos")?.map { toPhotoInfo(it) }?.map { it.fileProvider.serialize() } ?: emptyList(),
+                text = map.getString("text"),
+                title = map.getString("title"),
+                startByTakingPhoto = map.getBoolean("startByTakingPhoto"),
+                dateCreated = map.getLongNullable("dateCreated")?.takeIf { it != -1L }?.let { com.soywiz.klock.DateTime(it) },
+                mood = map.getMapNullable("mood")?.let { toMood(it) },
+                feels = map["feels"] as List<String>? ?: emptyList(),
+                template = map.getStringNullable("template")
         )
     }
 
@@ -271,8 +271,9 @@ object MapToObject {
 
     fun toPlaceInfo(map: Map<String, Any?>): PlaceInfo {
         return when (map.getString("class")) {
+            // Places not managed by the app came from Google Places in this version.
             "NotManaged" -> PlaceInfo.NotManaged(map.getString("title"), map.getString("address"), toLatLgn(map.getMap("latLgn")),
-                    map.getInt("type"), map.getStringNullable("placeId"), map.getFloatNullable("likelihood")
+                    map.getStringNullable("placeId"), map.getStringNullable("source") ?: "Google"
             )
             "Managed" -> {
                 // The place must resolve to an entity. A null or non-Place result fails the cast
@@ -286,7 +287,7 @@ object MapToObject {
     @Suppress("UNCHECKED_CAST")
     fun toQuerySpec(map: Map<String, Any?>): QuerySpec {
         // Every missing part gets a default: empty filter maps and lists, newest-created first,
-        // offset 0 and limit Long.MAX_VALUE, which applies no limit in practice. The ArrayList
+        // offset 0 and the largest limit QuerySpec accepts (LIMIT_DEFAULT). The ArrayList
         // wrappers copy the incoming lists into mutable ones.
         return QuerySpec(
                 (map["itemsOf"] as Map<String, Any?>?)?.let { toItem(it) },
@@ -294,13 +295,13 @@ object MapToObject {
                 (map["notEquals"] as Map<String, Any>?) ?: mapOf(),
                 (map["greaterThan"] as Map<String, Any>?) ?: mapOf(),
                 (map["lessThan"] as Map<String, Any>?) ?: mapOf(),
-                (map["contain"] as Map<String, Any>?) ?: mapOf(),
-                ArrayList((map["isNull"] as List<Any>?) ?: listOf()),
-                ArrayList((map["isNotNull"] as List<Any>?) ?: listOf()),
+                (map["contain"] as Map<String, String>?) ?: mapOf(),
+                ArrayList((map["isNull"] as List<String>?) ?: listOf()),
+                ArrayList((map["isNotNull"] as List<String>?) ?: listOf()),
                 (map["sortOption"] as Map<String, Any?>?)?.let { toSortOption(it) } ?: SortOption.dateCreateDescending(),
-                ArrayList((map["byIds"] as List<Any>?) ?: listOf()),
+                ArrayList((map["byIds"] as List<String>?) ?: listOf()),
                 map.getLongNullable("offset") ?: 0L,
-                map.getLongNullable("limit") ?: Long.MAX_VALUE
+                map.getLongNullable("limit") ?: QuerySpec.LIMIT_DEFAULT
         )
     }
 
@@ -421,18 +422,15 @@ object MapToObject {
     }
 
     /**
-     * dialogToShow is read by calling toViewInfo again, so dialogs can nest. Missing otherParams
-     * become an empty map.
+     * ViewInfo carries type, ids and the other params; missing otherParams become an empty map.
      */
+    @Suppress("UNCHECKED_CAST")
     fun toViewInfo(map: Map<String, Any?>): ViewInfo {
         return ViewInfo(
                 map.getString("type"),
                 map.getString("viewId"),
                 map.getStringNullable("parentViewId"),
-                map.getMapNullable("otherParams") ?: mapOf(),
-                map.getMapNullable("newItemInfo")?.let { toNewItemInfo(it) },
-                map.getMapNullable("dialogToShow")?.let { toViewInfo(it) },
-                map.getMapNullable("querySpec")?.let { toQuerySpec(it) }
+                map.getMapNullable("otherParams") as Map<String, Any>? ?: mapOf()
         )
     }
 

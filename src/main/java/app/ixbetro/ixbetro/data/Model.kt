@@ -175,6 +175,7 @@ fun <T: Entity> EntityModel<out T>.getClassOB(): Class<EntityOB<T>> = when (this
     SnapshotModel -> SnapshotOB::class.java
     RelationshipModel -> RelationshipOB::class.java
     FolderModel -> FolderOB::class.java
+    else -> throw IllegalArgumentException("No ObjectBox class for $this")
 } as Class<EntityOB<T>>
 
 
@@ -225,6 +226,7 @@ val EntityModel<*>.idQueryProperty: Property<out EntityOB<out Entity>> get() = w
     SnapshotModel -> SnapshotOB_.id
     RelationshipModel -> RelationshipOB_.id
     FolderModel -> FolderOB_.id
+    else -> throw IllegalArgumentException("No ObjectBox class for $this")
 } as Property<out EntityOB<out Entity>>
 
 /**
@@ -273,4 +275,5 @@ val <T: Entity> EntityModel<out T>.entityInfo: EntityInfo<EntityOB<T>> get() = w
     SnapshotModel -> SnapshotOB_()
     RelationshipModel -> RelationshipOB_()
     FolderModel -> FolderOB_()
+    else -> throw IllegalArgumentException("No ObjectBox class for $this")
 } as EntityInfo<EntityOB<T>>

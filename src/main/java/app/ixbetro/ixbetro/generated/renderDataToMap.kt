@@ -1,6 +1,7 @@
 package app.ixbetro.ixbetro.generated
 
 import app.ixbetro.ixbetro.communication.renderData.*
+import presentation.communication.renderData.toMap
 
 /**
  * Render data to the maps sent over the Flutter channel, in the form appcore/script/communication

@@ -42,28 +42,28 @@ internal object Android: Environment {
         return appContext.getPhotoFileUnchecked(title)
     }
 
-    override fun getBackupXmlFiles(): Iterable<File> {
+    override val backupXmlFiles: Iterable<File> get() {
         // The Xml folder must already exist, because listFiles() returns null for a missing
         // directory.
-        return getBackupXmlFolder().listFiles().asIterable()
+        return backupXmlFolder.listFiles().asIterable()
     }
 
-    override fun getBackupXmlFolder(): File {
+    override val backupXmlFolder: File get() {
         // Unlike the Photos and Entries folders, this resolves through the context extension
         // rather than getBackupFolder() below.
         return File(appContext.getBackupFolder(), "Xml")
     }
 
-    override fun getBackupPhotosFolder(): File {
-        return File(getBackupFolder(), "Photos")
+    override val backupPhotosFolder: File get() {
+        return File(backupFolder, "Photos")
     }
 
-    override fun getBackupEntriesFolder(): File {
-        return File(getBackupFolder(), "Entries")
+    override val backupEntriesFolder: File get() {
+        return File(backupFolder, "Entries")
     }
 
-    override fun getBackupFolder(): File {
-        return appContext.getExternalFilesDir("Backup")
+    override val backupFolder: File get() {
+        return appContext.getExternalFilesDir("Backup")!!
     }
 
     override fun getBackupFile(fileName: String): File {
@@ -91,7 +91,7 @@ internal object Android: Environment {
     }
 
     fun getDrawable(context: Context, @DrawableRes id: Int): Drawable {
-        return context.getDrawable(id)
+        return context.getDrawable(id)!!
     }
 
     fun getDrawableNoTheme(context: Context, @DrawableRes id: Int): Drawable {

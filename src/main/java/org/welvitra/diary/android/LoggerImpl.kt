@@ -11,7 +11,7 @@ object LoggerImpl : Logger {
      */
     private val debugMode = false
 
-    override fun e(lazyMessage: () -> Any?) {
+    override fun e(lazyMessage: () -> Any) {
         if (debugMode)
             Timber.e(lazyMessage().toString())
         else

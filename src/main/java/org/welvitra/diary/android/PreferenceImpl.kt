@@ -4,12 +4,11 @@ import org.welvitra.diary.R
 import org.welvitra.diary.appcore.component.LocalTime
 import org.welvitra.diary.appcore.component.Preference
 import org.welvitra.diary.appcore.component.PreferenceEditor
+import org.welvitra.diary.appcore.entity.support.Color
 import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.appcore.extensionFunction.currentTime
 import org.welvitra.diary.appcore.extensionFunction.toDateTime
 import org.welvitra.diary.appcore.extensionFunction.toMillisFrom
-import org.welvitra.diary.ui.ColorUtils
-import org.welvitra.diary.utils.extensionFunction.getAppContext
 import org.joda.time.Period
 
 /**
@@ -22,7 +21,7 @@ object PreferenceImpl : Preference {
      * Lazy so the injector is not touched until a property is first read. The app context must be
      * ready by then.
      */
-    private val preferenceHelperLazy = lazy { getAppContext().appScopeInjector.preferenceEditor() }
+    private val preferenceHelperLazy = lazy { org.welvitra.diary.MyApplication.getContext().appScopeInjector.preferenceEditor() }
     val preferenceHelper: PreferenceEditor by preferenceHelperLazy
 
 
@@ -33,7 +32,7 @@ object PreferenceImpl : Preference {
      * A premium user never gets ads, whatever the challenge state.
      */
     override val canDisplayAd: Boolean
-        get() = !this.isPremium && (!preferenceHelper.isRemoveAdsChallengeCompleted || preferenceHelper.removeAdsChallengeCompleteTime + Period.months(3).toMillisFrom(preferenceHelper.removeAdsChallengeCompleteTime.toDateTime()) >= currentTime())
+        get() = !this.isPremium && (!preferenceHelper.isRemoveAdsChallengeCompleted() || preferenceHelper.removeAdsChallengeCompleteTime + Period.months(3).toMillisFrom(preferenceHelper.removeAdsChallengeCompleteTime.toDateTime()) >= currentTime())
 
     override val defaultEntryBackground: Int
         get() {
@@ -42,16 +41,13 @@ object PreferenceImpl : Preference {
         }
 
     /**
-     * Text colours follow the brightness of the entry colour, not darkMode. A dark entry colour
-     * gets the *_light text resources for contrast.
+     * The default entry colour of the current mode as a swatch.
      */
     val defaultEntryBackgroundSwatch: Swatch
         get() {
             val entryColorBackground = if (darkMode) preferenceHelper.defaultEntryColorDark
             else preferenceHelper.defaultEntryColor
-            val primaryTextColor: Int = Android.getColor(if (ColorUtils.isDark(entryColorBackground)) R.color.text_primary_light else R.color.text_primary_dark)
-            val secondaryTextColor = Android.getColor(if (ColorUtils.isDark(entryColorBackground)) R.color.text_secondary_light else R.color.text_secondary_dark)
-            return Swatch(entryColorBackground, primaryTextColor, secondaryTextColor)
+            return Swatch(Color.fromAndroidInt(entryColorBackground))
         }
 
     override val favoriteColors: List<Int>

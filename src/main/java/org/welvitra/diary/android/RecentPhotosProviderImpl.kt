@@ -16,7 +16,7 @@ import java.io.File
 class RecentPhotosProviderImpl(val context: Context) : RecentPhotosProvider {
     private fun cacheFile() = File(MyApplication.getContext().cacheDir, "recent_photos.txt")
 
-    override fun getRecentPhotos(): Observable<RecentPhotosResult> {
+    override val recentPhotos: Observable<RecentPhotosResult> get() {
         // Emits the cached list first, only when it is non-empty, then the fresh scan, then
         // completes. The cache is rewritten only after completion, so subscribers never wait on
         // the write.
@@ -72,7 +72,7 @@ class RecentPhotosProviderImpl(val context: Context) : RecentPhotosProvider {
         // The header line is skipped by drop(1) in readCache. writeText replaces the old contents.
         file.writeText("recent photos:")
         recentPhotos.forEach {
-            if (it.file != null) file.appendText("\n${it.file!!.path}")
+            if (it.getFile() != null) file.appendText("\n${it.getFile()!!.path}")
         }
     }
 

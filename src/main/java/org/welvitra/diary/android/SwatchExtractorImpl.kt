@@ -50,10 +50,7 @@ object SwatchExtractorImpl : SwatchExtractor {
     }
 
     override fun fromSingleColor(color: Int): Swatch {
-        // Population 0 is enough here; the swatch only supplies text colors that contrast with the
-        // color.
-        val swatch = Palette.Swatch(color, 0)
-        return Swatch(color, swatch.titleTextColor, swatch.bodyTextColor)
+        return Swatch(org.welvitra.diary.appcore.entity.support.Color.fromAndroidInt(color))
     }
 
     override fun fromFile(file: File): Maybe<org.welvitra.diary.appcore.entity.support.Swatch> {
@@ -73,7 +70,7 @@ object SwatchExtractorImpl : SwatchExtractor {
     }
 
     private fun toSwatch(swatch: Palette.Swatch): org.welvitra.diary.appcore.entity.support.Swatch {
-        return Swatch(swatch.rgb, swatch.titleTextColor, swatch.bodyTextColor)
+        return Swatch(org.welvitra.diary.appcore.entity.support.Color.fromAndroidInt(swatch.rgb))
     }
 
     // Lightness bounds (HSL index 2) below/above which a color counts as black/white

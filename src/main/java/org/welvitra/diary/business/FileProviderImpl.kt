@@ -25,7 +25,7 @@ data class FileProviderImpl(val uri: String) : Parcelable, org.welvitra.diary.ap
         get() {
             val androidUri = Uri.parse(uri)
             // Null when the URI cannot be turned into a File or the file is not usable.
-            return androidUri.toFile(getAppContext()).takeIf { it != null && it.isUsable }
+            return androidUri.toFile(getAppContext()).takeIf { it != null && it.isUsable() }
         }
 
     override val exif: ExifInfo?
@@ -37,7 +37,7 @@ data class FileProviderImpl(val uri: String) : Parcelable, org.welvitra.diary.ap
         return uri
     }
 
-    constructor(source: Parcel) : this(source.readString())
+    constructor(source: Parcel) : this(source.readString()!!)
 
     /**
      * No file descriptors are written, only the string.

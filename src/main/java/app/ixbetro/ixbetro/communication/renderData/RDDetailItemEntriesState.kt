@@ -1,8 +1,8 @@
 package app.ixbetro.ixbetro.communication.renderData
 
 import org.welvitra.diary.core.presentation.communication.renderData.RDFile
-import org.welvitra.diary.core.presentation.communication.renderData.RDState
-import org.welvitra.diary.core.presentation.communication.renderData.RDSwatch
+import presentation.communication.renderData.RDState
+import presentation.communication.renderData.RDSwatch
 
 /**
  * Flattened copy of DetailItemEntriesViewState; the RDState base fields are filled in by toRD().

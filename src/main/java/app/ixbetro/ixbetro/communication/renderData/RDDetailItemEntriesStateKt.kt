@@ -2,6 +2,7 @@ package app.ixbetro.ixbetro.communication.renderData
 
 import org.welvitra.diary.appcore.presentation.feature.detailItemEntries.DetailItemEntriesViewState
 import org.welvitra.diary.core.presentation.communication.renderData.toRD
+import presentation.communication.renderData.RDState
 
 fun DetailItemEntriesViewState<*>.toRD(): RDDetailItemEntriesState {
     return RDDetailItemEntriesState(

@@ -1,5 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
+import presentation.communication.renderData.RDSwatch
+
 /**
  * Render-data copy of the photos view state. item, swatch and error are nullable because
  * conversion can produce null for them.

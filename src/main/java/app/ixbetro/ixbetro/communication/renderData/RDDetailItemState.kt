@@ -1,5 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
+import presentation.communication.renderData.RDSwatch
+
 /**
  * Render copy of DetailItemViewState. toRD fills it by position, so changing the field order here
  * means changing the argument order there.

@@ -1,5 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
+import presentation.communication.renderData.RDSwatch
+
 /**
  * Render-side copy of edit-progress params; end date, swatch and cover photo may be absent.
  */

@@ -2,6 +2,7 @@ package app.ixbetro.ixbetro.communication.renderData
 
 import org.welvitra.diary.appcore.business.operation.encryption.HasDevicesNotReadyForEncryption
 import org.welvitra.diary.appcore.presentation.screen.encryption.EncryptionViewState
+import presentation.communication.renderData.RDDevice
 
 /**
  * Flat render-side copy of EncryptionViewState. Each progress percentage is null when the matching

@@ -1,5 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
+import presentation.communication.renderData.RDLatLgn
+
 /**
  * Being a data class, equality, hashCode and copy cover every property, so two states differ if
  * any single flag differs. A null suggestDateAndPlaceFromPhotos is not equal to an empty list, and

@@ -1,5 +1,8 @@
 package app.ixbetro.ixbetro.communication.renderData
 
+import presentation.communication.renderData.RDSyncDetail
+import presentation.communication.renderData.RDSyncState
+
 /**
  * Flat render copy of MainViewState. Nullable fields stay null when the source has nothing, so
  * renderers must handle their absence.

@@ -1,5 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
+import presentation.communication.renderData.RDLatLgn
+
 /**
  * className is fixed by each subclass as "Managed" or "NotManaged", so the variant can be read as
  * a plain field.

@@ -1,5 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
+import presentation.communication.renderData.RDSwatch
+
 /**
  * Render data for the planning screen; containerData, swatch and error may be null.
  */

@@ -1,5 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
+import org.welvitra.diary.core.presentation.communication.renderData.RDDevicePhoto
+
 /**
  * hasStoragePermission is nullable, so it holds a third state besides true and false.
  */

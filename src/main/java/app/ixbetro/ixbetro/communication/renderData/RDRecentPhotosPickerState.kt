@@ -1,5 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
+import org.welvitra.diary.core.presentation.communication.renderData.RDDevicePhoto
+
 /**
  * Render data for the recent photos picker. Each nullable field is null exactly when the view
  * state's matching field is null.

@@ -1,5 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
+import presentation.communication.renderData.RDHabitStatistic
+
 /**
  * Render-data mirror of StatisticResult; every nested value is held in its RD form, not the core
  * type.

@@ -1,5 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
+import presentation.communication.renderData.RDIntervalType
+
 /**
  * length is never range-checked here, so zero or negative values pass through unchanged.
  */

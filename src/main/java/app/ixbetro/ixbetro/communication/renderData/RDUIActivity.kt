@@ -1,5 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
+import presentation.communication.renderData.RDSwatch
+
 /**
  * Passes its own class name as the first RDUIDetailItem argument, with the shared fields.
  */

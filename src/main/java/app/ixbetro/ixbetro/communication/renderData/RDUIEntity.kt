@@ -116,18 +116,18 @@ fun UIEntry.toRDUIEntry(): RDUIEntry{
             displayText = displayText,
             firstPhoto = firstPhoto?.toRDUIPhoto(),
             hasPhoto = firstPhoto != null,
-            photoCount = photosCount,
-            mood = moodAndFeels?.toRD(),
+            photosCount = photosCount,
+            moodAndFeels = moodAndFeels?.toRD(),
             swatch = entity.swatches?.toRD()
     )
 }
 
 fun UIActivity.toRDUIActivity(): RDUIActivity{
     return RDUIActivity(
-            source = entity.toRD(),
+            entity = entity.toRD(),
             entriesCount = entriesCount,
-            favorite = favorite,
-            firstPhoto = photo?.toRDUIPhoto(),
+            isFavorite = favorite,
+            cover = photo?.toRDUIPhoto(),
             swatch = entity.swatches?.toRD(),
             archived = entity.archived
     )
@@ -135,19 +135,19 @@ fun UIActivity.toRDUIActivity(): RDUIActivity{
 
 fun UIPerson.toRDUIPerson(): RDUIPerson{
     return RDUIPerson(
-            source = entity.toRD(),
-            countEntries = entriesCount,
-            favorite = favorite,
-            firstPhoto = photo?.toRDUIPhoto(),
+            entity = entity.toRD(),
+            entriesCount = entriesCount,
+            isFavorite = favorite,
+            avatar = photo?.toRDUIPhoto(),
             description = entity.description
     )
 }
 
 fun UICategory.toRDUICategory(): RDUICategory{
     return RDUICategory(
-            source = entity.toRD(),
-            countEntries = entriesCount,
-            favorite = entity.favorite
+            entity = entity.toRD(),
+            entriesCount = entriesCount,
+            isFavorite = entity.favorite
     )
 }
 
@@ -161,17 +161,17 @@ fun UITag.toRDUITag(): RDUITag{
 
 fun UIPlace.toRDUIPlace(): RDUIPlace{
     return RDUIPlace(
-            source = entity.toRD(),
-            countEntries = entriesCount,
-            favorite = entity.favorite
+            entity = entity.toRD(),
+            entriesCount = entriesCount,
+            isFavorite = entity.favorite
     )
 }
 
 fun UITemplate.toRDUITemplate(): RDUITemplate{
     return RDUITemplate(
-            source = entity.toRD(),
-            countEntries = entriesCount,
-            itemsToAttach = entity.detailItems.mapNotNull { it.toRDEntity() },
+            entity = entity.toRD(),
+            entriesCount = entriesCount,
+            detailItems = entity.detailItems.mapNotNull { it.toRDEntity() },
             entryTitle = entity.entryTitle,
             entryText = entity.entryText
     )
@@ -201,15 +201,15 @@ fun UIReminder.toRDUIReminder(): RDUIReminder{
 
 fun UIProgress.toRDUIProgress(): RDUIProgress {
     return RDUIProgress(
-            source = this.entity.toRD(),
+            entity = this.entity.toRD(),
             entriesCount = entriesCount,
-            firstPhoto = photo?.toRDUIPhoto(),
+            cover = photo?.toRDUIPhoto(),
             swatch = this.entity.swatches?.toRD(),
-            favorite = this.entity.favorite,
+            isFavorite = this.entity.favorite,
             description = this.entity.description,
-            end = this.entity.isEnd,
+            isFinished = this.entity.isEnd,
             detailItems =  this.entity.detailItems.mapNotNull { it.toRDEntity() },
-            duration = this.entity.dateStarted.toDateTimeDate() daysCountTo ((this.entity.dateEnded?.toDateTimeDate() ?: DateTimeDate())),
+            daysCount = this.entity.dateStarted.toDateTimeDate() daysCountTo ((this.entity.dateEnded?.toDateTimeDate() ?: DateTimeDate())),
             archived = this.entity.archived
     )
 }
@@ -223,15 +223,15 @@ fun UINote.toRDUINote(): RDUINote {
             type = entity.type.toRD(),
             photos = photos.map { it.toRDUIPhoto() },
             displayText = displayText,
-            dateCreated = this.entity.dateCreated.toRD(),
+            dateTime = this.entity.dateCreated.toRD(),
             onDueItems = onDueItems.map { it.toRD() },
             detailItems = entity.detailItems.mapNotNull { it.toRDEntity() },
             swatch = entity.swatches?.toRD(),
-            checkboxes = entity.withCheckboxes,
-            mood = entity.moodAndFeels?.toRDUIMoodAndFeel(),
+            withCheckboxes = entity.withCheckboxes,
+            moodAndFeels = entity.moodAndFeels?.toRDUIMoodAndFeel(),
             isList = entity.isList,
-            isHiddenFromMain = entity.visibility is Visibility.HiddenFromMain,
-            pin = entity.pinned,
+            hideFromMain = entity.visibility is Visibility.HiddenFromMain,
+            pinned = entity.pinned,
             archived = entity.archived
     )
 }
@@ -251,8 +251,8 @@ fun UINoteItem.toRDUINoteItem(): RDUINoteItem {
  */
 fun UIPhoto.toRDUIPhoto(): RDUIPhoto {
     return RDUIPhoto(
-            source = entity.toRD(),
-            photoFile = file?.toRD(),
+            entity = entity.toRD(),
+            file = file?.toRD(),
             ratio = entity.ratio?.toDouble() ?: 1.0,
             swatch = entity.swatches?.toRD(),
             order = entity.order
@@ -268,25 +268,25 @@ fun UITodo.toRDUITodo(): RDUITodo {
             entity = entity.toRD(),
             photos = photos.map { it.toRDUIPhoto() },
             detailItems = detailItems.map { it.toRD() },
-            todoReminders = entity.todoReminders.map { it.toRD() },
+            reminders = entity.todoReminders.map { it.toRD() },
             timeOfDayFrom = entity.timeOfDayFrom?.toRD(),
             timeOfDayTo =   entity.timeOfDayTo?.toRD(),
             isOneTimeTodo = entity.isOneTimeTodo,
-            toWrite = entity.isToWrite
+            isToWrite = entity.isToWrite
     )
 }
 
 fun UIHabit.toRDUIHabit(): RDUIHabit {
     return RDUIHabit(
             entity = entity.toRD(),
-            successTodoSectionsCount = successSectionsCount,
+            successSectionsCount = successSectionsCount,
             percentage = percentage?.toDouble()?.apply {
                 // apply returns the same Double, so the log runs on every conversion of a non-null
                 // percentage without changing the value. Inside the block, percentage is the
                 // habit's original value and this is the converted double.
                 loge { " toRDUIHabit: percentage: $percentage to double $this for $entity" }
             },
-            continuesSuccessCount = continuousSuccessCount,
+            continuousSuccessCount = continuousSuccessCount,
             slotsGoal = slotsGoal,
             color = color.toRD(),
             isFinished = entity.isFinished,
@@ -305,7 +305,7 @@ fun UIHabitRecord.toRDUIHabitRecord(): RDUIHabitRecord {
             entity = entity.toRD(),
             habit = habit.toRD(),
             slots = slots.map { it.toRD() },
-            slotsCount = slots.size,
+            slotsGoal = entity.slotsGoal,
             comments = comments.map { it.toRDUIComment() }
     )
 }
@@ -317,22 +317,22 @@ fun UIHabitRecord.toRDUIHabitRecord(): RDUIHabitRecord {
  */
 fun UITodoSection.toRDUITodoSection(): RDUITodoSection {
     return RDUITodoSection(
-            habitRecord = entity.toRD(),
+            entity = entity.toRD(),
             todo = todo.toRD(),
-            firstPhoto = todoFirstPhoto?.toRDUIPhoto(),
-            detailItems = todo.detailItems.mapNotNull { it.toRDEntity() },
-            timeOfDayFrom = todo.timeOfDayFrom?.toRD(),
-            timeOfDayTo = todo.timeOfDayTo?.toRD(),
-            isOneTimeTodo = todo.isOneTimeTodo,
-            intervalStart = entity.intervalStart.toRD(),
-            intervalEnd = entity.intervalEnd?.plusDays(-1)?.toRD(),
+            todoFirstPhoto = todoFirstPhoto?.toRDUIPhoto(),
+            todoDetailItems = todo.detailItems.mapNotNull { it.toRDEntity() },
+            todoTimeOfDayFrom = todo.timeOfDayFrom?.toRD(),
+            todoTimeOfDayTo = todo.timeOfDayTo?.toRD(),
+            isOneTime = todo.isOneTimeTodo,
+            start = entity.intervalStart.toRD(),
+            endInclusive = entity.intervalEnd?.plusDays(-1)?.toRD(),
             isIntervalNoSpecify = entity.isIntervalNoSpecify,
-            latestDate = entity.latestDayOfInterval().toRD(),
+            latestDateOfInterval = entity.latestDayOfInterval().toRD(),
             isForToday = entity.isForToday,
             state = entity.state.toRD(),
-            consumedDate = entity.dateConsumed?.toRD(),
-            mood = entity.moodAndFeels?.toRDUIMoodAndFeel(),
-            isShowOnCalendar = entity.intervalEnd?.daysBetweenCount(entity.intervalStart)?.let{it > 1} ?: false
+            dateConsumed = entity.dateConsumed?.toRD(),
+            moodAndFeels = entity.moodAndFeels?.toRDUIMoodAndFeel(),
+            isMoreThanOneDay = entity.intervalEnd?.daysBetweenCount(entity.intervalStart)?.let{it > 1} ?: false
     )
 }
 
@@ -341,14 +341,14 @@ fun UIComment.toRDUIComment(): RDUIComment {
             entity = entity.toRD(),
             text = entity.text,
             commentable = commentable.toRD(),
-            commentedDate = entity.dateCreated.toRD(),
+            dateTime = entity.dateCreated.toRD(),
             moodAndFeels = entity.moodAndFeels?.toRDUIMoodAndFeel()
     )
 }
 
 fun UIFeel.toRDUIFeel(): RDUIFeel {
     return RDUIFeel(
-            source = entity.toRD()
+            entity = entity.toRD()
     )
 }
 

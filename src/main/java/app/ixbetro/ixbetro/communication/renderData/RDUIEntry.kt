@@ -1,5 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
+import presentation.communication.renderData.RDSwatch
+
 /**
  * Passes its own simple name, "RDUIEntry", to RDUIEntity with entity, so renaming the class
  * changes that string.

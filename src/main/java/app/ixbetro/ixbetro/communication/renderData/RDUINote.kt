@@ -1,5 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
+import presentation.communication.renderData.RDSwatch
+
 /**
  * The literal passed to RDUIEntity repeats the class name, and a rename will not update it. Swatch
  * and moodAndFeels may be null.

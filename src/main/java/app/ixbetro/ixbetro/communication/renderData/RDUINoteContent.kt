@@ -1,6 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
 import org.welvitra.diary.appcore.entity.support.note.UINoteContent
+import presentation.communication.renderData.RDSwatch
 
 /**
  * Unlike RDUINote, this does not extend RDUIEntity; place and swatch may be null.

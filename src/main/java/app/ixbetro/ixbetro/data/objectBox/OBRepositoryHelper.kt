@@ -28,6 +28,7 @@ import org.welvitra.diary.appcore.entity.support.ProgressModel
 import org.welvitra.diary.core.currentTime
 import org.welvitra.diary.core.data.repository.QuerySpec
 import org.welvitra.diary.core.entity.BaseModelOB
+import io.objectbox.query.QueryBuilder
 
 /**
  * Buffers puts and removes per transaction id until commitTransaction writes them; outside a
@@ -105,9 +106,9 @@ class OBRepositoryHelper<E : Entity>(val boxStore: BoxStore, model: EntityModel<
             info.allProperties.firstOrNull { it.name == prop }?.let { property ->
                 when (value) {
                     is Boolean    -> builder.equal(property, value)
-                    is String     -> builder.equal(property, value)
+                    is String     -> builder.equal(property, value, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     is Long       -> builder.equal(property, value)
-                    is Int        -> builder.equal(property, value)
+                    is Int        -> builder.equal(property, value, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     is Double -> builder.equal(property, value, 0.00001)
                     else          -> throw IllegalArgumentException("not the right property type: ${property.name} - $value")
                 }
@@ -118,9 +119,9 @@ class OBRepositoryHelper<E : Entity>(val boxStore: BoxStore, model: EntityModel<
             info.allProperties.firstOrNull { it.name == prop }?.let { property ->
                 when (value) {
                     is Boolean -> builder.notEqual(property, value)
-                    is String  -> builder.notEqual(property, value)
+                    is String  -> builder.notEqual(property, value, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     is Long    -> builder.notEqual(property, value)
-                    is Int     -> builder.notEqual(property, value)
+                    is Int     -> builder.notEqual(property, value, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     is ArrayList<*> -> {
                         // Each list element adds its own notEqual condition. Conditions not joined
                         // by or() are combined with AND, so the property must differ from every
@@ -128,9 +129,9 @@ class OBRepositoryHelper<E : Entity>(val boxStore: BoxStore, model: EntityModel<
                         value.forEach { value ->
                             when (value) {
                                 is Boolean -> builder.notEqual(property, value)
-                                is String -> builder.notEqual(property, value)
+                                is String -> builder.notEqual(property, value, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                                 is Long -> builder.notEqual(property, value)
-                                is Int -> builder.notEqual(property, value)
+                                is Int -> builder.notEqual(property, value, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                                 else -> throw IllegalArgumentException("not the right property type: ${property.name} - $value")
                             }
                         }
@@ -282,7 +283,7 @@ class OBRepositoryHelper<E : Entity>(val boxStore: BoxStore, model: EntityModel<
                     val result = mutableListOf<T>()
                     val box = boxStore.boxFor(info.entityClass)
                     spec.byIds.forEach { id ->
-                        val item = box.query().equal(info.allProperties.first { it.name == "id" }, id).build().findFirst()
+                        val item = box.query().equal(info.allProperties.first { it.name == "id" }, id, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst()
                         if (item != null) result.add(item)
                     }
                     result

@@ -61,7 +61,7 @@ sealed class NotiChannel(val id: String, val nameRes: Int, val important: Int, v
             val channel = NotificationChannel(id, Android.getString(nameRes), important)
             // Register the channel with the system; you can't change the importance
             // or other notification behaviors after this
-            val notificationManager = context.getSystemService(NotificationManager::class.java)
+            val notificationManager = context.getSystemService(NotificationManager::class.java)!!
             notificationManager.createNotificationChannel(channel)
         }
     }

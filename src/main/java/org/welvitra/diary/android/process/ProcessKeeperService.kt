@@ -91,7 +91,7 @@ class ProcessKeeperService: Service() {
      * always yields a notification.
      */
     private fun buildNotification(task: BackgroundTask): Notification? {
-        val isCompleted = task.isCompleted
+        val isCompleted = task.isCompleted()
 
         // This when is used as a value with no else branch, so a new BackgroundTask subtype needs
         // a case here to compile.

@@ -22,9 +22,14 @@ import org.welvitra.diary.appcore.entity.support.TodoSectionModel
 import org.welvitra.diary.appcore.extensionFunction.toItem
 import org.joda.time.DateTime
 
-interface Entity {
+interface Entity : entity.Entity {
+    /**
+     * The metadata of this older entity, built from its own dates and encryption flag.
+     */
+    override val metaData: entity.EntityMetaData
+        get() = entity.EntityMetaData(com.soywiz.klock.DateTime.fromUnix(dateCreated.millis), dateLastChanged = com.soywiz.klock.DateTime.fromUnix(dateLastChanged.millis), encryption = encryption)
 
-    var id: String
+    override var id: String
 
     var title: String
 

@@ -1,5 +1,6 @@
 package org.welvitra.diary.appcore.extensionFunction
 
+import io.objectbox.query.QueryBuilder
 import io.objectbox.BoxStore
 import io.objectbox.EntityInfo
 import io.objectbox.Property
@@ -99,24 +100,24 @@ fun BaseModelOB<*>.isDataCorrupted(): Boolean {
 @Suppress("UNCHECKED_CAST")
 fun <T: Entity> BoxStore.findItemById(model: EntityModel<T>, id: String): BaseModelOB<out T>? {
     return boxFor(model.classOB).query()
-        .equal(model.idQueryProperty as Property<BaseModelOB<T>>, id)
+        .equal(model.idQueryProperty as Property<BaseModelOB<T>>, id, QueryBuilder.StringOrder.CASE_INSENSITIVE)
         .build()
         .findFirst() as BaseModelOB<out T>?
 }
 
 fun <T: BaseModelOB<*>> BoxStore.findItemById(info: EntityInfo<T>, id: String): T? {
     return boxFor(info.entityClass).query()
-        .equal(info.allProperties.first { it.name == "id" }, id)
+        .equal(info.allProperties.first { it.name == "id" }, id, QueryBuilder.StringOrder.CASE_INSENSITIVE)
         .build()
         .findFirst()
 }
 
 fun BoxStore.getDevice(id: String): Device? {
-    return this.boxFor(Device::class.java).query().equal(Device_.id, id).build().findFirst()
+    return this.boxFor(Device::class.java).query().equal(Device_.id, id, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst()
 }
 
 fun BoxStore.getUserInfo(uid: String): UserInfoOB? {
-    return this.boxFor(UserInfoOB::class.java).query().equal(UserInfoOB_.uid, uid).build().findFirst()
+    return this.boxFor(UserInfoOB::class.java).query().equal(UserInfoOB_.uid, uid, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst()
 }
 
 fun <T> BoxStore.getSingleItemOf(clazz: Class<T>): T?{

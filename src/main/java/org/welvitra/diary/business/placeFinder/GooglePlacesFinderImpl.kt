@@ -16,20 +16,15 @@ class GooglePlacesFinderImpl(val context: Context) : GooglePlacesFinder {
         fun convertGooglePlaceToPlace(place: Place): org.welvitra.diary.appcore.entity.Place {
             // A name with a degree sign is a coordinate string, so the address is used instead
             val name = !place.name.toString().contains("°")
-            // With null ids this is an unsaved place; a coordinate-like name also clears
-            // locationPermanent and showAddressInName.
+            // With the default id this is an unsaved place; a coordinate-like name also leaves it
+            // not favorite and not acquainted.
             return org.welvitra.diary.appcore.entity.Place(
-                    id = null,
-                    userId = null,
-                    searchId = null,
-                    name = if (name) place.name.toString() else place.address.toString(),
-                    trashed = false,
-                    archived = false,
-                    defaultLocation = LatLgn(place.latLng.latitude, place.latLng.longitude),
-                    locationPermanent = name,
+                    title = if (name) place.name.toString() else place.address.toString(),
+                    favorite = name,
+                    latLgn = LatLgn(place.latLng.latitude, place.latLng.longitude),
                     placeId = place.id,
                     address = place.address.toString(),
-                    showAddressInName = name
+                    acquainted = name
             )
         }
     }
@@ -54,11 +49,11 @@ class GooglePlacesFinderImpl(val context: Context) : GooglePlacesFinder {
                                 val place = repository.findPlaceWithPlaceId(it.first.placeId!!).blockingGet()
                             if (place == null) PlaceInfo.GooglePlace(
                                         place = it.first,
-                                        existingInApp = false,
+                                        isManaged = false,
                                         likelihood = it.second
                                 ) else PlaceInfo.GooglePlace(
                                         place = place,
-                                        existingInApp = true,
+                                        isManaged = true,
                                         likelihood = it.second
                                 )
                             }

@@ -42,9 +42,8 @@ data class DateRange(val from: DateTimeDate, val to: DateTimeDate) {
     /**
      * Caps the end at RepeatSchedule.maxDate() so an infinite `to` cannot iterate without bound.
      */
-    fun getSchedulingSafeIterable(): Iterable<DateTimeDate> {
-        return from..minOf(to, RepeatSchedule.maxDate())
-    }
+    val schedulingSafeIterable: Iterable<DateTimeDate>
+        get() = from..minOf(to, RepeatSchedule.maxDate())
 
     fun excludePastDays(): DateRange {
         return this.excludePastDaysOrNull() ?: DateRange.empty()

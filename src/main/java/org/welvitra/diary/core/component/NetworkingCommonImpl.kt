@@ -778,7 +778,7 @@ class NetworkingCommonImpl (
             }
             val statement = HttpStatement(httpRequest, client)
             val response = statement.execute()
-            toNetworkingResult(response)
+            response.toNetworkingResult()
         } catch (e: ClientRequestException) {
             loge { "NetworkingCommonImpl head: http error: $e" }
             // A client error response becomes an HttpError carrying its status code and body text
@@ -797,7 +797,7 @@ class NetworkingCommonImpl (
             // Any other failure is returned with its stack trace as text and the exception itself.
             NetworkingResult.Error(
                 url,
-                getStringStackTrace(e),
+                e.getStringStackTrace(),
                 e
             )
         }

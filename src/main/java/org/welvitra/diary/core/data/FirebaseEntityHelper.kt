@@ -85,8 +85,8 @@ object FirebaseEntityHelper {
      */
     fun <T: Entity> helpMapPropertiesToEntity(itemFB: BaseModelFB<T>, returnEntity: T, decryptor: Decryptor): T {
         returnEntity.id = itemFB.id
-        returnEntity.dateCreated = toDateTime(itemFB.dateCreated)
-        returnEntity.dateLastChanged = toDateTime(itemFB.dateLastChanged)
+        returnEntity.dateCreated = itemFB.dateCreated.toDateTime()
+        returnEntity.dateLastChanged = itemFB.dateLastChanged.toDateTime()
 
         // Decrypts only when the record is flagged encrypted and the title is non-empty. A failed
         // decryption is logged and the stored title is kept rather than failing the whole mapping.

@@ -37,7 +37,7 @@ fun List<TrackingSectionInfo>.toTrackingSectionInfoSerializableList(
                     it.copy(
                         options = it.options.map {
                             it.copy(
-                                title = encryptIfNotEmpty(encryptor, it.title, true, entity)
+                                title = encryptor.encryptIfNotEmpty(it.title, true, entity)
                             )
                         }
                     )
@@ -58,7 +58,7 @@ fun List<TrackingSectionInfoSerializable>.toTrackingSectionInfoList(fb: EntityFB
                 it.copy(
                     options = it.options.map {
                         it.copy(
-                            title = decryptIfNotEmpty(decryptor, it.title, true, fb)
+                            title = decryptor.decryptIfNotEmpty(it.title, true, fb)
                         )
                     }
                 )
@@ -80,8 +80,8 @@ fun List<TrackingSectionSerializable>.toTrackingSectionList(fb: EntityFB<*>, dec
         true -> this.map {
             it.copy(
                 fields = it.fields.map { it.copy(
-                    stringValue = decryptIfNotNull(decryptor, it.stringValue, fb.encryption, fb),
-                    additionalNote = decryptIfNotNull(decryptor, it.additionalNote, fb.encryption, fb)
+                    stringValue = decryptor.decryptIfNotNull(it.stringValue, fb.encryption, fb),
+                    additionalNote = decryptor.decryptIfNotNull(it.additionalNote, fb.encryption, fb)
                 ) }
             ).toTrackingSection()!!
         }
@@ -99,8 +99,8 @@ fun List<TrackingSection>.toTrackingSectionSerializableList(entity: EntityStorin
             it.copy(
                 fields = it.fields.map {
                     it.copy(
-                        stringValue = encryptIfNotNull(encryptor, it.stringValue, entity.metaData.encryption, entity),
-                        additionalNote = encryptIfNotNull(encryptor, it.additionalNote, entity.metaData.encryption, entity)
+                        stringValue = encryptor.encryptIfNotNull(it.stringValue, entity.metaData.encryption, entity),
+                        additionalNote = encryptor.encryptIfNotNull(it.additionalNote, entity.metaData.encryption, entity)
                     )
                 }
             )

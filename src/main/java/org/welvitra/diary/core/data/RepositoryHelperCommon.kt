@@ -3,7 +3,7 @@ package org.welvitra.diary.core.data
 import com.soywiz.klock.DateTimeTz
 import data.LocalRepositoriesTransactionHelper
 import data.repository.QuerySpec
-import data.storingEntity.getDateLastChangedTz
+import data.storingEntity.dateLastChangedTz
 import data.storingEntity.toFB
 import data.storingEntity.toStoringData
 import entity.Entity

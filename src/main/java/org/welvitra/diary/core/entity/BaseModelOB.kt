@@ -16,5 +16,5 @@ interface BaseModelOB<T: Entity>{
     /**
      * Calls toEntity on every invocation; nothing is cached, so each call repeats the conversion.
      */
-    fun getModel(): EntityModel<T> = model(toEntity())
+    fun getModel(): EntityModel<T> = toEntity().model()
 }

@@ -9,7 +9,7 @@ import org.welvitra.diary.appcore.entity.support.PhotoModel
 import org.welvitra.diary.appcore.entity.support.PlaceModel
 import org.welvitra.diary.appcore.entity.support.ProgressModel
 import org.welvitra.diary.appcore.entity.support.TagModel
-import org.welvitra.diary.appcore.entity.support.toItem
+import entity.support.toItem
 import org.welvitra.diary.core.extensionFunction.copyAndAdd
 import org.welvitra.diary.core.extensionFunction.copyAndRemove
 import org.welvitra.diary.core.extensionFunction.loge

@@ -17,7 +17,7 @@ import org.joda.time.DateTime
 @Serializable
 data class RemoveAdsChallenge(
     var dateLastChanged: Long = 0,
-    var dateStarted: String = formatISO(DateTime()),
+    var dateStarted: String = DateTime().formatISO(),
     val numberOfResets: Int = 0,
     val progress: Int = 0,       // how many day completed
     val grabbedReward: Boolean = false,
@@ -79,7 +79,7 @@ data class RemoveAdsChallenge(
     fun reset(): RemoveAdsChallenge {
         val updated = copy(
             dateLastChanged = currentTime(),
-            dateStarted = formatISO(toDateTime(currentTime())),
+            dateStarted = currentTime().toDateTime().formatISO(),
             numberOfResets = numberOfResets + 1,
             progress = 0,
             grabbedReward = false

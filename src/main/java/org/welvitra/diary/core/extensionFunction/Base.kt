@@ -64,7 +64,7 @@ fun <T : HasId> List<T>.requireUniqueIds() {
         if (set.add(it.id)) list.add(it)
     }
     require(list.size == this.size) {
-        "List has duplicate ids: \n" + mapToStringJoinByCommaNewLine(this) {
+        "List has duplicate ids: \n" + this.mapToStringJoinByCommaNewLine() {
             it.toString()
         }
     }

@@ -4,7 +4,7 @@ import org.welvitra.diary.appcore.entity.support.HabitModel
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.NoteModel
 import org.welvitra.diary.appcore.entity.support.TodoModel
-import org.welvitra.diary.appcore.entity.support.toItem
+import entity.support.toItem
 import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.extensionFunction.joinElements

@@ -181,7 +181,7 @@ class RepositoryModule {
                                           provider: DecryptorProvider,
                                           model: EntityModel<T>): RepositoryHelper<T> = RepositoryHelper(
             OBRepositoryHelper(store, model),
-            FBRepositoryHelper(firebase, Android.getDeviceId()),
+            FBRepositoryHelper(firebase, Android.deviceId),
             mapper,
             schedulers.sync,
             provider
@@ -196,7 +196,7 @@ class RepositoryModule {
      */
     @Provides
     @UserScope
-    fun userDAO(firebase: Firebase, boxStore: BoxStore): UserDAO = UserDAOImpl(firebase, boxStore, Android.getDeviceId())
+    fun userDAO(firebase: Firebase, boxStore: BoxStore): UserDAO = UserDAOImpl(firebase, boxStore, Android.deviceId)
 
     /**
      * Firebase itself serves as the IdGenerator, so no separate generator is built.

@@ -180,7 +180,7 @@ class WidgetUseCase {
          * Started is emitted before any lookup, so the caller hears of the save before the render
          * work on Dispatchers.Default is done.
          */
-        override fun executeAsFlow(): Flow<UseCaseResult> = catchToError(flow<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow<UseCaseResult> {
             emit(Started)
 
             val current = widgetCenter.getById(widget.widgetId)
@@ -213,7 +213,7 @@ class WidgetUseCase {
             // The passed-in widget is echoed back, not the stored one, even when the stored config
             // was kept.
             emit(Success(widget, event))
-        }, { Error(it) })
+        }.catchToError { Error(it) }
     }
 
 
@@ -251,7 +251,7 @@ class WidgetUseCase {
     ) : UseCase() {
         class Success(
             val title: String?,
-            val entity: UIEntity<Entity>?,
+            val entity: UIEntity<out Entity>?,
             val item: UIItem<Entity>?,
             val filter: UIOrganizerFilter?,
             val myDayTabs: List<UIMyDayAppWidgetTab>?,

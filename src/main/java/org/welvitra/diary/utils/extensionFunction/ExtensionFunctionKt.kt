@@ -2,7 +2,6 @@
 
 package org.welvitra.diary.utils.extensionFunction
 
-import org.welvitra.diary.appcore.component.Schedulers
 import android.app.Activity
 import android.app.Service
 import android.content.Context
@@ -37,12 +36,6 @@ import org.welvitra.diary.core.extensionFunction.loge
 import org.torsavan.diary.R
 import org.joda.time.DateTime
 import timber.log.Timber
-
-/**
- * The app's schedulers, from the app scope of the native app.
- */
-val schedulers: Schedulers
-    get() = org.welvitra.diary.MyApplication.getContext().appScopeInjector.schedulers()
 
 fun runDelay(delay: Long, runnable: () -> Unit) {
     // The no-argument Handler binds to the calling thread's Looper, so callers must be on a Looper

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.business.operation
 
 import entity.JIFile
-import entity.support.getAssetOrNull
+import entity.support.assetOrNull
 import org.welvitra.diary.core.data.MediaFile
 import org.welvitra.diary.core.data.MediaFileType
 import org.welvitra.diary.core.data.Original
@@ -19,7 +19,7 @@ class GetUsableLocalPhotoFilePreferThumbnail(
      */
     suspend fun run(): MediaFile? {
         // falls back to the original asset when no local thumbnail is usable
-        return getFromAsset(JIFile.thumbnail, Thumbnail) ?: getFromAsset(JIFile.data.getAssetOrNull(), Original)
+        return getFromAsset(JIFile.thumbnail, Thumbnail) ?: getFromAsset(JIFile.data.assetOrNull, Original)
     }
 
     private suspend fun getFromAsset(asset: String?, mediaFileType: MediaFileType): MediaFile? {

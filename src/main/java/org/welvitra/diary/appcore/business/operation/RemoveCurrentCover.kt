@@ -18,7 +18,7 @@ class RemoveCurrentCover<T>(val hasCover: T, val repositories: Repositories): Op
                         repositories.shouldEncrypt
                 ) {
                     // Throws ClassCastException if this entity's data is not HasCoverEntityData.
-                    this as HasCoverEntityData
+                    this as HasCoverEntityData<*>
                     // Swatches are cleared along with the cover, so none remain once the cover is
                     // gone.
                     cover = null

@@ -127,7 +127,7 @@ class FeedbackUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(::Error) {
             // Ask only after enough days since install, while in foreground, and not more often than every 10 days
             val shouldReview = preference.canRequestReview
-                    && preference.installedDate.daysCountToAbs(DateTimeDate()) >= DI.environment.info.getNumberOfDaysPastBeforeAskingForReview()
+                    && (preference.installedDate?.daysCountToAbs(DateTimeDate()) ?: 0) >= DI.environment.info.getNumberOfDaysPastBeforeAskingForReview()
                     && lifeCycleDelegate.isForeground
                     && preference.lastReviewRequestDate.let { it == null || it.daysCountToAbs(DateTimeDate()) > 10 }
             loge { "StartReviewRequestMaybe execute: should review = $shouldReview" }

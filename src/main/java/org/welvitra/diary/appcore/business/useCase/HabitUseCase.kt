@@ -155,7 +155,7 @@ class HabitUseCase {
                 // still decides whether anything happens.
                 val parentItem = parentOverride ?: habit.toItem()
                 val collectionItem = repositories.embeddings.getItemCast<Embedding.CollectionItem>(collectionItemId) ?: return@useCaseFlow null
-                val order = parentItem.nextOrderUnder(repositories)
+                val order = nextOrderUnder(parentItem, repositories)
 
                 // A given orderAfter is used as the order exactly as passed; the next order under
                 // the parent applies only when it is null.
@@ -551,7 +551,7 @@ class HabitUseCase {
             // coroutineScope returns only after every coroutine started inside it has finished. If
             // one of them fails, the others are cancelled and the error is rethrown here.
             val uiHabits = coroutineScope {
-                habits.toUiHabits(this@QueryHabits)
+                with(QueryHabitsUiHabits(habits, this@QueryHabits)) { invoke() }
             }
             Success(
                     result = uiHabits,
@@ -832,7 +832,7 @@ class HabitUseCase {
                              * A None goal clears each past record's goal to null rather than
                              * keeping its old value.
                              */
-                            it.completionsGoal = (goal as? DayCompletionsGoal.Constant)?.goal
+                            completionsGoal = (goal as? DayCompletionsGoal.Constant)?.goal
                         }
                     }
                 // Past records are saved after the habit, and only the habit save result is passed

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-private class LoadGalleryHabits(habitEntities: List<Habit>, gallery: OrganizerUseCase.LoadGallery) {
+internal class LoadGalleryHabits(habitEntities: List<Habit>, gallery: OrganizerUseCase.LoadGallery) {
     private val habitEntities = habitEntities
     private val gallery = gallery
     //****** load habits

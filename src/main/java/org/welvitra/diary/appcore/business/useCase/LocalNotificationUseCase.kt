@@ -123,6 +123,7 @@ class LocalNotificationUseCase {
                         RefreshWidgetRenderData(widgets, repositories).run()
                         widgetCenter.refreshAll()
                     }
+                    else -> {}
                 }
                 emit(Success(executionResult.newTimerState))
             } finally {

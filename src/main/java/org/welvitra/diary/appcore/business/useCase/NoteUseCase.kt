@@ -47,6 +47,7 @@ import org.welvitra.diary.core.data.fileHelper
 import org.welvitra.diary.core.data.repository.IdGenerator
 import org.welvitra.diary.core.data.repository.OldQuerySpec
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
+import entity.support.OnTimelineInfo
 import utils.sanitizeFileName
 import value.CollectionItemId
 
@@ -81,7 +82,7 @@ class NoteUseCase {
                     // If the note id is not found, the flow completes without emitting anything.
                     emit(Started)
 
-                    var result = SaveNote(duplicateNote, uiNote.onTimelineInfo.duplicate(duplicateNote.toItem(), duplicateNote.metaData.dateCreated), repositories).run()
+                    var result = SaveNote(duplicateNote, OnTimelineInfo.duplicate(uiNote.onTimelineInfo, duplicateNote.toItem(), duplicateNote.metaData.dateCreated), repositories).run()
 
                     // Content that points at the new note as its parent is written only after
                     // SaveNote has stored that note.
@@ -136,7 +137,6 @@ class NoteUseCase {
                 data
                         .copy(
                                 parent = parent,
-                                modifiedTimestamp = dateTimeNow(),
                                 whiteboardElementData = data.whiteboardElementData?.let { elementData ->
                                     elementData.copy(
                                             groupId = elementData.groupId?.let { id -> idMapping[id] },
@@ -156,8 +156,7 @@ class NoteUseCase {
                     it.toData()
                             .copy(
                                     parent = embeddingParent,
-                                    parentNode = it.parentNode?.let { parentNode -> childrenIdMapping[parentNode] },
-                                    modifiedTimestamp = dateTimeNow()
+                                    parentNode = it.parentNode?.let { parentNode -> childrenIdMapping[parentNode] }
 
                             )
                             .toEntity(childrenIdMapping.getValue(it.id), repositories)
@@ -275,11 +274,11 @@ class NoteUseCase {
                 val notes = repositories.notes.queryDeprecated(querySpec)
                 // coroutineScope waits until every UI note is built before Success is emitted.
                 val result = coroutineScope {
-                    notes.toUINotes(this)
+                    uiNotes(this, notes)
                 }
                 // hasMore is true whenever the page is exactly full. For example, with limit 20
                 // and 20 notes left, the next query returns none.
-                emit(Success(result, querySpec, result.size == querySpec.limit))
+                emit(Success(result, querySpec, result.size.toLong() == querySpec.limit))
             }
                     .catchToError {
                         Error(it)
@@ -302,7 +301,7 @@ class NoteUseCase {
                 val collection = repositories.notes.getItemCast<Note.Collection>(noteId) ?: return@useCaseFlow null
                 val list = repositories.embeddings.queryCast<Embedding.CollectionItem>(QuerySpec.collectionItems(noteId))
                 // Items that cannot be turned into UI items are left out of the export.
-                val uiItems = coroutineScope { list.embeddingItems(this) }.filterNotNull()
+                val uiItems = coroutineScope { uiItems(this, list) }.filterNotNull()
                 val csv = buildCollectionCsv(collection, uiItems, strings)
                 // The title is sanitized because it becomes the cache file name.
                 val tempFile = repositories.fileHelper.getCacheFile(sanitizeFileName(collection.title) + ".csv").also {

@@ -347,7 +347,7 @@ class OrganizeUseCase {
                 val op = operation.organizing.GetAllChildrenOfOrganizerOperation(it.item, cachedRepositories)
                 // Children are collected down to two levels below each selected item. Overlaps
                 // between selected items are merged by distinct.
-                op.run(maxLevel = 2, false)
+                op.run(numberOfLevel = 2, false)
             }.flatten().distinct()
         }
 

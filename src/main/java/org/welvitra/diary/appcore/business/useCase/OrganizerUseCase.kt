@@ -978,17 +978,17 @@ class OrganizerUseCase {
                     val projects = repositories.projects.queryDeprecated(OldQuerySpec.itemsOf(item))
                     // coroutineScope returns only after every child coroutine started by the
                     // conversion finishes, and rethrows the first child failure.
-                    coroutineScope { projects.toUiProjects(repositories) }
+                    loadGalleryProjects(projects)
                 }
                 else -> emptyList()
             }
             // Habits and templates are gathered for every model, unlike projects, which are empty
             // for other models.
             val habits = repositories.habits.queryDeprecated(OldQuerySpec.itemsOf(item)).let { habits ->
-                coroutineScope { habits.toUiHabits(repositories) }
+                coroutineScope { LoadGalleryHabits(habits, this@LoadGallery)(this) }
             }
             val templates = repositories.templates.queryDeprecated(OldQuerySpec.itemsOf(item)).let { templates ->
-                coroutineScope { templates.toUiTemplates(repositories) }
+                loadGalleryTemplates(templates)
             }
             Success(projects, habits, templates)
         }

@@ -141,7 +141,7 @@ sealed class RecurringPlannerItemNoticeUseCase {
                 HabitRotationContext(
                     habitId = habitId,
                     currentSubtaskId = currentSubtask,
-                    allSubtasks = emptyList(),
+                    slotIds = emptyList(),
                     schedulerId = scheduler?.id,
                 )
             }
@@ -162,7 +162,7 @@ sealed class RecurringPlannerItemNoticeUseCase {
                 HabitRotationContext(
                     habitId = info.habit,
                     currentSubtaskId = currentSnap,
-                    allSubtasks = allSubtaskIds,
+                    slotIds = allSubtaskIds,
                     schedulerId = scheduler?.id,
                 )
             }

@@ -92,7 +92,6 @@ internal suspend fun buildTimelineSearchDays(
                     records,
                     date,
                     repositories,
-                    isFuture = false,
                 ).run()?.takeIf { !it.isEmpty() }
             }
         }.awaitAll().filterNotNull()

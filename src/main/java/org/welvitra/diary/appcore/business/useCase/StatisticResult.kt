@@ -5,7 +5,7 @@ import entity.Entity
 import entity.Feel
 import entity.Habit
 import entity.Place
-import entity.Progress
+import entity.Project
 import entity.support.CalendarRange
 import entity.support.chart.ChartData
 import entity.support.mood.Mood
@@ -31,7 +31,7 @@ data class StatisticResult(
     }
 
     data class PlaceStatistic(override val entity: Place, override val count: Int): StatisticOfEntityWithCount<Place>
-    data class ProgressStatistic(override val entity: Progress, override val count: Int): StatisticOfEntityWithCount<Progress>
+    data class ProgressStatistic(override val entity: Project, override val count: Int): StatisticOfEntityWithCount<Project>
     data class ActivitiesStatistic(override val entity: Activity, override val count: Int): StatisticOfEntityWithCount<Activity>
 
     /**

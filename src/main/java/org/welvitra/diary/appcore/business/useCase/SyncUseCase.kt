@@ -209,9 +209,10 @@ class SyncUseCase {
         /**
          * All entities in one response are marked inside a single transaction.
          */
-        private suspend fun markEntitiesSynced(result: UpdateServerDataResult) {
+        private suspend fun markEntitiesSynced(result: UpdateServerDataResult?) {
+            result ?: return
             repositories.doInTransaction {
-                result.markEntitiesSyncedIn(this@SubmitDataUpdate)
+                markEntitiesSynced(result, it)
             }
         }
 

@@ -122,7 +122,7 @@ class TimelineUseCase {
                 repo.save(entities.map {
                     // DayTheme items are saved back unchanged, with no date shift.
                     if (it !is ScheduledItem.DayTheme) {
-                        model.factory.update(it, repositories.shouldEncrypt) {
+                        model.factory.update(it, repositories.shouldEncrypt) { data -> with(data) {
                             dateCreated += daysDiff.days
                             if (this is ScheduledItemData) {
                                 // Only Persisted.Auto and Anticipated instances carry a date that
@@ -139,7 +139,7 @@ class TimelineUseCase {
                                 // A null date stays null.
                                 date = date?.plusDays(daysDiff)
                             }
-                        }
+                        } }
                     } else it
                 })
                 // Listeners are notified once per model, after that model's batch is saved.

@@ -33,8 +33,8 @@ class TodoSectionUseCase {
             synchronizedTodoSectionRepository.getItem(todoSection)?.let { todoSection: TodoSection ->
                 val newTodoSection = todoSection.copy(
                         metaData = todoSection.metaData.changed(repositories.shouldEncrypt),
-                        noteItemState = NoteItemState.Done,
-                        dateTime = DateTimeTz.nowLocal()
+                        state = NoteItemState.Done,
+                        dateConsumed = DateTimeTz.nowLocal()
                 )
                 synchronizedTodoSectionRepository.save(newTodoSection)
                 EventBus.notifyDatabaseChanged(TodoModel, TodoSectionModel)

@@ -29,7 +29,7 @@ data class ForeignEntry(
         return Entry(
                 id = id,
                 dateCreated = dateCreated.toDateTime(),
-                dateUpdated = DateTime(),
+                dateLastChanged = DateTime(),
                 title = title,
                 text = text,
                 latLgn = LatLgn(latitude,longitude)

@@ -65,7 +65,7 @@ class PhotoRemoteStorageRESTImpl(val driveClientProvider: DriveClientProvider,
             val fileNullable = fileList.files.firstOrNull {taget -> taget.name == fileName && taget.id != null }
             if (fileNullable != null) {
                 loge {"size = ${fileNullable.size}"}
-                Maybe.just(DriveFileInfo(fileNullable.size, fileNullable.id))
+                Maybe.just(DriveFileInfo(fileNullable.size.toLong(), fileNullable.id))
             } else Maybe.empty<DriveFileInfo>()
         }
     }

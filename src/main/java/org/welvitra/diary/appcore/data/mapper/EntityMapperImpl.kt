@@ -1,5 +1,6 @@
 package org.welvitra.diary.appcore.data.mapper
 
+import entity.support.habit.HabitEndPolicy
 import io.objectbox.BoxStore
 import org.welvitra.diary.appcore.business.encryption.EncryptorProvider
 import org.welvitra.diary.appcore.component.DateTimeDate
@@ -270,9 +271,9 @@ class EntityMapperImpl(val boxStore: BoxStore, val encryptorProvider: EncryptorP
                     dateStart = entity.dateStart.millis,
                     dateStartString = entity.dateStart.stringISO,
                     endPolicyType = entity.schedule.endPolicy.type.ordinal,
-                    endPolicyNumberOfSuccess = (entity.schedule.endPolicy as? HabitSchedule.EndPolicy.NumberOfSuccess)?.number,
-                    endPolicyEndDate = (entity.schedule.endPolicy as? HabitSchedule.EndPolicy.ByEndDate)?.endDate?.millis,
-                    endPolicyEndDateString = (entity.schedule.endPolicy as? HabitSchedule.EndPolicy.ByEndDate)?.endDate?.stringISO,
+                    endPolicyNumberOfSuccess = (entity.schedule.endPolicy as? HabitEndPolicy.NumberOfSuccess)?.number,
+                    endPolicyEndDate = (entity.schedule.endPolicy as? HabitEndPolicy.ByEndDate)?.endDate?.millis,
+                    endPolicyEndDateString = (entity.schedule.endPolicy as? HabitEndPolicy.ByEndDate)?.endDate?.stringISO,
                     slots = entity.schedule.slots.joinToString("/**/"),
                     archived = entity.archived,
                     state = entity.state.intValue,
@@ -532,9 +533,9 @@ class EntityMapperImpl(val boxStore: BoxStore, val encryptorProvider: EncryptorP
                     dateStart = entity.dateStart.millis,
                     dateStartString = entity.dateStart.stringISO,
                     endPolicyType = entity.schedule.endPolicy.type.ordinal,
-                    endPolicyNumberOfSuccess = (entity.schedule.endPolicy as? HabitSchedule.EndPolicy.NumberOfSuccess)?.number,
-                    endPolicyEndDate = (entity.schedule.endPolicy as? HabitSchedule.EndPolicy.ByEndDate)?.endDate?.millis,
-                    endPolicyEndDateString = (entity.schedule.endPolicy as? HabitSchedule.EndPolicy.ByEndDate)?.endDate?.stringISO,
+                    endPolicyNumberOfSuccess = (entity.schedule.endPolicy as? HabitEndPolicy.NumberOfSuccess)?.number,
+                    endPolicyEndDate = (entity.schedule.endPolicy as? HabitEndPolicy.ByEndDate)?.endDate?.millis,
+                    endPolicyEndDateString = (entity.schedule.endPolicy as? HabitEndPolicy.ByEndDate)?.endDate?.stringISO,
                     slots = entity.schedule.slots.joinToString("/**/"),
                     archived = entity.archived,
                     state = entity.state.intValue,

@@ -14,7 +14,7 @@ data class RemoveAdsChallenge(
     @Id
     var longId: Long = 1,
     var dateLastChanged: Long = currentTime(),
-    var dateStarted: String = toDateTimeDate(currentTime()).stringISO,
+    var dateStarted: String = currentTime().toDateTimeDate().stringISO,
     var numberOfResets: Int = 0,
     var progress: Int = 0,
     var grabbedReward: Boolean = false,

@@ -1,5 +1,6 @@
 package org.welvitra.diary.appcore.data.userInfo
 
+import io.objectbox.query.QueryBuilder
 import io.objectbox.BoxStore
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -81,7 +82,7 @@ class UserDAOImpl (val firebase: Firebase, val boxStore: BoxStore, val deviceId:
     private fun scheduleDeviceToSyncAll(deviceId: String): Completable {
         // Runs when the Completable is built, not on subscribe. If no local Device matches, the
         // throw inside flatMapCompletable fails the whole chain.
-        val device = boxStore.boxFor(Device::class.java).query().equal(Device_.id, deviceId).build().findFirst()!!
+        val device = boxStore.boxFor(Device::class.java).query().equal(Device_.id, deviceId, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst()!!
         return firebase.updateValueForPath("userInfo/devices/" + deviceId, hashMapOf(
                 "scheduleToSyncAll" to true,
                 "dateLastSyncAll" to device.computeDateLastSyncAll())).andThenDefer {
@@ -161,7 +162,7 @@ class UserDAOImpl (val firebase: Firebase, val boxStore: BoxStore, val deviceId:
     override fun getDevice(deviceId: String): Maybe<Device> {
         // A null from findFirst completes the Maybe empty.
         return Maybe.fromCallable {
-            boxStore.boxFor(Device::class.java).query().equal(Device_.id, deviceId).build().findFirst()
+            boxStore.boxFor(Device::class.java).query().equal(Device_.id, deviceId, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst()
         }
     }
 
@@ -176,7 +177,7 @@ class UserDAOImpl (val firebase: Firebase, val boxStore: BoxStore, val deviceId:
     }
 
     private fun getCurrentDevice(): Device {
-        return boxStore.boxFor(Device::class.java).query().equal(Device_.id, deviceId).build().findFirst()!!
+        return boxStore.boxFor(Device::class.java).query().equal(Device_.id, deviceId, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst()!!
     }
 
 

@@ -1,5 +1,6 @@
 package org.welvitra.diary.appcore.data.userInfo
 
+import io.objectbox.query.QueryBuilder
 import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -47,7 +48,7 @@ data class UserInfoOB(
                                 // Each id must match a stored Device, or findFirst()!! throws a
                                 // NullPointerException. An empty devices string still splits into
                                 // one empty id, so it fails the same way.
-                                boxStore.boxFor(Device::class.java).query().equal(Device_.id, it).build().findFirst()!!
+                                boxStore.boxFor(Device::class.java).query().equal(Device_.id, it, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst()!!
                             }
                             .toMutableList(),
                     removeAdsChallenge = boxStore.boxFor(RemoveAdsChallenge::class.java).get(1),

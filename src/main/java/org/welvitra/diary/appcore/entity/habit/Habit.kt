@@ -1,5 +1,6 @@
 package org.welvitra.diary.appcore.entity.habit
 
+import entity.support.habit.HabitEndPolicy
 import org.welvitra.diary.appcore.entity.support.Color
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.DateTimeRange
@@ -42,7 +43,7 @@ data class Habit(
         schedule.endPolicy.let {
             // Only a ByEndDate policy with a non-null end date sets an upper limit, and the end
             // date itself still counts as in range.
-            if (it is HabitSchedule.EndPolicy.ByEndDate) {
+            if (it is HabitEndPolicy.ByEndDate) {
                 it.endDate?.let { endDate ->
                     if (endDate.millis < date.millis) {
                         return false

@@ -1,5 +1,6 @@
 package org.welvitra.diary.appcore.entity.habit
 
+import entity.support.habit.HabitEndPolicy
 import kotlinx.serialization.Serializable
 import org.welvitra.diary.appcore.entity.support.Color
 import org.welvitra.diary.core.component.DateTimeDate
@@ -49,7 +50,7 @@ data class HabitFB(
         var atLeastAfterNumberOfDaysFromTheLastDay_NumberOfDays: Int? = null,
         var dateStarted: Long = currentTime(),
         var dateStartedChar: String = currentTime().dateStringFormatISO(),
-        var endPolicyType: Int = HabitSchedule.EndPolicy.Type.NO_ENDING.ordinal,
+        var endPolicyType: Int = HabitEndPolicy.Type.NO_ENDING.ordinal,
         var endPolicyNumber: Int? = null,
         var endPolicyEndDate: Long? = null,
         var endPolicyEndDateChar: String? = null,
@@ -68,10 +69,10 @@ data class HabitFB(
     override fun toEntity(decryptor: Decryptor): Habit {
         val scheduleType = HabitSchedule.Type.fromInt(scheduleType)
         val dateStarted = dateStarted.toDateTimeDate()
-        val endPolicyType = HabitSchedule.EndPolicy.Type.fromInt(endPolicyType)
+        val endPolicyType = HabitEndPolicy.Type.fromInt(endPolicyType)
         // The end date is converted only when stored; the other end policy fields pass through as
         // stored, nulls included.
-        val endPolicy = HabitSchedule.EndPolicy.parse(endPolicyType, endPolicyNumber, endPolicyEndDate?.toDateTimeDate())
+        val endPolicy = HabitEndPolicy.parse(endPolicyType, endPolicyNumber, endPolicyEndDate?.toDateTimeDate())
         // slots are stored as one string joined by "/**/"
         val slots = slots.splitToElements("/**/").map { HabitSlot.parse(it) }
         // each character of scheduleWeekDays is a week day number

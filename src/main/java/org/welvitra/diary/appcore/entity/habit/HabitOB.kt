@@ -1,5 +1,6 @@
 package org.welvitra.diary.appcore.entity.habit
 
+import entity.support.habit.HabitEndPolicy
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import org.welvitra.diary.appcore.data.objectBox.singleItemFromOB
@@ -63,7 +64,7 @@ data class HabitOB (
     var atLeastAfterNumberOfDaysFromTheLastDay_NumberOfDays: Int? = null,
     var dateStarted: Long = currentTime(),
     var dateStartedNoTz: Long? = null,
-    var endPolicyType: Int = HabitSchedule.EndPolicy.Type.NO_ENDING.ordinal,
+    var endPolicyType: Int = HabitEndPolicy.Type.NO_ENDING.ordinal,
     var endPolicyNumber: Int? = null,
     var endPolicyEndDate: Long? = null,
     var endPolicyEndDateNoTz: Long? = null,
@@ -179,16 +180,16 @@ fun Habit.toOB(boxStore: BoxStore, needCheckSync: Boolean): HabitOB = HabitOB(
     dateEndPolicyType = schedule.endPolicy.type.ordinal,
     numberOfSuccess = schedule.endPolicy.let {
         // Only the NumberOfSuccess end policy sets a count; other policies store null here.
-        if (it is HabitSchedule.EndPolicy.NumberOfSuccess) it.number
+        if (it is HabitEndPolicy.NumberOfSuccess) it.number
         else null
     },
     endDate = schedule.endPolicy.let {
         // ByEndDate fills both end-date columns together; otherwise both stay null.
-        if (it is HabitSchedule.EndPolicy.ByEndDate) it.endDate.withTzMillis
+        if (it is HabitEndPolicy.ByEndDate) it.endDate.withTzMillis
         else null
     },
     endDateNoTz = schedule.endPolicy.let {
-        if (it is HabitSchedule.EndPolicy.ByEndDate) it.endDate.noTzMillis
+        if (it is HabitEndPolicy.ByEndDate) it.endDate.noTzMillis
         else null
     },
     slots = schedule.slots.joinToString("/**/"),

@@ -40,7 +40,7 @@ import serializable.TrackingRecordDataSerializable
  * Sealed, so every model is declared in this package and module, which lets the companion lists
  * name them all.
  */
-sealed class EntityModel<T: Entity>(val localOnly: Boolean = false) {
+sealed class EntityModel<out T: Entity>(val localOnly: Boolean = false) {
     abstract val schema: Int
 
     companion object {

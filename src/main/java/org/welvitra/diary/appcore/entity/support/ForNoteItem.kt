@@ -3,4 +3,4 @@ package org.welvitra.diary.appcore.entity.support
 /**
  * Singleton with no state. Every use refers to one instance.
  */
-object ForNoteItem: TodoSectionType()
+object ForNoteItem: TodoSectionType(3)

@@ -11,6 +11,6 @@ data object HabitModel : ObjectiveModel<Habit>(), OrganizerModel<Habit> {
     /**
      * Six organizer models are allowed as a habit's parents.
      */
-    override fun getParentOrganizers(): List<EntityModel<Organizer>> =
+    override val parentOrganizers: List<EntityModel<Organizer>> get() =
         listOf(AreaModel, ProjectModel, ActivityModel, LabelModel, PlaceModel, PersonModel)
 }

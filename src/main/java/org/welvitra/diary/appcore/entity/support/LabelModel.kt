@@ -8,5 +8,5 @@ data object LabelModel : EntityModel<Label>(), OrganizerModel<Label> {
     /**
      * LabelModel lists itself, so a label may have another label as its parent.
      */
-    override fun getParentOrganizers(): List<EntityModel<Organizer>> = listOf(AreaModel, LabelModel)
+    override val parentOrganizers: List<EntityModel<Organizer>> get() = listOf(AreaModel, LabelModel)
 }

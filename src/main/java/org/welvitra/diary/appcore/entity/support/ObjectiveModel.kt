@@ -5,4 +5,4 @@ import entity.Objective
 /**
  * Sealed, so every Objective model subclass lives in this package and module.
  */
-sealed class ObjectiveModel<T: Objective> : EntityModel<T>(), OrganizerModel<T>
+sealed class ObjectiveModel<out T: Objective> : EntityModel<T>(), OrganizerModel<T>

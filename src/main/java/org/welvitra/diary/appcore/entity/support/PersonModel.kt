@@ -8,5 +8,5 @@ data object PersonModel : EntityModel<Person>(), OrganizerModel<Person> {
     /**
      * A person's parents can only be areas or labels.
      */
-    override fun getParentOrganizers(): List<EntityModel<Organizer>> = listOf(AreaModel, LabelModel)
+    override val parentOrganizers: List<EntityModel<Organizer>> get() = listOf(AreaModel, LabelModel)
 }

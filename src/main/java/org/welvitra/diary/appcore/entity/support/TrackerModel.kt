@@ -7,9 +7,8 @@ data object TrackerModel: EntityModel<Tracker>(), OrganizerModel<Tracker> {
     /**
      * Parent organizer models for trackers; listOf builds a fresh list on each call.
      */
-    override fun getParentOrganizers(): List<EntityModel<Organizer>> {
-        return listOf(AreaModel, ProjectModel, ActivityModel, LabelModel, PlaceModel, PersonModel)
-    }
+    override val parentOrganizers: List<EntityModel<Organizer>>
+        get() = listOf(AreaModel, ProjectModel, ActivityModel, LabelModel, PlaceModel, PersonModel)
 
     override val schema: Int
         get() = 2

@@ -4,7 +4,7 @@ import entity.Embedding
 import entity.Entity
 import entity.ScheduledItem
 import entity.Scheduler
-import entity.support.embedding.getEntityOrNull
+import entity.support.embedding.entityOrNull
 import operation.UpdateEntityResult
 import org.welvitra.diary.core.component.EventBus
 import org.welvitra.diary.core.component.ScheduleNotificationsRequestEvent
@@ -17,7 +17,7 @@ import org.welvitra.diary.core.component.UpdatedSchedulerNextInstanceEvent
  */
 internal fun maybeNotifyEmbeddingParent(entity: Entity) {
     if (entity is Embedding) {
-        entity.parent.getEntityOrNull()?.id?.let { EventBus.notifyEmbeddingsChangedForParent(it) }
+        entity.parent.entityOrNull?.id?.let { EventBus.notifyEmbeddingsChangedForParent(it) }
     }
 }
 

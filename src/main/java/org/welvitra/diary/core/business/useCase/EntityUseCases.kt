@@ -23,6 +23,8 @@ import entity.support.ui.UIHabit
 import entity.support.ui.UIScheduler
 import entity.support.ui.UILabel
 import entity.support.ui.toUI
+import entity.support.ui.UIScheduledItem
+import entity.support.dateScheduler.ApplyChangesToSchedulerSuggestion
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -193,11 +195,11 @@ class EntityUseCase {
 
         class Success(val ui: UIEntity<out Entity>, val isNew: Boolean, val edited: Boolean, val message: String?) : SuccessResult
         class SuccessForScheduledItem(
-            val ui: UIEntity<out Entity>,
+            val ui: UIScheduledItem,
             val isNew: Boolean,
             val edited: Boolean,
             val save: Boolean,
-            val suggestToApplyChangesToScheduler: Any?
+            val suggestToApplyChangesToScheduler: ApplyChangesToSchedulerSuggestion?
         ) : SuccessResult
         class Error(error: Throwable) : ErrorResult(error)
     }

@@ -63,4 +63,12 @@ abstract class ViewState {
         showInAppNotification = notification
         return this
     }
+
+    /**
+     * Shows the message as an error notification on the next render.
+     */
+    open fun showErrorNotification(message: String): ViewState {
+        showInAppNotification(InAppNotification.error(message))
+        return this
+    }
 }

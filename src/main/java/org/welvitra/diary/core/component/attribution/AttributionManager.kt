@@ -59,7 +59,7 @@ object AttributionManager {
         
         // A missing uid or token returns without setting the flag, so pending data is retried on a
         // later call.
-        val uid = getUserUID(preferences) ?: return
+        val uid = preferences.getUserUID() ?: return
         val idToken = idTokenStorage.getStoredFirebaseIdTokenOrRefresh() ?: return
         
         try {

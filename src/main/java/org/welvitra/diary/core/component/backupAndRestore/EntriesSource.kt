@@ -5,6 +5,6 @@ package org.welvitra.diary.core.component.backupAndRestore
  */
 interface EntriesSource {
     fun getEntriesData(): List<ForeignEntry>
-    fun getSourceName(): String
+    val sourceName: String
     fun cleanUp()
 }

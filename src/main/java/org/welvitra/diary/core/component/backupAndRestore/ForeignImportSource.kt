@@ -16,11 +16,11 @@ interface ForeignImportSource {
     val tempFolderName: String
         get() = "$name Import"
 
-    fun getTempImportFolder(fileHelper: FileHelper) = getCacheFile(fileHelper, tempFolderName)
+    fun getTempImportFolder(fileHelper: FileHelper) = fileHelper.getCacheFile(tempFolderName)
 
     suspend fun getEntries(zipFile: File, fileHelper: FileHelper): Result<List<ForeignEntry>>
 
     suspend fun cleanUp(fileHelper: FileHelper) {
-        deleteAllFileInFolder(fileHelper, getTempImportFolder(fileHelper))
+        fileHelper.deleteAllFileInFolder(getTempImportFolder(fileHelper))
     }
 }

@@ -27,38 +27,38 @@ object DemoMode {
      */
     fun enterDemoMode(preferences: Preferences) {
         // Read before local-only is switched off below, so the earlier mode is still recorded.
-        val wasLocalOnly = isLocalOnly(preferences)
-        setDemoStartedFromLocalOnly(preferences, wasLocalOnly)
+        val wasLocalOnly = preferences.isLocalOnly()
+        preferences.setDemoStartedFromLocalOnly(wasLocalOnly)
         if (wasLocalOnly) {
-            setLocalOnly(preferences, false)
+            preferences.setLocalOnly(false)
         }
-        setDemo(preferences, true)
+        preferences.setDemo(true)
         // Starts incomplete until markDemoSetupComplete is called.
-        setDemoSetupComplete(preferences, false)
-        setAnonymous(preferences, true)
-        setUserUID(preferences, DEMO_UID)
-        setPremium(preferences, true)
+        preferences.setDemoSetupComplete(false)
+        preferences.setAnonymous(true)
+        preferences.setUserUID(DEMO_UID)
+        preferences.setPremium(true)
     }
 
     /**
      * Exit demo mode - clears all demo flags.
      */
     fun exitDemoMode(preferences: Preferences) {
-        setDemo(preferences, false)
-        setDemoSetupComplete(preferences, false)
+        preferences.setDemo(false)
+        preferences.setDemoSetupComplete(false)
         // Clears the record of having started from local-only without setting the local-only flag
         // itself.
-        setDemoStartedFromLocalOnly(preferences, false)
-        setAnonymous(preferences, false)
-        setUserUID(preferences, null)
-        setPremium(preferences, false)
+        preferences.setDemoStartedFromLocalOnly(false)
+        preferences.setAnonymous(false)
+        preferences.setUserUID(null)
+        preferences.setPremium(false)
     }
 
     /**
      * Mark demo setup as complete.
      */
     fun markDemoSetupComplete(preferences: Preferences) {
-        setDemoSetupComplete(preferences, true)
+        preferences.setDemoSetupComplete(true)
     }
 
     /**
@@ -69,5 +69,5 @@ object DemoMode {
 
     fun isDemo(preferences: Preferences): Boolean = org.welvitra.diary.core.component.isDemo(preferences)
 
-    fun isDemoSetupComplete(preferences: Preferences): Boolean = getDemoSetupComplete(preferences)
+    fun isDemoSetupComplete(preferences: Preferences): Boolean = preferences.getDemoSetupComplete()
 }

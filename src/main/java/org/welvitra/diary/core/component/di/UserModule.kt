@@ -232,7 +232,7 @@ class UserModule(private val initializer: UserScopeDependenciesInitializer, priv
         // readOnly flag.
         bind<LocalRepositoriesTransactionHelper>() with scoped(UserScope).singleton {
             LocalRepositoriesTransactionHelper(
-                localDatabase = instance()
+                database = instance()
             )
         }
 

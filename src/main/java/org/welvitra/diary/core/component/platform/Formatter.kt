@@ -7,7 +7,7 @@ import com.soywiz.klock.format
 import com.soywiz.klock.hours
 import entity.TaskReminder
 import entity.support.WeekDay
-import entity.support.getTitleOrNotFound
+import entity.support.titleOrNotFound
 import entity.ui.UIRepeat
 import generated.Strings
 import org.welvitra.diary.core.component.DI
@@ -180,10 +180,10 @@ object Formatter {
                 }
             }
             is RDUIRepeat.DaysOfTheme -> {
-                DI.strings.repeat_every_day_with_theme(repeat.dayTheme.getTitleOrNotFound())
+                DI.strings.repeat_every_day_with_theme(repeat.dayTheme.titleOrNotFound)
             }
             is RDUIRepeat.DaysWithBlock -> {
-                DI.strings.repeat_every_day_with_theme(repeat.dayBlock.getTitleOrNotFound())
+                DI.strings.repeat_every_day_with_theme(repeat.dayBlock.titleOrNotFound)
             }
             is RDUIRepeat.DaysAfterLastStart -> {
                 DI.strings.repeat_x_days_after_last_start(repeat.daysAfterLastStart)

@@ -36,7 +36,7 @@ import entity.support.Priority
 import entity.support.TaskStage
 import entity.support.TimelineRecordType
 import entity.support.WeekDay
-import entity.support.getTitleOrNotFound
+import entity.support.titleOrNotFound
 import entity.support.dateScheduler.SchedulingTarget
 import entity.support.ui.UIKPICompletion
 import entity.support.ui.UIScheduledItem
@@ -243,8 +243,8 @@ fun RDDateTimeSpan.format(): String {
 fun RDUISchedulingDate.format(): String {
   return when(this) {
      is RDUISchedulingDate.Backlog -> if (target == null) DI.strings.backlog else "${DI.strings.backlog} (${target.format(DI.preferences.getWeekStart())})"
-     is RDUISchedulingDate.DayOfTheme -> DI.strings.info_scheduled_to_day_of_theme(getTitleOrNotFound(theme))
-     is RDUISchedulingDate.DayWithBlock -> DI.strings.info_scheduled_to_day_with_block(getTitleOrNotFound(block))
+     is RDUISchedulingDate.DayOfTheme -> DI.strings.info_scheduled_to_day_of_theme(theme.titleOrNotFound)
+     is RDUISchedulingDate.DayWithBlock -> DI.strings.info_scheduled_to_day_with_block(block.titleOrNotFound)
      is RDUISchedulingDate.Exact -> date.formatSimple()
      is RDUISchedulingDate.DaysAfterLastStart -> DI.strings.repeat_x_days_after_last_start(days)
      is RDUISchedulingDate.DaysAfterLastEnd -> DI.strings.repeat_x_days_after_last_end(days)

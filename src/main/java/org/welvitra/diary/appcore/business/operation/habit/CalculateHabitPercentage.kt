@@ -1,5 +1,6 @@
 package org.welvitra.diary.appcore.business.operation.habit
 
+import entity.support.habit.HabitEndPolicy
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.toOptional
@@ -21,10 +22,10 @@ class CalculateHabitPercentage(
         return when(endPolicy) {
             // Result is a fraction, not a percent: 3 successes toward NumberOfSuccess(10) gives
             // 0.3; by date, 5 of 20 days gives 0.25.
-            HabitSchedule.EndPolicy.NoEnding -> Single.just(None)
-            is HabitSchedule.EndPolicy.NumberOfSuccess -> repositories.habitRecords.count(QueryBuilder.successHabitRecordsForHabit(habit))
+            HabitEndPolicy.NoEnding -> Single.just(None)
+            is HabitEndPolicy.NumberOfSuccess -> repositories.habitRecords.count(QueryBuilder.successHabitRecordsForHabit(habit))
                     .map { (it.toFloat() / endPolicy.number).toOptional() }
-            is HabitSchedule.EndPolicy.ByEndDate -> Single.just((habit.dateStart.daysBetweenCount(DateTimeDate()).toFloat() /
+            is HabitEndPolicy.ByEndDate -> Single.just((habit.dateStart.daysBetweenCount(DateTimeDate()).toFloat() /
                         habit.dateStart.daysBetweenCount(endPolicy.endDate)).toOptional())
         }
     }

@@ -21,13 +21,13 @@ class SaveNote(val note: Note, val onTimelineInfo: OnTimelineInfo?, val reposito
         // A caller-supplied onTimelineInfo is used as is; when null, the existing info is kept but
         // takes the note's creation date and organizers.
         SaveOnTimelineInfo(note, repositories) { onTimelineInfo ?: it.copy(
-                dateCreated = note.metaData.dateCreated,
+                dateTime = note.metaData.dateCreated,
                 organizers = note.organizers
         )}.run { note.metaData.dateCreated }
 
         // Reports only this note as updated, whatever relationship or timeline changes the earlier
         // steps made.
-        return UpdateEntityResult(updatedItems = listOf(note.toItem()), onTimelineRecord = listOf(TimelineRecordModel))
+        return UpdateEntityResult(updatedItems = listOf(note.toItem()), updatedDatabase = listOf(TimelineRecordModel))
     }
 
 }

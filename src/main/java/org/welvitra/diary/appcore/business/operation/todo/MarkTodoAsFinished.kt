@@ -13,12 +13,12 @@ data class MarkTodoAsFinished(val todo: Todo, val repositories: Repositories): O
 
         var schedule: TodoSchedule = todo.schedule
         schedule = when (schedule) {
-            is TodoSchedule.OneTime -> schedule.copy(date = now)
-            is TodoSchedule.Repeatable -> schedule.copy(date = now)
+            is TodoSchedule.OneTime -> schedule.copy(dateEnd = now)
+            is TodoSchedule.Repeatable -> schedule.copy(dateEnd = now)
         }
 
         // Metadata is marked changed alongside done, honouring the repository's encryption
         // setting.
-        repositories.todos.save(todo.copy(metaData = todo.metaData.changed(repositories.shouldEncrypt), done = true, schedule = schedule))
+        repositories.todos.save(todo.copy(metaData = todo.metaData.changed(repositories.shouldEncrypt), isEnd = true, schedule = schedule))
     }
 }

@@ -49,7 +49,7 @@ object DayOneImportSource : ForeignImportSource {
         // Every media copy must finish before any journal is parsed, and one failed copy fails the
         // whole import through the outer catch.
         coroutineScope {
-            mediaFiles.filter { it.type.isVideo || it.type.isPhoto }
+            mediaFiles.filter { it.type.isVideo() || it.type.isPhoto() }
                     .map {
                         async {
                             loge { "DayOneImportSource getEntries: copy media file to assets: ${it.path_}" }

@@ -24,7 +24,7 @@ internal data class DayOneRichText(
                 content.text?.let { rawText ->
                     var text = rawText.replace("\n\n", "\n")
                     val endsWithLineBreak = text.endsWith("\n")
-                    val isListItem = content.attributes?.line?.isCheckboxItem() == true
+                    val isListItem = content.attributes?.line?.isCheckboxItem == true
                     val checked = content.attributes?.line?.checked == true
                     val attributes = content.attributes?.asNotus(endsWithLineBreak).orEmpty()
                     val textOperations = if (!endsWithLineBreak) {

@@ -34,12 +34,12 @@ data class DayOneRichTextContentAttributes(
                     when {
                         // At most one list attribute is added. Checkbox is tested first, so it
                         // wins over bullet and numbered.
-                        line.isCheckboxItem() -> {
+                        line.isCheckboxItem -> {
                             NotusAttribute.Block.Bullet // no checkbox attes so use bullet
                         }
 
-                        line.isBulletItem() -> NotusAttribute.Block.Bullet
-                        line.isNumberedItem() -> NotusAttribute.Block.Number
+                        line.isBulletItem -> NotusAttribute.Block.Bullet
+                        line.isNumberedItem -> NotusAttribute.Block.Number
                         else -> null
                     }
                 ).filterNotNull()

@@ -111,7 +111,7 @@ class OBRepositoryHelper<E: Entity>(val boxStore: BoxStore, val model: EntityMod
                 val box: Box<T> = boxStore.boxFor(info.entityClass)
                 spec.byIds.mapNotNull { id ->
                     box.query().let { qb ->
-                        qb.equal(info.allProperties.first { it.name == "id" }, id)
+                        qb.equal(info.allProperties.first { it.name == "id" }, id, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     }.build().findFirst()
                 }
             }
@@ -130,7 +130,7 @@ class OBRepositoryHelper<E: Entity>(val boxStore: BoxStore, val model: EntityMod
         // The ProgressOB property is picked by the item's modelType name. If there is no such
         // property, the result is empty.
         return (ProgressOB_.__ALL_PROPERTIES.find { it.name == item.modelType })?.let { property ->
-            boxStore.boxFor<ProgressOB>(ProgressOB::class.java).query().contains(property, item.id).build().find()
+            boxStore.boxFor<ProgressOB>(ProgressOB::class.java).query().contains(property, item.id, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().find()
         } ?: emptyList()
     }
 
@@ -141,10 +141,10 @@ class OBRepositoryHelper<E: Entity>(val boxStore: BoxStore, val model: EntityMod
         // progress property contains the id of any of that item's progresses.
         spec.itemsOf?.let { itemsOf ->
             info.allProperties.find { it.name ==  itemsOf.modelType }?.let {
-                query.contains(it, itemsOf.id)
+                query.contains(it, itemsOf.id, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 info.allProperties.find { it.name ==  ProgressModel.modelType }?.let { progressProperty ->
                     progressesOfItem(itemsOf).forEach {
-                        query.or().contains(progressProperty, it.id)
+                        query.or().contains(progressProperty, it.id, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     }
                 }
                 // Returning Unit keeps this block non-null when there is no progress property.
@@ -153,7 +153,7 @@ class OBRepositoryHelper<E: Entity>(val boxStore: BoxStore, val model: EntityMod
                 Unit
             } ?: kotlin.run {
                 // the entity cannot belong to this kind of item: build a query that matches nothing
-                return query.contains(info.allProperties.first { it.name == "title" }, "nothing here, jfdsflknrnewrwelrew, return empty").build()
+                return query.contains(info.allProperties.first { it.name == "title" }, "nothing here, jfdsflknrnewrwelrew, return empty", QueryBuilder.StringOrder.CASE_INSENSITIVE).build()
             }
         }
         // Unknown names in isNull and isNotNull throw NoSuchElementException. Unknown keys in
@@ -167,9 +167,9 @@ class OBRepositoryHelper<E: Entity>(val boxStore: BoxStore, val model: EntityMod
         spec.equals.mapNotNull { entry -> info.allProperties.find { it.name == entry.key }?.let { it to entry.value } }.forEach {
             // Doubles compare with a tolerance of 0.00001: 1.000004 equals 1.0.
             when (it.second){
-                is String -> query.equal(it.first, it.second as String)
+                is String -> query.equal(it.first, it.second as String, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 is Long -> query.equal(it.first, it.second as Long)
-                is Int -> query.equal(it.first, it.second as Int)
+                is Int -> query.equal(it.first, (it.second as Int).toLong())
                 is Double -> query.equal(it.first, it.second as Double, 0.00001)
                 is Boolean -> query.equal(it.first, it.second as Boolean)
                 else -> throw IllegalArgumentException("not the right property type: ${it.first.name} - ${it.second}")
@@ -179,16 +179,16 @@ class OBRepositoryHelper<E: Entity>(val boxStore: BoxStore, val model: EntityMod
             // A list value adds one notEqual per element, so a list of "a" and "b" excludes both
             // values.
             when (it.second){
-                is String -> query.notEqual(it.first, it.second as String)
+                is String -> query.notEqual(it.first, it.second as String, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 is Long -> query.notEqual(it.first, it.second as Long)
-                is Int -> query.notEqual(it.first, it.second as Int)
+                is Int -> query.notEqual(it.first, (it.second as Int).toLong())
                 is Boolean -> query.notEqual(it.first, it.second as Boolean)
                 is ArrayList<*> -> {
                     (it.second as ArrayList<*>).forEach { value ->
                         when (value) {
-                            is String -> query.notEqual(it.first, value)
+                            is String -> query.notEqual(it.first, value, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                             is Long -> query.notEqual(it.first, value)
-                            is Int -> query.notEqual(it.first, value)
+                            is Int -> query.notEqual(it.first, value.toLong())
                             is Boolean -> query.notEqual(it.first, value)
                             else -> throw IllegalArgumentException("not the right property type: ${it.first.name} - $value")
                         }
@@ -202,13 +202,13 @@ class OBRepositoryHelper<E: Entity>(val boxStore: BoxStore, val model: EntityMod
                     // A list value adds one bound per element.
                     when (it.second){
                         is Long -> query.less(it.first, it.second as Long)
-                        is Int -> query.less(it.first, it.second as Int)
+                        is Int -> query.less(it.first, (it.second as Int).toLong())
                         is Double -> query.less(it.first, it.second as Double)
                         is ArrayList<*> -> {
                             (it.second as ArrayList<*>).forEach { value ->
                                 when (value) {
                                     is Long -> query.less(it.first, value)
-                                    is Int -> query.less(it.first, value)
+                                    is Int -> query.less(it.first, value.toLong())
                                     is Double -> query.less(it.first, value)
                                     else -> throw IllegalArgumentException("not the right property type: ${it.first.name} - ${value}")
                                 }
@@ -220,13 +220,13 @@ class OBRepositoryHelper<E: Entity>(val boxStore: BoxStore, val model: EntityMod
         spec.greaterThan.mapNotNull { entry -> info.allProperties.find { it.name == entry.key }?.let { it to entry.value } }.forEach {
             when (it.second){
                 is Long -> query.greater(it.first, it.second as Long)
-                is Int -> query.greater(it.first, it.second as Int)
+                is Int -> query.greater(it.first, (it.second as Int).toLong())
                 is Double -> query.greater(it.first, it.second as Double)
                 is ArrayList<*> -> {
                     (it.second as ArrayList<*>).forEach { value ->
                         when (value) {
                             is Long -> query.greater(it.first, value)
-                            is Int -> query.greater(it.first, value)
+                            is Int -> query.greater(it.first, value.toLong())
                             is Double -> query.greater(it.first, value)
                             else -> throw IllegalArgumentException("not the right property type: ${it.first.name} - ${value}")
                         }
@@ -243,14 +243,14 @@ class OBRepositoryHelper<E: Entity>(val boxStore: BoxStore, val model: EntityMod
             when {
                 // searching the title of entries and notes also searches their text
                 info.entityClass == EntryOB::class.java && key == "title" -> {
-                    query.contains(EntryOB_.title as Property<T>, entry.value as String).or()
-                            .contains(EntryOB_.text as Property<T>, entry.value as String)
+                    query.contains(EntryOB_.title as Property<T>, entry.value as String, QueryBuilder.StringOrder.CASE_INSENSITIVE).or()
+                            .contains(EntryOB_.text as Property<T>, entry.value as String, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 }
                 info.entityClass == NoteOB::class.java && key == "title" -> {
-                    query.contains(NoteOB_.title as Property<T>, entry.value as String).or()
-                            .contains(NoteOB_.text as Property<T>, entry.value as String)
+                    query.contains(NoteOB_.title as Property<T>, entry.value as String, QueryBuilder.StringOrder.CASE_INSENSITIVE).or()
+                            .contains(NoteOB_.text as Property<T>, entry.value as String, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 }
-                else -> query.contains(info.allProperties.first { it.name == key }, entry.value as String)
+                else -> query.contains(info.allProperties.first { it.name == key }, entry.value as String, QueryBuilder.StringOrder.CASE_INSENSITIVE)
             }
         }
         // Fields the entity lacks are skipped. asDescendings is read by the same index, so it must

@@ -29,4 +29,9 @@ class TemplatesListCoordinator(
     fun updateQuery(itemsInfo: QuerySpec) {
         fireEvent(QueryEvent(itemsInfo))
     }
+
+    fun search(key: String) {
+        // Builds on the current spec instead of starting from a fresh one.
+        fireEvent(QueryEvent(viewState.querySpec.applySearchKey(key)))
+    }
 }

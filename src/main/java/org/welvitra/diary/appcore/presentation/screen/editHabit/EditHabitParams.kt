@@ -1,12 +1,13 @@
 package org.welvitra.diary.appcore.presentation.screen.editHabit
 
+import entity.support.habit.HabitEndPolicy
 import org.welvitra.diary.appcore.entity.habit.Habit
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule.AtLeastAfterNumberOfDaysFromTheLastDay
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule.DaysOfTheWeek
-import org.welvitra.diary.appcore.entity.habit.HabitSchedule.EndPolicy.ByEndDate
-import org.welvitra.diary.appcore.entity.habit.HabitSchedule.EndPolicy.NoEnding
-import org.welvitra.diary.appcore.entity.habit.HabitSchedule.EndPolicy.NumberOfSuccess
+import entity.support.habit.HabitEndPolicy.ByEndDate
+import entity.support.habit.HabitEndPolicy.NoEnding
+import entity.support.habit.HabitEndPolicy.NumberOfSuccess
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule.EveryNumberOfDays
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule.NumberOfDaysPerPeriod
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule.Type
@@ -41,7 +42,7 @@ data class EditHabitParams(
     var slots: List<HabitSlot> = listOf(HabitSlot()),
 
     //end policy
-    var endPolicyType: HabitSchedule.EndPolicy.Type = HabitSchedule.EndPolicy.Type.NO_ENDING,
+    var endPolicyType: HabitEndPolicy.Type = HabitEndPolicy.Type.NO_ENDING,
     var endPolicyNumber: Int = 66,
     var endPolicyEndDate: DateTimeDate = DateTimeDate().plusDays(66),
 
@@ -55,11 +56,11 @@ data class EditHabitParams(
     var place: String? = null
 ) {
     // Rebuilt from the current end policy fields on every access
-    val endPolicy: HabitSchedule.EndPolicy
+    val endPolicy: HabitEndPolicy
         get() = when (endPolicyType) {
-            HabitSchedule.EndPolicy.Type.NO_ENDING -> NoEnding
-            HabitSchedule.EndPolicy.Type.NUMBER_OF_SUCCESS -> NumberOfSuccess(endPolicyNumber)
-            HabitSchedule.EndPolicy.Type.BY_END_DATE -> ByEndDate(endPolicyEndDate)
+            HabitEndPolicy.Type.NO_ENDING -> NoEnding
+            HabitEndPolicy.Type.NUMBER_OF_SUCCESS -> NumberOfSuccess(endPolicyNumber)
+            HabitEndPolicy.Type.BY_END_DATE -> ByEndDate(endPolicyEndDate)
         }
 
     /**
@@ -138,7 +139,7 @@ data class EditHabitParams(
                     }
                 }.exhaustive()
 
-                val endPolicy: HabitSchedule.EndPolicy = habit.schedule.endPolicy
+                val endPolicy: HabitEndPolicy = habit.schedule.endPolicy
                 endPolicyType = endPolicy.type
                 // Only the field that matches the policy type is overwritten. The other one keeps
                 // its default.

@@ -2,13 +2,13 @@ package org.welvitra.diary.appcore.presentation.screen.encryption
 
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.business.useCase.EncryptionUseCase
-import org.welvitra.diary.core.data.Percentage
+import data.Percentage
 
 /**
  * The notify fields are one-shot signals for the view and are cleared by reset(). Info is not
  * cleared there, so it survives resets.
  */
-class EncryptionViewState(var info: EncryptionUseCase.AccountInfo? = null,
+class EncryptionViewState(var info: EncryptionUseCase.EncryptionAccountInfo? = null,
                           var notifySetPassphraseSuccess: Boolean = false,
                           var notifyEncryptAllSyncing: Boolean = false,
                           var notifyEncryptAllProgress: Percentage? = null,
@@ -41,7 +41,7 @@ class EncryptionViewState(var info: EncryptionUseCase.AccountInfo? = null,
     /**
      * Calls renderContent() because info is lasting content, unlike the one-shot notify flags.
      */
-    fun infoUpdated(info: EncryptionUseCase.AccountInfo): EncryptionViewState {
+    fun infoUpdated(info: EncryptionUseCase.EncryptionAccountInfo): EncryptionViewState {
         this.info = info
         renderContent()
         return this

@@ -1,5 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.statistics
 
+import business.useCase.StatisticsRangeType
 import com.badoo.reaktive.observable.observeOn
 import org.welvitra.diary.appcore.architecture.BaseCoordinator
 import org.welvitra.diary.appcore.business.useCase.StatisticResult
@@ -14,7 +15,7 @@ import org.welvitra.diary.core.extensionFunction.subscribeThreadLocal
 
 class StatisticsCoordinator(
     val photosCoordinator: PhotosCoordinator,
-    initialRangeType: StatisticResult.RangeType,
+    initialRangeType: StatisticsRangeType,
     repositories: Repositories,
     viewState: StatisticsViewState,
     eventComposer: StatisticsEventComposer,

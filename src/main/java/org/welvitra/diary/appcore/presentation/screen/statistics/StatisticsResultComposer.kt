@@ -1,5 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.statistics
 
+import business.useCase.StatisticsRangeType
 import org.welvitra.diary.appcore.architecture.BaseResultComposer
 import org.welvitra.diary.appcore.architecture.Result
 import org.welvitra.diary.appcore.business.useCase.StatisticResult
@@ -12,7 +13,7 @@ class StatisticsResultComposer(viewState: StatisticsViewState): BaseResultCompos
             is StatisticUseCase.GetStatisticForInterval.Started -> {
                 // Progress is shown only for Year ranges. Other ranges keep the state unchanged
                 // when loading starts.
-                if (result.rangeType is StatisticResult.RangeType.Year) {
+                if (result.rangeType is StatisticsRangeType.Year) {
                     state.showProgress() as StatisticsViewState
                 } else {
                     state

@@ -1,5 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.statistics
 
+import business.useCase.StatisticsRangeType
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.business.useCase.StatisticResult
 import org.welvitra.diary.core.component.DateTimeDate
@@ -11,17 +12,17 @@ class StatisticsViewState(
         var statisticResultUpdated: Boolean = false,
         var reloadPhotoFiles: Boolean = false
 ) : ViewState() {
-    val rangeType: StatisticResult.RangeType
+    val rangeType: StatisticsRangeType
         get() {
             // Falls back to Month until a result has been loaded, so the screen starts in month
             // view.
-            return statisticResult?.rangeType ?: StatisticResult.RangeType.Month
+            return statisticResult?.rangeType ?: StatisticsRangeType.Month
         }
     val end: DateTimeDate
         get() {
             // End is derived from start, so it always matches the current range type; Month is
             // used before any result exists.
-            return statisticResult?.rangeType?.getDateEnd(start) ?: StatisticResult.RangeType.Month.getDateEnd(start)
+            return statisticResult?.rangeType?.getDateEnd(start) ?: StatisticsRangeType.Month.getDateEnd(start)
         }
 
 
@@ -38,32 +39,32 @@ class StatisticsViewState(
     }
 
     // Start date to use when switching from the current range type to the given one
-    fun getIntervalForNewIntervalType(type: StatisticResult.RangeType): DateTimeDate {
+    fun getIntervalForNewIntervalType(type: StatisticsRangeType): DateTimeDate {
         return when (type) {
-            StatisticResult.RangeType.Week -> {
+            StatisticsRangeType.Week -> {
                 when (rangeType) {
-                    StatisticResult.RangeType.Week -> start
-                    StatisticResult.RangeType.Month -> {
+                    StatisticsRangeType.Week -> start
+                    StatisticsRangeType.Month -> {
                         // Month to Week: picks the week holding the month's first day.
                         start.withDayOfMonth(1).firstDayOfWeek(weekStartOnSunday)
                     }
-                    StatisticResult.RangeType.Year -> {
+                    StatisticsRangeType.Year -> {
                         start.withDayOfYear(DateTimeDate().dayOfYear).firstDayOfWeek(weekStartOnSunday)
                     }
                 }
             }
-            StatisticResult.RangeType.Month -> {
+            StatisticsRangeType.Month -> {
                 when (rangeType) {
-                    StatisticResult.RangeType.Week -> start.withDayOfMonth(1)
-                    StatisticResult.RangeType.Month -> start
-                    StatisticResult.RangeType.Year -> {
+                    StatisticsRangeType.Week -> start.withDayOfMonth(1)
+                    StatisticsRangeType.Month -> start
+                    StatisticsRangeType.Year -> {
                         // Year to Month: keeps start's year, takes the month of a default
                         // DateTimeDate and moves to its first day.
                         start.withMonthOfYear(DateTimeDate().monthOfYear).withDayOfMonth(1)
                     }
                 }
             }
-            StatisticResult.RangeType.Year -> {
+            StatisticsRangeType.Year -> {
                 // Year ignores the current range type and always snaps to the first day of start's
                 // year.
                 start.withDayOfYear(1)

@@ -1,5 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.templatesListScreen
 
+import org.welvitra.diary.appcore.architecture.BaseCoordinator
 import org.welvitra.diary.appcore.presentation.feature.templatesList.TemplatesListCoordinator
 import org.welvitra.diary.core.data.Repositories
 

@@ -26,9 +26,9 @@ fun BacklogGroup.toRD(): RDBacklogGroup = when (this) {
         items = items.map { it.toRDUIScheduledItem() }
     )
 
-    is BacklogGroup.ByThread -> RDBacklogGroup.ByThread(
-        thread = thread?.toRDUIItem(),
-        swatch = thread?.swatch?.toRD(),
+    is BacklogGroup.ByJourney -> RDBacklogGroup.ByThread(
+        thread = journey?.toRDUIItem(),
+        swatch = journey?.swatch?.toRD(),
         items = items.map { it.toRDUIScheduledItem() }
     )
 }

@@ -13,7 +13,7 @@ import org.welvitra.diary.core.extensionFunction.toLocalTime
  */
 fun DateTimeTz.toRD(): RDDateTime {
     return RDDateTime(
-            noTzMillis,
+            noTzMillis.toDouble(),
             toDateTimeDate().toRD(),
             timeOfDay().toRD()
     )
@@ -24,7 +24,7 @@ fun DateTimeTz.toRD(): RDDateTime {
  */
 fun DateTime.toRD(): RDDateTime {
     return RDDateTime(
-            noTzMillis,
+            noTzMillis.toDouble(),
             date.toDateTimeDate().toRD(),
             time.toLocalTime().toRD()
     )

@@ -1,14 +1,17 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
 /**
- * The session lists are open and overridden, so both variants expose onDueSessions and
- * doneSessions through the base type without a cast.
+ * The plan of one day block: its calendar sessions (for a block, those outside any segment and the
+ * segments' own), reminders and pinned items.
  */
-sealed class RDDayBlockPlan(open val onDueSessions: List<RDUIScheduledDateItem.CalendarSession>,
-                            open val doneSessions: List<RDUIScheduledDateItem.CalendarSession>) {
-    data class AllDay(override val onDueSessions: List<RDUIScheduledDateItem.CalendarSession>,
-                      override val doneSessions: List<RDUIScheduledDateItem.CalendarSession>): RDDayBlockPlan(onDueSessions, doneSessions)
+sealed class RDDayBlockPlan(open val reminders: List<RDUIScheduledItem.Planner.Reminder>,
+                            open val pinnedItems: List<RDUIScheduledItem.Planner.PinnedItem>) {
+    data class AllDay(val sessions: List<RDUIScheduledItem.Planner.CalendarSession>,
+                      override val reminders: List<RDUIScheduledItem.Planner.Reminder>,
+                      override val pinnedItems: List<RDUIScheduledItem.Planner.PinnedItem>): RDDayBlockPlan(reminders, pinnedItems)
     data class Block(val block: RDUIDayBlock,
-                      override val onDueSessions: List<RDUIScheduledDateItem.CalendarSession>,
-                      override val doneSessions: List<RDUIScheduledDateItem.CalendarSession>): RDDayBlockPlan(onDueSessions, doneSessions)
+                     val notSegmentedSessions: List<RDUIScheduledItem.Planner.CalendarSession>,
+                     override val reminders: List<RDUIScheduledItem.Planner.Reminder>,
+                     override val pinnedItems: List<RDUIScheduledItem.Planner.PinnedItem>,
+                     val segments: List<RDBlockSegmentPlan>): RDDayBlockPlan(reminders, pinnedItems)
 }

@@ -8,14 +8,17 @@ import entity.support.ui.DayBlockPlan
  * Returns the concrete AllDay type rather than the base, so RDDayCalendar can hold it typed.
  */
 fun DayBlockPlan.AllDay.toRDAllDay() = RDDayBlockPlan.AllDay(
-        onDueSessions.map { it.toRDUIScheduledDateItemCalendarSession() },
-        doneSessions.map { it.toRDUIScheduledDateItemCalendarSession() }
+        sessions.map { it.toRDUIScheduledItemCalendarSession() },
+        reminders.map { it.toRDUIScheduledItemReminder() },
+        pinnedItems.map { it.toRDUIScheduledItemPinnedItem() }
 )
 
 fun DayBlockPlan.Block.toRDBlock() = RDDayBlockPlan.Block(
         block.toRD(),
-        onDueSessions.map { it.toRDUIScheduledDateItemCalendarSession() },
-        doneSessions.map { it.toRDUIScheduledDateItemCalendarSession() }
+        notSegmentedSessions.map { it.toRDUIScheduledItemCalendarSession() },
+        reminders.map { it.toRDUIScheduledItemReminder() },
+        pinnedItems.map { it.toRDUIScheduledItemPinnedItem() },
+        segments.map { it.toRD() }
 )
 
 /**

@@ -8,6 +8,6 @@ import java.io.File
  */
 fun File.toRD(): RDFile {
     return RDFile(
-        absolutePath = getAbsolutePath_()
+        path = getAbsolutePath_()
     )
 }

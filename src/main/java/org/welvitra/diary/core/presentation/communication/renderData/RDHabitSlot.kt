@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
 /**
- * reminderTime is null when the source slot has none.
+ * reminder is null when the source slot has none.
  */
-data class RDHabitSlot(val reminderTime: RDLocalTime?)
+data class RDHabitSlot(val reminder: RDTaskReminder?)

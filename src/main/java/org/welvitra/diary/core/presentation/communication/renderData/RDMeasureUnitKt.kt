@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
-import entity.support.tracker.MeasureUnit
+import value.MeasureUnit
 
 fun MeasureUnit.toRD(): RDMeasureUnit {
     // Base passes categoryName and Derivative passes factor, but both keep the base field.

@@ -7,4 +7,4 @@ import business.data.statistics.MoodDistribution
 /**
  * Only the mood is converted; percentage is passed through unchanged.
  */
-fun MoodDistribution.toRD() = RDMoodDistribution(mood.toRD(), percentage)
+fun MoodDistribution.toRD() = RDMoodDistribution(mood.toRD(), percentage.toDouble())

@@ -8,4 +8,4 @@ import business.data.statistics.MoodLevelOfDay
  * Only the date needs conversion; the moodLevel value passes through unchanged.
  */
 fun MoodLevelOfDay.toRD() =
-    RDMoodLevelOfDay(moodLevel, date.toRD())
+    RDMoodLevelOfDay(moodLevel.toDouble(), date.toRD())

@@ -2,6 +2,7 @@
 
 package org.welvitra.diary.core.presentation.communication.renderData
 
+import presentation.communication.renderData.RDPDFMedia
 import data.pdf.PDFMedia
 import org.welvitra.diary.core.component.platform.format
 

@@ -14,6 +14,7 @@ sealed class RDSubscriptionInfo {
              */
             data class Google(override val sku: RDSku, override val expiresTime: RDDateTime, val purchaseToken: String): Renewable(sku, expiresTime)
             data class Apple(override val sku: RDSku, override val expiresTime: RDDateTime): Renewable(sku, expiresTime)
+            data class LemonSqueezy(override val sku: RDSku, override val expiresTime: RDDateTime): Renewable(sku, expiresTime)
         }
         /**
          * Lifetime sits outside Renewable, so it has no expiresTime.

@@ -10,5 +10,7 @@ data class RDUIAsset(
     val ratio: Double,
     val container: RDUIItem,
     val fromThisDevice: Boolean,
-    val isThumbnail: Boolean
+    val isThumbnail: Boolean,
+    val metadata: RDAssetMetadata,
+    val isDownloadable: Boolean
 ) : RDUIEntity(entity, displayingTitle)

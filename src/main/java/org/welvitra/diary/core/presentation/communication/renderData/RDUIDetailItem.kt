@@ -1,16 +1,16 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
 /**
- * Sealed, so subclasses stay in this module and package; areas and tags remain open for subclasses
- * to override.
+ * The older form of the descriptor organizers (now RDUIDescriptor), with entry counts and a
+ * favorite flag. Sealed, so subclasses stay in this module and package.
  */
 sealed class RDUIDetailItem(
         override val entity: RDItem,
         override val displayingTitle: String,
-        override val entriesCount: Int,
-        override val isFavorite: Boolean,
-        override val swatch: RDSwatch?,
+        open val entriesCount: Int,
+        open val isFavorite: Boolean,
+        open val swatch: RDSwatch?,
         open val areas: List<RDUIItem.Valid>,
         open val tags: List<RDUIItem.Valid>,
-        override val archived: Boolean
-) : RDUIOrganizer(entity, displayingTitle, entriesCount, isFavorite, swatch, archived)
+        open val archived: Boolean
+) : RDUIEntity(entity, displayingTitle)

@@ -15,7 +15,6 @@ import entity.support.startingDate
 import entity.support.ui.UIDayItem
 import entity.support.ui.UIScheduledItem
 import entity.support.ui.UITask
-import entity.support.getTitleOrNotFound
 import entity.support.ui.UITimeOfDay
 import entity.support.ui.UIRelationship
 import entity.support.ui.UISnapshot
@@ -93,8 +92,11 @@ import org.welvitra.diary.appcore.entity.support.TrackerModel
 import org.welvitra.diary.appcore.entity.support.TrackingRecordModel
 import org.welvitra.diary.appcore.entity.support.VideoModel
 import org.welvitra.diary.core.extensionFunction.model
+import entity.support.titleOrNotFound
 import entity.support.toItem
+import entity.Template
 import entity.toItem
+import entity.type
 import org.welvitra.diary.appcore.entity.support.Visibility
 import org.welvitra.diary.core.extensionFunction.toMultilineDisplayText
 import entity.support.ui.UIOrganizer
@@ -170,7 +172,6 @@ fun UITrackingRecord.toRDUITrackingRecord(): RDUITrackingRecord {
  * runCases receives one lambda per planner item kind, calendar session first, then reminder.
  */
 fun UIKeyPlannerItem.toRD(): RDUIScheduledItem.Planner = runCases(
-        this,
         { toRDUIScheduledItemCalendarSession() },
         { toRDUIScheduledItemReminder() }
 )
@@ -181,15 +182,15 @@ fun UIKeyPlannerItem.toRD(): RDUIScheduledItem.Planner = runCases(
  * info.
  */
 fun UIScheduler.Reminder.toRD() = RDUIScheduler.Reminder(
-    item = entity.toRDItem(),
+    entity = entity.toRDItem(),
     order = entity.order,
     state = state.toRD(),
-    repeatSchedule = repeat?.toRD(),
+    repeat = repeat?.toRD(),
     itemInfo = itemInfo.toRD() as RDUIScheduledItemInfo.Planner.Reminder,
     parent = parent?.toUIItem()?.toRD(),
     overduePolicy = overduePolicy?.toRD(),
     perTimeframeStartingDate = perTimeframeStartingDate.toRD(),
-    title = ""
+    displayingTitle = ""
 )
 
 /**
@@ -197,8 +198,8 @@ fun UIScheduler.Reminder.toRD() = RDUIScheduler.Reminder(
  * session planner info.
  */
 fun UIScheduler.CalendarSession.toRDUIDateSchedulerCalendarSessionInternal() = RDUIScheduler.CalendarSession(
-        item = entity.toRDItem(),
-        title = "",
+        entity = entity.toRDItem(),
+        displayingTitle = "",
         itemInfo = itemInfo.toRD() as RDUIScheduledItemInfo.Planner.CalendarSession,
         order = entity.order,
         repeat = repeat?.toRD(),
@@ -220,19 +221,19 @@ fun UIScheduler.toRDUIDateScheduler(): RDUIScheduler {
         is UIScheduler.Reminder -> this.toRD()
         is UIScheduler.CalendarSession -> this.toRDUIDateSchedulerCalendarSessionInternal()
         is UIScheduler.ExternalCalendar -> RDUIScheduler.ExternalCalendar(
-                title = itemInfo.title,
+                displayingTitle = itemInfo.title,
                 itemInfo = itemInfo.toRD() as RDUIScheduledItemInfo.Planner.ExternalCalendar,
                 repeat = null,
                 order = entity.order,
-                item = entity.toRDItem(),
+                entity = entity.toRDItem(),
                 state = state.toRD(),
                 parent = parent?.toRDUIItem(),
                 overduePolicy = overduePolicy?.toRD(),
                 perTimeframeStartingDate = perTimeframeStartingDate.toRD()
         )
         is UIScheduler.DayTheme -> RDUIScheduler.DayTheme(
-                item = entity.toRDItem(),
-                title = itemInfo.theme.getTitleOrNotFound(),
+                entity = entity.toRDItem(),
+                displayingTitle = itemInfo.theme.getTitleOrNotFound(),
                 itemInfo = itemInfo.toRD() as RDUIScheduledItemInfo.DayTheme,
                 order = entity.order,
                 repeat = repeat?.toRD(),
@@ -242,8 +243,8 @@ fun UIScheduler.toRDUIDateScheduler(): RDUIScheduler {
                 perTimeframeStartingDate = perTimeframeStartingDate.toRD()
         )
         is UIScheduler.PinnedItem -> RDUIScheduler.PinnedItem(
-                item = entity.toRDItem(),
-                title = displayingTitle ?: "",
+                entity = entity.toRDItem(),
+                displayingTitle = displayingTitle ?: "",
                 order = entity.order,
                 state = state.toRD(),
                 repeat = repeat?.toRD(),
@@ -254,8 +255,8 @@ fun UIScheduler.toRDUIDateScheduler(): RDUIScheduler {
 
         )
         is UIScheduler.Tracker -> RDUIScheduler.Tracker(
-                item = entity.toRDItem(),
-                title = itemInfo.tracker.getTitleOrNotFound(),
+                entity = entity.toRDItem(),
+                displayingTitle = itemInfo.tracker.getTitleOrNotFound(),
                 itemInfo = itemInfo.toRD() as RDUIScheduledItemInfo.Tracker,
                 order = entity.order,
                 repeat = repeat?.toRD(),
@@ -434,7 +435,7 @@ fun UIScheduledItem.toRDUIScheduledItem(): RDUIScheduledItem {
     // ?.toRD(), so a null stays null. Lists are mapped element by element, so an empty list stays
     // empty.
     return when (val scheduledItem = this) {
-        is UIScheduledItem.Planner.Reminder.Note -> {
+        is UIScheduledItem.Planner.Reminder.Regular -> {
             // The timeline info is always null for reminder notes, even if the source carries one.
             // completableState and scheduler are optional here and stay null when absent.
             RDUIScheduledItem.Planner.Reminder.Note(
@@ -486,7 +487,7 @@ fun UIScheduledItem.toRDUIScheduledItem(): RDUIScheduledItem {
                 span = scheduledItem.span.toRD(),
                 objectives = scheduledItem.objectives.map { it.toRD() },
                 customTitle = scheduledItem.customTitle,
-                timeSpent = scheduledItem.timeSpent.toRD(),
+                timeSpent = scheduledItem.aggregatedTimeSpent?.toRD(),
                 state = scheduledItem.state.toRD(),
                 completableState = scheduledItem.completableState.toRD(),
                 organizers = scheduledItem.organizers.map { it.toRD() },
@@ -504,7 +505,7 @@ fun UIScheduledItem.toRDUIScheduledItem(): RDUIScheduledItem {
         }
         is UIScheduledItem.Planner.Reminder.HabitRecord -> {
             // The habit goes through toUIItem before toRD, so the render data holds its UI form.
-            // perSlotCompletions, habitOrder, todayHabitStreak and daysSinceStarted are copied
+            // habitOrder, todayHabitStreak and daysSinceStarted are copied
             // unchanged. The timeline info is always null for habit records.
             RDUIScheduledItem.Planner.Reminder.HabitRecord(
                 entity = scheduledItem.entity.toRDItem(),
@@ -524,10 +525,8 @@ fun UIScheduledItem.toRDUIScheduledItem(): RDUIScheduledItem {
                 skippingDates = scheduledItem.skippingDates.map { it.toRD() },
                 priority = scheduledItem.priority.toRD(),
                 slots = scheduledItem.slots.map { it.toRD() },
-                perSlotCompletions = scheduledItem.perSlotCompletions,
                 habit = scheduledItem.habit.toUIItem().toRD(),
                 habitOrder = scheduledItem.habitOrder,
-                actions = scheduledItem.actions.map { it.toRD() },
                 organizers = scheduledItem.organizers.map { it.toRD() },
                 todayHabitStreak = scheduledItem.todayHabitStreak,
                 todayHabitProgress = scheduledItem.todayHabitProgress?.toRD(),
@@ -547,7 +546,6 @@ fun UIScheduledItem.toRDUIScheduledItem(): RDUIScheduledItem {
                 span = scheduledItem.span.toRD(),
                 timeOfDay = scheduledItem.timeOfDay.toRD(),
                 schedulingDate = scheduledItem.schedulingDate.toRD(),
-                completableState = null,
                 swatch = scheduledItem.swatch?.toRD(),
                 order = scheduledItem.order,
                 doneUpTo = scheduledItem.doneUpTo?.toRD(),
@@ -562,7 +560,7 @@ fun UIScheduledItem.toRDUIScheduledItem(): RDUIScheduledItem {
             // always all-day, whatever the source holds, and the timeline info is always null.
             RDUIScheduledItem.DayTheme(
                 entity = scheduledItem.entity.toRDItem(),
-                displayingTitle = scheduledItem.dayTheme.getTitleOrNotFound(),
+                displayingTitle = scheduledItem.dayTheme.titleOrNotFound,
                 instanceInfo = scheduledItem.instanceInfo?.toRD(),
                 identifier = scheduledItem.identifier.toRD(),
                 repeat = scheduledItem.repeat?.toRD(),
@@ -589,7 +587,7 @@ fun UIScheduledItem.toRDUIScheduledItem(): RDUIScheduledItem {
                 span = scheduledItem.span.toRD(),
                 timeOfDay = scheduledItem.timeOfDay.toRD(),
                 schedulingDate = scheduledItem.schedulingDate.toRD(),
-                completableState = null,
+                onTimelineInfo = null,
                 swatch = scheduledItem.swatch?.toRD(),
                 order = scheduledItem.order,
                 doneUpTo = scheduledItem.doneUpTo?.toRD(),
@@ -605,19 +603,19 @@ fun UISnapshot.toRDUISnapshot(): RDUISnapshot {
     // adding a new subtype stops this from compiling until a branch is added here.
     return when(val s = this) {
         is UISnapshot.Objective.Task -> {
-            // Every branch sets cachedThemes to null, so no render snapshot carries cached themes
-            // over from the UI snapshot.
+            // Every branch sets swatch to null, so no render snapshot carries a swatch over
+            // from the UI snapshot.
             RDUISnapshot.Objective.Task(
                     entity = s.entity.toRDItem(),
                     displayingTitle = s.displayingTitle,
                     comment = s.comment.toRD(),
                     onTimelineInfo = s.onTimelineInfo.toRD(),
-                    cachedThemes = null,
+                    swatch = null,
                     parent = s.parent.toRD(),
                     stage = s.stage.toRD(),
                     kpis = s.kpis.map { it.toRD() },
                     notes = s.notes.map { it.toRD() },
-                    plannerItems = s.plannerItems.map { it.toRD() },
+                    calendarSessions = s.plannerItems.map { it.toRD() },
                     progress = s.progress?.toRD(),
                     takenTime = s.takenTime.toRD(),
                     subtasks = s.subtasks.map {
@@ -642,10 +640,10 @@ fun UISnapshot.toRDUISnapshot(): RDUISnapshot {
                     primaryKPIs = s.primaryKPIs.map { it.toRD() },
                     otherKPIs = s.otherKPIs.map { it.toRD() },
                     onTimelineInfo = s.onTimelineInfo.toRD(),
-                    cachedThemes = null,
+                    swatch = null,
                     parent = s.parent.toRD(),
                     notes = s.notes.map { it.toRD() },
-                    plannerItems = s.plannerItems.map { it.toRD() },
+                    calendarSessions = s.plannerItems.map { it.toRD() },
                     progress = s.progress?.toRD(),
                     takenTime = s.takenTime.toRD(),
                     subtasks = s.subtasks.map {
@@ -665,10 +663,10 @@ fun UISnapshot.toRDUISnapshot(): RDUISnapshot {
                     primaryKPIs = s.primaryKPIs.map { it.toRD() },
                     otherKPIs = s.otherKPIs.map { it.toRD() },
                     onTimelineInfo = s.onTimelineInfo.toRD(),
-                    cachedThemes = null,
+                    swatch = null,
                     parent = s.parent.toRD(),
                     notes = s.notes.map { it.toRD() },
-                    plannerItems = s.plannerItems.map { it.toRD() },
+                    calendarSessions = s.plannerItems.map { it.toRD() },
                     range = s.range.toRD(),
                     progress = s.progress?.toRD(),
                     isFinalOfRange = s.isFinalOfRange,
@@ -687,7 +685,7 @@ fun UISnapshot.toRDUISnapshot(): RDUISnapshot {
                     entity = s.entity.toRDItem(),
                     comment = s.comment.toRD(),
                     onTimelineInfo = s.onTimelineInfo.toRD(),
-                    cachedThemes = null,
+                    swatch = null,
                     range = s.range.toRDBounded(),
                     representativeMedias = s.representativeMedias.map { it.toRD() },
                     mediaCount = s.mediaCount,
@@ -708,7 +706,7 @@ fun UISnapshot.toRDUISnapshot(): RDUISnapshot {
                     displayingTitle = s.displayingTitle,
                     comment = s.comment.toRD(),
                     onTimelineInfo = s.onTimelineInfo.toRD(),
-                    cachedThemes = null,
+                    swatch = null,
                     takenTime = s.takenTime.toRD(),
                     parent = s.parent.toRD(),
                     content = s.content.toRD()
@@ -721,7 +719,7 @@ fun UISnapshot.toRDUISnapshot(): RDUISnapshot {
                     displayingTitle = s.displayingTitle,
                     comment = s.comment.toRD(),
                     onTimelineInfo = s.onTimelineInfo.toRD(),
-                    cachedThemes = null,
+                    swatch = null,
                     takenTime = s.takenTime.toRD(),
                     parent = s.parent.toRD(),
                     topMedias = s.topMedias.map { it.toRDUIJIFile() },
@@ -737,7 +735,7 @@ fun UISnapshot.toRDUISnapshot(): RDUISnapshot {
                     displayingTitle = s.displayingTitle,
                     comment = s.comment.toRD(),
                     onTimelineInfo = s.onTimelineInfo.toRD(),
-                    cachedThemes = null,
+                    swatch = null,
                     takenTime = s.takenTime.toRD(),
                     parent = s.parent.toRD(),
                     isCompletable = s.isCompletable,
@@ -761,13 +759,16 @@ fun UIRelationship.Mention.toRDUIRelationshipMention(): RDUIRelationship.Mention
 }
 
 /**
- * With no else branch, every UIRelationship subtype must be mapped here; collection items always
- * carry the fixed text "Untitled".
+ * With no else branch, every UIRelationship subtype must be mapped here; collection items and
+ * subtask links always carry the fixed text "Untitled".
  */
 fun UIRelationship.toRDUIRelationship(): RDUIRelationship = when (this) {
     is UIRelationship.Mention -> this.toRDUIRelationshipMention()
     is UIRelationship.CollectionItem -> RDUIRelationship.CollectionItem(
         entity.toRDItem(), "Untitled"
+    )
+    is UIRelationship.SubtaskLink -> RDUIRelationship.SubtaskLink(
+        entity.toRDItem(), "Untitled", subtask, linkedItem.toRD(), linkedSubtaskParentTitle
     )
 }
 
@@ -782,8 +783,9 @@ fun UIEmbedding.Panel.toRDUIEmbeddingPanel() = toRDUIEmbedding() as RDUIEmbeddin
 
 // Maps each kind of UI embedding to its render-data counterpart, one branch per embedding type.
 fun UIEmbedding.toRDUIEmbedding(): RDUIEmbedding {
-    // Because this when is used as an expression, it must cover every UIEmbedding subtype, so a
-    // new subtype will not compile until it gets a branch here. Title handling differs by branch.
+    // Embedding kinds that this render data has no form for (timer sessions, mind-map nodes,
+    // whiteboard elements, habit subtasks) throw IllegalArgumentException. Title handling differs
+    // by branch.
     // Outline nodes and collection items assert the title with !! and throw on null. Quick access
     // entities, highlights, inline notes and panels fall back to "Untitled". Subtask nodes pass
     // the title through unchanged. Panel configs are flattened to a string through
@@ -904,7 +906,7 @@ fun UIEmbedding.toRDUIEmbedding(): RDUIEmbedding {
                                     order = order,
                                     swatch = swatch?.toRD(),
                                     content = content.toRD(),
-                                    customDisplayingTitle = displayingTitle,
+                                    displayingTitle = displayingTitle,
                                 )
                                 is UIEmbedding.QuickAccess.PrivateNote.Text.Default -> RDUIEmbedding.QuickAccess.PrivateNote.Text.Default(
                                     entity = entity.toRDItem(),
@@ -952,7 +954,7 @@ fun UIEmbedding.toRDUIEmbedding(): RDUIEmbedding {
             displayingTitle = displayingTitle ?: "Untitled",
             order = order,
             parent = parent.toRD(),
-            configs = configs.toSerializable().stringify(),
+            jsonConfigs = configs.toSerializable().stringify(),
             minimized = minimized,
         )
         is UIEmbedding.SubtaskNode -> {
@@ -967,7 +969,7 @@ fun UIEmbedding.toRDUIEmbedding(): RDUIEmbedding {
                     order = order,
                     children = children.map { it.toRDUIEmbedding() as RDUIEmbedding.SubtaskNode },
                 )
-                is UIEmbedding.SubtaskNode.Subtask -> RDUIEmbedding.SubtaskNode.Subtask(
+                is UIEmbedding.SubtaskNode.Subtask.Regular -> RDUIEmbedding.SubtaskNode.Subtask(
                     entity = entity.toRDItem(),
                     displayingTitle = displayingTitle,
                     parent = parent.toRDEntity(),
@@ -980,8 +982,12 @@ fun UIEmbedding.toRDUIEmbedding(): RDUIEmbedding {
                     repeatingGoal = repeatingGoal,
                     repeatingCompletionCount = repeatingCompletionCount,
                 )
+                // Habit subtasks have no render form here.
+                else -> throw IllegalArgumentException("UIEmbedding.toRDUIEmbedding not supported for $this")
             }
         }
+        // Timer sessions, mind-map nodes and whiteboard elements have no render form here.
+        else -> throw IllegalArgumentException("UIEmbedding.toRDUIEmbedding not supported for $this")
     }
 }
 
@@ -1058,8 +1064,7 @@ fun UIHabitRecord.toRDUIHabitRecord() = RDUIHabitRecord(
         completions,
         completionsGoal,
         todayStreaks,
-        todayProgress?.toRD(),
-        unit
+        todayProgress?.toRD()
 )
 
 /**
@@ -1070,14 +1075,14 @@ fun UIPlace.toRDUIPlace() = RDUIPlace(
         entity.title,
         entity.favorite,
         areas = areas.map { it.toRD() },
-        parents = parents.map { it.toRD() },
+        tags = parents.map { it.toRD() },
         swatch = swatch?.toRD(),
-        latLong = latLgn.toRD(),
+        latlgn = latLgn.toRD(),
         address = entity.address,
         archived = archived,
         attachments = attachments?.map { it.toRD() },
         autoAddExclusions = autoAddExclusions.map { it.toRD() } ,
-        configs = viewConfigs.toRD()
+        viewConfigs = viewConfigs.toRD()
 )
 
 fun UIDayBlockInfo.toRDUITimeBlockInfo() = RDUIDayBlockInfo(
@@ -1128,7 +1133,7 @@ fun UIEntity<*>.toRD(): RDUIEntity {
     // A when used as a value must cover every case, so a new entity model will not compile until
     // it gets a branch here. Each branch casts with "as", so a UI wrapper whose model does not
     // match its class throws ClassCastException instead of converting.
-    return when (entity.model) {
+    return when (entity.model()) {
         NoteModel -> (this as UINote).toRDUINote()
         EmbeddingModel -> (this as UIEmbedding).toRDUIEmbedding()
         AssetModel -> (this as UIAsset).toRDUIAsset()
@@ -1179,32 +1184,32 @@ fun UIEntity<*>.toRD(): RDUIEntity {
 fun UIJIFile.toRDUIJIFile(): RDUIJIFile {
 
     return RDUIJIFile(
-        item = entity.toRDItem(),
-        title = entity.title,
+        entity = entity.toRDItem(),
+        displayingTitle = entity.title,
         data = data?.toRD(),
         thumbnail = thumbnail?.toRDUIAsset(),
-        localThumbnail = thumbnail?.localFile?.toRD(),
+        thumbnailFile = thumbnail?.localFile?.toRD(),
         swatch = entity.swatch?.toRD(),
         order = entity.order,
         organizers = organizers.map { it.toRD() },
-        assetMetadata = assetMetadata?.toRD(),
-        fileOfPhotoModel = fileType.isPhoto(),
-        fileOfVideoModel = fileType.isVideo(),
+        metadata = assetMetadata?.toRD(),
+        isPhoto = fileType.isPhoto(),
+        isVideo = fileType.isVideo(),
         archived = archived,
-        type = type.toRD(),
+        type = entity.type.toRD(),
         dateCreated = dateCreated.toRD(),
-        preferredFolder = folder?.stringValue
+        folderPath = entity.folder?.stringValue
     )
 }
 
 fun UITodo.toRDUITodo(): RDUITodo {
     return RDUITodo(
-        item = entity.toRDItem(),
-        title = entity.title,
-        todoReminders = entity.todoReminders.map { it.toRD() },
+        entity = entity.toRDItem(),
+        displayingTitle = entity.title,
+        reminders = entity.todoReminders.map { it.toRD() },
         timeOfDayFrom = entity.timeOfDayFrom?.toRD(),
         timeOfDayTo = entity.timeOfDayTo?.toRD(),
-        isOneTime = entity.isOneTimeTodo,
+        isOneTimeTodo = entity.isOneTimeTodo,
         isToWrite = entity.isToWrite
     )
 }
@@ -1260,22 +1265,39 @@ fun UINote.toRDUINote(): RDUINote = when (this) {
             viewSettings?.toRD(),
             progress?.toRD()
     )
+    is UINote.Whiteboard -> RDUINote.Whiteboard(
+            entity.toRDItem(),
+            entity.title,
+            onTimelineInfo.toRD(),
+            entity.metaData.dateCreated.toRD(),
+            emptyList(),
+            entity.swatch?.toRD(),
+            entity.visibility == Visibility.HiddenFromMain,
+            entity.pinned,
+            entity.archived,
+            organizers.map { it.toRD() },
+            viewConfig.canvasWidth,
+            viewConfig.canvasHeight,
+            viewConfig.background.toSerializable().stringify(),
+            elementCount
+    )
 }
 
 /**
  * The entry body goes out three ways: the UI-side rendered blocks, then the entity's stored body
- * serialized one string per element, then the same stored body as multiline display text. The UI
- * title names the template; entity.entryTitle is the title for entries made from it.
+ * serialized one string per element, then the same stored body as multiline display text. The
+ * title names the template; entryTitle is the title for entries made from it. The entry fields stay
+ * null unless the template is an entry template.
  */
 fun UITemplate.toRDUITemplate(): RDUITemplate = RDUITemplate(
         entity.toRDItem(),
-        entriesCount,
+        entriesCount.toLong(),
         organizers.map { it.toRD() },
-        title,
-        entity.entryTitle,
-        entryBody.map { it.toRD() },
-        entity.entryBody.map { it.toSerializable().stringify() },
-        entity.entryBody.toMultilineDisplayText()
+        entity.title,
+        (entity as? Template.Entry)?.entryTitle,
+        entryBody.takeIf { entity is Template.Entry }?.map { it.toRD() },
+        (entity as? Template.Entry)?.entryBody?.map { it.toSerializable().stringify() },
+        (entity as? Template.Entry)?.entryBody?.toMultilineDisplayText()
 )
 
 /**
@@ -1319,20 +1341,18 @@ fun UIComment.toRDUIComment(): RDUIComment = RDUIComment(
 )
 
 /**
- * The habit must have a swatch: a null swatch throws here. A missing percentage, attachments, unit
- * or goal passes through as null rather than a default, and percentage is sent as its 0–100
- * integer form.
+ * The habit must have a swatch: a null swatch throws here. A missing percentage or attachments
+ * passes through as null rather than a default, and percentage is sent as its 0–100 integer form.
  */
 fun UIHabit.toRDUIHabit(): RDUIHabit = RDUIHabit(
         entity.toRDItem(),
-        title,
+        entity.title,
         successSectionsCount,
         percentage?.base100Int,
         continuousSuccessCount,
-        dayCompletionsGoal,
         swatch!!.toRD(),
-        entity.isFinished,
-        entity.isPausedToday,
+        entity.isFinished(),
+        entity.isPausedToday(),
         pauseRange?.toRD(),
         organizers.map { it.toRD() },
         autoAddExclusions.map { it.toRD() },
@@ -1341,9 +1361,7 @@ fun UIHabit.toRDUIHabit(): RDUIHabit = RDUIHabit(
         archived,
         attachments?.map { it.toRD() },
         viewConfigs.toRD(),
-        description,
-        unit?.toRD(),
-        goal?.toRD()
+        description
 )
 
 /**

@@ -1,24 +1,25 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
 /**
- * Render data for one habit. Entity and title are also passed to RDUIEntity. As a data class,
- * equality and copy cover every field here, so a new field changes when two instances compare
- * equal.
+ * Render data for one habit. Entity and title also go to RDUIOrganizer with the organizer fields.
+ * As a data class, equality and copy cover every field here, so a new field changes when two
+ * instances compare equal.
  */
 data class RDUIHabit(override val entity: RDItem,
-                     val title: String,
-                     val successSectionsCount: Int,
+                     override val displayingTitle: String,
+                     val successSectionsCount: Int?,
                      val percentage: Int?,
-                     val continuousSuccessCount: Int,
-                     val slotsGoal: Int,
-                     val swatch: RDSwatch,
+                     val continuousSuccessCount: Int?,
+                     override val swatch: RDSwatch,
                      val isFinished: Boolean,
                      val isPausedToday: Boolean,
                      val pauseRange: RDDateRange?,
-                     val schedule: RDHabitSchedule,
                      val organizers: List<RDUIItem.Valid>,
+                     override val autoAddExclusions: List<RDItem>,
                      val state: RDHabitEntityState,
-                     val connectedTracker: RDUIItem?,
                      val order: Double,
-                     val archived: Boolean
-                     ): RDUIEntity(entity, title)
+                     override val archived: Boolean,
+                     override val attachments: List<RDUIAttachment>?,
+                     override val viewConfigs: RDOrganizerViewConfigs,
+                     val description: String
+                     ): RDUIOrganizer(entity, displayingTitle, swatch, archived, attachments, autoAddExclusions, viewConfigs)

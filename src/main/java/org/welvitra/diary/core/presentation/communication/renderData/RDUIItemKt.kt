@@ -14,6 +14,8 @@ import entity.support.dateScheduler.getIntValue as getDateSchedulerIntValue
 import entity.toItem
 import entity.type
 import serializable.getIntValue
+import ui.EntityOrNotFound
+import ui.toUIItem
 
 fun UIItem<out Entity>.toRD(): RDUIItem {
     return when (this) {
@@ -70,4 +72,8 @@ fun Entity.getSubTypeInt(): Int? {
         is Goal -> this.type.getIntValue()
         else -> null
     }
+}
+
+fun <T: Entity>EntityOrNotFound<T>.toRDUIItem(): RDUIItem {
+    return (this.toUIItem()).toRD()
 }

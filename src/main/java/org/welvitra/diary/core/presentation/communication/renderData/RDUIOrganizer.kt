@@ -8,9 +8,9 @@ sealed class RDUIOrganizer
 constructor(
     override val entity: RDItem,
     override val displayingTitle: String,
-    open val swatch: RDSwatch,
+    open val swatch: RDSwatch?,
     open val archived: Boolean,
-    open val attachments: List<RDUIAttachment>,
+    open val attachments: List<RDUIAttachment>?,
     open val autoAddExclusions: List<RDItem>,
     open val viewConfigs: RDOrganizerViewConfigs
 ) : RDUIEntity(entity, displayingTitle)

@@ -1,19 +1,21 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
 /**
- * Shared label fields pass positionally to RDUILabel, so their order must match its constructor.
- * Avatar, description and emails belong only here.
+ * Shared descriptor fields pass positionally to RDUIDescriptor, so their order must match its
+ * constructor. Avatar, description, emails and isFavorite belong only here.
  */
 data class RDUIPerson(
         override val entity: RDItem,
         override val displayingTitle: String,
-        override val entriesCount: Int,
-        override val isFavorite: Boolean,
-        override val areas: List<RDUIItem.Valid>,
-        override val tags: List<RDUIItem.Valid>,
+        val areas: List<RDUIItem.Valid>,
+        val tags: List<RDUIItem.Valid>,
+        override val autoAddExclusions: List<RDItem>,
         override val swatch: RDSwatch?,
-        val avatar: RDUIPhoto?,
+        val avatar: RDUIJIFile?,
         val description: String,
         val emails: List<RDContactEmail>,
-        override val archived: Boolean
-): RDUILabel(entity, displayingTitle, entriesCount, isFavorite, areas, tags, swatch, archived)
+        override val archived: Boolean,
+        val isFavorite: Boolean,
+        override val attachments: List<RDUIAttachment>?,
+        override val viewConfigs: RDOrganizerViewConfigs
+): RDUIDescriptor(entity, displayingTitle, swatch, archived, attachments, autoAddExclusions, viewConfigs)

@@ -1,18 +1,20 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
 /**
- * The superclass takes swatch before areas and tags, unlike the order here; latlgn and address
- * stay Place-only.
+ * The superclass takes swatch before attachments, unlike the order here; isFavorite, areas, tags,
+ * latlgn and address stay Place-only.
  */
 data class RDUIPlace(
          override val entity: RDItem,
          override val displayingTitle: String,
-         override val entriesCount: Int,
-         override val isFavorite: Boolean,
-         override val areas: List<RDUIItem.Valid>,
-         override val tags: List<RDUIItem.Valid>,
+         val isFavorite: Boolean,
+         val areas: List<RDUIItem.Valid>,
+         val tags: List<RDUIItem.Valid>,
          override val swatch: RDSwatch?,
          val latlgn: RDLatLgn,
          val address: String,
-         override val archived: Boolean
-) : RDUIDetailItem(entity, displayingTitle, entriesCount, isFavorite, swatch, areas, tags, archived)
+         override val archived: Boolean,
+         override val attachments: List<RDUIAttachment>?,
+         override val autoAddExclusions: List<RDItem>,
+         override val viewConfigs: RDOrganizerViewConfigs
+) : RDUIDescriptor(entity, displayingTitle, swatch, archived, attachments, autoAddExclusions, viewConfigs)

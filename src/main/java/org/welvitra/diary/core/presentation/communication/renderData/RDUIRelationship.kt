@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
 /**
- * Sealed, so an exhaustive when must handle all four cases; adding a subclass breaks those whens
+ * Sealed, so an exhaustive when must handle all five cases; adding a subclass breaks those whens
  * until they handle it.
  */
 sealed class RDUIRelationship(
@@ -34,5 +34,13 @@ sealed class RDUIRelationship(
     data class Media(
             override val entity: RDItem,
             override val displayingTitle: String
+    ) : RDUIRelationship(entity, displayingTitle)
+
+    data class SubtaskLink(
+            override val entity: RDItem,
+            override val displayingTitle: String,
+            val subtask: String,
+            val linkedItem: RDUIItem,
+            val linkedSubtaskParentTitle: String?
     ) : RDUIRelationship(entity, displayingTitle)
 }

@@ -100,7 +100,7 @@ sealed class RDUIScheduledItem(
                 override val timeOfDay: RDUITimeOfDay,
                 val reminderTimes: List<RDTaskReminder>,
                 val onExternalCalendarData: RDOnExternalCalendarData?,
-                val timeSpent: RDTimeSpent,
+                val timeSpent: RDTimeSpent?,
                 val isSchedulerExternalCalendar: Boolean,
                 val priority: RDPriority,
                 override val order: Double
@@ -203,14 +203,12 @@ sealed class RDUIScheduledItem(
                     override val skippingDates: List<RDDateTimeDate>,
                     override val priority: RDPriority,
                     val slots: List<RDHabitRecordSlotState>,
-                    val perSlotCompletions: Double?,
                     val habit: RDUIItem,
                     val habitOrder: Double,
-                    val actions: List<RDUIUserAction>,
                     val organizers: List<RDUIItem.Valid>,
                     val todayHabitStreak: Int?,
                     val todayHabitProgress: RDPercentage?,
-                    val daysSinceStarted: Int
+                    val daysSinceStarted: Int?
             ): Reminder(entity, displayingTitle, instanceInfo, identifier, repeat, onTimelineInfo, swatch, date, span, timeOfDay, schedulingDate, completableState, order, doneUpTo, skippingDates, priority)
         }
     }

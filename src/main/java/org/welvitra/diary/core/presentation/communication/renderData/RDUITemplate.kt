@@ -8,8 +8,8 @@ data class RDUITemplate(
     val entriesCount: Long,
     val organizers: List<RDUIItem.Valid>,
     val title: String,
-    val entryTitle: String,
-    val entryBody: List<RDUIBodyItem>,
-    val entryBodyCoreJsonString: List<String>,
-    val entryBodyDisplayText: String
+    val entryTitle: String?,
+    val entryBody: List<RDUIBodyItem>?,
+    val entryBodyCoreJsonString: List<String>?,
+    val entryBodyDisplayText: String?
 ) : RDUIEntity(entity, title)

@@ -6,6 +6,6 @@ package org.welvitra.diary.core.presentation.communication.renderData
 sealed class RDUITimelineItem(
     override val entity: RDItem,
     override val displayingTitle: String,
-    open val onTimelineInfo: RDUIOnTimelineInfo,
-    open val swatch: RDSwatch
+    open val onTimelineInfo: RDUIOnTimelineInfo?,
+    open val swatch: RDSwatch?
 ) : RDUIEntity(entity, displayingTitle)

@@ -7,6 +7,9 @@ data class RDUITracker(
         val organizers: List<RDUIItem.Valid>,
         val sections: List<RDUITrackingSectionInfo>,
         val summations: List<RDUITrackerSummation>,
-        val swatch: RDSwatch?,
-        val archived: Boolean
-) : RDUIEntity(entity, displayingTitle)
+        override val swatch: RDSwatch?,
+        override val archived: Boolean,
+        override val attachments: List<RDUIAttachment>?,
+        override val autoAddExclusions: List<RDItem>,
+        override val viewConfigs: RDOrganizerViewConfigs
+) : RDUIOrganizer(entity, displayingTitle, swatch, archived, attachments, autoAddExclusions, viewConfigs)

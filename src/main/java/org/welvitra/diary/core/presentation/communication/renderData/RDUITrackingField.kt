@@ -1,5 +1,7 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
+import entity.support.UITrackingField
+
 /**
  * Sealed, so every variant is declared in this file and a `when` over it can be exhaustive. Adding
  * a variant breaks such `when` expressions until they handle it.
@@ -89,4 +91,66 @@ sealed class RDUITrackingField(
         override val attachments: List<RDUIAttachment>,
          val value: String
     ): RDUITrackingField(id, title, activated, additionalNote, medias, attachments)
+}
+
+fun UITrackingField<*>.toRD(): RDUITrackingField = when (this) {
+    is UITrackingField.Checkbox -> RDUITrackingField.Checkbox(
+        id = id,
+        title = title,
+        activated = activated,
+        additionalNote = additionalNote,
+        medias = medias.map { it.toRDUIJIFile() },
+        attachments = attachments.map { it.toRD() },
+        value = value,
+        intensity = intensity?.value
+    )
+    is UITrackingField.Checklist -> RDUITrackingField.Checklist(
+        id = id,
+        title = title,
+        activated = activated,
+        additionalNote = additionalNote,
+        medias = medias.map { it.toRDUIJIFile() },
+        attachments = attachments.map { it.toRD() },
+        options = options.map { it.toRD() },
+        value = value.map { it.toRD() }
+    )
+    is UITrackingField.Medias -> RDUITrackingField.Medias(
+        id = id,
+        title = title,
+        activated = activated,
+        additionalNote = additionalNote,
+        medias = medias.map { it.toRDUIJIFile() },
+        attachments = attachments.map { it.toRD() }
+    )
+    is UITrackingField.Quantity -> RDUITrackingField.Quantity(
+        id = id,
+        title = title,
+        activated = activated,
+        additionalNote = additionalNote,
+        medias = medias.map { it.toRDUIJIFile() },
+        attachments = attachments.map { it.toRD() },
+        unit = unit.toRD(),
+        value = value,
+        inputMethod = inputMethod.toRD()
+    )
+    is UITrackingField.Selection -> RDUITrackingField.Selection(
+        id = id,
+        title = title,
+        activated = activated,
+        additionalNote = additionalNote,
+        medias = medias.map { it.toRDUIJIFile() },
+        attachments = attachments.map { it.toRD() },
+        options = options.map { it.toRD() },
+        value = value.toRD(),
+        inputMethod = inputMethod.toRD()
+    )
+    is UITrackingField.Text -> RDUITrackingField.Text(
+        id = id,
+        title = title,
+        activated = activated,
+        additionalNote = additionalNote,
+        medias = medias.map { it.toRDUIJIFile() },
+        attachments = attachments.map { it.toRD() },
+        value = value
+    )
 }

@@ -13,7 +13,8 @@ data class RDUITrackingRecord(
         override val swatch: RDSwatch?,
         val tracker: RDUIItem.Valid,
         val date: RDDateTimeDate,
-        val topMedias: List<RDUIMedia>,
-        val allMedias: List<RDUIMedia>,
-        val textNote: String
+        val topMedias: List<RDUIJIFile>,
+        val allMedias: List<RDUIJIFile>,
+        val textNote: String,
+        val attachments: List<RDUIAttachment>
 ) : RDUITimelineItem(entity, displayingTitle, onTimelineInfoNN, swatch)

@@ -8,7 +8,7 @@ import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.repository.IdGenerator
 import org.kodein.di.DirectDI
 
-import presentation.screen.addNewEntity.getModel
+import presentation.screen.addNewEntity.model
 
 import utils.getRepositories
 
@@ -31,7 +31,7 @@ class AddNewEntityEventComposer(
                 listOf(
                     EntityUseCase.LoadFromData(
                         viewState.item,
-                        viewState.config.getModel().parseEntityData(data),
+                        viewState.config.model.parseEntityData(data),
                         getRepositories(),
                             event
                     )

@@ -7,14 +7,14 @@ import entity.support.ui.UIEntity
 import org.welvitra.diary.core.component.architecture.ViewState
 import presentation.screen.addNewEntity.AddNewEntityConfig
 import presentation.screen.addNewEntity.generateId
-import presentation.screen.addNewEntity.getModel
+import presentation.screen.addNewEntity.model
 
 class AddNewEntityViewState(val config: AddNewEntityConfig, var data: EntityData<*>? = null, var ui: UIEntity<*>? = null): ViewState() {
     /**
      * Generated once per state. The item below reuses it, so both refer to the same entity id.
      */
     val entityId: String = config.generateId()
-    val item: Item<Entity> = Item(getModel(config), entityId)
+    val item: Item<Entity> = Item(config.model, entityId)
     var firstCollectionItemFetch: FirstCollectionItemFetch? = null
 
 

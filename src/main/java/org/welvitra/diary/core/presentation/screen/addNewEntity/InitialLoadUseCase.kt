@@ -17,7 +17,7 @@ import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.Repositories
 
 import presentation.screen.addNewEntity.AddNewEntityConfig
-import presentation.screen.addNewEntity.getModel
+import presentation.screen.addNewEntity.model
 import presentation.screen.addNewEntity.toEntityData
 
 class InitialLoadUseCase(
@@ -35,10 +35,10 @@ class InitialLoadUseCase(
 
     override fun executeAsFlow(): Flow<UseCaseResult> {
         return useCaseFlow(::Error, {
-            val data = toEntityData(config, repositories)
+            val data = config.toEntityData(repositories)
             // The cast is unchecked under type erasure, so a mismatched data type fails later, not
             // here.
-            val entity = getFactory(getModel(config)).fromData(data as EntityData<Entity>, id, repositories.shouldEncrypt)
+            val entity = getFactory(config.model).fromData(data as EntityData<Entity>, id, repositories.shouldEncrypt)
             val ui = entity.toUI(repositories, true)
             // When toUI gives null, the block yields null instead of a Success.
             if (ui != null) {

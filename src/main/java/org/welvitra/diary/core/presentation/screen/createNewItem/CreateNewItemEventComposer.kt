@@ -8,7 +8,7 @@ import org.welvitra.diary.core.component.architecture.CompositeUseCase
 import org.welvitra.diary.core.component.architecture.EventComposer
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.kodein.di.DirectDI
-import presentation.screen.createNewItem.getForCalendarSessionNN
+import presentation.screen.createNewItem.forCalendarSessionNN
 import utils.repositories
 
 class CreateNewItemEventComposer(
@@ -21,7 +21,7 @@ class CreateNewItemEventComposer(
     override fun toUseCase(event: CreateNewItemEvent): List<UseCase> = when (event) {
         is ReloadParserEvent -> listOf(
             NLPUseCase.LoadNLPParser(
-                forPlannerItem = viewState.configs.getForCalendarSessionNN(),
+                forPlannerItem = viewState.configs.forCalendarSessionNN,
                 repositories = injector.repositories,
                 event = event
             )
@@ -41,7 +41,7 @@ class CreateNewItemEventComposer(
                     }
                 },
                 NLPUseCase.LoadNLPParser(
-                    forPlannerItem = viewState.configs.getForCalendarSessionNN(),
+                    forPlannerItem = viewState.configs.forCalendarSessionNN,
                     repositories = injector.repositories,
                     event = event
                 )

@@ -17,7 +17,7 @@ class EditEntitySimpleResultComposer(viewState: EditEntitySimpleViewState): Edit
         return when (result) {
             is EntityUseCase.Save.Error -> {
                 // A null error message falls back to the stack trace text.
-                state.showErrorNotification("Unable to save: ${result.error.message ?: getStringStackTrace(result.error)}")
+                state.showErrorNotification("Unable to save: ${result.error.message ?: result.error.getStringStackTrace()}")
                 state
             }
             else -> super.updateState(result, state)

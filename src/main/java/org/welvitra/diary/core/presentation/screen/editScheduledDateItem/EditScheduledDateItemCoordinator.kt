@@ -5,7 +5,7 @@ import business.useCase.ScheduledDateItemUseCase
 
 import component.architecture.ToHideLoadingIndicator
 
-import entity.support.getStoringId
+import entity.support.storingId
 import entity.support.toItem
 import entity.support.dateScheduler.SchedulingDate
 
@@ -47,8 +47,8 @@ class EditScheduledDateItemCoordinator(
                 // Only existing items are watched, since a new one has no stored id yet. The 200
                 // ms debounce folds a burst of updates into one DataChangedElsewhereEvent. The
                 // subscription is disposed with the screen.
-                disposeOnDestroy(EventBus.onSingleItemUpdated(configs.identifier.getStoringId().toItem(ScheduledDateItemModel)).debounceMillisMain(200L)
-                    .subscribeThreadLocal { fireEvent(DataChangedElsewhereEvent(configs.identifier.getStoringId())) })
+                disposeOnDestroy(EventBus.onSingleItemUpdated(configs.identifier.storingId.toItem(ScheduledDateItemModel)).debounceMillisMain(200L)
+                    .subscribeThreadLocal { fireEvent(DataChangedElsewhereEvent(configs.identifier.storingId)) })
             }
             is EditCalendarSessionConfigs.New -> Unit
         }
@@ -80,7 +80,7 @@ class EditScheduledDateItemCoordinator(
                             // Links this screen's controller id to one keyed by the loaded item's
                             // storing id, built from the load result.
                             AppCoordinator.getInstance().addToDifferentiatorMap(viewControllerId, ViewControllerId(
-                                viewType, it.ui.identifier.getStoringId()
+                                viewType, it.ui.identifier.storingId
                             )
                             )
                         }

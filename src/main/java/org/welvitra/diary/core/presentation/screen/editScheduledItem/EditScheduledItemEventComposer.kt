@@ -5,7 +5,6 @@ import business.useCase.ScheduledItemUseCase
 import business.useCase.SchedulerUseCase
 
 import entity.entityData.TaskData
-import entity.support.isEnded
 import entity.support.storingId
 import entity.support.toItem
 

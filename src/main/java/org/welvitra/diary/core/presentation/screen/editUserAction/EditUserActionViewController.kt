@@ -20,7 +20,7 @@ class EditUserActionViewController(override val id: ViewControllerId, parentView
      * The state is first converted with toRD, then flattened into the map.
      */
     override fun EditUserActionViewState.toMap(): MutableMap<String, Any> {
-        return toMap(this.toRD())
+        return this.toRD().toMap()
     }
 
     companion object {

@@ -37,7 +37,7 @@ class LogInViewState(
         if (error is NetworkingException) {
             notifyNetworkingError = true
         } else {
-            logInErrorMessage = describe(error)
+            logInErrorMessage = error.describe()
         }
         return this
     }

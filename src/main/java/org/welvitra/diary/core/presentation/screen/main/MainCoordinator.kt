@@ -2,7 +2,7 @@ package org.welvitra.diary.core.presentation.screen.main
 
 import business.useCase.InboxUseCase
 
-import entity.support.getAsMediaType
+import entity.support.asMediaType
 
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -22,7 +22,7 @@ import org.welvitra.diary.core.presentation.screen.user.UserCoordinator
 import org.kodein.di.DirectDI
 
 import presentation.NavigationCommand
-import presentation.getNewItemInfoOrNull
+import presentation.newItemInfoOrNull
 import presentation.screen.main.MainViewConfigs
 
 import serializable.MainViewConfigsSerializable
@@ -83,7 +83,7 @@ class MainCoordinator(
     private fun handleConfigs(configs: MainViewConfigs) {
         loge { "MainCoordinator handleConfigs: configs: $configs" }
         configs.navigationCommand?.let { navigationCommand ->
-            val newItemInfo = navigationCommand.getNewItemInfoOrNull()
+            val newItemInfo = navigationCommand.newItemInfoOrNull
 
             if (newItemInfo != null) {
                 val files = newItemInfo.files

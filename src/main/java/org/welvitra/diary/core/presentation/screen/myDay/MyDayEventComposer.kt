@@ -5,7 +5,7 @@ import business.useCase.MyDayUseCase
 import component.architecture.TimelineScope
 
 import entity.support.toCalendarRange
-import entity.support.ui.getScope
+import entity.support.ui.scope
 
 import org.welvitra.diary.core.component.architecture.EventComposer
 import org.welvitra.diary.core.component.architecture.UseCase
@@ -28,7 +28,7 @@ class MyDayEventComposer(
 
                 // A scope chosen in the view state overrides the injected one, which is used only
                 // while the view state holds none.
-                val chosenScope = viewState.scope?.getScope() ?: scope
+                val chosenScope = viewState.scope?.scope ?: scope
                 val range = event.range
                 listOf(
                     MyDayUseCase.QueryForRange(
@@ -41,7 +41,7 @@ class MyDayEventComposer(
                 )
             }
             is RangeUpdatedEvent -> {
-                val chosenScope = viewState.scope?.getScope() ?: scope
+                val chosenScope = viewState.scope?.scope ?: scope
                 // The event's range is normalised through a date range to a calendar range, so
                 // both branches hand QueryForRange the same kind of range.
                 val range = event.range.toDateRange().toCalendarRange()

@@ -76,7 +76,7 @@ class NewTimelineCoordinator(viewState: NewTimelineViewState, eventComposer: New
                 is SetSortEvent -> {
                     // Only flips the date order within the current scope and keeps the loaded
                     // limit.
-                    query(setScope(viewState.timelineConfigs, viewState.timelineConfigs.scope.withDateAscending(it.dateCreatedAscending)), viewState.limit, viewState.searchKey)
+                    query(viewState.timelineConfigs.setScope(viewState.timelineConfigs.scope.withDateAscending(it.dateCreatedAscending)), viewState.limit, viewState.searchKey)
                 }
                 else -> {}
             }

@@ -23,7 +23,7 @@ class NotesListViewController(
          * State goes through toRD before it becomes the map sent to the view layer.
          */
         override fun NotesListViewState.toMap(): Map<String, Any> {
-                return toMap(this.toRD())
+                return this.toRD().toMap()
 
         }
 

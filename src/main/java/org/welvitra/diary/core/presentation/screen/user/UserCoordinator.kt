@@ -54,7 +54,7 @@ import org.welvitra.diary.core.component.NewEntryCreated
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.ScheduleNotificationsRequestEvent
 import org.welvitra.diary.core.component.SubmitDataChangesToRemote
-import org.welvitra.diary.core.component.TimerStateChanged
+import org.welvitra.diary.core.component.TimerStateChangedEvent
 import org.welvitra.diary.core.component.UpdateLastUsedContextRequestEvent
 import org.welvitra.diary.core.component.UpdatedSchedulerNextInstanceEvent
 import org.welvitra.diary.core.component.UserInfoUpdated
@@ -447,7 +447,7 @@ class UserCoordinator(
         }
 
         // The start emission loads the timer state once when the coordinator starts.
-        EventBus.onEventOfFlow(TimerStateChanged::class)
+        EventBus.onEventOfFlow(TimerStateChangedEvent::class)
             .onStart { emit(Unit) }
             .onEach {
                 processUseCase(TimerUseCase.LoadTimerState(viewState.uid, repositories))

@@ -36,11 +36,11 @@ import entity.support.ui.UINote
 import entity.support.ui.UIScheduledItem
 import entity.support.ui.UITask
 import entity.support.ui.UITrackingRecord
-import entity.support.ui.getOnTimelineInfo
+import entity.support.ui.onTimelineInfo
 import entity.support.ui.updatedScheduleMessage
-import entity.support.getStoringId
+import entity.support.storingId
 import entity.toItem
-import entity.getViewingUrl
+import entity.viewingUrl
 
 import generated.Strings
 import generated.parseEvent.getName
@@ -190,7 +190,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                     state.showInAppNotification(InAppNotification.error(strings.fail_to_connect_try_later))
                     logException(result.error)
                 } else {
-                    state.showErrorNotification("Error! Message: ${result.error.message}\nStacktrace: ${getStringStackTrace(result.error)}")
+                    state.showErrorNotification("Error! Message: ${result.error.message}\nStacktrace: ${result.error.getStringStackTrace()}")
                     logException(result.error)
                 }
             }
@@ -209,7 +209,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                 state.showInAppNotification(
                     InAppNotification(
                         strings.exported,
-                        InAppNotificationAction.link(strings.view, (result.item as KeyPlannerItem).getViewingUrl() ?: "Error")
+                        InAppNotificationAction.link(strings.view, (result.item as KeyPlannerItem).viewingUrl ?: "Error")
                     )
                 )
                 state.hideProgress()
@@ -926,7 +926,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                 val endedState = event?.state?.toCompletableItemState() as? CompletableItemState.Ended
                 if (event != null && endedState != null) {
                     val hasScheduler = result.item?.entity?.scheduler != null
-                    val onTimelineInfo = result.item?.getOnTimelineInfo()
+                    val onTimelineInfo = result.item?.onTimelineInfo
                     val timelineAction = onTimelineInfo?.let {
                         InAppNotificationAction.viewOnTimeline(DateRange.oneDay(it.dateTime.toDateTimeDate()))
                     }
@@ -943,7 +943,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                                     RecurringPlannerItemNoticeConfigs.serializer(),
                                     RecurringPlannerItemNoticeConfigs(result.item.identifier.toSerializable())
                                 ),
-                                storingId = result.item.identifier.getStoringId()
+                                storingId = result.item.identifier.storingId
                             )
                         )
                     } else {

@@ -74,7 +74,7 @@ data class UserViewState(
     var timerState: TimerState = TimerState.defaultValue(),
     var timerTargetCached: UIScheduledItem.Planner? = null,
     var hideIdleTimer: Boolean = true,
-    var toViewEntity: UIEntity<Entity>? = null,
+    var toViewEntity: UIEntity<out Entity>? = null,
     var showBlackFridayPopup: Boolean = false,
     var showLegacyGoogleCalendarReconnectPrompt: Boolean = false,
     var notifyFilesAddedToFileManager: List<JIFile>? = null,
@@ -88,14 +88,6 @@ data class UserViewState(
     // Last elapsed minute that triggered a render for an executing timer. It is outside the
     // constructor, so equals, hashCode and copy ignore it.
     var timerMinuteRefreshFlag = 0
-
-    /**
-     * Shows the message as an error notification on the next render.
-     */
-    fun showErrorNotification(message: String): UserViewState {
-        showInAppNotification(InAppNotification.error(message))
-        return this
-    }
 
     // Clears one-shot signals after they are consumed. requiringLogInBecauseAuthIssue,
     // notifyRequireLogInBecauseAuthIssueMessage, notifyNeedUpdateApp and lastTimeForeground stay
@@ -386,7 +378,7 @@ data class UserViewState(
         return this
     }
 
-    fun viewEntity(ui: UIEntity<Entity>): UserViewState {
+    fun viewEntity(ui: UIEntity<out Entity>): UserViewState {
         this.toViewEntity = ui
         return this
     }

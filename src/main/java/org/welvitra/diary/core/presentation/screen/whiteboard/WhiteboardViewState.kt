@@ -145,12 +145,4 @@ class WhiteboardViewState(
 
         return this
     }
-
-    /**
-     * Shows the message as an error notification on the next render.
-     */
-    fun showErrorNotification(message: String): WhiteboardViewState {
-        showInAppNotification(InAppNotification.error(message))
-        return this
-    }
 }
