@@ -82,7 +82,7 @@ fun setUnhandledExceptionHook_() {
 fun isMainThread() = Thread.currentThread().name.let { it.contains("JavaFX Application Thread") || it.contains("main", ignoreCase = true) }
 
 fun logMessage(message: () -> String?) {
-    DI.logger.e(message)
+    DI.logger.e { message().toString() }
 }
 
 fun logException_(e: Throwable) {

@@ -29,7 +29,7 @@ class SaveTimelineItemOperation(val entity: TimelineItem, val onTimelineInfo: On
             is HabitRecord -> operation.habit.SaveHabitRecord(entity, onTimelineInfo, repositories).run()
             is ScheduledItem.Planner.CalendarSession -> operation.scheduler.SaveScheduledItem(entity, repositories, onTimelineInfo).run()
             is Snapshot -> operation.snapshot.SaveSnapshot(entity, onTimelineInfo, repositories).run()
-            else -> throw UnsupportedOperationException("for entity: ${entity.model}")
+            else -> throw UnsupportedOperationException("for entity: ${entity.model()}")
         }
     }
 }

@@ -36,7 +36,7 @@ internal suspend fun TaskUseCase.ActualizeDraftCalendarSession.executeAsFlowBody
             subtasks = subtasks
         ),
         id = draftSession.id,
-        shouldEncrypt = r.shouldEncrypt
+        encryption = r.shouldEncrypt
     )
     // The item is saved before the draft is removed from the task.
     val saveResult = SaveScheduledItem(changes, r, null).run()
@@ -47,7 +47,7 @@ internal suspend fun TaskUseCase.ActualizeDraftCalendarSession.executeAsFlowBody
         draftSessions = draftSessions.filter { it.id != draftSession.id }
     }
     loge { "ActualizeDraftCalendarSession execute: draft count after: ${taskAfter.draftSessions.size }" }
-    val saveTaskResult = SaveTask(taskAfter, changeStreakStatus = null, r).run()
+    val saveTaskResult = SaveTask(taskAfter, onTimelineInfo = null, r).run()
     // Both save results are merged so one change notification covers the item and the task.
     val result = saveTaskResult + saveResult
 

@@ -10,7 +10,7 @@ import org.welvitra.diary.core.component.EventBus
 internal suspend fun AidingUseCase.AddNoteFilter.execution(): UseCaseResult {
     val filter = GetSingleAidingOfType(0, repositories).run()
 
-    repositories.aidings.save(AidingFactory.updateInfo(filter, shouldEncrypt = repositories.shouldEncrypt) {
+    repositories.aidings.save(AidingFactory.updateInfo(filter, encryption = repositories.shouldEncrypt) {
         // distinctBy keeps the first entry per filter, so re-adding an existing filter keeps its
         // stored value, not 0.0.
         it.copy(filters = (it.filters + EntityFilter(this.filter, 0.0)).distinctBy { it.filter })

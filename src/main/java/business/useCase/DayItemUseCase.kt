@@ -87,7 +87,7 @@ class DayItemUseCase {
             return repositories.getCalendarPin(dayItemPin).flatMap {pin -> pin.toUIDayItem(repositories).map {it as UIDayItem.Pin}.flatMapSingle {
                 // Only the date changes. The UI item returned is the one read before the move,
                 // paired with toDate.
-                SaveDayItem(DayItemFactory.update((it.entity as DayItem), shouldEncrypt = repositories.shouldEncrypt) {
+                SaveDayItem(DayItemFactory.update((it.entity as DayItem), encryption = repositories.shouldEncrypt) {
                     (this as DayItemData).date = toDate
                 }, repositories).run().flatMapCompletable{ result -> completableFromFunction { notifyDatabaseChanged(result) } }
                     .asSingle(it.item) }

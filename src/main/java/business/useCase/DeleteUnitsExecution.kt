@@ -11,7 +11,7 @@ import value.MeasureUnit
 
 internal suspend fun AidingUseCase.DeleteUnits.execution(): UseCaseResult {
     val unitsAiding = GetSingleAidingOfType(2, repositories).run()
-    val updated = AidingFactory.updateInfo(unitsAiding, shouldEncrypt = repositories.shouldEncrypt) {
+    val updated = AidingFactory.updateInfo(unitsAiding, encryption = repositories.shouldEncrypt) {
         // Base units are never removed, even if listed; ids with no matching unit are ignored.
         it.copy(units = it.units.filterNot { unitIds.contains(it.id) && it !is MeasureUnit.Base })
     }

@@ -56,7 +56,7 @@ internal suspend inline fun SubtaskUseCase.DropSubtaskNodesToPlannerItem.dropSub
         subtasks = existingSubtasks.distinctById()
 
         // Reads the item as it was before this update block.
-        val allParentItemsOrganizers = item.getAllOrganizers()
+        val allParentItemsOrganizers = item.allOrganizers
         // The first entry of each parent path supplies any objective added as organizer.
         val parentObjectives = nodePathPairs.mapNotNull { (_, path) ->
             path.firstOrNull()

@@ -26,8 +26,8 @@ internal suspend fun executeConvertCalendarSessionToDraft(
     require(scheduledItem is ScheduledItem.Planner.CalendarSession)
     require(scheduledItem.completableState is CompletableItemState.OnDue)
     val task: Task = request.repositories.tasks.getItem(request.task) ?: return null
-    val updatedTask = task.updateByData(request.repositories.shouldEncrypt) { data ->
-        data as TaskData
+    val updatedTask = task.updateByData(request.repositories.shouldEncrypt) {
+        val data = this as TaskData
         // Appends, so earlier draft sessions are kept.
         data.draftSessions = data.draftSessions + CalendarSessionInfo.draftFromCalendarSession(scheduledItem)
     }

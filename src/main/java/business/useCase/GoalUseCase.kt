@@ -56,7 +56,7 @@ import org.welvitra.diary.core.business.useCase.notifyDatabaseChanged
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.core.data.Repositories
-import org.welvitra.diary.core.data.getRichContentNote
+import org.welvitra.diary.core.data.richContentNote
 import org.welvitra.diary.core.data.repository.IdGenerator
 import org.welvitra.diary.core.data.repository.SortOption
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
@@ -87,7 +87,7 @@ class GoalUseCase {
                 // A goal without a title is not saved
                 if (newItemInfo.title.isNotBlank()) {
                     val goalData = GoalData.fromNewItemInfo(newItemInfo)
-                    val goal = toEntity(goalData, null, repositories)
+                    val goal = goalData.toEntity(null, repositories)
                     // The goal is saved before any embedding that uses goal.toItem() as its
                     // parent, so everything created below points at a goal that is already stored.
                     val updateResult = SaveGoal(goal, null, repositories).run()
@@ -99,7 +99,7 @@ class GoalUseCase {
                             val embeddings = newItemInfo.completableItems.map {
                                 val embeddingData = EmbeddingData.subtaskNodeRegular(goal.toItem(),
                                     it.title, it.order)
-                                toEntity(embeddingData, null, repositories)
+                                embeddingData.toEntity(null, repositories)
                             }
                             val updateResults: List<UpdateEntityResult> = embeddings.map { embedding ->
                                 val saveEmbeddingUC = SaveEmbedding(embedding, repositories)
@@ -111,7 +111,7 @@ class GoalUseCase {
                     val needToAddNote = newItemInfo.text.isNotBlank()
                     val noteUC =
                         if (needToAddNote)
-                            PrepareDefaultPrivateNote(goal.toItem(), getRichContentNote(newItemInfo), repositories)
+                            PrepareDefaultPrivateNote(goal.toItem(), newItemInfo.richContentNote, repositories)
                         else null
                     // Only the second element of the note result is kept. When there is no text,
                     // no note is prepared and an empty result is used.
@@ -123,13 +123,13 @@ class GoalUseCase {
                             UpdateEntityResult.empty()
                         } else {
                             val collectUC = CollectMindmapSubtreeFromNode(repositories = repositories,
-                                mindmapElementId = mindmapSource.mindmapElementId,
+                                whiteboardElementId = mindmapSource.mindmapElementId,
                                 rootNodeId = mindmapSource.rootNodeId
                             )
                             val subtree = collectUC.run()
                             val buildUC = BuildSubtaskEmbeddingsFromMindmapSubtree(
-                                organizer = goal.toItem(),
-                                nodes = subtree.root.children,
+                                parent = goal.toItem(),
+                                children = subtree.root.children,
                                 repositories = repositories
                             )
                             val result = buildUC.run()
@@ -202,10 +202,9 @@ class GoalUseCase {
                         else GoalState.Single.Inactive
                     }
                     is GoalStateFilterOption.Finalized -> {
-                        // Finalizing stamps the current time, and the second argument is always
-                        // null here.
-                        if (originalGoal is Goal.Repeatable) GoalState.Repeatable.Finalized(dateTimeNow(), null)
-                        else GoalState.Single.Finalized.Done(dateTimeNow(), null)
+                        // Finalizing stamps the current time.
+                        if (originalGoal is Goal.Repeatable) GoalState.Repeatable.Finalized(dateTimeNow())
+                        else GoalState.Single.Finalized.Done(dateTimeNow())
                     }
 
                 }
@@ -231,7 +230,7 @@ class GoalUseCase {
                 // The id comes from the goal id and the current repeat range, so only the
                 // finalization of the current range is undone. Snapshots of earlier ranges stay.
                 val snapshotId = SnapshotFactory.rangedRepeatableGoalFinalizedId(
-                    goal = repeatableGoal.id,
+                    objective = repeatableGoal.id,
                     range = repeatableGoal.repeat.currentSnapshotRange)
                 val snapshot: Snapshot.Objective.Goal.Repeatable =
                     repositories.snapshots.getItemCast(snapshotId) ?: return@useCaseFlow null
@@ -331,7 +330,7 @@ class GoalUseCase {
                 is Embedding.QuickAccess.PrivateNote.Outline -> EmbeddingData.duplicate(quickAccess, null, null, null, null, newGoal.toItem().toEmbeddingParent())
                 is Embedding.QuickAccess.Entity -> EmbeddingData.duplicate(quickAccess, null, null, null, null, newGoal.toItem().toEmbeddingParent())
             }
-            return toEntity(data, newId, repositories) as Embedding.QuickAccess
+            return data.toEntity(newId, repositories) as Embedding.QuickAccess
         }
     }
 

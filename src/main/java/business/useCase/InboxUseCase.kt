@@ -56,7 +56,7 @@ class InboxUseCase {
     ) : UseCase() {
         override fun executeAsFlow(): Flow<UseCaseResult> = flow {
             emit(AddItemResult.Started)
-            val results = files.map { NewJIFileAndStoreLocally(it, repositories, isInbox = true).run() }
+            val results = files.map { NewJIFileAndStoreLocally(it, repositories, forInbox = true).run() }
             val jiFiles = results.mapNotNull { it.jiFileOrNull }
             val errorMessage = results.mapNotNull { it.errorMessageOrNull }
                 .joinElements("\n").takeIf { it.isNotBlank() }

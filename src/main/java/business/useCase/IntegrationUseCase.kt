@@ -358,7 +358,7 @@ sealed class IntegrationUseCase {
                 .filter { it.effectiveIntegrationId() == keyedDocId }
             keyed.forEach { scheduler ->
                 val updated = scheduler.update(repositories) {
-                    itemInfo = itemInfo.toSerializable().copy(integrationId = legacyId).toScheduledItemInfo()
+                    itemInfo = itemInfo.toSerializable().copy(externalCalendarIntegrationId = legacyId).toScheduledItemInfo()
                 }
                 // Each rebound scheduler is saved on its own, so a failure partway leaves earlier
                 // ones already pointing at the legacy id.
@@ -630,9 +630,9 @@ sealed class IntegrationUseCase {
                 // The sync runs after enabling, so schedulers switched on above are included. Only
                 // the requested provider's flag is true, and Apple is never requested here.
                 val errors = SyncExternalCalendars(repositories).run(
-                    googleConnected = providerIsGoogle,
-                    appleConnected = false,
-                    outlookConnected = providerIsMicrosoft,
+                    google = providerIsGoogle,
+                    apple = false,
+                    outlook = providerIsMicrosoft,
                 )
                 EventBus.notifyDatabaseChanged(
                     SchedulerModel,

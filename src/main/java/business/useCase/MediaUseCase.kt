@@ -160,7 +160,7 @@ class MediaUseCase {
                         !DI.connectivityState.isConnectedOrUnknown() -> {
                             UseCaseResult.NoConnection(asset)
                         }
-                        !assetEntity.isDownloadable -> {
+                        !assetEntity.isDownloadable() -> {
                             UseCaseResult.AssetNotDownloadable(asset)
                         }
                         else -> {

@@ -29,7 +29,7 @@ internal suspend fun WhiteboardUseCase.MoveElements.executeAsFlowBody(): UseCase
     if (moves.isNotEmpty()) {
         val movesById = moves.associateBy { it.elementId }
         val existing = repositories.embeddings.queryDeprecated(
-            org.welvitra.diary.core.data.repository.OldQuerySpec(ids = moves.map { it.elementId })
+            org.welvitra.diary.core.data.repository.OldQuerySpec(byIds = moves.map { it.elementId })
         )
         // Ids that are not found or are not whiteboard elements are skipped without error.
         val elementsInMoves = existing

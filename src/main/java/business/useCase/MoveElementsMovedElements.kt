@@ -36,10 +36,10 @@ internal suspend fun WhiteboardUseCase.MoveElements.movedElements(
             async {
                 // An element with no entry in moveMap yields null, which filterNotNull removes.
                 val move = moveMap[element.id] ?: return@async null
-                val updatedEmbedding = element.update(repositories) { data ->
-                    val we = data.whiteboardElementData
+                val updatedEmbedding = element.update(repositories) {
+                    val we = this.whiteboardElementData
                         ?: throw IllegalArgumentException("MoveElements: null whiteboardElementData for element ${element.id}")
-                    data.whiteboardElementData = we.copy(
+                    this.whiteboardElementData = we.copy(
                         x = move.x, y = move.y
                     )
                 }

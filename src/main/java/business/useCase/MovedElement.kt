@@ -16,9 +16,9 @@ internal suspend fun WhiteboardUseCase.MoveElements.findMovedElement(
 ): UIEmbedding.WhiteboardElement? {
     val move = moveMap[embedding.id] ?: return null
     // Only x and y change; missing whiteboard data throws rather than skipping.
-    val updated = embedding.update(repositories) { data ->
-        data.whiteboardElementData =
-            requireNotNull(data.whiteboardElementData) {
+    val updated = embedding.update(repositories) {
+        this.whiteboardElementData =
+            requireNotNull(this.whiteboardElementData) {
                 "MoveElements: null whiteboardElementData for element ${embedding.id}"
             }
                 .copy(x = move.x, y = move.y)

@@ -147,7 +147,7 @@ import utils.toSchedulingDate
 import value.getSubtaskNodes
 import ui.toUI as toUIInfo
 import entity.support.MoveOrDuplicateSuggestion
-import entity.support.ui.getTimeOfDay
+import entity.support.ui.timeOfDay
 import operation.timeBlocking.GetFirstDayWithBlock
 import operation.timeBlocking.GetFirstDayWithTheme
 import business.data.planner.UnfinishedBlock
@@ -334,7 +334,7 @@ class PlannerUseCase {
                     color = swatch,
                     state = CalendarItemState.InEffect
             )
-            val newItem = ScheduledItemFactory.fromData(newData, id = item.id, shouldEncrypt = repositories.shouldEncrypt)
+            val newItem = ScheduledItemFactory.fromData(newData, id = item.id, encryption = repositories.shouldEncrypt)
             val result = SaveScheduledItem(newItem, repositories).run()
             // Change notification is sent once per saved item, so a batch of n items notifies n
             // times.
@@ -1109,7 +1109,7 @@ class PlannerUseCase {
                     // When moving or duplicating, drop suggestions that point to the current date and time of day
                     Success(
                         smartList
-                            .filter { !isMoveOrDuplicate || it.date != initialDate || getTimeOfDay(it.timeOfDay) != initialSchedule.timeOfDay }
+                            .filter { !isMoveOrDuplicate || it.date != initialDate || it.timeOfDay.timeOfDay != initialSchedule.timeOfDay }
                             .distinctBy { it.date }
                     )
                 }

@@ -278,7 +278,7 @@ class PlanningUseCase {
             // Days without undertakings are left out only when the month is the current one and
             // thisMonthFutureDaysOnly is set. In every other case they are included.
             return GetDayUndertaking(container, repositories).runForMonthPlan(month, includeDayPlan = true,
-                    includeDaysWithoutUndertaking = !isThisMonth(month) || !thisMonthFutureDaysOnly)
+                    includeDaysWithoutUndertaking = !month.isThisMonth || !thisMonthFutureDaysOnly)
                     .toSuccessOrError({Success(it, container, thisMonthFutureDaysOnly)}, ::Error)
         }
 

@@ -355,9 +355,9 @@ class ScheduledItemUseCase {
                         if (flatHabitSubtasks[binding.subtaskId] != null) {
                             listOf(
                                 ScheduledItemSubtask.SubtaskNode.HabitSubtask(
-                                    embeddingId = binding.subtaskId,
-                                    habitId = habit.id,
-                                    completableState = CompletableItemState.OnDue
+                                    id = binding.subtaskId,
+                                    habit = habit.id,
+                                    state = CompletableItemState.OnDue
                                 )
                             )
                         } else {
@@ -376,9 +376,9 @@ class ScheduledItemUseCase {
                         picked.mapNotNull { childId ->
                             if (flatHabitSubtasks[childId] != null) {
                                 ScheduledItemSubtask.SubtaskNode.HabitSubtask(
-                                    embeddingId = childId,
-                                    habitId = habit.id,
-                                    completableState = CompletableItemState.OnDue
+                                    id = childId,
+                                    habit = habit.id,
+                                    state = CompletableItemState.OnDue
                                 )
                             } else null
                         }
@@ -401,7 +401,7 @@ class ScheduledItemUseCase {
             if (!isZero(GetTimeSpentForPlannerItem(session.id, repositories).run())) return@useCaseFlow null
             val uiSession = session.toUIScheduledItemCalendarSession(repositories, false)
             val uiReminder = ScheduledItemData.convertToReminderFromSession(uiSession)
-            var convertedReminder = toEntity(uiReminder, null, repositories) as ScheduledItem.Planner.Reminder.Regular
+            var convertedReminder = uiReminder.toEntity(null, repositories) as ScheduledItem.Planner.Reminder.Regular
             val updateResult = SaveScheduledItem(convertedReminder, repositories).run()
             notifyDatabaseChanged(updateResult)
             // Deactivation runs after the reminder is saved, for the same reason as the reverse
@@ -563,9 +563,9 @@ class ScheduledItemUseCase {
             val item = GetScheduledItemFromIdentifier(identifier = identifier, repositories = repositories).run() ?: return@useCaseFlow null
             // The edited item is always put back in effect
             val result = ScheduledItemFactory.fromData(
-                    data = item.toData().edit().copy(calendarItemState = CalendarItemState.InEffect),
+                    data = item.toData().edit().copy(state = CalendarItemState.InEffect),
                     id = item.id,
-                    shouldEncrypt = repositories.shouldEncrypt)
+                    encryption = repositories.shouldEncrypt)
             val saved = SaveScheduledItem(result, repositories).run()
             // The notice carries the value SaveScheduledItem returned, not the pre-save result.
             notifyDatabaseChanged(saved)

@@ -366,7 +366,7 @@ class SchedulerUseCase {
                 val schedulers =  repositories.schedulers.query(QuerySpec.schedulersOfOrganizer(parent))
                 // Inactive schedulers are left untouched. With no active ones, join gets an empty
                 // list.
-                val result = schedulers.filter { it.state.isActive }
+                val result = schedulers.filter { it.state.isActive() }
                     .map { scheduler ->
                         SaveScheduler(scheduler.update(repositories) {
                             // Each scheduler is saved separately, and the results are merged into
@@ -392,7 +392,7 @@ class SchedulerUseCase {
                 // The calendarId is read from the scheduler, so events must be deleted before the
                 // scheduler entity is removed.
                 DeleteUpcomingCalendarEventsOfExternalCalendar(scheduler.itemInfo.calendarId, repositories).run()
-                val result = DeleteEntity(scheduler.toItem(), repositories, allowAutoDelete = true).run()
+                val result = DeleteEntity(scheduler.toItem(), repositories).run()
                 notifyDatabaseChanged(result)
                 Success(dateScheduler)
             }
@@ -410,7 +410,7 @@ class SchedulerUseCase {
                 // caller's original parent, not this rebuilt one.
                 val parent = Item(parent.modelType, parent.id)
                 val schedulers =  repositories.schedulers.query(QuerySpec.schedulersOfOrganizer(parent))
-                val activeCount = schedulers.filter { it.state.isActive }
+                val activeCount = schedulers.filter { it.state.isActive() }
                         .size
                 // A count of zero, including when the parent has no schedulers at all, maps to
                 // NoActive.

@@ -5,7 +5,7 @@ import entity.Objective
 import entity.Task
 import entity.getCurrentRange
 import entity.support.TaskStage
-import entity.support.getTimeframeOrNull
+import entity.support.timeframeOrNull
 import entity.support.toCustomSnapshotRange
 import entity.support.ui.toUITask
 import kotlinx.coroutines.flow.FlowCollector
@@ -66,7 +66,7 @@ internal suspend fun FlowCollector<UseCaseResult>.emitSetStage(stage: TaskUseCas
                         }
                         is TaskStage.Repeatable.Pending -> {
                             // A Pending stage must carry a timeframe, or this throws.
-                            val newTimeframe = newStage.getTimeframeOrNull()!!
+                            val newTimeframe = newStage.timeframeOrNull!!
                             val oldTimeframe = (task.stage as TaskStage.Repeatable.Active).timeframe
                             if (newTimeframe != oldTimeframe) {
                                 runSnapshot(task, task)

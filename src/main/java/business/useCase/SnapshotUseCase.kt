@@ -98,7 +98,7 @@ class SnapshotUseCase {
             emit(Started)
             val uiSnapshot = repositories.goals.getItem(goal)?.let {
                 // only active or inactive goals get a new snapshot
-                if (!it.state.isActive && !it.state.isInActive) return@flow
+                if (!it.state.isActive() && !it.state.isInActive()) return@flow
                 val (snapshot, writes) = when (it) {
                     is Goal.Repeatable -> TakeAndSaveRepeatableObjectiveSnapshot(it, it.repeat.currentSnapshotRange, false, repositories).run()
                     is Goal.Single -> TakeAndSaveSingleGoalSnapshot(it, it.state, repositories).run()

@@ -15,7 +15,7 @@ internal suspend fun SchedulerUseCase.StopSchedulersOfParent.flow(): UseCaseResu
     // Schedulers that are already inactive are skipped, so they are not saved again.
     val schedulers = repositories.schedulers
             .query(QuerySpec.schedulersOfOrganizer(parent))
-            .filter { it.state.isActive }
+            .filter { it.state.isActive() }
 
     // All saves are joined so the database change is notified once.
     schedulers

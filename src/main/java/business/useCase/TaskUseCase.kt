@@ -18,9 +18,9 @@ import entity.entityData.EmbeddingData
 import entity.entityData.ScheduledItemData
 import entity.entityData.TaskData
 import entity.support.TaskStage
-import entity.support.getCanStart
+import entity.support.canStart
 import entity.support.getSubtaskNodes
-import entity.support.getTimeframeOrNull
+import entity.support.timeframeOrNull
 import entity.support.toCustomSnapshotRange
 import entity.support.toItem
 import entity.support.duplicateForNewEntity
@@ -60,7 +60,7 @@ import org.welvitra.diary.core.component.EventBus
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.core.data.Repositories
-import org.welvitra.diary.core.data.getRichContentNote
+import org.welvitra.diary.core.data.richContentNote
 import org.welvitra.diary.core.data.repository.IdGenerator
 import org.welvitra.diary.core.extensionFunction.loge
 import utils.toSchedulingDate
@@ -189,7 +189,7 @@ class TaskUseCase {
                                         // one leaves the task as it is, with no snapshot, but it
                                         // is still saved and returned below. The !! throws if the
                                         // new stage has no timeframe.
-                                        if ((newStage as TaskStage.Repeatable).getTimeframeOrNull()!! == currentStage.timeframe) {
+                                        if ((newStage as TaskStage.Repeatable).timeframeOrNull!! == currentStage.timeframe) {
                                             //reactive timeframe
                                             currentTask
                                         } else {
@@ -315,8 +315,8 @@ class TaskUseCase {
                 }
                 val currentStage = currentTask.stage
 
-                // Stages that getCanStart rejects end the flow with no result and no change.
-                if (!currentStage.getCanStart()) return@flow
+                // Stages that canStart rejects end the flow with no result and no change.
+                if (!currentStage.canStart) return@flow
 
                 // Without an explicit date the instance starts today.
                 val usedStartingDate = startingDate ?: DateTimeDate.today()
@@ -376,7 +376,7 @@ class TaskUseCase {
 
                 if (newItemInfo.text.isNotBlank()) {
                     //new default note
-                    val richContent = newItemInfo.getRichContentNote()
+                    val richContent = newItemInfo.richContentNote
                     val (_, saveEmbeddingOps) = PrepareDefaultPrivateNote(
                         newTask.toItem(),
                         richContent,

@@ -13,9 +13,9 @@ import component.widget.getDisplayingClockAcceptNegative
 import entity.support.ScheduledItemIdentifier
 import entity.support.TimerPreferences
 import entity.support.TimerState
-import entity.support.getDisplayingClock
+import entity.support.displayingClock
 import entity.support.displayingClockOrNull
-import entity.support.getExceededDesignatedTime
+import entity.support.exceededDesignatedTime
 import entity.support.ui.UIScheduledItem
 import entity.support.ui.toUIScheduledItem
 
@@ -91,7 +91,7 @@ class TimerUseCase {
                     // The background task stays registered while the rounded clock is above zero.
                     // At zero or below (for example 0.4 s, which rounds to 0) it is marked
                     // completed instead.
-                    if (state.getDisplayingClock().seconds.roundToInt() > 0) processKeeper.registerOrSet(BackgroundTaskInfo.TimerRunning(state.toRD(), target?.toRDUIPlannerItem(), target?.displayingTitle))
+                    if (state.displayingClock.seconds.roundToInt() > 0) processKeeper.registerOrSet(BackgroundTaskInfo.TimerRunning(state.toRD(), target?.toRDUIPlannerItem(), target?.displayingTitle))
                     else processKeeper.completed(BackgroundTaskId.TimerRunning, BackgroundTaskInfo.TimerRunning(state.toRD(), target?.toRDUIPlannerItem(), target?.displayingTitle))
                 }
                 is TimerState.Idle -> {
@@ -107,7 +107,7 @@ class TimerUseCase {
             state.displayingClockOrNull?.let { displayingClock ->
                 if (displayingClock.seconds.roundToInt() % 60 == 0) { //every 1 min
                     //check update AppWidget
-                    if (state is TimerState.Active.Execute && state.getExceededDesignatedTime()) {
+                    if (state is TimerState.Active.Execute && state.exceededDesignatedTime) {
                         // Once an executing session has passed its designated time, the clock that
                         // may go negative must also sit on a minute boundary. In Kotlin, -60 % 60
                         // is 0 and -30 % 60 is -30, so only whole negative minutes refresh.
@@ -279,7 +279,7 @@ class TimerUseCase {
             // are always null here.
             when {
                 timerState != null -> {
-                    processKeeper.completed(BackgroundTaskId.TimerRunning, BackgroundTaskInfo.TimerRunning(state = timerState.toRD(), target = null, displayingTitle = null))
+                    processKeeper.completed(BackgroundTaskId.TimerRunning, BackgroundTaskInfo.TimerRunning(state = timerState.toRD(), target = null, targetTitle = null))
                     Success
                 }
                 // With neither a state nor repositories available, the task is completed without

@@ -17,6 +17,12 @@ fun Flow<UseCaseResult>.catchToError(onError: (Throwable) -> UseCaseResult): Flo
 }
 
 /**
+ * The call form of [catchToError] with the flow as its first argument.
+ */
+fun catchToError(flow: Flow<UseCaseResult>, onError: (Throwable) -> UseCaseResult): Flow<UseCaseResult> =
+    flow.catchToError(onError)
+
+/**
  * A null result from execute ends the flow without emitting; any other failure, except
  * cancellation, becomes one onError result.
  */

@@ -25,8 +25,8 @@ class GuidanceApiHelper(val networking: Networking) {
         return when (val result = networking.get(url)) {
             is NetworkingResult.Success -> WelcomeEntryMetadataSerializable.fromJsonString(result.data)
                 ?: throw NoSuchElementException()
-            is NetworkingResult.Error -> throw result.asException
-            is NetworkingResult.HttpError -> throw result.asApiException
+            is NetworkingResult.Error -> throw result.getAsException()
+            is NetworkingResult.HttpError -> throw result.getAsApiException()
         }
     }
 
@@ -38,8 +38,8 @@ class GuidanceApiHelper(val networking: Networking) {
         return when (val result = networking.get(url)) {
             is NetworkingResult.Success -> WelcomeEntrySerializable.fromJsonString(result.data)
                 ?: throw NoSuchElementException()
-            is NetworkingResult.Error -> throw result.asException
-            is NetworkingResult.HttpError -> throw result.asApiException
+            is NetworkingResult.Error -> throw result.getAsException()
+            is NetworkingResult.HttpError -> throw result.getAsApiException()
         }
     }
 
@@ -48,8 +48,8 @@ class GuidanceApiHelper(val networking: Networking) {
         return when (val result = networking.get(url)) {
             is NetworkingResult.Success -> GuidanceVersionMetadataSerializable.fromJsonString(result.data)
                 ?: throw NoSuchElementException()
-            is NetworkingResult.Error -> throw result.asException
-            is NetworkingResult.HttpError -> throw result.asApiException
+            is NetworkingResult.Error -> throw result.getAsException()
+            is NetworkingResult.HttpError -> throw result.getAsApiException()
         }
     }
 
@@ -60,8 +60,8 @@ class GuidanceApiHelper(val networking: Networking) {
         return when (val result = networking.get(url)) {
             is NetworkingResult.Success -> GuidanceNoteBundleSerializable.fromJsonString(result.data)
                 ?: throw NoSuchElementException()
-            is NetworkingResult.Error -> throw result.asException
-            is NetworkingResult.HttpError -> throw result.asApiException
+            is NetworkingResult.Error -> throw result.getAsException()
+            is NetworkingResult.HttpError -> throw result.getAsApiException()
         }
     }
 
@@ -70,8 +70,8 @@ class GuidanceApiHelper(val networking: Networking) {
         return when (val result = networking.get(url)) {
             is NetworkingResult.Success -> WhiteboardGuidanceVersionMetadata.fromJsonString(result.data)
                 ?: throw NoSuchElementException()
-            is NetworkingResult.Error -> throw result.asException
-            is NetworkingResult.HttpError -> throw result.asApiException
+            is NetworkingResult.Error -> throw result.getAsException()
+            is NetworkingResult.HttpError -> throw result.getAsApiException()
         }
     }
 
@@ -95,8 +95,8 @@ class GuidanceApiHelper(val networking: Networking) {
         return when (val result = networking.get(url)) {
             is NetworkingResult.Success -> GlossaryContentSerializable.fromJsonString(result.data)
                 ?: throw NoSuchElementException()
-            is NetworkingResult.Error -> throw result.asException
-            is NetworkingResult.HttpError -> throw result.asApiException
+            is NetworkingResult.Error -> throw result.getAsException()
+            is NetworkingResult.HttpError -> throw result.getAsApiException()
         }
     }
 }

@@ -67,7 +67,7 @@ internal class ExporterImpl(
                 writeToZipFile(databaseFile = databaseFile, mediaFiles = photoFiles, zipOutputFile = outputFile)
 
                 // end
-                emit(ExportStatus.Completed(zipFile = outputFile))
+                emit(ExportStatus.Completed(cacheFile = outputFile))
             } catch (e: Throwable) {
                 // Cancellation is rethrown rather than reported, so a cancelled collector does not
                 // get an Error emission.
@@ -90,7 +90,7 @@ internal class ExporterImpl(
         val assets = repositories.assets.queryDeprecated(OldQuerySpec())
         assets.forEach { asset ->
             // downloadable assets are always taken, others only if a local asset file exists
-            val assetFile = if (asset.isDownloadable) {
+            val assetFile = if (asset.isDownloadable()) {
                 true
             } else {
                 repositories.fileHelper.getAssetFile(asset.title) != null
@@ -98,7 +98,7 @@ internal class ExporterImpl(
             if (assetFile) {
                 var file = repositories.fileStorage.getUsableLocalFile(asset.title)
 
-                if (file == null && downloadMissingAssets && asset.isDownloadable) {
+                if (file == null && downloadMissingAssets && asset.isDownloadable()) {
                     // Assets over 800,000,000 bytes are only logged, never downloaded, so they are
                     // left out of the backup.
                     if (asset.assetMetadata.size > 800000000L) {

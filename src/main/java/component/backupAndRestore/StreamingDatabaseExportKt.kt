@@ -199,6 +199,7 @@ private suspend fun writeModelField(db: LocalDatabase, writer: ExportWriter, mod
         // EntityModel subtype still fails to compile.
         LocalNotificationModel, EntityIndexModel, TrashItemModel ->
             throw IllegalArgumentException("writeModelField: $model is local-only and must not reach here")
+        else -> {}
     }
 }
 

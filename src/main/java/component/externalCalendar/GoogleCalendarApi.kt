@@ -259,7 +259,7 @@ fun GoogleCalendarEventSerializable.toGoogleCalendarEvent(originalJson: JsonObje
 fun GoogleCalendarEventInsertModel.toSerializable(): GoogleCalendarEventInsertModelSerializable {
     return GoogleCalendarEventInsertModelSerializable(
             calendarId = calendarId,
-            title = title,
+            summary = title,
             description = description,
             start = time.start.toGoogleCalendarStartOrEndTimeSerializable(false),
             end = time.end.toGoogleCalendarStartOrEndTimeSerializable(true)
@@ -296,24 +296,24 @@ val GoogleCalendarEventState.asCalendarItemState: CalendarItemState get() = when
  */
 fun ExternalCalendarItem.getOnExternalCalendarData(persistedCalendarId: String): OnExternalCalendarData = runCases(
         { OnExternalCalendarData.Google(persistedCalendarId,
-                externalId = id,
-                htmlLink = htmlLink,
-                originalJson = originalJson
+                eventId = it.id,
+                url = it.htmlLink,
+                jsonData = it.originalJson
         ) },
         { OnExternalCalendarData.Apple(
-                persistedCalendarId = persistedCalendarId,
-                originalEvent = this as AppleCalendarItem
+                calendarId = persistedCalendarId,
+                item = it
         ) },
         { OnExternalCalendarData.Apple(
-                persistedCalendarId = persistedCalendarId,
-                originalEvent = this as AppleCalendarItem
+                calendarId = persistedCalendarId,
+                item = it
         ) },
         { OnExternalCalendarData.Outlook(
-                persistedCalendarId = persistedCalendarId,
-                externalId = id,
-                webLink = webLink,
-                time = time,
-                updated =  updated
+                calendarId = persistedCalendarId,
+                eventId = it.id,
+                webLink = it.webLink,
+                eventTime = it.time,
+                eventLastModified =  it.updated
         ) }
 )
 

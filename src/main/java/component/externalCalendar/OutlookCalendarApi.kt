@@ -258,13 +258,13 @@ fun OutlookEventSerializable.toOutlookCalendarEvent(
     val time = if (start != null && end != null) {
         ExternalCalendarEventTime.fromStartAndEnd(
             start = start.toExternalCalendarStartOrEndTime(isAllDay),
-            end = end.toExternalCalendarStartOrEndTime(isAllDay)
+            endTime = end.toExternalCalendarStartOrEndTime(isAllDay)
         )
     } else {
         // Fallback: treat as all-day today if start/end are absent
         ExternalCalendarEventTime.fromStartAndEnd(
             start = ExternalCalendarStartOrEndTime.AllDay(DateTimeDate.today()),
-            end = ExternalCalendarStartOrEndTime.AllDay(DateTimeDate.today())
+            endTime = ExternalCalendarStartOrEndTime.AllDay(DateTimeDate.today())
         )
     }
 
@@ -277,14 +277,14 @@ fun OutlookEventSerializable.toOutlookCalendarEvent(
     }
 
     val organizer = organizer?.emailAddress?.let {
-        OutlookEventOrganizer(name = it.name, address = it.address)
+        OutlookEventOrganizer(name = it.name, email = it.address)
     }
     // An attendee with no response is mapped from "none".
     val attendees = attendees.map { att ->
         OutlookEventAttendee(
             name = att.emailAddress?.name,
-            address = att.emailAddress?.address,
-            status = OutlookResponseStatus.fromString(att.status?.response ?: "none"),
+            email = att.emailAddress?.address,
+            responseStatus = OutlookResponseStatus.fromString(att.status?.response ?: "none"),
             type = OutlookAttendeeType.fromString(att.type)
         )
     }

@@ -18,7 +18,7 @@ object DayBlockInfoFactory: EntityFactory<DayBlockInfo> {
             id ?: IdGenerator.newId(),
             EntityMetaData.updateOrNew(encryption, res.dateCreated),
             title = res.title,
-            swatches = res.swatches ?: Color.random().toSwatch(),
+            swatch = res.swatches ?: Color.random().toSwatch(),
             order = res.order,
             isDefault = res.isDefault,
             archived = res.archived,

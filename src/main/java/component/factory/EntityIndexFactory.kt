@@ -34,7 +34,7 @@ object EntityIndexFactory : EntityFactory<EntityIndex> {
             timelineRecord = res.timelineRecord,
             parents = res.parents,
             allText = res.allText,
-            createOn = res.createdOn,
+            createdOn = res.createdOn,
             editedOn = res.editedOn,
             dateOnTimeline = res.dateOnTimeline,
             dateOnPlanner = res.dateOnPlanner,

@@ -25,7 +25,7 @@ object GoalFactory: EntityFactory<Goal> {
                 Goal.Single(
                     id = realId,
                     metaData = metaData,
-                    swatches = goalData.swatches,
+                    swatch = goalData.swatches,
                     organizers = goalData.organizers.validOrganizerParents(GoalModel),
                     autoAddExclusions = goalData.autoAddExclusions,
                     viewConfigs = viewConfigs,
@@ -47,7 +47,7 @@ object GoalFactory: EntityFactory<Goal> {
                 Goal.Repeatable(
                     id = realId,
                     metaData = metaData,
-                    swatches = goalData.swatches,
+                    swatch = goalData.swatches,
                     organizers = goalData.organizers.validOrganizerParents(GoalModel),
                     autoAddExclusions = goalData.autoAddExclusions,
                     viewConfigs = viewConfigs,

@@ -25,7 +25,7 @@ object InboxItemFactory: EntityFactory<InboxItem> {
                     archived = inboxData.archived,
                     note = if (!inboxData.note.isBlank()) inboxData.note else null,
                     date = inboxData.date,
-                    time = inboxData.timeOfDay,
+                    timeOfDay = inboxData.timeOfDay,
                     text = inboxData.text!!
                 )
             }
@@ -37,7 +37,7 @@ object InboxItemFactory: EntityFactory<InboxItem> {
                     archived = inboxData.archived,
                     note = if (!inboxData.note.isBlank()) inboxData.note else null,
                     date = inboxData.date,
-                    time = inboxData.timeOfDay,
+                    timeOfDay = inboxData.timeOfDay,
                     files = inboxData.files!!
                 )
             }

@@ -38,8 +38,8 @@ object PlanningItemFactory : EntityFactory<PlanningItem> {
                 PlanningItem.Task(
                         id = id ?: IdGenerator.newId(),
                         metaData = EntityMetaData(dateCreated = data.dateCreated, dateLastChanged = dateTimeNow(), offset = DateTimeTz.nowLocal().offset.totalMinutesInt, encryption =  encryption),
-                        swatches = data.swatches,
-                        labels = data.organizers,
+                        swatch = data.swatches,
+                        organizers = data.organizers,
                         order = data.order,
                         title = data.title,
                         topMedias = data.topMedias,
@@ -53,9 +53,9 @@ object PlanningItemFactory : EntityFactory<PlanningItem> {
             PlanningItemType.EVENT -> {
                 PlanningItem.Event(
                         id = id ?: IdGenerator.newId(),
-                        metaData = EntityMetaData(dateCreated = data.dateCreated, dateLastChanged = dateTimeNow(), offset = DateTimeTz.nowLocal().offset.totalMinutesInt, encrypted =  encryption),
-                        swatches = data.swatches,
-                        labels = data.organizers,
+                        metaData = EntityMetaData(dateCreated = data.dateCreated, dateLastChanged = dateTimeNow(), offset = DateTimeTz.nowLocal().offset.totalMinutesInt, encryption =  encryption),
+                        swatch = data.swatches,
+                        organizers = data.organizers,
                         order = data.order,
                         title = data.title,
                         topMedias = data.topMedias,

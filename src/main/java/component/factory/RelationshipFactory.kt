@@ -33,20 +33,20 @@ internal object RelationshipFactory: EntityFactory<Relationship> {
         return when (data.type) {
             RelationshipType.Mention -> Relationship.Mention(
                 id = id ?: newIdFromContentContainer(data.content!!.id, data.container!!.id),
-                meta = meta,
-                content = data.content!!,
+                metaData = meta,
+                item = data.content!!,
                 container = data.container!!
             )
             RelationshipType.CollectionItem -> Relationship.CollectionItem(
                 id = id ?: newIdForCollectionItem(data.firstCollectionItem!!, data.secondCollectionItem!!),
-                meta = meta,
-                firstCollectionItem = data.firstCollectionItem!!,
-                secondCollectionItem = data.secondCollectionItem!!
+                metaData = meta,
+                first = data.firstCollectionItem!!,
+                second = data.secondCollectionItem!!
             )
             RelationshipType.SubtaskLink -> Relationship.SubtaskLink(
                 id = id ?: "subtaskLink-${data.subtask!!}-${data.linkedItemId!!}",
-                meta = meta,
-                subTask = data.subtask!!,
+                metaData = meta,
+                subtask = data.subtask!!,
                 linkedItem = Item(data.linkedItemModelType!!, data.linkedItemId!!)
             )
         }

@@ -35,7 +35,7 @@ object SchedulerFactory : EntityFactory<Scheduler>{
                     metaData = metaData,
                     order = it.order,
                     state = it.state,
-                    perTimeFrameStartingDate = it.perTimeframeStartingDate,
+                    perTimeframeStartingDate = it.perTimeframeStartingDate,
                     repeat = it.repeat,
                     overduePolicy = if (it.itemInfo is ScheduledItemInfo.Planner.Reminder.HabitRecord) it.overduePolicy
                     ?: OverduePolicy.MarkAsDismissed else it.overduePolicy,
@@ -48,7 +48,7 @@ object SchedulerFactory : EntityFactory<Scheduler>{
                     metaData = metaData,
                     order = it.order,
                     state = it.state,
-                    perTimeFrameStartingDate = it.perTimeframeStartingDate,
+                    perTimeframeStartingDate = it.perTimeframeStartingDate,
                     repeat = it.repeat,
                     overduePolicy = it.overduePolicy,
                     itemInfo = it.itemInfo as ScheduledItemInfo.Planner.CalendarSession,
@@ -71,7 +71,7 @@ object SchedulerFactory : EntityFactory<Scheduler>{
                     metaData = metaData,
                     order = it.order,
                     state = it.state,
-                    perTimeFrameStartingDate = it.perTimeframeStartingDate,
+                    perTimeframeStartingDate = it.perTimeframeStartingDate,
                     repeat = it.repeat?.let { it2 ->
                         require(it2.repeats.all { it is Repeat.ExactDays })
                         it2
@@ -84,7 +84,7 @@ object SchedulerFactory : EntityFactory<Scheduler>{
                     metaData = metaData,
                     order = it.order,
                     state = it.state,
-                    perTimeFrameStartingDate = it.perTimeframeStartingDate,
+                    perTimeframeStartingDate = it.perTimeframeStartingDate,
                     repeat = it.repeat,
                     itemInfo = it.itemInfo as ScheduledItemInfo.Planner.PinnedItem,
                     parent = it.parent
@@ -95,7 +95,7 @@ object SchedulerFactory : EntityFactory<Scheduler>{
                     metaData = metaData,
                     order = it.order,
                     state = it.state,
-                    perTimeFrameStartingDate = it.perTimeframeStartingDate,
+                    perTimeframeStartingDate = it.perTimeframeStartingDate,
                     repeat = it.repeat,
                     itemInfo = it.itemInfo as ScheduledItemInfo.Tracker
             )

@@ -20,8 +20,8 @@ object TaskInstanceFactory : EntityFactory<TaskInstance> {
                 type = data.type,
                 taskInfo = data.taskInfo,
                 completableItems = data.completableItems,
-                baseStart = data.startDate,
-                baseSpan = data.span,
+                startDate = data.startDate,
+                span = data.span,
                 state = data.state,
                 calculatedDate = data.calculatedDate
         )

@@ -31,7 +31,7 @@ object TrackerFactory : EntityFactory<Tracker> {
                 ),
                 title = data.title,
                 description = data.description,
-                swatches = data.swatches,
+                swatch = data.swatches,
                 organizers = data.organizers.validOrganizerParents(TrackerModel),
                 order = data.order,
                 summations = data.summations,

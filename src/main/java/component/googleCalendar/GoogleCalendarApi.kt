@@ -296,8 +296,8 @@ fun GoogleCalendarEventInsertModel.toSerializable(): GoogleCalendarEventInsertMo
         calendarId = calendarId,
         title = title,
         description = description,
-        start = time.getStart().toSerializable(),
-        end = time.getEnd().toSerializable()
+        start = time.start.toSerializable(),
+        end = time.end.toSerializable()
     )
 }
 
@@ -306,8 +306,8 @@ fun GoogleCalendarEventUpdateModel.toSerializable(): GoogleCalendarEventUpdateMo
         title = title,
         description = description,
         status = state?.stringValue,
-        start = time?.getStart()?.toSerializable(),
-        end = time?.getEnd()?.toSerializable()
+        start = time?.start?.toSerializable(),
+        end = time?.end?.toSerializable()
     )
 }
 

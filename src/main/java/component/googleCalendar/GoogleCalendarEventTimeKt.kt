@@ -50,7 +50,7 @@ fun GoogleCalendarEventTime.toTimeOfDay(block: String?): TimeOfDay = when(this) 
         null
     )
     is GoogleCalendarEventTime.ByDateTimeRange -> TimeOfDay(
-            dateTimeRange.from.timeOfDay,
+            dateTimeRange.from.timeOfDay(),
             dateTimeRange.duration,
         block,
         null

@@ -9,7 +9,7 @@ import operation.jiFile.NewJIFileAndStoreLocally
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.operation.photo.NewJIFileResult
-import org.welvitra.diary.core.operation.photo.getDisplayingMessage
+import org.welvitra.diary.core.operation.photo.displayingMessage
 import org.welvitra.diary.core.operation.photo.jiFileOrNull
 
 /**
@@ -19,16 +19,16 @@ import org.welvitra.diary.core.operation.photo.jiFileOrNull
  * by the caller and put into [InboxItemToAdd]; this function only handles content processing.
  */
 suspend fun InboxItemToAdd.toInboxItemData(repositories: Repositories): InboxItemData {
-    // Files are stored one at a time in list order. With catchErrors set, a failed file comes back
-    // as an Error result, which is logged and later dropped, so the other files still go in.
+    // Files are stored one at a time in list order. A failed file comes back as an Error result,
+    // which is logged and later dropped, so the other files still go in.
     val results = files.map { deviceFile ->
         val result = NewJIFileAndStoreLocally(
             deviceFile,
             repositories,
-            catchErrors = true
+            forInbox = true
         ).run()
         if (result is NewJIFileResult.Error) {
-            loge { "InboxItemToAdd: skipping file id=${deviceFile.id}: ${result.getDisplayingMessage()}" }
+            loge { "InboxItemToAdd: skipping file id=${deviceFile.id}: ${result.displayingMessage}" }
         }
         result
     }
@@ -40,8 +40,8 @@ suspend fun InboxItemToAdd.toInboxItemData(repositories: Repositories): InboxIte
         // Text-only or note-only inbox item (also fallback when every file failed) — file-less variant.
         return InboxItemData.text(
             text = text ?: "empty",
-            richContent = note?.let { RichContent.fromPlainText(it) },
-            addingTime = addingTime
+            note = note?.let { RichContent.fromPlainText(it) },
+            dateAdded = addingTime
         )
     }
 
@@ -51,8 +51,8 @@ suspend fun InboxItemToAdd.toInboxItemData(repositories: Repositories): InboxIte
         .takeIf { it.isNotEmpty() }
         ?.let { RichContent.fromPlainText(it.joinToString("\n\n")) }
     return InboxItemData.file(
-        fileIds = jiFiles.map { it.id },
-        richContent = noteRich,
-        addingTime = addingTime
+        files = jiFiles.map { it.id },
+        note = noteRich,
+        dateAdded = addingTime
     )
 }

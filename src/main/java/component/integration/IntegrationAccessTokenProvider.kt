@@ -69,7 +69,7 @@ class IntegrationAccessTokenProvider(private val integrationBackendApi: Integrat
 
         return try {
             val currentToken = info.getAccessToken()
-            val expiresAt = info.getExpiresAt()
+            val expiresAt = info.expiresAt
             if (currentToken != null && expiresAt != null && expiresAt > currentTime() + bufferMs) {
                 currentToken
             } else {
@@ -85,7 +85,7 @@ class IntegrationAccessTokenProvider(private val integrationBackendApi: Integrat
      * and otherwise refreshes it through [performTokenRefresh]. Used by [getAccessToken].
      */
     private suspend fun refreshToken(id: String, info: IntegrationInfo): String {
-        val refreshToken = info.getRefreshToken()
+        val refreshToken = info.refreshToken
             ?: run {
                 logException(IllegalStateException("CalendarSync no-refresh-token integration=${id.safeIntegrationLabel()} reason=reauth"))
                 throw IntegrationReAuthRequiredException(id)
@@ -102,7 +102,7 @@ class IntegrationAccessTokenProvider(private val integrationBackendApi: Integrat
             }
         val freshInfo = freshIntegration.info
         val latestAccessToken = freshInfo?.getAccessToken()
-        val latestExpiresAt = freshInfo?.getExpiresAt()
+        val latestExpiresAt = freshInfo?.expiresAt
         val bufferMs = 5 * 60 * 1000L
 
         if (latestAccessToken != null && latestExpiresAt != null && latestExpiresAt > currentTime() + bufferMs) {
@@ -111,7 +111,7 @@ class IntegrationAccessTokenProvider(private val integrationBackendApi: Integrat
 
         // If the re-read entity has no info, the caller's info and refresh token are used instead.
         val latestInfo = freshInfo ?: info
-        val latestRefreshToken = freshInfo?.getRefreshToken() ?: refreshToken
+        val latestRefreshToken = freshInfo?.refreshToken ?: refreshToken
         return performTokenRefresh(freshIntegration, latestInfo, latestRefreshToken)
     }
 
@@ -148,7 +148,7 @@ class IntegrationAccessTokenProvider(private val integrationBackendApi: Integrat
                 return@withLock storedAccessToken
             }
 
-            val refreshToken = info.getRefreshToken()
+            val refreshToken = info.refreshToken
                 ?: run {
                     logException(IllegalStateException("CalendarSync no-refresh-token integration=${id.safeIntegrationLabel()} reason=reauth"))
                     markReauthAndRethrow(id, provider, IntegrationReAuthRequiredException(id))
@@ -207,11 +207,11 @@ class IntegrationAccessTokenProvider(private val integrationBackendApi: Integrat
 
             // `expires_in` is in seconds. For example, 3600 gives an expiry of now + 3,600,000 ms.
             val newExpiresAt = currentTime() + (response.expires_in * 1000L)
-            // The saved copy gets a new `updatedAt` and the repositories' current encryption
+            // The saved copy gets a new `dateLastChanged` and the repositories' current encryption
             // setting.
             val metaData = integration.metaData.copy(
-                updatedAt = dateTimeNow(),
-                shouldEncrypt = getRepositories().shouldEncrypt
+                dateLastChanged = dateTimeNow(),
+                encryption = getRepositories().shouldEncrypt
             )
 
             val newInfo = when (info) {

@@ -281,7 +281,7 @@ val AppWidgetContent.allSections: List<IOSWidgetSection>
             // The timer section comes first and is left out while the timer is Idle.
             if (timerState !is RDTimerState.Idle) this += IOSWidgetSection.Timer(timerState)
             // Blocks for which isOnDueOrNotCompletableEmpty is true are left out.
-            dayPlan.calendar.allBlockPlans.filterNot { it.isOnDueOrNotCompletableEmpty }.forEach { this += IOSWidgetSection.Block(it) }
+            dayPlan.calendar.allBlockPlans.filterNot { it.isOnDueOrNotCompletableEmpty() }.forEach { this += IOSWidgetSection.Block(it) }
             // Dashboard panels always follow the timer and block sections.
             addAll(dashboardPanels.map { IOSWidgetSection.DashboardPanel(it, null) })
         }

@@ -99,7 +99,7 @@ object WidgetHelper {
      * it: the given timer state (or, for a timer action without one, the loading timer state) and
      * an objective subtask's new state. The app's refresh replaces these contents later.
      */
-    internal fun updateWidgetDataForRemoteAction(action: RemoteAction.NoneUI, fileHelper: FileHelper, state: TimerState? = null, preferences: Preferences = AppCoordinator.preferences) {
+    internal fun updateWidgetDataForRemoteAction(action: RemoteAction.NoneUI, fileHelper: FileHelper, state: TimerState? = null, preferences: Preferences = AppCoordinator.getPreferences()) {
         WidgetStorage.getAllConfigs(preferences).forEach { config ->
             editAndSaveContent(config.widgetId, fileHelper) { content ->
                 val withTimer = when {
@@ -174,7 +174,7 @@ object WidgetHelper {
     internal fun resolveTimerPreferencesFor(
         target: ScheduledItemIdentifier?,
         fileHelper: FileHelper,
-        preferences: Preferences = AppCoordinator.preferences,
+        preferences: Preferences = AppCoordinator.getPreferences(),
     ): TimerPreferences {
         // Returning early for a null target avoids reading every widget config and content from
         // storage.
@@ -195,7 +195,7 @@ object WidgetHelper {
     internal fun applyTimerActionLocally(
         action: RemoteAction.NoneUI,
         fileHelper: FileHelper,
-        preferences: Preferences = AppCoordinator.preferences,
+        preferences: Preferences = AppCoordinator.getPreferences(),
     ): TimerState? {
         // Only the Timer actions Start, Resume, Pause and Break pass through; every other action
         // yields null.
@@ -251,14 +251,14 @@ object WidgetHelper {
                             "vis",
                             null,
                             "",
-                            UIOrganizerManagerView.Tasks(id = "").toRD(),
+                            UIOrganizerManagerView.Tasks(jsonData = "").toRD(),
                             2516
                         ),
                         RDUIMyDayAppWidgetTab.Notes(
                             "erroribus",
                             null,
                             "",
-                            UINoteManagerView(id = "{}").toRD(),
+                            UINoteManagerView(jsonData = "{}").toRD(),
                             1241,
                             false
                         ),
@@ -266,7 +266,7 @@ object WidgetHelper {
                             "feugiat",
                             null,
                             "",
-                            UIOrganizerManagerView.Trackers(id = "").toRD(),
+                            UIOrganizerManagerView.Trackers(jsonData = "").toRD(),
                             4549
                         ),
                     ),
@@ -289,9 +289,7 @@ object WidgetHelper {
                 AppWidgetContent.ThisWeek(
                     config = RDUIAppWidget.ThisWeek(
                         WidgetIdentifier.IOS(AppWidgetType.ThisWeek).toSerializable().stringify(),
-                        null,
-                        title = null,
-                        theme = null
+                        null
                     ),
                     weekStart = weekPlannerContent.weekStart,
                     viewingNextWeek = weekPlannerContent.viewingNextWeek,

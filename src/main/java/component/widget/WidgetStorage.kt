@@ -59,10 +59,10 @@ object WidgetStorage {
             AppWidgetType.ThisWeek -> AppWidget.ThisWeek(widgetId)
             AppWidgetType.Today -> AppWidget.Today(widgetId)
             AppWidgetType.Organizer.Universal -> AppWidget.Organizer.Universal(
-                    widgetId, item = Item(ProjectModel, "empty")
+                    widgetId, organizer = Item(ProjectModel, "empty")
             )
             AppWidgetType.Organizer.Objective -> AppWidget.Organizer.Objective(
-                    widgetId, item = Item(TaskModel, "empty")
+                    widgetId, organizer = Item(TaskModel, "empty")
             )
             AppWidgetType.Tasks -> AppWidget.Tasks(widgetId)
             AppWidgetType.Notes -> AppWidget.Notes(widgetId)

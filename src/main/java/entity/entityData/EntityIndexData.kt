@@ -49,7 +49,6 @@ import entity.support.ui.UITrackingRecord
 import entity.support.ui.asPlainText
 import entity.support.ui.fileLength
 import entity.support.ui.format
-import entity.support.ui.getOrganizers
 import entity.support.ui.onTimelineInfo
 import entity.support.ui.subtasks
 import entity.support.ui.toPlainTextForIndexing
@@ -155,7 +154,7 @@ data class EntityIndexData(override var dateCreated: DateTime = dateTimeNow(),
 
                 is UIGoal -> goal(uiEntity, strings)
 
-                is UIHabit<*> -> habit(uiEntity, strings)
+                is UIHabit -> habit(uiEntity, strings)
 
                 is UINote -> note(uiEntity, strings)
 
@@ -358,7 +357,7 @@ data class EntityIndexData(override var dateCreated: DateTime = dateTimeNow(),
                     },
                     subType2 = null,
                     organizers = uiTask.entity.organizers,
-                    moodAndFeels = uiTask.onTimelineInfo?.moodAndFeels?.toMoodAndFeels(), archived = uiTask.stage.isArchived(), state = uiTask.stage.intValue,
+                    moodAndFeels = uiTask.onTimelineInfo?.moodAndFeels?.toMoodAndFeels(), archived = uiTask.stage.isArchived, state = uiTask.stage.intValue,
                     timelineRecord = uiTask.onTimelineInfo?.timelineEntry, title = uiTask.titleAndType(strings),
                     allText = mergeAndNormalize(uiTask.titleAndType(strings),
                             // quick access title and content
@@ -454,7 +453,7 @@ data class EntityIndexData(override var dateCreated: DateTime = dateTimeNow(),
         // Builds the index row for a habit. The habit counts as archived when its flag is set or
         // its state is Ended. dateEnded is filled only in the Ended state, so a stale end date on
         // an active habit is not indexed. Habits carry no timeline, mood or sticker data.
-        private fun habit(uiHabit: UIHabit<*>, strings: Strings): EntityIndexData {
+        private fun habit(uiHabit: UIHabit, strings: Strings): EntityIndexData {
             return EntityIndexData(entityId = uiHabit.entity.id, entityModel = uiHabit.entity.model(), subType = null,
                     subType2 = null,
                     organizers = uiHabit.entity.organizers,
@@ -800,7 +799,7 @@ data class EntityIndexData(override var dateCreated: DateTime = dateTimeNow(),
                         size = null
 
                 )
-                is UIHabit<*> -> habit(uiOrganizer, strings)
+                is UIHabit -> habit(uiOrganizer, strings)
                 is UITracker -> tracker(uiOrganizer, strings)
                 else -> {
                     // Throws instead of returning null, so forEntity raises this exception, not a

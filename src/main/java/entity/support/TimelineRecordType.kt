@@ -1,6 +1,6 @@
 package entity.support
 
-import serializable.getIntValue
+import serializable.intValue
 
 sealed class TimelineRecordType {
     data object Entry : TimelineRecordType()
@@ -41,26 +41,26 @@ sealed class TimelineRecordType {
         )
 
         /**
-         * Inverse of getIntValue for the types listed here. The branches are checked in order, so
+         * Inverse of intValue for the types listed here. The branches are checked in order, so
          * if two types shared an int only the first would ever be returned. An unknown value
          * throws instead of returning null.
          */
         fun fromIntValue(value: Int): TimelineRecordType {
             return when (value) {
-                getIntValue(Entry::class) -> Entry
-                getIntValue(TimelineItem.CalendarSession::class) -> TimelineItem.CalendarSession
-                getIntValue(TimelineItem.TrackingRecord::class) -> TimelineItem.TrackingRecord
-                getIntValue(TimelineItem.Note::class) -> TimelineItem.Note
-                getIntValue(TimelineItem.Task::class) -> TimelineItem.Task
-                getIntValue(TimelineItem.Goal::class) -> TimelineItem.Goal
-                getIntValue(TimelineItem.NoteSnapshot::class) -> TimelineItem.NoteSnapshot
-                getIntValue(TimelineItem.TaskSnapshot::class) -> TimelineItem.TaskSnapshot
-                getIntValue(TimelineItem.GoalSnapshot::class) -> TimelineItem.GoalSnapshot
-                getIntValue(TimelineItem.Statistics::class) -> TimelineItem.Statistics
+                Entry::class.intValue -> Entry
+                TimelineItem.CalendarSession::class.intValue -> TimelineItem.CalendarSession
+                TimelineItem.TrackingRecord::class.intValue -> TimelineItem.TrackingRecord
+                TimelineItem.Note::class.intValue -> TimelineItem.Note
+                TimelineItem.Task::class.intValue -> TimelineItem.Task
+                TimelineItem.Goal::class.intValue -> TimelineItem.Goal
+                TimelineItem.NoteSnapshot::class.intValue -> TimelineItem.NoteSnapshot
+                TimelineItem.TaskSnapshot::class.intValue -> TimelineItem.TaskSnapshot
+                TimelineItem.GoalSnapshot::class.intValue -> TimelineItem.GoalSnapshot
+                TimelineItem.Statistics::class.intValue -> TimelineItem.Statistics
                 // Comment is decoded here even though allExceptComment leaves it out.
-                getIntValue(TimelineItem.Comment::class) -> TimelineItem.Comment
-                getIntValue(TimelineItem.HabitRecord::class) -> TimelineItem.HabitRecord
-                getIntValue(TimelineItem.HabitSnapshot::class) -> TimelineItem.HabitSnapshot
+                TimelineItem.Comment::class.intValue -> TimelineItem.Comment
+                TimelineItem.HabitRecord::class.intValue -> TimelineItem.HabitRecord
+                TimelineItem.HabitSnapshot::class.intValue -> TimelineItem.HabitSnapshot
                 else -> throw IllegalArgumentException("TimelineItem fromIntValue with value $value")
             }
         }

@@ -6,4 +6,7 @@ package entity.ui
 data class UITimelineRecordStickers(
     val top: List<UIStickerInfo>,
     val bottom: List<UIStickerInfo>
-)
+) {
+    // Top then bottom.
+    val all: List<UIStickerInfo> get() = top + bottom
+}

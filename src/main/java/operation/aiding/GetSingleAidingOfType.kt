@@ -18,7 +18,7 @@ class GetSingleAidingOfType(val aidingInfoType: Int, val repositories: Repositor
         val aidings = repositories.aidings
         val spec = QueryBuilder.aidingOfType(aidingInfoType)
         // Fall back to a fresh aiding of this type when none is stored yet
-        return aidings.firstDeprecated(spec)?:AidingFactory.fromData(AidingData(infoType = AidingInfo.newOfType(aidingInfoType)), null, repositories.shouldEncrypt)
+        return aidings.firstDeprecated(spec)?:AidingFactory.fromData(AidingData(info = AidingInfo.newOfType(aidingInfoType)), null, repositories.shouldEncrypt)
     }
 
 }

@@ -128,8 +128,8 @@ class LogInFirebase(
                         preferences = preferences,
                         acceptChallenge = acceptChallenge,
                         idToken = result.idToken,
-                        firebaseAuth = firebaseAuth,
-                        deviceLanguageCode = DI.environment.deviceLanguageCode
+                        auth = firebaseAuth,
+                        language = DI.environment.deviceLanguageCode
                     ).run()
                 }
 

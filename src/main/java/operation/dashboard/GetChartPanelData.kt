@@ -56,7 +56,7 @@ class GetChartPanelData(
                 .trackingRecords
                 .queryDeprecated(
                     QueryBuilder.trackingRecordsOfTrackerOfRange(
-                        trackerId = chartConfigs.trackerId,
+                        tracker = chartConfigs.trackerId,
                         range = dateRange
                     )
 
@@ -65,14 +65,14 @@ class GetChartPanelData(
         // With a chartId, only the matching chart is returned, or an empty list if none matches.
         // Without one, only the top calendar chart is returned.
         val allChartData = CalculateTrackerCharts(
-            rangeSelected = range,
-            trackingRecordsInRange = trackingRecords,
+            range = range,
+            sortedInRangeRecords = trackingRecords.sortedBy { it.date },
             tracker = tracker,
-            trackingPeriodToCalculate = null,
+            customTopCalendarChartConfigs = null,
             strings = DI.strings,
             repositories = repositories,
             units = units,
-            context = repositories.preferences,
+            preferences = repositories.preferences,
         ).run()
         // only return 1 chart selected
         return if (chartConfigs.chartId != null) listOfNotNull(allChartData.charts.firstOrNull { it.id == chartConfigs.chartId }) else listOf(allChartData.topCalendarChart)
@@ -88,11 +88,11 @@ class GetChartPanelData(
             QueryBuilder.dateCreatedOfRange(range)
         )
         val chart = MoodChartUtils.moodLevelChart(
-            rangedTimelineRecords = timelineRecords,
-            range = range,
-            start = repositories.preferences.getWeekStart(),
+            timelines = timelineRecords,
+            dateRange = range,
+            weekStart = repositories.preferences.getWeekStart(),
         )
-        return listOf(LoadChartResult.Success(chartData = chart))
+        return listOf(LoadChartResult.Success(chart = chart))
     }
 
     private suspend fun loadMoodDistributionChart(chartConfigs: ChartConfigs.MoodDistribution): List<LoadChartResult> {
@@ -103,9 +103,9 @@ class GetChartPanelData(
             QueryBuilder.dateCreatedOfRange(range)
         )
         val chart = MoodChartUtils.moodDistributionChart(
-            rangedTimelineRecords = timelineRecords,
-            range = range,
+            timelines = timelineRecords,
+            dateRange = range,
         )
-        return listOf(LoadChartResult.Success(chartData = chart))
+        return listOf(LoadChartResult.Success(chart = chart))
     }
 }

@@ -115,11 +115,11 @@ class LoadPlanning(container: Item<out Organizer>?, val preferences: Preferences
 
     fun runForMonth(month: DateTimeMonth, excludeToday: Boolean = true): Single<MonthPlan> {
         return getOnDuePersistedCompletableScheduledDateItems().flatMap { persistedItems ->
-            var firstWeek = maxOf(DateTimeWeek(preferences.weekStartSunday), month.getFirstDay().getWeek(preferences.weekStartSunday))
+            var firstWeek = maxOf(DateTimeWeek(preferences.weekStartSunday), month.firstDay.getWeek(preferences.weekStartSunday))
             // When today ends the first week, that week would have no days from tomorrow onward,
             // so the next week is used instead.
             if (excludeToday && firstWeek.lastDay.isToday()) firstWeek = firstWeek.plusWeek(1)
-            val lastWeek = month.getLastDay().getWeek(preferences.weekStartSunday)
+            val lastWeek = month.lastDay.getWeek(preferences.weekStartSunday)
             // The range starts at tomorrow when today is excluded, or at today, unless the first
             // week starts later.
             val firstDay = maxOf(firstWeek.firstDay, if (excludeToday) DateTimeDate.tomorrow() else DateTimeDate())

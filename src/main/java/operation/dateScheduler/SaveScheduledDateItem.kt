@@ -248,7 +248,7 @@ class SaveScheduledDateItem(
 
     private fun saveIncludingInEffectSessionsFromBaseSession(session: ScheduledDateItem.CalendarSession, scheduler: DateScheduler.CalendarSession): Completable {
         //All from base session that is in effect with scheduler and this session
-        return GetAllInEffectSessionsFromBaseSession(getBase(session), scheduler.id, repositories).run()
+        return GetAllInEffectSessionsFromBaseSession(session.base, scheduler.id, repositories).run()
                 .flatMapCompletable {
                     // The given session comes first, so distinctBy keeps it over any stored copy
                     // with the same id. Only anticipated sessions from the base are saved with it.

@@ -50,22 +50,23 @@ class SaveEmbedding(
         when (embedding) {
             is Embedding.SubtaskNode.Subtask -> PropagateSubtaskLinkCompletion(
                 item = Item(EmbeddingModel, embedding.id),
-                oldState = (oldEmbedding as? Embedding.SubtaskNode.Subtask)?.state,
+                prevState = (oldEmbedding as? Embedding.SubtaskNode.Subtask)?.state,
                 newState = embedding.state,
                 repositories = repositories
             ).run()
             is Embedding.OutlineNode.Node -> PropagateSubtaskLinkCompletion(
                 item = Item(EmbeddingModel, embedding.id),
-                oldState = (oldEmbedding as? Embedding.OutlineNode.Node)?.completableState,
+                prevState = (oldEmbedding as? Embedding.OutlineNode.Node)?.completableState,
                 newState = embedding.completableState,
                 repositories = repositories
             ).run()
             is Embedding.CollectionItem -> PropagateSubtaskLinkCompletion(
                 item = Item(EmbeddingModel, embedding.id),
-                oldState = (oldEmbedding as? Embedding.CollectionItem)?.completableState,
+                prevState = (oldEmbedding as? Embedding.CollectionItem)?.completableState,
                 newState = embedding.completableState,
                 repositories = repositories
             ).run()
+            else -> {}
         }
     }
 

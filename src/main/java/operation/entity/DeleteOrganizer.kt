@@ -33,7 +33,7 @@ class DeleteOrganizer(
         repositories.getItem(this.item)?.let { organizer ->
             if (organizer is ContainMedia) {
                 DeleteRelationshipsOfDeletingEntity(
-                        item = organizer.toItem(),
+                        entity = organizer.toItem(),
                         repositories = repositories
                 ).run()
             }

@@ -38,7 +38,7 @@ class SaveGoal(val goal: Goal, val onTimelineInfo: OnTimelineInfo?, val reposito
             SaveOnTimelineInfo(goal, repositories) {
                 // Caller-supplied info takes priority; otherwise the current info is dated at the
                 // finalization time and given the goal's organizers.
-                onTimelineInfo ?: it.copy(timelineRecordDate = state.finalizedAt, organizers = goal.organizersForTimelineRecord)
+                onTimelineInfo ?: it.copy(dateTime = state.finalizedAt, organizers = goal.organizersForTimelineRecord)
             }.run { state.finalizedAt }
         } else if (state is GoalState.Single.Active) {
             DeleteOnTimelineInfoOfTimelineItem(goal.toItem(), repositories).run()

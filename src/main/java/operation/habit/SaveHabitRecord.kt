@@ -49,15 +49,15 @@ class SaveHabitRecord(
             // record's creation time of day, and the record's habit is listed first among
             // organizers, without duplicates.
             onTimelineInfo ?: it.copy(
-                date = record.dateConsume.toDateTime(
+                dateTime = record.dateConsume.toDateTime(
                     record.metaData.dateCreated.timeOfDay()
                 ),
                 organizers = (listOf(record.habit.toItem(HabitModel)) + habit.organizers).distinct()
             )
         }.run { record.dateConsume.dateMidNight }
         val result = UpdateEntityResult(
-            recordsToSync = listOf(record.toItem()),
-            affectedCollections = listOf(TimelineRecordModel)
+            updatedItems = listOf(record.toItem()),
+            updatedDatabase = listOf(TimelineRecordModel)
         )
         // End-condition evaluation runs detached in its own scope, so the result returns without
         // waiting for it, and runCatching swallows any failure.
@@ -95,7 +95,7 @@ internal suspend fun evaluateAndSyncEndCondition(habit: Habit, repositories: Rep
     // Saves only when the state has to flip; if the state already matches, nothing is written.
     if (shouldEnd && habit.state is HabitState.OnGoing) {
         SaveHabit(
-            habit.copy(state = HabitState.Ended, endedDate = today),
+            habit.copy(state = HabitState.Ended, dateEnded = today),
             repositories,
         ).run().notifyDatabaseChanged()
     } else if (!shouldEnd && habit.state is HabitState.Ended) {

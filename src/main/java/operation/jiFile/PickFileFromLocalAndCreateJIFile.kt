@@ -29,7 +29,7 @@ class PickFileFromLocalAndCreateJIFile(val container: Item<out Entity>, val os: 
             val organizers = entity.let {
                 // An organizer is expanded through GetOrganizersNestedOperation; any other entity
                 // supplies its own organizers.
-                if (it !is Organizer) it.getAllOrganizers() else GetOrganizersNestedOperation(repositories).runForList(listOf(it.toItem())).map { it.toItem() }
+                if (it !is Organizer) it.allOrganizers else GetOrganizersNestedOperation(repositories).runForList(listOf(it.toItem())).map { it.toItem() }
             }
             //pick
             withContext(mainDispatcher) { os.pickFile(emptyList()) }?.let { provider: FileProvider ->

@@ -117,14 +117,14 @@ class MigrateLocalOnlyDataToRealUser(
         ReplaceEncryptionIfNeeded(userInfo, preferences, DI.environment, targetRepositories.encryptionHolder, forceSync = true).run()
     }
 
-    // Only shouldEncrypt (and the device id for assets) changes. The other metadata is kept, so
+    // Only the encryption flag (and the device id for assets) changes. The other metadata is kept, so
     // rows are stored under the target's encryption setting.
     private fun <T : Entity> EntityStoringData<out T>.forMigration(
             targetShouldEncrypt: Boolean,
             targetDeviceId: String,
     ): EntityStoringData<T> {
         @Suppress("UNCHECKED_CAST")
-        val updated = updateMetadata<T>(metaData.copy(shouldEncrypt = targetShouldEncrypt)) as EntityStoringData<T>
+        val updated = updateMetadata(metaData.copy(encryption = targetShouldEncrypt)) as EntityStoringData<T>
         return when (updated) {
             is AssetStoringData -> {
                 // Assets take the target's device id.

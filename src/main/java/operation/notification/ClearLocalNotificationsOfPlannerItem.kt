@@ -31,6 +31,7 @@ class ClearLocalNotificationsOfPlannerItem(
                     notificationScheduler
                 ).run()
             }
+            else -> {}
         }
 
     }

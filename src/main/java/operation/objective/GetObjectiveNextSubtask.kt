@@ -38,12 +38,12 @@ class GetObjectiveNextSubtask: Operation{
 
 
     fun runFromUISubtasks(subtasks: List<UIEmbedding.SubtaskNode>): ObjectiveNextSubtask? {
-        val allSubtasks = subtasks.getAllSubtasks()
+        val allSubtasks = subtasks.allSubtasks
         val nextSubtask = allSubtasks.firstOrNull {
             it.state == CompletableItemState.OnDue
         }
         nextSubtask ?: return null
-        val sectionPath = getSectionPath(nextSubtask, subtasks.getAllSections())
+        val sectionPath = getSectionPath(nextSubtask, subtasks.allSections)
         return ObjectiveNextSubtask(
                 subtask = nextSubtask,
                 sectionPath = sectionPath.map { it.entity.toUIItem() }

@@ -65,7 +65,7 @@ class SuggestDescriptorsForAreasAndThreads(val areasAndThreads: List<Item<Organi
     // Descriptors found in recent timeline records of the areas and threads, newest first
     private fun getFromHistory(ignoredItems: List<Item<Descriptor>>): Single<List<Descriptor>> {
         // At most 40 records are read, whatever limit is.
-        return repositories.getTimelineRecords()
+        return repositories.timelineRecords
                 .query(QuerySpec.timelineRecord(OrganizerFilter.Or(areasAndThreads), null, limit = 40))
                 .flatMap { records ->
                     records.flatMap { record ->

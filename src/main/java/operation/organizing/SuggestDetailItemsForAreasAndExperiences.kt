@@ -63,7 +63,7 @@ class SuggestDetailItemsForAreasAndExperiences(
         // Reads at most 40 timeline records matching any input organizer. Only tag, person and
         // place items are kept, minus the ignore list. distinctBy keeps the first pairing per
         // item, and take(limit) runs before that.
-        return repositories.getTimelineRecords().query(QuerySpec.timelineRecord(OrganizerFilter.Or(areasAndExperiences), null, 40))
+        return repositories.timelineRecords.query(QuerySpec.timelineRecord(OrganizerFilter.Or(areasAndExperiences), null, 40))
                 .flatMap { records ->
                     records.flatMap { record ->
                         record.allOrganizers.filter { it.model == TagModel || it.model == PersonModel || it.model == PlaceModel }

@@ -66,7 +66,7 @@ class SuggestExperiencesFromSelectedOrganizers(
                         // Children go first. distinct() keeps the first occurrence, so a child
                         // moves to the front instead of appearing twice. With child C, the order
                         // B, A, C becomes C, B, A.
-                        list = (childrenOfSelected.filter { it.model == ActivityModel }.map { it as Activity } + list).distinct()
+                        list = (childrenOfSelected.filter { it.model() == ActivityModel }.map { it as Activity } + list).distinct()
                     }
                     list.flatMapMaybeEach { it.toUIExperience(repositories, false, false) }.map { list ->
                         if (refreshOrder) {
@@ -95,7 +95,7 @@ class SuggestExperiencesFromSelectedOrganizers(
                 }.flatMap { itemLastUsePairs ->
                     var list = itemLastUsePairs.sortedByDescending { it.second }.map { it.first }
                     if (refreshOrder) {
-                        list = (childrenOfSelected.filter { it.model == ProjectModel }.map { it as Project } + list).distinct()
+                        list = (childrenOfSelected.filter { it.model() == ProjectModel }.map { it as Project } + list).distinct()
                     }
                     list.flatMapMaybeEach { it.toUIExperience(repositories, false, false) }.map { list ->
                         if (refreshOrder) {
@@ -126,7 +126,7 @@ class SuggestExperiencesFromSelectedOrganizers(
                     }.flatMap { itemLastUsePairs ->
                         var list = itemLastUsePairs.sortedByDescending { it.second }.map { it.first }
                         if (refreshOrder) {
-                            list = (childrenOfSelected.filter { it.model == entityModel }.map { it as T } + list).distinct()
+                            list = (childrenOfSelected.filter { it.model() == entityModel }.map { it as T } + list).distinct()
                         }
                         list.flatMapMaybeEach { it.toUIExperience(repositories, false, false) }.map { list ->
                             if (refreshOrder) {

@@ -48,7 +48,7 @@ class SuggestLabelsForCategoriesAndExperiences(
     private fun getFromHistory(ignoredItems: List<Item<Label>>) : Single<List<Label>>{
         return categoriesActivitiesAndJourneys.toIterableObservable().flatMapSingle {
             // Each organizer queries at most 20 records, so the history searched stays bounded.
-            repositories.getTimelineRecords().queryDeprecated(OldQuerySpec(
+            repositories.timelineRecords.queryDeprecated(OldQuerySpec(
                     categoriesOrActivities = it,
                     limit = 20
             )).flatMap { records ->

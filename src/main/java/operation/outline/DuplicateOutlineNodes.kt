@@ -62,16 +62,14 @@ class DuplicateOutlineNodes(
             val newParentNode = idMap[it.parentNode] ?: rootNode.parentNode
 
             val newEmbedding = EmbeddingData.Companion.duplicate(
-                    embedding = it,
-                    richContent = richContent,
-                    richContent2 = richContent2,
-                    reference = null,
-                    media = null,
+                    original = it,
+                    withRichContent = richContent,
+                    withRichContent2 = richContent2,
                     newParent = newParent,
                     newTitle = newTitle,
                     newOrder = newOrder,
                     newParentNode = newParentNode,
-                    newOriginal = when(it) {
+                    mirrorWithOriginalNode = when(it) {
                         is OutlineNode.Mirror -> idMap[it.original]
                         is OutlineNode.Node -> null
                     }

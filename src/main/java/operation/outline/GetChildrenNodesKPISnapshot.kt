@@ -48,7 +48,7 @@ class GetChildrenNodesKPISnapshot(val parent: EmbeddingParent.Entity, val filter
                 ?.let { percentages -> percentages.average()!! }
                 ?.let { average ->
                     CompletableItemKPISnapshot(
-                            kpi = CompletableItemKPIInfo.Children,
+                            info = CompletableItemKPIInfo.Children,
                             completion = KPICompletion.fromPercentage(average)
                     )
                 }

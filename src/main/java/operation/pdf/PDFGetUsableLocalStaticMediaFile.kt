@@ -27,7 +27,7 @@ class PDFGetUsableLocalStaticMediaFile(
         when (media.mediaType) {
             MediaType.Photo -> {
                 val mediaFile = GetUsableLocalPhotoFilePreferThumbnail(
-                    media = media,
+                    JIFile = media,
                     fileStorage = repositories.fileStorage,
                     repositories = repositories
                 ).run() ?: return null

@@ -54,7 +54,7 @@ class DuplicateAndMoveInCalendarSessionToBlock(val sessionsToDuplicate: List<Str
                     // Null when no block has this id or no segment's range equals range. Sessions
                     // then keep blockId but get segmentIndex null.
                     block?.segments?.find { segment ->
-                        segment.range == range
+                        segment.range() == range
                     }?.index
                 }
                 .flatMapCompletable { index ->

@@ -59,7 +59,7 @@ class DuplicateAndMoveInPlannerItemsToBlock(val plannerItemsToDuplicate: List<St
                     note = planner.noteOrNull?.duplicateForNewEntity(newId.toItem(ScheduledItemModel), repositories),
                     schedulingDate = SchedulingDate.Date.Exact(date),
                     date = date,
-                    timeOfDay = planner.timeOfDay.copy(auto = blockInfo, index = blockIndex),
+                    timeOfDay = planner.timeOfDay.copy(block = blockInfo, blockIndex = blockIndex),
                     order = order
             ).toEntity(newId, repositories)
             )
@@ -74,7 +74,7 @@ class DuplicateAndMoveInPlannerItemsToBlock(val plannerItemsToDuplicate: List<St
             val updatedItem = planner.updateByData(repositories.shouldEncrypt) {
                 schedulingDate = SchedulingDate.Date.Exact(this@DuplicateAndMoveInPlannerItemsToBlock.date)
                 date = this@DuplicateAndMoveInPlannerItemsToBlock.date
-                timeOfDay = planner.timeOfDay.copy(auto = blockInfo, index = blockIndex)
+                timeOfDay = planner.timeOfDay.copy(block = blockInfo, blockIndex = blockIndex)
             }
             // Items for which updateByData returns null are dropped and not saved.
             updatedItem?.let { items.add(it) }

@@ -206,9 +206,8 @@ data class GetUpcomingKeyPlannerItems(
 
             else -> return null
         } ?: return null
-        val anticipatedItem = getAnticipatedItem(
-            scheduler = this,
-            date = AnticipatingItemDate(schedulingDate),
+        val anticipatedItem = this.getAnticipatedItem(
+            itemDate = AnticipatingItemDate(schedulingDate),
             repositories = repositories,
         )
 

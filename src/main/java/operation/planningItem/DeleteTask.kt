@@ -36,7 +36,7 @@ class DeleteTask(val task: String, val repositories: Repositories) : Operation {
         // for their changes in the result.
         results.add(UpdateEntityResult.empty())
         DeleteOnTimelineInfoOfTimelineItem(item, repositories).run()
-        results.add(UpdateEntityResult(models = listOf(TimelineRecordModel)))
+        results.add(UpdateEntityResult(updatedDatabase = listOf(TimelineRecordModel)))
         DeleteEmbeddingsOfParent(task.toItem(TaskModel), repositories).run()
         results.add(UpdateEntityResult.models(EmbeddingModel))
         // The task record is deleted only after its dependent data is cleared.

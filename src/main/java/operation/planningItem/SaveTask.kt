@@ -57,7 +57,7 @@ class SaveTask(val task: Task, val onTimelineInfo: OnTimelineInfo?, val reposito
         val saveOnTimeline = SaveOnTimelineInfo(task, repositories) {
             // A given onTimelineInfo is used unchanged; otherwise the supplied info gets this
             // stage's time and fresh organizers.
-            onTimelineInfo ?: it.copy(dateTime = dateTime, organizersForSearchIndex = task.organizersForTimelineRecord)
+            onTimelineInfo ?: it.copy(dateTime = dateTime, organizers = task.organizersForTimelineRecord)
         }
 
         saveOnTimeline.run { dateTime }

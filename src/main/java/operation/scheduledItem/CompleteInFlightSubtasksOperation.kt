@@ -53,7 +53,7 @@ class CompleteInFlightSubtasksOperation(
                 val embeddingsUpdate = completeOnceEmbeddings(embeddings, repositories)
                 MarkScheduledItemAsDoneResult(
                     newItem,
-                    itemUpdate + newItem.getAllOrganizers() + embeddingsUpdate
+                    itemUpdate + newItem.allOrganizers + embeddingsUpdate
                 )
             }
             is ScheduledItem.Planner.Reminder.Regular -> {
@@ -69,7 +69,7 @@ class CompleteInFlightSubtasksOperation(
                 val embeddingsUpdate = completeOnceEmbeddings(embeddings, repositories)
                 MarkScheduledItemAsDoneResult(
                     newItem,
-                    itemUpdate + newItem.getAllOrganizers() + embeddingsUpdate
+                    itemUpdate + newItem.allOrganizers + embeddingsUpdate
                 )
             }
             else -> null

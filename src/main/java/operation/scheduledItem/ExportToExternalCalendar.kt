@@ -21,7 +21,7 @@ import component.sync.calendarApiStatusNeedsReauth
 import entity.KeyPlannerItem
 import entity.ScheduledItem
 import entity.Scheduler
-import entity.getProvider
+import entity.provider
 import entity.asPlannerItem
 import entity.support.ScheduledItemIdentifier
 import entity.support.asPlainText
@@ -37,7 +37,6 @@ import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.EventBus
 import org.welvitra.diary.core.component.clearIntegrationReauthRequired
-import org.welvitra.diary.core.component.getDeviceModel
 import org.welvitra.diary.core.component.markIntegrationReauthRequired
 import org.welvitra.diary.core.component.setGoogleCalendarReauthRequired
 import org.welvitra.diary.core.component.setMicrosoftCalendarReauthRequired
@@ -72,7 +71,7 @@ class ExportToExternalCalendar(
 
         // An item with no date is exported at DateTimeDate()'s default instead of being skipped.
         val externalCalendarEventTime = item.timeOfDay.toExternalCalendarEventTime(item.asPlannerItem.date ?: DateTimeDate(), calendarUniqueId, item.asPlannerItem.span, repositories)
-        val signInProvider = scheduler.getProvider()
+        val signInProvider = scheduler.provider
         return when (signInProvider) {
             is SignInProvider.Apple -> {
                 exportAsAppleCalendarItem(scheduler, item, externalCalendarEventTime)
@@ -96,7 +95,7 @@ class ExportToExternalCalendar(
         // gives an error here rather than null. The cast expects an Apple scheduler to carry Apple
         // item info and throws otherwise.
         val deviceCalendarId =
-            (scheduler.itemInfo as ScheduledItemInfo.Planner.ExternalCalendar.Apple).onDeviceIds[DI.environment.getDeviceModel()]
+            (scheduler.itemInfo as ScheduledItemInfo.Planner.ExternalCalendar.Apple).onDeviceIds[DI.environment.info.deviceModel]
                 ?: return Either.Right(
                     ThirdPartyIntegrationError.Other(
                         ThirdPartyProvider.SignIn(
@@ -214,9 +213,9 @@ class ExportToExternalCalendar(
         // start time alone.
         val eventInsertModel = OutlookEventInsertModel(
             calendarId = stableExternalCalendarId,
-            subject = item.title,
-            body = item.note.asPlainText().takeIf { it.isNotBlank() },
-            eventTime = externalCalendarTime,
+            title = item.title,
+            description = item.note.asPlainText().takeIf { it.isNotBlank() },
+            time = externalCalendarTime,
             isAllDay = externalCalendarTime.start is ExternalCalendarStartOrEndTime.AllDay
         )
         return when (val result = repositories.outlookCalendarApi.insertEvent(stableExternalCalendarId, eventInsertModel, integrationId)) {

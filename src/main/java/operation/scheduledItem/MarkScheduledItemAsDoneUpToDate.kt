@@ -17,14 +17,14 @@ class MarkScheduledItemAsDoneUpToDate(val identifier: ScheduledItemIdentifier,
                                       val notificationHelper: NotificationHelper) : Operation {
 
     suspend fun run(): MarkScheduledItemAsDoneResult {
-        // Both update data arguments are null, so the only change requested here is the
-        // setDoneUpTo(date) call in the own-data lambda.
+        // No state change is requested, so the only change here is setting doneUpTo in the
+        // other-updates lambda.
         return UpdateScheduledItemStateOperation(
                 identifier = identifier,
-                updateData = null,
-                updateHistoryData = null,
-                setOwnDataOnUpdateOperation = {
-                    setDoneUpTo(date)
+                updatingStateTo = null,
+                updatingStateToEndDate = null,
+                otherUpdates = {
+                    doneUpTo = date
                 },
                 repositories = repositories,
                 notificationScheduler = notificationScheduler,

@@ -27,6 +27,7 @@ import org.welvitra.diary.core.component.notification.NotificationHelper
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 import org.welvitra.diary.core.remoteAction.RemoteAction
+import value.SchedulingSpan
 
 /**
  * Habit-record reminders and pinned items yield no identifiers; other planners get one per
@@ -67,7 +68,7 @@ class UpdateScheduledItemStateOperation(val identifier: ScheduledItemIdentifier,
             val item = GetScheduledItemFromIdentifier(identifier, repositories).run() ?: return@flow
             val updatedItem = updateItem(item, updatingStateTo)
             SaveScheduledItem(
-                    scheduledItem = updatedItem,
+                    entity = updatedItem,
                     repositories = repositories).run2().collect {
                 when (it) {
                     is SaveScheduledItemResult.SavedToDatabase -> {
@@ -78,9 +79,9 @@ class UpdateScheduledItemStateOperation(val identifier: ScheduledItemIdentifier,
                         cancelNotificationsIfNeeded(item, updatedItem)
                         emit(UpdateScheduledItemStateOperationResult.DatabaseStageDone(
                                 MarkScheduledItemAsDoneResult(
-                                        scheduledItem = updatedItem,
-                                        relatedToOrganizers = it.result.plus(updatedItem.allOrganizers),
-                                        remoteAction = action)))
+                                        item = updatedItem,
+                                        updateDatabaseResult = it.result.plus(updatedItem.allOrganizers),
+                                        completionRemoteAction = action)))
                     }
                     is SaveScheduledItemResult.SaveToExternalCalendar -> {
                         emit(UpdateScheduledItemStateOperationResult.ExternalStageDone(it.error))
@@ -110,7 +111,7 @@ class UpdateScheduledItemStateOperation(val identifier: ScheduledItemIdentifier,
                     CompletableItemState.OnDue -> {
                         existing.update(
                                 repositories = repositories,
-                                updates = otherUpdates)
+                                edit = otherUpdates)
                     }
                 }
             }
@@ -118,7 +119,7 @@ class UpdateScheduledItemStateOperation(val identifier: ScheduledItemIdentifier,
             null -> {
                 existing.update(
                         repositories = repositories,
-                        updates = otherUpdates)
+                        edit = otherUpdates)
             }
             is CompletableItemState.Ended -> {
                 val currentState = existing.completableStateOrNull
@@ -142,7 +143,7 @@ class UpdateScheduledItemStateOperation(val identifier: ScheduledItemIdentifier,
                     else -> {
                         // Ended to Ended, or an item without a completable state, gets only the
                         // extra updates, so its span and snapshots stay as they were.
-                        existing.update(repositories = repositories, updates = otherUpdates)
+                        existing.update(repositories = repositories, edit = otherUpdates)
                     }
                 }
             }
@@ -158,11 +159,11 @@ class UpdateScheduledItemStateOperation(val identifier: ScheduledItemIdentifier,
         if (updatedState !is CompletableItemState.Ended.Completed) return null
         return when (updatedItem) {
             is ScheduledItem.Planner.CalendarSession -> RemoteAction.completionRemoteActionForItem(
-                    targetIdentifier = updatedItem.identifier,
+                    item = updatedItem.identifier,
                     actions = updatedItem.actionsOnCompletion,
                     isCalendarSession = true)
             is ScheduledItem.Planner.Reminder.Regular -> RemoteAction.completionRemoteActionForItem(
-                    targetIdentifier = updatedItem.identifier,
+                    item = updatedItem.identifier,
                     actions = updatedItem.actionsOnCompletion,
                     isCalendarSession = false)
             else -> null
@@ -193,9 +194,32 @@ class UpdateScheduledItemStateOperation(val identifier: ScheduledItemIdentifier,
         if (existing.completableStateOrNull != CompletableItemState.OnDue) return
         if (updatedItem.completableStateOrNull !is CompletableItemState.Ended) return
         DeleteAndCancelLocalNotificationsOfTarget(
-                notificationIdentifiers = (existing as? ScheduledItem.Planner)?.notificationIdentifiers ?: emptyList(),
+                identifiersToAlwaysClear = (existing as? ScheduledItem.Planner)?.notificationIdentifiers ?: emptyList(),
                 repositories = repositories,
                 notificationScheduler = notificationScheduler,
                 targetTag = LocalNotificationIdentifier.targetTagScheduledItem(onItem.type, onItem.identifier)).run()
+    }
+}
+
+/**
+ * The identifiers this item's notifications are shown under: one per reminder time of a session
+ * or regular reminder, one per slot of a habit record.
+ */
+private val ScheduledItem.Planner.notificationIdentifiers: List<LocalNotificationIdentifier>
+    get() = when (this) {
+        is ScheduledItem.Planner.CalendarSession -> reminderTimes.map { LocalNotificationIdentifier.CalendarSession(identifier, it.id) }
+        is ScheduledItem.Planner.Reminder.Regular -> reminderTimes.map { LocalNotificationIdentifier.Reminder.Regular(identifier, it.id) }
+        is ScheduledItem.Planner.Reminder.HabitRecord -> slots.map { LocalNotificationIdentifier.Reminder.HabitSlot(identifier, it.slotId) }
+        else -> emptyList()
+    }
+
+/**
+ * An item that ends while open-ended (until done) keeps the days it ran: from its date (or the end
+ * date) to the end date, or to today when none is given.
+ */
+private fun ScheduledItemData.finalizeSpan(endDate: DateTimeDate?) {
+    if (span is SchedulingSpan.UntilDone) {
+        val end = endDate ?: DateTimeDate.today()
+        span = SchedulingSpan.fromDates(date ?: end, end)
     }
 }

@@ -184,13 +184,13 @@ class GetActualDateFromSchedulingDate(
         return if (cache != null) cache else {
             val after = schedulingDate.after
             // The week theme is loaded only when some exclusion depends on day themes or blocks.
-            val data = ScheduleUtils.getDayStructureData(after = after, getWeekTheme = exclusions.any { it is RepeatException.DaysOfTheme || it is RepeatException.DaysWithBlock }, repositories)
+            val data = ScheduleUtils.getDayStructureData(from = after, needDayStructureData = exclusions.any { it is RepeatException.DaysOfTheme || it is RepeatException.DaysWithBlock }, repositories)
             // The range runs from the unclamped schedulingDate.after up to
             // RepeatSchedule.maxDate().
             ScheduleCalculatingRange(
-                dateRange = DateRange(schedulingDate.after, RepeatSchedule.maxDate()),
+                range = DateRange(schedulingDate.after, RepeatSchedule.maxDate()),
                 weekStart = getWeekStart(repositories),
-                structureRangeData = data.second
+                dayStructure = data.second
             )
         }
     }

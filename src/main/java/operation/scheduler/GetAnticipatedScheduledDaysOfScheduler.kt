@@ -42,7 +42,7 @@ class GetAnticipatedScheduledDaysOfScheduler(
     suspend fun runForRange(range: DateRange): List<AnticipatingItemDate> {
         // Guards the force-unwrap of nextInstanceDateOrNull below; an inactive scheduler fails
         // here with IllegalArgumentException instead.
-        require(scheduler.state.isActive)
+        require(scheduler.state.isActive())
         val (timeframes, entity) = scheduler.getTimeFramesOfRangeAndParent(range, repositories)
 
         return timeframes

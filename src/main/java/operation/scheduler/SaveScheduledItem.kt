@@ -231,7 +231,7 @@ class SaveScheduledItem(
             return SaveScheduledItemResult.SaveToExternalCalendar(success = true)
         }
         // else, need to update external calendar as well
-        val dateTimeDate = onExternalCalendarData.time.start.getDate()
+        val dateTimeDate = onExternalCalendarData.time.start.date
         val externalUpdateModel = entityToSave.toExternalCalendarItemUpdateModel(repositories, dateTimeDate)
 
         return when (EditCalendarItemOnExternalCalendar(

@@ -50,7 +50,7 @@ class ScheduleAutoSchedulingDateSchedulersToTodayAndDeactivateOutdatedSchedulers
                 allSlotsCompleted -> {
                     repositories.schedulers.save(scheduler.updateByData(repositories.shouldEncrypt) { state = state.toInactive() })
                 }
-                uiScheduler.isOutdated -> {
+                uiScheduler.isOutdated() -> {
                     repositories.schedulers.save(scheduler.updateByData(repositories.shouldEncrypt) { state = state.toInactive() })
                 }
                 else -> ScheduleSchedulerToToday(scheduler, repositories, preferences).run()

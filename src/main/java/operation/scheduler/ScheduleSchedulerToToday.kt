@@ -11,7 +11,7 @@ import entity.itemSpan
 import entity.support.Item
 import entity.support.TaskStage
 import entity.support.timeframeId
-import entity.support.getTimeframeOrNull
+import entity.support.timeframeOrNull
 import entity.support.getTo
 import entity.support.calendarPin.AutoSchedulingState
 import entity.support.calendarPin.nextInstanceDateOrNull
@@ -385,11 +385,10 @@ class ScheduleSchedulerToToday(
         val dateRange = DateRange.oneDay(latestBaseScheduledDate ?: currentNextInstanceDate.date)
         val itemSpan = scheduler.itemSpan
 
-        return getNextSchedulingDate(
-            repeat = repeat,
-            dateRange = dateRange,
+        return repeat.getNextSchedulingDate(
+            lastInstanceRange = dateRange,
             repositories = repositories,
-            itemSpan = itemSpan
+            schedulingSpan = itemSpan
         ) {
             // Dates already persisted for this scheduler in the given range are supplied to the
             // repeat calculation.

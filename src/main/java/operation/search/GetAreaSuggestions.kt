@@ -24,7 +24,7 @@ class GetAreaSuggestions(val spec: SearchSpec, val repositories: Repositories): 
         return repositories.entityIndexes.query(
                 QuerySpec(
                         condition = QueryCondition.equal("entityModel", AreaModel.modelType),
-                        sortOption = SortOption.order()
+                        sort = SortOption.order()
                 )
         )
                 .filter {

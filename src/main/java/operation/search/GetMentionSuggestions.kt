@@ -52,7 +52,7 @@ class GetMentionSuggestions(val normalizedText: String,val repositories: Reposit
         // Dates come first and statistics second, so entity matches always follow them in the
         // result.
         result.addAll(dates.map {
-            MentionSuggestion.View.Date(it, it.formatSimple(showRelativeText = true, includeDayOfWeek = true, removeComma = false))
+            MentionSuggestion.View.Date(it, it.formatSimple(noRelative = false, withDayOfWeek = true))
         })
         result.addAll(statistics.map {
             MentionSuggestion.View.Statistics(it, it.format())

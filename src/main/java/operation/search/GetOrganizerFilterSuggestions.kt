@@ -28,11 +28,11 @@ class GetOrganizerFilterSuggestions(val spec: SearchSpec, val repositories: Repo
         // by last change.
         val querySpec = QuerySpec(
                 condition = QueryCondition.and(
-                        QueryCondition.contain(field = "title", filter = searchKeyNormalized),
+                        QueryCondition.contain(field = "title", value = searchKeyNormalized),
                         QueryCondition.organizers(),
                         QueryCondition.notEqual(field = "archived", value = true)
                 ),
-                sortOption = SortOption.lastChanged()
+                sort = SortOption.lastChanged()
         )
         val organizers = repo.query(querySpec)
         val areas = GetAreaSuggestions(spec, repositories).run()

@@ -186,6 +186,7 @@ class GetTimelineStatistics(
                         is NoteModel -> add(timelineRecordTypesStatistics.notesCount)
                         is TrackingRecordModel -> add(timelineRecordTypesStatistics.trackingRecordsCount)
                         is GoalModel -> add(timelineRecordTypesStatistics.goalCount)
+                        else -> {}
                     }
                     // Only snapshot items are paired with a non-null value, so for other items
                     // this match does nothing. A snapshot id that fails to load also gives null

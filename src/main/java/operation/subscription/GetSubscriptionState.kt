@@ -53,14 +53,14 @@ class GetSubscriptionState(
             PartnerDiscount(
                 code = affiliateStatusResponse.code,
                 expiresAt = expiryDate,
-                lifetimePartnerDiscountPrice = purchaseOptionsResult.lifetimeAffiliate?.price
+                lifetimePrice = purchaseOptionsResult.lifetimeAffiliate?.price
                     ?: affiliateStatusResponse.lifetimeDiscountPrice ?: "",
-                lifetimeRegularPrice = purchaseOptionsResult.lifetime?.price
+                regularPrice = purchaseOptionsResult.lifetime?.price
                     ?: affiliateStatusResponse.regularLifetimePrice ?: ""
             )
         } else null
         val hasLifetimeInSubscriptions = currentSubscriptions.any {
-            (it is SubscriptionInfo.Upgrade.Lifetime || (it is SubscriptionInfo.Promotion && it.isLifetime))
+            (it is SubscriptionInfo.Upgrade.Lifetime || (it is SubscriptionInfo.Promotion && it.isLifetime()))
         }
         // Any lifetime entry decides the state; renewables and purchase options are then not
         // reported.
@@ -74,11 +74,11 @@ class GetSubscriptionState(
             // A promotion with no end date ranks as ending now, so one with a later end date wins.
             val curPromotionSubscription =
                 currentSubscriptions.filterIsInstance<SubscriptionInfo.Promotion>()
-                    .maxByOrNull { it.endDate ?: dateTimeNow() }
+                    .maxByOrNull { it.getEndDate() ?: dateTimeNow() }
             (UserSubscriptionState.Other(
-                curRenewableSubscriptions = curRenewableSubscriptions,
-                curPromotionSubscription = curPromotionSubscription,
-                validPurchaseOptions = getValidPurchaseOptions(
+                subscriptions = curRenewableSubscriptions,
+                promotion = curPromotionSubscription,
+                purchaseOptions = getValidPurchaseOptions(
                     currentSubscriptions,
                     SubscriptionDiscounts.discountAvailableUntil(dateJoined),
                     purchaseOptionsResult,
@@ -98,7 +98,7 @@ class GetSubscriptionState(
         // A partner discount takes priority over the join-date discount; if the store has no
         // affiliate lifetime product, no lifetime option is offered.
         val lifetimeOption = if (isPartnerDiscountActive) purchaseOptions.lifetimeAffiliate
-        else if (discountAvailableUntil != null) purchaseOptions.lifetimeDiscounted?.copy(isDiscounted = true, lifetimeOption = purchaseOptions.lifetime, discountUntil = discountAvailableUntil)
+        else if (discountAvailableUntil != null) purchaseOptions.lifetimeDiscounted?.copy(isDiscounted = true, noneDiscountedOption = purchaseOptions.lifetime, discountAvailableUntil = discountAvailableUntil)
         else purchaseOptions.lifetime
         val renewables = currentSubscriptions.filterIsInstance<SubscriptionInfo.Upgrade.Renewable>()
         val hasMonthly = renewables.any { it.sku is Sku.Subscription.Monthly }

@@ -42,12 +42,12 @@ data class DuplicateSubtaskSection(val sectionId: String, val repositories: Repo
             // The root copy keeps the original parent, appends " - copy" and takes order minus one
             // (5 becomes 4); other copies point at their parent's copy, whose id must be in idMap.
             EmbeddingData.duplicate(
-                    embedding = node,
-                    richContent = content,
+                    original = node,
+                    withRichContent = content,
                     null,
-                    parent = if (node.id == root.id) root.parent else idMap[node.parent.entity.id]!!.toItem(EmbeddingModel).toEmbeddingParent(),
-                    title = if (node.id == root.id) root.title + " - copy" else null,
-                    order = if (node.id == root.id) root.order - 1 else node.order
+                    newParent = if (node.id == root.id) root.parent else idMap[node.parent.entity.id]!!.toItem(EmbeddingModel).toEmbeddingParent(),
+                    newTitle = if (node.id == root.id) root.title + " - copy" else null,
+                    newOrder = if (node.id == root.id) root.order - 1 else node.order
             ).toEntity(id, repositories)
         }.map { nodeToSave ->
             SaveEmbedding(nodeToSave, repositories).run()

@@ -64,7 +64,7 @@ data class DuplicateSubtasks(val rootNodes: List<String>, val newParent: Item<Ob
             }
 
             //duplicate
-            EmbeddingData.duplicate(node, duplicatedContent, null, parent = parent).toEntity(newId, repositories)
+            EmbeddingData.duplicate(node, duplicatedContent, null, newParent = parent).toEntity(newId, repositories)
         }
 
         // save

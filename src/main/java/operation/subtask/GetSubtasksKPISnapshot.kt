@@ -27,8 +27,8 @@ class GetSubtasksKPISnapshot(objective: Item<out Objective>, val repositories: R
         // The pair's two counts go to simpleCount in the same order.
         val countCompletion = subtasks.getCompletionCount()
         return CompletableItemKPISnapshot(
-            refs = CompletableItemKPIInfo.Children,
-            value = KPICompletion.simpleCount(countCompletion.first, countCompletion.second)
+            info = CompletableItemKPIInfo.Children,
+            completion = KPICompletion.simpleCount(countCompletion.first, countCompletion.second)
         )
     }
 }

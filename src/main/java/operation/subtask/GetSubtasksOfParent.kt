@@ -89,7 +89,7 @@ internal fun applyContextRecursively(
     node: UIEmbedding.SubtaskNode,
     contextMap: Map<String, HabitSubtaskSubtitleContext>,
 ): UIEmbedding.SubtaskNode = when (node) {
-    is UIEmbedding.SubtaskNode.Subtask.Habit -> node.copy(context = contextMap[node.entity.id])
+    is UIEmbedding.SubtaskNode.Subtask.Habit -> node.copy(subtitleContext = contextMap[node.entity.id])
     is UIEmbedding.SubtaskNode.Subtask.Regular -> node
     is UIEmbedding.SubtaskNode.Section -> node.copy(
         children = node.children.map { applyContextRecursively(it, contextMap) }

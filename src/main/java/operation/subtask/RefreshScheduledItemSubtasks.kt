@@ -41,10 +41,7 @@ class RefreshScheduledItemSubtasks(
                         it.entity
                     }
                     // Maps each habit subtask's entity id to the id of the habit that owns it
-                    val owningHabits = getOwningHabitIds(
-                        habits = habits,
-                        repositories = repositories
-                    )
+                    val owningHabits = repositories.getOwningHabitIds(habits)
                     node.asSubtasks().map {
                         when (it) {
                             is UIEmbedding.SubtaskNode.Subtask.Habit -> {
@@ -55,7 +52,7 @@ class RefreshScheduledItemSubtasks(
                                 ?: (primarySubtask as? ScheduledItemSubtask.SubtaskNode.HabitSubtask)?.state ?: CompletableItemState.OnDue
                                 ScheduledItemSubtask.SubtaskNode.HabitSubtask(
                                     id = it.entityId,
-                                    parentHabitId = owningHabits[it.entityId] ?: it.parent.entity.id,
+                                    habit = owningHabits[it.entityId] ?: it.parent.entity.id,
                                     state = state
                                 )
                             }

@@ -55,11 +55,11 @@ data class DownloadWhiteboardGuidance(
                     loge { "DownloadWhiteboardGuidance: HTTP error ${result.statusCode} downloading bundle" }
                     // The finally block removes any partial download before this exception reaches
                     // the caller.
-                    throw result.asApiException
+                    throw result.getAsApiException()
                 }
                 is NetworkingResult.Error -> {
                     loge { "DownloadWhiteboardGuidance: network error downloading bundle: ${result.message}" }
-                    throw result.asException
+                    throw result.getAsException()
                 }
             }
 

@@ -98,6 +98,7 @@ class ProcessOverdueScheduledItems(val repositories: Repositories,
                         // Delete does not remove the item. It marks its data state as Dismissed.
                         data.state = CalendarItemState.Dismissed
                     }
+                    else -> {}
                 }
             }
 

@@ -130,7 +130,7 @@ class SyncExternalCalendarItemsToScheduler(
                                 nearResult is ApiResult.Success && extendedResult is ApiResult.Success -> {
                                     // Recurring masters from the extended fetch are dropped.
                                     // Masters from the near fetch are kept.
-                                    val combinedEvents = nearResult.result + extendedResult.result.filter { !it.isRecurringMaster }
+                                    val combinedEvents = nearResult.result + extendedResult.result.filter { !it.isRecurringMaster() }
                                     for (event in combinedEvents) {
                                         processSingleExternalCalendarItem(event, scheduler)
                                     }

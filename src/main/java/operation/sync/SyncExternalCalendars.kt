@@ -44,7 +44,7 @@ import utils.mapToStringJoinByCommaNewLine
 import value.ScheduledItemInfo
 import value.checkNeedUpdateScheduler
 import value.effectiveIntegrationId
-import value.getCalendarIdForThisDevice
+import value.calendarIdForThisDevice
 import value.update
 
 /**
@@ -307,7 +307,7 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
                 return@forEach
             }
             // No calendar id known for this device: don't auto-disable.
-            val thisDeviceCalendarId = appleCalendar.getCalendarIdForThisDevice()
+            val thisDeviceCalendarId = appleCalendar.calendarIdForThisDevice
             if (thisDeviceCalendarId == null) {
                 visiblePreferencesCleared += scheduler
                 return@forEach
@@ -342,7 +342,7 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
 
         if (schedulersToAutoDisable.isEmpty()) return
 
-        loge { "SyncExternalCalendars autoDisconnectMissingAppleSchedulers: ${schedulersToAutoDisable.size} candidates: ${schedulersToAutoDisable.mapToStringJoinByCommaNewLine { "${it.itemInfo.title} - ${(it.itemInfo as ScheduledItemInfo.Planner.ExternalCalendar.Apple).getCalendarIdForThisDevice()}" }}" }
+        loge { "SyncExternalCalendars autoDisconnectMissingAppleSchedulers: ${schedulersToAutoDisable.size} candidates: ${schedulersToAutoDisable.mapToStringJoinByCommaNewLine { "${it.itemInfo.title} - ${(it.itemInfo as ScheduledItemInfo.Planner.ExternalCalendar.Apple).calendarIdForThisDevice}" }}" }
 
         val now = dateTimeNow()
         val nowMillis = now.unixMillisLong
@@ -363,9 +363,9 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
 
             // Turns sync off in the stored data. Later runs then skip this scheduler at the sync
             // check above.
-            val disabledScheduler = (scheduler.update(repositories) { schedulerData ->
-                val appleCalendar = schedulerData.itemInfo as ScheduledItemInfo.Planner.ExternalCalendar.Apple
-                schedulerData.itemInfo = appleCalendar.copy(sync = false)
+            val disabledScheduler = (scheduler.update(repositories) {
+                val appleCalendar = this.itemInfo as ScheduledItemInfo.Planner.ExternalCalendar.Apple
+                this.itemInfo = appleCalendar.copy(sync = false)
             } as Scheduler.ExternalCalendar)
 
             // Upcoming events of the vanished calendar are removed from the planner along with
@@ -440,8 +440,8 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
                         // fields are then refreshed together and the JSON is replaced, so an
                         // unchanged calendar is not rewritten.
                         if (itemInfo.calendarOriginalApiData != it.originalJson) {
-                            existing.update(repositories) {schedulerData ->
-                                schedulerData.itemInfo = (schedulerData.itemInfo as ScheduledItemInfo.Planner.ExternalCalendar.Google).copy(
+                            existing.update(repositories) {
+                                this.itemInfo = (this.itemInfo as ScheduledItemInfo.Planner.ExternalCalendar.Google).copy(
                                     title = it.title,
                                     access = it.accessRole,
                                     deleted = it.deleted,
@@ -456,8 +456,8 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
                         // checkNeedUpdateScheduler decides whether the Apple scheduler is
                         // rewritten at all.
                         if ((existing.itemInfo as ScheduledItemInfo.Planner.ExternalCalendar.Apple).checkNeedUpdateScheduler(it)) {
-                            existing.update(repositories) { schedulerData ->
-                                schedulerData.itemInfo = (schedulerData.itemInfo as ScheduledItemInfo.Planner.ExternalCalendar.Apple).update(it)
+                            existing.update(repositories) {
+                                this.itemInfo = (this.itemInfo as ScheduledItemInfo.Planner.ExternalCalendar.Apple).update(it)
                             }
                         } else null
                     }
@@ -466,8 +466,8 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
                         // Outlook change detection relies only on changeKey. Other fields are
                         // refreshed only when it differs.
                         if (itemInfo.changeKey != it.changeKey) {
-                            existing.update(repositories) { schedulerData ->
-                                schedulerData.itemInfo = itemInfo.copy(
+                            existing.update(repositories) {
+                                this.itemInfo = itemInfo.copy(
                                     title = it.title,
                                     access = it.accessRole,
                                     changeKey = it.changeKey,

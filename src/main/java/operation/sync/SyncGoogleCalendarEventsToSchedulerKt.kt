@@ -83,7 +83,7 @@ fun ScheduledDateItem.CalendarSession.updateFromGoogleCalendarEvent(event: Googl
             this.timeOfDay = when (time) {
                 is GoogleCalendarEventTime.AllDay -> TimeOfDay.allDay(time.duration)
                 is GoogleCalendarEventTime.ByDateTimeRange -> TimeOfDay(
-                        time.dateTimeRange.from.timeOfDay,
+                        time.dateTimeRange.from.timeOfDay(),
                         time.duration,
                         null,
                         null

@@ -223,7 +223,7 @@ class SyncTextData(
                 throw IllegalStateException("Failed to download backup file, please try again. Status: ${result.statusCode}, url: ${result.url}")
             }
             is NetworkingResult.Error -> {
-                throw result.asException
+                throw result.getAsException()
             }
         }
 

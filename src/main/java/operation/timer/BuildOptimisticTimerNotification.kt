@@ -5,7 +5,7 @@ import component.factory.LocalNotificationFactory
 import entity.LocalNotification
 import entity.entityData.LocalNotificationData
 import entity.support.TimerState
-import entity.support.getRemainingExecutionTime
+import entity.support.remainingExecutionTime
 
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
 
@@ -16,7 +16,7 @@ import org.welvitra.diary.core.extensionFunction.dateTimeNow
 fun buildOptimisticTimerNotification(state: TimerState): LocalNotification? {
         return when (state) {
             is TimerState.Active.Execute.Executing -> {
-                val remainingTime = state.getRemainingExecutionTime()
+                val remainingTime = state.remainingExecutionTime
                 if (remainingTime != null) {
                     // This assumes an Executing state with a known remaining time also has
                     // executionDesignatedLength set. Otherwise the !! throws.

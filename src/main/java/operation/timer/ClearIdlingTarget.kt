@@ -28,7 +28,7 @@ class ClearIdlingTarget(
             // its notifications are still cancelled and rescheduled.
             val newState = when (it) {
                 is TimerState.Active -> it
-                is TimerState.Idle -> it.copy(idlingTarget = null)
+                is TimerState.Idle -> it.copy(target = null)
             }
             UpdateEntityResult(
                    newTimerState = newState

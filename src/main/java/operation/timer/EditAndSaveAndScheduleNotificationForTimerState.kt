@@ -33,7 +33,7 @@ class EditAndSaveAndScheduleNotificationForTimerState(
         // Every timer-tagged notification is removed, so only those scheduled below for the new
         // state remain. Paused and Idle end with none.
         DeleteAndCancelLocalNotificationsOfTarget(
-                identifier = LocalNotificationIdentifier.targetTagTimer(),
+                targetTag = LocalNotificationIdentifier.targetTagTimer(),
                 repositories = repositories,
                 notificationScheduler = notificationScheduler
         ).run()

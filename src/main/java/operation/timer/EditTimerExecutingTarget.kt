@@ -27,7 +27,7 @@ class EditTimerExecutingTarget (
             when (it) {
                 is TimerState.Active.Execute.Executing -> {
                     UpdateEntityResult(
-                            state = it.editTarget(session)
+                            newTimerState = it.editTarget(session)
                     )
                 }
                 else -> UpdateEntityResult.empty()

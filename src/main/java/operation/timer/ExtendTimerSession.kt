@@ -20,7 +20,7 @@ class ExtendTimerSession(
         // Only an active timer has time to extend. An idle state is returned as it is, so the
         // result still carries a state either way.
         UpdateEntityResult(
-                state = when (it) {
+                newTimerState = when (it) {
                     is TimerState.Active -> it.extendTime(span)
                     is TimerState.Idle -> it
                 }

@@ -28,6 +28,6 @@ class FinishTimerSession(
         val result = SaveTimerSessionEmbeddings(sessions, getDeviceIdNN(repositories), repositories).run()
         // The save result keeps its other fields, and only its state is replaced with the finished
         // one.
-        result.copy(state = updatedState)
+        result.copy(newTimerState = updatedState)
     }.run()
 }

@@ -34,7 +34,7 @@ class PauseTimerSession(val state: TimerState?,
                 is TimerState.Active.Break -> state
                 is TimerState.Idle -> state
             }
-            UpdateEntityResult(state = newState)
+            UpdateEntityResult(newTimerState = newState)
         }.run()
     }
 

@@ -27,7 +27,7 @@ class ResumeTimerSession(val state: TimerState?,
                 is TimerState.Active.Break -> state
                 is TimerState.Idle -> state
             }
-            UpdateEntityResult(state = newState)
+            UpdateEntityResult(newTimerState = newState)
         }.run()
     }
 }

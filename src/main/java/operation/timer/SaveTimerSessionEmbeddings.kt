@@ -64,13 +64,12 @@ class SaveTimerSessionEmbeddings(val map: Map<ScheduledItemIdentifier, TimerSess
      */
     private fun buildTimerSessionEmbedding(parent: ScheduledItem, data: TimerSessionTargetTimeSpentData) = Embedding.TimerSession(
         id = IdGenerator.newId(),
-        entityMetaData = EntityMetaData.newEntity(repositories.shouldEncrypt),
+        metaData = EntityMetaData.newEntity(repositories.shouldEncrypt),
         order = 0.0,
         parent = EmbeddingParent.Entity((parent as Entity).toItem()),
         startedTime = data.startedTime,
         totalTime = data.totalTime,
-        deviceId = deviceId,
-        workTracking = null
+        deviceId = deviceId
     )
 }
 

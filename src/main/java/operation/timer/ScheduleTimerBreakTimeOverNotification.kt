@@ -27,9 +27,9 @@ class ScheduleTimerBreakTimeOverNotification(
             // The state must have a target here, or the !! throws.
             val notification = LocalNotificationFactory.fromData(
                 LocalNotificationData.timerBreakOver(
-                    timerTarget = state.target!!,
-                    breakDesignatedLength = breakDesignatedLength,
-                    fireDate = breakOverTime
+                    target = state.target!!,
+                    breakLength = breakDesignatedLength,
+                    dateTime = breakOverTime
                 ),
                 null,
                 repositories.shouldEncrypt

@@ -5,7 +5,7 @@ import component.factory.LocalNotificationFactory
 import entity.entityData.LocalNotificationData
 import entity.support.LocalNotificationIdentifier
 import entity.support.TimerState
-import entity.support.getRemainingExecutionTime
+import entity.support.remainingExecutionTime
 
 import operation.notification.DeleteAndCancelLocalNotification
 import operation.notification.SaveAndScheduleLocalNotification
@@ -23,14 +23,14 @@ class ScheduleTimerSessionDoneNotifications(
     suspend fun run() {
         // Null remaining time schedules no session-done notification, but the break-over cancel
         // below still runs.
-        getRemainingExecutionTime(state)?.let {
+        state.remainingExecutionTime?.let {
             // Assumed set whenever remaining time is non-null, or the !! throws.
             val executionDesignatedLength = state.executionDesignatedLength!!
             // Fires at now plus remaining time, e.g. 12 minutes left at 9:00 fires at 9:12.
             val notification = LocalNotificationData.timerSessionDone(
-                timerTarget = state.target,
-                executionDesignatedLength = executionDesignatedLength,
-                fireDate = dateTimeNow().plus(it)
+                target = state.target,
+                executionLength = executionDesignatedLength,
+                dateTime = dateTimeNow().plus(it)
             )
                 .let { LocalNotificationFactory.fromData(it, null, repositories.shouldEncrypt) }
             SaveAndScheduleLocalNotification(notification, notificationScheduler, repositories).run()

@@ -27,7 +27,7 @@ class SwitchTimerTarget(
                 notificationHelper, repositories
         ) { stateToEdit ->
             UpdateEntityResult(
-                    updatedTimerState = stateToEdit.switchTarget(session)
+                    newTimerState = stateToEdit.switchTarget(session)
             )
         }.run()
     }

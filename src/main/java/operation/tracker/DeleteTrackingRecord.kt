@@ -22,22 +22,22 @@ class DeleteTrackingRecord(
         // the loaded record, so this must run before the delete below.
         repositories.trackingRecords.getItem(id)?.let {record ->
             DeleteRelationshipsOfDeletingEntity(
-                item = record.toItem(),
+                entity = record.toItem(),
                 repositories = repositories
             ).run()
         }
         // Timeline info and the index are cleared by id alone, so they are removed even when the
         // record is already gone.
         DeleteOnTimelineInfoOfTimelineItem(
-            item = id.toItem(TrackingRecordModel),
+            timelineItem = id.toItem(TrackingRecordModel),
             repositories = repositories
         ).run()
         deleteIndex(repositories, id.toItem(TrackingRecordModel))
         repositories.trackingRecords.delete(id)
 
         return UpdateEntityResult(
-            updatedItem = id.toItem(TrackingRecordModel),
-            updateAlertModels = listOf(TimelineRecordModel)
+            updatedItems = listOf(id.toItem(TrackingRecordModel)),
+            updatedDatabase = listOf(TimelineRecordModel)
         )
     }
 }

@@ -26,7 +26,7 @@ class SaveTrackingRecord(val record: TrackingRecord,
         // Without onTimelineInfo, the default takes the record's dateCreated; the tracker is
         // always added as an organizer.
         SaveOnTimelineInfo(cleanRecord, repositories) {
-            (onTimelineInfo ?: it.copy(dateCreated = cleanRecord.metaData.dateCreated)).ensureContainsOrganizer(record.tracker.toItem(TrackerModel))
+            (onTimelineInfo ?: it.copy(dateTime = cleanRecord.metaData.dateCreated)).ensureContainsOrganizer(record.tracker.toItem(TrackerModel))
         }.run { record.metaData.dateCreated }
         // Timeline records are reported as changed too.
         return UpdateEntityResult(cleanRecord.toItem(), listOf(TimelineRecordModel))

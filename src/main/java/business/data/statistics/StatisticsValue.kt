@@ -60,8 +60,8 @@ val StatisticsValue.change: StatisticsChange
                 val percentage = (thisPeriod - previousPeriod).toDouble() / previousPeriod
 
                 StatisticsChange.Percentage(
-                    change = percentage,
-                    difference = difference
+                    base1Percentage = percentage,
+                    differenceInCount = difference
                 )
             }
 
@@ -77,8 +77,8 @@ val StatisticsValue.change: StatisticsChange
                 val percentage = (thisPeriodSuccess - previousPeriodSuccess).toDouble() / previousPeriodSuccess
 
                 StatisticsChange.Percentage(
-                    change = percentage,
-                    difference = difference
+                    base1Percentage = percentage,
+                    differenceInCount = difference
                 )
             }
         }
@@ -88,14 +88,14 @@ val StatisticsValue.change: StatisticsChange
 
             // A zero previous duration gives Infinity, as with the counts.
             if (previousPeriod == 0.milliseconds) {
-                StatisticsChange.Infinity(timeDifference = difference)
+                StatisticsChange.Infinity(differenceInTimeSpan = difference)
             } else {
                 val percentage: Double =
                     (thisPeriod.milliseconds - previousPeriod.milliseconds) / previousPeriod.milliseconds
 
                 StatisticsChange.Percentage(
-                    change = percentage,
-                    timeDifference = difference
+                    base1Percentage = percentage,
+                    differenceInTimeSpan = difference
                 )
             }
         }

@@ -20,6 +20,7 @@ import entity.CompletableItem
 import entity.Embedding
 import entity.Entity
 import entity.Habit
+import entity.Organizer
 import entity.Project
 import entity.ScheduledItem
 import entity.Task
@@ -62,6 +63,7 @@ import entity.support.ui.UIGoal
 import entity.support.ui.UIKPICompletion
 import entity.support.ui.UINote
 import entity.support.ui.UIObjective
+import entity.support.ui.UIOrganizer
 import entity.support.ui.UIPanelConfigs
 import entity.support.ui.UIProject
 import entity.support.ui.UIRichContent
@@ -168,26 +170,26 @@ object AppWidgetPreviewData {
                 // clock separately, so the two instants are not exactly aligned.
                 val timerState = TimerState.Active.Execute.Executing(
                     session.identifier,
-                    total = 50.minutes,
-                    targetUserCanExceed = 10.minutes,
-                    currentSessionTimeSpent = mapOf(
-                        session.identifier to TimerSessionTargetTimeSpentData(currentTargetStartTime = dateTimeNow() - 20.minutes, duration = 15.minutes)
+                    executionDesignatedLength = 50.minutes,
+                    breakDesignatedLength = 10.minutes,
+                    recordedTargets = mapOf(
+                        session.identifier to TimerSessionTargetTimeSpentData(startedTime = dateTimeNow() - 20.minutes, totalTime = 15.minutes)
                     ),
-                    currentExecuteSessionStartTime = dateTimeNow() - 5.minutes - 27.seconds - 543.milliseconds
+                    currentTargetExecutingStartTime = dateTimeNow() - 5.minutes - 27.seconds - 543.milliseconds
                 )
                 // The Work block runs from 08:00 for 90 minutes, ending at 09:30. The Fun block
                 // has no segments, so it has no time range of its own.
                 MyDayAppWidgetTabContent.Planner(
-                    id = tab.id,
-                    pickerConfig = null,
-                    reminders = listOf(),
+                    tabId = tab.id,
+                    filter = null,
+                    themes = listOf(),
                     timerState = timerState,
-                    currentDayPlan = DayPlan(
+                    dayPlan = DayPlan(
                         date = DateTimeDate.today(),
-                        dayStructure = UIDayStructure.empty(),
+                        structure = UIDayStructure.empty(),
                         calendar = DayCalendar(
                             allDay = DayBlockPlan.AllDay(
-                                calendarSessions = listOf(session, uiPlannerItemCalendarSession(Color.orange)),
+                                sessions = listOf(session, uiPlannerItemCalendarSession(Color.orange)),
                                 reminders = listOf(),
                                 pinnedItems = listOf()
                             ),
@@ -201,20 +203,20 @@ object AppWidgetPreviewData {
                                         ),
                                         segments = listOf(
                                             DayBlockSegment(
-                                                dayIndex = 0,
-                                                segment = TimeOfDayRange(
+                                                index = 0,
+                                                range = TimeOfDayRange(
                                                     start = LocalTime(8,0),
-                                                    duration = 90.minutes
+                                                    span = 90.minutes
                                                 )
                                             )
                                         ),
                                         swatch = Color.yellow.toSwatch(),
-                                        otherDaysIndexes = listOf()
+                                        organizers = listOf()
                                     ),
-                                    calendarSessions = listOf(session),
+                                    notSegmentedSessions = listOf(session),
                                     reminders = listOf(uiPlannerItemReminderHabitRecord(), uiPlannerItemReminderNote()),
                                     pinnedItems = listOf(uiPlannerItemPinnedItem(Color.yellowGreen)),
-                                    otherSegments = listOf()
+                                    segments = listOf()
                                 ),
                                 DayBlockPlan.Block(
                                     block = UIDayBlock(
@@ -225,42 +227,42 @@ object AppWidgetPreviewData {
                                         ),
                                         segments = listOf(),
                                         swatch = Color.orange.toSwatch(),
-                                        otherDaysIndexes = listOf()
+                                        organizers = listOf()
                                     ),
-                                    calendarSessions = listOf(session),
+                                    notSegmentedSessions = listOf(session),
                                     reminders = listOf(uiPlannerItemReminderHabitRecord(), uiPlannerItemReminderNote()),
                                     pinnedItems = listOf(uiPlannerItemPinnedItem(Color.yellowGreen)),
-                                    otherSegments = listOf()
+                                    segments = listOf()
                                 )
                             ),
-                            scrollToMinutes = 0
+                            allDayIndex = 0
                         )
                     ),
-                    snoozingReminders = listOf()
+                    dashboardPanels = listOf()
                 )
             }
 
             is MyDayAppWidgetTab.WeekPlanner -> MyDayAppWidgetTabContent.WeekPlanner(
-                id = tab.id,
+                tabId = tab.id,
                 weekStart = WeekDay.Monday,
-                highlightedDay = null,
+                viewingNextWeek = null,
                 days = generateWeekPreviewDays()
             )
 
             is MyDayAppWidgetTab.Tasks -> MyDayAppWidgetTabContent.Tasks(
-                id = tab.id,
+                tabId = tab.id,
                 tasks = listOf(uiTask(TASK_QUARTERLY_REPORT), uiTask(TASK_DESIGN_REVIEW), uiTask(TASK_USER_AUTH), uiTask(TASK_PERFORMANCE))
             )
 
             is MyDayAppWidgetTab.Goals -> MyDayAppWidgetTabContent.Goals(
-                id = tab.id,
+                tabId = tab.id,
                 goals = listOf(uiGoal(GOAL_PRODUCT_LAUNCH), uiGoal(GOAL_MARATHON), uiGoal(GOAL_PERSONAL_BRAND), uiGoal(
                     GOAL_FINANCIAL))
             )
 
             is MyDayAppWidgetTab.Notes -> MyDayAppWidgetTabContent.Notes(
-                id = tab.id,
-                pinnedFolders = listOf(
+                tabId = tab.id,
+                folders = listOf(
                     NotePreviewData.uiNoteFolder("Work Projects", Color.blue, 8),
                     NotePreviewData.uiNoteFolder("Personal", Color.green, 5),
                     NotePreviewData.uiNoteFolder("Ideas & Inspiration", Color.purple, 12)
@@ -275,14 +277,14 @@ object AppWidgetPreviewData {
             )
 
             is MyDayAppWidgetTab.Trackers -> MyDayAppWidgetTabContent.Trackers(
-                id = tab.id,
+                tabId = tab.id,
                 trackers = listOf(uiTracker())
             )
 
             is MyDayAppWidgetTab.Organizer.Universal -> MyDayAppWidgetTabContent.Organizer.Universal(
-                id = tab.id,
-                organizer = uiProjectMobileApp(),
-                reminders = listOf(
+                tabId = tab.id,
+                organizer = uiProjectMobileApp() as UIOrganizer<Organizer>,
+                upcoming = listOf(
                     uiPlannerItemCalendarSession(Color.blue, title = "Sprint planning meeting"),
                     uiPlannerItemReminderNote("Review beta feedback"),
                     uiPlannerItemCalendarSession(Color.green, title = "App store submission"),
@@ -316,9 +318,9 @@ object AppWidgetPreviewData {
             is MyDayAppWidgetTab.Organizer.Objective -> objectiveTabContent()
 
             is MyDayAppWidgetTab.Dashboard -> MyDayAppWidgetTabContent.Dashboard(
-                id = tab.id,
+                tabId = tab.id,
                 title = tab.title ?: "Dashboard",
-                panelContents = listOf(
+                panels = listOf(
                     dashBoardPanelContentShortcuts(),
                     dashBoardPanelContentPinnedItems(),
                     dashBoardPanelContentKPIs()

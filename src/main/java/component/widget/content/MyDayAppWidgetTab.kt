@@ -107,7 +107,7 @@ sealed class MyDayAppWidgetTab {
         override val id: String,
         override val title: String? = null,
         val view: OrganizerManagerView.Goals = OrganizerManagerView.Goals(
-            state = NonEmptyList.of(GoalStateFilterOption.Active),
+            stateFilter = NonEmptyList.of(GoalStateFilterOption.Active),
         ),
         val limit: Int = 10,
     ) : MyDayAppWidgetTab()
@@ -119,7 +119,7 @@ sealed class MyDayAppWidgetTab {
         override val id: String,
         override val title: String? = null,
         val view: OrganizerManagerView.Tasks = OrganizerManagerView.Tasks(
-            stage = listOf(TaskStageFilterOption.Active),
+            stageFilter = listOf(TaskStageFilterOption.Active),
         ),
         val limit: Int = 10,
     ) : MyDayAppWidgetTab()

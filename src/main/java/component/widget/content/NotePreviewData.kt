@@ -41,8 +41,8 @@ object NotePreviewData {
         noteCount: Int
     ): UIFolder.Note {
         // The cast holds only because the type is FolderType.Note; any other type would throw
-        // ClassCastException here. The folder is top level, with no parents and no order.
-        val folder = FolderFactory.fromData(FolderData(type = FolderType.Note, name = title, parents = emptyList(), order = null), null, false) as Folder.Note
+        // ClassCastException here. The folder is top level, with no parent and no organizers.
+        val folder = FolderFactory.fromData(FolderData(type = FolderType.Note, title = title, organizers = emptyList(), parent = null), null, false) as Folder.Note
 
         // The path has a single entry, the folder itself, keyed by the same id, so the path shows
         // this folder's title and color. The color reaches the preview only through this swatch.

@@ -108,8 +108,8 @@ suspend fun UIPropertyValue<*>.toSnapshot(snapshot: String, repositories: Reposi
     else if (this is UIPropertyValue.Checklist) PropertyValueSnapshot.Checklist(id, title, value).let { if (it.value.isNotEmpty()) it else null}
     else if (this is UIPropertyValue.CompletableState) PropertyValueSnapshot.CompletableState(id, title, value)
     else if (this is UIPropertyValue.Date) PropertyValueSnapshot.Date(id, title, value)
-    else if (this is UIPropertyValue.DateTime) PropertyValueSnapshot.DateTime(id, title, value, null)
-    else if (this is UIPropertyValue.Duration) PropertyValueSnapshot.Duration(id, title, value, null)
+    else if (this is UIPropertyValue.DateTime) PropertyValueSnapshot.DateTime(id, title, value)
+    else if (this is UIPropertyValue.Duration) PropertyValueSnapshot.Duration(id, title, value)
     else if (this is UIPropertyValue.LocalTime) PropertyValueSnapshot.LocalTime(id, title, value)
     else if (this is UIPropertyValue.Medias) PropertyValueSnapshot.Medias(id, title, value.map { it.entityId }).let { if (it.value.isNotEmpty()) it else null}
     else if (this is UIPropertyValue.Attachments) PropertyValueSnapshot.Attachments(id, title, value.map { it.toSnapshot() }).let { if (it.value.isNotEmpty()) it else null}

@@ -285,3 +285,13 @@ val UIScheduledItem.filteringOrganizers: List<Item<Organizer>>
  */
 val UIScheduledItem.onTimelineInfo: UIOnTimelineInfo?
     get() = (this as? UIScheduledItem.Planner.CalendarSession)?.onTimelineInfo
+
+/**
+ * The subtasks of a calendar session or regular reminder; other items have none.
+ */
+val UIScheduledItem.subtasks: List<UIScheduledItemSubtask>
+    get() = when (this) {
+        is UIScheduledItem.Planner.CalendarSession -> subtasks
+        is UIScheduledItem.Planner.Reminder.Regular -> subtasks
+        else -> emptyList()
+    }

@@ -56,7 +56,7 @@ object ChartUtils {
         return (range.from .. range.to).map { it.getChartXValue(type, weekStart) }.distinct()
     }
 
-    fun getChartXValueType(range: DateRange): ChartXValueType = when (range.getDaysCount()) {
+    fun getChartXValueType(range: DateRange): ChartXValueType = when (range.daysCount) {
         in 0..45 -> ChartXValueType.Date
         in 46..150 -> ChartXValueType.Week
         else -> ChartXValueType.Month

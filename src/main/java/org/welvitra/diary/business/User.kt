@@ -1,6 +1,6 @@
 package org.welvitra.diary.business
 
-import org.welvitra.diary.utils.extensionFunction.appContext
+import org.welvitra.diary.utils.extensionFunction.injector
 
 object User  {
 
@@ -8,5 +8,5 @@ object User  {
      * Read on each access, so it always reflects the current user scope.
      */
     val uid: String
-        get() = appContext.userScopeInjector.uid()
+        get() = injector.uid()
 }

@@ -1,6 +1,6 @@
 package org.welvitra.diary.models;
 
-import android.support.media.ExifInterface;
+import androidx.exifinterface.media.ExifInterface;
 
 import com.google.firebase.database.Exclude;
 

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import android.location.Geocoder
 import android.net.Uri
 import android.os.Build
-import android.support.media.ExifInterface
+import androidx.exifinterface.media.ExifInterface
 import android.support.v4.content.ContextCompat
 import android.text.format.DateUtils
 import android.view.View

@@ -82,7 +82,7 @@ data class Entry(
     }
 
     fun isNotEntry(): Boolean {
-        return type.isNotEntry()
+        return type.isNotEntry
     }
 
     companion object {

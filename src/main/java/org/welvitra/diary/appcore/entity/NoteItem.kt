@@ -32,6 +32,6 @@ data class NoteItem(
      * null snoozeUntil means not snoozing.
      */
     fun isSnoozing(): Boolean {
-        return state.isOndue() && (snoozeUntil?.isAfterToday() ?: false)
+        return state.isOndue && (snoozeUntil?.isAfterToday ?: false)
     }
 }

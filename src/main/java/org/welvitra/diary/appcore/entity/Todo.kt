@@ -73,7 +73,7 @@ data class Todo(
     }
 
     fun isSectionIntervalNoSpecify(): Boolean {
-        return schedule.sectionInterval.isNoSpecify()
+        return schedule.sectionInterval.isNoSpecify
     }
 
     fun getHideFromMain(): Boolean {

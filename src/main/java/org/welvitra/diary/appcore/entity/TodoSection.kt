@@ -75,7 +75,7 @@ data class TodoSection(
     }
 
     fun isForToday(): Boolean {
-        return if (this.intervalStart.isTodayOrEarlier()) {
+        return if (this.intervalStart.isTodayOrEarlier) {
             // With no end the section stays for today; otherwise the end must be after today.
             this.intervalEnd == null || this.intervalEnd!!.isAfter(DateTimeDate.today())
         } else {

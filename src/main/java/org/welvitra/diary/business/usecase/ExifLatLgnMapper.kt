@@ -1,6 +1,6 @@
 package org.welvitra.diary.business.usecase
 
-import android.support.media.ExifInterface
+import androidx.exifinterface.media.ExifInterface
 
 import com.google.android.gms.maps.model.LatLng
 

@@ -80,7 +80,7 @@ object QueryBuilder {
      */
     fun legacyPhotosOfItem(item: Entity): OldQuerySpec {
         return OldQuerySpec(
-                contains = hashMapOf("title" to "${item.model().getModelType()}_${item.id}"),
+                contain = hashMapOf("title" to "${item.model().getModelType()}_${item.id}"),
                 sort = SortOption(listOf("group", "order", "dateCreatedNoTz"), listOf(false, true, false))
         )
     }
@@ -112,14 +112,14 @@ object QueryBuilder {
             sort: SortOption? = null
     ): OldQuerySpec {
         // Despite its name, this map becomes the contains filter.
-        val equalToProps = hashMapOf<String, Any>("title" to title)
+        val equalToProps = hashMapOf<String, String>("title" to title)
         if (feel != null) {
             equalToProps["feels"] = feel.id
         }
         return OldQuerySpec(
                 itemsOf = itemOf,
                 equalsTo = mood?.let { mapOf("mood" to it.intValue) } ?: emptyMap(),
-                contains = equalToProps,
+                contain = equalToProps,
                 sort = SortOption.dateCreateDescending(),
                 limit = limit
         )
@@ -132,7 +132,7 @@ object QueryBuilder {
     fun searchPlace(
             searchKey: String,
             limit: Long = 4294967295L
-    ) = OldQuerySpec(contains = hashMapOf("title" to searchKey), limit = limit)
+    ) = OldQuerySpec(contain = hashMapOf("title" to searchKey), limit = limit)
     fun placesWithPlaceId(placeId: String) = OldQuerySpec(equalsTo = hashMapOf("placeId" to placeId))
 
     /**
@@ -174,20 +174,20 @@ object QueryBuilder {
     fun noFolderNoneArchivedNotesFor(item: Item<*>?, limit: Long = 4294967295L) = OldQuerySpec(
             itemsOf = item,
             equalsTo = hashMapOf("archived" to false),
-            includes = listOf("folder"),
+            isNull = listOf("folder"),
             sort = SortOption(
-                    propertyNames = listOf("pinned", "order", "dateCreatedNoTz"),
-                    descending = listOf(true, true, true)
+                    fields = listOf("pinned", "order", "dateCreatedNoTz"),
+                    asDescendings = listOf(true, true, true)
             ),
             limit = limit
     )
 
     fun noneArchivedViewableFromMainNotes(limit: Long = 4294967295L) = OldQuerySpec(
             equalsTo = mapOf("archived" to false, "visibility" to 0),
-            includes = listOf("folder"),
+            isNull = listOf("folder"),
             sort = SortOption(
-                    propertyNames = listOf("pinned", "order", "dateCreatedNoTz"),
-                    descending = listOf(true, true, true)
+                    fields = listOf("pinned", "order", "dateCreatedNoTz"),
+                    asDescendings = listOf(true, true, true)
             ),
             limit = limit
     )
@@ -382,7 +382,7 @@ object QueryBuilder {
             equalsTo = mapOfNotNull(
                     "state" to CalendarItemState.InEffect.intValue,
                     "type" to getIntValue(SchedulerType.CALENDAR_SESSION)),
-            contains = mapOf("timeOfDay" to block),
+            contain = mapOf("timeOfDay" to block),
             sort = SortOption.dateCreateDescending(),
             limit = limit
     )

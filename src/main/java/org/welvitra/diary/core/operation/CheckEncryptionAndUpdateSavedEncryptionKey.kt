@@ -26,7 +26,7 @@ class CheckEncryptionAndUpdateSavedEncryptionKey(val userInfo: UserInfo, val pre
     private fun needCheckPassphrase(): Boolean {
         // A passphrase is needed only when a passphrase-protected key exists and the saved key
         // fails that check.
-        return userInfo.passphraseEncryptedKey != null && !checkEncryptionKeyValid(getEncryptionKey(preference), userInfo)
+        return userInfo.passphraseEncryptedKey != null && !checkEncryptionKeyValid(preference.getEncryptionKey(), userInfo)
     }
 
     fun run(): Single<CheckEncryptionResult> {
@@ -39,7 +39,7 @@ class CheckEncryptionAndUpdateSavedEncryptionKey(val userInfo: UserInfo, val pre
                     // emitted as a Single error.
                     if (checkEncryptionKeyValid(encryptionKey, userInfo)) {
                         // Saving happens on subscription, then the Single emits Ok.
-                        completableFromFunction { setEncryptionKey(preference, encryptionKey) }.asSingle(CheckEncryptionResult.Ok)
+                        completableFromFunction { preference.setEncryptionKey(encryptionKey) }.asSingle(CheckEncryptionResult.Ok)
                     } else throw CorrectPassphraseButFailedGetCorrectEncryptionKeyException(userInfo, userProvidedPassphrase, encryptionKey)
                 } else singleOf(CheckEncryptionResult.PassphraseNotCorrect)
             } ?: singleOf(CheckEncryptionResult.NeedPassphrase)

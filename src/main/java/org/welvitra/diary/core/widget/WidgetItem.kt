@@ -147,7 +147,7 @@ sealed class WidgetItem(
             TYPE_DETAIL_ITEM_TITLE,
             "detailItemTitle: ${detailItem.id}",
             null,
-            Launch.OpenDetailItem(toItem(detailItem))
+            Launch.OpenDetailItem(detailItem.toItem())
     )
 
     class Habit(
@@ -173,7 +173,7 @@ sealed class WidgetItem(
             TYPE_PROGRESS,
             uiProgress.entityId,
             uiProgress.color,
-            Launch.OpenDetailItem(toItem(uiProgress.entity))
+            Launch.OpenDetailItem(uiProgress.entity.toItem())
     ) {
         val title: String get() = uiProgress.title
         /**
@@ -193,7 +193,7 @@ sealed class WidgetItem(
             TYPE_ACTIVITY,
             uiActivity.entityId,
             uiActivity.color,
-            Launch.OpenDetailItem(toItem(uiActivity.entity))
+            Launch.OpenDetailItem(uiActivity.entity.toItem())
     ) {
         val title: String get() = uiActivity.title
         val caption: String get() {

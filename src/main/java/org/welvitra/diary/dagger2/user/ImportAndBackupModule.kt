@@ -24,7 +24,7 @@ import org.welvitra.diary.utils.extensionFunction.schedulers
 class ImportAndBackupModule {
     /**
      * The EXIF reader is passed as a factory, so each imported file is opened only when the
-     * importer asks for it. getAnonymous() is read once at provision time. A later preference
+     * importer asks for it. anonymous is read once at provision time. A later preference
      * change is not seen by this user-scoped importer.
      */
     @Provides
@@ -41,7 +41,7 @@ class ImportAndBackupModule {
             environment,
             logger,
             swatchExtractor,
-            preference.getAnonymous())
+            preference.anonymous)
 
     /**
      * The exporter receives only the photo repository, not the whole Repositories set. Its work is

@@ -8,6 +8,7 @@ import org.welvitra.diary.appcore.data.sync.SingleItemSyncData
 import org.welvitra.diary.appcore.data.userInfo.UserInfoFB
 import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.modelType
 
 class AllRemoteUserDataImpl(private val datasnapshot: DataSnapshot) : AllRemoteUserData {
 
@@ -15,9 +16,9 @@ class AllRemoteUserDataImpl(private val datasnapshot: DataSnapshot) : AllRemoteU
      * A user counts as new only when none of entries, progresses or syncData exist; a userInfo
      * child alone still means new.
      */
-    override fun isNewUser() = !datasnapshot.hasChild("entries") && !datasnapshot.hasChild("progresses") && !datasnapshot.hasChild("syncData")
+    override val isNewUser get() = !datasnapshot.hasChild("entries") && !datasnapshot.hasChild("progresses") && !datasnapshot.hasChild("syncData")
 
-    override fun getUserInfo(): UserInfoFB {
+    override val userInfo: UserInfoFB get() {
         // Throws NullPointerException when the userInfo child is absent.
         return datasnapshot.child("userInfo").getValue(UserInfoFB::class.java)!!
     }

@@ -23,6 +23,7 @@ import org.welvitra.diary.appcore.data.sync.LatestSyncData
 import org.welvitra.diary.appcore.data.userInfo.UserInfoFB
 import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.appcore.extensionFunction.getStringStackTrace
 import org.welvitra.diary.business.User
 
@@ -123,14 +124,14 @@ class FirebaseImpl(val uid: String,
      * Reads the user's entire subtree in one single-value event; the cost grows with all stored
      * data.
      */
-    override fun getAllUserData(): Single<AllRemoteData> {
+    override val allUserData: Single<AllRemoteData> get() {
         Timber.e("getAllUserData ${User.uid}")
         return Single.create<AllRemoteData> {
             userRef.addListenerForSingleValueEvent(AllUserDataListener(it))
         }
     }
 
-    override fun getLatestOperations(): Single<LatestSyncData> {
+    override val latestOperations: Single<LatestSyncData> get() {
         return Single.create { emitter ->
             userRef.child("syncData").child("updates").addListenerForSingleValueEvent(LatestOperationsListener(emitter))
 
@@ -146,7 +147,7 @@ class FirebaseImpl(val uid: String,
         return CompletableFromAction { userRef.child("syncData").child("updates").child(id).setValue(null) }
     }
 
-    override fun getUserInfo(): Maybe<UserInfoFB> {
+    override val userInfo: Maybe<UserInfoFB> get() {
       // Empty when no userInfo node exists. The error message carries the ref path, code and stack
       // trace so a failed read can be traced.
       return Maybe.create<UserInfoFB> {
@@ -175,7 +176,7 @@ class FirebaseImpl(val uid: String,
         return Completable.create(SetPasswordOnSubscribe(password))
     }
 
-    override fun getRemoveAdsChallenge(): Maybe<RemoveAdsChallengeFirebaseModel> {
+    override val removeAdsChallenge: Maybe<RemoveAdsChallengeFirebaseModel> get() {
         return fetchFromPath(RemoveAdsChallengeFirebaseModel::class.java, "removeAdsChallenge")
     }
 }

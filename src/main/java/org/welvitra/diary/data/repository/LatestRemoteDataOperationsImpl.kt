@@ -5,6 +5,7 @@ import org.welvitra.diary.appcore.data.firebase.LatestRemoteDataOperations
 import org.welvitra.diary.appcore.data.sync.SingleItemSyncData
 import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.fromModelType
 import org.welvitra.diary.appcore.extensionFunction.lazyFast
 
 class LatestRemoteDataOperationsImpl(val dataSnapshot: DataSnapshot, val thisDeviceId: String): LatestRemoteDataOperations {
@@ -30,9 +31,9 @@ class LatestRemoteDataOperationsImpl(val dataSnapshot: DataSnapshot, val thisDev
                 // keys under devices, never their values.
                 SingleItemSyncData.LatestUpdate(
                         dataModel = EntityModel.fromModelType(dataSnapshot.child("model").getValue(String::class.java)!!),
-                        remotePath = dataSnapshot.key!!,
-                        changedAt = dataSnapshot.child("dateLastChanged").getValue(Long::class.java)!!,
-                        deleted = dataSnapshot.child("deleted").getValue(Boolean::class.java) == true,
+                        id = dataSnapshot.key!!,
+                        dateLastChanged = dataSnapshot.child("dateLastChanged").getValue(Long::class.java)!!,
+                        isDeleted = dataSnapshot.child("deleted").getValue(Boolean::class.java) == true,
                         devices = dataSnapshot.child("devices").children.mapNotNull { it.key },
                         thisDeviceId = thisDeviceId
                 )

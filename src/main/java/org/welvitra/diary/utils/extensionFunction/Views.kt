@@ -21,7 +21,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
-import org.welvitra.diary.android.Android
 import org.welvitra.diary.ui.widget.LinearLayoutManagerNoScrollWrapper
 
 fun View.onClick(action: () -> Unit) {
@@ -105,7 +104,8 @@ fun ImageView.setImageDrawableCompat(drawableRes: Int) {
     setImageDrawable(AppCompatResources.getDrawable(context, drawableRes))
 }
 
-fun dpToPixel(dp: Int): Int = Android.dpToPixel(dp)
+/** Truncated to whole pixels at the app's screen density. */
+fun dpToPixel(dp: Int): Int = (dp * getAppContext().resources.displayMetrics.density).toInt()
 
 fun Context.dpToPixel(dp: Int): Float = dp * resources.displayMetrics.density
 

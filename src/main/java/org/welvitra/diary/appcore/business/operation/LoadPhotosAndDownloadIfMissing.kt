@@ -56,7 +56,7 @@ class LoadPhotosAndDownloadIfMissing<T : PhotosContainer>(val containers: List<T
                                         .toIterableObservable()
                                         .flatMapMaybe { photo ->
                                             photosDownloader.requestForResult(photo.toDownloadRequest())
-                                                    .filter { it.isSuccess() }
+                                                    .filter { it.isSuccess }
                                                     .flatMap { GetUsableLocalPhotoFile(photo, photoStorage).run() }
                                                     .map { photo to it.file }
                                         }

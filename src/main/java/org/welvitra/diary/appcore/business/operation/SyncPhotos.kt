@@ -74,7 +74,7 @@ class SyncPhotos(
                         // id and marked synced, with no upload.
                         repositories.photos.save(photo.applyChangeCopy {
                             driveId = status.driveId
-                            sync = true
+                            sync() = true
                         })
                                 .andThen(
                                         repositories.photoStorage.checkFileSyncStatus(photo.thumbnailTitle()).filter { it is FileSyncStatus.Uploaded }.flatMapCompletable { status ->
@@ -147,7 +147,7 @@ class SyncPhotos(
                         // uploading again.
                         repositories.photos.save(photo.applyChangeCopy {
                             driveId = photo.driveId
-                            sync = true
+                            sync() = true
                         })
                     } else {
                         UploadPhotoFromLocalStorage(photo, repositories).run().flatMapCompletable { processResult(it) }

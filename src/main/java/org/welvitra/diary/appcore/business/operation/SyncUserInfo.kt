@@ -102,7 +102,7 @@ class SyncUserInfo(
 
     private fun updatePreferences(userInfo: UserInfo): Completable = completableFromFunction {
         // Premium stays on through the expiry day itself, because the check is today or later.
-        preferences.setPremium(userInfo.subscriptionExpiredDate.isTodayOrAfter())
+        preferences.setPremium(userInfo.subscriptionExpiredDate.isTodayOrAfter)
         setEncryptionEnabled(preferences, userInfo.encryptionEnabled)
         preferences.setFavoriteColors(userInfo.favoriteColors)
     }

@@ -324,7 +324,7 @@ class EmbeddingUseCase {
             // change.
             val previousState = subtask.state
             val updated = subtask.updateByData(repositories.shouldEncrypt) {
-                (it as EmbeddingData).completableItemState = newState
+                (this as EmbeddingData).completableItemState = newState
             } as Embedding.SubtaskNode.Subtask
             notifyDatabaseChanged(SaveEmbedding(updated, repositories).run())
             // Listeners keyed by the parent entity's id are notified as well as the database
@@ -334,7 +334,7 @@ class EmbeddingUseCase {
             // outlive this use case. A failure inside it never cancels or changes the Success
             // returned below.
             CoroutineScope(SupervisorJob()).launch {
-                notifySubtaskStateChanged(this@SetObjectiveSubtaskState, previousState)
+                runSetObjectiveSubtaskStateTrigger(this@SetObjectiveSubtaskState, previousState)
             }
             Success
         }

@@ -55,7 +55,7 @@ class EntityUseCase {
              * query a result belongs to.
              */
             return QueryEntity(querySpec, oldResult, repository).run()
-                    .map { result -> Success(result.first, result.second, querySpec) as Result }
+                    .map { result -> Success(result.first(), result.second, querySpec) as Result }
                     .onErrorReturn { Error(it) }
                     .toObservable()
         }
@@ -161,7 +161,7 @@ class EntityUseCase {
                         repositories.places.query(unlimitedSpec).blockingGet() +
                         allNotes +
                         // entries use the limited spec and only entries of type 100
-                        repositories.entries.query(limitedSpec.copy(requirements = hashMapOf("type" to 100))).blockingGet()
+                        repositories.entries.query(limitedSpec.copy(equals = hashMapOf("type" to 100))).blockingGet()
             }.toSuccessOrError({
                 val result = it
                 Success(

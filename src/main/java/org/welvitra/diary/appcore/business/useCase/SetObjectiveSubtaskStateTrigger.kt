@@ -4,7 +4,7 @@ import entity.support.CompletableItemState
 import kotlinx.coroutines.CoroutineScope
 import operation.habit.DetectAndFireHabitRotationTrigger
 
-private suspend fun CoroutineScope.runSetObjectiveSubtaskStateTrigger(
+internal suspend fun CoroutineScope.runSetObjectiveSubtaskStateTrigger(
     state: EmbeddingUseCase.SetObjectiveSubtaskState,
     previousState: CompletableItemState
 ) {

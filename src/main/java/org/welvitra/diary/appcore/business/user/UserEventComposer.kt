@@ -35,7 +35,7 @@ class UserEventComposer(
         // The preference is checked for each event, so once the challenge has ended, new entries
         // produce no use case.
         val markAccomplished = events.ofType(NewEntryDoneEvent::class.java)
-                .filter { !preference.isRemoveAdsChallengeEnded() }
+                .filter { !preference.isRemoveAdsChallengeEnded }
                 .map {
                     RemoveAdsChallengeUseCase.MarkTodayAsAccomplished(userDAO, userDAO)
                 }

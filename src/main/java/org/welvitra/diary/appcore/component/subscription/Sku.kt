@@ -13,12 +13,12 @@ typealias Sku = component.subscription.Sku
  */
 val Sku.type: SkuType
     get() = when (this) {
-        is Sku.Subscription.Monthly -> SkuType.Monthly
-        is Sku.Subscription.Yearly -> SkuType.Yearly
-        is Sku.Lifetime -> SkuType.Lifetime
+        is component.subscription.Sku.Subscription.Monthly -> SkuType.Monthly
+        is component.subscription.Sku.Subscription.Yearly -> SkuType.Yearly
+        is component.subscription.Sku.Lifetime -> SkuType.Lifetime
     }
 
-fun Sku.isSubscription(): Boolean = this is Sku.Subscription
+fun Sku.isSubscription(): Boolean = this is component.subscription.Sku.Subscription
 
 /**
  * One payment period of this product after the purchase date (99 years for lifetime).

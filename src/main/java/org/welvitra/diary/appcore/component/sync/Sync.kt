@@ -168,7 +168,7 @@ class Sync(private val repositories: Repositories,
 
     fun isOnSync(): Boolean {
         // False before any sync has ever published a status.
-        return syncStatusRelay.value?.isOnSync() ?: false
+        return syncStatusRelay.value?.isOnSync ?: false
     }
 
     fun getSyncStatus(): Observable<SyncStatus> {

@@ -287,7 +287,7 @@ class EntityMapperImpl(val boxStore: BoxStore, val encryptorProvider: EncryptorP
                     slotsGoal = entity.slotsGoal,
                     slots = entity.slots.map { it.intValue.toString() }.joinElements(""),
                     outOfFixedSchedule = entity.outOfFixedSchedule,
-                    isSuccess = entity.isSuccess
+                    isSuccess = entity.isSuccess()
             )
             is Feel -> FeelOB()
             else -> throw (IllegalArgumentException("toOB from $entity"))
@@ -549,7 +549,7 @@ class EntityMapperImpl(val boxStore: BoxStore, val encryptorProvider: EncryptorP
                     slotsGoal = entity.slotsGoal,
                     slots = entity.slots.map { it.intValue.toString() }.joinElements(""),
                     outOfFixedSchedule = entity.outOfFixedSchedule,
-                    isSuccess = entity.isSuccess
+                    isSuccess = entity.isSuccess()
             )
             is Feel -> FeelFB()
             else -> throw (IllegalArgumentException("toFB from $entity"))

@@ -7,7 +7,7 @@ import io.objectbox.BoxStore
 import org.welvitra.diary.appcore.entity.Activity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item
-import org.welvitra.diary.appcore.entity.support.toItem
+import entity.support.toItem
 import org.welvitra.diary.appcore.entity.support.mood.Mood
 import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.core.entity.MoodAndFeels

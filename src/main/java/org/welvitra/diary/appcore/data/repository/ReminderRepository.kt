@@ -32,7 +32,7 @@ interface ReminderRepository : NewRepository<Reminder> {
      */
     fun hasThisEntriesCollectionRecently(itemChars: String): Boolean {
         val time = DateTime().plusMonths(-2)
-        return hasQueryResults(QuerySpec(where = hashMapOf("itemToOpen" to itemChars), greaterThan = hashMapOf("dateCreated" to time.millis)))
+        return hasQueryResults(QuerySpec(equals = hashMapOf("itemToOpen" to itemChars), greaterThan = hashMapOf("dateCreated" to time.millis)))
     }
 
     /**
@@ -41,7 +41,7 @@ interface ReminderRepository : NewRepository<Reminder> {
      */
     fun hasThisEntryRecently(entryId: String): Boolean {
         val time = DateTime().plusMonths(-6)
-        return hasQueryResults(QuerySpec(where = hashMapOf("itemToOpen" to Item(EntryModel, entryId).toString()),
+        return hasQueryResults(QuerySpec(equals = hashMapOf("itemToOpen" to Item(EntryModel, entryId).toString()),
                 greaterThan = hashMapOf("dateCreated" to time.millis)))
     }
 

@@ -50,7 +50,7 @@ data class UserInfo (
                 removeAdsChallengeCompletedTime = removeAdsChallengeCompletedTime,
                 favoriteColors = favoriteColors,
                 devices = devices.joinToString(separator = "|",  transform =  { it.id}),
-                subscriptionExpiredDateMillis = subscriptionExpiredDate.millis,
+                subscriptionExpiredDate = subscriptionExpiredDate.millis,
                 passphraseEncryptedKey = passphraseEncryptedKey,
                 passphraseEncryptedUid = passphraseEncryptedUid,
                 encryptedUid = encryptedUid,

@@ -13,7 +13,7 @@ import org.welvitra.diary.appcore.data.removeAdsChallenge.RemoveAdsChallenge
 @Entity
 data class UserInfoOB(
         @Id
-        var longId: Long,
+        var longId: Long = 0,
         var uid: String,
         var displayName: String,
         var email: String?,
@@ -52,7 +52,7 @@ data class UserInfoOB(
                             }
                             .toMutableList(),
                     removeAdsChallenge = boxStore.boxFor(RemoveAdsChallenge::class.java).get(1),
-                    subscriptionEndTime = DateTimeDate(subscriptionExpiredDate),
+                    subscriptionExpiredDate = DateTimeDate(subscriptionExpiredDate),
                     passphraseEncryptedKey = passphraseEncryptedKey,
                     passphraseEncryptedUid = passphraseEncryptedUid,
                     encryptedUid = encryptedUid,

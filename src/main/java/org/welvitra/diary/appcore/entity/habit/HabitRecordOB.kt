@@ -33,7 +33,7 @@ data class HabitRecordOB(
         var outOfFixedSchedule: Boolean = false,
         var slots: String = "",
         // Each slot is stored as a single digit; the record succeeds when enough slots are successful
-        var success: Boolean = slots.count { SlotState.fromIntValue(it.toString().toInt()).isSuccess } >= slotsGoal
+        var success: Boolean = slots.count { SlotState.fromIntValue(it.toString().toInt()).isSuccess() } >= slotsGoal
 ) : EntityOB<HabitRecord>, HasSingleHabitOB<HabitRecord>{
         override fun toEntity(): HabitRecord {
                 // Rows with a null dateConsumeNoTz fall back to the with-timezone millis. slots is

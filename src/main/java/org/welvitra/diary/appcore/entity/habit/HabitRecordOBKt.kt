@@ -25,7 +25,7 @@ fun HabitRecord.toOB(boxStore: BoxStore, needCheckSync: Boolean): HabitRecordOB 
             dateConsumeNoTz = dateConsume.noTzMillis,
             dateConsumeChar = dateConsume.stringISO,
             slotsGoal = slotsGoal,
-            success = isSuccess,
+            success = isSuccess(),
             slots = slots.map { it.intValue.toString() }.joinElements(""),
             outOfFixedSchedule = outOfFixedSchedule,
             habits = habit

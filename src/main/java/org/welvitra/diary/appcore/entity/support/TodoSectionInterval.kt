@@ -56,9 +56,9 @@ data class TodoSectionInterval(val intervalType: TodoIntervalType, val length: I
     fun toTaskInstanceSpan(): SchedulingSpan {
         return when(intervalType) {
             is TodoIntervalType.NoSpecify -> SchedulingSpan.UntilDone
-            is TodoIntervalType.Days -> SchedulingSpan.Days(length = length.coerceAtLeast(1))
-            is TodoIntervalType.Weeks -> SchedulingSpan.Days(length = 7)
-            is TodoIntervalType.Months -> SchedulingSpan.Days(length = 30)
+            is TodoIntervalType.Days -> SchedulingSpan.Days(daysCount = length.coerceAtLeast(1))
+            is TodoIntervalType.Weeks -> SchedulingSpan.Days(daysCount = 7)
+            is TodoIntervalType.Months -> SchedulingSpan.Days(daysCount = 30)
         }
     }
 }

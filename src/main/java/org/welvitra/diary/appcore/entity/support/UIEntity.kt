@@ -124,7 +124,7 @@ fun Note.toUI(repositories: Repositories): UINote = UINote(
 
 fun NoteItem.toUI(repositories: Repositories): UINoteItem = UINoteItem(
         noteItem = this,
-        isSnoozing = isSnoozing,
+        isSnoozing = isSnoozing(),
         snoozeUntil = snoozeUntil
 )
 

@@ -84,7 +84,7 @@ sealed class TodoSchedule private constructor(
                 // scheduling restarts at dateStart.
                 var date = if (lastCycleOrdinal >= 0) repeatInterval.nextStartDate(dateStart, lastCycleOrdinal) ?: dateStart else dateStart
                 // Emit cycle starts until the last emitted one lies after today
-                while (cycleStartDate == null || cycleStartDate.isTodayOrEarlier()) {
+                while (cycleStartDate == null || cycleStartDate.isTodayOrEarlier) {
                     emitter.onNext(date.copy())
                     cycleStartDate = date.copy()
                     date = date.plusRepeatInterval(repeatInterval)
@@ -101,7 +101,7 @@ sealed class TodoSchedule private constructor(
             return ScheduleResult(
                     sectionInfos,
                     sectionInfos.lastOrNull()?.dateCycleStartOrdinal ?: lastCycleOrdinal,
-                    dateEnd?.isBeforeToday() ?: false
+                    dateEnd?.isBeforeToday ?: false
             )
         }
 

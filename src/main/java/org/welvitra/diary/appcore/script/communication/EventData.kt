@@ -83,7 +83,7 @@ data class EventData(
 
     val containExcludedArgument: Boolean
         get() = params?.let {
-            it.values.count { it.isExcluded() } > 0
+            it.values.count { it.isExcluded } > 0
         } ?: false
 
     /**

@@ -24,6 +24,7 @@ import entity.support.ui.UIScheduler
 import entity.support.ui.UILabel
 import entity.support.ui.toUI
 import entity.support.ui.UIScheduledItem
+import org.welvitra.diary.core.data.repository.OldQuerySpec
 import entity.support.dateScheduler.ApplyChangesToSchedulerSuggestion
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -304,11 +305,11 @@ class EntityUseCase {
     }
 
     class Query(
-        val querySpec: QuerySpec,
+        val querySpec: OldQuerySpec,
         val repository: Repository<out Entity>
     ) : UseCase() {
         override fun executeAsFlow(): Flow<UseCaseResult> = flow {
-            emit(Success(repository.query(querySpec)))
+            emit(Success(repository.queryDeprecated(querySpec)))
         }.catchToError { toQueryError(it) }
 
         class Success(val items: List<Entity>) : SuccessResult

@@ -110,7 +110,7 @@ object AppHelper {
         loge { "AppHelper platformViewCreated: communication: $communication" }
         requireMainThreadIfNeeded("AppHelper platformViewCreated")
         appLifeCycleDelegate.viewControllerCreated(viewContext)
-        appLifeCycleDelegate.setForeground(true)
+        appLifeCycleDelegate.isForeground = true
         // Assigned before the platform events below are fired.
         injectorProvider.platformKodein = ViewContextInfo(viewContext)
 
@@ -142,7 +142,7 @@ object AppHelper {
 
     fun appToForeground() {
         requireMainThreadIfNeeded("AppHelper appToForeground")
-        appLifeCycleDelegate.setForeground(true)
+        appLifeCycleDelegate.isForeground = true
 
         // The global bus is notified before the app coordinator.
         AppEventBus.fire(AppResumedToForegroundEvent)
@@ -163,7 +163,7 @@ object AppHelper {
                 lastSeen = currentTime()
             }
         }
-        appLifeCycleDelegate.setForeground(false)
+        appLifeCycleDelegate.isForeground = false
 
         AppEventBus.fire(AppToBackgroundEvent)
         fireAppEvent(org.welvitra.diary.core.presentation.screen.app.AppToBackgroundEvent)

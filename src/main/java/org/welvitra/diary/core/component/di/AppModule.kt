@@ -105,7 +105,7 @@ class AppModule(
         // dependencies later.
         bind<AppViewController> { singleton { AppViewController(instance(), instance(), directDI) } }
         bind<Preferences> { singleton { initializer.preferenceEditor() } }
-        bind<Analytics> { singleton { AnalyticsImpl(instance(), initializer.analytics()) } }
+        bind<Analytics> { singleton { initializer.analytics() } }
         bind<ProcessKeeper> { singleton { initializer.processKeeper() } }
         bind<PermissionHelper> { singleton { initializer.permissionHelper() } }
         bind<RecentMediasProvider> { singleton { initializer.recentPhotosProvider(instance(), instance()) } }

@@ -207,7 +207,7 @@ class UserModule(private val initializer: UserScopeDependenciesInitializer, priv
             // LocalOnly share the non-remote implementation.
             when (userMode()) {
                 UserMode.Demo, UserMode.LocalOnly -> DemoPhotoRemoteStorage()
-                UserMode.RealUser -> initializer.photoRemoteStorage(context.provider, instance(), instance(), instance(), instance(), instance(), instance(), instance())
+                UserMode.RealUser -> initializer.photoRemoteStorage(context.provider!!, instance(), instance(), instance(), instance(), instance(), instance(), instance())
             }
         }
         bind<PhotoLocalStorage>() with scoped(UserScope).singleton {
@@ -307,8 +307,8 @@ class UserModule(private val initializer: UserScopeDependenciesInitializer, priv
         bind<String>("uid") with scoped(UserScope).singleton { context.uid!! }
 
         bind<WidgetCenter>() with scoped(UserScope).singleton {
-            // Receives the nullable uid as is, with no null check here.
-            initializer.widgetCenter(context.uid)
+            // Like the other uid bindings, resolving it without a uid in the context throws.
+            initializer.widgetCenter(context.uid!!)
         }
 
         bind<UserDAO>() with scoped(UserScope).singleton {
@@ -434,11 +434,11 @@ class UserModule(private val initializer: UserScopeDependenciesInitializer, priv
         // parameter.
         bind<UserCoordinator>() with scoped(UserScope).singleton {
             UserCoordinator(
-                readOnly = AppCoordinator.readOnly,
-                parent = instance(),
+                readOnlyMode = AppCoordinator.readOnly,
+                appCoordinator = instance(),
                 preferences = instance(),
                 repositories = instance(),
-                viewStateReceiver = instance(),
+                viewState = instance(),
                 eventComposer = UserEventComposer(directDI, on(context).instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), factory<String, LocalDatabase>("getLocalDatabase")),
                 resultComposer = UserResultComposer(instance(), directDI)
             )
@@ -446,7 +446,7 @@ class UserModule(private val initializer: UserScopeDependenciesInitializer, priv
 
         bind<NativeDataImporter>() with scoped(UserScope).singleton {
             // The second argument is a no-op callback.
-            NativeDataImporterImpl(instance(), { }, instance(), instance(), instance(), instance())
+            NativeDataImporterImpl(instance(), { null }, instance(), instance(), instance(), instance())
         }
     }
 

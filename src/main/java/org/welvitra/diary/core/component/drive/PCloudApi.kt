@@ -36,7 +36,7 @@ class PCloudApi(
     val getBaseUrl: () -> String,
     val setBaseUrl: (String) -> Unit,
     val idTokenStorage: IdTokenStorage,
-    val getUid: () -> String
+    val getUid: () -> String?
 ) {
     companion object {
         const val DEFAULT_BASE_URL = "https://api.pcloud.com"

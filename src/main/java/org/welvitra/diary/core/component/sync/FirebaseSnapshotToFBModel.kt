@@ -425,7 +425,7 @@ fun FirebaseSnapshot.toReminderFB() =
 fun FirebaseSnapshot.toRemoveAdsChallenge() =
         RemoveAdsChallenge(
             dateLastChanged = getLongNullable("dateLastChanged") ?: 0L,
-            dateStarted = getStringNullable("dateStarted") ?: formatISO(DateTime()),
+            dateStarted = getStringNullable("dateStarted") ?: DateTime().formatISO(),
             numberOfResets = getIntNullable("numberOfResets") ?: 0,
             progress = getIntNullable("progress") ?: 0,
             grabbedReward = getBooleanNullable("grabbedReward") == true,

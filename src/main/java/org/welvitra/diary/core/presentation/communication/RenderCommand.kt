@@ -8,6 +8,6 @@ import presentation.communication.ViewControllerId
  */
 class RenderCommand(
         val viewControllerId: ViewControllerId,
-        val params: Map<String, Any>,
+        val params: Map<String, Any?>,
         val viewState: ViewState
 )

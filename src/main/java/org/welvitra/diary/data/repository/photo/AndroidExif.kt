@@ -1,18 +1,18 @@
 package org.welvitra.diary.data.repository.photo
 
 import android.net.Uri
-import android.support.media.ExifInterface
+import androidx.exifinterface.media.ExifInterface
 import java.io.File
 import java.io.IOException
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
-import org.welvitra.diary.MyApplication
 import org.welvitra.diary.appcore.component.ExifInfo
 import org.welvitra.diary.appcore.entity.LatLgn
 import org.welvitra.diary.appcore.extensionFunction.loge
 import org.welvitra.diary.appcore.extensionFunction.toDateTime
 import org.welvitra.diary.utils.Utils
+import org.welvitra.diary.utils.extensionFunction.getAppContext
 import org.welvitra.diary.utils.extensionFunction.getLatLgn
 import org.joda.time.DateTime
 
@@ -70,7 +70,7 @@ sealed class AndroidExif: ExifInfo {
     data class FromUri(val uri: Uri) : AndroidExif() {
         override val exif: ExifInterface?
             get() = try {
-                Utils.getExif(MyApplication.context, uri)
+                Utils.getExif(getAppContext(), uri)
             } catch (e: Exception) {
                 null
             }

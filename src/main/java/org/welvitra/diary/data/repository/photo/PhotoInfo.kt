@@ -1,7 +1,7 @@
 package org.welvitra.diary.data.repository.photo
 
 import android.net.Uri
-import android.support.media.ExifInterface
+import androidx.exifinterface.media.ExifInterface
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException

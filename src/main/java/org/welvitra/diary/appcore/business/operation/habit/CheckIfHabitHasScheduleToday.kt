@@ -19,7 +19,7 @@ class CheckIfHabitHasScheduleToday(val habit: Habit, val repositories: Repositor
     fun run(): Single<Boolean> {
         // Being paused today, starting after today, or falling outside a fixed schedule all give
         // false without reading any records.
-        return if (habit.isPausedToday() || habit.dateStart.isAfterToday() || habit.schedule.isOutOfFixedSchedule(DateTimeDate())) singleOf(false)
+        return if (habit.isPausedToday() || habit.dateStart.isAfterToday || habit.schedule.isOutOfFixedSchedule(DateTimeDate())) singleOf(false)
         else {
             when (val schedule = habit.schedule) {
                 is HabitSchedule.EveryNumberOfDays -> {

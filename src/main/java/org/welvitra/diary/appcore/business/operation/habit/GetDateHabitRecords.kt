@@ -26,8 +26,8 @@ class GetDateHabitRecords(
     fun run(): Single<GetDateHabitsResult> {
         // Today is delegated to GetAllTodayUIHabits. Any later date returns two empty lists
         // without querying.
-        if (date.isToday()) return GetAllTodayUIHabits(filter, repositories).run()
-        else if (date.isAfterToday()) return singleOf(GetDateHabitsResult(listOf(), listOf()))
+        if (date.isToday) return GetAllTodayUIHabits(filter, repositories).run()
+        else if (date.isAfterToday) return singleOf(GetDateHabitsResult(listOf(), listOf()))
         // For past dates, stored records are fetched first so habits already recorded that day can
         // be left out of the anticipated list. This query takes no organizer filter, so stored
         // records are filtered after conversion, while habits get the filter in their own query.

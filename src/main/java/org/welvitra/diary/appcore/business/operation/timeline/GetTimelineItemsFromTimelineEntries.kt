@@ -115,7 +115,7 @@ data class GetTimelineItemsFromTimelineEntries(
 
         // Today's header is always built with no habit items, so no habit records are loaded or
         // deleted for today.
-        return if (date.isToday()) {
+        return if (date.isToday) {
             singleOf(listOf(Timeline.Date(date, listOf())))
         } else {
             val dateEntries = mutableListOf<Entry>()

@@ -22,7 +22,7 @@ class UpdateTodoIntervalIfOneTime(
 ): Operation {
     fun run(): Completable {
         return singleOf(todo)
-                .filter { it.isOneTimeTodo }
+                .filter { it.isOneTimeTodo() }
                 .flatMapCompletable { todo ->
                     repositories
                             .todos

@@ -9,7 +9,7 @@ fun NoteItem.toUI(): UINoteItem {
     return UINoteItem(
             noteItem = noteItem,
             state = noteItem.state,
-            isSnoozing = noteItem.snoozeUntil?.isAfterToday() ?: false,
+            isSnoozing = noteItem.snoozeUntil?.isAfterToday ?: false,
             snoozeUntil = noteItem.snoozeUntil
     )
 }

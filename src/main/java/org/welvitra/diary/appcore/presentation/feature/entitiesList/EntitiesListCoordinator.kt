@@ -57,9 +57,9 @@ class EntitiesListCoordinator<T : Entity>(
 
     fun search(key: String) {
         viewState.querySpec?.let {
-            // The whole where map is replaced with a title match, so other conditions are dropped.
+            // The whole contain map is replaced with a title match, so other conditions are dropped.
             // Nothing happens while querySpec is null.
-            fireEvent(QueryEvent(it.copy(where = hashMapOf("title" to key))))
+            fireEvent(QueryEvent(it.copy(contain = hashMapOf("title" to key))))
         }
     }
 

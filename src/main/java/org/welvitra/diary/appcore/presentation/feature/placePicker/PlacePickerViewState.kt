@@ -33,7 +33,7 @@ class PlacePickerViewState (
         searchStarted = true
         // Repository hits are marked as existing places. Distance is 0.0 because a title search
         // has no location.
-        this.places = places.map { PlaceInfo.NearbyPlace(it, placeExist = true, distanceToCurrentSearchLocation = 0.0)  }
+        this.places = places.map { PlaceInfo.NearbyPlace(it, isManaged = true, distance = 0.0)  }
         loading = false
         renderContent()
         return this

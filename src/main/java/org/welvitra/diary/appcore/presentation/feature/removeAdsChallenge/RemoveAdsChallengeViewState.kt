@@ -33,8 +33,8 @@ class RemoveAdsChallengeViewState(
                 ChallengeState.NewToChallenge
             }
             challenge.givenUp -> ChallengeState.Completed
-            challenge.isFailed() && challenge.numberOfResets == 0 -> ChallengeState.FailedFirstTime
-            challenge.isFailed() && challenge.numberOfResets > 0 -> ChallengeState.FailCompletely
+            challenge.isFailed && challenge.numberOfResets == 0 -> ChallengeState.FailedFirstTime
+            challenge.isFailed && challenge.numberOfResets > 0 -> ChallengeState.FailCompletely
             challenge.isCompleted() && !challenge.grabbedReward -> ChallengeState.RewardReady
             challenge.isCompleted() && challenge.grabbedReward -> ChallengeState.Completed
             !challenge.isCompleted() -> ChallengeState.OnProgress

@@ -62,11 +62,11 @@ class TimelineCoordinator(timelineInfo: TimelineInfo, val entryRepository: Entry
      * Emits once for every view state with the flag set, not only when it changes.
      */
     fun onStartPickingEntriesMode(): Observable<Any> {
-        return getViewStateObservable().filter { it.isSwitchToPickingEntries }.map { Any() }
+        return getViewStateObservable().filter { it.isSwitchToPickingEntries() }.map { Any() }
     }
 
     fun onStopPickingEntriesMode(): Observable<Any> {
-        return getViewStateObservable().filter { it.isStopingPickingEntries }.map { Any() }
+        return getViewStateObservable().filter { it.isStopingPickingEntries() }.map { Any() }
     }
 
 }

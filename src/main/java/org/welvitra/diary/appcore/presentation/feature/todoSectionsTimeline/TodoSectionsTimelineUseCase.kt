@@ -117,7 +117,7 @@ class TodoSectionsTimelineUseCase {
          * one only when their start month differs from the previous section's.
          */
         private fun isNewMonthSection(i: Int, thisSection: TodoSection, sections: List<TodoSection>): Boolean {
-            return i == 0 || (thisSection.intervalStart.isCurrentMonthOrBefore().not() &&
+            return i == 0 || (thisSection.intervalStart.isCurrentMonthOrBefore.not() &&
                     DateTimeMonth(thisSection.intervalStart).isSameMonth(DateTimeMonth(sections[i - 1].intervalStart)).not())
         }
 

@@ -50,7 +50,7 @@ class AccountSettingsViewState(
     fun loadPreferences(preferences: PreferenceEditor): AccountSettingsViewState {
         // A missing stored email becomes an empty string, so email is never null.
         email = preferences.getUserEmail() ?: ""
-        uploadPhotoWifiOnly = preferences.isWifiUploadOnly()
+        uploadPhotoWifiOnly = preferences.isWifiUploadOnly
         renderContent()
         return this
     }

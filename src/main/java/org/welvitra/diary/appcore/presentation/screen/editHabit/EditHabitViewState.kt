@@ -44,7 +44,7 @@ class EditHabitViewState(
         // in params.
         this.params = EditHabitParams.fromHabit(habit)
         if (gotHabitFirstTime){
-            if (habit.dateEnded.isTodayOrEarlier()) {
+            if (habit.dateEnded.isTodayOrEarlier) {
                 notifyHabitEnded = true
             }
             gotHabitFirstTime = false

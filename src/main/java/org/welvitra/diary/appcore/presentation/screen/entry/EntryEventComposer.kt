@@ -96,7 +96,7 @@ class EntryEventComposer(
                             else listOf(
                                     saveEdited(),
                                     JustResult(ToViewMode),
-                                    if (viewState.isNewEntry()) JustResult(NotifyNewEntryDone) else DoNothingUseCase)
+                                    if (viewState.isNewEntry) JustResult(NotifyNewEntryDone) else DoNothingUseCase)
                         },
 
                 //save when change

@@ -29,6 +29,17 @@ class LogInViewState(
         linkAnonymousAccount = false
     }
 
+    /**
+     * What the log-in screen shows: the log-in form with the suggestions offered to a new user,
+     * linking an anonymous account, logging out, or a finished log-in.
+     */
+    sealed class StateData {
+        data class LogIn(val activitySuggestions: List<String>, val progressSuggestions: List<String>, val inProgress: Boolean) : StateData()
+        object LogInLinkAnonymous : StateData()
+        object Logout : StateData()
+        object LogInSuccess : StateData()
+    }
+
     enum class Mode {
         SIGN_IN, SIGN_OUT, LINK_ANONYMOUS;
         companion object {

@@ -53,10 +53,10 @@ class MainCoordinator(
         EventBus.onSyncFinished()
             .firstElement()
             .doOnComplete {
-                loge { "MainCoordinator isRemoveAdsChallengeEnded: ${preference.isRemoveAdsChallengeEnded()} " }
+                loge { "MainCoordinator isRemoveAdsChallengeEnded: ${preference.isRemoveAdsChallengeEnded} " }
             }
             .filter {
-                !preference.isRemoveAdsChallengeEnded()
+                !preference.isRemoveAdsChallengeEnded
             }
             .observeOn(DI.schedulers.main)
             .subscribe {

@@ -53,7 +53,7 @@ class NoteViewState(
     /**
      * Reads note, so it throws if gotNote has not run yet.
      */
-    val hasFinishedItems: Boolean get() = note.isList() && finishedItemsCount > 0
+    val hasFinishedItems: Boolean get() = note.isList && finishedItemsCount > 0
 
     /**
      * Clears only the one-shot signals. Photos, mode and item counts survive so the next render

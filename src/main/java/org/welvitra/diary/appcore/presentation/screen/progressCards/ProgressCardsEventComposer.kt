@@ -12,7 +12,7 @@ class ProgressCardsEventComposer(val repositories: Repositories): BaseEventCompo
                 when {
                     // The event's Progress decides the action: an ended progress is marked not
                     // finished, any other is marked finished, so repeated events alternate.
-                    it.progress.isEnd() -> ProgressUseCase.MarkAsNotFinished(it.progress.id, repositories)
+                    it.progress.isEnd -> ProgressUseCase.MarkAsNotFinished(it.progress.id, repositories)
                     else -> ProgressUseCase.MarkAsFinished(it.progress.id, repositories)
                 } as UseCase })
 }

@@ -25,7 +25,7 @@ class SearchViewState (var result: List<Entity> = listOf(),
             // With no itemOf the item filter is null; otherwise toItem(itemOf) narrows the query,
             // and the "title" box key carries the current search key.
             val items = if (itemOf == null) null else itemOf!!.toItem()
-            return QuerySpec(items, boxKeys = hashMapOf("title" to searchKey))
+            return QuerySpec(items, contain = hashMapOf("title" to searchKey))
         }
 
     /**

@@ -4,6 +4,7 @@ import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Template
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.UITemplate
 
 /**
  * editMode has no default, so every construction must choose the initial mode.
@@ -32,6 +33,16 @@ class TemplateViewState(var switchMode: Boolean = false,
         notifyExceedFreeLimit = false
         entryIdToStartEdit = null
     }
+    /**
+     * The stage of the template screen with the template it shows; while initializing that is a
+     * blank template.
+     */
+    sealed class State(open val template: UITemplate) {
+        object Initializing : State(UITemplate(Template(), 0))
+        data class Viewing(override val template: UITemplate) : State(template)
+        data class Editing(override val template: UITemplate) : State(template)
+    }
+
     //data
     lateinit var template: Template
     //fun

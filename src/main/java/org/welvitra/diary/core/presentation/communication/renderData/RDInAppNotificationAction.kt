@@ -45,4 +45,14 @@ sealed class RDInAppNotificationAction (
             val suggestion: String
     ): RDInAppNotificationAction(buttonText)
 
+    data class ViewEntity(
+            override val buttonText: String,
+            val entity: RDUIEntity
+    ): RDInAppNotificationAction(buttonText)
+
+    data class Navigate(
+            override val buttonText: String,
+            val navigationCommand: RDUINavigationCommand
+    ): RDInAppNotificationAction(buttonText)
+
 }

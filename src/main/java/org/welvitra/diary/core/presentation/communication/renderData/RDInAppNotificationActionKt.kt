@@ -24,4 +24,6 @@ fun InAppNotificationAction.toRD(): RDInAppNotificationAction = when (this) {
                 suggestion.toSerializable().stringify()
         )
     }
+    is InAppNotificationAction.ViewEntity -> RDInAppNotificationAction.ViewEntity(buttonText, entity.toRD())
+    is InAppNotificationAction.Navigate -> RDInAppNotificationAction.Navigate(buttonText, navigationCommand.toRD())
 }

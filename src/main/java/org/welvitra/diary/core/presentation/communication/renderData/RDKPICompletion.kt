@@ -9,6 +9,7 @@ sealed class RDKPICompletion{
         data class Count(val value: Int, val target: Int?, override val percentage: RDPercentage?): Valid(percentage)
         data class Checkbox(val value: Boolean, override val percentage: RDPercentage): Valid(percentage)
         data class TimeSpan(val value: RDTimeSpan, val target: RDTimeSpan?, override val percentage: RDPercentage?): Valid(percentage)
+        data class Selection(val valueIndex: Int, val targetIndex: Int?, override val percentage: RDPercentage?): Valid(percentage)
     }
     /**
      * Error cases carry no data, so each is a single shared object.

@@ -27,6 +27,11 @@ fun KPICompletion.toRD() = when (this) {
             target = target?.toRD(),
             percentage = percentage?.toRD()
     )
+    is KPICompletion.Valid.Selection -> RDKPICompletion.Valid.Selection(
+            valueIndex = valueIndex,
+            targetIndex = targetIndex,
+            percentage = percentage?.toRD()
+    )
     is KPICompletion.Error.InvalidKPIInfo -> RDKPICompletion.Error.InvalidKPIInfo
     is KPICompletion.Error.NeedStartingDate -> RDKPICompletion.Error.NeedStartingDate
 }

@@ -6,4 +6,6 @@ sealed class RDNoteType {
      * Shown as List, although toRD maps it from NoteType.Collection.
      */
     object List : RDNoteType()
+    object Outline : RDNoteType()
+    object Whiteboard : RDNoteType()
 }

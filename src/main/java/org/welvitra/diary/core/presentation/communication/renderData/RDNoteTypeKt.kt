@@ -9,4 +9,6 @@ fun NoteType.toRD(): RDNoteType =
             NoteType.Text -> RDNoteType.Text
             // The domain name Collection becomes List on the render side.
             NoteType.Collection -> RDNoteType.List
+            NoteType.Outline -> RDNoteType.Outline
+            NoteType.Whiteboard -> RDNoteType.Whiteboard
         }

@@ -10,6 +10,7 @@ sealed class RDOverduePolicy {
     object MoveToToday: RDOverduePolicy()
     object EndingDateToToday: RDOverduePolicy()
     object SpanToUntilDone: RDOverduePolicy()
+    object Delete: RDOverduePolicy()
 }
 
 /**
@@ -22,4 +23,5 @@ fun OverduePolicy.toRD(): RDOverduePolicy = when (this) {
     is OverduePolicy.MoveToToday -> RDOverduePolicy.MoveToToday
     is OverduePolicy.EndingDateToToday -> RDOverduePolicy.EndingDateToToday
     is OverduePolicy.SpanToUntilDone -> RDOverduePolicy.SpanToUntilDone
+    is OverduePolicy.Delete -> RDOverduePolicy.Delete
 }

@@ -3,40 +3,40 @@ package org.welvitra.diary.core.presentation.communication.renderData
 import data.pdf.PDFBodyItem
 
 /**
- * Keeps indent and each kind's own field (heading type, number, checked flag); text elements
+ * Keeps indent and each kind's own field (heading level, number, checked flag); text elements
  * convert in order, so empty text stays empty.
  */
 fun PDFBodyItem.TextNode.toRDPDFBodyItemTextGroup(): RDPDFBodyItem.TextNode {
     return when (this) {
         is PDFBodyItem.TextNode.Heading -> RDPDFBodyItem.TextNode.Heading(
-            text.map { it.toRD() },
-            type,
+            elements.map { it.toRD() },
+            level,
             indent
         )
         is PDFBodyItem.TextNode.Paragraph -> RDPDFBodyItem.TextNode.Paragraph(
-            text.map { it.toRD() },
+            elements.map { it.toRD() },
             indent
         )
         is PDFBodyItem.TextNode.Bullet -> RDPDFBodyItem.TextNode.Bullet(
-            text.map { it.toRD() },
+            elements.map { it.toRD() },
             indent
         )
         is PDFBodyItem.TextNode.Numbered -> RDPDFBodyItem.TextNode.Numbered(
-            text.map { it.toRD() },
+            elements.map { it.toRD() },
             number,
             indent
         )
         is PDFBodyItem.TextNode.Checkbox -> RDPDFBodyItem.TextNode.Checkbox(
-            text.map { it.toRD() },
-            isChecked,
+            elements.map { it.toRD() },
+            checked,
             indent
         )
         is PDFBodyItem.TextNode.Quote -> RDPDFBodyItem.TextNode.Quote(
-            text.map { it.toRD() },
+            elements.map { it.toRD() },
             indent
         )
         is PDFBodyItem.TextNode.Code -> RDPDFBodyItem.TextNode.Code(
-            text.map { it.toRD() },
+            elements.map { it.toRD() },
             indent
         )
     }

@@ -11,7 +11,8 @@ fun PDFTextElement.toRD(): RDPDFTextElement = when (this) {
     is PDFTextElement.Emoji -> RDPDFTextElement.Emoji(text, uiSvg)
     is PDFTextElement.Text -> RDPDFTextElement.Text(
         text, attributes.mapNotNull {
-            // Highlights and mentions have no counterpart and are dropped
+            // Highlights, mentions, inline code, sub- and superscript and text colour have no
+            // counterpart and are dropped
             when(it) {
                 // A present style becomes an explicit true flag. Absent styles get no entry at
                 // all.
@@ -21,6 +22,7 @@ fun PDFTextElement.toRD(): RDPDFTextElement = when (this) {
                 SEAttribute.Strikethrough -> RDNotusAttribute.Strikethrough(true)
                 is SEAttribute.Link -> RDNotusAttribute.Link(it.value)
                 is SEAttribute.Highlight, is SEAttribute.Mention -> null
+                SEAttribute.InlineCode, SEAttribute.Subscript, SEAttribute.Superscript, is SEAttribute.TextColor -> null
             }
         }
     )

@@ -1,18 +1,22 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
 /**
- * Render-side snapshot of Preferences. The entry colour here is already the one for the active
- * theme.
+ * Render-side snapshot of Preferences. Both default entry colours are sent, with the theme mode.
  */
 data class RDPreferences(
-    val weekStart: RDWeekDay,
-    val darkTheme: Boolean,
-    val defaultEntryColor: RDColor,
-    val isDefaultEntryColorDark: Boolean,
-    val forceLanguage: String?,
-    val guideOverviewDone: Boolean,
-    val guideOrganizingDone: Boolean,
-    val guideMiddlePhotoDone: Boolean,
-    val dailyReminderTime: RDLocalTime,
-    val stopAskingNotificationPermission: Boolean
+        val weekStart: RDWeekDay,
+        val themeMode: RDThemeMode,
+        val defaultEntryColorLight: RDColor?,
+        val defaultEntryColorDark: RDColor?,
+        val forceLanguage: String?,
+        val guideOverviewDone: Boolean,
+        val guideOrganizingDone: Boolean,
+        val guideMiddlePhotoDone: Boolean,
+        val dailyReminderTime: RDLocalTime,
+        val stopAskingNotificationPermission: Boolean,
+        val use24HourFormat: Boolean?,
+        val plannerDayStartingTime: RDLocalTime,
+        val appleCalendars: Boolean,
+        val whiteboardAdaptiveExplanationShown: Boolean,
+        val hideEmptyAllDayBlock: Boolean
 )

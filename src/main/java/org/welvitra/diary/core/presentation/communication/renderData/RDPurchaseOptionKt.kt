@@ -14,7 +14,7 @@ fun PurchaseOption.toRD(): RDPurchaseOption {
         hasFreeTrial = freeTrial,
         isMonthly = sku is Sku.Subscription.Monthly,
         isLifetime = sku is Sku.Lifetime,
-        isDiscounted = isDiscounted(),
+        isDiscounted = isDiscounted,
         noneDiscountedOption = noneDiscountedOption?.toRD(),
         discountAvailableUntil = discountAvailableUntil?.toRD()
     )

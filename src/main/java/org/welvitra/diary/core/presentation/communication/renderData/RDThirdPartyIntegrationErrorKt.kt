@@ -8,6 +8,8 @@ fun ThirdPartyIntegrationError.toRD(): RDThirdPartyIntegrationError {
     return when (this) {
         is ThirdPartyIntegrationError.Connection -> RDThirdPartyIntegrationError.Connection(provider.toRD())
         is ThirdPartyIntegrationError.Authentication -> RDThirdPartyIntegrationError.Authentication(provider.toRD())
+        is ThirdPartyIntegrationError.NotFound -> RDThirdPartyIntegrationError.NotFound(provider.toRD())
+        is ThirdPartyIntegrationError.WorkspaceBlocked -> RDThirdPartyIntegrationError.WorkspaceBlocked(provider.toRD())
         is ThirdPartyIntegrationError.Other -> RDThirdPartyIntegrationError.Other(
                 provider = provider.toRD(),
                 message = this.message,

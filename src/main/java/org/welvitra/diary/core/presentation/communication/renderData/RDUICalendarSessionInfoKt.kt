@@ -20,6 +20,7 @@ fun UICalendarSessionInfo.toRD(): RDUICalendarSessionInfo {
             priority.toRD(),
             addToTimeline,
             comment.toRD(),
+            span.toRD(),
             data
         )
         is UICalendarSessionInfo.Repeat.Base -> RDUICalendarSessionInfo.Repeat.Base(
@@ -32,6 +33,7 @@ fun UICalendarSessionInfo.toRD(): RDUICalendarSessionInfo {
             customSwatch?.toRD(),
             priority.toRD(),
             addToTimeline,
+            span.toRD(),
             data
         )
         is UICalendarSessionInfo.Repeat.Derived -> RDUICalendarSessionInfo.Repeat.Derived(
@@ -47,6 +49,7 @@ fun UICalendarSessionInfo.toRD(): RDUICalendarSessionInfo {
             relativeSchedulingDate.toRD(),
             priority.toRD(),
             addToTimeline,
+            span.toRD(),
             data
         )
     }

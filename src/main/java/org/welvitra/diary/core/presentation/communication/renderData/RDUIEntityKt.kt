@@ -22,18 +22,18 @@ fun UIEntityIndex.toRDUIEntityIndex(): RDUIEntityIndex {
     // A null title falls back to "Untitled" so the index always has a name. An empty title is
     // passed through unchanged.
     return RDUIEntityIndex(
-        entity = this.entity.toRDItem(), name = entity.title ?: "Untitled"
+        entity = this.entity.toRDItem(), title = entity.title ?: "Untitled"
     )
 }
 
 fun UIGoal.toRDUIGoal(): RDUIGoal {
-    // The two branches are not symmetric. A Repeatable goal always sends onTimelineInfo as null
-    // and passes its dueDate as endingDate. A Single goal keeps its own onTimelineInfo and passes
-    // dueDate under the same name. archived is read from the entity in both branches.
+    // The two branches are not symmetric. A Repeatable goal always sends onTimelineInfo as null,
+    // while a Single goal keeps its own onTimelineInfo. archived is read from the entity in both
+    // branches.
     return when (this) {
         is UIGoal.Repeatable -> RDUIGoal.Repeatable(
             entity = entity.toRDItem(),
-            title = this.title,
+            displayingTitle = entity.title,
             swatch = swatch?.toRD(),
             onTimelineInfo = null,
             organizers = this.organizers.map { it.toRD() },
@@ -54,13 +54,13 @@ fun UIGoal.toRDUIGoal(): RDUIGoal {
             rangeFinalized = this.rangeFinalized,
             startingDate = this.startingDate.toRD(),
             finalizedAt = this.finalizedAt?.toRD(),
-            endingDate = this.dueDate?.toRD(),
+            dueDate = this.dueDate?.toRD(),
             autoAddExclusions = this.autoAddExclusions.map { it.toRD() },
             viewConfigs = this.viewConfigs.toRD(),
         )
         is UIGoal.Single -> RDUIGoal.Single(
             entity = entity.toRDItem(),
-            title = this.title,
+            displayingTitle = entity.title,
             swatch = swatch?.toRD(),
             onTimelineInfo = this.onTimelineInfo?.toRD(),
             organizers = this.organizers.map { it.toRD() },

@@ -214,7 +214,7 @@ fun UIKPIInfo.toRD(): RDUIKPIInfo =
 
             is UIKPIInfo.TrackingValue.Custom.Checkbox -> RDUIKPIInfo.TrackingValue.Custom.Checkbox(
                     id = this.id,
-                    target = true,      //state
+                    isAscending = true,      //state
                     currentValue = this.currentValue, //state
                     title = this.title,
                     jsonString = this.jsonString
@@ -251,4 +251,6 @@ fun UIKPIInfo.toRD(): RDUIKPIInfo =
                     isAscending = true,
                     jsonString = this.jsonString
             )
+            // Collection property values and sums and tracker averages have no render form here.
+            else -> throw IllegalArgumentException("UIKPIInfo.toRD not supported for $this")
         }

@@ -23,12 +23,20 @@ sealed class RDUINavigationCommand {
     sealed class ActionsOnHabitCompletion(open val plannerItem: RDUIScheduledItem.Planner) : RDUINavigationCommand() {
         data class Slot(
                 override val plannerItem: RDUIScheduledItem.Planner.Reminder.HabitRecord,
-                val slotIndex: Int
+                val slotId: String
         ) : ActionsOnHabitCompletion(plannerItem)
 
         data class Subtask(
                 override val plannerItem: RDUIScheduledItem.Planner,
                 val subtask: String
+        ) : ActionsOnHabitCompletion(plannerItem)
+
+        data class Regular(
+                override val plannerItem: RDUIScheduledItem.Planner.Reminder.Note
+        ) : ActionsOnHabitCompletion(plannerItem)
+
+        data class CalendarSession(
+                override val plannerItem: RDUIScheduledItem.Planner.CalendarSession
         ) : ActionsOnHabitCompletion(plannerItem)
     }
 
@@ -39,7 +47,7 @@ sealed class RDUINavigationCommand {
     sealed class AddHabitCustomCompletions(open val plannerItem: RDUIScheduledItem.Planner) : RDUINavigationCommand() {
         data class Slot(
                 override val plannerItem: RDUIScheduledItem.Planner.Reminder.HabitRecord,
-                val slotIndex: Int
+                val slotId: String
         ) : AddHabitCustomCompletions(plannerItem)
 
         data class Subtask(
@@ -65,7 +73,7 @@ sealed class RDUINavigationCommand {
     ) : RDUINavigationCommand()
 
     data class PickSchedulerForAddingPlannerItem(
-            val schedulers: List<RDUIScheduler>,
+            val habit: String,
             val date: RDDateTimeDate,
             val timeOfDay: RDUITimeOfDay?,
             val order: Double?

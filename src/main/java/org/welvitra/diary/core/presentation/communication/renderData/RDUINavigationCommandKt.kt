@@ -4,9 +4,9 @@ import serializable.toSerializable
 import ui.UINavigationCommand
 
 /**
- * Maps every UI navigation command to its render-data form. The `when` has no else branch, so
- * adding a command subtype fails compilation until it gets a mapping here. For the Add* commands,
- * a null newItemInfo stays null and is not turned into an empty string.
+ * Maps the UI navigation commands to their render-data form; commands this render data has no
+ * form for throw IllegalArgumentException. For the Add* commands, a null newItemInfo stays null
+ * and is not turned into an empty string.
  */
 fun UINavigationCommand.toRD(): RDUINavigationCommand {
     return when (val uiCommand = this) {
@@ -22,20 +22,20 @@ fun UINavigationCommand.toRD(): RDUINavigationCommand {
         is UINavigationCommand.LaunchUrl -> RDUINavigationCommand.LaunchUrl(uiCommand.url)
         is UINavigationCommand.ViewEmbeddingNote -> RDUINavigationCommand.ViewEmbeddingNote(uiCommand.id)
         is UINavigationCommand.ViewEntity -> RDUINavigationCommand.ViewEntity(uiCommand.entity.toRD())
-        is UINavigationCommand.PickSchedulerForAddingPlannerItem -> RDUINavigationCommand.PickSchedulerForAddingPlannerItem(uiCommand.schedulers.map { it.toRDUIDateScheduler() }, uiCommand.date.toRD(), uiCommand.timeOfDay?.toRD(), order = uiCommand.order)
+        is UINavigationCommand.PickSchedulerForAddingPlannerItem -> RDUINavigationCommand.PickSchedulerForAddingPlannerItem(uiCommand.habit, uiCommand.date.toRD(), uiCommand.timeOfDay?.toRD(), order = uiCommand.order)
         is UINavigationCommand.AddCollectionItem -> RDUINavigationCommand.AddCollectionItem(uiCommand.collection)
         is UINavigationCommand.AddTrackingRecord -> RDUINavigationCommand.AddTrackingRecord(uiCommand.tracker)
         is UINavigationCommand.AddHabitRecordCompletions -> RDUINavigationCommand.AddHabitRecordCompletions(uiCommand.habit.toRDUIHabit(), uiCommand.date.toRD())
         is UINavigationCommand.ScheduleHabit -> RDUINavigationCommand.ScheduleHabit(uiCommand.habit.toRDUIHabit(), uiCommand.date.toRD())
         is UINavigationCommand.ShowSchedulers -> RDUINavigationCommand.ShowSchedulers(uiCommand.parent.toRD())
         is UINavigationCommand.AddHabitCustomCompletions -> {
-            // The inner `when` must also cover both subtypes. Slot commands keep their slotIndex,
+            // The inner `when` must also cover both subtypes. Slot commands keep their slotId,
             // and Subtask commands keep their subtask unchanged.
             when (uiCommand) {
                 is UINavigationCommand.AddHabitCustomCompletions.Slot -> {
                     // The slot variant converts the planner item as a scheduled habit record, not
                     // a general planner item.
-                    RDUINavigationCommand.AddHabitCustomCompletions.Slot(uiCommand.plannerItem.toRDUIScheduledItemHabitRecord(), uiCommand.slotIndex)
+                    RDUINavigationCommand.AddHabitCustomCompletions.Slot(uiCommand.plannerItem.toRDUIScheduledItemHabitRecord(), uiCommand.slotId)
                 }
                 is UINavigationCommand.AddHabitCustomCompletions.Subtask -> {
                     RDUINavigationCommand.AddHabitCustomCompletions.Subtask(uiCommand.plannerItem.toRDUIPlannerItem(), uiCommand.subtask)
@@ -44,16 +44,25 @@ fun UINavigationCommand.toRD(): RDUINavigationCommand {
 
         }
         is UINavigationCommand.ActionsOnHabitCompletion -> {
-            // This mirrors the AddHabitCustomCompletions split, so both families keep matching
-            // Slot and Subtask shapes.
+            // Slot and Subtask mirror the AddHabitCustomCompletions split; this family also has
+            // Regular and CalendarSession.
             when (uiCommand) {
                 is UINavigationCommand.ActionsOnHabitCompletion.Slot -> {
-                    RDUINavigationCommand.ActionsOnHabitCompletion.Slot(uiCommand.plannerItem.toRDUIScheduledItemHabitRecord(), uiCommand.slotIndex)
+                    RDUINavigationCommand.ActionsOnHabitCompletion.Slot(uiCommand.plannerItem.toRDUIScheduledItemHabitRecord(), uiCommand.slotId)
                 }
                 is UINavigationCommand.ActionsOnHabitCompletion.Subtask -> {
                     RDUINavigationCommand.ActionsOnHabitCompletion.Subtask(uiCommand.plannerItem.toRDUIPlannerItem(), uiCommand.subtask)
                 }
+                is UINavigationCommand.ActionsOnHabitCompletion.Regular -> {
+                    RDUINavigationCommand.ActionsOnHabitCompletion.Regular(uiCommand.plannerItem.toRDUIScheduledItemReminder() as RDUIScheduledItem.Planner.Reminder.Note)
+                }
+                is UINavigationCommand.ActionsOnHabitCompletion.CalendarSession -> {
+                    RDUINavigationCommand.ActionsOnHabitCompletion.CalendarSession(uiCommand.plannerItem.toRDUIScheduledItemCalendarSession())
+                }
             }
         }
+        // Commands added after this render data (adding goals and notes, KPI editing, shortcuts,
+        // app settings, file names ...) have no render form here.
+        else -> throw IllegalArgumentException("UINavigationCommand.toRD not supported for $this")
     }
 }

@@ -78,7 +78,7 @@ fun UIPropertyValue<*>.toRD(): RDUIPropertyValue = when (this) {
     is UIPropertyValue.Medias -> RDUIPropertyValue.Medias(id, title, value.map { it.toRDUIJIFile() }, json)
     is UIPropertyValue.Attachments -> RDUIPropertyValue.Attachments(id, title, value.map { it.toRD() }, json)
     is UIPropertyValue.Mentions -> RDUIPropertyValue.Mentions(id, title, value.map { it.toRD() }, json)
-    is UIPropertyValue.Selection<*> -> RDUIPropertyValue.Selection(id, title, options.map { it.toRD() }, value.toRD(), inputMethod.toRD(), json)
+    is UIPropertyValue.Selection -> RDUIPropertyValue.Selection(id, title, options.map { it.toRD() }, value.toRD(), inputMethod.toRD(), json)
     is UIPropertyValue.Month -> RDUIPropertyValue.Month(id, title, value.toRD(), json)
     is UIPropertyValue.People -> RDUIPropertyValue.People(id, title, value.map { it.toRD() }, json)
     is UIPropertyValue.Places -> RDUIPropertyValue.Places(id, title, value.map { it.toRD() }, json)

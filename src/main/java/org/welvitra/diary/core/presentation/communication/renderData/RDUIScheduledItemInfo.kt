@@ -53,8 +53,6 @@ sealed class RDUIScheduledItemInfo(open val span: RDSchedulingSpan, open val jso
                 val habit: RDUIItem,
                 val slots: List<RDHabitSlot>,
                 override val span: RDSchedulingSpan,
-                val actions: List<RDUIUserAction>,
-                val perSlotCompletions: Double?,
                 override val order: Double,
                 override val jsonData: String
             ) : Reminder(span, timeOfDay, priority, order, jsonData)
@@ -88,7 +86,7 @@ sealed class RDUIScheduledItemInfo(open val span: RDSchedulingSpan, open val jso
 
 
         /**
-         * calendarIsDeleted is declared on Apple and Google separately, not here, so code holding
+         * calendarIsDeleted is declared on each calendar kind separately, not here, so code holding
          * the base type must narrow it first to read it.
          */
         sealed class ExternalCalendar(
@@ -133,6 +131,20 @@ sealed class RDUIScheduledItemInfo(open val span: RDSchedulingSpan, open val jso
                 override val defaultBlock: RDUIItem?,
                 override val jsonData: String
             ) :ExternalCalendar(span, importAsReminder, title, priority, sync, calendarId, calendarAccessRole, swatch, defaultBlock, jsonData)
+
+            data class Outlook(
+                override val span: RDSchedulingSpan,
+                override val importAsReminder: Boolean,
+                override val title: String,
+                override val priority: RDPriority,
+                override val sync: Boolean,
+                override val calendarId: String,
+                override val calendarAccessRole: RDExternalCalendarAccessRole,
+                val calendarIsDeleted: Boolean,
+                override val swatch: RDSwatch?,
+                override val defaultBlock: RDUIItem?,
+                override val jsonData: String
+            ):ExternalCalendar(span, importAsReminder, title, priority, sync, calendarId, calendarAccessRole, swatch, defaultBlock, jsonData)
         }
     }
 
@@ -165,8 +177,8 @@ fun UIScheduledItemInfo.toRD(): RDUIScheduledItemInfo {
                 // same reason.
                 when (this) {
                     is UIScheduledItemInfo.Planner.Reminder -> {
-                        // HabitRecord passes perSlotCompletions through unchanged, and Note passes
-                        // completable the same way. Only the nested types are converted.
+                        // Note passes completable through unchanged. Only the nested types are
+                        // converted.
                         when (this) {
                             is UIScheduledItemInfo.Planner.Reminder.HabitRecord -> RDUIScheduledItemInfo.Planner.Reminder.HabitRecord(
                                 timeOfDay = timeOfDay.toRD(),
@@ -174,12 +186,10 @@ fun UIScheduledItemInfo.toRD(): RDUIScheduledItemInfo {
                                 habit = habit.toUIItem().toRD(),
                                 slots = slots.map { it.toRD() },
                                 span = span.toRD(),
-                                actions = actions.map { it.toRD() },
-                                perSlotCompletions = perSlotCompletions,
                                 order = order,
                                 jsonData = jsonData
                             )
-                            is UIScheduledItemInfo.Planner.Reminder.Note -> RDUIScheduledItemInfo.Planner.Reminder.Note(
+                            is UIScheduledItemInfo.Planner.Reminder.Regular -> RDUIScheduledItemInfo.Planner.Reminder.Note(
                                 timeOfDay = timeOfDay.toRD(),
                                 priority = priority.toRD(),
                                 span = span.toRD(),
@@ -238,6 +248,19 @@ fun UIScheduledItemInfo.toRD(): RDUIScheduledItemInfo {
                                 calendarIsDeleted = calendarIsDeleted,
                                 calendarIsPrimary = calendarIsPrimary,
                                 calendarOriginalApiData = calendarOriginalApiData.toJsonStringifiedKeys(),
+                                swatch = swatch?.toRD(),
+                                defaultBlock = defaultBlock?.toRDUIItem(),
+                                jsonData = jsonData
+                            )
+                            is UIScheduledItemInfo.Planner.ExternalCalendar.Outlook -> RDUIScheduledItemInfo.Planner.ExternalCalendar.Outlook(
+                                span = span.toRD(),
+                                importAsReminder = importAsReminder,
+                                title = title,
+                                priority = priority.toRD(),
+                                sync = sync,
+                                calendarId = calendarId,
+                                calendarAccessRole = calendarAccessRole.toRD(),
+                                calendarIsDeleted = calendarIsDeleted,
                                 swatch = swatch?.toRD(),
                                 defaultBlock = defaultBlock?.toRDUIItem(),
                                 jsonData = jsonData

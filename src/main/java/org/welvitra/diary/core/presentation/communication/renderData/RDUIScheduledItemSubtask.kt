@@ -21,7 +21,7 @@ sealed class RDUIScheduledItemSubtask(
         override val state: RDCompletableItemState,
         val completionState: RDHabitRecordSlotState,
         override val dueDate: RDDateTimeDate?,
-        val actions: List<RDUIUserAction>
+        val actions: List<RDUICompletionAction>
     ): RDUIScheduledItemSubtask(
         id,
         habit.title,
@@ -103,6 +103,29 @@ sealed class RDUIScheduledItemSubtask(
                                   override val note: RDUIRichContent,
                                   override val comment: RDUIRichContent,
                                   override val order: Double
+            ): Subtask(
+                id,
+                title,
+                state,
+                dueDate,
+                parentPath,
+                order,
+                note,
+                comment
+            )
+
+            /**
+             * A subtask that is a habit's; it carries the habit besides the Once fields.
+             */
+            data class HabitSubtask(override val id: String,
+                                    override val title: String,
+                                    override val state: RDCompletableItemState?,
+                                    override val dueDate: RDDateTimeDate?,
+                                    override val parentPath: List<RDUIItem.Valid>,
+                                    override val note: RDUIRichContent,
+                                    override val comment: RDUIRichContent,
+                                    override val order: Double,
+                                    val habit: RDUIItem.Valid
             ): Subtask(
                 id,
                 title,

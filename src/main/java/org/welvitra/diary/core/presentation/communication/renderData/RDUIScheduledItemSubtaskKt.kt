@@ -4,13 +4,13 @@ import ui.UIScheduledItemSubtask
 
 /**
  * Maps each UI subtask variant to its render-data form. The when has no else branch, so a new
- * subtype must be mapped here before this compiles. CompletableItem takes its id, title and goal
+ * subtype must be mapped here before this compiles. CompletableItem takes its id, title and
  * state from its item. HabitCompletion requires a non-null state and throws when it is null.
  */
 fun UIScheduledItemSubtask.toRD(): RDUIScheduledItemSubtask = when (this) {
     is UIScheduledItemSubtask.CompletableItem -> RDUIScheduledItemSubtask.CompletableItem(
         item = item.toRD(),
-        goalCompletionState = item.state.toRD(),
+        state = item.state.toRD(),
         dueDate = dueDate?.toRD(),
         id = item.id,
         title = item.title,
@@ -36,6 +36,18 @@ fun UIScheduledItemSubtask.toRD(): RDUIScheduledItemSubtask = when (this) {
         note = note.toRD(),
         comment = comment.toRD(),
         order = order
+    )
+
+    is UIScheduledItemSubtask.SubtaskNode.Subtask.HabitSubtask -> RDUIScheduledItemSubtask.SubtaskNode.Subtask.HabitSubtask(
+        id = id,
+        title = title,
+        state = state.toRD(),
+        dueDate = dueDate?.toRD(),
+        parentPath = parentPath.map { it.toRD() },
+        note = note.toRD(),
+        comment = comment.toRD(),
+        order = order,
+        habit = habit.toRD()
     )
 
     // Sections carry no state and no due date.

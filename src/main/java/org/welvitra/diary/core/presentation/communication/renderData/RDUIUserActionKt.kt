@@ -7,27 +7,27 @@ fun UIUserAction.toRD(): RDUIUserAction {
     // branch here.
     return when (this) {
         is UIUserAction.AddHabitCompletion -> {
-            RDUIUserAction.AddHabitCompletion(habit.toRDUIItem(), completions)
+            RDUIUserAction.AddHabitCompletion(habit.toRD(), completions)
         }
         is UIUserAction.AddTrackingRecord -> {
-            RDUIUserAction.AddTrackingRecord(tracker.toRDUIItem(), organizers.map { it.toRD() })
+            RDUIUserAction.AddTrackingRecord(tracker.toRD(), organizers.map { it.toRD() })
         }
         is UIUserAction.NewEntry -> {
             // A missing template stays null rather than becoming an item; organizers keep their
             // order.
-            RDUIUserAction.NewEntry(template?.toRDUIItem(), organizers.map { it.toRD() })
+            RDUIUserAction.NewEntry(template?.toRD(), organizers.map { it.toRD() })
         }
         is UIUserAction.NewTextNote -> {
-            RDUIUserAction.NewTextNote(template?.toRDUIItem(), organizers.map { it.toRD() })
+            RDUIUserAction.NewTextNote(template?.toRD(), organizers.map { it.toRD() })
         }
         is UIUserAction.NewCollectionItem -> {
-            RDUIUserAction.NewCollectionItem(collection.toRDUIItem())
+            RDUIUserAction.NewCollectionItem(collection.toRD())
         }
         is UIUserAction.ViewStatistics -> {
             RDUIUserAction.ViewStatistics(range.toRD())
         }
         is UIUserAction.ViewEntity -> {
-            RDUIUserAction.ViewEntity(entity.toRDUIItem())
+            RDUIUserAction.ViewEntity(entity.toRD())
         }
         is UIUserAction.LaunchUrl -> {
             RDUIUserAction.LaunchUrl(url)

@@ -90,7 +90,7 @@ class AppCoordinator (
 
     val viewControllers: MutableMap<ViewControllerId, ViewController<*, *>> = hashMapOf()
 
-    private val updatedViewControllerParams: MutableMap<ViewControllerId, Map<String, Any?>> = hashMapOf()
+    private val updatedViewControllerParams: MutableMap<ViewControllerId, Map<String, Any>> = hashMapOf()
 
     var userViewController: UserViewController? = null
 
@@ -144,6 +144,14 @@ class AppCoordinator (
         fun getCommunication() = appLifeCycleDelegate.communication
 
         fun getInstance() = injectorProvider.kodein.instance<AppCoordinator>()
+
+        val instance: AppCoordinator get() = getInstance()
+
+        val preferences: Preferences get() = getPreferences()
+
+        val communication: Communication? get() = getCommunication()
+
+        val appViewController: AppViewController get() = getAppViewController()
 
         /**
          * Catching Throwable also covers calls made before `setupApp`, when `injectorProvider` is
@@ -346,7 +354,7 @@ class AppCoordinator (
                 is LocalOnlyUseCase.MigrateToRealUser.Success -> {
                     // Both flags are cleared before navigating, so a relaunch neither resumes nor
                     // blocks the finished migration.
-                    preferences.isAnonymous = false
+                    preferences.anonymous = false
                     preferences.localOnlyMigrationInProgress = false
                     fireResult(LocalOnlyMigratingDone)
                     fireResult(ToNavigateToMain)
@@ -764,7 +772,7 @@ class AppCoordinator (
 
     fun platformViewCreated(viewContext: ViewContext, startView: ViewControllerInfo) {
         AppCoordinator.appLifeCycleDelegate.viewControllerCreated(viewContext)
-        appLifeCycleDelegate.setForeground(true)
+        appLifeCycleDelegate.isForeground = true
 
         // The platform module is installed before PlatformReadyEvent is fired, so handlers of that
         // event can resolve it.
@@ -838,13 +846,13 @@ class AppCoordinator (
         LocalOnlyMode.clearLocalOnlyState(preferences)
     }
 
-    fun updateViewControllerInfo(temp: ViewControllerId, stable: ViewControllerId, newParams: Map<String, Any?>) {
+    fun updateViewControllerInfo(temp: ViewControllerId, stable: ViewControllerId, newParams: Map<String, Any>) {
         fireResult(ToAddToDifferentiatorMap(temp, stable))
         updatedViewControllerParams[temp] = newParams
     }
 
     fun appToForeground() {
-        appLifeCycleDelegate.setForeground(true)
+        appLifeCycleDelegate.isForeground = true
         AppEventBus.fire(AppResumedToForegroundEvent)
         fireEvent(AppToForegroundEvent)
     }
@@ -854,7 +862,7 @@ class AppCoordinator (
         if (preferences.lockEnabled) {
             preferences.lastSeen = currentTime()
         }
-        appLifeCycleDelegate.setForeground(false)
+        appLifeCycleDelegate.isForeground = false
         AppEventBus.fire(org.welvitra.diary.core.component.app.AppToBackgroundEvent)
         fireEvent(AppToBackgroundEvent)
     }

@@ -97,16 +97,15 @@ class AppEventComposer(
                 emptyList()
             }
             is MarkWhiteboardAdaptiveExplanationShownEvent -> {
-                // Navigates after the edit, unlike the new-user configs edit below.
-                listOf(AppUseCase.EditPreferences(preferences = preferences, navigateAfterEdited = true) {
-                    setWhiteboardAdaptiveExplanationShown(true)
+                listOf(AppUseCase.EditPreferences(preferences = preferences) {
+                    it.setWhiteboardAdaptiveExplanationShown(true)
                     emptyList()
                 })
             }
             is SaveNewUserConfigsDataEvent -> {
-                listOf(AppUseCase.EditPreferences(preferences = preferences, navigateAfterEdited = false) {
-                    setNewUserConfigsData(event.data.toNewUserConfigsData())
-                    setHomeAsDefaultTab(event.data.homeAsDefaultTab)
+                listOf(AppUseCase.EditPreferences(preferences = preferences) {
+                    it.setNewUserConfigsData(event.data.toNewUserConfigsData())
+                    it.setHomeAsDefaultTab(event.data.homeAsDefaultTab)
                     emptyList()
                 })
             }

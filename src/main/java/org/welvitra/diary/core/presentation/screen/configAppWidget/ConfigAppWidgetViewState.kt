@@ -305,15 +305,15 @@ class ConfigAppWidgetViewState(
     // Appends a new dashboard tab to the end of the MyDay tab list. A null list is treated as
     // empty, so the first call yields a single-element list.
     fun addMyDayDashboardTab(panels: List<WidgetDashboardPanelConfig>, uiPanels: List<UIWidgetDashboardPanelConfig>): ConfigAppWidgetViewState {
-        // The domain tab gets a fresh id and no icon. The UI tab below reuses that id so both
+        // The domain tab gets a fresh id and no title. The UI tab below reuses that id so both
         // refer to the same tab.
         val dashboard = MyDayAppWidgetTab.Dashboard(IdGenerator.newId(), null, panels)
         // The UI tab carries the domain tab serialized to a string in data, alongside the display
         // panels passed in separately.
         myDayTabsParam = (myDayTabsParam ?: listOf()) + UIMyDayAppWidgetTab.Dashboard(
             id = dashboard.id,
-            iconCodePoint = null,
-            data = dashboard.toSerializable().stringify(),
+            title = dashboard.title,
+            jsonData = dashboard.toSerializable().stringify(),
             panels = uiPanels
         )
         renderContent()

@@ -50,7 +50,7 @@ class EditGoalCoordinator(id: ViewControllerId, injector: DirectDI, repositories
 
 
     // Sets up the reload and subscription flows, which run in coordinatorScope and so end with it.
-    override fun onEntityReadyOnce(ui: UIEntity<out Goal>) {
+    override fun onEntityReadyOnce(ui: UIEntity<Goal>) {
         super.onEntityReadyOnce(ui)
         when (val configs = configs) {
             is EditEntityConfigs.New.WithData -> {

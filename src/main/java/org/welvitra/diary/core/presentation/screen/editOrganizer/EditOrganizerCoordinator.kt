@@ -83,7 +83,7 @@ class EditOrganizerCoordinator(
         startEventEmission()
     }
 
-    override fun onEntityReadyOnce(ui: UIEntity<out Organizer>) {
+    override fun onEntityReadyOnce(ui: UIEntity<Organizer>) {
         super.onEntityReadyOnce(ui)
         // Default dashboard panels are added only for a newly created organizer, once its entity
         // is first ready.

@@ -35,7 +35,7 @@ class EditPersonUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
         fun executeObservable(): Observable<Result> {
-            val action = SaveEntityBasic(applyParams(person, params), repositories)
+            val action = SaveEntityBasic(person.applyParams(params), repositories)
             // The change event fires only on successful completion, and before subscribers see
             // completion. On a failed save it never fires.
             return action.run()
@@ -62,7 +62,7 @@ class EditPersonUseCase {
         fun executeObservable(): Observable<Result> {
             // When no person matches the id, the Maybe is empty and the stream completes without
             // emitting any result.
-            return getPerson(repositories, person)
+            return repositories.getPerson(person)
                 .flatMapObservable { person ->
                     deleteCurrentAvatar(person)
                         .andThen(NewPhotoAndStoreFileLocally(photoInfo, person, repositories).runOrError())

@@ -54,8 +54,8 @@ class EditSchedulerCoordinator(
 				// no times.
 				SchedulerData.theme(
 					theme = parsedNewEntityInfo.theme,
-					calendar = AutoSchedulingState.SingleTimeframe.Active(toSchedulingDate(DateTimeDate.tomorrow()) as SchedulingDate.Date),
-					times = null
+					state = AutoSchedulingState.SingleTimeframe.Active(DateTimeDate.tomorrow().toSchedulingDate()),
+					repeat = null
 				)
 			}
 			is NewSchedulerConfigs.Reminder -> {
@@ -75,7 +75,7 @@ class EditSchedulerCoordinator(
 		startEventEmission()
 		// After a save succeeds, items are reloaded only if a persisted UI exists.
 		listenToResult {
-			if (it is SaveEntitySuccess) {
+			if (it is SaveEntitySuccess<*>) {
 				viewState.initializedPersistedUI?.let { uiSchedule ->
 					loadScheduledDateItems(uiSchedule)
 				}
@@ -85,7 +85,7 @@ class EditSchedulerCoordinator(
 
 	// Runs once per loaded entity. The start emission loads items right away, and the 300 ms
 	// debounce merges bursts of scheduled-item or scheduler updates into one reload.
-	override fun onEntityReadyOnce(ui: UIEntity<out Scheduler>) {
+	override fun onEntityReadyOnce(ui: UIEntity<Scheduler>) {
 		EventBus.onDatabasesUpdatedFlow(ScheduledItemModel, SchedulerModel)
 			.debounce(300)
 			.onStart { emit(Unit) }

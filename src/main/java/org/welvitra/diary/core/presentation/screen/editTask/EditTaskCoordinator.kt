@@ -61,7 +61,7 @@ class EditTaskCoordinator(
         startEventEmission()
     }
 
-    override fun onEntityReadyOnce(ui: UIEntity<out Task>) {
+    override fun onEntityReadyOnce(ui: UIEntity<Task>) {
         super.onEntityReadyOnce(ui)
         // Runs once when the entity first loads. Only new tasks built from item info get extra
         // setup here.

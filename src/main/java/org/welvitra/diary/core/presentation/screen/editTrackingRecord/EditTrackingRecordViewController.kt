@@ -57,10 +57,10 @@ class EditTrackingRecordViewController(
                     "EditTrackingRecord",
                     EditEntityConfigs.New.WithItemInfo(
                         NewItemInfo(
-                            item = id.parent.toItem(TrackerModel),
-                            date = id.date.toDateTimeWithCurrentLocalTime()
+                            parentEntity = id.parent.toItem(TrackerModel),
+                            dateCreated = id.date.toDateTimeWithCurrentLocalTime()
                         ),
-                        tracker = tracker
+                        parentEntityId = tracker
                     ).toSerializable().stringify(),
                     id.uniqueId
                 )
@@ -79,7 +79,7 @@ class EditTrackingRecordViewController(
             return ViewControllerInfo(
                 "EditTrackingRecord",
                 EditEntityConfigs.New.WithItemInfo(info.copy(
-                    item = tracker.toItem(TrackerModel)
+                    parentEntity = tracker.toItem(TrackerModel)
                 ), null, tracker).toSerializable().stringify(),
                 IdGenerator.newId()
             )

@@ -70,7 +70,7 @@ class EntryCoordinator internal constructor(
     toUI = {it.toUITimelineRecord(repositories, true)}
 ) {
 
-    override fun onEntityReadyOnce(ui: UIEntity<out TimelineRecord>) {
+    override fun onEntityReadyOnce(ui: UIEntity<TimelineRecord>) {
         super.onEntityReadyOnce(ui)
         // handle new item created
         if (configs is EditEntityConfigs.New.WithItemInfo){

@@ -34,13 +34,13 @@ data class IntroModule(
             // whatever selectedProfile holds.
             IntroViewState(
                 environmentInfo = environmentInfo,
-                defaultSuggestions = defaultSuggestions,
+                defaultAreas = defaultSuggestions,
                 personalizedSuggestions = PersonalizedSuggestions.forProfile(UserProfile.Professional, defaultSuggestions),
-                acceptChallenge = newUserConfigsData?.acceptChallenge,
-                isDefaultNavTabHome = newUserConfigsData?.homeAsDefaultTab,
-                selectedProfile = newUserConfigsData?.selectedProfile,
+                savedAcceptChallenge = newUserConfigsData?.acceptChallenge,
+                savedHomeAsDefaultTab = newUserConfigsData?.homeAsDefaultTab,
+                savedSelectedProfile = newUserConfigsData?.selectedProfile,
                 // suggestions previously saved by the user, if any
-                savedSuggestions = newUserConfigsData?.let { configs ->
+                savedSelectedItems = newUserConfigsData?.let { configs ->
                     PersonalizedSuggestions(configs.projects, configs.activities)
                 },
             )

@@ -68,7 +68,7 @@ class LogInEventComposer(
                 analytics = injector.instance(),
                 acceptChallenge = event.acceptChallenge,
                 oAuthHelper = injector.instance(),
-                googleServerAuthCode = event.serverAuthCode
+                withServerAuthCode = event.serverAuthCode
             )
         )
         is LogInWithWebDAVRequestEvent -> listOf(

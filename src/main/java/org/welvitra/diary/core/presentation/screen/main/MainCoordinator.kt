@@ -89,7 +89,7 @@ class MainCoordinator(
                 val files = newItemInfo.files
                 // all() is true for an empty list, so a new item with no files is navigated to. A
                 // file with a null fileType counts as not media.
-                val isAllFilesOfMediaType = files.all { it.fileType?.getAsMediaType() !=null}
+                val isAllFilesOfMediaType = files.all { it.fileType?.asMediaType !=null}
                 if (isAllFilesOfMediaType) {
                     fireEvent(GotNavigationCommandEvent(navigationCommand.toSerializable()))
                 } else {
@@ -101,7 +101,7 @@ class MainCoordinator(
                 // A ShowView that targets the main view is unwrapped into its nested configs. If
                 // those configs are absent, nothing is fired for this command.
                 if (navigationCommand is NavigationCommand.ShowView && navigationCommand.info.isMainView()) {
-                    navigationCommand.info.getConfigsOrNull<MainViewConfigsSerializable>()?.toMainViewConfigs()
+                    navigationCommand.info.getConfigsOrNull(MainViewConfigsSerializable.serializer())?.toMainViewConfigs()
                         ?.let {
                             // Recursion handles the nested configs' flags too. The outer configs'
                             // flags below still run afterwards.

@@ -45,7 +45,7 @@ class MainViewController(
         fun withCommand(command: NavigationCommand, alsoHandle: RemoteAction? = null, refreshWidgets: Boolean = false): ViewControllerInfo {
             // The configs carry an unhandled action only when alsoHandle is given. Otherwise it
             // stays null.
-            val unhandledAction = if (alsoHandle != null) UnhandledRemoteAction(alsoHandle = alsoHandle) else null
+            val unhandledAction = if (alsoHandle != null) UnhandledRemoteAction(action = alsoHandle) else null
             return configs(MainViewConfigs(command, refreshWidgets, unhandledAction))
         }
 

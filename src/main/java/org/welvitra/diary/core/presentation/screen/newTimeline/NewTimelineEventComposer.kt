@@ -6,12 +6,13 @@ import org.welvitra.diary.core.component.architecture.HandleByCoordinator
 import org.welvitra.diary.core.component.architecture.JustResult
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.kodein.di.DirectDI
+import entity.Organizer
 import utils.getRepositories
 import utils.repositories
 
 class NewTimelineEventComposer(
         val viewState: NewTimelineViewState,
-        override val injector: DirectDI,
+        val injector: DirectDI,
 ) : EventComposer<NewTimelineEvent> {
 
     override fun toUseCase(event: NewTimelineEvent): List<UseCase> {
@@ -45,8 +46,8 @@ class NewTimelineEventComposer(
                 listOf(TimelineUseCase.QueryNew(viewState.timelineConfigs, UInt.MAX_VALUE.toLong(), injector.repositories, event = event))
             }
             is EditSelectedItemsOrganizersEvent -> {
-                val addItems = event.add.map { it.toItem() }
-                val removeItems = event.remove.map { it.toItem() }
+                val addItems = event.add.map { it.toItem<Organizer>() }
+                val removeItems = event.remove.map { it.toItem<Organizer>() }
                 // Applies to the entries selected in the view state at the moment the event is
                 // composed.
                 listOf(TimelineUseCase.EditOrganizers(addItems, removeItems, viewState.selectedTimelineEntries, injector.repositories, event))

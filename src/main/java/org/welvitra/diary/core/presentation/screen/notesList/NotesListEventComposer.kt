@@ -14,6 +14,8 @@ import org.welvitra.diary.appcore.entity.support.NoteModel
 import org.welvitra.diary.appcore.entity.support.Visibility
 import org.welvitra.diary.appcore.entity.support.toSwatch
 import org.welvitra.diary.core.business.useCase.EntityUseCase
+import entity.Note
+import entity.Entity
 import org.welvitra.diary.core.component.Environment
 import org.welvitra.diary.core.component.NotificationScheduler
 import org.welvitra.diary.core.component.architecture.EventComposer
@@ -77,7 +79,7 @@ class NotesListEventComposer (
             is SetFilterEvent -> {
                 // A null filter means the main notes view. Either way the spec is built afresh
                 // with limit 20, so a filter change drops any paging done by LoadMoreEvent.
-                val filter = event.filter?.toItem()
+                val filter = event.filter?.toItem<Entity>()
                 val spec = if (filter == null) QueryBuilder.noneArchivedViewableFromMainNotes(20L) else QueryBuilder.noFolderNoneArchivedNotesFor(filter, 20L)
                 listOf(NoteUseCase.QueryUINotes(spec, repositories))
             }
@@ -103,7 +105,7 @@ class NotesListEventComposer (
                         EntityUseCase.SaveEdited(
                                 item = note,
                                 repositories = repositories,
-                                edit = { repositories ->
+                                modifier = { entity -> with(entity as Note) {
                                     NoteFactory.fromData(
                                             toData().copy(
                                                     visibility = if (visibility.hiddenFromMain) Visibility.NoRestriction else Visibility.HiddenFromMain
@@ -111,7 +113,7 @@ class NotesListEventComposer (
                                             id,
                                             repositories.shouldEncrypt
                                     )
-                                }
+                                } }
                         )
                 )
             }

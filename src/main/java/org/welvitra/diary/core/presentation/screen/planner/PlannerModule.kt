@@ -31,10 +31,10 @@ data class PlannerModule(
         // directDI.
         bind<PlannerViewController>() with singleton {
             PlannerViewController(
-                subViewControllers = listOf(
+                children = listOf(
 
                 ),
-                id = viewControllerId, parentViewController = parentViewControllerId, directDI
+                id = viewControllerId, parentViewControllerId = parentViewControllerId, injector = directDI
             )
         }
     }

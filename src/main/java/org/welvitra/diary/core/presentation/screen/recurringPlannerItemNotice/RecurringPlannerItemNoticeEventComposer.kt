@@ -65,10 +65,10 @@ class RecurringPlannerItemNoticeEventComposer(
                 listOf(
                     HabitUseCase.AddSubtasksFromCollectionAndAdvanceSlot(
                         habitId = context.habitId,
-                        parentId = viewState.sectionPath.lastOrNull()?.item?.id,
+                        sectionId = viewState.sectionPath.lastOrNull()?.item?.id,
                         schedulerId = schedulerId,
                         currentSubtaskId = context.currentSubtaskId,
-                        pickedItemIds = event.pickedItemIds,
+                        pickedCollectionItemIds = event.pickedItemIds,
                         repositories = injector.repositories,
                     )
                 )
@@ -82,8 +82,8 @@ class RecurringPlannerItemNoticeEventComposer(
                 listOf(
                     HabitUseCase.RebindSlotLinkedSubtask(
                         schedulerId = schedulerId,
-                        oldSubtaskId = context.currentSubtaskId,
-                        newSubtaskId = event.pickedSubtaskId,
+                        currentSubtaskId = context.currentSubtaskId,
+                        nextSubtaskId = event.pickedSubtaskId,
                         repositories = injector.repositories,
                     )
                 )

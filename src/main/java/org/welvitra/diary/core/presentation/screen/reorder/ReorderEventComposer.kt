@@ -22,11 +22,11 @@ class ReorderEventComposer(val viewState: ReorderViewState, val repositories: Re
             )
             is UpdateOrderEvent -> listOf(
                 OrderUseCase.UpdateOrders(
-                    updateMap = event.updateMap,
-                    allItems = viewState.items.map { it.item },
-                    @Suppress("UNCHECKED_CAST")
+                    container = null,
+                    orders = event.updateMap,
+                    currentItems = viewState.items.map { it.item },
                     repository = repositories.forModel(viewState.model) as Repository<Orderable>,
-                    previousEvent = event,
+                    event = event,
                     repositories = repositories
                 )
             )

@@ -28,9 +28,7 @@ class LoadAvailableBlocksAndThemes(val repositories: Repositories) : UseCase() {
         onError = { Error(it) }
     ) {
         val themes = repositories.dayThemeInfos.queryDeprecated(
-            query = QueryBuilder.allSortedByOrder(
-                isAscending = true
-            )
+            spec = QueryBuilder.allSortedByOrder()
         ).let {
             // Converts each theme concurrently; awaitAll returns results in input order, so the
             // sorted order survives, and one failed conversion cancels the rest and rethrows.
@@ -38,8 +36,7 @@ class LoadAvailableBlocksAndThemes(val repositories: Repositories) : UseCase() {
                 it.map {
                     async {
                         it.toUIDayThemeInfo(
-                            repositories = repositories,
-                            needRefresh = false
+                            repositories = repositories
                         )
                     }
                 }.awaitAll()
@@ -48,9 +45,7 @@ class LoadAvailableBlocksAndThemes(val repositories: Repositories) : UseCase() {
 
         // Runs only after all themes are converted, so the two loads never overlap.
         val blocks = repositories.dayBlockInfos.queryDeprecated(
-            query = QueryBuilder.allSortedByOrder(
-                isAscending = true
-            )
+            spec = QueryBuilder.allSortedByOrder()
         ).let {
             coroutineScope {
                 it.map {

@@ -26,9 +26,9 @@ class StickerPickerEventComposer(
             listOf(
                     if (event.searchKey.isBlank()) JustResult(ToClearSearch)
                     else StickerUseCase.SearchTenor(
-                            searchKey = event.searchKey,
+                            keyword = event.searchKey,
                             staticOnly = event.staticOnly,
-                            pos = null,
+                            nextToken = null,
                             stickerStore = injector.instance(),
                             repositories = injector.getRepositories()
                     )
@@ -41,9 +41,9 @@ class StickerPickerEventComposer(
             viewState.searchNextToken?.let {
                 listOf(
                         StickerUseCase.SearchTenor(
-                                searchKey = viewState.searchKey,
+                                keyword = viewState.searchKey,
                                 staticOnly = viewState.searchStaticOnly,
-                                pos = it,
+                                nextToken = it,
                                 stickerStore = injector.instance(),
                                 repositories = injector.getRepositories()
                         )
@@ -54,8 +54,8 @@ class StickerPickerEventComposer(
             // pos is whatever featuredNextToken the state holds when the event fires.
             listOf(
                     StickerUseCase.GetTenorFeaturedStickers(
-                            pos = viewState.featuredNextToken,
-                            stickerStore = injector.instance()
+                            nextToken = viewState.featuredNextToken,
+                            store = injector.instance()
                     )
             )
         }
@@ -76,7 +76,7 @@ class StickerPickerEventComposer(
             listOfNotNull(
                     tenor?.data?.let { tenorSticker ->
                         StickerUseCase.SaveFromTenor(
-                                tenor = tenorSticker,
+                                data = tenorSticker,
                                 networking = injector.instance(),
                                 repositories = injector.getRepositories()
                         )

@@ -103,7 +103,7 @@ import utils.toSchedulingDate
 class UserCoordinator(
     val readOnlyMode: Boolean,
     val appCoordinator: AppCoordinator,
-    private val preferences: Preferences,
+    internal val preferences: Preferences,
     repositories: Repositories,
     viewState: UserViewState,
     eventComposer: UserEventComposer,
@@ -131,7 +131,7 @@ class UserCoordinator(
      * Operations currently running, keyed by id. A request whose operation is already in
      * onProcessingSet is dropped by the channel consumer.
      */
-    private val userOperations = Operations(mutableMapOf())
+    internal val userOperations = Operations(mutableMapOf())
     /**
      * Reset in appDidEnterForeground on a new day or after a gap of more than 3 hours, so the
      * first-sync work runs again after the next sync.
@@ -215,7 +215,7 @@ class UserCoordinator(
                             ToShowSuggestedActions(
                                 InAppNotification(
                                     title = DI.strings.ask_to_move_date_scheduler_next_instance_date(it.data.newNextInstance.formatSimple()),
-                                    desc = "${DI.strings.kpi_current_value}: ${it.data.previousNextInstance.formatSimple()}",
+                                    subTitle = "${DI.strings.kpi_current_value}: ${it.data.previousNextInstance.formatSimple()}",
                                     actions = listOf(
                                         InAppNotificationAction.userEvent(
                                             DI.strings.yes,
@@ -289,8 +289,9 @@ class UserCoordinator(
         listenToEvent {
             when(it) {
                 is RequestAssetDownloadEvent -> {
-                    // Anonymous users never download or upload assets.
-                    if (!viewState.isAnonymous) {
+                    // Anonymous users never download or upload assets; a request without an asset
+                    // has nothing to download.
+                    if (!viewState.isAnonymous && it.asset != null) {
                         scope.launch {
                             userOperationRequestChannel.send(UserOperation.DownloadAsset(it.asset))
                         }
@@ -323,7 +324,7 @@ class UserCoordinator(
                 }
                 is SyncAllRequestEvent -> {
                     scope.launch {
-                        userOperationRequestChannel.send(UserOperation.SyncAll)
+                        userOperationRequestChannel.send(UserOperation.Sync(true, UserProvidedEncryptionInfo.Nothing, false))
                     }
                 }
                 is ViewAttachedEvent -> {
@@ -443,12 +444,12 @@ class UserCoordinator(
                 .consumeAsFlow()
                 .filter { it !in userOperations.onProcessingSet }
                 .flowOn(mainDispatcher)
-                .collect { it.startOperationWithEvent(it.toEvent()) }
+                .collect(OperationStarter(this@UserCoordinator))
         }
 
         // The start emission loads the timer state once when the coordinator starts.
         EventBus.onEventOfFlow(TimerStateChangedEvent::class)
-            .onStart { emit(Unit) }
+            .onStart<Any> { emit(Unit) }
             .onEach {
                 processUseCase(TimerUseCase.LoadTimerState(viewState.uid, repositories))
             }
@@ -457,15 +458,15 @@ class UserCoordinator(
         EventBus.onEventOfFlow(LinkedSubtaskRotationNeeded::class)
             .onEach {
                 val destinationInfo = ViewControllerInfo(
-                    classNameWithoutSuffix = "LinkedSubtaskRotation",
+                    type = "LinkedSubtaskRotation",
                     // encode config as JSON string
-                    configKey = JSON.stringify(LinkedSubtaskRotationConfigs.serializer(), LinkedSubtaskRotationConfigs(
+                    configs = JSON.stringify(LinkedSubtaskRotationConfigs.serializer(), LinkedSubtaskRotationConfigs(
                         habitId = it.habitId,
                         schedulerId = it.schedulerId,
                         slotIds = it.slotIds,
                         currentSubtaskId = it.currentSubtaskId
                     )),
-                    idForLog = it.currentSubtaskId
+                    differentiator = it.currentSubtaskId
                 )
 
                 fireResult(ToNavigateTo(destinationInfo))
@@ -574,8 +575,8 @@ class UserCoordinator(
      * Marks the operation as running before firing its event, so the consumer filter rejects
      * duplicates.
      */
-    private fun UserOperation.startOperationWithEvent(event: UserEvent) {
-        globalOperationStarted(this)
+    internal fun startOperationWithEvent(operation: UserOperation, event: UserEvent) {
+        globalOperationStarted(operation)
         fireEvent(event)
     }
 

@@ -941,6 +941,7 @@ class UserEventComposer(
             repositories = repositories
         ))
         is LoadUnitsAndTimerPreferencesEvent -> listOf(AidingUseCase.LoadUnits(repositories = repositories))
+        is HasAnonymousDataToRestoreEvent -> listOf(SyncUseCase.SendRestoreAnonymousDataRequest(requestByUser = false, anonymousUid = event.anonymousUid, preferences = preferences, feedbackUtils = feedbackUtils))
         is MarkAsNeedToRestoreAnonymousDataAfterLogInEvent -> listOf(SyncUseCase.MarkAsNeedToRestoreAfterLogIn(
             uid = viewState.uid,
             preferences = preferences

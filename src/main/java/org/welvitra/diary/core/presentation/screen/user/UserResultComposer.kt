@@ -28,6 +28,7 @@ import component.architecture.ErrorResultWithMessage
 import component.architecture.SaveEntitySuccess
 import component.architecture.UseCaseResult
 
+import entity.Entity
 import entity.KeyPlannerItem
 import entity.support.ChildEntityId
 import entity.support.CompletableItemState
@@ -43,7 +44,7 @@ import entity.toItem
 import entity.viewingUrl
 
 import generated.Strings
-import generated.parseEvent.getName
+import generated.parseEvent.name
 import generated.parseEvent.stringify
 
 import io.ktor.util.toLowerCasePreservingASCIIRules
@@ -99,6 +100,7 @@ import org.welvitra.diary.core.remoteAction.RemoteAction
 import org.welvitra.diary.feature.widget.WidgetUseCase
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
+import utils.getRepositories
 
 import presentation.communication.configs.RecurringPlannerItemNoticeConfigs
 import presentation.support.InAppNotification
@@ -519,7 +521,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                 state.showInAppNotification(
                     InAppNotification.simple(
                         strings.no_item_of_type(strings.scheduler.toLowerCasePreservingASCIIRules()),
-                        navigationCommand = UINavigationCommand.ShowSchedulers(result.habit)
+                        navigate = UINavigationCommand.ShowSchedulers(result.habit)
                     )
                 )
             }
@@ -543,8 +545,8 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
             is TimelineUseCase.AddOrUpdateOnTimelineInfoOfCalendarSession.Success -> {
                 state.showInAppNotification(
                     InAppNotification.snackBarViewOnTimeline(
-                        title = strings.notify_saved,
-                        dateTime = result.onTimelineInfo.dateTime.toDateTimeDate()
+                        text = strings.notify_saved,
+                        date = result.onTimelineInfo.dateTime.toDateTimeDate()
                     )
                 )
             }
@@ -593,7 +595,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                 if (event is PrepareMediaForNewItemEvent) {
                     // Only tracking records can receive freshly prepared media. Any other model
                     // throws IllegalArgumentException instead of opening an editor.
-                    if (event.forModel.toEntityModel() != TrackingRecordModel) {
+                    if (event.forModel.toEntityModel<Entity>() != TrackingRecordModel) {
                         throw IllegalArgumentException("No support for ${event.forModel}")
                     }
                     // The new record's default info carries the entity ids of every prepared
@@ -603,7 +605,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                     )
                     newState = state.navigateTo(
                         EditTrackingRecordViewController.newRecord(
-                            defaultInfo = info,
+                            info = info,
                             tracker = event.newItemInfo.parentEntity!!.id
                         )
                     )
@@ -644,7 +646,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                         InAppNotification(
                             title = if (note.entity.archived) strings.archived_something(note.displayingTitle) else strings.unarchived_something(note.displayingTitle),
                             action = InAppNotificationAction.undo(
-                                eventName = ToggleArchiveForNote(note.entityId).getName(),
+                                eventName = ToggleArchiveForNote(note.entityId).name,
                                 eventJson = ToggleArchiveForNote(note.entityId).stringify(),
                                 viewControllerInfo = ViewControllerInfo.user()
                             )
@@ -656,7 +658,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                         InAppNotification(
                             title = if (note.entity.pinned) strings.pinned_something(note.displayingTitle) else strings.unpinned_something(note.displayingTitle),
                             action = InAppNotificationAction.undo(
-                                eventName = TogglePinnedForNote(note.entityId).getName(),
+                                eventName = TogglePinnedForNote(note.entityId).name,
                                 eventJson = TogglePinnedForNote(note.entityId).stringify(),
                                 viewControllerInfo = ViewControllerInfo.user()
                             )
@@ -744,7 +746,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                     } else if (result.save || result.edited) {
                         return state.notifySavedEntity(
                             EditScheduledItemViewController.view(result.ui.identifier),
-                            entityName = strings.feature_calendar_session
+                            savedWhat = strings.feature_calendar_session
                         )
                     }
                 }
@@ -867,7 +869,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                 state.showInAppNotification(
                     InAppNotification.simple(
                         strings.done,
-                        entityAction = result.goal
+                        viewEntity = result.goal
                     )
                 )
             }
@@ -916,7 +918,8 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                     // straight away, and the job is not tied to this composer, so it can still be
                     // running after the screen goes away.
                     GlobalScope.launch(Dispatchers.Default) {
-                        action.run(injector)
+                        RemoteActionUseCase.HandleAction(action, injector.instance(), injector.instance(), injector.instance(),
+                            injector.getRepositories(), injector.instance(), injector.instance(), injector.instance()).execute()
                     }
                 }
                 // The notice is built only when the event is an UpdateScheduledItemDoneStateEvent
@@ -938,12 +941,12 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                         InAppNotificationAction.View(
                             strings.button_more,
                             ViewControllerInfo(
-                                typeName = "RecurringPlannerItemNotice",
-                                configJsonString = JSON.encodeToString(
+                                type = "RecurringPlannerItemNotice",
+                                configs = JSON.encodeToString(
                                     RecurringPlannerItemNoticeConfigs.serializer(),
                                     RecurringPlannerItemNoticeConfigs(result.item.identifier.toSerializable())
                                 ),
-                                storingId = result.item.identifier.storingId
+                                differentiator = result.item.identifier.storingId
                             )
                         )
                     } else {
@@ -1053,21 +1056,21 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                 else state.showInAppNotification(
                     InAppNotification.simple(
                         text = strings.notify_saved_something(strings.task) + " (${result.task.stage.format()})",
-                        viewAction = EditTaskViewController.view(result.task.id)
+                        viewAction = EditTaskViewController.view(result.task.entityId)
                     )
                 )
             }
             is TaskUseCase.FinalizeCurrentRecurringInstance.Success -> {
                 state.showInAppNotification(
-                    InAppNotification.simple(strings.notify_updated, viewAction = EditTaskViewController.view(result.task.id)))
+                    InAppNotification.simple(strings.notify_updated, viewAction = EditTaskViewController.view(result.task.entityId)))
             }
             is TaskUseCase.StartNewInstanceForRecurringTask.Success -> {
                 state.showInAppNotification(
-                    InAppNotification.simple(strings.notify_updated, viewAction = EditTaskViewController.view(result.task.id)))
+                    InAppNotification.simple(strings.notify_updated, viewAction = EditTaskViewController.view(result.task.entityId)))
             }
             is TaskUseCase.SetStage.Success -> {
                 state.showInAppNotification(
-                    InAppNotification.simple(strings.notify_updated, viewAction = EditTaskViewController.view(result.task.id))
+                    InAppNotification.simple(strings.notify_updated, viewAction = EditTaskViewController.view(result.task.entityId))
                 )
             }
             is ScheduledItemUseCase.SaveNewItemFromInfo.Success -> {
@@ -1303,7 +1306,6 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                                     newState.withNavigationCommand(
                                         UINavigationCommand.ViewEntity(
                                             entity = entry,
-                                            separate = true,
                                         )
                                     )
                                 }
@@ -1311,7 +1313,7 @@ class UserResultComposer(viewState: UserViewState, val injector: DirectDI) : Bas
                             is value.FileDropTarget.Entity -> {
                                 // Only an Entity drop records which file completed the session.
                                 // The record is keyed by session id and the new file's id.
-                                newState.markFileDropCompleted(result.sessionId, result.jiFile.id)
+                                newState.markFileDropCompleted(result.sessionId, result.jiFile.entityId)
                             }
                             is value.FileDropTarget.Whiteboard -> {
                                 // nothing to do

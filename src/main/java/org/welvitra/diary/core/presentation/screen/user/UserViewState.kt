@@ -188,7 +188,7 @@ data class UserViewState(
                     // Fires once 14 days after dateJoined are no longer in the future. For
                     // example, a user who joined 15 days ago is nudged. With no textData there is
                     // no nudge.
-                    if ( !isAfterNow(point = it.dateJoined.plus(14.days)) ) suggestAnonymousUserToLogIn = true
+                    if ( !it.dateJoined.plus(14.days).isAfterNow() ) suggestAnonymousUserToLogIn = true
                 }
             }
         }
@@ -323,6 +323,11 @@ data class UserViewState(
                 viewAction = viewButtonViewControllerInfo
             )
         )
+        return this
+    }
+
+    fun notifyDone(): UserViewState {
+        showInAppNotification(InAppNotification.done())
         return this
     }
 

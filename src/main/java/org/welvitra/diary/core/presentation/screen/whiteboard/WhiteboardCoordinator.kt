@@ -148,7 +148,7 @@ class WhiteboardCoordinator(
             }
         }
 
-        AppCoordinator.fireUserEvent(OnNewEntityMarkScheduledItemAsEndedEvent(data))
+        AppCoordinator.fireUserEvent(OnNewEntityMarkScheduledItemAsEndedEvent(data, null))
 
         doOnceEntityReady.doOnce {
             onEntityReadyOnce()

@@ -29,13 +29,13 @@ class WhiteboardResultComposer(
      */
     override fun updateState(result: UseCaseResult, state: WhiteboardViewState): WhiteboardViewState {
         val newState = when (result) {
-            is LoadEntitySuccess -> {
+            is LoadEntitySuccess<*> -> {
                 // A load whose UI model is not a UINote leaves the state untouched and returns at
                 // once, before canUndo/canRedo are refreshed.
                 val note = result.ui as? UINote ?: return state
                 state.gotNote(note)
             }
-            is SaveEntitySuccess -> {
+            is SaveEntitySuccess<*> -> {
                 val note = result.ui as? UINote ?: return state
                 state.gotNote(note)
             }
@@ -156,9 +156,9 @@ class WhiteboardResultComposer(
             }
             is WhiteboardUseCase.ReorderZ.Success -> {
                 pushReorderZCommand(result)
-                // Reorder results are applied as a batch of only the affected elements, flagged
-                // fromRealtime.
-                state.updateElementsBatch(result.affectedElements, fromRealtime = true)
+                // Reorder results are applied as a batch of only the affected elements, then the
+                // elements are re-sorted by their new zIndex.
+                state.updateElementsBatch(result.affectedElements, resort = true)
             }
             is WhiteboardUseCase.UpdateEmbeddingOrder.Success -> {
                 if (!result.noOp) {
@@ -191,17 +191,17 @@ class WhiteboardResultComposer(
                 }
                 // Undo and redo clear the in-flight flag on both success and error, so the next
                 // undo/redo request isn't left blocked.
-                commandStack.setOperationInFlight(false)
+                commandStack.operationInFlight = false
                 state.updateElements(result.elements)
             }
             is WhiteboardUseCase.Redo.Success -> {
                 commandStack.confirmRedo()
-                commandStack.setOperationInFlight(false)
+                commandStack.operationInFlight = false
                 state.updateElements(result.elements)
             }
             is WhiteboardUseCase.Undo.Error,
             is WhiteboardUseCase.Redo.Error -> {
-                commandStack.setOperationInFlight(false)
+                commandStack.operationInFlight = false
                 state.showErrorNotification(DI.strings.operation_failed)
                 state.renderContent()
                 state

@@ -55,7 +55,7 @@ class WhiteboardViewState(
         return this
     }
 
-    fun getNoteItem(): Item<Note> = noteId.toItem(NoteModel)
+    val noteItem: Item<Note> get() = noteId.toItem(NoteModel)
 
     /**
      * With duplicate entity ids, only the first match is returned.

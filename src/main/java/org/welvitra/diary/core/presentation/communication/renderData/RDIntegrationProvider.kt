@@ -1,0 +1,6 @@
+package org.welvitra.diary.core.presentation.communication.renderData
+
+/**
+ * The same render data as the program's presentation.communication.renderData.RDIntegrationProvider.
+ */
+typealias RDIntegrationProvider = presentation.communication.renderData.RDIntegrationProvider
