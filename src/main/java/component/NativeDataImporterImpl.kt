@@ -109,7 +109,6 @@ class NativeDataImporterImpl(
             gatedEmit()
         }
         preferences.needForceReupload = true
-        progress = progress.copy(finished = true)
         gatedEmit()
         MigrateDataToLatestSchemaIfNeededAndFixProblems(
             repositories,
@@ -175,7 +174,6 @@ class NativeDataImporterImpl(
                 items.forEach { item ->
                     val storingData = item.toStoringData(decryptor)
                     val normalizedItem = storingData
-                        .updateMetadata(storingData.metaData.copy(needsUpload = false))
                     restoreSingleItem(repository, normalizedItem, transactionId, isTheSameCloudAccount, isTheSameCloudStorage)
                     // Each item counts as one, and the import flow adds these counts to
                     // entriesCount.

@@ -67,19 +67,19 @@ fun adjustBackupItemForImport(
                 backupItem
             } else {
                 // Without a usable local file there is nothing to upload, so the photo is marked
-                // FailNoLocalFile instead of waiting for wifi. deviceId becomes
-                // mustCheckIfDrivePhotoExist.
+                // FailNoLocalFile instead of waiting for wifi. deviceId becomes the photo's
+                // fromDevice.
                 backupItem.copy(
                     migrationData = backupItem.migrationData?.copy(
                         driveId = null,
-                        photoId = null,
-                        mustUploadPhotoToDrive = false,
-                        photoSyncState = if (hasUsableLocalFile) {
+                        thumbnailDriveId = null,
+                        synced = false,
+                        syncState = if (hasUsableLocalFile) {
                             PhotoSyncState.WaitingForWifi
                         } else {
                             PhotoSyncState.FailNoLocalFile
                         },
-                        mustCheckIfDrivePhotoExist = deviceId
+                        fromDevice = deviceId
                     )
                 )
             }
@@ -94,7 +94,7 @@ fun adjustBackupItemForImport(
                 backupItem.copy(
                     driveId = null,
                     assetMetadata = backupItem.assetMetadata.copy(
-                        mustCheckIfDrivePhotoExist = deviceId
+                        originalDevice = deviceId
                     ),
                     syncState = if (hasUsableLocalFile) {
                         AssetSyncState.NotSynced

@@ -355,10 +355,9 @@ class GoalUseCase {
                 // This is null when no container is given.
                 val organizerFilter = container?.toOrganizerFilter()?.toEntityQueryCondition()
 
-                val filter = QuerySpec.and(
-                    goalStateFilter,
-                    organizerFilter,
-                    sortOption = SortOption.order()
+                val filter = QuerySpec(
+                    QueryCondition.andList(listOfNotNull(goalStateFilter, organizerFilter)),
+                    sort = SortOption.order()
                 )
 
                 val goals: List<Goal> = repositories.goals.query(filter)

@@ -17,14 +17,15 @@ data class Scope(val name: String? = null, val filter: OrganizerFilter? = null, 
      * An empty byIds list counts as no id filter, so it matches everything rather than nothing.
      * Results sort by creation date, newest first unless dateAscending.
      */
-    fun toTimelineQuerySpec(limit: Long = 60, type: TimelineRecordType? = null) = QuerySpec.and(
+    fun toTimelineQuerySpec(limit: Long = 60, type: TimelineRecordType? = null) = QuerySpec(
+            QueryCondition.andList(listOfNotNull(
             byIds?.let { if (it.isEmpty()) null else it }?.let {
                 // Listed ids are OR-ed; the id field is entityId on iOS and id elsewhere.
                 QueryCondition.orList(it.map { QueryCondition.equal(if (DI.environment.isIOS) "entityId" else "id", it) })
             },
             filter?.toEntityQueryCondition(),
             range?.toQueryCondition("dateCreatedNoTz"),
-            type?.let { QueryCondition.equal("type", it.intValue) },
+            type?.let { QueryCondition.equal("type", it.intValue) })),
             sort = if (dateAscending) SortOption.dateCreateAscending() else SortOption.dateCreateDescending(),
             limit = limit
     )

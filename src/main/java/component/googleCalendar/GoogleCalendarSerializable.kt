@@ -47,13 +47,13 @@ data class GoogleCalendarSerializable(
 		originalJson = originalJson,
 		etag = etag,
 		id = id,
-		summary = summaryOverride ?: summary,
+		title = summaryOverride ?: summary,
 		description = description,
 		hidden = hidden,
 		selected = selected,
 		accessRole = GoogleCalendarAccessRole.fromStringValue(accessRole),
-		isPrimaryCalendar = primary,
-		inTrashbin = deleted,
+		primary = primary,
+		deleted = deleted,
 		colorId = colorId
 	)
 }

@@ -99,7 +99,7 @@ private fun List<NotusInsertOperation.Text>.toSEAttributedTextFromLine(): SEAttr
     // Operations with empty text are skipped before their position is looked up.
     val attributes = filter { it.text.isNotEmpty() }
         .flatMap { t ->
-            val range = plainText.findChildTextRange(childText = t.text)
+            val range = plainText.findChildTextRange(child = t.text)
             t.attributes.mapNotNull { a -> a.toSEAttributeSpan(range = range) }
         }
     return SEAttributedText(plainText.replace("\n", ""), attributes.merge())

@@ -44,7 +44,7 @@ class EditCalendarItemOnExternalCalendar(
                             handleOperation.runForGoogleEvent(googleEvent, updateModel)
                         }
                         is AppleCalendarEventUpdateModel -> {
-                            val event = repositories.appleCalendarsAndReminders.editEvent(calendarId = persistedExternalCalendarId, appleCalendarItemId = externalCalendarItemId, eventUpdateModel = updateModel)
+                            val event = repositories.appleCalendarsAndReminders.editEvent(calendarId = persistedExternalCalendarId, eventId = externalCalendarItemId, updateModel = updateModel)
                             val handleOperation = HandleEditExternalCalendarItemResult(local, persistedExternalCalendarId, repositories)
                             handleOperation.runForAppleEvent(event, updateModel)
                         }

@@ -59,7 +59,7 @@ class FinalizeRangeOfRepeatableObjective(val objective: Objective, val range: Sn
     private suspend fun updateObjective(performByUser: Boolean) {
         if (objective is Goal.Repeatable) {
             val newGoal = objective.toData().copy(
-                    content = RichContent.empty(),
+                    comment = RichContent.empty(),
                     primaryKPIs = objective.primaryKPIs.map { it.resetForNextRepeatableRangeOrDuplication() },
                     otherKPIs = objective.otherKPIs.map { it.resetForNextRepeatableRangeOrDuplication() }
 
@@ -87,7 +87,7 @@ class FinalizeRangeOfRepeatableObjective(val objective: Objective, val range: Sn
             } ?: TaskStage.Repeatable.Paused
             val newTask = objective.toData().copy(
                     stage = stage,
-                    content = RichContent.empty(),
+                    comment = RichContent.empty(),
                     kpis = objective.kpis.map { it.resetForNextRepeatableRangeOrDuplication() }
             )
             val updatedTask = if (performByUser)

@@ -38,7 +38,7 @@ class GetFileInfoFromUrl(
             }
         }
         // nếu không lấy được thì lấy title từ cái html webpage
-        val htmlResult = networking.get(url, timeout = 3.seconds)
+        val htmlResult = networking.get(url, requestTimeout = 3.seconds)
         if (htmlResult is NetworkingResult.Success) {
             // Only a bare <title> tag on a single line matches, and an empty title gives an empty
             // name.

@@ -86,7 +86,7 @@ class MigrateLocalOnlyDataToRealUser(
             }
 
             // Reindex all entities of the target.
-            IndexAllEntitiesUpToDate(targetRepositories, forceReindex = true).run()
+            IndexAllEntitiesUpToDate(targetRepositories, forceReindexAll = true).run()
 
             // Completion flags are set only after copying and reindexing succeed; if an exception
             // is thrown they stay unset.
@@ -114,7 +114,7 @@ class MigrateLocalOnlyDataToRealUser(
             error(MIGRATION_ENCRYPTION_KEY_MISSING)
         }
         targetRepositories.userDAO.saveUserInfoToLocal(userInfo)
-        ReplaceEncryptionIfNeeded(userInfo, preferences, DI.environment, targetRepositories.encryptionHolder, forceSync = true).run()
+        ReplaceEncryptionIfNeeded(userInfo, preferences, DI.environment, targetRepositories.encryptionHolder, forceReplace = true).run()
     }
 
     // Only the encryption flag (and the device id for assets) changes. The other metadata is kept, so
@@ -128,7 +128,7 @@ class MigrateLocalOnlyDataToRealUser(
         return when (updated) {
             is AssetStoringData -> {
                 // Assets take the target's device id.
-                updated.copy(assetMetadata = updated.assetMetadata.copy(deviceId = targetDeviceId)) as EntityStoringData<T>
+                updated.copy(assetMetadata = updated.assetMetadata.copy(originalDevice = targetDeviceId)) as EntityStoringData<T>
             }
 
             else -> updated

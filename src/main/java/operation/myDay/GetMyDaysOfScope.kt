@@ -36,10 +36,10 @@ class GetMyDaysOfScope(
         // When several timeline days share a date, only the first one returned is kept.
         val timelinesDef = async {
             GetTimelineItemDays(
-                range = scope.withRange(range).toTimelineQuerySpec(4294967295L),
+                querySpec = scope.withRange(range).toTimelineQuerySpec(4294967295L),
                 repositories = repositories,
-                loadData = false,
-                auxFilterFunction = scope.uiHiddenFilter
+                detailed = false,
+                filter = scope.uiHiddenFilter
             ).run().days
                 .groupBy { it.date }
                 .mapValues { it.value.first() }

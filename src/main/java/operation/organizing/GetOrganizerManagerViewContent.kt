@@ -94,7 +94,7 @@ class GetOrganizerManagerViewContent(val view: OrganizerManagerView, val textSea
         val hasMore = entityIndexes.size == limit.toInt()
         // Results follow the index's ordering, so manual reordering is never offered on this path.
         val isSortable = false
-        return OrganizerManagerContent(view.model, contents as List<UIOrganizer<Organizer>>, sortable = isSortable, hasMore = hasMore)
+        return OrganizerManagerContent(view.model, contents as List<UIOrganizer<Organizer>>, canReorder = isSortable, hasMore = hasMore)
     }
 
 

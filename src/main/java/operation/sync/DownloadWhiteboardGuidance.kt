@@ -48,7 +48,7 @@ data class DownloadWhiteboardGuidance(
             when (val result = backend.downloadWhiteboardGuidanceBundle(
                 version = metadata.latestVersion,
                 language = language,
-                outputFile = zipFile,
+                cacheFile = zipFile,
             )) {
                 is NetworkingResult.Success -> Unit
                 is NetworkingResult.HttpError -> {
@@ -65,9 +65,9 @@ data class DownloadWhiteboardGuidance(
 
             // Import into the local repository using a fixed whiteboard id.
             when (val result = ImportWhiteboardBundle(
-                zipFile = zipFile,
-                whiteboardId = "whiteboard_guidance_main_onboarding",
-                whiteboardName = "Visual Guide",
+                bundleFile = zipFile,
+                noteId = "whiteboard_guidance_main_onboarding",
+                noteTitle = "Visual Guide",
                 shouldPin = shouldPin,
                 repositories = repositories,
                 os = os,

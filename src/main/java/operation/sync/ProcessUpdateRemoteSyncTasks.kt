@@ -23,7 +23,7 @@ class ProcessUpdateRemoteSyncTasks(
                     UpdateServerDataRequest(
                             tasks.map {
                                 EntityUpdateRequest.Update(
-                                        entity = it.entity,
+                                        data = it.entity,
                                         dateLastChanged = it.dateLastChanged
                                 )
                             },

@@ -228,7 +228,7 @@ class SyncExternalCalendarItemsToScheduler(
                     val eventsResult = repositories.outlookCalendarApi.getEvents(
                         calendarId = scheduler.itemInfo.calendarId,
                         range = range,
-                        authId = scheduler.effectiveIntegrationId(),
+                        integrationId = scheduler.effectiveIntegrationId(),
                     )
                     when (eventsResult) {
                         is ApiResult.Error -> SyncExternalCalendarError.ForCalendar(scheduler, mapApiError(eventsResult))
@@ -380,7 +380,7 @@ class SyncExternalCalendarItemsToScheduler(
             is ApiResult.Error.Other -> ThirdPartyIntegrationError.Other(
                 provider = provider,
                 message = error.message,
-                throwable = error.error,
+                error = error.error,
             ).also {
                 // -1 marks an error that carries no HTTP status.
                 logException(IllegalStateException("CalendarSync api-error provider=${OAuthAuthorizeUrl.providerIdString(scheduler.provider)} httpStatus=-1 mapped=\"Other\""))
@@ -495,17 +495,17 @@ class SyncExternalCalendarItemsToScheduler(
                 // Apple events are edited by appleIdentifier together with the original
                 // occurrence's start date. Reminders are edited by id.
                 val appleEvent = scheduledDateItem.toAppleCalendarEventUpdateModel(repositories, originExternalCalendarItem.time.start.date)
-                val response = repositories.appleCalendarsAndReminders.editEvent(calendarId = scheduler.itemInfo.calendarId, eventIdentifier = originExternalCalendarItem.appleIdentifier, model = appleEvent)
+                val response = repositories.appleCalendarsAndReminders.editEvent(calendarId = scheduler.itemInfo.calendarId, eventId = originExternalCalendarItem.appleIdentifier, updateModel = appleEvent)
                 HandleEditExternalCalendarItemResult(scheduledDateItem, scheduler.itemInfo.calendarId, repositories).runForAppleEvent(response, appleEvent)
             }
             is AppleCalendarItem.Reminder -> {
                 val reminder = scheduledDateItem.toAppleCalendarReminderUpdateModel(repositories)
-                val response = repositories.appleCalendarsAndReminders.editReminder(calendarId = scheduler.itemInfo.calendarId, reminderIdentifier = originExternalCalendarItem.id, model = reminder)
+                val response = repositories.appleCalendarsAndReminders.editReminder(calendarId = scheduler.itemInfo.calendarId, reminderId = originExternalCalendarItem.id, updateModel = reminder)
                 HandleEditExternalCalendarItemResult(scheduledDateItem, scheduler.itemInfo.calendarId, repositories).runForAppleReminder(response, reminder)
             }
             is OutlookCalendarEvent -> {
                 val outlookEvent = scheduledDateItem.toOutlookCalendarEventUpdateModel(repositories)
-                val response = repositories.outlookCalendarApi.editEvent(scheduler.itemInfo.calendarId, originExternalCalendarItem.id, outlookEvent, authId = scheduler.effectiveIntegrationId())
+                val response = repositories.outlookCalendarApi.editEvent(scheduler.itemInfo.calendarId, originExternalCalendarItem.id, outlookEvent, integrationId = scheduler.effectiveIntegrationId())
                 HandleEditExternalCalendarItemResult(
                     scheduledDateItem,
                     scheduler.itemInfo.calendarId,

@@ -443,10 +443,10 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
                             existing.update(repositories) {
                                 this.itemInfo = (this.itemInfo as ScheduledItemInfo.Planner.ExternalCalendar.Google).copy(
                                     title = it.title,
-                                    access = it.accessRole,
-                                    deleted = it.deleted,
-                                    description = it.description ?: "",
-                                    primary = it.primary,
+                                    calendarAccessRole = it.accessRole,
+                                    calendarIsDeleted = it.deleted,
+                                    calendarDescription = it.description ?: "",
+                                    calendarIsPrimary = it.primary,
                                     calendarOriginalApiData = it.originalJson
                                 )
                             }
@@ -469,7 +469,7 @@ class SyncExternalCalendars(val repositories: Repositories) : Operation {
                             existing.update(repositories) {
                                 this.itemInfo = itemInfo.copy(
                                     title = it.title,
-                                    access = it.accessRole,
+                                    calendarAccessRole = it.accessRole,
                                     changeKey = it.changeKey,
                                     canEdit = it.canEdit,
                                     isDefaultCalendar = it.isDefaultCalendar

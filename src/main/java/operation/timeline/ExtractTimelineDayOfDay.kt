@@ -31,7 +31,7 @@ class ExtractTimelineDayOfDay(
         return TimelineItem.Day(
             date = date,
             timelineRecords = timelineItems,
-            habitRecords = habitItems
+            habits = habitItems
         )
     }
 

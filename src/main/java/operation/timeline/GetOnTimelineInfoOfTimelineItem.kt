@@ -47,10 +47,10 @@ class GetOnTimelineInfoOfTimelineItem(
         if (run == null) {
             return TimelineRecordFactory.timelineItem(
                 item = item,
-                timeTracking = dateTime,
+                dateTime = dateTime,
                 swatch = (item as? HasSwatch)?.swatch,
-                withOrganizers = withOrganizers,
-                shouldEncrypt = repositories.shouldEncrypt
+                organizers = withOrganizers,
+                encryption = repositories.shouldEncrypt
             ).getOnTimelineInfo()
         } else return run
     }

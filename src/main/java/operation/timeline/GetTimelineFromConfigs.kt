@@ -30,7 +30,7 @@ class GetTimelineFromConfigs(
         return GetTimelineItems(
             query,
             repositories,
-            uiFilterTotal = configs.uiFilterTotal,
+            filter = configs.uiFilterTotal,
             ignoreHabitRecords = configs.ignoreHabitRecords
         ).run()
     }

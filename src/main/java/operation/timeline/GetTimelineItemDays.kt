@@ -116,7 +116,7 @@ class GetTimelineItemDays(
             val themes = nonLow.ifEmpty { themesOfDay }
             // Color comes from the first theme of all themes, which may be a low-priority one that
             // is not shown.
-            day.copy(themes = themes, color = themesOfDay.firstOrNull()?.swatch?.color)
+            day.copy(themes = themes, primaryThemeColor = themesOfDay.firstOrNull()?.swatch?.color)
         }
     }
 }

@@ -19,9 +19,9 @@ internal suspend fun CollectCascadeData.collectForHabit(
     val scheds    = async { collectSchedulersAndCascade() }
     val snapshots = async { collectSnapshotsAndCascade(entity) }
 
-    // Subtask links are merged as additional links, not as embeddings.
+    // Subtask links are merged as relationships, not as embeddings.
     CollectCascadeData.Result(embeddings)
-        .plus(CollectCascadeData.Result(additionalLinks = subtaskLinks))
+        .plus(CollectCascadeData.Result(relationships = subtaskLinks))
         .plus(records.await())
         .plus(scheds.await())
         .plus(snapshots.await())

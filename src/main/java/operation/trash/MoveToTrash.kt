@@ -50,9 +50,7 @@ class MoveToTrash(item: Item<out Entity>, val fileChoice: FileChoice, val reposi
         // Cascade data is collected and serialized before the delete below, so it reflects the
         // data as it stood.
         val cascadeResult = CollectCascadeData(item, repositories).run()
-        // The stored snapshot carries isInTrash = false.
         val metaData = existing.metaData
-                .copy(isInTrash = false)
         val updated = existing.updateMetadata(metaData)
         val rawJson = updated.toFB(EncryptorNoEncryption).stringify()
         val cascadeBundle = SerializeToCascadeBundle(cascadeResult, repositories).run()

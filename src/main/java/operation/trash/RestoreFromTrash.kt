@@ -65,12 +65,12 @@ class RestoreFromTrash(
         // The serialized entity is stored unencrypted, so it is read with DecryptorNoEncryption
         // whatever the current encryption setting.
         val storingData = entityFB.toStoringData(DecryptorNoEncryption)
-        // Stamping changed with the current time marks the restored copy as the newest version,
-        // and isEncrypted follows the repository's current setting rather than the one saved in
+        // Stamping dateLastChanged with the current time marks the restored copy as the newest version,
+        // and encryption follows the repository's current setting rather than the one saved in
         // the trash.
         val restoreMeta = storingData.metaData.copy(
-            changed = dateTimeNow(),
-            isEncrypted = repositories.shouldEncrypt
+            dateLastChanged = dateTimeNow(),
+            encryption = repositories.shouldEncrypt
         )
         val restoredData = storingData.updateMetadata(restoreMeta)
 
@@ -141,12 +141,12 @@ class RestoreFromTrash(
             // Cascade entities whose id already exists are skipped, not overwritten, so an
             // existing record keeps its current data.
             if (existing == null) {
-                // Cascade entities get the same metadata refresh as the main entity: changed is
-                // set to now and isEncrypted follows the current setting.
+                // Cascade entities get the same metadata refresh as the main entity: dateLastChanged
+                // is set to now and encryption follows the current setting.
                 val cascadeStoringData = fb.toStoringData(DecryptorNoEncryption)
                 val cascadeMeta = cascadeStoringData.metaData.copy(
-                    changed = dateTimeNow(),
-                    isEncrypted = repositories.shouldEncrypt
+                    dateLastChanged = dateTimeNow(),
+                    encryption = repositories.shouldEncrypt
                 )
                 val updatedData = cascadeStoringData.updateMetadata(cascadeMeta)
                 repo.saveStoringData(updatedData)

@@ -107,7 +107,7 @@ class SerializeToCascadeBundle(
                         // An id with no local storing data yields null and is dropped by
                         // filterNotNull, so the map can hold fewer entries than the input list.
                         repository.getLocalStoringData((entity as HasId).id)?.let { data ->
-                            val updated = data.updateMetadata(data.metaData.copy(needCheckSync = false))
+                            val updated = data
                             // The cast is unchecked because of erasure, so the FB chosen by the
                             // caller must match what toFB returns for this model. A mismatch fails
                             // later, where the value is read, not here.

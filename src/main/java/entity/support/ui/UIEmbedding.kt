@@ -75,6 +75,9 @@ sealed class UIEmbedding (
         override val order: Double,
         open val parent: EmbeddingParent
 ): UIEntity<Embedding> (entity, displayingTitle), HasOrder {
+    // The title shown for this embedding; empty when it has none.
+    val title: String get() = displayingTitle.orEmpty()
+
     /**
      * The title always comes from entity.title. order defaults to 0.0 when the caller gives none.
      */

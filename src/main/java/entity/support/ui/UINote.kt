@@ -49,6 +49,9 @@ sealed class UINote(
         open val folder: FolderPath?,
         open val organizers: List<UIItem.Valid<Organizer>>
 ) : UIEntity<Note>(entity, entity.title), UITimelineItem {
+    // The note's own title.
+    val title: String get() = entity.title
+
     data class Text(
             override val entity: Note.Text,
             override val onTimelineInfo: UIOnTimelineInfo,

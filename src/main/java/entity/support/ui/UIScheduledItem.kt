@@ -52,6 +52,9 @@ sealed class UIScheduledItem(
         open val timeOfDay: UITimeOfDay,
         open val schedulingDate: UISchedulingDate
 ) : UIEntity<ScheduledItem>(entity, displayingTitle) {
+    // Same as displayingTitle.
+    val title: String get() = displayingTitle
+
 
     /**
      * These getters read through to the wrapped entity on every access and take no part in the

@@ -87,7 +87,7 @@ class CalculateTrackerCharts(
                 is TrackerChartConfigs.Pie -> LoadTrackerPieChartSubOperation(
                         configs = it,
                         tracker = tracker,
-                        sortedInRangeRecords = sortedInRangeRecords,
+                        inRangeRecords = sortedInRangeRecords,
                         range = chartRange,
                         units = units
                 ).run()

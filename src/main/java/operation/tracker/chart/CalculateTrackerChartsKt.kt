@@ -53,7 +53,7 @@ fun TrackingRecord.getDoubleValueOfQuantityField(fieldId: String, tracker: Track
 
     val originValue =  (field as? TrackingField.Quantity)?.value ?: return null
 
-    return convertTo(from = fieldUnit, to = unit, value = originValue)
+    return fieldUnit.convertTo(unit = unit, value = originValue)
 }
 
 fun TrackingRecord.getIndexOfSelectionFieldValue(fieldId: String, tracker: Tracker): Int? {

@@ -36,11 +36,11 @@ class LoadTrackerTimeSeriesBarChartSubOperation(
             seriesConfigs.toTrackerChartDiscreteSeriesValue(tracker, sortedInRangeRecords, units, xValueType, weekStart)
         }.toLoadChartResult(configs) { seriesValues ->
             ChartData.TimeSeries.Bar(
-                timeSeriesId = configs.id,
+                id = configs.id,
                 title = configs.title,
-                dateRange = range,
+                range = range,
                 xValueType = xValueType,
-                xValues = xValues,
+                allXValues = xValues,
                 series = seriesValues
             )
         }

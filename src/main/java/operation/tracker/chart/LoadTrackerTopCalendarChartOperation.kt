@@ -60,9 +60,9 @@ class LoadTrackerTopCalendarChartOperation(
         // Trackers without their own swatch fall back to coral.
         return ChartSeries.Descriptive(
                 id = tracker.id,
-                name = tracker.title,
+                title = tracker.title,
                 swatch = tracker.swatch ?: Color.coral.toSwatch(),
-                yValues = yValues
+                spots = yValues
         )
     }
 }

@@ -5,7 +5,6 @@ import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.filter
 import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.subject.publish.PublishSubject
-import com.badoo.reaktive.subject.publish.publishSubject
 import kotlin.reflect.KClass
 import org.welvitra.diary.core.component.PreferenceEditor
 import org.welvitra.diary.core.extensionFunction.loge
@@ -37,21 +36,21 @@ import org.welvitra.diary.core.component.weekStartSunday
 class Communication (provideMethodChannel: (channelName: String) -> FlutterMethodChannel) {
     var setupDone = false
 
-    private val viewEventsRL: PublishSubject<UIEvent> = publishSubject<UIEvent>()
-    private val platformActionRL: PublishSubject<PlatformAction> = publishSubject<PlatformAction>()
-    private val viewStateRL: PublishSubject<UICommand.Render> = publishSubject<UICommand.Render>()
-    private val destroyRL: PublishSubject<UICommand.Finish> = publishSubject<UICommand.Finish>()
-    private val navigateRL: PublishSubject<UICommand.Navigate> = publishSubject<UICommand.Navigate>()
+    private val viewEventsRL: PublishSubject<UIEvent> = PublishSubject<UIEvent>()
+    private val platformActionRL: PublishSubject<PlatformAction> = PublishSubject<PlatformAction>()
+    private val viewStateRL: PublishSubject<UICommand.Render> = PublishSubject<UICommand.Render>()
+    private val destroyRL: PublishSubject<UICommand.Finish> = PublishSubject<UICommand.Finish>()
+    private val navigateRL: PublishSubject<UICommand.Navigate> = PublishSubject<UICommand.Navigate>()
     private val eventChannel = provideMethodChannel("app.ixbetro.ixbetro.event")
     private val platformActionChannel = provideMethodChannel("app.ixbetro.ixbetro.platformAction")
     private val viewStateChannel = provideMethodChannel("app.ixbetro.ixbetro.viewState")
     private val lifeCycleChannel = provideMethodChannel("app.ixbetro.ixbetro.lifeCycle")
     private val navigationChannel = provideMethodChannel("app.ixbetro.ixbetro.navigation")
     private val destroyViewChannel = provideMethodChannel("app.ixbetro.ixbetro.destroy")
-    private val createViewRequestRL: PublishSubject<ViewControllerInfo> = publishSubject<ViewControllerInfo>()
-    private val destroyViewRequestRL: PublishSubject<ViewControllerInfo> = publishSubject<ViewControllerInfo>()
-    private val bindChildViewRequestRL: PublishSubject<ViewControllerInfo> = publishSubject<ViewControllerInfo>()
-    private val unbindChildViewRequestRL: PublishSubject<ViewControllerInfo> = publishSubject<ViewControllerInfo>()
+    private val createViewRequestRL: PublishSubject<ViewControllerInfo> = PublishSubject<ViewControllerInfo>()
+    private val destroyViewRequestRL: PublishSubject<ViewControllerInfo> = PublishSubject<ViewControllerInfo>()
+    private val bindChildViewRequestRL: PublishSubject<ViewControllerInfo> = PublishSubject<ViewControllerInfo>()
+    private val unbindChildViewRequestRL: PublishSubject<ViewControllerInfo> = PublishSubject<ViewControllerInfo>()
 
     /**
      * Outgoing subscriptions are attached here, so sendUICommand reaches the channels as soon as

@@ -11,17 +11,18 @@ import org.welvitra.diary.appcore.business.operation.completableDeferred
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.currentThreadName
 import org.welvitra.diary.core.component.Connectivity
-import org.welvitra.diary.core.component.PreferenceEditor
+import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.anonymous
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.PhotoStorage
 import org.welvitra.diary.core.extensionFunction.loge
-import org.welvitra.diary.core.extensionFunction.userKodeinNullable
+import org.welvitra.diary.core.extensionFunction.kodeinWithUserScope
 import org.welvitra.diary.utils.extensionFunction.startForeground
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
 
 import timber.log.Timber
+import app.ixbetro.ixbetro.R
 
 /**
  * Syncs photos for the signed-in user. It is skipped when no user scope exists or the account is
@@ -34,7 +35,7 @@ class PhotoUploadJobService : JobService() {
      * be read after the null check in onStartJob.
      */
     val userScopeInjector:DirectDI?
-        get() = userKodeinNullable
+        get() = kodeinWithUserScope
 
     val repositories:Repositories
         get() = userScopeInjector!!.instance()
@@ -42,7 +43,7 @@ class PhotoUploadJobService : JobService() {
     val photoStorage:PhotoStorage
         get() = userScopeInjector!!.instance()
 
-    val preference: PreferenceEditor
+    val preference: Preferences
         get() = userScopeInjector!!.instance()
 
     val isAnonymous:Boolean
@@ -58,10 +59,10 @@ class PhotoUploadJobService : JobService() {
         } else if (userScopeInjector!= null && !isAnonymous) {
             // Shows a foreground notification for the length of the sync. The onComplete handler
             // below removes it.
-            startForeground(this, 343, R.string.processing_photo, R.string.processing_photo, R.drawable.ic_multiple_photos )
+            this.startForeground(343, R.string.processing_photo, R.string.processing_photo, R.drawable.ic_multiple_photos )
             completableDeferred {
                 Timber.e("onStartJob start thread = ${currentThreadName()}")
-                SyncPhotos(repositories, repositories.photos, photoStorage, connectivity).sync().doOnBeforeComplete {
+                SyncPhotos(repositories, connectivity).sync().doOnBeforeComplete {
                     Timber.e("onStartJob syncPhotos complete on thread: ${currentThreadName()}")
                 }
             }.subscribeOn(DI.schedulers.sync).observeOn(DI.schedulers.main).doOnBeforeComplete {

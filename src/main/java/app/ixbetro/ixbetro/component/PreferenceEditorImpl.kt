@@ -93,8 +93,9 @@ class PreferenceEditorImpl(app: Context): PreferenceEditor {
                 observer.onSubscribe(o)
                 val callback: ErrorCallback = o
                 try {
+                    // The key is null when the preferences are cleared (Android 11+); that names no key.
                     val listener = SharedPreferences.OnSharedPreferenceChangeListener {
-                        sharedPreferences, key -> o.onNext(key)
+                        sharedPreferences, key -> key?.let { o.onNext(it) }
                     }
                     // SharedPreferences holds change listeners only weakly. This list keeps a
                     // strong reference so the listener is not collected.

@@ -16,6 +16,7 @@ import org.welvitra.diary.appcore.entity.support.NoteModel
 import org.welvitra.diary.core.component.EventBus
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.logException
+import org.welvitra.diary.core.extensionFunction.kodeinWithUserScope
 import org.welvitra.diary.core.extensionFunction.toIterableObservable
 import org.welvitra.diary.core.operation.sync.SyncUserInfoAndDataAndPhotos
 import org.welvitra.diary.screen.widgets.AppWidget
@@ -28,7 +29,7 @@ class ReminderScheduleJobService: JobService() {
     override fun onStartJob(job: JobParameters): Boolean {
         LoggerImpl.e { "ReminderScheduleJobService onStartJob: " + "" }
         // With no user-scoped Kodein nothing is synced or scheduled, yet true is still returned.
-        appContext.userKodein?.run {
+        kodeinWithUserScope?.run {
             // Sync user data first, then reschedule todos and reminders
             val syncCompletable = SyncUserInfoAndDataAndPhotos(
                     instance(), instance(), instance(), instance(), instance(), instance(),
@@ -69,7 +70,7 @@ class ReminderScheduleJobService: JobService() {
                                 }
                                 loge { "ReminderScheduleJobService result: $it" }
                                 JobSchedulerImpl.scheduleRemindersProcessingForNextWindow()
-                                if (it is ErrorResult<*> && it.error !is RuntimeException) CrashReporter.logException(it.error)
+                                if (it is ErrorResult && it.error !is RuntimeException) CrashReporter.logException(it.error)
                                 triggerNoteWidgetsUpdate()
                             }
                     )

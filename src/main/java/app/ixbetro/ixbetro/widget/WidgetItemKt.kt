@@ -57,7 +57,7 @@ fun WidgetItem.toViews(isDark: Boolean): RemoteViews {
             RemoteViews(appContext.packageName, R.layout.widget_item_group_title).also {
                 // Locale.ROOT keeps uppercasing the same on every device, so locale rules such as
                 // Turkish dotted and dotless i do not change the title.
-                val text = this.title.toUpperCase(Locale.ROOT)
+                val text = this.title.uppercase(Locale.ROOT)
                 it.setTextViewText(
                     R.id.text,
                     text

@@ -2,7 +2,6 @@ package org.welvitra.diary.android
 
 import android.content.Intent
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
-import com.google.android.gms.location.places.ui.PlacePicker
 
 /**
  * An activity started for a result; the result comes back as the ActivityResult with the same
@@ -38,8 +37,13 @@ sealed class ActivityRequest(val requestCode: Int) {
         override fun makeIntent(context: AbstractContext): Intent = openFileIntent()
     }
 
+    /**
+     * Google's place picker (gms places.ui.PlacePicker) is not available, so this request cannot
+     * be made.
+     */
     class PickPlace : ActivityRequest(PICK_PLACE) {
-        override fun makeIntent(context: AbstractContext): Intent = PlacePicker.IntentBuilder().build(context.activity)
+        override fun makeIntent(context: AbstractContext): Intent =
+                throw UnsupportedOperationException("The Google place picker is not available")
     }
 
     class GetGoogleAccount(val signInClient: GoogleSignInClient) : ActivityRequest(GET_GOOGLE_ACCOUNT) {

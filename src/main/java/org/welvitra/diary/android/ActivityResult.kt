@@ -7,9 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.location.places.Place
-import com.google.android.gms.location.places.ui.PlacePicker
 import org.welvitra.diary.screen.addItems.addPhotos.TakePhotoHelper
-import org.welvitra.diary.utils.extensionFunction.getAppContext
 
 /**
  * What came back from an ActivityRequest (or from the camera started by TakePhotoHelper).
@@ -41,7 +39,8 @@ sealed class ActivityResult(val resultCode: Int) {
             ActivityRequest.PICK_JOURNEY_FILE -> PickJourneyFile(resultCode, data?.data)
             ActivityRequest.PICK_DAY_ONE_FILE -> PickDayOneFile(resultCode, data?.data)
             ActivityRequest.PICK_DIARO_FILE -> PickDiaroFile(resultCode, data?.data)
-            ActivityRequest.PICK_PLACE -> PickPlace(resultCode, data?.takeIf { resultCode == Activity.RESULT_OK }?.let { PlacePicker.getPlace(getAppContext(), it) })
+            // The place picker is not available (see ActivityRequest.PickPlace): no place comes back.
+            ActivityRequest.PICK_PLACE -> PickPlace(resultCode, null)
             ActivityRequest.GET_GOOGLE_ACCOUNT -> try {
                 GetGoogleAccount(resultCode, GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java), null)
             } catch (e: ApiException) {

@@ -3,7 +3,7 @@ package app.ixbetro.ixbetro.communication.renderData
 import org.welvitra.diary.appcore.entity.todo.TodoRepeatInterval
 import org.welvitra.diary.appcore.presentation.screen.editTodo.EditTodoViewState
 import org.welvitra.diary.core.extensionFunction.daysCountFromNow
-import org.welvitra.diary.core.extensionFunction.repositories
+import org.welvitra.diary.core.extensionFunction.getRepositories
 import org.joda.time.Period
 
 /**
@@ -25,7 +25,7 @@ fun EditTodoViewState.toRD(): RDEditTodoState {
 					canRepeatDaily = TodoRepeatInterval.Days(1).period.isBiggerOrEqualCurrentSectionInterval(this),
 					canRepeatWeekly = TodoRepeatInterval.Weeks(1).period.isBiggerOrEqualCurrentSectionInterval(this),
 					canRepeatMonthly = TodoRepeatInterval.Months(1).period.isBiggerOrEqualCurrentSectionInterval(this),
-          template = repositories.templates.getBlocking(params.template)?.toRD(),
+          template = getRepositories()!!.templates.getBlocking(params.template)?.toRD(),
           renderContent = renderContent,
           finished = finished,
           progressIndicatorShown = progressIndicatorShown,

@@ -4,7 +4,7 @@ import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.NoteItem
 import org.welvitra.diary.appcore.entity.support.toUI
 import org.welvitra.diary.appcore.presentation.screen.noteItems.NoteItemsViewState
-import org.welvitra.diary.core.extensionFunction.repositories
+import org.welvitra.diary.core.extensionFunction.getRepositories
 
 data class RDNoteItemsState(
         val editMode:Boolean,
@@ -33,8 +33,8 @@ fun NoteItemsViewState.toRD(): RDNoteItemsState {
             withCheckboxes = withCheckboxes,
             switchMode = switchMode,
             itemsUpdated = itemsUpdated,
-            onDueItems = onDueItems.map { it.toUI(repositories).toRDUINoteItem() },
-            snoozedAndFinishedItems = snoozedAndFinishedItems.map { it.toUI(repositories).toRDUINoteItem() },
+            onDueItems = onDueItems.map { it.toUI(getRepositories()!!).toRDUINoteItem() },
+            snoozedAndFinishedItems = snoozedAndFinishedItems.map { it.toUI(getRepositories()!!).toRDUINoteItem() },
             todoFromNoteItemDone = (todoFromNoteItemDone as Entity?)?.toRD(),
             renderContent = renderContent,
             finished = finished,

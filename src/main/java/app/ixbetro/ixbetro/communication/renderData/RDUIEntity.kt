@@ -34,8 +34,7 @@ import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getItemBlocking
 import org.welvitra.diary.core.extensionFunction.loge
-import org.welvitra.diary.core.extensionFunction.repositories
-import org.welvitra.diary.core.extensionFunction.userKodein
+import org.welvitra.diary.core.extensionFunction.getRepositories
 import org.welvitra.diary.core.extensionFunction.toDateTimeDate
 import org.welvitra.diary.core.extensionFunction.toUI
 import org.kodein.di.instance
@@ -80,7 +79,7 @@ fun UIEntity<*>.toRD(): RDUIEntity{
  * so items that can't be loaded disappear from lists instead of failing.
  */
 fun Item<out Entity>.toRDEntity(): RDEntity?{
-    return when(val it = repositories.getItemBlocking(this)){
+    return when(val it = getRepositories()!!.getItemBlocking(this)){
         null -> null
         else -> it.toRD()
     }
@@ -102,7 +101,7 @@ fun UIDetailItem<*>.toRDUIDetailItem(): RDUIDetailItem{
 }
 
 /**
- * Detail items are resolved through the Repositories instance from userKodein, and any that can't
+ * Detail items are resolved through the user scope's Repositories, and any that can't
  * be found are dropped. hasPhoto is derived from firstPhoto, so the two always agree.
  */
 fun UIEntry.toRDUIEntry(): RDUIEntry{
@@ -110,7 +109,7 @@ fun UIEntry.toRDUIEntry(): RDUIEntry{
             entity = entity.toRD(),
             dateCreated = entity.dateCreated.toRD(),
             detailItems = entity.detailItems.mapNotNull { item ->
-                userKodein.instance<Repositories>().getItemBlocking(item).let { it?.toRD() }
+                getRepositories()!!.getItemBlocking(item).let { it?.toRD() }
             },
             title = entity.title,
             displayText = displayText,
@@ -182,14 +181,14 @@ fun UITemplate.toRDUITemplate(): RDUITemplate{
  * items, so a missing item gives an empty Entry, the title "Error" and no detail items.
  */
 fun UIReminder.toRDUIReminder(): RDUIReminder{
-    val item = repositories.getItemBlocking(entity.itemToOpen)
+    val item = getRepositories()!!.getItemBlocking(entity.itemToOpen)
     return RDUIReminder(
             source = entity.toRD(),
             // Fall back to an empty entry when the item to open can't be loaded
             item = item?.toRD() ?: Entry().toRD(),
             title = when(item){
-                is TodoSection -> repositories.todoSections.getBlocking(item.id)?.run {
-                    GetTodoOfTodoSection(this, repositories).run().blockingGet()?.title ?: "Error - todoSection"
+                is TodoSection -> getRepositories()!!.todoSections.getBlocking(item.id)?.run {
+                    GetTodoOfTodoSection(this, getRepositories()!!).run().blockingGet()?.title ?: "Error - todoSection"
                 } ?: "Error - todoSection"
                 null -> "Error"
                 else -> item.title ?: "Error"
@@ -355,4 +354,4 @@ fun UIFeel.toRDUIFeel(): RDUIFeel {
 /**
  * Mood and feels are loaded into their UI form through the repositories before being converted.
  */
-fun MoodAndFeels.toRDUIMoodAndFeel(): RDUIMoodAndFeels = toUI(repositories).toRD()
+fun MoodAndFeels.toRDUIMoodAndFeel(): RDUIMoodAndFeels = toUI(getRepositories()!!).toRD()

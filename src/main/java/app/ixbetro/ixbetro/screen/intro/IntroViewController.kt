@@ -11,7 +11,6 @@ import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.threadLocal
 import com.badoo.reaktive.subject.publish.PublishSubject
-import com.badoo.reaktive.subject.publish.publishSubject
 
 import org.welvitra.diary.appcore.architecture.EmptyViewsProvider
 import org.welvitra.diary.appcore.architecture.ViewController
@@ -53,7 +52,7 @@ class IntroViewController(
      * Relays mapped view events to the coordinator. A publish subject replays nothing, so events
      * emitted before the coordinator subscribes are not delivered.
      */
-    private val eventsRL: PublishSubject<IntroEvent> = publishSubject<IntroEvent>()
+    private val eventsRL: PublishSubject<IntroEvent> = PublishSubject<IntroEvent>()
     /**
      * Suggestion ids combine the current time, a category word and the list index, e.g. "<time>
      * goal 2", so ids stay distinct across the four lists. Every suggestion starts with its flag

@@ -35,7 +35,7 @@ data class FeedbackUtilsImpl(
     ) {
         val data = RestoreAnonymousRequestData(
             id = IdGenerator.newId(),
-            sentDate = DateTime().formatISO(),
+            requestDate = DateTime().formatISO(),
             requestByUser = requestByUser,
             anonymousUid = anonymousUid,
             uid = uid,
@@ -72,10 +72,10 @@ data class FeedbackUtilsImpl(
             id = IdGenerator.newId(),
             uid = uid,
             email = email,
-            sentDate = DateTime().formatISO(),
-            device = info.deviceModel,
-            brand = info.manufacturer,
-            osVersion = info.version,
+            dateCreated = DateTime().formatISO(),
+            deviceModel = info.deviceModel,
+            manufacture = info.manufacturer,
+            androidVersion = info.version,
             appVersion = info.versionName,
             bodyText = text,
             errorMessage = errorMessage,

@@ -33,7 +33,7 @@ class AllRemoteUserDataImpl(private val datasnapshot: DataSnapshot) : AllRemoteU
     }
 
     override fun <T : Entity> getSingleItemSyncData(id: String, model: EntityModel<T>): SingleItemSyncData<T>? {
-        val itemFB: BaseModelFB? = datasnapshot.child(model.modelType).child(id).getValue(model.classFB)
+        val itemFB: BaseModelFB<T>? = datasnapshot.child(model.modelType).child(id).getValue(model.classFB)
         // Null when no item has this id.
         return itemFB?.let { SingleItemSyncData.ItemData(model, itemFB) }
     }

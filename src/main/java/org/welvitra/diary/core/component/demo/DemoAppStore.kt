@@ -17,7 +17,7 @@ class DemoAppStore : AppStore {
     override suspend fun checkCanMakePayment(): Boolean = false
 
     override suspend fun queryPurchaseOptions(): GetPurchaseOptionsResult =
-        GetPurchaseOptionsResult(shared = null, sharedOfferToken = null, premium = null, premiumOfferToken = null)
+        GetPurchaseOptionsResult(monthly = null, yearly = null, lifetimeDiscounted = null, lifetime = null)
 
     /**
      * A success holding an empty list rather than a failure.

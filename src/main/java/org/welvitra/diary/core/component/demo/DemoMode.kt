@@ -67,7 +67,7 @@ object DemoMode {
     const val DEMO_BUNDLE_UID = "demo_user_alex"
     const val DEMO_DISPLAY_NAME = "Alex Demo"
 
-    fun isDemo(preferences: Preferences): Boolean = org.welvitra.diary.core.component.isDemo(preferences)
+    fun isDemo(preferences: Preferences): Boolean = preferences.isDemo()
 
     fun isDemoSetupComplete(preferences: Preferences): Boolean = preferences.getDemoSetupComplete()
 }

@@ -88,7 +88,7 @@ class BoxApi(
     }
 
     suspend fun upload(name: String, file: File): String {
-        val size = fileHelper.length(file)
+        val size = fileHelper.length(file) ?: 0L
         // This check runs before any network call, so an oversized file never creates or looks up
         // the app folder. The limit is 52,428,800 bytes; a 60MB file reports "60MB > 50MB" because
         // the division truncates to whole megabytes.
@@ -144,7 +144,7 @@ class BoxApi(
         }.toString()
         when (val result = networking.post(
             url = "$BASE_URL/folders",
-            data = payload,
+            body = payload,
             headers = mapOf(
                 "Authorization" to "Bearer $token",
                 "Content-Type" to "application/json"
@@ -215,8 +215,8 @@ class BoxApi(
         when (val result = networking.uploadMultipart(
             url = "$UPLOAD_URL/files/content",
             file = file,
-            filename = name,
-            fields = mapOf("attributes" to attributes),
+            fileName = name,
+            formFields = mapOf("attributes" to attributes),
             headers = mapOf("Authorization" to "Bearer $token")
         )) {
             is NetworkingResult.Success -> {

@@ -203,7 +203,7 @@ class GoogleDriveApi(
             networking.post(CREATE_FILE_URL, body, headers)) {
             is NetworkingResult.Success -> {
                 return GoogleDriveCreateFileResult(
-                    uri = (result.headers?.get("Location") ?: result.headers?.get("location")) ?: throw GoogleDriveCreateFileException(
+                    resumableUrl = (result.headers?.get("Location") ?: result.headers?.get("location")) ?: throw GoogleDriveCreateFileException(
                         name,
                         200,
                         "data: ${result.data}\nheaders: ${result.headers}"
@@ -222,12 +222,12 @@ class GoogleDriveApi(
                         throw GoogleDriveCreateFileException(name, result.statusCode, result.data)
                     } else {
                         val e = GoogleDriveCreateFileException(name, result.statusCode, result.data)
-                        e.logException()
+                        logException(e)
                         throw e
                     }
                 } else {
                     val e = GoogleDriveCreateFileException(name, result.statusCode, result.data)
-                    e.logException()
+                    logException(e)
                     throw e
                 }
             }
@@ -239,7 +239,7 @@ class GoogleDriveApi(
 
     suspend fun upload(uploadUrl: String, file: File): DriveId {
         // Check file size to determine upload strategy
-        val fileSize = fileHelper.length(file)
+        val fileSize = fileHelper.length(file) ?: 0L
 
         loge { "GoogleDriveApiRESTImpl upload: file size: $fileSize" }
 

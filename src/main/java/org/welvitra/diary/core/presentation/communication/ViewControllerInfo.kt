@@ -214,7 +214,7 @@ data class ViewControllerInfo (
                 fun viewEntity(model: EntityModel<out Entity>, id: String): ViewControllerInfo {
                         return when(model) {
                                 TimelineRecordModel -> EntryViewController.viewEntry(id)
-                                ActivityModel, PlaceModel, LabelModel, AreaModel, PersonModel, ProjectModel -> OrganizerViewController.info(Item(model, id))
+                                ActivityModel, PlaceModel, LabelModel, AreaModel, PersonModel, ProjectModel -> OrganizerViewController.info(Item(model as EntityModel<out Organizer>, id))
                                 HabitModel -> EditHabitViewController.editScreenInfo(id)
                                 NoteModel -> NoteViewController.openNote(id, false)
                                 TodoModel -> MainViewController.myDay()

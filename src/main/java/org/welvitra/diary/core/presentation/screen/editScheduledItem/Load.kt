@@ -39,7 +39,7 @@ import utils.toSchedulingDate
 class Load(
     val configs: EditScheduledItemConfigs,
     val repositories: Repositories,
-) : UseCase<Load.Success, Load.Error>() {
+) : UseCase() {
 
     class Success(val data: ScheduledItemData, val identifier: ScheduledItemIdentifier, val ui: UIScheduledItem) : SuccessResult
     object NotFound : SuccessResult
