@@ -24,7 +24,7 @@ class GetRecentUsedOrganizersOperation(val repositories: Repositories) : Operati
 
     // result: journey, last used time of queried aiding
     suspend fun runForJourneys(limit: Long): List<Pair<Journey, DateTime>> {
-        val allRecentlyUsedJourneyAidings = repositories.aidings.queryCast(QuerySpec.recentlyUsedAidings(listOf(ActivityModel, ProjectModel), limit))
+        val allRecentlyUsedJourneyAidings = repositories.aidings.queryCast<Aiding>(QuerySpec.recentlyUsedAidings(listOf(ActivityModel, ProjectModel), limit))
         val allUsedJourneys = allRecentlyUsedJourneyAidings.fetchByModelGrouped().associateBy { it.id }
         val aidingInfos = allRecentlyUsedJourneyAidings.map { it.info }
         val lastUsedAidingTimeById = aidingInfos.asSequence()
@@ -48,7 +48,7 @@ class GetRecentUsedOrganizersOperation(val repositories: Repositories) : Operati
     }
 
     suspend fun runForDescriptors(limit: Long): List<Pair<Descriptor, DateTime>> {
-        val aidings = repositories.aidings.queryCast(QuerySpec.recentlyUsedAidings(listOf(LabelModel, PersonModel, PlaceModel), limit))
+        val aidings = repositories.aidings.queryCast<Aiding>(QuerySpec.recentlyUsedAidings(listOf(LabelModel, PersonModel, PlaceModel), limit))
         val descriptors = aidings.fetchByModelGrouped().associateBy{ it.id }
 
         return aidings.mapNotNull {

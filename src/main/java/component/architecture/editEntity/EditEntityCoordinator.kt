@@ -93,14 +93,14 @@ abstract class EditEntityCoordinator<
         // With autoStartLoading false, nothing loads until startLoading is called.
         if (autoStartLoading) startLoading()
         listenToResult { result ->
-            if (result is SaveEntitySuccess && result.doneEditing && enableSavedNotification) {
+            if (result is SaveEntitySuccess<*> && result.doneEditing && enableSavedNotification) {
                 val notification = if (getSavedNotification == null) InAppNotification.simple(DI.strings.notify_saved)
                 else {
-                    val ui = (result as SaveEntitySuccess).ui as UIEntity<ENTITY>
+                    val ui = (result as SaveEntitySuccess<*>).ui as UIEntity<ENTITY>
                     getSavedNotification.invoke(ui)
                 }
                 AppCoordinator.fireUserEvent(ShowInAppNotificationEvent(notification))
-            } else if (result is EntityUseCase.Load.Success<*>) {
+            } else if (result is EntityUseCase.Load.Success) {
                 // Load.Success comes back on every reload triggered by listenToDataChanged, so
                 // this guard keeps the listener and the ready hook to a single run. Without it
                 // each reload would add another collector.
@@ -170,12 +170,12 @@ abstract class EditEntityCoordinator<
         fireResult(GotEntityData(ui, data))
         // Re-registers this controller under the new entity id with configs for an existing
         // entity, so the stored configs no longer describe a New entity.
-        AppCoordinator.instance.updateViewControllerInfo(id, ViewControllerId(viewType, ui.entityId), mutableMapOf(
+        AppCoordinator.getInstance().updateViewControllerInfo(id, ViewControllerId(viewType, ui.entityId), mutableMapOf(
                 "configs" to when (this) {
-                    is EntryCoordinator -> EntryConfigs.Existing(ui.id, false).toSerializable().stringify()
-                    is NoteCoordinator -> NoteConfigs.View(ui.id, false).toSerializable().stringify()
+                    is EntryCoordinator -> EntryConfigs.Existing(ui.entityId, false).toSerializable().stringify()
+                    is NoteCoordinator -> NoteConfigs.View(ui.entityId, false).toSerializable().stringify()
                     is EditEntitySimpleCoordinator -> EditEntitySimpleConfigs.Existing(ui.item).toSerializable().stringify()
-                    else -> EditEntityConfigs.Existing(ui.id, configs.parentEntityId).toSerializable().stringify()
+                    else -> EditEntityConfigs.Existing(ui.entityId, configs.parentEntityId).toSerializable().stringify()
                 }
         ))
 

@@ -57,7 +57,7 @@ abstract class EditEntityResultComposer<ENTITY : Entity, VIEW_STATE : EditEntity
             is EntityUseCase.DoneEditing.Success -> {
                 state.editDone(finishViewOnDoneEditing)
             }
-            is LoadEntitySuccess -> {
+            is LoadEntitySuccess<*> -> {
                 state.gotData(result.ui as UIEntity<ENTITY>, result.data as EntityData<ENTITY>, false)
             }
             is LoadEntityNotFound -> {
