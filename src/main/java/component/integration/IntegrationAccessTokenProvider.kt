@@ -68,7 +68,7 @@ class IntegrationAccessTokenProvider(private val integrationBackendApi: Integrat
         val bufferMs = 5 * 60 * 1000L // 5 minute buffer before expiry
 
         return try {
-            val currentToken = info.getAccessToken()
+            val currentToken = info.accessToken
             val expiresAt = info.expiresAt
             if (currentToken != null && expiresAt != null && expiresAt > currentTime() + bufferMs) {
                 currentToken
@@ -101,7 +101,7 @@ class IntegrationAccessTokenProvider(private val integrationBackendApi: Integrat
                 throw IntegrationNotFoundException(id)
             }
         val freshInfo = freshIntegration.info
-        val latestAccessToken = freshInfo?.getAccessToken()
+        val latestAccessToken = freshInfo?.accessToken
         val latestExpiresAt = freshInfo?.expiresAt
         val bufferMs = 5 * 60 * 1000L
 
@@ -138,7 +138,7 @@ class IntegrationAccessTokenProvider(private val integrationBackendApi: Integrat
             }
             // If `previousAccessToken` is null, no comparison is possible, so a refresh always
             // happens.
-            val storedAccessToken = info.getAccessToken()
+            val storedAccessToken = info.accessToken
 
             // If another request already refreshed while we waited on the mutex, reuse it.
             if (previousAccessToken != null &&

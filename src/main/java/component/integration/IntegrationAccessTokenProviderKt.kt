@@ -8,7 +8,7 @@ import entity.support.integration.IntegrationInfo
  * Generic variant accessors for [IntegrationInfo] so the manager can store/retrieve
  * tokens without branching on the variant.
  */
-internal val IntegrationInfo.accessToken: String
+internal val IntegrationInfo.accessToken: String?
     get() = when (this) {
         is IntegrationInfo.GoogleCalendar -> accessToken
         is IntegrationInfo.MicrosoftCalendar -> accessToken

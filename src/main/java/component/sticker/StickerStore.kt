@@ -66,7 +66,7 @@ private fun KlipyFileMeta.toTenorStickerFile() = TenorStickerFile(
     duration = TimeSpan.ZERO
 )
 
-fun KlipyMediaItem.toTenorStickerData(): TenorStickerData? {
+internal fun KlipyMediaItem.toTenorStickerData(): TenorStickerData? {
     // Ads and items without a slug or files map to null, which fetchKlipy skips.
     if (type == "ad") return null
     val slugVal = slug ?: return null

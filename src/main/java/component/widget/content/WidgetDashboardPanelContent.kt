@@ -304,7 +304,7 @@ suspend fun PanelConfigs.getWidgetContent(
             val fileContent = GetFileMangerViewContent(
                 configs.toFileManagerView(),
                 null,
-                configs.maxCount,
+                configs.maxCount.toLong(),
                 repositories
             ).run().first
             WidgetDashboardPanelContent.Files(uiConfigs, fileContent, embedding)

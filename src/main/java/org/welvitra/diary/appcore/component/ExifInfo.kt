@@ -7,7 +7,7 @@ import org.joda.time.DateTime
  * Location and time can be absent, but rotation always has a value.
  */
 interface ExifInfo {
-    fun getLatLgn(): LatLgn?
-    fun getRotationDegree(): Int
-    fun getTime(): DateTime?
+    val latLgn: LatLgn?
+    val rotationDegree: Int
+    val time: DateTime?
 }

@@ -304,12 +304,12 @@ class NoteUseCase {
                 val uiItems = coroutineScope { uiItems(this, list) }.filterNotNull()
                 val csv = buildCollectionCsv(collection, uiItems, strings)
                 // The title is sanitized because it becomes the cache file name.
-                val tempFile = repositories.fileHelper.getCacheFile(sanitizeFileName(collection.title) + ".csv").also {
+                val tempFile = repositories.fileHelper.getCacheFile(collection.title.sanitizeFileName() + ".csv").also {
                     repositories.fileHelper.writeText(it, csv)
                 }
-                // Sharing runs on the main dispatcher. The temp file is deleted only after
-                // shareFile returns.
-                withContext(mainDispatcher) { os.shareFile(tempFile) }
+                // Exporting runs on the main dispatcher. The temp file is deleted only after
+                // exportCsvFile returns.
+                withContext(mainDispatcher) { exportCsvFile(tempFile) }
                 repositories.fileHelper.delete(tempFile)
                 Success
             }

@@ -30,6 +30,7 @@ import org.welvitra.diary.core.component.backupAndRestore.ForeignImporter
 import org.welvitra.diary.core.component.backupAndRestore.ImportStatus
 import org.welvitra.diary.core.component.backupAndRestore.NativeDataImporter
 import org.welvitra.diary.core.data.FileProvider
+import org.welvitra.diary.core.data.ProcessProgress
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.cleanUpWorkingResourceForFile
 import org.welvitra.diary.core.data.firebase.Firebase
@@ -58,12 +59,12 @@ class SettingsUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> = flow {
             try {
                 exporter.export(downloadMissingAssetFiles, includeFiles).collect { status ->
-                    if (status is ExportStatus.GettingTextData) {
-                        processKeeper.registerOrSet(BackgroundTaskInfo.Export.GettingTextData)
+                    if (status is ExportStatus.GetTextData) {
+                        processKeeper.registerOrSet(BackgroundTaskInfo.Export.GetTextData)
                         emit(GettingTextData)
-                    } else if (status is ExportStatus.PreparingPhotos) {
-                        processKeeper.registerOrSet(BackgroundTaskInfo.Export.PreparingPhotos(status.total, status.completedCount))
-                        emit(PreparingPhotos(status.completedCount))
+                    } else if (status is ExportStatus.PreparingMedias) {
+                        processKeeper.registerOrSet(BackgroundTaskInfo.Export.PreparePhotos(ProcessProgress(status.mediasCount)))
+                        emit(PreparingPhotos(status.mediasCount))
                     } else if (status is ExportStatus.Exporting) {
                         // Exporting does not update processKeeper, so the background task keeps
                         // showing its previous state.
@@ -71,8 +72,10 @@ class SettingsUseCase {
                     } else if (status is ExportStatus.Completed) {
                         // The file is shared before Completed is emitted, so a failure while
                         // sharing surfaces as Error instead.
-                        os.shareFile(status.file.filePathForAndroidFileProvider)
+                        os.exportFile(status.cacheFile, status.cacheFile.name, FileType.Zip)
                         emit(Completed)
+                    } else if (status is ExportStatus.Error) {
+                        throw status.error
                     }
                 }
             } finally {
@@ -136,9 +139,9 @@ class SettingsUseCase {
                 }
 
                 importer.import(entries, source.name).collect { status ->
-                    if (status is ImportStatus.PreparingFile) {
+                    if (status is ImportStatus.Preparing) {
                         emit(PreparingFile(source))
-                    } else if (status is ImportStatus.OnProgress) {
+                    } else if (status is ImportStatus.Processing) {
                         // Success reports the last progress seen, or null if the importer never
                         // sent OnProgress.
                         lastImportProgress = status.progress
@@ -261,7 +264,7 @@ class SettingsUseCase {
                 loge { "CheckIfNeedToUpdate execute: appInfo: $appInfo" }
                 // The check is strictly greater, so a device already on
                 // latestBreakingChangeVersion gets NoNeed.
-                val result = if (appInfo.latestBreakingChangeVersion > environment.appVersion) NeedUpdate else NoNeed
+                val result = if ((appInfo?.latestBreakingChangeVersion ?: 0) > environment.appVersion) NeedUpdate else NoNeed
                 emit(result)
             }.catch { emit(Error(it)) }
         }

@@ -14,11 +14,11 @@ fun PDFDocument.toRD(): RDPDFDocument  {
         is PDFDocument.SingleEntry -> RDPDFDocument.SingleEntry(
             entry.toRD() as RDPDFDateContent.Entry,
             title.map { it.toRD() },
-            toPlainText(entry.title)
+            entry.title.toPlainText()
         )
         is PDFDocument.Timeline -> RDPDFDocument.Timeline(
             title.map { it.toRD() },
-            toPlainText(title),
+            title.toPlainText(),
             description,
             cover?.toRD(),
             detailItems.map { it.toRD() },

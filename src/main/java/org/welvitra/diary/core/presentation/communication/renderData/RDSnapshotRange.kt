@@ -7,4 +7,5 @@ sealed class RDSnapshotRange {
     data class Week(val weekStart: RDDateTimeDate): RDSnapshotRange()
     data class Month(val month: RDDateTimeMonth): RDSnapshotRange()
     data class Year(val year: Int): RDSnapshotRange()
+    data class Custom(val from: RDDateTimeDate, val to: RDDateTimeDate): RDSnapshotRange()
 }

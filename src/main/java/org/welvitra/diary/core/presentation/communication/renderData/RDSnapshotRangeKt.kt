@@ -8,5 +8,6 @@ fun SnapshotRange.toRD(): RDSnapshotRange {
         is SnapshotRange.Week -> RDSnapshotRange.Week(weekStart.toRD())
         is SnapshotRange.Month -> RDSnapshotRange.Month(month.toRD())
         is SnapshotRange.Year -> RDSnapshotRange.Year(year)
+        is SnapshotRange.Custom -> RDSnapshotRange.Custom(from.toRD(), to.toRD())
     }
 }

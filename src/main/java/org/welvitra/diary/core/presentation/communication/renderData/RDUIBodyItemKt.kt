@@ -1,19 +1,18 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
-import entity.support.ui.UIEntity
 import entity.ui.UIBodyItem
 import serializable.toSerializable
 
 /**
  * The when has no else branch, so a new UIBodyItem subtype will not compile until it gets a branch
- * here. Every media must convert to an RDUIMedia, or the cast throws ClassCastException.
+ * here. Each media is a file and converts as one.
  */
 fun UIBodyItem.toRD(): RDUIBodyItem {
     return when(this) {
         is UIBodyItem.Text -> this.toRDText()
         is UIBodyItem.Medias -> RDUIBodyItem.Medias(
             id,
-            this.medias.map { (it as UIEntity).toRD() as RDUIMedia }
+            this.medias.map { it.toRDUIJIFile() }
         )
     }
 }

@@ -599,8 +599,7 @@ fun UIScheduledItem.toRDUIScheduledItem(): RDUIScheduledItem {
 
 // Converts UI snapshot and relationship entities into their render-data counterparts.
 fun UISnapshot.toRDUISnapshot(): RDUISnapshot {
-    // The when is used as a value with no else branch, so it must cover every UISnapshot subtype;
-    // adding a new subtype stops this from compiling until a branch is added here.
+    // Snapshot kinds without a render form here throw IllegalArgumentException.
     return when(val s = this) {
         is UISnapshot.Objective.Task -> {
             // Every branch sets swatch to null, so no render snapshot carries a swatch over
@@ -743,6 +742,8 @@ fun UISnapshot.toRDUISnapshot(): RDUISnapshot {
                     viewSettings = s.viewSettings?.toRD()
             )
         }
+        // Whiteboard and habit snapshots have no render form here.
+        else -> throw IllegalArgumentException("UISnapshot.toRDUISnapshot not supported for $this")
     }
 }
 
@@ -1130,8 +1131,7 @@ fun UITimelineItem.toRDUITimelineItem(): RDUIEntity {
 // Dispatches a UI entity to the render-data converter matching its entity model.
 // Video entities have no render data and are rejected.
 fun UIEntity<*>.toRD(): RDUIEntity {
-    // A when used as a value must cover every case, so a new entity model will not compile until
-    // it gets a branch here. Each branch casts with "as", so a UI wrapper whose model does not
+    // Models without a branch here throw IllegalArgumentException. Each branch casts with "as", so a UI wrapper whose model does not
     // match its class throws ClassCastException instead of converting.
     return when (entity.model()) {
         NoteModel -> (this as UINote).toRDUINote()
@@ -1174,6 +1174,8 @@ fun UIEntity<*>.toRD(): RDUIEntity {
         SnapshotModel -> (this as UISnapshot).toRDUISnapshot()
         RelationshipModel -> (this as UIRelationship).toRDUIRelationship()
         FolderModel -> (this as UIFolder).toRDUIFolder()
+        // Inbox items, trash items, integrations and the older models have no render form here.
+        else -> throw IllegalArgumentException("UIEntity.toRD not supported for $this")
     }
 }
 

@@ -7,13 +7,12 @@ import entity.Goal
 import entity.HasSwatch
 import entity.HasTitle
 import entity.Note
-import entity.ScheduledDateItem
+import entity.ScheduledItem
 import entity.Snapshot
 import entity.support.UIItem
-import entity.support.dateScheduler.getIntValue as getDateSchedulerIntValue
 import entity.toItem
 import entity.type
-import serializable.getIntValue
+import serializable.intValue
 import ui.EntityOrNotFound
 import ui.toUIItem
 
@@ -60,16 +59,15 @@ fun Entity.toRDUIItem(): RDUIItem.Valid {
 }
 
 /**
- * Scheduled date items use the date-scheduler getIntValue, imported under an alias to avoid a name
- * clash. Unlisted entity kinds give null.
+ * Unlisted entity kinds give null.
  */
 fun Entity.getSubTypeInt(): Int? {
     return when(this) {
-        is Note -> this.type.getIntValue()
-        is Embedding -> this.type.getIntValue()
-        is Snapshot -> this.type.getIntValue()
-        is ScheduledDateItem -> this.itemType.getDateSchedulerIntValue()
-        is Goal -> this.type.getIntValue()
+        is Note -> this.type.intValue
+        is Embedding -> this.type.intValue
+        is Snapshot -> this.type.intValue
+        is ScheduledItem -> this.type.intValue
+        is Goal -> this.type.intValue
         else -> null
     }
 }

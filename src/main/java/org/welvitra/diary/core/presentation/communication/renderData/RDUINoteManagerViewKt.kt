@@ -12,6 +12,6 @@ fun UINoteManagerView.toRD(): RDUINoteManagerView {
             types = uiView.types?.map { it.toRD() },
             archiveFilter = uiView.archiveFilter.toRD(),
             sort = uiView.sort.toRD(),
-            jsonString = uiView.jsonString
+            jsonString = uiView.jsonData
     )
 }

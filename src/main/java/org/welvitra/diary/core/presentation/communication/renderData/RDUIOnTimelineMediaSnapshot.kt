@@ -4,6 +4,6 @@ package org.welvitra.diary.core.presentation.communication.renderData
  * The container may be any RDUIItem, not only the Valid subtype.
  */
 data class RDUIOnTimelineMediaSnapshot(
-        val media: RDUIMedia,
+        val media: RDUIJIFile,
         val container: RDUIItem
 )

@@ -7,7 +7,7 @@ import entity.support.snapshot.UIOnTimelineMediaSnapshot
  */
 fun UIOnTimelineMediaSnapshot.toRD(): RDUIOnTimelineMediaSnapshot {
     return RDUIOnTimelineMediaSnapshot(
-            media = media.toRDUIMedia(),
+            media = media.toRDUIJIFile(),
             container = container.toRD()
     )
 }

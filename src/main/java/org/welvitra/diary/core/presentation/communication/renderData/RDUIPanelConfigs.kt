@@ -1,6 +1,7 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
 import entity.support.ui.UIPanelConfigs
+import serializable.intValue
 import serializable.toSerializable
 
 /**
@@ -35,6 +36,38 @@ sealed class RDUIPanelConfigs(
         val maxCount: Int,
         val initialVisibleCount: Int,
         val filter: RDUIOrganizerFilter?
+    ) : RDUIPanelConfigs(jsonData, customTitle, swatch)
+
+    data class Backlog(
+        override val jsonData: String,
+        override val customTitle: String?,
+        override val swatch: RDSwatch?,
+        val groupType: Int,
+        val maxCount: Int,
+        val initialVisibleCount: Int,
+        val filter: RDUIOrganizerFilter?
+    ) : RDUIPanelConfigs(jsonData, customTitle, swatch)
+
+    /**
+     * The chart configs cross as their serialized string.
+     */
+    data class Chart(
+        override val jsonData: String,
+        override val customTitle: String?,
+        override val swatch: RDSwatch?,
+        val chartConfigs: String,
+        val filter: RDUIOrganizerFilter?
+    ) : RDUIPanelConfigs(jsonData, customTitle, swatch)
+
+    data class Collection(
+        override val jsonData: String,
+        override val customTitle: String?,
+        override val swatch: RDSwatch?,
+        val collection: RDUINote.Collection?,
+        val noteId: String,
+        val maxCount: Int,
+        val initialVisibleCount: Int,
+        val showArchived: Boolean
     ) : RDUIPanelConfigs(jsonData, customTitle, swatch)
 
 
@@ -453,4 +486,7 @@ fun UIPanelConfigs.toRD(): RDUIPanelConfigs = when (val c = this) {
         showChildFolders = c.showChildFolders,
         archiveFilter = c.archiveFilter.toRD()
     )
+    is UIPanelConfigs.Chart -> RDUIPanelConfigs.Chart(c.jsonData, c.customTitle, c.swatch?.toRD(), c.chartConfigs.toSerializable().stringify(), c.filter?.toRD())
+    is UIPanelConfigs.Backlog -> RDUIPanelConfigs.Backlog(c.jsonData, c.customTitle, c.swatch?.toRD(), c.groupType.intValue, c.maxCount, c.initialVisibleCount, c.filter?.toRD())
+    is UIPanelConfigs.Collection -> RDUIPanelConfigs.Collection(c.jsonData, c.customTitle, c.swatch?.toRD(), c.collection?.toRDUINote() as RDUINote.Collection?, c.noteId, c.maxCount, c.initialVisibleCount, c.showArchived)
 }

@@ -12,4 +12,5 @@ sealed class RDUIPinnedItem {
     data class Goal(val goal: RDUIItem) : RDUIPinnedItem()
     data class Tracker(val tracker: RDUIItem) : RDUIPinnedItem()
     data class Habit(val habit: RDUIItem) : RDUIPinnedItem()
+    data class Template(val template: RDUIItem) : RDUIPinnedItem()
 }

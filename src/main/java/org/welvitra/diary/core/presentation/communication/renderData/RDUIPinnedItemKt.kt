@@ -15,5 +15,6 @@ fun UIPinnedItem.toRD(): RDUIPinnedItem {
         is UIPinnedItem.Goal -> RDUIPinnedItem.Goal(goal.toRD())
         is UIPinnedItem.Tracker -> RDUIPinnedItem.Tracker(tracker.toRD())
         is UIPinnedItem.Habit -> RDUIPinnedItem.Habit(habit.toRD())
+        is UIPinnedItem.Template -> RDUIPinnedItem.Template(template.toRD())
     }
 }

@@ -5,8 +5,8 @@ package org.welvitra.diary.core.presentation.communication.renderData
 import org.welvitra.diary.core.presentation.screen.settings.UISettingsValue
 
 /**
- * Copies every field one-to-one; only the two times, weekStart and the entry colours are
- * converted. A null colour stays null, with no default put in its place. A new UISettingsValue
+ * Copies every field one-to-one; only the two times, weekStart, the theme mode and the entry
+ * colours are converted. A null colour stays null, with no default put in its place. A new UISettingsValue
  * field is not carried over unless added here too.
  */
 fun UISettingsValue.toRD(): RDUISettingsValue {
@@ -24,8 +24,7 @@ fun UISettingsValue.toRD(): RDUISettingsValue {
         defaultEntryColor = defaultEntryColor?.toRD(),
         defaultEntryColorDark = defaultEntryColorDark?.toRD(),
         weekStart = weekStart.toRD(),
-        darkTheme = darkTheme,
-        widgetDarkTheme = widgetDarkTheme,
+        themeMode = themeMode.toRD(),
         lockScreenEnabled = lockScreenEnabled,
         lockScreenPin = lockScreenPin,
         lockScreenUseFingerPrint = lockScreenUseFingerPrint,

@@ -22,5 +22,7 @@ sealed class RDUIShortcut {
     object Statistics: RDUIShortcut()
     object Templates: RDUIShortcut()
     object WriteLater: RDUIShortcut()
+    object Inbox: RDUIShortcut()
+    object AddToInbox: RDUIShortcut()
 
 }

@@ -26,5 +26,7 @@ fun UIShortcut.toRD(): RDUIShortcut {
         is UIShortcut.Statistics -> RDUIShortcut.Statistics
         is UIShortcut.Templates -> RDUIShortcut.Templates
         is UIShortcut.WriteLater -> RDUIShortcut.WriteLater
+        is UIShortcut.Inbox -> RDUIShortcut.Inbox
+        is UIShortcut.AddToInbox -> RDUIShortcut.AddToInbox
     }
 }

@@ -1,11 +1,10 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
 /**
- * Entity is nullable here, but every subclass narrows it to non-null RDItem, so a record reached
- * through any subtype always has an entity.
+ * Every record has an entity, as RDUIEntity requires.
  */
 sealed class RDUITimelineRecord(
-    open override val entity: RDItem?,
+    open override val entity: RDItem,
     open override val displayingTitle: String,
     open val swatch: RDSwatch?,
     open val onTimelineInfo: RDUIOnTimelineInfo?,

@@ -10,7 +10,7 @@ import entity.support.UITrackingFieldInfo
  */
 fun UITrackerSummationElement.toRD(): RDUITrackerSummationElement {
     return RDUITrackerSummationElement(
-        field = (field as UITrackingFieldInfo).toRD() as RDUITrackingFieldInfo.Valid.Quantity,
+        field = (field as UITrackingFieldInfo<*>).toRD() as RDUITrackingFieldInfo.Valid.Quantity,
         factor = factor
     )
 }

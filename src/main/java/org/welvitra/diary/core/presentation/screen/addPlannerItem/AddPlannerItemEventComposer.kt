@@ -29,6 +29,7 @@ import ui.GoalStateFilterOption
 
 import utils.NonEmptyList
 import utils.getRepositories
+import entity.Organizer
 
 class AddPlannerItemEventComposer(
     val viewState: AddPlannerItemViewState,
@@ -58,7 +59,7 @@ class AddPlannerItemEventComposer(
                 val ucs = listOf(
                     CompositeUseCase(
                         EntityUseCase.EditUsingEntityData(event.organizer.toItem(), repositories = getRepositories(di), event = event) {
-                            (it as ArchivableEntityData).apply { archived = true } as EntityData
+                            (it as ArchivableEntityData).apply { archived = true } as EntityData<*>
                         },
                         NLPUseCase.LoadNLPParser(forPlannerItem = true, repositories = getRepositories(di), event = event)
                     )
@@ -145,7 +146,7 @@ class AddPlannerItemEventComposer(
                 // A null filter clears the habit filter. The query uses selectedFilter rather than
                 // viewState.selectedHabitFilter, because the UpdatedHabitFilter result built here
                 // has not been applied to the view state yet.
-                val selectedFilter = event.filter?.toItem()
+                val selectedFilter = event.filter?.toItem<Organizer>()
                 val ucs = listOf(
                     JustResult(UpdatedHabitFilter(selectedFilter)),
                     EntityUseCase.QueryUIEntities(EntityListType.SingleModel.Habit(
@@ -165,7 +166,7 @@ class AddPlannerItemEventComposer(
             is ClearSelectedHabitEvent -> listOf(JustResult(ClearedSelectedHabit()))
             is SelectSchedulerEvent -> {
                 // An id that matches no loaded scheduler selects nothing.
-                val scheduler = viewState.habitSchedulers.find { it.id == event.schedulerId }
+                val scheduler = viewState.habitSchedulers.find { it.entityId == event.schedulerId }
                 val ucs = scheduler?.let { listOf<UseCase>(JustResult(SelectedScheduler(it))) } ?: emptyList()
                 ucs
             }

@@ -494,8 +494,8 @@ class AppCoordinator (
                 }
                 event is GetInputDoneEvent -> {
                     // The request is one-shot: it is cleared after its callback runs. A done event
-                    // with no pending request does nothing.
-                    getInputRequest?.onResult?.invoke(event.input)
+                    // with no pending request, or without input, does not call it.
+                    event.input?.let { input -> getInputRequest?.onResult?.invoke(input) }
                     getInputRequest = null
                 }
                 event is DroppedMediaFilesEvent -> {

@@ -4,11 +4,13 @@ import presentation.communication.renderData.toRD
 import presentation.communication.renderData.toRDUIDateScheduler
 import presentation.communication.renderData.toRDUIGoal
 import serializable.toSerializable
+import entity.support.ui.UIGoal
+import entity.entityData.GoalData
 
 fun EditGoalViewState.toRD(): RDEditGoalState {
     return RDEditGoalState(
-        persistedUI = initializedPersistedUI?.toRDUIGoal(),
-        persistedData = initializedPersistedData?.toSerializable()?.stringify(),
+        persistedUI = (initializedPersistedUI as UIGoal?)?.toRDUIGoal(),
+        persistedData = (initializedPersistedData as GoalData?)?.toSerializable()?.stringify(),
         notFoundOrDeleted = notFoundOrDeleted,
         dataModifiedElsewhere = dataModifiedElsewhere,
         subtaskSchedulers = subtaskSchedulers?.mapValues { it.value.map { it.toRDUIDateScheduler() } }

@@ -8,13 +8,15 @@ import presentation.communication.renderData.toRDUIJIFile
 import presentation.communication.renderData.toRDUITask
 
 import serializable.toSerializable
+import entity.support.ui.UITask
+import entity.entityData.TaskData
 
 fun EditTaskViewState.toRD(): RDEditTaskState {
 
     // persistedData is null when there is no persisted data or when toSerializable returns null.
     val rdState = RDEditTaskState(
-        initializedPersistedUI?.let { it.toRDUITask() },
-        initializedPersistedData?.let { it.toSerializable()?.stringify() },
+        (initializedPersistedUI as UITask?)?.let { it.toRDUITask() },
+        (initializedPersistedData as TaskData?)?.let { it.toSerializable()?.stringify() },
         notFoundOrDeleted,
         dataModifiedElsewhere,
         // an empty file list is sent as null

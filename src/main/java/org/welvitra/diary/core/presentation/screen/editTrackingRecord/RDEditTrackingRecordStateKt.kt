@@ -4,14 +4,16 @@ import presentation.communication.renderData.toRD
 import presentation.communication.renderData.toRDUIJIFile
 import presentation.communication.renderData.toRDUITrackingRecord
 import serializable.toSerializable
+import entity.support.ui.UITrackingRecord
+import entity.entityData.TrackingRecordData
 
 fun EditTrackingRecordViewState.toRD(): RDEditTrackingRecordState {
     // The arguments are positional, so their order must match the RDEditTrackingRecordState
     // constructor. editingUI is filled from initializedPersistedUI.
     return RDEditTrackingRecordState(
         isNew,
-        initializedPersistedUI?.toRDUITrackingRecord(),
-        initializedPersistedData?.toSerializable()?.stringify(),
+        (initializedPersistedUI as UITrackingRecord?)?.toRDUITrackingRecord(),
+        (initializedPersistedData as TrackingRecordData?)?.toSerializable()?.stringify(),
         doneEditing,
         notifyAddedOrganizers?.map { it.toRD() },
         notFoundOrDeleted,

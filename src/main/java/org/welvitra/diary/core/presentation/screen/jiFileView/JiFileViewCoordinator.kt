@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import org.welvitra.diary.core.component.EventBus
 import org.welvitra.diary.core.component.architecture.BaseCoordinator
+import entity.Entity
 
 class JiFileViewCoordinator (
         viewState: JiFileViewViewState,
@@ -34,7 +35,7 @@ class JiFileViewCoordinator (
                     // There is no onStart here because the ReplaceEvent itself already maps to a
                     // load.
                     job?.cancel()
-                    job = it.entity?.toItem()?.let { item ->
+                    job = it.entity?.toItem<Entity>()?.let { item ->
                         EventBus.onDatabasesUpdatedFlow(item.model)
                                 .debounce(300)
                                 .onEach { fireEvent(LoadEvent) }.launchIn(coordinatorScope)

@@ -7,6 +7,7 @@ import org.welvitra.diary.core.component.architecture.JustResult
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.kodein.di.DirectDI
 import utils.repositories
+import entity.Entity
 
 class JiFileViewEventComposer(val viewState: JiFileViewViewState, val injector: DirectDI) : EventComposer<JiFileViewEvent> {
     /**
@@ -19,7 +20,7 @@ class JiFileViewEventComposer(val viewState: JiFileViewViewState, val injector: 
                     viewState.item?.let { EntityUseCase.Load(it, injector.repositories) } ?: JustResult(ToPlaceHolder)
             )
             is ReplaceEvent -> listOf(
-                    event.entity?.toItem()?.let { EntityUseCase.Load(it, injector.repositories) } ?: JustResult(ToPlaceHolder),
+                    event.entity?.toItem<Entity>()?.let { EntityUseCase.Load(it, injector.repositories) } ?: JustResult(ToPlaceHolder),
                     HandleByCoordinator
             )
         }

@@ -11,9 +11,9 @@ class JiFileViewResultComposer(viewState: JiFileViewViewState) : BaseResultCompo
         // through to the base composer.
         return when (result) {
             is ToPlaceHolder -> state.notFound()
-            is EntityUseCase.Load.Success<*> -> (result.ui as? UIJIFile)?.let { state.gotData(it) }
+            is EntityUseCase.Load.Success -> (result.ui as? UIJIFile)?.let { state.gotData(it) }
                     ?: state.notFound()
-            is EntityUseCase.Load.NotFound<*> -> state.notFound()
+            is EntityUseCase.Load.NotFound -> state.notFound()
             else -> super.updateState(result, state)
         }
     }

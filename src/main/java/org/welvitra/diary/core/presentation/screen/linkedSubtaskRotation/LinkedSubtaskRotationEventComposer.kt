@@ -18,7 +18,7 @@ class LinkedSubtaskRotationEventComposer(
     /**
      * Each event maps to at most one use case. An empty list means nothing runs.
      */
-    override fun toUseCase(event: LinkedSubtaskRotationEvent): List<UseCase?> {
+    override fun toUseCase(event: LinkedSubtaskRotationEvent): List<UseCase> {
         // DismissEvent needs no use case and is passed straight on as a result.
         return when (event) {
             is LoadDataEvent -> {
@@ -69,7 +69,7 @@ class LinkedSubtaskRotationEventComposer(
                     HabitUseCase.RebindSlotLinkedSubtask(
                         schedulerId = configs.schedulerId,
                         currentSubtaskId = configs.currentSubtaskId,
-                        pickedSubtaskId = (event as SwitchToPickedSubtaskEvent).pickedSubtaskId,
+                        nextSubtaskId = (event as SwitchToPickedSubtaskEvent).pickedSubtaskId,
                         repositories = injector.getRepositories()
                     )
                 )

@@ -44,8 +44,8 @@ data class MediasPickerModule(
                     recentMediasPickerCoordinator = instance(),
                     viewState = instance(),
                     eventComposer = MediaPickerEventComposer(
-                            mode = configs,
-                            directDI,
+                            configs = configs,
+                            injector = directDI,
                             viewState = instance(),
                             permissionHelper = instance(),
                             repositories = instance(),

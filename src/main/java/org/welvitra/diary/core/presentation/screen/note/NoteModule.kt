@@ -47,7 +47,7 @@ data class NoteModule (
         bind<NoteViewController>() with singleton {
             NoteViewController(
                 id = viewControllerId,
-                eventChannels = hashMapOf(),
+                children = hashMapOf(),
                 injector = directDI
             )
         }

@@ -4,16 +4,18 @@ import presentation.communication.renderData.toRD
 import presentation.communication.renderData.toRDUIJIFile
 import presentation.communication.renderData.toRDUINote
 import serializable.toSerializable
+import entity.support.ui.UINote
+import entity.entityData.NoteData
 
 /**
  * noteId is read only when initialized, because its getter goes through persistedUI.
  */
 fun NoteViewState.toRD(): RDNoteState =
     RDNoteState(
-        note = this.initializedPersistedUI?.toRDUINote(),
+        note = (this.initializedPersistedUI as UINote?)?.toRDUINote(),
         onEditing = this.onEditing,
         noteId = if (this.initialized) this.noteId else null,
-        data = this.initializedPersistedData?.toSerializable()?.stringify(),
+        data = (this.initializedPersistedData as NoteData?)?.toSerializable()?.stringify(),
         filesFromDragDropToAdd = this.filesFromDragDropToAdd.map { it.toRDUIJIFile() },
         toResetEditingData = this.dataModifiedElsewhere,
         ).apply {

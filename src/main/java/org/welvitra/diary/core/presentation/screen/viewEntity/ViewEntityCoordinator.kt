@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import org.welvitra.diary.core.component.EventBus
 import org.welvitra.diary.core.component.architecture.BaseCoordinator
+import entity.Entity
 
 class ViewEntityCoordinator(
     viewState: ViewEntityViewState,
@@ -42,7 +43,7 @@ class ViewEntityCoordinator(
                     // The old item's updates are dropped first. No onStart here because the
                     // composer already loads the new item. A null entity leaves no subscription.
                     job?.cancel()
-                    job = event.entity?.toItem()?.let {
+                    job = event.entity?.toItem<Entity>()?.let {
                         EventBus.onDatabasesUpdatedFlow(it.model)
                             .debounce(300)
                             .onEach { fireEvent(LoadEvent) }

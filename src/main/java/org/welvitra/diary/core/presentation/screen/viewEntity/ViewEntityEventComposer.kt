@@ -7,6 +7,7 @@ import org.welvitra.diary.core.component.architecture.JustResult
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.kodein.di.DirectDI
 import utils.getRepositories
+import entity.Entity
 
 class ViewEntityEventComposer(val viewState: ViewEntityViewState, val injector: DirectDI): EventComposer<ViewEntityEvent> {
     /**
@@ -26,7 +27,7 @@ class ViewEntityEventComposer(val viewState: ViewEntityViewState, val injector: 
                     ))
             }
 
-            is ReplaceEvent -> event.entity?.toItem().let { item ->
+            is ReplaceEvent -> event.entity?.toItem<Entity>().let { item ->
                 listOf(
                     if (item == null) JustResult(ToPlaceHolder)
                     else

@@ -10,7 +10,7 @@ import org.welvitra.diary.core.component.architecture.BaseResultComposer
 class WhiteboardSnapshotResultComposer(viewState: WhiteboardSnapshotViewState) : BaseResultComposer<WhiteboardSnapshotViewState>(viewState) {
     override fun updateState(result: UseCaseResult, state: WhiteboardSnapshotViewState): WhiteboardSnapshotViewState {
         return when (result) {
-            is EntityUseCase.Load.Success<*> -> {
+            is EntityUseCase.Load.Success -> {
                 (result.ui as? UISnapshot.Note.Whiteboard)?.let {
                     state.updateSnapshot(it)
                 } ?: state.markError(IllegalStateException("Snapshot is not a whiteboard"))
