@@ -50,7 +50,7 @@ import operation.tracker.SaveTrackingRecord
 
 import org.welvitra.diary.appcore.business.operation.note.SaveNote
 import org.welvitra.diary.core.data.Repositories
-import org.welvitra.diary.core.data.updateIndex1
+import org.welvitra.diary.core.data.updateIndex
 import org.welvitra.diary.core.extensionFunction.model
 import org.welvitra.diary.core.operation.Operation
 
@@ -114,7 +114,7 @@ class SaveEntity (val entity: Entity, val repositories: Repositories): Operation
 
             // Runs only after the save above has returned, so a save that throws leaves the index
             // untouched.
-            repositories.updateIndex1(entity)
+            repositories.updateIndex(entity)
         }
 
         // Returns the result of the type-specific save; indexing does not change it.

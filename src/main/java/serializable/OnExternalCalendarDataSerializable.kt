@@ -8,6 +8,7 @@ import component.externalCalendar.ExternalCalendarEventTime
 import entity.support.dateScheduler.OnExternalCalendarData
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonObject
 
 import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.stringify
@@ -34,13 +35,13 @@ data class OnExternalCalendarDataSerializable (
 ) {
         fun stringify () = stringify(JSON, serializer(), this)
         /**
-         * The type field must match getIntValue of one of the subclasses, or an
+         * The type field must match the intValue of one of the subclasses, or an
          * IllegalArgumentException is thrown. Each branch asserts its own provider's fields are
          * non-null, so a record missing them fails with a NullPointerException.
          */
         fun toOnExternalCalendarData () : OnExternalCalendarData = when (type) {
                 // Google's jsonData is stored as a string and parsed back into a JSON object here.
-                getIntValue<OnExternalCalendarData.Google>() -> {
+                OnExternalCalendarData.Google::class.intValue -> {
                         OnExternalCalendarData.Google(
                                 calendarId = calendarId,
                                 eventId = eventId!!,
@@ -48,13 +49,13 @@ data class OnExternalCalendarDataSerializable (
                                 jsonData = jsonData!!.toJsonObject()
                         )
                 }
-                getIntValue<OnExternalCalendarData.Apple>() -> {
+                OnExternalCalendarData.Apple::class.intValue -> {
                         OnExternalCalendarData.Apple(
                                 calendarId = calendarId,
                                 item = item!!.toAppleCalendarItem()
                         )
                 }
-                getIntValue<OnExternalCalendarData.Outlook>() -> {
+                OnExternalCalendarData.Outlook::class.intValue -> {
                         // webLink is the only provider field allowed to be null; eventId,
                         // eventTime and eventLastModified must be present.
                         OnExternalCalendarData.Outlook(
@@ -76,7 +77,7 @@ data class OnExternalCalendarDataSerializable (
 fun OnExternalCalendarData.toSerializable(): OnExternalCalendarDataSerializable {
     return when (val data = this) {
         is OnExternalCalendarData.Google -> {
-            OnExternalCalendarDataSerializable(OnExternalCalendarData.Google::class.intValue, calendarId = data.calendarId, eventId = data.eventId, url = data.url, jsonData = data.jsonData.stringify())
+            OnExternalCalendarDataSerializable(OnExternalCalendarData.Google::class.intValue, calendarId = data.calendarId, eventId = data.eventId, url = data.url, jsonData = stringify(JsonObject.serializer(), data.jsonData))
         }
         is OnExternalCalendarData.Apple -> {
             OnExternalCalendarDataSerializable(OnExternalCalendarData.Apple::class.intValue, calendarId = data.calendarId, item = data.item.toSerializable())

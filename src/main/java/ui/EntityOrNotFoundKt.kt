@@ -52,7 +52,7 @@ fun <T: Entity> EntityOrNotFound<T>.isNotFound() = this is EntityOrNotFound.NotF
 /**
  * NotFound goes through UIItem.NotFound to get its title.
  */
-fun <T: Entity> EntityOrNotFound<T>.getTitleOrNotFound() = toUIItem().getTitleOrNotFound()
+fun <T: Entity> EntityOrNotFound<T>.getTitleOrNotFound(): String = toUIItem().titleOrNotFound
 
 /**
  * NotFound has no entity, so it has no swatch.

@@ -21,7 +21,7 @@ internal suspend fun MediaUseCase.NewMedias.executeAsFlowBody(
     collector.emit(MediaUseCase.NewMedias.Started)
     val medias = mutableListOf<Pair<UIJIFile, TimeAndPlaceFromMedia?>>()
     // Files are stored one at a time, in sequence; each gets its order as a Double.
-    MediaUseCase.withOrder(files, lastPreviousMedia).forEach { (mediaInfo, order) ->
+    with(MediaUseCase) { files.withOrder(lastPreviousMedia) }.forEach { (mediaInfo, order) ->
         val result = NewJIFileAndStoreLocally(
             mediaInfo,
             repositories,

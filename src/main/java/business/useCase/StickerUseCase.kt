@@ -142,7 +142,7 @@ class StickerUseCase {
             val asset = AssetFactory.fromData(AssetData.new_(
                 title = id + "-" +loadFileResult.file.name_,
                 originalFileName = loadFileResult.file.name_,
-                ratio = deviceFileInfo.ratio ?: if (deviceFileInfo.mediaType == MediaType.Photo) loadFileResult.exif?.let { repositories.photoFileHelper.getRatio(loadFileResult.file, it) } else null,
+                ratio = deviceFileInfo.ratio ?: if (deviceFileInfo.mediaType == MediaType.Photo) repositories.photoFileHelper.getRatio(loadFileResult.file, loadFileResult.exif) else null,
                 fileLength = fileLength,
                 container = Item(StickerModel, sticker.id),
                 exifInfo = loadFileResult.exif,

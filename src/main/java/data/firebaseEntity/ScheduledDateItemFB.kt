@@ -10,7 +10,7 @@ import entity.support.TimeSpent
 import entity.support.calendarPin.CalendarItemState
 import entity.support.dateScheduler.DateSchedulerType
 import entity.support.dateScheduler.PlanningItemTypeDeprecated
-import entity.support.dateScheduler.ScheduledDateItemSchedulingInfo
+import entity.support.dateScheduler.ScheduledItemSchedulingInfo
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import org.welvitra.diary.appcore.entity.support.Swatch
@@ -25,7 +25,7 @@ import serializable.CompletableItemSerializable
 import serializable.DateTimeDateSerializable
 import serializable.ItemSerializable
 import serializable.ScheduledDateItemModifierStoringDataSerializable
-import serializable.ScheduledDateItemSchedulingInfoSerializable
+import serializable.ScheduledItemSchedulingInfoSerializable
 import serializable.ScheduledDateItemSessionInfoStoringDataSerializable
 import serializable.SchedulingDateSerializable
 import serializable.TaskInstanceSpanSerializable
@@ -71,7 +71,7 @@ data class ScheduledDateItemFB(
     override val categories: Map<String, Boolean?> = emptyMap(),
     override val people: Map<String, Boolean?> = emptyMap(),
     override val places: Map<String, Boolean?> = emptyMap(),
-    val scheduleInfo: ScheduledDateItemSchedulingInfoSerializable = ScheduledDateItemSchedulingInfo.defaultValue().toSerializable(),
+    val scheduleInfo: ScheduledItemSchedulingInfoSerializable = ScheduledItemSchedulingInfo.defaultValue().toSerializable(),
     val sessionInfo: ScheduledDateItemSessionInfoStoringDataSerializable? = null,
     val item: ItemSerializable? = null,
     val timeOfDay: TimeOfDayStoringDataSerializable? = null,
@@ -132,7 +132,7 @@ data class ScheduledDateItemFB(
                 swatches = this.swatches?.let { Swatch.parse(it) },
                 labels = this.getLabels(),
                 places = this.places.toKeys(),
-                scheduleInfo = this.scheduleInfo.toScheduledDateItemSchedulingInfo()!!,
+                scheduleInfo = this.scheduleInfo.toScheduledItemSchedulingInfo()!!,
                 sessionInfo = this.sessionInfo?.toScheduledDateItemSessionInfo(decryptorIfEncrypted),
                 item = this.item?.toItem(),
                 timeOfDay = this.timeOfDay?.toTimeOfDay(decryptorIfEncrypted),

@@ -8,6 +8,9 @@ import com.badoo.reaktive.single.singleOf
 
 import component.sync.migration.MigrateToSchema11
 
+import data.parse
+import data.parseList
+import data.stringify
 import data.storingProperty.FormattedTextStoringDataSerializable
 
 import entity.DateScheduler
@@ -33,7 +36,7 @@ import entity.support.toRichContent
 import entity.support.calendarPin.CalendarItemState
 import entity.support.dateScheduler.DateSchedulerItemInfoDeprecated
 import entity.support.dateScheduler.DateSchedulerType
-import entity.support.dateScheduler.ScheduledDateItemSchedulingInfo
+import entity.support.dateScheduler.ScheduledItemSchedulingInfo
 import entity.support.dateScheduler.ScheduledDateItemSessionInfo
 import entity.support.dateScheduler.ensurePersisted
 import entity.support.dateScheduler.getIdentifier
@@ -274,7 +277,7 @@ fun ScheduledDateItem.toStoringData(): ScheduledDateItemStoringData {
         data.swatches,
         data.organizers.filterOutPlaces(),
         data.organizers.places,
-        ScheduledDateItemSchedulingInfo.defaultValue(),
+        ScheduledItemSchedulingInfo.defaultValue(),
         data.sessionInfo?.ensurePersisted(),
         data.item,
         timeOfDayOrNull,
@@ -388,21 +391,21 @@ private fun ScheduledDateItemSchema2.toSchema3(
  * Converts deprecated scheduling info to session info. The result must resolve to this item's own
  * id.
  */
-private fun ScheduledDateItemSchedulingInfo.toSessionInfo(
+private fun ScheduledItemSchedulingInfo.toSessionInfo(
     scheduledDateItem: String
 ): ScheduledDateItemSessionInfo.Base {
     val type = itemType.toSchema2()
     val sessionInfo: ScheduledDateItemSessionInfo.Base = (when (this) {
-        is ScheduledDateItemSchedulingInfo.Persisted.Auto -> ScheduledDateItemSessionInfo.Base.Persisted.Auto(
+        is ScheduledItemSchedulingInfo.Persisted.Auto -> ScheduledDateItemSessionInfo.Base.Persisted.Auto(
             scheduler,
             type,
             date
         )
-        is ScheduledDateItemSchedulingInfo.Persisted.Custom -> ScheduledDateItemSessionInfo.Base.Persisted.Custom(
+        is ScheduledItemSchedulingInfo.Persisted.Custom -> ScheduledDateItemSessionInfo.Base.Persisted.Custom(
             scheduler,
             type
         )
-        is ScheduledDateItemSchedulingInfo.Anticipated -> ScheduledDateItemSessionInfo.Base.Anticipated(
+        is ScheduledItemSchedulingInfo.Anticipated -> ScheduledDateItemSessionInfo.Base.Anticipated(
             scheduler,
             type,
             date

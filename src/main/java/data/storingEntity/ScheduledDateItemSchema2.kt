@@ -6,7 +6,7 @@ import entity.TaskReminder
 import entity.TimeOfDay
 import entity.support.calendarPin.CalendarItemState
 import entity.support.dateScheduler.ScheduledDateItemModifier
-import entity.support.dateScheduler.ScheduledDateItemSchedulingInfo
+import entity.support.dateScheduler.ScheduledItemSchedulingInfo
 import org.welvitra.diary.core.component.DateTimeDate
 
 /**
@@ -18,7 +18,7 @@ data class ScheduledDateItemSchema2(
     val metaData: EntityMetaData,
     val title: String,
     val order: Double,
-    val scheduleInfo: ScheduledDateItemSchedulingInfo,
+    val scheduleInfo: ScheduledItemSchedulingInfo,
     val timeOfDay: TimeOfDay?,
     val reminderTimes: List<TaskReminder>?,
     val state: CalendarItemState,

@@ -9,7 +9,7 @@ import entity.TimeOfDay
 import entity.support.Item
 import entity.support.calendarPin.CalendarItemState
 import entity.support.dateScheduler.ScheduledDateItemModifier
-import entity.support.dateScheduler.ScheduledDateItemSchedulingInfo
+import entity.support.dateScheduler.ScheduledItemSchedulingInfo
 import org.welvitra.diary.core.component.DateTimeDate
 
 /**
@@ -21,7 +21,7 @@ sealed class ScheduledDateItemSchema3 {
     abstract val metaData: EntityMetaData
     abstract val title: String
     abstract val order: Double
-    abstract val scheduleInfo: ScheduledDateItemSchedulingInfo
+    abstract val scheduleInfo: ScheduledItemSchedulingInfo
     abstract val timeOfDay: TimeOfDay?
     abstract val reminderTimes: List<TaskReminder>?
     abstract val state: CalendarItemState
@@ -36,7 +36,7 @@ sealed class ScheduledDateItemSchema3 {
         override val metaData: EntityMetaData,
         override var title: String,
         override val order: Double,
-        override val scheduleInfo: ScheduledDateItemSchedulingInfo,
+        override val scheduleInfo: ScheduledItemSchedulingInfo,
         override val timeOfDay: TimeOfDay?,
         override val reminderTimes: List<TaskReminder>?,
         override val state: CalendarItemState,
@@ -53,7 +53,7 @@ sealed class ScheduledDateItemSchema3 {
         override val metaData: EntityMetaData,
         override var title: String,
         override val order: Double,
-        override val scheduleInfo: ScheduledDateItemSchedulingInfo,
+        override val scheduleInfo: ScheduledItemSchedulingInfo,
         override val timeOfDay: TimeOfDay?,
         override val reminderTimes: List<TaskReminder>?,
         override val state: CalendarItemState,

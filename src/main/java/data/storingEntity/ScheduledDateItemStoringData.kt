@@ -18,7 +18,7 @@ import entity.support.calendarPin.CalendarItemState
 import entity.support.dateScheduler.DateSchedulerType
 import entity.support.dateScheduler.PlanningItemTypeDeprecated
 import entity.support.dateScheduler.ScheduledDateItemModifier
-import entity.support.dateScheduler.ScheduledDateItemSchedulingInfo
+import entity.support.dateScheduler.ScheduledItemSchedulingInfo
 import entity.support.dateScheduler.ScheduledDateItemSessionInfo
 import entity.support.dateScheduler.SchedulingDate
 import org.welvitra.diary.appcore.entity.support.EntityModel
@@ -46,7 +46,7 @@ data class ScheduledDateItemStoringData(override val id: String,
                                         val swatches: Swatch? = null,
                                         val labels: List<Item<Organizer>>,
                                         val places: List<String>,
-                                        val scheduleInfo: ScheduledDateItemSchedulingInfo,
+                                        val scheduleInfo: ScheduledItemSchedulingInfo,
                                         val sessionInfo: ScheduledDateItemSessionInfo? = null,
                                         val item: Item<Entity>? = null,
                                         val timeOfDay: TimeOfDay? = null,

@@ -7,5 +7,5 @@ import entity.MoodAndFeels
  * Mixin for entity data of T that holds its mood and feels value.
  */
 interface HasMoodEntityData<T: Entity>: EntityData<T> {
-    var moodAndFeels: MoodAndFeels
+    var moodAndFeels: MoodAndFeels?
 }

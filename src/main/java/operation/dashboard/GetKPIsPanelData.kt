@@ -6,6 +6,7 @@ import entity.Goal
 import entity.Habit
 import entity.Task
 import entity.allKPIs
+import entity.support.from
 import entity.support.getDateRange
 import entity.support.embedding.PanelConfigs
 import entity.support.objective.currentSnapshotRange
@@ -49,13 +50,12 @@ class GetKPIsPanelData(
         }
         // The kpi is Children only for Subtasks entries, so the cast inside getSubtaskSnapshot
         // throws ClassCastException if it is invoked for any other entry.
-        getKPISnapshot(
-            kPI = kpi,
-            dateStarted = startingDate,
-            to = getDateRange(range).to,
+        kpi.getKPISnapshot(
+            startingDate = startingDate,
+            endingDate = range.getDateRange().to,
             repositories =  repositories,
-            objective = if (kPI is DashboardKPI.FromObjective) kPI.objective else null,
-            getSubtaskSnapshot = {
+            hostOrganizer = if (kPI is DashboardKPI.FromObjective) kPI.objective else null,
+            getForChildrenKPI = {
                 GetSubtasksKPISnapshot((kPI as DashboardKPI.FromObjective.Subtasks).objective, repositories).run()
             }
         )?.toUI(repositories)
@@ -70,7 +70,7 @@ class GetKPIsPanelData(
                 Triple(
                     first = dashboardKPI,
                     second = CompletableItemKPIInfo.KPI(dashboardKPI.info),
-                    third = getDateRange(range).from
+                    third = range.getDateRange().from
                 )
             }
             is DashboardKPI.FromObjective -> {
@@ -82,6 +82,7 @@ class GetKPIsPanelData(
                             is Goal.Repeatable -> objective.allKPIs
                             is Task -> objective.kpis
                             is Habit -> objective.kpis
+                            else -> return null
                         }
                         // Only plain KPI entries are searched by id; an unmatched id skips this
                         // entry.
@@ -94,12 +95,13 @@ class GetKPIsPanelData(
                 Triple(
                     first = dashboardKPI,
                     second = kpi,
-                    third = when (objective) {
+                    third = (when (objective) {
                         is Goal.Single -> objective.dateStarted
-                        is Goal.Repeatable -> objective.repeat.currentSnapshotRange.getFrom()
+                        is Goal.Repeatable -> objective.repeat.currentSnapshotRange.from
                         is Task -> objective.dateStarted
                         is Habit -> objective.startingDate
-                    }
+                        else -> return null
+                    }) ?: return null
                 )
             }
         }

@@ -6,7 +6,7 @@ import entity.support.toItem
 import entity.toItem
 import org.welvitra.diary.appcore.entity.support.JIFileModel
 import org.welvitra.diary.core.data.Repositories
-import org.welvitra.diary.core.data.deleteIndex1
+import org.welvitra.diary.core.data.deleteIndex
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.operation.Operation
 import operation.UpdateEntityResult
@@ -24,7 +24,7 @@ class DeleteJIFile(
         mentionRelationships.forEach { repositories.relationships.delete(it.id) }
         loge { "DeleteJIFile run: deleted relationships (${mentionRelationships.size}): ${mentionRelationships.joinToString("\n")}" }
 
-        repositories.deleteIndex1(jiFile)
+        repositories.deleteIndex(jiFile)
         repositories.jiFiles.delete(jiFile.id)
         // The result carries only the deleted file's item, not the removed relationships.
         return UpdateEntityResult.items(jiFile.toItem())

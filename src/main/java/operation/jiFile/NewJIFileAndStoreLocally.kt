@@ -157,9 +157,9 @@ class NewJIFileAndStoreLocally(
             else -> fileManagerInfo
         }
         val jiFile = JIFileData.new(
-            displayTitle = displayName,
-            assetId = assetId,
-            thumbnailAssetId = thumbnailAssetIdOrNull,
+            fileName = displayName,
+            asset = assetId,
+            thumbnail = thumbnailAssetIdOrNull,
             order = order,
             swatch = swatch,
             organizers = organizersAll,
@@ -172,15 +172,15 @@ class NewJIFileAndStoreLocally(
             repositories.photoFileHelper.getRatio(file, exifInfo)
         } else null
 
-        val asset = AssetData.new(
+        val asset = AssetData.new_(
             title = assetTitle,
-            originalTitle = file.name_,
+            originalFileName = file.name_,
             ratio = ratio,
-            length = actualLength,
-            jiFile = jiFile.toItem(),
-            exif = exifInfo,
-            time = deviceFileInfo.duration?.toDateTimeSpan(),
-            sourceDeviceId = repositories.deviceIdNN
+            fileLength = actualLength,
+            container = jiFile.toItem(),
+            exifInfo = exifInfo,
+            duration = deviceFileInfo.duration?.toDateTimeSpan(),
+            originalDevice = repositories.deviceIdNN
         ).toEntity(assetId, repositories)
 
         // The file is stored under the asset title before any record is saved. If storing throws,
@@ -192,12 +192,12 @@ class NewJIFileAndStoreLocally(
         if (finalThumbnail != null) {
             val thumbSize = repositories.fileHelper.length(finalThumbnail)
             val thumbData = AssetData.thumbnail(
-                deviceFileInfo = deviceFileInfo,
-                finalThumbnail = finalThumbnail,
-                actualLength = thumbSize,
-                jiFile = jiFile.toItem(),
+                original = deviceFileInfo,
+                thumbnailFile = finalThumbnail,
+                thumbnailFileLength = thumbSize,
+                container = jiFile.toItem(),
                 exifInfo = exifInfo,
-                sourceDeviceId = repositories.deviceIdNN
+                originalDevice = repositories.deviceIdNN
             )
             // thumbnailAssetIdOrNull is non-null whenever finalThumbnail is, so this saves the
             // thumbnail under the id the JIFile already refers to.
@@ -229,8 +229,8 @@ class NewJIFileAndStoreLocally(
             // Photos always get a jpg thumbnail made from the source, whatever the source's
             // extension. Any provided thumbnailFile is ignored.
             val compressed = repositories.photoFileHelper.compress(
-                file = file,
-                newFile = repositories.fileStorage.getLocalFileUncheckedBlocking(thumbnailTitle(originalTitle, "jpg"))
+                photoFile = file,
+                toFile = repositories.fileStorage.getLocalFileUncheckedBlocking(thumbnailTitle(originalTitle, "jpg"))
             )
             return ProcessThumbnailResult(swatchBestEffort(compressed), compressed, originalTitle)
         }

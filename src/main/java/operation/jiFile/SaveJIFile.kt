@@ -4,7 +4,7 @@ import entity.JIFile
 import entity.toItem
 import operation.UpdateEntityResult
 import org.welvitra.diary.core.data.Repositories
-import org.welvitra.diary.core.data.updateIndex1
+import org.welvitra.diary.core.data.updateIndex
 import org.welvitra.diary.core.operation.Operation
 
 class SaveJIFile(
@@ -14,7 +14,7 @@ class SaveJIFile(
     suspend fun run(): UpdateEntityResult {
         repositories.jiFiles.save(jiFile)
         // Runs only after the save has returned.
-        updateIndex1(repositories, jiFile)
+        repositories.updateIndex(jiFile)
         // The result reports both the saved item and an index change.
         return UpdateEntityResult.items(jiFile.toItem())
                 .plus(UpdateEntityResult.entityIndex())

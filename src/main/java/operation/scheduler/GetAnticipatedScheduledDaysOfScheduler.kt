@@ -125,7 +125,7 @@ class GetAnticipatedScheduledDaysOfScheduler(
                     timeframe.from,
                     scheduler.id,
                     repositories,
-                    null
+                    emptyList()
                 )
                     .let { firstDate ->
                         if (firstDate == null) listOf()
@@ -138,14 +138,14 @@ class GetAnticipatedScheduledDaysOfScheduler(
                             else {
                                 repeateSchedule.getInstanceDatesOfRange(
                                     range = timeframe,
-                                    firstInstanceStartDate = firstDate,
-                                    firstInstanceEndDate = scheduler.itemSpan.getEndDateOrNull(firstDate),
+                                    lastInstance = firstDate,
+                                    lastInstanceEnd = scheduler.itemSpan.getEndDateOrNull(firstDate) ?: firstDate,
                                     weekStart = repositories.weekStart,
-                                    itemSpan = scheduler.itemSpan,
-                                    getPersistedInstanceDates = { range ->
+                                    schedulingSpan = scheduler.itemSpan,
+                                    getEvents = { range ->
                                         repositories.getPersistedScheduledDateItemDatesOfRange(scheduler.id, range)
                                     },
-                                    countConsideredPastedInstances = {
+                                    getItemConsideredCompletedCount = {
                                         repositories.countConsidedCompletedScheduledItemForRepeatScheduling(scheduler.id, firstDate) + 1
                                     },
                                     repositories = repositories

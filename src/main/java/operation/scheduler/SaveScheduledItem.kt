@@ -37,6 +37,7 @@ import operation.timeline.SaveOnTimelineInfo
 
 import org.welvitra.diary.appcore.entity.support.RelationshipModel
 import org.welvitra.diary.appcore.entity.support.SchedulerModel
+import entity.support.calendarPin.isDismissed
 import org.welvitra.diary.appcore.entity.support.toEntity
 import org.welvitra.diary.appcore.entity.support.update
 import org.welvitra.diary.core.component.DI
@@ -45,7 +46,7 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getHabitRecordOfDate
 import org.welvitra.diary.core.data.getItem
 import org.welvitra.diary.core.data.getWeekStart
-import org.welvitra.diary.core.data.updateIndex1
+import org.welvitra.diary.core.data.updateIndex
 import org.welvitra.diary.core.operation.Operation
 
 import utils.toSchedulingDate
@@ -123,7 +124,7 @@ class SaveScheduledItem(
         val dateScheduledItemToSave = if (dateScheduler is Scheduler.ExternalCalendar && dateScheduler.itemInfo.sync) {
             // The Outlook entity-data-only case passes false here. Every other item on a synced
             // external calendar scheduler passes true.
-            updateExternalCalendarSyncDataIfNeeded(entityToSave, fromAppleOrGoogle = !outlookCalendarItemChangeEntityDataOnly)
+            entityToSave.updateExternalCalendarSyncDataIfNeeded(armNeedUpdate = !outlookCalendarItemChangeEntityDataOnly)
         } else {
             entityToSave
         }
@@ -133,7 +134,7 @@ class SaveScheduledItem(
         val updatedSchedulerNextInstance = saveAndDateSchedulerNextInstanceProcessing(oldEntity, dateScheduledItemToSave, dateScheduler)
 
         // update index
-        updateIndex1(repositories, entityToSave)
+        repositories.updateIndex(entityToSave)
         // Emitted before any external calendar call, so a collector gets the database result
         // without waiting on the remote edit.
         emit(
@@ -154,30 +155,20 @@ class SaveScheduledItem(
         updatedSchedulerNextInstance: UpdatedSchedulerNextInstance?,
         dateScheduler: Scheduler?
     ): SaveScheduledItemResult.SavedToDatabase {
-        // Non-null only when the next instance changed, so the scheduler is re-indexed only then.
+        // Non-null only when the next instance changed, so the scheduler is reported only then.
         val schedulerItem = updatedSchedulerNextInstance?.scheduler?.toItem(SchedulerModel)
         return SaveScheduledItemResult.SavedToDatabase(UpdateEntityResult(
-            newItemsToIndex = buildList {
-                // DayTheme items and DayTheme schedulers go into the immediate index list. All
-                // other kinds are deferred to newItemsToIndexLater.
-                if (newEntity is ScheduledItem.DayTheme) {
-                    add(newEntity.toItem())
-                }
-                if (dateScheduler is Scheduler.DayTheme && schedulerItem != null) {
+            // The saved item, the scheduler whose next instance changed and the entities the item
+            // mentions are reported as updated.
+            updatedItems = buildList {
+                add(newEntity.toItem())
+                if (schedulerItem != null) {
                     add(schedulerItem)
                 }
                 addAll(newEntity.mentionedEntities)
             },
             listOf(RelationshipModel),
-            newItemsToIndexLater = buildList {
-                if (newEntity !is ScheduledItem.DayTheme) {
-                    add(newEntity.toItem())
-                }
-                if (dateScheduler !is Scheduler.DayTheme && schedulerItem != null) {
-                    add(schedulerItem)
-                }
-            },
-            needSync = oldEntity == null || oldEntity.schedulingDate != newEntity.schedulingDate || oldEntity.timeOfDay != newEntity.timeOfDay,
+            needNotificationRescheduling = oldEntity == null || oldEntity.schedulingDate != newEntity.schedulingDate || oldEntity.timeOfDay != newEntity.timeOfDay,
             updatedSchedulerNextInstance = updatedSchedulerNextInstance
         ))
     }
@@ -216,7 +207,7 @@ class SaveScheduledItem(
         val connectedCalendarSynced = dateScheduler is Scheduler.ExternalCalendar && !dateScheduler.itemInfo.sync
         // An item moved to the backlog or dismissed is deleted from the external calendar rather
         // than edited.
-        if (entityToSave.asPlannerItem.schedulingDate is SchedulingDate.Backlog || entityToSave.asPlannerItem.state.isDismissed()) {
+        if (entityToSave.asPlannerItem.schedulingDate is SchedulingDate.Backlog || entityToSave.asPlannerItem.state.isDismissed) {
             if (connectedCalendarSynced) return SaveScheduledItemResult.SaveToExternalCalendar(success = true)
             DeleteCalendarItemOnExternalCalendar(
                 data = onExternalCalendarData,
@@ -235,10 +226,10 @@ class SaveScheduledItem(
         val externalUpdateModel = entityToSave.toExternalCalendarItemUpdateModel(repositories, dateTimeDate)
 
         return when (EditCalendarItemOnExternalCalendar(
-            item = externalUpdateModel,
-            keyPlannerItem = entityToSave,
-            calendarId = onExternalCalendarData.calendarId,
-            calendarItemId = onExternalCalendarData.calendarItemId,
+            updateModel = externalUpdateModel,
+            local = entityToSave,
+            persistedExternalCalendarId = onExternalCalendarData.calendarId,
+            externalCalendarItemId = onExternalCalendarData.calendarItemId,
             repositories = repositories
         ).run()) {
             EditExternalCalendarItemResult.Edited -> SaveScheduledItemResult.SaveToExternalCalendar(success = true)
@@ -286,14 +277,13 @@ class SaveScheduledItem(
             if (oldEntity?.date == null || entity.date == null || oldEntity.date == entity.date || dateScheduler.state !is AutoSchedulingState.SingleTimeframe.Active || dateScheduler.state.nextInstanceDate !is SchedulingDate.Date.Exact) return null
             val repeat = dateScheduler.repeat ?: return null
             val end = dateScheduler.itemInfo.span.getEndDateOrNull(entity.date!!)
-            val nextInstanceDateResult = getNextInstanceDate(
-                repeat = repeat,
-                date = entity.date!!,
-                end = end,
+            val nextInstanceDateResult = repeat.getNextInstanceDate(
+                lastInstance = entity.date!!,
+                lastInstanceEnd = end ?: entity.date!!,
                 weekStart = repositories.getWeekStart(),
-                span = dateScheduler.itemInfo.span,
-                getDates = { range -> repositories.getPersistedScheduledDateItemDatesOfRange(dateScheduler.id, range) },
-                getCompletedCount = { repositories.countCompletedScheduledDateItems(dateScheduler.id) },
+                schedulingSpan = dateScheduler.itemInfo.span,
+                getEvents = { range -> repositories.getPersistedScheduledDateItemDatesOfRange(dateScheduler.id, range) },
+                getCompletedItemCount = { repositories.countCompletedScheduledDateItems(dateScheduler.id) },
                 repositories = repositories
             )
             val nextInstanceDate = if (nextInstanceDateResult == null) null else nextInstanceDateResult.leftOrNull
@@ -302,7 +292,7 @@ class SaveScheduledItem(
             if (nextInstanceDate != null && nextInstanceDate != (dateScheduler.state.nextInstanceDate as SchedulingDate.Date.Exact).date && (nextInstanceDate > dateScheduler.state.nextInstanceDate.date || nextInstanceDate > DateTimeDate.today())) {
                 return UpdatedSchedulerNextInstance(
                     scheduler = dateScheduler.id,
-                    oldNextInstance = (dateScheduler.state.nextInstanceDate as SchedulingDate.Date.Exact).date,
+                    previousNextInstance = (dateScheduler.state.nextInstanceDate as SchedulingDate.Date.Exact).date,
                     newNextInstance = nextInstanceDate
                 )
             }
@@ -322,14 +312,13 @@ class SaveScheduledItem(
                 // day 10.
                 if (date > state.nextInstanceDate.date) {
                     val end = dateScheduler.itemInfo.span.getEndDateOrNull(date)
-                    val nextInstanceDateResult = getNextInstanceDate(
-                        repeat = repeat,
-                        date = date,
-                        end = end,
+                    val nextInstanceDateResult = repeat.getNextInstanceDate(
+                        lastInstance = date,
+                        lastInstanceEnd = end ?: date,
                         weekStart = repositories.getWeekStart(),
-                        span = dateScheduler.itemInfo.span,
-                        getDates = { range -> repositories.getPersistedScheduledDateItemDatesOfRange(dateScheduler.id, range) },
-                        getCompletedCount = { repositories.countCompletedScheduledDateItems(dateScheduler.id) },
+                        schedulingSpan = dateScheduler.itemInfo.span,
+                        getEvents = { range -> repositories.getPersistedScheduledDateItemDatesOfRange(dateScheduler.id, range) },
+                        getCompletedItemCount = { repositories.countCompletedScheduledDateItems(dateScheduler.id) },
                         repositories = repositories
                     )
                     val nextInstanceDate = if (nextInstanceDateResult == null) null else nextInstanceDateResult.leftOrNull
@@ -366,15 +355,15 @@ private fun ScheduledItem.updateExternalCalendarSyncDataIfNeeded(armNeedUpdate: 
     if (this is KeyPlannerItem) {
         runCases(
             {
-                copy(
-                    onExternalCalendarData = onExternalCalendarData.takeIf { schedulingDate !is SchedulingDate.Backlog },
-                    needSyncWithExternalCalendar = armNeedUpdate && onExternalCalendarData != null
+                it.copy(
+                    onExternalCalendarData = it.onExternalCalendarData.takeIf { _ -> it.schedulingDate !is SchedulingDate.Backlog },
+                    needUpdateToExternalCalendar = armNeedUpdate && it.onExternalCalendarData != null
                 )
             },
             {
-                copy(
-                    onExternalCalendarData = onExternalCalendarData.takeIf { schedulingDate !is SchedulingDate.Backlog },
-                    needSyncWithExternalCalendar = armNeedUpdate && onExternalCalendarData != null
+                it.copy(
+                    onExternalCalendarData = it.onExternalCalendarData.takeIf { _ -> it.schedulingDate !is SchedulingDate.Backlog },
+                    needUpdateToExternalCalendar = armNeedUpdate && it.onExternalCalendarData != null
                 )
             }
         )

@@ -8,6 +8,7 @@ import entity.Goal
 import entity.Scheduler
 import entity.Task
 import entity.itemSpan
+import entity.support.to
 import entity.support.Item
 import entity.support.TaskStage
 import entity.support.timeframeId
@@ -142,7 +143,7 @@ class ScheduleSchedulerToToday(
                                     }
                                     is AutoSchedulingState.MultipleTimeframes.Pending -> {
                                         // start from the day after the current snapshot range, identified by that day
-                                        val startingDate = parentTask.repeat.currentSnapshotRange.getTo().plusDays(1)
+                                        val startingDate = parentTask.repeat.currentSnapshotRange.to.plusDays(1)
                                         // The timeframe id is the first day after the current
                                         // snapshot range, formatted for an id, and that same day
                                         // becomes the exact next instance.

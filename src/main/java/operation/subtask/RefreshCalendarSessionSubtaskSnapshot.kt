@@ -49,9 +49,9 @@ class RefreshCalendarSessionSubtaskSnapshot(
                                     ScheduledItemSubtaskSnapshot.SubtaskNode.Subtask.Repeatable(
                                             id = subtask.entityId,
                                             title = subtask.title,
-                                            ancestors = ancestorsAsSnapshot,
+                                            parentPath = ancestorsAsSnapshot,
                                             state = subtask.getState(),
-                                            onDate = subtask.dueDate,
+                                            dueDate = subtask.dueDate,
                                             note = subtask.note.toRichContent(),
                                             comment = subtask.comment.toRichContent(),
                                             order = subtask.order
@@ -61,7 +61,7 @@ class RefreshCalendarSessionSubtaskSnapshot(
                                     ScheduledItemSubtaskSnapshot.SubtaskNode.Subtask.Once(
                                             id = subtask.entityId,
                                             title = subtask.title,
-                                            ancestors = ancestorsAsSnapshot,
+                                            parentPath = ancestorsAsSnapshot,
                                             state = subtask.getState(),
                                             dueDate = subtask.dueDate,
                                             note = subtask.note.toRichContent(),
@@ -81,13 +81,13 @@ class RefreshCalendarSessionSubtaskSnapshot(
                                     ScheduledItemSubtaskSnapshot.SubtaskNode.Subtask.HabitSubtask(
                                             id = subtask.entityId,
                                             title = subtask.title,
-                                            ancestors = ancestorsAsSnapshot,
+                                            parentPath = ancestorsAsSnapshot,
                                             state = subtask.getState(),
-                                            onDate = null,
+                                            dueDate = null,
                                             note = subtask.note.toRichContent(),
                                             comment = subtask.comment.toRichContent(),
                                             order = subtask.order,
-                                            linkedHabit = linkedHabit.toSnapshot()
+                                            habit = linkedHabit.toSnapshot()
                                     )
                                 }
                                 else -> {
@@ -96,9 +96,9 @@ class RefreshCalendarSessionSubtaskSnapshot(
                                     ScheduledItemSubtaskSnapshot.SubtaskNode.Subtask.Repeatable(
                                             id = subtask.entityId,
                                             title = subtask.title,
-                                            ancestors = ancestorsAsSnapshot,
+                                            parentPath = ancestorsAsSnapshot,
                                             state = subtask.getState(),
-                                            onDate = null,
+                                            dueDate = null,
                                             note = subtask.note.toRichContent(),
                                             comment = subtask.comment.toRichContent(),
                                             order = subtask.order

@@ -25,16 +25,16 @@ class StartTimerSession(
         // nothing changes. Executing and paused states pass through unchanged, so both target and
         // preferences are ignored for them.
         return EditAndSaveAndScheduleNotificationForTimerState(
-            initialState = state,
+            state = state,
             notificationScheduler = notificationScheduler,
             notificationHelper = notificationHelper,
             repositories = repositories,
-            editAction = {
+            edit = {
                 val target = target ?: it.target ?: return@EditAndSaveAndScheduleNotificationForTimerState UpdateEntityResult()
                 val preferences = customPreferences ?: if (it is TimerState.Active.Break) {
                     // Leaving a break keeps that break's execution and break lengths unless custom
                     // preferences were given.
-                    TimerPreferences(it.executionDesignatedLength, it.breakDesignatedLength, null)
+                    TimerPreferences(it.executionDesignatedLength, it.breakDesignatedLength)
                 } else {
                     // Calendar-session defaults take priority, and global defaults are used only
                     // when those are null.
@@ -48,7 +48,7 @@ class StartTimerSession(
                     is TimerState.Idle -> it.start(target, preferences)
                 }
 
-                UpdateEntityResult(timerState = execute)
+                UpdateEntityResult(newTimerState = execute)
             }
         ).run()
     }

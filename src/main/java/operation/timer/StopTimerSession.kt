@@ -25,11 +25,11 @@ class StopTimerSession(
         // Idle stops with no embeddings. The saved result's timer state is replaced by the
         // finalized state.
         return EditAndSaveAndScheduleNotificationForTimerState(
-            initialState = state,
+            state = state,
             notificationScheduler = notificationScheduler,
             notificationHelper = notificationHelper,
             repositories = repositories,
-            editAction = { state ->
+            edit = { state ->
                 val (finalState, embeddingDependencies) = when(state) {
                     is TimerState.Active -> {
                         // Uses the explicit stop time when given, otherwise the default stop.
@@ -38,7 +38,7 @@ class StopTimerSession(
                     is TimerState.Idle -> TimerSessionFinalizedResult(state, mapOf())
                 }
                 SaveTimerSessionEmbeddings(embeddingDependencies, repositories.getDeviceIdNN(), repositories).run()
-                    .copy(timerState = finalState)
+                    .copy(newTimerState = finalState)
             }
         ).run()
     }

@@ -16,6 +16,7 @@ import entity.Feel
 import entity.Folder
 import entity.Goal
 import entity.Habit
+import entity.HasId
 import entity.HabitRecord
 import entity.InboxItem
 import entity.Integration
@@ -101,7 +102,11 @@ import org.welvitra.diary.core.extensionFunction.model
 abstract class UIEntity<T : Entity>(
     open val entity: T,
     open val displayingTitle: String? = null
-) {
+) : HasId {
+    // The id of the shown entity, so UI entities can be looked up and compared by id.
+    override val id: String
+        get() = entity.id
+
     val entityId: String
         get() = entity.id
 }

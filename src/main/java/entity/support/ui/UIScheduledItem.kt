@@ -67,13 +67,13 @@ sealed class UIScheduledItem(
 
     val identifier: ScheduledItemIdentifier get() = entity.identifier
 
-    val instanceInfo: SchedulerInstanceInfo get() = entity.instanceInfo
+    val instanceInfo: SchedulerInstanceInfo? get() = entity.instanceInfo
 
     val state: CalendarItemState get() = entity.state
 
     val span: SchedulingSpan get() = entity.span
 
-    val date: DateTimeDate get() = entity.date
+    val date: DateTimeDate? get() = entity.date
 
     val doneUpTo: DateTimeDate? get() = entity.doneUpTo
 
@@ -90,7 +90,7 @@ sealed class UIScheduledItem(
             val dayTheme: UIItem<DayThemeInfo>
     ): UIScheduledItem(
             entity,
-            dayTheme.getTitleOrNotFound(),
+            dayTheme.titleOrNotFound,
             repeat,
             null,
             UITimeOfDay.allDay(),
@@ -109,7 +109,7 @@ sealed class UIScheduledItem(
             val tracker: UIItem<entity.Tracker>
     ): UIScheduledItem(
             entity,
-            tracker.getTitleOrNotFound(),
+            tracker.titleOrNotFound,
             repeat,
             null,
             timeOfDay,

@@ -1,6 +1,7 @@
 package entity.support.ui
 
 import entity.TimeOfDay
+import org.welvitra.diary.core.data.Repositories
 import entity.support.titleOrNotFound
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.platform.format
@@ -36,3 +37,5 @@ fun UITimeOfDay.format(): String {
         else -> DI.strings.all_day
     }
 }
+
+suspend fun TimeOfDay.toUI(repositories: Repositories): UITimeOfDay = UITimeOfDay.of(this, repositories)

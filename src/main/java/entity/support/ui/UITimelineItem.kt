@@ -8,6 +8,6 @@ import entity.support.UIOnTimelineInfo
  */
 interface UITimelineItem {
     val entity: Entity
-    val onTimelineInfo: UIOnTimelineInfo
+    val onTimelineInfo: UIOnTimelineInfo?
     val displayingTitle: String
 }

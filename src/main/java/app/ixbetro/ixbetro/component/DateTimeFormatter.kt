@@ -35,8 +35,8 @@ object DateTimeFormatter {
             // Day 7 is Sunday; this is the same week check for Sunday-start weeks.
             preferences.weekStartSunday && start.dayOfWeek == 7 && daysCountTo(start, end) == 7 -> formatByWeek(start.dateMidNight)
             // The end is exclusive, so an end of tomorrow means the range finishes today.
-            end.isTomorrow() -> Android.getString(R.string.today)
-            start.isTodayOrEarlier() -> Android.getString(R.string.due_in_x_days, daysCountFromToday(end) + 1)
+            end.isTomorrow -> Android.getString(R.string.today)
+            start.isTodayOrEarlier -> Android.getString(R.string.due_in_x_days, daysCountFromToday(end) + 1)
             // A one-day range shows that single date. The exclusive end is one day past it.
             start == end.plusDays(-1) -> start.formatSimple(true)
             else -> Android.getString(R.string.section_interval, start.formatSimple(true), end.plusDays(-1).formatSimple())

@@ -36,8 +36,8 @@ object FormatterAndroidImpl : Formatter {
             preferences.weekStartSunday && start.dayOfWeek == 7 && start.daysCountTo(end) == 7 ->
                 formatByWeek(start.dateMidNight)
             // End is exclusive, so an end of tomorrow means the range ends today.
-            end.isTomorrow() -> Android.getString(R.string.today)
-            start.isTodayOrEarlier() -> {
+            end.isTomorrow -> Android.getString(R.string.today)
+            start.isTodayOrEarlier -> {
                 // Example: an end 3 days from today gives "due in 4 days".
                 val daysFromToday = end.daysCountFromToday()
                 val days = daysFromToday + 1

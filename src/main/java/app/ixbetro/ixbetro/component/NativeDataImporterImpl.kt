@@ -116,7 +116,7 @@ class NativeDataImporterImpl(
                 .filter {
                     // A thumbnail is copied only when the full photo is unusable and the thumbnail
                     // is usable.
-                    !it.first.isUsable() && it.second.isUsable()
+                    !it.first().isUsable() && it.second.isUsable()
                 }
                 .toIterableObservable()
                 .flatMapCompletable { (photoFile, thumbnailFile) ->

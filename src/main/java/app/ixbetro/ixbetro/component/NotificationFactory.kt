@@ -159,7 +159,7 @@ object NotificationFactory {
         val entity = habit?.takeIf {
             slotDate != null
                     && reminder.slotIndex != null
-                    && !it.isPausedToday
+                    && !it.isPausedToday()
         }
 
         // blockingGet blocks the calling thread until the record lookup finishes. It returns null

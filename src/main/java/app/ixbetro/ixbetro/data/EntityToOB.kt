@@ -225,7 +225,7 @@ object EntityToOB {
                 slotsGoal = entity.slotsGoal,
                 slots = entity.slots.map { it.intValue.toString() }.joinElements(""),
                 isOutOfSchedule = entity.outOfFixedSchedule,
-                isSuccess = entity.isSuccess
+                isSuccess = entity.isSuccess()
             )
             is Feel -> FeelOB()
             else -> throw IllegalArgumentException("toOB from $entity")

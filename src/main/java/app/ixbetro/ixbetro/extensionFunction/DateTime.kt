@@ -65,7 +65,7 @@ fun DateTimeMonth.format(yearRequired: Boolean = true): String {
 }
 
 fun DateTime.formatHourOnly(): String {
-    return SimpleDateFormat(if (DI.environment.is12HourFormat()) "hh:mm a" else "HH:mm", Locale.getDefault()).format(this.toDate())
+    return SimpleDateFormat(if (DI.environment.is12HourFormat) "hh:mm a" else "HH:mm", Locale.getDefault()).format(this.toDate())
 }
 
 fun LocalTime.format(): String {

@@ -226,6 +226,22 @@ fun RDDetailItemsListScreenState.toMap(): Map<String, Any?> =
                 "error" to error?.toMap()
         )
 
+fun RDDrawerState.toMap(): Map<String, Any?> =
+        mapOf(
+                "showContentForModel" to showContentForModel?.toMap(),
+                "items" to items.map { it.toMap() },
+                "userInfo" to userInfo?.toMap(),
+                "entriesCount" to entriesCount,
+                "darkMode" to darkMode,
+                "isPremiumUser" to isPremiumUser,
+                "notifyFeedbackSent" to notifyFeedbackSent,
+                "renderContent" to renderContent,
+                "finished" to finished,
+                "progressIndicatorShown" to progressIndicatorShown,
+                "progressIndicatorVisibilityChanged" to progressIndicatorVisibilityChanged,
+                "error" to error?.toMap()
+        )
+
 fun RDEditHabitParams.toMap(): Map<String, Any?> =
         mapOf(
                 "title" to title,

@@ -327,11 +327,11 @@ private fun RemoteViews.setupNoteItem(note: WidgetItem.Note, backgroundColor: Co
  * on light ones.
  */
 fun Color.getPrimaryTextColorOnThisBackground(): Color {
-    return if (isDark) Color.primaryLight else Color.primaryDark
+    return if (isDark()) Color.primaryLight else Color.primaryDark
 }
 
 fun Color.getSecondaryTextColorOnThisBackground(): Color {
-    return if (isDark) Color.secondaryLight else Color.secondaryDark
+    return if (isDark()) Color.secondaryLight else Color.secondaryDark
 }
 
 /**

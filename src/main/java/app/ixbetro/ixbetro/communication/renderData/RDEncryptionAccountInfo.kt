@@ -1,7 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
 /**
- * Flat form of EncryptionUseCase.AccountInfo, with percentage already reduced to an Int.
+ * Flat form of EncryptionUseCase.EncryptionAccountInfo, with percentage already reduced to an Int.
  */
 data class RDEncryptionAccountInfo(
         val percentage: Int,

@@ -5,7 +5,7 @@ import org.welvitra.diary.appcore.business.useCase.EncryptionUseCase
 /**
  * Only percentage is transformed, through percentageInt. The two flags are copied unchanged.
  */
-fun EncryptionUseCase.AccountInfo.toRD(): RDEncryptionAccountInfo {
+fun EncryptionUseCase.EncryptionAccountInfo.toRD(): RDEncryptionAccountInfo {
     return RDEncryptionAccountInfo(
             percentage = this.percentage.percentageInt,
             enabled = this.enabled,

@@ -20,7 +20,7 @@ fun UIDateHabit.toRD(): RDUIDateHabit = with(this) {
     // schedule's slot count, e.g. 3 scheduled slots give 3.
     val rdDisplaySlots = (habitRecord?.slots?.map { it.toRD() } ?: List(habitRecord?.entity?.slotsGoal ?: habit.entity.schedule.slots.size) { SlotState.Nothing}.map { it.toRD() })
     // No record, or a null isSuccess, counts as not successful.
-    val rdSuccess = habitRecord?.entity?.isSuccess == true
+    val rdSuccess = habitRecord?.entity?.isSuccess() == true
 
     RDUIDateHabit(rdDate, rdHabit, rdRecord, rdDaysFromStart, rdDaysTotal, rdDisplaySlots, rdSuccess)
 }

@@ -270,8 +270,8 @@ fun UITodo.toRDUITodo(): RDUITodo {
             reminders = entity.todoReminders.map { it.toRD() },
             timeOfDayFrom = entity.timeOfDayFrom?.toRD(),
             timeOfDayTo =   entity.timeOfDayTo?.toRD(),
-            isOneTimeTodo = entity.isOneTimeTodo,
-            isToWrite = entity.isToWrite
+            isOneTimeTodo = entity.isOneTimeTodo(),
+            isToWrite = entity.isToWrite()
     )
 }
 
@@ -289,7 +289,7 @@ fun UIHabit.toRDUIHabit(): RDUIHabit {
             slotsGoal = slotsGoal,
             color = color.toRD(),
             isFinished = entity.isFinished,
-            isPausedToday = entity.isPausedToday,
+            isPausedToday = entity.isPausedToday(),
             pauseRange = entity.pauseRange?.toRD(),
             schedule = entity.schedule.toRD(),
             detailItems = entity.detailItems.mapNotNull { it.toRDEntity() }
@@ -322,12 +322,12 @@ fun UITodoSection.toRDUITodoSection(): RDUITodoSection {
             todoDetailItems = todo.detailItems.mapNotNull { it.toRDEntity() },
             todoTimeOfDayFrom = todo.timeOfDayFrom?.toRD(),
             todoTimeOfDayTo = todo.timeOfDayTo?.toRD(),
-            isOneTime = todo.isOneTimeTodo,
+            isOneTime = todo.isOneTimeTodo(),
             start = entity.intervalStart.toRD(),
             endInclusive = entity.intervalEnd?.plusDays(-1)?.toRD(),
-            isIntervalNoSpecify = entity.isIntervalNoSpecify,
+            isIntervalNoSpecify = entity.isIntervalNoSpecify(),
             latestDateOfInterval = entity.latestDayOfInterval().toRD(),
-            isForToday = entity.isForToday,
+            isForToday = entity.isForToday(),
             state = entity.state.toRD(),
             dateConsumed = entity.dateConsumed?.toRD(),
             moodAndFeels = entity.moodAndFeels?.toRDUIMoodAndFeel(),

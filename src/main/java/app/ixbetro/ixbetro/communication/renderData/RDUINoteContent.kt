@@ -33,5 +33,5 @@ fun UINoteContent.toRD(): RDUINoteContent = RDUINoteContent(
         labels.map { it.toRD() },
         swatch?.toRD(),
         withCheckboxes,
-        isList
+        isList()
 )

@@ -89,13 +89,13 @@ class OBRepositoryHelper<E : Entity>(val boxStore: BoxStore, model: EntityModel<
 
         // first() throws NoSuchElementException when the entity has no property with that name,
         // whereas the equals, comparison and contain filters below skip unknown names.
-        spec.isNull().forEach { prop ->
+        spec.isNull.forEach { prop ->
             info.allProperties.first { it.name == prop }.let {
                 builder.isNull(it)
             }
         }
 
-        spec.isNotNull().forEach { prop ->
+        spec.isNotNull.forEach { prop ->
             info.allProperties.first { it.name == prop }.let {
                 builder.notNull(it)
             }

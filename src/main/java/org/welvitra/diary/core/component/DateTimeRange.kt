@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.component
 
+import entity.support.WeekDay
 import kotlin.comparisons.maxOf
 import kotlin.comparisons.minOf
 import org.welvitra.diary.core.extensionFunction.startDateOfWeek
@@ -101,7 +102,7 @@ data class DateTimeRange(
          * days after it.
          */
         fun weekOf(date: DateTimeDate, weekStartSunday: Boolean): DateTimeRange {
-            val sunday = date.startDateOfWeek(weekStartSunday)
+            val sunday = date.startDateOfWeek(if (weekStartSunday) WeekDay.Sunday else WeekDay.Monday)
             return DateTimeRange(sunday, sunday.plusDays(6))
         }
         fun thisWeek(weekStartSunday: Boolean): DateTimeRange = weekOf(DateTimeDate(), weekStartSunday)

@@ -56,7 +56,3 @@ data class DeviceMedia(
             return (size ?: thumbnailSize)?.ratio
         }
 }
-
-fun File.toFileProvider(): FileProvider {
-    return FileProvider.LocalFile(this)
-}

@@ -16,9 +16,8 @@ class FileStorageImpl constructor(
     val preferences: Preferences,
 ) : FileStorage {
 
-    override fun getProviderDisplayName(): String {
-        return remoteStorage.providerDisplayName
-    }
+    override val providerDisplayName: String
+        get() = remoteStorage.providerDisplayName
 
     override suspend fun storeFileLocally(fromFile: File, fileName: String): File {
         return localStorage.addMediaFile(fromFile, fileName)

@@ -14,7 +14,7 @@ class FirebaseRESTImpl(
     private val baseUrl = "https://diary-database.example"
 
 
-    override suspend fun updateValueForPathFromDatabaseRoot(path: String?, value: String) {
+    override suspend fun updateValueForPathFromDatabaseRoot(path: String, value: String) {
         // Values of two characters or less (e.g. "{}") are not sent
         if (value.length > 2) {
             retrying(1) {

@@ -38,7 +38,7 @@ class PhotoLocalStorageImpl(
     override suspend fun getUsableFile(fileName: String): File? {
         val photoFile = fileHelper.getAssetFileUnchecked(fileName)
         return if (fileHelper.exist(photoFile)) {
-            if (fileHelper.length(photoFile) > 0L)
+            if ((fileHelper.length(photoFile) ?: 0L) > 0L)
                 photoFile
             else null
         } else null

@@ -7,5 +7,5 @@ interface ProcessKeeper {
      * `stepsAdded` is a delta added to the current progress, not an absolute value.
      */
     fun updateProgress(id: BackgroundTaskId, stepsAdded: Int)
-    fun completed(id: BackgroundTaskId, latestTaskInfo: BackgroundTaskInfo)
+    fun completed(id: BackgroundTaskId, latestTaskInfo: BackgroundTaskInfo?)
 }

@@ -46,7 +46,7 @@ class LocalRepositoryHelper<T : Entity>(
 
     suspend fun getItem(item: Item<out T>): T? {
         return getStoringData(item)?.let {
-            toEntity(it, database, encryptionHolder.encryption.shouldEncrypt)
+            it.toEntity(database, encryptionHolder.encryption.shouldEncrypt)
         }
     }
 
@@ -55,7 +55,7 @@ class LocalRepositoryHelper<T : Entity>(
      * shorter than the query.
      */
     suspend fun queryNew(spec: QuerySpec): List<T> =
-        queryStoringDataNew(spec).mapNotNull { toEntity(it, database, encryptionHolder.encryption.shouldEncrypt) }
+        queryStoringDataNew(spec).mapNotNull { it.toEntity(database, encryptionHolder.encryption.shouldEncrypt) }
 
     /**
      * A non-null transactionId only stages the write in that transaction; the database is not

@@ -176,7 +176,6 @@ class RepositoriesImpl(
 
     // Read from preferences on every call, so a change to the anonymous setting after construction
     // is picked up without rebuilding this object.
-    override fun isAnonymous(): Boolean {
-        return preferences.getAnonymous()
-    }
+    override val isAnonymous: Boolean
+        get() = preferences.getAnonymous()
 }

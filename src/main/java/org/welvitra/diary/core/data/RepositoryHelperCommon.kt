@@ -30,10 +30,10 @@ internal class RepositoryHelperCommon<T: Entity>(
     }
 
     override suspend fun getLocalStoringData(item: Item<T>): EntityStoringData<T>?
-            = localHelper.getStoringData(item)
+            = localHelper.getStoringData(item) as EntityStoringData<T>?
 
     override suspend fun queryStoringData(spec: QuerySpec): List<EntityStoringData<T>> {
-        return localHelper.queryStoringDataNew(spec)
+        return localHelper.queryStoringDataNew(spec) as List<EntityStoringData<T>>
     }
 
     override suspend fun count(spec: QuerySpec): Long {

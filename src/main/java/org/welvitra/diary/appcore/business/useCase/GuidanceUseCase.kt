@@ -60,16 +60,12 @@ class GuidanceUseCase {
                 // Build bundle without encryption
                 val noEncryptor = EncryptorNoEncryption
                 val noteStoringData = note.toStoringData()
-                // The exported copies are written with isSynced false. The note's own storing data
-                // is left as it was.
-                val noteFB = noteStoringData.copy(
-                    metaData = noteStoringData.metaData.copy(isSynced = false)
-                ).toNoteFB(noEncryptor)
+                // The storing data carries no sync flag, so the exported copies are written as
+                // stored.
+                val noteFB = noteStoringData.toNoteFB(noEncryptor)
                 val embeddingFBs = allEmbeddings.map { embedding ->
                     val embeddingStoringData = embedding.toStoringData()
-                    embeddingStoringData.copy(
-                        metaData = embeddingStoringData.metaData.copy(isSynced = false)
-                    ).toEmbeddingFB(noEncryptor)
+                    embeddingStoringData.toEmbeddingFB(noEncryptor)
                 }
 
                 val guidanceTime = currentTime()
@@ -80,9 +76,9 @@ class GuidanceUseCase {
                     note = noteFB,
                     embeddings = embeddingFBs,
                     metadata = GuidanceMetadataSerializable(
-                        guidanceTime = guidanceTime,
+                        createdAt = guidanceTime,
                         changelog = changelog.ifEmpty { "Exported guidance note version $version" },
-                        projectVersion = 527
+                        minAppVersion = 527
                     )
                 )
 

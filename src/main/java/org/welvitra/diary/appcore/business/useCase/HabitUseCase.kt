@@ -524,7 +524,7 @@ class HabitUseCase {
             val habit = repositories.getHabit(this.habit) ?: return@useCaseFlow null
             SaveEntityBasic(
                 HabitFactory.fromData(
-                    habit.toData().copy(pause = range?.excludePastDaysOrNull()),
+                    habit.toData().copy(pauseRange = range?.excludePastDaysOrNull()),
                     habit.id,
                     repositories.shouldEncrypt
                 ),

@@ -740,8 +740,8 @@ class JIFileUseCase {
       override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
         val assets = repositories.assets.query(QuerySpec.assetsNeedToSync())
         val uiAssets = coroutineScope { getNotSyncedOriginalUIAssets(this, assets, this@GetNotSyncedOriginalAssets) }
-        // Newest first, using updatedAt when there is no origin or it has no lastDateTime.
-        Success(uiAssets.sortedByDescending { it.origin?.lastDateTime ?: it.updatedAt })
+        // Newest first, using the asset's last change when the media has no creation date.
+        Success(uiAssets.sortedByDescending { it.metadata.creationDate ?: it.entity.metaData.dateLastChanged })
       }
 
       class Success(val result: List<UIAsset>) : SuccessResult

@@ -369,10 +369,10 @@ class OrganizeUseCase {
                     mutableListOf<List<UIOrganizer<Organizer>>>().apply {
                         toToggle.forEach {
                             if (alsoAddParents) {
-                                findAncestorsFor(it).mapNotNull { it.toUIOrganizer(cachedRepositories) }
+                                findAncestorsFor(it).mapNotNull { it.toUIOrganizer(cachedRepositories) as UIOrganizer<Organizer> }
                             } else {
                                 listOfNotNull(
-                                    cachedRepositories.getItem(it)?.toUIOrganizer(cachedRepositories)
+                                    cachedRepositories.getItem(it)?.toUIOrganizer(cachedRepositories) as UIOrganizer<Organizer>?
                                 )
                             }.let {
                                 this += it
@@ -381,7 +381,7 @@ class OrganizeUseCase {
                         previouslySelected.forEach {
                             // Previously selected items are looked up again rather than reused;
                             // any that no longer resolve are dropped.
-                            this += listOfNotNull(cachedRepositories.getItem(it)?.toUIOrganizer(cachedRepositories))
+                            this += listOfNotNull(cachedRepositories.getItem(it)?.toUIOrganizer(cachedRepositories) as UIOrganizer<Organizer>?)
                         }
                     }
                 }.flatten().distinctBy { it.id }

@@ -469,8 +469,8 @@ class OrganizerUseCase {
                 // runs.
                 val taskList = repositories.tasks.query(QuerySpec.tasks(NonEmptyList.of(activeStageTypes.first(), *activeStageTypes.drop(1).toTypedArray()), OrganizerFilter.and(organizer)))
                 var uiTasks = taskList.map { it.toUITask(repositories, false) }
-                // tasks without a date go last
-                uiTasks = uiTasks.sortedWith(compareBy(nullsLast()) { it.plannerDate })
+                // tasks without a due date go last
+                uiTasks = uiTasks.sortedWith(compareBy(nullsLast()) { it.dueDate })
                 //get goals
                 val goalList = repositories.goals.query(QuerySpec.goals(OrganizerFilter.and(organizer), listOf(GoalStateFilterOption.Active)))
                 val uiGoals = goalList.map {
@@ -564,14 +564,14 @@ class OrganizerUseCase {
             return useCaseFlow({ Error(it) }) {
                 // Only non-archived trackers are listed. Templates below get no archive filter, so
                 // archived ones are included.
-                val trackers = repositories.queryUIEntities(
+                val trackers: List<UITracker> = repositories.queryUIEntities(
                     TrackerModel,
                     QuerySpec.trackers(
                         organizer = organizer.toOrganizerFilter(),
                         archiveFilter = ArchiveFilter.NonArchivedOnly
                     )
                 )
-                val templates = repositories.queryUIEntities(
+                val templates: List<UITemplate> = repositories.queryUIEntities(
                     TemplateModel,
                     QuerySpec.templates(organizer = organizer.toOrganizerFilter())
                 )
@@ -636,7 +636,7 @@ class OrganizerUseCase {
 
                 // 4. Unfinished, non-archived habits, top 5.
                 val habits = repositories.habits.query(
-                    QuerySpec.unfinishedNotArchivedHabits(organizer = organizerFilter)
+                    QuerySpec.unfinishedNotArchivedHabits(organizerFilter)
                 ).take(5)
                     .map { it.toUIHabit(repositories = repositories, detailed = false) }
 
@@ -818,13 +818,13 @@ class OrganizerUseCase {
                         // awaitAll keeps the query order in the result; if any conversion throws,
                         // the other conversions are cancelled and the throwable reaches the Error
                         // mapping.
-                        noteList.map { async { it.toUI(repositories) } }.awaitAll()
+                        noteList.map { async { it.toUI(repositories) as UINote } }.awaitAll()
                     }
                     val fileList = repositories.jiFiles.query(QuerySpec.jIFilesOfOrganizer(organizer.toOrganizerFilter()))
                     // Files are queried and converted only after all notes are done, so the two
                     // batches never run together.
                     val files = coroutineScope {
-                        fileList.map { async { it.toUI(repositories) } }.awaitAll()
+                        fileList.map { async { it.toUI(repositories) as UIJIFile } }.awaitAll()
                     }
 
                     Success(
@@ -1021,7 +1021,7 @@ class OrganizerUseCase {
             // the rest and the whole use case fails.
             val uiWithIds = coroutineScope {
                 schedulersWithIds.map { (scheduler, ids) ->
-                    async { scheduler.toUI(repositories) to ids }
+                    async { scheduler.toUI(repositories) as UIScheduler to ids }
                 }.awaitAll()
             }
             // A scheduler referencing several subtasks is listed under each one, and subtasks with

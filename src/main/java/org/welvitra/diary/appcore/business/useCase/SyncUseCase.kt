@@ -52,7 +52,8 @@ import org.welvitra.diary.core.data.firebase.Firebase
 import org.welvitra.diary.core.data.forModel
 import org.welvitra.diary.core.data.repository.OldQuerySpec
 import org.welvitra.diary.core.data.repository.UserDAO
-import org.welvitra.diary.core.data.rollbackTransaction
+import org.welvitra.diary.core.data.cancelTransaction
+import org.welvitra.diary.core.data.save
 import org.welvitra.diary.core.data.startTransaction
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.logException
@@ -115,12 +116,12 @@ class SyncUseCase {
                 try {
                     val dataList = anonymousData.query(OldQuerySpec().toNewQuerySpec(), model)
                     dataList.forEach { data ->
-                        repositories.forModel(model).saveStoringData(data, transactionName)
+                        repositories.save(data, transactionName)
                     }
                 } catch (error: Throwable) {
                     // Undo the open transaction even if the coroutine is being cancelled
                     withContext(NonCancellable) {
-                        repositories.rollbackTransaction(transactionName)
+                        repositories.cancelTransaction(transactionName)
                     }
                     // The rethrow stops the loop, so the database is not closed and the restore
                     // flag stays set for a later attempt.

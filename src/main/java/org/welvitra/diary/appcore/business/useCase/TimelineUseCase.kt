@@ -34,6 +34,7 @@ import entity.support.ui.UITimelineScope
 import entity.support.ui.UITracker
 import entity.support.ui.toUI
 import entity.support.ui.toUIHabitRecord
+import entity.support.ui.toUITracker
 
 import entity.toItem
 import entity.updateByData
@@ -200,7 +201,7 @@ class TimelineUseCase {
             // Trackers are converted concurrently. awaitAll keeps the order of trackerList, and a
             // failure in any conversion cancels the rest and ends the flow with Error.
             val trackers = coroutineScope {
-                trackerList.map { async { it.toUI(repositories) } }.awaitAll()
+                trackerList.map { async { it.toUITracker(repositories, false) } }.awaitAll()
             }
             Success(finalHabits, trackers, date)
         }

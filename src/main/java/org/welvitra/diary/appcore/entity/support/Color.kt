@@ -311,14 +311,14 @@ data class Color(val hexValue: String) {
                     .toLong(16)
 
                 // A 6-digit form gets full alpha ORed into the top byte.
-                if (colorString.length == 7) {
+                (if (colorString.length == 7) {
                     // Set the alpha value
                     color or 0x00000000ff000000L
                 } else if (colorString.length == 9) {
                     color
                 } else {
                     default().toAndroidInt()
-                }.toInt()
+                }).toInt()
             } else {
                 default().toAndroidInt()
             }

@@ -153,7 +153,7 @@ abstract class BaseCoordinator<M: ViewState, EV: Event, E: EventComposer<EV>>(
                 // Requires resultComposer to be a BaseResultComposer<M>; otherwise this cast
                 // throws.
                 val updated = (resultComposer as BaseResultComposer<M>).updateState(result, viewState)
-                loge(perform = {
+                loge(message = {
                     "Coordinator processResult: $viewType - ${viewType}: ${result.describeObject()}"
                 })
                 updated

@@ -11,7 +11,7 @@ abstract class BaseResultComposer<S: ViewState>(protected val viewState: S): Res
      */
     open fun updateState(result: UseCaseResult, state: S): S {
 
-        if (result is ErrorResultInterface<*>) {
+        if (result is ErrorResultInterface) {
             return state.handleError(result.error) as S
         }
 

@@ -27,7 +27,7 @@ abstract class ViewEntityResultComposer<T: Entity, S: ViewEntityViewState<T>>(
             val data = result.data as EntityData<T>
             state.gotData(ui, data)
             return state
-        } else if (result is LoadEntityNotFound<*>) {
+        } else if (result is LoadEntityNotFound) {
             state.finishView()
             return state
         } else if (result is DeleteEntityStarted) {

@@ -110,7 +110,7 @@ class InjectorProvider(
 
     private fun updateMainDI() {
         requireMainIfNeeded("updateMainDI")
-        MainDI.setKodein(resultKodein)
+        MainDI.kodein = resultKodein
     }
 
     private fun requireMainIfNeeded(debug: String) {

@@ -465,7 +465,7 @@ class UserModule(private val initializer: UserScopeDependenciesInitializer, priv
         return UserMode.from(instance<Preferences>())
     }
 
-    private fun NoArgBindingDI<UserContextInfo>.getUserInfo(): UserInfo {
+    private fun NoArgBindingDI<UserContextInfo>.getUserInfo(): UserInfo? {
         // This blocks the calling thread until the local user info is read.
         return instance<UserDAO>().getLocalUserInfoBlocking()
     }

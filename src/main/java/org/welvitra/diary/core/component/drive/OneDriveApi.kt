@@ -73,8 +73,8 @@ class OneDriveApi(
         }
     }
 
-    suspend fun upload(name: String, file: File): String? {
-        val size = fileHelper.length(file)
+    suspend fun upload(name: String, file: File): String {
+        val size = fileHelper.length(file) ?: 0L
         loge { "OneDriveApi upload: file size: $size" }
         // The threshold is 4 MiB (4,194,304 bytes). A file of exactly that size still takes the
         // simple upload path; only larger files open an upload session.
@@ -85,7 +85,7 @@ class OneDriveApi(
         }
     }
 
-    private suspend fun uploadSimple(name: String, file: File): String? {
+    private suspend fun uploadSimple(name: String, file: File): String {
         // The name is URL-encoded for the path segment, while the JSON body for an upload session
         // carries the raw name.
         val encodedName = name.encodeURLPath()
@@ -100,7 +100,7 @@ class OneDriveApi(
         return parseUploadResult(name, result)
     }
 
-    private suspend fun uploadResumable(name: String, file: File, fileSize: Long): String? {
+    private suspend fun uploadResumable(name: String, file: File, fileSize: Long): String {
         val encodedName = name.encodeURLPath()
         val token = getAccessTokenAfterApprootWarmup()
         val headers = mapOf(
@@ -151,7 +151,7 @@ class OneDriveApi(
         uploadUrl: String,
         file: File,
         fileSize: Long
-    ): String? {
+    ): String {
         // The whole file goes in one PUT, so the range spans every byte: for 5,000,000 bytes this
         // is "bytes 0-4999999/5000000". This request sends no Authorization header; only the
         // session URL from createUploadSession is used.
@@ -162,7 +162,7 @@ class OneDriveApi(
         return parseUploadResult(uploadUrl, result)
     }
 
-    private fun parseUploadResult(context: String, result: NetworkingResult): String? {
+    private fun parseUploadResult(context: String, result: NetworkingResult): String {
         return when (result) {
             is NetworkingResult.Success -> {
                 // A success response without an id is still a failure. It is reported with status

@@ -37,7 +37,7 @@ object PhotoFactory: EntityFactory<Photo> {
         ), entityId, encryption)
     }
 
-    override fun fromData(data: EntityData<Photo>, id: String?, encryption: Boolean): Photo {
+    override fun fromData(data: EntityData<out Photo>, id: String?, encryption: Boolean): Photo {
         // Casts to PhotoData; any other EntityData type throws ClassCastException here.
         data as PhotoData
         return Photo(
@@ -54,7 +54,7 @@ object PhotoFactory: EntityFactory<Photo> {
         )
     }
 
-    override fun update(entity: Photo, encryption: Boolean, update: EntityData<Photo>.() -> Unit): Photo {
+    override fun update(entity: Photo, encryption: Boolean, update: EntityData<out Photo>.() -> Unit): Photo {
         // Applies the edit to the photo's data form, then rebuilds it under the same id.
         return entity.toData().apply { update(this) }.let { fromData(it, entity.id, encryption) }
     }

@@ -248,7 +248,6 @@ class NoCloudBackend(
         false,
         false,
         null,
-        null,
     )
 
 }

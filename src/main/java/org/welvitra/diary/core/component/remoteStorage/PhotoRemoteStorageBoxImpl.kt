@@ -17,7 +17,7 @@ import value.RemoteStorageId
 
 class PhotoRemoteStorageBoxImpl(val boxApi: BoxApi) : PhotoRemoteStorage {
 
-    override fun getProviderDisplayName(): String = DI.strings.provider_box
+    override val providerDisplayName: String get() = DI.strings.provider_box
 
     /**
      * Only an oversized file becomes an error result; other upload failures propagate.
@@ -41,7 +41,7 @@ class PhotoRemoteStorageBoxImpl(val boxApi: BoxApi) : PhotoRemoteStorage {
     /**
      * A null or non-Box id throws here.
      */
-    override suspend fun delete(id: RemoteStorageId?) {
+    override suspend fun delete(id: RemoteStorageId) {
         boxApi.delete((id as RemoteStorageId.Box).fileId)
     }
 

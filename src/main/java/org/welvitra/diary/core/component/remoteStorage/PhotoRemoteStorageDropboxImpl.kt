@@ -17,7 +17,7 @@ import value.RemoteStorageId
 
 class PhotoRemoteStorageDropboxImpl(val dropboxApi: DropboxApi) : PhotoRemoteStorage {
 
-    override fun getProviderDisplayName(): String = DI.strings.provider_dropbox
+    override val providerDisplayName: String get() = DI.strings.provider_dropbox
 
     /**
      * Only FileTooLargeException maps to an error result; any other upload failure reaches the
@@ -41,7 +41,7 @@ class PhotoRemoteStorageDropboxImpl(val dropboxApi: DropboxApi) : PhotoRemoteSto
     /**
      * Throws on a null or non-Dropbox id.
      */
-    override suspend fun delete(id: RemoteStorageId?) {
+    override suspend fun delete(id: RemoteStorageId) {
         dropboxApi.delete((id as RemoteStorageId.Dropbox).pathOrId)
     }
 

@@ -23,7 +23,7 @@ import value.RemoteStorageId
 class PhotoRemoteStorageOneDriveImpl(
     val oneDriveApi: OneDriveApi
 ) : PhotoRemoteStorage {
-    override fun getProviderDisplayName(): String = DI.strings.provider_onedrive
+    override val providerDisplayName: String get() = DI.strings.provider_onedrive
 
     override suspend fun upload(file: File, asset: String): UploadResult {
         return try {

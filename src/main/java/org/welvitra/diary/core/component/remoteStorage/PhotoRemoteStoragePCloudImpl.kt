@@ -23,7 +23,7 @@ import value.RemoteStorageId
 class PhotoRemoteStoragePCloudImpl(
     val pCloudApi: PCloudApi
 ) : PhotoRemoteStorage {
-    override fun getProviderDisplayName(): String = DI.strings.provider_pcloud
+    override val providerDisplayName: String get() = DI.strings.provider_pcloud
 
     override suspend fun upload(file: File, asset: String): UploadResult {
         return try {

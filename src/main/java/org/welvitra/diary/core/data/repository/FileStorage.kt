@@ -14,7 +14,7 @@ interface FileStorage {
      */
     fun getRemoteFile(toFileName: String, id: RemoteStorageId): Flow<DownloadFileStatus>
     suspend fun storeFileLocally(fromFile: File, fileName: String): File
-    suspend fun getUsableLocalFile(fileName: String): File
+    suspend fun getUsableLocalFile(fileName: String): File?
     /**
      * Blocking counterpart of getUsableLocalFile; keep it off threads that must not block.
      */

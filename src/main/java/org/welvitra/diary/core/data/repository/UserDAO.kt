@@ -8,9 +8,9 @@ import entity.UserInfo
  */
 interface UserDAO {
     suspend fun saveUserInfoToLocal(userInfo: UserInfo)
-    fun getLocalUserInfoBlocking(): UserInfo
+    fun getLocalUserInfoBlocking(): UserInfo?
     suspend fun getLocalUserInfo(): UserInfo
     suspend fun getLocalUserInfoMaybe(): UserInfo?
     suspend fun saveUserInfoToRemote(userInfo: UserInfo)
-    suspend fun getRemoteUserInfo(): UserInfo
+    suspend fun getRemoteUserInfo(): UserInfo?
 }

@@ -12,12 +12,12 @@ data class RDMonthInfo(
 )
 
 /**
- * toList turns both per-day collections into lists for the render layer.
+ * Both per-day collections become lists for the render layer; a day without a count gives 0.
  */
 fun MonthInfo.toRD(): RDMonthInfo {
     return RDMonthInfo(
             month = month.toRD(),
-            entriesCountOfDays = entriesCountOfDays.toList(),
-            occurrencesOfDays = occurrencesOfDays.toList()
+            entriesCountOfDaysOfMonth = entriesCountOfDays.map { it ?: 0 },
+            todoSectionsCountOfDaysOfMonth = occurrencesOfDays.map { it ?: 0 }
     )
 }

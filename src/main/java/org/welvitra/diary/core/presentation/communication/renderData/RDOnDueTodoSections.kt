@@ -1,7 +1,5 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
-import app.ixbetro.ixbetro.communication.renderData.RDUITodoSection
-
 /**
  * Seven due-date buckets, from today through after next month; any may be empty.
  */

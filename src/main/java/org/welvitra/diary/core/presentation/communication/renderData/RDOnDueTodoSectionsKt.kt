@@ -1,6 +1,5 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
-import app.ixbetro.ixbetro.communication.renderData.toRDUITodoSection
 import org.welvitra.diary.appcore.business.useCase.OnDueTodoSections
 
 fun OnDueTodoSections.toRD(): RDOnDueTodoSections {

@@ -20,7 +20,7 @@ class AboutCoordinator(
 ) {
     init {
         // Initialize China mode state
-        viewState.chinaModeChanged(ApiEndpoints.isChina, ApiEndpoints.getChinaModeStatus())
+        viewState.chinaModeChanged(ApiEndpoints.isChina, ApiEndpoints.chinaModeStatus)
         // Started after the China mode state is seeded, so handled events find it already set.
         startEventEmission()
     }

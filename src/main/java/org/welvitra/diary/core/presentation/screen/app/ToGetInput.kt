@@ -6,4 +6,4 @@ import component.architecture.UseCaseResult
 /**
  * Star projection accepts a request of any input type; the type argument is lost here.
  */
-data class ToGetInput(val request: GetInputRequest<*>): UseCaseResult
+data class ToGetInput(val request: GetInputRequest): UseCaseResult

@@ -33,7 +33,7 @@ class CloudFileCoordinator(
 
             // The use case's dependency is resolved from the injector again for each url.
             processUseCase(
-               JIFileUseCase.LoadFileInfoFromUrl(fileUrlChangedEvent.url, injector.direct.instance()))
+               JIFileUseCase.LoadFileInfoFromUrl(fileUrlChangedEvent.url, injector.instance()))
          }
          .launchIn(coordinatorScope)
    }

@@ -30,7 +30,7 @@ class CommandCenterViewController constructor(
         /**
          * Built with no parent.
          */
-        fun viewControllerInfo() = ViewControllerInfo("CommandCenter", parent = null)
+        fun viewControllerInfo() = ViewControllerInfo("CommandCenter", differentiator = null)
 
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): CommandCenterViewController {
             // The ids in info become the controller's own id and its parent.

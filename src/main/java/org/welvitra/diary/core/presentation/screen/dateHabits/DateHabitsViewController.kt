@@ -28,7 +28,7 @@ class DateHabitsViewController(
                 viewControllerId = info.id,
                 parentViewControllerId = info.parent,
                 date = info.getDateTimeDateSerializable("date")?.toDateTimeDate(),
-                filter = info.filter,
+                filter = info.getFilter(),
                 loadAll = info.getBoolean("loadAll")
             ).module.extend(injector).directDI
             return directDI.instance()

@@ -31,7 +31,7 @@ class DayPlannerViewController(
                 mapOf(
                     "date" to date.toSerializable().stringify()
                 ),
-                formatForId(date)
+                date.formatForId()
             )
         }
 

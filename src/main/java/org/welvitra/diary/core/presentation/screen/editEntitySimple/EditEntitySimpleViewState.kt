@@ -10,7 +10,7 @@ import presentation.screen.editEntitySimple.getModel
  */
 class EditEntitySimpleViewState(val configs: EditEntitySimpleConfigs) : EditEntityViewState<Entity>(
         isNew = configs is EditEntitySimpleConfigs.New,
-        model = getModel(configs)
+        model = configs.getModel()
 ) {
     /**
      * Only the base transient state is reset; this screen adds none of its own.

@@ -61,7 +61,7 @@ class EditHabitCoordinator(
     override fun onEntityReadyOnce(ui: UIEntity<Habit>) {
         super.onEntityReadyOnce(ui)
         // A habit being created skips record and heatmap loading.
-        if (!configs.isNew()) {
+        if (!configs.isNew) {
             fireEvent(LoadRecordsOfMonthEvent(ui.entityId, DateTimeMonth().toSerializable()))
             // Any change to these models reloads records; 300 ms debounce collapses bursts into
             // one reload, and onStart loads once without waiting for a change.

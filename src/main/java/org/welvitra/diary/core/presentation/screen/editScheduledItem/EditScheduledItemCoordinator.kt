@@ -91,7 +91,7 @@ class EditScheduledItemCoordinator(
                             // Attached files are turned into media only when there is at least
                             // one.
                             scheduledConfigs.newItemInfo.files.takeIf { it.isNotEmpty() }?.let { files ->
-                                processUseCase(MediaUseCase.NewMedias(files, repositories = repositories))
+                                processUseCase(MediaUseCase.NewMedias(files, lastPreviousMedia = null, repositories = repositories))
                             }
 
                             // After the first load, the view controller is registered again under

@@ -54,9 +54,9 @@ class EditTaskViewController(
         fun newTask(newItemInfo: NewItemInfo?): ViewControllerInfo {
             val configs: EditEntityConfigs = EditEntityConfigs.New.WithItemInfo(newItemInfo?: NewItemInfo.empty())
             return ViewControllerInfo(
-                key = "EditTask",
-                configs = mapOf("configs" to configs.toSerializable().stringify()),
-                id = IdGenerator.newId()
+                type = "EditTask",
+                params = mapOf("configs" to configs.toSerializable().stringify()),
+                differentiator = IdGenerator.newId()
             )
 
         }

@@ -48,7 +48,7 @@ class EditTrackingRecordCoordinator(
         resultComposer,
         newEntityData = { newItemInfo: NewItemInfo ->
             val parentId = newItemInfo.parentEntity!!.id
-            val tracker = getTracker(repositories, parentId)
+            val tracker = repositories.getTracker(parentId)
                     ?: throw IllegalStateException("Tracker not found: $parentId")
             TrackingRecordData.fromNewItemInfo(newItemInfo, tracker)
         },

@@ -40,7 +40,7 @@ class EncryptionResultComposer(viewState: EncryptionViewState): BaseResultCompos
             is EncryptionUseCase.GetInformation.Error -> {
                 // A failure to load info is logged and the screen is closed; the state goes back
                 // unchanged apart from whatever finishView sets.
-                result.error.logException()
+                logException(result.error)
                 loge { "EncryptionResultComposer updateState: error: ${result.error.stacktraceAndMessage()}"}
                 state.finishView()
                 state

@@ -6,6 +6,7 @@ import org.kodein.di.DirectDI
 import org.kodein.di.instance
 import presentation.communication.ViewControllerId
 import utils.extend
+import entity.Entity
 
 class EntityMetadataViewController(override val id: ViewControllerId,
                                    parentViewId: ViewControllerId?,
@@ -25,7 +26,7 @@ class EntityMetadataViewController(override val id: ViewControllerId,
             val id = info.id
             // The info must carry an "entity" item; if it is absent, `!!` throws a
             // NullPointerException.
-            val entity = info.getItemSerializable("entity")!!.toItem()
+            val entity = info.getItemSerializable("entity")!!.toItem<Entity>()
             val module = EntityMetadataModule(
                     viewControllerId = id,
                     entity = entity

@@ -33,9 +33,9 @@ class EntryViewController(
          */
         fun newEntry(newItemInfo: NewItemInfo): ViewControllerInfo {
             return ViewControllerInfo(
-                name = "Entry",
+                type = "Entry",
                 configs = EntryConfigs.New(newItemInfo).toSerializable().stringify(),
-                id = IdGenerator.newId()
+                differentiator = IdGenerator.newId()
             )
         }
 

@@ -5,6 +5,7 @@ import presentation.communication.renderData.toRD
 import presentation.communication.renderData.toRDUIJIFile
 import presentation.communication.renderData.toRDUITimelineRecordEntry
 import serializable.toSerializable
+import entity.entityData.TimelineRecordData
 
 /**
  * Builds render data from the view state. persistedUI is null unless the initialized record is an
@@ -14,7 +15,7 @@ fun EntryViewState.toRD(): RDEntryState {
     // toResetEditingData is taken from dataModifiedElsewhere.
     return RDEntryState(
         persistedUI = (initializedPersistedUI as? UITimelineRecord.Entry)?.toRDUITimelineRecordEntry(),
-        data = initializedPersistedData?.toSerializable()?.stringify(),
+        data = (initializedPersistedData as TimelineRecordData?)?.toSerializable()?.stringify(),
         onEditing = onEditing,
         entryId = if (initialized) persistedUI.entityId else null,
 

@@ -25,7 +25,7 @@ data class ExportPDFModule(
             ExportPDFViewState(
                     timelineConfigs = configs,
                     options = PDFExportOptions(
-                            title = configs.scope.name ?: "LiveIt Export - ${DateTimeDate().formatForId()}"
+                            noExtensionName = configs.scope.name ?: "LiveIt Export - ${DateTimeDate().formatForId()}"
                     )
             )
         }

@@ -30,7 +30,7 @@ data class FrontPageModule(val viewControllerId: ViewControllerId)  {
         // the same instance.
         bind<FrontPageViewState>() with singleton {
             FrontPageViewState(
-                viewControllerId = viewControllerId,
+                viewId = viewControllerId,
                 timelineViewId = timelineViewId,
                 dashboardViewId = dashboardViewId
             )

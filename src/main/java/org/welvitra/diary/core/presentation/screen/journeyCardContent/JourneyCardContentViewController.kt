@@ -6,6 +6,7 @@ import org.kodein.di.DirectDI
 import org.kodein.di.instance
 import presentation.communication.ViewControllerId
 import utils.extend
+import entity.Entity
 
 class JourneyCardContentViewController (
         override val id: ViewControllerId,
@@ -26,7 +27,7 @@ class JourneyCardContentViewController (
             val con = info.id
             // Throws if the info carries no "entity" item, since the screen cannot be built
             // without its organizer.
-            val entity = info.getItemSerializable("entity")!!.toItem()
+            val entity = info.getItemSerializable("entity")!!.toItem<Entity>()
             // A new module per call, so each screen gets its own view state and coordinator
             // singletons on top of the caller's bindings.
             val injector = JourneyCardContentModule(con, entity).module.extend(injector)

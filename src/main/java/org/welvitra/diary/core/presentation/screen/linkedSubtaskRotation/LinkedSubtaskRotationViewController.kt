@@ -35,7 +35,7 @@ class LinkedSubtaskRotationViewController(
             val vcId = info.id
             // Extends the injector with a module built from this controller's id and configs, so
             // each screen gets its own bindings.
-            val screenInjector = injector.extend(LinkedSubtaskRotationModule(vcId, configs).module)
+            val screenInjector = LinkedSubtaskRotationModule(vcId, configs).module.extend(injector)
             // the controller itself is provided by the screen module
             return screenInjector.instance()
         }

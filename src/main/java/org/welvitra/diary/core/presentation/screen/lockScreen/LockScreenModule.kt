@@ -20,7 +20,7 @@ data class LockScreenModule(val viewControllerId: ViewControllerId, val viewsSco
         bind<LockScreenViewState>() with singleton {
             // Fails with an exception when no lock screen PIN is stored, so this screen must only
             // be opened once a PIN exists. Typing starts from an empty PIN.
-            val state = LockScreenViewState.State.EnteringPin(pin = "", correctPin = instance<Preferences>().lockScreenPin!!)
+            val state = LockScreenViewState.State.EnteringPin(inputPin = "", pin = instance<Preferences>().lockScreenPin!!)
             val unlockByFingerprint = instance<Preferences>().unlockByFingerprint
             LockScreenViewState(state, unlockByFingerprint)
         }

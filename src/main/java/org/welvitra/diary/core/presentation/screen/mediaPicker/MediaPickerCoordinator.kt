@@ -60,7 +60,7 @@ class MediaPickerCoordinator(
         // Every other result is ignored here.
         listenToResult { result ->
             when (result) {
-                is OrderUseCase.UpdateOrders.Success -> fireEvent(ReloadMediasEvent)
+                is OrderUseCase.UpdateOrders.Success<*> -> fireEvent(ReloadMediasEvent)
                 is JIFileUseCase.PickFromGallery.FileTooBig -> result.fileProvider.notifyFileTooBig()
                 is JIFileUseCase.TakeNewMedia.FileTooBig -> result.fileProvider.notifyFileTooBig()
                 else -> {

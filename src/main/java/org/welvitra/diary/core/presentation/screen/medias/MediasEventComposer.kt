@@ -11,7 +11,7 @@ class MediasEventComposer(val viewState: MediasViewState, val repositories: Repo
         // medias still null, it is 20.
         return when (event) {
             is QueryEvent -> listOf(JIFileUseCase.GetMediasFromTimeline(event.configs.toTimelineConfigs(), repositories, viewState.limit))
-            is LoadMoreEvent -> listOf(JIFileUseCase.GetMediasFromTimeline(viewState.configs, repositories, viewState.limit, limitUp = (viewState.medias?.size ?: 0) + 20))
+            is LoadMoreEvent -> listOf(JIFileUseCase.GetMediasFromTimeline(viewState.configs, repositories, viewState.limit, minimumMediaCount = (viewState.medias?.size ?: 0) + 20))
         }
     }
 

@@ -11,7 +11,7 @@ class MentionSuggestionsEventComposer(
     val viewState: MentionSuggestionsViewState,
     val injector: DirectDI
 ): EventComposer<MentionSuggestionsEvent>{
-    override fun toUseCase(event: MentionSuggestionsEvent): List<UseCase>? {
+    override fun toUseCase(event: MentionSuggestionsEvent): List<UseCase> {
         // There is no else branch, so every event subclass must be mapped here. Each event yields
         // exactly one use case, never null or an empty list.
         val useCase = when(event){

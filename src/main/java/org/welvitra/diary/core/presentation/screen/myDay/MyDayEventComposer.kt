@@ -36,7 +36,7 @@ class MyDayEventComposer(
                         range = range,
                         repositories = injector.instance(),
                         preferences = injector.instance(),
-                        cameFrom = event
+                        event = event
                     )
                 )
             }
@@ -51,7 +51,7 @@ class MyDayEventComposer(
                         range = range,
                         repositories = injector.instance(),
                         preferences = injector.instance(),
-                        cameFrom = event
+                        event = event
                     )
                 )
             }

@@ -35,7 +35,7 @@ class MyDayViewController(
 
 		fun newInstance(info: ViewControllerInfo, injector: DirectDI): MyDayViewController {
 			val id = info.id
-			val configs = info.configs
+			val configs = info.getConfigs()
 			// Parses the configs string that viewInfo wrote; if toMyDayConfigs returns null, the
 			// !! throws instead of building a screen with no configs.
 			val kodein = MyDayModule(id, MyDayConfigsSerializable.serializer().parse(configs).toMyDayConfigs()!!, injector.instance()).module.extend(injector)

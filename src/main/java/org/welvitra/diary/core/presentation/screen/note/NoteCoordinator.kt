@@ -27,7 +27,7 @@ class NoteCoordinator(
     resultComposer: NoteResultComposer
 ): EditEntityCoordinator<Note, NoteViewState, NoteEvent, NoteEventComposer>(
     id,
-    asEditEntityConfigs(noteConfigs),
+    noteConfigs.asEditEntityConfigs(),
     NoteModel,
     repositories, preferences, injector,
     "Note",

@@ -44,7 +44,7 @@ class NoteEventComposer(
                     EntityUseCase.SaveTimelineItem(
                         noteData,
                         event.onTimelineInfo.toOnTimelineInfo().copy(
-                            dateCreated = noteData.dateCreated,
+                            dateTime = noteData.dateCreated,
                             organizers = noteData.organizers
                         ),
                         NoteModel,

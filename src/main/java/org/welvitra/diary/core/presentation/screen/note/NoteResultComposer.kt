@@ -7,8 +7,7 @@ import entity.Note
 
 class NoteResultComposer(viewState: NoteViewState) :
     EditEntityResultComposer<Note, NoteViewState>(
-        viewState = viewState,
-        isNewEntity = false) {
+        viewState = viewState) {
 
     /**
      * Mode switches are handled here. Every other result goes to the base edit-entity logic.

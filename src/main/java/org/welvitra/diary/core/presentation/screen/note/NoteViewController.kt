@@ -60,7 +60,7 @@ class NoteViewController(
          */
         fun newInstance(injector: DirectDI, info: ViewControllerInfo): NoteViewController {
             val id = info.id
-            val configs = parse(NoteConfigsSerializable.serializer(), info.configs).toNoteConfigs()
+            val configs = parse(NoteConfigsSerializable.serializer(), info.getConfigs()).toNoteConfigs()
             val module = NoteModule(id, configs).module
             return module.extend(injector).instance<NoteViewController>()
         }

@@ -22,7 +22,7 @@ class NotesListViewController(
         /**
          * State goes through toRD before it becomes the map sent to the view layer.
          */
-        override fun NotesListViewState.toMap(): Map<String, Any> {
+        override fun NotesListViewState.toMap(): Map<String, Any?> {
                 return this.toRD().toMap()
 
         }

@@ -14,7 +14,7 @@ import org.welvitra.diary.core.component.architecture.BaseCoordinator
 
 import serializable.toSerializable
 
-internal class ObjectivePlannerInfoCoordinator(
+class ObjectivePlannerInfoCoordinator(
     viewState: ObjectivePlannerInfoViewState,
     eventComposer: ObjectivePlannerInfoEventComposer,
     resultComposer: ObjectivePlannerInfoResultComposer

@@ -5,4 +5,4 @@ import org.welvitra.diary.core.component.architecture.Event
 /**
  * Sealed, so the composer's when must handle every subclass without an else branch.
  */
-internal sealed class ObjectivePlannerInfoEvent: Event()
+sealed class ObjectivePlannerInfoEvent: Event()

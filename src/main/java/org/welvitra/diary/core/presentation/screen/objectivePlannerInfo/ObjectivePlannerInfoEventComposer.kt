@@ -9,7 +9,7 @@ import org.kodein.di.DirectDI
 
 import utils.getRepositories
 
-internal class ObjectivePlannerInfoEventComposer(
+class ObjectivePlannerInfoEventComposer(
     val viewState: ObjectivePlannerInfoViewState,
     val injector: DirectDI
 ): EventComposer<ObjectivePlannerInfoEvent> {

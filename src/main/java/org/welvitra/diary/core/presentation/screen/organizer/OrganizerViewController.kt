@@ -46,10 +46,10 @@ class OrganizerViewController(
             val parent = info.parent
             // Throws NullPointerException if the info lacks an "entity" entry. The cast is
             // unchecked, so the organizer subtype is not verified here.
-            val item = info.getSerializable("entity", ItemSerializable.serializer())!!.toItem() as Item<Organizer>
+            val item = info.getSerializable("entity", ItemSerializable.serializer())!!.toItem<Organizer>()
             // Resolves the controller from an injector extended with this screen's module, built
             // from the id, parent and item.
-            return injector.extend(OrganizerModule(id, parent, item).module).instance()
+            return OrganizerModule(id, parent, item).module.extend(injector).instance()
         }
     }
 }

@@ -6,6 +6,7 @@ import org.welvitra.diary.core.component.architecture.UseCase
 import org.kodein.di.DirectDI
 import serializable.toItems
 import utils.getRepositories
+import entity.Entity
 
 /**
  * Each event maps to exactly one use case, and the organizer always comes from the view state
@@ -17,7 +18,7 @@ class OrganizerContentInfoEventComposer(val viewState: OrganizerContentInfoViewS
         // compile.
         return when (event) {
             is LoadEvent -> listOf(OrganizerUseCase.GetOrganizerContentInfo(viewState.organizer, injector.getRepositories()))
-            is EditContentOrganizersEvent -> listOf(OrganizerUseCase.EditContentOrganizers(viewState.organizer, event.add.toItems(), event.remove.toItems(), event.affectedModels.map { it.toEntityModel() }, injector.getRepositories()))
+            is EditContentOrganizersEvent -> listOf(OrganizerUseCase.EditContentOrganizers(viewState.organizer, event.add.toItems(), event.remove.toItems(), event.affectedModels.map { it.toEntityModel<Entity>() }, injector.getRepositories()))
         }
     }
 }

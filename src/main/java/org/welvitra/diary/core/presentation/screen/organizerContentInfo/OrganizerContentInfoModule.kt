@@ -26,7 +26,7 @@ data class OrganizerContentInfoModule(val viewControllerId: ViewControllerId, va
         // The organizer and viewControllerId are captured from this module instance, so each
         // module instance yields its own singletons.
         bind<OrganizerContentInfoViewController>() with singleton {
-            OrganizerContentInfoViewController(viewControllerId, coordinator = null, injector = directDI)
+            OrganizerContentInfoViewController(viewControllerId, parentViewId = null, injector = directDI)
         }
     }
 }

@@ -6,6 +6,7 @@ import org.kodein.di.DirectDI
 import org.kodein.di.instance
 import presentation.communication.ViewControllerId
 import utils.extend
+import entity.Entity
 
 class OrganizerContentInfoViewController constructor(
         override val id: ViewControllerId,
@@ -21,7 +22,7 @@ class OrganizerContentInfoViewController constructor(
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): OrganizerContentInfoViewController {
             // Throws if the info carries no "entity" item; the screen cannot be built without an
             // organizer.
-            val entity = info.getItemSerializable("entity")!!.toItem()
+            val entity = info.getItemSerializable("entity")!!.toItem<Entity>()
             // Extends the parent injector with a module bound to this controller's id and entity,
             // so the instance resolved next is scoped to that organizer.
             val myInjector = OrganizerContentInfoModule(info.id, entity).module.extend(injector)

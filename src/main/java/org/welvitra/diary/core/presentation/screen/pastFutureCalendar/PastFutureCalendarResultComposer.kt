@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.pastFutureCalendar
 
+import org.welvitra.diary.core.component.DateTimeMonth
 import business.useCase.MyDayUseCase
 import component.architecture.UseCaseResult
 import org.welvitra.diary.core.component.architecture.BaseResultComposer
@@ -16,7 +17,7 @@ class PastFutureCalendarResultComposer(viewState: PastFutureCalendarViewState)
             }
             is MyDayUseCase.GetCalendarSessionsOfRange.Success -> {
                 // The focused month is taken from the start of the result range.
-                state.gotFocusedMonthData(result.range.from.month_2, result.sessions, result.reminders, result.filter)
+                state.gotFocusedMonthData(DateTimeMonth(result.range.from), result.sessions, result.reminders, result.filter)
             }
             else -> super.updateState(result, state)
         }

@@ -52,7 +52,7 @@ class PastFutureCalendarViewState(
     fun gotFocusedMonthData(focusedMonth: DateTimeMonth,
                             focusedMonthSessions: Map<DateTimeDate, List<UIScheduledItem.Planner.CalendarSession>>,
                             focusedMonthReminders: Map<DateTimeDate, List<UIScheduledItem.Planner.Reminder>>,
-                            filter: OrganizerFilter): PastFutureCalendarViewState {
+                            filter: OrganizerFilter?): PastFutureCalendarViewState {
         this.focusedMonth = focusedMonth
         this.focusedMonthSessions = focusedMonthSessions
         this.focusedMonthReminders = focusedMonthReminders

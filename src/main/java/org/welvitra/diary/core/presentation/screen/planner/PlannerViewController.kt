@@ -46,7 +46,7 @@ class PlannerViewController(
                         "container" to container?.toSerializable()?.stringify(),
                         "month" to month.toSerializable().stringify()
                 ),
-                formatForId(month)
+                month.formatForId()
         )
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): PlannerViewController {
             val module = PlannerModule(info.id, info.parent)

@@ -15,7 +15,7 @@ class PopupDialogEventComposer(
      * Exhaustive over the sealed event type with no else branch; a new event needs its own case
      * here.
      */
-    override fun toUseCase(event: PopupDialogEvent): List<UseCase?> {
+    override fun toUseCase(event: PopupDialogEvent): List<UseCase> {
         return when (event) {
             is AddInboxItemEvent -> {
                 // The serialized payload is converted to the domain value before the use case is

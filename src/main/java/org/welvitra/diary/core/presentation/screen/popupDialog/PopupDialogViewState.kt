@@ -19,7 +19,7 @@ class PopupDialogViewState(val config: PopupDialogConfig, var doneAddingToInbox:
     /**
      * The item is not stored. Only the flag and the error message are kept.
      */
-    fun addToInboxDone(item: InboxItem, errorMessage: String?): PopupDialogViewState {
+    fun addToInboxDone(item: InboxItem?, errorMessage: String?): PopupDialogViewState {
         doneAddingToInbox = true
         this.errorMessage = errorMessage
         renderContent()

@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.recurringPlannerItemNotice
 
+import entity.Scheduler
 import component.architecture.UseCaseResult
 import entity.support.UIItem
 import org.welvitra.diary.appcore.business.useCase.HabitUseCase
@@ -25,7 +26,7 @@ class RecurringPlannerItemNoticeResultComposer(
             is RecurringPlannerItemNoticeUseCase.LoadData.Result.Success ->
                 state.gotData(
                     result.uiItem,
-                    result.schedulerUIItem as UIItem,
+                    result.schedulerUIItem as UIItem<out Scheduler>?,
                     result.schedulerEntity,
                     result.headerTitle,
                     result.upcomingItemIdentifier,

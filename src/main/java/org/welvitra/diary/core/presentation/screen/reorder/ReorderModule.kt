@@ -24,7 +24,7 @@ data class ReorderModule(
         // state.
         bind<ReorderViewState>() with singleton {
             ReorderViewState(
-                    modelInfo = configs.modelInfo as EntityModel<Orderable>,
+                    model = configs.modelInfo as EntityModel<Orderable>,
                     querySpec = configs.querySpec
             )
         }

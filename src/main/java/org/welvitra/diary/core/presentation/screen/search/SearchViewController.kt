@@ -32,9 +32,9 @@ class SearchViewController(
          */
         fun info(forItem: Item<Organizer>?): ViewControllerInfo {
             return ViewControllerInfo(
-                    tag = "Search",
-                    args = mapOf("detailItem" to forItem?.toSerializable()?.stringify()),
-                    id = IdGenerator.newId()
+                    type = "Search",
+                    params = buildMap { forItem?.let { put("detailItem", it.toSerializable().stringify()) } },
+                    differentiator = IdGenerator.newId()
             )
         }
 

@@ -15,7 +15,7 @@ class SetMoodViewController(override val id: ViewControllerId, injector: DirectD
                 injector.instance(), injector.instance(), injector
         ) {
 
-    override fun SetMoodViewState.toMap(): MutableMap<String, Any?> =
+    override fun SetMoodViewState.toMap(): Map<String, Any?> =
             toRD().toMap()
 
     companion object {

@@ -3,6 +3,7 @@ package org.welvitra.diary.core.presentation.screen.tracker
 import presentation.communication.renderData.toRD
 import presentation.communication.renderData.toRDUITracker
 import serializable.toSerializable
+import entity.support.ui.UITracker
 
 /**
  * Nullable parts of the view state stay null here rather than being given defaults.
@@ -10,7 +11,7 @@ import serializable.toSerializable
 fun TrackerViewState.toRD(): RDTrackerState {
     return RDTrackerState(
         recordsViewId = recordsViewId.toRD(),
-        tracker = getInitializedUI()?.toRDUITracker(),
+        tracker = (getInitializedUI() as UITracker?)?.toRDUITracker(),
         topCalendarChart = topCalendarChart?.toRD(),
         charts = charts.map { it.toRD() },
         summations = summations.map { it.toRD() },

@@ -81,7 +81,7 @@ class TrackerEventComposer(
             viewState.entityId.toItem(TrackerModel),
             injector.getRepositories(),
             event,
-            { data: EntityData -> (data as TrackerData).copy(organizers = data.organizers.edit(event.labelsToAdd, event.labelToRemove)) }
+            { data: EntityData<*> -> (data as TrackerData).copy(organizers = data.organizers.edit(event.labelsToAdd, event.labelToRemove)) }
         ))
         is UpdateTimelineScopeEvent -> listOf(TimelineUseCase.GetUIScope(event.scope.toTimelineScope(), injector.getRepositories()))
         // Events of older versions of this screen that nothing fires any more.

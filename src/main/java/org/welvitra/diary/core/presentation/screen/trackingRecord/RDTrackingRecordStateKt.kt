@@ -2,10 +2,11 @@ package org.welvitra.diary.core.presentation.screen.trackingRecord
 
 import presentation.communication.renderData.toRD
 import presentation.communication.renderData.toRDUITrackingRecord
+import entity.support.ui.UITrackingRecord
 
 fun TrackingRecordViewState.toRD(): RDTrackingRecordState {
     return RDTrackingRecordState(
-        record = getInitializedUI()?.toRDUITrackingRecord()
+        record = (getInitializedUI() as UITrackingRecord?)?.toRDUITrackingRecord()
     ).also {
         // These shared RDState fields aren't constructor parameters, so they are assigned after
         // construction.

@@ -8,6 +8,7 @@ import org.kodein.di.instance
 import presentation.communication.ViewControllerId
 import serializable.ItemSerializable
 import utils.extend
+import entity.Entity
 
 class ViewEntityViewController(
     id: ViewControllerId,
@@ -38,7 +39,7 @@ class ViewEntityViewController(
             val parent = info.parent
             // A missing "entity" argument gives a null item, and the state starts loading without
             // one.
-            val entity = info.getStringNullable("entity")?.let { parse(ItemSerializable.serializer(), it).toItem() }
+            val entity = info.getStringNullable("entity")?.let { parse(ItemSerializable.serializer(), it).toItem<Entity>() }
             return ViewEntityModule(id, parent, entity).module.extend(injector).instance()
         }
     }

@@ -2,10 +2,11 @@ package org.welvitra.diary.core.presentation.screen.viewTrackingRecord
 
 import presentation.communication.renderData.toRD
 import presentation.communication.renderData.toRDUITrackingRecord
+import entity.support.ui.UITrackingRecord
 
 fun ViewTrackingRecordViewState.toRD() : RDViewTrackingRecordState{
     return RDViewTrackingRecordState(
-        getInitializedUI()?.toRDUITrackingRecord()
+        (getInitializedUI() as UITrackingRecord?)?.toRDUITrackingRecord()
     ).apply {
         // The constructor only takes the record, so the base RDState fields are copied here; a
         // null notification stays null.

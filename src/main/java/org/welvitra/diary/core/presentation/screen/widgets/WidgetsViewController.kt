@@ -35,7 +35,7 @@ class WidgetsViewController constructor(
          */
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): WidgetsViewController {
             val widgetsModule = WidgetsModule(info.id, info.parent)
-            return widgetsModule.module.extend<DirectDIAware>(injector).directDI.instance()
+            return widgetsModule.module.extend(injector).instance()
         }
     }
 }
