@@ -128,10 +128,10 @@ object AppWidgetPreviewData {
     }
 
     /**
-     * parentDate is a fixed string, and color defaults to null when not given.
+     * Color defaults to null when not given.
      */
     fun newItemInfo(color: Color? = null, title: String = "Note title"): NewItemInfo {
-        return NewItemInfo(parentDate = "dfdf", title = title, color = color)
+        return NewItemInfo(title = title, color = color)
     }
 
     /**
@@ -365,7 +365,7 @@ object AppWidgetPreviewData {
                 null,
                 null
             ),
-            pinnedItems = listOf(
+            items = listOf(
                 UIMention.Entity(uiItem(TaskModel, "Task 1")),
                 UIMention.Entity(uiItem(ScheduledItemModel, "Calendar session")),
                 UIMention.Entity(uiItem(TimelineRecordModel, "A test entry"))
@@ -387,7 +387,7 @@ object AppWidgetPreviewData {
                 null,
                 10
             ),
-            snapShots = kpiSnapshots()
+            kpis = kpiSnapshots()
         )
     }
 
@@ -399,7 +399,7 @@ object AppWidgetPreviewData {
             UIPanelConfigs.UpcomingCalendarSessions(
                 "fdf", null, 10, 10, false, true, null, null, null, null, null
             ),
-            getUIData = listOf(uiPlannerItemCalendarSession(), uiPlannerItemReminderNote(),
+            plannerItems = listOf(uiPlannerItemCalendarSession(), uiPlannerItemReminderNote(),
                 uiPlannerItemCalendarSession()
             )
         )
@@ -413,8 +413,8 @@ object AppWidgetPreviewData {
             UIPanelConfigs.UpcomingCalendarSessions(
                 "fdf", null, 10, 10, false, true, null, null, null, null, null
             ),
-            slots = listOf(uiPlannerItemReminderHabitRecord(), uiPlannerItemReminderHabitRecord()),
-            incompleted = listOf(uiPlannerItemReminderHabitRecord(), uiPlannerItemReminderHabitRecord())
+            scheduled = listOf(uiPlannerItemReminderHabitRecord(), uiPlannerItemReminderHabitRecord()),
+            notScheduled = listOf(uiPlannerItemReminderHabitRecord(), uiPlannerItemReminderHabitRecord())
         )
     }
 
@@ -432,9 +432,9 @@ object AppWidgetPreviewData {
      */
     fun objectiveTabContent(): MyDayAppWidgetTabContent.Organizer.Objective {
         return MyDayAppWidgetTabContent.Organizer.Objective(
-            id = "id",
-            organizer = uiTask(TASK_QUARTERLY_REPORT) as UIObjective,
-            reminders = listOf(
+            tabId = "id",
+            organizer = uiTask(TASK_QUARTERLY_REPORT) as UIObjective<entity.Objective>,
+            upcoming = listOf(
                 uiPlannerItemReminderNote("Review Q4 metrics"),
                 uiPlannerItemCalendarSession(Color.blue, title = "Stakeholder presentation"),
                 uiPlannerItemCalendarSession(Color.green, title = "Budget planning meeting"),
@@ -443,7 +443,7 @@ object AppWidgetPreviewData {
     }
 
     /**
-     * There are nine slots: one Done at percent 1.0 and eight OnDue. Each slot draws a fresh
+     * There are nine slots: one Done with 1.0 completions and eight OnDue. Each slot draws a fresh
      * IdGenerator id, so every call yields new, distinct slot ids.
      */
     fun uiPlannerItemReminderHabitRecord(): UIScheduledItem.Planner.Reminder.HabitRecord {
@@ -453,13 +453,13 @@ object AppWidgetPreviewData {
             ScheduledItemFactory.fromData(
                 ScheduledItemData.reminder(
                     UIScheduledItemInfo.Planner.Reminder.HabitRecord(
-                        time = UITimeOfDay.allDay(),
+                        timeOfDay = UITimeOfDay.allDay(),
                         span = SchedulingSpan.oneDay(),
                         priority = Priority.MEDIUM,
                         order = 6.7,
                         habit = entityOrNotFoundHabit(),
                         slots = listOf(UIHabitSlot.placeholder()),
-                        comment = "sollicitudin"
+                        jsonData = "{}"
                     ),
                     null,
                     null,
@@ -470,39 +470,39 @@ object AppWidgetPreviewData {
                 null,
                 encryption = false
             ) as ScheduledItem.Planner.Reminder.HabitRecord,
-            time = UITimeOfDay.allDay(),
-            sectionId = null,
+            timeOfDay = UITimeOfDay.allDay(),
+            repeat = null,
             schedulingDate = UISchedulingDate.Exact(DateTimeDate.today()),
             priority = Priority.MEDIUM,
-            state = CompletableItemState.OnDue,
-            quickAccessNotes = listOf(),
+            completableState = CompletableItemState.OnDue,
+            organizers = listOf(),
             slots = listOf(
                 HabitRecordSlotState.Done(
-                    id = IdGenerator.newId(),
+                    slotId = IdGenerator.newId(),
                     log = HabitRecordCompletionLog(
-                        parent = ChildEntityId.OfDate(
+                        record = ChildEntityId.OfDate(
                             "fdf",
                             DateTimeDate.today()
                         ),
-                        percent = 1.0
+                        completions = 1.0
                     ),
-                    habitRecordSlotId = null
+                    reminder = null
                 ),
-                HabitRecordSlotState.OnDue(id = IdGenerator.newId(), habitRecordSlotId = null),
-                HabitRecordSlotState.OnDue(id = IdGenerator.newId(), habitRecordSlotId = null),
-                HabitRecordSlotState.OnDue(id = IdGenerator.newId(), habitRecordSlotId = null),
-                HabitRecordSlotState.OnDue(id = IdGenerator.newId(), habitRecordSlotId = null),
-                HabitRecordSlotState.OnDue(id = IdGenerator.newId(), habitRecordSlotId = null),
-                HabitRecordSlotState.OnDue(id = IdGenerator.newId(), habitRecordSlotId = null),
-                HabitRecordSlotState.OnDue(id = IdGenerator.newId(), habitRecordSlotId = null),
-                HabitRecordSlotState.OnDue(id = IdGenerator.newId(), habitRecordSlotId = null)
+                HabitRecordSlotState.OnDue(slotId = IdGenerator.newId(), reminder = null),
+                HabitRecordSlotState.OnDue(slotId = IdGenerator.newId(), reminder = null),
+                HabitRecordSlotState.OnDue(slotId = IdGenerator.newId(), reminder = null),
+                HabitRecordSlotState.OnDue(slotId = IdGenerator.newId(), reminder = null),
+                HabitRecordSlotState.OnDue(slotId = IdGenerator.newId(), reminder = null),
+                HabitRecordSlotState.OnDue(slotId = IdGenerator.newId(), reminder = null),
+                HabitRecordSlotState.OnDue(slotId = IdGenerator.newId(), reminder = null),
+                HabitRecordSlotState.OnDue(slotId = IdGenerator.newId(), reminder = null)
             ),
             habit = entityOrNotFoundHabit(),
-            order = 0.0,
-            currentStreak = 0,
-            bestStreak = 5,
-            organizers = listOf(),
-            progressDoneReached = null
+            habitOrder = 0.0,
+            daysSinceStarted = null,
+            todayHabitStreak = 0,
+            todayHabitProgress = null,
+            slotsConfig = listOf(UIHabitSlot.placeholder())
         )
     }
 
@@ -513,18 +513,18 @@ object AppWidgetPreviewData {
             ScheduledItemFactory.fromData(
                 ScheduledItemData.reminder(
                     UIScheduledItemInfo.Planner.Reminder.Regular(
-                        time = UITimeOfDay.allDay(),
+                        timeOfDay = UITimeOfDay.allDay(),
                         priority = Priority.MEDIUM,
                         span = SchedulingSpan.oneDay(),
                         order = 6.7,
                         title = title,
                         subtasks = listOf(),
-                        content = uiRichContent(),
-                        quickAccessNotes = listOf(),
-                        collections = listOf(),
-                        parent = null,
-                        showContent = true,
-                        comment = "sollicitudin"
+                        note = uiRichContent(),
+                        reminderTimes = listOf(),
+                        organizers = listOf(),
+                        swatch = null,
+                        completable = true,
+                        jsonData = "{}"
                     ),
                     null,
                     null,
@@ -628,8 +628,8 @@ object AppWidgetPreviewData {
     }
 
     /**
-     * The pinned item points at a timeline record with id "fd", while its parent is a habit. A
-     * null color falls back to burlyWood.
+     * The pinned item points at a timeline record with id "fd", while its shown content is a
+     * habit. A null color falls back to burlyWood.
      */
     fun uiPlannerItemPinnedItem(color: Color? = null): UIScheduledItem.Planner.PinnedItem {
         return UIScheduledItem.Planner.PinnedItem(
@@ -650,17 +650,17 @@ object AppWidgetPreviewData {
                 null,
                 encryption = false
             ) as ScheduledItem.Planner.PinnedItem,
-            title = "A pinned note",
-            time = UITimeOfDay.allDay(),
-            sectionId = null,
+            displayingTitle = "A pinned note",
+            repeat = null,
             swatch = color?.toSwatch() ?: Color.burlyWood.toSwatch(),
+            timeOfDay = UITimeOfDay.allDay(),
             schedulingDate = UISchedulingDate.Exact(DateTimeDate.today()),
-            parent = entityOrNotFoundHabit()
+            content = entityOrNotFoundHabit()
         )
     }
 
     /**
-     * This is one OnDue subtask with order 0.0 and no quick-access notes. It is used for the
+     * This is one OnDue subtask with order 0.0 and no due date. It is used for the
      * Saturday weekend session.
      */
     fun uiSubtasks(): List<UIScheduledItemSubtask> {
@@ -673,7 +673,7 @@ object AppWidgetPreviewData {
                     CompletableItemState.OnDue,
                     null
                 ),
-                quickAccessNotes = null
+                dueDate = null
             )
         )
     }
@@ -747,9 +747,9 @@ object AppWidgetPreviewData {
                 UICompletableItemKPISnapshot(
                     info = UICompletableItemKPIInfo.Children,
                     completion = UIKPICompletion.Valid.Count(
-                        done = config.subtasks.count { it.second is CompletableItemState.Ended.Completed },
-                        total = config.subtasks.size,
-                        progress = config.progress
+                        value = config.subtasks.count { it.second is CompletableItemState.Ended.Completed },
+                        target = config.subtasks.size,
+                        percentage = config.progress
                     )
                 )
             ),
@@ -815,9 +815,9 @@ object AppWidgetPreviewData {
                 UICompletableItemKPISnapshot(
                     info = UICompletableItemKPIInfo.Children,
                     completion = UIKPICompletion.Valid.Count(
-                        done = done,
-                        total = total,
-                        progress = Percentage(done.toDouble() / total.toDouble())
+                        value = done,
+                        target = total,
+                        percentage = Percentage(done.toDouble() / total.toDouble())
                     )
                 )
             },
@@ -825,9 +825,9 @@ object AppWidgetPreviewData {
                 UICompletableItemKPISnapshot(
                     info = UICompletableItemKPIInfo.Children,
                     completion = UIKPICompletion.Valid.Count(
-                        done = done,
-                        total = total,
-                        progress = Percentage(done.toDouble() / total.toDouble())
+                        value = done,
+                        target = total,
+                        percentage = Percentage(done.toDouble() / total.toDouble())
                     )
                 )
             },
@@ -891,17 +891,17 @@ object AppWidgetPreviewData {
         UICompletableItemKPISnapshot(
             info = UICompletableItemKPIInfo.Children,
             completion = UIKPICompletion.Valid.Count(
-                done = 65,
-                total = 100,
-                progress = Percentage(0.6)
+                value = 65,
+                target = 100,
+                percentage = Percentage(0.6)
             )
         ),
         UICompletableItemKPISnapshot(
             info = UICompletableItemKPIInfo.Children,
             completion = UIKPICompletion.Valid.Count(
-                done = 24,
-                total = 100,
-                progress = Percentage(0.24)
+                value = 24,
+                target = 100,
+                percentage = Percentage(0.24)
             )
         )
     )
@@ -961,7 +961,6 @@ object AppWidgetPreviewData {
             null,
             8601,
             false,
-            null,
             null
         )
     }
@@ -981,12 +980,12 @@ object AppWidgetPreviewData {
             false,
             listOf(
                 UIEmbedding.QuickAccess.PrivateNote.Text.Custom(
-                    embedding = EmbeddingFactory.fromData(EmbeddingData.customPrivateNote("fds".toItem(TaskModel), "Private note", content = RichContent.empty(), color = Color.fireBrick.toSwatch(), order = 0.0), null, encryption = false) as Embedding.QuickAccess.PrivateNote.Text.Custom,
+                    entity = EmbeddingFactory.fromData(EmbeddingData.customPrivateNote("fds".toItem(TaskModel), "Private note", content = RichContent.empty(), swatches = Color.fireBrick.toSwatch(), order = 0.0), null, encryption = false) as Embedding.QuickAccess.PrivateNote.Text.Custom,
                     parent = EmbeddingParent.Entity("fds".toItem(TaskModel)),
                     order = 6.70,
                     content = uiRichContent(),
                     swatch = null,
-                    title = "Private note"
+                    displayingTitle = "Private note"
                 )
             ),
             listOf(),
@@ -1011,7 +1010,7 @@ object AppWidgetPreviewData {
             false,
             listOf(
                 UIEmbedding.QuickAccess.PrivateNote.Text.Custom(
-                    embedding = EmbeddingFactory.fromData(EmbeddingData.customPrivateNote("mobile_app_project".toItem(ProjectModel), "Project status", content = RichContent.empty(), color = Color.indigo.toSwatch(), order = 0.0), null, encryption = false) as Embedding.QuickAccess.PrivateNote.Text.Custom,
+                    entity = EmbeddingFactory.fromData(EmbeddingData.customPrivateNote("mobile_app_project".toItem(ProjectModel), "Project status", content = RichContent.empty(), swatches = Color.indigo.toSwatch(), order = 0.0), null, encryption = false) as Embedding.QuickAccess.PrivateNote.Text.Custom,
                     parent = EmbeddingParent.Entity("mobile_app_project".toItem(ProjectModel)),
                     order = 6.70,
                     content = uiRichContent(
@@ -1024,7 +1023,7 @@ object AppWidgetPreviewData {
                         """.trimIndent()
                     ),
                     swatch = null,
-                    title = "Project status"
+                    displayingTitle = "Project status"
                 )
             ),
             listOf(),
@@ -1034,17 +1033,17 @@ object AppWidgetPreviewData {
                 UICompletableItemKPISnapshot(
                     info = UICompletableItemKPIInfo.Children,
                     completion = UIKPICompletion.Valid.Count(
-                        done = 18,
-                        total = 25,
-                        progress = Percentage(.72)
+                        value = 18,
+                        target = 25,
+                        percentage = Percentage(.72)
                     )
                 ),
                 UICompletableItemKPISnapshot(
                     info = UICompletableItemKPIInfo.Children,
                     completion = UIKPICompletion.Valid.Count(
-                        done = 3,
-                        total = 5,
-                        progress = Percentage(.6)
+                        value = 3,
+                        target = 5,
+                        percentage = Percentage(.6)
                     )
                 )
             )
@@ -1066,7 +1065,7 @@ object AppWidgetPreviewData {
             ),
             if (title == "Daily standup template") 12 else if (title == "Bug report template") 8 else 5,
             organizers = organizers(),
-            body = listOf(
+            entryBody = listOf(
                 UIBodyItem.Text(
                     id = "template_body",
                     document = SEDocument(
@@ -1095,7 +1094,7 @@ object AppWidgetPreviewData {
      * content".
      */
     private fun uiRichContent(text: String? = null) = UIRichContent(
-        quickAccessNotes = listOf(),
+        topMedias = listOf(),
         body = listOf(
             UIBodyItem.Text(
                 id = "dd",
@@ -1109,7 +1108,7 @@ object AppWidgetPreviewData {
                 )
             )
         ),
-        collections = listOf()
+        attachments = listOf()
     )
 
     /**

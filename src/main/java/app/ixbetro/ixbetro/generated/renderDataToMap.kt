@@ -1640,8 +1640,7 @@ fun RDSetLockScreenPinDataState.toMap(): Map<String, Any?> =
 fun RDSetLockScreenPinDataStateRemovePin.toMap(): Map<String, Any?> =
         mapOf(
                 "class" to this.javaClass.simpleName,
-                "data" to when (this) {
-                }
+                "data" to mapOf<String, Any?>()
         )
 
 fun RDSetLockScreenPinDataStateRemovePinConfirmingPin.toMap(): Map<String, Any?> =
@@ -1662,8 +1661,7 @@ fun RDSetLockScreenPinDataStateRemovePinNotMatched.toMap(): Map<String, Any?> =
 fun RDSetLockScreenPinDataStateSetPin.toMap(): Map<String, Any?> =
         mapOf(
                 "class" to this.javaClass.simpleName,
-                "data" to when (this) {
-                }
+                "data" to mapOf<String, Any?>()
         )
 
 fun RDSetLockScreenPinDataStateSetPinConfirmingPin.toMap(): Map<String, Any?> =

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
-import org.welvitra.diary.core.presentation.screen.template.TemplateViewState
+import org.welvitra.diary.appcore.presentation.screen.template.TemplateViewState
 
 /**
  * Each state becomes the render variant of the same name, carrying its template converted. With no

@@ -39,7 +39,7 @@ class SetLockScreenPinUseCase {
              * the PIN is stored in preferences alone.
              */
             userDAO.getRemoteUserInfo()?.let {
-                val newUserInfo = it.copy(pin = pin)
+                val newUserInfo = it.copy(appPassword = pin)
                 // The remote copy is saved before the local one, so if the remote save throws, the
                 // local user info keeps the old PIN.
                 userDAO.saveUserInfoToRemote(newUserInfo)
