@@ -59,7 +59,7 @@ class RefreshWidgetRenderData(val widgets: List<AppWidget>, val repositories: Re
                 is AppWidget.Notes -> {
                     // Only the first element of the returned pair is used. The second is ignored
                     // for widgets.
-                    val pair = GetNoteManagerViewContent(widget.view, widget.limit, repositories).run()
+                    val pair = GetNoteManagerViewContent(widget.view, widget.limit.toLong(), repositories).run()
                     val result = pair.first
                     val folders = result.folders.map { it.toRDUIFolder() }
                     val notes = result.notes.map { it.toRDUINote() }
@@ -85,7 +85,7 @@ class RefreshWidgetRenderData(val widgets: List<AppWidget>, val repositories: Re
                     // Panels whose content comes back null are dropped, so the dashboard can hold
                     // fewer entries than configured. The rest keep their configured order.
                     val result = widget.panels.mapNotNull { panelConfig ->
-                        getWidgetContent(panelConfig, repositories)
+                        panelConfig.getWidgetContent(repositories)
                     }.map { it.toRD() }
                     WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.Dashboard(result, iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0), repositories.fileHelper)
                 }
@@ -98,14 +98,14 @@ class RefreshWidgetRenderData(val widgets: List<AppWidget>, val repositories: Re
                     }
                 }
                 is AppWidget.Tasks -> {
-                    val content = GetOrganizerManagerViewContent(widget.getView() as OrganizerManagerView, limit = widget.limit, repositories = repositories).run(true)
+                    val content = GetOrganizerManagerViewContent(widget.getView() as OrganizerManagerView, limit = widget.limit.toLong(), repositories = repositories).run(true)
                     // The limit goes to the query before this type filter, so the saved list can
                     // hold fewer than widget.limit tasks. The Goals branch behaves the same way.
                     val tasks = content.organizers.filterIsInstance<UITask>().map { it.toRDUITask() }
                     WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.Tasks(tasks, iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0), repositories.fileHelper)
                 }
                 is AppWidget.Goals -> {
-                    val content = GetOrganizerManagerViewContent(widget.getView() as OrganizerManagerView, limit = widget.limit, repositories = repositories).run(true)
+                    val content = GetOrganizerManagerViewContent(widget.getView() as OrganizerManagerView, limit = widget.limit.toLong(), repositories = repositories).run(true)
                     val goals = content.organizers.filterIsInstance<UIGoal>().map { it.toRDUIGoal() }
                     WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.Goals(goals, iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0), repositories.fileHelper)
                 }

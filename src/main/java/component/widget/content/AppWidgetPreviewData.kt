@@ -1151,19 +1151,19 @@ object AppWidgetPreviewData {
                 // Weekend days have all-day calendar events
                 isWeekend -> DayCalendar(
                     allDay = DayBlockPlan.AllDay(
-                        calendarSessions = listOf(
-                            uiPlannerItemCalendarSession(Color.lightBlue, if (dayOffset == 5) uiSubtasks() else listOf()).copy(title = "Weekend activity")
+                        sessions = listOf(
+                            uiPlannerItemCalendarSession(Color.lightBlue, if (dayOffset == 5) uiSubtasks() else listOf()).copy(displayingTitle = "Weekend activity")
                         ),
                         reminders = listOf(),
                         pinnedItems = listOf()
                     ),
                     blocks = listOf(),
-                    scrollToMinutes = 0
+                    allDayIndex = 0
                 )
                 // On Monday the Work block starts at 09:00 and lasts 240 minutes, ending at 13:00.
                 dayOffset == 0 -> DayCalendar(
                     allDay = DayBlockPlan.AllDay(
-                        calendarSessions = listOf(uiPlannerItemCalendarSession(Color.red, title = "Weekly standup")),
+                        sessions = listOf(uiPlannerItemCalendarSession(Color.red, title = "Weekly standup")),
                         reminders = listOf(uiPlannerItemReminderHabitRecord()),
                         pinnedItems = listOf(uiPlannerItemPinnedItem(Color.indigo))
                     ),
@@ -1177,37 +1177,37 @@ object AppWidgetPreviewData {
                                 ),
                                 segments = listOf(
                                     DayBlockSegment(
-                                        dayIndex = 0,
-                                        segment = TimeOfDayRange(
+                                        index = 0,
+                                        range = TimeOfDayRange(
                                             start = LocalTime(9,0),
-                                            duration = 240.minutes
+                                            span = 240.minutes
                                         )
                                     )
                                 ),
                                 swatch = Color.blue.toSwatch(),
-                                otherDaysIndexes = listOf()
+                                organizers = listOf()
                             ),
-                            calendarSessions = listOf(uiPlannerItemCalendarSession(title = "Team meeting"), uiPlannerItemCalendarSession(Color.green, title = "Project review")),
+                            notSegmentedSessions = listOf(uiPlannerItemCalendarSession(title = "Team meeting"), uiPlannerItemCalendarSession(Color.green, title = "Project review")),
                             reminders = listOf(uiPlannerItemReminderNote()),
                             pinnedItems = listOf(),
-                            otherSegments = listOf()
+                            segments = listOf()
                         )
                     ),
-                    scrollToMinutes = 0
+                    allDayIndex = 0
                 )
                 // Wednesday has an all-day workshop and a habit reminder, with no blocks.
                 dayOffset == 2 -> DayCalendar(
                     allDay = DayBlockPlan.AllDay(
-                        calendarSessions = listOf(uiPlannerItemCalendarSession(Color.purple, title = "All day workshop")),
+                        sessions = listOf(uiPlannerItemCalendarSession(Color.purple, title = "All day workshop")),
                         reminders = listOf(uiPlannerItemReminderHabitRecord()),
                         pinnedItems = listOf()
                     ),
                     blocks = listOf(),
-                    scrollToMinutes = 0
+                    allDayIndex = 0
                 )
                 else -> DayCalendar(
                     allDay = DayBlockPlan.AllDay(
-                        calendarSessions = if (isToday) listOf(uiPlannerItemCalendarSession(Color.orange, title = "Today's focus")) else listOf(),
+                        sessions = if (isToday) listOf(uiPlannerItemCalendarSession(Color.orange, title = "Today's focus")) else listOf(),
                         reminders = if (dayOffset == 3) listOf(uiPlannerItemReminderHabitRecord(), uiPlannerItemReminderNote()) else listOf(),
                         pinnedItems = listOf()
                     ),
@@ -1224,22 +1224,22 @@ object AppWidgetPreviewData {
                                     ),
                                     segments = listOf(),
                                     swatch = Color.green.toSwatch(),
-                                    otherDaysIndexes = listOf()
+                                    organizers = listOf()
                                 ),
-                                calendarSessions = listOf(uiPlannerItemCalendarSession(Color.teal, title = "Doctor appointment")),
+                                notSegmentedSessions = listOf(uiPlannerItemCalendarSession(Color.teal, title = "Doctor appointment")),
                                 reminders = listOf(),
                                 pinnedItems = listOf(uiPlannerItemPinnedItem(Color.yellow)),
-                                otherSegments = listOf()
+                                segments = listOf()
                             )
                         )
                     } else listOf(),
-                    scrollToMinutes = 0
+                    allDayIndex = 0
                 )
             }
             // Every day gets the same empty day structure; only the calendar varies by offset.
             DayPlan(
                 date = date,
-                dayStructure = dayStructure,
+                structure = dayStructure,
                 calendar = calendar
             )
         }
@@ -1251,10 +1251,10 @@ object AppWidgetPreviewData {
      */
     private fun createQuickAccessNote(id: String, model: EntityModel<*>, title: String, color: Color): UIEmbedding.QuickAccess.PrivateNote.Text.Custom {
         val embedding = EmbeddingData.customPrivateNote(
-            level = id.toItem(model),
+            parent = id.toItem(model),
             title = title,
             content = RichContent.empty(),
-            color = color.toSwatch(),
+            swatches = color.toSwatch(),
             order = 0.0
         )
         // The cast throws if the factory returns anything other than a custom text private note.
@@ -1262,12 +1262,12 @@ object AppWidgetPreviewData {
         // Content is the default sample text here. Callers replace it through copy with the
         // config's content.
         return UIEmbedding.QuickAccess.PrivateNote.Text.Custom(
-            embedding = embeddingCreated,
+            entity = embeddingCreated,
             parent = EmbeddingParent.Entity(id.toItem(model)),
             order = 0.0,
             swatch = color.toSwatch(),
             content = uiRichContent(),
-            title = title
+            displayingTitle = title
         )
     }
 }

@@ -20,7 +20,7 @@ private val taskConfigs = listOf(
         title = "Complete quarterly report",
         color = Color.blue,
         progress = Percentage(0.75),
-        embeddings = listOf(
+        quickAccessNotes = listOf(
             Triple(
                 "📊 Key Metrics",
                 Color.blue,
@@ -50,7 +50,7 @@ private val taskConfigs = listOf(
             "Create visualizations" to CompletableItemState.OnDue,
             "Prepare presentation" to CompletableItemState.OnDue
         ),
-        checklist = listOf(
+        sections = listOf(
             "Research & Analysis",
             "Report Writing"
         )
@@ -60,7 +60,7 @@ private val taskConfigs = listOf(
         title = "Review design mockups",
         color = Color.orange,
         progress = Percentage(0.6),
-        embeddings = listOf(
+        quickAccessNotes = listOf(
             Triple(
                 "🎨 Design Feedback",
                 Color.orange,
@@ -92,7 +92,7 @@ private val taskConfigs = listOf(
         title = "Implement user authentication",
         color = Color.purple,
         progress = Percentage(0.4),
-        embeddings = listOf(
+        quickAccessNotes = listOf(
             Triple(
                 "🔐 Security Requirements",
                 Color.red,
@@ -123,7 +123,7 @@ private val taskConfigs = listOf(
             "Add biometric auth" to CompletableItemState.OnDue,
             "Security testing" to CompletableItemState.OnDue
         ),
-        checklist = listOf(
+        sections = listOf(
             "Backend Setup",
             "Frontend Implementation",
             "Security"
@@ -133,7 +133,7 @@ private val taskConfigs = listOf(
         title = "Optimize app performance",
         color = Color.green,
         progress = Percentage(0.85),
-        embeddings = listOf(
+        quickAccessNotes = listOf(
             Triple(
                 "⚡ Performance Metrics",
                 Color.yellow,
@@ -165,7 +165,7 @@ private val taskConfigs = listOf(
             "Widget optimization" to CompletableItemState.OnDue,
             "Final performance testing" to CompletableItemState.OnDue
         ),
-        checklist = listOf(
+        sections = listOf(
             "Analysis",
             "Implementation",
             "Testing"
