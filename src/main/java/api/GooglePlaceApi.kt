@@ -23,8 +23,8 @@ object GooglePlaceApi {
                     MapApiPlaceSerializable.serializer().forList.parse(result.data)
                         .mapNotNull { it.toMapApiPlace()?.copy(source = "Google") }
                 )
-            is NetworkingResult.HttpError -> Result.failure(result.asApiException)
-            is NetworkingResult.Error -> Result.failure(result.asException)
+            is NetworkingResult.HttpError -> Result.failure(result.getAsApiException())
+            is NetworkingResult.Error -> Result.failure(result.getAsException())
         }
     }
 }

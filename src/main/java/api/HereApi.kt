@@ -81,7 +81,7 @@ internal object HereApi {
                 // Uses the title as the address when no vicinity is given.
                 val address = vicinity?.removeLineBreaks() ?: title
                 val latLgn = position.asLatLgn()
-                return MapApiPlace(name = title, title = address, latLgn = latLgn, hereID = id, apiName = "Here")
+                return MapApiPlace(name = title, address = address, latLgn = latLgn, placeId = id, source = "Here")
             }
     }
 
@@ -94,7 +94,7 @@ internal object HereApi {
             get() {
                 // A context without an address yields no place and is dropped from the list.
                 val address = address ?: return null
-                return MapApiPlace(name = address.name, title = address.name, latLgn = position.asLatLgn(), apiName = "Here", hereID = null)
+                return MapApiPlace(name = address.name, address = address.name, latLgn = position.asLatLgn(), source = "Here", placeId = null)
             }
     }
 
@@ -132,10 +132,10 @@ internal object HereApi {
                 Result.success(parse(HereDiscoverResult.serializer(), networkResult.data).asPlaces)
             }
             is NetworkingResult.HttpError -> {
-                Result.failure(networkResult.asApiException)
+                Result.failure(networkResult.getAsApiException())
             }
             is NetworkingResult.Error -> {
-                Result.failure(networkResult.asException)
+                Result.failure(networkResult.getAsException())
             }
         }
     }

@@ -102,9 +102,9 @@ object StoringDataUtils {
     }
 
     /**
-     * Unlike the other parsers, this one needs non-null json.
+     * A null json (what stringifyAutoAddExclusions writes for none) gives an empty list.
      */
-    fun parseAutoAddExclusions(json: String): List<Item<Organizer>> {
+    fun parseAutoAddExclusions(json: String?): List<Item<Organizer>> {
         return ItemSerializable.serializer().parseList(json) {
             it.toItem()
         }

@@ -7,10 +7,10 @@ import entity.support.dateScheduler.OnExternalCalendarData
 import org.welvitra.diary.core.component.DateTimeDate
 
 interface KeyPlannerItem : HasTitle, HasId {
-    val date: DateTimeDate
+    val date: DateTimeDate?
     val timeOfDay: TimeOfDay
-    val completableState: CompletableItemState
-    val onExternalCalendarData: OnExternalCalendarData
+    val completableState: CompletableItemState?
+    val onExternalCalendarData: OnExternalCalendarData?
     /**
      * Completion is kept in completableState and the calendar status in state. The two are
      * separate fields.

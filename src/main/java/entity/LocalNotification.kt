@@ -8,7 +8,7 @@ import component.DateTimeWeek
 
 import entity.support.LocalNotificationIdentifier
 import entity.support.ScheduledItemIdentifier
-import entity.support.getEntityId
+import entity.support.entityId
 import entity.support.habit.HabitSlotSubtaskBinding
 
 import org.welvitra.diary.appcore.entity.support.Swatch
@@ -42,7 +42,7 @@ import remoteAction.RemoteButton
  */
 sealed class LocalNotification(open val identifier: LocalNotificationIdentifier, override val metaData: EntityMetaData, open val dateTime: DateTime): Entity, HasSwatch {
     override val id: String
-        get() = identifier.getEntityId()
+        get() = identifier.entityId
 
     /**
      * Keyed by session and reminder together, so each reminder of a session gets its own id.
@@ -290,7 +290,7 @@ private fun formatContextualBodyText(
         // Block part (null if no block)
         blockTitle,
         // Time part
-        startTime.timeOfDay.format()
+        startTime.timeOfDay().format()
     )
     
     return parts.joinToString(", ")
@@ -339,7 +339,7 @@ private fun formatRelativeTime(
         today.daysCountTo(eventDate) <= 7 -> eventDate.dayOfWeek.format()
         
         // More than 7 days: use absolute time format
-        else -> eventDate.formatSimple(false, withYear = false)
+        else -> eventDate.formatSimple(false)
     }
 }
 

@@ -74,9 +74,9 @@ sealed class ScheduledItem constructor(
             // The snapshots must match the subtasks only once the item has ended. Before that, the
             // two lists may differ freely; only their ids have to be unique.
             if (completableState is CompletableItemState.Ended) {
-                require(isSameSetOfValues(subtaskSnapshots.map {
+                require(subtaskSnapshots.map {
                     it.toSubtask()
-                }, subtasks)) {
+                }.isSameSetOfValues(subtasks)) {
                     "subtaskSnapshots and subtasks must be equivalent:\n" +
                             "subtasks: $subtasks" +
                             "\nsubtaskSnapshots: ${subtaskSnapshots.map {
@@ -522,8 +522,8 @@ val KeyPlannerItem.asPlannerItem: ScheduledItem.Planner get() = this as Schedule
 val KeyPlannerItem.scheduler: String? get() = asPlannerItem.instanceInfo?.scheduler
 
 /**
- * The when has no else branch, so CalendarSession and Reminder.Regular must be the only
- * KeyPlannerItem kinds; adding another makes this stop compiling.
+ * CalendarSession and Reminder.Regular are the only KeyPlannerItem kinds; any other throws
+ * IllegalArgumentException.
  */
 inline fun <T> KeyPlannerItem.runCases(
     calendarSession: (ScheduledItem.Planner.CalendarSession) -> T,
@@ -532,6 +532,7 @@ inline fun <T> KeyPlannerItem.runCases(
     return when (this) {
         is ScheduledItem.Planner.CalendarSession -> calendarSession(this)
         is ScheduledItem.Planner.Reminder.Regular -> reminder(this)
+        else -> throw IllegalArgumentException("runCases: not a key planner item kind: $this")
     }
 }
 

@@ -12,7 +12,7 @@ import utils.toSchedulingDate
  * Every write uses this schema; raising it needs a matching branch in toAutoSchedulingState.
  */
 private const val CURRENT_SCHEMA = 3
-fun AutoSchedulingState.toStoringDataSerializable(encryptor: Encryptor): AutoSchedulingStateStoringDataSerializable =  when (this) {
+fun AutoSchedulingState.toStoringDataSerializable(encryptor: Encryptor?): AutoSchedulingStateStoringDataSerializable =  when (this) {
     is AutoSchedulingState.SingleTimeframe.Active -> AutoSchedulingStateStoringDataSerializable(CURRENT_SCHEMA, 0, null, nextInstanceDate.toSerializable())
     AutoSchedulingState.SingleTimeframe.Inactive -> AutoSchedulingStateStoringDataSerializable(CURRENT_SCHEMA, 1)
     is AutoSchedulingState.MultipleTimeframes.Active -> AutoSchedulingStateStoringDataSerializable(CURRENT_SCHEMA, 2, null, nextInstanceDate.toSerializable(), timeframe)

@@ -21,7 +21,7 @@ data class AutoSchedulingStateStoringDataSerializable(
     fun stringify(): String {
         return JSON.stringify(serializer(), this)
     }
-    fun toAutoSchedulingState(decryptor: Decryptor): AutoSchedulingState {
+    fun toAutoSchedulingState(decryptor: Decryptor?): AutoSchedulingState {
         return when (schema) {
             // Older schemas are upgraded one step at a time until they reach the current state.
             1 -> {

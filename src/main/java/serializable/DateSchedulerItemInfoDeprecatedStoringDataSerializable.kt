@@ -40,7 +40,7 @@ data class DateSchedulerItemInfoDeprecatedStoringDataSerializable(
         return JSON.stringify(Companion.serializer(), this)
     }
 
-    fun toDateSchedulerItemInfoDeprecated(decryptor: Decryptor): DateSchedulerItemInfoDeprecated {
+    fun toDateSchedulerItemInfoDeprecated(decryptor: Decryptor?): DateSchedulerItemInfoDeprecated {
         // Any schema other than 1 or 2, or an unrecognised schema 2 type, throws
         // IllegalArgumentException.
         return when(schema) {

@@ -31,34 +31,34 @@ data class FileDropTargetSerializable(
         return when {
             // FileManager is the only variant that accepts a missing folder and passes null
             // through.
-            type == FileDropTarget.FileManager::class.getIntValue() -> FileDropTarget.FileManager(folder?.toFolderPath())
-            type == FileDropTarget.Inbox::class.getIntValue() -> FileDropTarget.Inbox
-            type == FileDropTarget.NewQuickEntry::class.getIntValue() -> FileDropTarget.NewQuickEntry
-            type == FileDropTarget.Entity.NotSpecified::class.getIntValue() -> FileDropTarget.Entity.NotSpecified(
+            type == FileDropTarget.FileManager::class.intValue -> FileDropTarget.FileManager(folder?.toFolderPath())
+            type == FileDropTarget.Inbox::class.intValue -> FileDropTarget.Inbox
+            type == FileDropTarget.NewQuickEntry::class.intValue -> FileDropTarget.NewQuickEntry
+            type == FileDropTarget.Entity.NotSpecified::class.intValue -> FileDropTarget.Entity.NotSpecified(
                     entity!!.toItem()
             )
-            type == FileDropTarget.Entity.MediasBodyItem::class.getIntValue() -> FileDropTarget.Entity.MediasBodyItem(
+            type == FileDropTarget.Entity.MediasBodyItem::class.intValue -> FileDropTarget.Entity.MediasBodyItem(
                     entity!!.toItem(), id!!
             )
-            type == FileDropTarget.Entity.NoteSection::class.getIntValue() -> FileDropTarget.Entity.NoteSection(
+            type == FileDropTarget.Entity.NoteSection::class.intValue -> FileDropTarget.Entity.NoteSection(
                     entity!!.toItem()
             )
-            type == FileDropTarget.Entity.CommentSection::class.getIntValue() -> FileDropTarget.Entity.CommentSection(
+            type == FileDropTarget.Entity.CommentSection::class.intValue -> FileDropTarget.Entity.CommentSection(
                     entity!!.toItem()
             )
-            type == FileDropTarget.Entity.RichContent::class.getIntValue() -> FileDropTarget.Entity.RichContent(
+            type == FileDropTarget.Entity.RichContent::class.intValue -> FileDropTarget.Entity.RichContent(
                     entity!!.toItem(),
                     id!!
             )
-            type == FileDropTarget.Entity.TrackingField::class.getIntValue() -> FileDropTarget.Entity.TrackingField(
+            type == FileDropTarget.Entity.TrackingField::class.intValue -> FileDropTarget.Entity.TrackingField(
                     trackingRecord!!, id!!
             )
-            type == FileDropTarget.Entity.AttachmentProperty::class.getIntValue() -> FileDropTarget.Entity.AttachmentProperty(
+            type == FileDropTarget.Entity.AttachmentProperty::class.intValue -> FileDropTarget.Entity.AttachmentProperty(
                     collectionItem!!, id!!
             )
             // All three whiteboard fields must be present, so a drop without both coordinates
             // cannot be restored.
-            type == FileDropTarget.Whiteboard::class.getIntValue() -> FileDropTarget.Whiteboard(
+            type == FileDropTarget.Whiteboard::class.intValue -> FileDropTarget.Whiteboard(
                     noteId!!, whiteboardX!!, whiteboardY!!
             )
             else -> throw IllegalArgumentException("FileDropTargetSerializable toFileDropTarget with type $type")

@@ -36,7 +36,7 @@ data class LocalNotificationIdentifierStoringDataSerializable(
      * message. Of all the fields, only the nested identifier passes through the decryptor; the
      * rest are copied unchanged.
      */
-    fun toLocalNotificationIdentifier(decryptor: Decryptor): LocalNotificationIdentifier = when (schema) {
+    fun toLocalNotificationIdentifier(decryptor: Decryptor?): LocalNotificationIdentifier = when (schema) {
         1 -> {
             LocalNotificationIdentifierSerializable(
                 type = type,

@@ -40,7 +40,7 @@ data class ReminderInfoStoringDataSerializable(
         fun stringify(): String {
                 return JSON.stringify(serializer(), this)
         }
-        fun toReminderInfo(decryptor: Decryptor): ReminderInfo {
+        fun toReminderInfo(decryptor: Decryptor?): ReminderInfo {
                 val dataSerializable = this
                 val reminderInfoSerializable = dataSerializable.run {
                         // Arguments are positional, so their order must match the

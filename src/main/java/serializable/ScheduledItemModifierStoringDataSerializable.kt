@@ -1,5 +1,7 @@
 package serializable
 
+import entity.support.Item
+import entity.Organizer
 import entity.support.toItem
 import entity.support.dateScheduler.ScheduledItemModifier
 
@@ -49,10 +51,10 @@ data class ScheduledItemModifierStoringDataSerializable(
 ) {
     fun stringify(): String = JSON.stringify(Companion.serializer(), this)
 
-    fun toScheduledItemModifier(decryptor: Decryptor): ScheduledItemModifier? {
+    fun toScheduledItemModifier(decryptor: Decryptor?): ScheduledItemModifier? {
         return tryOrNull {
             // Organizers take precedence; otherwise labels, with the place appended when set
-            val items = if (organizers == null) {
+            val items: List<Item<Organizer>>? = if (organizers == null) {
                 // With a place but no labels, items hold only that place; with neither, items stay
                 // null.
                 if (place == null) {

@@ -23,7 +23,7 @@ data class SchedulerInstanceInfoStoringDataSerializable(
         return getJSON().stringify(SchedulerInstanceInfoStoringDataSerializable.serializer(), this)
     }
 
-    fun toSchedulerInstanceInfo(decryptor: Decryptor): SchedulerInstanceInfo {
+    fun toSchedulerInstanceInfo(decryptor: Decryptor?): SchedulerInstanceInfo {
         // Schema picks the decoder, and any schema other than 1, 2 or 3 throws
         // IllegalArgumentException.
         return when (schema) {

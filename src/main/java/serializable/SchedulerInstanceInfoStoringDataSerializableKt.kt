@@ -10,7 +10,7 @@ private const val CURRENT_SCHEMA = 3
  * Always writes CURRENT_SCHEMA, so stored records decode through the schema 3 branch. itemType,
  * base and session keep their defaults.
  */
-fun SchedulerInstanceInfo.toStoringDataSerializable(encryptor: Encryptor): SchedulerInstanceInfoStoringDataSerializable {
+fun SchedulerInstanceInfo.toStoringDataSerializable(encryptor: Encryptor?): SchedulerInstanceInfoStoringDataSerializable {
     val serializableInfo = toSerializable()
     return SchedulerInstanceInfoStoringDataSerializable(
         schema = CURRENT_SCHEMA,

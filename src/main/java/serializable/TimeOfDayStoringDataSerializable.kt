@@ -27,7 +27,7 @@ data class TimeOfDayStoringDataSerializable(
         return JSON.stringify(serializer(), this)
     }
 
-    fun toTimeOfDay(decryptor: Decryptor): TimeOfDay {
+    fun toTimeOfDay(decryptor: Decryptor?): TimeOfDay {
         // Older schemas are upgraded in memory to the schema 3 shape on every read; an unknown
         // schema throws IllegalArgumentException.
         return when (schema) {

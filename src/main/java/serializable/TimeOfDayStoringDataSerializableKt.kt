@@ -6,7 +6,7 @@ import support.minus
 
 private const val CURRENT_SCHEMA = 3
 
-fun TimeOfDay.toStoringDataSerializable(encryptor: Encryptor): TimeOfDayStoringDataSerializable {
+fun TimeOfDay.toStoringDataSerializable(encryptor: Encryptor?): TimeOfDayStoringDataSerializable {
     // type is always written as 0 because the schema 3 reader never looks at it.
     return TimeOfDayStoringDataSerializable(schema = CURRENT_SCHEMA, from = from?.toSerializable(), type = 0,
             duration = duration?.toSerializable(), block = block, blockIndex = blockIndex)

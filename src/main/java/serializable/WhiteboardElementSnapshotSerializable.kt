@@ -4,6 +4,7 @@ import kotlinx.serialization.Serializable
 import entity.support.StatisticsRange
 import entity.support.embedding.EmbeddingType
 import entity.support.snapshot.WhiteboardElementSnapshot
+import entity.support.snapshot.elementTypeIntValue
 import entity.support.whiteboard.LinkSize
 import entity.support.whiteboard.LinkTarget
 import entity.support.whiteboard.MindmapLayoutMode
@@ -518,5 +519,163 @@ data class WhiteboardElementSnapshotSerializable(
             )
             else -> throw IllegalArgumentException("WhiteboardElementSnapshotSerializable toWhiteboardElementSnapshot with elementType $elementType")
         }
+    }
+}
+
+/**
+ * Inverse of toWhiteboardElementSnapshot: each snapshot kind fills its own fields under its element
+ * type code and leaves the others null. A shape's fill is flattened into the six fill fields the
+ * reader gives to ShapeFill.fromData, a link's target into targetType and its id or position.
+ */
+fun WhiteboardElementSnapshot.toSerializable(): WhiteboardElementSnapshotSerializable {
+    val base = WhiteboardElementSnapshotSerializable(
+        elementType = elementTypeIntValue,
+        id = id,
+        order = order,
+        x = x,
+        y = y,
+        width = width,
+        height = height,
+        rotation = rotation,
+        zIndex = zIndex,
+        groupId = groupId
+    )
+    return when (this) {
+        is WhiteboardElementSnapshot.Node -> base.copy(
+            autoHeight = autoHeight,
+            nodeColor = nodeColor?.toSerializable(),
+            nodeBorderRadius = nodeBorderRadius,
+            contentType = contentType,
+            filter = filter?.toSerializable(),
+            since = since?.toSerializable(),
+            priority = priority,
+            types = types,
+            moods = moods,
+            feels = feels,
+            dateAscending = dateAscending,
+            preferences = preferences?.toSerializable(),
+            embeddingParent = embeddingParent?.toSerializable(),
+            panelId = panelId,
+            panelConfigs = panelConfigs?.toSerializable(),
+            trackerId = trackerId,
+            chartId = chartId,
+            range = range?.toSerializable(),
+            entityRefId = entityRefId,
+            entityRefModelType = entityRefModelType,
+            cardTitle = cardTitle,
+            cardContent = cardContent?.toSerializable(),
+            checklistTitle = checklistTitle,
+            checklistItems = checklistItems?.map { it.toSerializable() },
+            url = url,
+            videoId = videoId,
+            youtubeTitle = youtubeTitle,
+            thumbnailUrl = thumbnailUrl,
+            webPageTitle = webPageTitle
+        )
+        is WhiteboardElementSnapshot.Shape -> {
+            val fill = fill
+            base.copy(
+                shapeType = shapeType,
+                fillType = when (fill) {
+                    is ShapeFill.Solid -> ShapeFill.TYPE_SOLID
+                    is ShapeFill.Gradient -> ShapeFill.TYPE_GRADIENT
+                    is ShapeFill.Image -> ShapeFill.TYPE_IMAGE
+                    null -> null
+                },
+                fillColor = when (fill) {
+                    is ShapeFill.Solid -> fill.color.toSerializable()
+                    is ShapeFill.Gradient -> fill.startColor.toSerializable()
+                    else -> null
+                },
+                fillEndColor = (fill as? ShapeFill.Gradient)?.endColor?.toSerializable(),
+                fillGradientType = (fill as? ShapeFill.Gradient)?.gradientType?.intValue,
+                fillAngle = (fill as? ShapeFill.Gradient)?.angle,
+                fillMediaId = (fill as? ShapeFill.Image)?.mediaId,
+                stroke = stroke?.toSerializable(),
+                text = text,
+                textFontFamily = textFontFamily,
+                textFontSize = textFontSize,
+                textColor = textColor?.toSerializable(),
+                shapeBorderRadius = shapeBorderRadius
+            )
+        }
+        is WhiteboardElementSnapshot.FreeText -> base.copy(
+            freeTextContent = freeTextContent?.toSerializable(),
+            textFontFamily = textFontFamily,
+            textFontSize = textFontSize,
+            textColor = textColor?.toSerializable(),
+            textAlign = textAlign,
+            textBackgroundColor = textBackgroundColor?.toSerializable(),
+            textBackgroundPadding = textBackgroundPadding,
+            textBackgroundBorderRadius = textBackgroundBorderRadius
+        )
+        is WhiteboardElementSnapshot.StickerRef -> base.copy(stickerId = stickerId)
+        is WhiteboardElementSnapshot.Line -> base.copy(
+            points = points.map { line -> line.map { it.toSerializable() } },
+            startArrow = startArrow,
+            endArrow = endArrow,
+            lineStroke = lineStroke?.toSerializable(),
+            penType = penType,
+            penColor = penColor?.toSerializable(),
+            penSize = penSize,
+            penOpacity = penOpacity,
+            nibAngle = nibAngle
+        )
+        is WhiteboardElementSnapshot.Connector -> base.copy(
+            fromId = fromId,
+            toId = toId,
+            fromAnchor = fromAnchor,
+            toAnchor = toAnchor,
+            fromX = fromX,
+            fromY = fromY,
+            toX = toX,
+            toY = toY,
+            fromNodeId = fromNodeId,
+            toNodeId = toNodeId,
+            style = style,
+            fromArrow = fromArrow,
+            toArrow = toArrow,
+            label = label,
+            connectorStroke = connectorStroke?.toSerializable(),
+            fromControlOffsetX = fromControlOffsetX,
+            fromControlOffsetY = fromControlOffsetY,
+            toControlOffsetX = toControlOffsetX,
+            toControlOffsetY = toControlOffsetY
+        )
+        is WhiteboardElementSnapshot.Frame -> base.copy(
+            frameLabel = frameLabel,
+            frameColor = frameColor?.toSerializable(),
+            frameBorderRadius = frameBorderRadius
+        )
+        is WhiteboardElementSnapshot.Image -> base.copy(
+            mediaId = mediaId,
+            aspectRatio = aspectRatio,
+            imageFit = imageFit,
+            svgTintColor = svgTintColor?.toSerializable(),
+            imageBorderRadius = imageBorderRadius
+        )
+        is WhiteboardElementSnapshot.Group -> base
+        is WhiteboardElementSnapshot.Bookmark -> base.copy(label = label)
+        is WhiteboardElementSnapshot.Link -> {
+            val target = target
+            base.copy(
+                label = label,
+                targetType = target.getIntValue(),
+                targetId = when (target) {
+                    is LinkTarget.Element -> target.id
+                    is LinkTarget.Frame -> target.id
+                    is LinkTarget.Position -> null
+                },
+                targetX = (target as? LinkTarget.Position)?.x,
+                targetY = (target as? LinkTarget.Position)?.y,
+                targetZoom = (target as? LinkTarget.Position)?.zoom,
+                fillColor = fillColor?.toSerializable(),
+                linkSize = linkSize.intValue
+            )
+        }
+        is WhiteboardElementSnapshot.Mindmap -> base.copy(
+            mindmapLayoutMode = layoutMode.intValue,
+            mindmapNodes = mindmapNodes.map { it.toSerializable() }
+        )
     }
 }

@@ -31,12 +31,12 @@ data class CompletableItemKPISnapshot(
  * is.
  */
 suspend fun CompletableItemKPIInfo.getKPISnapshot(
-    startingDate: DateTimeDate,
+    startingDate: DateTimeDate?,
     endingDate: DateTimeDate,
     repositories: Repositories,
     hostOrganizer: Item<Organizer>? = null,
-    getForChildrenKPI: suspend () -> CompletableItemKPISnapshot
-) = when (this) {
+    getForChildrenKPI: suspend () -> CompletableItemKPISnapshot?
+): CompletableItemKPISnapshot? = when (this) {
     is CompletableItemKPIInfo.KPI -> {
         val kpiSnapshot = kpi.getKPISnapshot(hostOrganizer, startingDate, endingDate, repositories)
         CompletableItemKPISnapshot(this, kpiSnapshot.completion)

@@ -52,7 +52,7 @@ fun List<TaskStageType>.toStateQueryCondition(): QueryCondition? {
     return QueryCondition.orList(this.map {
         QueryCondition.equal(
             "state_intValue",
-            it.getIntValue()
+            getIntValue(it)
         )
     })
 }

@@ -1,5 +1,6 @@
 package utils
 
+import com.soywiz.klock.milliseconds
 import entity.Entity
 import entity.support.Item
 import entity.support.toItem
@@ -127,19 +128,17 @@ object OBUtils {
         // example, 19_800_000 ms is 330 minutes and 19_830_000 ms is 330.5 minutes, which rounds
         // to 331.
         fun Long.toRoundedMin() : Int {
-            return TimeSpan.fromMilliseconds(this.toDouble()).minutes.roundToInt()
+            return this.toDouble().milliseconds.minutes.roundToInt()
         }
         // The second field is the gap between the no-timezone and the with-timezone creation
         // millis, in minutes. It is noTz minus withTz, so swapping the operands flips the sign.
-        // For example, 1_000_025_200_000 - 1_000_000_000_000 gives 420. The last argument is
-        // always passed as null here.
+        // For example, 1_000_025_200_000 - 1_000_000_000_000 gives 420.
         return StoringEntityMetaData(
             dateCreatedNoTz.toDateTimeFromNoTzMillis(),
             (dateCreatedNoTz-dateCreated).toRoundedMin(),
             dateLastChangedNoTz.toDateTimeFromNoTzMillis(),
             encryption,
-            schema,
-            null
+            schema
         )
     }
 
@@ -286,7 +285,7 @@ object OBUtils {
     }
 
     fun itemFromString(item: String?): Item<Entity>? {
-        return item?.let { Item.parse<Entity>(it) }
+        return item?.let { Item.parse(it) }
     }
 
     fun itemFromJson(jsonString: String?): Item<Entity>? {
@@ -584,7 +583,7 @@ object OBUtils {
         if (timeOfDay == null) return null
         // A null TimeOfDay gives null. A TimeOfDay without a from time counts as 0 ms, meaning the
         // start of the day.
-        return timeOfDay.from?.timeSpanFromDayStartAsMillis ?: 0L
+        return timeOfDay.from?.getTimeSpanFromDayStartAsMillis() ?: 0L
     }
 
     /**
@@ -601,8 +600,8 @@ object OBUtils {
 
     //Media STarts here
     fun mediasFromPhotosAndVideos(photos: String?, videos: String?): List<Item<JIFile>> {
-        val photoList = multipleItemsFromOB(photos, JIFileModel)
-        val videoList = multipleItemsFromOB(videos, VideoModel)
+        val photoList = photos.multipleItemsFromOB(JIFileModel)
+        val videoList = videos.multipleItemsFromOB(VideoModel)
         // Photos come first, followed by videos, before the combined list is converted to file
         // items.
         return StoringDataUtils.photoAndVideoItemsToJIFileItems(photoList + videoList)

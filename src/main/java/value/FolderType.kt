@@ -10,8 +10,8 @@ sealed class FolderType {
             return when (integer) {
                 // A missing value falls back to File; any other unmatched value throws.
                 null -> File
-                File.getIntValue() -> File
-                Note.getIntValue() -> Note
+                getIntValue(File) -> File
+                getIntValue(Note) -> Note
                 else -> throw IllegalArgumentException("Unknown folder type value: $integer")
             }
         }

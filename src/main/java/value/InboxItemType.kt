@@ -1,6 +1,6 @@
 package value
 
-import serializable.intValue
+import serializable.getIntValue
 
 sealed class InboxItemType {
 
@@ -10,8 +10,8 @@ sealed class InboxItemType {
             integer: Int?
         ): InboxItemType =
             when(integer) {
-                Text::class.intValue -> Text
-                File::class.intValue -> File
+                getIntValue(Text::class) -> Text
+                getIntValue(File::class) -> File
                 // A missing value reads as Text, and any other unmatched integer throws
                 // IllegalArgumentException.
                 null -> Text

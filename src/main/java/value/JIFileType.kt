@@ -1,6 +1,6 @@
 package value
 
-import serializable.intValue
+import serializable.getIntValue
 
 sealed class JIFileType {
 
@@ -10,8 +10,8 @@ sealed class JIFileType {
             integer: Int?
         ): JIFileType =
             when(integer) {
-                NotInFileManager::class.intValue -> NotInFileManager
-                InFileManager::class.intValue -> InFileManager
+                NotInFileManager::class.getIntValue() -> NotInFileManager
+                InFileManager::class.getIntValue() -> InFileManager
                 // A missing value reads as NotInFileManager, and any other unmatched integer
                 // throws IllegalArgumentException.
                 null -> NotInFileManager

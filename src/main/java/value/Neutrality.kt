@@ -1,6 +1,6 @@
 package value
 
-import serializable.intValue
+import serializable.getIntValue
 
 sealed class Neutrality {
     object Negative : Neutrality()
@@ -13,9 +13,9 @@ sealed class Neutrality {
          * IllegalArgumentException.
          */
         fun fromIntValue(value: Int): Neutrality = when (value) {
-            Negative::class.intValue -> Negative
-            Neutral::class.intValue -> Neutral
-            Positive::class.intValue -> Positive
+            getIntValue(Negative::class) -> Negative
+            getIntValue(Neutral::class) -> Neutral
+            getIntValue(Positive::class) -> Positive
             else -> throw IllegalArgumentException("Invalid value: $value")
         }
     }

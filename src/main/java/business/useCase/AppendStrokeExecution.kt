@@ -107,7 +107,7 @@ internal class AppendStrokeExecution(
         }
 
         // Frame membership must not change
-        val currentSegmentsData = toWhiteboardElementData(targetElement)
+        val currentSegmentsData = targetElement.toWhiteboardElementData()
         val frameBefore = innermostFrameId(targetElement, frames)
 
         // Project the updated element to check frame membership after append

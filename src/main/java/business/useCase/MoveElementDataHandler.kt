@@ -11,5 +11,5 @@ internal class MoveElementDataHandler(
 ) : (WhiteboardElementData) -> Any? {
 
     override fun invoke(data: WhiteboardElementData) =
-        onElementData(element, data)
+        data.copy(x = element.x, y = element.y)
 }

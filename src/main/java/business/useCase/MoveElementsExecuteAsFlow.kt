@@ -50,7 +50,7 @@ internal suspend fun WhiteboardUseCase.MoveElements.executeAsFlowBody(): UseCase
         // With duplicate element ids, associateBy keeps the last move for that id.
         val connectorMovesById = connectorEndpointMoves.associateBy { it.elementId }
         val existing = repositories.embeddings.queryDeprecated(
-            org.welvitra.diary.core.data.repository.OldQuerySpec(ids = connectorEndpointMoves.map { it.elementId })
+            org.welvitra.diary.core.data.repository.OldQuerySpec(byIds = connectorEndpointMoves.map { it.elementId })
         )
         val connectorElements = existing
             .filterIsInstance<Embedding.WhiteboardElement>()
@@ -87,7 +87,7 @@ internal suspend fun WhiteboardUseCase.MoveElements.executeAsFlowBody(): UseCase
                 this.whiteboardElementData = updatedData
             }
             SaveEmbedding(
-                embedding = updated,
+                entity = updated,
                 repositories = repositories
             ).run()
             // The connector is already saved when this throws, so a missing UI form aborts the use

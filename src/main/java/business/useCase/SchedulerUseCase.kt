@@ -17,6 +17,7 @@ import entity.Entity
 import entity.Organizer
 import entity.ScheduledItem
 import entity.Scheduler
+import entity.isDuplicable
 import entity.TimeOfDay
 import entity.entityData.ScheduledItemData
 import entity.entityData.SchedulerData
@@ -105,7 +106,7 @@ class SchedulerUseCase {
 
                 val scheduledItem = item.update(repositories) {
                     // This links the item to its scheduler through the same id computed above.
-                    it.instanceInfo = SchedulerInstanceInfo.Persisted.Custom(id)
+                    instanceInfo = SchedulerInstanceInfo.Persisted.Custom(id)
                 }
                 repositories.scheduledItems.save(scheduledItem)
                 val uiScheduledItem = scheduledItem.toUIScheduledItem(repositories, true)
@@ -120,7 +121,7 @@ class SchedulerUseCase {
             // It ends where the item's span ends from that start, or is open-ended.
             val range = DateRange(item.date ?: DateTimeDate(), item.span.getEndDateOrInfinite(item.date ?: DateTimeDate()))
             // The end policy is ignored here because this date only seeds a brand-new scheduler.
-            val nextInstanceDate = repeat.getNextSchedulingDateRegardlessOfEndPolicy(range, repositories, span) { null }
+            val nextInstanceDate = repeat.getNextSchedulingDateRegardlessOfEndPolicy(range, repositories, span) { listOf() }
             // Falls back to today when no next scheduling date is found
             val nextDate = nextInstanceDate?.leftOrNull ?: DateTimeDate.today().toSchedulingDate() as SchedulingDate.Date
             val scheduler = SchedulerFactory.fromData(
@@ -341,7 +342,7 @@ class SchedulerUseCase {
                 val updatesScheduler = scheduler.update(repositories) {
                     // Only the sync flag changes; the calendarId and other fields come through the
                     // serializable copy unchanged.
-                    it.itemInfo = it.itemInfo.toSerializable().copy(sync = sync).toScheduledItemInfo()
+                    itemInfo = itemInfo.toSerializable().copy(sync = sync).toScheduledItemInfo()
                 }
                 // Upcoming events are deleted only when sync is turned off. Turning sync on does
                 // not recreate them, and the deletion happens before the save below.
@@ -371,7 +372,7 @@ class SchedulerUseCase {
                         SaveScheduler(scheduler.update(repositories) {
                             // Each scheduler is saved separately, and the results are merged into
                             // one change notification.
-                            it.state = it.state.toInactive()
+                            state = state.toInactive()
                         }, repositories).run()
                     }.join()
 
@@ -429,7 +430,7 @@ class SchedulerUseCase {
                 val scheduler = repositories.getScheduler(this@ApplyChangesFromScheduledItem.scheduler)?: return@useCaseFlow null
                 val updatedScheduler = scheduler.update(repositories) {
                     // The whole itemInfo is replaced, not merged with the scheduler's current one.
-                    it.itemInfo = itemInfo
+                    itemInfo = this@ApplyChangesFromScheduledItem.itemInfo
                 }
                 val result = SaveScheduler(updatedScheduler, repositories).run()
                 notifyDatabaseChanged(result)
@@ -449,7 +450,7 @@ class SchedulerUseCase {
                     // Unlike StopSchedulersOfParent, this sets the state to inactive even when it
                     // already is. Because the when is an expression, it must cover every
                     // AutoSchedulingState kind, so a new kind needs a branch here.
-                    it.state = when (it.state) {
+                    state = when (state) {
                         is AutoSchedulingState.SingleTimeframe -> AutoSchedulingState.SingleTimeframe.Inactive
                         is AutoSchedulingState.MultipleTimeframes -> AutoSchedulingState.MultipleTimeframes.Inactive
                     }

@@ -6,5 +6,5 @@ import org.welvitra.diary.core.utils.Path
  * Implementations supply the Path that identifies this endpoint.
  */
 interface ServerEndpoint {
-    fun getPath(): Path
+    val path: Path
 }

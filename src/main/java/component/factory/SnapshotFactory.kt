@@ -82,19 +82,16 @@ object SnapshotFactory: EntityFactory<Snapshot> {
                         ?: SnapshotRange.Custom(DateTimeDate(1, 1, 2000), DateTimeDate(1, 1, 2000)),
                     data.previousSnapshotId,
                     HabitState.fromIntValueOrDefault(data.habitState?.toIntOrNull()),
-                    parseList(
-                        HabitRecordSnapshotStoringDataSerializable.serializer(),
+                    HabitRecordSnapshotStoringDataSerializable.serializer().parseList(
                         data.recordsJson,
                     ) { it.toHabitRecordSnapshot() },
                     data.recordsTruncated ?: false,
                     data.streakAtSnapshot ?: 0,
                     data.completionsCount ?: 0.0,
-                    parseList(
-                        DayGoalSnapshotStoringDataSerializable.serializer(),
+                    DayGoalSnapshotStoringDataSerializable.serializer().parseList(
                         data.dayGoalsHistoryJson,
                     ) { it.toDayGoalSnapshot() },
-                    parseList(
-                        HabitSnapshotCollectionItemRefStoringDataSerializable.serializer(),
+                    HabitSnapshotCollectionItemRefStoringDataSerializable.serializer().parseList(
                         data.linkedCollectionItemsCompletedJson,
                     ) { it.toHabitSnapshotCollectionItemRef() },
                     data.endConditionJson?.let {
@@ -146,10 +143,10 @@ object SnapshotFactory: EntityFactory<Snapshot> {
     fun rangedRepeatableGoalFinalizedId(objective: String, range: SnapshotRange): String {
         return when (range) {
             is SnapshotRange.Week -> {
-                "$objective-w-${formatForId(range.weekStart)}"
+                "$objective-w-${range.weekStart.formatForId()}"
             }
             is SnapshotRange.Month -> {
-                "$objective-m-${formatForId(range.month)}"
+                "$objective-m-${range.month.formatForId()}"
             }
             is SnapshotRange.Year -> {
                 "$objective-y-${range.year}"

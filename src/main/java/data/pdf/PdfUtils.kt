@@ -5,17 +5,17 @@ import utils.UnicodeUtils
 
 /**
  * The when has no else branch, so each text node subtype needs its own case here; copy replaces
- * only the text.
+ * only the elements.
  */
 private suspend fun PDFBodyItem.TextNode.fillEmojisForPDFBodyItemTextGroup(emojiProvider: EmojiProvider) =
     when (this) {
-        is PDFBodyItem.TextNode.Paragraph -> copy(text = text.fillEmoji(emojiProvider))
-        is PDFBodyItem.TextNode.Heading -> copy(text = text.fillEmoji(emojiProvider))
-        is PDFBodyItem.TextNode.Bullet -> copy(text = text.fillEmoji(emojiProvider))
-        is PDFBodyItem.TextNode.Numbered -> copy(text = text.fillEmoji(emojiProvider))
-        is PDFBodyItem.TextNode.Checkbox -> copy(text = text.fillEmoji(emojiProvider))
-        is PDFBodyItem.TextNode.Quote -> copy(text = text.fillEmoji(emojiProvider))
-        is PDFBodyItem.TextNode.Code -> copy(text = text.fillEmoji(emojiProvider))
+        is PDFBodyItem.TextNode.Paragraph -> copy(elements = elements.fillEmoji(emojiProvider))
+        is PDFBodyItem.TextNode.Heading -> copy(elements = elements.fillEmoji(emojiProvider))
+        is PDFBodyItem.TextNode.Bullet -> copy(elements = elements.fillEmoji(emojiProvider))
+        is PDFBodyItem.TextNode.Numbered -> copy(elements = elements.fillEmoji(emojiProvider))
+        is PDFBodyItem.TextNode.Checkbox -> copy(elements = elements.fillEmoji(emojiProvider))
+        is PDFBodyItem.TextNode.Quote -> copy(elements = elements.fillEmoji(emojiProvider))
+        is PDFBodyItem.TextNode.Code -> copy(elements = elements.fillEmoji(emojiProvider))
     }
 
 suspend fun List<PDFBodyItem>.fillEmojis(emojiProvider: EmojiProvider) = map {
@@ -40,7 +40,7 @@ suspend fun List<PDFTextElement>.fillEmoji(emojiProvider: EmojiProvider) = this.
             // A null code point returns from the map lambda before any provider lookup, so that
             // element stays as it was.
             emojiProvider.get(UnicodeUtils.emojiToCodePoint(it.text) ?: return@map it)?.let { emoji ->
-                it.copy(svgValue = emoji.svgValue)
+                it.copy(uiSvg = emoji.svgValue)
             } ?: it
         }
     }

@@ -21,7 +21,7 @@ import entity.support.embedding.EmbeddingType
 import entity.support.embedding.entityOrNull
 import entity.support.embedding.toEmbeddingParent
 import entity.toWhiteboardElement
-import entity.getType
+import entity.type
 import entity.toWhiteboardElementData
 
 import org.welvitra.diary.appcore.entity.support.EmbeddingModel
@@ -352,7 +352,7 @@ internal fun Embedding.toStoringData(): EmbeddingStoringData {
         note = getCollection(),
         archived = getArchived(),
         state = getState(),
-        type = getType().getIntValue(),
+        type = type.getIntValue(),
         parent = this.parent.entityOrNull,
         parent2 = parent,
         richContent = when (this) {

@@ -14,7 +14,7 @@ fun FeelStoringData.toEntity(localDatabase: LocalDatabase, encryptionShouldEncry
 			id = id,
 			metaData = metaData.toEntityMetaData(),
 			title = title,
-			neutrality = Neutrality.fromIntValue(neutrality ?: Neutrality.Neutral::class.getIntValue())
+			neutrality = Neutrality.fromIntValue(neutrality ?: getIntValue(Neutrality.Neutral::class))
 	)
 }
 
@@ -26,6 +26,6 @@ fun Feel.toStoringData(): FeelStoringData {
 			id = id,
 			metaData = metaData.toStoringEntityMetaData(FeelModel),
 			title = title,
-			neutrality = neutrality.getIntValue()
+			neutrality = getIntValue(neutrality)
 	)
 }

@@ -39,5 +39,5 @@ fun FolderStoringData.toEntity(localDatabase: LocalDatabase, encryptionShouldEnc
  * places last, so the original order is not kept.
  */
 fun Folder.toStoringData(): FolderStoringData {
-    return FolderStoringData(id, metaData.toStoringEntityMetaData(FolderModel), title, organizers.filterOutPlaces(), organizers.getPlaces(), parent?.stringValue, type.getIntValue())
+    return FolderStoringData(id, metaData.toStoringEntityMetaData(FolderModel), title, organizers.filterOutPlaces(), organizers.getPlaces(), parent?.stringValue, getIntValue(type))
 }

@@ -1,5 +1,6 @@
 package data.storingEntity
 
+import serializable.getIntValue
 import entity.InboxItem
 import entity.Organizable
 import entity.entityData.toData
@@ -53,7 +54,7 @@ fun InboxItem.toStoringData(): InboxItemStoringData {
             (this as Organizable).labels,
             (this as Organizable).places,
             data.archived,
-            data.type.intValue,
+            getIntValue(data.type),
             data.note?.toSerializable()?.stringify(),
             date = data.date,
             timeOfDay = data.timeOfDay,

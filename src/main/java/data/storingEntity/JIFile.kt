@@ -1,5 +1,6 @@
 package data.storingEntity
 
+import serializable.getIntValue
 import entity.JIFile
 import entity.support.FileData
 import entity.type
@@ -43,7 +44,7 @@ fun JIFile.toStoringData(): JIFileStoringData {
         null,
         null,
         data.toSerializable().stringify(),
-        type.intValue,
+        type.getIntValue(),
         folder?.stringValue,
         title.getExtensionOrNull()?.lowercase(),
         fileManagerInfo?.toSerializable()?.stringify(),

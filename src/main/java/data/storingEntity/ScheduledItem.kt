@@ -199,7 +199,7 @@ suspend fun ScheduledItemStoringData.toEntity(localDatabase: LocalDatabase, encr
                             metaData = metaData.toEntityMetaData(),
                             order = order,
                             sessionInfo = sessionInfo,
-                            organizers = getOrganizers(),
+                            organizers = this@toEntity.organizers,
                             swatch = swatches,
                             state = state,
                             priority = priority?.let { Priority.fromIntValue(it) ?: Priority.MEDIUM }
@@ -249,7 +249,7 @@ suspend fun ScheduledItemStoringData.toEntity(localDatabase: LocalDatabase, encr
                             // parent. It is appended here so the current entity sees it as an
                             // organizer. A null parent adds nothing.
                             buildList {
-                                addAll(getOrganizers())
+                                addAll(this@toEntity.organizers)
                                 val itemModel = when (metaData.schema) {
                                     5 -> planningItem?.toItem(TaskModel)
                                     else -> parent?.let { ItemSerializable.parse(it).toItem() }
@@ -257,7 +257,7 @@ suspend fun ScheduledItemStoringData.toEntity(localDatabase: LocalDatabase, encr
                                 itemModel?.let { add(it) }
                             }
                         } else {
-                            getOrganizers()
+                            this@toEntity.organizers
                         },
                         swatch = swatches,
                         state = state,
@@ -322,7 +322,7 @@ suspend fun ScheduledItemStoringData.toEntity(localDatabase: LocalDatabase, encr
                         swatch = swatches,
                         reminderTimes = reminderTimes ?: emptyList(),
                         title = customTitle ?: title,
-                        organizers = getOrganizers(),
+                        organizers = this@toEntity.organizers,
                         priority = getPriority(),
                         subtasks = reconcileSubtasksForLoad(
                             completableState = completableState,
@@ -393,7 +393,7 @@ suspend fun ScheduledItemStoringData.toEntity(localDatabase: LocalDatabase, encr
                         timeOfDay = timeOfDay ?: TimeOfDay.allDay(),
                         priority = getPriority(),
                         completableState = completableState!!,
-                        organizers = (getOrganizers() + item as Item<Habit>).distinct(),
+                        organizers = (this@toEntity.organizers + item as Item<Habit>).distinct(),
                         slots = recordSlots,
                         habit = item!!.id,
                         slotsConfig = slotsConfig
@@ -459,7 +459,7 @@ private suspend fun ScheduledItemSchema2.toSchema3(localDatabase: LocalDatabase,
 private suspend fun ScheduledItemSchema3.toSchema4(localDatabase: LocalDatabase, encryptionShouldEncrypt: Boolean): ScheduledItemSchema4 {
     // The scheduler may be absent from the database. In that case, time of day and reminder times
     // fall back to the item's own values, then to all day or none.
-    val scheduler: SchedulerStoringData? = localDatabase.get(this.scheduler.toItem(SchedulerModel))
+    val scheduler: SchedulerStoringData? = localDatabase.get(this.scheduler.toItem(SchedulerModel)) as? SchedulerStoringData
 
     return when (this) {
         is ScheduledItemSchema3.Reminder -> {

@@ -32,10 +32,9 @@ sealed class ScheduledItemSchema3(
      */
     val scheduler: String get() = scheduleInfo.scheduler
     /**
-     * An explicitly set date takes precedence over the scheduled one; the result is null only when
-     * both are null.
+     * An explicitly set date takes precedence over the scheduled one, which is always set.
      */
-    val actualDate: DateTimeDate? get() = date ?: scheduleInfo.date
+    val actualDate: DateTimeDate get() = date ?: scheduleInfo.date
     /**
      * Data class equality and copy cover all eleven fields, including the nullable modifier.
      */

@@ -49,6 +49,7 @@ import serializable.StatisticsRangeSerializable
 import serializable.StatisticsSnapshotItemSerializable
 import serializable.SubtaskSnapshotSerializable
 import serializable.WhiteboardElementSnapshotSerializable
+import serializable.getIntValue
 import serializable.intValue
 import serializable.toSerializable
 import serializable.toStoringDataSerializable
@@ -270,7 +271,7 @@ fun Snapshot.toStoringData(): SnapshotStoringData {
         goals = data.goals?.map { it.toSerializable() }?.let { stringify(ObjectiveSnapshotSerializable.serializer().forList, it) },
         themes = data.themes?.map { it.toSerializable() }?.let { stringify(StatisticsSnapshotItemSerializable.serializer().forList, it) },
         blocks = data.blocks?.map { it.toSerializable() }?.let { stringify(StatisticsSnapshotItemSerializable.serializer().forList, it) },
-        type = data.type.intValue,
+        type = data.type.getIntValue(),
         parent = data.parent?.toSerializable()?.stringify(),
         previousGoalState = data.previousGoalState,
         notes = data.notes?.map { it.toStoringDataSerializable() }?.let { stringify(NoteSnapshotStoringDataSerializable.serializer().forList, it) },
@@ -306,16 +307,16 @@ fun Snapshot.toStoringData(): SnapshotStoringData {
  * Habit records are stored as a JSON list string and parsed element by element into snapshots.
  */
 private fun parseHabitRecordSnapshots(json: String?): List<HabitRecordSnapshot> =
-    parseList(HabitRecordSnapshotStoringDataSerializable.serializer(), json) { it.toHabitRecordSnapshot() }
+    json.parseList(HabitRecordSnapshotStoringDataSerializable.serializer()) { it.toHabitRecordSnapshot() }
 
 /**
  * The day-goal history uses the same list parsing as records, with its own serializer.
  */
 private fun parseDayGoalSnapshots(json: String?): List<DayGoalSnapshot> =
-    parseList(DayGoalSnapshotStoringDataSerializable.serializer(), json) { it.toDayGoalSnapshot() }
+    json.parseList(DayGoalSnapshotStoringDataSerializable.serializer()) { it.toDayGoalSnapshot() }
 
 /**
  * References to linked collection items are parsed from their stored JSON list the same way.
  */
 private fun parseHabitSnapshotCollectionItemRefs(json: String?): List<HabitSnapshotCollectionItemRef> =
-    parseList(HabitSnapshotCollectionItemRefStoringDataSerializable.serializer(), json) { it.toHabitSnapshotCollectionItemRef() }
+    json.parseList(HabitSnapshotCollectionItemRefStoringDataSerializable.serializer()) { it.toHabitSnapshotCollectionItemRef() }

@@ -266,7 +266,7 @@ suspend fun TaskStoringData.toEntity(localDatabase: LocalDatabase, encryptionSho
                         ?.toRepeatSchedule()
                     // A repeatable task must have a scheduling span that parses to a value, or
                     // this throws. A missing repeat schedule is allowed and stays null.
-                    val span = parse(schedulingSpan, SchedulingSpanSerializable.serializer()) { it.toSchedulingSpan() }!!
+                    val span = schedulingSpan.parse(SchedulingSpanSerializable.serializer()) { it.toSchedulingSpan() }!!
                     Task.Repeatable(
                         id,
                         metaData.toEntityMetaData(),
@@ -434,14 +434,14 @@ private suspend fun TaskSchema1.toSchema2(
     val taskSchema2 = TaskSchema2(
         id,
         metaData.copy(
-            encryptionShouldEncrypt = encryptionShouldEncrypt
+            encryption = encryptionShouldEncrypt
         ),
         swatch,
         timelineRecord.organizers,
         0.0,
         title,
         topMedias,
-        if (isDone) TaskStage.Single.Started.Finalized.Done(metaData.dateLastChanged.toDateTimeDate(), null, metaData.dateCreated, null) else TaskStage.Single.Started.Finalized.Dismissed(metaData.dateLastChanged.toDateTimeDate(), null, metaData.dateCreated, null),
+        if (isDone) TaskStage.Single.Started.Finalized.Done(metaData.dateLastChanged.toDateTimeDate(), null, metaData.dateCreated) else TaskStage.Single.Started.Finalized.Dismissed(metaData.dateLastChanged.toDateTimeDate(), null, metaData.dateCreated),
         scheduler,
         FormattedText.empty(),
         reflection,

@@ -59,9 +59,7 @@ data class NoteSnapshotStoringDataSerializable(
                     // Each branch compares type with the int from getIntValue() for a snapshot
                     // class. Branches are tried in order and the first equal value wins, so the
                     // classes must map to distinct ints.
-                    with(NoteSnapshot.Common.Text::class) {
-                        getIntValue()
-                    } -> {
+                    getIntValue(NoteSnapshot.Common.Text::class) -> {
                         return NoteSnapshot.Common.Text(
                             swatch?.toSwatch(),
                             order,
@@ -70,9 +68,7 @@ data class NoteSnapshotStoringDataSerializable(
                             content!!.toRichContent()
                         )
                     }
-                    with(NoteSnapshot.Common.Collection::class) {
-                        getIntValue()
-                    } -> {
+                    getIntValue(NoteSnapshot.Common.Collection::class) -> {
                         // Only the ids of the converted media items are kept; onDue and finished
                         // must both be present, even if empty.
                         return NoteSnapshot.Common.Collection(
@@ -93,9 +89,7 @@ data class NoteSnapshotStoringDataSerializable(
                             },
                         )
                     }
-                    with(NoteSnapshot.Common.Outline::class) {
-                        getIntValue()
-                    } -> {
+                    getIntValue(NoteSnapshot.Common.Outline::class) -> {
                         // completion and viewSettings may be absent and are passed on as null;
                         // withCheckboxes and nodes are required.
                         return NoteSnapshot.Common.Outline(
@@ -111,9 +105,7 @@ data class NoteSnapshotStoringDataSerializable(
                             viewSettings?.toOutlineViewSettings(),
                         )
                     }
-                    with(NoteSnapshot.Private.Text.Default::class) {
-                        getIntValue()
-                    } -> {
+                    getIntValue(NoteSnapshot.Private.Text.Default::class) -> {
                         // Private snapshots carry the stored id. The Common variants built above
                         // ignore it.
                         return NoteSnapshot.Private.Text.Default(
@@ -123,9 +115,7 @@ data class NoteSnapshotStoringDataSerializable(
                             content!!.toRichContent()
                         )
                     }
-                    with(NoteSnapshot.Private.Text.Custom::class) {
-                        getIntValue()
-                    } -> {
+                    getIntValue(NoteSnapshot.Private.Text.Custom::class) -> {
                         // Unlike Default, Custom also requires a title.
                         return NoteSnapshot.Private.Text.Custom(
                             id,
@@ -135,9 +125,7 @@ data class NoteSnapshotStoringDataSerializable(
                             title!!
                         )
                     }
-                    with(NoteSnapshot.Private.Outline::class) {
-                        getIntValue()
-                    } -> {
+                    getIntValue(NoteSnapshot.Private.Outline::class) -> {
                         return NoteSnapshot.Private.Outline(
                             id,
                             swatch?.toSwatch(),
@@ -151,9 +139,7 @@ data class NoteSnapshotStoringDataSerializable(
                             viewSettings?.toOutlineViewSettings(),
                         )
                     }
-                    with(NoteSnapshot.Common.Whiteboard::class) {
-                        getIntValue()
-                    } -> {
+                    getIntValue(NoteSnapshot.Common.Whiteboard::class) -> {
                         // Missing canvas size or background falls back to a 4000.0 x 4000.0 plain
                         // canvas, so records without these fields still load.
                         val viewConfig = NoteViewConfig.Whiteboard(

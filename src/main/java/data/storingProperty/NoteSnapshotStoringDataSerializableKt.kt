@@ -24,7 +24,7 @@ fun NoteSnapshot.toStoringDataSerializable(): NoteSnapshotStoringDataSerializabl
     return when (this) {
         is NoteSnapshot.Common.Text -> NoteSnapshotStoringDataSerializable(
             schema = CURRENT_SCHEMA,
-            type = NoteSnapshot.Common.Text::class.getIntValue(),
+            type = getIntValue(NoteSnapshot.Common.Text::class),
             order = order,
             id = id,
             swatch = swatch?.toSerializable(),
@@ -34,7 +34,7 @@ fun NoteSnapshot.toStoringDataSerializable(): NoteSnapshotStoringDataSerializabl
         )
         is NoteSnapshot.Common.Collection -> NoteSnapshotStoringDataSerializable(
             schema = CURRENT_SCHEMA,
-            type = NoteSnapshot.Common.Collection::class.getIntValue(),
+            type = getIntValue(NoteSnapshot.Common.Collection::class),
             order = order,
             id = id,
             swatch = swatch?.toSerializable(),
@@ -47,7 +47,7 @@ fun NoteSnapshot.toStoringDataSerializable(): NoteSnapshotStoringDataSerializabl
         )
         is NoteSnapshot.Common.Outline -> NoteSnapshotStoringDataSerializable(
             schema = CURRENT_SCHEMA,
-            type = NoteSnapshot.Common.Outline::class.getIntValue(),
+            type = getIntValue(NoteSnapshot.Common.Outline::class),
             order = order,
             id = id,
             swatch = swatch?.toSerializable(),
@@ -61,7 +61,7 @@ fun NoteSnapshot.toStoringDataSerializable(): NoteSnapshotStoringDataSerializabl
 
         is NoteSnapshot.Common.Whiteboard -> NoteSnapshotStoringDataSerializable(
             schema = CURRENT_SCHEMA,
-            type = NoteSnapshot.Common.Whiteboard::class.getIntValue(),
+            type = getIntValue(NoteSnapshot.Common.Whiteboard::class),
             order = order,
             id = id,
             swatch = swatch?.toSerializable(),
@@ -74,7 +74,7 @@ fun NoteSnapshot.toStoringDataSerializable(): NoteSnapshotStoringDataSerializabl
         )
         is NoteSnapshot.Private.Outline -> NoteSnapshotStoringDataSerializable(
             schema = CURRENT_SCHEMA,
-            type = NoteSnapshot.Private.Outline::class.getIntValue(),
+            type = getIntValue(NoteSnapshot.Private.Outline::class),
             order = order,
             id = id,
             swatch = swatch?.toSerializable(),
@@ -86,7 +86,7 @@ fun NoteSnapshot.toStoringDataSerializable(): NoteSnapshotStoringDataSerializabl
         )
         is NoteSnapshot.Private.Text.Custom -> NoteSnapshotStoringDataSerializable(
             schema = CURRENT_SCHEMA,
-            type = NoteSnapshot.Private.Text.Custom::class.getIntValue(),
+            type = getIntValue(NoteSnapshot.Private.Text.Custom::class),
             order = order,
             id = id,
             swatch = swatch?.toSerializable(),
@@ -95,7 +95,7 @@ fun NoteSnapshot.toStoringDataSerializable(): NoteSnapshotStoringDataSerializabl
         )
         is NoteSnapshot.Private.Text.Default -> NoteSnapshotStoringDataSerializable(
             schema = CURRENT_SCHEMA,
-            type = NoteSnapshot.Private.Text.Default::class.getIntValue(),
+            type = getIntValue(NoteSnapshot.Private.Text.Default::class),
             order = order,
             id = id,
             swatch = swatch?.toSerializable(),

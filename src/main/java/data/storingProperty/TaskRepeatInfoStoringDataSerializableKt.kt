@@ -9,7 +9,7 @@ import serializable.toSerializable
 /**
  * Always writes the current schema, so notes go out as a list and textNote stays null.
  */
-fun TaskRepeatInfo.toStoringDataSerializable(encryptor: Encryptor): TaskRepeatInfoStoringDataSerializable = TaskRepeatInfoStoringDataSerializable(
+fun TaskRepeatInfo.toStoringDataSerializable(encryptor: Encryptor?): TaskRepeatInfoStoringDataSerializable = TaskRepeatInfoStoringDataSerializable(
         schema = CURRENT_SCHEMA,
         title = title,
         organizers = organizers.map { it.toSerializable() },

@@ -72,6 +72,7 @@ import org.welvitra.diary.core.extensionFunction.model
 
 import presentation.communication.renderData.getSubTypeInt
 
+import serializable.getIntValue
 import serializable.intValue
 
 import ui.assetOrNull
@@ -484,7 +485,7 @@ data class EntityIndexData(override var dateCreated: DateTime = dateTimeNow(),
                     allText = mergeAndNormalize(
                             uiTracker.titleAndType(strings),
                             uiTracker.description,
-                            uiTracker.sections.mapToStringJoinByComma { it.let { it.title + " " + it.fields.filterIsInstance<UITrackingFieldInfo.Valid>().mapToStringJoinByComma { it.title } } },
+                            uiTracker.sections.mapToStringJoinByComma { it.let { it.title + " " + it.fields.filterIsInstance<UITrackingFieldInfo.Valid<*>>().mapToStringJoinByComma { it.title } } },
                             uiTracker.summations.map { it.data }.filterIsInstance<TrackerSummation.SumOfFields>().mapToStringJoinByComma { it.title },
                             uiTracker.organizers.mapToStringJoinByComma { it.title }
                             ),
@@ -534,7 +535,7 @@ data class EntityIndexData(override var dateCreated: DateTime = dateTimeNow(),
         // branch and once in the note-by-note list below.
         private fun snapshot(uiSnapshot: UISnapshot, strings: Strings): EntityIndexData {
             return EntityIndexData(entityId = uiSnapshot.entity.id, entityModel = uiSnapshot.entity.model(),
-                    subType = uiSnapshot.entity.type.intValue,
+                    subType = uiSnapshot.entity.type.getIntValue(),
                     subType2 = null,
                     organizers = uiSnapshot.onTimelineInfo.organizers.map { it.item },
                     moodAndFeels = uiSnapshot.onTimelineInfo.moodAndFeels?.toMoodAndFeels(), archived = false, state = null,
@@ -611,9 +612,9 @@ data class EntityIndexData(override var dateCreated: DateTime = dateTimeNow(),
                 JIFileType.InFileManager -> {
                     return EntityIndexData(entityId = file.entity.id,
                             entityModel = file.entity.model(),
-                            subType = file.entity.type.intValue,
+                            subType = file.entity.type.getIntValue(),
                             title = file.titleAndType(strings),
-                            subType2 = file.title.getExtensionOrNull()?.toLowerCasePreservingASCIIRules(),
+                            subType2 = file.entity.title.getExtensionOrNull()?.toLowerCasePreservingASCIIRules(),
                             organizers = file.organizers.map { it.item },
                             archived = file.archived,
                             state = null,

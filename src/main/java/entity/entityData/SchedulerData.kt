@@ -46,10 +46,10 @@ import value.toHabitSlot
 import utils.toSchedulingDate
 
 /**
- * Instances are created only through the companion factories, which keep type, state, itemInfo and
- * starting date consistent with one another.
+ * Instances are created through the companion factories, which keep type, state, itemInfo and
+ * starting date consistent with one another, or copied from an existing scheduler by toData.
  */
-data class SchedulerData private constructor (
+data class SchedulerData internal constructor (
         override var dateCreated: DateTime = dateTimeNow(),
         override var order: Double = 0.0,
 

@@ -51,7 +51,7 @@ import ui.CompletableItemKPISnapshot
 
 import value.NoteViewConfig
 import value.OutlineViewSettings
-import entity.getType
+import entity.type
 
 /**
  * One flat record serves every snapshot type; fields that a type does not use stay null. Several
@@ -140,7 +140,7 @@ data class SnapshotData(
             // Collection notes must be built with collectionNote. This throws
             // IllegalArgumentException for them rather than storing a text snapshot of a
             // collection.
-            require(!isCollection(note))
+            require(!note.isCollection)
 
             return SnapshotData(
                 type = SnapshotType.Note.Text,
@@ -186,7 +186,7 @@ data class SnapshotData(
                 archivedCollectionItems = archivedItems,
                 snapshotRange = null,
                 isFinalOfRange = null,
-                isCompletable = collection.isCompletable(),
+                isCompletable = collection.isCompletable,
                 projects = null,
                 activities = null,
                 tasks = null,
@@ -221,7 +221,7 @@ data class SnapshotData(
                 isFinalOfRange = null,
                 activeCollectionItems = null,
                 archivedCollectionItems = null,
-                isCompletable = note.isCompletable(),
+                isCompletable = note.isCompletable,
                 projects = null,
                 activities = null,
                 tasks = null,
@@ -477,17 +477,14 @@ data class SnapshotData(
                 recordsTruncated = recordsTruncated,
                 streakAtSnapshot = streakAtSnapshot,
                 completionsCount = completionsCount,
-                recordsJson = stringifyList(
-                    HabitRecordSnapshotStoringDataSerializable.serializer(),
-                    records,
+                recordsJson = HabitRecordSnapshotStoringDataSerializable.serializer().stringifyList(
+                    records
                 ) { it.toStoringDataSerializable() },
-                dayGoalsHistoryJson = stringifyList(
-                    DayGoalSnapshotStoringDataSerializable.serializer(),
-                    dayGoalsHistory,
+                dayGoalsHistoryJson = DayGoalSnapshotStoringDataSerializable.serializer().stringifyList(
+                    dayGoalsHistory
                 ) { it.toStoringDataSerializable() },
-                linkedCollectionItemsCompletedJson = stringifyList(
-                    HabitSnapshotCollectionItemRefStoringDataSerializable.serializer(),
-                    linkedCollectionItemsCompleted,
+                linkedCollectionItemsCompletedJson = HabitSnapshotCollectionItemRefStoringDataSerializable.serializer().stringifyList(
+                    linkedCollectionItemsCompleted
                 ) { it.toStoringDataSerializable() },
                 previousSnapshotId = previousSnapshotId,
                 habitState = state.intValue.toString(),
@@ -638,7 +635,7 @@ data class SnapshotData(
 fun Snapshot.toData(): SnapshotData =
     SnapshotData(
         metaData.dateCreated,
-        getType(),
+        type,
         parent,
         when (this) {
             is Snapshot.Objective -> this.title

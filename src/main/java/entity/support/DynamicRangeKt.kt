@@ -22,8 +22,8 @@ fun DynamicRange.getDateRange(): DateRange {
         // Past "this" periods are cut off at today; the Future ones below start at today instead.
         DynamicRange.Past.Month.ThisMonth -> DateTimeMonth().dateRange().copy(to = DateTimeDate())
         DynamicRange.Past.Month.LastMonth -> DateTimeMonth.lastMonth.dateRange()
-        DynamicRange.Past.Year.ThisYear -> CalendarRange.Year(DateTimeDate().year).getDateRange().copy(to = DateTimeDate())
-        DynamicRange.Past.Year.LastYear -> CalendarRange.Year(DateTimeDate().year - 1).getDateRange()
+        DynamicRange.Past.Year.ThisYear -> CalendarRange.Year(DateTimeDate().year).dateRange.copy(to = DateTimeDate())
+        DynamicRange.Past.Year.LastYear -> CalendarRange.Year(DateTimeDate().year - 1).dateRange
         // Week boundaries follow the stored week-start preference, not a fixed weekday.
         DynamicRange.Past.Week.ThisWeek -> DI.preferences.getWeekStart().let {
             DateTimeWeek(it).dateRange(it).copy(to = DateTimeDate())
@@ -46,7 +46,7 @@ fun DynamicRange.getDateRange(): DateRange {
             val nextWeekRange = DateTimeWeek(it).plusWeek(1).dateRange(it)
             DateRange(DateTimeDate(), nextWeekRange.to)
         }
-        DynamicRange.Future.Year.ThisYear -> CalendarRange.Year(DateTimeDate().year).getDateRange().copy(from = DateTimeDate())
-        DynamicRange.Future.Year.NextYear -> CalendarRange.Year(DateTimeDate().year + 1).getDateRange()
+        DynamicRange.Future.Year.ThisYear -> CalendarRange.Year(DateTimeDate().year).dateRange.copy(from = DateTimeDate())
+        DynamicRange.Future.Year.NextYear -> CalendarRange.Year(DateTimeDate().year + 1).dateRange
     }
 }

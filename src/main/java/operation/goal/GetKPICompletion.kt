@@ -57,7 +57,7 @@ import utils.containId
 import utils.getOfIdOrNull
 import value.getValueFromBaseValue
 
-private suspend fun List<ScheduledItem>.toTimeSpentKPICompletion(target: TimeSpan, dateRange: DateRange?, repositories: Repositories): KPICompletion.Valid.TimeSpan {
+private suspend fun List<ScheduledItem>.toTimeSpentKPICompletion(target: TimeSpan?, dateRange: DateRange?, repositories: Repositories): KPICompletion.Valid.TimeSpan {
     val timeSpentItems = GetTimeSpentForPlannerItems(map { it.id }, repositories).run().values.toList()
     // With a date range, each item's time spent is clipped to it before joining; without one, all
     // recorded time is joined.
@@ -159,7 +159,7 @@ class GetKPICompletion(
                     }
                     val totalTimeSpan = timeSpans.join().timeSpan
 
-                    KPICompletion.Valid.TimeSpan(totalTimeSpan, kpiInfo.target, null)
+                    KPICompletion.Valid.TimeSpan(totalTimeSpan, kpiInfo.target)
 
                 }
                 is KPIInfo.TrackingValue.Collection.SumOfProperty -> {
@@ -461,7 +461,7 @@ class GetKPICompletion(
                         val targetIdx = (fieldInfo as TrackingFieldInfo.Selection).options.indexOfFirst { it.id == kpiInfo.target }.let { if (it == -1) null else it }
                         KPICompletion.Valid.Count(0, targetIdx, Percentage.zero())
                     }
-                    is KPIInfo.TrackingValue.Tracker.AverageOfQuantity -> error("AverageOfQuantity handled separately")
+                    else -> error("AverageOfQuantity handled separately")
                 }
             } else {
                 val fieldValue = latestFitRecord.fieldOfId(fieldInfo.id)!!
@@ -495,7 +495,7 @@ class GetKPICompletion(
                         )
 
                     }
-                    is KPIInfo.TrackingValue.Tracker.AverageOfQuantity -> error("AverageOfQuantity handled separately")
+                    else -> error("AverageOfQuantity handled separately")
                 }
             }
         }
@@ -506,7 +506,7 @@ class GetKPICompletion(
 
             // Records are sorted newest first, so with latestValuesOnly the first activated field
             // found for an element is its most recent value.
-            val sortedRecords = repositories.trackingRecords.query(QuerySpec.trackingRecords(tracker.id, dateRange ?: DateRange.empty(), SortOption.descending(TrackingRecord::dateCreatedNoTz.name)))
+            val sortedRecords = repositories.trackingRecords.query(QuerySpec.trackingRecords(tracker.id, dateRange ?: DateRange.empty(), SortOption.dateCreateDescending()))
             var totalBaseValue = 0.0
             // Each element is converted to the base unit with its own factor before summing, so
             // elements in different units can be added. The sum is converted to the KPI unit
@@ -533,6 +533,8 @@ class GetKPICompletion(
             // so progress is measured from zero.
             KPICompletion.Valid.Value(value, kpiInfo.target, unit.id, kpiInfo.target?.let { Percentage((value / it).coerceIn(0.0, 1.0)) })
         }
+        // Every tracker KPI is one of the cases above.
+        else -> null
     }
 
     /**
@@ -646,7 +648,7 @@ class GetKPICompletion(
 
             val dv = when (kpiInfo.propertyValueKind) {
                 SummablePropertyKind.Quantity -> (propv as? PropertyValue.Quantity)?.value
-                SummablePropertyKind.Duration -> (propv as? PropertyValue.Duration)?.value
+                SummablePropertyKind.Duration -> (propv as? PropertyValue.Duration)?.value?.milliseconds
             } ?: return@forEach
             values += dv
         }

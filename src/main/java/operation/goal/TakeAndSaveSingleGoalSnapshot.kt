@@ -30,8 +30,8 @@ class TakeAndSaveSingleGoalSnapshot(val goal: Goal.Single, val previousState: Go
         val s = IdGenerator.newId()
 
         // KPI snapshots cover the span from the goal's start date to today.
-        val primarySnapshots = getObjectiveKPISnapshots(goal.primaryKPIs, goal.toItem(), goal.dateStarted, DateTimeDate.today(), repositories)
-        val otherSnapshots = getObjectiveKPISnapshots(goal.otherKPIs, goal.toItem(), goal.dateStarted, DateTimeDate.today(), repositories)
+        val primarySnapshots = goal.primaryKPIs.getObjectiveKPISnapshots(goal.toItem(), goal.dateStarted, DateTimeDate.today(), repositories)
+        val otherSnapshots = goal.otherKPIs.getObjectiveKPISnapshots(goal.toItem(), goal.dateStarted, DateTimeDate.today(), repositories)
 
         val embeddedQuickAccesses = GetEmbeddedQuickAccessesOfParent(goal.toItem(), repositories).run()
         val noteSnapshots = mutableListOf<NoteSnapshot>()

@@ -26,7 +26,7 @@ class TakeAndSaveSingleTaskSnapshot(val task: Task.Single, val repositories: Rep
         // Generated up front because the embedded note snapshots and the snapshot entity itself
         // must share this id.
         val snapshotId = IdGenerator.newId()
-        val kpiSnapshots = getObjectiveKPISnapshots(task, repositories)
+        val kpiSnapshots = task.getObjectiveKPISnapshots(repositories)
         val embeddedQuickAccesses = GetEmbeddedQuickAccessesOfParent(task.toItem(), repositories).run()
         // Quick accesses that yield no note snapshot are dropped.
         val embeddedNotesSnapshots = embeddedQuickAccesses.mapNotNull { it.toNoteSnapshot(snapshotId, repositories) }
@@ -35,11 +35,11 @@ class TakeAndSaveSingleTaskSnapshot(val task: Task.Single, val repositories: Rep
         // The cast assumes toEntity of task data yields a task snapshot; anything else throws
         // ClassCastException.
         val snapshotTask = SnapshotData.task(
-            data = task,
-            kpiSnapshots = kpiSnapshots,
-            embeddedNotesSnapshot = embeddedNotesSnapshots,
-            itemSnapshots = plannerItemSnapshots,
-            subtaskSnapshots = subtasks.map { it.toSnapshot() }
+            task = task,
+            kpis = kpiSnapshots,
+            notes = embeddedNotesSnapshots,
+            plannerItems = plannerItemSnapshots,
+            subtasks = subtasks.map { it.toSnapshot() }
         ).toEntity(snapshotId, repositories) as Snapshot.Objective.Task
         val createSnapshotResult = SaveSnapshot(snapshotTask, OnTimelineInfo.newForTimelineItem(snapshotTask, task.organizers, task.swatch), repositories).run()
         // Reports both the task and the new snapshot as updated, on top of what saving returned.

@@ -29,7 +29,7 @@ import ui.OrganizerManagerContent
 import ui.OrganizerManagerView
 import ui.TaskStageFilterOption
 import ui.model
-import ui.stageTypes
+import ui.getStageTypes
 
 import utils.NonEmptyList
 import utils.normalized
@@ -65,7 +65,7 @@ class GetOrganizerManagerViewContent(val view: OrganizerManagerView, val textSea
                 objectiveFinalizingRange = (view as? OrganizerManagerView.Tasks)?.finalizeRange,
                 objectiveDueRange = (view as? OrganizerManagerView.Tasks)?.dueDateRange,
                 objectiveSort = (view as? OrganizerManagerView.Tasks)?.sort ?: ObjectiveSort.Default,
-                taskStages = (view as? OrganizerManagerView.Tasks)?.stageFilter?.takeUnlessEmpty()?.flatMap { it.stageTypes }?.let { stageTypes ->
+                taskStages = (view as? OrganizerManagerView.Tasks)?.stageFilter?.takeUnlessEmpty()?.flatMap { it.getStageTypes() }?.let { stageTypes ->
                     if (stageTypes.isEmpty()) throw IllegalArgumentException("List is empty")
                     // An empty stage filter becomes null through takeUnlessEmpty. If the selected
                     // options flatten to no stage types at all, this path throws instead of
@@ -118,7 +118,7 @@ class GetOrganizerManagerViewContent(val view: OrganizerManagerView, val textSea
                 val sort = view.sort
                 // Here an empty flattened list means no stage restriction, so the query runs
                 // unfiltered rather than failing.
-                val stageTypes: NonEmptyList<TaskStageType>? = view.stageFilter?.flatMap { it.stageTypes }?.takeIf { it.isNotEmpty() }?.let {
+                val stageTypes: NonEmptyList<TaskStageType>? = view.stageFilter?.flatMap { it.getStageTypes() }?.takeIf { it.isNotEmpty() }?.let {
                     NonEmptyList.of(it.first(), *it.drop(1).toTypedArray())
                 }
                 val order: SortOption = when (sort) {
@@ -152,6 +152,6 @@ class GetOrganizerManagerViewContent(val view: OrganizerManagerView, val textSea
         // Same rule as the index path: a full page means more may exist. Both counts are taken
         // before conversion drops any organizer.
         val hasMore = organizers.size == limit.toInt()
-        return OrganizerManagerContent(view.model, contents, isSortable, hasMore)
+        return OrganizerManagerContent(view.model, contents as List<UIOrganizer<Organizer>>, isSortable, hasMore)
     }
 }

@@ -13,5 +13,5 @@ class GetDirectPlannerItemsOfOrganizer(organzier: Item<out Organizer>, val repos
      * Unchecked cast; generics are erased, so nothing is checked at runtime.
      */
     val organzier = organzier as Item<Organizer>
-    suspend fun run(dateRange: DateRange): List<ScheduledItem.Planner> = repositories.scheduledItems.queryCast(QuerySpec.plannerItemsOfOrganizer(organzier, dateRange = dateRange))
+    suspend fun run(dateRange: DateRange?): List<ScheduledItem.Planner> = repositories.scheduledItems.queryCast(QuerySpec.plannerItemsOfOrganizer(organzier, dateRange = dateRange))
 }

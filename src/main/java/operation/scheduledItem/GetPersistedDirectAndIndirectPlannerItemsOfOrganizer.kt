@@ -27,7 +27,7 @@ class GetPersistedDirectAndIndirectPlannerItemsOfOrganizer(
 
     val organizer: Item<Organizer> = organizer
 
-    suspend fun run(forRange: DateRange): List<ScheduledItem.Planner> {
+    suspend fun run(forRange: DateRange?): List<ScheduledItem.Planner> {
         val direct = GetDirectPlannerItemsOfOrganizer(organizer, repositories).run(forRange)
         val indirect = when (organizer.model) {
             // This cast relies on the model check above. Only task organizers reach this branch.
@@ -40,7 +40,7 @@ class GetPersistedDirectAndIndirectPlannerItemsOfOrganizer(
         return (direct + indirect).distinctBy { it.id }
     }
 
-    private suspend fun getForNonObjectiveOrganizer(forRange: DateRange): List<ScheduledItem.Planner> {
+    private suspend fun getForNonObjectiveOrganizer(forRange: DateRange?): List<ScheduledItem.Planner> {
         // The goal and task lookups run concurrently. If either one fails, the other is cancelled
         // and the exception propagates to the caller.
         return coroutineScope {
@@ -57,7 +57,7 @@ class GetPersistedDirectAndIndirectPlannerItemsOfOrganizer(
         }
     }
 
-    suspend fun getForGoal(forRange: DateRange): List<ScheduledItem.Planner> {
+    suspend fun getForGoal(forRange: DateRange?): List<ScheduledItem.Planner> {
         val tasks = repositories.tasks.query(QuerySpec.tasks(organizerFilters = OrganizerFilter.and(organizer)))
         return tasks.flatMap { getForTask(it.toItem(), forRange) }
     }
@@ -65,13 +65,13 @@ class GetPersistedDirectAndIndirectPlannerItemsOfOrganizer(
     /**
      * Returns only this task's own planner items within the range, with no further nesting.
      */
-    suspend fun getForTask(task: Item<out Task>, forRange: DateRange): List<ScheduledItem.Planner> {
+    suspend fun getForTask(task: Item<out Task>, forRange: DateRange?): List<ScheduledItem.Planner> {
         return repositories.scheduledItems.queryCast(
             QuerySpec.plannerItemsOfOrganizer(task, dateRange = forRange)
         )
     }
 
-    suspend fun runUI(forRange: DateRange): List<UIScheduledItem.Planner> {
+    suspend fun runUI(forRange: DateRange?): List<UIScheduledItem.Planner> {
         return run(forRange).map { it.toUIPlannerItem(repositories, false) }
     }
 }

@@ -17,7 +17,7 @@ class GetPlannerItemSnapshotsOfObjective(objective: Item<out Objective>, val rep
      */
     val objective = objective as Item<Objective>
 
-    suspend fun run(dateRange: DateRange) : List<PlannerItemSnapshot> {
+    suspend fun run(dateRange: DateRange?) : List<PlannerItemSnapshot> {
         // The filter below casts every returned item to UIScheduledItem.Planner; any other kind
         // throws ClassCastException.
         val directAndIndirectPlannerItemsOfObjective = GetPersistedDirectAndIndirectPlannerItemsOfOrganizer(objective, repositories).runUI(dateRange)

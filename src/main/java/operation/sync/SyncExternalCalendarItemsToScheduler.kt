@@ -11,6 +11,7 @@ import component.externalCalendar.OutlookCalendarEvent
 import component.externalCalendar.SyncExternalCalendarError
 import component.externalCalendar.apple.AppleCalendarNotFoundException
 import component.externalCalendar.date
+import component.externalCalendar.getOnExternalCalendarData
 import component.externalCalendar.isRecurringMaster
 import component.externalCalendar.lastModified
 import component.externalCalendar.start
@@ -85,7 +86,7 @@ import org.welvitra.diary.core.data.repository.OldQuerySpec
 class SyncExternalCalendarItemsToScheduler(
     val scheduler: Scheduler.ExternalCalendar,
     val range: DateRange,
-    override val repositories: Repositories
+    val repositories: Repositories
 ): Operation {
 
     /**
@@ -169,7 +170,7 @@ class SyncExternalCalendarItemsToScheduler(
                     // Fetch events and reminders concurrently
                     val (eventsResult, remindersResult) = coroutineScope {
                         val events = async { repositories.appleCalendarsAndReminders.getEvents(appleCalendarId, range) }
-                        val reminders = async { repositories.appleCalendarsAndReminders.getReminders(appleCalendarId, unsyncedDedupIds) }
+                        val reminders = async { repositories.appleCalendarsAndReminders.getReminders(appleCalendarId, range, unsyncedDedupIds) }
                         events.await() to reminders.await()
                     }
                     // Check for errors before filtering
@@ -399,8 +400,8 @@ class SyncExternalCalendarItemsToScheduler(
         val (participants, onExternalCalendarData) = coroutineScope {
             // Participants and external data are loaded before deciding, even for items that end
             // up skipped.
-            val pDef = async { externalItem.loadParticipants(repositories) }
-            val cDef = async { externalItem.toOnExternalCalendarData(scheduler) }
+            val pDef = async { externalItem.getParticipants(repositories) }
+            val cDef = async { externalItem.getOnExternalCalendarData(scheduler.itemInfo.calendarId) }
             pDef.await() to cDef.await()
         }
         if (plannerItem != null) {
@@ -566,10 +567,10 @@ fun KeyPlannerItem.updateFromExternalCalendarItem(
         customTitle = externalItem.title
 
         state = externalItem.runCases(
-            { state.asCalendarItemState },
-            { if (isCanceled) CalendarItemState.Dismissed else CalendarItemState.InEffect },
+            { it.state.asCalendarItemState },
+            { if (it.isCanceled) CalendarItemState.Dismissed else CalendarItemState.InEffect },
             { CalendarItemState.InEffect },
-            { if (isCancelled) CalendarItemState.Dismissed else CalendarItemState.InEffect }
+            { if (it.isCancelled) CalendarItemState.Dismissed else CalendarItemState.InEffect }
         )
 
         // Only the third kind of external item changes completableState; the others keep the
@@ -577,7 +578,7 @@ fun KeyPlannerItem.updateFromExternalCalendarItem(
         completableState = externalItem.runCases(
             { this@update.completableState },
             { this@update.completableState },
-            { if (completed) CompletableItemState.Ended.Completed else CompletableItemState.OnDue },
+            { if (it.completed) CompletableItemState.Ended.Completed else CompletableItemState.OnDue },
             { this@update.completableState }
         )
 

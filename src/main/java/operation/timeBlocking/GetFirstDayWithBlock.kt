@@ -15,7 +15,7 @@ import org.welvitra.diary.core.operation.Operation
 class GetFirstDayWithBlock(
         val block: String,
         val after: DateTimeDate,
-        override val repositories: Repositories
+        val repositories: Repositories
 ) : Operation {
     suspend fun run(): DateTimeDate? {
         val date1: DateTimeDate? = findFirstPersistedDayStructureWithBlock(block, after)?.date
@@ -44,12 +44,7 @@ class GetFirstDayWithBlock(
     private suspend fun findActiveDateSchedulersOfThemesWithBlock(block: String): List<Scheduler.DayTheme> {
         val themes = repositories.dayThemeInfos.queryDeprecated(
                 OldQuerySpec(
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        mapOf(
+                        contain = mapOf(
                                 "blocks" to block
                         )
                 )
@@ -60,7 +55,7 @@ class GetFirstDayWithBlock(
         return coroutineScope {  
             themes.map { info ->
                 async {
-                    repositories.schedulers.queryCastOld(QueryBuilder.activeDateSchedulersOfTheme(info.id))
+                    repositories.schedulers.queryCastOld<Scheduler.DayTheme>(QueryBuilder.activeDateSchedulersOfTheme(info.id))
                 } 
             }.awaitAll()
         }.flatten()
@@ -68,15 +63,9 @@ class GetFirstDayWithBlock(
 
     private suspend fun findFirstPersistedDayStructureWithBlock(block: String, after: DateTimeDate): DayItem.Structure? {
         return repositories.dayItems.firstCastDeprecated(OldQuerySpec(
-                null,
-                null,
-                null,
-                mapOf("date" to after.noTzMillis),
-                null,
-                mapOf("dayStructure_blocks" to block),
-                null,
-                null,
-                SortOption.ascending("date")
+                greaterThan = mapOf("date" to after.noTzMillis),
+                contain = mapOf("dayStructure_blocks" to block),
+                sort = SortOption.ascending("date")
         ))
     }
 }

@@ -13,7 +13,7 @@ class GetFirstTrackingRecordOfValidRange(
     val field: String,
     val repositories: Repositories,
     val startingDate: DateTimeDate,
-    val predicate: (TrackingRecord) -> Boolean
+    val predicate: (TrackingRecord) -> Boolean?
 ) : Operation {
     suspend fun run(): TrackingRecord? {
         return runRecursively()
@@ -39,6 +39,6 @@ class GetFirstTrackingRecordOfValidRange(
         // empty run falls through to the next page.
         return trackingRecords.filter {
             it.hasActiveField(field)
-        }.takeWhile (predicate).lastOrNull() ?: if (shouldGoFurther) runRecursively(offset + 100, limit + 100) else null
+        }.takeWhile { predicate(it) == true }.lastOrNull() ?: if (shouldGoFurther) runRecursively(offset + 100, limit + 100) else null
     }
 }

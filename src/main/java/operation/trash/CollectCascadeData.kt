@@ -18,6 +18,7 @@ import entity.TimelineRecord
 import entity.TrackingRecord
 import entity.support.Item
 import entity.support.toItem
+import entity.toItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope

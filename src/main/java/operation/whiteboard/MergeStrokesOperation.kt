@@ -152,7 +152,7 @@ class MergeStrokesOperation(
                 EmbeddingType.WhiteboardElement.Line,
                 noteId,
                 WhiteboardElementData(
-                    type = EmbeddingType.WhiteboardElement.Line.intValue,
+                    elementType = EmbeddingType.WhiteboardElement.Line.intValue,
                     x = fMinX,
                     y = fMinY,
                     width = fMaxX - fMinX,
@@ -163,7 +163,7 @@ class MergeStrokesOperation(
                     penColor = penConfig.color,
                     penSize = penConfig.size,
                     penOpacity = penConfig.opacity,
-                    penNibAngle = penConfig.nibAngle,
+                    nibAngle = penConfig.nibAngle,
                     isMerged = true
                 )
             )

@@ -8,5 +8,5 @@ import entity.Embedding
  */
 data class MindmapSubtreeQuery(
     val descendantIds: Set<String>,
-    val childrenByParent: Map<String, List<Embedding.MindmapNode>>
+    val childrenByParent: Map<String?, List<Embedding.MindmapNode>>
 )

@@ -143,8 +143,8 @@ class RefreshWidgetRenderData(val widgets: List<AppWidget>, val repositories: Re
                     GetOrganizerWidgetContent.Objective(widget.organizer, repositories).run()?.let {
                         WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.Organizer.Objective(
                                 uiWidget.toRD() as RDUIAppWidget.Organizer,
-                                (it.organizer as UIEntity).toRD() as RDUIObjective,
-                                it.upcoming.map { item -> (item as UIEntity).toRD() as RDUIScheduledItem.Planner },
+                                (it.organizer as UIEntity<*>).toRD() as RDUIObjective,
+                                it.upcoming.map { item -> (item as UIEntity<*>).toRD() as RDUIScheduledItem.Planner },
                                 iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0
                         ), repositories.fileHelper)
                     }
@@ -153,13 +153,13 @@ class RefreshWidgetRenderData(val widgets: List<AppWidget>, val repositories: Re
                     GetOrganizerWidgetContent.Universal(widget.organizer, repositories).run()?.let {
                         WidgetHelper.saveContent(uiWidget.widgetId, AppWidgetContent.Organizer.Universal(
                                 uiWidget.toRD() as RDUIAppWidget.Organizer,
-                                (it.organizer as UIEntity).toRD() as RDUIOrganizer,
-                                it.upcoming.map { i -> (i as UIEntity).toRD() as RDUIScheduledItem.Planner },
-                                it.notes.map { i -> (i as UIEntity).toRD() as RDUINote },
-                                it.tasks.map { i -> (i as UIEntity).toRD() as RDUITask },
-                                it.goals.map { i -> (i as UIEntity).toRD() as RDUIGoal },
-                                it.trackers.map { i -> (i as UIEntity).toRD() as RDUITracker },
-                                it.templates.map { i -> (i as UIEntity).toRD() as RDUITemplate },
+                                (it.organizer as UIEntity<*>).toRD() as RDUIOrganizer,
+                                it.upcoming.map { i -> (i as UIEntity<*>).toRD() as RDUIScheduledItem.Planner },
+                                it.notes.map { i -> (i as UIEntity<*>).toRD() as RDUINote },
+                                it.tasks.map { i -> (i as UIEntity<*>).toRD() as RDUITask },
+                                it.goals.map { i -> (i as UIEntity<*>).toRD() as RDUIGoal },
+                                it.trackers.map { i -> (i as UIEntity<*>).toRD() as RDUITracker },
+                                it.templates.map { i -> (i as UIEntity<*>).toRD() as RDUITemplate },
                                 iOSFocusedSectionIndex = previousContent?.iOSFocusedSectionIndex ?: 0
                         ), repositories.fileHelper)
                     }

@@ -4,6 +4,7 @@ import component.factory.JIFileFactory
 import data.repository.QuerySpec
 import data.storingEntity.JIFileStoringData
 import data.storingEntity.StoringEntityMetaData
+import data.storingEntity.VideoStoringData
 import entity.ContainMedia
 import entity.Relationship
 import entity.entityData.RelationshipData
@@ -44,7 +45,7 @@ class MigrateToSchema22(val fromSchema: Int, val repositories: Repositories): Op
                     ((entity as? ContainMedia)?.medias ?: listOf()).forEach {
                         // Each media becomes a mention from its JIFile to the containing entity;
                         // entities without media add nothing.
-                        val relationship = RelationshipData.mention(source = it.toItem(JIFileModel), target = entity.toItem()).toEntity(null, repositories)
+                        val relationship = RelationshipData.mention(item = it.toItem(JIFileModel), container = entity.toItem()).toEntity(null, repositories)
                         relationships.add(relationship)
                     }
                 }
@@ -55,7 +56,7 @@ class MigrateToSchema22(val fromSchema: Int, val repositories: Repositories): Op
     }
 
     private suspend fun convertVideosToJIFiles() {
-        val videos = repositories.videos.queryStoringDataCast(QuerySpec.allItems())
+        val videos = repositories.videos.queryStoringDataCast<VideoStoringData>(QuerySpec.allItems())
         videos.forEach { video ->
             val jiFileId = JIFileFactory.idForMigratingVideo(video.id)
             // The JIFile id is derived from the video id, so a rerun after a save without the
@@ -68,17 +69,13 @@ class MigrateToSchema22(val fromSchema: Int, val repositories: Repositories): Op
                     title = video.title,
                     swatches = video.swatches,
                     order = video.order,
-                    note = null,
                     thumbnail = video.thumbnail,
                     container = video.container,
-                    relationships = listOf(),
-                    webImportUrls = listOf(),
-                    height = null,
-                    duration = null,
-                    fileSize = null,
-                    fileSerializable = FileData.Managed.Asset(video.asset!!).toSerializable().stringify()
+                    labels = listOf(),
+                    places = listOf(),
+                    fileData = FileData.Managed.Asset(video.asset!!).toSerializable().stringify()
                 )
-                repositories.jiFiles.saveStoringData(model = data)
+                repositories.jiFiles.saveStoringData(data)
             }
             // Deleted whether or not a JIFile was created here, so a later run sees only
             // unconverted videos.

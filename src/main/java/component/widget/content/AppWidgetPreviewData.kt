@@ -655,7 +655,7 @@ object AppWidgetPreviewData {
             swatch = color?.toSwatch() ?: Color.burlyWood.toSwatch(),
             timeOfDay = UITimeOfDay.allDay(),
             schedulingDate = UISchedulingDate.Exact(DateTimeDate.today()),
-            content = entityOrNotFoundHabit()
+            content = entityOrNotFoundHabit() as EntityOrNotFound<Entity>
         )
     }
 

@@ -344,7 +344,7 @@ suspend fun PanelConfigs.getWidgetContent(
             val spec = configs.takeIf { it.showArchived }?.let {
                 QuerySpec.archivedCollectionItems(it.noteId)
             } ?: QuerySpec.collectionItems(configs.noteId)
-            val items = repositories.embeddings.queryCast(spec).mapNotNull {
+            val items = repositories.embeddings.queryCast<Embedding.CollectionItem>(spec).mapNotNull {
                 it.toUIEmbeddingNoteItem(repositories)
             }
             // maxCount is applied after entries mapping to null are dropped, so skipped entries do

@@ -97,7 +97,7 @@ val OnExternalCalendarData.viewableUrl: String
             // Timed starts add seconds since midnight: a date at 86400 with a 09:30 start gives
             // calshow:120600. All-day starts use the date alone.
             val timeOfDay = time.start.toUpdateOrInsertModelTimeOfDay
-            "calshow:" + if (timeOfDay != null) result + timeOfDay.timeSpanFromDayStart.seconds.toLong() else result
+            "calshow:" + if (timeOfDay != null) result + timeOfDay.getTimeSpanFromDayStart().seconds.toLong() else result
         }
         is Outlook -> webLink ?: "https://outlook.office.com/calendar"
     }
@@ -158,9 +158,7 @@ val OnExternalCalendarData.timeOfDayFrom: LocalTime?
         is Google -> time.start.run {
             when(this) {
                 is ExternalCalendarStartOrEndTime.AllDay -> null
-                is ExternalCalendarStartOrEndTime.DateTime -> toDateTime(
-                    dateTime
-                ).timeOfDay
+                is ExternalCalendarStartOrEndTime.DateTime -> dateTime.toDateTime().timeOfDay()
             }
         }
         is Apple -> item.run {
@@ -168,18 +166,16 @@ val OnExternalCalendarData.timeOfDayFrom: LocalTime?
                 is AppleCalendarItem.Event -> time.start.run {
                     when(this) {
                         is ExternalCalendarStartOrEndTime.AllDay -> null
-                        is ExternalCalendarStartOrEndTime.DateTime ->toDateTime(
-                            dateTime
-                        ).timeOfDay
+                        is ExternalCalendarStartOrEndTime.DateTime ->dateTime.toDateTime().timeOfDay()
                     }
                 }
-                is AppleCalendarItem.Reminder -> due?.timeOfDay
+                is AppleCalendarItem.Reminder -> due?.timeOfDay()
             }
         }
         is Outlook -> eventTime.start.run {
             when(this) {
                 is ExternalCalendarStartOrEndTime.AllDay -> null
-                is ExternalCalendarStartOrEndTime.DateTime -> dateTime.toDateTime().timeOfDay
+                is ExternalCalendarStartOrEndTime.DateTime -> dateTime.toDateTime().timeOfDay()
             }
         }
     }

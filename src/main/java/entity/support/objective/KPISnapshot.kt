@@ -12,7 +12,7 @@ import entity.Task
 import entity.support.Item
 import entity.support.embedding.EmbeddingParent
 import entity.support.finalizedAt
-import entity.support.getDateRange
+import entity.support.dateRange
 import entity.toItem
 import ui.CompletableItemKPISnapshot
 import ui.getKPISnapshot
@@ -31,8 +31,8 @@ import org.welvitra.diary.core.extensionFunction.toDateTimeDate
 data class KPISnapshot(val info: KPIInfo, val completion: KPICompletion)
 
 suspend fun KPIInfo.getKPISnapshot(
-        hostOrganizer: Item<Organizer>,
-        startingDate: DateTimeDate, endingDate: DateTimeDate, repositories: Repositories): KPISnapshot
+        hostOrganizer: Item<Organizer>?,
+        startingDate: DateTimeDate?, endingDate: DateTimeDate, repositories: Repositories): KPISnapshot
 = GetKPICompletion(hostOrganizer, startingDate, endingDate, this, repositories).runForSnapshot()
 
 suspend fun List<CompletableItemKPIInfo>.getOutlineNodeKPISnapshots(
@@ -107,7 +107,7 @@ suspend fun Goal.Repeatable.getObjectiveKPISnapshots(
     // Both lists cover only the current range's from/to, not the goal's whole life; the third
     // value is the finished flag.
     return Triple(
-            this.primaryKPIs.getObjectiveKPISnapshots(this.toItem(), currentRange.getDateRange().from, currentRange.getDateRange().to, repositories),
-            this.otherKPIs.getObjectiveKPISnapshots(this.toItem(), currentRange.getDateRange().from, currentRange.getDateRange().to, repositories),
+            this.primaryKPIs.getObjectiveKPISnapshots(this.toItem(), currentRange.dateRange.from, currentRange.dateRange.to, repositories),
+            this.otherKPIs.getObjectiveKPISnapshots(this.toItem(), currentRange.dateRange.from, currentRange.dateRange.to, repositories),
             isFinishedInRange)
 }

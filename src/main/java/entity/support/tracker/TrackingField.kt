@@ -122,9 +122,9 @@ fun <V> TrackingField<V>.describeValue(info: TrackingFieldInfo<*>?, units: List<
         // Chosen ids missing from the options are dropped silently; only missing info gives
         // "Error".
         val choiceOptions = (info as? TrackingFieldInfo.Checklist)?.options?.let { options ->
-            mapToStringJoinByComma(value.mapNotNull { choice ->
+            value.mapNotNull { choice ->
                 options.getOfIdOrNull(choice.id)?.let { it to choice.intensity }
-            }) { (option, intensity) ->
+            }.mapToStringJoinByComma { (option, intensity) ->
                 if (intensity == null) option.title else "${option.title} (${intensity.value}/5)"
             }
         }

@@ -679,7 +679,7 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                 }
             }
         }
-        is KPIInfo.TrackingValue.Tracker -> {
+        is KPIInfo.TrackingValue.Tracker<*> -> {
             // The shape of the tracked field decides the lookup. A single field goes through one
             // field-info lookup, and a group of quantity fields goes through the list lookup.
             when(this) {
@@ -750,7 +750,7 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                 }
             }
         }
-        is KPIInfo.TrackingValue.Custom -> {
+        is KPIInfo.TrackingValue.Custom<*> -> {
             when(this) {
                 is KPIInfo.TrackingValue.Custom.Quantity -> {
                     // The unit is resolved before construction because the lookup suspends.
@@ -898,7 +898,7 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
  * Shared by every single-field tracker branch. Pairs the tracker's UI item with the UI info of one
  * of its fields.
  */
-private suspend fun Repositories.getTrackerAndUIFieldInfo(tracker: String, field: String): Pair<UIItem<Tracker>, UITrackingFieldInfo<*>> {
+private suspend fun Repositories.getTrackerAndUIFieldInfo(tracker: String, field: String): Pair<UIItem<Tracker>, UITrackingFieldInfo<*>?> {
     val track = getTracker(tracker)
     // The field info is requested from the tracker before the NotFound fallback is applied, so it
     // is computed even when getTracker found nothing. Because this call compiles without a safe

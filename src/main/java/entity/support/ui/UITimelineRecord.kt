@@ -14,7 +14,7 @@ import entity.entityData.toUI
 import entity.support.getOnTimelineInfo
 import entity.support.toItem
 import entity.support.toUI
-import entity.ui.getUIMedias
+import entity.entityData.allMedias
 import org.welvitra.diary.appcore.entity.support.JIFileModel
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getItem
@@ -95,7 +95,7 @@ val UITimelineRecord.displayingMedias: List<UIJIFile>
                 is UINote -> timelineItem.allMedias
                 is UITask -> timelineItem.displayingMedias
                 is UITrackingRecord -> timelineItem.allMedias
-                is UIScheduledItem.Planner.CalendarSession -> timelineItem.allMedias
+                is UIScheduledItem.Planner.CalendarSession -> timelineItem.note.allMedias + timelineItem.comment.allMedias
                 is UISnapshot -> timelineItem.allMedias
                 is UIGoal -> timelineItem.displayingMedias
                 else -> throw IllegalArgumentException()
@@ -120,13 +120,13 @@ suspend fun TimelineRecord.toUITimelineRecord(
     val topMedias = if (this is TimelineRecord.Entry) {
         this.topMedias.map { it.toItem(JIFileModel) }.toUIJIFiles(repositories)
     } else emptyList()
-    val bodyMedias: List<UIMedia> = if (this is TimelineRecord.Entry) this.body.getUIMedias(repositories)
+    val bodyMedias: List<UIJIFile> = if (this is TimelineRecord.Entry) this.body.allMedias().map { it.toItem(JIFileModel) }.toUIJIFiles(repositories)
                                         else emptyList()
     val uiEntry = if (this is TimelineRecord.Entry) {
         this.body.toUI(repositories)
     } else null
-    val uiEntity: UIEntity?
-    val uiItem: UIItem?
+    val uiEntity: UIEntity<*>?
+    val uiItem: UIItem<Entity>?
     if (this is TimelineRecord.Entry) {
         uiEntity = null
         uiItem = null

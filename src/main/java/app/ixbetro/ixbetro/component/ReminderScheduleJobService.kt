@@ -21,7 +21,7 @@ import org.welvitra.diary.core.extensionFunction.toIterableObservable
 import org.welvitra.diary.core.operation.sync.SyncUserInfoAndDataAndPhotos
 import org.welvitra.diary.screen.widgets.AppWidget
 import org.welvitra.diary.utils.extensionFunction.appContext
-import org.welvitra.diary.utils.extensionFunction.schedulers
+import org.welvitra.diary.core.component.DI
 import org.kodein.di.instance
 
 class ReminderScheduleJobService: JobService() {
@@ -37,7 +37,7 @@ class ReminderScheduleJobService: JobService() {
             )
                     .run()
                     .asCompletable()
-                    .delay(500, schedulers.sync)
+                    .delay(500, DI.schedulers.sync)
 
             // andThen starts scheduling only after sync completes, plus a 500 ms delay; a failed
             // sync skips scheduling and goes to onError.
@@ -47,7 +47,7 @@ class ReminderScheduleJobService: JobService() {
                                     instance(), instance(), instance(), instance(), instance(), instance()
                             ).execute()
                     )
-                    .subscribeOn(schedulers.sync)
+                    .subscribeOn(DI.schedulers.sync)
                     ?.subscribe(
                             onError = {
                                 if (it !is RuntimeException) CrashReporter.logException(it)

@@ -35,7 +35,7 @@ class InitialLoadUseCase(
 
     override fun executeAsFlow(): Flow<UseCaseResult> {
         return useCaseFlow(::Error, {
-            val data = config.toEntityData(repositories)
+            val data = config.toEntityData<Entity>(repositories)
             // The cast is unchecked under type erasure, so a mismatched data type fails later, not
             // here.
             val entity = getFactory(config.model).fromData(data as EntityData<Entity>, id, repositories.shouldEncrypt)

@@ -68,9 +68,9 @@ class EditTaskViewController(
         private fun viewInfo(id: String, editMode: Boolean): ViewControllerInfo {
             val configs: EditEntityConfigs = EditEntityConfigs.Existing(id)
             return ViewControllerInfo(
-                key = "EditTask",
-                configs = mapOf("configs" to configs.toSerializable().stringify()),
-                id = id
+                type = "EditTask",
+                params = mapOf("configs" to configs.toSerializable().stringify()),
+                differentiator = id
             )
         }
 

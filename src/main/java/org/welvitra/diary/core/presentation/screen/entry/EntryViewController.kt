@@ -45,9 +45,9 @@ class EntryViewController(
          */
         fun viewEntry(id: String): ViewControllerInfo {
             return ViewControllerInfo(
-                name = "Entry",
+                type = "Entry",
                 configs = EntryConfigs.Existing(id, false).toSerializable().stringify(),
-                id = id
+                differentiator = id
             )
         }
 

@@ -7,6 +7,7 @@ import org.kodein.di.instance
 import presentation.communication.ViewControllerId
 import utils.extend
 import entity.Entity
+import entity.Organizer
 
 class JourneyCardContentViewController (
         override val id: ViewControllerId,
@@ -27,7 +28,7 @@ class JourneyCardContentViewController (
             val con = info.id
             // Throws if the info carries no "entity" item, since the screen cannot be built
             // without its organizer.
-            val entity = info.getItemSerializable("entity")!!.toItem<Entity>()
+            val entity = info.getItemSerializable("entity")!!.toItem<Organizer>()
             // A new module per call, so each screen gets its own view state and coordinator
             // singletons on top of the caller's bindings.
             val injector = JourneyCardContentModule(con, entity).module.extend(injector)

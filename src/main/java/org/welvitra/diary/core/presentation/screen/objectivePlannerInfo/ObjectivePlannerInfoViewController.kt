@@ -29,7 +29,7 @@ class ObjectivePlannerInfoViewController(
             val id = info.id
             val parentViewControllerId = info.parent
             //checked: not null
-            val parent = info.getItemSerializable("parent")!!.toItem() as Item<Objective>
+            val parent = info.getItemSerializable("parent")!!.toItem<Objective>()
             val detailed = info.getBoolean("detailed")
             // Month is null when the info holds no "month" entry, and is passed through as null.
             val month = info.getSerializable("month", DateTimeMonthSerializable.serializer())?.toDateTimeMonth()

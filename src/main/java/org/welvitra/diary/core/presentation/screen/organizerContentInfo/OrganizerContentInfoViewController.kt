@@ -7,6 +7,7 @@ import org.kodein.di.instance
 import presentation.communication.ViewControllerId
 import utils.extend
 import entity.Entity
+import entity.Organizer
 
 class OrganizerContentInfoViewController constructor(
         override val id: ViewControllerId,
@@ -22,7 +23,7 @@ class OrganizerContentInfoViewController constructor(
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): OrganizerContentInfoViewController {
             // Throws if the info carries no "entity" item; the screen cannot be built without an
             // organizer.
-            val entity = info.getItemSerializable("entity")!!.toItem<Entity>()
+            val entity = info.getItemSerializable("entity")!!.toItem<Organizer>()
             // Extends the parent injector with a module bound to this controller's id and entity,
             // so the instance resolved next is scoped to that organizer.
             val myInjector = OrganizerContentInfoModule(info.id, entity).module.extend(injector)

@@ -11,6 +11,7 @@ import org.kodein.di.instance
 import presentation.communication.ViewControllerId
 import serializable.toSerializable
 import utils.extend
+import utils.mapOfNotNull
 
 /**
  * Children are keyed by their own id, so if two children share an id, only the last one stays in
@@ -38,11 +39,11 @@ class PlannerViewController(
     companion object {
         /**
          * The id is made from the month alone, so a container does not change it. Without a
-         * container, the "container" entry is null rather than absent.
+         * container, the "container" entry is left out.
          */
         fun viewInfo(month: DateTimeMonth, container: Item<out Organizer>? = null) = ViewControllerInfo(
                 "Planner",
-                mapOf(
+                mapOfNotNull(
                         "container" to container?.toSerializable()?.stringify(),
                         "month" to month.toSerializable().stringify()
                 ),

@@ -7,6 +7,7 @@ import org.kodein.di.instance
 import presentation.communication.ViewControllerId
 import utils.extend
 import entity.Entity
+import entity.Organizer
 
 class QuickAccessSectionViewController(
     override val id: ViewControllerId,
@@ -30,7 +31,7 @@ class QuickAccessSectionViewController(
             val id = info.id
             // The !! throws if the info carries no "entity" item, so callers must always supply
             // one.
-            val item = info.getItemSerializable("entity")!!.toItem<Entity>()
+            val item = info.getItemSerializable("entity")!!.toItem<Organizer>()
             // A module for this id and item is layered over the parent injector, and the
             // controller is resolved from that graph.
             val instance = QuickAccessSectionModule(id, item).module.extend(injector).instance<QuickAccessSectionViewController>()

@@ -43,9 +43,9 @@ class SearchViewController(
          */
         fun infoWithSpec(spec: SearchSpec): ViewControllerInfo {
             return ViewControllerInfo(
-                    tag = "Search",
-                    args = mapOf("spec" to spec.toSerializable().stringify()),
-                    id = IdGenerator.newId()
+                    type = "Search",
+                    params = mapOf("spec" to spec.toSerializable().stringify()),
+                    differentiator = IdGenerator.newId()
             )
         }
 

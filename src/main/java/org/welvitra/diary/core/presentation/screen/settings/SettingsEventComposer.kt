@@ -80,7 +80,7 @@ class SettingsEventComposer(
                 // The reminder time is stored through the cross-device preferences, not the local
                 // Preferences. It replaces only dailyRemindTime on a copy of the current value.
                 listOf(AidingUseCase.EditCrossDevicesPreferences(repositories, preferences) {
-                    it.copy(dailyRemindTime = event.localTime.toLocalTime())
+                    it.copy(dailyReminderTime = event.localTime.toLocalTime())
                 })
             }
 

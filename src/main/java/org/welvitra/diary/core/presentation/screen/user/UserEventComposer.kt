@@ -73,6 +73,14 @@ import value.SubtaskScheduleTargetType
 import component.auth.LogInData
 import entity.Entity
 import entity.support.embedding.EmbeddingParent
+import org.welvitra.diary.appcore.entity.support.parseEntityData
+import entity.support.ArchivableEntityData
+import entity.entityData.NoteData
+import org.welvitra.diary.appcore.entity.support.Visibility
+import org.welvitra.diary.appcore.entity.support.toSwatch
+import org.welvitra.diary.appcore.entity.support.TimelineRecordModel
+import entity.entityData.TimelineRecordData
+import entity.HasSwatch
 
 /**
  * EventComposer for UserEvent, with every collaborator passed in through the constructor.
@@ -950,6 +958,51 @@ class UserEventComposer(
             it.setGuideOverviewDone(true)
             listOf(Preferences.GUIDE_OVERVIEW_DONE)
         })
+        // Entity saves, loads and edits whose results UserResultComposer reads together with these events.
+        is SaveEntityEvent -> {
+            val item = event.entity.toItem<Entity>()
+            val data = item.model.parseEntityData<Entity>(event.entityData)
+            val onTimelineInfo = event.onTimelineInfo?.toOnTimelineInfo()
+            listOf(
+                if (onTimelineInfo != null) EntityUseCase.SaveTimelineItem(data, onTimelineInfo, item.model, item.id, repositories, event = event)
+                else EntityUseCase.Save(data, item.model, item.id, repositories, notifyChanged = event.notifyDatabaseChanged, event = event)
+            )
+        }
+        is SaveAndViewEntityEvent -> {
+            val item = event.entity.toItem<Entity>()
+            listOf(EntityUseCase.Save(item.model.parseEntityData<Entity>(event.entityData), item.model, item.id, repositories, event = event))
+        }
+        is ViewEntityEvent -> listOf(EntityUseCase.Load(event.entity.toItem<Entity>(), repositories, event))
+        is SetArchiveEntityEvent -> listOf(EntityUseCase.EditUsingEntityData(event.archivable.toItem<Entity>(), repositories, event) {
+            (it as ArchivableEntityData<*>).apply { archived = event.archived }
+        })
+        is ToggleArchiveForNote -> listOf(EntityUseCase.EditUsingEntityData(event.note.toItem(NoteModel), repositories, event) {
+            (it as NoteData).apply { archived = !archived }
+        })
+        is TogglePinnedForNote -> listOf(EntityUseCase.EditUsingEntityData(event.note.toItem(NoteModel), repositories, event) {
+            (it as NoteData).apply { pinned = !pinned }
+        })
+        // The same edits the notes list / timeline composers make for their own toggle events.
+        is ToggleHideFromMainForNote -> listOf(EntityUseCase.EditUsingEntityData(event.note.toItem(NoteModel), repositories, event) {
+            (it as NoteData).apply { visibility = if (visibility.hiddenFromMain) Visibility.NoRestriction else Visibility.HiddenFromMain }
+        })
+        is SetEntityColorEvent -> listOf(CoverUseCase.SetCustomSwatches(event.color?.toColor()?.toSwatch(), event.entity.toItem<HasSwatch>(), repositories))
+        is SetTimelineRecordVisibilityEvent -> listOf(EntityUseCase.EditUsingEntityData(event.id.toItem(TimelineRecordModel), repositories, event) {
+            (it as TimelineRecordData).apply { visibility = event.visibility.toTimelineVisibility() }
+        })
+        is DeleteEntryEvent -> listOf(EntityUseCase.Delete(item = event.entry.toItem(TimelineRecordModel), repositories = repositories))
+        // Habit fields set through HabitUseCase.Edit.
+        is SetHabitDefaultTimeOfDayEvent -> listOf(HabitUseCase.Edit(event.habit, repositories) { copy(defaultTimeOfDay = event.timeOfDay?.toTimeOfDay()) })
+        is SetHabitStateEvent -> listOf(HabitUseCase.Edit(event.habit, repositories) { copy(state = event.state.toHabitState()) })
+        is SetHabitSubtaskDisplayModeEvent -> listOf(HabitUseCase.Edit(event.habit, repositories) { copy(subtaskDisplayMode = event.mode.toSubtaskDisplayMode()) })
+        // Flags and defaults kept in the cross-device preferences (AidingInfo.Preferences).
+        is DoneIntroducingUserGuideEvent -> listOf(AidingUseCase.EditCrossDevicesPreferences(repositories, preferences) { it.copy(doneIntroducingUserGuide = true) })
+        is DoneIntroducingOtherPlatformsEvent -> listOf(AidingUseCase.EditCrossDevicesPreferences(repositories, preferences) { it.copy(doneIntroducingOtherPlatforms = true) })
+        is DonePrivacyPolicyChangedEvent -> listOf(AidingUseCase.EditCrossDevicesPreferences(repositories, preferences) { it.copy(donePrivacyPolicyChanges_8_6 = true) })
+        is DoneGettingStartedVideoEvent -> listOf(AidingUseCase.EditCrossDevicesPreferences(repositories, preferences) { it.copy(doneIntroducingGettingStartedVideo = true) })
+        is DoneGettingStartedVideoSeriesEvent -> listOf(AidingUseCase.EditCrossDevicesPreferences(repositories, preferences) { it.copy(doneIntroducingGettingStartedVideoSeries = true) })
+        is DoneProductHuntLaunchBulletinEvent -> listOf(AidingUseCase.EditCrossDevicesPreferences(repositories, preferences) { it.copy(doneProductHuntLaunchBulletin = true) })
+        is SaveTimerDefaultPreferencesEvent -> listOf(AidingUseCase.EditCrossDevicesPreferences(repositories, preferences) { it.copy(timerPreferences = event.preferences.toTimerPreferences()) })
         // Events whose only effect is a result of this screen.
         is NavigateToViewEvent -> listOf(JustResult(ToNavigateTo(event.viewControllerInfo)))
         is ShowInAppNotificationEvent -> listOf(JustResult(ToShowInAppNotification(event.notification)))
