@@ -10,7 +10,7 @@ import business.data.search.checkValid
 import component.BlockFilter
 import component.getBlockIdOrNull
 import entity.priorityOrNull
-import entity.getType
+import entity.type
 import entity.support.Priority
 import entity.support.check
 import entity.support.ui.DayBlockPlan
@@ -34,11 +34,11 @@ data class DayPlan(val date: DateTimeDate, val structure: UIDayStructure, val ca
 
 fun DayPlan.filterForOrganizer(filter: OrganizerFilter): DayPlan {
     val calendar = this.calendar
-    // The cast assumes filtering an all-day plan returns an all-day plan; any other subtype throws
-    // ClassCastException.
+    // The casts assume filtering an all-day plan returns an all-day plan and a block a block; any
+    // other subtype throws ClassCastException.
     val newCalendar = calendar.copy(
         allDay = calendar.allDay.filterForOrganizer(filter) as DayBlockPlan.AllDay,
-        blocks = calendar.blocks.map { it.filterForOrganizer(filter) }
+        blocks = calendar.blocks.map { it.filterForOrganizer(filter) as DayBlockPlan.Block }
     )
     return copy(
         calendar = newCalendar
@@ -65,8 +65,8 @@ fun DayPlan.filter(
                 blockFilter.getBlockIdOrNull().equals(block.blockInfoOrNull?.id)
             }
         }
-        .map { it.filter(filter) }
-        .filter { !it.isEmpty() || !hideEmptyBlocks }
+        .map { it.filter(filter) as DayBlockPlan.Block }
+        .filter { !it.isEmpty || !hideEmptyBlocks }
     return copy(calendar = calendar.copy(allDay = newAllDay, blocks = newBlockList))
 }
 
@@ -74,5 +74,5 @@ fun DayPlan.filter(
 fun PlannerItemFilter.checkValid(item: UIScheduledItem.Planner): Boolean {
     return (organizer?.checkValid(item.filteringOrganizers) ?: true)
             && (priorities?.check(item.entity.priorityOrNull) ?: true)
-            && (types == null || types.contains(item.entity.getType()))
+            && (types == null || types.contains(item.entity.type))
 }

@@ -1,6 +1,8 @@
 package utils
 
 import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.hours
+import com.soywiz.klock.minutes
 import org.welvitra.diary.core.extensionFunction.Cons
 import support.LocalTime
 
@@ -99,7 +101,7 @@ object Utils {
             // Expects a sign followed by hh:mm, so "+05:30" reads as 5 h 30 min and "-" negates
             // it.
             val list = stringValue.substring(1..5).split(":")
-            val result = TimeSpan.fromHours(list[0].toInt()) + TimeSpan.fromMinutes(list[1].toInt())
+            val result = list[0].toInt().hours + list[1].toInt().minutes
             if (stringValue.startsWith("+")) result else -result
         } else null
     }

@@ -13,6 +13,7 @@ import component.schedule.RepeatSchedule
 import entity.KeyPlannerItem
 import entity.ScheduledItem
 import entity.Scheduler
+import entity.isItemTypeSessionOrRegularReminder
 import entity.asPlannerItem
 import entity.completableStateOrNull
 import entity.entityData.EntityIndexData

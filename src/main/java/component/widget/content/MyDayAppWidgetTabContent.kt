@@ -67,7 +67,7 @@ sealed class MyDayAppWidgetTabContent {
          * Declared here so code handling any organizer tab can read the organizer and its upcoming
          * items without matching on the subtype.
          */
-        abstract val organizer: UIOrganizer<entity.Organizer>
+        abstract val organizer: UIOrganizer<out entity.Organizer>
         abstract val upcoming: List<UIScheduledItem.Planner>
 
         /**

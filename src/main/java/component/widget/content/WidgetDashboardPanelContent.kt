@@ -25,7 +25,7 @@ import entity.Organizable
 import entity.support.embedding.PanelConfigs
 import entity.support.embedding.toFileManagerView
 import entity.support.getDateRange
-import entity.support.ui.getAsPlannerItems
+import entity.support.ui.asPlannerItems
 import entity.support.ui.toUI
 import entity.support.ui.toUIActivity
 import entity.support.ui.toUIArea
@@ -361,7 +361,7 @@ suspend fun PanelConfigs.getWidgetContent(
                 null,
                 repositories
             ).run()
-            WidgetDashboardPanelContent.UpcomingKeyPlannerItems(uiConfigs, upcoming.getAsPlannerItems(), embedding)
+            WidgetDashboardPanelContent.UpcomingKeyPlannerItems(uiConfigs, upcoming.asPlannerItems, embedding)
         }
         // panel types without widget content
         else -> null
