@@ -9,7 +9,7 @@ import kotlinx.coroutines.awaitAll
 
 //region month plan
 
-private suspend fun CoroutineScope.loadMonthPlanTargets(
+internal suspend fun CoroutineScope.loadMonthPlanTargets(
     scheduledItemsFor: List<ScheduledItem.Planner>,
     query: PlannerUseCase.LoadMonthPlan,
 ): List<UIScheduledItem.Planner> = scheduledItemsFor.map {
@@ -18,7 +18,7 @@ private suspend fun CoroutineScope.loadMonthPlanTargets(
     async {
         it.toUIPlannerItem(
             repositories = query.repositories,
-            isDetailed = false,
+            detailed = false,
         )
     }
 }.awaitAll()

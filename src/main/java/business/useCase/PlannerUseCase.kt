@@ -162,11 +162,7 @@ class PlannerUseCase {
         class Error(error: Throwable): ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> {
-            return useCaseFlow({ Error(it) }) {
-                repositories.dayItemRepository.createDayBlock(date, block, plannerItemsToDuplicate, plannerItemsToMoveIn)?.let {
-                    Success(it, event)
-                }
-            }
+            return useCaseFlow({ Error(it) }) { executeAsFlowBody() }
         }
     }
 
@@ -316,7 +312,7 @@ class PlannerUseCase {
                     coroutineScope {
                         val uses = identifiers.map { identifier ->
                             async {
-                                repositories.scheduledItem.get(identifier)?.let { modifyEntityColor(it) }
+                                modifyScheduledItemColor(identifier)
                             }
                         }
                         uses.awaitAll()
@@ -331,7 +327,7 @@ class PlannerUseCase {
             val data = item.toData() as ScheduledItemData
             val swatch = color.toSwatch()
             val newData = data.copy(
-                    color = swatch,
+                    swatches = swatch,
                     state = CalendarItemState.InEffect
             )
             val newItem = ScheduledItemFactory.fromData(newData, id = item.id, encryption = repositories.shouldEncrypt)
@@ -374,7 +370,7 @@ class PlannerUseCase {
              */
             coroutineScope {
                 identifiers.forEach {
-                    modifyEntityOrganizers(it.item.entity)
+                    GetScheduledItemFromIdentifier(it, repositories).run()?.let { item -> modifyEntityOrganizers(item) }
                 }
             }
             /**
@@ -434,21 +430,12 @@ class PlannerUseCase {
                 return@flow
             }
             /**
-             * Items are loaded one at a time, then all moves run concurrently. A non-Planner item
-             * fails the cast and ends the flow with Error.
+             * Each item is loaded and moved concurrently; an identifier that resolves to no item
+             * gives null, which the Success filter below drops.
              */
             val results = coroutineScope {
                 identifiers.map {
-                    val item = it.item
-                    async {
-                        MoveScheduledItem(
-                            item as ScheduledItem.Planner,
-                            schedulingDate,
-                            timeOfDay,
-                            repositories,
-                            notificationScheduler
-                        ).run()
-                    }
+                    async { moveScheduledItemFromIdentifier(it) }
                 }.awaitAll()
             }
             /**
@@ -573,10 +560,10 @@ class PlannerUseCase {
                 }
                 .let { (task, session) ->
                     var extraResult = TransferRelationshipsToAnotherContainer(session.entity.toItem(), task.toItem(), repositories).run()
-                    // carry the session note over as a private note, without its links
+                    // carry the session note over as a private note
                     session.run {
-                        entity.note.copy(links = listOf())
-                    }.apply { if (!isBlank) {
+                        entity.note
+                    }.apply { if (!isBlank()) {
                         // Only the result half of the returned pair is kept.
                         extraResult += PrepareDefaultPrivateNote(task.toItem(), this, repositories).run()
                                 .second
@@ -585,7 +572,7 @@ class PlannerUseCase {
                     // Subtasks are indexed in reverse order, so for [A, B, C] the embeddings get
                     // C=0, B=1, A=2.
                     session.subtasks.reversed().mapIndexed {index, sessionSubtask ->
-                        EmbeddingData.subtaskNodeRegular(task.toItem(), sessionSubtask.title, index)
+                        EmbeddingData.subtaskNodeRegular(task.toItem(), sessionSubtask.title, index.toDouble())
                             .toEntity(null, repositories)
                     }
                         .forEach { SaveEmbedding(it, repositories).run() }
@@ -799,7 +786,7 @@ class PlannerUseCase {
                     }
                 // coroutineScope returns only after all work started in it has finished, so
                 // grouping sees complete UI items.
-                val uiItems = coroutineScope { items.buildUiItems(this@LoadBacklog) }
+                val uiItems = coroutineScope { loadBacklogUiItems(items, this@LoadBacklog) }
 
                 val groups = groupType.group(uiItems, repositories)
 
@@ -858,7 +845,7 @@ class PlannerUseCase {
                 // limit items even when hasMore is true.
                 emit(
                     Success(
-                        history = entities.deduplicate(),//TODO: should distinguish delegated item ?
+                        history = entities.filterIsInstance<UIScheduledItem.Planner>().deduplicate(),//TODO: should distinguish delegated item ?
                         limit = limit,
                         hasMore = hasMore,
                         types = types,
@@ -1018,20 +1005,19 @@ class PlannerUseCase {
             val dayPlans = GetDayPlan(repositories).runForRange(dateRange)
             val monthTargetsToLoad = GetScheduledItemsOfTarget(
                 target = SchedulingTarget.Month(month),
-                repositories = repositories,
-                addTodoThingSplits = true
+                repositories = repositories
             ).run()
-            // coroutineScope waits for every child coroutine that loadMonthTargets starts before
-            // returning. If one fails, the others are cancelled and the exception is rethrown
-            // here.
+            // coroutineScope waits for every child coroutine that loadMonthPlanTargets starts
+            // before returning. If one fails, the others are cancelled and the exception is
+            // rethrown here.
             val loadedMonthTargets = coroutineScope {
-                monthTargetsToLoad.loadMonthTargets(this@LoadMonthPlan)
+                loadMonthPlanTargets(monthTargetsToLoad, this@LoadMonthPlan)
             }
             Success(
                 plan = MonthPlan(
-                    startOfMonth = month,
-                    dayPlans = dayPlans,
-                    monthTargets = loadedMonthTargets
+                    month = month,
+                    days = dayPlans,
+                    targets = loadedMonthTargets
                 )
             )
         }
@@ -1156,7 +1142,7 @@ class PlannerUseCase {
                 // on this coroutine. A throw below cancels that query before it is awaited, so the
                 // scope never leaves it running.
                 val data = coroutineScope {
-                    val unfinished = async { GetUnfinishedScheduledItemsForRescheduling(repositories).runForOverdueResolution() }
+                    val unfinished = async { GetUnfinishedScheduledItemsForRescheduling(repositories).runForNoOverdueResolution() }
                     val unknown = async { unknownDeferred() }
                     val week = async { weekDeferred() }
                     val month = loadMonthScheduledItems()
@@ -1340,38 +1326,19 @@ class PlannerUseCase {
          * turned into Error by catchToError.
          */
         override fun executeAsFlow(): Flow<UseCaseResult> = flow<UseCaseResult> {
-            emit(Started)
-            /**
-             * Today is read again on each emission of the source flow, so the count follows the
-             * date as it changes while the flow stays collected.
-             */
-            val upcoming = repositories.scheduledItem.getAllPassedUnfinishedPlannerItemsFlow().map { items ->
-                val today = repositories.currentDateTime().getDate(repositories.localDateCalculator)
-                // An item counts as past only if its scheduling date is on or before today and its
-                // predicted span starts strictly before today. An item with no predicted span or
-                // no start date is left out, so a count of zero is normal.
-                val pastItems = items.filter {
-                    (DateTimeDate(it.schedulingDate.date, null) <= today) && (it.predictedSchedule?.span?.startDate.let { date ->
-                        if (date == null) false
-                        else date < today
-                    })
-                }
-                // Only the number of matching items is reported; the items themselves are not
-                // changed here.
-                Success(pastItems.size)
-            }
-            emitAll(upcoming)
+            rescheduleUnfinishedPlannerItems(this, this@ReschedulePastUnfinishedPlannerItems)
         }.catchToError { Error(it) }
 
 
-        // Marks the item as completed, leaving the fourth operation argument at its default.
-        private suspend fun UIScheduledItem.markAsDone() {
+        // Marks the item as completed, leaving the fourth operation argument at its default. Not a
+        // user action, so no completion actions are dispatched.
+        internal suspend fun markAsDone(item: UIScheduledItem) {
             UpdateScheduledItemStateOperation(
-                    identifier, CompletableItemState.Ended.Completed, null,
+                    item.identifier, CompletableItemState.Ended.Completed, null,
                     repositories = repositories,
                     notificationScheduler = notificationScheduler,
                     notificationHelper = notificationHelper,
-                    fromUserAction = false
+                    dispatchCompletionActions = false
             ).run()
         }
 

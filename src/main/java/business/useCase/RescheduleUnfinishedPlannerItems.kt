@@ -49,15 +49,15 @@ internal suspend fun rescheduleUnfinishedPlannerItems(
                 // with a one-day span.
                 useCase.markAsDone(scheduledItemUI)
                 val order = FindOrderForScheduledItem(
-                        day = scheduledItemResolution.date,
-                        timesOfDayId = scheduledItemUI.entity.timeOfDay,
+                        date = scheduledItemResolution.date,
+                        timeOfDay = scheduledItemUI.entity.timeOfDay,
                         type = ScheduledItemType.Planner.CalendarSession,
                         repositories = useCase.repositories
                 ).run()
                 // The id is created before the note is copied so that the copied note points to
                 // the new item.
                 val id = IdGenerator.newId()
-                val note = scheduledItemUI.entity.noteOrNull?.let { note ->
+                val note = scheduledItemUI.entity.getNoteOrNull()?.let { note ->
                     note.duplicateForNewEntity(entityId = id.toItem(ScheduledItemModel), repositories = useCase.repositories)
                 }
                 val entity = ScheduledItemData.duplicate(

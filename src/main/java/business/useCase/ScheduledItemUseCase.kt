@@ -33,6 +33,7 @@ import org.welvitra.diary.core.data.repository.IdGenerator
 import entity.entityData.ScheduledItemData
 import entity.support.CompletableItemState
 import entity.support.isBlank
+import entity.support.isZero
 import entity.support.ui.toUIScheduledItemCalendarSession
 import entity.support.ui.toUIScheduledItemReminderNote
 import operation.scheduledItem.MarkScheduledItemAsDeactivated
@@ -211,8 +212,7 @@ class ScheduledItemUseCase {
                     EmbeddingParent.Entity(session.toItem()),
                     timeRange.from,
                     timeRange.span.timeSpan,
-                    repositories.getDeviceIdNN(),
-                    null
+                    repositories.getDeviceIdNN()
                 ),
                 repositories
             ).run()
@@ -246,8 +246,7 @@ class ScheduledItemUseCase {
                     AddOrUpdateOnTimelineInfoForExistingCalendarSession(
                         entitySession.id,
                         null,
-                        repositories,
-                        null
+                        repositories
                     ).run()
                 }
             }
@@ -263,7 +262,7 @@ class ScheduledItemUseCase {
             }
             // Only the review list is replaced; the other preference fields are copied as read.
             UpdateCrossDevicePreferences(
-                crossDevicesPreferences = prefs.copy(autoDoneSessionsToReview = sessionsToKeep),
+                preferences = prefs.copy(autoDoneSessionsToReview = sessionsToKeep),
                 repositories = repositories
             ).run()
             // Sent after timeline updates and preferences are both written.
@@ -328,7 +327,7 @@ class ScheduledItemUseCase {
                 ?: error("habit not found")
 
             // Fetch habit's children — used for slot mapping.
-            val children = repositories.getSubtasks(habit.toItem(), isDeep = false)
+            val children = repositories.getSubtasks(habit.toItem())
 
             // Map the habit's subtasks by their entity id.
             val flatHabitSubtasks: Map<String, UIEmbedding.SubtaskNode.Subtask.Habit> = children
@@ -398,7 +397,7 @@ class ScheduledItemUseCase {
             if (session.completableState != CompletableItemState.OnDue) return@useCaseFlow null
             if (session.subtasks.any { it is ScheduledItemSubtask.HabitCompletion }) return@useCaseFlow null
             if (!session.comment.isBlank()) return@useCaseFlow null
-            if (!isZero(GetTimeSpentForPlannerItem(session.id, repositories).run())) return@useCaseFlow null
+            if (!GetTimeSpentForPlannerItem(session.id, repositories).run().isZero) return@useCaseFlow null
             val uiSession = session.toUIScheduledItemCalendarSession(repositories, false)
             val uiReminder = ScheduledItemData.convertToReminderFromSession(uiSession)
             var convertedReminder = uiReminder.toEntity(null, repositories) as ScheduledItem.Planner.Reminder.Regular
@@ -510,7 +509,7 @@ class ScheduledItemUseCase {
             val date = this@DuplicateScheduledItem.schedulingDate.toConcreteDateOrNull(null, null, repositories, null)
             // With no explicit time of day, the original item's time of day is used, both here and
             // for the new data.
-            val order = FindOrderForScheduledItem(date, this@DuplicateScheduledItem.timeOfDay ?: scheduledItem.timeOfDay, scheduledItem.getType(), repositories).run()
+            val order = FindOrderForScheduledItem(date, this@DuplicateScheduledItem.timeOfDay ?: scheduledItem.timeOfDay, scheduledItem.type, repositories).run()
             // The id is made before the note is copied so the copied note can be tied to the new
             // item rather than the original.
             val newId = IdGenerator.newId()
@@ -715,7 +714,7 @@ class ScheduledItemUseCase {
         val repositories: Repositories
     ) : UseCase() {
 
-        private val normalizedTextSearch = textSearch.normalized
+        private val normalizedTextSearch = textSearch.normalized()
 
         /**
          * Any exception thrown in the flow is turned into an Error result.
@@ -745,7 +744,7 @@ class ScheduledItemUseCase {
             planItemList.addAll(plannerSortedAndMap.first)
 
             Triple(
-                planItemList, plannerSortedAndMap, KeyPlannerItemManagerView.getUIView(this@LoadForKeyPlannerItemManagerView)
+                planItemList, plannerSortedAndMap, view.toUI(repositories)
             )
         }.await()
 
@@ -858,7 +857,7 @@ class ScheduledItemUseCase {
             return useCaseFlow(::Error) {
                 val scheduledItemInfo = ScheduledItemInfo.Planner.PinnedItem(
                         span = span,
-                        parentItem = item,
+                        content = item,
                         order = 0.0,
                         timeOfDay = timeOfDay
                 )
@@ -907,7 +906,7 @@ class ScheduledItemUseCase {
                         // Only calendar-session, reminder and pinned-item schedulers take the
                         // order; any other scheduler kind is skipped without saving.
                         if (scheduler is Scheduler.CalendarSession || scheduler is Scheduler.Reminder || scheduler is Scheduler.PinnedItem) {
-                            notifyDatabaseChanged(SaveScheduler(update(scheduler, repositories) {
+                            notifyDatabaseChanged(SaveScheduler(scheduler.update(repositories) {
                                 // The item info is copied through its serializable form only to
                                 // replace the order, so every other field keeps its value.
                                 itemInfo = itemInfo.toSerializable().copy(order = it.first.order).toScheduledItemInfo()

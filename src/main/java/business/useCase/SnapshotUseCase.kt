@@ -7,6 +7,7 @@ import component.architecture.catchToError
 import data.repository.QuerySpec
 import entity.Goal
 import entity.Objective
+import entity.Embedding
 import entity.Snapshot
 import entity.Task
 import entity.entityData.SnapshotData
@@ -157,21 +158,21 @@ class SnapshotUseCase {
                     is UINote.Collection -> {
                         // Current and archived collection items are queried and snapshotted
                         // separately, so the archived state survives in the snapshot.
-                        val items = repositories.embeddings.queryCast(QuerySpec.collectionItems(uiNote.entityId))
+                        val items = repositories.embeddings.queryCast<Embedding.CollectionItem>(QuerySpec.collectionItems(uiNote.entityId))
                         val snapshots = items.toSnapshot(id, uiNote, repositories)
-                        val archivedItems = repositories.embeddings.queryCast(QuerySpec.archivedCollectionItems(uiNote.entityId))
+                        val archivedItems = repositories.embeddings.queryCast<Embedding.CollectionItem>(QuerySpec.archivedCollectionItems(uiNote.entityId))
                         val archivedSnapshots = archivedItems.toSnapshot(id, uiNote, repositories)
                         SnapshotData.collectionNote(uiNote, snapshots, archivedSnapshots)
                     }
                     is UINote.Whiteboard -> {
-                        val elements = repositories.embeddings.queryCast(QuerySpec.whiteboardElements(uiNote.entity.toItem().toEmbeddingParent()))
+                        val elements = repositories.embeddings.queryCast<Embedding.WhiteboardElement>(QuerySpec.whiteboardElements(uiNote.entity.toItem().toEmbeddingParent()))
                         val snapshots = elements.toWhiteboardElementSnapshots(repositories)
                         SnapshotData.whiteboardNote(uiNote.entity, snapshots)
                     }
                     is UINote.Outline -> {
-                        // coroutineScope gives snapshotDataNodes a scope and waits for all its
+                        // coroutineScope gives noteSnapshotNodes a scope and waits for all its
                         // work. Nodes that produce null are dropped from the snapshot.
-                        val snapshots = coroutineScope { snapshotDataNodes(uiNote).filterNotNull() }
+                        val snapshots = coroutineScope { noteSnapshotNodes(this@NewForNote, uiNote).filterNotNull() }
                         val snapshotNodes = snapshots.map { it.toSnapshot() }
                         SnapshotData.outlineNote(uiNote.entity, snapshotNodes, uiNote.viewSettings, uiNote.progress)
                     }

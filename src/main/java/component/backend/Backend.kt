@@ -35,12 +35,12 @@ interface Backend {
     suspend fun getGlossaryContent(language: String): GlossaryContentSerializable
     suspend fun getWelcomeEntryMetadata(): WelcomeEntryMetadataSerializable
     suspend fun getWelcomeEntryContent(version: String, language: String): WelcomeEntrySerializable
-    suspend fun getAllUserSyncData(): DeviceSyncData?
+    suspend fun getAllUserSyncData(): DeviceSyncData
     suspend fun getGuidanceVersionMetadata(): GuidanceVersionMetadataSerializable
-    suspend fun getSyncData(device: DeviceInfo): DeviceSyncData?
+    suspend fun getSyncData(device: DeviceInfo): DeviceSyncData
     suspend fun getEntitiesPage(
         page: String
-    ): ServerQueryResult?
+    ): ServerQueryResult
     suspend fun uploadBillingTransactionInfo(transaction: ClientProvidedBillingTransaction)
     /**
      * The whiteboard bundle download takes a target File and returns a NetworkingResult instead of

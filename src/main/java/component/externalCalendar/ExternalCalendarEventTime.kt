@@ -5,6 +5,7 @@ import com.soywiz.klock.minutes
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.DateTimeRange
 import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.days
 
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.extensionFunction.toDateTime
@@ -96,7 +97,7 @@ val ExternalCalendarEventTime.duration: TimeSpan?
             val end = dateEndExclusive.plusDays(-1)
             // A one-day all-day event has no duration. Start D with exclusive end D+3 gives last
             // day D+2 and a duration of 2+1 = 3 days.
-            if (dateStart == end) null else TimeSpan.fromDays((dateStart.daysCountToAbs(end) + 1).toDouble())
+            if (dateStart == end) null else (dateStart.daysCountToAbs(end) + 1).days
         }
         is ExternalCalendarEventTime.ByDateTimeRange -> dateTimeRange.duration
         is ExternalCalendarEventTime.ByDateTime -> null
@@ -122,7 +123,7 @@ suspend fun TimeOfDay.toExternalCalendarEventTime(date: DateTimeDate, scheduler:
         val duration = if (span is SchedulingSpan.UntilDone || span is SchedulingSpan.Days && span.daysCount == 1 ) {
             duration ?: 30.0.minutes
         } else {
-            TimeSpan.fromDays((span as SchedulingSpan.Days).daysCount.toDouble())
+            (span as SchedulingSpan.Days).daysCount.days
         }
         return ExternalCalendarEventTime.ByDateTimeRange(DateTimeRange(fromDateTime, fromDateTime + duration))
     } else {

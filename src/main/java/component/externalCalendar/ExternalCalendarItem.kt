@@ -30,7 +30,7 @@ val ExternalCalendarItem.lastModified: DateTimeTz get() = runCases(
         outlookEvent = { it.updated }
 )
 
-val ExternalCalendarItem.note: String get() = runCases(
+val ExternalCalendarItem.note: String? get() = runCases(
         googleEvent = { it.description },
         appleEvent = { it.note },
         appleReminder = { it.note },

@@ -1,6 +1,7 @@
 package component.googleCalendar
 
 import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.days
 
 import entity.TimeOfDay
 
@@ -32,7 +33,7 @@ val GoogleCalendarEventTime.duration: TimeSpan? get() = when(this) {
     is GoogleCalendarEventTime.AllDay -> {
         val end = dateEndExclusive.plusDays(-1)
         if (dateStart == end) null
-        else TimeSpan.fromDays(dateStart.daysCountTo(end) + 1)
+        else (dateStart.daysCountTo(end) + 1).days
     }
     is GoogleCalendarEventTime.ByDateTimeRange -> dateTimeRange.duration
 }
@@ -45,7 +46,7 @@ fun GoogleCalendarEventTime.toTimeOfDay(block: String?): TimeOfDay = when(this) 
     is GoogleCalendarEventTime.AllDay -> TimeOfDay(
             null,
             // number of days between start and the last included day, no duration when it is zero
-            dateStart.daysCountTo(dateEndExclusive.plusDays(-1)).takeIf { it != 0 }?.let { TimeSpan.fromDays(it) },
+            dateStart.daysCountTo(dateEndExclusive.plusDays(-1)).takeIf { it != 0 }?.let { it.days },
         block,
         null
     )

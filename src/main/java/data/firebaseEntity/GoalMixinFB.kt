@@ -19,13 +19,13 @@ interface GoalMixinFB<T> {
     val isEncrypted: Boolean
     val schema: Int
     val title: String
-    val projects: Map<String, Boolean>
-    val activities: Map<String, Boolean>
-    val labels: Map<String, Boolean>
-    val areas: Map<String, Boolean>
-    val people: Map<String, Boolean>
-    val otherOrganizers: Map<String, Boolean>
-    val places: Map<String, Boolean>
+    val projects: Map<String, Boolean>?
+    val activities: Map<String, Boolean>?
+    val labels: Map<String, Boolean>?
+    val areas: Map<String, Boolean>?
+    val people: Map<String, Boolean>?
+    val otherOrganizers: Map<String, Boolean>?
+    val places: Map<String, Boolean>?
     val swatch: String?
     val order: Double
     val state: GoalStateSerializable

@@ -25,11 +25,29 @@ import utils.getPeople
 import utils.getProjects
 import utils.toFBMap
 import utils.toFBMapFromItems
+import entity.EntityFB
+import entity.getMetaData
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+import kotlinx.serialization.json.Json
+import org.welvitra.diary.core.component.JSON_NO_EXPLICIT_NULL
+import org.welvitra.diary.core.component.stringify
+import org.welvitra.diary.core.data.Decryptor
+import org.welvitra.diary.core.data.FirebaseHelper
+import entity.Habit
+import org.welvitra.diary.appcore.entity.habit.HabitState
+import org.welvitra.diary.appcore.entity.support.Color
+import org.welvitra.diary.appcore.entity.support.toSwatch
+import org.welvitra.diary.core.component.DateRange
+import org.welvitra.diary.core.extensionFunction.toNoTzMillis
+import org.welvitra.diary.core.extensionFunction.toDateTimeDateNoTz
+import org.welvitra.diary.core.extensionFunction.toDateTimeDateWithTz
 
 /**
  * Firebase-side shape of a habit. The schedule and its end policy are flattened into separate
  * nullable fields; toHabitFB decides which of them are filled for each kind.
  */
+@Serializable
 data class HabitFB(
     override val id: String,
     override val dateCreatedNSDate: Long,
@@ -39,13 +57,13 @@ data class HabitFB(
     override val isEncrypted: Boolean,
     override val schema: Int,
     override val title: String,
-    override var projects: Map<String, Boolean>,
-    override var activities: Map<String, Boolean>,
-    override var labels: Map<String, Boolean>,
-    override var areas: Map<String, Boolean>,
-    override var people: Map<String, Boolean>,
-    override var otherOrganizers: Map<String, Boolean>,
-    override var places: Map<String, Boolean>,
+    override var projects: Map<String, Boolean>?,
+    override var activities: Map<String, Boolean>?,
+    override var labels: Map<String, Boolean>?,
+    override var areas: Map<String, Boolean>?,
+    override var people: Map<String, Boolean>?,
+    override var otherOrganizers: Map<String, Boolean>?,
+    override var places: Map<String, Boolean>?,
     override val order: Double,
     override val description: String?,
     override val type: Int,
@@ -89,7 +107,71 @@ data class HabitFB(
     override val linkedCollectionsJson: String?,
     override val kpiInfos: String?,
     override val subtaskDisplayMode: Int
-): HabitMixinFB<HabitFB>
+): HabitMixinFB<HabitFB>, EntityFB<Habit> {
+    @Transient
+    override val modelType: String = "habits"
+
+    // The EntityFB date pairs are this record's NSDate (with tz) and String (no tz) fields.
+    override val encryption: Boolean get() = isEncrypted
+    override val dateCreated: Long get() = dateCreatedNSDate
+    override val dateCreatedNoTz: Long? get() = dateCreatedString
+    override val dateLastChanged: Long get() = dateLastChangedNSDate
+    override val dateLastChangedNoTz: Long? get() = dateLastChangedString
+
+    override fun toStoringData(decryptor: Decryptor): HabitStoringData = HabitStoringData(
+        id = id,
+        metaData = getMetaData(),
+        title = FirebaseHelper.decryptIfNeeded(title, this, decryptor),
+        labels = organizersOfFBMaps(projects, activities, labels, areas, people, otherOrganizers),
+        places = places.orEmpty().keys.toList(),
+        order = order,
+        description = description ?: "",
+        // The flat schedule fields are read back as one schedule, as the ObjectBox row is.
+        schedule = HabitSchedule.parsePrimitive(
+            scheduleType = type,
+            dateStartedNoTz = startDateRoundString ?: startDateRoundNSDate.toNoTzMillis(),
+            endPolicyType = endPolicyType,
+            endPolicyNumber = endPolicyValue,
+            endPolicyEndDateNoTz = endByEndDateDateString ?: endByEndDateDateNSDate?.toNoTzMillis(),
+            slots = slots,
+            scheduleWeekDays = daysOfWeek,
+            everyNumberOfDays_NumberOfDays = everyXDay,
+            numberOfDaysPerPeriod_NumberOfDays = xTimesPerYPeriod,
+            numberOfDaysPerPeriod_StartDateOffset = pd,
+            numberOfDaysPerPeriod_Interval = ppi,
+            numberOfDaysPerPeriod_PeriodType = pps,
+            atLeastAfterNumberOfDaysFromTheLastDay_NumberOfDays = atLeastDay
+        ),
+        archived = archived,
+        state = HabitState.fromIntValueOrDefault(state),
+        dateEnded = stateDateString?.toDateTimeDateNoTz() ?: stateDateNSDate.toDateTimeDateWithTz(),
+        swatch = Color.parse(swatch).toSwatch(),
+        pauseRange = DateRange.fromOrNull(
+            pauseFromString?.toDateTimeDateNoTz() ?: pauseFromNSDate?.toDateTimeDateWithTz(),
+            pauseToString?.toDateTimeDateNoTz() ?: pauseToNSDate?.toDateTimeDateWithTz()
+        ),
+        connectedTracker = tracker,
+        attachments = FirebaseHelper.decryptIfNeededOrNull(attachments, this, decryptor),
+        autoAddExclusions = autoAddExclusions,
+        viewConfigs = viewConfigs,
+        actions = FirebaseHelper.decryptIfNeededOrNull(actions, this, decryptor),
+        startingDate = startingDate.toDateTimeDate(),
+        dayCompletionsGoal = dayCompletionsGoal,
+        endPolicy = endPolicy,
+        unit = unit,
+        dayCompletionsGoalJson = dayCompletionsGoalJson,
+        defaultTimeOfDay = defaultTimeOfDay?.toTimeOfDay(if (encryption) decryptor else null),
+        endDate = endDate?.toDateTimeDate(),
+        endConditionJson = endConditionJson,
+        futureGoalOverridesJson = futureGoalOverridesJson,
+        linkedCollectionsJson = linkedCollectionsJson,
+        kpiInfos = FirebaseHelper.decryptIfNeededOrNull(kpiInfos, this, decryptor),
+        subtaskDisplayMode = subtaskDisplayMode
+    )
+
+    // A null json argument falls back to JSON_NO_EXPLICIT_NULL.
+    override fun stringify(json: Json?): String = stringify(json ?: JSON_NO_EXPLICIT_NULL, serializer(), this)
+}
 
 fun HabitStoringData.toHabitFB(encryptor: Encryptor): HabitFB {
     // id is passed by position, so it has to stay the first constructor parameter.

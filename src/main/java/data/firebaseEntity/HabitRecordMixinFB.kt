@@ -13,10 +13,10 @@ interface HabitRecordMixinFB {
     val dateLastChangedString: Long?
     val isEncrypted: Boolean
     val schema: Int
-    val title: String?
+    val title: String
     val dateConsumeString: Long?
     val dateConsumeNSDate: Long
-    val habit: Map<String, Boolean>
+    val habit: Map<String, Boolean>?
     val slots: String
     val slotsGoal: Int
     val outOfFixedSchedule: Boolean

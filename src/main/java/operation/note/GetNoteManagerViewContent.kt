@@ -12,22 +12,28 @@ import value.FolderType
 
 class GetNoteManagerViewContent(
     val view: NoteManagerView,
+    val textSearch: String,
     val limit: Long,
     val repositories: Repositories
 ): Operation {
 
-    suspend fun run() : Pair<NoteManagerContent, Boolean?>  {
-        // Empty search text: the first page comes from the root query spec, and child folders use
-        // the view's own query spec.
+    /**
+     * With no search text.
+     */
+    constructor(view: NoteManagerView, limit: Long, repositories: Repositories) : this(view, "", limit, repositories)
+
+    suspend fun run() : Pair<NoteManagerContent, Boolean>  {
+        // The first page comes from the root query spec, and child folders use the view's own
+        // query spec, both with the search text.
         val (header, items, dataLoaded) = LoadFolderContent(
             root = view.root,
-            textSearch = "",
+            textSearch = textSearch,
             limit = limit,
             isStandardView = view.isStandardView,
             nonStandardViewShowEmptyFolders = view.nonStandardViewShowEmptyFolders,
             noFolder = view.noFolder,
             folderType = FolderType.Note,
-            rootFolderItemQuerySpec = view.toRootItemsQuerySpec("", limit),
+            rootFolderItemQuerySpec = view.toRootItemsQuerySpec(textSearch, limit),
             toChildFoldersNotesQuerySpec = { folder, searchText, limit -> view.toChildFoldersNotesQuerySpec(folder, searchText, limit) },
             repositories = repositories
         ).run()

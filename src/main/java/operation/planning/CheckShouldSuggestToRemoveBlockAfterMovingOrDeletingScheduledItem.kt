@@ -3,12 +3,13 @@ package operation.planning
 import entity.ScheduledItem
 import entity.support.dateScheduler.toConcreteDate
 import entity.support.planner.RemoveBlockSuggestion
+import entity.support.ui.isEmpty
 import operation.scheduler.GetDayPlan
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 
-class CheckShouldSuggestToRemoveBlockAfterMovingOrDeletingScheduledItem(val item: ScheduledItem, override val repositories: Repositories): Operation {
+class CheckShouldSuggestToRemoveBlockAfterMovingOrDeletingScheduledItem(val item: ScheduledItem, val repositories: Repositories): Operation {
     suspend fun run(): RemoveBlockSuggestion? {
         val blockInfo = item.timeOfDay.block ?: return null
         val date = item.schedulingDate.toConcreteDate(null, item.scheduler, repositories, null) ?: return null
@@ -17,7 +18,7 @@ class CheckShouldSuggestToRemoveBlockAfterMovingOrDeletingScheduledItem(val item
         val dayPlan = GetDayPlan(repositories).runForDate(date)
         val blockPlan = dayPlan.calendar.blocks.firstOrNull { it.block.info.id == blockInfo } ?: return null
         // Suggest removal only when nothing is left in the block.
-        if (!blockPlan.isEmpty()) return null
+        if (!blockPlan.isEmpty) return null
         val structure = dayPlan.structure.dayStructure
         // The block moves from blocks into excludedBlocks. The new structure is only returned
         // here, not saved.

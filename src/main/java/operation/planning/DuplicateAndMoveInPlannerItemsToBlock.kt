@@ -2,7 +2,7 @@ package operation.planning
 
 import entity.ScheduledItem
 import entity.entityData.ScheduledItemData
-import entity.noteOrNull
+import entity.getNoteOrNull
 import entity.support.TimeOfDayRange
 import entity.support.dateScheduler.SchedulingDate
 import entity.support.duplicateForNewEntity
@@ -54,9 +54,9 @@ class DuplicateAndMoveInPlannerItemsToBlock(val plannerItemsToDuplicate: List<St
             // item rather than the source.
             val newId = IdGenerator.newId()
             items.add(ScheduledItemData.duplicate(
-                    item = planner.toUIPlannerItem(repositories, withContent = true),
+                    item = planner.toUIPlannerItem(repositories, detailed = true),
                     schedulingSpan = SchedulingSpan.oneDay(),
-                    note = planner.noteOrNull?.duplicateForNewEntity(newId.toItem(ScheduledItemModel), repositories),
+                    note = planner.getNoteOrNull()?.duplicateForNewEntity(newId.toItem(ScheduledItemModel), repositories),
                     schedulingDate = SchedulingDate.Date.Exact(date),
                     date = date,
                     timeOfDay = planner.timeOfDay.copy(block = blockInfo, blockIndex = blockIndex),
@@ -72,6 +72,7 @@ class DuplicateAndMoveInPlannerItemsToBlock(val plannerItemsToDuplicate: List<St
         plannerItemsToMoveIn.forEach {
             val planner = repositories.scheduledItems.getItemCast<ScheduledItem.Planner>(it) ?: return@forEach
             val updatedItem = planner.updateByData(repositories.shouldEncrypt) {
+                this as ScheduledItemData
                 schedulingDate = SchedulingDate.Date.Exact(this@DuplicateAndMoveInPlannerItemsToBlock.date)
                 date = this@DuplicateAndMoveInPlannerItemsToBlock.date
                 timeOfDay = planner.timeOfDay.copy(block = blockInfo, blockIndex = blockIndex)

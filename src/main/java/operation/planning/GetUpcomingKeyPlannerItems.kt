@@ -9,9 +9,11 @@ import business.data.search.checkFilter
 import business.data.search.getEntities
 import component.BlockFilter
 import component.check
+import component.schedule.allTimeframes
 import component.schedule.RepeatSchedule
 import entity.KeyPlannerItem
 import entity.ScheduledItem
+import entity.Organizable
 import entity.Scheduler
 import entity.isItemTypeSessionOrRegularReminder
 import entity.asPlannerItem
@@ -125,10 +127,8 @@ data class GetUpcomingKeyPlannerItems(
             val key = it.schedulerDateKeyOrNull()
             key != null && schedulerDateKeys.contains(key)
         }.filterIsInstance<KeyPlannerItem>().filter {
-            when (it) {
-                is ScheduledItem.Planner.CalendarSession -> checkFilter(it, filter)
-                is ScheduledItem.Planner.Reminder.Regular -> checkFilter(it, filter)
-            }
+            // Key planner items (calendar sessions, regular reminders) are all organizable.
+            (it as Organizable).checkFilter(filter)
         }.filter {
             // Every anticipated item must carry a date when a range is given, or this throws.
             range == null || range.checkIncluded(it.date!!)
@@ -137,7 +137,7 @@ data class GetUpcomingKeyPlannerItems(
             // null means any priority.
             priority == null || priority.contains(it.asPlannerItem.priorityOrNull)
         }.filter {
-            block == null || block.check(it.timeOfDay)
+            block == null || block.any { b -> b.check(it.timeOfDay) }
         }
 
         val withPlanners = plannerItemsInEffect + anticipatedKeyPlannerItems.filterIsInstance<ScheduledItem.Planner>()

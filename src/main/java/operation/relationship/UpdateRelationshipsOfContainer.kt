@@ -2,6 +2,7 @@ package operation.relationship
 
 import data.repository.QuerySpec
 import entity.Entity
+import entity.Relationship
 import entity.entityData.RelationshipData
 import entity.mentionedEntities
 import entity.toItem
@@ -19,7 +20,7 @@ class UpdateRelationshipsOfContainer(val container: Entity, val repositories: Re
         
         // Only relationships whose item is no longer mentioned are deleted; the ones still
         // mentioned stay.
-        repositories.relationships.queryCast(QuerySpec.mentionRelationshipsOfContainer(container.toItem()))
+        repositories.relationships.queryCast<Relationship.Mention>(QuerySpec.mentionRelationshipsOfContainer(container.toItem()))
                 .filter { !mentionedEntities.contains(it.item) }
                 .forEach { repositories.relationships.delete(it.id) }
 

@@ -16,6 +16,7 @@ import entity.sortedByUITimeOfDay
 import entity.support.CompletableItemState
 import entity.support.TimeSpent
 import entity.support.dateScheduler.itemType
+import entity.support.isZero
 import entity.support.ui.UIScheduledItem
 import entity.support.ui.allReminders
 import entity.support.ui.allSessions

@@ -90,8 +90,8 @@ class GetActualDateFromSchedulingDate(
                         // example, a start on day 10 with days 3 gives day 13 before the after
                         // check.
                         val startDate = when (schedulerParent) {
-                            is Task.NonRepeatable -> null
-                            is Goal.NonRepeatable -> null
+                            is Task.Single -> null
+                            is Goal.Single -> null
                             is Task.Repeatable -> timeframeStart
                             is Goal.Repeatable -> timeframeStart
                             else -> null
@@ -140,15 +140,13 @@ class GetActualDateFromSchedulingDate(
             date
         } else {
             val range = getScheduleCalculatingRange(cache, schedulingDate, exclusion)
-            if (checkIfExcluded(
-                    exceptions = exclusion,
+            if (exclusion.checkIfExcluded(
                     date =  date,
-                    data =  range,
+                    rangeData =  range,
                 )) {
-                val nextNonExcludedDate = getNextNonExcludedDate(
-                    exceptions = exclusion,
-                    date = date,
-                    data = range,
+                val nextNonExcludedDate = exclusion.getNextNonExcludedDate(
+                    after = date,
+                    rangeData = range,
                 )
                 // Null means every later day is excluded, so the date cannot be resolved.
                 if (nextNonExcludedDate == null) {

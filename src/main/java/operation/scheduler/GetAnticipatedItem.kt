@@ -26,7 +26,7 @@ suspend fun Scheduler.getAnticipatedItemData(itemDate: AnticipatingItemDate, rep
         is Scheduler.ExternalCalendar -> throw IllegalArgumentException()
         is Scheduler.CalendarSession -> {
             val subtasks = this.itemInfo.subtasks
-            val subtaskNodes = getSubtaskNodes(subtasks, repositories)
+            val subtaskNodes = subtasks.getSubtaskNodes(repositories)
             // Only Habit subtasks are passed on to look up owning habit ids.
             val habits = subtaskNodes.filterIsInstance<Embedding.SubtaskNode.Subtask.Habit>()
             val owningHabitIds = repositories.getOwningHabitIds(habits)
@@ -41,7 +41,7 @@ suspend fun Scheduler.getAnticipatedItemData(itemDate: AnticipatingItemDate, rep
             // The cast throws ClassCastException if this reminder's itemInfo is not a
             // ScheduledItemInfo.
             val itemInfo = this.itemInfo as ScheduledItemInfo
-            val subtaskNodes = getSubtaskNodes(itemInfo, repositories)
+            val subtaskNodes = itemInfo.getSubtaskNodes(repositories)
             val habits = subtaskNodes.filterIsInstance<Embedding.SubtaskNode.Subtask.Habit>()
             val owningHabitIds = repositories.getOwningHabitIds(habits)
             // The cast assumes toUIScheduler maps a Reminder scheduler to UIScheduler.Reminder;

@@ -114,7 +114,7 @@ class GetScheduledItemsOfRange(
         @Suppress("UNCHECKED_CAST")
         return runForTypes(types, filter = { it: ScheduledItem ->
             it as ScheduledItem.Planner.CalendarSession
-            checkFilter(it.organizers, organizerFilter) &&
+            it.organizers.checkFilter(organizerFilter) &&
                     (priority.isNullOrEmpty() || priority.contains(it.priority))
         }) as Map<DateTimeDate, List<ScheduledItem.Planner.CalendarSession>>
     }
@@ -251,7 +251,7 @@ class GetScheduledItemsOfRange(
             range.schedulingSafeIterable
                 .filter { date -> date !in it.skippingDates && dateRange.checkIncluded(date) }
                 .forEach { date ->
-                    if (it.span is SchedulingSpan.UntilDone && !date.isTodayOrEarlier() && dateRange.from != date) {
+                    if (it.span is SchedulingSpan.UntilDone && !date.isTodayOrEarlier && dateRange.from != date) {
                         val from = it.doneUpTo?.plusDays(1)
                         val valid = if (from == date && date !in it.skippingDates) {
                             true

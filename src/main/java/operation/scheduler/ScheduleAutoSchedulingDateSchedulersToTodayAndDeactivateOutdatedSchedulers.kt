@@ -8,7 +8,7 @@ import entity.support.calendarPin.toInactive
 import entity.support.habit.linkedSubtaskId
 import entity.support.ui.isOutdated
 import entity.support.ui.toUIScheduler
-import entity.updateByData
+import org.welvitra.diary.appcore.entity.support.update
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
@@ -48,10 +48,10 @@ class ScheduleAutoSchedulingDateSchedulersToTodayAndDeactivateOutdatedSchedulers
                 // The completion check runs before the outdated check, so a fully completed habit
                 // reminder is deactivated without being scheduled.
                 allSlotsCompleted -> {
-                    repositories.schedulers.save(scheduler.updateByData(repositories.shouldEncrypt) { state = state.toInactive() })
+                    repositories.schedulers.save(scheduler.update(repositories) { state = state.toInactive() })
                 }
                 uiScheduler.isOutdated() -> {
-                    repositories.schedulers.save(scheduler.updateByData(repositories.shouldEncrypt) { state = state.toInactive() })
+                    repositories.schedulers.save(scheduler.update(repositories) { state = state.toInactive() })
                 }
                 else -> ScheduleSchedulerToToday(scheduler, repositories, preferences).run()
             }

@@ -21,12 +21,12 @@ class DeleteSnapshot(val id: String, val repositories: Repositories): Operation 
             DeleteRelationshipsOfDeletingEntity(snapshot.toItem(), repositories).run()
             // Relationships, timeline info and embeddings are cleared before the snapshot itself
             // is deleted, and its search index entry after.
-            DeleteOnTimelineInfoOfTimelineItem(toItem(id, SnapshotModel), repositories).run()
-            DeleteEmbeddingsOfParent(toItem(id, SnapshotModel), repositories).run()
+            DeleteOnTimelineInfoOfTimelineItem(id.toItem(SnapshotModel), repositories).run()
+            DeleteEmbeddingsOfParent(id.toItem(SnapshotModel), repositories).run()
             repositories.snapshots.delete(id)
-            DeleteEntityIndex(toItem(id, SnapshotModel), repositories).run()
+            DeleteEntityIndex(id.toItem(SnapshotModel), repositories).run()
             // Besides the snapshot item, the result lists TimelineRecordModel as affected.
-            UpdateEntityResult(toItem(id, SnapshotModel), models = listOf(TimelineRecordModel))
+            UpdateEntityResult(id.toItem(SnapshotModel), models = listOf(TimelineRecordModel))
 
         } ?: UpdateEntityResult.empty()
 

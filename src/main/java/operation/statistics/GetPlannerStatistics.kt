@@ -254,7 +254,7 @@ class GetPlannerStatistics(
 
         // Dates are bucketed by the x value type; the week start decides where weekly buckets
         // begin.
-        val mapped = xValueType.groupList(rawData, weekStart) { it.first }
+        val mapped = xValueType.groupList(rawData, weekStart) { first }
         val allInfos = mapped.values.flatten().map { it.second }.distinct()
         val series = allInfos.map { info ->
             val unit = MeasureUnit.minute(DI.strings)

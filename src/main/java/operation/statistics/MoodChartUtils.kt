@@ -28,7 +28,7 @@ object MoodChartUtils {
 
         val xValueType = ChartUtils.getChartXValueType(dateRange)
         // The filter makes the !! below hold. weekStart sets where weekly buckets begin.
-        val timelinesBySeries = xValueType.groupList(timelines.filter { it.moodAndFeels != null }, weekStart) { it.metaData.dateCreated.toDateTimeDate() }
+        val timelinesBySeries = xValueType.groupList(timelines.filter { it.moodAndFeels != null }, weekStart) { metaData.dateCreated.toDateTimeDate() }
                 .mapValues {
                     // Each bucket holds record counts per mood level, e.g. {4: 2, 2: 1}, which
                     // feed the moodLevel Average.

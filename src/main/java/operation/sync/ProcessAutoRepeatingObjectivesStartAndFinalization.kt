@@ -64,7 +64,7 @@ class ProcessAutoRepeatingObjectivesStartAndFinalization(val repositories: Repos
                             // Throws if an active task has no current range.
                             val currentRange = it.currentRange!!
                             //check if end of current range is today or later
-                            if (currentRange.to.isTodayOrAfter()) return@forEach
+                            if (currentRange.to.isTodayOrAfter) return@forEach
                             //finalize current range if needed
                             val lastSnapshotId = SnapshotFactory.idForRecurringTaskSpan(stage.timeframe)
                             val snapshot = repositories.snapshots.getItem(lastSnapshotId)

@@ -173,7 +173,7 @@ class SyncTextData(
         updateLocalTasks.splitToChunks(5000).forEach { tasks ->
             val maxSchema = data.maxSchema
             val storingData = try {
-                tasks.map { it.data.getStoringEntity(repositories.encryption) }
+                tasks.map { it.data.getStoringEntity<T>(repositories.encryption) }
             } catch (e: Throwable) {
                 // Decoding any item in a chunk aborts the whole sync through
                 // rewrapIfSchemaMismatch with the device's maxSchema.

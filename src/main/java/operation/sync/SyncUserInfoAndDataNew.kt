@@ -158,18 +158,18 @@ class SyncUserInfoAndDataNew(
 	}
 
 	private fun syncDataAndAssets(syncData: DeviceSyncData, isNewDevice: Boolean, shouldBlockUI: Boolean, deviceInfo: DeviceInfo, forceReupload: Boolean): Flow<SyncState> {
-		return flow(SyncDataAndAssets(syncData, this, isNewDevice, shouldBlockUI, forceReupload, deviceInfo))
+		return flow { syncDataAndAssetsFlow(this, syncData, isNewDevice, shouldBlockUI, forceReupload, deviceInfo) }
 	}
 
 	internal fun syncExistingUser(syncData: DeviceSyncData, isNewDevice: Boolean, shouldBlockUI: Boolean, forceReupload: Boolean): Flow<SyncState> {
-		return flow(SyncExistingUser(syncData, this, isNewDevice, shouldBlockUI, forceReupload))
+		return flow { syncExistingUserFlow(this, isNewDevice, shouldBlockUI, syncData, forceReupload) }
 	}
 
 	internal fun syncForNewUser(
 		userInfo: UserInfo,
 		newUserConfigsData: NewUserConfigsData
 	): Flow<SyncState> {
-		return flow(SyncForNewUser(newUserConfigsData, this))
+		return flow { syncForNewUserFlow(this, newUserConfigsData) }
 	}
 
 	internal suspend fun checkSyncStatus(): SyncDetail {

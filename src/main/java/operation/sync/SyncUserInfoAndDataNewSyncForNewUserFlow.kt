@@ -39,16 +39,15 @@ suspend fun SyncUserInfoAndDataNew.syncForNewUserFlow(collector: FlowCollector<S
         SyncResult.ExternalCalendars(emptyList())
     }
 
-    // The SyncDone fields come from checkSyncStatus(). Goals are not reported as unsynced here.
+    // The SyncDone fields come from checkSyncStatus().
     val userData = checkSyncStatus().run {
         SyncState.SyncDone(
             true,
             SyncResult.TextData(
-                newData = true,
-                joinDate = dateJoined,
+                syncAll = true,
+                dateJoined = dateJoined,
                 lastSync = lastSync,
-                unSyncEntries = unSyncEntries,
-                unSyncGoals = null
+                unSyncEntries = unSyncEntries
             ),
             null,
             externalCalendars,

@@ -55,7 +55,7 @@ class GetTimelineItemTrackingRecords(val configs: TimelineConfigs.TimelineItems.
                 filteredRecords.flatMapMaybeEach() { trackingRecord ->
                     GetTimelineRecordOfTimelineItem(trackingRecord.toItem(), repositories)
                             .run()
-                            .filter { checkFilter(it.organizers, configs.scope.filter) }
+                            .filter { it.organizers.checkFilter(configs.scope.filter) }
                 }.flatMap {
                     ExtractNonHabitTimelineRecords(it, repositories)
                             .run()

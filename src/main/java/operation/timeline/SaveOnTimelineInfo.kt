@@ -18,7 +18,7 @@ class SaveOnTimelineInfo(val timelineItem: TimelineItem, val repositories: Repos
     suspend fun run(createNewIfNeeded: (suspend () -> DateTime?)? = null) {
         // Without an existing record, one is built only when createNewIfNeeded is given and
         // returns a date.
-        val timelineRecord = GetTimelineRecordOfTimelineItem(timelineItem.toItem(), repositories).run() ?: run {
+        val timelineRecord = GetTimelineRecordOfTimelineItem(timelineItem.toItem(), repositories).run() ?: kotlin.run {
             // With no callback the operation ends here and nothing is saved.
             createNewIfNeeded ?: return
             createNewIfNeeded()?.let {

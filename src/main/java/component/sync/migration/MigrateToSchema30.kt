@@ -122,10 +122,10 @@ data class MigrateToSchema30(
                 dateLastChanged = dateTimeNow(),
                 encryption = repositories.shouldEncrypt,
             ),
-            integrationInfo = IntegrationInfo.GoogleCalendar(
+            info = IntegrationInfo.GoogleCalendar(
                 accessToken = tokenInfo.access_token,
                 refreshToken = tokenInfo.refreshToken,
-                tokenExpirationTime = tokenInfo.grantedAt.unixMillisLong + tokenInfo.expiresIn * 1000L,
+                expiresAt = tokenInfo.grantedAt.unixMillisLong + tokenInfo.expiresIn * 1000L,
             )
         )
         // Save happens before the preference is cleared. If the save throws, the tokens stay in
@@ -192,9 +192,9 @@ data class MigrateToSchema30(
      */
     private suspend fun downloadWhiteboardGuidance(crossDevicePreferences: AidingInfo.Preferences) {
         try {
-            // Download and pin using DownloadWhiteboardGuidance with isInitialDownload = true
+            // Download and pin using DownloadWhiteboardGuidance with shouldPin = true
             DownloadWhiteboardGuidance(
-                isInitialDownload = true,
+                shouldPin = true,
                 repositories = repositories,
                 backend = backend,
                 os = os
@@ -221,7 +221,7 @@ data class MigrateToSchema30(
         // copy() keeps every other field as read before the download. Any change made to these
         // preferences in between is overwritten.
         UpdateCrossDevicePreferences(
-            aidingInfo = crossDevicePreferences.copy(doneInitialWhiteboardGuidanceDownload = true),
+            preferences = crossDevicePreferences.copy(doneInitialWhiteboardGuidanceDownload = true),
             repositories = repositories
         ).run()
         loge { "MigrateToSchema30: Successfully set doneInitialWhiteboardGuidanceDownload flag" }

@@ -201,22 +201,22 @@ sealed class WhiteboardContent {
              * This is computed from chartConfigs on every read, so it always agrees with it and
              * plays no separate part in equals, hashCode or copy.
              */
-            val range: StatisticsRange.Bounded get() = chartConfigs.range
-            val filter: OrganizerFilter get() = chartConfigs.filter
+            val range: StatisticsRange.Bounded? get() = chartConfigs.range
+            val filter: OrganizerFilter? get() = chartConfigs.filter
         }
 
         data class MoodLevel(
             override val chartConfigs: ChartConfigs.MoodLevel,
         ) : Chart() {
-            val range: StatisticsRange.Bounded get() = chartConfigs.range
-            val filter: OrganizerFilter get() = chartConfigs.filter
+            val range: StatisticsRange.Bounded? get() = chartConfigs.range
+            val filter: OrganizerFilter? get() = chartConfigs.filter
         }
 
         data class Tracker(
             override val chartConfigs: ChartConfigs.Tracker,
         ) : Chart() {
             val trackerId: String get() = chartConfigs.trackerId
-            val chartId: String get() = chartConfigs.chartId
+            val chartId: String? get() = chartConfigs.chartId
         }
     }
 

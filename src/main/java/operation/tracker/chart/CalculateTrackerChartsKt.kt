@@ -33,7 +33,7 @@ fun StatisticsRange.toChartDateRange(preferences: Preferences, sortedInRangeReco
  * An unknown or non-selection field gives an empty list.
  */
 fun getLabelsOfSelectionField(fieldId: String, tracker: Tracker): List<String> {
-    return (tracker.getFieldInfo(fieldId) as? TrackingFieldInfo.Selection)?.nonArchivedOptions?.map { it.title }
+    return (tracker.getFieldInfo(fieldId) as? TrackingFieldInfo.Selection)?.options?.filter { !it.archived }?.map { it.title }
             ?: emptyList()
 }
 

@@ -27,7 +27,7 @@ fun TrackerChartSeriesConfigs.Descriptive.toTrackerChartSeriesValue(
 ): Result<ChartSeries> {
     // Dates whose group yields no description are dropped, so the map holds only dates that have a
     // value.
-    val values = chartXValueType.groupList(inRangeRecords, weekStart) { it.date }.mapNotNull { (x, records) ->
+    val values = chartXValueType.groupList(inRangeRecords, weekStart) { date }.mapNotNull { (x, records) ->
         when (this) {
             is TrackerChartSeriesConfigs.Descriptive.Field -> {
                 val description = when (getValueOfRangeMethod) {
@@ -87,7 +87,7 @@ private fun TrackingField.Checklist.describeChoiceOptionValue(choiceOption: Stri
     value.getOfIdOrNull(choiceOption)?.intensity?.let {
         // Intensity none replaces the mark with ☒; any other intensity is appended, e.g. "☑
         // (3/5)".
-        desc = if (it == ChoiceIntensity.none) "☒" else desc + " (${it.value}/5)"
+        desc = if (it == ChoiceIntensity.none()) "☒" else desc + " (${it.value}/5)"
     }
     if (!noTitle) desc = "$choiceOptionTitle: $desc"
     return desc to value.getOfIdOrNull(choiceOption)?.intensity?.toPercentage()

@@ -2,6 +2,8 @@ package operation.tracker.chart
 
 import entity.Tracker
 import entity.TrackingRecord
+import entity.support.WeekDay
+import entity.support.chart.ChartData
 import entity.support.chart.ChartSeries
 import entity.support.chart.ChartXValue
 import entity.support.chart.ChartXValueType
@@ -9,9 +11,53 @@ import entity.support.chart.ChartYSelectionFieldValue
 import entity.support.chart.ChartYValue
 import entity.support.chart.GetValueOfRangeMethod
 import entity.support.chart.groupList
+import entity.support.chart.LoadChartResult
+import entity.support.tracker.TrackerChartConfigs
 import entity.support.tracker.TrackerChartSeriesConfigs
 import entity.support.tracker.TrackingFieldInfo
+import org.welvitra.diary.core.component.DateRange
+import org.welvitra.diary.core.operation.Operation
 import value.MeasureUnit
+
+/**
+ * Builds a line chart with one series per configured series over the given date range. A
+ * progressive quantity series shows the running total; every other series the value per x value,
+ * as in the bar chart.
+ */
+class LoadTrackerTimeSeriesLineChartSubOperation(
+    val configs: TrackerChartConfigs.TimeSeries.Line,
+    val tracker: Tracker,
+    val sortedInRangeRecords: List<TrackingRecord>,
+    val range: DateRange,
+    val units: List<MeasureUnit>,
+    val weekStart: WeekDay
+) : Operation {
+    suspend fun run(): LoadChartResult {
+        // The x-axis granularity comes from the range length. All x values are computed once and
+        // shared by every series.
+        val (xValueType, xValues) = ChartUtils.getChartXValueType(range).let { xValueType ->
+            xValueType to ChartUtils.getAllXValues(range, xValueType, weekStart)
+        }
+
+        // Series keep the order of configs.series.
+        return configs.series.map { seriesConfigs ->
+            if (seriesConfigs is TrackerChartSeriesConfigs.Quantitative.Quantity && seriesConfigs.progressive) {
+                seriesConfigs.toTrackerChartProgressiveSeriesValue(tracker, sortedInRangeRecords, units, xValueType, weekStart)
+            } else {
+                seriesConfigs.toTrackerChartDiscreteSeriesValue(tracker, sortedInRangeRecords, units, xValueType, weekStart)
+            }
+        }.toLoadChartResult(configs) { seriesValues ->
+            ChartData.TimeSeries.Line(
+                id = configs.id,
+                title = configs.title,
+                range = range,
+                xValueType = xValueType,
+                allXValues = xValues,
+                series = seriesValues
+            )
+        }
+    }
+}
 
 fun TrackerChartSeriesConfigs.Quantitative.toTrackerChartDiscreteSeriesValue(
     tracker: Tracker,
@@ -20,7 +66,7 @@ fun TrackerChartSeriesConfigs.Quantitative.toTrackerChartDiscreteSeriesValue(
     chartXValueType: ChartXValueType,
     weekStart: entity.support.WeekDay
 ): Result<ChartSeries.Quantitative> {
-    val recordsGroup = chartXValueType.groupList(inRangeRecords, weekStart) { it.date }
+    val recordsGroup = chartXValueType.groupList(inRangeRecords, weekStart) { date }
     return when (this) {
         is TrackerChartSeriesConfigs.Quantitative.Quantity -> {
             // An unknown unit id is returned as a failure instead of being thrown.
@@ -148,7 +194,7 @@ fun TrackerChartSeriesConfigs.Quantitative.toTrackerChartDiscreteSeriesValue(
                         fieldId
                     ) as? TrackingFieldInfo.Selection
                 }
-                    .sumOf { it.nonArchivedOptions.size }
+                    .sumOf { it.options.count { option -> !option.archived } }
                     .minus(1),
                 fields.associateBy({ it }, {
                     getLabelsOfSelectionField(
@@ -173,7 +219,7 @@ private fun TrackerChartSeriesConfigs.Quantitative.Quantity.toTrackerChartProgre
 ): Result<ChartSeries.Quantitative.Quantity> {
     val unit = units.firstOrNull { it.id == this.unit }
     return if (unit != null) {
-        val recordsGroups = chartXValueType.groupList(inRangeRecords, weekStart) { it.date }
+        val recordsGroups = chartXValueType.groupList(inRangeRecords, weekStart) { date }
         // Missing field values count as 0 here, unlike the discrete series.
         val values = recordsGroups.mapNotNull { (xValue, rs) ->
             val quantity = fieldsWithFactors.map { (fieldId, factor) ->

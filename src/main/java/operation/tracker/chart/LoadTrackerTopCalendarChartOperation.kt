@@ -46,7 +46,7 @@ class LoadTrackerTopCalendarChartOperation(
                                           chartXValueType: ChartXValueType,
                                           weekStart: WeekDay
     ): ChartSeries.Descriptive {
-        val recordsGroupedByDate = chartXValueType.groupList(inRangeRecords, weekStart) { it.date }
+        val recordsGroupedByDate = chartXValueType.groupList(inRangeRecords, weekStart) { date }
 
         fun TrackingRecord.describe(): String {
             return fields.describeItems(tracker, units)

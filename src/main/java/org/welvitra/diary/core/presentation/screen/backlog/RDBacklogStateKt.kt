@@ -1,13 +1,13 @@
 package org.welvitra.diary.core.presentation.screen.backlog
 
 import presentation.communication.renderData.toRD
-import serializable.getIntValue
+import serializable.intValue
 
 /**
  * Besides groups, this copies the shared render flags and notification from the view state.
  */
 fun BacklogViewState.toRD() = RDBacklogState(
-    groupTypeInt = groupType.getIntValue(),
+    groupTypeInt = groupType.intValue,
     groups = groups?.map { it.toRD() }
 ).apply {
     renderContent = this@toRD.toRenderContent

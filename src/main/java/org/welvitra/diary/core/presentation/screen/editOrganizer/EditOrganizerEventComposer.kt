@@ -46,8 +46,8 @@ class EditOrganizerEventComposer(
                                             viewState.model,
                                             viewState.entityId,
                                             getRepositories(injector),
-                                            needResponse =  true,
-                                            event.doneEditing)
+                                            notifyChanged =  true,
+                                            done = event.doneEditing)
                                         // A plain save is dropped when an existing entity's data
                                         // equals its persisted copy, giving an empty list.
                                         listOfNotNull(useCase.takeIf { viewState.isNew || newData != viewState.persistedData })

@@ -61,7 +61,7 @@ data class EditOrganizerModule(
             GoalModel -> parse(GoalDataSerializable.serializer(), jsonString).toGoalData()
             HabitModel -> parse(HabitDataSerializable.serializer(), jsonString).toHabitData()
             else -> throw IllegalArgumentException()
-        }
+        } as OrganizerEntityData<Organizer>
     }
 
     val module = DI.Module("EditOrganizer") {

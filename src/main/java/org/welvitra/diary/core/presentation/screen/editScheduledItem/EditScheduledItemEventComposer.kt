@@ -5,6 +5,7 @@ import business.useCase.ScheduledItemUseCase
 import business.useCase.SchedulerUseCase
 
 import entity.entityData.TaskData
+import entity.support.CompletableItemState
 import entity.support.storingId
 import entity.support.toItem
 
@@ -20,6 +21,8 @@ import org.welvitra.diary.core.component.architecture.UseCase
 
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
+
+import operation.scheduledItem.finalizeSpan
 
 import utils.repositories
 import utils.tryOrNull
@@ -44,7 +47,7 @@ class EditScheduledItemEventComposer(val viewState: EditScheduledItemViewState, 
                 // An ended item whose span is UntilDone has its span finalized with null before
                 // saving.
                 scheduledItemData.completableState?.let { completable ->
-                    if (completable.isEnded && scheduledItemData.span is SchedulingSpan.UntilDone) {
+                    if (completable is CompletableItemState.Ended && scheduledItemData.span is SchedulingSpan.UntilDone) {
                         scheduledItemData.finalizeSpan(null)
                     }
                 }

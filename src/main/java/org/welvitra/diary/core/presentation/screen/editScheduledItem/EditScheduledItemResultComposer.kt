@@ -86,7 +86,7 @@ class EditScheduledItemResultComposer(viewState: EditScheduledItemViewState): Ba
                         state.refreshEditingDataIfNeeded(
                             result.data as ScheduledItemData,
                             result.ui as UIScheduledItem,
-                            event.data.instanceInfo?.toSchedulerInstanceInfo()?.isAnticipated() == true)
+                            event.data.instanceInfo?.toSchedulerInstanceInfo()?.isAnticipated == true)
                     }
                     else -> state
                 }

@@ -92,14 +92,13 @@ class Load(
                         val initStartDate = scheduled.date ?: DateTimeDate()
                         // The item is brand new, so there are no completions and counting starts
                         // at instance 0. If no next date is found, today is used.
-                        val nextInstanceDate = getNextInstanceDate(
-                            schedule = schedule,
-                            initStartDate = initStartDate,
-                            rangeEnd = scheduled.rangeEnd,
+                        val nextInstanceDate = schedule.getNextInstanceDate(
+                            lastInstance = initStartDate,
+                            lastInstanceEnd = scheduled.rangeEnd ?: initStartDate,
                             weekStart = repositories.weekStart,
-                            span = scheduled.span,
-                            loadCompletions = { emptyList() },
-                            startAtInstanceNumber = { 0 },
+                            schedulingSpan = scheduled.span,
+                            getEvents = { emptyList() },
+                            getCompletedItemCount = { 0 },
                             repositories = repositories
                         )?.leftOrNull ?: DateTimeDate.today()
 
@@ -107,9 +106,9 @@ class Load(
                         // per scheduled item.
                         val scheduler = SchedulerFactory.fromData(
                             SchedulerData.forScheduledItem(
-                                entity = scheduled,
-                                instance = schedule,
-                                date = nextInstanceDate.toSchedulingDate()
+                                item = scheduled,
+                                repeat = schedule,
+                                nextInstanceDate = nextInstanceDate.toSchedulingDate()
                             ), SchedulerFactory.idForScheduledDateItem(scheduled.id), repositories.shouldEncrypt
                         )
 

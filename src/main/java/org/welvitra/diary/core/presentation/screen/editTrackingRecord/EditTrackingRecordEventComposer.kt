@@ -22,19 +22,19 @@ class EditTrackingRecordEventComposer(
     override fun toUseCase(event: EditTrackingRecordEvent): List<UseCase> {
         return when (event) {
             is SaveEvent -> {
-                // The record's own dateTime is overwritten with the timeline info's, so the two
+                // The record's own dateCreated is overwritten with the timeline info's, so the two
                 // saved values always match. The organizers are forced to include the record's
                 // tracker, so a save never detaches the record from it.
                 val onTimelineInfo = event.onTimelineInfo.toOnTimelineInfo()
                 listOf(
                         EntityUseCase.SaveTimelineItem(
                                 entityData = event.data.toTrackingRecordData().copy(
-                                        dateTime = onTimelineInfo.dateTime
+                                        dateCreated = onTimelineInfo.dateTime
                                 ),
                                 onTimelineInfo = onTimelineInfo.ensureContainsOrganizer(event.data.tracker.toItem(TrackerModel)),
                                 model = TrackingRecordModel,
                                 entityId = viewState.entityId,
-                                doneEditing = event.doneEditing,
+                                done = event.doneEditing,
                                 repositories = injector.getRepositories(),
                                 event = event
                         )

@@ -66,7 +66,7 @@ class EntryCoordinator internal constructor(
                     template.await()?.let { applyTemplate(it) }
                 }
     } },
-    parseEntityData = { string -> string.parse(TimelineRecordDataSerializable.serializer()).toTimelineRecordData()!! },
+    parseEntityData = { string -> parse(TimelineRecordDataSerializable.serializer(), string).toTimelineRecordData() },
     toUI = {it.toUITimelineRecord(repositories, true)}
 ) {
 

@@ -20,11 +20,11 @@ class FileManagerViewState(
     var textSearch: String = "",
     var content: FileManagerContent? = null,
     var areas: List<Area> = emptyList(),
-    journeys: List<UIJourney<Journey>> = emptyList(),
+    journeys: List<UIJourney<out Journey>> = emptyList(),
     var loading: Boolean = true
 ): ViewState() {
 
-    var journeys: List<UIJourney<Journey>> = journeys
+    var journeys: List<UIJourney<out Journey>> = journeys
 
     override fun resetTransientState() {
         super.resetTransientState()
@@ -62,7 +62,7 @@ class FileManagerViewState(
     /**
      * Areas and journeys are applied regardless of the current filters or loading state.
      */
-    fun gotOrganizers(areas: List<Area>, journeys: List<UIJourney<Journey>>): FileManagerViewState{
+    fun gotOrganizers(areas: List<Area>, journeys: List<UIJourney<out Journey>>): FileManagerViewState{
         this.areas = areas
         this.journeys = journeys
         renderContent()

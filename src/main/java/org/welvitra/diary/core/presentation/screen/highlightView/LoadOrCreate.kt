@@ -4,6 +4,7 @@ import component.architecture.ErrorResult
 import component.architecture.UseCaseResult
 import component.architecture.useCaseFlow
 import entity.Embedding
+import entity.Entity
 import entity.entityData.EmbeddingData
 import entity.support.Item
 import entity.support.ui.UIEmbedding
@@ -34,12 +35,12 @@ class LoadOrCreate(val highlightId: String,
         if (highlight == null) {
             createNewHighlight()
         } else {
-            HighlightLoaded(highlight.toUIEmbedding(repositories) as UIEmbedding.Highlight?)
+            HighlightLoaded(highlight.toUIEmbedding(repositories) as UIEmbedding.Highlight)
         }
     }
 
     private suspend fun createNewHighlight(): HighlightLoaded {
-        val parentModel = EntityModel.fromModelType(parentModelType)
+        val parentModel = EntityModel.fromModelType<Entity>(parentModelType)
         val parentItem = Item(parentModel, parentEntityId)
         val highlightData = EmbeddingData.highlight(parentItem, emptyList(), 0.0)
         // Reusing highlightId lets later loads find this saved entity.
@@ -47,7 +48,7 @@ class LoadOrCreate(val highlightId: String,
         val result = SaveEmbedding(highlight, repositories).run()
         // Notifies listeners of the database change so they see the newly saved highlight.
         result.notifyDatabaseChanged()
-        return HighlightLoaded(highlight.toUIEmbedding(repositories) as UIEmbedding.Highlight?)
+        return HighlightLoaded(highlight.toUIEmbedding(repositories) as UIEmbedding.Highlight)
     }
 
     class Error(error: Throwable) : ErrorResult(error)

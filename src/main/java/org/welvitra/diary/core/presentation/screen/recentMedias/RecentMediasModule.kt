@@ -16,7 +16,7 @@ data class RecentMediasModule(val viewControllerId: ViewControllerId,
     /**
      * The name is built from the parent's id, so each parent screen gets its own module name.
      */
-    val module = DI.Module(name = parentViewControllerId.getAsStringId() + "RecentMedias") {
+    val module = DI.Module(name = parentViewControllerId.asStringId + "RecentMedias") {
         bind<RecentMediasViewState>() with singleton {
             // A null limit falls back to 50.
             RecentMediasViewState(singleMedia, photoOnly, limit = limit ?: 50)

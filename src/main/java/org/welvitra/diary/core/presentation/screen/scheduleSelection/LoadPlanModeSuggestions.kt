@@ -46,7 +46,7 @@ class LoadPlanModeSuggestions(val selectedDate: SchedulingDate, val repositories
         /**
          * May yield null, in which case no day structure is loaded.
          */
-        val date = selectedDate.toConcreteDate(repositories = repositories)
+        val date = selectedDate.toConcreteDate(null, null, repositories, null)
         val structure = date?.let {
             val dayStructure = GetDayStructure(repositories).runForDate(it)
             dayStructure.toUI(repositories)
