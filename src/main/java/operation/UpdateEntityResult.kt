@@ -80,7 +80,7 @@ data class UpdateEntityResult(
         /**
          * Reports both the item and the timeline record derived from its id, so both refresh.
          */
-        fun timelineItem(timelineItem: Item<out Entity>) = UpdateEntityResult(updatedItems = listOf(timelineItem, toItem(TimelineRecordFactory.idForTimelineItem(timelineItem), TimelineRecordModel)))
+        fun timelineItem(timelineItem: Item<out Entity>) = UpdateEntityResult(updatedItems = listOf(timelineItem, TimelineRecordFactory.idForTimelineItem(timelineItem).toItem(TimelineRecordModel)))
         /**
          * The organizers of the record replace lastUsed rather than adding to it.
          */
@@ -88,7 +88,7 @@ data class UpdateEntityResult(
             return (when (timelineRecord) {
                 is TimelineRecord.Entry -> items(timelineRecord.toItem())
                 is TimelineRecord.TimelineItem -> timelineItem(timelineRecord.timelineItem)
-            }).copy(lastUsed = timelineRecord.getOrganizers())
+            }).copy(lastUsed = timelineRecord.organizers)
         }
     }
 }

@@ -37,6 +37,15 @@ fun getDescriptors(organizers: List<Item<out Organizer>>) = organizers.getDescri
 fun getPlace(organizers: List<Item<out Organizer>>) = organizers.getPlace()
 @JvmName("tagIds")
 fun List<Item<out Organizer>>.getTags() = getLabels()
+// Areas and projects under their Firebase/ObjectBox names (categories, progresses).
+@JvmName("categoryIds")
+fun List<Item<out Organizer>>.getCategories() = getAreas()
+@JvmName("progressIds")
+fun List<Item<out Organizer>>.getProgresses() = getProjects()
+@JvmName("categoriesOf")
+fun getCategories(organizers: List<Item<out Organizer>>) = organizers.getAreas()
+@JvmName("progressesOf")
+fun getProgresses(organizers: List<Item<out Organizer>>) = organizers.getProjects()
 
 @JvmName("repositoriesOf")
 fun getRepositories(injector: DirectDI): Repositories = injector.repositories

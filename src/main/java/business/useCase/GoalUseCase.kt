@@ -1,5 +1,6 @@
 package business.useCase
 
+import serializable.intValue
 import business.data.search.toOrganizerFilter
 
 import component.architecture.ErrorResult
@@ -350,8 +351,8 @@ class GoalUseCase {
             return useCaseFlow({ Error(it) }) {
                 // Ongoing means active, whether the goal is single or repeatable.
                 val goalStateFilter = QueryCondition.or(
-                    QueryCondition.equal("state_intValue", GoalState.Single.Active.getIntValue()),
-                    QueryCondition.equal("state_intValue", GoalState.Repeatable.Active.getIntValue()))
+                    QueryCondition.equal("state_intValue", GoalState.Single.Active.intValue),
+                    QueryCondition.equal("state_intValue", GoalState.Repeatable.Active.intValue))
                 // This is null when no container is given.
                 val organizerFilter = container?.toOrganizerFilter()?.toEntityQueryCondition()
 

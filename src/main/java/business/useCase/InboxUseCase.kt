@@ -124,7 +124,7 @@ class InboxUseCase {
                 val results = os.pickPhoto(false).map {photo ->
                     photo.fold(
                         onSuccess = { file ->
-                            when (val result = NewJIFileAndStoreLocally(file, repositories, isInbox = true).run()) {
+                            when (val result = NewJIFileAndStoreLocally(file, repositories, forInbox = true).run()) {
                                 is NewJIFileResult.Success -> result.jiFile to null
                                 is NewJIFileResult.Error -> null to result.displayingMessage
                             }
@@ -162,7 +162,7 @@ class InboxUseCase {
             // A null pick ends the flow right after Started, so collectors must not wait for a
             // Done in that case.
             val file: FileProvider = os.pickFile(emptyList()) ?: return@flow
-            when (val savedJIFileResult = NewJIFileAndStoreLocally(file.asDeviceFileInfo(), repositories, isInbox = true).run()) {
+            when (val savedJIFileResult = NewJIFileAndStoreLocally(file.asDeviceFileInfo(), repositories, forInbox = true).run()) {
                 is NewJIFileResult.Success -> {
                     val it = InboxItemData.file(listOf(savedJIFileResult.jiFile.id))
                         .toEntity(null, repositories)

@@ -90,7 +90,7 @@ class MyDayUseCase {
              * null priority list lets every item through. Dates left with no reminders are
              * dropped.
              */
-            val reminders = useCase.runForUIPlannerItems { (filter?.checkValid(it.allOrganizers) ?: true) && (priority?.contains(it.priorityOrNull) ?: true) }
+            val reminders = useCase.runForUIPlannerItems(filter = { (filter?.checkValid(it.allOrganizers) ?: true) && (priority?.contains(it.priorityOrNull) ?: true) })
                 .mapValues { it.value.filterIsInstance<UIScheduledItem.Planner.Reminder>() }
                 .filterValues { it.isNotEmpty() }
             Success(sessions, reminders, range, this@GetCalendarSessionsOfRange.filter)
@@ -115,7 +115,7 @@ class MyDayUseCase {
              */
             val schedulerDateRange = DateRange.safe(configs.since, DateTimeDate.today())
             val reminders = GetScheduledItemsOfRange(schedulerDateRange, repositories)
-                .runForUIPlannerItems { (configs.filter?.checkValid(it.allOrganizers) ?: true) && (configs.priority?.contains(it.priorityOrNull) ?: true) }
+                .runForUIPlannerItems(filter = { (configs.filter?.checkValid(it.allOrganizers) ?: true) && (configs.priority?.contains(it.priorityOrNull) ?: true) })
             val timelineItems = GetTimelineItemDays(
                 querySpec = QuerySpec.timelineRecord(configs.filter, configs.since),
                 repositories = repositories,
@@ -128,7 +128,7 @@ class MyDayUseCase {
              * groupBy keeps the order in which keys first appear, so sorting by date first gives
              * ascending month keys, and keys.last() is the latest month.
              */
-            var months: Map<DateTimeMonth, List<PastFutureCalendarDate>> = list.sortedBy { it.date }.groupBy { it.date.month }
+            var months: Map<DateTimeMonth, List<PastFutureCalendarDate>> = list.sortedBy { it.date }.groupBy { it.date.getDateTimeMonth() }
             if (months.isEmpty()) {
                 // With no dates at all, the current month is still returned with an empty list, so
                 // the map is never empty.

@@ -1,5 +1,6 @@
 package business.useCase
 
+import com.soywiz.klock.DateTime
 import com.soywiz.klock.TimeSpan
 
 import component.architecture.ErrorResult
@@ -211,7 +212,7 @@ class TimerUseCase {
         class Error(error: Throwable): ErrorResult(error)
     }
 
-    class ChangeStartingTime(val startingTime: TimeSpan, val notificationScheduler: NotificationScheduler, val notificationHelper: NotificationHelper, val repositories: Repositories): UseCase() {
+    class ChangeStartingTime(val startingTime: DateTime, val notificationScheduler: NotificationScheduler, val notificationHelper: NotificationHelper, val repositories: Repositories): UseCase() {
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
             val change = (ChangeTimerStartingTime(null, startingTime, notificationScheduler, notificationHelper, repositories)).run()
             notifyDatabaseChanged(change)
@@ -291,7 +292,7 @@ class TimerUseCase {
                 else -> {
                     // Loads the current state so the completed task still carries it.
                     val newState = GetTimerState(repositories).run()
-                    processKeeper.completed(BackgroundTaskId.TimerRunning, BackgroundTaskInfo.TimerRunning(state = newState.toRD(), target = null, displayingTitle = null))
+                    processKeeper.completed(BackgroundTaskId.TimerRunning, BackgroundTaskInfo.TimerRunning(state = newState.toRD(), target = null, targetTitle = null))
                     Success
                 }
             }

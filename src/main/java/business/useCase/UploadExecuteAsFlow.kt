@@ -59,7 +59,7 @@ internal suspend fun MediaUseCase.Upload.executeAsFlowBody(collector: FlowCollec
                     } catch (e: NetworkingException) {
                         // A network failure ends the whole upload run
                         val networkError =
-                            e.wrapIfNetwork(asset)
+                            wrapIfNetwork(e, asset)
                         collector.emit(MediaUseCase.Upload.ResultForOne.Error(id, networkError))
                         // Exits the whole function; the finally block still marks the task
                         // completed.
@@ -90,7 +90,7 @@ internal suspend fun MediaUseCase.Upload.executeAsFlowBody(collector: FlowCollec
                     )
                     is UploadResult.Error.Other -> MediaUseCase.Upload.ResultForOne.Error(
                         id,
-                        uploadResult.error.wrapIfNetwork(asset)
+                        wrapIfNetwork(uploadResult.error, asset)
                     )
                     is UploadResult.Error.Connection -> MediaUseCase.Upload.ResultForOne.ConnectivityProblem(
                         id,

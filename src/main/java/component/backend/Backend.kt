@@ -28,7 +28,7 @@ interface Backend {
     suspend fun linkAnonymous(firebaseUser: FirebaseUser): UserInfo?
     suspend fun updateUserInfo(userInfo: UserInfo)
     suspend fun getUserInfo(): UserInfo?
-    suspend fun updateData(request: UpdateServerDataRequest): UpdateServerDataResult?
+    suspend fun updateData(request: UpdateServerDataRequest): UpdateServerDataResult
     suspend fun getSubscriptionInfo(): List<SubscriptionInfo>
     suspend fun getAppInfo(): AppInfoSerializable?
     suspend fun getGuidanceContent(version: String, language: String): GuidanceNoteBundleSerializable

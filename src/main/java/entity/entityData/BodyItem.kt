@@ -26,7 +26,7 @@ sealed class BodyItem(override val id: String) : HasId {
     fun isEmpty(): Boolean {
         return when (this) {
             is Text.Plain -> text.isBlank()
-            is Text.Notus -> document.size == 1 && document.first().isNoAttributeLineBreak
+            is Text.Notus -> document.size == 1 && document.first().isNoAttributeLineBreak()
             is Medias -> medias.isEmpty()
             is Text.SuperEditor -> document.isEmpty
         }

@@ -223,7 +223,7 @@ class HandleEditExternalCalendarItemResult(
 
     private suspend fun clearFlagAndUpdateOnExternalCalendarData(onExternalCalendarData: OnExternalCalendarData) {
         // Both item variants get the same copy, and only onExternalCalendarData is replaced.
-        repositories.scheduledItems.save(local.runCases({ copy( onExternalCalendarData = onExternalCalendarData)}, { copy(onExternalCalendarData = onExternalCalendarData) }))
+        repositories.scheduledItems.save(local.runCases({ it.copy(onExternalCalendarData = onExternalCalendarData) }, { it.copy(onExternalCalendarData = onExternalCalendarData) }))
     }
 
     /**

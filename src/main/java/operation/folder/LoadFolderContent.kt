@@ -42,7 +42,7 @@ class LoadFolderContent(
         // Child folders and root items load concurrently. If either fails, coroutineScope cancels
         // the other and rethrows.
         val (childFolders: List<Folder>, rootNotes: Pair<List<UIEntity<Entity>>, Boolean>) = coroutineScope {
-            val childFoldersDeferred = async { repositories.getImmediateChildFolders(folderType, root) }
+            val childFoldersDeferred = async { repositories.folders.query(QuerySpec.immediateChildFolders(folderType, root)) }
             val rootNotesDeferred = async { getRootFolderItems() }
             childFoldersDeferred.await() to rootNotesDeferred.await()
         }
@@ -81,8 +81,8 @@ class LoadFolderContent(
                 async {
                     val id = entityIndex.entityId
                     when (folderType) {
-                        FolderType.Note -> repositories.notes.getItem(id)?.toUINote(repositories, false)
-                        FolderType.File -> repositories.jiFiles.getItem(id)?.toUIJIFile(repositories, false)
+                        FolderType.Note -> repositories.notes.getItem(id)?.toUINote(repositories, false) as UIEntity<Entity>?
+                        FolderType.File -> repositories.jiFiles.getItem(id)?.toUIJIFile(repositories, false) as UIEntity<Entity>?
                     }
                 }
             }.awaitAll()

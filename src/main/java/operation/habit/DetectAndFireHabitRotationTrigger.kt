@@ -2,6 +2,7 @@ package operation.habit
 
 import entity.Embedding
 import entity.Scheduler
+import entity.referencedSubtaskIds
 import entity.support.CompletableItemState
 import entity.support.habit.linkedSubtaskId
 import operation.scheduler.GetAutoSchedulingSchedulers
@@ -59,7 +60,7 @@ class DetectAndFireHabitRotationTrigger(
     private suspend fun fireForMatchingSchedulers(habitId: String) {
         val schedulers = GetAutoSchedulingSchedulers(repositories = repositories)
         val allSchedulers = schedulers.run()
-        val matching = allSchedulers.filter { referencesHabitSubtask(it, subtaskId) }
+        val matching = allSchedulers.filter { subtaskId in it.referencedSubtaskIds() }
         for (scheduler in matching) {
             fireForScheduler(scheduler, habitId)
         }
@@ -86,7 +87,7 @@ class DetectAndFireHabitRotationTrigger(
             habitId = habitId,
             schedulerId = scheduler.id,
             slotIds = slotIds,
-            triggeringSubtaskId = subtaskId
+            currentSubtaskId = subtaskId
         )
 
         loge {

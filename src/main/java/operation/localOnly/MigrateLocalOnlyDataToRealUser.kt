@@ -15,6 +15,9 @@ import org.welvitra.diary.appcore.entity.support.allExceptLocalOnly
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.encryptionKey
+import org.welvitra.diary.core.component.localOnlyMigrationComplete
+import org.welvitra.diary.core.component.localOnlySourceDbCanBeDeletedAt
+import org.welvitra.diary.core.component.newUserConfigsData
 import org.welvitra.diary.core.component.setLocalOnlyMigrationComplete
 import org.welvitra.diary.core.component.setLocalOnlySourceDbCanBeDeletedAt
 import org.welvitra.diary.core.component.setNewUserConfigsData
@@ -79,7 +82,7 @@ class MigrateLocalOnlyDataToRealUser(
                 // Example: 7000 rows save as 3000, 3000 and 1000, with progress reported after
                 // each chunk.
                 all.splitToChunks(3000).forEach { chunk ->
-                    targetRepositories.forModel(model).saveStoringDataToLocal(chunk, forceQueuedCheckSync = true)
+                    targetRepositories.forModel(model).saveStoringDataToLocal(chunk, markAsChanged = true)
                     copied += chunk.size
                     progressReporter(copied, totalEntities)
                 }

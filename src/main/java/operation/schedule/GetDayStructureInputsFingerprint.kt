@@ -43,7 +43,7 @@ class GetDayStructureInputsFingerprint(val repositories: Repositories) : Operati
             repositories.scheduledItems.query(
                 QuerySpec.and(
                     QueryCondition.equal(
-                        ScheduledItem::type.name,
+                        "type",
                         ScheduledItemType.DayTheme.intValue
                     )
                 )

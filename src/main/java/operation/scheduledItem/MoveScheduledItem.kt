@@ -84,7 +84,7 @@ class MoveScheduledItem(
             data.date = this@MoveScheduledItem.date ?: concreteDate
             data.schedulingDate = this@MoveScheduledItem.schedulingDate
             data.span = this@MoveScheduledItem.span ?: data.span
-             data.completableState = state ?: data.completableState
+             data.completableState = this@MoveScheduledItem.state ?: data.completableState
              timeOfDay?.let {
                  data.timeOfDay = it
              }

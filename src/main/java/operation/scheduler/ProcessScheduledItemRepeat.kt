@@ -40,8 +40,7 @@ class ProcessScheduledItemRepeat(
             val range = DateRange(data.date!!, rangeEndDate)
             // The search range runs from the item's date to the end its span gives, which may be
             // unbounded.
-            val scheduleDate = getNextSchedulingDateRegardlessOfEndPolicy(
-                repeat,
+            val scheduleDate = repeat.getNextSchedulingDateRegardlessOfEndPolicy(
                 range,
                 repositories,
                 data.span

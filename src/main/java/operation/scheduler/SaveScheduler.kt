@@ -61,7 +61,7 @@ class SaveScheduler(
                     null
                 } else {
                     val new = it.update(repositories) {
-                        updatedWithItemInfo(oldScheduler, entity, item, habits)
+                        updatedWithItemInfo(oldScheduler, this@SaveScheduler.entity, item, habits)
                     }
                     // Only items whose data actually changed are kept, so unchanged items are
                     // neither saved nor reindexed.
@@ -73,7 +73,7 @@ class SaveScheduler(
             return if (updatedItems.isNotEmpty()) {
                 repositories.scheduledItems.save(updatedItems)
                 repositories.indexEntities(updatedItems.map { it.toItem() })
-                UpdateEntityResult.entities1(updatedItems)
+                UpdateEntityResult.entities(updatedItems)
             } else {
                 UpdateEntityResult.empty()
             }

@@ -265,7 +265,7 @@ class GetTimelineStatistics(
             photos
         }.flatten().shuffled()
         // Files are picked at random first and then ordered by creation date for display.
-        val randomlyPicked = allPhotos.take(16).sortedBy { it.dateCreated }
+        val randomlyPicked = allPhotos.take(16).sortedBy { it.metaData.dateCreated }
         return allPhotos.size to randomlyPicked.map { it.toUIJIFile(repositories) }
     }
 

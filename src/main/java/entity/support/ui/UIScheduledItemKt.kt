@@ -4,6 +4,7 @@ import entity.Organizer
 import entity.ScheduledItem
 import entity.Scheduler
 import entity.support.TimeSpent
+import entity.support.dateScheduler.OnExternalCalendarData
 import entity.support.UIItem
 import entity.support.getObjectives
 import entity.support.toItem
@@ -22,6 +23,7 @@ import org.welvitra.diary.appcore.entity.support.HabitModel
 import org.welvitra.diary.appcore.entity.support.SchedulerModel
 import org.welvitra.diary.appcore.entity.support.TrackerModel
 import org.welvitra.diary.core.component.DI
+import org.welvitra.diary.core.component.platform.formatDateAndTime
 import org.welvitra.diary.core.data.Repositories
 
 import ui.getEntityOrNull
@@ -192,3 +194,19 @@ val UIScheduledItem.timeSpentOrEmpty: TimeSpent get() = timeSpentOrNull ?: TimeS
  */
 val List<UIKeyPlannerItem>.asPlannerItems: List<UIScheduledItem.Planner>
     get() = map { it as UIScheduledItem.Planner }
+
+/**
+ * The external calendar event a calendar session or regular reminder is linked to; other items
+ * have none.
+ */
+val UIScheduledItem.onExternalCalendarData: OnExternalCalendarData?
+    get() = when (this) {
+        is UIScheduledItem.Planner.CalendarSession -> onExternalCalendarData
+        is UIScheduledItem.Planner.Reminder.Regular -> onExternalCalendarData
+        else -> null
+    }
+
+/**
+ * The notice after an item was (re)scheduled: "scheduled to" its date and time of day.
+ */
+fun UIScheduledItem.updatedScheduleMessage(): String = DI.strings.notify_scheduled_to_a_specific_time(formatDateAndTime())

@@ -41,7 +41,7 @@ import entity.toItem
 import operation.timeline.GetOnTimelineInfoOfTimelineItem
 import org.welvitra.diary.appcore.entity.support.JIFileModel
 import org.welvitra.diary.core.data.Repositories
-import ui.progress
+import ui.getProgress
 import ui.toUI
 
 /**
@@ -351,7 +351,7 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                                 otherKPIs = otherKpisUI,
                                 notes = notesUI,
                                 range = range,
-                                progress = primaryKpisUI.progress,
+                                progress = primaryKpisUI.getProgress(),
                                 isFinalOfRange = this.isFinalOfRange,
                                 takenTime = metaData.dateCreated,
                                 subtasks = subtasksUI,
@@ -372,7 +372,7 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                                 primaryKPIs = primaryKpisUI,
                                 otherKPIs = otherKpisUI,
                                 notes = notesUI,
-                                progress = primaryKpisUI.progress,
+                                progress = primaryKpisUI.getProgress(),
                                 takenTime = metaData.dateCreated,
                                 subtasks = subtasksUI,
                                 completedSubtasks =  subtasksUI.completedChildCount,
@@ -396,7 +396,7 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                         stage = stage,
                         kpis = kpisUI,
                         notes = notesUI,
-                        progress = kpisUI.progress,
+                        progress = kpisUI.getProgress(),
                         takenTime = metaData.dateCreated,
                         subtasks =  subtasksUI,
                         completedSubtasks =  subtasksUI.completedChildCount,
@@ -419,7 +419,7 @@ suspend fun Snapshot.toUISnapshot(repositories: Repositories, detailed: Boolean 
                         plannerItems = plannerItems,
                         parent = parentUI as UIItem<Habit>,
                         notes = notesUI,
-                        progress = kpisUI.progress,
+                        progress = kpisUI.getProgress(),
                         takenTime = metaData.dateCreated,
                         subtasks =  subtasksUI,
                         completedSubtasks =  subtasksUI.completedChildCount,
