@@ -1,5 +1,6 @@
 package data
 
+import entity.Entity
 import component.factory.JIFileFactory
 import kotlinx.serialization.KSerializer
 import org.welvitra.diary.appcore.entity.support.JIFileModel
@@ -12,7 +13,7 @@ import serializable.ItemSerializable
 // Videos are mapped to the id of the JI file they migrate to; any other model is rejected.
 fun List<ItemSerializable>.getJIFiles(): List<String> {
     return map {
-        val itemType = it.model.toEntityModel()
+        val itemType = it.model.toEntityModel<Entity>()
         when (itemType) {
             JIFileModel -> it.id
             VideoModel -> JIFileFactory.idForMigratingVideo(it.id)

@@ -1,5 +1,6 @@
 package entity
 
+import com.soywiz.klock.milliseconds
 import com.soywiz.klock.DateTimeTz
 import com.soywiz.klock.TimeSpan
 import data.storingEntity.StoringEntityMetaData
@@ -11,7 +12,7 @@ import org.welvitra.diary.core.extensionFunction.toNoTzMillis
 val EntityOB<*>.metaData
     get() = StoringEntityMetaData(
             dateCreated = this.dateCreatedNoTz?.toDateTimeFromNoTzMillis() ?: dateCreated.toNoTzMillis().toDateTimeFromNoTzMillis(),
-            offset = dateCreatedNoTz?.let { it - dateCreated }?.let { TimeSpan.fromMilliseconds(it) }?.minutes?.roundToInt() ?: DateTimeTz.nowLocal().offset.totalMinutesInt,
+            offset = dateCreatedNoTz?.let { it - dateCreated }?.let { it.milliseconds }?.minutes?.roundToInt() ?: DateTimeTz.nowLocal().offset.totalMinutesInt,
             dateLastChanged = dateLastChangedNoTz?.toDateTimeFromNoTzMillis() ?: dateLastChanged.toNoTzMillis().toDateTimeFromNoTzMillis(),
             encryption = encryption,
             schema = this.schema_ ?: 0

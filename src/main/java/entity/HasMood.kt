@@ -4,5 +4,5 @@ interface HasMood : Entity {
     /**
      * Holds mood and feels together in one MoodAndFeels value.
      */
-    val moodAndFeels: MoodAndFeels
+    val moodAndFeels: MoodAndFeels?
 }

@@ -57,7 +57,7 @@ suspend fun ScheduledItem.Planner.CalendarSession.calculateTimeOnTimeline(date: 
     val timeSpent = GetTimeSpentForPlannerItem(id, repositories).run()
     val timeOfDay = this.timeOfDay
 
-    if (!timeSpent.isZero()) {
+    if (!timeSpent.isZero) {
         // Once any time is tracked, the latest session end wins and the plan is ignored.
         return timeSpent.sessions.map { it.looselyCalculatedEnd }.maxOf { it }
     } else {

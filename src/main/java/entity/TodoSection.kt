@@ -30,7 +30,7 @@ data class TodoSection(
 
   }
 
-  fun isOverDue(): Boolean = state == NoteItemState.OnDue && intervalEnd != null && intervalEnd.isBeforeToday()
+  fun isOverDue(): Boolean = state == NoteItemState.OnDue && intervalEnd != null && intervalEnd.isBeforeToday
 
   fun isDone(): Boolean = state == NoteItemState.Done
 
@@ -38,7 +38,7 @@ data class TodoSection(
     return intervalEnd == null
   }
 
-  fun isForToday(): Boolean = intervalStart.isTodayOrEarlier() && (intervalEnd == null || intervalEnd.isAfter(DateTimeDate.today()))
+  fun isForToday(): Boolean = intervalStart.isTodayOrEarlier && (intervalEnd == null || intervalEnd.isAfter(DateTimeDate.today()))
 
   /**
    * An end closer than two days is pushed out, so the deferred interval is never shorter than

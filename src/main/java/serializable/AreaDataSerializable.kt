@@ -38,7 +38,7 @@ data class AreaDataSerializable(
                 viewConfigs = viewConfigs?.toOrganizerViewConfigs()
         )
     } catch (e: Throwable) {
-        e.logException()
+        logException(e)
         null
     }
 

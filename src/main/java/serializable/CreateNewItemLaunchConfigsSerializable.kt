@@ -34,7 +34,7 @@ data class CreateNewItemLaunchConfigsSerializable(
                     isPlannerTab = isPlannerTab
             )
         } catch (e: Throwable) {
-            e.logException()
+            logException(e)
             return null
         }
     }

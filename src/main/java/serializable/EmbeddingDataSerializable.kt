@@ -78,7 +78,7 @@ data class EmbeddingDataSerializable(
                 repeatable = repeatable,
                 repeatingGoal = repeatingGoal,
                 dueDate = dueDate?.toDateTimeDate(),
-                whiteboardElementData = try { whiteboardElementData?.toWhiteboardElementData() } catch (t: Throwable) {t.logException(); null }
+                whiteboardElementData = try { whiteboardElementData?.toWhiteboardElementData() } catch (t: Throwable) {logException(t); null }
         )
     }
 }

@@ -1,5 +1,6 @@
 package serializable
 
+import entity.Entity
 import component.backend.EntityUpdateRequest
 import entity.toItem
 import kotlin.reflect.KClass
@@ -29,7 +30,7 @@ data class EntityUpdateRequestSerializable(
                 EntityUpdateRequest.Update(fb, dateLastChanged.toDateTimeTz())
             }
             EntityUpdateRequest.Delete::class.intValue -> {
-                EntityUpdateRequest.Delete(item.toItem(), dateLastChanged.toDateTimeTz())
+                EntityUpdateRequest.Delete(item.toItem<Entity>(), dateLastChanged.toDateTimeTz())
             }
             else -> {
                 throw IllegalArgumentException("EntityUpdateRequestSerializable toEntityUpdateRequest with type $type")

@@ -1,5 +1,6 @@
 package serializable
 
+import entity.Entity
 import component.textBody.superEditor.Mention
 
 import entity.support.StatisticsRange
@@ -24,7 +25,7 @@ data class MentionSerializable(
     fun toMention(): Mention {
         return when (type) {
             Mention.Entity::class.intValue -> {
-                Mention.Entity(item!!.toItem())
+                Mention.Entity(item!!.toItem<Entity>())
             }
             Mention.View.Date::class.intValue -> {
                 Mention.View.Date(date!!.toDateTimeDate())

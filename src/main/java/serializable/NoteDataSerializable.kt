@@ -63,7 +63,7 @@ data class NoteDataSerializable constructor(
                                 folder?.toFolderPath()
                         )
                 } catch (error: Throwable) {
-                        error.logException()
+                        logException(error)
                         null
                 }
         }

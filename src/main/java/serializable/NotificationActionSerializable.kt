@@ -31,7 +31,7 @@ data class NotificationActionSerializable constructor(
                 } catch (e: Throwable) {
                         // Catching Throwable means any failure, not only an Exception, yields null
                         // instead of propagating.
-                        e.logException()
+                        logException(e)
                         null
                 }
         }

@@ -1,5 +1,6 @@
 package serializable
 
+import entity.Entity
 import kotlinx.serialization.Serializable
 import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.SimpleAnySerializer
@@ -39,7 +40,7 @@ data class OldQuerySpecSerializable (
         // limit UInt.MAX_VALUE as a Long (4294967295), so an unset limit becomes the largest
         // unsigned 32-bit value rather than zero.
         return OldQuerySpec(
-                itemsOf = itemsOf?.toItem(),
+                itemsOf = itemsOf?.toItem<Entity>(),
                 equalsTo = equals_,
                 notEquals = notEquals,
                 greaterThan = greaterThan,

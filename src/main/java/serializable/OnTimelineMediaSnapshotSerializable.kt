@@ -1,5 +1,6 @@
 package serializable
 
+import entity.Entity
 import component.factory.JIFileFactory
 
 import entity.support.snapshot.OnTimelineMediaSnapshot
@@ -21,7 +22,7 @@ data class OnTimelineMediaSnapshotSerializable(
 
     fun toOnTimelineMediaSnapshot(): OnTimelineMediaSnapshot {
         // Only file and video models are accepted; any other media model throws.
-        val id = when(media.toItem().model) {
+        val id = when(media.toItem<Entity>().model) {
             JIFileModel -> {
                 media.id
             }

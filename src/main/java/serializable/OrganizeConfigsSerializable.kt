@@ -1,5 +1,6 @@
 package serializable
 
+import entity.Entity
 import kotlinx.serialization.Serializable
 import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.stringify
@@ -29,13 +30,13 @@ data class OrganizeConfigsSerializable(
                     exclusions = exclusions.map { it.toEntityModel() },
                     excludedItems = excludedItems.map { it.toItem() },
                     nullable = nullable ?: false,
-                    targetModel = targetModel?.toEntityModel()
+                    targetModel = targetModel?.toEntityModel<Entity>()
             )
             // Type 1 requires loadAndAddImplicitItems to be set; a null value throws here. A
             // missing existing list becomes empty.
             1 -> OrganizeConfigs.Edit(
                     existing = existing?.map { it.toItem() } ?: listOf(),
-                    targetModel = targetModel?.toEntityModel(),
+                    targetModel = targetModel?.toEntityModel<Entity>(),
                     exclusions = exclusions.map { it.toEntityModel() },
                     excludedItems = excludedItems.map { it.toItem() },
                     loadAndAddImplicitItems = loadAndAddImplicitItems!!

@@ -61,7 +61,7 @@ data class PlaceDataSerializable(
         } catch (e: Throwable) {
             // Any Throwable is logged and swallowed, so one bad attachment or exclusion drops the
             // whole place.
-            e.logException()
+            logException(e)
         }
         return null
     }

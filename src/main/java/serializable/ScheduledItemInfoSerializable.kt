@@ -1,5 +1,6 @@
 package serializable
 
+import entity.Entity
 import component.externalCalendar.AppleCalendarSource
 import component.externalCalendar.apple.AppleCalendarType
 import entity.support.habit.HabitSlotSubtaskBinding
@@ -351,7 +352,7 @@ data class ScheduledItemInfoSerializable(
 
             ScheduledItemInfo.Planner.PinnedItem::class.intValue -> {
                 val span = this.span!!.toSchedulingSpan()
-                val entity = this.entity!!.toItem()
+                val entity = this.entity!!.toItem<Entity>()
                 val order = this.order!!
                 val timeOfDay = this.timeOfDay!!.toTimeOfDay()
                 ScheduledItemInfo.Planner.PinnedItem(span, entity, order, timeOfDay)

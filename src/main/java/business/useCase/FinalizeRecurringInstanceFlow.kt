@@ -1,5 +1,6 @@
 package business.useCase
 
+import operation.scheduler.getRepeatingTaskSpanStartingDatesOfRange
 import component.architecture.UseCaseResult
 import component.architecture.leftOrNull
 import component.schedule.getNextSchedulingDateRegardlessOfEndPolicy
@@ -45,7 +46,7 @@ internal class FinalizeRecurringInstanceFlow(private val owner: TaskUseCase.Fina
                     repeatableTask.currentRange!!.excludeFutureDays(),
                     owner.repositories,
                     repeatableTask.schedulingSpan
-                ) { owner.nextStage(repeatableTask, it) }?.leftOrNull
+                ) { owner.repositories.getRepeatingTaskSpanStartingDatesOfRange(repeatableTask.id, it) }?.leftOrNull
                 val concreteDate = nextDate?.toConcreteDateOrNull(null, null, owner.repositories, repeat.exclusions)
                 when {
                     // Only a date that falls today starts the next instance at once, under a fresh

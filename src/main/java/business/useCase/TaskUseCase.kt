@@ -1,5 +1,6 @@
 package business.useCase
 
+import operation.scheduler.getRepeatingTaskSpanStartingDatesOfRange
 import component.architecture.ErrorResult
 import component.architecture.SuccessResult
 import component.architecture.UseCaseResult
@@ -77,8 +78,8 @@ class TaskUseCase {
                 val task = repositories.tasks.getItem(planningItem) ?: return@flow
                 val uiTask = task.toUITask(repositories, true)
                 val newTask = TaskFactory.fromData(TaskData.duplicate(uiTask.entity), IdGenerator.newId(), repositories.shouldEncrypt)
-                val quickAccesses = uiTask.quickAccesses
-                val subtasks = uiTask.subtasks
+                val quickAccesses = uiTask.quickAccesses!!
+                val subtasks = uiTask.subtasks!!
 
                 // The new task is saved before its quick accesses and subtasks, which all point to
                 // it as parent.
@@ -261,14 +262,10 @@ class TaskUseCase {
                     // next instance.
                     val afterDate = currentRepeatableTask.getCurrentRange()!!.excludeFutureDays()
                     val firstPlannableDate = currentRepeatableTask.schedulingSpan
-                    //resolves a candidate date to a concrete date
-                    val schedulingNextInstance: suspend (SchedulingDate) -> DateTimeDate? = { date ->
-                        date.toConcreteDateOrNull(null, null, repositories, currentRepeatableTask.repeat?.exclusions)
-                    }
+                    // The task's earlier instances are the events of a range.
                     val nextScheduledDate = schedule.getNextSchedulingDateRegardlessOfEndPolicy(afterDate,
                         repositories,
-                        firstPlannableDate,
-                        schedulingNextInstance)?.leftOrNull as SchedulingDate.Date?
+                        firstPlannableDate) { repositories.getRepeatingTaskSpanStartingDatesOfRange(currentRepeatableTask.id, it) }?.leftOrNull as SchedulingDate.Date?
                     val nextDate = nextScheduledDate?.toConcreteDateOrNull(null, null, repositories, schedule.exclusions)
                     // Only a next date that resolves to today starts Active at once. A date that
                     // resolves to another day, or fails to resolve, gives Pending, unless no next

@@ -1,5 +1,6 @@
 package data.firebaseEntity
 
+import entity.ContainMedia
 import data.storingEntity.PhotoStoringData
 
 import org.welvitra.diary.core.component.Encryptor
@@ -96,7 +97,7 @@ data class PhotoFB (
         val metaData = getMetaData()
         val decryptedTitle = FirebaseHelper.decryptIfNeeded(title, this, decryptor)
         val swatch = swatches?.let { Swatch.parse(it) }
-        val item = container?.toItem()
+        val item = container?.toItem<ContainMedia>()
         // The time without a time zone wins over the zone-aware one when both are set. The time is
         // null only when both are missing.
         val time = dateTakenNoTz?.toDateTimeFromNoTzMillis() ?: dateTaken?.toDateTimeFromWithTzMillis()

@@ -167,7 +167,7 @@ data class TodoFB(
                     // The NoTz start wins when present, otherwise the timezone-aware dateStarted
                     // is used, which is always set.
                     val start = dateStartedNoTz?.toDateTimeDateNoTz() ?: dateStarted.toDateTimeDateWithTz()
-                    val end = dateEndedNoTz?.toDateTimeDateNoTz() ?: dateEnded?.toDateTimeDateWithTz()?.takeUnless { it.isSuperBigValue() }
+                    val end = dateEndedNoTz?.toDateTimeDateNoTz() ?: dateEnded?.toDateTimeDateWithTz()?.takeUnless { it.isSuperBigValue }
                     val sectionInterval = TodoSectionInterval(TodoIntervalType.fromInt(sectionIntervalType), sectionIntervalLength)
                     val repeatInterval:TodoRepeatInterval? = if (this.type != TodoType.Repeatable.intValue) null else {
                         // Once repeatIntervalType is set, repeatIntervalLength must be set too, or

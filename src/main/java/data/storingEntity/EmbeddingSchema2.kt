@@ -111,7 +111,7 @@ sealed class EmbeddingSchema2 (
         fun isSnoozing(): Boolean {
             // True only when the item is on due and snoozeUntil is set and lies after today; a
             // null date or one of today or earlier counts as not snoozing.
-            return state.isOndue() && snoozeUntil?.isAfterToday() == true
+            return state.isOndue && snoozeUntil?.isAfterToday == true
         }
     }
 

@@ -2,6 +2,7 @@
 
 package data.storingEntity
 
+import com.soywiz.klock.minutes
 import com.soywiz.klock.DateTimeTz
 import com.soywiz.klock.TimeSpan
 
@@ -20,5 +21,5 @@ fun EntityMetaData.toStoringEntityMetaData(model: EntityModel<*>): StoringEntity
 val StoringEntityMetaData.dateLastChangedTz: DateTimeTz
     get() {
         // For example, an offset of 420 labels the time +07:00.
-        return dateLastChanged.toOffsetUnadjusted(TimeSpan.fromMinutes(offset))
+        return dateLastChanged.toOffsetUnadjusted(offset.minutes)
     }

@@ -2,6 +2,7 @@
 
 package entity.support
 
+import com.soywiz.klock.days
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.TimeSpan
 import component.DateTimeWeek
@@ -41,5 +42,5 @@ val CalendarRange.Month.dateRange: DateRange get() = month.dateRange()
  */
 val CalendarRange.Year.dateRange: DateRange get() = DateRange(
         DateTime(year, 1, 1).toDateTimeDate(),
-        (DateTime(year + 1, 1, 1) - TimeSpan.fromDays(1)).toDateTimeDate()
+        (DateTime(year + 1, 1, 1) - 1.days).toDateTimeDate()
 )

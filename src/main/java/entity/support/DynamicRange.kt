@@ -18,7 +18,7 @@ sealed class DynamicRange {
         data class SinceStartingDate(val date: DateTimeDate): Past() {
             init {
                 // A later date would put the start after the range end, which is today.
-                require(date.isTodayOrEarlier())
+                require(date.isTodayOrEarlier)
             }
         }
 

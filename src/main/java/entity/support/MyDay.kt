@@ -15,7 +15,7 @@ sealed class MyDay(
         get() = date.dayOfWeek
 
     val isToday
-        get() = date.isToday()
+        get() = date.isToday
 
     /**
      * date is not a constructor property here, so equals ignores it. The default timelineDay comes

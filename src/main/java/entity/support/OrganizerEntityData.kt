@@ -8,6 +8,6 @@ import value.OrganizerViewConfigs
  * Organizer data joins swatch and attachment data with its view configs.
  */
 interface OrganizerEntityData<T : Organizer> : HasSwatchEntityData<T>, HasAttachmentsEntityData<T> {
-    var viewConfigs: OrganizerViewConfigs
+    var viewConfigs: OrganizerViewConfigs?
     var autoAddExclusions: List<Item<Organizer>>
 }

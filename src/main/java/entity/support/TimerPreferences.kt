@@ -1,5 +1,6 @@
 package entity.support
 
+import com.soywiz.klock.minutes
 import com.soywiz.klock.TimeSpan
 
 data class TimerPreferences(
@@ -11,8 +12,8 @@ data class TimerPreferences(
          * Defaults to 50 minutes of execution followed by 10 minutes of break.
          */
         fun defaultValue() = TimerPreferences(
-            executionTime = TimeSpan.fromMinutes(50),
-            breakTime = TimeSpan.fromMinutes(10)
+            executionTime = 50.minutes,
+            breakTime = 10.minutes
         )
     }
 }

@@ -1,5 +1,6 @@
 package entity.support
 
+import com.soywiz.klock.days
 import com.soywiz.klock.DateTimeSpan
 import com.soywiz.klock.MonthSpan
 import com.soywiz.klock.TimeSpan
@@ -74,14 +75,14 @@ sealed class TodoSchedule(
             // A null lastStartDate forces at least one pass, so dateStart is added even when it
             // lies in the future. The loop stops only after adding the first start later than
             // today. If the resumed start is already after today, nothing is added.
-            while (lastStartDate == null || lastStartDate.isTodayOrEarlier()) {
+            while (lastStartDate == null || lastStartDate.isTodayOrEarlier) {
                 list.add(sectionDate.copy())
                 lastStartDate = sectionDate.copy()
                 sectionDate = sectionDate.plusRepeatInterval(repeatInterval)
             }
 
             val sectionInfos = list.map { startDate ->
-                val timePeriod: DateTimeSpan = sectionInterval.toTimeSpan() ?: (MonthSpan(0) + TimeSpan.fromDays(1))
+                val timePeriod: DateTimeSpan = sectionInterval.toTimeSpan() ?: (MonthSpan(0) + 1.days)
                 // For example, dateStart on the 1st and a section starting on the 8th give an
                 // ordinal of 7.
                 SectionInfo(startDate, startDate.plusPeriod(timePeriod), dateStart.daysCountToAbs(startDate))
@@ -91,7 +92,7 @@ sealed class TodoSchedule(
             val lastSectionDateCycleStartOrdinal = sectionInfos.lastOrNull()?.dateCycleStartOrdinal ?: lastCycleOrdinal
 
             // A null dateEnd never finishes the schedule.
-            val todoSchedulingFinished = dateEnd?.isBeforeToday() == true
+            val todoSchedulingFinished = dateEnd?.isBeforeToday == true
             return ScheduleResult(sectionInfos, lastSectionDateCycleStartOrdinal , todoSchedulingFinished)
         }
     }
@@ -137,7 +138,7 @@ sealed class TodoSchedule(
             val dateStart = dateStartedNoTz.toDateTimeDateNoTz()
             var dateEnd: DateTimeDate? = dateEndedNoTz.toDateTimeDateNoTz()
             // A very large end value stands for no end date.
-            if (dateEnd.isSuperBigValue()) {
+            if (dateEnd.isSuperBigValue) {
                 dateEnd = null
             }
             val sectionInterval = TodoSectionInterval(TodoIntervalType.fromInt(sectionIntervalType), sectionIntervalLength)

@@ -38,7 +38,7 @@ class PersistPastDayStructures(val repositories: Repositories) : Operation{
                             id = DayItemFactory.dayStructureOfDateId(date),
                             metaData = EntityMetaData.derivedSnapshot(repositories.shouldEncrypt),
                             date = date,
-                            structure = recalculated),
+                            dayStructure = recalculated),
                         repositories).run()
             } else {
                 acc += UpdateEntityResult.empty()

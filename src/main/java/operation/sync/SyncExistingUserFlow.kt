@@ -37,7 +37,7 @@ internal suspend fun SyncUserInfoAndDataNew.syncExistingUserFlow(
     collector.emit(SyncState.Syncing.TextDataStarted(isNewDevice, shouldBlockUI))
 
     val syncTextData = SyncTextData(
-        syncData = syncData,
+        data = syncData,
         backend = backend,
         repositories = repositories,
         networking = networking,
@@ -52,7 +52,7 @@ internal suspend fun SyncUserInfoAndDataNew.syncExistingUserFlow(
         preferences.setNeedForceReupload(false)
     }
 
-    collector.emit(SyncState.Syncing.TextDataProcessingStarted(date = null, blockUI = shouldBlockUI))
+    collector.emit(SyncState.Syncing.TextDataProcessingStarted(textData = null, shouldBlockUI = shouldBlockUI))
 
     val syncDetailAfterSyncingTextData = checkSyncStatus()
 
@@ -63,7 +63,7 @@ internal suspend fun SyncUserInfoAndDataNew.syncExistingUserFlow(
         syncDetailAfterSyncingTextData.unSyncEntries
     )
 
-    collector.emit(SyncState.Syncing.TextDataDone(textDataResult, blockUI = shouldBlockUI))
+    collector.emit(SyncState.Syncing.TextDataDone(textDataResult, shouldBlockUI = shouldBlockUI))
 
     collector.emit(
         SyncState.Syncing.UpdateScheduleStarted(textDataResult)
@@ -81,13 +81,11 @@ internal suspend fun SyncUserInfoAndDataNew.syncExistingUserFlow(
     collector.emit(SyncState.Syncing.UpdateScheduleDone(textDataResult, shouldUpdateExternalCalendar))
 
     try {
-        val hasIntegratedGoogle = integrationsForProvider(
-            repositories = repositories,
+        val hasIntegratedGoogle = repositories.integrationsForProvider(
             provider = IntegrationProvider.GoogleCalendar
         ).isNotEmpty()
         val hasIntegratedAppleCalendar = preferences.getAppleCalendars()
-        val hasIntegratedMicrosoftCalendar = integrationsForProvider(
-            repositories = repositories,
+        val hasIntegratedMicrosoftCalendar = repositories.integrationsForProvider(
             provider = IntegrationProvider.MicrosoftCalendar
         ).isNotEmpty()
         // External calendars are fetched only when at least one provider is integrated and
@@ -100,7 +98,7 @@ internal suspend fun SyncUserInfoAndDataNew.syncExistingUserFlow(
             val syncExternalCalendars =
                 SyncExternalCalendars(repositories = repositories)
             SyncResult.ExternalCalendars(
-                calendarsEvents = syncExternalCalendars.run(
+                errors = syncExternalCalendars.run(
                     hasIntegratedGoogle,
                     hasIntegratedAppleCalendar,
                     hasIntegratedMicrosoftCalendar
@@ -119,7 +117,7 @@ internal suspend fun SyncUserInfoAndDataNew.syncExistingUserFlow(
         collector.emit(SyncState.Syncing.ExternalCalendarDone(null, externalCalendars))
         collector.emit(
             SyncState.Syncing.AssetStarted(
-                assetComputationResult = null,
+                textData = null,
                 externalCalendars = externalCalendars
             )
         )
@@ -133,7 +131,7 @@ internal suspend fun SyncUserInfoAndDataNew.syncExistingUserFlow(
         }
         collector.emit(
             SyncState.Syncing.AssetDone(
-                assetComputationResult = null,
+                textData = null,
                 externalCalendars = externalCalendars
             )
         )
@@ -146,9 +144,9 @@ internal suspend fun SyncUserInfoAndDataNew.syncExistingUserFlow(
         )
 
         val asset = SyncResult.Asset(
-            notYetSync = syncDetail.notYetSyncedMediasCount,
-            uploadOnWifi = preferences.getWifiUploadOnly(),
-            oversizeAssets = syncAssetsResult.oversizedAssets
+            needToUploadCount = syncDetail.notYetSyncedMediasCount,
+            wifiUploadOnly = preferences.getWifiUploadOnly(),
+            oversizedAssets = syncAssetsResult.oversizedAssets
         )
 
         collector.emit(

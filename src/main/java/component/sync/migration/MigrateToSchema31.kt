@@ -1,5 +1,6 @@
 package component.sync.migration
 
+import entity.support.isZero
 import data.repository.QueryCondition
 import data.repository.QuerySpec
 import data.storingEntity.ScheduledItemStoringData

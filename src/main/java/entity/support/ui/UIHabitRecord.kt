@@ -45,7 +45,7 @@ suspend fun HabitRecord.toUIHabitRecord(repositories: Repositories, detailed: Bo
             .runOrCreateNew(this, habit.organizers, dateConsume.dateMidNight)
             .toUI(repositories)
     // streaks and progress are only calculated for today's record
-    val todayStreaksAndProgress = if (dateConsume.isToday()) {
+    val todayStreaksAndProgress = if (dateConsume.isToday) {
         // The streak count is cut to Int; the pair holds streaks first, progress second.
         CalculateHabitStreaks(habit, repositories).run().toInt() to CalculateHabitPercentage(habit, repositories).run()
     } else null
