@@ -21,7 +21,7 @@ sealed class UIPlaceInfo(
     /**
      * The base name is taken from the place title.
      */
-    data class Managed(val place: UIPlace, val entriesCount: Int) : UIPlaceInfo(true, place.latLgn, place.title, place.address)
+    data class Managed(val place: UIPlace, val entriesCount: Int) : UIPlaceInfo(true, place.latLgn, place.entity.title, place.address)
     data class NotManaged(
         override val name: String,
         override val address: String,

@@ -1,5 +1,6 @@
 package entity
 
+import org.welvitra.diary.appcore.entity.support.TagModel
 import entity.support.Item
 import entity.support.toItem
 
@@ -18,13 +19,15 @@ interface Entity: HasId {
                 is Project -> concatLists(this.areas.map { it.toItem(AreaModel) }, this.parents, this.descriptors)
                 is Activity -> concatLists(this.areas.map { it.toItem(AreaModel) }, this.parents, this.descriptors)
                 is Descriptor -> {
-                    // As an expression, this must cover every Descriptor subtype. A private
-                    // label's only organizer is its parent.
+                    // A private label's only organizer is its parent; a tag's are its areas and
+                    // parent tags.
                     when (this) {
                         is Place -> concatLists(this.areas.map { it.toItem(AreaModel) }, this.labels.map { it.toItem(LabelModel) })
                         is Label.Private -> listOf(this.parent)
                         is Label.Global -> concatLists(this.areas.map { it.toItem(AreaModel) }, this.labels.map { it.toItem(LabelModel) })
                         is Person -> concatLists(this.areas.map { it.toItem(AreaModel) }, this.labels.map { it.toItem(LabelModel) })
+                        is Tag -> concatLists(this.areas.map { it.toItem(AreaModel) }, this.tags.map { it.toItem(TagModel) })
+                        else -> emptyList()
                     }
                 }
                 else -> emptyList()

@@ -10,11 +10,13 @@ val Goal.type: ObjectiveType
     }
 
 /**
- * For a Goal, primary KPIs come before the other KPIs in the combined list.
+ * For a Goal, primary KPIs come before the other KPIs in the combined list. Other objectives have
+ * no KPIs.
  */
 val Objective.allKPIs: List<CompletableItemKPIInfo>
     get() = when (this) {
         is Goal -> primaryKPIs + otherKPIs
         is Task -> kpis
         is Habit -> kpis
+        else -> emptyList()
     }

@@ -44,7 +44,7 @@ data class Habit(
     Entity, Orderable, Organizable, HasTitle, HasDescription, Organizer, Objective, TimeframeProvider {
 
     override val allOrganizers: List<Item<Organizer>> get() {
-        return super.allOrganizers
+        return super<Entity>.allOrganizers
     }
 
     /**

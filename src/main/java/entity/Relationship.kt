@@ -142,8 +142,8 @@ val Entity.mentionedEntities: List<Item<Entity>>
 
             is ScheduledItem.Planner -> buildList {
                 // A null note or comment adds nothing.
-                addAll(noteOrNull?.mentionedEntities ?: emptyList())
-                addAll(commentOrNull?.mentionedEntities ?: emptyList())
+                addAll(getNoteOrNull()?.mentionedEntities ?: emptyList())
+                addAll(getCommentOrNull()?.mentionedEntities ?: emptyList())
 
                 // Only SubtaskNode entries produce an item. Their ids are wrapped as
                 // EmbeddingModel items.

@@ -3,7 +3,7 @@ package entity
 import entity.support.TaskStage
 import entity.support.objective.ObjectiveType
 import org.welvitra.diary.core.component.DateRange
-import value.endDateOrInfinite
+import value.getEndDateOrInfinite
 
 /**
  * Only an Active stage has a range: from the stage start to the span's end, or open-ended.
@@ -13,7 +13,7 @@ fun Task.Repeatable.getCurrentRange(): DateRange? {
         is TaskStage.Repeatable.Active -> {
             DateRange(
                 stage.start,
-                to = schedulingSpan.endDateOrInfinite(stage.start)
+                to = schedulingSpan.getEndDateOrInfinite(stage.start)
             )
         }
         else -> null

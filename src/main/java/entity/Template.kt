@@ -16,7 +16,7 @@ sealed class Template(
         override val order: Double
 ): Entity, Organizable, HasTitle, Orderable {
 
-    override val allOrganizers: List<Item<Organizer>> get() = super.allOrganizers
+    override val allOrganizers: List<Item<Organizer>> get() = super<Entity>.allOrganizers
 
     /**
      * Without an explicit id, every Entry gets the literal "empty", so data-class equality then

@@ -91,6 +91,7 @@ sealed class TimelineRecord(
             when (timelineItem.model) {
                 HabitRecordModel -> require(organizers.any { it.model == HabitModel }) { "organizers must contain habit" }
                 TrackingRecordModel -> require(organizers.any { it.model == TrackerModel }) { "organizers must contain tracker" }
+                else -> {}
             }
 
             // Tasks and goals created after 2024 must list their own item among the organizers

@@ -14,7 +14,7 @@ import org.welvitra.diary.core.data.getScheduler
  */
 suspend fun SchedulerUseCase.ApplyChangesFromScheduledItem.execute(): UseCaseResult? {
     return repositories.getScheduler(scheduler)?.let {
-        val updated = it.update(repositories) { it.itemInfo = this@execute.itemInfo }
+        val updated = it.update(repositories) { itemInfo = this@execute.itemInfo }
         val result = SaveScheduler(updated, repositories).run()
         // Listeners are notified only after the save has run.
         result.notifyDatabaseChanged()

@@ -15,7 +15,7 @@ suspend fun SchedulerUseCase.Discard.execute(): UseCaseResult? {
     return repositories.getScheduler(dateScheduler)?.let {
         SaveScheduler(it.update(repositories) {
             // Keeps the single or multiple timeframe kind and switches only to its Inactive state.
-            it.state = when (it.state) {
+            state = when (state) {
                 is AutoSchedulingState.SingleTimeframe -> AutoSchedulingState.SingleTimeframe.Inactive
                 is AutoSchedulingState.MultipleTimeframes -> AutoSchedulingState.MultipleTimeframes.Inactive
             }

@@ -17,6 +17,7 @@ import entity.Integration
 import entity.Scheduler
 import entity.support.integration.IntegrationInfo
 import entity.support.integration.IntegrationProvider
+import value.ScheduledItemInfo
 import io.ktor.http.encodeURLParameter
 import kotlinx.coroutines.flow.Flow
 import operation.scheduler.DeleteUpcomingCalendarEventsOfExternalCalendar
@@ -718,4 +719,13 @@ sealed class IntegrationUseCase {
         object PromptGoogle : CheckLegacyIntegrationReconnectResult()
     }
 
+}
+
+/**
+ * Whether this external-calendar scheduler belongs to [provider]: Google calendars to Google,
+ * Outlook calendars to Microsoft. Apple calendars belong to neither.
+ */
+private fun Scheduler.ExternalCalendar.isForProvider(provider: IntegrationProvider): Boolean = when (provider) {
+    IntegrationProvider.GoogleCalendar -> itemInfo is ScheduledItemInfo.Planner.ExternalCalendar.Google
+    IntegrationProvider.MicrosoftCalendar -> itemInfo is ScheduledItemInfo.Planner.ExternalCalendar.Outlook
 }

@@ -40,7 +40,7 @@ class NLPUseCase {
                     NLPLineOutput(
                     inputLine,
                     listOf(NLPMetadata.Repeat(uiRepeat)),
-                    lineOutput = inputLine.replaceLast(trailing, "[${format(uiRepeat)}]").trim() + " "
+                    lineOutput = inputLine.replaceLast(trailing, "[${uiRepeat.format()}]").trim() + " "
                     )
                 )
             }

@@ -17,7 +17,7 @@ import value.UIOutlineNodeId
  * Throws ClassCastException unless uiNote is UINote.Outline. Only the root's direct children are
  * loaded.
  */
-internal suspend fun CoroutineScope.noteSnapshotNodes(note: SnapshotUseCase.NewForNote, uiNote: UINote): List<UIEmbedding.OutlineNode> {
+internal suspend fun CoroutineScope.noteSnapshotNodes(note: SnapshotUseCase.NewForNote, uiNote: UINote): List<UIEmbedding.OutlineNode?> {
     val repositories = note.repositories
     return repositories.embeddings.queryCast<Embedding.OutlineNode>(
         QuerySpec.outlineNodes(

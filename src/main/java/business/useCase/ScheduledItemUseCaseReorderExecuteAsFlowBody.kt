@@ -18,7 +18,7 @@ suspend fun ScheduledItemUseCase.Reorder.executeAsFlowBody(): UseCaseResult {
         val (scheduledItem, newOrder) = it
         // Compares with the order the item had when it was loaded, looked up by id in the original
         // list.
-        if (newOrder != scheduledItems.getOfIdOrNull<ScheduledItem, String>(it.first.id)?.order) {
+        if (newOrder != scheduledItems.getOfIdOrNull(it.first.id)?.order) {
             scheduledItem.update(repositories) { this.order = newOrder }
         } else null
     }.filterNotNull()

@@ -363,7 +363,7 @@ class SchedulerUseCase {
             return useCaseFlow({ Error(it) }) {
                 // This shadows the parent property with an Item rebuilt from just the modelType
                 // and id, so the query gets exactly those two values.
-                val parent = Item(parent.modelType, parent.id)
+                val parent = Item<Organizer>(parent.modelType, parent.id)
                 val schedulers =  repositories.schedulers.query(QuerySpec.schedulersOfOrganizer(parent))
                 // Inactive schedulers are left untouched. With no active ones, join gets an empty
                 // list.
@@ -409,7 +409,7 @@ class SchedulerUseCase {
             return useCaseFlow({ Error(it) }) {
                 // Same narrowing as in StopSchedulersOfParent. The result below reports the
                 // caller's original parent, not this rebuilt one.
-                val parent = Item(parent.modelType, parent.id)
+                val parent = Item<Organizer>(parent.modelType, parent.id)
                 val schedulers =  repositories.schedulers.query(QuerySpec.schedulersOfOrganizer(parent))
                 val activeCount = schedulers.filter { it.state.isActive() }
                         .size

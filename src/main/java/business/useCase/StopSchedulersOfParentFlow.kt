@@ -2,6 +2,7 @@ package business.useCase
 
 import component.architecture.UseCaseResult
 import data.repository.QuerySpec
+import entity.Organizer
 import entity.support.Item
 import entity.support.calendarPin.isActive
 import entity.support.calendarPin.toInactive
@@ -11,7 +12,7 @@ import org.welvitra.diary.appcore.entity.support.update
 import org.welvitra.diary.core.business.useCase.notifyDatabaseChanged
 
 internal suspend fun SchedulerUseCase.StopSchedulersOfParent.flow(): UseCaseResult {
-    val parent = Item(parent.modelType, parent.id)
+    val parent = Item<Organizer>(parent.modelType, parent.id)
     // Schedulers that are already inactive are skipped, so they are not saved again.
     val schedulers = repositories.schedulers
             .query(QuerySpec.schedulersOfOrganizer(parent))

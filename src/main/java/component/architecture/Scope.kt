@@ -10,6 +10,7 @@ import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.DateRange
 import org.welvitra.diary.core.component.isIOS
 import org.welvitra.diary.core.data.repository.SortOption
+import serializable.intValue
 
 data class Scope(val name: String? = null, val filter: OrganizerFilter? = null, val range: DateRange? = null, val dateAscending: Boolean = false, val byIds: List<String>? = null) {
 

@@ -107,7 +107,7 @@ data class PhotoFB (
         // The ratio is narrowed from Double to Float, and null stays null.
         val photoRatio = ratio?.toFloat()
         val migrationData = PhotoMigrationData(schema, driveId, thumbnailDriveId, isSync, state, fromDevice, photoRatio, onDeleting)
-        return data.storingEntity.PhotoStoringData(id, metaData, decryptedTitle, swatch, order, asset, thumbnail, item, time, group, migrationData, null)
+        return data.storingEntity.PhotoStoringData(id, metaData, decryptedTitle, swatch, order, asset, thumbnail, item, time, group, migrationData)
     }
 
     override fun stringify(json: kotlinx.serialization.json.Json?): String = JSON.stringify(serializer(), this)

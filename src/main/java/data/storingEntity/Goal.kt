@@ -91,7 +91,7 @@ fun GoalStoringData.toEntity(localDatabase: LocalDatabase, encryptionShouldEncry
  * The KPI JSON is read in the new format only when the schema equals 1. Any other schema value
  * falls back to the older format.
  */
-private fun parseKPIs(metaData: StoringEntityMetaData, json: String): List<CompletableItemKPIInfo> {
+private fun parseKPIs(metaData: StoringEntityMetaData, json: String?): List<CompletableItemKPIInfo> {
     val isNew = metaData.schema == 1
     return StoringDataUtils.parseNodeKPIInfos(json, isNew)
 }

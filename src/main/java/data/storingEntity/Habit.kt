@@ -1,5 +1,6 @@
 package data.storingEntity
 
+import serializable.getIntValue
 import component.habit.HabitGoal
 import component.schedule.OverduePolicy
 import component.schedule.Repeat
@@ -443,6 +444,7 @@ fun Habit.toStoringData(): HabitStoringData {
             it.toStoringDataSerializable()
         },
         startingDate = startingDate,
-        subtaskDisplayMode = this.subtaskDisplayMode.intValue,
+        subtaskDisplayMode = this.subtaskDisplayMode.getIntValue(),
+        description = description,
     )
 }

@@ -618,7 +618,7 @@ suspend fun SchedulerStoringData.toEntity(localDatabase: LocalDatabase, encrypti
     ).firstOrNull()
     // The query sorts by date descending with limit 1, so this is the latest scheduled date. It is
     // null when the scheduler has no scheduled items yet.
-    val latestItemDate = scheduledItem?.date
+    val latestItemDate = (scheduledItem as? ScheduledItemStoringData)?.date
     // An old repeat becomes a schedule with exactly one repeat rule. Its exceptions become
     // exclusions. An end date becomes ByEndDate; otherwise the schedule has NoEnding.
     val repeatSchedule = schemaSchedulerSchema6.repeat?.let { oldRepeat ->

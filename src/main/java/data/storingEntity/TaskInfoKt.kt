@@ -55,7 +55,7 @@ fun TaskInfo.toStoringData(): TaskInfoStoringData {
             textNote = textNote,
             baseInstanceStart = baseInstanceStart,
             instanceSpan = TaskInstanceSpan.fromDaysCount(1),
-            subTasks = subItems,
+            subTasks = subTasks,
             timeOfDay = timeOfDay,
             reminderTimes = reminderTimes,
             swatch = swatch

@@ -233,7 +233,7 @@ private fun toSchema6(schema5: TimelineRecordSchema5, encryptionShouldEncrypt: B
                     organizers = schema5.organizers,
                     swatch = schema5.swatch,
                     moodAndFeels = schema5.moodAndFeels,
-                    timelineItem = schema5.timelineItem ?: Item(HabitRecordModel, "empty"),
+                    timelineItem = (schema5.timelineItem ?: Item(HabitRecordModel, "empty")) as Item<TimelineItem>,
                     stickers = TimelineRecordStickers.empty()
             )
         }
@@ -307,7 +307,7 @@ private suspend fun EntityStoringData<out Entity>?.toSchema7OrganizersAndSubType
     // NoSuchElementException, with the log text naming the record.
     val tItem = this.toEntity(localDatabase, false) ?: throw NoSuchElementException("toSchema7OrganizersAndSubType: entity null for item: ${log()}")
 
-    val organizersAndSubtype = if (tItem is TimelineItem) {
+    val organizersAndSubtype: List<Item<Organizer>> = if (tItem is TimelineItem) {
         tItem.run {
             when (this) {
                 is HabitRecord -> {

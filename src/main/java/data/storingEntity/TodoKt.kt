@@ -40,7 +40,7 @@ fun TodoStoringData.toEntity(localDatabase: LocalDatabase, encryptionShouldEncry
         metaData.toEntityMetaData(),
         title,
         labels + places.toItems(PlaceModel),
-        StoringDataUtils.photoAndVideoItemsToJIFileItems(medias).map { it.id },
+        StoringDataUtils.photoAndVideoItemsToJIFileItems(medias).map { it.id }.toMutableList(),
         visibility,
         isEnd,
         template,

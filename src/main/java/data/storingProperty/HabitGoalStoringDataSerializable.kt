@@ -27,7 +27,7 @@ data class HabitGoalStoringDataSerializable(
         return JSON.stringify(HabitGoalStoringDataSerializable.serializer(), this)
     }
 
-    fun toHabitGoal(): HabitGoal {
+    fun toHabitGoal(): HabitGoal? {
         // Any schema other than 1 or 2 throws IllegalArgumentException; numberDouble is read only
         // under schema 2.
         return when(schema) {

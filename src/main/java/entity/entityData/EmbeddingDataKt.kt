@@ -14,7 +14,7 @@ import entity.Embedding.TimerSession
 import entity.Embedding.WhiteboardElement
 import entity.HasSwatch
 import entity.HasTitle
-import entity.getType
+import entity.type
 import entity.toWhiteboardElementData
 
 /**
@@ -37,7 +37,7 @@ fun Embedding.toData(): EmbeddingData = EmbeddingData(
         else -> false
     },
     properties = if (this is CollectionItem) this.properties else null,
-    type = this.getType(),
+    type = this.type,
     parent = this.parent,
     richContent = when (this) {
         is QuickAccess.Entity -> null

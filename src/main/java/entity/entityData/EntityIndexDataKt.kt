@@ -80,8 +80,7 @@ internal fun UIEntity<*>.titleAndType(strings: Strings?): String {
         // They are only read once this is known to be non-null.
         with(strings) {
             if (this != null) append(
-                    normalized(
-                            when (entity.model()) {
+                            (when (entity.model()) {
                                 DayBlockInfoModel -> title_day_block
                                 DayThemeInfoModel -> day_theme
                                 FeelModel -> feeling
@@ -103,8 +102,7 @@ internal fun UIEntity<*>.titleAndType(strings: Strings?): String {
                                 GoalModel -> goal
                                 SnapshotModel -> feature_snapshot
                                 else -> ""
-                            }
-                    )
+                            }).normalized()
             )
         }
     }
@@ -117,9 +115,9 @@ internal fun UIEntity<*>.titleAndType(strings: Strings?): String {
  * null, "b") becomes "a b " first. No arguments normalizes "".
  */
 internal fun mergeAndNormalize(vararg string: String?): String {
-    return normalized(string.filterNotNull().fold("") { acc, s ->
+    return string.filterNotNull().fold("") { acc, s ->
         "$acc$s "
-    })
+    }.normalized()
 }
 
 /**

@@ -11,8 +11,8 @@ import entity.TimelineItem
 import entity.TrackingRecord
 
 /**
- * The when has no else branch, so adding an entity.TimelineItem subtype stops this from compiling
- * until that subtype gets a branch. Entry is never returned here.
+ * Each kind of entity.TimelineItem has its record type; any other kind throws. Entry is never
+ * returned here.
  */
 val TimelineItem.timelineRecordType: TimelineRecordType.TimelineItem
     get() {
@@ -31,5 +31,6 @@ val TimelineItem.timelineRecordType: TimelineRecordType.TimelineItem
             is Snapshot.Objective.Habit -> TimelineRecordType.TimelineItem.HabitSnapshot
             is Snapshot.Statistics -> TimelineRecordType.TimelineItem.Statistics
             is TrackingRecord -> TimelineRecordType.TimelineItem.TrackingRecord
+            else -> throw IllegalArgumentException("timelineRecordType: not a timeline item kind: $timelineItem")
         }
     }

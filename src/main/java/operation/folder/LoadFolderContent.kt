@@ -26,7 +26,7 @@ class LoadFolderContent(
     val noFolder: Boolean,
     val folderType: FolderType,
     val rootFolderItemQuerySpec: QuerySpec,
-    val toChildFoldersNotesQuerySpec: (String?, String, Long) -> QuerySpec,
+    val toChildFoldersNotesQuerySpec: (String, String, Long) -> QuerySpec,
     val repositories: Repositories
 ) : Operation {
 

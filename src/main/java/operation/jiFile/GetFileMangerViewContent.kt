@@ -6,6 +6,7 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 import ui.FileManagerContent
 import ui.FileManagerView
+import ui.isStandardView
 import ui.toChildFoldersFilesQuerySpec
 import ui.toRootItemsQuerySpec
 import value.FolderType
@@ -31,7 +32,7 @@ class GetFileMangerViewContent(
             view.nonStandardViewShowEmptyFolders,
             view.noFolder,
             FolderType.File,
-            toRootItemsQuerySpec(view, textSearch ?: "", limit),
+            view.toRootItemsQuerySpec(textSearch ?: "", limit),
             { folder, textSearch, _limit -> view.toChildFoldersFilesQuerySpec(folder, textSearch, _limit) },
             repositories
         ).run().let { (folders, files, hasMore) ->

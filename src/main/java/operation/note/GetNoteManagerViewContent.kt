@@ -6,6 +6,7 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 import ui.NoteManagerContent
 import ui.NoteManagerView
+import ui.isStandardView
 import ui.toChildFoldersNotesQuerySpec
 import ui.toRootItemsQuerySpec
 import value.FolderType

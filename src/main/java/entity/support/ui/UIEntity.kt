@@ -92,6 +92,10 @@ import org.welvitra.diary.appcore.entity.support.TrackerModel
 import org.welvitra.diary.appcore.entity.support.TrackingRecordModel
 import org.welvitra.diary.appcore.entity.support.TrashItemModel
 import org.welvitra.diary.appcore.entity.support.VideoModel
+import org.welvitra.diary.appcore.entity.support.ScheduledDateItemModel
+import org.welvitra.diary.appcore.entity.support.PlanningItemModel
+import org.welvitra.diary.appcore.entity.support.PhotoModel
+import org.welvitra.diary.appcore.entity.support.DateSchedulerModel
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getItem
 import org.welvitra.diary.core.extensionFunction.model
@@ -235,8 +239,9 @@ suspend fun <T : Entity> T.toUI(repositories: Repositories, detailed: Boolean = 
     TrackerModel -> (this as Tracker).toUITracker(repositories, detailed)
     TrackingRecordModel -> (this as TrackingRecord).toUITrackingRecord(repositories, detailed = detailed)
     LocalNotificationModel -> (this as LocalNotification).toUILocalNotification(repositories, detailed)
-    // Video entities cannot be shown; reaching this branch always throws.
-    VideoModel -> throw IllegalArgumentException("deprecated")
+    // Video entities and the older generation's kinds cannot be shown; reaching these branches
+    // always throws.
+    VideoModel, DateSchedulerModel, PhotoModel, PlanningItemModel, ScheduledDateItemModel -> throw IllegalArgumentException("deprecated")
     RelationshipModel -> (this as Relationship).toUIRelationship(repositories, detailed)
     FolderModel -> (this as Folder).toUIFolder(repositories, detailed)
     InboxItemModel -> (this as InboxItem).toUIInboxItem(repositories, detailed)

@@ -151,6 +151,7 @@ fun UIScheduler.isOutdated(): Boolean {
         is UIScheduler.Reminder -> {
             if (parent?.isNotFound() == true) return true
         }
+        is UIScheduler.ExternalCalendar, is UIScheduler.Tracker -> {}
     }
     return false
 }

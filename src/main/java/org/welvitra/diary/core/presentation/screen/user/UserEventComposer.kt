@@ -38,6 +38,7 @@ import org.kodein.di.instance
 import org.welvitra.diary.appcore.business.useCase.CommentUseCase
 import org.welvitra.diary.appcore.business.useCase.CoverUseCase
 import org.welvitra.diary.appcore.business.useCase.EmbeddingUseCase
+import org.welvitra.diary.appcore.business.useCase.UserUseCase
 import org.welvitra.diary.appcore.business.useCase.EntryUseCase
 import org.welvitra.diary.appcore.business.useCase.EnvironmentUseCase
 import org.welvitra.diary.appcore.business.useCase.FeedbackUseCase
@@ -949,6 +950,8 @@ class UserEventComposer(
             repositories = repositories
         ))
         is LoadUnitsAndTimerPreferencesEvent -> listOf(AidingUseCase.LoadUnits(repositories = repositories))
+        LoadUserInfoEvent -> listOf(UserUseCase.GetUserInfo(userDAO))
+        LogoutEvent -> listOf(UserUseCase.Logout(injector.instance()))
         is HasAnonymousDataToRestoreEvent -> listOf(SyncUseCase.SendRestoreAnonymousDataRequest(requestByUser = false, anonymousUid = event.anonymousUid, preferences = preferences, feedbackUtils = feedbackUtils))
         is MarkAsNeedToRestoreAnonymousDataAfterLogInEvent -> listOf(SyncUseCase.MarkAsNeedToRestoreAfterLogIn(
             uid = viewState.uid,
