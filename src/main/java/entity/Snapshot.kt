@@ -87,7 +87,7 @@ sealed class Snapshot(
         open val note: String,
         override val title: String,
     ) : Snapshot(
-        id, metaData, toItem(note, NoteModel), comment
+        id, metaData, note.toItem(NoteModel), comment
     ), HasTitle {
 
         /**
@@ -197,7 +197,7 @@ sealed class Snapshot(
             val linkedCollectionItemsCompleted: List<HabitSnapshotCollectionItemRef>,
             val endCondition: HabitEndCondition
         ) : Objective(
-            id, metaData, toItem(habit, HabitModel), comment,
+            id, metaData, habit.toItem(HabitModel), comment,
             kpis, plannerItems, notes, title, subtasks,
         )
 
@@ -217,7 +217,7 @@ sealed class Snapshot(
             override val notes: List<NoteSnapshot>,
             override val subtasks: List<SubtaskSnapshot>,
         ) : Objective(
-            id, metaData, toItem(goal, GoalModel), comment,
+            id, metaData, goal.toItem(GoalModel), comment,
             primaryKPIs + otherKPIs,
             plannerItems, notes, title, subtasks
         ) {
@@ -271,7 +271,7 @@ sealed class Snapshot(
             override val notes: List<NoteSnapshot>,
             override val subtasks: List<SubtaskSnapshot>,
         ) : Objective(
-            id, metaData, toItem(task, TaskModel), comment,
+            id, metaData, task.toItem(TaskModel), comment,
             kpis, plannerItems, notes, title, subtasks
         ) {
 

@@ -102,7 +102,7 @@ class DeleteEntity (val item: Item<*>,
                 is TemplateModel -> {
                     // The template's index entry is removed before the template record itself is
                     // deleted.
-                    deleteIndex(repositories, item)
+                    repositories.deleteIndex(item)
                     repositories.templates.delete(item.id)
                     UpdateEntityResult(item)
                 }

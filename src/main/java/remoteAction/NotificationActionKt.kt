@@ -16,4 +16,4 @@ fun LocalNotification.toSerializable(): LocalNotificationFB = toStoringData().to
  * Inverse of toSerializable: reads through DecryptorNoEncryption, matching the no-encryption write
  * above.
  */
-fun LocalNotificationFB.toLocalNotification(): LocalNotification = toStoringData(DecryptorNoEncryption).toEntitySimple()
+fun LocalNotificationFB.toLocalNotification(): LocalNotification = toStoringData(DecryptorNoEncryption).toEntitySimple()!!

@@ -17,7 +17,7 @@ data class AidingDataSerializable(
 
     fun toAidingData(): AidingData {
         // Stored as millis with no time zone, as noTzMillis writes it.
-        val dateCreated = toDateTimeFromNoTzMillis(dateCreated)
+        val dateCreated = dateCreated.toDateTimeFromNoTzMillis()
         // The !! throws when toAidingInfo returns null, so decoding fails.
         val info = info.toAidingInfo()!!
         return AidingData(dateCreated = dateCreated, info = info)

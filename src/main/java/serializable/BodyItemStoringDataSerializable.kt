@@ -59,7 +59,7 @@ data class BodyItemStoringDataSerializable (
                         doc.copy(nodes = doc.nodes.map { node ->
                             node.copy(
                                     text = node.text?.let { t ->
-                                        t.copy(text = decryptor.decryptIfNotEmpty(t.text, true, t))
+                                        t.copy(text = decryptor.decryptIfNotEmpty(t.text, true, t) ?: t.text)
                                     }
                             )
                         })

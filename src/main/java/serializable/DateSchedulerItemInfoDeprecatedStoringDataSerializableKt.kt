@@ -25,7 +25,7 @@ private const val CURRENT_SCHEMA = 2
  * Each variant stores its SchedulerType as an int and passes only its own fields.
  */
 fun DateSchedulerItemInfoDeprecated.toStoringDataSerializable(
-    encryptor: Encryptor
+    encryptor: Encryptor?
 ) = when (val info = this) {
     is DateSchedulerItemInfoDeprecated.Reminder -> DateSchedulerItemInfoDeprecatedStoringDataSerializable(
         schema = CURRENT_SCHEMA,

@@ -13,7 +13,7 @@ data class DateTimeSerializable(
         val noTzMillis: Long
 ) {
     fun toDateTime(): DateTime {
-        return toDateTimeFromNoTzMillis(noTzMillis)
+        return noTzMillis.toDateTimeFromNoTzMillis()
     }
 
     fun stringify(): String {

@@ -16,7 +16,7 @@ data class DayBlockInfoDataSerializable(val dateCreated: Long, val title: String
     fun toDayBlockInfoData(): DayBlockInfoData {
         // dateCreated is stored as no-timezone millis, so it must be read back with the matching
         // no-timezone conversion to restore the same date.
-        return toDateTimeFromNoTzMillis(dateCreated).let {
+        return dateCreated.toDateTimeFromNoTzMillis().let {
             DayBlockInfoData(
                     dateCreated = it,
                     title = title,

@@ -40,8 +40,7 @@ data class DeviceFileInfoSerializable (
       fileLength,
       fileSize,
       thumbSize,
-      title,
-      null
+      title
     )
   }
   fun stringify() = org.welvitra.diary.core.component.stringify(JSON, serializer(), this)

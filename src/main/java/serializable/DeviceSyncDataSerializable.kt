@@ -31,7 +31,7 @@ data class DeviceSyncDataSerializable(
         val result = try {
             changes.toServerQueryResult()
         } catch (e: Throwable) {
-            throw e.rewrapIfSchemaMismatch(maxSchema, null)
+            throw rewrapIfSchemaMismatch(e, maxSchema, null)
         }
         // The arguments are positional and in a different order from this class's fields, with
         // userInfo first.

@@ -17,5 +17,5 @@ data class FeelDataSerializable (
      * Turns the stored no-timezone millis back into a date-time. The fourth FeelData argument is
      * always null here.
      */
-    fun toFeelData() = FeelData(dateCreated.toDateTimeFromNoTzMillis(), title, neutrality.toNeutrality(), null)
+    fun toFeelData() = FeelData(dateCreated.toDateTimeFromNoTzMillis(), title, neutrality.toNeutrality())
 }

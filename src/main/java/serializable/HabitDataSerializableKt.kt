@@ -43,5 +43,11 @@ internal fun HabitData.toSerializable() = HabitDataSerializable(
     futureGoalOverrides.mapKeys { it.key.stringShort },
     linkedCollections,
     kpis = kpis.map { it.toSerializable() },
-    subtaskDisplayMode.intValue
+    subtaskDisplayMode.getIntValue()
 )
+
+// Inverse of DateTimeDate.stringShort: a "yyyy-MM-dd" key back to its date.
+internal fun String.shortStringToDateTimeDate(): DateTimeDate {
+    val (year, month, day) = split("-").map { it.toInt() }
+    return DateTimeDate(day, month, year)
+}

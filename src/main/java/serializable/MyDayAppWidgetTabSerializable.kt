@@ -65,10 +65,10 @@ data class MyDayAppWidgetTabSerializable(
                         // B, C] becomes of(A, B, C).
                         NonEmptyList.of(it.first(), *it.drop(1).toTypedArray<Priority>())
                     },
-                    types?.map { it.toScheduledItemType() }?.let {
+                    types?.map { it.toScheduledItemType() as ScheduledItemType.Planner }?.let {
                         // Same rule as priorities: null is allowed, and an empty list throws.
                         if (it.isEmpty()) throw IllegalArgumentException("List is empty")
-                        NonEmptyList.of(it.first(), *it.drop(1).toTypedArray<ScheduledItemType>())
+                        NonEmptyList.of(it.first(), *it.drop(1).toTypedArray<ScheduledItemType.Planner>())
                     },
                     excludedBlocks?.map { it.toBlockFilter() }?: emptyList(),
                         hideToday ?: true,

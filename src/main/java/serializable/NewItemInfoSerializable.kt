@@ -90,7 +90,7 @@ data class NewItemInfoSerializable(
                         mood = mood?.toMood(),
                         feels = feels,
                         template = template,
-                        otherParams = otherParams,
+                        otherParams = otherParams.mapNotNull { (key, value) -> value?.let { key to it } }.toMap(),
                         json = json,
                         order = order,
                         backlog = backlog,

@@ -26,7 +26,7 @@ data class NotificationActionSerializable constructor(
                         // below.
                         NotificationAction(
                                 action = action.toRemoteAction(),
-                                notification = notification!!.toStoringData(DecryptorNoEncryption).toEntitySimple()
+                                notification = notification!!.toStoringData(DecryptorNoEncryption).toEntitySimple()!!
                         )
                 } catch (e: Throwable) {
                         // Catching Throwable means any failure, not only an Exception, yields null

@@ -11,7 +11,7 @@ import org.welvitra.diary.core.data.repository.OldQuerySpec
 fun OldQuerySpec.toSerializable() : OldQuerySpecSerializable{
     return OldQuerySpecSerializable(
             this.itemsOf?.toSerializable(),
-            this.equals_,
+            this.equalsTo,
             this.notEquals,
             this.greaterThan,
             this.lessThan,

@@ -1,5 +1,6 @@
 package serializable
 
+import entity.Organizer
 import entity.support.OnTimelineInfo
 import entity.support.TimelineRecordStickers
 import kotlinx.serialization.Serializable
@@ -32,7 +33,7 @@ data class OnTimelineInfoSerializable(
                 timelineEntry = timelineEntry,
                 dateTime = dateTime.toDateTimeFromNoTzMillis(),
                 moodAndFeels = moodAndFeels?.toMoodAndFeels(),
-                organizers = organizers.map { it.toItem() }.distinct(),
+                organizers = organizers.map { it.toItem<Organizer>() }.distinct(),
                 swatch = swatch?.toSwatch(),
                 stickers = stickers?.toTimelineRecordStickers() ?: TimelineRecordStickers.empty()
         )

@@ -98,7 +98,7 @@ fun OrganizerManagerView.toSerializable(): OrganizerManagerViewSerializable {
                     OrganizerManagerView.Goals::class.intValue,
                     organizerFilter = organizerFilter?.toSerializable(),
                     typeFilter = typeFilter?.map { it.toSerializable() },
-                    stateFilter = stateFilter?.map { it.toSerializable() },
+                    goalStateFilter = stateFilter?.map { it.toSerializable() },
                     dueDateRange = dueDateRange?.toSerializable(),
                     startingRange = startingRange?.toSerializable()
             )

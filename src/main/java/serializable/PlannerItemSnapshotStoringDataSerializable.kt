@@ -1,5 +1,6 @@
 package serializable
 
+import entity.Organizer
 import entity.support.objective.PlannerItemSnapshot
 import entity.support.CompletableItemState
 import entity.support.snapshot.ScheduledItemSubtaskSnapshot
@@ -82,7 +83,7 @@ data class PlannerItemSnapshotStoringDataSerializable(
                     date.toDateTimeDate(),
                     timeOfDay.toTimeOfDaySnapshot(),
                     state!!.toCompletableItemState() as CompletableItemState.Ended,
-                    listOfNotNull(parent?.toSimpleEntitySnapshot()) + (organizers ?: emptyList()).map { it.toSimpleEntitySnapshot() },
+                    listOfNotNull(parent?.toSimpleEntitySnapshot<Organizer>()) + (organizers ?: emptyList()).map { it.toSimpleEntitySnapshot<Organizer>() },
                     if(schema == 1) (subtasks ?: emptyList()).map { ScheduledItemSubtaskSnapshot.CompletableItem(it.toCompletableItem(), null) }
                     else (subtasks2 ?: emptyList()).map { it.toScheduledItemSubtaskSnapshot() },
                     timeSpent!!.toTimeSpent(),

@@ -12,7 +12,7 @@ import org.welvitra.diary.core.component.stringify
  * rest stay null.
  */
 @Serializable
-internal data class SEAttributeSerializable(
+data class SEAttributeSerializable(
     val type: Int,
     val value: String? = null,
     val data: MentionSerializable? = null,

@@ -58,14 +58,14 @@ data class ScheduledItemModifierStoringDataSerializable(
                 // With a place but no labels, items hold only that place; with neither, items stay
                 // null.
                 if (place == null) {
-                    labels?.map { it.toItem() }
+                    labels?.map { it.toItem<Organizer>() }
                 } else {
-                    (labels?.map { it.toItem() } ?: listOf()) + listOf(place.toItem(PlaceModel))
+                    (labels?.map { it.toItem<Organizer>() } ?: listOf()) + listOf(place.toItem(PlaceModel))
                 }
             } else {
                 // A non-null organizers list wins even when empty, so labels and place are then
                 // dropped.
-                organizers.map { it.toItem() }
+                organizers.map { it.toItem<Organizer>() }
             }
             val swatch = swatch?.toSwatch()
             val subTasks = subTasks?.map { it.toCompletableItem() }

@@ -14,7 +14,7 @@ data class SchedulerInstanceInfoStoringDataSerializable(
         val type: Int,//0 -> persisted auto, 1 -> persisted manual, 2 -> anticipated
         val scheduler: String = "empty",
         val date: DateTimeDateSerializable? = null,
-        val itemType: Int = SchedulerType.REMINDER.getIntValue(),
+        val itemType: Int = SchedulerType.REMINDER.intValue,
         val base: ScheduledItemIdentifierStoringDataSerializable? = null,
         val session: String? = null
 ) {

@@ -46,7 +46,7 @@ suspend fun Attachment.toUI(repositories: Repositories): UIAttachment? {
                         else {
                             // Label example: tracker title, then the record date with year and
                             // full month name in parentheses.
-                            UIAttachment.Entity(id, entityInList.toUIItem(), description, tracker.title + " (" + entityInList.date.formatSimple(withYear = true, shortMonth = false) + ")")
+                            UIAttachment.Entity(id, entityInList.toUIItem(), description, tracker.title + " (" + entityInList.date.formatSimple(yearRequired = true) + ")")
                         }
                     }
                     is Embedding.CollectionItem -> {
@@ -76,7 +76,7 @@ fun UIAttachment.toAttachment(): Attachment {
 
 fun UIAttachment.format(): String {
     return when (this) {
-        is UIAttachment.Entity -> entity.getTitleOrNotFound()
+        is UIAttachment.Entity -> entity.titleOrNotFound
         is UIAttachment.URL -> title ?: url
     }
 }

@@ -77,13 +77,13 @@ suspend fun NavigationCommand.toUI(repositories: Repositories): UINavigationComm
         is NavigationCommand.AddGoal -> UINavigationCommand.AddGoal(newItemInfo)
         is NavigationCommand.LaunchUrl -> UINavigationCommand.LaunchUrl(url)
         is NavigationCommand.ViewEntity -> {
-            val item = org.welvitra.diary.core.data.getItem(repositories, entity)?.toUI(repositories, false) ?: return null
+            val item = repositories.getItem(entity)?.toUI(repositories, false) ?: return null
             UINavigationCommand.ViewEntity(item, isQuick)
         }
         is NavigationCommand.ViewSubtasks -> {
             // An item that loads but does not convert to a UIObjective is treated the same as a
             // missing one.
-            val item = org.welvitra.diary.core.data.getItem(repositories, objective)?.toUI(repositories, false) as? UIObjective ?: return null
+            val item = repositories.getItem(objective)?.toUI(repositories, false) as? UIObjective<*> ?: return null
             UINavigationCommand.ViewSubtasks(item)
         }
         is NavigationCommand.PickSchedulerForAddingPlannerItem -> UINavigationCommand.PickSchedulerForAddingPlannerItem(habit, date, timeOfDay?.toUI(repositories), order)
@@ -94,7 +94,7 @@ suspend fun NavigationCommand.toUI(repositories: Repositories): UINavigationComm
         is NavigationCommand.ShowSchedulers -> {
             // The elvis return leaves toUI itself, not just this argument, so an unresolved parent
             // yields no command.
-            UINavigationCommand.ShowSchedulers(org.welvitra.diary.core.data.getItem(repositories, parent)?.toUI(repositories) ?: return null)
+            UINavigationCommand.ShowSchedulers(repositories.getItem(parent)?.toUI(repositories) ?: return null)
         }
         is NavigationCommand.LaunchShortcut -> UINavigationCommand.LaunchShortcut(shortcut.toUI(repositories))
         is NavigationCommand.OpenAppSettings.CalendarAccess -> UINavigationCommand.OpenAppSettings.CalendarAccess

@@ -50,8 +50,8 @@ suspend fun List<ScheduledItemSubtaskInfo>.toUI(repositories: Repositories) = ma
  */
 fun UIScheduledItemSubtaskInfo.toSubtaskInfo() : ScheduledItemSubtaskInfo = when(this) {
     is UIScheduledItemSubtaskInfo.CompletableItem -> ScheduledItemSubtaskInfo.CompletableItem(item)
-    is UIScheduledItemSubtaskInfo.SubtaskNode -> ScheduledItemSubtaskInfo.SubtaskNode(node.id)
-    is UIScheduledItemSubtaskInfo.HabitCompletion -> ScheduledItemSubtaskInfo.HabitCompletion(id, habit.id, completions, actions.map { it.toCompletionAction() })
+    is UIScheduledItemSubtaskInfo.SubtaskNode -> ScheduledItemSubtaskInfo.SubtaskNode(node.getId())
+    is UIScheduledItemSubtaskInfo.HabitCompletion -> ScheduledItemSubtaskInfo.HabitCompletion(id, habit.getId(), completions, actions.map { it.toCompletionAction() })
 }
 
 /**
@@ -59,6 +59,6 @@ fun UIScheduledItemSubtaskInfo.toSubtaskInfo() : ScheduledItemSubtaskInfo = when
  */
 val UIScheduledItemSubtaskInfo.title: String get() = when(this) {
     is UIScheduledItemSubtaskInfo.CompletableItem -> item.title
-    is UIScheduledItemSubtaskInfo.SubtaskNode -> node.titleOrNotFound
-    is UIScheduledItemSubtaskInfo.HabitCompletion -> habit.titleOrNotFound
+    is UIScheduledItemSubtaskInfo.SubtaskNode -> node.getTitleOrNotFound()
+    is UIScheduledItemSubtaskInfo.HabitCompletion -> habit.getTitleOrNotFound()
 }

@@ -66,40 +66,32 @@ fun CompletionAction.toNavigationCommandOrNonUIRemoteAction(
         completions?.let {
             // With completions given, they are recorded directly for today. With null completions,
             // the user is sent to a screen to add them for today instead.
-            right(
-                RemoteAction.NoneUI.AddHabitCompletions(
+            (RemoteAction.NoneUI.AddHabitCompletions(
                     habit = habit,
                     completions = completions!!,
                     date = DateTimeDate.today(),
                     reminder = habitSlotReminder,
                     slotId = habitSlotId
-                )
-            )
-        } ?: left(
-            NavigationCommand.AddHabitRecordCompletions(
+                )).right()
+        } ?: (NavigationCommand.AddHabitRecordCompletions(
                 habit = habit,
                 date = DateTimeDate.today()
-            )
-        )
-    is CompletionAction.AddTrackingRecord -> left(
-        NavigationCommand.ShowView(
+            )).left()
+    is CompletionAction.AddTrackingRecord -> (NavigationCommand.ShowView(
             EditTrackingRecordViewController.newRecord(
                 NewItemInfo(
                     organizers = organizers
                 ), tracker
             )
-        )
-    )
+        )).left()
     is CompletionAction.NewEntry -> NavigationCommand.AddTimelineItem(null).left()
     is CompletionAction.NewTextNote -> NavigationCommand.AddTimelineItem(null).left()
     is CompletionAction.NewCollectionItem -> NavigationCommand.AddCollectionItem(collection).left()
-    is CompletionAction.ViewStatistics -> left(
-        NavigationCommand.ShowView(
+    is CompletionAction.ViewStatistics -> (NavigationCommand.ShowView(
             StatisticsViewController.info(
                 StatisticsRange.Bounded.Custom(range.getDateRange())
             )
-        )
-    )
+        )).left()
     is CompletionAction.ViewEntity -> NavigationCommand.ShowView(ViewControllerInfo.viewEntity(entity)).left()
     is CompletionAction.LaunchUrl -> NavigationCommand.LaunchUrl(url).left()
     is CompletionAction.CompleteSubtasks -> {

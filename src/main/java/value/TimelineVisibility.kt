@@ -35,7 +35,7 @@ data class TimelineVisibility(
             // "main" is a reserved token, and every other element is parsed as a serialized item.
             val hideFromMain = "main" in parts
             val organizers = parts.filter { it != "main" }.map {
-                parse(ItemSerializable.serializer(), it).toItem()
+                parse(ItemSerializable.serializer(), it).toItem<Organizer>()
             }
             return TimelineVisibility(hideFromMain = hideFromMain, hideFromOrganizers = organizers)
         }

@@ -67,7 +67,7 @@ sealed class AppleCalendarItem: ExternalCalendarItem {
                         ExternalCalendarEventTime.AllDay(dueTime.toDateTimeDate(), dueTime.toDateTimeDate().plusDays(1))
                     } else {
                         // A timed reminder has only a due point and no end.
-                        ExternalCalendarEventTime.ByDateTime(dueTime, null)
+                        ExternalCalendarEventTime.ByDateTime(dueTime)
                     }
                 }
             }

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * When the input has no response field, it decodes as "none".
  */
 @Serializable
-internal data class OutlookAttendeeStatusSerializable(
+data class OutlookAttendeeStatusSerializable(
     val response:String = "none"
 )

@@ -8,7 +8,7 @@ enum class OutlookAttendeeType{
     companion object{
         fun fromString(value: String):OutlookAttendeeType{
             // Locale.ROOT keeps lowercasing the same under every default locale.
-            val s = value.toLowerCase(Locale.ROOT)
+            val s = value.lowercase(Locale.ROOT)
             // Matching ignores case, and any unknown value falls back to Required.
             return when(s){
                 "required" -> Required

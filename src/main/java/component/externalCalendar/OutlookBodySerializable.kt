@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Missing fields decode as plain text with empty content.
  */
 @Serializable
-internal data class OutlookBodySerializable(
+data class OutlookBodySerializable(
     val contentType:String = "text",
     val content: String = ""
 )

@@ -4,7 +4,7 @@ import entity.Asset
 import entity.entityData.AssetData
 import org.welvitra.diary.core.data.Repositories
 
-fun Asset.update(repositories: Repositories, update: (AssetData) -> Unit): Asset {
+fun Asset.update(repositories: Repositories, update: AssetData.() -> Unit): Asset {
     // Encryption follows repositories.shouldEncrypt. The cast relies on fromData accepting only
     // AssetData.
     return AssetFactory.update(this, repositories.shouldEncrypt) {

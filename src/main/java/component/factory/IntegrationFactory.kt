@@ -17,7 +17,7 @@ object IntegrationFactory: EntityFactory<Integration> {
      * IllegalArgumentException. dateCreated is kept, dateUpdated is set to now, and the offset is
      * the local zone in minutes.
      */
-    fun fromData(data: EntityData<Integration>, id: String?, encryption: Boolean): Integration {
+    override fun fromData(data: EntityData<out Integration>, id: String?, encryption: Boolean): Integration {
         // Throws ClassCastException for any data that is not IntegrationData.
         data as IntegrationData
 

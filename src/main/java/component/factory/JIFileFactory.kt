@@ -10,7 +10,7 @@ import org.welvitra.diary.core.data.repository.IdGenerator
 
 object JIFileFactory: EntityFactory<JIFile> {
 
-    fun fromData(data: EntityData<JIFile>, id: String?, encryption: Boolean): JIFile {
+    override fun fromData(data: EntityData<out JIFile>, id: String?, encryption: Boolean): JIFile {
         data as JIFileData
         // A fresh id is generated only when none is given.
         val theId = id ?: IdGenerator.newId()

@@ -18,7 +18,7 @@ object TaskFactory : EntityFactory<Task> {
 
     const val TASK_ID_SUFFIX = "_tsk"
 
-    fun fromDataWithMetadata(data: EntityData<Task>, id: String?, metaData: EntityMetaData): Task {
+    fun fromDataWithMetadata(data: EntityData<out Task>, id: String?, metaData: EntityMetaData): Task {
         // Any data that is not TaskData fails here with a ClassCastException.
         data as TaskData
 

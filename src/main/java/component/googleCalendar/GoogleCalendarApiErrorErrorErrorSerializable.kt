@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so absent keys decode without throwing.
  */
 @Serializable
-internal data class GoogleCalendarApiErrorErrorErrorSerializable(
+data class GoogleCalendarApiErrorErrorErrorSerializable(
 	val domain: String? = null,
 	val reason: String? = null,
 	val message: String? = null

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * An absent errors array decodes as empty; code and message stay null.
  */
 @Serializable
-internal data class GoogleCalendarApiErrorErrorSerializable(
+data class GoogleCalendarApiErrorErrorSerializable(
 	val errors: List<GoogleCalendarApiErrorErrorErrorSerializable> = emptyList(),
 	val code: Int? = null,
 	val message: String? = null

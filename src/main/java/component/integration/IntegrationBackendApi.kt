@@ -102,7 +102,7 @@ class IntegrationBackendApi(
     ): IntegrationTokenResponse {
         // No request is sent without an ID token; FirebaseAuthException is thrown instead.
         val idToken = idTokenStorage.getStoredFirebaseIdTokenOrRefresh()
-            ?: throw FirebaseAuthException(message = "Integration: no firebase id token")
+            ?: throw FirebaseAuthException(forUID = uid, message = "Integration: no firebase id token")
         // Both credentials go in the query string and are percent-encoded, so a '+' in the token
         // is sent as "%2B" and is not read as a space.
         val fullUrl = buildString {

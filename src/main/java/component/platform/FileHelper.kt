@@ -13,10 +13,10 @@ import org.welvitra.diary.core.extensionFunction.loge
 import utils.isDirectoryUnsafe
 
 interface FileHelper {
-    fun getBackupFolder(): File
-    fun getBackupPhotosFolder(): File
-    fun getBackupEntriesFolder(): File
-    fun getBackupXmlFolder(): File
+    val backupFolder: File
+    val backupPhotosFolder: File
+    val backupEntriesFolder: File
+    val backupXmlFolder: File
     fun getBackupFile(fileName: String): File
     suspend fun length(file: File): Long?
 
@@ -84,7 +84,7 @@ const val FILE_HELPER_MAX_READ_BYTES = 250L * 1024 * 1024
 suspend fun FileHelper.checkIfUsable(file: File): Boolean {
     if (!exist(file)) return false
     // A file that exists but is zero bytes counts as unusable.
-    return length(file) > 0
+    return (length(file) ?: 0L) > 0
 }
 
 /**

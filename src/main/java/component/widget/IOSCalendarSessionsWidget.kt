@@ -75,7 +75,7 @@ data class IOSCalendarSessionsWidget(
          */
         fun loadAsync(container: String?, onCompleted: (IOSCalendarSessionsWidget?) -> Unit) {
             val preferences = getPreferences(AppCoordinator.getAppScopeKodein())
-            val containerEntity = container?.let { tryOrNull { ItemSerializable.serializer().parse(it) } }?.toItem()
+            val containerEntity = container?.let { tryOrNull { ItemSerializable.serializer().parse(it) } }?.toItem<Organizer>()
             val json = preferences.getString(getKey(containerEntity), null)
             val model = json?.let { tryOrNull { IOSCalendarSessionsWidgetSerializable.serializer().parse(json).toIOSCalendarSessionsWidget() } }
             onCompleted(model)

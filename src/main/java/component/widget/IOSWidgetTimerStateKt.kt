@@ -42,8 +42,9 @@ fun TimerState.Active.getDisplayingClockAcceptNegative(): TimeSpan{
     return when (this) {
         is TimerState.Active.Execute -> {
             val executedTime = this.executedTime
-            if (this.executionDesignatedLength == null) executedTime
-            else this.executionDesignatedLength - executedTime
+            val designatedLength = this.executionDesignatedLength
+            if (designatedLength == null) executedTime
+            else designatedLength - executedTime
         }
         is TimerState.Active.Break -> {
             // Break time is measured from breakStartTime; after overrun the remaining span turns

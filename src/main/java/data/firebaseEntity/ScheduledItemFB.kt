@@ -1,5 +1,6 @@
 package data.firebaseEntity
 
+import entity.Entity
 import data.storingEntity.ScheduledItemStoringData
 
 import entity.EntityFB
@@ -158,8 +159,8 @@ data class ScheduledItemFB(
                 subTasks = (subTasks ?: emptyList()).toCompletableItemStoringDataList(this, decryptor),
                 textNote = FirebaseHelper.decryptIfNeededOrNull(textNote, this, decryptor),
                 comment = FirebaseHelper.decryptIfNeededOrNull(comment, this, decryptor),
-                noteMedias = noteMedias?.map { it.toItem() }?.filterNotNull(),
-                commentMedias = commentMedias?.map { it.toItem() }?.filterNotNull(),
+                noteMedias = noteMedias?.map { it.toItem<Entity>() }?.filterNotNull(),
+                commentMedias = commentMedias?.map { it.toItem<Entity>() }?.filterNotNull(),
                 timeSpent = timeSpent?.toTimeSpent(),
                 customTitle = customTitle,
                 sessionType =  sessionType?.let { PlanningItemTypeDeprecated.fromIntValueOrDefault(it) },

@@ -1,5 +1,6 @@
 package data.pdf
 
+import serializable.intValue
 import component.asset.EmojiProvider
 import component.textBody.superEditor.SEAttributedText
 import component.textBody.superEditor.SEDocument
@@ -143,7 +144,7 @@ fun SEDocument.toSimpleTextPDFTextGroup(indent: Int): List<PDFBodyItem.TextNode>
                     val lastGroup = groups.lastOrNull()
                     if (lastGroup == null) groups.add(mutableListOf(it))
                     else {
-                        if (lastGroup.last().getIntValue() == it.getIntValue()) lastGroup.add(it)
+                        if (lastGroup.last().intValue == it.intValue) lastGroup.add(it)
                         else groups.add(mutableListOf(it))
                     }
                 }

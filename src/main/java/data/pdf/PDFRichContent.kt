@@ -31,7 +31,7 @@ suspend fun UIRichContent.toPDFRichContent(
         body = body.toPDFBodyItems(
             repositories,
             emojiProvider = emojiProvider,
-            stringToIndent = indent
+            indent = indent
         )
     )
 }

@@ -1,5 +1,6 @@
 package data.repository
 
+import serializable.intValue
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.AreaModel
 import org.welvitra.diary.appcore.entity.support.LabelModel
@@ -137,7 +138,7 @@ public fun OldQuerySpec.toQueryCondition(): QueryCondition {
     }
 
     // The !! here and in the three loops below throws if any entry's value is null.
-    equals_.forEach {
+    equalsTo.forEach {
         list.add(QueryCondition.Single.Equal(it.key, it.value!!))
     }
 
@@ -193,7 +194,7 @@ public fun OrganizerFilter.toEntityQueryCondition(): QueryCondition {
 public fun List<Priority>.toQueryCondition(): QueryCondition? {
     if (isEmpty()) return null
     return QueryCondition.orList(
-        map { QueryCondition.equal("priority", it.getIntValue()) }
+        map { QueryCondition.equal("priority", it.intValue) }
     )
 }
 
@@ -215,5 +216,5 @@ public fun List<BlockFilter>.toBlockQueryCondition(): QueryCondition? {
 
 public fun NonEmptyList<ObjectiveType>.toTypeQueryCondition(): QueryCondition =
     QueryCondition.orList(
-        map { QueryCondition.equal("type", it.getIntValue()) }
+        map { QueryCondition.equal("type", it.intValue) }
     )

@@ -47,8 +47,7 @@ fun JIFile.toStoringData(): JIFileStoringData {
         type.getIntValue(),
         folder?.stringValue,
         title.getExtensionOrNull()?.lowercase(),
-        fileManagerInfo?.toSerializable()?.stringify(),
-        null
+        fileManagerInfo?.toSerializable()?.stringify()
     )
 }
 
@@ -81,7 +80,7 @@ fun JIFileStoringData.toEntity(localDatabase: LocalDatabase, encryptionShouldEnc
                 archived = archived ?: false,
                 type = JIFileType.fromIntValue(type),
                 data = parse(FileDataSerializable.serializer(), fileData!!).toFileData(),
-                organizers = getOrganizers(),
+                organizers = organizers,
                 thumbnail = thumbnail,
                 folder = folder?.let { FolderPath.fromStringValue(it) }
             ).toSchema10()
@@ -92,7 +91,7 @@ fun JIFileStoringData.toEntity(localDatabase: LocalDatabase, encryptionShouldEnc
             title = title,
             swatch = swatches,
             order = order,
-            organizers = getOrganizers(),
+            organizers = organizers,
             thumbnail = thumbnail,
             data = parse(FileDataSerializable.serializer(), fileData!!).toFileData(),
             archived = archived ?: false,

@@ -1,5 +1,6 @@
 package data.storingEntity
 
+import entity.type
 import data.StoringDataUtils
 import entity.Label
 import entity.getType
@@ -87,7 +88,7 @@ fun Label.toStoringData(): LabelStoringData {
         archived = archived,
         categories = (entity as? Label.Global)?.areas ?: emptyList(),
         parents = (entity as? Label.Global)?.labels ?: emptyList(),
-        type = getIntValue(entity.getType()),
+        type = entity.type.getIntValue(),
         parent = (entity as? Label.Private)?.parent?.toSerializable()?.stringify(),
         companions = (entity as? Label.Private)?.companions ?: emptyList(),
         order = (entity as? Label.Private)?.order ?: 0.0,

@@ -12,6 +12,7 @@ import org.welvitra.diary.appcore.entity.support.NoteModel
 import org.welvitra.diary.appcore.entity.support.RelationshipModel
 import org.welvitra.diary.core.data.LocalDatabase
 import serializable.intValue
+import serializable.getIntValue
 import value.CollectionItemId
 
 /**
@@ -87,19 +88,19 @@ fun RelationshipStoringData.toEntity(localDatabase: LocalDatabase, encryptionSho
         2 -> {
             // These values must equal the type.intValue that toStoringData writes.
             when (type!!) {
-                RelationshipType.Mention::class.intValue -> Relationship.Mention(
+                RelationshipType.Mention::class.getIntValue() -> Relationship.Mention(
                         id = id,
                         metaData = metaData.toEntityMetaData(),
                         item = first!!,
                         container = second!!
                 )
-                RelationshipType.CollectionItem::class.intValue -> Relationship.CollectionItem(
+                RelationshipType.CollectionItem::class.getIntValue() -> Relationship.CollectionItem(
                         id = id,
                         metaData = metaData.toEntityMetaData(),
                         first = CollectionItemId(firstParent!!.id, first!!.id),
                         second = CollectionItemId(secondParent!!.id, second!!.id),
                 )
-                RelationshipType.SubtaskLink::class.intValue -> Relationship.SubtaskLink(
+                RelationshipType.SubtaskLink::class.getIntValue() -> Relationship.SubtaskLink(
                         id = id,
                         metaData = metaData.toEntityMetaData(),
                         subtask = first!!.id,

@@ -127,6 +127,10 @@ import org.welvitra.diary.appcore.entity.support.TodoSectionModel
 import org.welvitra.diary.appcore.entity.support.TrackerModel
 import org.welvitra.diary.appcore.entity.support.TrackingRecordModel
 import org.welvitra.diary.appcore.entity.support.TrashItemModel
+import org.welvitra.diary.appcore.entity.support.ScheduledDateItemModel
+import org.welvitra.diary.appcore.entity.support.PlanningItemModel
+import org.welvitra.diary.appcore.entity.support.DateSchedulerModel
+import org.welvitra.diary.appcore.entity.support.PhotoModel
 import org.welvitra.diary.appcore.entity.support.VideoModel
 import org.welvitra.diary.core.component.Encryptor
 import org.welvitra.diary.core.data.LocalDatabase
@@ -186,6 +190,7 @@ fun <T: Entity> T.toStoringData(): EntityStoringData<T> {
         // on each branch returning storing data for the same type as the receiver. A mismatch is
         // not caught here and only surfaces when the caller reads the result as its concrete type.
         IntegrationModel -> (this as Integration).toStoringData()
+        PhotoModel, DateSchedulerModel, PlanningItemModel, ScheduledDateItemModel -> throw IllegalArgumentException("Retired model ${model()}: migrated, no longer stored")
     } as EntityStoringData<T>
 }
 
@@ -245,6 +250,7 @@ suspend fun <T: Entity> EntityStoringData<out T>.toEntity(localDatabase: LocalDa
         // entity matches the caller's expected type. A wrong pairing of model and class fails
         // later, at the caller's first typed use.
         IntegrationModel -> (this as IntegrationStoringData).toEntity(localDatabase, encryptionShouldEncrypt)
+        PhotoModel, DateSchedulerModel, PlanningItemModel, ScheduledDateItemModel -> throw IllegalArgumentException("Retired model ${model}: migrated, no longer stored")
     } as T
 }
 
@@ -300,5 +306,6 @@ fun <T: Entity> EntityStoringData<out T>.toFB(encryptor: Encryptor): EntityFB<T>
         // The cast to `EntityFB<T>` is unchecked because `T` is erased. It assumes each converter
         // returns the Firebase form of the receiver's own entity type.
         IntegrationModel -> (this as IntegrationStoringData).toIntegrationFB(encryptor)
+        PhotoModel, DateSchedulerModel, PlanningItemModel, ScheduledDateItemModel -> throw IllegalArgumentException("Retired model ${model}: migrated, no longer stored")
     } as EntityFB<T>
 }

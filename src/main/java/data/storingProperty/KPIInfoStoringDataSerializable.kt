@@ -146,12 +146,12 @@ data class KPIInfoStoringDataSerializable(
                 id, currentValueStrings!!, title!!, options!!.map { it.toChoiceOption() }
             )
             KPIInfo.TrackingValue.TimeSpent.ThisOrganizer::class.getIntValue() -> KPIInfo.TrackingValue.TimeSpent.ThisOrganizer(
-                id, targetTimeSpan?.toTimeSpan(), title, null
+                id, targetTimeSpan?.toTimeSpan(), title
             )
             // `blocks` is required, but the target time span may be absent and is then passed as
             // null.
             KPIInfo.TrackingValue.TimeSpent.OnBlocks::class.getIntValue() -> KPIInfo.TrackingValue.TimeSpent.OnBlocks(
-                id, targetTimeSpan?.toTimeSpan() ?: null, title, blocks!!, null
+                id, targetTimeSpan?.toTimeSpan() ?: null, title, blocks!!
             )
             // `organizer` is optional for entry counts, and a missing one is passed as null.
             KPIInfo.Count.Entry.Count::class.getIntValue() -> KPIInfo.Count.Entry.Count(
@@ -170,7 +170,7 @@ data class KPIInfoStoringDataSerializable(
                     // objectives become OrganizerFilter.Or of both items, so time on either one
                     // counts.
                     1 -> KPIInfo.TrackingValue.TimeSpent.OnOrganizers(
-                            id, targetTimeSpan?.toTimeSpan() ?: null,  title, OrganizerFilter.Or(objectives!!.map { it.toItem() }), null
+                            id, targetTimeSpan?.toTimeSpan() ?: null,  title, OrganizerFilter.Or(objectives!!.map { it.toItem() })
                     )
                     else -> throw IllegalArgumentException()
                 }
@@ -178,7 +178,7 @@ data class KPIInfoStoringDataSerializable(
             // Unlike type 23, this kind reads `filter` and ignores `objectives`. A null `filter`
             // throws.
             KPIInfo.TrackingValue.TimeSpent.OnOrganizers::class.getIntValue() -> KPIInfo.TrackingValue.TimeSpent.OnOrganizers(
-                    id, targetTimeSpan?.toTimeSpan() ?: null,  title, filter!!.toOrganizerFilter(), null
+                    id, targetTimeSpan?.toTimeSpan() ?: null,  title, filter!!.toOrganizerFilter()
             )
             KPIInfo.Count.Collection.Added::class.getIntValue() -> KPIInfo.Count.Collection.Added(
                     id, targetInt, title, collection!!, archiveFilter!!.toArchiveFilter()

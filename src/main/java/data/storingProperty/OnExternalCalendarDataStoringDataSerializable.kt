@@ -1,5 +1,6 @@
 package data.storingProperty
 
+import serializable.intValue
 import entity.support.dateScheduler.OnExternalCalendarData
 import kotlinx.serialization.Serializable
 import org.welvitra.diary.core.component.JSON
@@ -50,7 +51,7 @@ fun OnExternalCalendarData.toStoringDataSerializable(): OnExternalCalendarDataSt
     // The type tag comes from getIntValue() on the entity itself, not from the serializable copy.
     return OnExternalCalendarDataStoringDataSerializable(
         schema = CURRENT_SCHEMA,
-        type = this.getIntValue(),
+        type = this.intValue,
         calendarId = serializable.calendarId,
         eventId = serializable.eventId,
         url = serializable.url,

@@ -53,12 +53,12 @@ data class AssetData(
                 title = title,
                 assetMetadata = AssetMetadata(
                     type = AssetType.Original,
-                    originalFileName = originalFileName,
-                    lastModified = exifInfo?.time?.toDateTimeOfSameComponents(),
-                    fileSize = fileLength,
+                    originalName = originalFileName,
+                    creationDate = exifInfo?.time?.toDateTimeOfSameComponents(),
+                    size = fileLength,
                     ratio = ratio,
-                    originalId = originalDevice,
-                    location = exifInfo?.latLgn,
+                    originalDevice = originalDevice,
+                    latLgn = exifInfo?.latLgn,
                     duration = duration
                 ),
                 syncState = AssetSyncState.NotSynced,
@@ -81,15 +81,15 @@ data class AssetData(
             originalDevice: String
         ): AssetData {
             return AssetData(
-                title = thumbnailFile.name_,
+                title = thumbnailFile.getName_(),
                 assetMetadata = AssetMetadata(
                     type = AssetType.Thumbnail,
-                    originalFileName = original.title ?: UNKNOWN_TITLE,
-                    lastModified = exifInfo?.time?.toDateTimeOfSameComponents(),
-                    fileSize = thumbnailFileLength,
+                    originalName = original.title ?: UNKNOWN_TITLE,
+                    creationDate = exifInfo?.time?.toDateTimeOfSameComponents(),
+                    size = thumbnailFileLength,
                     ratio = original.ratio,
-                    originalId = originalDevice,
-                    location = exifInfo?.latLgn,
+                    originalDevice = originalDevice,
+                    latLgn = exifInfo?.latLgn,
                     duration = null
                 ),
                 syncState = AssetSyncState.NotSynced,

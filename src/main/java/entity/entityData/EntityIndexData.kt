@@ -50,6 +50,7 @@ import entity.support.ui.asPlainText
 import entity.support.ui.fileLength
 import entity.support.ui.format
 import entity.support.ui.onTimelineInfo
+import entity.support.ui.organizers
 import entity.support.ui.subtasks
 import entity.support.ui.toPlainTextForIndexing
 import entity.support.ui.UIScheduledItem
@@ -137,7 +138,7 @@ data class EntityIndexData(override var dateCreated: DateTime = dateTimeNow(),
             return when (uiEntity) {
                 is UITimelineRecord.Entry -> EntityIndexData(entityId = uiEntity.entityId, entityModel = uiEntity.entity.model(),
                         subType = uiEntity.entity.type.intValue, subType2 = null, organizers = uiEntity.entity.organizers, moodAndFeels = uiEntity.entity.moodAndFeels,
-                        timelineRecord = uiEntity.entityId, title = if (uiEntity.title.isNotBlank()) uiEntity.titleAndType(strings) else null,
+                        timelineRecord = uiEntity.entityId, title = if (uiEntity.entity.title.isNotBlank()) uiEntity.titleAndType(strings) else null,
                         allText = mergeAndNormalize(uiEntity.titleAndType(strings), uiEntity.entity.body.asPlainText(), uiEntity.onTimelineInfo.organizers.mapToStringJoinByComma { it.title }, uiEntity.onTimelineInfo.comments.mapToStringJoinByComma { it.entity.text }, uiEntity.onTimelineInfo.moodAndFeels?.feels.orEmpty().mapToStringJoinByComma { it.title }),
                         createdOn = uiEntity.entity.metaData.dateCreated,
                         editedOn = uiEntity.entity.metaData.dateLastChanged,

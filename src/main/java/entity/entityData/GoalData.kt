@@ -26,7 +26,7 @@ import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.parse
 import org.welvitra.diary.core.data.NewItemInfo
-import org.welvitra.diary.core.data.getAttachments
+import org.welvitra.diary.core.data.attachments
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
 import org.welvitra.diary.core.extensionFunction.toDateTimeDate
 import org.welvitra.diary.core.presentation.communication.getStringNullableFromMap
@@ -69,7 +69,7 @@ data class GoalData(
     companion object {
         fun fromTask(task: UITask.Single) = GoalData(
                 type = ObjectiveType.Single,
-                title = task.title,
+                title = task.entity.title,
                 organizers = task.entity.organizers,
                 swatches = task.swatch,
                 order = task.order,

@@ -11,8 +11,6 @@ fun Photo.toData():PhotoData{
             title = title,
             swatch = swatch,
             order = order,
-            dateTaken = dateTaken,
-            group = group,
             asset = asset,
             thumbnail = thumbnail,
             migrationData = migrationData

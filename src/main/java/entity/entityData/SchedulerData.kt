@@ -18,6 +18,7 @@ import entity.TimeframeProvider
 import entity.allOrganizersIncludingSelf
 import entity.timeframeOrNull
 import entity.getType
+import entity.type
 import entity.toItem
 import entity.support.EntityData
 import entity.support.Item
@@ -75,7 +76,7 @@ data class SchedulerData internal constructor (
                                      repeat: RepeatSchedule,
                                      nextInstanceDate: SchedulingDate.Date
                 ): SchedulerData {
-                        val schedulerType = item.getType().schedulerType
+                        val schedulerType = item.type.schedulerType
                         // The state and perTimeframeStartingDate both start at the next instance
                         // date.
                         val state = AutoSchedulingState.SingleTimeframe.Active(nextInstanceDate)

@@ -8,7 +8,7 @@ import org.welvitra.diary.appcore.entity.support.toSwatch
 /**
  * Only strings starting with "#" reach Color.parse; null or any other string yields null.
  */
-private fun String?.toOutlookCalendarSwatchOrNull(): Swatch? = if (this != null && startsWith("#")) {
+internal fun String?.toOutlookCalendarSwatchOrNull(): Swatch? = if (this != null && startsWith("#")) {
     Color.parse(this).toSwatch()
 } else null
 

@@ -22,7 +22,7 @@ import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.appcore.entity.support.toSwatch
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.NewItemInfo
-import org.welvitra.diary.core.data.getAttachments
+import org.welvitra.diary.core.data.attachments
 import org.welvitra.diary.core.data.repository.IdGenerator
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
 
@@ -72,7 +72,7 @@ data class TaskData(
                 else newItemInfo.taskStage.withDueDate(newItemInfo.dueDate).let {
                     // A repeatable stage that starts after today becomes Pending and keeps its end
                     // with a fresh id. A start of today or earlier stays Active.
-                    if (it is TaskStage.Repeatable.Active && it.start.isAfterToday())
+                    if (it is TaskStage.Repeatable.Active && it.start.isAfterToday)
                         TaskStage.Repeatable.Pending(it.start.toSchedulingDate(), it.end, IdGenerator.newId())
                     else it
                 },

@@ -23,7 +23,7 @@ import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.core.data.repository.IdGenerator
 import org.welvitra.diary.core.data.richContentNote
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
-import org.welvitra.diary.core.extensionFunction.organizersFromParents
+import org.welvitra.diary.core.extensionFunction.getOrganizersFromParents
 import value.Attachment
 import value.TimelineVisibility
 
@@ -101,7 +101,7 @@ data class TimelineRecordData(
                     type = item.timelineRecordType,
                     swatch = swatch,
                     timelineItem = item.toItem(),
-                    organizers = (organizers + item.organizersFromParents).distinct(),
+                    organizers = (organizers + item.getOrganizersFromParents()).distinct(),
                     body = emptyList(),
                     stickers = TimelineRecordStickers.empty(),
                     attachments = emptyList(),

@@ -3,7 +3,7 @@ package entity.entityData
 import com.soywiz.klock.DateTime
 import entity.Video
 import entity.support.EntityData
-import entity.support.MediaData
+import entity.support.OrderableEntityData
 import entity.support.MediaResource
 import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
@@ -12,9 +12,9 @@ data class VideoData(override var dateCreated: DateTime = dateTimeNow(),
                      var title: String = "",
                      var swatches: Swatch? = null,
                      override var order: Double = 0.0,
-                     override var asset: MediaResource.Asset,
-                     override var thumbnail: String?
-) : MediaData<Video> {
+                     var asset: MediaResource.Asset,
+                     var thumbnail: String?
+) : OrderableEntityData<Video> {
     /**
      * A data class copy is shallow, so the result shares the asset and swatch objects with this
      * one.
@@ -27,5 +27,5 @@ data class VideoData(override var dateCreated: DateTime = dateTimeNow(),
 fun Video.toData(): VideoData {
     // dateCreated comes from metadata so the default does not reset it to now.
     return VideoData(dateCreated = metaData.dateCreated,
-            title = title, swatches = swatch, order = order, asset = asset, thumbnail = thumbnail)
+            title = title, swatches = swatch, order = order, asset = MediaResource.Asset(data.asset), thumbnail = thumbnail)
 }

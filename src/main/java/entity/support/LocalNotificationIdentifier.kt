@@ -1,5 +1,6 @@
 package entity.support
 
+import serializable.intValue
 import component.DateTimeWeek
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.DateTimeMonth
@@ -78,7 +79,7 @@ sealed class LocalNotificationIdentifier {
         fun targetTagScheduledItem(type: ScheduledItemType, identifier: ScheduledItemIdentifier): String {
             // The tag joins the item type's int value and the item's storing id, so items of
             // different types sharing an id still get distinct tags.
-            return "scheduledDateItem_${type.getIntValue()}_${identifier.storingId}"
+            return "scheduledDateItem_${type.intValue}_${identifier.storingId}"
         }
     }
 }

@@ -11,7 +11,7 @@ import org.welvitra.diary.appcore.component.factory.TimelineRecordFactory
 import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.core.extensionFunction.getOrganizersFromParents
 
-data class OnTimelineInfo private constructor(
+data class OnTimelineInfo internal constructor(
     val timelineEntry: String,
     val dateTime: DateTime,
     val moodAndFeels: MoodAndFeels?,

@@ -3,7 +3,7 @@ package entity.support
 import entity.Entity
 import entity.HasOrder
 
-interface OrderableEntityData<T : Entity> : EntityData<T>, HasOrder {
+interface OrderableEntityData<out T : Entity> : EntityData<T>, HasOrder {
     /**
      * Declared var so the ordering value of entity data can be reassigned.
      */

@@ -107,7 +107,7 @@ fun RichContent.mergeAdjacentBodyItems(): RichContent {
 
 val RichContent.mentionedEntities: List<Item<Entity>>
     get() {
-        val medias = topMedias.map { toItem(it, JIFileModel) as Item<Entity> }
+        val medias = topMedias.map { it.toItem(JIFileModel) as Item<Entity> }
         val mentions = body.mentionedEntities
         val attachments = this.attachments.mapNotNull { it.entityOrNull }
         // The same entity mentioned in several places is listed once.
@@ -176,7 +176,7 @@ suspend fun SEAttributedSpan.duplicateForNewEntity(newParent: Item<out Entity>, 
                 // As with highlights, a missing origin still yields a fresh id and no saved
                 // embedding.
                 if (originEmbedding == null) {
-                    val newData = Mention.Entity(toItem(newEmbeddingId, EmbeddingModel))
+                    val newData = Mention.Entity(newEmbeddingId.toItem(EmbeddingModel))
                     copy(attribute = attr.copy(data = newData))
                 } else if (originEmbedding is Embedding.InlineNote) {
                     // The note's own content is duplicated recursively under the same new parent,

@@ -48,7 +48,7 @@ fun ScheduledItemSubtaskInfo.toSubtask(
     availableNodes: List<Embedding.SubtaskNode.Subtask>,
     owningHabits: Map<String, String> = mapOf()
 ): ScheduledItemSubtask? = when (this) {
-    is ScheduledItemSubtaskInfo.CompletableItem -> ScheduledItemSubtask.CompletableItem(item.toCompletableItem())
+    is ScheduledItemSubtaskInfo.CompletableItem -> ScheduledItemSubtask.CompletableItem(item.toCompletableItem(), null)
     is ScheduledItemSubtaskInfo.SubtaskNode -> {
         availableNodes.getOfIdOrNull(this.id)?.let { node ->
             when (node) {

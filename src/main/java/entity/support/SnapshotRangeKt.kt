@@ -2,6 +2,7 @@
 
 package entity.support
 
+import com.soywiz.klock.DateTime
 import org.welvitra.diary.core.component.DateRange
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.platform.formatForId
@@ -23,7 +24,7 @@ val SnapshotRange.dateRange: DateRange
 
 val SnapshotRange.from get() = dateRange.from
 val SnapshotRange.to get() = dateRange.to
-val SnapshotRange.dateTimeEnd: Double get() = to.endDate.time
+val SnapshotRange.dateTimeEnd: DateTime get() = to.endDate
 /**
  * Built from the start date only, so two ranges starting on the same day share an id.
  */

@@ -19,10 +19,10 @@ fun StatisticsRange.nextRange(weekStart: WeekDay): StatisticsRange? {
         is StatisticsRange.Bounded.Calendar -> range.nextRange().let {
             // The next period is offered as long as its first day is not in the future, so the
             // current unfinished period can still be reached.
-            if (it.dayRange(weekStart).from.isAfterToday()) null else it
+            if (it.dayRange(weekStart).from.isAfterToday) null else it
         }?.let { StatisticsRange.Bounded.Calendar(it) }
         is StatisticsRange.Bounded.Custom -> range.next().let {
-            if (it.from.isAfterToday()) null else it
+            if (it.from.isAfterToday) null else it
         }?.let {
             StatisticsRange.Bounded.Custom(it)
         }
@@ -86,7 +86,7 @@ fun StatisticsRange.getTo(): DateTimeDate {
 }
 
 fun StatisticsRange.isFuture(): Boolean {
-    return getFrom().isAfterToday()
+    return getFrom().isAfterToday
 }
 
 fun StatisticsRange.format(): String {

@@ -2,15 +2,16 @@
 
 package entity.support
 
+import entity.support.CompletableItemState
 import entity.CompletableItem
 
 fun TaskTodo.toCompletableItem(): CompletableItem {
-    // id and title carry over; the other fields start at 0.0, false and null.
+    // id and title carry over; the item starts at order 0.0, on due, without a reminder.
     return CompletableItem(
         id,
         title,
         0.0,
-        false,
+        CompletableItemState.OnDue,
         null,
     )
 }

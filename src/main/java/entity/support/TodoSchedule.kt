@@ -54,7 +54,7 @@ sealed class TodoSchedule(
         override fun isSectionIntervalValid(sectionInterval: TodoSectionInterval): Boolean {
             //a section must not end later than one repeat interval
             val interval = sectionInterval.calculateEndDate(DateTimeDate())
-            val endDate = DateTimeDate().plusPeriod(repeatInterval.period)
+            val endDate = DateTimeDate().plusPeriod(repeatInterval.getPeriod())
             return interval <= endDate
         }
 
@@ -138,7 +138,7 @@ sealed class TodoSchedule(
             val dateStart = dateStartedNoTz.toDateTimeDateNoTz()
             var dateEnd: DateTimeDate? = dateEndedNoTz.toDateTimeDateNoTz()
             // A very large end value stands for no end date.
-            if (dateEnd.isSuperBigValue) {
+            if (dateEnd?.isSuperBigValue == true) {
                 dateEnd = null
             }
             val sectionInterval = TodoSectionInterval(TodoIntervalType.fromInt(sectionIntervalType), sectionIntervalLength)

@@ -8,5 +8,5 @@ import org.welvitra.diary.core.component.DateTimeDate
  * Advances by exactly one repeat period.
  */
 fun DateTimeDate.plusRepeatInterval(repeatInterval: TodoRepeatInterval): DateTimeDate {
-    return plusPeriod(repeatInterval.period)
+    return plusPeriod(repeatInterval.getPeriod())
 }

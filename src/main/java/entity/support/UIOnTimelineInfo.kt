@@ -37,7 +37,7 @@ suspend fun OnTimelineInfo.toUI(repositories: Repositories): UIOnTimelineInfo {
     // than organizers.
     val placementsPart = organizers.map {
         it.toUI(repositories)
-    }.filterIsInstance<UIItem.Valid>()
+    }.filterIsInstance<UIItem.Valid<Organizer>>()
     return UIOnTimelineInfo(
         timelineEntry,
         dateTime,

@@ -10,6 +10,8 @@ import value.MeasureUnit
  * only kind that can become Invalid, when its unit id is not found in units. Invalid still keeps
  * id and serializable, so the field is not lost.
  */
+// Each branch keeps the value type of its kind, so the result is cast back to V.
+@Suppress("UNCHECKED_CAST")
 fun <V> TrackingFieldInfo<V>.toUI(
     units: List<MeasureUnit>,
 ): UITrackingFieldInfo<V> =
@@ -65,7 +67,7 @@ fun <V> TrackingFieldInfo<V>.toUI(
             archived = this@toUI.archived,
             info = this@toUI.toSerializable().stringify(),
         )
-    }
+    } as UITrackingFieldInfo<V>
 
 /**
  * Unlike the Quantity branch above, an unknown unit id falls back to MeasureUnit.error() here

@@ -33,3 +33,12 @@ suspend fun BodyItem.toUI(repositories: Repositories): UIBodyItem = when (this) 
 
 // Plain and Notus text are converted to the editor document; highlights are not marked.
 fun BodyItem.Text.toUIBodyItemText(): UIBodyItem.Text = UIBodyItem.Text(id, seDocument)
+
+// Back to the stored form: text as its editor document, medias as their file ids.
+fun UIBodyItem.toBodyItem(): BodyItem = when (this) {
+    is UIBodyItem.Text -> BodyItem.Text.SuperEditor(id, document)
+    is UIBodyItem.Medias -> BodyItem.Medias(id, medias.map { it.entity.id })
+}
+
+// Blank when there is no media block and every text block holds only whitespace.
+fun List<UIBodyItem>.isBlank(): Boolean = all { it is UIBodyItem.Text && it.document.toPlainText().isBlank() }

@@ -56,6 +56,7 @@ import org.welvitra.diary.core.operation.Operation
 import serializable.SchedulingDateSerializable
 import serializable.toSerializable
 import serializable.getIntValue
+import serializable.intValue
 import support.LocalTime
 
 /**
@@ -277,7 +278,7 @@ class LoadDemoData(
         habitRecordIdRemap: Map<String, String>,
     ) {
         if (fbList.isEmpty()) return
-        val habitRecordTypeInt = getIntValue(TimelineRecordType.TimelineItem.HabitRecord::class)
+        val habitRecordTypeInt = TimelineRecordType.TimelineItem.HabitRecord::class.intValue
         val storingData = fbList.map { fb ->
             var sd = fb.toStoringData(DecryptorNoEncryption)
             // Only HabitRecord-type timeline items are relinked. An unknown or null reference is

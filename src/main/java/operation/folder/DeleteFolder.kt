@@ -13,6 +13,6 @@ class DeleteFolder(val folder: String, val repositories: Repositories) : Operati
         // Nested folders are deleted first; the result lists them plus the folder itself.
         children.forEach { repositories.folders.delete(it.id) }
         repositories.folders.delete(f.id)
-        return UpdateEntityResult.entities1(children + f)
+        return UpdateEntityResult.entities(children + f)
     }
 }

@@ -76,7 +76,7 @@ class LoadSubtaskRotationData(
         val currentScheduledItem = loadCurrentScheduledItem()
         // The short-circuit skips the relationship query when the section has no next subtask.
         val nextFromCollection = nextSubtaskInSection != null && isFromCollection(nextSubtaskInSection.id)
-        return Data(currentSubtaskUI, nextSubtaskInSection, sections, linkedCollections.map { it.toUIItem() }, currentScheduledItem, nextFromCollection)
+        return Data(currentSubtaskUI, nextSubtaskInSection, sections as List<UIItem.Valid<Embedding>>, linkedCollections.map { it.toUIItem() }, currentScheduledItem, nextFromCollection)
     }
 
     private suspend fun isFromCollection(subtaskId: String): Boolean {

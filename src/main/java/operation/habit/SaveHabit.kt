@@ -71,7 +71,7 @@ class SaveHabit(val habit: Habit, val repositories: Repositories): Operation {
         val todayRecord = repositories.habitRecords.firstDeprecated(QueryBuilder.habitRecordsOfHabitForDate(habit, today)) ?: return
         // A record that already has a goal keeps it; only a missing goal is filled in.
         if (todayRecord.completionsGoal != null) return
-        val finalRecord = todayRecord.update(repositories.shouldEncrypt) {
+        val finalRecord = todayRecord.update(repositories) {
             this.completionsGoal = goal
         }
         repositories.habitRecords.save(finalRecord)

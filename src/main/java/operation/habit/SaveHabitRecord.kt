@@ -101,7 +101,7 @@ internal suspend fun evaluateAndSyncEndCondition(habit: Habit, repositories: Rep
     } else if (!shouldEnd && habit.state is HabitState.Ended) {
         // Reopening clears endedDate so the habit carries no leftover end.
         SaveHabit(
-            habit.copy(state = HabitState.OnGoing, endedDate = null),
+            habit.copy(state = HabitState.OnGoing, dateEnded = null),
             repositories,
         ).run().notifyDatabaseChanged()
     }

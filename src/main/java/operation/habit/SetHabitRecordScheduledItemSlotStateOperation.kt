@@ -1,6 +1,7 @@
 package operation.habit
 
 import entity.ScheduledItem
+import entity.entityData.ScheduledItemData
 import entity.support.LocalNotificationIdentifier
 
 import operation.UpdateEntityResult
@@ -29,7 +30,7 @@ class SetHabitRecordScheduledItemSlotStateOperation(
         val needDeleteNotification = slot?.reminder != null && state !is HabitRecordSlotState.OnDue
 
         val updatedItem = item.update(repositories) {
-            withHabitSlotState(index, state)
+            withHabitSlotState(index, this@SetHabitRecordScheduledItemSlotStateOperation.state)
         }
         val result = SaveScheduledItem(updatedItem, repositories).run()
 
@@ -47,4 +48,11 @@ class SetHabitRecordScheduledItemSlotStateOperation(
 
         return result
     }
+}
+
+/**
+ * Puts [state] at slot [index]; an index outside the slots changes nothing.
+ */
+private fun ScheduledItemData.withHabitSlotState(index: Int, state: HabitRecordSlotState) {
+    slots = slots?.mapIndexed { i, slot -> if (i == index) state else slot }
 }

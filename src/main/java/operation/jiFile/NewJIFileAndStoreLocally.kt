@@ -108,7 +108,7 @@ class NewJIFileAndStoreLocally(
     }
 
     private suspend fun processForNewJIFile(file: File, loadFileResult: LoadFileResult): NewJIFileResult {
-        val actualLength = repositories.fileHelper.length(file)
+        val actualLength = repositories.fileHelper.length(file) ?: 0L
         val expectedLength = deviceFileInfo.fileLength
         // When a length was reported up front, the loaded copy must match it exactly. A null
         // expected length accepts any size.
@@ -190,7 +190,7 @@ class NewJIFileAndStoreLocally(
         repositories.assets.save(asset)
         repositories.save(jiFile)
         if (finalThumbnail != null) {
-            val thumbSize = repositories.fileHelper.length(finalThumbnail)
+            val thumbSize = repositories.fileHelper.length(finalThumbnail) ?: 0L
             val thumbData = AssetData.thumbnail(
                 original = deviceFileInfo,
                 thumbnailFile = finalThumbnail,

@@ -58,14 +58,14 @@ class GetMyDaysOfScope(
             val dayPlan =
                 DayPlan(
                     date = date,
-                    dayStructure = dayStructures[date]!!,
-                    blocksCalendar = blocks
+                    structure = dayStructures[date]!!,
+                    calendar = blocks
                 )
             // Any date that is neither before today nor today is treated as future, and only those
             // days carry no timeline data.
             when {
-                date.isBeforeToday() -> MyDay.Past(date, dayPlan, timelineDay)
-                date.isToday() -> MyDay.Today(dayPlan, timelineDay)
+                date.isBeforeToday -> MyDay.Past(date, dayPlan, timelineDay)
+                date.isToday -> MyDay.Today(dayPlan, timelineDay)
                 else -> MyDay.Future(date, dayPlan)
             }
         }.associateBy { it.date }

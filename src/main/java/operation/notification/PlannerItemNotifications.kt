@@ -95,14 +95,15 @@ fun UIScheduledItem.Planner.Reminder.getNotifications(
 }
 
 /**
- * A tracker is reminded at its start time on its date; without a start time, or with the tracker
+ * A tracker is reminded at its start time on its date; without a start time or a date, or with the tracker
  * gone, there is none.
  */
 fun UIScheduledItem.Tracker.getNotification(): LocalNotification? {
     val validTracker = tracker as? UIItem.Valid<entity.Tracker> ?: return null
     val from = timeOfDay.from ?: return null
+    val itemDate = date ?: return null
     return LocalNotificationFactory.fromData(
-        LocalNotificationData.tracker(this, validTracker, date.toDateTime(from)),
+        LocalNotificationData.tracker(this, validTracker, itemDate.toDateTime(from)),
         null,
         false
     )

@@ -34,7 +34,7 @@ class SuggestDescriptorsForAreasAndJourneys(
                 .mapNotNull { repositories.getItem(it) }
                 .flatMap {
                     GetOrganizersNestedOperation(repositories)
-                            .runFor(it.toItem())
+                            .runFor(arrayOf(it.toItem()))
                             .mapNotNull { it as? Descriptor }
                 }
         // Descriptors already nested under the given areas and journeys are left out of the

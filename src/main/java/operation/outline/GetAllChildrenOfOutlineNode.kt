@@ -11,6 +11,7 @@ import kotlinx.coroutines.coroutineScope
 
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
+import ui.NodeFilter
 
 class GetAllChildrenOfOutlineNode(
     val note: EmbeddingParent.Entity,
@@ -22,7 +23,7 @@ class GetAllChildrenOfOutlineNode(
             .embeddings
             .queryCast(
                 QuerySpec
-                    .directChildrenOfNode(note, node)
+                    .outlineNodes(note, NodeFilter.DirectOfNode(node))
             )
         // Descend into every child concurrently; nodes already visited are skipped to avoid cycles
         return coroutineScope {

@@ -33,7 +33,7 @@ class PDFGetUsableLocalStaticMediaFile(
                 ).run() ?: return null
                 with(repositories.fileHelper) {
                     // Small photos are used as they are, larger ones get compressed into the cache
-                    if (length(mediaFile.file) < 300 * 1000) {
+                    if ((length(mediaFile.file) ?: 0L) < 300 * 1000) {
                         return StaticMediaFile.Photo(mediaFile.file, mediaFile.fileType)
                     }
                     // The compressed copy is written to the cache under the original base name

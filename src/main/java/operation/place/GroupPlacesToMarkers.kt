@@ -47,9 +47,9 @@ class GroupPlacesToMarkers(
             }
         }
         // Second pass merges markers that ended up within the radius of each other
-        _list = markers.toMutableList()
+        val firstPassMarkers = markers.toMutableList()
         markers.clear()
-        _list.forEach { newMarker ->
+        firstPassMarkers.forEach { newMarker ->
             val marker = markers.firstOrNull { it.latLgn.distanceTo(newMarker.latLgn) < nLatRadius}
             if (marker != null) {
                 markers.remove(marker)

@@ -27,7 +27,7 @@ class ApplyDayStructureToDays(val dayStructure: DayStructure, val dates: List<Da
         // Missing flexible sessions are created only when today is among dates. Otherwise nothing
         // is returned.
         return if (todayStructure != null) {
-            val addedStructureItems = dayStructure.computeAddedStructureItems(todayStructure)
+            val addedStructureItems = computeAddedStructureItems(dayStructure, todayStructure)
             SaveMissingFlexibleSessionsForDate(addedStructureItems.themes, addedStructureItems.blocks, today, repositories).run()
         } else {
             return emptyList()

@@ -11,7 +11,7 @@ import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 
-class AutoAddMissingBlock(override val repositories: Repositories): Operation {
+class AutoAddMissingBlock(val repositories: Repositories): Operation {
     suspend fun run(date: DateTimeDate, blockInfo: String) {
         val structureNote = GetDayStructure(repositories).runForDate(date)
         val blockInfoIds = structureNote.blocks.map { it.info }

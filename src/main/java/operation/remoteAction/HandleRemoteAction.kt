@@ -95,7 +95,7 @@ class HandleRemoteAction(
             else SetSkippingDatesOperation(action.scheduledItem, item.skippingDates + action.date, repositories, notificationScheduler, notificationHelper).run()
         }
         is RemoteAction.NoneUI.AddToInbox -> SaveInboxItem(InboxItemFactory.fromData(action.data.toInboxItemData(repositories), null, repositories.shouldEncrypt), repositories).run()
-        is RemoteAction.NoneUI.SetPlannerItemDoneUpToDate -> MarkScheduledItemAsDoneUpToDate(action.plannerItem, action.date, repositories, notificationScheduler, notificationHelper).run().updateDatabaseResult
+        is RemoteAction.NoneUI.SetPlannerItemDoneUpToDate -> (MarkScheduledItemAsDoneUpToDate(action.plannerItem, action.date, repositories, notificationScheduler, notificationHelper).run()?.updateDatabaseResult ?: UpdateEntityResult.empty())
         is RemoteAction.NoneUI.SetPlannerItemSubtaskState -> SetScheduledItemSubtaskState(
             action.plannerItem,
             action.subTask,

@@ -132,8 +132,7 @@ suspend fun completeOnceEmbeddings(
 ): UpdateEntityResult {
     // An empty set returns an empty result without reading the repository.
     if (ids.isEmpty()) return UpdateEntityResult()
-    return join(
-        ids.map { id ->
+    return ids.map { id ->
             val resolved: Embedding.SubtaskNode.Subtask? =
                 with(repositories) { embeddings.getItemCast<Embedding.SubtaskNode.Subtask>(id) }
             // Re-reads the stored state, so a missing embedding, a non-Regular one or one no
@@ -150,8 +149,7 @@ suspend fun completeOnceEmbeddings(
                 },
                 repositories,
             ).run()
-        }
-    )
+        }.join()
 }
 
 private fun collectDescendantIds(

@@ -35,7 +35,7 @@ class DeleteScheduledItem(val id: String, val repositories: Repositories): Opera
                 repositories.scheduledItems.delete(id)
 
                 // return entities on relationships
-                UpdateEntityResult.items1(scheduledItem.mentionedEntities + scheduledItem.toItem<ScheduledItem>())
+                UpdateEntityResult.items(scheduledItem.mentionedEntities + scheduledItem.toItem<ScheduledItem>())
             } ?: UpdateEntityResult.empty()
 
         }

@@ -148,6 +148,7 @@ class ExportToExternalCalendar(
                     )
                 }
             }
+            else -> throw IllegalArgumentException("Not a key planner item kind: $item")
         }
     }
 
@@ -242,7 +243,7 @@ class ExportToExternalCalendar(
                 is ApiResult.Error.Internal -> {
                     // Internal errors flag reauth only for status codes that call for it. Other
                     // codes leave the flag as it was.
-                    if (result.statusCode.calendarApiStatusNeedsReauth()) {
+                    if (calendarApiStatusNeedsReauth(result.statusCode)) {
                         markIntegrationReauthRequired(IntegrationProvider.MicrosoftCalendar, true, integrationId)
                     }
                     Either.Right(
@@ -293,7 +294,7 @@ class ExportToExternalCalendar(
                 }
 
                 is ApiResult.Error.Internal -> {
-                    if (result.statusCode.calendarApiStatusNeedsReauth()) {
+                    if (calendarApiStatusNeedsReauth(result.statusCode)) {
                         markIntegrationReauthRequired(IntegrationProvider.GoogleCalendar, true, integrationId)
                     }
                     Either.Right(

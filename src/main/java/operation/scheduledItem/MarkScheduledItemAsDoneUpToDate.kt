@@ -16,7 +16,7 @@ class MarkScheduledItemAsDoneUpToDate(val identifier: ScheduledItemIdentifier,
                                       val notificationScheduler: NotificationScheduler,
                                       val notificationHelper: NotificationHelper) : Operation {
 
-    suspend fun run(): MarkScheduledItemAsDoneResult {
+    suspend fun run(): MarkScheduledItemAsDoneResult? {
         // No state change is requested, so the only change here is setting doneUpTo in the
         // other-updates lambda.
         return UpdateScheduledItemStateOperation(

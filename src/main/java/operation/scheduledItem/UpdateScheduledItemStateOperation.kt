@@ -217,7 +217,7 @@ private val ScheduledItem.Planner.notificationIdentifiers: List<LocalNotificatio
  * An item that ends while open-ended (until done) keeps the days it ran: from its date (or the end
  * date) to the end date, or to today when none is given.
  */
-private fun ScheduledItemData.finalizeSpan(endDate: DateTimeDate?) {
+internal fun ScheduledItemData.finalizeSpan(endDate: DateTimeDate?) {
     if (span is SchedulingSpan.UntilDone) {
         val end = endDate ?: DateTimeDate.today()
         span = SchedulingSpan.fromDates(date ?: end, end)

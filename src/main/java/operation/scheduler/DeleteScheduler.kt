@@ -28,7 +28,7 @@ class DeleteScheduler(val id: String, val repositories: Repositories, val alsoDe
             }
         }
         // A null scheduler fails both type checks, so only the id deletion runs.
-        if (scheduler is ContainMedia<*>) {
+        if (scheduler is ContainMedia) {
             DeleteRelationshipsOfDeletingEntity(scheduler.toItem(), repositories).run()
         }
         if (scheduler is Scheduler.ExternalCalendar) {
@@ -43,7 +43,7 @@ class DeleteScheduler(val id: String, val repositories: Repositories, val alsoDe
                 id.toItem(SchedulerModel),
                 scheduler?.itemOrNull
             ),
-            updatedCollections = listOf(SchedulerModel, ScheduledItemModel)
+            updatedDatabase = listOf(SchedulerModel, ScheduledItemModel)
         )
     }
 }

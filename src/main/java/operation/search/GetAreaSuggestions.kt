@@ -30,10 +30,10 @@ class GetAreaSuggestions(val spec: SearchSpec, val repositories: Repositories): 
                 .filter {
                     // Areas that the spec already holds as organizers are dropped, so they are
                     // never suggested again.
-                    !spec.containsOrganizer(it.toUnderlyingEntityItem())
+                    !spec.containsOrganizer(it.toUnderlyingEntityItem<Area>())
                 }
                 .map {
-                    it.toUnderlyingEntityUIItem()
+                    it.toUnderlyingEntityUIItem<Area>()
                 }
     }
 }

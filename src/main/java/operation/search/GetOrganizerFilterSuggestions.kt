@@ -39,7 +39,7 @@ class GetOrganizerFilterSuggestions(val spec: SearchSpec, val repositories: Repo
 
         // Organizers already in the spec are not suggested again. Areas follow the title matches,
         // and distinct removes any that appear in both lists.
-        val uiResults = organizers.filter { !spec.containsOrganizer(it.toUnderlyingEntityItem()) }.map { it.toUnderlyingEntityUIItem() }
+        val uiResults = organizers.filter { !spec.containsOrganizer(it.toUnderlyingEntityItem<Organizer>()) }.map { it.toUnderlyingEntityUIItem<Organizer>() }
         return (uiResults + areas).distinct()
     }
 

@@ -1,5 +1,6 @@
 package operation.search
 
+import serializable.intValue
 import business.data.search.IndexStageInfo
 import business.data.search.IndexingInfo
 
@@ -135,37 +136,37 @@ class IndexAllEntitiesUpToDate(
             ScheduledItemModel,
             querySpec(indexingInfo?.scheduledDateItems).addAndCondition(
                 QueryCondition.or(
-                    QueryCondition.equal("type", ScheduledItemType.Planner.CalendarSession.getIntValue()),
-                    QueryCondition.equal("type", ScheduledItemType.Planner.Reminder.Regular.getIntValue())
+                    QueryCondition.equal("type", ScheduledItemType.Planner.CalendarSession.intValue),
+                    QueryCondition.equal("type", ScheduledItemType.Planner.Reminder.Regular.intValue)
                 )
             )
         )
         // Progress is saved after each stage, so an interrupted run resumes with the unfinished
         // stages and keeps the finished ones incremental.
         updateIndexInfo {
-            it.copy(scheduledDateItems = IndexStageInfo(EntityIndexModel.schema, now, null))
+            it.copy(scheduledDateItems = IndexStageInfo(EntityIndexModel.schema, now))
         }
         // The cached repositories are cleared between stages so cached items from one stage are
         // not held through the next.
         repositories.clearCaches()
         indexForEntityModel(TrackingRecordModel, querySpec(indexingInfo?.trackingRecords))
         updateIndexInfo {
-            it.copy(trackingRecords = IndexStageInfo(EntityIndexModel.schema, now, null))
+            it.copy(trackingRecords = IndexStageInfo(EntityIndexModel.schema, now))
         }
         repositories.clearCaches()
         indexForEntityModel(HabitRecordModel, querySpec(indexingInfo?.habitRecords))
         updateIndexInfo {
-            it.copy(habitRecords = IndexStageInfo(EntityIndexModel.schema, now, null))
+            it.copy(habitRecords = IndexStageInfo(EntityIndexModel.schema, now))
         }
         repositories.clearCaches()
         indexForEntityModel(NoteModel, querySpec(indexingInfo?.notes))
         updateIndexInfo {
-            it.copy(notes = IndexStageInfo(EntityIndexModel.schema, now, null))
+            it.copy(notes = IndexStageInfo(EntityIndexModel.schema, now))
         }
         repositories.clearCaches()
         indexForEntityModel(SnapshotModel, querySpec(indexingInfo?.snapshots))
         updateIndexInfo {
-            it.copy(snapshots = IndexStageInfo(EntityIndexModel.schema, now, null))
+            it.copy(snapshots = IndexStageInfo(EntityIndexModel.schema, now))
         }
         repositories.clearCaches()
         indexForEntityModel(
@@ -174,15 +175,15 @@ class IndexAllEntitiesUpToDate(
                 .addAndCondition(QueryCondition.equal("type", JIFileType.InFileManager.getIntValue()))
         )
         updateIndexInfo {
-            it.copy(files = IndexStageInfo(EntityIndexModel.schema, now, null))
+            it.copy(files = IndexStageInfo(EntityIndexModel.schema, now))
         }
         repositories.clearCaches()
         indexForEntityModel(
             TimelineRecordModel, querySpec(indexingInfo?.entries)
-                .addAndCondition(QueryCondition.equal("type", TimelineRecordType.Entry.getIntValue()))
+                .addAndCondition(QueryCondition.equal("type", TimelineRecordType.Entry.intValue))
         )
         updateIndexInfo {
-            it.copy(entries = IndexStageInfo(EntityIndexModel.schema, now, null))
+            it.copy(entries = IndexStageInfo(EntityIndexModel.schema, now))
         }
         repositories.clearCaches()
         indexForEntityModel(
@@ -190,14 +191,14 @@ class IndexAllEntitiesUpToDate(
                 .addAndCondition(QueryCondition.equal("type", EmbeddingType.CollectionItem.getIntValue()))
         )
         updateIndexInfo {
-            it.copy(collectionItems = IndexStageInfo(EntityIndexModel.schema, now, null))
+            it.copy(collectionItems = IndexStageInfo(EntityIndexModel.schema, now))
         }
         repositories.clearCaches()
         // With no stored info for this stage, feels and comments are not walked, yet the stage is
         // still recorded as done at `now`.
         handleOthers(indexingInfo?.others)
         updateIndexInfo {
-            it.copy(others = IndexStageInfo(EntityIndexModel.schema, now, null))
+            it.copy(others = IndexStageInfo(EntityIndexModel.schema, now))
         }
         repositories.clearCaches()
 
@@ -216,7 +217,7 @@ class IndexAllEntitiesUpToDate(
         indexForOrganizers(TrackerModel, querySpec, now)
         indexForEntityModel(TemplateModel, querySpec)
         updateIndexInfo {
-            it.copy(organizers = IndexStageInfo(EntityIndexModel.schema, now, null))
+            it.copy(organizers = IndexStageInfo(EntityIndexModel.schema, now))
         }
         repositories.clearCaches()
 
@@ -384,7 +385,7 @@ class IndexAllEntitiesUpToDate(
 
     internal suspend fun updateIndexes(indexes: List<EntityIndex>, other: EntityIndex?, weekStart: WeekDay) {
         val updatedIndexes = coroutineScope {
-            indexes.updatedIndexes(repositories, weekStart)
+            updatedIndexes(this, indexes, weekStart)
         }
         // A non-null `other` is saved together with the refreshed indexes; every call in this
         // class passes null.

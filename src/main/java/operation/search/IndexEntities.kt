@@ -25,7 +25,7 @@ class IndexEntities(val entities: List<Item<Entity>>, val repositories: Reposito
                     // entry instead of failing the batch.
                     val entity = repositories.getItem(it)
                     if (entity != null) {
-                        toUI(entity, repositories, forExportAndIndex = true)
+                        entity.toUI(repositories, detailed = true)
                     } else null
                 }.let { uiEntities ->
                     val strings = DI.strings

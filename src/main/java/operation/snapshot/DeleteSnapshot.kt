@@ -26,7 +26,7 @@ class DeleteSnapshot(val id: String, val repositories: Repositories): Operation 
             repositories.snapshots.delete(id)
             DeleteEntityIndex(id.toItem(SnapshotModel), repositories).run()
             // Besides the snapshot item, the result lists TimelineRecordModel as affected.
-            UpdateEntityResult(id.toItem(SnapshotModel), models = listOf(TimelineRecordModel))
+            UpdateEntityResult(id.toItem(SnapshotModel), otherModels = listOf(TimelineRecordModel))
 
         } ?: UpdateEntityResult.empty()
 

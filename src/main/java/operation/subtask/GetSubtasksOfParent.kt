@@ -59,7 +59,7 @@ class GetSubtasksOfParent(parent: Item<out Entity>, val repositories: Repositori
         }
 
     suspend fun runForEntitiesIncludingChildren(includeArchived: Boolean = false): List<Embedding.SubtaskNode> {
-        return getAllNodes(run(includeArchived)).map { it.entity }
+        return run(includeArchived).getAllNodes().map { it.entity }
     }
 
     suspend fun runForRootEntities(includeArchived: Boolean = false): List<Embedding.SubtaskNode> {

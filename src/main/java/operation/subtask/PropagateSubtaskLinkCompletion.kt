@@ -51,7 +51,7 @@ class PropagateSubtaskLinkCompletion(
         // When this item is not the subtask, the other end is always the subtask, which is always
         // an embedding.
         val id = if (link.subtask == item.id) link.linkedItem.id else link.subtask
-        val model: EntityModel = if (link.subtask == item.id) link.linkedItem.model else EmbeddingModel
+        val model: EntityModel<*> = if (link.subtask == item.id) link.linkedItem.model else EmbeddingModel
         when (model) {
             is TaskModel -> {
                 // A target that no longer exists is skipped without error.
@@ -87,10 +87,10 @@ class PropagateSubtaskLinkCompletion(
         val newStage: TaskStage = when (newState) {
             is CompletableItemState.OnDue -> TaskStage.Single.Started.Active(dateStarted, null)
             is CompletableItemState.Ended.Completed -> TaskStage.Single.Started.Finalized.Done(
-                dateStarted, null, DateTime.now(), null
+                dateStarted, null, DateTime.now()
             )
             is CompletableItemState.Ended.Dismissed -> TaskStage.Single.Started.Finalized.Dismissed(
-                dateStarted, null, DateTime.now(), null
+                dateStarted, null, DateTime.now()
             )
             else -> return
         }

@@ -36,7 +36,7 @@ class RefreshScheduledItemSubtasks(
                     // If the node embedding is not found, that subtask is dropped from the result
                     // rather than kept stale.
                     val node = repositories.embeddings.getItemCast<Embedding.SubtaskNode>(primarySubtask.id)
-                        ?.toUIEmbedding(repositories) ?: return@flatMap emptyList()
+                        ?.toUIEmbedding(repositories) as? UIEmbedding.SubtaskNode ?: return@flatMap emptyList()
                     val habits = node.asSubtasks().filterIsInstance<UIEmbedding.SubtaskNode.Subtask.Habit>().map {
                         it.entity
                     }

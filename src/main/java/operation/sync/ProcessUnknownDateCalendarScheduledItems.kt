@@ -21,7 +21,7 @@ class ProcessUnknownDateCalendarScheduledItems(
             if (date != null) {
                 repositories.scheduledItems.save(
                         scheduledItem.update(repositories) {
-                            setDate(date)
+                            this.date = date
                         }
                 )
             }

@@ -28,7 +28,7 @@ class GetDaysWithBlockOfRange(val timeBlock: String, val range: DateRange, val e
         }
         // Drop days excluded by any of the repeat exceptions
         return daysWithBlock.filter {date -> exceptions.none {exception ->
-            checkIfExcluded(exception, date, ScheduleCalculatingRange(range, getWeekStart(repositories), mapOf()))
+            exception.checkIfExcluded(date, ScheduleCalculatingRange(range, getWeekStart(repositories), mapOf()))
         } }
     }
 }

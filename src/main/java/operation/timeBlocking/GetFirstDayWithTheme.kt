@@ -8,7 +8,7 @@ import org.welvitra.diary.core.data.repository.OldQuerySpec
 import org.welvitra.diary.core.data.repository.SortOption
 import org.welvitra.diary.core.operation.Operation
 
-class GetFirstDayWithTheme(val dayTheme: String, val after: DateTimeDate, override val repositories: Repositories) : Operation {
+class GetFirstDayWithTheme(val dayTheme: String, val after: DateTimeDate, val repositories: Repositories) : Operation {
 
     // Earliest of the persisted day structures, scheduled date items and anticipated scheduler dates
     suspend fun run(): DateTimeDate? {

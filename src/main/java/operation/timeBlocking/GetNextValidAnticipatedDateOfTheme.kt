@@ -14,7 +14,7 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.weekStart
 import org.welvitra.diary.core.operation.Operation
 
-import value.getEndDateOrNull
+import value.getEndDateOrInfinite
 
 /**
  * Finds the first date strictly after `after` when the day theme would next occur and that has no
@@ -31,13 +31,13 @@ class GetNextValidAnticipatedDateOfTheme(val scheduler: Scheduler.DayTheme, val 
             // next instance is not after `after`: take the first repeat instance from the day after
             date = scheduler.repeat?.let {
                 val range = RepeatSchedule.safeScheduleRangeRange(after.plusDays(1))
-                val endDateOrNull = scheduler.itemInfo.span.getEndDateOrNull(nextInstanceDate.date)
+                val endDate = scheduler.itemInfo.span.getEndDateOrInfinite(nextInstanceDate.date)
                 // Both callbacks throw, so the instance dates must be computed without either of
                 // them.
                 it.getInstanceDatesOfRange(
                     range,
                     nextInstanceDate.date,
-                    endDateOrNull,
+                    endDate,
                     repositories.weekStart,
                     scheduler.itemInfo.span,
                     { _ -> throw IllegalStateException() },

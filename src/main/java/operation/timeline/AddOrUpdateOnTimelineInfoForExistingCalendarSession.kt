@@ -9,7 +9,7 @@ import entity.calculateTimeOnTimeline
 import entity.entityData.TimelineRecordData
 import entity.support.Item
 import entity.support.OnTimelineInfo
-import entity.support.onTimelineInfo
+import entity.support.getOnTimelineInfo
 import entity.toItem
 
 import operation.entry.SaveTimelineRecord
@@ -38,7 +38,7 @@ class AddOrUpdateOnTimelineInfoForExistingCalendarSession(val session: String, v
         return addToTimelineRecord(session, time, organizers, swatch)
     }
 
-    private suspend fun addToTimelineRecord(session: ScheduledItem.Planner.CalendarSession, dateTime: DateTime, organizers: List<Item<Organizer>>, swatch: Swatch): OnTimelineInfo {
+    private suspend fun addToTimelineRecord(session: ScheduledItem.Planner.CalendarSession, dateTime: DateTime, organizers: List<Item<Organizer>>, swatch: Swatch?): OnTimelineInfo {
         var record: TimelineRecord? = GetTimelineRecordOfTimelineItem(session.toItem(), repositories).run()
         // Updating an existing record changes only its time and organizers; the swatch is used
         // only when a new record is built.
@@ -48,6 +48,6 @@ class AddOrUpdateOnTimelineInfoForExistingCalendarSession(val session: String, v
         } ?: TimelineRecordFactory.fromData(TimelineRecordData.timelineItem(session, dateTime, organizers, swatch), null, repositories.shouldEncrypt)
         // Runs for both the updated and the newly created record.
         SaveTimelineRecord(record, repositories).run()
-        return record.onTimelineInfo
+        return record.getOnTimelineInfo()
     }
 }

@@ -7,6 +7,7 @@ import entity.support.ui.UITimelineRecord
 
 import operation.schedule.GetDayStructure
 
+import org.welvitra.diary.core.data.repository.SortOption
 import org.welvitra.diary.core.component.DateRange
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.extensionFunction.loge
@@ -85,7 +86,7 @@ class GetTimelineItemDays(
             return GetTimelineItemDaysResult(emptyList(), effectiveLimit, false)
         }
 
-        val sortedDays = if (querySpec.sort.dateCreatedAscending) days.sortedBy { it.date }
+        val sortedDays = if (querySpec.sort == SortOption.dateCreateAscending()) days.sortedBy { it.date }
         else days.sortedByDescending { it.date }
         return GetTimelineItemDaysResult(sortedDays.attachThemesToDays(), effectiveLimit, sliceFilled)
     }

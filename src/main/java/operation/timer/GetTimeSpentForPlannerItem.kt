@@ -19,6 +19,6 @@ class GetTimeSpentForPlannerItem(val plannerItemId: String,val repositories: Rep
 
         // One session per timer embedding; an item with no sessions gives an empty TimeSpent, not
         // null.
-        return TimeSpent(embeddings.map { TimeSpentSession(it.startedTime, it.totalTime, null) })
+        return TimeSpent(embeddings.map { TimeSpentSession(it.startedTime, it.totalTime) })
     }
 }

@@ -41,7 +41,7 @@ class GetTimeSpentForPlannerItems(val ids: List<String>, val repositories: Repos
         // Every requested id gets an entry, empty when it has no sessions; duplicate ids collapse
         // to one key.
         return ids.associateWith { id ->
-            TimeSpent(groupById[id]?.map { TimeSpentSession(it.startedTime, it.totalTime, null) } ?: emptyList())
+            TimeSpent(groupById[id]?.map { TimeSpentSession(it.startedTime, it.totalTime) } ?: emptyList())
         }
     }
 }

@@ -32,7 +32,7 @@ class DeleteTrackingRecord(
             timelineItem = id.toItem(TrackingRecordModel),
             repositories = repositories
         ).run()
-        deleteIndex(repositories, id.toItem(TrackingRecordModel))
+        repositories.deleteIndex(id.toItem(TrackingRecordModel))
         repositories.trackingRecords.delete(id)
 
         return UpdateEntityResult(

@@ -72,8 +72,7 @@ class MoveToTrash(item: Item<out Entity>, val fileChoice: FileChoice, val reposi
                 31,
                 rawJson,
                 cascadeJson,
-                false,
-                null)
+                false)
         // Saved before the delete, so the TrashItem stays if the delete throws.
         repositories.trashItems.save(trashItem)
         val deleteResult = deleteEntityPermanently()

@@ -1,5 +1,6 @@
 package operation.trash
 
+import com.soywiz.klock.days
 import com.soywiz.klock.TimeSpan
 
 import data.repository.QuerySpec
@@ -25,7 +26,7 @@ class PurgeExpiredTrashItems(
     suspend fun run() {
         // Items trashed before this instant expire; with 30 days, an item trashed 31 days ago
         // falls before the threshold and is deleted.
-        val threshold = dateTimeNow() - TimeSpan.fromDays(RETENTION_DAYS)
+        val threshold = dateTimeNow() - RETENTION_DAYS.days
         val expired = repositories.trashItems
             .query(QuerySpec.trashItemsOlderThan(threshold))
         for (item in expired) repositories.trashItems.delete(item.id)

@@ -129,7 +129,7 @@ abstract class EditEntityCoordinator<
                         is EditEntityConfigs.New.WithData -> parseEntityData(configs.entityData)
                     }
                     val entity = model.factory.fromData(data, configs.id, repositories.shouldEncrypt) as ENTITY
-                    val entityUi = (if (toUI != null) toUI.invoke(entity) else entity.toUI(repositories, true))
+                    val entityUi = (if (toUI != null) toUI.invoke(entity) else entity.toUI(repositories, true) as UIEntity<ENTITY>)
                         ?: return@launch
                     gotNewEntity(entityUi, data)
                     // process import files

@@ -77,7 +77,7 @@ class MigrateToSchema10(val fromSchema: Int, val repositories: Repositories): Op
                 itemDatas.forEach {
                     loge { "MigrateToSchema10 updateLabels: for ${repository.model.modelType} - ${it.id}" }
                     val newLabels = convertToNewLabels(getLabels(it))
-                    repository.saveStoringData(update(it, newLabels), transactionId)
+                    repository.saveStoringData(update(it, newLabels) as EntityStoringData<T>, transactionId)
                 }
             } catch (e: Throwable) {
                 // Cancel the transaction even if the coroutine is being cancelled

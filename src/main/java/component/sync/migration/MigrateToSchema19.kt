@@ -3,6 +3,7 @@ package component.sync.migration
 import component.factory.InitialUserDataFactory
 import data.repository.QuerySpec
 import entity.Entity
+import entity.Organizer
 import entity.Journey
 import entity.toItem
 import kotlinx.coroutines.async
@@ -47,7 +48,7 @@ class MigrateToSchema19(
 
     private suspend fun defaultPersonAndPlacePanels() = with(repositories) {
         // people and places are loaded in parallel
-        val organizers: List<Entity> = coroutineScope {
+        val organizers: List<Organizer> = coroutineScope {
             // Inside coroutineScope, a failed query cancels the other and the error reaches run(),
             // so nothing is saved for either.
             val people = async { people.query(QuerySpec.and()) }

@@ -4,7 +4,7 @@ import com.soywiz.klock.DateTime
 import com.soywiz.klock.DateTimeSpan
 import entity.LatLgn
 
-data class AssetMetadata private constructor(
+data class AssetMetadata internal constructor(
         val type: AssetType,
         val originalName: String,
         val creationDate: DateTime?,

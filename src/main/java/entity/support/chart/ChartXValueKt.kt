@@ -11,5 +11,5 @@ import org.welvitra.diary.core.component.DateTimeDate
 fun DateTimeDate.getChartXValue(type: ChartXValueType, weekStart: WeekDay): ChartXValue = when (type) {
     ChartXValueType.Date -> ChartXValue.Date(this)
     ChartXValueType.Week -> ChartXValue.Week(getWeek(weekStart))
-    ChartXValueType.Month -> ChartXValue.Month(this.month)
+    ChartXValueType.Month -> ChartXValue.Month(getDateTimeMonth())
 }

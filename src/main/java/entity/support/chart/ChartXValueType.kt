@@ -27,7 +27,7 @@ fun <R> ChartXValueType.groupList(list: List<R>, weekStart: WeekDay, getDate: R.
         }.mapKeys { ChartXValue.Week(it.key) }
         ChartXValueType.Month -> list.groupBy {
             val date = it.getDate()
-            date.month_2
+            date.getDateTimeMonth()
         }.mapKeys { ChartXValue.Month(it.key) }
     }
 }

@@ -56,13 +56,13 @@ fun List<SchedulingDate.Date>.join(): SchedulingDate.Date? {
     }
 }
 
-suspend fun SchedulingDate.toConcreteDate(timeframeStart: DateTimeDate, scheduler: String, repositories: Repositories, nonSchedulerExclusions: List<RepeatException>): DateTimeDate =
+suspend fun SchedulingDate.toConcreteDate(timeframeStart: DateTimeDate?, scheduler: String?, repositories: Repositories, nonSchedulerExclusions: List<RepeatException>?): DateTimeDate? =
         GetActualDateFromSchedulingDate(this, timeframeStart, scheduler, nonSchedulerExclusions, repositories).run()
 
 /**
  * Only SchedulingDate.Date values are resolved; any other kind, such as Backlog, gives null.
  */
-suspend fun SchedulingDate.toConcreteDateOrNull(surroundingTimeFrameStart: DateTimeDate, scheduler: String, repositories: Repositories, nonSchedulerExclusions: List<RepeatException>): DateTimeDate? =
+suspend fun SchedulingDate.toConcreteDateOrNull(surroundingTimeFrameStart: DateTimeDate?, scheduler: String?, repositories: Repositories, nonSchedulerExclusions: List<RepeatException>?): DateTimeDate? =
         if (this is SchedulingDate.Date) toConcreteDate(surroundingTimeFrameStart, scheduler, repositories, nonSchedulerExclusions)
         else null
 

@@ -25,7 +25,7 @@ fun CollectionPropertyPredicate.evaluate(value: PropertyValue<*>?): Boolean {
             val number: Double? = when (v) {
                 is PropertyValue.Quantity -> v.value
                 is PropertyValue.Rating -> v.value.base10Value
-                is PropertyValue.Duration -> v.value.toDouble()
+                is PropertyValue.Duration -> v.value.milliseconds
                 is PropertyValue.Year -> v.value.toDouble()
                 else -> null
             }

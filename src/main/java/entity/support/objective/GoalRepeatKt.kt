@@ -6,7 +6,7 @@ import component.DateTimeWeek
 import component.schedule.DayOfMonth
 import component.schedule.Repeat
 import entity.support.SnapshotRange
-import entity.support.getDateRange
+import entity.support.dateRange
 import entity.support.next
 import org.welvitra.diary.core.component.DateRange
 import org.welvitra.diary.core.component.DateTimeDate
@@ -14,7 +14,7 @@ import org.welvitra.diary.core.component.DateTimeMonth
 import value.SchedulingSpan
 
 val GoalRepeat.lastRangeEndDate: DateTimeDate get() = lastRange.to
-val GoalRepeat.lastRange: DateRange get() = lastSnapshotRange.getDateRange()
+val GoalRepeat.lastRange: DateRange get() = lastSnapshotRange.dateRange
 val GoalRepeat.lastSnapshotRange: SnapshotRange
     get() = when (this) {
         // week starting on the first day of the previous week

@@ -165,10 +165,10 @@ suspend fun Embedding.QuickAccess.toNoteSnapshot(snapshotId: String, repositorie
             when (note) {
                 is UINote.Collection -> {
                     // Items are queried by the quick-access entity id, not by note.entityId.
-                    val items = embeddings.queryCast(QuerySpec.collectionItems(this.entity.id))
+                    val items = embeddings.queryCast<Embedding.CollectionItem>(QuerySpec.collectionItems(this.entity.id))
                     val itemsSnapshot = items.toSnapshot(snapshotId, note, repositories)
                     // all archived items are queried and snapshotted as well
-                    val archivedItems = embeddings.queryCast(QuerySpec.archivedCollectionItems(this.entity.id))
+                    val archivedItems = embeddings.queryCast<Embedding.CollectionItem>(QuerySpec.archivedCollectionItems(this.entity.id))
                     val archivedItemsSnapshot = archivedItems.toSnapshot(snapshotId, note, repositories)
 
                     NoteSnapshot.Common.Collection(

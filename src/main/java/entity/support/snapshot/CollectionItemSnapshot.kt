@@ -54,13 +54,14 @@ suspend fun List<Embedding.CollectionItem>.toSnapshot(snapshot: String, collecti
 suspend fun UIEmbedding.CollectionItem.toSnapshot(snapshot: String, collection: UINote.Collection, repositories: Repositories): CollectionItemSnapshot {
     // Archived properties are skipped. ArchivedAt gives no value while the entity is unarchived,
     // and other properties give none when the item holds no value with that id.
-    val propertyValues = collection.properties.filter { !it.archived }.mapNotNull {
+    val propertyValues: List<PropertyValueSnapshot<*>> = collection.properties.filter { !it.archived }.mapNotNull {
         when(it) {
             is IntrinsicPropertyInfo -> when(it) {
                 is PropertyInfo.ArchivedAt -> this.entity.archivedAt?.let { date ->
                     PropertyValueSnapshot.ArchivedAt(it.id, it.title, date)
                 }
                 is PropertyInfo.CreatedAt -> PropertyValueSnapshot.CreatedAt(it.id, it.title, this.entity.metaData.dateCreated)
+                else -> null
             }
             else -> this.properties.find { propValue -> propValue.id == it.id }?.toSnapshot(snapshot, repositories)
         }

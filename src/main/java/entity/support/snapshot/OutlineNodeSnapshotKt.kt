@@ -1,7 +1,7 @@
 package entity.support.snapshot
 
 import entity.Entity
-import entity.getType
+import entity.type
 import entity.toItem
 import entity.support.Item
 import entity.support.mentionedEntities
@@ -16,12 +16,11 @@ import ui.toCompletableItemKPISnapshot
  * mentions, then each child's. Duplicates are kept, so an entity mentioned in both a body and a
  * child appears twice.
  */
-fun OutlineNodeSnapshot.getMentionedEntities(): List<Item<Entity>> {
-    return linkedItems.map { it.item } +
-            body.getMentionedEntities() +
-            comment.getMentionedEntities() +
-            children.flatMap { it.getMentionedEntities() }
-}
+val OutlineNodeSnapshot.mentionedEntities: List<Item<Entity>>
+    get() = linkedItems.map { it.item } +
+            body.mentionedEntities +
+            comment.mentionedEntities +
+            children.flatMap { it.mentionedEntities }
 
 /**
  * Converts recursively. Throws if children is null, if a Mirror.Root has no displayingTitle, or if
@@ -29,7 +28,7 @@ fun OutlineNodeSnapshot.getMentionedEntities(): List<Item<Entity>> {
  */
 fun UIEmbedding.OutlineNode.toSnapshot(): OutlineNodeSnapshot {
     return OutlineNodeSnapshot(entity = this.entity.toItem(),
-            type = this.entity.getType() as EmbeddingType.OutlineNode,
+            type = this.entity.type as EmbeddingType.OutlineNode,
             title = when (this) {
                 is UIEmbedding.OutlineNode.Node -> title
                 is UIEmbedding.OutlineNode.Mirror -> when (this) {

@@ -15,7 +15,7 @@ sealed class TrackerChartSeriesConfigs: HasId {
          * Always exactly one element, and a fresh list is built from field on each read.
          */
         override val fields: List<String>
-            get() = listOf(field)
+            get() = listOf(this.field)
         /**
          * Narrowing the method type keeps a descriptive series from being paired with a
          * quantitative range method. The same holds in reverse below.

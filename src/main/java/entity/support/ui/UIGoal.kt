@@ -10,6 +10,8 @@ import entity.support.UIItem
 import entity.support.UIOnTimelineInfo
 import entity.support.getFrom
 import entity.support.getTo
+import entity.support.from
+import entity.support.to
 import entity.support.objective.GoalRepeat
 import entity.support.objective.GoalState
 import entity.support.objective.finalizedAt
@@ -64,7 +66,7 @@ sealed class UIGoal(
         override val dueDate: DateTimeDate?
 ) : UIObjective<Goal>(
         entity = entity,
-        archived = state.isArchived,
+        archived = state.isArchived(),
         attachments = attachments,
         autoAddExclusions = autoAddExclusions,
         progress = progress,
@@ -124,8 +126,8 @@ sealed class UIGoal(
             nextSubtask = nextSubtask,
             expandedSections = expandedSections,
             // the snapshot range supplies the starting and due dates
-            startingDate = range.getFrom(),
-            dueDate = range.getTo()
+            startingDate = range.from,
+            dueDate = range.to
     )
 
     // A goal shown as itself, not as a repeat snapshot. Unlike Repeatable, the caller supplies the

@@ -52,7 +52,7 @@ class UIHabit(override val entity: Habit,
               /// UI property
               val kpis: List<UICompletableItemKPISnapshot>,
               val linkedCollectionsDetail: List<UIItem.Valid<Note.Collection>>?
-) : UIObjective<Habit>(entity, entity.archived, attachmentsParam, entity.autoAddExclusions, percentage, entity.startingDate, finalizedAt, (entity.endCondition as? HabitEndCondition.ByDate)?.date, uiOrganizersParam, quickAccessesParam, entity.viewConfigs ?: OrganizerViewConfigs.defaultValue(HabitModel), subtasksParam, nextSubtask)
+) : UIObjective<Habit>(entity, entity.archived, attachmentsParam, entity.autoAddExclusions, percentage, entity.startingDate, finalizedAt, (entity.endCondition as? HabitEndCondition.ByDate)?.date, uiOrganizersParam, quickAccessesParam, entity.viewConfigs ?: OrganizerViewConfigs.defaultValue(HabitModel), subtasksParam?.filterNotNull(), nextSubtask)
 
 /**
  * Builds the UI model of this habit. With detailed false, quickAccesses and linkedCollections come
@@ -82,9 +82,8 @@ suspend fun Habit.toUIHabit(
     if (invalidCount > 0) loge { "UIHabit(${this.id}) dropped $invalidCount Regular subtask(s) — invariant violation, expected only Habit variants under a Habit parent" }
     val embeddedOnly = subtasks.filterNot { it is UIEmbedding.SubtaskNode.Subtask.Regular }
     val nextSubtask = GetObjectiveNextSubtask().runFromUISubtasks(subtasks)
-    val kpis = getObjectiveKPISnapshots(
-        kpis,
-        parent = item,
+    val kpis = kpis.getObjectiveKPISnapshots(
+        objective = item,
         startingDate = startingDate,
         endingDate = (endCondition as? HabitEndCondition.ByDate)?.date ?: DateTimeDate.today(),
         repositories

@@ -43,7 +43,7 @@ internal suspend fun InboxItem.toUIInboxItem(repositories: Repositories, detaile
                     this@toUIInboxItem,
                     uiNote,
                     requestForFiles
-                            .mapToStringJoinByComma { it.title },
+                            .mapToStringJoinByComma { it.entity.title },
                     date,
                     uiTimeOfDay,
                     archived,

@@ -16,8 +16,7 @@ import value.toUIIfDetail
 
 /**
  * Organizers come from the concrete type: Private labels have exactly one, their parent, and
- * persons use tags instead of parents. With no else branch, a new descriptor subtype will not
- * compile until it gets a branch here.
+ * persons use tags instead of parents. Any other descriptor has none.
  */
 val UIDescriptor<out Descriptor>.organizers: List<UIItem<Organizer>>
     get() {
@@ -34,6 +33,7 @@ val UIDescriptor<out Descriptor>.organizers: List<UIItem<Organizer>>
             is UIPlace -> {
                 areas + parents
             }
+            else -> emptyList()
         }
     }
 
@@ -67,7 +67,7 @@ suspend fun Label.toUILabel(repositories: Repositories, detailed: Boolean = fals
             UILabel.Private(
                     entity = this,
                     archived = archived,
-                    parent = toUI(parent, repositories),
+                    parent = parent.toUI(repositories),
                     companions = companions.toUIItems(repositories),
                     quickAccesses = quickAccesses,
                     attachments = attachmentUIItems,

@@ -102,7 +102,7 @@ sealed class UINote(
 
     override val displayingTitle: String get() = entity.title
 
-    val swatch: Swatch get() = entity.swatch
+    val swatch: Swatch? get() = entity.swatch
 
     /**
      * Text appends the media of its body after topMedias, keeping body order. Collection yields
@@ -146,7 +146,7 @@ suspend fun Note.toUINote(
     // Only completable outlines get a KPI snapshot. Every other note passes a null progress
     // percentage.
     val snapshot: CompletableItemKPISnapshot? = if (this is Note.Outline && isCompletable) {
-        getKPISnapshot(CompletableItemKPIInfo.Children, null, DateTimeDate.today(), repositories) {
+        CompletableItemKPIInfo.Children.getKPISnapshot(null, DateTimeDate.today(), repositories) {
             GetChildrenNodesKPISnapshot(toItem().toEmbeddingParent(), NodeFilter.DirectOfRoot, repositories).run()
         }
     } else null

@@ -343,6 +343,6 @@ suspend fun PanelConfigs.toUI(repositories: Repositories): UIPanelConfigs {
                 is ChartConfigs.Tracker -> null
             }.toUINullable(repositories))
         is PanelConfigs.Backlog -> UIPanelConfigs.Backlog(serialized, customTitle, swatch, groupType, maxCount, initialVisibleCount, filter.toUINullable(repositories))
-        is PanelConfigs.Collection -> UIPanelConfigs.Collection(serialized, customTitle, swatch, repositories.notes.getItemCast<Note.Collection>(noteId)?.let { it.toUINote(repositories, false, null) as UINote.Collection }, noteId, maxCount, initialVisibleCount, showArchived)
+        is PanelConfigs.Collection -> UIPanelConfigs.Collection(serialized, customTitle, swatch, repositories.notes.getItemCast<Note.Collection>(noteId)?.let { it.toUINote(repositories, false) as UINote.Collection }, noteId, maxCount, initialVisibleCount, showArchived)
     }
 }

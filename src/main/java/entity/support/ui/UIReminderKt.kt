@@ -12,7 +12,7 @@ suspend fun Reminder.toUIReminder(
 ): UIReminder {
     // Only OpenEntity info links an entity; a missing item gives null, and then the organizer list
     // is empty.
-    val uiOfEntity: UIEntity<Entity>? = when (val info = info) {
+    val uiOfEntity: UIEntity<out Entity>? = when (val info = info) {
         is ReminderInfo.OpenEntity -> repositories.getItem(info.entity)?.toUI(repositories)
         else -> null
     }

@@ -217,7 +217,7 @@ suspend fun Task.toUITask(repositories: Repositories, detailed: Boolean, withQui
     return when (task) {
         is Task.Single -> {
             // Only Single tasks add medias shown by their quick accesses.
-            val mediasFromQuickAccesses = quickAccesses?.flatMap { it.displayingMedias }.orEmpty()
+            val mediasFromQuickAccesses = quickAccesses?.flatMap { (it as? UIEmbedding.QuickAccess.PrivateNote.Text)?.content?.allMedias.orEmpty() }.orEmpty()
             val medisNew = medias + mediasFromQuickAccesses
             // firstLine is null when the one-line body text is blank.
             val firstLine = task.comment.body.toOneLineDisplayText().takeIf { !it.isBlank() }
@@ -235,7 +235,7 @@ suspend fun UITask.canTurnIntoCalendarSession(repositories: Repositories): Boole
     // Repeatable tasks never convert.
     if (parent is UITask.Repeatable) return false
     val plannerItemQuery = QuerySpec.plannerItemsOfOrganizer(parent.entity.toItem())
-    val plannerItems = repositories.scheduledItems.queryCast(plannerItemQuery)
+    val plannerItems = repositories.scheduledItems.query(plannerItemQuery)
     val quickAccesses = GetEmbeddedQuickAccessesOfParent(parent.entity.toItem(), repositories).run()
     // Convertible only with no planner items, no Entity or custom text quick access, at most one
     // quick access and at most one draft session.

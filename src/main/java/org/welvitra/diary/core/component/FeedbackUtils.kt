@@ -5,7 +5,7 @@ interface FeedbackUtils {
     suspend fun sendFeedback(
         text: String,
         uid: String,
-        email: String,
+        email: String?,
         errorMessage: String? = null
     )
 

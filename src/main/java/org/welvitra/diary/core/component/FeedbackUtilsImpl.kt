@@ -16,7 +16,7 @@ data class FeedbackUtilsImpl(
     override suspend fun sendFeedback(
         text: String,
         uid: String,
-        email: String,
+        email: String?,
         errorMessage: String?
     ) {
         val feedback = makeFeedback(text, uid, email, errorMessage)
@@ -62,7 +62,7 @@ data class FeedbackUtilsImpl(
     private fun makeFeedback(
         text: String,
         uid: String,
-        email: String,
+        email: String?,
         errorMessage: String?
     ): Feedback {
         // Device model, brand, OS version and app version come from the injected environment.

@@ -8,7 +8,7 @@ fun Decryptor.decryptIfNotNull(text: String?, encryptionFlag: Boolean, debugFlag
     return if (text != null) decrypt(text, encryptionFlag, debugFlag) else text
 }
 
-fun Decryptor.decryptIfNotEmpty(text: String, encryptionFlag: Boolean, debugFlag: Any?): String? {
+fun Decryptor.decryptIfNotEmpty(text: String, encryptionFlag: Boolean, debugFlag: Any?): String {
     // Empty text is never decrypted, matching EntityMapper storing empty text unencrypted.
     return if (text.isEmpty()) {
         text

@@ -111,18 +111,18 @@ fun List<TrackingSection>.toTrackingSectionSerializableList(entity: EntityStorin
 /**
  * The Boolean values are ignored and only the keys count. A null map gives an empty list.
  */
-fun Map<String, Boolean>?.toKeys(): MutableList<String> =
+fun Map<String, Boolean?>?.toKeys(): MutableList<String> =
     if (this == null) mutableListOf()
     else keys.toMutableList()
 
-fun <T: Entity>Map<String, Boolean>.toItems(model: EntityModel<T>) =
+fun <T: Entity>Map<String, Boolean?>.toItems(model: EntityModel<T>) =
     keys.map { it.toItem(model) }
 
 /**
  * Which key is "first" depends on the map's iteration order.
  */
-fun Map<String, Boolean>.firstKeyOrNull() = this.keys.firstOrNull()
+fun Map<String, Boolean?>.firstKeyOrNull() = this.keys.firstOrNull()
 
-fun <T: Entity>Map<String, Boolean>.firstKeyOrNull(model: EntityModel<T>): Item<T>? {
+fun <T: Entity>Map<String, Boolean?>.firstKeyOrNull(model: EntityModel<T>): Item<T>? {
     return firstKeyOrNull()?.let { Item(model, it) }
 }

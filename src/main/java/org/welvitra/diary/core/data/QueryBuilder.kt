@@ -12,7 +12,7 @@ import entity.support.TaskStage
 import entity.support.TimelineRecordType
 import entity.support.calendarPin.CalendarItemState
 import entity.support.dateScheduler.SchedulerType
-import entity.support.dateScheduler.getIntValue
+import entity.support.dateScheduler.intValue
 import entity.support.mood.Mood
 
 import kotlin.reflect.KClass
@@ -28,7 +28,7 @@ import org.welvitra.diary.core.data.repository.OldQuerySpec
 import org.welvitra.diary.core.data.repository.SortOption
 import org.welvitra.diary.core.extensionFunction.model
 
-import serializable.getIntValue
+import serializable.intValue
 import serializable.toSerializable
 
 import utils.mapOfNotNull
@@ -48,7 +48,7 @@ object QueryBuilder {
         return OldQuerySpec(
             greaterThan = hashMapOf("dateCreatedNoTz" to date.noTzMillis),
             lessThan = hashMapOf("dateCreatedNoTz" to (date.noTzEndDay + 1)),
-            equalsTo = hashMapOf("type" to getIntValue(TimelineRecordType.Entry))
+            equalsTo = hashMapOf("type" to TimelineRecordType.Entry.intValue)
         )
     }
 
@@ -61,7 +61,7 @@ object QueryBuilder {
         return OldQuerySpec(
             greaterThan = hashMapOf("dateCreatedNoTz" to (date.noTzMillis - 1)),
             lessThan = hashMapOf("dateCreatedNoTz" to (date.noTzEndDay + 1)),
-            equalsTo = hashMapOf("type" to getIntValue(TimelineRecordType.Entry))
+            equalsTo = hashMapOf("type" to TimelineRecordType.Entry.intValue)
         )
     }
     fun timelineRecordOfTimelineItem(item: Item<*>): OldQuerySpec {
@@ -158,7 +158,7 @@ object QueryBuilder {
             limit: Long = 4294967295L
     ) = OldQuerySpec(
             itemsOf = itemsOf,
-            equalsTo = hashMapOf("type" to getIntValue(TimelineRecordType.Entry)),
+            equalsTo = hashMapOf("type" to TimelineRecordType.Entry.intValue),
             sort = sortOption,
             limit = limit
     )
@@ -206,18 +206,18 @@ object QueryBuilder {
     fun allWithLimit(limit: Long = 40, sort: SortOption = SortOption.dateCreate(true)) = OldQuerySpec(sort = sort, limit = limit)
 
     fun unarchivedProjects() = OldQuerySpec(
-            containerEquals = hashMapOf("archived" to true),
+            notEquals = hashMapOf("archived" to true),
             sort = SortOption(listOf("favorite", "order", "isEnd", "dateCreatedNoTz"), listOf(true, true, false, true))
     )
 
     fun unarchivedActivities() = OldQuerySpec(
-            containerEquals = hashMapOf("archived" to true),
+            notEquals = hashMapOf("archived" to true),
             sort = SortOption(listOf("favorite", "order", "dateCreatedNoTz"), listOf(true, true, true))
     )
 
     fun unarchivedTrackers(itemsOf: Item<out Organizer>? = null) = OldQuerySpec(
             itemsOf = itemsOf,
-            containerEquals = hashMapOf("archived" to true),
+            notEquals = hashMapOf("archived" to true),
             sort = SortOption(listOf("order", "dateCreatedNoTz"), listOf(true, true))
     )
 
@@ -258,10 +258,10 @@ object QueryBuilder {
     )
 
     fun latestEntriesHasPlace(limit: Long) = OldQuerySpec(
-            equalsTo = mapOf("type" to getIntValue(TimelineRecordType.Entry)),
+            equalsTo = mapOf("type" to TimelineRecordType.Entry.intValue),
             sort = SortOption.dateCreateDescending(),
             limit = limit,
-            propertyNotNull = ArrayList<String>().apply { add("places") }
+            isNotNull = ArrayList<String>().apply { add("places") }
     )
 
     /**
@@ -303,7 +303,7 @@ object QueryBuilder {
     fun <T: TaskStage> tasksOfStage(container: Item<out Organizer>? = null, stage: KClass<T>): OldQuerySpec  {
         return OldQuerySpec(
                 itemsOf = container,
-                equalsTo = mapOf("state_intValue" to getIntValue(stage)),
+                equalsTo = mapOf("state_intValue" to stage.intValue),
                 sort = SortOption.order()
         )
     }
@@ -328,21 +328,19 @@ object QueryBuilder {
 
     fun dateSchedulersOfTheme(theme: String) = OldQuerySpec(
             equalsTo = mapOf("dayTheme" to theme,
-                    "type" to getIntValue(
-                            SchedulerType.DAY_THEME)),
+                    "type" to SchedulerType.DAY_THEME.intValue),
             sort = SortOption.order()
     )
 
     fun activeDateSchedulersOfTheme(theme: String) = OldQuerySpec(
             equalsTo = mapOf("dayTheme" to theme,
-                    "type" to getIntValue(
-                            SchedulerType.DAY_THEME),
+                    "type" to SchedulerType.DAY_THEME.intValue,
                     "state_intValue" to 0),
             sort = SortOption.order()
     )
 
     fun dateSchedulerOfExternalCalendar(calendarId: String) = OldQuerySpec(
-            equalsTo = mapOf("type" to getIntValue(SchedulerType.EXTERNAL_CALENDAR),
+            equalsTo = mapOf("type" to SchedulerType.EXTERNAL_CALENDAR.intValue,
                     "calendarId" to calendarId),
             sort = SortOption.order()
     )
@@ -364,7 +362,7 @@ object QueryBuilder {
     fun scheduledDateItemsOfThemeSortedAscending(dayTheme: String, after: DateTimeDate) = OldQuerySpec(
             equalsTo = mapOfNotNull(
                     "dayTheme" to dayTheme,
-                    "type" to getIntValue(ScheduledItemType.DayTheme),
+                    "type" to ScheduledItemType.DayTheme.intValue,
                     "state" to CalendarItemState.InEffect.intValue),
             greaterThan = mapOf("date" to after.noTzMillis),
             sort = SortOption(listOf("date"), listOf(false))
@@ -381,7 +379,7 @@ object QueryBuilder {
     fun inEffectCalendarSessionsOfBlock(block: String, limit: Long) = OldQuerySpec(
             equalsTo = mapOfNotNull(
                     "state" to CalendarItemState.InEffect.intValue,
-                    "type" to getIntValue(SchedulerType.CALENDAR_SESSION)),
+                    "type" to SchedulerType.CALENDAR_SESSION.intValue),
             contain = mapOf("timeOfDay" to block),
             sort = SortOption.dateCreateDescending(),
             limit = limit

@@ -26,7 +26,7 @@ internal class RepositoryHelperCommon<T: Entity>(
         val encryptionHolder: EncryptionHolder
 ): RepositoryHelper<T> {
     override fun isDatabaseClosed(): Boolean {
-        return localHelper.isDatabaseClosed()
+        return localHelper.isDatabaseClosed
     }
 
     override suspend fun getLocalStoringData(item: Item<T>): EntityStoringData<T>?

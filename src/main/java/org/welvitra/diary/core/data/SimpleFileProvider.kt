@@ -3,13 +3,18 @@ package org.welvitra.diary.core.data
 import java.io.File
 import kotlinx.serialization.Serializable
 import org.welvitra.diary.core.component.JSON
+import org.welvitra.diary.core.component.stringify
 import org.welvitra.diary.core.data.repository.ExifInfo
 import org.welvitra.diary.core.getAbsolutePath_
 
+/**
+ * A file by its absolute path. Not one of the sealed FileProvider's kinds (a local file there is
+ * FileProvider.LocalFile).
+ */
 @Serializable
-data class SimpleFileProvider(val absoluteFilePath: String): FileProvider {
+data class SimpleFileProvider(val absoluteFilePath: String) {
 
-    override fun getFile(): File {
+    fun getFile(): File {
         return File(absoluteFilePath)
     }
 
@@ -18,15 +23,15 @@ data class SimpleFileProvider(val absoluteFilePath: String): FileProvider {
      */
     constructor(file: File): this(getAbsolutePath_(file = file))
 
-    override val identifier: String
+    val identifier: String
         get() = absoluteFilePath
 
-    override val type: String = "SimpleFileProvider"
+    val type: String = "SimpleFileProvider"
 
     /**
      * This provider never supplies EXIF data.
      */
-    override fun getExif(): ExifInfo? {
+    fun getExif(): ExifInfo? {
         return null
     }
 
@@ -45,7 +50,7 @@ data class SimpleFileProvider(val absoluteFilePath: String): FileProvider {
         return absoluteFilePath?.hashCode() ?: 0
     }
 
-    override fun serialize(): String {
+    fun serialize(): String {
         return JSON.stringify(serializer(), this)
     }
 }

@@ -12,7 +12,7 @@ import org.welvitra.diary.appcore.entity.support.EntityModel
  * counts and saves by a QuerySpec plus the entity's EntityModel.
  */
 interface SuspendLocalDatabase {
-    suspend fun <T : Entity> get(item: Item<out T>): EntityStoringData<out T>
+    suspend fun <T : Entity> get(item: Item<out T>): EntityStoringData<out T>?
     suspend fun <T : Entity> query(spec: QuerySpec, model: EntityModel<out T>): List<EntityStoringData<out T>>
     suspend fun <T : Entity> save(entities: List<EntityStoringData<out T>>, model: EntityModel<out T>, needCheckSync: Boolean)
     suspend fun deleteAllEntityIndexOB()

@@ -1,8 +1,8 @@
 package org.welvitra.diary.core.entity
 
 /**
- * Activities are a read-only List, so changing them means assigning a new list.
+ * Activities as a MutableList of ids.
  */
 interface ActivitiesContainer: Entity {
-    var activities: List<String>
+    var activities: MutableList<String>
 }

@@ -2,7 +2,7 @@ package org.welvitra.diary.core.entity
 
 interface CategoriesContainer: Entity{
     /**
-     * Categories are a read-only List, so changing them means assigning a new list.
+     * Categories as a MutableList of ids.
      */
-    var categories: List<String>
+    var categories: MutableList<String>
 }

@@ -19,12 +19,18 @@ import org.joda.time.DateTime
  * Implementations that also implement the *Container interfaces take part in the detail-item
  * helpers below.
  */
-interface Entity {
+interface Entity : entity.Entity {
     companion object {
         const val CONTENT_SEPARATOR = "/**/"
     }
 
-    var id: String
+    /**
+     * The metadata of this older entity, built from its own dates and encryption flag.
+     */
+    override val metaData: entity.EntityMetaData
+        get() = entity.EntityMetaData(com.soywiz.klock.DateTime.fromUnix(dateCreated.millis), dateLastChanged = com.soywiz.klock.DateTime.fromUnix(dateLastChanged.millis), encryption = encryption)
+
+    override var id: String
     var title: String
     var encryption: Boolean
     var dateCreated: DateTime
@@ -35,11 +41,11 @@ interface Entity {
         when {
             // The entity must implement the container matching item.model, or the cast throws
             // ClassCastException.
-            item.model == ProgressModel -> (this as ProgressesContainer).progresses = progresses.copyAndAdd(item.id)
-            item.model == ActivityModel -> (this as ActivitiesContainer).activities = activities.copyAndAdd(item.id)
-            item.model == TagModel -> (this as TagsContainer).tags = tags.copyAndAdd(item.id)
-            item.model == CategoryModel -> (this as CategoriesContainer).categories = categories.copyAndAdd(item.id)
-            item.model == PersonModel -> (this as PeopleContainer).people = people.copyAndAdd(item.id)
+            item.model == ProgressModel -> (this as ProgressesContainer).progresses = progresses.copyAndAdd(item.id).toMutableList()
+            item.model == ActivityModel -> (this as ActivitiesContainer).activities = activities.copyAndAdd(item.id).toMutableList()
+            item.model == TagModel -> (this as TagsContainer).tags = tags.copyAndAdd(item.id).toMutableList()
+            item.model == CategoryModel -> (this as CategoriesContainer).categories = categories.copyAndAdd(item.id).toMutableList()
+            item.model == PersonModel -> (this as PeopleContainer).people = people.copyAndAdd(item.id).toMutableList()
             // Place is single-valued, so adding replaces any current place instead of appending.
             item.model == PlaceModel -> (this as PlaceContainer).place = item.id
             else -> loge { "Entity removeDetailItem: error: do not support adding item for $item" }
@@ -106,11 +112,11 @@ interface Entity {
 
     fun <T : DetailItem> removeDetailItem(item: Item<T>) {
         when {
-            item.model == ProgressModel -> (this as ProgressesContainer).progresses = progresses.copyAndRemove(item.id)
-            item.model == ActivityModel -> (this as ActivitiesContainer).activities = activities.copyAndRemove(item.id)
-            item.model == TagModel -> (this as TagsContainer).tags = tags.copyAndRemove(item.id)
-            item.model == CategoryModel -> (this as CategoriesContainer).categories = categories.copyAndRemove(item.id)
-            item.model == PersonModel -> (this as PeopleContainer).people = people.copyAndRemove(item.id)
+            item.model == ProgressModel -> (this as ProgressesContainer).progresses = progresses.copyAndRemove(item.id).toMutableList()
+            item.model == ActivityModel -> (this as ActivitiesContainer).activities = activities.copyAndRemove(item.id).toMutableList()
+            item.model == TagModel -> (this as TagsContainer).tags = tags.copyAndRemove(item.id).toMutableList()
+            item.model == CategoryModel -> (this as CategoriesContainer).categories = categories.copyAndRemove(item.id).toMutableList()
+            item.model == PersonModel -> (this as PeopleContainer).people = people.copyAndRemove(item.id).toMutableList()
             item.model == PlaceModel -> {
                 val container = this as PlaceContainer
                 // The place is cleared only when it still equals item.id, so removing a place that

@@ -4,6 +4,7 @@ package org.welvitra.diary.core.entity
 
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item
+import org.welvitra.diary.appcore.entity.support.fromEntity
 
 /**
  * An entity whose id equals this value reports isEmptyEntity as true.

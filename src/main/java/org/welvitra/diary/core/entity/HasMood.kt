@@ -5,5 +5,5 @@ package org.welvitra.diary.core.entity
  * side.
  */
 interface HasMood: Entity {
-    var moodAndFeels: MoodAndFeels
+    var moodAndFeels: MoodAndFeels?
 }

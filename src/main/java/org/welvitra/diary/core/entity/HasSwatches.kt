@@ -6,5 +6,5 @@ interface HasSwatches: Entity {
     /**
      * Typed Swatch here, while the FB and OB variants hold swatches as String.
      */
-    var swatches: Swatch
+    var swatches: Swatch?
 }

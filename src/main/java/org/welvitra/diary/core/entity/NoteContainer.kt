@@ -2,7 +2,7 @@ package org.welvitra.diary.core.entity
 
 interface NoteContainer: Entity {
     /**
-     * A non-null String, so a container with no note still holds some string value.
+     * The note's id; null when there is none.
      */
-    var note: String
+    var note: String?
 }

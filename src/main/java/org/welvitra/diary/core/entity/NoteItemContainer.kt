@@ -1,8 +1,8 @@
 package org.welvitra.diary.core.entity
 
 /**
- * Holds one note item as a non-null String; NoteItemsContainer is the list form.
+ * Holds at most one note item as a String; NoteItemsContainer is the list form.
  */
 interface NoteItemContainer: Entity {
-    var noteItem: String
+    var noteItem: String?
 }

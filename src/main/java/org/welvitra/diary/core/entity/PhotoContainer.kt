@@ -4,5 +4,5 @@ package org.welvitra.diary.core.entity
  * Extends HasPhoto, like PhotosContainer, so both can be handled through that supertype.
  */
 interface PhotoContainer : HasPhoto {
-    var photo: String
+    var photo: String?
 }

@@ -1,8 +1,8 @@
 package org.welvitra.diary.core.entity
 
 /**
- * Exactly one place as a String, which the type declares non-null.
+ * At most one place as a String; null when there is none.
  */
 interface PlaceContainer: Entity {
-    var place: String
+    var place: String?
 }

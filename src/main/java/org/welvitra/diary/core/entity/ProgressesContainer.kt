@@ -4,5 +4,5 @@ package org.welvitra.diary.core.entity
  * Progresses are a non-null List of String; an empty list satisfies the type.
  */
 interface ProgressesContainer: Entity {
-    var progresses: List<String>
+    var progresses: MutableList<String>
 }

@@ -79,7 +79,7 @@ data class RemoveAdsChallenge(
     fun reset(): RemoveAdsChallenge {
         val updated = copy(
             dateLastChanged = currentTime(),
-            dateStarted = currentTime().toDateTime().formatISO(),
+            dateStarted = DateTime(currentTime()).formatISO(),
             numberOfResets = numberOfResets + 1,
             progress = 0,
             grabbedReward = false

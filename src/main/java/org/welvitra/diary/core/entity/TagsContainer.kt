@@ -8,7 +8,7 @@ import org.welvitra.diary.appcore.entity.support.Item
  * detail-item behaviour unless they override again.
  */
 interface TagsContainer : Entity {
-    var tags: List<String>
+    var tags: MutableList<String>
 
     override fun <T : DetailItem> detailItemsOfType(model: EntityModel<T>): Set<Item<T>> {
         return super<Entity>.detailItemsOfType(model)
@@ -26,9 +26,8 @@ interface TagsContainer : Entity {
         super.setItems(model, items)
     }
 
-    override fun getDetailItems(): List<Item<DetailItem>> {
-        return super<Entity>.getDetailItems()
-    }
+    override val detailItems: List<Item<DetailItem>>
+        get() = super<Entity>.detailItems
 
     override fun <T : DetailItem> addDetailItem(item: Item<T>) {
         super.addDetailItem(item)

@@ -4,5 +4,5 @@ interface TemplateContainer : Entity {
     /**
      * Holds one template ID, not a list. Since ID is a String alias, any string type-checks here.
      */
-    var template: ID
+    var template: ID?
 }

@@ -1,5 +1,5 @@
 package org.welvitra.diary.core.entity
 
 interface TodoContainer : Entity {
-    var todo: ID
+    var todo: ID?
 }

@@ -1,5 +1,5 @@
 package org.welvitra.diary.core.entity
 
 interface TodoSectionContainer : Entity {
-    var todoSection: ID
+    var todoSection: ID?
 }

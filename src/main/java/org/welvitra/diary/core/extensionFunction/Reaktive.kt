@@ -21,6 +21,7 @@ import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.observable.toList
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.singleOf
 import com.badoo.reaktive.single.asObservable as singleAsObservable
 import com.badoo.reaktive.single.map as singleMap
 import com.badoo.reaktive.single.onErrorReturn as singleOnErrorReturn
@@ -31,6 +32,12 @@ fun <T> Iterable<T>.toIterableObservable(): Observable<T> = asObservable()
 
 /** Empty becomes null. */
 fun <T> Maybe<T>.asSingleOfNullable(): Single<T?> = asSingle(null)
+
+/** A missing Single stands for one that emits null. */
+fun <T> Single<T>?.orSingleOfNull(): Single<T?> = this ?: singleOf(null)
+
+@JvmName("orSingleOfNullOf")
+fun <T> orSingleOfNull(single: Single<T>?): Single<T?> = single.orSingleOfNull()
 
 /** One after another, in the list's order. */
 fun <T, R> Iterable<T>.flatMapSingleEach(mapper: (T) -> Single<R>): Single<List<R>> =

@@ -12,6 +12,6 @@ class SaveEntityBasic(
 
     suspend fun run() {
         // The repository is chosen by the entity's model, not by its static type.
-        repositories.forModel(entity.model).save(entity)
+        repositories.forModel(entity.model()).save(entity)
     }
 }

@@ -78,16 +78,16 @@ sealed class RemoteAction(open val button: RemoteButton) {
              * For Pause, Break and Stop the trigger time is the same value as the event time they
              * carry.
              */
-            data class Pause(val pauseTime: DateTime?): Timer(RemoteButton.Pause) {
+            data class Pause(val pauseTime: DateTime?, val _time: DateTime? = null): Timer(RemoteButton.Pause) {
                 override val triggerTime = pauseTime
             }
             object Resume: Timer(RemoteButton.Resume) {
                 override val triggerTime: DateTime? = null
             }
-            data class Break(val breakTime: DateTime?): Timer(RemoteButton.Break) {
+            data class Break(val breakTime: DateTime?, val _time: DateTime? = null): Timer(RemoteButton.Break) {
                 override val triggerTime: DateTime? = breakTime
             }
-            data class Stop(val stopTime: DateTime?): Timer(RemoteButton.StopTimer) {
+            data class Stop(val stopTime: DateTime?, val _time: DateTime? = null): Timer(RemoteButton.StopTimer) {
                 override val triggerTime: DateTime? = stopTime
             }
             object Add10MoreMinute: Timer(RemoteButton.Add10Minute) {

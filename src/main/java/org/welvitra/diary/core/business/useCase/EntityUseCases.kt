@@ -11,6 +11,8 @@ import component.architecture.UseCaseResult
 import component.architecture.catchToError
 import data.repository.QuerySpec
 import entity.Entity
+import entity.Objective
+import entity.TimeOfDay
 import entity.TimelineItem
 import entity.support.EntityData
 import entity.support.Item
@@ -24,6 +26,7 @@ import entity.support.ui.UIScheduler
 import entity.support.ui.UILabel
 import entity.support.ui.toUI
 import entity.support.ui.UIScheduledItem
+import entity.support.ui.UITimeOfDay
 import org.welvitra.diary.core.data.repository.OldQuerySpec
 import entity.support.dateScheduler.ApplyChangesToSchedulerSuggestion
 import kotlinx.coroutines.coroutineScope
@@ -51,8 +54,10 @@ import serializable.ItemSerializable
 import serializable.toSerializable
 import ui.UIAttachment
 import ui.UICompletionAction
+import ui.UIUserAction
 import ui.toUI
 import value.CompletionAction
+import value.UserAction
 
 /**
  * Use cases that work on any entity model: load, save, edit, delete, query and describe one or
@@ -407,6 +412,62 @@ class EntityUseCase {
         }.catchToError { Error(it) }
 
         class Success(val data: CompletionAction, val ui: UICompletionAction) : SuccessResult
+        class Error(error: Throwable) : ErrorResult(error)
+    }
+
+    /**
+     * EditUsingEntityData for several items: each stored item's data is replaced by
+     * newEntityDataMaker's result and saved; items no longer stored are skipped.
+     */
+    class BatchEdit(
+        val items: List<Item<out Entity>>,
+        val repositories: Repositories,
+        val event: Any? = null,
+        val newEntityDataMaker: (EntityData<*>) -> EntityData<*>
+    ) : UseCase() {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
+            items.mapNotNull { item ->
+                val stored: Entity = repositories.getItem(item) ?: return@mapNotNull null
+                val newData = newEntityDataMaker(stored.toData()) as EntityData<out Entity>
+                SaveEntity(item.model.factory.fromData(newData, stored.id, repositories.shouldEncrypt), repositories).run()
+            }.join().notifyDatabaseChanged()
+            emit(Success(items, event))
+        }.catchToError { BatchEditErrorMapper(it) }
+
+        class Success(val items: List<Item<out Entity>>, val event: Any?) : SuccessResult
+        class Error(error: Throwable) : ErrorResult(error)
+    }
+
+    /**
+     * The time of day a new planner item starts with: the given one, else the first default time
+     * of day among the allowed objectives. Nothing is emitted when there is none.
+     */
+    class LoadDefaultValuesNewPlannerItem(
+        val timeOfDay: TimeOfDay?,
+        val allowedObjectives: List<Item<Objective>>,
+        val repositories: Repositories
+    ) : UseCase() {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
+            val defaultTimeOfDay = timeOfDay
+                ?: coroutineScope { loadObjectives(this@LoadDefaultValuesNewPlannerItem) }.firstNotNullOfOrNull { it?.defaultTimeOfDay }
+                ?: return@flow
+            emit(Success(defaultTimeOfDay.toUI(repositories)))
+        }.catchToError { Error(it) }
+
+        class Success(val defaultTimeOfDay: UITimeOfDay) : SuccessResult
+        class Error(error: Throwable) : ErrorResult(error)
+    }
+
+    /** The user action with its referenced entities looked up. */
+    class LoadUserAction(
+        val userAction: UserAction,
+        val repositories: Repositories
+    ) : UseCase() {
+        override fun executeAsFlow(): Flow<UseCaseResult> = flow {
+            emit(Success(userAction, userAction.toUI(repositories)))
+        }.catchToError { Error(it) }
+
+        class Success(val data: UserAction, val ui: UIUserAction?) : SuccessResult
         class Error(error: Throwable) : ErrorResult(error)
     }
 

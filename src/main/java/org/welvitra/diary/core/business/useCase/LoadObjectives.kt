@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.async
 
-private suspend fun CoroutineScope.loadObjectives(planner: EntityUseCase.LoadDefaultValuesNewPlannerItem): List<Objective> {
+internal suspend fun CoroutineScope.loadObjectives(planner: EntityUseCase.LoadDefaultValuesNewPlannerItem): List<Objective?> {
     // Loads concurrently; results keep input order, and any failure makes awaitAll throw.
-    return planner.objectives.map { async { loadObjective(planner, it) } }.awaitAll()
+    return planner.allowedObjectives.map { async { loadObjective(planner, it) } }.awaitAll()
 }

@@ -31,10 +31,11 @@ data class ForeignEntry(
     /**
      * Top medias come first, then body medias in body order; duplicates are kept.
      */
-    fun getAllMedias(): List<ForeignEntryMedia> {
-        val bodyMedias = body.flatMap { if (it is ForeignEntryBodyItem.Medias) it.medias else emptyList() }
-        return topMedias + bodyMedias
-    }
+    val allMedias: List<ForeignEntryMedia>
+        get() {
+            val bodyMedias = body.flatMap { if (it is ForeignEntryBodyItem.Medias) it.medias else emptyList() }
+            return topMedias + bodyMedias
+        }
 
     /**
      * Only top medias fill the record's medias; body medias stay referenced from their own body
@@ -46,10 +47,10 @@ data class ForeignEntry(
                 dateCreated = dateCreated,
                 title = title,
                 organizers = organizers,
-                medias = topMedias.map { it.entityId },
+                topMedias = topMedias.map { it.entityId },
                 body = bodyItems.takeIf { it.isNotEmpty() } ?: listOf(BodyItem.Text.Notus(IdGenerator.newId(), listOf(NotusInsertOperation.lineBreak()))),
                 stickers = TimelineRecordStickers.empty(),
-                places = emptyList(),
+                attachments = emptyList(),
                 visibility = TimelineVisibility.defaultValue()
         )
     }

@@ -248,7 +248,7 @@ class ForeignImporter(
                     media.file.extension_,
                 ),
                 repositories,
-                id = media.entityId,
+                withId = media.entityId,
             ).run()
             (newJIFileResult as? NewJIFileResult.Success)?.jiFile
         }

@@ -56,7 +56,7 @@ interface UserScopeDependenciesInitializer {
     fun widgetCenter(uid: String): WidgetCenter
 
     fun photoRemoteStorage(
-        provider: SignInProvider,
+        provider: SignInProvider?,
         fileHelper: FileHelper,
         driveApi: GoogleDriveApi,
         oneDriveApi: OneDriveApi,

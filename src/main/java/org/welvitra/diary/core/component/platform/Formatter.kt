@@ -43,7 +43,7 @@ object Formatter {
     }
 
     fun month(dateWithMonth: DateTimeDate): String {
-        return format(DateTimeMonth(dateWithMonth), false)
+        return DateTimeMonth(dateWithMonth).format(false)
     }
 
     /**
@@ -76,7 +76,7 @@ object Formatter {
             date.isToday -> strings.today
             date.isTomorrow -> strings.button_tomorrow
             date.isYesterday -> strings.yesterday
-            weekStart != null && date.isThisWeek(weekStart) -> format(date.dayOfWeek)
+            weekStart != null && date.isThisWeek(weekStart) -> date.dayOfWeek.format()
             else -> {
                 val daysCount = DateTimeDate.today().daysCountTo(date)
                 strings.due_in_x_days(daysCount.toString())
@@ -144,10 +144,10 @@ object Formatter {
                 if (reminder.span == 0.seconds.toDateTimeSpan().toRD()) {
                     strings.reminder_time_on_time
                 } else {
-                    DI.strings.reminder_time_before_due_time(format(reminder.span))
+                    DI.strings.reminder_time_before_due_time(reminder.span.format())
                 }
             }
-            is RDTaskReminder.ExactTime -> format(reminder.time)
+            is RDTaskReminder.ExactTime -> reminder.time.format()
         }
     }
 
@@ -160,7 +160,7 @@ object Formatter {
             is RDUIRepeat.ExactDays -> {
                 when (repeat) {
                     is RDUIRepeat.ExactDays.DaysOfWeek -> {
-                        val list = repeat.daysOfWeek.map { format(it) }
+                        val list = repeat.daysOfWeek.map { it.format() }
                         "Every ${list.joinToString(separator = ", ")}"
                     }
                     is RDUIRepeat.ExactDays.EveryNumberOfDays -> {

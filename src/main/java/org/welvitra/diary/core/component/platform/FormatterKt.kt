@@ -357,7 +357,7 @@ fun RDUIItem.describeEntityType(): String {
     // TimelineRecord and ScheduledItem models need subTypeInt, which only a Valid item carries;
     // without it the result falls back to the literal, untranslated keys "timeline_record" or
     // "scheduled_item".
-    return when(EntityModel.fromModelType(item.model.modelType)) {
+    return when(EntityModel.fromModelType<Entity>(item.model.modelType)) {
         is TaskModel -> DI.strings.task
         is GoalModel -> DI.strings.goal
         is TrackerModel -> DI.strings.tracker
@@ -448,7 +448,7 @@ fun RDDynamicRange.format() = with(Formatter.strings) {
     // this@format; bare names such as this_week resolve to string entries.
     when(this@format) {
         is RDDynamicRange.Past.LastXDays -> last_x_days(dayCount)
-        is RDDynamicRange.Past.SinceStartingDate -> date.formatSimple()
+        is RDDynamicRange.Past.SinceStartingDate -> this@format.date.formatSimple()
         // Past and Future ranges with the same meaning share one label, so the text alone does not
         // show the direction.
         RDDynamicRange.Past.Week.ThisWeek -> this_week

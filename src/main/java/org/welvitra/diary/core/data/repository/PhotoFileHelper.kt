@@ -6,9 +6,9 @@ import org.welvitra.diary.core.component.PhotoCompressor
 
 interface PhotoFileHelper: PhotoCompressor {
     suspend fun extractColors(file: File): List<Color>
-    suspend fun extractSwatch(file: File): Color
+    suspend fun extractSwatch(file: File): Color?
     /**
      * The result is nullable, so callers must handle a missing ratio.
      */
-    fun getRatio(file: File, exif: ExifInfo): Float?
+    fun getRatio(file: File, exif: ExifInfo?): Float?
 }

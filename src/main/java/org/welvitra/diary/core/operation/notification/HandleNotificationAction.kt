@@ -3,7 +3,7 @@ package org.welvitra.diary.core.operation.notification
 import common.mainDispatcher
 import component.di.AppLifeCycleDelegate
 import entity.LocalNotification
-import entity.buttonWithId
+import entity.getButtonWithId
 import entity.launchActionOnTap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,8 +31,8 @@ data class HandleNotificationAction(
             notificationHelper.cancelScheduled(notification)
         }
 
-        // When buttonWithId yields null, the notification's tap action is used instead.
-        val action = notification.buttonWithId(notificationActionIdentifier) ?: notification.launchActionOnTap
+        // When getButtonWithId yields null, the notification's tap action is used instead.
+        val action = notification.getButtonWithId(notificationActionIdentifier) ?: notification.launchActionOnTap
 
         // The handling runs on Dispatchers.Default, and the chosen action is returned alongside
         // its update result.

@@ -19,11 +19,11 @@ class GetExistingNearbyPlaces(
     suspend fun run(): List<Place> {
         return repositories.places.queryDeprecated(
             OldQuerySpec(
-                firstCompareMap = hashMapOf(
+                greaterThan = hashMapOf(
                     "latitude" to latLgn.latitude - maxDistance,
                     "longitude" to latLgn.longitude - maxDistance
                 ),
-                secondCompareMap = hashMapOf(
+                lessThan = hashMapOf(
                     "latitude" to latLgn.latitude + maxDistance,
                     "longitude" to latLgn.longitude + maxDistance
                 )
