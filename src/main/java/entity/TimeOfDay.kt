@@ -18,7 +18,7 @@ import org.welvitra.diary.core.extensionFunction.plusCappedAtEndOfDay
  * Private, so values come only from the factories. None sets both a start time and a block, and
  * only block() sets blockIndex.
  */
-data class TimeOfDay private constructor (
+data class TimeOfDay internal constructor (
         val from: LocalTime?,
         val duration: TimeSpan?,
         val block: String?,

@@ -1,5 +1,6 @@
 package serializable
 
+import entity.ContainMedia
 import entity.support.Item
 import kotlinx.serialization.Serializable
 import presentation.screen.mediaPicker.MediaPickerConfigs
@@ -20,7 +21,7 @@ data class MediaPickerConfigsSerializable(
         0 -> {
             // Types 0, 1 and 3 require container; a null one makes requireNotNull throw
             // IllegalArgumentException.
-            val container = requireNotNull(container).toItem()
+            val container = requireNotNull(container).toItem<ContainMedia>()
             MediaPickerConfigs.ForContainer(
                 container = container,
                 existing = existing ?: emptyList(),
@@ -29,7 +30,7 @@ data class MediaPickerConfigsSerializable(
         }
         // Single drops existing and autoCloseOnFirstPick even when they are present.
         1 -> {
-            val container = requireNotNull(container).toItem()
+            val container = requireNotNull(container).toItem<ContainMedia>()
             MediaPickerConfigs.Single(
                 container = container,
                 photosOnly = photosOnly,
@@ -38,7 +39,7 @@ data class MediaPickerConfigsSerializable(
         // Type 2 ignores container, existing and autoCloseOnFirstPick.
         2 -> MediaPickerConfigs.SingleStandalone(photosOnly = photosOnly)
         3 -> {
-            val container = requireNotNull(container).toItem()
+            val container = requireNotNull(container).toItem<ContainMedia>()
             MediaPickerConfigs.Multi(
                 container = container,
                 existing = existing ?: emptyList(),

@@ -30,9 +30,9 @@ data class StatisticsValueSerializable(val type: Int,
      */
     fun toStatisticsValue(): StatisticsValue {
         return when(type) {
-            StatisticsValue.ItemCount::class.getIntValue() -> StatisticsValue.ItemCount(thisPeriodInt!!, previousPeriodInt!!)
-            StatisticsValue.SuccessCount::class.getIntValue() -> StatisticsValue.SuccessCount(thisPeriodSuccess!!, thisPeriodTotal!!, previousPeriodSuccess!!, previousPeriodTotal!!)
-            StatisticsValue.TimeSpan::class.getIntValue() -> StatisticsValue.TimeSpan(thisPeriodTimeSpan!!.toTimeSpan(), previousPeriodTimeSpan!!.toTimeSpan())
+            StatisticsValue.ItemCount::class.intValue -> StatisticsValue.ItemCount(thisPeriodInt!!, previousPeriodInt!!)
+            StatisticsValue.SuccessCount::class.intValue -> StatisticsValue.SuccessCount(thisPeriodSuccess!!, thisPeriodTotal!!, previousPeriodSuccess!!, previousPeriodTotal!!)
+            StatisticsValue.TimeSpan::class.intValue -> StatisticsValue.TimeSpan(thisPeriodTimeSpan!!.toTimeSpan(), previousPeriodTimeSpan!!.toTimeSpan())
             else -> throw IllegalArgumentException("StatisticsValueSerializable toStatisticsValue with type $type")
         }
     }

@@ -9,6 +9,6 @@ sealed class UIOrganizeSuggestion<out T: Organizer>(open val entity: T) {
      * Only a selected suggestion carries the resolved UI form of its organizer.
      */
     data class Selected<out T : Organizer>(override val entity: T,
-                                           val ui: UIOrganizer<T>
+                                           val ui: UIOrganizer<out T>
     ): UIOrganizeSuggestion<T>(entity)
 }

@@ -30,15 +30,15 @@ data class UIOrganizeSuggestions(
     val goals: List<UIOrganizeSuggestion<Goal>> = listOf(),
     val habits: List<UIOrganizeSuggestion<Habit>> = listOf(),
     val trackers: List<UIOrganizeSuggestion<Tracker>> = listOf(),
-    val others: List<UIOrganizer<Organizer>> = listOf(),
-    val recentlyUsedOrganizers: List<UIOrganizer<Organizer>> = listOf()
+    val others: List<UIOrganizer<out Organizer>> = listOf(),
+    val recentlyUsedOrganizers: List<UIOrganizer<out Organizer>> = listOf()
 )
 
 /**
  * Selected suggestions come first, in category order, followed by every entry of others. Trackers
  * and recentlyUsedOrganizers are not part of this list.
  */
-val UIOrganizeSuggestions.selectedItems: List<UIOrganizer<Organizer>>
+val UIOrganizeSuggestions.selectedItems: List<UIOrganizer<out Organizer>>
     get() {
         return (areas + projects + activities + labels + people + places + tasks + goals + habits)
             .filterIsInstance<UIOrganizeSuggestion.Selected<Organizer>>()

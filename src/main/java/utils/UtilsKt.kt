@@ -22,7 +22,6 @@ import entity.support.dateScheduler.SchedulingDate
 import entity.support.mood.Mood
 import entity.support.ui.UIEntity
 import entity.support.ui.UIScheduledItem
-import entity.support.ui.getTimeOfDayOrNull
 
 import generated.Strings
 
@@ -275,7 +274,7 @@ fun <T> Iterable<T>.mapToIndex(): Map<T, Int> {
 
 fun <T : UIScheduledItem> List<T>.sortByTimeOfDay(): List<T> {
     // Items without a time of day sort as midnight, ahead of timed ones.
-    return sortedBy { it.timeOfDayOrNull?.from ?: LocalTime(0,0) }
+    return sortedBy { it.timeOfDay.from ?: LocalTime(0,0) }
 }
 
 /**

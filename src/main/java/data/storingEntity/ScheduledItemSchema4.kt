@@ -93,7 +93,7 @@ sealed class ScheduledItemSchema4(
         // identifier yields; id is a var and is checked only here.
         init {
             // the stored id must match the id derived from the identifier
-            require(identifier.getStoringId() == id)
+            require(identifier.storingId == id)
         }
     }
 
@@ -120,7 +120,7 @@ sealed class ScheduledItemSchema4(
          */
         init {
             // the stored id must match the id derived from the identifier
-            require(identifier.getStoringId() == id)
+            require(identifier.storingId == id)
         }
     }
 }

@@ -328,11 +328,11 @@ private suspend fun EntityStoringData<out Entity>?.toSchema7OrganizersAndSubType
                 }
                 is Task -> {
                     subType = tItem.timelineRecordType
-                    listOf(tItem.toItem())
+                    listOf(this.toItem<Organizer>())
                 }
                 is Goal -> {
                     subType = tItem.timelineRecordType
-                    listOf(tItem.toItem())
+                    listOf(this.toItem<Organizer>())
                 }
                 is Snapshot.Objective.Goal -> {
                     subType = this.timelineRecordType

@@ -722,6 +722,7 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                                     jsonString = serializable
                             )
                         }
+                        else -> throw IllegalStateException("A single-field tracker KPI of unknown kind: $this")
                     }
                 }
                 is TrackerTrackingField.QuantityFields -> {
@@ -746,8 +747,10 @@ suspend fun KPIInfo.toUI(repositories: Repositories): UIKPIInfo {
                                     jsonString = serializable
                             )
                         }
+                        else -> throw IllegalStateException("A quantity-fields tracker KPI of unknown kind: $this")
                     }
                 }
+                else -> throw IllegalStateException("A tracker KPI with no tracked field shape: $this")
             }
         }
         is KPIInfo.TrackingValue.Custom<*> -> {
