@@ -1,6 +1,5 @@
 package entity
 
-import org.welvitra.diary.appcore.entity.support.TagModel
 import entity.support.Item
 import entity.support.toItem
 
@@ -19,14 +18,14 @@ interface Entity: HasId {
                 is Project -> concatLists(this.areas.map { it.toItem(AreaModel) }, this.parents, this.descriptors)
                 is Activity -> concatLists(this.areas.map { it.toItem(AreaModel) }, this.parents, this.descriptors)
                 is Descriptor -> {
-                    // A private label's only organizer is its parent; a tag's are its areas and
-                    // parent tags.
+                    // A private label's only organizer is its parent; a tag's are its areas (its
+                    // parent tags have no entity model, TagModel being no EntityModel, to point at).
                     when (this) {
                         is Place -> concatLists(this.areas.map { it.toItem(AreaModel) }, this.labels.map { it.toItem(LabelModel) })
                         is Label.Private -> listOf(this.parent)
                         is Label.Global -> concatLists(this.areas.map { it.toItem(AreaModel) }, this.labels.map { it.toItem(LabelModel) })
                         is Person -> concatLists(this.areas.map { it.toItem(AreaModel) }, this.labels.map { it.toItem(LabelModel) })
-                        is Tag -> concatLists(this.areas.map { it.toItem(AreaModel) }, this.tags.map { it.toItem(TagModel) })
+                        is Tag -> this.areas.map { it.toItem(AreaModel) }
                         else -> emptyList()
                     }
                 }

@@ -33,7 +33,7 @@ data class Place(
      * Only delegates to the inherited implementation, so results match it.
      */
     override val allOrganizers: List<Item<Organizer>> get() {
-        return super<Entity>.allOrganizers
+        return super<HasFavorite>.allOrganizers
     }
     companion object {
         /**

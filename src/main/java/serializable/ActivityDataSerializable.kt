@@ -45,8 +45,7 @@ data class ActivityDataSerializable(
         description,
         attachments.map { it.toAttachment() },
         autoAddExclusions.map { it.toItem() },
-        viewConfigs?.toOrganizerViewConfigs(),
-        null
+        viewConfigs?.toOrganizerViewConfigs()
     )
 }
 

@@ -46,8 +46,7 @@ data class LabelDataSerializable(
             companions = companions?.map { it.toItem() },
             order = order,
             autoAddExclusions = autoAddExclusions.map { it.toItem() },
-            viewConfigs = viewConfigs?.toOrganizerViewConfigs(),
-            null
+            viewConfigs = viewConfigs?.toOrganizerViewConfigs()
         )
     }
 }

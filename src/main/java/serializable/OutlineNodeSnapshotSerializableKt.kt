@@ -20,7 +20,7 @@ fun OutlineNodeSnapshot.toSerializable() : OutlineNodeSnapshotSerializable {
             comment.toSerializable(),
             kpis.map { it.toSerializable() },
             progress?.toSerializable(),
-            isCompletable(),
+            isCompletable,
             completableState.toSerializable(),
             swatch?.toSerializable(),
             archived,

@@ -47,8 +47,7 @@ data class PersonDataSerializable(
                 archived,
                 attachments.map { it.toAttachment() },
                 autoAddExclusions.map { it.toItem() },
-                viewConfigs?.toOrganizerViewConfigs(),
-                null
+                viewConfigs?.toOrganizerViewConfigs()
             )
         } catch (e: Throwable) {
             logException(e)

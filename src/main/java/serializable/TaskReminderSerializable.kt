@@ -21,7 +21,7 @@ data class TaskReminderSerializable(
      */
     fun toTaskReminder(): TaskReminder = when (type) {
         // 0: reminder a span before the due time
-        0 -> TaskReminder.BeforeDueTime(id, span!!.toDateTimeSpan())
+        0 -> TaskReminder.BeforeDueTime(id, span!!.toDateTimeSpan()!!)
         // 1: reminder at a time of day, some days before
         1 -> TaskReminder.ExactTime(id, daysBefore!!, time!!.toLocalTime())
         else -> throw IllegalArgumentException("TaskReminderSerializable toTaskReminder with type $type")

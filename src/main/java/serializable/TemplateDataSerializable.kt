@@ -51,7 +51,6 @@ data class TemplateDataSerializable(
             entryTitle = entryTitle,
             entryBody = entryBody.map(BodyItemSerializable::toBodyItem),
             elements = elements,
-            null,
         )
     }
 }

@@ -32,7 +32,7 @@ fun TemplateData.toSerializable(): TemplateDataSerializable {
         dateCreated = dateCreated.noTzMillis,
         order = order,
         title = title,
-        organizers = organizers.map(Item::toSerializable),
+        organizers = organizers.map { it.toSerializable() },
         entryTitle = entryTitle,
         entryBody = entryBody.map(BodyItem::toSerializable),
         type = type.intValue,

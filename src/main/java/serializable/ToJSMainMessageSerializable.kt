@@ -33,7 +33,7 @@ data class ToJSMainMessageSerializable(
         return when (type) {
             // Each !! throws NullPointerException when a field this type needs is absent, not the
             // IllegalArgumentException used for an unknown type.
-            ToJSMainMessage.RenderCommand::class.getIntValue() -> ToJSMainMessage.RenderCommand(viewControllerId!!.toViewControllerId(), viewState!!)
+            ToJSMainMessage.RenderCommand::class.getIntValue() -> ToJSMainMessage.RenderCommand(viewControllerId!!.toViewControllerId(), viewState!! as Map<String, Any>)
             // url is passed without !!, so this result may arrive without one.
             ToJSMainMessage.GetURLForFilePathResult::class.getIntValue() -> ToJSMainMessage.GetURLForFilePathResult(success!!, filePath!!, url)
             ToJSMainMessage.CheckIfFileExistResult::class.getIntValue() -> ToJSMainMessage.CheckIfFileExistResult(exist!!, filePath!!)

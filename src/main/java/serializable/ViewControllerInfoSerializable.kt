@@ -17,5 +17,5 @@ data class ViewControllerInfoSerializable (val id: ViewControllerIdSerializable,
 
     fun stringify():String = stringify(JSON, serializer(), this)
 
-    fun toViewControllerInfo(): ViewControllerInfo = ViewControllerInfo(id.toViewControllerId(), parent?.toViewControllerId(), params)
+    fun toViewControllerInfo(): ViewControllerInfo = ViewControllerInfo(id.toViewControllerId(), parent?.toViewControllerId(), params as Map<String, Any>)
 }

@@ -2,7 +2,7 @@ package ui
 
 import data.repository.QueryCondition
 import entity.support.TaskStageType
-import serializable.getIntValue
+import serializable.intValue
 
 /**
  * Active, Inactive and Finalized span single and repeatable stages, so they return several types.
@@ -52,7 +52,7 @@ fun List<TaskStageType>.toStateQueryCondition(): QueryCondition? {
     return QueryCondition.orList(this.map {
         QueryCondition.equal(
             "state_intValue",
-            getIntValue(it)
+            it.intValue
         )
     })
 }

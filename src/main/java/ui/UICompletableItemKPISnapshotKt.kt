@@ -18,8 +18,8 @@ suspend fun CompletableItemKPISnapshot.toUI(repositories: Repositories): UICompl
  * Progress comes from the render-data list overload, so each snapshot is converted with toRD
  * first.
  */
-fun List<UICompletableItemKPISnapshot>.getProgress(): Percentage {
-    return map { it.toRD() }.getProgress()
+fun List<UICompletableItemKPISnapshot>.getProgress(): Percentage? {
+    return map { it.toRD() }.progress
 }
 
 /**

@@ -49,7 +49,7 @@ suspend fun OutlineNodeSnapshot.toUI(repositories: Repositories): UIOutlineNodeS
         val children = this.children.map { it.toUI(repositories) }
         val kpis = this.kpis.map { it.toUI(repositories) }
         // progress is derived from the converted KPIs
-        val progress = kpis.progress
+        val progress = kpis.getProgress()
 
         /**
          * id comes from the wrapped entity, while uiId and parentUINode are passed through

@@ -39,7 +39,7 @@ suspend fun ScheduledItemSubtask.toUI(repositories: Repositories): UIScheduledIt
                 // A one-off subtask takes its state from the embedding. Repeatable and habit
                 // subtasks take it from this scheduled entry, so each occurrence keeps its own
                 // state.
-                return when (this) {
+                when (this) {
                     is ScheduledItemSubtask.SubtaskNode.Once -> {
                         UIScheduledItemSubtask.SubtaskNode.Subtask.Once(
                                 id = this.id,

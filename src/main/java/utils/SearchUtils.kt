@@ -27,7 +27,7 @@ object SearchUtils {
         // letters. Locale.ROOT keeps the result the same on every device locale, e.g. "Đà Nẵng!"
         // gives "da nang".
         return text.replace(Regex("[\\u0300-\\u036f]+"), "")
-                .toLowerCase(Locale.ROOT)
+                .lowercase(Locale.ROOT)
                 .replace(Regex("[!@#\$%^&*(),.?\":{}|<>“”]"), "")
                 .removeVietnameseToneMarks()
                 .trim()

@@ -7,6 +7,7 @@ import entity.support.recordDiff
 import entity.support.recordDiff
 import entity.support.snapshot.ScheduledItemSubtaskSnapshot
 import entity.support.snapshot.getRecordDiff
+import entity.support.getRecordDiff
 import entity.support.snapshot.recordDiff
 
 /**

@@ -23,7 +23,7 @@ data class OrganizerViewConfigs(
          * overview, meaning no overview at all, not one with everything switched off.
          */
         fun defaultValue(model: OrganizerModel<out Organizer>): OrganizerViewConfigs = OrganizerViewConfigs(
-                dashboard = model.isUniversal,
+                dashboard = model.isUniversal(),
                 overview = when (model) {
                     AreaModel -> OrganizerOverviewConfigs(
                             quickAccess = true,

@@ -26,6 +26,7 @@ import kotlinx.serialization.json.JsonObject
 import org.welvitra.diary.appcore.entity.support.Swatch
 
 import serializable.intValue
+import serializable.getIntValue
 
 import support.LocalTime
 
@@ -172,7 +173,7 @@ sealed class ScheduledItemInfo(
                         // The title is Base64-encoded so that a "-" inside it cannot shift the
                         // separators. For example, title "Work" with source intValue 1 and type
                         // intValue 2 gives "V29yaw==-1-2" before ensureValidId.
-                        return Utils.ensureValidId("${title.encodeBase64()}-${source.intValue}-${type.intValue}")
+                        return Utils.ensureValidId("${title.encodeBase64()}-${source.intValue}-${type.getIntValue()}")
                     }
                 }
             }

@@ -41,7 +41,7 @@ data class TaskInfoData(
         var subTasks: List<CompletableItemInfo> = listOf(),
         var timeOfDay: TimeOfDay = TimeOfDay.allDay(),
         var reminderTimes: List<TaskReminder> = listOf(),
-        var swatch: Swatch = Color.default_().toSwatch(),
+        var swatch: Swatch = Color.default().toSwatch(),
         override var organizers: List<Item<Organizer>> = listOf(),
         var medias: List<String> = listOf(),
         // Per-kind fallbacks are taken from the current span/repeat when it matches, otherwise a preset default

@@ -78,3 +78,16 @@ fun ScheduledItemSubtask.SubtaskNode.HabitSubtask.recordDiff(date: DateTimeDate)
             }
             else -> null
         }
+
+/**
+ * Only a Done slot yields a diff, with the date and completions of the record it logged.
+ */
+fun ScheduledItemSubtask.HabitCompletion.getRecordDiff(): HabitRecordCompletionsDiff? {
+    // Copied to a local so the smart cast to Done holds on the next lines.
+    val state = state
+    return if (state is HabitRecordSlotState.Done) {
+        HabitRecordCompletionsDiff(habit, state.log.record.date, state.log.completions)
+    } else {
+        null
+    }
+}

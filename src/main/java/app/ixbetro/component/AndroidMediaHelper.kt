@@ -256,7 +256,7 @@ fun Cursor.toDeviceFileInfo(noneVideoUri: Uri?): Result<DeviceFileInfo> {
 
             // Only quarter turns swap orientation; 0 and 180 keep the stored width and height.
             if (rotate == 90 || rotate == 270) {
-                videoSize = videoSize.rotate()
+                videoSize = entity.support.Size(videoSize.height, videoSize.width)
             }
             videoSize
         } else null

@@ -69,7 +69,7 @@ object FileHelperImpl: FileHelper {
 
     override suspend fun getAssetFile(title: String): File? = appContext.getPhotoFile(title)
 
-    override fun getBackupEntriesFolder(): File = File(appContext.getBackupFolder(), "Entries")
+    override val backupEntriesFolder: File get() = File(appContext.getBackupFolder(), "Entries")
 
     override fun getBackupFile(fileName: String): File = File(appContext.getExternalFilesDir("Backup"), fileName)
 
@@ -77,11 +77,11 @@ object FileHelperImpl: FileHelper {
      * The !! throws NullPointerException when getExternalFilesDir returns null, for example when
      * external storage is unavailable.
      */
-    override fun getBackupFolder(): File = appContext.getExternalFilesDir("Backup")!!
+    override val backupFolder: File get() = appContext.getExternalFilesDir("Backup")!!
 
-    override fun getBackupPhotosFolder(): File = File(appContext.getExternalFilesDir("Backup")!!, "Photos")
+    override val backupPhotosFolder: File get() = File(appContext.getExternalFilesDir("Backup")!!, "Photos")
 
-    override fun getBackupXmlFolder(): File = File(appContext.getBackupFolder(), "Xml")
+    override val backupXmlFolder: File get() = File(appContext.getBackupFolder(), "Xml")
 
     override fun getCacheFile(path: Path, isDirectory: Boolean): File = File(appContext.cacheDir, path.stringValue)
 

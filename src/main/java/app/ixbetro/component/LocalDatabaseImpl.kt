@@ -228,7 +228,7 @@ class LocalDatabaseImpl: LocalDatabase, SuspendLocalDatabase {
         val box = boxStore.boxFor(info.entityClass)
         val condition = spec.condition.toOB(info)
         // A null condition means no filter, so every object of the entity class matches.
-        val builder: QueryBuilder<T> = if (condition == null) box.query() else box.query(condition)
+        val builder: QueryBuilder<T> = if (condition == null) box.query() else box.query(condition as io.objectbox.query.QueryCondition<T>)
         // Fields are applied in list order, so the first one is the primary sort key.
         // asDescendings is read by the same index and needs at least as many entries as fields.
         spec.sort.fields.forEachIndexed { i, field ->

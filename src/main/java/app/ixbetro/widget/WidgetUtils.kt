@@ -85,6 +85,7 @@ import org.welvitra.diary.appcore.entity.support.PlaceModel
 import org.welvitra.diary.appcore.entity.support.ProjectModel
 import org.welvitra.diary.appcore.entity.support.ScheduledItemModel
 import org.welvitra.diary.appcore.entity.support.SnapshotModel
+import org.welvitra.diary.appcore.entity.support.TagModel
 import org.welvitra.diary.appcore.entity.support.TaskModel
 import org.welvitra.diary.appcore.entity.support.TemplateModel
 import org.welvitra.diary.appcore.entity.support.TimelineRecordModel
@@ -583,6 +584,7 @@ val MyDayAppWidgetTab.glanceIcon get() = when(this) {
             TaskModel -> R.drawable.ic_task
             ProjectModel -> R.drawable.ic_project
             PersonModel -> R.drawable.ic_person
+            TagModel -> R.drawable.ic_tag
             PlaceModel -> R.drawable.ic_place
             TrackerModel -> R.drawable.ic_tracker
         }

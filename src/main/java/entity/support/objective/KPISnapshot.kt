@@ -78,7 +78,7 @@ suspend fun List<CompletableItemKPIInfo>.getObjectiveKPISnapshots(
 }
 
 suspend fun Task.getObjectiveKPISnapshots(repositories: Repositories): List<CompletableItemKPISnapshot>
-= this.kpis.getObjectiveKPISnapshots(this.toItem(), this.dateStarted, this.stage.finalizedAt?.toDateTimeDate() ?: DateTimeDate.today(), repositories)
+= this.kpis.getObjectiveKPISnapshots(this.toItem(), this.dateStarted ?: this.metaData.dateCreated.toDateTimeDate(), this.stage.finalizedAt?.toDateTimeDate() ?: DateTimeDate.today(), repositories)
 
 suspend fun Goal.Single.getObjectiveKPISnapshots(
         repositories: Repositories

@@ -3,7 +3,6 @@ package entity.support.ui
 import entity.Descriptor
 import entity.Organizer
 import entity.support.Item
-import entity.support.UIItem
 import ui.UIAttachment
 import value.OrganizerViewConfigs
 
@@ -21,16 +20,3 @@ abstract class UIDescriptor<T: Descriptor>(
 ) : UIOrganizer<T>(entity, archived, quickAccesses, attachments, autoAddExclusions, viewConfigs) {
 
 }
-
-/**
- * The organizers a descriptor is filed under, as UI items: areas and tags of a person, areas and
- * parents of a place or global label, the container and companions of a private label.
- */
-val UIDescriptor<*>.organizers: List<UIItem<Organizer>>
-    get() = when (this) {
-        is UIPerson -> areas + tags
-        is UIPlace -> areas + parents
-        is UILabel.Global -> areas + parents
-        is UILabel.Private -> listOf(parent) + companions
-        else -> listOf()
-    }

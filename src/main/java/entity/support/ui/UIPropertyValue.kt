@@ -306,7 +306,7 @@ sealed class UIPropertyValue<V> (
  * settings. Every branch sets json to the serialized original value. The only exception is
  * Relation, which rebuilds it from info.
  */
-suspend fun <V> PropertyValue<V>.toUIPropertyValue(collectionItemId: CollectionItemId, info: PropertyInfo<*>, unis: List<MeasureUnit>, repositories: Repositories): UIPropertyValue<*> {
+suspend fun <V : Any> PropertyValue<V>.toUIPropertyValue(collectionItemId: CollectionItemId, info: PropertyInfo<*>, unis: List<MeasureUnit>, repositories: Repositories): UIPropertyValue<*> {
     // This is a when expression with no else, so the compiler requires a branch for every
     // PropertyValue subtype. A new subtype fails to build until a branch is added here.
     return when (this) {

@@ -10,6 +10,6 @@ import entity.support.UIItem
  */
 data class UIReminder(
         override val entity: Reminder,
-        val ofEntity: UIEntity<Entity>?,
+        val ofEntity: UIEntity<out Entity>?,
         val organizers: List<UIItem.Valid<Organizer>>
 ) :  UIEntity<Reminder>(entity, ofEntity?.displayingTitle ?: "Error: no title")

@@ -8,7 +8,7 @@ import presentation.communication.ViewControllerId
 
 interface ViewController<S: ViewState, E: Event> {
     val id: ViewControllerId
-    val coordinator: BaseCoordinator<S, E, EventComposer<E>>
+    val coordinator: BaseCoordinator<S, E, *>
     val viewState: S
     fun handleError(error: Throwable)
 

@@ -67,7 +67,7 @@ data class Entry(
         return copy()
     }
 
-    fun getTimelineItem(): Item<TimelineItem>? {
+    fun getTimelineItem(): Item<entity.Entity>? {
         // This when returns a value, so it must cover every EntryType; adding a type requires a
         // branch here.
         return when (type) {

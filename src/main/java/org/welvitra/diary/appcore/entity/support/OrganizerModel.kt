@@ -5,6 +5,6 @@ import entity.Organizer
 /**
  * T only ties the model to an Organizer entity. Parents are returned as generic Organizer models.
  */
-interface OrganizerModel <out T: Organizer> {
+sealed interface OrganizerModel <out T: Organizer> {
     val parentOrganizers: List<EntityModel<Organizer>>
 }
