@@ -4,5 +4,5 @@ interface HasCategoriesOB<T: Entity>: EntityOB<T> {
 	/**
 	 * Holds all categories in one String, like the other OB relation fields.
 	 */
-	val categories: String
+	val categories: String?
 }

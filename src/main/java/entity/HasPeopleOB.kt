@@ -4,5 +4,5 @@ interface HasPeopleOB<T: Entity>: EntityOB<T> {
 	/**
 	 * Holds all people in one String rather than a list.
 	 */
-	val people: String
+	val people: String?
 }

@@ -4,5 +4,5 @@ interface HasTagsOB<T: Entity>: EntityOB<T> {
 	/**
 	 * Holds all tags in one String rather than a list.
 	 */
-	val tags: String
+	val tags: String?
 }

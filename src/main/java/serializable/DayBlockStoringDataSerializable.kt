@@ -22,7 +22,7 @@ data class DayBlockStoringDataSerializable(
 ) {
     fun stringify() = JSON.stringify(DayBlockStoringDataSerializable.serializer(), this)
 
-    fun toDayBlock(decryptor: Decryptor): DayBlock {
+    fun toDayBlock(decryptor: Decryptor?): DayBlock {
         return when (schema) {
             1 -> {
                 // Schema 1 data is read by its type and converted to the current form

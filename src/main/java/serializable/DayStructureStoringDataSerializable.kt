@@ -16,7 +16,7 @@ data class DayStructureStoringDataSerializable(val schema: Int = 1, val themes: 
                                                val excludedThemes: List<String> = emptyList(), val excludedBlocks: List<DayBlockStoringDataSerializable> = emptyList(),
                                                val allDayIndex: Int = 0) {
     fun stringify() = stringify(JSON, serializer(), this)
-    fun toDayStructure(decryptor: Decryptor): DayStructure {
+    fun toDayStructure(decryptor: Decryptor?): DayStructure {
         // Any schema outside 1 to 3 throws, so records from a newer schema cannot be read.
         when (schema) {
             1, 2, 3 -> {

@@ -21,7 +21,7 @@ import org.welvitra.diary.core.extensionFunction.loge
 
 internal suspend fun TaskUseCase.ActualizeDraftCalendarSession.executeAsFlowBody(flowCollector: FlowCollector<UseCaseResult>) {
     val r = repositories
-    val session = dateAndTime.date.toConcreteDateOrNull(repositories = r)
+    val session = dateAndTime.date.toConcreteDateOrNull(null, null, r, null)
     // A missing task or draft ends the flow without emitting any result.
     val taskData = r.tasks.getItem(task) ?: return
     val draftSession = taskData.draftSessions.firstOrNull { it.id == draft } ?: return
@@ -57,7 +57,7 @@ internal suspend fun TaskUseCase.ActualizeDraftCalendarSession.executeAsFlowBody
     // data.
     val uiItem = (changes as ScheduledItem.Planner.CalendarSession).toUIScheduledItemCalendarSession(
         repositories = repositories,
-        calculateCompletePercentage = false
+        detailed = false
     )
     flowCollector.emit(TaskUseCase.ActualizeDraftCalendarSession.Success(uiItem))
 

@@ -58,7 +58,7 @@ internal suspend fun rescheduleUnfinishedPlannerItems(
                 // the new item.
                 val id = IdGenerator.newId()
                 val note = scheduledItemUI.entity.getNoteOrNull()?.let { note ->
-                    note.duplicateForNewEntity(entityId = id.toItem(ScheduledItemModel), repositories = useCase.repositories)
+                    note.duplicateForNewEntity(newParent = id.toItem(ScheduledItemModel), repositories = useCase.repositories)
                 }
                 val entity = ScheduledItemData.duplicate(
                         entity = scheduledItemUI,

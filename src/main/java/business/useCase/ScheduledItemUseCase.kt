@@ -136,7 +136,6 @@ import operation.habit.getOwningHabitIds
 import operation.scheduledItem.SetSkippingDatesOperation
 import operation.scheduledItem.UpdateScheduledItemStateOperationResult
 import operation.scheduler.ProcessScheduledItemRepeat
-import operation.task.SetTaskChildrenCompletionNodeStateOperation
 import org.welvitra.diary.appcore.entity.support.HabitModel
 import org.welvitra.diary.appcore.entity.support.HabitRecordModel
 import org.welvitra.diary.core.data.getSubtasks
@@ -289,7 +288,7 @@ class ScheduledItemUseCase {
             if (scheduledItem.completableState != null && scheduledItem.completableState != CompletableItemState.OnDue){
                 return@useCaseFlow null
             }
-            val uiReminder = scheduledItem.toUIScheduledItemReminder(repositories, isIncrementPlaceholderAsReminder = false) 
+            val uiReminder = scheduledItem.toUIScheduledItemReminder(repositories) 
             // Null for non-habit reminders, while a habit record with no slots gives an empty
             // list; the conversion receives whichever of the two applies.
             val subtasks = buildSubtasksForReminder(uiReminder)
@@ -300,7 +299,7 @@ class ScheduledItemUseCase {
             // retired.
             SaveScheduledItem(session, repositories).run().notifyDatabaseChanged()
             MarkScheduledItemAsDeactivated(uiReminder.identifier, repositories).run()
-            Success(session.toUIScheduledItemCalendarSession(repositories, isIncrementPlaceholderAsReminder = false))
+            Success(session.toUIScheduledItemCalendarSession(repositories))
         }
 
         /**
@@ -829,7 +828,7 @@ class ScheduledItemUseCase {
                 // resolve an item, and any other entity ends with null instead of Success.
                 val identifier = when {
                     scheduledDateItem != null -> scheduledDateItem
-                    entityData is TrackingRecordData -> run {
+                    entityData is TrackingRecordData -> kotlin.run {
                         // Only the tracker's first scheduler in the active single-timeframe state
                         // counts. With none, nothing is dismissed.
                         val scheduler = repositories.schedulers.query(QuerySpec.schedulerOfParent(entityData.tracker.toItem(TrackerModel))).firstOrNull { it.state is AutoSchedulingState.SingleTimeframe.Active } ?: return@useCaseFlow null
@@ -995,12 +994,9 @@ class ScheduledItemUseCase {
          */
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(::Error) {
             val finalInfo = getFinalInfo()
-            // coroutineScope waits for the async conversion, so uiInfo is complete before dateTime
-            // and it are destructured.
-            val (dateTime, uiInfo) = coroutineScope {
-                val uiInfo = async { finalInfo.toUI(repositories) }
-                schedulingDate.date to uiInfo.await()
-            }
+            // The concrete date and the UI info are resolved concurrently; both are complete
+            // before they are destructured.
+            val (dateTime, uiInfo) = executeAsFlowBody(finalInfo)
             // timeOfDay is null when the info has none; the order is then found by date and item
             // type alone.
             val timeOfDay = finalInfo.toSerializable().timeOfDay?.toTimeOfDay()

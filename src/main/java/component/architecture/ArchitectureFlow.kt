@@ -19,6 +19,7 @@ fun Flow<UseCaseResult>.catchToError(onError: (Throwable) -> UseCaseResult): Flo
 /**
  * The call form of [catchToError] with the flow as its first argument.
  */
+@JvmName("catchToErrorOf")
 fun catchToError(flow: Flow<UseCaseResult>, onError: (Throwable) -> UseCaseResult): Flow<UseCaseResult> =
     flow.catchToError(onError)
 

@@ -12,8 +12,8 @@ interface AppLifeCycleDelegate {
     fun launch(viewControllerInfo: ViewControllerInfo)
     var isForeground: Boolean
     val appContext: AppContext
-    val communication: Communication
-    val viewContext: ViewContext
+    val communication: Communication?
+    val viewContext: ViewContext?
 
     /**
      * This must be called from view controller developer to let delegates knows it's created

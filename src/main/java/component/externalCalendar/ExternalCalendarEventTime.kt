@@ -105,17 +105,18 @@ val ExternalCalendarEventTime.duration: TimeSpan?
 
 fun ExternalCalendarEventTime.toTimeOfDay(block: String?): TimeOfDay {
     return when (this) {
-        is ExternalCalendarEventTime.AllDay -> TimeOfDay(block = block)
+        is ExternalCalendarEventTime.AllDay -> TimeOfDay(from = null, duration = null, block = block, blockIndex = null)
         is ExternalCalendarEventTime.ByDateTimeRange -> TimeOfDay(
             from = dateTimeRange.from.timeOfDay(),
             duration = if (dateTimeRange.from.date == dateTimeRange.to.date) dateTimeRange.duration else null,
-            block = block
+            block = block,
+            blockIndex = null
         )
-        is ExternalCalendarEventTime.ByDateTime -> TimeOfDay(from = dateTime.timeOfDay(), block = block)
+        is ExternalCalendarEventTime.ByDateTime -> TimeOfDay(from = dateTime.timeOfDay(), duration = null, block = block, blockIndex = null)
     }
 }
 
-suspend fun TimeOfDay.toExternalCalendarEventTime(date: DateTimeDate, scheduler: String, span: SchedulingSpan, repositories: Repositories): ExternalCalendarEventTime {
+suspend fun TimeOfDay.toExternalCalendarEventTime(date: DateTimeDate, scheduler: String?, span: SchedulingSpan, repositories: Repositories): ExternalCalendarEventTime {
     if (from != null) {
         val fromDateTime = date.toDateTime(from)
         // UntilDone and one-day spans use the item's own duration, or 30 minutes if it has none.
@@ -135,7 +136,7 @@ suspend fun TimeOfDay.toExternalCalendarEventTime(date: DateTimeDate, scheduler:
         if (span.daysCount != 1) return ExternalCalendarEventTime.allDay(date, span)
 
         // Place a single-day block event right after the latest session of this calendar that starts inside the block.
-        val scheduler = repositories.schedulers.getItem(scheduler) as? Scheduler.ExternalCalendar
+        val scheduler = scheduler?.let { repositories.schedulers.getItem(it) } as? Scheduler.ExternalCalendar
         // If the scheduler is unknown or is not an external calendar, there are no sessions, so
         // the event starts at the block start.
         val sessions: List<ScheduledItem> = if (scheduler == null) emptyList()

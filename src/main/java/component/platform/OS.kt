@@ -26,8 +26,8 @@ interface OS {
         get() = ApiEndpoints.isChina
 
     val fileHelper: FileHelper
-    suspend fun takePhoto(): DeviceFileInfo
-    suspend fun takeVideo(): DeviceFileInfo
+    suspend fun takePhoto(): DeviceFileInfo?
+    suspend fun takeVideo(): DeviceFileInfo?
     /**
      * Each picked item carries its own Result, so one failed photo does not discard the others.
      */
@@ -38,8 +38,8 @@ interface OS {
      * By default a redirect just opens the URL like any other link.
      */
     suspend fun oAuthRedirect(url: String) = launchUrl(url)
-    suspend fun loadFile(fileProvider: FileProvider): LoadFileResult
-    suspend fun pickFile(fileTypes: List<FileType> = emptyList()): FileProvider
+    suspend fun loadFile(fileProvider: FileProvider): LoadFileResult?
+    suspend fun pickFile(fileTypes: List<FileType> = emptyList()): FileProvider?
     suspend fun cleanUpWorkingResourceForFile(fileProvider: FileProvider)
     suspend fun storeMediaToGallery(type: FileType.Media, file: File, title: String)
     suspend fun exportFile(from: File, title: String, fileType: FileType)

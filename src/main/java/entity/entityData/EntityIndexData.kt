@@ -6,6 +6,7 @@ import entity.Archivable
 import entity.EntityIndex
 import entity.HasDescription
 import entity.MoodAndFeels
+import org.welvitra.diary.appcore.entity.support.mood.UIMoodAndFeels
 import entity.Orderable
 import entity.Organizer
 import entity.Template
@@ -812,3 +813,5 @@ data class EntityIndexData(override var dateCreated: DateTime = dateTimeNow(),
         }
     }
 }
+
+private fun UIMoodAndFeels.toMoodAndFeels(): MoodAndFeels = MoodAndFeels(mood, feels.map { it.id })

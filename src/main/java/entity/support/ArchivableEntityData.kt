@@ -5,6 +5,6 @@ import entity.Entity
 /**
  * The flag is a var, so implementers must allow it to be changed after construction.
  */
-interface ArchivableEntityData<T: Entity>: EntityData<T> {
+interface ArchivableEntityData<out T: Entity>: EntityData<T> {
     var archived: Boolean
 }

@@ -3,7 +3,7 @@ package entity.support
 import entity.FolderItem
 import value.FolderPath
 
-interface FolderItemEntityData<T : FolderItem>: EntityData<T> {
+interface FolderItemEntityData<out T: FolderItem>: EntityData<T> {
     /**
      * Nullable, so an item may sit in no folder.
      */

@@ -6,6 +6,6 @@ import value.Attachment
 /**
  * Mixin for entity data of T that holds a replaceable list of attachments.
  */
-interface HasAttachmentsEntityData<T: Entity>: EntityData<T> {
+interface HasAttachmentsEntityData<out T: Entity>: EntityData<T> {
     var attachments: List<Attachment>
 }

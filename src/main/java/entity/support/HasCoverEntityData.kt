@@ -5,6 +5,6 @@ import entity.Entity
 /**
  * Extends swatch data, so any data with a cover also carries swatches.
  */
-interface HasCoverEntityData<T: Entity>: HasSwatchEntityData<T> {
+interface HasCoverEntityData<out T: Entity>: HasSwatchEntityData<T> {
     var cover: String?
 }

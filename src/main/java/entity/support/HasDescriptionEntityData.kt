@@ -5,6 +5,6 @@ import entity.Entity
 /**
  * Mixin for entity data of T that holds a mutable description string.
  */
-interface HasDescriptionEntityData<T: Entity>: EntityData<T> {
+interface HasDescriptionEntityData<out T: Entity>: EntityData<T> {
     var description: String
 }

@@ -5,6 +5,6 @@ import entity.Entity
 /**
  * Mixin for entity data of T that holds a mutable favorite flag.
  */
-interface HasFavoriteEntityData<T: Entity>: EntityData<T> {
+interface HasFavoriteEntityData<out T: Entity>: EntityData<T> {
     var favorite: Boolean
 }

@@ -6,6 +6,6 @@ import entity.MoodAndFeels
 /**
  * Mixin for entity data of T that holds its mood and feels value.
  */
-interface HasMoodEntityData<T: Entity>: EntityData<T> {
+interface HasMoodEntityData<out T: Entity>: EntityData<T> {
     var moodAndFeels: MoodAndFeels?
 }

@@ -6,6 +6,6 @@ import org.welvitra.diary.appcore.entity.support.Swatch
 /**
  * Base of cover data; swatches holds a single Swatch value, not a list.
  */
-interface HasSwatchEntityData<T: Entity>: EntityData<T> {
+interface HasSwatchEntityData<out T: Entity>: EntityData<T> {
     var swatches: Swatch?
 }

@@ -6,6 +6,6 @@ import entity.HasTitle
 /**
  * Overrides title from HasTitle as a var, so entity data can change it.
  */
-interface HasTitleEntityData<T: Entity>: EntityData<T>, HasTitle {
+interface HasTitleEntityData<out T: Entity>: EntityData<T>, HasTitle {
     override var title: String
 }

@@ -3,7 +3,7 @@ package entity.support
 import entity.Entity
 import entity.Organizer
 
-interface OrganizableEntityData<T : Entity> : EntityData<T> {
+interface OrganizableEntityData<out T : Entity> : EntityData<T> {
     /**
      * Mutable so an update can replace the whole organizer list at once.
      */

@@ -3,7 +3,7 @@ package entity.support
 import entity.Descriptor
 import entity.Thread
 
-interface ThreadEntityData<T : Thread> : OrganizerEntityData<T>,
+interface ThreadEntityData<out T : Thread> : OrganizerEntityData<T>,
         OrderableEntityData<T>,
         HasCoverEntityData<T>,
         ArchivableEntityData<T>,

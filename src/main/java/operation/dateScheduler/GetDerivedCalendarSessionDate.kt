@@ -1,5 +1,7 @@
 package operation.dateScheduler
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
+import com.badoo.reaktive.single.notNull
 import com.badoo.reaktive.maybe.switchIfEmpty
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.singleOf
@@ -28,11 +30,11 @@ class GetDerivedCalendarSessionDate(
             is RelativeSchedulingDate.DateOfTheme -> {
                 // If no day with the theme is found, the Maybe is empty and the plain offset date
                 // is used instead.
-                GetFirstDayWithTheme(date.theme, baseDate.plusDays(date.afterAtLeastNumberOfDay).dateBefore, repositories).run()
+                singleFromCoroutine { GetFirstDayWithTheme(date.theme, baseDate.plusDays(date.afterAtLeastNumberOfDay).dateBefore, repositories).run() }.notNull()
                     .switchIfEmpty(singleOf(baseDate.plusDays(date.afterAtLeastNumberOfDay)))
             }
             is RelativeSchedulingDate.DateWithBlock -> {
-                GetFirstDayWithBlock(date.block, baseDate.plusDays(date.afterAtLeastNumberOfDay).dateBefore, repositories).run()
+                singleFromCoroutine { GetFirstDayWithBlock(date.block, baseDate.plusDays(date.afterAtLeastNumberOfDay).dateBefore, repositories).run() }.notNull()
                     .switchIfEmpty(singleOf(baseDate.plusDays(date.afterAtLeastNumberOfDay)))
             }
             is RelativeSchedulingDate.Exact -> {

@@ -2,7 +2,8 @@
 
 package operation.dateScheduler
 
-import entity.Repeat
+import component.schedule.Repeat
+import component.schedule.getNextInstanceDates
 import entity.support.dateScheduler.SchedulingDate.Date
 
 import org.welvitra.diary.core.component.DateTimeDate
@@ -14,16 +15,11 @@ internal fun nextInstance(repeat: Repeat, lastBaseSessionScheduledDates: List<Da
     // 3rd, 7th and 5th give the 7th.
     val lastDate = lastBaseSessionScheduledDates.maxOrNull() ?: return currentNextInstance
     return when (repeat) {
-        is Repeat.ExactDays -> repeat.nextInstanceDate(lastDate, preferences.weekStart)?.let { Date.Exact(it) }
-        is Repeat.DaysOfTheme -> {
-            // Flexible repeats return null, ending scheduling, once their end date is today or
-            // earlier.
-            Date.Flexible.DayOfTheme(lastDate, repeat.dayTheme)
-                    .takeIf { repeat.endDate.let { it == null || !it.isTodayOrEarlier() } }
-        }
-        is Repeat.DaysWithBlock -> {
-            Date.Flexible.DayWithBlock(lastDate, repeat.dayBlock)
-                    .takeIf { repeat.endDate.let { it == null || !it.isTodayOrEarlier() } }
-        }
+        is Repeat.ExactDays -> repeat.getNextInstanceDates(lastDate, lastDate.plusDays(Repeat.MAX_DAYS), emptyList()).firstOrNull()?.let { Date.Exact(it) }
+        // Flexible repeats carry no end date, so they always give the next flexible date.
+        is Repeat.DaysOfTheme -> Date.Flexible.DayOfTheme(lastDate, repeat.dayTheme)
+        is Repeat.DaysWithBlock -> Date.Flexible.DayWithBlock(lastDate, repeat.dayBlock)
+        // Date schedulers repeat by exact days, themes or blocks only: other kinds give no next instance.
+        else -> null
     }
 }

@@ -5,6 +5,7 @@ import com.badoo.reaktive.completable.completableFromFunction
 import com.badoo.reaktive.completable.completableOfEmpty
 import com.badoo.reaktive.maybe.flatMapCompletable
 import com.badoo.reaktive.single.flatMapCompletable
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 
 import component.ApiResult
 
@@ -29,15 +30,15 @@ class DeleteEventOnGoogleCalendar(
                     // Only Writer or Owner roles may delete; other roles complete quietly with no
                     // API call.
                     if (this == GoogleCalendarAccessRole.Writer || this == GoogleCalendarAccessRole.Owner) {
-                        repositories.googleCalendarApi.deleteEvent(calendarId, eventId).flatMapCompletable {
+                        singleFromCoroutine { repositories.googleCalendarApi.deleteEvent(calendarId, eventId) }.flatMapCompletable {
                             when {
                                 // API errors are logged, not propagated, so callers always see
                                 // completion whether or not the event was deleted.
-                                it is ApiResult.Error.Internal -> completableFromFunction {
-                                    IllegalStateException("DeleteEventOnGoogleCalendar failed to delete: $it").logException()
+                                it is ApiResult.Error.Internal<*> -> completableFromFunction {
+                                    logException(IllegalStateException("DeleteEventOnGoogleCalendar failed to delete: $it"))
                                 }
-                                it is ApiResult.Error.Other -> completableFromFunction {
-                                    IllegalStateException("DeleteEventOnGoogleCalendar failed to delete, other error: $it").logException()
+                                it is ApiResult.Error.Other<*> -> completableFromFunction {
+                                    logException(IllegalStateException("DeleteEventOnGoogleCalendar failed to delete, other error: $it"))
                                 }
                                 else -> completableOfEmpty()
                             }

@@ -7,8 +7,8 @@ import entity.support.Item
 import entity.support.toUIItem
 import entity.support.ui.ObjectiveNextSubtask
 import entity.support.ui.UIEmbedding
-import entity.support.ui.getAllSections
-import entity.support.ui.getAllSubtasks
+import entity.support.ui.allSubtasks
+import entity.support.ui.getAllNodes
 import entity.support.ui.toUISubtaskNode
 import operation.subtask.GetSubtasksOfParent
 import org.welvitra.diary.core.data.Repositories
@@ -43,7 +43,7 @@ class GetObjectiveNextSubtask: Operation{
             it.state == CompletableItemState.OnDue
         }
         nextSubtask ?: return null
-        val sectionPath = getSectionPath(nextSubtask, subtasks.allSections)
+        val sectionPath = getSectionPath(nextSubtask, subtasks.getAllNodes().filterIsInstance<UIEmbedding.SubtaskNode.Section>())
         return ObjectiveNextSubtask(
                 subtask = nextSubtask,
                 sectionPath = sectionPath.map { it.entity.toUIItem() }

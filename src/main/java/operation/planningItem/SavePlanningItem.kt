@@ -3,6 +3,7 @@ package operation.planningItem
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 
 import entity.PlanningItem
 import entity.support.OnTimelineInfo
@@ -23,8 +24,8 @@ class SavePlanningItem(val planningItem: PlanningItem, val onTimelineInfo: OnTim
      * names this item.
      */
     fun run(): Single<UpdateEntityResult> {
-        return repositories.save(planningItem)
-                .andThen(
+        return completableFromCoroutine { repositories.save(planningItem) }
+                .andThen(completableFromCoroutine {
                         when (val state = planningItem.state) {
                             is PlanningItemState.Finalized -> {
                                 // A given onTimelineInfo is used as is; otherwise the passed info
@@ -32,13 +33,13 @@ class SavePlanningItem(val planningItem: PlanningItem, val onTimelineInfo: OnTim
                                 // organizers.
                                 SaveOnTimelineInfo(planningItem, repositories, {
                                     onTimelineInfo ?: it.copy(dateTime = state.dateTime, organizers = planningItem.organizers)
-                                }).run((planningItem.state as? PlanningItemState.Finalized)?.dateTime)
+                                }).run(createNewIfNeeded = { (planningItem.state as? PlanningItemState.Finalized)?.dateTime })
                             }
                             // An on-due item has no place on the timeline, so any stored entry is
                             // deleted.
                             PlanningItemState.OnDue -> DeleteOnTimelineInfoOfTimelineItem(planningItem.toItem(), repositories).run()
                         }
-                )
+                })
                 .asSingle(UpdateEntityResult.timelineItem(planningItem.toItem()))
     }
 }

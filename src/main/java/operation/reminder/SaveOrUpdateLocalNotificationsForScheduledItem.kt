@@ -2,7 +2,7 @@ package operation.reminder
 
 import component.factory.LocalNotificationFactory
 import entity.LocalNotification
-import entity.getType
+import entity.type
 import entity.support.DayStructure
 import entity.support.LocalNotificationIdentifier
 import entity.support.ui.UIScheduledItem
@@ -26,7 +26,7 @@ class SaveOrUpdateLocalNotificationsForScheduledItem(
 ) : Operation {
     suspend fun run() {
         // Nothing to update when the item has no target tag
-        val targetTag = LocalNotificationIdentifier.targetTagScheduledItem(item.entity.getType(), item.identifier)
+        val targetTag = LocalNotificationIdentifier.targetTagScheduledItem(item.entity.type, item.identifier)
                 ?: return
 
         // Old notifications are removed first so a rerun replaces them instead of adding

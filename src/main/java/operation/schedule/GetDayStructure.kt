@@ -69,7 +69,7 @@ class GetDayStructure(val repositories: Repositories) : Operation {
                 val persisted = persistedDayStructureMap[date]
                 val themesSchedulerSchedulesOnDate = themesSchedulerSchedulesMap[date] ?: emptyList()
 
-                date to if (ignoreAnticipatedForPastPersistedDays && persisted != null && date.isBeforeToday()) persisted
+                date to if (ignoreAnticipatedForPastPersistedDays && persisted != null && date.isBeforeToday) persisted
                 else {
                     val anticipatedStructureFromThemesSchedulers = structureFromThemeSchedulers(themesSchedulerSchedulesOnDate, getDayThemeInfo, persisted != null)
                     mergePersistedAndAnticipated(persisted, anticipatedStructureFromThemesSchedulers, getDayThemeInfo)

@@ -1,5 +1,6 @@
 package operation.scheduledDateItem
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.flatMapSingle
 
@@ -20,9 +21,11 @@ class MarkScheduledDateItemAsDismissed(val dateItem: ScheduledDateItemIdentifier
         // Otherwise it emits the result of saving the item with its state set to Dismissed.
         return GetScheduledDateItemFromIdentifier(dateItem, repositories).run()
                 .flatMapSingle { itemDateItem ->
-                    SaveEntity(itemDateItem.update(repositories) {
-                        state = CalendarItemState.Dismissed
-                    }, repositories).run()
+                    singleFromCoroutine {
+                        SaveEntity(itemDateItem.update(repositories) {
+                            state = CalendarItemState.Dismissed
+                        }, repositories).run()
+                    }
                 }
     }
 }

@@ -10,6 +10,7 @@ import com.soywiz.klock.min
 import component.factory.EntityIndexFactory
 
 import data.CachedRepositories
+import data.clearCaches
 import data.repository.QueryCondition
 import data.repository.QuerySpec
 import data.repository.addAndCondition

@@ -6,7 +6,7 @@ import entity.entityData.toData
 import entity.support.toItem
 import entity.support.duplicateForNewEntity
 import entity.support.embedding.toEmbeddingParent
-import entity.support.ui.allNodes
+import entity.support.ui.getAllNodes
 import entity.support.ui.toUISubtaskNode
 import operation.UpdateEntityResult
 import operation.join
@@ -25,7 +25,7 @@ data class DuplicateSubtaskSection(val sectionId: String, val repositories: Repo
         // A missing section or tree gives an empty result and saves nothing.
         val section = repositories.embeddings.getItemCast<Embedding.SubtaskNode.Section>(sectionId) ?: return UpdateEntityResult.empty()
         val root = section.toUISubtaskNode(repositories) ?: return UpdateEntityResult.empty()
-        val allNodes = root.allNodes
+        val allNodes = root.getAllNodes()
         // Each node of the section's tree gets a fresh id for its copy
         val idMap = allNodes.map { it.entityId }.map { it to IdGenerator.newId() }.associate { it }
         return processAllNodes(section, allNodes.map { it.entity }, idMap)

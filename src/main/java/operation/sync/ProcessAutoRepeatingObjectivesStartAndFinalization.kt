@@ -4,7 +4,7 @@ import component.factory.SnapshotFactory
 import data.repository.QuerySpec
 import entity.Goal
 import entity.Task
-import entity.currentRange
+import entity.getCurrentRange
 import entity.support.dateRange
 import entity.support.toCustomSnapshotRange
 import entity.support.TaskStage
@@ -62,7 +62,7 @@ class ProcessAutoRepeatingObjectivesStartAndFinalization(val repositories: Repos
                     when (val stage = it.stage) {
                         is TaskStage.Repeatable.Active -> {
                             // Throws if an active task has no current range.
-                            val currentRange = it.currentRange!!
+                            val currentRange = it.getCurrentRange()!!
                             //check if end of current range is today or later
                             if (currentRange.to.isTodayOrAfter) return@forEach
                             //finalize current range if needed

@@ -1,5 +1,6 @@
 package component.backupAndRestore.foreignImport
 
+import component.textBody.notus.NotusAttribute
 import component.textBody.notus.NotusInsertOperation
 import entity.entityData.toPlainText
 import utils.NotusUtils
@@ -111,6 +112,7 @@ internal object JourneyTextParser {
                         tag
                     )
                 )
+                else -> null
             }
         }
     }
@@ -141,6 +143,27 @@ internal object JourneyTextParser {
     }
 
 
+
+    /**
+     * One segment as Notus inserts, each line closed by a "\n" carrying its heading or block
+     * attribute (as NotusUtils.documentFromMarkdown does); checkbox lines become bullet lines
+     * starting with an empty ballot box.
+     */
+    private fun toNotusInsertOperation(segment: JourneySegment): List<NotusInsertOperation.Text> {
+        fun lines(lines: List<JourneyTextLine>, attribute: NotusAttribute, prefix: String? = null) = lines.flatMap { line ->
+            listOfNotNull(prefix?.let { NotusInsertOperation.Text(it) }) + line.text + NotusInsertOperation.lineBreak(attribute)
+        }
+        return when (segment) {
+            is JourneySegment.Header.H1 -> listOf(NotusInsertOperation.Text(segment.text), NotusInsertOperation.lineBreak(NotusAttribute.Heading.Heading1))
+            is JourneySegment.Header.H2 -> listOf(NotusInsertOperation.Text(segment.text), NotusInsertOperation.lineBreak(NotusAttribute.Heading.Heading2))
+            is JourneySegment.Header.H3 -> listOf(NotusInsertOperation.Text(segment.text), NotusInsertOperation.lineBreak(NotusAttribute.Heading.Heading3))
+            is JourneySegment.Paragraph -> segment.line.text + NotusInsertOperation.lineBreak()
+            is JourneySegment.Quote -> lines(segment.lines, NotusAttribute.Block.Quote)
+            is JourneySegment.ListGroup.Bullet -> lines(segment.lines, NotusAttribute.Block.Bullet)
+            is JourneySegment.ListGroup.Numbered -> lines(segment.lines, NotusAttribute.Block.Number)
+            is JourneySegment.ListGroup.Checkbox -> lines(segment.lines, NotusAttribute.Block.Bullet, "\u2610 ")
+        }
+    }
 
     /**
      * Example: <a href="abc">hi</a> gives "abc". A closing quote must follow the prefix.

@@ -61,7 +61,7 @@ class FixDuplicatedPhotosOnMigrateToSchema5InBeta (
                                 // For example, medias [a, b, a, c] minus body [a] gives [b, c].
                                 val newEntry = TimelineRecordFactory.fromData(
                                         oldEntry.toData().copy(
-                                                medias = oldEntry.medias - oldEntry.body.allMedias()
+                                                topMedias = oldEntry.medias - oldEntry.body.allMedias()
                                         ),
                                         oldEntry.id,
                                         repositories.shouldEncrypt
@@ -90,7 +90,7 @@ class FixDuplicatedPhotosOnMigrateToSchema5InBeta (
                                 // medias list stays the same.
                                 val newNote = NoteFactory.fromData(
                                         oldNote.toData().copy(
-                                                medias = oldNote.medias - ((oldNote as? Note.Text)?.body?.allMedias() ?: emptyList())
+                                                topMedias = oldNote.medias - ((oldNote as? Note.Text)?.body?.allMedias() ?: emptyList())
                                         ),
                                         oldNote.id,
                                         repositories.shouldEncrypt

@@ -11,7 +11,10 @@ import entity.ContainMedia
 import entity.Entity
 import entity.Todo
 import entity.entityData.AssetData
+import entity.PhotoMigrationData
+import entity.support.Item
 import entity.support.asset.AssetMetadata
+import entity.support.asset.AssetSyncState
 import entity.support.asset.AssetType
 import entity.support.toItem
 import entity.toItem
@@ -150,7 +153,7 @@ class MigratePhotos(val repositories: Repositories): Operation {
                     async {
                         repositories.jiFiles.saveStoringData(
                             (it as JIFileStoringData).copy(
-                                metaData = it.metaData.updateSchema(5, shouldEncrypt = repositories.shouldEncrypt)
+                                metaData = it.metaData.updateSchema(5, encryption = repositories.shouldEncrypt)
                             ), transactionId
                         )
                     }
@@ -168,8 +171,8 @@ class MigratePhotos(val repositories: Repositories): Operation {
 
 
             val data = copy(
-                metaData = metaData.updateSchema(5, shouldEncrypt = repositories.shouldEncrypt),
-                device = containerItem
+                metaData = metaData.updateSchema(5, encryption = repositories.shouldEncrypt),
+                container = containerItem as Item<ContainMedia>
             )
             return data
         }
@@ -188,19 +191,18 @@ class MigratePhotos(val repositories: Repositories): Operation {
         val oldPhoto = this@toSchema6
         val assetData = AssetData(
             title = oldPhoto.title,
-            driveId = data.driveId?.let { RemoteStorageId.GoogleDrive(it) },
-            metaData = AssetMetadata(
+            remoteStorageId = data.driveId?.let { RemoteStorageId.GoogleDrive(it) },
+            assetMetadata = AssetMetadata(
                 type = AssetType.Original,
-                title = oldPhoto.title,
-                dateTaken = oldPhoto.dateTaken,
-                lastModified = -1L,
+                originalName = oldPhoto.title,
+                creationDate = oldPhoto.dateTaken,
+                size = -1L,
                 ratio = data.ratio,
-                fromDevice = data.fromDevice,
-                null,
-                null,
-                null
+                originalDevice = data.fromDevice,
+                latLgn = null,
+                duration = null
             ),
-            device = oldPhoto.toItem(),
+            container = oldPhoto.toItem(),
             onDeleting = data.onDeleting,
             syncState = data.toOriginalAssetSyncState()
         )
@@ -209,19 +211,18 @@ class MigratePhotos(val repositories: Repositories): Operation {
         //thumbnail
         val thumbnailAssetData = AssetData(
             title = oldPhoto.thumbnailTitle(),
-            driveId = data.thumbnailDriveId?.let { RemoteStorageId.GoogleDrive(it) },
-            metaData = AssetMetadata(
+            remoteStorageId = data.thumbnailDriveId?.let { RemoteStorageId.GoogleDrive(it) },
+            assetMetadata = AssetMetadata(
                 type = AssetType.Thumbnail,
-                title = oldPhoto.thumbnailTitle(),
-                dateTaken = oldPhoto.dateTaken,
-                lastModified = -1L,
+                originalName = oldPhoto.thumbnailTitle(),
+                creationDate = oldPhoto.dateTaken,
+                size = -1L,
                 ratio = data.ratio,
-                fromDevice = data.fromDevice,
-                null,
-                null,
-                null
+                originalDevice = data.fromDevice,
+                latLgn = null,
+                duration = null
             ),
-            device = oldPhoto.toItem(),
+            container = oldPhoto.toItem(),
             onDeleting = data.onDeleting,
             syncState = data.toThumbnailAssetSyncState()
         )
@@ -229,9 +230,9 @@ class MigratePhotos(val repositories: Repositories): Operation {
 
         //schema 6 photo
         val photo = copy(
-            metaData = metaData.updateSchema(schema = 6, repositories.shouldEncrypt),
-            assetId = asset.id,
-            thumbnailAssetId = thumbnailAsset.id
+            metaData = metaData.updateSchema(newSchema = 6, repositories.shouldEncrypt),
+            asset = asset.id,
+            thumbnail = thumbnailAsset.id
         )
 
         return PhotoToSchema6MigrationData(photo, asset, thumbnailAsset)
@@ -239,3 +240,17 @@ class MigratePhotos(val repositories: Repositories): Operation {
 
 
 }
+
+/**
+ * The legacy thumbnail file name: "img.png" gives "thumbnailimg.jpg".
+ */
+private fun JIFileStoringData.thumbnailTitle(): String = "thumbnail" + title.substringBeforeLast(".") + ".jpg"
+
+/**
+ * A legacy photo counts as uploaded when it was synced and has a Drive id for that file.
+ */
+private fun PhotoMigrationData.toOriginalAssetSyncState(): AssetSyncState =
+    if (synced && driveId != null) AssetSyncState.Synced else AssetSyncState.NotSynced
+
+private fun PhotoMigrationData.toThumbnailAssetSyncState(): AssetSyncState =
+    if (synced && thumbnailDriveId != null) AssetSyncState.Synced else AssetSyncState.NotSynced

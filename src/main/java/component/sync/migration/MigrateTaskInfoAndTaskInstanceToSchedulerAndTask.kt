@@ -157,9 +157,9 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
 
     internal suspend fun migrateSingleTaskInfo(taskInfo: TaskInfoStoringData): UpdateData {
         val taskInstances = repositories.taskInstances.queryStoringDataDeprecated(OldQuerySpec(
-            hasValues = hashMapOf("taskInfo" to taskInfo.id),
-            sortOption = SortOption(listOf("startDate"), listOf(true)),
-            limitResults = 0xFFFFFFFFL
+            equalsTo = hashMapOf("taskInfo" to taskInfo.id),
+            sort = SortOption(listOf("startDate"), listOf(true)),
+            limit = 0xFFFFFFFFL
         ))
 
         val updateDatas = coroutineScope {
@@ -189,24 +189,30 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
     }
 
     /**
-     * The id comes from getDateSchedulerId, the same call toTask and toOnDueScheduledDateItem use,
+     * The id comes from dateSchedulerId, the same property toTask and toOnDueScheduledDateItem use,
      * so tasks and scheduled items point at this scheduler.
      */
     private fun TaskInfoStoringData.toDateScheduler(): SchedulerStoringData {
         val state = this.state.toDateSchedulerState(baseInstanceStart)
         return SchedulerStoringData(
-            id = this.getDateSchedulerId(),
+            id = this.dateSchedulerId,
             metaData = metaData.copy(schema = 2),
-            timelineId = "",
+            title = title,
+            order = 0.0,
+            labels = labels.filterOutPlaces(),
+            places = places,
             state = state,
-            defaultStartTime = timeOfDay,
-            defaultReminders = reminderTimes
+            itemInfo = toDateSchedulerItemInfo(this),
+            repeat = repeat,
+            itemSpan = instanceSpan,
+            timeOfDay = timeOfDay,
+            reminderTimes = reminderTimes
         )
     }
 
     internal suspend fun updateComments(taskInstance: TaskInstanceStoringData): List<CommentStoringData> {
         val comments = repositories.comments.queryStoringDataDeprecated(
-            OldQuerySpec(taskInstance.toItem(), sortOption = SortOption.dateCreateAscending())
+            OldQuerySpec(taskInstance.toItem(), sort = SortOption.dateCreateAscending())
         )
 
         // Every comment takes the instance's metaData, not its own, and is moved under the task.
@@ -214,8 +220,8 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
         return comments.map {
             (it as CommentStoringData).copy(
                 metaData = taskInstance.metaData.updateEntity(repositories.shouldEncrypt),
-                parentModel = null,
-                parent = taskInstance.getTaskId()
+                taskInstance = null,
+                task = taskInstance.taskId
             )
         }
     }
@@ -229,7 +235,7 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
             QueryBuilder.timelineRecordOfTimelineItem(taskInstance.toItem()).toNewQuerySpec()
         ).firstOrNull()
 
-        return timelineRecord?.copy(timelineItem = taskInstance.getTaskId().toItem(TaskModel))
+        return timelineRecord?.copy(timelineItem = taskInstance.taskId.toItem(TaskModel))
     }
 
     /**
@@ -238,20 +244,22 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
      */
     internal fun toTask(taskInstance: TaskInstanceStoringData, taskInfo: TaskInfoStoringData): TaskStoringData {
         return TaskStoringData(
-            id = taskInstance.getTaskId(),
+            id = taskInstance.taskId,
             metaData = taskInstance.metaData.copy(schema = 1),
             title = taskInfo.title,
             labels = taskInfo.labels.filterOutPlaces(),
             places = taskInfo.places,
-            swatch = taskInfo.swatch,
-
+            swatches = taskInfo.swatch,
+            topMedias = emptyList(),
+            order = 0.0,
             textNote = taskInfo.textNote,
             subTasks = taskInstance.subTasks,
             timeOfDay = taskInfo.timeOfDay,
             isDone = taskInstance.state is TaskInstanceState.Ended.Done,
-            medias = taskInfo.medias,
-            dateSchedulerId = taskInfo.getDateSchedulerId(),
-            source = PlanningItemTypeDeprecated.TASK.intValue
+            infoMedias = taskInfo.medias,
+            scheduler = taskInfo.dateSchedulerId,
+            reflection = emptyList(),
+            type = PlanningItemTypeDeprecated.TASK.intValue
         )
     }
 
@@ -263,16 +271,20 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
     internal fun toOnDueScheduledDateItem(taskInstance: TaskInstanceStoringData, taskInfo: TaskInfoStoringData): ScheduledItemStoringData {
         val schedulingInfo = when (taskInstance.type) {
             TaskInstanceType.Persisted.Auto,
-            TaskInstanceType.Persisted.Base -> ScheduledItemSchedulingInfo.Persisted.Auto(scheduler = taskInfo.getDateSchedulerId(), startDate = taskInstance.startDate, itemType = DateSchedulerItemTypeSchema1.COMPLETABLE)
-            else -> ScheduledItemSchedulingInfo.Persisted.Custom(scheduler = taskInfo.getDateSchedulerId(), startDate = taskInstance.startDate, itemType = DateSchedulerItemTypeSchema1.COMPLETABLE)
+            TaskInstanceType.Persisted.Base -> ScheduledItemSchedulingInfo.Persisted.Auto(scheduler = taskInfo.dateSchedulerId, date = taskInstance.startDate, itemType = DateSchedulerItemTypeSchema1.COMPLETABLE)
+            else -> ScheduledItemSchedulingInfo.Persisted.Custom(scheduler = taskInfo.dateSchedulerId, date = taskInstance.startDate, itemType = DateSchedulerItemTypeSchema1.COMPLETABLE)
         }
         return ScheduledItemStoringData(
             id = taskInstance.id,
             metaData = taskInstance.metaData.copy(schema = 3),
-            timelineId = "",
+            title = "",
+            order = 0.0,
+            labels = emptyList(),
+            places = emptyList(),
             scheduleInfo = schedulingInfo,
             state = CalendarItemState.InEffect,
-            completableItemState = CompletableItemState.OnDue,
+            completableState = CompletableItemState.OnDue,
+            slotsConfig = emptyList()
         )
     }
 
@@ -303,12 +315,12 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
      */
     private fun toDateSchedulerItemInfo(taskInfo: TaskInfoStoringData): DateSchedulerItemInfoDeprecated {
         return DateSchedulerItemInfoDeprecated.CalendarSession(
-            itemType = PlanningItemTypeDeprecated.TASK,
-            mainTitle = taskInfo.title,
-            labels = taskInfo.labels,
+            planningItemType = PlanningItemTypeDeprecated.TASK,
+            title = taskInfo.title,
+            organizers = taskInfo.labels,
             swatch = taskInfo.swatch,
-            infoOverrides = listOf(),
-            sessionData = CalendarSessionInfoSchema2.Base(taskInfo.title, taskInfo.subTasks, taskInfo.timeOfDay ?: TimeOfDay.allDay(),
+            derivedSessions = listOf(),
+            baseSession = CalendarSessionInfoSchema2.Base(taskInfo.title, taskInfo.subTasks, taskInfo.timeOfDay ?: TimeOfDay.allDay(),
                 FormattedText.fromPlainText(taskInfo.textNote ?: ""), StoringDataUtils.photoAndVideoItemsToJIFileItems(taskInfo.medias).map { it.id }, taskInfo.reminderTimes,
                 taskInfo.labels, taskInfo.swatch, Priority.MEDIUM, false)
         )

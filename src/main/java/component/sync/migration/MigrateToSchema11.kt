@@ -1,6 +1,7 @@
 package component.sync.migration
 
 import data.repository.toNewQuerySpec
+import data.storingEntity.ScheduledItemStoringData
 import data.storingEntity.StoringEntityMetaData
 import data.storingEntity.TaskStoringData
 import data.storingEntity.toEntity
@@ -54,7 +55,7 @@ class MigrateToSchema11(val fromSchema: Int, val repositories: Repositories): Op
 
     // Turns in-effect completable items of calendar sessions into tasks
     private suspend fun handleOnDueTaskScheduledDateItems() {
-        val itemsToMigrateToTask = repositories.scheduledItems.queryStoringDataCast(
+        val itemsToMigrateToTask = repositories.scheduledItems.queryStoringDataCast<ScheduledItemStoringData>(
                 OldQuerySpec(equalsTo = mapOf("schema_" to 4)).toNewQuerySpec()
         ).filter {
             // A null scheduleInfo fails this check, so such items never become tasks.

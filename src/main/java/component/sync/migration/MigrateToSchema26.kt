@@ -57,8 +57,7 @@ data class MigrateToSchema26(
             DeleteAndCancelAllLocalNotification(notificationScheduler, repositories).run()
         } else if (fromSchema == 26) {
             // Keyed by user id, so each user's data gets this fix once per preferences store.
-            doOnce(
-                repositories.preferences,
+            repositories.preferences.doOnce(
                 "fix_habit_schedulers_26_${repositories.uid}"
             ) {
                 //habit record reminders repeating relative to the last start or end get the MoveToToday overdue policy
@@ -123,7 +122,7 @@ data class MigrateToSchema26(
     private suspend fun organizePastTrackingRecordsAndUpdateHabitToSchema2(){
         StoringDataUtils.migrateEntitiesToLatestSchema(
             HabitModel,
-            spec = QuerySpec.and(
+            querySpec = QuerySpec.and(
                 QueryCondition.schemaLessThan(2)
             ),
             repositories = repositories
@@ -133,7 +132,7 @@ data class MigrateToSchema26(
             repositories.doInTransaction { transactionId ->
                 it.filterIsInstance<HabitStoringData>().forEach { habit ->
                     val tracker = habit.connectedTracker
-                    val records = repositories.habitRecords.queryStoringDataCast(
+                    val records = repositories.habitRecords.queryStoringDataCast<HabitRecordStoringData>(
                         QuerySpec.habitRecordsOfHabit(habitId = habit.id)
                     )
                     // A habit without a scheduler under idForHabitScheduler gets no scheduled
@@ -179,7 +178,7 @@ data class MigrateToSchema26(
                     organizers = (organizers + habit.toItem()).distinct()
                 }
                 repositories.timelineRecords.save(
-                    entity = new,
+                    item = new,
                     transactionId = transactionId
                 )
             }
@@ -198,23 +197,23 @@ data class MigrateToSchema26(
             repositories.scheduledItems.save(
                 ScheduledItemData.anticipatedReminder(
                     uiScheduler = habitReminderData,
-                    fromDate = record.dateConsume,
-                    allSchedulers = emptyList()
+                    fromDate = record.dateConsume
                 ).persisted().copy(
-                    state = if (record.slots.all { it.isSuccess() }) CompletableItemState.Ended.Completed else CompletableItemState.Ended.Dismissed,
+                    completableState = if (record.slots.all { it.isSuccess() }) CompletableItemState.Ended.Completed else CompletableItemState.Ended.Dismissed,
                     slots = record.slots.map {
                         // Each slot gets a fresh id. Missed maps to Dismissed, Nothing maps to
                         // OnDue, and Success maps to Done with a completion value of 1.0. Success
                         // requires record.habit to be set.
                         when (it){
-                            SlotState.Missed -> HabitRecordSlotState.Dismissed(IdGenerator.newId())
-                            SlotState.Nothing -> HabitRecordSlotState.OnDue(IdGenerator.newId())
+                            SlotState.Missed -> HabitRecordSlotState.Dismissed(IdGenerator.newId(), null)
+                            SlotState.Nothing -> HabitRecordSlotState.OnDue(IdGenerator.newId(), null)
                             SlotState.Success -> HabitRecordSlotState.Done(
-                                id = IdGenerator.newId(),
+                                slotId = IdGenerator.newId(),
                                 log = HabitRecordCompletionLog(
-                                    habitOfDayId = ChildEntityId.OfDate(record.habit!!, record.dateConsume),
-                                    completionValue = 1.0
-                                )
+                                    record = ChildEntityId.OfDate(record.habit!!, record.dateConsume),
+                                    completions = 1.0
+                                ),
+                                reminder = null
                             )
                         }
                     }
@@ -227,7 +226,7 @@ data class MigrateToSchema26(
     private suspend fun dateSchedulerToSchema7(){
         StoringDataUtils.migrateEntitiesToLatestSchema(
             SchedulerModel,
-            spec = QuerySpec.and(
+            querySpec = QuerySpec.and(
                 QueryCondition.schemaLessThan(7)
             ),
             repositories = repositories
@@ -237,7 +236,7 @@ data class MigrateToSchema26(
     private suspend fun convertPinnedItemFromDayItemToPlannerItem(){
         StoringDataUtils.migrateEntitiesToLatestSchema(
             DayItemModel,
-            spec = QuerySpec.and(
+            querySpec = QuerySpec.and(
                 QueryCondition.schemaLessThan(2)
             ),
             repositories = repositories

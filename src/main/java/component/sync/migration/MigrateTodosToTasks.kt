@@ -32,11 +32,13 @@ import org.welvitra.diary.appcore.component.factory.TimelineRecordFactory
 import org.welvitra.diary.appcore.entity.support.Color
 import org.welvitra.diary.appcore.entity.support.TaskInstanceModel
 import org.welvitra.diary.appcore.entity.support.ToWrite
+import org.welvitra.diary.appcore.entity.support.TodoSectionModel
 import org.welvitra.diary.appcore.entity.support.toSwatch
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.getFavoriteColors
 import org.welvitra.diary.core.data.QueryBuilder
 import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.data.doInTransactionWithId
 import org.welvitra.diary.core.data.repository.IdGenerator
 import org.welvitra.diary.core.data.repository.OldQuerySpec
 import org.welvitra.diary.core.extensionFunction.loge
@@ -70,16 +72,15 @@ private fun TodoSection.toTaskInstanceData(todo: Todo): TaskInstanceData {
     return TaskInstanceData(
         type = persisted,
         dateCreated = this.metaData.dateCreated,
-        scheduleId = todo.id,
-        doers = listOf(),
-        intervalStart = this.intervalStart,
+        taskInfo = todo.id,
+        startDate = this.intervalStart,
         span = intervalEnd?.let { SchedulingSpan.Days(it.daysCountToAbs(intervalStart).atLeastOne()) } ?: SchedulingSpan.UntilDone,
         state = when (this.state) {
             NoteItemState.OnDue -> TaskInstanceState.OnDue
-            NoteItemState.Done -> TaskInstanceState.Ended.Done(value, null)
-            NoteItemState.Dismissed -> TaskInstanceState.Ended.Dismissed(value, null)
+            NoteItemState.Done -> TaskInstanceState.Ended.Done(value)
+            NoteItemState.Dismissed -> TaskInstanceState.Ended.Dismissed(value)
         },
-        dateScheduled = todo.dateStart.plusDays(this.dateCycleStartOrdinal.coerceAtLeast(0))
+        calculatedDate = todo.dateStart.plusDays(this.dateCycleStartOrdinal.coerceAtLeast(0))
     )
 }
 
@@ -104,10 +105,10 @@ class MigrateTodosToTasks(
         val transactionIdTaskInstance = "convertTodoToTaskInfo_taskInstance${currentTime()}"
         // Each kind of write uses its own transaction id. The prefixes differ, so the ids stay
         // distinct even if currentTime() returns the same value for all four.
-        org.welvitra.diary.core.data.doInTransactionWithId(repositories, transactionIdTaskInstance) {
-            org.welvitra.diary.core.data.doInTransactionWithId(repositories, transactionIdTodoSection) {
-                org.welvitra.diary.core.data.doInTransactionWithId(repositories, transactionIdTodo) {
-                    org.welvitra.diary.core.data.doInTransactionWithId(repositories, transactionIdTaskInfo) {
+        repositories.doInTransactionWithId(transactionIdTaskInstance) {
+            repositories.doInTransactionWithId(transactionIdTodoSection) {
+                repositories.doInTransactionWithId(transactionIdTodo) {
+                    repositories.doInTransactionWithId(transactionIdTaskInfo) {
                         coroutineScope {
                             todos.map { todo ->
                                 async {
@@ -166,12 +167,10 @@ class MigrateTodosToTasks(
 
     private suspend fun convertTodoSectionTimelineItemsToTaskInstances() {
         val items = repositories.timelineRecords.queryDeprecated(
-            OldQuerySpec(
-                timelineItemTypes = listOf("todoSections")
-            )
-        )
+            OldQuerySpec()
+        ).filter { it is TimelineRecord.TimelineItem && it.timelineItem.model == TodoSectionModel }
         val transactionId = "convertTodoSectionTimelineItemsToTaskInstances${IdGenerator.newId()}"
-        org.welvitra.diary.core.data.doInTransactionWithId(repositories, transactionId) {
+        repositories.doInTransactionWithId(transactionId) {
             coroutineScope {
                 // Only TimelineItem records are rewritten. Any other record type returned by the
                 // query is left as is.
@@ -206,14 +205,14 @@ class MigrateTodosToTasks(
                 val photosOfTaskInfo = async {
                     repositories.jiFiles.queryDeprecated(
                         OldQuerySpec(
-                            containers = mapOf("container" to todo.id.toItem(org.welvitra.diary.appcore.entity.support.TaskInfoModel).toSerializable().stringify())
+                            equalsTo = mapOf("container" to todo.id.toItem(org.welvitra.diary.appcore.entity.support.TaskInfoModel).toSerializable().stringify())
                         )
                     )
                 }
                 val photosOfTodo = async {
                     repositories.jiFiles.queryDeprecated(
                         OldQuerySpec(
-                            containers = mapOf("container" to todo.id.toItem(org.welvitra.diary.appcore.entity.support.TodoModel).toSerializable().stringify())
+                            equalsTo = mapOf("container" to todo.id.toItem(org.welvitra.diary.appcore.entity.support.TodoModel).toSerializable().stringify())
                         )
                     )
                 }
@@ -235,8 +234,8 @@ class MigrateTodosToTasks(
                 // error is logged and the interval is left null instead of aborting the migration.
                 val timeOfDay = todo.timeOfDayFrom?.let {
                     TimeOfDay(
-                        timeFrom = it,
-                        timeInterval = todo.timeOfDayTo?.let {  timeTo ->
+                        from = it,
+                        duration = todo.timeOfDayTo?.let {  timeTo ->
                             try {
                                 timeTo - it
                             } catch (e: Throwable) {
@@ -244,7 +243,8 @@ class MigrateTodosToTasks(
                                 null
                             }
                         },
-                        null, null, null
+                        block = null,
+                        blockIndex = null
                     )
                 } ?: TimeOfDay.allDay()
                 val reminder = todo.todoReminders.map { it.toTaskReminderTime() }
@@ -260,16 +260,15 @@ class MigrateTodosToTasks(
                     state = state,
                     dateCreated = dateCreated,
                     title = title,
-                    note = note,
-                    instanceInterval = instanceInterval,
-                    startDate = startDate,
+                    textNote = note,
+                    instanceSpan = instanceInterval,
+                    baseInstanceStart = startDate,
                     repeat = repeat,
-                    wake = emptyList(),
                     timeOfDay = timeOfDay,
-                    reminder = reminder,
-                    textColorSwatch = color.toSwatch(),
-                    organizerIds = todo.organizers,
-                    mediaIds = mediaIds.distinct()
+                    reminderTimes = reminder,
+                    swatch = color.toSwatch(),
+                    organizers = todo.organizers,
+                    medias = mediaIds.distinct()
                 )
             }
         }

@@ -29,6 +29,7 @@ import org.welvitra.diary.core.component.forList
 import org.welvitra.diary.core.component.stringify
 import serializable.LineSegmentSerializable
 import serializable.intValue
+import serializable.getIntValue
 import serializable.toSerializable
 import entity.support.ui.UIDayBlockInfo
 import entity.support.ui.UIFolder
@@ -814,7 +815,7 @@ fun UIEmbedding.toRDUIEmbedding(): RDUIEmbedding {
             uiEmbedding.groupId, uiEmbedding.locked,
             uiEmbedding.label,
             uiEmbedding.target.targetId,
-            uiEmbedding.target.intValue,
+            uiEmbedding.target.getIntValue(),
             (uiEmbedding.target as? LinkTarget.Position)?.x,
             (uiEmbedding.target as? LinkTarget.Position)?.y,
             (uiEmbedding.target as? LinkTarget.Position)?.zoom,
@@ -1035,9 +1036,8 @@ fun UIDayThemeInfo.toRDUIDayThemeInfo(): RDUIDayThemeInfo =
     )
 
 /**
- * Expression form with no else branch, so every subtype of UITimelineItem needs a case here or
- * this stops compiling. UIGoal.Repeatable throws IllegalArgumentException; only UIGoal.Single
- * converts.
+ * UITimelineItem is not sealed, so a subtype without a case here throws IllegalArgumentException.
+ * UIGoal.Repeatable throws IllegalArgumentException too; only UIGoal.Single converts.
  */
 fun UITimelineItem.toRDUITimelineItem(): RDUIEntity =
     when (this) {
@@ -1050,6 +1050,7 @@ fun UITimelineItem.toRDUITimelineItem(): RDUIEntity =
         is UISnapshot -> toRDUISnapshot()
         is UIGoal.Repeatable -> throw IllegalArgumentException()
         is UIGoal.Single -> toRDUIGoal()
+        else -> throw IllegalArgumentException("toRDUITimelineItem: $this")
     }
 
 // Dispatches on the entity's model and converts with the matching converter
@@ -1104,6 +1105,8 @@ fun UIEntity<*>.toRD(): RDUIEntity =
         InboxItemModel -> (this as UIInboxItem).toRDUIInboxItem()
         TrashItemModel -> (this as UITrashItem).toRDUITrashItem()
         IntegrationModel -> (this as UIIntegration).toRDUIIntegration()
+        // Models of the older versions (sharing the sealed EntityModel) have no UI converter here.
+        else -> throw IllegalArgumentException("toRD: no render data for ${this.entity.model()}")
     }
 
 /**
@@ -1347,7 +1350,7 @@ fun UIHabit.toRDUIHabit(): RDUIHabit {
             entity.endCondition.toRD(),
             entity.linkedCollections,
             linkedCollectionsDetail?.map { it.toRD() },
-            entity.subtaskDisplayMode.intValue
+            entity.subtaskDisplayMode.getIntValue()
     )
 }
 

@@ -16,7 +16,9 @@ import entity.Task
 import entity.support.UIItem
 import entity.toItem
 import entity.type
+import entity.getType
 import serializable.intValue
+import serializable.getIntValue
 import ui.EntityOrNotFound
 import ui.toUIItem
 
@@ -91,12 +93,12 @@ fun Entity.getSubTypeInt(): Int? {
     return when(this){
         is Note -> this.type.intValue
         is Embedding -> this.type.intValue
-        is Snapshot -> this.type.intValue
+        is Snapshot -> this.type.getIntValue()
         is ScheduledItem -> this.type.intValue
         is Goal -> this.type.intValue
-        is Task -> this.type.intValue
-        is Folder -> this.type.intValue
-        is Label -> this.type.intValue
+        is Task -> this.getType().intValue
+        is Folder -> getIntValue(this.type)
+        is Label -> this.type.getIntValue()
         else -> null
     }
 }

@@ -50,8 +50,7 @@ data class DayThemeInfoOB(
 ) : EntityOB<DayThemeInfo> {
     override fun toStoringData(): DayThemeInfoStoringData {
         // Null columns get defaults here: order becomes 0.0, blocks an empty list, and priority
-        // goes through fromIntValueOrDefault. Any block whose toDayBlock(null) returns null
-        // throws, failing the whole conversion.
+        // goes through fromIntValueOrDefault.
         return DayThemeInfoStoringData(
                 id = id,
                 metaData = getMetaData(),

@@ -10,6 +10,7 @@ import org.welvitra.diary.core.component.LocalTime
 import org.welvitra.diary.core.component.getWeekStartSunday
 import org.welvitra.diary.core.currentTime
 import org.welvitra.diary.core.extensionFunction.toDateTimeDate
+import entity.support.WeekDay
 import org.joda.time.DateTime
 import org.joda.time.IllegalFieldValueException
 import org.joda.time.Period
@@ -44,21 +45,21 @@ fun Period.daysCountFrom(lastPeriodStart: DateTime): Int {
 }
 
 fun Period.daysCountFrom(lastPeriodStart: DateTimeDate): Int {
-    return this.toDurationFrom(lastPeriodStart.dateMidNight).standardDays.toInt()
+    return this.toDurationFrom(DateTime(lastPeriodStart.withTzMillis)).standardDays.toInt()
 }
 
 fun DateTimeMonth.format(yearRequired: Boolean = true): String {
-    return if (yearRequired) SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(this.firstDay.dateMidNight.toDate())
+    return if (yearRequired) SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(java.util.Date(this.firstDay.withTzMillis))
     else {
         // Matched by exact start-of-month millis, so only this month and next month get the
         // relative labels.
-        when (this.firstDay.millis) {
-            DateTimeDate().startOfMonth().millis -> DI.stringResource.thisMonth
-            DateTimeDate().plusMonths(1).startOfMonth().millis -> DI.stringResource.nextMonth
+        when (this.firstDay.withTzMillis) {
+            DateTimeDate().startOfMonth().withTzMillis -> DI.strings.this_month
+            DateTimeDate().plusMonths(1).startOfMonth().withTzMillis -> DI.strings.next_month
             else -> {
-                val pattern = if (this.firstDay.dateMidNight.year == 2018) "MMMM"
+                val pattern = if (this.firstDay.year == 2018) "MMMM"
                 else "MMMM yyyy"
-                SimpleDateFormat(pattern, Locale.getDefault()).format(this.firstDay.dateMidNight.toDate())
+                SimpleDateFormat(pattern, Locale.getDefault()).format(java.util.Date(this.firstDay.withTzMillis))
             }
         }
     }
@@ -69,7 +70,7 @@ fun DateTime.formatHourOnly(): String {
 }
 
 fun LocalTime.format(): String {
-    return forToday().formatHourOnly()
+    return DateTime().withLocalTime(this).formatHourOnly()
 }
 
 fun DateTime.formatISO(): String {
@@ -90,7 +91,7 @@ fun DateTime.formatSimpleDate(): String {
 }
 
 fun DateTime.isBeforeToday(): Boolean {
-    return this.isBefore(DateTimeDate().dateMidNight)
+    return this.isBefore(DateTimeDate().withTzMillis)
 }
 
 
@@ -100,10 +101,10 @@ fun DateTime.isBeforeToday(): Boolean {
 fun DateTime.isNextWeek(): Boolean {
     // Monday-start weeks compare week-of-weekyear numbers. Sunday-start weeks compare the computed
     // Sunday start dates.
-    return if (!DI.preference.getWeekStartSunday()){
+    return if (!DI.preferences.getWeekStartSunday()){
         this.weekOfWeekyear == DateTime().weekOfWeekyear + 1
     } else {
-        this.toDateTimeDate().startOfWeek().millis == DateTimeDate().plusWeeks(1).startOfWeek().millis
+        this.toDateTimeDate().startOfWeek().withTzMillis == DateTimeDate().plusWeeks(1).startOfWeek().withTzMillis
     }
 }
 
@@ -119,9 +120,9 @@ fun DateTime.isTheSameDay(otherDate: DateTime): Boolean {
  * return true if monday or sunday depend on user settings
  */
 fun DateTime.isThisWeek(): Boolean {
-    return if (!DI.preference.getWeekStartSunday()){
+    return if (!DI.preferences.getWeekStartSunday()){
         this.weekOfWeekyear == DateTime().weekOfWeekyear
-    } else this.toDateTimeDate().startOfWeek().millis == DateTimeDate().startOfWeek().millis
+    } else this.toDateTimeDate().startOfWeek().withTzMillis == DateTimeDate().startOfWeek().withTzMillis
 }
 
 fun DateTime.isToday(): Boolean {
@@ -134,19 +135,19 @@ fun DateTime.isYesterday(): Boolean {
 }
 
 fun DateTimeDate.startOfWeek(): DateTimeDate {
-    return if (!DI.preference.getWeekStartSunday()){
-        this.dateMidNight.withDayOfWeek(1).toDateTimeDate()
+    return if (!DI.preferences.getWeekStartSunday()){
+        DateTime(this.withTzMillis).withDayOfWeek(1).toDateTimeDate()
     } else {
         // Joda numbers Sunday as 7. For Wednesday, withDayOfWeek(1) gives Monday, and minus one
         // day gives the Sunday before. A Sunday is already its own week start.
-        if (this.dayOfWeek != 7) {
-            this.dateMidNight.withDayOfWeek(1).plusDays(-1).toDateTimeDate()
+        if (this.dayOfWeek != WeekDay.Sunday) {
+            DateTime(this.withTzMillis).withDayOfWeek(1).plusDays(-1).toDateTimeDate()
         } else this
     }
 }
 
 fun DateTimeDate.thisWeekInterval(weekStartOnSunday: Boolean): Pair<DateTimeDate, DateTimeDate> {
-    val startDate = this.firstDayOfWeek(weekStartOnSunday)
+    val startDate = this.firstDayOfWeek(if (weekStartOnSunday) WeekDay.Sunday else WeekDay.Monday)
     // The end date is inclusive, so the pair spans 7 days.
     return startDate to startDate.plusDays(6)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("HabitsWidgetItems")
+
 package app.ixbetro.widget.habits
 
 import android.content.Context

@@ -28,9 +28,6 @@ import org.torsavan.diary.R
 
 import presentation.NavigationCommand
 import presentation.communication.renderData.RDUIObjective
-import presentation.communication.renderData.RDUISelectedChartValue
-import presentation.communication.renderData.RDUISelectedDayOfWeekCount
-import presentation.communication.renderData.RDUISelectedQuickAccess
 import presentation.communication.renderData.formatCellSubtitle
 import presentation.communication.renderData.isBlank
 import presentation.communication.renderData.toCore
@@ -146,16 +143,9 @@ fun WidgetSimpleObjective(
                 WidgetSimpleGrid(
                     items = (objective.quickAccesses ?: emptyList()).take(4),
                     horizontalSpacing = 0.dp,
-                    verticalPadding = 4.dp
-                ) {
-                    // Quick-access types other than these three render nothing.
-                    when (it) {
-                        is RDUISelectedChartValue -> WidgetSimpleChartValueContent(it)
-                        is RDUISelectedDayOfWeekCount -> WidgetSimpleDayOfWeekCountContent(it)
-                        is RDUISelectedQuickAccess -> WidgetSimpleSelectedQuickAccessContent(it)
-                        else -> {}
-                    }
-                }
+                    verticalPadding = 4.dp,
+                    itemContent = `ComposableSingletons$WidgetSimpleObjectiveKt`.`lambda$803742676`
+                )
             }
             // The trailing spacer appears only when some section below the title was drawn. It
             // repeats the checks for progress, next subtask and quick accesses, so a new section

@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.data
 
+import app.ixbetro.component.AndroidExif
 import java.io.File
 import java.io.FileNotFoundException
 import org.welvitra.diary.core.data.repository.ExifInfo
@@ -10,8 +11,8 @@ data class PhotoInfo(val fileProvider: FileProvider) {
     /**
      * Nothing is cached: every read of exif, file or fileExtension calls fileProvider again.
      */
-    val exif: ExifInfo
-        get() = fileProvider.getExif()
+    val exif: ExifInfo?
+        get() = fileProvider.getFile()?.let { AndroidExif.FromFile(it) }
 
     val file: File?
         get() {

@@ -345,7 +345,7 @@ suspend fun Repositories.doInTransactionWithId(transactionId: String, block: sus
     loge { " doInTransaction: finished transaction: $transactionId on thread: ${currentThreadName()}" }
 }
 
-suspend fun Repositories.loadFile(fileProvider: FileProvider): LoadFileResult = os.loadFile(fileProvider)
+suspend fun Repositories.loadFile(fileProvider: FileProvider): LoadFileResult? = os.loadFile(fileProvider)
 
 suspend fun Repositories.cleanUpWorkingResourceForFile(fileProvider: FileProvider?) = fileProvider?.let { os.cleanUpWorkingResourceForFile(it) }
 

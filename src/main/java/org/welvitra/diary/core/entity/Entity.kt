@@ -9,6 +9,8 @@ import org.welvitra.diary.appcore.entity.support.PhotoModel
 import org.welvitra.diary.appcore.entity.support.PlaceModel
 import org.welvitra.diary.appcore.entity.support.ProgressModel
 import org.welvitra.diary.appcore.entity.support.TagModel
+import org.welvitra.diary.appcore.entity.support.asEntityModel
+import org.welvitra.diary.appcore.entity.support.modelType
 import entity.support.toItem
 import org.welvitra.diary.core.extensionFunction.copyAndAdd
 import org.welvitra.diary.core.extensionFunction.copyAndRemove
@@ -78,22 +80,22 @@ interface Entity : entity.Entity {
         get() {
             val items: MutableList<Item<DetailItem>> = mutableListOf()
             if (this is ProgressesContainer) {
-                items.addAll(progresses.map { Item(ProgressModel, it) })
+                items.addAll(progresses.map { Item<DetailItem>(ProgressModel.modelType, it) })
             }
             if (this is ActivitiesContainer) {
-                items.addAll(activities.map { Item(ActivityModel, it) })
+                items.addAll(activities.map { Item<DetailItem>(ActivityModel.modelType, it) })
             }
             if (this is TagsContainer) {
-                items.addAll(tags.map { Item(TagModel, it) })
+                items.addAll(tags.map { Item<DetailItem>(TagModel.asEntityModel.modelType, it) })
             }
             if (this is CategoriesContainer) {
-                items.addAll(categories.map { Item(CategoryModel, it) })
+                items.addAll(categories.map { Item<DetailItem>(CategoryModel.modelType, it) })
             }
             if (this is PeopleContainer) {
-                items.addAll(people.map { Item(PersonModel, it) })
+                items.addAll(people.map { Item<DetailItem>(PersonModel.modelType, it) })
             }
             if (this is PlaceContainer) {
-                place?.let { items.add(Item(PlaceModel, it)) }
+                place?.let { items.add(Item<DetailItem>(PlaceModel.modelType, it)) }
             }
             return items
         }

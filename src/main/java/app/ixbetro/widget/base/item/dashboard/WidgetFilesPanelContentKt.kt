@@ -22,7 +22,7 @@ import presentation.communication.renderData.toCore
  * follows the panel data as given.
  */
 @Composable
-fun WidgetFilesPanelContent(content: RDWidgetDashboardPanelContent.Files) {
+private fun WidgetFilesPanelContent(content: RDWidgetDashboardPanelContent.Files) {
     // At most 8 folders are shown in the grid, files follow as list tiles
     WidgetSimpleGrid(content.content.folders.take(8)) {
         WidgetFolder(it)
@@ -33,7 +33,7 @@ fun WidgetFilesPanelContent(content: RDWidgetDashboardPanelContent.Files) {
         val action = RemoteAction.viewEntity(file.entity.toCore()).toGlanceAction()
         WidgetListTile(
             leading = {
-                WidgetIcon(R.drawable.ic_file, color = WidgetUtils.secondaryTextColor(), size = 16)
+                WidgetIcon(R.drawable.ic_file, tint = WidgetUtils.secondaryTextColor(), size = 16)
             },
             title = {
                 WidgetListTileTitle(file.displayingTitle)

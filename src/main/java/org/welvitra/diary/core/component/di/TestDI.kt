@@ -34,10 +34,11 @@ val userKodein = DI {
 
 val entryKodein = DI {
     extend(userKodein)
-    // Built once per entryKodein; each of the eleven constructor arguments is resolved by type
+    // Built once per entryKodein; each of the twelve constructor arguments is resolved by type
     // from the extended containers.
     bind<EntryCoordinator>() with singleton {
         EntryCoordinator(
+                instance(),
                 instance(),
                 instance(),
                 instance(),

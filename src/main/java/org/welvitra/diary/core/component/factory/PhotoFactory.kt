@@ -5,7 +5,6 @@ import com.soywiz.klock.DateTime
 import component.factory.EntityFactory
 
 import entity.EntityMetaData
-import entity.Media
 import entity.Photo
 import entity.entityData.PhotoData
 import entity.entityData.toData
@@ -17,24 +16,26 @@ import org.welvitra.diary.core.data.repository.IdGenerator
 
 object PhotoFactory: EntityFactory<Photo> {
 
-    fun new(entityId: String? = null,
+    fun new(withId: String? = null,
             order: Double,
-            dateTaken: DateTime?,
-            fileExtension: String,
-            asset: String,
-            thumbnail: String?,
+            dateTime: DateTime?,
+            extension: String,
+            entityId: String,
+            thumbnailAssetId: String?,
             swatch: Swatch?,
-            encryption: Boolean): Photo {
-        // New photos get a title built from the extension and no migration data.
+            shouldEncrypt: Boolean): Photo {
+        // New photos get a title built from the extension and no migration data; the main asset
+        // shares its id with the entity.
+        val id = withId ?: entityId
         return fromData(PhotoData(
-                title = Media.newTitle(fileExtension),
-                asset = MediaResource.Asset(asset),
-                thumbnail = thumbnail,
+                title = "photo_$id${System.currentTimeMillis()}.$extension",
+                asset = MediaResource.Asset(entityId),
+                thumbnail = thumbnailAssetId,
                 order = order,
                 swatch = swatch,
-                dateTaken = dateTaken,
+                dateTaken = dateTime,
                 migrationData = null
-        ), entityId, encryption)
+        ), id, shouldEncrypt)
     }
 
     override fun fromData(data: EntityData<out Photo>, id: String?, encryption: Boolean): Photo {
@@ -48,9 +49,7 @@ object PhotoFactory: EntityFactory<Photo> {
                 order = data.order,
                 asset = data.asset,
                 thumbnail = data.thumbnail,
-                migrationData = data.migrationData,
-                dateTaken = data.dateTaken,
-                group = data.group
+                migrationData = data.migrationData
         )
     }
 

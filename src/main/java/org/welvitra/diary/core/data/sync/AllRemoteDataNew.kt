@@ -86,6 +86,10 @@ import org.welvitra.diary.appcore.entity.support.TrackerModel
 import org.welvitra.diary.appcore.entity.support.TrackingRecordModel
 import org.welvitra.diary.appcore.entity.support.TrashItemModel
 import org.welvitra.diary.appcore.entity.support.VideoModel
+import org.welvitra.diary.appcore.entity.support.DateSchedulerModel
+import org.welvitra.diary.appcore.entity.support.PhotoModel
+import org.welvitra.diary.appcore.entity.support.PlanningItemModel
+import org.welvitra.diary.appcore.entity.support.ScheduledDateItemModel
 import org.welvitra.diary.core.data.firebase.UserInfoFB
 
 /**
@@ -185,7 +189,8 @@ data class AllRemoteDataNew(
         // and has no else branch, so the compiler requires it to cover every EntityModel. A new
         // model therefore needs either its own property and branch here, or a place in this
         // throwing branch.
-        LocalNotificationModel, EntityIndexModel, TrashItemModel -> throw IllegalArgumentException()
+        LocalNotificationModel, EntityIndexModel, TrashItemModel,
+        DateSchedulerModel, PhotoModel, PlanningItemModel, ScheduledDateItemModel -> throw IllegalArgumentException()
         GoalModel -> goals
         SnapshotModel -> snapshots
         RelationshipModel -> relationships

@@ -8,7 +8,7 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 
 class LegacyGetPhotoEntitiesForContainer(val container: Entity, val repositories: Repositories) : Operation {
-    override suspend fun run(): List<JIFileStoringData> {
+    suspend fun run(): List<JIFileStoringData> {
         val photos = repositories.jiFiles.queryStoringDataDeprecated(QueryBuilder.legacyPhotosOfItem(container))
         // Legacy query results take precedence; the container's own medias are read only when that
         // query finds none.

@@ -15,6 +15,6 @@ class GetTemplateEntriesCount(
      * timeline record.
      */
     suspend fun run(): Long {
-        return repositories.timelineRecords.countDeprecated(query = QueryBuilder.normalEntries(item = template.toItem()))
+        return repositories.timelineRecords.countDeprecated(spec = QueryBuilder.normalEntries(itemsOf = template.toItem()))
     }
 }

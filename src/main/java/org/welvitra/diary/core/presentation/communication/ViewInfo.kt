@@ -24,6 +24,7 @@ import org.welvitra.diary.appcore.entity.support.TagModel
 import org.welvitra.diary.appcore.entity.support.TaskModel
 import org.welvitra.diary.appcore.entity.support.TimelineRecordModel
 import org.welvitra.diary.appcore.entity.support.TodoModel
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.currentTime
 import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.parse
@@ -158,9 +159,9 @@ data class ViewInfo constructor(
         // argument values.
         fun configs(type: String, configsJsonString: String): ViewInfo = ViewInfo(type, type + currentTime(), null, mapOf("configs" to configsJsonString))
 
-        fun search(): ViewInfo = SearchViewController.info(null)
+        fun search(): ViewControllerInfo = SearchViewController.info(null)
 
-        fun viewEntity(entity: Entity): ViewInfo = when (entity) {
+        fun viewEntity(entity: Entity): ViewControllerInfo = when (entity) {
             is TimelineRecord.Entry -> EntryViewController.viewEntry(entity.id)
             is Organizer -> {
                 OrganizerViewController.info(entity.toItem())
@@ -168,19 +169,19 @@ data class ViewInfo constructor(
             else -> viewEntity(entity.toItem())
         }
 
-        fun viewEntity(item: Item<out Entity>): ViewInfo = viewEntity(item.model, item.id)
+        fun viewEntity(item: Item<out Entity>): ViewControllerInfo = viewEntity(item.model, item.id)
         // Catches every throwable, including the IllegalStateException for unsupported models, and
         // returns null.
-        fun viewEntityOrNull(item: Item<out Entity>): ViewInfo? = try {
+        fun viewEntityOrNull(item: Item<out Entity>): ViewControllerInfo? = try {
             viewEntity(item.model, item.id)
         }catch (throwable: Throwable){
             null
         }
 
-        fun viewEntity(model: EntityModel<out Entity>, id: String): ViewInfo = when(model) {
+        fun viewEntity(model: EntityModel<out Entity>, id: String): ViewControllerInfo = when(model) {
             TimelineRecordModel -> EntryViewController.viewEntry(id)
             ActivityModel, PlaceModel, TagModel, AreaModel, PersonModel, ProjectModel -> {
-                OrganizerViewController.info(Item(model, id))
+                OrganizerViewController.info(Item<Organizer>(model.modelType, id))
             }
             HabitModel -> {
                 EditHabitViewController.editScreenInfo(id)

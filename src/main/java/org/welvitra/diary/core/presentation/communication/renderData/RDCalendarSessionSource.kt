@@ -1,3 +1,5 @@
+@file:JvmName("RDCalendarSessionSourceTypeAlias")
+
 package org.welvitra.diary.core.presentation.communication.renderData
 
 /**

@@ -11,4 +11,4 @@ data class RDHighlightComment(
 /**
  * The raw text passes through toUIBodyItemText before becoming the RD text item.
  */
-fun HighlightComment.toRD() = RDHighlightComment(text = toUIBodyItemText( text).toRDText() , time = time.toRD())
+fun HighlightComment.toRD() = RDHighlightComment(text = text.toUIBodyItemText().toRDText() , time = time.toRD())

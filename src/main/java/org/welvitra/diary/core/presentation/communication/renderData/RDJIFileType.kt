@@ -1,3 +1,5 @@
+@file:JvmName("RDJIFileTypeTypeAlias")
+
 package org.welvitra.diary.core.presentation.communication.renderData
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("RDLatLgnTypeAlias")
+
 package org.welvitra.diary.core.presentation.communication.renderData
 
 /**

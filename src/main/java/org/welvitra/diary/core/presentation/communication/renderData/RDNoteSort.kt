@@ -1,3 +1,5 @@
+@file:JvmName("RDNoteSortTypeAlias")
+
 package org.welvitra.diary.core.presentation.communication.renderData
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("RDPDFMediaTypeAlias")
+
 package org.welvitra.diary.core.presentation.communication.renderData
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("RDScheduledItemIdentifierTypeAlias")
+
 package org.welvitra.diary.core.presentation.communication.renderData
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("RDThirdPartyProviderTypeAlias")
+
 package org.welvitra.diary.core.presentation.communication.renderData
 
 /**

@@ -1125,6 +1125,7 @@ fun UITimelineItem.toRDUITimelineItem(): RDUIEntity {
         is UITask -> this.toRDUITask()
         is UITimelineRecord -> this.toRDUITimelineRecord()
         is UITrackingRecord -> this.toRDUITrackingRecord()
+        else -> throw IllegalArgumentException("toRDUITimelineItem: $this")
     }
 }
 

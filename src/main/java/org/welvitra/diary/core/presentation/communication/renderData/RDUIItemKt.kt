@@ -13,6 +13,7 @@ import entity.support.UIItem
 import entity.toItem
 import entity.type
 import serializable.intValue
+import serializable.getIntValue
 import ui.EntityOrNotFound
 import ui.toUIItem
 
@@ -65,7 +66,7 @@ fun Entity.getSubTypeInt(): Int? {
     return when(this) {
         is Note -> this.type.intValue
         is Embedding -> this.type.intValue
-        is Snapshot -> this.type.intValue
+        is Snapshot -> this.type.getIntValue()
         is ScheduledItem -> this.type.intValue
         is Goal -> this.type.intValue
         else -> null

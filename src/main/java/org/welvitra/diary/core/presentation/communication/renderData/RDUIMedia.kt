@@ -6,10 +6,10 @@ package org.welvitra.diary.core.presentation.communication.renderData
 sealed class RDUIMedia(
     override val entity: RDItem,
     override val displayingTitle: String,
-    val ratio: Double,
-    val order: Double,
-    val swatch: RDSwatch?,
-    val thumbnailFile: RDFile?,
-    val asset: RDUIAsset?,
-    val thumbnail: RDUIAsset?
+    open val ratio: Double,
+    open val order: Double,
+    open val swatch: RDSwatch?,
+    open val thumbnailFile: RDFile?,
+    open val asset: RDUIAsset?,
+    open val thumbnail: RDUIAsset?
 ): RDUIEntity(entity, displayingTitle)

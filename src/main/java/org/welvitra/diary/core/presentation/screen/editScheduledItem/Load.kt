@@ -116,8 +116,8 @@ class Load(
                         // points to a scheduler that was not stored.
                         SaveScheduler(scheduler, repositories).run()
 
-                        scheduled.update(repositories) { data ->
-                            data.instanceInfo = SchedulerInstanceInfo.Persisted.Custom(scheduler.id)
+                        scheduled.update(repositories) {
+                            instanceInfo = SchedulerInstanceInfo.Persisted.Custom(scheduler.id)
                         }
                     } ?: scheduled
                 }

@@ -24,7 +24,7 @@ OrganizeViewState(
 
     var recentlyUsedLimit: Long = RECENTLY_USED_PAGE_SIZE,
     var recentlyUsedHasMore: Boolean = false,
-    var toNotifyAlsoAddedItems: List<UIOrganizer<Organizer>>? = null,//like TransientViewState approach
+    var toNotifyAlsoAddedItems: List<UIOrganizer<out Organizer>>? = null,//like TransientViewState approach
     var searchResult: List<UIOrganizer<Organizer>>? = null,
     var searchResultLimit: Long = 40L,
     var searchArchiveFilter: ArchiveFilter = ArchiveFilter.NonArchivedOnly,
