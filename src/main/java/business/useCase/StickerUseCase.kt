@@ -111,7 +111,7 @@ class StickerUseCase {
                 // File loading, the length lookup and both saves run on Dispatchers.Default
                 // instead of the collector's dispatcher.
                 withContext(Dispatchers.Default) {
-                    val loadFileResult = repositories.loadFile(deviceFileInfo.fileProvider)
+                    val loadFileResult = repositories.loadFile(deviceFileInfo.fileProvider) ?: return@withContext InvalidFile("Error loading file")
                     val fileLength = getFileHelper(repositories).length(loadFileResult.file) ?: 0L
                     val (sticker, asset) = createAssetAndStickerToSave(loadFileResult, deviceFileInfo, fileLength)
                     // The asset is saved before the sticker that points to it, and AssetsCreated

@@ -3,7 +3,7 @@ package component.factory
 import com.soywiz.klock.DateTimeTz
 import entity.DateScheduler
 import entity.EntityMetaData
-import entity.Repeat
+import component.schedule.Repeat
 import entity.entityData.DateSchedulerData
 import entity.entityData.toData
 import entity.support.EntityData

@@ -1,10 +1,13 @@
 package component.googleCalendar
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.map
 
 import component.ApiResult
+import component.externalCalendar.GoogleCalendarAttendee
+import component.externalCalendar.GoogleCalendarAttendeeResponseStatus
 import component.RuntimeEnvironment
 import component.toApiResult
 
@@ -65,10 +68,10 @@ class GoogleCalendarApi (val accessTokenProvider: GoogleDriveAccessTokenProvider
         // Each call first fetches an access token, and the request is built only after the token
         // arrives.
         return accessTokenProvider.getAccessToken().flatMap { accessToken ->
-            networking.get(
+            singleFromCoroutine { networking.get(
                 url = "https://www.googleapis.com/calendar/v3/users/me/calendarList?key=" + getNeededString,
                 headers = headers(accessToken)
-            ).map { result ->
+            ) }.map { result ->
                 try {
                     result.toApiResult(API_NAME) { text ->
                         val serializables = parse(GoogleCalendarListSerializable.serializer(), text).items
@@ -105,13 +108,13 @@ class GoogleCalendarApi (val accessTokenProvider: GoogleDriveAccessTokenProvider
      */
     fun getEvents(calendarId: String, range: DateRange): Single<ApiResult<List<GoogleCalendarEvent>>> {
         return accessTokenProvider.getAccessToken().flatMap { accessToken ->
-            networking.get(
+            singleFromCoroutine { networking.get(
                 url = "https://www.googleapis.com/calendar/v3/calendars/" + calendarId.encodeURLPath() + "/events" +
                         "?timeMax=" + DateUtils.formatRFC3339DateTimeUTC(range.to.plusDays(1).dateMidNight).encodeURLPath() +
                         "&timeMin=" + DateUtils.formatRFC3339DateTimeUTC(range.from.dateMidNight).encodeURLPath() +
                         "&singleEvents=true&showDeleted=true&eventTypes=default&key=" + getNeededString,
                 headers = headers(accessToken)
-            ).map { result ->
+            ) }.map { result ->
                 result.toApiResult(API_NAME) { text ->
                    parse(EventsOfGoogleCalendarSerializable.serializer(), text).toEventsOfGoogleCalendar(text.toJsonObject()).events
                 }
@@ -121,10 +124,10 @@ class GoogleCalendarApi (val accessTokenProvider: GoogleDriveAccessTokenProvider
 
     fun getEvent(eventId: String, calendarId: String): Single<ApiResult<GoogleCalendarEvent>> {
         return accessTokenProvider.getAccessToken().flatMap { accessToken ->
-            networking.get(
+            singleFromCoroutine { networking.get(
                 url = "https://www.googleapis.com/calendar/v3/calendars/" + calendarId.encodeURLPath() + "/events/" + eventId.encodeURLPath() + "?key=" + getNeededString,
                 headers = headers(accessToken)
-            )
+            ) }
         }.map {
             it.toApiResult(API_NAME) { text ->
                 parse(GoogleCalendarEventSerializable.serializer(), text).toGoogleCalendarEvent(text.toJsonObject())
@@ -134,11 +137,11 @@ class GoogleCalendarApi (val accessTokenProvider: GoogleDriveAccessTokenProvider
 
     fun insertEvent(calendarId: String, event: GoogleCalendarEventInsertModel): Single<ApiResult<GoogleCalendarEvent>> {
         return accessTokenProvider.getAccessToken().flatMap { accessToken ->
-            networking.post(
+            singleFromCoroutine { networking.post(
                 url = "https://www.googleapis.com/calendar/v3/calendars/" + calendarId + "/events?key=" + getNeededString,
                 headers = headers(accessToken, mapOf("Content-Type" to "application/json")),
                 body = stringify(GoogleCalendarEventInsertModelSerializable.serializer(), event.toSerializable())
-            )
+            ) }
         }.map {
             // Failed inserts are logged together with the event that was sent, so the payload can
             // be checked.
@@ -155,11 +158,11 @@ class GoogleCalendarApi (val accessTokenProvider: GoogleDriveAccessTokenProvider
      */
     fun editEvent(calendarId: String, eventId: String, updateModel: GoogleCalendarEventUpdateModel): Single<ApiResult<GoogleCalendarEvent>> {
         return accessTokenProvider.getAccessToken().flatMap { accessToken ->
-            networking.patch(
+            singleFromCoroutine { networking.patch(
                 url = "https://www.googleapis.com/calendar/v3/calendars/" + calendarId.encodeURLPath() + "/events/" + eventId.encodeURLPath() + "?sendUpdates=none&key=" + getNeededString,
                 headers = headers(accessToken, mapOf("Content-Type" to "application/json")),
                 body = updateModel.toSerializable().stringify()
-            )
+            ) }
         }.map {
             it.toApiResult(API_NAME) { text ->
                 parse(GoogleCalendarEventSerializable.serializer(), text).toGoogleCalendarEvent(text.toJsonObject())
@@ -169,10 +172,10 @@ class GoogleCalendarApi (val accessTokenProvider: GoogleDriveAccessTokenProvider
 
     fun deleteEvent(calendarId: String, eventId: String): Single<ApiResult<Boolean>> {
         return accessTokenProvider.getAccessToken().flatMap { accessToken ->
-            networking.delete(
+            singleFromCoroutine { networking.delete(
                 url = "https://www.googleapis.com/calendar/v3/calendars/" + calendarId.encodeURLPath() + "/events/" + eventId.encodeURLPath() + "?key=" + getNeededString,
                 headers = headers(accessToken)
-            )
+            ) }
         }.map {
             // The response body is only logged. Any successful result maps to true.
             it.toApiResult(API_NAME) { text ->
@@ -294,7 +297,7 @@ fun GoogleCalendarStartOrEndTime.toSerializable(): GoogleCalendarStartOrEndTimeS
 fun GoogleCalendarEventInsertModel.toSerializable(): GoogleCalendarEventInsertModelSerializable {
     return GoogleCalendarEventInsertModelSerializable(
         calendarId = calendarId,
-        title = title,
+        summary = title,
         description = description,
         start = time.start.toSerializable(),
         end = time.end.toSerializable()
@@ -303,7 +306,7 @@ fun GoogleCalendarEventInsertModel.toSerializable(): GoogleCalendarEventInsertMo
 
 fun GoogleCalendarEventUpdateModel.toSerializable(): GoogleCalendarEventUpdateModelSerializable {
     return GoogleCalendarEventUpdateModelSerializable(
-        title = title,
+        summary = title,
         description = description,
         status = state?.stringValue,
         start = time?.start?.toSerializable(),
@@ -311,12 +314,11 @@ fun GoogleCalendarEventUpdateModel.toSerializable(): GoogleCalendarEventUpdateMo
     )
 }
 
-fun GoogleCalendarStartOrEndTime.getDate(): DateTimeDate {
-    return when (this) {
+val GoogleCalendarStartOrEndTime.date: DateTimeDate
+    get() = when (this) {
         is GoogleCalendarStartOrEndTime.AllDay -> date
         is GoogleCalendarStartOrEndTime.DateTime -> dateTime.toDateTimeDate()
     }
-}
 
 fun GoogleCalendarIdentitySerializable.toGoogleCalendarIdentity(): GoogleCalendarIdentity {
     // An absent self flag counts as false.
@@ -397,7 +399,7 @@ fun GoogleCalendarEventExtendedPropertiesSerializable.getTimeOfDayOnGoogleCalend
 fun EventsOfGoogleCalendarSerializable.toEventsOfGoogleCalendar(originalJson: JsonObject): EventsOfGoogleCalendar {
     return EventsOfGoogleCalendar(
         nextPageToken = nextPageToken,
-        items = (originalJson["items"]?.jsonArray ?: emptyList())
+        events = (originalJson["items"]?.jsonArray ?: emptyList())
             .map {
                 parse(GoogleCalendarEventSerializable.serializer(), it.toString())
                     .toGoogleCalendarEvent(it.jsonObject)

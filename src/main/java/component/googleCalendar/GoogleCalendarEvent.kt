@@ -1,6 +1,7 @@
 package component.googleCalendar
 
 import com.soywiz.klock.DateTime
+import component.externalCalendar.GoogleCalendarAttendee
 import kotlinx.serialization.json.JsonObject
 
 /**

@@ -23,7 +23,7 @@ sealed class GoogleCalendarEventTime {
          * roundToIntForward.
          */
         fun allDay(date: DateTimeDate, duration: TimeSpan?) =
-                AllDay(date, date plusDays (duration?.let { it.days.roundToIntForward() } ?: 1))
+                AllDay(date, date.plusDays(duration?.let { it.days.roundToIntForward() } ?: 1))
 
         fun fromStartAndEnd(start: GoogleCalendarStartOrEndTime, endTime: GoogleCalendarStartOrEndTime) =
             when(start) {

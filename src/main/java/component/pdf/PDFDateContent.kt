@@ -1,8 +1,32 @@
 package component.pdf
 
 import data.Percentage
-import data.pdf.PDFBodyItem
+import component.asset.EmojiProvider
 import data.pdf.PDFCheckBox
+import data.pdf.addStrikeThrough
+import data.pdf.toPDF
+import data.pdf.toPDFBodyItems
+import data.pdf.toPDFMedias
+import data.pdf.toPDFOnTimelineInfo
+import data.pdf.toPDFRichContent
+import data.pdf.toPDFTextElements
+import entity.support.CompletableItemState
+import entity.support.TaskStage
+import entity.support.format
+import entity.support.objective.GoalState
+import entity.support.ui.UIGoal
+import entity.support.ui.UINote
+import entity.support.ui.UIRichContent
+import entity.support.ui.UIScheduledItem
+import entity.support.ui.UISnapshot
+import entity.support.ui.UITask
+import entity.support.ui.UITimelineRecord
+import entity.support.ui.UITrackingRecord
+import entity.support.ui.isBlank
+import org.welvitra.diary.core.component.DI
+import org.welvitra.diary.core.component.platform.formatTimeStamp
+import org.welvitra.diary.core.data.Repositories
+import data.pdf.PDFBodyItem
 import data.pdf.PDFCollectionItem
 import data.pdf.PDFMedia
 import data.pdf.PDFOnTimelineInfo
@@ -111,4 +135,105 @@ sealed class PDFDateContent(open val timelineInfo: PDFOnTimelineInfo, open val a
             val medias: List<PDFMedia>,
             val comment: PDFRichContent?
     ) : PDFDateContent(timelineInfo, medias + (comment?.run { this.allMedias } ?: emptyList()))
+}
+
+/**
+ * The PDF content of one timeline record; null for a record whose item no longer exists or whose
+ * kind the export does not draw. Blank notes and comments become null.
+ */
+suspend fun UITimelineRecord.toPDFDateContent(repositories: Repositories, emojiProvider: EmojiProvider): PDFDateContent? {
+    val timelineInfo = onTimelineInfo.toPDFOnTimelineInfo(emojiProvider)
+    suspend fun UIRichContent.toPDFOrNull() = if (isBlank()) null else toPDFRichContent(repositories, emojiProvider)
+    return when (val record = this) {
+        is UITimelineRecord.Entry -> PDFDateContent.Entry(
+            timelineInfo = timelineInfo,
+            topMedias = record.topMedias.toPDFMedias(repositories),
+            title = record.displayingTitle.toPDFTextElements(emojiProvider),
+            body = record.body?.toPDFBodyItems(repositories, emojiProvider) ?: emptyList()
+        )
+        is UITimelineRecord.TimelineItem.Invalid -> null
+        is UITimelineRecord.TimelineItem.Valid -> when (val item = record.timelineItem) {
+            is UIScheduledItem.Planner.CalendarSession -> PDFDateContent.CalendarSession(
+                timelineInfo = timelineInfo,
+                title = item.displayingTitle.toPDFTextElements(emojiProvider),
+                isDone = item.completableState is CompletableItemState.Ended.Completed,
+                note = item.note.toPDFOrNull(),
+                describeTime = onTimelineInfo.dateTime.formatTimeStamp(),
+                swatch = item.swatch ?: Swatch.defaultValue(),
+                comment = item.comment.toPDFOrNull(),
+                completableItems = item.subtasks.map { subtask ->
+                    val text = subtask.title.toPDFTextElements(emojiProvider)
+                    when (subtask.state) {
+                        CompletableItemState.Ended.Completed -> PDFCheckBox.Done(text)
+                        CompletableItemState.Ended.Dismissed -> PDFCheckBox.Dismissed(text.addStrikeThrough())
+                        else -> PDFCheckBox.OnDue(text)
+                    }
+                }
+            )
+            is UINote -> PDFDateContent.Note(
+                timelineInfo = timelineInfo,
+                isList = false,
+                content = UIRichContent(item.topMedias, (item as? UINote.Text)?.body ?: emptyList(), (item as? UINote.Text)?.attachments ?: emptyList())
+                    .toPDFRichContent(repositories, emojiProvider),
+                title = item.title.toPDFTextElements(emojiProvider),
+                listItems = emptyList()
+            )
+            is UITask -> PDFDateContent.Objective(
+                timelineInfo = timelineInfo,
+                type = DI.strings.task,
+                title = item.displayingTitle.toPDFTextElements(emojiProvider),
+                isDone = item.stage is TaskStage.Single.Started.Finalized.Done,
+                swatch = item.entity.swatch ?: Swatch.defaultValue(),
+                medias = item.displayingMedias.toPDFMedias(repositories),
+                describeTime = item.entity.metaData.dateCreated.formatTimeStamp(),
+                comment = item.comment.toPDFOrNull(),
+                progress = item.progress
+            )
+            is UIGoal -> PDFDateContent.Objective(
+                timelineInfo = timelineInfo,
+                type = DI.strings.goal,
+                title = item.displayingTitle.toPDFTextElements(emojiProvider),
+                isDone = item.state is GoalState.Single.Finalized.Done,
+                swatch = item.entity.swatch ?: Swatch.defaultValue(),
+                medias = item.displayingMedias.toPDFMedias(repositories),
+                describeTime = item.entity.metaData.dateCreated.formatTimeStamp(),
+                comment = item.comment.toPDFOrNull(),
+                progress = item.progress
+            )
+            is UITrackingRecord -> PDFDateContent.TrackingRecord(
+                timelineInfo = timelineInfo,
+                topMedias = item.topMedias.toPDFMedias(repositories),
+                allMedias = item.allMedias.toPDFMedias(repositories),
+                title = item.tracker.title.toPDFTextElements(emojiProvider),
+                // only sections with at least one activated field
+                sections = item.sections.filter { section -> section.fields.any { it.activated } },
+                swatch = item.swatch,
+                textNote = item.textNote.toPDFTextElements(emojiProvider)
+            )
+            is UISnapshot.Objective -> PDFDateContent.ObjectiveSnapshot(
+                timelineInfo = timelineInfo,
+                type = if (item is UISnapshot.Objective.Task) DI.strings.task else DI.strings.goal,
+                title = item.displayingTitle.toPDFTextElements(emojiProvider),
+                comment = item.comment.toPDFOrNull(),
+                progress = item.progress
+            )
+            is UISnapshot.Statistics -> PDFDateContent.StatisticsSnapshot(
+                timelineInfo = timelineInfo,
+                title = listOf(PDFTextElement.Text(item.range.format())),
+                medias = item.representativeMedias.map { it.media }.toPDFMedias(repositories),
+                comment = item.comment.toPDFOrNull()
+            )
+            is UISnapshot.Note -> PDFDateContent.NoteSnapshot(
+                timelineInfo = timelineInfo,
+                isList = item is UISnapshot.Note.Collection,
+                title = item.displayingTitle.toPDFTextElements(emojiProvider),
+                content = (item as? UISnapshot.Note.Text)?.content?.toPDFRichContent(repositories, emojiProvider),
+                listItems = (item as? UISnapshot.Note.Collection)?.let { collection ->
+                    collection.active.map { it.toPDF(collection.withCheckboxes, emojiProvider) }
+                } ?: emptyList(),
+                comment = item.comment.toPDFOrNull()
+            )
+            else -> null
+        }
+    }
 }

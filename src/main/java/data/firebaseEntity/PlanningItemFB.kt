@@ -4,8 +4,10 @@ import data.storingEntity.PlanningItemStoringData
 
 import entity.EntityFB
 import entity.OrganizableFB
+import entity.Media
 import entity.PlanningItem
 import entity.getMetaData
+import entity.support.Item
 import entity.support.dateScheduler.PlanningItemType
 
 import kotlinx.serialization.Serializable
@@ -45,12 +47,13 @@ data class PlanningItemFB(
     override val encryption: Boolean = false,
     override val schema: Int = 0,
     override val title: String = "",
-    override val progresses: Map<String, Boolean?> = mapOf(),
-    override val activities: Map<String, Boolean?> = mapOf(),
-    override val tags: Map<String, Boolean?> = mapOf(),
-    override val categories: Map<String, Boolean?> = mapOf(),
-    override val people: Map<String, Boolean?> = mapOf(),
-    override val places: Map<String, Boolean?> = mapOf(),
+    override val progresses: Map<String, Boolean?>? = null,
+    override val activities: Map<String, Boolean?>? = null,
+    override val tags: Map<String, Boolean?>? = null,
+    override val categories: Map<String, Boolean?>? = null,
+    override val people: Map<String, Boolean?>? = null,
+    override val otherOrganizers: Map<String, Boolean?>? = null,
+    override val places: Map<String, Boolean?>? = null,
     val swatches: String? = null,
     val photos: Map<String, Boolean?> = mapOf(),
     val videos: Map<String, Boolean?> = mapOf(),
@@ -84,10 +87,10 @@ data class PlanningItemFB(
         return PlanningItemStoringData (
             id, getMetaData(this),
             FirebaseHelper.decryptIfNeeded(title, this, decryptor),
-            labels,
+            getLabels(),
             places.toKeys(),
             swatches?.let { Swatch.parse(it) },
-            (photos.toItems(PhotoModel) + videos.toItems(VideoModel)),
+            (photos.toItems(PhotoModel) + videos.toItems(VideoModel)).map { Item<Media>(it.modelType, it.id) },
             order, FirebaseHelper.decryptIfNeededOrNull(textNote, this, decryptor),
             subTasks.mapNotNull { it.toCompletableItem() }, timeOfDay?.toTimeOfDay(if (encryption) decryptor else null), isDone,
             infoMedias.mapNotNull { it.toItem() }, scheduler,

@@ -19,14 +19,14 @@ suspend fun UIEmbedding.CollectionItem.toPDF(
             if (isCompletable && state.isDismissed()) it.addStrikeThrough()
             else it
         },
-        description = toPDFTextElements(
+        description =
             properties.mapNotNull {
                 // Properties that format to blank text are dropped entirely, so no bare "title: "
                 // appears; two kept values give "A: 1 | B: 2".
                 it.format(DI.strings).takeIf { it.isNotBlank() }?.let { value ->
                     "${it.title}: $value"
                 }
-            }.joinToString(" | "),
+            }.joinToString(" | ").toPDFTextElements(
             emojiProvider
         ),
         checkboxChecked = if (isCompletable) state is CompletableItemState.Ended.Completed else null
@@ -47,12 +47,12 @@ suspend fun UICollectionItemSnapshot.toPDF(
             if (isCompletable && state.isDismissed()) it.addStrikeThrough()
             else it
         },
-        description = toPDFTextElements(
+        description =
             properties.mapNotNull {
                 it.format(DI.strings).takeIf { it.isNotBlank() }?.let { value ->
                     "${it.title}: $value"
                 }
-            }.filter { it.isNotBlank() }.joinToString(" | "),
+            }.filter { it.isNotBlank() }.joinToString(" | ").toPDFTextElements(
             emojiProvider
         ),
         checkboxChecked = if (isCompletable) state is CompletableItemState.Ended.Completed else null

@@ -46,7 +46,7 @@ sealed class DateSchedulerSchema3 (open var id: String,
 
         init {
             // An active day theme must point at an exact next date
-            if (state is AutoSchedulingState.Active) {
+            if (state is AutoSchedulingState.SingleTimeframe.Active) {
                 // This runs on every construction, including copy(), so an Active state whose next
                 // date is not Exact throws IllegalArgumentException rather than building the
                 // object.

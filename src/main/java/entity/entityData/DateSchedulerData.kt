@@ -13,6 +13,8 @@ import entity.TaskReminder
 import entity.TimeOfDay
 import entity.support.EntityData
 import entity.support.Item
+import value.SchedulingSpan
+import entity.support.ScheduledItemSubtaskInfo
 import entity.support.OrderableEntityData
 import entity.support.OrganizableEntityData
 import entity.support.Priority
@@ -42,7 +44,7 @@ data class DateSchedulerData(
     override var organizers: List<Item<Organizer>>,
     var type: DateSchedulerType,
     var calendarSessionSource: CalendarSessionSource? = null,
-    var state: AutoSchedulingState = AutoSchedulingState.Active(SchedulingDate.Date.Exact(DateTimeDate())),
+    var state: AutoSchedulingState = AutoSchedulingState.SingleTimeframe.Active(SchedulingDate.Date.Exact(DateTimeDate())),
     var repeat: Repeat? = null,
     var timeOfDay: TimeOfDay = TimeOfDay.allDay(),
     var reminderTimes: List<TaskReminder> = listOf(TaskReminder.onTime()),
@@ -83,19 +85,21 @@ data class DateSchedulerData(
             organizers = emptyList(),
             type = DateSchedulerType.CALENDAR_SESSION,
             calendarSessionSource = CalendarSessionSource.INTERNAL,
-            state = AutoSchedulingState.Active(nextInstanceDate.toSchedulingDate()),
+            state = AutoSchedulingState.SingleTimeframe.Active(nextInstanceDate.toSchedulingDate()),
             repeat = repeat,
             parent = session.parent,
             baseSession = CalendarSessionInfo.Repeat.Base(
                 title = session.customTitle ?: "Untitled",
-                subtasks = session.subtasks.map { it.toInfo() },
+                order = session.order,
+                subtasks = session.subtasks.map { ScheduledItemSubtaskInfo.CompletableItem(it.toInfo()) },
                 timeOfDay = session.timeOfDay,
                 note = session.note,
                 reminderTimes = session.reminderTimes,
                 organizers = session.organizers,
                 swatch = session.swatch,
                 priority = session.priority,
-                addToTimeline = session.addToTimeline
+                addToTimeline = session.addToTimeline,
+                span = SchedulingSpan.oneDay()
             ),
             priority = null,
             defaultBlock = null
@@ -112,11 +116,12 @@ data class DateSchedulerData(
             organizers = emptyList(),
             type = DateSchedulerType.CALENDAR_SESSION,
             calendarSessionSource = CalendarSessionSource.INTERNAL,
-            state = AutoSchedulingState.Active(nextInstanceDate.toSchedulingDate()),
+            state = AutoSchedulingState.SingleTimeframe.Active(nextInstanceDate.toSchedulingDate()),
             repeat = repeat,
             parent = parent.toItem(),
             baseSession = CalendarSessionInfo.Repeat.Base(
                 title = parent.title,
+                order = 0.0,
                 subtasks = emptyList(),
                 timeOfDay = TimeOfDay.allDay(),
                 note = RichContent.empty(),
@@ -124,7 +129,8 @@ data class DateSchedulerData(
                 organizers = parent.organizers,
                 swatch = parent.swatch,
                 priority = Priority.MEDIUM,
-                addToTimeline = false
+                addToTimeline = false,
+                span = SchedulingSpan.oneDay()
             ),
             priority = null,
             defaultBlock = null
@@ -137,7 +143,7 @@ data class DateSchedulerData(
         ) = DateSchedulerData(
             organizers = emptyList(),
             type = DateSchedulerType.REMINDER,
-            state = AutoSchedulingState.Active(SchedulingDate.Date.Exact(DateTimeDate())),
+            state = AutoSchedulingState.SingleTimeframe.Active(SchedulingDate.Date.Exact(DateTimeDate())),
             repeat = repeat,
             timeOfDay = TimeOfDay(LocalTime(7, 0), null, null, null),
             item = item,
@@ -167,7 +173,7 @@ data class DateSchedulerData(
             organizers = emptyList(),
             type = DateSchedulerType.CALENDAR_SESSION,
             calendarSessionSource = CalendarSessionSource.GOOGLE_CALENDAR,
-            state = AutoSchedulingState.Inactive,
+            state = AutoSchedulingState.SingleTimeframe.Inactive,
             parent = null,
             title = calendar.title,
             calendarId = calendar.id,

@@ -19,7 +19,7 @@ import entity.ScheduledDateItem
 import entity.Task
 import entity.TaskReminder
 import entity.TimeOfDay
-import entity.base
+import entity.support.base
 import entity.objectiveOrNull
 import entity.toCompletableItem
 import entity.toItem
@@ -32,6 +32,7 @@ import entity.support.OrganizableEntityData
 import entity.support.Priority
 import entity.support.RichContent
 import entity.support.ScheduledDateItemIdentifier
+import entity.support.ScheduledItemSubtaskInfo
 import entity.support.TimeSpent
 import entity.support.calendarPin.CalendarItemState
 import entity.support.dateScheduler.CalendarSessionInfo
@@ -175,12 +176,12 @@ data class ScheduledDateItemData(
                                 ScheduledDateItemSessionInfo.Derived.Persisted.Custom(
                                         it.scheduler,
                                         it.schedulerType,
-                                        (from as ScheduledDateItem).base
+                                        (from as ScheduledDateItem).identifier.base
                                 )
                             },
                             state = CalendarItemState.InEffect,
                             completableState = CompletableItemState.OnDue,
-                            subtasks = from.subtasks.filter { if (removeFinishedSubtasks) !it.isDone() else true },
+                            subtasks = from.subtasks.filter { if (removeFinishedSubtasks) it.state !is CompletableItemState.Ended else true },
                             note = withNote,
                             comment = RichContent.empty(),
                             timeSpent = TimeSpent.empty(),
@@ -269,7 +270,7 @@ data class ScheduledDateItemData(
                     customTitle = sessionInfo?.title,
                     reminderTimes = sessionInfo?.reminderTimes ?: listOf(),
                     note = sessionInfo?.note ?: RichContent.empty(),
-                    subtasks = sessionInfo?.subtasks?.map { it.toCompletableItem() }  ?: listOf(),
+                    subtasks = sessionInfo?.subtasks?.filterIsInstance<ScheduledItemSubtaskInfo.CompletableItem>()?.map { it.item.toCompletableItem() }  ?: listOf(),
                     swatches = sessionInfo?.swatch,
                     organizers = sessionInfo?.organizers ?: listOf(),
                     priority = sessionInfo?.priority ?: Priority.MEDIUM,
@@ -298,7 +299,7 @@ data class ScheduledDateItemData(
                     customTitle = sessionInfo.title,
                     reminderTimes = sessionInfo.reminderTimes ,
                     note = sessionInfo.note,
-                    subtasks = sessionInfo.subtasks.map { it.toCompletableItem() },
+                    subtasks = sessionInfo.subtasks.filterIsInstance<ScheduledItemSubtaskInfo.CompletableItem>().map { it.item.toCompletableItem() },
                     swatches = sessionInfo.swatch,
                     organizers = sessionInfo.organizers ?: listOf(),
                     priority = sessionInfo.priority,
@@ -351,7 +352,7 @@ data class ScheduledDateItemData(
                     date = if (schedulingDate == null && date == null) DateTimeDate() else date,
                     timeOfDay = newItemInfo.timeOfDay ?: TimeOfDay.allDay(),
                     organizers = newItemInfo.organizers,
-                    parent = newItemInfo.parentEntity,
+                    parent = newItemInfo.parentEntity as Item<Objective>?,
                     priority = newItemInfo.priority ?: Priority.MEDIUM,
                     subtasks = newItemInfo.completableItems,
                     note = RichContent.fromPlainText(newItemInfo.text),
@@ -432,7 +433,7 @@ data class ScheduledDateItemData(
                     swatches = draft.swatch ?: task.swatch,
                     priority = draft.priority,
                     addToTimeline = draft.addToTimeline,
-                    subtasks = draft.subtasks.map { it.toCompletableItem() },
+                    subtasks = draft.subtasks.filterIsInstance<ScheduledItemSubtaskInfo.CompletableItem>().map { it.item.toCompletableItem() },
                     note = draft.note,
                     comment = draft.comment
             )
@@ -449,15 +450,15 @@ data class ScheduledDateItemData(
             // Subtasks come only from the first draft session and the note only from the first
             // note if it is private. Otherwise both are empty.
             return calendarSession(
-                    title = uiTask.title,
+                    title = uiTask.displayingTitle,
                     schedulingDate = schedulingDateAndTime.date,
                     date = date,
                     timeOfDay = schedulingDateAndTime.timeOfDay,
                     organizers = entity.organizers,
                     parent = null,
                     swatches = uiTask.swatch,
-                    subtasks = entity.draftSessions.getOrNull(0)?.subtasks.orEmpty().map { it.toCompletableItem() },
-                    note = ((uiTask.notes.getOrNull(0) as? UIEmbedding.Note.Private)?.content)?.toRichContent() ?: RichContent.empty(),
+                    subtasks = entity.draftSessions.getOrNull(0)?.subtasks.orEmpty().filterIsInstance<ScheduledItemSubtaskInfo.CompletableItem>().map { it.item.toCompletableItem() },
+                    note = uiTask.quickAccesses?.firstNotNullOfOrNull { (it as? UIEmbedding.QuickAccess.PrivateNote.Text.Default)?.entity?.content } ?: RichContent.empty(),
                     comment = entity.comment
             )
         }
@@ -485,7 +486,7 @@ data class ScheduledDateItemData(
                     },
                     timeOfDay = event.time.toTimeOfDay(scheduler.defaultBlock),
                     note = RichContent.fromPlainText(
-                            StringUtils.convertGoogleEventHTMLToPlainText(event.description.orEmpty())
+                            StringUtils.convertHTMLToPlainText(event.description.orEmpty(), true)
                     ).also { loge { "ScheduledDateItemData fromGoogleCalendarEvent: description: ${event.description}\nnote: ${it}" } },
                     completableState = CompletableItemState.OnDue,
                     sessionInfo = ScheduledDateItemSessionInfo.Base.Persisted.Custom(scheduler.id, DateSchedulerType.CALENDAR_SESSION),

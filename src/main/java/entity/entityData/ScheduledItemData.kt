@@ -7,6 +7,7 @@ import entity.Scheduler
 import entity.support.CompletableItemState
 import entity.support.dateScheduler.OnExternalCalendarData
 import entity.support.dateScheduler.SchedulerInstanceInfo
+import entity.support.dateScheduler.ensurePersisted
 import entity.support.dateScheduler.isReminder
 import entity.support.toInfo
 import entity.support.toItem
@@ -120,10 +121,7 @@ data class ScheduledItemData(
     /**
      * An anticipated instance becomes the persisted instance of the same scheduler and date.
      */
-    fun persisted(): ScheduledItemData = copy(instanceInfo = when (val info = instanceInfo) {
-        is SchedulerInstanceInfo.Anticipated -> SchedulerInstanceInfo.Persisted.Auto(info.scheduler, info.date)
-        else -> info
-    })
+    fun persisted(): ScheduledItemData = copy(instanceInfo = instanceInfo?.ensurePersisted())
 
     companion object {
         /**

@@ -54,11 +54,11 @@ class DuplicateAndMoveInPlannerItemsToBlock(val plannerItemsToDuplicate: List<St
             // item rather than the source.
             val newId = IdGenerator.newId()
             items.add(ScheduledItemData.duplicate(
-                    item = planner.toUIPlannerItem(repositories, detailed = true),
-                    schedulingSpan = SchedulingSpan.oneDay(),
+                    entity = planner.toUIPlannerItem(repositories, detailed = true),
+                    span = SchedulingSpan.oneDay(),
                     note = planner.getNoteOrNull()?.duplicateForNewEntity(newId.toItem(ScheduledItemModel), repositories),
                     schedulingDate = SchedulingDate.Date.Exact(date),
-                    date = date,
+                    dateToUseAfterFinish = date,
                     timeOfDay = planner.timeOfDay.copy(block = blockInfo, blockIndex = blockIndex),
                     order = order
             ).toEntity(newId, repositories)

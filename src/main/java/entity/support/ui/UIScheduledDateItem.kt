@@ -34,7 +34,7 @@ sealed class UIScheduledDateItem(
         open val repeat: UIRepeat?,
         open val swatch: Swatch?,
         open val date: DateTimeDate?
-): UITimelineItem<ScheduledDateItem>(entity, displayingTitle, onTimelineInfo = onTimelineInfo) {
+): UITimelineItem {
 
     /**
      * These getters read the entity on every access instead of storing a copy, so they follow the

@@ -19,7 +19,7 @@ val com.android.billingclient.api.BillingResult.isUserCanceled get() = responseC
  * already reports ready. Errors are also delayed 500 ms on the main scheduler, so retry(4) gives
  * up to five attempts about 500 ms apart.
  */
-private fun com.android.billingclient.api.BillingClient.startConnection(): Single<com.android.billingclient.api.BillingClient> = single<com.android.billingclient.api.BillingClient> { emitter ->
+fun com.android.billingclient.api.BillingClient.startConnection(): Single<com.android.billingclient.api.BillingClient> = single<com.android.billingclient.api.BillingClient> { emitter ->
     loge { " startConnection: on thread: ${currentThreadName()}" }
     startConnection(object : BillingClientStateListener {
      override fun onBillingSetupFinished(setupResponse: com.android.billingclient.api.BillingResult) {

@@ -6,7 +6,7 @@ import app.ixbetro.component.EnvironmentImpl
 import org.welvitra.diary.core.component.DI
 
 @Composable
-private fun Goals_LightPreview() {
+fun Goals_LightPreview() {
     // Set before composing, so the preview content finds an environment in DI.
     DI.environmentAtomicReference.set(EnvironmentImpl)
     GlanceTheme(

@@ -22,7 +22,7 @@ import presentation.communication.renderData.toCore
  * follows the panel data as given.
  */
 @Composable
-private fun WidgetFilesPanelContent(content: RDWidgetDashboardPanelContent.Files) {
+fun WidgetFilesPanelContent(content: RDWidgetDashboardPanelContent.Files) {
     // At most 8 folders are shown in the grid, files follow as list tiles
     WidgetSimpleGrid(content.content.folders.take(8)) {
         WidgetFolder(it)
