@@ -16,6 +16,7 @@ import entity.support.dateScheduler.PlanningItemType
 import entity.support.dateScheduler.type
 
 import org.welvitra.diary.appcore.entity.support.Color
+import org.welvitra.diary.appcore.entity.support.PhotoModel
 import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.appcore.entity.support.toSwatch
 import org.welvitra.diary.core.data.NewItemInfo
@@ -82,7 +83,7 @@ data class PlanningItemData(
             title = newItemInfo.title,
             swatches = Color.random().toSwatch(),
             organizers = (newItemInfo.organizers),
-            topMedias = newItemInfo.medias,
+            topMedias = newItemInfo.medias.map { Item<Media>(PhotoModel.modelType, it) },
             textNote = FormattedText.empty(),
             reflection = listOf(),
             isAnticipated = false

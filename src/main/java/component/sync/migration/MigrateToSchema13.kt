@@ -13,7 +13,8 @@ class MigrateToSchema13(val fromSchema: Int, val repositories: Repositories): Op
         aiding.apply {
             // Throws if this item's info is not Preferences.
             val info = info as AidingInfo.Preferences
-            repositories.aidings.save(copy(info = info.copy(personalTermsAndConditionsAgreed = false)))
+            // The preferences no longer hold the personal terms flag that this step reset.
+            repositories.aidings.save(copy(info = info))
         }
     }
 }

@@ -214,7 +214,7 @@ object AppHelper {
     }
 
     val communication: Communication
-        get() = appLifeCycleDelegate.communication
+        get() = appLifeCycleDelegate.communication!!
 
     val preferences get() = injectorProvider.kodein.preferences()
 
