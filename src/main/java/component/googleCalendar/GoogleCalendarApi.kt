@@ -51,6 +51,8 @@ class GoogleCalendarApi (val accessTokenProvider: GoogleDriveAccessTokenProvider
             RuntimeEnvironment.Android -> "YOUR_ANDROID_GOOGLE_API_KEY"
             RuntimeEnvironment.IOS -> "YOUR_IOS_GOOGLE_API_KEY"
             RuntimeEnvironment.Web -> "YOUR_WEB_GOOGLE_API_KEY"
+            RuntimeEnvironment.MacOS -> "YOUR_MACOS_GOOGLE_API_KEY"
+            RuntimeEnvironment.Windows -> "YOUR_WINDOWS_GOOGLE_API_KEY"
         }
 
     /**

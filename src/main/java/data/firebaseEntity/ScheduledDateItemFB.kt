@@ -43,10 +43,12 @@ import serializable.toCompletableItemSerializableList
 import serializable.toStoringDataSerializable
 import utils.activities
 import utils.areas
+import utils.otherOrganizers
 import utils.people
 import utils.projects
 import utils.tags
 import utils.toFBMap
+import utils.toFBMapFromItems
 
 /**
  * Every property has a default, so a stored record that lacks any field still deserializes. Absent
@@ -71,6 +73,7 @@ data class ScheduledDateItemFB(
     override val categories: Map<String, Boolean?> = emptyMap(),
     override val people: Map<String, Boolean?> = emptyMap(),
     override val places: Map<String, Boolean?> = emptyMap(),
+    override val otherOrganizers: Map<String, Boolean?>? = null,
     val scheduleInfo: ScheduledItemSchedulingInfoSerializable = ScheduledItemSchedulingInfo.defaultValue().toSerializable(),
     val sessionInfo: ScheduledDateItemSessionInfoStoringDataSerializable? = null,
     val item: ItemSerializable? = null,
@@ -207,6 +210,7 @@ fun ScheduledDateItemStoringData.toScheduledDateItemFB(encryptor: Encryptor): Sc
             categories = labels.areas.toFBMap() ?: emptyMap(),
             people = labels.people.toFBMap() ?: emptyMap(),
             places = places.toFBMap() ?: emptyMap(),
+            otherOrganizers = labels.otherOrganizers.toFBMapFromItems(),
             scheduleInfo = scheduleInfo.toSerializable(),
             sessionInfo = sessionInfo?.let { it.toStoringDataSerializable(if (metaData.encryption) encryptor else null) },
             item = item?.toSerializable(),

@@ -17,6 +17,7 @@ import entity.support.dateScheduler.type
 
 import org.welvitra.diary.appcore.entity.support.Color
 import org.welvitra.diary.appcore.entity.support.PhotoModel
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.appcore.entity.support.toSwatch
 import org.welvitra.diary.core.data.NewItemInfo
