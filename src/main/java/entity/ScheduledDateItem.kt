@@ -12,6 +12,7 @@ import entity.support.dateScheduler.OnGoogleCalendarData
 import entity.support.dateScheduler.ScheduledDateItemSessionInfo
 import entity.support.dateScheduler.SchedulingDate
 import entity.support.dateScheduler.getIdentifier
+import entity.support.dateScheduler.DateSchedulerType
 import entity.support.dateScheduler.isAnticipated
 import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.core.component.DateTimeDate
@@ -37,6 +38,19 @@ sealed class ScheduledDateItem(
 
     val isAnticipated: Boolean
         get() = sessionInfo?.isAnticipated() ?: false
+
+    val itemType: DateSchedulerType
+        get() = when (this) {
+            is Reminder -> DateSchedulerType.REMINDER
+            is CalendarSession -> DateSchedulerType.CALENDAR_SESSION
+            is DayTheme -> DateSchedulerType.DAY_THEME
+        }
+
+    /**
+     * The date is compared with DateTimeDate(), as for ScheduledItem. An item with no date is never overdue.
+     */
+    val isOverDue: Boolean
+        get() = date?.let { it < DateTimeDate() } ?: false
 
     /**
      * The kinds that can be completed.
