@@ -47,6 +47,7 @@ internal fun HabitData.toSerializable() = HabitDataSerializable(
 )
 
 // Inverse of DateTimeDate.stringShort: a "yyyy-MM-dd" key back to its date.
+@JvmName("shortStringToDateTimeDateOf")
 internal fun String.shortStringToDateTimeDate(): DateTimeDate {
     val (year, month, day) = split("-").map { it.toInt() }
     return DateTimeDate(day, month, year)

@@ -144,6 +144,7 @@ data class TodoFB(
 ) : EntityFB<Todo>, OrganizableFB<Todo> {
     @Transient
     override val modelType = "todos"
+    @get:JvmName("labelsValue")
     val labels: List<Item<Organizer>>
         get() = getLabels()
 

@@ -41,6 +41,7 @@ sealed class ScheduledItemSubtask(override val id: String) : HasId {
  * Only a Done slot yields a diff, dated by the logged record's date with the logged completion
  * amount.
  */
+@get:JvmName("recordDiffValue")
 val ScheduledItemSubtask.HabitCompletion.recordDiff: HabitRecordCompletionsDiff?
     get() = when (state) {
         is HabitRecordSlotState.Done -> {

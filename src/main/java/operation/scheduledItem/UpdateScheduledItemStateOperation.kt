@@ -205,6 +205,7 @@ class UpdateScheduledItemStateOperation(val identifier: ScheduledItemIdentifier,
  * The identifiers this item's notifications are shown under: one per reminder time of a session
  * or regular reminder, one per slot of a habit record.
  */
+@get:JvmName("notificationIdentifiersValue")
 private val ScheduledItem.Planner.notificationIdentifiers: List<LocalNotificationIdentifier>
     get() = when (this) {
         is ScheduledItem.Planner.CalendarSession -> reminderTimes.map { LocalNotificationIdentifier.CalendarSession(identifier, it.id) }

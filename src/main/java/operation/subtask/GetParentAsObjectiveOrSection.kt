@@ -18,5 +18,6 @@ suspend fun getParentAsObjectiveOrSection(parent: Item<out Entity>, repositories
     }
 }
 
+@JvmName("getParentAsObjectiveOrSectionOf")
 suspend fun Item<out Entity>.getParentAsObjectiveOrSection(repositories: Repositories): Entity? =
     getParentAsObjectiveOrSection(this, repositories)

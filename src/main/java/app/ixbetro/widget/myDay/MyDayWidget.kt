@@ -1,3 +1,5 @@
+@file:JvmName("MyDayWidgetComposables")
+
 package app.ixbetro.widget.myDay
 
 import android.content.Context

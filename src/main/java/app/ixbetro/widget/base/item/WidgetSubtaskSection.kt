@@ -1,3 +1,5 @@
+@file:JvmName("WidgetSubtaskSectionComposables")
+
 package app.ixbetro.widget.base.item
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:JvmName("WidgetSubtasksComposables")
+
 package app.ixbetro.widget.base.item
 
 import androidx.compose.runtime.Composable

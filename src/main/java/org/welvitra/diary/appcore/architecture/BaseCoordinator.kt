@@ -89,6 +89,7 @@ abstract class BaseCoordinator<VS : ViewState, E : Event, EC : EventComposer<E>>
         disposables.add(disposable)
     }
 
+    @JvmName("disposeThisOnDestroy")
     protected fun Disposable.disposeOnDestroy() {
         disposables.add(this)
     }

@@ -75,6 +75,7 @@ abstract class BaseCoordinator<VS : ViewState, E : Event, AC : ActionComposer, E
         disposables.add(disposable)
     }
 
+    @JvmName("disposeThisOnDestroy")
     protected fun Disposable.disposeOnDestroy() {
         disposables.add(this)
     }

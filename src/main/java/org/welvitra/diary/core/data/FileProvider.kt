@@ -13,6 +13,7 @@ sealed class FileProvider {
     data class AndroidUri(val uri: String) : FileProvider()
 
     /** The file itself for a local or temp file; null for the others, which the OS must load. */
+    @JvmName("getFileOrNull")
     fun getFile(): File? = when (this) {
         is LocalFile -> file
         is TempFile -> tempFile

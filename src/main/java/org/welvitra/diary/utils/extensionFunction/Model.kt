@@ -12,6 +12,7 @@ import org.joda.time.Period
 
 fun <T : View> View.find(id: Int): T = findViewById<View>(id) as T
 
+@JvmName("findIn")
 fun <T : View> find(view: View, id: Int): T = view.findViewById<View>(id) as T
 
 /**

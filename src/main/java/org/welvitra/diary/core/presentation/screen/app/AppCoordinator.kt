@@ -145,12 +145,16 @@ class AppCoordinator (
 
         fun getInstance() = injectorProvider.kodein.instance<AppCoordinator>()
 
+        @get:JvmName("instanceValue")
         val instance: AppCoordinator get() = getInstance()
 
+        @get:JvmName("preferencesValue")
         val preferences: Preferences get() = getPreferences()
 
+        @get:JvmName("communicationValue")
         val communication: Communication? get() = getCommunication()
 
+        @get:JvmName("appViewControllerValue")
         val appViewController: AppViewController get() = getAppViewController()
 
         /**
