@@ -1,5 +1,3 @@
-@file:JvmName("MyDayWidgetComposables")
-
 package app.ixbetro.widget.myDay
 
 import android.content.Context

@@ -1,5 +1,3 @@
-@file:JvmName("WidgetSubtaskSectionComposables")
-
 package app.ixbetro.widget.base.item
 
 import androidx.compose.runtime.Composable
