@@ -15,31 +15,6 @@ val com.android.billingclient.api.BillingResult.isSuccess get() = responseCode =
 val com.android.billingclient.api.BillingResult.isUserCanceled get() = responseCode == com.android.billingclient.api.BillingClient.BillingResponseCode.USER_CANCELED
 
 /**
- * Each subscription starts a new connection attempt. A failed setup still succeeds if the client
- * already reports ready. Errors are also delayed 500 ms on the main scheduler, so retry(4) gives
- * up to five attempts about 500 ms apart.
- */
-fun com.android.billingclient.api.BillingClient.startConnection(): Single<com.android.billingclient.api.BillingClient> = single<com.android.billingclient.api.BillingClient> { emitter ->
-    loge { " startConnection: on thread: ${currentThreadName()}" }
-    startConnection(object : BillingClientStateListener {
-     override fun onBillingSetupFinished(setupResponse: com.android.billingclient.api.BillingResult) {
-         if (setupResponse.isSuccess) {
-                 emitter.onSuccess(this@startConnection)
-         } else if (this@startConnection.isReady) {
-             emitter.onSuccess(this@startConnection)
-         } else {
-             emitter.onError(setupResponse.asException("startConnection"))
-         }
-     }
-
-     // A disconnect fails the attempt so the retry above can reconnect.
-     override fun onBillingServiceDisconnected() {
-         emitter.onError(BillingException.AgentError("onBillingServiceDisconnected can't connect"))
-     }
- })
-}.delay(500.milliseconds, DI.schedulers.main, true).retry(4)
-
-/**
  * Gives log messages readable names; codes outside this list keep their number.
  */
 private fun describeBillingResponseCode(code: Int): String = when (code) {
