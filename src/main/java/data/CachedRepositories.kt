@@ -45,8 +45,14 @@ private fun <K, V> putCappedUnsafe(
  */
 class CachedRepositories(val repositories: Repositories, val cacheAll: Boolean) : Repositories by repositories {
 
+    /** The CachedRepository wrappers that [cached] made, in the order of the properties below. */
+    private val cachedRepositories = mutableListOf<CachedRepository<*>>()
+
     private fun <T : Entity> cached(repository: Repository<T>): Repository<T> =
-        if (cacheAll) CachedRepository(repository, threadSafe = true) else repository
+        if (cacheAll) CachedRepository(repository, threadSafe = true).also { cachedRepositories += it } else repository
+
+    /** Empties the cache of every repository wrapped here (none without cacheAll). */
+    fun clearCaches() = cachedRepositories.forEach { it.clearCaches() }
 
     override val dayItems = cached(repositories.dayItems)
     override val timelineRecords = cached(repositories.timelineRecords)

@@ -10,7 +10,6 @@ import com.soywiz.klock.min
 import component.factory.EntityIndexFactory
 
 import data.CachedRepositories
-import data.clearCaches
 import data.repository.QueryCondition
 import data.repository.QuerySpec
 import data.repository.addAndCondition
