@@ -5,11 +5,8 @@ import entity.Organizer
 import entity.support.Item
 import entity.support.dateScheduler.ScheduledDateItemModifier
 import entity.support.toItem
-import kotlinx.serialization.Serializable
 import org.welvitra.diary.appcore.entity.support.PlaceModel
 import org.welvitra.diary.core.component.Encryptor
-import org.welvitra.diary.core.component.JSON
-import org.welvitra.diary.core.component.stringify
 import org.welvitra.diary.core.data.Decryptor
 import utils.tryOrNull
 
@@ -30,48 +27,36 @@ fun ScheduledDateItemModifier.toStoringDataSerializable(encryptor: Encryptor?): 
 }
 
 /**
- * Laid out like ScheduledItemModifierStoringDataSerializable; every field defaults to null, and
- * each null is passed on as null to ScheduledDateItemModifier. labels and place are the older
- * form of organizers and are only read.
+ * The stored form is the one of ScheduledItemModifier. labels and place are the older form of
+ * organizers and are only read.
  */
-@Serializable
-data class ScheduledDateItemModifierStoringDataSerializable(
-        val title: String? = null,
-        val labels: List<ItemSerializable>? = null,
-        val place: String? = null,
-        val organizers: List<ItemSerializable>? = null,
-        val swatch: SwatchSerializable? = null,
-        val textNote: String? = null,
-        val subTasks: List<CompletableItemStoringDataSerializable>? = null,
-        val medias: List<ItemSerializable>? = null,
-        val timeOfDay: TimeOfDaySerializable? = null,
-        val reminderTimes: List<TaskReminderSerializable>? = null
-) {
-    fun stringify(): String = JSON.stringify(Companion.serializer(), this)
+typealias ScheduledDateItemModifierStoringDataSerializable = ScheduledItemModifierStoringDataSerializable
 
-    fun toScheduledDateItemModifier(decryptor: Decryptor?): ScheduledDateItemModifier? {
-        return tryOrNull {
-            // Organizers take precedence, even when empty; otherwise labels, with the place
-            // appended when set
-            val items: List<Item<Organizer>>? = if (organizers == null) {
-                if (place == null) {
-                    labels?.map { it.toItem<Organizer>() }
-                } else {
-                    (labels?.map { it.toItem<Organizer>() } ?: listOf()) + listOf(place.toItem(PlaceModel))
-                }
+/**
+ * Every absent field is passed on as null to ScheduledDateItemModifier.
+ */
+fun ScheduledDateItemModifierStoringDataSerializable.toScheduledDateItemModifier(decryptor: Decryptor?): ScheduledDateItemModifier? {
+    return tryOrNull {
+        // Organizers take precedence, even when empty; otherwise labels, with the place
+        // appended when set
+        val items: List<Item<Organizer>>? = if (organizers == null) {
+            if (place == null) {
+                labels?.map { it.toItem<Organizer>() }
             } else {
-                organizers.map { it.toItem<Organizer>() }
+                (labels?.map { it.toItem<Organizer>() } ?: listOf()) + listOf(place.toItem(PlaceModel))
             }
-            ScheduledDateItemModifier(
-                    title = title,
-                    organizers = items,
-                    swatch = swatch?.toSwatch(),
-                    textNote = textNote,
-                    completableItems = subTasks?.map { it.toCompletableItem() },
-                    medias = medias?.map { it.toItem<Media>() },
-                    timeOfDay = timeOfDay?.toTimeOfDay(),
-                    reminderTimes = reminderTimes?.map { it.toTaskReminder() }
-            )
+        } else {
+            organizers.map { it.toItem<Organizer>() }
         }
+        ScheduledDateItemModifier(
+                title = title,
+                organizers = items,
+                swatch = swatch?.toSwatch(),
+                textNote = textNote,
+                completableItems = subTasks?.map { it.toCompletableItem() },
+                medias = medias?.map { it.toItem<Media>() },
+                timeOfDay = timeOfDay?.toTimeOfDay(),
+                reminderTimes = reminderTimes?.map { it.toTaskReminder() }
+        )
     }
 }
