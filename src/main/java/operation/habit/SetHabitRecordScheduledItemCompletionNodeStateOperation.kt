@@ -40,9 +40,7 @@ class SetHabitRecordScheduledItemCompletionNodeStateOperation(
             else -> state
         }
 
-        val updatedItem = item.update(repositories) {
-            slots = slots?.mapIndexed { i, slot -> if (i == index) newState else slot }
-        }
+        val updatedItem = item.update(repositories) { withHabitSlotState(index, newState) }
         return SaveScheduledItem(updatedItem, repositories).run()
     }
 }

@@ -53,6 +53,6 @@ class SetHabitRecordScheduledItemSlotStateOperation(
 /**
  * Puts [state] at slot [index]; an index outside the slots changes nothing.
  */
-private fun ScheduledItemData.withHabitSlotState(index: Int, state: HabitRecordSlotState) {
+internal fun ScheduledItemData.withHabitSlotState(index: Int, state: HabitRecordSlotState) {
     slots = slots?.mapIndexed { i, slot -> if (i == index) state else slot }
 }
