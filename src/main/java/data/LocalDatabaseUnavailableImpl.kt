@@ -55,7 +55,7 @@ class LocalDatabaseUnavailableImpl : LocalDatabase, SuspendLocalDatabase {
         throw getUnsupportedOperationException()
     }
 
-    override suspend fun <T : Entity> save(entities: List<EntityStoringData<T>>, model: EntityModel<T>, needCheckSync: Boolean) {
+    override suspend fun <T : Entity> save(entities: List<EntityStoringData<out T>>, model: EntityModel<out T>, needCheckSync: Boolean) {
         throw getUnsupportedOperationException()
     }
 

@@ -49,5 +49,5 @@ fun LoggingInUserInfo.toNewUserInfo(time: DateTimeTz): UserInfo {
         is LoggingInUserInfo.WithEmail -> provider?.getIntValue()
     }
     // Arguments are positional, so their order must match the UserInfo constructor.
-    return UserInfo(uid, displayName, email, createdOn, photoUri, "", 0L, swatches, challenge, lastSync, null, null, null, false, false, provider, null)
+    return UserInfo(uid, displayName, email, createdOn, photoUri, "", 0L, swatches, challenge, lastSync, null, null, null, false, false, provider)
 }

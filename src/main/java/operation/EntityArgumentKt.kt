@@ -17,9 +17,10 @@ fun <T: Entity> T.toEntityArgument(): EntityArgument.Data<T> {
 }
 
 /**
- * Data is returned as given without touching repositories; only Item is resolved through getItem.
+ * Data is returned as given without touching repositories; only Item is resolved through getItem
+ * (null when no entity has that item).
  */
-suspend fun <T: Entity> Repositories.getEntity(argument: EntityArgument<T>): T{
+suspend fun <T: Entity> Repositories.getEntity(argument: EntityArgument<T>): T?{
     return when(argument) {
         is EntityArgument.Data -> argument.entity
         is EntityArgument.Item -> getItem(argument.item)

@@ -17,8 +17,8 @@ import org.welvitra.diary.core.business.useCase.notifyDatabaseChanged
 internal suspend fun SubtaskUseCase.ArchiveSubtask.archiveSubtaskFlow(): UseCaseResult? {
     val subtask: Embedding.SubtaskNode.Subtask = repositories.embeddings.getItemCast(subtaskId) ?: return null
     val updated = (subtask as Embedding).update(repositories) {
-        it.archived = true
-        it.archivedAt = DateTime.now()
+        archived = true
+        archivedAt = DateTime.now()
     }
     // Saves the archived copy, then notifies listeners of the database change.
     SaveEmbedding(updated, repositories)

@@ -34,6 +34,8 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getCalendarPin
 import org.welvitra.diary.core.data.getItem
 import org.welvitra.diary.core.extensionFunction.toSuccessOrError
+import com.badoo.reaktive.coroutinesinterop.asFlow
+import kotlinx.coroutines.flow.Flow
 
 class CalendarPinUseCase {
     class PinEntity(item: Item<out Entity>, val date: DateTimeDate, val repositories: Repositories): UseCase() {
@@ -42,7 +44,9 @@ class CalendarPinUseCase {
          * means it is not checked at runtime.
          */
         val item: Item<Entity> = item as Item<Entity>
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return singleFromFunction {
                 CalendarPinFactory.fromData(CalendarPinData.forItem(item, date), null, repositories.shouldEncrypt)
             }.flatMap { pin ->
@@ -68,7 +72,9 @@ class CalendarPinUseCase {
     }
 
     class Unpin(val pin: String, val repositories: Repositories) : UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // The database change is notified only after a successful delete; failures become
             // Error.
             return DeleteCalendarPin(pin, repositories).run()
@@ -81,7 +87,9 @@ class CalendarPinUseCase {
     }
 
     class MovePin(val pin: String, val toDate: DateTimeDate, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return repositories.getCalendarPin(pin)
                     .flatMap { it.toUI(repositories) }
                     .flatMapSingle {

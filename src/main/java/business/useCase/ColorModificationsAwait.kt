@@ -10,6 +10,6 @@ import kotlinx.coroutines.async
 internal suspend fun CoroutineScope.awaitColorModifications(color: PlannerUseCase.BatchModifyScheduledItemsColor) =
     color.identifiers.map { id ->
         async {
-            id.modifyScheduledItemColor(color)
+            color.modifyScheduledItemColor(id)
         }
     }.map { it.await() }

@@ -121,13 +121,13 @@ internal suspend fun IntegrationUseCase.CompleteOAuth.completeOAuthFlow(): UseCa
         is IntegrationProvider.GoogleCalendar -> IntegrationInfo.GoogleCalendar(
             accessToken = response.access_token,
             refreshToken = refreshToken,
-            accessTokenExpiresAt = expiresAtMillis,
+            expiresAt = expiresAtMillis,
             email = response.email
         )
         is IntegrationProvider.MicrosoftCalendar -> IntegrationInfo.MicrosoftCalendar(
             accessToken = response.access_token,
             refreshToken = refreshToken,
-            accessTokenExpiresAt = expiresAtMillis,
+            expiresAt = expiresAtMillis,
             email = response.email
         )
     }
@@ -136,11 +136,10 @@ internal suspend fun IntegrationUseCase.CompleteOAuth.completeOAuthFlow(): UseCa
         id = integrationId,
         info = info,
         metaData = EntityMetaData(
-            createdTime = dateTimeNow(),
-            createdTimeZoneOffset = DateTimeTz.nowLocal().offset.totalMinutesInt,
-            lastModifiedTime = dateTimeNow(),
-            encrypted = repositories.shouldEncrypt,
-            null
+            dateCreated = dateTimeNow(),
+            offset = DateTimeTz.nowLocal().offset.totalMinutesInt,
+            dateLastChanged = dateTimeNow(),
+            encryption = repositories.shouldEncrypt
         )
     )
 
@@ -167,7 +166,7 @@ internal suspend fun IntegrationUseCase.CompleteOAuth.completeOAuthFlow(): UseCa
     ) {
         // Runs only when the legacy row was claimed and another row already holds this email.
         consolidateRedundantKeyedAccount(
-            keptKeyedId = emailMatch.id,
+            keyedDocId = emailMatch.id,
             legacyId = legacyId,
             providerId = providerId
         )

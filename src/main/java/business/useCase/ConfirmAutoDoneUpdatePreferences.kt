@@ -1,5 +1,6 @@
 package business.useCase
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.Completable
 
 import entity.ScheduledDateItem
@@ -11,15 +12,15 @@ internal class ConfirmAutoDoneUpdatePreferences(private val existing: AidingInfo
                                                 private val ok: ScheduledDateItemUseCase.ConfirmAutoDoneOk
 ) : (List<ScheduledDateItem>) -> Completable {
     override fun invoke(remainingItems: List<ScheduledDateItem>): Completable {
-        // isDoneByNoAction is replaced with the remaining item ids rather than merged into the old
+        // autoDoneSessionsToReview is replaced with the remaining item ids rather than merged into the old
         // list. All other preferences are copied from existing, and an empty list clears it.
         val preferences = existing.copy(
-                isDoneByNoAction = remainingItems.map { it.id }
+                autoDoneSessionsToReview = remainingItems.map { it.id }
         )
-        return UpdateCrossDevicePreferences(
+        return completableFromCoroutine { UpdateCrossDevicePreferences(
                 preferences,
                 ok.repositories
-        ).run()
+        ).run() }
     }
 
 }

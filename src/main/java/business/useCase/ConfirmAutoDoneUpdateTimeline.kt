@@ -1,7 +1,7 @@
 package business.useCase
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.Completable
-import com.badoo.reaktive.maybe.asCompletable
 
 import entity.ScheduledDateItem
 
@@ -9,15 +9,13 @@ import operation.timeline.AddOrUpdateOnTimelineInfoForExistingCalendarSession
 
 internal class ConfirmAutoDoneUpdateTimeline(private val ok: ScheduledDateItemUseCase.ConfirmAutoDoneOk) : (ScheduledDateItem.CalendarSession) -> Completable {
     override fun invoke(session: ScheduledDateItem.CalendarSession): Completable {
-        // Only the session id is supplied; both nulls leave those inputs unset. asCompletable
-        // drops any emitted value, so a value and an empty result both simply complete.
-        return AddOrUpdateOnTimelineInfoForExistingCalendarSession(
+        // Only the session id is supplied; the null time lets the operation compute it. Any
+        // result is dropped, so a value and no value both simply complete.
+        return completableFromCoroutine { AddOrUpdateOnTimelineInfoForExistingCalendarSession(
                 session.id,
                 null,
-                ok.repositories,
-                null
-        ).run()
-                .asCompletable()
+                ok.repositories
+        ).run() }
     }
 
 }

@@ -35,7 +35,7 @@ internal suspend fun SubtaskUseCase.ConvertSubtaskToSection.convertSubtaskToSect
     // A subtask mentioned from a scheduled item container is left unchanged.
     if (mentions.any { it.container.model is ScheduledItemModel }) return null
     val updatedNode = (node as Embedding).update(repositories) {
-        it.type = EmbeddingType.SubtaskNode.Section
+        type = EmbeddingType.SubtaskNode.Section
     }
     val nodeUpdateResult = SaveEmbedding(updatedNode, repositories).run()
     // Each new child gets order 0.0 minus its index, so three children get 0.0, -1.0 and -2.0.

@@ -1,6 +1,7 @@
 package business.useCase
 
 import entity.Goal
+import entity.toItem
 import entity.entityData.ScheduledItemData
 
 /**
@@ -10,6 +11,6 @@ class ConvertTaskToGoalScheduledItemDataMapper(
     val goal: Goal,
 ) : (ScheduledItemData) -> Unit {
     override fun invoke(data: ScheduledItemData) {
-        PlannerUseCase.ConvertTaskToGoal.updateScheduledItemData(goal, data)
+        data.organizers = data.organizers + listOf(goal.toItem())
     }
 }

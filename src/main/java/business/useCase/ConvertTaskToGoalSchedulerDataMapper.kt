@@ -1,6 +1,7 @@
 package business.useCase
 
 import entity.Goal
+import entity.toItem
 import entity.entityData.SchedulerData
 
 /**
@@ -10,6 +11,6 @@ class ConvertTaskToGoalSchedulerDataMapper(
     val goal: Goal,
 ) : (SchedulerData) -> Unit {
     override fun invoke(data: SchedulerData) {
-        PlannerUseCase.ConvertTaskToGoal.updateSchedulerData(goal, data)
+        data.organizers = data.organizers + listOf(goal.toItem())
     }
 }

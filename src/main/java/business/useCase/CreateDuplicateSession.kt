@@ -23,16 +23,16 @@ internal class CreateDuplicateSession(
     override fun invoke(duplicatedNote: RichContent): ScheduledDateItem {
         return ScheduledDateItemFactory.fromData(
                 data = ScheduledDateItemData.duplicateCalendarSession(
-                        existingSession = existingSession,
-                        duplicatedNote = duplicatedNote,
+                        from = existingSession,
+                        withNote = duplicatedNote,
                         schedulingDate = session.schedulingDate,
-                        concreteDate = concreteDate,
+                        actualDate = concreteDate,
                         timeOfDay = session.timeOfDay,
-                        removeCompletedSubtasks = session.removeCompletedSubtasks,
+                        removeFinishedSubtasks = session.removeCompletedSubtasks,
                         order = order
                 ),
                 id = newId,
-                shouldEncrypt = session.repositories.shouldEncrypt
+                encryption = session.repositories.shouldEncrypt
         )
     }
 

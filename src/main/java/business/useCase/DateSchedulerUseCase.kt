@@ -82,6 +82,8 @@ import org.welvitra.diary.core.extensionFunction.flatMapSingleEach
 
 import utils.concatLists
 import utils.toSchedulingDate
+import com.badoo.reaktive.coroutinesinterop.asFlow
+import kotlinx.coroutines.flow.Flow
 
 class DateSchedulerUseCase {
 
@@ -91,7 +93,9 @@ class DateSchedulerUseCase {
                                             val target: CalendarSessionInfoIdentifier,
                                             val repositories: Repositories
     ): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // A missing scheduler, or one that is not an internal calendar session, ends the chain
             // empty without saving anything.
             return repositories.dateSchedulers.getItem(scheduler)
@@ -136,7 +140,9 @@ class DateSchedulerUseCase {
     }
 
     class ApplyDefaultBlockToUpcomingSessions(val scheduler: String, val defaultBlock: String?, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // All sessions returned by the due-in-effect query for this scheduler are updated and
             // saved in one call. An empty result still calls save with an empty list.
             return repositories.scheduledDateItems.queryCastOld<ScheduledDateItem.CalendarSession>(QueryBuilder.onDueInEffectCalendarSessions(scheduler, null))
@@ -160,7 +166,9 @@ class DateSchedulerUseCase {
      * applying the new swatch. A null swatch is passed through to each session as it is.
      */
     class ApplyNewSwatchToUpcomingSessions(val scheduler: String, val newSwatch: Swatch?, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return repositories.scheduledDateItems.queryCastOld<ScheduledDateItem.CalendarSession>(QueryBuilder.onDueInEffectCalendarSessions(scheduler, null))
                 .flatMapCompletable { sessions ->
                     repositories.scheduledDateItems.save(sessions.map {
@@ -183,7 +191,9 @@ class DateSchedulerUseCase {
      * scheduler.
      */
     class ApplyNewPriorityToUpcomingSessions(val scheduler: String, val newPriority: Priority, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return repositories.scheduledDateItems.queryCastOld<ScheduledDateItem.CalendarSession>(QueryBuilder.onDueInEffectCalendarSessions(scheduler, null))
                 .flatMapCompletable { sessions ->
                     repositories.scheduledDateItems.save(sessions.map {
@@ -205,7 +215,9 @@ class DateSchedulerUseCase {
      * This follows the same pattern, giving every upcoming session the same organizer list.
      */
     class ApplyNewOrganizersToUpcomingSessions(val scheduler: String, val organizers: List<Item<Organizer>>, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return repositories.scheduledDateItems.queryCastOld<ScheduledDateItem.CalendarSession>(QueryBuilder.onDueInEffectCalendarSessions(scheduler, null))
                 .flatMapCompletable { sessions ->
                     repositories.scheduledDateItems.save(sessions.map {
@@ -224,7 +236,9 @@ class DateSchedulerUseCase {
     }
 
     class ScheduleCustomInstanceOfCalendarSession(val scheduler: String, val schedulingDate: SchedulingDate, val repositories: Repositories, val preferences: Preferences, val event: Event? = null): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // Only a `SchedulingDate.Date` is resolved to a concrete date. Every other kind yields
             // null, which sends `scheduleSessions` down the custom-base branch.
             val getConcreteDateSingle = if (schedulingDate is SchedulingDate.Date) {
@@ -305,7 +319,9 @@ class DateSchedulerUseCase {
 
     class GetOfCalendarSessionParent(val parent: Item<Objective>, val focusedMonth: DateTimeMonth, val repositories: Repositories): UseCase() {
 
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return GetDateSchedulersOfObjective(parent, repositories).run()
                 .flatMap { schedulers ->
                     schedulers.flatMapSingleEach { scheduler ->
@@ -336,7 +352,9 @@ class DateSchedulerUseCase {
     class GetActiveRemindersOfEntity(val item: Item<Entity>,
         val repositories: Repositories): UseCase() {
 
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // Only reminders the query marks as active for this entity are returned, each
             // converted and cast to its UI form.
             return repositories.dateSchedulers.queryCastOld<DateScheduler.Reminder>(QueryBuilder.activeReminderDateSchedulersOfEntity(item))
@@ -354,7 +372,9 @@ class DateSchedulerUseCase {
 
     class Discard(val dateScheduler: String, val repositories: Repositories): UseCase() {
 
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // The update lambda is typed to the internal calendar-session builder. The saved value
             // is dropped, so success carries no data.
             return getDateSchedulers(repositories, dateScheduler)
@@ -373,7 +393,9 @@ class DateSchedulerUseCase {
         val repeat: Repeat,
         val repositories: Repositories
     ): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // The scheduler is built with a null id and cast to Reminder after saving. The data
             // comes from `DateSchedulerData.reminder`.
             return singleOf(DateSchedulerFactory.fromData(DateSchedulerData.reminder(tracker.toItem(TrackerModel), repeat), null, repositories.shouldEncrypt))
@@ -389,7 +411,9 @@ class DateSchedulerUseCase {
     }
 
     class ScheduleCustomDateForReminderScheduler(val scheduler: String, val date: DateTimeDate, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return repositories.dateSchedulers.getItemCast<DateScheduler.Reminder>(scheduler)
                 .flatMapSingle { scheduler ->
                     val scheduledDateItem = ScheduledDateItemFactory.fromData(ScheduledDateItemData.persistCustomBase(date, scheduler, null, date.toSchedulingDate(), null), null, repositories.shouldEncrypt)
@@ -407,7 +431,9 @@ class DateSchedulerUseCase {
     }
 
     class ScheduleCustomDateForTheme(val scheduler: String, val date: DateTimeDate, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return repositories.dateSchedulers.getItemCast<DateScheduler.DayTheme>(scheduler)
                 .flatMapSingle { scheduler ->
                     val scheduledDateItem = ScheduledDateItemFactory.fromData(ScheduledDateItemData.persistCustomBase(date, scheduler, null, date.toSchedulingDate(), null), null, repositories.shouldEncrypt)
@@ -427,12 +453,14 @@ class DateSchedulerUseCase {
                          val alsoSaveData: DayThemeInfoData?,
                          val repositories: Repositories
     ): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // With `alsoSaveData` the theme info is built and saved under the given id first.
             // Without it, the info must already exist, or no scheduler is created.
             return getDayThemeInfo(dayThemeInfo, alsoSaveData)
                 .flatMapSingle { dayThemeInfo ->
-                    singleOf(DateSchedulerFactory.fromData(DateSchedulerData.theme(dayThemeInfo.id, AutoSchedulingState.Inactive, null), IdGenerator.newId(), repositories.shouldEncrypt)).flatMap { dateScheduler ->
+                    singleOf(DateSchedulerFactory.fromData(DateSchedulerData.theme(dayThemeInfo.id, AutoSchedulingState.SingleTimeframe.Inactive, null), IdGenerator.newId(), repositories.shouldEncrypt)).flatMap { dateScheduler ->
                         SaveDateScheduler(dateScheduler, repositories).run().map { dateScheduler }
                     }
                 }.toSuccessOrError(::Success, ::Error)
@@ -458,7 +486,9 @@ class DateSchedulerUseCase {
                        val repeat: Repeat,
         val repositories: Repositories
     ): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // The new scheduler's base date is today. A missing parent ends the chain empty
             // without creating anything.
             return repositories.getItem(parent).flatMapSingle { calendarSessionParent ->
@@ -474,7 +504,9 @@ class DateSchedulerUseCase {
     }
 
     class SetGoogleCalendarSync(val dateScheduler: String, val sync: Boolean, val repositories: Repositories): UseCase(){
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // Only Google Calendar schedulers are updated. Other kinds, or a missing id, end the
             // chain empty.
             return repositories.dateSchedulers.getItemCast<DateScheduler.CalendarSession.GoogleCalendar>(dateScheduler).flatMapSingle { scheduler ->
@@ -492,7 +524,9 @@ class DateSchedulerUseCase {
                                     val repeat: Repeat,
                                     val alsoSaveDataBeforeCreatingNew: ScheduledDateItemData?,
                                     val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // The scheduler id is derived from the session's storing id, so the same session
             // always maps to the same scheduler. A stored one is reused as it is, and `repeat`
             // only takes effect when a new scheduler is created.

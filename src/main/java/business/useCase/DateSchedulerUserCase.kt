@@ -64,6 +64,8 @@ import org.welvitra.diary.core.data.repository.SortOption
 import org.welvitra.diary.core.extensionFunction.flatMapMaybeList
 import org.welvitra.diary.core.extensionFunction.toIterableObservable
 import org.welvitra.diary.core.extensionFunction.toSuccessOrError
+import com.badoo.reaktive.coroutinesinterop.asFlow
+import kotlinx.coroutines.flow.Flow
 
 class DateSchedulerUserCase {
 
@@ -72,7 +74,9 @@ class DateSchedulerUserCase {
         val repositories: Repositories
     ): UseCase() {
 
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return getDateSchedulers(repositories, scheduledDateItemData.scheduleInfo.scheduler)
                     .flatMapCompletable { dateScheduler ->
                         val dateSchedulerData = dateScheduler.toData()
@@ -100,7 +104,9 @@ class DateSchedulerUserCase {
          */
         val item = item as Item<Entity>
 
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return repositories.dateSchedulers.query(QueryBuilder.activeReminderDateSchedulersOfEntity(item))
                     .flatMap { it.flatMapMaybeList { it.toUI(repositories) } }
                     .toSuccessOrError(::Success, ::Error)
@@ -121,7 +127,9 @@ class DateSchedulerUserCase {
          */
         val container = container as Item<Organizer>?
 
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // Matches schedulers by the COMPLETABLE item type ordinal and a stored state value of
             // 2, in SortOption.order() order.
             return repositories.dateSchedulers.query(QuerySpec<DateScheduler>(
@@ -148,7 +156,9 @@ class DateSchedulerUserCase {
     }
 
     class MoveToBacklog(val dateScheduler: String, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return getDateSchedulers(repositories, dateScheduler).flatMapCompletable {
                 // On-due scheduled items are deleted before the scheduler is saved; if any delete
                 // fails, the save never runs and the result is Error.
@@ -173,7 +183,9 @@ class DateSchedulerUserCase {
 
 
     class RemoveFromBacklog(val dateScheduler: String, val nextInstanceDate: DateTimeDate, val span: TaskInstanceSpan, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return getDateSchedulers(repositories, dateScheduler)
                     .flatMapSingle {
                         SaveDateScheduler(
@@ -196,7 +208,9 @@ class DateSchedulerUserCase {
 
     class CheckOffBacklogTask(val dateScheduler: String, val done: Boolean, val dateTime: DateTime, val repositories: Repositories): UseCase() {
 
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // The task takes its item info, time of day and id from the scheduler, and is stamped
             // with done and dateTime. The cast assumes the item info is a Task.
             return repositories.dateSchedulers.getItem(dateScheduler)
@@ -227,7 +241,9 @@ class DateSchedulerUserCase {
     }
 
     class Discard(val dateScheduler: String, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return getDateSchedulers(repositories, dateScheduler)
                     .flatMapSingle {
                         SaveDateScheduler(
@@ -252,12 +268,14 @@ class DateSchedulerUserCase {
                  val date: DateTimeDate,
                  val span: TaskInstanceSpan,
                  val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return getDateSchedulers(repositories, scheduler).flatMap { scheduler ->
                 singleFromFunction {
                     // The id is generated inside singleFromFunction, so each subscription creates
                     // a fresh item with a fresh id.
-                    ScheduledDateItemFactory.fromData(ScheduledDateItemData.persistCustom(date, scheduler, span), id = IdGenerator.newId(), shouldEncrypt = repositories.shouldEncrypt)
+                    ScheduledDateItemFactory.fromData(ScheduledDateItemData.persistCustom(date, scheduler, span), id = IdGenerator.newId(), encryption = repositories.shouldEncrypt)
                 }.flatMapMaybe {
                     // The UI conversion is subscribed only after the save and the change
                     // notification have completed.

@@ -37,6 +37,8 @@ import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getCalendarPin
 import org.welvitra.diary.core.data.getItem
+import com.badoo.reaktive.coroutinesinterop.asFlow
+import kotlinx.coroutines.flow.Flow
 
 class DayItemUseCase {
     class Unpin(val pin: String, val repositories: Repositories): UseCase() {
@@ -47,7 +49,9 @@ class DayItemUseCase {
          * The change is announced only after the delete succeeds; a failed delete ends as Error
          * and announces nothing.
          */
-        override fun execute(): Observable<UseCaseResult> =
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> =
             DeleteDayItem(pin, repositories).run().doOnAfterSuccess { notifyDatabaseChanged(it) }
                 .toSuccessOrError({ Success }, { Error(it) })
     }
@@ -58,7 +62,9 @@ class DayItemUseCase {
         class Success(val item: UIEntity<*>?, val date: DateTimeDate): SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return singleFromFunction {
                 // A result that is not a DayItem.Pin fails the cast below and ends as Error rather
                 // than escaping the chain.
@@ -80,7 +86,9 @@ class DayItemUseCase {
         class Success(val item: UIEntity<*>, val newDate: DateTimeDate): SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             /**
              * A stored record that is not a pin fails this cast and ends as Error.
              */

@@ -5,7 +5,7 @@ import component.architecture.UseCaseResult
 import component.architecture.leftOrNull
 import component.schedule.getNextSchedulingDateRegardlessOfEndPolicy
 import entity.Task
-import entity.currentRange
+import entity.getCurrentRange
 import entity.support.TaskStage
 import entity.support.dateScheduler.toConcreteDateOrNull
 import entity.support.toCustomSnapshotRange
@@ -28,7 +28,7 @@ internal class FinalizeRecurringInstanceFlow(private val owner: TaskUseCase.Fina
         // Only an Active instance is finalized; any other stage emits nothing.
         if (repeatableTask.stage !is TaskStage.Repeatable.Active) return
         // Future days are cut off, so the snapshot covers only days that have already passed.
-        val range = repeatableTask.currentRange!!.excludeFutureDays().toCustomSnapshotRange()
+        val range = repeatableTask.getCurrentRange()!!.excludeFutureDays().toCustomSnapshotRange()
         // The snapshot is taken first, while the stage still holds the range being closed; the
         // stage update below replaces it.
         TakeAndSaveRepeatableObjectiveSnapshot(
@@ -43,7 +43,7 @@ internal class FinalizeRecurringInstanceFlow(private val owner: TaskUseCase.Fina
                 // Only a Left result counts as a next date; any other outcome leaves nextDate
                 // null.
                 val nextDate = repeat.getNextSchedulingDateRegardlessOfEndPolicy(
-                    repeatableTask.currentRange!!.excludeFutureDays(),
+                    repeatableTask.getCurrentRange()!!.excludeFutureDays(),
                     owner.repositories,
                     repeatableTask.schedulingSpan
                 ) { owner.repositories.getRepeatingTaskSpanStartingDatesOfRange(repeatableTask.id, it) }?.leftOrNull

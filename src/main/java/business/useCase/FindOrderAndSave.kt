@@ -17,7 +17,7 @@ internal class FindOrderAndSave(
 ) : (DateTimeDate) -> Single<ScheduledDateItemUseCase.DuplicateCalendarSession.Success> {
     override fun invoke(it: DateTimeDate): Single<ScheduledDateItemUseCase.DuplicateCalendarSession.Success> {
         return FindOrderForCalendarSession(
-                concreteDate = it,
+                date = it,
                 timeOfDay = session.timeOfDay,
                 repositories = session.repositories
         ).run()

@@ -14,7 +14,7 @@ class GetUpcomingCalendarSessionsSchedulerToConcrete(
     override fun invoke(scheduler: DateScheduler.CalendarSession.Internal): Maybe<List<CalendarSession>> {
         // The scheduler state must be Active, or this cast throws ClassCastException. When
         // toConcreteDate is empty, this scheduler yields no sessions.
-        return toConcreteDate((scheduler.state as AutoSchedulingState.Active).nextInstanceDate, sessions.repositories)
+        return toConcreteDate((scheduler.state as AutoSchedulingState.SingleTimeframe.Active).nextInstanceDate, sessions.repositories)
                 .flatMapSingle(GetUpcomingCalendarSessionsConcreteDate(scheduler, sessions))
     }
 }

@@ -1,6 +1,8 @@
 package business.useCase
 
+import com.badoo.reaktive.coroutinesinterop.maybeFromCoroutine
 import com.badoo.reaktive.maybe.Maybe
+import com.badoo.reaktive.maybe.notNull
 import entity.support.DayStructure
 import operation.dayItem.GetPersistedDayStructure
 import org.welvitra.diary.core.component.DateTimeDate
@@ -12,6 +14,6 @@ internal class LoadDayStructure(
      * Looks up the stored structure for one date, using only quick's repositories.
      */
     override fun invoke(date: DateTimeDate): Maybe<DayStructure> =
-            GetPersistedDayStructure(quick.repositories).runForDate(date)
+            maybeFromCoroutine { GetPersistedDayStructure(quick.repositories).runForDate(date) }.notNull()
 
 }

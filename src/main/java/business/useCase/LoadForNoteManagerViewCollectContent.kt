@@ -37,23 +37,23 @@ internal suspend fun FolderUseCase.LoadForNoteManagerView.collectContent(collect
 		rootFolderItemQuerySpec = view.toRootItemsQuerySpec(textSearch, limit),
 		toChildFoldersNotesQuerySpec = { folder, textSearch, queryCount ->
 			view.toChildFoldersNotesQuerySpec(
-				folder = folder,
+				childFolder = folder,
 				textSearch = textSearch,
-				queryCount = queryCount,
+				limit = queryCount,
 			)
 		},
 		repositories = repositories
 	).run()
 	
-	// The offset is set to the limit that was just used.
+	// The limit that was just used is passed on with the content.
 	collector.emit(
 		FolderUseCase.LoadForNoteManagerView.Success(
 			content = NoteManagerContent(folders, items as List<UINote>),
-			noteManagerView = view,
-			noteManagerUiView = noteManagerUiView,
+			view = view,
+			uiView = noteManagerUiView,
 			textSearch = textSearch,
-			offset = limit,
-			reachLimit = reachLimit as Boolean
+			limit = limit,
+			hasMore = reachLimit as Boolean
 		)
 	)
 }

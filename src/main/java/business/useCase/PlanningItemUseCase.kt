@@ -48,6 +48,8 @@ import org.welvitra.diary.core.extensionFunction.flatMapMaybeEach
 import org.welvitra.diary.core.extensionFunction.flatMapSingleEach
 
 import utils.sortByOrder1
+import com.badoo.reaktive.coroutinesinterop.asFlow
+import kotlinx.coroutines.flow.Flow
 
 class PlanningItemUseCase {
     /**
@@ -55,7 +57,9 @@ class PlanningItemUseCase {
      * of them fails.
      */
     class LoadUpcomingRepeatingAndFinished(val container: Item<Organizer>?, val finishedLimit: Long, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             val remoteDatabase = repositories.planningItems
 
             val upcomingSingle = remoteDatabase.query(QueryBuilder.onDuePlanningItems(container)).flatMap { planningItems ->
@@ -105,7 +109,9 @@ class PlanningItemUseCase {
     }
 
     class SetPlanningItemState(val planningItem: String, val state: PlanningItemState, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // Change notifications are sent only after the state operation completes, and Success
             // follows them.
             return SetPlanningItemStateOperation(planningItem, state, repositories).run()
@@ -125,7 +131,9 @@ class PlanningItemUseCase {
             val timeOfDay: TimeOfDay,
             val repositories: Repositories
     ): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // If the planning item is not found, the zip is empty and the stream completes with
             // neither Success nor Error. Failures become an Error result rather than an error
             // signal.
@@ -151,7 +159,7 @@ class PlanningItemUseCase {
                         }.map { ScheduledDateItemFactory.fromData(it, null, repositories.shouldEncrypt) }
                 // The new id is generated before the sessions are built so they can reference the
                 // new planning item. The planning item is saved before its sessions.
-                PlanningItemFactory.fromData(PlanningItemData.duplicate(uiOriginal.entity), id = newPlanningItemId, shouldEncrypt = repositories.shouldEncrypt) to newCalendarSessions
+                PlanningItemFactory.fromData(PlanningItemData.duplicate(uiOriginal.entity), id = newPlanningItemId, encryption = repositories.shouldEncrypt) to newCalendarSessions
             }
                     .flatMapSingle { (planningItem, calendarSessions) ->
                         repositories.planningItems.save(planningItem).andThen(repositories.scheduledDateItems.save(calendarSessions))

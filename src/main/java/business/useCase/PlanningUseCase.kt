@@ -69,6 +69,8 @@ import org.welvitra.diary.core.extensionFunction.flatMapSingleEach
 import ui.DayUndertakings
 
 import utils.sortByOrder1
+import com.badoo.reaktive.coroutinesinterop.asFlow
+import kotlinx.coroutines.flow.Flow
 
 class PlanningUseCase {
 
@@ -82,7 +84,9 @@ class PlanningUseCase {
             }
         }
 
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // date is the concrete date of the initial schedule and may be null; day is its time
             // of day. Only an Exact date gets suggestions built from that day's structure. Any
             // other date gets just Today and Tomorrow at the same time of day.
@@ -107,7 +111,9 @@ class PlanningUseCase {
     }
 
     class SetThemesForDateQuick(val themes: List<String>, val dates: List<DateTimeDate>, val addToExcludedThemes: List<String>, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // Looks up the theme infos, merges the existing structures of the given dates, then
             // applies the result to every date. Listeners are notified only after the apply
             // completes.
@@ -135,7 +141,9 @@ class PlanningUseCase {
 
     class LoadNeedAttentionCalendarSessions(val container: Item<Organizer>?, val repositories: Repositories): UseCase() {
 
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
            // The three sources are built first and combined by zip. Success is emitted only when
            // all three yield a list, and an error in any of them becomes Error.
            return with (GetPreviousDaysUnfinishedHighPriorityCalendarSessions(container, repositories).run()) {
@@ -163,7 +171,9 @@ class PlanningUseCase {
 
     class LoadForDate(val date: DateTimeDate, val container: Item<Organizer>?, val preferences: Preferences, val repositories: Repositories): UseCase() {
 
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return GetDayUndertaking(container, repositories).runForDate(date)
                     .toSuccessOrError({ dayUndertakings ->
                         Success(dayUndertakings, repositories.preferences.minimizeTodayHabits)
@@ -177,7 +187,9 @@ class PlanningUseCase {
     }
 
     class AddDayBlockPlan(val date: DateTimeDate, val block: DayBlock, val sessionsToDuplicate: List<String>, val sessionsToMoveIn: List<String>, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // The plan is built against the day structure of this date and the block info found
             // under block.info. dayBlockInfoDone receives the resulting info after it is produced.
             return GetDayStructure(repositories).runForDate(date)
@@ -198,7 +210,9 @@ class PlanningUseCase {
     }
 
     class ApplyDayStructureToDays(val days: List<DateTimeDate>, val dayStructure: DayStructure, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // Fully qualified for the same shadowing reason. The change notification fires only
             // after the operation completes, so a failed apply sends none.
             return operation.planning.ApplyDayStructureToDays(dayStructure, days, repositories).run()
@@ -213,7 +227,9 @@ class PlanningUseCase {
 
     class LoadUpcomingWeeksPlan(val container: Item<Organizer>?, val preferences: Preferences, val repositories: Repositories): UseCase() {
 
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // The month is taken from the last day of the current week, so a week running from the
             // 29th into the 4th of the next month loads the next month. singleFromFunction defers
             // this until subscription, so "current" means the time of subscribing.
@@ -236,7 +252,9 @@ class PlanningUseCase {
     }
 
     class LoadDayStructureOfRange(val range: DateRange, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return GetDayStructure(repositories).runForRangeUI(range)
                     .toSuccessOrError({Success(range, it)}, {e -> Error(e)})
         }
@@ -247,7 +265,9 @@ class PlanningUseCase {
     }
 
     class LoadBlocksSuggestionsFromThemes(val themes: List<String>, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // The theme ids are passed as the last QuerySpec field, and each matching theme is
             // mapped to its block suggestions.
             return repositories.dayThemeInfos.query(QuerySpec(null, null, null, null, null, null, null, null, null, themes))
@@ -263,7 +283,9 @@ class PlanningUseCase {
 
     class LoadWeekPlan(val week: DateTimeWeek, val container: Item<Organizer>?, val repositories: Repositories): UseCase() {
 
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return GetDayUndertaking(container, repositories).runForWeek(week)
                     .toSuccessOrError({Success(it, container)}, ::Error)
         }
@@ -274,7 +296,9 @@ class PlanningUseCase {
     }
 
     class LoadMonthPlan(val container: Item<Organizer>?, val month: DateTimeMonth, val thisMonthFutureDaysOnly: Boolean, val preferences: Preferences, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // Days without undertakings are left out only when the month is the current one and
             // thisMonthFutureDaysOnly is set. In every other case they are included.
             return GetDayUndertaking(container, repositories).runForMonthPlan(month, includeDayPlan = true,
@@ -302,7 +326,9 @@ class PlanningUseCase {
         private val UIScheduledDateItem.CalendarSession.targetNN: SchedulingTarget
             get() = (schedulingDate as UISchedulingDate.Backlog).target!!
 
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // A null container keeps every backlog session; otherwise only sessions whose
             // organizers contain it.
             return repositories.scheduledDateItems.queryCast<ScheduledDateItem.CalendarSession>(QueryBuilder.onDueInEffectBacklogCalendarSessions())
@@ -350,7 +376,9 @@ class PlanningUseCase {
     }
 
     class FindValidDateOfSchedulingDate(val schedulingDate: SchedulingDate, val repositories: Repositories) : UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return toConcreteDateOrNull(schedulingDate, repositories)
                     .toSuccessOrError({ date -> Success(date) }, {e -> Error(e)})
         }
@@ -364,7 +392,9 @@ class PlanningUseCase {
     }
 
     class LoadConcreteDate(val flexible: SchedulingDate.Date.Flexible, val repositories: Repositories): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             return toConcreteDateOrNull(flexible, repositories)
                     .toSuccessOrError({
                         Success(flexible, it)
@@ -378,7 +408,9 @@ class PlanningUseCase {
     }
 
     class MinimizeTodayHabits(val minimize: Boolean, val preferences: Preferences): UseCase() {
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             // The preference is written on subscription, not when the use case is created.
             return completableFromFunction { preferences.minimizeTodayHabits = minimize }
                     .toSuccessOrError(Success, {e -> Error(e)})

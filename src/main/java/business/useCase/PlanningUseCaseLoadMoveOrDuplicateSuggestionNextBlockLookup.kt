@@ -1,6 +1,8 @@
 package business.useCase
 
+import com.badoo.reaktive.coroutinesinterop.maybeFromCoroutine
 import com.badoo.reaktive.maybe.Maybe
+import com.badoo.reaktive.maybe.notNull
 import com.badoo.reaktive.maybe.map
 
 import entity.DayBlockInfo
@@ -18,7 +20,7 @@ class PlanningUseCaseLoadMoveOrDuplicateSuggestionNextBlockLookup(
     override fun invoke(block: DayBlockInfo): Maybe<MoveOrDuplicateSuggestion.NextBlock> {
         // Today is read on each call, not at construction; if the search yields no day, map is
         // skipped and the Maybe completes empty.
-        return GetFirstDayWithBlock(block.id, DateTimeDate.today(), useCase.repositories).run()
+        return maybeFromCoroutine { GetFirstDayWithBlock(block.id, DateTimeDate.today(), useCase.repositories).run() }.notNull()
                 .map(PlanningUseCaseLoadMoveOrDuplicateSuggestionNextBlockMapper(timeOfDay, block))
     }
 }

@@ -1,6 +1,8 @@
 package business.useCase
 
+import com.badoo.reaktive.coroutinesinterop.maybeFromCoroutine
 import com.badoo.reaktive.maybe.Maybe
+import com.badoo.reaktive.maybe.notNull
 import com.badoo.reaktive.maybe.map
 
 import entity.DayThemeInfo
@@ -18,7 +20,7 @@ class PlanningUseCaseLoadMoveOrDuplicateSuggestionNextThemeLookup(
     override fun invoke(theme: DayThemeInfo): Maybe<MoveOrDuplicateSuggestion.NextTheme> {
         // Today is read on each call, not at construction; if the search yields no day, map is
         // skipped and the Maybe completes empty.
-        return GetFirstDayWithTheme(theme.id, DateTimeDate.today(), useCase.repositories).run()
+        return maybeFromCoroutine { GetFirstDayWithTheme(theme.id, DateTimeDate.today(), useCase.repositories).run() }.notNull()
                 .map(PlanningUseCaseLoadMoveOrDuplicateSuggestionNextThemeMapper(timeOfDay, theme))
     }
 }

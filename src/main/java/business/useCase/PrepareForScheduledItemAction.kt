@@ -2,6 +2,7 @@ package business.useCase
 
 import component.architecture.UseCaseResult
 import component.factory.SchedulerFactory
+import entity.Scheduler
 import entity.support.storingId
 import entity.support.dateScheduler.SchedulerInstanceInfo
 import entity.support.ui.toUIScheduledItem
@@ -14,7 +15,7 @@ internal class PrepareForScheduledItemAction(private val prepareForScheduledItem
         // Derived from the item's storing id; the lookup, any new scheduler and the item's
         // instance info all use it.
         val s = SchedulerFactory.idForScheduledDateItem(prepareForScheduledItem.identifier.storingId)
-        val loadedScheduler = prepareForScheduledItem.repositories.schedulers.getItemCast(s)
+        val loadedScheduler = prepareForScheduledItem.repositories.schedulers.getItemCast<Scheduler>(s)
         // A null item ends the action before any scheduler is created or anything is saved.
         val item = prepareForScheduledItem.getItem(prepareForScheduledItem.identifier, prepareForScheduledItem.alsoSaveDataBeforeCreatingNew) ?: return null
         val scheduler = if (loadedScheduler != null) {

@@ -1,5 +1,6 @@
 package business.useCase
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.map
@@ -21,10 +22,10 @@ internal class SaveDuplicate(
         val (order, id) = pair
         // The note is duplicated first, addressed to the new id, and the session is then created
         // under that same id, so the copied note belongs to it.
-        return existingSession.note.duplicateForNewEntity(
+        return singleFromCoroutine { existingSession.note.duplicateForNewEntity(
                 id.toItem(ScheduledDateItemModel),
                 session.repositories
-        )
+        ) }
                 .map(
                         CreateDuplicateSession(session, existingSession, concreteDate, order, id)
                 )

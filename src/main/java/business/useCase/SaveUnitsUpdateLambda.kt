@@ -10,6 +10,6 @@ internal class SaveUnitsUpdateLambda(
      * Replaces the whole list; copy keeps any other fields of oldUnits.
      */
     override fun invoke(oldUnits: AidingInfo.Units): AidingInfo.Units {
-	    return oldUnits.copy(units = units.units)
+	    return oldUnits.copy(units = units.newUnits)
     }
 }

@@ -118,12 +118,16 @@ import org.welvitra.diary.core.extensionFunction.loge
 
 import utils.getOfIdOrNull
 import utils.updateOrder
+import com.badoo.reaktive.coroutinesinterop.asFlow
+import kotlinx.coroutines.flow.Flow
 
 class ScheduledDateItemUseCase {
     class EditCalendarSession(val session: ScheduledDateItemIdentifier, val repositories: Repositories, val event: Event? = null, val edit: ScheduledDateItemData.() -> ScheduledDateItemData): UseCase() {
         class Success(val event: Event?): SuccessResult
         class Error(error: Throwable): ErrorResult(error)
-        override fun execute(): Observable<UseCaseResult> = GetScheduledDateItemFromIdentifier(session, repositories).run()
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> = GetScheduledDateItemFromIdentifier(session, repositories).run()
                 .flatMapCompletable {
                     /**
                      * The edit works on a data copy, and the item is rebuilt with the same id, so
@@ -144,7 +148,9 @@ class ScheduledDateItemUseCase {
         /**
          * Items that are not calendar sessions produce no result.
          */
-        override fun execute(): Observable<UseCaseResult> = GetScheduledDateItemFromIdentifier(session, repositories).run()
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> = GetScheduledDateItemFromIdentifier(session, repositories).run()
                 .ofType<ScheduledDateItem.CalendarSession>()
                 .flatMap { originalSession ->
                     originalSession.update(repositories) {
@@ -164,7 +170,9 @@ class ScheduledDateItemUseCase {
     class MarkAsDismissed(val dateItem: ScheduledDateItemIdentifier, val repositories: Repositories, val notificationScheduler: NotificationScheduler): UseCase() {
         data class Success(val removeBlockSuggestion: RemoveBlockSuggestion?): SuccessResult
         class Error(error: Throwable): ErrorResult(error)
-        override fun execute(): Observable<UseCaseResult> = MarkScheduledDateItemAsDismissed(dateItem, repositories).run()
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> = MarkScheduledDateItemAsDismissed(dateItem, repositories).run()
                 .flatMapCompletable {
                     /**
                      * The database-changed event fires as soon as the dismissal is stored. This
@@ -193,7 +201,9 @@ class ScheduledDateItemUseCase {
     class MarkAsDismissedForNewlyCreatedEntity(val entityData: EntityData<Entity>, val scheduledDateItem: ScheduledDateItemIdentifier?, val repositories: Repositories, val preferences: Preferences): UseCase() {
         object Success: SuccessResult
         class Error(error: Throwable): ErrorResult(error)
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             val scheduledDateItem = this.scheduledDateItem
             // Without an explicit item, a new tracking record dismisses today's reminder of its tracker
             val target = if (scheduledDateItem == null) {
@@ -231,7 +241,9 @@ class ScheduledDateItemUseCase {
         /**
          * An item that is not found leaves the stream empty, and that is turned into NotFound.
          */
-        override fun execute(): Observable<UseCaseResult> = GetScheduledDateItemFromIdentifier(id, repositories, true).run()
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> = GetScheduledDateItemFromIdentifier(id, repositories, true).run()
                 .flatMapSingle {item ->
                     item.toUIScheduledDateItem(repositories, true).map {
                         it to item.toData()
@@ -243,7 +255,9 @@ class ScheduledDateItemUseCase {
         class Success(val session: UIScheduledDateItem.CalendarSession, val validDate: DateTimeDate?, val event: Event?): SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
-        override fun execute(): Observable<UseCaseResult> = GetScheduledDateItemFromIdentifier(from, repositories).run()
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> = GetScheduledDateItemFromIdentifier(from, repositories).run()
                 .ofType<ScheduledDateItem.CalendarSession>()
                 .flatMapSingle { existingSession ->
                     schedulingDate.toConcreteDateOrNull(repositories).flatMap { validDate ->
@@ -292,7 +306,9 @@ class ScheduledDateItemUseCase {
         object Success: SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
-        override fun execute(): Observable<UseCaseResult> = GetScheduledDateItemFromIdentifier(session, repositories).run().flatMapCompletable { item ->
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> = GetScheduledDateItemFromIdentifier(session, repositories).run().flatMapCompletable { item ->
             val updated = item.update(repositories) {
                 // Without session info the item is saved unchanged.
                 sessionInfo = sessionInfo?.let {session ->
@@ -322,7 +338,9 @@ class ScheduledDateItemUseCase {
         /**
          * Moved confirmations are not put on the timeline. Duplicated and Ok sessions are.
          */
-        override fun execute(): Observable<UseCaseResult> = confirmations.mapNotNull {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> = confirmations.mapNotNull {
             when (it) {
                 is AutoDoneSessionConfirmation.Duplicated -> it.session
                 is AutoDoneSessionConfirmation.Moved -> null
@@ -358,7 +376,9 @@ class ScheduledDateItemUseCase {
     class SaveNewCalendarSession(val newItemInfo: NewItemInfo, val repositories: Repositories): UseCase() {
         class Success(val session: UIScheduledDateItem.CalendarSession): SuccessResult
         class Error(error: Throwable): ErrorResult(error)
-        override fun execute(): Observable<UseCaseResult> {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> {
             /**
              * This check runs when execute is called, outside the stream. A blank title without a
              * parent entity therefore throws here instead of producing an Error result.
@@ -454,7 +474,9 @@ class ScheduledDateItemUseCase {
          * The data is saved under the identifier's storing id before export starts, because export
          * loads the session by that identifier.
          */
-        override fun execute(): Observable<UseCaseResult> = SaveScheduledDateItem(ScheduledDateItemFactory.fromData(data, identifier.storingId, repositories.shouldEncrypt), repositories).run().flatMapMaybe {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> = SaveScheduledDateItem(ScheduledDateItemFactory.fromData(data, identifier.storingId, repositories.shouldEncrypt), repositories).run().flatMapMaybe {
             ExportToGoogleCalendar(identifier, calendarId, repositories).run()
                     .doOnAfterSuccess {
                         loge { "exported to Google Calendar" }
@@ -475,7 +497,9 @@ class ScheduledDateItemUseCase {
         class Unsuccessful(val message: String): UseCaseResult
         class Error(error: Throwable): ErrorResult(error)
         object Started: UseCaseResult
-        override fun execute(): Observable<UseCaseResult> = ExportToGoogleCalendar(session, calendarId, repositories).run()
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> = ExportToGoogleCalendar(session, calendarId, repositories).run()
                 .doOnAfterSuccess {
                     loge { "exported to Google Calendar" }
                 }.map { result ->
@@ -495,7 +519,9 @@ class ScheduledDateItemUseCase {
          * result.
          */
         object Started: UseCaseResult
-        override fun execute(): Observable<UseCaseResult> =
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> =
                 repositories.dateSchedulers.getItem(scheduler).flatMapSingle {
                     // Ranges beyond the default sync range need a sync with Google Calendar first
                     val sync = if (it is DateScheduler.CalendarSession.GoogleCalendar && it.sync && range.from > DateScheduler.defaultGoogleCalendarSyncRange().to) {
@@ -512,7 +538,9 @@ class ScheduledDateItemUseCase {
     class GetUpcomingCalendarSessions(val filter: OrganizerFilter?, val range: DateRange?, val includeBacklog: Boolean, val priority: List<Priority>?, val block: List<BlockFilter>?, val repositories: Repositories): UseCase() {
         class Success(val sessions: List<UIScheduledDateItem.CalendarSession>, val filter: OrganizerFilter?, val range: DateRange?, val includeBacklog: Boolean, val priority: List<Priority>?, val block: List<BlockFilter>?): SuccessResult
         class Error(error: Throwable): ErrorResult(error)
-        override fun execute(): Observable<UseCaseResult> = repositories.scheduledDateItems.queryCast<ScheduledDateItem.CalendarSession>(
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> = repositories.scheduledDateItems.queryCast<ScheduledDateItem.CalendarSession>(
                 QuerySpec.upcomingCalendarSessions(filter, includeBacklog, range, priority, block)
         ).flatMap {persistedSessions ->
             GetAutoSchedulingDateSchedulers(repositories, DateSchedulerType.CALENDAR_SESSION).runCast<DateScheduler>().flatMap {schedulers ->
@@ -544,7 +572,9 @@ class ScheduledDateItemUseCase {
     class AddTimeSpentToCalendarSession(val item: ScheduledDateItemIdentifier, val timeRange: DateTimeRange, val repositories: Repositories): UseCase() {
         object Success: SuccessResult
         class Error(error: Throwable): ErrorResult(error)
-        override fun execute(): Observable<UseCaseResult>
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult>
                 = GetScheduledDateItemFromIdentifier(item, repositories).run().mapNotNull {
             /**
              * Items that are not calendar sessions are skipped without saving.
@@ -570,7 +600,9 @@ class ScheduledDateItemUseCase {
     class Reorder(val items: List<ScheduledDateItemIdentifier>, val repositories: Repositories): UseCase() {
         object Success: SuccessResult
         class Error(error: Throwable): ErrorResult(error)
-        override fun execute(): Observable<UseCaseResult> = items.flatMapMaybeEach {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> = items.flatMapMaybeEach {
             GetScheduledDateItemFromIdentifier(it, repositories).run()
         }.flatMapCompletable { dateItems ->
             // Only items whose order actually changed get saved
@@ -597,7 +629,9 @@ class ScheduledDateItemUseCase {
     class UpdateCalendarSessionDoneState(val identifier: ScheduledDateItemIdentifier, val state: CompletableItemState, val repositories: Repositories, val notificationScheduler: NotificationScheduler, val event: Event?): UseCase() {
         class Success(val session: UIScheduledDateItem.CalendarSession?, val noUpcomingSessionTask: Task?, val event: Event?): SuccessResult
         class Error(error: Throwable): ErrorResult(error)
-        override fun execute(): Observable<UseCaseResult> = UpdateCalendarSessionStateOperation(identifier, {
+        override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
+
+        fun executeObservable(): Observable<UseCaseResult> = UpdateCalendarSessionStateOperation(identifier, {
             completableState = this@UpdateCalendarSessionDoneState.state
         }, repositories).run()
                 .doOnAfterSuccess {

@@ -1,12 +1,13 @@
 package business.useCase
 
 import entity.entityData.TaskData
+import entity.support.TaskStage
 
 class SetStageLambda0(
     private val stage: TaskUseCase.SetStage
 ) : Function1<TaskData, Unit> {
     /**
-     * Carries the SetStage request so setStage0 can run as a TaskData callback.
+     * Carries the SetStage request so its new stage can be set as a TaskData callback.
      */
-    override fun invoke(data: TaskData) = SetStageFlowStep.setStage0(stage, data)
+    override fun invoke(data: TaskData) { data.stage = stage.newStage as TaskStage.Single }
 }

@@ -6,7 +6,7 @@ class SetStageLambda3(
     private val stage: TaskUseCase.SetStage
 ) : Function1<TaskData, Unit> {
     /**
-     * Carries the SetStage request so setStage3 can run as a TaskData callback.
+     * Carries the SetStage request so its new stage can be set as a TaskData callback.
      */
-    override fun invoke(data: TaskData) = SetStageFlowStep.setStage3(stage, data)
+    override fun invoke(data: TaskData) { data.stage = stage.newStage }
 }

@@ -38,16 +38,16 @@ internal class StartNewInstanceFlowBody(
                 // once.
                 if (startingDate.isAfterToday) {
                     //  start lies in the future: wait until then
-                    it.stage = TaskStage.Repeatable.Pending(
-                        dateTime = startingDate.toSchedulingDate(),
-                        endDate = task.schedulingSpan.getEndDateOrNull(startingDate),
+                    stage = TaskStage.Repeatable.Pending(
+                        nextStart = startingDate.toSchedulingDate(),
+                        end = task.schedulingSpan.getEndDateOrNull(startingDate),
                         timeframe = IdGenerator.newId()
                     )
                 } else {
                     //  start now, keeping the timeframe of a pending stage
-                    it.stage = TaskStage.Repeatable.Active(
-                        startDate = startingDate,
-                        dueDate = task.schedulingSpan.getEndDateOrNull(startingDate),
+                    stage = TaskStage.Repeatable.Active(
+                        start = startingDate,
+                        end = task.schedulingSpan.getEndDateOrNull(startingDate),
                         timeframe = (task.stage as? TaskStage.Repeatable.Pending)?.timeframe ?: IdGenerator.newId()
                     )
                 }

@@ -4,5 +4,5 @@ package business.useCase
  * Builds the sync-failure message only when invoked, from the captured throwable.
  */
 class SyncExternalLambda0(private val throwable: Throwable): () -> Any? {
-    override fun invoke() = IntegrationUseCase.SyncExternalCalendarsForProvider.syncFailureMessage(throwable)
+    override fun invoke() = "IntegrationUseCase.SyncExternalCalendarsForProvider failed type=${throwable::class.simpleName}"
 }

@@ -1,8 +1,10 @@
 package business.useCase
 
+import org.welvitra.diary.core.extensionFunction.loge
+
 /**
  * Error callback that passes any Throwable to this sync's failure log.
  */
 class SyncExternalLambda1(private val provider: IntegrationUseCase.SyncExternalCalendarsForProvider): (Throwable) -> Any? {
-    override fun invoke(p1: Throwable) = provider.logSyncFailure(p1)
+    override fun invoke(p1: Throwable) = loge { SyncExternalLambda0(p1)().toString() }
 }

@@ -1,10 +1,12 @@
 package business.useCase
 
+import serializable.toSerializable
+
 import entity.entityData.SchedulerData
 
 /**
  * Function-value wrapper applying mapScheduler to each SchedulerData it receives.
  */
 class SyncExternalLambda2: (SchedulerData) -> Any? {
-    override fun invoke(p1: SchedulerData) = IntegrationUseCase.SyncExternalCalendarsForProvider.mapScheduler(p1)
+    override fun invoke(p1: SchedulerData) = p1.run { itemInfo = itemInfo.toSerializable().copy(sync = true).toScheduledItemInfo() }
 }

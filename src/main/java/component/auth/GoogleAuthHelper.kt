@@ -3,6 +3,7 @@ package component.auth
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.completable.completableFromFunction
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.flatMapSingle
 import com.badoo.reaktive.maybe.map
@@ -47,15 +48,15 @@ class GoogleAuthHelper(
     private val preferenceKey = "googleAccountAuthInfo"
     fun getGoogleAccountFromCode(code: String, hostingUrl: String): Single<GoogleAccountAuthInfo> {
         // The host is requested first; its result is only logged
-        return networking.get("https://diary-backend.example")
+        return singleFromCoroutine { networking.get("https://diary-backend.example") }
                 .flatMap { getResult ->
                     loge { "GoogleAuthHelper getGoogleAccountFromCode: result: $getResult, host: $hostingUrl" }
                     // Any error from the first request fails the whole chain before this exchange
                     // is sent.
-                    return@flatMap networking.post("https://diary-backend.example/getGoogleAccountFromCode",
+                    return@flatMap singleFromCoroutine { networking.post("https://diary-backend.example/getGoogleAccountFromCode",
                             ExchangeCodeForRefreshTokenRequestData.serializer() stringify ExchangeCodeForRefreshTokenRequestData(code, hostingUrl),
                             null
-                    ).flatMap { result ->
+                    ) }.flatMap { result ->
                         when (result) {
                             is NetworkingResult.Success -> {
                                 // A null parse result makes this empty, which the switchIfEmpty
@@ -63,11 +64,12 @@ class GoogleAuthHelper(
                                 maybeOfNotNull(ExchangeCodeForRefreshTokenResult.serializer() parse result.data)
                                         .map {
                                             // The receipt time is stored next to expires_in so the
-                                            // saved record carries when the token was issued.
+                                            // saved record carries when the token was issued. A
+                                            // reply without an id or refresh token fails the Single.
                                             GoogleAccountAuthInfo(
-                                                    it.id_token,
+                                                    it.id_token!!,
                                                     it.access_token,
-                                                    it.refresh_token,
+                                                    it.refresh_token!!,
                                                     it.expires_in,
                                                     dateTimeNow(),
                                                     it.scope
@@ -109,9 +111,9 @@ class GoogleAuthHelper(
                     if (savedAuthInfo.shouldRefresh) {
                         // The refresh reply carries only a new access token and expiry, so
                         // id_token, refresh token and scope are copied from the saved record.
-                        networking.post("https://diary-backend.example/refreshTokenForSavedGoogleAccount",
+                        singleFromCoroutine { networking.post("https://diary-backend.example/refreshTokenForSavedGoogleAccount",
                                 RefreshGoogleAccessTokenRequestData.serializer() stringify RefreshGoogleAccessTokenRequestData(savedAuthInfo.refreshToken),
-                                null).flatMap { refreshResult: NetworkingResult ->
+                                null) }.flatMap { refreshResult: NetworkingResult ->
                             when (refreshResult) {
                                 is NetworkingResult.Success -> {
                                     // doOnBeforeSuccess writes the updated record before the token
@@ -119,7 +121,7 @@ class GoogleAuthHelper(
                                     singleOf(RefreshGoogleAccessTokenResult.serializer() parse refreshResult.data)
                                             .doOnBeforeSuccess { refreshed ->
                                                 preferences.setString(preferenceKey, GoogleAccountAuthInfo(
-                                                        savedAuthInfo.id_token,
+                                                        savedAuthInfo.idToken,
                                                         refreshed.access_token,
                                                         savedAuthInfo.refreshToken,
                                                         refreshed.expires_in,

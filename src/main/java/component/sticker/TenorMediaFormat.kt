@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is required, so a missing key fails decoding.
  */
 @Serializable
-internal data class TenorMediaFormat(
+data class TenorMediaFormat(
   val url: String,
   val duration: Double,
   val dims: List<Int>,

@@ -49,6 +49,6 @@ class WidgetRepository(val preferences: Preferences) {
 
     fun getById(widgetId: Int): AppWidget? {
         val all = getAll()
-        return all.firstOrNull { it.widgetId == widgetId }
+        return all.firstOrNull { it.widgetId == WidgetIdentifier.Android(widgetId) }
     }
 }

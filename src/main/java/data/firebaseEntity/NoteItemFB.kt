@@ -51,7 +51,7 @@ data class NoteItemFB(
                 metaData = metaData,
                 title = FirebaseHelper.decryptIfNeeded(title, this, decryptor),
                 order = order,
-                note = firstKeyOrNull(notes),
+                note = notes.firstKeyOrNull(),
                 state = state.let { NoteItemState.fromIntValueOrDefault(it) },
                 snoozeUntilDateNoTz = snoozeUntilNoTz?.toDateTimeDateNoTz()
         )

@@ -1,5 +1,7 @@
 package data.pdf
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import data.Percentage
 import entity.support.UITrackingSection
 import org.welvitra.diary.appcore.entity.support.Swatch
@@ -157,12 +159,12 @@ fun UITimelineRecord.toPDFDateContent(
                 // NullPointerException instead of producing a page item. Entry records reaching
                 // this point must always carry a body.
                 zip(
-                    record.title.toPDFTextElements(emojiProvider),
-                    record.topMedias.toPDFMedias(repositories),
-                    record.body!!.toPDFBodyItems(repositories, emojiProvider)
+                    singleFromCoroutine { record.title.toPDFTextElements(emojiProvider) },
+                    singleFromCoroutine { record.topMedias.toPDFMedias(repositories) },
+                    singleFromCoroutine { record.body!!.toPDFBodyItems(repositories, emojiProvider) }
                 ) { title, topMedias, body ->
                     PDFDateContent.Entry(
-                        onTimelineInfo = onTimelineInfo,
+                        timelineInfo = onTimelineInfo,
                         topMedias = topMedias,
                         title = title,
                         body = body
@@ -182,51 +184,51 @@ fun UITimelineRecord.toPDFDateContent(
                         // the whole item. A blank note or comment becomes null rather than empty
                         // rich content, and a missing parent also yields null.
                         zip(
-                            timelineItem.displayingTitle.toPDFTextElements(emojiProvider),
-                            orSingleOfNull(if (!timelineItem.note.isBlank()) timelineItem.note.toPDFRichContent(repositories, emojiProvider) else null),
-                            orSingleOfNull(if (!timelineItem.comment.isBlank()) timelineItem.comment.toPDFRichContent(repositories, emojiProvider) else null),
-                            maybeOfNotNull(timelineItem.parent).flatMap { it.toPDFEntity(emojiProvider) }.asSingleOfNullable(),
+                            singleFromCoroutine { timelineItem.displayingTitle.toPDFTextElements(emojiProvider) },
+                            orSingleOfNull(if (!timelineItem.note.isBlank()) singleFromCoroutine { timelineItem.note.toPDFRichContent(repositories, emojiProvider) } else null),
+                            orSingleOfNull(if (!timelineItem.comment.isBlank()) singleFromCoroutine { timelineItem.comment.toPDFRichContent(repositories, emojiProvider) } else null),
+                            maybeOfNotNull(timelineItem.parent).flatMap { singleFromCoroutine { it.toPDFEntity(emojiProvider) }.notNull() }.asSingleOfNullable(),
                             timelineItem.subtasks.flatMapSingleEach {
                                 // Each subtask keeps its own done flag, independent of whether the
                                 // session itself is completed.
-                                it.title.toPDFTextElements(emojiProvider).map {texts ->
+                                singleFromCoroutine { it.title.toPDFTextElements(emojiProvider) }.map {texts ->
                                     if (it.isDone) PDFCheckBox.Done(texts) else PDFCheckBox.OnDue(texts)
                                 }
                             },
                         ) {title, note, comment, parent, subtask ->
                             PDFDateContent.CalendarSession(
-                                onTimelineInfo = onTimelineInfo,
+                                timelineInfo = onTimelineInfo,
                                 title = title,
                                 parent = parent,
                                 isDone = timelineItem.completableState is CompletableItemState.Ended.Completed,
                                 note = note,
-                                time = onTimelineInfo.dateTime.formatTimeStamp(),
+                                describeTime = onTimelineInfo.dateTime.formatTimeStamp(),
                                 swatch = timelineItem.swatch ?: Swatch.defaultValue(),
                                 comment = comment,
-                                subtasks = subtask
+                                completableItems = subtask
                             )
                         }
                     }
 
                     is UIGoal -> {
                         zip(
-                            timelineItem.displayingMedias.toPDFMedias(repositories),
-                            timelineItem.title.toPDFTextElements(emojiProvider),
+                            singleFromCoroutine { timelineItem.displayingMedias.toPDFMedias(repositories) },
+                            singleFromCoroutine { timelineItem.title.toPDFTextElements(emojiProvider) },
                             if (!timelineItem.comment.isBlank()) {
-                                timelineItem.comment.toPDFRichContent(repositories, emojiProvider)
+                                singleFromCoroutine { timelineItem.comment.toPDFRichContent(repositories, emojiProvider) }
                             } else {
                                 // A blank comment is sent as null so the PDF omits the comment
                                 // block instead of rendering empty content.
                                 singleOf(null)
                             }
                         ) { medias, title, comment ->
-                            PDFDateContent.Objective(onTimelineInfo = onTimelineInfo,
+                            PDFDateContent.Objective(timelineInfo = onTimelineInfo,
                                 type = "Goal",
                                 title = title,
                                 isDone = timelineItem.state !is GoalState.Single.Finalized.Dismissed,
                                 swatch = timelineItem.swatch ?: Swatch.defaultValue(),
-                                displayingMedias = medias,
-                                date = timelineItem.entity.metaData.dateCreated.formatTimeStamp(),
+                                medias = medias,
+                                describeTime = timelineItem.entity.metaData.dateCreated.formatTimeStamp(),
                                 comment = comment,
                                 progress = timelineItem.progress
                             )
@@ -237,15 +239,15 @@ fun UITimelineRecord.toPDFDateContent(
                         // Top medias and body are merged into one rich content so they render in a
                         // single block. isList is passed through unchanged to decide the layout.
                         zip(
-                            timelineItem.title.toPDFTextElements(emojiProvider),
-                            UIRichContent(timelineItem.topMedias, timelineItem.body).toPDFRichContent(repositories, emojiProvider),
+                            singleFromCoroutine { timelineItem.title.toPDFTextElements(emojiProvider) },
+                            singleFromCoroutine { UIRichContent(timelineItem.topMedias, timelineItem.body).toPDFRichContent(repositories, emojiProvider) },
                             (timelineItem.onDueItems + timelineItem.snoozedItems).flatMapSingleEach {
-                                it.title.toPDFTextElements(emojiProvider).map {
+                                singleFromCoroutine { it.title.toPDFTextElements(emojiProvider) }.map {
                                     PDFCheckBox.OnDue(it)
                                 }
                             },
                             timelineItem.finishedItems.flatMapSingleEach { item ->
-                                item.title.toPDFTextElements(emojiProvider).map {
+                                singleFromCoroutine { item.title.toPDFTextElements(emojiProvider) }.map {
                                     // Done is checked first, so only the Done state keeps the text
                                     // unstruck.
                                     when {
@@ -268,15 +270,15 @@ fun UITimelineRecord.toPDFDateContent(
                         when (timelineItem) {
                             is UISnapshot.Note.List -> {
                                 zip(
-                                    timelineItem.displayingTitle.toPDFTextElements(emojiProvider),
-                                    timelineItem.topMedias.toPDFMedias(repositories),
+                                    singleFromCoroutine { timelineItem.displayingTitle.toPDFTextElements(emojiProvider) },
+                                    singleFromCoroutine { timelineItem.topMedias.toPDFMedias(repositories) },
                                     timelineItem.onDue.flatMapSingleEach {
-                                        it.title.toPDFTextElements(emojiProvider).map {
+                                        singleFromCoroutine { it.title.toPDFTextElements(emojiProvider) }.map {
                                             PDFCheckBox.OnDue(it)
                                         }
                                     },
                                     timelineItem.finished.flatMapSingleEach { item ->
-                                        item.title.toPDFTextElements(emojiProvider).map {
+                                        singleFromCoroutine { item.title.toPDFTextElements(emojiProvider) }.map {
                                             when {
                                                 // Snapshot items carry a dismissed flag instead of a
                                                 // state, so a finished item counts as Done exactly
@@ -291,14 +293,14 @@ fun UITimelineRecord.toPDFDateContent(
                                             }
                                         }
                                     },
-                                    orSingleOfNull(if (!timelineItem.comment.isBlank()) timelineItem.comment.toPDFRichContent(repositories, emojiProvider) else null)
+                                    orSingleOfNull(if (!timelineItem.comment.isBlank()) singleFromCoroutine { timelineItem.comment.toPDFRichContent(repositories, emojiProvider) } else null)
                                 ) { title, _, onDue, finished, comment ->
                                     PDFDateContent.NoteSnapshot(
-                                        onTimelineInfo = onTimelineInfo,
+                                        timelineInfo = onTimelineInfo,
                                         isList = true,
                                         title = title,
                                         content = null,
-                                        items = onDue + finished,
+                                        listItems = onDue + finished,
                                         comment = comment,
                                     )
                                 }
@@ -308,16 +310,16 @@ fun UITimelineRecord.toPDFDateContent(
                                 // A text snapshot has no checklist, so items is always empty and
                                 // content holds the body.
                                 zip(
-                                    timelineItem.displayingTitle.toPDFTextElements(emojiProvider),
-                                    timelineItem.content.toPDFRichContent(repositories, emojiProvider),
-                                    orSingleOfNull(if (!timelineItem.comment.isBlank()) timelineItem.comment.toPDFRichContent(repositories, emojiProvider) else null)
+                                    singleFromCoroutine { timelineItem.displayingTitle.toPDFTextElements(emojiProvider) },
+                                    singleFromCoroutine { timelineItem.content.toPDFRichContent(repositories, emojiProvider) },
+                                    orSingleOfNull(if (!timelineItem.comment.isBlank()) singleFromCoroutine { timelineItem.comment.toPDFRichContent(repositories, emojiProvider) } else null)
                                 ) { title, content, comment ->
                                     PDFDateContent.NoteSnapshot(
-                                        onTimelineInfo = onTimelineInfo,
+                                        timelineInfo = onTimelineInfo,
                                         isList = false,
                                         title = title,
                                         content = content,
-                                        items = emptyList(),
+                                        listItems = emptyList(),
                                         comment = comment,
                                     )
                                 }
@@ -327,17 +329,17 @@ fun UITimelineRecord.toPDFDateContent(
                                 // Objective snapshots export only the title, the comment and the
                                 // progress value; no media or swatch.
                                 zip(
-                                    timelineItem.displayingTitle.toPDFTextElements(emojiProvider),
-                                    orSingleOfNull(if (!timelineItem.comment.isBlank()) timelineItem.comment.toPDFRichContent(repositories, emojiProvider) else null)
+                                    singleFromCoroutine { timelineItem.displayingTitle.toPDFTextElements(emojiProvider) },
+                                    orSingleOfNull(if (!timelineItem.comment.isBlank()) singleFromCoroutine { timelineItem.comment.toPDFRichContent(repositories, emojiProvider) } else null)
                                 ) { title, comment ->
                                     PDFDateContent.ObjectiveSnapshot(
-                                        onTimelineInfo = onTimelineInfo,
+                                        timelineInfo = onTimelineInfo,
                                         type = when (timelineItem) {
                                             is UISnapshot.Objective.Goal -> DI.strings.goal
                                             is UISnapshot.Objective.Task -> DI.strings.task
                                         },
-                                        displayingTitle = title,
-                                        displayingComment = comment,
+                                        title = title,
+                                        comment = comment,
                                         progress = timelineItem.progress
                                     )
                                 }
@@ -348,13 +350,13 @@ fun UITimelineRecord.toPDFDateContent(
                                 // formatted range, so it carries no emoji or styling. Only the
                                 // media of each representative entry is exported.
                                 zip(
-                                    timelineItem.representativeMedias.map { it.media }.toPDFMedias(repositories),
+                                    singleFromCoroutine { timelineItem.representativeMedias.map { it.media }.toPDFMedias(repositories) },
                                     if (!timelineItem.comment.isBlank()) {
-                                        timelineItem.comment.toPDFRichContent(repositories, emojiProvider)
+                                        singleFromCoroutine { timelineItem.comment.toPDFRichContent(repositories, emojiProvider) }
                                     } else singleOf(null)
                                 ) { medias, comment ->
                                     PDFDateContent.StatisticsSnapshot(
-                                        onTimelineInfo = onTimelineInfo,
+                                        timelineInfo = onTimelineInfo,
                                         title = listOf(PDFTextElement.Text(timelineItem.range.format())),
                                         medias = medias,
                                         comment = comment,
@@ -369,23 +371,23 @@ fun UITimelineRecord.toPDFDateContent(
                         // unchecked. The date shown is the task's creation time, not the timeline
                         // date.
                         zip(
-                            timelineItem.displayingMedias.toPDFMedias(repositories),
-                            timelineItem.title.toPDFTextElements(emojiProvider),
+                            singleFromCoroutine { timelineItem.displayingMedias.toPDFMedias(repositories) },
+                            singleFromCoroutine { timelineItem.title.toPDFTextElements(emojiProvider) },
                             if (!timelineItem.comment.isBlank()) {
-                                timelineItem.comment.toPDFRichContent(repositories, emojiProvider)
+                                singleFromCoroutine { timelineItem.comment.toPDFRichContent(repositories, emojiProvider) }
                             } else {
                                 // A blank comment is sent as null, matching the Goal branch.
                                 singleOf(null)
                             }
                         ) { medias, title, comment ->
                             PDFDateContent.Objective(
-                                onTimelineInfo = onTimelineInfo,
+                                timelineInfo = onTimelineInfo,
                                 type = DI.strings.task,
                                 title = title,
                                 isDone = timelineItem.stage is TaskStage.Started.Finalized.Done,
                                 swatch = timelineItem.swatch ?: Swatch.defaultValue(),
-                                displayingMedias = medias,
-                                date = timelineItem.entity.metaData.dateCreated.formatTimeStamp(),
+                                medias = medias,
+                                describeTime = timelineItem.entity.metaData.dateCreated.formatTimeStamp(),
                                 comment = comment,
                                 progress = timelineItem.progress
                             )
@@ -396,21 +398,21 @@ fun UITimelineRecord.toPDFDateContent(
                         // topMedias and allMedias are converted separately, so media in both lists
                         // are processed twice.
                         zip(
-                            timelineItem.topMedias.toPDFMedias(repositories),
-                            timelineItem.allMedias.toPDFMedias(repositories),
-                            timelineItem.tracker.title.toPDFTextElements(emojiProvider),
-                            timelineItem.textNote.toPDFTextElements(emojiProvider)
+                            singleFromCoroutine { timelineItem.topMedias.toPDFMedias(repositories) },
+                            singleFromCoroutine { timelineItem.allMedias.toPDFMedias(repositories) },
+                            singleFromCoroutine { timelineItem.tracker.title.toPDFTextElements(emojiProvider) },
+                            singleFromCoroutine { timelineItem.textNote.toPDFTextElements(emojiProvider) }
                         ) { topMedias, displayingMedias, displayingTitle, note ->
                             PDFDateContent.TrackingRecord(
-                                onTimelineInfo = onTimelineInfo,
+                                timelineInfo = onTimelineInfo,
                                 topMedias = topMedias,
-                                displayingMedias = displayingMedias,
-                                displayingTitle = displayingTitle,
+                                allMedias = displayingMedias,
+                                title = displayingTitle,
                                 // only sections with at least one activated field
-                                fields = timelineItem.sections
+                                sections = timelineItem.sections
                                     .filter { it.fields.contains { it.activated } },
                                 swatch = timelineItem.swatch,
-                                displayingTextNote = note
+                                textNote = note
                             )
                         }
                     }
@@ -424,7 +426,7 @@ fun UITimelineRecord.toPDFDateContent(
     // The timeline info is converted first and then shadows the record's own onTimelineInfo, so
     // every branch of toResult receives the PDF form. The Maybe comes from a Single, so it either
     // emits exactly one PDFDateContent or errors; it never completes empty here.
-    return onTimelineInfo.toPDFOnTimelineInfo(emojiProvider).flatMap { onTimelineInfo ->
+    return singleFromCoroutine { onTimelineInfo.toPDFOnTimelineInfo(emojiProvider) }.flatMap { onTimelineInfo ->
         toResult(onTimelineInfo)
     }.asMaybe()
 }

@@ -36,6 +36,8 @@ import org.welvitra.diary.core.extensionFunction.loge
 import serializable.ItemSerializable
 import serializable.toSerializable
 
+import data.parseList
+import data.stringify
 import utils.filterOutPlaces
 import utils.getPlaces
 
@@ -109,8 +111,7 @@ fun DateSchedulerStoringData.toEntity(
                                         CalendarSessionInfoStoringDataSerializable.serializer(),
                                         baseSession!!
                                     ).toSchema2() as CalendarSessionInfoSchema2.Base,
-                                derivedSessions = parseList(
-                                    derivedSessions,
+                                derivedSessions = derivedSessions.parseList(
                                     CalendarSessionInfoStoringDataSerializable.serializer()
                                 ) {
                                     // Every stored derived session must convert to a Derived
@@ -193,8 +194,7 @@ fun DateSchedulerStoringData.toEntity(
                                     CalendarSessionInfoStoringDataSerializable.serializer(),
                                     baseSession!!
                                 ).toCalendarSessionInfo() as CalendarSessionInfo.Repeat.Base,
-                                derivedSessions = parseList(
-                                    derivedSessions,
+                                derivedSessions = derivedSessions.parseList(
                                     CalendarSessionInfoStoringDataSerializable.serializer()
                                 ) {
                                     it.toCalendarSessionInfo() as CalendarSessionInfo.Repeat.Derived
@@ -210,7 +210,7 @@ fun DateSchedulerStoringData.toEntity(
                                 state = state!!,
                                 repeat = repeat,
                                 title = title,
-                                organizers = getOrganizers(),
+                                organizers = organizers,
                                 priority = priority?.let { Priority.fromIntValue(it) } ?: Priority.MEDIUM,
                                 sync = sync ?: true,
                                 calendarId = calendarId!!,

@@ -1,5 +1,6 @@
 package data.storingEntity
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.completable.concat
 import com.badoo.reaktive.maybe.map
@@ -177,7 +178,7 @@ fun PlanningItemSchema1.toSchema2(localDatabase: LocalDatabase, encryptionShould
         it as TimelineRecordStoringData
     }.switchIfEmpty(
         // No existing timeline record: save a new one and use it
-        localDatabase.save(listOf(newTimelineRecord), TimelineRecordModel, true)
+        completableFromCoroutine { localDatabase.save(listOf(newTimelineRecord), TimelineRecordModel, true) }
             .asSingle(newTimelineRecord)
             .doOnBeforeSubscribe {
                 // This runs only when the fallback is subscribed, which means no existing record
@@ -195,7 +196,7 @@ fun PlanningItemSchema1.toSchema2(localDatabase: LocalDatabase, encryptionShould
             0.0,
             title,
             topMedias,
-            if (isDone) PlanningItemState.Finalized.Done(this.metaData.dateCreated, null) else PlanningItemState.Finalized.Dismissed(this.metaData.dateCreated, null),
+            if (isDone) PlanningItemState.Finalized.Done(this.metaData.dateCreated) else PlanningItemState.Finalized.Dismissed(this.metaData.dateCreated),
             scheduler,
             FormattedText.empty(),
             reflection,
@@ -204,8 +205,8 @@ fun PlanningItemSchema1.toSchema2(localDatabase: LocalDatabase, encryptionShould
         // concat saves the task first and the session second. If the first save fails, the second
         // never runs. The task is emitted only after both saves complete.
         concat(
-            localDatabase.save(listOf(task.toStoringData()), PlanningItemModel, true),
-            localDatabase.save(listOf(session.toStoringData()), ScheduledDateItemModel, true)
+            completableFromCoroutine { localDatabase.save(listOf(task.toStoringData()), PlanningItemModel, true) },
+            completableFromCoroutine { localDatabase.save(listOf(session.toStoringData()), ScheduledDateItemModel, true) }
         ).asSingle(task)
     }
 

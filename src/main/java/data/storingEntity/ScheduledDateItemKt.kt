@@ -1,5 +1,7 @@
 package data.storingEntity
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.map
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
@@ -349,9 +351,9 @@ private fun ScheduledDateItemSchema2.toSchema3(
 ): Single<ScheduledDateItemSchema3> {
 
     return when (scheduleInfo.itemType) {
-        DateSchedulerItemTypeSchema1.REMINDER -> localDatabase.get(
+        DateSchedulerItemTypeSchema1.REMINDER -> singleFromCoroutine { localDatabase.get(
             scheduleInfo.scheduler.toItem(DateSchedulerModel)
-        ).asSingleOfNullable<EntityStoringData<out DateScheduler>>().map {
+        ) }.notNull().asSingleOfNullable<EntityStoringData<out DateScheduler>>().map {
             ScheduledDateItemSchema3.Reminder(
                 id,
                 metaData.copy(encryption = encryptionShouldEncrypt),
@@ -430,7 +432,7 @@ internal fun ScheduledDateItemSchema3.toSchema4(
 
     // The fetched entity is cast to DateSchedulerStoringData, which throws if another type comes
     // back. A missing scheduler becomes null and the defaults below apply.
-    return localDatabase.get(scheduler.toItem(DateSchedulerModel))
+    return singleFromCoroutine { localDatabase.get(scheduler.toItem(DateSchedulerModel)) }.notNull()
         .map {
             it as DateSchedulerStoringData
         }.asSingleOfNullable<DateSchedulerStoringData>()

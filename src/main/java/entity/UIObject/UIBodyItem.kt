@@ -1,5 +1,7 @@
 package entity.UIObject
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import co.touchlab.stately.freeze
 import entity.Media
 import entity.entityData.BodyItem
@@ -74,7 +76,7 @@ fun BodyItem.toUI(repositories: Repositories): Single<UIBodyItem> =
             is BodyItem.Text.Plain -> singleOf(UIBodyItem.Text.Plain(this.id, this.text, NotusUtils.documentFromMarkdown(this.text)))
             is BodyItem.Text.Notus -> singleOf(UIBodyItem.Text.Notus(id, document))
             is BodyItem.Medias -> medias.toIterableObservable()
-                    .concatMapMaybe { item -> repositories.getItem(item).flatMap { it.toUIMedia(repositories) } }
+                    .concatMapMaybe { item -> singleFromCoroutine { repositories.getItem(item) }.notNull().flatMap { it.toUIMedia(repositories) } }
                     .toList()
                     .map { UIBodyItem.Medias(id, it.sortByOrder()) }
         }

@@ -1,7 +1,8 @@
 package entity.entityData
 
-import entity.HabitSlot
-import entity.support.PeriodType
+import component.schedule.PeriodType
+import entity.support.habit.HabitEndPolicy
+import entity.support.habit.HabitSlot
 import entity.support.WeekDay
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule
 import org.welvitra.diary.core.component.DateTimeDate
@@ -13,7 +14,7 @@ import org.welvitra.diary.core.component.DateTimeDate
 data class HabitScheduleData(
                 var type: HabitSchedule.Type,
                 var dateStart: DateTimeDate,
-                var endPolicy: HabitSchedule.EndPolicy,
+                var endPolicy: HabitEndPolicy,
                 var slots: List<HabitSlot>,
 
                 var everyNumberOfDays_numberOfDays: Int,
@@ -24,8 +25,8 @@ data class HabitScheduleData(
                 var numberOfDaysPerPeriod_interval: Int,
                 var atLeastAfterNumberOfDaysFromTheLastDay_numberOfDays: Int,
 
-                var endPolicy_numberOfSuccess: HabitSchedule.EndPolicy.NumberOfSuccess = endPolicy as? HabitSchedule.EndPolicy.NumberOfSuccess ?: HabitSchedule.EndPolicy.NumberOfSuccess(),
-                var endPolicy_byEndDay: HabitSchedule.EndPolicy.ByEndDate = endPolicy as? HabitSchedule.EndPolicy.ByEndDate ?: HabitSchedule.EndPolicy.ByEndDate()
+                var endPolicy_numberOfSuccess: HabitEndPolicy.NumberOfSuccess = endPolicy as? HabitEndPolicy.NumberOfSuccess ?: HabitEndPolicy.NumberOfSuccess(),
+                var endPolicy_byEndDay: HabitEndPolicy.ByEndDate = endPolicy as? HabitEndPolicy.ByEndDate ?: HabitEndPolicy.ByEndDate()
 
 ) {
     /**

@@ -1,11 +1,16 @@
 package entity.entityData
 
 import com.soywiz.klock.DateTime
+import entity.Organizer
 import entity.Tag
+import entity.support.HasFavoriteEntityData
+import entity.support.Item
 import entity.support.LabelEntityData
 import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
+import value.Attachment
+import value.OrganizerViewConfigs
 
 data class TagData(
         override var dateCreated: DateTime = dateTimeNow(),
@@ -14,8 +19,12 @@ data class TagData(
         override var areas: List<String> = listOf(),
         override var tags: List<String> = listOf(),
         override var swatches: Swatch?,
-        override var archived: Boolean
-): LabelEntityData<Tag> {
+        override var archived: Boolean,
+        // A tag has no attachments, auto-add exclusions or view configs (see Tag).
+        override var attachments: List<Attachment> = emptyList(),
+        override var autoAddExclusions: List<Item<Organizer>> = emptyList(),
+        override var viewConfigs: OrganizerViewConfigs? = null
+): LabelEntityData<Tag>, HasFavoriteEntityData<Tag> {
     override fun copy_(): TagData {
         return copy()
     }

@@ -1,13 +1,13 @@
 package entity.support
 
 import data.repository.QueryCondition
-import serializable.getIntValue
+import serializable.intValue
 
 /**
  * An empty list gives null, meaning no filter; otherwise one equality per state is ORed.
  */
 fun List<GoalStateType>.toStateQueryCondition(): QueryCondition? {
     if (isEmpty()) return null
-    val intValues = map { QueryCondition.equal("state_intValue", it.getIntValue()) }
+    val intValues = map { QueryCondition.equal("state_intValue", it.intValue) }
     return QueryCondition.orList(intValues)
 }

@@ -1,5 +1,6 @@
 package entity.support
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.flatMapSingle
 import com.badoo.reaktive.maybe.maybeOfNotNull
 import com.badoo.reaktive.single.Single
@@ -16,8 +17,8 @@ fun DeprecatedSearchSpec.toUI(repositories: Repositories): Single<UISearchSpec> 
     // Both lookups must succeed before the spec is built. Items that are not UIItem.Valid are
     // dropped, a feel that is not Valid becomes null, and a null feel skips the lookup.
     return zip(
-            detailItems.flatMapSingleEach { it.toUI(repositories) },
-            maybeOfNotNull(feel?.toItem(FeelModel)).flatMapSingle { it.toUI(repositories) }.asSingleOfNullable()
+            detailItems.flatMapSingleEach { singleFromCoroutine { it.toUI(repositories) } },
+            maybeOfNotNull(feel?.toItem(FeelModel)).flatMapSingle { singleFromCoroutine { it.toUI(repositories) } }.asSingleOfNullable()
     ) { uiDetailItems, item ->
         UISearchSpec (
             mode = mode,

@@ -1,5 +1,6 @@
 package operation.calendarPin
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
 import entity.support.ui.toUIDayItemPin
@@ -11,7 +12,7 @@ import org.welvitra.diary.core.extensionFunction.flatMapMaybeEach
 
 class GetCalendarPins(val repositories: Repositories): org.welvitra.diary.core.operation.Operation {
     fun runForDate(date: DateTimeDate) =
-            repositories.dayItems.queryCastOld(QueryBuilder.calendarPinsOfDate(date))
+            singleFromCoroutine { repositories.dayItems.queryCastOld(QueryBuilder.calendarPinsOfDate(date)) }
                     .flatMap {
                         // Pins are sorted by date before conversion. runForRange keeps the order
                         // the query returns.
@@ -19,6 +20,6 @@ class GetCalendarPins(val repositories: Repositories): org.welvitra.diary.core.o
                     }
 
     fun runForRange(range: DateRange) =
-            repositories.dayItems.queryCastOld(QueryBuilder.calendarPinsOfRange(range))
+            singleFromCoroutine { repositories.dayItems.queryCastOld(QueryBuilder.calendarPinsOfRange(range)) }
             .flatMap { it.flatMapMaybeEach { it.toUIDayItemPin(repositories) } }
 }

@@ -1,14 +1,16 @@
 package operation.cleanUp
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.observable.flatMapCompletable
 import com.badoo.reaktive.single.flatMapCompletable
 import com.soywiz.klock.MonthSpan
-import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.weeks
 import entity.Reminder
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.IdGenerator
-import org.welvitra.diary.core.data.repository.QuerySpec
+import org.welvitra.diary.core.data.repository.OldQuerySpec
 import org.welvitra.diary.core.extensionFunction.andThenDefer
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
 import org.welvitra.diary.core.extensionFunction.doInTransaction
@@ -26,24 +28,24 @@ class DeleteOldReminders(
      * created over a month ago whose reminder time is over a week past.
      */
     fun run(): Completable {
-        // Each emitted list, up to fetchSize 5000, is deleted in its own transaction.
-        return repositories.reminders.query(QuerySpec(
-                filterFields = mapOf("done" to true),
-                filterFieldsLess = mapOf(
+        // Each emitted list, up to 5000 reminders, is deleted in its own transaction.
+        return singleFromCoroutine { repositories.reminders.queryDeprecated(OldQuerySpec(
+                equalsTo = mapOf("done" to true),
+                lessThan = mapOf(
                         "dateCreatedNoTz" to (dateTimeNow() + MonthSpan(-1)).noTzMillis
                 ),
-                fetchSize = 5000
-        )).flatMapCompletable { delete(it) }
+                limit = 5000
+        )) }.flatMapCompletable { delete(it) }
                 .andThenDefer {
                     // Deferred so this query and its cutoffs start only after the first pass
                     // completes.
-                    repositories.reminders.query(QuerySpec(
-                            filterFieldsLess = mapOf(
+                    singleFromCoroutine { repositories.reminders.queryDeprecated(OldQuerySpec(
+                            lessThan = mapOf(
                                     "dateCreatedNoTz" to (dateTimeNow() + MonthSpan(-1)).noTzMillis,
-                                    "reminderTimeNoTz" to (dateTimeNow() + TimeSpan.fromWeeks(-1)).noTzMillis
+                                    "reminderTimeNoTz" to (dateTimeNow() + (-1).weeks).noTzMillis
                             ),
-                            fetchSize = 5000
-                    )).flatMapCompletable {
+                            limit = 5000
+                    )) }.flatMapCompletable {
                         delete(it)
                     }
 
@@ -54,7 +56,7 @@ class DeleteOldReminders(
         // One id per list, so every delete of a list shares one transaction.
         val transactionId = "DeleteReminder ${IdGenerator.newId()}"
         return reminders.toIterableObservable().flatMapCompletable { reminder ->
-            repositories.reminders.delete(reminder.id, transactionId)
+            completableFromCoroutine { repositories.reminders.delete(reminder.id, transactionId) }
         }.doInTransaction(repositories, transactionId)
     }
 }

@@ -1,5 +1,7 @@
 package operation.dateScheduler
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.maybeOf
 import com.badoo.reaktive.maybe.maybeOfEmpty
@@ -21,10 +23,10 @@ class GetActualDateFromSchedulingDate(val schedulingDate: SchedulingDate, val re
         return when (schedulingDate) {
             is SchedulingDate.Date.Exact -> maybeOf(schedulingDate.date)
             is SchedulingDate.Date.Flexible.DayOfTheme -> {
-                GetFirstDayWithTheme(schedulingDate.theme, schedulingDate.after, repositories).run()
+                singleFromCoroutine { GetFirstDayWithTheme(schedulingDate.theme, schedulingDate.after, repositories).run() }.notNull()
             }
             is SchedulingDate.Date.Flexible.DayWithBlock -> {
-                GetFirstDayWithBlock(schedulingDate.block, schedulingDate.after, repositories).run()
+                singleFromCoroutine { GetFirstDayWithBlock(schedulingDate.block, schedulingDate.after, repositories).run() }.notNull()
             }
             is SchedulingDate.Backlog -> maybeOfEmpty()
         }

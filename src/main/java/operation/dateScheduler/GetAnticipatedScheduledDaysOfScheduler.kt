@@ -1,5 +1,7 @@
 package operation.dateScheduler
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.map
@@ -37,7 +39,7 @@ class GetAnticipatedScheduledDaysOfScheduler(
 
         // When nextInstanceDate resolves to no day, nothing is prepended and the lower-bound
         // filter is skipped.
-        return (scheduler.state as AutoSchedulingState.Active).nextInstanceDate.toConcreteDate(repositories).asSingleOfNullable().flatMap { firstSchedulingDate: DateTimeDate? ->
+        return singleFromCoroutine { (scheduler.state as AutoSchedulingState.Active).nextInstanceDate.toConcreteDate(repositories) }.notNull().asSingleOfNullable().flatMap { firstSchedulingDate: DateTimeDate? ->
             val repeat = scheduler.repeat
             // For ExactDays the seed is the first date, or yesterday when there is none; drop(1)
             // discards it. Generation stops after baseSessionRange.to. Repeat kinds not listed
@@ -52,20 +54,20 @@ class GetAnticipatedScheduledDaysOfScheduler(
                             repeat.nextInstanceDate(currentDate, preferences.weekStart)
                         }.drop(1).takeWhile { date -> date <= baseSessionRange.to }.toList()
                 )
-                is Repeat.DaysOfTheme -> GetDaysOfThemeOfRange(
+                is Repeat.DaysOfTheme -> singleFromCoroutine { GetDaysOfThemeOfRange(
                         daysOfTheme = repeat.dayTheme,
                         dateRange = baseSessionRange,
                         exceptions = repeat.exceptions,
                         preferences = preferences,
                         repositories = repositories
-                ).run()
-                is Repeat.DaysWithBlock -> GetDaysWithBlockOfRange(
+                ).run() }
+                is Repeat.DaysWithBlock -> singleFromCoroutine { GetDaysWithBlockOfRange(
                         blockPin = repeat.dayBlock,
                         dateRange = baseSessionRange,
                         exceptions = repeat.exceptions,
                         preferences = preferences,
                         repositories = repositories
-                ).run()
+                ).run() }
                 else -> throw IllegalStateException()
             }.map { days ->
                 days.filter { firstSchedulingDate == null || it >= firstSchedulingDate }

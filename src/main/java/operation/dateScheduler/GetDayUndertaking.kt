@@ -1,5 +1,6 @@
 package operation.dateScheduler
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.observable.concatMapSingle
 import com.badoo.reaktive.observable.filter
 import com.badoo.reaktive.observable.toList
@@ -55,7 +56,7 @@ class GetDayUndertaking (val repositories: Repositories) : Operation {
         // the whole Single.
         return zip(
                 GetCalendarPins(repositories).runForDate(date),
-                GetDayStructure(repositories).runForDate(date).flatMap { it.toUI(repositories) },
+                GetDayStructure(repositories).runForDate(date).flatMap { singleFromCoroutine { it.toUI(repositories) } },
                 GetScheduledDateItemsOfRange(DateRange.oneDay(date), repositories).runForCalendarSessions()
                         .flatMap {
                             // The map's groups are flattened, so sessions are grouped into blocks
@@ -136,7 +137,7 @@ class GetDayUndertaking (val repositories: Repositories) : Operation {
                         range.dates().flatMapSingleEach { date ->
                             GetDayStructure(repositories).runForDate(date)
                                     .flatMap { structure ->
-                                        structure.toUI(repositories) { id -> infos.getOfIdOrNull(id) }
+                                        singleFromCoroutine { structure.toUI(repositories) { id -> infos.getOfIdOrNull(id) } }
                                     }.map { structure ->
                                         DayUndertakings(
                                                 date,
@@ -193,7 +194,7 @@ class GetDayUndertaking (val repositories: Repositories) : Operation {
             WeekData(infos, entered, pinned, sessions, structures)
         }.flatMap { (infos, entered, pinned, sessions, structures) ->
             range.dates().flatMapSingleEach { date ->
-                structures.getValue(date).toUI(repositories) { id -> infos.getOfIdOrNull(id) }.map { structure ->
+                singleFromCoroutine { structures.getValue(date).toUI(repositories) { id -> infos.getOfIdOrNull(id) } }.map { structure ->
                     DayUndertakings(
                             date,
                             pinned.filter { it.date == date },
@@ -213,5 +214,5 @@ class GetDayUndertaking (val repositories: Repositories) : Operation {
         }
     }
 
-    private fun getAllTimeBlockInfos() = repositories.dayBlockInfos.queryDeprecated(OldQuerySpec.allItems())
+    private fun getAllTimeBlockInfos() = singleFromCoroutine { repositories.dayBlockInfos.queryDeprecated(OldQuerySpec.allItems()) }
 }

@@ -1,5 +1,6 @@
 package operation.dateScheduler
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.map
@@ -32,7 +33,7 @@ class GetTodayPlanningInfo(container: Item<Organizer>?, val repositories: Reposi
         // Only sessions are narrowed by the container; the day structure and reminders always
         // cover the whole day.
         return zip(
-                GetDayStructure(repositories).runForDate(DateTimeDate()).flatMap { it.toUI(repositories) },
+                GetDayStructure(repositories).runForDate(DateTimeDate()).flatMap { singleFromCoroutine { it.toUI(repositories) } },
                 GetScheduledDateItemsOfRange(DateRange.today(), repositories).runForCalendarSessions()
                         .flatMap { sessionsByDate ->
                             sessionsByDate.values.flatten().flatMapSingleEach { session -> session.toUIScheduledDateItemCalendarSession(repositories, false) }

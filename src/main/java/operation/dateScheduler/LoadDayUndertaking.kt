@@ -1,5 +1,6 @@
 package operation.dateScheduler
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.observable.filter
 import com.badoo.reaktive.observable.flatMapSingle
 import com.badoo.reaktive.observable.toList
@@ -49,13 +50,13 @@ class LoadDayUndertaking(val container: Item<Organizer>?, val repositories: Repo
     private val preferences: Preferences
         get() = repositories.getPreferences()
 
-    private fun getAllTimeBlockInfos() = repositories.dayBlockInfos.query(QuerySpec.allItems())
+    private fun getAllTimeBlockInfos() = singleFromCoroutine { repositories.dayBlockInfos.query(QuerySpec.allItems()) }
 
     fun runForDate(date: DateTimeDate): Single<DayUndertakings> {
         return zip(
                 GetCalendarPins(repositories).runForDate(date),
                 GetDayStructure(repositories).runForDate(date).flatMap {
-                    it.toUI(repositories)
+                    singleFromCoroutine { it.toUI(repositories) }
                 },
                 GetScheduledDateItemsOfRange(DateRange.oneDay(date), repositories, preferences).runForCalendarSessions().flatMap {
                     it.values.flatten().flatMapSingleEach { it.toUIScheduledDateItemCalendarSession(repositories, false) }
@@ -146,7 +147,7 @@ class LoadDayUndertaking(val container: Item<Organizer>?, val repositories: Repo
                                     GetDayStructure(repositories).runForDate(date).flatMap {
                                         // Block infos are looked up in the list loaded once at the
                                         // start, not read again for each day.
-                                        it.toUI(repositories) { dataTimeBlockInfos.getOfIdOrNull(it) }
+                                        singleFromCoroutine { it.toUI(repositories) { dataTimeBlockInfos.getOfIdOrNull(it) } }
                                     }.map { uIDayStructure ->
                                         // Items dated before the first shown day are placed on that day
                                         val dataTimedItemsOfDate = dataTimedItems.filter {

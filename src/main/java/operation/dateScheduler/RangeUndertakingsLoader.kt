@@ -1,5 +1,6 @@
 package operation.dateScheduler
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.map
@@ -49,9 +50,9 @@ class RangeUndertakingsLoader(private val range: DateRange,
                                 val dayStructure = it.getValue(date)
                                 // A block id missing from allTimeBlockInfos resolves to null
                                 // instead of failing.
-                                dayStructure.toUI(getDateUITimeBlocks.repositories) { blockId ->
+                                singleFromCoroutine { dayStructure.toUI(getDateUITimeBlocks.repositories) { blockId ->
                                     allTimeBlockInfos.getOfIdOrNull(blockId)
-                                }.map { date to it }
+                                } }.map { date to it }
                             }.map { it.toMap() }
                         },
                 GetCalendarPins(getDateUITimeBlocks.repositories).runForRange(range),

@@ -1,5 +1,6 @@
 package operation.dateScheduler
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.single.Single
@@ -24,7 +25,7 @@ class SaveDateScheduler(val entity: DateScheduler, val repositories: Repositorie
      * ScheduledDateItemModel is always reported as changed.
      */
     fun run(): Single<UpdateEntityResult> =
-            UpdateRelationshipsOfContainer(entity, repositories).run()
-            .andThen(repositories.save(entity).asSingle(UpdateEntityResult(listOfNotNull(entity.toItem(), entity.itemOrNull),
+            completableFromCoroutine { UpdateRelationshipsOfContainer(entity, repositories).run() }
+            .andThen(completableFromCoroutine { repositories.save(entity) }.asSingle(UpdateEntityResult(listOfNotNull(entity.toItem(), entity.itemOrNull),
                     listOfNotNull(ScheduledDateItemModel, entity.model(), entity.itemOrNull?.model))))
 }

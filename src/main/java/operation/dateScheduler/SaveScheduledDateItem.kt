@@ -1,5 +1,7 @@
 package operation.dateScheduler
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.singleOf
@@ -108,7 +110,7 @@ class SaveScheduledDateItem(
             )
         } else entity
 
-        val updateRelationshipsOfContainer = UpdateRelationshipsOfContainer(updated, repositories).run()
+        val updateRelationshipsOfContainer = completableFromCoroutine { UpdateRelationshipsOfContainer(updated, repositories).run() }
         val updateItem: Single<UpdatedSchedulerNextInstance?> = when (updated) {
             is ScheduledDateItem.Reminder, is ScheduledDateItem.DayTheme -> {
                 // Reminders and day themes have no scheduler processing, so no next instance is
@@ -183,7 +185,7 @@ class SaveScheduledDateItem(
     }
 
     internal fun saveOnTimelineInfo(session: ScheduledDateItem.CalendarSession): Completable {
-        return SaveOnTimelineInfo(session, repositories, creator = {
+        return singleFromCoroutine { SaveOnTimelineInfo(session, repositories, creator = {
             onTimelineInfo ?: it.copy(organizers = session.organizers)
         }).run(
                 when (session.completableState) {
@@ -198,7 +200,7 @@ class SaveScheduledDateItem(
                     }
                     is CompletableItemState.OnDue -> maybeOfEmpty()
                 }
-        )
+        ) }
     }
 
     internal fun saveAndDateSchedulerProcessing(oldEntity: ScheduledDateItem.CalendarSession?, session: ScheduledDateItem.CalendarSession, scheduler: DateScheduler.CalendarSession?): Single<UpdatedSchedulerNextInstance?> {

@@ -1,5 +1,6 @@
 package operation.dateScheduler
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.observable.concatMapSingle
 import com.badoo.reaktive.observable.toList
 import com.badoo.reaktive.single.Single
@@ -29,9 +30,9 @@ internal class WeekPlanBuilder(
                     val timeStructure = dayTimeStructures[date]!!
                     // The block lookup yields null for an unknown id, and on duplicate ids the
                     // first match wins.
-                    timeStructure.toUI(
+                    singleFromCoroutine { timeStructure.toUI(
                         undertaking.repositories
-                    ) { id -> timeBlockBriefInfos.firstOrNull { it.id == id } }
+                    ) { id -> timeBlockBriefInfos.firstOrNull { it.id == id } } }
                         .map { it.dayUndertakingsWith(sessions, date, pins) }
                 }
                 .toList()

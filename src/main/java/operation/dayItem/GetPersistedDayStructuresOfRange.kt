@@ -1,5 +1,6 @@
 package operation.dayItem
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.map
 
@@ -11,7 +12,7 @@ import entity.support.intValue
 import org.welvitra.diary.core.component.DateRange
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.Repositories
-import org.welvitra.diary.core.data.repository.QuerySpec
+import org.welvitra.diary.core.data.repository.OldQuerySpec
 import org.welvitra.diary.core.operation.Operation
 
 class GetPersistedDayStructuresOfRange(val range: DateRange, val repositories: Repositories): Operation {
@@ -21,14 +22,14 @@ class GetPersistedDayStructuresOfRange(val range: DateRange, val repositories: R
     fun run(): Single<Map<DateTimeDate, DayStructure>> = runForDayItems().map { map -> map.mapValues { it.value.dayStructure } }
 
     /**
-     * greaterThan and smallerThan exclude their bounds, so each end is moved out by a day. For
+     * greaterThan and lessThan exclude their bounds, so each end is moved out by a day. For
      * example, a range of the 5th to the 7th queries dates after the 4th and before the 8th.
      */
-    fun runForDayItems(): Single<Map<DateTimeDate, DayItem.Structure>> = repositories.dayItems.queryCast<DayItem.Structure>(QuerySpec(
-            equal = mapOf(Pair("type", DayItemType.STRUCTURE.intValue)),
+    fun runForDayItems(): Single<Map<DateTimeDate, DayItem.Structure>> = singleFromCoroutine { repositories.dayItems.queryCastOld<DayItem.Structure>(OldQuerySpec(
+            equalsTo = mapOf(Pair("type", DayItemType.STRUCTURE.intValue)),
             greaterThan = mapOf(Pair("date", range.from.plusDays(-1).noTzMillis)),
-            smallerThan = mapOf(Pair("date", range.to.plusDays(1).noTzMillis)))
-    ).map { structures ->
+            lessThan = mapOf(Pair("date", range.to.plusDays(1).noTzMillis)))
+    ) }.map { structures ->
         structures.associateBy { it.date }
     }
 }

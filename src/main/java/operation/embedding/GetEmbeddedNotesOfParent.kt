@@ -1,5 +1,7 @@
 package operation.embedding
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.map
@@ -13,7 +15,7 @@ import entity.support.ui.UIEmbedding
 import entity.support.ui.toUIEmbeddingNote
 
 import org.welvitra.diary.core.data.Repositories
-import org.welvitra.diary.core.extensionFunction.flatMapSingleEach
+import org.welvitra.diary.core.extensionFunction.flatMapMaybeEach
 import org.welvitra.diary.core.operation.Operation
 import utils.sortByOrder
 
@@ -23,17 +25,18 @@ class GetEmbeddedNotesOfParent(parent: Item<out Entity>, val repositories: Repos
      */
     val parent = parent as Item<Entity>
 
-    fun run(): Single<List<Embedding.Note>> {
+    fun run(): Single<List<Embedding.QuickAccess>> {
         // The notes are sorted by their stored order after the query returns.
-        return repositories.embeddings.queryCast(QuerySpec.embeddingNotesOfParent(parent)).map { embeddedNotes ->
+        return singleFromCoroutine { repositories.embeddings.queryCast<Embedding.QuickAccess>(QuerySpec.embeddingNotesOfParent(parent)) }.map { embeddedNotes ->
             embeddedNotes.sortByOrder()
         }
     }
 
-    fun runForUI(): Single<List<UIEmbedding.Note>> {
-        // Each sorted note is turned into its UI form with a repository lookup.
+    fun runForUI(): Single<List<UIEmbedding.QuickAccess>> {
+        // Each sorted note is turned into its UI form with a repository lookup; notes without one are
+        // dropped.
         return run().flatMap {  embeddedNotes ->
-            embeddedNotes.flatMapSingleEach { it.toUIEmbeddingNote(repositories) }
+            embeddedNotes.flatMapMaybeEach { singleFromCoroutine { it.toUIEmbeddingNote(repositories) }.notNull() }
         }
     }
 }

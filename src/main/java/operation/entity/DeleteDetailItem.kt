@@ -1,5 +1,8 @@
 package operation.entity
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.completable.completableOfEmpty
@@ -25,7 +28,7 @@ class DeleteDetailItem(val item: Item<Organizer>, val repositories: Repositories
     fun run(): Maybe<UpdateEntityResult> {
         // If getItem completes empty, flatMap never runs: nothing is deleted and the result is
         // empty.
-        return repositories.getItem(item)
+        return singleFromCoroutine { repositories.getItem(item) }.notNull()
                 .flatMap { entity ->
                     // media of the entity go first, then the entity itself and its search index
                     val deleteMedia = if (entity is ContainMedia) {
@@ -36,12 +39,12 @@ class DeleteDetailItem(val item: Item<Organizer>, val repositories: Repositories
                     }
                     // Both steps are only built here and run in order on subscription. A failure
                     // in an earlier step skips the later ones.
-                    val updateDatabase = repositories.forModel(item.model).delete(item.id)
+                    val updateDatabase = completableFromCoroutine { repositories.forModel(item.model).delete(item.id) }
                     val deleteIndex = DeleteEntityIndex(item, repositories)
 
                     // UpdateEntityResult(item) is emitted only after media, row and index
                     // deletion all complete.
-                    deleteMedia.andThen(updateDatabase.andThen(deleteIndex.run())).asSingle(UpdateEntityResult(item)).asMaybe()
+                    deleteMedia.andThen(updateDatabase.andThen(completableFromCoroutine { deleteIndex.run() })).asSingle(UpdateEntityResult(item)).asMaybe()
                 }
     }
 }

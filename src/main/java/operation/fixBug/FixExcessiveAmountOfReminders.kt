@@ -1,5 +1,7 @@
 package operation.fixBug
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.completableFromFunction
@@ -8,13 +10,13 @@ import com.badoo.reaktive.observable.filter
 import com.badoo.reaktive.observable.flatMapCompletable
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.single.flatMapCompletable
-import org.welvitra.diary.appcore.entity.TodoSection
+import entity.TodoSection
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.IdGenerator
-import org.welvitra.diary.core.data.repository.QuerySpec
+import org.welvitra.diary.core.data.repository.OldQuerySpec
 import org.welvitra.diary.core.data.repository.SortOption
-import org.welvitra.diary.core.entity.toItem
+import entity.toItem
 import org.welvitra.diary.core.extensionFunction.doInTransaction
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.toIterableObservable
@@ -25,8 +27,8 @@ class FixExcessiveAmountOfReminders(val repositories: Repositories, val preferen
     fun run(): Completable {
         return if (!preferences.getBoolean(KEY, false)) {
             // sections created within the last two months
-            repositories.todoSections.query(QuerySpec(null, null, null,
-                    mapOf("dateCreated" to DateTime().plusMonths(-2).millis)))
+            singleFromCoroutine { repositories.todoSections.queryDeprecated(OldQuerySpec(
+                    greaterThan = mapOf("dateCreated" to DateTime().plusMonths(-2).millis))) }
                     .flatMapCompletable { sections ->
                         sections.toIterableObservable().flatMapCompletable { forTodoSection(it) }
                     }
@@ -43,13 +45,13 @@ class FixExcessiveAmountOfReminders(val repositories: Repositories, val preferen
         // One transaction name per section, shared by every delete and by doInTransaction, so each
         // section's deletions are grouped together.
         val transaction = "FixReminders ${IdGenerator.newId()}"
-        return repositories.reminders
-                .query(QuerySpec(null, hashMapOf("itemToOpen" to section.toItem().toString()),
-                        null, null, null, null, null, null, SortOption.dateCreateAscending()))
+        return singleFromCoroutine { repositories.reminders
+                .queryDeprecated(OldQuerySpec(equalsTo = hashMapOf("itemToOpen" to section.toItem().toString()),
+                        sort = SortOption.dateCreateAscending())) }
                 .flatMapCompletable { reminders ->
                     loge { "FixExcessiveAmountOfReminders forTodoSection: reminders count: ${reminders.size}" }
                     // keep the oldest reminder per reminder time, delete the rest
-                    reminders.groupBy { it.reminderTime.millis }
+                    reminders.groupBy { it.reminderTime.unixMillisLong }
                             .entries
                             .toIterableObservable()
                             .map {
@@ -62,10 +64,10 @@ class FixExcessiveAmountOfReminders(val repositories: Repositories, val preferen
                             .filter { it.isNotEmpty() }
                             .flatMapCompletable { toDelete ->
                                 loge { "FixExcessiveAmountOfReminders forTodoSection: to delete for section: ${section.id}: size: ${toDelete.size}" }
-                                toDelete.toIterableObservable().flatMapCompletable { repositories.reminders.delete(it.id, transaction) }
+                                toDelete.toIterableObservable().flatMapCompletable { completableFromCoroutine { repositories.reminders.delete(it.id, transaction) } }
                             }
                 }
-                .doInTransaction(repositories.reminders, transaction)
+                .doInTransaction(repositories, transaction)
     }
 
     companion object {

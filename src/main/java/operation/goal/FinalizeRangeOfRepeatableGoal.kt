@@ -1,5 +1,6 @@
 package operation.goal
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
@@ -12,7 +13,7 @@ import entity.Snapshot
 import entity.entityData.toData
 import entity.support.SnapshotRange
 import entity.support.dateTimeEnd
-import entity.support.objective.resetForNextRepeatableRange
+import value.resetForNextRepeatableRangeOrDuplication
 import entity.toItem
 
 import operation.UpdateEntityResult
@@ -37,15 +38,15 @@ class FinalizeRangeOfRepeatableGoal(
                 .run(performByUser)
                 .flatMap { (snapshot, result) ->
                     val data = goal.toData().copy(
-                            primaryKPIs = goal.primaryKPIs.map { it.resetForNextRepeatableRange() },
-                            otherKPIs = goal.otherKPIs.map { it.resetForNextRepeatableRange() })
+                            primaryKPIs = goal.primaryKPIs.map { it.resetForNextRepeatableRangeOrDuplication() },
+                            otherKPIs = goal.otherKPIs.map { it.resetForNextRepeatableRangeOrDuplication() })
                     // Entries not made by the user get metadata stamped at the end of the range
                     val updatedGoal: Goal = if (performByUser) data.toEntity(goal.id, repositories)
                     else GoalFactory.fromDataWithMetadata(data, goal.id,
                             EntityMetaData.autoGenerate(range.dateTimeEnd, repositories.shouldEncrypt))
                     // The goal's item is added to the snapshot's result so callers see both the
                     // snapshot and the goal as changed.
-                    repositories.goals.save(updatedGoal).asSingle {
+                    completableFromCoroutine { repositories.goals.save(updatedGoal) }.asSingle {
                         snapshot to result + listOf(goal.toItem())
                     }
                 }

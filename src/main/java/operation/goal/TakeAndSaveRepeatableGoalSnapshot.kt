@@ -1,5 +1,7 @@
 package operation.goal
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.doOnAfterSuccess
 import com.badoo.reaktive.single.flatMap
@@ -57,7 +59,7 @@ class TakeAndSaveRepeatableGoalSnapshot(
                             getKPISnapshots(goal.primaryKPIs, goal.toItem(), range.getDateRange().from, range.getDateRange().to, repositories),
                             getKPISnapshots(goal.otherKPIs, goal.toItem(), range.getDateRange().from, range.getDateRange().to, repositories),
                             GetEmbeddedNotesOfParent(goal.toItem(), repositories).run()
-                                    .flatMap { notes -> notes.flatMapMaybeEach { it.toNoteSnapshot(snapshotId, repositories) } },
+                                    .flatMap { notes -> notes.flatMapMaybeEach { singleFromCoroutine { it.toNoteSnapshot(snapshotId, repositories) }.notNull() } },
                             GetCalendarSessionSnapshotsOfObjective(goal.toItem(), repositories).run(range.getDateRange())
                     ) { primaries, others, notes, calendarSessions ->
                         val data = SnapshotData.repeatableGoal(
@@ -76,8 +78,8 @@ class TakeAndSaveRepeatableGoalSnapshot(
                     }
                 }
                 .flatMap { snapshot: Snapshot ->
-                    SaveSnapshot(snapshot, onTimelineInfo = OnTimelineInfo.newForTimelineItem(snapshot, goal.organizers, goal.swatch), repositories = repositories)
-                            .run().doOnAfterSuccess { notifyDatabaseChanged(it) }.map {
+                    singleFromCoroutine { SaveSnapshot(snapshot, onTimelineInfo = OnTimelineInfo.newForTimelineItem(snapshot, goal.organizers, goal.swatch), repositories = repositories)
+                            .run() }.doOnAfterSuccess { notifyDatabaseChanged(it) }.map {
                                 // Relies on the entity built from SnapshotData.repeatableGoal
                                 // being this subtype; otherwise the cast throws
                                 // ClassCastException.

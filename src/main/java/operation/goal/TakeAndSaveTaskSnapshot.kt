@@ -1,5 +1,7 @@
 package operation.goal
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.doOnAfterSuccess
 import com.badoo.reaktive.single.flatMap
@@ -46,18 +48,18 @@ class TakeAndSaveTaskSnapshot(
                 GetEmbeddedNotesOfParent(task.toItem(), repositories).run().flatMap {
                     // Each embedded note becomes a note snapshot bound to snapshotId, so notes
                     // point at the snapshot being built.
-                    it.flatMapMaybeEach { it.toNoteSnapshot(snapshotId, repositories) }
+                    it.flatMapMaybeEach { singleFromCoroutine { it.toNoteSnapshot(snapshotId, repositories) }.notNull() }
                 },
                 GetCalendarSessionSnapshotsOfObjective(task.toItem(), repositories).run(null)
             ) { kpis, notes, sessions ->
                 SnapshotData.task(task, kpis, notes, sessions).toEntity(snapshotId, repositories)
             }
         }.flatMap { snapshot ->
-            SaveSnapshot(
+            singleFromCoroutine { SaveSnapshot(
                 item = snapshot,
                 onTimeLineInfo = OnTimelineInfo.newForTimelineItem(snapshot, task.organizers, task.swatch),
                 repositories = repositories
-            ).run().doOnAfterSuccess {
+            ).run() }.doOnAfterSuccess {
                 // Runs only after the save succeeds, so listeners never hear of a snapshot that
                 // failed to persist.
                 notifyDatabaseChanged(it)

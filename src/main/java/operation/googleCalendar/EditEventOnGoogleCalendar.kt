@@ -1,5 +1,6 @@
 package operation.googleCalendar
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.maybe.flatMapCompletable
 import com.badoo.reaktive.single.flatMapCompletable
@@ -29,7 +30,7 @@ class EditEventOnGoogleCalendar(
                 with(googleCalendarDateScheduler.calendarAccessRole) {
                     // Edits reach the API only with Writer or Owner access.
                     if (this == GoogleCalendarAccessRole.Writer || this == GoogleCalendarAccessRole.Owner) {
-                        repositories.googleCalendarApi.editEvent(calendarId, eventId, updateModel)
+                        singleFromCoroutine { repositories.googleCalendarApi.editEvent(calendarId, eventId, updateModel) }
                             .flatMapCompletable {
                                 // The result handler decides how local and remote state are
                                 // reconciled after the edit.

@@ -1,5 +1,6 @@
 package operation.googleCalendar
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.completableFromFunction
 import com.badoo.reaktive.completable.completableOfEmpty
@@ -166,7 +167,7 @@ class HandleGoogleCalendarApiEditResult(
         val lastKnownEventId = local.onGoogleCalendarData?.eventId
         // Without a known event id a null is emitted, which matches neither Success nor Error and
         // lands in the "event not found" log branch.
-        return (if (lastKnownEventId == null) singleOf(null) else repositories.googleCalendarApi.getEvent(lastKnownEventId, calendarId))
+        return (if (lastKnownEventId == null) singleOf(null) else singleFromCoroutine { repositories.googleCalendarApi.getEvent(lastKnownEventId, calendarId) })
                 .flatMapCompletable { getEventResult ->
                     when (getEventResult) {
                         is ApiResult.Success -> {

@@ -1,5 +1,6 @@
 package operation.habit
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.maybeOf
 import com.badoo.reaktive.maybe.maybeOfEmpty
 import com.badoo.reaktive.observable.concatMapMaybe
@@ -12,7 +13,8 @@ import data.repository.QuerySpec
 
 import entity.HabitRecord
 
-import org.welvitra.diary.appcore.component.factory.HabitRecordFactory
+import entity.entityData.HabitRecordData
+import org.welvitra.diary.appcore.entity.support.toEntity
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.extensionFunction.toIterableObservable
@@ -24,14 +26,14 @@ import org.welvitra.diary.core.operation.Operation
  */
 class GetAnticipatedHabitsForTomorrow(val repositories: Repositories): Operation {
     fun run(): Single<List<HabitRecord>> {
-       val habits = repositories.habits.query(QuerySpec.unfinishedNotArchivedHabits(null))
+       val habits = singleFromCoroutine { repositories.habits.query(QuerySpec.unfinishedNotArchivedHabits(null)) }
        return habits.flatMap { gotHabits ->
            gotHabits.toIterableObservable().concatMapMaybe { habit ->
-               CheckIfHabitHasScheduleTomorrow(habit, repositories)
-                       .run().flatMapMaybe {
+               singleFromCoroutine { CheckIfHabitHasScheduleTomorrow(habit, repositories)
+                       .run() }.flatMapMaybe {
                            // A habit not scheduled tomorrow emits empty and is left out of the
                            // list.
-                           if (it) maybeOf(HabitRecordFactory.anticipating(habit, DateTimeDate.tomorrow(), repositories.shouldEncrypt)) else maybeOfEmpty()
+                           if (it) maybeOf(HabitRecordData.forHabitOfDate(habit, DateTimeDate.tomorrow()).toEntity(null, repositories)) else maybeOfEmpty()
                        }
            }.toList()
        }

@@ -1,5 +1,7 @@
 package operation.habit
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.flatMapSingle
 import com.badoo.reaktive.maybe.switchIfEmpty
 import com.badoo.reaktive.single.Single
@@ -40,13 +42,13 @@ class SetHabitRecordSlotStateOperation(val record: HabitRecord, val habit: Habit
                     // returned, and nothing is deleted or saved.
                     if (gotRecord.isAllSlotsNothing()) {
                         // Missing timeline info counts as having no comments.
-                        GetOnTimelineInfoOfTimelineItem(gotRecord.toItem(), repositories).run()
+                        singleFromCoroutine { GetOnTimelineInfoOfTimelineItem(gotRecord.toItem(), repositories).run() }.notNull()
                                 .flatMapSingle {
-                                    GetCommentsOfTimelineEntry(it.timelineEntry, repositories).run()
+                                    singleFromCoroutine { GetCommentsOfTimelineEntry(it.timelineEntry, repositories).run() }
                                 }.switchIfEmpty(singleOf(emptyList()))
                                 .flatMap { commentsOfRecordEntry ->
                                     if (commentsOfRecordEntry.isEmpty()) {
-                                        DeleteHabitRecord(gotRecord.id, repositories).run().map {
+                                        singleFromCoroutine { DeleteHabitRecord(gotRecord.id, repositories).run() }.map {
                                             SetHabitRecordSlotStateResult.Success(tracker)
                                         }
                                     } else {
@@ -54,7 +56,7 @@ class SetHabitRecordSlotStateOperation(val record: HabitRecord, val habit: Habit
                                     }
                                 }
                     } else {
-                        SaveHabitRecord(gotRecord, null, repositories).run().map {
+                        singleFromCoroutine { SaveHabitRecord(gotRecord, null, repositories).run() }.map {
                             SetHabitRecordSlotStateResult.Success(tracker)
                         }
                     }
@@ -62,6 +64,6 @@ class SetHabitRecordSlotStateOperation(val record: HabitRecord, val habit: Habit
     }
 
     private fun getConnectedTracker(): Single<Tracker?> {
-        return repositories.trackers.getItem(habit.connectedTracker).asSingleOfNullable()
+        return singleFromCoroutine { repositories.trackers.getItem(habit.connectedTracker) }.notNull().asSingleOfNullable()
     }
 }

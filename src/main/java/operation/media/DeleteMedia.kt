@@ -1,5 +1,8 @@
 package operation.media
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.maybe.flatMapCompletable
@@ -23,16 +26,16 @@ class DeleteMedia(
      */
     fun run(): Completable {
         //get media
-        return repositories.forModel(media.model)
-                .getItem(media.id)
+        return singleFromCoroutine { repositories.forModel(media.model)
+                .getItem(media.id) }.notNull()
                 .flatMapCompletable { media ->
                     val thumbnail = media.thumbnail
                     // `this.media` is the requested item and the lambda's `media` is the loaded
                     // entity. Steps run in order, and an error skips the remaining deletions.
-                    repositories.forModel(this.media.model)
-                            .delete(this.media.id)  //delete media
-                            .andThen(DeleteAssetOrMarkAsOnDeleting(media.asset, repositories).run()) //delete asset
-                            .andThen(DeleteAssetOrMarkAsOnDeleting(thumbnail ?: "empty", repositories).run())
+                    completableFromCoroutine { repositories.forModel(this.media.model)
+                            .delete(this.media.id) }  //delete media
+                            .andThen(completableFromCoroutine { DeleteAssetOrMarkAsOnDeleting(media.asset, repositories).run() }) //delete asset
+                            .andThen(completableFromCoroutine { DeleteAssetOrMarkAsOnDeleting(thumbnail ?: "empty", repositories).run() })
                 }
     }
 

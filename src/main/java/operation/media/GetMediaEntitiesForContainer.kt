@@ -1,5 +1,7 @@
 package operation.media
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.asSingle
 import com.badoo.reaktive.maybe.map
 import com.badoo.reaktive.single.Single
@@ -20,7 +22,7 @@ class GetMediaEntitiesForContainer(container: Item<Entity>, val repositories: Re
      * of an error.
      */
     fun run(): Single<List<Item<Media>>> {
-        return repositories.getItem(container)
+        return singleFromCoroutine { repositories.getItem(container) }.notNull()
             .map { result ->
                 if (result is ContainMedia) {
                     result.medias

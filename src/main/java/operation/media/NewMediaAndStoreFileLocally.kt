@@ -1,5 +1,8 @@
 package operation.media
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.completable.completableOfEmpty
@@ -61,7 +64,7 @@ class NewMediaAndStoreFileLocally(val deviceMedia: DeviceMedia, val repositories
       // A file declared larger than sizeLimit (256000000 bytes by default) is rejected before
       // anything is loaded. When fileLength is null the size is unknown, so the check is skipped.
       return if (deviceMedia.fileLength != null && deviceMedia.fileLength!! >sizeLimit ) singleOf(NewMediaResult.Error.FileTooBig(file = deviceMedia.fileProvider))
-      else repositories.loadFile(deviceMedia.fileProvider)
+      else singleFromCoroutine { repositories.loadFile(deviceMedia.fileProvider) }.notNull()
               .asSingleOfNullable()
               .flatMap { result ->
                   singleOf(result?.file).flatMap {
@@ -74,12 +77,12 @@ class NewMediaAndStoreFileLocally(val deviceMedia: DeviceMedia, val repositories
               .flatMap {
                   // Working resources are cleaned up on the success path, including Error results,
                   // and the result is passed through unchanged.
-                  repositories.cleanUpWorkingResourceForFile(deviceMedia.fileProvider).asSingle(it)
+                  singleFromCoroutine { repositories.cleanUpWorkingResourceForFile(deviceMedia.fileProvider) }.notNull().asSingle(it)
               }
               .onErrorResumeNext {
                   // On failure, cleanup runs first and the original error is then re-emitted, so
                   // callers still see the failure.
-                  repositories.cleanUpWorkingResourceForFile(deviceMedia.fileProvider).andThen(singleOfError(it))
+                  singleFromCoroutine { repositories.cleanUpWorkingResourceForFile(deviceMedia.fileProvider) }.notNull().andThen(singleOfError(it))
               }
 
    }
@@ -89,11 +92,11 @@ class NewMediaAndStoreFileLocally(val deviceMedia: DeviceMedia, val repositories
      * device-reported length. Each failure returns an Error result instead of failing the Single.
      */
     internal fun processFile(file: File, loadFileResult: LoadFileResult?): Single<NewMediaResult> {
-        return repositories.fileHelper.exist(file).flatMap {
+        return singleFromCoroutine { repositories.fileHelper.exist(file) }.flatMap {
             when {
                 !it -> singleOf(NewMediaResult.Error.FileNotFound(deviceMedia.fileProvider))
                 !MediaType.isSupportedMediaType( file.getExtension_() )  -> singleOf(NewMediaResult.Error.FileExtensionNotSupported(file = deviceMedia.fileProvider, fileName_ = file.getName_()))
-                else -> repositories.fileHelper.length(file).flatMap { length ->
+                else -> singleFromCoroutine { repositories.fileHelper.length(file) }.notNull().flatMap { length ->
                     if (deviceMedia.fileLength != null && length != deviceMedia.fileLength)
                     //File corrupted
                         singleOf(NewMediaResult.Error.CorruptedFile(file = deviceMedia.fileProvider, info = "file length: $length, expected length: ${deviceMedia.fileLength}"))
@@ -136,11 +139,11 @@ class NewMediaAndStoreFileLocally(val deviceMedia: DeviceMedia, val repositories
                             // in sequence: asset, entity, optional thumbnail asset, and last the
                             // time and place lookup.
                             repositories.assetStorage.storeMediaFileLocally(file, asset.title).flatMap { _ ->
-                                repositories.assets.save(asset)
-                                        .andThen(repositories.save(entity))
+                                completableFromCoroutine { repositories.assets.save(asset) }
+                                        .andThen(completableFromCoroutine { repositories.save(entity) })
                                         .andThen(
                                                 if (thumbnailFile == null) completableOfEmpty()
-                                                else repositories.fileHelper.length(thumbnailFile).flatMapCompletable { thumbnailLength ->
+                                                else singleFromCoroutine { repositories.fileHelper.length(thumbnailFile) }.notNull().flatMapCompletable { thumbnailLength ->
                                                     val thumbnailData = AssetData.thumbnail(
                                                             whichEntity = entity.toItem(),
                                                             deviceMedia = deviceMedia,
@@ -149,7 +152,7 @@ class NewMediaAndStoreFileLocally(val deviceMedia: DeviceMedia, val repositories
                                                             thumbnailSize = thumbnailLength,
                                                             publisherId = repositories.getDeviceIdNN()
                                                     ) as EntityData<Asset>
-                                                    repositories.assets.save(AssetFactory.fromData(thumbnailData, thumbnailId!!, repositories.shouldEncrypt))
+                                                    completableFromCoroutine { repositories.assets.save(AssetFactory.fromData(thumbnailData, thumbnailId!!, repositories.shouldEncrypt)) }
                                                 }
                                         )
                                         .andThen(extractTimeAndPlaceInfo(exif).asSingleOfNullable().map {
@@ -175,8 +178,8 @@ class NewMediaAndStoreFileLocally(val deviceMedia: DeviceMedia, val repositories
         if (exifInfo == null || time == null) return maybeOfEmpty()
         val latLgn = exifInfo.latLgn
         return if (latLgn == null) maybeOf(TimeAndPlaceFromMedia(ViewingMedia.OfDeviceMedia(deviceMedia), time, null, null))
-        else FindExistingPlaceFromWithLatLgn(latLgn, repositories).run()
-                .flatMapSingle { it.toUIPlace(repositories) }
+        else singleFromCoroutine { FindExistingPlaceFromWithLatLgn(latLgn, repositories).run() }.notNull()
+                .flatMapSingle { singleFromCoroutine { it.toUIPlace(repositories) } }
                 .asSingleOfNullable()
                 .asMaybe()
                 .map { place ->
@@ -193,8 +196,8 @@ class NewMediaAndStoreFileLocally(val deviceMedia: DeviceMedia, val repositories
         return when(type) {
             MediaType.Photo -> {
                 val keeperThumbnail = repositories.assetStorage.getLocalFileUncheckedBlocking(thumbnailTitle(originalTitle, "jpg"))
-                repositories.photoFileHelper.compress(file, keeperThumbnail).flatMap { thumbnail ->
-                    repositories.photoFileHelper.extractSwatch(thumbnail).onErrorComplete().asSingleOfNullable().map { swatch ->
+                singleFromCoroutine { repositories.photoFileHelper.compress(file, keeperThumbnail) }.flatMap { thumbnail ->
+                    singleFromCoroutine { repositories.photoFileHelper.extractSwatch(thumbnail) }.notNull().onErrorComplete().asSingleOfNullable().map { swatch ->
                         ProcessThumbnailResult(swatch?.toSwatch(), thumbnail, originalTitle)
                     }
                 }
@@ -203,7 +206,7 @@ class NewMediaAndStoreFileLocally(val deviceMedia: DeviceMedia, val repositories
                 // A video without a thumbnail gets neither a thumbnail nor a swatch.
                 if (thumbnailFile == null) singleOf(ProcessThumbnailResult(null, null, originalTitle))
                 else repositories.assetStorage.storeMediaFileLocally(thumbnailFile, assetTitle = thumbnailTitle(originalTitle, thumbnailFile.getExtension_())).flatMap { assetFolderThumbnailFile ->
-                    repositories.photoFileHelper.extractSwatch(thumbnailFile).onErrorComplete().asSingleOfNullable().map { swatch ->
+                    singleFromCoroutine { repositories.photoFileHelper.extractSwatch(thumbnailFile) }.notNull().onErrorComplete().asSingleOfNullable().map { swatch ->
                         ProcessThumbnailResult(swatch?.toSwatch(), assetFolderThumbnailFile, originalTitle)
                     }
                 }

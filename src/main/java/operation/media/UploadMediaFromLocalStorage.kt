@@ -1,5 +1,7 @@
 package operation.media
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.flatMapSingle
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.delaySubscription
@@ -10,7 +12,6 @@ import entity.Asset
 import entity.Media
 import entity.support.toItem
 import entity.support.asset.AssetSyncState
-import kotlin.time.Duration.Companion.milliseconds
 import org.welvitra.diary.appcore.entity.support.AssetModel
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.UploadResult
@@ -30,15 +31,15 @@ class UploadMediaFromLocalStorage(
      */
     fun run(): Single<UploadResult> {
         return zip(
-            repositories.getItem(media.asset.asset.toItem(AssetModel))
+            singleFromCoroutine { repositories.getItem(media.asset.asset.toItem(AssetModel)) }.notNull()
                 .flatMapSingle {
                     uploadAssetIfNotYet(it!!)
                 }.asSingleOfNullable(),
-            repositories.getItem(media.thumbnail?.toItem(AssetModel))
+            singleFromCoroutine { repositories.getItem(media.thumbnail?.toItem(AssetModel)) }.notNull()
                 .flatMapSingle {
                     uploadAssetIfNotYet(it!!)
                 }.asSingleOfNullable()
-                .delaySubscription(50.milliseconds, DI.schedulers.ios)
+                .delaySubscription(50L, DI.schedulers.ios)
         ) { assetResult, thumbnailResult ->
             assetResult to thumbnailResult
         }.map { pair ->
@@ -53,9 +54,9 @@ class UploadMediaFromLocalStorage(
         // Assets already synced skip the upload and report their stored driveId, which must then
         // be non-null.
         return if (asset.syncState == AssetSyncState.Synced) singleOf(UploadResult.Success(asset.driveId!!)) else {
-            UploadAssetFromLocalStorage(asset,
+            singleFromCoroutine { UploadAssetFromLocalStorage(asset,
                 repositories
-            ).run()
+            ).run() }
         }
     }
 }

@@ -1,5 +1,6 @@
 package operation.note
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.zip
 import data.repository.QuerySpec
@@ -20,15 +21,15 @@ class GetNoteItemsOfNote(
      */
     fun run(): Single<GetNoteItemsResult> {
         return zip(
-            repositories.embeddings.queryCast(QuerySpec.noteItemsOfNote(note, false, listOf(NoteItemState.OnDue))),
-            repositories.embeddings.queryCast(
+            singleFromCoroutine { repositories.embeddings.queryCast(QuerySpec.noteItemsOfNote(note, false, listOf(NoteItemState.OnDue))) },
+            singleFromCoroutine { repositories.embeddings.queryCast(
                 QuerySpec.noteItemsOfNote(
                     note,
                     false,
                     listOf(NoteItemState.Done, NoteItemState.Dismissed),
                     SortOption.lastChanged()
                 )
-            ),
+            ) },
             { onDueAndSnoozed: List<Embedding.NoteItem>, finished: List<Embedding.NoteItem> ->
                 val onDue = onDueAndSnoozed.filter { noteItem ->
                     !(noteItem.snoozeUntil != null && !noteItem.snoozeUntil.isTodayOrEarlier()) // snooze over = on due

@@ -1,5 +1,7 @@
 package operation.objective
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.singleOf
@@ -31,13 +33,13 @@ class GetChildrenTasksOfObjective(objective: Item<out Objective>, val repositori
                 singleOf(emptyList())
             }
             GoalModel -> {
-                repositories.relationships
-                        .queryCast<Relationship.TaskParent>(QuerySpec.taskParentRelationshipsOfGoal(objective.id))
+                singleFromCoroutine { repositories.relationships
+                        .queryCast<Relationship.TaskParent>(QuerySpec.taskParentRelationshipsOfGoal(objective.id)) }
                         .flatMap {
                             // Each task-parent relationship of the goal is resolved to its task by
                             // id.
                             it.flatMapMaybeEach {
-                                repositories.tasks.getItem(it.task)
+                                singleFromCoroutine { repositories.tasks.getItem(it.task) }.notNull()
                             }
                         }
             }
@@ -47,7 +49,7 @@ class GetChildrenTasksOfObjective(objective: Item<out Objective>, val repositori
         return run()
                 .flatMap {
                     // The detailed flag is passed unchanged to every task's conversion.
-                    it.flatMapSingleEach { it.toUITask(repositories, detailed) }
+                    it.flatMapSingleEach { singleFromCoroutine { it.toUITask(repositories, detailed) } }
                 }
     }
 }

@@ -1,5 +1,7 @@
 package operation.organizing
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.flatMapSingle
 import com.badoo.reaktive.maybe.switchIfEmpty
 import com.badoo.reaktive.observable.flatMapSingle
@@ -34,7 +36,7 @@ class FindAllChildrenOfOrganizerOperation(val organizer: Item<Organizer>, val re
 
     fun run(numberOfLevel: Int = 4, includeArchived: Boolean = true): Single<List<Organizer>>  {
         // If the organizer item is not found, the Maybe is empty and the result is an empty list.
-        return repositories.getItem(organizer)
+        return singleFromCoroutine { repositories.getItem(organizer) }.notNull()
             .flatMapSingle { entity ->
                 findAllFor(entity, numberOfLevel, includeArchived)
                     .map {
@@ -52,14 +54,14 @@ class FindAllChildrenOfOrganizerOperation(val organizer: Item<Organizer>, val re
         // Any model not listed here throws IllegalArgumentException.
         val childrenSingle = when (parent.model()) {
             ProjectModel -> zip(
-                repositories.projects.query(querySpec(ProjectModel, parent.id, includeArchived)),
-                repositories.activities.query(querySpec(ProjectModel, parent.id, includeArchived)),
+                singleFromCoroutine { repositories.projects.query(querySpec(ProjectModel, parent.id, includeArchived)) },
+                singleFromCoroutine { repositories.activities.query(querySpec(ProjectModel, parent.id, includeArchived)) },
                 { i1, i2 ->
                     i1 + i2
                 })
             ActivityModel -> zip(
-                repositories.projects.query(querySpec(ActivityModel, parent.id, includeArchived)),
-                repositories.activities.query(querySpec(ActivityModel, parent.id, includeArchived)),
+                singleFromCoroutine { repositories.projects.query(querySpec(ActivityModel, parent.id, includeArchived)) },
+                singleFromCoroutine { repositories.activities.query(querySpec(ActivityModel, parent.id, includeArchived)) },
                 { i1, i2 ->
                     i1 + i2
                 })
@@ -67,11 +69,11 @@ class FindAllChildrenOfOrganizerOperation(val organizer: Item<Organizer>, val re
             // Areas and tags can hold tags, people and places as well as projects and activities.
             // Every other model only gets projects and activities.
             AreaModel -> zip(
-                repositories.projects.query(querySpec(AreaModel, parent.id, includeArchived)),
-                repositories.activities.query(querySpec(AreaModel, parent.id, includeArchived)),
+                singleFromCoroutine { repositories.projects.query(querySpec(AreaModel, parent.id, includeArchived)) },
+                singleFromCoroutine { repositories.activities.query(querySpec(AreaModel, parent.id, includeArchived)) },
                 repositories.tags.query(querySpec(AreaModel, parent.id, includeArchived)),
-                repositories.people.query(querySpec(AreaModel, parent.id, includeArchived)),
-                repositories.places.query(querySpec(AreaModel, parent.id, includeArchived)),
+                singleFromCoroutine { repositories.people.query(querySpec(AreaModel, parent.id, includeArchived)) },
+                singleFromCoroutine { repositories.places.query(querySpec(AreaModel, parent.id, includeArchived)) },
 
                 { i1, i2,i3, i4, i5 ->
                     i1 + i2 + i3 + i4 + i5
@@ -79,27 +81,27 @@ class FindAllChildrenOfOrganizerOperation(val organizer: Item<Organizer>, val re
             // Child tags are matched on the "parents" field rather than the field
             // getModelType(TagModel) gives, unlike the other four repositories here.
             TagModel -> zip(
-                repositories.projects.query(querySpec(TagModel, parent.id, includeArchived)),
-                repositories.activities.query(querySpec(TagModel, parent.id, includeArchived)),
+                singleFromCoroutine { repositories.projects.query(querySpec(TagModel, parent.id, includeArchived)) },
+                singleFromCoroutine { repositories.activities.query(querySpec(TagModel, parent.id, includeArchived)) },
                 repositories.tags.query(QuerySpec.and(
                     QueryCondition.contain("parents", parent.id),
                     if (includeArchived) null else QueryCondition.notEqual("archived", true)
                 )),
-                repositories.people.query(querySpec(TagModel, parent.id, includeArchived)),
-                repositories.places.query(querySpec(TagModel, parent.id, includeArchived)),
+                singleFromCoroutine { repositories.people.query(querySpec(TagModel, parent.id, includeArchived)) },
+                singleFromCoroutine { repositories.places.query(querySpec(TagModel, parent.id, includeArchived)) },
 
                 { i1, i2, i3, i4, i5 ->
                     i1 + i2 + i3 + i4 + i5
                 })
             PersonModel -> zip(
-                repositories.projects.query(querySpec(PersonModel, parent.id, includeArchived)),
-                repositories.activities.query(querySpec(PersonModel, parent.id, includeArchived)),
+                singleFromCoroutine { repositories.projects.query(querySpec(PersonModel, parent.id, includeArchived)) },
+                singleFromCoroutine { repositories.activities.query(querySpec(PersonModel, parent.id, includeArchived)) },
                 { i1, i2 ->
                     i1 + i2
                 })
             PlaceModel -> zip(
-                repositories.projects.query(querySpec(PlaceModel, parent.id, includeArchived)),
-                repositories.activities.query(querySpec(PlaceModel, parent.id, includeArchived)),
+                singleFromCoroutine { repositories.projects.query(querySpec(PlaceModel, parent.id, includeArchived)) },
+                singleFromCoroutine { repositories.activities.query(querySpec(PlaceModel, parent.id, includeArchived)) },
                 { i1, i2 ->
                     i1 + i2
                 })

@@ -1,5 +1,7 @@
 package operation.organizing
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.flatMapSingle
 import com.badoo.reaktive.maybe.switchIfEmpty
 import com.badoo.reaktive.observable.flatMapSingle
@@ -29,7 +31,7 @@ class FindAllOrganizersToAddFromInitialItemsOperation(item: Item<out Organizer>,
     // Collects the organizer together with its non-archived organizers, descending up to remainingLevel levels
     fun findAllFor(item: Item<out Organizer>, remainingLevel: Int): Single<List<Organizer>> {
         // An item missing from the repository yields an empty list rather than an empty Single.
-        return repositories.getItem<Organizer>(item)
+        return singleFromCoroutine { repositories.getItem<Organizer>(item) }.notNull()
                 .flatMapSingle { entity ->
                     if (remainingLevel == 0) singleOf(listOf(entity))
                     else {

@@ -1,5 +1,7 @@
 package operation.organizing
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import business.data.search.OrganizerFilter
 import com.badoo.reaktive.maybe.filter
 import com.badoo.reaktive.maybe.map
@@ -36,12 +38,12 @@ class SuggestDescriptorsForAreasAndThreads(val areasAndThreads: List<Item<Organi
     fun run(): Single<Pair<List<Label.Private>, List<Descriptor>>> {
         // With no areas or threads, both lists are empty and no repository is read.
         if (areasAndThreads.isEmpty()) return singleOf(Pair(emptyList(), emptyList()))
-        return zip(getPrivateLabels(), areasAndThreads.flatMapMaybeEach { repositories.getItem(it) }
+        return zip(getPrivateLabels(), areasAndThreads.flatMapMaybeEach { singleFromCoroutine { repositories.getItem(it) }.notNull() }
             .flatMap { contexts ->
                 contexts.flatMapSingleEach {
                     // Descriptors already nested under each area or thread are collected so
                     // history does not suggest them again.
-                    GetOrganizersNestedOperation(repositories).runFor(arrayOf(it.toItem()))
+                    singleFromCoroutine { GetOrganizersNestedOperation(repositories).runFor(arrayOf(it.toItem())) }
                         .map { it.filterIsInstance<Descriptor>() }
                 }
                     .map {
@@ -58,15 +60,15 @@ class SuggestDescriptorsForAreasAndThreads(val areasAndThreads: List<Item<Organi
     private fun getPrivateLabels(): Single<List<Label.Private>> {
         // excludedItems only removes private-label sources; excluded items still feed the history
         // query.
-        return areasAndThreads.filterNot { it in excludedItems }.flatMapSingleEach { GetPrivateLabelsOfOrganizer(it, repositories).run() }
+        return areasAndThreads.filterNot { it in excludedItems }.flatMapSingleEach { singleFromCoroutine { GetPrivateLabelsOfOrganizer(it, repositories).run() } }
                 .map { it.flatten() }
     }
 
     // Descriptors found in recent timeline records of the areas and threads, newest first
     private fun getFromHistory(ignoredItems: List<Item<Descriptor>>): Single<List<Descriptor>> {
         // At most 40 records are read, whatever limit is.
-        return repositories.timelineRecords
-                .query(QuerySpec.timelineRecord(OrganizerFilter.Or(areasAndThreads), null, limit = 40))
+        return singleFromCoroutine { repositories.timelineRecords
+                .query(QuerySpec.timelineRecord(OrganizerFilter.Or(areasAndThreads), null, limit = 40)) }
                 .flatMap { records ->
                     records.flatMap { record ->
                         record
@@ -78,7 +80,7 @@ class SuggestDescriptorsForAreasAndThreads(val areasAndThreads: List<Item<Organi
                     }
                             .distinctBy { it.first }
                             .take(limit)
-                            .flatMapMaybeEach { (item, dateCreated) -> repositories.getItem(item).filter { !it.archived && it !is Label.Private } .map { it to dateCreated } }
+                            .flatMapMaybeEach { (item, dateCreated) -> singleFromCoroutine { repositories.getItem(item) }.notNull().filter { !it.archived && it !is Label.Private } .map { it to dateCreated } }
                             .map {
                                 // distinctBy keeps each descriptor's first record date, and
                                 // take(limit) runs before archived and private labels are dropped,

@@ -1,5 +1,7 @@
 package operation.organizing
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import business.data.search.OrganizerFilter
 import com.badoo.reaktive.maybe.filter
 import com.badoo.reaktive.maybe.map
@@ -38,7 +40,7 @@ class SuggestDetailItemsForAreasAndExperiences(
         // Empty input returns an empty list without querying.
         if (areasAndExperiences.isEmpty()) return singleOf(listOf())
 
-        return areasAndExperiences.flatMapMaybeEach { repositories.getItem(it) }
+        return areasAndExperiences.flatMapMaybeEach { singleFromCoroutine { repositories.getItem(it) }.notNull() }
                 .flatMap { contexts ->
                     contexts.flatMapSingleEach {
                         // The DetailItems found from each loaded context become the ignore list,
@@ -63,7 +65,7 @@ class SuggestDetailItemsForAreasAndExperiences(
         // Reads at most 40 timeline records matching any input organizer. Only tag, person and
         // place items are kept, minus the ignore list. distinctBy keeps the first pairing per
         // item, and take(limit) runs before that.
-        return repositories.timelineRecords.query(QuerySpec.timelineRecord(OrganizerFilter.Or(areasAndExperiences), null, 40))
+        return singleFromCoroutine { repositories.timelineRecords.query(QuerySpec.timelineRecord(OrganizerFilter.Or(areasAndExperiences), null, limit = 40)) }
                 .flatMap { records ->
                     records.flatMap { record ->
                         record.allOrganizers.filter { it.model == TagModel || it.model == PersonModel || it.model == PlaceModel }
@@ -78,7 +80,7 @@ class SuggestDetailItemsForAreasAndExperiences(
                                 // be shorter. For example, with limit 5 and one archived item,
                                 // only 4 are returned. The survivors are then ordered by their
                                 // record's creation date, newest first.
-                                repositories.getItem(it.first)
+                                singleFromCoroutine { repositories.getItem(it.first) }.notNull()
                                         .filter { item -> !item.archived }
                                         .map { item -> Pair(item, it.second) }
                             }

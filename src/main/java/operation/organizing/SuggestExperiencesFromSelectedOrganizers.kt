@@ -1,5 +1,7 @@
 package operation.organizing
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.map
@@ -41,11 +43,11 @@ class SuggestExperiencesFromSelectedOrganizers(
         val repositories: Repositories
 ): Operation {
 
-    fun runForActivities(): Single<List<UIActivity>> = repositories.forModel(ActivityModel)
-            .query(QuerySpec.unarchivedExperiences())
+    fun runForActivities(): Single<List<UIActivity>> = singleFromCoroutine { repositories.forModel(ActivityModel)
+            .query(QuerySpec.unarchivedExperiences()) }
             .flatMap {   items ->
                 items.flatMapSingleEach { item ->
-                    repositories.aidings.firstDeprecated(QueryBuilder.lastUsedAidingOfItem(item.toItem())).asSingleOfNullable().map { aiding ->
+                    singleFromCoroutine { repositories.aidings.firstDeprecated(QueryBuilder.lastUsedAidingOfItem(item.toItem())) }.notNull().asSingleOfNullable().map { aiding ->
                         val timestamp = if (aiding == null) {
                             // An item that was never used falls back to its creation date, so a
                             // new item ranks as if it had been used when created.
@@ -80,11 +82,11 @@ class SuggestExperiencesFromSelectedOrganizers(
     /**
      * Same steps as runForActivities, applied to projects.
      */
-    fun runForProjects(): Single<List<UIProject>> = repositories.forModel(ProjectModel)
-            .query(QuerySpec.unarchivedExperiences())
+    fun runForProjects(): Single<List<UIProject>> = singleFromCoroutine { repositories.forModel(ProjectModel)
+            .query(QuerySpec.unarchivedExperiences()) }
             .flatMap { items ->
                 items.flatMapSingleEach { item ->
-                    repositories.aidings.firstDeprecated(QueryBuilder.lastUsedAidingOfItem(item.toItem())).asSingleOfNullable().map { aiding ->
+                    singleFromCoroutine { repositories.aidings.firstDeprecated(QueryBuilder.lastUsedAidingOfItem(item.toItem())) }.notNull().asSingleOfNullable().map { aiding ->
                         val timestamp = if (aiding == null) {
                             item.metaData.dateCreated
                         } else {
@@ -111,11 +113,11 @@ class SuggestExperiencesFromSelectedOrganizers(
      * the element type.
      */
     private inline fun <reified T : Experience> loadOrderedByLastUsedItems(entityModel: EntityModel<T>): Single<List<UIExperience<T>>> {
-        return repositories.forModel(entityModel)
-                .query(QuerySpec.unarchivedExperiences())
+        return singleFromCoroutine { repositories.forModel(entityModel)
+                .query(QuerySpec.unarchivedExperiences()) }
                 .flatMap { items ->
                     items.flatMapSingleEach { item ->
-                        repositories.aidings.firstDeprecated(QueryBuilder.lastUsedAidingOfItem((item.toItem()))).asSingleOfNullable().map { aiding ->
+                        singleFromCoroutine { repositories.aidings.firstDeprecated(QueryBuilder.lastUsedAidingOfItem((item.toItem()))) }.notNull().asSingleOfNullable().map { aiding ->
                             val timestamp = if (aiding == null) {
                                 item.metaData.dateCreated
                             } else {

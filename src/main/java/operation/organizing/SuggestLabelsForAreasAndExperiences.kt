@@ -1,5 +1,7 @@
 package operation.organizing
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import business.data.search.OrganizerFilter
 import com.badoo.reaktive.maybe.map
 import com.badoo.reaktive.single.Single
@@ -36,7 +38,7 @@ class SuggestLabelsForAreasAndExperiences(
     fun getFromHistory(ignoredItems: List<Item<Label>>): Single<List<Label>> {
         // Looks at no more than 40 records that match any of the given organizers; limit
         // separately caps how many labels are suggested.
-        return repositories.timelineRecords.query(QuerySpec.timelineRecord(OrganizerFilter.Or(areasActivitiesAndJourneys), limit = 40))
+        return singleFromCoroutine { repositories.timelineRecords.query(QuerySpec.timelineRecord(OrganizerFilter.Or(areasActivitiesAndJourneys), limit = 40)) }
                 .flatMap { records ->
                     records.flatMap { timelineRecord ->
                         timelineRecord.allOrganizers
@@ -52,7 +54,7 @@ class SuggestLabelsForAreasAndExperiences(
                             .distinctBy { it.first }
                             .take(limit)
                             .flatMapMaybeEach {
-                                repositories.getItem(it.first)
+                                singleFromCoroutine { repositories.getItem(it.first) }.notNull()
                                         .map { label -> label to it.second }
                             }
                             .map {
@@ -66,7 +68,7 @@ class SuggestLabelsForAreasAndExperiences(
         return if (areasActivitiesAndJourneys.isNotEmpty()) {
             // Labels these organizers already carry are gathered first and passed as ignoredItems
             // so they are never suggested again.
-            areasActivitiesAndJourneys.flatMapMaybeEach { repositories.getItem(it) }
+            areasActivitiesAndJourneys.flatMapMaybeEach { singleFromCoroutine { repositories.getItem(it) }.notNull() }
                     .flatMap { contexts ->
                         contexts.flatMapSingleEach { context ->
                             FindAllOrganizersToAddFromInitialItemsOperation(context.toItem(), repositories).run()

@@ -1,5 +1,7 @@
 package operation.organizing
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.map
 import com.badoo.reaktive.observable.flatMapMaybe
 import com.badoo.reaktive.observable.flatMapSingle
@@ -26,12 +28,12 @@ import org.welvitra.diary.core.operation.Operation
 
 class SuggestLabelsForCategoriesAndExperiences(
         val categoriesActivitiesAndJourneys: List<Item<Organizer>>,
-        override val repositories: Repositories
+        val repositories: Repositories
 ):Operation {
     fun run(): Single<List<Label>> {
         return categoriesActivitiesAndJourneys
                 .toIterableObservable()
-                .flatMapMaybe { repositories.getItem(it) }
+                .flatMapMaybe { singleFromCoroutine { repositories.getItem(it) }.notNull() }
                 .toList()
                 .flatMap {organizers ->
                     organizers.toIterableObservable().flatMapSingle {
@@ -48,17 +50,17 @@ class SuggestLabelsForCategoriesAndExperiences(
     private fun getFromHistory(ignoredItems: List<Item<Label>>) : Single<List<Label>>{
         return categoriesActivitiesAndJourneys.toIterableObservable().flatMapSingle {
             // Each organizer queries at most 20 records, so the history searched stays bounded.
-            repositories.timelineRecords.queryDeprecated(OldQuerySpec(
-                    categoriesOrActivities = it,
+            singleFromCoroutine { repositories.timelineRecords.queryDeprecated(OldQuerySpec(
+                    itemsOf = it,
                     limit = 20
-            )).flatMap { records ->
+            )) }.flatMap { records ->
                 val items: MutableList<Pair<Item<Label>, DateTime>> = mutableListOf()
                 // Only tag and person organizers count, each paired with the creation date of the
                 // record holding it.
                 records.forEach { record -> items.addAll(record.allOrganizers.filter {it.model == TagModel || it.model == PersonModel }.filterIsInstance<Item<Label>>().filter { it !in ignoredItems }.map { item -> item to record.metaData.dateCreated }) }
                 // distinctBy keeps the date from the first record listing a label among this
                 // organizer's records, and labels that no longer load are dropped.
-                items.distinctBy { it.first }.toIterableObservable().flatMapMaybe { (labelItem, date) -> repositories.getItem(labelItem).map {item-> item to date } }.toList()
+                items.distinctBy { it.first }.toIterableObservable().flatMapMaybe { (labelItem, date) -> singleFromCoroutine { repositories.getItem(labelItem) }.notNull().map {item-> item to date } }.toList()
             }
         }.toList().map {
             it.flatten().distinct()

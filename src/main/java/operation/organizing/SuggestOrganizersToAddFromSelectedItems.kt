@@ -1,5 +1,7 @@
 package operation.organizing
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.map
@@ -42,11 +44,11 @@ class SuggestOrganizersToAddFromSelectedItems(
     }
 
     private fun <T : Experience> loadOrderedByLastUsedItems(model: EntityModel<out T>): Single<List<UIExperience<T>>> {
-        return repositories.forModel(model).queryDeprecated(OldQuerySpec())
+        return singleFromCoroutine { repositories.forModel(model).queryDeprecated(OldQuerySpec()) }
                 .flatMap { items ->
                     items.flatMapSingleEach { uiDetailItem ->
-                        repositories.aidings
-                                .firstDeprecated(QueryBuilder.lastUsedAidingOfItem(uiDetailItem.toItem()))
+                        singleFromCoroutine { repositories.aidings
+                                .firstDeprecated(QueryBuilder.lastUsedAidingOfItem(uiDetailItem.toItem())) }.notNull()
                                 .asSingleOfNullable()
                                 .map { aiding ->
                                     // Items that were never used fall back to their creation date

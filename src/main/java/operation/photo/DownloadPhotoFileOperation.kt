@@ -1,5 +1,7 @@
 package operation.photo
 
+import value.RemoteStorageId
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.singleOf
@@ -25,8 +27,8 @@ class DownloadPhotoFileOperation(
         if (fileSpec == null) {
             return singleOfError(IllegalArgumentException("DownloadPhotoFileOperation no download spec, photo: $downloadablePhoto"))
         } else {
-            return DownloadFileOperation(fileSpec, repositories)
-                    .run()
+            return singleFromCoroutine { DownloadFileOperation(fileSpec.fileName, RemoteStorageId.GoogleDrive(fileSpec.driveId), repositories)
+                    .run() }
                     .flatMap { done ->
                         // if notFound, check alternative size
                         if (done is DownloadFileStatus.Done.Error.NotFound) {
@@ -38,7 +40,7 @@ class DownloadPhotoFileOperation(
                             } else {
                                 // Whatever this second attempt yields, NotFound included, is
                                 // final; there is no further fallback.
-                                DownloadFileOperation(alternativeSpec, repositories).run()
+                                singleFromCoroutine { DownloadFileOperation(alternativeSpec.fileName, RemoteStorageId.GoogleDrive(alternativeSpec.driveId), repositories).run() }
                             }
                         } else singleOf(done)
                     }

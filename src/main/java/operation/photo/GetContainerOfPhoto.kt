@@ -1,5 +1,7 @@
 package operation.photo
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.maybeOfEmpty
 
@@ -20,7 +22,7 @@ class GetContainerOfPhoto(
         // result is an empty Maybe.
         val item = PhotoFactory.extractContainerFromTitle(photo.title)
         return if (item != null) {
-            repositories.getItem(item) ?: maybeOfEmpty()
+            singleFromCoroutine { repositories.getItem(item) }.notNull() ?: maybeOfEmpty()
         } else maybeOfEmpty()
     }
 }

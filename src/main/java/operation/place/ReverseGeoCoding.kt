@@ -19,7 +19,7 @@ import org.welvitra.diary.core.operation.Operation
 class ReverseGeoCoding(val latLgn: LatLgn, val networking: Networking): Operation {
     suspend fun run(): List<MapApiPlace> {
         val url = "https://maps.googleapis.com/maps/api/geocode/json?latlng=${latLgn.latitude},${latLgn.longitude}&key=YOUR_API_KEY"
-        return when(val result = networking!![url]) {
+        return when(val result = networking.get(url)) {
             is NetworkingResult.Success -> {
                try {
                    parse(GoogleReverseGeoCodingApiResponse.serializer(), result.data).results.map {result ->

@@ -1,5 +1,7 @@
 package operation.planning
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.filter
 import com.badoo.reaktive.maybe.flatMap
@@ -25,7 +27,7 @@ class CheckShouldSuggestToRemoveBlockAfterMovingOrDeletingAnCalendarSession(
         // result completes empty.
         if (block == null) return maybeOfEmpty()
         // Only dates up to today are considered; the block is suggested for removal once it has no sessions left
-        return session.schedulingDate.toConcreteDate(repositories).filter { it <= DateTimeDate.today() }.flatMap { date ->
+        return singleFromCoroutine { session.schedulingDate.toConcreteDate(repositories) }.notNull().filter { it <= DateTimeDate.today() }.flatMap { date ->
             GetDayUndertaking(repositories).runForDate(date).mapNotNull { dayUndertakings ->
                 dayUndertakings.calendar.blocks.find {
                     it.block.info.id == block

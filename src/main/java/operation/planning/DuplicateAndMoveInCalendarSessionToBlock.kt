@@ -1,5 +1,7 @@
 package operation.planning
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.maybe.flatMapSingle
 import com.badoo.reaktive.maybe.map
@@ -11,7 +13,7 @@ import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.zip
 
 import entity.ScheduledItem
-import entity.updateByData
+import org.welvitra.diary.appcore.entity.support.update
 import entity.entityData.ScheduledItemData
 import entity.support.TimeOfDayRange
 import entity.support.dateScheduler.SchedulingDate
@@ -41,10 +43,10 @@ import value.SchedulingSpan
  * Places sessions into one block of the day's structure. Copies of sessionsToDuplicate and the
  * sessionsToMoveIn themselves all end up on date, pointing at blockInfo and the matched segment.
  */
-class DuplicateAndMoveInCalendarSessionToBlock(val sessionsToDuplicate: List<String>, val sessionsToMoveIn: List<String>, val date: DateTimeDate, val blockInfo: String, val range: TimeOfDayRange?, override val repositories: Repositories): Operation {
+class DuplicateAndMoveInCalendarSessionToBlock(val sessionsToDuplicate: List<String>, val sessionsToMoveIn: List<String>, val date: DateTimeDate, val blockInfo: String, val range: TimeOfDayRange?, val repositories: Repositories): Operation {
     fun run(): Completable {
-        return GetDayStructure(repositories).runForDate(date)
-                .flatMap { it.toUI(repositories) }
+        return singleFromCoroutine { GetDayStructure(repositories).runForDate(date) }
+                .flatMap { singleFromCoroutine { it.toUI(repositories) } }
                 // index of the segment of the target block that matches the range, or null
                 .map {
                     val block = it.blocks.find { b ->
@@ -54,7 +56,7 @@ class DuplicateAndMoveInCalendarSessionToBlock(val sessionsToDuplicate: List<Str
                     // Null when no block has this id or no segment's range equals range. Sessions
                     // then keep blockId but get segmentIndex null.
                     block?.segments?.find { segment ->
-                        segment.range() == range
+                        segment.range == range
                     }?.index
                 }
                 .flatMapCompletable { index ->
@@ -64,7 +66,7 @@ class DuplicateAndMoveInCalendarSessionToBlock(val sessionsToDuplicate: List<Str
                         sessions.flatMapCompletableEach {
                             // New copies and moved sessions go through the same save path, one at
                             // a time.
-                            SaveScheduledItem(it, repositories).run().asCompletable()
+                            singleFromCoroutine { SaveScheduledItem(it, repositories).run() }.asCompletable()
                         }
                     }
                 }
@@ -73,19 +75,19 @@ class DuplicateAndMoveInCalendarSessionToBlock(val sessionsToDuplicate: List<Str
 
     private fun getSessionsToDuplicate(index: Int?): Single<List<ScheduledItem>> {
         return sessionsToDuplicate.flatMapMaybeEach {
-            repositories.scheduledItems.getItemCast<ScheduledItem.Planner.CalendarSession>(it)
+            singleFromCoroutine { repositories.scheduledItems.getItemCast<ScheduledItem.Planner.CalendarSession>(it) }.notNull()
                     .flatMapSingle { session ->
-                        FindOrderForScheduledItem(date, session.timeOfDay, ScheduledItemType.Planner.CalendarSession, repositories).run().asSingleOfNullable().map {
+                        singleFromCoroutine { FindOrderForScheduledItem(date, session.timeOfDay, ScheduledItemType.Planner.CalendarSession, repositories).run() }.notNull().asSingleOfNullable().map {
                             // A fresh id is generated for each copy. The duplicated note and the
                             // built entity must share this id.
                             Pair(it, IdGenerator.newId())
                         }.flatMap { (order, id) ->
-                            session.toUIScheduledItemCalendarSession(repositories, forDetailPage = true).flatMap { uiSession ->
-                                session.note.duplicateForNewEntity(id.toItem(ScheduledItemModel), repositories).map {
+                            singleFromCoroutine { session.toUIScheduledItemCalendarSession(repositories, detailed = true) }.flatMap { uiSession ->
+                                singleFromCoroutine { session.note.duplicateForNewEntity(id.toItem(ScheduledItemModel), repositories) }.map {
                                     // The copy gets a one-day span, an exact date and the original
                                     // timeOfDay re-pointed at the target block and segment. The
                                     // order may be null.
-                                    ScheduledItemData.duplicate<ScheduledItem.Planner.CalendarSession>(uiSession, SchedulingSpan.oneDay(), it, SchedulingDate.Date.Exact(date), date, session.timeOfDay.copy(blockId = blockInfo, segmentIndex = index), orderR = order)
+                                    ScheduledItemData.duplicate(uiSession, SchedulingSpan.oneDay(), it, SchedulingDate.Date.Exact(date), date, session.timeOfDay.copy(block = blockInfo, blockIndex = index), order = order)
 
                                 }.map { it.toEntity(id, repositories) }
                             }
@@ -95,13 +97,13 @@ class DuplicateAndMoveInCalendarSessionToBlock(val sessionsToDuplicate: List<Str
     }
 
     private fun getSessionsToMoveIn(index: Int?): Single<List<ScheduledItem.Planner.CalendarSession>> {
-        return sessionsToMoveIn.flatMapMaybeEach { repositories.scheduledItems.getItemCast<ScheduledItem.Planner.CalendarSession>(it).map { session ->
-            session.updateByData(repositories.shouldEncrypt) {
+        return sessionsToMoveIn.flatMapMaybeEach { singleFromCoroutine { repositories.scheduledItems.getItemCast<ScheduledItem.Planner.CalendarSession>(it) }.notNull().map { session ->
+            session.update(repositories) {
                 // Qualified with the operation's name because a bare date inside this builder
                 // refers to the data's own field.
                 schedulingDate = SchedulingDate.Date.Exact(this@DuplicateAndMoveInCalendarSessionToBlock.date)
                 this.date = this@DuplicateAndMoveInCalendarSessionToBlock.date
-                timeOfDay = session.timeOfDay.copy(blockId = blockInfo, segmentIndex = index)
+                timeOfDay = session.timeOfDay.copy(block = blockInfo, blockIndex = index)
             } as ScheduledItem.Planner.CalendarSession
 
         } }

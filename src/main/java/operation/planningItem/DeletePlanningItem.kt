@@ -1,5 +1,6 @@
 package operation.planningItem
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.observable.toList
 import com.badoo.reaktive.single.Single
@@ -51,7 +52,7 @@ class DeletePlanningItem(
                         DeleteScheduledDateItem(it.id, repositories).run().asCompletable()
                     }.asSingle(updateDatabaseResult)
                 },
-                DeleteOnTimelineInfoOfTimelineItem(item, repositories).run().asSingle(UpdateEntityResult(emptyList(), listOf(TimelineRecordModel))),
+                completableFromCoroutine { DeleteOnTimelineInfoOfTimelineItem(item, repositories).run() }.asSingle(UpdateEntityResult(emptyList(), listOf(TimelineRecordModel))),
                 repositories.planningItems.delete(planningItem).asSingle(UpdateEntityResult.items(this.item))
         ).toList().map { it.merge() }
     }

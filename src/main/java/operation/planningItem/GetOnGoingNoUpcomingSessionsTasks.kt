@@ -1,5 +1,6 @@
 package operation.planningItem
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.map
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.filter
@@ -21,7 +22,7 @@ class GetOnGoingNoUpcomingSessionsTasks(val container: Item<Organizer>?, val rep
     fun run(): Single<List<UITask>> {
         // First pass keeps a task only when its in-effect on-due session query returns an empty
         // list. Second pass converts each remaining task with toUITask(repositories, false).
-        return repositories.tasks.queryDeprecated(QueryBuilder.onGoingTasks(container))
+        return singleFromCoroutine { repositories.tasks.queryDeprecated(QueryBuilder.onGoingTasks(container)) }
                 .flatMap { onDuePlanningItems ->
                     // keep only tasks without any on-due session in effect
                     onDuePlanningItems.flatMapMaybeEach { task ->
@@ -31,7 +32,7 @@ class GetOnGoingNoUpcomingSessionsTasks(val container: Item<Organizer>?, val rep
                     }
                 }.flatMap { tasks ->
                     tasks.flatMapMaybeEach { task ->
-                        task.toUITask(repositories, false)
+                        singleFromCoroutine { task.toUITask(repositories, false) }
                     }
                 }
     }

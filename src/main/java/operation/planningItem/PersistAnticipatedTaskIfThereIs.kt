@@ -1,5 +1,7 @@
 package operation.planningItem
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.filter
 import com.badoo.reaktive.maybe.flatMap
 import com.badoo.reaktive.maybe.flatMapSingle
@@ -34,7 +36,7 @@ class PersistAnticipatedTaskIfThereIs(val baseSession: ScheduledDateItemIdentifi
         // skips creation when that id already exists.
         return singleOf(TaskFactory.idFromBaseSession(baseSession.storingId))
             .flatMapMaybe { task ->
-                repositories.tasks.getItem(task).asSingleOfNullable()
+                singleFromCoroutine { repositories.tasks.getItem(task) }.notNull().asSingleOfNullable()
                     // only create the task when it isn't stored yet
                     .filter { it == null }
                     .flatMap {
@@ -42,7 +44,7 @@ class PersistAnticipatedTaskIfThereIs(val baseSession: ScheduledDateItemIdentifi
                         // throw; the new task starts as active and in progress.
                         repositories.dateSchedulers.getItem(scheduler).filter { it.taskInfoOrNull != null }.flatMapSingle { scheduler ->
                             singleOf(TaskFactory.fromData(TaskData.fromDateScheduler(scheduler.taskInfoOrNull!!, scheduler.id, TaskStage.Active.InProgress(null), false), task, repositories.shouldEncrypt)).flatMap { planningItem ->
-                                SaveTask(planningItem, null, repositories).run().map { planningItem}
+                                singleFromCoroutine { SaveTask(planningItem, null, repositories).run() }.map { planningItem}
                             }
                         }
                     }

@@ -1,5 +1,7 @@
 package operation.relationship
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
@@ -30,9 +32,9 @@ class TransferMediaRelationshipsToAnotherContainer(fromContainer: Item<out Entit
      * containers and RelationshipModel as updated.
      */
     fun run(): Single<UpdateEntityResult> =
-        repositories.relationships.queryCast(QuerySpec.mediaRelationshipsOfContainer(fromContainer)).flatMap { mediaSources ->
-            repositories.relationships
-                .save(mediaSources.map { it.update(repositories) { container = toContainer } })
+        singleFromCoroutine { repositories.relationships.query(QuerySpec.mediaRelationshipsOfContainer(fromContainer)) }.flatMap { mediaSources ->
+            completableFromCoroutine { repositories.relationships
+                .save(mediaSources.map { it.update(repositories) { container = toContainer } }) }
                 .asSingle(UpdateEntityResult(listOf(fromContainer, toContainer), listOf(RelationshipModel)))
         }
 }

@@ -1,5 +1,7 @@
 package operation.relationship
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.completableOfEmpty
@@ -9,9 +11,12 @@ import com.badoo.reaktive.single.flatMapCompletable
 import data.repository.QuerySpec
 
 import entity.ContainMedia
+import entity.Relationship
+import entity.support.Item
 import entity.entityData.RelationshipData
 import entity.toItem
 
+import org.welvitra.diary.appcore.entity.support.JIFileModel
 import org.welvitra.diary.appcore.entity.support.toEntity
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.extensionFunction.flatMapCompletableEach
@@ -31,17 +36,17 @@ class UpdateMediaRelationshipsOfContainer(
      * concat finishes every removal before saving. A relationship is then saved for each current
      * media, including media that already had one.
      */
-    fun run(): Completable = repositories.relationships.queryCast(QuerySpec.mediaRelationshipsOfContainer(container.toItem())).flatMapCompletable { relationshipMedias ->
+    fun run(): Completable = singleFromCoroutine { repositories.relationships.queryCast<Relationship.Mention>(QuerySpec.mediaRelationshipsOfContainer(container.toItem())) }.flatMapCompletable { relationshipMedias ->
         // Remove relationships to medias no longer in the container, deleting assets of medias left without any container
-        concat(relationshipMedias.filterNot { container.medias.contains(it.validSchemaMedia) }.flatMapCompletableEach { toRemove ->
-            repositories.relationships.delete(toRemove.id)
-                .andThen(repositories.relationships.query(QuerySpec.mediaRelationshipsOfMedia(toRemove.validSchemaMedia)).flatMapCompletable {
+        concat(relationshipMedias.filterNot { container.medias.contains(it.item.id) }.flatMapCompletableEach { toRemove ->
+            completableFromCoroutine { repositories.relationships.delete(toRemove.id) }
+                .andThen(singleFromCoroutine { repositories.relationships.query(QuerySpec.mediaRelationshipsOfMedia(toRemove.item.id)) }.flatMapCompletable {
                     // The query runs after the delete, so an empty result means the removed
                     // relationship was the media's last one. Only then are its assets deleted.
-                    if (it.isEmpty()) DeleteAssetsContainer(toRemove.validSchemaMedia, repositories).run() else completableOfEmpty()
+                    if (it.isEmpty()) completableFromCoroutine { DeleteAssetsContainer(Item(JIFileModel, toRemove.item.id), repositories).run() } else completableOfEmpty()
                 })
-        }, container.medias.map { RelationshipData.mediaContainer(it, container.toItem()).toEntity(null, repositories) }.let { newRelationships ->
-            repositories.relationships.save(newRelationships)
+        }, container.medias.map { RelationshipData.mention(Item(JIFileModel, it), container.toItem()).toEntity(null, repositories) }.let { newRelationships ->
+            completableFromCoroutine { repositories.relationships.save(newRelationships) }
         })
     }
 

@@ -1,5 +1,6 @@
 package operation.reminder
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import entity.Reminder
@@ -15,6 +16,6 @@ class CancelSingleReminder(
     fun run(): Completable {
         // The notification is cancelled before the record is deleted. If cancelling fails, andThen
         // never subscribes to the delete, so the reminder stays stored.
-        return notificationScheduler.cancel(reminder).andThen(repositories.reminders.delete(reminder.id))
+        return notificationScheduler.cancel(reminder).andThen(completableFromCoroutine { repositories.reminders.delete(reminder.id) })
     }
 }

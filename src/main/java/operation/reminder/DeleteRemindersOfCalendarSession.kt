@@ -1,5 +1,6 @@
 package operation.reminder
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.single.flatMapCompletable
 import entity.support.ScheduledDateItemIdentifier
@@ -20,8 +21,8 @@ class DeleteRemindersOfCalendarSession(
     fun run(): Completable {
         // The session's reminders are looked up by its storingId as a ScheduledDateItemModel item.
         // Each one found has its notification cancelled and is then deleted.
-        return repositories.reminders
-            .query(QueryBuilder.remindersOfEntity(session.storingId.toItem(ScheduledDateItemModel)))
+        return singleFromCoroutine { repositories.reminders
+            .query(QueryBuilder.remindersOfEntity(session.storingId.toItem(ScheduledDateItemModel))) }
             .flatMapCompletable { it.flatMapCompletableEach { CancelSingleReminder(it, notificationScheduler, repositories).run() } }
     }
 }

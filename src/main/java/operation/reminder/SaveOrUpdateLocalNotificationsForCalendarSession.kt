@@ -1,5 +1,6 @@
 package operation.reminder
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.single.flatMapCompletable
@@ -25,15 +26,15 @@ class SaveOrUpdateLocalNotificationsForCalendarSession(
     fun run(): Completable {
         // Clears all notifications tagged with this session, so repeated updates do not duplicate
         // them.
-        val delete = DeleteAndCancelLocalNotificationsOfTarget(
+        val delete = completableFromCoroutine { DeleteAndCancelLocalNotificationsOfTarget(
                 LocalNotificationIdentifier.targetTagCalendarSession(session.identifier),
                 repositories,
                 notifyScheduler
-        ).run()
+        ).run() }
 
         val create = LocalNotificationFactory.forCalendarSession(session, repositories).flatMapCompletable {  it: List<LocalNotification> ->
             it.flatMapCompletableEach {
-                SaveAndScheduleLocalNotification(it, notifyScheduler, repositories).run()
+                completableFromCoroutine { SaveAndScheduleLocalNotification(it, notifyScheduler, repositories).run() }
             }
         }
         // andThen subscribes create only after delete completes, so new notifications are never

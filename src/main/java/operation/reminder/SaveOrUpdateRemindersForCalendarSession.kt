@@ -1,5 +1,6 @@
 package operation.reminder
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.completableOfEmpty
@@ -31,7 +32,7 @@ class SaveOrUpdateRemindersForCalendarSession(
              // If the produced reminders equal the stored ones, nothing is touched. Otherwise all
              // stored reminders are cancelled and deleted first, and only after that is the new
              // set scheduled.
-             repositories.reminders.query(QueryBuilder.remindersOfEntity(session.entity.toItem()))
+             singleFromCoroutine { repositories.reminders.query(QueryBuilder.remindersOfEntity(session.entity.toItem())) }
                  .flatMapCompletable { existingReminders ->
                      (if (session.state is CalendarItemState.InEffect) {
                          // Only an InEffect session produces reminders. Any other state yields an

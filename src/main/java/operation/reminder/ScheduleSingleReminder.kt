@@ -1,5 +1,6 @@
 package operation.reminder
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.completableOfEmpty
 import com.badoo.reaktive.maybe.flatMapCompletable
@@ -33,7 +34,7 @@ class ScheduleSingleReminder(
         return if (!it.scheduledDevices.contains(repositories.deviceIdNN))
             // The reminder is rebuilt with the same id and this device appended to
             // scheduledDevices, honouring the current shouldEncrypt setting.
-            repositories.reminders.save(ReminderFactory.fromData(it.toData().copy(scheduledDevices = it.scheduledDevices + repositories.deviceIdNN), it.id, repositories.shouldEncrypt))
+            completableFromCoroutine { repositories.reminders.save(ReminderFactory.fromData(it.toData().copy(scheduledDevices = it.scheduledDevices + repositories.deviceIdNN), it.id, repositories.shouldEncrypt)) }
         else completableOfEmpty()
     }
 }

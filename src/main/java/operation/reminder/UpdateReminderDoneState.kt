@@ -1,5 +1,8 @@
 package operation.reminder
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.flatMapSingle
@@ -18,19 +21,19 @@ class UpdateReminderDoneState(val reminderId: String, val isDone: Boolean, val r
      * updated reminder once the save completes.
      */
     fun run(): Maybe<Reminder> {
-        return repositories.reminders.getItem(reminderId).flatMapSingle { reminder ->
+        return singleFromCoroutine { repositories.reminders.getItem(reminderId) }.notNull().flatMapSingle { reminder ->
             loge {
                 "UpdateReminderDoneState run: got reminder: $reminder"
             }
             val newReminder = reminder.update(repositories) {
-                this.done = isDone
+                it.done = isDone
             }
             loge {
                 "UpdateReminderDoneState run: update ok in factory"
             }
             // asSingle turns the save's completion into the updated reminder, so a failed save
             // makes the whole Maybe fail.
-            repositories.reminders.save(newReminder).asSingle(newReminder).doOnBeforeSuccess {
+            completableFromCoroutine { repositories.reminders.save(newReminder) }.asSingle(newReminder).doOnBeforeSuccess {
                 loge {
                     "UpdateReminderDoneState run: update ok"
                 }

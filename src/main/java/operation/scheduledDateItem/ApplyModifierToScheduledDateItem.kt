@@ -1,5 +1,6 @@
 package operation.scheduledDateItem
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.flatMapSingle
 import com.badoo.reaktive.maybe.switchIfEmpty
 import com.badoo.reaktive.single.Single
@@ -27,7 +28,7 @@ class ApplyModifierToScheduledDateItem(val dateItem: ChildEntityId, val modifier
         return GetScheduledDateItemFromChildEntityId(dateItem, repositories)
                 .run()
                 .flatMapSingle { scheduledDateItem ->
-                    SaveEntity(scheduledDateItem.update(repositories) { ensurePersisted(scheduledDateItem.state, modifier) }, repositories).run()
+                    singleFromCoroutine { SaveEntity(scheduledDateItem.update(repositories) { ensurePersisted(scheduledDateItem.state, modifier) }, repositories).run() }
                 }
                 .switchIfEmpty(
                         singleOf(UpdateEntityResult())

@@ -1,5 +1,6 @@
 package operation.scheduledDateItem
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.completable.concat
 import com.badoo.reaktive.maybe.flatMapCompletable
@@ -27,7 +28,7 @@ class DeleteScheduledDateItem(
                 // and the inner deletions are skipped. The timeline cleanup does not depend on the
                 // lookup.
                 val deleteStuffs = concat(
-                        DeleteOnTimelineInfoOfTimelineItem(id.toItem(ScheduledDateItemModel), repositories).run(),
+                        completableFromCoroutine { DeleteOnTimelineInfoOfTimelineItem(id.toItem(ScheduledDateItemModel), repositories).run() },
                         repositories.scheduledDateItems.getItem(id).flatMapCompletable { scheduledDateItem ->
                                 concat(
                                         DeleteRelationshipsOfDeletingContainer(scheduledDateItem.toItem(), repositories).run(),
@@ -35,9 +36,9 @@ class DeleteScheduledDateItem(
                                                 // Relationships, media containers and the index are
                                                 // removed before the record itself, so a failure
                                                 // partway leaves the record in place.
-                                                DeleteAssetsContainer(it, repositories).run()
+                                                completableFromCoroutine { DeleteAssetsContainer(it, repositories).run() }
                                         },
-                                        DeleteEntityIndex(id.toItem(ScheduledDateItemModel), repositories).run(),
+                                        completableFromCoroutine { DeleteEntityIndex(id.toItem(ScheduledDateItemModel), repositories).run() },
                                         repositories.scheduledDateItems.delete(id)
                                 )
                         }

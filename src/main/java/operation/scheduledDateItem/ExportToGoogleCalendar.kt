@@ -1,5 +1,6 @@
 package operation.scheduledDateItem
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.filter
@@ -51,7 +52,7 @@ class ExportToGoogleCalendar(
                     // when session info exists.
                     it.entity.timeOfDay.toGoogleCalendarEventTime(it.date ?: DateTimeDate(), it.sessionInfo?.scheduler, repositories).flatMap { googleCalendarEventTime ->
                         val model = it.toInsertGoogleCalendarEventModel(calendarId, googleCalendarEventTime)
-                        repositories.googleCalendarApi.insertEvent(calendarId, model)
+                        singleFromCoroutine { repositories.googleCalendarApi.insertEvent(calendarId, model) }
                                 .flatMap { calendarResult ->
                                     when(calendarResult) {
                                         is ApiResult.Success -> {

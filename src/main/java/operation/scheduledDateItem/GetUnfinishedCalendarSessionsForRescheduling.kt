@@ -1,5 +1,7 @@
 package operation.scheduledDateItem
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import business.data.planner.PastUnfinishedCalendarSession
 import business.data.planner.PastUnfinishedCalendarSessionResolution
 import business.data.planner.UnfinishedBlock
@@ -90,7 +92,7 @@ class GetUnfinishedCalendarSessionsForRescheduling(
      * Groups past sessions by date, then by their day block within each date.
      */
     internal fun sortAndGroupIntoMap(sessions: List<PastUnfinishedCalendarSession>): Single<Map<DateTimeDate, List<UnfinishedBlock>>> {
-        return repositories.dayBlockInfos.query(QuerySpec.allItems())
+        return singleFromCoroutine { repositories.dayBlockInfos.query(QuerySpec.allItems()) }
                 .map { blocks ->
                     sessions.groupBy { it.session.date!! }
                             .mapValues {
@@ -185,10 +187,10 @@ fun UIScheduledDateItem.CalendarSession.findDateToMoveOrDuplicate(after: DateTim
 
     return when (schedulingDate) {
         is UISchedulingDate.DayOfTheme -> {
-            GetFirstDayWithTheme(schedulingDate.theme.item.id, after, repositories).run()
+            singleFromCoroutine { GetFirstDayWithTheme(schedulingDate.theme.item.id, after, repositories).run() }.notNull()
         }
         is UISchedulingDate.DayWithBlock -> {
-            GetFirstDayWithBlock(schedulingDate.block.item.id, after, repositories).run()
+            singleFromCoroutine { GetFirstDayWithBlock(schedulingDate.block.item.id, after, repositories).run() }.notNull()
         }
         is UISchedulingDate.Exact -> {
             // The block comes from the session's time of day, not from its scheduling date.
@@ -196,7 +198,7 @@ fun UIScheduledDateItem.CalendarSession.findDateToMoveOrDuplicate(after: DateTim
             if (block == null) {
                 maybeOf(after.plusDays(1))    // skip over night if no block
             } else {
-                GetFirstDayWithBlock(block.item.id, after, repositories).run()
+                singleFromCoroutine { GetFirstDayWithBlock(block.item.id, after, repositories).run() }.notNull()
             }
         }
         is UISchedulingDate.Backlog -> throw IllegalArgumentException()

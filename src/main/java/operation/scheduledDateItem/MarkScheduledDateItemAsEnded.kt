@@ -1,5 +1,6 @@
 package operation.scheduledDateItem
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.flatMapSingle
 
@@ -22,7 +23,7 @@ class MarkScheduledDateItemAsEnded(val dateItem: ChildEntityId, val repositories
         return GetScheduledDateItemFromChildEntityId(dateItem, repositories)
                 .run()
                 .flatMapSingle { scheduledDateItem ->
-                    SaveEntity(scheduledDateItem.update(repositories) { ensurePersisted(CalendarItemState.Done) }, repositories).run()
+                    singleFromCoroutine { SaveEntity(scheduledDateItem.update(repositories) { ensurePersisted(CalendarItemState.Done) }, repositories).run() }
                 }
     }
 }

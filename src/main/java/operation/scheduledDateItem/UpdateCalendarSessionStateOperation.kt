@@ -1,5 +1,7 @@
 package operation.scheduledDateItem
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.filter
 import com.badoo.reaktive.maybe.flatMapSingle
@@ -63,7 +65,7 @@ class UpdateCalendarSessionStateOperation(
     fun findOnGoingNoUpcomingSessionsTask(updatedSession: ScheduledDateItem.CalendarSession): Single<Task?> {
         // A parent that is not a TaskModel yields a null id. If no task is emitted, or the task is
         // finalized, switchIfEmpty turns the empty Maybe into a Single of null.
-        return repositories.tasks.getItem(updatedSession.parent?.takeIf { it.model == TaskModel }?.id)
+        return singleFromCoroutine { repositories.tasks.getItem(updatedSession.parent?.takeIf { it.model == TaskModel }?.id) }.notNull()
             .filter { task -> task.stage !is TaskStage.Started.Finalized }.flatMapSingle { task ->
                 repositories.scheduledDateItems.query(
                     QuerySpec.calendarSessionsOfObjective(task.toItem<Objective>(), state = CompletableItemState.OnDue, till = null)

@@ -2,7 +2,7 @@ package operation.scheduler
 
 import entity.ScheduledItem
 import entity.Scheduler
-import entity.getType
+import entity.type
 import entity.support.calendarPin.AutoSchedulingState
 import entity.support.dateScheduler.ApplyChangesToSchedulerSuggestion
 import entity.support.ui.UIScheduledItem
@@ -29,7 +29,7 @@ class CheckShouldSuggestToUpdateFutureScheduledItems(val item: UIScheduledItem, 
      */
     private fun getApplySuggestion(scheduler: Scheduler, savedItem: ScheduledItem): ApplyChangesToSchedulerSuggestion? {
         //check if item of recurring changed type or attr
-        if (savedItem.getType() == scheduler.itemInfo.nonExternalItemType && savedItem.checkIfModified(scheduler.itemInfo)) {
+        if (savedItem.type == scheduler.itemInfo.nonExternalItemType && savedItem.checkIfModified(scheduler.itemInfo)) {
             return ApplyChangesToSchedulerSuggestion(
                     scheduler.id,
                     ScheduledItemInfo.fromScheduledDateItem(savedItem)

@@ -4,7 +4,7 @@ import data.repository.QueryCondition
 import data.repository.QuerySpec
 import entity.ScheduledItem
 import entity.dateRange
-import serializable.getIntValue
+import serializable.intValue
 import value.ScheduledItemType
 
 suspend fun GetScheduledItemsOfRange.persistedDayThemeItemsAsync(): List<ScheduledItem> {
@@ -12,7 +12,7 @@ suspend fun GetScheduledItemsOfRange.persistedDayThemeItemsAsync(): List<Schedul
 
     // Query prefilters; the filter keeps overlaps and throws on items without a date range.
     return scheduledItems.query(QuerySpec.and(
-            QueryCondition.equal("type", ScheduledItemType.DayTheme.getIntValue()),
+            QueryCondition.equal("type", ScheduledItemType.DayTheme.intValue),
             rangeCondition()
     )
     ).filter { range.checkIncludedOrOverlapped(it.dateRange!!) }

@@ -4,7 +4,7 @@ import data.repository.QueryCondition
 import data.repository.QuerySpec
 import entity.ScheduledItem
 import entity.dateRange
-import serializable.getIntValue
+import serializable.intValue
 import utils.NonEmptyList
 import value.ScheduledItemType
 
@@ -18,7 +18,7 @@ types: NonEmptyList<ScheduledItemType>
     return scheduledItems.query(
             QuerySpec.and(
                     QueryCondition.orList(
-                            types.map{ QueryCondition.equal("type", it.getIntValue())}
+                            types.map{ QueryCondition.equal("type", it.intValue)}
                     ),
                     rangeCondition()
             )

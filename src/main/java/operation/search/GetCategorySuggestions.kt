@@ -1,5 +1,6 @@
 package operation.search
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import business.data.search.SearchSpec
 import business.data.search.containsOrganizer
 import com.badoo.reaktive.single.Single
@@ -23,8 +24,8 @@ import org.welvitra.diary.core.operation.Operation
 class GetCategorySuggestions(val spec: SearchSpec, val repositories: Repositories): Operation {
     fun run(): Single<List<UIItem.Valid<Category>>> {
         // The filter checks the underlying item, and only the remaining entries become UI items.
-        return repositories.entityIndexes
-                .query(QuerySpec(QueryCondition.equal("entityModel", CategoryModel.modelType), SortOption.order()))
+        return singleFromCoroutine { repositories.entityIndexes
+                .query(QuerySpec(QueryCondition.equal("entityModel", CategoryModel.modelType), SortOption.order())) }
                 .map { it.filter { !spec.containsOrganizer(it.toUnderlyingEntityItem()) }.map { it.toUnderlyingEntityUIItem()}}
     }
 }

@@ -1,5 +1,7 @@
 package operation.subscription
 
+import com.badoo.reaktive.completable.completableFromFunction
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.single.flatMapCompletable
 
@@ -17,12 +19,12 @@ class CheckSubscriptionInfoAndUpdatePremiumStatus(
     fun run(): Completable {
         // A backend error fails the Completable before SetPremiumStatus runs, so the stored status
         // stays unchanged.
-        return backend.getSubscriptionInfo()
+        return singleFromCoroutine { backend.getSubscriptionInfo() }
                 .flatMapCompletable { subscriptionInfos ->
                     val premium = subscriptionInfos.any { subscriptionInfo: SubscriptionInfo ->
                         subscriptionInfo.isValid()
                     }
-                    SetPremiumStatus(premium, preferences).run()
+                    completableFromFunction { SetPremiumStatus(premium, preferences).run() }
                 }
     }
 }

@@ -1,5 +1,7 @@
 package operation.sync
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.completableOfEmpty
 import com.badoo.reaktive.single.Single
@@ -39,7 +41,7 @@ class MarkPastNonHighPriorityCalendarSessionAsDone(val repositories: Repositorie
                                         // With nothing updated, the cross-device preferences are
                                         // neither read nor written.
                                         completableOfEmpty()
-                                    } else GetCrossDevicesPreferences(repositories).run()
+                                    } else singleFromCoroutine { GetCrossDevicesPreferences(repositories).run() }
                                             .flatMapCompletable { prefs ->
                                                 // Keep only the most recent 50 auto-done sessions for review
                                                 val updatedPrefs = prefs.copy(
@@ -48,7 +50,7 @@ class MarkPastNonHighPriorityCalendarSessionAsDone(val repositories: Repositorie
                                                 // distinct keeps the first occurrence, so an id
                                                 // already stored keeps its old position; with 48
                                                 // stored and 5 new ids, the oldest 3 are dropped.
-                                                UpdateCrossDevicePreferences(updatedPrefs, repositories).run()
+                                                completableFromCoroutine { UpdateCrossDevicePreferences(updatedPrefs, repositories).run() }
                                             }).andThen(
                                             it.flatMapSingleEach { it.toUIScheduledDateItemCalendarSession(repositories, false) }
                                     )

@@ -1,5 +1,7 @@
 package operation.sync
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.completableOfEmpty
 import com.badoo.reaktive.maybe.flatMapCompletable
@@ -28,7 +30,7 @@ class ProcessAutoRepeatingGoalsFinalization(val repositories: Repositories): Ope
     fun run(): Completable {
         // Only Active repeatable goals are checked. Each goal's last snapshot range is finalized
         // at most once.
-        return repositories.goals.queryCast<Goal.Repeatable>(QuerySpec.repeatableGoals(GoalState.Repeatable.Active))
+        return singleFromCoroutine { repositories.goals.queryCast<Goal.Repeatable>(QuerySpec.repeatableGoals(GoalState.Repeatable.Active)) }
                 .flatMapCompletable { goals ->
                     goals.flatMapCompletableEach { goal ->
                         val lastSnapshotRange = goal.repeat.lastSnapshotRange
@@ -40,9 +42,9 @@ class ProcessAutoRepeatingGoalsFinalization(val repositories: Repositories): Ope
                             // The finalized snapshot id is built from the goal id and range. If
                             // that snapshot already exists, the range was finalized earlier and
                             // the filter stops a second run.
-                            repositories.snapshots.getItem(
+                            singleFromCoroutine { repositories.snapshots.getItem(
                                     SnapshotFactory.rangedRepeatableGoalFinalizedId(goal.id, lastSnapshotRange)
-                            ).asSingleOfNullable()
+                            ) }.notNull().asSingleOfNullable()
                                     .filter { it == null }
                                     .flatMapCompletable {
                                         FinalizeRangeOfRepeatableGoal(goal, lastSnapshotRange, repositories).run(false).asCompletable()

@@ -1,5 +1,7 @@
 package operation.sync
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.flatMapCompletable
@@ -27,8 +29,8 @@ class ProcessUnknownDateCalendarSessions(val repositories: Repositories): Operat
             sessions.flatMapCompletableEach { session: ScheduledDateItem.CalendarSession ->
                 val maybe: Maybe<DateTimeDate> = when (val schedulingDate = session.schedulingDate) {
                     is SchedulingDate.Date.Exact -> maybeOf(schedulingDate.date)
-                    is SchedulingDate.Date.Flexible.DayOfTheme -> GetFirstDayWithTheme(schedulingDate.theme, DateTimeDate.yesterday(), repositories).run()
-                    is SchedulingDate.Date.Flexible.DayWithBlock -> GetFirstDayWithBlock(schedulingDate.block, DateTimeDate.yesterday(), repositories).run()
+                    is SchedulingDate.Date.Flexible.DayOfTheme -> singleFromCoroutine { GetFirstDayWithTheme(schedulingDate.theme, DateTimeDate.yesterday(), repositories).run() }.notNull()
+                    is SchedulingDate.Date.Flexible.DayWithBlock -> singleFromCoroutine { GetFirstDayWithBlock(schedulingDate.block, DateTimeDate.yesterday(), repositories).run() }.notNull()
                     is SchedulingDate.Backlog -> maybeOfEmpty()
                 }
                 // If no date resolves (Backlog, or no matching day), nothing is saved and the

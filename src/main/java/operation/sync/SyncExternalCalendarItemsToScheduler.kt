@@ -519,7 +519,7 @@ class SyncExternalCalendarItemsToScheduler(
 
 }
 
-private suspend fun ExternalCalendarItem.getParticipants(repositories: Repositories): List<Person> {
+internal suspend fun ExternalCalendarItem.getParticipants(repositories: Repositories): List<Person> {
         return if (this is GoogleCalendarEvent) {
             // The organizer and attendees are looked up concurrently. distinct() drops an
             // organizer who is also listed as an attendee.

@@ -14,8 +14,7 @@ internal class SyncExternalCalendarItemsToSchedulerProcessSingleParticipantsDefe
      * Resolves participants through the shared sync repositories; runs alongside the calendar-data
      * lookup for the same item.
      */
-    suspend operator fun invoke(): List<Person> = getParticipants(
-        externalItem,
+    suspend operator fun invoke(): List<Person> = externalItem.getParticipants(
         sync.repositories
     )
 }

@@ -3,8 +3,8 @@ package operation.sync
 import entity.KeyPlannerItem
 
 /**
- * Accepts any KeyPlannerItem whatever its type argument; null and other types yield false.
+ * Accepts any KeyPlannerItem; null and other types yield false.
  */
 object SyncExternalCalendarItemsToSchedulerReconcileMissingItemsFilter : (Any?) -> Boolean {
-    override fun invoke(p1: Any?) = p1 is KeyPlannerItem<*>
+    override fun invoke(p1: Any?) = p1 is KeyPlannerItem
 }

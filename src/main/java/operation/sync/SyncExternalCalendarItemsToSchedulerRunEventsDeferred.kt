@@ -11,7 +11,7 @@ internal class SyncExternalCalendarItemsToSchedulerRunEventsDeferred(
          * Uses the whole sync.range with no near-term split; failures arrive inside the Result.
          */
         suspend operator fun invoke(): Result<List<AppleCalendarItem.Event>> = sync.repositories.appleCalendarsAndReminders.getEvents(
-            onDeviceCalendarId = onDeviceCalendarId,
+            calendarId = onDeviceCalendarId,
             range = sync.range
         )
     }

@@ -14,8 +14,8 @@ internal class SyncExternalCalendarItemsToSchedulerRunRemindersDeferred(
          */
         suspend operator fun invoke(): Result<AppleRemindersFetchResult> =
             sync.repositories.appleCalendarsAndReminders.getReminders(
-                onDeviceCalendarId = onDeviceCalendarId,
+                calendarId = onDeviceCalendarId,
                 range = sync.range,
-                localReminderIds = localReminderIds
+                extraReminderIds = localReminderIds
             )
     }

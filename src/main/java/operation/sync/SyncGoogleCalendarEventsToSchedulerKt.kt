@@ -1,5 +1,7 @@
 package operation.sync
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.maybeOfEmpty
 import com.badoo.reaktive.single.Single
@@ -56,9 +58,9 @@ private fun personFromNameOrEmail(email: String?, repositories: Repositories): M
     return if (email == null) {
         maybeOfEmpty()
     } else {
-        repositories.people.firstDeprecated(
+        singleFromCoroutine { repositories.people.firstDeprecated(
                 OldQuerySpec(emails = mapOf("emails" to email))
-        )
+        ) }.notNull()
     }
 }
 

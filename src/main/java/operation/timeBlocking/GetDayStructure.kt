@@ -1,5 +1,7 @@
 package operation.timeBlocking
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.filter
 import com.badoo.reaktive.maybe.map
@@ -47,12 +49,12 @@ class GetDayStructure(val repositories: Repositories) : Operation {
         date: DateTimeDate,
         ignoreAnticipatedForPastPersistedDays: Boolean = true
     ): Single<DayStructure> {
-        return GetPersistedDayStructure(repositories).runForDate(date)
+        return singleFromCoroutine { GetPersistedDayStructure(repositories).runForDate(date) }.notNull()
             .asSingleOfNullable()
             .flatMap {persisted ->
                 GetScheduledDateItemsOfRange(DateRange.oneDay(date), repositories).runForDayTheme().flatMap { fromSchedulers ->
                     val getDayThemeInfo: (String) -> Maybe<DayThemeInfo> = { dayTheme ->
-                        repositories.dayThemeInfos.getItem(dayTheme)
+                        singleFromCoroutine { repositories.dayThemeInfos.getItem(dayTheme) }.notNull()
                     }
                     // Past days that are already persisted keep their stored structure
                     if (ignoreAnticipatedForPastPersistedDays && persisted != null && date.isBeforeToday) {
@@ -85,10 +87,10 @@ class GetDayStructure(val repositories: Repositories) : Operation {
     ): Single<Map<DateTimeDate, UIDayStructure>> {
         // Block infos are loaded once and shared by every day's UI conversion.
         return runForRange(range, ignoreAnticipatedForPastPersistedDays).flatMap { dayStructures ->
-            repositories.dayBlockInfos.queryDeprecated(OldQuerySpec.allItems()).flatMap { allBlocks ->
+            singleFromCoroutine { repositories.dayBlockInfos.queryDeprecated(OldQuerySpec.allItems()) }.flatMap { allBlocks ->
                 dayStructures.entries.toIterableObservable()
                     .flatMapSingle { (key, value) ->
-                        value.toUI(repositories) { allBlocks.getOfIdOrNull(it) }.map { key to it }
+                        singleFromCoroutine { value.toUI(repositories) { allBlocks.getOfIdOrNull(it) } }.map { key to it }
                     }
                     .toList()
                     .map { it.toMap() }
@@ -99,9 +101,9 @@ class GetDayStructure(val repositories: Repositories) : Operation {
     fun runForRange(range: DateRange, ignoreAnticipatedForPastPersistedDays: Boolean = true): Single<Map<DateTimeDate, DayStructure>> {
         // All theme infos are loaded once and looked up in memory, avoiding one repository query
         // per theme per day.
-        return repositories.dayThemeInfos.queryDeprecated(OldQuerySpec.allItems()).flatMap {allDayThemeInfos ->
+        return singleFromCoroutine { repositories.dayThemeInfos.queryDeprecated(OldQuerySpec.allItems()) }.flatMap {allDayThemeInfos ->
             zip(
-                GetPersistedDayStructure(repositories).runForRange(range),
+                singleFromCoroutine { GetPersistedDayStructure(repositories).runForRange(range) },
                 GetScheduledDateItemsOfRange(range, repositories).runForDayTheme()
             )
                 { persistedMap, fromSchedulersMap ->

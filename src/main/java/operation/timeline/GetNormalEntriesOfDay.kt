@@ -1,5 +1,6 @@
 package operation.timeline
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import entity.TimelineRecord
 import org.welvitra.diary.core.component.DateTimeDate
@@ -13,7 +14,7 @@ class GetNormalEntriesOfDay(val date: DateTimeDate, val repositories: Repositori
      * Returns the day's normal entries as one list, oldest created first.
      */
     fun run(): Single<List<TimelineRecord>> {
-        return repositories.timelineRecords
-                .queryDeprecated(QueryBuilder.normalEntriesOfDate(date, SortOption.dateCreateAscending()))
+        return singleFromCoroutine { repositories.timelineRecords
+                .queryDeprecated(QueryBuilder.allEntriesOfDate(date, sortOption = SortOption.dateCreateAscending()).copy(equalsTo = QueryBuilder.normalEntries().equalsTo)) }
     }
 }

@@ -1,5 +1,7 @@
 package operation.timeline
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import business.data.search.checkFilter
 import business.data.search.toQueryCondition
 import com.badoo.reaktive.maybe.filter
@@ -30,7 +32,7 @@ class GetTimelineItemTrackingRecords(val configs: TimelineConfigs.TimelineItems.
         return with(repositories.trackingRecords) {
             val scope = configs.scope
             // An empty byIds list adds no id condition instead of matching nothing.
-            query(QuerySpec.and(
+            singleFromCoroutine { query(QuerySpec.and(
                     arrayOf(
                             //by Id
                             (scope.byIds?.takeIf { it.isNotEmpty() })?.let {
@@ -45,7 +47,7 @@ class GetTimelineItemTrackingRecords(val configs: TimelineConfigs.TimelineItems.
                     ),
                     SortOption.dateCreate(!scope.dateAscending),
                     limit = limit
-            )).flatMap { trackingRecords: List<TrackingRecord> ->
+            )) }.flatMap { trackingRecords: List<TrackingRecord> ->
                 val filteredRecords = trackingRecords
                         .mapNotNull { takeIfContainFieldsOrChoiceOptions(it, configs.forFields, configs.forChoiceOptions)  }
 
@@ -53,12 +55,12 @@ class GetTimelineItemTrackingRecords(val configs: TimelineConfigs.TimelineItems.
                 // The "more to load" flag below counts records before any filtering, so a page may
                 // show fewer items and still report more.
                 filteredRecords.flatMapMaybeEach() { trackingRecord ->
-                    GetTimelineRecordOfTimelineItem(trackingRecord.toItem(), repositories)
-                            .run()
+                    singleFromCoroutine { GetTimelineRecordOfTimelineItem(trackingRecord.toItem(), repositories)
+                            .run() }.notNull()
                             .filter { it.organizers.checkFilter(configs.scope.filter) }
                 }.flatMap {
-                    ExtractNonHabitTimelineRecords(it, repositories)
-                            .run()
+                    singleFromCoroutine { ExtractNonHabitTimelineRecords(it, repositories)
+                            .run() }
                             .map {
                                 val sortedRecords = if (configs.scope.dateAscending) it.sortedBy { it.onTimelineInfo.dateTime } else it.sortedByDescending { it.onTimelineInfo.dateTime }
                                 val groupedRecords = sortedRecords.groupBy { it.onTimelineInfo.dateTime.toDateTimeMonth() }

@@ -1,5 +1,7 @@
 package operation.timer
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.maybe.flatMap
 import com.badoo.reaktive.maybe.maybeOf
@@ -24,7 +26,7 @@ class AddTimeSpentToCalendarSessions(val map: Map<ScheduledItemIdentifier, Timer
     fun run(): Completable {
         return map.keys.flatMapMaybeEach { identifier ->
             val data = map[identifier]!!
-            GetScheduledItemFromIdentifier(identifier, repositories).run()
+            singleFromCoroutine { GetScheduledItemFromIdentifier(identifier, repositories).run() }.notNull()
                     .flatMap { session ->
                         if (session is ScheduledItem.Planner.CalendarSession) {
                             // The update is built with repositories.shouldEncrypt, so the saved

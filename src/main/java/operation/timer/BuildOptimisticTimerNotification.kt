@@ -23,8 +23,8 @@ fun buildOptimisticTimerNotification(state: TimerState): LocalNotification? {
                     LocalNotificationFactory.fromData(
                             LocalNotificationData.timerSessionDone(
                                     target = state.target,
-                                    timerDesignatedLength = state.executionDesignatedLength!!,
-                                    notificationTime = dateTimeNow() + remainingTime
+                                    executionLength = state.executionDesignatedLength!!,
+                                    dateTime = dateTimeNow() + remainingTime
                             ),
                             null,
                             false
@@ -41,8 +41,8 @@ fun buildOptimisticTimerNotification(state: TimerState): LocalNotification? {
                     LocalNotificationFactory.fromData(
                             LocalNotificationData.timerBreakOver(
                                     target = state.target,
-                                    timerDesignatedLength = state.breakDesignatedLength,
-                                    notificationTime = state.breakStartTime + state.breakDesignatedLength
+                                    breakLength = state.breakDesignatedLength,
+                                    dateTime = state.breakStartTime + state.breakDesignatedLength
                             ),
                             null,
                             false

@@ -1,5 +1,7 @@
 package operation.timer
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.single.flatMapCompletable
 import com.badoo.reaktive.single.zip
@@ -7,7 +9,7 @@ import entity.Reminder
 import operation.reminder.CancelSingleReminder
 import org.welvitra.diary.core.component.NotificationScheduler
 import org.welvitra.diary.core.data.Repositories
-import org.welvitra.diary.core.data.repository.QuerySpec
+import org.welvitra.diary.core.data.repository.OldQuerySpec
 import org.welvitra.diary.core.extensionFunction.asSingleOfNullable
 import org.welvitra.diary.core.extensionFunction.flatMapCompletableEach
 import org.welvitra.diary.core.operation.Operation
@@ -23,12 +25,12 @@ class CancelAllTimerNotifications constructor(
      */
     fun run(): Completable {
         return zip(
-                repositories.reminders.first(
-                        QuerySpec(filterByValues = mapOf("type" to 16))
-                ).asSingleOfNullable(),
-                repositories.reminders.first(
-                        QuerySpec(filterByValues = mapOf("type" to 15))
-                ).asSingleOfNullable()
+                singleFromCoroutine { repositories.reminders.firstDeprecated(
+                        OldQuerySpec(equalsTo = mapOf("type" to 16))
+                ) }.notNull().asSingleOfNullable(),
+                singleFromCoroutine { repositories.reminders.firstDeprecated(
+                        OldQuerySpec(equalsTo = mapOf("type" to 15))
+                ) }.notNull().asSingleOfNullable()
         ) { t1: Reminder?, t2: Reminder? -> listOfNotNull(t1, t2) }
                 .flatMapCompletable { it.flatMapCompletableEach { reminder -> CancelSingleReminder(reminder, notificationScheduler, repositories).run() }}
     }

@@ -1,5 +1,7 @@
 package operation.timer
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.completableFromFunction
@@ -9,7 +11,7 @@ import com.badoo.reaktive.single.zip
 import org.welvitra.diary.core.component.NotificationScheduler
 import org.welvitra.diary.core.component.notification.NotificationHelper
 import org.welvitra.diary.core.data.Repositories
-import org.welvitra.diary.core.data.repository.QuerySpec
+import org.welvitra.diary.core.data.repository.OldQuerySpec
 import org.welvitra.diary.core.extensionFunction.asSingleOfNullable
 import org.welvitra.diary.core.extensionFunction.flatMapCompletableEach
 import org.welvitra.diary.core.operation.Operation
@@ -22,8 +24,8 @@ class CancelAndClearAllTimerNotifications(val notificationScheduler: Notificatio
         // asSingleOfNullable turns a missing reminder into null rather than an empty result, so
         // zip still emits when one or both types are absent. listOfNotNull then drops the absent
         // ones, leaving zero to two reminders.
-        return zip(repositories.reminders.first(QuerySpec(predicates = mapOf("type" to 16))).asSingleOfNullable(),
-                repositories.reminders.first(QuerySpec(predicates = mapOf("type" to 15))).asSingleOfNullable()
+        return zip(singleFromCoroutine { repositories.reminders.firstDeprecated(OldQuerySpec(equalsTo = mapOf("type" to 16))) }.notNull().asSingleOfNullable(),
+                singleFromCoroutine { repositories.reminders.firstDeprecated(OldQuerySpec(equalsTo = mapOf("type" to 15))) }.notNull().asSingleOfNullable()
         ) { timerState, timerProgress ->
             listOfNotNull(timerState, timerProgress)
         }.flatMapCompletable { reminders ->

@@ -1,5 +1,6 @@
 package operation.tracker
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.flatMap
 import com.badoo.reaktive.maybe.maybeOf
 import com.badoo.reaktive.observable.flatMapMaybe
@@ -47,9 +48,9 @@ class CalculateTrackerSummationResults(val range: StatisticsRange, val inRangeRe
                 // The exclusive bounds are widened by one millisecond each way, so records dated
                 // exactly at range start or at end of the last day are included. Results come back
                 // newest first.
-                repositories.trackingRecords
+                singleFromCoroutine { repositories.trackingRecords
                         .query(QuerySpec(conditionEqual = mapOf("tracker" to tracker.id), conditionGreatThan = mapOf("date" to (range.from.noTzMillis - 1)), conditionLessThan = mapOf("date" to (range.to.noTzEndDay + 1)),
-                                sortOption = SortOption(sortBy = listOf("date"), sortACS = listOf(false))))
+                                sortOption = SortOption(sortBy = listOf("date"), sortACS = listOf(false)))) }
             } else {
                 // Supplied records are used as given, with no further filtering by range or
                 // tracker.

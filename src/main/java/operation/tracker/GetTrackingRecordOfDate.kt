@@ -13,7 +13,7 @@ class GetTrackingRecordOfDate(val tracker: String, val date: DateTimeDate, val r
     suspend fun run() : List<TrackingRecord> {
 
             // Every matching record is returned; the list is empty when none exist.
-            return repositories.trackingRecords.queryDeprecated(OldQuerySpec(filters = mapOf("tracker" to tracker, "date" to date.noTzMillis)))
+            return repositories.trackingRecords.queryDeprecated(OldQuerySpec(equalsTo = mapOf("tracker" to tracker, "date" to date.noTzMillis)))
 
             }
 }

@@ -21,8 +21,8 @@ internal suspend fun CollectCascadeData.collectItemsAndCascade(
             // If either fetch fails, its sibling is cancelled and the failure cancels every item's
             // work.
             coroutineScope {
-                val rels = async { relationshipsFor(item) }
-                val recs = async { timelineResultFor(item) }
+                val rels = async { collectScheduledItemRelationships(item) }
+                val recs = async { collectScheduledItemTimelineAndComments(item) }
                 val relationships = rels.await()
                 val (records, comments) = recs.await()
                 Triple(relationships, records, comments)

@@ -1,5 +1,6 @@
 package operation.trash
 
+import entity.toItem
 import entity.Comment
 import entity.Embedding
 import entity.Relationship
@@ -16,6 +17,12 @@ internal suspend fun CollectCascadeData.collectSnapshotsAndCascadeResults(
         // Results come back in snapshot order; if any cascade fails, the other cascades are
         // cancelled and the error rethrown.
         snapshots.map { snapshot ->
-            async { cascadeSnapshot(snapshot) }
+            async {
+                val snapshotItem = snapshot.toItem()
+                val embeddings = collectEmbeddings(snapshotItem)
+                val relationships = collectRelationshipsBothSides(snapshotItem)
+                val timelineAndComments = collectTimelineAndCommentsForItem(snapshotItem)
+                Triple(relationships, timelineAndComments, embeddings)
+            }
         }.awaitAll()
     }

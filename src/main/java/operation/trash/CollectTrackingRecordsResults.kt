@@ -1,5 +1,6 @@
 package operation.trash
 
+import entity.toItem
 import entity.Comment
 import entity.Relationship
 import entity.TimelineRecord
@@ -31,10 +32,10 @@ internal class CollectTrackingRecordsResults(
             async {
                 // Every job receives the same data instance, so it may be reached from several
                 // coroutines at once.
-                collectTrackingRecord(
-                    data,
-                    trackingRecord
-                )
+                val trackingRecordItem = trackingRecord.toItem()
+                val relationships = data.collectRelationshipsBothSides(trackingRecordItem)
+                val timelineAndComments = data.collectTimelineAndCommentsForItem(trackingRecordItem)
+                Triple(relationships, timelineAndComments.first, timelineAndComments.second)
             }
         }
         // Results keep the order of records, and an empty list gives an empty result. If any job

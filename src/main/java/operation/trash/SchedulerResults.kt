@@ -16,6 +16,6 @@ class SchedulerResults(
     // Cascades every scheduler concurrently and waits for all results.
     suspend fun collect(scope: CoroutineScope): List<CollectCascadeData.Result> =
         schedulers
-            .map { scope.async { data.cascadeScheduler(data, it) } }
+            .map { scope.async { data.collectSchedulerCascade(it) } }
             .awaitAll()
 }

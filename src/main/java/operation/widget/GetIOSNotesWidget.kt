@@ -1,5 +1,7 @@
 package operation.widget
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.map
@@ -22,11 +24,11 @@ class GetIOSNotesWidget(
 
     fun run(): Single<IOSNotesWidget> {
         // Only the first page of six unarchived, viewable notes is fetched, filtered by item.
-        return repositories.notes.query(QueryBuilder.unArchivedViewableFromMainNotes().copy(
+        return singleFromCoroutine { repositories.notes.query(QueryBuilder.unArchivedViewableFromMainNotes().copy(
                 item = item,
                 pageSize = 6L
-        )).flatMap { notes ->
-            repositories.getItem(item).asSingleOfNullable().map {  organizer ->
+        )) }.flatMap { notes ->
+            singleFromCoroutine { repositories.getItem(item) }.notNull().asSingleOfNullable().map {  organizer ->
                 IOSNotesWidget(
                         notes = notes.map { IOSNotesWidgetItem(it.toItem(), it.swatch, it.title) },
                         title = organizer?.title ?: DI.strings.notes

@@ -54,11 +54,11 @@ class GetWidgetItemsForTodayCalendarSessions(
                                     // in the order of allBlocks.
                                     concatLists<WidgetItem>(
                                             listOf(WidgetItem.GroupTitle(
-                                                    groupTitle = groupTitle
+                                                    title = groupTitle
                                             )),
                                             planBlock.onDueSessions.map {
                                                 WidgetItem.CalendarSession(
-                                                        calendarSession = it
+                                                        scheduledDateItem = it
                                                 )
                                             }
                                     )

@@ -5,6 +5,8 @@ import entity.Organizer
 import entity.support.Item
 import entity.support.ui.DayBlockPlan
 import entity.support.ui.UIScheduledItem
+import entity.support.ui.isEmpty
+import entity.support.ui.isOnDueOrNotCompletableEmpty
 import entity.support.ui.todayOnDueOrNonCompletableReminders
 import entity.support.ui.todayOnDueSessions
 import generated.Strings
@@ -38,14 +40,14 @@ class GetWidgetItemsForTodayPlannerItems(
 
         // The all-day group comes first, then blocks in plan order, each preceded by its title.
         return buildList {
-            if (!plannerGroups.allDay.isEmpty()) {
+            if (!plannerGroups.allDay.isEmpty) {
                 add(WidgetItem.GroupTitle(strings.all_day))
                 addPlannerItems(this, plannerGroups.allDay)
             }
 
             // Blocks with nothing on due or non-completable are dropped so no title appears
             // without items.
-            plannerGroups.blocks.filter { !it.isOnDueOrNotCompletableEmpty() }.forEach { group ->
+            plannerGroups.blocks.filter { !it.isOnDueOrNotCompletableEmpty }.forEach { group ->
                 add(WidgetItem.GroupTitle(group.block.info.title))
                 addPlannerItems(this, group)
             }

@@ -19,7 +19,7 @@ class GetWidgetItemsForTrackers(
     val container: Item<Organizer>? = container as Item<Organizer>?
     suspend fun run(): List<WidgetItem.Tracker> {
         // The widget shows at most five unarchived trackers, in query order.
-        val q: OldQuerySpec = QueryBuilder.unarchivedTrackers(container).copy(numberLimit = 5)
+        val q: OldQuerySpec = QueryBuilder.unarchivedTrackers(container).copy(limit = 5)
         return repositories.trackers.queryDeprecated(q).map { tracker: Tracker ->
             WidgetItem.Tracker(tracker)
         }

@@ -1,5 +1,8 @@
 package operation.widget
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMapCompletable
@@ -35,22 +38,22 @@ class RefreshWidgetDataForIOS(
                     // A widget with no container, or one whose item can't be found, still
                     // refreshes, with a null container.
                     getContainerOrNull(widget.container).flatMapCompletable { container ->
-                        IOSNotesWidget.refreshData(
+                        completableFromCoroutine { IOSNotesWidget.refreshData(
                                 container,
                                 repositories,
-                                repositories.preferences)
+                                repositories.preferences) }
                     }
                 }
                 is AppWidget.Habits -> {
                     // Habits take no container and are refreshed from the repositories alone.
-                    IOSHabitsWidget.refreshData(repositories)
+                    completableFromCoroutine { IOSHabitsWidget.refreshData(repositories) }
                 }
                 is AppWidget.MyDay -> {
                     getContainerOrNull(widget.organizer).flatMapCompletable { organizer ->
-                        IOSMyDayWidget.refreshData(
+                        completableFromCoroutine { IOSMyDayWidget.refreshData(
                                 organizer,
                                 repositories
-                        )
+                        ) }
                     }
                 }
                 is AppWidget.Note -> {
@@ -58,7 +61,7 @@ class RefreshWidgetDataForIOS(
                 }
                 is AppWidget.CalendarSessions -> {
                     getContainerOrNull(widget.organizer).flatMapCompletable { container ->
-                        IOSCalendarSessionsWidget.refreshData(container, repositories)
+                        completableFromCoroutine { IOSCalendarSessionsWidget.refreshData(container, repositories) }
                     }
                 }
             }
@@ -70,6 +73,6 @@ class RefreshWidgetDataForIOS(
      */
     fun getContainerOrNull(container: Item<Organizer>?): Single<Organizer?> {
         return if (container == null) singleOf(null)
-        else container.getItem(repositories).asSingleOfNullable()
+        else singleFromCoroutine { container.getItem(repositories) }.notNull().asSingleOfNullable()
     }
 }

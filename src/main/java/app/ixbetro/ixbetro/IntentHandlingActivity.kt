@@ -6,6 +6,7 @@ import android.view.WindowManager
 import androidx.annotation.CallSuper
 import androidx.core.app.ActivityCompat
 import app.ixbetro.ixbetro.communication.Communication
+import com.badoo.reaktive.observable.subscribe
 import app.ixbetro.ixbetro.communication.MapToObject
 import app.ixbetro.ixbetro.communication.ViewControllerInfo
 import app.ixbetro.ixbetro.communication.getBoolean

@@ -7,10 +7,10 @@ import app.ixbetro.ixbetro.component.PhotoCompressorImpl
 import app.ixbetro.ixbetro.component.UserDAOImpl
 import app.ixbetro.ixbetro.data.EntityMapperImpl
 import app.ixbetro.ixbetro.data.RepositoryHelperImpl
-import app.ixbetro.ixbetro.data.objectBox.MyObjectBox
+import app.ixbetro.data.objectBox.MyObjectBox
 import app.ixbetro.ixbetro.data.objectBox.OBRepositoryHelper
 import io.objectbox.BoxStore
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.CategoryModel
 import org.welvitra.diary.appcore.entity.support.CommentModel

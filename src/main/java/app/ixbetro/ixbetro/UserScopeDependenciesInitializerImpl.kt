@@ -1,12 +1,13 @@
 package app.ixbetro.ixbetro
 
+import app.ixbetro.MyApplication
 import app.ixbetro.component.AppStoreImpl
 import app.ixbetro.ixbetro.component.GoogleDriveAccessTokenProviderImpl
 import app.ixbetro.component.GooglePlacesFinderImpl
 import app.ixbetro.ixbetro.component.LocalDatabaseImpl
 import app.ixbetro.ixbetro.component.NotificationHelperAndroid
 import app.ixbetro.ixbetro.component.widget.WidgetCenterImpl
-import app.ixbetro.ixbetro.data.objectBox.MyObjectBox
+import app.ixbetro.data.objectBox.MyObjectBox
 import app.ixbetro.os.AndroidAppContext
 
 import component.auth.GoogleAuthHelper

@@ -44,10 +44,10 @@ fun TimelineSearchSpec.toNormalSearchQuerySpec(): OldQuerySpec {
 
     // Results come back newest-created first, whatever their timeline date.
     return OldQuerySpec(
-            equalsFields = rangeMap,
-            rangeFromFields = rangeFromMap,
-            rangeToFields = rangeToMap,
-            containsFields = equalsMap,
-            sortOption = SortOption.dateCreateDescending()
+            equalsTo = rangeMap,
+            greaterThan = rangeFromMap,
+            lessThan = rangeToMap,
+            contain = equalsMap,
+            sort = SortOption.dateCreateDescending()
     )
 }

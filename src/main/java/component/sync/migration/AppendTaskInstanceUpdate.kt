@@ -8,7 +8,7 @@ internal class AppendTaskInstanceUpdate(private val taskInstance: EntityStoringD
     override fun invoke(it: UpdateData): UpdateData {
         // Adds the migrated task instance to the update; the cast fails for other types.
         return it + UpdateData(
-            taskInstance = mutableListOf(taskInstance as TaskInstanceStoringData))
+            tasksInstances = mutableListOf(taskInstance as TaskInstanceStoringData))
     }
 
 }

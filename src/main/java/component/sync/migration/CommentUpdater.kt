@@ -12,11 +12,11 @@ internal class CommentUpdater(
 ) : (EntityStoringData<Comment>) -> CommentStoringData {
     override fun invoke(comment: EntityStoringData<Comment>): CommentStoringData {
         // The cast throws for any other EntityStoringData type. Metadata comes from the task
-        // instance, and the comment moves from task to taskScheduler.
+        // instance, and the comment moves from the task instance to its task.
         return (comment as CommentStoringData).copy(
             metaData = taskInstance.metaData.updateEntity(outer.repositories.shouldEncrypt),
-            task = null,
-            taskScheduler = taskInstance.getTaskId()
+            taskInstance = null,
+            task = taskInstance.getTaskId()
         )
     }
 

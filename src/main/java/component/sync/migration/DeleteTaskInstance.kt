@@ -1,6 +1,7 @@
 package component.sync.migration
 
 import com.badoo.reaktive.completable.Completable
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 
 import data.storingEntity.TaskInstanceStoringData
 
@@ -13,5 +14,5 @@ internal class DeleteTaskInstance(
     private val taskInstanceTransactionId: String
 ) : (TaskInstanceStoringData) -> Completable {
     override fun invoke(taskInstance: TaskInstanceStoringData): Completable =
-        task.repositories.taskInstances.delete(taskInstance.id, taskInstanceTransactionId)
+        completableFromCoroutine { task.repositories.taskInstances.delete(taskInstance.id, taskInstanceTransactionId) }
 }

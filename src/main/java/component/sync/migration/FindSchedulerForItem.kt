@@ -12,7 +12,7 @@ internal class FindSchedulerForItem(private val task: MigrateTaskInfoAndTaskInst
         // update. item!! throws NullPointerException when item is null.
         return task.repositories.dateSchedulers.firstDeprecated(
             OldQuerySpec(
-                filters = mapOf("itemInfo_item" to item.item!!.toSerializable().stringify())
+                equalsTo = mapOf("itemInfo_item" to item.item!!.toSerializable().stringify())
             )
         ).flatMapCompletable(
             UpdateSchedulerForItem(item, task)

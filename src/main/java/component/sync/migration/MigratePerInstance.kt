@@ -15,7 +15,7 @@ import kotlinx.coroutines.coroutineScope
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
 import org.welvitra.diary.core.extensionFunction.loge
 
-suspend fun CoroutineScope.migratePerInstance(
+internal suspend fun CoroutineScope.migratePerInstance(
     taskInstances: List<EntityStoringData<TaskInstance>>,
     task: MigrateTaskInfoAndTaskInstanceToSchedulerAndTask,
     taskInfo: TaskInfoStoringData
@@ -41,14 +41,14 @@ private suspend fun migrateInstance(
     return when {
         // Checked before state, so future-dated instances add nothing whatever their state.
         taskInstance.startDate.isAfterToday -> UpdateData()
-        taskInstance.state == TaskInstanceState.OnDue -> UpdateData(scheduledDatesToAdd = mutableListOf(
+        taskInstance.state == TaskInstanceState.OnDue -> UpdateData(scheduledDateItems = mutableListOf(
                 task.toOnDueScheduledDateItem(taskInstance, taskInfo)
         ))
         taskInstance.state == TaskInstanceState.Deleted -> UpdateData()
         taskInstance.state is TaskInstanceState.Ended -> {
             val taskModel = task.toTask(taskInstance, taskInfo)
             coroutineScope {
-                buildEndedUpdate(taskModel, task, it)
+                task.taskUpdateData(taskModel, it)
             }
         }
         else -> {

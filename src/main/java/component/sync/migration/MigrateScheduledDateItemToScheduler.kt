@@ -13,7 +13,7 @@ import serializable.toSerializable
 internal suspend fun MigrateTaskInfoAndTaskInstanceToSchedulerAndTask.migrateScheduledDateItemToScheduler(data: ScheduledItemStoringData) {
     repositories.schedulers
         .firstDeprecated(OldQuerySpec(
-            filters = mapOf(
+            equalsTo = mapOf(
                 "itemInfo_item" to data.item!!.toSerializable().stringify()
             ))
         )?.let { scheduler ->
@@ -23,9 +23,9 @@ internal suspend fun MigrateTaskInfoAndTaskInstanceToSchedulerAndTask.migrateSch
             require(data.sessionInfo == null)
             repositories.scheduledItems.saveStoringData(data.copy(scheduleInfo =
                 when (val scheduleInfo = data.scheduleInfo) {
-                    is ScheduledItemSchedulingInfo.Persisted.Auto -> scheduleInfo.copy(dateSchedulerId = scheduler.id)
-                    is ScheduledItemSchedulingInfo.Persisted.Custom -> scheduleInfo.copy(dateSchedulerId = scheduler.id)
-                    is ScheduledItemSchedulingInfo.Anticipated -> scheduleInfo.copy(dateSchedulerId = scheduler.id)
+                    is ScheduledItemSchedulingInfo.Persisted.Auto -> scheduleInfo.copy(scheduler = scheduler.id)
+                    is ScheduledItemSchedulingInfo.Persisted.Custom -> scheduleInfo.copy(scheduler = scheduler.id)
+                    is ScheduledItemSchedulingInfo.Anticipated -> scheduleInfo.copy(scheduler = scheduler.id)
                     // An item with no schedule info is still saved, with only its other fields
                     // carried over.
                     null -> null

@@ -269,16 +269,16 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
             LegacyTaskState.NeedScheduleBase -> {
                 // Each cast to SchedulingDate.Date throws ClassCastException if toSchedulingDate
                 // returns another kind of SchedulingDate.
-                AutoSchedulingState.Active(baseInstanceStart.toSchedulingDate() as SchedulingDate.Date)
+                AutoSchedulingState.SingleTimeframe.Active(baseInstanceStart.toSchedulingDate() as SchedulingDate.Date)
             }
             LegacyTaskState.Repeating -> {
                 when {
                     // A repeating task whose repeat is not ExactDays is deactivated rather than
                     // converted.
-                    repeat == null -> AutoSchedulingState.Inactive
+                    repeat == null -> AutoSchedulingState.SingleTimeframe.Inactive
                     // A base start that is today or later is still upcoming, so it is used
                     // directly with no stepping.
-                    baseInstanceStart.isTodayOrAfter -> AutoSchedulingState.Active(baseInstanceStart.toSchedulingDate() as SchedulingDate.Date)
+                    baseInstanceStart.isTodayOrAfter -> AutoSchedulingState.SingleTimeframe.Active(baseInstanceStart.toSchedulingDate() as SchedulingDate.Date)
                     else -> {
                         // Steps from the last non-future auto instance when there is one,
                         // otherwise from the base start.
@@ -296,20 +296,20 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
                             it.isTodayOrAfter()
                         }
 
-                        AutoSchedulingState.Active(nextDate.toSchedulingDate() as SchedulingDate.Date)
+                        AutoSchedulingState.SingleTimeframe.Active(nextDate.toSchedulingDate() as SchedulingDate.Date)
                     }
                 }
             }
             LegacyTaskState.DoneScheduling -> {
                 // A finished schedule whose base start has passed has nothing left to schedule.
                 if (baseInstanceStart.isBeforeToday) {
-                    AutoSchedulingState.Inactive
+                    AutoSchedulingState.SingleTimeframe.Inactive
                 } else {
-                    AutoSchedulingState.Active(baseInstanceStart.toSchedulingDate() as SchedulingDate.Date)
+                    AutoSchedulingState.SingleTimeframe.Active(baseInstanceStart.toSchedulingDate() as SchedulingDate.Date)
                 }
             }
             LegacyTaskState.Backlog -> {
-                AutoSchedulingState.Inactive
+                AutoSchedulingState.SingleTimeframe.Inactive
             }
         }
     }

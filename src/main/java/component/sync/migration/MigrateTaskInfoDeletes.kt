@@ -6,7 +6,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
-suspend fun MigrateTaskInfoAndTaskInstanceToSchedulerAndTask.deleteTaskInstances(
+internal suspend fun MigrateTaskInfoAndTaskInstanceToSchedulerAndTask.deleteTaskInstances(
     it: UpdateData,
     task: MigrateTaskInfoAndTaskInstanceToSchedulerAndTask,
     taskInstanceTransactionId: String

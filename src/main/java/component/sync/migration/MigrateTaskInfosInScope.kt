@@ -22,7 +22,7 @@ internal suspend fun CoroutineScope.migrateTaskInfosInScope(
     // until every one finishes and rethrows the first failure; an empty list returns at once.
     updateData.taskInfos.map { data ->
         async {
-            migrateTaskInfoItem(task, data, taskInfoTransactionId)
+            task.deleteTaskInfo(data, task, taskInfoTransactionId)
         }
     }.awaitAll()
 }

@@ -8,6 +8,6 @@ import entity.TaskInstance
 /**
  * Throws ClassCastException unless the instance is TaskInstanceStoringData.
  */
-internal suspend fun MigrateTaskInfoAndTaskInstanceToSchedulerAndTask.taskInstanceTimeline(taskInstance: EntityStoringData<TaskInstance>): TimelineRecordStoringData {
+internal suspend fun MigrateTaskInfoAndTaskInstanceToSchedulerAndTask.taskInstanceTimeline(taskInstance: EntityStoringData<TaskInstance>): TimelineRecordStoringData? {
     return updateTimeline(taskInstance as TaskInstanceStoringData)
 }

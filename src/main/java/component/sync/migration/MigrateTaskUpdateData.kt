@@ -13,11 +13,11 @@ internal suspend fun MigrateTaskInfoAndTaskInstanceToSchedulerAndTask.taskUpdate
     // comments and timeline are migrated concurrently
     val comments = async { taskInstanceComments(taskInstance) }
     val timeline = async { taskInstanceTimeline(taskInstance) }
-    // If either job fails, coroutineScope cancels the other and rethrows. The timeline is
-    // non-null, so timelineRecords always holds exactly one record.
+    // If either job fails, coroutineScope cancels the other and rethrows. An instance without a
+    // timeline record adds no entry.
     UpdateData(
-        task = mutableListOf(task),
-        timelineRecords = listOfNotNull(timeline.await()).toMutableList(),
+        tasks = mutableListOf(task),
+        entries = listOfNotNull(timeline.await()).toMutableList(),
         comments = comments.await().toMutableList(),
     )
 }

@@ -12,9 +12,9 @@ internal class TaskUpdateCombiner(private val task: TaskStoringData) : (List<Com
         // A null record gives an empty list, not a null entry.
         val list = listOfNotNull(timelineRecord).toMutableList()
         return UpdateData(
-            timelineRecord = list,
-            comment = comments.toMutableList(),
-            task = mutableListOf(task)
+            entries = list,
+            comments = comments.toMutableList(),
+            tasks = mutableListOf(task)
         )
     }
 

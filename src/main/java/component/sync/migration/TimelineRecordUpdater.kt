@@ -11,10 +11,10 @@ internal class TimelineRecordUpdater(
     private val taskInstance: TaskInstanceStoringData
 ) : (TimelineRecordStoringData) -> TimelineRecordStoringData {
     override fun invoke(timelineRecord: TimelineRecordStoringData): TimelineRecordStoringData {
-        // Only dateScheduler changes. It becomes a TaskModel item for the task id, e.g. instance
+        // Only timelineItem changes. It becomes a TaskModel item for the task id, e.g. instance
         // "x" gives "x_tin".
         return timelineRecord.copy(
-            dateScheduler = taskInstance.getTaskId().toItem(TaskModel)
+            timelineItem = taskInstance.getTaskId().toItem(TaskModel)
         )
     }
 

@@ -2,21 +2,20 @@
 
 package entity.support.snapshot
 
+import entity.support.CompletableItemState
 import entity.support.ui.UIEmbedding
 
-import org.welvitra.diary.appcore.entity.support.NoteItemState
-
-fun UIEmbedding.NoteItem.toSnapshot(): NoteItemSnapshot {
-    // This when has no else branch, so adding a NoteItemState value stops compilation until it is
-    // mapped here.
+fun UIEmbedding.CollectionItem.toSnapshot(): NoteItemSnapshot {
+    // This when has no else branch, so adding a CompletableItemState value stops compilation until
+    // it is mapped here.
     return when (state) {
-        NoteItemState.OnDue -> {
+        CompletableItemState.OnDue -> {
             NoteItemSnapshot.OnDue(entityId, title)
         }
-        NoteItemState.Done -> {
+        CompletableItemState.Ended.Completed -> {
             NoteItemSnapshot.Finished(entityId, title, false)
         }
-        NoteItemState.Dismissed -> {
+        CompletableItemState.Ended.Dismissed -> {
             NoteItemSnapshot.Finished(entityId, title, true)
         }
     }

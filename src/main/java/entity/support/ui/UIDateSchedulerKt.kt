@@ -1,5 +1,7 @@
 package entity.support.ui
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.singleOf
@@ -51,16 +53,16 @@ fun DateScheduler.toUIDateScheduler(repositories: Repositories, detailed: Boolea
     // All ten lookups run for every subtype; those that don't apply resolve to null or an empty
     // list, so zip always gets ten values. Lambda parameters follow the argument order.
     return zip(
-            orSingleOfNull(repeat?.toUI(repositories)),
-            orSingleOfNull((this as? DateScheduler.Reminder)?.timeOfDay?.let { it.toUI(repositories) }),
-            orSingleOfNull((this as? DateScheduler.Reminder)?.item?.let { it.toUI(repositories) }),
-            orSingleOfNull((this as? DateScheduler.DayTheme)?.dayTheme?.toItem(DayThemeInfoModel)?.toUI(repositories)),
+            orSingleOfNull(singleFromCoroutine { repeat?.toUI(repositories) }),
+            orSingleOfNull((this as? DateScheduler.Reminder)?.timeOfDay?.let { singleFromCoroutine { it.toUI(repositories) } }),
+            orSingleOfNull((this as? DateScheduler.Reminder)?.item?.let { singleFromCoroutine { it.toUI(repositories) } }),
+            orSingleOfNull(singleFromCoroutine { (this@toUIDateScheduler as? DateScheduler.DayTheme)?.dayTheme?.toItem(DayThemeInfoModel)?.toUI(repositories) }),
             orSingleOfNull((this as? DateScheduler.CalendarSession.Internal)?.baseSession?.toUIBase(repositories)),
             orSingleOfNull((this as? DateScheduler.CalendarSession.Internal)?.derivedSessions?.flatMapSingleEach { it.toUIDerived(repositories) }),
-            state.toUI(repositories),
-            repositories.getItem(getObjectiveOrNull(this)).asSingleOfNullable(),
-            if (this !is DateScheduler.CalendarSession.GoogleCalendar) singleOf(listOf()) else organizers.toUIItems(repositories),
-            if (this is DateScheduler.CalendarSession.GoogleCalendar && defaultBlock != null) Item(DayBlockInfoModel, defaultBlock).toValidUIItem(repositories).asSingleOfNullable() else singleOf(null)
+            singleFromCoroutine { state.toUI(repositories) },
+            singleFromCoroutine { repositories.getItem(getObjectiveOrNull(this@toUIDateScheduler)) }.notNull().asSingleOfNullable(),
+            if (this !is DateScheduler.CalendarSession.GoogleCalendar) singleOf(listOf()) else singleFromCoroutine { organizers.toUIItems(repositories) },
+            if (this is DateScheduler.CalendarSession.GoogleCalendar && defaultBlock != null) singleFromCoroutine { Item(DayBlockInfoModel, defaultBlock).toValidUIItem(repositories) }.notNull().asSingleOfNullable() else singleOf(null)
     ) { repeat, timeOfDay, item, dayTheme, baseSessionUI, derivedSessionsUI, stateUI, objective, uiOrganizers, defaultBlock ->
         when (this) {
             is DateScheduler.Reminder -> UIDateScheduler.Reminder(this, order, repeat, stateUI, item!!, reminderTimes, timeOfDay

@@ -1,5 +1,7 @@
 package entity.support.ui
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.map
 import com.badoo.reaktive.maybe.switchIfEmpty
 import com.badoo.reaktive.single.Single
@@ -19,7 +21,7 @@ import org.welvitra.diary.core.data.getItem
 fun PersonIdentity.toUI(repositories: Repositories): Single<UIPersonIdentity> {
     return when (this) {
         PersonIdentity.Me -> singleOf(UIPersonIdentity.Me)
-        is PersonIdentity.Other -> repositories.getItem(person.toItem(PersonModel)).map { UIPersonIdentity.Other(it.toUIItem(), it.emails) }.switchIfEmpty(
+        is PersonIdentity.Other -> singleFromCoroutine { repositories.getItem(person.toItem(PersonModel)) }.notNull().map { UIPersonIdentity.Other(it.toUIItem(), it.emails) }.switchIfEmpty(
             // Person missing from the repository: fall back to a NotFound item
             singleOf(UIPersonIdentity.Other(UIItem.NotFound(person.toItem(PersonModel)), emptyList()))
         )

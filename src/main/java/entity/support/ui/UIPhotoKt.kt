@@ -1,5 +1,7 @@
 package entity.support.ui
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.flatMapSingle
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.zip
@@ -15,11 +17,11 @@ import org.welvitra.diary.core.extensionFunction.asSingleOfNullable
  * is still built.
  */
 fun Photo.toUIPhoto(repositories: Repositories, detailed: Boolean = true): Single<UIPhoto> = zip(
-        repositories.getItem(this.asset.asset.toItem(AssetModel)).flatMapSingle {
-            it.toUIAsset(repositories)
+        singleFromCoroutine { repositories.getItem(this@toUIPhoto.asset.asset.toItem(AssetModel)) }.notNull().flatMapSingle {
+            singleFromCoroutine { it.toUIAsset(repositories) }
         }.asSingleOfNullable(),
-        repositories.getItem(this.thumbnail?.toItem(AssetModel)).flatMapSingle {
-            it.toUIAsset(repositories)
+        singleFromCoroutine { repositories.getItem(this@toUIPhoto.thumbnail?.toItem(AssetModel)) }.notNull().flatMapSingle {
+            singleFromCoroutine { it.toUIAsset(repositories) }
         }.asSingleOfNullable()
 ){ asset: UIAsset?, thumbnail: UIAsset? ->
     UIPhoto(this, asset, thumbnail, order)

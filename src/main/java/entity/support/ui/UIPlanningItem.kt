@@ -1,5 +1,7 @@
 package entity.support.ui
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import entity.DateScheduler
 import entity.Media
 import entity.Organizer
@@ -120,9 +122,9 @@ fun PlanningItem.toUIPlanningItem(
 
     // zip needs every source to emit, so the possibly empty timeline lookup is carried as a
     // nullable value.
-    val onTimelineInfoSingle = GetOnTimelineInfoOfTimelineItem(toItem(), repositories).run().flatMapSingle { it.toUI(repositories) }.asSingleOfNullable()
+    val onTimelineInfoSingle = singleFromCoroutine { GetOnTimelineInfoOfTimelineItem(toItem(), repositories).run() }.notNull().flatMapSingle { it.toUI(repositories) }.asSingleOfNullable()
     // The full reflection body is loaded only for detailed views; otherwise body is null.
-    val bodyItemSingle = if (detailed) reflection.toUI(repositories) else singleOf(null)
+    val bodyItemSingle = if (detailed) singleFromCoroutine { reflection.toUI(repositories) } else singleOf(null)
     val reflectionMediasSingle = getUIMedias(reflection, repositories)
     val topMediasSingle = topMedias.toUI(repositories)
     // Sessions are ordered by date, and by descending order within the same date
@@ -141,15 +143,15 @@ fun PlanningItem.toUIPlanningItem(
     // subtype.
     val organizersSingle = when (this) {
         is PlanningItem.Event -> {
-            organizers.toUIItems(repositories)
+            singleFromCoroutine { organizers.toUIItems(repositories) }
         }
         is PlanningItem.Task -> {
-            organizers.toUIItems(repositories)
+            singleFromCoroutine { organizers.toUIItems(repositories) }
         }
     }
 
     // An item without a scheduler gets a null valid.
-    val validSingle = if (scheduler == null) singleOf(null) else scheduler!!.toItem(DateSchedulerModel).toValidUIItem(repositories).asSingleOfNullable()
+    val validSingle = if (scheduler == null) singleOf(null) else singleFromCoroutine { scheduler!!.toItem(DateSchedulerModel).toValidUIItem(repositories) }.notNull().asSingleOfNullable()
 
     // All seven sources must succeed; an error in any of them fails the whole result.
     return zip(onTimelineInfoSingle, bodyItemSingle, reflectionMediasSingle, topMediasSingle, sessionsSingle, organizersSingle, validSingle) { info, body, reflectionMedias, tops, sessions, organizers, valid ->

@@ -1,5 +1,7 @@
 package entity.support.ui
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.flatMapSingle
 import com.badoo.reaktive.maybe.map
@@ -16,14 +18,14 @@ import org.welvitra.diary.core.data.Repositories
 fun TaskNote.toUI(repositories: Repositories): Maybe<UITaskNote> {
     return when (this) {
         is TaskNote.Note -> {
-            repositories.notes.getItem(note).flatMapSingle { it.toUINote(repositories, false) }.map {
+            singleFromCoroutine { repositories.notes.getItem(note) }.notNull().flatMapSingle { singleFromCoroutine { it.toUINote(repositories, false) } }.map {
                 // The cast widens the type so this branch matches the declared Maybe<UITaskNote>.
                 UITaskNote.Note(it) as UITaskNote
             }
         }
         is TaskNote.Private -> {
             // The private task note itself becomes the original of the UI item
-            zip(body.toUI(repositories), medias.toUI(repositories)) { body, medias ->
+            zip(singleFromCoroutine { body.toUI(repositories) }, singleFromCoroutine { medias.toUI(repositories) }) { body, medias ->
                 when (this) {
                     is TaskNote.Private.Custom -> UITaskNote.Private.Custom(body, medias, swatch, title, this, id)
                     is TaskNote.Private.Default -> UITaskNote.Private.Default(body, medias, swatch, this)

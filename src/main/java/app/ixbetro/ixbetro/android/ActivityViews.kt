@@ -1,6 +1,7 @@
 package app.ixbetro.ixbetro.android
 
 import app.ixbetro.ixbetro.communication.Communication
+import com.badoo.reaktive.observable.subscribe
 import app.ixbetro.ixbetro.communication.MapToObject
 import app.ixbetro.ixbetro.communication.ViewControllerInfo
 import app.ixbetro.ixbetro.communication.getBoolean

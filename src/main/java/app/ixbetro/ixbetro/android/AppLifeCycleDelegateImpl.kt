@@ -5,7 +5,7 @@ import android.os.DeadSystemException
 import android.os.RemoteException
 
 import app.ixbetro.ixbetro.MainActivity
-import app.ixbetro.ixbetro.MyApplication
+import app.ixbetro.MyApplication
 import app.ixbetro.ixbetro.communication.FlutterMethodChannelImpl
 import app.ixbetro.ixbetro.utils.activity
 import app.ixbetro.ixbetro.utils.app

@@ -3,8 +3,9 @@ package app.ixbetro.ixbetro.component
 import app.ixbetro.ixbetro.data.classFB
 import com.google.firebase.database.DataSnapshot
 import com.google.gson.Gson
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.data.firebase.UserInfoFB
 import org.welvitra.diary.core.data.sync.AllRemoteUserData
 import org.welvitra.diary.core.data.sync.SingleItemSyncData

@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.text.format.DateFormat
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import app.ixbetro.ixbetro.MyApplication
+import app.ixbetro.MyApplication
 import app.ixbetro.ixbetro.R
 import java.io.File
 import java.io.FileInputStream

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.CancellationSignal
 import android.provider.MediaStore
+import app.ixbetro.component.AndroidMediaHelper
 import androidx.core.content.ContentResolverCompat
 import com.soywiz.klock.TimeSpan
 import component.platform.getCacheFile
@@ -148,8 +149,8 @@ fun Cursor.toDeviceFileInfo(noneVideoUri: Uri?): Result<DeviceFileInfo> {
         val size = this.getLong(sizeColumn)
         // Zero or negative dimensions count as unknown, so the retriever below is asked for them
         // instead.
-        val width = widthColumn?.let { if (this.isNull(it)) null else this.getInt(it) }?.takeIf { it > 0 }
-        val height = heightColumn?.let { if (this.isNull(it)) null else this.getInt(it) }?.takeIf { it > 0 }
+        var width = widthColumn?.let { if (this.isNull(it)) null else this.getInt(it) }?.takeIf { it > 0 }
+        var height = heightColumn?.let { if (this.isNull(it)) null else this.getInt(it) }?.takeIf { it > 0 }
         val startingName = if (this.isNull(displayNameColumn)) null else this.getString(displayNameColumn)
         if (startingName == null) return Result.failure(IllegalStateException("Failed to get displaying name, cursor: $this"))
         // `date_added` is in seconds, so 1,600,000,000 becomes 1,600,000,000,000 ms.
@@ -162,9 +163,6 @@ fun Cursor.toDeviceFileInfo(noneVideoUri: Uri?): Result<DeviceFileInfo> {
         val (cacheFile, cacheFileSize) = uri.loadThumbnail(thumbnailName, data)
 
         var rotate = 0
-
-        var width = width
-        var height = height
 
         // Metadata failures are ignored: rotate stays 0 and whatever width and height were found
         // are kept.

@@ -160,7 +160,7 @@ class BillingHelperPlayStoreImpl (
             .threadLocal()
             .subscribe(
                 onError = {
-                    it.logException()
+                    logException(it)
                 },
                 onSuccess = { (client, skuDetails) ->
 
@@ -209,8 +209,8 @@ class BillingHelperPlayStoreImpl (
                                                 ClientProvidedBillingTransaction.PlayStore(
                                                 uid = uid,
                                                 sku = sku,
-                                                purchaseDateTime = it.purchaseTime.toDateTime(),
-                                                acknowledged = it.isAcknowledged,
+                                                transactionDate = it.purchaseTime.toDateTime(),
+                                                isAcknowledged = it.isAcknowledged,
                                                 orderId = it.orderId,
                                                 purchaseToken = it.purchaseToken
                                             )
@@ -245,7 +245,7 @@ class BillingHelperPlayStoreImpl (
                             PurchaseOption(
                                 sku = Sku.parse(skuDetails.sku)!!,
                                 price = skuDetails.price,
-                                discount = !skuDetails.freeTrialPeriod.isNullOrBlank()
+                                freeTrial = !skuDetails.freeTrialPeriod.isNullOrBlank()
                             )
                         }
                     }
@@ -308,8 +308,8 @@ class BillingHelperPlayStoreImpl (
             ClientProvidedBillingTransaction.PlayStore(
                 uid = this@BillingHelperPlayStoreImpl.uid,
                 sku = it,
-                purchaseDateTime = purchaseTime.toDateTime(),
-                acknowledged = isAcknowledged,
+                transactionDate = purchaseTime.toDateTime(),
+                isAcknowledged = isAcknowledged,
                 orderId = orderId,
                 purchaseToken = purchaseToken
             )
@@ -331,7 +331,7 @@ fun BillingClient.startConnection(): Single<BillingClient> {
     // Emissions and errors are both held 500 ms on the main scheduler before delivery; a failure
     // then resubscribes, which calls startConnection again, up to 4 more times.
     return StartConnectionSingle(this).delay(
-        timeMillis = 500,
+        delayMillis = 500,
         scheduler = DI.schedulers.main,
         delayError = true
     ).retry(times = 4)

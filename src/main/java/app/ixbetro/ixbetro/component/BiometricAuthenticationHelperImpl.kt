@@ -54,7 +54,7 @@ class BiometricAuthenticationHelperImpl(val activity: Activity) : BiometricAuthe
             try {
                 fingerPrintAuthHelper?.startListening()
             } catch (e: Exception) {
-                e.logException()
+                logException(e)
             }
         }
     }

@@ -32,10 +32,10 @@ class BootReceiver : BroadcastReceiver() {
                                         .executeIgnoreResult()
                             }
                 } catch (e: Throwable) {
-                    e.logException()
+                    logException(e)
                 }
             }
-            else -> IllegalStateException("BootReceiver wasn't called with ACTION_BOOT_COMPLETED but ${intent.action}").logException()
+            else -> logException(IllegalStateException("BootReceiver wasn't called with ACTION_BOOT_COMPLETED but ${intent.action}"))
         }
     }
 

@@ -35,7 +35,7 @@ data class CachedDeviceMedia(
         return tryOrNull {
             DeviceMedia(
                 id = id,
-                location = fileProvider.toFileProvider()!!,
+                fileProvider = fileProvider.toFileProvider()!!,
                 thumbnail = thumbnail?.toFile()!!,
                 extension = extension,
                 dateAdded = dateAdded?.toDateTime(),

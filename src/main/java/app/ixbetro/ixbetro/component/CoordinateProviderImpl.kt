@@ -88,7 +88,7 @@ class CoordinateProviderImpl(private val context: Context) : CoordinateProvider 
             // IOException goes unlogged, but every error ends as an empty Maybe.
             if (it !is IOException) {
                 loge { "CoordinateProviderImpl getAddressFromCoordinate: exception ${it.getStringStackTrace()}" }
-                it.logException()
+                logException(it)
             }
             null
         }.notNull()

@@ -10,7 +10,7 @@ import android.view.View
 
 import androidx.core.content.res.ResourcesCompat
 
-import app.ixbetro.ixbetro.MyApplication
+import app.ixbetro.MyApplication
 import app.ixbetro.ixbetro.R
 
 import component.EnvironmentInfo

@@ -1,6 +1,6 @@
 package app.ixbetro.ixbetro.component
 
-import app.ixbetro.ixbetro.MyApplication
+import app.ixbetro.MyApplication
 
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.completable.completableFromFunction

@@ -55,7 +55,7 @@ class FingerprintUnlockHelperImpl(val activity: Activity): FingerprintUnlockHelp
             try {
                 fingerPrintAuthHelper?.startListening()
             }catch (e: Exception) {
-                e.logException()
+                logException(e)
             }
 
         }

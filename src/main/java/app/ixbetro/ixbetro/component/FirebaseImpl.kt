@@ -16,8 +16,9 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseException
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.data.ItemId
 import org.welvitra.diary.core.data.firebase.Firebase
 import org.welvitra.diary.core.data.firebase.FirebaseGetUserInfoException

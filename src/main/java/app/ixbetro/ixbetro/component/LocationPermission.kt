@@ -5,6 +5,6 @@ package app.ixbetro.ixbetro.component
  * match by the same code.
  */
 object LocationPermission: Permission(
-        code = PermissionRequest.LOCATION.code,
-        permission = PermissionRequest.LOCATION.string
+        requestCode = PermissionRequest.LOCATION.code,
+        permissionString = PermissionRequest.LOCATION.string
 )

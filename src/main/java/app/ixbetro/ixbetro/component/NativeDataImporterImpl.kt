@@ -1,6 +1,6 @@
 package app.ixbetro.ixbetro.component
 
-import app.ixbetro.ixbetro.MyApplication
+import app.ixbetro.MyApplication
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.completableOfEmpty
@@ -32,6 +32,7 @@ import org.welvitra.diary.appcore.business.operation.EncryptionPassphraseNotCorr
 import org.welvitra.diary.appcore.business.operation.FailedToDecryptDataException
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.appcore.entity.support.PhotoSyncState
 import org.welvitra.diary.core.KInputStream
 import org.welvitra.diary.core.KOutputStreamImpl
@@ -104,7 +105,7 @@ class NativeDataImporterImpl(
             null,
             hashMapOf("isSync" to false),
             null,
-            hashMapOf("dateLastChanged" to DateTimeDate().millis)
+            hashMapOf("dateLastChanged" to DateTimeDate().withTzMillis)
         )).flatMapCompletable {
             loge { "NativeDataImporterImpl uploadForPhotosWithOnlyThumbnail: photos count: ${it.size}" }
             it.map { photo ->

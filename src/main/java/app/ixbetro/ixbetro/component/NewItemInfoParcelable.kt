@@ -3,9 +3,10 @@ package app.ixbetro.ixbetro.component
 import android.os.Parcel
 import android.os.Parcelable
 import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.models.dataModel.ItemParcelable
 

@@ -12,7 +12,7 @@ import com.badoo.reaktive.observable.firstOrComplete
 import com.badoo.reaktive.single.filter
 import org.welvitra.diary.appcore.business.operation.habit.GetHabitRecordForDateOrMakeNew
 import org.welvitra.diary.appcore.business.useCase.TodoUseCase
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.NoteItem
@@ -119,7 +119,7 @@ object NotificationFactory {
             entity?.let {
                 NotiChannel.Reminder.newNotification(
                         it.model().getIconResNoTheme(),
-                        subject = it.displayTitle,
+                        title = it.displayTitle,
                         text = subText,
                         intent = openIntent(it).toLaunchActivityPendingIntent()
                 )
@@ -181,7 +181,7 @@ object NotificationFactory {
                     .map {
                         NotiChannel.HabitTracker.newNotification(
                                 R.drawable.ic_habit_no_theme,
-                                subject = entity.title,
+                                title = entity.title,
                                 text = text,
                                 intent = openIntent(entity).toLaunchActivityPendingIntent(),
                                 actions = listOfNotNull(
@@ -220,7 +220,7 @@ object NotificationFactory {
     fun forQuestionOfTheDay(reminder: Reminder): Notification {
         return NotiChannel.DailyReminder.newNotification(
                 R.drawable.ic_write_challenge_no_theme,
-                subject = reminder.title,
+                title = reminder.title,
                 text = reminder.text,
                 intent = MainActivity.mainHomeTab(appContext).toLaunchActivityPendingIntent(),
                 actions = listOf(

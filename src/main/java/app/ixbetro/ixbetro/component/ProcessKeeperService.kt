@@ -121,7 +121,7 @@ class ProcessKeeperService : Service() {
         is BackgroundTaskInfo.UploadMedias -> {
             val channel = NotiChannel.Default
             channel.newNotification(
-                smallIconRes = R.drawable.ic_multiple_photos_no_theme,
+                iconId = R.drawable.ic_multiple_photos_no_theme,
                 title = getString(R.string.uploading_media_files),
                 text = getString(R.string.uploading_photo_detail, info.progress_.currentValue.toInt() + 1, info.progress_.totalValue.toInt())
 
@@ -130,7 +130,7 @@ class ProcessKeeperService : Service() {
         is BackgroundTaskInfo.Import -> {
             val channel = NotiChannel.Default
             channel.newNotification(
-                smallIconRes = R.drawable.notification_app_icon,
+                iconId = R.drawable.notification_app_icon,
                 title = getString(R.string.importing),
                 text = getString(
                     when (info) {
@@ -146,7 +146,7 @@ class ProcessKeeperService : Service() {
         is BackgroundTaskInfo.Export -> {
             val channel = NotiChannel.Default
             channel.newNotification(
-                smallIconRes = R.drawable.notification_app_icon,
+                iconId = R.drawable.notification_app_icon,
                 title = getString(R.string.exporting),
                 text = when (info) {
                     is BackgroundTaskInfo.Export.GetTextData -> getString(R.string.getting_text_data)
@@ -159,7 +159,7 @@ class ProcessKeeperService : Service() {
         BackgroundTaskInfo.Sync -> {
             val channel = NotiChannel.Default
             channel.newNotification(
-                smallIconRes = R.drawable.notification_sync_2,
+                iconId = R.drawable.notification_sync_2,
                 title = getString(R.string.syncing),
                 text = getString(R.string.please_wait)
             )
@@ -167,7 +167,7 @@ class ProcessKeeperService : Service() {
         is BackgroundTaskInfo.ImportantTask -> {
             val channel = NotiChannel.Default
             channel.newNotification(
-                smallIconRes = R.drawable.notification_app_icon,
+                iconId = R.drawable.notification_app_icon,
                 title = getString(R.string.important_task_running),
                 text = getString(R.string.important_task_request_stay_in_foreground)
             )
@@ -225,10 +225,10 @@ class ProcessKeeperService : Service() {
                 }
             }
             channel.newNotification(
-                smallIconRes = R.drawable.ic_outline_timer_24,
+                iconId = R.drawable.ic_outline_timer_24,
                 title = title,
                 text = text,
-                pendingIntent = RemoteAction.launch(MainViewController.myDay()).pendingIntent,
+                intent = RemoteAction.launch(MainViewController.myDay()).pendingIntent,
                 actions = secondaryActions.map { it.getAndroidNotificationAction() }
             )
         }

@@ -22,17 +22,17 @@ fun BackgroundTaskInfo.getNotification(context: Context): Notification =
             // Progress values are doubles truncated to Int; currentValue gets 1 added, so
             // currentValue 2.0 of totalValue 5.0 shows as 3 of 5.
             NotiChannel.Default.newNotification(
-                icon = R.drawable.ic_multiple_photos_no_theme,
+                iconId = R.drawable.ic_multiple_photos_no_theme,
                 title = context.getString(R.string.uploading_files),
-                message = context.getString(R.string.uploading_photo_detail, progress_.currentValue.toInt() + 1, progress_.totalValue.toInt())
+                text = context.getString(R.string.uploading_photo_detail, progress_.currentValue.toInt() + 1, progress_.totalValue.toInt())
             )
         }
         is BackgroundTaskInfo.Import -> {
             // The inner when must also cover every Import subtype to yield a string resource.
             NotiChannel.Default.newNotification(
-                icon = R.drawable.notification_app_icon,
+                iconId = R.drawable.notification_app_icon,
                 title = context.getString(R.string.importing),
-                message = context.getString(
+                text = context.getString(
                     when(this) {
                         is BackgroundTaskInfo.Import.CopyingFiles -> R.string.copying_file
                         is BackgroundTaskInfo.Import.Importing -> R.string.importing
@@ -42,9 +42,9 @@ fun BackgroundTaskInfo.getNotification(context: Context): Notification =
             )
         }
         is BackgroundTaskInfo.Export -> NotiChannel.Default.newNotification(
-            icon = R.drawable.notification_app_icon,
+            iconId = R.drawable.notification_app_icon,
             title = context.getString(R.string.exporting),
-            message = when(this) {
+            text = when(this) {
                 is BackgroundTaskInfo.Export.GetTextData -> context.getString(R.string.getting_text_data)
                 is BackgroundTaskInfo.Export.PreparePhotos -> context.getString(R.string.preparing_photos, progress__.currentValue.toInt())
                 is BackgroundTaskInfo.Export.Exporting -> context.getString(R.string.exporting)
@@ -52,15 +52,15 @@ fun BackgroundTaskInfo.getNotification(context: Context): Notification =
         )
         // Sync is matched by equality rather than by type.
         BackgroundTaskInfo.Sync -> NotiChannel.Default.newNotification(
-            icon = R.drawable.notification_sync_2,
+            iconId = R.drawable.notification_sync_2,
             title = context.getString(R.string.syncing),
-            message = context.getString(R.string.please_wait)
+            text = context.getString(R.string.please_wait)
         )
 
         is BackgroundTaskInfo.ImportantTask -> NotiChannel.Default.newNotification(
-            icon = R.drawable.notification_app_icon,
+            iconId = R.drawable.notification_app_icon,
             title = context.getString(R.string.important_task_running),
-            message = context.getString(R.string.important_task_request_stay_in_foreground)
+            text = context.getString(R.string.important_task_request_stay_in_foreground)
         )
 
         is BackgroundTaskInfo.TimerRunning -> {
@@ -70,13 +70,13 @@ fun BackgroundTaskInfo.getNotification(context: Context): Notification =
             // Only active states put the clock in the title. Idle shows the bare feature name, and
             // its message falls back to targetTitle, as running execution does.
             NotiChannel.Default.newNotification(
-                icon = R.drawable.ic_outline_timer_24,
+                iconId = R.drawable.ic_outline_timer_24,
                 title = when (state) {
                     is RDTimerState.Active.Execute -> context.getString(R.string.feature_timer)+" - "+Formatter.timerClock(state.displayingClock)
                     is RDTimerState.Active.Break -> context.getString(R.string.feature_timer)+" - "+Formatter.timerClock(state.displayingClock)
                     is RDTimerState.Idle -> context.getString(R.string.feature_timer)
                           },
-                message = when(state){
+                text = when(state){
                     is RDTimerState.Active.Execute.Paused -> context.getString(R.string.paused) +" - "+targetTitle
                     is RDTimerState.Active.Break -> context.getString(R.string.timer_state_break) +" - "+ targetTitle
                     else -> targetTitle

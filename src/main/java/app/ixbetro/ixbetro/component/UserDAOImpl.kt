@@ -53,7 +53,7 @@ class UserDAOImpl (
     private fun DeviceOB.dateLastSyncAllToScheduleToSyncAll(): Long {
         // For example, with any schema other than 3, the date sent is now minus one month,
         // whatever was stored.
-        return if (objectBoxSchema == 3) dateLastSyncAll else DateTimeDate().plusMonths(-1).millis
+        return if (objectBoxSchema == 3) dateLastSyncAll else DateTimeDate().plusMonths(-1).withTzMillis
     }
 
     private fun getLocalDevice(): Device {
@@ -223,13 +223,13 @@ class UserDAOImpl (
     }
 
     override fun updateSubscriptionExpiredDate(date: DateTimeDate): Completable {
-        return firebase.updateValueForPath("userInfo", hashMapOf("subscriptionExpiredDate" to date.millis))
+        return firebase.updateValueForPath("userInfo", hashMapOf("subscriptionExpiredDate" to date.withTzMillis))
                 .andThen(completableFromFunction {
                     val box = boxStore.boxFor(UserInfoOB::class.java)
                     // Like the favorite colors update, the local copy is written only after the
                     // remote update succeeds.
                     val ob = box.query().build().findFirst()!!
-                    box.put(ob.copy(subscriptionExpiredDate = date.millis))
+                    box.put(ob.copy(subscriptionExpiredDate = date.withTzMillis))
                 })
     }
 

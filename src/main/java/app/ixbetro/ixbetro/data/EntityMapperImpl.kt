@@ -164,7 +164,7 @@ class EntityMapperImpl(val boxStore: BoxStore, val encryptorProvider: EncryptorP
                         isEnd = entity.isEnd,
                         dateStart = entity.dateStart.millis,
                         dateStartString = entity.dateStart.stringISO,
-                        dateEnd = (entity.dateEnd ?: DateTimeDate.superBigValue()).millis,
+                        dateEnd = (entity.dateEnd ?: DateTimeDate.superBigValue()).withTzMillis,
                         dateEndString = entity.dateEnd?.stringISO ?: DateTimeDate.superBigValue().stringISO,
                         sectionIntervalType = entity.todoSectionType.intValue,
                         sectionIntervalIntervalType = entity.schedule.sectionInterval.intervalType.intValue,
@@ -186,9 +186,9 @@ class EntityMapperImpl(val boxStore: BoxStore, val encryptorProvider: EncryptorP
                 TodoSectionFB(
                         type = entity.type.intValue,
                         state = entity.state.intValue,
-                        dateStart = entity.intervalStart.millis,
+                        dateStart = entity.intervalStart.withTzMillis,
                         dateStartString = entity.intervalStart.stringISO,
-                        dateEnd = entity.intervalEnd?.millis ?: 9000000000000L,
+                        dateEnd = entity.intervalEnd?.withTzMillis ?: 9000000000000L,
                         dateEndString = entity.intervalEnd?.stringISO,
                         dateConsumed = entity.dateConsumed?.millis ?: 0L,
                         dateConsumedString = entity.dateConsumed?.formatISO(),
@@ -196,7 +196,7 @@ class EntityMapperImpl(val boxStore: BoxStore, val encryptorProvider: EncryptorP
                 )
             }
             is Note -> NoteFB(text = entity.text, pinned = entity.pinned, type = entity.type.intValue, withCheckboxes = entity.withCheckboxes)
-            is NoteItem -> NoteItemFB(state = entity.state.intValue, snoozeUntil = entity.snoozeUntil?.millis)
+            is NoteItem -> NoteItemFB(state = entity.state.intValue, snoozeUntil = entity.snoozeUntil?.withTzMillis)
             is Comment -> CommentFB()
             is Habit -> {
                 // scheduleType and endPolicyType store enum ordinals, so reordering those enums
@@ -210,27 +210,27 @@ class EntityMapperImpl(val boxStore: BoxStore, val encryptorProvider: EncryptorP
                         startDateOffsetForNumberOfDayPerPeriod = (entity.schedule as? HabitSchedule.NumberOfDaysPerPeriod)?.startDateOffset,
                         intervalForNumberOfDayPerPeriod = (entity.schedule as? HabitSchedule.NumberOfDaysPerPeriod)?.interval,
                         afterTheLastDay = (entity.schedule as? HabitSchedule.AtLeastAfterNumberOfDaysFromTheLastDay)?.numberOfDays,
-                        dateStart = entity.dateStart.millis,
+                        dateStart = entity.dateStart.withTzMillis,
                         dateStartString = entity.dateStart.stringISO,
                         endPolicyType = entity.schedule.endPolicy.type.ordinal,
                         endPolicyNumberSuccess = (entity.schedule.endPolicy as? HabitEndPolicy.NumberOfSuccess)?.number,
-                        endPolicyEndDate = (entity.schedule.endPolicy as? HabitEndPolicy.ByEndDate)?.endDate?.millis,
+                        endPolicyEndDate = (entity.schedule.endPolicy as? HabitEndPolicy.ByEndDate)?.endDate?.withTzMillis,
                         endPolicyEndDateString = (entity.schedule.endPolicy as? HabitEndPolicy.ByEndDate)?.endDate?.stringISO,
                         slotsSchedule = entity.schedule.slots.joinToString("/**/"),
                         archived = entity.archived,
                         state = entity.state.intValue,
-                        dateEnded = entity.dateEnded.millis,
+                        dateEnded = entity.dateEnded.withTzMillis,
                         dateEndedString = entity.dateEnded.dateMidNight.formatISO(),
                         color = entity.color.value,
-                        pauseStart = entity.pauseRange?.from?.millis,
+                        pauseStart = entity.pauseRange?.from?.withTzMillis,
                         pauseStartString = entity.pauseRange?.from?.stringISO,
-                        pauseEnd = entity.pauseRange?.to?.millis,
+                        pauseEnd = entity.pauseRange?.to?.withTzMillis,
                         pauseEndString = entity.pauseRange?.to?.stringISO
                 )
             }
             is HabitRecord -> {
                 HabitRecordFB(
-                        dateConsume = entity.dateConsume.millis,
+                        dateConsume = entity.dateConsume.withTzMillis,
                         dateConsumeString = entity.dateConsume.stringISO,
                         slotsGoal = entity.slotsGoal,
                         slots = entity.slots.map { it.intValue.toString() }.joinElements(""),

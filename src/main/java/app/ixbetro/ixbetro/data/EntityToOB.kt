@@ -1,7 +1,7 @@
 package app.ixbetro.ixbetro.data
 
-import app.ixbetro.ixbetro.data.objectBox.EntryOB
-import app.ixbetro.ixbetro.data.objectBox.ProgressOB
+import org.welvitra.diary.appcore.data.objectBox.EntryOB
+import org.welvitra.diary.appcore.data.objectBox.ProgressOB
 import app.ixbetro.ixbetro.data.objectBox.findItemById
 import io.objectbox.BoxStore
 import org.welvitra.diary.appcore.data.objectBox.ActivityOB
@@ -13,7 +13,7 @@ import org.welvitra.diary.appcore.data.objectBox.PersonOB
 import org.welvitra.diary.appcore.data.objectBox.PhotoOB
 import org.welvitra.diary.appcore.data.objectBox.PlaceOB
 import org.welvitra.diary.appcore.data.objectBox.ReminderOB
-import org.welvitra.diary.appcore.data.objectBox.TagOB
+import app.ixbetro.data.objectBox.TagOB
 import org.welvitra.diary.appcore.data.objectBox.TemplateOB
 import org.welvitra.diary.appcore.data.objectBox.TodoOB
 import org.welvitra.diary.appcore.data.objectBox.TodoSectionOB
@@ -24,7 +24,7 @@ import org.welvitra.diary.appcore.entity.CategoriesContainer
 import org.welvitra.diary.appcore.entity.Category
 import org.welvitra.diary.appcore.entity.Comment
 import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.EntryContainer
 import org.welvitra.diary.appcore.entity.HabitContainer
@@ -158,7 +158,7 @@ object EntityToOB {
                     0, null, 0, 0,
                     false, null, false, null,
                     entity.schedule.todoType.intValue, entity.isEnd,
-                    entity.dateStart.millis, entity.dateStart.stringISO, (entity.dateEnd ?: DateTimeDate.superBigValue()).millis, entity.dateEnd?.stringISO ?: DateTimeDate.superBigValue().stringISO, entity.todoSectionType.intValue,
+                    entity.dateStart.millis, entity.dateStart.stringISO, (entity.dateEnd ?: DateTimeDate.superBigValue()).withTzMillis, entity.dateEnd?.stringISO ?: DateTimeDate.superBigValue().stringISO, entity.todoSectionType.intValue,
                     (entity.schedule as? TodoSchedule.Repeatable)?.lastCycleOrdinal, entity.schedule.sectionInterval.intervalType.intValue, entity.schedule.sectionInterval.length,
                     (entity.schedule as? TodoSchedule.Repeatable)?.repeatInterval?.typeIntValue ?: -1, (entity.schedule as? TodoSchedule.Repeatable)?.repeatInterval?.length ?: 1,
                     entity.visibility.intValue,
@@ -171,8 +171,8 @@ object EntityToOB {
             is TodoSection -> TodoSectionOB(
                 0, null, 0, 0,
                 false, null, false, null,
-                null, entity.type.intValue, entity.state.intValue, entity.intervalStart.millis, entity.intervalStart.stringISO,
-                entity.intervalEnd?.millis ?: 9000000000000L,
+                null, entity.type.intValue, entity.state.intValue, entity.intervalStart.withTzMillis, entity.intervalStart.stringISO,
+                entity.intervalEnd?.withTzMillis ?: 9000000000000L,
                 entity.intervalEnd?.stringISO, entity.dateConsumed?.millis ?: 0,
                 entity.dateConsumed?.let { it.formatISO() },
                 entity.dateCycleStartOrdinal
@@ -187,7 +187,7 @@ object EntityToOB {
                 0, null, 0, 0,
                 false, null, false, null,
                 0.0, itemOrder = null, entity.state.intValue,
-                entity.snoozeUntil?.millis
+                entity.snoozeUntil?.withTzMillis
             )
             is Comment -> CommentOB()
             is Habit -> HabitOB(
@@ -201,26 +201,26 @@ object EntityToOB {
                 numberOfDaysPerPeriodStartOffset = (entity.schedule as? HabitSchedule.NumberOfDaysPerPeriod)?.startDateOffset,
                 numberOfDaysPerPeriodInterval = (entity.schedule as? HabitSchedule.NumberOfDaysPerPeriod)?.interval,
                 atLeastAfterNumberOfDaysFromTheLastDayNumberOfDays = (entity.schedule as? HabitSchedule.AtLeastAfterNumberOfDaysFromTheLastDay)?.numberOfDays,
-                startDate = entity.dateStart.millis, startDateStringISO = entity.dateStart.stringISO,
+                startDate = entity.dateStart.withTzMillis, startDateStringISO = entity.dateStart.stringISO,
                 endPolicyType = entity.schedule.endPolicy.type.ordinal,
                 endPolicyByNumberOfSuccess = (entity.schedule.endPolicy as? HabitEndPolicy.NumberOfSuccess)?.number,
-                endPolicyByEndDate = (entity.schedule.endPolicy as? HabitEndPolicy.ByEndDate)?.endDate?.millis,
+                endPolicyByEndDate = (entity.schedule.endPolicy as? HabitEndPolicy.ByEndDate)?.endDate?.withTzMillis,
                 endPolicyByEndDateStringISO = (entity.schedule.endPolicy as? HabitEndPolicy.ByEndDate)?.endDate?.stringISO,
                 pauseIntervals = entity.schedule.slots.joinToString("/**/"),
                 archived = entity.archived,
                 state = entity.state.intValue,
-                dateEnded = entity.dateEnded.millis,
+                dateEnded = entity.dateEnded.withTzMillis,
                 dateEndedString = entity.dateEnded.dateMidNight.formatISO(),
                 colorValue = entity.color.value,
-                pauseRangeFromMillis = entity.pauseRange?.from?.millis,
+                pauseRangeFromMillis = entity.pauseRange?.from?.withTzMillis,
                 pauseRangeFromStringISO = entity.pauseRange?.from?.stringISO,
-                pauseRangeToMillis = entity.pauseRange?.to?.millis,
+                pauseRangeToMillis = entity.pauseRange?.to?.withTzMillis,
                 pauseRangeToStringISO = entity.pauseRange?.to?.stringISO
             )
             is HabitRecord -> HabitRecordOB(
                 0, null, 0, 0,
                 false, null, false, null,
-                null, dateConsumeMillis = entity.dateConsume.millis,
+                null, dateConsumeMillis = entity.dateConsume.withTzMillis,
                 dateConsumeStringISO = entity.dateConsume.stringISO,
                 slotsGoal = entity.slotsGoal,
                 slots = entity.slots.map { it.intValue.toString() }.joinElements(""),

@@ -16,7 +16,7 @@ import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.Progress
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item
-import org.welvitra.diary.appcore.entity.toItem
+import org.welvitra.diary.appcore.extensionFunction.toItem
 import org.welvitra.diary.core.currentTime
 import org.welvitra.diary.core.data.DecryptorProvider
 import org.welvitra.diary.core.data.firebase.FBRepositoryHelper

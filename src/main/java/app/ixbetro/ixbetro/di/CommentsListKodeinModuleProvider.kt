@@ -26,8 +26,8 @@ data class CommentsListKodeinModuleProvider (
         bind<CommentsListViewState>() with singleton { CommentsListViewState() }
         bind<CommentsListCoordinator>() with singleton {
             CommentsListCoordinator(
-                    baseCoordinator = entitiesListModule.coordinator,
-                    storage = instance(),
+                    entitiesListCoordinator = entitiesListModule.coordinator,
+                    photoStorage = instance(),
                     repositories = instance(),
                     viewState = instance(),
                     eventComposer = CommentsListEventComposer(instance(), instance(), instance()),

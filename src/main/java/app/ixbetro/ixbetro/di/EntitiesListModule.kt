@@ -27,7 +27,7 @@ class EntitiesListModule<T : Entity>(
     val viewState: EntitiesListViewState<T> by lazy {
         EntitiesListViewState(
                 model = this.model,
-                initialQuery = querySpec
+                querySpec = querySpec
         )
     }
 

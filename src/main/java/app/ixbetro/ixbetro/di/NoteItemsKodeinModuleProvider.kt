@@ -30,8 +30,8 @@ data class NoteItemsKodeinModuleProvider(
                     repositories = instance(),
                     viewState = instance(),
                     reminderScheduler = instance(),
-                    noteItemEventComposer = NoteItemsEventComposer(instance(), instance(), instance()),
-                    noteItemsResultComposer = NoteItemsResultComposer(instance())
+                    eventComposer = NoteItemsEventComposer(instance(), instance(), instance()),
+                    resultComposer = NoteItemsResultComposer(instance())
             )
         }
 

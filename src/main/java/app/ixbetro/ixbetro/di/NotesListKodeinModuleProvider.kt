@@ -23,25 +23,25 @@ data class NotesListKodeinModuleProvider(val parentViewId: String, val querySpec
         // seeded once from querySpec.
         bind<NotesListViewState>() with singleton {
             NotesListViewState(
-                    initialSpec = querySpec
+                    querySpec = querySpec
             )
         }
         // The composers are built inline rather than bound, so only this coordinator holds them.
         bind<NotesListCoordinator>() with singleton {
             NotesListCoordinator(
-                    vs = instance(),
+                    viewState = instance(),
                     eventComposer = NotesListEventComposer(
-                            vs = instance(),
+                            viewState = instance(),
                             repositories = instance(),
-                            storage = instance(),
-                            extractor = instance(),
+                            photoStorage = instance(),
+                            swatchExtractor = instance(),
                             reminderScheduler = instance(),
-                            resource = instance(),
+                            stringResource = instance(),
                             environment = instance(),
                             photosDownloader = instance()
                     ),
                     resultComposer = NotesListResultComposer(
-                            vs = instance()
+                            viewState = instance()
                     )
             )
         }

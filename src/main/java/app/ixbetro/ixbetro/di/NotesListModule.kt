@@ -59,7 +59,7 @@ class NotesListModule(
     @ScreenScope
     @Provides
     fun viewController(viewState: NotesListViewState, coordinator: NotesListCoordinator) = NotesListViewController(
-        screenId = screenId,
+        parentScreenId = screenId,
         viewState = viewState,
         coordinator = coordinator,
         communication = communication

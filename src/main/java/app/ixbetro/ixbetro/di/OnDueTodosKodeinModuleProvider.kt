@@ -30,9 +30,9 @@ data class OnDueTodosKodeinModuleProvider(val parentViewId: String, val containe
             OnDueTodosCoordinator(
                     queryOnStart = queryOnStart,
                     repositories = instance(),
-                    vs = instance(),
+                    viewState = instance(),
                     eventComposer = OnDueTodosEventComposer(
-                            vs = instance(),
+                            viewState = instance(),
                             repositories = instance(),
                             reminderScheduler = instance(),
                             photoStorage = instance(),
@@ -40,7 +40,7 @@ data class OnDueTodosKodeinModuleProvider(val parentViewId: String, val containe
                             userDAO = instance()
                             ),
                     resultComposer = OnDueTodosResultComposer(
-                            vs = instance()
+                            viewState = instance()
                     )
             )
         }

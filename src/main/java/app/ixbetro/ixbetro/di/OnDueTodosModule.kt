@@ -60,7 +60,7 @@ class OnDueTodosModule(
     @ScreenScope
     @Provides
     fun viewController(coordinator: OnDueTodosCoordinator, viewState: OnDueTodosViewState) = OnDueTodosViewController(
-        screenId = screenId,
+        parentScreenId = screenId,
         viewState = viewState,
         coordinator = coordinator,
         communication = communication

@@ -55,7 +55,7 @@ class PhotosModule(
     @ScreenScope
     @Provides
     fun viewState() = PhotosViewState(
-        countLimit = photosCountLimit,
+        photosCountLimit = photosCountLimit,
         timeline = timelineQuery
     )
 
@@ -66,7 +66,7 @@ class PhotosModule(
     @ScreenScope
     @Provides
     fun viewController(viewState: PhotosViewState, coordinator: PhotosCoordinator) = PhotosViewController(
-        screenId = parentScreenId + "Photos",
+        parentScreenId = parentScreenId + "Photos",
         viewState = viewState,
         coordinator = coordinator,
         communication = communication

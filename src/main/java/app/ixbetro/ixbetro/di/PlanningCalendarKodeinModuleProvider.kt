@@ -25,7 +25,7 @@ data class PlanningCalendarKodeinModuleProvider (
             val today = DateTimeDate().firstDayOfWeek(instance().getWeekStartSunday())
             // The end date is inclusive, so the range covers exactly 14 days. For example, a start
             // on day 1 gives an end on day 14 (1 + 14 - 1).
-            PlanningCalendarViewState(detailItem = detailItem, startDate = today, endDate = today.plusWeeks(2).plusDays(-1))
+            PlanningCalendarViewState(detailItem = detailItem, calendarFrom = today, calendarTo = today.plusWeeks(2).plusDays(-1))
         }
 
 

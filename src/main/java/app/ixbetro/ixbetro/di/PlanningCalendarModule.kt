@@ -63,8 +63,8 @@ class PlanningCalendarModule(val parentScreenId: String,
         // Monday start ends on the second Sunday, which is 14 days.
         return PlanningCalendarViewState(
                 detailItem = detailItem,
-                from = dateTime,
-                to = dateTime.plusWeeks(2).plusDays(-1)
+                calendarFrom = dateTime,
+                calendarTo = dateTime.plusWeeks(2).plusDays(-1)
         )
     }
 

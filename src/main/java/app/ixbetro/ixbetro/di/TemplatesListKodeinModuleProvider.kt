@@ -28,7 +28,7 @@ data class TemplatesListKodeinModuleProvider (val parentViewId: String) {
         // composers share one state object.
         bind<TemplatesListCoordinator>() with singleton {
             TemplatesListCoordinator(
-                    templateRepository = instance<Repositories>().templates,
+                    repository = instance<Repositories>().templates,
                     viewState = instance(),
                     eventComposer = TemplatesListEventComposer(
                             viewState = instance(),

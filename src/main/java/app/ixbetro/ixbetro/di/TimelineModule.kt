@@ -51,7 +51,7 @@ class TimelineModule(
        // displayAds starts false whatever canDisplayAds says; canDisplayAds only reaches
        // TimelineInfo.
        return TimelineViewState(querySpec = querySpecWithLimit,
-                withTodayTracker = withTodayHabitTracker,
+                withTodayHabitTracker = withTodayHabitTracker,
                 displayAds = false,
                 canSwitchRecordLayoutTemporary = allowPickingMode)
     }

@@ -1,6 +1,7 @@
 package app.ixbetro.ixbetro.generated
 
 import app.ixbetro.ixbetro.communication.renderData.*
+import org.welvitra.diary.core.presentation.communication.renderData.RDDevicePhoto
 import presentation.communication.renderData.toMap
 
 /**
@@ -165,6 +166,13 @@ fun RDDateTimeRange.toMap(): Map<String, Any?> =
         mapOf(
                 "from" to from.toMap(),
                 "to" to to.toMap()
+        )
+
+fun RDDevicePhoto.toMap(): Map<String, Any?> =
+        mapOf(
+                "fileProvider" to fileProvider,
+                "original" to original?.toMap(),
+                "thumbnail" to thumbnail?.toMap()
         )
 
 fun RDDetailItemEntriesState.toMap(): Map<String, Any?> =

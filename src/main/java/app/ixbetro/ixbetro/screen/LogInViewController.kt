@@ -66,9 +66,9 @@ class LogInViewController(
         viewState = LogInViewState(data)
         val eventComposer = LogInEventComposer(
             viewState = viewState,
-            preference = preference,
+            preferenceEditor = preference,
             firebaseNewUserHelper = firebaseNewUserHelper,
-            firebaseAuthHelper = firebaseAuthHelper,
+            authenticationHelper = firebaseAuthHelper,
             setupApplicationCurrentUser = setupApplicationCurrentUser
         )
         val resultComposer = LogInResultComposer(viewState)

@@ -9,7 +9,7 @@ import entity.support.UIItem
 import entity.support.ui.UIEmbedding
 import entity.support.ui.UINote
 import entity.support.ui.UIScheduledDateItem
-import entity.support.ui.getTimeOfDay
+import entity.support.ui.timeOfDay
 import entity.ui.asPlainText
 import generated.StringsImpl
 import org.welvitra.diary.appcore.entity.habit.SlotState
@@ -181,7 +181,7 @@ fun WidgetItem.toViews(isDark: Boolean): RemoteViews {
             // shown only when there are more than five slots, so the first row holds slots 0 to 4.
             val slotIds = lazy { listOf(R.id.slot0, R.id.slot1, R.id.slot2, R.id.slot3, R.id.slot4, R.id.slot5, R.id.slot6, R.id.slot7, R.id.slot8, R.id.slot9) }
             RemoteViews(appContext.packageName, R.layout.item_widget_habit).also {rv ->
-                val color0 = habit.habit.swatch.color
+                val color0 = habit.habit.color
                 // The swatch is forced light on a dark widget and dark on a light one to keep the
                 // title readable.
                 val color = if (isDark) color0.ensureLight else color0.ensureDark
@@ -257,8 +257,8 @@ fun WidgetItem.toViews(isDark: Boolean): RemoteViews {
             RemoteViews(appContext.packageName, R.layout.widget_item_setup).also {
                 // The item's own background decides light or dark text. The widget theme is used
                 // only when backgroundColor is null.
-                it.setTextColor(R.id.text, if (this.backgroundColor?.isDark ?: isDark) Color.secondaryLight else Color.secondaryDark)
-                it.setIconColor(R.id.icon, if (this.backgroundColor?.isDark ?: isDark) Color.secondaryLight else Color.secondaryDark)
+                it.setTextColor(R.id.text, if (this.backgroundColor?.isDark() ?: isDark) Color.secondaryLight else Color.secondaryDark)
+                it.setIconColor(R.id.icon, if (this.backgroundColor?.isDark() ?: isDark) Color.secondaryLight else Color.secondaryDark)
                 it.setOnClickFillInIntent(R.id.setup, this.onTapAction)
             }
         }
@@ -375,7 +375,7 @@ fun UIScheduledDateItem.CalendarSession.describeTimeAndPlace(): String {
     val existedPlaces = organizers.filter {
         it.item.model == PlaceModel
     }
-    val time = getTimeOfDay(timeOfDay).from?.format() ?: ""
+    val time = timeOfDay.timeOfDay.from?.format() ?: ""
     val place = existedPlaces.mapToStringJoinByComma { it.title }
     return "$time$place"
 }

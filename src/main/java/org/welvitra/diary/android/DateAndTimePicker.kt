@@ -19,7 +19,7 @@ import org.welvitra.diary.R
 import org.welvitra.diary.appcore.component.DI
 import org.welvitra.diary.appcore.component.DateTimeDate
 import org.welvitra.diary.appcore.component.LocalTime
-import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType as IntervalType
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
 import org.welvitra.diary.appcore.entity.todo.TodoReminder
 import org.welvitra.diary.appcore.entity.todo.TodoRepeatInterval
@@ -124,7 +124,7 @@ import java.util.Calendar
                         emitter.onSuccess(DueTimeResult(date.startOfMonth(), IntervalType.Months))
                     }
                 },
-                DialogAction(stringResource = R.string.custom_button){
+                DialogAction(textId = R.string.custom_button){
                     setCustomDueTime(activity){
                         result ->
                         emitter.onSuccess(result)
@@ -145,7 +145,7 @@ import java.util.Calendar
         var intervalType: IntervalType = IntervalType.Days
         var length: Int = 1
         val customView = Dialog.customView(activity, Android.getString(R.string.due_time), R.layout.dialog_custom_due_time,
-                DialogAction(stringResource = R.string.ok){
+                DialogAction(textId = R.string.ok){
                     onResult(DueTimeResult(start, intervalType, length))
                 }, DialogAction(R.string.cancel){}).customView!!
 
@@ -210,7 +210,7 @@ import java.util.Calendar
         var length = currentInterval.length
         var typeInt = currentInterval.typeIntValue
         val customView = Dialog.customView(activity, Android.getString(R.string.set_repeat), R.layout.dialog_custom_repeat,
-                DialogAction(stringResource = R.string.ok){
+                DialogAction(textId = R.string.ok){
                     onResult(TodoRepeatInterval.fromInt(typeInt, length))
                 }, DialogAction.cancel()).customView!!
         val lengthTextView = customView.find<EditText>(R.id.lengthCount)
@@ -249,6 +249,7 @@ import java.util.Calendar
             IntervalType.Days -> button.text = date.formatSimple()
             IntervalType.Weeks -> button.text = DateTimeFormatter.interval(date.startDateOfWeek(), TodoSectionInterval(IntervalType.Weeks, 1))
             IntervalType.Months -> button.text = DateTimeFormatter.month(date)
+            else -> {}
         }
     }
 

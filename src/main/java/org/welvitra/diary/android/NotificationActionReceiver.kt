@@ -42,6 +42,7 @@ class NotificationActionReceiver: BroadcastReceiver() {
                     // Dismissing from the notification marks the slot Missed, not merely unset.
                     setHabitRecordState(SlotState.Missed, notificationAction.habitId, notificationAction.slotIndex, notificationAction.sectionDate)
                 }
+                else -> {}
             }
         }
 

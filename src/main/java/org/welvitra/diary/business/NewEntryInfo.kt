@@ -25,10 +25,10 @@ data class NewEntryInfo(val items: List<ItemParcelable> = listOf(),
      * misaligns every later field.
      */
     constructor(source: Parcel) : this(
-            source.createTypedArrayList(ItemParcelable.CREATOR),
-            source.createTypedArrayList(Uri.CREATOR),
-            source.readString(),
-            source.readString(),
+            source.createTypedArrayList(ItemParcelable.CREATOR)!!,
+            source.createTypedArrayList(Uri.CREATOR)!!,
+            source.readString()!!,
+            source.readString()!!,
             1 == source.readInt(),
             source.readValue(Long::class.java.classLoader) as Long?
     )

@@ -7,6 +7,8 @@ import org.welvitra.diary.appcore.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.modelType
+import org.welvitra.diary.appcore.entity.support.fromEntity
 import org.welvitra.diary.models.dataModel.ItemParcelable
 import org.welvitra.diary.models.dataModel.toParcelable
 
@@ -25,14 +27,14 @@ data class NewItemInfoParcelable(val detailItems: List<ItemParcelable> = emptyLi
      * reordering a field on one side shifts every later read.
      */
     constructor(parcel: Parcel) : this(
-            parcel.createTypedArrayList(ItemParcelable.CREATOR),
-            parcel.createStringArrayList(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.createTypedArrayList(ItemParcelable.CREATOR)!!,
+            parcel.createStringArrayList()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readByte() != 0.toByte(),
             parcel.readValue(Long::class.java.classLoader) as? Long,
             parcel.readValue(Int::class.java.classLoader) as? Int,
-            parcel.createStringArrayList(),
+            parcel.createStringArrayList()!!,
             parcel.readString())
 
     companion object CREATOR : Parcelable.Creator<NewItemInfoParcelable> {

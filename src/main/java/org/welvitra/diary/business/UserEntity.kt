@@ -12,7 +12,7 @@ import org.welvitra.diary.models.UserInfo
 class UserEntity(val preference: PreferenceInterface, val repositories: Repositories) {
 
     fun canAddNewTemplate(realm: Realm): Boolean {
-        return if (preference.isPremium) true else {
+        return if (preference.premium) true else {
             val count = repositories.templates.query(ItemsInfo(), realm).blockingGet().size
             count <= FREE_TEMPLATES_COUNT_MAX
         }

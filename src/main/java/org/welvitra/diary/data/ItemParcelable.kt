@@ -19,7 +19,7 @@ data class ItemParcelable(val firebaseLocation: String, val id: String): Parcela
      * Reads fields in the same order writeToParcel writes them. Reordering either side swaps
      * location and id.
      */
-    constructor(source: Parcel) : this(source.readString(), source.readString())
+    constructor(source: Parcel) : this(source.readString()!!, source.readString()!!)
 
     companion object {
         // Android finds CREATOR as a static field, which @JvmField exposes.

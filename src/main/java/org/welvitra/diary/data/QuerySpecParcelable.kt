@@ -37,8 +37,8 @@ data class QuerySpecParcelable(
         source.readSerializable() as HashMap<String, String>,
         source.readSerializable() as ArrayList<String>,
         source.readSerializable() as ArrayList<String>,
-        source.readParcelable<SortOptionParcelable>(SortOptionParcelable::class.java.classLoader),
-        source.createStringArrayList(),
+        source.readParcelable<SortOptionParcelable>(SortOptionParcelable::class.java.classLoader)!!,
+        source.createStringArrayList()!!,
         source.readLong(),
         source.readLong()
     )

@@ -16,8 +16,8 @@ class SortOption(val fields: Array<String>, val asDescendings: Array<Boolean>) :
     }
 
     constructor(source: Parcel) : this(
-            source.createStringArray(),
-            source.createBooleanArray().toTypedArray()
+            source.createStringArray()!!,
+            source.createBooleanArray()!!.toTypedArray()
             )
 
     override fun describeContents() = 0

@@ -11,8 +11,8 @@ class SortOptionParcelable(val fields: Array<String>, val asDescendings: Array<B
      * writeToParcel.
      */
     constructor(source: Parcel) : this(
-            source.createStringArray(),
-            source.createBooleanArray().toTypedArray()
+            source.createStringArray()!!,
+            source.createBooleanArray()!!.toTypedArray()
             )
 
     fun toSortOption() : SortOption {

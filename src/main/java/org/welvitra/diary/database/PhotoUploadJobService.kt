@@ -76,6 +76,6 @@ class PhotoUploadJobService : JobService() {
     }
 
     fun isAnonymous(): Boolean {
-        return preference.getAnonymous()
+        return preference.anonymous
     }
 }

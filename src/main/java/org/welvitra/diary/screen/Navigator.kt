@@ -39,6 +39,7 @@ import org.welvitra.diary.appcore.entity.support.ProgressModel
 import org.welvitra.diary.appcore.entity.support.TagModel
 import org.welvitra.diary.appcore.entity.support.TodoModel
 import org.welvitra.diary.appcore.entity.support.TodoSectionModel
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.appcore.extensionFunction.toItem
 import org.welvitra.diary.appcore.presentation.feature.recentPhotosPicker.QuickEntryPhotosAndMoodHolderHelper
 import org.welvitra.diary.business.toParcelable
@@ -89,7 +90,7 @@ object Navigator {
      * read must not race between threads.
      */
     private val appEventRL: PublishRelay<AppEvent> by lazy(LazyThreadSafetyMode.NONE) {
-        getAppContext().userScopeInjector.appEvent()
+        org.welvitra.diary.MyApplication.getContext().userScopeInjector.appEvent()
     }
 
     fun openItem(context: Context, item: Item<out Entity>) {

@@ -5,7 +5,7 @@ import org.welvitra.diary.android.Android
 import org.welvitra.diary.android.PreferenceImpl
 import org.welvitra.diary.appcore.component.DateTimeDate
 import org.welvitra.diary.appcore.component.DateTimeMonth
-import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType as IntervalType
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
 import org.welvitra.diary.appcore.extensionFunction.format
 import org.welvitra.diary.appcore.extensionFunction.formatSimpleDateWithYear
@@ -15,6 +15,7 @@ import org.welvitra.diary.utils.extensionFunction.getString
 import org.joda.time.DateTime
 import java.text.SimpleDateFormat
 import java.util.Locale
+import org.welvitra.diary.core.component.platform.formatSimple
 
 /**
  * Collect the code for building complicated time and date label
@@ -29,8 +30,7 @@ object DateTimeFormatter {
     fun dueTime(start: DateTimeDate, end: DateTimeDate?): String = when {
         end == null -> Android.getString(R.string.time_no_specify)
 
-        (start.dayOfMonth == 1) && (start.daysCountTo(end) in 28..31) -> format(
-            DateTimeMonth(start),
+        (start.dayOfMonth == 1) && (start.daysCountTo(end) in 28..31) -> DateTimeMonth(start).format(
             false
         )
 
@@ -71,8 +71,8 @@ object DateTimeFormatter {
             val end = time.plusDays(6)
             getString(
                 R.string.week_with_date_start,
-                formatSimpleDateWithYear(time, false),
-                formatSimpleDateWithYear(end, false)
+                time.formatSimpleDateWithYear(false),
+                end.formatSimpleDateWithYear(false)
             )
         }
     }
@@ -84,7 +84,7 @@ object DateTimeFormatter {
             }
             isSingleDay(dateStart, interval) -> {
                 // isSingleDay already proved dateStart is non-null, so the !! holds.
-                formatSimpleDateWithYear(dateStart!!)
+                dateStart!!.formatSimpleDateWithYear()
             }
             dateStart != null && interval.length == 1 -> {
                 // A length-one interval goes through dueTime so whole months and weeks get named

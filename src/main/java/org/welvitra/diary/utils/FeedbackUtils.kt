@@ -11,7 +11,7 @@ import android.widget.Toast
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import org.welvitra.diary.R
-import org.welvitra.diary.models.Feedback
+import org.welvitra.diary.appcore.component.Feedback
 import java.io.IOException
 
 object FeedbackUtils {
@@ -29,7 +29,7 @@ object FeedbackUtils {
     }
 
     @Throws(IOException::class)
-    fun sendFeedback(text: String, uid: String, email: String
+    fun sendFeedback(text: String, uid: String, email: String?
 
 
 
@@ -38,7 +38,7 @@ object FeedbackUtils {
         saveFeedback(feedback)
     }
 
-    fun makeFeedback(text: String, uid: String, email: String
+    fun makeFeedback(text: String, uid: String, email: String?
 
 
     ): Feedback {

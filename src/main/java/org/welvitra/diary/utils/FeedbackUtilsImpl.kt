@@ -49,7 +49,7 @@ object FeedbackUtilsImpl: FeedbackUtils {
             deviceModel = Build.MODEL + " - " + Build.DEVICE
             // The same fixed version string appears in the email body; keep the two in step.
             appVersion = "4.11.1"
-            dateCreated = formatSimpleDateWithYear(System.currentTimeMillis())
+            dateCreated = System.currentTimeMillis().formatSimpleDateWithYear()
             this.uid = uid
             this.email = email
             this.errorMessage = errorMessage
@@ -62,7 +62,7 @@ object FeedbackUtilsImpl: FeedbackUtils {
         val message = "Manufacture: ${Build.MANUFACTURER}\n" +
                 "Device: ${Build.MODEL} - ${Build.DEVICE}\n" +
                 "Android: ${Build.VERSION.RELEASE}\n" +
-                "Uid: ${getAppContext().userScopeInjector?.uid()}\n" +
+                "Uid: ${org.welvitra.diary.MyApplication.getContext().userScopeInjector?.uid()}\n" +
                 "App version: ${"4.11.1"}" + "\n\n" +
                 activity.getString(R.string.email_template)
 

@@ -7,6 +7,6 @@ import org.welvitra.diary.appcore.entity.support.Color
  */
 fun Color.toRD(): RDColor {
     return RDColor(
-            value = value
+            value = hexValue
     )
 }

@@ -6,5 +6,5 @@ import org.welvitra.diary.core.component.DateTimeDate
  * Long to Double widening loses nothing below 2^53, e.g. 86400000 becomes 86400000.0.
  */
 fun DateTimeDate.toRD(): RDDateTimeDate {
-    return RDDateTimeDate(millis.toDouble())
+    return RDDateTimeDate(withTzMillis.toDouble())
 }

@@ -1,8 +1,8 @@
 package app.ixbetro.ixbetro.communication.renderData
 
 import org.welvitra.diary.appcore.presentation.feature.detailItemEntries.DetailItemEntriesViewState
-import org.welvitra.diary.core.presentation.communication.renderData.toRD
 import presentation.communication.renderData.RDState
+import presentation.communication.renderData.toRD
 
 fun DetailItemEntriesViewState<*>.toRD(): RDDetailItemEntriesState {
     return RDDetailItemEntriesState(
@@ -19,6 +19,6 @@ fun DetailItemEntriesViewState<*>.toRD(): RDDetailItemEntriesState {
         finished = this@toRD.finished
         progressIndicatorShown = this@toRD.progressIndicatorShown
         progressIndicatorVisibilityChanged = this@toRD.progressIndicatorVisibilityChanged
-        error = this@toRD.error?.toRD()
+        error = this@toRD.error
     }
 }

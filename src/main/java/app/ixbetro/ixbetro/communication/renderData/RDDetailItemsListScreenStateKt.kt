@@ -9,7 +9,7 @@ fun DetailItemsListScreenViewState.toRD(): RDDetailItemsListScreenState {
     // null.
     return RDDetailItemsListScreenState(
             model.toRD(),
-            searchKey,
+            getSearchKey(),
             searchKeyUpdated,
             renderContent,
             finished,

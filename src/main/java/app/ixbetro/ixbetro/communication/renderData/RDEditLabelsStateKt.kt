@@ -1,6 +1,6 @@
 package app.ixbetro.ixbetro.communication.renderData
 
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.presentation.feature.editLabels.EditLabelsViewState
 
 fun EditLabelsViewState.toRD(): RDEditLabelsState {
@@ -12,7 +12,7 @@ fun EditLabelsViewState.toRD(): RDEditLabelsState {
     searchKey = searchKey,
     labelSuggestions = labelSuggestions.toRD(),
     
-    result = result.toRD(),
+    result = getResult().toRD(),
     renderContent = renderContent,
     finished = finished,
     progressIndicatorShown = progressIndicatorShown,

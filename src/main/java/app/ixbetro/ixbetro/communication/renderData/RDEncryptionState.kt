@@ -3,6 +3,7 @@ package app.ixbetro.ixbetro.communication.renderData
 import org.welvitra.diary.appcore.business.operation.encryption.HasDevicesNotReadyForEncryption
 import org.welvitra.diary.appcore.presentation.screen.encryption.EncryptionViewState
 import presentation.communication.renderData.RDDevice
+import presentation.communication.renderData.toRD as toProgramRD
 
 /**
  * Flat render-side copy of EncryptionViewState. Each progress percentage is null when the matching
@@ -36,15 +37,15 @@ fun EncryptionViewState.toRD(): RDEncryptionState {
         accountInfo = info?.toRD(),
         notifySetPassphraseSuccess = notifySetPassphraseSuccess,
         notifyEncryptAllSyncing = notifyEncryptAllSyncing,
-        notifyEncryptAllProgressPercentage = notifyEncryptAllProgress?.percentageInt,
+        notifyEncryptAllProgressPercentage = notifyEncryptAllProgress?.base100Int,
         notifyDecryptAllSyncing = notifyDecryptAllSyncing,
-        notifyDecryptAllProgressPercentage = notifyDecryptAllProgress?.percentageInt,
+        notifyDecryptAllProgressPercentage = notifyDecryptAllProgress?.base100Int,
         notifyEncryptAllSuccess = notifyEncryptAllSuccess,
         notifyDecryptAllSuccess = notifyDecryptAllSuccess,
         notifySyncAfterDone = notifySyncAfterDone,
         notifyCheckPassphraseCorrect = notifyCheckPassphraseCorrect,
         notifyEnablingErrorThisDeviceIsNotReady = when(val enablingError = notifyEnablingError) {
-            is HasDevicesNotReadyForEncryption -> enablingError.devices.first().toRD()
+            is HasDevicesNotReadyForEncryption -> enablingError.devices.first().toProgramRD()
             else -> null
         },
         notifyEnablingErrorOther = when(val enablingError = notifyEnablingError) {

@@ -6,7 +6,7 @@ import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesList
  * The flags are copied unchanged from the view state; error stays null when there is none.
  */
 data class RDEntitiesListState(val model: RDEntityModel,
-                               val entitiesList: List<RDUIEntity>,
+                               val entitiesList: List<RDEntity>,
                                val renderContent: Boolean,
                                val finished: Boolean,
                                val progressIndicatorShown: Boolean,

@@ -21,8 +21,8 @@ import org.welvitra.diary.appcore.entity.support.TodoModel
 import org.welvitra.diary.appcore.entity.support.TodoSectionModel
 
 /**
- * The when has no else branch, so it compiles only while every EntityModel case is listed. Adding
- * a new model type stops the build here until it gets an RD counterpart. Each branch compares
+ * Models of the newer versions have no RD counterpart here: the else branch throws for them.
+ * Each branch compares
  * against a singleton object by equality, so every model must map to exactly one RDEntityModel
  * value.
  */
@@ -47,5 +47,6 @@ fun EntityModel<*>.toRD(): RDEntityModel {
         HabitModel -> RDEntityModel.Habit
         HabitRecordModel -> RDEntityModel.HabitRecord
         FeelModel -> RDEntityModel.Feel
+        else -> throw IllegalArgumentException("No RDEntityModel for $this")
     }
 }

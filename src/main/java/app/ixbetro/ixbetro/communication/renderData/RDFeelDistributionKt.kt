@@ -3,7 +3,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
 import org.welvitra.diary.appcore.business.useCase.StatisticResult
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 
 fun StatisticResult.FeelDistribution.toRD(): RDFeelDistribution {
     // The cast throws ClassCastException when feel is not an Entity.

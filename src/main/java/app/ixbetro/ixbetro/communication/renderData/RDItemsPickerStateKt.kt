@@ -2,7 +2,7 @@
 
 package app.ixbetro.ixbetro.communication.renderData
 
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.presentation.feature.itemsPicker.ItemsPickerViewState
 
 /**

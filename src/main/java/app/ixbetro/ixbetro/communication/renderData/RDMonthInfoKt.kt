@@ -7,7 +7,7 @@ import org.welvitra.diary.appcore.business.useCase.MonthInfo
 fun MonthInfo.toRD(): RDMonthInfo {
     return RDMonthInfo(
         month = month.toRD(),
-        entriesCountOfDaysOfMonth = entriesCountOfDays.toList(),
-        todoSectionsCountOfDaysOfMonth = occurrencesOfDays.toList()
+        entriesCountOfDaysOfMonth = entriesCountOfDays.map { it ?: 0 },
+        todoSectionsCountOfDaysOfMonth = occurrencesOfDays.map { it ?: 0 }
     )
 }

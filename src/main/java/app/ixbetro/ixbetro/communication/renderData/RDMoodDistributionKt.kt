@@ -9,5 +9,5 @@ import org.welvitra.diary.appcore.business.useCase.StatisticResult
  */
 fun StatisticResult.MoodDistribution.toRD() = RDMoodDistribution(
     mood = mood.toRD(),
-    percentage = percentage
+    percentage = percentage.toDouble()
 )

@@ -8,6 +8,6 @@ import org.welvitra.diary.appcore.business.useCase.StatisticResult
  * Positional arguments: moodLevel first, then date, matching RDMoodLevelOfDay's constructor order.
  */
 fun StatisticResult.MoodLevelOfDay.toRD() = RDMoodLevelOfDay(
-    moodLevel,
+    moodLevel.toDouble(),
     date.toRD()
 )

@@ -11,6 +11,7 @@ fun NoteType.toRD(): RDNoteType {
     // Used as an expression, so every NoteType must be mapped here.
     return when (this) {
         NoteType.Text -> RDNoteType.Text
-        NoteType.List -> RDNoteType.List
+        NoteType.Collection -> RDNoteType.List
+        else -> throw IllegalArgumentException("No RDNoteType for $this")
     }
 }

@@ -9,3 +9,11 @@ fun PeriodType.toRD() = when(this) {
     PeriodType.Week -> RDPeriodType.Week
     PeriodType.Month -> RDPeriodType.Month
 }
+
+/**
+ * The same for the period type the current habit schedules use.
+ */
+fun component.schedule.PeriodType.toRD() = when (this) {
+    component.schedule.PeriodType.Week -> RDPeriodType.Week
+    component.schedule.PeriodType.Month -> RDPeriodType.Month
+}

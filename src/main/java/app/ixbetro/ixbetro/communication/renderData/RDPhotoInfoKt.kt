@@ -8,3 +8,10 @@ import org.welvitra.diary.core.data.PhotoInfo
 fun PhotoInfo.toRD() = RDPhotoInfo(
     file = file?.toRD()
 )
+
+/**
+ * The same for the photo info that the older view states hold.
+ */
+fun org.welvitra.diary.appcore.data.photo.PhotoInfo.toRD() = RDPhotoInfo(
+    file = getFile()?.toRD()
+)

@@ -15,4 +15,5 @@ fun SearchMode.toRD(): RDSearchMode =
         SearchMode.Notes -> RDSearchMode.Notes
         SearchMode.Habits -> RDSearchMode.Habits
         SearchMode.Templates -> RDSearchMode.Templates
+        else -> throw IllegalArgumentException("No RDSearchMode for $this")
     }

@@ -1,7 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
 import org.welvitra.diary.appcore.business.useCase.SearchResult
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 
 /**
  * Rebuilds the matching RDSearchResult case. The cast to Entity throws ClassCastException if any

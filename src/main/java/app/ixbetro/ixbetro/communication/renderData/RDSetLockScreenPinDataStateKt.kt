@@ -17,4 +17,5 @@ fun SetLockScreenPinViewState.StateData.toRD(): RDSetLockScreenPinDataState = wh
     is SetLockScreenPinViewState.StateData.RemovePin.ConfirmingPin -> RDSetLockScreenPinDataStateRemovePinConfirmingPin(inputPin)
     is SetLockScreenPinViewState.StateData.RemovePin.Matched -> RDSetLockScreenPinDataStateRemovePinMatched(inputPin)
     is SetLockScreenPinViewState.StateData.RemovePin.NotMatched -> RDSetLockScreenPinDataStateRemovePinNotMatched(inputPin)
+    else -> throw IllegalArgumentException("No RDSetLockScreenPinDataState for $this")
 }

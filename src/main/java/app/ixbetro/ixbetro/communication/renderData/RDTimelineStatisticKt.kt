@@ -11,6 +11,6 @@ fun StatisticResult.TimelineStatistic.toRD(): RDTimelineStatistic {
     return RDTimelineStatistic(
         entriesCount = entriesCount,
         notesCount = notesCount,
-        todoSectionsCount = todoSectionsCount
+        todoSectionsCount = taskInstancesCount
     )
 }

@@ -3,6 +3,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
+import presentation.communication.renderData.toRD
 
 /**
  * Only intervalType is converted. length is copied as the same Int.

@@ -1,6 +1,6 @@
 package app.ixbetro.ixbetro.communication.renderData
 
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.presentation.feature.todoSectionsTimeline.TodoSectionTimeline
 
 fun TodoSectionTimeline.toRD(): RDTodoSectionTimeline {

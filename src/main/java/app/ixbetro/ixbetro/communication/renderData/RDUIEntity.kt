@@ -2,7 +2,7 @@ package app.ixbetro.ixbetro.communication.renderData
 
 import com.badoo.reaktive.maybe.blockingGet
 import org.welvitra.diary.appcore.business.operation.todo.GetTodoOfTodoSection
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.MoodAndFeels
 import org.welvitra.diary.appcore.entity.TodoSection
@@ -28,7 +28,6 @@ import org.welvitra.diary.appcore.entity.support.UITemplate
 import org.welvitra.diary.appcore.entity.support.UITodo
 import org.welvitra.diary.appcore.entity.support.UITodoSection
 import org.welvitra.diary.appcore.entity.support.Visibility
-import org.welvitra.diary.core.daysBetweenCount
 import org.welvitra.diary.core.daysCountTo
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.Repositories
@@ -126,7 +125,7 @@ fun UIActivity.toRDUIActivity(): RDUIActivity{
             entity = entity.toRD(),
             entriesCount = entriesCount,
             isFavorite = favorite,
-            cover = photo?.toRDUIPhoto(),
+            cover = cover?.toRDUIPhoto(),
             swatch = entity.swatches?.toRD(),
             archived = entity.archived
     )
@@ -137,7 +136,7 @@ fun UIPerson.toRDUIPerson(): RDUIPerson{
             entity = entity.toRD(),
             entriesCount = entriesCount,
             isFavorite = favorite,
-            avatar = photo?.toRDUIPhoto(),
+            avatar = avatar?.toRDUIPhoto(),
             description = entity.description
     )
 }
@@ -169,7 +168,7 @@ fun UIPlace.toRDUIPlace(): RDUIPlace{
 fun UITemplate.toRDUITemplate(): RDUITemplate{
     return RDUITemplate(
             entity = entity.toRD(),
-            entriesCount = entriesCount,
+            entriesCount = entriesCount.toLong(),
             detailItems = entity.detailItems.mapNotNull { it.toRDEntity() },
             entryTitle = entity.entryTitle,
             entryText = entity.entryText
@@ -202,13 +201,13 @@ fun UIProgress.toRDUIProgress(): RDUIProgress {
     return RDUIProgress(
             entity = this.entity.toRD(),
             entriesCount = entriesCount,
-            cover = photo?.toRDUIPhoto(),
+            cover = cover?.toRDUIPhoto(),
             swatch = this.entity.swatches?.toRD(),
             isFavorite = this.entity.favorite,
             description = this.entity.description,
             isFinished = this.entity.isEnd,
             detailItems =  this.entity.detailItems.mapNotNull { it.toRDEntity() },
-            daysCount = this.entity.dateStarted.toDateTimeDate() daysCountTo ((this.entity.dateEnded?.toDateTimeDate() ?: DateTimeDate())),
+            daysCount = this.entity.dateStarted.toDateTimeDate().daysCountTo((this.entity.dateEnded?.toDateTimeDate() ?: DateTimeDate())),
             archived = this.entity.archived
     )
 }
@@ -331,7 +330,7 @@ fun UITodoSection.toRDUITodoSection(): RDUITodoSection {
             state = entity.state.toRD(),
             dateConsumed = entity.dateConsumed?.toRD(),
             moodAndFeels = entity.moodAndFeels?.toRDUIMoodAndFeel(),
-            isMoreThanOneDay = entity.intervalEnd?.daysBetweenCount(entity.intervalStart)?.let{it > 1} ?: false
+            isMoreThanOneDay = entity.intervalEnd?.daysCountToAbs(entity.intervalStart)?.let{it > 1} ?: false
     )
 }
 

@@ -9,5 +9,5 @@ data class RDUIReminder(
     val displayTitle: String,
     val reminderTime: RDDateTime,
     val detailItems: List<RDEntity>
-) : RDUIEntity("RDUIReminder", entity, null) {
+) : RDUIEntity("RDUIReminder", entity) {
 }

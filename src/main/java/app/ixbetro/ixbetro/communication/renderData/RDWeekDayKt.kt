@@ -15,3 +15,16 @@ fun WeekDay.toRD(): RDWeekDay {
         WeekDay.Sunday -> RDWeekDay.Sunday
     }
 }
+
+/**
+ * The same for the week day type the current schedules and dates use.
+ */
+fun entity.support.WeekDay.toRD(): RDWeekDay = when (this) {
+    entity.support.WeekDay.Monday -> RDWeekDay.Monday
+    entity.support.WeekDay.Tuesday -> RDWeekDay.Tuesday
+    entity.support.WeekDay.Wednesday -> RDWeekDay.Wednesday
+    entity.support.WeekDay.Thursday -> RDWeekDay.Thursday
+    entity.support.WeekDay.Friday -> RDWeekDay.Friday
+    entity.support.WeekDay.Saturday -> RDWeekDay.Saturday
+    entity.support.WeekDay.Sunday -> RDWeekDay.Sunday
+}

@@ -54,7 +54,7 @@ data class HabitRecordOB (
      * only when dateConsumeNoTz is null.
      */
     override fun toStoringData() = HabitRecordStoringData(
-            id, metaData, title, dateConsumeNoTz?.toDateTimeDateNoTz() ?: dateConsume.toDateTimeDateWithTz(), habits.singleItemFromOB(), slots.map { SlotState.fromIntValue(it.toString().toInt()) }.toMutableList(), slotsGoal, outOfFixedSchedule
+            id, getMetaData(), title, dateConsumeNoTz?.toDateTimeDateNoTz() ?: dateConsume.toDateTimeDateWithTz(), habits.singleItemFromOB(), slots.map { SlotState.fromIntValue(it.toString().toInt()) }.toMutableList(), slotsGoal, outOfFixedSchedule
     )
 }
 

@@ -21,8 +21,9 @@ import org.welvitra.diary.appcore.data.objectBox.NoteOB
 import org.welvitra.diary.appcore.data.objectBox.NoteOB_
 import org.welvitra.diary.appcore.data.objectBox.TemplateOB
 import org.welvitra.diary.appcore.data.objectBox.TemplateOB_
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.ProgressModel
 import org.welvitra.diary.core.currentTime
@@ -253,11 +254,11 @@ class OBRepositoryHelper<E : Entity>(val boxStore: BoxStore, model: EntityModel<
     }
 
     fun <T : BaseModelOB<E>> getBlocking(item: Item<E>): T? {
-        return findItemById(boxStore, item.model, item.id) as T?
+        return boxStore.findItemById(item.model, item.id) as T?
     }
 
     fun <T : BaseModelOB<E>> getItem(item: Item<E>): Maybe<T> {
-        return maybeOfNotNull(findItemById(boxStore, item.model, item.id))
+        return maybeOfNotNull(boxStore.findItemById(item.model, item.id))
     }
 
     fun isDatabaseClosed() = boxStore.isClosed

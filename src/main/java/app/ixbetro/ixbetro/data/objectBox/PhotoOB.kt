@@ -81,7 +81,7 @@ data class PhotoOB(
                 schema = schema,
                 driveId = driveId,
                 thumbnailDriveId = thumbnailDriveId,
-                isSync = isSync,
+                synced = isSync,
                 syncState = PhotoSyncState.fromIntValue(syncState) ?: PhotoSyncState.FailUnknown,
                 fromDevice = fromDevice,
                 ratio = ratio?.toFloat(),

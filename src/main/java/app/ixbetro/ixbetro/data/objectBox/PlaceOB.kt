@@ -62,7 +62,7 @@ data class PlaceOB(
                 favorite = favorite,
                 swatches = swatches?.let { Swatch.parse(it) },
                 archived = archived,
-                latLng = LatLgn(latitude = latitude, longitude = longitude),
+                latLgn = LatLgn(latitude = latitude, longitude = longitude),
                 type = type,
                 placeID = placeId,
                 address = address ?: "",

@@ -38,7 +38,7 @@ fun TaskInfoStoringData.toTaskInfoOB(boxStore: BoxStore, needCheckSync: Boolean)
     // Sub-tasks and reminder times are each written as a single JSON list string, in their
     // existing order.
     it.toSerializable()
-}), timeOfDay?.toStoringDataSerializable(null)?.stringify(), timeOfDay?.from?.timeSpanFromDayStart?.millisecondsLong
+}), timeOfDay?.toStoringDataSerializable(null)?.stringify(), timeOfDay?.from?.getTimeSpanFromDayStart()?.millisecondsLong
         ?: 0, JSON.stringify(TaskReminderSerializable.serializer().forList, reminderTimes.map {
     it.toSerializable()
 }), swatch.color.toSerializable().stringify()

@@ -25,7 +25,7 @@ fun TemplateStoringData.toTemplateOB(boxStore: BoxStore, needCheckSync: Boolean)
     // categories.
     return TemplateOB(
         longId = boxStore.findLongId(this),
-        id = getId(),
+        id = id,
         dateCreated = metaData.dateCreated.withTzMillis,
         dateCreatedNoTz = metaData.dateCreated.noTzMillis,
         dateLastChanged = metaData.dateLastChanged.withTzMillis,

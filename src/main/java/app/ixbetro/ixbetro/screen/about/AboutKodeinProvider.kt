@@ -25,16 +25,16 @@ data class AboutKodeinProvider(val viewId: String, val viewsScopeInjector: Direc
         extend(viewsScopeInjector)
 
         bind<AboutViewState>() with singleton {
-            AboutViewState(appVersionName = instance(tag = "appVersionName"))
+            AboutViewState(versionName = instance(tag = "appVersionName"))
         }
 
         bind<AboutCoordinator>() with singleton {
             val repository = instance<Repositories>()
             val vs = instance<AboutViewState>()
-            val eventComposer = AboutEventComposer(viewStateProvider = instance(), repos = instance())
+            val eventComposer = AboutEventComposer(viewState = instance(), repositories = instance())
             val resultComposer = AboutResultComposer(instance())
             AboutCoordinator(
-                    repository = repository,
+                    repositories = repository,
                     viewState = vs,
                     eventComposer = eventComposer,
                     resultComposer = resultComposer

@@ -35,14 +35,14 @@ data class ActivityCardsKodeinProvider(
             ActivityCardsCoordinator(
                     detailItemsListCoordinator = instance<DetailItemsListCoordinator>(),
                     viewState = instance<ActivityCardsViewState>(),
-                    actions = ActivityCardsEventComposer(instance<Repositories>()),
-                    reactions = ActivityCardsResultComposer(instance<ActivityCardsViewState>())
+                    eventComposer = ActivityCardsEventComposer(instance<Repositories>()),
+                    resultComposer = ActivityCardsResultComposer(instance<ActivityCardsViewState>())
             )
         }
         bind<DetailItemsListViewController<Activity>>() with singleton {
             // Passes this container rather than the view-scope one, so the list controller can
             // resolve the imported list bindings.
-            DetailItemsListViewController<Activity>(viewId = viewId, injector = (this@singleton as DirectDIAware).directDI)
+            DetailItemsListViewController<Activity>(parentScreenId = viewId, injector = (this@singleton as DirectDIAware).directDI)
         }
         bind<ActivityCardsViewController>() with singleton {
             ActivityCardsViewController(

@@ -57,10 +57,10 @@ class ActivityCardsViewController(
                     viewId = info.viewId,
                     viewsScopeInjector = viewsScopeInjector,
                     detailItemsListModule = DetailItemsListKodeinModuleProvider(
-                            viewsScopeInjector = viewsScopeInjector,
-                            entityModel = ActivityModel,
-                            queryBuilder = QueryBuilder.unarchivedActivities(),
-                            viewId = info.viewId
+                            injector = viewsScopeInjector,
+                            model = ActivityModel,
+                            querySpec = QueryBuilder.unarchivedActivities(),
+                            parentViewId = info.viewId
                     )
             ).kodein.instance()
         }

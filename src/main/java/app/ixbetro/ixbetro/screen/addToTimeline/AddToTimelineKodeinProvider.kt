@@ -58,7 +58,7 @@ data class AddToTimelineKodeinProvider(
                     deserializeFileProvider = instance("deserializeFileProvider"),
                     swatchExtractor = instance(),
                     viewState = instance(),
-                    entryEventComposer = EntryEventComposer(
+                    eventComposer = EntryEventComposer(
                             permissionHelper = instance(),
                             photoStorage = instance(),
                             newItemInfo = entryInfo.newItemInfo,
@@ -75,7 +75,7 @@ data class AddToTimelineKodeinProvider(
                             preferences = instance(),
                             platformRequestHandler = instance()
                     ),
-                    entryResultComposer = EntryResultComposer(
+                    resultComposer = EntryResultComposer(
                             viewState = instance()
                     )
             )

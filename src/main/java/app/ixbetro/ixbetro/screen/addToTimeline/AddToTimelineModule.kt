@@ -81,7 +81,7 @@ class AddToTimelineModule(val injector: UserScopeInjector, internal var entryId:
     private val entryInfo = EntryInfo(
             fromNewItem = newItemInfo != null,
             newItemInfo = newItemInfo?.toNewEntryInfo(),
-            id = entryId,
+            entryId = entryId,
             withBackButton = true,
             fromProfile = false
     )
@@ -117,12 +117,12 @@ class AddToTimelineModule(val injector: UserScopeInjector, internal var entryId:
                 entryViewFormatter = repositories.entries,
                 placeViewFormatter = repositories.places,
                 permissionHelper = permissionHelper(),
-                preferenceEditor = preferenceEditor(),
+                preference = preferenceEditor(),
                 photoStorage = photoStorage(),
                 statsHelper = null,
                 newItemResourceStorage = newItemResourceStorage(),
                 swatchExtractor = swatchExtractor(),
-                state = viewState,
+                viewState = viewState,
                 eventComposer = EntryEventComposer(
                         permissionHelper(),
                         photoStorage(),
@@ -138,7 +138,7 @@ class AddToTimelineModule(val injector: UserScopeInjector, internal var entryId:
                         connectivity = connectivity(),
                         photosUploader = photosUploader(),
                         photosDownloader = photosDownloader(),
-                        preferenceEditor = preferenceEditor()
+                        preference = preferenceEditor()
                 ),
                 resultComposer = EntryResultComposer(viewState)
         )

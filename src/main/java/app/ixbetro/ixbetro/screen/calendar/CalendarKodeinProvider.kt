@@ -37,8 +37,8 @@ data class CalendarKodeinProvider(val viewId: String, val viewsScopeInjector: Di
         )
 
         import(TimelineKodeinModuleProvider(
-                viewId = viewId,
-                queryBuilder = QueryBuilder.createdInDate(date),
+                parentViewId = viewId,
+                querySpec = QueryBuilder.createdInDate(date),
                 sectionHeaderEnabled = false,
                 waterMixedColor = false
         ).kodeinModule)

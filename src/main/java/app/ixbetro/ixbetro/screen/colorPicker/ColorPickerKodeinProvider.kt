@@ -29,7 +29,7 @@ data class ColorPickerKodeinProvider(
     val kodein: DirectDI = DI.direct {
         extend(viewsScopeInjector)
 
-        bind<ColorPickerViewState>() with singleton { ColorPickerViewState(pictureIsSet = cover != null,
+        bind<ColorPickerViewState>() with singleton { ColorPickerViewState(hasFile = cover != null,
                 favoriteColors = instance<PreferenceEditor>().getFavoriteColors(),
                 currentColor = currentColor) }
 

@@ -23,14 +23,14 @@ class ColorPickerModule(val injector: UserScopeInjector, val cover: File?,  val 
     fun viewState(): ColorPickerViewState {
         // isGivenCover is true only when a cover file was passed. Favorite colors are read when
         // the scoped view state is first built.
-        return ColorPickerViewState(isGivenCover = cover != null, favoriteColors = injector.preferenceEditor().getFavoriteColors(), currentColor = currentColor)
+        return ColorPickerViewState(hasFile = cover != null, favoriteColors = injector.preferenceEditor().getFavoriteColors(), currentColor = currentColor)
     }
 
     @ScreenScope
     @Provides
     fun coordinator(viewState: ColorPickerViewState, repositories: Repositories): ColorPickerCoordinator {
         return ColorPickerCoordinator(
-                given = cover, 
+                cover = cover, 
                 viewState = viewState, 
                 eventComposer = ColorPickerEventComposer(viewState, 
                                                          userDAO(),

@@ -26,7 +26,7 @@ class CommentsListViewController (parentViewId: String, entitiesListViewControll
      * Two steps: the view state becomes render data via toRD, then the generated toMap turns that
      * into the string-keyed map.
      */
-    override fun CommentsListViewState.toMap(): Map<String, Any?> = toRD(this).toMap()
+    override fun CommentsListViewState.toMap(): Map<String, Any?> = this.toRD().toMap()
 
     /**
      * Event decoding is delegated to the shared strings helper.

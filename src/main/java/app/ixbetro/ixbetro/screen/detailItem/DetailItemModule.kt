@@ -21,7 +21,7 @@ class DetailItemModule(val injector: UserScopeInjector, val item: Item<out Detai
 
     @ScreenScope
     @Provides
-    fun viewState() = DetailItemViewState(item = item)
+    fun viewState() = DetailItemViewState(itemData = item)
 
     @ScreenScope
     @Provides

@@ -52,7 +52,7 @@ class DetailItemPhotosModule(
             progressCardsCoordinator: ProgressCardsCoordinator
 
     ) = DetailItemPhotosCoordinator(
-            progressCardsCoordinator = progressCardsCoordinator,
+            detailItemsListCoordinator = progressCardsCoordinator,
             photosCoordinator = photosCoordinator,
             item = item,
             repositories = repositories,

@@ -21,7 +21,7 @@ class DetailItemsListViewController<T: DetailItem>(
     injector: DirectDI) : BaseKodeinViewControllerChild<DetailItemsListViewState<T>, DetailItemsListCoordinator<T>, DetailItemsListEvent>(
     viewState = injector.instance(),
     coordinator = injector.instance(),
-    parentViewControllerId = parentScreenId,
+    parentScreenId = parentScreenId,
     type= "DetailItemsList",
     injector = injector) {
 

@@ -47,13 +47,13 @@ data class DetailItemsListScreenKodeinProvider(val viewId: String,
                 // the model that module was built with.
                 DetailItemsListScreenViewState(
                         model = detailItemsListModule.model,
-                        viewState = instance()
+                        detailItemsListState = instance()
                 )
             }
 
             bind<DetailItemsListScreenCoordinator>() with singleton {
                 DetailItemsListScreenCoordinator(
-                        baseDetailItemsListCoordinator = instance(),
+                        detailItemsListCoordinator = instance(),
                         model = detailItemsListModule.model,
                         viewState = instance(),
                         eventComposer = DetailItemsListScreenEventComposer(

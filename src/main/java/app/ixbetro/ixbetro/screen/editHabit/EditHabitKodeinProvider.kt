@@ -21,7 +21,7 @@ data class EditHabitKodeinProvider(val viewId: String,
             extend(viewsScopeInjector)
             // Singleton within this container, so the state is built once per provider from the
             // isNew and id it was given.
-            bind<EditHabitViewState>() with singleton { EditHabitViewState(isNew = isNew, id = id) }
+            bind<EditHabitViewState>() with singleton { EditHabitViewState(isNew = isNew, habitId = id) }
             bind<EditHabitCoordinator>() with singleton { EditHabitCoordinator(instance(), instance(), EditHabitEventComposer(instance(), instance(), instance()), EditHabitResultComposer(instance())) }
             // Passing dkodein hands the controller this container, so it gets the state and
             // coordinator bound here.

@@ -4,7 +4,7 @@ import app.ixbetro.ixbetro.di.ScreenScope
 import app.ixbetro.ixbetro.di.user.UserScopeInjector
 import dagger.Provides
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.feature.editLabels.EditLabelsCoordinator
 import org.welvitra.diary.appcore.presentation.feature.editLabels.EditLabelsEventComposer

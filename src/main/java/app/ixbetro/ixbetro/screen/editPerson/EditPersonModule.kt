@@ -45,8 +45,8 @@ class EditPersonModule(val injector: UserScopeInjector,
         // Both composers are created here, not injected, and each is tied to the same viewState.
         return EditPersonCoordinator(
                 isNew = isNew,
-                modelId = personId,
-                repositoryProvider = repositoryProvider,
+                personId = personId,
+                repositories = repositoryProvider,
                 viewState = viewState,
                 eventComposer = EditPersonEventComposer(viewState, repositoryProvider, processkeeper, photosUploader, connectivity),
                 resultComposer = EditPersonResultComposer(viewState)

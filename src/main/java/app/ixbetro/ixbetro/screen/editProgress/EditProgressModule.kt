@@ -39,7 +39,7 @@ class EditProgressModule(val injector: UserScopeInjector,
         return EditProgressCoordinator(
                 isNew = isNew,
                 modelId = progressId,
-                repositoryProvider = repositoryProvider,
+                repository = repositoryProvider,
                 viewState = viewState,
                 eventComposer = EditProgressEventComposer(viewState, repositoryProvider.progresses, repositoryProvider, photosUploader),
                 resultComposer = EditProgressResultComposer(viewState)

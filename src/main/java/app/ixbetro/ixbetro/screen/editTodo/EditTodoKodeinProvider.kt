@@ -44,16 +44,16 @@ data class EditTodoKodeinProvider(
                             todoId = todoId,
                             todoSectionType = todoSectionType,
                             newItemInfo = newItemInfo,
-                            startAt = dateStart
+                            dateStart = dateStart
                     ),
                     repositories = instance(),
-                    resourceStorage = instance(),
-                    state = with(this) { instance<EditTodoViewState>() },
+                    newItemResourceStorage = instance(),
+                    viewState = with(this) { instance<EditTodoViewState>() },
                     eventComposer = EditTodoEventComposer(
-                            state = with(this) { instance<EditTodoViewState>() },
+                            viewState = with(this) { instance<EditTodoViewState>() },
                             repositories = instance(),
-                            preferenceEditor = instance(),
-                            imageStorage = instance(),
+                            preference = instance(),
+                            photoStorage = instance(),
                             stringResource = instance(),
                             reminderScheduler = instance(),
                             userDAO = instance(),
@@ -65,7 +65,7 @@ data class EditTodoKodeinProvider(
                             processKeeper = instance()
                     ),
                     resultComposer = EditTodoResultComposer(
-                            state = with(this) { instance<EditTodoViewState>() }
+                            viewState = with(this) { instance<EditTodoViewState>() }
                     )
             )
         }

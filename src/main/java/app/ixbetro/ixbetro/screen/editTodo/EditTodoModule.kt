@@ -48,7 +48,7 @@ class EditTodoModule(
                     eventComposer = EditTaskEventComposer(
                             repositories = repositories,
                             viewState = viewState,
-                            preferenceEditor = preferenceEditor(),
+                            preference = preferenceEditor(),
                             photoStorage = photoStorage(),
                             stringResource = AndroidStringResource,
                             reminderScheduler = reminderScheduler(),

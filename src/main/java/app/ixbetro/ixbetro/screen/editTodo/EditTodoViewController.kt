@@ -21,9 +21,9 @@ import org.kodein.di.instance
  * state object.
  */
 class EditTodoViewController(override val viewId: String, injector: DirectDI) : BaseKodeinViewController<EditTodoViewState, EditTodoCoordinator, EditTodoEvent>(
-    state = injector.instance(),
+    viewState = injector.instance(),
     coordinator = injector.instance(),
-    kodein = injector
+    injector = injector
 ) {
 
     override fun convertToEvent(uiEvent: UIEvent): EditTodoEvent = EditTodoStringsHelper.toEvent(uiEvent)
@@ -43,7 +43,7 @@ class EditTodoViewController(override val viewId: String, injector: DirectDI) : 
                     todoId = info.params.getStringNullable("todoId"),
                     todoSectionType = MapToObject.toTodoSectionType(info.params.getMap("todoSectionType")),
                     newItemInfo = info.newItemInfo,
-                    dateStart = info.getDateTimeDate("dateStart")?.millis,
+                    dateStart = info.getDateTimeDate("dateStart")?.withTzMillis,
                     newItem = info.params.getBoolean("newItem"),
                     isToWrite = info.params.getBoolean("isToWrite")
             )

@@ -24,7 +24,7 @@ class EditingNoteItemsViewController(
         viewState = injector.instance(),
         coordinator = injector.instance(),
         modalId = parentScreenId,
-        viewId = "EditingNoteItems",
+        parentScreenId = "EditingNoteItems",
         injector = injector
 ) {
     init {

@@ -28,7 +28,7 @@ class EntitiesListViewController<T: Entity>(parentViewId: String, viewState: Ent
     override fun EntitiesListViewState<T>.toMap(): Map<String, Any?> {
         // The view state becomes render data, then the generated toMap flattens it; apply returns
         // that map unchanged after logging.
-        return toRD(this).toMap().apply {
+        return this.toRD().toMap().apply {
             loge {"EntitiesListViewController viewState for ${this@EntitiesListViewController.viewId}"}
         }
     }

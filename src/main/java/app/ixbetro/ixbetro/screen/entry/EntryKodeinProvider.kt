@@ -38,12 +38,12 @@ data class EntryKodeinProvider(
         // The first flag records whether a NewItemInfo was passed in. instance() resolves to the
         // defaulted binding above.
         bind<EntryInfo>() with singleton { EntryInfo(newItemInfo != null, instance(), entryId, onEditing, newForToWrite) }
-        // isNewEntry depends only on entryId being null, regardless of newItemInfo.
+        // isNewNoneIdEntry depends only on entryId being null, regardless of newItemInfo.
         bind<EntryViewState>() with singleton {
             EntryViewState(
                     mode = if (instance<EntryInfo>().startWithEditMode) EntryViewState.Mode.EDIT else EntryViewState.Mode.VIEW,
-                    isNewEntry = entryId == null,
-                    onEditing = newForToWrite
+                    isNewNoneIdEntry = entryId == null,
+                    isNewForToWrite = newForToWrite
             )
         }
         // The event and result composers are built inline and not bound. Their instance()
@@ -54,7 +54,7 @@ data class EntryKodeinProvider(
                     entryInfo = instance(),
                     data = instance(),
                     permissionHelper = instance(),
-                    preferenceEditor = instance(),
+                    preference = instance(),
                     photoStorage = instance(),
                     commentsListCoordinator = instance(),
                     newItemResourceStorage = instance(),
@@ -75,7 +75,7 @@ data class EntryKodeinProvider(
                             connectivity = instance(),
                             photosUploader = instance(),
                             photosDownloader = instance(),
-                            editor = instance()
+                            preference = instance()
                     ),
                     resultComposer = EntryResultComposer(
                             viewState = instance()
@@ -84,26 +84,26 @@ data class EntryKodeinProvider(
         }
         bind<EntitiesListViewController<Comment>>() with singleton {
             EntitiesListViewController<Comment>(
-                    id = viewId,
+                    viewId = viewId,
                     entitiesListViewState = instance(),
                     coordinator = instance(),
-                    kodein = directDI
+                    injector = directDI
             )
         }
         bind<CommentsListViewController>() with singleton {
             CommentsListViewController(
-                    id = viewId,
+                    viewId = viewId,
                     entitiesListViewController = instance(),
-                    kodein = directDI
+                    injector = directDI
             )
         }
         // Resolving this pulls in the comments controller and then the entities controller. All
         // three share viewId and this container.
         bind<EntryViewController>() with singleton {
             EntryViewController(
-                    id = viewId,
+                    viewId = viewId,
                     commentsListViewController = instance(),
-                    kodein = directDI
+                    injector = directDI
             )
         }
     }

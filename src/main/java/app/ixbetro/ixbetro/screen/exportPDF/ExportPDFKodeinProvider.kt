@@ -27,16 +27,16 @@ data class ExportPDFKodeinProvider(val viewId: String,
         bind<ExportPDFViewState>() with singleton {
             ExportPDFViewState(
                     name = name,
-                    querySpec = querySpec
+                    source = querySpec
             )
         }
 
         bind<ExportPDFCoordinator>() with singleton {
             ExportPDFCoordinator(
                     repositories = instance(),
-                    state = instance(),
+                    viewState = instance(),
                     eventComposer = ExportPDFEventComposer(
-                            state = instance(),
+                            viewState = instance(),
                             repositories = instance(),
                             photoStorage = instance(),
                             connectivity = instance(),
@@ -44,7 +44,7 @@ data class ExportPDFKodeinProvider(val viewId: String,
                             permissionHelper = instance()
                     ),
                     resultComposer = ExportPDFResultComposer(
-                            state = instance()
+                            viewState = instance()
                     )
             )
         }

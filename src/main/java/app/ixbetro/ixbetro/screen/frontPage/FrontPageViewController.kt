@@ -65,9 +65,9 @@ class FrontPageViewController(
                 .userScopeInjector(appInjector)
                 .frontPageModule(FrontPageModule(appInjector))
                 .timelineModule(TimelineModule(
-                        screenId = screenId,
+                        parentScreenId = screenId,
                         injector = injector,
-                        spec = if (detailItem != null) {
+                        querySpec = if (detailItem != null) {
                             // A non-null detailItem limits the timeline to that item. Null gives
                             // the default, unrestricted spec.
                             QuerySpec(detailItem)
@@ -75,7 +75,7 @@ class FrontPageViewController(
                         communication = communication
                 ))
                 .todosOfTheDayModule(TodosOfTheDayModule(
-                        screenId = screenId,
+                        parentScreenId = screenId,
                         year = DateTime(),
                         parent = detailItem,
                         todoStatuses = listOf(ToWrite),
@@ -98,7 +98,7 @@ class FrontPageViewController(
      * The view state is converted to render data first, and that is then flattened into a map.
      */
     override fun FrontPageViewState.toMap(): Map<String, Any?> {
-        return toRD(this).toMap()
+        return this.toRD().toMap()
     }
 
 }

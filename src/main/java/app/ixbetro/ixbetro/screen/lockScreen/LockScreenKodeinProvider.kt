@@ -28,7 +28,7 @@ data class LockScreenKodeinProvider(
                     state = LockScreenViewState.State.EnteringPin(
                             pin = "",
                             correctPin = instance().getLockScreenPin()!!),
-                    useFingerprint = instance().getUnlockByFingerprint()
+                    fingerPrintEnabled = instance().getUnlockByFingerprint()
             )
         }
         bind<LockScreenCoordinator>() with singleton {
@@ -42,8 +42,8 @@ data class LockScreenKodeinProvider(
         // The controller receives the injector and resolves its coordinator from it.
         bind<LockScreenViewController>() with singleton {
             LockScreenViewController(
-                    screenId = viewId,
-                    directDI = directDI
+                    viewId = viewId,
+                    injector = directDI
             )
         }
     }

@@ -43,12 +43,12 @@ data class NoteKodeinProvider(
         // repositories and photoStorage.
         extend(viewsScopeInjector)
         import(CommentsListKodeinModuleProvider(
-                viewId = viewId,
+                parentViewId = viewId,
                 entitiesListKodeinProvider = EntitiesListModule(
-                        viewId = viewId,
+                        parentViewId = viewId,
                         model = CommentModel,
                         overridedCreator = null,
-                        viewsScopeInjector = viewsScopeInjector
+                        injector = viewsScopeInjector
                 )
         ).kodeinModule)
         import(NoteItemsKodeinModuleProvider(
@@ -76,22 +76,22 @@ data class NoteKodeinProvider(
                 newItemResourceStorage = instance(),
                 noteId = noteId,
                 newNoteType = newNoteType,
-                newNoteInfo = newNoteInfo,
+                newItemInfo = newNoteInfo,
                 repositories = instance(),
                 viewState = instance(),
-                noteEventComposer = NoteEventComposer(
+                eventComposer = NoteEventComposer(
                         viewState = instance(),
                         repositories = instance(),
                         processKeeper = instance(),
                         connectivity = instance(),
                         photoStorage = instance(),
                         environment = instance(),
-                        colorsExtractor = instance(),
+                        swatchExtractor = instance(),
                         reminderScheduler = instance(),
                         photosUploader = instance(),
                         photosDownloader = instance()
                 ),
-                noteResultComposer = NoteResultComposer(
+                resultComposer = NoteResultComposer(
                         viewState = instance()
                 )
         ) }

@@ -36,7 +36,7 @@ data class PickTemplateKodeinProvider(val viewId: String, val viewsScopeInjector
         // same singletons.
         bind<TemplatesListViewController>() with singleton {
             TemplatesListViewController(
-                viewId = viewId,
+                parentScreenId = viewId,
                 injector = directDI
             )
         }

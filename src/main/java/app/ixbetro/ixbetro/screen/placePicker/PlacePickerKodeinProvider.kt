@@ -45,13 +45,13 @@ data class PlacePickerKodeinProvider (
                             latLng
                     ),
                     placeRepository = instance(),
-                    initialState = instance(),
+                    viewState = instance(),
                     eventComposer = PlacePickerEventComposer(
                             placeFinder = instance(),
                             repositories = instance()
                     ),
                     resultComposer = PlacePickerResultComposer(
-                            state = instance()
+                            viewState = instance()
                     )
             )
         }

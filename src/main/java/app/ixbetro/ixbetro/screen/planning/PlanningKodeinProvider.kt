@@ -44,11 +44,11 @@ data class PlanningKodeinProvider(
                 todosOfTheDayCoordinator = instance(),
                 notesListCoordinator = instance(),
                 repositories = instance(),
-                planningViewState = instance(),
-                planningEventComposer = PlanningEventComposer(
-                        planningViewState = instance(),
+                viewState = instance(),
+                eventComposer = PlanningEventComposer(
+                        viewState = instance(),
                         preferenceEditor = instance()),
-                planningResultComposer = PlanningResultComposer(planningViewState = instance())
+                resultComposer = PlanningResultComposer(viewState = instance())
                 ) }
         // dkodein is this graph, so the child controller resolves the same singletons and imported
         // bindings.
@@ -60,7 +60,7 @@ data class PlanningKodeinProvider(
                 notesListViewController = instance(),
                 planningCalendarViewController = instance(),
                 todosOfTheDayViewController = instance(),
-                kodein = directDI
+                injector = directDI
         ) }
     }
 }

@@ -7,7 +7,7 @@ import app.ixbetro.ixbetro.generated.toMap
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import app.ixbetro.ixbetro.screen.notesList.NotesListViewController
 import app.ixbetro.ixbetro.screen.planningCalendar.PlanningCalendarViewController
-import org.welvitra.diary.appcore.entity.toItem
+import org.welvitra.diary.appcore.extensionFunction.toItem
 import org.welvitra.diary.appcore.presentation.feature.todosOfTheDay.TodosOfTheDayViewController
 import org.welvitra.diary.appcore.presentation.screen.planning.PlanningCoordinator
 import org.welvitra.diary.appcore.presentation.screen.planning.PlanningEvent

@@ -21,10 +21,10 @@ data class RemindersListKodeinProvider(val viewId: String, val viewsScopeInjecto
      * coordinator, so the reminders screen and its list share one list coordinator.
      */
     val entitiesListModule = EntitiesListModule<Reminder>(
-            viewId = viewId,
+            parentViewId = viewId,
             entityDecoder = ReminderModel,
-            queryBuilder = QueryBuilder.notDoneEntityReminders(),
-            viewsScopeInjector = viewsScopeInjector
+            querySpec = QueryBuilder.notDoneEntityReminders(),
+            injector = viewsScopeInjector
     )
 
     /**
@@ -44,11 +44,11 @@ data class RemindersListKodeinProvider(val viewId: String, val viewsScopeInjecto
         bind<RemindersListCoordinator>() with singleton {
             RemindersListCoordinator(
                     entitiesListCoordinator = entitiesListModule.coordinator,
-                    repository = instance(),
+                    repositories = instance(),
                     viewState = instance(),
                     eventComposer = RemindersListEventComposer(
                             viewState = instance(),
-                            repository = instance(),
+                            repositories = instance(),
                             reminderScheduler = instance()
                     ),
                     resultComposer = RemindersListResultComposer(

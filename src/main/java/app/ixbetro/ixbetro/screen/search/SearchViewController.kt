@@ -5,7 +5,7 @@ import app.ixbetro.ixbetro.communication.getEntity
 import app.ixbetro.ixbetro.communication.renderData.toRD
 import app.ixbetro.ixbetro.generated.toMap
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
-import org.welvitra.diary.appcore.entity.toItem
+import org.welvitra.diary.appcore.extensionFunction.toItem
 import org.welvitra.diary.appcore.presentation.screen.search.SearchCoordinator
 import org.welvitra.diary.appcore.presentation.screen.search.SearchEvent
 import org.welvitra.diary.appcore.presentation.screen.search.SearchStringsHelper

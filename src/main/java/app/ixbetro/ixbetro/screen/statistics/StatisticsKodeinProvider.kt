@@ -48,7 +48,7 @@ data class StatisticsKodeinProvider(
         bind<StatisticsCoordinator>() with singleton {
             StatisticsCoordinator(
                     photosCoordinator = instance(),
-                    rangeType = rangeType,
+                    initialRangeType = rangeType,
                     repositories = instance(),
                     viewState = instance(),
                     eventComposer = StatisticsEventComposer(instance(), instance(), instance()),

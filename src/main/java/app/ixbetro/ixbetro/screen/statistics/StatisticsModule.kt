@@ -45,8 +45,8 @@ class StatisticsModule(val injector: UserScopeInjector,
         // on shared state.
         return StatisticsCoordinator(
                 photosCoordinator = photosCoordinator,
-                rangeType = rangeType,
-                repositoryProvider = repositories,
+                initialRangeType = rangeType,
+                repositories = repositories,
                 viewState = viewState,
                 eventComposer = StatisticsEventComposer(viewState, repositories, injector.photosDownloader()),
                 resultComposer = StatisticsResultComposer(viewState)

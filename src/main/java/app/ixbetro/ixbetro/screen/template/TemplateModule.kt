@@ -34,7 +34,7 @@ class TemplateModule(val injector: UserScopeInjector,
         // screen opens.
         return TemplateCoordinator(
                 info = TemplateCoordinator.Info(id, startWithEditMode),
-                repositoryProvider = repositories,
+                repositories = repositories,
                 viewState = viewState,
                 eventComposer = TemplateEventComposer(viewState, repositories),
                 resultComposer = TemplateResultComposer(viewState))

@@ -18,7 +18,7 @@ class DayPlanItemsColumn(
     val text: String,
     val provider: ColorProvider,
     val plan: RDDayPlan
-): @Composable ColumnScope.() -> Unit {
+): @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(p1: ColumnScope) {

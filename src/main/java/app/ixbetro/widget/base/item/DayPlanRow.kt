@@ -11,7 +11,7 @@ import presentation.communication.renderData.RDDayPlan
 class DayPlanRow(
     val provider: ColorProvider,
     val plan: RDDayPlan
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(p1: RowScope) {

@@ -15,7 +15,7 @@ class DayPlanRowItems(
     val text: String,
     val provider: ColorProvider,
     val plan: RDDayPlan
-): @Composable RowScope.() -> Unit {
+): @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(p1: RowScope) {

@@ -9,7 +9,7 @@ import presentation.communication.renderData.RDUIItem
  */
 class ItemsRow(
     val items: List<RDUIItem.Valid>
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(p1: RowScope) {

@@ -9,7 +9,7 @@ import presentation.communication.renderData.RDUIScheduledItem.Planner.Reminder.
  */
 class RegularRow(
     val regular: Regular
-): @Composable RowScope.() -> Unit {
+): @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(p1: RowScope) {

@@ -9,7 +9,7 @@ import presentation.communication.renderData.RDUIItem
  */
 class ScheduledItemsColumn(
     val items: List<RDUIItem.Valid>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(p1: ColumnScope) {

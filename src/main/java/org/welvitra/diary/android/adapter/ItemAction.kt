@@ -35,6 +35,11 @@ open class ItemAction <R: Any>(val adapterPosition: Int) {
     class NewEntryTakePhoto<R: Any>(itemIndex: Int) : ItemAction<R>(itemIndex)
 
     class TogglePinned<R: Any>(itemIndex: Int): ItemAction<R>(itemIndex)
+    class ToggleFavorite<R: Any>(itemIndex: Int): ItemAction<R>(itemIndex)
+    /**
+     * The row's photo has no local file yet; the receiver fetches it.
+     */
+    class RequestPhotoToDisplay<R: Any>(itemIndex: Int): ItemAction<R>(itemIndex)
     class ToggleFinished<R: Any>(itemIndex: Int): ItemAction<R>(itemIndex)
 
     class TodoSectionDone<R: Any>(itemIndex: Int): ItemAction<R>(itemIndex)

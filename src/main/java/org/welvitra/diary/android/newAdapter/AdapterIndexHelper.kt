@@ -3,10 +3,10 @@ package org.welvitra.diary.android.newAdapter
 import org.welvitra.diary.appcore.component.ItemsUpdated
 
 class AdapterIndexHelper(
-    var dataSize: Int,
-    var headersCount: Int,
-    var footersCount: Int,
-    var middleRelativePosition: Int?
+    var dataSize: Int = 0,
+    var headersCount: Int = 0,
+    var footersCount: Int = 0,
+    var middleRelativePosition: Int? = null
 ) {
     /**
      * The middle slot counts only when it is set and there is data. For example, 5 data + 1 header

@@ -11,7 +11,7 @@ import org.welvitra.diary.appcore.component.ListUpdateCallback
  * Serves adapter items as headers, then data with an optional middle view inserted at a data
  * position, then footers, and publishes each change as an ItemsUpdated in adapter positions.
  */
-class BaseItemsProvider<R>(
+class BaseItemsProvider<R : Any>(
     val headerFullSpan: Boolean
 ): ItemsProvider<R> {
     override var dataHashcode: Int = 0

@@ -8,7 +8,7 @@ import org.welvitra.diary.appcore.component.ItemsUpdated
 /**
  * Supplies adapter items and reports their changes as a stream of ItemsUpdated.
  */
-interface ItemsProvider<R> {
+interface ItemsProvider<R : Any> {
     var data: List<AdapterItem.Item<R>>
     var dataHashcode: Int
     val itemsSize: Int

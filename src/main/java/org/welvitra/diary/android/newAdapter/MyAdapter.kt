@@ -19,7 +19,7 @@ import org.welvitra.diary.utils.extensionFunction.inflateView
  * update events. Int.MAX_VALUE is the view type reserved for headers, so provideItemType must
  * never return it.
  */
-class MyAdapter<R> (
+class MyAdapter<R : Any> (
         val provideItemType: (AdapterItem.Item<R>) -> Int = {0},
         val viewHolderFactory: (ViewGroup,Int) -> ViewHolder.Normal<R>,
         val headerFullSpan: Boolean = false,
@@ -102,7 +102,7 @@ class MyAdapter<R> (
 
     private fun subscribeItemsUpdates() {
         disposables.clear()
-        disposables.add(itemsUpdateObservable.subscribe {
+        disposables.add(getItemsUpdateObservable().subscribe {
             // A throwing notify call is logged here so the exception does not end the subscription
             // and stop later updates.
             try {
@@ -161,7 +161,7 @@ class MyAdapter<R> (
 
     override val itemsSize: Int get() = itemsProvider.itemsSize
 
-    override val itemsUpdateObservable: Observable<ItemsUpdated> get() = itemsProvider.itemsUpdateObservable
+    override fun getItemsUpdateObservable(): Observable<ItemsUpdated> = itemsProvider.getItemsUpdateObservable()
 
     override val selectedCount: Int get() = itemsProvider.selectedCount
 

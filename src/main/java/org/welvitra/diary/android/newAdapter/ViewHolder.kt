@@ -15,7 +15,7 @@ import org.welvitra.diary.utils.extensionFunction.onLongClick
  * A base ViewHolder class for adapter items.
  * [R] is the type of the adapter items' data.
  */
-sealed class ViewHolder<R>(view: View, clickAction: Boolean, longClickAction: Boolean): RecyclerView.ViewHolder(view) {
+sealed class ViewHolder<R : Any>(view: View, clickAction: Boolean, longClickAction: Boolean): RecyclerView.ViewHolder(view) {
     val context: Context = view.context
     /**
      * Each holder owns its relay, so subscribers see only this holder's clicks. A PublishRelay
@@ -50,7 +50,7 @@ sealed class ViewHolder<R>(view: View, clickAction: Boolean, longClickAction: Bo
     /**
      * It accept [AdapterItem.Item] and [AdapterItem.Item.WithTopView].
      */
-    abstract class Normal<R>(itemView: View, clickAction: Boolean = true, longClickAction: Boolean = true): ViewHolder<R>(itemView, clickAction, longClickAction) {
+    abstract class Normal<R : Any>(itemView: View, clickAction: Boolean = true, longClickAction: Boolean = true): ViewHolder<R>(itemView, clickAction, longClickAction) {
         override fun bind(adapterItem: AdapterItem<R>) {
             if (adapterItem is AdapterItem.Item.WithTopView) {
                 (itemView as ViewGroup).let {
@@ -76,7 +76,7 @@ sealed class ViewHolder<R>(view: View, clickAction: Boolean, longClickAction: Bo
         abstract fun bindItemData(item: AdapterItem.Item<R>)
     }
 
-    class Header<R>(itemView: View): ViewHolder<R>(itemView, clickAction = false, longClickAction = false) {
+    class Header<R : Any>(itemView: View): ViewHolder<R>(itemView, clickAction = false, longClickAction = false) {
         override fun bind(adapterItem: AdapterItem<R>) {
             val item = adapterItem as AdapterItem.Header
             (itemView as ViewGroup).apply {

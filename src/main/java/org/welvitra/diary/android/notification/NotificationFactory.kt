@@ -107,10 +107,10 @@ object NotificationFactory {
      */
     fun forQuestionOfTheDay(reminder: Reminder): Notification {
         return NotiChannel.DailyReminder.newNotification(
-                smallIcon = R.drawable.ic_write_challenge_no_theme,
+                iconId = R.drawable.ic_write_challenge_no_theme,
                 title = reminder.title,
                 text = reminder.text,
-                pendingIntent = getAppContext().launchActivityPendingIntent(MainViewController::class.java, reminder.id.hashCode(),
+                intent = getAppContext().launchActivityPendingIntent(MainViewController::class.java, reminder.id.hashCode(),
                         createTrackingExtras(reminder)),
                 actions = listOf(
                         NotificationCompat.Action.Builder(R.drawable.ic_edit_no_theme,
@@ -127,10 +127,10 @@ object NotificationFactory {
      */
     fun forUpdateEntriesCollection(reminder: Reminder): Notification {
         return NotiChannel.DailyReminder.newNotification(
-                smallIcon = getIconRes(reminder.itemToOpen!!.model),
+                iconId = getIconRes(reminder.itemToOpen!!.model),
                 title = reminder.title,
                 text = reminder.text,
-                pendingIntent = getAppContext().launchActivityWithMainScreenPendingIntent(DetailItemViewController.viewIntent(getAppContext(), reminder.itemToOpen as Item<out DetailItem>).putNotificationTrackingExtra(reminder), reminder.id.hashCode())
+                intent = getAppContext().launchActivityWithMainScreenPendingIntent(DetailItemViewController.viewIntent(getAppContext(), reminder.itemToOpen as Item<out DetailItem>).putNotificationTrackingExtra(reminder), reminder.id.hashCode())
         )
     }
 
@@ -209,22 +209,22 @@ object NotificationFactory {
                         }
                     }
                     NotiChannel.DailyReminder.newNotification(
-                            smallIcon = R.drawable.ic_write_challenge_no_theme,
+                            iconId = R.drawable.ic_write_challenge_no_theme,
                             title = reminder.title,
                             text = null,
-                            pendingIntent = getAppContext().launchActivityPendingIntent(MainViewController::class.java, reminder.id.hashCode(),
+                            intent = getAppContext().launchActivityPendingIntent(MainViewController::class.java, reminder.id.hashCode(),
                                     createTrackingExtras(reminder)),
-                            bigStyle = inboxStyle
+                            style = inboxStyle
                     )
                 }
     }
 
     fun forRemoveAdsChallengeReminder(reminder: Reminder): Notification {
         return NotiChannel.DailyReminder.newNotification(
-                smallIcon = R.drawable.ic_write_challenge_no_theme,
+                iconId = R.drawable.ic_write_challenge_no_theme,
                 title = reminder.title,
                 text = reminder.text,
-                pendingIntent = getAppContext().launchActivityPendingIntent(MainViewController::class.java, reminder.id.hashCode(),
+                intent = getAppContext().launchActivityPendingIntent(MainViewController::class.java, reminder.id.hashCode(),
                         createTrackingExtras(reminder))
         )
     }
@@ -295,7 +295,7 @@ object NotificationFactory {
 
     // Only Success (mark done) and Missed (dismiss) have a notification action
     internal fun createSlotAction(habit: Habit, state: SlotState, title: String, date: DateTimeDate, slotIndex: Int, reminder: Reminder): NotificationCompat.Action {
-        val icon = if (state.isSuccess) R.drawable.ic_done_no_theme else R.drawable.ic_dismiss_no_theme
+        val icon = if (state.isSuccess()) R.drawable.ic_done_no_theme else R.drawable.ic_dismiss_no_theme
         // Any state other than Success or Missed throws IllegalArgumentException.
         val action: NotificationAction = when (state) {
             SlotState.Success -> NotificationAction.MarkHabitSlotSuccess(habit.id, date, slotIndex)

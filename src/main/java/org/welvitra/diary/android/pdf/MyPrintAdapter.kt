@@ -42,7 +42,7 @@ class MyPrintAdapter(val context: FragmentActivity, val entries: List<Entry>, va
                           extras: Bundle) {
         printAttributes = newAttributes
         // Example: a width of 8268 mils becomes 8268/1000*72 = 595 points.
-        val mediaSize = newAttributes.mediaSize
+        val mediaSize = newAttributes.mediaSize!!
         // mils to PDF points (72 per inch)
         val width = (mediaSize.widthMils/1000f*72).toInt()
         val height = (mediaSize.heightMils/1000f*72).toInt()

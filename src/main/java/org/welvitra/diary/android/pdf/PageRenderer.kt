@@ -81,6 +81,7 @@ class PageRenderer(val view: View, val page: MyPage) {
                             ActivityModel -> showTitles(activities, d.titles)
                             TagModel -> showTitles(tags, d.titles)
                             CategoryModel -> showTitles(categories, d.titles)
+                            else -> {}
                         }
                     }
                 }

@@ -23,6 +23,7 @@ import org.welvitra.diary.appcore.architecture.Injector
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.component.PreferenceEditor
 import org.welvitra.diary.dagger2.user.UserScopeInjector
+import org.welvitra.diary.screen.login.LogInViewController
 import org.welvitra.diary.ui.component.Dialog
 
 /**
@@ -168,5 +169,13 @@ abstract class BaseActivity<S : ViewState, P : BaseCoordinator<S, E, *>, E : Eve
     override fun onDestroy() {
         if (viewBound) unbindView()
         super.onDestroy()
+    }
+
+    /**
+     * Opens the login screen to link the anonymous account and closes this screen.
+     */
+    fun navigateToLoginAndLinkAnonymousAccount() {
+        startActivity(LogInViewController.linkAnonymous(this))
+        finish()
     }
 }

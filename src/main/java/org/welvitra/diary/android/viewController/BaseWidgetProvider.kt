@@ -167,6 +167,7 @@ abstract class BaseWidgetProvider: AppWidgetProvider() {
                 val intent = EditTodoViewController.newTodo(getAppContext(), NewItemInfo.withDetailItem(action.detailItem))
                 startActivityOnTop(intent)
             }
+            else -> {}
         }
     }
 

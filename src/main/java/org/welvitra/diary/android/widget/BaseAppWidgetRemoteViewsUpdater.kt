@@ -3,7 +3,7 @@ package org.welvitra.diary.android.widget
 import android.appwidget.AppWidgetManager
 import android.widget.RemoteViews
 
-import app.ixbetro.ixbetro.MyApplication
+import app.ixbetro.MyApplication
 import app.ixbetro.ixbetro.component.PreferencesImpl
 
 import org.welvitra.diary.R

@@ -49,9 +49,9 @@ abstract class WidgetItem(val adapterId: Long) {
                     val todo = getTodo(todoSection.todo)
                     it.setTextViewText(R.id.title, todo?.title ?: "Error")
 
-                    val isNotTime = todoSection.isIntervalNoSpecify
+                    val isNotTime = todoSection.isIntervalNoSpecify()
                     val containerString = todoSection.simpleDescription()
-                    val isDue = todoSection.isForToday
+                    val isDue = todoSection.isForToday()
 
                     it.setViewVisibility(R.id.clock, if (isNotTime) View.GONE else View.VISIBLE)
                     it.setViewVisibility(R.id.time, if (isNotTime) View.GONE else View.VISIBLE)

@@ -154,7 +154,7 @@ data class DateTimeDate(val dateTime: DateTime): Comparable<DateTimeDate> {
 
     fun plusYears(years: Int) = DateTimeDate(dateMidNight.plusYears(years))
 
-    fun plusInterval(interval: TodoSectionInterval) = interval.calculateEndDate(this)
+    fun plusInterval(interval: TodoSectionInterval) = interval.calculateEndDate(org.welvitra.diary.core.component.DateTimeDate(dateTime.dayOfMonth, dateTime.monthOfYear, dateTime.year)).let { DateTimeDate(DateTime(it.year, it.month, it.day, 0, 0)) }
 
     fun isBeforeNoOfWeeks(noOfWeeks: Int): Boolean {
         return dateMidNight.millis < DateTime().plusWeeks(-noOfWeeks).millis

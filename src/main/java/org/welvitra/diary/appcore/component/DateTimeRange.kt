@@ -12,13 +12,13 @@ data class DateTimeRange(val from: DateTimeDate, val to: DateTimeDate) {
         /**
          * Inclusive at both ends, so a date equal to from or to counts.
          */
-        fun checkIncluded(date: DateTimeDate) = date.isAfterOrEqual(from) && date.isBeforeOrEqual(to)
+        fun checkIncluded(date: DateTimeDate) = !date.isBefore(from) && date.isBeforeOrEqual(to)
 
         /**
          * Looks only at from, not at to.
          */
         val beforeTodayIncluded: Boolean get() = from.isBeforeToday()
 
-        val todayIncluded: Boolean get() = DateTimeDate().let { it.isAfterOrEqual(from) && it.isBeforeOrEqual(to) }
+        val todayIncluded: Boolean get() = DateTimeDate().let { !it.isBefore(from) && it.isBeforeOrEqual(to) }
 
 }

@@ -23,6 +23,7 @@ import org.welvitra.diary.appcore.entity.habit.HabitState
 import org.welvitra.diary.appcore.entity.support.EntryType
 import org.welvitra.diary.appcore.entity.support.HabitModel
 import org.welvitra.diary.appcore.entity.support.Item
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.appcore.entity.support.ReminderType
 import org.welvitra.diary.appcore.entity.support.SectionState
 import org.welvitra.diary.appcore.entity.support.TodoModel
@@ -141,8 +142,8 @@ object QueryBuilder {
      */
     fun remindersForTodoSectionInLatestDayInterval(todoSection: TodoSection) = QuerySpec(
             equals = hashMapOf("itemToOpen" to todoSection.toItem().toString()),
-            greaterThan = hashMapOf("targetTime" to todoSection.latestDayOfInterval().millis),
-            lessThan = hashMapOf("targetTime" to todoSection.latestDayOfInterval().plusDays(1).millis)
+            greaterThan = hashMapOf("targetTime" to todoSection.latestDayOfInterval().getWithTzMillis()),
+            lessThan = hashMapOf("targetTime" to todoSection.latestDayOfInterval().plusDays(1).getWithTzMillis())
     )
 
     /**

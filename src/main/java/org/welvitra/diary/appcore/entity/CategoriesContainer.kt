@@ -1,8 +1,6 @@
 package org.welvitra.diary.appcore.entity
 
-interface CategoriesContainer : Entity{
-    /**
-     * Category ids. For CategoryModel, addDetailItem and setItems cast to this interface.
-     */
-    var categories: MutableList<String>
-}
+/**
+ * Category ids. The same interface as core's, which this package's entities implement.
+ */
+typealias CategoriesContainer = org.welvitra.diary.core.entity.CategoriesContainer

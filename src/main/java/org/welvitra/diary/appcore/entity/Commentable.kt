@@ -1,7 +1,6 @@
 package org.welvitra.diary.appcore.entity
 
 /**
- * Marker only: declares no members beyond Entity.
+ * Marker only. The same interface as core's, which this package's entities implement.
  */
-interface Commentable: Entity{
-}
+typealias Commentable = org.welvitra.diary.core.entity.Commentable

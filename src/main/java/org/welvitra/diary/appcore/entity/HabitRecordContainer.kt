@@ -1,8 +1,6 @@
 package org.welvitra.diary.appcore.entity
 
 /**
- * Extends Entity directly, not through a marker; habitRecord may be null.
+ * Holds a habit record id (nullable). The same interface as core's, which this package's entities implement.
  */
-interface HabitRecordContainer: Entity {
-    var habitRecord: String?
-}
+typealias HabitRecordContainer = org.welvitra.diary.core.entity.HabitRecordContainer

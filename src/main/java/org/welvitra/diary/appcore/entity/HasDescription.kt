@@ -1,8 +1,6 @@
 package org.welvitra.diary.appcore.entity
 
-interface HasDescription : Entity {
-    /**
-     * Non-null, so implementers must always hold a string, though it may be empty.
-     */
-    var description: String
-}
+/**
+ * A non-null description. The same interface as core's, which this package's entities implement.
+ */
+typealias HasDescription = org.welvitra.diary.core.entity.HasDescription

@@ -1,8 +1,6 @@
 package org.welvitra.diary.appcore.entity
 
-interface HasPhoto: Entity {
-    /**
-     * Each implementer decides how an empty list or repeated strings are handled.
-     */
-    fun addPhotos(photos: List<String>)
-}
+/**
+ * An entity holding photos, one (PhotoContainer) or several (PhotosContainer). The same interface as core's, which this package's entities implement.
+ */
+typealias HasPhoto = org.welvitra.diary.core.entity.HasPhoto

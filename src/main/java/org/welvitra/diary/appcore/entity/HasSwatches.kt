@@ -1,10 +1,6 @@
 package org.welvitra.diary.appcore.entity
 
-import org.welvitra.diary.appcore.entity.support.Swatch
-
-interface HasSwatches: Entity {
-    /**
-     * Holds one Swatch or null, not a list of swatches.
-     */
-    var swatches: Swatch?
-}
+/**
+ * Holds one Swatch or null. The same interface as core's, which this package's entities implement.
+ */
+typealias HasSwatches = org.welvitra.diary.core.entity.HasSwatches

@@ -1,9 +1,6 @@
 package org.welvitra.diary.appcore.entity
 
 /**
- * Unlike the other interfaces here, it does not extend Entity, so non-entity types may implement
- * it.
+ * A text, for entities and non-entities alike. The same interface as core's, which this package's entities implement.
  */
-interface HasText {
-    var text: String
-}
+typealias HasText = org.welvitra.diary.core.entity.HasText

@@ -1,8 +1,6 @@
 package org.welvitra.diary.appcore.entity
 
-import org.welvitra.diary.appcore.entity.support.mood.Mood
-
 /**
- * One mood paired with any number of feels, possibly none.
+ * One mood paired with any number of feels, possibly none. The same class as core's, which this package's entities use.
  */
-data class MoodAndFeels(val mood: Mood, val feels: List<String>)
+typealias MoodAndFeels = org.welvitra.diary.core.entity.MoodAndFeels

@@ -34,7 +34,7 @@ data class Note(override var id: String = "empty",
                 override var title: String = "",
                 override var encryption: Boolean = false,
 
-                var type: NoteType = NoteType.List,
+                var type: NoteType = NoteType.Collection,
                 override var text: String = "",
                 var pinned: Boolean = false,
                 override var archived: Boolean = false,
@@ -54,7 +54,7 @@ data class Note(override var id: String = "empty",
 
                 override var order: Double = 0.0
 ): Entity, PlaceContainer, ProgressesContainer, TagsContainer, PhotosContainer, CategoriesContainer, ActivitiesContainer, PeopleContainer,
-        HasSwatches, HasVisibility, Commentable, HasMood, Orderable, Archivable, HasText, TimelineItem{
+        HasSwatches, HasVisibility, Commentable, HasMood, Orderable, Archivable, HasText, TimelineItem, HasProgress, HasActivity, HasPlace{
 
     // copy() is shallow, so the clone shares the same MutableList instances and the same swatches
     // and moodAndFeels objects; adding a tag to the clone also changes the original.
@@ -68,5 +68,5 @@ data class Note(override var id: String = "empty",
 
     // A note built with defaults has type List, so this is true for it.
     val isList: Boolean
-        get() = type == NoteType.List
+        get() = type == NoteType.Collection
 }

@@ -35,9 +35,9 @@ data class Progress(
         var dateEnded: DateTime? = null,
 
         // containers
-        override var tags: List<String> = mutableListOf(),
-        override var categories: List<String> = mutableListOf(),
-        override var people: List<String> = mutableListOf(),
+        override var tags: MutableList<String> = mutableListOf(),
+        override var categories: MutableList<String> = mutableListOf(),
+        override var people: MutableList<String> = mutableListOf(),
         // orderable
         override var order: Double = 0.0,
         // archivable

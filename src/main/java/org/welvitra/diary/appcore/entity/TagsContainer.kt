@@ -1,8 +1,6 @@
 package org.welvitra.diary.appcore.entity
 
 /**
- * Tags are a read-only List, so changing them means assigning a new list.
+ * Tag ids, a mutable list. The same interface as core's, which this package's entities implement.
  */
-interface TagsContainer: Entity {
-    var tags: List<String>
-}
+typealias TagsContainer = org.welvitra.diary.core.entity.TagsContainer

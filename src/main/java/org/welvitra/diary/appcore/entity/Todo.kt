@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.entity
 
 import org.welvitra.diary.appcore.entity.support.CheckToFinish
-import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType
 import org.welvitra.diary.appcore.entity.support.ToWrite
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
 import org.welvitra.diary.appcore.entity.support.TodoSectionType
@@ -42,12 +42,12 @@ data class Todo(
         var visibility: Visibility = Visibility.NoRestriction,
         var todoSectionType: TodoSectionType = CheckToFinish,
         var isEnd: Boolean = false,
-        var schedule: TodoSchedule = TodoSchedule.OneTime(TodoSectionInterval(IntervalType.NoSpecify), DateTimeDate(), null),
+        var schedule: TodoSchedule = TodoSchedule.OneTime(TodoSectionInterval(TodoIntervalType.NoSpecify), DateTimeDate(), null),
         var timeOfDayFrom: LocalTime? = null,
         var timeOfDayTo: LocalTime? = null,
         var textNote : String? = null,
         var todoReminders: MutableList<TodoReminder> = mutableListOf()
-): Entity, ProgressesContainer, ActivitiesContainer, TagsContainer, PeopleContainer, CategoriesContainer, TemplateContainer, NoteItemContainer, NoteContainer, PlaceContainer, PhotosContainer {
+): Entity, ProgressesContainer, ActivitiesContainer, TagsContainer, PeopleContainer, CategoriesContainer, TemplateContainer, NoteItemContainer, NoteContainer, PlaceContainer, PhotosContainer, HasProgress, HasActivity, HasPlace, HasNote, HasNoteItem {
 
     fun cloneTodo(): Todo {
         return copy()
@@ -61,7 +61,7 @@ data class Todo(
 
     // Both dates are read from the current schedule, so replacing schedule changes what these
     // return.
-    fun getDateEnd(): DateTimeDate = schedule.dateEnd
+    fun getDateEnd(): DateTimeDate = schedule.dateEnd ?: DateTimeDate.infinite()
     fun getDateStart(): DateTimeDate = schedule.dateStart
 
     fun isToWrite(): Boolean {

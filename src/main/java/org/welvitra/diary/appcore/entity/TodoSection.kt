@@ -12,7 +12,7 @@ import org.welvitra.diary.core.entity.TimelineItem
 import org.welvitra.diary.core.entity.TodoContainer
 import org.welvitra.diary.core.entity.Commentable
 import org.welvitra.diary.core.currentTime
-import org.welvitra.diary.core.daysCountFrom
+import org.welvitra.diary.appcore.extensionFunction.daysCountFrom
 import org.joda.time.DateTime
 import org.joda.time.Period
 import kotlin.Pair
@@ -32,7 +32,7 @@ data class TodoSection(
         var intervalEnd: DateTimeDate? = null,
         var dateConsumed: DateTime? = null,
         var dateCycleStartOrdinal: Int = -1
-) : Entity, EntryContainer, TodoContainer, Commentable, HasMood, TimelineItem {
+) : Entity, EntryContainer, TodoContainer, Commentable, HasMood, TimelineItem, HasEntry, HasTodo {
     fun cloneSection(): TodoSection {
         // copy() copies property references, so the clone shares the same DateTimeDate, DateTime
         // and MoodAndFeels objects.
@@ -55,7 +55,7 @@ data class TodoSection(
             val zero = Period.ZERO
             // The !! cannot throw here, because a null intervalEnd already took the branch above.
             // An end more than one day away is kept as it is.
-            if (daysCountFrom(Period(currentTime(), this.intervalEnd!!.millis), DateTimeDate()) > 1) {
+            if (Period(currentTime(), this.intervalEnd!!.getWithTzMillis()).daysCountFrom(DateTime().withTimeAtStartOfDay()) > 1) {
                 DateTimeDate.tomorrow() to this.intervalEnd!!
             } else {
                 // An end that is too close is pushed to two days from now, so it still falls after

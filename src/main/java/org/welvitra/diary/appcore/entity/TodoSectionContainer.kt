@@ -1,5 +1,6 @@
 package org.welvitra.diary.appcore.entity
 
-interface TodoSectionContainer: Entity {
-    var todoSection: String?
-}
+/**
+ * Holds a todo section id (nullable). The same interface as core's, which this package's entities implement.
+ */
+typealias TodoSectionContainer = org.welvitra.diary.core.entity.TodoSectionContainer

@@ -26,6 +26,7 @@ import org.welvitra.diary.appcore.entity.MoodAndFeels
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item
+import org.welvitra.diary.appcore.entity.support.fromEntity
 import org.welvitra.diary.appcore.entity.support.entry.UIEntry
 import org.welvitra.diary.appcore.entity.support.mood.UIMoodAndFeels
 import org.welvitra.diary.appcore.entity.support.photo.UIPhoto

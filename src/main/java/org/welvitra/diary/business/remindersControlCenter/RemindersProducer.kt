@@ -33,7 +33,7 @@ class RemindersProducer(
      */
     fun produce(): Single<List<Reminder>> {
 
-        val single1 = Single.fromCallable {
+        val single1 = Single.fromCallable<List<Reminder>> {
            val realm = newRealm
             val todosReminder = if (!repositories.reminders.hasForTodayMorning() && DateTime().hourOfDay < 12){
                 createTodosOfTheDayReminder()

@@ -50,7 +50,7 @@ class CoverUseCase {
              */
             val single = RemoveCurrentCover(id, repository, photoRepository, photoStorage, realm).run().andThen(
                     AddNewPhotoOperation(photoInfo, Item(clazz, id), photoRepository,
-                            repository as PhotosContainerRepository, photoStorage, realm).run())
+                            repository as PhotosContainerRepository<*>, photoStorage, realm).run())
                     .flatMap {
                         // will get here only if success
                         val (photoId, _, thumbnailFile) = it

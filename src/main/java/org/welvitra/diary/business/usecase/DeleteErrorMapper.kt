@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * One shared, stateless instance turns any failure into Delete.Error, keeping the original cause.
  */
-internal class DeleteErrorMapper : Lambda(1), Function1<Throwable, TodoUseCase.Delete.Error> {
+internal class DeleteErrorMapper : Lambda<TodoUseCase.Delete.Error>(1), Function1<Throwable, TodoUseCase.Delete.Error> {
     companion object {
         val instance = DeleteErrorMapper()
     }

@@ -9,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer
  * Reference to the Error constructor that takes a Throwable. Name, owner and signature describe
  * that constructor for reflection and must match its parameters.
  */
-internal class ErrorConstructorRef: FunctionReference(1), Function1<Throwable, TodoUseCase.AddConsumedSection.Error> {
+internal class ErrorConstructorRef: FunctionReference(1), Function1<Throwable, Any?> {
     companion object {
         val instance = ErrorConstructorRef()
     }

@@ -91,7 +91,7 @@ class FeedbackUseCase {
 
 	data class SendFeedback(val preference: PreferenceInterface, val feedbackText: String, val feedbackUtils: FeedbackUtils) : UseCase() {
 		override fun execute(): Observable<Result> = Completable.fromAction {
-			feedbackUtils.sendFeedback(feedbackText, preference.getUserUID(), preference.getUserEmail())
+			feedbackUtils.sendFeedback(feedbackText, preference.userUID!!, preference.userEmail)
 		}.toSuccessOrError(Success, { Error(it) })
 
 		object Success : Result()

@@ -3,7 +3,7 @@ package org.welvitra.diary.business.usecase
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class MarkAsFinishedErrorMapper : Lambda(1), Function1<Throwable, TodoUseCase.MarkAsFinished.Error> {
+internal class MarkAsFinishedErrorMapper : Lambda<TodoUseCase.MarkAsFinished.Error>(1), Function1<Throwable, TodoUseCase.MarkAsFinished.Error> {
     companion object {
         val instance = MarkAsFinishedErrorMapper()
     }

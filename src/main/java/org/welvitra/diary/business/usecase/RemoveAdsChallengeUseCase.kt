@@ -79,7 +79,7 @@ class RemoveAdsChallengeUseCase {
         override fun execute(): Observable<Result> {
             // onErrorReturn emits one Error and then completes the stream, so observers must
             // resubscribe to keep watching.
-            return dao.getObservable().map(ObserveChangedMapper).onErrorReturn(ObserveErrorMapper)
+            return dao.observable.map(ObserveChangedMapper).onErrorReturn(ObserveErrorMapper)
         }
         // null if there's no remove ads challenge
         class OnChanged(val challenge: RemoveAdsChallenge?): Result()

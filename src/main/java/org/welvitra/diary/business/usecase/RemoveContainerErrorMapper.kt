@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Shared, stateless mapper that wraps any failure from removing a container into
  * RemoveContainer.Error, keeping the cause.
  */
-internal class RemoveContainerErrorMapper : Lambda(1), Function1<Throwable, TodoUseCase.RemoveContainer.Error> {
+internal class RemoveContainerErrorMapper : Lambda<TodoUseCase.RemoveContainer.Error>(1), Function1<Throwable, TodoUseCase.RemoveContainer.Error> {
     companion object {
         val instance = RemoveContainerErrorMapper()
     }

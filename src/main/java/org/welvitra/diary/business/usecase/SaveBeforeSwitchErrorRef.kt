@@ -9,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer
  * Reference to the SaveBeforeSwitchToAdvance Error constructor taking a Throwable. Name, owner and
  * signature describe that constructor for reflection, so keep them in step with it.
  */
-internal class SaveBeforeSwitchErrorRef : FunctionReference(1), Function1<Throwable, TodoUseCase.SaveBeforeSwitchToAdvance.Error> {
+internal class SaveBeforeSwitchErrorRef : FunctionReference(1), Function1<Throwable, Any?> {
     companion object {
         val instance = SaveBeforeSwitchErrorRef()
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * One shared instance wraps any scheduling failure into ScheduleTodos.Error, with the original
  * cause attached.
  */
-internal class ScheduleTodosErrorMapper : Lambda(1), Function1<Throwable, TodoUseCase.ScheduleTodos.Error> {
+internal class ScheduleTodosErrorMapper : Lambda<TodoUseCase.ScheduleTodos.Error>(1), Function1<Throwable, TodoUseCase.ScheduleTodos.Error> {
     companion object {
         val instance = ScheduleTodosErrorMapper()
     }

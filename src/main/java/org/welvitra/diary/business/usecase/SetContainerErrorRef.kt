@@ -9,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer
  * Reference to the SetContainer Error constructor taking a Throwable. Name, owner and signature
  * describe that constructor for reflection and must match it.
  */
-internal class SetContainerErrorRef: FunctionReference(1), Function1<Throwable, TodoUseCase.SetContainer.Error> {
+internal class SetContainerErrorRef: FunctionReference(1), Function1<Throwable, Any?> {
     companion object {
         val instance = SetContainerErrorRef()
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Stateless and shared: any failure setting the end date becomes SetDateEnd.Error, keeping the
  * cause.
  */
-internal class SetDateEndErrorMapper : Lambda(1), Function1<Throwable, TodoUseCase.SetDateEnd.Error> {
+internal class SetDateEndErrorMapper : Lambda<TodoUseCase.SetDateEnd.Error>(1), Function1<Throwable, TodoUseCase.SetDateEnd.Error> {
     companion object {
         val instance = SetDateEndErrorMapper()
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Shared, stateless mapper that turns any failure setting the start date into SetDateStart.Error
  * with its cause.
  */
-internal class SetDateStartErrorMapper : Lambda(1), Function1<Throwable, TodoUseCase.SetDateStart.Error> {
+internal class SetDateStartErrorMapper : Lambda<TodoUseCase.SetDateStart.Error>(1), Function1<Throwable, TodoUseCase.SetDateStart.Error> {
     companion object {
         val instance = SetDateStartErrorMapper()
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * One shared instance wraps any failure while setting the repeat interval into
  * SetRepeatInterval.Error, keeping the original cause.
  */
-internal class SetRepeatIntervalErrorMapper : Lambda(1), Function1<Throwable, TodoUseCase.SetRepeatInterval.Error> {
+internal class SetRepeatIntervalErrorMapper : Lambda<TodoUseCase.SetRepeatInterval.Error>(1), Function1<Throwable, TodoUseCase.SetRepeatInterval.Error> {
     companion object {
         val instance = SetRepeatIntervalErrorMapper()
     }

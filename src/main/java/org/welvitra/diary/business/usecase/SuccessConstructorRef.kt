@@ -9,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer
  * Reference to the Success constructor that takes a String. Name, owner and signature describe
  * that constructor for reflection, so they must follow its parameter list.
  */
-internal class SuccessConstructorRef: FunctionReference(1), Function1<String, TodoUseCase.AddConsumedSection.Success> {
+internal class SuccessConstructorRef: FunctionReference(1), Function1<String, Any?> {
     companion object {
         val instance = SuccessConstructorRef()
     }

@@ -17,7 +17,7 @@ class UserUseCase {
     ) : UseCase() {
         override fun execute(): Observable<Result> {
             // Premium users are always allowed and never open a realm.
-            return if (preference.isPremium) Observable.just(ValidateToAdd)
+            return if (preference.premium) Observable.just(ValidateToAdd)
             else {
                 val realm = getNewRealm()
                 // The realm is closed when the stream completes or fails; query errors arrive as
@@ -44,7 +44,7 @@ class UserUseCase {
             private val todoRepository: TodoRepository
     ) : UseCase() {
         override fun execute(): Observable<Result> {
-            return if (preference.isPremium) Observable.just(ValidateToAdd)
+            return if (preference.premium) Observable.just(ValidateToAdd)
             else {
                 val realm = getNewRealm()
                 // Same realm closing and error handling as the repeatable check.

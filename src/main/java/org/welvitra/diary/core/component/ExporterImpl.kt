@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.component
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.completableFromFunction
 import com.badoo.reaktive.completable.subscribe
@@ -62,7 +63,7 @@ class ExporterImpl(
      * Photos that are neither downloadable nor present locally are dropped. concatMap handles one
      * photo at a time and keeps their order.
      */
-    fun getAllPhotoFiles(downloadMissingPhotos: Boolean): Observable<PhotoFile> = photoRepository.query(QuerySpec())
+    fun getAllPhotoFiles(downloadMissingPhotos: Boolean): Observable<PhotoFile> = singleFromCoroutine { photoRepository.query(QuerySpec()) }
             .flatMapObservable { it.toIterableObservable() }
             .filter { it.downloadable || it.getUsableLocalFile(environment) != null  }
             .concatMap {

@@ -1,7 +1,6 @@
 package org.welvitra.diary.core.component
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -20,7 +19,6 @@ import org.welvitra.diary.core.entity.Entity
  * {"modelType":"x","id":"1"}, wrapped in one string primitive. Deserialize must read those same
  * two keys.
  */
-@Serializer(forClass = Item::class)
 object ItemSerializer : KSerializer<Item<out Entity>> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("ItemSerializer", PrimitiveKind.STRING)
 

@@ -74,7 +74,7 @@ class PhotoRemoteStorageRESTImpl(
                         // Running out of quota is recognised only by this message text inside the
                         // exception string.
                         if (errorMessage.contains("The user's Drive storage quota has been exceeded")) {
-                            UploadResult.Error.OutOfStorage
+                            UploadResult.Error.OutOfStorage()
                         } else {
                             UploadResult.Error.Other(t)
                         }

@@ -1,5 +1,8 @@
 package org.welvitra.diary.core.component
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.completableOfEmpty
@@ -31,13 +34,13 @@ class PhotoStorageImpl(
     val preferences: Preferences
 ) : PhotoStorage {
     override fun storeMediaFileLocally(fromFile: File, fileName: String): Single<File> {
-        return localStorage.addMediaFile(fromFile, fileName)
+        return singleFromCoroutine { localStorage.addMediaFile(fromFile, fileName) }
     }
 
     override fun deleteFile(spec: StoreDeleteSpec): Completable {
         // Remote deletion starts only after the local delete completes, so a local failure skips
         // it.
-        return localStorage.deleteMediaFile(spec)
+        return completableFromCoroutine { localStorage.deleteMediaFile(spec) }
             .andThen(
                 when {
                     // Anonymous users have no remote copy, so only the local file is removed.
@@ -45,18 +48,18 @@ class PhotoStorageImpl(
                         completableOfEmpty()
                     }
                     else -> {
-                        remoteStorage.delete(spec)
+                        completableFromCoroutine { remoteStorage.delete(spec) }
                     }
                 }
             )
     }
 
     override fun getUsableLocalFile(fileName: String): Maybe<File> {
-        return localStorage.getUsableFile(fileName)
+        return singleFromCoroutine { localStorage.getUsableFile(fileName) }.notNull()
     }
 
     override fun upload(file: File): Single<UploadResult> {
-        return remoteStorage.upload(file, file.getName_())
+        return singleFromCoroutine { remoteStorage.upload(file, file.getName_()) }
     }
 
     override fun getLocalFileUncheckedBlocking(fileName: String): File {
@@ -70,9 +73,9 @@ class PhotoStorageImpl(
     override fun checkFileSyncStatus(fileName: String): Single<FileSyncStatus> {
         return remoteStorage.searchFile(fileName)
             .flatMap { info: DriveFileInfo ->
-                localStorage.getUsableFile(fileName)
+                singleFromCoroutine { localStorage.getUsableFile(fileName) }.notNull()
                     .flatMapSingle {
-                        fileHelper.length(it)
+                        singleFromCoroutine { fileHelper.length(it) }.notNull()
                     }
                     .map { length ->
                         loge { "checkFileSyncStatus, remote file size = ${info.fileSize}" }

@@ -15,7 +15,6 @@ import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.observable.subscribeOn
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.subject.publish.PublishSubject
-import com.badoo.reaktive.subject.publish.publishSubject
 import org.welvitra.diary.appcore.business.operation.UploadPhotoFromLocalStorage
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.core.component.BackgroundTask.UploadPhotos
@@ -31,8 +30,8 @@ class PhotosUploader(
         val repositories: Repositories,
         val processKeeper: ProcessKeeper
 ) {
-    private val requestRL = publishSubject<Request>()
-    private val resultRL = publishSubject<Result>()
+    private val requestRL = PublishSubject<Request>()
+    private val resultRL = PublishSubject<Result>()
     data class Request(val photos: List<Photo>, val requestId: Int)
 
     sealed class Result(val requestId: Int) {
@@ -53,7 +52,7 @@ class PhotosUploader(
                     var progress: Int = 0
                     // Registered at 0 before any photo arrives. An empty list goes straight to
                     // Success with total 0.
-                    processKeeper.register(UploadPhotos(currentProgress = progress, total = request.photos.size, isCompleted = false))
+                    processKeeper.register(UploadPhotos(progress = progress, total = request.photos.size, isCompleted = false))
                     // Any failed upload makes the whole request a Result.Error value rather than
                     // an error, so this shared stream keeps serving later requests.
                     request.photos.toIterableObservable()
@@ -62,7 +61,7 @@ class PhotosUploader(
                                 progress += 1
                                 // Counts a photo as its upload starts: with 3 photos the updates
                                 // read 1/3, 2/3, 3/3.
-                                processKeeper.update(UploadPhotos(currentProgress = progress, total = request.photos.size, isCompleted = false))
+                                processKeeper.update(UploadPhotos(progress = progress, total = request.photos.size, isCompleted = false))
                             }
                             .flatMapCompletable { photo ->
                                 UploadPhotoFromLocalStorage(photo, repositories, photoStorage).run()
@@ -73,7 +72,7 @@ class PhotosUploader(
                             }.doOnBeforeComplete {
                                 // This runs after onErrorReturn, so failed requests are also
                                 // reported completed, with progress as far as it reached.
-                                processKeeper.completed(UploadPhotos(currentProgress = progress, total = request.photos.size, isCompleted = true))
+                                processKeeper.completed(UploadPhotos(progress = progress, total = request.photos.size, isCompleted = true))
                             }
                 }
                 .doOnBeforeDispose {

@@ -58,7 +58,7 @@ import org.welvitra.diary.core.entity.TemplateContainer
 import org.welvitra.diary.core.entity.TodoContainer
 import org.welvitra.diary.core.entity.TodoSectionContainer
 import org.welvitra.diary.core.extensionFunction.logException
-import org.welvitra.diary.core.extensionFunction.toDateTime
+import org.welvitra.diary.core.extensionFunction.toDateTimeOld
 
 object FirebaseEntityHelper {
 
@@ -85,8 +85,8 @@ object FirebaseEntityHelper {
      */
     fun <T: Entity> helpMapPropertiesToEntity(itemFB: BaseModelFB<T>, returnEntity: T, decryptor: Decryptor): T {
         returnEntity.id = itemFB.id
-        returnEntity.dateCreated = itemFB.dateCreated.toDateTime()
-        returnEntity.dateLastChanged = itemFB.dateLastChanged.toDateTime()
+        returnEntity.dateCreated = itemFB.dateCreated.toDateTimeOld()
+        returnEntity.dateLastChanged = itemFB.dateLastChanged.toDateTimeOld()
 
         // Decrypts only when the record is flagged encrypted and the title is non-empty. A failed
         // decryption is logged and the stored title is kept rather than failing the whole mapping.
@@ -137,7 +137,7 @@ object FirebaseEntityHelper {
 
         if (returnEntity is HasDescription) returnEntity.description = (itemFB as HasDescriptionFB).description
         if (returnEntity is DetailItem) returnEntity.favorite = (itemFB as FavoritableFB).favorite
-        if (returnEntity is HasVisibility) returnEntity.visibility = (itemFB as HasVisibilityFB).visibility.let { Visibility.fromInt(it) }
+        if (returnEntity is HasVisibility) returnEntity.visibility = (itemFB as HasVisibilityFB).visibility.let { Visibility.fromIntValue(it) }
         if (returnEntity is Orderable) returnEntity.order = (itemFB as HasOrderFB).order
 
         if (returnEntity is HasText) {

@@ -46,39 +46,39 @@ object FirebaseMapperHelper {
 
         // Each check is independent and none returns early, so reordering these lines leaves the
         // resulting map unchanged.
-        if (itemFB is HasEntriesFB) map["entries"] = itemFB.entries
-        if (itemFB is HasProgressesFB) map["progresses"] = itemFB.progresses
-        if (itemFB is HasActivitiesFB) map["activities"] = itemFB.activities
-        if (itemFB is HasTemplatesFB) map["templates"] = itemFB.templates
-        if (itemFB is HasTodosFB) map["todos"] = itemFB.todos
-        if (itemFB is HasTagsFB) map["tags"] = itemFB.tags
-        if (itemFB is HasCategoriesFB) map["categories"] = itemFB.categories
-        if (itemFB is HasTodoSectionsFB) map["todoSections"] = itemFB.todoSections
-        if (itemFB is HasHabitRecordsFB) map["habitRecords"] = itemFB.habitRecords
-        if (itemFB is HasHabitsFB) map["habits"] = itemFB.habits
-        if (itemFB is HasPhotosFB) map["photos"] = itemFB.photos
-        if (itemFB is HasPeopleFB) map["people"] = itemFB.people
-        if (itemFB is HasNoteItemsFB) map["noteItems"] = itemFB.noteItems
-        if (itemFB is HasNotesFB) map["notes"] = itemFB.notes
-        if (itemFB is HasPlacesFB) map["places"] = itemFB.places
-        if (itemFB is FavoritableFB) map["favorite"] = itemFB.favorite
-        if (itemFB is HasSwatchesFB) map["swatches"] = itemFB.swatches
-        if (itemFB is HasDescriptionFB) map["description"] = itemFB.description
+        if (itemFB is HasEntriesFB<*>) map["entries"] = itemFB.entries
+        if (itemFB is HasProgressesFB<*>) map["progresses"] = itemFB.progresses
+        if (itemFB is HasActivitiesFB<*>) map["activities"] = itemFB.activities
+        if (itemFB is HasTemplatesFB<*>) map["templates"] = itemFB.templates
+        if (itemFB is HasTodosFB<*>) map["todos"] = itemFB.todos
+        if (itemFB is HasTagsFB<*>) map["tags"] = itemFB.tags
+        if (itemFB is HasCategoriesFB<*>) map["categories"] = itemFB.categories
+        if (itemFB is HasTodoSectionsFB<*>) map["todoSections"] = itemFB.todoSections
+        if (itemFB is HasHabitRecordsFB<*>) map["habitRecords"] = itemFB.habitRecords
+        if (itemFB is HasHabitsFB<*>) map["habits"] = itemFB.habits
+        if (itemFB is HasPhotosFB<*>) map["photos"] = itemFB.photos
+        if (itemFB is HasPeopleFB<*>) map["people"] = itemFB.people
+        if (itemFB is HasNoteItemsFB<*>) map["noteItems"] = itemFB.noteItems
+        if (itemFB is HasNotesFB<*>) map["notes"] = itemFB.notes
+        if (itemFB is HasPlacesFB<*>) map["places"] = itemFB.places
+        if (itemFB is FavoritableFB<*>) map["favorite"] = itemFB.favorite
+        if (itemFB is HasSwatchesFB<*>) map["swatches"] = itemFB.swatches
+        if (itemFB is HasDescriptionFB<*>) map["description"] = itemFB.description
         // Latitude and longitude come from one interface, so both keys are always present together
         // or both absent.
-        if (itemFB is HasLatLgnFB) {
+        if (itemFB is HasLatLgnFB<*>) {
             map["latitude"] = itemFB.latitude
             map["longitude"] = itemFB.longitude
         }
-        if (itemFB is HasVisibilityFB) map["visibility"] = itemFB.visibility
-        if (itemFB is HasOrderFB) map["order"] = itemFB.order
-        if (itemFB is HasTextFB) map["text"] = itemFB.text
+        if (itemFB is HasVisibilityFB<*>) map["visibility"] = itemFB.visibility
+        if (itemFB is HasOrderFB<*>) map["order"] = itemFB.order
+        if (itemFB is HasTextFB<*>) map["text"] = itemFB.text
         // Mood and feels are written as a pair; "feels" has no interface of its own.
-        if (itemFB is HasMoodFB) {
+        if (itemFB is HasMoodFB<*>) {
             map["mood"] = itemFB.mood
             map["feels"] = itemFB.feels
         }
-        if (itemFB is ArchivableFB) map["archived"] = itemFB.archived
+        if (itemFB is ArchivableFB<*>) map["archived"] = itemFB.archived
 
         return map
     }

@@ -59,7 +59,7 @@ import org.welvitra.diary.core.entity.TodoContainer
 import org.welvitra.diary.core.entity.TodoSectionContainer
 import org.welvitra.diary.core.extensionFunction.firstElementOrNull
 import org.welvitra.diary.core.extensionFunction.splitToMutableElements
-import org.welvitra.diary.core.extensionFunction.toDateTime
+import org.welvitra.diary.core.extensionFunction.toDateTimeOld
 
 /**
  * Copies stored fields onto an entity, choosing each field by the entity's interfaces rather than
@@ -74,8 +74,8 @@ object ObjectBoxEntityHelper {
     fun <T: Entity> helpMapPropertiesToEntity(itemOB: BaseModelOB<T>, returnEntity: T): T {
         returnEntity.id = itemOB.id
         // Dates are stored in a different form and converted here.
-        returnEntity.dateCreated = itemOB.dateCreated.toDateTime()
-        returnEntity.dateLastChanged = itemOB.dateLastChanged.toDateTime()
+        returnEntity.dateCreated = itemOB.dateCreated.toDateTimeOld()
+        returnEntity.dateLastChanged = itemOB.dateLastChanged.toDateTimeOld()
         returnEntity.title = itemOB.title
         returnEntity.encryption = itemOB.encryption
 
@@ -114,7 +114,7 @@ object ObjectBoxEntityHelper {
         // Favorite is copied for DetailItem entities, so they must be backed by a FavoritableOB
         // model.
         if (returnEntity is DetailItem) returnEntity.favorite = (itemOB as FavoritableOB).favorite
-        if (returnEntity is HasVisibility) returnEntity.visibility = Visibility.fromInt((itemOB as HasVisibilityOB).visibility)
+        if (returnEntity is HasVisibility) returnEntity.visibility = Visibility.fromIntValue((itemOB as HasVisibilityOB).visibility)
 
         if (returnEntity is Orderable) returnEntity.order = (itemOB as HasOrderOB).order
         if (returnEntity is HasText) returnEntity.text = (itemOB as HasTextOB).text

@@ -1,6 +1,7 @@
 package org.welvitra.diary.core.data
 
 /**
- * Sealed, so `when` over its subtypes can be exhaustive.
+ * The older name of MediaFileType: its kinds Original and Thumbnail are the ones PhotoFile is built
+ * with.
  */
-sealed class PhotoFileType
+typealias PhotoFileType = MediaFileType

@@ -14,8 +14,8 @@ interface BaseModelFB <T: Entity> {
     /**
      * Nullable here but non-null in BaseModelOB, so null needs a fallback there.
      */
-    var title: String?
+    var title: String
 
-    fun toMap(): HashMap<String, Any>
+    fun toMap(): HashMap<String, Any?>
     fun toEntity(decryptor: Decryptor): T
 }

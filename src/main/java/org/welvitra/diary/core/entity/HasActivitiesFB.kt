@@ -7,5 +7,5 @@ import java.util.HashMap
  * settable HashMap.
  */
 interface HasActivitiesFB<T: Entity>: BaseModelFB<T> {
-    var activities: HashMap<String, Boolean>
+    var activities: HashMap<String, Boolean?>
 }

@@ -7,5 +7,5 @@ import java.util.HashMap
  * setter.
  */
 interface HasCategoriesFB<T: Entity>: BaseModelFB<T> {
-    var categories: HashMap<String, Boolean>
+    var categories: HashMap<String, Boolean?>
 }

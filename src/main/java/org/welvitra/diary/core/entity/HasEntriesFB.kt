@@ -6,5 +6,5 @@ import java.util.HashMap
  * Entries are a String-keyed Boolean map that callers replace or mutate as a HashMap.
  */
 interface HasEntriesFB<T: Entity>: BaseModelFB<T> {
-    var entries: HashMap<String, Boolean>
+    var entries: HashMap<String, Boolean?>
 }

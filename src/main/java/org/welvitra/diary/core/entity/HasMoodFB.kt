@@ -9,6 +9,6 @@ interface HasMoodFB<T: Entity>: BaseModelFB<T> {
     /**
      * Feels are a String-keyed Boolean map, unlike the single String in HasMoodOB.
      */
-    var feels: HashMap<String, Boolean>
+    var feels: HashMap<String, Boolean?>
     var mood: Int?
 }

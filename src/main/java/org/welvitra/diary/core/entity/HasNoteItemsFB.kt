@@ -6,5 +6,5 @@ import java.util.HashMap
  * Note items are a String-keyed Boolean map, while HasSingleNoteItemOB uses one String.
  */
 interface HasNoteItemsFB<T: Entity>: BaseModelFB<T> {
-    var noteItems: HashMap<String, Boolean>
+    var noteItems: HashMap<String, Boolean?>
 }

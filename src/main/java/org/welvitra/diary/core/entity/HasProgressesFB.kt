@@ -6,5 +6,5 @@ import java.util.HashMap
  * Progresses are a String-keyed Boolean map, replaceable through the setter.
  */
 interface HasProgressesFB<T: Entity>: BaseModelFB<T>{
-    var progresses: HashMap<String, Boolean>
+    var progresses: HashMap<String, Boolean?>
 }

@@ -4,5 +4,5 @@ interface HasSwatchesFB<T: Entity>: BaseModelFB<T>{
     /**
      * String here, while HasSwatches exposes the same name as a Swatch.
      */
-    var swatches: String
+    var swatches: String?
 }

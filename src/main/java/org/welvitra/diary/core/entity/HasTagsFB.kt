@@ -6,5 +6,5 @@ interface HasTagsFB<T: Entity>: BaseModelFB<T>{
     /**
      * Declared as a concrete mutable HashMap, unlike the single String in HasTagsOB.
      */
-    var tags: HashMap<String, Boolean>
+    var tags: HashMap<String, Boolean?>
 }

@@ -6,5 +6,5 @@ interface HasTemplatesFB<T: Entity>: BaseModelFB<T>{
     /**
      * HashMap<String, Boolean>, while HasSingleTemplateOB stores templates as one String.
      */
-    var templates: HashMap<String, Boolean>
+    var templates: HashMap<String, Boolean?>
 }

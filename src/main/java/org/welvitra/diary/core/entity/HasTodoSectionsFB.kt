@@ -6,5 +6,5 @@ interface HasTodoSectionsFB<T: Entity>: BaseModelFB<T>{
     /**
      * Mutable HashMap<String, Boolean>; HasSingleTodoSectionOB holds this name as a String.
      */
-    var todoSections: HashMap<String, Boolean>
+    var todoSections: HashMap<String, Boolean?>
 }

@@ -11,11 +11,11 @@ import org.joda.time.DateTime
  * Passes false, so today and yesterday show as relative words instead of a date.
  */
 fun Long.formatSimpleDateWithYear(): String {
-    return toDateTime().formatSimpleDateWithYear(false)
+    return DateTime(this).formatSimpleDateWithYear(false)
 }
 
 fun DateTimeDate.formatSimpleDateWithYear(yearRequired: Boolean = true): String {
-    return dateMidNight.formatSimpleDateWithYear(yearRequired)
+    return dateMidNightTz.toDateTimeOld().formatSimpleDateWithYear(yearRequired)
 }
 
 fun DateTime.formatSimpleDateWithYear(yearRequired: Boolean = true): String {
@@ -31,8 +31,8 @@ fun DateTime.formatSimpleDateWithYear(yearRequired: Boolean = true): String {
         // Relative labels apply only when the year is optional. A required year always gets the
         // full pattern.
         when {
-            isToday -> DI.stringResource.today
-            isYesterday -> DI.stringResource.yesterday
+            isToday() -> DI.strings.today
+            isYesterday() -> DI.strings.yesterday
             else -> {
                 SimpleDateFormat(
                     DateUtils.formatSimpleDateWithYearPattern(year, yearRequired),

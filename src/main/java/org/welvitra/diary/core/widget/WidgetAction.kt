@@ -9,6 +9,7 @@ import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.extensionFunction.joinElements
 import org.welvitra.diary.core.extensionFunction.splitToElements
+import org.welvitra.diary.core.presentation.communication.ViewControllerInfo
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.welvitra.diary.core.presentation.screen.editHabit.EditHabitViewController
 import org.welvitra.diary.core.presentation.screen.editTodo.EditTodoViewController
@@ -25,28 +26,28 @@ sealed class WidgetAction {
      * then its arguments in a fixed order. Renaming a tag or reordering arguments breaks strings
      * already written.
      */
-    sealed class Launch(val viewInfo: ViewInfo): WidgetAction() {
+    sealed class Launch(val viewInfo: ViewControllerInfo): WidgetAction() {
         /**
          * The screen to open is worked out once, when the action is built from its id.
          */
         data class OpenNote(val noteId: String): Launch(ViewInfo.viewEntity(noteId.toItem(NoteModel))) {
-            override fun toString(): String = joinElements(listOf(ACTION_OPEN_NOTE, noteId))
+            override fun toString(): String = listOf(ACTION_OPEN_NOTE, noteId).joinElements()
         }
         data class OpenTodo(val todoId: String): Launch(ViewInfo.viewEntity(todoId.toItem(TodoModel))) {
-            override fun toString(): String = joinElements(listOf(ACTION_OPEN_TODO, todoId))
+            override fun toString(): String = listOf(ACTION_OPEN_TODO, todoId).joinElements()
         }
         data class OpenHabit(val habitId: String): Launch(ViewInfo.viewEntity(habitId.toItem(HabitModel))) {
-            override fun toString(): String = joinElements(listOf(ACTION_OPEN_HABIT, habitId))
+            override fun toString(): String = listOf(ACTION_OPEN_HABIT, habitId).joinElements()
         }
         data class OpenDetailItem(val detailItem: Item<DetailItem>): Launch(ViewInfo.viewEntity(detailItem)) {
-            override fun toString(): String = joinElements(listOf(ACTION_OPEN_DETAIL_ITEM, detailItem.toString()))
+            override fun toString(): String = listOf(ACTION_OPEN_DETAIL_ITEM, detailItem.toString()).joinElements()
         }
         /**
          * listOfNotNull drops a null detailItem, so the string holds only the tag. Parse then
          * reads the missing second element back as null.
          */
         data class Search(val detailItem: Item<DetailItem>?): Launch(ViewInfo.search()) {
-            override fun toString(): String = joinElements(listOfNotNull(ACTION_SEARCH, detailItem?.toString()))
+            override fun toString(): String = listOfNotNull(ACTION_SEARCH, detailItem?.toString()).joinElements()
         }
 
         /**
@@ -54,35 +55,35 @@ sealed class WidgetAction {
          */
         data class AddNoteItem(val noteId: String): Launch(NoteViewController.openNote(noteId, true)) {
             override fun toString(): String {
-                return joinElements(listOf(ACTION_ADD_NOTE_ITEM, noteId))
+                return listOf(ACTION_ADD_NOTE_ITEM, noteId).joinElements()
             }
         }
         data class EditNote(val noteId: String): Launch(NoteViewController.openNote(noteId, true)) {
             override fun toString(): String {
-                return joinElements(listOf(ACTION_EDIT_NOTE, noteId))
+                return listOf(ACTION_EDIT_NOTE, noteId).joinElements()
             }
         }
 
         data class NewTextNote(val detailItem: Item<DetailItem>?): Launch(NoteViewController.newTextNote(NewItemInfo.withDetailItem(detailItem))) {
-            override fun toString(): String = joinElements(listOfNotNull(ACTION_NEW_TEXT_NOTE, detailItem?.toString()))
+            override fun toString(): String = listOfNotNull(ACTION_NEW_TEXT_NOTE, detailItem?.toString()).joinElements()
         }
         data class NewListNote(val detailItem: Item<DetailItem>?): Launch(NoteViewController.newListNote(NewItemInfo.withDetailItem(detailItem))) {
-            override fun toString(): String = joinElements(listOfNotNull(ACTION_NEW_LIST_NOTE, detailItem?.toString()))
+            override fun toString(): String = listOfNotNull(ACTION_NEW_LIST_NOTE, detailItem?.toString()).joinElements()
         }
         data class NewWriteLater(val detailItem: Item<DetailItem>?): Launch(ViewInfo.showDialog(NewToWriteViewController.screenInfo(
             NewItemInfo.withDetailItem(detailItem))))
         data class NewTodo(val detailItem: Item<DetailItem>?): Launch(EditTodoViewController.newTodoScreenInfo(null, NewItemInfo.withDetailItem(
             detailItem))) {
-            override fun toString(): String = joinElements(listOfNotNull(ACTION_NEW_TODO, detailItem?.toString()))
+            override fun toString(): String = listOfNotNull(ACTION_NEW_TODO, detailItem?.toString()).joinElements()
         }
         /**
          * The action has no arguments, so the stored form carries only the tag.
          */
         object NewHabit: Launch(EditHabitViewController.newScreenInfo()) {
-            override fun toString(): String = joinElements(listOfNotNull(ACTION_NEW_HABIT))
+            override fun toString(): String = listOfNotNull(ACTION_NEW_HABIT).joinElements()
         }
         data class NewEntry(val detailItem: Item<DetailItem>?): Launch(EntryViewController.newEntry(NewItemInfo.withDetailItem(detailItem))) {
-            override fun toString(): String = joinElements(listOfNotNull(ACTION_NEW_ENTRY, detailItem?.toString()))
+            override fun toString(): String = listOfNotNull(ACTION_NEW_ENTRY, detailItem?.toString()).joinElements()
         }
 
         object ViewTodos: Launch(ViewInfo.mainPlanning()) {
@@ -96,17 +97,17 @@ sealed class WidgetAction {
          */
         data class MainScreen(val planningTab: Boolean = false): Launch(if (planningTab) MainViewController.planningScreenInfo() else MainViewController.timelineScreenInfo())
         data class AddToPlanning(val detailItem: Item<DetailItem>?): Launch(MainViewController.addToPlanningFromWidgetScreenInfo()) {
-            override fun toString(): String = joinElements(listOfNotNull(ACTION_ADD_TO_PLANNING, detailItem?.toString()))
+            override fun toString(): String = listOfNotNull(ACTION_ADD_TO_PLANNING, detailItem?.toString()).joinElements()
         }
 
         /**
          * The widget id is written as a decimal string and read back with toInt.
          */
         data class SetupDetailItemWidget(val widgetId: Int): Launch(ViewInfo.mainTimeline()) {
-            override fun toString(): String = joinElements(listOf(ACTION_SETUP_DETAIL_ITEM_WIDGET, widgetId.toString()))
+            override fun toString(): String = listOf(ACTION_SETUP_DETAIL_ITEM_WIDGET, widgetId.toString()).joinElements()
         }
         data class SetupNoteWidget(val widgetId: Int): Launch(SearchViewController.info(null)) {
-            override fun toString(): String = joinElements(listOf(ACTION_SETUP_NOTE_WIDGET, widgetId.toString()))
+            override fun toString(): String = listOf(ACTION_SETUP_NOTE_WIDGET, widgetId.toString()).joinElements()
         }
     }
 
@@ -115,13 +116,13 @@ sealed class WidgetAction {
      * position.
      */
     data class ToggleHabitSlot(val habitId: String, val slotIndex: Int): WidgetAction() {
-        override fun toString(): String = joinElements(listOf(ACTION_TOGGLE_HABIT_SLOT, habitId, slotIndex.toString()))
+        override fun toString(): String = listOf(ACTION_TOGGLE_HABIT_SLOT, habitId, slotIndex.toString()).joinElements()
     }
     data class MarkNoteItemDone(val noteItemId: String): WidgetAction() {
-        override fun toString(): String = joinElements(mutableListOf(ACTION_MARK_NOTE_ITEM_DONE, noteItemId))
+        override fun toString(): String = mutableListOf(ACTION_MARK_NOTE_ITEM_DONE, noteItemId).joinElements()
     }
     data class TodoSectionDone(val todoSectionId: String): WidgetAction() {
-        override fun toString(): String = joinElements(listOf(ACTION_TODO_SECTION_DONE, todoSectionId))
+        override fun toString(): String = listOf(ACTION_TODO_SECTION_DONE, todoSectionId).joinElements()
 
     }
     object None: WidgetAction() {
@@ -154,7 +155,7 @@ sealed class WidgetAction {
         // Reads back the form written by toString; an empty string gives null.
         fun parse(string: String): WidgetAction? {
             // Any tag that is present but unknown throws IllegalArgumentException.
-            return splitToElements(string).takeIf { it.isNotEmpty() }?.let {
+            return string.splitToElements().takeIf { it.isNotEmpty() }?.let {
                 when(it[0]) {
                     // Required arguments are read with it[1], so a string that has a known tag but
                     // lacks its argument throws IndexOutOfBoundsException.

@@ -12,7 +12,7 @@ interface ActivitiesContainerRepository<T: ActivitiesContainer>: Repository<T> {
      * activity into the container.
      */
     fun addActivity(containerId: String, activityId: String, realm: Realm?): Completable {
-        return getHelper().doAddItemToContainer(containerId.toItem(), Item.activity(activityId), realm) { container: ActivitiesContainer, activity: Activity ->
+        return helper.doAddItemToContainer(containerId.toItem(), Item.activity(activityId), realm) { container: ActivitiesContainer, activity: Activity ->
             container.addRealmActivity(activity)
         }
     }
@@ -21,7 +21,7 @@ interface ActivitiesContainerRepository<T: ActivitiesContainer>: Repository<T> {
      * Mirrors addActivity through the same helper, with the lambda unlinking instead.
      */
     fun removeActivity(containerId: String, activityId: String, realm: Realm?): Completable {
-        return getHelper().doRemoveItemFromContainer(containerId.toItem(), Item.activity(activityId), realm) { container: ActivitiesContainer, activity: Activity ->
+        return helper.doRemoveItemFromContainer(containerId.toItem(), Item.activity(activityId), realm) { container: ActivitiesContainer, activity: Activity ->
             container.removeRealmActivity(activity)
         }
     }

@@ -72,10 +72,10 @@ data class EntriesInfo (
     constructor(source: Parcel) : this(
             source.readString(),
             source.readString(),
-            source.createTypedArrayList(ItemParcelable.CREATOR),
+            source.createTypedArrayList(ItemParcelable.CREATOR)!!,
             source.readParcelable<ItemParcelable>(ItemParcelable::class.java.classLoader),
-            source.readParcelable<SortOption>(SortOption::class.java.classLoader),
-            source.createStringArrayList(),
+            source.readParcelable<SortOption>(SortOption::class.java.classLoader)!!,
+            source.createStringArrayList()!!,
             source.readSerializable() as HashMap<String, Any?>,
             source.readSerializable() as HashMap<String, Any>,
             source.readSerializable() as HashMap<String, Any>,

@@ -12,14 +12,14 @@ interface EntryRepository: Repository<Entry>, PhotosContainerRepository<Entry>, 
      * The "dateCreated" key and the block's assignment name the same field and must change
      * together.
      */
-    fun updateDateCreated(id: String, date: Long, realm: Realm? = null): Completable = getHelper().doUpdateSingleField(id.toItem(), realm, "dateCreated", date) {
+    fun updateDateCreated(id: String, date: Long, realm: Realm? = null): Completable = helper.doUpdateSingleField(id.toItem(), realm, "dateCreated", date) {
         it.dateCreated = date
     }
     /**
      * Both coordinates go through one update call, so the map keys must name the same fields the
      * block assigns.
      */
-    fun updateLatLgn(id: String, latLgn: LatLng, realm: Realm? = null): Completable = getHelper().doUpdateMultipleField(id.toItem(), realm, mapOf("latitude" to latLgn.latitude, "longitude" to latLgn.longitude)) {
+    fun updateLatLgn(id: String, latLgn: LatLng, realm: Realm? = null): Completable = helper.doUpdateMultipleField(id.toItem(), realm, mapOf("latitude" to latLgn.latitude, "longitude" to latLgn.longitude)) {
         it.latitude = latLgn.latitude
         it.longitude = latLgn.longitude
     }

@@ -51,7 +51,7 @@ class EntryRepositoryImpl(
                 .doOnNext { Timber.e("resolveCorruptedItem got entry, id: ${spec.id}") }
                 .flatMapCompletable {
                     // The Firebase delete runs only when a non-null item reached this point.
-                    if (it.isNull.not()) {
+                    if (it.isNull().not()) {
                         firebaseRepository.deleteEntry(it.item!!)
                                 .doOnComplete { Timber.e("resolveCorruptedItem delete firebase entry completed id: ${spec.id}") }
                     } else {

@@ -108,7 +108,7 @@ class Firebase(val uid: String): IdGenerator {
 
     }
 
-    fun <T> getDataObservableByPath(clazz: Class<T>, path: String): Observable<Optional<T>> = Observable.create {
+    fun <T : Any> getDataObservableByPath(clazz: Class<T>, path: String): Observable<Optional<T>> = Observable.create {
         val listener = object : ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
                 CrashReporter.logException(RuntimeException("Fail to get data observable for path: $path", p0!!.toException()))
@@ -135,11 +135,11 @@ class Firebase(val uid: String): IdGenerator {
         }
     }
 
-    fun updateChildren(map: HashMap<String, Any>) {
+    fun updateChildren(map: Map<String, Any?>) {
         userRef.updateChildren(map)
     }
 
-    fun putToCorruptedSection(itemMap: Map<String, Any>, itemId: ItemId, dataModel: DataModel): Completable = Completable.fromAction {
+    fun putToCorruptedSection(itemMap: Map<String, Any?>, itemId: ItemId, dataModel: DataModel): Completable = Completable.fromAction {
         userRef.child("corrupted").child(dataModel.firebaseLocation).child(itemId.id).updateChildren(itemMap)
     }
 

@@ -9,18 +9,18 @@ import org.welvitra.diary.data.SortOption
  * Query options for loading items: keyword search, sort order, containers, id filters and
  * comparison maps.
  */
-class ItemsInfo(
-        val searchKeyword: String? = null,
-        val sortOption: SortOption = SortOption.dateCreateDescending(),
-        val containers: ArrayList<ItemParcelable> = arrayListOf(),
-        val itemsOf: ItemParcelable? = null,
-        val startAtId: String? = null,
-        val byIds: ArrayList<String> =  arrayListOf(),
-        val equals    : HashMap<String, Any?> = hashMapOf(),
-        val notEquals : HashMap<String, Any>  = hashMapOf(),
-        val greaterThan : HashMap<String, Any>  = hashMapOf(),
-        val lessThan    : HashMap<String, Any>  = hashMapOf(),
-        val contain   : HashMap<String, String> = hashMapOf()
+open class ItemsInfo(
+        open val searchKeyword: String? = null,
+        open val sortOption: SortOption = SortOption.dateCreateDescending(),
+        open val containers: ArrayList<ItemParcelable> = arrayListOf(),
+        open val itemsOf: ItemParcelable? = null,
+        open val startAtId: String? = null,
+        open val byIds: ArrayList<String> =  arrayListOf(),
+        open val equals    : HashMap<String, Any?> = hashMapOf(),
+        open val notEquals : HashMap<String, Any>  = hashMapOf(),
+        open val greaterThan : HashMap<String, Any>  = hashMapOf(),
+        open val lessThan    : HashMap<String, Any>  = hashMapOf(),
+        open val contain   : HashMap<String, String> = hashMapOf()
 ): Parcelable {
         /**
          * Reads the fields in exactly the order writeToParcel writes them. Changing one side
@@ -28,11 +28,11 @@ class ItemsInfo(
          */
         constructor(source: Parcel) : this(
                 source.readString(),
-                source.readParcelable<SortOption>(SortOption::class.java.classLoader),
-                source.createTypedArrayList(ItemParcelable.CREATOR),
+                source.readParcelable<SortOption>(SortOption::class.java.classLoader)!!,
+                source.createTypedArrayList(ItemParcelable.CREATOR)!!,
                 source.readParcelable<ItemParcelable>(ItemParcelable::class.java.classLoader),
                 source.readString(),
-                source.createStringArrayList(),
+                source.createStringArrayList()!!,
                 source.readSerializable() as HashMap<String, Any?>,
                 source.readSerializable() as HashMap<String, Any>,
                 source.readSerializable() as HashMap<String, Any>,

@@ -21,7 +21,7 @@ class RemoveAdsChallengeDAOImpl (val firebase: Firebase): RemoveAdsChallengeDAO 
                 .map { RemoveAdsChallenge(it) }
     }
 
-    override fun getObservable(): Observable<Optional<RemoveAdsChallenge>> {
+    override val observable: Observable<Optional<RemoveAdsChallenge>> get() {
         return firebase.getDataObservableByPath(RemoveAdsChallengeFirebaseModel::class.java, "/removeAdsChallenge")
                 .map {
                     // A missing node is emitted as an empty Optional, so the stream keeps running

@@ -298,14 +298,14 @@ class DataModelSync<T: BaseModel> (val repository: Repository<T>,
 
     /**
      * Only REALM, FIREBASE and CORRUPTED are counted; NONE and DELETE are dropped. For example,
-     * [REALM, REALM, FIREBASE, NONE, DELETE] gives remoteUpdatedCount 2, localUpdatedCount 1 and
-     * corruptedCount 0.
+     * [REALM, REALM, FIREBASE, NONE, DELETE] gives realmItemUpdatedCount 2, firebaseItemUpdatedCount 1
+     * and corruptedDataCount 0.
      */
     private fun calculateSyncResult(list: List<SyncItemResult> ): SyncResult {
         return SyncResult(
-                remoteUpdatedCount =  list.filter { it.storeNeedToSync == SyncResolution.REALM }.size,
-                localUpdatedCount = list.filter { it.storeNeedToSync == SyncResolution.FIREBASE }.size,
-                corruptedCount = list.filter { it.storeNeedToSync == SyncResolution.CORRUPTED }.size
+                realmItemUpdatedCount =  list.filter { it.storeNeedToSync == SyncResolution.REALM }.size,
+                firebaseItemUpdatedCount = list.filter { it.storeNeedToSync == SyncResolution.FIREBASE }.size,
+                corruptedDataCount = list.filter { it.storeNeedToSync == SyncResolution.CORRUPTED }.size
         )
     }
 }

@@ -6,6 +6,7 @@ import org.welvitra.diary.data.ConvertDataSnapshotToModelFail
 import org.welvitra.diary.data.SyncResolution
 import org.welvitra.diary.models.LatestOperation
 import org.welvitra.diary.screen.base.BaseModel
+import org.welvitra.diary.core.entity.TimeStamp
 
 /**
  * Sync view of one remote item. findSyncResolution checks deletion first, then corruption, then

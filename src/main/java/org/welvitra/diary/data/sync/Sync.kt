@@ -56,7 +56,7 @@ class Sync(
         // Deferred so that each subscription reads firebase.latestOperations afresh, instead of
         // reusing a source captured when this method was called.
         return Completable.defer {
-            firebase.latestOperations
+            firebase.getLatestOperations()
                     .observeOn(syncScheduler)
                     .toObservable()
                     .flatMapCompletable { syncLatestSyncData ->
@@ -108,7 +108,7 @@ class Sync(
     fun syncAll(realm: Realm, syncScheduler: Scheduler): Completable {
         CrashReporter.log("syncAll start on thread: ${currentThreadName()}")
         return Completable.defer {
-            firebase.allUserData
+            firebase.getAllUserData()
                     .doOnSubscribe { syncStatusRelay.accept(SyncStatus.Syncing(SyncType.All)) }
                     .observeOn(syncScheduler)
                     .doOnSuccess { databaseData ->
@@ -161,7 +161,7 @@ class Sync(
      * This is false until a first status has been published, because the relay starts empty.
      */
     val isOnSync: Boolean
-        get() = syncStatusRelay.value != null && syncStatusRelay.value.isOnSync()
+        get() = syncStatusRelay.value != null && syncStatusRelay.value!!.isOnSync()
 
     val syncStatus: Observable<SyncStatus>
         get() = syncStatusRelay.also {
@@ -190,7 +190,7 @@ class Sync(
     private fun <T : BaseModel> syncDataModel(modelClass: Class<T>, observable: Observable<out SyncData>, model: DataModel, realm: Realm, scheduler: Scheduler): Observable<SyncResult> {
         // Each DataModel is paired with its repository and model class. A new DataModel needs a
         // branch here.
-        val sync: DataModelSync<*, *, *> = when (model) {
+        val sync: DataModelSync<T> = when (model) {
             EntryDataModel -> DataModelSync(entryRepository, Entry::class.java, toRealmConverter, toFirebaseConverter)
             ProgressDataModel -> DataModelSync(repositories.progresses, Progress::class.java, toRealmConverter, toFirebaseConverter)
             ActivityDataModel -> DataModelSync(repositories.activities, Activity::class.java, toRealmConverter, toFirebaseConverter)
@@ -203,7 +203,7 @@ class Sync(
             TodoSectionDataModel -> DataModelSync(repositories.todoSections, TodoSection::class.java, toRealmConverter, toFirebaseConverter)
             ReminderDataModel -> DataModelSync(repositories.reminders, Reminder::class.java, toRealmConverter, toFirebaseConverter)
             TemplateDataModel -> DataModelSync(repositories.templates, Template::class.java, toRealmConverter, toFirebaseConverter)
-        }
+        } as DataModelSync<T>
         // This runs in two steps per SyncData. First, the items Firebase reports for this model
         // are applied. Then the same SyncData is passed on, by the map below, to find the items
         // that need a sync check.

@@ -18,7 +18,7 @@ class SetFavoriteColors (
         // written only after this completes, so a failure leaves them unchanged.
         return userDAO.updateFavoriteColors(colors.joinToString("|") { it.toString() }, realm)
                 .andThen(
-                        CompletableFromAction { preferenceHelper.setFavoriteColors(colors) }
+                        CompletableFromAction { preferenceHelper.favoriteColors = colors }
                 )
     }
 }

@@ -42,7 +42,7 @@ class SyncUserInfo(val userDAO: UserDAO, val preference: PreferenceInterface, va
                     }
                     // Stored as "|"-joined ints, e.g. "1|2|3" gives [1, 2, 3]. Null or blank gives
                     // an empty list, and a non-numeric part throws NumberFormatException.
-                    preference.setFavoriteColors((userInfo.favoriteColors ?: "").takeIf { it.isNotBlank() }?.split("|")?.map { it.toInt() } ?: listOf())
+                    preference.favoriteColors = (userInfo.favoriteColors ?: "").takeIf { it.isNotBlank() }?.split("|")?.map { it.toInt() } ?: listOf()
 
                     // Creates and stores this device only when no Device with Environment.deviceId
                     // exists.
@@ -93,7 +93,7 @@ class SyncUserInfo(val userDAO: UserDAO, val preference: PreferenceInterface, va
      */
     private fun saveCurrentUserInfo(): Single<UserInfo> {
         val uid = getAppContext().userComponent.uid()
-        val userInfo = UserInfo(uid, preference.getUserName(), preference.getUserEmail(), preference.getUserPhotoUri(), currentTime())
+        val userInfo = UserInfo(uid, preference.userName, preference.userEmail, preference.userPhotoUri, currentTime())
         return userDAO.saveUserInfoToFirebase(userInfo).toSingleDefault(userInfo)
     }
 }

@@ -11,7 +11,7 @@ class NewBaseViewHoldersProvider<R>: NewViewHoldersProvider {
             // throws ClassCastException.
             val view = parent.inflateView(org.welvitra.diary.R.layout.item_header_container) as FrameLayout
             NewHeaderViewHolder(view)
-        } else if (item is AdapterItem.NormalItem) {
+        } else if (item is AdapterItem.NormalItem<*>) {
             throw NotImplementedError()
         }
         throw NotImplementedError()

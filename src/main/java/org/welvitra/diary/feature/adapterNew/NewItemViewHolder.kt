@@ -5,6 +5,6 @@ import android.view.View
 abstract class NewItemViewHolder<R>(itemView: View) : NewViewHolder(itemView) {
     override fun bindView(item: AdapterItem) {
         // Throws ClassCastException for anything but a NormalItem. After this, item is smart-cast.
-        item as AdapterItem.NormalItem
+        item as AdapterItem.NormalItem<*>
     }
 }

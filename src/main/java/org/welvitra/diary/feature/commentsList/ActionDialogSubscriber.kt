@@ -23,12 +23,12 @@ internal class ActionDialogSubscriber(private val activity: FragmentActivity, pr
                 null,
                 listOf(
                         DialogAction.edit { Dialog.comment(activity, "", comment.text,
-                                onDone = { content -> emitter.onSuccess(LongClickOnCommentHandler.Action.Edit(content)) },
-                                onCancel = { emitter.onComplete() }
+                                doOnComplete = { content -> emitter.onSuccess(LongClickOnCommentHandler.Action.Edit(content)) },
+                                doOnCanceled = { emitter.onComplete() }
                         ) },
                         DialogAction(R.string.mood) { Dialog.setMood(activity, comment.moodAndFeels,
-                                onDone = { moodAndFeels -> emitter.onSuccess(LongClickOnCommentHandler.Action.SetMood(moodAndFeels) )},
-                                onCancel = { emitter.onComplete() }
+                                doOnComplete = { moodAndFeels -> emitter.onSuccess(LongClickOnCommentHandler.Action.SetMood(moodAndFeels) )},
+                                doOnCanceled = { emitter.onComplete() }
                         ) },
                         DialogAction.delete { Dialog.confirmDelete(activity,
                                 { emitter.onSuccess(LongClickOnCommentHandler.Action.Delete) },

@@ -54,6 +54,7 @@ class CommentsListViewController(val entitiesListViewController: EntitiesListVie
                                                     LongClickOnCommentHandler.Action.Delete -> {
                                                         fireEvent(DeleteCommentEvent(itemAction.item))
                                                     }
+                                                    else -> {}
                                                 }
                                             }
                                 }

@@ -148,7 +148,7 @@ class DetailItemEntriesViewController<T: DetailItem>(
         // either, no helper is created and no SetAvatarEvent is ever fired.
         if (viewState.item.model is PersonModel && avatarView != null) {
             avatarHelper = AvatarHelper(views.activity, viewState.item as Item<Person>, avatarView)
-            addToAutoDispose(avatarHelper!!.onSetAvatar().subscribe { fireEvent(SetAvatarEvent(photoInfo = it)) })
+            addToAutoDispose(avatarHelper!!.onSetAvatar().subscribe { fireEvent(SetAvatarEvent(photo = it)) })
         }
 
 
@@ -205,17 +205,17 @@ class DetailItemEntriesViewController<T: DetailItem>(
                         Dialog.actionOnItemDialog(views.activity, null,
                                 actions = listOf(
                                         DialogAction(R.string.time_ascending) {
-                                            fireEvent(ChangeEntriesSortEvent(ascending = true))
+                                            fireEvent(ChangeEntriesSortEvent(dateCreatedAscending = true))
                                         },
                                         DialogAction(R.string.time_descending) {
-                                            fireEvent(ChangeEntriesSortEvent(ascending = false))
+                                            fireEvent(ChangeEntriesSortEvent(dateCreatedAscending = false))
                                         }
                                 )
                         )
                     }
                     R.id.customizeColor -> {
                         val dialog: ColorPickerViewController? = ColorPickerViewController.newInstant(views.activity,
-                                viewState.photo, viewState.swatch?.color)
+                                viewState.photo, viewState.swatch?.color?.toAndroidInt())
                         // newInstant can return null, in which case no picker is shown and no
                         // event fires.
                         dialog?.start(views.activity)?.subscribe { color ->
@@ -286,7 +286,7 @@ class DetailItemEntriesViewController<T: DetailItem>(
 
         if (state.toWritesSizeUpdated) {
             // The to-writes heading is hidden when the count is zero.
-            findToWritesTitle() visible (state.toWritesSize > 0)
+            findToWritesTitle().visible(state.toWritesSize > 0)
         }
 
     }
@@ -294,7 +294,7 @@ class DetailItemEntriesViewController<T: DetailItem>(
     private fun  updateItemViews(item: DetailItem, swatch: Swatch?, hasCover: Boolean) {
         findTitle().text = item.title
         // The description is shown only for items that have one and only when it is not blank.
-        findDescription() visible (item is HasDescription && item.description.isNotBlank())
+        findDescription().visible(item is HasDescription && item.description.isNotBlank())
         when (item) {
             is HasDescription -> {
                 findDescription().text = item.description
@@ -320,7 +320,7 @@ class DetailItemEntriesViewController<T: DetailItem>(
                     )
             // Passes the swatch on, wrapped as an Optional, to whatever listens on swatchUpdateRL.
             views.swatchUpdateRL.accept(swatch.toOptional())
-            applyTopViewGradient(swatch.color)
+            applyTopViewGradient(swatch.color.toAndroidInt())
         } else {
             ThemeHelper.setButtonsColor(findBack(), findFavorite(), findMenu())
         }
@@ -379,7 +379,7 @@ class DetailItemEntriesViewController<T: DetailItem>(
                 is PhotosPickerAction.AddPhotos -> {
                     // Only the first picked photo becomes the cover; an empty list fires nothing.
                     action.photos.firstOrNull()?.let {
-                        fireEvent(SetCoverEvent(photoInfo = it))
+                        fireEvent(SetCoverEvent(photo = it))
                     }
 
                 }

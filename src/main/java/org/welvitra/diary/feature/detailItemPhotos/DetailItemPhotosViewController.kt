@@ -76,7 +76,7 @@ class DetailItemPhotosViewController: BaseFragment<DetailItemPhotosCoordinator, 
                     // other container is cast to Entity and throws ClassCastException if it is not
                     // one.
                     if (action.item.container is Entry)
-                        Navigator.openEntries(activityHost, QuerySpec.itemsOf(viewState.item.model, viewState.item.id), action.item.container.id)
+                        Navigator.openEntries(activityHost, QuerySpec.itemsOf(viewState.item.model(), viewState.item.id), action.item.container.id)
                     else
                         Navigator.openItem(activityHost, (action.item.container as Entity).toItem())
                 }
@@ -103,7 +103,7 @@ class DetailItemPhotosViewController: BaseFragment<DetailItemPhotosCoordinator, 
      * ARG_ITEM is the key written by forEntryDetailItem.
      */
     override fun getInjector(userScopeInjector: UserScopeInjector, bundle: Bundle): DetailItemPhotosInjector {
-        val parcelable = bundle.getParcelable<ItemParcelable>(ARG_ITEM)
+        val parcelable = bundle.getParcelable<ItemParcelable>(ARG_ITEM)!!
         return DaggerDetailItemPhotosInjector.builder()
                 .userScopeInjector(userScopeInjector)
                 .photosModule(PhotosModule(userScopeInjector,

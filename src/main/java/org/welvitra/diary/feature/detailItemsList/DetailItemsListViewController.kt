@@ -125,7 +125,7 @@ class DetailItemsListViewController<T : DetailItem>(
         // Null when the cover has no photo or no usable local copy; the picker then gets no file
         // to work from.
         val file = cover.photo.getPhoto()?.getUsableLocalFile(Android)
-        val colorPicker = ColorPickerViewController.newInstant(views.activity, file, cover.swatches?.color)
+        val colorPicker = ColorPickerViewController.newInstant(views.activity, file, cover.swatches?.color?.toAndroidInt())
         // If the picker cannot be created, nothing starts and no color event fires.
         colorPicker?.start(views.activity)?.subscribe { color ->
             fireEvent(SetCustomColorEvent(cover.id, color))

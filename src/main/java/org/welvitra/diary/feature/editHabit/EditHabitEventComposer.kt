@@ -216,6 +216,7 @@ class EditHabitEventComposer(val viewState: EditHabitViewState, val repositories
                                     TagModel -> tags = ids
                                     CategoryModel -> categories = ids
                                     PersonModel -> people = ids
+                                    else -> {}
                                 }
                             }
                         },

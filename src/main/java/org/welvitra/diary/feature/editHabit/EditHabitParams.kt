@@ -1,13 +1,14 @@
 package org.welvitra.diary.feature.editHabit
 
+import entity.support.habit.HabitEndPolicy
 import org.welvitra.diary.appcore.component.DateTimeDate
 import org.welvitra.diary.appcore.entity.habit.Habit
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule.AtLeastAfterNumberOfDaysFromTheLastDay
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule.DaysOfTheWeek
-import org.welvitra.diary.appcore.entity.habit.HabitSchedule.EndPolicy.ByEndDate
-import org.welvitra.diary.appcore.entity.habit.HabitSchedule.EndPolicy.NoEnding
-import org.welvitra.diary.appcore.entity.habit.HabitSchedule.EndPolicy.NumberOfSuccess
+import entity.support.habit.HabitEndPolicy.ByEndDate
+import entity.support.habit.HabitEndPolicy.NoEnding
+import entity.support.habit.HabitEndPolicy.NumberOfSuccess
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule.EveryNumberOfDays
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule.NumberOfDaysPerPeriod
 import org.welvitra.diary.appcore.entity.habit.HabitSlot
@@ -33,7 +34,7 @@ data class EditHabitParams(
     var atLeastAfterNumberOfDaysFromTheLastDay_NumberOfDays: Int = 1,
     var scheduleWeekDays: List<WeekDay> = listOf(Monday),
     var slots: List<HabitSlot> = listOf(HabitSlot()),
-    var endPolicyType: HabitSchedule.EndPolicy.Type = HabitSchedule.EndPolicy.Type.NO_ENDING,
+    var endPolicyType: HabitEndPolicy.Type = HabitEndPolicy.Type.NO_ENDING,
     var endPolicyNumber: Int = 66,
     var endPolicyEndDate: DateTimeDate = DateTimeDate().plusDays(66),
     var color: String = "#39a0e7",
@@ -48,11 +49,11 @@ data class EditHabitParams(
     /**
      * endPolicyNumber and endPolicyEndDate are ignored unless endPolicyType selects them.
      */
-    fun getEndPolicy(): HabitSchedule.EndPolicy =
+    fun getEndPolicy(): HabitEndPolicy =
         when(endPolicyType) {
-            HabitSchedule.EndPolicy.Type.NO_ENDING -> NoEnding
-            HabitSchedule.EndPolicy.Type.NUMBER_OF_SUCCESS -> NumberOfSuccess(endPolicyNumber)
-            HabitSchedule.EndPolicy.Type.BY_END_DATE -> ByEndDate(endPolicyEndDate)
+            HabitEndPolicy.Type.NO_ENDING -> NoEnding
+            HabitEndPolicy.Type.NUMBER_OF_SUCCESS -> NumberOfSuccess(endPolicyNumber)
+            HabitEndPolicy.Type.BY_END_DATE -> ByEndDate(endPolicyEndDate)
         }
 
     /**
@@ -103,7 +104,7 @@ data class EditHabitParams(
                 editHabitParams.slots = habit.schedule.slots
                 // Passing the when as an argument makes it an expression, so the compiler rejects
                 // it if a schedule subtype is not handled.
-                exhaustive(when(val schedule = habit.schedule) {
+                (when(val schedule = habit.schedule) {
                     is EveryNumberOfDays -> editHabitParams.everyNumberOfDays_NumberOfDays = schedule.numberOfDays
                     is DaysOfTheWeek -> editHabitParams.scheduleWeekDays = schedule.weekDays
                     is NumberOfDaysPerPeriod -> {
@@ -114,17 +115,17 @@ data class EditHabitParams(
                     }
                     is AtLeastAfterNumberOfDaysFromTheLastDay -> editHabitParams.atLeastAfterNumberOfDaysFromTheLastDay_NumberOfDays = schedule.numberOfDays
 
-                })
+                }).exhaustive
                 // Only endPolicyType plus the one matching value field are filled. The other
                 // end-policy field keeps its default, ready if the user switches type.
                 val endPolicy = habit.schedule.endPolicy
                 editHabitParams.endPolicyType = endPolicy.type
-                exhaustive(when(endPolicy) {
+                (when(endPolicy) {
                     // NoEnding carries no value, so nothing beyond the type is copied.
                     NoEnding -> Unit
                     is NumberOfSuccess -> editHabitParams.endPolicyNumber = endPolicy.number
                     is ByEndDate -> editHabitParams.endPolicyEndDate = endPolicy.endDate
-                })
+                }).exhaustive
                 editHabitParams.color = habit.color
                 editHabitParams.progresses = habit.progresses
                 editHabitParams.activities = habit.activities

@@ -1,5 +1,6 @@
 package org.welvitra.diary.feature.editHabit
 
+import entity.support.habit.HabitEndPolicy
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -60,7 +61,7 @@ import org.welvitra.diary.utils.extensionFunction.visible
 class EditHabitViewController: BaseActivity<EditHabitViewState, EditHabitCoordinator, EditHabitEvent, EditHabitInjector, EditHabitInjectorHolder>() {
     override fun getInjector(userScopeInjector: UserScopeInjector, bundle: Bundle): EditHabitInjector = DaggerEditHabitInjector.builder()
             .userScopeInjector(userScopeInjector)
-            .editHabitModule(EditHabitModule(userScopeInjector, bundle.newItem, bundle.id))
+            .editHabitModule(EditHabitModule(userScopeInjector, bundle.newItem!!, bundle.id))
             .build()
 
     override fun inject(injector: EditHabitInjector) {
@@ -109,15 +110,15 @@ class EditHabitViewController: BaseActivity<EditHabitViewState, EditHabitCoordin
 
     private val endPolicyContents by lazyFast {
         listOf(
-                endPolicyByEndDateContent to HabitSchedule.EndPolicy.Type.BY_END_DATE,
-                endPolicyByNumberOfSuccessDaysContent to HabitSchedule.EndPolicy.Type.NUMBER_OF_SUCCESS
+                endPolicyByEndDateContent to HabitEndPolicy.Type.BY_END_DATE,
+                endPolicyByNumberOfSuccessDaysContent to HabitEndPolicy.Type.NUMBER_OF_SUCCESS
         )
     }
     private val endPolicyRadios by lazyFast {
         listOf(
-                endPolicyNoEndingRadio to HabitSchedule.EndPolicy.Type.NO_ENDING,
-                endPolicyByEndDateRadio to HabitSchedule.EndPolicy.Type.BY_END_DATE,
-                endPolicyByNumberOfSuccessDaysRadio to HabitSchedule.EndPolicy.Type.NUMBER_OF_SUCCESS
+                endPolicyNoEndingRadio to HabitEndPolicy.Type.NO_ENDING,
+                endPolicyByEndDateRadio to HabitEndPolicy.Type.BY_END_DATE,
+                endPolicyByNumberOfSuccessDaysRadio to HabitEndPolicy.Type.NUMBER_OF_SUCCESS
         )
     }
 
@@ -397,11 +398,11 @@ class EditHabitViewController: BaseActivity<EditHabitViewState, EditHabitCoordin
                     it.isPositiveNumber()
                 }.map { ScheduleNumberOfDaysPerPeriodIntervalChangedEvent(it.toString().toInt()) },
 
-                endPolicyNoEnding.clicks().map { EndPolicyTypeChangedEvent(HabitSchedule.EndPolicy.Type.NO_ENDING) },
+                endPolicyNoEnding.clicks().map { EndPolicyTypeChangedEvent(HabitEndPolicy.Type.NO_ENDING) },
 
-                endPolicyByEndDate.clicks().map { EndPolicyTypeChangedEvent(HabitSchedule.EndPolicy.Type.BY_END_DATE) },
+                endPolicyByEndDate.clicks().map { EndPolicyTypeChangedEvent(HabitEndPolicy.Type.BY_END_DATE) },
 
-                endPolicyByNumberOfSuccessDays.clicks().map { EndPolicyTypeChangedEvent(HabitSchedule.EndPolicy.Type.NUMBER_OF_SUCCESS) },
+                endPolicyByNumberOfSuccessDays.clicks().map { EndPolicyTypeChangedEvent(HabitEndPolicy.Type.NUMBER_OF_SUCCESS) },
 
                 numberOfSuccess.textChanges().skipInitialValue().filter {
                     it.isPositiveNumber()
@@ -450,7 +451,7 @@ class EditHabitViewController: BaseActivity<EditHabitViewState, EditHabitCoordin
     companion object {
         private var Bundle.newItem by BundleDelegate.Boolean("newItem")
         private var Bundle.id by BundleDelegate.String("id")
-        private var Bundle.container by BundleDelegate.Parcelable<ItemParcelable?>("container")
+        private var Bundle.container by BundleDelegate.Parcelable<ItemParcelable>("container")
 
         fun newHabit(context: Context, container: Item<out Entity>? = null): Intent {
             val args = Bundle().apply {

@@ -14,11 +14,11 @@ fun Habit.applyParams(params: EditHabitParams): Habit {
         title = params.title
         schedule = params.schedule
         color = params.color
-        progresses = params.progresses
-        activities = params.activities
-        tags = params.tags
-        categories = params.categories
-        people = params.people
+        progresses = params.progresses.toMutableList()
+        activities = params.activities.toMutableList()
+        tags = params.tags.toMutableList()
+        categories = params.categories.toMutableList()
+        people = params.people.toMutableList()
         place = params.place
     }
 }

@@ -1,7 +1,7 @@
 package org.welvitra.diary.feature.editHabit
 
+import entity.support.habit.HabitEndPolicy
 import io.reactivex.functions.Function
-import org.welvitra.diary.appcore.entity.habit.HabitSchedule
 
 object EndPolicyByEndDateMapper: Function<Unit, EndPolicyTypeChangedEvent> {
     override fun apply(it: Unit) = toByEndDateEvent(it)
@@ -10,6 +10,6 @@ object EndPolicyByEndDateMapper: Function<Unit, EndPolicyTypeChangedEvent> {
      * The input is ignored. Every signal selects the BY_END_DATE end policy type.
      */
     fun toByEndDateEvent(it: Unit): EndPolicyTypeChangedEvent {
-        return EndPolicyTypeChangedEvent(HabitSchedule.EndPolicy.Type.BY_END_DATE)
+        return EndPolicyTypeChangedEvent(HabitEndPolicy.Type.BY_END_DATE)
     }
 }

@@ -1,7 +1,7 @@
 package org.welvitra.diary.feature.editHabit
 
+import entity.support.habit.HabitEndPolicy
 import io.reactivex.functions.Function
-import org.welvitra.diary.appcore.entity.habit.HabitSchedule
 
 object EndPolicyNumberOfSuccessMapper: Function<Unit, EndPolicyTypeChangedEvent> {
     override fun apply(it: Unit) = toNumberOfSuccessEvent(it)
@@ -10,6 +10,6 @@ object EndPolicyNumberOfSuccessMapper: Function<Unit, EndPolicyTypeChangedEvent>
      * The input is ignored. Every signal selects the NUMBER_OF_SUCCESS end policy type.
      */
     fun toNumberOfSuccessEvent(it: Unit): EndPolicyTypeChangedEvent {
-        return EndPolicyTypeChangedEvent(HabitSchedule.EndPolicy.Type.NUMBER_OF_SUCCESS)
+        return EndPolicyTypeChangedEvent(HabitEndPolicy.Type.NUMBER_OF_SUCCESS)
     }
 }

@@ -1,8 +1,8 @@
 package org.welvitra.diary.feature.editHabit
 
-import org.welvitra.diary.appcore.entity.habit.HabitSchedule
+import entity.support.habit.HabitEndPolicy
 
 /**
  * Carries only the chosen end policy type, not its end date or count.
  */
-data class EndPolicyTypeChangedEvent(val type: HabitSchedule.EndPolicy.Type) : EditHabitEvent()
+data class EndPolicyTypeChangedEvent(val type: HabitEndPolicy.Type) : EditHabitEvent()

@@ -51,6 +51,6 @@ class SetSlotReminderViewHolder(itemView: View): ViewHolder.Normal<HabitSlot>(it
         setButton.text = item.itemData.reminderTime?.format() ?: getString(R.string.set)
     }
 
-    class SetReminderTime<T>(val time: LocalTime, adapterPosition: Int): ItemAction<T>(adapterPosition)
-    class ClearReminderTime<T>(adapterPosition: Int): ItemAction<T>(adapterPosition)
+    class SetReminderTime<T : Any>(val time: LocalTime, adapterPosition: Int): ItemAction<T>(adapterPosition)
+    class ClearReminderTime<T : Any>(adapterPosition: Int): ItemAction<T>(adapterPosition)
 }

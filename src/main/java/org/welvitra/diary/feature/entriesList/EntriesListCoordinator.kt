@@ -124,13 +124,13 @@ class EntriesListCoordinator(
 
     fun onStartPickingEntriesMode(): Observable<Nothing> {
         return viewStateObservable
-                .filter { it.isSwitchToPickingEntries }
+                .filter { it.isSwitchToPickingEntries() }
                 .map {  Nothing.NOTHING}
     }
 
     fun onStopPickingEntriesMode(): Observable<Any> {
         return viewStateObservable
-                .filter { it.isStopingPickingEntries }
+                .filter { it.isStopingPickingEntries() }
                 .map { Any() }
     }
 

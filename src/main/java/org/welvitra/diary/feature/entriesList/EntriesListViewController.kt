@@ -118,7 +118,7 @@ class EntriesListViewController(private val itemsProvider: EntriesAdapterItemPro
                         val entry = it.item!!
                         // type 100 entries are todo sections: clicking opens their todo
                         if (entry.type == 100) {
-                            if (!viewState.isOnPickingEntriesMode) {
+                            if (!viewState.isOnPickingEntriesMode()) {
                                 Navigator.openTodo(activity, TodoSectionEntity(entry).todo.id)
                             }
                         } else {
@@ -126,7 +126,7 @@ class EntriesListViewController(private val itemsProvider: EntriesAdapterItemPro
                         }
                     }
                     is ItemAction.LongClick -> {
-                        if (!viewState.isOnPickingEntriesMode) {
+                        if (!viewState.isOnPickingEntriesMode()) {
                             showEntryActions(it.item!!)
                         }
                     }
@@ -134,7 +134,7 @@ class EntriesListViewController(private val itemsProvider: EntriesAdapterItemPro
                     is ItemAction.RequestPhotoToDisplay -> {
                         // itemIndex counts header rows, so headersSize is subtracted to get the
                         // index within the entries: with 2 headers, adapter index 5 is entry 3.
-                        fireEvent(RequestPhotoFileEvent(it.item!!, it.itemIndex - itemsProvider.headersSize))
+                        fireEvent(RequestPhotoFileEvent(it.item!!, it.adapterPosition - itemsProvider.headersSize))
                     }
 
                     is ItemAction.RequestSwatchesForPhoto -> {
@@ -215,13 +215,13 @@ class EntriesListViewController(private val itemsProvider: EntriesAdapterItemPro
         }
         // After a delete, the selection was already cleared in onMenuItemClick before
         // ActivatedEntriesDeleteEvent was fired, so it is not cleared again here.
-        if (state.isSwitchToViewMode) {
+        if (state.isSwitchToViewMode()) {
             if (!state.justFinishDeleting) {
                 itemsProvider.deselectAll()
             }
             stopPickingEntriesMode()
         }
-        if (state.isSwitchToPickingEntries) {
+        if (state.isSwitchToPickingEntries()) {
             startContextualToolbar()
         }
         state.entriesUpdated?.let {
@@ -331,7 +331,7 @@ class EntriesListViewController(private val itemsProvider: EntriesAdapterItemPro
 
                     },
                     DialogAction(textId = R.string.delete) {
-                        Dialog.confirmDelete(activity = activity, onDeleteCallback = {
+                        Dialog.confirmDelete(context = activity, onDelete = {
                         if (entry.isRealmValid()) {
                             fireEvent(EntryDeleteEvent(entry.id))
                         }

@@ -79,7 +79,7 @@ class ExportPDFViewController(coordinator: ExportPDFCoordinator, viewState: Expo
             // null when there is no print service or no print job was created
             val printResult = if (printService != null) {
                 try {
-                    printService.print("Journal it! Document", MyPrintAdapter(context as FragmentActivity, viewState.entries, getAppContext().userScopeInjector.photoStorage()), null)
+                    printService.print("Journal it! Document", MyPrintAdapter(context as FragmentActivity, viewState.entries, org.welvitra.diary.MyApplication.getContext().userScopeInjector.photoStorage()), null)
                 } catch (e: IllegalStateException) {
                     toast(context, R.string.please_try_again)
                     Unit

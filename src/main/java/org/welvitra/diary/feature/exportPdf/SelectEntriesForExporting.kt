@@ -45,11 +45,11 @@ class SelectEntriesForExporting {
             val dialog = Dialog.customView(
                     context = activity,
                     title = Android.getString(R.string.select_entries),
-                    customLayout = R.layout.dialog_select_entries_export,
-                    ok = DialogAction.ok {
+                    layoutId = R.layout.dialog_select_entries_export,
+                    positiveAction = DialogAction.ok {
                         emitter.onSuccess(result)
                     },
-                    cancel = DialogAction(R.string.cancel) {
+                    negativeAction = DialogAction(R.string.cancel) {
                         // With cancelable = false, this button is the only way to close the dialog
                         // without OK.
                         emitter.onSuccess(Result.Cancel)

@@ -87,6 +87,7 @@ class FeedbackViewController(coordinator: FeedbackCoordinator, viewState: Feedba
                     // drops the value and nothing is shown.
                     indeterminateProgressRelay.accept(IndeterminateProgress(activity.getString(R.string.thanks_for_sending_feedback), done = true))
                 }
+                else -> {}
             }
         }
         // These flags are checked on every state, outside the showing check above.
@@ -107,11 +108,10 @@ class FeedbackViewController(coordinator: FeedbackCoordinator, viewState: Feedba
         // button fires its event and then closes it.
         val finishSubject = PublishSubject.create<Any>()
         val customView = Dialog.customView(
-                activity = activity,
+                context = activity,
                 title = null,
-                layout = R.layout.aggressive_review_request,
-                wrapInScrollView = false,
-                completable = finishSubject.ignoreElements()
+                layoutId = R.layout.aggressive_review_request,
+                dismissEvent = finishSubject.ignoreElements()
         ).customView!!
         customView.find<View>(R.id.rateNow).onClick {
             fireEvent(AgreeToReviewEvent)
@@ -136,11 +136,11 @@ class FeedbackViewController(coordinator: FeedbackCoordinator, viewState: Feedba
 
     private fun showFeedbackSentThanks() {
         val finishSubject = PublishSubject.create<Any>()
-        Dialog.basicProgress(activity = activity,
+        Dialog.basicProgress(context = activity,
                 title = null,
-                contentBefore = R.string.sending_feedback,
-                contentAfter = R.string.thanks_for_sending_feedback,
-                completable = finishSubject.ignoreElements()
+                content = R.string.sending_feedback,
+                completedContent = R.string.thanks_for_sending_feedback,
+                finishedEvent = finishSubject.ignoreElements()
         )
         // After two seconds on the main thread, the thanks dialog closes and the flow finishes.
         Observable.just(Unit).delay(2, TimeUnit.SECONDS)
@@ -161,34 +161,33 @@ class FeedbackViewController(coordinator: FeedbackCoordinator, viewState: Feedba
         // card. Later and don't-show-again are the dialog's own buttons.
         val finishSubject = PublishSubject.create<Any>()
         val confirm1 = DialogAction(
-                label = activity.getString(R.string.button_later),
-                listener = {
+                text = activity.getString(R.string.button_later),
+                action = {
             fireEvent(DeferRatingToLaterEvent)
         }
         )
         val neutral = DialogAction(
-                label = activity.getString(R.string.button_dont_show_this_again),
-                listener = {
+                text = activity.getString(R.string.button_dont_show_this_again),
+                action = {
             fireEvent(RefuseToReviewEvent)
         }
         )
         val customView = Dialog.customView(
-                activity = activity,
+                context = activity,
                 title = null,
-                layout =  R.layout.card_review_request,
-                confirm1 = confirm1,
-                neutral = neutral,
-                wrapInScrollView = false,
-                completable = finishSubject.ignoreElements()
+                layoutId =  R.layout.card_review_request,
+                positiveAction = confirm1,
+                neutralAction = neutral,
+                dismissEvent = finishSubject.ignoreElements()
         ).customView!!
 
-        val star1 = customView.findViewById<ImageView>(R.id.star_1)
-        val star2 = customView.findViewById<ImageView>(R.id.star_2)
-        val star3 = customView.findViewById<ImageView>(R.id.star_3)
-        val star4 = customView.findViewById<ImageView>(R.id.star_4)
-        val star5 = customView.findViewById<ImageView>(R.id.star_5)
+        val star1 = customView.requireViewById<ImageView>(R.id.star_1)
+        val star2 = customView.requireViewById<ImageView>(R.id.star_2)
+        val star3 = customView.requireViewById<ImageView>(R.id.star_3)
+        val star4 = customView.requireViewById<ImageView>(R.id.star_4)
+        val star5 = customView.requireViewById<ImageView>(R.id.star_5)
         val fullStar = ContextCompat.getDrawable(activity, R.drawable.ic_star_big_full)
-        val stars = customView.findViewById<ViewGroup>(R.id.stars)
+        val stars = customView.requireViewById<ViewGroup>(R.id.stars)
 
         star1.setOnClickListener {
             star1.setImageDrawable(fullStar)
@@ -266,7 +265,7 @@ class FeedbackViewController(coordinator: FeedbackCoordinator, viewState: Feedba
                 confirm2 = DialogAction(activity.getString(R.string.email)) {
                     sendFeedbackEmail()
                 },
-                onDismiss = {}
+                doOnDismiss = {}
         )
     }
 

@@ -36,7 +36,7 @@ class HabitRecordDateDecorator(
     }
 
     override fun decorate(view: DayViewFacade) {
-        view.addSpan(BackgroundCircleSpan(pixelSize, color))
+        view.addSpan(BackgroundCircleSpan(pixelSize.toFloat(), color))
     }
 
 }

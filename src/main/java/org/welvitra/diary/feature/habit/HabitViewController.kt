@@ -1,5 +1,6 @@
 package org.welvitra.diary.feature.habit
 
+import entity.support.habit.HabitEndPolicy
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -16,7 +17,6 @@ import org.welvitra.diary.appcore.component.DateTimeDate
 import org.welvitra.diary.appcore.component.DateTimeMonth
 import org.welvitra.diary.appcore.entity.DetailItem
 import org.welvitra.diary.appcore.entity.habit.HabitRecord
-import org.welvitra.diary.appcore.entity.habit.HabitSchedule
 import org.welvitra.diary.appcore.entity.habit.SlotState
 import org.welvitra.diary.appcore.entity.habit.UIDateHabit
 import org.welvitra.diary.appcore.entity.habit.UIHabit
@@ -200,10 +200,10 @@ class HabitViewController : BaseActivity<HabitViewState, HabitCoordinator, Habit
         slotsAdapter.updateData(habit?.let { it.slots.toAdapterItems() } ?: listOf())
         dateDescription.text = habit?.let {
             // daysFromStart is zero-based, so the start date itself shows as day 1.
-            val dayNumber = it.daysFromStart + 1
+            val dayNumber = it.getDaysFromStart() + 1
             val endPolicy = it.habit.schedule.endPolicy
             when (endPolicy) {
-            is HabitSchedule.EndPolicy.ByEndDate ->
+            is HabitEndPolicy.ByEndDate ->
                 getString(R.string.day_x_of_number_of_days, dayNumber,
                         it.habit.dateStart.daysCountTo(endPolicy.endDate))
             else -> getString(R.string.day_x_of_unknown_number_of_days,

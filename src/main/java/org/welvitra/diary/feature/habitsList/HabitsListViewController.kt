@@ -33,7 +33,7 @@ class HabitsListViewController: BaseActivity<HabitsListViewState, HabitsListCoor
     /**
      * Starts with null data; items arrive through render.
      */
-    private val adapter = MyAdapter<UIHabit>(null, HabitViewHolderFactory)
+    private val adapter = MyAdapter<UIHabit>(viewHolderFactory = HabitViewHolderFactory)
 
     override fun setupViews() {
         title = getString(R.string.habits)

@@ -12,6 +12,7 @@ import org.welvitra.diary.feature.adapter.todoSection.todoSectionEntity.DetailIt
 import org.welvitra.diary.utils.extensionFunction.colorInt
 import org.welvitra.diary.utils.extensionFunction.getString
 import org.welvitra.diary.utils.extensionFunction.visible
+import org.welvitra.diary.core.component.platform.formatSimple
 
 /**
  * Binds one UIHabit row: title, progress bar, success count and detail items.

@@ -18,7 +18,7 @@ class LockHelper(val activity: FragmentActivity, val preference: PreferenceEdito
     /**
      * Read once at construction, so later changes to the preference do not affect this instance.
      */
-    private val lockEnabled = preference.getLockEnabled()
+    private val lockEnabled = preference.lockEnabled
     private var lockViewController: LockViewController? = null
 
     fun onActivityStart() {
@@ -45,7 +45,7 @@ class LockHelper(val activity: FragmentActivity, val preference: PreferenceEdito
         if (lockEnabled) {
             Timber.e("onActivityStop update lastSeen")
             // This stop time is what lockTimeoutPassed measures the absence against.
-            preference.setLastSeen(currentTime())
+            preference.lastSeen = currentTime()
         }
     }
 
@@ -57,18 +57,18 @@ class LockHelper(val activity: FragmentActivity, val preference: PreferenceEdito
     }
 
     private fun lastSeenTime(): Long {
-        return  preference.getLastSeen()
+        return  preference.lastSeen
     }
 
     // True when not already locked and the app has been away longer than the lock timeout
     private fun lockTimeoutPassed(): Boolean {
-        return !locking && (currentTime() - lastSeenTime()) > preference.getLockTimeout()
+        return !locking && (currentTime() - lastSeenTime()) > preference.lockTimeout
     }
 
     private fun appJustStarted(): Boolean {
-        Timber.e("appJustStarted currentTIme = ${currentTime()} startTime = ${preference.getAppStartTime()}")
+        Timber.e("appJustStarted currentTIme = ${currentTime()} startTime = ${preference.appStartTime}")
         // Less than 1500 after the recorded start counts as a fresh start; for example, 1200 locks
         // regardless of lastSeen.
-        return (currentTime() - preference.getAppStartTime()) < 1500
+        return (currentTime() - preference.appStartTime) < 1500
     }
 }

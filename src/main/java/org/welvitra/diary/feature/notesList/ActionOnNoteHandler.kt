@@ -141,7 +141,7 @@ object ActionOnNoteHandler {
                     emitter.onSuccess(Action.TogglePin)
                 }),
                 DialogAction(R.string.set_color, {
-                    val controller = ColorPickerViewController.newInstantNoPremiumRequired(null, note.swatches?.color)
+                    val controller = ColorPickerViewController.newInstantNoPremiumRequired(null, note.swatches?.color?.toAndroidInt())
                     // The cast throws ClassCastException unless the activity is a BaseActivity.
                     controller.start(activity as BaseActivity<*, *, *, *, *>).subscribe { color ->
                         emitter.onSuccess(Action.SetColor(color))

@@ -28,7 +28,7 @@ class NotesListViewController(coordinator: NotesListCoordinator, viewState: Note
     /**
      * Every row inflates item_note_card; the builder ignores the view type argument.
      */
-    private val adapter = MyAdapter<UINote>(null, { parent, _ ->
+    private val adapter = MyAdapter<UINote>(viewHolderFactory = { parent, _ ->
         UINoteViewHolder(parent.inflateView(R.layout.item_note_card))
     })
 

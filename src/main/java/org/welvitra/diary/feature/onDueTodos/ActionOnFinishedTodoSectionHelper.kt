@@ -51,10 +51,10 @@ object ActionOnFinishedTodoSectionHelper {
                             },
                             DialogAction(R.string.comment) {
                                 Dialog.comment(activity,
-                                        content = "",
-                                        title = null,
-                                        onSuccess = { emitter.onSuccess(Action.Comment(it)) },
-                                        onFailed = { emitter.onComplete() }
+                                        defaultText = "",
+                                        hint = null,
+                                        doOnComplete = { emitter.onSuccess(Action.Comment(it)) },
+                                        doOnCanceled = { emitter.onComplete() }
                                 )
                             },
                             DialogAction(R.string.mood) {
@@ -64,7 +64,7 @@ object ActionOnFinishedTodoSectionHelper {
                                     emitter.onComplete()
                                 })
                             },
-                            if (todoSection.isDone) DialogAction(R.string.mark_as_dismissed) {
+                            if (todoSection.isDone()) DialogAction(R.string.mark_as_dismissed) {
                                 emitter.onSuccess(Action.Dismiss)
                             } else DialogAction(R.string.mark_as_done) {
                                 emitter.onSuccess(Action.MarkAsDone)
@@ -72,7 +72,7 @@ object ActionOnFinishedTodoSectionHelper {
                             if (todoSection.dateConsumed?.isToday() == true) {
                                 // Both branches emit the same Action; only the dialog label
                                 // differs between done and dismissed.
-                                if (todoSection.isDone) DialogAction.uncheckDone {
+                                if (todoSection.isDone()) DialogAction.uncheckDone {
                                     emitter.onSuccess(Action.UncheckDoneOrDismissed)
                                 }
                                 else DialogAction.uncheckDismissed {
@@ -88,16 +88,16 @@ object ActionOnFinishedTodoSectionHelper {
                                 }
                             },
                             DialogAction(R.string.delete) {
-                                if (todo?.isOneTimeTodo == true) {
-                                    Dialog.confirmDeleteOneTimeTodoRecord(activity, onSuccess = {
+                                if (todo?.isOneTimeTodo() == true) {
+                                    Dialog.confirmDeleteOneTimeTodoRecord(activity, onDelete = {
                                         emitter.onSuccess(Action.Delete)
-                                    }, onFailed = {
+                                    }, onCancel = {
                                         emitter.onComplete()
                                     })
                                 } else {
-                                    Dialog.confirmDelete(activity, onSuccess = {
+                                    Dialog.confirmDelete(activity, onDelete = {
                                         emitter.onSuccess(Action.Delete)
-                                    }, onFailed = {
+                                    }, onCancel = {
                                         emitter.onComplete()
                                     })
                                 }

@@ -8,7 +8,7 @@ import org.welvitra.diary.android.adapter.ItemAction
 import org.welvitra.diary.appcore.component.DateTimeDate
 import org.welvitra.diary.appcore.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.TodoSection
-import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType as IntervalType
 import org.welvitra.diary.appcore.entity.support.SectionState
 import org.welvitra.diary.appcore.extensionFunction.startDateOfWeek
 import org.welvitra.diary.screen.Navigator

@@ -1,11 +1,10 @@
 package org.welvitra.diary.feature.peopleList
 
 import org.welvitra.diary.feature.entriesContainersList.BaseEntriesContainersListActionComposer
-import org.welvitra.diary.models.Person
 
 /**
- * Adds nothing; all action handling comes from the base, bound to Person.
+ * Adds nothing; all action handling comes from the base.
  */
-class PeopleListActionComposer : BaseEntriesContainersListActionComposer<Person, PeopleListViewState>() {
+class PeopleListActionComposer : BaseEntriesContainersListActionComposer() {
 
 }

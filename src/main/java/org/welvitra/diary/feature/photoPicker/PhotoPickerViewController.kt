@@ -122,7 +122,7 @@ class PhotoPickerViewController : BaseDialogFragment<PhotoPickerCoordinator, Pho
         recentPhotosPickerViewController.bindView(RecentPhotosPickerViewsProvider(
                 parentView = viewsProvider.parentView,
                 activity = viewsProvider.activity,
-                recentPhotosView = recentPhotos,
+                recyclerView = recentPhotos,
                 doOnClearAll = {}
         ))
     }
@@ -243,6 +243,8 @@ class PhotoPickerViewController : BaseDialogFragment<PhotoPickerCoordinator, Pho
                     }
                 }
             }
+            // Results of other requests are not this screen's.
+            else -> {}
         }
     }
 
@@ -280,21 +282,21 @@ class PhotoPickerViewController : BaseDialogFragment<PhotoPickerCoordinator, Pho
     private fun showRecentPhotos() {
         // The recent grid slides in from the left while the added grid slides out to the right,
         // and the added grid is hidden when the animation ends.
-        recentPhotos.animateTranslationX(views = {
+        recentPhotos.animateTranslationX(doOnEnd = {
             added?.gone()
-        }, positions = *floatArrayOf(-recentPhotos.width.toFloat(), 0f))
-        added.animateTranslationX(views = {}, positions = *floatArrayOf(0f, added.width.toFloat()))
+        }, value = *floatArrayOf(-recentPhotos.width.toFloat(), 0f))
+        added.animateTranslationX(doOnEnd = {}, value = *floatArrayOf(0f, added.width.toFloat()))
         recentPhotos.visible()
     }
 
     private fun showAddedPhotos() {
         // This mirrors showRecentPhotos. The recent grid is hidden when the animation ends and its
         // offset is reset, so it is back in place for next time.
-        recentPhotos.animateTranslationX(views = {
+        recentPhotos.animateTranslationX(doOnEnd = {
             recentPhotos.gone()
             recentPhotos.translationX = 0f
-        }, positions = *floatArrayOf(0f, -recentPhotos.width.toFloat()))
-        added.animateTranslationX(views = {}, positions = *floatArrayOf(added.width.toFloat(), 0f))
+        }, value = *floatArrayOf(0f, -recentPhotos.width.toFloat()))
+        added.animateTranslationX(doOnEnd = {}, value = *floatArrayOf(added.width.toFloat(), 0f))
         added.visible()
     }
 

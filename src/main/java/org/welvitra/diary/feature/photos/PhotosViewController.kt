@@ -18,7 +18,7 @@ class PhotosViewController(
 ) : BaseViewController<PhotosViewState, PhotosCoordinator, PhotosEvent, PhotosViewsProvider>(coordinator, viewState) {
 
     private val adapter = MyAdapter(
-            provideViewHolder = provideViewHolder,
+            viewHolderFactory = provideViewHolder,
             headerFullSpan = headerFullSpan
     )
 

@@ -58,7 +58,7 @@ class PlacePickerHelper(val activity: FragmentActivity) {
             // A dialog found by tag may already be added, and showing it again would add the
             // fragment twice.
             if (!isAdded) {
-                show(activity.supportFragmentManager, "pickPlace")
+                show(this@PlacePickerHelper.activity.supportFragmentManager, "pickPlace")
             }
         }
     }

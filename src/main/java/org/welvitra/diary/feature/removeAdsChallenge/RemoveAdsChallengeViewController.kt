@@ -70,6 +70,7 @@ class RemoveAdsChallengeViewController(coordinator: RemoveAdsChallengeCoordinato
                 }
                 ChallengeState.FailCompletely -> fireEvent(GiveUpChallengeEvent)
                 ChallengeState.RewardReady -> fireEvent(GrabRewardEvent)
+                else -> {}
             }
         }
     }
@@ -80,7 +81,7 @@ class RemoveAdsChallengeViewController(coordinator: RemoveAdsChallengeCoordinato
     private fun showOneMoreChanceDialog() {
         Dialog.notify(views.activity,
                 title = views.activity.getString(R.string.you_have_one_more_chance),
-                message = Android.getString(R.string.you_have_one_more_chance_detail),
+                content = Android.getString(R.string.you_have_one_more_chance_detail),
                 positiveAction = DialogAction(R.string.reset_challenge, { fireEvent(ResetChallengeEvent) }),
                 negativeAction = DialogAction(R.string.no_thanks, { fireEvent(GiveUpChallengeEvent) }),
                 cancelable = false
@@ -100,6 +101,7 @@ class RemoveAdsChallengeViewController(coordinator: RemoveAdsChallengeCoordinato
                 ChallengeState.FailCompletely -> showFailed()
                 ChallengeState.RewardReady -> showRewardReady()
                 ChallengeState.Completed -> showCompleted()
+                else -> {}
             }
         }
 

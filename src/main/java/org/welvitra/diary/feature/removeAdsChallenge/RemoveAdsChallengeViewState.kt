@@ -39,11 +39,11 @@ class RemoveAdsChallengeViewState(var state: ChallengeState = ChallengeState.UnK
 
         // On first data the baseline is the current count, so a challenge loaded at 3 doesn't
         // animate from 0.
-        if (this.challenge == null) lastVisibleProgress = challenge?.completionCount ?: 0
+        if (this.challenge == null) lastVisibleProgress = challenge?.getCompletionCount() ?: 0
 
         // Only an increase against a previously loaded challenge flags an update; first loads and
         // decreases don't.
-        if (this.challenge?.takeIf { it.completionCount < (challenge?.completionCount ?: 0) } != null) {
+        if (this.challenge?.takeIf { it.getCompletionCount() < (challenge?.getCompletionCount() ?: 0) } != null) {
             // completion count went up, the progress view should show the change
             notifyProgressUpdated = true
         }
@@ -77,9 +77,9 @@ class RemoveAdsChallengeViewState(var state: ChallengeState = ChallengeState.UnK
         if (notifyProgressUpdated) {
             // With lastVisibleProgress 2 and count 3, updateProgress becomes (2, 3) and the
             // baseline moves to 3; PROGRESS_OFFSET 0 leaves counts unchanged.
-            updateProgress = Pair(lastVisibleProgress, (challenge?.completionCount ?: 0) + PROGRESS_OFFSET)
+            updateProgress = Pair(lastVisibleProgress, (challenge?.getCompletionCount() ?: 0) + PROGRESS_OFFSET)
             notifyProgressUpdated = false
-            lastVisibleProgress = (challenge?.completionCount?: 0) + PROGRESS_OFFSET
+            lastVisibleProgress = (challenge?.getCompletionCount()?: 0) + PROGRESS_OFFSET
         }
         return this
     }

@@ -52,11 +52,11 @@ class SetMoodViewController : BaseDialogFragment<SetMoodCoordinator, SetMoodView
     }
 
     private val currentFeelsAdapter = MyAdapter<Feel>(
-            viewHolderProducer = {parent, _ -> FeelViewHolder(parent.inflateView(R.layout.item_feel))}
+            viewHolderFactory = {parent, _ -> FeelViewHolder(parent.inflateView(R.layout.item_feel))}
     )
 
     private val suggestionsAdapter = MyAdapter<Feel>(
-            viewHolderProducer = {parent, _ -> FeelViewHolder(parent.inflateView(R.layout.item_feel))}
+            viewHolderFactory = {parent, _ -> FeelViewHolder(parent.inflateView(R.layout.item_feel))}
     )
 
     private val resultRL = PublishRelay.create<Result>()

@@ -268,6 +268,7 @@ class TimelineViewController (provideItemType: (ITEM: AdapterItem.Item<Timeline>
                             is ActionOnNoteHandler.Action.RequestPhotoDownload -> {
                                 fireEvent(RequestPhotoDownloadEvent(helperAction.note as HasPhoto, helperAction.photo))
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -426,13 +427,13 @@ class TimelineViewController (provideItemType: (ITEM: AdapterItem.Item<Timeline>
             // createNewEntry requires newItemInfo to be non-null.
             openNewEntry(state.newItemInfo!!)
         }
-        if (state.isSwitchToViewMode) {
+        if (state.isSwitchToViewMode()) {
             // The delete menu path already calls deselectAll before firing
             // ActivatedEntriesDeleteEvent, so it is skipped here after a delete.
             if (!state.justFinishDeleting) adapter.deselectAll()
             finishContextualToolbar()
         }
-        if (state.isSwitchToPickingEntries) startContextualToolbar()
+        if (state.isSwitchToPickingEntries()) startContextualToolbar()
         // selectEntry and deselectEntry both require entryForSelectOrDeselect to be set. Picking
         // mode must already be started, because setEntrySelected forces the contextual toolbar
         // helper.
@@ -516,7 +517,7 @@ class TimelineViewController (provideItemType: (ITEM: AdapterItem.Item<Timeline>
                     val firstPhoto = list.firstOrNull()
                     val file = firstPhoto?.let { Android.getPhotoFile(it.thumbnailTitle()) }
                     val controller = ColorPickerViewController.newInstant(activity as FragmentActivity,
-                            file, entry.swatches?.color)
+                            file, entry.swatches?.color?.toAndroidInt())
                     // newInstant may return null, and in that case no picker is shown and no color
                     // is set.
                     controller?.start(activity)?.subscribe { color ->

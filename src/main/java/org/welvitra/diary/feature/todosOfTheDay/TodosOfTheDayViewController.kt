@@ -9,7 +9,7 @@ import org.welvitra.diary.android.newAdapter.MyAdapter
 import org.welvitra.diary.android.viewController.BaseViewController
 import org.welvitra.diary.appcore.component.DateTimeDate
 import org.welvitra.diary.appcore.entity.TodoSection
-import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType as IntervalType
 import org.welvitra.diary.appcore.entity.support.ToWrite
 import org.welvitra.diary.appcore.entity.support.todo.UITodoSection
 import org.welvitra.diary.appcore.extensionFunction.isToday
@@ -100,13 +100,13 @@ class TodosOfTheDayViewController(coordinator: TodosOfTheDayCoordinator, viewSta
                     val todoSection = action.item.todoSection
                     when(action) {
                         is ItemAction.Click -> {
-                            val todo = getTodo(todoSection.todo)?.takeIf { !it.isToWrite }
+                            val todo = getTodo(todoSection.todo)?.takeIf { !it.isToWrite() }
                             todo?.run { Navigator.openTodo(views.activity, this.id) }
                         }
                         is ItemAction.LongClick -> {
                             // The options shown on long click depend on whether the viewed day is
                             // today.
-                            showItemActions(action.item.todoSection, viewState.isToday)
+                            showItemActions(action.item.todoSection, viewState.isToday())
 
                         }
                         is ItemAction.TodoSectionDone -> {
@@ -130,7 +130,7 @@ class TodosOfTheDayViewController(coordinator: TodosOfTheDayCoordinator, viewSta
                         }
                         is ItemAction.EditTodo -> {
                             val todo = todoSection.todo!!
-                            Navigator.editTodo(views.activity, todo, getTodo(todoSection.todo)?.isToWrite ?: false)
+                            Navigator.editTodo(views.activity, todo, getTodo(todoSection.todo)?.isToWrite() ?: false)
                         }
                     }
                 }
@@ -151,7 +151,7 @@ class TodosOfTheDayViewController(coordinator: TodosOfTheDayCoordinator, viewSta
                             }),
                             DialogAction(R.string.edit, {
                                 val todoEntity = todoSection.todo!!
-                                Navigator.editTodo(views.activity, todoEntity, getTodo(todoSection.todo)?.isToWrite ?: false)
+                                Navigator.editTodo(views.activity, todoEntity, getTodo(todoSection.todo)?.isToWrite() ?: false)
                             }),
                             DialogAction(R.string.dismiss, {
                                 fireEvent(DismissEvent(todoSection.id))
@@ -159,13 +159,13 @@ class TodosOfTheDayViewController(coordinator: TodosOfTheDayCoordinator, viewSta
                             DialogAction(R.string.update_schedule, {
                                 showUpdateScheduleDialog(todoSection, isToday)
                             }),
-                            if (!todo.isOneTimeTodo) {
+                            if (!todo.isOneTimeTodo()) {
                                 DialogAction(R.string.stop_repeating, {
                                     todoSection.todo?.let { fireEvent(MarkAsFinishedEvent(it)) }
                                 })
                             } else null,
                             DialogAction.delete({
-                                if (getTodo(todoSection.todo).let { it != null && it.isOneTimeTodo }) {
+                                if (getTodo(todoSection.todo).let { it != null && it.isOneTimeTodo() }) {
                                     Dialog.confirmDeleteOneTimeTodoRecord(views.activity, {
                                         fireEvent(DeleteEvent(todoSection))
                                     })

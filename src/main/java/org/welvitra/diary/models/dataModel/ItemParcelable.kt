@@ -6,14 +6,15 @@ import kotlin.jvm.JvmField
 import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item
+import org.welvitra.diary.appcore.entity.support.fromModelType
 
 data class ItemParcelable constructor(val modelType: String, val id: String): Parcelable {
     /**
      * Reads fields in the order writeToParcel writes them: modelType, then id.
      */
     constructor(source: Parcel) : this(
-            source.readString(),
-            source.readString()
+            source.readString()!!,
+            source.readString()!!
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {

@@ -90,7 +90,7 @@ class AboutViewController: BaseActivity<AboutViewState, AboutCoordinator, AboutE
             }
         }
 
-        val translate = findViewById<LinearLayout>(R.id.translate)
+        val translate = requireViewById<LinearLayout>(R.id.translate)
         translate.onClick {
             MaterialDialog.Builder(this)
                     .title(R.string.translate_to_your_language)

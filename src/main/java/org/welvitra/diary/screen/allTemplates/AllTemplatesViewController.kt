@@ -33,7 +33,7 @@ class AllTemplatesViewController : BaseActivity<AllTemplatesViewState, AllTempla
     override fun bindView(viewsProvider: BaseViewsProvider) {
         // Base binding runs first. The list then binds to the same parent view.
         super.bindView(viewsProvider)
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = requireViewById<RecyclerView>(R.id.recyclerView)
         templatesListViewController.bindView(TemplatesListViewsProvider(recyclerView, viewsProvider.parentView, this))
     }
 
@@ -53,10 +53,10 @@ class AllTemplatesViewController : BaseActivity<AllTemplatesViewState, AllTempla
 
     override fun setupViews() {
         title = getString(R.string.templates)
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = requireViewById<RecyclerView>(R.id.recyclerView)
         // A RecyclerView lays out no rows until it has a layout manager.
         recyclerView.layoutManager = LinearLayoutManagerWrapper(this)
-        val fab = findViewById<FloatingActionButton>(R.id.fab)
+        val fab = requireViewById<FloatingActionButton>(R.id.fab)
         fab.onClick {
             Navigator.newTemplate(this)
         }

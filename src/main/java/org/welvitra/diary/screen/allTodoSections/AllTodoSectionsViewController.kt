@@ -50,8 +50,8 @@ class AllTodoSectionsViewController: BaseActivity<AllTodoSectionsViewState, AllT
      * inflation, which the timeline callback's timing ensures.
      */
     private val snackbarHelper by lazyFast {
-        val parentView = findViewById<ConstraintLayout>(R.id.parentView)
-        val fab = findViewById<FloatingActionButton>(R.id.fab)
+        val parentView = requireViewById<ConstraintLayout>(R.id.parentView)
+        val fab = requireViewById<FloatingActionButton>(R.id.fab)
         SnackbarHelper(this, parentView, fab)
     }
 

@@ -54,7 +54,7 @@ object ImageLoader {
         Glide.with(image.context)
                 .load(file ?: R.drawable.photo_file_not_found)
                 .fitCenter()
-                .bitmapTransform(CropTransformation(image.context))
+                .bitmapTransform(CropTransformation(Glide.get(image.context).bitmapPool))
                 .into(image)
     }
 
@@ -86,7 +86,7 @@ object ImageLoader {
     fun loadCircle(file: File?, image: ImageView) {
         Glide.with(image.context)
                 .load(file ?: R.drawable.photo_file_not_found)
-                .bitmapTransform(CropCircleTransformation(image.context))
+                .bitmapTransform(CropCircleTransformation(Glide.get(image.context).bitmapPool))
                 .into(image)
     }
 
@@ -100,8 +100,8 @@ object ImageLoader {
                 .load(file)
                 .fitCenter()
                 .bitmapTransform(
-                        CropTransformation(context, (100 * scale).toInt(), (84 * scale).toInt()),
-                        RoundedCornersTransformation(context, (4 * scale).toInt(), 0),
+                        CropTransformation(Glide.get(context).bitmapPool, (100 * scale).toInt(), (84 * scale).toInt()),
+                        RoundedCornersTransformation(Glide.get(context).bitmapPool, (4 * scale).toInt(), 0),
                         ColorizeTransformation(context)
                 )
                 .into(image)
@@ -114,7 +114,7 @@ object ImageLoader {
         Glide.with(context)
                 .load(file)
                 .fitCenter()
-                .bitmapTransform(CropTransformation(context, (100 * scale).toInt(), (84 * scale).toInt()))
+                .bitmapTransform(CropTransformation(Glide.get(context).bitmapPool, (100 * scale).toInt(), (84 * scale).toInt()))
                 .into(image)
     }
 
@@ -145,7 +145,7 @@ object ImageLoader {
                 .centerCrop()
         selectedTemplateRequest
                 .bitmapTransform(
-                        RoundedCornersTransformation(context, cardRoundedCornerRadius, cardRoundedCornerRadius),
+                        RoundedCornersTransformation(Glide.get(context).bitmapPool, cardRoundedCornerRadius, cardRoundedCornerRadius),
                         ColorizeTransformation(context, radialEmphasize, isFadingBottom, fadeTopBottom)
                 )
                 .listener(object : RequestListener<File, GlideDrawable> {

@@ -13,9 +13,9 @@ class HasEntryDecorator(private val radius: Float, private val monthInfo: MonthI
      */
     val color = Color.parseColor("#6856ace7")
     override fun shouldDecorate(day: CalendarDay): Boolean {
-        // The +1 aligns CalendarDay.month, counted from 0 here, with monthOfYear, counted from 1.
+        // The +1 aligns CalendarDay.month, counted from 0 here, with DateTimeMonth.month, counted from 1.
         // Only days of monthInfo's month with at least one entry are circled.
-        return day.month + 1 == monthInfo.month.monthOfYear && monthInfo.entriesCountOfDays.get(day.day) > 0
+        return day.month + 1 == monthInfo.month.month && (monthInfo.entriesCountOfDays.get(day.day) ?: 0) > 0
     }
 
     override fun decorate(view: DayViewFacade) {

@@ -16,7 +16,7 @@ class HasSectionDecorator(val radius: Float, private val monthInfo: MonthInfo) :
     override fun shouldDecorate(day: CalendarDay): Boolean {
         // Same month alignment as HasEntryDecorator; marks days of monthInfo's month with at least
         // one occurrence.
-        return day.month + 1 == monthInfo.month.monthOfYear && monthInfo.occurrencesOfDays.get(day.day) > 0
+        return day.month + 1 == monthInfo.month.month && (monthInfo.occurrencesOfDays.get(day.day) ?: 0) > 0
     }
 
     override fun decorate(view: DayViewFacade) {

@@ -73,7 +73,7 @@ class ColorPickerViewController(
          * share one ColorPickerViewState instance.
          */
         fun newInstantNoPremiumRequired (cover: File?, currentColor: Int?): ColorPickerViewController {
-            val userScopeInjector = getAppContext().userScopeInjector
+            val userScopeInjector = org.welvitra.diary.MyApplication.getContext().userScopeInjector
 
             val viewState = ColorPickerViewState(cover != null, userScopeInjector.preferenceEditor().favoriteColors, currentColor)
 
@@ -100,9 +100,9 @@ class ColorPickerViewController(
                 var selected = currentColorInt
                 val customView = Dialog.customView(activity,
                         title = null,
-                        customView = R.layout.pick_custom_color,
-                        positive = DialogAction.ok { emitter.onSuccess(selected) },
-                        onCancel = { emitter.onComplete() }).view
+                        layoutId = R.layout.pick_custom_color,
+                        positiveAction = DialogAction.ok { emitter.onSuccess(selected) },
+                        doOnCancel = { emitter.onComplete() }).view
                 val colorPicker = find(customView, R.id.colorPicker) as HSLColorPicker
                 val colorIndicator = find(customView, R.id.colorIndicator) as CardView
                 // The indicator shows the starting color before the wheel reports anything.
@@ -151,17 +151,17 @@ class ColorPickerViewController(
 
         val customView = Dialog.customView(context = viewsProvider.activity,
                 title = null,
-                customView = R.layout.dialog_color_picker,
-                positive = DialogAction.ok {
+                layoutId = R.layout.dialog_color_picker,
+                positiveAction = DialogAction.ok {
                     // Pressing OK with nothing chosen completes without a color rather than
                     // emitting one.
                     val c = viewState.chosenColorInt
                     if (c != null) result.onNext(c) else result.onComplete()
                 },
-                neutral = DialogAction(R.string.cancel) {
+                neutralAction = DialogAction(R.string.cancel) {
                     result.onComplete()
                 },
-                negative = DialogAction(R.string.custom) {
+                negativeAction = DialogAction(R.string.custom) {
                     // A custom color is passed to the caller as the result. A picker error or a
                     // cancelled picker completes the result without a value.
                     pickCustomColor(viewsProvider.activity as FragmentActivity, viewState.currentColor)
@@ -177,7 +177,7 @@ class ColorPickerViewController(
                                     }
                             )
                 },
-                onCancel = {
+                doOnCancel = {
                     result.onComplete()
                 }).customView!!
 
@@ -229,7 +229,7 @@ class ColorPickerViewController(
                         // Only color items can be removed. The removal event fires after the user
                         // confirms the delete dialog.
                         if (it.item is ColorItem.Color) {
-                            Dialog.confirmDelete (activity, action = {
+                            Dialog.confirmDelete (activity, onDelete = {
                                 val clickedItem = it.item as ColorItem.Color
                                 fireEvent(RemoveColorFromFavoritesEvent(clickedItem.color))
                             })

@@ -51,7 +51,7 @@ class DetailItemViewController : BaseActivity<DetailItemViewState, DetailItemCoo
     private val viewPagerAdapter: DetailItemFragmentPagerAdapter by lazy {
         // The "item" extra is written by viewIntent. The adapter and getInjector each convert it
         // to an Item on their own.
-        DetailItemFragmentPagerAdapter(this, intent.getParcelableExtra<ItemParcelable>("item").toItem())
+        DetailItemFragmentPagerAdapter(this, intent.getParcelableExtra<ItemParcelable>("item")!!.toItem())
     }
 
     override fun bindView(viewsProvider: BaseViewsProvider) {
@@ -66,10 +66,10 @@ class DetailItemViewController : BaseActivity<DetailItemViewState, DetailItemCoo
     override fun render(state: DetailItemViewState) {
         if (state.renderContent) {
             // Without a swatch, the page falls back to the user's preferred background color.
-            viewPager.background = ColorDrawable(state.swatch?.color ?: PreferenceImpl.getBackgroundColor())
+            viewPager.background = ColorDrawable(state.swatch?.color?.toAndroidInt() ?: PreferenceImpl.getBackgroundColor())
             val swatch = state.swatch
             if (swatch != null) {
-                setStatusbarColorGradually(this, swatch.color, false, target = viewPager)
+                setStatusbarColorGradually(this, swatch.color.toAndroidInt(), false, target = viewPager)
             } else {
                 // Without a swatch, the status bar is animated to the theme's own status bar color
                 // rather than left as is.
@@ -129,25 +129,25 @@ class DetailItemViewController : BaseActivity<DetailItemViewState, DetailItemCoo
         // index keeps the previous actions, but the fab is still shown.
         when (integer) {
             0 -> {
-                fabHelper.setActions(
+                fabHelper.setActions(arrayOf(
                         FabAction.ToWrite { Navigator.newToWrite(this, getNewItemInfo()) }
                         , FabAction.Photo { Navigator.newEntry(this, getNewItemInfo().copy(startByTakingPhoto = true)) }
                         , FabAction.AddToTimeline { Navigator.addToTimeline(this, getNewItemInfo()) }
                         , FabAction.Entry { Navigator.newEntry(this, getNewItemInfo()) }
-                )
+                ))
             }
             1 -> {
-                fabHelper.setActions(
+                fabHelper.setActions(arrayOf(
                         FabAction.Todo { Navigator.newTodo(this, getNewItemInfo()) }
                         , FabAction.TextNote { Navigator.newTextNote(this, getNewItemInfo()) }
                         , FabAction.ListNote { Navigator.newListNote(this, getNewItemInfo()) }
-                )
+                ))
             }
             2 -> {
-                fabHelper.setActions(
+                fabHelper.setActions(arrayOf(
                         FabAction.Photo { Navigator.newEntry(this, getNewItemInfo().copy(startByTakingPhoto = true)) }
                         , FabAction.Entry { Navigator.newEntry(this, getNewItemInfo()) }
-                )
+                ))
             }
         }
     }
@@ -165,7 +165,7 @@ class DetailItemViewController : BaseActivity<DetailItemViewState, DetailItemCoo
 
     override fun getInjector(userScopeInjector: UserScopeInjector, bundle: Bundle): DetailItemInjector {
         val module = DetailItemModule(userScopeInjector
-                , intent.getParcelableExtra<ItemParcelable>("item").toItem())
+                , intent.getParcelableExtra<ItemParcelable>("item")!!.toItem())
         loge { "DetailItemViewController getInjector: item: ${module.item}" }
         return DaggerDetailItemInjector.builder()
                 .detailItemModule(module)

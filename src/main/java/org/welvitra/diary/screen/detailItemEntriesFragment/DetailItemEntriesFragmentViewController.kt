@@ -21,6 +21,7 @@ import org.welvitra.diary.appcore.entity.support.PlaceModel
 import org.welvitra.diary.appcore.entity.support.ProgressModel
 import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.appcore.entity.support.ToWrite
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.dagger2.activity.TimelineModule
 import org.welvitra.diary.dagger2.activity.TodosOfTheDayModule
 import org.welvitra.diary.dagger2.user.UserScopeInjector
@@ -93,7 +94,7 @@ class DetailItemEntriesFragmentViewController: BaseFragment<DetailItemEntriesFra
 
     override fun getInjector(userScopeInjector: UserScopeInjector, bundle: Bundle): DetailItemEntriesFragmentInjector {
         // The cast checks only that the value is an Item; its type argument is not checked.
-        val item = bundle.getParcelable<ItemParcelable>("item").toItem() as Item<out DetailItem>
+        val item = bundle.getParcelable<ItemParcelable>("item")!!.toItem() as Item<out DetailItem>
         val timelineModule = TimelineModule(userScopeInjector = userScopeInjector,
                 querySpec = QuerySpec(item),
                 ignoreFilter = true,

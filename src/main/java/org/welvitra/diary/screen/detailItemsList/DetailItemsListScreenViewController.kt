@@ -24,6 +24,7 @@ import org.welvitra.diary.appcore.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.Person
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item
+import org.welvitra.diary.appcore.entity.support.fromModelType
 import org.welvitra.diary.appcore.extensionFunction.toItem
 import org.welvitra.diary.appcore.presentation.screen.entriesContainersList.DeleteItemEvent
 import org.welvitra.diary.appcore.presentation.screen.entriesContainersList.DetailItemsListScreenCoordinator

@@ -129,6 +129,7 @@ class DrawerViewController(coordinator: DrawerCoordinator, viewState: DrawerView
                 TagModel -> showContent(it, state.items, views.tagsContent, tagsAdapter, views.tagsArrow)
                 CategoryModel -> showContent(it, state.items, views.categoriesContent, categoriesAdapter, views.categoriesArrow)
                 PersonModel -> showContent(it, state.items, views.peopleContent, peopleAdapter, views.peopleArrow)
+                else -> {}
             }
         }
     }
@@ -143,6 +144,7 @@ class DrawerViewController(coordinator: DrawerCoordinator, viewState: DrawerView
                 TagModel -> Navigator.openAllTags(views.activity)
                 CategoryModel -> Navigator.openAllCategories(views.activity)
                 PersonModel -> Navigator.openAllPeople(views.activity)
+                else -> {}
             }
         } else {
             view.adapter = adapter
@@ -151,7 +153,7 @@ class DrawerViewController(coordinator: DrawerCoordinator, viewState: DrawerView
                 it.add(AdapterItem.Item.Normal(ItemContent.ShowAll))
             })
             animateContentChange()
-            visible(view)
+            view.visible()
             view1.animateVector(R.drawable.right_to_down_avd_start_to_end)
         }
     }

@@ -133,7 +133,7 @@ class EncryptionViewController: BaseActivity<EncryptionViewState, EncryptionCoor
                 Dialog.notify(
                         this,
                         title = getString(R.string.must_update_to_newest_app_version_in_all_device),
-                        message = getString(R.string.encryption_must_update_to_newest_app_version_in_all_device_information, it.devices.first().displayName),
+                        content = getString(R.string.encryption_must_update_to_newest_app_version_in_all_device_information, it.devices.first().displayName),
                         positiveAction = DialogAction.ok {},
                         negativeAction = DialogAction(R.string.remove_device) { fireEvent(RemoveDeviceEvent(it.devices.first())) }
                 )

@@ -44,6 +44,7 @@ class EntriesCollectionCoordinator(
                             when (val itemsUpdated = it.itemsUpdated) {
                                 is ItemsUpdated.Removed -> fireResult(DataChanged(itemsUpdated))
                                 is ItemsUpdated.Insert -> fireResult(DataChanged(itemsUpdated))
+                                else -> {}
                             }
                         }
                     })

@@ -6,6 +6,7 @@ import io.reactivex.Observable
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.support.EntryType
 import org.welvitra.diary.appcore.entity.support.TodoSectionModel
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.appcore.extensionFunction.currentTime
 import org.welvitra.diary.appcore.extensionFunction.loge
 

@@ -4,6 +4,7 @@ package org.welvitra.diary.screen.entriesCollection
 
 import com.commonsware.cwac.pager.SimplePageDescriptor
 import org.welvitra.diary.appcore.entity.support.TodoSectionModel
+import org.welvitra.diary.appcore.entity.support.modelType
 
 fun SimplePageDescriptor.isForNewEntry() = this.fragmentTag == EntriesPageDescriptorProvider.NEW_ENTRY_TAG
 

@@ -148,7 +148,7 @@ class EntriesGroupViewController: BaseActivity<EntriesGroupViewState, EntriesGro
     override fun handleBackPress(): Boolean {
         // Picking mode in the timeline takes priority over search mode. Returns true only when one
         // of the two modes handled the press.
-        return if (timelineViewController.viewState.isOnPickingEntriesMode) timelineViewController.handleBackPress()
+        return if (timelineViewController.viewState.isOnPickingEntriesMode()) timelineViewController.handleBackPress()
         else if (viewState.onSearchMode) {
             // Search is stopped first, then the query is cleared, so the list stops being
             // filtered.
@@ -172,11 +172,11 @@ class EntriesGroupViewController: BaseActivity<EntriesGroupViewState, EntriesGro
 
     override fun getInjector(userScopeInjector: UserScopeInjector, bundle: Bundle): EntriesGroupInjector {
         // The bundle must hold the extras written by getIntent, under ENTRIES_INFO and "title".
-        val entries = bundle.getParcelable<QuerySpecParcelable>(ENTRIES_INFO)
+        val entries = bundle.getParcelable<QuerySpecParcelable>(ENTRIES_INFO)!!
         return DaggerEntriesGroupInjector.builder()
                 .userScopeInjector(userScopeInjector)
                 .timelineModule(TimelineModule(userScopeInjector, entries.toQuerySpec(), false, true, withSearch = false))
-                .entriesGroupModule(EntriesGroupModule(entries.toQuerySpec().copy(skip = 0, limit = 20), bundle.getString("title"))).build()
+                .entriesGroupModule(EntriesGroupModule(entries.toQuerySpec().copy(skip = 0, limit = 20), bundle.getString("title")!!)).build()
     }
 
     override fun inject(injector: EntriesGroupInjector) {

@@ -6,6 +6,7 @@ import org.welvitra.diary.base.architecture.Action
 import org.welvitra.diary.base.architecture.BaseActionComposer
 import org.welvitra.diary.base.architecture.EmptyResult
 import org.welvitra.diary.base.architecture.Result
+import org.welvitra.diary.appcore.entity.support.all
 
 /**
  * Splits the action stream by type, and each type gets its own mapper.
@@ -40,7 +41,7 @@ class FrontPageActionComposer: BaseActionComposer() {
             // example, removing the only photo emits SelectedPhotosEmpty, then
             // RemoveDevicePhotoFromPickedSuccess.
             val observable = Observable.just(RemoveDevicePhotoFromPickedSuccess() as Result)
-            if (it.holder.isEmpty) {
+            if (it.holder.isEmpty()) {
                 return observable.startWith(SelectedPhotosEmpty())
             }
             // EmptyResult keeps a two-result shape when photos remain.

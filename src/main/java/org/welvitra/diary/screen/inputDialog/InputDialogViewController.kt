@@ -37,6 +37,7 @@ class InputDialogViewController: BaseDialogFragment<InputDialogCoordinator, Inpu
 
     override fun render(state: InputDialogViewState) {
         when (state.renderContent) {
+            else -> {}
         }
     }
 

@@ -207,8 +207,8 @@ class ItemPickerViewController: BaseDialogFragment<ItemPickerCoordinator,
                 .itemPickerModule(
                         ItemPickerModule(
                                 view = this,
-                                suggestItems = bundle.getStringArrayList(CURRENT_ITEMS).map { ItemId(it) },
-                                itemDataModel = DataModel.fromFirebaseLocation(bundle.getString(FIREBASE_LOCATION)),
+                                suggestItems = bundle.getStringArrayList(CURRENT_ITEMS)!!.map { ItemId(it) },
+                                itemDataModel = DataModel.fromFirebaseLocation(bundle.getString(FIREBASE_LOCATION)!!),
                                 repositories = userComponent.repositoryProvider(),
                                 singleMode = bundle.getBoolean(PICK_SINGLE_ITEM_MODE)
                         )

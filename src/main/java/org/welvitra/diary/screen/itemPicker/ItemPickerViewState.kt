@@ -9,7 +9,7 @@ import org.welvitra.diary.screen.base.EntriesContainer
  * Per-render flags and one-shot updates sit beside lasting list and search state; reset() clears
  * only the one-shot ones.
  */
-internal class ItemPickerViewState(
+class ItemPickerViewState(
         var itemDataModel: DataModel,
         var singleMode: Boolean = false,
         var searchKey: CharSequence = "",

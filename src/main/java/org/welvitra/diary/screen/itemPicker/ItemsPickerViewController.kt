@@ -16,6 +16,8 @@ import org.welvitra.diary.android.newAdapter.MyAdapter
 import org.welvitra.diary.android.viewController.BaseDialogFragment
 import org.welvitra.diary.appcore.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.modelType
+import org.welvitra.diary.appcore.entity.support.fromModelType
 import org.welvitra.diary.appcore.extensionFunction.loge
 import org.welvitra.diary.appcore.presentation.feature.itemsPickerNew.AddItemEvent
 import org.welvitra.diary.appcore.presentation.feature.itemsPickerNew.CreateNewAndAddEvent
@@ -159,8 +161,8 @@ class ItemsPickerViewController : BaseDialogFragment<ItemsPickerCoordinator, Ite
             .itemsPickerModule(
                     ItemsPickerModule(
                             ItemsPickerCoordinator.Info(
-                                    EntityModel.fromModelType(bundle.getString(MODEL_TYPE)),
-                                    bundle.getStringArrayList(CURRENT_ITEMS),
+                                    EntityModel.fromModelType(bundle.getString(MODEL_TYPE)!!),
+                                    bundle.getStringArrayList(CURRENT_ITEMS)!!,
                                     bundle.getBoolean(PICK_SINGLE_ITEM_MODE)
                             )
                     )

@@ -8,7 +8,7 @@ import org.welvitra.diary.android.adapter.BaseViewHolder
 import org.welvitra.diary.screen.base.EntriesContainer
 import org.welvitra.diary.utils.extensionFunction.find
 
-internal class SuggestItemViewHolder(itemView: View) : BaseViewHolder<EntriesContainer>(itemView, true, true) {
+class SuggestItemViewHolder(itemView: View) : BaseViewHolder<EntriesContainer>(itemView, true, true) {
 
     /**
      * The cast fails when the holder is built if R.id.title is not a TextView.

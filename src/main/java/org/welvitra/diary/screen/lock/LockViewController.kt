@@ -75,7 +75,7 @@ class LockViewController: OldBaseDialogFragment<LockPresenter>(), LockPresenter.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val pinLockView = view.findViewById<PinLockView>(R.id.pinlockView)
+        val pinLockView = view.requireViewById<PinLockView>(R.id.pinlockView)
         pinLockView.attachIndicatorDots(view.requireViewById(R.id.indicatorDots))
         pinLockView.setPinLockListener(this)
 
@@ -231,13 +231,13 @@ class LockViewController: OldBaseDialogFragment<LockPresenter>(), LockPresenter.
             Glide.with(this@LockViewController)
                 .fromUri()
                 .load(Uri.parse(url))
-                .bitmapTransform(CropCircleTransformation(activity))
+                .bitmapTransform(CropCircleTransformation(Glide.get(activity!!).bitmapPool))
                 .into(view!!.requireViewById<ViewSwitcher>(R.id.switcher).find<ImageView>(R.id.avatar))
 
             Glide.with(this@LockViewController)
                 .fromUri()
                 .load(Uri.parse(url))
-                .bitmapTransform(CropCircleTransformation(activity))
+                .bitmapTransform(CropCircleTransformation(Glide.get(activity!!).bitmapPool))
                 .into(view!!.requireViewById<ViewSwitcher>(R.id.switcher).find<ImageView>(R.id.avatarPassword))
         }
     }

@@ -60,10 +60,10 @@ class LogInViewController: BaseActivity<LogInViewState, LogInCoordinator, LogInE
     }
 
     override fun setupViews() {
-        (findViewById<LinearLayout>(R.id.button_login_with_google)).onClick() {
+        (requireViewById<LinearLayout>(R.id.button_login_with_google)).onClick() {
             startGetGoogleAccount()
         }
-        (findViewById<TextView>(R.id.not_now)).onClick() {
+        (requireViewById<TextView>(R.id.not_now)).onClick() {
             showAnonymousSignInDialog()
         }
 
@@ -97,7 +97,7 @@ class LogInViewController: BaseActivity<LogInViewState, LogInCoordinator, LogInE
     override fun getInjector(userScopeInjector: UserScopeInjector, bundle: Bundle): LogInInjector {
         // The user scope injector passed in is ignored, so both entry paths build the same
         // app-scoped injector.
-        return getInjectorBeforeLoggedIn(getAppContext().appScopeInjector, bundle)
+        return getInjectorBeforeLoggedIn(org.welvitra.diary.MyApplication.getContext().appScopeInjector, bundle)
     }
 
     /**
@@ -141,6 +141,7 @@ class LogInViewController: BaseActivity<LogInViewState, LogInCoordinator, LogInE
                 }
             }
 
+            else -> {}
         }
 
     }
@@ -161,10 +162,10 @@ class LogInViewController: BaseActivity<LogInViewState, LogInCoordinator, LogInE
         }
 
         if (state.signInSuccess) {
-            val appContext = getAppContext()
+            val appContext = org.welvitra.diary.MyApplication.getContext()
             // release the existing user scope before creating a new one
-            if (appContext.userScopeInjector != null) getAppContext().releaseUserScope()
-            getAppContext().createUserScopeInjector(viewState.uid!!)
+            if (appContext.userScopeInjector != null) appContext.releaseUserScope()
+            appContext.createUserScopeInjector(viewState.uid!!)
 
             navigateToMain()
         }
@@ -222,23 +223,23 @@ class LogInViewController: BaseActivity<LogInViewState, LogInCoordinator, LogInE
      */
     private fun askSwitchToExistingAccount(email: String) = Maybe.create<Any?> { emitter ->
         Dialog.notify(
-                activity = this,
+                context = this,
                 title = getString(R.string.email_is_already_used),
-                message = getString(R.string.ask_for_switch_to_existed_account_from_anonymous).format(email),
+                content = getString(R.string.ask_for_switch_to_existed_account_from_anonymous).format(email),
                 positiveAction = DialogAction(R.string.log_in, { emitter.onSuccess(Any()) }),
                 negativeAction = DialogAction(R.string.cancel, { emitter.onComplete() }),
-                onDismiss = { emitter.onComplete() }
+                doOnDismiss = { emitter.onComplete() }
         )
     }
 
     private fun askDeleteAnonymousData() = Maybe.create<Any?> { emitter ->
         Dialog.notify(
-                activity = this,
+                context = this,
                 title = getString(R.string.delete_anonymous_data),
-                message = getString(R.string.ask_for_deleting_anonymous_data),
+                content = getString(R.string.ask_for_deleting_anonymous_data),
                 positiveAction = DialogAction(R.string.ok, { emitter.onSuccess(Any()) }),
                 negativeAction = DialogAction(R.string.cancel, { emitter.onComplete() }),
-                onDismiss = { emitter.onComplete() }
+                doOnDismiss = { emitter.onComplete() }
         )
     }
 

@@ -48,6 +48,7 @@ class MainCoordinator(
                         SyncStatus.DataEmpty -> {
                             fireEvent(GenerateInitialDataEvent)
                         }
+                        else -> {}
                     }
                 }
         // Only the first sync-finished signal counts, and the preference is read at that moment;

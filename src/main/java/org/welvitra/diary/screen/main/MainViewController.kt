@@ -69,6 +69,7 @@ import org.welvitra.diary.appcore.component.FirebaseGetUserInfoException
 import org.welvitra.diary.appcore.component.NewItemInfo
 import org.welvitra.diary.appcore.component.SyncAlreadyStartedException
 import org.welvitra.diary.appcore.component.sync.NeedUpdateAppToLatest
+import org.welvitra.diary.appcore.component.isRuntimeException
 import org.welvitra.diary.appcore.data.QueryBuilder
 import org.welvitra.diary.appcore.entity.support.CategoryModel
 import org.welvitra.diary.appcore.entity.support.Item
@@ -114,6 +115,7 @@ import org.welvitra.diary.utils.extensionFunction.setImageDrawableCompat
 import org.welvitra.diary.utils.extensionFunction.toRelativeTime
 import org.welvitra.diary.utils.extensionFunction.toast
 import org.welvitra.diary.utils.extensionFunction.tryRecover
+import org.welvitra.diary.utils.extensionFunction.injector
 
 import timber.log.Timber
 
@@ -260,12 +262,12 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
             linkAnonymousAccount()
         }
 
-        val getDesktopAppLayout = findViewById<FrameLayout>(R.id.getDesktopApp)
+        val getDesktopAppLayout = requireViewById<FrameLayout>(R.id.getDesktopApp)
         getDesktopAppLayout.onClick {
             Dialog.getDesktopApp(this)
         }
 
-        val avatar = findViewById<ImageView>(R.id.avatar)
+        val avatar = requireViewById<ImageView>(R.id.avatar)
         avatar.onClick {
             // isAnonymous is only read from preferences in setupDrawer, which runs earlier in
             // setupViews.
@@ -456,7 +458,7 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
             } else {
                 Dialog.notify(this,
                         message = getString(R.string.please_try_again),
-                        action1 = DialogAction.ok {
+                        positiveAction = DialogAction.ok {
                             promptEncryptionPassphrase(uid, passphraseEncryptedUid, encryptedKey)
                         })
             }
@@ -687,7 +689,7 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
             is NeedUpdateAppToLatest -> {
                 val title = getString(R.string.require_app_update)
                 val content = getString(R.string.require_app_update_detail)
-                Dialog.notify(this, title, content, action1 = DialogAction(R.string.update) {
+                Dialog.notify(this, title, content, positiveAction = DialogAction(R.string.update) {
                     Utils.openPlayStorePage(this)
                     // finishAndRemoveTask closes the whole task, so the app cannot be used until
                     // it is updated.
@@ -701,7 +703,7 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
                 Dialog.notifySimple(this, getString(R.string.need_encryption_passphrase), getString(R.string.data_is_encrypted_cant_sync_without_a_correct_passphrase))
             }
             else -> {
-                Dialog.notify(this, getString(R.string.sync_error), error.toString(), action2 = DialogAction("Report", action = {
+                Dialog.notify(this, getString(R.string.sync_error), error.toString(), negativeAction = DialogAction("Report", action = {
                     Dialog.input(this, content = "Please provide more info if possible", onPositive = { message ->
                         fireEvent(ReportBugEvent(message, "Error when sync: $error \n${error.getStringStackTrace()}"))
                         Dialog.notifySimple(this, null, "Thanks!")
@@ -716,9 +718,9 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
 
     private fun showSyncFailedDialog() {
         setSyncRedBadge()
-        Dialog.notify(this, R.string.failed_to_sync, R.string.cant_connect_to_server, action1 = DialogAction(R.string.retry) {
+        Dialog.notify(this, R.string.failed_to_sync, R.string.cant_connect_to_server, positiveAction = DialogAction(R.string.retry) {
             requestSync()
-        }, action2 = DialogAction.cancel(), action3 = DialogAction(R.string.log_in) {
+        }, negativeAction = DialogAction.cancel(), neutralAction = DialogAction(R.string.log_in) {
             // Logs out before going to the login screen.
             logoutAndNavigateToLogin()
         })
@@ -887,9 +889,9 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
                 .append(getString(R.string.last_sync)).append(" ")
                 .append(syncDetail.lastSync.toRelativeTime(this))
                 .toString()
-        Dialog.notify(this, getString(R.string.sync_status), contentText, action1 = DialogAction(R.string.sync) {
+        Dialog.notify(this, getString(R.string.sync_status), contentText, positiveAction = DialogAction(R.string.sync) {
             requestSync()
-        }, action2 = if (syncDetail.photosOk) DialogAction.cancel() else DialogAction(R.string.detail) {
+        }, negativeAction = if (syncDetail.photosOk) DialogAction.cancel() else DialogAction(R.string.detail) {
             Navigator.allPhotos(this)
         })
     }

@@ -84,13 +84,13 @@ class EditorButtonsHelper(view: ViewGroup) {
 
     fun applySwatch(swatch: Swatch) {
         loge { "EditorButtonsHelper applySwatch: $swatch" }
-        (addItemProgressButton.parent as View).setBackgroundColor(swatch.color)
+        (addItemProgressButton.parent as View).setBackgroundColor(swatch.color.toAndroidInt())
 
-        SwatchUIHelper.applyToUIElements(swatch, emptyArray(), emptyArray(),
+        SwatchUIHelper.applyToUIElements(swatch, emptyArray(), emptyArray(), listOfNotNull(
                 addItemProgressButton, addItemTagButton, addItemCategoryButton, addItemPersonButton, addItemActivityButton,
                 addPhotoButton, addPlaceButton, modeToggleButton,
                 extraButtonOne, extraButtonTwo, extraButtonThree, extraButtonFour, extraButtonFive
-        )
+        ).toTypedArray())
     }
 
     /**

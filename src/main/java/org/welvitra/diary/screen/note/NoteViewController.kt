@@ -45,6 +45,8 @@ import org.welvitra.diary.appcore.entity.support.PersonModel
 import org.welvitra.diary.appcore.entity.support.PlaceModel
 import org.welvitra.diary.appcore.entity.support.ProgressModel
 import org.welvitra.diary.appcore.entity.support.Swatch
+import org.welvitra.diary.utils.extensionFunction.primaryTextColor
+import org.welvitra.diary.utils.extensionFunction.secondaryTextColor
 import org.welvitra.diary.appcore.entity.support.TagModel
 import org.welvitra.diary.appcore.entity.support.photo.UIPhoto
 import org.welvitra.diary.appcore.extensionFunction.loge
@@ -220,7 +222,7 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
         editorButtonsHelper = EditorButtonsHelper(requireViewById(R.id.addItemParent))
         detailItemsViewHelper = DetailItemsViewHelper(requireViewById(R.id.detailParent))
 
-        val dragDismiss = findViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame)
+        val dragDismiss = requireViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame)
         dragDismiss.setupForDragDismiss(this)
 
 
@@ -238,11 +240,11 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
             layoutManager = LinearLayoutManagerNoScrollWrapper(this@NoteViewController)
         }
         requireViewById<FrameLayout>(R.id.finishedItemsButton).onClick {
-            val doneItemsView = findViewById<RecyclerView>(R.id.doneItemsRecyclerView)
+            val doneItemsView = requireViewById<RecyclerView>(R.id.doneItemsRecyclerView)
             // Toggles the done list. The indicator is read after the toggle, so it shows ic_down
             // when the list is expanded.
             doneItemsView.visible(doneItemsView.visibility != View.VISIBLE)
-            val indicator = findViewById<ImageView>(R.id.finishedItemsIndicator)
+            val indicator = requireViewById<ImageView>(R.id.finishedItemsIndicator)
             indicator.setImageResource(if (requireViewById<RecyclerView>(R.id.doneItemsRecyclerView).visibility == View.VISIBLE) R.drawable.ic_down else R.drawable.ic_up)
         }
         requireViewById<RecyclerView>(R.id.photosParents).run {
@@ -483,6 +485,7 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
                 requireViewById<FrameLayout>(R.id.listParent).visible()
                 requireViewById<FrameLayout>(R.id.textParent).gone()
             }
+            else -> {}
         }
         detailItemsViewHelper.render(note, note.swatches)
         // The swatch goes to both this screen and the items controller so they stay matched.
@@ -493,7 +496,7 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
     }
 
     private fun applySwatch(swatch: Swatch) {
-        requireViewById<View>(R.id.background).setBackgroundColor(swatch.color)
+        requireViewById<View>(R.id.background).setBackgroundColor(swatch.color.toAndroidInt())
         requireViewById<EditText>(R.id.noteTitle).setTextColor(swatch.primaryTextColor)
         SwatchUIHelper.applyToUIElements(swatch,
                 arrayOf<TextView>(requireViewById(R.id.noteTitle), requireViewById(R.id.commentsTitle)),
@@ -501,7 +504,7 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
                 arrayOf<ImageView>(requireViewById(R.id.back), requireViewById(R.id.edit), requireViewById(R.id.menu), requireViewById(R.id.setColor), requireViewById(R.id.finishedItemsIndicator))
         )
         // The title view is passed along with the color to setStatusBarColor.
-        setStatusBarColor(swatch.color, requireViewById(R.id.noteTitle))
+        setStatusBarColor(swatch.color.toAndroidInt(), requireViewById(R.id.noteTitle))
         requireViewById<View>(R.id.divider).setBackgroundColor(swatch.secondaryTextColor)
         editorButtonsHelper.applySwatch(swatch)
     }
@@ -509,7 +512,7 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
 
     private fun showColorPicker() {
         // With no swatch, the picker opens with a null current color.
-        ColorPickerViewController.newInstantNoPremiumRequired(null, viewState.note.swatches?.color)
+        ColorPickerViewController.newInstantNoPremiumRequired(null, viewState.note.swatches?.color?.toAndroidInt())
             .start(this)
             .subscribe { color ->
                 fireEvent(SetColorEvent(color))

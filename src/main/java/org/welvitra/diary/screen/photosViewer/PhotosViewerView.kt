@@ -77,13 +77,13 @@ class PhotosViewerView: DialogFragment() {
         Log.e(TAG, "onStart: photos viewer resume")
         // The dismiss listener is added here and removed in onPause, so it is registered only
         // while the dialog is resumed.
-        view!!.findViewById<MyElasticDragDismissFrameLayout>(R.id.elasticDragDismissFrameLayout)
+        view!!.requireViewById<MyElasticDragDismissFrameLayout>(R.id.elasticDragDismissFrameLayout)
                 .addListener(frameDismissListener)
     }
 
     override fun onPause() {
         super.onPause()
-        view!!.findViewById<MyElasticDragDismissFrameLayout>(R.id.elasticDragDismissFrameLayout)
+        view!!.requireViewById<MyElasticDragDismissFrameLayout>(R.id.elasticDragDismissFrameLayout)
                 .removeListener(frameDismissListener)
     }
 
@@ -111,7 +111,7 @@ class PhotosViewerView: DialogFragment() {
 
     fun setupViewPager(photos: List<Photo>) {
         adapter = PhotosViewerPagerAdapter(photos, activity!!)
-        val viewPager = view!!.findViewById<ViewPager>(R.id.viewPager)
+        val viewPager = view!!.requireViewById<ViewPager>(R.id.viewPager)
         viewPager.adapter = adapter
         // This is set after the adapter so startAt indexes into the loaded pages.
         viewPager.currentItem = startAt
@@ -127,7 +127,7 @@ class PhotosViewerView: DialogFragment() {
             DaggerPhotosViewerComponent
                     .builder()
                     .userScopeInjector(userScopeInjector)
-                    .photosViewerModule(PhotosViewerModule(this, container = container, itemID = groupId))
+                    .photosViewerModule(PhotosViewerModule(this, container, groupId))
                     .build()
                     .inject(this)
         }

@@ -66,7 +66,7 @@ class ProgressCardsViewController: BaseFragment<ProgressCardsCoordinator, Progre
      * ready when the base class continues binding.
      */
     override fun bindView(viewsProvider: BaseViewsProvider) {
-        val recyclerViewProgressCard = view!!.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerViewProgressCard = view!!.requireViewById<RecyclerView>(R.id.recyclerView)
         detailItemsListViewController.bindView(DetailItemsListViewsProvider(viewsProvider.parentView, viewsProvider.activity, recyclerViewProgressCard))
         super.bindView(viewsProvider)
     }

@@ -10,7 +10,7 @@ class ReorderResultComposer(viewState: ReorderViewState): BaseResultComposer<Reo
         // Only a query whose spec equals the pinned spec updates the pinned list; any other query
         // success updates the normal items.
         return when(result) {
-            is EntityUseCase.Query.Success ->
+            is EntityUseCase.Query.Success<*> ->
                 if (result.querySpec == state.pinnedItemsQuerySpec) state.pinnedItemsUpdated(result.items as List<Orderable>, result.diffResult)
                 else state.normalItemsUpdated(result.items as List<Orderable>, result.diffResult)
             else -> super.updateState(result, state)

@@ -21,6 +21,8 @@ import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.NoteModel
 import org.welvitra.diary.appcore.entity.support.ProgressModel
+import org.welvitra.diary.appcore.entity.support.modelType
+import org.welvitra.diary.appcore.entity.support.fromModelType
 import org.welvitra.diary.appcore.extensionFunction.lazyFast
 import org.welvitra.diary.dagger2.user.UserScopeInjector
 import org.welvitra.diary.models.dataModel.ItemParcelable
@@ -126,7 +128,7 @@ class ReorderViewController : BaseActivity<ReorderViewState, ReorderCoordinator,
         private var Bundle.detailItem: ItemParcelable? by BundleDelegate.Parcelable("detailItem")
 
         fun getIntent(context: Context, model: EntityModel<out Orderable>, detailItem: Item<out DetailItem>? = null): Intent {
-            return makeIntent(ReorderViewController::class.java, context, Bundle().apply {
+            return ReorderViewController::class.java.makeIntent(context, Bundle().apply {
                 // The model travels as its modelType string and is rebuilt with
                 // EntityModel.fromModelType in getInjector.
                 this.model = model.modelType

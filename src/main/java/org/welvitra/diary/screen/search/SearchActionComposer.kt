@@ -5,13 +5,13 @@ import org.welvitra.diary.base.architecture.Action
 import org.welvitra.diary.base.architecture.BaseActionComposer
 import org.welvitra.diary.base.architecture.Result
 
-class SearchActionComposer : BaseActionComposer<SearchAction>() {
+class SearchActionComposer : BaseActionComposer() {
 
     /**
      * Each stream returned here is one result source. Only SearchEntriesAction is routed, so other
      * SearchAction subtypes produce no result.
      */
-    override fun toListOfResultObservable(actions: Observable<Action>): ArrayList<Observable<out Result>> {
+    override fun toListOfResultObservable(actions: Observable<Action>): ArrayList<Observable<Result>> {
 
     val entriesSearchTransformer =SearchEntriesTransformer
 

@@ -134,7 +134,7 @@ class SearchViewController : BaseActivity<SearchViewState, SearchCoordinator, Se
 
 
     override fun bindView(viewsProvider: BaseViewsProvider) {
-        if (preference.getDarkMode()) ViewUtils.clearLightStatusBar(viewsProvider.parentView as View)
+        if (preference.darkMode) ViewUtils.clearLightStatusBar(viewsProvider.parentView as View)
         else ViewUtils.setLightStatusBar(viewsProvider.parentView as View)
 
         // The header is inflated on its own and its children are found on it directly. It is only
@@ -158,7 +158,7 @@ class SearchViewController : BaseActivity<SearchViewState, SearchCoordinator, Se
     }
     override fun setupViews() {
 //        drag dismiss
-        val dragDismissFrame = findViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame)
+        val dragDismissFrame = requireViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame)
         dragDismissFrame.setupForDragDismiss(this)
 
         // Tapping the chip drops the item filter and starts a fresh query with an empty field.
@@ -248,6 +248,7 @@ class SearchViewController : BaseActivity<SearchViewState, SearchCoordinator, Se
                                         is ActionOnNoteHandler.Action.SetMood -> fireEvent(SetMoodEvent(noteAction.moodAndFeels, item))
                                         is ActionOnNoteHandler.Action.SetReminderForNoteOrNoteItem -> fireEvent(SetReminderEvent(noteAction.time, item))
                                         is ActionOnNoteHandler.Action.RequestPhotoDownload -> fireEvent(RequestPhotoDownloadEvent(item, noteAction.photo))
+                                        else -> {}
                                     }
                                 }
                     } else if (item is Feel) {
@@ -324,7 +325,7 @@ class SearchViewController : BaseActivity<SearchViewState, SearchCoordinator, Se
                     ColorPickerViewController.newInstant(
                             this,
                             entry.photos.firstOrNull()?.let { getRepositories().getItemBlocking(Item(PhotoModel, it)) as Photo? }?.let { Android.getPhotoFile(it.thumbnailTitle()) },
-                            entry.swatches?.color
+                            entry.swatches?.color?.toAndroidInt()
                     )?.start(this)?.subscribe {
                         fireEvent(SetColorEvent(entry.id, it))
                     }

@@ -383,6 +383,7 @@ class SettingsViewController: BaseActivity<SettingsViewState, SettingsCoordinato
                         fireEvent(ImportFromDiaroEvent(inputStream))
                     }
                 }
+                else -> {}
             }
         }
     }

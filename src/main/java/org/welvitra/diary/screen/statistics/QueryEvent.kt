@@ -1,9 +1,9 @@
 package org.welvitra.diary.screen.statistics
 
-import org.welvitra.diary.appcore.business.useCase.StatisticResult
+import business.useCase.StatisticsRangeType
 import org.welvitra.diary.appcore.component.DateTimeDate
 
 /**
  * Asks for statistics of the interval that starts at start with rangeType.
  */
-data class QueryEvent(val start: DateTimeDate, val rangeType: StatisticResult.RangeType): StatisticsEvent()
+data class QueryEvent(val start: DateTimeDate, val rangeType: StatisticsRangeType): StatisticsEvent()

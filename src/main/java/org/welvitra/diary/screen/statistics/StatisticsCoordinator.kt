@@ -1,14 +1,14 @@
 package org.welvitra.diary.screen.statistics
 
+import business.useCase.StatisticsRangeType
 import org.welvitra.diary.appcore.architecture.BaseCoordinator
 import org.welvitra.diary.appcore.architecture.EventBus
-import org.welvitra.diary.appcore.business.useCase.StatisticResult
 import org.welvitra.diary.appcore.component.DI
 import org.welvitra.diary.appcore.data.repository.Repositories
 import org.welvitra.diary.appcore.entity.support.PhotoModel
 import org.welvitra.diary.appcore.extensionFunction.debounceMillis
 
-class StatisticsCoordinator(initialRangeType: StatisticResult.RangeType, repositories: Repositories,
+class StatisticsCoordinator(initialRangeType: StatisticsRangeType, repositories: Repositories,
                             viewState: StatisticsViewState,
                             eventComposer: StatisticsEventComposer,
                             resultComposer: StatisticsResultComposer)

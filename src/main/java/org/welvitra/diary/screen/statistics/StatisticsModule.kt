@@ -1,15 +1,15 @@
 package org.welvitra.diary.screen.statistics
 
+import business.useCase.StatisticsRangeType
 import dagger.Module
 import dagger.Provides
-import org.welvitra.diary.appcore.business.useCase.StatisticResult
 import org.welvitra.diary.appcore.component.DateTimeDate
 import org.welvitra.diary.appcore.data.repository.Repositories
 import org.welvitra.diary.dagger2.scope.ActivityScope
 import org.welvitra.diary.dagger2.user.UserScopeInjector
 
 @Module
-class StatisticsModule(val injector: UserScopeInjector, val dateStart: DateTimeDate, val rangeType: StatisticResult.RangeType) {
+class StatisticsModule(val injector: UserScopeInjector, val dateStart: DateTimeDate, val rangeType: StatisticsRangeType) {
 
     /**
      * The week-start preference is copied into the state once, when the screen's state is built.

@@ -1,8 +1,8 @@
 package org.welvitra.diary.screen.statistics
 
+import business.useCase.StatisticsRangeType
 import org.welvitra.diary.appcore.architecture.BaseResultComposer
 import org.welvitra.diary.appcore.architecture.Result
-import org.welvitra.diary.appcore.business.useCase.StatisticResult
 import org.welvitra.diary.appcore.business.useCase.StatisticUseCase
 
 class StatisticsResultComposer(viewState: StatisticsViewState) : BaseResultComposer<StatisticsViewState>(viewState) {
@@ -12,7 +12,7 @@ class StatisticsResultComposer(viewState: StatisticsViewState) : BaseResultCompo
             is StatisticUseCase.GetStatisticForInterval.Started -> {
                 // Only year ranges show progress on start. Week and month loads return the state
                 // unchanged.
-                if (result.rangeType is StatisticResult.RangeType.Year) {
+                if (result.rangeType is StatisticsRangeType.Year) {
                     state.showProgress() as StatisticsViewState
                 } else state
 

@@ -1,5 +1,6 @@
 package org.welvitra.diary.screen.statistics
 
+import business.useCase.StatisticsRangeType
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -90,9 +91,9 @@ class StatisticsViewController : BaseActivity<StatisticsViewState, StatisticsCoo
         // the first rendered result.
         byMonth.isSelected = true
 
-        byWeek.onClick { fireEvent(SetIntervalTypeEvent(StatisticResult.RangeType.Week)) }
-        byMonth.onClick { fireEvent(SetIntervalTypeEvent(StatisticResult.RangeType.Month)) }
-        byYear.onClick { fireEvent(SetIntervalTypeEvent(StatisticResult.RangeType.Year)) }
+        byWeek.onClick { fireEvent(SetIntervalTypeEvent(StatisticsRangeType.Week)) }
+        byMonth.onClick { fireEvent(SetIntervalTypeEvent(StatisticsRangeType.Month)) }
+        byYear.onClick { fireEvent(SetIntervalTypeEvent(StatisticsRangeType.Year)) }
 
         // These lists do not scroll on their own and grow with their content.
         feels.setupNoScroll(feelsAdapter)
@@ -244,9 +245,9 @@ class StatisticsViewController : BaseActivity<StatisticsViewState, StatisticsCoo
     private fun intervalTitle() = when (viewState.rangeType) {
         // A week title shows both ends, while a month shows the start month and a year shows the
         // start year.
-        StatisticResult.RangeType.Week -> "${viewState.start.formatSimple(false)} - ${viewState.end.formatSimple(false)}"
-        StatisticResult.RangeType.Month -> viewState.start.dateMidNight.formatMonthOnly()
-        StatisticResult.RangeType.Year -> viewState.start.dateMidNight.year.toString()
+        StatisticsRangeType.Week -> "${viewState.start.formatSimple(false)} - ${viewState.end.formatSimple(false)}"
+        StatisticsRangeType.Month -> viewState.start.dateMidNight.formatMonthOnly()
+        StatisticsRangeType.Year -> viewState.start.dateMidNight.year.toString()
     }
 
     @SuppressLint("SetTextI18n")
@@ -271,17 +272,17 @@ class StatisticsViewController : BaseActivity<StatisticsViewState, StatisticsCoo
                     // The axis end follows the range length and replaces the 31 set during setup
                     // on every result.
                     lineChart.xAxis.mAxisMaximum = when (viewState.rangeType) {
-                        StatisticResult.RangeType.Week -> 7f
-                        StatisticResult.RangeType.Month -> 31f
-                        StatisticResult.RangeType.Year -> 365f
+                        StatisticsRangeType.Week -> 7f
+                        StatisticsRangeType.Month -> 31f
+                        StatisticsRangeType.Year -> 365f
                     }
-                    if (viewState.rangeType == StatisticResult.RangeType.Week) {
+                    if (viewState.rangeType == StatisticsRangeType.Week) {
                         // Each range type swaps in its own label formatter, replacing the one
                         // installed during setup.
                         lineChart.xAxis.valueFormatter = WeekAxisFormatter(result, this@StatisticsViewController)
-                    } else if (viewState.rangeType == StatisticResult.RangeType.Month) {
+                    } else if (viewState.rangeType == StatisticsRangeType.Month) {
                         lineChart.xAxis.valueFormatter = MonthAxisFormatter(result, this@StatisticsViewController)
-                    } else if (viewState.rangeType == StatisticResult.RangeType.Year) {
+                    } else if (viewState.rangeType == StatisticsRangeType.Year) {
                         lineChart.xAxis.valueFormatter = YearAxisFormatter(result, this@StatisticsViewController)
                     }
                     lineChart.data = lineData
@@ -362,19 +363,19 @@ class StatisticsViewController : BaseActivity<StatisticsViewState, StatisticsCoo
     /**
      * Exactly one of the three range buttons is selected at a time.
      */
-    private fun updateRangeSelection(viewType: StatisticResult.RangeType) {
+    private fun updateRangeSelection(viewType: StatisticsRangeType) {
         when (viewType) {
-            is StatisticResult.RangeType.Week -> {
+            is StatisticsRangeType.Week -> {
                 byWeek.isSelected = true
                 byMonth.isSelected = false
                 byYear.isSelected = false
             }
-            is StatisticResult.RangeType.Month -> {
+            is StatisticsRangeType.Month -> {
                 byWeek.isSelected = false
                 byMonth.isSelected = true
                 byYear.isSelected = false
             }
-            is StatisticResult.RangeType.Year -> {
+            is StatisticsRangeType.Year -> {
                 byWeek.isSelected = false
                 byMonth.isSelected = false
                 byYear.isSelected = true
@@ -386,7 +387,7 @@ class StatisticsViewController : BaseActivity<StatisticsViewState, StatisticsCoo
         return DaggerStatisticsInjector.builder()
                 .userScopeInjector(userScopeInjector)
                 .statisticsModule(StatisticsModule(userScopeInjector, (bundle.dateStart.takeIf { it > 0 })?.toDateTimeDate() ?: DateTimeDate().withDayOfMonth(1),
-                        if (bundle.weekly) StatisticResult.RangeType.Week else StatisticResult.RangeType.Month))
+                        if (bundle.weekly) StatisticsRangeType.Week else StatisticsRangeType.Month))
                 .build()
     }
 

@@ -1,5 +1,6 @@
 package org.welvitra.diary.screen.statistics
 
+import business.useCase.StatisticsRangeType
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.business.useCase.StatisticResult
 import org.welvitra.diary.appcore.component.DateTimeDate
@@ -15,8 +16,8 @@ class StatisticsViewState(
     /**
      * Before any result has arrived, the range type falls back to Month.
      */
-    val rangeType: StatisticResult.RangeType
-        get() = statisticResult?.rangeType ?: StatisticResult.RangeType.Month
+    val rangeType: StatisticsRangeType
+        get() = statisticResult?.rangeType ?: StatisticsRangeType.Month
 
     /**
      * Clears the one-shot update and photo-reload flags along with the base state.
@@ -31,7 +32,7 @@ class StatisticsViewState(
      * Uses the same Month fallback as rangeType when there is no result yet.
      */
     val end: DateTimeDate
-        get() = statisticResult?.rangeType?.getDateEnd(start) ?: StatisticResult.RangeType.Month.getDateEnd(start)
+        get() = statisticResult?.rangeType?.getDateEnd(start) ?: StatisticsRangeType.Month.getDateEnd(start)
 
 
     fun intervalNextStart(): DateTimeDate = rangeType.nextStart(start)
@@ -54,37 +55,37 @@ class StatisticsViewState(
     /**
      * Works out the start date to use when switching to another range type from the current one.
      */
-    fun getIntervalForNewIntervalType(type: StatisticResult.RangeType): DateTimeDate {
+    fun getIntervalForNewIntervalType(type: StatisticsRangeType): DateTimeDate {
         return when (type) {
-            StatisticResult.RangeType.Week -> {
+            StatisticsRangeType.Week -> {
                 when (rangeType) {
-                    StatisticResult.RangeType.Week -> {
+                    StatisticsRangeType.Week -> {
                         start
                     }
-                    StatisticResult.RangeType.Month -> {
+                    StatisticsRangeType.Month -> {
                         start.withDayOfMonth(1).firstDayOfWeek(weekStartOnSunday)
                     }
-                    StatisticResult.RangeType.Year -> {
+                    StatisticsRangeType.Year -> {
                         // Takes today's day of year inside the shown year, then moves back to the
                         // start of that week.
                         start.withDayOfYear(DateTimeDate().dayOfYear).firstDayOfWeek(weekStartOnSunday)
                     }
                 }
             }
-            StatisticResult.RangeType.Month -> {
+            StatisticsRangeType.Month -> {
                 when (rangeType) {
-                    StatisticResult.RangeType.Week -> {
+                    StatisticsRangeType.Week -> {
                         start.withDayOfMonth(1)
                     }
-                    StatisticResult.RangeType.Month -> start
-                    StatisticResult.RangeType.Year -> {
+                    StatisticsRangeType.Month -> start
+                    StatisticsRangeType.Year -> {
                         // Takes today's month inside the shown year, starting on its first day.
                         start.withMonthOfYear(DateTimeDate().monthOfYear).withDayOfMonth(1)
                     }
                 }
             }
             // Any range switched to Year starts on day 1 of the start date's year.
-            StatisticResult.RangeType.Year -> start.withDayOfYear(1)
+            StatisticsRangeType.Year -> start.withDayOfYear(1)
         }
     }
 }

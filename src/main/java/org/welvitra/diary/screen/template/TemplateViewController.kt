@@ -34,6 +34,7 @@ import org.welvitra.diary.ui.component.DialogAction
 import org.welvitra.diary.ui.component.markdowns.MarkdownEditTextHelper
 import org.welvitra.diary.ui.component.markdowns.MarkdownRenderer
 import org.welvitra.diary.utils.extensionFunction.*
+import org.welvitra.diary.utils.extensionFunction.countEntries
 
 class TemplateViewController : BaseActivity<TemplateViewState, TemplateCoordinator, TemplateEvent, TemplateInjector, TemplateInjectorHolder>() {
     override val layoutRes = R.layout.edit_template
@@ -170,7 +171,7 @@ class TemplateViewController : BaseActivity<TemplateViewState, TemplateCoordinat
         if (viewState.isNotBlankButLackTitle()) {
             Dialog.notifySimple(this, null, getString(R.string.please_provide_the_title))
         } else {
-            fireEvents(DoneEditingEvent(templateTitle.text.toString(), entryTitle.text.toString(), entryTextEditText.text.toString()))
+            fireEvent(DoneEditingEvent(templateTitle.text.toString(), entryTitle.text.toString(), entryTextEditText.text.toString()))
         }
     }
 
@@ -192,7 +193,7 @@ class TemplateViewController : BaseActivity<TemplateViewState, TemplateCoordinat
         scroll_view.setTransitionGroup(template.entryText.length > 1000)
 
         val count = entriesCount
-        val entriesCountValue = countEntries(QueryBuilder.withDetailItem(template.toItem()))
+        val entriesCountValue = QueryBuilder.withDetailItem(template.toItem()).countEntries()
         loge({ "template, entriesCount = $entriesCountValue" })
         count.text = getString(R.string.entries_count, entriesCountValue)
         count.underline()
@@ -235,7 +236,7 @@ class TemplateViewController : BaseActivity<TemplateViewState, TemplateCoordinat
         addItemParent.gone()
         back.setImageDrawableCompat(R.drawable.back_to_done_back_final)
         val entriesCount = entriesCount
-        if (countEntries(QueryBuilder.withDetailItem(viewState.template.toItem())) > 0) entriesCount.visible() else entriesCount.invisible()
+        if (QueryBuilder.withDetailItem(viewState.template.toItem()).countEntries() > 0) entriesCount.visible() else entriesCount.invisible()
 
         // Re-enables drag-dismiss, which switchToEditMode turns off.
         dragDismissFrame.setDragDismissEnable(true)

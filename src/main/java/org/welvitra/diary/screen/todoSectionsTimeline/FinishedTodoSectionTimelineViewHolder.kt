@@ -27,7 +27,7 @@ class FinishedTodoSectionTimelineViewHolder(itemView: View) : ViewHolder.Normal<
         val title = todo?.title ?: ""
         text.text = title
         // Any finished section that is not done gets the close icon.
-        icon.setImageResource(if (todoSection.isDone) R.drawable.ic_done else R.drawable.ic_close)
+        icon.setImageResource(if (todoSection.isDone()) R.drawable.ic_done else R.drawable.ic_close)
         val feels = item.itemData.todoSection.moodAndFeels.toUI()
         // The caption prefix is the consumed timestamp plus three spaces, or "???" when
         // dateConsumed is null. The mood and feels are added after it.

@@ -130,7 +130,7 @@ class TodoSectionsTimelineViewController(coordinator: TodoSectionsTimelineCoordi
                                 is ActionOnFinishedTodoSectionHelper.Action.SetTimeOfDay -> {
                                     fireEvent(SetTodoSectionTimeOfDayConsumedEvent(todoSection, action.time))
                                 }
-                            }.exhaustive()
+                            }.exhaustive
                         }
             } else if (item is TodoSectionTimeline.Comment) {
                 // Only click and long click are handled on comment rows; any other action is

@@ -7,9 +7,9 @@ import org.welvitra.diary.appcore.entity.support.EntityModel
 /**
  * Turns an activity-button click into ActivityModel so the picker lists activities.
  */
-object ActivityClickMapper: Function<Unit, EntityModel> {
+object ActivityClickMapper: Function<Unit, EntityModel<*>> {
 
-    override fun apply(t: Unit): EntityModel {
+    override fun apply(t: Unit): EntityModel<*> {
         return ActivityModel
     }
 }

@@ -7,9 +7,9 @@ import org.welvitra.diary.appcore.entity.support.EntityModel
 /**
  * Turns a category-button click into CategoryModel so the picker lists categories.
  */
-object CategoryClickMapper: Function<Unit, EntityModel> {
+object CategoryClickMapper: Function<Unit, EntityModel<*>> {
 
-    override fun apply(t: Unit): EntityModel {
+    override fun apply(t: Unit): EntityModel<*> {
         return CategoryModel
     }
 }

@@ -14,6 +14,7 @@ import org.welvitra.diary.R
 import org.welvitra.diary.appcore.component.NewItemInfo
 import org.welvitra.diary.appcore.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.fromEntity
 import org.welvitra.diary.appcore.extensionFunction.toItem
 import org.welvitra.diary.dagger2.user.UserScopeInjector
 import org.welvitra.diary.screen.entriesCollection.EntriesCollectionViewController
@@ -43,7 +44,7 @@ class EntriesContainerAppWidgetProvider : AppWidgetProvider() {
          * to appWidgetId, so an unlinked widget is left unchanged.
          */
         fun update(context: Context, manager: AppWidgetManager, appWidgetId: Int) {
-            getAppContext().userScopeInjector?.let {injector ->
+            org.welvitra.diary.MyApplication.getContext().userScopeInjector?.let {injector ->
                 injector.widgetHelper()?.let {widgetHelper ->
                     widgetHelper.getDetailItemFromWidgetId(appWidgetId)?.let {item ->
                         injector.repositoryProvider().getItem(item)

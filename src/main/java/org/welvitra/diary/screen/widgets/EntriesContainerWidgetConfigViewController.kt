@@ -50,7 +50,7 @@ class EntriesContainerWidgetConfigViewController : BaseActivity<EntriesContainer
     }
 
     override fun mapViewEventsToObservables(): ArrayList<Observable<out EntriesContainerWidgetConfigEvent>> {
-        val mapperOutputs: List<Observable<EntityModel>> = listOf(
+        val mapperOutputs: List<Observable<EntityModel<*>>> = listOf(
             RxView.clicks(progress).map(VoidToUnit).map(ProgressClickMapper),
             RxView.clicks(tag).map(VoidToUnit).map(TagClickMapper),
             RxView.clicks(activity).map(VoidToUnit).map(ActivityClickMapper),
@@ -61,7 +61,7 @@ class EntriesContainerWidgetConfigViewController : BaseActivity<EntriesContainer
         // The six type buttons are merged. Each click opens the single-item picker for its model.
         // Empty picks are dropped, and the first picked item becomes the event.
         return arrayListOf<Observable<out EntriesContainerWidgetConfigEvent>>(Observable.merge(mapperOutputs)
-                .flatMap { model: EntityModel -> ItemsPickerViewController.startForSingleItem(this, model).toObservable() }
+                .flatMap { model: EntityModel<*> -> ItemsPickerViewController.startForSingleItem(this, model).toObservable() }
                 .filter(NonEmptyItemsPredicate)
                 .map(MakeWidgetForItemMapper)
         )

@@ -7,9 +7,9 @@ import org.welvitra.diary.appcore.entity.support.PersonModel
 /**
  * Turns a person-button click into PersonModel so the picker lists people.
  */
-object PersonClickMapper: Function<Unit, EntityModel> {
+object PersonClickMapper: Function<Unit, EntityModel<*>> {
 
-    override fun apply(t: Unit): EntityModel {
+    override fun apply(t: Unit): EntityModel<*> {
         return PersonModel
     }
 }

@@ -7,9 +7,9 @@ import org.welvitra.diary.appcore.entity.support.PlaceModel
 /**
  * Turns a place-button click into PlaceModel so the picker lists places.
  */
-object PlaceClickMapper: Function<Unit, EntityModel> {
+object PlaceClickMapper: Function<Unit, EntityModel<*>> {
 
-    override fun apply(t: Unit): EntityModel {
+    override fun apply(t: Unit): EntityModel<*> {
         return PlaceModel
     }
 }

@@ -7,9 +7,9 @@ import org.welvitra.diary.appcore.entity.support.ProgressModel
 /**
  * Turns a progress-button click into ProgressModel so the picker lists progresses.
  */
-object ProgressClickMapper: Function<Unit, EntityModel> {
+object ProgressClickMapper: Function<Unit, EntityModel<*>> {
 
-    override fun apply(t: Unit): EntityModel {
+    override fun apply(t: Unit): EntityModel<*> {
         return ProgressModel
     }
 }

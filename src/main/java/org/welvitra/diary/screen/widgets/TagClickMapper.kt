@@ -7,9 +7,9 @@ import org.welvitra.diary.appcore.entity.support.TagModel
 /**
  * Turns a tag-button click into TagModel so the picker lists tags.
  */
-object TagClickMapper: Function<Unit, EntityModel> {
+object TagClickMapper: Function<Unit, EntityModel<*>> {
 
-    override fun apply(t: Unit): EntityModel {
+    override fun apply(t: Unit): EntityModel<*> {
         return TagModel
     }
 }

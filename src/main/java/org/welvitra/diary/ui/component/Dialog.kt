@@ -44,7 +44,7 @@ object Dialog {
      * Built once, on first use, from the factory, then reused.
      */
     val loadingDialog: MaterialDialog by lazyFast {
-        ProgressDialogFactory.instance()
+        ProgressDialogFactory()
     }
 
     // Dialog shown by loadingProgress, held weakly so it can be updated or dismissed later
@@ -132,7 +132,7 @@ object Dialog {
                 }
     }
 
-    fun <R> actionOnItemDialog(context: Context, title: String?, adapter: MyAdapter<R>, onResult: (R) -> Unit, onCancel: () -> Unit = {}) {
+    fun <R : Any> actionOnItemDialog(context: Context, title: String?, adapter: MyAdapter<R>, onResult: (R) -> Unit, onCancel: () -> Unit = {}) {
         MaterialDialog.Builder(context)
                 .apply {
                     if (title != null) title(title)
@@ -146,7 +146,7 @@ object Dialog {
         // firstElement forwards only the first item action, so later taps are ignored. This
         // function does not dismiss the dialog.
         adapter.onItemAction().firstElement().subscribe {
-            onResult(it)
+            onResult(it.item)
         }
     }
 
@@ -155,9 +155,10 @@ object Dialog {
         observable
                 .toOptionalSingle()
                 .subscribe {
+                    val value = it.toNullable()?.moodAndFeels
                     // An empty result from the mood screen arrives as a null value and is reported
                     // as a cancel.
-                    if (it.value != null) doOnComplete(it.value)
+                    if (value != null) doOnComplete(value)
                     else doOnCanceled()
                 }
     }
@@ -383,7 +384,7 @@ object Dialog {
                     onInputUpdated(input)
                 })
                 .onPositive { dialog, which ->
-                    doOnComplete(dialog.inputEditText.text.toString())
+                    doOnComplete(dialog.inputEditText!!.text.toString())
                 }
                 .apply {
                     if (negativeAction != null) {
@@ -493,13 +494,14 @@ object Dialog {
             DateAndTimePicker.pickDateAndTime(activity)
                     .toOptionalSingle()
                     .subscribe {
-                        if (it.value != null) {
+                        val value = it.toNullable()
+                        if (value != null) {
                             // A past time shows a toast and calls neither doOnComplete nor
                             // doOnCanceled.
-                            if (it.value.isBefore(DateTime.now())) {
+                            if (value.isBefore(DateTime.now())) {
                                 showToast(activity, activity.getString(R.string.wrong_time))
                             } else {
-                                doOnComplete(it.value)
+                                doOnComplete(value)
                             }
                         } else doOnCanceled()
                     }

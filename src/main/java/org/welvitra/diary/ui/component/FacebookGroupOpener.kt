@@ -11,7 +11,7 @@ import org.welvitra.diary.appcore.component.PreferenceEditor
 /**
  * Opens the group page, then stores the flag that stops the group prompt.
  */
-private class FacebookGroupOpener(private val context: Context, private val editor: PreferenceEditor) : MaterialDialog.SingleButtonCallback {
+internal class FacebookGroupOpener(private val context: Context, private val editor: PreferenceEditor) : MaterialDialog.SingleButtonCallback {
         override fun onClick(dialog: MaterialDialog, action: com.afollestad.materialdialogs.DialogAction) {
             val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/groups/000000000000000/"))
             context.startActivity(intent)

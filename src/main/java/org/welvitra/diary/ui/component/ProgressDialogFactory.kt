@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import org.welvitra.diary.R
 import org.welvitra.diary.utils.extensionFunction.appContext
 
-private object ProgressDialogFactory : () -> MaterialDialog {
+internal object ProgressDialogFactory : () -> MaterialDialog {
             /**
              * Each call builds a new dialog without showing it; the caller shows it and dismisses
              * it.

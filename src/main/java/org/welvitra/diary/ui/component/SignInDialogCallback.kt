@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import org.welvitra.diary.R
 import org.welvitra.diary.android.viewController.BaseActivity
 
-class SignInDialogCallback(private val activity: BaseActivity): MaterialDialog.SingleButtonCallback {
+class SignInDialogCallback(private val activity: BaseActivity<*, *, *, *, *>): MaterialDialog.SingleButtonCallback {
     override fun onClick(dialog: MaterialDialog, which: com.afollestad.materialdialogs.DialogAction) {
         // Opens a second confirmation dialog. Navigation happens only on its positive button, so
         // Cancel leaves the user in place.

@@ -3,7 +3,7 @@ package org.welvitra.diary.ui.component
 import android.support.v4.app.FragmentActivity
 import org.welvitra.diary.android.DateAndTimePicker
 import org.welvitra.diary.appcore.component.DateTimeDate
-import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType as IntervalType
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
 
 class WeeklyIntervalAction(private val activity: FragmentActivity,

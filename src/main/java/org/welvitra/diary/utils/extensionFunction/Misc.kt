@@ -27,8 +27,8 @@ fun Habit.colorInt(): Int = color.toAndroidInt()
 @JvmName("colorIntOf")
 fun colorInt(habit: Habit): Int = habit.colorInt()
 
-/** With its feels read from the signed-in user's repositories. */
-fun MoodAndFeels.toUI(): UIMoodAndFeels = appcoreToUI(repositories)
+/** With its feels read from the signed-in user's repositories; no mood gives null. */
+fun MoodAndFeels?.toUI(): UIMoodAndFeels? = this?.appcoreToUI(repositories)
 
 /** A popup of this menu resource at the view; a picked item's id goes to onItem. */
 fun View.showPopupMenu(menuRes: Int, onItem: (Int) -> Unit): PopupMenu {

@@ -10,7 +10,7 @@ import org.welvitra.diary.core.extensionFunction.joinElements
 import org.torsavan.diary.R
 import org.joda.time.Period
 
-fun <T : View> View.find(id: Int): T = findViewById<View>(id) as T
+infix fun <T : View> View.find(id: Int): T = findViewById<View>(id) as T
 
 @JvmName("findIn")
 fun <T : View> find(view: View, id: Int): T = view.findViewById<View>(id) as T

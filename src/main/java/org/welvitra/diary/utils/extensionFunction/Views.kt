@@ -91,7 +91,7 @@ fun Context.inflateView(layout: Int, parent: ViewGroup): View = LayoutInflater.f
 @JvmName("inflateViewWith")
 fun inflateView(context: Context, layout: Int, parent: ViewGroup): View = context.inflateView(layout, parent)
 
-fun <T : View> View.findOptional(id: Int): T? = findViewById(id)
+infix fun <T : View> View.findOptional(id: Int): T? = findViewById(id)
 
 fun Activity.getContentView(): ViewGroup = requireViewById(android.R.id.content)
 

@@ -11,7 +11,7 @@ import org.welvitra.diary.core.extensionFunction.asSingleOfNullable
 import org.welvitra.diary.core.operation.Operation
 
 class GetFirstPhotoAndPhotosCountOfEntity(val entity: HasPhoto, val repositories: Repositories): Operation {
-    fun run(): Single<Pair<Photo, Int>> {
+    fun run(): Single<Pair<Photo?, Int>> {
         // The count query starts only after a first photo is emitted. The pair holds that photo
         // with the count.
         return GetFirstPhotoOfEntity(entity, repositories).run().asSingleOfNullable()

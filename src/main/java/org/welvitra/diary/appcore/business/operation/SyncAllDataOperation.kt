@@ -24,6 +24,8 @@ import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.toIterableObservable
 import org.welvitra.diary.core.operation.Operation
 import org.welvitra.diary.core.operation.sync.SyncForEntityModelOperation
+import org.welvitra.diary.appcore.entity.support.modelType
+import org.welvitra.diary.appcore.entity.support.all
 
 class SyncAllDataOperation(
         val userDAO: UserDAO,

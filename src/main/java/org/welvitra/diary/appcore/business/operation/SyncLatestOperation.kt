@@ -21,6 +21,7 @@ import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.toIterableObservable
 import org.welvitra.diary.core.operation.Operation
 import org.welvitra.diary.core.operation.sync.SyncForEntityModelOperation
+import org.welvitra.diary.appcore.entity.support.modelType
 
 class SyncLatestOperation(
         val repositories: Repositories,

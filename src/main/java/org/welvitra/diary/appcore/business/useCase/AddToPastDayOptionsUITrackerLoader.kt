@@ -8,5 +8,5 @@ import entity.support.ui.toUITracker
  * Converts one tracker using the options' repositories, always passing false here.
  */
 internal suspend fun loadUITracker(tracker: Tracker, options: TimelineUseCase.LoadAddToPastDayOptions): UITracker {
-    return toUITracker(tracker, options.repositories, false)
+    return tracker.toUITracker(options.repositories, false)
 }

@@ -6,5 +6,5 @@ import org.welvitra.diary.core.data.cancelTransaction
  * Cancels the given transaction against the repositories held by this restore use case.
  */
 internal suspend fun cancelRestoreAnonymousDataTransaction(restore: SyncUseCase.RestoreAnonymousData, transactionId: String) {
-    cancelTransaction(restore.repositories, transactionId)
+    restore.repositories.cancelTransaction(transactionId)
 }

@@ -18,6 +18,7 @@ import org.welvitra.diary.appcore.data.sync.SyncResolution
 import org.welvitra.diary.appcore.data.sync.SyncResolution.*
 import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.appcore.data.mapper.EntityMapper
 import org.welvitra.diary.appcore.extensionFunction.lazyFast
 import org.welvitra.diary.appcore.extensionFunction.toOptionalSingle

@@ -14,6 +14,8 @@ import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.logException
 import org.welvitra.diary.core.extensionFunction.model
 import org.welvitra.diary.core.extensionFunction.toIterableObservable
+import org.welvitra.diary.appcore.entity.support.modelType
+import org.welvitra.diary.appcore.entity.support.all
 
 /**
  * Runs schema steps in order; each step bumps tempSchema, so an older schema also passes every

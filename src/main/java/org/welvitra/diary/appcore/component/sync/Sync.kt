@@ -24,6 +24,8 @@ import org.welvitra.diary.appcore.data.sync.SyncData
 import org.welvitra.diary.appcore.data.userInfo.UserDAO
 import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.all
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.appcore.extensionFunction.andThenDefer
 import org.welvitra.diary.appcore.extensionFunction.currentTime
 import org.welvitra.diary.appcore.extensionFunction.loge

@@ -4,7 +4,8 @@ import org.welvitra.diary.core.component.Environment
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.premium
 import org.welvitra.diary.core.data.Repositories
-import org.welvitra.diary.core.data.repository.QuerySpec
+import data.repository.QuerySpec
+import kotlinx.coroutines.runBlocking
 
 class UserEntityImpl(
         val preference: Preferences,
@@ -15,7 +16,7 @@ class UserEntityImpl(
     override fun canAddNewTemplate(): Boolean {
         // Premium skips the count; otherwise <= allows adding at 3 existing templates and refuses
         // at 4. Blocks on the query.
-        return preference.premium || repositories.templates.queryBlocking(QuerySpec()).size <= FREE_TEMPLATES_COUNT_MAX
+        return preference.premium || runBlocking { repositories.templates.count(QuerySpec()) } <= FREE_TEMPLATES_COUNT_MAX
     }
 
     companion object {

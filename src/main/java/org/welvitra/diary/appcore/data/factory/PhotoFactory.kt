@@ -6,9 +6,10 @@ import org.welvitra.diary.appcore.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.PhotoModel
+import org.welvitra.diary.appcore.entity.support.PhotoSyncState
 
 /**
- * Builds Photo records for items that can hold photos; the status is always set to 1 here.
+ * Builds Photo records for items that can hold photos; the sync state is always waiting for Wi-Fi (code 1) here.
  */
 object PhotoFactory {
     fun toAddToContainer(exif: ExifInfo?, order: Double, fileExtension: String, container: Item<out HasPhoto>, deviceId: String, idGenerator: IdGenerator, group: Int?): Photo {
@@ -16,8 +17,8 @@ object PhotoFactory {
                 id = idGenerator.idForModel(PhotoModel),
                 title = createTitleForPhoto(container.modelType, container.id, fileExtension),
                 order = order,
-                deviceId = deviceId,
-                status = 1,
+                fromDevice = deviceId,
+                syncState = PhotoSyncState.WaitingForWifi,
                 group = group
         )
         // A failure while reading the EXIF time is only printed, so the photo is still returned,

@@ -7,6 +7,7 @@ import org.welvitra.diary.appcore.data.sync.SingleItemSyncData
 import org.welvitra.diary.appcore.data.userInfo.UserInfoFB
 import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.modelType
 
 class AllRemoteUserDataJson(private val allUserData: JsonObject) : AllRemoteUserData {
     val gson = Gson()

@@ -9,7 +9,7 @@ import org.welvitra.diary.core.data.FirebaseMapperHelper
 import org.welvitra.diary.core.entity.BaseModelFB
 import org.welvitra.diary.core.entity.HasOrderFB
 import org.welvitra.diary.core.entity.HasSwatchesFB
-import org.welvitra.diary.core.extensionFunction.toDateTime
+import org.welvitra.diary.appcore.extensionFunction.toDateTime
 
 @Serializable
 data class PhotoFB(

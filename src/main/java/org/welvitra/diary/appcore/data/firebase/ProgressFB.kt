@@ -17,7 +17,7 @@ import org.welvitra.diary.core.entity.HasDescriptionFB
 import org.welvitra.diary.core.entity.HasOrderFB
 import org.welvitra.diary.core.entity.HasPeopleFB
 import org.welvitra.diary.core.entity.HasTagsFB
-import org.welvitra.diary.core.extensionFunction.toDateTime
+import org.welvitra.diary.appcore.extensionFunction.toDateTime
 
 /**
  * Every property has a default, so records missing keys still deserialize.

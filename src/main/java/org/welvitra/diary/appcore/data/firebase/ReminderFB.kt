@@ -10,7 +10,7 @@ import org.welvitra.diary.core.data.FirebaseMapperHelper
 import org.welvitra.diary.core.entity.BaseModelFB
 import org.welvitra.diary.core.entity.Reminder
 import org.welvitra.diary.core.extensionFunction.splitToMutableElements
-import org.welvitra.diary.core.extensionFunction.toDateTime
+import org.welvitra.diary.appcore.extensionFunction.toDateTime
 
 /**
  * scheduledDevices holds entries joined by "/", which are split back into a list on read.
@@ -45,16 +45,16 @@ data class ReminderFB (
     override fun toEntity(decryptor: Decryptor): Reminder {
         return Reminder(done = done,
                 type = (if (type > 0) ReminderType.fromIntValue(type) else null) ?: ReminderType.TodosOfTheDay,
-                reminderTimeToCheckWithNotificationTime = reminderTime.toDateTime(),
+                reminderTime = reminderTime.toDateTime(),
                 targetTime = targetTime?.toDateTime() ?: reminderTime.toDateTime(),
                 text = text,
                 scheduledDevices = scheduledDevices.splitToMutableElements("/"),
                 userAction = userAction,
                 userActionTakenTime = userActionTakenTime,
-                itemToOpen = if (itemToOpen.isNullOrBlank()) null else Item.parse(itemToOpen!!),
+                itemToOpen = if (itemToOpen.isNullOrBlank()) null else Item.parse(itemToOpen!!) as Item<org.welvitra.diary.core.entity.Entity>,
                 byUser = byUser,
                 slotIndex = slotIndex,
-                slotDate = slotDate?.let { DateTimeDate.parse(it) }
+                slotDate = slotDate?.let { org.joda.time.DateTime.parse(it).let { d -> DateTimeDate(d.dayOfMonth, d.monthOfYear, d.year) } }
         ).also { FirebaseEntityHelper.helpMapPropertiesToEntity(this, it, decryptor) }
     }
 

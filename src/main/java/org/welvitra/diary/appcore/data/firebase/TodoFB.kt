@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.data.firebase
 
 import kotlinx.serialization.Serializable
 import org.welvitra.diary.appcore.entity.Todo
-import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
 import org.welvitra.diary.appcore.entity.support.TodoSectionType
 import org.welvitra.diary.appcore.entity.support.Visibility
@@ -49,7 +49,7 @@ data class TodoFB(
         var sectionType: Int = 1,
         var lastCycleOrdinal: Int? = null,
 
-        var sectionIntervalType: Int = IntervalType.NoSpecify.intValue,
+        var sectionIntervalType: Int = TodoIntervalType.NoSpecify.intValue,
         var sectionIntervalLength: Int = 1,
         var repeatIntervalType: Int? = null,
         var repeatIntervalLength: Int? = null,
@@ -108,7 +108,7 @@ HasNotesFB<Todo>, HasPhotosFB<Todo>{
             if (it.isSuperBigValue()) null else it
         }
 
-        val sectionInterval = TodoSectionInterval(IntervalType.fromInt(this.sectionIntervalType), sectionIntervalLength)
+        val sectionInterval = TodoSectionInterval(TodoIntervalType.fromInt(this.sectionIntervalType), sectionIntervalLength)
         // A repeat interval is built only when repeatIntervalType is set and type is Repeatable;
         // otherwise it stays null. In that case repeatIntervalLength must also be set, or the !!
         // throws.

@@ -147,6 +147,7 @@ import org.welvitra.diary.appcore.entity.todo.TodoSchedule
 import org.welvitra.diary.appcore.extensionFunction.findItemById
 import org.welvitra.diary.appcore.extensionFunction.formatISO
 import org.welvitra.diary.appcore.extensionFunction.joinElements
+import org.welvitra.diary.appcore.entity.support.fromEntity
 
 /**
  * Turns domain entities into ObjectBox records (toOB) and Firebase records (toFB). Both methods
@@ -381,7 +382,7 @@ class EntityMapperImpl(val boxStore: BoxStore, val encryptorProvider: EncryptorP
         if (entity is HasLatLgn) {
             // Latitude and longitude are copied as plain numbers, with no conversion or rounding.
             val latLgn = entity.latLgn
-            (ob as HasLatLgnOB).latitude = latLgn.latitude
+            (ob as HasLatLgnOB<*>).latitude = latLgn.latitude
             // ob is smart-cast to HasLatLgnOB by the cast on the previous line, so no second cast
             // is needed.
             ob.longitude = latLgn.longitude
@@ -641,7 +642,7 @@ class EntityMapperImpl(val boxStore: BoxStore, val encryptorProvider: EncryptorP
         // Latitude and longitude are copied unencrypted, even when entity.encryption is set.
         if (entity is HasLatLgn) {
             val latLgn = entity.latLgn
-            (fb as HasLatLgnFB).latitude = latLgn.latitude
+            (fb as HasLatLgnFB<*>).latitude = latLgn.latitude
             // fb is smart-cast to HasLatLgnFB by the cast on the previous line.
             fb.longitude = latLgn.longitude
         }

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.data.objectBox
 
 import org.welvitra.diary.appcore.entity.Todo
-import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType
 import org.welvitra.diary.appcore.entity.support.TodoSectionType
 import org.welvitra.diary.appcore.entity.support.Visibility
 import org.welvitra.diary.appcore.entity.todo.TodoReminder
@@ -64,7 +64,7 @@ data class TodoOB(
     var dateEndedChar: String? = null,
     var sectionType: Int = 1,
     var lastCycleOrdinal: Int? = null,
-    var sectionIntervalType: Int = IntervalType.NoSpecify.intValue,
+    var sectionIntervalType: Int = TodoIntervalType.NoSpecify.intValue,
     var sectionIntervalLength: Int = 1,
     var repeatIntervalType: Int = -1,
     var repeatIntervalLength: Int = 1,

@@ -16,8 +16,8 @@ data class PhotoInfo(val fileProvider: FileProvider) {
     /**
      * Resolved at most once; a null result is cached too and never retried.
      */
-    private val fileLazy = lazy { fileProvider.getFile() }
-    private val exifLazy = lazyFast { fileProvider.getExif() }
+    private val fileLazy = lazy { fileProvider.file }
+    private val exifLazy = lazyFast { fileProvider.exif }
     /**
      * If the file is null this throws, and Kotlin lazy then retries on the next access.
      */
@@ -37,7 +37,7 @@ data class PhotoInfo(val fileProvider: FileProvider) {
     fun getInputStream(): InputStream {
         // Calls fileProvider.getFile() directly, not the cached fileLazy; the caller must close
         // the stream.
-        val file = fileProvider.getFile() ?: throw FileNotFoundException("getInputStream, file is not valid: ${fileProvider.asString()}")
+        val file = fileProvider.file ?: throw FileNotFoundException("getInputStream, file is not valid: ${fileProvider.asString()}")
         return FileInputStream(file)
     }
 }

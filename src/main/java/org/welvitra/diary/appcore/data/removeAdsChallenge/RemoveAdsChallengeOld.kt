@@ -82,7 +82,7 @@ data class RemoveAdsChallengeOld(
             it.resetTime = resetTime
             it.ended = ended
             it.completed = isCompleted()
-            it.dateStart = progress.dateStart.getMillis()
+            it.dateStart = progress.dateStart.millis
             it.dateStartChar = progress.dateStart.stringISO
             it.results = HashMap<String, Boolean>().also { map ->
                 progress.results.keys.forEach { map.set(dayLabel(it), true) }

@@ -25,7 +25,7 @@ interface EntryRepository: NewRepository<Entry>, CategoriesContainerRepository<E
     fun setPlace(entryId: String, placeId: String): Completable {
         return helper.getItem(entryId.toItem())
             .flatMapCompletable { entry ->
-                entry.setPlace(placeId)
+                entry.place = placeId
                 // The result completes only when saveChanges does, so callers also receive any
                 // save error.
                 helper.saveChanges(entry)

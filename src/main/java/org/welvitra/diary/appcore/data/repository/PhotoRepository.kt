@@ -25,7 +25,7 @@ interface PhotoRepository : HasSwatchesRepository<Photo>, NewRepository<Photo> {
                     .doUpdateThenSaveToRemote(photoId.toItem()) {
                         (it as PhotoOB).apply {
                             this.driveId = driveId
-                            sync = true
+                            isSync = true
 
                         }
                     }
@@ -53,7 +53,7 @@ interface PhotoRepository : HasSwatchesRepository<Photo>, NewRepository<Photo> {
             {
                 (it as PhotoOB).apply {
                     syncState = state
-                    if (markAsNotSynced) sync = false
+                    if (markAsNotSynced) isSync = false
                 }
             }
 

@@ -23,13 +23,13 @@ interface ProgressRepository :
      * the key passed here. The lambda casts to ProgressOB and throws ClassCastException if the
      * stored object is any other type.
      */
-    fun markAsEnded(id: String) = helper.doUpdateSingleField(id.toItem(), Progress::isEnd.name, true) { (it as ProgressOB).end = true }
-    fun markAsNotEnd(id: String) = helper.doUpdateSingleField<Progress>(id.toItem(), Progress::isEnd.name, false) { (it as ProgressOB).end = false }
+    fun markAsEnded(id: String) = helper.doUpdateSingleField(id.toItem(), Progress::isEnd.name, true) { (it as ProgressOB).isEnd = true }
+    fun markAsNotEnd(id: String) = helper.doUpdateSingleField(id.toItem(), Progress::isEnd.name, false) { (it as ProgressOB).isEnd = false }
 
     /**
      * The date is passed and stored as DateTimeDate.millis, both in the field update and on the
      * ProgressOB object.
      */
-    fun setDateEnded(id: String, date: DateTimeDate) = helper.doUpdateSingleField<Progress>(id.toItem(), Progress::dateEnded.name, date.millis) { (it as ProgressOB).dateEnded = date.millis }
-    fun setDateStarted(id: String, date: DateTimeDate) = helper.doUpdateSingleField<Progress>(id.toItem(), Progress::dateStarted.name, date.millis) { (it as ProgressOB).dateStarted = date.millis }
+    fun setDateEnded(id: String, date: DateTimeDate) = helper.doUpdateSingleField(id.toItem(), Progress::dateEnded.name, date.millis) { (it as ProgressOB).dateEnded = date.millis }
+    fun setDateStarted(id: String, date: DateTimeDate) = helper.doUpdateSingleField(id.toItem(), Progress::dateStarted.name, date.millis) { (it as ProgressOB).dateStarted = date.millis }
 }

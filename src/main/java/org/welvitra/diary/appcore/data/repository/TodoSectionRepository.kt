@@ -19,9 +19,9 @@ interface TodoSectionRepository: HasEntryRepository<TodoSection>, HasTodoReposit
         // date equal.
         return helper.doUpdateMultipleField(id.toItem(), mapOf("state" to state.intValue, "dateConsume" to dateConsumed.millis, "dateConsumeChar" to dateConsumed.formatISO())) {
             (it as TodoSectionOB).apply {
-                setState(state.intValue)
-                setDateConsume(dateConsumed.millis)
-                setDateConsumeChar(dateConsumed.formatISO())
+                this.state = state.intValue
+                dateConsume = dateConsumed.millis
+                dateConsumeChar = dateConsumed.formatISO()
             }
         }
     }
@@ -36,10 +36,10 @@ interface TodoSectionRepository: HasEntryRepository<TodoSection>, HasTodoReposit
                 "intervalEndChar" to end.stringISO
         )) {
             (it as TodoSectionOB).apply {
-                setIntervalStart(start.millis)
-                setIntervalStartChar(start.stringISO)
-                setIntervalEnd(end.millis)
-                setIntervalEndChar(end.stringISO)
+                intervalStart = start.millis
+                intervalStartChar = start.stringISO
+                intervalEnd = end.millis
+                intervalEndChar = end.stringISO
             }
         }
     }

@@ -5,6 +5,7 @@ import org.welvitra.diary.appcore.data.firebase.LatestOperation
 import org.welvitra.diary.appcore.data.objectBox.BaseModelOB
 import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.modelType
 
 sealed class SingleItemSyncData<T : Entity> {
 
@@ -92,8 +93,8 @@ sealed class SingleItemSyncData<T : Entity> {
 
             return LatestOperation(
                     dateLastChanged = dateLastChanged,
-                    modelType = dataModel.modelType,
-                    isDeleted = isDeleted,
+                    model = dataModel.modelType,
+                    deleted = isDeleted,
                     devices = updateDevices
             )
 

@@ -9,5 +9,5 @@ import org.welvitra.diary.appcore.extensionFunction.isDataCorrupted
  * A missing local item is treated the same as a corrupted one.
  */
 internal fun isMissingOrCorrupted(ob: BaseModelOB<*>?): Boolean {
-    return ob == null || isDataCorrupted(ob)
+    return ob == null || ob.isDataCorrupted()
 }

@@ -20,32 +20,32 @@ data class Habit(
         override var dateLastChanged: DateTime = DateTime(),
         override var title: String = "",
         override var encryption: Boolean = false,
-        override var progresses: List<String> = mutableListOf(),
-        override var activities: List<String> = mutableListOf(),
-        override var tags: List<String> = mutableListOf(),
-        override var categories: List<String> = mutableListOf(),
-        override var people: List<String> = mutableListOf(),
+        override var progresses: MutableList<String> = mutableListOf(),
+        override var activities: MutableList<String> = mutableListOf(),
+        override var tags: MutableList<String> = mutableListOf(),
+        override var categories: MutableList<String> = mutableListOf(),
+        override var people: MutableList<String> = mutableListOf(),
         override var place: String? = null,
         override var order: Double = 0.0,
         var schedule: HabitSchedule = HabitSchedule.EveryNumberOfDays(),
         var archived: Boolean = false,
         var state: HabitState = HabitState.OnGoing,
-        var dateEnded: DateTimeDate = DateTimeDate.superBigValue(),
+        var dateEnded: DateTimeDate = DateTimeDate.infinite(),
         var color: Color = Color.default(),
         var pauseRange: DateTimeRange? = null
-) : Entity, PlaceContainer, ProgressesContainer, TagsContainer, CategoriesContainer, ActivitiesContainer, PeopleContainer, Orderable {
+) : Entity, PlaceContainer, ProgressesContainer, TagsContainer, CategoriesContainer, ActivitiesContainer, PeopleContainer, Orderable, org.welvitra.diary.appcore.entity.HasProgress, org.welvitra.diary.appcore.entity.HasActivity, org.welvitra.diary.appcore.entity.HasPlace {
 
     val dateStart: DateTimeDate get() = schedule.dateStart
 
     fun checkDateInRange(date: DateTimeDate): Boolean {
         // A date before the schedule's start date is never in range, whatever the end policy says.
-        if (date.millis < dateStart.millis) return false
+        if (date.getWithTzMillis() < dateStart.getWithTzMillis()) return false
         schedule.endPolicy.let {
             // Only a ByEndDate policy with a non-null end date sets an upper limit, and the end
             // date itself still counts as in range.
             if (it is HabitEndPolicy.ByEndDate) {
                 it.endDate?.let { endDate ->
-                    if (endDate.millis < date.millis) {
+                    if (endDate.getWithTzMillis() < date.getWithTzMillis()) {
                         return false
                     }
                 }
@@ -93,6 +93,6 @@ data class Habit(
     fun markAsNotFinished() {
         state = HabitState.OnGoing
         // Reopening resets dateEnded to the same far-future value a new habit starts with.
-        dateEnded = DateTimeDate.superBigValue()
+        dateEnded = DateTimeDate.infinite()
     }
 }

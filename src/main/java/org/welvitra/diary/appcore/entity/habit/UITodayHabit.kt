@@ -14,7 +14,7 @@ data class UITodayHabit(
         get() = habit.continuousSuccessCount
     val daysFromStart: Int
         get() = recordOfDate?.daysFromStart ?: habit.entity.dateStart.daysCountTo(DateTimeDate())
-    val percentage: Percentage
+    val percentage: Percentage?
         get() = habit.percentage
     val slots: List<SlotState>
         get() {

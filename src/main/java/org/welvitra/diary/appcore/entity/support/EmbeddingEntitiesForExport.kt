@@ -5,6 +5,6 @@ import entity.EntityStoringData
 import org.welvitra.diary.core.data.LocalDatabase
 
 suspend fun embeddingEntitiesForExport(database: LocalDatabase): List<EntityStoringData<Embedding>> {
-    // Same pattern as the note export, with EmbeddingModel as the receiver.
-    return with(EmbeddingModel) { database.getAll() }
+    // Same query as the note export, for EmbeddingModel.
+    return database._getAllUserDataForExport(EmbeddingModel)
 }

@@ -3,6 +3,6 @@ package org.welvitra.diary.appcore.entity.support
 import org.welvitra.diary.core.data.LocalDatabase
 
 /**
- * The NoteModel receiver decides which entity type getAll reads.
+ * NoteModel decides which entity type is read.
  */
-suspend fun noteEntitiesForExport(database: LocalDatabase) = with(NoteModel) { database.getAll() }
+suspend fun noteEntitiesForExport(database: LocalDatabase) = database._getAllUserDataForExport(NoteModel)

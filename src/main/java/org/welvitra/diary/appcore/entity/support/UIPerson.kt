@@ -1,5 +1,6 @@
 package org.welvitra.diary.appcore.entity.support
 
+import org.welvitra.diary.core.entity.support.UIDetailItem
 import org.welvitra.diary.appcore.entity.Person
 
 /**

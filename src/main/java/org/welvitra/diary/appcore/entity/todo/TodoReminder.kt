@@ -2,7 +2,6 @@ package org.welvitra.diary.appcore.entity.todo
 
 import org.welvitra.diary.core.TimeUtils
 import org.welvitra.diary.core.extensionFunction.splitToMutableElements
-import org.welvitra.diary.core.plusPeriod
 import org.joda.time.DateTime
 
 sealed class TodoReminder {
@@ -57,18 +56,18 @@ sealed class TodoReminder {
     data class MinutesBefore(val minutes: Int): TodoReminder() {
         override fun asString(): String = "${MINUTES_BEFORE}$minutes"
 
-        override fun getTime(startTime: DateTime): DateTime = startTime.plusPeriod(TimeUtils.periodFromMinutes(minutes), -1)
+        override fun getTime(startTime: DateTime): DateTime = startTime.withPeriodAdded(TimeUtils.periodFromMinutes(minutes), -1)
     }
 
     data class HoursBefore(val hours: Int): TodoReminder() {
         override fun asString(): String = "${HOURS_BEFORE}$hours"
 
-        override fun getTime(startTime: DateTime): DateTime = startTime.plusPeriod(TimeUtils.periodFromHours(hours), -1)
+        override fun getTime(startTime: DateTime): DateTime = startTime.withPeriodAdded(TimeUtils.periodFromHours(hours), -1)
     }
 
     data class DaysBefore(val days: Int): TodoReminder() {
         override fun asString(): String = "${DAYS_BEFORE}$days"
 
-        override fun getTime(startTime: DateTime): DateTime = startTime.plusPeriod(TimeUtils.periodFromDays(days), -1)
+        override fun getTime(startTime: DateTime): DateTime = startTime.withPeriodAdded(TimeUtils.periodFromDays(days), -1)
     }
 }

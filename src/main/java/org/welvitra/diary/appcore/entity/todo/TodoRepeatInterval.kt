@@ -3,6 +3,10 @@ package org.welvitra.diary.appcore.entity.todo
 import org.welvitra.diary.core.TimeUtils
 import org.welvitra.diary.core.component.DateTimeDate
 import org.joda.time.Period
+import com.soywiz.klock.DateTimeSpan
+import com.soywiz.klock.MonthSpan
+import com.soywiz.klock.days
+import com.soywiz.klock.weeks
 
 /**
  * typeIntValue is one of the DAYS, WEEKS or MONTHS codes, and fromInt maps it back. length is the
@@ -11,6 +15,16 @@ import org.joda.time.Period
 sealed class TodoRepeatInterval(val typeIntValue: Int, val length: Int) {
 
     abstract val period: Period
+
+    /**
+     * The same interval as a klock span (calendar months for Months), for core's DateTimeDate.
+     */
+    val timeSpan: DateTimeSpan
+        get() = when (this) {
+            is Days -> MonthSpan(0) + length.days
+            is Weeks -> MonthSpan(0) + length.weeks
+            is Months -> MonthSpan(length) + 0.days
+        }
     
     data class Days(val numberOfDay: Int): TodoRepeatInterval(DAYS, numberOfDay) {
         override val period: Period = TimeUtils.periodFromDays(numberOfDay)
@@ -23,7 +37,7 @@ sealed class TodoRepeatInterval(val typeIntValue: Int, val length: Int) {
     }
 
     fun nextStartDate(todoStartDate: DateTimeDate, lastSectionDateCycleStartOrdinal: Int): DateTimeDate {
-        return todoStartDate.plusDays(lastSectionDateCycleStartOrdinal).plusPeriod(period)
+        return todoStartDate.plusDays(lastSectionDateCycleStartOrdinal).plusPeriod(timeSpan)
     }
 
     companion object {

@@ -5,17 +5,19 @@ import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.observable
 import com.badoo.reaktive.observable.toList
 import com.badoo.reaktive.single.blockingGet
-import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
 import org.welvitra.diary.core.TimeUtils
 import org.welvitra.diary.core.daysCountTo
-import org.welvitra.diary.core.extensionFunction.toDateTimeDate
+import org.welvitra.diary.core.extensionFunction.toDateTimeDateWithTz
+import com.soywiz.klock.MonthSpan
+import com.soywiz.klock.days
 
 /**
  * Adds exactly one interval. Unlike nextStartDate, no cycle offset is applied.
  */
 fun DateTimeDate.plusRepeatInterval(repeatInterval: TodoRepeatInterval): DateTimeDate {
-    return this.plusPeriod(repeatInterval.period)
+    return this.plusPeriod(repeatInterval.timeSpan)
 }
 
 sealed class TodoSchedule private constructor(
@@ -48,13 +50,13 @@ sealed class TodoSchedule private constructor(
                            repeatIntervalLength: Int,
                            lastSectionDateCycleStartOrdinal: Int?): TodoSchedule {
             val todoType = TodoType.fromIntValue(todoType)
-            val dateStart = dateStarted.toDateTimeDate()
-            val dateEnd = dateEnded.toDateTimeDate().let {
+            val dateStart = dateStarted.toDateTimeDateWithTz()
+            val dateEnd = dateEnded.toDateTimeDateWithTz().let {
                 // A super-big stored end date means "no end" and becomes null.
-                if (it.isSuperBigValue()) null else it
+                if (it.isSuperBigValue) null else it
             }
             val sectionInterval = TodoSectionInterval(
-                    IntervalType.fromInt(sectionIntervalType),
+                    TodoIntervalType.fromInt(sectionIntervalType),
                     sectionIntervalLength
             )
             // A negative type means there is no repeat interval. A length of zero or less is
@@ -93,7 +95,7 @@ sealed class TodoSchedule private constructor(
             }.map {
                 SectionInfo(
                         it,
-                        it.plusPeriod(sectionInterval.toPeriod() ?: TimeUtils.periodFromDays(1)),
+                        it.plusPeriod(sectionInterval.toTimeSpan() ?: (MonthSpan(0) + 1.days)),
                         daysCountTo(dateStart, it)
                 )
             }.toList().blockingGet()
@@ -107,11 +109,11 @@ sealed class TodoSchedule private constructor(
 
         override fun isSectionIntervalValid(sectionInterval: TodoSectionInterval): Boolean {
             // A section, measured from today, must end no later than one repeat period from today.
-            return sectionInterval.calculateEndDate(DateTimeDate()) <= DateTimeDate().plusPeriod(repeatInterval.period)
+            return sectionInterval.calculateEndDate(DateTimeDate()) <= DateTimeDate().plusPeriod(repeatInterval.timeSpan)
         }
     }
 
-    data class OneTime(override val sectionInterval: TodoSectionInterval = TodoSectionInterval(IntervalType.NoSpecify),
+    data class OneTime(override val sectionInterval: TodoSectionInterval = TodoSectionInterval(TodoIntervalType.NoSpecify),
                        override val dateStart: DateTimeDate = DateTimeDate(),
                        override val dateEnd: DateTimeDate? = null) : TodoSchedule(sectionInterval, dateStart, dateEnd) {
         override fun scheduleToNow(): ScheduleResult {

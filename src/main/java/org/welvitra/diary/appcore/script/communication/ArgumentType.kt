@@ -1,6 +1,7 @@
 package org.welvitra.diary.appcore.script.communication
 
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.all
 
 sealed class ArgumentType(val isNullable: Boolean, val isExcluded: Boolean) {
 

@@ -111,7 +111,7 @@ class RenderDataSealClass(val file: File) {
                         //child
                         line.contains("data class") -> {
                             val name = line.substring(line.indexOf("class ") + 6, line.indexOf("("))
-                            new.add(RDClass(name.replace(" ", ""), topLevel = line.startsWith(" ")))
+                            new.add(RDClass(name.replace(" ", ""), insideParent = line.startsWith(" ")))
                         }
                         //property, abstract one
                         line.contains("abstract val") -> {
@@ -134,12 +134,12 @@ class RenderDataSealClass(val file: File) {
                             val propertyType = line.substring(line.indexOf(":") + 2)
                             // Only the first word of the type is kept, so trailing text such as a
                             // default value is dropped.
-                            rdClass.properties.add(Property(propertyName, ArgumentType.parse(propertyType.replace(",", "").split(" ").first())!!, isOverridden = line.contains("override")))
+                            rdClass.properties.add(Property(propertyName, ArgumentType.parse(propertyType.replace(",", "").split(" ").first())!!, isOverride = line.contains("override")))
                         }
                         //object
                         line.contains("object") && line.contains("()") -> {
                             val name = line.substring(line.indexOf("object ") + 7, line.indexOf(":"))
-                            val rdClass = RDClass(name.replace(" ", ""), topLevel = line.startsWith(" "))
+                            val rdClass = RDClass(name.replace(" ", ""), insideParent = line.startsWith(" "))
                             new.add(rdClass)
                         }
                         //child extends parent class

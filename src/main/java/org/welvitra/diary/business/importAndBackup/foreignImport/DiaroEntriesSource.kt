@@ -8,6 +8,7 @@ import timber.log.Timber
 import java.io.File
 import javax.xml.parsers.DocumentBuilder
 import javax.xml.parsers.DocumentBuilderFactory
+import org.welvitra.diary.appcore.component.backupAndRestore.foreignImport.DiaroPlace
 
 /**
  * Lookup maps are filled by parseEntries and never cleared, so calling getEntriesData again on the
@@ -153,7 +154,7 @@ class DiaroEntriesSource(val provider: EntriesJsonsAndPhotosAndXmlProvider): Ent
                 val uid = it.getChildText(UID)
                 // Unparsable coordinates become 0.0. A blank title is replaced by the address.
                 placesIdValueMap[uid] = DiaroPlace(
-                    uid = it.getChildText(UID),
+                    id = it.getChildText(UID),
                     lat = it.getChildText("lat").toDoubleOrNull() ?: 0.0,
                     lon = it.getChildText("long").toDoubleOrNull() ?: 0.0,
                     title = it.getChildText(TITLE),

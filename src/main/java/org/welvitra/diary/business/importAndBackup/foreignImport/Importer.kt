@@ -45,7 +45,7 @@ class Importer(
         return Observable.defer {
             val realm = getNewRealm()
             Observable.create<ImportStatus> { emitter ->
-                Observable.fromIterable(source.entriesData)
+                Observable.fromIterable(source.getEntriesData())
                         .doOnNext { Timber.e("import entry: $it") }
                         .filter { it.id.isNotBlank() }
                         .flatMap { foreignEntry ->

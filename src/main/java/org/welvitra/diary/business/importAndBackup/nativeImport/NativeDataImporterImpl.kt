@@ -25,6 +25,8 @@ import org.welvitra.diary.appcore.data.userInfo.UserInfoFB
 import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.modelType
+import org.welvitra.diary.appcore.entity.support.getAll
 import org.welvitra.diary.appcore.extensionFunction.deleteAllFileInFolder
 import org.welvitra.diary.appcore.extensionFunction.getFileName
 import org.welvitra.diary.appcore.extensionFunction.iterateThroughEntries

@@ -15,7 +15,7 @@ abstract class BaseResultComposerNew<S: ViewState> : ResultComposer{
      */
     open fun updateState(result: UseCaseResult, state: S): S {
 
-        if (result is ErrorResultInterface<*>) {
+        if (result is ErrorResultInterface) {
             return state.handleError(result.error) as S
         }
 

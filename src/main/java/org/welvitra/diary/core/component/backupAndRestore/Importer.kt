@@ -1,5 +1,7 @@
 package org.welvitra.diary.core.component.backupAndRestore
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.asObservable
@@ -97,10 +99,10 @@ class Importer(
     private fun findOrCreatePlaceByTitle(placeTitle: String?, latLgn: LatLgn, address: String): Maybe<Place?> {
         return placeTitle?.let {
             val place = PlaceFactory.newPlace(placeTitle, latLgn, address, metaInfo = null, isAnonymous = false)
-            repositories.places.query(QueryBuilder.titleEquals(placeTitle))
+            singleFromCoroutine { repositories.places.query(QueryBuilder.titleEquals(placeTitle)) }
                 .filter { it.isNotEmpty() }
                 .map { it.first() }
-                .switchIfEmpty(repositories.places.save(place).asSingle(place).asMaybe())
+                .switchIfEmpty(completableFromCoroutine { repositories.places.save(place) }.asSingle(place).asMaybe())
         } ?: maybeOfEmpty()
     }
 

@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.component.drive
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.completableOfEmpty
 import com.badoo.reaktive.completable.completableOfError
@@ -64,7 +65,7 @@ class GoogleDriveApiRESTImpl(
             val url = "https://docs.googleapis.com/v1/documents/$id:batchUpdate?key=YOUR_API_KEY"
             val body = request.stringify()
             val accessHeader = "Bearer $accessToken"
-            networking.post(url, body, mapOf("Authorization" to accessHeader, "Content-Type" to "application/json"))
+            singleFromCoroutine { networking.post(url, body, mapOf("Authorization" to accessHeader, "Content-Type" to "application/json")) }
                 .flatMapCompletable {
                     // All HTTP errors here, 401 included, become IllegalStateException rather than
                     // RemoteStorageAuthException.
@@ -86,11 +87,11 @@ class GoogleDriveApiRESTImpl(
         return getAccessToken()
             .flatMapMaybe { accessToken ->
                 val authorizationHeader = "Bearer $accessToken"
-                networking.download(
+                singleFromCoroutine { networking.download(
                     url = downloadUrl,
                     to,
                     mapOf("Authorization" to authorizationHeader)
-                ).flatMapMaybe {
+                ) }.flatMapMaybe {
                     // Logs every result, including successes and errors that are retried.
                     loge { "GoogleDriveApiRESTImpl download: gotResult: $it" }
                     when (it) {
@@ -138,7 +139,7 @@ class GoogleDriveApiRESTImpl(
         return getAccessToken().flatMap { accessToken ->
             val body = JSON.stringify(GoogleDriveCreateFileBody.serializer(), GoogleDriveCreateFileBody(name = name))
             val authorizationHeader = "Bearer $accessToken"
-            networking.post(
+            singleFromCoroutine { networking.post(
                 url = CREATE_FILE_URL,
                 body,
                 headers = mapOf(
@@ -147,7 +148,7 @@ class GoogleDriveApiRESTImpl(
                     "Content-Length" to body.encodeToByteArray().size.toString(),
                     "Content-Type" to "application/json; charset=UTF-8"
                 )
-            )
+            ) }
         }.flatMap { networkingResult ->
             when (networkingResult) {
                 is NetworkingResult.Success -> {
@@ -161,8 +162,8 @@ class GoogleDriveApiRESTImpl(
                         singleOfError(
                             GoogleDriveCreateFileException(
                                 fileName = name,
-                                statusCode = 200,
-                                errorInfo = "data: ${networkingResult.data}\nheaders: ${networkingResult.headers}"
+                                errorCode = 200,
+                                message = "data: ${networkingResult.data}\nheaders: ${networkingResult.headers}"
                             )
                         )
                     } else {
@@ -181,15 +182,15 @@ class GoogleDriveApiRESTImpl(
                             val reason = response.error.errors.firstOrNull()?.reason
                             when (reason) {
                                 "insufficientPermissions" -> singleOfError(RemoteStorageAuthException("Google Drive Authentication error: insufficient permissions"))
-                                "userRateLimitExceeded" -> singleOfError(GoogleDriveCreateFileException(fileName = name, statusCode = networkingResult.statusCode, errorInfo = networkingResult.data))
+                                "userRateLimitExceeded" -> singleOfError(GoogleDriveCreateFileException(fileName = name, errorCode = networkingResult.statusCode, message = networkingResult.data))
                                 else -> singleOfError(
-                                    GoogleDriveCreateFileException(fileName = name, statusCode = networkingResult.statusCode, errorInfo = networkingResult.data)
+                                    GoogleDriveCreateFileException(fileName = name, errorCode = networkingResult.statusCode, message = networkingResult.data)
                                         .apply { logException(this) }
                                 )
                             }
                         }
                         else -> singleOfError(
-                            GoogleDriveCreateFileException(fileName = name, statusCode = networkingResult.statusCode, errorInfo = networkingResult.data)
+                            GoogleDriveCreateFileException(fileName = name, errorCode = networkingResult.statusCode, message = networkingResult.data)
                                 .apply { logException(this) }
                         )
                     }
@@ -203,11 +204,11 @@ class GoogleDriveApiRESTImpl(
         return getAccessToken().flatMap { accessToken ->
             val authorizationHeader = "Bearer $accessToken"
             loge { "GoogleDriveApiRESTImpl upload: got accessToken" }
-            networking.upload(
+            singleFromCoroutine { networking.upload(
                 url = uploadUrl,
                 file = file,
                 headers = mapOf("Authorization" to authorizationHeader)
-            )
+            ) }
         }.flatMap {
             when (it) {
                 is NetworkingResult.Success -> {
@@ -223,12 +224,12 @@ class GoogleDriveApiRESTImpl(
                         401 -> singleOfError(RemoteStorageAuthException("statusCode: ${it.statusCode} ${it.data}"))
                         // On upload, every 403 is treated as out of storage, whatever the response
                         // body says.
-                        403 -> singleOfError(DriveOutOfStorageException)
+                        403 -> singleOfError(DriveOutOfStorageException())
                         else -> singleOfError(
                             GoogleDriveUploadFileException(
-                                fileUrl = uploadUrl,
-                                statusCode = it.statusCode,
-                                errorInfo = it.data
+                                uploadUrl = uploadUrl,
+                                errorCode = it.statusCode,
+                                message = it.data
                             )
                         )
                     }
@@ -242,7 +243,7 @@ class GoogleDriveApiRESTImpl(
         return getAccessToken().flatMapCompletable { accessToken ->
             val url = "https://www.googleapis.com/drive/v3/files/fileId?fileId=$driveId"
             val accessHeader = "Bearer $accessToken"
-            networking.delete(url, mapOf("Authorization" to accessHeader))
+            singleFromCoroutine { networking.delete(url, mapOf("Authorization" to accessHeader)) }
                 .flatMapCompletable {
                     when (it) {
                         is NetworkingResult.Success -> completableOfEmpty()
@@ -280,10 +281,10 @@ class GoogleDriveApiRESTImpl(
             val url = "https://www.googleapis.com/drive/v3/files?" +
                     "q=name+%3d+%27" + name + "%27&fields=files%28id%2C%20name%2C%20size%29&spaces=appDataFolder"
             val authorizationHeader = "Bearer $accessToken"
-            networking.get(
+            singleFromCoroutine { networking.get(
                 url = url,
                 headers = mapOf("Authorization" to authorizationHeader)
-            ).flatMapMaybe {
+            ) }.flatMapMaybe {
                 when (it) {
                     is NetworkingResult.Success -> {
                         // Only the first match is used. An empty "files" array gives an empty
@@ -309,7 +310,7 @@ class GoogleDriveApiRESTImpl(
                             401 -> maybeOfError(RemoteStorageAuthException("statusCode: ${it.statusCode} ${it.data}"))
                             else -> maybeOfError(
                                 GoogleDriveSearchFileException(
-                                    name, statusCode = it.statusCode, errorInfo = it.data
+                                    name, errorCode = it.statusCode, message = it.data
                                 )
                             )
                         }

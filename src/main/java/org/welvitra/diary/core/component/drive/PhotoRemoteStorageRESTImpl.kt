@@ -1,5 +1,8 @@
 package org.welvitra.diary.core.component.drive
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.completableOfEmpty
@@ -36,9 +39,9 @@ class PhotoRemoteStorageRESTImpl(
      * either step reaches the caller as an error, never as an UploadResult.
      */
     override fun upload(file: File, fileName: String): Single<UploadResult> {
-        return driveApi.createPhotoFile(fileName)
+        return singleFromCoroutine { driveApi.createPhotoFile(fileName) }
                 .flatMap { createFileResult ->
-                    driveApi.upload(createFileResult.resumableUrl, file)
+                    singleFromCoroutine { driveApi.upload(createFileResult.resumableUrl, file) }
                             .map<UploadResult> { UploadResult.Success(it) }
                 }
     }
@@ -48,7 +51,7 @@ class PhotoRemoteStorageRESTImpl(
      * onErrorReturn runs first, NotFound covers only an empty completion.
      */
     override fun downloadFile(spec: DownloadFileSpec): Observable<DownloadFileStatus> {
-        return driveApi.download(spec.resourceId, spec.fileToWrite)
+        return singleFromCoroutine { driveApi.download(spec.resourceId, spec.fileToWrite) }.notNull()
                 .map<DownloadFileStatus.Done> { it -> DownloadFileStatus.Done.Success(it) }
                 .onErrorReturn { DownloadFileStatus.Done.Error.Other(it) }
                 .switchIfEmpty(maybeOf(DownloadFileStatus.Done.Error.NotFound(spec)))
@@ -65,8 +68,8 @@ class PhotoRemoteStorageRESTImpl(
      * delete errors, the thumbnail delete never runs.
      */
     override fun delete(spec: StoreDeleteSpec): Completable {
-        return (if (spec.driveId == null) completableOfEmpty() else driveApi.delete(spec.driveId))
-                .andThen(if (spec.thumbnailDriveId == null) completableOfEmpty() else driveApi.delete(spec.thumbnailDriveId))
+        return (if (spec.driveId == null) completableOfEmpty() else completableFromCoroutine { driveApi.delete(spec.driveId) })
+                .andThen(if (spec.thumbnailDriveId == null) completableOfEmpty() else completableFromCoroutine { driveApi.delete(spec.thumbnailDriveId) })
     }
 
 }

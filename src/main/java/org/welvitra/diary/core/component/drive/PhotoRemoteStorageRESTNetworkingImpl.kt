@@ -1,5 +1,8 @@
 package org.welvitra.diary.core.component.drive
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.completableOfEmpty
 import com.badoo.reaktive.maybe.Maybe
@@ -31,8 +34,8 @@ class PhotoRemoteStorageRESTNetworkingImpl(val driveApi: GoogleDriveApi): PhotoR
     override fun upload(file: File, fileName: String): Single<UploadResult> {
         // First creates the file entry to get a resumable upload URL, then sends the bytes there.
         // The reported id comes from the upload response.
-        return driveApi.createPhotoFile(fileName).flatMap {
-            driveApi.upload(it.resumableUrl, file).map { driveId ->
+        return singleFromCoroutine { driveApi.createPhotoFile(fileName) }.flatMap {
+            singleFromCoroutine { driveApi.upload(it.resumableUrl, file) }.map { driveId ->
                 UploadResult.Success(driveId.driveId)
             }
         }
@@ -40,7 +43,7 @@ class PhotoRemoteStorageRESTNetworkingImpl(val driveApi: GoogleDriveApi): PhotoR
 
     override fun delete(spec: StoreDeleteSpec): Completable {
         // Without a drive id nothing was stored remotely, so this completes immediately.
-        return if (spec.driveId == null) completableOfEmpty() else driveApi.delete(spec.driveId)
+        return if (spec.driveId == null) completableOfEmpty() else completableFromCoroutine { driveApi.delete(spec.driveId) }
     }
 
     override fun searchFile(fileName: String): Maybe<DriveFileInfo> {
@@ -51,7 +54,7 @@ class PhotoRemoteStorageRESTNetworkingImpl(val driveApi: GoogleDriveApi): PhotoR
         // Emits zero progress first, then exactly one Done value and never an error. Auth failures
         // and other failures become Error values, and an empty download becomes NotFound. Errors
         // are mapped before the empty check, so a failure is never reported as NotFound.
-        return driveApi.download(spec.resourceId, spec.fileToWrite)
+        return singleFromCoroutine { driveApi.download(spec.resourceId, spec.fileToWrite) }.notNull()
             .map<DownloadFileStatus.Done> { DownloadFileStatus.Done.Success(it) }
             .onErrorReturn { error ->
                 if (error is RemoteStorageAuthException) DownloadFileStatus.Done.Error.Auth(error.message)

@@ -18,6 +18,7 @@ import org.welvitra.diary.appcore.entity.feel.FeelFB
 import org.welvitra.diary.appcore.entity.habit.HabitFB
 import org.welvitra.diary.appcore.entity.habit.HabitRecordFB
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule
+import entity.support.habit.HabitEndPolicy
 import org.welvitra.diary.appcore.entity.habit.HabitSlot
 import org.welvitra.diary.appcore.entity.habit.HabitState
 import org.welvitra.diary.appcore.entity.support.ActivityModel
@@ -196,7 +197,7 @@ fun FirebaseSnapshot.toHabitFB() =
             atLeastAfterNumberOfDaysFromTheLastDay_NumberOfDays = getIntNullable("atLeastAfterNumberOfDaysFromTheLastDay_NumberOfDays"),
             dateStarted = getLongNullable("dateStarted") ?: currentTime(),
             dateStartedChar = getStringNullable("dateStartedChar") ?: currentTime().dateStringFormatISO(),
-            endPolicyType = getIntNullable("endPolicyType") ?: HabitSchedule.EndPolicy.Type.NO_ENDING.ordinal,
+            endPolicyType = getIntNullable("endPolicyType") ?: HabitEndPolicy.Type.NO_ENDING.ordinal,
             endPolicyNumber = getIntNullable("endPolicyNumber"),
             endPolicyEndDate = getLongNullable("endPolicyEndDate"),
             endPolicyEndDateChar = getStringNullable("endPolicyEndDateChar"),

@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.data.repository
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.map
 import com.badoo.reaktive.single.filter
@@ -12,10 +13,10 @@ interface PlaceRepository: Repository<Place> {
      * Completes empty when no place has this placeId; if several match, emits whichever the query
      * returns first.
      */
-    fun findPlaceWithPlaceId(placeId: String): Maybe<Place?> = helper.query(
+    fun findPlaceWithPlaceId(placeId: String): Maybe<Place?> = singleFromCoroutine { helper.query(
             spec = QuerySpec(where = hashMapOf("placeId" to placeId) ),
             model = PlaceModel
-        )
+        ) }
             .filter { it.isNotEmpty() }
             .map { it.first() }
 

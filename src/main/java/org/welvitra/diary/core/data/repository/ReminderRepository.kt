@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.data.repository
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.maybe.flatMapCompletable
 import com.badoo.reaktive.single.blockingGet
@@ -63,6 +64,6 @@ interface ReminderRepository : Repository<Reminder> {
      * Blocks the calling thread until the count arrives, so every has* check here is synchronous.
      */
     private fun notEmpty(querySpec: QuerySpec): Boolean {
-        return helper.count(querySpec, ReminderModel).blockingGet() > 0
+        return singleFromCoroutine { helper.count(querySpec, ReminderModel) }.blockingGet() > 0
     }
 }

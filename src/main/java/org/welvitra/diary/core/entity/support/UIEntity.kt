@@ -143,7 +143,7 @@ fun Reminder.toUI(repositories: org.welvitra.diary.core.data.Repositories): UIRe
  */
 fun org.welvitra.diary.appcore.entity.NoteItem.toUI(repositories: org.welvitra.diary.core.data.Repositories): UINoteItem = UINoteItem(
         this,
-        isSnoozing ?: false,
+        isSnoozing() ?: false,
         snoozeUntil
 )
 

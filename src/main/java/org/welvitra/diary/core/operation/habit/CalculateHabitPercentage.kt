@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.operation.habit
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.singleOf
@@ -25,14 +26,14 @@ class CalculateHabitPercentage(val habit: Habit, val repositories: Repositories)
                 }
             }
             is HabitGoal.CompletedDays -> {
-                repositories.habitRecords.count(QuerySpec.successHabitRecordsOfHabit(habit.id)).map {
+                singleFromCoroutine { repositories.habitRecords.count(QuerySpec.successHabitRecordsOfHabit(habit.id)) }.map {
                     val value = (it.toDouble() / goal.number).takeIf { !it.isNaN() }
                     value?.let { Percentage(it.coerceIn(0.0, 1.0)) }
                 }
             }
             is HabitGoal.CompletionAmount -> {
                 // Completions are summed over every record of the habit, not only successful ones.
-                repositories.habitRecords.query(QuerySpec.habitRecordsOfHabit(habit.id))
+                singleFromCoroutine { repositories.habitRecords.query(QuerySpec.habitRecordsOfHabit(habit.id)) }
                     .map { it.sumOf { habitRecord -> habitRecord.completions.toDouble() } }
                     .map {
                         val value = (it / goal.number).takeIf { !it.isNaN() }

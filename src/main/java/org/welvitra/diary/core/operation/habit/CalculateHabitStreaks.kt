@@ -1,5 +1,7 @@
 package org.welvitra.diary.core.operation.habit
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.map
@@ -18,7 +20,7 @@ class CalculateHabitStreaks(val habit: Habit, val repositories: Repositories,
     fun run(): Single<Int> {
         // Finds the most recent non-success record. With none, superSmallValue lets the count
         // cover all history.
-        return repositories.habitRecords.firstDeprecated(QueryBuilder.notSuccessSectionsOfHabitDescending(habit.id))
+        return singleFromCoroutine { repositories.habitRecords.firstDeprecated(QueryBuilder.notSuccessSectionsOfHabitDescending(habit.id)) }.notNull()
             .asSingleOfNullable()
             .map { it?.dateConsume ?: DateTimeDate.superSmallValue() }
             .flatMap { lastFailedRecordDate ->
@@ -29,7 +31,7 @@ class CalculateHabitStreaks(val habit: Habit, val repositories: Repositories,
                     lastFailedRecordDate.coerceAtLeast(it)
                 } ?: lastFailedRecordDate
                 // The streak is the number of success records from that date through today.
-                repositories.habitRecords.count(QuerySpec.successHabitRecordsOfHabit(habit.id, dateRange = DateRange(date, DateTimeDate.today())))
+                singleFromCoroutine { repositories.habitRecords.count(QuerySpec.successHabitRecordsOfHabit(habit.id, dateRange = DateRange(date, DateTimeDate.today()))) }
                     .map { it.toInt() }
             }
     }

@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.operation.organizing
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 
 import entity.Organizer
@@ -18,6 +19,6 @@ class GetDetailItemEntriesCount(
      * as an item.
      */
     fun run(): Single<Long> {
-        return repositories.timelineRecords.countDeprecated(QueryBuilder.normalEntries(organizer.toItem()))
+        return singleFromCoroutine { repositories.timelineRecords.countDeprecated(QueryBuilder.normalEntries(organizer.toItem())) }
     }
 }

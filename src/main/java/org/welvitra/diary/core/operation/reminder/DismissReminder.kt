@@ -1,5 +1,8 @@
 package org.welvitra.diary.core.operation.reminder
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.doOnBeforeComplete
@@ -17,12 +20,12 @@ data class DismissReminder(val reminderId: String,
                            val notificationScheduler: NotificationScheduler,
                            val repositories: Repositories
 ) : Operation {
-    override fun run(): Completable {
+    fun run(): Completable {
         // If no reminder has this id, the Maybe is empty and this completes without saving or
         // cancelling. The notification is cancelled only after the save succeeds, so a failed save
         // leaves it scheduled.
-        return repositories.reminders.getItem(reminderId).flatMapCompletable { it ->
-            repositories.reminders.save(ReminderFactory.fromData(it.toData().copy(dismissed = true), reminderId, repositories.shouldEncrypt))
+        return singleFromCoroutine { repositories.reminders.getItem(reminderId) }.notNull().flatMapCompletable { it ->
+            completableFromCoroutine { repositories.reminders.save(ReminderFactory.fromData(it.toData().copy(dismissed = true), reminderId, repositories.shouldEncrypt)) }
                     .andThen(notificationScheduler.cancel(it))
         }.doOnBeforeComplete {
             // This also runs when the lookup found nothing.

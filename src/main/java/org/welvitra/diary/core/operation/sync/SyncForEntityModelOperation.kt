@@ -1,5 +1,7 @@
 package org.welvitra.diary.core.operation.sync
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.doOnBeforeComplete
@@ -53,11 +55,11 @@ class SyncForEntityModelOperation <T : Entity> (
      * remote sync data.
      */
     private fun syncFromLocalData(repository: Repository<T>): Completable {
-        return repository.query(
+        return singleFromCoroutine { repository.query(
             QuerySpec(
             clauses = hashMapOf("needCheckSync" to true)
         )
-        )
+        ) }
             .flatMapObservable {
                 it.toIterableObservable()
             }
@@ -84,11 +86,11 @@ class SyncForEntityModelOperation <T : Entity> (
                             loge { "SyncForEntityModelOperation syncFromLocalData: update remote done for ${localInfo.id}" }
                         }
                     // Clearing the flag keeps this item out of the next local pass query.
-                    SyncResolution.NONE -> repository.markNeedCheckSyncFalse(localInfo.id, transactionId)
+                    SyncResolution.NONE -> completableFromCoroutine { repository.markNeedCheckSyncFalse(localInfo.id, transactionId) }
                     // Corrupt data throws here, while the remote pass below skips the same
                     // resolution with an empty completable.
                     SyncResolution.CORRUPTED -> throw IllegalArgumentException("SyncForEntityModelOperation syncFromLocalData, corrupt data for $localInfo")
-                    SyncResolution.DELETE -> repository.delete(localInfo.id, transactionId)
+                    SyncResolution.DELETE -> completableFromCoroutine { repository.delete(localInfo.id, transactionId) }
                 }
             }
     }
@@ -121,7 +123,7 @@ class SyncForEntityModelOperation <T : Entity> (
                             // an item with no local copy.
                             SyncResolution.UPDATE_REMOTE -> SyncRemoteItemFromLocal(localInfo!!, repository, transactionId).run()
                             SyncResolution.NONE, SyncResolution.CORRUPTED -> completableOfEmpty()
-                            SyncResolution.DELETE -> repository.delete(syncInfo.id, transactionId)
+                            SyncResolution.DELETE -> completableFromCoroutine { repository.delete(syncInfo.id, transactionId) }
                         }
                     }
             }

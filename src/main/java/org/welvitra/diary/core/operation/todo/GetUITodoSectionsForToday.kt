@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.operation.todo
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.map
 
@@ -28,8 +29,8 @@ class GetUITodoSectionsForToday(
 
     fun run(): Single<List<UITodoSection>> {
         // The query only learns whether ToWrite is wanted; other types are filtered after loading.
-        return repositories.todoSections
-                .query(QueryBuilder.todoSectionsRelevantToDate(DateTimeDate(), types.contains(ToWrite)))
+        return singleFromCoroutine { repositories.todoSections
+                .query(QueryBuilder.todoSectionsRelevantToDate(DateTimeDate(), types.contains(ToWrite))) }
                 .map { todoSections: List<TodoSection> ->
                     todoSections.map { section -> section to section.todo?.let { repositories.getTodoBlocking(it) } }
                             .filter { (_, todo) ->
@@ -38,11 +39,11 @@ class GetUITodoSectionsForToday(
                                 if (container == null) todo.visibility == Visibility.NoRestriction
                                 else todo.detailItems.contains(container)
                             }
-                            .filter { (section, _) -> !section.isDone && types.contains(section.type) }
+                            .filter { (section, _) -> !section.isDone() && types.contains(section.type) }
                             .sortedBy { (section, _) -> section.intervalEnd?.millis }
                             .map { (section, _) -> section.toUI(repositories) }
                             .sortedBy { it.todo.timeOfDayFrom ?: LocalTime(23, 59) }
-                            .sortedBy { it.todo.isSectionIntervalNoSpecify }
+                            .sortedBy { it.todo.isSectionIntervalNoSpecify() }
                             .toMutableList()
                 }
 

@@ -9,8 +9,8 @@ data class ScreenInfo (
         var arguments: Map<String, Any> = mapOf()
 ){
 
-    fun toMap(): Map<String, Any> {
-        val map = preferenceEditor.toUIElementsMap()
+    fun toMap(): Map<String, Any?> {
+        val map = preferenceEditor.toUIElementsMap().toMutableMap()
         // The type and arguments entries overwrite any same-named keys from the preference
         // editor's map.
         map["type"] = type

@@ -18,13 +18,13 @@ object QueryBuilder {
      * The date goes in as its short string under an extra parameter, not as a millisecond range.
      */
     fun sectionsOfTodoConsumedAtDate(todoId: String, date: DateTimeDate) = ItemsInfo (
-            item = ItemParcelable("todos", todoId),
-            extraParams = hashMapOf("dateConsumeChar" to date.stringShort)
+            itemsOf = ItemParcelable("todos", todoId),
+            equals = hashMapOf("dateConsumeChar" to date.stringShort)
     )
     fun onDueSectionOfTodo(todoId: String): ItemsInfo =
             ItemsInfo (
-                    item = ItemParcelable("todos", todoId),
-                    firstsEqTo = hashMapOf("state" to SectionState.OnDue.intValue)
+                    itemsOf = ItemParcelable("todos", todoId),
+                    equals = hashMapOf("state" to SectionState.OnDue.intValue)
             )
 
     /**
@@ -32,13 +32,13 @@ object QueryBuilder {
      * start also matches a strict lower-than bound.
      */
     fun onDueSectionThatIntervalEndBeforeToday() = ItemsInfo(
-            firstsEqTo = hashMapOf("state" to SectionState.OnDue.intValue),
-            firstsLowerThan = hashMapOf("intervalEnd" to DateTimeDate.today().millis + 1)
+            equals = hashMapOf("state" to SectionState.OnDue.intValue),
+            lessThan = hashMapOf("intervalEnd" to DateTimeDate.today().millis + 1)
     )
 
     fun unfinishedRepeatableTodos(): ItemsInfo {
         return ItemsInfo(
-                firstsEqTo = hashMapOf("isEnd" to false,
+                equals = hashMapOf("isEnd" to false,
                         "type" to TodoType.Repeatable.intValue)
         )
     }
@@ -49,18 +49,18 @@ object QueryBuilder {
      */
     fun oneTimeTodosCreatedThisMonth(): ItemsInfo {
         return ItemsInfo(
-                firstsEqTo = hashMapOf("type" to TodoType.OneTime.intValue),
-                lastsLagerThan = hashMapOf("dateCreated" to DateTimeMonth().start),
-                firstsLowerThan = hashMapOf("dateCreated" to DateTimeMonth().startNextMonth)
+                equals = hashMapOf("type" to TodoType.OneTime.intValue),
+                greaterThan = hashMapOf("dateCreated" to DateTimeMonth().start),
+                lessThan = hashMapOf("dateCreated" to DateTimeMonth().startNextMonth)
         )
     }
 
     fun reminderForRemoveAdsForToday(): ItemsInfo {
         return ItemsInfo(
                 // reminder type of the remove-ads reminder
-                firstsEqTo = hashMapOf("type" to 2),
-                lastsLagerThan = hashMapOf("reminderTime" to DateTimeDate().millis),
-                firstsLowerThan = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis)
+                equals = hashMapOf("type" to 2),
+                greaterThan = hashMapOf("reminderTime" to DateTimeDate().millis),
+                lessThan = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis)
         )
     }
 
@@ -69,9 +69,9 @@ object QueryBuilder {
      */
     fun remindersOfTypeToday(reminderType: ReminderType): ItemsInfo {
         return ItemsInfo(
-                firstsEqTo = hashMapOf("type" to reminderType.intValue),
-                lastsLagerThan = hashMapOf("reminderTime" to DateTimeDate().millis),
-                firstsLowerThan = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis)
+                equals = hashMapOf("type" to reminderType.intValue),
+                greaterThan = hashMapOf("reminderTime" to DateTimeDate().millis),
+                lessThan = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis)
         )
     }
 
@@ -80,8 +80,8 @@ object QueryBuilder {
      */
     fun remindersForToday(): ItemsInfo {
         return ItemsInfo(
-                lastsLagerThan = hashMapOf("reminderTime" to DateTimeDate().millis),
-                firstsLowerThan = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis)
+                greaterThan = hashMapOf("reminderTime" to DateTimeDate().millis),
+                lessThan = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis)
         )
     }
 
@@ -90,13 +90,13 @@ object QueryBuilder {
      * so the two halves meet with no gap.
      */
     fun reminderForTodayMorning() = ItemsInfo (
-            lastsLagerThan = hashMapOf("reminderTime" to DateTimeDate().millis),
-            firstsLowerThan = hashMapOf("reminderTime" to DateTimeDate().dateMidNight.plusHours(12).millis)
+            greaterThan = hashMapOf("reminderTime" to DateTimeDate().millis),
+            lessThan = hashMapOf("reminderTime" to DateTimeDate().dateMidNight.plusHours(12).millis)
     )
 
     fun reminderForTodayEvening() = ItemsInfo (
-            lastsLagerThan = hashMapOf("reminderTime" to DateTimeDate().dateMidNight.plusHours(12).millis),
-            firstsLowerThan = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis)
+            greaterThan = hashMapOf("reminderTime" to DateTimeDate().dateMidNight.plusHours(12).millis),
+            lessThan = hashMapOf("reminderTime" to DateTimeDate.tomorrow().millis)
     )
 
     /**
@@ -105,7 +105,7 @@ object QueryBuilder {
      */
     fun itemsOutDated(): ItemsInfo {
         val twoWeeksAgo = DateTime().plusWeeks(-2)
-        return ItemsInfo (firstsLowerThan = hashMapOf("dateLastChanged" to twoWeeksAgo.millis),
+        return ItemsInfo (lessThan = hashMapOf("dateLastChanged" to twoWeeksAgo.millis),
                 sortOption = SortOption(arrayOf("dateLastChanged"), arrayOf(false)))
     }
 
@@ -117,9 +117,9 @@ object QueryBuilder {
     fun entriesThisDayYearsAgo(noOfYearsAgo: Int): EntriesInfo {
         val thisDate = DateTimeDate().plusYears(-noOfYearsAgo)
         return EntriesInfo(
-                firstsNotEqualTo = hashMapOf("type" to EntryType.CheckToFinishTodoSection.intValue),
-                lastsLagerThan = hashMapOf("dateCreated" to thisDate.millis),
-                firstsLowerThan = hashMapOf("dateCreated" to thisDate.endDay)
+                notEquals = hashMapOf("type" to EntryType.CheckToFinishTodoSection.intValue),
+                greaterThan = hashMapOf("dateCreated" to thisDate.millis),
+                lessThan = hashMapOf("dateCreated" to thisDate.endDay)
         )
     }
 
@@ -129,30 +129,30 @@ object QueryBuilder {
     fun entriesThisDayMonthsAgo(noOfMonthAgo: Int): EntriesInfo {
         val thisDate = DateTimeDate().plusMonths(-noOfMonthAgo)
         return EntriesInfo(
-                firstsNotEqualTo = hashMapOf("type" to EntryType.CheckToFinishTodoSection.intValue),
-                lastsLagerThan = hashMapOf("dateCreated" to thisDate.millis),
-                firstsLowerThan = hashMapOf("dateCreated" to thisDate.endDay)
+                notEquals = hashMapOf("type" to EntryType.CheckToFinishTodoSection.intValue),
+                greaterThan = hashMapOf("dateCreated" to thisDate.millis),
+                lessThan = hashMapOf("dateCreated" to thisDate.endDay)
         )
     }
 
     fun waitingForWifiPhotos(): ItemsInfo {
         return ItemsInfo(
                 // sync state 1: waiting for Wi-Fi
-                firstsEqTo = hashMapOf("isSync" to false, "syncState" to 1)
+                equals = hashMapOf("isSync" to false, "syncState" to 1)
         )
     }
 
     fun waitingForDrivePhotos(): ItemsInfo {
         return ItemsInfo(
                 // sync state 2: waiting for Drive
-                firstsEqTo = hashMapOf("isSync" to false, "syncState" to 2)
+                equals = hashMapOf("isSync" to false, "syncState" to 2)
         )
     }
 
     fun failedToSyncPhotos(): ItemsInfo {
         return ItemsInfo(
-                firstsEqTo = hashMapOf("isSync" to false),
-                firstsNotEqualTo = hashMapOf("syncState" to 1, "syncState" to 2)
+                equals = hashMapOf("isSync" to false),
+                notEquals = hashMapOf("syncState" to 1, "syncState" to 2)
         )
     }
 
@@ -162,7 +162,7 @@ object QueryBuilder {
     fun photosOfItem(item: BaseModel): ItemsInfo {
         val parcelable = ItemParcelable.fromLocalItem(item)
         return ItemsInfo(
-                item = parcelable,
+                itemsOf = parcelable,
                 sortOption = SortOption.dateCreateAscending()
         )
     }

@@ -166,7 +166,7 @@ object ToRealmConverter: ToRealmConverterInterface {
                 // Same guard as for the lists: placeLocal must still be empty.
                 checkLocalNotSet(firebaseItem.placeLocal)
                 val place = when (val placeFromDB = realm.where(Place::class.java).equalTo("id", firebaseItem.place!!).findFirst()) {
-                    null -> realm.copyToRealmOrUpdate(Place().create(false, key = firebaseItem.place!!) as Place)
+                    null -> realm.copyToRealmOrUpdate(Place().create(false, firebaseItem.place!!) as Place)
                     else -> placeFromDB
                 }
                 firebaseItem.placeLocal = place ?: throw IllegalArgumentException("error when set place")

@@ -14,8 +14,8 @@ import java.util.concurrent.Callable
 
 class AddItemToContainerInRealmTransaction(private val realm: Realm?,
                                            private val helper: RepositoryHelper,
-                                           private val container: Item,
-                                           private val item: Item,
+                                           private val container: Item<*>,
+                                           private val item: Item<*>,
                                            private val addInRealm: (BaseModel, BaseModel) -> Unit
 ) : Callable<CompletableSource> {
     override fun call(): Completable {

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable
 
 class AfterGetItemInRealmTransaction(private val realm: Realm?,
                                      private val helper: RepositoryHelper,
-                                     private val item: Item,
+                                     private val item: Item<*>,
                                      private val completableReturn: (BaseModel) -> Completable) : Callable<CompletableSource> {
     override fun call(): Completable {
         val c = realm ?: getNewRealm() // opens a new realm when none was passed

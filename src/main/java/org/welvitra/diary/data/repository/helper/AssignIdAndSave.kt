@@ -19,7 +19,7 @@ class AssignIdAndSave(private val realm: Realm,
         val item = noIdItem
         item.id = it.id
         // Emits the id only after the local save completes.
-        return helper.save(item, realm, local = true)
+        return helper.save(item, realm, markAsChanged = true)
                 .toSingleDefault(ItemId(item.id))
     }
 }

@@ -10,7 +10,7 @@ import timber.log.Timber
 /**
  * Deletes the item from Realm as a Completable; nothing happens until it is subscribed.
  */
-internal class DeleteCorruptedItemAction(private val helper: RepositoryHelper, private val realm: Realm?, private val item: Item) : () -> Completable {
+internal class DeleteCorruptedItemAction(private val helper: RepositoryHelper, private val realm: Realm?, private val item: Item<*>) : () -> Completable {
     override fun invoke(): Completable {
         return deferDelete()
     }
@@ -25,7 +25,7 @@ internal class DeleteCorruptedItemAction(private val helper: RepositoryHelper, p
                 innerRealm.beginTransaction()
             }
             return@defer helper
-                    .getItem<BaseModel>(item, realm)
+                    .getItem(item as Item<BaseModel>, innerRealm)
                     .flatMapCompletable { helper.realmHelper.delete(it) }
                     .doOnComplete {
                         Timber.e("resolveCorruptedItem delete realm ${item.clazz.simpleName} completed id: ${item.id}")

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable
 
 class DeleteInRealmTransaction(private val realm: Realm?,
                                private val helper: RepositoryHelper,
-                               private val item: Item) : Callable<CompletableSource> {
+                               private val item: Item<*>) : Callable<CompletableSource> {
     override fun call(): Completable {
         val c = realm ?: getNewRealm() // opens a new realm when none was passed
         val oneTransaction = !c.isInTransaction

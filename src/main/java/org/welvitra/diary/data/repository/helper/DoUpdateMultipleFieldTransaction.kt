@@ -16,7 +16,7 @@ import java.util.concurrent.Callable
 class DoUpdateMultipleFieldTransaction<V : BaseModel>(
         private val realm: Realm?,
         private val helper: RepositoryHelper,
-        private val item: Item,
+        private val item: Item<V>,
         private val updateRealm: (V) -> Unit,
         private val values: Map<String, Any?>
 ) : Callable<CompletableSource> {

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable
 class DoUpdateRealmThenSaveToRemoteTransaction<V : BaseModel>(
         private val realm: Realm?,
         private val helper: RepositoryHelper,
-        private val item: Item,
+        private val item: Item<V>,
         private val updateRealm: (V) -> Unit
 ) : Callable<CompletableSource> {
     override fun call(): Completable {

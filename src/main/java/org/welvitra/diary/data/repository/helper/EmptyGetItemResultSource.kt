@@ -4,9 +4,10 @@ import io.reactivex.ObservableSource
 import io.reactivex.Observer
 import org.welvitra.diary.data.Item
 import org.welvitra.diary.data.repository.entry.GetItemResult
+import org.welvitra.diary.screen.base.BaseModel
 
-class EmptyGetItemResultSource<out T>(private val item: Item) : ObservableSource<GetItemResult<T?>> {
-    override fun subscribe(it: Observer<in GetItemResult<T?>>) {
+class EmptyGetItemResultSource<T : BaseModel>(private val item: Item<T>) : ObservableSource<GetItemResult<T>> {
+    override fun subscribe(it: Observer<in GetItemResult<T>>) {
         // Emits one result carrying the requested id and a null model.
         it.onNext(GetItemResult(null, item.id))
     }

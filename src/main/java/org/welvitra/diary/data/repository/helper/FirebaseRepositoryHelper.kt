@@ -86,7 +86,7 @@ class FirebaseRepositoryHelper constructor(val firebase: Firebase, private val m
 
     fun updateSingleField(item: BaseModel, field: String, value: Any?) = Completable.fromAction { firebase.updateChildren(getMapToUpdateSingleValue(item, field, value)) }
 
-    fun updateMultipleField(item: BaseModel, map: Map<String, Any>) = Completable.fromAction { firebase.updateChildren(getMapToUpdateValues(item, map)) }
+    fun updateMultipleField(item: BaseModel, map: Map<String, Any?>) = Completable.fromAction { firebase.updateChildren(getMapToUpdateValues(item, map)) }
 
     override fun <T : BaseModel> getMapToDeleteItem(firebaseItem: T) = mapper.getMapToDeleteItem(firebaseItem)
 
@@ -98,6 +98,6 @@ class FirebaseRepositoryHelper constructor(val firebase: Firebase, private val m
 
     override fun <T: BaseModel> getMapToUpdateSingleValue(item: T, field: String, value: Any?) = mapper.getMapToUpdateSingleValue(item, field, value)
 
-    override fun <T: BaseModel> getMapToUpdateValues(item: T, map: Map<String, Any>) = mapper.getMapToUpdateValues(item, map)
+    override fun <T: BaseModel> getMapToUpdateValues(item: T, map: Map<String, Any?>) = mapper.getMapToUpdateValues(item, map)
 
 }

@@ -6,7 +6,7 @@ import org.welvitra.diary.data.Item
 import org.welvitra.diary.data.ItemNotFoundException
 import timber.log.Timber
 
-class ItemNotFoundSource<out T>(private val item: Item) : MaybeSource<T> {
+class ItemNotFoundSource<T>(private val item: Item<*>) : MaybeSource<T> {
     /**
      * Each subscription logs the item and fails with ItemNotFoundException. It never emits a
      * value.

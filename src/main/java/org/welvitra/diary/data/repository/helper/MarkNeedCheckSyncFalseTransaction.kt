@@ -14,7 +14,7 @@ import java.util.concurrent.Callable
 class MarkNeedCheckSyncFalseTransaction<V : BaseModel>(
         private val realm: Realm?,
         private val helper: RepositoryHelper,
-        private val item: Item
+        private val item: Item<V>
 ) : Callable<CompletableSource> {
     override fun call(): Completable {
         val realm = realm ?: newRealm

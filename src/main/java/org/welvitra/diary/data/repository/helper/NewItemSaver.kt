@@ -19,7 +19,7 @@ internal class NewItemSaver(private val realm: Realm, private val transaction: N
     model.id = itemId.id
     // The remote save is deferred so it is built only after the local save completes.
     return transaction.helper.realmHelper.save(model, true, realm)
-        .andThen(CompletableDefer(NewItemSaverToFirebase(model, this, itemId)))
+        .andThen(CompletableDefer(SaveNewItemToFirebase(model, transaction.helper, itemId)))
         .toSingleDefault(itemId)
   }
 }

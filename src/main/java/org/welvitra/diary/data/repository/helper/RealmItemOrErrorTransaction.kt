@@ -8,9 +8,9 @@ import org.welvitra.diary.screen.base.BaseModel
 import org.welvitra.diary.utils.extensionFunction.getNewRealm
 import java.util.concurrent.Callable
 
-class RealmItemOrErrorTransaction<out T : BaseModel>(private val realm: Realm?,
+class RealmItemOrErrorTransaction<T : BaseModel>(private val realm: Realm?,
                                                      private val helper: RepositoryHelper,
-                                                     private val item: Item,
+                                                     private val item: Item<T>,
                                                      private val onItem: (T) -> Completable) : Callable<CompletableSource> {
     override fun call(): Completable {
         val c = realm ?: getNewRealm() // opens a new realm when none was passed

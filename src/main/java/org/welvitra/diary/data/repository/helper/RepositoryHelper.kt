@@ -46,8 +46,7 @@ class RepositoryHelper(
             value: Any?,
             updateRealm: (realm: T) -> Unit
     ): Completable =
-            DoUpdateSingleFieldOnRealmTransaction(realm, this, item, updateRealm, field, value)
-                    .completable()
+            Completable.defer(DoUpdateSingleFieldTransaction(realm, this, item, updateRealm, field, value))
 
     /**
      * Each key in values is a remote field name and its value is the new content for that field.
@@ -58,16 +57,14 @@ class RepositoryHelper(
             values: Map<String, *>,
             updateRealm: (realm: T) -> Unit
     ): Completable =
-            DoUpdateMultipleFieldOnRealmTransaction(realm, this, item, updateRealm, values)
-                    .completable()
+            Completable.defer(DoUpdateMultipleFieldTransaction(realm, this, item, updateRealm, values))
 
     fun <T: BaseModel> doUpdateRealmThenSaveToRemote(
             item: Item<T>,
             realm: Realm?,
             updateRealm: (realm: T) -> Unit
     ) =
-            DoUpdateRealmThenSaveToRemoteOnRealmTransaction(realm, this, item, updateRealm)
-                    .completable()
+            Completable.defer(DoUpdateRealmThenSaveToRemoteTransaction(realm, this, item, updateRealm))
 
     fun <C: BaseModel, I: BaseModel> doAddItemToContainer(
             container: Item<C>,
@@ -75,8 +72,7 @@ class RepositoryHelper(
             realm: Realm?,
             addInRealm: (container: C, item: I) -> Unit
     ) =
-            DoAddItemToContainerOnRealmTransaction(realm, this, container, item, addInRealm)
-                    .completable()
+            Completable.defer(AddItemToContainerInRealmTransaction(realm, this, container, item, addInRealm as (BaseModel, BaseModel) -> Unit))
 
     fun <C: BaseModel, I: BaseModel> doRemoveItemFromContainer(
             container: Item<C>,
@@ -84,19 +80,19 @@ class RepositoryHelper(
             realm: Realm?,
             removeInRealm: (container: C, item: I) -> Unit
     ) =
-            DoRemoveItemFromContainerOnRealmTransaction(realm, this, container, item, removeInRealm).completable()
+            Completable.defer(RemoveItemFromContainerInRealmTransaction(realm, this, container, item, removeInRealm as (BaseModel, BaseModel) -> Unit))
 
     fun <T: BaseModel>addNew(
             clazz: Class<T>,
             noIdItem: T,
             realm: Realm?
-    ) = AddNewRealmTransactionSingle(realm, this, clazz, noIdItem).single()
+    ) = Single.defer(AddNewInRealmTransaction(realm, this, clazz, noIdItem))
 
     fun <T: BaseModel>newItemWithTitle(
             clazz: Class<T>,
             title: String,
             realm: Realm?
-    ) = NewItemWithTitleRealmTransactionSingle(realm, this, clazz, title).single()
+    ) = Single.defer(NewItemWithTitleTransaction(realm, this, clazz, title))
 
     fun <T: BaseModel>getItem(item: Item<T>, realm: Realm): Maybe<T> = realmHelper.getItem(realm, item)
 
@@ -122,10 +118,10 @@ class RepositoryHelper(
             realmHelper.queryDataAndChanges(itemClass, itemsInfo, realm)
 
     fun <T: BaseModel>save(realmItem: T, realm: Realm?, markAsChanged: Boolean) =
-            SaveOnRealmTransaction(realm, this, realmItem, markAsChanged).completable()
+            Completable.defer(SaveTransaction(realm, this, realmItem, markAsChanged))
 
     fun <T: BaseModel>saveToLocal(realmItem: T, realm: Realm?, markAsChanged: Boolean) =
-            SaveToLocalOnRealmTransaction(realm, this, realmItem, markAsChanged).completable()
+            Completable.defer(SaveToLocalTransaction(realm, this, realmItem, markAsChanged))
 
     fun <T: BaseModel>saveToRemote(remoteItem: T) =
             firebaseHelper.save(remoteItem)
@@ -138,10 +134,10 @@ class RepositoryHelper(
             firebaseHelper.save(convert(localItem))
 
     fun <T: BaseModel>delete(item: Item<T>, realm: Realm?)  =
-            DeleteOnRealmTransaction(realm, this, item).completable()
+            Completable.defer(DeleteInRealmTransaction(realm, this, item))
 
     fun <T: BaseModel>markNeedCheckSyncFalse(item: Item<T>, realm: Realm?) =
-            MarkNeedCheckSyncFalseOnRealmTransaction(realm, this, item).completable()
+            Completable.defer(MarkNeedCheckSyncFalseTransaction<T>(realm, this, item))
 
     /**
      * Copies the item to the corrupted section, deletes the remote copy (fetched when not given)
@@ -211,6 +207,8 @@ class RepositoryHelper(
                                     // Both sides already agree, so only a log line is written.
                                     SyncResolution.NONE -> Timber.e("No need to sync $item")
                                     SyncResolution.CORRUPTED -> UnsupportedOperationException("Data is corrupted $item")
+                                    // shouldUpdateIn never answers DELETE for an existing local item.
+                                    SyncResolution.DELETE -> {}
                                 }
                             }
                             realm.close()
@@ -247,5 +245,5 @@ class RepositoryHelper(
             item: Item<T>,
             realm: Realm?,
             completableReturn: (T) -> Completable
-    ) = DoAfterGetItemAndPrepareTransactionOnRealmTransaction(realm, this, item, completableReturn).completable()
+    ) = Completable.defer(AfterGetItemInRealmTransaction(realm, this, item, completableReturn as (BaseModel) -> Completable))
 }

@@ -5,7 +5,7 @@ import org.welvitra.diary.data.Item
 import org.welvitra.diary.data.repository.entry.GetItemResult
 import org.welvitra.diary.screen.base.BaseModel
 
-class ToGetItemResult<T : BaseModel>(private val item: Item) : Function<T, GetItemResult<T>> {
+class ToGetItemResult<T : BaseModel>(private val item: Item<T>) : Function<T, GetItemResult<T>> {
     override fun apply(t: T): GetItemResult<T> {
         return toResult(t)
     }

@@ -17,6 +17,7 @@ import org.welvitra.diary.utils.extensionFunction.onClick
 import org.welvitra.diary.utils.extensionFunction.showPopupMenuWithIcon
 import org.welvitra.diary.utils.extensionFunction.thumbnailTitle
 import org.welvitra.diary.utils.extensionFunction.visible
+import org.welvitra.diary.appcore.entity.support.Swatch
 
 class ActivityCardViewHolder(view: View): BaseViewHolder<Activity>(view, true, true) {
     val title: TextView by bindView(R.id.title)
@@ -67,8 +68,8 @@ class ActivityCardViewHolder(view: View): BaseViewHolder<Activity>(view, true, t
 
 
         //swatch
-        val swatch = SwatchUIHelper.getCardSwatch(activity.swatches)
-        background.background = SwatchUIHelper.getCardBackgroundDrawable(swatch.color)
+        val swatch = SwatchUIHelper.getCardSwatch(activity.swatches?.let { Swatch.parse(it) })
+        background.background = SwatchUIHelper.getCardBackgroundDrawable(swatch.color.toAndroidInt())
         // The title, the count and the icons are recoloured from the same swatch as the card
         // background so that they stay readable on it.
         SwatchUIHelper.applyToUIElements(swatch, arrayOf(title), arrayOf(size), arrayOf(favorite, newEntry, newEntryByTakingPhoto))

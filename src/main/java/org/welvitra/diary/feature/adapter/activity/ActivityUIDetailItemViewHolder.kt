@@ -76,7 +76,7 @@ class ActivityUIDetailItemViewHolder(itemView: View) : ViewHolder.Normal<UIDetai
 		favorite.setImageResource(if (active) R.drawable.ic_star_full else R.drawable.ic_star_empty)
 		/** setup swatch */
 		val swatch = SwatchUIHelper.getCardSwatch(activity.swatches)
-		background.background = SwatchUIHelper.getCardBackgroundDrawable(swatch.color)
+		background.background = SwatchUIHelper.getCardBackgroundDrawable(swatch.color.toAndroidInt())
 		SwatchUIHelper.applyToUIElements(swatch, arrayOf(title), arrayOf(size), arrayOf(favorite, addItem, newEntryByTakingPhoto))
 
 

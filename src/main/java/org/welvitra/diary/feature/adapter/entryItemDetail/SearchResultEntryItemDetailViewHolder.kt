@@ -11,6 +11,7 @@ import org.welvitra.diary.android.newAdapter.ViewHolder
 import org.welvitra.diary.appcore.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.fromEntity
 import org.welvitra.diary.ui.component.Dialog
 import org.welvitra.diary.ui.component.DialogAction
 import org.welvitra.diary.utils.extensionFunction.getIconRes

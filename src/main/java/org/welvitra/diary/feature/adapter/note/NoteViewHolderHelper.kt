@@ -42,7 +42,7 @@ import org.welvitra.diary.utils.extensionFunction.inflateView
 import org.welvitra.diary.utils.extensionFunction.onClick
 import org.welvitra.diary.utils.extensionFunction.visible
 
-class NoteViewHolderHelper<T>(
+class NoteViewHolderHelper<T : Any>(
         val itemView: View,
         val swatchUpdated: io.reactivex.Observable<Optional<Swatch>>? = null,
         val viewHolder: ViewHolder.Normal<T>
@@ -96,7 +96,7 @@ class NoteViewHolderHelper<T>(
 
         //swatch
         val cardSwatch = SwatchUIHelper.getCardSwatch(note.swatches)
-        card.background =  SwatchUIHelper.getCardBackgroundDrawable(cardSwatch.color)
+        card.background =  SwatchUIHelper.getCardBackgroundDrawable(cardSwatch.color.toAndroidInt())
         SwatchUIHelper.applyToUIElements(cardSwatch,
                 arrayOf(title),
                 arrayOf(bodyText, detail, morePhotosCount, moreItemsCount),
@@ -166,6 +166,7 @@ class NoteViewHolderHelper<T>(
                             viewHolder.fireAction(ItemAction.ActionOnNoteItem(it, viewHolder.adapterPosition))
                         }
             }
+            else -> {}
         }
     }
 

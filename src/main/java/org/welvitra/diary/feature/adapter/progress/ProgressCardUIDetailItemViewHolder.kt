@@ -91,7 +91,7 @@ class ProgressCardUIDetailItemViewHolder(itemView: View): ViewHolder.Normal<UIDe
 
         val cardSwatch = SwatchUIHelper.getCardSwatch(progress.swatches)
         loge {"swatch for progress: ${progress.title} = $cardSwatch"}
-        background.background = SwatchUIHelper.getCardBackgroundDrawable(cardSwatch.color)
+        background.background = SwatchUIHelper.getCardBackgroundDrawable(cardSwatch.color.toAndroidInt())
         // The groups are titles, secondary text and icons, each tinted for the card swatch.
         SwatchUIHelper.applyToUIElements(cardSwatch, arrayOf(title), arrayOf(description, detail), arrayOf(done, favorite, addItem, newEntryWithPhoto))
 
@@ -111,10 +111,10 @@ class ProgressCardUIDetailItemViewHolder(itemView: View): ViewHolder.Normal<UIDe
     }
 
     private fun formatDateRange(progress: Progress) : String {
-        val date = formatSimpleDateWithYear(progress.dateStarted.millis)
+        val date = progress.dateStarted.millis.formatSimpleDateWithYear()
         return (if (progress.isEnd) {
             // A finished progress without dateEnded formats millis 0, the epoch start.
-            date + " - " + formatSimpleDateWithYear(progress.dateEnded?.millis ?: 0L)
+            date + " - " + (progress.dateEnded?.millis ?: 0L).formatSimpleDateWithYear()
         } else (date + " - " + context.getString(R.string.now)))
     }
 

@@ -22,6 +22,7 @@ import org.welvitra.diary.utils.extensionFunction.gone
 import org.welvitra.diary.utils.extensionFunction.onClick
 import org.welvitra.diary.utils.extensionFunction.showPopupMenuWithIcon
 import org.welvitra.diary.utils.extensionFunction.visible
+import org.welvitra.diary.appcore.entity.support.Swatch
 
 class ProgressCardViewHolder(view: View) : BaseViewHolder<Progress>(view, true, true) {
     val title: TextView
@@ -74,8 +75,8 @@ class ProgressCardViewHolder(view: View) : BaseViewHolder<Progress>(view, true, 
         // The icon shows the toggle's target state: an ended progress shows the undone icon.
         done.setImageResource(if (progress.isEnd) R.drawable.ic_undone else R.drawable.ic_done)
         favorite.setImageResource(if (progress.isFavorite) R.drawable.ic_star_full else R.drawable.ic_star_empty)
-        val cardSwatch = SwatchUIHelper.getCardSwatch(progress.swatches)
-        background.background = SwatchUIHelper.getCardBackgroundDrawable(cardSwatch.color)
+        val cardSwatch = SwatchUIHelper.getCardSwatch(progress.swatches?.let { Swatch.parse(it) })
+        background.background = SwatchUIHelper.getCardBackgroundDrawable(cardSwatch.color.toAndroidInt())
         SwatchUIHelper.applyToUIElements(
                 cardSwatch,
                 arrayOf(title),

@@ -60,7 +60,7 @@ class CommentTimelineViewHolder(itemView: View): ViewHolder.Normal<Timeline.Comm
                     DialogAction(R.string.mood) {
                         // The view context must be a FragmentActivity or this cast throws.
                         Dialog.setMood((context as FragmentActivity), itemData?.comment?.moodAndFeels, {
-                            fireAction(ItemAction.SetMood(moodAndFeels = it, adapterPosition = adapterPosition))
+                            fireAction(ItemAction.SetMood(moodAndFeels = it, itemIndex = adapterPosition))
                         })
                     },
                     DialogAction.delete {
@@ -83,7 +83,7 @@ class CommentTimelineViewHolder(itemView: View): ViewHolder.Normal<Timeline.Comm
             else -> "Error"
         }
         //date la commentable date, khong phai comment date, de khong bi gay
-        val date = container?.dateCreated?.let { formatSimpleDateWithYear(it, false) } ?: ""
+        val date = container?.dateCreated?.let { it.formatSimpleDateWithYear(false) } ?: ""
         // Shape: "<hour> <caption>  -". The trailing dash marks where the mood is drawn. It is
         // found with indexOf, so it only lands there while the hour and caption contain no other
         // '-'.

@@ -23,6 +23,7 @@ import org.welvitra.diary.android.newAdapter.ViewHolder
 import org.welvitra.diary.appcore.component.DateTimeDate
 import org.welvitra.diary.appcore.entity.habit.UIDateHabit
 import org.welvitra.diary.appcore.entity.support.Swatch
+import org.welvitra.diary.utils.extensionFunction.primaryTextColor
 import org.welvitra.diary.appcore.entity.support.Timeline
 import org.welvitra.diary.appcore.extensionFunction.formatSimpleDateWithYear
 import org.welvitra.diary.appcore.extensionFunction.lazyFast
@@ -105,7 +106,7 @@ class DateTimelineViewHolder(itemView: View, swatchUpdated: Observable<Optional<
         // The card is hidden only when the date has no habits at all, even if none of them has a
         // record.
         card.visible(item.itemData.uiDateHabits.isNotEmpty())
-        date.text = formatSimpleDateWithYear(item.itemData.date, false)
+        date.text = item.itemData.date.formatSimpleDateWithYear(false)
 
         //init small habits section
         val childrenToRemove = mutableListOf<View>()

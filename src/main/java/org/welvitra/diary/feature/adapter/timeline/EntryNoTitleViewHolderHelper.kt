@@ -82,7 +82,7 @@ class EntryNoTitleViewHolderHelper<T : Any>(
                 // With no local file, a download is requested for this position. The drawable is
                 // cleared so a recycled view doesn't keep the previous item's photo.
                 viewHolder.fireAction(ItemAction.RequestPhotoDownload(viewHolder.adapterPosition, photo))
-                image.setImageDrawable(null)
+                image?.setImageDrawable(null)
             }
 
             // The entry's own swatches take priority over those taken from the photo.
@@ -97,7 +97,7 @@ class EntryNoTitleViewHolderHelper<T : Any>(
     }
 
     private fun applyCardSwatch(swatches: Swatch) {
-        card.background = SwatchUIHelper.getCardBackgroundDrawable(swatches.color)
+        card.background = SwatchUIHelper.getCardBackgroundDrawable(swatches.color.toAndroidInt())
         SwatchUIHelper.applyToUIElements(swatches, arrayOf(containers), arrayOf(text), arrayOf())
         photosCount?.apply {
             SwatchUIHelper.applyToUIElements(swatches, arrayOf(this))

@@ -30,7 +30,7 @@ import org.welvitra.diary.utils.extensionFunction.gone
 import org.welvitra.diary.utils.extensionFunction.toUI
 import org.welvitra.diary.utils.extensionFunction.visible
 
-class EntryViewHolderHelper<T>(val itemView: View, val photoStorage: PhotoStorage,
+class EntryViewHolderHelper<T : Any>(val itemView: View, val photoStorage: PhotoStorage,
                                swatchUpdated : Observable<Optional<Swatch>>? = null,
                                val viewHolder: ViewHolder.Normal<T>) {
     val title: TextView = itemView.find(R.id.title)
@@ -68,7 +68,7 @@ class EntryViewHolderHelper<T>(val itemView: View, val photoStorage: PhotoStorag
         if (entry.title.isBlank()) {
            title.gone()
        } else {
-           visible(title)
+           title.visible()
             title.text = entry.title
         }
 
@@ -110,10 +110,10 @@ class EntryViewHolderHelper<T>(val itemView: View, val photoStorage: PhotoStorag
             layoutParams.width = selectPhotoWidth(photo)
             layoutParams.height = height
             image.layoutParams = layoutParams
-            visible(image)
+            image.visible()
 
             //text space
-            visible(textSpace)
+            textSpace.visible()
             val textSpaceLayoutParams = textSpace.layoutParams
             // The spacer is 160dp for landscape photos and 140dp otherwise, matching the wider
             // landscape image.
@@ -156,17 +156,17 @@ class EntryViewHolderHelper<T>(val itemView: View, val photoStorage: PhotoStorag
 
     private fun applyCardSwatch(swatch: Swatch) {
         //card background
-        val drawable = SwatchUIHelper.getCardBackgroundDrawable(swatch.color)
+        val drawable = SwatchUIHelper.getCardBackgroundDrawable(swatch.color.toAndroidInt())
         card.background = drawable
 
         //fading gradient over the image
         val backgroundDrawable = GradientDrawable(
             GradientDrawable.Orientation.RIGHT_LEFT,
             intArrayOf(
-                ColorUtils.modifyAlpha(swatch.color, 0),
-                ColorUtils.modifyAlpha(swatch.color, 80),
-                ColorUtils.modifyAlpha(swatch.color, 180),
-                swatch.color
+                ColorUtils.modifyAlpha(swatch.color.toAndroidInt(), 0),
+                ColorUtils.modifyAlpha(swatch.color.toAndroidInt(), 80),
+                ColorUtils.modifyAlpha(swatch.color.toAndroidInt(), 180),
+                swatch.color.toAndroidInt()
             )
         )
 

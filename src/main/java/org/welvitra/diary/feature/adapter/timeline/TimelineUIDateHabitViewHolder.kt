@@ -70,7 +70,7 @@ class TimelineUIDateHabitViewHolder(itemView: View): ViewHolder.Normal<UIDateHab
         // daysFromStart counts from zero, so the first day shows as day 1.
         caption.text  = getString(R.string.habit_status_past_day, item.itemData.daysFromStart + 1)
 
-        val slots = item.itemData.slots
+        val slots = item.itemData.getSlots()
 
         // every child after the first one is a slot icon from a previous bind
         val reuseViews = mutableListOf<View>()

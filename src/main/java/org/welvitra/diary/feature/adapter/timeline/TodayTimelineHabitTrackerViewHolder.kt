@@ -17,6 +17,7 @@ import org.welvitra.diary.android.newAdapter.ViewHolder
 import org.welvitra.diary.appcore.component.DateTimeDate
 import org.welvitra.diary.appcore.entity.habit.UITodayHabit
 import org.welvitra.diary.appcore.entity.support.Swatch
+import org.welvitra.diary.utils.extensionFunction.primaryTextColor
 import org.welvitra.diary.appcore.entity.support.Timeline
 import org.welvitra.diary.screen.Navigator
 import org.welvitra.diary.ui.ColorUtils

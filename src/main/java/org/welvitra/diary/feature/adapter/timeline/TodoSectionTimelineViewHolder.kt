@@ -43,7 +43,7 @@ class TodoSectionTimelineViewHolder(itemView: View, swatchUpdated: Observable<Op
         val todo = todoSection.todo?.let { repositories.getTodo(it) }
         text.text = todo?.title ?: ""
         icon.setImageResource(
-                if (todoSection.isDone) org.welvitra.diary.R.drawable.ic_done
+                if (todoSection.isDone()) org.welvitra.diary.R.drawable.ic_done
                 else org.welvitra.diary.R.drawable.ic_close
         )
 

@@ -38,6 +38,7 @@ import org.welvitra.diary.appcore.entity.support.ProgressModel
 import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.appcore.entity.support.TagModel
 import org.welvitra.diary.appcore.entity.support.note.UINote
+import org.welvitra.diary.appcore.entity.support.fromEntity
 import org.welvitra.diary.appcore.extensionFunction.currentTime
 import org.welvitra.diary.appcore.extensionFunction.loge
 import org.welvitra.diary.appcore.extensionFunction.formatHourOnly
@@ -129,6 +130,7 @@ class UINoteViewHolder(
                 note.swatches?.let { swatchRelay.accept(it) }
                 checkboxRelay.accept(note.withCheckboxes)
             }
+            else -> {}
         }
         currentTime()
 
@@ -156,7 +158,7 @@ class UINoteViewHolder(
             }
         }
         val swatch = SwatchUIHelper.getCardSwatch(note.swatches)
-        card.background = SwatchUIHelper.getCardBackgroundDrawable(swatch.color)
+        card.background = SwatchUIHelper.getCardBackgroundDrawable(swatch.color.toAndroidInt())
         SwatchUIHelper.applyToUIElements(swatch, arrayOf(title), arrayOf(bodyText, detail, morePhotosCount, moreItemsCount), arrayOf(pin))
         // Runs after the swatch is applied because the icons are tinted with detail's current text
         // color.

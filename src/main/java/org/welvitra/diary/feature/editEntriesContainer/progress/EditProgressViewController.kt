@@ -217,7 +217,7 @@ class EditProgressViewController : BaseDialogFragment<EditProgressCoordinator, E
         return DaggerEditProgressInjector.builder()
                 .userScopeInjector(userScopeInjector)
                 .editProgressModule(EditProgressModule(
-                        bundle.getString(PROGRESS_ID),
+                        bundle.getString(PROGRESS_ID)!!,
                         bundle.getBoolean("isNew"),
                         bundle.getString(TITLE)
                 ))

@@ -100,7 +100,7 @@ class ActivitiesListViewController(
             is ItemAction.RequestPhotoToDisplay -> {
                 // Throws NoSuchElementException if photosLocal is empty. The index lets the
                 // download result go back to the right row.
-                fireEvent(DownloadPhoto(action.item!!.photosLocal.first().id, action.itemIndex))
+                fireEvent(DownloadPhoto(action.item!!.photosLocal.first().id, action.adapterPosition))
             }
             is ItemAction.LongClick -> {
                 // "Set cover" is always offered.

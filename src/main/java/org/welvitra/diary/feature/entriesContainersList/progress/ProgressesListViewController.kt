@@ -88,7 +88,7 @@ class ProgressesListViewController(
                             // true.
                             Navigator.newEntryEvent(newEntryInfo = NewEntryInfo(listOf(ItemParcelable("progresses", item.id)), takePhoto = true))
                         }
-                        is ItemAction.RequestPhotoToDisplay -> fireEvent(DownloadPhoto(item.photosLocal.first().id, action.itemIndex))
+                        is ItemAction.RequestPhotoToDisplay -> fireEvent(DownloadPhoto(item.photosLocal.first().id, action.adapterPosition))
                         is ItemAction.NewTodo -> Navigator.newTodo(views.activity, item.toItem())
                         is ItemAction.NewToWrite -> Navigator.newToWrite(views.activity, item.toItem())
                         is ItemAction.LongClick -> {
@@ -109,6 +109,7 @@ class ProgressesListViewController(
                             }
                             Dialog.actionOnItemDialog(views.activity, item.title, list)
                         }
+                        else -> {}
                     }.let {} //require when statement as if expression
                 })
     }

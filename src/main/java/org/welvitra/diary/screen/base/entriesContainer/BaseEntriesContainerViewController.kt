@@ -94,8 +94,8 @@ abstract class BaseEntriesContainerViewController<T : EntriesContainer, S : Base
         // The list is bound only after super.bindView and looks up its toolbar and recycler view
         // by id on this activity.
         val entriesListRootView = viewsProvider.activity
-        val entriesListToolbar = findViewById<Toolbar>(R.id.contextualToolbar)
-        val entriesListRecyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val entriesListToolbar = requireViewById<Toolbar>(R.id.contextualToolbar)
+        val entriesListRecyclerView = requireViewById<RecyclerView>(R.id.recyclerView)
         val entriesListFragmentManager = supportFragmentManager
         entriesListView.bindView(EntriesListViewsProvider(parent, entriesListRootView, entriesListToolbar, entriesListRecyclerView, entriesListFragmentManager))
     }
@@ -128,7 +128,7 @@ abstract class BaseEntriesContainerViewController<T : EntriesContainer, S : Base
         runDelay(200) {
             fabHelper = FabHelper(this@BaseEntriesContainerViewController, requireViewById<FloatingActionsMenu>(R.id.fabMenu), requireViewById<View>(R.id.fabOverlay),*fabActions.toTypedArray())
         }
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = requireViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
     }
 

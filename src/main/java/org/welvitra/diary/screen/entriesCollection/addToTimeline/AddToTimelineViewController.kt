@@ -268,7 +268,7 @@ class AddToTimelineViewController : BaseDialogFragment<EntryCoordinator,
         }
         if (state.openPlacePicker) {
             // The last position is passed only when it is valid, otherwise null.
-            placePickerHelper.start(viewState.entry.place, if (viewState.entry.latLgn.isValid) viewState.entry.latLgn else null)
+            placePickerHelper.start(viewState.entry.place, if (viewState.entry.latLgn.isValid()) viewState.entry.latLgn else null)
         }
         if (state.newEntryDone) {
             // The bus event goes out before the view finishes; the toast follows.

@@ -20,6 +20,7 @@ import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.PersonModel
 import org.welvitra.diary.appcore.entity.support.ProgressModel
 import org.welvitra.diary.appcore.entity.support.Swatch
+import org.welvitra.diary.utils.extensionFunction.secondaryTextColor
 import org.welvitra.diary.appcore.entity.support.TagModel
 import org.welvitra.diary.appcore.extensionFunction.toItem
 import org.welvitra.diary.screen.Navigator

@@ -70,7 +70,7 @@ class EntryContentTopViewHolder(itemView: View,
     /**
      * windowWidth() is read each time a card is created, so new cards pick up the current width.
      */
-    val adapter: MyAdapter<UIPhoto> = MyAdapter(null, { parent: ViewGroup, _: Int ->
+    val adapter: MyAdapter<UIPhoto> = MyAdapter(viewHolderFactory = { parent: ViewGroup, _: Int ->
         TopPhotoViewHolder(parent.inflateView(R.layout.item_photo_card_horizontal), Android.dpToPixel(320), windowWidth())
     }, showEditButton = true)
 

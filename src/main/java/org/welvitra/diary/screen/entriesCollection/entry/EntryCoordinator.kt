@@ -184,10 +184,10 @@ class EntryCoordinator(val entryInfo: EntryInfo,
         if (entryInfo.shouldFindAndAddPlace) {
             permissionHelper.requestLocation().toObservable()
                     .doOnNext {
-                        if (!preference.isGuideEditEntryDone) {
+                        if (!preference.guideEditEntryDone) {
                             fireResult(ToGuideNewUser)
                         }
-                        preference.setGuideEditEntryDone()
+                        preference.guideEditEntryDone = true
                     }
                     .filter { it.success }
                     .subscribe {

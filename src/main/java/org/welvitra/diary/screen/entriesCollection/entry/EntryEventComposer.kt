@@ -94,7 +94,7 @@ class EntryEventComposer(val isNewEntry: Boolean,
                 events.ofType(RemoveItemEvent::class.java).map { EntryUseCase.RemoveFromContainer(viewState.entryId, Item(it.clazz, it.itemId), repository, repositories.forClass(it.clazz) as EntriesContainerRepository<*>) },
                 events.ofType(TakePhotoEvent::class.java).map { JustResult(ToTakePhoto()) },
                 events.ofType(TakePhotoTakenEvent::class.java).map<Action> { PhotoUseCase.AddPhotosToContainer(listOf(PhotoInfo.UriPhoto(it.uri, MyApplication.getContext().getInputStream(it.uri))),
-                        photoRepository, repository as PhotosContainerRepository, viewState.entry.toItem(), processKeeper, connectivity, photoStorage) }
+                        photoRepository, repository as PhotosContainerRepository<*>, viewState.entry.toItem(), processKeeper, connectivity, photoStorage) }
                         .onErrorReturn { DoNothingUseCase },
                 events.ofType(SetDateCreatedEvent::class.java).map { SetDateCreatedAction(viewState.entry.id, it.date) },
                 events.ofType(DeleteEntryEvent::class.java).map {
@@ -121,7 +121,7 @@ class EntryEventComposer(val isNewEntry: Boolean,
                         throw CannotAccessFileException("uri = ${it.photos.firstOrNull()?.uri ?: null} with exception: $e")
                     }
                 }.flatMap { photos ->
-                    listOf<Action>(PhotoUseCase.AddPhotosToContainer(photos, photoRepository, repository as PhotosContainerRepository, viewState.entry.toItem(), processKeeper, connectivity, photoStorage),
+                    listOf<Action>(PhotoUseCase.AddPhotosToContainer(photos, photoRepository, repository as PhotosContainerRepository<*>, viewState.entry.toItem(), processKeeper, connectivity, photoStorage),
                             JustResult(NewAddedPhotoData(photos)))
                             .toIterableObservable()
                 }.onErrorReturn { JustResult(ErrorResult(it)) },

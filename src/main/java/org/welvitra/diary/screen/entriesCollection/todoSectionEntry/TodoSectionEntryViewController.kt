@@ -70,7 +70,7 @@ class TodoSectionEntryViewController: BaseFragment<TodoSectionEntryCoordinator, 
             = DaggerTaskOccurrenceEntryInjector
 		.builder()
 		.userScopeInjector(userScopeInjector)
-		.taskOccurrenceEntryModule(TaskOccurrenceEntryModule(bundle.getString("entryId")))
+		.taskOccurrenceEntryModule(TaskOccurrenceEntryModule(bundle.getString("entryId")!!))
 		.build()
 
     override fun inject(injector: TaskOccurrenceEntryInjector) {

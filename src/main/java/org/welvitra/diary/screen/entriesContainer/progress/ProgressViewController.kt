@@ -190,7 +190,7 @@ class ProgressViewController: BaseActivity<ProgressViewState,
         requireViewById<MyElasticDragDismissFrameLayout>(R.id.dragDismissFrame).addListener(chromeFader)
 
         // The shared layout's progress bar is never used on this screen.
-        (findViewById<ProgressBar>(R.id.progressBar)).gone()
+        (requireViewById<ProgressBar>(R.id.progressBar)).gone()
 
         detailRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         detailRecyclerView.addItemDecoration(GridSpacingItemDecoration(Utils.dpToPixel(this, 8)))
@@ -210,7 +210,7 @@ class ProgressViewController: BaseActivity<ProgressViewState,
                     R.id.delete -> {
                         Dialog.confirmDelete(this) { fireEvent(DeleteEvent()) }
                     }
-                    R.id.setCover -> photoPickerHelper.start(viewState.progress as PhotosContainer)
+                    R.id.setCover -> photoPickerHelper.start(viewState.getProgress() as PhotosContainer)
                     R.id.customizeColor -> {
                         // `newInstant` may return null, and then nothing happens. The picked color
                         // is sent as `SetCustomColorEvent` for every emission of `pickColor`.
@@ -229,7 +229,7 @@ class ProgressViewController: BaseActivity<ProgressViewState,
 
         // While entries are being picked, tapping a chip must not navigate away.
         addToAutoDispose(detailAdapter.onItemAction()
-                .filter { viewState.isOnPickingMode.not() }
+                .filter { viewState.isOnPickingMode().not() }
                 .subscribe { action ->
                     Navigator.openItem(this, action.item!! as BaseModel)
                 })
@@ -265,7 +265,7 @@ class ProgressViewController: BaseActivity<ProgressViewState,
                 SwatchUIHelper.setButtonsColor(swatch, favorite, menu, back, timeIcon)
             }
             coverSpace.visible(state.hasCover)
-            (findViewById<ImageView>(R.id.cover)).visible(state.hasCover)
+            (requireViewById<ImageView>(R.id.cover)).visible(state.hasCover)
             // The swatch is pushed to `swatchRelay` only when there is a cover. Being a
             // `BehaviorRelay`, it replays the latest swatch to anyone subscribing later, including
             // the entries list module it is handed to in `getDaggerComponent`.
@@ -288,15 +288,15 @@ class ProgressViewController: BaseActivity<ProgressViewState,
             // With no tags, categories or people, the chip row is removed from layout instead of
             // showing empty space.
             if (itemsProvider.size == 0) detailRecyclerView.gone()
-            else visible(detailRecyclerView)
+            else detailRecyclerView.visible()
         }
         if (state.startPickingEntriesMode) {
             toolbar.invisible()
-            (findViewById<FloatingActionsMenu>(R.id.fabMenu)).gone()
+            (requireViewById<FloatingActionsMenu>(R.id.fabMenu)).gone()
         }
         if (state.stopPickingEntriesMode) {
-            visible(toolbar)
-            visible(findViewById<FloatingActionsMenu>(R.id.fabMenu))
+            toolbar.visible()
+            requireViewById<FloatingActionsMenu>(R.id.fabMenu).visible()
         }
         if (state.startEditing) openEditDialog()
         if (state.finished) finishWithTransition(this)
@@ -304,7 +304,7 @@ class ProgressViewController: BaseActivity<ProgressViewState,
             // The star is updated only when `toggleFavorite` is set; the inner if belongs to that
             // condition.
             if (state.favorite) showFavoriteStar() else showUnfavoriteStar()
-        if (state.prepareForDisplayingTodos) visible (todosTitle)
+        if (state.prepareForDisplayingTodos) todosTitle.visible()
         // `loadCover` is expected only with a non-null `coverFile`; the `!!` throws otherwise.
         if (state.loadCover) ImageLoader.loadFadingBottom(state.coverFile!!, requireViewById(R.id.cover))
         if (state.progressDialogVisibilityChanged)
@@ -427,8 +427,8 @@ class ProgressViewController: BaseActivity<ProgressViewState,
                     requireViewById(R.id.fabMenu),
                     requireViewById(R.id.fabOverlay),
                     arrayOf(
-                            FabAction.ToWrite(this, toItem(viewState.progress)),
-                            FabAction.Todo { Navigator.newTodo(this, Item.fromLocalItem(viewState.progress)) },
+                            FabAction.ToWrite(this, toItem(viewState.getProgress())),
+                            FabAction.Todo { Navigator.newTodo(this, Item.fromLocalItem(viewState.getProgress())) },
                             FabAction.Entry { Navigator.newEntry(this, NewEntryInfo.withItem(Progress::class.java, viewState.id)) }
                     )
             )

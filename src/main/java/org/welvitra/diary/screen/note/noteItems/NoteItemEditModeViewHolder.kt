@@ -14,6 +14,7 @@ import org.welvitra.diary.android.newAdapter.AdapterItem
 import org.welvitra.diary.android.newAdapter.ViewHolder
 import org.welvitra.diary.appcore.entity.NoteItem
 import org.welvitra.diary.appcore.entity.support.Swatch
+import org.welvitra.diary.utils.extensionFunction.secondaryTextColor
 import org.welvitra.diary.ui.component.swatch.SwatchUIHelper
 import org.welvitra.diary.utils.extensionFunction.invisible
 import org.welvitra.diary.utils.extensionFunction.onClick

@@ -13,6 +13,7 @@ import org.welvitra.diary.android.newAdapter.ViewHolder
 import org.welvitra.diary.appcore.entity.NoteItem
 import org.welvitra.diary.appcore.entity.support.SectionState
 import org.welvitra.diary.appcore.entity.support.Swatch
+import org.welvitra.diary.utils.extensionFunction.primaryTextColor
 import org.welvitra.diary.ui.component.swatch.SwatchUIHelper
 import org.welvitra.diary.utils.extensionFunction.defaultSwatch
 import org.welvitra.diary.utils.extensionFunction.removeStrikeThrough
@@ -79,6 +80,7 @@ class NoteItemViewModeViewHolder(
             SectionState.Dismissed -> {
                 title.removeStrikeThrough()
             }
+            else -> {}
         }
         title.setText(item.itemData.title)
     }

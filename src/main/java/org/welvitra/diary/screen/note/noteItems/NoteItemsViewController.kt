@@ -3,7 +3,7 @@ package org.welvitra.diary.screen.note.noteItems
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.helper.ItemTouchHelper
 import android.view.View
-import android.widget.PopupMenu
+import android.support.v7.widget.PopupMenu
 
 import com.jakewharton.rxrelay2.BehaviorRelay
 
@@ -148,7 +148,7 @@ class NoteItemsViewController constructor(coordinator: NoteItemsCoordinator,
                         is ItemAction.Click -> {
                             // Taps change state only while checkboxes are shown. This reads the
                             // latest value the relay holds.
-                            if (withCheckboxesRelay.value) {
+                            if (withCheckboxesRelay.value == true) {
                                 val event =
                                         when (action.item.state) {
                                             // Checking a box moves OnDue and Dismissed items to
@@ -228,6 +228,7 @@ class NoteItemsViewController constructor(coordinator: NoteItemsCoordinator,
             SectionState.Done -> actions.removeAt(1)
             SectionState.Dismissed -> actions.removeAt(2)
             SectionState.OnDue -> actions.removeAt(0)
+            else -> {}
         }
         Dialog.actionOnItemDialog(views.activity, null, actions)
 

@@ -43,7 +43,7 @@ class AccountSettingsViewController : BaseActivity<AccountSettingsViewState, Acc
     private lateinit var signInClient: GoogleSignInClient
 
     override fun setupViews() {
-        onClick(view = logout) {
+        logout.onClick {
             MaterialDialog.Builder(this)
                     .title(R.string.log_out)
                     .content(R.string.are_you_sure_log_out)
@@ -55,7 +55,7 @@ class AccountSettingsViewController : BaseActivity<AccountSettingsViewState, Acc
                     .show()
         }
 
-        onClick(view = setPassword) {
+        setPassword.onClick {
             if (PreferenceImpl.isPremium) {
                 val title = getString(R.string.set_password_hint)
                 // Passwords shorter than 8 characters are rejected here with a notice, so
@@ -83,17 +83,17 @@ class AccountSettingsViewController : BaseActivity<AccountSettingsViewState, Acc
             }
         }
 
-        onClick(view = encryption) {
+        encryption.onClick {
             Navigator.encryption(this)
         }
 
-        onClick(view = sync_all) {
+        sync_all.onClick {
             val injector = (MyApplication.getContext() as MyApplication).userScopeInjector
             // Sync runs through the application's user-scope injector, not this screen's injector.
             // A new SyncAll starts only when none is running; otherwise the user just gets a
             // toast.
             injector.sync().let { sync ->
-                if (!sync.isOnSync) {
+                if (!sync.isOnSync()) {
                     SyncUseCase.SyncAll(
                             sync = sync,
                             userDAO = injector.userDAO(),
@@ -108,7 +108,7 @@ class AccountSettingsViewController : BaseActivity<AccountSettingsViewState, Acc
                     Dialog.notify(
                             context = this,
                             title = null,
-                            message = title
+                            content = title
                     )
                 } else {
                     val toast = Toast.makeText(this, R.string.sync_already_started, Toast.LENGTH_SHORT )
@@ -117,7 +117,7 @@ class AccountSettingsViewController : BaseActivity<AccountSettingsViewState, Acc
             }
         }
 
-        onClick(view = joinFacebookGroup) {
+        joinFacebookGroup.onClick {
             if (org.welvitra.diary.utils.extensionFunction.getInjector().preference().isPremium) {
                 Dialog.facebookGroup(
                         context = this,
@@ -132,14 +132,14 @@ class AccountSettingsViewController : BaseActivity<AccountSettingsViewState, Acc
             }
         }
 
-        onClick(view = wifi_only) {
+        wifi_only.onClick {
             // Flips the stored flag. An unset "wifi_only" counts as true, matching the default in
             // updateViews, so the first tap turns it off.
             preference.setBoolean("wifi_only", !preference.getBoolean("wifi_only", true))
             updateViews()
         }
 
-        onClick(view = manageSubscription, action = {
+        manageSubscription.onClick(action = {
             PurchaseViewController.start(this)
         })
     }
@@ -156,7 +156,7 @@ class AccountSettingsViewController : BaseActivity<AccountSettingsViewState, Acc
             Dialog.notify(
                     context = this,
                     title = null,
-                    message = title,
+                    content = title,
                     leftAction = DialogAction(
                             R.string.get_desktop_app,
                             { openLink(this, "https://app.example") }

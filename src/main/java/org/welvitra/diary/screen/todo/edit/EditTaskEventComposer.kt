@@ -15,6 +15,7 @@ import org.welvitra.diary.entity.TodoType
 import org.welvitra.diary.entity.TodoVisibility
 import org.welvitra.diary.entity.todo.RepeatableTodoInterval
 import org.welvitra.diary.utils.extensionFunction.isRealmValid
+import io.reactivex.rxkotlin.ofType
 
 class EditTaskEventComposer(val viewState: EditTodoViewState, val repositories: Repositories, val preference: PreferenceInterface, val photoStorage: PhotoStorage): BaseEventComposer<EditTodoEvent>(){
 
@@ -41,7 +42,7 @@ class EditTaskEventComposer(val viewState: EditTodoViewState, val repositories: 
             //main
             events.ofType<DoneEvent>().flatMap { event ->
                 val list = mutableListOf<Action>(TodoUseCase.ScheduleTodos(repositories))
-                if (preference.isPremium) {
+                if (preference.premium) {
                     list.add(JustResult(Done))
                 } else {
                     when (viewState.todoEntity.type) {

@@ -37,7 +37,7 @@ class EditTaskResultComposer (viewState: EditTodoViewState) : BaseResultComposer
     private fun createSuccessMessage(): String? {
         return try {
             when {
-                viewState.todoEntity.isSectionIntervalNoSpecify -> Environment.getString(R.string.create_new_nospecify_todo_success)
+                viewState.todoEntity.isSectionIntervalNoSpecify() -> Environment.getString(R.string.create_new_nospecify_todo_success)
                 isToday(viewState.todoEntity.dateStart.dateMidNight) -> Environment.getString(R.string.todo_start_from_today)
                 viewState.todoEntity.dateStart.isTomorrow() -> Environment.getString(R.string.todo_start_from_tomorrow)
                 else -> Environment.getString(R.string.todo_start_in_x_days, viewState.todoEntity.dateStart.daysCountFromToday())

@@ -127,7 +127,7 @@ class EditTodoViewController : BaseActivity<EditTodoViewState, EditTodoCoordinat
 
         reminders.setupHorizontal(remindersAdapter)
         photos.setupHorizontal(photosAdapter)
-        if (viewState.isToWrite) {
+        if (viewState.isToWrite == true) {
             setViewsGone(timeOfDayTitle, timeOfDayStartParent, timeOfDayEndParent, remindersTitle, reminders, textNoteTitle, textNote, addPhoto)
             setViewsVisible(setTemplateTitle, setTemplate)
         } else {
@@ -194,8 +194,8 @@ class EditTodoViewController : BaseActivity<EditTodoViewState, EditTodoCoordinat
 
                 setRepeat.clicks()
                         .subscribe {
-                            if (viewState.isNew) {
-                                if (viewState.isTimeNoSpecify) Dialog.notify(this, null, getString(R.string.please_set_the_time_first), DialogAction(R.string.ok) {})
+                            if (viewState.isNew()) {
+                                if (viewState.isTimeNoSpecify()) Dialog.notify(this, null, getString(R.string.please_set_the_time_first), DialogAction(R.string.ok) {})
                                 else showRepeatOptions()
                             } else {
                                 toast(R.string.can_not_change_repeat)
@@ -283,7 +283,7 @@ class EditTodoViewController : BaseActivity<EditTodoViewState, EditTodoCoordinat
     }
 
     private fun discardOrDelete() {
-        if (viewState.isNew) Dialog.confirmDelete(this) {
+        if (viewState.isNew()) Dialog.confirmDelete(this) {
             fireEvent(DeleteEvent)
         }
         else Dialog.confirmDiscard(this) {
@@ -295,13 +295,13 @@ class EditTodoViewController : BaseActivity<EditTodoViewState, EditTodoCoordinat
         Dialog.actionOnItemDialog(this, getString(R.string.set_repeat), listOfNotNull<DialogAction>(
                 DialogAction(R.string.does_not_repeat) { fireEvent(SetTodoTypeEvent(TodoType.OneTime)) },
                 TodoRepeatInterval.Days(1).let { if (isRepeatWithinSectionInterval(it.period)) it else null }?.let {
-                    DialogAction(R.string.repeat_option_daily) { fireEvents(UpdateRepeatIntervalEvent(it)) }
+                    DialogAction(R.string.repeat_option_daily) { fireEvent(UpdateRepeatIntervalEvent(it)) }
                 },
                 TodoRepeatInterval.Weeks(1).let { if (isRepeatWithinSectionInterval(it.period)) it else null }?.let {
-                    DialogAction(R.string.repeat_option_weekly) { fireEvents(UpdateRepeatIntervalEvent(it)) }
+                    DialogAction(R.string.repeat_option_weekly) { fireEvent(UpdateRepeatIntervalEvent(it)) }
                 },
                 TodoRepeatInterval.Months(1).let { if (isRepeatWithinSectionInterval(it.period)) it else null }?.let {
-                    DialogAction(R.string.repeat_option_monthly) { fireEvents(UpdateRepeatIntervalEvent(it)) }
+                    DialogAction(R.string.repeat_option_monthly) { fireEvent(UpdateRepeatIntervalEvent(it)) }
                 },
                 DialogAction(R.string.custom) {
                     DateAndTimePicker.setCustomRepeat(this, viewState.params.repeat_repeatInterval) {
@@ -361,7 +361,7 @@ class EditTodoViewController : BaseActivity<EditTodoViewState, EditTodoCoordinat
     }
 
     private fun renderParams(params: EditTodoParams) {
-        (viewState.isNew || viewState.todo.isOneTimeTodo).let {
+        (viewState.isNew() || viewState.todo.isOneTimeTodo()).let {
             setDaysTitle.visible(it)
             setDays.visible(it)
         }
@@ -420,8 +420,8 @@ class EditTodoViewController : BaseActivity<EditTodoViewState, EditTodoCoordinat
                         intent.getNewItemInfo(),
                         // 0 means no start date was passed
                         bundle.dateStart.takeIf { it != 0L },
-                        bundle.newItem,
-                        bundle.isToWrite
+                        bundle.newItem!!,
+                        bundle.isToWrite!!
                 ))
                 .build()
     }

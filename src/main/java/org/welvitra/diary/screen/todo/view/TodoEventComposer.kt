@@ -50,12 +50,12 @@ class TodoEventComposer(val viewState: TodoViewState,
                     // Copied to a local so the null check smart-casts. The when covers all three
                     // SectionState values. A throw inside map ends this event stream with an error
                     // in RxJava.
-                    val selectedDateSection = viewState.selectedDateSection
+                    val selectedDateSection = viewState.getSelectedDateSection()
                     if (selectedDateSection != null) {
                         when (selectedDateSection.state) {
                             // selectedDateTime() needs viewState.selectedDate set, or `!!` throws.
                             SectionState.OnDue -> TodoSectionUseCase.MarkAsDone(selectedDateSection.id, selectedDateTime(), this.repositories)
-                            SectionState.Dismissed -> TodoSectionUseCase.ChangeConsumedSectionStateToDone(this.viewState.selectedDateSection!!.id, this.repositories.todoSections)
+                            SectionState.Dismissed -> TodoSectionUseCase.ChangeConsumedSectionStateToDone(this.viewState.getSelectedDateSection()!!.id, this.repositories.todoSections)
                             SectionState.Done -> throw IllegalArgumentException("section is already done ${selectedDateSection.id}")
                         }
                     } else {
@@ -66,11 +66,11 @@ class TodoEventComposer(val viewState: TodoViewState,
                 },
 
                 events.ofType(ChangeSectionOnSelectedDateStateToDismissedEvent::class.java) .map {
-                    val selectedDateSection = viewState.selectedDateSection
+                    val selectedDateSection = viewState.getSelectedDateSection()
                     if (selectedDateSection != null){
                         when (selectedDateSection.state) {
                             SectionState.OnDue -> TodoSectionUseCase.Dismiss(selectedDateSection.id, selectedDateTime(), this.repositories)
-                            SectionState.Done -> TodoSectionUseCase.ChangeConsumedSectionStateToDismissed(viewState.selectedDateSection!!.id, this.repositories.todoSections)
+                            SectionState.Done -> TodoSectionUseCase.ChangeConsumedSectionStateToDismissed(viewState.getSelectedDateSection()!!.id, this.repositories.todoSections)
                             SectionState.Dismissed -> throw IllegalArgumentException("section is already dismissed ${selectedDateSection.id}")
                         }
                     } else {
@@ -78,8 +78,8 @@ class TodoEventComposer(val viewState: TodoViewState,
                     }
                 },
 
-                events.ofType(DeleteSectionOnSelectedDateEvent::class.java).filter { viewState.selectedDateSection != null }
-                        .map { TodoSectionUseCase.Delete(viewState.selectedDateSection!!.id,this.repositories, storage)},
+                events.ofType(DeleteSectionOnSelectedDateEvent::class.java).filter { viewState.getSelectedDateSection() != null }
+                        .map { TodoSectionUseCase.Delete(viewState.getSelectedDateSection()!!.id,this.repositories, storage)},
 
                 events.ofType(MarkAsFinishedEvent::class.java) .map { TodoUseCase.MarkAsFinished(viewState.id, repositories.todos, repositories.todoSections) }
         )

@@ -109,7 +109,7 @@ class TodoViewController: BaseActivity<TodoViewState, TodoCoordinator, TodoEvent
         }
 
         edit.onClick {
-            Navigator.editTodo(this, viewState.todo.id, viewState.todo.isToWrite)
+            Navigator.editTodo(this, viewState.todo.id, viewState.todo.isToWrite())
         }
 
         // The menu resource is picked on each tap, so it follows the current state. canFinish wins
@@ -122,10 +122,10 @@ class TodoViewController: BaseActivity<TodoViewState, TodoCoordinator, TodoEvent
             }
             menu.showPopupMenu(menuSource) {
                 when (it) {
-                    R.id.delete -> Dialog.confirmDelete(this) { DeleteEvent.fireEvent() }
-                    R.id.edit -> Navigator.editTodo(this, viewState.id, viewState.todo.isToWrite)
-                    R.id.markAsFinished -> MarkAsFinishedEvent.fireEvent()
-                    R.id.markAsNotFinished -> MarkAsNotFinishedEvent.fireEvent()
+                    R.id.delete -> Dialog.confirmDelete(this) { fireEvent(DeleteEvent) }
+                    R.id.edit -> Navigator.editTodo(this, viewState.id, viewState.todo.isToWrite())
+                    R.id.markAsFinished -> fireEvent(MarkAsFinishedEvent)
+                    R.id.markAsNotFinished -> fireEvent(MarkAsNotFinishedEvent)
                 }
             }
         }
@@ -159,7 +159,7 @@ class TodoViewController: BaseActivity<TodoViewState, TodoCoordinator, TodoEvent
         addReminder.onClick {
             // Custom reminders are premium only; other users get the upgrade dialog instead of the
             // picker.
-            if (PreferenceImpl.isPremium) DateAndTimePicker.setCustomReminder(this) { AddReminderEvent(it).fireEvent() }
+            if (PreferenceImpl.isPremium) DateAndTimePicker.setCustomReminder(this) { fireEvent(AddReminderEvent(it)) }
             else Dialog.upgradeToPremiumSimple(this)
         }
 
@@ -171,7 +171,7 @@ class TodoViewController: BaseActivity<TodoViewState, TodoCoordinator, TodoEvent
                             // the photo viewer.
                             when (it) {
                                 is ItemAction.Click -> Navigator.viewPhotos(this, viewState.todo, it.adapterPosition)
-                                is ItemAction.LongClick -> Dialog.confirmDelete(this) { RemovePhotoEvent(it.item.photo).fireEvent() }
+                                is ItemAction.LongClick -> Dialog.confirmDelete(this) { fireEvent(RemovePhotoEvent(it.item.photo)) }
                             }
                         },
                 remindersAdapter
@@ -180,7 +180,7 @@ class TodoViewController: BaseActivity<TodoViewState, TodoCoordinator, TodoEvent
                             // Only long clicks are handled; a plain click on a reminder does
                             // nothing.
                             when (it) {
-                                is ItemAction.LongClick -> Dialog.confirmDelete(this) { RemoveReminderEvent(it.item.todoReminder).fireEvent() }
+                                is ItemAction.LongClick -> Dialog.confirmDelete(this) { fireEvent(RemoveReminderEvent(it.item.todoReminder)) }
                             }
                         }
         )
@@ -211,12 +211,12 @@ class TodoViewController: BaseActivity<TodoViewState, TodoCoordinator, TodoEvent
         // With both times this gives "interval, from - to". With only a start time it gives
         // "interval, from". Otherwise it gives "interval, ...".
         schedule.text = getString(R.string.two_parts_text_comma,
-                DateTimeFormatter.interval(todo.dateStart, todo.schedule.sectionInterval),
+                DateTimeFormatter.interval(todo.getDateStart(), todo.schedule.sectionInterval),
                 if (todo.timeOfDayFrom != null && todo.timeOfDayTo != null) getString(R.string.two_parts_text_dash, todo.timeOfDayFrom!!.format(), todo.timeOfDayTo!!.format())
                 else if (todo.timeOfDayFrom != null) todo.timeOfDayFrom!!.format()
                 else "...")
 
-        repeat.visible(!todo.isOneTimeTodo)
+        repeat.visible(!todo.isOneTimeTodo())
         // A schedule that is not Repeatable gives an empty text.
         repeat.text = (todo.schedule as? TodoSchedule.Repeatable)?.repeatInterval?.asString() ?: ""
 

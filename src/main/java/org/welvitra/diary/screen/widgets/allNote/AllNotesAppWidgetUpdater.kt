@@ -13,7 +13,7 @@ object AllNotesAppWidgetUpdater: BaseAppWidgetRemoteViewsUpdater() {
      * item.
      */
     override fun makeRemoteViews(widgetId: Int): RemoteViews? {
-        val context = getContext()
+        val context = this.context
         val packageName: String = context.packageName
         val layoutId: Int = R.layout.widget_all_notes
         val remoteViews = RemoteViews(packageName, layoutId)

@@ -15,14 +15,14 @@ object AllNotesAppWidgetViewsUpdater: BaseAppWidgetRemoteViewsUpdater() {
     override fun makeRemoteViews(widgetId: Int): RemoteViews {
         // Both the dark and light layouts must define the title, search and list views wired
         // below.
-        val remoteView = RemoteViews(context.packageName, if (isDark()) R.layout.widget_all_notes_dark else R.layout.widget_all_notes)
+        val remoteView = RemoteViews(context.packageName, if (isDark) R.layout.widget_all_notes_dark else R.layout.widget_all_notes)
         // List rows come from AllNotesWidgetViewsFactoryService; the event handler class is passed
         // along for this widget id.
         remoteView.setupListView(AllNotesWidgetViewsFactoryService::class.java, AllNotesAppWidgetEventHandler::class.java, widgetId)
-        remoteView.setOnClick(R.id.title, RemoteAction.launch(info = MainViewController.justLaunch()))
+        remoteView.setOnClick(R.id.title, RemoteAction.launch(viewControllerInfo = MainViewController.justLaunch()))
         // Search opens with a note-only spec already applied.
         remoteView.setOnClick(R.id.search, RemoteAction.launch(
-                info = SearchViewController.infoWithSpec(SearchSpec.Note())
+                viewControllerInfo = SearchViewController.infoWithSpec(SearchSpec.Note())
         ))
         return remoteView
     }

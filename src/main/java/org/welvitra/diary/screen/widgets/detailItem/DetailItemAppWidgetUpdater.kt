@@ -20,7 +20,7 @@ object DetailItemAppWidgetUpdater : BaseAppWidgetRemoteViewsUpdater() {
         // are built.
         val item = getItemForWidget(widgetId) ?: return null
 
-        val packageName = getPackageName()
+        val packageName = this.packageName
         val layoutId = R.layout.widget_planning
         val remoteViews = RemoteViews(packageName, layoutId)
         // The item goes as a string extra under "detailItem", and DetailItemAppWidgetService reads

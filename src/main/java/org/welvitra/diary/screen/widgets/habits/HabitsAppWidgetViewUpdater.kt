@@ -13,7 +13,7 @@ import presentation.NavigationCommand
 object HabitsAppWidgetViewUpdater : BaseAppWidgetRemoteViewsUpdater() {
     override fun makeRemoteViews(widgetId: Int): RemoteViews {
         // Dark and light layouts must both contain the add, title and top views used below.
-        val remoteView = RemoteViews(packageName, if (isDark()) R.layout.widget_habits_dark else R.layout.widget_habits)
+        val remoteView = RemoteViews(packageName, if (isDark) R.layout.widget_habits_dark else R.layout.widget_habits)
 
         remoteView.setupListView(HabitsAppWidgetViewsFactoryService::class.java, HabitsAppWidgetEventHandler::class.java, widgetId)
         remoteView.setOnClick(R.id.add, RemoteAction.launchMainWithCommand(NavigationCommand.AddHabit(null)))

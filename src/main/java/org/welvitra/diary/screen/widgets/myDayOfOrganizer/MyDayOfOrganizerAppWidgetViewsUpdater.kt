@@ -18,6 +18,7 @@ import org.welvitra.diary.core.remoteAction.RemoteAction
 import org.welvitra.diary.screen.widgets.AppWidget
 import org.welvitra.diary.utils.extensionFunction.setOnClick
 import org.welvitra.diary.utils.extensionFunction.setupListView
+import org.welvitra.diary.utils.extensionFunction.getInjector
 import org.kodein.di.instance
 import presentation.NavigationCommand
 
@@ -26,7 +27,7 @@ object MyDayOfOrganizerAppWidgetViewsUpdater : BaseAppWidgetRemoteViewsUpdater()
         // Until a stored MyDay widget with a loadable organizer exists for this id, the setup
         // layout is shown instead.
         getDetailItem(widgetId)?.let { detailItem ->
-            val remoteView = RemoteViews(packageName, if (isDark()) R.layout.widget_my_day_dark else R.layout.widget_my_day)
+            val remoteView = RemoteViews(packageName, if (isDark) R.layout.widget_my_day_dark else R.layout.widget_my_day)
             // Both extras are strings that the factory service reads back by these exact keys, so
             // the keys must match there.
             remoteView.setupListView(MyDayOfOrganizerAppWidgetViewsFactoryService::class.java, MyDayOfOrganizerAppWidgetEventHandler::class.java, widgetId,

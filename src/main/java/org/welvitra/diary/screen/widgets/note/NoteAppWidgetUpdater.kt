@@ -11,6 +11,7 @@ import org.welvitra.diary.screen.widgets.AppWidget
 import org.welvitra.diary.utils.extensionFunction.setBackgroundColor
 import org.welvitra.diary.utils.extensionFunction.setOnClick
 import org.welvitra.diary.utils.extensionFunction.setupListView
+import org.welvitra.diary.utils.extensionFunction.getInjector
 
 object NoteAppWidgetUpdater : BaseAppWidgetRemoteViewsUpdater() {
 
@@ -28,7 +29,7 @@ object NoteAppWidgetUpdater : BaseAppWidgetRemoteViewsUpdater() {
             // The background colour is set only when the note has swatches; otherwise the layout's
             // own colour stays.
             note.swatches?.let { swatch ->
-                views.setBackgroundColor(R.id.item, swatch.color)
+                views.setBackgroundColor(R.id.item, swatch.color.toAndroidInt())
             }
             return views
         } ?: return null

@@ -15,6 +15,7 @@ import org.welvitra.diary.screen.widgets.AppWidget
 import org.welvitra.diary.utils.extensionFunction.setBackgroundColor
 import org.welvitra.diary.utils.extensionFunction.setOnClick
 import org.welvitra.diary.utils.extensionFunction.setupListView
+import org.welvitra.diary.utils.extensionFunction.getInjector
 import org.kodein.di.instance
 
 object NoteAppWidgetViewUpdater: BaseAppWidgetRemoteViewsUpdater() {
@@ -23,8 +24,8 @@ object NoteAppWidgetViewUpdater: BaseAppWidgetRemoteViewsUpdater() {
         val note = getNote(widgetId)
         return if (note != null) {
             val remoteViews = RemoteViews(
-                getContext().packageName,
-                if (isDark()) R.layout.widget_note_dark else R.layout.widget_note
+                context.packageName,
+                if (isDark) R.layout.widget_note_dark else R.layout.widget_note
             )
             // The keys "id" and "appWidgetId" must match the extras NoteWidgetViewsFactoryService
             // reads. The widget id goes as a string because that service parses it back with
@@ -43,7 +44,7 @@ object NoteAppWidgetViewUpdater: BaseAppWidgetRemoteViewsUpdater() {
         } else {
             // No note bound to this widget yet: show the setup prompt
             RemoteViews(
-                getContext().packageName,
+                context.packageName,
                 R.layout.item_widget_setup
             ).apply {
                 setOnClick(R.id.setup, RemoteAction.launch(ConfigNoteWidgetViewController.info(WidgetIdentifier.Android(widgetId))))

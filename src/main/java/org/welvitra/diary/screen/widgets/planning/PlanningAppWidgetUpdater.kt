@@ -10,7 +10,7 @@ import org.welvitra.diary.utils.extensionFunction.setupListView
 
 object PlanningAppWidgetUpdater : BaseAppWidgetRemoteViewsUpdater() {
     override fun makeRemoteViews(widgetId: Int): RemoteViews? {
-        val views = RemoteViews(getPackageName(), R.layout.widget_planning).apply {
+        val views = RemoteViews(packageName, R.layout.widget_planning).apply {
             // The list rows come from PlanningAppWidgetService. The provider class and widgetId
             // tie the list to this widget instance.
             setupListView(PlanningAppWidgetService::class.java, PlanningAppWidgetProvider::class.java, widgetId)

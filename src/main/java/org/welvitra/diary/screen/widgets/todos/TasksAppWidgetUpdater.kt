@@ -11,7 +11,7 @@ import presentation.NavigationCommand
 object TasksAppWidgetUpdater: BaseAppWidgetRemoteViewsUpdater() {
     override fun makeRemoteViews(widgetId: Int): RemoteViews {
         // Both layouts must define the newTodo and title ids that are wired below.
-        val layoutId = if (isDark()) {
+        val layoutId = if (isDark) {
             R.layout.widget_tasks_dark
         } else {
             R.layout.widget_tasks

@@ -10,6 +10,8 @@ import org.welvitra.diary.R
 import org.welvitra.diary.android.Android
 import org.welvitra.diary.android.PreferenceImpl
 import org.welvitra.diary.appcore.entity.support.Swatch
+import org.welvitra.diary.utils.extensionFunction.primaryTextColor
+import org.welvitra.diary.utils.extensionFunction.secondaryTextColor
 import org.welvitra.diary.appcore.extensionFunction.lazyFast
 import org.welvitra.diary.ui.ColorUtils
 import org.welvitra.diary.utils.extensionFunction.appContext
@@ -59,7 +61,7 @@ object SwatchUIHelper {
 
     fun getColorDarkForStatusBar(swatch: Swatch): Int {
         // Blends the swatch color with black at ratio 0.3 for a darker status bar shade.
-        return ColorUtils.blendColors(swatch.color, Color.BLACK, 0.3f)
+        return ColorUtils.blendColors(swatch.color.toAndroidInt(), Color.BLACK, 0.3f)
     }
 
         fun getCardBackgroundDrawable(color: Int): Drawable {
@@ -96,13 +98,13 @@ object SwatchUIHelper {
         }
 
         private fun isDarkBackground(swatch: Swatch?): Boolean { // falls back to the dark mode preference when there is no swatch
-            return if (swatch != null) ColorUtils.isDark(swatch.color) else PreferenceImpl.getDarkMode()
+            return if (swatch != null) ColorUtils.isDark(swatch.color.toAndroidInt()) else PreferenceImpl.darkMode
         }
 
         /**
          * Computed once on first use. For example, 24dp at density 3 becomes 72px.
          */
-        private val cornerSize by lazyFast { Android.dpToPixel(24) }
+        private val cornerSize by lazyFast { Android.dpToPixel(24).toFloat() }
 
         private fun pickOnBackgroundTextColor(isDark: Boolean): Int {
             return if (isDark) onBackgroundTextColorDark else onBackgroundTextColorLight

@@ -7,7 +7,7 @@ import app.ixbetro.ixbetro.android.BaseFlutterActivity
 import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.android.widget.WidgetHelper
 import org.welvitra.diary.appcore.entity.Note
-import org.welvitra.diary.appcore.entity.toItem
+import org.welvitra.diary.appcore.extensionFunction.toItem
 import org.welvitra.diary.core.component.MainDI
 import org.welvitra.diary.core.component.PreferenceEditor
 import org.welvitra.diary.core.data.getItemBlocking

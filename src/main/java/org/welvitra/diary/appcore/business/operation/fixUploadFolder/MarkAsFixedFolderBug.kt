@@ -6,6 +6,7 @@ import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.core.data.repository.PhotoRepository
 import org.welvitra.diary.core.extensionFunction.applyChangeCopy
 import org.welvitra.diary.core.operation.Operation
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 
 class MarkAsFixedFolderBug (
     val photo: Photo,
@@ -14,6 +15,6 @@ class MarkAsFixedFolderBug (
     fun run(): Completable {
         // Saving with fixedUploadFolder true drops this photo from both GetPhotosNeedToFix and
         // CountPhotosStillFixing.
-        return photoRepository.save(photo.applyChangeCopy { fixedUploadFolder = true })
+        return completableFromCoroutine { photoRepository.save(photo.applyChangeCopy { fixedUploadFolder = true }) }
     }
 }

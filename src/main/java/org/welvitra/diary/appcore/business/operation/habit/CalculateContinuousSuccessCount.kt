@@ -25,7 +25,7 @@ class CalculateContinuousSuccessCount(
                     // count successes since the latest non-success record, or since the habit started
                     repositories.habitRecords.count(QueryBuilder.successHabitRecordsForHabitWithInterval(
                             habit.id,
-                            it.toNullable()?.dateConsume ?: habit.dateStart,
+                            DateTimeDate((it.toNullable()?.dateConsume ?: habit.dateStart).getWithTzMillis()),
                             DateTimeDate()
                     ))
                             .map { it.toInt() }

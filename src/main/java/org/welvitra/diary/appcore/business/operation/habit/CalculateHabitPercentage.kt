@@ -22,11 +22,11 @@ class CalculateHabitPercentage(
         return when(endPolicy) {
             // Result is a fraction, not a percent: 3 successes toward NumberOfSuccess(10) gives
             // 0.3; by date, 5 of 20 days gives 0.25.
-            HabitEndPolicy.NoEnding -> Single.just(None)
+            HabitEndPolicy.NoEnding -> Single.just<Optional<Float>>(None)
             is HabitEndPolicy.NumberOfSuccess -> repositories.habitRecords.count(QueryBuilder.successHabitRecordsForHabit(habit))
                     .map { (it.toFloat() / endPolicy.number).toOptional() }
-            is HabitEndPolicy.ByEndDate -> Single.just((habit.dateStart.daysBetweenCount(DateTimeDate()).toFloat() /
-                        habit.dateStart.daysBetweenCount(endPolicy.endDate)).toOptional())
+            is HabitEndPolicy.ByEndDate -> Single.just((habit.dateStart.daysCountToAbs(org.welvitra.diary.core.component.DateTimeDate()).toFloat() /
+                        habit.dateStart.daysCountToAbs(endPolicy.endDate)).toOptional())
         }
     }
 }

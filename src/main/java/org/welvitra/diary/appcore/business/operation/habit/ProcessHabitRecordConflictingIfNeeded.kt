@@ -10,6 +10,7 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.extensionFunction.noTzMillis
 import org.welvitra.diary.core.extensionFunction.toIterableObservable
 import org.welvitra.diary.core.operation.Operation
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 
 class ProcessHabitRecordConflictingIfNeeded(
         val sectionsOfSameDate: List<HabitRecord>,
@@ -32,7 +33,7 @@ class ProcessHabitRecordConflictingIfNeeded(
                 .filterNot { it == chosen }
                 .toIterableObservable()
                 .flatMapCompletable {
-                    DeleteHabitRecord(it.id, repositories).run().asCompletable()
+                    completableFromCoroutine { DeleteHabitRecord(it.id, repositories).run() }
                 }.andThen(singleOf(chosen))
     }
 }

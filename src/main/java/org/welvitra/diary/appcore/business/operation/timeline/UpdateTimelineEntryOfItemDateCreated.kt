@@ -9,6 +9,7 @@ import org.welvitra.diary.core.extensionFunction.applyChangeCopy
 import org.welvitra.diary.core.operation.Operation
 import org.welvitra.diary.core.operation.SaveEntityBasic
 import org.joda.time.DateTime
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 
 class UpdateTimelineEntryOfItemDateCreated(val timelineItem: TimelineItem, val time: DateTime, val repositories: Repositories): Operation {
 
@@ -17,7 +18,7 @@ class UpdateTimelineEntryOfItemDateCreated(val timelineItem: TimelineItem, val t
         // dateCreated is set to the given time before it is saved.
         return GetTimelineEntryForItem(timelineItem, repositories)
                 .run().flatMapCompletable { entry: Entry ->
-                SaveEntityBasic(entry.applyChangeCopy { dateCreated = time }, repositories).run()
+                completableFromCoroutine { SaveEntityBasic(entry.applyChangeCopy { dateCreated = time }, repositories).run() }
                 }
     }
 }

@@ -71,15 +71,15 @@ class DiaroEntriesSource(val provider: EntriesJsonsAndPhotosAndXmlProvider): Ent
             val categoryId  = it.childText("folder_uid").ifBlank { null }
             val category = categoryId?.let { categoryIdValueMap[it] }
             ForeignEntry(
-                    sourceName = sourceName,
+                    sourceIdentification = sourceName,
                     id = id,
                     title = title,
-                    content = content,
-                    timestamp = timestamp.toLong(),
+                    text = content,
+                    dateCreated = timestamp.toLong(),
                     placeName = placeName,
                     address = address,
-                    lat = lat,
-                    lng = lng,
+                    latitude = lat,
+                    longitude = lng,
                     photos = photos,
                     tags = tags,
                     category = category
@@ -164,7 +164,7 @@ class DiaroEntriesSource(val provider: EntriesJsonsAndPhotosAndXmlProvider): Ent
     override val entriesData: Iterable<ForeignEntry>
         get() {
             // Only the first XML file is parsed. With none, there are no entries.
-            provider.getXmlFiles().firstOrNull()?.also {
+            provider.xmlFiles.firstOrNull()?.also {
                 return parseEntries(it)
             } ?: run {
                 return emptyList()

@@ -9,6 +9,7 @@ import org.welvitra.diary.appcore.data.firebase.Firebase
 import org.welvitra.diary.appcore.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item
+import org.welvitra.diary.appcore.entity.support.modelType
 
 class FBRepositoryHelper {
 

@@ -8,8 +8,8 @@ interface HasDescriptionRepository<T: HasDescription>: NewRepository<T> {
     fun setDescription (id: String, description: String): Completable {
         // The field name string and the cast must agree with HasDescriptionOB; other stored types
         // throw ClassCastException.
-        return getHelper().doUpdateSingleField(id.toItem(), "description", description, {
-            (it as HasDescriptionOB).description = description
+        return helper.doUpdateSingleField(id.toItem(), "description", description, {
+            (it as HasDescriptionOB<*>).description = description
         })
     }
 }

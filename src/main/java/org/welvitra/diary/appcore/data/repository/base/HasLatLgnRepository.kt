@@ -10,8 +10,8 @@ interface HasLatLgnRepository<T: HasLatLgn>: NewRepository<T> {
     fun setLatLgn (id: String, latLgn: LatLgn): Completable {
         // Both coordinates go in a single call; the map keys must name the HasLatLgnOB fields the
         // lambda sets.
-        return getHelper().doUpdateMultipleField(id.toItem(), mapOf("latitude" to latLgn.latitude, "longitude" to latLgn.longitude), {
-            (it as HasLatLgnOB).latitude = latLgn.latitude
+        return helper.doUpdateMultipleField(id.toItem(), mapOf("latitude" to latLgn.latitude, "longitude" to latLgn.longitude), {
+            (it as HasLatLgnOB<*>).latitude = latLgn.latitude
             it.longitude = latLgn.longitude
         })
     }

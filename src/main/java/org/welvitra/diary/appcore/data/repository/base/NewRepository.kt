@@ -42,7 +42,7 @@ interface NewRepository<T : Entity> {
         // The field name string and the lambda both name the title, so keep them in step if the
         // property is renamed.
         return helper.doUpdateSingleField(id.toItem(), "title", title) {
-            it.setTitle(title)
+            it.title = title
         }
     }
 

@@ -25,6 +25,7 @@ import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.ProgressModel
 import org.welvitra.diary.appcore.extensionFunction.currentTime
 import org.welvitra.diary.appcore.extensionFunction.findItemById
+import org.welvitra.diary.appcore.entity.support.modelType
 
 /**
  * Wraps ObjectBox access for one entity model. Saves made between startTransaction and

@@ -20,6 +20,7 @@ import org.welvitra.diary.appcore.extensionFunction.markAsChanged
 import org.welvitra.diary.appcore.extensionFunction.toDateTime
 import org.welvitra.diary.appcore.extensionFunction.andThenDefer
 import org.welvitra.diary.appcore.extensionFunction.toOptionalSingle
+import org.welvitra.diary.appcore.entity.support.fromEntity
 
 class RepositoryHelper<T : Entity> (
         val localHelper: OBRepositoryHelper<T>,

@@ -58,6 +58,6 @@ data class UINoteContent(
         bodyItems.filterIsInstance<ContentBodyItem.PhotosGroup>().find { it.groupId == id }
 
     fun isList(): Boolean {
-        return type is NoteType.List
+        return type is NoteType.Collection
     }
 }

@@ -53,9 +53,10 @@ class DetailItemEntriesCoordinator<T : DetailItem>(
                 is ChangeEntriesSortEvent -> {
                     // Changes only the sort option; copy keeps the rest of the entries query.
                     timelineCoordinator.updateEntries{
-                        it.copy(sortOption = if (event.dateCreatedAscending) SortOption.dateCreateAscending() else SortOption.dateCreateDescending())
+                        it.copy(sort = if (event.dateCreatedAscending) SortOption.dateCreateAscending() else SortOption.dateCreateDescending())
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -39,7 +39,7 @@ class DetailItemsListEventComposer<T : DetailItem> (
      */
     override fun toActionObservable(events: Observable<DetailItemsListEvent>): ArrayList<Observable<out UseCase>> {
         return arrayListOf(
-                events.ofType<QueryEvent<*>>().map {
+                events.ofType<QueryEvent>().map {
                     // The model and item list are read from the view state when each event
                     // arrives, not when the composer is built.
                     DetailItemUseCase.Query<T>(it.querySpec,viewState.model,viewState.detailItems, repositories, photoStorage, photosDownloader)
@@ -52,7 +52,7 @@ class DetailItemsListEventComposer<T : DetailItem> (
                 events.ofType<UnFavoriteEvent>().map {
                     saveCopy(it.container) { it.favorite = false }
                 },
-                events.ofType<DeleteEvent<*>>().map {
+                events.ofType<DeleteEvent>().map {
                     // Deletion goes through the repository for the view's model, so the item is
                     // expected to be of that model.
                     DetailItemUseCase.Delete(it.item.id, repositories.forModel(viewState.model))

@@ -5,7 +5,7 @@ import org.welvitra.diary.appcore.architecture.UseCase
 import org.welvitra.diary.appcore.business.useCase.DetailItemUseCase
 import org.welvitra.diary.appcore.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
-import org.welvitra.diary.core.component.architecture.JustResult
+import org.welvitra.diary.appcore.component.JustResult
 import org.welvitra.diary.core.data.Repositories
 
 class EditLabelsEventComposer(val viewState: EditLabelsViewState, val repositories: Repositories): EventComposer<EditLabelsEvent> {

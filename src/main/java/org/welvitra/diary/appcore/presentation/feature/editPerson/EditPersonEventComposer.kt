@@ -10,7 +10,7 @@ import org.welvitra.diary.core.component.Connectivity
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.PhotosUploader
 import org.welvitra.diary.core.component.ProcessKeeper
-import org.welvitra.diary.core.component.architecture.JustResult
+import org.welvitra.diary.appcore.component.JustResult
 import org.welvitra.diary.core.data.Repositories
 
 class EditPersonEventComposer(val viewState: EditPersonViewState, val repositories: Repositories, val processKeeper: ProcessKeeper, val photosUploader: PhotosUploader, val connectivity: Connectivity): EventComposer<EditPersonEvent> {

@@ -20,15 +20,15 @@ object EditPersonStringsHelper {
             )
             "DoneEditingEvent" -> DoneEditingEvent
             "RemoveAvatarEvent" -> RemoveAvatarEvent(
-                avatar = ((uiEvent.params["photo"] as Map<String, Any?>?)
+                photo = ((uiEvent.params["photo"] as Map<String, Any?>?)
                     ?.let { MapToObject.toEntity(it) }) as Photo
             )
             "SaveEvent" -> SaveEvent
             "SetAvatarEvent" -> SetAvatarEvent(
-                avatar = MapToObject.toPhotoInfo(uiEvent.params["photo"] as Map<String, Any?>)
+                photo = MapToObject.toPhotoInfo(uiEvent.params["photo"] as Map<String, Any?>)
             )
             "LoadCoverEvent" -> LoadCoverEvent(
-                cover = uiEvent.params["photo"] as String
+                photo = uiEvent.params["photo"] as String
             )
             "TitleFieldChangedEvent" -> TitleFieldChangedEvent(
                 title = uiEvent.params["title"] as String

@@ -19,7 +19,7 @@ class EditProgressResultComposer(viewState: EditProgressViewState) : BaseResultC
             is GetProgressSuccess -> viewState.gotProgress(result.progress)
             is TitleFieldChanged -> viewState.titleFieldChanged(result.title)
             is DescriptionFieldChanged -> state.descriptionChanged(result.description)
-            is EntityUseCase.SaveEdited.Success -> state.saved().progressChanged()
+            is EntityUseCase.SaveEdited.Success<*> -> state.saved().progressChanged()
             // StopEditingMode is an object, so it is matched by equality rather than by type.
             StopEditingMode -> state.stopEditing()
             is ToSetDetailItems<*> ->

@@ -31,7 +31,7 @@ class EditProgressViewState(
         titleField = progress.title
         descriptionField = progress.description
         
-        renderContent = true
+        toRenderContent = true
         
         return this
         

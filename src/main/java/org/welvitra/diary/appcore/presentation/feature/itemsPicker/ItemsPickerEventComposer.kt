@@ -17,7 +17,7 @@ class ItemsPickerEventComposer(val model: EntityModel<out DetailItem>,
                                val viewState: ItemsPickerViewState, val repositories: Repositories): BaseEventComposer<ItemsPickerEvent>() {
     private fun querySpec(searchKey: String): QuerySpec {
         // The search key filters on the title field, and results are sorted by last change.
-        return QuerySpec(title = hashMapOf("title" to searchKey), sortOption = SortOption.lastChanged())
+        return QuerySpec(contain = hashMapOf("title" to searchKey), sort = SortOption.lastChanged())
     }
     override fun toActionObservable(events: Observable<ItemsPickerEvent>): ArrayList<Observable<out UseCase>> {
         // Each key update yields two use cases: the key is shown at once, then a query runs for

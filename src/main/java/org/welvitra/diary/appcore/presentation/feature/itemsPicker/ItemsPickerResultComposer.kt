@@ -21,7 +21,7 @@ val repositories: Repositories)
             is ToAddToCurrentItems -> state.addToCurrentItems(result.item)
             is ToRemoveFromCurrentItems -> state.removeFromCurrentItems(result.item)
             is ToUpdateCurrentItems -> state.updateCurrent(result.currentItems)
-            is EntityUseCase.Query.Success -> {
+            is EntityUseCase.Query.Success<*> -> {
                 // Suggestions are replaced wholesale, not merged. The query's items are cast to
                 // DetailItem.
                 state.updateSuggestions(result.items as List<DetailItem>)

@@ -62,6 +62,6 @@ class ItemsPickerEventComposer(val model: EntityModel<out DetailItem>, val viewS
      * Filters on the title field only and sorts by last change.
      */
     private fun createSearchQuerySpec(searchKey: String): QuerySpec =
-            QuerySpec(filters = hashMapOf("title" to searchKey), sortOption = SortOption.lastChanged())
+            QuerySpec(contain = hashMapOf("title" to searchKey), sort = SortOption.lastChanged())
 
 }

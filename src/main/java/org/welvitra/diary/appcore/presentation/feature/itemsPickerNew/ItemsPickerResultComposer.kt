@@ -19,7 +19,7 @@ class ItemsPickerResultComposer(viewState: ItemsPickerViewState, val repositorie
             is ToAddToCurrentItems -> state.addToCurrentItems(result.item)
             is ToRemoveFromCurrentItems -> state.removeFromCurrentItems(result.item)
             is ToUpdateCurrentItems -> state.updateCurrent(result.currentItems)
-            is EntityUseCase.Query.Success -> state.updateSuggestions(result.items as List<DetailItem>)
+            is EntityUseCase.Query.Success<*> -> state.updateSuggestions(result.items as List<DetailItem>)
             is DetailItemUseCase.NewItemWithTitle.Success -> state.createNewAndAddSuccess(result.item as DetailItem)
             else -> super.updateState(result, state)
         }

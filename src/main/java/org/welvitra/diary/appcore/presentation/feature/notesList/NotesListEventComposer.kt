@@ -18,7 +18,7 @@ import org.welvitra.diary.core.component.Environment
 import org.welvitra.diary.core.component.PhotosDownloader
 import org.welvitra.diary.core.component.ReminderScheduler
 import org.welvitra.diary.core.component.StringResource
-import org.welvitra.diary.core.component.architecture.JustResult
+import org.welvitra.diary.appcore.component.JustResult
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.PhotoStorage
 import org.welvitra.diary.core.data.repository.SwatchExtractor

@@ -56,6 +56,7 @@ class PhotoPickerCoordinator(
                 is DoneSelectingEvent -> {
                     recentPhotosPickerCoordinator.clearSelected()
                 }
+                else -> {}
             }
         }
     }

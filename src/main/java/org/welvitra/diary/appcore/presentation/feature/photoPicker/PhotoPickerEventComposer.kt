@@ -6,7 +6,7 @@ import org.welvitra.diary.appcore.architecture.UseCase
 import org.welvitra.diary.appcore.business.useCase.OrderUseCase
 import org.welvitra.diary.appcore.business.useCase.PhotoUseCase
 import org.welvitra.diary.core.component.PermissionHelper
-import org.welvitra.diary.core.component.architecture.JustResult
+import org.welvitra.diary.appcore.component.JustResult
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getItem
 import org.welvitra.diary.core.data.repository.PhotoStorage

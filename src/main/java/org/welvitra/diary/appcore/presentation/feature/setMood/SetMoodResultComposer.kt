@@ -11,7 +11,7 @@ import org.welvitra.diary.appcore.entity.feel.Feel
 class SetMoodResultComposer(viewState: SetMoodViewState) : BaseResultComposer<SetMoodViewState>(viewState) {
     override fun updateState(result: Result, state: SetMoodViewState): SetMoodViewState = when (result) {
         is ToUpdateSearchKey -> state.updateSearchKey(result.key)
-        is EntityUseCase.Query.Success -> state.updateSuggestions(result.items as List<Feel>)
+        is EntityUseCase.Query.Success<*> -> state.updateSuggestions(result.items as List<Feel>)
         is ToAddFeel -> state.updateCurrentFeels(state.currentFeels.toMutableList().plus(result.feel).distinct())
         is TooRemoveFeel -> {
             val newFeels = state.currentFeels.toMutableList()

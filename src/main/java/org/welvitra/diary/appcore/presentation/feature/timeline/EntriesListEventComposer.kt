@@ -81,13 +81,13 @@ class EntriesListEventComposer (val viewState: TimelineViewState,
         // through without any action.
         observables += events.ofType(BackEvent::class.java)
                 .filter { viewState.isOnPickingEntriesMode() }
-                .map { JustResult(toEvent = StopMultipleChoiceMode()) }
+                .map { JustResult(StopMultipleChoiceMode()) }
 
         observables += events.ofType(SelectEntryEvent::class.java)
-                .map { JustResult(toEvent = ToSelectEntry(it.entry)) }
+                .map { JustResult(ToSelectEntry(it.entry)) }
 
         observables += events.ofType(DeselectEntryEvent::class.java)
-                .map { JustResult(toEvent = ToDeselectEntry(it.entry)) }
+                .map { JustResult(ToDeselectEntry(it.entry)) }
 
         // Photos that are not downloadable are skipped before any download use case is built.
         observables += events.ofType(RequestPhotoDownloadEvent::class.java)
@@ -99,12 +99,12 @@ class EntriesListEventComposer (val viewState: TimelineViewState,
 
         observables += events.ofType(MultipleChoiceModeStartEvent::class.java)
                 .map {
-                    JustResult(toEvent = StartMultipleChoiceMode(it.startEntry))
+                    JustResult(StartMultipleChoiceMode(it.startEntry))
                 }
 
         observables += events.ofType(MultipleChoiceModeStopEvent::class.java)
                 .map {
-                    JustResult(toEvent = StopMultipleChoiceMode())
+                    JustResult(StopMultipleChoiceMode())
                 }
 
         // The entries to delete come from the current selection in viewState, not from the event,
@@ -154,7 +154,7 @@ class EntriesListEventComposer (val viewState: TimelineViewState,
                 .flatMapIterable {
                     listOf(
                             NoteUseCase.Delete(it.note.id, repositories, photoStorage),
-                            JustResult(toEvent = ToIndicateLoading)
+                            JustResult(ToIndicateLoading)
                     )
                 }
         // The flip is based on the note carried by the event, so a stale note is toggled from its

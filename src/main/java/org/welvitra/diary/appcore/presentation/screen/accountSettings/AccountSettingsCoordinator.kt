@@ -37,6 +37,7 @@ class AccountSettingsCoordinator (
                     // SyncAllEvent to no use case, so this is its only handling.
                     fireResult(SyncAllStarted)
                 }
+                else -> {}
             }
         }
     }

@@ -6,7 +6,7 @@ import org.welvitra.diary.appcore.architecture.UseCase
 import org.welvitra.diary.appcore.business.useCase.UserUseCase
 import org.welvitra.diary.core.component.PasswordSetter
 import org.welvitra.diary.core.component.PreferenceEditor
-import org.welvitra.diary.core.component.architecture.JustResult
+import org.welvitra.diary.appcore.component.JustResult
 import org.welvitra.diary.core.component.wifiUploadOnly
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.EncryptionHelper

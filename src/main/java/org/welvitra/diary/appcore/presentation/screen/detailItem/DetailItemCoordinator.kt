@@ -50,6 +50,7 @@ class  DetailItemCoordinator(
                     // The timeline is re-sorted first, then the view gets the new order.
                     fireResult(ToUpdateSort(it.dateCreatedAscending))
                 }
+                else -> {}
             }
         }
     }

@@ -14,7 +14,7 @@ class DetailItemResultComposer(
      */
     override fun updateState(result: Result, state: DetailItemViewState): DetailItemViewState {
         return when(result) {
-            is GotItem<*> -> state.gotItem(result.item)
+            is GotItem -> state.gotItem(result.item)
             is PhotoUseCase.GetDisplayableFile.Success -> state.gotPhoto(result.photoFile)
             is TimelineIsEmpty -> state.timelineIsEmpty(result.isEmpty)
             is WriteLaterCountUpdated -> state.writeLaterCountUpdated(result.count)

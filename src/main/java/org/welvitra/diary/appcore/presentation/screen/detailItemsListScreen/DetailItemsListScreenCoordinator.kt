@@ -33,6 +33,7 @@ class DetailItemsListScreenCoordinator(
                     // for the same event.
                     detailItemsListCoordinator.search(it.key)
                 }
+                else -> {}
             }
         }
     }

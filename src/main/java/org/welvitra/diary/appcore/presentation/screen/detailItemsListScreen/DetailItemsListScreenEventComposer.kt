@@ -9,7 +9,7 @@ import org.welvitra.diary.appcore.entity.PhotoContainer
 import org.welvitra.diary.core.component.Connectivity
 import org.welvitra.diary.core.component.PhotosUploader
 import org.welvitra.diary.core.component.ProcessKeeper
-import org.welvitra.diary.core.component.architecture.JustResult
+import org.welvitra.diary.appcore.component.JustResult
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.PhotoStorage
 import org.welvitra.diary.core.data.repository.SwatchExtractor

@@ -24,7 +24,7 @@ import org.welvitra.diary.core.component.getDarkMode
 import org.welvitra.diary.core.component.getPremium
 import org.welvitra.diary.core.component.getUserUID
 import org.welvitra.diary.core.component.setDarkMode
-import org.welvitra.diary.core.component.architecture.JustResult
+import org.welvitra.diary.appcore.component.JustResult
 import org.welvitra.diary.core.data.QueryBuilder
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.forModel

@@ -34,7 +34,7 @@ class EditHabitCoordinator(
             val newHabit = HabitFactory.new(
                     name = "",
                     schedule = HabitSchedule.EveryNumberOfDays(),
-                    order = repositories.habits.first(QuerySpec(sortOption = SortOption.order())).blockingGet()?.order ?: 0.0,
+                    order = repositories.habits.first(QuerySpec(sort = SortOption.order())).blockingGet()?.order ?: 0.0,
                     idGenerator = repositories,
                     encryption = repositories.encryption
             )

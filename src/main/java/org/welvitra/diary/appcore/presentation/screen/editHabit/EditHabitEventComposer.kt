@@ -10,7 +10,7 @@ import org.welvitra.diary.appcore.entity.support.CategoryModel
 import org.welvitra.diary.appcore.entity.support.PersonModel
 import org.welvitra.diary.appcore.entity.support.ProgressModel
 import org.welvitra.diary.appcore.entity.support.TagModel
-import org.welvitra.diary.core.component.architecture.JustResult
+import org.welvitra.diary.appcore.component.JustResult
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.PhotoStorage
 import kotlin.math.max
@@ -128,6 +128,7 @@ class EditHabitEventComposer(val viewState: EditHabitViewState,
                     TagModel -> tags = ids
                     CategoryModel -> categories = ids
                     PersonModel -> people = ids
+                    else -> {}
                 }
             })
         }

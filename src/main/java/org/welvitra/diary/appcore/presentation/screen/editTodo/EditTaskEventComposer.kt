@@ -94,13 +94,13 @@ class EditTaskEventComposer(val viewState: EditTodoViewState,
                     TodoUseCase.Delete(viewState.todo, repositories, repositories.photoStorage)
                 } else {
                     TodoUseCase.SaveEditedAndSchedule(
-                            viewState.todo.applyParams(viewState.params).copy(ended = (viewState.isTodoEnded ?: false) && !viewState.isNew),
+                            viewState.todo.applyParams(viewState.params).copy(isEnd = (viewState.isTodoEnded ?: false) && !viewState.isNew),
                             viewState.todo, repositories, reminderScheduler,
                             userDAO, repositories, it)
                 }
             },
             events.ofType(SaveTodoEvent::class.java).map {
-                EntityUseCase.SaveEdited(viewState.todo.applyParams(viewState.params).copy(ended = true), repositories)
+                EntityUseCase.SaveEdited(viewState.todo.applyParams(viewState.params).copy(isEnd = true), repositories)
             },
             events.ofType(AdvanceModeRequestEvent::class.java).map {
                 TodoUseCase.SaveBeforeSwitchToAdvance(viewState.todo.applyParams(viewState.params), repositories)

@@ -7,7 +7,7 @@ import org.welvitra.diary.appcore.architecture.BaseCoordinator
 import org.welvitra.diary.appcore.architecture.ToFinishView
 import org.welvitra.diary.appcore.business.operation.SaveEntityBasic
 import org.welvitra.diary.appcore.component.factory.TodoFactory
-import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
 import org.welvitra.diary.appcore.entity.support.TodoSectionType
 import org.welvitra.diary.appcore.entity.toItem
@@ -44,9 +44,9 @@ class EditTodoCoordinator(
                 if (info.todoId == null) {
                     val dateStart = info.dateStart
                     val interval = if (dateStart == null) {
-                        TodoSectionInterval(IntervalType.NoSpecify, 0)
+                        TodoSectionInterval(TodoIntervalType.NoSpecify, 0)
                     } else {
-                        TodoSectionInterval(IntervalType.Days, 1)
+                        TodoSectionInterval(TodoIntervalType.Days, 1)
                     }
                     val newItemInfo = info.newItemInfo ?: NewItemInfo.empty()
                     val todo = TodoFactory.newOneTimeTodo(

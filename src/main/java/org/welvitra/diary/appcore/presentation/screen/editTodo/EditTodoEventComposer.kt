@@ -21,7 +21,7 @@ import org.welvitra.diary.core.component.ProcessKeeper
 import org.welvitra.diary.core.component.ReminderScheduler
 import org.welvitra.diary.core.component.Schedulers
 import org.welvitra.diary.core.component.StringResource
-import org.welvitra.diary.core.component.architecture.JustResult
+import org.welvitra.diary.appcore.component.JustResult
 import org.welvitra.diary.core.component.getPremium
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.PhotoStorage
@@ -136,8 +136,8 @@ class EditTodoEventComposer(
                 ))
             else listOf(
                     TodoUseCase.SaveEditedAndSchedule(
-                            todo = applyParams(todo = viewState.todo, params = viewState.params).copy(
-                                    ended = (viewState.isTodoEnded ?: false) && !viewState.isNew
+                            todo = viewState.todo.applyParams(viewState.params).copy(
+                                    isEnd = (viewState.isTodoEnded ?: false) && !viewState.isNew
                             ),
                             todoBeforeEdit = viewState.todo,
                             repositories = repositories,
@@ -149,11 +149,11 @@ class EditTodoEventComposer(
             )
 
             is SaveTodoEvent -> listOf(EntityUseCase.SaveEdited(
-                    applyParams(todo = viewState.todo, params = viewState.params).copy(ended = true),
+                    viewState.todo.applyParams(viewState.params).copy(isEnd = true),
                     repositories = repositories
             ))
             is AdvanceModeRequestEvent -> listOf(TodoUseCase.SaveBeforeSwitchToAdvance(
-                    applyParams(todo = viewState.todo, params = viewState.params),
+                    viewState.todo.applyParams(viewState.params),
                     repositories = repositories
             ))
 
@@ -186,7 +186,7 @@ class EditTodoEventComposer(
             }
 
             is HideFromMainToggleEvent -> {
-                val todo = applyParams(todo = viewState.todo, params = viewState.params)
+                val todo = viewState.todo.applyParams(viewState.params)
                 if (todo.detailItems.isEmpty()) emptyList()
                 else updateParamsAndRender {
                     visibility = if (viewState.params.visibility == Visibility.NoRestriction)

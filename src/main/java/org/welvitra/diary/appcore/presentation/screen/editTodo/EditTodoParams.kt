@@ -6,7 +6,7 @@ import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.CategoryModel
 import org.welvitra.diary.appcore.entity.support.CheckToFinish
 import org.welvitra.diary.appcore.entity.support.EntityModel
-import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType
 import org.welvitra.diary.appcore.entity.support.PersonModel
 import org.welvitra.diary.appcore.entity.support.PlaceModel
 import org.welvitra.diary.appcore.entity.support.ProgressModel
@@ -35,7 +35,7 @@ data class EditTodoParams(
     var type: TodoType = TodoType.OneTime,
     var dateStart: DateTimeDate = DateTimeDate(),
     var dateEnd: DateTimeDate? = null,
-    var todoSectionInterval: TodoSectionInterval = TodoSectionInterval(IntervalType.NoSpecify),
+    var todoSectionInterval: TodoSectionInterval = TodoSectionInterval(TodoIntervalType.NoSpecify),
 
     //repeat only
     var repeat_repeatInterval: TodoRepeatInterval = TodoRepeatInterval.Days(1),
@@ -80,6 +80,7 @@ data class EditTodoParams(
             TagModel -> tags = items.toMutableList()
             CategoryModel -> categories = items.toMutableList()
             PersonModel -> people = items.toMutableList()
+            else -> {}
         }
     }
 

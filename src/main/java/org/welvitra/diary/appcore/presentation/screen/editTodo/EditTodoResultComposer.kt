@@ -14,7 +14,7 @@ class EditTodoResultComposer(viewState: EditTodoViewState): BaseResultComposer<E
 
     override fun updateState(result: Result, state: EditTodoViewState): EditTodoViewState {
         // Saving reports whether it came from DoneEditingAndSaveEvent, so the state can tell a
-        // final save from an intermediate one. A set place only replaces placeId in a copy of the
+        // final save from an intermediate one. A set place only replaces place in a copy of the
         // current params.
         return when (result) {
             is GotTodo -> state.gotTodo(result.task)
@@ -25,7 +25,7 @@ class EditTodoResultComposer(viewState: EditTodoViewState): BaseResultComposer<E
                 result.todo, result.event is DoneEditingAndSaveEvent)
             is TodoUseCase.Delete.Success -> state.finishView() as EditTodoViewState
             is TodoUseCase.SaveBeforeSwitchToAdvance.Success -> state.toAdvanceMode()
-            is PlaceUseCase.SetPlaceToContainerFromPlaceInfo.Success -> state.updateParams(state.params.copy(placeId = result.place.id))
+            is PlaceUseCase.SetPlaceToContainerFromPlaceInfo.Success -> state.updateParams(state.params.copy(place = result.place.id))
             is ToEditLabels -> state.editLabels(result.toAdd, result.toRemove)
             else -> super.updateState(result, state)
         }

@@ -31,6 +31,7 @@ class EditingNoteItemsCoordinator(viewState: EditingNoteItemsViewState,
                         fireEvent(QueryOnDueItemsEvent(noteId = event.note.id))
                     })
                 }
+                else -> {}
             }
         }
 

@@ -10,7 +10,7 @@ class DetailItemsListScreenResultComposer(viewState: DetailItemsListScreenViewSt
         // Only Query.Success changes this screen's state. Every other result goes to the base
         // handler.
         return when (result) {
-            is EntityUseCase.Query.Success -> {
+            is EntityUseCase.Query.Success<*> -> {
                 // Assumes the items are DetailItems, matching the query built from
                 // NewRepository<DetailItem>.
                 state.gotItems(result.items as List<DetailItem>, result.diffResult, result.querySpec)

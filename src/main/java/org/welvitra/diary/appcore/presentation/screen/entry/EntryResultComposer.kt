@@ -104,7 +104,7 @@ class EntryResultComposer(viewState: EntryViewState): BaseResultComposer<EntryVi
                 // A failed suggestion leaves the state unchanged, so nothing is shown to the user.
                 state
             }
-            is ToSetDetailItems -> {
+            is ToSetDetailItems<*> -> {
                 state.setDetailItems(result.model, result.items)
             }
             is ToSetDateCreated -> {

@@ -135,6 +135,7 @@ data class EntryViewState(
             when (it) {
                 is EntryContent.Text -> it.text = text.toString()
                 is EntryContent.Top -> it.title = text.toString()
+                else -> {}
             }
         }
         return this

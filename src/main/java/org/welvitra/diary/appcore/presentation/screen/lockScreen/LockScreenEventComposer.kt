@@ -4,7 +4,7 @@ import org.welvitra.diary.appcore.architecture.EventComposer
 import org.welvitra.diary.appcore.architecture.Result
 import org.welvitra.diary.appcore.architecture.ToFinishView
 import org.welvitra.diary.appcore.architecture.UseCase
-import org.welvitra.diary.core.component.architecture.JustResult
+import org.welvitra.diary.appcore.component.JustResult
 import org.welvitra.diary.core.data.Repositories
 
 class LockScreenEventComposer(

@@ -17,7 +17,7 @@ import org.welvitra.diary.core.component.FirebaseAuthHelper
 import org.welvitra.diary.core.component.LinkAnonymousResult
 import org.welvitra.diary.core.component.LogInResult
 import org.welvitra.diary.core.component.PreferenceEditor
-import org.welvitra.diary.core.component.SchedulerType
+import org.welvitra.diary.appcore.component.SchedulerType
 import org.welvitra.diary.core.component.setEncryptionKey
 import org.welvitra.diary.core.component.setUserUID
 import org.welvitra.diary.core.data.FirebaseUser
@@ -72,13 +72,13 @@ class LogInUseCase {
                         }
                     }
                     .toSuccessOrError(
-                            onSuccess = { it },
-                            onError = { Error(it) }
+                            toSuccess = { it },
+                            toError = { Error(it) }
                     )
                     .startWithValue(Started)
         }
 
-        override fun getSchedulerType(): SchedulerType = SchedulerType.UI
+        override val schedulerType: SchedulerType = SchedulerType.UI
     }
 
     data class LogOut(
@@ -130,8 +130,8 @@ class LogInUseCase {
                             is LinkAnonymousResult.Canceled -> singleOf(Canceled)
                         }
                     }.toSuccessOrError(
-                            onSuccess = { it },
-                            onError = { Error(it) }
+                            toSuccess = { it },
+                            toError = { Error(it) }
                     ).startWithValue(Started)
         }
     }

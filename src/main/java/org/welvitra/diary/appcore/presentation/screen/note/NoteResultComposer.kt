@@ -25,7 +25,7 @@ class NoteResultComposer(viewState: NoteViewState) : BaseResultComposer<NoteView
             is PhotoUseCase.GetUIPhotosForContainer.Success -> state.gotPhotos(result.photos, result.diffResult)
             is ToUpdateData -> state.noteUpdated(result.note)
             is PhotoUseCase.NewPhotos.Success -> state.newPhotosReady(result.photos)
-            is ToSetDetailItems -> state.setDetailItems(result.model, result.items)
+            is ToSetDetailItems<*> -> state.setDetailItems(result.model, result.items)
             is NoteUseCase.Delete.Before -> state.showProgress() as NoteViewState
             is NoteUseCase.Delete.Success -> state.hideProgress().finishView() as NoteViewState
             is NoteUseCase.Save.Empty -> state.notifyNoteEmptyAndFinish()

@@ -33,6 +33,7 @@ class NoteItemsCoordinator(
                         fireEvent(QueryNoteItemsEvent(it.note.id))
                     })
                 }
+                else -> {}
             }
         }
 

@@ -9,7 +9,7 @@ import org.welvitra.diary.appcore.business.useCase.TodoUseCase
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.NoteModel
 import org.welvitra.diary.core.component.ReminderScheduler
-import org.welvitra.diary.core.component.architecture.JustResult
+import org.welvitra.diary.appcore.component.JustResult
 import org.welvitra.diary.core.data.Repositories
 
 class NoteItemsEventComposer(val viewState: NoteItemsViewState,

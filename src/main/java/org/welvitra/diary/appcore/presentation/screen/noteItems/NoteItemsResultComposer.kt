@@ -19,7 +19,7 @@ import org.welvitra.diary.appcore.entity.NoteItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.NoteModel
 import org.welvitra.diary.core.component.EventBus
-import org.welvitra.diary.core.component.SchedulerType
+import org.welvitra.diary.appcore.component.SchedulerType
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.extensionFunction.andThenDefer
 import org.welvitra.diary.core.extensionFunction.swap

@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.presentation.screen.photosViewer
 
 import org.welvitra.diary.appcore.architecture.EventComposer
 import org.welvitra.diary.appcore.architecture.UseCase
-import org.welvitra.diary.core.component.architecture.JustResult
+import org.welvitra.diary.appcore.component.JustResult
 import org.welvitra.diary.core.data.Repositories
 
 class PhotosViewerEventComposer(val viewState: PhotosViewerViewState, val repositories: Repositories):

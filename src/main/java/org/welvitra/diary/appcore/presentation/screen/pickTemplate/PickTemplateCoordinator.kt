@@ -20,7 +20,7 @@ class PickTemplateCoordinator(val templatesListCoordinator: TemplatesListCoordin
         observeForEvent(UpdateSearchKeyEvent::class.java).subscribe {
             // Each key change builds a fresh QuerySpec holding only these three keys, all set to
             // the same search key; an empty key is passed on as is.
-            templatesListCoordinator.updateQuery(QuerySpec(query = hashMapOf("title" to it.searchKey,
+            templatesListCoordinator.updateQuery(QuerySpec(contain = hashMapOf("title" to it.searchKey,
                     "entryTitle" to it.searchKey, "entryText" to it.searchKey)))
         }.disposeOnDestroy()
     }

@@ -12,7 +12,7 @@ class ReorderResultComposer(viewState: ReorderViewState) : BaseResultComposer<Re
 	 */
 	override fun updateState(result: Result, state: ReorderViewState): ReorderViewState {
 		return when (result) {
-			is EntityUseCase.Query.Success -> state.itemsUpdated(result.items.map {
+			is EntityUseCase.Query.Success<*> -> state.itemsUpdated(result.items.map {
 				// Every queried item must be Orderable; any other type throws ClassCastException
 				// here.
 				it as Orderable

@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.screen.setLockScreenPin
 import org.welvitra.diary.appcore.architecture.EventComposer
 import org.welvitra.diary.appcore.architecture.UseCase
 import org.welvitra.diary.core.component.PreferenceEditor
-import org.welvitra.diary.core.component.architecture.JustResult
+import org.welvitra.diary.appcore.component.JustResult
 
 class SetLockScreenPinEventComposer(val viewState: SetLockScreenPinViewState, val preferenceEditor: PreferenceEditor)
     : EventComposer<SetLockScreenPinEvent> {

@@ -12,7 +12,7 @@ import org.welvitra.diary.core.component.Environment
 import org.welvitra.diary.core.component.PermissionHelper
 import org.welvitra.diary.core.component.PreferenceEditor
 import org.welvitra.diary.core.component.ProcessKeeper
-import org.welvitra.diary.core.component.architecture.JustResult
+import org.welvitra.diary.appcore.component.JustResult
 import org.welvitra.diary.core.component.backupAndRestore.Exporter
 import org.welvitra.diary.core.component.backupAndRestore.Importer
 import org.welvitra.diary.core.component.backupAndRestore.NativeDataImporter

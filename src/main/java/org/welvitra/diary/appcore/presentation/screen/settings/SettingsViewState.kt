@@ -17,7 +17,7 @@ import org.welvitra.diary.core.component.getLockEnabled
 import org.welvitra.diary.core.component.getLockScreenPin
 import org.welvitra.diary.core.component.getLockTimeout
 import org.welvitra.diary.core.component.getMonthlyStatistics
-import org.welvitra.diary.core.component.getPlanningAsDefaultTab
+import org.welvitra.diary.core.component.planningAsDefaultTab
 import org.welvitra.diary.core.component.getShowRecentPhotos
 import org.welvitra.diary.core.component.getTodosOfTheDay
 import org.welvitra.diary.core.component.getUnlockByFingerprint
@@ -58,25 +58,25 @@ class SettingsViewState (
             darkThemeChanged = true
         }
         settingsValue = UISettingsValue(
-                userEmail = preferences.getUserEmail(),
-                planningAsDefaultTab = preferences.getPlanningAsDefaultTab(),
+                email = preferences.getUserEmail(),
+                planningTabAsDefault = preferences.planningAsDefaultTab,
                 showRecentPhotos = preferences.getShowRecentPhotos(),
                 autoTagLocation = preferences.getAutoAddLocation(),
                 flashBack = preferences.getFlashback(),
-                todosOfTheDay = preferences.getTodosOfTheDay(),
-                dailyReminder = preferences.getDailyReminder(),
-                weeklyStatistics = preferences.getWeeklyStatistics(),
-                monthlyStatistics = preferences.getMonthlyStatistics(),
+                todosOfTheDayNoti = preferences.getTodosOfTheDay(),
+                dailyReminderNoti = preferences.getDailyReminder(),
+                weeklyStatisticsNoti = preferences.getWeeklyStatistics(),
+                monthlyStatisticsNoti = preferences.getMonthlyStatistics(),
                 dailyReminderTime = preferences.getDailyReminderTime(),
                 language = preferences.getLanguage(),
                 defaultEntryColor = preferences.getDefaultEntryColor(),
                 defaultEntryColorDark = preferences.getDefaultEntryColorDark(),
                 weekStartSunday = preferences.getWeekStartSunday(),
                 darkTheme = preferences.getDarkMode(),
-                lockScreen = preferences.getLockEnabled(),
+                lockScreenEnabled = preferences.getLockEnabled(),
                 lockScreenPin = preferences.getLockScreenPin(),
                 lockScreenUseFingerPrint = preferences.getUnlockByFingerprint(),
-                lockTimeOut = preferences.getLockTimeout()
+                lockScreenTimeoutMillis = preferences.getLockTimeout()
         )
         renderContent()
         return this

@@ -51,6 +51,7 @@ class StatisticsCoordinator(
                     val date = viewState.intervalPreviousStart()
                     photosCoordinator.query(QueryBuilder.dateCreatedInterval(date, viewState.rangeType.getDateEnd(date)))
                 }
+                else -> {}
             }
         }
     }

@@ -20,7 +20,7 @@ class TemplateResultComposer(viewState: TemplateViewState) : BaseResultComposer<
 			is EmptyItem -> state.empty()
 			is ExceedFreeLimit -> state.exceedFreeLimit()
 			is TemplateUseCase.NewEntry.Success -> state.newEntryWithTemplateSuccess(result.entryId)
-			is ToSetDetailItems -> state.setDetailItems(result.model, result.items)
+			is ToSetDetailItems<*> -> state.setDetailItems(result.model, result.items)
 			else -> super.updateState(result, state)
 		}
 	}

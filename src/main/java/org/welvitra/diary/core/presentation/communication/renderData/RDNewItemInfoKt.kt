@@ -7,7 +7,7 @@ import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.core.data.PhotoInfo
 import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.extensionFunction.kodein
-import org.kodein.di.erased.instance
+import org.kodein.di.instance
 
 fun NewItemInfo.toRD(): RDNewItemInfo {
     val detailItems = this.detailItems.map {

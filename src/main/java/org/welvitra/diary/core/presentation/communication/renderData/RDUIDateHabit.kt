@@ -33,5 +33,5 @@ fun UIDateHabit.toRD() = RDUIDateHabit(
         daysCountTo(habit.entity.dateStart, (habit.entity.schedule.endPolicy as HabitSchedule.EndPolicy.ByEndDate).endDate)
     } else null,
     habitRecord?.slots?.map { it.toRD() } ?: (0 until (habitRecord?.entity?.slotsGoal ?: habit.entity.schedule.slots.size)).map { SlotState.Nothing }.map { it.toRD() },
-    success = habitRecord?.entity?.isSuccess ?: false
+    success = habitRecord?.entity?.isSuccess() ?: false
 )

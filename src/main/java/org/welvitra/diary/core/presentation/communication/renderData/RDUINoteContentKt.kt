@@ -16,5 +16,5 @@ fun UINoteContent.toRD(): RDUINoteContent = RDUINoteContent(
         labels = labels.map { it.toRD() },
         swatch = swatch?.toRD(),
         withCheckboxes = withCheckboxes,
-        isList = isList
+        isList = isList()
 )

@@ -1,9 +1,9 @@
 package org.welvitra.diary.core.presentation.screen.allPhotos
 
+import component.architecture.UseCaseResult
 import org.welvitra.diary.appcore.business.useCase.PhotoUseCase.GetNotSyncedPhotos
 import org.welvitra.diary.appcore.business.useCase.PhotoUseCase.Upload
 import org.welvitra.diary.core.component.architecture.BaseResultComposer
-import org.welvitra.diary.core.component.architecture.Result
 import presentation.screen.allPhotos.AllPhotosUseCase
 
 class AllPhotosResultComposer(viewState: AllPhotosViewState) : BaseResultComposer<AllPhotosViewState>(viewState) {
@@ -13,7 +13,7 @@ class AllPhotosResultComposer(viewState: AllPhotosViewState) : BaseResultCompose
      * marked complete. OutOfStorage never marks a photo complete. Results not matched here are
      * left to the base composer.
      */
-    override fun updateState(result: Result, state: AllPhotosViewState): AllPhotosViewState {
+    override fun updateState(result: UseCaseResult, state: AllPhotosViewState): AllPhotosViewState {
         return when (result) {
             is GetNotSyncedPhotos.Success -> state
                     .gotNotSyncPhotos(result.result)

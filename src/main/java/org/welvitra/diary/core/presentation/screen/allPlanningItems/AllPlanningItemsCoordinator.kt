@@ -53,6 +53,7 @@ class AllPlanningItemsCoordinator(
                         query(lastQueryLimit)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -1,15 +1,15 @@
 package org.welvitra.diary.core.presentation.screen.calendar
 
+import component.architecture.UseCaseResult
 import org.welvitra.diary.appcore.business.useCase.CalendarUseCase
 import org.welvitra.diary.core.component.architecture.BaseResultComposer
-import org.welvitra.diary.core.component.architecture.Result
 
 class CalendarResultComposer(viewState: CalendarViewState): BaseResultComposer<CalendarViewState>(viewState) {
     /**
      * Each branch mutates and returns the same state instance. Results not listed here go to the
      * base composer.
      */
-    override fun updateState(result: Result, state: CalendarViewState): CalendarViewState {
+    override fun updateState(result: UseCaseResult, state: CalendarViewState): CalendarViewState {
         return when (result) {
             is ToChangeDate -> state.changeDate(result.date)
             is CalendarUseCase.GetDaysInfoForRange.Success -> {

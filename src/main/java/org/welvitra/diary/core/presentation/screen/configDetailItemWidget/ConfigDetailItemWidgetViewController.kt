@@ -33,7 +33,7 @@ class ConfigDetailItemWidgetViewController(id: ViewControllerId, editLabels: Org
             return ViewControllerInfo(
                     type = "ConfigDetailItemWidget",
                     params = mapOf("widgetId" to widgetId.toSerializable().stringify()),
-                    viewId = widgetId.toSerializable().stringify()
+                    differentiator = widgetId.toSerializable().stringify()
             )
         }
 

@@ -23,13 +23,13 @@ data class ConfigNoteWidgetModule(
     /**
      * Derived from this screen's id, so the nested notes list gets its own child id.
      */
-    private val notesListViewId = info.id forChild "NotesList"
+    private val notesListViewId = info.id.forChild("NotesList")
 
     val module = DI.Module("ConfigNoteWidget") {
         val id = info.id
         // The notes offered for the widget come from a limited query in archive-order-date-created
         // sort.
-        val querySpec = QueryBuilder.allWithLimit(sortOption = SortOption.archiveOrderDateCreated())
+        val querySpec = QueryBuilder.allWithLimit(sort = SortOption.archiveOrderDateCreated())
         val configs = EntityListConfigs(querySpec)
 
         import(NotesListModule(notesListViewId, id, configs, true).module)

@@ -47,11 +47,11 @@ class ConfigNoteWidgetViewController (
          */
         fun info(widgetId: WidgetIdentifier): ViewControllerInfo {
             return ViewControllerInfo(
-                    name = "ConfigNoteWidget",
+                    type = "ConfigNoteWidget",
                     params = mapOf(
                             "widgetId" to widgetId.toSerializable().stringify()
                     ),
-                    id = widgetId.toSerializable().stringify()
+                    differentiator = widgetId.toSerializable().stringify()
             )
         }
     }

@@ -1,5 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.createNewItem
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.flatMapSingle
 import com.badoo.reaktive.maybe.switchIfEmpty
 import com.badoo.reaktive.observable.Observable
@@ -39,36 +41,36 @@ class LoadPlanModeSuggestions(val selectedDate: SchedulingDate? , val repositori
 
 
     fun executeObservable(): Observable<UseCaseResult> {
-        val onGoingPlanningItems = repositories.tasks.query(
+        val onGoingPlanningItems = singleFromCoroutine { repositories.tasks.query(
                 QueryBuilder.onGoingTasks()
-        ).flatMap {tasks -> tasks.flatMapMaybeEach { it.toUITask(repositories, false) }}
-        val dayThemeSuggestions = repositories.dayThemeInfos.query(
+        ) }.flatMap {tasks -> tasks.flatMapMaybeEach { singleFromCoroutine { it.toUITask(repositories, false) } }}
+        val dayThemeSuggestions = singleFromCoroutine { repositories.dayThemeInfos.query(
                 QueryBuilder.allSortedByOrder()
-        ).flatMap { it.flatMapSingleEach { dayThemeInfo -> dayThemeInfo.toUIDayThemeInfo(repositories, false)} }
-        val allBlocks = repositories.dayBlockInfos.query(
+        ) }.flatMap { it.flatMapSingleEach { dayThemeInfo -> singleFromCoroutine { dayThemeInfo.toUIDayThemeInfo(repositories, false) }} }
+        val allBlocks = singleFromCoroutine { repositories.dayBlockInfos.query(
                 QueryBuilder.allSortedByOrder()
-        )
+        ) }
         // Suggested blocks depend on the kind of date selected
         val blockSuggestions = when(selectedDate) {
             // With no date, a backlog date or a DayWithBlock date, every block is offered in its
             // stored order, the same as allBlocks.
-            null, is SchedulingDate.Backlog -> repositories.dayBlockInfos.query(
+            null, is SchedulingDate.Backlog -> singleFromCoroutine { repositories.dayBlockInfos.query(
                     QueryBuilder.allSortedByOrder()
-            )
+            ) }
             is SchedulingDate.Date.Exact -> {
                 // Only Block entries of the day structure become suggestions; other kinds of
                 // UIDayBlock are filtered out.
-                GetDayStructure(repositories).runForDate(selectedDate.date).flatMap { it.toUI(repositories) }.map { structure -> structure.blocks.filterIsInstance<UIDayBlock.Block>().map { it.info} }
+                GetDayStructure(repositories).runForDate(selectedDate.date).flatMap { singleFromCoroutine { it.toUI(repositories) } }.map { structure -> structure.blocks.filterIsInstance<UIDayBlock.Block>().map { it.info} }
             }
             is SchedulingDate.Date.Flexible.DayOfTheme -> {
                 // An unknown theme ends the Maybe empty; switchIfEmpty turns that into an empty
                 // list so zip still gets a value and emits.
-                repositories.dayThemeInfos.getItem(selectedDate.theme).flatMapSingle { dayTheme ->
-                    dayTheme.blocks.flatMapMaybeEach { block ->  repositories.dayBlockInfos.getItem(block.info)}
+                singleFromCoroutine { repositories.dayThemeInfos.getItem(selectedDate.theme) }.notNull().flatMapSingle { dayTheme ->
+                    dayTheme.blocks.flatMapMaybeEach { block ->  singleFromCoroutine { repositories.dayBlockInfos.getItem(block.info) }.notNull()}
                 }.switchIfEmpty(singleOf(emptyList()))
             }
             is SchedulingDate.Date.Flexible.DayWithBlock -> {
-                repositories.dayBlockInfos.query(QueryBuilder.allSortedByOrder())
+                singleFromCoroutine { repositories.dayBlockInfos.query(QueryBuilder.allSortedByOrder()) }
             }
         }
 
@@ -77,7 +79,7 @@ class LoadPlanModeSuggestions(val selectedDate: SchedulingDate? , val repositori
          * null, so the suggestions carry no themes.
          */
         val dayThemeAndLocation = if (selectedDate is SchedulingDate.Date.Exact) GetDayStructure(repositories)
-                .runForDate(selectedDate.date).flatMap { it.toUI(repositories) } else singleOf(null)
+                .runForDate(selectedDate.date).flatMap { singleFromCoroutine { it.toUI(repositories) } } else singleOf(null)
 
         /**
          * Zip waits for all five singles and emits once; if any one fails, toSuccessOrError turns

@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.createNewItem
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.single.flatMap
 import component.architecture.ErrorResult
@@ -23,11 +24,11 @@ class LoadRecordingSuggestions(val repositories: Repositories): UseCase() {
     fun executeObservable(): Observable<UseCaseResult> {
         // Only unarchived trackers are offered. Each list the query emits is converted again, so
         // one execution can yield several results.
-        return repositories.trackers.queryDeprecated(QueryBuilder.unarchivedTrackers()).flatMap {
+        return singleFromCoroutine { repositories.trackers.queryDeprecated(QueryBuilder.unarchivedTrackers()) }.flatMap {
             // Every tracker in the list is converted to a UITracker, with the same false flag for
             // each.
             it.flatMapSingleEach {
-                i -> i.toUITracker(repositories, false)
+                i -> singleFromCoroutine { i.toUITracker(repositories, false) }
             }
         }.toSuccessOrError(::Success, ::Error)
     }

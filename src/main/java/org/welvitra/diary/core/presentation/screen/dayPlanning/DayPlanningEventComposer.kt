@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.dayPlanning
 
-import business.useCase.PlannerUseCase
+import business.useCase.PlanningUseCase
 import org.welvitra.diary.core.component.architecture.CompositeUseCase
 import org.welvitra.diary.core.component.architecture.DoNothingUseCase
 import org.welvitra.diary.core.component.architecture.EventComposer
@@ -22,13 +22,14 @@ class DayPlanningEventComposer(
      */
     override fun toUseCase(event: DayPlanningEvent): List<UseCase> = when(event){
         is LoadForDateEvent -> listOf(
-            CompositeUseCase(PlannerUseCase.LoadForDate(event.date.toDateTimeDate(), viewState.container, getPreferences(injector),
+            CompositeUseCase(PlanningUseCase.LoadForDate(event.date.toDateTimeDate(), viewState.container, getPreferences(injector),
                 getRepositories(injector)),
-                if (event.date.toDateTimeDate().isToday) PlannerUseCase.LoadNeedAttentionCalendarSessions(viewState.container, getRepositories(injector)) else DoNothingUseCase)
+                if (event.date.toDateTimeDate().isToday) PlanningUseCase.LoadNeedAttentionCalendarSessions(viewState.container, getRepositories(injector)) else DoNothingUseCase)
         )
-        is LoadBlocksSuggestionsFromThemesEvent -> listOf(PlannerUseCase.LoadBlocksSuggestionsFromThemes(
+        is LoadBlocksSuggestionsFromThemesEvent -> listOf(PlanningUseCase.LoadBlocksSuggestionsFromThemes(
             event.themes, getRepositories(injector)))
-        is MinimizeTodayHabitsEvent -> listOf(PlannerUseCase.MinimizeTodayHabits(event.minimize, getPreferences(injector)))
+        is MinimizeTodayHabitsEvent -> listOf(PlanningUseCase.MinimizeTodayHabits(event.minimize, getPreferences(injector)))
+        else -> emptyList()
     }
 
 }

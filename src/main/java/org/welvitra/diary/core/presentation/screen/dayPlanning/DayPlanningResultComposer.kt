@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.dayPlanning
 
-import business.useCase.PlannerUseCase
+import business.useCase.PlanningUseCase
 
 import component.architecture.UseCaseResult
 
@@ -15,10 +15,10 @@ class DayPlanningResultComposer(
      */
     override fun updateState(result: UseCaseResult, state: DayPlanningViewState): DayPlanningViewState {
         return when (result) {
-            is PlannerUseCase.LoadForDate.Success -> {
+            is PlanningUseCase.LoadForDate.Success -> {
                 state.gotData(result.dayUndertakings, result.minimizeTodayHabits)
             }
-            is PlannerUseCase.LoadNeedAttentionCalendarSessions.Success -> {
+            is PlanningUseCase.LoadNeedAttentionCalendarSessions.Success -> {
                 // Argument order must follow gotNeedAttentionSessions: unknownDate comes before
                 // autoDoneSessions, which fills autoDoneSessionToReview.
                 state.gotNeedAttentionSessions(
@@ -28,7 +28,7 @@ class DayPlanningResultComposer(
                         result.backlogThisWeek,
                         result.backlogThisMonth)
             }
-            is PlannerUseCase.LoadBlocksSuggestionsFromThemes.Success -> {
+            is PlanningUseCase.LoadBlocksSuggestionsFromThemes.Success -> {
                 state.suggestUpdateBlocks(result.blocks)
             }
             else -> super.updateState(result, state)

@@ -42,7 +42,7 @@ class DetailItemsListCoordinator(
     fun onItemsCountUpdated(action: (Int) -> Unit) {
         listenToResult { result ->
             when (result) {
-                is OrganizerUseCase.Query.Success -> {
+                is OrganizerUseCase.Query.Success<*> -> {
                     action(result.result.size)
                 }
             }

@@ -31,7 +31,6 @@ class DetailItemsListEventComposer(
                     OrganizerUseCase.Query(
                         querySpec = event.querySpec,
                         model = viewState.model,
-                        detailed = viewState.detailed,
                         repositories = repositories
                     )
                 )
@@ -42,7 +41,6 @@ class DetailItemsListEventComposer(
                 listOf(OrganizerUseCase.Query(
                     querySpec = viewState.querySpec.applySearchKey(event.text),
                     model = viewState.model,
-                    detailed = viewState.detailed,
                     repositories = repositories)
                 )
             }
@@ -82,7 +80,7 @@ class DetailItemsListEventComposer(
                 listOf(
                     OrganizerUseCase.SetAvatar(
                         photo = event.photo,
-                        entity = event.person,
+                        person = event.person,
                         repositories = repositories
                     )
                 )
@@ -93,7 +91,7 @@ class DetailItemsListEventComposer(
                 // only fails later, on use.
                 listOf(
                     CoverUseCase.RemoveCover(
-                        item = event.item.toItem(),
+                        hasCover = event.item.toItem(),
                         repository = repositories.forModel(viewState.model) as Repository<HasCover>,
                         repositories = repositories
                     )
@@ -103,7 +101,7 @@ class DetailItemsListEventComposer(
                 // A null color gives null swatches instead of a conversion.
                 listOf(
                     CoverUseCase.SetCustomSwatches(
-                        swatches = event.color?.toColor()?.toSwatch(),
+                        swatch = event.color?.toColor()?.toSwatch(),
                         item = event.item.toItem(),
                         repositories = repositories
                     )
@@ -116,7 +114,7 @@ class DetailItemsListEventComposer(
                     EntityUseCase.EditUsingEntityData(
                         item = event.container.toItem(),
                         repositories = repositories,
-                        useCaseEvent = event,
+                        event = event,
                         newEntityDataMaker = { entity ->
                             val entityData = entity as ArchivableEntityData
                             entityData.archived = event.archived

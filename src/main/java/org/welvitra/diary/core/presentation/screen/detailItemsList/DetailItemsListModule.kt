@@ -34,7 +34,7 @@ class DetailItemsListModule(
         // A singleton, so the coordinator and result composer share this one view state.
         bind<DetailItemsListViewState>() with singleton {
             DetailItemsListViewState(
-                    organizer = this@DetailItemsListModule.model,
+                    model = this@DetailItemsListModule.model,
                     detailed = configs.detailed,
                     querySpec = configs.querySpec
             )

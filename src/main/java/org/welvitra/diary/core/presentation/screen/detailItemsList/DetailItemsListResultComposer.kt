@@ -16,7 +16,7 @@ class DetailItemsListResultComposer(viewState: DetailItemsListViewState) : BaseR
                 // query.
                 state.updateQuerySpec(result.querySpec)
             }
-            is OrganizerUseCase.Query.Success -> {
+            is OrganizerUseCase.Query.Success<*> -> {
                 // Results for any other spec are ignored, so an older query finishing late cannot
                 // replace newer items.
                 if (result.querySpec == state.querySpec) {

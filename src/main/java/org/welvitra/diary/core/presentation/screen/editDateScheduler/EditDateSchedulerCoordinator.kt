@@ -64,8 +64,8 @@ class EditDateSchedulerCoordinator(
                     singleOf(
                             DateSchedulerData.theme(
                                     theme = t.theme,
-                                    autoSchedulingState = AutoSchedulingState.Active(DateTimeDate.tomorrow().toSchedulingDate()),
-                                    currentSwatch = null
+                                    state = AutoSchedulingState.Active(DateTimeDate.tomorrow().toSchedulingDate()),
+                                    repeat = null
                             )
                     )
                 }
@@ -89,7 +89,7 @@ class EditDateSchedulerCoordinator(
         // After each successful save, reload scheduled dates so the list reflects the saved
         // scheduler.
         listenToResult {
-            if (it is SaveEntitySuccess) {
+            if (it is SaveEntitySuccess<*>) {
                 // Nothing reloads while the view state holds no persisted UI.
                 viewState.initializedPersistedUI?.also { ui ->
                     loadScheduledDateItems(ui)

@@ -23,8 +23,7 @@ class EditDateSchedulerEventComposer(
     val injector: DirectDI
 ): EventComposer<EditDateSchedulerEvent> {
     override fun toUseCase(event: EditDateSchedulerEvent): List<UseCase> {
-        // This when is the returned value and has no else branch, so every event type needs a
-        // branch here or the file will not compile.
+        // This when is the returned value; events with no branch here map to no use case.
         return when (event) {
             is SaveEvent -> {
                 val data = event.data.toDateSchedulerData()
@@ -98,6 +97,7 @@ class EditDateSchedulerEventComposer(
                     repositories = injector.getRepositories()
                 ))
             }
+            else -> emptyList()
         }
 
     }

@@ -35,7 +35,7 @@ class EditDateSchedulerViewController(override val id: ViewControllerId, parentV
         fun edit(scheduler: String): ViewControllerInfo {
             return ViewControllerInfo(
                 "EditDateScheduler",
-                EditEntityConfigs.Existing<DateScheduler>(scheduler, null).toSerializable().stringify(),
+                EditEntityConfigs.Existing(scheduler, null).toSerializable().stringify(),
                 scheduler
             )
         }
@@ -45,7 +45,7 @@ class EditDateSchedulerViewController(override val id: ViewControllerId, parentV
             val parent = info.parent
             // This must decode what edit() stringified; configs built with another serializer will
             // fail to parse here.
-            val configs = info.getConfigs(EditEntityConfigsSerializable.serializer()).toEditEntityConfigs<DateScheduler>()
+            val configs = info.getConfigs(EditEntityConfigsSerializable.serializer()).toEditEntityConfigs()
             // The controller is resolved from a per-screen module layered over the given injector,
             // not constructed directly.
             return EditDateSchedulerModule(id, parent, configs).module.extend(injector).instance()

@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.editHabit
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.single.asObservable
 import com.badoo.reaktive.single.map
@@ -22,8 +23,8 @@ class Edit(val habit: String, val current: HabitData, val edit: (HabitData) -> U
         // current must stay unchanged. Other nested values are still shared.
         val data = current.copy(scheduleData = current.scheduleData.copy())
         edit(data)
-        return HabitFactory.fromData(data, habit, repositories.shouldEncrypt)
-                .toUIHabit(repositories)
+        return singleFromCoroutine { HabitFactory.fromData(data, habit, repositories.shouldEncrypt)
+                .toUIHabit(repositories) }
                 .map<UseCaseResult> {
                     UpdateData(it, data)
                 }

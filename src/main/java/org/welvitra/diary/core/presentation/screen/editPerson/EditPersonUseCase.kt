@@ -1,5 +1,8 @@
 package org.welvitra.diary.core.presentation.screen.editPerson
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.maybe.asSingleOrError
@@ -16,7 +19,6 @@ import org.welvitra.diary.appcore.entity.Person
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.core.component.EventBus
 import org.welvitra.diary.core.component.architecture.ErrorResult
-import org.welvitra.diary.core.component.architecture.Result
 import org.welvitra.diary.core.component.architecture.SuccessResult
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.PhotoFile
@@ -34,16 +36,16 @@ class EditPersonUseCase {
     data class DoneEditing(val person: Person, val params: EditPersonParams, val repositories: Repositories): UseCase() {
         override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
-        fun executeObservable(): Observable<Result> {
+        fun executeObservable(): Observable<UseCaseResult> {
             val action = SaveEntityBasic(person.applyParams(params), repositories)
             // The change event fires only on successful completion, and before subscribers see
             // completion. On a failed save it never fires.
-            return action.run()
+            return completableFromCoroutine { action.run() }
                 .toSuccessOrError(Success, ::Error)
                 .doOnBeforeComplete { EventBus.notifyItemChanged(person) }
         }
 
-        object Success: SuccessResult()
+        object Success: SuccessResult
         class Error(error: Throwable): ErrorResult(error)
     }
 
@@ -59,10 +61,10 @@ class EditPersonUseCase {
          */
         override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
-        fun executeObservable(): Observable<Result> {
+        fun executeObservable(): Observable<UseCaseResult> {
             // When no person matches the id, the Maybe is empty and the stream completes without
             // emitting any result.
-            return repositories.getPerson(person)
+            return singleFromCoroutine { repositories.getPerson(person) }.notNull()
                 .flatMapObservable { person ->
                     deleteCurrentAvatar(person)
                         .andThen(NewPhotoAndStoreFileLocally(photoInfo, person, repositories).runOrError())
@@ -85,14 +87,14 @@ class EditPersonUseCase {
          * Success carries the stored local file as well as the photo. When no usable local file is
          * found, the empty Maybe becomes an error and is emitted as Error.
          */
-        data class Success(val photo: Photo, val photoFile: PhotoFile): SuccessResult()
+        data class Success(val photo: Photo, val photoFile: PhotoFile): SuccessResult
         class Error(error: Throwable): ErrorResult(error)
     }
 
     data class RemoveAvatar(val avatarPhoto: String, val repositories: Repositories): UseCase() {
         override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
-        fun executeObservable(): Observable<Result> {
+        fun executeObservable(): Observable<UseCaseResult> {
             return DeletePhotoOrMarkAsOnDeleting(avatarPhoto, repositories)
                 .run()
                 .toSuccessOrError(Success(avatarPhoto), ::Error)
@@ -101,7 +103,7 @@ class EditPersonUseCase {
         /**
          * Echoes the deleted id so the caller can match the result to its request.
          */
-        data class Success(val photoId: String): SuccessResult()
+        data class Success(val photoId: String): SuccessResult
         class Error(error: Throwable): ErrorResult(error)
     }
 }

@@ -32,7 +32,7 @@ class EditScheduledDateItemEventComposer(val viewState: EditScheduledDateItemVie
      * new parent task passes null as the id.
      */
     override fun toUseCase(event: EditScheduledDateItemEvent): List<UseCase> {
-        // Used as an expression with no else branch, so every event type must be matched here. The
+        // Used as an expression; events not matched here map to no use case. The
         // save-and-export pair goes into one CompositeUseCase, with the save listed before the
         // export.
         return when (event) {
@@ -40,7 +40,7 @@ class EditScheduledDateItemEventComposer(val viewState: EditScheduledDateItemVie
                 EntityUseCase.Load(event.scheduler.toItem(DateSchedulerModel), injector.getRepositories())
             )
             is FindValidDateOfSchedulingDateEvent -> listOf(
-                PlannerUseCase.FindValidDateOfSchedulingDate(event.schedulingDate.toSchedulingDate(), injector.getRepositories())
+                PlannerUseCase.FindValidDateOfSchedulingDate(null, event.schedulingDate.toSchedulingDate(), injector.getRepositories())
             )
             is SaveAndExportToGoogleCalendarEvent -> listOf(
                     CompositeUseCase(
@@ -66,6 +66,7 @@ class EditScheduledDateItemEventComposer(val viewState: EditScheduledDateItemVie
             is PrepareDateSchedulerAndStartEditingEvent -> listOf(
                 DateSchedulerUseCase.PrepareForCalendarSession(viewState.identifier!!, event.repeat.toRepeat(), event.editingData.toScheduledDateItemData(), injector.getRepositories())
             )
+            else -> emptyList()
         }
     }
 }

@@ -1,5 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.editScheduledDateItem
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.flatMap
 import com.badoo.reaktive.maybe.flatMapSingle
@@ -98,7 +100,7 @@ class Load(val configs: EditCalendarSessionConfigs, val repositories: Repositori
                         getActualDateFromSchedulingDate(configs.newItemInfo)
                                 .switchIfEmpty(singleOf(null))
                                 .flatMapMaybe { date ->
-                                    repositories.getItem(configs.parent).map { objective ->
+                                    singleFromCoroutine { repositories.getItem(configs.parent) }.notNull().map { objective ->
                                         ScheduledDateItemData.customSessionForParent(objective, objective.swatch, date, configs.newItemInfo)
                                     }
                                 }
@@ -109,7 +111,7 @@ class Load(val configs: EditCalendarSessionConfigs, val repositories: Repositori
                         getActualDateFromSchedulingDate(configs.newItemInfo)
                                 .switchIfEmpty(singleOf(null))
                                 .flatMap { date ->
-                                    repositories.getItem(configs.newItemInfo.parentEntity).asSingleOfNullable().map {
+                                    singleFromCoroutine { repositories.getItem(configs.newItemInfo.parentEntity) }.notNull().asSingleOfNullable().map {
                                         ScheduledDateItemData.forQuickCalendarSession(configs.newItemInfo, date, configs.newItemInfo.dateStart, (it as Objective?)?.swatch, null)
                                     }
                                 }
@@ -207,7 +209,7 @@ class Load(val configs: EditCalendarSessionConfigs, val repositories: Repositori
      */
     fun getActualDateFromSchedulingDate(newItemInfo: NewItemInfo): Maybe<DateTimeDate> {
         return maybeOfNotNull(newItemInfo.dateStart).flatMap {
-            it.toConcreteDate(repositories)
+            singleFromCoroutine { it.toConcreteDate(repositories) }.notNull()
         }
     }
 

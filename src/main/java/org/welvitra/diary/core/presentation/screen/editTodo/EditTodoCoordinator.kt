@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.editTodo
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.maybe.asSingleOrError
 import com.badoo.reaktive.single.Single
@@ -49,7 +50,7 @@ class EditTodoCoordinator(val info: Info,
                 val intervalEvery = if (intervalType == IntervalType.NoSpecify) 0 else 1
                 TodoFactory.newOneTimeTodo(info.newItemInfo ?: NewItemInfo.empty(),
                     if (info.dateStart != null) DateTimeDate(info.dateStart) else DateTimeDate.today(), info.todoSectionType, TodoSectionInterval(intervalType, intervalEvery), repositories.shouldEncrypt)
-                    .let { SaveEntityBasic(it, repositories).run().asSingle(it).observeOn(DI.schedulers.main) }
+                    .let { completableFromCoroutine { SaveEntityBasic(it, repositories).run() }.asSingle(it).observeOn(DI.schedulers.main) }
             }
             else repositories.todos.getLocalItem(info.todoId).asSingleOrError()
         single.threadLocal()

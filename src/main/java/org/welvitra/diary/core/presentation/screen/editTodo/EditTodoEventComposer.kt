@@ -58,7 +58,7 @@ class EditTodoEventComposer(
                 } else {
                     TodoUseCase.SaveEditedAndSchedule(
                         newTodo = viewState.todo.applyParams(viewState.params).copy(
-                            ended = viewState.isTodoEnded == true && !viewState.isNew
+                            isEnd = viewState.isTodoEnded == true && !viewState.isNew
                         ),
                         oldTodo = viewState.todo,
                         repositories = repositories,
@@ -84,7 +84,7 @@ class EditTodoEventComposer(
                     repositories
                 ) {
                     viewState.todo.applyParams(viewState.params).copy(
-                        ended = true
+                        isEnd = true
                     )
                 }
                 listOf(uc)

@@ -1,10 +1,10 @@
 package org.welvitra.diary.core.presentation.screen.editTodo
 
+import component.architecture.UseCaseResult
 import org.welvitra.diary.appcore.business.useCase.PhotoUseCase
 import org.welvitra.diary.appcore.business.useCase.PlaceUseCase
 import org.welvitra.diary.appcore.business.useCase.TodoUseCase
 import org.welvitra.diary.core.component.architecture.BaseResultComposer
-import org.welvitra.diary.core.component.architecture.Result
 
 class EditTodoResultComposer(
         viewState: EditTodoViewState
@@ -13,7 +13,7 @@ class EditTodoResultComposer(
     /**
      * Folds each result into a new state. Results not matched here go to the base composer.
      */
-    override fun updateState(result: Result, state: EditTodoViewState): EditTodoViewState {
+    override fun updateState(result: UseCaseResult, state: EditTodoViewState): EditTodoViewState {
         return when (result) {
             is GotTodo -> {
                 state
@@ -47,8 +47,8 @@ class EditTodoResultComposer(
                        .toAdvanceMode()
             }
             is PlaceUseCase.GetPlaceWithPlaceInfo.Success -> {
-                // Only placeId changes. All other params stay as they were.
-                state.updateParams(state.params.copy(placeId = result.place.id))
+                // Only place changes. All other params stay as they were.
+                state.updateParams(state.params.copy(place = result.place.id))
             }
             is org.welvitra.diary.core.presentation.screen.editTodo.ToEditLabels -> {
                 state.editLabels(result.toAdd, result.toRemove)

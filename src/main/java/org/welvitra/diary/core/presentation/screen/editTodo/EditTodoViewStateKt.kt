@@ -11,7 +11,7 @@ import org.welvitra.diary.core.extensionFunction.applyChangeCopy
 /**
  * Returns a changed copy. Every listed field is overwritten from params, including null ones.
  */
-fun Todo.applyParams(params: EditTodoParams): Todo = applyChangeCopy(this) {
+fun Todo.applyParams(params: EditTodoParams): Todo = applyChangeCopy {
     title = params.title
     template = params.template
     note = params.note

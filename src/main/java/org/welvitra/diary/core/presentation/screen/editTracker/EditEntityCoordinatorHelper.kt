@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.editTracker
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.flatMap
 import com.badoo.reaktive.maybe.map
 import com.badoo.reaktive.single.Single
@@ -61,7 +62,7 @@ class EditEntityCoordinatorHelper<T: Entity>(
                 // Reads only the local store; a missing item reaches subscribe as null.
                 repositories.forModel(model).getLocalItem(configs.id)
                     .flatMap { entity ->
-                        entity.toUI(repositories, true)
+                        singleFromCoroutine { entity.toUI(repositories, true) }
                             .map { uiEntity -> uiEntity to entity }
                     }
                     .asSingleOfNullable()

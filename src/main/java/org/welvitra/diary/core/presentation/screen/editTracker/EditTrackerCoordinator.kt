@@ -1,11 +1,11 @@
 package org.welvitra.diary.core.presentation.screen.editTracker
 
 import com.badoo.reaktive.observable.startWithValue
-import com.badoo.reaktive.single.singleOf
 
 import component.architecture.EditEntityConfigs
 import component.architecture.editEntity.EditEntityCoordinator
 
+import entity.Tracker
 import entity.entityData.TrackerData
 import entity.support.toItem
 import entity.support.ui.UIEntity
@@ -36,21 +36,21 @@ class EditTrackerCoordinator(
         viewState: EditTrackerViewState,
         eventComposer: EditTrackerEventComposer,
         resultComposer: EditTrackerResultComposer
-): EditEntityCoordinator(
+): EditEntityCoordinator<Tracker, EditTrackerViewState, EditTrackerEvent, EditTrackerEventComposer>(
         id = id,
         configs = configs,
         model = TrackerModel,
         repositories = repositories,
         preferences = preferences,
         injector = injector,
-        computationName = "EditTracker",
+        viewType = "EditTracker",
         viewState = viewState,
         eventComposer = eventComposer,
         resultComposer = resultComposer,
-        dataMapper = {
-            singleOf(TrackerData.fromNewItemInfo(it))
+        newEntityData = {
+            TrackerData.fromNewItemInfo(it)
         },
-        restoreData = { parse(TrackerDataSerializable.serializer(), it).toTrackerData()!! }
+        parseEntityData = { parse(TrackerDataSerializable.serializer(), it).toTrackerData()!! }
 ) {
 
     // Each subscription is disposed with the coordinator, and the 200 ms debounce folds bursts of
@@ -80,7 +80,7 @@ class EditTrackerCoordinator(
     }
 
     // Runs once when the entity is ready and loads its reminders using the entity's own id.
-    override fun onEntityReadyOnce(ui: UIEntity) {
+    override fun onEntityReadyOnce(ui: UIEntity<Tracker>) {
         super.onEntityReadyOnce(ui)
         fireEvent(LoadRemindersEvent(ui.entityId))
     }

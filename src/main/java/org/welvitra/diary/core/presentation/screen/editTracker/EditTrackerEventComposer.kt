@@ -39,7 +39,7 @@ class EditTrackerEventComposer(
                             model = TrackerModel,
                             entityId = viewState.entityId,
                             repositories = injector.getRepositories(),
-                            notifyDatabaseChanged = event.notifyDatabaseChanged,
+                            notifyChanged = event.notifyDatabaseChanged,
                             done = event.doneEditing
                     )
             )

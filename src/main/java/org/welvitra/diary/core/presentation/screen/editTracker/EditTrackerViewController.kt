@@ -38,9 +38,9 @@ class EditTrackerViewController(
          */
         fun edit(tracker: String): ViewControllerInfo {
             return ViewControllerInfo(
-                    key = "EditTracker",
+                    type = "EditTracker",
                     configs = EditEntityConfigs.Existing(tracker).toSerializable().stringify(),
-                    name = tracker
+                    differentiator = tracker
             )
         }
     }

@@ -19,7 +19,7 @@ class EditUserActionViewController(override val id: ViewControllerId, parentView
     /**
      * The state is first converted with toRD, then flattened into the map.
      */
-    override fun EditUserActionViewState.toMap(): MutableMap<String, Any> {
+    override fun EditUserActionViewState.toMap(): Map<String, Any?> {
         return this.toRD().toMap()
     }
 

@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.editingNoteItems
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.doOnBeforeComplete
 import com.badoo.reaktive.observable.flatMapCompletable
@@ -11,7 +12,6 @@ import org.welvitra.diary.appcore.entity.support.NoteModel
 import org.welvitra.diary.core.currentTime
 import org.welvitra.diary.core.component.EventBus
 import org.welvitra.diary.core.component.architecture.ErrorResult
-import org.welvitra.diary.core.component.architecture.Result
 import org.welvitra.diary.core.component.architecture.SuccessResult
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.Repositories
@@ -34,13 +34,13 @@ class EditingNoteItemsUseCase {
             val editingItems: List<EditingItem>,
             val repositories: Repositories
     ): UseCase() {
-        object Success: SuccessResult()
+        object Success: SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
 
-        fun executeObservable(): Observable<Result> {
+        fun executeObservable(): Observable<UseCaseResult> {
             /**
              * The time suffix gives each save call its own transaction id, and every item saved in
              * this call shares it.
@@ -61,7 +61,7 @@ class EditingNoteItemsUseCase {
                     .flatMapCompletable {
                         // Passing the shared id lets doInTransaction group all item saves into one
                         // transaction.
-                        repositories.save(it, transactionId)
+                        completableFromCoroutine { repositories.save(it, transactionId) }
                     }
                     .doInTransaction(repositories.noteItems, transactionId)
                     .toSuccessOrError(Success, ::Error)

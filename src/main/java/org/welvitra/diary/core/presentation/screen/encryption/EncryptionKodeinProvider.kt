@@ -4,7 +4,6 @@ import org.kodein.di.DI
 import org.kodein.di.DirectDI
 import org.kodein.di.bind
 import org.kodein.di.direct
-import org.kodein.di.extend
 import org.kodein.di.instance
 import org.kodein.di.singleton
 
@@ -35,7 +34,7 @@ data class EncryptionKodeinProvider(
                     userDAO = instance(),
                     preferences = instance(),
                     firebase = instance(),
-                    processKeeper = instance(),
+                    backend = instance(),
                     injector = directDI
                 ),
                 resultComposer = EncryptionResultComposer(

@@ -36,8 +36,9 @@ class EntriesGroupCoordinator(
                     spec.copy(slotId = it.label)
                 }
                 is SetSortByTimeEvent -> timelineCoordinator.updateEntries { spec ->
-                    spec.copy(sortOptions = if (it.dateCreatedAscending) SortOption.dateCreateAscending() else SortOption.dateCreateDescending())
+                    spec.copy(sort = if (it.dateCreatedAscending) SortOption.dateCreateAscending() else SortOption.dateCreateDescending())
                 }
+                else -> {}
             }
         }
     }

@@ -8,7 +8,6 @@ import org.welvitra.diary.appcore.business.operation.ExtractEntryContent
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.support.entry.UIEntryContent
 import org.welvitra.diary.core.component.architecture.ErrorResult
-import org.welvitra.diary.core.component.architecture.Result
 import org.welvitra.diary.core.component.architecture.SuccessResult
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.Repositories
@@ -20,13 +19,13 @@ import com.badoo.reaktive.coroutinesinterop.asFlow
 import component.architecture.UseCaseResult
 
 data class ApplyTemplateUseCase (val entry: Entry, val temp: Template, val repositories: Repositories): UseCase() {
-    data class Success(val entry: Entry, val content: UIEntryContent): SuccessResult()
+    data class Success(val entry: Entry, val content: UIEntryContent): SuccessResult
     class Error(error: Throwable): ErrorResult(error)
 
     override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
 
-    fun executeObservable(): Observable<Result> {
+    fun executeObservable(): Observable<UseCaseResult> {
         /**
          * Title and text are overwritten by the template's values, even blank ones, and each
          * template detail item is passed through addDetailItem.

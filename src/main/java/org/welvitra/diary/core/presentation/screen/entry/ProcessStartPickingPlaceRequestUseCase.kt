@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.entry
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.asObservable
 import com.badoo.reaktive.maybe.map
 import com.badoo.reaktive.observable.Observable
@@ -21,8 +22,8 @@ class ProcessStartPickingPlaceRequestUseCase(val permissionHelper: PermissionHel
      */
     override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
-    fun executeObservable(): Observable<Result> =
-            permissionHelper.requestPermission(Permission.Location)
+    fun executeObservable(): Observable<UseCaseResult> =
+            singleFromCoroutine { permissionHelper.requestPermission(Permission.Location) }
                     .filter { it.success }
                     .map { CanStart as Result }
                     .asObservable()

@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.entry
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.doOnBeforeTerminate
@@ -11,7 +12,6 @@ import org.welvitra.diary.appcore.entity.support.entry.UIEntryContent
 import org.welvitra.diary.appcore.entity.support.entry.toContentBodyText
 import org.welvitra.diary.core.component.EventBus
 import org.welvitra.diary.core.component.architecture.ErrorResult
-import org.welvitra.diary.core.component.architecture.Result
 import org.welvitra.diary.core.component.architecture.SuccessResult
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.Repositories
@@ -34,7 +34,7 @@ data class SaveEditingEntryUseCase(
      */
     override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
-    fun executeObservable(): Observable<Result> =
+    fun executeObservable(): Observable<UseCaseResult> =
             entry.applyChangeCopy {
                 // Qualified so content always reads this use case's property, whatever members the
                 // receiver has.
@@ -42,7 +42,7 @@ data class SaveEditingEntryUseCase(
                 text = this@SaveEditingEntryUseCase.content.bodyItems.toContentBodyText()
             }.let { singleOf(it) }
                     .flatMap {
-                        SaveEntityBasic(it, repositories).run().asSingle(it)
+                        completableFromCoroutine { SaveEntityBasic(it, repositories).run() }.asSingle(it)
                     }
                     .toSuccessOrError({ Success(it, content, doneEditing) }, ::Error)
                     .doOnBeforeTerminate {
@@ -55,7 +55,7 @@ data class SaveEditingEntryUseCase(
             val entry: Entry,
             val content: UIEntryContent,
             val doneEditing: Boolean
-    ) : SuccessResult()
+    ) : SuccessResult
 
     class Error(error: Throwable): ErrorResult(error)
 }

@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.note
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.doOnBeforeComplete
@@ -11,7 +12,6 @@ import org.welvitra.diary.appcore.entity.support.entry.toContentBodyText
 import org.welvitra.diary.appcore.entity.support.note.UINoteContent
 import org.welvitra.diary.core.component.EventBus
 import org.welvitra.diary.core.component.architecture.ErrorResult
-import org.welvitra.diary.core.component.architecture.Result
 import org.welvitra.diary.core.component.architecture.SuccessResult
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.Repositories
@@ -32,7 +32,7 @@ data class SaveEditingNoteUseCase(
 ): UseCase() {
     override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
-    fun executeObservable(): Observable<Result> {
+    fun executeObservable(): Observable<UseCaseResult> {
         // Title, text and place are always overwritten from content.
         return singleOf(note.applyChangeCopy {
             title = content.title
@@ -43,7 +43,7 @@ data class SaveEditingNoteUseCase(
         .flatMap {
             // This note shadows the property: the edited copy is saved, then passed on.
             note ->
-            SaveNote(note, repositories).run().asSingle(note)
+            singleFromCoroutine { SaveNote(note, repositories).run() }.asSingle(note)
         }
         .toSuccessOrError(
             { Success(it, content, doneEditing) },
@@ -58,6 +58,6 @@ data class SaveEditingNoteUseCase(
     /**
      * Holds the saved copy, not the input note.
      */
-    data class Success(val note: Note, val content: UINoteContent, val doneEditing: Boolean): SuccessResult()
+    data class Success(val note: Note, val content: UINoteContent, val doneEditing: Boolean): SuccessResult
     class Error(error: Throwable): ErrorResult(error)
 }

@@ -17,7 +17,7 @@ data class OnDueTodosKodeinModuleProvider(val parentViewId: String,
     val kodeinModule = DI.Module(parentViewId + "OnDueTodos") {
         // There is one view state per module. Everything that asks for it by type gets this same
         // instance, including both composers.
-        bind<OnDueTodosViewState>() with singleton {OnDueTodosViewState(container)}
+        bind<OnDueTodosViewState>() with singleton {OnDueTodosViewState(this@OnDueTodosKodeinModuleProvider.container)}
         bind<OnDueTodosCoordinator>() with singleton {
             OnDueTodosCoordinator(
                     queryOnStart,

@@ -1,16 +1,16 @@
 package org.welvitra.diary.core.presentation.screen.onDueTodos
 
+import component.architecture.UseCaseResult
 import org.welvitra.diary.appcore.business.useCase.TodoSectionUseCase
 import org.welvitra.diary.appcore.business.useCase.TodoUseCase
 import org.welvitra.diary.core.component.architecture.BaseResultComposer
-import org.welvitra.diary.core.component.architecture.Result
 
 class OnDueTodosResultComposer(viewState: OnDueTodosViewState): BaseResultComposer<OnDueTodosViewState>(viewState) {
 
     /**
      * Any result not matched below falls back to the base composer's handling.
      */
-    override fun updateState(result: Result, state: OnDueTodosViewState): OnDueTodosViewState {
+    override fun updateState(result: UseCaseResult, state: OnDueTodosViewState): OnDueTodosViewState {
         return when(result) {
             is TodoUseCase.GetOnDueTodoSections.Success -> state.gotOnDueTodoSections(result.onDueTodoSections)
             is TodoSectionUseCase.MarkAsDone.Success -> state.todoSectionDone(result.todoSection)

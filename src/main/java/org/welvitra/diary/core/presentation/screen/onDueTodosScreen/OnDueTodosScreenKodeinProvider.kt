@@ -26,7 +26,7 @@ data class OnDueTodosScreenKodeinProvider (
         // local ones.
         extend(viewsScopeInjector)
 
-        import(OnDueTodosKodeinModuleProvider(info.viewId, container, true).getKodeinModule())
+        import(OnDueTodosKodeinModuleProvider(info.viewId, container, true).kodeinModule)
 
         // view state
         bind<OnDueTodosScreenViewState>() with singleton { OnDueTodosScreenViewState(instance()) }

@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.onDueTodosScreen
 
+import component.architecture.UseCaseResult
 import org.welvitra.diary.core.component.architecture.BaseResultComposer
-import org.welvitra.diary.core.component.architecture.Result
 
 class OnDueTodosScreenResultComposer(
     viewState: OnDueTodosScreenViewState
@@ -9,7 +9,7 @@ class OnDueTodosScreenResultComposer(
     /**
      * Adds no handling of its own; every result goes through the base update.
      */
-    override fun updateState(result: Result, state: OnDueTodosScreenViewState): OnDueTodosScreenViewState {
+    override fun updateState(result: UseCaseResult, state: OnDueTodosScreenViewState): OnDueTodosScreenViewState {
         return super.updateState(result, state)
     }
 }

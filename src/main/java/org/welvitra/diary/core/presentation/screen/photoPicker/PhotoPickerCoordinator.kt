@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.photoPicker
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.core.component.EventBus
 import org.welvitra.diary.core.component.Permission
@@ -32,7 +33,7 @@ class PhotoPickerCoordinator(
         composeRecentPhotosPickerEvents()
 
         disposeOnDestroy(
-                permissionHelper.requestPermission(Permission.Storage) subscribeThreadLocal {
+                singleFromCoroutine { permissionHelper.requestPermission(Permission.Storage) } subscribeThreadLocal {
                     // Recent photos load only when storage permission is granted; a denial leaves
                     // them unloaded.
                     if (it.success)recentPhotosPickerCoordinator.loadRecentPhotos()

@@ -35,14 +35,14 @@ data class PhotoPickerKodeinProvider(
         import(RecentPhotosPickerKodeinModuleProvider(info.viewId, singlePhoto).kodeinModule)
 
         bind<PhotoPickerViewState>() with singleton { PhotoPickerViewState(
-                container = container,
+                container = this@PhotoPickerKodeinProvider.container,
                 groupId = groupId,
                 mode = PhotoPickerMode.Multiple,
                 singlePhoto = singlePhoto
         ) }
 
         bind<PhotoPickerCoordinator>() with singleton { PhotoPickerCoordinator(
-                container = container,
+                container = this@PhotoPickerKodeinProvider.container,
                 repositories = instance(),
                 permissionHelper = instance(),
                 recentPhotosPickerCoordinator = instance(),

@@ -1,8 +1,8 @@
 package org.welvitra.diary.core.presentation.screen.photoPicker
 
+import component.architecture.UseCaseResult
 import org.welvitra.diary.appcore.business.useCase.PhotoUseCase
 import org.welvitra.diary.core.component.architecture.BaseResultComposer
-import org.welvitra.diary.core.component.architecture.Result
 
 class PhotoPickerResultComposer(
         viewState: PhotoPickerViewState
@@ -11,7 +11,7 @@ class PhotoPickerResultComposer(
      * Results not listed here fall through to the base composer. handleError returns a broader
      * type, so the cast assumes it hands back this state's type.
      */
-    override fun updateState(result: Result, state: PhotoPickerViewState): PhotoPickerViewState {
+    override fun updateState(result: UseCaseResult, state: PhotoPickerViewState): PhotoPickerViewState {
         return when(result) {
             is PhotoUseCase.GetUIPhotosForContainer.Success -> state.addedPhotosReady(result.photos)
             is ToFireAddPhotosRequest -> state.fireAddPhotoRequest(result.photos)

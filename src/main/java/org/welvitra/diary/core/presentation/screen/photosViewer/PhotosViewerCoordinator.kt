@@ -33,6 +33,7 @@ class PhotosViewerCoordinator(
         listenToEvent {
             when (it) {
                 is RequestOriginalEvent -> userCoordinator.fireEvent_(RequestPhotoDownloadEvent(viewState.container, it.photo, false))
+                else -> {}
             }
         }
     }

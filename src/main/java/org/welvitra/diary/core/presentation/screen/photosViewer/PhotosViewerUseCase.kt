@@ -10,7 +10,6 @@ import org.welvitra.diary.appcore.business.operation.GetUIPhotosForContainerOper
 import org.welvitra.diary.appcore.business.operation.GetUsableLocalPhotoFile
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.core.component.architecture.ErrorResult
-import org.welvitra.diary.core.component.architecture.Result
 import org.welvitra.diary.core.component.architecture.SuccessResult
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.QueryBuilder
@@ -31,13 +30,13 @@ object PhotosViewerUseCase {
             val repositories: Repositories,
             val preferOriginalFor: List<String>
     ): UseCase() {
-        class Success(val photos: List<ViewingPhoto.OfEntity>): SuccessResult()
+        class Success(val photos: List<ViewingPhoto.OfEntity>): SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
 
-        fun executeObservable(): Observable<Result> {
+        fun executeObservable(): Observable<UseCaseResult> {
             /**
              * If the container item cannot be loaded, its photos are queried from the photos
              * repository instead.

@@ -6,7 +6,7 @@ import org.welvitra.diary.core.presentation.communication.UIEvent
 fun toEvent(uiEvent: UIEvent): PlacePickerEvent = when (uiEvent.eventName) {
     "SearchKeyUpdateEvent" -> {
         val _key = MapToObject.toCharSequence(uiEvent.params["key"] as Map<String, Any?>)
-        SearchKeyUpdateEvent(_key)
+        SearchKeyUpdateEvent(_key.toString())
     }
     "PickOnMapResultEvent" -> {
         val _name = uiEvent.params["name"] as String

@@ -71,7 +71,7 @@ data class PlanningKodeinProvider(
         }
         bind<PlanningCoordinator>() with singleton {
             PlanningCoordinator(
-                container,
+                this@PlanningKodeinProvider.container,
                 instance<PlanningCalendarCoordinator>(),
                 instance<TodosOfTheDayCoordinator>(),
                 instance<NotesListCoordinator>(),

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.planning
 
-import org.welvitra.diary.core.presentation.communication.renderData.toRD as toRDInAppNotification
+import presentation.communication.renderData.toRD as toRDInAppNotification
 
 /**
  * placeHolder is always true; the other fields are copied from base state.

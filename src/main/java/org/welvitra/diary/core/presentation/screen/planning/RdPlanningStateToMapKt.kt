@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.planning
 
-import org.welvitra.diary.core.presentation.communication.renderData.toMap as toMapInAppNotification
+import presentation.communication.renderData.toMap as toMapInAppNotification
 
 /**
  * Keys mirror the property names; a missing notification stays as a key with a null value.

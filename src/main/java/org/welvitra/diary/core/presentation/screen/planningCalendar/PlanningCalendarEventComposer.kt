@@ -11,9 +11,9 @@ class PlanningCalendarEventComposer(
         val repositories: Repositories
 ) : EventComposer<PlanningCalendarEvent> {
 
-    override fun toUseCase(event: PlanningCalendarEvent): List<UseCase>? {
+    override fun toUseCase(event: PlanningCalendarEvent): List<UseCase> {
         return when (event) {
-            is RangeChangedEvent -> listOf(CalendarUseCase.GetTodosInfoForRange(event.from, event.to, viewState.detailItem, repositories))
+            is RangeChangedEvent -> listOf(CalendarUseCase.GetTodosInfoForRange(event.from, event.to, viewState.getDetailItem(), repositories))
             is SelectDateEvent -> listOf(JustResult(DateSelected(event.date)))
         }
     }

@@ -3,7 +3,7 @@ package org.welvitra.diary.core.presentation.screen.planningCalendar
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.Preferences
-import org.welvitra.diary.core.component.getWeekStartSunday
+import org.welvitra.diary.core.component.getWeekStart
 import org.welvitra.diary.core.entity.DetailItem
 import org.kodein.di.DI
 import org.kodein.di.bind
@@ -18,7 +18,7 @@ data class PlanningCalendarKodeinModuleProvider(val parentViewId: String, val de
     val kodeinModule = DI.Module(parentViewId + "PlanningCalendar") {
         bind<PlanningCalendarViewState>() with singleton {
             // Two-week range starting at the first day of the current week
-            val from = DateTimeDate().firstDayOfWeek((instance<Preferences>()).getWeekStartSunday())
+            val from = DateTimeDate().firstDayOfWeek((instance<Preferences>()).getWeekStart())
             PlanningCalendarViewState(
                 detailItem = detailItem,
                 calendarFrom = from,

@@ -11,7 +11,7 @@ class PlanningCalendarViewController(
         viewState = injector.instance(),
         coordinator = injector.instance(),
         parentScreenId = parentScreenId,
-        viewId = "PlanningCalendar",
+        name = "PlanningCalendar",
         injector = injector
 ) {
     /**

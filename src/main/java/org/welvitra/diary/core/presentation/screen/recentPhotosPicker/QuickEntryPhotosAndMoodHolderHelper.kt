@@ -2,7 +2,6 @@ package org.welvitra.diary.core.presentation.screen.recentPhotosPicker
 
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.subject.publish.PublishSubject
-import com.badoo.reaktive.subject.publish.publishSubject
 
 import org.welvitra.diary.core.data.PhotoInfo
 import org.welvitra.diary.core.entity.MoodAndFeels
@@ -16,7 +15,7 @@ object QuickEntryPhotosAndMoodHolderHelper {
      * Only subscribers present at the moment of a signal receive it; nothing is replayed to later
      * ones.
      */
-    private val doneRL: PublishSubject<Any> = publishSubject()
+    private val doneRL: PublishSubject<Any> = PublishSubject()
     private var photos = mutableListOf<PhotoInfo>()
     private var moodAndFeels: MoodAndFeels? = null
 

@@ -1,13 +1,13 @@
 package org.welvitra.diary.core.presentation.screen.recentPhotosPicker
 
+import component.architecture.UseCaseResult
 import org.welvitra.diary.appcore.business.useCase.EnvironmentUseCase
 import org.welvitra.diary.core.component.architecture.BaseResultComposer
-import org.welvitra.diary.core.component.architecture.Result
 
 class RecentPhotosPickerResultComposer(
         viewState: RecentPhotosPickerViewState
 ): BaseResultComposer<RecentPhotosPickerViewState>(viewState) {
-    override fun updateState(result: Result, state: RecentPhotosPickerViewState): RecentPhotosPickerViewState {
+    override fun updateState(result: UseCaseResult, state: RecentPhotosPickerViewState): RecentPhotosPickerViewState {
         // Success and FromCache both feed gotRecentPhotos in the same way. Results not handled
         // here fall through to the base composer.
         return when (result) {

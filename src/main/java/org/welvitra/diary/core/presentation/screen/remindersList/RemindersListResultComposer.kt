@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.remindersList
 
+import component.architecture.UseCaseResult
 import org.welvitra.diary.core.component.architecture.BaseResultComposer
-import org.welvitra.diary.core.component.architecture.Result
 
 class RemindersListResultComposer(
     viewState: RemindersListViewState
@@ -10,7 +10,7 @@ class RemindersListResultComposer(
     /**
      * No reminder-specific results are handled, so state changes come only from the base composer.
      */
-    override fun updateState(result: Result, state: RemindersListViewState): RemindersListViewState {
+    override fun updateState(result: UseCaseResult, state: RemindersListViewState): RemindersListViewState {
         val s = super.updateState(result, state)
         return s
     }

@@ -20,7 +20,7 @@ data class ReorderKodeinProvider(
         extend(viewsScopeInjector)
 
         bind<ReorderViewState>() with singleton {
-            ReorderViewState(modelInfo = configs.modelInfo as EntityModel<Orderable>, querySpec = configs.querySpec)
+            ReorderViewState(model = configs.modelInfo as EntityModel<Orderable>, querySpec = configs.querySpec)
         }
         // Being a singleton, the one ReorderViewState is shared by the coordinator and its event
         // composer.

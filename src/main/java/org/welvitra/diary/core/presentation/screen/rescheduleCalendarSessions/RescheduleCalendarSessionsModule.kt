@@ -16,7 +16,7 @@ data class RescheduleCalendarSessionsModule (
      */
     val module = DI.Module("RescheduleCalendarSessions") {
         bind<RescheduleCalendarSessionsViewState>() with singleton {
-            RescheduleCalendarSessionsViewState(forToday = forToday)
+            RescheduleCalendarSessionsViewState(isForToday = forToday)
         }
         // Every instance() of the view state resolves to the singleton above, so the coordinator
         // and both composers share one state object.

@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.scheduleSelection
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.zip
@@ -31,16 +32,16 @@ class LoadAllBlocksAndThemes(val repositories: Repositories): UseCase() {
         // zip emits only once both sides succeed, so a failure in either query or conversion means
         // no Success is produced.
         return zip(
-            repositories.dayThemeInfos.query(QueryBuilder.allSortedByOrder())
+            singleFromCoroutine { repositories.dayThemeInfos.query(QueryBuilder.allSortedByOrder()) }
                 .flatMap{
                     it.flatMapSingleEach { theme ->
-                        theme.toUIDayThemeInfo(repositories, false)
+                        singleFromCoroutine { theme.toUIDayThemeInfo(repositories, false) }
                     }
                 },
-            repositories.dayBlockInfos.query(QueryBuilder.allSortedByOrder())
+            singleFromCoroutine { repositories.dayBlockInfos.query(QueryBuilder.allSortedByOrder()) }
                 .flatMap {
                     it.flatMapSingleEach { block ->
-                        block.toUIDayBlockInfo(repositories)
+                        singleFromCoroutine { block.toUIDayBlockInfo(repositories) }
                     }
                 }
         ) { themes, blocks ->

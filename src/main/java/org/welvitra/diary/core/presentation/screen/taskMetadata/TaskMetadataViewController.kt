@@ -17,7 +17,7 @@ class TaskMetadataViewController(override val viewId: String,
                 parentViewControllerId = parentViewId
         ) {
 
-    override fun TaskMetadataViewState.toMap(): Map<String, Any> {
+    override fun TaskMetadataViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }
 

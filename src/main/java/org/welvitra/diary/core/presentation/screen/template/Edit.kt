@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.template
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.single.asObservable
 import com.badoo.reaktive.single.flatMap
@@ -44,8 +45,8 @@ class Edit(
                 .flatMap {
                     // The cast picks the EntityData overload. UpdateData pairs the UI template
                     // with the edited data.
-                    TemplateFactory.fromData(it as EntityData, templateId, repositories.shouldEncrypt)
-                            .toUITemplate(repositories)
+                    singleFromCoroutine { TemplateFactory.fromData(it as EntityData, templateId, repositories.shouldEncrypt)
+                            .toUITemplate(repositories) }
                             .map { t -> UpdateData(t, it) }
                 }
                 .onErrorReturn { Error(it) }

@@ -1,5 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.template
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.flatMapSingle
 import com.badoo.reaktive.single.subscribe
 import component.architecture.ToFinishView
@@ -30,13 +32,13 @@ class TemplateCoordinator(info: Info,
         // No id means a new template, built from empty TemplateData instead of loaded.
         if (info.id == null) {
             val template = TemplateData()
-            TemplateFactory.fromData(template, null, repositories.shouldEncrypt).toUITemplate(repositories).subscribeThreadLocal {
+            singleFromCoroutine { TemplateFactory.fromData(template, null, repositories.shouldEncrypt).toUITemplate(repositories) }.subscribeThreadLocal {
                 templateReadyOnce(it, template)
             }
         } else {
             // A missing item comes through as null rather than completing empty.
-            repositories.getItem(info.id.toItem(TemplateModel))
-                .flatMapSingle { it.toUITemplate(repositories) }
+            singleFromCoroutine { repositories.getItem(info.id.toItem(TemplateModel)) }.notNull()
+                .flatMapSingle { singleFromCoroutine { it.toUITemplate(repositories) } }
                 .asSingleOfNullable()
                 .subscribe { template ->
                     // Finish the screen when the template no longer exists

@@ -16,7 +16,7 @@ data class TemplateModule(
      * The module is named after the view controller's string id, so each screen instance gets its
      * own module name.
      */
-    val module = DI.Module(viewControllerId.getAsStringId()) {
+    val module = DI.Module(viewControllerId.asStringId) {
         bind<TemplateViewState>() with singleton {
             TemplateViewState(startWithEditMode)
         }

@@ -68,9 +68,9 @@ class TimelineCoordinator(
 
     //user action
     fun search(key: String) {
-        // Replaces the whole strings map, so any other string filter is dropped; an empty key is
+        // Replaces the whole contain map, so any other contain filter is dropped; an empty key is
         // still queried.
-        fireEvent(QueryEvent(viewState.querySpec.copy(strings = hashMapOf("title" to key))))
+        fireEvent(QueryEvent(viewState.querySpec.copy(contain = hashMapOf("title" to key))))
     }
 
     fun toggleSort(dateCreatedDescending: Boolean) {

@@ -229,7 +229,7 @@ class TimelineEventComposer(
                 listOf(
                     queryUseCase(
                         viewState.querySpec.copy(
-                            sortOption = if (event.dateCreateDescending)
+                            sort = if (event.dateCreateDescending)
                                 SortOption.dateCreateDescending()
                             else
                                 SortOption.dateCreateAscending()

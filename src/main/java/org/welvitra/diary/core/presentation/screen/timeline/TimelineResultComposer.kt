@@ -1,12 +1,12 @@
 package org.welvitra.diary.core.presentation.screen.timeline
 
+import component.architecture.UseCaseResult
 import org.welvitra.diary.appcore.business.useCase.EntryUseCase
 import org.welvitra.diary.appcore.business.useCase.ReminderUseCase
 import org.welvitra.diary.appcore.business.useCase.TimelineUseCase
 import org.welvitra.diary.appcore.business.useCase.TodoUseCase
 import org.welvitra.diary.core.business.useCase.EntityUseCase
 import org.welvitra.diary.core.component.architecture.BaseResultComposer
-import org.welvitra.diary.core.component.architecture.Result
 import org.welvitra.diary.core.extensionFunction.loge
 
 class TimelineResultComposer(
@@ -16,7 +16,7 @@ class TimelineResultComposer(
      * Results not matched here fall through to the base composer; anything handled here never
      * reaches it.
      */
-    override fun updateState(result: Result, state: TimelineViewState): TimelineViewState {
+    override fun updateState(result: UseCaseResult, state: TimelineViewState): TimelineViewState {
         var newState = state
         when(result) {
             is TimelineUseCase.Query.Success -> {
@@ -47,7 +47,7 @@ class TimelineResultComposer(
             is ToSelectEntry -> newState = newState.selectEntry(result.entry)
             is ToDeselectEntry -> newState = newState.deselectEntry(result.entry)
             is ToOpenEntry -> newState = newState.openEntry(result.id)
-            is ToChooseActionOnSingleEntry -> newState = newState.chooseActionOnSingleEntry(result.entry)
+            is ToChooseActionOnSingleEntry -> newState = newState.chooseActionOnSingleEntry(result.getEntry())
             is TodoUseCase.NewForNoteItem.Success -> newState = newState.newTodoSuccess(result.todo)
             is TimelineUseCase.Delete.Success -> newState = newState.hideProgress() as TimelineViewState
             is ReminderUseCase.ForEntity.Success -> newState = newState.setReminderSuccess(result.periodFromNow)

@@ -65,7 +65,7 @@ data class TodoKodeinProvider (
                             info.generateChildViewIdOfType("TodoSectionsTimeline") to
                                     instance<TodoSectionsTimelineViewController>()
                     ),
-                    kodeinProvider = directDI
+                    injector = directDI
             )
         }
 

@@ -1,15 +1,15 @@
 package org.welvitra.diary.core.presentation.screen.todo
 
+import component.architecture.UseCaseResult
 import org.welvitra.diary.appcore.business.useCase.PhotoUseCase
 import org.welvitra.diary.appcore.business.useCase.TodoUseCase
 import org.welvitra.diary.core.component.architecture.BaseResultComposer
-import org.welvitra.diary.core.component.architecture.Result
 
 class TodoResultComposer(
         viewState: TodoViewState
 ) : BaseResultComposer<TodoViewState>(viewState){
 
-    override fun updateState(result: Result, state: TodoViewState): TodoViewState {
+    override fun updateState(result: UseCaseResult, state: TodoViewState): TodoViewState {
         // Known results produce a new state; anything unmatched falls through to the base
         // composer.
         return when(result) {

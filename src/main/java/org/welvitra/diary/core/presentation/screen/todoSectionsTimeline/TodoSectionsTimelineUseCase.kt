@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.todoSectionsTimeline
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.zip
@@ -7,7 +8,6 @@ import org.welvitra.diary.appcore.entity.TodoSection
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.DateTimeMonth
 import org.welvitra.diary.core.component.architecture.ErrorResult
-import org.welvitra.diary.core.component.architecture.Result
 import org.welvitra.diary.core.component.architecture.SuccessResult
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.QueryBuilder
@@ -25,7 +25,7 @@ class TodoSectionsTimelineUseCase {
                      val withDecorators: Boolean,
                      val oldResult: List<TodoSectionTimeline>): UseCase() {
 
-        data class Success(val result: List<TodoSectionTimeline>): SuccessResult()
+        data class Success(val result: List<TodoSectionTimeline>): SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
         /**
@@ -34,9 +34,9 @@ class TodoSectionsTimelineUseCase {
          */
         override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
-        fun executeObservable(): Observable<Result> {
-            val onDueSingle = repositories.todoSections.query(forTodo?.let { QueryBuilder.onDueSectionOfTodo(it) }
-                    ?: QueryBuilder.onDueTodoSections()).map { todoSections ->
+        fun executeObservable(): Observable<UseCaseResult> {
+            val onDueSingle = singleFromCoroutine { repositories.todoSections.query(forTodo?.let { QueryBuilder.onDueSectionOfTodo(it) }
+                    ?: QueryBuilder.onDueTodoSections()) }.map { todoSections ->
                 todoSections.mapIndexed { index, todoSection ->
                     mutableListOf<TodoSectionTimeline>().apply {
                         // Only on-due sections get a Month header flagged true, and finished ones
@@ -48,8 +48,8 @@ class TodoSectionsTimelineUseCase {
                     }
                 }.flatten()
             }
-            val finishedSingle = repositories.todoSections.query(forTodo?.let { QueryBuilder.finishedTodoSectionsOfTodo(it) }
-                    ?: QueryBuilder.finishedTodoSections()).map { todoSections ->
+            val finishedSingle = singleFromCoroutine { repositories.todoSections.query(forTodo?.let { QueryBuilder.finishedTodoSectionsOfTodo(it) }
+                    ?: QueryBuilder.finishedTodoSections()) }.map { todoSections ->
                 todoSections.mapIndexed { index, todoSection ->
                     mutableListOf<TodoSectionTimeline>().apply {
                         if (withDecorators && isFirstOfAMonthDoNotCountPreviousMonth(index, todoSection, todoSections)) {

@@ -30,7 +30,7 @@ data class TodosOfTheDayKodeinModuleProvider(
      * state, coordinator and view controller.
      */
     val kodeinModule = DI.Module("TodosOfTheDay", init = {
-        bind<TodosOfTheDayViewState>() with singleton { TodosOfTheDayViewState(types, date, container = container) }
+        bind<TodosOfTheDayViewState>() with singleton { TodosOfTheDayViewState(types, date, container = this@TodosOfTheDayKodeinModuleProvider.container) }
         bind<TodosOfTheDayCoordinator>() with singleton { TodosOfTheDayCoordinator(
                 queryOnStart,
                 instance(),

@@ -1,14 +1,14 @@
 package org.welvitra.diary.core.presentation.screen.todosOfTheDay
 
+import component.architecture.UseCaseResult
 import org.welvitra.diary.appcore.business.useCase.ReminderUseCase
 import org.welvitra.diary.appcore.business.useCase.TodoSectionUseCase
 import org.welvitra.diary.appcore.business.useCase.TodoUseCase
 import org.welvitra.diary.appcore.entity.support.ToWrite
 import org.welvitra.diary.core.component.architecture.BaseResultComposer
-import org.welvitra.diary.core.component.architecture.Result
 
 class TodosOfTheDayResultComposer(viewState: TodosOfTheDayViewState) : BaseResultComposer<TodosOfTheDayViewState>(viewState) {
-    override fun updateState(result: Result, state: TodosOfTheDayViewState): TodosOfTheDayViewState {
+    override fun updateState(result: UseCaseResult, state: TodosOfTheDayViewState): TodosOfTheDayViewState {
         var newState = state
         // Results not matched here go to the base composer and return from there, skipping the
         // final return.

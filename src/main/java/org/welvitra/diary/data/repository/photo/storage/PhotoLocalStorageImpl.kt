@@ -12,7 +12,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 import org.welvitra.diary.utils.Utils
-import org.welvitra.diary.utils.extensionFunction.getPhotoFile
+import org.welvitra.diary.utils.extensionFunction.getPhotoFileUnchecked
 
 import timber.log.Timber
 
@@ -24,7 +24,7 @@ class PhotoLocalStorageImpl(val app: Context) : PhotoLocalStorage {
         // log line above runs eagerly.
         return Single.fromCallable {
             Timber.e("addPhoto to local storage ${spec.fileName}")
-            val photoFile = app.getPhotoFile(spec.fileName)
+            val photoFile = app.getPhotoFileUnchecked(spec.fileName)
             // An existing file is returned unchanged, and in that case the input stream is not
             // read.
             if (photoFile.exists()) Timber.e("File already exist: ${spec.fileName}")
@@ -37,7 +37,7 @@ class PhotoLocalStorageImpl(val app: Context) : PhotoLocalStorage {
     }
 
     override fun createEmptyFile(fileName: String): File {
-        return app.getPhotoFile(fileName)
+        return app.getPhotoFileUnchecked(fileName)
     }
 
     /**
@@ -45,8 +45,8 @@ class PhotoLocalStorageImpl(val app: Context) : PhotoLocalStorage {
      * Completable still completes.
      */
     override fun deletePhoto(spec: StoreDeleteSpec): Completable = CompletableFromAction(Action {
-        val photoFile = app.getPhotoFile(spec.fileName)
-        val thumbnailFile =app.getPhotoFile(Utils.getThumbnailFileName(spec.fileName))
+        val photoFile = app.getPhotoFileUnchecked(spec.fileName)
+        val thumbnailFile =app.getPhotoFileUnchecked(Utils.getThumbnailFileName(spec.fileName))
         if (photoFile.exists()) photoFile.delete()
         else Timber.e("File not exist: ${spec.fileName}")
 
@@ -56,7 +56,7 @@ class PhotoLocalStorageImpl(val app: Context) : PhotoLocalStorage {
 
     override fun getUsableFile(spec: FileSpec): Maybe<File> {
         return Maybe.create<File> {
-            val photoFile = app.getPhotoFile(spec.fileName)
+            val photoFile = app.getPhotoFileUnchecked(spec.fileName)
             // A zero-length file counts as absent, so the Maybe completes with no value.
             if (photoFile.exists() && photoFile.length() > 0) it.onSuccess(photoFile)
             else it.onComplete()
@@ -65,7 +65,7 @@ class PhotoLocalStorageImpl(val app: Context) : PhotoLocalStorage {
 
     override fun checkIfFileExist(spec: FileSpec): Maybe<File> {
         return Maybe.create {
-            val photoFile = app.getPhotoFile(spec.fileName)
+            val photoFile = app.getPhotoFileUnchecked(spec.fileName)
             // Unlike getUsableFile, this still succeeds for a zero-length file.
             if (photoFile.exists()) it.onSuccess(photoFile)
             else it.onComplete()

@@ -14,6 +14,7 @@ import org.welvitra.diary.appcore.entity.Todo
 import org.welvitra.diary.appcore.entity.TodoSection
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item
+import org.welvitra.diary.appcore.entity.support.fromEntity
 import org.welvitra.diary.appcore.extensionFunction.format
 import org.welvitra.diary.utils.extensionFunction.displayDueTime
 import org.welvitra.diary.utils.extensionFunction.format
@@ -82,7 +83,7 @@ object DetailItemsViewHolderHelper {
         val context = textView.context
         var text = SpannableStringBuilder("")
         val iconSize = Android.dpToPixel(12)
-        val timeIntervalText = if (todoSection.isIntervalNoSpecify) null else displayDueTime(todoSection)
+        val timeIntervalText = if (todoSection.isIntervalNoSpecify()) null else displayDueTime(todoSection)
         // Clock text by case: no interval text and no start time gives "", so no clock. No
         // interval text gives the range only. A start time gives interval plus range. No start and
         // no end gives interval only. An end alone gives interval plus " - end".
@@ -106,7 +107,7 @@ object DetailItemsViewHolderHelper {
             }
         }
         for (reminder in todo.todoReminders.filter { todo.timeOfDayFrom?.let { time -> it.getTime(todoSection.latestDayOfInterval().toDateTime(time)).isAfterNow } == true }) {
-            val reminderText = format(reminder)
+            val reminderText = reminder.format()
             text.append("  $reminderText ").apply {
                 val d = Android.getDrawable(context, R.drawable.ic_reminder_no_theme)
                 tintDrawable(d, textView, iconSize)
@@ -121,7 +122,7 @@ object DetailItemsViewHolderHelper {
     }
 
     private fun rangeText(todo: Todo) =
-            "${todo.timeOfDayFrom?.let { format(it) } ?: ""} - ${todo.timeOfDayTo?.let { format(it) } ?: ""}"
+            "${todo.timeOfDayFrom?.let { it.format() } ?: ""} - ${todo.timeOfDayTo?.let { it.format() } ?: ""}"
 
     /**
      * Plain-text form with a bullet before each title. An empty list gives "".

@@ -29,7 +29,7 @@ import org.welvitra.diary.utils.extensionFunction.onClick
 import org.welvitra.diary.utils.extensionFunction.runDelay
 import org.welvitra.diary.utils.extensionFunction.visible
 
-class OnDueTodoSectionViewHolderHelper<T>(
+class OnDueTodoSectionViewHolderHelper<T : Any>(
         val itemView: View,
         val viewHolder: ViewHolder.Normal<T>
 ) {
@@ -75,7 +75,7 @@ class OnDueTodoSectionViewHolderHelper<T>(
      */
     fun bindData(uiTodoSection: UITodoSection) {
         itemView.alpha = 1f
-        visible(itemView)
+        itemView.visible()
         clearStrikeOut()
         radioButton.isChecked = false
         title.text = uiTodoSection.todo.title
@@ -85,7 +85,7 @@ class OnDueTodoSectionViewHolderHelper<T>(
         val run: List<UIPhoto> = GetUIPhotosForContainerOperation(todo, null, getRepositories(), getInjector().photoStorage(), getInjector().swatchExtractor()).run().blockingGet()
         val uiPhoto = run.firstOrNull()
         if (uiPhoto != null) {
-            visible(photo)
+            photo.visible()
             ImageLoader.loadCircle(uiPhoto.file, photo)
         } else {
             photo.gone()
@@ -93,7 +93,7 @@ class OnDueTodoSectionViewHolderHelper<T>(
     }
 
     private fun bindDetails(section: TodoSection, todo: Todo, photosCount: Int) {
-        if (!section.isIntervalNoSpecify) {
+        if (!section.isIntervalNoSpecify()) {
             displayDueTime(section)
         }
 

@@ -22,8 +22,7 @@ class DetailItemAppWidgetConfigActivity : BaseFlutterActivity() {
          * WidgetHelper.
          */
         fun setup(context: Context, widgetId: Int): Intent {
-            return makeIntent(
-                DetailItemAppWidgetConfigActivity::class.java,
+            return DetailItemAppWidgetConfigActivity::class.java.makeIntent(
                 context,
                 WidgetHelper.getBundleWithAppWidgetId(widgetId)
             )

@@ -33,7 +33,7 @@ class EntriesCollectionResultComposer(viewState: EntriesCollectionViewState) : B
 
         is ToSwitchToViewMode -> state.switchToViewMode()
 
-        is EntityUseCase.Query.Success -> {
+        is EntityUseCase.Query.Success<*> -> {
             // Every item must be an Entry. The generic cast is unchecked, so a wrong element type
             // fails only when that element is read.
             state.updated(result.items as List<Entry>, result.diffResult, result.querySpec)

@@ -96,12 +96,12 @@ class EditTaskEventComposer(val viewState: EditTodoViewState, val repositories: 
                 },
                 events.ofType(DoneEditingAndSaveEvent::class.java).flatMapIterable {
                     listOf(JustResult(DoneEditing) as UseCase,
-                            TodoUseCase.SaveEditedAndSchedule(viewState.todo.applyParams(viewState.params).copy(ended = (viewState.isTodoEnded ?: false) && !viewState.isNew()),
+                            TodoUseCase.SaveEditedAndSchedule(viewState.todo.applyParams(viewState.params).copy(isEnd = (viewState.isTodoEnded ?: false) && !viewState.isNew()),
                                     viewState.todo, repositories, reminderScheduler, userDAO, repositories))
                 },
                 events.ofType(SaveTodoEvent::class.java).map {
                     EntityUseCase.SaveEdited(
-                            viewState.todo.applyParams(viewState.params).copy(ended = true),
+                            viewState.todo.applyParams(viewState.params).copy(isEnd = true),
                             repositories)
                 },
                 events.ofType(AdvanceModeRequestEvent::class.java).map {

@@ -10,7 +10,7 @@ import org.welvitra.diary.appcore.component.factory.TodoFactory
 import org.welvitra.diary.appcore.data.IdGenerator
 import org.welvitra.diary.appcore.data.photo.PhotoInfo
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
 import org.welvitra.diary.appcore.entity.support.TodoSectionType
 import org.welvitra.diary.appcore.extensionFunction.debounceMillis
@@ -29,8 +29,8 @@ class EditTodoCoordinator(val info: Info,
 
         val single = if (info.todoId == null) {
             // Interval is (Days, 1) when a start date is given, otherwise (NoSpecify, 0).
-            val interval = TodoSectionInterval(info.dateStart?.toLong()?.let { IntervalType.Days }
-                    ?: IntervalType.NoSpecify, if ((info.dateStart?.toLong()?.let { IntervalType.Days } ?: IntervalType.NoSpecify) == IntervalType.NoSpecify) 0 else 1)
+            val interval = TodoSectionInterval(info.dateStart?.toLong()?.let { TodoIntervalType.Days }
+                    ?: TodoIntervalType.NoSpecify, if ((info.dateStart?.toLong()?.let { TodoIntervalType.Days } ?: TodoIntervalType.NoSpecify) == TodoIntervalType.NoSpecify) 0 else 1)
             Single.just(TodoFactory.newOneTimeTodo(info.newItemInfo ?: NewItemInfo.empty(),
                     info.dateStart?.let { day -> DateTimeDate(day) } ?: DateTimeDate.today(), info.todoSectionType, interval, repositories as IdGenerator, repositories.encryption))
         } else {

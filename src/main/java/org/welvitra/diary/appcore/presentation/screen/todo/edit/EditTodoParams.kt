@@ -8,7 +8,7 @@ import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.CategoryModel
 import org.welvitra.diary.appcore.entity.support.CheckToFinish
 import org.welvitra.diary.appcore.entity.support.EntityModel
-import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType
 import org.welvitra.diary.appcore.entity.support.PersonModel
 import org.welvitra.diary.appcore.entity.support.PlaceModel
 import org.welvitra.diary.appcore.entity.support.ProgressModel
@@ -34,7 +34,7 @@ data class EditTodoParams(
         //schedule
         var dateStart: DateTimeDate = DateTimeDate(),
         var dateEnd: DateTimeDate? = null,
-        var todoSectionInterval: TodoSectionInterval = TodoSectionInterval(IntervalType.NoSpecify),
+        var todoSectionInterval: TodoSectionInterval = TodoSectionInterval(TodoIntervalType.NoSpecify),
         //repeatable
         var repeat_repeatInterval: TodoRepeatInterval = TodoRepeatInterval.Days(1),
         var repeat_lastCycleOrdinal: Int = -1,
@@ -85,6 +85,7 @@ data class EditTodoParams(
             TagModel -> tags = items.toMutableList()
             CategoryModel -> categories = items.toMutableList()
             PersonModel -> people = items.toMutableList()
+            else -> {}
         }
     }
 

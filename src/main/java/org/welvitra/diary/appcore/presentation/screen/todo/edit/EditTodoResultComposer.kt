@@ -27,8 +27,8 @@ class EditTodoResultComposer(viewState: EditTodoViewState) : BaseResultComposer<
             // The cast keeps the returned state typed as EditTodoViewState.
             TodoUseCase.Delete.Success -> state.finishView() as EditTodoViewState
             is PlaceUseCase.SetPlaceToContainerFromPlaceInfo.Success -> {
-                // Only placeId changes; all other params are kept.
-                state.updateParams(state.params.copy(placeId = result.place.id))
+                // Only place changes; all other params are kept.
+                state.updateParams(state.params.copy(place = result.place.id))
             }
             TodoUseCase.SaveBeforeSwitchToAdvance.Success -> state.toAdvanceMode()
             is TodoUseCase.SaveEditedAndSchedule.Success -> {

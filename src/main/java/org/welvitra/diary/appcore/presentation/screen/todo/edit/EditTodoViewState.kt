@@ -89,7 +89,7 @@ class EditTodoViewState(
 
     fun isToWriteFromThePast(dateStart: DateTimeDate, interval: TodoSectionInterval): Boolean {
         // True only in write mode when dateStart advanced by one interval is already before today.
-        return isToWriteFlag && dateStart.plusInterval(interval).isBeforeToday
+        return isToWriteFlag && dateStart.plusInterval(interval).isBeforeToday()
     }
 
     fun notifyStartTimeIsNeeded(): EditTodoViewState {

@@ -1,0 +1,5 @@
+package org.welvitra.diary.core.presentation.screen.editingNoteItems
+
+import org.welvitra.diary.core.component.architecture.Event
+
+sealed class EditingNoteItemsEvent: Event()
