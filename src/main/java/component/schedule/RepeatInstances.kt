@@ -49,10 +49,10 @@ suspend fun getInstanceDatesOfRange(
                 val periodEnd = repeatDays.periodType.periodEnd(periodStart, weekStart)
                 val firstDay = periodStart.plusDays(repeatDays.startDateOffset)
                 if (firstDay <= periodEnd) {
-                    val taken = getInstanceDatesOfRange(DateRange(periodStart, periodEnd)).size
+                    val taken = getInstanceDatesOfRange(DateRange(periodStart, periodEnd))
                     result += DateRange(firstDay, periodEnd).dates()
-                        .filter { it !in excludedDates }
-                        .take((repeatDays.numberOfDays - taken).coerceAtLeast(0))
+                        .filter { it !in excludedDates && it !in taken }
+                        .take((repeatDays.numberOfDays - taken.size).coerceAtLeast(0))
                         .filter { it >= from && it <= range.to }
                 }
                 repeat(repeatDays.interval) {

@@ -27,23 +27,25 @@ class GetStatisticsCommandCenterSuggestions(
      * All sixteen options are built on every run, before any matching against the text.
      */
     private fun getAllOptions(year: Int?): List<Pair<String, CommandCenterAction.Statistics>> {
+        // A typed year must match too, so it is part of the month labels.
+        val y = year?.let { " $it" } ?: ""
         return listOf(
             "this week" to CommandCenterAction.thisWeek(weekStart),
             "last week" to CommandCenterAction.lastWeek(weekStart),
             "this month" to CommandCenterAction.thisMonth(),
             "last month" to CommandCenterAction.lastMonth(),
-            "january" to CommandCenterAction.monthStatistics(pastMonth(1, year)),
-            "february" to CommandCenterAction.monthStatistics(pastMonth(2, year)),
-            "march" to CommandCenterAction.monthStatistics(pastMonth(3, year)),
-            "april" to CommandCenterAction.monthStatistics(pastMonth(4, year)),
-            "may" to CommandCenterAction.monthStatistics(pastMonth(5, year)),
-            "june" to CommandCenterAction.monthStatistics(pastMonth(6, year)),
-            "july" to CommandCenterAction.monthStatistics(pastMonth(7, year)),
-            "august" to CommandCenterAction.monthStatistics(pastMonth(8, year)),
-            "september" to CommandCenterAction.monthStatistics(pastMonth(9, year)),
-            "october" to CommandCenterAction.monthStatistics(pastMonth(10, year)),
-            "november" to CommandCenterAction.monthStatistics(pastMonth(11, year)),
-            "december" to CommandCenterAction.monthStatistics(pastMonth(12, year)),
+            "january$y" to CommandCenterAction.monthStatistics(pastMonth(1, year)),
+            "february$y" to CommandCenterAction.monthStatistics(pastMonth(2, year)),
+            "march$y" to CommandCenterAction.monthStatistics(pastMonth(3, year)),
+            "april$y" to CommandCenterAction.monthStatistics(pastMonth(4, year)),
+            "may$y" to CommandCenterAction.monthStatistics(pastMonth(5, year)),
+            "june$y" to CommandCenterAction.monthStatistics(pastMonth(6, year)),
+            "july$y" to CommandCenterAction.monthStatistics(pastMonth(7, year)),
+            "august$y" to CommandCenterAction.monthStatistics(pastMonth(8, year)),
+            "september$y" to CommandCenterAction.monthStatistics(pastMonth(9, year)),
+            "october$y" to CommandCenterAction.monthStatistics(pastMonth(10, year)),
+            "november$y" to CommandCenterAction.monthStatistics(pastMonth(11, year)),
+            "december$y" to CommandCenterAction.monthStatistics(pastMonth(12, year)),
         )
     }
 
