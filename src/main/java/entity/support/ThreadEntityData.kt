@@ -1,7 +1,7 @@
 package entity.support
 
 import entity.Descriptor
-import entity.Thread
+import entity.Journey as Thread
 
 interface ThreadEntityData<out T : Thread> : OrganizerEntityData<T>,
         OrderableEntityData<T>,

@@ -39,7 +39,7 @@ class GetAnticipatedScheduledDaysOfScheduler(
 
         // When nextInstanceDate resolves to no day, nothing is prepended and the lower-bound
         // filter is skipped.
-        return singleFromCoroutine { (scheduler.state as AutoSchedulingState.Active).nextInstanceDate.toConcreteDate(repositories) }.notNull().asSingleOfNullable().flatMap { firstSchedulingDate: DateTimeDate? ->
+        return singleFromCoroutine { (scheduler.state as AutoSchedulingState.Active).nextInstanceDate.toConcreteDate(null, scheduler.id, repositories, null) }.notNull().asSingleOfNullable().flatMap { firstSchedulingDate: DateTimeDate? ->
             val repeat = scheduler.repeat
             // For ExactDays the seed is the first date, or yesterday when there is none; drop(1)
             // discards it. Generation stops after baseSessionRange.to. Repeat kinds not listed

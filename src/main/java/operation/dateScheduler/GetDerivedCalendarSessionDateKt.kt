@@ -10,7 +10,7 @@ import com.badoo.reaktive.single.singleOf
 
 import entity.DateScheduler
 import entity.support.dateScheduler.SessionSchedulingDate
-import entity.support.dateScheduler.getDerivedCalendarSessionsOrNull
+import entity.support.dateScheduler.derivedCalendarSessionsOrNull
 
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.Preferences
@@ -23,7 +23,7 @@ fun SessionSchedulingDate.Anticipated.Derived.toDate(
 ): Single<DateTimeDate> {
     // A scheduler without derived sessions is treated like one with an empty list, so the lookup
     // below finds nothing.
-    val sessions = dateScheduler.getDerivedCalendarSessionsOrNull()?: emptyList()
+    val sessions = dateScheduler.derivedCalendarSessionsOrNull?: emptyList()
     /**
      * Take first session with the matching id or null
      */

@@ -15,7 +15,7 @@ import component.factory.ScheduledDateItemFactory
 import entity.DateScheduler
 import entity.Objective
 import entity.ScheduledDateItem
-import entity.getObjectiveOrNull
+import entity.objectiveOrNull
 import entity.timeOfDayOrNull
 import entity.entityData.ScheduledDateItemData
 import entity.support.Item
@@ -26,8 +26,8 @@ import entity.support.calendarPin.CalendarItemState
 import entity.support.dateScheduler.DateSchedulerType
 import entity.support.dateScheduler.ScheduledDateItemSessionInfo
 import entity.support.dateScheduler.SessionSchedulingDate
-import entity.support.dateScheduler.getBaseSessionInfoOrNull
-import entity.support.dateScheduler.getDerivedCalendarSessionsOrNull
+import entity.support.dateScheduler.baseSessionInfoOrNull
+import entity.support.dateScheduler.derivedCalendarSessionsOrNull
 import entity.support.dateScheduler.intValue
 import entity.support.ui.UIScheduledDateItem
 import entity.support.ui.toUIScheduledDateItemCalendarSession
@@ -183,7 +183,7 @@ class GetScheduledDateItemsOfRange(val range: DateRange, val repositories: Repos
                                 // Base dates need no lookup and are built synchronously from the
                                 // scheduler's base session info and objective.
                                 val scheduledDateItem = ScheduledDateItemFactory.fromData(
-                                        ScheduledDateItemData.anticipatedBase(it.date, dateScheduler, dateScheduler.getBaseSessionInfoOrNull(), dateScheduler.getObjectiveOrNull()),
+                                        ScheduledDateItemData.anticipatedBase(it.date, dateScheduler, dateScheduler.baseSessionInfoOrNull, dateScheduler.objectiveOrNull),
                                         null, repositories.shouldEncrypt
                                 )
                                 singleOf(scheduledDateItem)
@@ -201,10 +201,10 @@ class GetScheduledDateItemsOfRange(val range: DateRange, val repositories: Repos
                                                             base = ScheduledDateItemIdentifier.Base.Auto(dateScheduler.id, it.baseDate),
                                                             session = it.session
                                                     ),
-                                                    session = dateScheduler.getDerivedCalendarSessionsOrNull()!!.first { calendarSession -> calendarSession.id == it.session },
+                                                    session = dateScheduler.derivedCalendarSessionsOrNull!!.first { calendarSession -> calendarSession.id == it.session },
                                                     date = date,
                                                     schedulingDate = date.toSchedulingDate(),
-                                                    objective = dateScheduler.getObjectiveOrNull()
+                                                    objective = dateScheduler.objectiveOrNull
                                             ), null, repositories.shouldEncrypt
                                     )
                                 }

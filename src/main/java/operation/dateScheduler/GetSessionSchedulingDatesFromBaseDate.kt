@@ -7,7 +7,7 @@ import com.badoo.reaktive.single.singleOf
 
 import entity.DateScheduler
 import entity.support.dateScheduler.SessionSchedulingDate
-import entity.support.dateScheduler.getDerivedCalendarSessionsOrNull
+import entity.support.dateScheduler.derivedCalendarSessionsOrNull
 
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.Repositories
@@ -26,7 +26,7 @@ class GetSessionSchedulingDatesFromBaseDate(val baseDate: DateTimeDate,
         // The result always starts with the base entry, followed by derived entries in the
         // scheduler's order; a scheduler without derived sessions yields only the base.
         return base.flatMap { baseSession ->
-            val derived = (scheduler.getDerivedCalendarSessionsOrNull() ?: emptyList()).flatMapSingleEach { derivedSessionInfo ->
+            val derived = (scheduler.derivedCalendarSessionsOrNull ?: emptyList()).flatMapSingleEach { derivedSessionInfo ->
                 GetDerivedCalendarSessionDate(derivedSessionInfo, baseDate, repositories, repositories.preferences).run().map {
                     SessionSchedulingDate.Anticipated.Derived(it, baseDate, derivedSessionInfo.id)
                 }
@@ -40,7 +40,7 @@ class GetSessionSchedulingDatesFromBaseDate(val baseDate: DateTimeDate,
     fun runForCustomSessions(baseSessionId: String): Single<List<SessionSchedulingDate.Custom>> {
         val base = singleOf(SessionSchedulingDate.Custom.Base(baseDate, baseSessionId))
         return base.flatMap { baseSession ->
-            val derived = (scheduler.getDerivedCalendarSessionsOrNull() ?: emptyList()).flatMapSingleEach { derivedSessionInfo ->
+            val derived = (scheduler.derivedCalendarSessionsOrNull ?: emptyList()).flatMapSingleEach { derivedSessionInfo ->
                 GetDerivedCalendarSessionDate(derivedSessionInfo, baseDate, repositories, repositories.preferences).run().map {
                     // Unlike anticipated entries, custom derived entries also carry the base
                     // session's value, not just the base date.

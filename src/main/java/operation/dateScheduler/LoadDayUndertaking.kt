@@ -199,7 +199,7 @@ class LoadDayUndertaking(val container: Item<Organizer>?, val repositories: Repo
         }.flatMap {
             val (dataTimeBlockInfos, targets, pins, sessions, dayStructures) = it
 
-            dateRange.iterable.toIterableObservable().flatMapSingle {  date ->
+            dateRange.schedulingSafeIterable.toIterableObservable().flatMapSingle {  date ->
                 val dayStructure = dayStructures[date]!!
                 dayStructure.toUI(repositories) { dataTimeBlockInfos.getOfIdOrNull(it) }.map {
                     val pinsOfDate = pins.filter { it.date == date }

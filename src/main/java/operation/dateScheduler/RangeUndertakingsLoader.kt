@@ -57,7 +57,7 @@ class RangeUndertakingsLoader(private val range: DateRange,
                         },
                 GetCalendarPins(getDateUITimeBlocks.repositories).runForRange(range),
                 { sessionsByDate, uiStructures, pinsByDate ->
-                    range.iterable.map {
+                    range.schedulingSafeIterable.map {
                         // Builds exactly one entry per date of the range, in range order. Dates
                         // with no loaded structure get an empty one, and dates with no sessions
                         // get an empty list.

@@ -2,6 +2,7 @@ package operation.dateScheduler
 
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.observable.flatMapCompletable
+import com.badoo.reaktive.single.flatMapCompletable
 import entity.DateScheduler
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.data.Repositories

@@ -24,7 +24,7 @@ internal class WeekPlanBuilder(
             // concatMapSingle keeps one result per date in dateRange order. Every date in the
             // range must have an entry in dayTimeStructures, or the `!!` throws.
             return dateRange
-                .iterable
+                .schedulingSafeIterable
                 .toIterableObservable()
                 .concatMapSingle { date ->
                     val timeStructure = dayTimeStructures[date]!!
@@ -33,7 +33,7 @@ internal class WeekPlanBuilder(
                     singleFromCoroutine { timeStructure.toUI(
                         undertaking.repositories
                     ) { id -> timeBlockBriefInfos.firstOrNull { it.id == id } } }
-                        .map { it.dayUndertakingsWith(sessions, date, pins) }
+                        .map { DayUndertakingsBuilder(sessions, date, pins)(it) }
                 }
                 .toList()
                 .map { dayUndertakings ->

@@ -27,7 +27,7 @@ class CheckShouldSuggestToRemoveBlockAfterMovingOrDeletingAnCalendarSession(
         // result completes empty.
         if (block == null) return maybeOfEmpty()
         // Only dates up to today are considered; the block is suggested for removal once it has no sessions left
-        return singleFromCoroutine { session.schedulingDate.toConcreteDate(repositories) }.notNull().filter { it <= DateTimeDate.today() }.flatMap { date ->
+        return singleFromCoroutine { session.schedulingDate.toConcreteDate(null, null, repositories, null) }.notNull().filter { it <= DateTimeDate.today() }.flatMap { date ->
             GetDayUndertaking(repositories).runForDate(date).mapNotNull { dayUndertakings ->
                 dayUndertakings.calendar.blocks.find {
                     it.block.info.id == block
@@ -45,7 +45,7 @@ class CheckShouldSuggestToRemoveBlockAfterMovingOrDeletingAnCalendarSession(
                         RemoveBlockSuggestion(
                                 date,
                                 foundBlock.block,
-                                structure = newDayStructure
+                                newDayStructure = newDayStructure
                         )
                     } else null
                 }

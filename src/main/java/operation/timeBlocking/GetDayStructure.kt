@@ -116,7 +116,7 @@ class GetDayStructure(val repositories: Repositories) : Operation {
 
                     // Each date in the range becomes one map entry; days may finish in any order,
                     // since the result is keyed by date.
-                    range.iterable.toIterableObservable().flatMapSingle { date ->
+                    range.schedulingSafeIterable.toIterableObservable().flatMapSingle { date ->
                         val persisted = persistedMap[date]
                         if (ignoreAnticipatedForPastPersistedDays && persisted != null && date.isBeforeToday) {
                             singleOf(date to persisted)

@@ -50,7 +50,7 @@ import io.flutter.plugins.GeneratedPluginRegistrant
 import io.reactivex.disposables.CompositeDisposable
 import org.welvitra.diary.appcore.architecture.BaseCoordinator
 import org.welvitra.diary.appcore.architecture.ViewController
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.extensionFunction.loge
@@ -125,11 +125,11 @@ class IntentHandlingActivity: FlutterActivity() {
     }
 
     private fun createView(viewControllerInfo: ViewControllerInfo) {
-        loge { "MainActivity createView: ${viewControllerInfo.screenType} with screenId: ${viewControllerInfo.screenId}" }
+        loge { "MainActivity createView: ${viewControllerInfo.screenType} with screenId: ${viewControllerInfo.viewId}" }
 
         //check duplicate
-        if (viewControllers.containsKey(viewControllerInfo.screenId)) {
-            val pair = viewControllers.remove(viewControllerInfo.screenId)
+        if (viewControllers.containsKey(viewControllerInfo.viewId)) {
+            val pair = viewControllers.remove(viewControllerInfo.viewId)
             loge { "MainActivity remove ${pair?.first?.javaClass?.simpleName}" }
             pair!!.first.unbindView()
             pair.second.destroy()
@@ -140,12 +140,12 @@ class IntentHandlingActivity: FlutterActivity() {
         when (viewControllerInfo.screenType) {
             "Main" -> {
                 viewController = MainViewController(
-                        viewControllerInfo.screenId,
+                        viewControllerInfo.viewId,
                         communication)
             }
             "Planning" -> {
                 viewController = PlanningViewController(
-                        viewControllerInfo.screenId,
+                        viewControllerInfo.viewId,
                         viewControllerInfo.params.getEntity("container")?.toItem(),
                         communication
 
@@ -153,14 +153,14 @@ class IntentHandlingActivity: FlutterActivity() {
             }
             "FrontPage" -> {
                 viewController = FrontPageViewController(
-                        viewControllerInfo.screenId,
+                        viewControllerInfo.viewId,
                         viewControllerInfo.params.getEntity("detailItem")?.toItem(),
                         communication
                 )
             }
             "ItemsPicker" -> {
                 viewController = ItemsPickerViewController(
-                        viewControllerInfo.screenId,
+                        viewControllerInfo.viewId,
                         MapToObject.toEntityModel(viewControllerInfo.params.getMap("model")) as EntityModel<out DetailItem>,
                         viewControllerInfo.params["currentItems"] as List<String>,
                         communication
@@ -168,7 +168,7 @@ class IntentHandlingActivity: FlutterActivity() {
             }
             "PhotoPicker" -> {
                 viewController = PhotoPickerViewController(
-                        viewControllerInfo.screenId,
+                        viewControllerInfo.viewId,
                         viewControllerInfo.params.getEntity("container")?.toItem(),
                         viewControllerInfo.params.getIntNullable("groupId"),
                         viewControllerInfo.params.getBoolean("singlePhoto"),
@@ -176,27 +176,27 @@ class IntentHandlingActivity: FlutterActivity() {
                 )
             }
 
-            "Habit" -> viewController = HabitViewController(viewControllerInfo.screenId,
+            "Habit" -> viewController = HabitViewController(viewControllerInfo.viewId,
                     viewControllerInfo.params.getString("habitId"),
                     communication = communication)
 
-            "Todo" -> viewController = TodoViewController(viewControllerInfo.screenId,
+            "Todo" -> viewController = TodoViewController(viewControllerInfo.viewId,
                     viewControllerInfo.params.getString("todoId"),
                     communication)
 
-            "Note" -> viewController = NoteViewController(viewControllerInfo.screenId,
+            "Note" -> viewController = NoteViewController(viewControllerInfo.viewId,
                     viewControllerInfo.params.getStringNullable("noteId"),
                     viewControllerInfo.params.getBoolean("isNewNoteTypeListNote"),
                     viewControllerInfo.params.getBoolean("startWithEditMode"),
-                    viewControllerInfo.newItemInfo,
+                    viewControllerInfo.getNewItemInfo(),
                     communication)
 
-            "Search" -> viewController = SearchViewController(viewControllerInfo.screenId,
+            "Search" -> viewController = SearchViewController(viewControllerInfo.viewId,
                     viewControllerInfo.params.getEntity("ofItem")?.toItem(),
                     communication)
 
             "SetMood" -> viewController = SetMoodViewController(
-                    viewControllerInfo.screenId,
+                    viewControllerInfo.viewId,
                     viewControllerInfo.params.getMapNullable("currentMoodAndFeels")?.let {
                         MapToObject.toUIMoodAndFeels(it).toMoodAndFeels()
                     },
@@ -208,7 +208,7 @@ class IntentHandlingActivity: FlutterActivity() {
 
             "HabitsList" -> {
                 viewController = HabitsListViewController(
-                        viewControllerInfo.screenId,
+                        viewControllerInfo.viewId,
                         communication
                 )
             }
@@ -220,7 +220,7 @@ class IntentHandlingActivity: FlutterActivity() {
             "ProgressCardsScreen" -> viewController = ProgressCardsScreenViewController.newInstant(viewControllerInfo, communication)
 
             "EditHabit" -> viewController = EditHabitViewController(
-                    viewControllerInfo.screenId,
+                    viewControllerInfo.viewId,
                     viewControllerInfo.params.getBoolean("isNew"),
                     viewControllerInfo.params.getStringNullable("habitId"),
                     communication
@@ -231,7 +231,7 @@ class IntentHandlingActivity: FlutterActivity() {
             "DetailItem" -> {
                 @Suppress("UNCHECKED_CAST")
                 viewController = DetailItemViewController(
-                        viewControllerInfo.screenId,
+                        viewControllerInfo.viewId,
                         viewControllerInfo.params.getEntity("item")!!.toItem() as Item<DetailItem>,
                         communication
                 )
@@ -240,7 +240,7 @@ class IntentHandlingActivity: FlutterActivity() {
             "DetailItemPhotos" -> {
                 @Suppress("UNCHECKED_CAST")
                 viewController = DetailItemPhotosViewController(
-                        viewControllerInfo.screenId,
+                        viewControllerInfo.viewId,
                         viewControllerInfo.params.getEntity("item")!!.toItem() as Item<DetailItem>,
                         communication
                 )
@@ -248,7 +248,7 @@ class IntentHandlingActivity: FlutterActivity() {
 
             "ActivityCards" -> {
                 viewController = ActivityCardsViewController(
-                        viewControllerInfo.screenId,
+                        viewControllerInfo.viewId,
                         communication
                 )
             }
@@ -257,18 +257,18 @@ class IntentHandlingActivity: FlutterActivity() {
         }
 
         if (viewController != null) {
-            this.addAndBindViewController(viewControllerInfo.screenId, viewController)
+            this.addAndBindViewController(viewControllerInfo.viewId, viewController)
         }
     }
 
     private fun destroyView(viewControllerInfo: ViewControllerInfo) {
-        loge { "MainActivity destroyView: ${viewControllerInfo.screenType} with screenId: ${viewControllerInfo.screenId}" }
+        loge { "MainActivity destroyView: ${viewControllerInfo.screenType} with screenId: ${viewControllerInfo.viewId}" }
         // remove returns null for an unknown or already destroyed screenId. In that case nothing
         // is unbound or destroyed.
-        viewControllers.remove(viewControllerInfo.screenId)?.apply {
+        viewControllers.remove(viewControllerInfo.viewId)?.apply {
             val viewController = this.first
             val coordinator = this.second
-            loge { "MainActivity destroyView unbind: ${viewControllerInfo.screenId}" }
+            loge { "MainActivity destroyView unbind: ${viewControllerInfo.viewId}" }
 
             viewController.unbindView()
             coordinator.destroy()
@@ -277,13 +277,13 @@ class IntentHandlingActivity: FlutterActivity() {
     }
 
     private fun bindChildView(viewControllerInfo: ViewControllerInfo) {
-        loge { "MainActivity bindView:  with parentScreenId: ${viewControllerInfo.parentScreenId} child: ${viewControllerInfo.screenType} with screenId: ${viewControllerInfo.screenId}" }
-        (viewControllers[viewControllerInfo.parentScreenId]?.first as BaseViewController<*, *, *, *>?)?.bindChild(viewControllerInfo)
+        loge { "MainActivity bindView:  with parentScreenId: ${viewControllerInfo.parentViewId} child: ${viewControllerInfo.screenType} with screenId: ${viewControllerInfo.viewId}" }
+        (viewControllers[viewControllerInfo.parentViewId]?.first as BaseViewController<*, *, *, *>?)?.bindChild(viewControllerInfo)
     }
 
     private fun unbindChildView(viewControllerInfo: ViewControllerInfo) {
-        loge { "MainActivity nbindView: with parentScreenId: ${viewControllerInfo.parentScreenId} child: ${viewControllerInfo.screenType} with screenId: ${viewControllerInfo.screenId}" }
-        (viewControllers[viewControllerInfo.parentScreenId]?.first as BaseViewController<*, *, *, *>?)?.unbindChild(viewControllerInfo)
+        loge { "MainActivity nbindView: with parentScreenId: ${viewControllerInfo.parentViewId} child: ${viewControllerInfo.screenType} with screenId: ${viewControllerInfo.viewId}" }
+        (viewControllers[viewControllerInfo.parentViewId]?.first as BaseViewController<*, *, *, *>?)?.unbindChild(viewControllerInfo)
     }
 
     private fun addAndBindViewController(screenId: String, viewController: BaseViewController<*, *, *, *>) {

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 
 import app.ixbetro.ixbetro.component.AndroidExif
-import app.ixbetro.ixbetro.component.toDeviceFileInfo
+import app.ixbetro.ixbetro.component.toDeviceFileInfo1
 import app.ixbetro.ixbetro.utils.contentString
 
 import org.welvitra.diary.core.component.JSON
@@ -46,15 +46,15 @@ fun Intent.toViewControllerInfo(activity: MainActivity): ViewControllerInfo {
                     }
                     type!!.startsWith("image/") -> {
                         val image = getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
-                                ?.let { uri -> uri.toDeviceFileInfo().getOrNull()?.toSerializable() }
-                        NewItemInfo(deviceDataList = listOfNotNull(image))
+                                ?.let { uri -> uri.toDeviceFileInfo1().getOrNull() }
+                        NewItemInfo(files = listOfNotNull(image))
                     }
                     else -> {
                         val uri = getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
-                        val result = uri?.toDeviceFileInfo()
+                        val result = uri?.toDeviceFileInfo1()
                         loge { " toViewControllerInfo: toDeviceFileInfo result: $result" }
                         val data1 = result?.getOrNull()
-                        NewItemInfo(deviceDataList = listOfNotNull(data1?.toSerializable()))
+                        NewItemInfo(files = listOfNotNull(data1))
                     }
                 }
             }
@@ -62,12 +62,12 @@ fun Intent.toViewControllerInfo(activity: MainActivity): ViewControllerInfo {
             Intent.ACTION_SEND_MULTIPLE -> {
                 if (type!!.startsWith("image/")) {
                     val images = getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM) ?: listOf()
-                    val serializableList = images.mapNotNull { it?.toDeviceFileInfo()?.getOrNull()?.toSerializable() }
-                    NewItemInfo(deviceDataList = serializableList)
+                    val serializableList = images.mapNotNull { it?.toDeviceFileInfo1()?.getOrNull() }
+                    NewItemInfo(files = serializableList)
                 } else {
                     val fileList = getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM) ?: listOf()
-                    val serializableList = fileList.mapNotNull { it?.toDeviceFileInfo()?.getOrNull()?.toSerializable() }
-                    NewItemInfo(deviceDataList = serializableList)
+                    val serializableList = fileList.mapNotNull { it?.toDeviceFileInfo1()?.getOrNull() }
+                    NewItemInfo(files = serializableList)
                 }
 
             }
@@ -83,9 +83,9 @@ fun Intent.toViewControllerInfo(activity: MainActivity): ViewControllerInfo {
                         AppCoordinator.fireAppEvent(AppleSignInGotDataEvent(code, idToken, null, null))
                     }
                 }
-                this.data?.toDeviceFileInfo()?.getOrNull()?.toSerializable().let { listOfNotNull(it) }
-                val deviceData: List<DeviceFileInfoSerializable> = this.data?.toDeviceFileInfo()?.getOrNull()?.toSerializable().let { listOfNotNull(it) }
-                NewItemInfo(deviceDataList = deviceData)
+                this.data?.toDeviceFileInfo1()?.getOrNull().let { listOfNotNull(it) }
+                val deviceData = this.data?.toDeviceFileInfo1()?.getOrNull().let { listOfNotNull(it) }
+                NewItemInfo(files = deviceData)
             }
 
             else -> {

@@ -3,7 +3,7 @@ package entity.support.ui
 import entity.Area
 import entity.Descriptor
 import entity.Organizer
-import entity.Thread
+import entity.Journey as Thread
 import entity.support.Item
 import entity.support.UIItem
 import ui.UIAttachment

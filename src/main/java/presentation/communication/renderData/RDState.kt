@@ -19,4 +19,7 @@ open class RDState(
         in app notification
          */
         var showInAppNotification: RDInAppNotification? = null
-)
+) {
+    // The error to report, set by the older screens' converters; null when there is none.
+    var error: RDThrowable? = null
+}

@@ -70,7 +70,7 @@ import io.flutter.app.FlutterActivity
 
 import org.welvitra.diary.appcore.architecture.BaseCoordinator
 import org.welvitra.diary.appcore.architecture.ViewController
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.extensionFunction.loge
@@ -104,18 +104,18 @@ class ActivityViews(val activity: FlutterActivity,
      * dropped silently, apart from the log line.
      */
     private fun bindChildView(child: ViewControllerInfo) {
-        loge { "ActivityViews bindView:  with parentScreenId: ${child.parentScreenId} child: ${child.screenType} with screenId: ${child.screenId}" }
-        val controller = viewControllers[child.parentScreenId]?.first
+        loge { "ActivityViews bindView:  with parentScreenId: ${child.parentViewId} child: ${child.screenType} with screenId: ${child.viewId}" }
+        val controller = viewControllers[child.parentViewId]?.first
         (controller as BaseViewController<*, *, *, *>?)?.bindChild(child)
     }
 
     private fun createView(viewControllerInfo: ViewControllerInfo) {
-        loge { "ActivityViews createView: ${viewControllerInfo.screenType} with screenId: ${viewControllerInfo.screenId}" }
+        loge { "ActivityViews createView: ${viewControllerInfo.screenType} with screenId: ${viewControllerInfo.viewId}" }
         // Any screen already registered under this id is unbound and its coordinator destroyed
         // before a replacement is built. Otherwise the map entry would be overwritten and the old
         // coordinator would never be destroyed.
-        if (viewControllers.containsKey(viewControllerInfo.screenId)) {
-            val pair = viewControllers.remove(viewControllerInfo.screenId)
+        if (viewControllers.containsKey(viewControllerInfo.viewId)) {
+            val pair = viewControllers.remove(viewControllerInfo.viewId)
             loge { "ActivityViews remove ${pair?.first?.javaClass?.simpleName}"  }
             pair!!.first.unbindView()
             pair.second.destroy()
@@ -129,16 +129,16 @@ class ActivityViews(val activity: FlutterActivity,
             // Binding uses the controller's own communication rather than the field here, unlike
             // addAndBindViewController.
             introVC.bindView(ActivityViewsProvider(activity, introVC.communication))
-            viewControllers[viewControllerInfo.screenId] = Pair<ViewController<*, *, *>, BaseCoordinator<*, *, *>>(introVC, introVC.coordinator)
+            viewControllers[viewControllerInfo.viewId] = Pair<ViewController<*, *, *>, BaseCoordinator<*, *, *>>(introVC, introVC.coordinator)
         }
         if (viewControllerInfo.screenType == "LogIn") {
             // The LogIn controller is bound inside setupLogInViewController, so only registration
             // is done here.
-            val logInVC = setupLogInViewController(viewControllerInfo.screenId, viewControllerInfo.params.getString("mode"),
+            val logInVC = setupLogInViewController(viewControllerInfo.viewId, viewControllerInfo.params.getString("mode"),
                     viewControllerInfo.params.getStringList("activitySuggestions"),
                     viewControllerInfo.params.getStringList("progressSuggestions")
             )
-            viewControllers[viewControllerInfo.screenId] = Pair<ViewController<*, *, *>, BaseCoordinator<*, *, *>>(logInVC, logInVC.coordinator)
+            viewControllers[viewControllerInfo.viewId] = Pair<ViewController<*, *, *>, BaseCoordinator<*, *, *>>(logInVC, logInVC.coordinator)
         }
 
         // Intro and LogIn are built and registered above this check, so they exist even without an
@@ -150,7 +150,7 @@ class ActivityViews(val activity: FlutterActivity,
         }
         when (viewControllerInfo.screenType) {
             "Main" -> {
-                viewController = MainViewController(viewControllerInfo.screenId, communication)
+                viewController = MainViewController(viewControllerInfo.viewId, communication)
             }
             "LockScreen" -> {
                 viewController = LockScreenViewController.newInstant(viewControllerInfo, communication)
@@ -159,12 +159,12 @@ class ActivityViews(val activity: FlutterActivity,
                 val noteId = viewControllerInfo.params.getStringNullable("noteId")
                 val isNewNoteTypeListNote = viewControllerInfo.params.getBoolean("isNewNoteTypeListNote")
                 val startWithEditMode = viewControllerInfo.params.getBoolean("startWithEditMode")
-                val newItemInfo = viewControllerInfo.newItemInfo
-                viewController = NoteViewController(viewControllerInfo.screenId, noteId, isNewNoteTypeListNote, startWithEditMode, newItemInfo, communication)
+                val newItemInfo = viewControllerInfo.getNewItemInfo()
+                viewController = NoteViewController(viewControllerInfo.viewId, noteId, isNewNoteTypeListNote, startWithEditMode, newItemInfo, communication)
             }
             "Todo" -> {
                 viewController = TodoViewController(
-                        viewControllerInfo.screenId,
+                        viewControllerInfo.viewId,
                         viewControllerInfo.params.getString("todoId"),
                         communication
                 )
@@ -206,7 +206,7 @@ class ActivityViews(val activity: FlutterActivity,
                 viewController = EditLabelsViewController.newInstant(viewControllerInfo, communication)
             }
             "EditHabit" -> {
-                viewController = EditHabitViewController(viewControllerInfo.screenId,
+                viewController = EditHabitViewController(viewControllerInfo.viewId,
                         viewControllerInfo.params.getBoolean("isNew"),
                         viewControllerInfo.params.getStringNullable("habitId"),
                         communication
@@ -222,12 +222,12 @@ class ActivityViews(val activity: FlutterActivity,
                 viewController = CalendarViewController.newInstant(viewControllerInfo, communication)
             }
             "Habit" -> {
-                viewController = HabitViewController(viewControllerInfo.screenId,
+                viewController = HabitViewController(viewControllerInfo.viewId,
                         viewControllerInfo.params.getString("habitId"),
                         communication = communication)
             }
             "DetailItemPhotos" -> {
-                viewController = DetailItemPhotosViewController(viewControllerInfo.screenId,
+                viewController = DetailItemPhotosViewController(viewControllerInfo.viewId,
                         viewControllerInfo.params.getItem("item") as Item<DetailItem>,
                         communication)
             }
@@ -235,7 +235,7 @@ class ActivityViews(val activity: FlutterActivity,
                 viewController = ProgressCardsScreenViewController.newInstant(viewControllerInfo, communication)
             }
             "ActivityCards" -> {
-                viewController = ActivityCardsViewController(viewControllerInfo.screenId, communication)
+                viewController = ActivityCardsViewController(viewControllerInfo.viewId, communication)
             }
             "OnDueTodosScreen" -> {
                 viewController = OnDueTodosScreenViewController.newInstant(viewControllerInfo, communication)
@@ -269,7 +269,7 @@ class ActivityViews(val activity: FlutterActivity,
                 // unchecked on the generic type.
                 val modelMap = viewControllerInfo.params.getMap("model")
                 val entityModel = MapToObject.toEntityModel(modelMap) as EntityModel<out DetailItem>
-                viewController = ItemsPickerViewController(viewControllerInfo.screenId,
+                viewController = ItemsPickerViewController(viewControllerInfo.viewId,
                         entityModel,
                         viewControllerInfo.params["currentItems"] as List<String>,
                         communication)
@@ -284,10 +284,10 @@ class ActivityViews(val activity: FlutterActivity,
                 viewControllerInfo.params.getEntity("ofItem")?.let {
                     item = it.toItem()
                 }
-                viewController = SearchViewController(viewControllerInfo.screenId,  item, communication)
+                viewController = SearchViewController(viewControllerInfo.viewId,  item, communication)
             }
             "PhotosViewer" -> {
-                viewController = PhotosViewerViewController(viewControllerInfo.screenId,
+                viewController = PhotosViewerViewController(viewControllerInfo.viewId,
                         viewControllerInfo.getItem("container"),
                         viewControllerInfo.params.getIntNullable("groupId"),
                         viewControllerInfo.params.getIntNullable("startAt") ?: 0,
@@ -297,7 +297,7 @@ class ActivityViews(val activity: FlutterActivity,
                 )
             }
             "PhotoPicker" -> {
-                viewController = PhotoPickerViewController(viewControllerInfo.screenId,
+                viewController = PhotoPickerViewController(viewControllerInfo.viewId,
                         viewControllerInfo.params.getItem("container"),
                         viewControllerInfo.params.getIntNullable("groupId"),
                         viewControllerInfo.params.getBoolean("singlePhoto"),
@@ -305,7 +305,7 @@ class ActivityViews(val activity: FlutterActivity,
                 )
             }
             "DetailItem" -> {
-                viewController = DetailItemViewController(viewControllerInfo.screenId,
+                viewController = DetailItemViewController(viewControllerInfo.viewId,
                         viewControllerInfo.params.getItem("item") as Item<DetailItem>,
                         communication)
 
@@ -319,7 +319,7 @@ class ActivityViews(val activity: FlutterActivity,
                 viewControllerInfo.params.getEntity("detailItem")?.let {
                     frontOfItem = it.toItem()
                 }
-                viewController = FrontPageViewController(viewControllerInfo.screenId, frontOfItem, communication)
+                viewController = FrontPageViewController(viewControllerInfo.viewId, frontOfItem, communication)
             }
             "About" -> {
                 viewController = AboutViewController.newInstant(viewControllerInfo, communication)
@@ -330,24 +330,24 @@ class ActivityViews(val activity: FlutterActivity,
                 viewControllerInfo.params.getEntity("container")?.let {
                     item = it.toItem()
                 }
-                viewController = PlanningViewController(viewControllerInfo.screenId, item, communication)
+                viewController = PlanningViewController(viewControllerInfo.viewId, item, communication)
             }
             "PlacePicker" -> {
-                viewController = PlacePickerViewController(viewControllerInfo.screenId,
+                viewController = PlacePickerViewController(viewControllerInfo.viewId,
                         viewControllerInfo.params.getStringNullable("currentPlaceId"),
                         viewControllerInfo.params.getMapNullable("latLgn")?.let { MapToObject.toLatLgn(it) },
                         communication
                 )
             }
             "HabitsList" -> {
-                viewController = HabitsListViewController(viewControllerInfo.screenId, communication)
+                viewController = HabitsListViewController(viewControllerInfo.viewId, communication)
             }
             "SelectNote" -> {
-                viewController = SelectNoteViewController(viewControllerInfo.screenId, communication)
+                viewController = SelectNoteViewController(viewControllerInfo.viewId, communication)
             }
             "SetMood" -> {
                 viewController = SetMoodViewController(
-                        viewControllerInfo.screenId,
+                        viewControllerInfo.viewId,
                         viewControllerInfo.params.getMapNullable("currentMoodAndFeels")?.let { MapToObject.toUIMoodAndFeels(it).toMoodAndFeels() },
                         viewControllerInfo.params["defaultFeels"] as List<String>,
                         communication
@@ -359,7 +359,7 @@ class ActivityViews(val activity: FlutterActivity,
         }
 
         viewController?.let {
-            addAndBindViewController(viewControllerInfo.screenId, it)
+            addAndBindViewController(viewControllerInfo.viewId, it)
         }
     }
 
@@ -368,11 +368,11 @@ class ActivityViews(val activity: FlutterActivity,
      * nothing.
      */
     private fun destroyView(viewControllerInfo: ViewControllerInfo) {
-        loge { "ActivityViews destroyView: ${viewControllerInfo.screenType} with screenId: ${viewControllerInfo.screenId}" }
-        viewControllers.remove(viewControllerInfo.screenId)?.let {
+        loge { "ActivityViews destroyView: ${viewControllerInfo.screenType} with screenId: ${viewControllerInfo.viewId}" }
+        viewControllers.remove(viewControllerInfo.viewId)?.let {
             val viewController = it.first
             val coordinator = it.second
-            loge { "ActivityViews destroyView unbind: ${viewControllerInfo.screenId}" }
+            loge { "ActivityViews destroyView unbind: ${viewControllerInfo.viewId}" }
             viewController.unbindView()
             coordinator.destroy()
         }
@@ -393,8 +393,8 @@ class ActivityViews(val activity: FlutterActivity,
 
     private fun unbindChildView(child: ViewControllerInfo) {
         // Mirrors bindChildView: nothing happens when the parent screen id is not registered.
-        loge { "ActivityViews nbindView: with parentScreenId: ${child.parentScreenId} child: ${child.screenType} with screenId: ${child.screenId}" }
-        val controller = viewControllers[child.parentScreenId]?.first
+        loge { "ActivityViews nbindView: with parentScreenId: ${child.parentViewId} child: ${child.screenType} with screenId: ${child.viewId}" }
+        val controller = viewControllers[child.parentViewId]?.first
         (controller as BaseViewController<*, *, *, *>?)?.unbindChild(child)
     }
 

@@ -13,7 +13,7 @@ import app.ixbetro.ixbetro.screen.itemsPicker.ItemsPickerViewController
 import app.ixbetro.ixbetro.screen.main.MainViewController
 import app.ixbetro.ixbetro.screen.note.NoteViewController
 import org.welvitra.diary.appcore.architecture.ViewController
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.extensionFunction.toItem
 

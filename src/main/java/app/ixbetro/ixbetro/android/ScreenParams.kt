@@ -7,7 +7,7 @@ import app.ixbetro.ixbetro.communication.getMapNullable
 import app.ixbetro.ixbetro.communication.getStringNullable
 import app.ixbetro.ixbetro.communication.toMap
 import org.welvitra.diary.models.dataModel.ItemParcelable
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.utils.extensionFunction.getInjector
 

@@ -1,6 +1,6 @@
 package app.ixbetro.ixbetro.communication
 
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.TodoSection
 import org.welvitra.diary.appcore.entity.support.Item
 import org.joda.time.DateTime

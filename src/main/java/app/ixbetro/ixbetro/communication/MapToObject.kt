@@ -58,7 +58,7 @@ import org.welvitra.diary.core.data.getItemBlocking
 import org.welvitra.diary.core.data.repository.QuerySpec
 import org.welvitra.diary.core.data.repository.SortOption
 import entity.Organizer
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import entity.LatLgn
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.presentation.communication.ViewInfo

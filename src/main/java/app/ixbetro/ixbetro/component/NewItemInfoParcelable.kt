@@ -2,7 +2,7 @@ package app.ixbetro.ixbetro.component
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.support.EntityModel

@@ -22,7 +22,7 @@ import org.welvitra.diary.core.component.subscription.BoughtItem
 import org.welvitra.diary.core.component.subscription.PurchaseOptions
 import org.welvitra.diary.core.component.subscription.Sku
 import org.welvitra.diary.core.component.subscription.SkuType
-import org.welvitra.diary.core.component.subscription.SubscriptionPurchaseOption
+import org.welvitra.diary.appcore.component.subscription.SubscriptionPurchaseOption
 import org.welvitra.diary.core.extensionFunction.asSingleOfNullable
 import org.welvitra.diary.core.extensionFunction.maybeDefer
 import org.welvitra.diary.core.extensionFunction.singleDefer

@@ -11,8 +11,8 @@ import com.badoo.reaktive.maybe.observeOn
 import com.badoo.reaktive.scheduler.Scheduler
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.map
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Progress
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item

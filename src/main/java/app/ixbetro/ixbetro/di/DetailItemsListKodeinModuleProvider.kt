@@ -1,6 +1,6 @@
 package app.ixbetro.ixbetro.di
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.presentation.feature.detailItemsList.DetailItemsListCoordinator
 import org.welvitra.diary.appcore.presentation.feature.detailItemsList.DetailItemsListEventComposer

@@ -4,7 +4,7 @@ import app.ixbetro.ixbetro.communication.Communication
 import app.ixbetro.ixbetro.di.user.UserScopeInjector
 import app.ixbetro.ixbetro.screen.detailItemsList.DetailItemsListViewController
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.presentation.feature.detailItemsList.DetailItemsListCoordinator
 import org.welvitra.diary.appcore.presentation.feature.detailItemsList.DetailItemsListEventComposer

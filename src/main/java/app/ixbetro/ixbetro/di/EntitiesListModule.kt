@@ -1,6 +1,6 @@
 package app.ixbetro.ixbetro.di
 
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesListCoordinator
 import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesListEventComposer

@@ -7,7 +7,7 @@ import app.ixbetro.ixbetro.screen.onDueTodos.OnDueTodosViewController
 import dagger.Module
 import dagger.Provides
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.feature.onDueTodos.OnDueTodosCoordinator
 import org.welvitra.diary.appcore.presentation.feature.onDueTodos.OnDueTodosEventComposer

@@ -56,7 +56,7 @@ class PhotosModule(
     @Provides
     fun viewState() = PhotosViewState(
         photosCountLimit = photosCountLimit,
-        timeline = timelineQuery
+        entriesQuery = timelineQuery
     )
 
     /**

@@ -1,6 +1,6 @@
 package app.ixbetro.ixbetro.di
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.screen.planningCalendar.PlanningCalendarCoordinator
 import org.welvitra.diary.appcore.presentation.screen.planningCalendar.PlanningCalendarEventComposer

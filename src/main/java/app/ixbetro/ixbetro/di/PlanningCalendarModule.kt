@@ -11,7 +11,7 @@ import org.welvitra.diary.appcore.component.Schedulers
 import org.welvitra.diary.appcore.data.photo.PhotoStorage
 import org.welvitra.diary.appcore.data.repository.Repositories
 import org.welvitra.diary.appcore.data.userInfo.UserDAO
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.screen.planningCalendar.PlanningCalendarCoordinator
 import org.welvitra.diary.appcore.presentation.screen.planningCalendar.PlanningCalendarEventComposer

@@ -27,7 +27,7 @@ class TodoSectionsTimelineModule(val screenId: String,
     @Provides
     @ScreenScope
     fun viewState() : TodoSectionsTimelineViewState
-        = TodoSectionsTimelineViewState(title = todo, withDecorators = withDecorators)
+        = TodoSectionsTimelineViewState(todo = todo, withDecorators = withDecorators)
 
     /**
      * The coordinator, both composers and the view controller share the one screen-scoped

@@ -22,7 +22,7 @@ class NotificationActionReceiver: BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
 
-        val actionString = intent.getStringExtra(NOTIFICATION_ACTION)
+        val actionString = intent.getStringExtra(NOTIFICATION_ACTION)!!
         val notificationAction = NotificationAction.parse(actionString)
         loge { "NotificationActionReceiver onReceive: action: $notificationAction" }
         // The reminder user action is handled for every broadcast, before and regardless of any

@@ -3,8 +3,8 @@ package org.welvitra.diary.business
 import android.os.Parcel
 import android.os.Parcelable
 import org.welvitra.diary.appcore.component.NewItemInfo
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.modelType

@@ -81,7 +81,7 @@ class MyDriveEventService : DriveEventService() {
                     return Action {  }
                 }
                 Log.e(TAG, "onCompletion: success" + completionEvent.trackingTags)
-                getAppContext().userComponent.photoRepository().apply {
+                org.welvitra.diary.MyApplication.getContext().userScopeInjector.repositoryProvider().photos.apply {
                     completionEvent.trackingTags.forEach {
                         // The tag yields the photo id and the file type. Types other than Original
                         // and Thumbnail are ignored.
@@ -90,14 +90,14 @@ class MyDriveEventService : DriveEventService() {
                         when (type) {
                             Original -> {
                                 val photoId = pair.first.id
-                                updateDriveIdAndMarkAsFileSynced(photoId, driveId, null)
+                                updateDriveIdAndMarkAsFileSynced(photoId, driveId)
                                         .subscribe(FileSyncNoOpAction(), Consumer {
                                             CrashReporter.logException(UpdateDriveIdException(completionEvent.trackingTags, it))
                                         })
                             }
                             Thumbnail -> {
                                 val photoId = pair.first.id
-                                updateThumbnailDriveId(photoId, driveId, null)
+                                updateThumbnailDriveId(photoId, driveId)
                                         .subscribe(ThumbnailSyncNoOpAction(), Consumer {
                                             CrashReporter.logException(UpdateDriveIdException(completionEvent.trackingTags, it))
                                         })

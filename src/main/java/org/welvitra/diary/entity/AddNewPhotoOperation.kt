@@ -82,9 +82,9 @@ class AddNewPhotoOperation(
                             ).andThenDefer { 
                                 // Deferred, so extraction is built only after storing completes.
                                 // Swatches come from the thumbnail file.
-                                ExtractAndSavePhotoSwatches(photoId.id, Environment.getPhotoFile(photo.thumbnailTitle()), photoRepository, realm)
+                                ExtractAndSavePhotoSwatches(photoId.id, Environment.getPhotoFileUnchecked(photo.thumbnailTitle()), photoRepository, realm)
                                         .run()
-                            }.andThen(Single.just(AddPhotoResult(photoId.id, Environment.getPhotoFile(photo.title), Environment.getPhotoFile(photo.thumbnailTitle()))))
+                            }.andThen(Single.just(AddPhotoResult(photoId.id, Environment.getPhotoFileUnchecked(photo.title), Environment.getPhotoFileUnchecked(photo.thumbnailTitle()))))
                 }
 
     }

@@ -17,10 +17,10 @@ class RepeatableTodo(todo: Todo): TodoEntity(todo) {
     val ended = todo.isEnd
     private val todoCycleData: TodoCycleData by lazyFast {
         TodoCycleData(
-            repeatInterval = repeatInterval,
+            interval = repeatInterval,
             dateStart = dateStart,
             dateEnd = dateEnd,
-            lastCycleDate = todo.lastCycleOrdinal?.let { dateStart.plusDays(it) }
+            lastCycleStartDate = todo.lastCycleOrdinal?.let { dateStart.plusDays(it) }
         )
     }
 
@@ -29,10 +29,10 @@ class RepeatableTodo(todo: Todo): TodoEntity(todo) {
     fun shouldFinish(): Boolean {
         with(todoScheduler) {
             return shouldFinish(
-                numberOfOccurrences = todo.todoSectionsLocal.size,
-                countNeededToFinish = todo.countNeededToFinish,
+                occurrencesCount = todo.todoSectionsLocal.size,
+                countToFinish = todo.countNeededToFinish,
                 finishType = todo.finishType,
-                finishTime = if (todo.dateEnded > 0) DateTime.parse(todo.dateEndedChar).toSameDateHereMidnight() else null
+                dateEnd = if (todo.dateEnded > 0) DateTime.parse(todo.dateEndedChar).toSameDateHereMidnight() else null
             )
         }
     }

@@ -19,11 +19,11 @@ import org.welvitra.diary.appcore.component.factory.ProgressFactory
 import org.welvitra.diary.appcore.data.IdGenerator
 import org.welvitra.diary.appcore.data.QueryBuilder
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.LatLgn
-import org.welvitra.diary.appcore.entity.Orderable
+import org.welvitra.diary.core.entity.Orderable
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.CategoryModel
 import org.welvitra.diary.appcore.entity.support.EntityModel

@@ -19,6 +19,6 @@ fun DetailItemEntriesViewState<*>.toRD(): RDDetailItemEntriesState {
         finished = this@toRD.finished
         progressIndicatorShown = this@toRD.progressIndicatorShown
         progressIndicatorVisibilityChanged = this@toRD.progressIndicatorVisibilityChanged
-        error = this@toRD.error
+        error = this@toRD.error?.toRD()
     }
 }

@@ -3,6 +3,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
 import org.welvitra.diary.appcore.presentation.screen.main.MainViewState
+import presentation.communication.renderData.toRD as toProgramRD
 
 fun MainViewState.toRD(): RDMainState {
     // Copies every field one to one. Nested sync state, sync detail and error go through their own
@@ -12,7 +13,7 @@ fun MainViewState.toRD(): RDMainState {
         updateSyncState = updateSyncState,
         syncState = syncState?.toRD(),
         showSyncDetail = showSyncDetail,
-        syncDetail = syncDetail?.toRD(),
+        syncDetail = syncDetail?.toProgramRD(),
         requestPassphraseThenSync = requestPassphraseThenSync,
         encryptionPassPhraseNotCorrect = encryptionPassphraseNotCorrect,
         askForStoreReview = askForStoreReview,

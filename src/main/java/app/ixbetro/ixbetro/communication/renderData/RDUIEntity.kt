@@ -4,7 +4,7 @@ import com.badoo.reaktive.maybe.blockingGet
 import org.welvitra.diary.appcore.business.operation.todo.GetTodoOfTodoSection
 import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Entry
-import org.welvitra.diary.appcore.entity.MoodAndFeels
+import org.welvitra.diary.core.entity.MoodAndFeels
 import org.welvitra.diary.appcore.entity.TodoSection
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.UIActivity
@@ -182,17 +182,17 @@ fun UITemplate.toRDUITemplate(): RDUITemplate{
 fun UIReminder.toRDUIReminder(): RDUIReminder{
     val item = getRepositories()!!.getItemBlocking(entity.itemToOpen)
     return RDUIReminder(
-            source = entity.toRD(),
+            entity = entity.toRD(),
             // Fall back to an empty entry when the item to open can't be loaded
-            item = item?.toRD() ?: Entry().toRD(),
-            title = when(item){
+            itemToOpen = item?.toRD() ?: Entry().toRD(),
+            displayTitle = when(item){
                 is TodoSection -> getRepositories()!!.todoSections.getBlocking(item.id)?.run {
                     GetTodoOfTodoSection(this, getRepositories()!!).run().blockingGet()?.title ?: "Error - todoSection"
                 } ?: "Error - todoSection"
                 null -> "Error"
                 else -> item.title ?: "Error"
             },
-            cueDate = entity.reminderTime.toRD(),
+            reminderTime = entity.reminderTime.toRD(),
             detailItems =  item?.detailItems?.mapNotNull { it.toRDEntity() } ?: emptyList()
     )
 }

@@ -29,13 +29,13 @@ import utils.getTags
  * Flattens the scheduler into ObjectBox columns. longId comes from the box store, keyed by this
  * entity; needCheckSync is set by the caller. Each date is stored twice, with and without the
  * timezone applied. Labels are split into one column per label kind, and places go in
- * labelsPlaces. Nullable parts become null JSON or int columns. itemInfo is written three ways: as
+ * places. Nullable parts become null JSON or int columns. itemInfo is written three ways: as
  * JSON, as its int value, and as its item's own JSON.
  */
 fun DateSchedulerStoringData.toDateSchedulerOB(boxStore: BoxStore, needCheckSync: Boolean ): DateSchedulerOB {
-    // spanIntValue falls back to -1 when there is no item span. timeOfDayTimeSpanMillis falls back
+    // itemSpan_intValue falls back to -1 when there is no item span. timeOfDay_fromDayStart falls back
     // to 0L when timeOfDay or its start is missing, which matches a start exactly at day start.
-    // remindersJson is always a serialized list, even with no reminders.
+    // reminderTimes is always a serialized list, even with no reminders.
     return DateSchedulerOB(
             longId = boxStore.findLongId(this),
             id = this.id,
@@ -44,39 +44,39 @@ fun DateSchedulerStoringData.toDateSchedulerOB(boxStore: BoxStore, needCheckSync
             dateLastChanged = this.metaData.dateLastChanged.withTzMillis,
             dateLastChangedNoTz = this.metaData.dateLastChanged.noTzMillis,
             needCheckSync = needCheckSync,
-            schema = this.metaData.schema,
+            schema_ = this.metaData.schema,
             encryption = this.metaData.encryption,
             title = this.title,
             order = this.order,
             swatches = this.swatches?.asString(),
-            labelsProjects = this.labels.getProjects().toOBString(),
-            labelsActivities = this.labels.getActivities().toOBString(),
-            labelsTags = this.labels.getTags().toOBString(),
-            labelsAreas = this.labels.getAreas().toOBString(),
-            labelsPeople = this.labels.getPeople().toOBString(),
-            labelsPlaces = this.places.toOBString(),
-            autoSchedulingStateJson = this.state?.toStoringDataSerializable(null)?.stringify(),
-            autoSchedulingStateIntValue = this.state?.intValue,
-            itemJson = this.item?.toSerializable()?.stringify(),
-            itemInfoJson = this.itemInfo?.toStoringDataSerializable(null)?.stringify(),
-            itemInfoIntValue = this.itemInfo?.intValue,
-            itemInfoItemJson = this.itemInfo?.item?.toSerializable()?.stringify(),
-            repeatJson = this.repeat?.toSerializable()?.stringify(),
-            spanJson = this.itemSpan?.toSerializable()?.stringify(),
-            spanIntValue = this.itemSpan?.intValue ?: -1,
-            timeOfDayJson = this.timeOfDay?.toStoringDataSerializable(null)?.stringify(),
-            timeOfDayTimeSpanMillis = this.timeOfDay?.from?.timeSpanFromDayStart?.millisecondsLong ?: 0L,
-            remindersJson = JSON.stringify(TaskReminderSerializable.serializer().forList, this.reminderTimes.map { it.toSerializable() }),
-            typeIntValue = this.type?.intValue,
-            dayThemeId = this.dayTheme,
-            planningItemTypeIntValue = this.planningItemType?.intValue,
-            sourceIntValue = this.source?.intValue,
+            progresses = this.labels.getProjects().toOBString(),
+            activities = this.labels.getActivities().toOBString(),
+            tags = this.labels.getTags().toOBString(),
+            categories = this.labels.getAreas().toOBString(),
+            people = this.labels.getPeople().toOBString(),
+            places = this.places.toOBString(),
+            state = this.state?.toStoringDataSerializable(null)?.stringify(),
+            state_intValue = this.state?.intValue,
+            item = this.item?.toSerializable()?.stringify(),
+            itemInfo = this.itemInfo?.toStoringDataSerializable(null)?.stringify(),
+            itemInfo_intValue = this.itemInfo?.intValue,
+            itemInfo_item = this.itemInfo?.item?.toSerializable()?.stringify(),
+            repeat = this.repeat?.toSerializable()?.stringify(),
+            itemSpan = this.itemSpan?.toSerializable()?.stringify(),
+            itemSpan_intValue = this.itemSpan?.intValue ?: -1,
+            timeOfDay = this.timeOfDay?.toStoringDataSerializable(null)?.stringify(),
+            timeOfDay_fromDayStart = this.timeOfDay?.from?.getTimeSpanFromDayStart()?.millisecondsLong ?: 0L,
+            reminderTimes = JSON.stringify(TaskReminderSerializable.serializer().forList, this.reminderTimes.map { it.toSerializable() }),
+            type = this.type?.intValue,
+            dayTheme = this.dayTheme,
+            planningItemType = this.planningItemType?.intValue,
+            source = this.source?.intValue,
             baseSession = this.baseSession,
             derivedSessions = this.derivedSessions,
             planningItemTitle = this.planningItemTitle,
             calendarId = this.calendarId,
             calendarDescription = this.calendarDescription,
-            calendarAccessRoleIntValue = this.calendarAccessRole?.intValue,
+            calendarAccessRole = this.calendarAccessRole?.intValue,
             calendarIsDeleted = this.calendarIsDeleted,
             calendarIsPrimary = this.calendarIsPrimary,
             calendarOriginalApiData = this.calendarOriginalApiData,

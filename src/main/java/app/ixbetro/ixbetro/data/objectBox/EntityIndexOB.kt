@@ -65,13 +65,13 @@ data class EntityIndexOB(
     // only. Stickers are split on "|" into a mutable list, and null stays null.
     override fun toStoringData(): EntityIndexStoringData {
         return EntityIndexStoringData(
-                itemId = id,
+                id = id,
                 metaData = getMetaData(),
                 title = title,
                 moodAndFeels = getMoodAndFeels(mood, feels),
                 archived = archived,
                 organizers = organizers,
-                entityId = entityId_ ?: "empty",
+                entityId_ = entityId_ ?: "empty",
                 entityModel = entityModel ?: "",
                 subType = subType,
                 state = state,

@@ -23,7 +23,7 @@ data class AddToTimelineKodeinProvider(
      * null entryId marks a new entry, and a null newItemInfo becomes NewItemInfo.empty().
      */
     private val entryInfo: EntryInfo = EntryInfo(
-            isAddNew = entryId == null,
+            isNew = entryId == null,
             newItemInfo = newItemInfo ?: NewItemInfo.empty(),
             entryId = entryId,
             true,

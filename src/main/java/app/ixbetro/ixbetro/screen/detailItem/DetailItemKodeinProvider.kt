@@ -1,6 +1,6 @@
 package app.ixbetro.ixbetro.screen.detailItem
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.ToWrite
 import org.welvitra.diary.appcore.presentation.feature.todosOfTheDay.TodosOfTheDayViewController

@@ -5,7 +5,7 @@ import app.ixbetro.ixbetro.communication.getItem
 import app.ixbetro.ixbetro.communication.renderData.toRD
 import app.ixbetro.ixbetro.generated.toMap
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.feature.todosOfTheDay.TodosOfTheDayViewController
 import org.welvitra.diary.appcore.presentation.screen.detailItem.DetailItemCoordinator

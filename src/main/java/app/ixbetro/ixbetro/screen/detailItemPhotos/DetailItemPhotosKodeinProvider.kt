@@ -6,7 +6,7 @@ import app.ixbetro.ixbetro.di.ProgressCardsKodeinModuleProvider
 import app.ixbetro.ixbetro.screen.detailItemsList.DetailItemsListViewController
 import app.ixbetro.ixbetro.screen.photos.PhotosViewController
 import app.ixbetro.ixbetro.screen.progressCards.ProgressCardsViewController
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Progress
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.ProgressModel

@@ -7,7 +7,7 @@ import dagger.Module
 import dagger.Provides
 
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.feature.detailItemPhotos.DetailItemPhotosCoordinator
 import org.welvitra.diary.appcore.presentation.feature.detailItemPhotos.DetailItemPhotosEventComposer

@@ -7,7 +7,7 @@ import app.ixbetro.ixbetro.generated.toMap
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import app.ixbetro.ixbetro.screen.photos.PhotosViewController
 import app.ixbetro.ixbetro.screen.progressCards.ProgressCardsViewController
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.feature.detailItemPhotos.DetailItemPhotosCoordinator
 import org.welvitra.diary.appcore.presentation.feature.detailItemPhotos.DetailItemPhotosEvent

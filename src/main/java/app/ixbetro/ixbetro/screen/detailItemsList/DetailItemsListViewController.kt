@@ -3,7 +3,7 @@ package app.ixbetro.ixbetro.screen.detailItemsList
 import app.ixbetro.ixbetro.communication.renderData.toRD
 import app.ixbetro.ixbetro.generated.toMap
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewControllerChild
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.presentation.feature.detailItemsList.DetailItemsListCoordinator
 import org.welvitra.diary.appcore.presentation.feature.detailItemsList.DetailItemsListEvent
 import org.welvitra.diary.appcore.presentation.feature.detailItemsList.DetailItemsListStringsHelper
@@ -22,7 +22,7 @@ class DetailItemsListViewController<T: DetailItem>(
     viewState = injector.instance(),
     coordinator = injector.instance(),
     parentScreenId = parentScreenId,
-    type= "DetailItemsList",
+    name = "DetailItemsList",
     injector = injector) {
 
     /**

@@ -2,7 +2,7 @@ package app.ixbetro.ixbetro.screen.detailItemsListScreen
 
 import app.ixbetro.ixbetro.di.DetailItemsListKodeinModuleProvider
 import app.ixbetro.ixbetro.screen.detailItemsList.DetailItemsListViewController
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.presentation.screen.detailItemsListScreen.DetailItemsListScreenCoordinator
 import org.welvitra.diary.appcore.presentation.screen.detailItemsListScreen.DetailItemsListScreenEventComposer

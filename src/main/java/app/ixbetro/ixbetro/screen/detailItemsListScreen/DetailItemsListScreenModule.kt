@@ -8,7 +8,7 @@ import dagger.Module
 import dagger.Provides
 
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.presentation.screen.detailItemsListScreen.DetailItemsListScreenCoordinator
 import org.welvitra.diary.appcore.presentation.screen.detailItemsListScreen.DetailItemsListScreenEventComposer
 import org.welvitra.diary.appcore.presentation.screen.detailItemsListScreen.DetailItemsListScreenResultComposer

@@ -7,7 +7,7 @@ import app.ixbetro.ixbetro.communication.renderData.toRD
 import app.ixbetro.ixbetro.generated.toMap
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import app.ixbetro.ixbetro.screen.detailItemsList.DetailItemsListViewController
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.presentation.screen.detailItemsListScreen.DetailItemsListScreenCoordinator
 import org.welvitra.diary.appcore.presentation.screen.detailItemsListScreen.DetailItemsListScreenEvent

@@ -1,6 +1,6 @@
 package app.ixbetro.ixbetro.screen.editLabels
 
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.feature.editLabels.EditLabelsCoordinator
 import org.welvitra.diary.appcore.presentation.feature.editLabels.EditLabelsEventComposer

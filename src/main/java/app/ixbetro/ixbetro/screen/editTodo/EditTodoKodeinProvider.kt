@@ -34,7 +34,7 @@ data class EditTodoKodeinProvider(
         // share this one state object.
         bind<EditTodoViewState>() with singleton {
             EditTodoViewState(
-                    newItem = newItem,
+                    isNew = newItem,
                     isToWrite = isToWrite
             )
         }

@@ -42,7 +42,7 @@ class EditTodoViewController(override val viewId: String, injector: DirectDI) : 
                     viewsScopeInjector = viewsScopeInjector,
                     todoId = info.params.getStringNullable("todoId"),
                     todoSectionType = MapToObject.toTodoSectionType(info.params.getMap("todoSectionType")),
-                    newItemInfo = info.newItemInfo,
+                    newItemInfo = info.getNewItemInfo(),
                     dateStart = info.getDateTimeDate("dateStart")?.withTzMillis,
                     newItem = info.params.getBoolean("newItem"),
                     isToWrite = info.params.getBoolean("isToWrite")

@@ -23,8 +23,8 @@ class EditingNoteItemsViewController(
 ): BaseKodeinViewControllerChild<EditingNoteItemsViewState, EditingNoteItemsCoordinator, EditingNoteItemsEvent>(
         viewState = injector.instance(),
         coordinator = injector.instance(),
-        modalId = parentScreenId,
-        parentScreenId = "EditingNoteItems",
+        parentScreenId = parentScreenId,
+        name = "EditingNoteItems",
         injector = injector
 ) {
     init {

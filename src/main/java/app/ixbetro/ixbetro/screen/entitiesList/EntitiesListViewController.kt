@@ -3,7 +3,7 @@ package app.ixbetro.ixbetro.screen.entitiesList
 import app.ixbetro.ixbetro.communication.renderData.toRD
 import app.ixbetro.ixbetro.generated.toMap
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewControllerChild
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesListCoordinator
 import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesListEvent
 import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesListStringsHelper

@@ -84,15 +84,15 @@ data class EntryKodeinProvider(
         }
         bind<EntitiesListViewController<Comment>>() with singleton {
             EntitiesListViewController<Comment>(
-                    viewId = viewId,
-                    entitiesListViewState = instance(),
+                    parentViewId = viewId,
+                    viewState = instance(),
                     coordinator = instance(),
                     injector = directDI
             )
         }
         bind<CommentsListViewController>() with singleton {
             CommentsListViewController(
-                    viewId = viewId,
+                    parentViewId = viewId,
                     entitiesListViewController = instance(),
                     injector = directDI
             )
@@ -102,7 +102,7 @@ data class EntryKodeinProvider(
         bind<EntryViewController>() with singleton {
             EntryViewController(
                     viewId = viewId,
-                    commentsListViewController = instance(),
+                    commentsList = instance(),
                     injector = directDI
             )
         }

@@ -38,13 +38,13 @@ class EntryModule(
     @Provides
     fun entryInfo(): EntryInfo {
 
-        // newItem is true exactly when newItemInfo is non-null, whatever entryId holds.
+        // isNew is true exactly when newItemInfo is non-null, whatever entryId holds.
         return EntryInfo(
-                newItem = newItemInfo != null,
+                isNew = newItemInfo != null,
                 newItemInfo = newItemInfo?.toNewEntryInfo(),
                 entryId = this@EntryModule.entryId,
-                startWithEditMode = onEditing,
-                forToWrite = newForToWrite
+                onEditing = onEditing,
+                newForToWrite = newForToWrite
         )
     }
 
@@ -58,8 +58,8 @@ class EntryModule(
         // Only the mode and the new-item flags are set here; everything else keeps its default
         return EntryViewState(
                 mode = if (entryInfo.startWithEditMode) EntryViewState.Mode.EDIT else EntryViewState.Mode.VIEW,
-                newItem = this@EntryModule.entryId == null,
-                forToWrite = this@EntryModule.newForToWrite
+                isNewNoneIdEntry = this@EntryModule.entryId == null,
+                isNewForToWrite = this@EntryModule.newForToWrite
         )
     }
 

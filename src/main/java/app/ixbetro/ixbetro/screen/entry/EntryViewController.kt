@@ -32,7 +32,7 @@ class EntryViewController (override val viewId: String,
                     info.viewId,
                     viewsScopeInjector = viewsScopeInjector,
                     entryId = param.getStringNullable("entryId"),
-                    newItemInfo = info.newItemInfo,
+                    newItemInfo = info.getNewItemInfo(),
                     onEditing = param.getBooleanNullable("onEditing") ?: (param.getStringNullable("entryId") == null),
                     newForToWrite = param.getBooleanNullable("newForToWrite") ?: false
             ).kodein.instance()

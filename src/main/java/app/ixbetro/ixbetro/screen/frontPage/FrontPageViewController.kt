@@ -16,7 +16,7 @@ import app.ixbetro.ixbetro.screen.timeline.TimelineViewController
 import app.ixbetro.ixbetro.screen.todosOfTheDay.TodosOfTheDayViewController
 import javax.inject.Inject
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.ToWrite
 import org.welvitra.diary.appcore.presentation.screen.frontPage.FrontPageCoordinator

@@ -6,7 +6,7 @@ import app.ixbetro.ixbetro.communication.renderData.toRD
 import app.ixbetro.ixbetro.di.user.UserScopeInjector
 import app.ixbetro.ixbetro.generated.toMap
 import app.ixbetro.ixbetro.screen.base.BaseViewController
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.presentation.feature.itemsPicker.ItemsPickerCoordinator
 import org.welvitra.diary.appcore.presentation.feature.itemsPicker.ItemsPickerEvent

@@ -26,8 +26,8 @@ data class LockScreenKodeinProvider(
         bind<LockScreenViewState>() with singleton {
             LockScreenViewState(
                     state = LockScreenViewState.State.EnteringPin(
-                            pin = "",
-                            correctPin = instance().getLockScreenPin()!!),
+                            inputPin = "",
+                            pin = instance().getLockScreenPin()!!),
                     fingerPrintEnabled = instance().getUnlockByFingerprint()
             )
         }

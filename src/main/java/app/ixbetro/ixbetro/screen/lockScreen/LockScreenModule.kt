@@ -22,8 +22,8 @@ class LockScreenModule(val injector: UserScopeInjector) : UserScopeInjector by i
         // been set.
         val lockScreenPin = injector.preferenceEditor().lockScreenPin!!
         // Entry starts empty, and the saved PIN is carried in the state alongside it.
-        val state = EnteringPin(inputString = "", pin = lockScreenPin)
-        return LockScreenViewState(state = state, availableUnlockByFingerprint = injector.preferenceEditor().unlockByFingerprint)
+        val state = EnteringPin(inputPin = "", pin = lockScreenPin)
+        return LockScreenViewState(state = state, fingerPrintEnabled = injector.preferenceEditor().unlockByFingerprint)
     }
 
     /**

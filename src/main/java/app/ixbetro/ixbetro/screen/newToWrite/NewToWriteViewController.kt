@@ -38,7 +38,7 @@ class NewToWriteViewController(
         fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): NewToWriteViewController = NewToWriteKodeinProvider(
             info.viewId,
             viewsScopeInjector,
-            info.newItemInfo,
+            info.getNewItemInfo(),
             info.getLongNullable("dateStart")
         ).kodein.instance()
     }

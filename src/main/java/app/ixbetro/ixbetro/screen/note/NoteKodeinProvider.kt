@@ -44,7 +44,7 @@ data class NoteKodeinProvider(
         extend(viewsScopeInjector)
         import(CommentsListKodeinModuleProvider(
                 parentViewId = viewId,
-                entitiesListKodeinProvider = EntitiesListModule(
+                entitiesListModule = EntitiesListModule(
                         parentViewId = viewId,
                         model = CommentModel,
                         overridedCreator = null,

@@ -43,7 +43,7 @@ class NoteViewController(override val viewId: String,
             return NoteKodeinProvider(info.viewId, viewsScopeInjector,
                     noteId = info.params.getStringNullable("noteId"),
                     newNoteType = if (info.params.getBoolean("isNewNoteTypeListNote")) NoteType.List else NoteType.Text,
-                    newItemInfo = info.newItemInfo ?: NewItemInfo.empty(),
+                    newNoteInfo = info.getNewItemInfo() ?: NewItemInfo.empty(),
                     startWithEditMode = info.params.getBoolean("startWithEditMode")
             ).kodein.instance()
         }

@@ -2,7 +2,7 @@ package app.ixbetro.ixbetro.screen.onDueTodosScreen
 
 import app.ixbetro.ixbetro.di.OnDueTodosKodeinModuleProvider
 import app.ixbetro.ixbetro.screen.onDueTodos.OnDueTodosViewController
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.feature.onDueTodos.OnDueTodosCoordinator
 import org.welvitra.diary.appcore.presentation.screen.onDueTodosScreen.OnDueTodosScreenCoordinator

@@ -2,7 +2,7 @@ package app.ixbetro.ixbetro.screen.photoPicker
 
 import app.ixbetro.ixbetro.di.RecentPhotosPickerKodeinModuleProvider
 import app.ixbetro.ixbetro.screen.recentPhotosPicker.RecentPhotosPickerViewController
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.feature.photoPicker.PhotoPickerCoordinator
 import org.welvitra.diary.appcore.presentation.feature.photoPicker.PhotoPickerEventComposer

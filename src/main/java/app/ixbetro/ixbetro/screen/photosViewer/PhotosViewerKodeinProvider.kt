@@ -1,7 +1,7 @@
 package app.ixbetro.ixbetro.screen.photosViewer
 
 import java.io.File
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.screen.photosViewer.PhotosViewerCoordinator
 import org.welvitra.diary.appcore.presentation.screen.photosViewer.PhotosViewerEventComposer

@@ -6,7 +6,7 @@ import dagger.Module
 import dagger.Provides
 import java.io.File
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.screen.photosViewer.PhotosViewerCoordinator
 import org.welvitra.diary.appcore.presentation.screen.photosViewer.PhotosViewerEventComposer

@@ -7,7 +7,7 @@ import app.ixbetro.ixbetro.communication.getListNullable
 import app.ixbetro.ixbetro.communication.renderData.toRD
 import app.ixbetro.ixbetro.generated.toMap
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.presentation.screen.photosViewer.PhotosViewerCoordinator
 import org.welvitra.diary.appcore.presentation.screen.photosViewer.PhotosViewerEvent
 import org.welvitra.diary.appcore.presentation.screen.photosViewer.PhotosViewerStringsHelper

@@ -36,8 +36,8 @@ class PlacePickerModule(
         // included.
         return PlacePickerCoordinator(
                 info = PlacePickerCoordinator.Companion.Info(
-                        placeUid = currentPlace,
-                        latLgn = latLng
+                        currentPlace = currentPlace,
+                        latLng = latLng
                 ),
                 placeRepository = repositories.places,
                 viewState = viewState,

@@ -4,7 +4,7 @@ import app.ixbetro.ixbetro.di.NotesListKodeinModuleProvider
 import app.ixbetro.ixbetro.di.PlanningCalendarKodeinModuleProvider
 import app.ixbetro.ixbetro.screen.notesList.NotesListViewController
 import app.ixbetro.ixbetro.screen.planningCalendar.PlanningCalendarViewController
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.CheckToFinish
 import org.welvitra.diary.appcore.entity.support.ForNoteItem
 import org.welvitra.diary.appcore.entity.support.Item

@@ -22,7 +22,7 @@ data class RemindersListKodeinProvider(val viewId: String, val viewsScopeInjecto
      */
     val entitiesListModule = EntitiesListModule<Reminder>(
             parentViewId = viewId,
-            entityDecoder = ReminderModel,
+            model = ReminderModel,
             querySpec = QueryBuilder.notDoneEntityReminders(),
             injector = viewsScopeInjector
     )

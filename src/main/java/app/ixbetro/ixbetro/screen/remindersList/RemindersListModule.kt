@@ -93,7 +93,7 @@ class RemindersListModule(val injector: UserScopeInjector,
         val reminderScheduler = reminderScheduler()
         // The view state and repositories passed to the coordinator are the same ones given to the
         // event composer.
-        return RemindersListCoordinator(parentCoordinator = parentCoordinator,
+        return RemindersListCoordinator(entitiesListCoordinator = parentCoordinator,
                 repositories = repositories,
                 viewState = viewState,
                 eventComposer = RemindersListEventComposer(viewState, repositories, reminderScheduler),

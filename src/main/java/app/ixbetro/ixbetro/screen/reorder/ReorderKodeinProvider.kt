@@ -1,6 +1,6 @@
 package app.ixbetro.ixbetro.screen.reorder
 
-import org.welvitra.diary.appcore.entity.Orderable
+import org.welvitra.diary.core.entity.Orderable
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.presentation.screen.reorder.ReorderCoordinator
 import org.welvitra.diary.appcore.presentation.screen.reorder.ReorderEventComposer

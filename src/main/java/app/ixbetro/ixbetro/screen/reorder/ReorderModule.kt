@@ -8,7 +8,7 @@ import dagger.Provides
 
 import org.welvitra.diary.appcore.data.repository.Repositories
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
-import org.welvitra.diary.appcore.entity.Orderable
+import org.welvitra.diary.core.entity.Orderable
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.presentation.screen.reorder.ReorderCoordinator
 import org.welvitra.diary.appcore.presentation.screen.reorder.ReorderEventComposer

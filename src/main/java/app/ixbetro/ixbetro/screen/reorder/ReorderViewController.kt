@@ -5,7 +5,7 @@ import app.ixbetro.ixbetro.communication.ViewControllerInfo
 import app.ixbetro.ixbetro.communication.renderData.toRD
 import app.ixbetro.ixbetro.generated.toMap as toMapRD
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
-import org.welvitra.diary.appcore.entity.Orderable
+import org.welvitra.diary.core.entity.Orderable
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.presentation.screen.reorder.ReorderCoordinator
 import org.welvitra.diary.appcore.presentation.screen.reorder.ReorderEvent

@@ -1,6 +1,6 @@
 package app.ixbetro.ixbetro.screen.search
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.screen.search.SearchCoordinator
 import org.welvitra.diary.appcore.presentation.screen.search.SearchEventComposer

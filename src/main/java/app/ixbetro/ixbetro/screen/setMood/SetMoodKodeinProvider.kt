@@ -1,6 +1,6 @@
 package app.ixbetro.ixbetro.screen.setMood
 
-import org.welvitra.diary.appcore.entity.MoodAndFeels
+import org.welvitra.diary.core.entity.MoodAndFeels
 import org.welvitra.diary.appcore.presentation.feature.setMood.SetMoodCoordinator
 import org.welvitra.diary.appcore.presentation.feature.setMood.SetMoodEventComposer
 import org.welvitra.diary.appcore.presentation.feature.setMood.SetMoodResultComposer

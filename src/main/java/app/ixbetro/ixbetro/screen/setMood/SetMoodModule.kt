@@ -6,7 +6,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.MoodAndFeels
+import org.welvitra.diary.core.entity.MoodAndFeels
 import org.welvitra.diary.appcore.presentation.feature.setMood.SetMoodCoordinator
 import org.welvitra.diary.appcore.presentation.feature.setMood.SetMoodEventComposer
 import org.welvitra.diary.appcore.presentation.feature.setMood.SetMoodResultComposer

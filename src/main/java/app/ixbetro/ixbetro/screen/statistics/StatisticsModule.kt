@@ -34,7 +34,7 @@ class StatisticsModule(val injector: UserScopeInjector,
         // weekStartSunday is read from preferences once, when the view state is created.
         return StatisticsViewState(
                 weekStartSunday = injector.preference().weekStartSunday,
-                startDate = dateStart
+                start = dateStart
         )
     }
 

@@ -6,7 +6,7 @@ import kotterknife.bindView
 import org.welvitra.diary.R
 import org.welvitra.diary.android.newAdapter.AdapterItem
 import org.welvitra.diary.android.newAdapter.ViewHolder
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 
 /**
  * Binds only the entity title, so any Entity subtype works with a layout holding R.id.title.

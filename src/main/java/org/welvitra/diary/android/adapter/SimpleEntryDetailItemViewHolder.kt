@@ -6,7 +6,7 @@ import org.welvitra.diary.R
 import org.welvitra.diary.android.newAdapter.AdapterItem
 import org.welvitra.diary.android.newAdapter.ViewHolder
 import org.welvitra.diary.appcore.data.QueryBuilder
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.UIDetailItem
 import org.welvitra.diary.appcore.extensionFunction.toItem
 import org.welvitra.diary.utils.extensionFunction.countEntries

@@ -17,7 +17,7 @@ import org.welvitra.diary.appcore.component.photo.BitmapSize
 import org.welvitra.diary.appcore.data.QueryBuilder
 import org.welvitra.diary.appcore.data.photo.PhotoStorage
 import org.welvitra.diary.appcore.entity.Entry
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.CategoryModel
 import org.welvitra.diary.appcore.entity.support.PersonModel

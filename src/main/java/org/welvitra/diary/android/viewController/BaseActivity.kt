@@ -139,6 +139,13 @@ abstract class BaseActivity<S : ViewState, P : BaseCoordinator<S, E, *>, E : Eve
         compositeDisposable.addAll(*disposables)
     }
 
+    private val autoThrownViewControllers = mutableListOf<BaseViewController<*, *, *, *>>()
+
+    /** The view controller lives as long as this screen: it is unbound when the screen is destroyed. */
+    fun addToAutoThrowWhenDestroyed(viewController: BaseViewController<*, *, *, *>) {
+        autoThrownViewControllers += viewController
+    }
+
     fun showLoadingDialog() {
         Dialog.progress(this, null, getString(R.string.loading))
     }
@@ -167,6 +174,8 @@ abstract class BaseActivity<S : ViewState, P : BaseCoordinator<S, E, *>, E : Eve
     }
 
     override fun onDestroy() {
+        autoThrownViewControllers.forEach { it.unbindView() }
+        autoThrownViewControllers.clear()
         if (viewBound) unbindView()
         super.onDestroy()
     }

@@ -158,6 +158,11 @@ abstract class BaseDialogFragment<P : BaseCoordinator<S, E, *>, S : ViewState, E
     open fun onDialogDismissed() {
     }
 
+    private val dismissRelay = PublishRelay.create<Any>()
+
+    /** Emits each time the dialog is dismissed, however it was closed. */
+    fun onDismiss(): Observable<Any> = dismissRelay
+
     fun finishView() {
         dismiss()
     }
@@ -191,6 +196,7 @@ abstract class BaseDialogFragment<P : BaseCoordinator<S, E, *>, S : ViewState, E
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         onDialogDismissed()
+        dismissRelay.accept(Unit)
     }
 
     override fun onDestroyView() {

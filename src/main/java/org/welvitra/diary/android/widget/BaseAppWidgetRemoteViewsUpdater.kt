@@ -37,5 +37,5 @@ abstract class BaseAppWidgetRemoteViewsUpdater {
         }
     }
 
-    abstract fun makeRemoteViews(widgetId: Int): RemoteViews
+    abstract fun makeRemoteViews(widgetId: Int): RemoteViews?
 }

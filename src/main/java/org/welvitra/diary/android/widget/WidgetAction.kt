@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import java.util.Random
 import org.welvitra.diary.appcore.component.NewItemInfo
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.extensionFunction.joinElements
 import org.welvitra.diary.appcore.extensionFunction.loge

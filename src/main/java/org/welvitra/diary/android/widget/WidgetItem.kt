@@ -6,7 +6,7 @@ import android.widget.RemoteViews
 import org.welvitra.diary.R
 import org.welvitra.diary.android.Android
 import org.welvitra.diary.appcore.business.operation.GetUsableLocalPhotoFile
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.TodoSection
 import org.welvitra.diary.appcore.entity.habit.SlotState

@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.architecture
 
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.getAll
 import org.welvitra.diary.appcore.entity.support.Item

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.component
 
 import android.support.v7.util.DiffUtil
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 
 /**
  * Matches items by id. Contents match by equals, so any changed field makes DiffUtil report a

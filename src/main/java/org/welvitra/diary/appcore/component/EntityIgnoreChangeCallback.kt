@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.component
 
 import android.support.v7.util.DiffUtil
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 
 class EntityIgnoreChangeCallback(val old: List<Entity>, val new: List<Entity>): DiffUtil.Callback(){
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

@@ -11,7 +11,7 @@ import org.welvitra.diary.appcore.data.IdGenerator
 import org.welvitra.diary.appcore.data.QueryBuilder
 import org.welvitra.diary.appcore.data.removeAdsChallenge.RemoveAdsChallenge
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.Reminder
 import org.welvitra.diary.appcore.entity.TodoSection

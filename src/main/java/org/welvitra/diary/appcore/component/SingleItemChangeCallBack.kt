@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.component
 
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 
 /**
  * Old and new lists are the same list. Every item counts as the same, and only the item at

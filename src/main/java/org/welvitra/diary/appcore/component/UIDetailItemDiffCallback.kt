@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.component
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.UIDetailItem
 
 /**

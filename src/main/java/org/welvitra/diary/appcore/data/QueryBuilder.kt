@@ -9,9 +9,9 @@ import org.welvitra.diary.appcore.data.support.SortOption.Companion.dateCreateAs
 import org.welvitra.diary.appcore.data.support.SortOption.Companion.dateCreateDescending
 import org.welvitra.diary.appcore.data.support.SortOption.Companion.order
 import org.welvitra.diary.appcore.entity.Comment
-import org.welvitra.diary.appcore.entity.Commentable
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Commentable
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.Todo

@@ -1,6 +1,8 @@
 package org.welvitra.diary.appcore.entity
 
-/**
- * Category ids. The same interface as core's, which this package's entities implement.
- */
-typealias CategoriesContainer = org.welvitra.diary.core.entity.CategoriesContainer
+interface CategoriesContainer : Entity{
+    /**
+     * Category ids. For CategoryModel, addDetailItem and setItems cast to this interface.
+     */
+    var categories: MutableList<String>
+}

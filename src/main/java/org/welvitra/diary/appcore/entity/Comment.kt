@@ -34,7 +34,7 @@ data class Comment(
         override var entry: String? = null,
         override var habitRecord: String? = null,
         override var moodAndFeels: MoodAndFeels? = null
-) : Entity, NoteContainer, EntryContainer, TodoSectionContainer, HabitRecordContainer, HasText, HasMood, TimelineItem, HasEntry, HasNote {
+) : Entity, NoteContainer, EntryContainer, TodoSectionContainer, HabitRecordContainer, HasText, HasMood, TimelineItem {
 
     /**
      * copy() is shallow: the clone shares the same MoodAndFeels instance as the original, so

@@ -1,6 +1,7 @@
 package org.welvitra.diary.appcore.entity
 
 /**
- * Marker only. The same interface as core's, which this package's entities implement.
+ * Marker only: declares no members beyond Entity.
  */
-typealias Commentable = org.welvitra.diary.core.entity.Commentable
+interface Commentable: Entity{
+}

@@ -1,6 +1,8 @@
 package org.welvitra.diary.appcore.entity
 
 /**
- * Holds a habit record id (nullable). The same interface as core's, which this package's entities implement.
+ * Extends Entity directly, not through a marker; habitRecord may be null.
  */
-typealias HabitRecordContainer = org.welvitra.diary.core.entity.HabitRecordContainer
+interface HabitRecordContainer: Entity {
+    var habitRecord: String?
+}

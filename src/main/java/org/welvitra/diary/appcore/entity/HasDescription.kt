@@ -1,6 +1,8 @@
 package org.welvitra.diary.appcore.entity
 
-/**
- * A non-null description. The same interface as core's, which this package's entities implement.
- */
-typealias HasDescription = org.welvitra.diary.core.entity.HasDescription
+interface HasDescription : Entity {
+    /**
+     * Non-null, so implementers must always hold a string, though it may be empty.
+     */
+    var description: String
+}

@@ -1,6 +1,8 @@
 package org.welvitra.diary.appcore.entity
 
-/**
- * A nullable mood. The same interface as core's, which this package's entities implement.
- */
-typealias HasMood = org.welvitra.diary.core.entity.HasMood
+interface HasMood: Entity {
+    /**
+     * Nullable, so an implementer may carry no mood at all.
+     */
+    var moodAndFeels: MoodAndFeels?
+}

@@ -1,6 +1,10 @@
 package org.welvitra.diary.appcore.entity
 
-/**
- * Holds one Swatch or null. The same interface as core's, which this package's entities implement.
- */
-typealias HasSwatches = org.welvitra.diary.core.entity.HasSwatches
+import org.welvitra.diary.appcore.entity.support.Swatch
+
+interface HasSwatches: Entity {
+    /**
+     * Holds one Swatch or null, not a list of swatches.
+     */
+    var swatches: Swatch?
+}

@@ -1,6 +1,9 @@
 package org.welvitra.diary.appcore.entity
 
 /**
- * A text, for entities and non-entities alike. The same interface as core's, which this package's entities implement.
+ * Unlike the other interfaces here, it does not extend Entity, so non-entity types may implement
+ * it.
  */
-typealias HasText = org.welvitra.diary.core.entity.HasText
+interface HasText {
+    var text: String
+}

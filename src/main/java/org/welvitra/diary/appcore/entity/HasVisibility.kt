@@ -1,6 +1,12 @@
 package org.welvitra.diary.appcore.entity
 
-/**
- * A reassignable visibility. The same interface as core's, which this package's entities implement.
- */
-typealias HasVisibility = org.welvitra.diary.core.entity.HasVisibility
+import org.welvitra.diary.appcore.entity.support.Visibility
+
+interface HasVisibility: Entity {
+    /**
+     * Visibility of the entity, which callers can reassign.
+     */
+    var visibility: Visibility
+
+
+}

@@ -1,6 +1,8 @@
 package org.welvitra.diary.appcore.entity
 
+import org.welvitra.diary.appcore.entity.support.mood.Mood
+
 /**
- * One mood paired with any number of feels, possibly none. The same class as core's, which this package's entities use.
+ * One mood paired with any number of feels, possibly none.
  */
-typealias MoodAndFeels = org.welvitra.diary.core.entity.MoodAndFeels
+data class MoodAndFeels(val mood: Mood, val feels: List<String>)

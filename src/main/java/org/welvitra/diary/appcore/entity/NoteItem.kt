@@ -18,7 +18,7 @@ data class NoteItem(
         var state: TodoSectionState = TodoSectionState.OnDue,
         var snoozeUntil: DateTimeDate? = null
 
-) : Entity, NoteContainer, Orderable, HasNote {
+) : Entity, NoteContainer, Orderable {
     /**
      * The data-class copy gives a separate instance with the same field values, so reassigning a
      * var on the clone leaves the original unchanged.

@@ -1,6 +1,13 @@
 package org.welvitra.diary.appcore.entity
 
-/**
- * An order between MIN (0.0) and MAX (2,000,000.0). The same interface as core's, which this package's entities implement.
- */
-typealias Orderable = org.welvitra.diary.core.entity.Orderable
+interface Orderable: Entity {
+    var order: Double
+    /**
+     * Range for order, from 0.0 to 2,000,000.0 inclusive.
+     */
+    companion object {
+        const val MAX = 2_000_000.0 //2 millions
+        const val MIN = 0.0
+    }
+
+}

@@ -1,6 +1,10 @@
 package org.welvitra.diary.appcore.entity
 
-/**
- * Person ids, a mutable list; no people means an empty list. The same interface as core's, which this package's entities implement.
- */
-typealias PeopleContainer = org.welvitra.diary.core.entity.PeopleContainer
+interface PeopleContainer: Entity {
+
+
+    /**
+     * A list, not nullable, so having no people means an empty list.
+     */
+    var people: List<String>
+}

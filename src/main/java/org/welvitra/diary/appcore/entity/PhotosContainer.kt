@@ -1,6 +1,13 @@
 package org.welvitra.diary.appcore.entity
 
-/**
- * Photo ids, a mutable list. The same interface as core's, which this package's entities implement.
- */
-typealias PhotosContainer = org.welvitra.diary.core.entity.PhotosContainer
+interface PhotosContainer: HasPhoto {
+
+    var photos: List<String>
+
+    /**
+     * Appends to the current list in place and keeps duplicates.
+     */
+    override fun addPhotos(photos: List<String>) {
+        (this.photos as MutableList<String>).addAll(photos)
+    }
+}

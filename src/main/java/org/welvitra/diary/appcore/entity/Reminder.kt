@@ -1,5 +1,6 @@
 package org.welvitra.diary.appcore.entity
 
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.component.DateTimeDate
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.ReminderType

@@ -1,6 +1,8 @@
 package org.welvitra.diary.appcore.entity
 
 /**
- * Tag ids, a mutable list. The same interface as core's, which this package's entities implement.
+ * Tags are a read-only List, so changing them means assigning a new list.
  */
-typealias TagsContainer = org.welvitra.diary.core.entity.TagsContainer
+interface TagsContainer: Entity {
+    var tags: List<String>
+}

@@ -1,5 +1,9 @@
 package org.welvitra.diary.appcore.entity
 
+import org.welvitra.diary.core.entity.CategoriesContainer
+import org.welvitra.diary.core.entity.Entity
+import org.welvitra.diary.core.entity.PeopleContainer
+import org.welvitra.diary.core.entity.TagsContainer
 import org.joda.time.DateTime
 
 /**

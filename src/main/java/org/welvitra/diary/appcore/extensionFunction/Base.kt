@@ -18,7 +18,7 @@ import org.welvitra.diary.appcore.component.DateTimeDate
 import org.welvitra.diary.appcore.component.DiffUtil
 import org.welvitra.diary.appcore.component.EntityDIffCallback
 import org.welvitra.diary.appcore.component.WriteToFileIOException
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 
 fun currentThreadName(): String {
     return Thread.currentThread().name

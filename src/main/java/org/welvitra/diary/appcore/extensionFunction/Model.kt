@@ -19,10 +19,10 @@ import org.welvitra.diary.appcore.data.userInfo.Device
 import org.welvitra.diary.appcore.data.userInfo.Device_
 import org.welvitra.diary.appcore.data.userInfo.UserInfoOB
 import org.welvitra.diary.appcore.data.userInfo.UserInfoOB_
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Entry
-import org.welvitra.diary.appcore.entity.HasPhoto
-import org.welvitra.diary.appcore.entity.MoodAndFeels
+import org.welvitra.diary.core.entity.HasPhoto
+import org.welvitra.diary.core.entity.MoodAndFeels
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item

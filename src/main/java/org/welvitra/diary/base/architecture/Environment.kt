@@ -20,4 +20,7 @@ object Environment {
     fun getColor(id: Int): Int = ContextCompat.getColor(getAppContext(), id)
 
     fun getPhotoFile(title: String): File? = Android.getPhotoFile(title)
+
+    /** Where the photo file with this title is kept, whether or not it exists yet. */
+    fun getPhotoFileUnchecked(title: String): File = Android.getPhotoFileUnchecked(title)
 }

@@ -72,7 +72,7 @@ class RemindersProducer(
         // Only offered while the challenge is running, and at most once per day.
         return if (removeAdsChallenge != null && !removeAdsChallenge.ended && !repositories.reminders.hasForRemoveAdsChallengeForToday()) {
             ReminderFactory.forTodayRemoveAdsChallenge(
-                    removeAdsChallenge.remainDays,
+                    removeAdsChallenge.getRemainDays(),
                     ReminderType.RemoveAdsChallenge.calculateReminderTime(),
                     idGenerator
             )

@@ -109,7 +109,7 @@ data class RemoveAdsChallenge(
             it.resetTime = resetTime
             it.ended = ended
             it.isCompleted = isCompleted()
-            it.dateStart = progress.dateStart.getMillis()
+            it.dateStart = progress.dateStart.millis
             it.dateStartChar = progress.dateStart.string
             it.results = HashMap<String, Boolean>().apply {
                 // Keys are written as "day N" so parseDay can read them back. Values are always

@@ -67,9 +67,9 @@ class CalendarUseCase {
             // Consumed sections are those whose dateConsume falls in the half-open range
             // [month.start, month.startNextMonth).
             return todoSectionRepository.query(ItemsInfo(
-                    todo = ItemParcelable("todos", todoId),
-                    greaterThanOrEqualFilters = hashMapOf("dateConsume" to month.start),
-                    lessThanFilters = hashMapOf("dateConsume" to month.startNextMonth)), realm
+                    itemsOf = ItemParcelable("todos", todoId),
+                    greaterThan = hashMapOf("dateConsume" to month.start - 1),
+                    lessThan = hashMapOf("dateConsume" to month.startNextMonth)), realm
             )
                     .flatMapObservable (TodoSectionsToObservable)
                     .scan(HashMap<Int, TodoSectionEntity>(), SectionDayMapper)  //each day will have 1 section

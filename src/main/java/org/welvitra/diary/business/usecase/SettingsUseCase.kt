@@ -21,7 +21,7 @@ import org.welvitra.diary.business.importAndBackup.foreignImport.EntriesJsonsAnd
 import org.welvitra.diary.business.importAndBackup.foreignImport.ForeignImportSource
 import org.welvitra.diary.business.importAndBackup.foreignImport.ImportStatus
 import org.welvitra.diary.business.importAndBackup.foreignImport.Importer
-import org.welvitra.diary.business.importAndBackup.nativeImport.NativeDataImporter
+import org.welvitra.diary.appcore.component.NativeDataImporter
 import org.welvitra.diary.data.SyncAllOnProgressException
 import org.welvitra.diary.data.sync.Sync
 import org.welvitra.diary.utils.extensionFunction.getAppContext
@@ -201,7 +201,7 @@ class SettingsUseCase {
 
                     // The realm is opened once per subscription and is used by syncAll. It is also
                     // handed to toSuccessOrErrorCloseRealm.
-                    nativeDataImporter.importToLocalData(data)
+                    nativeDataImporter.import(getAppContext().contentResolver.openInputStream(data)!!)
                             .doOnComplete {
                                 // Syncing is reported only after the local import completes and
                                 // before syncAll starts.

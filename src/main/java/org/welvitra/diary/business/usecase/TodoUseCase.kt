@@ -386,7 +386,7 @@ class TodoUseCase {
          * Accepts only Done and Dismissed; any other state throws IllegalArgumentException, which
          * inside the flatMap becomes an Error result.
          */
-        private fun consumeSection(state: SectionState, entity: TodoSectionEntity, repository: TodoSectionRepository, entryRepository: EntryRepository, realm: Realm, time: DateTime): Completable {
+        internal fun consumeSection(state: SectionState, entity: TodoSectionEntity, repository: TodoSectionRepository, entryRepository: EntryRepository, realm: Realm, time: DateTime): Completable {
             return (if (state == SectionState.Done) {
                 repository.consume(entity.id, SectionState.Done, time.millis, realm)
             } else if (state == SectionState.Dismissed) {

@@ -20,7 +20,7 @@ class UserDAOImpl(val firebase: Firebase): UserDAO {
     }
 
     override fun getUserInfoFromFirebase(): Single<Optional<UserInfo>> {
-        return firebase.userInfo
+        return firebase.getUserInfo()
     }
 
     override fun getLocalUserInfo(realm: Realm): Single<UserInfo> {

@@ -1,5 +1,7 @@
 package org.welvitra.diary.core.component
 
+import com.badoo.reaktive.coroutinesinterop.asObservable
+import com.badoo.reaktive.observable.Observable
 import common.mainDispatcher
 import entity.Entity
 import entity.support.Item
@@ -208,4 +210,11 @@ object EventBus {
     fun onItemsUpdatedFlow(items: List<Item<*>>): Flow<Any> = _eventFlow.filter { (it is SingleItemChanged<*> && it.item in items) || it is LocalDatabaseBatchUpdated }
 
     fun onEmbeddingsChangedForParentFlow(parentId: String): Flow<Any> = _eventFlow.filter { (it is EmbeddingsChangedForParent && it.parentId == parentId) || it is LocalDatabaseBatchUpdated }
+
+    // Reaktive forms of the flows above, for the coordinators that subscribe with Observables.
+    fun onDatabaseUpdated(model: EntityModel<*>): Observable<Any> = onDatabaseUpdatedFlow(model).asObservable()
+
+    fun onDatabasesUpdated(vararg model: EntityModel<*>): Observable<Any> = onDatabasesUpdatedFlow(*model).asObservable()
+
+    fun onSingleItemUpdated(item: Item<*>): Observable<Any> = onSingleItemUpdatedFlow(item).asObservable()
 }

@@ -66,7 +66,7 @@ object FirebaseEntityHelper {
      * Returns null for an empty map. With several keys, which one comes back depends on HashMap
      * iteration order.
      */
-    private fun HashMap<String, Boolean>.firstKeyOrNull(): String? {
+    private fun HashMap<String, Boolean?>.firstKeyOrNull(): String? {
         return keys.firstOrNull()
     }
 
@@ -74,7 +74,7 @@ object FirebaseEntityHelper {
      * Copies the keys into a new list, so changes to it leave the map alone. The order is HashMap
      * iteration order, not insertion order.
      */
-    private fun HashMap<String, Boolean>.toMutableListOfKeys(): MutableList<String> {
+    private fun HashMap<String, Boolean?>.toMutableListOfKeys(): MutableList<String> {
         return keys.toMutableList()
     }
 

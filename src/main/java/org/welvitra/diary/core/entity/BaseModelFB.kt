@@ -12,7 +12,7 @@ interface BaseModelFB <T: Entity> {
     var dateLastChanged: Long
     var encryption: Boolean
     /**
-     * Nullable here but non-null in BaseModelOB, so null needs a fallback there.
+     * Non-null, as in BaseModelOB.
      */
     var title: String
 

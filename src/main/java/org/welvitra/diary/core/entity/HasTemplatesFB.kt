@@ -4,7 +4,7 @@ import java.util.HashMap
 
 interface HasTemplatesFB<T: Entity>: BaseModelFB<T>{
     /**
-     * HashMap<String, Boolean>, while HasSingleTemplateOB stores templates as one String.
+     * HashMap<String, Boolean?>, while HasSingleTemplateOB stores templates as one String.
      */
     var templates: HashMap<String, Boolean?>
 }

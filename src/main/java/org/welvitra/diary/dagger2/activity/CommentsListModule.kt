@@ -3,7 +3,7 @@ package org.welvitra.diary.dagger2.activity
 import dagger.Module
 import dagger.Provides
 import org.welvitra.diary.appcore.entity.Comment
-import org.welvitra.diary.appcore.entity.Commentable
+import org.welvitra.diary.core.entity.Commentable
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.feature.commentsList.CommentsListCoordinator
 import org.welvitra.diary.appcore.presentation.feature.commentsList.CommentsListViewState

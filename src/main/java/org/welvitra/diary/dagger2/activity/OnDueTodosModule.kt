@@ -2,7 +2,7 @@ package org.welvitra.diary.dagger2.activity
 
 import dagger.Module
 import dagger.Provides
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.feature.onDueTodos.OnDueTodosCoordinator
 import org.welvitra.diary.appcore.presentation.feature.onDueTodos.OnDueTodosEventComposer

@@ -36,10 +36,10 @@ class PhotosModule(
 
     @Provides @ActivityScope
     fun viewState(): PhotosViewState {
-        // Copies the caller's query and sets pageSize to 50. The other fields are kept and
+        // Copies the caller's query and sets its limit (the page size) to 50. The other fields are kept and
         // timelineQuery itself is left as it is.
         return PhotosViewState(timelineQuery.
-                copy(pageSize = 50L)
+                copy(limit = 50L)
         )
     }
 

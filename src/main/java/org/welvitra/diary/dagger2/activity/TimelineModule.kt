@@ -65,18 +65,18 @@ class TimelineModule(val injector: UserScopeInjector,
         // TimelineInfo receives pagedQuerySpec rather than the raw querySpec, so the coordinator
         // works with the limit of 20.
         return TimelineCoordinator(
-                info = TimelineInfo(
+                timelineInfo = TimelineInfo(
                         pagedQuerySpec,
                         queryOnStart,
                         canDisplayAds
                 ),
-                repository = repositories.entries,
+                entryRepository = repositories.entries,
                 viewState = viewState,
                 eventComposer = EntriesListEventComposer(
                         viewState = viewState,
                         repositories = repositories,
-                        photosStorage = photoStorage,
-                        locationPreference = preference,
+                        photoStorage = photoStorage,
+                        preference = preference,
                         photosDownloader = photosDownloader,
                         swatchExtractor = SwatchExtractorImpl,
                         adsProvider = AndroidAdsProvider,
@@ -103,11 +103,11 @@ class TimelineModule(val injector: UserScopeInjector,
     fun timelineViewController(
             photoStorage: PhotoStorage, coordinator: TimelineCoordinator, viewState: TimelineViewState
     ): TimelineViewController {
-        // typeResolver and viewHolderFactory must agree. Every Int the resolver returns needs a
-        // matching case in the factory.
+        // provideItemType and provideViewHolderFromType must agree. Every Int the resolver returns
+        // needs a matching case in the factory.
         return TimelineViewController(
-                typeResolver = TimelineViewTypeResolver,
-                viewHolderFactory = TimelineViewHolderFactory(photoStorage),
+                provideItemType = TimelineViewTypeResolver,
+                provideViewHolderFromType = TimelineViewHolderFactory(photoStorage),
                 coordinator = coordinator,
                 viewState = viewState
         )
@@ -175,7 +175,7 @@ class TimelineModule(val injector: UserScopeInjector,
                 }
                 8 -> {
                     TodayTimelineHabitTrackerViewHolder(
-                            view = parent.inflateView(R.layout.item_today_habit_tracker),
+                            itemView = parent.inflateView(R.layout.item_today_habit_tracker),
                             swatchUpdated = swatchUpdated
 
                     )

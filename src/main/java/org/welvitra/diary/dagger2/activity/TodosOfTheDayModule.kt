@@ -7,7 +7,7 @@ import org.welvitra.diary.appcore.component.Schedulers
 import org.welvitra.diary.appcore.data.photo.PhotoStorage
 import org.welvitra.diary.appcore.data.repository.Repositories
 import org.welvitra.diary.appcore.data.userInfo.UserDAO
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.CheckToFinish
 import org.welvitra.diary.appcore.entity.support.ForNoteItem
 import org.welvitra.diary.appcore.entity.support.Item

@@ -53,7 +53,7 @@ import org.welvitra.diary.appcore.data.repository.base.OBRepositoryHelper
 import org.welvitra.diary.appcore.data.repository.base.RepositoryHelper
 import org.welvitra.diary.appcore.data.userInfo.UserDAO
 import org.welvitra.diary.appcore.data.userInfo.UserDAOImpl
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.CategoryModel
 import org.welvitra.diary.appcore.entity.support.CommentModel

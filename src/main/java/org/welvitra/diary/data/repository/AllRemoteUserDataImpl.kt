@@ -6,7 +6,7 @@ import org.welvitra.diary.appcore.data.firebase.AllRemoteUserData
 import org.welvitra.diary.appcore.data.firebase.BaseModelFB
 import org.welvitra.diary.appcore.data.sync.SingleItemSyncData
 import org.welvitra.diary.appcore.data.userInfo.UserInfoFB
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.modelType
 

@@ -3,7 +3,7 @@ package org.welvitra.diary.data.repository
 import com.google.firebase.database.DataSnapshot
 import org.welvitra.diary.appcore.data.firebase.LatestRemoteDataOperations
 import org.welvitra.diary.appcore.data.sync.SingleItemSyncData
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.fromModelType
 import org.welvitra.diary.appcore.extensionFunction.lazyFast

@@ -8,7 +8,7 @@ import org.welvitra.diary.R
 import org.welvitra.diary.android.adapter.ItemAction
 import org.welvitra.diary.android.newAdapter.AdapterItem
 import org.welvitra.diary.android.newAdapter.ViewHolder
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Reminder
 import org.welvitra.diary.appcore.entity.TodoSection
 import org.welvitra.diary.appcore.extensionFunction.formatTimeStamp

@@ -5,8 +5,8 @@ import org.welvitra.diary.appcore.architecture.EventBus
 import org.welvitra.diary.appcore.data.repository.Repositories
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
 import org.welvitra.diary.appcore.data.support.SortOption
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.PhotoContainer
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.PhotoContainer
 import org.welvitra.diary.appcore.presentation.feature.timeline.TimelineCoordinator
 import org.welvitra.diary.appcore.presentation.feature.todosOfTheDay.TodosOfTheDayCoordinator
 

@@ -1,7 +1,7 @@
 package org.welvitra.diary.feature.detailItemEntries
 
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.feature.timeline.TimelineCoordinator
 import org.welvitra.diary.appcore.presentation.feature.timeline.TimelineViewState
@@ -37,10 +37,10 @@ class DetailItemEntriesModule<T: DetailItem>(val injector: UserScopeInjector,
      * renders.
      */
     val coordinator: DetailItemEntriesCoordinator<T> by lazy { DetailItemEntriesCoordinator(
-            querySpec = QuerySpec(item),
-            entriesListCoordinator = entriesListCoordinator,
-            todoListCoordinator = todosOfTheDayCoordinator,
-            repositoryProvider = injector.repositoryProvider(),
+            initialQuerySpec = QuerySpec(item),
+            timelineCoordinator = entriesListCoordinator,
+            todosOfTheDayCoordinator = todosOfTheDayCoordinator,
+            repositories = injector.repositoryProvider(),
             viewState = viewState,
             eventComposer = DetailItemEntriesEventComposer<T>(viewState, injector.repositoryProvider(), injector.photoStorage(),
                     injector.swatchExtractor(), injector.processkeeper(), injector.photosUploader(), injector.connectivity()),
@@ -51,10 +51,10 @@ class DetailItemEntriesModule<T: DetailItem>(val injector: UserScopeInjector,
      * Building this also forces the coordinator and both sub-coordinators to be created.
      */
     val viewController: DetailItemEntriesViewController<T> by lazy { DetailItemEntriesViewController<T>(
-            entryListViewController = timelineModule.timelineViewController(injector.photoStorage(), entriesListCoordinator, entriesListViewState),
+            timelineView = timelineModule.timelineViewController(injector.photoStorage(), entriesListCoordinator, entriesListViewState),
             todosOfTheDayViewController = todosOfTheDayModule.viewController(todosOfTheDayCoordinator, todosOfTheDayViewState),
             menuProvider = menuProvider,
-            viewResId = topViewRes,
+            topViewRes = topViewRes,
             coordinator = coordinator,
             viewState = viewState
     ) }

@@ -5,7 +5,7 @@ import org.welvitra.diary.appcore.architecture.Result
 import org.welvitra.diary.appcore.business.useCase.CoverUseCase
 import org.welvitra.diary.appcore.business.useCase.DetailItemUseCase
 import org.welvitra.diary.appcore.business.useCase.PhotoUseCase
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 class DetailItemEntriesResultComposer<T: DetailItem>(viewState: DetailItemEntriesViewState<T>): BaseResultComposer<DetailItemEntriesViewState<T>>(viewState) {
     /**

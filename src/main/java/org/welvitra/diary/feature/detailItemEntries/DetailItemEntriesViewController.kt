@@ -17,10 +17,10 @@ import org.welvitra.diary.android.viewController.BaseViewController
 import org.welvitra.diary.appcore.component.PhotoFileNotFoundException
 import org.welvitra.diary.appcore.data.QueryBuilder
 import org.welvitra.diary.appcore.data.support.SortOption
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
-import org.welvitra.diary.appcore.entity.HasDescription
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
+import org.welvitra.diary.core.entity.HasDescription
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.Person
 import org.welvitra.diary.appcore.entity.Place
 import org.welvitra.diary.appcore.entity.Progress
@@ -130,12 +130,12 @@ class DetailItemEntriesViewController<T: DetailItem>(
         timelineView.bindView(TimelineViewsProvider(
                 parentView = viewsProvider.parentView,
                 activity = viewsProvider.activity,
-                contextualToolbar = views.contextualToolbar,
+                toolbar = views.contextualToolbar,
                 recyclerView = views.recyclerView,
                 fragmentManager = viewsProvider.activity.supportFragmentManager
         ))
         todosOfTheDayViewController.bindView(TodosOfTheDayViewsProvider(
-                parentView = viewsProvider.parentView,
+                view = viewsProvider.parentView,
                 activity = viewsProvider.activity,
                 recyclerView = findSectionRecyclerView()
         ))
@@ -234,16 +234,16 @@ class DetailItemEntriesViewController<T: DetailItem>(
                             // gets a plain title dialog.
                             EditProgressViewController.start(views.activity as FragmentActivity, viewState.data.id, false)
                         } else {
-                            Dialog.setTitle(views.activity, viewState.data.title) { fireEvent(SetTitleEvent(it)) }
+                            Dialog.setTitle(views.activity, viewState.data.title, { fireEvent(SetTitleEvent(it)) })
                         }
 
                     }
                     R.id.setDescription -> {
-                        // allowEmpty lets the user clear the description. The cast requires data
-                        // to implement HasDescription.
-                        Dialog.input(views.activity, "",
-                                onDone = { fireEvent(SetDescriptionEvent(it)) },
-                                singleLine = false, allowEmpty = true,
+                        // The user may clear the description (OK stays enabled). The cast requires
+                        // data to implement HasDescription.
+                        Dialog.inputSimpleCustomView(views.activity, null, "",
+                                doOnComplete = { fireEvent(SetDescriptionEvent(it)) },
+                                singleLine = false,
                                 defaultText = (viewState.data as HasDescription).description)
                     }
                 }
@@ -314,9 +314,9 @@ class DetailItemEntriesViewController<T: DetailItem>(
         // theme colors.
         if (swatch != null) {
             SwatchUIHelper.applyToUIElements(swatch,
-                    textViews = arrayOf(findTitle(), findTime(), findEntriesSize()).filterNotNull().toTypedArray(),
-                    linkTextViews = arrayOf(findDescription()),
-                    icons = arrayOf(findFavorite(), findMenu(), findBack(), findTimeIcon()).filterNotNull().toTypedArray()
+                    primaryTexts = arrayOf(findTitle(), findTime(), findEntriesSize()).filterNotNull().toTypedArray(),
+                    secondaryTexts = arrayOf(findDescription()),
+                    buttons = arrayOf(findFavorite(), findMenu(), findBack(), findTimeIcon()).filterNotNull().toTypedArray()
                     )
             // Passes the swatch on, wrapped as an Optional, to whatever listens on swatchUpdateRL.
             views.swatchUpdateRL.accept(swatch.toOptional())

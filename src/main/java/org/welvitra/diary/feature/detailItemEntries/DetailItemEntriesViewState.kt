@@ -1,9 +1,9 @@
 package org.welvitra.diary.feature.detailItemEntries
 
 import org.welvitra.diary.appcore.architecture.ViewState
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.HasSwatches
-import org.welvitra.diary.appcore.entity.PhotoContainer
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.HasSwatches
+import org.welvitra.diary.core.entity.PhotoContainer
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.utils.extensionFunction.defaultSwatch

@@ -1,6 +1,6 @@
 package org.welvitra.diary.feature.detailItemEntries
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Carries the whole DetailItem. As a data class, two events holding equal items compare equal.

@@ -1,8 +1,8 @@
 package org.welvitra.diary.feature.detailItemPhotos
 
 import org.welvitra.diary.appcore.architecture.ViewState
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.HasSwatches
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.HasSwatches
 import org.welvitra.diary.appcore.entity.support.Swatch
 
 class DetailItemPhotosViewState(var swatchUpdated: Boolean = false,

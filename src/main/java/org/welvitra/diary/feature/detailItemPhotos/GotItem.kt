@@ -1,7 +1,7 @@
 package org.welvitra.diary.feature.detailItemPhotos
 
 import org.welvitra.diary.appcore.architecture.Result
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Result carrying the loaded detail item.

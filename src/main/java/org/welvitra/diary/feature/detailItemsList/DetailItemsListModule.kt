@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import org.welvitra.diary.android.newAdapter.AdapterItem
 import org.welvitra.diary.android.newAdapter.ViewHolder
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.UIDetailItem
 import org.welvitra.diary.appcore.presentation.feature.detailItemsList.DetailItemsListCoordinator

@@ -13,9 +13,9 @@ import org.welvitra.diary.android.newAdapter.MyAdapter
 import org.welvitra.diary.android.newAdapter.ViewHolder
 import org.welvitra.diary.android.viewController.BaseViewController
 import org.welvitra.diary.appcore.component.NewItemInfo
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.HasCover
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.HasCover
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.support.UIDetailItem
 import org.welvitra.diary.appcore.extensionFunction.getUsableLocalFile
 import org.welvitra.diary.appcore.extensionFunction.toItem
@@ -75,7 +75,7 @@ class DetailItemsListViewController<T : DetailItem>(
                 is ItemAction.AddToTimeline -> Navigator.addToTimeline(views.activity, toNewItemInfo(detailItem))
                 is ItemAction.NewTextNote -> Navigator.newTextNote(views.activity, toNewItemInfo(detailItem))
                 is ItemAction.NewListNote -> Navigator.newListNote(views.activity, toNewItemInfo(detailItem))
-                is ItemAction.NewEntryTakePhoto -> Navigator.newEntry(views.activity, toNewItemInfo(detailItem).copy(startTakingPhoto = true))
+                is ItemAction.NewEntryTakePhoto -> Navigator.newEntry(views.activity, toNewItemInfo(detailItem).copy(startByTakingPhoto = true))
                 is ItemAction.Delete -> {
                     fireEvent(DeleteEvent(detailItem))
                 }

@@ -25,8 +25,8 @@ import org.welvitra.diary.android.DateAndTimePicker
 import org.welvitra.diary.android.newAdapter.MyAdapter
 import org.welvitra.diary.android.viewController.BaseActivity
 import org.welvitra.diary.appcore.component.DateTimeDate
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule
 import org.welvitra.diary.appcore.entity.habit.HabitSlot
 import org.welvitra.diary.appcore.entity.habit.PeriodType
@@ -81,7 +81,7 @@ class EditHabitViewController: BaseActivity<EditHabitViewState, EditHabitCoordin
     private lateinit var editorButtonsHelper: EditorButtonsHelper
     private val slotRemindersAdapter = MyAdapter<HabitSlot>(viewHolderFactory = { parent, _ -> SetSlotReminderViewHolder(parent) })
 
-    private val weekdays by lazyFast {
+    internal val weekdays by lazyFast {
         listOf(mondayCheckBox,
                 tuesdayCheckBox,
                 wednesdayCheckBox,
@@ -262,7 +262,7 @@ class EditHabitViewController: BaseActivity<EditHabitViewState, EditHabitCoordin
         // The child position is the weekday index, so these children must stay in the same
         // Monday-first order as the weekdays list.
         for (index in 0 until onSomeDaysOfTheWeekContent.childCount) {
-            onSomeDaysOfTheWeekContent.getChildAt(index).onClick { fireEvent(WeekdayToggleAction(index)) }
+            onSomeDaysOfTheWeekContent.getChildAt(index).onClick(WeekdayToggleAction(index, this))
         }
 
         numberOfDaysPerPeriodTypeSpinner.setupAdapter(listOf(getString(R.string.week), getString(R.string.month)))
@@ -324,7 +324,7 @@ class EditHabitViewController: BaseActivity<EditHabitViewState, EditHabitCoordin
 
     override fun mapViewEventsToObservables(): ArrayList<Observable<out EditHabitEvent>> {
         return arrayListOf(
-                habitTitle.textChanges().skipInitialValue().map { TitleChangedEvent(it.toString()) },
+                habitTitle.textChanges().skipInitialValue().map { TitleFieldChangedEvent(it.toString()) },
 
                 everyNumberOfDays.clicks().doOnNext {
                     // These radios are set by hand, so each one is cleared first to keep exactly
@@ -373,30 +373,30 @@ class EditHabitViewController: BaseActivity<EditHabitViewState, EditHabitCoordin
                     ScheduleEveryNumberOfDaysNumberOfDaysChangedEvent(everyNumberOfDaysEveryXDaysNumber.text.toString().toInt())
                 },
                 numberOfDaysPerPeriodTypeSpinner.itemSelections().skipInitialValue().map {
-                    ScheduleNumberOfDaysPerPeriodPeriodTypeChangedEvent(if (it == 0) PeriodType.Week else PeriodType.Month)
+                    NumberOfDayPerPeriodPeriodTypeChangedEvent(if (it == 0) PeriodType.Week else PeriodType.Month)
                 },
 
                 numberOfDaysPerWeekStartDaySpinner.itemSelections().skipInitialValue().map {
                     // The spinner position is sent as the start offset unchanged: 0 is Monday and
                     // 6 is Sunday.
-                    ScheduleNumberOfDaysPerPeriodStartDateOffsetChangedEvent(it)
+                    NumberOfDayPerPeriodStartDateOffsetChangedEvent(it)
                 },
 
                 numberOfDaysPerPeriodNumberEditText.textChanges().skipInitialValue().filter {
                     it.isPositiveNumber()
-                }.map { ScheduleNumberOfDaysPerPeriodNumberOfDaysChangedEvent(it.toString().toInt()) },
+                }.map { NumberOfDayPerPeriodNumberChangedEvent(it.toString().toInt()) },
 
                 numberOfDaysPerMonthDayStart.textChanges().skipInitialValue().filter {
                     it.isPositiveNumber()
-                }.map { ScheduleNumberOfDaysPerPeriodStartDateOffsetChangedEvent(it.toString().toInt() - 1) },
+                }.map { NumberOfDayPerPeriodStartDateOffsetChangedEvent(it.toString().toInt() - 1) },
 
                 atLeastAfterNumberOfDaysFromTheLastDayValueEditText.textChanges().skipInitialValue().filter {
                     it.isPositiveNumber()
-                }.map { ScheduleAtLeastAfterNumberOfDaysFromTheLastDayNumberOfDaysChangedEvent(it.toString().toInt()) },
+                }.map { AtLeaseNumberChangedEvent(it.toString().toInt()) },
 
                 numberOfDaysPerPeriodIntervalEditText.textChanges().skipInitialValue().filter {
                     it.isPositiveNumber()
-                }.map { ScheduleNumberOfDaysPerPeriodIntervalChangedEvent(it.toString().toInt()) },
+                }.map { NumberOfDayPerPeriodIntervalChangedEvent(it.toString().toInt()) },
 
                 endPolicyNoEnding.clicks().map { EndPolicyTypeChangedEvent(HabitEndPolicy.Type.NO_ENDING) },
 
@@ -406,7 +406,7 @@ class EditHabitViewController: BaseActivity<EditHabitViewState, EditHabitCoordin
 
                 numberOfSuccess.textChanges().skipInitialValue().filter {
                     it.isPositiveNumber()
-                }.map { EndPolicyNumberChangedEvent(it.toString().toInt()) }
+                }.map { EndPolicyNumberOfSuccessChangedEvent(it.toString().toInt()) }
 
         )
     }

@@ -13,11 +13,11 @@ class WeekdayToggleAction(
     }
 
     /**
-     * weekday indexes both weekdays2 and WeekDay.fromInt. The event is fired before the box's
-     * checked state flips.
+     * weekday indexes both the controller's weekdays and WeekDay.fromInt. The event is fired
+     * before the box's checked state flips.
      */
     fun toggleWeekday() {
-        val box = controller.weekdays2[weekday] as CheckBox
+        val box: CheckBox = controller.weekdays[weekday]
         controller.fireEvent(ToggleWeekdayEvent(WeekDay.fromInt(weekday)))
         box.isChecked = !box.isChecked
     }

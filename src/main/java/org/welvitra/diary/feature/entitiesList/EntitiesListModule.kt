@@ -7,7 +7,7 @@ import org.welvitra.diary.android.newAdapter.AdapterItem
 import org.welvitra.diary.android.newAdapter.ViewHolder
 import org.welvitra.diary.appcore.data.QueryBuilder
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.NoteModel

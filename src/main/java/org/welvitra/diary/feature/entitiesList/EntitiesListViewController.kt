@@ -10,7 +10,7 @@ import org.welvitra.diary.android.newAdapter.AdapterItem
 import org.welvitra.diary.android.newAdapter.MyAdapter
 import org.welvitra.diary.android.newAdapter.ViewHolder
 import org.welvitra.diary.android.viewController.BaseViewController
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesListCoordinator
 import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesListEvent
 import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesListViewState

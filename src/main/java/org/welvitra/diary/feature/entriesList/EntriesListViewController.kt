@@ -16,7 +16,7 @@ import io.reactivex.subjects.PublishSubject
 import java.io.File
 
 import org.welvitra.diary.R
-import org.welvitra.diary.android.Preference
+import org.welvitra.diary.android.PreferenceImpl
 import org.welvitra.diary.android.adapter.ItemAction
 import org.welvitra.diary.android.adapter.ViewHolderProvider
 import org.welvitra.diary.android.crashReporter.CrashReporter
@@ -310,15 +310,15 @@ class EntriesListViewController(private val itemsProvider: EntriesAdapterItemPro
                     DialogAction(textId = R.string.set_detail) { showSetDetailDialog(entry.id) },
                     DialogAction(textId = R.string.customize_color) {
                         // Color customization is for premium only; others get the upgrade dialog.
-                        if (Preference.isPremium()) {
-                            val photoFile: File? = getUsablePhotoFile(entry)
+                        if (PreferenceImpl.isPremium) {
+                            val photoFile: File? = entry.getUsablePhotoFile()
                             // The picker starts from the stored swatch color when it can be
                             // parsed, otherwise from null.
                             val defaultColor = entry.swatches?.let {
                                 Swatch.parse(it)?.color
                             }
                             ColorPickerViewController.Companion.newInstant(activity, photoFile, defaultColor)?.also {
-                                it.pickColor(activity)?.subscribe{color ->
+                                it.start(activity).subscribe{color ->
                                     fireEvent(CustomizeColorEvent(entry.id, color))
                                 }
                             }

@@ -44,7 +44,7 @@ class ExportPDFViewController(coordinator: ExportPDFCoordinator, viewState: Expo
                         .start(activity.get()!!)
                         .subscribe {
                             when (it) {
-                                SelectEntriesForExporting.Result.AllEntries -> fireEvent(GetEntriesAndPreparePhotos(QueryBuilder.normalEntries(sort = SortOption.dateCreateAscending())))
+                                SelectEntriesForExporting.Result.AllEntries -> fireEvent(GetEntriesAndPreparePhotos(QueryBuilder.normalEntries(sortOption = SortOption.dateCreateAscending())))
                                 is SelectEntriesForExporting.Result.Interval -> fireEvent(GetEntriesAndPreparePhotos(QueryBuilder.normalEntriesCreateDateInterval(it.from, it.to, SortOption.dateCreateAscending())))
                                 is SelectEntriesForExporting.Result.Cancel -> finished()
                             }

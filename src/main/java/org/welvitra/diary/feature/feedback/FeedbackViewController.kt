@@ -77,15 +77,15 @@ class FeedbackViewController(coordinator: FeedbackCoordinator, viewState: Feedba
                     Dialog.progress(
                             activity,
                             title = null,
-                            content = activity.getString(R.string.sending_feedback),
-                            dataRelay = indeterminateProgressRelay
+                            initialContent = activity.getString(R.string.sending_feedback),
+                            progressObservable = indeterminateProgressRelay
                     )
                 }
                 Showing.SendingQuickFeedbackProgressDone -> {
                     // This feeds the progress dialog opened for SendingQuickFeedbackProgress
                     // through the same relay. If that dialog is not subscribed, the PublishRelay
                     // drops the value and nothing is shown.
-                    indeterminateProgressRelay.accept(IndeterminateProgress(activity.getString(R.string.thanks_for_sending_feedback), done = true))
+                    indeterminateProgressRelay.accept(IndeterminateProgress(activity.getString(R.string.thanks_for_sending_feedback), isDone = true))
                 }
                 else -> {}
             }
@@ -259,10 +259,10 @@ class FeedbackViewController(coordinator: FeedbackCoordinator, viewState: Feedba
         Dialog.notify(activity,
                 title = activity.getString(R.string.choose_feedback_type),
                 content = activity.getString(R.string.choose_feedback_type_detail),
-                confirm1 = DialogAction(activity.getString(R.string.quick_feedback)){
+                positiveAction = DialogAction(activity.getString(R.string.quick_feedback)){
                     showQuickFeedbackDialog()
                 },
-                confirm2 = DialogAction(activity.getString(R.string.email)) {
+                negativeAction = DialogAction(activity.getString(R.string.email)) {
                     sendFeedbackEmail()
                 },
                 doOnDismiss = {}
@@ -289,7 +289,7 @@ class FeedbackViewController(coordinator: FeedbackCoordinator, viewState: Feedba
     }
 
     private fun sendFeedbackEmail() {
-        FeedbackUtilsImpl.sendEmailWithInfo(androidNavigationContext = activity)
+        FeedbackUtilsImpl.sendEmailWithInfo(activity = activity)
         // Finishes right after handing off the email, without waiting for it to be sent.
         fireEvent(FinishedEvent)
     }

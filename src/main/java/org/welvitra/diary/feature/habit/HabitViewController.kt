@@ -15,7 +15,7 @@ import org.welvitra.diary.android.viewController.BaseActivity
 import org.welvitra.diary.appcore.component.DI
 import org.welvitra.diary.appcore.component.DateTimeDate
 import org.welvitra.diary.appcore.component.DateTimeMonth
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.habit.HabitRecord
 import org.welvitra.diary.appcore.entity.habit.SlotState
 import org.welvitra.diary.appcore.entity.habit.UIDateHabit

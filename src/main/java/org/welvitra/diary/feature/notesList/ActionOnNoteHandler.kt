@@ -10,7 +10,7 @@ import org.welvitra.diary.android.adapter.ItemAction
 import org.welvitra.diary.android.viewController.BaseActivity
 import org.welvitra.diary.appcore.business.useCase.TodoUseCase
 import org.welvitra.diary.appcore.component.DI
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.NoteItem
 import org.welvitra.diary.appcore.entity.Photo

@@ -1,6 +1,6 @@
 package org.welvitra.diary.feature.notesList
 
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.Photo
 
 /**

@@ -4,8 +4,8 @@ import android.view.View
 import org.welvitra.diary.R
 import org.welvitra.diary.android.newAdapter.MyAdapter
 import org.welvitra.diary.android.viewController.BaseViewController
-import org.welvitra.diary.appcore.entity.HasMood
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasMood
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.NoteModel
 import org.welvitra.diary.appcore.entity.support.note.UINote

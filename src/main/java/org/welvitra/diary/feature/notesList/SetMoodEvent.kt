@@ -1,6 +1,6 @@
 package org.welvitra.diary.feature.notesList
 
-import org.welvitra.diary.appcore.entity.HasMood
+import org.welvitra.diary.core.entity.HasMood
 import org.welvitra.diary.appcore.entity.support.mood.UIMoodAndFeels
 
 /**

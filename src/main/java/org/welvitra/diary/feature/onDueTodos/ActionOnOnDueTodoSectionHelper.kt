@@ -6,7 +6,7 @@ import io.reactivex.MaybeEmitter
 import org.welvitra.diary.R
 import org.welvitra.diary.android.adapter.ItemAction
 import org.welvitra.diary.appcore.component.DateTimeDate
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.TodoSection
 import org.welvitra.diary.appcore.entity.support.TodoIntervalType as IntervalType
 import org.welvitra.diary.appcore.entity.support.SectionState

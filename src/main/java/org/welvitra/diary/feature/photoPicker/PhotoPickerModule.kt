@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 import org.welvitra.diary.appcore.component.PermissionHelper
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.feature.photosPicker.PhotoPickerCoordinator
 import org.welvitra.diary.appcore.presentation.feature.photosPicker.PhotoPickerEventComposer

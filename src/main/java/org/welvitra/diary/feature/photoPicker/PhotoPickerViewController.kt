@@ -25,7 +25,7 @@ import org.welvitra.diary.android.adapter.ItemAction
 import org.welvitra.diary.android.newAdapter.MyAdapter
 import org.welvitra.diary.android.viewController.BaseDialogFragment
 import org.welvitra.diary.appcore.data.photo.PhotoInfo
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.photo.UIPhoto
 import org.welvitra.diary.appcore.presentation.feature.photosPicker.DoneSelectingEvent

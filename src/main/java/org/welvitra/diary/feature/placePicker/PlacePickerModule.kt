@@ -33,7 +33,7 @@ class PlacePickerModule(private val currentPlace: String?, val latLng: LatLgn?) 
                 viewState = viewState,
                 eventComposer = PlacePickerEventComposer(placeFinder, repositories),
                 resultComposer = PlacePickerResultComposer(viewState),
-                repository = repositories.places)
+                placeRepository = repositories.places)
     }
 
     @Provides

@@ -137,7 +137,7 @@ class PlacePickerViewController : BaseDialogFragment<PlacePickerCoordinator, Pla
                 for (item in adapterItems) {
                     // Selection matches by title, so every place sharing the current title is
                     // marked selected.
-                    item.isSelected = item.itemData.place.title ==
+                    item.selected = item.itemData.place.title ==
                             it?.place?.title
 
                     myAdapterItems.add(item)

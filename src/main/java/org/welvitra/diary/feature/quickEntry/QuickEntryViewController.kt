@@ -17,7 +17,7 @@ import org.welvitra.diary.android.newAdapter.MyAdapter
 import org.welvitra.diary.android.viewController.BaseViewController
 import org.welvitra.diary.appcore.component.NewItemInfo
 import org.welvitra.diary.appcore.data.photo.PhotoInfo
-import org.welvitra.diary.appcore.entity.MoodAndFeels
+import org.welvitra.diary.core.entity.MoodAndFeels
 import org.welvitra.diary.appcore.entity.support.mood.Mood
 import org.welvitra.diary.appcore.extensionFunction.joinElements
 import org.welvitra.diary.appcore.extensionFunction.lazyFast
@@ -198,10 +198,10 @@ class QuickEntryViewController(coordinator: QuickEntryCoordinator, viewState: Qu
             // The shared holder is rewritten on any change to photos, feelings, mood or
             // single-photo selection, so it always mirrors the latest selection.
             if (photosUpdated || feelsUpdated || selectedMoodUpdated || selectPhoto != null || deselectPhoto != null) {
-                QuickEntryPhotosAndMoodHolderHelper.photos = selectedPhotos
+                QuickEntryPhotosAndMoodHolderHelper.setPhotos(selectedPhotos)
                 selectedMood.let {
                     // Without a selected mood the holder gets null, even when feelings are set.
-                    QuickEntryPhotosAndMoodHolderHelper.moodAndFeels = if (it != null) MoodAndFeels(it, feels.map { it.id }) else null
+                    QuickEntryPhotosAndMoodHolderHelper.setMoodAndFeels(if (it != null) MoodAndFeels(it, feels.map { it.id }) else null)
                 }
             }
             if (photosUpdated) {

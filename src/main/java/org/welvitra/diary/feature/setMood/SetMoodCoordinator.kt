@@ -5,7 +5,7 @@ import org.welvitra.diary.appcore.architecture.EventBus
 import org.welvitra.diary.appcore.business.useCase.MoodUseCase
 import org.welvitra.diary.appcore.component.DI
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.MoodAndFeels
+import org.welvitra.diary.core.entity.MoodAndFeels
 import org.welvitra.diary.appcore.entity.support.FeelModel
 import org.welvitra.diary.appcore.entity.support.mood.UIMoodAndFeels
 import org.welvitra.diary.utils.extensionFunction.toUI

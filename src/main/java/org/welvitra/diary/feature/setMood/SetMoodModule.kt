@@ -3,7 +3,7 @@ package org.welvitra.diary.feature.setMood
 import dagger.Module
 import dagger.Provides
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.MoodAndFeels
+import org.welvitra.diary.core.entity.MoodAndFeels
 import org.welvitra.diary.dagger2.scope.ActivityScope
 import org.welvitra.diary.dagger2.user.UserScopeInjector
 

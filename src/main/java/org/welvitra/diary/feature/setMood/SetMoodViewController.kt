@@ -17,7 +17,7 @@ import org.welvitra.diary.android.adapter.ItemAction
 import org.welvitra.diary.android.newAdapter.MyAdapter
 import org.welvitra.diary.android.viewController.BaseDialogFragment
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
-import org.welvitra.diary.appcore.entity.MoodAndFeels
+import org.welvitra.diary.core.entity.MoodAndFeels
 import org.welvitra.diary.appcore.entity.feel.Feel
 import org.welvitra.diary.appcore.entity.support.mood.Mood
 import org.welvitra.diary.appcore.entity.support.mood.UIMoodAndFeels

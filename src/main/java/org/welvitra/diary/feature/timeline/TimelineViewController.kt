@@ -33,12 +33,12 @@ import org.welvitra.diary.appcore.component.RemoteStorageOperationException
 import org.welvitra.diary.appcore.component.UnsupportedErrorException
 import org.welvitra.diary.appcore.data.QueryBuilder
 import org.welvitra.diary.appcore.entity.Comment
-import org.welvitra.diary.appcore.entity.Commentable
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Commentable
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Entry
-import org.welvitra.diary.appcore.entity.HasMood
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasMood
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.habit.SlotState
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.CategoryModel

@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 import org.welvitra.diary.appcore.component.DateTimeDate
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.feature.todosOfRange.TodosOfRangeCoordinator
 import org.welvitra.diary.appcore.presentation.feature.todosOfRange.TodosOfRangeEventComposer
@@ -21,7 +21,7 @@ import org.welvitra.diary.dagger2.user.UserScopeInjector
 class TodosOfRangeModule(val injector: UserScopeInjector,
                          val start :DateTimeDate,
                          val endExclusive: DateTimeDate,
-                         val container: Item<Entity<*>>? = null,
+                         val container: Item<Entity>? = null,
                          val excludeForToday: Boolean = true) {
 
     /**
@@ -38,7 +38,7 @@ class TodosOfRangeModule(val injector: UserScopeInjector,
         // parameters.
         val eventComposer = TodosOfRangeEventComposer(
                 viewState = viewState,
-                repositoryProvider = injector.repositoryProvider(),
+                repositories = injector.repositoryProvider(),
                 photoStorage = injector.photoStorage(),
                 swatchExtractor = injector.swatchExtractor(),
                 reminderScheduler = injector.reminderScheduler(),

@@ -11,7 +11,7 @@ import org.welvitra.diary.android.BaseViewsProvider
 import org.welvitra.diary.android.newAdapter.MyAdapter
 import org.welvitra.diary.android.viewController.BaseDialogFragment
 import org.welvitra.diary.appcore.component.DateTimeDate
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.SectionState
 import org.welvitra.diary.appcore.entity.support.todo.UITodoSection
@@ -142,7 +142,7 @@ class TodosOfRangeViewController: BaseDialogFragment<TodosOfRangeCoordinator, To
          * Dates travel as epoch millis and the container as a parcelable, so the arguments can be
          * rebuilt from the bundle after the fragment is recreated.
          */
-        fun start(activity: FragmentActivity, start: DateTimeDate, endExclusive: DateTimeDate, container: Item<Entity<*>>? = null, excludeForToday: Boolean = true){
+        fun start(activity: FragmentActivity, start: DateTimeDate, endExclusive: DateTimeDate, container: Item<Entity>? = null, excludeForToday: Boolean = true){
             TodosOfRangeViewController().apply {
                 arguments = bundleOf(
                         "container" to container?.toParcelable(),

@@ -1,7 +1,7 @@
 package org.welvitra.diary.feature.widget
 
 import org.welvitra.diary.appcore.architecture.ViewState
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 class EntriesContainerWidgetConfigViewState constructor(
         val widgetId: Int,

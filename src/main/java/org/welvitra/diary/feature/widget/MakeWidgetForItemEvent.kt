@@ -1,6 +1,6 @@
 package org.welvitra.diary.feature.widget
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Carries the item that the event composer turns into a new widget.

@@ -1,7 +1,7 @@
 package org.welvitra.diary.feature.widget
 
 import org.welvitra.diary.appcore.architecture.Result
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Result that puts the item into the view state via setItem.

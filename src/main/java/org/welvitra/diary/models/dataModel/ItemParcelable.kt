@@ -3,7 +3,7 @@ package org.welvitra.diary.models.dataModel
 import android.os.Parcel
 import android.os.Parcelable
 import kotlin.jvm.JvmField
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.fromModelType

@@ -11,7 +11,7 @@ import org.welvitra.diary.android.viewController.BaseActivity
 import org.welvitra.diary.appcore.architecture.ViewsProvider
 import org.welvitra.diary.appcore.data.QueryBuilder
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.dagger2.activity.NotesListModule
 import org.welvitra.diary.dagger2.user.UserScopeInjector
@@ -54,7 +54,7 @@ class AllNotesViewController : BaseActivity<AllNotesViewState,
      */
     override fun bindView(viewsProvider: BaseViewsProvider) {
         notesListViewController.bindView(NotesListViewsProvider(
-                parentView = viewsProvider.parentView,
+                parent = viewsProvider.parentView,
                 activity = viewsProvider.activity,
                 recyclerView = requireViewById(R.id.recyclerView)
         ))

@@ -199,7 +199,7 @@ class CalendarViewController : BaseActivity<CalendarViewState, CalendarCoordinat
     }
 
     override fun getInjector(userScopeInjector: UserScopeInjector, bundle: Bundle): CalendarInjector {
-        val date = bundle.date.takeIf { it > 0 }?.toDateTimeDate() ?: DateTimeDate()
+        val date = bundle.date?.takeIf { it > 0 }?.toDateTimeDate() ?: DateTimeDate()
         return DaggerCalendarInjector
                 .builder()
                 .userScopeInjector(userScopeInjector)
@@ -227,25 +227,25 @@ class CalendarViewController : BaseActivity<CalendarViewState, CalendarCoordinat
 
     private fun setupFab() {
         runDelay(300) {
-            FabHelper(this, fabMenu, fabOverlay, arrayOf(
+            FabHelper(this, fabMenu, fabOverlay, *arrayOf(
                     FabAction.ToWrite {
                         // To-writes can be added only for today or a later date; an earlier date
                         // shows a toast instead.
                         if (!DateTime(getSelectedDateMillis()).isBeforeToday()) {
-                            val controller = NewToWriteViewController.newInstant(date = getSelectedDateMillis())
+                            val controller = NewToWriteViewController.newInstant(dateStart = getSelectedDateMillis())
                             addToAutoThrowWhenDestroyed(controller)
                             controller.bindView(NewToWriteViewsProvider(this))
                         } else toast(this, R.string.can_not_ad_to_write_to_date_in_the_past)
 
                     },
                     FabAction.Todo {
-                        Navigator.newTodo(this, dueDate = getSelectedDateMillis())
+                        Navigator.newTodo(this, dateStart = getSelectedDateMillis())
                     },
                     FabAction.Entry {
                         // The selected day keeps the current wall-clock hour and minute; a
                         // selected 5 March at midnight, created at 14:37, gives 5 March 14:37.
                         val startDate = DateTime(getSelectedDateMillis()).withHourOfDay(DateTime().hourOfDay).withMinuteOfHour(DateTime().minuteOfHour).millis
-                        Navigator.newEntry(this, NewItemInfo(date = startDate))
+                        Navigator.newEntry(this, NewItemInfo(dateCreated = startDate))
                     }
             ))
         }

@@ -1,5 +1,6 @@
 package org.welvitra.diary.screen.colorPicker
 
+import org.welvitra.diary.appcore.presentation.screen.colorPicker.ColorItem
 import org.welvitra.diary.base.architecture.ViewState
 
 class ColorPickerViewState(
@@ -35,10 +36,10 @@ class ColorPickerViewState(
      * The new-color button is always appended last, so favorite n keeps index n and the list has
      * one more item than favoriteColors.
      */
-    fun getFavoritesUIItems(): MutableList<ColorItemViewHolder.ColorItem> {
-        val items = mutableListOf<ColorItemViewHolder.ColorItem>()
-        favoriteColors.mapTo(items) { ColorItemViewHolder.ColorItem.Color(it) }
-        items.add(ColorItemViewHolder.ColorItem.NewColorButton)
+    fun getFavoritesUIItems(): MutableList<ColorItem> {
+        val items = mutableListOf<ColorItem>()
+        favoriteColors.mapTo(items) { ColorItem.Color(it) }
+        items.add(ColorItem.NewColorButton)
         return items
     }
     

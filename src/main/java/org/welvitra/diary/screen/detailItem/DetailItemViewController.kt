@@ -16,8 +16,8 @@ import org.welvitra.diary.android.TodoSectionDismissed
 import org.welvitra.diary.android.TodoSectionDone
 import org.welvitra.diary.android.viewController.BaseActivity
 import org.welvitra.diary.appcore.component.NewItemInfo
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.extensionFunction.lazyFast
 import org.welvitra.diary.appcore.extensionFunction.loge

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import org.welvitra.diary.appcore.data.repository.Repositories;
-import org.welvitra.diary.appcore.entity.DetailItem;
+import org.welvitra.diary.core.entity.DetailItem;
 import org.welvitra.diary.dagger2.activity.ActivityScopeModule;
 import org.welvitra.diary.dagger2.user.UserScopeInjector;
 import org.welvitra.diary.feature.detailItemEntries.DetailItemEntriesViewController;

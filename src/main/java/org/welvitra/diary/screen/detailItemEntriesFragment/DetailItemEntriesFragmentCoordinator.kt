@@ -1,7 +1,7 @@
 package org.welvitra.diary.screen.detailItemEntriesFragment
 
 import org.welvitra.diary.appcore.architecture.BaseCoordinator
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.feature.detailItemEntries.DetailItemEntriesCoordinator
 
 class DetailItemEntriesFragmentCoordinator(val detailItemEntriesCoordinator: DetailItemEntriesCoordinator<out DetailItem>,

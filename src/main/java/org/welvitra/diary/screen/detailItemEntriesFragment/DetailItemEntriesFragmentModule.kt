@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.dagger2.scope.ActivityScope
 import org.welvitra.diary.dagger2.user.UserScopeInjector
 import org.welvitra.diary.feature.detailItemEntries.DetailItemEntriesModule

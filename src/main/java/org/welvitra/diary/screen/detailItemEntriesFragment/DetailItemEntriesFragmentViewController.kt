@@ -13,7 +13,7 @@ import org.welvitra.diary.R
 import org.welvitra.diary.android.BaseViewsProvider
 import org.welvitra.diary.android.viewController.BaseFragment
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.PersonModel

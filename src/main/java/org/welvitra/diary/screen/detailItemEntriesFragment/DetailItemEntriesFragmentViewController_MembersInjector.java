@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import org.welvitra.diary.android.viewController.BaseFragment_MembersInjector;
-import org.welvitra.diary.appcore.entity.DetailItem;
+import org.welvitra.diary.core.entity.DetailItem;
 import org.welvitra.diary.feature.detailItemEntries.DetailItemEntriesViewController;
 
 /**

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import org.welvitra.diary.android.AppEvent;
 import org.welvitra.diary.appcore.component.PreferenceEditor;
 import org.welvitra.diary.appcore.data.repository.Repositories;
-import org.welvitra.diary.appcore.entity.DetailItem;
+import org.welvitra.diary.core.entity.DetailItem;
 import org.welvitra.diary.appcore.presentation.screen.entriesContainersList.DetailItemsListScreenCoordinator;
 import org.welvitra.diary.appcore.presentation.screen.entriesContainersList.DetailItemsListScreenViewState;
 import org.welvitra.diary.dagger2.user.UserScopeInjector;

@@ -3,7 +3,7 @@ package org.welvitra.diary.screen.detailItemsList;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import org.welvitra.diary.appcore.entity.DetailItem;
+import org.welvitra.diary.core.entity.DetailItem;
 import org.welvitra.diary.feature.detailItemsList.DetailItemsListViewController;
 
 /**

@@ -18,9 +18,9 @@ import org.welvitra.diary.appcore.component.NewItemInfo
 import org.welvitra.diary.appcore.component.PhotoFileNotFoundException
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
 import org.welvitra.diary.appcore.data.support.SortOption
-import org.welvitra.diary.appcore.entity.Archivable
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.Archivable
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.Person
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item
@@ -175,16 +175,16 @@ class DetailItemsListScreenViewController : BaseActivity<DetailItemsListScreenVi
     override fun getInjector(userScopeInjector: UserScopeInjector, bundle: Bundle): DetailItemsListScreenInjector {
         // "modelType" is the key written by intent(). It selects which entity model the screen
         // lists.
-        val modelType = bundle.getString("modelType")
+        val modelType = bundle.getString("modelType")!!
         val model = EntityModel.fromModelType(modelType)
         // The screen module and the list module get the same title-ascending sort.
         return DaggerDetailItemsListScreenInjector.builder()
                 .userScopeInjector(userScopeInjector)
                 .detailItemsListScreenModule(DetailItemsListScreenModule(
                         userScopeInjector,
-                        QuerySpec(_sort = SortOption.titleAscending()),
+                        QuerySpec(sort = SortOption.titleAscending()),
                         model,
-                        DetailItemsListModule(userScopeInjector, model, QuerySpec(_sort = SortOption.titleAscending()),
+                        DetailItemsListModule(userScopeInjector, model, QuerySpec(sort = SortOption.titleAscending()),
                                 // view type 0 for persons, 1 for every other item
                                 { it.itemData.detailItem.let { if (it is Person) 0 else 1 }},
                                 { parent, viewType ->

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import org.welvitra.diary.android.AppEvent;
 import org.welvitra.diary.android.viewController.BaseActivity_MembersInjector;
 import org.welvitra.diary.appcore.component.PreferenceEditor;
-import org.welvitra.diary.appcore.entity.DetailItem;
+import org.welvitra.diary.core.entity.DetailItem;
 import org.welvitra.diary.appcore.presentation.screen.entriesContainersList.DetailItemsListScreenCoordinator;
 import org.welvitra.diary.appcore.presentation.screen.entriesContainersList.DetailItemsListScreenViewState;
 import org.welvitra.diary.feature.detailItemsList.DetailItemsListViewController;

@@ -9,8 +9,8 @@ import org.welvitra.diary.appcore.architecture.UseCase
 import org.welvitra.diary.appcore.business.operation.QueryEntity
 import org.welvitra.diary.appcore.data.QueryBuilder
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 
 class DrawerEventComposer(val viewState: DrawerViewState,

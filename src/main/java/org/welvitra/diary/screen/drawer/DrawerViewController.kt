@@ -16,7 +16,7 @@ import org.welvitra.diary.android.newAdapter.ViewHolder
 import org.welvitra.diary.android.viewController.BaseViewController
 import org.welvitra.diary.appcore.component.NewItemInfo
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.CategoryModel
 import org.welvitra.diary.appcore.entity.support.EntityModel

@@ -1,7 +1,7 @@
 package org.welvitra.diary.screen.drawer
 
 import org.welvitra.diary.appcore.architecture.ViewState
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
 
 class DrawerViewState(

@@ -1,6 +1,6 @@
 package org.welvitra.diary.screen.drawer
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * One row in a drawer list: either a detail item or a single "show all" entry.

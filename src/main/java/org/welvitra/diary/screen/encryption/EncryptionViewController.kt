@@ -118,11 +118,11 @@ class EncryptionViewController: BaseActivity<EncryptionViewState, EncryptionCoor
         state.encryptAllProgress?.let {
             // Capped at 99 so the dialog never reads 100% before the success check below marks it
             // completed; a progress of 100 shows as 99.
-            Dialog.updateLoadingProgress(getString(R.string.completion_percentage, min(99, it.percentageInt)))
+            Dialog.updateLoadingProgress(getString(R.string.completion_percentage, min(99, it.base100Int)))
         }
 
         state.decryptAllProgress?.let {
-            Dialog.updateLoadingProgress(getString(R.string.completion_percentage, min(99, it.percentageInt)))
+            Dialog.updateLoadingProgress(getString(R.string.completion_percentage, min(99, it.base100Int)))
         }
 
         state.enablingError?.let {

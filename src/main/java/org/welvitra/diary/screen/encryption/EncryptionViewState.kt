@@ -2,14 +2,14 @@ package org.welvitra.diary.screen.encryption
 
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.business.useCase.EncryptionUseCase
-import org.welvitra.diary.appcore.data.Percentage
+import data.Percentage
 
 /**
  * Holds the encryption screen's state. The action fields are one-shot flags that reset() clears,
  * while info survives a reset.
  */
 class EncryptionViewState(
-        var info: EncryptionUseCase.AccountInfo? = null,
+        var info: EncryptionUseCase.EncryptionAccountInfo? = null,
 
         // ACTION
         // set to true only when called and success
@@ -88,7 +88,7 @@ class EncryptionViewState(
      * Unlike most setters here, this also calls renderContent() so the new account info gets
      * drawn.
      */
-    fun infoUpdated(info: EncryptionUseCase.AccountInfo): EncryptionViewState {
+    fun infoUpdated(info: EncryptionUseCase.EncryptionAccountInfo): EncryptionViewState {
         this.info = info
         renderContent()
         return this

@@ -314,13 +314,13 @@ class EntriesCollectionViewController: BaseActivity<EntriesCollectionViewState, 
         // intents select, and an unknown value throws.
         val entriesCollectionInfo = when (bundle.option) {
             Option.NEW.ordinal -> {
-                EntriesCollectionInfo.New(getNewItemInfo(intent))
+                EntriesCollectionInfo.New(getNewItemInfo(intent)!!)
             }
             Option.VIEW.ordinal -> {
                 val info = bundle.viewEntriesInfo!!.toQuerySpec().copy(notEquals = hashMapOf("type" to 100))
                 // This reads the start entry from the intent extras, not from the bundle argument;
                 // both use the "startEntry" key written by getIntentForViewEntries.
-                val startEntry = intent.getStringExtra("startEntry")
+                val startEntry = intent.getStringExtra("startEntry")!!
                 EntriesCollectionInfo.View(info, startEntry)
             }
             Option.EDIT.ordinal -> {

@@ -3,7 +3,7 @@ package org.welvitra.diary.screen.frontPage
 import io.reactivex.functions.Function
 import io.realm.Realm
 import org.welvitra.diary.appcore.component.PermissionHelper
-import org.welvitra.diary.android.Preference
+import org.welvitra.diary.android.PreferenceImpl
 import org.welvitra.diary.android.Schedulers
 import org.welvitra.diary.base.architecture.BaseCoordinator
 import org.welvitra.diary.business.JustResult
@@ -37,7 +37,7 @@ class FrontPageCoordinator(
 
         // Recent photos load only with storage permission and the preference on. Otherwise this
         // coordinator never fires DoneWithRecentPhotosEvent.
-        if (permissionHelper.hasStoragePermission() && Preference.showRecentPhotos) {
+        if (permissionHelper.hasStoragePermission() && PreferenceImpl.showRecentPhotos) {
             recentPhotosPickerCoordinator.loadRecentPhotos()
 
             pickedPhotosHolder.onDone().subscribe {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import org.welvitra.diary.R
 import org.welvitra.diary.android.newAdapter.AdapterItem
 import org.welvitra.diary.android.newAdapter.ViewHolder
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.extensionFunction.model
 import org.welvitra.diary.utils.extensionFunction.find
 import org.welvitra.diary.utils.extensionFunction.getIconRes

@@ -101,7 +101,7 @@ class ItemPickerViewState(
     fun itemAdded(item: EntriesContainer): ItemPickerViewState {
         currentItems.add(item)
         // The index is read after the add, so three items become four and the update is Insert(3).
-        currentItemsUpdated = ItemsUpdated.Insert(index = currentItems.size - 1)
+        currentItemsUpdated = ItemsUpdated.Insert(startIndex = currentItems.size - 1)
         return this
     }
 

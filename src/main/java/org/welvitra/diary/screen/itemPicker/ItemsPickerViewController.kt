@@ -14,7 +14,7 @@ import org.welvitra.diary.android.BaseViewsProvider
 import org.welvitra.diary.android.newAdapter.AdapterItem
 import org.welvitra.diary.android.newAdapter.MyAdapter
 import org.welvitra.diary.android.viewController.BaseDialogFragment
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.appcore.entity.support.fromModelType

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import org.welvitra.diary.android.newAdapter.AdapterItem
 import org.welvitra.diary.android.newAdapter.ViewHolder
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.utils.extensionFunction.find
 
 /**

@@ -44,6 +44,7 @@ import org.welvitra.diary.utils.extensionFunction.launchActivityIntent
 import org.welvitra.diary.utils.extensionFunction.onClick
 import org.welvitra.diary.utils.extensionFunction.toastLong
 import org.welvitra.diary.utils.extensionFunction.visible
+import component.auth.SignInProvider
 
 class LogInViewController: BaseActivity<LogInViewState, LogInCoordinator, LogInEvent, LogInInjector, LogInInjectorHolder>() {
 
@@ -324,11 +325,13 @@ class LogInViewController: BaseActivity<LogInViewState, LogInCoordinator, LogInE
      */
     private fun AuthResult.toFirebaseUser(): org.welvitra.diary.appcore.business.authentication.FirebaseUser {
         return org.welvitra.diary.appcore.business.authentication.FirebaseUser(
-                isAnoNymousUser = user.isAnonymous,
+                anonymous = user.isAnonymous,
                 uid = user.uid,
-                emailAddress = user.email,
+                email = user.email,
                 photoUrl = user.photoUrl?.toString(),
-                displayName = user.displayName
+                displayName = user.displayName,
+                // Both callers convert the result of a Google sign-in.
+                provider = SignInProvider.Google
         )
     }
 

@@ -68,8 +68,8 @@ import org.welvitra.diary.appcore.component.BillingException
 import org.welvitra.diary.appcore.component.FirebaseGetUserInfoException
 import org.welvitra.diary.appcore.component.NewItemInfo
 import org.welvitra.diary.appcore.component.SyncAlreadyStartedException
-import org.welvitra.diary.appcore.component.sync.NeedUpdateAppToLatest
 import org.welvitra.diary.appcore.component.isRuntimeException
+import org.welvitra.diary.appcore.component.sync.NeedUpdateAppToLatest
 import org.welvitra.diary.appcore.data.QueryBuilder
 import org.welvitra.diary.appcore.entity.support.CategoryModel
 import org.welvitra.diary.appcore.entity.support.Item
@@ -213,7 +213,7 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
                 .userScopeInjector(userScopeInjector)
                 .mainModule(MainModule(userScopeInjector,
                         this,
-                        passphraseFunc = EncryptionUIHelper.getPassphraseFunc(this))
+                        getPassphrase = EncryptionUIHelper.getPassphraseFunc(this))
                 ).build()
         return injector
     }
@@ -346,7 +346,7 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
                         0 -> fabHelper.setActions(arrayOf(
                                 FabAction.Habit { Navigator.newHabit(this) },
                                 FabAction.ToWrite(this),
-                                FabAction.Photo { Navigator.newEntry(this, NewItemInfo(isPhoto = true)) },
+                                FabAction.Photo { Navigator.newEntry(this, NewItemInfo(startByTakingPhoto = true)) },
                                 FabAction.AddToTimeline { Navigator.addToTimeline(this, NewItemInfo.empty()) },
                                 FabAction.Entry { Navigator.newEntry(this, NewItemInfo.empty()) }
                         ))
@@ -427,7 +427,7 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
         }
 
         if (state.promtFacebookGroup) {
-            Dialog.facebookGroup(activity = this, preference = preference)
+            Dialog.facebookGroup(context = this, preference = preference)
         }
 
         if (state.promptDesktopApp) {
@@ -443,7 +443,7 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
     private fun promptEncryptionPassphrase(uid: String, passphraseEncryptedUid: String, encryptedKey: String) {
         Dialog.inputSimpleCustomView(this,
                 getString(R.string.encryption_passphrase),
-                getString(R.string.encryption_passphrase), null, onPositive = {
+                getString(R.string.encryption_passphrase), null, doOnComplete = {
             val decrypted = try {
                 CryptLib().decryptCipherTextWithRandomIV(passphraseEncryptedUid, it)
             } catch (e: Exception) {
@@ -457,7 +457,8 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
                 setEncryptionKeyAndSync(CryptLib().decryptCipherTextWithRandomIV(encryptedKey, it))
             } else {
                 Dialog.notify(this,
-                        message = getString(R.string.please_try_again),
+                        title = null,
+                        content = getString(R.string.please_try_again),
                         positiveAction = DialogAction.ok {
                             promptEncryptionPassphrase(uid, passphraseEncryptedUid, encryptedKey)
                         })
@@ -600,8 +601,8 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
             Glide.with(this)
                     .fromUri()
                     .load(Uri.parse(photoUrl))
-                    .bitmapTransform(CropCircleTransformation(this))
-                    .into(findViewById<ImageView>(R.id.avatar))
+                    .bitmapTransform(CropCircleTransformation(Glide.get(this).bitmapPool))
+                    .into(requireViewById<ImageView>(R.id.avatar))
         }
     }
 
@@ -636,8 +637,8 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
                 is RemoveAdsChallengeUpdated.StartChallenge -> {
                     Guide.guideFor(this,
                             TargetInfo(
-                            target = toolbar.getChildAt(0),
-                            content = R.string.monitor_progress_from_here))
+                            view = toolbar.getChildAt(0),
+                            titleRes = R.string.monitor_progress_from_here))
                 }
             }
         })
@@ -704,7 +705,7 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
             }
             else -> {
                 Dialog.notify(this, getString(R.string.sync_error), error.toString(), negativeAction = DialogAction("Report", action = {
-                    Dialog.input(this, content = "Please provide more info if possible", onPositive = { message ->
+                    Dialog.input(this, hint = "Please provide more info if possible", doOnComplete = { message ->
                         fireEvent(ReportBugEvent(message, "Error when sync: $error \n${error.getStringStackTrace()}"))
                         Dialog.notifySimple(this, null, "Thanks!")
                     })
@@ -853,7 +854,7 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
         if (isAnonymous) {
             Dialog.recommendUserToSignIn(this)
         } else if (syncDetail.syncOk) {
-            showLastSyncDialog(syncDetail.lastSync)
+            showLastSyncDialog(syncDetail.lastSync.unixMillisLong)
         } else {
             showPhotosSyncDetail(syncDetail)
         }

@@ -11,7 +11,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import org.welvitra.diary.R
 import org.welvitra.diary.android.PreferenceImpl
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.CategoryModel
 import org.welvitra.diary.appcore.entity.support.EntityModel

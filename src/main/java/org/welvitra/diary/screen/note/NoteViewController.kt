@@ -32,7 +32,7 @@ import org.welvitra.diary.appcore.business.operation.DownloadPhotoFailedExceptio
 import org.welvitra.diary.appcore.component.DiffUtil
 import org.welvitra.diary.appcore.component.NewItemInfo
 import org.welvitra.diary.appcore.component.PhotoFileNotFoundException
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.CategoryModel
@@ -131,8 +131,8 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
          * renaming one breaks restoring and opening notes.
          */
         private var Bundle.noteId: String?  by BundleDelegate.String("noteId")
-        private var Bundle.startWithEditMode: Boolean by BundleDelegate.Boolean("startWithEditMode")
-        private var Bundle.newNoteType: Int by BundleDelegate.Int("type")
+        private var Bundle.startWithEditMode: Boolean? by BundleDelegate.Boolean("startWithEditMode")
+        private var Bundle.newNoteType: Int? by BundleDelegate.Int("type")
 
         fun newListNote(context: Context, newItemInfo: NewItemInfo) {
             context.startActivityWithTransaction(newListNoteIntent(context, newItemInfo))
@@ -211,7 +211,7 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
         ))
         noteItemsViewController.bindView(
                 NoteItemsViewsProvider(contentView, this,
-                        recyclerView = requireViewById(R.id.recyclerView),
+                        editModeRecyclerView = requireViewById(R.id.recyclerView),
                         viewModeRecyclerView = requireViewById(R.id.viewModeRecyclerView),
                         doneItemsRecyclerView = requireViewById(R.id.doneItemsRecyclerView)
                 ))
@@ -368,7 +368,7 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
                         fireEvent(SetDetailItemsEvent(modelType, it))
                     }
                 },
-                editorButtonsHelper.onAddPlaceRequest().flatMap(LocationPermissionMapper.instance).subscribe {
+                editorButtonsHelper.onAddPlaceRequest().flatMap(LocationPermissionMapper).subscribe {
                     placePickerHelper.start(viewState.note.place, null)
                 },
                 placePickerHelper.onAddPlace().subscribe {
@@ -461,7 +461,7 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
         }
     }
 
-    private fun renderPhotos(photos: List<UIPhoto>, diff: DiffUtil.DiffResult) {
+    private fun renderPhotos(photos: List<UIPhoto>, diff: DiffUtil.DiffResult?) {
         // The photo strip is hidden when there are no photos, but the adapter still receives the
         // empty list and diff.
         requireViewById<RecyclerView>(R.id.photosParents).visible(photos.isNotEmpty())
@@ -649,10 +649,10 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
         loge { "getInjector bundle: $bundle" }
         val noteId = bundle.noteId
         // a new note, or an explicit edit request, starts in edit mode
-        val onEditing = if (bundle.startWithEditMode || noteId == null) true else false
+        val onEditing = if (bundle.startWithEditMode == true || noteId == null) true else false
         return DaggerNoteInjector.builder()
                 .userScopeInjector(userScopeInjector)
-                .noteModule(NoteModule(noteId, NoteType.fromInt(bundle.newNoteType), intent.newItemInfo, userScopeInjector, onEditing))
+                .noteModule(NoteModule(noteId, NoteType.fromInt(bundle.newNoteType!!), intent.newItemInfo, userScopeInjector, onEditing))
                 .noteItemsModule(NoteItemsModule(userScopeInjector, noteId, onEditing))
                 .commentsListModule(CommentsListModule(
                         if (noteId != null) Item(NoteModel, noteId) else null,
@@ -660,7 +660,7 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
                                 CommentModel,
                                 null,
                                 userScopeInjector,
-                                provideViewHolderFromType = CommentViewHolderFactory.instance
+                                provideViewHolderFromType = CommentViewHolderFactory
                         ),
                         userScopeInjector
                 ))
@@ -701,7 +701,7 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
     /**
      * Stable ids let the photo adapter keep item identity across diff updates.
      */
-    private val photosAdapter: MyAdapter<UIPhoto> = MyAdapter(viewHolderFactory = PhotoViewHolderFactory.instance, hasStableIds = true)
+    private val photosAdapter: MyAdapter<UIPhoto> = MyAdapter(viewHolderFactory = PhotoViewHolderFactory, hasStableIds = true)
     @Inject lateinit var commentsListViewController: CommentsListViewController
     @Inject lateinit var noteItemsViewController: NoteItemsViewController
     private lateinit var editorButtonsHelper: EditorButtonsHelper

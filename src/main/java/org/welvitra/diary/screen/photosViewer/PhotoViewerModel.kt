@@ -2,7 +2,7 @@ package org.welvitra.diary.screen.photosViewer
 
 import org.welvitra.diary.appcore.business.operation.GetUIPhotosForContainerOperation
 import org.welvitra.diary.appcore.data.QueryBuilder
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.utils.extensionFunction.injector

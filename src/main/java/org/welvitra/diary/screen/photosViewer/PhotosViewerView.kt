@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import javax.inject.Inject
 import org.welvitra.diary.MyApplication
 import org.welvitra.diary.R
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.dagger2.DaggerPhotosViewerComponent

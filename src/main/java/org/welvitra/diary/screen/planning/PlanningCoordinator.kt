@@ -4,7 +4,7 @@ import org.welvitra.diary.appcore.architecture.BaseCoordinator
 import org.welvitra.diary.appcore.architecture.EventBus
 import org.welvitra.diary.appcore.component.DI
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.feature.onDueTodos.OnDueTodosCoordinator
 import org.welvitra.diary.feature.notesList.NotesListCoordinator

@@ -17,7 +17,7 @@ import org.welvitra.diary.R
 import org.welvitra.diary.android.BaseViewsProvider
 import org.welvitra.diary.android.viewController.BaseFragment
 import org.welvitra.diary.appcore.data.QueryBuilder
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.extensionFunction.lazyFast
 import org.welvitra.diary.dagger2.activity.NotesListModule

@@ -1,8 +1,8 @@
 package org.welvitra.diary.screen.planning
 
 import org.welvitra.diary.appcore.architecture.ViewState
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.HasSwatches
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.HasSwatches
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.Swatch
 

@@ -1,7 +1,7 @@
 package org.welvitra.diary.screen.planning
 
 import io.reactivex.functions.Consumer
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 
 /**

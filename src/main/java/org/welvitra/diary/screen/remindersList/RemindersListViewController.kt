@@ -51,7 +51,7 @@ class RemindersListViewController: BaseActivity<RemindersListViewState, Reminder
         // Bound after the base binding, using this activity's recyclerView. unbindView undoes the
         // two steps in reverse order.
         entitiesListViewController.bindView(EntitiesListViewsProvider(
-                parentView = viewsProvider.parentView,
+                parent = viewsProvider.parentView,
                 activity = this,
                 recyclerView = recyclerView
         ))
@@ -111,12 +111,12 @@ class RemindersListViewController: BaseActivity<RemindersListViewState, Reminder
                 RemindersListModule(
                         userScopeInjector,
                         EntitiesListModule(
-                                modelProvider = ReminderModel,
+                                model = ReminderModel,
                                 provideViewHolderFromType = { viewGroup: ViewGroup, _: Int ->
                                     ReminderViewHolder(viewGroup.inflateView(R.layout.item_todo_section_timeline))
                                 },
                                 injector = userScopeInjector,
-                                queryBuilder = QueryBuilder.notDoneEntityReminders()
+                                querySpec = QueryBuilder.notDoneEntityReminders()
                         )
                 )
         ).build()

@@ -6,7 +6,7 @@ import org.welvitra.diary.appcore.architecture.UseCase
 import org.welvitra.diary.appcore.business.useCase.EntityUseCase
 import org.welvitra.diary.appcore.business.useCase.OrderUseCase
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.extensionFunction.applyChangeCopy
 

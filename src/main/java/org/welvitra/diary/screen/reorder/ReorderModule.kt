@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 import org.welvitra.diary.appcore.data.repository.Repositories
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
-import org.welvitra.diary.appcore.entity.Orderable
+import org.welvitra.diary.core.entity.Orderable
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.dagger2.scope.ActivityScope
 import org.welvitra.diary.dagger2.user.UserScopeInjector

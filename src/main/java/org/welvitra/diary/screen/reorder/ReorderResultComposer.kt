@@ -3,7 +3,7 @@ package org.welvitra.diary.screen.reorder
 import org.welvitra.diary.appcore.architecture.BaseResultComposer
 import org.welvitra.diary.appcore.architecture.Result
 import org.welvitra.diary.appcore.business.useCase.EntityUseCase
-import org.welvitra.diary.appcore.entity.Orderable
+import org.welvitra.diary.core.entity.Orderable
 
 class ReorderResultComposer(viewState: ReorderViewState): BaseResultComposer<ReorderViewState>(viewState) {
     override fun updateState(result: Result, state: ReorderViewState): ReorderViewState {

@@ -3,7 +3,7 @@ package org.welvitra.diary.screen.reorder
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.component.DiffUtil
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
-import org.welvitra.diary.appcore.entity.Orderable
+import org.welvitra.diary.core.entity.Orderable
 import org.welvitra.diary.appcore.entity.support.EntityModel
 
 /**

@@ -1,6 +1,6 @@
 package org.welvitra.diary.screen.reorder
 
-import org.welvitra.diary.appcore.entity.Orderable
+import org.welvitra.diary.core.entity.Orderable
 
 /**
  * Carries the item whose pinned state is to be toggled.

@@ -3,7 +3,7 @@ package org.welvitra.diary.screen.search
 import dagger.Module
 import dagger.Provides
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.screen.search.SearchCoordinator
 import org.welvitra.diary.appcore.presentation.screen.search.SearchEventComposer

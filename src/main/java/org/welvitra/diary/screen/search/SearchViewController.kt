@@ -26,10 +26,10 @@ import org.welvitra.diary.appcore.business.operation.GetPhotosCount
 import org.welvitra.diary.appcore.component.NewItemInfo
 import org.welvitra.diary.appcore.component.UnsupportedErrorException
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Entry
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.feel.Feel
@@ -119,7 +119,7 @@ class SearchViewController : BaseActivity<SearchViewState, SearchCoordinator, Se
         else ENTRY_EMPTY_TITLE_EMPTY_PHOTO
     } else if (it.itemData is Note) NOTE
     else if (it.itemData is Feel) FEEL else ITEM_OF
-    }, itemViewHolderFactory = {viewGroup, viewType ->
+    }, viewHolderFactory = {viewGroup, viewType ->
         when (viewType) {
             // Each branch must produce the holder for the constant the resolver above returns;
             // ITEM_OF lands in the else branch.

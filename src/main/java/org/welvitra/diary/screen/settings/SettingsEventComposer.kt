@@ -9,7 +9,7 @@ import org.welvitra.diary.base.architecture.BaseEventComposer
 import org.welvitra.diary.business.importAndBackup.export.Exporter
 import org.welvitra.diary.business.importAndBackup.foreignImport.ForeignImportSource
 import org.welvitra.diary.business.importAndBackup.foreignImport.Importer
-import org.welvitra.diary.business.importAndBackup.nativeImport.NativeDataImporter
+import org.welvitra.diary.appcore.component.NativeDataImporter
 import org.welvitra.diary.business.usecase.SettingsUseCase
 import org.welvitra.diary.data.sync.Sync
 

@@ -386,8 +386,8 @@ class StatisticsViewController : BaseActivity<StatisticsViewState, StatisticsCoo
     override fun getInjector(userScopeInjector: UserScopeInjector, bundle: Bundle): StatisticsInjector {
         return DaggerStatisticsInjector.builder()
                 .userScopeInjector(userScopeInjector)
-                .statisticsModule(StatisticsModule(userScopeInjector, (bundle.dateStart.takeIf { it > 0 })?.toDateTimeDate() ?: DateTimeDate().withDayOfMonth(1),
-                        if (bundle.weekly) StatisticsRangeType.Week else StatisticsRangeType.Month))
+                .statisticsModule(StatisticsModule(userScopeInjector, (bundle.dateStart?.takeIf { it > 0 })?.toDateTimeDate() ?: DateTimeDate().withDayOfMonth(1),
+                        if (bundle.weekly == true) StatisticsRangeType.Week else StatisticsRangeType.Month))
                 .build()
     }
 
@@ -415,8 +415,8 @@ class StatisticsViewController : BaseActivity<StatisticsViewState, StatisticsCoo
     }
 
     companion object {
-        private var Bundle.dateStart: Long by BundleDelegate.Long("dateStart")
-        private var Bundle.weekly: Boolean by BundleDelegate.Boolean("weekly")
+        private var Bundle.dateStart: Long? by BundleDelegate.Long("dateStart")
+        private var Bundle.weekly: Boolean? by BundleDelegate.Boolean("weekly")
 
         fun getIntent(context: Context, dateStart: DateTimeDate, weekly: Boolean): Intent {
             return StatisticsViewController::class.java.makeIntent(context, Bundle().apply {

@@ -12,7 +12,7 @@ import java.util.Random
 
 import org.welvitra.diary.R
 import org.welvitra.diary.appcore.component.NewItemInfo
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.fromEntity
 import org.welvitra.diary.appcore.extensionFunction.toItem

@@ -1,7 +1,7 @@
 package org.welvitra.diary.screen.widgets
 
 import io.reactivex.functions.Function
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.feature.widget.MakeWidgetForItemEvent
 
 object MakeWidgetForItemMapper: Function<List<DetailItem>, MakeWidgetForItemEvent> {

@@ -1,7 +1,7 @@
 package org.welvitra.diary.screen.widgets
 
 import io.reactivex.functions.Predicate
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Passes only non-empty picker results, so MakeWidgetForItemMapper never sees an empty list.

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ImageSpan
 import android.widget.TextView
 import org.welvitra.diary.android.Android
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.fromEntity
 import org.welvitra.diary.utils.extensionFunction.getIconRes

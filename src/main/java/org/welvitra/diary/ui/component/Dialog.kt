@@ -2,6 +2,7 @@ package org.welvitra.diary.ui.component
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.text.InputType
 import android.support.v4.app.FragmentActivity
 import android.view.WindowManager
 import android.widget.EditText
@@ -19,7 +20,7 @@ import org.welvitra.diary.android.newAdapter.MyAdapter
 import org.welvitra.diary.android.viewController.BaseActivity
 import org.welvitra.diary.appcore.component.DateTimeDate
 import org.welvitra.diary.appcore.component.PreferenceEditor
-import org.welvitra.diary.appcore.entity.MoodAndFeels
+import org.welvitra.diary.core.entity.MoodAndFeels
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
 import org.welvitra.diary.appcore.entity.support.mood.UIMoodAndFeels
 import org.welvitra.diary.appcore.extensionFunction.lazyFast
@@ -377,10 +378,11 @@ object Dialog {
 
     }
 
-    fun input(context: Context, hint: String, onInputUpdated: (CharSequence) -> Unit = {}, doOnComplete: (String) -> Unit, negativeAction: DialogAction? = null, neutralAction: DialogAction? = null, doNotAutoDismiss: Boolean = true, cancelable: Boolean = false, doOnCanceled: () -> Unit = {}, defaultText: String? = null): MaterialDialog {
+    fun input(context: Context, hint: String, onInputUpdated: (CharSequence) -> Unit = {}, doOnComplete: (String) -> Unit, negativeAction: DialogAction? = null, neutralAction: DialogAction? = null, doNotAutoDismiss: Boolean = true, cancelable: Boolean = false, doOnCanceled: () -> Unit = {}, defaultText: String? = null, allowEmpty: Boolean = true, isPassword: Boolean = false): MaterialDialog {
         val dialog = MaterialDialog.Builder(context)
                 .alwaysCallInputCallback()
-                .input(hint, defaultText, { _, input ->
+                .apply { if (isPassword) inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) }
+                .input(hint, defaultText, allowEmpty, { _, input ->
                     onInputUpdated(input)
                 })
                 .onPositive { dialog, which ->

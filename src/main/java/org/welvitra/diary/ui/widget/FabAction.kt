@@ -3,7 +3,7 @@ package org.welvitra.diary.ui.widget
 import org.welvitra.diary.R
 import org.welvitra.diary.android.viewController.BaseActivity
 import org.welvitra.diary.appcore.component.NewItemInfo
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.screen.todo.edit.NewToWriteViewController
 import org.welvitra.diary.screen.todo.edit.NewToWriteViewsProvider

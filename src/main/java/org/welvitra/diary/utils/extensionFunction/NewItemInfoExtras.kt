@@ -21,3 +21,8 @@ fun getNewItemInfo(intent: Intent): NewItemInfo? = intent.getNewItemInfo()
 
 val Intent.newItemInfo: NewItemInfo?
     @JvmName("newItemInfoOf") get() = getNewItemInfo()
+
+/** The new item's info in a screen's arguments, as it travels (parcelable). */
+var Bundle.newItemInfo: NewItemInfoParcelable?
+    get() = getParcelable(NEW_ITEM_INFO)
+    @JvmName("putNewItemInfo") set(value) = setNewItemInfo(value)

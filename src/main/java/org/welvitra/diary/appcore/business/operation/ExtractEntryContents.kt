@@ -8,7 +8,7 @@ import org.welvitra.diary.appcore.data.QueryBuilder
 import org.welvitra.diary.appcore.data.photo.PhotoStorage
 import org.welvitra.diary.appcore.data.repository.Repositories
 import org.welvitra.diary.appcore.entity.Entry
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.support.entry.EntryContent
 import org.welvitra.diary.appcore.entity.support.photo.UIPhoto
 import org.welvitra.diary.appcore.extensionFunction.splitToElements

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.business.operation
 
 import com.badoo.reaktive.single.blockingGet
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.entity.toItem
 import org.welvitra.diary.core.data.QueryBuilder
 import org.welvitra.diary.core.data.Repositories

@@ -3,8 +3,8 @@ package org.welvitra.diary.appcore.business.operation
 import org.welvitra.diary.appcore.architecture.Operation
 import org.welvitra.diary.appcore.data.QueryBuilder
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.Entity
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.Entity
+import org.welvitra.diary.core.entity.HasPhoto
 
 class GetPhotosCount(val container: HasPhoto, val repositories: Repositories): Operation {
     fun run(): Int {

@@ -4,7 +4,7 @@ import io.reactivex.Maybe
 import org.welvitra.diary.appcore.architecture.Operation
 import org.welvitra.diary.appcore.data.QueryBuilder
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Entry
 
 class GetTimelineItemForEntity(val entity: Entity, val repositories: Repositories): Operation {

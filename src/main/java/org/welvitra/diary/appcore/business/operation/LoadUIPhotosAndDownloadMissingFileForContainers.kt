@@ -11,7 +11,7 @@ import org.welvitra.diary.appcore.component.SwatchExtractor
 import org.welvitra.diary.appcore.component.UIPhotoDiffCallback
 import org.welvitra.diary.appcore.data.photo.PhotoStorage
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.support.photo.UIPhoto
 import org.welvitra.diary.appcore.extensionFunction.applyChange

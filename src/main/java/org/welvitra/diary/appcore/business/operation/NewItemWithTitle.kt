@@ -4,7 +4,7 @@ import io.reactivex.Single
 import org.welvitra.diary.appcore.architecture.Operation
 import org.welvitra.diary.appcore.data.repository.Repositories
 import org.welvitra.diary.appcore.data.repository.base.NewRepository
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 
 class NewItemWithTitle<T : Entity> (

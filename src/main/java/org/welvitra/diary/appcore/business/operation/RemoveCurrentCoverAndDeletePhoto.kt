@@ -1,12 +1,13 @@
 package org.welvitra.diary.appcore.business.operation
 
 import com.badoo.reaktive.completable.Completable
-import com.badoo.reaktive.completable.andThen
-import com.badoo.reaktive.maybe.flatMapCompletable
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import entity.HasCover
 import entity.Photo
 import entity.support.HasCoverEntityData
 import entity.toItem
+import entity.support.toItem
+import org.welvitra.diary.appcore.entity.support.PhotoModel
 import operation.media.DeleteAssetsContainer
 import org.welvitra.diary.appcore.entity.support.getFactory
 import org.welvitra.diary.core.data.Repositories
@@ -19,15 +20,17 @@ class RemoveCurrentCoverAndDeletePhoto<T: HasCover>(val hasCover: T, val reposit
     fun run(): Completable {
         // If no photo is found for the cover id, asset deletion is skipped and the cover is still
         // cleared. An error from the lookup or deletion stops the save.
-        return repositories.getItem<Photo>(hasCover.cover).flatMapCompletable { DeleteAssetsContainer(it.toItem(), repositories).run() }
-                .andThen(repositories.save(
-                        getFactory(hasCover.model()).update(hasCover, repositories.shouldEncrypt) {
-                            (this as HasCoverEntityData<*>).apply {
-                                cover = null
-                                swatches = null
-                            }
+        return completableFromCoroutine {
+            repositories.getItem<Photo>(hasCover.cover?.toItem(PhotoModel))?.let { DeleteAssetsContainer(it.toItem(), repositories).run() }
+            repositories.save(
+                    getFactory(hasCover.model()).update(hasCover, repositories.shouldEncrypt) {
+                        (this as HasCoverEntityData<*>).apply {
+                            cover = null
+                            swatches = null
                         }
-                ))
+                    }
+            )
+        }
 
     }
 

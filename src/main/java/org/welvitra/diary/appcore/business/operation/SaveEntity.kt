@@ -5,8 +5,8 @@ import org.welvitra.diary.appcore.architecture.Operation
 import org.welvitra.diary.appcore.business.operation.timeline.UpdateTimelineEntryDetailItems
 import org.welvitra.diary.appcore.data.QueryBuilder
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.Commentable
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Commentable
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.extensionFunction.model
 import org.welvitra.diary.appcore.extensionFunction.toIterableObservable
 

@@ -6,8 +6,8 @@ import com.badoo.reaktive.completable.completableOfEmpty
 import com.badoo.reaktive.observable.flatMapCompletable
 import com.badoo.reaktive.single.flatMapObservable
 import org.welvitra.diary.appcore.business.operation.timeline.UpdateTimelineEntryDetailItems
-import org.welvitra.diary.appcore.entity.Commentable
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Commentable
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.core.data.QueryBuilder
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.forModel

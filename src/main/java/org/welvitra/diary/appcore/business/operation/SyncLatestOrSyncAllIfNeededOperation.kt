@@ -40,7 +40,7 @@ class SyncLatestOrSyncAllIfNeededOperation(
             .andThen(
                 if (sync.isOnSync()) {
                     Single.error<UserInfo>(SyncAlreadyStartedException())
-                } else userDAO.localUserInfo
+                } else userDAO.getLocalUserInfo()
             ).doOnSuccess(UserInfoLogger)
             .flatMapCompletable {
                if (userEntity.shouldSyncAll(it)) {

@@ -19,10 +19,10 @@ import org.welvitra.diary.appcore.data.repository.Repositories
 import org.welvitra.diary.appcore.data.repository.base.NewRepository
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
 import org.welvitra.diary.appcore.entity.ActivitiesContainer
-import org.welvitra.diary.appcore.entity.Commentable
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
-import org.welvitra.diary.appcore.entity.PeopleContainer
+import org.welvitra.diary.core.entity.Commentable
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
+import org.welvitra.diary.core.entity.PeopleContainer
 import org.welvitra.diary.appcore.entity.ProgressesContainer
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.Item

@@ -11,18 +11,18 @@ import org.welvitra.diary.appcore.entity.support.UITemplate
  */
 sealed class SearchResult {
     data class Default(
-            val detailItems: List<org.welvitra.diary.appcore.entity.DetailItem>,
+            val detailItems: List<org.welvitra.diary.core.entity.DetailItem>,
             val notes: List<UINote>,
             val entries: List<UIEntry>
     ) : SearchResult()
 
-    data class DetailItem(val detailItems: List<org.welvitra.diary.appcore.entity.DetailItem>) : SearchResult()
+    data class DetailItem(val detailItems: List<org.welvitra.diary.core.entity.DetailItem>) : SearchResult()
 
-    data class Notes(val notes: List<UINote>, val detailItems: List<org.welvitra.diary.appcore.entity.DetailItem>) : SearchResult()
+    data class Notes(val notes: List<UINote>, val detailItems: List<org.welvitra.diary.core.entity.DetailItem>) : SearchResult()
 
-    data class Entries(val entries: List<UIEntry>, val detailItems: List<org.welvitra.diary.appcore.entity.DetailItem>) : SearchResult()
+    data class Entries(val entries: List<UIEntry>, val detailItems: List<org.welvitra.diary.core.entity.DetailItem>) : SearchResult()
 
-    data class Habits(val habits: List<UIHabit>, val detailItems: List<org.welvitra.diary.appcore.entity.DetailItem>) : SearchResult()
+    data class Habits(val habits: List<UIHabit>, val detailItems: List<org.welvitra.diary.core.entity.DetailItem>) : SearchResult()
 
-    data class Templates(val templates: List<UITemplate>, val detailItems: List<org.welvitra.diary.appcore.entity.DetailItem>) : SearchResult()
+    data class Templates(val templates: List<UITemplate>, val detailItems: List<org.welvitra.diary.core.entity.DetailItem>) : SearchResult()
 }

@@ -13,5 +13,5 @@ sealed class UISearchResult(val id: String) {
     data class Entry(val entry: UIEntry): UISearchResult(entry.entity.id)
     data class Note(val note: UINote): UISearchResult(note.entity.id)
     data class Feel(val feel: UIFeel): UISearchResult(feel.entity.id)
-    data class DetailItem(val detailItem: UIDetailItem<org.welvitra.diary.appcore.entity.DetailItem>): UISearchResult(detailItem.detailItem.id)
+    data class DetailItem(val detailItem: UIDetailItem<org.welvitra.diary.core.entity.DetailItem>): UISearchResult(detailItem.detailItem.id)
 }

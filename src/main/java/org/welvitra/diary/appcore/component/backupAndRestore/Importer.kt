@@ -18,7 +18,7 @@ import org.welvitra.diary.appcore.data.photo.PhotoStorage
 import org.welvitra.diary.appcore.data.repository.Repositories
 import org.welvitra.diary.appcore.entity.Category
 import org.welvitra.diary.appcore.entity.Entry
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.LatLgn
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.Place

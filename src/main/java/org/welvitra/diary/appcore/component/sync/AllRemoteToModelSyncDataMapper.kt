@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.component.sync
 
 import io.reactivex.functions.Function
 import org.welvitra.diary.appcore.data.sync.AllRemoteData
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 
 /**

@@ -16,7 +16,7 @@ import org.welvitra.diary.appcore.data.sync.SingleItemSyncData
 import org.welvitra.diary.appcore.data.sync.SyncData
 import org.welvitra.diary.appcore.data.sync.SyncResolution
 import org.welvitra.diary.appcore.data.sync.SyncResolution.*
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.appcore.data.mapper.EntityMapper
@@ -41,7 +41,7 @@ class DataModelSync<T: Entity>(val uid: String,
         // flatMapSingle runs items concurrently, so results come back in completion order. Any
         // item's error fails the whole Single, except deletes, which swallow their errors.
         return Observable.fromIterable(itemInfosSingles)
-                .doOnNext { itemSyncInfo -> logger.e { "syncFromFirebaseItemSyncInfos start: item: ${itemSyncInfo.dataModel.classFB.simpleName} with id: ${itemSyncInfo.id}, dateLastChanged: ${itemSyncInfo.dateLastChanged}" } }
+                .doOnNext { itemSyncInfo -> logger.e { "syncFromFirebaseItemSyncInfos start: item: ${itemSyncInfo.dataModel.modelType} with id: ${itemSyncInfo.id}, dateLastChanged: ${itemSyncInfo.dateLastChanged}" } }
                 .flatMapSingle { itemSyncInfo ->
                     repository.getLocalItem(itemSyncInfo.id)
                             .toOptionalSingle()
@@ -52,7 +52,7 @@ class DataModelSync<T: Entity>(val uid: String,
                                 val resolution = itemSyncInfo.findSyncResolution(ob)
                                 when (resolution) {
                                     UPDATE_LOCAL -> {
-                                        val firebaseItem: T? = (itemSyncInfo as? SingleItemSyncData.ItemData)?.firebaseItem?.toEntity(decryptor)
+                                        val firebaseItem: T? = (itemSyncInfo as? SingleItemSyncData.ItemData)?.itemData?.toEntity(decryptor)
                                         // When the remote data is not an ItemData, firebaseItem is
                                         // null and updateLocalItem fetches the item from the
                                         // remote repository itself. publish subscribes to
@@ -81,7 +81,7 @@ class DataModelSync<T: Entity>(val uid: String,
                                         Single.just(SyncItemResult(SyncResolution.NONE, true))
                                     }
                                     CORRUPTED -> {
-                                        val item: T? = (itemSyncInfo as? SingleItemSyncData.ItemData)?.firebaseItem?.toEntity(decryptor)
+                                        val item: T? = (itemSyncInfo as? SingleItemSyncData.ItemData)?.itemData?.toEntity(decryptor)
                                         resolveCorruptedItem(itemSyncInfo.id, item)
                                     }
                                     DELETE -> deleteItem(itemSyncInfo.id)
@@ -165,9 +165,9 @@ class DataModelSync<T: Entity>(val uid: String,
                 }
                 .flatMap { Optional ->
                     if (Optional is Some) {
-                        // pushToRemote is false because the data just came from the remote side,
+                        // markAsChanged is false because the data just came from the remote side,
                         // so writing it back would only repeat it.
-                        repository.saveLocalItem(Optional.value, pushToRemote = false)
+                        repository.saveLocalItem(Optional.value, markAsChanged = false)
                                 .toSingleDefault(SyncItemResult(SyncResolution.UPDATE_LOCAL, true))
                     } else {
                         // The success flag is false so callers can tell an unresolved item from

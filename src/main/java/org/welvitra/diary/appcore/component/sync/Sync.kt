@@ -22,7 +22,7 @@ import org.welvitra.diary.appcore.data.repository.base.NewRepository
 import org.welvitra.diary.appcore.data.sync.SingleItemSyncData
 import org.welvitra.diary.appcore.data.sync.SyncData
 import org.welvitra.diary.appcore.data.userInfo.UserDAO
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.all
 import org.welvitra.diary.appcore.entity.support.modelType
@@ -190,7 +190,7 @@ class Sync(private val repositories: Repositories,
         val repository = repositories.forModel(model) as NewRepository<T>
         // Blocks the calling thread until the local user info loads; if it fails, the error is
         // thrown here.
-        val sync = DataModelSync(userDAO.localUserInfo.blockingGet().uid,
+        val sync = DataModelSync(userDAO.getLocalUserInfo().blockingGet().uid,
                 repository, model, entityMapper, logger, decryptorProvider)
         // A single element, so this emits at most one result per model.
         return observableJust(data.syncData)

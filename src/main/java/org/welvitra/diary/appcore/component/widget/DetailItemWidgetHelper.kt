@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.component.widget
 
 import org.welvitra.diary.appcore.component.PreferenceEditor
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.extensionFunction.logException
 

@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.data.factory
 
 import org.welvitra.diary.appcore.component.ExifInfo
 import org.welvitra.diary.appcore.data.IdGenerator
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.PhotoModel

@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.data.firebase
 
 import org.welvitra.diary.appcore.data.sync.SingleItemSyncData
 import org.welvitra.diary.appcore.data.userInfo.UserInfoFB
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 
 /**

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 
 import org.welvitra.diary.appcore.data.sync.SingleItemSyncData
 import org.welvitra.diary.appcore.data.userInfo.UserInfoFB
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.modelType
 

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.data.firebase
 
 import org.welvitra.diary.appcore.business.encryption.Decryptor
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 
 /**
  * Common shape of a stored record. toEntity builds the domain entity and toMap gives the fields to

@@ -10,7 +10,7 @@ import org.welvitra.diary.appcore.data.removeAdsChallenge.RemoveAdsChallengeFire
 import org.welvitra.diary.appcore.data.sync.AllRemoteData
 import org.welvitra.diary.appcore.data.sync.LatestSyncData
 import org.welvitra.diary.appcore.data.userInfo.UserInfoFB
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 
 /**

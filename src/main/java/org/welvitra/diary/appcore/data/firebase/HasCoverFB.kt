@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.data.firebase
 
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 
 /**
  * Adds no members. It combines photos and swatches, so both get mapped.

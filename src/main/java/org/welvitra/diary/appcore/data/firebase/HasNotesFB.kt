@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.data.firebase
 
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 
 /**
  * A HashMap holds one entry per note key, so a repeated key overwrites.

@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.data.firebase
 
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 
 /**
  * Non-nullable, so an item with no photos holds an empty map, not null.

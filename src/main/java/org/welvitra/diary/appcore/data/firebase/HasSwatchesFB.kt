@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.data.firebase
 
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 
 /**
  * Swatches are one nullable string, not a key map like the sibling interfaces.

@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.data.firebase
 
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 
 /**
  * Each template key appears once, and its Boolean is the stored value.

@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.data.mapper
 
 import org.welvitra.diary.appcore.data.firebase.BaseModelFB
 import org.welvitra.diary.appcore.data.objectBox.BaseModelOB
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 
 /**
  * The caller names T explicitly, since nothing in the argument fixes it.

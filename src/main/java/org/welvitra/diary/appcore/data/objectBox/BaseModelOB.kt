@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.data.objectBox
 
-interface BaseModelOB<T : org.welvitra.diary.appcore.entity.Entity> {
+interface BaseModelOB<T : org.welvitra.diary.core.entity.Entity> {
 
     /**
      * The numeric row key, separate from the string id below; EntryOB defaults it to 0.

@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.data.objectBox
 
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 
 /**
  * Adds no members of its own. It only joins the photos and swatches columns.

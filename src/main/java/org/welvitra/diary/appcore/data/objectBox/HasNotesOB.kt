@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.data.objectBox
 
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 
 interface HasNotesOB<T : Entity> : BaseModelOB<T> {
     /**

@@ -5,8 +5,8 @@ import io.reactivex.Maybe
 import org.welvitra.diary.appcore.business.encryption.EncryptionHelper
 import org.welvitra.diary.appcore.data.IdGenerator
 import org.welvitra.diary.appcore.data.repository.base.NewRepository
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Progress
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.CategoryModel

@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.data.sync
 
 import org.welvitra.diary.appcore.data.firebase.LatestRemoteDataOperations
 import org.welvitra.diary.appcore.data.objectBox.BaseModelOB
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 
 /**

@@ -18,7 +18,7 @@ data class HabitRecord(
         var slots: List<SlotState> = mutableListOf(),
         var slotsGoal: Int = 1,
         var outOfFixedSchedule: Boolean = false
-) : Entity, HabitContainer, Commentable, TimelineItem, org.welvitra.diary.appcore.entity.HasHabit{
+) : Entity, HabitContainer, Commentable, TimelineItem{
     /**
      * copy() is shallow, so the clone shares the same slots list instance with this record.
      */

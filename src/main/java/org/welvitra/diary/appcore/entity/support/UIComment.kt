@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.entity.support
 
 import org.welvitra.diary.appcore.entity.Comment
-import org.welvitra.diary.appcore.entity.Commentable
+import org.welvitra.diary.core.entity.Commentable
 
 /**
  * Extends UIEntity directly, so it has no entries count; commentable is part of equality.

@@ -1,18 +1,18 @@
 package org.welvitra.diary.appcore.entity.support
 
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import com.badoo.reaktive.maybe.blockingGet
 import com.badoo.reaktive.single.blockingGet
 import org.welvitra.diary.appcore.entity.Activity
 import org.welvitra.diary.appcore.entity.Category
 import org.welvitra.diary.appcore.entity.Comment
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.NoteItem
 import org.welvitra.diary.appcore.entity.Person
 import org.welvitra.diary.appcore.entity.Photo
-import org.welvitra.diary.appcore.entity.PhotoContainer
+import org.welvitra.diary.core.entity.PhotoContainer
 import org.welvitra.diary.appcore.entity.Place
 import org.welvitra.diary.appcore.entity.Progress
 import org.welvitra.diary.appcore.entity.Reminder

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.entity.support
 
 import org.welvitra.diary.core.entity.support.UIDetailItem
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Progress
 
 /**

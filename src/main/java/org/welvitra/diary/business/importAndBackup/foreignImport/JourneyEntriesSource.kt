@@ -89,13 +89,13 @@ class JourneyEntriesSource(
         Timber.e("convert final text = $text")
 
         return ForeignEntry(
-            identification = IDENTIFICATION,
+            sourceIdentification = IDENTIFICATION,
             id = jsonObject.get(ID_FIELD).asString,
-            date = jsonObject.get(DATE_FIELD).asLong,
+            dateCreated = jsonObject.get(DATE_FIELD).asLong,
             title = title,
             text = text,
-            splitResent = jsonObject.get("address").asString,
-            splitOriginalText = jsonObject.get("address").asString,
+            placeName = jsonObject.get("address").asString,
+            address = jsonObject.get("address").asString,
             latitude = jsonObject.get(LAT_FIELD).asDouble,
             longitude = jsonObject.get(LON_FIELD).asDouble,
             photos = photos,

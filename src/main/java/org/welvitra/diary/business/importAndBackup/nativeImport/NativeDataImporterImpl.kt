@@ -22,7 +22,7 @@ import org.welvitra.diary.appcore.data.repository.PhotoRepository
 import org.welvitra.diary.appcore.data.repository.Repositories
 import org.welvitra.diary.appcore.data.repository.base.NewRepository
 import org.welvitra.diary.appcore.data.userInfo.UserInfoFB
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.modelType
@@ -125,14 +125,14 @@ class NativeDataImporterImpl(
                             .doOnNext { Timber.e("importBackupJson start for dataModel: ${it.modelType}") }
 
                             .flatMapCompletable { dataModel ->
-                                val list = data.dataForModel(dataModel)
-                                val repository = repositories.forModel(dataModel) as NewRepository<Entity>
+                                val list = data.dataForModel(dataModel as EntityModel<Entity>)
+                                val repository = repositories.forModel(dataModel as EntityModel<Entity>)
                                 // Each model's repository starts its transaction on subscribe and
                                 // commits only on completion. On error no commit happens here.
                                 // Corrupted items are dropped before conversion.
                                 return@flatMapCompletable Observable.fromIterable(list)
                                         .filter { !it.isCorrupted }
-                                        .map { it.firebaseItem }
+                                        .map { it.itemData }
                                         .doOnNext { Timber.e("importBackupJson start for item: ${it.modelType} id: ${it.id}") }
                                         .map { it.toEntity(decryptor) }
                                         .flatMapCompletable { importItem(repository, it) }
@@ -152,7 +152,7 @@ class NativeDataImporterImpl(
             // The passphrase is requested on the main scheduler. Key decryption and building the
             // decryptor run on the sync scheduler.
             getPassphrase(fb).subscribeOn(DI.schedulers.main).observeOn(DI.schedulers.sync)
-                    .map { CryptLib().decryptCipherTextWithRandomIV(fb.passphraseEncryptedKey, it) }
+                    .map { CryptLib().decryptCipherTextWithRandomIV(fb.passphraseEncryptedKey!!, it) }
                     .map<Decryptor> { DecryptorImpl(it) }
         } else {
             // When encryption is off, the Maybe is never empty, so no decrypt failure can arise.

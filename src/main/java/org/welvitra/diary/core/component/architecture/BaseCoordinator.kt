@@ -1,5 +1,7 @@
 package org.welvitra.diary.core.component.architecture
 
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
 import common.describeObject
 import common.mainDispatcher
 import component.architecture.EmptyResult
@@ -59,6 +61,8 @@ abstract class BaseCoordinator<M: ViewState, EV: Event, E: EventComposer<EV>>(
     private var viewControllerAttached = false
     internal val canProcessResult: Boolean get() = (viewControllerAttached || doNotDeferResults)
     private var viewControllerViewStateListener: ((M) -> Unit)? = null
+    // Reaktive subscriptions of coordinators that still subscribe with Observables; disposed in destroy.
+    private val disposables = CompositeDisposable()
 
 
     open fun bindViewControllerSafe(viewEvents: Flow<EV>, onViewState: (M) -> Unit) {
@@ -196,9 +200,19 @@ abstract class BaseCoordinator<M: ViewState, EV: Event, E: EventComposer<EV>>(
         }
         useCaseScope.cancel()
         coordinatorScope.cancel()
+        disposables.dispose()
         canProcessEvent = false
 
         viewControllerAttached = false
+    }
+
+    protected fun disposeOnDestroy(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    @JvmName("disposeThisOnDestroy")
+    protected fun Disposable.disposeOnDestroy() {
+        disposables.add(this)
     }
 
     protected fun startEventEmission() {

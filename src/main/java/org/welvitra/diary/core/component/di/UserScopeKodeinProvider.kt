@@ -5,7 +5,7 @@ import org.welvitra.diary.appcore.business.user.UserCoordinator
 import org.welvitra.diary.appcore.business.user.UserEventComposer
 import org.welvitra.diary.appcore.business.user.UserResultComposer
 import org.welvitra.diary.appcore.business.user.UserViewState
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.core.component.EncryptorProvider
 import org.welvitra.diary.core.component.PhotoStorageImpl

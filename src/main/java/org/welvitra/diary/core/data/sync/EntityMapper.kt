@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.data.sync
 
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.core.entity.BaseModelFB
 import org.welvitra.diary.core.entity.BaseModelOB
 

@@ -2,6 +2,7 @@ package org.welvitra.diary.data.repository.entry
 
 import io.reactivex.Completable
 import io.reactivex.Maybe
+import io.reactivex.MaybeSource
 import io.reactivex.functions.Action
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.realm.Realm
@@ -16,7 +17,7 @@ class EntryRealmRepositoryImpl: EntryRealmRepository {
     override fun deleteEntry(id: String, realm: Realm): Maybe<BelongingPhotos> {
         return getEntryNullable(id, realm)
                 .map { GetItemResult(it, id) }
-                .switchIfEmpty { observer -> observer.onSuccess(GetItemResult<Entry>(null, id)) }
+                .switchIfEmpty(MaybeSource<GetItemResult<Entry>> { observer -> observer.onSuccess(GetItemResult<Entry>(null, id)) })
                 .map { result ->
                     if (!result.isNull()) {
                         val item = result.item!!

@@ -78,11 +78,11 @@ class ReminderRepositoryImpl(override val helper: RepositoryHelper,
     override fun hasThisEntriesCollectionRecently(itemChars: String, realm: Realm): Boolean {
         // The cutoff is two months before the current time, passed as epoch millis.
         val twoMonthAgo = DateTime().plusMonths(-2)
-        val fields = hashMapOf("dateCreated" to twoMonthAgo.millis)
-        val query = hashMapOf("itemToOpen" to itemChars)
+        val fields = hashMapOf<String, Any>("dateCreated" to twoMonthAgo.millis)
+        val query = hashMapOf<String, Any?>("itemToOpen" to itemChars)
 
         // blockingGet blocks the calling thread until the query finishes.
-        return !helper.query(Reminder::class.java, filters = ItemsInfo(query = query, fields = fields), realm = realm)
+        return !helper.query(Reminder::class.java, itemsInfo = ItemsInfo(equals = query, greaterThan = fields), realm = realm)
                 .blockingGet()
                 .isEmpty()
     }
@@ -90,11 +90,11 @@ class ReminderRepositoryImpl(override val helper: RepositoryHelper,
     override fun hasThisEntryRecently(entryId: String, realm: Realm): Boolean {
         // Entries use a six-month window, not the two months used for collections.
         val sixMonthsAgo = DateTime().plusMonths(-6)
-        val fields = hashMapOf("dateCreated" to sixMonthsAgo.millis)
+        val fields = hashMapOf<String, Any>("dateCreated" to sixMonthsAgo.millis)
         val item = Item(Entry::class.java, entryId)
-        val query = hashMapOf("itemToOpen" to item.toChars())
+        val query = hashMapOf<String, Any?>("itemToOpen" to item.toChars())
 
-        return !helper.query(Reminder::class.java, filters = ItemsInfo(query = query, fields = fields), realm = realm)
+        return !helper.query(Reminder::class.java, itemsInfo = ItemsInfo(equals = query, greaterThan = fields), realm = realm)
                 .blockingGet()
                 .isEmpty()
     }

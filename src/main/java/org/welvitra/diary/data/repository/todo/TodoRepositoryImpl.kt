@@ -84,14 +84,14 @@ class TodoRepositoryImpl(override val helper: RepositoryHelper) : TodoRepository
     }
 
     override fun getUnfinishedRepeatableTodos(realm: Realm): Single<out List<Todo>> {
-        return helper.querySnapshot(clazz, ItemsInfo(greaterThanFilters = hashMapOf(
+        return helper.querySnapshot(clazz, ItemsInfo(equals = hashMapOf(
                 "isEnd" to false,
                 "type" to TodoType.Repeatable.intValue
         )), realm)
     }
 
     override fun getUnscheduledOneTimeTodos(realm: Realm): Single<out List<Todo>> {
-        return helper.querySnapshot(clazz, ItemsInfo(greaterThanFilters = hashMapOf(
+        return helper.querySnapshot(clazz, ItemsInfo(equals = hashMapOf(
                 "type" to TodoType.OneTime.intValue,
                 "needSchedule" to true
         )), realm)

@@ -8,8 +8,8 @@ import org.welvitra.diary.R
 import org.welvitra.diary.android.adapter.ItemAction
 import org.welvitra.diary.android.newAdapter.AdapterItem
 import org.welvitra.diary.android.newAdapter.ViewHolder
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.fromEntity
 import org.welvitra.diary.ui.component.Dialog

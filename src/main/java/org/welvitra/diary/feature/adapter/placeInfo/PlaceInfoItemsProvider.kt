@@ -25,7 +25,7 @@ class PlaceInfoItemsProvider(itemsData: List<PlaceInfo>):
         return AdapterItem(
                 itemType = getItemType(item),
                 itemData = item,
-                isSelected = if ((currentPlaceId != null) && item.isManaged) item.place.id == currentPlaceId else false
+                selected = if ((currentPlaceId != null) && item.isManaged) item.place.id == currentPlaceId else false
         )
     }
 }

@@ -39,7 +39,7 @@ class PlaceInfos(val places: List<Place>): List<PlaceInfo> {
     override fun get(index: Int): PlaceInfo {
         // Builds a new NearbyPlace on each call, marked new with zero distance, so results are
         // never the same instance.
-        return PlaceInfo.NearbyPlace(places[index], isNew = true, distance = 0.0)
+        return PlaceInfo.NearbyPlace(places[index], isManaged = false, distance = 0.0)
     }
 
     override fun isEmpty(): Boolean {

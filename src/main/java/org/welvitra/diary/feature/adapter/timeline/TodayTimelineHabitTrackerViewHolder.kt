@@ -45,7 +45,7 @@ class TodayTimelineHabitTrackerViewHolder(
     val title: View by bindView(R.id.habitTrackerTitle)
 
     private val habitAdapter = MyAdapter<UITodayHabit>(
-            onCreateViewHolder = { parent, info ->
+            viewHolderFactory = { parent, info ->
                 TodayTimelineHabitViewHolder(parent.inflateView(R.layout.item_habit_tracker_habit))
             }
     )
@@ -93,7 +93,7 @@ class TodayTimelineHabitTrackerViewHolder(
     override fun bindItemData(item: AdapterItem.Item<Timeline.TodayHabitTracker>) {
         // Data is replaced even when empty, so no rows from an earlier bind remain in the hidden
         // card.
-        habitAdapter.updateData(item.itemData.uITodayHabits.toAdapterItems())
-        habitTracker.visible(!item.itemData.uITodayHabits.isEmpty())
+        habitAdapter.updateData(item.itemData.UITodayHabits.toAdapterItems())
+        habitTracker.visible(!item.itemData.UITodayHabits.isEmpty())
     }
 }

@@ -12,7 +12,7 @@ import org.welvitra.diary.android.BaseViewsProvider
 import org.welvitra.diary.android.LoggerImpl
 import org.welvitra.diary.android.PreferenceImpl
 import org.welvitra.diary.android.viewController.BaseDialogFragment
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.CategoryModel
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.PersonModel

@@ -114,7 +114,7 @@ class ActivitiesListViewController(
                         DialogAction(R.string.customize_color) {
                             // If newInstant returns null, nothing happens and no color event is
                             // fired.
-                            ColorPickerViewController.newInstant(views.activity, activity.getUsablePhotoFile(), activity.getSwatchMainColor())?.pickColor(views.activity)
+                            ColorPickerViewController.newInstant(views.activity, activity.getUsablePhotoFile(), activity.getSwatchMainColor())?.start(views.activity)
                                     ?.subscribe {
                                         fireEvent(SetCustomColorEvent(activity.id, it))
                                     }

@@ -102,7 +102,7 @@ class ProgressesListViewController(
                                 list.add(DialogAction(R.string.customize_color) {
                                     // When newInstant returns null, no picker opens and no event
                                     // fires.
-                                    ColorPickerViewController.newInstant(views.activity, item.getUsablePhotoFile(), item.getSwatchMainColor())?.pickColor(views.activity)?.subscribe {
+                                    ColorPickerViewController.newInstant(views.activity, item.getUsablePhotoFile(), item.getSwatchMainColor())?.start(views.activity)?.subscribe {
                                         fireEvent(SetCustomColorEvent(item.id, it))
                                     }
                                 })

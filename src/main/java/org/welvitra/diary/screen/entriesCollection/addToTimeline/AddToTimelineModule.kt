@@ -71,20 +71,21 @@ class AddToTimelineModule(
     @ActivityScope
     fun viewState(entryInfo: EntryInfo) = EntryViewState(
             mode = if (entryInfo.startWithEditMode) EntryViewState.Mode.EDIT else EntryViewState.Mode.VIEW,
-            newEntry = entryId == null,
+            isNewNoneIdEntry = entryId == null,
+            isNewForToWrite = entryInfo.newForToWrite,
             doneEditing = false
     )
 
     /**
-     * This screen always opens in edit mode and never adds to entries.
+     * This screen always opens in edit mode.
      */
     @Provides
     @ActivityScope
     fun entryInfo() = EntryInfo(
-            isForNewEntry = newItemInfo != null,
-            newEntryInfo = newItemInfo?.toNewEntryInfo(),
+            isNew = newItemInfo != null,
+            newItemInfo = newItemInfo?.toNewEntryInfo(),
             entryId = entryId,
-            startWithEditMode = true,
-            forAddToEntries = false
+            onEditing = true,
+            newForToWrite = false
     )
 }

@@ -29,8 +29,8 @@ import org.welvitra.diary.appcore.component.PlaceInfo
 import org.welvitra.diary.appcore.component.PlaceToAddNotFoundException
 import org.welvitra.diary.appcore.component.UnsupportedErrorException
 import org.welvitra.diary.appcore.data.photo.PhotoInfo
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.CategoryModel
 import org.welvitra.diary.appcore.entity.support.EntityModel

@@ -63,7 +63,7 @@ class AccountSettingsViewController : BaseActivity<AccountSettingsViewState, Acc
                 Dialog.input(
                         context = this,
                         hint = title,
-                        callback = { string ->
+                        doOnComplete = { string ->
                             if (string.length >= 8) {
                                 fireEvent(SetPasswordEvent(string))
                             } else {
@@ -74,7 +74,7 @@ class AccountSettingsViewController : BaseActivity<AccountSettingsViewState, Acc
                                 )
                             }
                         },
-                        leftAction = DialogAction.cancel(),
+                        negativeAction = DialogAction.cancel(),
                         allowEmpty = false,
                         isPassword = true
                 )
@@ -126,8 +126,8 @@ class AccountSettingsViewController : BaseActivity<AccountSettingsViewState, Acc
             } else {
                 Dialog.upgradeToPremium(
                         context = this,
-                        message = getString(R.string.join_the_facebook_vip_group_content),
-                        leftAction = DialogAction.cancel()
+                        text = getString(R.string.join_the_facebook_vip_group_content),
+                        negativeAction = DialogAction.cancel()
                 )
             }
         }
@@ -157,11 +157,11 @@ class AccountSettingsViewController : BaseActivity<AccountSettingsViewState, Acc
                     context = this,
                     title = null,
                     content = title,
-                    leftAction = DialogAction(
+                    positiveAction = DialogAction(
                             R.string.get_desktop_app,
                             { openLink(this, "https://app.example") }
                     ),
-                    rightAction = DialogAction.cancel()
+                    negativeAction = DialogAction.cancel()
             )
         }
 

@@ -24,7 +24,7 @@ import org.welvitra.diary.android.newAdapter.MyAdapter
 import org.welvitra.diary.android.viewController.BaseActivity
 import org.welvitra.diary.appcore.business.useCase.SectionIntervalLargerThanRepeatIntervalException
 import org.welvitra.diary.appcore.component.NewItemInfo
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.support.CheckToFinish
 import org.welvitra.diary.appcore.entity.support.ToWrite
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
@@ -286,9 +286,9 @@ class EditTodoViewController : BaseActivity<EditTodoViewState, EditTodoCoordinat
         if (viewState.isNew()) Dialog.confirmDelete(this) {
             fireEvent(DeleteEvent)
         }
-        else Dialog.confirmDiscard(this) {
+        else Dialog.confirmDiscard(this, {
             finishAfterTransition()
-        }
+        })
     }
 
     private fun showRepeatOptions() {

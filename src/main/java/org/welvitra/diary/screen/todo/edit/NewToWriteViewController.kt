@@ -66,8 +66,8 @@ class NewToWriteViewController(
 				{
 					fireEvent(DiscardEvent)
 				},
-				neutral = getString(R.string.advance),
-				neutralListener = {
+				neutralActionText = getString(R.string.advance),
+				doOnNeutral = {
 					fireEvent(TitleFieldChangedEvent(it))
 					fireEvent(AdvanceModeRequestEvent)
 				}

@@ -8,5 +8,5 @@ import org.welvitra.diary.utils.extensionFunction.getContentView
  * Uses the hosting activity's current content view as its root.
  */
 class NewToWriteViewsProvider(activity: BaseActivity<*, *, *, *, *>): BaseViewsProvider(
-		contentView = activity.getContentView(), activity = activity
+		parentView = activity.getContentView(), activity = activity
 )

@@ -5,8 +5,8 @@ import org.welvitra.diary.R
 import org.welvitra.diary.android.widget.BaseAppWidgetRemoteViewsUpdater
 import org.welvitra.diary.android.widget.WidgetAction
 import org.welvitra.diary.android.widget.WidgetHelper
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.extensionFunction.toItem
 import org.welvitra.diary.screen.widgets.AppWidget
 import org.welvitra.diary.utils.extensionFunction.repositories

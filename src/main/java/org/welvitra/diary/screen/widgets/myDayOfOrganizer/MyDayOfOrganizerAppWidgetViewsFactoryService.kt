@@ -12,7 +12,7 @@ class MyDayOfOrganizerAppWidgetViewsFactoryService: RemoteViewsService() {
     override fun onGetViewFactory(intent: Intent): RemoteViewsFactory {
         // The widget id arrives as a string extra, and a missing or non-numeric value throws.
         return MyDayAppWidgetListViewFactory(detailItem = getDetailItem(intent),
-            appWidgetId = intent.getStringExtra(AppWidgetManager.EXTRA_APPWIDGET_ID)!!.toInt())
+            widgetId = intent.getStringExtra(AppWidgetManager.EXTRA_APPWIDGET_ID)!!.toInt())
     }
 
     /**

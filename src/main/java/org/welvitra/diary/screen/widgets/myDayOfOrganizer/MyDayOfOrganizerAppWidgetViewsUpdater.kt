@@ -45,7 +45,7 @@ object MyDayOfOrganizerAppWidgetViewsUpdater : BaseAppWidgetRemoteViewsUpdater()
             // widget id.
             val remoteView = RemoteViews(packageName, R.layout.item_widget_setup)
             remoteView.setOnClick(R.id.setup, RemoteAction.launch(ConfigDetailItemWidgetViewController.info(
-                widgetIdentifier = WidgetIdentifier.Android(widgetId)
+                widgetId = WidgetIdentifier.Android(widgetId)
             )))
             return remoteView
         }

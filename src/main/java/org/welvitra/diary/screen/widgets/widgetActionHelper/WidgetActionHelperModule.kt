@@ -3,7 +3,7 @@ package org.welvitra.diary.screen.widgets.widgetActionHelper
 import dagger.Module
 import dagger.Provides
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.dagger2.scope.ActivityScope
 import org.welvitra.diary.dagger2.user.UserScopeInjector

@@ -19,7 +19,7 @@ class WidgetActionHelperViewController: Activity() {
          * Stored as an Int that must match Mode.intValue: 0 for AddNoteItem, 1 for AddToPlanning.
          */
         private var Bundle.mode by BundleDelegate.Int("mode")
-        private var Bundle.id: String by BundleDelegate.String("id")
+        private var Bundle.id: String? by BundleDelegate.String("id")
         private var Bundle.detailItem: ItemParcelable? by BundleDelegate.Parcelable("detailItem")
 
         /**

@@ -17,7 +17,7 @@ class ClearAllEncryptionSettings(
     fun run(): Completable {
         // Remote info is edited and saved to remote, then to local. Preferences are cleared only
         // after both saves succeed, so a failed remote save leaves every copy still encrypted.
-        return userDAO.remoteUserInfo.observeOn(scheduler)
+        return userDAO.getRemoteUserInfo().observeOn(scheduler)
             .flatMapCompletable { info ->
                 clearUserInfoEncryption(info)
                     .andThen(clearPreferenceEncryption())

@@ -22,7 +22,7 @@ class GetAppFolderId(
 
         // Only a successful lookup is cached; on error nothing is stored and the next run asks
         // storage again.
-        return photoStorage.appFolderId
+        return photoStorage.getAppFolderId()
                 .doOnSuccess {
                     preferenceEditor.setString(preferenceKey, it)
                 }

@@ -1,7 +1,8 @@
 package org.welvitra.diary.appcore.business.operation.habit
 
 import com.badoo.reaktive.maybe.Maybe
-import com.badoo.reaktive.maybe.flatMap
+import com.badoo.reaktive.maybe.notNull
+import com.badoo.reaktive.coroutinesinterop.maybeFromCoroutine
 import entity.Habit
 import entity.support.ui.UIHabitRecord
 import entity.support.ui.toUIHabitRecord
@@ -14,9 +15,11 @@ class GetUIDateHabit(val habit: Habit, val date: DateTimeDate, val repositories:
     fun run(): Maybe<UIHabitRecord> {
         // Only the first record matching the habit and date is converted. If none matches, or the
         // conversion yields nothing, nothing is emitted.
-        return repositories.habitRecords
-                .first(QueryBuilder.habitRecordsOfHabitForDate(habit, date))
-                .flatMap { it.toUIHabitRecord(repositories) }
+        return maybeFromCoroutine {
+            repositories.habitRecords
+                    .firstDeprecated(QueryBuilder.habitRecordsOfHabitForDate(habit, date))
+                    ?.toUIHabitRecord(repositories)
+        }.notNull()
 
     }
 }

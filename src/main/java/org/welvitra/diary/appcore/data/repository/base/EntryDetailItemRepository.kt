@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.data.repository.base
 
 import io.reactivex.Completable
 import org.welvitra.diary.appcore.data.objectBox.FavoritableOB
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Implementations' local objects must implement FavoritableOB, or the favorite calls throw

@@ -6,7 +6,7 @@ import io.reactivex.Single
 import org.welvitra.diary.appcore.data.ItemId
 import org.welvitra.diary.appcore.data.firebase.BaseModelFB
 import org.welvitra.diary.appcore.data.firebase.Firebase
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.modelType

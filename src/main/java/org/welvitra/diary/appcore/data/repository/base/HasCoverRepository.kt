@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.data.repository.base
 
-import org.welvitra.diary.appcore.entity.HasCover
+import org.welvitra.diary.core.entity.HasCover
 
 /**
  * Combines the photo and swatches repository contracts without adding members.

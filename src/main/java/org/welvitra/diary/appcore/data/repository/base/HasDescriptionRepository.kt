@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.data.repository.base
 
 import io.reactivex.Completable
 import org.welvitra.diary.appcore.data.objectBox.HasDescriptionOB
-import org.welvitra.diary.appcore.entity.HasDescription
+import org.welvitra.diary.core.entity.HasDescription
 
 interface HasDescriptionRepository<T: HasDescription>: NewRepository<T> {
     fun setDescription (id: String, description: String): Completable {

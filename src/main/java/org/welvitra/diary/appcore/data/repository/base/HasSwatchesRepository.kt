@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.data.repository.base
 
 import io.reactivex.Completable
 import org.welvitra.diary.appcore.data.objectBox.HasSwatchesOB
-import org.welvitra.diary.appcore.entity.HasSwatches
+import org.welvitra.diary.core.entity.HasSwatches
 import org.welvitra.diary.appcore.entity.support.Swatch
 
 interface HasSwatchesRepository<T : HasSwatches> : NewRepository<T> {

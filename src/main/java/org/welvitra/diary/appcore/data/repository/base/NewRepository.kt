@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.data.repository.base
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.extensionFunction.loge

@@ -19,7 +19,7 @@ import org.welvitra.diary.appcore.data.objectBox.NoteOB
 import org.welvitra.diary.appcore.data.objectBox.NoteOB_
 import org.welvitra.diary.appcore.data.objectBox.ProgressOB
 import org.welvitra.diary.appcore.data.objectBox.ProgressOB_
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.ProgressModel

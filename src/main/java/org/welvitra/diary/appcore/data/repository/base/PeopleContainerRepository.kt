@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.data.repository.base
 
-import org.welvitra.diary.appcore.entity.PeopleContainer
+import org.welvitra.diary.core.entity.PeopleContainer
 
 /**
  * Adds no members; only narrows T to PeopleContainer types.

@@ -9,8 +9,8 @@ import io.reactivex.functions.BiFunction
 import org.welvitra.diary.appcore.business.encryption.DecryptorProvider
 import org.welvitra.diary.appcore.data.mapper.EntityMapper
 import org.welvitra.diary.appcore.data.objectBox.BaseModelOB
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Progress
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item

@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.entity.support.photo
 
 import java.io.File
 import org.welvitra.diary.appcore.entity.Activity
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.Photo
 
 data class UIPhoto(

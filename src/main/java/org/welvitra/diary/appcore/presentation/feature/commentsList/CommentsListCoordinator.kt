@@ -6,7 +6,7 @@ import org.welvitra.diary.appcore.data.QueryBuilder
 import org.welvitra.diary.appcore.data.photo.PhotoStorage
 import org.welvitra.diary.appcore.data.repository.Repositories
 import org.welvitra.diary.appcore.entity.Comment
-import org.welvitra.diary.appcore.entity.Commentable
+import org.welvitra.diary.core.entity.Commentable
 import org.welvitra.diary.appcore.extensionFunction.loge
 import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesListCoordinator
 

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.feature.commentsList
 
 import org.welvitra.diary.appcore.architecture.ViewState
-import org.welvitra.diary.appcore.entity.Commentable
+import org.welvitra.diary.core.entity.Commentable
 import org.welvitra.diary.appcore.entity.support.Item
 
 /**

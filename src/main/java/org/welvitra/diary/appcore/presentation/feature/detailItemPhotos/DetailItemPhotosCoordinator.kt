@@ -4,7 +4,7 @@ import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.subscribe
 import org.welvitra.diary.appcore.architecture.BaseCoordinator
 import org.welvitra.diary.appcore.architecture.ToRenderContent
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.feature.photos.PhotosCoordinator
 import org.welvitra.diary.appcore.presentation.screen.progressCards.ProgressCardsCoordinator

@@ -1,9 +1,9 @@
 package org.welvitra.diary.appcore.presentation.feature.detailItemPhotos
 
 import org.welvitra.diary.appcore.architecture.ViewState
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
-import org.welvitra.diary.appcore.entity.HasSwatches
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
+import org.welvitra.diary.core.entity.HasSwatches
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.Swatch

@@ -16,11 +16,11 @@ import org.welvitra.diary.appcore.data.photo.PhotoStorage
 import org.welvitra.diary.appcore.data.repository.Repositories
 import org.welvitra.diary.appcore.data.repository.base.HasCoverRepository
 import org.welvitra.diary.appcore.data.repository.base.HasSwatchesRepository
-import org.welvitra.diary.appcore.entity.Archivable
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
-import org.welvitra.diary.appcore.entity.HasCover
-import org.welvitra.diary.appcore.entity.HasSwatches
+import org.welvitra.diary.core.entity.Archivable
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
+import org.welvitra.diary.core.entity.HasCover
+import org.welvitra.diary.core.entity.HasSwatches
 import org.welvitra.diary.appcore.extensionFunction.applyChangeCopy
 import org.welvitra.diary.appcore.extensionFunction.updateDateLastChanged
 

@@ -5,7 +5,7 @@ import org.welvitra.diary.appcore.architecture.Result
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.business.useCase.CoverUseCase
 import org.welvitra.diary.appcore.business.useCase.DetailItemUseCase
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.UIDetailItem
 
 class DetailItemsListResultComposer<T: DetailItem>(viewState: DetailItemsListViewState<T>):BaseResultComposer<DetailItemsListViewState<T>>(viewState) {

@@ -1,8 +1,8 @@
 package org.welvitra.diary.appcore.presentation.feature.detailItemsList
 
 import app.ixbetro.ixbetro.communication.MapToObject
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.HasCover
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.HasCover
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import app.ixbetro.ixbetro.architecture.UIEvent

@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.feature.detailItemsList
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Carries the item to mark as favorite; counterpart of UnFavoriteEvent.

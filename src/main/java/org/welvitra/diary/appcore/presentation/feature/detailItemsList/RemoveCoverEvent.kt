@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.feature.detailItemsList
 
-import org.welvitra.diary.appcore.entity.HasCover
+import org.welvitra.diary.core.entity.HasCover
 import org.welvitra.diary.appcore.entity.Photo
 
 /**

@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.feature.editLabels
 import org.welvitra.diary.appcore.architecture.EventComposer
 import org.welvitra.diary.appcore.architecture.UseCase
 import org.welvitra.diary.appcore.business.useCase.DetailItemUseCase
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.component.JustResult
 import org.welvitra.diary.core.data.Repositories

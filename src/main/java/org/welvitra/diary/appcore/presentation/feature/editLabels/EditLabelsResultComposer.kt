@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.feature.editLabels
 import org.welvitra.diary.appcore.architecture.BaseResultComposer
 import org.welvitra.diary.appcore.architecture.Result
 import org.welvitra.diary.appcore.business.useCase.DetailItemUseCase
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 class EditLabelsResultComposer(viewState: EditLabelsViewState): BaseResultComposer<EditLabelsViewState>(viewState) {
     /**

@@ -2,8 +2,8 @@ package org.welvitra.diary.appcore.presentation.feature.editLabels
 
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.business.useCase.LabelSuggestions
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.UIDetailItem
 

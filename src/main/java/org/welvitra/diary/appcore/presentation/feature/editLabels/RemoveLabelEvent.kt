@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.feature.editLabels
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Data class, so events for equal labels compare equal.

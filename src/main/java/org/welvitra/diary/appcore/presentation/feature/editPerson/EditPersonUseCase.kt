@@ -12,7 +12,7 @@ import org.welvitra.diary.appcore.architecture.Result
 import org.welvitra.diary.appcore.architecture.SuccessResult
 import org.welvitra.diary.appcore.architecture.UseCase
 import org.welvitra.diary.appcore.business.operation.DeletePhotoOrMarkAsOnDeleting
-import org.welvitra.diary.appcore.business.operation.GetUsableLocalPhotoFile
+import org.welvitra.diary.core.operation.photo.GetUsableLocalPhotoFile
 import org.welvitra.diary.appcore.business.operation.NewPhotoAndStoreFileLocally
 import org.welvitra.diary.appcore.business.operation.SaveEntityBasic
 import org.welvitra.diary.appcore.entity.Person

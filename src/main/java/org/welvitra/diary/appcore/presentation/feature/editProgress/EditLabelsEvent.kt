@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.feature.editProgress
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Both are sets, so a label repeated within one batch counts once.

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.feature.editProgress
 
 import org.welvitra.diary.appcore.entity.Category
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Person
 import org.welvitra.diary.appcore.entity.Progress
 import org.welvitra.diary.appcore.entity.Tag

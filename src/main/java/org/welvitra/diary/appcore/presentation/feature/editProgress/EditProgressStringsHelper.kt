@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.feature.editProgress
 
 import app.ixbetro.ixbetro.communication.MapToObject
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Photo
 import app.ixbetro.ixbetro.architecture.UIEvent
 

@@ -7,7 +7,7 @@ import org.welvitra.diary.appcore.architecture.EventBus
 import org.welvitra.diary.appcore.business.useCase.EntityUseCase
 import org.welvitra.diary.appcore.component.DI
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.extensionFunction.loge
 

@@ -12,7 +12,7 @@ import org.welvitra.diary.appcore.component.DI
 import org.welvitra.diary.appcore.component.JustResult
 import org.welvitra.diary.appcore.component.Preference
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.extensionFunction.currentTime
 import org.welvitra.diary.appcore.extensionFunction.loge
 

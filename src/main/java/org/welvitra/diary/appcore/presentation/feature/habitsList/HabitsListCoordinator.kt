@@ -17,7 +17,7 @@ class HabitsListCoordinator(repositories: Repositories, viewState: HabitsListVie
         // Re-queries when habits or habit records change; the 100 ms debounce turns a burst of
         // updates into one query.
         disposeOnDestroy(
-                EventBus.onDatabasesUpdated(HabitModel, HabitRecordModel) debounceMillisMain 100
+                EventBus.onDatabasesUpdated(HabitModel, HabitRecordModel).debounceMillisMain(100)
                         subscribeThreadLocal {
                             // The spec is read at fire time, so the last successful search stays
                             // in place.

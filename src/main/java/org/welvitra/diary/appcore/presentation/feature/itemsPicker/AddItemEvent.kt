@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.feature.itemsPicker
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Becomes adding this item to the picker's current items.

@@ -5,7 +5,7 @@ import org.welvitra.diary.appcore.architecture.Result
 import org.welvitra.diary.appcore.business.useCase.DetailItemUseCase
 import org.welvitra.diary.appcore.business.useCase.EntityUseCase
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 class ItemsPickerResultComposer (viewState: ItemsPickerViewState ,
 val repositories: Repositories)

@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.presentation.feature.itemsPicker
 
 import app.ixbetro.ixbetro.architecture.UIEvent
 import app.ixbetro.ixbetro.communication.MapToObject
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 object ItemsPickerStringsHelper {
     /**

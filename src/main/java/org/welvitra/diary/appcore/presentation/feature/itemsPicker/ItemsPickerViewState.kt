@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.feature.itemsPicker
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.component.DiffUtil
 import org.welvitra.diary.appcore.component.EntityDIffCallback
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 class ItemsPickerViewState (
         var searchKey: String = "",

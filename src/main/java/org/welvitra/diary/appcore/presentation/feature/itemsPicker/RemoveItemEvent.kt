@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.feature.itemsPicker
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Asks to drop this item from the current selection.

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.feature.itemsPicker
 
 import org.welvitra.diary.appcore.architecture.Result
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Removes the first equal item from the current list.

@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.feature.itemsPickerNew
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Selects an already existing item; the state is updated directly, with no repository call.

@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.presentation.feature.itemsPickerNew
 
 import org.welvitra.diary.appcore.architecture.BaseCoordinator
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.extensionFunction.toIterableObservable
 

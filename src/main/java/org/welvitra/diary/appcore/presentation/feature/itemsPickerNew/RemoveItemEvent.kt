@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.feature.itemsPickerNew
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Event that asks to remove this item from the current items.

@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.feature.notesList
 
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.support.Item
 
 /**

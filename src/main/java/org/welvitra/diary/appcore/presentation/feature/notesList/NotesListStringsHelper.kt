@@ -1,9 +1,9 @@
 package org.welvitra.diary.appcore.presentation.feature.notesList
 
 import app.ixbetro.ixbetro.communication.MapToObject
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
-import org.welvitra.diary.appcore.entity.HasMood
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
+import org.welvitra.diary.core.entity.HasMood
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.NoteItem
 import app.ixbetro.ixbetro.architecture.UIEvent

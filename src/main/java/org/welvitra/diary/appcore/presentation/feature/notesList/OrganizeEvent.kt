@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.feature.notesList
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Either list may be empty. noteId is a plain id, not an entity.

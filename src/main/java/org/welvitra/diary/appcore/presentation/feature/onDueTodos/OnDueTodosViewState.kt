@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.feature.onDueTodos
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.business.useCase.OnDueTodoSections
 import org.welvitra.diary.appcore.component.DiffUtil
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.TodoSection
 import org.welvitra.diary.appcore.entity.support.Item
 

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.feature.photoPicker
 
 import org.welvitra.diary.appcore.architecture.ViewState
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.UIPhoto
 import org.welvitra.diary.core.data.PhotoInfo

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.feature.photos
 
 import org.welvitra.diary.appcore.architecture.Result
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Result carrying one DetailItem. PhotosResultComposer has no branch for it, so the base composer

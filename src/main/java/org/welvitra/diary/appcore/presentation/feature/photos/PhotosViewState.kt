@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.feature.photos
 
 import org.welvitra.diary.appcore.architecture.ViewState
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.photo.UIPhotoWithInfo
 import org.welvitra.diary.core.data.repository.QuerySpec
 import org.welvitra.diary.core.extensionFunction.loge

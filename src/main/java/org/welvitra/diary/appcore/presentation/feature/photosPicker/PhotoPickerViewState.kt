@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.feature.photosPicker
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.component.DiffUtil
 import org.welvitra.diary.appcore.data.photo.PhotoInfo
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.photo.UIPhoto
 

@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.presentation.feature.quickEntry
 
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.data.photo.PhotoInfo
-import org.welvitra.diary.appcore.entity.MoodAndFeels
+import org.welvitra.diary.core.entity.MoodAndFeels
 import org.welvitra.diary.appcore.entity.feel.Feel
 import org.welvitra.diary.appcore.entity.support.mood.Mood
 import org.welvitra.diary.appcore.extensionFunction.loge

@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.feature.recentPhotosPicker
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import org.welvitra.diary.appcore.data.photo.PhotoInfo
-import org.welvitra.diary.appcore.entity.MoodAndFeels
+import org.welvitra.diary.core.entity.MoodAndFeels
 import org.welvitra.diary.appcore.extensionFunction.loge
 
 /**

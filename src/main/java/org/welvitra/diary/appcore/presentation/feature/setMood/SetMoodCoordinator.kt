@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.feature.setMood
 import com.badoo.reaktive.observable.observeOn
 import org.welvitra.diary.appcore.architecture.BaseCoordinator
 import org.welvitra.diary.appcore.business.useCase.MoodUseCase
-import org.welvitra.diary.appcore.entity.MoodAndFeels
+import org.welvitra.diary.core.entity.MoodAndFeels
 import org.welvitra.diary.appcore.entity.support.FeelModel
 import org.welvitra.diary.appcore.entity.support.mood.UIMoodAndFeels
 import org.welvitra.diary.core.component.DI

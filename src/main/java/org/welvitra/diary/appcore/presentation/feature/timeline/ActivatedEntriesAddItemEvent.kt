@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.feature.timeline
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Plain class, so two events holding the same item are never equal.

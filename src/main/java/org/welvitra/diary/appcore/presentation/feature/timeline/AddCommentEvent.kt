@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.feature.timeline
 
-import org.welvitra.diary.appcore.entity.Commentable
+import org.welvitra.diary.core.entity.Commentable
 
 /**
  * Data class: two events with equal text and commentable compare equal.

@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.feature.todoSectionsTimeline
 
-import org.welvitra.diary.appcore.entity.Commentable
+import org.welvitra.diary.core.entity.Commentable
 
 /**
  * Text is not checked here, so an empty string passes through unchanged.

@@ -2,8 +2,8 @@ package org.welvitra.diary.appcore.presentation.feature.todoSectionsTimeline
 
 import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.appcore.entity.Comment
-import org.welvitra.diary.appcore.entity.Commentable
-import org.welvitra.diary.appcore.entity.HasMood
+import org.welvitra.diary.core.entity.Commentable
+import org.welvitra.diary.core.entity.HasMood
 import org.welvitra.diary.appcore.entity.TodoSection
 import app.ixbetro.ixbetro.architecture.UIEvent
 

@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.feature.todosOfTheDay
 
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.TodoSectionType
 import org.joda.time.DateTime

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.feature.todosOfTheDay
 
 import org.welvitra.diary.appcore.architecture.Result
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.Item
 import org.joda.time.DateTime
 

@@ -6,7 +6,7 @@ import org.welvitra.diary.appcore.business.useCase.TodoUseCase
 import org.welvitra.diary.appcore.component.DI
 import org.welvitra.diary.appcore.component.DateTimeDate
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.TodoModel
 import org.welvitra.diary.appcore.entity.support.TodoSectionModel

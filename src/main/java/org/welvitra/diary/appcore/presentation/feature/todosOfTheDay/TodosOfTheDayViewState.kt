@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.feature.todosOfTheDay
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.component.DiffUtil
 import org.welvitra.diary.appcore.component.ItemsUpdated
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.todo.UITodoSection
 import org.welvitra.diary.appcore.extensionFunction.isToday

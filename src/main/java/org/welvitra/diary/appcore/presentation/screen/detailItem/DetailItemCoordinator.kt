@@ -3,8 +3,8 @@ package org.welvitra.diary.appcore.presentation.screen.detailItem
 import com.badoo.reaktive.observable.observeOn
 import org.welvitra.diary.appcore.architecture.BaseCoordinator
 import org.welvitra.diary.appcore.architecture.ToFinishView
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.PhotoContainer
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.PhotoContainer
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.UIDetailItem
 import org.welvitra.diary.appcore.entity.support.toUI

@@ -7,11 +7,11 @@ import org.welvitra.diary.appcore.business.useCase.DetailItemUseCase
 import org.welvitra.diary.appcore.business.useCase.EntityUseCase
 import org.welvitra.diary.appcore.business.useCase.PhotoUseCase
 import org.welvitra.diary.appcore.business.useCase.TodoSectionUseCase
-import org.welvitra.diary.appcore.entity.Entity
-import org.welvitra.diary.appcore.entity.HasCover
-import org.welvitra.diary.appcore.entity.HasDescription
-import org.welvitra.diary.appcore.entity.HasSwatches
-import org.welvitra.diary.appcore.entity.PhotoContainer
+import org.welvitra.diary.core.entity.Entity
+import org.welvitra.diary.core.entity.HasCover
+import org.welvitra.diary.core.entity.HasDescription
+import org.welvitra.diary.core.entity.HasSwatches
+import org.welvitra.diary.core.entity.PhotoContainer
 import org.welvitra.diary.core.component.Connectivity
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.PhotosUploader

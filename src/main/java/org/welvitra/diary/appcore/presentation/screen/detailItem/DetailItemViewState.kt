@@ -1,8 +1,8 @@
 package org.welvitra.diary.appcore.presentation.screen.detailItem
 
 import org.welvitra.diary.appcore.architecture.ViewState
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.HasCover
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.HasCover
 import org.welvitra.diary.appcore.entity.Person
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.Swatch

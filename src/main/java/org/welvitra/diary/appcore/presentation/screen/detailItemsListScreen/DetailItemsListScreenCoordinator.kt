@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.screen.detailItemsListScreen
 
 import org.welvitra.diary.appcore.architecture.BaseCoordinator
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.presentation.feature.detailItemsList.DetailItemsListCoordinator
 

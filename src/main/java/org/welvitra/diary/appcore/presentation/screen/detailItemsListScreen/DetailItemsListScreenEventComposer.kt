@@ -5,7 +5,7 @@ import org.welvitra.diary.appcore.architecture.UseCase
 import org.welvitra.diary.appcore.business.useCase.DetailItemUseCase
 import org.welvitra.diary.appcore.business.useCase.EntityUseCase
 import org.welvitra.diary.appcore.business.useCase.PhotoUseCase
-import org.welvitra.diary.appcore.entity.PhotoContainer
+import org.welvitra.diary.core.entity.PhotoContainer
 import org.welvitra.diary.core.component.Connectivity
 import org.welvitra.diary.core.component.PhotosUploader
 import org.welvitra.diary.core.component.ProcessKeeper

@@ -1,8 +1,8 @@
 package org.welvitra.diary.appcore.presentation.screen.detailItemsListScreen
 
 import app.ixbetro.ixbetro.communication.MapToObject
-import org.welvitra.diary.appcore.entity.Archivable
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.Archivable
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Person
 import app.ixbetro.ixbetro.architecture.UIEvent
 

@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.detailItemsListScreen
 
-import org.welvitra.diary.appcore.entity.Archivable
+import org.welvitra.diary.core.entity.Archivable
 
 /**
  * Flips the archived state of the given item.

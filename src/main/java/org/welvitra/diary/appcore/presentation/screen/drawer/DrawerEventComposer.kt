@@ -15,8 +15,8 @@ import org.welvitra.diary.appcore.architecture.SuccessResult
 import org.welvitra.diary.appcore.architecture.UseCase
 import org.welvitra.diary.appcore.business.operation.QueryEntity
 import org.welvitra.diary.appcore.business.useCase.FeedbackUseCase
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.core.component.FeedbackUtils
 import org.welvitra.diary.core.component.PreferenceEditor

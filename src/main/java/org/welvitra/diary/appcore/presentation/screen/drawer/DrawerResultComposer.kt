@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.screen.drawer
 import org.welvitra.diary.appcore.architecture.BaseResultComposer
 import org.welvitra.diary.appcore.architecture.Result
 import org.welvitra.diary.appcore.business.useCase.FeedbackUseCase
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
 
 class DrawerResultComposer(viewState: DrawerViewState): BaseResultComposer<DrawerViewState>(viewState) {

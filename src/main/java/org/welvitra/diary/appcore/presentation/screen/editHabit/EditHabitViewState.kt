@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.screen.editHabit
 
 import org.welvitra.diary.appcore.architecture.ViewState
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.toItem
 import org.welvitra.diary.appcore.entity.habit.Habit
 import org.welvitra.diary.appcore.entity.habit.HabitState

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.screen.editHabit
 
 import org.welvitra.diary.appcore.architecture.Result
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Separate add and remove lists; nothing here stops one item appearing in both.

@@ -23,7 +23,7 @@ import org.welvitra.diary.appcore.component.photo.PhotosUploader
 import org.welvitra.diary.appcore.data.photo.PhotoStorage
 import org.welvitra.diary.appcore.data.repository.Repositories
 import org.welvitra.diary.appcore.data.userInfo.UserDAO
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.PlaceContainer
 import org.welvitra.diary.appcore.entity.support.Visibility
 import org.welvitra.diary.appcore.entity.todo.TodoReminder

@@ -8,7 +8,7 @@ import org.welvitra.diary.appcore.business.useCase.EntityUseCase
 import org.welvitra.diary.appcore.business.useCase.PhotoUseCase
 import org.welvitra.diary.appcore.business.useCase.PlaceUseCase
 import org.welvitra.diary.appcore.business.useCase.TodoUseCase
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.PlaceContainer
 import org.welvitra.diary.appcore.entity.support.Visibility
 import org.welvitra.diary.appcore.entity.todo.TodoReminder

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.screen.editTodo
 
 import org.welvitra.diary.appcore.architecture.ViewState
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Todo
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
 import org.welvitra.diary.appcore.entity.support.UIPhoto

@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.screen.entriesContainersList
 import org.welvitra.diary.appcore.architecture.BaseCoordinator
 import org.welvitra.diary.appcore.architecture.EventBus
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.presentation.feature.detailItemsList.DetailItemsListCoordinator
 

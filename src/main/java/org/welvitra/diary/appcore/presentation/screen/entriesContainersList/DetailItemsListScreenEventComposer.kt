@@ -14,7 +14,7 @@ import org.welvitra.diary.appcore.data.photo.PhotoStorage
 import org.welvitra.diary.appcore.data.repository.Repositories
 import org.welvitra.diary.appcore.data.repository.base.EntryDetailItemRepository
 import org.welvitra.diary.appcore.data.repository.base.NewRepository
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.extensionFunction.applyChangeCopy
 

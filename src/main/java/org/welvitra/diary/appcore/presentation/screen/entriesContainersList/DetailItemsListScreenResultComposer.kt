@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.screen.entriesContainersList
 import org.welvitra.diary.appcore.architecture.BaseResultComposer
 import org.welvitra.diary.appcore.architecture.Result
 import org.welvitra.diary.appcore.business.useCase.EntityUseCase
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 class DetailItemsListScreenResultComposer(viewState: DetailItemsListScreenViewState) : BaseResultComposer<DetailItemsListScreenViewState>(viewState) {
     override fun updateState(result: Result, state: DetailItemsListScreenViewState): DetailItemsListScreenViewState {

@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.screen.entriesContainersList
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.component.DiffUtil
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 class DetailItemsListScreenViewState(
         var querySpec: QuerySpec,

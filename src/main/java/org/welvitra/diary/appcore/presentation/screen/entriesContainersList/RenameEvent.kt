@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.entriesContainersList
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Event carrying the new title and the detail item it applies to.

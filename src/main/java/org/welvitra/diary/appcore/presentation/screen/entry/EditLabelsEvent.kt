@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.entry
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Additions and removals arrive together in one event, as DetailItem lists.

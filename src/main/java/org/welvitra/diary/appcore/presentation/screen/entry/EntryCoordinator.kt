@@ -17,7 +17,7 @@ import org.welvitra.diary.appcore.data.photo.PhotoStorage
 import org.welvitra.diary.appcore.data.repository.EntryRepository
 import org.welvitra.diary.appcore.data.repository.PlaceRepository
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.Commentable
+import org.welvitra.diary.core.entity.Commentable
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.Place
 import org.welvitra.diary.appcore.entity.support.EntryModel

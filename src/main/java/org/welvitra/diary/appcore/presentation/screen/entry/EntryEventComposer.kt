@@ -27,10 +27,10 @@ import org.welvitra.diary.appcore.component.factory.CommentFactory
 import org.welvitra.diary.appcore.component.photo.PhotosUploader
 import org.welvitra.diary.appcore.data.photo.PhotoStorage
 import org.welvitra.diary.appcore.data.repository.Repositories
-import org.welvitra.diary.appcore.entity.Commentable
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Commentable
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Entry
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.support.entry.title
 import org.welvitra.diary.appcore.entity.support.entry.toEntryText
 import org.welvitra.diary.appcore.extensionFunction.applyChangeCopy
@@ -134,7 +134,7 @@ class EntryEventComposer(
                             val previousItem = viewState.contentTop.photos.lastOrNull()
                             // A taken photo goes in as a one-element list with a null group id.
                             // The previous photo is the last one in contentTop.
-                            PhotoUseCase.NewPhotos( listOf(it.photo), null, previousItem?.photo, repositories, viewState.entry as org.welvitra.diary.appcore.entity.HasPhoto, connectivity, photoStorage, swatchExtractor, photosUploader, processKeeper)
+                            PhotoUseCase.NewPhotos( listOf(it.photo), null, previousItem?.photo, repositories, viewState.entry as org.welvitra.diary.core.entity.HasPhoto, connectivity, photoStorage, swatchExtractor, photosUploader, processKeeper)
                         }
                         .onErrorReturn(TakePhotoErrorToDoNothing.INSTANCE),
 

@@ -4,10 +4,10 @@ import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.component.DiffUtil
 import org.welvitra.diary.appcore.component.PlaceInfo
 import org.welvitra.diary.appcore.data.photo.PhotoInfo
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.LatLgn
-import org.welvitra.diary.appcore.entity.MoodAndFeels
+import org.welvitra.diary.core.entity.MoodAndFeels
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.entry.EntryContent

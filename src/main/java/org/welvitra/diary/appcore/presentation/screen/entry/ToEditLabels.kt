@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.screen.entry
 
 import org.welvitra.diary.appcore.architecture.Result
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Additions and removals come in separate lists, and either may be empty.

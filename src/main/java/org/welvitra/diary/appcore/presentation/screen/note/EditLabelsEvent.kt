@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.note
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Each map in both lists must decode to a DetailItem, or the cast throws.

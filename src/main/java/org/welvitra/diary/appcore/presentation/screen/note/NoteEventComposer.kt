@@ -23,8 +23,8 @@ import org.welvitra.diary.appcore.component.photo.PhotosUploader
 import org.welvitra.diary.appcore.data.photo.PhotoStorage
 import org.welvitra.diary.appcore.data.repository.Repositories
 import org.welvitra.diary.appcore.data.repository.base.HasSwatchesRepository
-import org.welvitra.diary.appcore.entity.Commentable
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.Commentable
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.PlaceContainer
 import org.welvitra.diary.appcore.extensionFunction.applyChange
 import org.welvitra.diary.appcore.extensionFunction.applyChangeCopy

@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.presentation.screen.note
 
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.component.DiffUtil
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.Place

@@ -12,7 +12,7 @@ import org.welvitra.diary.appcore.architecture.SuccessResult
 import org.welvitra.diary.appcore.architecture.UseCase
 import org.welvitra.diary.appcore.business.operation.GetUIPhotosForContainerOperation
 import org.welvitra.diary.appcore.business.operation.GetUsableLocalPhotoFile
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.core.data.QueryBuilder
 import org.welvitra.diary.core.data.Repositories

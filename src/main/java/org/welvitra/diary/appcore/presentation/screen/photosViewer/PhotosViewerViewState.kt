@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.presentation.screen.photosViewer
 
 import java.io.File
 import org.welvitra.diary.appcore.architecture.ViewState
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.support.Item
 
 class PhotosViewerViewState (

@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.presentation.screen.planning
 
 import com.badoo.reaktive.observable.observeOn
 import org.welvitra.diary.appcore.architecture.BaseCoordinator
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.feature.notesList.NotesListCoordinator
 import org.welvitra.diary.appcore.presentation.feature.todosOfTheDay.TodosOfTheDayCoordinator

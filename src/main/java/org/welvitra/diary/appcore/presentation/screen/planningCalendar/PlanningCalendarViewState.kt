@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.presentation.screen.planningCalendar
 
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.business.useCase.DateInfo
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.UITodoSection
 import org.welvitra.diary.core.component.DateTimeDate

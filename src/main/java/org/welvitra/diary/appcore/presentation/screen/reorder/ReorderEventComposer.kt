@@ -4,7 +4,7 @@ import org.welvitra.diary.appcore.architecture.EventComposer
 import org.welvitra.diary.appcore.architecture.UseCase
 import org.welvitra.diary.appcore.business.useCase.EntityUseCase
 import org.welvitra.diary.appcore.business.useCase.OrderUseCase
-import org.welvitra.diary.appcore.entity.Orderable
+import org.welvitra.diary.core.entity.Orderable
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.forModel
 import org.welvitra.diary.core.data.repository.NewRepository

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.screen.reorder
 
 import org.welvitra.diary.appcore.architecture.ViewState
-import org.welvitra.diary.appcore.entity.Orderable
+import org.welvitra.diary.core.entity.Orderable
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.UIOrderable
 import org.welvitra.diary.core.data.repository.QuerySpec

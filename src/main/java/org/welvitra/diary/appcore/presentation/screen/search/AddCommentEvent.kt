@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.search
 
-import org.welvitra.diary.appcore.entity.Commentable
+import org.welvitra.diary.core.entity.Commentable
 
 /**
  * Carries the comment text together with the target it attaches to.

@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.search
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Both lists travel in one event, so adding and removing labels on the entry are one change.

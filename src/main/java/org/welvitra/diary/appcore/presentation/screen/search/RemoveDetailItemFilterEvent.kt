@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.search
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Takes a list, like the add event, so one event can remove several filters.

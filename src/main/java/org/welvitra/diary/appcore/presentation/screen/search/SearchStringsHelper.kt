@@ -1,12 +1,12 @@
 package org.welvitra.diary.appcore.presentation.screen.search
 
 import app.ixbetro.ixbetro.communication.MapToObject
-import org.welvitra.diary.appcore.entity.Commentable
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Commentable
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Entry
-import org.welvitra.diary.appcore.entity.HasMood
-import org.welvitra.diary.appcore.entity.HasSwatches
+import org.welvitra.diary.core.entity.HasMood
+import org.welvitra.diary.core.entity.HasSwatches
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.NoteItem
 import org.welvitra.diary.appcore.entity.feel.Feel

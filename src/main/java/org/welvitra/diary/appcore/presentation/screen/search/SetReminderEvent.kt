@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.search
 
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 import org.joda.time.DateTime
 
 /**

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.screen.search
 
 import org.welvitra.diary.appcore.architecture.Result
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.Entity
 
 /**
  * Carries the entity for itemOf; extends Result directly, not SearchResult.

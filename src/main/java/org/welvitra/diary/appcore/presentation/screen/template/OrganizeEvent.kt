@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.template
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Built by TemplateStringsHelper from the "toAdd" and "toRemove" params.

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.screen.template
 
 import org.welvitra.diary.appcore.architecture.Result
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 /**
  * Result form of OrganizeEvent, with the same two lists.

@@ -1,5 +1,5 @@
 package org.welvitra.diary.appcore.presentation.screen.todo
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 
 data class EditLabelsEvent(val labelsToAdd: List<DetailItem>, val labelToRemove: List<DetailItem>): TodoEvent()

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.screen.todo
 
 import app.ixbetro.ixbetro.communication.MapToObject
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Id
 import org.welvitra.diary.appcore.entity.Todo
 import app.ixbetro.ixbetro.architecture.UIEvent

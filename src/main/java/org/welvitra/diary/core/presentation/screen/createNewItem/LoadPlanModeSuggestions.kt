@@ -44,17 +44,17 @@ class LoadPlanModeSuggestions(val selectedDate: SchedulingDate? , val repositori
         val onGoingPlanningItems = singleFromCoroutine { repositories.tasks.query(
                 QueryBuilder.onGoingTasks()
         ) }.flatMap {tasks -> tasks.flatMapMaybeEach { singleFromCoroutine { it.toUITask(repositories, false) } }}
-        val dayThemeSuggestions = singleFromCoroutine { repositories.dayThemeInfos.query(
+        val dayThemeSuggestions = singleFromCoroutine { repositories.dayThemeInfos.queryDeprecated(
                 QueryBuilder.allSortedByOrder()
         ) }.flatMap { it.flatMapSingleEach { dayThemeInfo -> singleFromCoroutine { dayThemeInfo.toUIDayThemeInfo(repositories, false) }} }
-        val allBlocks = singleFromCoroutine { repositories.dayBlockInfos.query(
+        val allBlocks = singleFromCoroutine { repositories.dayBlockInfos.queryDeprecated(
                 QueryBuilder.allSortedByOrder()
         ) }
         // Suggested blocks depend on the kind of date selected
         val blockSuggestions = when(selectedDate) {
             // With no date, a backlog date or a DayWithBlock date, every block is offered in its
             // stored order, the same as allBlocks.
-            null, is SchedulingDate.Backlog -> singleFromCoroutine { repositories.dayBlockInfos.query(
+            null, is SchedulingDate.Backlog -> singleFromCoroutine { repositories.dayBlockInfos.queryDeprecated(
                     QueryBuilder.allSortedByOrder()
             ) }
             is SchedulingDate.Date.Exact -> {
@@ -70,7 +70,7 @@ class LoadPlanModeSuggestions(val selectedDate: SchedulingDate? , val repositori
                 }.switchIfEmpty(singleOf(emptyList()))
             }
             is SchedulingDate.Date.Flexible.DayWithBlock -> {
-                singleFromCoroutine { repositories.dayBlockInfos.query(QueryBuilder.allSortedByOrder()) }
+                singleFromCoroutine { repositories.dayBlockInfos.queryDeprecated(QueryBuilder.allSortedByOrder()) }
             }
         }
 

@@ -61,7 +61,7 @@ class DetailItemsListEventComposer(
             }
             is DeleteEvent -> {
                 listOf(
-                    OrganizerUseCase.Delete(
+                    EntityUseCase.Delete(
                         item = event.item.toItem(),
                         repositories = repositories
                     )

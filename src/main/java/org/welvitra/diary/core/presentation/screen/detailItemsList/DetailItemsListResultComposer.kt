@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.detailItemsList
 
+import component.architecture.DeleteEntitySuccess
 import component.architecture.UseCaseResult
 import entity.Archivable
 import org.welvitra.diary.appcore.business.useCase.CoverUseCase
@@ -35,13 +36,13 @@ class DetailItemsListResultComposer(viewState: DetailItemsListViewState) : BaseR
                     else -> state
                 }
             }
-            is OrganizerUseCase.Delete.Started,
+            is EntityUseCase.Delete.Started,
             is CoverUseCase.SetCover.Started -> {
                 // Returns the shared viewState after the call, not a value derived from state.
                 viewState.apply { showProgress() }
             }
             is CoverUseCase.SetCover.Success,
-            is OrganizerUseCase.Delete.Success -> {
+            is DeleteEntitySuccess -> {
                 viewState.apply { hideProgress() }
             }
             else -> super.updateState(result, state)

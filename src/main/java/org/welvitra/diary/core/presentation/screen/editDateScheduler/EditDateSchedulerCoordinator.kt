@@ -1,12 +1,11 @@
 package org.welvitra.diary.core.presentation.screen.editDateScheduler
 
 import com.badoo.reaktive.observable.startWithValue
-import com.badoo.reaktive.single.singleOf
 import component.architecture.EditEntityConfigs
 import component.architecture.SaveEntitySuccess
 import component.architecture.editEntity.EditEntityCoordinator
 import entity.DateScheduler
-import entity.Repeat
+import component.schedule.Repeat
 import entity.entityData.DateSchedulerData
 import entity.support.calendarPin.AutoSchedulingState
 import entity.support.ui.UIDateScheduler
@@ -60,18 +59,16 @@ class EditDateSchedulerCoordinator(
             when (val t = configs.toNewDateSchedulerConfigs()) {
                 is NewDateSchedulerConfigs.Theme -> {
                     // New theme schedulers start auto-scheduling from tomorrow rather than today,
-                    // with no swatch chosen yet.
-                    singleOf(
-                            DateSchedulerData.theme(
-                                    theme = t.theme,
-                                    state = AutoSchedulingState.Active(DateTimeDate.tomorrow().toSchedulingDate()),
-                                    repeat = null
-                            )
+                    // with no repeat yet.
+                    DateSchedulerData.theme(
+                            theme = t.theme,
+                            state = AutoSchedulingState.SingleTimeframe.Active(DateTimeDate.tomorrow().toSchedulingDate()),
+                            repeat = null
                     )
                 }
                 is NewDateSchedulerConfigs.Reminder -> {
                     // New reminders default to repeating every single day.
-                    singleOf(DateSchedulerData.reminder(t.forEntity, Repeat.ExactDays.EveryNumberOfDays(1)))
+                    DateSchedulerData.reminder(t.forEntity, Repeat.ExactDays.EveryNumberOfDays(1))
                 }
             }
         },

@@ -209,7 +209,7 @@ class Load(val configs: EditCalendarSessionConfigs, val repositories: Repositori
      */
     fun getActualDateFromSchedulingDate(newItemInfo: NewItemInfo): Maybe<DateTimeDate> {
         return maybeOfNotNull(newItemInfo.dateStart).flatMap {
-            singleFromCoroutine { it.toConcreteDate(repositories) }.notNull()
+            singleFromCoroutine { it.toConcreteDate(null, null, repositories, null) }.notNull()
         }
     }
 

@@ -44,7 +44,7 @@ class EditTrackerEventComposer(
                     )
             )
             is DeleteEvent -> listOf(
-                    TrackerUseCase.Delete(viewState.entityId, injector.getRepositories())
+                    EntityUseCase.Delete(viewState.entityId.toItem(TrackerModel), injector.getRepositories())
             )
         }
     }

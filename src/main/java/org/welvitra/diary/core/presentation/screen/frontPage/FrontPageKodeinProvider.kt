@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.frontPage
 
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.ToWrite
 import org.welvitra.diary.appcore.presentation.feature.quickEntry.QuickEntryViewController

@@ -32,13 +32,13 @@ class LoadAllBlocksAndThemes(val repositories: Repositories): UseCase() {
         // zip emits only once both sides succeed, so a failure in either query or conversion means
         // no Success is produced.
         return zip(
-            singleFromCoroutine { repositories.dayThemeInfos.query(QueryBuilder.allSortedByOrder()) }
+            singleFromCoroutine { repositories.dayThemeInfos.queryDeprecated(QueryBuilder.allSortedByOrder()) }
                 .flatMap{
                     it.flatMapSingleEach { theme ->
                         singleFromCoroutine { theme.toUIDayThemeInfo(repositories, false) }
                     }
                 },
-            singleFromCoroutine { repositories.dayBlockInfos.query(QueryBuilder.allSortedByOrder()) }
+            singleFromCoroutine { repositories.dayBlockInfos.queryDeprecated(QueryBuilder.allSortedByOrder()) }
                 .flatMap {
                     it.flatMapSingleEach { block ->
                         singleFromCoroutine { block.toUIDayBlockInfo(repositories) }

@@ -20,8 +20,8 @@ class TaskMetadataCoordinator(viewState: TaskMetadataViewState, eventComposer: T
 
         // Reload on start and whenever the task or scheduled items change
         disposeOnDestroy(
-            EventBus.onSingleItemUpdated(viewState.task.toItem(TaskModel))
-                .merge(EventBus.onDatabasesUpdated(ScheduledDateItemModel))
+            merge(EventBus.onSingleItemUpdated(viewState.task.toItem(TaskModel)),
+                EventBus.onDatabasesUpdated(ScheduledDateItemModel))
                 .debounceMillisMain(500)
                 .startWithValue(Any()).subscribeThreadLocal {
                     // startWithValue comes after the debounce, so the first load fires at once;

@@ -29,8 +29,8 @@ class TodosOfTheDayCoordinator(queryOnStart: Boolean,
         if (queryOnStart) fireEvent(QueryEvent(viewState.date))
         // Re-query whenever todos or todo sections change, debounced
         disposeOnDestroy(
-                EventBus.onDatabaseUpdated(TodoSectionModel)
-                        .merge(EventBus.onDatabaseUpdated(TodoModel))
+                merge(EventBus.onDatabaseUpdated(TodoSectionModel),
+                        EventBus.onDatabaseUpdated(TodoModel))
                         .threadLocal()
                         .debounceMillisMain(200)
                         .threadLocal()

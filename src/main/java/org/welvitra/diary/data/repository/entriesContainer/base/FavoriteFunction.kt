@@ -11,6 +11,6 @@ internal object FavoriteFunction: (EntriesContainer) -> Unit {
     }
 
     fun markFavorite(it: EntriesContainer) {
-        it.favorite = true
+        it.isFavorite = true
     }
 }

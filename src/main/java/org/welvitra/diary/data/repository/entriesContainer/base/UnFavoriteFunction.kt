@@ -11,6 +11,6 @@ internal object UnFavoriteFunction: (EntriesContainer) -> Unit {
     }
 
     fun markUnfavorite(it: EntriesContainer) {
-        it.favorite = false
+        it.isFavorite = false
     }
 }

@@ -3,7 +3,7 @@ package org.welvitra.diary.data.repository.entriesContainer.place
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.Maybe
 import io.reactivex.Single
-import org.welvitra.diary.business.placeFinder.PlaceFinderImpl
+import org.welvitra.diary.appcore.component.PlaceFinder
 import org.welvitra.diary.business.placeFinder.PlaceInfo
 import org.welvitra.diary.data.repository.helper.RepositoryHelper
 import org.welvitra.diary.models.Place
@@ -43,10 +43,10 @@ class PlaceRepositoryImpl(override val helper: RepositoryHelper) : PlaceReposito
             val realm = getNewRealm()
             // Places inside a square of MAX_DISTANCE around the given point
             val stored = realm.where(Place::class.java)
-                    .greaterThan("latitude", latLng.latitude - PlaceFinderImpl.MAX_DISTANCE)
-                    .lessThan("latitude", latLng.latitude + PlaceFinderImpl.MAX_DISTANCE)
-                    .greaterThan("longitude", latLng.longitude - PlaceFinderImpl.MAX_DISTANCE)
-                    .lessThan("longitude", latLng.longitude + PlaceFinderImpl.MAX_DISTANCE)
+                    .greaterThan("latitude", latLng.latitude - PlaceFinder.MAX_DISTANCE)
+                    .lessThan("latitude", latLng.latitude + PlaceFinder.MAX_DISTANCE)
+                    .greaterThan("longitude", latLng.longitude - PlaceFinder.MAX_DISTANCE)
+                    .lessThan("longitude", latLng.longitude + PlaceFinder.MAX_DISTANCE)
                     .findAll()
             val places = stored
                     .map {

@@ -248,8 +248,8 @@ class PhotoRemoteStorageImpl constructor(val client: GoogleApiClient): PhotoRemo
             if (!client.isConnected) result = client.blockingConnect(10L, TimeUnit.SECONDS)
             else result = null
             if (!client.isConnected) throw GoogleClientConnectionException(message = "Can't connect to Google Drive",
-                    isRetryableFlag = result?.hasResolution() ?: false,
-                    connectionResult = result!!)
+                    hasResolution = result?.hasResolution() ?: false,
+                    result = result!!)
             Drive.DriveApi.getAppFolder(client)
         }
     }
@@ -285,7 +285,7 @@ class PhotoRemoteStorageImpl constructor(val client: GoogleApiClient): PhotoRemo
             when (status.statusCode) {
 
                 STATUS_CODE_INTERUPTED -> throw DriveOperationInterruped("$message")
-                STATUS_CODE_DRIVE_ITEM_NOT_FOUND -> throw DriveItemNotFoundException("${message}uid = ${getAppContext().userComponent.uid()}")
+                STATUS_CODE_DRIVE_ITEM_NOT_FOUND -> throw DriveItemNotFoundException("${message}uid = ${org.welvitra.diary.MyApplication.getContext().userScopeInjector.uid()}")
                 else ->
                     throw RemoteStorageOperationException("$message state code: ${status.statusCode}, message: ${status.statusMessage} result: ${status.javaClass.simpleName}")
 

@@ -8,8 +8,8 @@ import android.widget.TextView
 
 import org.welvitra.diary.R
 import org.welvitra.diary.android.Android
-import org.welvitra.diary.appcore.entity.DetailItem
-import org.welvitra.diary.appcore.entity.Entity
+import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Todo
 import org.welvitra.diary.appcore.entity.TodoSection
 import org.welvitra.diary.appcore.entity.support.EntityModel

@@ -11,7 +11,7 @@ import org.welvitra.diary.R
 import org.welvitra.diary.android.adapter.ItemAction
 import org.welvitra.diary.android.newAdapter.ViewHolder
 import org.welvitra.diary.appcore.business.operation.GetUIPhotosForContainerOperation
-import org.welvitra.diary.appcore.entity.HasPhoto
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.Todo
 import org.welvitra.diary.appcore.entity.TodoSection
 import org.welvitra.diary.appcore.entity.support.photo.UIPhoto

@@ -50,7 +50,7 @@ class DetailItemAppWidgetConfigActivity : BaseFlutterActivity() {
                 WidgetHelper.storeWidget(
                     AppWidget.DetailItem(
                         widgetId = widgetId,
-                        item = item as Item<out org.welvitra.diary.appcore.entity.DetailItem>
+                        item = item as Item<out org.welvitra.diary.core.entity.DetailItem>
                     )
                 )
                 DetailItemAppWidgetViewsUpdater.update(widgetId)

@@ -9,7 +9,7 @@ import org.welvitra.diary.android.BaseViewsProvider
 import org.welvitra.diary.android.PreferenceImpl
 import org.welvitra.diary.android.viewController.BaseActivity
 import org.welvitra.diary.android.widget.WidgetHelper
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.CategoryModel
 import org.welvitra.diary.appcore.entity.support.EntityModel

@@ -84,7 +84,7 @@ class NoteWidgetConfigViewController: BaseActivity<NoteWidgetConfigViewState, No
         try {
             entitiesListViewController.unbindView()
         } catch (e: Exception) {
-            e.logException()
+            logException(e)
         }
         super.unbindView()
     }

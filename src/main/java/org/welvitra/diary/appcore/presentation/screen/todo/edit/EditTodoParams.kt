@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.presentation.screen.todo.edit
 
 import org.welvitra.diary.appcore.component.DateTimeDate
 import org.welvitra.diary.appcore.component.LocalTime
-import org.welvitra.diary.appcore.entity.DetailItem
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Todo
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.CategoryModel
