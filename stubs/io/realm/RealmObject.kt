@@ -8,6 +8,10 @@ abstract class RealmObject : RealmModel {
         @JvmStatic
         fun <E : RealmModel> isValid(`object`: E?): Boolean = `object` != null && RealmStore.isValid(`object`)
 
+        /** True for an object held by the Realm (stored or read from it), false for a plain copy. */
+        @JvmStatic
+        fun <E : RealmModel> isManaged(`object`: E?): Boolean = `object` != null && RealmStore.isManaged(`object`)
+
         @JvmStatic
         fun <E : RealmModel> deleteFromRealm(`object`: E) {
             RealmStore.delete(`object`)

@@ -13,7 +13,7 @@ import org.welvitra.diary.core.component.DI
  */
 fun UIScheduledDateItem.CalendarSession.toSnapshot(): CalendarSessionSnapshot {
     return CalendarSessionSnapshot(
-            id = entityId,
+            id = entity.id,
             title = customTitle ?: parent?.titleOrNotFound ?: DI.strings.untitled,
             order = order,
             swatch = swatch,

@@ -1,6 +1,9 @@
 package app.ixbetro.ixbetro.android
 
 import app.ixbetro.ixbetro.communication.Communication
+import org.kodein.di.instance
+import org.welvitra.diary.appcore.architecture.EmptyViewsProvider
+import org.welvitra.diary.core.component.MainDI
 import com.badoo.reaktive.observable.subscribe
 import app.ixbetro.ixbetro.communication.MapToObject
 import app.ixbetro.ixbetro.communication.ViewControllerInfo
@@ -382,12 +385,14 @@ class ActivityViews(val activity: FlutterActivity,
      * The controller is bound before it is returned, so the caller only has to register it.
      */
     private fun setupLogInViewController(screenId: String, mode: String, activitySuggestions: List<String>, progressSuggestions: List<String>): LogInViewController {
-        val logIn = LogInViewController(screenId, activity, communication,
+        val appInjector = MainDI.kodein!!
+        val logIn = LogInViewController(screenId, communication,
                 mode,
+                appInjector.instance(), appInjector.instance(Tags.FIREBASE_AUTH_HELPER), appInjector.instance(), appInjector.instance("setupCurrentUser"),
                 activitySuggestions,
                 progressSuggestions
         )
-        logIn.bindView(ActivityViewsProvider(logIn.activity, logIn.communication))
+        logIn.bindView(EmptyViewsProvider)
         return logIn
     }
 

@@ -1,7 +1,12 @@
 package app.ixbetro.ixbetro.architecture
 
-/**
- * The event from the Flutter side is the program's UIEvent (view controller id, name, params); it
- * keeps eventName, params and getParam, which the event parsers of this version read.
- */
-typealias UIEvent = org.welvitra.diary.core.presentation.communication.UIEvent
+data class UIEvent(
+    val screenId: String,
+    val eventName: String,
+    val params: Map<String, Any>
+) {
+    /**
+     * Returns null for a missing key; callers must cast the Any result.
+     */
+    fun getParam(key: String) = params[key]
+}

@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import app.ixbetro.component.AndroidMediaHelper
 import androidx.core.content.ContentResolverCompat
 import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.milliseconds
 import component.platform.getCacheFile
 import java.io.File
 import java.io.FileOutputStream
@@ -169,10 +170,10 @@ fun Cursor.toDeviceFileInfo(noneVideoUri: Uri?): Result<DeviceFileInfo> {
         try {
             MediaMetadataRetriever().apply {
                 setDataSource(appContext, uri)
-                rotate = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION).toInt()
+                rotate = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)!!.toInt()
                 if (width == null || height == null) {
-                    width = tryOrNull { extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).toInt() }?.takeIf { it > 0 }
-                    height = tryOrNull { extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).toInt() }?.takeIf { it > 0 }
+                    width = tryOrNull { extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!.toInt() }?.takeIf { it > 0 }
+                    height = tryOrNull { extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!.toInt() }?.takeIf { it > 0 }
                 }
                 release()
             }
@@ -183,7 +184,7 @@ fun Cursor.toDeviceFileInfo(noneVideoUri: Uri?): Result<DeviceFileInfo> {
 
             // Only quarter turns swap orientation; 0 and 180 keep the stored width and height.
             if (rotate == 90 || rotate == 270) {
-                videoSize = videoSize.rotate()
+                videoSize = entity.support.Size(videoSize.height, videoSize.width)
             }
             videoSize
         } else null
@@ -195,7 +196,7 @@ fun Cursor.toDeviceFileInfo(noneVideoUri: Uri?): Result<DeviceFileInfo> {
                 cacheFile,
                 displayName.substringAfterLast("."),
                 startingDate,
-                duration?.let { TimeSpan.fromMilliseconds(it) },
+                duration?.milliseconds,
                 size,
                 videoSize,
                 cacheFileSize,

@@ -26,7 +26,7 @@ object AndroidStringResource : StringResource {
         return Android.getString(R.string.todos_for_today)
     }
 
-    override fun getYesterday(): String {
+    override val yesterday: String get() {
         return try {
             Android.getString(R.string.yesterday)
         } catch (e: Exception) {
@@ -50,11 +50,11 @@ object AndroidStringResource : StringResource {
         return Android.getString(R.string.this_week)
     }
 
-    override fun getToday(): String {
+    override val today: String get() {
         return Android.getString(R.string.today)
     }
 
-    override fun getTomorrow(): String {
+    override val tomorrow: String get() {
         // Reads the button_tomorrow resource, so a change to that button's text changes this label
         // too.
         return Android.getString(R.string.button_tomorrow)
@@ -114,7 +114,7 @@ object AndroidStringResource : StringResource {
         return Android.getString(R.string.introduce_notes_and_todo_title)
     }
 
-    override fun getImportFromJourneyCompleted(): String {
+    override val importFromJourneyCompleted: String get() {
         return Android.getString(R.string.import_from_jouney_completed)
     }
 
@@ -122,7 +122,7 @@ object AndroidStringResource : StringResource {
         return Android.getString(R.string.import_from_foreign_source_completed, source)
     }
 
-    override fun getExportToLocalStoreCompleted(): String {
+    override val exportToLocalStoreCompleted: String get() {
         return Android.getString(R.string.export_to_local_storage_completed)
     }
 

@@ -135,7 +135,7 @@ class BillingHelperPlayStoreImpl (
         return single<List<SkuDetails>> { emitter ->
             client.querySkuDetailsAsync(params) { queryResponse, skuDetailsList ->
                 if (queryResponse.isSuccess) emitter.onSuccess(skuDetailsList)
-                else BillingException("queryResponseCode not ok ${queryResponse.responseCode} ${queryResponse.debugMessage}").let {
+                else BillingException.Other("queryResponseCode not ok ${queryResponse.responseCode} ${queryResponse.debugMessage}").let {
                     CrashReporter.logException(it)
                     emitter.onError(it)
                 }
@@ -196,7 +196,7 @@ class BillingHelperPlayStoreImpl (
                             observableInterval(500, 500, DI.schedulers.main)
                                 .map { purchaseFlowResult }
                                 .notNull()
-                                .firstOrError(BillingException("launch purchase flow for $sku"))
+                                .firstOrError(BillingException.Other("launch purchase flow for $sku"))
                                 .map {
                                     // Only a purchase whose SKU string equals the requested one
                                     // counts. Other purchases in the update are ignored, and no

@@ -23,6 +23,7 @@ import org.welvitra.diary.core.component.CoordinateProvider
 import org.welvitra.diary.core.component.PlaceInfo
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.logException
+import org.welvitra.diary.core.getStringStackTrace
 
 class CoordinateProviderImpl(private val context: Context) : CoordinateProvider {
     /**

@@ -8,7 +8,7 @@ import org.welvitra.diary.appcore.entity.support.IntervalType
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
 import org.welvitra.diary.core.daysCountFromToday
 import org.welvitra.diary.core.daysCountTo
-import org.welvitra.diary.core.formatSimple
+import org.welvitra.diary.core.component.platform.formatSimple
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.DateTimeMonth

@@ -36,11 +36,14 @@ import org.welvitra.diary.utils.extensionFunction.getAppContext
 @SuppressLint("StaticFieldLeak")
 object EnvironmentImpl: Environment {
 
-    override val schedulers: Schedulers = MySchedulers()
+    val schedulers: Schedulers = MySchedulers()
     override val canDisplayWebp: Boolean
         get() = true
 
-    override fun newCryptLibInstance(): CryptLib = CryptLibImpl()
+    override fun newCryptLibInstance(): common.CryptLib = CryptLibImpl()
+
+    override val deviceLanguageCode: String
+        get() = java.util.Locale.getDefault().toLanguageTag()
 
     override val strings: Strings = StringsImpl
 
@@ -123,7 +126,7 @@ object EnvironmentImpl: Environment {
         return appContext.resources.displayMetrics.density
     }
 
-    override fun is12HourFormat(): Boolean {
+    override val is12HourFormat: Boolean get() {
         // Follows the user's 24-hour setting, inverted.
         return DateFormat.is24HourFormat(appContext).not()
     }

@@ -60,7 +60,7 @@ object FeedbackUtilsImpl : FeedbackUtils {
         getFeedbackRef().updateChildren(childUpdates)
     }
 
-    override fun makeFeedback(text: String, uid: String, email: String?, errorMessage: String?) = Feedback(
+    fun makeFeedback(text: String, uid: String, email: String?, errorMessage: String?) = Feedback(
             Feedback.TYPE_QUICK_FEEDBACK,
             generateFeedbackId(),
             uid, email, text,
@@ -71,6 +71,6 @@ object FeedbackUtilsImpl : FeedbackUtils {
             Build.VERSION.RELEASE,
             "5.1.5")
 
-    override fun sendFeedback(text: String, uid: String, email: String?, errorMessage: String?) = sendFeedback(makeFeedback(text, uid, email, errorMessage))
+    override suspend fun sendFeedback(text: String, uid: String, email: String?, errorMessage: String?) = sendFeedback(makeFeedback(text, uid, email, errorMessage))
 
 }

@@ -2,21 +2,14 @@ package app.ixbetro.ixbetro.component
 
 import app.ixbetro.MyApplication
 
-import com.badoo.reaktive.completable.asSingle
-import com.badoo.reaktive.completable.completableFromFunction
-import com.badoo.reaktive.completable.completableOfError
-import com.badoo.reaktive.maybe.Maybe
-import com.badoo.reaktive.maybe.maybeOfNotNull
-import com.badoo.reaktive.completable.Completable
-import com.badoo.reaktive.single.Single
-import com.badoo.reaktive.single.singleFromFunction
-import com.badoo.reaktive.single.singleOf
-
 import component.platform.FileHelper
 
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
 
 import org.welvitra.diary.core.data.FileProvider
 import org.welvitra.diary.core.getPath_
@@ -32,24 +25,24 @@ object FileHelperImpl : FileHelper {
     internal val appContext: MyApplication get() = getAppContext()
 
     /**
-     * Runs on subscribe and replaces any existing target file.
+     * Replaces any existing target file.
      */
-    override fun copy(from: File, to: File): Completable = completableFromFunction {
+    override suspend fun copy(from: File, to: File) {
         from.copyTo(to, overwrite = true)
     }
 
-    override fun copyToFileProvider(from: File, to: FileProvider): Completable {
-        return when (to) {
+    override suspend fun copyToFileProvider(from: File, to: FileProvider) {
+        when (to) {
             is FileProvider.LocalFile -> copy(from, to.file)
-            is FileProvider.AndroidUri -> completableFromFunction {
+            is FileProvider.AndroidUri -> {
                 // openOutputStream can return null. Turning that into an IOException makes the
-                // Completable fail instead of completing silently.
+                // call fail instead of completing silently.
                 val outputStream = appContext.contentResolver.openOutputStream(android.net.Uri.parse(to.uri))
                     ?: throw IOException("copyToFileProvider failed to write to output stream from: ${from.getPath_()} to $to")
                 FileInputStream(from).writeToOutputStreamThenClose(outputStream)
             }
             is FileProvider.TempFile -> copy(from, to.tempFile)
-            is FileProvider.IOSPHAsset -> completableOfError(IllegalStateException("copyToFileProvider: $to"))
+            is FileProvider.IOSPHAsset -> throw IllegalStateException("copyToFileProvider: $to")
         }
     }
 
@@ -57,69 +50,74 @@ object FileHelperImpl : FileHelper {
         return appContext.getPhotoFileUnchecked(title)
     }
 
-    override fun getAssetFile(title: String): Maybe<File> {
-        return maybeOfNotNull(appContext.getPhotoFile(title))
+    override suspend fun getAssetFile(title: String): File? {
+        return appContext.getPhotoFile(title)
     }
 
-    override fun getCacheFile(path: Path): File {
+    override fun getCacheFile(path: Path, isDirectory: Boolean): File {
         return File(appContext.cacheDir, path.stringValue)
     }
 
     /**
      * The Boolean from delete() is discarded, so this completes even when nothing was deleted.
      */
-    override fun delete(file: File): Completable = completableFromFunction { file.delete() }
+    override suspend fun delete(file: File) { file.delete() }
 
-    /**
-     * exists() runs when this method is called, not when the Single is subscribed. The same holds
-     * for length, listFiles and exist.
-     */
-    override fun canRead(file: File): Single<Boolean> = singleOf(file.exists())
+    override suspend fun canRead(file: File): Boolean = file.exists()
 
-    override fun writeText(file: File, text: String): Completable {
-        return completableFromFunction {
-            file.writeText(text)
-        }
+    override suspend fun writeText(file: File, text: String) {
+        file.writeText(text)
     }
 
-    override fun readText(file: File): Single<String> {
-        return singleFromFunction {
-            file.readText()
-        }
+    override suspend fun readText(file: File): String {
+        return file.readText()
     }
 
-    override fun getBackupFolder(): File {
+    override fun writeTextBlocking(file: File, text: String) = file.writeText(text)
+
+    override fun readTextBlocking(file: File): String = file.readText()
+
+    override suspend fun readBytes(file: File): ByteArray = file.readBytes()
+
+    override suspend fun appendFileData(file: File, data: ByteArray) = file.appendBytes(data)
+
+    override suspend fun <T> parseJsonFile(file: File, serializer: KSerializer<T>, json: Json): T = json.decodeFromString(serializer, file.readText())
+
+    override suspend fun <T> processLines(file: File, transform: (Sequence<String>) -> T): T = file.useLines(block = transform)
+
+    override val backupFolder: File get() {
         // getExternalFilesDir returns null when external storage is unavailable; the !! then
         // throws.
         return appContext.getExternalFilesDir("Backup")!!
     }
 
-    override fun getBackupXmlFolder(): File {
-        // Uses the getBackupFolder(appContext) extension, not this object's getBackupFolder().
-        return File(getBackupFolder(appContext), "Xml")
+    override val backupXmlFolder: File get() {
+        // Uses the Context.getBackupFolder() extension, not this object's backupFolder.
+        return File(appContext.getBackupFolder(), "Xml")
     }
 
-    override fun getBackupPhotosFolder(): File {
-        return File(getBackupFolder(), "Photos")
+    override val backupPhotosFolder: File get() {
+        return File(backupFolder, "Photos")
     }
 
-    override fun writeToZipFile(zipOutputFile: File, putFiles: ((File, Path) -> Completable) -> Completable): Completable {
+    override suspend fun writeToZipFile(zipOutputFile: File, putFiles: suspend (doPut: suspend (File, Path) -> Unit) -> Unit) {
         return ZipHelperJVM.writeToZipFile(zipOutputFile, putFiles)
     }
 
-    override fun extractZipFile(zip: File, toFolder: File, zippedFileHasEnclosingFolder: Boolean): Single<File> {
-        // Emits toFolder once extraction completes.
-        return ZipHelperJVM.extract(zip, toFolder).asSingle(toFolder)
+    override suspend fun extractZipFile(zip: File, toFolder: File): File {
+        // Returns toFolder once extraction completes.
+        ZipHelperJVM.extract(zip, toFolder)
+        return toFolder
     }
 
-    override fun length(file: File): Single<Long> {
-        return singleOf(file.length())
+    override suspend fun length(file: File): Long {
+        return file.length()
     }
 
-    override fun listFiles(folder: File): Single<List<File>> {
+    override suspend fun listFiles(folder: File): List<File> {
         // listFiles() returns null for a non-directory or an I/O error; that becomes an empty
         // list.
-        return singleOf(folder.listFiles()?.toList() ?: emptyList())
+        return folder.listFiles()?.toList() ?: emptyList()
     }
 
     override fun getBackupFile(fileName: String): File {
@@ -128,11 +126,11 @@ object FileHelperImpl : FileHelper {
         return File(appContext.getExternalFilesDir("Backup"), fileName)
     }
 
-    override fun getBackupEntriesFolder(): File {
-        return File(getBackupFolder(appContext), "Entries")
+    override val backupEntriesFolder: File get() {
+        return File(appContext.getBackupFolder(), "Entries")
     }
 
-    override fun exist(file: File): Single<Boolean> {
-        return singleOf(file.exists())
+    override suspend fun exist(file: File): Boolean {
+        return file.exists()
     }
 }

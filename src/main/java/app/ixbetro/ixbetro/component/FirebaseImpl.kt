@@ -21,9 +21,9 @@ import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.data.ItemId
 import org.welvitra.diary.core.data.firebase.Firebase
-import org.welvitra.diary.core.data.firebase.FirebaseGetUserInfoException
+import org.welvitra.diary.appcore.component.FirebaseGetUserInfoException
 import org.welvitra.diary.core.data.firebase.FirebaseListenForSingleValueEventException
-import org.welvitra.diary.core.data.firebase.FirebaseNoSyncDataException
+import org.welvitra.diary.appcore.component.FirebaseNoSyncDataException
 import org.welvitra.diary.core.data.firebase.FirebasePermissionDeniedException
 import org.welvitra.diary.core.data.firebase.UserInfoFB
 import org.welvitra.diary.core.data.sync.AllRemoteData

@@ -7,16 +7,6 @@ import app.ixbetro.ixbetro.data.objectBox.UserInfoOB
 import app.ixbetro.ixbetro.data.objectBox.findItemById
 import app.ixbetro.ixbetro.data.objectBox.toOB
 
-import com.badoo.reaktive.completable.Completable
-import com.badoo.reaktive.completable.completableFromFunction
-import com.badoo.reaktive.maybe.Maybe
-import com.badoo.reaktive.maybe.flatMapCompletable
-import com.badoo.reaktive.maybe.maybeFromFunction
-import com.badoo.reaktive.maybe.notNull
-import com.badoo.reaktive.single.Single
-import com.badoo.reaktive.single.notNull
-import com.badoo.reaktive.single.singleFromFunction
-
 import data.repository.QuerySpec
 
 import entity.Entity
@@ -43,20 +33,16 @@ class LocalDatabaseImpl(val boxStore: BoxStore) : LocalDatabase {
     override val isClosed: Boolean
         get() = boxStore.isClosed
 
-    override fun getUserInfo(): Maybe<UserInfo> {
-        return singleFromFunction<UserInfo?> {
-            boxStore.boxFor<UserInfoOB>().query().build().findFirst()?.toEntity(boxStore)
-        }.notNull()
+    override suspend fun getUserInfo(): UserInfo? {
+        return boxStore.boxFor<UserInfoOB>().query().build().findFirst()?.toEntity(boxStore)
     }
 
     override fun getUserInfoBlocking(): UserInfo? {
         return boxStore.boxFor<UserInfoOB>().query().build().findFirst()?.toEntity(boxStore)
     }
 
-   override fun updateUserInfo(user: UserInfo): Completable {
-        return completableFromFunction {
-            boxStore.boxFor<UserInfoOB>().put(user.toOB(boxStore))
-        }
+   override suspend fun updateUserInfo(user: UserInfo) {
+        boxStore.boxFor<UserInfoOB>().put(user.toOB(boxStore))
     }
 
     override fun close() {
@@ -66,53 +52,49 @@ class LocalDatabaseImpl(val boxStore: BoxStore) : LocalDatabase {
         boxStore.closeThreadResources()
     }
 
-    override fun <T : Entity> get(item: Item<out T>): Maybe<EntityStoringData<T>> {
-        return maybeFromFunction {
-            boxStore.findItemById(item.model, item.id)?.toStoringData()
-        }.notNull()
+    override suspend fun <T : Entity> get(item: Item<out T>): EntityStoringData<out T>? {
+        return boxStore.findItemById(item.model, item.id)?.toStoringData()
     }
 
-    override fun deleteAllEntityIndexOB(): Completable {
-        return completableFromFunction {
-            boxStore.boxFor<EntityIndexOB>().removeAll()
-        }
+    override suspend fun deleteAllEntityIndexOB() {
+        boxStore.boxFor<EntityIndexOB>().removeAll()
     }
 
-    override fun <T : Entity> save(
+    override fun deleteAllData() {
+        boxStore.removeAllObjects()
+    }
+
+    override suspend fun <T : Entity> save(
         entities: List<EntityStoringData<out T>>,
         model: EntityModel<out T>,
         needCheckSync: Boolean
-    ): Completable {
-        return completableFromFunction {
-            val box = boxStore.boxFor(model.getClassOB())
-            // All entities go to the box of the model's class in a single put.
-            box.put(entities.map { it.toOB(boxStore, needCheckSync) as EntityOB<T> })
-        }
+    ) {
+        val box = boxStore.boxFor(model.getClassOB())
+        // All entities go to the box of the model's class in a single put.
+        box.put(entities.map { it.toOB(boxStore, needCheckSync) as EntityOB<T> })
     }
 
-    override fun <T : Entity> delete(item: Item<out T>): Completable {
-        // Removes whatever is stored under the item now; if nothing is found, the get is empty and
-        // the delete completes without touching the box.
-        return get(item).flatMapCompletable {
-            completableFromFunction {
-                val ob = it.toOB(boxStore, false)
-                // A long id of 0 means the object has no stored row, so there is nothing to
-                // remove.
-                if (ob.longId != 0L) {
-                    boxStore.boxFor(ob.javaClass).remove(ob)
-                }
+    override suspend fun <T : Entity> delete(item: Item<out T>) {
+        // Removes whatever is stored under the item now; if nothing is found, the get is null and
+        // the delete returns without touching the box.
+        get(item)?.let {
+            val ob = it.toOB(boxStore, false)
+            // A long id of 0 means the object has no stored row, so there is nothing to
+            // remove.
+            if (ob.longId != 0L) {
+                boxStore.boxFor(ob.javaClass).remove(ob)
             }
         }
     }
 
-    override fun <T : Entity> query(
+    override suspend fun <T : Entity> query(
         spec: QuerySpec,
         model: EntityModel<out T>
-    ): Single<List<EntityStoringData<T>>> {
-        return singleFromFunction<List<EntityStoringData<T>>> {
+    ): List<EntityStoringData<out T>> {
+        return run<List<EntityStoringData<T>>> {
             // If building or running the query throws IllegalStateException or DbException, the
             // result is an empty list rather than an error.
-            return@singleFromFunction try {
+            return@run try {
                 val query = spec.buildQuery(model.entityInfo)
                 // Offset and limit are applied by the query itself, so callers page through
                 // results by moving the offset.
@@ -129,10 +111,10 @@ class LocalDatabaseImpl(val boxStore: BoxStore) : LocalDatabase {
     }
 
     /**
-     * Unlike query, failures here reach the subscriber as errors.
+     * Unlike query, failures here reach the caller as errors.
      */
-    override fun <T : Entity> count(spec: QuerySpec, model: EntityModel<out T>): Single<Long> {
-        return singleFromFunction {
+    override suspend fun <T : Entity> count(spec: QuerySpec, model: EntityModel<out T>): Long {
+        return run {
             val query = spec.buildQuery(model.entityInfo)
             val res = query.count()
             query.close()

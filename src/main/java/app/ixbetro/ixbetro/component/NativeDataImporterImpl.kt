@@ -58,7 +58,7 @@ import org.welvitra.diary.core.data.repository.Repository
 import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.core.entity.toItem
 import org.welvitra.diary.core.extensionFunction.applyChangeCopy
-import org.welvitra.diary.core.extensionFunction.deleteAllFileInFolder
+import org.welvitra.diary.appcore.extensionFunction.deleteAllFileInFolder
 import org.welvitra.diary.core.extensionFunction.doInTransaction
 import org.welvitra.diary.core.extensionFunction.fileName
 import org.welvitra.diary.core.extensionFunction.isUsable
@@ -66,7 +66,7 @@ import org.welvitra.diary.core.extensionFunction.kodein
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.thumbnailTitle
 import org.welvitra.diary.core.extensionFunction.toIterableObservable
-import org.welvitra.diary.utils.extensionFunction.backupFolder
+import org.welvitra.diary.utils.extensionFunction.getBackupFolder
 import org.welvitra.diary.utils.extensionFunction.getAppContext
 import org.welvitra.diary.utils.extensionFunction.getBackupFile
 import org.welvitra.diary.utils.extensionFunction.getPhotoFileUnchecked
@@ -297,7 +297,7 @@ class NativeDataImporterImpl(
 
     private fun copyToBackupFolder(inputStream: KInputStream): Single<File> {
         return singleFromFunction {
-            context.backupFolder.delete()
+            context.getBackupFolder().delete()
             val file = context.getBackupFile("nativeImport.zip")
             // Any archive left from an earlier import is removed before the new stream is written.
             if (file.exists()) file.delete()
@@ -341,7 +341,7 @@ class NativeDataImporterImpl(
      * This removes the copied archive and the extracted "firebase.json". Photos were unzipped
      * straight into the photo folder and stay there.
      */
-    override fun cleanUp() {
-        deleteAllFileInFolder(context.backupFolder)
+    override suspend fun cleanUp() {
+        context.getBackupFolder().deleteAllFileInFolder()
     }
 }

@@ -76,7 +76,7 @@ sealed class NotiChannel(val id: String, @StringRes val nameRes: Int, val import
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = context.getSystemService(NotificationManager::class.java)
             val channel = NotificationChannel(id, EnvironmentImpl.getString(nameRes), important)
-            notificationManager.createNotificationChannel(channel)
+            notificationManager?.createNotificationChannel(channel)
         }
     }
 

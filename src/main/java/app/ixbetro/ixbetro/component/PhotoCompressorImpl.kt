@@ -1,8 +1,6 @@
 package app.ixbetro.ixbetro.component
 
 import android.graphics.Bitmap
-import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
-import com.badoo.reaktive.single.Single
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.default
 import id.zelory.compressor.constraint.destination
@@ -11,16 +9,16 @@ import org.welvitra.diary.core.component.PhotoCompressor
 import org.welvitra.diary.utils.extensionFunction.getAppContext
 
 /**
- * Compression runs as a coroutine wrapped in a Single, which emits the written file or fails with
- * the compressor's error.
+ * Compression runs as a coroutine, which returns the written file or fails with the compressor's
+ * error.
  */
 object PhotoCompressorImpl: PhotoCompressor {
-    override fun compress(
+    override suspend fun compress(
         photoFile: File,
         toFile: File,
         maxWidth: Int,
         quality: Int
-    ): Single<File> = singleFromCoroutine {
+    ): File = run {
         Compressor.compress(getAppContext(), photoFile) {
             // maxWidth bounds both sides, so a tall photo is also capped to maxWidth in height.
             default(maxWidth, maxWidth, Bitmap.CompressFormat.JPEG, quality)
@@ -28,7 +26,7 @@ object PhotoCompressorImpl: PhotoCompressor {
         }
     }
 
-    override fun compressTiny(photoFile: File, toFile: File): Single<File> = singleFromCoroutine {
+    override suspend fun compressTiny(photoFile: File, toFile: File): File = run {
         Compressor.compress(getAppContext(), photoFile) {
             // Thumbnail variant fits a fixed 200 by 200 box at JPEG quality 60.
             default(200, 200, Bitmap.CompressFormat.JPEG, quality = 60)

@@ -4,10 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.palette.graphics.Palette
 import com.badoo.reaktive.maybe.Maybe
+import com.badoo.reaktive.maybe.blockingGet
 import com.badoo.reaktive.maybe.maybeFromFunction
-import com.badoo.reaktive.maybe.maybeOfEmpty
-import com.badoo.reaktive.single.Single
-import com.badoo.reaktive.single.singleFromFunction
 import java.io.File
 import org.welvitra.diary.appcore.entity.support.Color
 import org.welvitra.diary.core.component.PhotoCompressor
@@ -24,13 +22,13 @@ object PhotoFileHelperImpl: PhotoFileHelper {
 
     private val photoCompressor: PhotoCompressor = PhotoCompressorImpl
 
-    override fun extractSwatch(file: File): Maybe<Color> {
-        // An undecodable file gives a null bitmap and so an empty Maybe.
+    override suspend fun extractSwatch(file: File): Color? {
+        // An undecodable file gives a null bitmap and so null.
         val bitmap = BitmapFactory.decodeFile(file.path)
         bitmap?.let {
-            return fromBitmap(it)
+            return fromBitmap(it).blockingGet()
         }
-        return maybeOfEmpty()
+        return null
     }
 
     override fun getRatio(file: File, exif: ExifInfo?): Float? {
@@ -102,7 +100,7 @@ object PhotoFileHelperImpl: PhotoFileHelper {
         }
     }
 
-    override fun extractColors(file: File): Single<List<Color>> = singleFromFunction {
+    override suspend fun extractColors(file: File): List<Color> = run {
         tryOrNull {
             // A null from tryOrNull becomes an empty list instead of an error.
             Palette.from(BitmapFactory.decodeFile(file.path)).maximumColorCount(6).clearFilters().generate()
@@ -110,10 +108,10 @@ object PhotoFileHelperImpl: PhotoFileHelper {
         } ?: emptyList()
     }
 
-    override fun compress(photoFile: File, toFile: File, maxWidth: Int, quality: Int): Single<File> =
+    override suspend fun compress(photoFile: File, toFile: File, maxWidth: Int, quality: Int): File =
         photoCompressor.compress(photoFile, toFile, maxWidth, quality)
 
-    override fun compressTiny(photoFile: File, toFile: File): Single<File> = photoCompressor.compressTiny(photoFile, toFile)
+    override suspend fun compressTiny(photoFile: File, toFile: File): File = photoCompressor.compressTiny(photoFile, toFile)
 
     internal fun isWhiteOrBlack(hsl: FloatArray): Boolean = isBlack(hsl) || isWhite(hsl)
 

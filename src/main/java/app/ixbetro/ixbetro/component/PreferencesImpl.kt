@@ -2,8 +2,6 @@ package app.ixbetro.ixbetro.component
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.badoo.reaktive.completable.Completable
-import com.badoo.reaktive.completable.completableOfEmpty
 import org.welvitra.diary.core.component.EventBus
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.PreferencesUpdated
@@ -28,8 +26,7 @@ class PreferencesImpl(app: Context) : Preferences {
     /**
      * Nothing to prepare here, because the preferences file opens lazily on first use.
      */
-    override fun setup(): Completable {
-        return completableOfEmpty()
+    override suspend fun setup() {
 
     }
 
@@ -78,6 +75,18 @@ class PreferencesImpl(app: Context) : Preferences {
 
     override fun setBoolean(key: String, value: Boolean) {
         sharedPref.edit().putBoolean(key, value).commit()
+        notifyPreferencesUpdated(key)
+    }
+
+    override fun getBooleanOrNull(key: String): Boolean? {
+        // contains() tells an unset key apart from a stored false.
+        return if (sharedPref.contains(key)) sharedPref.getBoolean(key, false) else null
+    }
+
+    override fun setBooleanNullable(key: String, value: Boolean?) {
+        // Null removes the key, so getBooleanOrNull then reports it as unset.
+        if (value == null) sharedPref.edit().remove(key).commit()
+        else sharedPref.edit().putBoolean(key, value).commit()
         notifyPreferencesUpdated(key)
     }
 }

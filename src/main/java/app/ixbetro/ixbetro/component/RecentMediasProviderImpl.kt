@@ -19,6 +19,8 @@ import entity.support.isVideo
 
 import java.io.File
 
+import kotlinx.coroutines.runBlocking
+
 import org.welvitra.diary.core.component.DeviceMedia
 import org.welvitra.diary.core.component.RecentMediasProvider
 import org.welvitra.diary.core.component.RecentPhotosResult
@@ -43,9 +45,9 @@ class RecentMediasProviderImpl(
         // "cached_image_picker42.jpg". getCacheFileNamesIfPhoto must build the same name, or the
         // cleanup deletes it.
         val cache = FileHelperImpl.getCacheFile("cached_image_picker" + original.name.removePrefix("image_picker"))
-        if (!FileHelperImpl.checkIfUsable(cache).blockingGet()) {
+        if (!runBlocking { FileHelperImpl.checkIfUsable(cache) }) {
             try {
-                PhotoCompressorImpl.compressTiny(original, cache).blockingGet()
+                runBlocking { PhotoCompressorImpl.compressTiny(original, cache) }
             } catch (e: java.lang.Exception) {
                 loge {"RecentPhotosProviderImpl getCachedThumbnail: can't compress to thumbnailTiny ${e.getStringStackTrace()}"}
                 // If compression fails, the full-size copy serves as the thumbnail.
@@ -65,7 +67,7 @@ class RecentMediasProviderImpl(
             getCacheFileNamesIfPhoto(media)
         }
         loge {"RecentMediasProviderImpl storeInCacheAndDeleteObsoleteCacheFiles: cacheFileNamesToKeep: $cacheFileNamesToKeep"}
-        val cacheFiles = FileHelperImpl.listFiles(context.cacheDir).blockingGet()
+        val cacheFiles = runBlocking { FileHelperImpl.listFiles(context.cacheDir) }
         cacheFiles
             .filter { it.name.startsWith("image_picker") || it.name.startsWith("cached_image_picker") }
             .filter { !cacheFileNamesToKeep.contains(it.name) }

@@ -26,14 +26,14 @@ internal class StartConnectionSingle(private val client: BillingClient) : Single
                     } else {
                         // A non-OK setup result becomes an error, so the retry in
                         // startConnection() gets another attempt.
-                        emitter.onError(BillingException("When startConnection, responseCode error: $setupResponse message: ${setupResponse.debugMessage}"))
+                        emitter.onError(BillingException.Other("When startConnection, responseCode error: $setupResponse message: ${setupResponse.debugMessage}"))
                     }
                 }
 
                 // A disconnect after a successful setup is ignored because the emitter has already
                 // terminated.
                 override fun onBillingServiceDisconnected() {
-                    emitter.onError(BillingException("onBillingServiceDisconnected can't connect"))
+                    emitter.onError(BillingException.Other("onBillingServiceDisconnected can't connect"))
                 }
             })
         } catch (e: Throwable) {

@@ -44,9 +44,7 @@ object SwatchExtractorImpl : SwatchExtractor {
 
     fun toSwatch(swatch: Palette.Swatch): Swatch {
         return Swatch(
-            backgroundColor = Color.fromAndroidInt(swatch.rgb),
-            titleColor = Color.fromAndroidInt(swatch.titleTextColor),
-            bodyColor = Color.fromAndroidInt(swatch.bodyTextColor)
+            color = Color.fromAndroidInt(swatch.rgb)
         )
     }
 
@@ -108,17 +106,15 @@ object SwatchExtractorImpl : SwatchExtractor {
         }
 
     override fun fromSingleColor(color: Color): Swatch {
-        // Population 0 is fine here; the swatch only supplies title and body text colours.
+        // Population 0 is fine here; this Palette swatch is only logged.
         val swatch =  Palette.Swatch(color.toSolidColor().toAndroidInt(), 0)
         loge { "SwatchExtractorImpl fromSingleColor: $color \n${swatch.rgb}\n${color.toSolidColor()}"}
         return Swatch(
-            backgroundColor = color.toSolidColor(),
-            titleColor = Color.fromAndroidInt(swatch.titleTextColor),
-            bodyColor =Color.fromAndroidInt(swatch.bodyTextColor)
+            color = color.toSolidColor()
         )
     }
 
-    override fun getRatio(file: File, exif: ExifInfo?): Float? {
+    override fun getRatio(file: File, exif: ExifInfo): Float? {
         return try {
             val bitmapOptions = BitmapFactory.Options()
             // Reads only the dimensions, without allocating pixels.

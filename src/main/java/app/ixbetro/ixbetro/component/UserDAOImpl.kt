@@ -2,7 +2,7 @@ package app.ixbetro.ixbetro.component
 
 import app.ixbetro.ixbetro.data.objectBox.DeviceOB
 import app.ixbetro.ixbetro.data.objectBox.DeviceOB_
-import app.ixbetro.ixbetro.data.objectBox.RemoveAdsChallengeOB
+import app.ixbetro.data.objectBox.RemoveAdsChallengeOB
 import app.ixbetro.ixbetro.data.objectBox.UserInfoOB
 import app.ixbetro.ixbetro.data.objectBox.getDevice
 import app.ixbetro.ixbetro.data.objectBox.toOB

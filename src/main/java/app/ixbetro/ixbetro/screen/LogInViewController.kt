@@ -9,7 +9,6 @@ import com.badoo.reaktive.disposable.CompositeDisposable
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.subject.publish.PublishSubject
-import com.badoo.reaktive.subject.publish.publishSubject
 
 import org.welvitra.diary.appcore.architecture.EmptyViewsProvider
 import org.welvitra.diary.appcore.architecture.ViewController
@@ -47,7 +46,7 @@ class LogInViewController(
      * A PublishSubject keeps no history, so only events emitted after the coordinator binds to it
      * reach the coordinator.
      */
-    private val eventsRL: PublishSubject<LogInEvent> = publishSubject()
+    private val eventsRL: PublishSubject<LogInEvent> = PublishSubject()
     private val viewState: LogInViewState
     private val compositeDisposable = CompositeDisposable()
     val coordinator: LogInCoordinator

@@ -6,4 +6,4 @@ import org.welvitra.diary.data.sync.DataModel
 /**
  * The message is the model class name directly followed by the snapshot text, with no separator.
  */
-class ConvertDataSnapshotToModelFail(dataModel: DataModel<*>, dataSnapshot: DataSnapshot) : Throwable("${dataModel.clazz.simpleName}$dataSnapshot")
+class ConvertDataSnapshotToModelFail(dataModel: DataModel, dataSnapshot: DataSnapshot) : Throwable("${dataModel.clazz.simpleName}$dataSnapshot")

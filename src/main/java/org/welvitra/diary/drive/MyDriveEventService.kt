@@ -16,7 +16,6 @@ import org.welvitra.diary.dagger2.app.AppModule
 import org.welvitra.diary.data.Original
 import org.welvitra.diary.data.Thumbnail
 import org.welvitra.diary.data.repository.photo.storage.PhotoRemoteStorageImpl
-import org.welvitra.diary.utils.extensionFunction.getAppContext
 
 /**
  * Receives Drive upload completions and writes the resulting Drive id onto the photo named by each

@@ -95,7 +95,7 @@ object Navigator {
 
     fun openItem(context: Context, item: Item<out Entity>) {
         when (item.model) {
-            is EntryModel -> openEntries(context, QuerySpec(itemsOf = arrayListOf(item.id)), item.id)
+            is EntryModel -> openEntries(context, QuerySpec(byIds = arrayListOf(item.id)), item.id)
             is ProgressModel -> openProgress(context, item.id)
             is TagModel -> openTag(context, item.id)
             is CategoryModel -> openDetailItem(context, CategoryModel, item.id)
@@ -124,7 +124,7 @@ object Navigator {
                 // If the feel cannot be loaded, the group still opens, just with no title.
                 openEntriesGroup(context, spec, getFeel(item.id)?.title ?: "")
             }
-            else -> throw UnsupportedException(message = "open item for ${item.modelType}")
+            else -> throw UnsupportedException(info = "open item for ${item.modelType}")
         }
     }
 

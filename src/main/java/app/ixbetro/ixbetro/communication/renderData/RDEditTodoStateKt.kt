@@ -2,7 +2,7 @@ package app.ixbetro.ixbetro.communication.renderData
 
 import org.welvitra.diary.appcore.entity.todo.TodoRepeatInterval
 import org.welvitra.diary.appcore.presentation.screen.editTodo.EditTodoViewState
-import org.welvitra.diary.core.extensionFunction.daysCountFromNow
+import org.welvitra.diary.appcore.extensionFunction.daysCountFromNow
 import org.welvitra.diary.core.extensionFunction.getRepositories
 import org.joda.time.Period
 

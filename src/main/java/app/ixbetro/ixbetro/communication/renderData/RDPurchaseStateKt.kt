@@ -3,7 +3,6 @@
 package app.ixbetro.ixbetro.communication.renderData
 
 import org.welvitra.diary.appcore.presentation.feature.purchase.PurchaseViewState
-import org.welvitra.diary.core.plusPeriod
 import org.joda.time.DateTime
 
 /**
@@ -17,7 +16,7 @@ fun PurchaseViewState.toRD() = RDPurchaseState(
     lifetime = purchaseOptions?.lifeTime?.toRD(),
     specialOfferTimeLeft = specialOfferTimeLeft?.toRD(),
     // end of the offer: now plus the time left
-    specialOfferTimeEnd = specialOfferTimeLeft?.let { DateTime().plusPeriod(it) }?.toRD(),
+    specialOfferTimeEnd = specialOfferTimeLeft?.let { DateTime().plus(it) }?.toRD(),
     thanksForPurchase = thanksForPurchased,
     renderContent = renderContent,
     finished = finished,

@@ -1,14 +1,5 @@
 package app.ixbetro.ixbetro.component.widget
 
-import com.badoo.reaktive.completable.Completable
-import com.badoo.reaktive.completable.completableFromFunction
-import com.badoo.reaktive.maybe.Maybe
-import com.badoo.reaktive.single.Single
-import com.badoo.reaktive.single.flatMapCompletable
-import com.badoo.reaktive.single.map
-import com.badoo.reaktive.single.mapNotNull
-import com.badoo.reaktive.single.singleFromFunction
-
 import component.widget.WidgetCenter
 import component.widget.WidgetIdentifier
 
@@ -34,8 +25,8 @@ class WidgetCenterImpl(
         const val KEY_APP_WIDGETS = "appWidgetsJson"
     }
 
-    override fun getAll(): Single<List<AppWidget>> {
-        return singleFromFunction {
+    override suspend fun getAll(): List<AppWidget> {
+        return run {
 
             // No stored value yields an empty list, and entries whose toAppWidget() gives null are
             // dropped instead of failing the read.
@@ -52,46 +43,51 @@ class WidgetCenterImpl(
     /**
      * partially is passed to each widget as onlyItemsList.
      */
-    override fun refresh(widgets: List<AppWidget>, partially: Boolean): Completable = completableFromFunction {
+    suspend fun refresh(widgets: List<AppWidget>, partially: Boolean) {
         widgets.forEach {
             loge { "WidgetCenterImpl refresh: for $it" }
             it.notifyUpdate(partially)
         }
     }
 
-    override fun refreshAll(partially: Boolean): Completable = getAll()
-            .flatMapCompletable { refresh(it, partially) }
+    override suspend fun refresh(widgets: List<AppWidget>) = refresh(widgets, false)
 
-    override fun getById(id: WidgetIdentifier): Maybe<AppWidget> {
-        // Takes the first stored widget with that id, or an empty Maybe when none matches.
+    suspend fun refreshAll(partially: Boolean) = refresh(getAll(), partially)
+
+    override suspend fun refreshAll() = refreshAll(false)
+
+    override suspend fun getById(id: WidgetIdentifier): AppWidget? {
+        // Takes the first stored widget with that id, or null when none matches.
         return getAll()
-                .mapNotNull { it.firstOrNull { it.widgetId == id } }
+                .firstOrNull { it.widgetId == id }
     }
 
     /**
      * Example: with [A(1), B(2)] stored, adding A'(1) stores [A'(1), B(2)], and a new id goes to
      * the front.
      */
-    override fun add(widget: AppWidget): Completable {
+    suspend fun add(widget: AppWidget) {
         loge { "WidgetCenterImpl add: $widget" }
-        return getAll()
+        val all = getAll()
                 // the new widget comes first so it replaces any stored one with the same id
-                .map { list ->
+                .let { list ->
                     stringify(
                             AppWidgetSerializable.serializer().forList,
                             (listOf(widget) + list).distinctBy { it.widgetId }.map { it.toSerializable() }
                     )
                 }
-                .flatMapCompletable { all -> completableFromFunction { preferences.setString(KEY_APP_WIDGETS, all) } }
+        preferences.setString(KEY_APP_WIDGETS, all)
     }
 
-    override fun delete(id: WidgetIdentifier): Completable {
+    override suspend fun saveConfig(widget: AppWidget) = add(widget)
+
+    override suspend fun delete(id: WidgetIdentifier) {
         // An unknown id rewrites the same list. Removing the last widget stores an empty list
         // rather than clearing the key.
-        return getAll()
-                .map { it.filter { it.widgetId != id } }
-                .map { stringify(AppWidgetSerializable.serializer().forList, it.map { it.toSerializable() }) }
-                .flatMapCompletable { all -> completableFromFunction { preferences.setString(KEY_APP_WIDGETS, all) } }
+        val all = getAll()
+                .filter { it.widgetId != id }
+                .let { stringify(AppWidgetSerializable.serializer().forList, it.map { it.toSerializable() }) }
+        preferences.setString(KEY_APP_WIDGETS, all)
     }
 
 }

@@ -56,12 +56,12 @@ data class ActivityOB (
                         description = description ?: "",
                         order = order,
                         archived = archived,
-                        progresses = multipleItemsFromOB(progresses),
-                        tags = multipleItemsFromOB(tags),
-                        categories = multipleItemsFromOB(categories),
-                        people = multipleItemsFromOB(people),
-                        places = multipleItemsFromOB(places),
-                        activities = multipleItemsFromOB(activities)
+                        progresses = progresses.multipleItemsFromOB(),
+                        tags = tags.multipleItemsFromOB(),
+                        categories = categories.multipleItemsFromOB(),
+                        people = people.multipleItemsFromOB(),
+                        places = places.multipleItemsFromOB(),
+                        activities = activities.multipleItemsFromOB()
                 )
         }
 }

@@ -42,8 +42,7 @@ data class CalendarPinOB (
 ): EntityOB<DayItem> {
 
     /**
-     * A null type, item or dayStructure stays null; an unknown type number maps to the default
-     * type.
+     * A null type, item or dayStructure stays null; the type number is passed on as stored.
      */
     override fun toStoringData(): DayItemStoringData {
         return DayItemStoringData(
@@ -51,7 +50,7 @@ data class CalendarPinOB (
             metaData = getMetaData(),
             title = title,
             date = date?.toDateTimeDateNoTz() ?: DateTimeDate(),
-            type = type?.let { DayItemType.fromIntValueOrDefault(it) },
+            type = type,
             item = item?.let { JSON.parse(ItemSerializable.serializer(), it)?.toItem() },
             dayStructure = dayStructure?.let {
                 // Throws if toDayStructure(null) gives null, so one unreadable dayStructure fails

@@ -23,7 +23,7 @@ fun DayItemStoringData.toCalendarPinOB(boxStore: BoxStore, needCheckSync: Boolea
     val schema = metaData.schema
     val title = title
     val date = date.noTzMillis
-    val type = type?.intValue
+    val type = type
     val item = item?.toSerializable()?.stringify()
     // Passes null, matching toDayStructure(null) when reading back.
     val dayStructure = dayStructure?.toStoringDataSerializable(null)?.stringify()

@@ -146,12 +146,11 @@ data class LocalNotificationOB(
         val actions = actions
         val customCompletions = customCompletions
         val nonCompletable = nonCompletable
-        // Arguments are positional and must follow the constructor's parameter order exactly.
-        // Swapping two same-typed neighbours, such as executionLength and breakLength, would still
-        // compile.
+        // Arguments after title are named, because the constructor has fields this row does not
+        // store (swatches, slotTitle, linkedSubtaskTitle...), which keep their defaults.
         return LocalNotificationStoringData(
-                id,metaData,title,identifier,dateTime,daysLeft,span,entry,sessions,habit,slotIndex,connectedTracker,calendarSession,target,executionLength,breakLength,tracker,
-                reminder,week,month,entryTitle,entryBodyText,titles,calendarSessionTitle,trackerTitle,habitTitle,slotCount,otherEntity,otherEntityTitle,noteTitle, actions,customCompletions,nonCompletable,null
+                id,metaData,title,identifier = identifier,dateTime = dateTime,daysLeft = daysLeft,span = span,entry = entry,sessions = sessions,habit = habit,slotIndex = slotIndex,connectedTracker = connectedTracker,calendarSession = calendarSession,target = target,executionLength = executionLength,breakLength = breakLength,tracker = tracker,
+                reminder = reminder,week = week,month = month,entryTitle = entryTitle,entryBodyText = entryBodyText,titles = titles,calendarSessionTitle = calendarSessionTitle,trackerTitle = trackerTitle,habitTitle = habitTitle,slotCount = slotCount,otherEntity = otherEntity,otherEntityTitle = otherEntityTitle,noteTitle = noteTitle,actions = actions,customCompletions = customCompletions,nonCompletable = nonCompletable
         )
     }
 }

@@ -17,10 +17,14 @@ import io.objectbox.exception.DbException
 import io.objectbox.query.OrderFlags
 import io.objectbox.query.Query
 
+import app.ixbetro.data.objectBox.EntryOB
+import app.ixbetro.data.objectBox.EntryOB_
 import org.welvitra.diary.appcore.data.objectBox.NoteOB
 import org.welvitra.diary.appcore.data.objectBox.NoteOB_
 import org.welvitra.diary.appcore.data.objectBox.TemplateOB
 import org.welvitra.diary.appcore.data.objectBox.TemplateOB_
+import org.welvitra.diary.appcore.data.objectBox.ProgressOB
+import org.welvitra.diary.appcore.data.objectBox.ProgressOB_
 import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.modelType
@@ -67,15 +71,15 @@ class OBRepositoryHelper<E : Entity>(val boxStore: BoxStore, model: EntityModel<
     private fun <T : BaseModelOB<E>> buildQuery(spec: QuerySpec, info: EntityInfo<T>): Query<T> {
         val box = boxStore.boxFor(info.entityClass)
         val builder = box.query()
-        spec.getItemsOf()?.let { item ->
+        spec.itemsOf?.let { item ->
             val property = info.allProperties.firstOrNull { it.name ==  item.modelType }
             if (property != null) {
                 // Matches the item itself or any progress linked to it. Each or() joins the next
                 // condition to the one before it.
-                builder.contains(property, item.id)
+                builder.contains(property, item.id, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 info.allProperties.firstOrNull { it.name == ProgressModel.modelType }?.let { progressProperty ->
                     progressesOfItem(item).forEach { progress ->
-                        builder.or().contains(progressProperty, progress.id)
+                        builder.or().contains(progressProperty, progress.id, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     }
                 }
             } else {
@@ -83,7 +87,7 @@ class OBRepositoryHelper<E : Entity>(val boxStore: BoxStore, model: EntityModel<
                 info.allProperties.first { it.name == "title" }.let {
                     // Returns at once, so the remaining spec conditions, sorting and paging are
                     // not applied to this query.
-                    return builder.contains(it, "nothing here, jfdsflknrnewrwelrew, return empty").build()
+                    return builder.contains(it, "nothing here, jfdsflknrnewrwelrew, return empty", QueryBuilder.StringOrder.CASE_INSENSITIVE).build()
                 }
             }
         }
@@ -103,26 +107,26 @@ class OBRepositoryHelper<E : Entity>(val boxStore: BoxStore, model: EntityModel<
         }
 
         // Double values match within 0.00001 rather than exactly.
-        spec.getEquals().forEach { (prop, value) ->
+        spec.equals_.forEach { (prop, value) ->
             info.allProperties.firstOrNull { it.name == prop }?.let { property ->
                 when (value) {
                     is Boolean    -> builder.equal(property, value)
                     is String     -> builder.equal(property, value, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     is Long       -> builder.equal(property, value)
-                    is Int        -> builder.equal(property, value, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                    is Int        -> builder.equal(property, value.toLong())
                     is Double -> builder.equal(property, value, 0.00001)
                     else          -> throw IllegalArgumentException("not the right property type: ${property.name} - $value")
                 }
             }
         }
 
-        spec.getNotEquals().forEach { (prop, value) ->
+        spec.notEquals.forEach { (prop, value) ->
             info.allProperties.firstOrNull { it.name == prop }?.let { property ->
                 when (value) {
                     is Boolean -> builder.notEqual(property, value)
                     is String  -> builder.notEqual(property, value, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     is Long    -> builder.notEqual(property, value)
-                    is Int     -> builder.notEqual(property, value, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                    is Int     -> builder.notEqual(property, value.toLong())
                     is ArrayList<*> -> {
                         // Each list element adds its own notEqual condition. Conditions not joined
                         // by or() are combined with AND, so the property must differ from every
@@ -132,7 +136,7 @@ class OBRepositoryHelper<E : Entity>(val boxStore: BoxStore, model: EntityModel<
                                 is Boolean -> builder.notEqual(property, value)
                                 is String -> builder.notEqual(property, value, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                                 is Long -> builder.notEqual(property, value)
-                                is Int -> builder.notEqual(property, value, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                                is Int -> builder.notEqual(property, value.toLong())
                                 else -> throw IllegalArgumentException("not the right property type: ${property.name} - $value")
                             }
                         }
@@ -142,10 +146,10 @@ class OBRepositoryHelper<E : Entity>(val boxStore: BoxStore, model: EntityModel<
             }
         }
 
-        spec.getLessThan().forEach { (prop, value) ->
+        spec.lessThan.forEach { (prop, value) ->
             info.allProperties.firstOrNull { it.name == prop }?.let { property ->
                 when (value) {
-                    is Int     -> builder.less(property, value)
+                    is Int     -> builder.less(property, value.toLong())
                     is Long    -> builder.less(property, value)
                     is Double -> builder.less(property, value)
                     is ArrayList<*> -> {
@@ -154,7 +158,7 @@ class OBRepositoryHelper<E : Entity>(val boxStore: BoxStore, model: EntityModel<
                         // values below 5.
                         value.forEach { value ->
                             when (value) {
-                                is Int -> builder.less(property, value)
+                                is Int -> builder.less(property, value.toLong())
                                 is Long -> builder.less(property, value)
                                 is Double -> builder.less(property, value)
                                 else -> throw IllegalArgumentException("not the right property type: ${property.name} - $value")
@@ -166,16 +170,16 @@ class OBRepositoryHelper<E : Entity>(val boxStore: BoxStore, model: EntityModel<
             }
         }
 
-        spec.getGreaterThan().forEach { (prop, value) ->
+        spec.greaterThan.forEach { (prop, value) ->
             info.allProperties.firstOrNull { it.name == prop }?.let { property ->
                 when (value) {
-                    is Int     -> builder.greater(property, value)
+                    is Int     -> builder.greater(property, value.toLong())
                     is Long    -> builder.greater(property, value)
                     is Double -> builder.greater(property, value)
                     is ArrayList<*> -> {
                         value.forEach { value ->
                             when (value) {
-                                is Int -> builder.greater(property, value)
+                                is Int -> builder.greater(property, value.toLong())
                                 is Long -> builder.greater(property, value)
                                 is Double -> builder.greater(property, value)
                                 else -> throw IllegalArgumentException("not the right property type: ${property.name} - $value")
@@ -189,17 +193,17 @@ class OBRepositoryHelper<E : Entity>(val boxStore: BoxStore, model: EntityModel<
 
         // A title search on entries, notes and templates also matches their body fields, joined
         // with or().
-        spec.getContain().forEach { (prop, value) ->
+        spec.contain.forEach { (prop, value) ->
             if (info.entityClass == EntryOB::class.java && prop == "title") {
                 // a title search on entries also matches their text
-                builder.contains(EntryOB_.title as Property<T>, value).or().contains(EntryOB_.text as Property<T>, value)
+                builder.contains(EntryOB_.title as Property<T>, value, QueryBuilder.StringOrder.CASE_INSENSITIVE).or().contains(EntryOB_.text as Property<T>, value, QueryBuilder.StringOrder.CASE_INSENSITIVE)
             } else if (info.entityClass == NoteOB::class.java && prop == "title") {
-                builder.contains(NoteOB_.title as Property<T>, value).or().contains(NoteOB_.text as Property<T>, value)
+                builder.contains(NoteOB_.title as Property<T>, value, QueryBuilder.StringOrder.CASE_INSENSITIVE).or().contains(NoteOB_.text as Property<T>, value, QueryBuilder.StringOrder.CASE_INSENSITIVE)
             }  else if (info.entityClass == TemplateOB::class.java && prop == "title") {
-                builder.contains(TemplateOB_.title as Property<T>, value).or().contains(TemplateOB_.entryTitle as Property<T>, value).or().contains(TemplateOB_.entryText as Property<T>, value)
+                builder.contains(TemplateOB_.title as Property<T>, value, QueryBuilder.StringOrder.CASE_INSENSITIVE).or().contains(TemplateOB_.entryTitle as Property<T>, value, QueryBuilder.StringOrder.CASE_INSENSITIVE).or().contains(TemplateOB_.entryText as Property<T>, value, QueryBuilder.StringOrder.CASE_INSENSITIVE)
             } else {
                 info.allProperties.firstOrNull { it.name == prop }?.let { ob ->
-                    builder.contains(ob, value)
+                    builder.contains(ob, value, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 }
             }
         }
@@ -271,7 +275,7 @@ class OBRepositoryHelper<E : Entity>(val boxStore: BoxStore, model: EntityModel<
         properties.firstOrNull { it.name ==  item.modelType }?.let { property ->
             val progressBox = boxStore.boxFor(ProgressOB::class.java)
 
-            return progressBox.query().contains(property, item.id).build().find() ?: listOf<ProgressOB>()
+            return progressBox.query().contains(property, item.id, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().find() ?: listOf<ProgressOB>()
 
         } ?: return listOf<ProgressOB>()
 
@@ -280,7 +284,7 @@ class OBRepositoryHelper<E : Entity>(val boxStore: BoxStore, model: EntityModel<
     fun <T : BaseModelOB<E>> query(spec: QuerySpec, info: EntityInfo<T>): Single<List<T>> = singleFromFunction {
                 // Lookup by ids ignores every other filter, the sort, offset and limit. Results
                 // follow the order of byIds, and ids with no stored item are left out.
-                if (spec.byIds.isNotEmpty()) {
+                if (!spec.byIds.isNullOrEmpty()) {
                     val result = mutableListOf<T>()
                     val box = boxStore.boxFor(info.entityClass)
                     spec.byIds.forEach { id ->

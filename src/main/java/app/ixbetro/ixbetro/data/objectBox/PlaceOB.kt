@@ -64,12 +64,12 @@ data class PlaceOB(
                 archived = archived,
                 latLgn = LatLgn(latitude = latitude, longitude = longitude),
                 type = type,
-                placeID = placeId,
+                placeId = placeId,
                 address = address ?: "",
                 acquainted = acquainted,
                 source = source,
-                categories = multipleItemsFromOB(categories),
-                tags = multipleItemsFromOB(tags)
+                categories = categories.multipleItemsFromOB(),
+                tags = tags.multipleItemsFromOB()
         )
         return m
     }

@@ -1,5 +1,7 @@
 package app.ixbetro.ixbetro.data.objectBox
 
+import app.ixbetro.data.objectBox.RemoveAdsChallengeOB
+import app.ixbetro.data.objectBox.toOB
 import entity.UserInfo
 
 import io.objectbox.BoxStore

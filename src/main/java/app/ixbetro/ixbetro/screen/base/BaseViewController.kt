@@ -2,7 +2,7 @@ package app.ixbetro.ixbetro.screen.base
 
 import android.app.Activity
 import app.ixbetro.ixbetro.architecture.UICommand
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 import app.ixbetro.ixbetro.communication.Communication
 import app.ixbetro.ixbetro.communication.ViewControllerInfo
 import app.ixbetro.ixbetro.component.ActivityViewsProvider

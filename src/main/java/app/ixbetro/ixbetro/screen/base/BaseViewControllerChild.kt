@@ -1,7 +1,7 @@
 package app.ixbetro.ixbetro.screen.base
 
 import app.ixbetro.ixbetro.architecture.UICommand
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 import app.ixbetro.ixbetro.communication.Communication
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable

@@ -21,9 +21,9 @@ class ColorPickerModule(val injector: UserScopeInjector, val cover: File?,  val 
     @ScreenScope
     @Provides
     fun viewState(): ColorPickerViewState {
-        // isGivenCover is true only when a cover file was passed. Favorite colors are read when
+        // hasFile is true only when a cover file was passed. Favorite colors are read when
         // the scoped view state is first built.
-        return ColorPickerViewState(hasFile = cover != null, favoriteColors = injector.preferenceEditor().getFavoriteColors(), currentColor = currentColor)
+        return ColorPickerViewState(hasFile = cover != null, favoriteColors = injector.preferenceEditor().favoriteColors, currentColor = currentColor)
     }
 
     @ScreenScope

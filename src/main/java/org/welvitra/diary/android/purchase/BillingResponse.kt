@@ -7,5 +7,5 @@ import com.android.billingclient.api.BillingClient
  */
 data class BillingResponse(private val responseCode: Int) {
     val isSuccess: Boolean
-        get() = responseCode == BillingClient.BillingResponse.OK
+        get() = responseCode == BillingClient.BillingResponseCode.OK
 }

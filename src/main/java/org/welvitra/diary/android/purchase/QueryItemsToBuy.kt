@@ -69,5 +69,5 @@ class QueryItemsToBuy constructor(client: BillingClient) {
         }
     }
 
-    private fun isValidResponse(it: Int, list: List<SkuDetails?>?) = BillingResponse(it).isSuccess() && list != null
+    private fun isValidResponse(it: Int, list: List<SkuDetails?>?) = BillingResponse(it).isSuccess && list != null
 }

@@ -2,6 +2,7 @@ package org.welvitra.diary.android.purchase
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import io.reactivex.Single
 import org.welvitra.diary.android.MyLogger
@@ -20,8 +21,9 @@ fun BillingClient.startConnection(): Single<BillingClient> {
         // Whichever callback arrives first decides the result; a disconnect before setup finishes
         // fails the Single.
         startConnection(object : BillingClientStateListener{
-            override fun onBillingSetupFinished(setupResponse: Int) {
-                if (BillingResponse(setupResponse).isSuccess()) emitter.onSuccess(this@startConnection)
+            override fun onBillingSetupFinished(setupResult: BillingResult) {
+                val setupResponse = setupResult.responseCode
+                if (BillingResponse(setupResponse).isSuccess) emitter.onSuccess(this@startConnection)
                 else {
                     emitter.onError(BillingException("When startConnection, responseCode not ok $setupResponse"))
                 }

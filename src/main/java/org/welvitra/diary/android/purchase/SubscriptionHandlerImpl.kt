@@ -2,6 +2,7 @@ package org.welvitra.diary.android.purchase
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import io.reactivex.Single
 import org.welvitra.diary.android.LoggerImpl
@@ -17,8 +18,9 @@ fun Purchase.PurchasesResult.isSuccess() = this.responseCode == BillingClient.Bi
 fun BillingClient.startConnection(log: String): Single<BillingClient> = Single.create<BillingClient> {
     LoggerImpl.e { " startConnection: on thread: ${currentThreadName()}" }
     this.startConnection(object : BillingClientStateListener {
-        override fun onBillingSetupFinished(responseCode: Int) {
-            if (BillingResponse(responseCode).isSuccess()) it.onSuccess(this@startConnection)
+        override fun onBillingSetupFinished(setupResult: BillingResult) {
+            val responseCode = setupResult.responseCode
+            if (BillingResponse(responseCode).isSuccess) it.onSuccess(this@startConnection)
             else it.onError(BillingException("When startConnection, responseCode not ok $responseCode \nLog = $log"))
         }
 

@@ -11,7 +11,7 @@ abstract class InjectorHolder<P: BaseCoordinator<*,*,*>, C: Injector<*, P>>: Vie
     var injector: C? = null
 
     override fun onCleared() {
-        injector?.coordinator?.destroy()
+        injector?.getCoordinator()?.destroy()
         injector = null
         super.onCleared()
     }

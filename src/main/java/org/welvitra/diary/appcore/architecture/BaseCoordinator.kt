@@ -6,6 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 /**
  * Runs a screen's loop: events -> use cases (event composer) -> results, plus those fired with
@@ -92,6 +93,15 @@ abstract class BaseCoordinator<VS : ViewState, E : Event, EC : EventComposer<E>>
     @JvmName("disposeThisOnDestroy")
     protected fun Disposable.disposeOnDestroy() {
         disposables.add(this)
+    }
+
+    protected fun disposeOnDestroy(disposable: com.badoo.reaktive.disposable.Disposable) {
+        disposables.add(Disposables.fromAction { disposable.dispose() })
+    }
+
+    @JvmName("disposeReaktiveOnDestroy")
+    protected fun com.badoo.reaktive.disposable.Disposable.disposeOnDestroy() {
+        disposeOnDestroy(this)
     }
 
     /**

@@ -10,6 +10,12 @@ import io.reactivex.ObservableTransformer
 abstract class BaseEventComposer<E : Event> : EventComposer<E> {
     abstract fun toActionObservable(events: Observable<E>): ArrayList<Observable<out UseCase>>
 
+    /**
+     * The use cases the composer makes of this one event.
+     */
+    override fun toUseCase(event: E): List<UseCase> =
+            Observable.just(event).compose(composer).toList().blockingGet()
+
     override val composer: ObservableTransformer<E, UseCase>
         get() = ObservableTransformer { upstream ->
             upstream.publish { shared -> Observable.merge<UseCase>(toActionObservable(shared)) }

@@ -49,14 +49,14 @@ fun <T: Entity> T.updateDateLastChanged(time: DateTime = currentTime().toDateTim
     dateLastChanged = time
 }
 
-fun <T: Entity> T.applyChange(doChange: (T) -> Unit): T {
+fun <T: Entity> T.applyChange(doChange: T.() -> Unit): T {
     // The timestamp is set before doChange runs, so doChange can still override dateLastChanged.
     updateDateLastChanged()
     doChange(this)
     return this
 }
 
-fun <T: Entity> T.applyChangeCopy(doChange: (T) -> Unit): T {
+fun <T: Entity> T.applyChangeCopy(doChange: T.() -> Unit): T {
     // The change goes to a clone, leaving the receiver untouched.
     val toCopy = this.clone() as T
     return toCopy.applyChange(doChange)

@@ -43,7 +43,7 @@ import org.welvitra.diary.core.data.repository.PhotoStorage
 import org.welvitra.diary.core.data.repository.QuerySpec
 import org.welvitra.diary.core.extensionFunction.getUsableLocalFile
 import org.welvitra.diary.core.extensionFunction.loge
-import org.welvitra.diary.core.extensionFunction.timeout
+import com.badoo.reaktive.single.timeout
 import org.welvitra.diary.core.extensionFunction.toIterableObservable
 import org.welvitra.diary.core.extension_
 import org.welvitra.diary.core.length_
@@ -87,7 +87,7 @@ class ExporterImpl(
      * Fails with FirebaseConnectionFailException if the user data takes more than 20 seconds.
      */
     fun getDatabaseFile(): Single<File> = firebase.getAllUserData()
-            .timeout(20000L, syncScheduler) { FirebaseConnectionFailException("Can't connect to get data") }
+            .timeout(20000L, syncScheduler, singleOfError(FirebaseConnectionFailException("Can't connect to get data")))
             .flatMap {
                 // Data that gives no JSON fails the export with "Data empty" instead of writing an
                 // empty file.

@@ -5,4 +5,4 @@ import java.io.File
 /**
  * Pairs a photo file with its type; both are non-null.
  */
-data class PhotoFile(val file: File, val fileType: PhotoFileType)
+data class PhotoFile(val file: File, val fileType: MediaFileType)

@@ -1,7 +1,6 @@
 package org.welvitra.diary.core.data
 
 /**
- * The older name of MediaFileType: its kinds Original and Thumbnail are the ones PhotoFile is built
- * with.
+ * Sealed, so `when` over its subtypes can be exhaustive.
  */
-typealias PhotoFileType = MediaFileType
+sealed class PhotoFileType

@@ -17,7 +17,6 @@ import org.welvitra.diary.data.repository.entry.GetItemResult
 import org.welvitra.diary.data.repository.entry.SyncFromFirebaseInfosSpec
 import org.welvitra.diary.data.repository.entry.SyncItemsNeedCheckSyncSpec
 import org.welvitra.diary.screen.base.BaseModel
-import org.welvitra.diary.utils.extensionFunction.getAppContext
 import org.welvitra.diary.utils.extensionFunction.getNewRealm
 
 /**
@@ -34,7 +33,7 @@ class DataModelSync<T: BaseModel> (val repository: Repository<T>,
      * data.
      */
     private val uid: String by lazy(LazyThreadSafetyMode.NONE) {
-        getAppContext().userComponent.uid()
+        org.welvitra.diary.MyApplication.getContext().userScopeInjector.uid()
     }
 
     /**
@@ -66,7 +65,7 @@ class DataModelSync<T: BaseModel> (val repository: Repository<T>,
                                         // makes updateLocalItem fetch it by id instead.
                                         val firebaseItem = when(b) {
                                             is SingleItemSyncData.ItemData<T> -> {
-                                                b.firebaseItem
+                                                b.getFirebaseItem()
                                             }
                                             else -> {
                                                 null
@@ -105,7 +104,7 @@ class DataModelSync<T: BaseModel> (val repository: Repository<T>,
                                     SyncResolution.CORRUPTED -> {
                                         val firebaseItem = when(b) {
                                             is SingleItemSyncData.ItemData<T> -> {
-                                                b.firebaseItem
+                                                b.getFirebaseItem()
                                             }
                                             else -> {
                                                 null

@@ -17,7 +17,6 @@ import org.welvitra.diary.data.repository.converter.ToRealmConverter
 import org.welvitra.diary.models.Device
 import org.welvitra.diary.models.UserInfo
 import org.welvitra.diary.appcore.extensionFunction.currentTime
-import org.welvitra.diary.utils.extensionFunction.getAppContext
 import org.welvitra.diary.utils.extensionFunction.toMillisFrom
 import org.joda.time.DateTime
 import org.joda.time.Period
@@ -92,7 +91,7 @@ class SyncUserInfo(val userDAO: UserDAO, val preference: PreferenceInterface, va
      * exists.
      */
     private fun saveCurrentUserInfo(): Single<UserInfo> {
-        val uid = getAppContext().userComponent.uid()
+        val uid = org.welvitra.diary.MyApplication.getContext().userScopeInjector.uid()
         val userInfo = UserInfo(uid, preference.userName, preference.userEmail, preference.userPhotoUri, currentTime())
         return userDAO.saveUserInfoToFirebase(userInfo).toSingleDefault(userInfo)
     }

@@ -52,7 +52,6 @@ import org.welvitra.diary.ui.component.DialogAction
 import org.welvitra.diary.ui.component.ItemPickerHelper
 import org.welvitra.diary.utils.extensionFunction.getUsablePhotoFile
 import org.welvitra.diary.utils.extensionFunction.isRealmValid
-import org.welvitra.diary.utils.extensionFunction.showConfirmBeforeDeleteDialog
 import org.welvitra.diary.utils.extensionFunction.toast
 
 import timber.log.Timber
@@ -299,7 +298,7 @@ class EntriesListViewController(private val itemsProvider: EntriesAdapterItemPro
 
     private fun openEntries(entriesId: String) {
         // Reopens the current query, starting at entriesId.
-        Navigator.openEntries(activity, viewState.querySpec.copy(startAtId2 = entriesId))
+        Navigator.openEntries(activity, viewState.querySpec, entriesId)
     }
 
     private fun showEntryActions(entry: Entry) {
@@ -469,9 +468,9 @@ class EntriesListViewController(private val itemsProvider: EntriesAdapterItemPro
     }
 
     private fun showConfirmDeleteDialog(onConfirm: () -> Unit, onCancel: () -> Unit) {
-        showConfirmBeforeDeleteDialog(
-                activity = activity,
-                onConfirmed = onConfirm,
+        Dialog.confirmDelete(
+                context = activity,
+                onDelete = onConfirm,
                 onCancel = onCancel
         )
 

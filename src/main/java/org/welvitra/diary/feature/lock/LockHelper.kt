@@ -28,7 +28,7 @@ class LockHelper(val activity: FragmentActivity, val preference: PreferenceEdito
                 Timber.e("onActivityStart lock")
                 lockViewController = LockViewController.newInstance()
                 lockViewController?.isCancelable = false
-                lockViewController?.listener = this
+                lockViewController?.setListener(this)
                 lockViewController!!.show(activity.supportFragmentManager, "Lock")
                 locking = true
                 // FLAG_SECURE blocks screenshots and hides the window content while the lock is

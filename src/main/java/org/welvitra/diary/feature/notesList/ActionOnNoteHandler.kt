@@ -15,6 +15,7 @@ import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.NoteItem
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.support.SectionState
+import org.welvitra.diary.appcore.entity.support.TodoSectionState
 import org.welvitra.diary.appcore.entity.support.mood.UIMoodAndFeels
 import org.welvitra.diary.screen.Navigator
 import org.welvitra.diary.screen.colorPicker.ColorPickerViewController
@@ -65,9 +66,9 @@ object ActionOnNoteHandler {
                 if (note.withCheckboxes) {
                     // Clicking a checkbox item flips it between done and dismissed
                     val nextAction = when(item.state) {
-                        SectionState.OnDue -> Action.SetItemState(item, SectionState.Done)
-                        SectionState.Dismissed -> Action.SetItemState(item, SectionState.Done)
-                        SectionState.Done -> Action.SetItemState(item, SectionState.Dismissed)
+                        TodoSectionState.OnDue -> Action.SetItemState(item, SectionState.Done)
+                        TodoSectionState.Dismissed -> Action.SetItemState(item, SectionState.Done)
+                        TodoSectionState.Done -> Action.SetItemState(item, SectionState.Dismissed)
                     }
                     emitter.onSuccess(nextAction)
                 } else {

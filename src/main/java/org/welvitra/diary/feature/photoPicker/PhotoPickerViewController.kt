@@ -1,5 +1,6 @@
 package org.welvitra.diary.feature.photoPicker
 
+import android.net.Uri
 import android.os.Bundle
 import android.support.v4.app.FragmentActivity
 import android.transition.Slide
@@ -209,7 +210,7 @@ class PhotoPickerViewController : BaseDialogFragment<PhotoPickerCoordinator, Pho
 
     private var takePhotoHelper: TakePhotoHelper? = null
     private fun launchTakePhoto() {
-        takePhotoHelper = TakePhotoHelper(this, null)
+        takePhotoHelper = TakePhotoHelper(this, null as PublishSubject<Uri>?)
         takePhotoHelper!!.takePhoto()
     }
 

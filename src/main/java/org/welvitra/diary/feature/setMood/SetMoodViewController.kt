@@ -101,8 +101,7 @@ class SetMoodViewController : BaseDialogFragment<SetMoodCoordinator, SetMoodView
                             } else {
                                 fireEvent(NewFeelEvent(text))
                             }
-                        },
-                        checkEmpty = true
+                        }
                 )
             }
         }
@@ -138,7 +137,7 @@ class SetMoodViewController : BaseDialogFragment<SetMoodCoordinator, SetMoodView
                                     DialogAction.edit {
                                         Dialog.inputVerySimple((activityHost as Context), { text ->
                                             fireEvent(UpdateFeelEvent(feel, text))
-                                        }, text = feel.title)
+                                        }, defaultText = feel.title)
                                     },
                                     DialogAction.delete {
                                         Dialog.confirmDelete((activityHost as Context)) { fireEvent(DeleteFeelEvent(action.item)) }

@@ -30,8 +30,8 @@ class TemplatesListViewController(coordinator: TemplatesListCoordinator, viewSta
      * type and always builds a TemplateViewHolder from item_template.
      */
     val adapter = MyAdapter<Template>(
-       preTypeMapper = { 0},
-       viewHolderInflate = { parent, _ ->
+       provideItemType = { 0},
+       viewHolderFactory = { parent, _ ->
            TemplateViewHolder(parent.inflateView(R.layout.item_template))
        }
     )

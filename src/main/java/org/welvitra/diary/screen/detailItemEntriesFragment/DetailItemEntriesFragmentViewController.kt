@@ -111,8 +111,8 @@ class DetailItemEntriesFragmentViewController: BaseFragment<DetailItemEntriesFra
                 item = item,
                 timelineModule = timelineModule,
                 todosOfTheDayModule = todosOfTheDayModule,
-                topViewLayoutId = if (item.model == PersonModel) R.layout.person_info else R.layout.detail_item_top_view,
-                menuRes = { hasCover: Boolean ->
+                topViewRes = if (item.model == PersonModel) R.layout.person_info else R.layout.detail_item_top_view,
+                menuProvider = { hasCover: Boolean ->
                     when (item.modelType) {
                         // Progress and activity items pick a swatch menu based on whether a cover
                         // exists. Place and person use fixed menus, and the rest use the no-swatch

@@ -101,7 +101,7 @@ class EncryptionViewController: BaseActivity<EncryptionViewState, EncryptionCoor
     override fun render(state: EncryptionViewState) {
         if (state.renderContent) {
             // Null info means the percentage is still being calculated.
-            percentageEncrypted.text = state.info?.let { getString(R.string.encryption_percentage, it.percentage.percentageInt) }
+            percentageEncrypted.text = state.info?.let { getString(R.string.encryption_percentage, it.percentage.base100Int) }
                     ?: getString(R.string.calculating)
             // A null info leaves the switch unchecked.
             enableSwitch.isChecked = state.info?.enabled == true

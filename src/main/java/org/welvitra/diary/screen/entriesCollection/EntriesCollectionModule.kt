@@ -45,6 +45,6 @@ class EntriesCollectionModule(internal var view: EntriesCollectionViewController
         val entriesInfo = (info as? EntriesCollectionInfo.View)?.entriesInfo
         // This local shadows the module's info, so from here on info means newItemInfo.
         val info = (info as? EntriesCollectionInfo.New)?.newItemInfo
-        return EntriesCollectionViewState(mode, info, entriesInfo, startId = startId)
+        return EntriesCollectionViewState(mode, info, entriesInfo, startEntryId = startId)
     }
 }

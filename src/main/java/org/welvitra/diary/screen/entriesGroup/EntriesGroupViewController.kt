@@ -86,9 +86,9 @@ class EntriesGroupViewController: BaseActivity<EntriesGroupViewState, EntriesGro
         timelineViewController.bindView(TimelineViewsProvider(
                 parentView = viewsProvider.parentView,
                 activity = viewsProvider.activity,
-                contextualToolbar = findViewById<Toolbar>(R.id.contextualToolbar),
+                toolbar = requireViewById<Toolbar>(R.id.contextualToolbar),
                 recyclerView = requireViewById<RecyclerView>(R.id.recyclerView),
-               supportFragmentManager = supportFragmentManager
+               fragmentManager = supportFragmentManager
         ))
 
         // The header is added after the timeline is bound and before super.bindView.
@@ -176,7 +176,7 @@ class EntriesGroupViewController: BaseActivity<EntriesGroupViewState, EntriesGro
         return DaggerEntriesGroupInjector.builder()
                 .userScopeInjector(userScopeInjector)
                 .timelineModule(TimelineModule(userScopeInjector, entries.toQuerySpec(), false, true, withSearch = false))
-                .entriesGroupModule(EntriesGroupModule(entries.toQuerySpec().copy(skip = 0, limit = 20), bundle.getString("title")!!)).build()
+                .entriesGroupModule(EntriesGroupModule(entries.toQuerySpec().copy(offset = 0, limit = 20), bundle.getString("title")!!)).build()
     }
 
     override fun inject(injector: EntriesGroupInjector) {

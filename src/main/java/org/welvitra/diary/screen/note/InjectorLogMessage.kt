@@ -10,6 +10,6 @@ internal class InjectorLogMessage(
 
     override fun invoke(): String = buildMessage()
 
-    fun buildMessage(): String = "NoteViewController getInjector: noteId = ${NoteViewController.getNoteId(bundle)}"
+    fun buildMessage(): String = "NoteViewController getInjector: noteId = ${bundle.getString("noteId")}"
 
 }

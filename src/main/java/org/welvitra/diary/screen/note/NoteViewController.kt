@@ -33,6 +33,7 @@ import org.welvitra.diary.appcore.component.DiffUtil
 import org.welvitra.diary.appcore.component.NewItemInfo
 import org.welvitra.diary.appcore.component.PhotoFileNotFoundException
 import org.welvitra.diary.core.entity.DetailItem
+import org.welvitra.diary.appcore.entity.Comment
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.CategoryModel
@@ -139,8 +140,8 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
         }
 
         /**
-         * The type value is decoded by NoteType.fromInt in getInjector. No noteId is set, so the
-         * note is treated as new and opens in edit mode.
+         * The type value is decoded by NoteType.fromIntValue in getInjector. No noteId is set, so
+         * the note is treated as new and opens in edit mode.
          */
         fun newListNoteIntent(context: Context, newItemInfo: NewItemInfo = NewItemInfo.empty()): Intent {
             val b = Bundle()
@@ -481,7 +482,7 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
                 // long notes are animated as one group in the shared transition
                 requireViewById<NestedScrollView>(R.id.scroll_view).setTransitionGroup(note.text.length > 800 || note.title.length > 400)
             }
-            NoteType.List -> {
+            NoteType.Collection -> {
                 requireViewById<FrameLayout>(R.id.listParent).visible()
                 requireViewById<FrameLayout>(R.id.textParent).gone()
             }
@@ -635,7 +636,7 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
      */
     private fun enterViewMode() {
         noteItemsViewController.toViewMode()
-        hideKeyboard(this)
+        hideKeyboard()
         showViewingViews()
         requireViewById<AppCompatImageButton>(R.id.back).animateVector(R.drawable.avd_done_to_back_vector_anim)
     }
@@ -652,11 +653,11 @@ class NoteViewController: BaseActivity<NoteViewState, NoteCoordinator, NoteEvent
         val onEditing = if (bundle.startWithEditMode == true || noteId == null) true else false
         return DaggerNoteInjector.builder()
                 .userScopeInjector(userScopeInjector)
-                .noteModule(NoteModule(noteId, NoteType.fromInt(bundle.newNoteType!!), intent.newItemInfo, userScopeInjector, onEditing))
+                .noteModule(NoteModule(noteId, NoteType.fromIntValue(bundle.newNoteType!!), intent.newItemInfo, userScopeInjector, onEditing))
                 .noteItemsModule(NoteItemsModule(userScopeInjector, noteId, onEditing))
                 .commentsListModule(CommentsListModule(
                         if (noteId != null) Item(NoteModel, noteId) else null,
-                        EntitiesListModule<CommentModel, String>(
+                        EntitiesListModule<Comment>(
                                 CommentModel,
                                 null,
                                 userScopeInjector,

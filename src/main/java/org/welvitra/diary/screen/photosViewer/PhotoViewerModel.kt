@@ -1,5 +1,6 @@
 package org.welvitra.diary.screen.photosViewer
 
+import com.badoo.reaktive.single.blockingGet
 import org.welvitra.diary.appcore.business.operation.GetUIPhotosForContainerOperation
 import org.welvitra.diary.appcore.data.QueryBuilder
 import org.welvitra.diary.core.entity.HasPhoto
@@ -22,8 +23,8 @@ class PhotoViewerModel(
     fun getPhotos(): List<Photo> {
         val entry = repositories.forModel(container.model).getBlocking(container.id) as HasPhoto?
         return if (entry != null) {
-            val uiPhotos = GetUIPhotosForContainerOperation(entry, groupId, repositories, injector.photoStorage(), injector.swatchExtractor()).run().blockingGet()
-            uiPhotos.map { it.photo }
+            val uiPhotos = GetUIPhotosForContainerOperation(entry, groupId, repositories).run().blockingGet()
+            uiPhotos.map { it.entity }
         } else {
             val photoRepo = repositories.photos
             val query = if (groupId != null) {

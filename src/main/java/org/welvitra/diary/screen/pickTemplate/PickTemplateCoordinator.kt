@@ -36,7 +36,7 @@ class PickTemplateCoordinator constructor(val templatesListCoordinator: Template
         observeForEvent(UpdateSearchKeyEvent::class.java).subscribe {
             // One search key is matched against three fields. For example, typing "run" queries
             // title, entryTitle and entryText all with "run".
-            templatesListCoordinator.updateQuery(ItemsInfo(queriesAfterParsingSearchKey = hashMapOf(Pair("title", it.searchKey),
+            templatesListCoordinator.updateQuery(ItemsInfo(contain = hashMapOf(Pair("title", it.searchKey),
                     Pair("entryTitle", it.searchKey),
                     Pair("entryText", it.searchKey)
                     )), realm)

@@ -1,6 +1,7 @@
 package org.welvitra.diary.ui.component
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.text.InputType
 import android.support.v4.app.FragmentActivity
@@ -16,6 +17,7 @@ import kotlin.jvm.JvmOverloads
 import org.welvitra.diary.R
 import org.welvitra.diary.android.DateAndTimePicker
 import org.welvitra.diary.android.PreferenceImpl
+import org.welvitra.diary.android.crashReporter.CrashReporter
 import org.welvitra.diary.android.newAdapter.MyAdapter
 import org.welvitra.diary.android.viewController.BaseActivity
 import org.welvitra.diary.appcore.component.DateTimeDate
@@ -30,7 +32,9 @@ import org.welvitra.diary.ui.widget.LinearLayoutManagerNoScrollWrapper
 import org.welvitra.diary.utils.extensionFunction.find
 import org.welvitra.diary.utils.extensionFunction.getString
 import org.welvitra.diary.utils.extensionFunction.gone
+import org.welvitra.diary.utils.extensionFunction.hideKeyboard
 import org.welvitra.diary.utils.extensionFunction.pointCursorToEnd
+import org.welvitra.diary.utils.extensionFunction.toast
 import org.welvitra.diary.utils.extensionFunction.visible
 import org.joda.time.DateTime
 
@@ -122,7 +126,7 @@ object Dialog {
                                     // logged instead of thrown.
                                     actions[which].doOnClick()
                                 } catch (e: ArrayIndexOutOfBoundsException) {
-                                    CrashReport.logException(e)
+                                    CrashReporter.logException(e)
                                 }
 
                             }
@@ -252,7 +256,7 @@ object Dialog {
 
                 // Without dismissWhenDone the dialog stays up showing the last content. It is not
                 // cancelable, so something else must close it.
-                if (dismissWhenDone && progress.isCompleted()) dialog.dismiss()
+                if (dismissWhenDone && progress.isDone) dialog.dismiss()
 
             }
         }
@@ -429,11 +433,11 @@ object Dialog {
                     // doOnNeutral receives the untrimmed text.
                     inputText = inputText.trim()
                     doOnComplete(inputText)
-                    context.closeKeyboard()
+                    (context as? Activity)?.hideKeyboard()
                 },
                 negativeAction = DialogAction(R.string.cancel) {
                     doOnCanceled()
-                    context.closeKeyboard()
+                    (context as? Activity)?.hideKeyboard()
                 },
                 neutralAction = if (neutralActionText != null) DialogAction(neutralActionText) {
                     doOnNeutral(inputText)
@@ -501,7 +505,7 @@ object Dialog {
                             // A past time shows a toast and calls neither doOnComplete nor
                             // doOnCanceled.
                             if (value.isBefore(DateTime.now())) {
-                                showToast(activity, activity.getString(R.string.wrong_time))
+                                activity.toast(activity.getString(R.string.wrong_time))
                             } else {
                                 doOnComplete(value)
                             }

@@ -24,6 +24,11 @@ fun BaseModel.isRealmValid(): Boolean = RealmObject.isValid(this)
 fun isRealmValid(model: BaseModel): Boolean = model.isRealmValid()
 
 /**
+ * True when the model is held by a Realm, not a plain (Firebase) copy.
+ */
+fun BaseModel.isRealm(): Boolean = RealmObject.isManaged(this)
+
+/**
  * Days and hours are dropped when zero, but minutes always appear. For example, 0 days, 2 hours
  * and 5 minutes joins only the hours and minutes strings with ", ".
  */

@@ -3,6 +3,7 @@ package org.welvitra.diary.utils.extensionFunction
 import org.welvitra.diary.appcore.extensionFunction.toThumbnailTitleFromOriginalTitle
 import org.welvitra.diary.appcore.extensionFunction.isPhotoFileName as isAppcorePhotoFileName
 import org.welvitra.diary.data.Item
+import org.welvitra.diary.models.Entry
 import org.welvitra.diary.models.Photo
 import org.welvitra.diary.screen.base.BaseModel
 
@@ -17,3 +18,6 @@ fun Photo.thumbnailTitle(): String = title.toThumbnailTitleFromOriginalTitle()
 
 /** True for file names of photos (a known image extension). */
 fun isPhotoFileName(name: String): Boolean = name.isAppcorePhotoFileName()
+
+/** The entry records a todo section (a task occurrence), as EntryTodoSectionViewHolder shows it. */
+fun Entry.isTaskOccurrence(): Boolean = todoSectionsLocal?.isNotEmpty() == true

@@ -48,6 +48,10 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
+fun View.invisible(invisible: Boolean) {
+    visibility = if (invisible) View.INVISIBLE else View.VISIBLE
+}
+
 fun View.visibleWithTransition() {
     (parent as? ViewGroup)?.let { TransitionManager.beginDelayedTransition(it) }
     visible()

@@ -191,7 +191,7 @@ class EntityUseCase {
              */
             return entities.toIterableObservable().flatMapCompletable {
                 val copied = it.applyChangeCopy {
-                    addDetailItem(detailItem)
+                    addDetailItem(detailItem.toItem())
                 }
                 // Commentable entities go through SaveEntity, while all others are written
                 // straight to the repository for their model.

@@ -24,7 +24,7 @@ interface ReminderRepository : NewRepository<Reminder> {
     /**
      * Stores the action as its intValue and stamps userActionTakenTime with now.
      */
-    fun logActionTaken(id: String, action: ReminderUserAction): Completable = helper.getItem(id.toItem()).flatMapCompletable { reminder -> helper.save(reminder.applyChange { it.userAction = action.intValue; it.userActionTakenTime = currentTime() }) }
+    fun logActionTaken(id: String, action: ReminderUserAction): Completable = helper.getItem(id.toItem()).flatMapCompletable { reminder -> helper.save(reminder.applyChange { userAction = action.intValue; userActionTakenTime = currentTime() }) }
 
     /**
      * Matches reminders whose itemToOpen equals itemChars and whose dateCreated is strictly after

@@ -162,6 +162,7 @@ import entity.entityData.NoteData
 import entity.entityData.PersonData
 import entity.entityData.PlaceData
 import entity.entityData.ProjectData
+import entity.entityData.ScheduledDateItemData
 import entity.entityData.ScheduledItemData
 import entity.entityData.SchedulerData
 import entity.entityData.SnapshotData
@@ -738,6 +739,8 @@ fun DayItemData.toEntity(id: String?, repositories: Repositories): DayItem = Day
 fun ScheduledItem.update(repositories: Repositories, edit: ScheduledItemData.() -> Unit): ScheduledItem = ScheduledItemFactory.update(this, repositories.shouldEncrypt) { edit(it as ScheduledItemData) }
 
 fun ScheduledItemData.toEntity(id: String?, repositories: Repositories): ScheduledItem = ScheduledItemFactory.fromData(this, id, repositories.shouldEncrypt)
+
+fun ScheduledDateItemData.toEntity(id: String?, repositories: Repositories): ScheduledDateItem = ScheduledDateItemFactory.fromData(this, id, repositories.shouldEncrypt)
 
 fun Task.update(repositories: Repositories, edit: TaskData.() -> Unit): Task = TaskFactory.update(this, repositories.shouldEncrypt) { edit(it as TaskData) }
 

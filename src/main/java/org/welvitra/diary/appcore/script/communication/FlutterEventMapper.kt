@@ -27,7 +27,7 @@ class FlutterEventMapper(val directory: String) {
         // empty event file throws here.
         fos.write("""${eventFile.readLines().first()}
 
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 import app.ixbetro.ixbetro.communication.MapToObject
 import app.ixbetro.ixbetro.communication.*
 import org.welvitra.diary.appcore.extensionFunction.loge

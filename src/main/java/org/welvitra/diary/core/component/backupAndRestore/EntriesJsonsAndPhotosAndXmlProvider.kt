@@ -2,11 +2,11 @@ package org.welvitra.diary.core.component.backupAndRestore
 
 import java.io.File
 import org.welvitra.diary.core.KInputStream
-import org.welvitra.diary.core.component.Environment
+import org.welvitra.diary.appcore.component.Environment
 import org.welvitra.diary.core.delete_
 import org.welvitra.diary.core.exist_
 import org.welvitra.diary.core.extension_
-import org.welvitra.diary.core.extensionFunction.deleteAllFileInFolder
+import org.welvitra.diary.appcore.extensionFunction.deleteAllFileInFolder
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.length_
 import org.welvitra.diary.core.listFiles_
@@ -95,7 +95,7 @@ class EntriesJsonsAndPhotosAndXmlProvider(val zipFileUri: KInputStream, val envi
 
     fun getXmlFiles(): Iterable<File> {
         if (!unzipDone) unzip()
-        return environment.getBackupXmlFiles()
+        return environment.backupXmlFiles
     }
 
 }

@@ -19,7 +19,7 @@ import org.welvitra.diary.appcore.entity.support.TemplateModel
 import org.welvitra.diary.appcore.entity.support.TodoModel
 import org.welvitra.diary.appcore.entity.support.TodoSectionModel
 import org.welvitra.diary.core.component.EncryptorProvider
-import org.welvitra.diary.core.component.Environment
+import org.welvitra.diary.appcore.component.Environment
 import org.welvitra.diary.core.data.DecryptorProvider
 import org.welvitra.diary.core.data.LocalDatabase
 import org.welvitra.diary.core.data.RepositoriesImpl

@@ -1,6 +1,7 @@
 package org.welvitra.diary.core.component.subscription
 
 import com.soywiz.klock.DateTimeTz
+import component.backend.BillingAgent
 
 /**
  * Each subclass passes a fixed billingAgent, so a transaction's agent always matches its subtype;

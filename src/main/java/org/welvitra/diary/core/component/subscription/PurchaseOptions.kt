@@ -1,5 +1,7 @@
 package org.welvitra.diary.core.component.subscription
 
+import org.welvitra.diary.appcore.component.subscription.SubscriptionPurchaseOption
+
 /**
  * One option per plan, and all three are required.
  */

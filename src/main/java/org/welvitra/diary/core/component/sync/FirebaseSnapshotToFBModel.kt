@@ -204,7 +204,7 @@ fun FirebaseSnapshot.toHabitFB() =
             slots = getStringNullable("slots") ?: HabitSlot().toString(),
             archived = getBooleanNullable("archived") == true,
             state = getIntNullable("state") ?: HabitState.OnGoing.intValue,
-            dateEnded = getLongNullable("dateEnded") ?: DateTimeDate.superBigValue().millis,
+            dateEnded = getLongNullable("dateEnded") ?: org.welvitra.diary.appcore.component.DateTimeDate.superBigValue().millis,
             dateEndedChar = getStringNullable("dateEndedChar") ?: "",
             color = getStringNullable("color") ?: Color.default().value,
             pauseFrom = getLongNullable("pauseFrom"),

@@ -39,7 +39,7 @@ object FirebaseUpdateMapper {
             // Each top-level key becomes its own path, so in a multi-path update, fields missing
             // from itemMap keep their stored values.
             itemMap.keys.forEach { itemKey ->
-                updateMap[Firebase.getMapPath(pathToItem, itemKey)] = itemMap[itemKey]
+                updateMap[getMapPath(pathToItem, itemKey)] = itemMap[itemKey]
             }
         }
         return updateMap

@@ -32,7 +32,7 @@ import org.welvitra.diary.core.entity.Template
 import org.welvitra.diary.core.extensionFunction.displayText
 import org.welvitra.diary.core.extensionFunction.toUI
 import org.welvitra.diary.core.operation.GetFirstPhotoAndPhotosCountOfEntity
-import org.welvitra.diary.core.operation.habit.CalculateContinuousSuccessCount
+import org.welvitra.diary.appcore.business.operation.habit.CalculateContinuousSuccessCount
 import org.welvitra.diary.core.operation.habit.CalculateHabitPercentage
 import org.welvitra.diary.core.operation.organizing.GetDetailItemsOfEntity
 import org.welvitra.diary.core.operation.photo.GetFirstPhotoOfEntity

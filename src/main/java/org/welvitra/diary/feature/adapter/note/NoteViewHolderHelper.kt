@@ -145,7 +145,7 @@ class NoteViewHolderHelper<T : Any>(
                 // Only list notes show the remaining-items summary.
                 moreItemsCount.gone()
             }
-            NoteType.List -> {
+            NoteType.Collection -> {
                 bodyText.gone()
                 items.visible()
                 // Each bind builds a new adapter. Its item view holders get relays seeded with

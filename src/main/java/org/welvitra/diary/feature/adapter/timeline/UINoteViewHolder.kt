@@ -118,7 +118,7 @@ class UINoteViewHolder(
                 MarkdownRenderer.renderText(bodyText, note.text)
                 moreItemsCount.gone()
             }
-            NoteType.List -> {
+            NoteType.Collection -> {
                 currentTime()
                 bodyText.gone()
                 items.visible()

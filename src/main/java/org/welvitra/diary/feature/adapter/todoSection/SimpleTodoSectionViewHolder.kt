@@ -21,7 +21,7 @@ class SimpleTodoSectionViewHolder(itemView: View) : BaseViewHolder<TodoSection>(
         Timber.e("bindItemData occurrence: ${item.itemData?.id}")
         item.itemData?.run {
             val todo = todosLocal.firstOrNull()
-            title.text = todo?.title ?: "No todo"
+            this@SimpleTodoSectionViewHolder.title.text = todo?.title ?: "No todo"
             // Only state 2 checks the box. Every other value unchecks it, so a recycled view is
             // reset.
             checkBox.isChecked = state == 2

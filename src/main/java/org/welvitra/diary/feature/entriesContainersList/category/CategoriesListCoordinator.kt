@@ -12,7 +12,7 @@ import org.welvitra.diary.models.Category
  */
 class CategoriesListCoordinator
 (
-        info: Info,
+        info: BaseEntriesContainersListCoordinator.Companion.Info,
         repository: CategoryRepository,
         viewState: CategoriesListViewState,
         actionComposer: CategoriesListActionComposer,

@@ -35,7 +35,7 @@ class EntryContentPhotosGroupViewHolder(itemView: View, val windowWidth: () -> I
 
     init {
         adapter = MyAdapter<UIPhoto>(
-                viewHolderGetter = { parent, _ ->
+                viewHolderFactory = { parent, _ ->
                     val view = parent.inflateView(R.layout.item_photo_card_horizontal)
                     TopPhotoViewHolder(view, Android.dpToPixel(296), windowWidth())
                 },

@@ -23,7 +23,7 @@ class TaskOccurrenceEntryModule(val entryId: String) {
     @Provides
     @ActivityScope
     fun coordinator(viewState: TodoSectionEntryViewState, repositories: Repositories): TodoSectionEntryCoordinator
-            = TodoSectionEntryCoordinator(entryId = entryId, repositories = repositories, viewStateProducer = viewState, eventComposer = TaskOccurrenceEntryEventComposer(viewState), resultComposer = TaskOccurrenceEntryResultComposer(viewState))
+            = TodoSectionEntryCoordinator(entryId = entryId, repositories = repositories, viewState = viewState, eventComposer = TaskOccurrenceEntryEventComposer(viewState), resultComposer = TaskOccurrenceEntryResultComposer(viewState))
 
 
 

@@ -11,7 +11,7 @@ import org.welvitra.diary.android.Android
 import org.welvitra.diary.android.newAdapter.AdapterItem
 import org.welvitra.diary.android.newAdapter.ViewHolder
 import org.welvitra.diary.appcore.entity.NoteItem
-import org.welvitra.diary.appcore.entity.support.SectionState
+import org.welvitra.diary.appcore.entity.support.TodoSectionState
 import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.utils.extensionFunction.primaryTextColor
 import org.welvitra.diary.ui.component.swatch.SwatchUIHelper
@@ -70,17 +70,16 @@ class NoteItemViewModeViewHolder(
 
     override fun bindItemData(item: AdapterItem.Item<NoteItem>) {
         // Set before updateTextColor, which reads it.
-        dismissed = item.itemData.state == SectionState.Dismissed
+        dismissed = item.itemData.state == TodoSectionState.Dismissed
         updateTextColor()
-        checkBox.isChecked = item.itemData.state == SectionState.Done
+        checkBox.isChecked = item.itemData.state == TodoSectionState.Done
         when(item.itemData.state) {
-            SectionState.OnDue -> title.removeStrikeThrough()
-            SectionState.Done -> title.strikeThrough()
+            TodoSectionState.OnDue -> title.removeStrikeThrough()
+            TodoSectionState.Done -> title.strikeThrough()
             // Dismissed has no strike-through; only its colour marks it.
-            SectionState.Dismissed -> {
+            TodoSectionState.Dismissed -> {
                 title.removeStrikeThrough()
             }
-            else -> {}
         }
         title.setText(item.itemData.title)
     }

@@ -16,6 +16,7 @@ import org.welvitra.diary.android.viewController.BaseViewController
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.NoteItem
 import org.welvitra.diary.appcore.entity.support.SectionState
+import org.welvitra.diary.appcore.entity.support.TodoSectionState
 import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
 import org.welvitra.diary.appcore.presentation.screen.note.noteItems.DeleteEvent
@@ -153,9 +154,9 @@ class NoteItemsViewController constructor(coordinator: NoteItemsCoordinator,
                                         when (action.item.state) {
                                             // Checking a box moves OnDue and Dismissed items to
                                             // Done. Unchecking a Done item returns it to OnDue.
-                                            SectionState.OnDue -> SetItemStateEvent(action.item, SectionState.Done)
-                                            SectionState.Dismissed -> SetItemStateEvent(action.item, SectionState.Done)
-                                            SectionState.Done -> SetItemStateEvent(action.item, SectionState.OnDue)
+                                            TodoSectionState.OnDue -> SetItemStateEvent(action.item, SectionState.Done)
+                                            TodoSectionState.Dismissed -> SetItemStateEvent(action.item, SectionState.Done)
+                                            TodoSectionState.Done -> SetItemStateEvent(action.item, SectionState.OnDue)
                                         }
                                 fireEvent(event)
                             }
@@ -182,7 +183,7 @@ class NoteItemsViewController constructor(coordinator: NoteItemsCoordinator,
                     // The new item is inserted at the position of the long-pressed item.
                     Dialog.inputSimpleCustomView(views.activity, null, getString(R.string.type_new_item), null, { text ->
                         fireEvent(InsertItemEvent(text, position))
-                    }, showKeyboard = true)
+                    })
                 }
                 R.id.makeTodo -> {
                     if (PreferenceImpl.isPremium) {
@@ -225,10 +226,9 @@ class NoteItemsViewController constructor(coordinator: NoteItemsCoordinator,
                 }
         )
         when (item.state) {
-            SectionState.Done -> actions.removeAt(1)
-            SectionState.Dismissed -> actions.removeAt(2)
-            SectionState.OnDue -> actions.removeAt(0)
-            else -> {}
+            TodoSectionState.Done -> actions.removeAt(1)
+            TodoSectionState.Dismissed -> actions.removeAt(2)
+            TodoSectionState.OnDue -> actions.removeAt(0)
         }
         Dialog.actionOnItemDialog(views.activity, null, actions)
 

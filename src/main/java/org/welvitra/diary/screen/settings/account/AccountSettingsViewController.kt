@@ -75,6 +75,7 @@ class AccountSettingsViewController : BaseActivity<AccountSettingsViewState, Acc
                             }
                         },
                         negativeAction = DialogAction.cancel(),
+                        doNotAutoDismiss = false,
                         allowEmpty = false,
                         isPassword = true
                 )

@@ -42,7 +42,7 @@ class NewToWriteViewController(
 							)
 					)
 					.userScopeInjector(
-							MyApplication.context.getUserScopeInjector()
+							MyApplication.getContext().userScopeInjector
 					)
 					.build()
 			return NewToWriteViewController(injector.getCoordinator(), injector.viewState())

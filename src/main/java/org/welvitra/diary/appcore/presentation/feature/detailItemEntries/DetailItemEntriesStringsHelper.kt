@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.feature.detailItemEntries
 import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Photo
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 /**
  * Maps a UI event name and its params to a typed event. A missing or wrongly typed param fails at

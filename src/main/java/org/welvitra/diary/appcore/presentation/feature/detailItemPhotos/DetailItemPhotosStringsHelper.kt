@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.feature.detailItemPhotos
 
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 object DetailItemPhotosStringsHelper {
     /**

@@ -5,7 +5,7 @@ import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.entity.HasCover
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.support.EntityModel
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 object DetailItemsListStringsHelper {
     /**

@@ -4,7 +4,7 @@ import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 object EditLabelsStringsHelper {
     /**

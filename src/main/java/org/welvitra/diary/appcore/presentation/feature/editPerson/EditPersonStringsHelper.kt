@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.presentation.feature.editPerson
 
 import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.appcore.entity.Photo
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 object EditPersonStringsHelper {
     /**

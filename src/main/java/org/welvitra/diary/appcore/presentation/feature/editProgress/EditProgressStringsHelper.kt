@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.feature.editProgress
 import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Photo
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 /**
  * Turns untyped UI events into EditProgressEvent values, keyed by exact event name.

@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.feature.itemsPicker
 
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.core.entity.DetailItem
 

@@ -6,7 +6,7 @@ import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.core.entity.HasMood
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.NoteItem
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 /**
  * Turns a UIEvent's name and params map into a typed NotesListEvent. Map values arrive untyped, so

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.feature.recentPhotosPicker
 
 import app.ixbetro.ixbetro.communication.MapToObject
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 /**
  * Turns UI event names into picker events. Names must match exactly, case included.

@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.feature.removeAdsChallenge
 
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 /**
  * Every name here maps to a data-free singleton, so no params are read.

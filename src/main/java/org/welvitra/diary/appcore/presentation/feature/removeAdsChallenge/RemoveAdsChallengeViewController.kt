@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.feature.removeAdsChallenge
 import app.ixbetro.ixbetro.communication.renderData.toRD
 import app.ixbetro.ixbetro.generated.toMap
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewControllerChild
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
 

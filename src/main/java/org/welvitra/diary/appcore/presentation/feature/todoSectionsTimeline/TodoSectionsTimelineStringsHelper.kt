@@ -5,7 +5,7 @@ import org.welvitra.diary.appcore.entity.Comment
 import org.welvitra.diary.core.entity.Commentable
 import org.welvitra.diary.core.entity.HasMood
 import org.welvitra.diary.appcore.entity.TodoSection
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 object TodoSectionsTimelineStringsHelper {
 

@@ -5,7 +5,7 @@ import org.welvitra.diary.appcore.entity.Todo
 import org.welvitra.diary.appcore.entity.TodoSection
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
 import org.welvitra.diary.core.component.DateTimeDate
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 import org.joda.time.DateTime
 
 object TodosOfTheDayStringsHelper {

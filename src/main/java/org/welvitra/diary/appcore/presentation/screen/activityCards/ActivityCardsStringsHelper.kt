@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.presentation.screen.activityCards
 
 import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.appcore.entity.Activity
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 object ActivityCardsStringsHelper {
     /**

@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.screen.detailItem
 import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.TodoSection
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 object DetailItemStringsHelper {
 

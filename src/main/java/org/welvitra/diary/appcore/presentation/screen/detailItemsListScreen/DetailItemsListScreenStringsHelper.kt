@@ -4,7 +4,7 @@ import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.core.entity.Archivable
 import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Person
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 object DetailItemsListScreenStringsHelper {
     /**

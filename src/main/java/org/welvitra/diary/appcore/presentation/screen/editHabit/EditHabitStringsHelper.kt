@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.screen.editHabit
 import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.support.EntityModel
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 /**
  * Turns a UI event, sent as a name plus a params map, into a typed edit-habit event.

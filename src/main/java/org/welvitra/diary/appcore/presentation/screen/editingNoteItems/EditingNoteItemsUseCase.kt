@@ -51,8 +51,7 @@ class EditingNoteItemsUseCase {
                                 editingItem.newTitle,
                                 noteId,
                                 editingItem.newOrder,
-                                repositories,
-                                repositories.encryption
+                                repositories.shouldEncrypt
                             )
                         }
                         is EditingNoteItemsViewState.EditingItem.Existing -> {

@@ -4,7 +4,7 @@ import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.Template
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 /**
  * Turns a bridge UIEvent into an EntryEvent by matching its eventName exactly. Any unknown name

@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.frontPage
 
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 /**
  * Maps UI event names to front page events. An unknown name throws IllegalArgumentException.

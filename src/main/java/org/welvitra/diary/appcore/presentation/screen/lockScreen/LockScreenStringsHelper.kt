@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.lockScreen
 
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 object LockScreenStringsHelper {
     fun toEvent(uiEvent: UIEvent): LockScreenEvent {

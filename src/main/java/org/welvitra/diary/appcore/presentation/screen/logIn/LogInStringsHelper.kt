@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.logIn
 
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 /**
  * Turns UI event names into log-in events. Renaming an event class does not change its key string

@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.main
 
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 /**
  * Turns UI event names into main-screen events. Events that carry data read their values from

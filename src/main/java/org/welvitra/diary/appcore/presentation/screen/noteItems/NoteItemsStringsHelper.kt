@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.screen.noteItems
 import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.NoteItem
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 object NoteItemsStringsHelper {
     /**

@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.pickTemplate
 
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 object PickTemplateStringsHelper {
     fun toEvent(uiEvent: UIEvent) : PickTemplateEvent {

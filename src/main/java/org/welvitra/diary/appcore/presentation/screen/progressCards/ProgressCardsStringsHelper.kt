@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.presentation.screen.progressCards
 
 import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.appcore.entity.Progress
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 object ProgressCardsStringsHelper {
 

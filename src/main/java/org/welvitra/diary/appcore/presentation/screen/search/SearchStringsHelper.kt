@@ -10,7 +10,7 @@ import org.welvitra.diary.core.entity.HasSwatches
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.NoteItem
 import org.welvitra.diary.appcore.entity.feel.Feel
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 /**
  * Stateless translator from a generic UIEvent, an event name plus a params map, into the typed

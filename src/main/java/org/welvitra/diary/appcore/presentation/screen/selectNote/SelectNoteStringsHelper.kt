@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.presentation.screen.selectNote
 
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 object SelectNoteStringsHelper {
     /**

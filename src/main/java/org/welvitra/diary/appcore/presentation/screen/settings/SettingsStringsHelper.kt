@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.presentation.screen.settings
 
 import app.ixbetro.ixbetro.communication.MapToObject
 
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 /**
  * Builds SettingsEvent values from UI events, keyed by the plain event name string. Each name must

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.screen.statistics
 
 import app.ixbetro.ixbetro.communication.MapToObject
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 object StatisticsStringsHelper {
     /**

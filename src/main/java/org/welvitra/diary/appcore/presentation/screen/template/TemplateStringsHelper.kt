@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.presentation.screen.template
 
 import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.core.entity.DetailItem
-import app.ixbetro.ixbetro.architecture.UIEvent
+import org.welvitra.diary.core.presentation.communication.UIEvent
 
 object TemplateStringsHelper {
     fun toEvent(uiEvent: UIEvent): TemplateEvent {

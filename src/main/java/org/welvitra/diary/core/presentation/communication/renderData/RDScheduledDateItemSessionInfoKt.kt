@@ -1,7 +1,7 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
 import entity.support.dateScheduler.ScheduledDateItemSessionInfo
-import serializable.toSerializable
+import serializable.toStoringDataSerializable
 
 /**
  * Base cases reuse toRDBase so both mappers build Base the same way. Each Derived result carries
@@ -10,9 +10,9 @@ import serializable.toSerializable
 fun ScheduledDateItemSessionInfo.toRD(): RDScheduledDateItemSessionInfo {
     return when (this) {
         is ScheduledDateItemSessionInfo.Base -> this.toRDBase()
-        is ScheduledDateItemSessionInfo.Derived.Persisted.Auto -> RDScheduledDateItemSessionInfo.Derived.Persisted.Auto(intValue, this.scheduler, this.base.toRDBase(), this.session, this.toSerializable().stringify())
-        is ScheduledDateItemSessionInfo.Derived.Persisted.Custom -> RDScheduledDateItemSessionInfo.Derived.Persisted.Custom(intValue, this.scheduler, this.base.toRDBase(), this.toSerializable().stringify())
-        is ScheduledDateItemSessionInfo.Derived.Anticipated -> RDScheduledDateItemSessionInfo.Derived.Anticipated(intValue, this.scheduler, this.base.toRDBase(), this.session, this.toSerializable().stringify())
+        is ScheduledDateItemSessionInfo.Derived.Persisted.Auto -> RDScheduledDateItemSessionInfo.Derived.Persisted1.Auto1(intValue, this.scheduler, this.base.toRDBase(), this.session, this.toStoringDataSerializable(null).stringify())
+        is ScheduledDateItemSessionInfo.Derived.Persisted.Custom -> RDScheduledDateItemSessionInfo.Derived.Persisted1.Custom1(intValue, this.scheduler, this.base.toRDBase(), this.toStoringDataSerializable(null).stringify())
+        is ScheduledDateItemSessionInfo.Derived.Anticipated -> RDScheduledDateItemSessionInfo.Derived.Anticipated1(intValue, this.scheduler, this.base.toRDBase(), this.session, this.toStoringDataSerializable(null).stringify())
     }
 }
 
@@ -21,8 +21,8 @@ fun ScheduledDateItemSessionInfo.toRD(): RDScheduledDateItemSessionInfo {
  */
 fun ScheduledDateItemSessionInfo.Base.toRDBase(): RDScheduledDateItemSessionInfo.Base {
     return when (this) {
-        is ScheduledDateItemSessionInfo.Base.Persisted.Auto -> RDScheduledDateItemSessionInfo.Base.Persisted.Auto(intValue, this.scheduler, this.date.toRD(), this.toSerializable().stringify())
-        is ScheduledDateItemSessionInfo.Base.Persisted.Custom -> RDScheduledDateItemSessionInfo.Base.Persisted.Custom(intValue, this.scheduler, this.toSerializable().stringify())
-        is ScheduledDateItemSessionInfo.Base.Anticipated -> RDScheduledDateItemSessionInfo.Base.Anticipated(intValue, this.scheduler, this.date.toRD(), this.toSerializable().stringify())
+        is ScheduledDateItemSessionInfo.Base.Persisted.Auto -> RDScheduledDateItemSessionInfo.Base.Persisted.Auto(intValue, this.scheduler, this.date.toRD(), this.toStoringDataSerializable(null).stringify())
+        is ScheduledDateItemSessionInfo.Base.Persisted.Custom -> RDScheduledDateItemSessionInfo.Base.Persisted.Custom(intValue, this.scheduler, this.toStoringDataSerializable(null).stringify())
+        is ScheduledDateItemSessionInfo.Base.Anticipated -> RDScheduledDateItemSessionInfo.Base.Anticipated(intValue, this.scheduler, this.date.toRD(), this.toStoringDataSerializable(null).stringify())
     }
 }

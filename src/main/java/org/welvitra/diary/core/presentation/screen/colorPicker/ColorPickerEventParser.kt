@@ -2,6 +2,7 @@ package org.welvitra.diary.core.presentation.screen.colorPicker
 
 import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.core.presentation.communication.UIEvent
+import serializable.toSerializable
 
 /**
  * Maps the event name to its event; params are cast without checks, so a missing or wrongly typed
@@ -21,16 +22,16 @@ fun toEvent(uiEvent: UIEvent): ColorPickerEvent {
         }
         "AddColorToFavoritesEvent" -> {
             val color = MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>)
-            AddColorToFavoritesEvent(color)
+            AddColorToFavoritesEvent(color.toSerializable())
         }
         "SetFavoriteColorsEvent" -> {
             // The list cast is unchecked. Each element is checked as a Map only when it is mapped.
             val colors = uiEvent.params["colors"] as List<Map<String, Any?>>
-            SetFavoriteColorsEvent(colors.map { MapToObject.toColor(it as Map<String, Any?>) })
+            SetFavoriteColorsEvent(colors.map { MapToObject.toColor(it as Map<String, Any?>).toSerializable() })
         }
         "RemoveColorFromFavoritesEvent" -> {
             val color = MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>)
-            RemoveColorFromFavoritesEvent(color)
+            RemoveColorFromFavoritesEvent(color.toSerializable())
         }
         else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
     }

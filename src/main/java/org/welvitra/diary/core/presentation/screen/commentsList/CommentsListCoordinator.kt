@@ -6,7 +6,7 @@ import org.welvitra.diary.core.component.architecture.BaseCoordinator
 import org.welvitra.diary.core.data.QueryBuilder
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.entity.Commentable
-import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListCoordinator
+import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesListCoordinator
 
 /**
  * Builds the comments screen on a shared EntitiesListCoordinator<Comment>. The list loading and

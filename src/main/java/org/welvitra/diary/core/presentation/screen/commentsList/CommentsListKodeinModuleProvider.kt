@@ -1,9 +1,9 @@
 package org.welvitra.diary.core.presentation.screen.commentsList
 
 import org.welvitra.diary.appcore.entity.Comment
-import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListCoordinator
-import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListModule
-import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListViewState
+import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesListCoordinator
+import app.ixbetro.ixbetro.di.EntitiesListModule
+import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesListViewState
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance

@@ -2,7 +2,7 @@ package org.welvitra.diary.core.presentation.screen.commentsList
 
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewControllerChild
 import org.welvitra.diary.appcore.entity.Comment
-import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListViewController
+import app.ixbetro.ixbetro.screen.entitiesList.EntitiesListViewController
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
 

@@ -7,6 +7,8 @@ import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.entity.HasCover
 import org.welvitra.diary.core.entity.Id
 import org.welvitra.diary.core.presentation.communication.UIEvent
+import serializable.toSerializable
+import org.welvitra.diary.core.entity.HasPhoto
 
 /**
  * Builds a DetailItemsListEvent from the event name and its params map. Required params are cast
@@ -24,25 +26,25 @@ fun toEvent(uiEvent: UIEvent): DetailItemsListEvent {
                 MapToObject.toEntityModel(uiEvent.params["model"] as Map<String, Any?>) as EntityModel<DetailItem>
         )
         "SetTitleEvent" -> SetTitleEvent(
-                MapToObject.toItem(uiEvent.params["item"] as Map<String, Any?>) as Item<DetailItem>,
+                (MapToObject.toItem(uiEvent.params["item"] as Map<String, Any?>) as Item<DetailItem>).toSerializable(),
                 uiEvent.params["title"] as String
         )
         "DeleteEvent" -> DeleteEvent(
-                MapToObject.toItem(uiEvent.params["item"] as Map<String, Any?>) as Item<DetailItem>
+                (MapToObject.toItem(uiEvent.params["item"] as Map<String, Any?>) as Item<DetailItem>).toSerializable()
         )
         "SearchEvent" -> SearchEvent(
             uiEvent.params["text"] as String
         )
         "SetCoverEvent" -> SetCoverEvent(
-                item = MapToObject.toItem(uiEvent.params["item"] as Map<String, Any?>) as Item<HasCover>,
+                item = (MapToObject.toItem(uiEvent.params["item"] as Map<String, Any?>) as Item<HasCover>).toSerializable(),
                 photo = MapToObject.toPhotoInfo(uiEvent.params["photo"] as Map<String, Any?>)
         )
         "SetCustomColorEvent" -> SetCustomColorEvent(
-                item = MapToObject.toItem(uiEvent.params["item"] as Map<String, Any?>) as Item<HasCover>,
-                color = (uiEvent.params["color"] as Map<String, Any?>?)?.let { MapToObject.toColor(it) }
+                item = (MapToObject.toItem(uiEvent.params["item"] as Map<String, Any?>) as Item<HasCover>).toSerializable(),
+                color = (uiEvent.params["color"] as Map<String, Any?>?)?.let { MapToObject.toColor(it).toSerializable() }
         )
         "SetArchiveEvent" -> SetArchiveEvent(
-                MapToObject.toItem(uiEvent.params["container"] as Map<String, Any?>) as Item<DetailItem>,
+                (MapToObject.toItem(uiEvent.params["container"] as Map<String, Any?>) as Item<DetailItem>).toSerializable(),
                 uiEvent.params["archived"] as Boolean
         )
         "SetFinishEvent" -> SetFinishEvent(
@@ -53,9 +55,9 @@ fun toEvent(uiEvent: UIEvent): DetailItemsListEvent {
                 uiEvent.params["person"] as Id,
                 MapToObject.toPhotoInfo(uiEvent.params["photo"] as Map<String, Any?>)
         )
-        "RemoveCoverEvent" -> RemoveCoverEvent(MapToObject.toItem(uiEvent.params["item"] as Map<String, Any?>) as Item<HasCover>, uiEvent.params["photo"] as Id)
-        "RequestPhotoDownloadEvent" -> RequestPhotoDownloadEvent((uiEvent.params["container"] as Map<String, Any?>?)?.let { MapToObject.toItem(it) }, uiEvent.params["photo"] as String)
-        "SetFavoriteEvent" -> SetFavoriteEvent(MapToObject.toItem(uiEvent.params["container"] as Map<String, Any?>) as Item<DetailItem>, uiEvent.params["favorite"] as Boolean)
+        "RemoveCoverEvent" -> RemoveCoverEvent((MapToObject.toItem(uiEvent.params["item"] as Map<String, Any?>) as Item<HasCover>).toSerializable(), uiEvent.params["photo"] as Id)
+        "RequestPhotoDownloadEvent" -> RequestPhotoDownloadEvent((uiEvent.params["container"] as Map<String, Any?>?)?.let { MapToObject.toItem(it) as Item<HasPhoto> }, uiEvent.params["photo"] as String)
+        "SetFavoriteEvent" -> SetFavoriteEvent((MapToObject.toItem(uiEvent.params["container"] as Map<String, Any?>) as Item<DetailItem>).toSerializable(), uiEvent.params["favorite"] as Boolean)
         "InfoForAddingNewItemRequestEvent" -> InfoForAddingNewItemRequestEvent(MapToObject.toItem(uiEvent.params["item"] as Map<String, Any?>) as Item<DetailItem>)
         else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
     }

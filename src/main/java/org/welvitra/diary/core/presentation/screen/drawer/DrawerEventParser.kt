@@ -4,6 +4,7 @@ import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.presentation.communication.UIEvent
+import serializable.toSerializable
 
 /**
  * Maps a UI event name to its drawer event. Names must match exactly; any other name throws
@@ -15,7 +16,7 @@ fun toEvent(uiEvent: UIEvent): DrawerEvent =
             // A missing or non-map "model" makes the cast throw. The generic type arguments are
             // not checked at runtime.
             val model = MapToObject.toEntityModel(uiEvent.params["model"] as Map<String, Any?>) as EntityModel<out DetailItem>
-            ViewContentEvent(model)
+            ViewContentEvent(model.toSerializable())
         }
         "ToggleDarkThemeEvent" -> ToggleDarkThemeEvent
         "StartEmailEvent" -> StartEmailEvent

@@ -5,6 +5,7 @@ import presentation.communication.renderData.RDState
 import org.welvitra.diary.core.presentation.communication.renderData.RDUIDateScheduler
 import presentation.communication.renderData.toRD
 import presentation.communication.renderData.toRDUIDateScheduler
+import entity.entityData.DateSchedulerData
 import serializable.toSerializable
 
 /**
@@ -27,7 +28,7 @@ fun EditDateSchedulerViewState.toRD(): RDEditDateSchedulerState {
     return RDEditDateSchedulerState(
             isNew = this.isNew,
             editingUI = this.initializedPersistedUI?.toRDUIDateScheduler(),
-            persistedData = this.initializedPersistedData?.toSerializable()?.stringify(),
+            persistedData = (this.initializedPersistedData as DateSchedulerData?)?.toSerializable()?.stringify(),
             scheduledDateItems = this.scheduledDateItems?.toRD(),
             notFoundOrDeleted = this.notFoundOrDeleted,
             loadingScheduledDateItem = this.loadingScheduledDateItem,

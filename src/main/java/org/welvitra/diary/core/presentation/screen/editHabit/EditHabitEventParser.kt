@@ -5,6 +5,7 @@ import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.presentation.communication.UIEvent
+import serializable.toSerializable
 
 /**
  * Event names and param keys must match the UI side exactly, including spellings such as
@@ -65,7 +66,7 @@ fun toEvent(uiEvent: UIEvent): EditHabitEvent =
         }
         "EndPolicyEndDateChangedEvent" -> {
             val date = MapToObject.toDateTimeDate(uiEvent.params["date"] as Map<String, Any?>)
-            EndPolicyEndDateChangedEvent(date)
+            EndPolicyEndDateChangedEvent(date.toSerializable())
         }
         "EndPolicyNumberOfSuccessChangedEvent" -> {
             val number = uiEvent.params["number"] as Int

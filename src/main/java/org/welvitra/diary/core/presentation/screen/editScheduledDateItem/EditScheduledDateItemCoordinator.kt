@@ -90,7 +90,7 @@ class EditScheduledDateItemCoordinator(
                 is ScheduledDateItemUseCase.SaveAndExportSessionToGoogleCalendar.Unsuccessful -> {
                     // A failed save or export shows the error message, then hides the loading
                     // indicator. Other results fall through unhandled here.
-                    userCoordinator.fireEvent(ShowInAppNotificationEvent(InAppNotification.error(it.message).toSerializable()))
+                    userCoordinator.fireEvent(ShowInAppNotificationEvent(InAppNotification.error(it.message)))
                     fireResult(ToHideLoadingIndicator)
                 }
             }

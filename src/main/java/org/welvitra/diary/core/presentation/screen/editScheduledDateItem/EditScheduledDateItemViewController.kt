@@ -30,7 +30,7 @@ class EditScheduledDateItemViewController(
     injector.instance<EditScheduledDateItemViewState>(),
     injector.instance<EditScheduledDateItemCoordinator>(),
     injector,
-    null,
+    emptyMap(),
     parentViewControllerId
 ) {
     companion object {

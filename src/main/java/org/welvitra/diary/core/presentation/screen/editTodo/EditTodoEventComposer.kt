@@ -54,7 +54,7 @@ class EditTodoEventComposer(
             is DoneEditingAndSaveEvent -> {
                 // A todo left without a title is discarded instead of saved
                 val uc = if (viewState.params.title.isBlank()) {
-                    TodoUseCase.Delete(viewState.todo, repositories)
+                    TodoUseCase.Delete(viewState.todo.id, repositories)
                 } else {
                     TodoUseCase.SaveEditedAndSchedule(
                         newTodo = viewState.todo.applyParams(viewState.params).copy(
@@ -155,7 +155,7 @@ class EditTodoEventComposer(
                 }
             }
             is DeleteEvent -> {
-                listOf(TodoUseCase.Delete(viewState.todo, repositories))
+                listOf(TodoUseCase.Delete(viewState.todo.id, repositories))
             }
             is SetTodoTypeEvent -> updateParamsAndRender {
                 it.type = event.type

@@ -43,7 +43,7 @@ fun toEvent(uiEvent: UIEvent): EntryEvent {
                 "AddPhotosStopEvent" -> AddPhotosStopEvent
                 "ContentTextFieldChangedEvent" -> ContentTextFieldChangedEvent(index = uiEvent.params["index"] as Int, text = MapToObject.toCharSequence(uiEvent.params["text"] as Map<String, Any?>))
                 "AddCommentEvent" -> AddCommentEvent(text = uiEvent.params["text"] as String)
-                "ToEditModeEvent" -> ToEditModeEvent()
+                "ToEditModeEvent" -> ToEditModeEvent
                 
                 else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
             }

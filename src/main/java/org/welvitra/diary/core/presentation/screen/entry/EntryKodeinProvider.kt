@@ -6,8 +6,8 @@ import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.welvitra.diary.core.presentation.screen.commentsList.CommentsListKodeinModuleProvider
 import org.welvitra.diary.core.presentation.screen.commentsList.CommentsListViewController
-import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListModule
-import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListViewController
+import app.ixbetro.ixbetro.di.EntitiesListModule
+import app.ixbetro.ixbetro.screen.entitiesList.EntitiesListViewController
 import org.kodein.di.DirectDI
 import org.kodein.di.DI
 import org.kodein.di.bind

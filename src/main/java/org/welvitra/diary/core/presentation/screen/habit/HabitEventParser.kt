@@ -2,6 +2,7 @@ package org.welvitra.diary.core.presentation.screen.habit
 
 import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.core.presentation.communication.UIEvent
+import serializable.toSerializable
 
 /**
  * Turns a UI event into a habit event by its exact name, and throws on an unknown name. month,
@@ -10,7 +11,7 @@ import org.welvitra.diary.core.presentation.communication.UIEvent
  */
 fun toEvent(uiEvent: UIEvent): HabitEvent = when (uiEvent.eventName) {
     "MonthChangedEvent" -> MonthChangedEvent(
-        month = MapToObject.toDateTimeMonth(uiEvent.params["month"] as Map<String, Any?>)
+        month = MapToObject.toDateTimeMonth(uiEvent.params["month"] as Map<String, Any?>).toSerializable()
     )
     "PauseEvent" -> PauseEvent(
         range =  MapToObject.toDateTimeRange(uiEvent.params["range"] as Map<String, Any?>)

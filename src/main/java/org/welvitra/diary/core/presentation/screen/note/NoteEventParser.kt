@@ -4,6 +4,7 @@ import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.core.presentation.communication.UIEvent
+import serializable.toSerializable
 
 /**
  * Builds a note event from its name and params. A missing key or a value of another type makes the
@@ -27,14 +28,14 @@ fun toEvent(uiEvent: UIEvent): NoteEvent {
         )
         "SwitchToEditModeEvent" -> SwitchToEditModeEvent
         "EditLabelsEvent" -> EditLabelsEvent(
-            labelsToAdd = (uiEvent.params["labelsToAdd"] as List<Map<String, Any?>>).map { MapToObject.toItem(it) as Item<Entity> },
-            labelToRemove = (uiEvent.params["labelToRemove"] as List<Map<String, Any?>>).map { MapToObject.toItem(it) as Item<Entity> },
+            labelsToAdd = (uiEvent.params["labelsToAdd"] as List<Map<String, Any?>>).map { (MapToObject.toItem(it) as Item<Entity>).toSerializable() },
+            labelToRemove = (uiEvent.params["labelToRemove"] as List<Map<String, Any?>>).map { (MapToObject.toItem(it) as Item<Entity>).toSerializable() },
         )
         "AddCommentEvent" -> AddCommentEvent(
             text = uiEvent.params["text"] as String,
         )
         "SetColorEvent" -> SetColorEvent(
-            color = if (uiEvent.params["color"] == null) null else MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>),
+            color = if (uiEvent.params["color"] == null) null else MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>).toSerializable(),
         )
         "AddPhotosEvent" -> AddPhotosEvent(
             photos = (uiEvent.params["photos"] as List<Map<String, Any?>>).map { MapToObject.toPhotoInfo(it) },

@@ -9,8 +9,8 @@ import org.welvitra.diary.core.presentation.screen.commentsList.CommentsListKode
 import org.welvitra.diary.core.presentation.screen.commentsList.CommentsListViewController
 import org.welvitra.diary.core.presentation.screen.editingNoteItems.EditingNoteItemsKodeinModuleProvider
 import org.welvitra.diary.core.presentation.screen.editingNoteItems.EditingNoteItemsViewController
-import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListModule
-import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListViewController
+import app.ixbetro.ixbetro.di.EntitiesListModule
+import app.ixbetro.ixbetro.screen.entitiesList.EntitiesListViewController
 import org.welvitra.diary.core.presentation.screen.noteItems.NoteItemsKodeinModuleProvider
 import org.welvitra.diary.core.presentation.screen.noteItems.NoteItemsViewController
 import org.kodein.di.DirectDI

@@ -6,6 +6,8 @@ import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.core.entity.HasMood
 import org.welvitra.diary.core.presentation.communication.UIEvent
+import serializable.toSerializable
+import org.welvitra.diary.core.entity.HasPhoto
 
 /**
  * Maps a UIEvent to its NotesListEvent by eventName, reading fields from params. Only color,
@@ -21,12 +23,12 @@ fun toEvent(uiEvent: UIEvent): NotesListEvent {
         when (eventName) {
             "AddItemToNoteEvent" -> return AddItemToNoteEvent(params["title"] as String, params["note"] as String)
             "TogglePinnedEvent" -> return TogglePinnedEvent(params["note"] as String)
-            "SetColorEvent" -> return SetColorEvent(params["note"] as String, (params["color"] as Map<String, Any?>?)?.let { MapToObject.toColor(it) })
+            "SetColorEvent" -> return SetColorEvent(params["note"] as String, (params["color"] as Map<String, Any?>?)?.let { MapToObject.toColor(it).toSerializable() })
             "OrganizeEvent" -> return OrganizeEvent((params["toAdd"] as List<Map<String, Any?>>).map { MapToObject.toItem(it) as Item<DetailItem> }, (params["toRemove"] as List<Map<String, Any?>>).map { MapToObject.toItem(it) as Item<DetailItem> }, params["noteId"] as String)
             "LoadMoreEvent" -> return LoadMoreEvent
             "SetReminderEvent" -> return SetReminderEvent(MapToObject.toDateTime(params["time"] as Map<String, Any?>), MapToObject.toItem(params["entity"] as Map<String, Any?>) as Item<Entity>)
-            "SetFilterEvent" -> return SetFilterEvent((params["label"] as Map<String, Any?>?)?.let { MapToObject.toItem(it) })
-            "DownloadPhotoRequestEvent" -> return DownloadPhotoRequestEvent((params["container"] as Map<String, Any?>?)?.let { MapToObject.toItem(it) }, params["photo"] as String)
+            "SetFilterEvent" -> return SetFilterEvent((params["label"] as Map<String, Any?>?)?.let { MapToObject.toItem(it).toSerializable() })
+            "DownloadPhotoRequestEvent" -> return DownloadPhotoRequestEvent((params["container"] as Map<String, Any?>?)?.let { MapToObject.toItem(it) as Item<HasPhoto> }, params["photo"] as String)
             "SetSortedByTimeEvent" -> return SetSortedByTimeEvent(params["dateCreatedAscending"] as Boolean)
             "DeleteEvent" -> return DeleteEvent(params["note"] as String)
             "SetItemStateEvent" -> return SetItemStateEvent(params["noteItem"] as String, MapToObject.toTodoSectionState(params["state"] as Map<String, Any?>))

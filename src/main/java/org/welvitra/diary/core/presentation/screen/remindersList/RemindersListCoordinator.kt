@@ -3,7 +3,7 @@ package org.welvitra.diary.core.presentation.screen.remindersList
 import org.welvitra.diary.core.component.architecture.BaseCoordinator
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.entity.Reminder
-import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListCoordinator
+import org.welvitra.diary.appcore.presentation.feature.entitiesList.EntitiesListCoordinator
 
 class RemindersListCoordinator(
         val entitiesListCoordinator: EntitiesListCoordinator<Reminder>,

@@ -4,8 +4,8 @@ import org.welvitra.diary.appcore.entity.support.ReminderModel
 import org.welvitra.diary.core.data.QueryBuilder
 import org.welvitra.diary.core.entity.Reminder
 import org.welvitra.diary.core.presentation.communication.ViewInfo
-import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListModule
-import org.welvitra.diary.core.presentation.screen.entitiesList.EntitiesListViewController
+import app.ixbetro.ixbetro.di.EntitiesListModule
+import app.ixbetro.ixbetro.screen.entitiesList.EntitiesListViewController
 import org.kodein.di.DirectDI
 import org.kodein.di.DI
 import org.kodein.di.bind

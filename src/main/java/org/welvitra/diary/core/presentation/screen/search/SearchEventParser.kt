@@ -7,7 +7,10 @@ import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.core.entity.HasMood
 import org.welvitra.diary.core.entity.HasSwatches
+import org.welvitra.diary.core.entity.toItem
 import org.welvitra.diary.core.presentation.communication.UIEvent
+import serializable.toSerializable
+import org.welvitra.diary.core.entity.HasPhoto
 
 /**
  * Builds a SearchEvent from a UIEvent by reading its params by key, so each key string must match
@@ -26,8 +29,8 @@ internal fun toEvent(uiEvent: UIEvent): SearchEvent {
         "SearchKeyUpdateEvent" -> SearchKeyUpdateEvent(uiEvent.params["key"] as String)
         "AddItemToNoteEvent" -> AddItemToNoteEvent(uiEvent.params["title"] as String, uiEvent.params["note"] as String)
         "EditLabelsEvent" -> EditLabelsEvent(
-            (uiEvent.params["labelsToAdd"] as List<Map<String, Any?>>).map { MapToObject.toItem(it) as Item<DetailItem> },
-            (uiEvent.params["labelToRemove"] as List<Map<String, Any?>>).map { MapToObject.toItem(it) as Item<DetailItem> },
+            (uiEvent.params["labelsToAdd"] as List<Map<String, Any?>>).map { (MapToObject.toItem(it) as Item<DetailItem>).toSerializable() },
+            (uiEvent.params["labelToRemove"] as List<Map<String, Any?>>).map { (MapToObject.toItem(it) as Item<DetailItem>).toSerializable() },
             uiEvent.params["entryId"] as String
         )
         "TurnItemToTodoEvent" -> TurnItemToTodoEvent(
@@ -41,10 +44,10 @@ internal fun toEvent(uiEvent: UIEvent): SearchEvent {
             MapToObject.toItem(uiEvent.params["commentable"] as Map<String, Any?>) as Item<Commentable>
         )
         "EntryDeleteEvent" -> EntryDeleteEvent(uiEvent.params["entry"] as String)
-        "SwitchModeEvent" -> SwitchModeEvent(MapToObject.toSearchMode(uiEvent.params["mode"] as Map<String, Any?>))
+        "SwitchModeEvent" -> SwitchModeEvent(MapToObject.toSearchMode(uiEvent.params["mode"] as Map<String, Any?>).toSerializable())
         "SetColorEvent" -> SetColorEvent(
-            MapToObject.toItem(uiEvent.params["item"] as Map<String, Any?>) as Item<HasSwatches>,
-            MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>)
+            (MapToObject.toItem(uiEvent.params["item"] as Map<String, Any?>) as Item<HasSwatches>).toSerializable(),
+            MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>).toSerializable()
         )
         "SetMoodEvent" -> SetMoodEvent(
             uiEvent.params["moodAndFeels"]?.let { MapToObject.toUIMoodAndFeels(it as Map<String, Any?>) },
@@ -56,7 +59,7 @@ internal fun toEvent(uiEvent: UIEvent): SearchEvent {
         "ToggleArchiveEvent" -> ToggleArchiveEvent(uiEvent.params["note"] as String)
         "SetNoteColorEvent" -> SetNoteColorEvent(
             uiEvent.params["note"] as String,
-            MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>)
+            MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>).toSerializable()
         )
         "SetReminderEvent" -> SetReminderEvent(
             MapToObject.toDateTime(uiEvent.params["time"] as Map<String, Any?>),
@@ -69,7 +72,7 @@ internal fun toEvent(uiEvent: UIEvent): SearchEvent {
             uiEvent.params["clearText"] as Boolean
         )
         "RemoveDetailItemFilterEvent" -> RemoveDetailItemFilterEvent(
-            (uiEvent.params["detailItems"] as List<Map<String, Any?>>).map { MapToObject.toEntity(it) as DetailItem }
+            (uiEvent.params["detailItems"] as List<Map<String, Any?>>).map { (MapToObject.toEntity(it) as DetailItem).toItem().toSerializable() }
         )
         "DeleteItemEvent" -> DeleteItemEvent(uiEvent.params["noteItem"] as String)
         "SetItemStateEvent" -> SetItemStateEvent(
@@ -78,11 +81,11 @@ internal fun toEvent(uiEvent: UIEvent): SearchEvent {
         )
         "LoadMoreRequestEvent" -> LoadMoreRequestEvent((uiEvent.params["currentSize"] as Number).toLong())
         "RequestPhotoDownloadEvent" -> RequestPhotoDownloadEvent(
-            uiEvent.params["container"]?.let { MapToObject.toItem(it as Map<String, Any?>) },
+            uiEvent.params["container"]?.let { MapToObject.toItem(it as Map<String, Any?>) as Item<HasPhoto> },
             uiEvent.params["photo"] as String
         )
         "ClearFilterEvent" -> ClearFilterEvent
-        "SetMoodFilterEvent" -> SetMoodFilterEvent(uiEvent.params["mood"]?.let { MapToObject.toMood(it as Map<String, Any?>) })
+        "SetMoodFilterEvent" -> SetMoodFilterEvent(uiEvent.params["mood"]?.let { MapToObject.toMood(it as Map<String, Any?>).toSerializable() })
         "RefreshResultEvent" -> RefreshResultEvent
         else -> {throw IllegalArgumentException("toEvent: no support for $uiEvent")}
     }

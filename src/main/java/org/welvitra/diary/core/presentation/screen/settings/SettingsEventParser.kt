@@ -4,6 +4,7 @@ import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.appcore.entity.support.Color
 import org.welvitra.diary.core.component.LocalTime
 import org.welvitra.diary.core.presentation.communication.UIEvent
+import serializable.toSerializable
 
 /**
  * Toggle events and the clear event carry no params. Every Boolean param must be present, or its
@@ -19,8 +20,8 @@ fun toEvent(uiEvent: UIEvent): SettingsEvent {
         "TogglePlanningTabAsDefaultEvent" -> TogglePlanningTabAsDefaultEvent
         "ToggleMonthlyStatisticsEvent" -> ToggleMonthlyStatisticsEvent
         "ToggleShowRecentPhotosEvent" -> ToggleShowRecentPhotosEvent
-        "SetDefaultEntryColorEvent" -> SetDefaultEntryColorEvent(MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>))
-        "SetDefaultEntryColorDarkEvent" -> SetDefaultEntryColorDarkEvent(MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>))
+        "SetDefaultEntryColorEvent" -> SetDefaultEntryColorEvent(MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>).toSerializable())
+        "SetDefaultEntryColorDarkEvent" -> SetDefaultEntryColorDarkEvent(MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>).toSerializable())
         "ToggleDailyReminderEvent" -> ToggleDailyReminderEvent
         "ExportToLocalEvent" -> ExportToLocalEvent(uiEvent.params["downloadMissingPhotos"] as Boolean)
         "ToggleDarkThemeEvent" -> ToggleDarkThemeEvent

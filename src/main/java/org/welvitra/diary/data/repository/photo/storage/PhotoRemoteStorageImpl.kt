@@ -33,7 +33,6 @@ import org.welvitra.diary.data.RemoteStorageOperationException
 import org.welvitra.diary.data.Thumbnail
 import org.welvitra.diary.utils.Utils
 import org.welvitra.diary.utils.extensionFunction.connectCompletable
-import org.welvitra.diary.utils.extensionFunction.getAppContext
 
 import timber.log.Timber
 

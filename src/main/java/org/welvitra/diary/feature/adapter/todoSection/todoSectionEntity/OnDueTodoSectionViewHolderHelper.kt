@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 
+import com.badoo.reaktive.single.blockingGet
 import org.welvitra.diary.R
 import org.welvitra.diary.android.adapter.ItemAction
 import org.welvitra.diary.android.newAdapter.ViewHolder
@@ -82,7 +83,7 @@ class OnDueTodoSectionViewHolderHelper<T : Any>(
         bindDetails(uiTodoSection.todoSection, uiTodoSection.todo, uiTodoSection.photosCount)
         val todo = uiTodoSection.todo as HasPhoto
         // Blocking photo lookup during bind; only the first photo is shown, as a circle.
-        val run: List<UIPhoto> = GetUIPhotosForContainerOperation(todo, null, getRepositories(), getInjector().photoStorage(), getInjector().swatchExtractor()).run().blockingGet()
+        val run: List<UIPhoto> = GetUIPhotosForContainerOperation(todo, null, getRepositories()).run().blockingGet()
         val uiPhoto = run.firstOrNull()
         if (uiPhoto != null) {
             photo.visible()
