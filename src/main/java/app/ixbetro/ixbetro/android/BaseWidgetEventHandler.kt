@@ -45,7 +45,7 @@ abstract class BaseWidgetEventHandler: AppWidgetProvider() {
             AppWidgetManager.ACTION_APPWIDGET_DISABLED,
             AppWidgetManager.ACTION_APPWIDGET_DELETED,
             AppWidgetManager.ACTION_APPWIDGET_RESTORED,
-            AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS -> {
+            AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED -> {
                     super.onReceive(context, intent)
                 // Returning here keeps standard broadcasts away from the remote-action handling
                 // below.

@@ -5,6 +5,7 @@ import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.maybe
 import com.google.android.gms.location.places.Places
 import org.welvitra.diary.appcore.entity.Place
+import org.welvitra.diary.business.placeFinder.GooglePlacesFinderImpl
 import java.util.LinkedHashMap
 
 class NearbyPlacesProviderImpl(val context: Context): NearbyPlacesProvider {
