@@ -16,14 +16,6 @@ fun PreferenceEditor.setDarkMode(value: Boolean) {
     darkMode = value
 }
 
-@JvmName("readDarkModeOf")
-fun getDarkMode(preferences: PreferenceEditor): Boolean = preferences.darkMode
-
-@JvmName("writeDarkModeOf")
-fun setDarkMode(preferences: PreferenceEditor, value: Boolean) {
-    preferences.darkMode = value
-}
-
 var PreferenceEditor.planningAsDefaultTab: Boolean
     get() = getBoolean("planningAsDefaultTab", false)
     set(value) = setBoolean("planningAsDefaultTab", value)

@@ -71,7 +71,7 @@ class EntriesCollectionViewController: BaseActivity<EntriesCollectionViewState, 
             return Intent(context, EntriesCollectionViewController::class.java).apply {
                 val bundle = Bundle()
                 bundle.option = Option.NEW.ordinal
-                setNewItemInfo(bundle, newItemInfo.toParcelable())
+                bundle.setNewItemInfo(newItemInfo.toParcelable())
                 putExtras(bundle)
             }
         }
@@ -314,7 +314,7 @@ class EntriesCollectionViewController: BaseActivity<EntriesCollectionViewState, 
         // intents select, and an unknown value throws.
         val entriesCollectionInfo = when (bundle.option) {
             Option.NEW.ordinal -> {
-                EntriesCollectionInfo.New(getNewItemInfo(intent)!!)
+                EntriesCollectionInfo.New(intent.getNewItemInfo()!!)
             }
             Option.VIEW.ordinal -> {
                 val info = bundle.viewEntriesInfo!!.toQuerySpec().copy(notEquals = hashMapOf("type" to 100))

@@ -10,14 +10,8 @@ private const val NEW_ITEM_INFO = "newItemInfo"
 /** Puts the new item's info into a screen's arguments; null puts none. */
 fun Bundle.setNewItemInfo(info: NewItemInfoParcelable?) = putParcelable(NEW_ITEM_INFO, info)
 
-@JvmName("setNewItemInfoIn")
-fun setNewItemInfo(bundle: Bundle, info: NewItemInfoParcelable?) = bundle.setNewItemInfo(info)
-
 /** The new item's info a screen was started with, if any. */
 fun Intent.getNewItemInfo(): NewItemInfo? = getParcelableExtra<NewItemInfoParcelable>(NEW_ITEM_INFO)?.toNewEntryInfo()
-
-@JvmName("getNewItemInfoOf")
-fun getNewItemInfo(intent: Intent): NewItemInfo? = intent.getNewItemInfo()
 
 val Intent.newItemInfo: NewItemInfo?
     @JvmName("newItemInfoOf") get() = getNewItemInfo()

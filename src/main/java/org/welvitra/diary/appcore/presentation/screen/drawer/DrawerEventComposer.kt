@@ -53,7 +53,7 @@ class DrawerEventComposer(val repositories: Repositories, val userDAO: UserDAO, 
                         if (info != null) {
                             // The entry count is a second blocking read. It is bundled with the
                             // dark-mode and premium flags so the drawer updates in one result.
-                            return listOf(JustResult(ToUpdateInfo(info, repositories.entries.count(QueryBuilder.normalEntries()).blockingGet().toLong(), getDarkMode(preference), preference.getPremium())))
+                            return listOf(JustResult(ToUpdateInfo(info, repositories.entries.count(QueryBuilder.normalEntries()).blockingGet().toLong(), preference.getDarkMode(), preference.getPremium())))
                         }
                     } catch (e: Exception) {
                         // Any read failure is only logged and falls through to the empty list.
@@ -65,7 +65,7 @@ class DrawerEventComposer(val repositories: Repositories, val userDAO: UserDAO, 
             is ToggleDarkThemeEvent -> {
                 // This flips the stored preference itself. Toggling twice restores the original
                 // value.
-                setDarkMode(preference, !getDarkMode(preference))
+                preference.setDarkMode(!preference.getDarkMode())
                 return listOf(DoNothingUseCase)
             }
             is SendFeedbackEvent -> {
