@@ -107,3 +107,13 @@ sealed class ScheduledDateItem(
         val dayTheme: String
     ) : ScheduledDateItem(id, metaData, order, sessionInfo, state, date, date.toSchedulingDate())
 }
+
+/**
+ * The time of day of a reminder or calendar session; a day theme has none.
+ */
+val ScheduledDateItem.timeOfDayOrNull: TimeOfDay?
+    get() = when (this) {
+        is ScheduledDateItem.Reminder -> timeOfDay
+        is ScheduledDateItem.CalendarSession -> timeOfDay
+        is ScheduledDateItem.DayTheme -> null
+    }

@@ -1,5 +1,7 @@
 package business.useCase
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.map
@@ -34,7 +36,7 @@ class AddDayBlockPlanApply(private val dayStructure: DayStructure,
         // plan.block.
         val dayStructure = dayStructure.copy(blocks = dayStructure.blocks.plus(plan.block).distinctBy { it.info })
         // The updated structure is applied only to plan.date.
-        val applyBlockToDaySingle = ApplyDayStructureToDays(dayStructure, listOf(plan.date), plan.repositories).run()
+        val applyBlockToDaySingle = completableFromCoroutine { ApplyDayStructureToDays(dayStructure, listOf(plan.date), plan.repositories).run() }
         // Duplicated sessions come first, then moved ones, and all are saved together.
         val handleSessions = zip(
                 plan.sessionsToDuplicate

@@ -1,5 +1,8 @@
 package business.useCase
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
+import com.badoo.reaktive.single.asMaybe
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.completable.completableFromFunction
 import com.badoo.reaktive.maybe.flatMap
@@ -50,13 +53,13 @@ class CalendarPinUseCase {
             return singleFromFunction {
                 CalendarPinFactory.fromData(CalendarPinData.forItem(item, date), null, repositories.shouldEncrypt)
             }.flatMap { pin ->
-                SaveEntity(pin, repositories).run()
+                singleFromCoroutine { SaveEntity(pin, repositories).run() }
                         .doOnAfterSuccess { notifyDatabaseChanged(it) }
                         .flatMap {
                             // Runs only after the save succeeds and the change is notified; the
                             // saved pin is reloaded as its entity's UI form and paired with the
                             // pin's date.
-                            repositories.getItem(pin.item)
+                            singleFromCoroutine { repositories.getItem(pin.item) }.notNull()
                                     .flatMap { entity -> entity.toUI(repositories).map { ui -> ui to pin.date } }
                                     // No UI item when the pinned entity can't be loaded
                                     .asSingle(null to date)
@@ -90,8 +93,8 @@ class CalendarPinUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
         fun executeObservable(): Observable<UseCaseResult> {
-            return repositories.getCalendarPin(pin)
-                    .flatMap { it.toUI(repositories) }
+            return singleFromCoroutine { repositories.getCalendarPin(pin) }.notNull()
+                    .flatMap { singleFromCoroutine { it.toUI(repositories) }.asMaybe() }
                     .flatMapSingle {
                         // The pin's data is assumed to be CalendarPinData; only its date is
                         // replaced.

@@ -1,5 +1,7 @@
 package business.useCase
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.completable.completableOfEmpty
 import com.badoo.reaktive.completable.doOnAfterComplete
@@ -98,7 +100,7 @@ class DateSchedulerUseCase {
         fun executeObservable(): Observable<UseCaseResult> {
             // A missing scheduler, or one that is not an internal calendar session, ends the chain
             // empty without saving anything.
-            return repositories.dateSchedulers.getItem(scheduler)
+            return singleFromCoroutine { repositories.dateSchedulers.getItem(scheduler) }.notNull()
                 .filter { it is DateScheduler.CalendarSession.Internal }.map { it as DateScheduler.CalendarSession.Internal }
                 .flatMapSingle { scheduler ->
                     //todo should sync with google calendar?
@@ -123,9 +125,9 @@ class DateSchedulerUseCase {
                             else -> {}
                         }
                         // Passing the existing id keeps the saved scheduler under the same id.
-                        // Jobs are advised only after the save succeeds.
+                        // The change is announced only after the save succeeds.
                         SaveDateScheduler(DateSchedulerFactory.fromData(this, scheduler.id, repositories.shouldEncrypt), repositories).run()
-                            .doOnAfterSuccess { adviseToImmediatelyUpdateJobs() }
+                            .doOnAfterSuccess(ApplyChangesFromScheduledDateItemNotify)
                             .map { Success(scheduler.id) }
                     }
                 }
@@ -147,11 +149,9 @@ class DateSchedulerUseCase {
             // saved in one call. An empty result still calls save with an empty list.
             return repositories.scheduledDateItems.queryCastOld<ScheduledDateItem.CalendarSession>(QueryBuilder.onDueInEffectCalendarSessions(scheduler, null))
                 .flatMapCompletable {  sessions ->
-                    repositories.scheduledDateItems.save( sessions.map { it.update(repositories) {
-                       it.applyDefaultBlock(defaultBlock)
-                    }})
+                    repositories.scheduledDateItems.save( sessions.map { it.update(repositories, ApplyDefaultBlockToUpcomingSessionsUpdate(this@ApplyDefaultBlockToUpcomingSessions)) })
                 }
-                .doOnAfterComplete { adviseToImmediatelyUpdateJobs() }
+                .doOnAfterComplete(ApplyDefaultBlockToUpcomingSessionsNotify)
                 .toSuccessOrError(Success, { Error(it) })
                 .startWithValue(Started)
         }
@@ -172,12 +172,10 @@ class DateSchedulerUseCase {
             return repositories.scheduledDateItems.queryCastOld<ScheduledDateItem.CalendarSession>(QueryBuilder.onDueInEffectCalendarSessions(scheduler, null))
                 .flatMapCompletable { sessions ->
                     repositories.scheduledDateItems.save(sessions.map {
-                        it.update(repositories) {
-                            it.applyNewSwatch(newSwatch)
-                        }
+                        it.update(repositories, ApplyNewSwatchToUpcomingSessionsUpdate(this@ApplyNewSwatchToUpcomingSessions))
                     })
                 }
-                .doOnAfterComplete { adviseToImmediatelyUpdateJobs() }
+                .doOnAfterComplete(ApplyNewSwatchToUpcomingSessionsNotify)
                 .toSuccessOrError(Success, { Error(it) })
                 .startWithValue(Started)
         }
@@ -197,12 +195,10 @@ class DateSchedulerUseCase {
             return repositories.scheduledDateItems.queryCastOld<ScheduledDateItem.CalendarSession>(QueryBuilder.onDueInEffectCalendarSessions(scheduler, null))
                 .flatMapCompletable { sessions ->
                     repositories.scheduledDateItems.save(sessions.map {
-                        it.update(repositories) {
-                            it.applyNewPriority(newPriority)
-                        }
+                        it.update(repositories, ApplyNewPriorityToUpcomingSessionsUpdate(this@ApplyNewPriorityToUpcomingSessions))
                     })
                 }
-                .doOnAfterComplete { adviseToImmediatelyUpdateJobs() }
+                .doOnAfterComplete(ApplyNewPriorityToUpcomingSessionsNotify)
                 .toSuccessOrError(Success, { Error(it) })
                 .startWithValue(Started)
         }
@@ -221,12 +217,10 @@ class DateSchedulerUseCase {
             return repositories.scheduledDateItems.queryCastOld<ScheduledDateItem.CalendarSession>(QueryBuilder.onDueInEffectCalendarSessions(scheduler, null))
                 .flatMapCompletable { sessions ->
                     repositories.scheduledDateItems.save(sessions.map {
-                        it.update(repositories) {
-                            it.applyNewOrganizers(organizers)
-                        }
+                        it.update(repositories, ApplyNewOrganizersToUpcomingSessionsUpdate(this@ApplyNewOrganizersToUpcomingSessions))
                     })
                 }
-                .doOnAfterComplete { adviseToImmediatelyUpdateJobs() }
+                .doOnAfterComplete(ApplyNewOrganizersToUpcomingSessionsNotify)
                 .toSuccessOrError(Success, { Error(it) })
                 .startWithValue(Started)
         }
@@ -242,7 +236,7 @@ class DateSchedulerUseCase {
             // Only a `SchedulingDate.Date` is resolved to a concrete date. Every other kind yields
             // null, which sends `scheduleSessions` down the custom-base branch.
             val getConcreteDateSingle = if (schedulingDate is SchedulingDate.Date) {
-                schedulingDate.toConcreteDateOrNull(repositories)
+                singleFromCoroutine { schedulingDate.toConcreteDateOrNull(null, null, repositories, null) }
             } else {
                 singleOf(null)
             }
@@ -375,10 +369,10 @@ class DateSchedulerUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
         fun executeObservable(): Observable<UseCaseResult> {
-            // The update lambda is typed to the internal calendar-session builder. The saved value
+            // The update sets the scheduler's state to inactive. The saved value
             // is dropped, so success carries no data.
             return getDateSchedulers(repositories, dateScheduler)
-                .flatMapSingle { SaveDateScheduler(it.update(repositories) { b: DateScheduler.CalendarSession.InternalBuilder -> b.discard() }, repositories).run() }
+                .flatMapSingle { SaveDateScheduler(it.update(repositories, DiscardSetInactive), repositories).run() }
                 .flatMapCompletable { completableOfEmpty() }
                 .toSuccessOrError(Success, {Error(it)})
         }
@@ -418,11 +412,11 @@ class DateSchedulerUseCase {
                 .flatMapSingle { scheduler ->
                     val scheduledDateItem = ScheduledDateItemFactory.fromData(ScheduledDateItemData.persistCustomBase(date, scheduler, null, date.toSchedulingDate(), null), null, repositories.shouldEncrypt)
                     // The custom item uses the date both as its concrete date and as its
-                    // scheduling date, with no session info and no parent. Jobs are advised only
-                    // after it is saved.
+                    // scheduling date, with no session info and no parent. The change is announced
+                    // only after it is saved.
                     SaveScheduledDateItem(scheduledDateItem, repositories).run()
                 }
-                .doOnAfterSuccess { adviseToImmediatelyUpdateJobs() }
+                .doOnAfterSuccess(ScheduleCustomDateForReminderSchedulerNotifyChanged)
                 .toSuccessOrError({ Success(date) }, {Error(it)})
         }
 
@@ -441,7 +435,7 @@ class DateSchedulerUseCase {
                     // theme; any other kind ends the chain empty.
                     SaveScheduledDateItem(scheduledDateItem, repositories).run()
                 }
-                .doOnAfterSuccess { adviseToImmediatelyUpdateJobs() }
+                .doOnAfterSuccess(ScheduleCustomDateForThemeNotifyChanged)
                 .toSuccessOrError({ Success(date) }, {Error(it)})
         }
 
@@ -468,10 +462,10 @@ class DateSchedulerUseCase {
 
         private fun getDayThemeInfo(id: String, alsoSaveData: DayThemeInfoData?): Maybe<DayThemeInfo> {
            return if (alsoSaveData == null) {
-                repositories.dayThemeInfos.getItem(id)
+                singleFromCoroutine { repositories.dayThemeInfos.getItem(id) }.notNull()
             } else {
                 singleOf(DayThemeInfoFactory.fromData(alsoSaveData, id, repositories.shouldEncrypt)).flatMapMaybe {
-                    SaveDayThemeInfo(it, repositories).run().map { _ -> it }.asMaybe()
+                    singleFromCoroutine { SaveDayThemeInfo(it, repositories).run() }.map { _ -> it }.asMaybe()
                 }
 
             }
@@ -491,7 +485,7 @@ class DateSchedulerUseCase {
         fun executeObservable(): Observable<UseCaseResult> {
             // The new scheduler's base date is today. A missing parent ends the chain empty
             // without creating anything.
-            return repositories.getItem(parent).flatMapSingle { calendarSessionParent ->
+            return singleFromCoroutine { repositories.getItem(parent) }.notNull().flatMapSingle { calendarSessionParent ->
                 singleOf(DateSchedulerFactory.fromData(DateSchedulerData.forCalendarSessionParent(calendarSessionParent, repeat, DateTimeDate.today()), null, repositories.shouldEncrypt))
                     .flatMap { dateScheduler ->
                         SaveDateScheduler(dateScheduler, repositories).run().map { dateScheduler }
@@ -537,7 +531,7 @@ class DateSchedulerUseCase {
                             // reuse the stored scheduler if there is one, otherwise create it from the session
                             (existingScheduler?.let { singleOf(it) } ?: createAndSaveNewDateScheduler(id, repeat, calendarSession))
                                 .flatMap { dateScheduler ->
-                                    calendarSession.toUI(repositories).map { ui ->
+                                    singleFromCoroutine { calendarSession.toUI(repositories) }.map { ui ->
                                         Success(dateScheduler, calendarSession.toData(), ui as UIScheduledDateItem.CalendarSession)
                                     }
                                 }

@@ -1,5 +1,7 @@
 package business.useCase
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
+import com.badoo.reaktive.single.asMaybe
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.completable.completableFromFunction
@@ -40,10 +42,10 @@ import entity.support.ui.UIScheduledDateItem
 import entity.support.ui.toUI
 
 import operation.UpdateEntityResult
-import operation.dateScheduler.DeleteScheduledDateItem
+import operation.scheduledDateItem.DeleteScheduledDateItem
 import operation.dateScheduler.SaveDateScheduler
 import operation.dateScheduler.SaveScheduledDateItem
-import operation.task.SaveTask
+import operation.planningItem.SaveTask
 
 import org.welvitra.diary.appcore.entity.support.DateSchedulerModel
 import org.welvitra.diary.appcore.entity.support.ScheduledDateItemModel
@@ -145,7 +147,7 @@ class DateSchedulerUserCase {
                             // each of those carries Task item info; a failed cast ends the stream
                             // as Error.
                             container == null || (it.itemInfo as DateSchedulerItemInfo.Completable.Task).organizers.contains(container)
-                        }.flatMapMaybeList { it.toUI(repositories, true) }
+                        }.flatMapMaybeList { singleFromCoroutine { it.toUI(repositories, true) }.asMaybe() }
                     }
                     .toSuccessOrError(::Success, ::Error)
         }
@@ -166,7 +168,7 @@ class DateSchedulerUserCase {
                         .flatMapCompletable { it.toIterableObservable().flatMapCompletable { DeleteScheduledDateItem(it.id, repositories).run().asCompletable() } }
                         .andThen(
                                 SaveDateScheduler(
-                                        update(it, repositories) {
+                                        it.update(repositories) {
                                             state = DateSchedulerState.Backlog
                                         },
                                         repositories).run().asCompletable()
@@ -189,7 +191,7 @@ class DateSchedulerUserCase {
             return getDateSchedulers(repositories, dateScheduler)
                     .flatMapSingle {
                         SaveDateScheduler(
-                                update(it, repositories) {
+                                it.update(repositories) {
                                     // Reactivating replaces the span with the given one; the same
                                     // nextInstanceDate is echoed back in Success.
                                     state = DateSchedulerState.Active(nextInstanceDate)
@@ -218,10 +220,10 @@ class DateSchedulerUserCase {
                         val task = TaskFactory.fromData(TaskData.fromDateScheduler(dateScheduler.itemInfo as DateSchedulerItemInfo.Completable.Task, dateScheduler.timeOfDay, done, dateScheduler.id, null, dateTime), null, repositories.shouldEncrypt)
                         // The task is saved before the scheduler is marked Inactive; if the task
                         // save fails, the scheduler keeps its state.
-                        SaveTask(task, null, repositories).run()
+                        singleFromCoroutine { SaveTask(task, null, repositories).run() }
                                 .flatMap { updateDatabaseResult ->
                                     repositories.dateSchedulers.save(
-                                            update(dateScheduler, repositories) {
+                                            dateScheduler.update(repositories) {
                                                 // The scheduler is saved through the repository
                                                 // directly, which yields no update result, so
                                                 // DateSchedulerModel is appended by hand to the task
@@ -247,7 +249,7 @@ class DateSchedulerUserCase {
             return getDateSchedulers(repositories, dateScheduler)
                     .flatMapSingle {
                         SaveDateScheduler(
-                                update(it, repositories) {
+                                it.update(repositories) {
                                     // Same end state as checking off a backlog task, but no task
                                     // is created.
                                     state = DateSchedulerState.Inactive
@@ -281,7 +283,7 @@ class DateSchedulerUserCase {
                     // notification have completed.
                     SaveScheduledDateItem(it, repositories).run().flatMapCompletable {
                         notifyDatabaseChangedRX(it)
-                    }.andThen(it.toUI(repositories, false))
+                    }.andThen(singleFromCoroutine { it.toUI(repositories, false) })
                 }
             }.toSuccessOrError(::Success, ::Error)
 

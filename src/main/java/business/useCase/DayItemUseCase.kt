@@ -1,5 +1,7 @@
 package business.useCase
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.completable.completableFromFunction
 import com.badoo.reaktive.maybe.asSingle
@@ -52,7 +54,7 @@ class DayItemUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
         fun executeObservable(): Observable<UseCaseResult> =
-            DeleteDayItem(pin, repositories).run().doOnAfterSuccess { notifyDatabaseChanged(it) }
+            singleFromCoroutine { DeleteDayItem(pin, repositories).run() }.doOnAfterSuccess { notifyDatabaseChanged(it) }
                 .toSuccessOrError({ Success }, { Error(it) })
     }
     class PinEntity(val item: Item<Entity>, val date: DateTimeDate, val repositories: Repositories): UseCase() {
@@ -73,9 +75,9 @@ class DayItemUseCase {
                 dayItem as DayItem.Pin
                 // The saved result drives the notification; the lookup that follows only builds
                 // the Success payload.
-                SaveEntity(dayItem, repositories).run().doOnAfterSuccess { notifyDatabaseChanged(it) }.flatMap {
+                singleFromCoroutine { SaveEntity(dayItem, repositories).run() }.doOnAfterSuccess { notifyDatabaseChanged(it) }.flatMap {
                     // A missing pinned entity still succeeds, with no UI item
-                    repositories.getItem((dayItem as DayItem.Pin).item).flatMap { item -> item.toUI(repositories)
+                    singleFromCoroutine { repositories.getItem((dayItem as DayItem.Pin).item) }.notNull().flatMap { item -> item.toUI(repositories)
                             .map { it to dayItem.date } }.asSingle(null to date)
                 }
             }.toSuccessOrError({Success(it.first, it.second)}, {Error(it)})
@@ -92,12 +94,12 @@ class DayItemUseCase {
             /**
              * A stored record that is not a pin fails this cast and ends as Error.
              */
-            return repositories.getCalendarPin(dayItemPin).flatMap {pin -> pin.toUIDayItem(repositories).map {it as UIDayItem.Pin}.flatMapSingle {
+            return singleFromCoroutine { repositories.getCalendarPin(dayItemPin) }.notNull().flatMap {pin -> singleFromCoroutine { pin.toUIDayItem(repositories) }.map {it as UIDayItem.Pin}.flatMapSingle {
                 // Only the date changes. The UI item returned is the one read before the move,
                 // paired with toDate.
-                SaveDayItem(DayItemFactory.update((it.entity as DayItem), encryption = repositories.shouldEncrypt) {
+                singleFromCoroutine { SaveDayItem(DayItemFactory.update((it.entity as DayItem), encryption = repositories.shouldEncrypt) {
                     (this as DayItemData).date = toDate
-                }, repositories).run().flatMapCompletable{ result -> completableFromFunction { notifyDatabaseChanged(result) } }
+                }, repositories).run() }.flatMapCompletable{ result -> completableFromFunction { notifyDatabaseChanged(result) } }
                     .asSingle(it.item) }
             }.toSuccessOrError({Success(it, toDate)}, {Error(it)})
         }

@@ -1,5 +1,7 @@
 package business.useCase
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.flatMapSingle
 
@@ -14,7 +16,7 @@ class GetUpcomingCalendarSessionsSchedulerToConcrete(
     override fun invoke(scheduler: DateScheduler.CalendarSession.Internal): Maybe<List<CalendarSession>> {
         // The scheduler state must be Active, or this cast throws ClassCastException. When
         // toConcreteDate is empty, this scheduler yields no sessions.
-        return toConcreteDate((scheduler.state as AutoSchedulingState.SingleTimeframe.Active).nextInstanceDate, sessions.repositories)
+        return singleFromCoroutine { (scheduler.state as AutoSchedulingState.SingleTimeframe.Active).nextInstanceDate.toConcreteDate(null, scheduler.id, sessions.repositories, null) }.notNull()
                 .flatMapSingle(GetUpcomingCalendarSessionsConcreteDate(scheduler, sessions))
     }
 }

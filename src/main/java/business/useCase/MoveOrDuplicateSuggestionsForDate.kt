@@ -1,5 +1,7 @@
 package business.useCase
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.maybe.flatMap
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.map
@@ -34,16 +36,16 @@ internal class MoveOrDuplicateSuggestionsForDate(
                         singleOf(listOf(MoveOrDuplicateSuggestion.Today(uiTimeOfDay), MoveOrDuplicateSuggestion.Tomorrow(uiTimeOfDay)))
                     }
                 },
-                themes.flatMapMaybeEach(MoveOrDuplicateSuggestionThemeMapper(suggestion, uiTimeOfDay)),
+                themes.flatMapMaybeEach(PlanningUseCaseLoadMoveOrDuplicateSuggestionNextThemeLookup(suggestion, uiTimeOfDay)),
                 if (suggestion.initialSchedule.timeOfDay.block != null) {
                     // The block is looked up only when the initial schedule names one. Otherwise
                     // this slot is null and the combiner skips it.
-                    suggestion.repositories.dayBlockInfos
-                            .getItem(suggestion.initialSchedule.timeOfDay.block)
-                            .flatMap(BlockSuggestionMapper(suggestion, uiTimeOfDay))
+                    singleFromCoroutine { suggestion.repositories.dayBlockInfos
+                            .getItem(suggestion.initialSchedule.timeOfDay.block) }.notNull()
+                            .flatMap(PlanningUseCaseLoadMoveOrDuplicateSuggestionNextBlockLookup(suggestion, uiTimeOfDay))
                             .asSingleOfNullable()
                 } else singleOf(null),
-                singleOf(DateTimeDate.today().plusDays(7)).map(NextWeekSuggestionMapper(uiTimeOfDay)),
+                singleOf(DateTimeDate.today().plusDays(7)).map(PlanningUseCaseLoadMoveOrDuplicateSuggestionNextWeekMapper(uiTimeOfDay)),
                 CombineMoveOrDuplicateSuggestions(concrete, suggestion)
         )
 

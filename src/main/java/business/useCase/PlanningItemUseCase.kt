@@ -1,5 +1,7 @@
 package business.useCase
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.maybe.asObservable
@@ -141,7 +143,7 @@ class PlanningItemUseCase {
                     com.badoo.reaktive.maybe.flatMap(repositories.planningItems.getItem(planningItem)) { planningItem ->
                         planningItem.toUIPlanningItem(repositories, true)
                     },
-                    date.toConcreteDateOrNull(repositories).asMaybe(),
+                    singleFromCoroutine { date.toConcreteDateOrNull(null, null, repositories, null) }.notNull(),
                     maybeOf(IdGenerator.newId())) { uiOriginal, date, newPlanningItemId ->
                 // base sessions come first
                 val newCalendarSessions = uiOriginal.sessions

@@ -1,5 +1,8 @@
 package business.useCase
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.completableFromFunction
 import com.badoo.reaktive.completable.doOnAfterComplete
 import com.badoo.reaktive.maybe.doOnAfterSuccess
@@ -56,13 +59,17 @@ import operation.timeBlocking.GetDayStructure
 import org.welvitra.diary.core.component.DateRange
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.DateTimeMonth
+import org.welvitra.diary.core.component.isThisMonth
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.minimizeTodayHabits
 import org.welvitra.diary.core.component.weekStartSunday
+import org.welvitra.diary.core.component.weekStart
+import entity.support.WeekDay
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.QueryBuilder
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.QuerySpec
+import org.welvitra.diary.core.data.repository.OldQuerySpec
 import org.welvitra.diary.core.extensionFunction.flatMapMaybeEach
 import org.welvitra.diary.core.extensionFunction.flatMapSingleEach
 
@@ -79,7 +86,7 @@ class PlanningUseCase {
         private fun getInitialScheduleInfo(): Single<Pair<DateTimeDate?, UITimeOfDay>> {
             // Both lookups must succeed before the pair is emitted; an error from either fails the
             // whole use case.
-            return zip(toConcreteDateOrNull(initialSchedule.date, repositories), toUI(initialSchedule.timeOfDay, repositories)) { date, timeOfDay ->
+            return zip(singleFromCoroutine { initialSchedule.date.toConcreteDateOrNull(null, null, repositories, null) }, singleFromCoroutine { initialSchedule.timeOfDay.toUI(repositories) }) { date, timeOfDay ->
                 Pair(date, timeOfDay)
             }
         }
@@ -94,8 +101,8 @@ class PlanningUseCase {
                 val schedulingDate = initialSchedule.date
                 if (schedulingDate is SchedulingDate.Date.Exact){
                     GetDayStructure(repositories).runForDate(schedulingDate.date)
-                            .flatMap(suggestionsByStructure(repositories))
-                            .flatMap(suggestionsForDate(date, day, repositories))
+                            .flatMap(PlanningUseCaseLoadMoveOrDuplicateSuggestionThemesFlatMap(this@LoadMoveOrDuplicateSuggestion))
+                            .flatMap(MoveOrDuplicateSuggestionsForDate(date, day, this@LoadMoveOrDuplicateSuggestion))
                 } else {
                     singleOf(listOf<MoveOrDuplicateSuggestion>(MoveOrDuplicateSuggestion.Today(day),
                             MoveOrDuplicateSuggestion.Tomorrow(day)
@@ -117,20 +124,20 @@ class PlanningUseCase {
             // Looks up the theme infos, merges the existing structures of the given dates, then
             // applies the result to every date. Listeners are notified only after the apply
             // completes.
-            return themes.flatMapMaybeEach { repositories.dayThemeInfos.getItem(it) }
+            return themes.flatMapMaybeEach { singleFromCoroutine { repositories.dayThemeInfos.getItem(it) }.notNull() }
                     .flatMap { themes ->
-                        dates.flatMapMaybeEach(dayStructuresForDates(repositories))
-                                .map(mergeDayStructures())
-                                .map(structuresToDates(repositories))
-                                .map(structuresToThemes(themes))
+                        dates.flatMapMaybeEach(LoadDayStructure(this@SetThemesForDateQuick))
+                                .map(CollectThemes)
+                                .map(DistinctThemes(this@SetThemesForDateQuick))
+                                .map(BuildDayStructure(themes))
                     }
                     .flatMapCompletable {
                         // The name is fully qualified because the nested
                         // PlanningUseCase.ApplyDayStructureToDays would otherwise shadow the
                         // operation of the same name.
-                        operation.planning.ApplyDayStructureToDays(it, dates, repositories).run()
+                        completableFromCoroutine { operation.planning.ApplyDayStructureToDays(it, dates, repositories).run() }
                     }
-                    .doOnAfterComplete { notifyDayStructuresChanged() }
+                    .doOnAfterComplete(ApplyDayStructureNotify)
                     .toSuccessOrError(Success(dates), {e -> Error(e)})
         }
 
@@ -148,11 +155,11 @@ class PlanningUseCase {
            // all three yield a list, and an error in any of them becomes Error.
            return with (GetPreviousDaysUnfinishedHighPriorityCalendarSessions(container, repositories).run()) {
                 val pastUnfinishedHighPriority = this
-                with(GetUnknownDateCalendarSessions(repositories, container).run().flatMap {it.flatMapSingleEach(uiSessionsMapper(repositories))}) {
+                with(GetUnknownDateCalendarSessions(repositories, container).run().flatMap {it.flatMapSingleEach(CalendarSessionToUi(this@LoadNeedAttentionCalendarSessions))}) {
                     val unknownDate = this
-                    // The preferences value autoDoneSessionsToReview is passed as the last
-                    // QuerySpec field, so what this query returns depends on that preference.
-                    with(GetCrossDevicesPreferences(repositories).run().flatMap { repositories.scheduledDateItems.query(QuerySpec(null, null, null, null, null, null, null, null, null, it.autoDoneSessionsToReview)).flatMap(autoDoneSessionsMapper(repositories)) }) {
+                    // The preferences value autoDoneSessionsToReview is passed as the query's
+                    // byIds, so what this query returns depends on that preference.
+                    with(singleFromCoroutine { GetCrossDevicesPreferences(repositories).run() }.flatMap { repositories.scheduledDateItems.queryDeprecated(OldQuerySpec(byIds = it.autoDoneSessionsToReview)).flatMap(ActiveCalendarSessionsToUi(this@LoadNeedAttentionCalendarSessions)) }) {
                         val autoDoneSessions = this
                         zip(pastUnfinishedHighPriority, unknownDate, autoDoneSessions) { past, unknown, autoDone ->
                             Success(past, unknown, autoDone)
@@ -194,12 +201,9 @@ class PlanningUseCase {
             // under block.info. dayBlockInfoDone receives the resulting info after it is produced.
             return GetDayStructure(repositories).runForDate(date)
                     .flatMapMaybe { dayStructure ->
-                        repositories.dayBlockInfos.getItem(block.info)
-                                .flatMap { blockInfo ->
-                                    blockInfoPlan(dayStructure = dayStructure, blockInfo = blockInfo, sessionsToDuplicate = sessionsToDuplicate,
-                                            sessionsToMoveIn = sessionsToMoveIn, repositories = repositories)
-                                }
-                                .doOnAfterSuccess { dayBlockInfoDone(it) }
+                        singleFromCoroutine { repositories.dayBlockInfos.getItem(block.info) }.notNull()
+                                .flatMap(AddDayBlockPlanApply(dayStructure, this@AddDayBlockPlan))
+                                .doOnAfterSuccess(AddDayBlockPlanNotify)
                     }
                     .toSuccessOrError({Success(it)}, {e -> Error(e)})
         }
@@ -215,8 +219,8 @@ class PlanningUseCase {
         fun executeObservable(): Observable<UseCaseResult> {
             // Fully qualified for the same shadowing reason. The change notification fires only
             // after the operation completes, so a failed apply sends none.
-            return operation.planning.ApplyDayStructureToDays(dayStructure, days, repositories).run()
-                    .doOnAfterComplete { notifyDayStructuresChanged() }
+            return completableFromCoroutine { operation.planning.ApplyDayStructureToDays(dayStructure, days, repositories).run() }
+                    .doOnAfterComplete(ApplyDayStructureNotify)
                     .toSuccessOrError(Success(days), {e -> Error(e)})
         }
 
@@ -234,7 +238,7 @@ class PlanningUseCase {
             // 29th into the 4th of the next month loads the next month. singleFromFunction defers
             // this until subscription, so "current" means the time of subscribing.
             val monthSingle = singleFromFunction {
-                DateTimeWeek(preferences.weekStartSunday).lastDay(preferences.weekStartSunday).month
+                DateTimeWeek(preferences.weekStart).lastDay(preferences.weekStart).getDateTimeMonth()
             }
             return monthSingle.flatMapObservable { month ->
                 with(GetDayUndertaking(container, repositories).runForMonthPlan(month)) {
@@ -268,11 +272,11 @@ class PlanningUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
         fun executeObservable(): Observable<UseCaseResult> {
-            // The theme ids are passed as the last QuerySpec field, and each matching theme is
+            // The theme ids are passed as the query's byIds, and each matching theme is
             // mapped to its block suggestions.
-            return repositories.dayThemeInfos.query(QuerySpec(null, null, null, null, null, null, null, null, null, themes))
-                    .map(loadBlocksThemeMapper)
-                    .flatMap { it.flatMapMaybeEach(blockSuggestionMapper(repositories)) }
+            return singleFromCoroutine { repositories.dayThemeInfos.queryDeprecated(OldQuerySpec(byIds = themes)) }
+                    .map(PlanningUseCaseLoadBlocksSuggestionsFromThemesFilter)
+                    .flatMap { it.flatMapMaybeEach(PlanningUseCaseLoadBlocksSuggestionsToUiBlock(this@LoadBlocksSuggestionsFromThemes)) }
                     .toSuccessOrError({Success(it)}, {e -> Error(e)})
         }
 
@@ -314,8 +318,8 @@ class PlanningUseCase {
     class LoadBacklog(val container: Item<Organizer>?, val repositories: Repositories): UseCase() {
 
         // month the target falls in; a week counts for the month of its first day
-        private fun SchedulingTarget.getMonth(weekStartSunday: Boolean): DateTimeMonth = when (this) {
-            is SchedulingTarget.Week -> week.firstDay(weekStartSunday).month
+        private fun SchedulingTarget.getMonth(weekStart: WeekDay): DateTimeMonth = when (this) {
+            is SchedulingTarget.Week -> week.firstDay(weekStart).getDateTimeMonth()
             is SchedulingTarget.Month -> month
         }
 
@@ -335,9 +339,9 @@ class PlanningUseCase {
                     .map {sessions ->
                         sessions.filter { container == null || it.organizers.contains(container) }
                     }
-                    .flatMap { it.flatMapSingleEach(loadBacklogSessionMapper(repositories)) }
+                    .flatMap { it.flatMapSingleEach(LoadBacklogSessionToUi(this@LoadBacklog)) }
                     .map { sessions ->
-                        val weekStartSunday = repositories.preferences.weekStartSunday
+                        val weekStart = repositories.preferences.weekStart
                         // Each session here is assumed to carry a Backlog scheduling date. The
                         // cast throws for any other kind. Sessions with a null target are kept
                         // apart and ordered by sortByOrder1.
@@ -350,7 +354,7 @@ class PlanningUseCase {
 
                         //group by month then by week
                         val groupedByMonth = withTarget.groupBy { session ->
-                            session.targetNN.getMonth(weekStartSunday)
+                            session.targetNN.getMonth(weekStart)
                         }
                         // A Week target is grouped under the month of the week's first day. A week
                         // that starts on the 29th therefore sits under that earlier month. Inside
@@ -379,7 +383,7 @@ class PlanningUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
         fun executeObservable(): Observable<UseCaseResult> {
-            return toConcreteDateOrNull(schedulingDate, repositories)
+            return singleFromCoroutine { schedulingDate.toConcreteDateOrNull(null, null, repositories, null) }
                     .toSuccessOrError({ date -> Success(date) }, {e -> Error(e)})
         }
 
@@ -395,7 +399,7 @@ class PlanningUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
         fun executeObservable(): Observable<UseCaseResult> {
-            return toConcreteDateOrNull(flexible, repositories)
+            return singleFromCoroutine { flexible.toConcreteDateOrNull(null, null, repositories, null) }
                     .toSuccessOrError({
                         Success(flexible, it)
                     }, {e -> Error(e)})

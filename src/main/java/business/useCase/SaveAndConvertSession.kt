@@ -12,8 +12,7 @@ class SaveAndConvertSession(private val parent: DateSchedulerUseCase.PrepareForC
         // The conversion is subscribed only after the save completes, so a failed save skips it.
         // The cast fails unless the session is a CalendarSession.
         return parent.repositories.scheduledDateItems.save(updatedSession).andThen(
-            toUIScheduledDateItemCalendarSession(
-                updatedSession as ScheduledDateItem.CalendarSession,
+            (updatedSession as ScheduledDateItem.CalendarSession).toUIScheduledDateItemCalendarSession(
                 parent.repositories,
                 true
             )

@@ -1,5 +1,8 @@
 package business.useCase
 
+import com.badoo.reaktive.single.notNull
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import business.data.search.OrganizerFilter
 
 import com.badoo.reaktive.completable.andThen
@@ -100,6 +103,7 @@ import org.welvitra.diary.appcore.entity.support.ScheduledDateItemModel
 import org.welvitra.diary.core.component.DateRange
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.EventBus
+import org.welvitra.diary.core.business.useCase.notifyDatabaseChanged
 import org.welvitra.diary.core.component.NotificationScheduler
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.architecture.Event
@@ -109,7 +113,6 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getItem
 import org.welvitra.diary.core.data.repository.IdGenerator
 import org.welvitra.diary.core.extensionFunction.asSingleOfNullable
-import org.welvitra.diary.core.extensionFunction.asSingleOfNullable1
 import org.welvitra.diary.core.extensionFunction.doIf
 import org.welvitra.diary.core.extensionFunction.flatMapCompletableEach
 import org.welvitra.diary.core.extensionFunction.flatMapMaybeEach
@@ -135,7 +138,7 @@ class ScheduledDateItemUseCase {
                      */
                     val edited = ScheduledDateItemFactory.fromData(edit(it.toData()), it.id, repositories.shouldEncrypt)
                     SaveScheduledDateItem(edited, repositories).run().flatMapCompletable {
-                        completableFromFunction { EventBus.notifyDatabaseChanged(it) }
+                        completableFromFunction { notifyDatabaseChanged(it) }
                     }
                 }.toSuccessOrError(Success(event), ::Error)
     }
@@ -153,11 +156,8 @@ class ScheduledDateItemUseCase {
         fun executeObservable(): Observable<UseCaseResult> = GetScheduledDateItemFromIdentifier(session, repositories).run()
                 .ofType<ScheduledDateItem.CalendarSession>()
                 .flatMap { originalSession ->
-                    originalSession.update(repositories) {
-                       // A session without session info stays without it, so the subtasks are not
-                       // added.
-                       sessionInfo = sessionInfo?.withAddedSubtasks(items)
-                    }.toSingle()
+                    // The items are appended to the session's subtasks.
+                    originalSession.update(repositories, AddSubtasksUpdateSubtasks(this@AddSubtasks)).toSingle()
                             .ofType<ScheduledDateItem.CalendarSession>()
                             .flatMapSingle { updatedSession ->
                                 SaveScheduledDateItem(updatedSession, repositories).run().flatMap {
@@ -178,13 +178,13 @@ class ScheduledDateItemUseCase {
                      * The database-changed event fires as soon as the dismissal is stored. This
                      * happens before timeline info and notifications are removed.
                      */
-                    completableFromFunction { EventBus.notifyDatabaseChanged(it) }
+                    completableFromFunction { notifyDatabaseChanged(it) }
                 }
                 .andThen(
-                        DeleteOnTimelineInfoOfTimelineItem(dateItem.storingId.toItem(ScheduledDateItemModel), repositories).run()
+                        completableFromCoroutine { DeleteOnTimelineInfoOfTimelineItem(dateItem.storingId.toItem(ScheduledDateItemModel), repositories).run() }
                 )
                 .andThen(
-                        DeleteAndCancelLocalNotificationsOfTarget(LocalNotificationIdentifier.targetTagCalendarSession(dateItem), repositories, notificationScheduler).run()
+                        completableFromCoroutine { DeleteAndCancelLocalNotificationsOfTarget(LocalNotificationIdentifier.targetTagCalendarSession(dateItem), repositories, notificationScheduler).run() }
                 )
                 .andThen(
                         GetScheduledDateItemFromIdentifier(dateItem, repositories).run().flatMap {
@@ -228,7 +228,7 @@ class ScheduledDateItemUseCase {
             return target
                     .flatMap { MarkScheduledDateItemAsDismissed(it, repositories).run() }
                     .flatMapCompletable {
-                        completableFromFunction { EventBus.notifyDatabaseChanged(it) }
+                        completableFromFunction { notifyDatabaseChanged(it) }
                     }
                     .toSuccessOrError(Success, ::Error)
         }
@@ -260,19 +260,13 @@ class ScheduledDateItemUseCase {
         fun executeObservable(): Observable<UseCaseResult> = GetScheduledDateItemFromIdentifier(from, repositories).run()
                 .ofType<ScheduledDateItem.CalendarSession>()
                 .flatMapSingle { existingSession ->
-                    schedulingDate.toConcreteDateOrNull(repositories).flatMap { validDate ->
+                    singleFromCoroutine { schedulingDate.toConcreteDateOrNull(null, null, repositories, null) }.flatMap { validDate ->
                         val newData = existingSession.toData().apply {
                             date = validDate
                             timeOfDay = this@DuplicateCalendarSession.timeOfDay
                             if (removeCompletedSubtasks) {
-                                // Only DONE subtasks are removed. A session without session info
-                                // has nothing to filter.
-                                sessionInfo = sessionInfo?.let { info ->
-                                    info.copy(
-                                            completableItems = info.completableItems
-                                                    .filter { it.state != CompletableItemState.DONE }
-                                    )
-                                }
+                                // Only completed subtasks are removed.
+                                subtasks = subtasks.filter { it.state != CompletableItemState.Ended.Completed }
                             }
                         }
                         // The duplicate gets a fresh id, so the original session stays a separate
@@ -281,7 +275,7 @@ class ScheduledDateItemUseCase {
                         val newSession = ScheduledDateItemFactory.fromData(newData, IdGenerator.newId(), repositories.shouldEncrypt) as ScheduledDateItem.CalendarSession
                         val markOriginalCompletable = if (alsoMarkOriginalSessionAsDone) {
                             UpdateCalendarSessionStateOperation(from, {
-                                completableState = CompletableItemState.DONE
+                                completableState = CompletableItemState.Ended.Completed
                             }, repositories).run().asCompletable()
                         } else {
                             completableOfEmpty()
@@ -309,24 +303,10 @@ class ScheduledDateItemUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
         fun executeObservable(): Observable<UseCaseResult> = GetScheduledDateItemFromIdentifier(session, repositories).run().flatMapCompletable { item ->
-            val updated = item.update(repositories) {
-                // Without session info the item is saved unchanged.
-                sessionInfo = sessionInfo?.let {session ->
-                    session.copy(
-                            completableItems = session.completableItems.map {
-                                if (it.id == itemId) {
-                                    // Toggling works through doneDate. A DONE item has its
-                                    // doneDate cleared, and an item in any other state gets today.
-                                    it.copy(doneDate = if (it.state == CompletableItemState.DONE) null else DateTimeDate.today())
-                                } else {
-                                    it
-                                }
-                            }
-                    )
-                }
-            }
+            // The subtask of itemId flips between completed and on due.
+            val updated = item.update(repositories, ToggleSubtaskDone(this@ToggleCalendarSessionCompletableItem))
             SaveScheduledDateItem(updated, repositories).run().flatMapCompletable {
-                completableFromFunction { EventBus.notifyDatabaseChanged(it) }
+                completableFromFunction { notifyDatabaseChanged(it) }
             }
         }.toSuccessOrError(Success, ::Error)
     }
@@ -355,7 +335,7 @@ class ScheduledDateItemUseCase {
                         }, repositories).run().asCompletable()
                     }
         }.andThen(
-                GetCrossDevicesPreferences(repositories).run().flatMapCompletable { existing ->
+                singleFromCoroutine { GetCrossDevicesPreferences(repositories).run() }.flatMapCompletable { existing ->
                     // Confirmed sessions no longer need a review
                     val remaining = existing.autoDoneSessionsToReview - confirmations.map { it.session }.toSet()
                     // Every confirmed session leaves the review list, Moved ones included. Of the
@@ -388,14 +368,14 @@ class ScheduledDateItemUseCase {
             /**
              * Without a dateStart the session is created with a null date.
              */
-            return (dateStart?.toConcreteDate(repositories)).asSingleOfNullable1().flatMap { date ->
+            return singleFromCoroutine { dateStart?.toConcreteDate(null, null, repositories, null) }.flatMap { date ->
                 val id = IdGenerator.newId()
                 // Order and parent are fetched together, and either may be null. A blank title
                 // falls back to the parent's title. The description falls back only when it is
                 // null, so an empty description is kept.
                 zip(
                         FindOrderForCalendarSession(date, newItemInfo.timeOfDay, repositories).run(newItemInfo).asSingleOfNullable(),
-                        repositories.getItem(newItemInfo.parentEntity).asSingleOfNullable()
+                        singleFromCoroutine { repositories.getItem(newItemInfo.parentEntity) }
                 ) { order, parent ->
                     order to parent
                 }.map { (order, parent) ->
@@ -481,14 +461,7 @@ class ScheduledDateItemUseCase {
                     .doOnAfterSuccess {
                         loge { "exported to Google Calendar" }
                     }
-                    .flatMapSingle { result ->
-                        when (result) {
-                            is ExportToGoogleCalendar.Result.Success -> result.session.toUIScheduledDateItemCalendarSession(repositories, false).map {
-                                Success(it, data)
-                            }
-                            is ExportToGoogleCalendar.Result.Unsuccessful -> singleOf(Unsuccessful(result.message))
-                        }
-                    }
+                    .flatMapSingle(SaveAndExportSessionToSingle(this@SaveAndExportSessionToGoogleCalendar))
         }.toSuccessOrError({ it }, ::Error).startWithValue(Started)
     }
 
@@ -502,12 +475,7 @@ class ScheduledDateItemUseCase {
         fun executeObservable(): Observable<UseCaseResult> = ExportToGoogleCalendar(session, calendarId, repositories).run()
                 .doOnAfterSuccess {
                     loge { "exported to Google Calendar" }
-                }.map { result ->
-                    when (result) {
-                        is ExportToGoogleCalendar.Result.Success -> Success(result.session)
-                        is ExportToGoogleCalendar.Result.Unsuccessful -> Unsuccessful(result.message)
-                    }
-                }
+                }.map(ExportCalendarSessionToGoogleCalendarExecute2())
                 .toSuccessOrError({ it }, ::Error).startWithValue(Started)
     }
 
@@ -522,7 +490,7 @@ class ScheduledDateItemUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
         fun executeObservable(): Observable<UseCaseResult> =
-                repositories.dateSchedulers.getItem(scheduler).flatMapSingle {
+                singleFromCoroutine { repositories.dateSchedulers.getItem(scheduler) }.notNull().flatMapSingle {
                     // Ranges beyond the default sync range need a sync with Google Calendar first
                     val sync = if (it is DateScheduler.CalendarSession.GoogleCalendar && it.sync && range.from > DateScheduler.defaultGoogleCalendarSyncRange().to) {
                         SyncGoogleCalendarEventsToScheduler(api, it, range, repositories).run().asCompletable()
@@ -581,13 +549,10 @@ class ScheduledDateItemUseCase {
              */
             it as? ScheduledDateItem.CalendarSession
         }.flatMapCompletable {
-            val updated: ScheduledDateItem = it.update(repositories) {
-                // A session without session info stays without it, so the time range is not
-                // recorded.
-                sessionInfo = sessionInfo?.withAddedWorkTimeRange(timeRange)
-            }
+            // The time range is added to the session's time spent.
+            val updated: ScheduledDateItem = it.update(repositories, AddTimeSpentUpdateTimeSpent(this@AddTimeSpentToCalendarSession))
             SaveScheduledDateItem(updated, repositories).run().flatMapCompletable {
-                completableFromFunction { EventBus.notifyDatabaseChanged(it) }
+                completableFromFunction { notifyDatabaseChanged(it) }
             }
         }.toSuccessOrError(
                 Success,
@@ -651,7 +616,7 @@ class ScheduledDateItemUseCase {
                     uiSession
                             .map { (ui, task) -> Success(ui, task, event) }
                             .asObservable()
-                            .concatWith(EventBus.requestScheduleNotificationsRX().asObservable())
+                            .concatWith(completableFromFunction { EventBus.requestScheduleNotifications() }.asObservable())
                 }
                 .toSuccessOrError({ it }, ::Error)
     }

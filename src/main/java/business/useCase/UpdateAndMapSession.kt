@@ -18,7 +18,7 @@ class UpdateAndMapSession(
     override fun invoke(dateSchedulerNN: DateScheduler): Single<DateSchedulerUseCase.PrepareForCalendarSession.Success> {
         // Writes the session info through update, then saves and converts the session. The success
         // result carries the scheduler passed in here, whether it was found or newly created.
-        return singleOf(update(session, parent.repositories, UpdateSessionInfo(dateSchedulerId, dateSchedulerNN)))
+        return singleOf(session.update(parent.repositories, UpdateSessionInfo(dateSchedulerId, dateSchedulerNN)))
             .flatMap(SaveAndConvertSession(parent))
             .map(SuccessMapper(dateSchedulerNN))
     }

@@ -52,6 +52,6 @@ internal fun <T> Observable<T>.toSuccessOrError(
 internal fun <T> Single<T>.toSuccessOrError(
   toResult: (T) -> UseCaseResult,
   toError: (Throwable) -> ErrorResultInterface
-): Observable<UseCaseResult?> {
+): Observable<UseCaseResult> {
   return singleMap(toResult).singleOnErrorReturn(toError).asObservable()
 }

@@ -3,10 +3,13 @@ package data.firebaseEntity
 import data.storingEntity.EntryStoringData
 import entity.EntityFB
 import entity.Entry
+import entity.Media
 import entity.MoodAndFeels
 import entity.OrganizableFB
 import entity.getMetaData
-import entity.support.EntryType
+import entity.support.defaultValue
+import entity.support.fromIntValueOrDefault
+import org.welvitra.diary.appcore.entity.support.EntryType
 import entity.support.Item
 import entity.support.mood.Mood
 import kotlinx.serialization.Serializable
@@ -50,6 +53,7 @@ data class EntryFB (
         override val categories: Map<String, Boolean?> = mapOf(),
         override val people: Map<String, Boolean?> = mapOf(),
         override val places: Map<String, Boolean?> = mapOf(),
+        override val otherOrganizers: Map<String, Boolean?>? = null,
         val swatches: String? = null,
         val photos: Map<String, Boolean?> = mapOf(),
         val videos: Map<String, Boolean?> = mapOf(),
@@ -89,10 +93,10 @@ data class EntryFB (
                 id = e.id,
                 metaData = e.getMetaData(),
                 title = FirebaseHelper.decryptIfNeeded(e.title, e, decryptor),
-                labels = e.labels,
+                labels = e.getLabels(),
                 places = e.places.toKeys(),
                 swatches = e.swatches?.run {Swatch.parse(this)},
-                topMedias = e.photos.toItems(PhotoModel) + e.videos.toItems(VideoModel),
+                topMedias = (e.photos.toItems(PhotoModel) + e.videos.toItems(VideoModel)).map { Item<Media>(it.modelType, it.id) },
                 moodAndFeels = e.mood?.run { MoodAndFeels(Mood.fromIntValue(this)!!, feels.toKeys()) },
                 type = EntryType.fromIntValueOrDefault(e.type),
                 template = e.templates.firstKeyOrNull(),

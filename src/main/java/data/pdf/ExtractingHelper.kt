@@ -4,8 +4,8 @@ package data.pdf
  * Immutable builder: each method returns a new copy, so callers must keep the returned value.
  */
 private data class ExtractingHelper(
-    val finishedGroups: List<PDFBodyItem.TextGroup> = emptyList(),
-    val workingGroup: PDFBodyItem.TextGroup? = null,
+    val finishedGroups: List<PDFBodyItem.TextNode> = emptyList(),
+    val workingGroup: PDFBodyItem.TextNode? = null,
     val workingLine: List<PDFTextElement>? = null
 ) {
     fun addToLine(elements: List<PDFTextElement>): ExtractingHelper {
@@ -30,7 +30,7 @@ private data class ExtractingHelper(
      */
     fun newGroup(
         endLine: List<PDFTextElement>,
-        create: (List<PDFTextElement>) -> PDFBodyItem.TextGroup
+        create: (List<PDFTextElement>) -> PDFBodyItem.TextNode
     ): ExtractingHelper {
         return copy(
             finishedGroups = finishedGroups + listOfNotNull(workingGroup),

@@ -8,7 +8,7 @@ import entity.Media
 import entity.MoodAndFeels
 import entity.Organizer
 import entity.entityData.BodyItem
-import entity.support.EntryType
+import org.welvitra.diary.appcore.entity.support.EntryType
 import entity.support.Item
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.EntryModel

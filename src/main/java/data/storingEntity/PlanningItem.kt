@@ -1,6 +1,7 @@
 package data.storingEntity
 
 import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.completable.concat
 import com.badoo.reaktive.maybe.map
@@ -8,8 +9,11 @@ import com.badoo.reaktive.maybe.switchIfEmpty
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.doOnBeforeSubscribe
 import com.badoo.reaktive.single.flatMap
+import com.badoo.reaktive.single.notNull
 import com.badoo.reaktive.single.singleOf
 
+import data.repository.QueryCondition
+import data.repository.QuerySpec
 import entity.EntityMetaData
 import entity.PlanningItem
 import entity.ScheduledDateItem
@@ -18,9 +22,12 @@ import entity.getType
 import entity.support.CompletableItemState
 import entity.support.FormattedText
 import entity.support.PlanningItemState
+import entity.support.Priority
+import entity.support.RichContent
 import entity.support.TimeSpent
 import entity.support.TimelineRecordType
 import entity.support.toItem
+import entity.support.toRichContent
 import entity.support.calendarPin.CalendarItemState
 import entity.support.dateScheduler.DateSchedulerType
 import entity.support.dateScheduler.PlanningItemType
@@ -29,11 +36,10 @@ import entity.support.dateScheduler.ScheduledDateItemSessionInfo
 import org.welvitra.diary.appcore.component.factory.TimelineRecordFactory
 import org.welvitra.diary.appcore.entity.support.PlanningItemModel
 import org.welvitra.diary.appcore.entity.support.ScheduledDateItemModel
+import org.welvitra.diary.appcore.entity.support.TaskModel
 import org.welvitra.diary.appcore.entity.support.TimelineRecordModel
 import org.welvitra.diary.core.component.parse
 import org.welvitra.diary.core.data.LocalDatabase
-import org.welvitra.diary.core.data.first
-import org.welvitra.diary.core.data.repository.QuerySpec
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.toDateTimeDate
 
@@ -65,7 +71,7 @@ fun PlanningItemStoringData.toEntity(
                 topMedias = topMedias,
                 textNote = textNote ?: "",
                 completableItems = subTasks,
-                timeOfDay = timeOfDay ?: TimeOfDay.AllDay(),
+                timeOfDay = timeOfDay ?: TimeOfDay.allDay(),
                 isDone = isDone,
                 infoMedias = infoMedias,
                 scheduler = scheduler!!,
@@ -81,7 +87,7 @@ fun PlanningItemStoringData.toEntity(
                         id,
                         metaData.toEntityMetaData(),
                         swatches,
-                        getOrganizers(),
+                        organizers,
                         order,
                         title,
                         topMedias,
@@ -97,7 +103,7 @@ fun PlanningItemStoringData.toEntity(
                         id,
                         metaData.toEntityMetaData(),
                         swatches,
-                        getOrganizers(),
+                        organizers,
                         order,
                         title,
                         topMedias,
@@ -125,23 +131,26 @@ fun PlanningItemSchema1.generateBaseSession(timelineRecord: TimelineRecordStorin
         EntityMetaData.newEntity(encryptionShouldEncrypt, dateCreated = metaData.dateCreated),
         0.0,
         ScheduledDateItemSessionInfo.Base.Persisted.Custom(scheduler, DateSchedulerType.CALENDAR_SESSION),
-        timelineRecord.getOrganizers(),
+        timelineRecord.organizers,
         swatch,
         CalendarItemState.InEffect,
-        id,
+        // Medium priority, the planning item (a task from schema 11 on) as parent, the text note with the
+        // info medias as note, no comment and not on the timeline, as the schema-4 migration does.
+        Priority.MEDIUM,
+        id.toItem(TaskModel),
         if (isDone) CompletableItemState.Ended.Completed else CompletableItemState.Ended.Dismissed,
         null,
         completableItems,
         timeOfDay,
-        FormattedText.fromPlainText(textNote),
-        null,
-        infoMedias,
+        FormattedText.fromPlainText(textNote).toRichContent(infoMedias.map { it.id }),
+        RichContent.empty(),
         TimeSpent.empty(),
         emptyList(),
         null,
         metaData.dateCreated.toDateTimeDate(),
         metaData.dateCreated.toDateTimeDate().toSchedulingDate(),
         emptyList(),
+        false,
         false
     )
 }
@@ -153,8 +162,8 @@ fun PlanningItemSchema1.generateBaseSession(timelineRecord: TimelineRecordStorin
 fun PlanningItemSchema1.toSchema2(localDatabase: LocalDatabase, encryptionShouldEncrypt: Boolean): Single<PlanningItem> {
     val item = id.toItem(PlanningItemModel)
     val timelineRecordQuery = QuerySpec(
-        keyValueFilterMap = mapOf(
-            "timelineItem" to item.toSerializable().stringify()
+        QueryCondition.equal(
+            "timelineItem", item.toSerializable().stringify()
         )
     )
     // This is built eagerly but saved only when no matching record exists.
@@ -167,14 +176,14 @@ fun PlanningItemSchema1.toSchema2(localDatabase: LocalDatabase, encryptionShould
         swatch,
         emptyList(),
         null,
-        TimelineRecordType.TimelineItem,
+        TimelineRecordTypeSchema1.TIMELINE_ITEM,
         null,
         item,
         null,
         emptyList()
     )
     // The cast fails if the stored record is not TimelineRecordStoringData.
-    return localDatabase.first(timelineRecordQuery, TimelineRecordModel).map {
+    return singleFromCoroutine { localDatabase.query(timelineRecordQuery, TimelineRecordModel).firstOrNull() }.notNull().map {
         it as TimelineRecordStoringData
     }.switchIfEmpty(
         // No existing timeline record: save a new one and use it
@@ -192,7 +201,7 @@ fun PlanningItemSchema1.toSchema2(localDatabase: LocalDatabase, encryptionShould
             id,
             metaData,
             swatch,
-            timelineRecord.getOrganizers(),
+            timelineRecord.organizers,
             0.0,
             title,
             topMedias,
@@ -228,7 +237,7 @@ fun PlanningItem.toStoringData(): PlanningItemStoringData {
         order,
         textNote.toSerializable().stringify(),
         emptyList(),
-        TimeOfDay.AllDay(),
+        TimeOfDay.allDay(),
         true,
         emptyList(),
         scheduler,

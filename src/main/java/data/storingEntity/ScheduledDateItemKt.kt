@@ -34,6 +34,7 @@ import entity.support.intValue
 import entity.support.isBlank
 import entity.support.storingId
 import entity.support.toItem
+import org.welvitra.diary.appcore.entity.support.PhotoModel
 import entity.support.toRichContent
 import entity.support.calendarPin.CalendarItemState
 import entity.support.dateScheduler.DateSchedulerItemInfoDeprecated
@@ -92,7 +93,7 @@ fun ScheduledDateItemStoringData.toEntity(
         )).flatMap {
             loge { "ScheduledDateItemStoringData.toEntity to schema 3: ${it.id}" }
             // Each migration step passes encryptionShouldEncrypt on, and toSchema4 and toSchema5
-            // overwrite toMigrate in metaData with it.
+            // overwrite the encryption flag in metaData with it.
             it.toSchema3(localDatabase, encryptionShouldEncrypt)
         }.flatMap {
             it.toSchema4(localDatabase, encryptionShouldEncrypt)
@@ -162,7 +163,7 @@ fun ScheduledDateItemStoringData.toEntity(
                 metaData.toEntityMetaData(),
                 order,
                 sessionInfo,
-                organizers,
+                getOrganizers(),
                 swatches,
                 state,
                 priority?.let { Priority.fromIntValue(it) } ?: Priority.MEDIUM,
@@ -219,7 +220,7 @@ fun ScheduledDateItemStoringData.toEntity(
                 metaData.toEntityMetaData(),
                 order,
                 sessionInfo,
-                organizers,
+                getOrganizers(),
                 swatches,
                 state,
                 priority?.let { Priority.fromIntValue(it) } ?: Priority.MEDIUM,
@@ -396,7 +397,8 @@ private fun ScheduledDateItemSchema2.toSchema3(
 private fun ScheduledItemSchedulingInfo.toSessionInfo(
     scheduledDateItem: String
 ): ScheduledDateItemSessionInfo.Base {
-    val type = itemType.toSchema2()
+    // Schema 2 names the same three kinds as the session info's DateSchedulerType.
+    val type = DateSchedulerType.valueOf(itemType.toSchema2().name)
     val sessionInfo: ScheduledDateItemSessionInfo.Base = (when (this) {
         is ScheduledItemSchedulingInfo.Persisted.Auto -> ScheduledDateItemSessionInfo.Base.Persisted.Auto(
             scheduler,
@@ -432,7 +434,7 @@ internal fun ScheduledDateItemSchema3.toSchema4(
 
     // The fetched entity is cast to DateSchedulerStoringData, which throws if another type comes
     // back. A missing scheduler becomes null and the defaults below apply.
-    return singleFromCoroutine { localDatabase.get(scheduler.toItem(DateSchedulerModel)) }.notNull()
+    return singleFromCoroutine { localDatabase.get(getScheduler().toItem(DateSchedulerModel)) }.notNull()
         .map {
             it as DateSchedulerStoringData
         }.asSingleOfNullable<DateSchedulerStoringData>()
@@ -440,12 +442,12 @@ internal fun ScheduledDateItemSchema3.toSchema4(
             when (this) {
                 is ScheduledDateItemSchema3.Reminder -> ScheduledDateItemSchema4.Reminder(
                     id,
-                    metaData.copy(toMigrate = encryptionShouldEncrypt),
+                    metaData.copy(encryption = encryptionShouldEncrypt),
                     order,
                     scheduleInfo.toSessionInfo(id),
                     state,
-                    actualDate,
-                    actualDate.toSchedulingDate(),
+                    getActualDate(),
+                    getActualDate().toSchedulingDate(),
                     item,
                     dateScheduler?.timeOfDay ?: TimeOfDay.allDay()
                 )
@@ -457,7 +459,7 @@ internal fun ScheduledDateItemSchema3.toSchema4(
                         dateScheduler?.itemInfo as DateSchedulerItemInfoDeprecated.CalendarSession?
                     ScheduledDateItemSchema4.CalendarSession(
                         id,
-                        metaData.copy(toMigrate = encryptionShouldEncrypt),
+                        metaData.copy(encryption = encryptionShouldEncrypt),
                         order,
                         scheduleInfo.toSessionInfo(id),
                         modifier?.organizers ?: itemInfo?.organizers ?: emptyList(),
@@ -481,15 +483,16 @@ internal fun ScheduledDateItemSchema3.toSchema4(
                         textNote = modifier?.textNote?.let { FormattedText.fromPlainText(it) } ?: itemInfo?.baseSession?.textNote
                             ?: FormattedText.empty(),
                         comment = FormattedText.empty(),
-                        noteMedias = modifier?.medias ?: itemInfo?.baseSession?.medias
+                        // The base session keeps bare media ids (photos of this generation).
+                        noteMedias = modifier?.medias ?: itemInfo?.baseSession?.medias?.map { it.toItem(PhotoModel) }
                             ?: emptyList(),
                         commentMedias = emptyList(),
                         timeSpent = TimeSpent.empty(),
                         reminderTimes = modifier?.reminderTimes ?: dateScheduler?.reminderTimes
                         ?: emptyList(),
                         onGoogleCalendarData = null,
-                        date = actualDate,
-                        schedulingDate = actualDate.toSchedulingDate(),
+                        date = getActualDate(),
+                        schedulingDate = getActualDate().toSchedulingDate(),
                         participants = emptyList(),
                         needUpdateGoogleCalendar = false,
                         addToTimeline = false
@@ -511,7 +514,7 @@ internal fun ScheduledDateItemSchema4.toSchema5(
         is ScheduledDateItemSchema4.Reminder -> {
             ScheduledDateItem.Reminder(
                 id,
-                metaData.copy(toMigrate = encryptionShouldEncrypt),
+                metaData.copy(encryption = encryptionShouldEncrypt),
                 order,
                 sessionInfo,
                 state,
@@ -524,7 +527,7 @@ internal fun ScheduledDateItemSchema4.toSchema5(
         is ScheduledDateItemSchema4.CalendarSession -> {
             ScheduledDateItem.CalendarSession(
                 id,
-                metaData.copy(toMigrate = encryptionShouldEncrypt),
+                metaData.copy(encryption = encryptionShouldEncrypt),
                 order,
                 sessionInfo,
                 organizers,
@@ -536,8 +539,8 @@ internal fun ScheduledDateItemSchema4.toSchema5(
                 customTitle,
                 subtasks,
                 timeOfDay,
-                textNote.toRichContent(noteMedias),
-                comment.toRichContent(commentMedias),
+                textNote.toRichContent(noteMedias.map { it.id }),
+                comment.toRichContent(commentMedias.map { it.id }),
                 timeSpent,
                 reminderTimes,
                 onGoogleCalendarData,
@@ -551,7 +554,7 @@ internal fun ScheduledDateItemSchema4.toSchema5(
         is ScheduledDateItemSchema4.DayTheme -> {
             ScheduledDateItem.DayTheme(
                 id,
-                metaData.copy(toMigrate = encryptionShouldEncrypt),
+                metaData.copy(encryption = encryptionShouldEncrypt),
                 order,
                 sessionInfo,
                 date,

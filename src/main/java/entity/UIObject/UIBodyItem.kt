@@ -6,7 +6,9 @@ import co.touchlab.stately.freeze
 import entity.Media
 import entity.entityData.BodyItem
 import entity.support.Item
-import entity.support.NotusInsertOperation
+import entity.support.toItem
+import org.welvitra.diary.appcore.entity.support.PhotoModel
+import component.textBody.notus.NotusInsertOperation
 import entity.support.ui.UIMedia
 import entity.support.ui.toUI
 import entity.support.ui.toUIMedia
@@ -60,7 +62,8 @@ fun List<BodyItem>.getUIMedias(repositories: Repositories): Single<List<UIMedia<
 
     val medias = mutableListOf<Item<Media>>()
     this.forEach {
-        if (it is BodyItem.Medias) medias.addAll(it.medias)
+        // The body keeps bare media ids; in this generation they are photos.
+        if (it is BodyItem.Medias) medias.addAll(it.medias.map { media -> media.toItem(PhotoModel) })
     }
 
     return medias.toUI(repositories)
@@ -76,7 +79,7 @@ fun BodyItem.toUI(repositories: Repositories): Single<UIBodyItem> =
             is BodyItem.Text.Plain -> singleOf(UIBodyItem.Text.Plain(this.id, this.text, NotusUtils.documentFromMarkdown(this.text)))
             is BodyItem.Text.Notus -> singleOf(UIBodyItem.Text.Notus(id, document))
             is BodyItem.Medias -> medias.toIterableObservable()
-                    .concatMapMaybe { item -> singleFromCoroutine { repositories.getItem(item) }.notNull().flatMap { it.toUIMedia(repositories) } }
+                    .concatMapMaybe { item -> singleFromCoroutine { repositories.getItem(item.toItem(PhotoModel)) }.notNull().flatMap { it.toUIMedia(repositories) } }
                     .toList()
-                    .map { UIBodyItem.Medias(id, it.sortByOrder()) }
+                    .map { UIBodyItem.Medias(id, it.sortedByDescending { media -> media.order }) }
         }

@@ -29,6 +29,8 @@ class GetActualDateFromSchedulingDate(val schedulingDate: SchedulingDate, val re
                 singleFromCoroutine { GetFirstDayWithBlock(schedulingDate.block, schedulingDate.after, repositories).run() }.notNull()
             }
             is SchedulingDate.Backlog -> maybeOfEmpty()
+            // the later kinds (days after last start/end, days since start, Or) as the current operation resolves them
+            else -> singleFromCoroutine { operation.scheduler.GetActualDateFromSchedulingDate(schedulingDate, null, null, null, repositories).run() }.notNull()
         }
     }
 }

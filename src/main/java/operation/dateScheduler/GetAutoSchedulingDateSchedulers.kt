@@ -22,7 +22,7 @@ class GetAutoSchedulingDateSchedulers(
         // state_intValue 0 are returned.
         return repositories.dateSchedulers.queryDeprecated(
             OldQuerySpec(
-                equalTo = mapOfNotNull(
+                equalsTo = mapOfNotNull(
                     "state_intValue" to 0,
                     "type" to type?.intValue
                 )

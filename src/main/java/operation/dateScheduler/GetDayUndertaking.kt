@@ -76,7 +76,7 @@ class GetDayUndertaking (val repositories: Repositories) : Operation {
 
     fun runForRange(range: DateRange): Single<List<DayUndertakings>> {
         return getAllTimeBlockInfos().flatMap {
-            range.dates().flatMapSingleEach {
+            range.schedulingSafeIterable.flatMapSingleEach {
                 runForDate(it)
             }
         }
@@ -134,7 +134,7 @@ class GetDayUndertaking (val repositories: Repositories) : Operation {
                                 it.toUIScheduledDateItemCalendarSession(repositories, false)
                             }.toList()
                     }.flatMap { scheduledDateItems ->
-                        range.dates().flatMapSingleEach { date ->
+                        range.schedulingSafeIterable.flatMapSingleEach { date ->
                             GetDayStructure(repositories).runForDate(date)
                                     .flatMap { structure ->
                                         singleFromCoroutine { structure.toUI(repositories) { id -> infos.getOfIdOrNull(id) } }
@@ -193,7 +193,7 @@ class GetDayUndertaking (val repositories: Repositories) : Operation {
         ) { infos, entered, pinned, sessions, structures ->
             WeekData(infos, entered, pinned, sessions, structures)
         }.flatMap { (infos, entered, pinned, sessions, structures) ->
-            range.dates().flatMapSingleEach { date ->
+            range.schedulingSafeIterable.flatMapSingleEach { date ->
                 singleFromCoroutine { structures.getValue(date).toUI(repositories) { id -> infos.getOfIdOrNull(id) } }.map { structure ->
                     DayUndertakings(
                             date,

@@ -59,7 +59,7 @@ class GetScheduledDateItemsOfRange(val range: DateRange, val repositories: Repos
         return runForReminders().flatMap { it.entries.flatMapSingleEach { entry ->
             val key = entry.key
             entry.value.flatMapSingleEach {
-                toUIScheduledDateItemReminder(it, repositories, false)
+                it.toUIScheduledDateItemReminder(repositories, false)
             }.map { key to it }
         } } .map { it.toMap() }
     }
@@ -87,7 +87,7 @@ class GetScheduledDateItemsOfRange(val range: DateRange, val repositories: Repos
         return runForCalendarSessions(organizerFilter, objectiveFilter, priority).flatMap { it.entries.flatMapSingleEach { entry ->
             val key = entry.key
             entry.value.flatMapSingleEach {
-                toUIScheduledDateItemCalendarSession(it, repositories, false)
+                it.toUIScheduledDateItemCalendarSession(repositories, false)
             }.map { key to it }
         } } .map { it.toMap() }
     }
@@ -98,9 +98,9 @@ class GetScheduledDateItemsOfRange(val range: DateRange, val repositories: Repos
         return repositories.dateSchedulers.getItem(scheduler).flatMapSingle { scheduler ->
             zip(
                     repositories.scheduledDateItems.queryDeprecated(OldQuerySpec(
-                            attributesEqual = mapOf("sessionInfo_scheduler" to scheduler.id),
-                            sinceDate = mapOf("date" to range.from.plusDays(-1).noTzMillis),
-                            untilDate = mapOf("date" to range.to.plusDays(1).noTzMillis)
+                            equalsTo = mapOf("sessionInfo_scheduler" to scheduler.id),
+                            greaterThan = mapOf("date" to range.from.plusDays(-1).noTzMillis),
+                            lessThan = mapOf("date" to range.to.plusDays(1).noTzMillis)
                     )),
                     // Only active schedulers get anticipated items, and only for ranges not entirely in the past
                     if(range.to.isBeforeToday || scheduler.state !is AutoSchedulingState.Active) singleOf(emptyList()) else anticipatedItemsOfScheduler(scheduler, range)
@@ -122,9 +122,9 @@ class GetScheduledDateItemsOfRange(val range: DateRange, val repositories: Repos
         // dropped below by checkIncluded. Ranges ending before today get no anticipated items.
         return zip(
                 repositories.scheduledDateItems.queryCastOld(OldQuerySpec(
-                        attributesEqual = mapOf("type" to type.intValue),
-                        sinceDate = mapOf("date" to range.from.plusDays(-1).noTzMillis),
-                        untilDate = mapOf("date" to range.to.plusDays(1).noTzMillis)
+                        equalsTo = mapOf("type" to type.intValue),
+                        greaterThan = mapOf("date" to range.from.plusDays(-1).noTzMillis),
+                        lessThan = mapOf("date" to range.to.plusDays(1).noTzMillis)
                 )),
                 if(range.to.isBeforeToday) singleOf(emptyList()) else anticipatedItems<T>(type, range)
         ) { persisted, anticipated -> persisted to  anticipated} .flatMap { pair ->

@@ -34,7 +34,6 @@ class GetUpcomingCalendarSessions(
             if (scheduler is DateScheduler.CalendarSession) {
                 GetUnknownDateCalendarSessions(
                     repositories = repositories,
-                    event = null,
                     scheduler.id
                 ).run().flatMap {
                     it.flatMapSingleEach { session ->
@@ -49,8 +48,7 @@ class GetUpcomingCalendarSessions(
             unknownDateSessionsSingle,
             GetScheduledDateItemsOfRange(
                 range = range,
-                repositories = repositories,
-                preferences = preferences
+                repositories = repositories
             ).runForScheduler(scheduler.id).flatMap { oneSingleMap ->
                 // Calendar sessions are kept only while on due; other items are always kept
                 val scheduledDateItems = oneSingleMap.values.flatten().filter {

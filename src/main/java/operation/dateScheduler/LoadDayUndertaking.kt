@@ -28,6 +28,7 @@ import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.DateTimeMonth
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.getWeekStartSunday
+import org.welvitra.diary.core.component.weekStart
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.QuerySpec
 import org.welvitra.diary.core.extensionFunction.flatMapSingleEach
@@ -48,7 +49,7 @@ class LoadDayUndertaking(val container: Item<Organizer>?, val repositories: Repo
      * This is read again on every access, so each run uses the current week start.
      */
     private val preferences: Preferences
-        get() = repositories.getPreferences()
+        get() = repositories.preferences
 
     private fun getAllTimeBlockInfos() = singleFromCoroutine { repositories.dayBlockInfos.query(QuerySpec.allItems()) }
 
@@ -58,7 +59,7 @@ class LoadDayUndertaking(val container: Item<Organizer>?, val repositories: Repo
                 GetDayStructure(repositories).runForDate(date).flatMap {
                     singleFromCoroutine { it.toUI(repositories) }
                 },
-                GetScheduledDateItemsOfRange(DateRange.oneDay(date), repositories, preferences).runForCalendarSessions().flatMap {
+                GetScheduledDateItemsOfRange(DateRange.oneDay(date), repositories).runForCalendarSessions().flatMap {
                     it.values.flatten().flatMapSingleEach { it.toUIScheduledDateItemCalendarSession(repositories, false) }
                 }
         ) { pins: List<UIDayItem.Pin>,
@@ -84,7 +85,7 @@ class LoadDayUndertaking(val container: Item<Organizer>?, val repositories: Repo
         ) { dataTimeBlockInfos, dataTargets ->
             dataTimeBlockInfos to dataTargets
         }.flatMap { (dataTimeBlockInfos, dataTargets) ->
-            val weekStart = preferences.getWeekStartSunday()
+            val weekStart = preferences.weekStart
             // Unless showAllDays is set, the first week is never earlier than the week
             // DateTimeWeek(weekStart) gives, so earlier weeks of the month are left out.
             val monthFirstWeek = if (showAllDays) month.firstDay.getWeek(weekStart) else maxOf(DateTimeWeek(weekStart), month.firstDay.getWeek(weekStart))
@@ -102,7 +103,7 @@ class LoadDayUndertaking(val container: Item<Organizer>?, val repositories: Repo
             val from = if (showAllDays) month.firstDay else weekFrom.firstDay(weekStart).coerceAtLeast(if (excludeToday) DateTimeDate.tomorrow() else DateTimeDate())
             val to = weekTo.lastDay(weekStart)
             val dateRange = DateRange(from, to)
-            GetScheduledDateItemsOfRange(dateRange, repositories, preferences).runForCalendarSessions().flatMap {
+            GetScheduledDateItemsOfRange(dateRange, repositories).runForCalendarSessions().flatMap {
                 it.values.flatten().toIterableObservable().filter {
                     // With excludeToday set, sessions with no date or with a date outside from..to
                     // are dropped. Otherwise every session is kept, and earlier ones are moved
@@ -179,7 +180,7 @@ class LoadDayUndertaking(val container: Item<Organizer>?, val repositories: Repo
     }
 
     fun runForWeek(week: DateTimeWeek): Single<WeekPlan> {
-        val dateRange = week.dateRange(repositories.getPreferences().getWeekStartSunday())
+        val dateRange = week.dateRange(repositories.preferences.weekStart)
 
         return zip(
                 getAllTimeBlockInfos(),
@@ -187,7 +188,7 @@ class LoadDayUndertaking(val container: Item<Organizer>?, val repositories: Repo
                     it.flatMapSingleEach { it.toUIScheduledDateItemCalendarSession(repositories, false) }
                 },
                 GetCalendarPins(repositories).runForRange(dateRange),
-                GetScheduledDateItemsOfRange(dateRange, repositories, preferences).runForCalendarSessions().flatMap {
+                GetScheduledDateItemsOfRange(dateRange, repositories).runForCalendarSessions().flatMap {
                     // A null container keeps every session.
                     it.values.flatten().filter { it.organizers.any { it == container } || container == null}.toIterableObservable().flatMapSingle {
                         it.toUIScheduledDateItemCalendarSession(repositories, false)
@@ -201,7 +202,7 @@ class LoadDayUndertaking(val container: Item<Organizer>?, val repositories: Repo
 
             dateRange.schedulingSafeIterable.toIterableObservable().flatMapSingle {  date ->
                 val dayStructure = dayStructures[date]!!
-                dayStructure.toUI(repositories) { dataTimeBlockInfos.getOfIdOrNull(it) }.map {
+                singleFromCoroutine { dayStructure.toUI(repositories) { dataTimeBlockInfos.getOfIdOrNull(it) } }.map {
                     val pinsOfDate = pins.filter { it.date == date }
                     val sessionsOfDate = sessions.filter { it.date == date }
                     DayUndertakings(date, pinsOfDate, it, sessionsOfDate.sortByOrder1().sortByTimeOfDay().groupIntoBlocks(it.blocks))

@@ -36,6 +36,7 @@ import org.welvitra.diary.core.component.DateTimeMonth
 import org.welvitra.diary.core.component.DateTimeRange
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.weekStartSunday
+import org.welvitra.diary.core.component.weekStart
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.QuerySpec
 import org.welvitra.diary.core.extensionFunction.flatMapMaybeList
@@ -115,11 +116,11 @@ class LoadPlanning(container: Item<out Organizer>?, val preferences: Preferences
 
     fun runForMonth(month: DateTimeMonth, excludeToday: Boolean = true): Single<MonthPlan> {
         return getOnDuePersistedCompletableScheduledDateItems().flatMap { persistedItems ->
-            var firstWeek = maxOf(DateTimeWeek(preferences.weekStartSunday), month.firstDay.getWeek(preferences.weekStartSunday))
+            var firstWeek = maxOf(DateTimeWeek(preferences.weekStart), month.firstDay.getWeek(preferences.weekStart))
             // When today ends the first week, that week would have no days from tomorrow onward,
             // so the next week is used instead.
             if (excludeToday && firstWeek.lastDay.isToday()) firstWeek = firstWeek.plusWeek(1)
-            val lastWeek = month.lastDay.getWeek(preferences.weekStartSunday)
+            val lastWeek = month.lastDay.getWeek(preferences.weekStart)
             // The range starts at tomorrow when today is excluded, or at today, unless the first
             // week starts later.
             val firstDay = maxOf(firstWeek.firstDay, if (excludeToday) DateTimeDate.tomorrow() else DateTimeDate())
@@ -171,7 +172,7 @@ class LoadPlanning(container: Item<out Organizer>?, val preferences: Preferences
                         itemsOfWeeks[week] = allItems.filter {
                             // Items from weeks before the first week go into the first week. Items
                             // after the last week match no week and are left out.
-                            val actualWeek = it.actualDate.getWeek(preferences.weekStartSunday).takeUnless { it < firstWeek } ?: firstWeek
+                            val actualWeek = it.actualDate.getWeek(preferences.weekStart).takeUnless { it < firstWeek } ?: firstWeek
                             actualWeek == week
                         }
                     }

@@ -6,7 +6,7 @@ import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.singleOf
 
-import component.googleCalendar.asGoogleCalendarEventState
+import component.googleCalendar.getAsGoogleCalendarEventState
 import component.googleCalendar.GoogleCalendarEventTime
 import component.googleCalendar.GoogleCalendarEventUpdateModel
 
@@ -70,7 +70,7 @@ fun ScheduledDateItem.CalendarSession.asGoogleCalendarEventUpdateModel(repositor
                 GoogleCalendarEventUpdateModel(
                         customTitle,
                         note.asPlainText(),
-                        state.asGoogleCalendarEventState,
+                        state.getAsGoogleCalendarEventState(),
                         time
                 )
             }
@@ -87,7 +87,7 @@ fun ScheduledDateItem.CalendarSession.asGoogleCalendarEventUpdateModelForInterna
                 GoogleCalendarEventUpdateModel(
                         customTitle,
                         note.asPlainText(),
-                        state.asGoogleCalendarEventState,
+                        state.getAsGoogleCalendarEventState(),
                         time
                 )
             }

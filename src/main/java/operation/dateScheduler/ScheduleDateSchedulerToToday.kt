@@ -103,7 +103,7 @@ class ScheduleDateSchedulerToToday(val scheduler: DateScheduler, val repositorie
         }
 
         // An unchanged state skips both the update and the save.
-        return singleOf(if (newState == scheduler.state) null else update(scheduler, repositories) { state = newState })
+        return singleOf(if (newState == scheduler.state) null else scheduler.update(repositories) { state = newState })
                 .flatMapCompletable {
                     if (it == null) completableOfEmpty()
                     else {

@@ -17,9 +17,9 @@ import entity.Snapshot
 import entity.entityData.SnapshotData
 import entity.support.OnTimelineInfo
 import entity.support.SnapshotRange
-import entity.support.getDateRange
+import entity.support.dateRange
 import entity.support.dateTimeEnd
-import entity.support.objective.getKPISnapshots
+import entity.support.objective.getObjectiveKPISnapshots
 import entity.support.objective.toNoteSnapshot
 import entity.toItem
 
@@ -56,11 +56,11 @@ class TakeAndSaveRepeatableGoalSnapshot(
         else IdGenerator.newId())
                 .flatMap { snapshotId ->
                     zip(
-                            getKPISnapshots(goal.primaryKPIs, goal.toItem(), range.getDateRange().from, range.getDateRange().to, repositories),
-                            getKPISnapshots(goal.otherKPIs, goal.toItem(), range.getDateRange().from, range.getDateRange().to, repositories),
+                            singleFromCoroutine { goal.primaryKPIs.getObjectiveKPISnapshots(goal.toItem(), range.dateRange.from, range.dateRange.to, repositories) },
+                            singleFromCoroutine { goal.otherKPIs.getObjectiveKPISnapshots(goal.toItem(), range.dateRange.from, range.dateRange.to, repositories) },
                             GetEmbeddedNotesOfParent(goal.toItem(), repositories).run()
                                     .flatMap { notes -> notes.flatMapMaybeEach { singleFromCoroutine { it.toNoteSnapshot(snapshotId, repositories) }.notNull() } },
-                            GetCalendarSessionSnapshotsOfObjective(goal.toItem(), repositories).run(range.getDateRange())
+                            GetCalendarSessionSnapshotsOfObjective(goal.toItem(), repositories).run(range.dateRange)
                     ) { primaries, others, notes, calendarSessions ->
                         val data = SnapshotData.repeatableGoal(
                                 objective = goal,

@@ -13,7 +13,7 @@ import entity.Snapshot
 import entity.Task
 import entity.entityData.SnapshotData
 import entity.support.OnTimelineInfo
-import entity.support.objective.getKPISnapshots
+import entity.support.objective.getObjectiveKPISnapshots
 import entity.support.objective.toNoteSnapshot
 import entity.toItem
 
@@ -44,7 +44,7 @@ class TakeAndSaveTaskSnapshot(
         val id = IdGenerator.newId()
         return singleOf(id).flatMap { snapshotId ->
             zip(
-                task.getKPISnapshots(repositories),
+                singleFromCoroutine { task.getObjectiveKPISnapshots(repositories) },
                 GetEmbeddedNotesOfParent(task.toItem(), repositories).run().flatMap {
                     // Each embedded note becomes a note snapshot bound to snapshotId, so notes
                     // point at the snapshot being built.
@@ -56,8 +56,8 @@ class TakeAndSaveTaskSnapshot(
             }
         }.flatMap { snapshot ->
             singleFromCoroutine { SaveSnapshot(
-                item = snapshot,
-                onTimeLineInfo = OnTimelineInfo.newForTimelineItem(snapshot, task.organizers, task.swatch),
+                snapshot = snapshot,
+                onTimelineInfo = OnTimelineInfo.newForTimelineItem(snapshot, task.organizers, task.swatch),
                 repositories = repositories
             ).run() }.doOnAfterSuccess {
                 // Runs only after the save succeeds, so listeners never hear of a snapshot that

@@ -140,7 +140,7 @@ class HandleGoogleCalendarApiEditResult(
                         // the ios scheduler.
                         HandleGoogleCalendarApiEditResult(apiResult, local, calendarId, repositories, updateModel, retries + 1)
                                 .run()
-                                .delaySubscription(wait, scheduler = DI.schedulers.ios)
+                                .delaySubscription(wait.inWholeMilliseconds, scheduler = DI.schedulers.ios)
                     } else {
                         completableOfEmpty()
                     }

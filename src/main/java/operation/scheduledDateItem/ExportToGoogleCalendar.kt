@@ -43,7 +43,7 @@ class ExportToGoogleCalendar(
         ).run()
                 .filter { it is ScheduledDateItem.CalendarSession }
                 .flatMapSingle {
-                    toUIScheduledDateItemCalendarSession(it as ScheduledDateItem.CalendarSession, repositories, false)
+                    (it as ScheduledDateItem.CalendarSession).toUIScheduledDateItemCalendarSession(repositories, false)
                 }
                 // only sessions not yet exported
                 .filter { it.onGoogleCalendarData == null }

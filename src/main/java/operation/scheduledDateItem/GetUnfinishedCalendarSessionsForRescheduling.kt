@@ -50,7 +50,7 @@ class GetUnfinishedCalendarSessionsForRescheduling(
         return repositories.scheduledDateItems.queryCast(QuerySpec.pastUnfinishedCalendarSessions())
                 .flatMap { sessions: List<ScheduledDateItem.CalendarSession> ->
                     sessions.flatMapSingleEach { session ->
-                        toUIScheduledDateItemCalendarSession(session, repositories, false)
+                        session.toUIScheduledDateItemCalendarSession(repositories, false)
                     }
                 }
     }

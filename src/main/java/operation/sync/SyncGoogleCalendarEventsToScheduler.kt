@@ -69,7 +69,7 @@ class SyncGoogleCalendarEventsToScheduler(
                 apiResult.result
                         .flatMapCompletableEach { event ->
                             repositories.scheduledDateItems.firstCastDeprecated<ScheduledDateItem.CalendarSession>(
-                                    OldQuerySpec(map = mapOf(Pair("googleEvent", event.id)))).asSingleOfNullable()
+                                    OldQuerySpec(equalsTo = mapOf(Pair("googleEvent", event.id)))).asSingleOfNullable()
                                     .flatMapCompletable { processSingleEvent(event, it, scheduler) }
                         }
                         .asSingle(SyncGoogleCalendarResult.Success(mapOf()))
@@ -131,7 +131,7 @@ class SyncGoogleCalendarEventsToScheduler(
                 scheduledDateItem.needUpdateGoogleCalendar -> {
                     // The edit request is subscribed 200 ms late on the io scheduler.
                     updateGoogleEventFromLocal(scheduledDateItem, googleCalendarScheduler, googleCalendarOriginEvent)
-                            .delaySubscription(200.toDuration(DurationUnit.MILLISECONDS), DI.schedulers.ios)
+                            .delaySubscription(200.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds, DI.schedulers.ios)
                 }
                 else -> completableOfEmpty()
             }

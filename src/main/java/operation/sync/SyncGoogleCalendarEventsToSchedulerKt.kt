@@ -8,12 +8,12 @@ import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.singleOf
 import com.badoo.reaktive.single.zip
 import component.factory.update
-import component.googleCalendar.GoogleCalendarAttendee
+import component.externalCalendar.GoogleCalendarAttendee
 import component.googleCalendar.GoogleCalendarColors
 import component.googleCalendar.GoogleCalendarEvent
 import component.googleCalendar.GoogleCalendarEventTime
 import component.googleCalendar.GoogleCalendarIdentity
-import component.googleCalendar.asCalendarItemState
+import component.googleCalendar.getAsCalendarItemState
 import component.googleCalendar.date
 import component.googleCalendar.duration
 import component.googleCalendar.start
@@ -59,7 +59,7 @@ private fun personFromNameOrEmail(email: String?, repositories: Repositories): M
         maybeOfEmpty()
     } else {
         singleFromCoroutine { repositories.people.firstDeprecated(
-                OldQuerySpec(emails = mapOf("emails" to email))
+                OldQuerySpec(contain = mapOf("emails" to email))
         ) }.notNull()
     }
 }
@@ -67,13 +67,13 @@ private fun personFromNameOrEmail(email: String?, repositories: Repositories): M
 fun ScheduledDateItem.CalendarSession.updateFromGoogleCalendarEvent(event: GoogleCalendarEvent, onGoogleCalendarData: OnGoogleCalendarData, participants: List<Person>, repositories: Repositories): ScheduledDateItem.CalendarSession {
     return this.update(repositories) {
         this.customTitle = event.title
-        this.state = event.state.asCalendarItemState
+        this.state = event.state.getAsCalendarItemState()
         // A null description leaves the note untouched.
         event.description?.let {
             // Only replace the note when the description changed since the last sync
             val descriptionToUpdate = if (event.description == this.onGoogleCalendarData?.description) null else event.description
             descriptionToUpdate?.let {
-                note = RichContent.fromPlainText(StringUtils.convertGoogleEventHTMLToPlainText(it))
+                note = RichContent.fromPlainText(StringUtils.convertHTMLToPlainText(it, true))
             }
         }
         // Participants are merged in; existing organizers are never removed here.

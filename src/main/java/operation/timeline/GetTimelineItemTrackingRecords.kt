@@ -22,6 +22,7 @@ import org.welvitra.diary.core.data.repository.SortOption
 import org.welvitra.diary.core.extensionFunction.flatMapMaybeEach
 import org.welvitra.diary.core.extensionFunction.toDateTimeDate
 import org.welvitra.diary.core.extensionFunction.toDateTimeMonth
+import org.welvitra.diary.core.component.isThisMonth
 import org.welvitra.diary.core.operation.Operation
 import presentation.TimelineItem
 import presentation.screen.newTimeline.TimelineConfigs

@@ -1,5 +1,7 @@
 package operation.tracker
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
+import com.badoo.reaktive.single.asMaybe
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.map
 import data.Percentage
@@ -139,7 +141,7 @@ class CalculateTrackerCharts(
             }
         }
         return inRangeRecords.toSingleOfListConcatMapMaybe {
-            it.toUI(repositories)
+            singleFromCoroutine { it.toUI(repositories) }.asMaybe()
         }.map { chartGroups to it }
     }
 }

@@ -29,9 +29,9 @@ class GetIOSTasksWidget constructor(
      * check for that.
      */
     private fun getForRangeNotEmpty(range: DateRange, repositories: Repositories, preferences: Preferences): Single<List<UIScheduledDateItem.CalendarSession>> {
-        return GetScheduledDateItemsOfRange(range, repositories, preferences).runForCalendarSessions().flatMap { dateListMap ->
+        return GetScheduledDateItemsOfRange(range, repositories).runForCalendarSessions().flatMap { dateListMap ->
             val items: List<ScheduledDateItem.CalendarSession> = dateListMap.values.flatten().filter { it.completableState is CompletableItemState.OnDue }
-            items.flatMapSingleEach { it.toUIScheduledDateItemCalendarSession(repositories, relativeDate = false) }
+            items.flatMapSingleEach { it.toUIScheduledDateItemCalendarSession(repositories, false) }
         }
     }
 

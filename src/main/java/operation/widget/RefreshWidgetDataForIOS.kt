@@ -73,6 +73,6 @@ class RefreshWidgetDataForIOS(
      */
     fun getContainerOrNull(container: Item<Organizer>?): Single<Organizer?> {
         return if (container == null) singleOf(null)
-        else singleFromCoroutine { container.getItem(repositories) }.notNull().asSingleOfNullable()
+        else singleFromCoroutine { repositories.getItem(container) }.notNull().asSingleOfNullable()
     }
 }

@@ -1,8 +1,10 @@
 package app.ixbetro.component
 
+import common.getStringStackTrace
+
 /**
- * Keeps the throwable until invoked, then hands it to AppStoreImpl.failureResult.
+ * Keeps the throwable until invoked, then gives the message AppStoreImpl.getActiveTransactionsInfo logs on failure.
  */
 class FailureResultFunction(private val e: Throwable) : Function0<Any?> {
-    override fun invoke() = AppStoreImpl.failureResult(e)
+    override fun invoke() = "BillingHelperPlayStoreImpl getActiveTransactionsInfo: failed: ${e.getStringStackTrace()}"
 }

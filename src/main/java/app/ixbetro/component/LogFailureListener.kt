@@ -1,12 +1,13 @@
 package app.ixbetro.component
 
 import com.google.android.gms.tasks.OnFailureListener
+import org.welvitra.diary.core.extensionFunction.logException
 
 /**
- * Play services failure listener that forwards every exception to AppStoreImpl.logFailure.
+ * Play services failure listener that logs every exception, as AppStoreImpl.startInAppReviewRequest does.
  */
 class LogFailureListener: OnFailureListener {
     override fun onFailure(exception: Exception) {
-        AppStoreImpl.logFailure(exception)
+        logException(exception)
     }
 }

@@ -1,8 +1,8 @@
 package app.ixbetro.component
 
 /**
- * Callback that returns AppStoreImpl.noResult each time it is invoked.
+ * Callback that returns the message AppStoreImpl.startInAppReviewRequest logs when the review flow completes.
  */
 class NoResultFunction : Function0<Any?> {
-    override fun invoke() = AppStoreImpl.noResult()
+    override fun invoke() = "AppStoreImpl startInAppReviewRequest: completed"
 }

@@ -2,12 +2,13 @@ package app.ixbetro.component
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import org.welvitra.diary.core.extensionFunction.loge
 
 /**
- * Forwards each finished task, successful or failed, to AppStoreImpl.onTaskComplete.
+ * Logs each finished review flow, successful or failed, as AppStoreImpl.startInAppReviewRequest does.
  */
 class TaskCompleteListener : OnCompleteListener<Any?> {
     override fun onComplete(it: Task<Any?>) {
-        AppStoreImpl.onTaskComplete(it)
+        loge { "AppStoreImpl startInAppReviewRequest: completed" }
     }
 }

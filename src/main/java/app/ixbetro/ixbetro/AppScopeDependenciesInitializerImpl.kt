@@ -35,7 +35,7 @@ import entity.support.type
 import io.ktor.client.content.LocalFileContent
 import io.ktor.http.ContentType
 import org.welvitra.diary.appcore.component.sync.BackgroundSyncScheduler
-import org.welvitra.diary.core.CryptLib
+import common.CryptLib
 import org.welvitra.diary.core.CryptLibImpl
 import org.welvitra.diary.core.component.Analytics
 import org.welvitra.diary.core.component.BackgroundTaskInfo
@@ -102,7 +102,7 @@ class AppScopeDependenciesInitializerImpl(val getContext: () -> Context): AppSco
             } catch (e: Exception) {
                 loge { "ProcessKeeperImpl sendInfoToService: can't start service $e" }
             }
-        },{
+        },{ _, _ ->
             // The second lambda stops the same service class that the first one starts.
             getContext().stopService(ProcessKeeperService::class.java)
         })
@@ -179,19 +179,18 @@ class AppScopeDependenciesInitializerImpl(val getContext: () -> Context): AppSco
 
     override fun networking(fileHelper: FileHelper): Networking {
         return NetworkingCommonImpl(
-            write = { bData, file ->
+            fileHelper = fileHelper,
+            writeToFile = { bData, file ->
                 file.writeBytes(bData)
             },
-            loadFileToUpload = {
+            getOutgoingContent = {
                 val contentType = when (it.type.asMediaType) {
                     MediaType.Photo -> ContentType.Image.Any
                     MediaType.Video -> ContentType.Video.Any
-                    // Files that are neither photo nor video throw here, inside the lambda, before
-                    // any Single exists. The caller sees a thrown exception rather than an error
-                    // emitted by a Single.
+                    // Files that are neither photo nor video throw here, inside the lambda.
                     null -> throw IllegalArgumentException()
                 }
-                singleOf(LocalFileContent(it, contentType = contentType))
+                LocalFileContent(it, contentType = contentType)
             }
         )
     }
@@ -205,7 +204,7 @@ class AppScopeDependenciesInitializerImpl(val getContext: () -> Context): AppSco
     }
 
     override fun refreshTokenHelper(fileHelper: FileHelper, networking: Networking): RefreshTokenHelper {
-        return RefreshTokenHelperImpl()
+        return RefreshTokenHelperImpl(networking)
     }
 
     override fun biometricAuthenticationHelper(viewContext: ViewContext): BiometricAuthenticationHelper {

@@ -43,7 +43,7 @@ import app.ixbetro.ixbetro.screen.search.SearchViewController
 import app.ixbetro.ixbetro.screen.setMood.SetMoodViewController
 import app.ixbetro.ixbetro.screen.statistics.StatisticsViewController
 import app.ixbetro.ixbetro.screen.todo.TodoViewController
-import app.ixbetro.utils.Utils
+import app.ixbetro.ixbetro.utils.dpToPixel
 import io.flutter.app.FlutterActivity
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.GeneratedPluginRegistrant
@@ -109,8 +109,8 @@ class IntentHandlingActivity: FlutterActivity() {
             }
         }
         // The width wraps the content, while the height is fixed at 400 dp converted through
-        // Utils.dpToPixel.
-        window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, Utils.dpToPixel(this, 400))
+        // dpToPixel.
+        window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, dpToPixel(400))
     }
 
     override fun onDestroy() {

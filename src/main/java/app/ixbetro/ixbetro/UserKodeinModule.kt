@@ -108,12 +108,12 @@ class UserKodeinModule {
                         // Logs only whether a key is present, never the key itself.
                         loge { "UserModule getEncryptor: hasEncryptionKey: ${encryptionKey != null}" }
                         val key = encryptionKey
-                        return if (key != null) EncryptorImpl(key, CryptLibImpl()) else EncryptorNoEncryption
+                        return if (key != null) EncryptorImpl(key, ::CryptLibImpl) else EncryptorNoEncryption
                     }
                 override val decryptor: Decryptor
                     get() {
                         val key = encryptionKey
-                        return if (key != null) DecryptorImpl(key, CryptLibImpl()) else DecryptorNoEncryption
+                        return if (key != null) DecryptorImpl(key, ::CryptLibImpl) else DecryptorNoEncryption
                     }
                 override val encryptionKey: String?
                     get() = editor.encryptionKey

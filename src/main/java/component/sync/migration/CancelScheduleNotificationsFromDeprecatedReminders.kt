@@ -1,5 +1,7 @@
 package component.sync.migration
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.completableFromFunction
@@ -31,11 +33,11 @@ class CancelScheduleNotificationsFromDeprecatedReminders(
     fun run(): Completable {
         // The preference flag marks this migration as already done
         if (repositories.preferences.getBoolean(KEY, false)) return completableOfEmpty()
-        else return repositories.reminders.queryDeprecated(QueryBuilder.notDoneReminder())
+        else return singleFromCoroutine { repositories.reminders.queryDeprecated(QueryBuilder.notDoneReminder()) }
 
                 .flatMapCompletable { reminders ->
                     reminders.flatMapCompletableEach { reminder ->
-                         repositories.reminders.delete(reminder.id).andThen(notificationScheduler.cancelFromDeprecatedReminderOnIos(reminder.id))
+                         completableFromCoroutine { repositories.reminders.delete(reminder.id) }.andThen(notificationScheduler.cancelFromDeprecatedReminderOnIos(reminder.id))
                     }
                 }.andThen(completableFromFunction {
                     // The flag is set only after every deletion and cancellation has completed. If

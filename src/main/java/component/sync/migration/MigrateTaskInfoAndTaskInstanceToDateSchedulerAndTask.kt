@@ -1,6 +1,8 @@
 package component.sync.migration
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import data.storingEntity.TaskInfoStoringData
+import data.repository.toNewQuerySpec
 import data.storingEntity.TaskInstanceStoringData
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
@@ -46,7 +48,7 @@ import entity.support.calendarPin.AutoSchedulingState
 import entity.support.calendarPin.CalendarItemState
 import entity.support.dateScheduler.DateSchedulerItemInfoDeprecated
 import entity.support.dateScheduler.PlanningItemTypeDeprecated
-import entity.support.dateScheduler.ScheduledDateItemSchedulingInfo
+import entity.support.dateScheduler.ScheduledItemSchedulingInfo
 import entity.support.dateScheduler.SchedulingDate
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.Preferences
@@ -101,11 +103,11 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
                 itemsWithEmptyScheduler.toIterableObservable()
                     .map { item ->
                         item.copy(
-                            schedulingInfo = ScheduledDateItemSchedulingInfo.Persisted.Base()
+                            schedulingInfo = ScheduledItemSchedulingInfo.Persisted.Base()
                         )
                     }
                     .filter {
-                        it.schedulingInfo is ScheduledDateItemSchedulingInfo.Persisted.Base
+                        it.schedulingInfo is ScheduledItemSchedulingInfo.Persisted.Base
                     }
                     .flatMapCompletable { item ->
                         repositories.scheduledDateItems.updateDeprecated(item.id, item, updateSource = this::class.simpleName)
@@ -114,9 +116,9 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
     }
 
     private fun migrateTaskInfos(): Completable {
-        return repositories.taskInfos.queryStoringDataCastDeprecated(
-            OldQuerySpec()
-        ).flatMapCompletable { taskInfos ->
+        return singleFromCoroutine { repositories.taskInfos.queryStoringDataCast<TaskInfoStoringData>(
+            OldQuerySpec().toNewQuerySpec()
+        ) }.flatMapCompletable { taskInfos ->
             loge { "migrateTaskInfos: ${taskInfos.size} taskInfos" }
             // toList gathers every task info's UpdateData before anything is written. A failure in
             // any single conversion therefore aborts the task-info step before migrateUpdates
@@ -143,13 +145,13 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
      * asSingleOrError never sees an empty stream.
      */
     internal fun migrateSingleTaskInfo(taskInfo: TaskInfoStoringData): Single<UpdateData> {
-        return repositories.taskInstances.queryStoringDataDeprecated(
+        return singleFromCoroutine { repositories.taskInstances.queryStoringDataDeprecated(
             OldQuerySpec(
-                filter = hashMapOf("taskInfo" to taskInfo.id),
+                equalsTo = hashMapOf("taskInfo" to taskInfo.id),
                 sort = SortOption(listOf("startDate"), listOf(true)),
                 limit = 4294967295L
             )
-        )
+        ) }
             .flatMap { taskInstanceList ->
                 taskInstanceList.toIterableObservable().flatMapSingle {
                     // Throws ClassCastException if the query returns any other type, which fails
@@ -320,17 +322,17 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
             // Base and Auto instances become Auto items keyed by date. Every other type becomes
             // Custom with a startDate.
             TaskInstanceType.Persisted.Base, TaskInstanceType.Persisted.Auto -> {
-                ScheduledDateItemSchedulingInfo.Persisted.Auto(
-                    dateSchedulerId = taskInfo.getDateSchedulerId(),
+                ScheduledItemSchedulingInfo.Persisted.Auto(
+                    scheduler = taskInfo.getDateSchedulerId(),
                     date = startDate,
-                    dateSchedulerTemplateItemType = DateSchedulerItemTypeSchema1.COMPLETABLE
+                    itemType = DateSchedulerItemTypeSchema1.COMPLETABLE
                 )
             }
             else -> {
-                ScheduledDateItemSchedulingInfo.Persisted.Custom(
-                    dateSchedulerId = taskInfo.getDateSchedulerId(),
-                    startDate = startDate,
-                    dateSchedulerTemplateItemType = DateSchedulerItemTypeSchema1.COMPLETABLE
+                ScheduledItemSchedulingInfo.Persisted.Custom(
+                    scheduler = taskInfo.getDateSchedulerId(),
+                    date = startDate,
+                    itemType = DateSchedulerItemTypeSchema1.COMPLETABLE
                 )
             }
         }
@@ -402,12 +404,12 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
      * had are lost.
      */
     private fun TaskInstanceStoringData.updateComments(): Single<List<CommentStoringData>> {
-        return repositories.comments.queryStoringDataDeprecated(
+        return singleFromCoroutine { repositories.comments.queryStoringDataDeprecated(
             OldQuerySpec(
-                belongsToAnyOf = this.toItem(),
+                itemsOf = this.toItem(),
                 sort = SortOption.dateCreateAscending()
             )
-        ).flatMap { commentList ->
+        ) }.flatMap { commentList ->
             commentList.map { comment ->
                 (comment as CommentStoringData).copy(
                     belongsTo = listOf(this.toItem())
@@ -421,9 +423,9 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
      * Maybe, which the caller turns into an empty list.
      */
     private fun TaskInstanceStoringData.updateTimeline(): Maybe<TimelineRecordStoringData> {
-        return repositories.timelineRecords.queryStoringDataCastDeprecated(
-            QueryBuilder.timelineRecordOfTimelineItem(this.toItem())
-        ).mapNotNull { timelineRecords ->
+        return singleFromCoroutine { repositories.timelineRecords.queryStoringDataCast<TimelineRecordStoringData>(
+            QueryBuilder.timelineRecordOfTimelineItem(this.toItem()).toNewQuerySpec()
+        ) }.mapNotNull { timelineRecords ->
             require(timelineRecords.size <= 1) {
                 "taskInstance has ${timelineRecords.size} timelineRecords"
             }

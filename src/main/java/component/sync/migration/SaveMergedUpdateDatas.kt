@@ -1,5 +1,6 @@
 package component.sync.migration
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.completableDefer
@@ -34,9 +35,9 @@ internal class SaveMergedUpdateDatas(
                     .doOnBeforeSubscribe(LogScheduledDateItemsSubscribed)
                     .doOnBeforeComplete(LogScheduledDateItemsSaved(finalData))
             )
-            .andThen(task.repositories.timelineRecords.saveStoringData(finalData.entries).doOnBeforeComplete(LogEntriesSaved))
-            .andThen(task.repositories.comments.saveStoringData(finalData.comments).doOnBeforeComplete(LogCommentsSaved(finalData)))
-            .andThen(task.repositories.tasks.saveStoringData(finalData.tasks).doOnBeforeComplete(LogTasksSaved(finalData)))
+            .andThen(completableFromCoroutine { task.repositories.timelineRecords.saveStoringData(finalData.entries) }.doOnBeforeComplete(LogEntriesSaved))
+            .andThen(completableFromCoroutine { task.repositories.comments.saveStoringData(finalData.comments) }.doOnBeforeComplete(LogCommentsSaved(finalData)))
+            .andThen(completableFromCoroutine { task.repositories.tasks.saveStoringData(finalData.tasks) }.doOnBeforeComplete(LogTasksSaved(finalData)))
             .andThen(completableDefer(DeleteTaskInstances(finalData, task, taskInstanceTransactionId)))
             .andThen(completableDefer(DeleteTaskInfos(finalData, task, taskInfoTransactionId)))
     }

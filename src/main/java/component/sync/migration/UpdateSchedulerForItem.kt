@@ -3,7 +3,7 @@ package component.sync.migration
 import com.badoo.reaktive.completable.Completable
 import data.storingEntity.ScheduledDateItemStoringData
 import entity.DateScheduler
-import entity.support.dateScheduler.ScheduledDateItemSchedulingInfo
+import entity.support.dateScheduler.ScheduledItemSchedulingInfo
 import org.welvitra.diary.core.extensionFunction.loge
 
 internal class UpdateSchedulerForItem(
@@ -21,9 +21,9 @@ internal class UpdateSchedulerForItem(
         require(item.sessionInfo == null)
         // Each branch copies its own subtype, so the kind of scheduling info is kept.
         val newScheduleInfo =  when (val info = item.scheduleInfo) {
-            is ScheduledDateItemSchedulingInfo.Persisted.Auto -> info.copy(scheduler = dateScheduler.id)
-            is ScheduledDateItemSchedulingInfo.Persisted.Custom -> info.copy(scheduler = dateScheduler.id)
-            is ScheduledDateItemSchedulingInfo.Anticipated -> info.copy(scheduler = dateScheduler.id)
+            is ScheduledItemSchedulingInfo.Persisted.Auto -> info.copy(scheduler = dateScheduler.id)
+            is ScheduledItemSchedulingInfo.Persisted.Custom -> info.copy(scheduler = dateScheduler.id)
+            is ScheduledItemSchedulingInfo.Anticipated -> info.copy(scheduler = dateScheduler.id)
         }
         val newScheduledItem = item.copy(scheduleInfo = newScheduleInfo)
         return task.repositories.scheduledDateItems.saveStoringData(newScheduledItem)

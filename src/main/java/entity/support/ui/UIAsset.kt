@@ -22,7 +22,9 @@ data class UIAsset(
     val isThumbnail: Boolean,
     val metadata: AssetMetadata,
     val isDownloadable: Boolean
-) : UIEntity<Asset>(entity, entity.title)
+) : UIEntity<Asset>(entity, entity.title) {
+    val ratio: Float? get() = metadata.ratio
+}
 
 suspend fun Asset.toUIAsset(repositories: Repositories, detailed: Boolean = false): UIAsset = UIAsset(
     entity = this,

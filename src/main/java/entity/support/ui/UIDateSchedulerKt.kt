@@ -7,7 +7,8 @@ import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.singleOf
 import com.badoo.reaktive.single.zip
 import entity.DateScheduler
-import entity.getObjectiveOrNull
+import entity.objectiveOrNull
+import entity.support.dateScheduler.CalendarSessionInfo
 import entity.support.Item
 import entity.ui.toUI
 import entity.support.toItem
@@ -47,6 +48,19 @@ fun DateScheduler.CalendarSession.Internal.toUIDateSchedulerCalendarSessionInter
 }
 
 /**
+ * The base session of a repeating internal scheduler as shown: CalendarSessionInfo.toUI always builds a
+ * UICalendarSessionInfo.Repeat.Base for it, so the cast holds.
+ */
+fun CalendarSessionInfo.Repeat.Base.toUIBase(repositories: Repositories): Single<UICalendarSessionInfo.Repeat.Base> =
+        singleFromCoroutine { toUI(repositories) as UICalendarSessionInfo.Repeat.Base }
+
+/**
+ * A derived session as shown; the cast holds as for toUIBase.
+ */
+fun CalendarSessionInfo.Repeat.Derived.toUIDerived(repositories: Repositories): Single<UICalendarSessionInfo.Repeat.Derived> =
+        singleFromCoroutine { toUI(repositories) as UICalendarSessionInfo.Repeat.Derived }
+
+/**
  * Unlike the typed wrappers above, detailed defaults to true here.
  */
 fun DateScheduler.toUIDateScheduler(repositories: Repositories, detailed: Boolean = true): Single<UIDateScheduler> {
@@ -60,7 +74,7 @@ fun DateScheduler.toUIDateScheduler(repositories: Repositories, detailed: Boolea
             orSingleOfNull((this as? DateScheduler.CalendarSession.Internal)?.baseSession?.toUIBase(repositories)),
             orSingleOfNull((this as? DateScheduler.CalendarSession.Internal)?.derivedSessions?.flatMapSingleEach { it.toUIDerived(repositories) }),
             singleFromCoroutine { state.toUI(repositories) },
-            singleFromCoroutine { repositories.getItem(getObjectiveOrNull(this@toUIDateScheduler)) }.notNull().asSingleOfNullable(),
+            singleFromCoroutine { repositories.getItem(this@toUIDateScheduler.objectiveOrNull) }.notNull().asSingleOfNullable(),
             if (this !is DateScheduler.CalendarSession.GoogleCalendar) singleOf(listOf()) else singleFromCoroutine { organizers.toUIItems(repositories) },
             if (this is DateScheduler.CalendarSession.GoogleCalendar && defaultBlock != null) singleFromCoroutine { Item(DayBlockInfoModel, defaultBlock).toValidUIItem(repositories) }.notNull().asSingleOfNullable() else singleOf(null)
     ) { repeat, timeOfDay, item, dayTheme, baseSessionUI, derivedSessionsUI, stateUI, objective, uiOrganizers, defaultBlock ->

@@ -7,8 +7,8 @@ import entity.Media
  */
 abstract class UIMedia<T: Media> constructor(
         entity: T,
-        val ratio: Float?,
-        val asset: UIAsset?,
-        val thumbnail: UIAsset?,
-        val order: Double
+        open val ratio: Float?,
+        open val asset: UIAsset?,
+        open val thumbnail: UIAsset?,
+        open val order: Double
 ): UIEntity<Media>(entity, entity.title)

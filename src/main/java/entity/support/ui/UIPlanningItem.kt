@@ -30,7 +30,7 @@ import entity.support.toValidUIItem
 import entity.support.calendarPin.CalendarItemState
 import entity.toItem
 import entity.type
-import entity.ui.getUIMedias
+import entity.UIObject.getUIMedias
 import operation.timeline.GetOnTimelineInfoOfTimelineItem
 import org.welvitra.diary.appcore.entity.support.DateSchedulerModel
 import org.welvitra.diary.core.component.DateTimeDate
@@ -61,7 +61,8 @@ sealed class UIPlanningItem(
         open val topMedias: List<UIMedia<Media>>,
         open val scheduler: UIItem.Valid<DateScheduler>?,
         open val isAnticipated: Boolean
-): UITimelineItem<PlanningItem>(entity, entity.title, onTimelineInfo) {
+): UIEntity<PlanningItem>(entity, entity.title), UITimelineItem {
+    override val displayingTitle: String get() = entity.title
 
     /**
      * Narrows entity to PlanningItem.Task. As a data class, equals, hashCode and copy use these
@@ -122,10 +123,10 @@ fun PlanningItem.toUIPlanningItem(
 
     // zip needs every source to emit, so the possibly empty timeline lookup is carried as a
     // nullable value.
-    val onTimelineInfoSingle = singleFromCoroutine { GetOnTimelineInfoOfTimelineItem(toItem(), repositories).run() }.notNull().flatMapSingle { it.toUI(repositories) }.asSingleOfNullable()
+    val onTimelineInfoSingle = singleFromCoroutine { GetOnTimelineInfoOfTimelineItem(toItem(), repositories).run() }.notNull().flatMapSingle { singleFromCoroutine { it.toUI(repositories) } }.asSingleOfNullable()
     // The full reflection body is loaded only for detailed views; otherwise body is null.
     val bodyItemSingle = if (detailed) singleFromCoroutine { reflection.toUI(repositories) } else singleOf(null)
-    val reflectionMediasSingle = getUIMedias(reflection, repositories)
+    val reflectionMediasSingle = reflection.getUIMedias(repositories)
     val topMediasSingle = topMedias.toUI(repositories)
     // Sessions are ordered by date, and by descending order within the same date
     val sessionsSingle = repositories.scheduledDateItems.query(QueryBuilder.scheduledDateItemsOfPlanningItem(id, CalendarItemState.InEffect))

@@ -9,6 +9,8 @@ import com.badoo.reaktive.single.asMaybe
 import com.badoo.reaktive.single.zip
 import entity.entityData.toUI
 import entity.support.TaskNote
+import entity.support.toItem
+import org.welvitra.diary.appcore.entity.support.PhotoModel
 import org.welvitra.diary.core.data.Repositories
 
 /**
@@ -24,8 +26,9 @@ fun TaskNote.toUI(repositories: Repositories): Maybe<UITaskNote> {
             }
         }
         is TaskNote.Private -> {
-            // The private task note itself becomes the original of the UI item
-            zip(singleFromCoroutine { body.toUI(repositories) }, singleFromCoroutine { medias.toUI(repositories) }) { body, medias ->
+            // The private task note itself becomes the original of the UI item; its medias are
+            // photo ids in this generation.
+            zip(singleFromCoroutine { body.toUI(repositories) }, medias.map { it.toItem(PhotoModel) }.toUI(repositories)) { body, medias ->
                 when (this) {
                     is TaskNote.Private.Custom -> UITaskNote.Private.Custom(body, medias, swatch, title, this, id)
                     is TaskNote.Private.Default -> UITaskNote.Private.Default(body, medias, swatch, this)

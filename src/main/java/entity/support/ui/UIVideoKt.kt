@@ -17,7 +17,7 @@ import org.welvitra.diary.core.extensionFunction.asSingleOfNullable
  * is still built.
  */
 fun Video.toUIVideo(repositories: Repositories, detailed: Boolean = true): Single<UIVideo> = zip(
-         singleFromCoroutine { repositories.getItem(this@toUIVideo.asset.asset.toItem(AssetModel)) }.notNull().flatMapSingle {
+         singleFromCoroutine { repositories.getItem(this@toUIVideo.data.asset.toItem(AssetModel)) }.notNull().flatMapSingle {
             singleFromCoroutine { it.toUIAsset(repositories) }
         }.asSingleOfNullable(),
         singleFromCoroutine { repositories.getItem(this@toUIVideo.thumbnail?.toItem(AssetModel)) }.notNull().flatMapSingle {

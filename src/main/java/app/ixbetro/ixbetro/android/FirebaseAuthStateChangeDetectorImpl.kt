@@ -3,7 +3,7 @@ package app.ixbetro.ixbetro.android
 import com.google.firebase.auth.FirebaseAuth
 import org.welvitra.diary.core.component.getUserUID
 import org.welvitra.diary.core.component.sync.FirebaseAuthStateChangeDetector
-import org.welvitra.diary.utils.extensionFunction.appContext
+import org.welvitra.diary.core.component.DI
 
 class FirebaseAuthStateChangeDetectorImpl : FirebaseAuthStateChangeDetector {
 
@@ -11,7 +11,7 @@ class FirebaseAuthStateChangeDetectorImpl : FirebaseAuthStateChangeDetector {
 
     init {
         // Auth changes are only watched when a user id is already stored
-        val authId: String? = appContext.preference.getUserUID()
+        val authId: String? = DI.preferences.getUserUID()
         if (authId != null) {
             // Listeners added after construction are still notified, because the list is read on
             // every change. If no id was stored at construction, callbacks never fire.

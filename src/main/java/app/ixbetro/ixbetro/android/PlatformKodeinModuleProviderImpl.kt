@@ -11,6 +11,7 @@ import component.di.ViewContextInfo
 import org.welvitra.diary.core.component.RemoteStorageOperationException
 import org.welvitra.diary.core.component.di.PlatformKodeinModuleProvider
 import org.welvitra.diary.core.component.subscription.BillingException
+import org.welvitra.diary.core.component.sync.FirebaseAuthStateChangeDetector
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.getStringStackTrace
 import org.welvitra.diary.utils.extensionFunction.tryRecover
@@ -34,6 +35,7 @@ class PlatformKodeinModuleProviderImpl: PlatformKodeinModuleProvider {
         bind<Activity>() with contexted<Activity>().provider {
             context
         }
+        bind<FirebaseAuthStateChangeDetector>() with singleton { FirebaseAuthStateChangeDetectorImpl() }
 
         // Every call shows a new blocking dialog, so repeated errors stack dialogs.
         bind<(String) -> Unit>(tag = "notifyError") with scoped(PlatformViewScope).singleton {

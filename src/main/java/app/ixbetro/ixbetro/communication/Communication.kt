@@ -8,7 +8,7 @@ import com.badoo.reaktive.subject.publish.PublishSubject
 import kotlin.reflect.KClass
 import org.welvitra.diary.core.component.PreferenceEditor
 import org.welvitra.diary.core.extensionFunction.loge
-import org.welvitra.diary.core.extensionFunction.ofType
+import com.badoo.reaktive.observable.map
 import org.welvitra.diary.core.presentation.communication.UICommand
 import org.welvitra.diary.core.presentation.communication.UIEvent
 import app.ixbetro.ixbetro.communication.renderData.toRD
@@ -149,7 +149,7 @@ class Communication (provideMethodChannel: (channelName: String) -> FlutterMetho
      * Filters by screen first, then keeps only actions of type T.
      */
     fun <T: PlatformAction> platformActionOf(screenId: String, clazz: KClass<T>): Observable<T> {
-        return platformActionRL.filter { it.screenId == screenId }.ofType(clazz)
+        return platformActionRL.filter { it.screenId == screenId && clazz.isInstance(it) }.map { clazz.java.cast(it) }
     }
 
     fun sendUICommand(command: UICommand) {

@@ -24,7 +24,7 @@ import org.welvitra.diary.core.component.Environment
 import org.welvitra.diary.core.component.EnvironmentInfo
 import org.welvitra.diary.core.component.Schedulers
 import org.welvitra.diary.core.component.StringResource
-import org.welvitra.diary.core.component.darkMode
+import org.welvitra.diary.core.component.getDarkMode
 import org.welvitra.diary.core.component.platform.Formatter
 import org.welvitra.diary.core.extensionFunction.lazyFast
 import org.welvitra.diary.utils.extensionFunction.getBackupFolder
@@ -98,7 +98,7 @@ object Android: Environment {
 
     fun getDisabledColor(): Int {
         // Reads the preference on every call, so a dark mode switch applies to the next lookup.
-        return getColor(if (DI.preference.darkMode) R.color.text_disabled_light else R.color.text_disabled_dark)
+        return getColor(if (DI.preferences.getDarkMode()) R.color.text_disabled_light else R.color.text_disabled_dark)
     }
 
     override fun getDownloadFolderFile(fileName: String): File {

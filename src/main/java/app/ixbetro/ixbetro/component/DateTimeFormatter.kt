@@ -12,7 +12,7 @@ import org.welvitra.diary.core.component.platform.formatSimple
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.DateTimeMonth
-import org.welvitra.diary.core.component.PreferenceEditor
+import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.weekStartSunday
 import org.welvitra.diary.core.extensionFunction.formatSimpleDateWithYear
 import org.welvitra.diary.utils.extensionFunction.getString
@@ -21,8 +21,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 object DateTimeFormatter {
-    val preferences: PreferenceEditor
-        get() = DI.preference
+    val preferences: Preferences
+        get() = DI.preferences
 
     fun dueTime(start: DateTimeDate, end: DateTimeDate?): String {
         return when {

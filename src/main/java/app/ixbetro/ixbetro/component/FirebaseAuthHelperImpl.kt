@@ -19,6 +19,7 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.google.firebase.auth.GoogleAuthProvider
+import component.auth.SignInProvider
 import org.welvitra.diary.core.component.FirebaseAuthHelper
 import org.welvitra.diary.core.component.LinkAnonymousResult
 import org.welvitra.diary.core.component.LogInResult
@@ -69,7 +70,7 @@ class FirebaseAuthHelperImpl(val activity: Activity, val getGoogleAccount: (Goog
                     // asSingleOfNullable turns an empty Maybe into null, which maps to Canceled
                     // rather than an error.
                     account?.let {
-                        single { emitter ->
+                        single<LogInResult> { emitter ->
                             FirebaseAuth.getInstance().signInWithCredential(getCredential(account)).addOnCompleteListener { task ->
                                 if (task.isSuccessful) {
                                     val user = task.result!!
@@ -89,7 +90,7 @@ class FirebaseAuthHelperImpl(val activity: Activity, val getGoogleAccount: (Goog
                 .asSingleOfNullable()
                 .flatMap { account: GoogleSignInAccount? ->
                     account?.let {
-                        single { emitter ->
+                        single<LinkAnonymousResult> { emitter ->
                             FirebaseAuth.getInstance().currentUser!!.linkWithCredential(getCredential(account)).addOnCompleteListener { task ->
                                 loge { "LogInViewController linkAnonymous: task: ${task}" }
                                 if (task.isSuccessful) {
@@ -148,7 +149,7 @@ class FirebaseAuthHelperImpl(val activity: Activity, val getGoogleAccount: (Goog
     private fun toFirebaseUser(authResult: AuthResult): FirebaseUser {
         // photoUrl becomes a string, or null when absent.
         authResult.user!!.let {
-            return FirebaseUser(it.isAnonymous, it.uid, it.email, it.photoUrl?.toString(), it.displayName)
+            return FirebaseUser(it.isAnonymous, it.uid, it.email, it.photoUrl?.toString(), it.displayName, SignInProvider.Google)
         }
     }
 }

@@ -106,5 +106,5 @@ object FormatterAndroidImpl : Formatter {
     /**
      * Read from DI on every access, so a changed week-start setting applies on the next call.
      */
-    val preferences: Preferences get() = DI.preference
+    val preferences: Preferences get() = DI.preferences
 }

@@ -3,6 +3,7 @@ package app.ixbetro.ixbetro.component
 import com.google.firebase.database.DataSnapshot
 import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.fromModelType
 import org.welvitra.diary.core.data.sync.LatestRemoteDataOperations
 import org.welvitra.diary.core.data.sync.SingleItemSyncData
 import org.welvitra.diary.core.extensionFunction.lazyFast

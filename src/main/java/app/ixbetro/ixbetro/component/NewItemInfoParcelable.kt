@@ -6,9 +6,13 @@ import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.fromEntity
 import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.models.dataModel.ItemParcelable
+import entity.Organizer
+import entity.support.Item
+import entity.support.mood.Mood
 
 data class NewItemInfoParcelable(
         val detailItems: List<ItemParcelable> = listOf(),
@@ -39,21 +43,20 @@ data class NewItemInfoParcelable(
     )
 
     /**
-     * Photos are held as strings here and wrapped back into FileProviderImpl.
+     * Photos are held here as the serialized file providers that NewItemInfo keeps as its medias;
+     * the detail items become its organizers.
      */
     fun toNewEntryInfo(): NewItemInfo {
         return NewItemInfo(
-                detailItems = detailItems.map {
+                organizers = detailItems.map {
                     it.toItem()
-                },
-                photos = photos.map {
-                    FileProviderImpl(it)
-                },
+                } as List<Item<out Organizer>>,
+                medias = photos,
                 text = text,
                 title = title,
                 startByTakingPhoto = startByTakingPhoto,
-                dateCreated = dateCreated,
-                mood = mood,
+                dateCreated = dateCreated?.let { com.soywiz.klock.DateTime(it) },
+                mood = Mood.fromIntValue(mood),
                 feels = feels,
                 template = template
         )

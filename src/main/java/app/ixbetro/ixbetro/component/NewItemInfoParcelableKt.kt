@@ -1,23 +1,22 @@
 package app.ixbetro.ixbetro.component
 
 import org.welvitra.diary.core.data.NewItemInfo
+import org.welvitra.diary.models.dataModel.toParcelable
 
 /**
- * Inverse of toNewEntryInfo: photos become strings through asString and items through
- * toParcelable.
+ * Inverse of toNewEntryInfo: the medias (serialized file providers) are the photos, and the
+ * organizers become items through toParcelable.
  */
 fun NewItemInfo.toParcelable(): NewItemInfoParcelable = NewItemInfoParcelable(
-        detailItems = detailItems.map {
+        detailItems = organizers.map {
             it.toParcelable()
         },
-        photos = photos.map {
-            it.asString()
-        },
+        photos = medias,
         text = text,
         title = title,
         startByTakingPhoto = startByTakingPhoto,
-        dateCreated = dateCreated,
-        mood = mood,
+        dateCreated = dateCreated?.unixMillisLong,
+        mood = mood?.intValue,
         feels = feels,
         template = template
 )

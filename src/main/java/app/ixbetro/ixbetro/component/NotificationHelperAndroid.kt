@@ -36,7 +36,7 @@ import org.welvitra.diary.core.extensionFunction.withTzMillis
 import org.welvitra.diary.core.presentation.communication.ViewControllerInfo
 import org.welvitra.diary.core.presentation.screen.main.MainViewController
 import org.welvitra.diary.utils.extensionFunction.appContext
-import org.welvitra.diary.utils.extensionFunction.iconResNoTheme
+import org.welvitra.diary.utils.extensionFunction.getIconResNoTheme
 import org.welvitra.diary.utils.extensionFunction.getString
 import org.welvitra.diary.utils.extensionFunction.toLaunchActivityPendingIntent
 import org.torsavan.diary.R
@@ -46,7 +46,7 @@ import org.welvitra.diary.core.remoteAction.RemoteAction
 import org.welvitra.diary.utils.extensionFunction.putNotificationTrackingExtra
 import presentation.screen.main.MainViewConfigs
 import remoteAction.NotificationAction
-import remoteAction.toSimpleNotificationAction
+import remoteAction.toUnhandledRemoteAction
 import serializable.toSerializable
 
 class NotificationHelperAndroid: NotificationHelper {
@@ -145,7 +145,7 @@ class NotificationHelperAndroid: NotificationHelper {
         channel.createChannelIfHaveNot()
         return when (this) {
             is LocalNotification.Challenge -> newNotification(channel, this, R.drawable.ic_write_challenge_no_theme)
-            is LocalNotification.Flashback -> newNotification(channel, this, TimelineRecordModel.iconResNoTheme)
+            is LocalNotification.Flashback -> newNotification(channel, this, TimelineRecordModel.getIconResNoTheme())
             is LocalNotification.Reminder.HabitSlot -> newNotification(channel, this, R.drawable.ic_habit_no_theme)
             is LocalNotification.Statistics.Weekly -> newNotification(channel, this, R.drawable.ic_statistics_no_theme)
             is LocalNotification.Statistics.Monthly -> newNotification(channel, this, R.drawable.ic_statistics_no_theme)
@@ -356,7 +356,7 @@ fun RemoteAction.getAndroidIconRes(): Int {
 
 fun RemoteAction.getAndroidNotificationAction(): NotificationCompat.Action {
     val icon = this.getAndroidIconRes()
-    val title = this.button.buttonText
+    val title = this.button.getButtonText()
     // The request code comes from the action alone, so the same action attached to two
     // notifications resolves to one PendingIntent.
     val pendingIntent = PendingIntent.getBroadcast(
@@ -372,11 +372,11 @@ fun RemoteAction.getAndroidNotificationAction(): NotificationCompat.Action {
 
 fun NotificationAction.getAndroidNotificationAction(): NotificationCompat.Action {
     val icon = this.action.getAndroidIconRes()
-    val title = this.action.button.buttonText
+    val title = this.action.button.getButtonText()
     // Launch has to open the app, so it targets MainActivity directly. Every other action goes to
     // NotificationActionReceiver in the background without showing UI.
     val pendingIntent: PendingIntent = if (this.action is RemoteAction.Launch) {
-        val mainActivity = MainActivity.forConfigs(appContext, MainViewConfigs(null, false, this.toSimpleNotificationAction()))
+        val mainActivity = MainActivity.forConfigs(appContext, MainViewConfigs(null, false, this.toUnhandledRemoteAction()))
         PendingIntent.getActivity(
                 appContext,
                 this.getAndroidPendingIntentRequestCode(),

@@ -24,8 +24,8 @@ import org.welvitra.diary.core.component.subscription.Sku
 import org.welvitra.diary.core.component.subscription.SkuType
 import org.welvitra.diary.appcore.component.subscription.SubscriptionPurchaseOption
 import org.welvitra.diary.core.extensionFunction.asSingleOfNullable
-import org.welvitra.diary.core.extensionFunction.maybeDefer
-import org.welvitra.diary.core.extensionFunction.singleDefer
+import com.badoo.reaktive.maybe.maybeDefer
+import com.badoo.reaktive.single.singleDefer
 import org.welvitra.diary.core.extensionFunction.toDateTimeDate
 import org.welvitra.diary.utils.extensionFunction.appContext
 import timber.log.Timber

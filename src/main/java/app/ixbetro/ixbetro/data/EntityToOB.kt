@@ -68,6 +68,7 @@ import org.welvitra.diary.appcore.entity.habit.HabitRecordOB
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule
 import org.welvitra.diary.appcore.entity.habit.toChars
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.fromEntity
 import org.welvitra.diary.appcore.entity.todo.TodoSchedule
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.entity.ArchivableOB

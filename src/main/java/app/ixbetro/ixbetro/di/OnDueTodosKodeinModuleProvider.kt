@@ -22,7 +22,7 @@ data class OnDueTodosKodeinModuleProvider(val parentViewId: String, val containe
         // This is a singleton, so the coordinator and both composers share one view state, built
         // once from container.
         bind<OnDueTodosViewState>() with singleton { OnDueTodosViewState(
-                initialContainer = container
+                container = this@OnDueTodosKodeinModuleProvider.container
         ) }
         bind<OnDueTodosCoordinator>() with singleton {
             // Only the coordinator receives queryOnStart. The composers are created inline rather

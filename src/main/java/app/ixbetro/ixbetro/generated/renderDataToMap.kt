@@ -2171,6 +2171,13 @@ fun RDUICategory.toMap(): Map<String, Any?> =
                 "isFavorite" to isFavorite
         )
 
+fun RDUITag.toMap(): Map<String, Any?> =
+        mapOf(
+                "entity" to entity.toMap(),
+                "entriesCount" to entriesCount,
+                "isFavorite" to isFavorite
+        )
+
 fun RDUIComment.toMap(): Map<String, Any?> =
         mapOf(
                 "entity" to entity.toMap(),
@@ -2200,6 +2207,7 @@ fun RDUIDetailItem.toMap(): Map<String, Any?> =
                     is RDUIPerson -> this.toMap()
                     is RDUIPlace -> this.toMap()
                     is RDUIProgress -> this.toMap()
+                    is RDUITag -> this.toMap()
                 }
         )
 
@@ -2213,6 +2221,7 @@ fun RDUIEntity.toMap(): Map<String, Any?> =
                     is RDUIPerson -> this.toMap()
                     is RDUIPlace -> this.toMap()
                     is RDUIProgress -> this.toMap()
+                    is RDUITag -> this.toMap()
                     is RDUIEntry -> this.toMap()
                     is RDUIFeel -> this.toMap()
                     is RDUIHabit -> this.toMap()

@@ -54,13 +54,13 @@ class HandleShareActivity : Activity() {
                     if (this.type == "text/plain") {
                         val text = this.getStringExtra("android.intent.extra.TEXT")
                         // A missing EXTRA_TEXT becomes "" rather than null.
-                        _newItemInfo = _newItemInfo.copy(textContent = text ?: "")
+                        _newItemInfo = _newItemInfo.copy(text = text ?: "")
 
                     }else if (this.type!!.startsWith("image/")) {
                         val uri = this.getParcelableExtra<Uri>("android.intent.extra.STREAM")
                         val serialized = uri?.let { FileProviderImpl(it).serialize() }
                         // Without a stream URI, media is an empty list.
-                        _newItemInfo = _newItemInfo.copy(media = listOfNotNull(serialized))
+                        _newItemInfo = _newItemInfo.copy(medias = listOfNotNull(serialized))
                     }
                 }
                 "android.intent.action.SEND_MULTIPLE" -> {
@@ -69,13 +69,13 @@ class HandleShareActivity : Activity() {
                         val value = this.getParcelableArrayListExtra<Parcelable>("android.intent.extra.STREAM")
                         // Null entries are dropped. Each remaining URI is serialized through
                         // FileProviderImpl.
-                        _newItemInfo = _newItemInfo.copy(media = value.mapNotNull { (it as Uri?)?.let { uri -> FileProviderImpl(uri).serialize() } })
+                        _newItemInfo = _newItemInfo.copy(medias = value.mapNotNull { (it as Uri?)?.let { uri -> FileProviderImpl(uri).serialize() } })
                     }
                 }
                 "android.intent.action.VIEW" -> {
                     // VIEW takes the file from the intent data, not from EXTRA_STREAM.
                     val filePath = this.data?.let { FileProviderImpl(it).serialize() }
-                    _newItemInfo = _newItemInfo.copy(media = listOfNotNull(filePath))
+                    _newItemInfo = _newItemInfo.copy(medias = listOfNotNull(filePath))
                 }
             }
         }

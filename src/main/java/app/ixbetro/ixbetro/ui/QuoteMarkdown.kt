@@ -1,6 +1,7 @@
 package app.ixbetro.ixbetro.ui
 
 import app.ixbetro.ixbetro.component.EnvironmentImpl
+import org.welvitra.diary.ui.component.span.BlockQuoteSpan
 
 /**
  * Same range and text rules as BulletMarkdown; only the span differs. Both span sizes are

@@ -6,12 +6,13 @@ import androidx.glance.GlanceModifier
 import androidx.glance.appwidget.lazy.LazyItemScope
 import androidx.glance.layout.Box
 import androidx.glance.layout.padding
+import app.ixbetro.widget.base.item.dashboard.WidgetDashboardPanel
 import entity.support.WeekDay
 import presentation.communication.renderData.RDWidgetDashboardPanelContent
 
 /**
  * Lazy list item content for the dashboard panel contents of the MyDay widget.
- * Each item wraps MyDayContentItem with 8dp padding at the start, end and bottom.
+ * Each item wraps WidgetDashboardPanel with 8dp padding at the start, end and bottom.
  */
 class MyDayPanelItem(
     private val items: List<RDWidgetDashboardPanelContent>,
@@ -28,7 +29,7 @@ class MyDayPanelItem(
         Box(
             modifier = GlanceModifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp)
         ) {
-            MyDayContentItem(content, weekStart)
+            WidgetDashboardPanel(content = content, day = weekStart)
         }
     }
 }

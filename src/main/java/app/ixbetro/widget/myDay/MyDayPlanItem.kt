@@ -6,13 +6,15 @@ import androidx.glance.GlanceModifier
 import androidx.glance.appwidget.lazy.LazyItemScope
 import androidx.glance.layout.Box
 import androidx.glance.layout.padding
+import app.ixbetro.widget.base.item.WidgetBlockPlan
 import org.welvitra.diary.screen.widgets.AppWidget
 import presentation.communication.renderData.RDDayBlockPlan
 import presentation.communication.renderData.RDMyDayAppWidgetTabContent
+import presentation.communication.renderData.toCore
 
 /**
  * Lazy list item content for the day block plans of the MyDay widget.
- * Each item wraps MyDayPlanBlock with 8dp padding at the start, end and bottom.
+ * Each item wraps WidgetBlockPlan with 8dp padding at the start, end and bottom.
  */
 class MyDayPlanItem(
     private val items: List<RDDayBlockPlan>,
@@ -27,7 +29,13 @@ class MyDayPlanItem(
             modifier = GlanceModifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp)
         ) {
             // Every block gets the same tabContent and config; only the plan differs.
-            MyDayPlanBlock(plan, tabContent, config)
+            // tabContent must be the Planner variant, or the cast throws.
+            WidgetBlockPlan(
+                plan = plan,
+                date = (tabContent as RDMyDayAppWidgetTabContent.Planner).dayPlan.date.toCore(),
+                timerState = tabContent.timerState,
+                color = config.backgroundColor
+            )
         }
     }
 }

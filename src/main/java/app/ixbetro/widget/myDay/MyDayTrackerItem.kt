@@ -6,6 +6,7 @@ import androidx.glance.GlanceModifier
 import androidx.glance.appwidget.lazy.LazyItemScope
 import androidx.glance.layout.Box
 import androidx.glance.layout.padding
+import app.ixbetro.widget.base.item.WidgetSimpleTracker
 import presentation.communication.renderData.RDUITracker
 
 class MyDayTrackerItem(private val items: List<Any>) {
@@ -22,7 +23,7 @@ class MyDayTrackerItem(private val items: List<Any>) {
                 bottom = 8.dp
             )
         ) {
-            MyDayTrackerContent(it)
+            WidgetSimpleTracker(tracker = it)
         }
     }
 }

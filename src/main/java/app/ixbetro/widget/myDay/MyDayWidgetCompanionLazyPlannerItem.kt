@@ -5,6 +5,11 @@ import androidx.glance.appwidget.lazy.LazyItemScope
 import component.widget.AppWidgetContent
 import org.welvitra.diary.screen.widgets.AppWidget
 import presentation.communication.renderData.RDMyDayAppWidgetTabContent
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.Box
+import androidx.glance.layout.padding
+import app.ixbetro.widget.base.item.WidgetTimerState
 
 /**
  * The receiver scope comes from the caller. The captured tab content, day and config are reused
@@ -16,9 +21,14 @@ private class MyDayWidgetCompanionLazyPlannerItem(
     private val config: AppWidget.MyDay
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(scope: LazyItemScope) = scope.lazyPlannerItem(
-        tabContent = tabContent,
-        contentDay = contentDay,
-        config = config
-    )
+    override fun invoke(scope: LazyItemScope) {
+        // The timer row of the planner tab; tabContent must be the Planner variant, or the cast throws.
+        Box(modifier = GlanceModifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp)) {
+            WidgetTimerState(
+                planner = tabContent as RDMyDayAppWidgetTabContent.Planner,
+                color = config.backgroundColor,
+                compact = contentDay.isLoadingTimerState
+            )
+        }
+    }
 }

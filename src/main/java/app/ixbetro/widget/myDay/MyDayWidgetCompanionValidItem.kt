@@ -3,8 +3,8 @@ package app.ixbetro.widget.myDay
 import presentation.communication.renderData.RDUIItem
 
 /**
- * Holds no state; a null from validItem is returned unchanged.
+ * Holds no state: a theme's emoji, or "" without one, as MyDayWidget's planner title joins them.
  */
 private class MyDayWidgetCompanionValidItem : (RDUIItem.Valid) -> String? {
-    override fun invoke(item: RDUIItem.Valid): String? = item.validItem()
+    override fun invoke(item: RDUIItem.Valid): String? = item.emoji ?: ""
 }

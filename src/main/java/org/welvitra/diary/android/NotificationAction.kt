@@ -20,7 +20,7 @@ sealed class NotificationAction(val action: Int,val notificationId: Int) {
          * unknown action number returns null. A bad number or date throws.
          */
         fun parse(string: String): NotificationAction? {
-            val elements = splitToElements(string)
+            val elements = string.splitToElements()
             var notificationAction: NotificationAction? = null
             when (elements.first().toInt()) {
                 ACTION_MARK_HABIT_SLOT_DONE -> {

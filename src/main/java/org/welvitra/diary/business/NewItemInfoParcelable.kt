@@ -79,7 +79,7 @@ data class NewItemInfoParcelable(val detailItems: List<ItemParcelable> = emptyLi
     }
 
     fun toNewEntryInfo(): NewItemInfo {
-        val items = detailItems.map { it.toItem()}
+        val items = detailItems.map { it.toItem<DetailItem>()}
         // Photo strings are URIs, wrapped as FileProviderImpl without checking that a file exists.
         val photosFiles = photos.map { FileProviderImpl(it) }
         return NewItemInfo(items, photosFiles, text, title, startByTakingPhoto, dateCreated, mood, feels, template)

@@ -58,3 +58,11 @@ fun <T> T.freeze_(): T = this
 val Any.isFrozen_: Boolean get() = false
 
 fun daysCountTo(from: DateTimeDate, to: DateTimeDate): Int = from.daysCountTo(to)
+
+/** Calendar days from today to this date: positive ahead, negative past, 0 today. */
+fun DateTimeDate.daysCountFromToday(): Int = DateTimeDate().daysCountTo(this)
+
+@JvmName("daysCountFromTodayOf")
+fun daysCountFromToday(date: DateTimeDate): Int = date.daysCountFromToday()
+
+infix fun com.soywiz.klock.DateTime.isBefore_(other: com.soywiz.klock.DateTime): Boolean = this < other

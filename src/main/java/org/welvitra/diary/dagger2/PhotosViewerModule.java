@@ -3,7 +3,7 @@ package org.welvitra.diary.dagger2;
 import dagger.Provides;
 
 import org.welvitra.diary.core.entity.HasPhoto;
-import org.welvitra.diary.appcore.entity.support.Item;
+import entity.support.Item;
 import org.welvitra.diary.dagger2.scope.ActivityScope;
 import org.welvitra.diary.screen.photosViewer.PhotoViewerModel;
 import org.welvitra.diary.screen.photosViewer.PhotosViewerPresenter;

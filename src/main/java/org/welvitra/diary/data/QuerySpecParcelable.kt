@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
 import org.welvitra.diary.appcore.data.support.SortOption
+import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.models.dataModel.ItemParcelable
 
 /**
@@ -45,7 +46,7 @@ data class QuerySpecParcelable(
 
     fun toQuerySpec(): QuerySpec {
         return QuerySpec(
-                itemsOf?.toItem(),
+                itemsOf?.toItem<Entity>(),
             equals,
             notEquals,
             greaterThan,

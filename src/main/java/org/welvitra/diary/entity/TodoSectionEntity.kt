@@ -1,6 +1,7 @@
 package org.welvitra.diary.entity
 
 import org.welvitra.diary.business.time.DateTimeDate
+import org.welvitra.diary.appcore.component.DateTimeDate as AppcoreDateTimeDate
 import org.welvitra.diary.entity.todo.TodoSectionInterval
 import org.welvitra.diary.models.Entry
 import org.welvitra.diary.models.Todo
@@ -56,7 +57,7 @@ class TodoSectionEntity(val section: TodoSection, val todo: Todo) {
 
     val todoTitle by lazyFast { todo.title!! }
 
-    val displayDueTime get() = DateTimeFormatter.dueTime(intervalStart, intervalEnd)
+    val displayDueTime get() = DateTimeFormatter.dueTime(AppcoreDateTimeDate(intervalStart.millis), intervalEnd?.let { AppcoreDateTimeDate(it.millis) })
 
     companion object {
         fun fromRealmSection(section: TodoSection): TodoSectionEntity {

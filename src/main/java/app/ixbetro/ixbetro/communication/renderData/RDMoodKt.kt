@@ -14,3 +14,8 @@ fun Mood.toRD(): RDMood = when(this){
     Mood.Bad -> RDMood.Bad(moodLevel)
     Mood.Terrible -> RDMood.Terrible(moodLevel)
 }
+
+/**
+ * The same for the program's Mood (same five levels), which the statistics and mood-and-feels hold.
+ */
+fun entity.support.mood.Mood.toRD(): RDMood = Mood.fromIntValue(moodLevel)!!.toRD()

@@ -14,7 +14,7 @@ fun QuickEntryViewState.toRD() = RDQuickEntryState(
     selectingMode,
     selectingModeUpdated,
     hasStoragePermission,
-    moodAndFeels?.toRDUIMoodAndFeel(),
+    getMoodAndFeels()?.toRDUIMoodAndFeel(),
     renderContent,
     finished,
     progressIndicatorShown,

@@ -20,7 +20,7 @@ fun TodoViewState.toRD(): RDTodoState {
         currentSectionEndDate = todoActual?.schedule?.sectionInterval.let { if (it != null && !it.isNoSpecify) it else null }?.let {
             // Subtracting one day turns the next section's start into this section's inclusive
             // end. A missing dateStart gives null.
-            todoActual?.dateStart?.plusInterval(it)?.plusDays(-1)?.toRD()
+            todoActual?.getDateStart()?.plusInterval(it)?.plusDays(-1)?.toRD()
         }
     )
 }

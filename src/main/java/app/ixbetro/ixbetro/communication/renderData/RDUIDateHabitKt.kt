@@ -10,7 +10,7 @@ fun UIDateHabit.toRD(): RDUIDateHabit = with(this) {
     val rdDate = date.toRD()
     val rdHabit = habit.toRDUIHabit()
     val rdRecord = habitRecord?.toRDUIHabitRecord()
-    val rdDaysFromStart = daysFromStart
+    val rdDaysFromStart = getDaysFromStart()
     // Only an end-date policy yields a total; other policies give null.
     val rdDaysTotal = when (val endPolicy = habit.entity.schedule.endPolicy) {
         is HabitEndPolicy.ByEndDate -> habit.entity.dateStart.daysCountTo(endPolicy.endDate)

@@ -77,7 +77,7 @@ fun UIEntity<*>.toRD(): RDUIEntity{
  * Returns null when the repository finds no entity for this item. Callers pass it to mapNotNull,
  * so items that can't be loaded disappear from lists instead of failing.
  */
-fun Item<out Entity>.toRDEntity(): RDEntity?{
+fun Item<out entity.Entity>.toRDEntity(): RDEntity?{
     return when(val it = getRepositories()!!.getItemBlocking(this)){
         null -> null
         else -> it.toRD()
@@ -151,9 +151,9 @@ fun UICategory.toRDUICategory(): RDUICategory{
 
 fun UITag.toRDUITag(): RDUITag{
     return RDUITag(
-            source = entity.toRD(),
-            countEntries = entriesCount,
-            favorite = entity.favorite
+            entity = entity.toRD(),
+            entriesCount = entriesCount,
+            isFavorite = entity.favorite
     )
 }
 
@@ -256,6 +256,12 @@ fun UIPhoto.toRDUIPhoto(): RDUIPhoto {
             order = entity.order
     )
 }
+
+/**
+ * The same conversion for core's UIPhoto (same fields), which the entry, note and timeline contents
+ * hold.
+ */
+fun org.welvitra.diary.core.entity.support.UIPhoto.toRDUIPhoto(): RDUIPhoto = UIPhoto(entity, file).toRDUIPhoto()
 
 /**
  * Detail items are already loaded here and are converted directly without a repository lookup, so

@@ -12,5 +12,5 @@ fun UISearchResult.toRD(): RDUISearchResult = when (this) {
     is UISearchResult.Entry -> RDUISearchResult.Entry(this.entry.toRDUIEntry(), this.entry.entity.id)
     is UISearchResult.Note -> RDUISearchResult.Note(this.note.toRDUINote(), this.note.entity.id)
     is UISearchResult.Feel -> RDUISearchResult.Feel(this.feel.entity.toRD(), this.feel.entity.id)
-    is UISearchResult.DetailItem -> RDUISearchResult.DetailItem(this.detailItem.entity.toRD(), this.detailItem.entity.id)
+    is UISearchResult.DetailItem -> RDUISearchResult.DetailItem(this.detailItem.detailItem.toRD(), this.detailItem.detailItem.id)
 }

@@ -76,7 +76,7 @@ fun ScheduledDateItemStoringData.toScheduledDateItemOB(
             sessionType = sessionInfo?.schedulerType?.intValue,
             item = item?.toSerializable()?.stringify(),
             timeOfDay = timeOfDay?.toStoringDataSerializable(null)?.stringify(),
-            timeOfDay_From = timeOfDay?.from?.timeSpanFromDayStart?.millisecondsLong ?: 0L,
+            timeOfDay_From = timeOfDay?.from?.getTimeSpanFromDayStart()?.millisecondsLong ?: 0L,
             timeOfDay_Block = timeOfDay?.block,
             reminderTimes = reminderTimes?.let { reminders ->
                 JSON.stringify(

@@ -42,6 +42,15 @@ import entity.Entity
 import entity.EntityOB
 import entity.EntityStoringData
 
+import app.ixbetro.data.objectBox.toDayBlockInfoOB
+import app.ixbetro.data.objectBox.toGoalOB
+import app.ixbetro.data.objectBox.toHabitOB
+import app.ixbetro.data.objectBox.toLocalNotificationOB
+import app.ixbetro.data.objectBox.toRelationshipOB
+import app.ixbetro.data.objectBox.toReminderOB
+import app.ixbetro.data.objectBox.toSnapshotOB
+import app.ixbetro.data.objectBox.toStickerOB
+import app.ixbetro.data.objectBox.toTodoSectionOB
 import io.objectbox.BoxStore
 
 import org.welvitra.diary.appcore.entity.support.ActivityModel

@@ -73,8 +73,8 @@ data class TaskInstanceOB (
                 subTasks?.let { parse(JSON, CompletableItemSerializable.serializer().forList, it).map { it.toCompletableItem()!! } } ?: emptyList<CompletableItem>(),
                 startDate.toDateTimeDateNoTz() ?: DateTimeDate(),
                 span?.let { parse(TaskInstanceSpanSerializable.serializer(), it).toTaskInstanceSpan()!! } ?: TaskInstanceSpan.defaultValue(),
-                state?.let { parse(TaskInstanceStateSerializable.serializer(), it).toTaskInstanceState()!! } ?: TaskInstanceState.defaultValue(),
-                calculatedDate?.toDateTimeDateNoTz()
+                state = state?.let { parse(TaskInstanceStateSerializable.serializer(), it).toTaskInstanceState()!! } ?: TaskInstanceState.defaultValue(),
+                calculatedDate = calculatedDate?.toDateTimeDateNoTz()
         )
     }
 }

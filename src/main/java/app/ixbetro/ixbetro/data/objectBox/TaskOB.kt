@@ -62,7 +62,7 @@ fun TaskStoringData.toTaskOB(boxStore: BoxStore, needCheckSync: Boolean): TaskOB
 
         subTasksString = JSON.stringify(CompletableItemSerializable.serializer().forList, subTasks.map { it.toSerializable() }),
         timeOfDayString = timeOfDay?.toStoringDataSerializable(null)?.stringify(),
-        startTimeOfDayInSecondsFromStartDay = timeOfDay?.from?.timeSpanFromDayStart?.millisecondsLong,
+        startTimeOfDayInSecondsFromStartDay = timeOfDay?.from?.getTimeSpanFromDayStart()?.millisecondsLong,
         isDone = isDone,
 
         infoMediasString = JSON.stringify(ItemSerializable.serializer().forList, infoMedias.map { it.toSerializable() }),

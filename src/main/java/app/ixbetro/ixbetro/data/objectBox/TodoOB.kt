@@ -48,7 +48,7 @@ fun TodoStoringData.toTodoOB(boxStore: BoxStore, needCheckSync: Boolean): TodoOB
         noteItem = this.noteItem,
         note = this.note,
         sectionType = this.todoSectionType.intValue,
-        todoType = this.schedule.todoType.intValue,
+        todoType = this.schedule.getTodoType().intValue,
         dateStartWithTzMillis = this.dateStart.withTzMillis,
         dateStartNoTzMillis = this.dateStart.noTzMillis,
         dateStartISO = this.dateStart.stringISO,

@@ -1,5 +1,6 @@
 package app.ixbetro.ixbetro.data.objectBox
 
+import app.ixbetro.data.objectBox.RemoveAdsChallengeOB
 import entity.RemoveAdsChallenge
 import entity.UserInfo
 
@@ -63,7 +64,8 @@ data class UserInfoOB(
                 passphraseEncryptedUid = passphraseEncryptedUid,
                 encryptedUid = encryptedUid,
                 encryptionEnabled = encryptionEnabled,
-                connectWithGoogleCalendar = connectWithGoogleCalendar
+                connectWithGoogleCalendar = connectWithGoogleCalendar,
+                provider = null
         )
     }
 }

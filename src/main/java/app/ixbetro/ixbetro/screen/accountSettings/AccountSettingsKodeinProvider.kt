@@ -25,13 +25,13 @@ data class AccountSettingsKodeinProvider(val viewId: String,
                 // The composers are built inline, not bound, so they are reachable only through
                 // this coordinator.
                 AccountSettingsCoordinator(
-                        actionCreator = instance(),
+                        userCoordinator = instance(),
                         repositories = instance(),
                         preferenceEditor = instance(),
                         viewState = instance(),
                         eventComposer = AccountSettingsEventComposer(
                                 viewState = instance(),
-                                passwordSetter = instance(),
+                                firebase = instance(),
                                 userDAO = instance(),
                                 encryptionHelper = instance(),
                                 repositories = instance(),

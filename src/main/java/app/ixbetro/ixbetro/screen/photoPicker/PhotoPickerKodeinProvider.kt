@@ -31,13 +31,13 @@ data class PhotoPickerKodeinProvider(
         // The state always starts in Multiple mode, and singlePhoto is passed separately as its
         // own flag.
         bind<PhotoPickerViewState>() with singleton {
-            PhotoPickerViewState(container, groupId, PhotoPickerMode.Multiple, singlePhoto)
+            PhotoPickerViewState(this@PhotoPickerKodeinProvider.container, groupId, PhotoPickerMode.Multiple, singlePhoto)
         }
         // Singleton within this container only, so each provider instance builds its own
         // coordinator.
         bind<PhotoPickerCoordinator>() with singleton {
             PhotoPickerCoordinator(
-                    container,
+                    this@PhotoPickerKodeinProvider.container,
                     instance(), instance(), instance(), instance(),
                     PhotoPickerEventComposer(instance(), instance(), instance(), instance(), instance()),
                     PhotoPickerResultComposer(instance())

@@ -44,7 +44,7 @@ data class PhotosViewerKodeinProvider(
         }
         // The first argument is true only when at least one file was passed; the default empty
         // list makes it false.
-        bind<PhotosViewerViewState>() with singleton { PhotosViewerViewState(files.isNotEmpty(), files, container, groupId, startAt) }
+        bind<PhotosViewerViewState>() with singleton { PhotosViewerViewState(files.isNotEmpty(), files, this@PhotosViewerKodeinProvider.container, groupId, startAt) }
 
     }
 }

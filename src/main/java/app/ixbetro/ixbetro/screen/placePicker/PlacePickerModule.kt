@@ -50,10 +50,10 @@ class PlacePickerModule(
         // A synchronous lookup run while Dagger builds the view state. `repositories` is the
         // imported extension on this injector.
         val currentPlaceEntity = repositories.places.getBlocking(currentPlace)
-        // When no entity is returned, info is null and the screen starts with no managed place.
+        // When no entity is returned, currentPlace is null and the screen starts with no managed place.
         val currentPlaceInfo = currentPlaceEntity?.let { PlaceInfo.Managed(it) }
         return PlacePickerViewState(
-                info = currentPlaceInfo
+                currentPlace = currentPlaceInfo
         )
     }
 

@@ -38,8 +38,8 @@ data class PlanningKodeinProvider(
         import(TodosOfTheDayKodeinModuleProvider(viewId, DateTime(), container,
                 sectionTypes = listOf<TodoSectionType>(CheckToFinish, ForNoteItem)).kodeinModule, false)
         // Singleton, so the coordinator and both composers resolve the same state object.
-        bind<PlanningViewState>() with singleton { PlanningViewState(container) }
-        bind<PlanningCoordinator>() with singleton { PlanningCoordinator(container = container,
+        bind<PlanningViewState>() with singleton { PlanningViewState(this@PlanningKodeinProvider.container) }
+        bind<PlanningCoordinator>() with singleton { PlanningCoordinator(container = this@PlanningKodeinProvider.container,
                 planningCalendarCoordinator = instance(),
                 todosOfTheDayCoordinator = instance(),
                 notesListCoordinator = instance(),

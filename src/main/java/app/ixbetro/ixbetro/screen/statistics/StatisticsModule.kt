@@ -33,7 +33,7 @@ class StatisticsModule(val injector: UserScopeInjector,
     fun viewState(): StatisticsViewState {
         // weekStartSunday is read from preferences once, when the view state is created.
         return StatisticsViewState(
-                weekStartSunday = injector.preference().weekStartSunday,
+                weekStartOnSunday = injector.preference().weekStartSunday,
                 start = dateStart
         )
     }

@@ -26,7 +26,7 @@ data class TemplateKodeinProvider(
         extend(viewsScopeInjector)
 
         bind<TemplateViewState>() with singleton {
-            TemplateViewState(startWithEditMode = startWithEditMode)
+            TemplateViewState(editMode = startWithEditMode)
         }
         bind<TemplateCoordinator>() with singleton {
             TemplateCoordinator(

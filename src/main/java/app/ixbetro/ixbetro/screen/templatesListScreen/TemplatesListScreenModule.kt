@@ -33,7 +33,7 @@ class TemplatesListScreenModule(val injector: UserScopeInjector): UserScopeInjec
             repositories: Repositories,
             templatesListCoordinator: TemplatesListCoordinator
     ) = TemplatesListScreenCoordinator(
-            coordinator = templatesListCoordinator,
+            templatesListCoordinator = templatesListCoordinator,
             repositories = repositories,
             viewState = viewState,
             eventComposer = TemplatesListScreenEventComposer(viewState, repositories),

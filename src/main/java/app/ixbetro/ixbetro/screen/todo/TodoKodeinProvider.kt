@@ -27,19 +27,19 @@ data class TodoKodeinProvider(
         }
         bind<TodoCoordinator>() with singleton {
             TodoCoordinator(
-                    coordinator = instance(),
+                    todoSectionsTimelineCoordinator = instance(),
                     info = TodoCoordinator.Companion.Info(id),
-                    repository = instance(),
+                    todoRepository = instance(),
                     viewState = instance(),
                     eventComposer = TodoEventComposer(
                             viewState = instance(),
                             repositories = instance(),
                             photoStorage = instance(),
                             stringResource = instance(),
-                            imageStorage = instance(),
+                            storage = instance(),
                             swatchExtractor = instance(),
                             photosDownloader = instance(),
-                            reminderScheduler = instance(),
+                            scheduler = instance(),
                             removeAdsChallengeDAO = instance(),
                             connectivity = instance(),
                             photosUploader = instance(),

@@ -5,15 +5,20 @@ import org.welvitra.diary.appcore.entity.support.Color
 import presentation.communication.renderData.RDUIScheduledItem.Planner.CalendarSession
 
 /**
- * Same session and color pair, passed unchanged to calendarSessionIcon on each invoke.
+ * Same session and color pair: the content of a session card in WidgetWeekDay (title, time of day,
+ * priority badge).
  */
 class CalendarSessionIcon(
     val session: CalendarSession,
-    val color: Color
+    val color: Color?
 ) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
-       calendarSessionIcon(session, color)
+        WidgetListTile(
+            title = CalendarSessionTitle(session, color),
+            subtitle = CalendarSessionSubtitle(session, color),
+            trailing = CalendarSessionBadge(session, color),
+        )
     }
 }

@@ -5,16 +5,16 @@ import org.welvitra.diary.appcore.entity.support.Color
 import presentation.communication.renderData.RDUIScheduledItem.Planner.CalendarSession
 
 /**
- * Holds session and color; both reach calendarSessionTitle unchanged each time this content is
- * invoked.
+ * Holds session and color; each time this content is invoked it draws the session's title in that
+ * color, as a session card of WidgetWeekDay (and WidgetCalendarSession's title slot) does.
  */
 class CalendarSessionTitle(
     val session: CalendarSession,
-    val color: Color
+    val color: Color?
 ) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
-        calendarSessionTitle(session, color)
+        WidgetListTileTitle(session.displayingTitle, color)
     }
 }

@@ -4,10 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.glance.unit.ColorProvider
 import presentation.communication.renderData.RDDayPlan
 import presentation.communication.renderData.RDUIItem
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Row
 
 /**
- * Single-list counterpart of DayPlanItemsColumn with no scope; arguments reach dayPlanItems in
- * constructor order.
+ * The title slot of a day's header in WidgetWeekDay (the day's valid themes, its date text, the
+ * header color and the plan): a centered row drawn by DayPlanRowItems.
  */
 class DayPlanItems(
     val items: List<RDUIItem.Valid>,
@@ -18,6 +20,8 @@ class DayPlanItems(
 
     @Composable
     override fun invoke() {
-        dayPlanItems(items, text, provider, plan)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            DayPlanRowItems(items, text, provider, plan)(this)
+        }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import presentation.communication.renderData.RDUIScheduledItem.Planner.Reminder.Regular
 
 /**
- * Holds one regular reminder and passes it to regularBadge on every invoke.
+ * Holds one regular reminder: the trailing row (RegularRow) of its row in WidgetWeekDay.
  */
 class RegularBadge(
     val regular: Regular
@@ -12,6 +12,6 @@ class RegularBadge(
 
     @Composable
     override fun invoke() {
-        regularBadge(regular)
+        WidgetRow(content = { RegularRow(regular)(this) })
     }
 }

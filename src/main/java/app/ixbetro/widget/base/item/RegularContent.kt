@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import presentation.communication.renderData.RDUIScheduledItem.Planner.Reminder.Regular
 
 /**
- * Holds one regular reminder and passes it to regularContent on every invoke.
+ * Holds one regular reminder: its title, as a reminder row of WidgetWeekDay shows it.
  */
 class RegularContent(
     val regular: Regular
@@ -12,6 +12,6 @@ class RegularContent(
 
     @Composable
     override fun invoke() {
-        regularContent(regular)
+        WidgetListTileTitle(regular.displayingTitle, fontSize = 16)
     }
 }

@@ -181,6 +181,19 @@ abstract class BaseActivity<S : ViewState, P : BaseCoordinator<S, E, *>, E : Eve
     }
 
     /**
+     * Opens the login screen to sign in (true) or to sign out (false) and closes this screen.
+     */
+    fun navigateToLoginView(isSignIn: Boolean) {
+        startActivity(if (isSignIn) LogInViewController.signIn(this) else LogInViewController.signOut(this))
+        finish()
+    }
+
+    /** Signs the user out through the login screen and closes this screen. */
+    fun logoutAndNavigateToLogin() {
+        navigateToLoginView(false)
+    }
+
+    /**
      * Opens the login screen to link the anonymous account and closes this screen.
      */
     fun navigateToLoginAndLinkAnonymousAccount() {

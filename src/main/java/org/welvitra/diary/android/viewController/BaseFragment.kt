@@ -141,6 +141,10 @@ abstract class BaseFragment<P : BaseCoordinator<S, E, *>, S : ViewState, E : Eve
         ActivityResult.parse(requestCode, resultCode, data)?.let { handleActivityResult(it) }
     }
 
+    /** Drops what the screen still holds. */
+    open fun clear() {
+    }
+
     override fun onDestroyView() {
         if (viewBound) unbindView()
         super.onDestroyView()

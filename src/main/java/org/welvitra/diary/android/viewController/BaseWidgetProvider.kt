@@ -36,7 +36,7 @@ import org.joda.time.DateTime
  */
 abstract class BaseWidgetProvider: AppWidgetProvider() {
 
-    abstract fun getUpdater(): BaseAppWidgetRemoteViewsUpdater
+    abstract val updater: BaseAppWidgetRemoteViewsUpdater
     /** make widget to store, null if widget has config screen */
     abstract fun makeWidgetToStoreIfDontHaveConfigScreen(widgetId: Int): AppWidget?
 
@@ -48,7 +48,7 @@ abstract class BaseWidgetProvider: AppWidgetProvider() {
         when (intent.action) {
             // Standard widget broadcasts go to super, which calls onUpdate, onDeleted and the
             // like. The return keeps them from being parsed as a WidgetAction.
-            AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS,
+            AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED,
             AppWidgetManager.ACTION_APPWIDGET_RESTORED,
             AppWidgetManager.ACTION_APPWIDGET_DELETED,
             AppWidgetManager.ACTION_APPWIDGET_DISABLED,
@@ -76,7 +76,7 @@ abstract class BaseWidgetProvider: AppWidgetProvider() {
             makeWidgetToStoreIfDontHaveConfigScreen(it)?.let {
                 WidgetHelper.storeWidget(it)
             }
-            getUpdater().update(it)
+            updater.update(it)
         }
     }
 

@@ -26,4 +26,8 @@ sealed class PlaceInfo(
             place: Place,
             isManaged: Boolean
     ): PlaceInfo(place, isManaged)
+
+    class Managed(
+            place: Place
+    ): PlaceInfo(place, true)
 }

@@ -3,7 +3,7 @@ package org.welvitra.diary.business.usecase
 import io.reactivex.Completable
 import io.reactivex.Observable
 import org.welvitra.diary.android.DevicePhoto
-import org.welvitra.diary.android.MyJobScheduler
+import app.ixbetro.ixbetro.component.JobSchedulerImpl as MyJobScheduler
 import org.welvitra.diary.android.RecentPhotosProvider
 import org.welvitra.diary.android.RecentPhotosResult
 import org.welvitra.diary.base.architecture.ErrorResult

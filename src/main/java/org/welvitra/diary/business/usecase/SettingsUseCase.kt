@@ -63,7 +63,7 @@ class SettingsUseCase {
                 Completable.fromAction {
                     // This uses the same pattern as the timeout. A thrown exception becomes an
                     // error result rather than an error signal.
-                    pi.enableUnlockByFingerPrint()
+                    pi.unlockByFingerprint = true
                 }.toSuccessOrError(EnableLockByFingerPrintSuccess, { EnableLockByFingerPrintError(it) })
             }
         }
@@ -71,7 +71,7 @@ class SettingsUseCase {
         val disableUnlockByFingerPrintComposer: (Observable<DisableUnlockByFingerPrint>) -> Observable<Result> = { actionObservable ->
             actionObservable.flatMap { (pi) ->
                 Completable.fromAction {
-                    pi.disableUnlockByFingerPrint()
+                    pi.unlockByFingerprint = false
                 }.toSuccessOrError(DisableUnlockByFingerPrintSuccess, {DisableUnlockByFingerPrintError(it)})
             }
         }

@@ -4,7 +4,7 @@ import data.firebaseEntity.ActivityFB
 import data.firebaseEntity.AidingFB
 import data.firebaseEntity.AssetFB
 import data.firebaseEntity.CalendarPinFB
-import data.firebaseEntity.CategoryFB
+import data.firebaseEntity.AreaFB
 import data.firebaseEntity.CommentFB
 import data.firebaseEntity.DateSchedulerFB
 import data.firebaseEntity.EntryFB
@@ -16,10 +16,10 @@ import data.firebaseEntity.NoteItemFB
 import data.firebaseEntity.PersonFB
 import data.firebaseEntity.PhotoFB
 import data.firebaseEntity.PlaceFB
-import data.firebaseEntity.ProgressFB
+import data.firebaseEntity.ProjectFB
 import data.firebaseEntity.ReminderFB
 import data.firebaseEntity.ScheduledDateItemFB
-import data.firebaseEntity.TagFB
+import data.firebaseEntity.LabelFB
 import data.firebaseEntity.TaskFB
 import data.firebaseEntity.TaskInfoFB
 import data.firebaseEntity.TaskInstanceFB
@@ -54,7 +54,7 @@ import org.welvitra.diary.appcore.entity.support.PlaceModel
 import org.welvitra.diary.appcore.entity.support.ProgressModel
 import org.welvitra.diary.appcore.entity.support.ReminderModel
 import org.welvitra.diary.appcore.entity.support.ScheduledDateItemModel
-import org.welvitra.diary.appcore.entity.support.TagModel
+import org.welvitra.diary.appcore.entity.support.LabelModel
 import org.welvitra.diary.appcore.entity.support.TaskInfoModel
 import org.welvitra.diary.appcore.entity.support.TaskInstanceModel
 import org.welvitra.diary.appcore.entity.support.TaskModel
@@ -64,6 +64,7 @@ import org.welvitra.diary.appcore.entity.support.TodoSectionModel
 import org.welvitra.diary.appcore.entity.support.TrackerModel
 import org.welvitra.diary.appcore.entity.support.TrackingRecordModel
 import org.welvitra.diary.appcore.entity.support.VideoModel
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.data.firebase.UserInfoFB
 import org.welvitra.diary.core.data.sync.AllRemoteUserData
 import org.welvitra.diary.core.data.sync.SingleItemSyncData
@@ -119,11 +120,11 @@ fun <T: Entity> Map.Entry<String, JsonElement>.toItemFB(model: EntityModel<out T
     val jsonString = this.value.toString()
     val fb = when (model) {
         EntryModel -> JSON.parse(EntryFB.serializer(), jsonString)
-        ProgressModel -> JSON.parse(ProgressFB.serializer(), jsonString)
+        ProgressModel -> JSON.parse(ProjectFB.serializer(), jsonString)
         ActivityModel -> JSON.parse(ActivityFB.serializer(), jsonString)
         PlaceModel -> JSON.parse(PlaceFB.serializer(), jsonString)
-        TagModel -> JSON.parse(TagFB.serializer(), jsonString)
-        CategoryModel -> JSON.parse(CategoryFB.serializer(), jsonString)
+        LabelModel -> JSON.parse(LabelFB.serializer(), jsonString)
+        CategoryModel -> JSON.parse(AreaFB.serializer(), jsonString)
         PhotoModel -> JSON.parse(PhotoFB.serializer(), jsonString)
         ReminderModel -> JSON.parse(ReminderFB.serializer(), jsonString)
         PersonModel -> JSON.parse(PersonFB.serializer(), jsonString)
@@ -149,6 +150,7 @@ fun <T: Entity> Map.Entry<String, JsonElement>.toItemFB(model: EntityModel<out T
         ScheduledDateItemModel -> JSON.parse(ScheduledDateItemFB.serializer(), jsonString)
         TaskModel -> JSON.parse(TaskFB.serializer(), jsonString)
         TaskInstanceModel -> JSON.parse(TaskInstanceFB.serializer(), jsonString)
+        else -> throw IllegalArgumentException("toItemFB: no FB class for model ${model.modelType}")
     } as EntityFB<T>
     return fb
 }

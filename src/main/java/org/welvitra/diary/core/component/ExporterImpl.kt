@@ -29,7 +29,7 @@ import java.util.zip.ZipException
 import java.util.zip.ZipOutputStream
 
 import org.welvitra.diary.appcore.business.operation.GetBestQualityPhotoFile
-import org.welvitra.diary.appcore.business.operation.GetUsableLocalPhotoFile
+import org.welvitra.diary.core.operation.photo.GetUsableLocalPhotoFile
 import org.welvitra.diary.appcore.component.sync.FirebaseConnectionFailException
 import org.welvitra.diary.core.KZipEntryImpl
 import org.welvitra.diary.core.KZipOutputStream

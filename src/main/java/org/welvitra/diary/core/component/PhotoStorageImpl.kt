@@ -3,6 +3,7 @@ package org.welvitra.diary.core.component
 import com.badoo.reaktive.single.notNull
 import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.asObservable
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.completableOfEmpty
@@ -26,6 +27,7 @@ import org.welvitra.diary.core.data.repository.RemoteFileSpec
 import org.welvitra.diary.core.data.repository.StoreDeleteSpec
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.getName_
+import value.RemoteStorageId
 
 class PhotoStorageImpl(
     val localStorage: PhotoLocalStorage,
@@ -48,7 +50,8 @@ class PhotoStorageImpl(
                         completableOfEmpty()
                     }
                     else -> {
-                        completableFromCoroutine { remoteStorage.delete(spec) }
+                        // A spec without a remote id has no remote copy to remove.
+                        completableFromCoroutine { spec.remoteStorageId?.let { remoteStorage.delete(it) } }
                     }
                 }
             )
@@ -106,11 +109,12 @@ class PhotoStorageImpl(
      * The download target is the local media path, fetched unchecked, so it may not exist yet.
      */
     override fun getRemoteFile(spec: RemoteFileSpec): Observable<DownloadFileStatus> {
+        // driveId is a Google Drive file id, where this generation kept its photos.
         return remoteStorage.downloadFile(
             DownloadFileSpec(
                 localStorage.getMediaFileUnchecked(spec.fileName),
-                spec.driveId
+                RemoteStorageId.GoogleDrive(spec.driveId)
             )
-        )
+        ).asObservable()
     }
 }

@@ -29,3 +29,9 @@ fun Preferences.getDarkMode(): Boolean = getPremium() && getBoolean("darkMode", 
 var Preferences.minimizeTodayHabits: Boolean
     get() = getBoolean("minimizeTodayHabits", false)
     set(value) = setBoolean("minimizeTodayHabits", value)
+
+@JvmName("setEncryptionEnabledOf")
+fun setEncryptionEnabled(preferences: Preferences, value: Boolean) = preferences.setBoolean("encryptionEnabled", value)
+
+/** The signed-in user's uid, under the same key Preferences keeps it ("current_user"). */
+fun PreferenceEditor.setUserUID(uid: String?) = setString("current_user", uid)

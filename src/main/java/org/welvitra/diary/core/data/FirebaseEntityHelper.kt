@@ -92,7 +92,7 @@ object FirebaseEntityHelper {
         // decryption is logged and the stored title is kept rather than failing the whole mapping.
         returnEntity.title = if (itemFB.encryption && itemFB.title.isNotEmpty()) {
             decryptor.decrypt(itemFB.title, itemFB.encryption, itemFB) ?: let {
-                logException(DecryptionException(itemFB.title, itemFB))
+                logException(DecryptionException(cipherMeta(itemFB.title, itemFB)))
                 itemFB.title
             }
         } else itemFB.title
@@ -146,7 +146,7 @@ object FirebaseEntityHelper {
                 // Unlike the title, this uses the entity's already-copied fields, so this block
                 // has to stay after the assignments above.
                 decryptor.decrypt(textFB.text, returnEntity.encryption, returnEntity) ?: let {
-                    logException(DecryptionException(textFB.text, itemFB))
+                    logException(DecryptionException(cipherMeta(textFB.text, itemFB)))
                     textFB.text
                 }
             } else textFB.text

@@ -7,6 +7,9 @@ import entity.support.Item
 import entity.support.WeekDay
 import entity.support.sync.LocalDeviceInfo
 import kotlinx.coroutines.runBlocking
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
+import com.badoo.reaktive.single.Single
+import value.MeasureUnit
 
 /**
  * Blocking lookups for callers outside coroutines; they wait on the calling thread.
@@ -39,3 +42,6 @@ fun getFileHelper(repositories: Repositories): FileHelper = repositories.fileHel
 
 @JvmName("localDeviceInfoOf")
 fun getLocalDeviceInfo(repositories: Repositories): LocalDeviceInfo? = repositories.localDeviceInfo
+
+/** Reaktive form of getUnits(): the stored measure units, read when subscribed. */
+val Repositories.units: Single<List<MeasureUnit>> get() = singleFromCoroutine { getUnits() }

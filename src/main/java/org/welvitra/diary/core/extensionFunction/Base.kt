@@ -4,6 +4,7 @@ import entity.HasId
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.LoggerConsoleImpl
 import org.welvitra.diary.core.component.MainDI
+import org.welvitra.diary.core.component.PreferenceEditor
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.presentation.screen.app.AppCoordinator
@@ -176,10 +177,16 @@ fun getRepositories(): Repositories? = MainDI.kodein?.instance<Repositories>()
 
 fun DirectDI.preferences(): Preferences = instance()
 
+fun DirectDI.preferencesEditor(): PreferenceEditor = instance()
+
 fun <T> Iterable<T>.splitToChunks(size: Int): List<List<T>> {
     // For example, 5 items with size 2 give [[1, 2], [3, 4], [5]]. The size must be positive.
     return this.windowed(size = size, step = size, partialWindows = true)
 }
+
+/** Windows of size items, moved by step; the last ones may be shorter. */
+fun <T> Iterable<T>.windowedIncludePartial(size: Int, step: Int): List<List<T>> =
+    windowed(size = size, step = step, partialWindows = true)
 
 fun IndexedValue<*>.isFirst(): Boolean = index == 0
 

@@ -7,6 +7,7 @@ import com.soywiz.klock.DateTime
 import com.soywiz.klock.DateTimeTz
 import java.io.File
 import org.kodein.di.DirectDI
+import org.welvitra.diary.core.component.MainDI
 
 /** Builds and runs next only after this completes. */
 fun Completable.andThenDefer(next: () -> Completable): Completable = andThen(completableDefer(next))
@@ -15,6 +16,12 @@ fun Completable.andThenDefer(next: Completable): Completable = andThen(next)
 
 /** The app container while a user is signed in; null otherwise. */
 val kodeinWithUserScope: DirectDI? get() = getKodeinWithUserScope()
+
+/** The app container (with the user scope once a user is signed in); throws before the app set it up. */
+val kodein: DirectDI get() = MainDI.kodein!!
+
+@JvmName("kodeinOf")
+fun getKodein(): DirectDI = kodein
 
 /** An existing, readable, non-empty file. */
 fun File?.isUsable(): Boolean = this != null && exists() && canRead() && length() > 0

@@ -2,7 +2,10 @@ package org.welvitra.diary.core.extensionFunction
 
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.asSingle
+import com.badoo.reaktive.completable.completableOfEmpty
 import com.badoo.reaktive.completable.concat
+import com.badoo.reaktive.completable.completableDefer
+import com.badoo.reaktive.disposable.CompositeDisposable
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.asSingle
@@ -79,3 +82,22 @@ fun <T> Maybe<T>.toSuccessOrError(toSuccess: (T) -> UseCaseResult, toError: (Thr
 /** After an error the stream ends with toError's result. */
 fun <T> Observable<T>.toSuccessOrError(toSuccess: (T) -> UseCaseResult, toError: (Throwable) -> UseCaseResult): Observable<UseCaseResult> =
     observableMap(toSuccess).observableOnErrorReturn(toError)
+
+/** Each item's Maybe in the list's order; items whose Maybe is empty are left out. */
+fun <T, R> Iterable<T>.flatMapMaybeList(mapper: (T) -> Maybe<R>): Single<List<R>> = flatMapMaybeEach(mapper)
+
+fun <T, R> Iterable<T>.toSingleOfListConcatMapMaybe(mapper: (T) -> Maybe<R>): Single<List<R>> = flatMapMaybeEach(mapper)
+
+/** The block's Completable when condition holds, else one that completes at once. */
+fun executeCompletableWhen(condition: Boolean, block: () -> Completable): Completable =
+    if (condition) block() else completableOfEmpty()
+
+/** Runs this only when the condition holds at subscription, else completes at once. */
+fun Completable.doIf(condition: () -> Boolean): Completable = completableDefer { if (condition()) this else completableOfEmpty() }
+
+/** Completes at once for null, else runs the block with the value. */
+fun <T> T?.justCompleteIfNull(block: (T) -> Completable): Completable = this?.let(block) ?: completableOfEmpty()
+
+fun CompositeDisposable.addAll(vararg disposables: Disposable) {
+    disposables.forEach { add(it) }
+}

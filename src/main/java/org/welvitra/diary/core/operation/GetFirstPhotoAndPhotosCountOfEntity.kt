@@ -19,7 +19,7 @@ class GetFirstPhotoAndPhotosCountOfEntity(val entity: HasPhoto, val repositories
      * The count query starts only after the first-photo lookup emits. The entity must be an Entity
      * and a PhotoContainer or PhotosContainer, or the nested operations throw.
      */
-    fun run(): Single<Pair<Photo, Int>> {
+    fun run(): Single<Pair<Photo?, Int>> {
         return GetFirstPhotoOfEntity(entity, repositories).run().asSingleOfNullable().flatMap { photo ->
             GetPhotosCountOfEntity(entity, repositories).run().map { count ->
                 photo to count

@@ -12,7 +12,7 @@ internal object TimelineViewTypeResolver: (AdapterItem.Item<Timeline>) -> Int {
                 // A non-blank title takes precedence over photos. A titled entry with photos gets
                 // 0, a blank title with photos gets 1, and a blank title without photos gets 2.
                 if (data.entry.title.isNotBlank()) 0
-                else if (data.uiEntry.photos.isNotEmpty()) 1
+                else if (data.uiEntry.photosCount > 0) 1
                 else 2
             }
             is Timeline.Date -> 3

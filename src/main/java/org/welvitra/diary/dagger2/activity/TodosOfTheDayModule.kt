@@ -74,9 +74,9 @@ class TodosOfTheDayModule(val date: DateTime
      */
     @Provides @ActivityScope
     fun viewState(): TodosOfTheDayViewState {
-        // container is passed as toShowContainerId; queryOnStart and types do not reach the view
+        // container is passed on as the container; queryOnStart and types do not reach the view
         // state.
-        return TodosOfTheDayViewState(date, toShowContainerId = container)
+        return TodosOfTheDayViewState(date, container = container)
     }
 
     @Provides @ActivityScope

@@ -2,7 +2,7 @@ package org.welvitra.diary.data.ad
 
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
-import com.facebook.ads.AdListener
+import com.facebook.ads.NativeAdListener
 import com.facebook.ads.NativeAd
 import io.reactivex.Maybe
 import org.welvitra.diary.MyApplication
@@ -14,8 +14,11 @@ object AdProvider {
         return Maybe.just(NativeAd(MyApplication.getContext(), "FACEBOOK_PLACEMENT_ID"))
                 .flatMap { ad ->
                     Maybe.create<NativeAd> { emitter ->
-                        ad.setAdListener(object : AdListener {
+                        ad.setAdListener(object : NativeAdListener {
                             override fun onAdClicked(p0: Ad?) {
+                            }
+
+                            override fun onMediaDownloaded(p0: Ad?) {
                             }
 
                             // A load failure ends the Maybe empty instead of signalling an error.

@@ -2,7 +2,7 @@ package org.welvitra.diary.data.ad
 
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
-import com.facebook.ads.AdListener
+import com.facebook.ads.NativeAdListener
 import com.facebook.ads.NativeAd
 import io.reactivex.Maybe
 import io.reactivex.functions.Function
@@ -17,7 +17,7 @@ object AndroidAdsProvider: AdsProvider{
     override fun getAd(): Maybe<Any> {
         // The NativeAd is built when getAd() is called; loading only starts once the Maybe is
         // subscribed.
-        return Maybe.just(NativeAd(MyApplication.context,"YOUR_PLACEMENT_ID" ))
+        return Maybe.just(NativeAd(MyApplication.getContext(),"YOUR_PLACEMENT_ID" ))
                 .flatMap(AdLoader)
     }
     private object AdLoader: Function<NativeAd, Maybe<NativeAd>>{
@@ -27,8 +27,11 @@ object AndroidAdsProvider: AdsProvider{
         fun loadAd(nativeAd: NativeAd): Maybe<NativeAd>{
             // The listener is set before loadAd() so no callback is missed.
             return Maybe.create{emitter ->
-                nativeAd.setAdListener(object : AdListener{
+                nativeAd.setAdListener(object : NativeAdListener{
                     override fun onAdClicked(ad: Ad?) {
+                    }
+
+                    override fun onMediaDownloaded(ad: Ad?) {
                     }
 
                     override fun onError(ad: Ad?, adError: AdError?) {

@@ -59,7 +59,7 @@ class Firebase(val uid: String): IdGenerator {
 
     }
 
-    fun <T: BaseModel> getDataSnapshotForSingleItem(clazz: Class<out BaseModel>, id: String): Single<DataSnapshot> = Single.create {
+    fun <T: BaseModel> getDataSnapshotForSingleItem(clazz: Class<out T>, id: String): Single<DataSnapshot> = Single.create {
         userRef.child(clazz.newInstance().firebaseLocation)
                 .child(id)
                 .addListenerForSingleValueEvent(object : ValueEventListener {

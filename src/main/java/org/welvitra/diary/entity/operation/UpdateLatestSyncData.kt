@@ -29,7 +29,7 @@ class UpdateLatestSyncData(val userDAO: UserDAO, val oldLatestSyncData: LatestSy
                                                 // On null, the operation is updated instead.
                                                 firebase.deleteOperation(update.id)?.let { return@flatMapCompletable it }
                                             }
-                                            firebase.updateOperation(update.id, update.updateOperationAfterSync).also {
+                                            firebase.updateOperation(update.id, update.getUpdateOperationAfterSync()).also {
                                                 MyLogger.e { "UpdateLatestSyncData syncLatestItems: update operation: ${update.id}" }
                                             }
                                         }

@@ -126,7 +126,7 @@ data class EditHabitParams(
                     is NumberOfSuccess -> editHabitParams.endPolicyNumber = endPolicy.number
                     is ByEndDate -> editHabitParams.endPolicyEndDate = endPolicy.endDate
                 }).exhaustive
-                editHabitParams.color = habit.color
+                editHabitParams.color = habit.color.hexValue
                 editHabitParams.progresses = habit.progresses
                 editHabitParams.activities = habit.activities
                 editHabitParams.tags = habit.tags

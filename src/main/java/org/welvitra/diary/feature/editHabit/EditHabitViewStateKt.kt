@@ -3,6 +3,7 @@
 package org.welvitra.diary.feature.editHabit
 
 import org.welvitra.diary.appcore.entity.habit.Habit
+import org.welvitra.diary.appcore.entity.support.Color
 import org.welvitra.diary.appcore.extensionFunction.applyChangeCopy
 
 /**
@@ -12,8 +13,8 @@ import org.welvitra.diary.appcore.extensionFunction.applyChangeCopy
 fun Habit.applyParams(params: EditHabitParams): Habit {
     return applyChangeCopy {
         title = params.title
-        schedule = params.schedule
-        color = params.color
+        schedule = params.getSchedule()
+        color = Color.parse(params.color)
         progresses = params.progresses.toMutableList()
         activities = params.activities.toMutableList()
         tags = params.tags.toMutableList()

@@ -1,6 +1,6 @@
 package org.welvitra.diary.feature.editHabit
 
-import org.welvitra.diary.appcore.component.DateTimeDate
+import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.appcore.entity.habit.Habit
 import org.welvitra.diary.appcore.entity.habit.HabitState
 
@@ -10,12 +10,12 @@ object HabitUnfinishedResetter : (Habit) -> Unit {
     }
 
     /**
-     * Mutates the given habit in place: the end date becomes superBigValue() and the state becomes
-     * OnGoing.
+     * Mutates the given habit in place: the end date becomes infinite() (the no-end marker) and the
+     * state becomes OnGoing.
      */
     fun resetToOnGoing(habit: Habit) {
         habit.apply {
-            dateEnded = DateTimeDate.superBigValue()
+            dateEnded = DateTimeDate.infinite()
             state = HabitState.OnGoing
         }
     }

@@ -58,10 +58,10 @@ class EntriesListActionComposer : BaseActionComposer() {
 
         private class FacebookAdFetcher: Function<LoadAdAction, Maybe<NativeAd>> {
             /**
-             * The action is ignored; every action gets the same AdProvider.facebookAd.
+             * The action is ignored; every action gets a new AdProvider.getFacebookAd().
              */
             override fun apply(action: LoadAdAction): Maybe<NativeAd> {
-                return AdProvider.facebookAd
+                return AdProvider.getFacebookAd()
             }
 
             companion object {

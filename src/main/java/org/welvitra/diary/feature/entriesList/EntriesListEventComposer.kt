@@ -3,6 +3,7 @@ package org.welvitra.diary.feature.entriesList
 import io.reactivex.Observable
 import io.realm.Realm
 import io.realm.RealmObject
+import org.welvitra.diary.android.PreferenceImpl
 import org.welvitra.diary.android.PreferenceInterface
 import org.welvitra.diary.base.architecture.Action
 import org.welvitra.diary.base.architecture.BaseEventComposer
@@ -54,7 +55,7 @@ class EntriesListEventComposer(
                 events.ofType(QueryEntriesEvent::class.java)
                         .map { JustResult(ToUpdateQuerySpec(it.entriesInfo)) },
                 events.ofType(LoadAdEvent::class.java)
-                        .filter { preference.shouldDisplayAds() }
+                        .filter { PreferenceImpl.canDisplayAd }
                         .map { LoadAdAction() },
                 events.ofType(BackEvent::class.java)
                         .filter { viewState.isOnPickingEntriesMode() }
@@ -65,7 +66,7 @@ class EntriesListEventComposer(
                         .filter { RealmObject.isValid(it.entry) }
                         .map { Triple(it.entry.firstPhoto, it.entry.id, it.position) }
                         .filter { it.first.isDownloadable() }
-                        .map { PhotoUseCase.DownloadPhotoFileForItemFromList(it.third, it.first.id, photoRepository, photosDownloader) },
+                        .map { PhotoUseCase.DownloadPhotoFileForItemFromList(it.third, it.first!!.id, photoRepository, photosDownloader) },
                 events.ofType(EntryDeleteEvent::class.java)
                         .map { EntryUseCase.Delete(it.id, repositories, photoStorage) },
                 events.ofType(MultipleChoiceModeStartEvent::class.java)

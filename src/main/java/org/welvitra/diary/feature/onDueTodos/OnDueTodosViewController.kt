@@ -142,12 +142,12 @@ class OnDueTodosViewController(coordinator: OnDueTodosCoordinator, viewState: On
         // notifications below are still sent.
         if (state.renderContent) {
             // Today's list gets the state's diff. Tomorrow's list below is given null instead.
-            dueAdapter.updateData(state.todoSections.today.toAdapterItems(), state.todayDiff)
+            dueAdapter.updateData(state.todoSections.today.map { UITodoSection(it.entity, it.todo, it.todoPhotosCount) }.toAdapterItems(), state.todayDiff)
             // The title and the list are shown or hidden together, so an empty tomorrow leaves no
             // heading behind.
             views.tomorrowTitle.visible(state.todoSections.tomorrow.isNotEmpty())
             views.tomorrowRecyclerView.visible(state.todoSections.tomorrow.isNotEmpty())
-            tomorrowAdapter.updateData(state.todoSections.tomorrow.toAdapterItems(), null)
+            tomorrowAdapter.updateData(state.todoSections.tomorrow.map { UITodoSection(it.entity, it.todo, it.todoPhotosCount) }.toAdapterItems(), null)
             views.apply {
                 val todoSections = state.todoSections
                 // Each range button is hidden when its list is empty, and its text shows the

@@ -190,7 +190,7 @@ class TimelineViewController (provideItemType: (ITEM: AdapterItem.Item<Timeline>
                     }
                 }
                 is Timeline.TodoSection -> {
-                    val todoSection = item.todoSection
+                    val todoSection = item.todoSection.entity
                     // The helper maps the raw adapter action to its own Action values, possibly
                     // after showing dialogs on the activity. This block only translates those
                     // values into events.
@@ -289,7 +289,7 @@ class TimelineViewController (provideItemType: (ITEM: AdapterItem.Item<Timeline>
                     }
                 }
                 is Timeline.CommentUnderCommentable -> {
-                    val comment = item.comment
+                    val comment = item.comment.entity
                     when (action) {
                         is ItemAction.Click -> {
                             comment.container?.let {
@@ -609,7 +609,7 @@ class TimelineViewController (provideItemType: (ITEM: AdapterItem.Item<Timeline>
         else adapter.deselectItem(timeline)
         // The toolbar title is the number of selected items. For example, selecting a third entry
         // shows "3".
-        contextualToolbarHelper!!.setTitle(adapter.getSelectedCount().toString())
+        contextualToolbarHelper!!.setTitle(adapter.selectedCount.toString())
     }
 
     private fun showAd(ad: NativeAd) {

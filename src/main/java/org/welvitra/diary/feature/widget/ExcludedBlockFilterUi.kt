@@ -7,7 +7,7 @@ import component.toUI
 /**
  * Converts one filter using the repositories carried by the load params.
  */
-private suspend fun excludedBlockFilterUi(
+internal suspend fun excludedBlockFilterUi(
     filter: BlockFilter,
     params: WidgetUseCase.LoadParams,
 ): UIBlockFilter = filter.toUI(params.repositories)

@@ -12,4 +12,4 @@ import kotlinx.coroutines.awaitAll
 suspend fun CoroutineScope.excludedBlocksUI(
     blocks: List<BlockFilter>,
     params: WidgetUseCase.LoadParams
-): List<UIBlockFilter> = blocks.map { async { excludedBlockUI(it, params) } }.awaitAll()
+): List<UIBlockFilter> = blocks.map { async { excludedBlockFilterUi(it, params) } }.awaitAll()

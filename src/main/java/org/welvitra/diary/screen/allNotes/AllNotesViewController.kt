@@ -89,11 +89,11 @@ class AllNotesViewController : BaseActivity<AllNotesViewState,
         runDelay(300) {
             FabHelper(
                     context = this,
-                    fabMenu = requireViewById(R.id.fabMenu),
+                    fab = requireViewById(R.id.fabMenu),
                     fabOverlay = requireViewById(R.id.fabOverlay),
-                    actions = arrayOf(
-                            FabAction.TextNote(completion = {Navigator.newTextNote(this@AllNotesViewController)}),
-                            FabAction.ListNote(completion = {Navigator.newListNote(this@AllNotesViewController)})
+                    actions = *arrayOf(
+                            FabAction.TextNote(onClick = {Navigator.newTextNote(this@AllNotesViewController)}),
+                            FabAction.ListNote(onClick = {Navigator.newListNote(this@AllNotesViewController)})
                     )
             )
         }
@@ -102,7 +102,7 @@ class AllNotesViewController : BaseActivity<AllNotesViewState,
     override fun getInjector(userScopeInjector: UserScopeInjector, bundle: Bundle): AllNotesInjector {
         // The "container" key must match the one written in start; a missing extra gives null
         // here.
-        val container: Item<DetailItem>? = (bundle.getParcelable<ItemParcelable>("container"))?.toItem() as Item<DetailItem>?
+        val container: Item<DetailItem>? = (bundle.getParcelable<ItemParcelable>("container"))?.toItem<DetailItem>()
         val spec: QuerySpec = container?.let {
             QueryBuilder.allNotesFor(it)
         } ?: QueryBuilder.allNotes()

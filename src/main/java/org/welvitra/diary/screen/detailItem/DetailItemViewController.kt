@@ -66,7 +66,7 @@ class DetailItemViewController : BaseActivity<DetailItemViewState, DetailItemCoo
     override fun render(state: DetailItemViewState) {
         if (state.renderContent) {
             // Without a swatch, the page falls back to the user's preferred background color.
-            viewPager.background = ColorDrawable(state.swatch?.color?.toAndroidInt() ?: PreferenceImpl.getBackgroundColor())
+            viewPager.background = ColorDrawable(state.swatch?.color?.toAndroidInt() ?: PreferenceImpl.defaultEntryBackground)
             val swatch = state.swatch
             if (swatch != null) {
                 setStatusbarColorGradually(this, swatch.color.toAndroidInt(), false, target = viewPager)
@@ -153,9 +153,9 @@ class DetailItemViewController : BaseActivity<DetailItemViewState, DetailItemCoo
     }
 
     private fun getNewItemInfo(): NewItemInfo {
-        // Needs gotItem to have run first, because item is lateinit, and the item must be an
-        // Entity. It is only reached from fab actions, which run after a tap.
-        val entry = viewState.item as Entity
+        // Needs gotItem to have run first, because item is lateinit. It is only reached from fab
+        // actions, which run after a tap.
+        val entry = viewState.item
         return NewItemInfo.withDetailItem(entry.toItem())
     }
 

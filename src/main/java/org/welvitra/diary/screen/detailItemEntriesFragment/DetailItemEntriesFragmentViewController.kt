@@ -93,8 +93,8 @@ class DetailItemEntriesFragmentViewController: BaseFragment<DetailItemEntriesFra
     }
 
     override fun getInjector(userScopeInjector: UserScopeInjector, bundle: Bundle): DetailItemEntriesFragmentInjector {
-        // The cast checks only that the value is an Item; its type argument is not checked.
-        val item = bundle.getParcelable<ItemParcelable>("item")!!.toItem() as Item<out DetailItem>
+        // The type argument is not checked against the stored model type.
+        val item = bundle.getParcelable<ItemParcelable>("item")!!.toItem<DetailItem>()
         val timelineModule = TimelineModule(userScopeInjector = userScopeInjector,
                 querySpec = QuerySpec(item),
                 ignoreFilter = true,

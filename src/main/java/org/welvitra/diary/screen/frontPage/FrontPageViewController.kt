@@ -131,7 +131,7 @@ class FrontPageViewController : BaseFragment<FrontPageCoordinator, FrontPageView
                 viewsProvider.activity,
                 activityHost.findViewById<View>(R.id.contextual_toolbar) as Toolbar,
                 recyclerView,
-                activityHost.getFragmentManager()
+                activityHost.supportFragmentManager
         ))
 
         todosOfTheDayViewController.bindView(TodosOfTheDayViewsProvider(viewsProvider.parentView, viewsProvider.activity, todoSections))

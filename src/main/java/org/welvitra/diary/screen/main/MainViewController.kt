@@ -218,7 +218,11 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
         return injector
     }
 
+    /** The injector this screen was injected with (its view controllers come from it). */
+    private lateinit var injector: MainInjector
+
     override fun inject(injector: MainInjector) {
+        this.injector = injector
         injector.inject(this)
     }
 

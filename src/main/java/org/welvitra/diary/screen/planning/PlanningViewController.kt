@@ -120,7 +120,7 @@ class PlanningViewController :
         notesListViewController.bindView(
             NotesListViewsProvider(
                 viewsProvider.parentView,
-                activityHost,
+                viewsProvider.activity,
                 recyclerView
             )
         )
@@ -128,7 +128,7 @@ class PlanningViewController :
         onDueTodosViewController.bindView(
             OnDueTodosViewsProvider(
                 viewsProvider.parentView,
-                activityHost,
+                viewsProvider.activity,
                 todoSections,
                 tomorrowTitle,
                 tomorrowReyclerView,
@@ -199,7 +199,7 @@ class PlanningViewController :
         // This reads the same key that newInstance writes. With no container, notes come from the
         // main list; otherwise they are the unarchived notes of that container.
         val container: ItemParcelable? = bundle.getParcelable(CONTAINER_KEY)
-        val containerItem = container?.toItem()
+        val containerItem = container?.toItem<DetailItem>()
         return DaggerPlanningInjector.builder()
             .userScopeInjector(userScopeInjector)
             .planningModule(PlanningModule(containerItem))

@@ -144,7 +144,7 @@ class ReorderViewController : BaseActivity<ReorderViewState, ReorderCoordinator,
         // must match the type check in setupViews, or the pinned header and the pinned query
         // disagree.
         val defaultItem = model.newItemWithTitle("", userScopeInjector.repositoryProvider().encryption) as Orderable
-        val detailItem = bundle.detailItem?.toItem()
+        val detailItem = bundle.detailItem?.toItem<DetailItem>()
         // The first query feeds the pinned list and the second the normal list. For models other
         // than detail items and notes both queries are the same sortByOrder, and the header
         // holding the pinned list is never added.

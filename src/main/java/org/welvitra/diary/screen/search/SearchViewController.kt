@@ -129,7 +129,7 @@ class SearchViewController : BaseActivity<SearchViewState, SearchCoordinator, Se
             NOTE -> NoteViewHolder(viewGroup.inflateView(R.layout.item_note_card))
             FEEL -> SearchResultFeelViewHolder(viewGroup.inflateView(R.layout.item_search_result_feel))
             else -> SearchResultEntryItemDetailViewHolder(viewGroup.inflateView(R.layout.item_search_result_entry_detail_item))
-        }
+        } as org.welvitra.diary.android.newAdapter.ViewHolder.Normal<Entity>
     })
 
 

@@ -200,7 +200,7 @@ class TodoSectionsTimelineViewController(coordinator: TodoSectionsTimelineCoordi
                 2 -> MonthTodoSectionTimelineViewHolder(viewGroup.inflateView(R.layout.item_date_timeline))
                 3 -> CommentTodoSectionTimelineViewHolder(viewGroup.inflateView(R.layout.item_comment))
                 else -> DividerTodoSectionTimelineViewHolder(viewGroup.inflateView(R.layout.item_todo_section_timeline_divider))
-            }
+            } as ViewHolder.Normal<TodoSectionTimeline>
         }
     }
 

@@ -47,5 +47,8 @@ fun DateTime.toSameDateHereMidnight(): DateTime = appcoreToSameDateHereMidnight(
 
 fun DateTime.formatTimeStamp(): String = appcoreFormatTimeStamp()
 
+/** The same text for a time given in epoch milliseconds. */
+fun Long.formatTimeStamp(): String = DateTime(this).formatTimeStamp()
+
 /** Whole days the period lasts when it starts at start. */
 fun Period.daysCount(start: DateTime): Int = toDurationFrom(start).standardDays.toInt()

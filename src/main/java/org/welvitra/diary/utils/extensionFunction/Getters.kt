@@ -92,3 +92,6 @@ fun getFeel(id: String?): Feel? = repositories.feels.getBlocking(id)
 
 @JvmName("getFeelOfId")
 fun String?.getFeel(): Feel? = getFeel(this)
+
+/** The title of the section's todo; empty when the todo is not found. */
+fun TodoSection.todoTitle(): String = getTodo(todo)?.title ?: ""

@@ -1,6 +1,7 @@
 package org.welvitra.diary.utils.extensionFunction
 
 import org.welvitra.diary.R
+import org.welvitra.diary.appcore.entity.habit.SlotState
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.AreaModel
 import org.welvitra.diary.appcore.entity.support.EntityModel
@@ -45,3 +46,10 @@ fun EntityModel<*>.getIconRes(): Int = when (this) {
 
 @JvmName("getIconResOf")
 fun getIconRes(model: EntityModel<*>): Int = model.getIconRes()
+
+/** The habit slot icon of this state (as the slot holders draw it). */
+fun SlotState.iconRes(): Int = when (this) {
+    SlotState.Nothing -> R.drawable.ic_habit_slot_nothing
+    SlotState.Missed -> R.drawable.ic_habit_slot_dismissed
+    SlotState.Success -> R.drawable.ic_habit_slot_success
+}

@@ -4,13 +4,15 @@ import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.view.View
+import org.welvitra.diary.appcore.component.DateTimeDate
 import org.welvitra.diary.appcore.entity.TodoSection
 import org.welvitra.diary.screen.base.BaseModel
 import org.welvitra.diary.utils.DateTimeFormatter
 import org.welvitra.diary.utils.ViewUtils
 
 /** The section's due time as shown to the user (see DateTimeFormatter.dueTime). */
-fun TodoSection.displayDueTime(): String = DateTimeFormatter.dueTime(intervalStart, intervalEnd)
+fun TodoSection.displayDueTime(): String =
+        DateTimeFormatter.dueTime(DateTimeDate(intervalStart.withTzMillis), intervalEnd?.let { DateTimeDate(it.withTzMillis) })
 
 @JvmName("displayDueTimeOf")
 fun displayDueTime(section: TodoSection): String = section.displayDueTime()

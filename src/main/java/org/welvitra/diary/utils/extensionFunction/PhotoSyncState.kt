@@ -22,3 +22,6 @@ fun Photo.shouldReupload(): Boolean = currentTime() - lastTimeTryUploading > tim
  * failed to sync, as QueryBuilder.failedToSyncPhotos selects them.
  */
 fun Photo.isFailToSync(): Boolean = !isIsSync && syncState != 1 && syncState != 2
+
+/** Not synced and waiting for Drive (sync state 2), as QueryBuilder.waitingForDrivePhotos selects them. */
+fun Photo.isWaitingForDrive(): Boolean = !isIsSync && syncState == 2

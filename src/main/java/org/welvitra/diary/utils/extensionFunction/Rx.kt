@@ -42,6 +42,9 @@ fun Completable.toSuccessOrErrorCloseRealm(success: Result, realm: Realm, toErro
 fun <T> Single<T>.toSuccessOrErrorCloseRealm(toSuccess: (T) -> Result, toError: (Throwable) -> Result, realm: Realm): Observable<Result> =
         toSuccessOrError(toSuccess, toError).doFinally { realm.close() }
 
+fun <T> Observable<T>.toSuccessOrErrorCloseRealm(toSuccess: (T) -> Result, toError: (Throwable) -> Result, realm: Realm): Observable<Result> =
+        toSuccessOrError(toSuccess, toError).doFinally { realm.close() }
+
 /**
  * Completes once the client is connected (at once when it already is), fails when it cannot
  * connect. The tag names the caller in the error.

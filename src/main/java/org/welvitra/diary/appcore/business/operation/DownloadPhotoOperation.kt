@@ -6,7 +6,7 @@ import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.map
 import org.welvitra.diary.core.component.PhotoRemoteStorageAuthException
 import org.welvitra.diary.core.data.Repositories
-import org.welvitra.diary.core.data.repository.GetFileStatus
+import org.welvitra.diary.appcore.data.photo.GetFileStatus
 import org.welvitra.diary.core.data.repository.RemoteFileSpec
 
 class DownloadPhotoOperation(val photo: String, val remoteFileSpec: RemoteFileSpec, val repositories: Repositories) {

@@ -19,7 +19,7 @@ class FindPlaceWithAddress(val address: String, val latLgn: LatLgn, val reposito
         // Only the first place stored with exactly this address is used. With none, an unmanaged
         // place is built from the address (twice), the given coordinates, zero and null, so the
         // result is never empty.
-        return repository.query(QuerySpec(conditions = hashMapOf("address" to address)))
+        return repository.query(QuerySpec(equals_ = hashMapOf("address" to address)))
             .filter { it.isNotEmpty() }
             .map { it.first() }
             .map { PlaceInfo.Managed(it) as PlaceInfo }

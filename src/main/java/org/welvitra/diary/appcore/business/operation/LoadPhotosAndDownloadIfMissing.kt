@@ -16,6 +16,7 @@ import org.welvitra.diary.appcore.entity.support.UIPhotosContainer
 import org.welvitra.diary.core.component.PhotosDownloader
 import org.welvitra.diary.core.component.toDownloadRequest
 import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.operation.photo.GetUsableLocalPhotoFile
 import org.welvitra.diary.core.data.repository.PhotoStorage
 import org.welvitra.diary.core.entity.PhotosContainer
 import org.welvitra.diary.core.extensionFunction.asSingleOfNullable

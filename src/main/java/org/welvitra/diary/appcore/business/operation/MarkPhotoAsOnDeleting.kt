@@ -4,7 +4,7 @@ import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.maybe.flatMapCompletable
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.core.data.Repositories
-import org.welvitra.diary.core.extensionFunction.applyChange
+import org.welvitra.diary.appcore.extensionFunction.applyChange
 import org.welvitra.diary.core.operation.Operation
 
 class MarkPhotoAsOnDeleting(

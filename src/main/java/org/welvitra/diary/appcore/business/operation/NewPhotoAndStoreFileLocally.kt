@@ -13,6 +13,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.core.component.DI
+import org.welvitra.diary.core.component.deviceId
 import org.welvitra.diary.core.component.factory.PhotoFactory
 import org.welvitra.diary.core.data.PhotoInfo
 import org.welvitra.diary.core.data.Repositories

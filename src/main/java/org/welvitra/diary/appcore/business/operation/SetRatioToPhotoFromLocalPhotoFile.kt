@@ -5,6 +5,7 @@ import com.badoo.reaktive.completable.completableOfEmpty
 import com.badoo.reaktive.maybe.flatMapCompletable
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.operation.photo.GetUsableLocalPhotoFile
 import org.welvitra.diary.core.extensionFunction.applyChangeCopy
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.operation.Operation

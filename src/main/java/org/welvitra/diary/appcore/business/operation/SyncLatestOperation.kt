@@ -10,6 +10,7 @@ import org.welvitra.diary.appcore.business.operation.sync.ResolveConflictForTodo
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.core.currentTime
 import org.welvitra.diary.core.component.DI
+import org.welvitra.diary.core.component.deviceId
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.firebase.Firebase
 import org.welvitra.diary.core.data.forModel

@@ -22,15 +22,16 @@ import com.badoo.reaktive.single.map
 import org.welvitra.diary.core.currentThreadName
 import org.welvitra.diary.core.component.Connectivity
 import org.welvitra.diary.core.component.DI
+import org.welvitra.diary.core.component.deviceId
 import org.welvitra.diary.core.component.UploadResult
 import org.welvitra.diary.core.data.QueryBuilder
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.FileSyncStatus
 import org.welvitra.diary.core.extensionFunction.applyChangeCopy
-import org.welvitra.diary.core.extensionFunction.isFromThisDevice
-import org.welvitra.diary.core.extensionFunction.isNew
+import org.welvitra.diary.appcore.extensionFunction.isFromThisDevice
+import org.welvitra.diary.appcore.extensionFunction.isNew
 import org.welvitra.diary.core.extensionFunction.loge
-import org.welvitra.diary.core.extensionFunction.shouldReupload
+import org.welvitra.diary.appcore.extensionFunction.shouldReupload
 import org.welvitra.diary.core.extensionFunction.thumbnailTitle
 import org.welvitra.diary.core.extensionFunction.toIterableObservable
 import org.welvitra.diary.core.extensionFunction.windowedIncludePartial
@@ -61,7 +62,7 @@ class SyncPhotos(
                 .filter { connectivity.canUploadPhoto() }
                 .flatMapObservable { it.toIterableObservable() }
                 .doOnBeforeNext { loge { "PhotosSync sync: waiting for drive: $it" } }
-                .filter { !isNew(it) }//don't sync new photos
+                .filter { !it.isNew }//don't sync new photos
                 .flatMapSingle { photo ->
                     repositories.photoStorage.checkFileSyncStatus(photo.title)
                             .map { it to photo }
@@ -89,7 +90,7 @@ class SyncPhotos(
                     } else {
                         loge { "PhotosSync sync: can't find remote file, id = ${photo.id}" }
                         //re-upload a photo of this device that has no remote file
-                        if (photo.shouldReupload() && isFromThisDevice(photo, DI.environment.deviceId) && connectivity.canUploadPhoto()) {
+                        if (photo.shouldReupload() && photo.isFromThisDevice(DI.environment.deviceId) && connectivity.canUploadPhoto()) {
                             UploadPhotoFromLocalStorage(photo, repositories).run()
                                     .flatMapCompletable { processResult(it) }
                         } else {
@@ -119,7 +120,7 @@ class SyncPhotos(
                     // concatMap runs batches one at a time. Uploads inside a batch run together on
                     // the ios scheduler, so 12 photos give batches of 5, 5 and 2.
                     photos.toIterableObservable()
-                            .filter { isFromThisDevice(it, DI.environment.deviceId) || repositories.photoStorage.getUsableLocalFileBlocking(it.title) != null }
+                            .filter { it.isFromThisDevice(DI.environment.deviceId) || repositories.photoStorage.getUsableLocalFileBlocking(it.title) != null }
                             .flatMapCompletable { photo ->
                                 UploadPhotoFromLocalStorage(photo, repositories).run()
                                         .flatMapCompletable { processResult(it) }
@@ -139,7 +140,7 @@ class SyncPhotos(
         return repositories.photos.query(QueryBuilder.failedToSyncPhotos())
                 .filter { connectivity.canUploadPhoto() }
                 .flatMapObservable { it.toIterableObservable() }
-                .filter { isFromThisDevice(it, DI.environment.deviceId) } //don't tried to sync other device photo
+                .filter { it.isFromThisDevice(DI.environment.deviceId) } //don't tried to sync other device photo
                 .doOnBeforeNext { loge { "SyncPhotos processFailedToSyncPhotos: $it" } }
                 .flatMapCompletable { photo ->
                     if (photo.driveId != null) {

@@ -27,6 +27,7 @@ import operation.sync.GetUserInfoToSave
 
 import org.welvitra.diary.appcore.component.sync.FirebaseConnectionFailException
 import org.welvitra.diary.core.component.DI
+import org.welvitra.diary.core.component.deviceId
 import org.welvitra.diary.core.component.Environment
 import org.welvitra.diary.core.component.LocalTime
 import org.welvitra.diary.core.component.Preferences
@@ -48,7 +49,8 @@ import org.welvitra.diary.core.currentThreadName
 import org.welvitra.diary.core.extensionFunction.asSingleOfNullable
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
 import org.welvitra.diary.core.extensionFunction.loge
-import org.welvitra.diary.core.extensionFunction.timeout
+import com.badoo.reaktive.single.singleOfError
+import com.badoo.reaktive.single.timeout
 import org.welvitra.diary.core.extensionFunction.toDateTimeFromNoTzMillis
 import org.welvitra.diary.core.isMainThread
 import org.welvitra.diary.core.operation.Operation
@@ -72,7 +74,7 @@ class SyncUserInfo(
         return userDAO.getRemoteUserInfo()
                 .subscribeOn(DI.schedulers.ios)
                 .observeOn(DI.schedulers.ios)
-                .timeout(20 * 1000L, DI.schedulers.ios, FirebaseConnectionFailException("Sync userInfo, local time = ${LocalTime(DateTime())}"))
+                .timeout(20 * 1000L, DI.schedulers.ios, singleOfError(FirebaseConnectionFailException("Sync userInfo, local time = ${LocalTime(DateTime())}")))
                 .asMaybe()
                 .map { GetRemoteUserInfoResult.Success(it, false) }
                 .switchIfEmpty(setupNewUserInfo().map { GetRemoteUserInfoResult.Success(it, true) })

@@ -16,12 +16,13 @@ import com.badoo.reaktive.single.singleOf
 
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.core.component.DI
+import org.welvitra.diary.core.component.deviceId
 import org.welvitra.diary.core.component.UploadResult
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.DriveId
 import org.welvitra.diary.core.extensionFunction.applyChangeCopy
 import org.welvitra.diary.core.extensionFunction.asSingleOfNullable
-import org.welvitra.diary.core.extensionFunction.isFromThisDevice
+import org.welvitra.diary.appcore.extensionFunction.isFromThisDevice
 import org.welvitra.diary.core.extensionFunction.thumbnailTitle
 import org.welvitra.diary.core.operation.Operation
 

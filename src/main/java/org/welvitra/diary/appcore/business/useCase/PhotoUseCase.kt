@@ -190,7 +190,7 @@ class PhotoUseCase {
 
             // Selects assets with syncState_intValue 2 and keeps only originals. Each is then
             // converted to a UIAsset.
-            val single = repositories.assets.queryDeprecated(OldQuerySpec(queries = mapOf("syncState_intValue" to 2)))
+            val single = repositories.assets.queryDeprecated(OldQuerySpec(equalsTo = mapOf("syncState_intValue" to 2)))
                     .flatMap { assets -> assets.filter { it.isOriginal }.flatMapSingleEach {
                         it.toUIAsset(repositories)
                     } }

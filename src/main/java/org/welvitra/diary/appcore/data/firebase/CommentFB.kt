@@ -42,7 +42,7 @@ data class CommentFB(
             FirebaseEntityHelper.helpMapPropertiesToEntity(this@CommentFB, this, decryptor)
         }
     }
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         // The map shape comes entirely from the shared processor.
         return FirebaseMapperHelper.process(this)
     }

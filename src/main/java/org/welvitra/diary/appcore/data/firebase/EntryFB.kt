@@ -76,7 +76,7 @@ data class EntryFB(
         return entry
     }
 
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         // type and comment are put after the shared processing, so they replace any keys of the
         // same name it produced. The comments map is stored under "comment", not "comments".
         val dic = FirebaseMapperHelper.process(this).apply {

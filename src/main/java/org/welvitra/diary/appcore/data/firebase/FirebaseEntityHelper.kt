@@ -160,7 +160,7 @@ object FirebaseEntityHelper {
             returnEntity.favorite = (itemFB as FavoritableFB<*>).favorite
         }
         if (returnEntity is HasVisibility) {
-            returnEntity.visibility = Visibility.fromInt((itemFB as HasVisibilityFB<*>).visibility)
+            returnEntity.visibility = Visibility.fromIntValue((itemFB as HasVisibilityFB<*>).visibility)
         }
         if (returnEntity is Orderable) {
             returnEntity.order = (itemFB as HasOrderFB<*>).order

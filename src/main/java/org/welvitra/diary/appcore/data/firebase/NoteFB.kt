@@ -61,11 +61,11 @@ data class NoteFB(
         note.pinned = this.pinned
         // The stored form keeps type as a raw Int; it becomes a NoteType only here, when the
         // entity is built.
-        note.type = NoteType.fromInt(this.type)
+        note.type = NoteType.fromIntValue(this.type)
         note.withCheckboxes = this.withCheckboxes
         return note
     }
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         val map = FirebaseMapperHelper.process(this)
         // These keys are written after the helper's map is built, so they replace any entry it
         // made under the same name.

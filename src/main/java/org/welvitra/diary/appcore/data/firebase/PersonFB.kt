@@ -27,7 +27,7 @@ data class PersonFB(
     override var photos: HashMap<String, Boolean?> = hashMapOf()
 ) : BaseModelFB<Person>, FavoritableFB<Person>, HasDescriptionFB<Person>, HasPhotosFB<Person> {
 
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         return FirebaseMapperHelper.process(this)
     }
 

@@ -47,7 +47,7 @@ data class TemplateFB (
         return entity
     }
 
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         val map = FirebaseMapperHelper.process(this)
         // The two template fields are written after the helper builds the map, so they replace any
         // values stored under the same keys.

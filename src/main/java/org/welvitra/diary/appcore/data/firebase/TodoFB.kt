@@ -86,7 +86,7 @@ HasNotesFB<Todo>, HasPhotosFB<Todo>{
     override fun toEntity(decryptor: Decryptor): Todo {
 
 
-        val printVisibility = Visibility.fromInt(visibility)
+        val printVisibility = Visibility.fromIntValue(visibility)
         val sectionType = TodoSectionType.fromIntValue(this.sectionType)
         val isEnd = this.isEnd
         // A missing timeOfDayFrom falls back to reminderTime, so a record with only reminderTime
@@ -122,8 +122,8 @@ HasNotesFB<Todo>, HasPhotosFB<Todo>{
 
 
         val todo = Todo(visibility = printVisibility,
-                typeNullable = sectionType,
-                isEndNullable = isEnd,
+                todoSectionType = sectionType,
+                isEnd = isEnd,
                 schedule = periodAndChoices,
                 timeOfDayFrom = timeOfDayFrom,
                 timeOfDayTo = timeOfDayTo,
@@ -147,7 +147,7 @@ HasNotesFB<Todo>, HasPhotosFB<Todo>{
 
         map.putAll(arrayOf("sectionType" to sectionType,
                         "lastCycleOrdinal" to lastCycleOrdinal,
-                        "sectionIntervalType"to sectionIntervalType,
+                        "sectionIntervalType" to sectionIntervalType,
                         "sectionIntervalLength" to sectionIntervalLength,
                         "repeatIntervalType" to repeatIntervalType,
                         "repeatIntervalLength" to repeatIntervalLength,

@@ -64,7 +64,7 @@ data class TodoSectionFB(
                 state = state,
                 intervalStart = start,
                 intervalEnd = end,
-                dateConsume = due,
+                dateConsumed = due,
                 dateCycleStartOrdinal = dateCycleStartOrdinal
         )
         // Common properties are copied in after construction, using the decryptor for encrypted

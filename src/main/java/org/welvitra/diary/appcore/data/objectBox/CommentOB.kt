@@ -25,9 +25,9 @@ data class CommentOB(
         override var id: String = "empty",
 
         override var dateCreated: Long = 0,
-        override var dateCreatedNoTz: Long? = toNoTzMillis(dateCreated),
+        override var dateCreatedNoTz: Long? = dateCreated.toNoTzMillis(),
         override var dateLastChanged: Long = 0,
-        override var dateLastChangedNoTz: Long? = toNoTzMillis(dateLastChanged),
+        override var dateLastChangedNoTz: Long? = dateLastChanged.toNoTzMillis(),
         override var needCheckSync: Boolean = true,
         override var schema_: Int? = 0,
         override var title: String = "",

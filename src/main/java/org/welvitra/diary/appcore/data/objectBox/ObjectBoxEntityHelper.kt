@@ -97,7 +97,7 @@ object ObjectBoxEntityHelper {
         // DetailItem pairs with FavoritableOB rather than a Has*OB interface.
         if (returnEntity is DetailItem) returnEntity.favorite = (itemOB as FavoritableOB<T>).favorite
         //visibility
-        if (returnEntity is HasVisibility) returnEntity.visibility = Visibility.fromInt((itemOB as HasVisibilityOB<T>).visibility)
+        if (returnEntity is HasVisibility) returnEntity.visibility = Visibility.fromIntValue((itemOB as HasVisibilityOB<T>).visibility)
         if (returnEntity is Orderable) returnEntity.order = (itemOB as HasOrderOB<T>).order
         if (returnEntity is HasText) returnEntity.text = (itemOB as HasTextOB<T>).text
         if (returnEntity is HasMood) {

@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.data.objectBox
 
 import app.ixbetro.ixbetro.data.objectBox.findLongId
-import app.ixbetro.ixbetro.data.objectBox.toOBString
+import app.ixbetro.ixbetro.utils.toOBString
 
 import io.objectbox.BoxStore
 

@@ -21,7 +21,7 @@ import org.welvitra.diary.core.extensionFunction.toNoTzMillis
 
 import utils.OBUtils
 import app.ixbetro.ixbetro.data.objectBox.findLongId
-import app.ixbetro.ixbetro.data.objectBox.toOBString
+import app.ixbetro.ixbetro.utils.toOBString
 import io.objectbox.BoxStore
 import org.welvitra.diary.core.extensionFunction.joinElements
 import org.welvitra.diary.core.extensionFunction.noTzMillis

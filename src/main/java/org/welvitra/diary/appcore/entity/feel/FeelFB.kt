@@ -24,5 +24,5 @@ data class FeelFB(
         return entity
     }
 
-    override fun toMap(): HashMap<String, Any>  = FirebaseMapperHelper.process(this)
+    override fun toMap(): HashMap<String, Any?>  = FirebaseMapperHelper.process(this)
 }

@@ -16,7 +16,7 @@ import org.welvitra.diary.core.extensionFunction.toDateTimeDateNoTz
 import org.welvitra.diary.core.extensionFunction.toDateTimeDateWithTz
 import org.welvitra.diary.core.extensionFunction.toNoTzMillis
 import app.ixbetro.ixbetro.data.objectBox.findLongId
-import app.ixbetro.ixbetro.data.objectBox.toOBString
+import app.ixbetro.ixbetro.utils.toOBString
 import io.objectbox.BoxStore
 import org.welvitra.diary.core.extensionFunction.noTzMillis
 import org.welvitra.diary.core.extensionFunction.withTzMillis

@@ -31,7 +31,7 @@ data class HabitRecordFB(
             return slots.filter {
                 // Any non-digit character in slots makes toInt() throw, so slots must hold only
                 // digits. Empty slots count zero, so success is false unless slotsGoal is 0.
-                SlotState.fromInt(it.toString().toInt()).isSuccess()
+                SlotState.fromIntValue(it.toString().toInt()).isSuccess()
             }.count() >= slotsGoal
         }
 
@@ -39,7 +39,7 @@ data class HabitRecordFB(
         // The list keeps the slot order of the slots string, one SlotState per character.
         val habitRecord = HabitRecord(
                 date = dateConsume.toDateTimeDate(),
-                list = slots.map { SlotState.fromInt(it.toString().toInt()) }.toMutableList(),
+                list = slots.map { SlotState.fromIntValue(it.toString().toInt()) }.toMutableList(),
                 slotsGoal = slotsGoal,
                 outOfFixedSchedule = outOfFixedSchedule
         )

@@ -27,7 +27,7 @@ import org.welvitra.diary.core.daysCountTo
 import org.welvitra.diary.core.data.QueryBuilder
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getItemBlocking
-import org.welvitra.diary.core.extensionFunction.getDisplayText
+import org.welvitra.diary.appcore.extensionFunction.getDisplayText
 import org.welvitra.diary.core.extensionFunction.toUI
 import org.welvitra.diary.core.operation.GetFirstPhotoAndPhotosCountOfEntity
 import org.welvitra.diary.core.operation.habit.CalculateContinuousSuccessCount
@@ -58,11 +58,11 @@ sealed class UIEntity<T: Entity> (
 // GET UI
 
 fun Entry.toUI(repositories: Repositories): UIEntry = UIEntry(
-        entry = this,
+        entity = this,
         firstPhoto = GetFirstPhotoAndPhotosCountOfEntity(this, repositories).run().blockingGet().first?.toUI(repositories),
-        photoCount = photos.size,
+        photosCount = photos.size,
         displayText = this.getDisplayText(),
-        feels = moodAndFeels?.toUI(repositories),
+        moodAndFeels = moodAndFeels?.toUI(repositories),
         detailItems = GetDetailItemsOfEntity(this, repositories).run()
 )
 
@@ -89,7 +89,7 @@ fun Person.toUI(repositories: Repositories): UIPerson =  UIPerson(this, getEntri
 fun Template.toUI(repositories: Repositories): UITemplate = UITemplate(this, GetTemplateEntriesCount(this, repositories).run())
 
 fun Todo.toUI(repositories: Repositories): UITodo = UITodo(
-        todo = this,
+        entity = this,
         photos = GetPhotoEntitiesForContainer(this, repositories).run().blockingGet().map { it.toUI(repositories) },
         detailItems = GetDetailItemsOfEntity(this, repositories).run()
 )
@@ -101,10 +101,10 @@ fun Todo.toUI(repositories: Repositories): UITodo = UITodo(
 fun TodoSection.toUI(repositories: Repositories): UITodoSection {
     val todoOfSection = repositories.todos.getBlocking(todo) ?: Todo()
     return UITodoSection(
-            todoSection = this,
+            entity = this,
             todo = todoOfSection,
-            firstPhoto = GetFirstPhotoOfEntity(todoOfSection, repositories).run().blockingGet()?.toUI(repositories),
-            photoCount = GetPhotosCountOfEntity(todoOfSection, repositories).run().blockingGet().toInt(),
+            todoFirstPhoto = GetFirstPhotoOfEntity(todoOfSection, repositories).run().blockingGet()?.toUI(repositories),
+            todoPhotosCount = GetPhotosCountOfEntity(todoOfSection, repositories).run().blockingGet().toInt(),
             detailItems = todoOfSection.detailItems.mapNotNull { repositories.getItemBlocking(it) }
     )
 }
@@ -114,18 +114,18 @@ fun TodoSection.toUI(repositories: Repositories): UITodoSection {
  * snoozing is left out.
  */
 fun Note.toUI(repositories: Repositories): UINote = UINote(
-        note = this,
+        entity = this,
         photos = GetPhotoEntitiesForContainer(this, repositories).run().blockingGet().map { it.toUI(repositories) },
         displayText = this.getDisplayText(),
         detailItems = GetDetailItemsOfEntity(this, repositories).run(),
         // display only NoteItems that is due
-        dueNoteItems = repositories.noteItems.query(QueryBuilder.onDueNoteItemsForNote(id)).blockingGet().filter { !it.isSnoozing }
+        onDueItems = repositories.noteItems.query(QueryBuilder.onDueNoteItemsForNote(id)).blockingGet().filter { !it.isSnoozing }
 )
 
 fun NoteItem.toUI(repositories: Repositories): UINoteItem = UINoteItem(
-        noteItem = this,
+        entity = this,
         isSnoozing = isSnoozing(),
-        snoozeUntil = snoozeUntil
+        snoozedUntil = snoozeUntil
 )
 
 /**
@@ -146,14 +146,14 @@ fun Comment.toUI(repositories: Repositories): UIComment = UIComment(
 )
 
 fun HabitRecord.toUI(repositories: Repositories): UIHabitRecord {
-    // If the habit is not found, a blank Habit() stands in. dateFromStart is then counted from
+    // If the habit is not found, a blank Habit() stands in. daysFromStart is then counted from
     // that blank habit's dateStart rather than a real one.
     val habitOfRecord = repositories.habits.getBlocking(habit) ?: Habit()
     return UIHabitRecord(
-            habitRecord = this,
+            entity = this,
             habit = habitOfRecord,
-            dateConsume = dateConsume,
-            dateFromStart = daysCountTo(habitOfRecord.dateStart, dateConsume),
+            date = dateConsume,
+            daysFromStart = daysCountTo(habitOfRecord.dateStart, dateConsume),
             comments = repositories.comments
                     .query(QueryBuilder.commentsOfCommentable(this))
                     .blockingGet()
@@ -162,19 +162,19 @@ fun HabitRecord.toUI(repositories: Repositories): UIHabitRecord {
 }
 
 /**
- * consumePerDay is the number of schedule slots, e.g. a schedule with two slots gives 2.
- * successCount and continuousSuccessCount are narrowed from Long to Int.
+ * slotsGoal is the number of schedule slots, e.g. a schedule with two slots gives 2.
+ * successSectionsCount and continuousSuccessCount are narrowed from Long to Int.
  */
 fun Habit.toUI(repositories: Repositories): UIHabit = UIHabit(
-        habit = this,
+        entity = this,
         color = color,
-        successCount = repositories.habitRecords
+        successSectionsCount = repositories.habitRecords
                 .count(QueryBuilder.successHabitRecordsForHabit(this))
                 .blockingGet()
                 .toInt(),
-        successPercentage = CalculateHabitPercentage(this, repositories).run().blockingGet(),
+        percentage = CalculateHabitPercentage(this, repositories).run().blockingGet(),
         continuousSuccessCount = CalculateContinuousSuccessCount(this, repositories).run().blockingGet().toInt(),
-        consumePerDay = schedule.slots.size
+        slotsGoal = schedule.slots.size
 )
 
 // UTILS

@@ -9,6 +9,7 @@ import org.welvitra.diary.core.isMainThread
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.Environment
 import org.welvitra.diary.core.component.Logger
+import org.welvitra.diary.core.component.getSignInProvider
 import org.welvitra.diary.core.component.lastSeen
 import org.welvitra.diary.core.component.lockEnabled
 import org.welvitra.diary.core.component.userUID
@@ -21,7 +22,8 @@ import org.welvitra.diary.core.component.architecture.ViewState
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.preferences
 import org.welvitra.diary.core.presentation.communication.RenderCommand
-import org.welvitra.diary.core.presentation.communication.ViewInfo
+import presentation.communication.ViewControllerId
+import org.welvitra.diary.core.presentation.communication.ViewControllerInfo
 import org.welvitra.diary.core.presentation.screen.app.AppCoordinator
 import org.welvitra.diary.core.presentation.screen.app.AppEvent
 import org.welvitra.diary.core.presentation.screen.app.AppToForegroundEvent
@@ -75,13 +77,13 @@ object AppHelper {
             DI.preferenceAtomicReference.set(preferences)
             DI.environmentAtomicReference.set(environment)
             DI.osAtomicReference.set(os)
-            appViewController.bindView()
+            appViewController.bindView("appViewId")
 
             // In read-only mode no user scope is set up, so user-scope calls below fall back to
             // their null paths.
             if (!readOnly) {
                 preferences.userUID?.let {
-                    appViewController.coordinator.setupUser(it)
+                    appViewController.coordinator.setupUser(it, preferences.getSignInProvider(it))
                 }
             }
             // Set only after every step succeeds, so if an earlier step throws, the next call runs
@@ -106,13 +108,13 @@ object AppHelper {
 
     fun test() = "App helper test"
 
-    fun platformViewCreated(viewContext: ViewContext, startView: ViewInfo) {
+    fun platformViewCreated(viewContext: ViewContext, startView: ViewControllerInfo) {
         loge { "AppHelper platformViewCreated: communication: $communication" }
         requireMainThreadIfNeeded("AppHelper platformViewCreated")
         appLifeCycleDelegate.viewControllerCreated(viewContext)
         appLifeCycleDelegate.isForeground = true
         // Assigned before the platform events below are fired.
-        injectorProvider.platformKodein = ViewContextInfo(viewContext)
+        injectorProvider.setPlatformKodein(ViewContextInfo(viewContext))
 
         fireAppEvent(PlatformReadyEvent(viewContext))
         fireAppEvent(GotStartScreenInfoEvent(startView))
@@ -149,7 +151,7 @@ object AppHelper {
         fireAppEvent(AppToForegroundEvent)
     }
 
-    fun newLaunchRequest(viewInfo: ViewInfo) {
+    fun newLaunchRequest(viewInfo: ViewControllerInfo) {
         loge { "AppHelper newLaunchRequest: $viewInfo" }
         requireMainThreadIfNeeded("AppHelper newLaunchRequest")
         navigateTo(viewInfo)
@@ -179,7 +181,7 @@ object AppHelper {
         appLifeCycleDelegate.viewControllerDestroyed()
     }
 
-    fun navigateTo(view: ViewInfo) {
+    fun navigateTo(view: ViewControllerInfo) {
         loge { "AppHelper navigateTo: $view" }
         requireMainThreadIfNeeded("AppHelper navigateTo")
         userScopeKodein?.let {
@@ -201,7 +203,7 @@ object AppHelper {
 
     val appScopeKodein get() = injectorProvider.kodein
 
-    fun sendRenderCommand(viewId: String, stateMap: Map<String, Any?>, state: ViewState) {
+    fun sendRenderCommand(viewId: ViewControllerId, stateMap: Map<String, Any?>, state: ViewState) {
         requireMainThreadIfNeeded("AppHelper sendRenderCommand")
         try {
             injectorProvider.kodein.instance<Communication>().sendRenderCommand(RenderCommand(viewId, stateMap, state))

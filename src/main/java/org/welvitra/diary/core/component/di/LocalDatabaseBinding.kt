@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.component.di
 
+import org.kodein.di.instance
 import org.welvitra.diary.core.data.LocalDatabase
 import org.kodein.di.bindings.NoArgBindingDI
 
@@ -8,6 +9,6 @@ import org.kodein.di.bindings.NoArgBindingDI
  */
 class LocalDatabaseBinding(private val outer: UserScopeKodeinProviderGetKodein) : (NoArgBindingDI<*>) -> LocalDatabase {
     override fun invoke(kodein: NoArgBindingDI<*>): LocalDatabase {
-        return outer.provider.initializer.localDatabase(outer.provider.uid)
+        return outer.provider.initializer.localDatabase(outer.provider.uid, kodein.instance())
     }
 }

@@ -3,6 +3,7 @@ package org.welvitra.diary.core.component.di
 import app.ixbetro.ixbetro.screen.user.UserViewController
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.DateTimeTz
+import com.soywiz.klock.days
 import org.welvitra.diary.appcore.architecture.EmptyViewsProvider
 import org.welvitra.diary.core.currentTime
 import org.welvitra.diary.core.freeze_
@@ -39,7 +40,7 @@ class MyApplicationHelper(
     /**
      * Built during construction, before init runs, because init resolves preferences from it.
      */
-    val appKodein = AppScopeInjector(appScopeDependenciesInitializer, platformModule).kodein
+    val appKodein = AppScopeInjector(appScopeDependenciesInitializer, platformModule).getKodein()
     /**
      * Resolved from appKodein again on every access.
      */
@@ -81,7 +82,7 @@ class MyApplicationHelper(
         // The UID is stored before the user scope is built, and its initializer receives the same
         // preferences.
         preferences.setUserUID(uid)
-        userKodein = UserScopeKodeinProvider(uid, createUserInitializer(uid, preferences), appKodein, userScopePlatformModule).kodein
+        userKodein = UserScopeKodeinProvider(uid, createUserInitializer(uid, preferences), appKodein, userScopePlatformModule).getKodein()
         MainDI.userKodein = userKodein
         userKodein?.instance<UserViewController>()?.apply {
             // Bound to an empty provider so the controller has a view before onUserInitialized
@@ -92,9 +93,9 @@ class MyApplicationHelper(
         onUserInitialized(uid, userKodein!!)
         loge { "MyApplicationHelper test DateTime: ${DateTime.now()} hour = ${DateTime.now().hours} tzHour = ${DateTimeTz.nowLocal().hours}" }
         loge { "MyApplicationHelper test currentTime: ${currentTime()}" }
-        loge { "MyApplicationHelper test DateTimeDate: ${DateTimeDate().dateMidNight.millis}" }
-        loge { "MyApplicationHelper test DateTimeDate1: ${DateTimeDate().millis}" }
-        loge { "MyApplicationHelper test DateTimeDate tomorrow: ${DateTimeDate().plusDays(1).millis}, ${DateTimeDate().dateMidNight.plusDays(1).millis}" }
+        loge { "MyApplicationHelper test DateTimeDate: ${DateTimeDate().dateMidNight.unixMillisLong}" }
+        loge { "MyApplicationHelper test DateTimeDate1: ${DateTimeDate().withTzMillis}" }
+        loge { "MyApplicationHelper test DateTimeDate tomorrow: ${DateTimeDate().plusDays(1).withTzMillis}, ${(DateTimeDate().dateMidNight + 1.days).unixMillisLong}" }
         loge { "MyApplicationHelper test coreDateTime: ${CoreDateTime().millis}" }
     }
 }

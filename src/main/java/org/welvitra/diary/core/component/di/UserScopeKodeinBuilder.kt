@@ -170,7 +170,7 @@ internal class UserScopeKodeinBuilder(private val provider: UserScopeKodeinProvi
                 new(::GooglePlacesFinder) 
             }
             bind<InitialDataGenerator>() with singleton {
-                InitialDataGenerator()
+                new(::InitialDataGenerator)
             }
             bind<ReminderScheduler>() with singleton {
                 new(::ReminderScheduler) 

@@ -30,7 +30,7 @@ import org.welvitra.diary.appcore.entity.support.EntryModel
 import org.welvitra.diary.appcore.entity.support.FeelModel
 import org.welvitra.diary.appcore.entity.support.HabitModel
 import org.welvitra.diary.appcore.entity.support.HabitRecordModel
-import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.entity.IntervalType
 import org.welvitra.diary.appcore.entity.support.NoteItemModel
 import org.welvitra.diary.appcore.entity.support.NoteModel
 import org.welvitra.diary.appcore.entity.support.PersonModel
@@ -206,7 +206,7 @@ fun FirebaseSnapshot.toHabitFB() =
             state = getIntNullable("state") ?: HabitState.OnGoing.intValue,
             dateEnded = getLongNullable("dateEnded") ?: org.welvitra.diary.appcore.component.DateTimeDate.superBigValue().millis,
             dateEndedChar = getStringNullable("dateEndedChar") ?: "",
-            color = getStringNullable("color") ?: Color.default().value,
+            color = getStringNullable("color") ?: Color.default().hexValue,
             pauseFrom = getLongNullable("pauseFrom"),
             pauseFromChar = getStringNullable("pauseFromChar"),
             pauseTo = getLongNullable("pauseTo"),
@@ -238,8 +238,7 @@ fun FirebaseSnapshot.toHabitRecordFB() =
  * model and a T that belong together. Nothing checks this pairing here.
  */
 fun <E : Entity, T : BaseModelFB<E>> FirebaseSnapshot.toModelFB(model: EntityModel<out E>): T {
-    // This when is used as a value and has no else branch, so every EntityModel case must be
-    // listed. A new model type will not compile until it gets a branch and a converter.
+    // This when is used as a value; a model without a branch and a converter here throws.
     val modelFB: BaseModelFB<*> = when (model) {
         EntryModel -> this.toEntryFB()
         ProgressModel -> this.toProgressFB()
@@ -259,6 +258,7 @@ fun <E : Entity, T : BaseModelFB<E>> FirebaseSnapshot.toModelFB(model: EntityMod
         HabitModel -> this.toHabitFB()
         HabitRecordModel -> this.toHabitRecordFB()
         FeelModel -> this.toFeelFB()
+        else -> throw IllegalArgumentException("toModelFB: no FB class for model $model")
     }
     // This cast is unchecked, because T is erased at runtime. A model paired with the wrong T does
     // not fail on this line. It throws ClassCastException later, where the caller first uses the

@@ -3,6 +3,7 @@ package org.welvitra.diary.core.data.firebase
 import entity.EntityFB
 import entity.support.Item
 import org.welvitra.diary.core.component.DI
+import org.welvitra.diary.core.component.deviceId
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
 import org.welvitra.diary.core.extensionFunction.noTzMillis
 import org.welvitra.diary.core.utils.Path

@@ -8,5 +8,5 @@ class ActivityRepositoryImpl(override val helper: RepositoryHelper<Activity>): A
     /**
      * Only the helper is injected; the model is always ActivityModel for this repository.
      */
-    override val model: EntityModel<Activity> = ActivityModel
+    override val model: EntityModel<Activity> = ActivityModel as EntityModel<Activity>
 }

@@ -9,5 +9,5 @@ class CategoryRepositoryImpl(override val helper: RepositoryHelper<Category>): C
     /**
      * Fixed to CategoryModel; only the helper comes from the caller.
      */
-    override val model: EntityModel<Category> = CategoryModel
+    override val model: EntityModel<Category> = CategoryModel as EntityModel<Category>
 }

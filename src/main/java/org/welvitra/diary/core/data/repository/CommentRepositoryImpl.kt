@@ -9,5 +9,5 @@ import org.welvitra.diary.appcore.entity.support.EntityModel
  * own.
  */
 class CommentRepositoryImpl(override val helper: RepositoryHelper<Comment>): CommentRepository {
-    override val model: EntityModel<Comment> = CommentModel
+    override val model: EntityModel<Comment> = CommentModel as EntityModel<Comment>
 }

@@ -9,5 +9,5 @@ import org.welvitra.diary.appcore.entity.support.EntryModel
  * own.
  */
 class EntryRepositoryImpl(override val helper: RepositoryHelper<Entry>): EntryRepository {
-    override val model: EntityModel<Entry> = EntryModel
+    override val model: EntityModel<Entry> = EntryModel as EntityModel<Entry>
 }

@@ -10,6 +10,6 @@ class FeelRepositoryImpl(override val helper: RepositoryHelper<Feel>): FeelRepos
      * The model is always FeelModel, whatever helper is injected, so both members refer to Feel
      * entities only.
      */
-    override val model: EntityModel<Feel> = FeelModel
+    override val model: EntityModel<Feel> = FeelModel as EntityModel<Feel>
 
 }

@@ -12,6 +12,6 @@ class HabitRecordRepositoryImpl(
      * Fixed to HabitRecordModel; the injected helper is typed to HabitRecord too, so the helper
      * and the model always refer to the same entity type.
      */
-    override val model: EntityModel<HabitRecord> = HabitRecordModel
+    override val model: EntityModel<HabitRecord> = HabitRecordModel as EntityModel<HabitRecord>
 
 }

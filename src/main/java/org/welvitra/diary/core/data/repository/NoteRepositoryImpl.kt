@@ -10,6 +10,6 @@ import org.welvitra.diary.appcore.entity.support.NoteModel
  */
 class NoteRepositoryImpl(override val helper: RepositoryHelper<Note>): NoteRepository {
 
-    override val model: EntityModel<Note> = NoteModel
+    override val model: EntityModel<Note> = NoteModel as EntityModel<Note>
 
 }

@@ -9,6 +9,6 @@ import org.welvitra.diary.appcore.entity.support.PersonModel
  */
 class PersonRepositoryImpl(override val helper: RepositoryHelper<Person>): PersonRepository {
 
-    override val model: EntityModel<Person> = PersonModel
+    override val model: EntityModel<Person> = PersonModel as EntityModel<Person>
 
 }

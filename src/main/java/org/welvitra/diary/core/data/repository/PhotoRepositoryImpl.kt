@@ -9,5 +9,5 @@ internal class PhotoRepositoryImpl(override val helper: RepositoryHelper<Photo>)
     /**
      * Model is fixed to PhotoModel; all storage calls go through the injected helper.
      */
-    override val model: EntityModel<Photo> = PhotoModel
+    override val model: EntityModel<Photo> = PhotoModel as EntityModel<Photo>
 }

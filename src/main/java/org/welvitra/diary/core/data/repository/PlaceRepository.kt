@@ -5,7 +5,7 @@ import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.map
 import com.badoo.reaktive.single.filter
 import org.welvitra.diary.appcore.entity.Place
-import org.welvitra.diary.appcore.entity.support.PlaceModel
+import data.repository.toNewQuerySpec
 
 interface PlaceRepository: Repository<Place> {
 
@@ -14,8 +14,7 @@ interface PlaceRepository: Repository<Place> {
      * returns first.
      */
     fun findPlaceWithPlaceId(placeId: String): Maybe<Place?> = singleFromCoroutine { helper.query(
-            spec = QuerySpec(where = hashMapOf("placeId" to placeId) ),
-            model = PlaceModel
+            spec = OldQuerySpec(equalsTo = hashMapOf("placeId" to placeId)).toNewQuerySpec()
         ) }
             .filter { it.isNotEmpty() }
             .map { it.first() }

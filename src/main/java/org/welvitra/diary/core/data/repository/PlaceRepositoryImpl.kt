@@ -9,5 +9,5 @@ internal class PlaceRepositoryImpl(override val helper: RepositoryHelper<Place>)
     /**
      * PlaceModel is also the model findPlaceWithPlaceId passes to its query.
      */
-    override val model: EntityModel<Place> = PlaceModel
+    override val model: EntityModel<Place> = PlaceModel as EntityModel<Place>
 }

@@ -8,6 +8,6 @@ class ProgressRepositoryImpl(override val helper: RepositoryHelper<Progress>) : 
     /**
      * Supplies ProgressModel as the entity model this repository works with.
      */
-    override val model: EntityModel<Progress> = ProgressModel
+    override val model: EntityModel<Progress> = ProgressModel as EntityModel<Progress>
 
 }

@@ -8,5 +8,5 @@ import org.welvitra.diary.core.entity.Reminder
  * Each instance uses the injected helper, but the model is always ReminderModel.
  */
 class ReminderRepositoryImpl(override val helper: RepositoryHelper<Reminder>): ReminderRepository {
-    override val model: EntityModel<Reminder> = ReminderModel
+    override val model: EntityModel<Reminder> = ReminderModel as EntityModel<Reminder>
 }

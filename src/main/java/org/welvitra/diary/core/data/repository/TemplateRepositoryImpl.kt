@@ -9,5 +9,5 @@ class TemplateRepositoryImpl(override val helper: RepositoryHelper<Template>): T
     /**
      * Fixed to TemplateModel rather than injected, so only the helper differs between instances.
      */
-    override val model: EntityModel<Template> = TemplateModel
+    override val model: EntityModel<Template> = TemplateModel as EntityModel<Template>
 }

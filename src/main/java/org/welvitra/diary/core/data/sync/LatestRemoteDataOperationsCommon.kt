@@ -2,12 +2,14 @@ package org.welvitra.diary.core.data.sync
 
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.core.component.sync.FirebaseSnapshot
-import org.welvitra.diary.core.entity.Entity
+import entity.Entity
+import org.welvitra.diary.appcore.entity.support.fromModelType
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.lazyFast
+import org.welvitra.diary.core.extensionFunction.toDateTimeFromNoTzMillis
 
 class LatestRemoteDataOperationsCommon(val snapshot: FirebaseSnapshot, val thisDeviceId: String) : LatestRemoteDataOperations {
-    override fun <T : Entity> forModel(model: EntityModel<out T>): Iterable<SingleItemSyncData<T>> {
+    override fun <T : Entity> forModel(model: EntityModel<T>): List<SingleItemSyncData<T>> {
         return operations.filter {
             it.dataModel == model
         }.map {
@@ -24,14 +26,13 @@ class LatestRemoteDataOperationsCommon(val snapshot: FirebaseSnapshot, val thisD
         snapshot.children().mapNotNull { snapshot ->
             try {
                 // A missing deleted flag means not deleted, and synced devices are the keys under
-                // devices.
+                // devices (thisDeviceId among them once this device has synced the item).
                 SingleItemSyncData.LatestUpdate(
-                        model = EntityModel.fromModelType(snapshot.getString("model")),
+                        dataModel = EntityModel.fromModelType(snapshot.getString("model")),
                         id = snapshot.key!!,
-                        dateLastChanged = snapshot.getLong("dateLastChanged"),
+                        dateLastChanged = snapshot.getLong("dateLastChanged").toDateTimeFromNoTzMillis(),
                         isDeleted = snapshot.getBooleanNullable("deleted") ?: false,
-                        syncedDevicesIdsFromRemote = snapshot.child("devices").children().mapNotNull { it.key },
-                        thisDeviceId = thisDeviceId
+                        devices = snapshot.child("devices").children().mapNotNull { it.key }
                 )
             } catch (e: IllegalArgumentException) {
                 // Only IllegalArgumentException drops a record after logging it; any other

@@ -27,9 +27,10 @@ import org.welvitra.diary.core.entity.Commentable
 import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.entity.PhotoContainer
 import org.welvitra.diary.core.entity.Reminder
-import org.welvitra.diary.core.entity.Tag
+import org.welvitra.diary.appcore.entity.Tag
+import org.welvitra.diary.appcore.entity.support.UITag
 import org.welvitra.diary.core.entity.Template
-import org.welvitra.diary.core.extensionFunction.displayText
+import org.welvitra.diary.appcore.extensionFunction.getDisplayText
 import org.welvitra.diary.core.extensionFunction.toUI
 import org.welvitra.diary.core.operation.GetFirstPhotoAndPhotosCountOfEntity
 import org.welvitra.diary.appcore.business.operation.habit.CalculateContinuousSuccessCount
@@ -191,7 +192,7 @@ fun Entry.toUI(repositories: org.welvitra.diary.core.data.Repositories): UIEntry
             this,
             uiPhoto,
             photosCount,
-            displayText,
+            getDisplayText(),
             moodAndFeels?.toUI(repositories),
             detailItems.mapNotNull { it.toUI(repositories) }
     )

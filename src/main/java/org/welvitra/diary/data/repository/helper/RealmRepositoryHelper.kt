@@ -290,7 +290,7 @@ class RealmRepositoryHelper {
         }
     }
 
-    private class ItemChangeSubscriber<T : BaseModel> internal constructor(private val model: BaseModel) : ObservableOnSubscribe<SingleItemResult<T>> {
+    private class ItemChangeSubscriber<T : BaseModel> internal constructor(private val model: T) : ObservableOnSubscribe<SingleItemResult<T>> {
 
         override fun subscribe(emitter: ObservableEmitter<SingleItemResult<T>>) {
             val listener = ItemChangeListener<T>(emitter)

@@ -28,7 +28,7 @@ class PhotoInfoViewHolder(itemView: View) : ViewHolder.Normal<PhotoInfo>(itemVie
         // This is set before the file check so the check mark is refreshed even for items without
         // a file.
         if (item.selected) check.visible() else check.gone()
-        val file = item.itemData.file
+        val file = item.itemData.getFile()
         if (file != null) {
             val ratio = try {
                 BitmapFactory.Options().let {

@@ -49,7 +49,7 @@ class EntryCardViewHolderProvider(val photoStorage: PhotoStorage, val swatchUpda
             }
             EntriesItemType.Header -> {
                 // The header layout root must be a FrameLayout, or this cast throws.
-                HeaderViewHolder(parent.inflateView(R.layout.item_header_container) as FrameLayout)
+                HeaderViewHolder(parent.inflateView(R.layout.item_header_container) as FrameLayout) as BaseViewHolder<Entry>
             }
         }
     }

@@ -26,7 +26,7 @@ class EntryNormalViewHolderProvider(val photoStorage: PhotoStorage) : ViewHolder
             is EntriesItemType.EntryNoImage -> EntryNormalViewHolder(parent.inflateView(R.layout.item_entry_normal_no_image), photoStorage)
             is EntriesItemType.EntryNoDetailNoImage-> EntryNormalViewHolder(parent.inflateView(R.layout.item_entry_normal_no_image_no_detail), photoStorage)
             is EntriesItemType.EntryTodoSection -> EntryTodoSectionViewHolder(parent.inflateView(R.layout.item_entry_task_occurrence))
-            is EntriesItemType.Header -> HeaderViewHolder(parent.inflateView(R.layout.item_header_container) as FrameLayout)
+            is EntriesItemType.Header -> HeaderViewHolder(parent.inflateView(R.layout.item_header_container) as FrameLayout) as BaseViewHolder<Entry>
         }
         return holder
     }

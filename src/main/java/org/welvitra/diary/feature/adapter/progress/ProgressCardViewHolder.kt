@@ -51,7 +51,7 @@ class ProgressCardViewHolder(view: View) : BaseViewHolder<Progress>(view, true, 
         newEntry.onClick {
             // Each menu item id maps to one action; any other id throws IllegalArgumentException.
             newEntry.showPopupMenuWithIcon(R.menu.activity_card_new_button) { itemId: Int ->
-                val action = when(itemId) {
+                val action: ItemAction<Progress> = when(itemId) {
                     R.id.newEntry -> ItemAction.NewEntry(adapterPosition)
                     R.id.newToWrite -> ItemAction.NewToWrite(adapterPosition)
                     R.id.newTodo -> ItemAction.NewTodo(adapterPosition)

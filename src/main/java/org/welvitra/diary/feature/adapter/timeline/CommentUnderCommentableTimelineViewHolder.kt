@@ -16,7 +16,7 @@ class CommentUnderCommentableTimelineViewHolder(itemView: View) : ViewHolder.Nor
     val commentText: TextView by bindView(R.id.comment)
 
     override fun bindItemData(item: AdapterItem.Item<Timeline.CommentUnderCommentable>) {
-        val comment = item.itemData.comment
+        val comment = item.itemData.comment.entity
         //date: commentDate - commentableTitle
         val textString = comment.dateCreated.formatTimeStamp() +
                 (item.itemData.commentableTitleToDisplay?.let { " - $it" } ?: "") +

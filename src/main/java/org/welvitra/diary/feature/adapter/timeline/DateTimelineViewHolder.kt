@@ -123,7 +123,7 @@ class DateTimelineViewHolder(itemView: View, swatchUpdated: Observable<Optional<
         uiDateHabitsWithRecord.forEach {
             val habitRecord = it.habitRecord!!
 
-            val stateIcon = habitsSmall.inflateView(if (habitRecord.isSuccess)
+            val stateIcon = habitsSmall.inflateView(if (habitRecord.entity.isSuccess())
                 R.layout.item_today_habit_section_state_icon_success else R.layout.item_today_habit_section_state_icon_missed) as ImageView
             // SRC_IN tints the success or missed icon with the habit's color.
             stateIcon.setColorFilter(it.habit.colorInt(), PorterDuff.Mode.SRC_IN)

@@ -18,6 +18,6 @@ class EntryNoTitleTimelineViewHolder(itemView: View, swatchUpdated: Observable<O
 
     override fun bindItemData(item: AdapterItem.Item<Timeline.Entry>) {
         // Only the entry's uiEntry is passed on.
-        helper.bindItemData(item.itemData.uiEntry)
+        helper.bindItemData(item.itemData.uiEntry.toRowUIEntry())
     }
 }

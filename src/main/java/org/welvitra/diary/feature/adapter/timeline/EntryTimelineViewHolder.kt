@@ -19,6 +19,6 @@ class EntryTimelineViewHolder(itemView: View,
      */
     val helper = EntryViewHolderHelper<Timeline.Entry>(itemView, photoStorage, swatchUpdated, viewHolder = this)
     override fun bindItemData(item: AdapterItem.Item<Timeline.Entry>) {
-        helper.bindData(item.itemData.uiEntry, item.selected)
+        helper.bindData(item.itemData.uiEntry.toRowUIEntry(), item.selected)
     }
 }

@@ -16,6 +16,7 @@ import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.appcore.entity.support.entry.UIEntry
+import org.welvitra.diary.appcore.entity.support.photo.UIPhoto
 import org.welvitra.diary.appcore.extensionFunction.formatHourOnly
 import org.welvitra.diary.appcore.extensionFunction.joinElements
 import org.welvitra.diary.appcore.extensionFunction.splitToElements
@@ -197,3 +198,10 @@ class EntryViewHolderHelper<T : Any>(val itemView: View, val photoStorage: Photo
         return noGroupElements.joinElements("")
     }
 }
+
+/**
+ * The timeline's UIEntry as the entry row helpers take it: the entry, its first photo (with the local file when there
+ * is one) and the photo count.
+ */
+fun org.welvitra.diary.core.entity.support.UIEntry.toRowUIEntry(): UIEntry =
+        UIEntry(entity, listOfNotNull(firstPhoto?.let { UIPhoto(it.entity, entity, it.file?.file) }), photosCount)

@@ -11,6 +11,7 @@ import org.welvitra.diary.android.Android
 import org.welvitra.diary.android.adapter.ItemAction
 import org.welvitra.diary.android.newAdapter.AdapterItem
 import org.welvitra.diary.android.newAdapter.ViewHolder
+import org.welvitra.diary.appcore.component.DateTimeDate
 import org.welvitra.diary.appcore.entity.habit.SlotState
 import org.welvitra.diary.appcore.entity.habit.UIDateHabit
 import org.welvitra.diary.appcore.entity.support.HabitModel
@@ -37,7 +38,7 @@ class TimelineUIDateHabitViewHolder(itemView: View): ViewHolder.Normal<UIDateHab
         divider.visible(!item.last)
 
         itemView.onClick {
-            Navigator.habit(context, item.itemData.habit.id)
+            Navigator.habit(context, item.itemData.habit.entity.id)
         }
         itemView.onLongClick {
             val actions = listOf(
@@ -47,14 +48,14 @@ class TimelineUIDateHabitViewHolder(itemView: View): ViewHolder.Normal<UIDateHab
                         // notice.
                         if (habitRecord != null) {
                             Dialog.comment(context, null, null, { payload ->
-                                fireAction(ItemAction.AddCommentToHabitRecord(payload, habitRecord, item.itemData.date, adapterPosition))
+                                fireAction(ItemAction.AddCommentToHabitRecord(payload, habitRecord.entity, DateTimeDate(item.itemData.date.withTzMillis), adapterPosition))
                             })
                         } else {
                             Dialog.notifySimple(context, null, getString(R.string.cannot_comment_on_not_saved_habit_record))
                         }
                     },
                     DialogAction.edit {
-                        Navigator.editHabit(context, item.itemData.habit.id)
+                        Navigator.editHabit(context, item.itemData.habit.entity.id)
                     },
                     DialogAction.reorder {
                         Navigator.reorder(context, HabitModel)
@@ -64,8 +65,8 @@ class TimelineUIDateHabitViewHolder(itemView: View): ViewHolder.Normal<UIDateHab
         }
 
         habitTitle.text = item.itemData.habit.title
-        habitTitle.setTextColor(item.itemData.habit.colorInt())
-        caption.setTextColor(item.itemData.habit.colorInt())
+        habitTitle.setTextColor(item.itemData.habit.entity.colorInt())
+        caption.setTextColor(item.itemData.habit.entity.colorInt())
 
         // daysFromStart counts from zero, so the first day shows as day 1.
         caption.text  = getString(R.string.habit_status_past_day, item.itemData.daysFromStart + 1)
@@ -102,7 +103,7 @@ class TimelineUIDateHabitViewHolder(itemView: View): ViewHolder.Normal<UIDateHab
             // loaded from the same resource.
             drawable.mutate()
             drawable.setBounds(0, 0, iconSize, iconSize)
-            val iconColor = if (slotState == SlotState.Nothing) Android.disabledColor else item.itemData.habit.colorInt()
+            val iconColor = if (slotState == SlotState.Nothing) Android.disabledColor else item.itemData.habit.entity.colorInt()
             // SRC_IN keeps the icon's shape and replaces its colour, so Nothing slots show grey
             // and the others show the habit colour.
             drawable.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
@@ -110,14 +111,15 @@ class TimelineUIDateHabitViewHolder(itemView: View): ViewHolder.Normal<UIDateHab
 
             //listen to click
             view.onClick {
-                val action = when (slotState) {
+                val date = DateTimeDate(item.itemData.date.withTzMillis)
+                val action: ItemAction<UIDateHabit> = when (slotState) {
                     // The index is this slot's position in slots, and adapterPosition is read at
                     // click time, not at bind time.
-                    SlotState.Nothing -> ItemAction.CheckHabitRecordSlot(item.itemData.habit, item.itemData.date, index, adapterPosition)
+                    SlotState.Nothing -> ItemAction.CheckHabitRecordSlot(item.itemData.habit.entity, date, index, adapterPosition)
                     // A Missed slot assumes a saved habit record exists; if habitRecord is null
                     // this throws.
-                    SlotState.Missed -> ItemAction.ClearHabitRecordSlot(item.itemData.habit, item.itemData.habitRecord!!, item.itemData.date, index, adapterPosition)
-                    SlotState.Success -> ItemAction.UncheckHabitRecordSlot(item.itemData.habit, item.itemData.date, index, adapterPosition)
+                    SlotState.Missed -> ItemAction.ClearHabitRecordSlot(item.itemData.habit.entity, item.itemData.habitRecord!!.entity, date, index, adapterPosition)
+                    SlotState.Success -> ItemAction.UncheckHabitRecordSlot(item.itemData.habit.entity, date, index, adapterPosition)
                 }
                 fireAction(action)
             }

@@ -42,7 +42,7 @@ class TodayTimelineHabitViewHolder(itemView: View): ViewHolder.Normal<UITodayHab
         divider.visible(!item.last)
 
         itemView.onClick {
-            Navigator.habit(context, item.itemData.habit.id)
+            Navigator.habit(context, item.itemData.habit.entity.id)
         }
         itemView.onLongClick { 
             Dialog.actionOnItemDialog(context, null, listOf(
@@ -53,11 +53,11 @@ class TodayTimelineHabitViewHolder(itemView: View): ViewHolder.Normal<UITodayHab
                         if (recordOfDate != null) Dialog.comment(context, null, null, { 
                             // adapterPosition is read when the dialog returns, not at bind time,
                             // so it reflects any moves since binding.
-                            fireAction(ItemAction.AddCommentToHabitRecord(it, recordOfDate, DateTimeDate(), adapterPosition))
+                            fireAction(ItemAction.AddCommentToHabitRecord(it, recordOfDate.entity, DateTimeDate(), adapterPosition))
                         }) else Dialog.notifySimple(context, null, getString(R.string.cannot_comment_on_not_saved_habit_record))
                     }),
                     DialogAction.edit { 
-                        Navigator.editHabit(context, item.itemData.habit.id)
+                        Navigator.editHabit(context, item.itemData.habit.entity.id)
                     },
                     DialogAction.reorder {
                         Navigator.reorder(context, HabitModel)
@@ -66,8 +66,8 @@ class TodayTimelineHabitViewHolder(itemView: View): ViewHolder.Normal<UITodayHab
         }
 
         habitTitle.text = itemData.habit.title
-        habitTitle.setTextColor(colorInt(itemData.habit))
-        caption.setTextColor(colorInt(itemData.habit))
+        habitTitle.setTextColor(colorInt(itemData.habit.entity))
+        caption.setTextColor(colorInt(itemData.habit.entity))
 
         // Days are shown 1-based, so daysFromStart 0 reads as day 1; the percentage is truncated,
         // so 0.756 shows as 75.
@@ -99,16 +99,16 @@ class TodayTimelineHabitViewHolder(itemView: View): ViewHolder.Normal<UITodayHab
             // SRC_IN recolours the icon's own shape, so empty slots show in the disabled colour
             // and the rest in the habit's colour.
             icon.setColorFilter(
-                    if (state == SlotState.Nothing) Android.disabledColor else colorInt(itemData.habit),
+                    if (state == SlotState.Nothing) Android.disabledColor else colorInt(itemData.habit.entity),
                     PorterDuff.Mode.SRC_IN)
             icon.onClick {
                 // The date is taken at tap time, not bind time.
                 val defaultDate = DateTimeDate()
-                val action = when (state) {
-                    SlotState.Nothing -> ItemAction.CheckHabitRecordSlot(itemData.habit, defaultDate, index, adapterPosition)
+                val action: ItemAction<UITodayHabit> = when (state) {
+                    SlotState.Nothing -> ItemAction.CheckHabitRecordSlot(itemData.habit.entity, defaultDate, index, adapterPosition)
                     // A Missed slot requires a saved recordOfDate; the !! throws if it is null.
-                    SlotState.Missed -> ItemAction.ClearHabitRecordSlot(itemData.habit, itemData.recordOfDate!!, defaultDate, index, adapterPosition)
-                    SlotState.Success -> ItemAction.UncheckHabitRecordSlot(itemData.habit, defaultDate, index, adapterPosition)
+                    SlotState.Missed -> ItemAction.ClearHabitRecordSlot(itemData.habit.entity, itemData.recordOfDate!!.entity, defaultDate, index, adapterPosition)
+                    SlotState.Success -> ItemAction.UncheckHabitRecordSlot(itemData.habit.entity, defaultDate, index, adapterPosition)
                 }
                 fireAction(action)
             }

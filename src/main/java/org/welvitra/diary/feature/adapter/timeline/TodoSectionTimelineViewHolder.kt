@@ -39,7 +39,7 @@ class TodoSectionTimelineViewHolder(itemView: View, swatchUpdated: Observable<Op
     }
 
     override fun bindItemData(item: AdapterItem.Item<Timeline.TodoSection>) {
-        val todoSection = item.itemData.todoSection
+        val todoSection = item.itemData.todoSection.entity
         val todo = todoSection.todo?.let { repositories.getTodo(it) }
         text.text = todo?.title ?: ""
         icon.setImageResource(

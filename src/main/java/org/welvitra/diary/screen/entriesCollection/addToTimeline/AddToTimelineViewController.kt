@@ -72,7 +72,6 @@ import org.welvitra.diary.ui.component.Dialog
 import org.welvitra.diary.ui.component.DialogAction
 import org.welvitra.diary.utils.extensionFunction.addAsSpannableToCaption
 import org.welvitra.diary.utils.extensionFunction.inflateView
-import org.welvitra.diary.utils.extensionFunction.isValid
 import org.welvitra.diary.utils.extensionFunction.onClick
 import org.welvitra.diary.utils.extensionFunction.setKeyboardAlwaysShow
 import org.welvitra.diary.utils.extensionFunction.setupHorizontal
@@ -122,7 +121,7 @@ class AddToTimelineViewController : BaseDialogFragment<EntryCoordinator,
     }
 
     override fun setupViews() {
-        setKeyboardAlwaysShow(this, description)
+        setKeyboardAlwaysShow(description)
 
         editorButtonHelper = EditorButtonsHelper(addItemParent)
 
@@ -188,7 +187,7 @@ class AddToTimelineViewController : BaseDialogFragment<EntryCoordinator,
                                     // A long press offers adding more photos or removing this one,
                                     // and removal asks for confirmation first.
                                     Dialog.actionOnItemDialog(activityHost, title = null, actions = listOf(
-                                            DialogAction(text = R.string.add_photos) { openPhotoPicker() },
+                                            DialogAction(textId = R.string.add_photos) { openPhotoPicker() },
                                             DialogAction.delete { Dialog.confirmRemovePhoto(activityHost) { fireEvent(RemovePhotoEvent((it.item as UIPhoto).photo)) } }
                                     ))
                                 }

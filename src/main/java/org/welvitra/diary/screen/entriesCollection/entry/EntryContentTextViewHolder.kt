@@ -65,6 +65,6 @@ class EntryContentTextViewHolder(itemView: View, toEdit: Observable<Boolean>, to
     var disposable: Disposable? = null
 
     private fun renderMarkdown(markdown: String?) {
-        MarkdownRenderer.renderText(text, markdown)
+        MarkdownRenderer.renderText(text, markdown ?: "")
     }
 }

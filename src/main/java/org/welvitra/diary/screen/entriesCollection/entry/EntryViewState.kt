@@ -44,7 +44,7 @@ data class EntryViewState(var mode: Mode,
                           var addBullet: Boolean = false,
                           var addedPhotos: MutableList<PhotoInfo> = mutableListOf(),
                           var suggestDateAndPlaceFromPhotos: Boolean = false,
-                          var suggestions: List<Triple<PhotoInfo, DateTime, PlaceInfo>>? = null
+                          var suggestions: List<Triple<PhotoInfo, DateTime?, PlaceInfo?>>? = null
 ) : ViewState() {
     // Computed once from the constructor values, so later writes to isNewNoneIdEntry or
     // isNewForToWrite never change isNewEntry; copy() recomputes it.
@@ -266,7 +266,7 @@ data class EntryViewState(var mode: Mode,
         return this
     }
 
-    fun suggestDateAndPlaceFromPhotos(suggestions: List<Triple<PhotoInfo, DateTime, PlaceInfo>>): EntryViewState {
+    fun suggestDateAndPlaceFromPhotos(suggestions: List<Triple<PhotoInfo, DateTime?, PlaceInfo?>>): EntryViewState {
         suggestDateAndPlaceFromPhotos = true
         // The pending photos are consumed once they have been turned into suggestions.
         addedPhotos.clear()

@@ -21,7 +21,7 @@ class MyDayOfOrganizerAppWidgetViewsFactoryService: RemoteViewsService() {
     private fun getDetailItem(intent: Intent): Item<Organizer>? {
         intent.getStringExtra("detailItem")?.let {
             return tryOrNull {
-                Item.parse<Organizer>(it)
+                Item.parse(it) as Item<Organizer>
             }
         }
 

@@ -24,7 +24,7 @@ class WidgetActionHelperModule(
     fun viewState() = WidgetActionHelperViewState(
             mode = mode,
             id = id,
-            detail = detailItem
+            detailItem = detailItem
     )
 
     /**
@@ -36,7 +36,7 @@ class WidgetActionHelperModule(
     fun coordinator(viewState: WidgetActionHelperViewState, repositories: Repositories) = WidgetActionHelperCoordinator(
             repositories = repositories,
             viewState = viewState,
-            createItemFromIntentComposer = AddNoteItemFromWidgetEventComposer(viewState, repositories),
+            eventComposer = AddNoteItemFromWidgetEventComposer(viewState, repositories),
             resultComposer = WidgetActionHelperResultComposer(viewState)
     )
 }

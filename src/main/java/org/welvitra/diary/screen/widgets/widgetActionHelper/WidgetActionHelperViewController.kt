@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.ixbetro.ixbetro.component.ItemParcelable
-import app.ixbetro.ixbetro.component.toParcelable
+import org.welvitra.diary.models.dataModel.ItemParcelable
+import org.welvitra.diary.models.dataModel.toParcelable
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.utils.extensionFunction.BundleDelegate

@@ -16,6 +16,6 @@ class CountPhotosStillFixing (
      * GetPhotosNeedToFix; isSync is not checked, so the count can exceed that list's size.
      */
     fun run(): Single<Long> {
-        return photoRepository.count(querySpec = QuerySpec(equalTo = hashMapOf("fixedUploadFolder" to false), after = hashMapOf("dateLastChanged" to 1530662408000L)))
+        return photoRepository.count(spec = QuerySpec(equals_ = hashMapOf("fixedUploadFolder" to false), greaterThan = hashMapOf("dateLastChanged" to 1530662408000L)))
     }
 }

@@ -19,7 +19,7 @@ class GetPhotosNeedToFix(
      * Only the date cutoff goes to the repository; the other conditions are applied in run().
      */
     private val unFiexedSyncedPhotoChangedAfterTheUpdateQuerySpec: QuerySpec =
-        QuerySpec(after = hashMapOf("dateLastChanged" to 1530662408000L))
+        QuerySpec(greaterThan = hashMapOf("dateLastChanged" to 1530662408000L))
 
     fun run(): Single<List<Photo>> {
         // fixedUploadFolder and isSync are filtered in memory, so every photo past the cutoff is

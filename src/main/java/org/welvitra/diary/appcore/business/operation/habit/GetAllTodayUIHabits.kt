@@ -66,8 +66,8 @@ class GetAllTodayUIHabits (
                                 // Otherwise every scheduled habit is kept.
                                 getAnticipatingOrExisting(habit).filter { !notDoneOnly || !it.isDone }.map {
                                     IOSHabitWidgetItem(
-                                        habitId = habit.id,
-                                        title = habit.title,
+                                        habit = habit.id,
+                                        habitTitle = habit.title,
                                         swatch = habit.swatch,
                                         slots = it.slots
                                     )

@@ -32,7 +32,7 @@ class GetUIHabitForToday(val habit: Habit, val repositories: Repositories) : Ope
                     loge { "GetUIHabitForToday run: records for today of ${habit.id} = $sections" }
                     // Narrows today's records to a single record or null. The next step treats
                     // null as "no record today".
-                    ProcessHabitRecordConflictingIfNeeded(records = sections, repositories = repositories).run()
+                    ProcessHabitRecordConflictingIfNeeded(sectionsOfSameDate = sections, repositories = repositories).run()
                 }
                 .flatMap { record ->
                     // A fixed schedule always gets a record for today, made and saved here if missing
@@ -45,7 +45,7 @@ class GetUIHabitForToday(val habit: Habit, val repositories: Repositories) : Ope
                 }
                 .flatMap { record ->
                     GetUIHabitOperation(habit, repositories).run().map { uiHabit ->
-                        UITodayHabit(habit = uiHabit, record = record?.toUI(repositories))
+                        UITodayHabit(habit = uiHabit, recordOfDate = record?.toUI(repositories))
                     }
                 }
 

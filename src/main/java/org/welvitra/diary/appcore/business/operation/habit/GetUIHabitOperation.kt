@@ -24,13 +24,13 @@ class GetUIHabitOperation(val habit: Habit, val repositories: Repositories): Ope
                 CalculateContinuousSuccessCount(habit, repositories).run()
         ) { count, percent, continuous ->
             UIHabit(
-                    habit = habit,
-                    successCount = count.toInt(),
-                    successPercentage = percent,
+                    entity = habit,
+                    successSectionsCount = count.toInt(),
+                    percentage = percent,
                     continuousSuccessCount = continuous,
-                    scheduledCount = habit.schedule.slots.size,
+                    slotsGoal = habit.schedule.slots.size,
                     color = habit.color,
-                    details = habit.detailItems.mapNotNull { it.toUI(repositories) }
+                    detailItems = habit.detailItems.mapNotNull { it.toUI(repositories) }
             )
         }
     }

@@ -5,7 +5,7 @@ import com.badoo.reaktive.maybe.flatMapCompletable
 import com.badoo.reaktive.single.filter
 import com.badoo.reaktive.single.singleOf
 import org.welvitra.diary.appcore.entity.Todo
-import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
 import org.welvitra.diary.appcore.entity.todo.TodoSchedule
 import org.welvitra.diary.core.daysCountTo
@@ -27,13 +27,13 @@ class UpdateTodoIntervalIfOneTime(
                     repositories
                             .todos
                             .save(
-                                    todo applyChangeCopy {
+                                    todo.applyChangeCopy {
                                         // The cast relies on isOneTimeTodo meaning the schedule is
                                         // OneTime. Otherwise it throws.
                                         val time = schedule as TodoSchedule.OneTime
                                         schedule = time.copy(
-                                                intervalMode = TodoSectionInterval(IntervalType.Days, daysCountTo(intervalStart, intervalEnd)),
-                                                startDate = intervalStart
+                                                sectionInterval = TodoSectionInterval(TodoIntervalType.Days, daysCountTo(intervalStart, intervalEnd)),
+                                                dateStart = intervalStart
 
                                         )
                                     }

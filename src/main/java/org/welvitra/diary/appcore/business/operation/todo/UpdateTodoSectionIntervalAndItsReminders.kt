@@ -39,7 +39,7 @@ class UpdateTodoSectionIntervalAndItsReminders(
         // The steps run in order, each starting after the previous one completes. An invalid
         // interval errors before anything is saved, and any error stops the remaining steps.
         return checkIntervalValid(intervalStart, intervalEnd).andThen(
-                repositories.todoSections.save(todoSection applyChangeCopy {
+                repositories.todoSections.save(todoSection.applyChangeCopy {
                     // The qualified this is needed because the receiver's own intervalStart and
                     // intervalEnd shadow these names. Unqualified, each field would be assigned to
                     // itself.

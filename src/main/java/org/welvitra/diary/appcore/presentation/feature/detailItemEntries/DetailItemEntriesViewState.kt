@@ -8,7 +8,7 @@ import org.welvitra.diary.core.component.architecture.ViewState
 import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.entity.HasSwatches
 import org.welvitra.diary.core.entity.PhotoContainer
-import org.welvitra.diary.core.extensionFunction.defaultSwatch
+import org.welvitra.diary.utils.extensionFunction.defaultSwatch
 
 /**
  * coverOrAvatarUpdated and toWritesSizeUpdated are one-shot flags. They are set by the updaters

@@ -5,7 +5,7 @@ import org.welvitra.diary.appcore.business.useCase.LabelSuggestions
 import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.Item
-import org.welvitra.diary.appcore.entity.support.UIDetailItem
+import org.welvitra.diary.core.entity.support.UIDetailItem
 
 class EditLabelsViewState(val forPickingSingleItem: Boolean = false,
                           val forItems:List<Item<out Entity>>,

@@ -6,7 +6,7 @@ import org.welvitra.diary.appcore.architecture.ToFinishView
 import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.entity.PhotoContainer
 import org.welvitra.diary.appcore.entity.support.Item
-import org.welvitra.diary.appcore.entity.support.UIDetailItem
+import org.welvitra.diary.core.entity.support.UIDetailItem
 import org.welvitra.diary.appcore.entity.support.toUI
 import org.welvitra.diary.appcore.presentation.feature.timeline.TimelineCoordinator
 import org.welvitra.diary.appcore.presentation.feature.todosOfTheDay.TodosOfTheDayCoordinator

@@ -6,7 +6,7 @@ import org.welvitra.diary.core.entity.HasCover
 import org.welvitra.diary.appcore.entity.Person
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.Swatch
-import org.welvitra.diary.appcore.entity.support.UIDetailItem
+import org.welvitra.diary.core.entity.support.UIDetailItem
 import org.welvitra.diary.core.data.PhotoFile
 
 /**
@@ -30,7 +30,7 @@ class DetailItemViewState(val itemData: Item<out DetailItem>,
         get() = item.entity
 
 
-    fun gotItem(item: UIDetailItem<*>): DetailItemViewState {
+    fun gotItem(item: UIDetailItem<DetailItem>): DetailItemViewState {
         this.item = item
         val entity = item.entity
         // Entities that are not HasCover leave swatch, hasCover and cover at their earlier values.

@@ -2,11 +2,11 @@ package org.welvitra.diary.appcore.presentation.screen.editHabit
 
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.core.entity.DetailItem
-import org.welvitra.diary.appcore.entity.toItem
+import org.welvitra.diary.core.entity.toItem
 import org.welvitra.diary.appcore.entity.habit.Habit
 import org.welvitra.diary.appcore.entity.habit.HabitState
 import org.welvitra.diary.core.component.DateTimeDate
-import org.welvitra.diary.core.extensionFunction.applyChange
+import org.welvitra.diary.appcore.extensionFunction.applyChange
 
 class EditHabitViewState(
         val isNew: Boolean,

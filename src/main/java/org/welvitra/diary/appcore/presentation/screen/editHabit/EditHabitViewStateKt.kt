@@ -11,12 +11,12 @@ import org.welvitra.diary.core.extensionFunction.applyChangeCopy
  */
 fun Habit.applyParams(params: EditHabitParams): Habit = applyChangeCopy {
     title = params.title
-    schedule = params.schedule
+    schedule = params.getSchedule()
     color = params.color
-    progresses = params.progresses
-    activities = params.activities
-    tags = params.tags
-    categories = params.categories
-    people = params.people
+    progresses = params.progresses.toMutableList()
+    activities = params.activities.toMutableList()
+    tags = params.tags.toMutableList()
+    categories = params.categories.toMutableList()
+    people = params.people.toMutableList()
     place = params.place
 }

@@ -10,7 +10,7 @@ import org.welvitra.diary.appcore.component.factory.TodoFactory
 import org.welvitra.diary.appcore.entity.support.TodoIntervalType
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
 import org.welvitra.diary.appcore.entity.support.TodoSectionType
-import org.welvitra.diary.appcore.entity.toItem
+import org.welvitra.diary.core.entity.toItem
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.EventBus
 import org.welvitra.diary.core.component.NewItemResourceStorage

@@ -124,8 +124,8 @@ data class EditTodoParams(
                 ).apply { addAll(todo.todoReminders.filter { !TodoReminder.defaults.contains(it) }.map { UITodoReminder(it, true) }) }
 
                 type = todo.schedule.todoType
-                dateStart = todo.dateStart
-                dateEnd = todo.dateEnd
+                dateStart = todo.getDateStart()
+                dateEnd = todo.schedule.dateEnd
                 todoSectionInterval = todo.schedule.sectionInterval
                 (todo.schedule as? TodoSchedule.Repeatable)?.let {
                     repeat_repeatInterval = it.repeatInterval

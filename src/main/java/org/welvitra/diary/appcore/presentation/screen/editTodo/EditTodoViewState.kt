@@ -5,7 +5,7 @@ import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.appcore.entity.Todo
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
 import org.welvitra.diary.appcore.entity.support.UIPhoto
-import org.welvitra.diary.appcore.entity.toItem
+import org.welvitra.diary.core.entity.toItem
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.extensionFunction.lazyFast
 import org.welvitra.diary.core.extensionFunction.loge

@@ -13,7 +13,7 @@ fun Todo.applyParams(params: EditTodoParams) = applyChangeCopy {
     visibility = params.visibility
     todoSectionType = params.sectionType
     isEnd = params.isEnd
-    schedule = params.schedule
+    schedule = params.getSchedule()
     timeOfDayFrom = params.timeOfDayFrom
     timeOfDayTo = params.timeOfDayTo
     // Blank or whitespace-only text is stored as null, not as an empty note.
@@ -21,9 +21,9 @@ fun Todo.applyParams(params: EditTodoParams) = applyChangeCopy {
     // Unselected reminders are dropped. Only the selected ones are kept.
     todoReminders = params.uiTodoReminders.filter { it.selected }.map { it.todoReminder }.toMutableList()
     place = params.place
-    progresses = params.progresses
-    activities = params.activities
-    tags = params.tags
-    categories = params.categories
-    people = params.people
+    progresses = params.progresses.toMutableList()
+    activities = params.activities.toMutableList()
+    tags = params.tags.toMutableList()
+    categories = params.categories.toMutableList()
+    people = params.people.toMutableList()
 }

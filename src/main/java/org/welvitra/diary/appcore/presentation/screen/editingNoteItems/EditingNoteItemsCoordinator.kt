@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.presentation.screen.editingNoteItems
 
 import org.welvitra.diary.appcore.architecture.BaseCoordinator
 import org.welvitra.diary.appcore.entity.Note
-import org.welvitra.diary.appcore.entity.toItem
+import org.welvitra.diary.core.entity.toItem
 import org.welvitra.diary.core.component.EventBus
 import org.welvitra.diary.core.extensionFunction.debounceMillisMain
 import org.welvitra.diary.core.extensionFunction.subscribeThreadLocal

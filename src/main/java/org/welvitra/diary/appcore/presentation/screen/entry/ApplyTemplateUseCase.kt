@@ -38,7 +38,7 @@ data class ApplyTemplateUseCase(
         return repositories.entries.save(entryToSave)
                 .andThen(ExtractEntryContent(entryToSave, repositories).run())
                 .map { entryToSave to it }
-                .toSuccessOrError({ Success(it.first(), it.second) }, ::Error)
+                .toSuccessOrError({ Success(it.first, it.second) }, ::Error)
     }
 
     data class Success(

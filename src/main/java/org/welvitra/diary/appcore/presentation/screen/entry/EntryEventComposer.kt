@@ -131,7 +131,7 @@ class EntryEventComposer(
                 events.ofType<TakePhotoTakenEvent>()
                         .map<UseCase> {
                             // Null when the top contents hold no photos yet.
-                            val previousItem = viewState.contentTop.photos.lastOrNull()
+                            val previousItem = viewState.getContentTop().photos.lastOrNull()
                             // A taken photo goes in as a one-element list with a null group id.
                             // The previous photo is the last one in contentTop.
                             PhotoUseCase.NewPhotos( listOf(it.photo), null, previousItem?.photo, repositories, viewState.entry as org.welvitra.diary.core.entity.HasPhoto, connectivity, photoStorage, swatchExtractor, photosUploader, processKeeper)

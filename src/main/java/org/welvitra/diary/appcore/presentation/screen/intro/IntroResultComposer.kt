@@ -21,7 +21,7 @@ class IntroResultComposer(viewState: IntroViewState): BaseResultComposer<IntroVi
         }
         // Runs after every result, including those handled by super, so InitialDataGenerator
         // always holds the latest activities, progresses and challenge choice.
-        InitialDataGenerator.setInitialData(newState.initialActivities, newState.initialProgresses, newState.challengeAccepted)
+        InitialDataGenerator.setInitialData(newState.getInitialActivities(), newState.getInitialProgresses(), newState.challengeAccepted)
         return newState
     }
 }

@@ -26,7 +26,7 @@ class MainCoordinator(
         startEventEmission()
 
         // Every DataEmpty status, not only the first, triggers initial data generation.
-        sync.syncStatus
+        sync.getSyncStatus()
             .observeOn(DI.schedulers.main)
             .ofType(SyncStatus.DataEmpty::class.java)
             .subscribe {

@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.screen.noteItems
 import org.welvitra.diary.appcore.architecture.BaseCoordinator
 import org.welvitra.diary.appcore.business.useCase.NoteItemUseCase
 import org.welvitra.diary.appcore.entity.Note
-import org.welvitra.diary.appcore.entity.toItem
+import org.welvitra.diary.core.entity.toItem
 import org.welvitra.diary.core.component.EventBus
 import org.welvitra.diary.core.component.ReminderScheduler
 import org.welvitra.diary.core.data.Repositories

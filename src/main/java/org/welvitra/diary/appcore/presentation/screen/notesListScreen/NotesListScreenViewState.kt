@@ -23,6 +23,6 @@ var searchKeyUpdate: Boolean = false) : ViewState() {
      * Read through from the notes list query spec; this class stores no key of its own.
      */
     val searchKey: String
-        get() = notesListViewState.querySpec.searchKey
+        get() = notesListViewState.querySpec.getSearchKey()
 
 }

@@ -41,8 +41,8 @@ object PhotosViewerUseCase {
                     // With downloading off, only files already stored locally are attached, so a
                     // photo's file may be null.
                     GetUIPhotosForContainerOperation(
-                        entity = containerEntity,
-                        groupId = groupId,
+                        container = containerEntity,
+                        group = groupId,
                         repositories = repositories,
                         downloadPhotoIfNeeded = false
                     ).run()

@@ -2,8 +2,8 @@
 
 package org.welvitra.diary.core.presentation.communication.renderData
 
-import org.welvitra.diary.appcore.entity.habit.HabitSlot
-import org.welvitra.diary.appcore.entity.habit.WeekDay
+import entity.support.habit.HabitSlot
+import entity.support.WeekDay
 import org.welvitra.diary.core.presentation.screen.editHabit.EditHabitParams
 
 /**

@@ -2,6 +2,7 @@
 
 package org.welvitra.diary.core.presentation.communication.renderData
 
+import org.welvitra.diary.core.extensionFunction.toDateTimeNoTz
 import org.welvitra.diary.core.presentation.screen.editProgress.EditProgressParams
 
 /**
@@ -11,8 +12,8 @@ import org.welvitra.diary.core.presentation.screen.editProgress.EditProgressPara
 fun EditProgressParams.toRD(): RDEditProgressParams {
     return RDEditProgressParams(
         title,
-        dateStart.toRD(),
-        dateEnd?.toRD(),
+        dateStart.toDateTimeNoTz().toRD(),
+        dateEnd?.toDateTimeNoTz()?.toRD(),
         description,
         favorite,
         swatch?.toRD(),

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
-import org.welvitra.diary.appcore.entity.habit.HabitSchedule
+import entity.support.habit.HabitEndPolicy
 import org.welvitra.diary.appcore.entity.habit.SlotState
 import org.welvitra.diary.appcore.entity.habit.UIDateHabit
 import org.welvitra.diary.core.daysCountTo
@@ -24,13 +24,13 @@ fun UIDateHabit.toRD() = RDUIDateHabit(
     date.toRD(),
     habit.toRDUIHabit(),
     habitRecord?.toRDUIHabitRecord(),
-    daysFromStart,
-    if (habit.entity.schedule.endPolicy is HabitSchedule.EndPolicy.ByEndDate) {
+    getDaysFromStart(),
+    if (habit.entity.schedule.endPolicy is HabitEndPolicy.ByEndDate) {
         /**
          * daysTotal counts dateStart to endDate only under ByEndDate; any other end policy gives
          * null.
          */
-        daysCountTo(habit.entity.dateStart, (habit.entity.schedule.endPolicy as HabitSchedule.EndPolicy.ByEndDate).endDate)
+        daysCountTo(habit.entity.dateStart, (habit.entity.schedule.endPolicy as HabitEndPolicy.ByEndDate).endDate)
     } else null,
     habitRecord?.slots?.map { it.toRD() } ?: (0 until (habitRecord?.entity?.slotsGoal ?: habit.entity.schedule.slots.size)).map { SlotState.Nothing }.map { it.toRD() },
     success = habitRecord?.entity?.isSuccess() ?: false

@@ -9,6 +9,7 @@ import org.kodein.di.DirectDI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import presentation.communication.ViewControllerId
 
 data class AboutKodeinProvider(val info: ViewInfo, val viewsScopeInjector: DirectDI)  {
     val kodein = DI.direct {
@@ -31,7 +32,7 @@ data class AboutKodeinProvider(val info: ViewInfo, val viewsScopeInjector: Direc
 
         bind<AboutViewController>() with singleton {
             // Passes this container so the controller resolves the bindings above.
-            AboutViewController(info.viewId, directDI)
+            AboutViewController(ViewControllerId(info.type, info.viewId), directDI)
         }
     }
 }

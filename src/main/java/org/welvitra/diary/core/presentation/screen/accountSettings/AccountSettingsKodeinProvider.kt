@@ -5,6 +5,7 @@ import org.kodein.di.DirectDI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import presentation.communication.ViewControllerId
 
 data class AccountSettingsKodeinProvider(
         val viewId: String,
@@ -43,6 +44,6 @@ data class AccountSettingsKodeinProvider(
 
         // The controller receives this container, so it shares the coordinator and view-state
         // singletons.
-        bind<AccountSettingsViewController>() with singleton { AccountSettingsViewController(viewId, directDI) }
+        bind<AccountSettingsViewController>() with singleton { AccountSettingsViewController(ViewControllerId("AccountSettings", viewId), directDI) }
     }
 }

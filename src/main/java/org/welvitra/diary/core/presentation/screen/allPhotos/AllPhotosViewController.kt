@@ -5,17 +5,19 @@ import org.welvitra.diary.appcore.architecture.ViewController
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
+import presentation.communication.ViewControllerId
 
 class AllPhotosViewController(
-        override val viewId: String,
+        val viewId: String,
         children: MutableMap<String, ViewController<*, *>>,
         injector: DirectDI
 ) : BaseKodeinViewController<AllPhotosViewState, AllPhotosCoordinator, AllPhotosEvent>(
         injector.instance(),
         injector.instance(),
         injector,
-        children
+        children.mapKeys { it.value.id }
 ) {
+    override val id = ViewControllerId("AllPhotos", viewId)
     /**
      * The state is converted with toRD before being flattened into a map.
      */

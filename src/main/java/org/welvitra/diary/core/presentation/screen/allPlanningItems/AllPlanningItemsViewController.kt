@@ -8,18 +8,20 @@ import org.kodein.di.DirectDI
 import org.kodein.di.instance
 import serializable.ItemSerializable
 import utils.extend
+import presentation.communication.ViewControllerId
 
 class AllPlanningItemsViewController(viewId: String,
                                      parentViewId: String?,
                                      injector: DirectDI,
-                                     override val children: Map<String, ViewController<*, *>>): BaseKodeinViewController<
+                                     children: Map<String, ViewController<*, *>>): BaseKodeinViewController<
         AllPlanningItemsViewState,
         AllPlanningItemsCoordinator,
         AllPlanningItemsEvent>(injector.instance<AllPlanningItemsViewState>(),
         injector.instance<AllPlanningItemsCoordinator>(),
         injector,
-        parentViewControllerId = parentViewId) {
-    override val viewId: String = viewId
+        children.mapKeys { it.value.id }) {
+    override val id = ViewControllerId("AllPlanningItems", viewId)
+    val viewId: String = viewId
 
     override fun AllPlanningItemsViewState.toMap(): Map<String, Any> {
         return toRD().toMap()

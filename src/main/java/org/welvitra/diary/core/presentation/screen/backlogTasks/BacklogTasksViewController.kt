@@ -8,17 +8,18 @@ import org.kodein.di.DirectDI
 import org.kodein.di.instance
 import serializable.ItemSerializable
 import utils.extend
+import presentation.communication.ViewControllerId
 
 class BacklogTasksViewController(
-    override val viewId: String,
+    val viewId: String,
     parentViewId: String?,
     injector: DirectDI
 ) : BaseKodeinViewController<BacklogTasksViewState, BacklogTasksCoordinator, BacklogTasksEvent>(
     injector.instance(),
     injector.instance(),
-    injector,
-    parentViewControllerId = parentViewId
+    injector
 ) {
+    override val id = ViewControllerId("BacklogTasks", viewId)
     override fun BacklogTasksViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }

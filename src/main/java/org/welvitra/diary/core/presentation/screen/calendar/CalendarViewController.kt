@@ -5,14 +5,16 @@ import org.welvitra.diary.appcore.architecture.ViewController
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
+import presentation.communication.ViewControllerId
 
 class CalendarViewController(
-        override val viewId: String,
+        val viewId: String,
         children: MutableMap<String, ViewController<*, *>>,
         injector: DirectDI
 ): BaseKodeinViewController<CalendarViewState, CalendarCoordinator, CalendarEvent>(
-        viewState = injector.instance(), coordinator = injector.instance(), injector = injector, children = children
+        viewState = injector.instance(), coordinator = injector.instance(), injector = injector, children = children.mapKeys { it.value.id }
 ) {
+    override val id = ViewControllerId("Calendar", viewId)
     override fun CalendarViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }

@@ -11,6 +11,7 @@ import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import presentation.communication.ViewControllerId
 
 data class ColorPickerKodeinProvider(val viewId: String, val viewsScopeInjector: DirectDI, val cover: File?, val currentColor: Color?) {
     val kodein = DI.direct {
@@ -42,6 +43,6 @@ data class ColorPickerKodeinProvider(val viewId: String, val viewsScopeInjector:
         ) }
 
         // Passing this container lets the controller resolve these same singletons.
-        bind<ColorPickerViewController>() with singleton { ColorPickerViewController(viewId, directDI) }
+        bind<ColorPickerViewController>() with singleton { ColorPickerViewController(ViewControllerId("ColorPicker", viewId), null, directDI) }
     }
 }

@@ -11,6 +11,7 @@ import org.kodein.di.DirectDI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import presentation.communication.ViewControllerId
 
 data class ConfigNoteWidgetKodeinProvider(
         val info: ViewInfo,
@@ -21,12 +22,12 @@ data class ConfigNoteWidgetKodeinProvider(
      * Generated once, so the imported notes list module and the view state refer to the same child
      * view id.
      */
-    private val notesListViewId = info.generateChildViewIdOfType("NotesList")
+    private val notesListViewId = ViewControllerId("NotesList", info.generateChildViewIdOfType("NotesList"))
     val kodein = DI.direct {
         // Parent bindings stay resolvable, so instance() below can reach both parent and local
         // bindings.
         extend(injector)
-        val parentViewId = info.viewId
+        val parentViewId = ViewControllerId(info.type, info.viewId)
         import(NotesListModule(
                 viewControllerId = notesListViewId,
                 parentViewControllerId = parentViewId,
@@ -56,7 +57,7 @@ data class ConfigNoteWidgetKodeinProvider(
 
             // notesListViewController resolves from the imported NotesListModule.
             ConfigNoteWidgetViewController(
-                    id = info.viewId,
+                    id = parentViewId,
                     notesList = instance(),
                     injector = directDI
             )

@@ -7,6 +7,7 @@ import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.presentation.screen.dateHabits.DateHabitsModule
 import org.welvitra.diary.core.presentation.screen.dateHabits.DateHabitsViewController
 import org.kodein.di.*
+import presentation.communication.ViewControllerId
 
 data class DayPlanningModule(
         val viewId: String,
@@ -22,10 +23,10 @@ data class DayPlanningModule(
         // The child view id is derived from this view's id, so viewId "main" gives
         // "main-dateHabits", and this view becomes its parent.
         importAll(DateHabitsModule(
-                viewId = "$viewId-dateHabits",
-                parentViewControllerId = viewId,
-                initialDate = initialDate,
-                organizerFilter = filter
+                viewControllerId = ViewControllerId("DateHabits", "$viewId-dateHabits"),
+                parentViewControllerId = ViewControllerId("DayPlanning", viewId),
+                date = initialDate,
+                filter = filter
         ).module)
 
         bind<DayPlanningViewState>() with singleton {
@@ -34,7 +35,7 @@ data class DayPlanningModule(
             val controller = instanceOrNull<DateHabitsViewController>()
             DayPlanningViewState(
                     container = containerItem,
-                    dateHabitsViewId = controller?.viewId
+                    dateHabitsViewId = controller?.id?.asStringId
             )
         }
 

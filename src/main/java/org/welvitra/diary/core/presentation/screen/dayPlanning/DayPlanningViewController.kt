@@ -1,6 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.dayPlanning
 
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
+import presentation.communication.ViewControllerId
 
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.presentation.communication.ViewInfo
@@ -14,7 +15,7 @@ import serializable.toSerializable
 import utils.extend
 
 class DayPlanningViewController(
-        override val viewId: String,
+        val viewId: String,
         parentViewId: String?,
         habits: DateHabitsViewController?,
         injector: DirectDI
@@ -22,9 +23,9 @@ class DayPlanningViewController(
         injector.instance<DayPlanningViewState>(),
         injector.instance<DayPlanningCoordinator>(),
         injector,
-        // child controllers keyed by their view id
-        if (habits == null) mutableMapOf() else mutableMapOf(habits.viewId to habits),
-        parentViewId) {
+        // child controllers keyed by their id
+        if (habits == null) mutableMapOf() else mutableMapOf(habits.id to habits)) {
+    override val id = ViewControllerId("DayPlanning", viewId)
 
     companion object {
 

@@ -6,10 +6,12 @@ import org.kodein.di.DirectDI
 import org.kodein.di.instance
 import serializable.ScopedConfigsSerializable
 import utils.extend
+import presentation.communication.ViewControllerId
 
-class DetailedTrackerListViewController(override val viewId: String, parentViewId: String?, injector: DirectDI): BaseKodeinViewController<DetailedTrackerListViewState, DetailedTrackerListCoordinator, DetailedTrackerListEvent>(
-    viewState = injector.instance(), coordinator = injector.instance(), injector = injector, parentViewControllerId = parentViewId
+class DetailedTrackerListViewController(val viewId: String, parentViewId: String?, injector: DirectDI): BaseKodeinViewController<DetailedTrackerListViewState, DetailedTrackerListCoordinator, DetailedTrackerListEvent>(
+    viewState = injector.instance(), coordinator = injector.instance(), injector = injector
 ) {
+    override val id = ViewControllerId("DetailedTrackerList", viewId)
     /**
      * The state is turned into its toRD() form first, and only that form becomes the map.
      */

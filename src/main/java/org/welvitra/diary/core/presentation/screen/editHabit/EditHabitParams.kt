@@ -4,14 +4,15 @@ import org.welvitra.diary.appcore.entity.habit.Habit
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule.AtLeastAfterNumberOfDaysFromTheLastDay
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule.DaysOfTheWeek
-import org.welvitra.diary.appcore.entity.habit.HabitSchedule.EndPolicy.ByEndDate
-import org.welvitra.diary.appcore.entity.habit.HabitSchedule.EndPolicy.NoEnding
-import org.welvitra.diary.appcore.entity.habit.HabitSchedule.EndPolicy.NumberOfSuccess
+import entity.support.habit.HabitEndPolicy
+import entity.support.habit.HabitEndPolicy.ByEndDate
+import entity.support.habit.HabitEndPolicy.NoEnding
+import entity.support.habit.HabitEndPolicy.NumberOfSuccess
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule.EveryNumberOfDays
 import org.welvitra.diary.appcore.entity.habit.HabitSchedule.NumberOfDaysPerPeriod
-import org.welvitra.diary.appcore.entity.habit.HabitSlot
-import org.welvitra.diary.appcore.entity.habit.PeriodType
-import org.welvitra.diary.appcore.entity.habit.WeekDay
+import entity.support.habit.HabitSlot
+import component.schedule.PeriodType
+import entity.support.WeekDay
 import org.welvitra.diary.appcore.entity.support.Color
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.extensionFunction.exhaustive
@@ -32,8 +33,8 @@ data class EditHabitParams(
   var numberOfDaysPerPeriod_Interval: Int = 1,
   var atLeastAfterNumberOfDaysFromTheLastDay_NumberOfDays: Int = 1,
   var scheduleWeekDays: List<WeekDay> = listOf(WeekDay.Monday),
-  var slots: List<HabitSlot> = listOf(HabitSlot()),
-  var endPolicyType: HabitSchedule.EndPolicy.Type = HabitSchedule.EndPolicy.Type.NO_ENDING,
+  var slots: List<HabitSlot> = listOf(HabitSlot.placeholder()),
+  var endPolicyType: HabitEndPolicy.Type = HabitEndPolicy.Type.NO_ENDING,
   var endPolicyNumber: Int = 66,
   var endPolicyEndDate: DateTimeDate = DateTimeDate().plusDays(66),
   var color: Color = Color.default(),
@@ -48,12 +49,12 @@ data class EditHabitParams(
    * Built fresh on each read. endPolicyNumber and endPolicyEndDate are ignored unless their type
    * is selected.
    */
-  val endPolicy: HabitSchedule.EndPolicy
+  val endPolicy: HabitEndPolicy
     get() {
       return when(endPolicyType) {
-        HabitSchedule.EndPolicy.Type.NO_ENDING -> NoEnding
-        HabitSchedule.EndPolicy.Type.NUMBER_OF_SUCCESS -> NumberOfSuccess(endPolicyNumber)
-        HabitSchedule.EndPolicy.Type.BY_END_DATE -> ByEndDate(endPolicyEndDate)
+        HabitEndPolicy.Type.NO_ENDING -> NoEnding
+        HabitEndPolicy.Type.NUMBER_OF_SUCCESS -> NumberOfSuccess(endPolicyNumber)
+        HabitEndPolicy.Type.BY_END_DATE -> ByEndDate(endPolicyEndDate)
       }
     }
 

@@ -13,7 +13,7 @@ import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.map
 
 import org.welvitra.diary.appcore.business.operation.DeletePhotoOrMarkAsOnDeleting
-import org.welvitra.diary.appcore.business.operation.GetUsableLocalPhotoFile
+import org.welvitra.diary.core.operation.photo.GetUsableLocalPhotoFile
 import org.welvitra.diary.appcore.business.operation.NewPhotoAndStoreFileLocally
 import org.welvitra.diary.appcore.entity.Person
 import org.welvitra.diary.appcore.entity.Photo

@@ -8,17 +8,18 @@ import org.kodein.di.instance
 import serializable.EditEntityConfigsSerializable
 import serializable.toSerializable
 import utils.extend
+import presentation.communication.ViewControllerId
 
 class EditPlanningItemViewController(
-        override val viewId: String,
+        val viewId: String,
         parentViewId: String?,
         injector: DirectDI
 ) : BaseKodeinViewController<EditPlanningItemViewState, EditPlanningItemCoordinator, EditPlanningItemEvent>(
         injector.instance<EditPlanningItemViewState>(),
         injector.instance<EditPlanningItemCoordinator>(),
-        injector,
-        parentViewControllerId = parentViewId
+        injector
 ) {
+    override val id = ViewControllerId("EditPlanningItem", viewId)
     override fun EditPlanningItemViewState.toMap() = toRD().toMap()
 
     companion object {

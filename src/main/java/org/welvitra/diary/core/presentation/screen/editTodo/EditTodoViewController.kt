@@ -11,13 +11,15 @@ import app.ixbetro.ixbetro.communication.getMap
 import app.ixbetro.ixbetro.communication.getStringNullable
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
+import presentation.communication.ViewControllerId
 
-class EditTodoViewController(override val viewId: String, injector: DirectDI) :
+class EditTodoViewController(val viewId: String, injector: DirectDI) :
     BaseKodeinViewController<EditTodoViewState, EditTodoCoordinator, EditTodoEvent>(
         injector.instance(),
         injector.instance(),
         injector
     ) {
+    override val id = ViewControllerId("EditTodo", viewId)
 
     companion object {
 

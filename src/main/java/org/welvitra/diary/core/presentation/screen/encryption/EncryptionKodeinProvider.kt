@@ -6,6 +6,7 @@ import org.kodein.di.bind
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import presentation.communication.ViewControllerId
 
 data class EncryptionKodeinProvider(
     val viewId: String,
@@ -45,7 +46,7 @@ data class EncryptionKodeinProvider(
 
         bind<EncryptionViewController>() with singleton {
             // Passes this container so the controller resolves the coordinator bound above.
-            EncryptionViewController(viewId, directDI)
+            EncryptionViewController(ViewControllerId("Encryption", viewId), directDI)
         }
     }
 

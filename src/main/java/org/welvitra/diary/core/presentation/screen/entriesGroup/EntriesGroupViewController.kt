@@ -6,11 +6,13 @@ import org.welvitra.diary.core.presentation.communication.ViewInfo
 import app.ixbetro.ixbetro.communication.getString
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
+import presentation.communication.ViewControllerId
 
-class EntriesGroupViewController(override val viewId: String,
+class EntriesGroupViewController(val viewId: String,
                                  children: Map<String, ViewController<*, *>>,
                                  injector: DirectDI
-): BaseKodeinViewController<EntriesGroupViewState, EntriesGroupCoordinator, EntriesGroupEvent>(injector.instance(), injector.instance(), injector, children) {
+): BaseKodeinViewController<EntriesGroupViewState, EntriesGroupCoordinator, EntriesGroupEvent>(injector.instance(), injector.instance(), injector, children.mapKeys { it.value.id }) {
+    override val id = ViewControllerId("EntriesGroup", viewId)
     /**
      * The state is serialized through its RD form, so the map keys come from
      * RDEntriesGroupState.toMap.

@@ -6,6 +6,7 @@ import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import presentation.communication.ViewControllerId
 
 data class ExportPDFKodeinProvider(val viewId: String, val viewsScopeInjector: DirectDI, val querySpec: QuerySpec, val name: String) {
     /**
@@ -26,7 +27,7 @@ data class ExportPDFKodeinProvider(val viewId: String, val viewsScopeInjector: D
         }
         bind<ExportPDFViewController>() with singleton {
             // dkodein is this container, so the controller resolves the bindings above.
-            ExportPDFViewController(viewId, directDI)
+            ExportPDFViewController(ViewControllerId("ExportPDF", viewId), directDI)
         }
     }
 }

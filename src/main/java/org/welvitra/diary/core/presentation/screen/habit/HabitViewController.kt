@@ -5,15 +5,17 @@ import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.welvitra.diary.core.presentation.communication.getStringFromMap
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
+import presentation.communication.ViewControllerId
 
 class HabitViewController(
-    override val viewId: String,
+    val viewId: String,
     injector: DirectDI
 ): BaseKodeinViewController<HabitViewState, HabitCoordinator, HabitEvent>(
     injector.instance<HabitViewState>(),
     injector.instance<HabitCoordinator>(),
     injector
 ) {
+    override val id = ViewControllerId("Habit", viewId)
 
     override fun HabitViewState.toMap(): Map<String, Any> {
         return toRD().toMap()

@@ -6,6 +6,7 @@ import org.kodein.di.DirectDI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import presentation.communication.ViewControllerId
 
 data class HabitsListKodeinProvider(
     val viewId: String,
@@ -39,7 +40,7 @@ data class HabitsListKodeinProvider(
         bind<HabitsListViewController>() with singleton {
             // Receives this container rather than the parent, so the bindings above resolve.
             HabitsListViewController(
-                id = viewId,
+                id = ViewControllerId("HabitsList", viewId),
                 injector = directDI
             )
         }

@@ -7,6 +7,7 @@ import org.kodein.di.DirectDI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import presentation.communication.ViewControllerId
 
 data class IntroInjector (val info: ViewInfo, val viewsScopeInjector: DirectDI) {
 
@@ -31,7 +32,7 @@ data class IntroInjector (val info: ViewInfo, val viewsScopeInjector: DirectDI) 
 
         bind<IntroViewController>() with singleton {
             // Here info is the constructor's ViewInfo, supplying this view's id.
-            IntroViewController(info.viewId, directDI)
+            IntroViewController(ViewControllerId(info.type, info.viewId), directDI)
         }
     }
 

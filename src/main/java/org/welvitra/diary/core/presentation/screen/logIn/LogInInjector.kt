@@ -5,6 +5,7 @@ import org.kodein.di.DirectDI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import presentation.communication.ViewControllerId
 
 data class LogInInjector(
         val screenId: String,
@@ -37,7 +38,7 @@ data class LogInInjector(
         }
         bind<LogInViewController>() with singleton {
             LogInViewController(
-                    id = screenId,
+                    id = ViewControllerId("LogIn", screenId),
                     injector = directDI
             )
         }

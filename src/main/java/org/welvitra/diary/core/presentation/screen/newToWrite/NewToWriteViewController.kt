@@ -10,14 +10,16 @@ import org.welvitra.diary.core.presentation.screen.editTodo.toRD
 import org.welvitra.diary.core.presentation.screen.editTodo.toMap
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
+import presentation.communication.ViewControllerId
 
 class NewToWriteViewController(
-        override val viewId: String,
+        val viewId: String,
         injector: DirectDI
 ): BaseKodeinViewController<EditTodoViewState, EditTodoCoordinator, EditTodoEvent>(
         injector.instance(),
         injector.instance(),
         injector) {
+    override val id = ViewControllerId("NewToWrite", viewId)
 
     companion object {
         /**

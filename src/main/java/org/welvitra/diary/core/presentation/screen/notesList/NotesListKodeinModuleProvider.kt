@@ -5,6 +5,7 @@ import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import presentation.communication.ViewControllerId
 
 data class NotesListKodeinModuleProvider(
         val viewId: String,
@@ -39,7 +40,7 @@ data class NotesListKodeinModuleProvider(
 
         bind<NotesListViewController>() with singleton {
             // Gets the container to resolve its own dependencies.
-            NotesListViewController(viewId, parentViewId, directDI)
+            NotesListViewController(ViewControllerId("NotesList", viewId), null, directDI)
         }
     }
 }

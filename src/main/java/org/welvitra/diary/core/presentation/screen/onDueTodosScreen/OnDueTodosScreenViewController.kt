@@ -5,12 +5,14 @@ import org.welvitra.diary.appcore.architecture.ViewController
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
+import presentation.communication.ViewControllerId
 
 class OnDueTodosScreenViewController(
-    override val viewId: String,
+    val viewId: String,
     children: Map<String, ViewController<*, *>>,
     injector: DirectDI
-): BaseKodeinViewController<OnDueTodosScreenViewState, OnDueTodosScreenCoordinator, OnDueTodosScreenEvent>(injector.instance(), injector.instance(), injector, children) {
+): BaseKodeinViewController<OnDueTodosScreenViewState, OnDueTodosScreenCoordinator, OnDueTodosScreenEvent>(injector.instance(), injector.instance(), injector, children.mapKeys { it.value.id }) {
+    override val id = ViewControllerId("OnDueTodosScreen", viewId)
     override fun OnDueTodosScreenViewState.toMap(): Map<String, Any?> {
         // State reaches the view as the map form of its toRD() conversion.
         return toRD().toMap()

@@ -22,6 +22,7 @@ import org.kodein.di.DirectDI
 import org.kodein.di.instance
 import presentation.communication.Communication
 import java.io.FileNotFoundException
+import presentation.communication.ViewControllerId
 
 /**
  * Builds its state and coordinator from the injector; the child controllers are handed to the base
@@ -31,7 +32,8 @@ class PhotoPickerViewController(
         viewId: String,
         children: Map<String, ViewController<*, *>>,
         injector: DirectDI
-) : BaseKodeinViewController<PhotoPickerViewState, PhotoPickerCoordinator, PhotoPickerEvent>(injector.instance(), injector.instance(), injector, children) {
+) : BaseKodeinViewController<PhotoPickerViewState, PhotoPickerCoordinator, PhotoPickerEvent>(injector.instance(), injector.instance(), injector, children.mapKeys { it.value.id }) {
+    override val id = ViewControllerId("PhotoPicker", viewId)
 
     companion object {
         /**
@@ -49,7 +51,7 @@ class PhotoPickerViewController(
         }
     }
 
-    override val viewId: String = viewId
+    val viewId: String = viewId
 
     /**
      * Resolved from the injector on every access rather than held in a field.

@@ -7,7 +7,7 @@ import com.badoo.reaktive.observable.toList
 import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.map
 import org.welvitra.diary.appcore.business.operation.GetUIPhotosForContainerOperation
-import org.welvitra.diary.appcore.business.operation.GetUsableLocalPhotoFile
+import org.welvitra.diary.core.operation.photo.GetUsableLocalPhotoFile
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.core.component.architecture.ErrorResult
 import org.welvitra.diary.core.component.architecture.SuccessResult

@@ -10,14 +10,16 @@ import app.ixbetro.ixbetro.communication.getListNullable
 import org.kodein.type.erased
 import org.kodein.di.DirectDI
 import org.kodein.di.DirectDIAware
+import presentation.communication.ViewControllerId
 
 class PhotosViewerViewController(
-        override val viewId: String,
+        val viewId: String,
         injector: DirectDI
 ) : BaseKodeinViewController<PhotosViewerViewState, PhotosViewerCoordinator, PhotosViewerEvent>(
         injector.directDI.Instance(erased(PhotosViewerViewState::class.java), null),
         injector.directDI.Instance(erased(PhotosViewerCoordinator::class.java), null),
         injector) {
+    override val id = ViewControllerId("PhotosViewer", viewId)
     override fun PhotosViewerViewState.toMap(): Map<String, Any?> {
         // The state is sent as its toRD() form turned into a map.
         return toRD().toMap()

@@ -5,16 +5,18 @@ import org.welvitra.diary.appcore.architecture.ViewController
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
+import presentation.communication.ViewControllerId
 
 class PickTemplateViewController(
-        override val viewId: String,
+        val viewId: String,
         children: Map<String, ViewController<*, *>>,
         injector: DirectDI)
     : BaseKodeinViewController<PickTemplateViewState, PickTemplateCoordinator, PickTemplateEvent>(
         injector.instance<PickTemplateViewState>(),
         injector.instance<PickTemplateCoordinator>(),
         injector,
-        children) {
+        children.mapKeys { it.value.id }) {
+    override val id = ViewControllerId("PickTemplate", viewId)
     override fun PickTemplateViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()
     }

@@ -9,21 +9,22 @@ import org.kodein.di.DirectDI
 import org.kodein.di.instance
 import serializable.toSerializable
 import utils.extend
+import presentation.communication.ViewControllerId
 
 /**
- * Children are keyed by viewId, so if two share an id only the later one is kept.
+ * Children are keyed by their id, so if two share an id only the later one is kept.
  */
 class PlanningViewController(
         children: List<BaseKodeinViewController<*, *, *>>,
-        override val viewId: String,
+        val viewId: String,
         parentViewId: String?,
         injector: DirectDI)
     : BaseKodeinViewController<PlanningViewState, PlanningCoordinator, PlanningEvent>(
         injector.instance<PlanningViewState>(),
         injector.instance<PlanningCoordinator>(),
         injector,
-        children.associateBy { it.viewId }.toMutableMap(),
-        parentViewId) {
+        children.associateBy { it.id }.toMutableMap()) {
+    override val id = ViewControllerId("Planning", viewId)
 
     companion object {
         fun newInstance(info: ViewInfo, injector: DirectDI): PlanningViewController {

@@ -5,17 +5,19 @@ import org.welvitra.diary.appcore.architecture.ViewController
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
+import presentation.communication.ViewControllerId
 
 class RemindersListViewController(
-    override val viewId: String,
+    val viewId: String,
     children: Map<String, ViewController<*, *>>,
     injector: DirectDI
 ) : BaseKodeinViewController<RemindersListViewState, RemindersListCoordinator, RemindersListEvent>(
     viewState = injector.instance(),
     coordinator = injector.instance(),
     injector = injector,
-    children = children
+    children = children.mapKeys { it.value.id }
 ) {
+    override val id = ViewControllerId("RemindersList", viewId)
     /**
      * The state is converted through its toRD() form before becoming a map.
      */

@@ -7,9 +7,10 @@ import org.kodein.di.DirectDI
 import org.kodein.di.DirectDIAware
 import org.kodein.di.instance
 import utils.extend
+import presentation.communication.ViewControllerId
 
 class RemoveAdsChallengeViewController(
-    override val viewId: String,
+    val viewId: String,
     parentScreenId: String?,
     injector: DirectDI
 ) : BaseKodeinViewController<
@@ -18,14 +19,14 @@ class RemoveAdsChallengeViewController(
         RemoveAdsChallengeEvent
         >(
     with(injector as DirectDIAware) {
+    override val id = ViewControllerId("RemoveAdsChallenge", viewId)
         // Resolved from the injector by the type the base constructor expects at this position.
         directDI.instance()
     },
     with(injector as DirectDIAware) {
         directDI.instance()
     },
-    injector,
-    parentViewControllerId = parentScreenId
+    injector
 ) {
     override fun render(state: RemoveAdsChallengeViewState) {
         super.render(state)

@@ -8,6 +8,7 @@ import org.kodein.di.DirectDI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import presentation.communication.ViewControllerId
 
 data class ReorderKodeinProvider(
     val viewId: String,
@@ -39,7 +40,7 @@ data class ReorderKodeinProvider(
             // Passing this container lets the controller resolve the coordinator and state bound
             // here.
             ReorderViewController(
-                id = viewId,
+                id = ViewControllerId("Reorder", viewId),
                 injector = directDI
             )
         }

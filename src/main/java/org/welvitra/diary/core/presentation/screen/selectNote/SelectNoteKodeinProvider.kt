@@ -10,6 +10,7 @@ import org.kodein.di.DirectDI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import presentation.communication.ViewControllerId
 
 data class SelectNoteKodeinProvider(val info: ViewInfo, val viewsScopeInjector: DirectDI) {
     val kodein = DI.direct {
@@ -21,8 +22,8 @@ data class SelectNoteKodeinProvider(val info: ViewInfo, val viewsScopeInjector: 
         // list controller
         import(
             NotesListModule(
-                info.viewId,
-                info.viewId,
+                ViewControllerId("NotesList", info.viewId),
+                ViewControllerId("SelectNote", info.viewId),
                 EntityListConfigs(QueryBuilder.allNotes()),
                 true
             )
@@ -47,7 +48,7 @@ data class SelectNoteKodeinProvider(val info: ViewInfo, val viewsScopeInjector: 
         bind<SelectNoteViewController>() with singleton {
             SelectNoteViewController(
                 viewId = info.viewId,
-                subViewMap = hashMapOf(
+                children = hashMapOf(
                     info.generateChildViewIdOfType(
                         "NotesList"
                     ) to instance<NotesListViewController>()

@@ -5,21 +5,23 @@ import org.welvitra.diary.appcore.architecture.ViewController
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
+import presentation.communication.ViewControllerId
 
 /**
  * Built from a per-screen Kodein container; both base-class dependencies are resolved from the
  * injector passed in.
  */
 class SelectNoteViewController(
-        override val viewId: String,
+        val viewId: String,
         children: Map<String, ViewController<*, *>>,
         injector: DirectDI
 ) : BaseKodeinViewController<SelectNoteViewState, SelectNoteCoordinator, SelectNoteEvent>(
         injector.instance(),
         injector.instance(),
         injector,
-        children
+        children.mapKeys { it.value.id }
 ) {
+    override val id = ViewControllerId("SelectNote", viewId)
     /**
      * State is first converted to render data, then flattened to a map.
      */

@@ -8,6 +8,7 @@ import org.kodein.di.DirectDI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import presentation.communication.ViewControllerId
 
 data class SetLockScreenPinKodeinProvider(
     val viewId: String,
@@ -48,7 +49,7 @@ data class SetLockScreenPinKodeinProvider(
         bind<SetLockScreenPinViewController>() with singleton {
             // directDI is this container, so the controller reaches the state and coordinator
             // singletons bound here.
-            SetLockScreenPinViewController(viewId, directDI)
+            SetLockScreenPinViewController(ViewControllerId("SetLockScreenPin", viewId), directDI)
         }
     }
 }

@@ -4,6 +4,7 @@ import org.welvitra.diary.core.entity.MoodAndFeels
 import org.kodein.di.DirectDI
 import org.kodein.di.DI
 import org.kodein.di.*
+import presentation.communication.ViewControllerId
 
 data class SetMoodKodeinProvider(
         val viewId: String,
@@ -41,7 +42,7 @@ data class SetMoodKodeinProvider(
         // Receives this container itself, so it resolves the same singletons.
         bind<SetMoodViewController>() with singleton {
             SetMoodViewController(
-                    viewId,
+                    ViewControllerId("SetMood", viewId),
                     injector = directDI
             )
         }

@@ -5,6 +5,7 @@ import org.kodein.di.DirectDI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import presentation.communication.ViewControllerId
 
 /**
  * Equality and hashing use only the three constructor values, so two providers built with the same
@@ -46,6 +47,6 @@ data class SettingsKodeinProvider(
                 SettingsResultComposer(instance(), instance())
             )
         }
-        bind<SettingsViewController>() with singleton { SettingsViewController(viewId, directDI) }
+        bind<SettingsViewController>() with singleton { SettingsViewController(ViewControllerId("Settings", viewId), directDI) }
     }
 }

@@ -5,17 +5,18 @@ import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
 import utils.extend
+import presentation.communication.ViewControllerId
 
-class TaskMetadataViewController(override val viewId: String,
+class TaskMetadataViewController(val viewId: String,
                                  parentViewId: String?,
                                  injector: DirectDI)
     :
         BaseKodeinViewController<TaskMetadataViewState, TaskMetadataCoordinator, TaskMetadataEvent>(
                 viewState = injector.instance(),
                 coordinator = injector.instance(),
-                injector = injector,
-                parentViewControllerId = parentViewId
+                injector = injector
         ) {
+    override val id = ViewControllerId("TaskMetadata", viewId)
 
     override fun TaskMetadataViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()

@@ -7,22 +7,23 @@ import org.kodein.type.erased
 import org.kodein.di.DirectDI
 import org.kodein.di.DirectDIAware
 import org.kodein.di.DI
+import presentation.communication.ViewControllerId
 
 /**
  * Initial state and coordinator come from the injector passed in. It must bind TimelineViewState
  * and TimelineCoordinator, and must also be a DKodeinAware, or the cast throws.
  */
 class TimelineViewController(
-        override val viewId: String,
+        val viewId: String,
         parentViewId: String?,
         injector: DirectDI
 
 ) : BaseKodeinViewController<TimelineViewState, TimelineCoordinator, TimelineEvent>(
         viewState = (injector as DirectDIAware).directDI.Instance(erased(TimelineViewState::class.java), null),
         coordinator = (injector as DirectDIAware).directDI.Instance(erased(TimelineCoordinator::class.java), null),
-        injector = injector,
-        parentViewControllerId = parentViewId
+        injector = injector
 ) {
+    override val id = ViewControllerId("Timeline", viewId)
     /**
      * The state is exposed as a map through its toRD() form.
      */

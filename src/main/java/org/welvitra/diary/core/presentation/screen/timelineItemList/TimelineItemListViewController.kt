@@ -6,14 +6,15 @@ import org.kodein.di.DirectDI
 import org.kodein.di.instance
 import serializable.TimelineItemListConfigsSerializable
 import utils.extend
+import presentation.communication.ViewControllerId
 
-class TimelineItemListViewController(override val viewId: String, parentViewId: String?, injector: DirectDI)
+class TimelineItemListViewController(val viewId: String, parentViewId: String?, injector: DirectDI)
     : BaseKodeinViewController<TimelineItemListViewState, TimelineItemListCoordinator, TimelineItemListEvent> (
         injector.instance(),
         injector.instance(),
-        injector,
-        parentViewControllerId = parentViewId
+        injector
     ){
+    override val id = ViewControllerId("TimelineItemList", viewId)
 
     override fun TimelineItemListViewState.toMap(): Map<String, Any> {
         return toRD().toMap()

@@ -10,19 +10,21 @@ import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
 import presentation.communication.Communication
+import presentation.communication.ViewControllerId
 
 /**
  * Resolves its state and coordinator from the injector passed in, so each screen instance gets its
  * own pair.
  */
 class TodoViewController(
-        override val viewId: String,
+        val viewId: String,
         children: Map<String, ViewController<*, *>>,
         injector: DirectDI): BaseKodeinViewController<TodoViewState, TodoCoordinator, TodoEvent>(
         injector.instance<TodoViewState>(),
         injector.instance<TodoCoordinator>(),
         injector,
-        children) {
+        children.mapKeys { it.value.id }) {
+    override val id = ViewControllerId("Todo", viewId)
     companion object {
         fun newInstance(viewsScopeInjector: DirectDI, info: ViewInfo): TodoViewController {
             // Each screen builds its own provider scoped by the "id" param. getString reads the

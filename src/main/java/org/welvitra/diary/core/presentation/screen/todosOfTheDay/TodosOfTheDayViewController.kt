@@ -13,14 +13,15 @@ import app.ixbetro.ixbetro.communication.getEntity
 import org.kodein.di.DirectDI
 import org.kodein.di.DI
 import org.kodein.di.instance
+import presentation.communication.ViewControllerId
 
-class TodosOfTheDayViewController(override val viewId: String, parentScreenId: String?, injector: DirectDI) :
+class TodosOfTheDayViewController(val viewId: String, parentScreenId: String?, injector: DirectDI) :
     BaseKodeinViewController<TodosOfTheDayViewState, TodosOfTheDayCoordinator, TodosOfTheDayEvent>(
         injector.instance(),
         injector.instance(),
-        injector,
-        parentViewControllerId = parentScreenId
+        injector
     ) {
+    override val id = ViewControllerId("TodosOfTheDay", viewId)
 
     override fun TodosOfTheDayViewState.toMap(): Map<String, Any?> {
         return toRD().toMap()

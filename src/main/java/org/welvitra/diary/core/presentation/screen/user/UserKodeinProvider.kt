@@ -7,6 +7,7 @@ import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import presentation.communication.ViewControllerId
 
 data class UserKodeinProvider (
     val viewId: String,
@@ -14,7 +15,8 @@ data class UserKodeinProvider (
 ) {
     val module = DI.Module(uid) {
         val kodeinBind = this
-        import(WidgetsModule(viewId + "Widgets", viewId).module)
+        val id = ViewControllerId("User", viewId)
+        import(WidgetsModule(ViewControllerId("Widgets", viewId + "Widgets"), id).module)
 
         // Singleton: built once on the first request, then the same controller is reused by this
         // container.
@@ -25,7 +27,7 @@ data class UserKodeinProvider (
             val controller: WidgetsViewController = instance()
             // directDI lets the controller resolve further bindings from this same container after
             // construction.
-            UserViewController(viewId, coordinator, state, directDI, controller)
+            UserViewController(id, coordinator, state, directDI, controller)
         }
 
     }

@@ -7,7 +7,7 @@ import app.ixbetro.ixbetro.android.BaseFlutterActivity
 import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.android.widget.WidgetHelper
 import org.welvitra.diary.appcore.entity.support.Item
-import org.welvitra.diary.appcore.entity.toItem
+import org.welvitra.diary.core.entity.toItem
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.presentation.communication.ScreenInfo
 import org.welvitra.diary.screen.widgets.AppWidget

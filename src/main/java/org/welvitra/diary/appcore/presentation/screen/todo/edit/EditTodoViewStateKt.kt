@@ -17,7 +17,7 @@ fun Todo.applyParams(params: EditTodoParams): Todo {
         visibility = params.visibility
         todoSectionType = params.sectionType
         isEnd = params.isEnd
-        schedule = params.schedule
+        schedule = params.getSchedule()
         timeOfDayFrom = params.timeOfDayFrom
         timeOfDayTo = params.timeOfDayTo
         // A blank note such as "  " is stored as null.
@@ -25,10 +25,10 @@ fun Todo.applyParams(params: EditTodoParams): Todo {
         // Only selected reminders are kept.
         todoReminders = params.uiTodoReminders.filter { it.selected }.map { it.todoReminder }.toMutableList()
         place = params.place
-        progresses = params.progresses
-        activities = params.activities
-        tags = params.tags
-        categories = params.categories
-        people = params.people
+        progresses = params.progresses.toMutableList()
+        activities = params.activities.toMutableList()
+        tags = params.tags.toMutableList()
+        categories = params.categories.toMutableList()
+        people = params.people.toMutableList()
     }
 }
