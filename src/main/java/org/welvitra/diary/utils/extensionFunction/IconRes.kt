@@ -47,7 +47,7 @@ fun EntityModel<*>.getIconRes(): Int = when (this) {
 @JvmName("getIconResOf")
 fun getIconRes(model: EntityModel<*>): Int = model.getIconRes()
 
-/** The habit slot icon of this state (as the slot holders draw it). */
+/** The habit slot icon of this state. */
 fun SlotState.iconRes(): Int = when (this) {
     SlotState.Nothing -> R.drawable.ic_habit_slot_nothing
     SlotState.Missed -> R.drawable.ic_habit_slot_dismissed
