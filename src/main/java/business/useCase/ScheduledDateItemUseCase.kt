@@ -59,6 +59,7 @@ import data.repository.QuerySpec
 
 import entity.CompletableItem
 import entity.DateScheduler
+import entity.Scheduler
 import entity.Entity
 import entity.ScheduledDateItem
 import entity.Task
@@ -492,7 +493,7 @@ class ScheduledDateItemUseCase {
         fun executeObservable(): Observable<UseCaseResult> =
                 singleFromCoroutine { repositories.dateSchedulers.getItem(scheduler) }.notNull().flatMapSingle {
                     // Ranges beyond the default sync range need a sync with Google Calendar first
-                    val sync = if (it is DateScheduler.CalendarSession.GoogleCalendar && it.sync && range.from > DateScheduler.defaultGoogleCalendarSyncRange().to) {
+                    val sync = if (it is DateScheduler.CalendarSession.GoogleCalendar && it.sync && range.from > Scheduler.defaultExternalCalendarSyncRange().to) {
                         SyncGoogleCalendarEventsToScheduler(api, it, range, repositories).run().asCompletable()
                     } else {
                         completableOfEmpty()

@@ -9,6 +9,7 @@ import com.badoo.reaktive.single.Single
 
 import entity.DateScheduler
 
+import operation.UpdateEntityResult
 import operation.dateScheduler.DeleteUpcomingCalendarEventsOfGoogleCalendar
 import operation.dateScheduler.SaveDateScheduler
 
@@ -30,7 +31,7 @@ internal class UpdatedSyncCompletion(
     override fun invoke(dateScheduler: DateScheduler): Single<DateScheduler.CalendarSession.GoogleCalendar> =
         deleteEventCalendarOnFailureCompletion
             .andThen(saveOnBeforeSuccess(dateScheduler))
-            .map(MapSyncResult(dateScheduler))
+            .map(SetGoogleCalendarSyncGoogleCalendar(dateScheduler))
 
     /**
      * Built anew on each read; with sync on nothing is deleted and it completes at once.
@@ -43,9 +44,9 @@ internal class UpdatedSyncCompletion(
         ).run()
 
     /**
-     * SaveSyncBeforeSuccess runs on the saved value before the downstream map receives it.
+     * SetGoogleCalendarSyncNotifyChanged runs on the save result before the downstream map receives it.
      */
-    private fun saveOnBeforeSuccess(dateScheduler: DateScheduler): Single<DateScheduler> =
+    private fun saveOnBeforeSuccess(dateScheduler: DateScheduler): Single<UpdateEntityResult> =
         SaveDateScheduler(dateScheduler, setGoogleCalendarSync.repositories).run()
-            .doOnBeforeSuccess(SaveSyncBeforeSuccess)
+            .doOnBeforeSuccess(SetGoogleCalendarSyncNotifyChanged)
 }

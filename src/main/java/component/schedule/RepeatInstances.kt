@@ -83,4 +83,19 @@ fun Repeat.ExactDays.getNextInstanceDates(after: DateTimeDate, to: DateTimeDate,
     return dates.filter { it !in excludedDates }
 }
 
+/**
+ * The first date after [after] that this repeat gives, as [getNextInstanceDates] counts them; the
+ * exact-days kinds count from [after], so [weekStart] moves none of them. A repeat that gives no
+ * date (no days of week, or no valid day in its months) throws NoSuchElementException.
+ */
+fun Repeat.ExactDays.nextInstanceDate(after: DateTimeDate, weekStart: WeekDay): DateTimeDate {
+    val to = when (this) {
+        is Repeat.ExactDays.EveryNumberOfDays -> after.plusDays(numberOfDays)
+        is Repeat.ExactDays.EveryNumberOfWeeks -> after.plusWeeks(numberOfWeeks)
+        is Repeat.ExactDays.DaysOfWeek -> after.plusDays(7)
+        is Repeat.ExactDays.EveryNumberOfMonths -> after.plusMonths(numberOfMonths + 1)
+    }
+    return getNextInstanceDates(after, to, emptyList()).first()
+}
+
 private fun DateRange.dates(): List<DateTimeDate> = generateSequence(from) { it.plusDays(1) }.takeWhile { it <= to }.toList()

@@ -39,3 +39,20 @@ private data class ExtractingHelper(
         )
     }
 }
+
+/**
+ * The group with [line] added as its next line: the line's elements follow the group's after a
+ * line break; the kind of node and its other fields stay.
+ */
+private fun PDFBodyItem.TextNode.newLineOfGroup(line: List<PDFTextElement>): PDFBodyItem.TextNode {
+    val lines = elements + PDFTextElement.Text(text = "\n") + line
+    return when (this) {
+        is PDFBodyItem.TextNode.Bullet -> copy(elements = lines)
+        is PDFBodyItem.TextNode.Checkbox -> copy(elements = lines)
+        is PDFBodyItem.TextNode.Code -> copy(elements = lines)
+        is PDFBodyItem.TextNode.Heading -> copy(elements = lines)
+        is PDFBodyItem.TextNode.Numbered -> copy(elements = lines)
+        is PDFBodyItem.TextNode.Paragraph -> copy(elements = lines)
+        is PDFBodyItem.TextNode.Quote -> copy(elements = lines)
+    }
+}

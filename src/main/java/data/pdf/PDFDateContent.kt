@@ -67,7 +67,7 @@ sealed class PDFDateContent(
         val body: List<PDFBodyItem>
     ) : PDFDateContent(
         timelineInfo,
-        topMedias + body.medias
+        topMedias + body.getMedias()
     )
     /**
      * A null note or comment adds no media.
@@ -159,7 +159,7 @@ fun UITimelineRecord.toPDFDateContent(
                 // NullPointerException instead of producing a page item. Entry records reaching
                 // this point must always carry a body.
                 zip(
-                    singleFromCoroutine { record.title.toPDFTextElements(emojiProvider) },
+                    singleFromCoroutine { record.displayingTitle.toPDFTextElements(emojiProvider) },
                     singleFromCoroutine { record.topMedias.toPDFMedias(repositories) },
                     singleFromCoroutine { record.body!!.toPDFBodyItems(repositories, emojiProvider) }
                 ) { title, topMedias, body ->
@@ -172,7 +172,10 @@ fun UITimelineRecord.toPDFDateContent(
                 }
             }
 
-            is UITimelineRecord.TimelineItem -> {
+            // A record whose item no longer exists is not exported, like the unsupported items below.
+            is UITimelineRecord.TimelineItem.Invalid -> throw IllegalArgumentException()
+
+            is UITimelineRecord.TimelineItem.Valid -> {
                 // Bound to a local val so the when below can smart-cast it in every branch.
                 val timelineItem = record.timelineItem
                 // Only the item types handled below can be exported. Any other timeline item
@@ -192,7 +195,7 @@ fun UITimelineRecord.toPDFDateContent(
                                 // Each subtask keeps its own done flag, independent of whether the
                                 // session itself is completed.
                                 singleFromCoroutine { it.title.toPDFTextElements(emojiProvider) }.map {texts ->
-                                    if (it.isDone) PDFCheckBox.Done(texts) else PDFCheckBox.OnDue(texts)
+                                    if (it.state == CompletableItemState.Ended.Completed) PDFCheckBox.Done(texts) else PDFCheckBox.OnDue(texts)
                                 }
                             },
                         ) {title, note, comment, parent, subtask ->
@@ -213,7 +216,7 @@ fun UITimelineRecord.toPDFDateContent(
                     is UIGoal -> {
                         zip(
                             singleFromCoroutine { timelineItem.displayingMedias.toPDFMedias(repositories) },
-                            singleFromCoroutine { timelineItem.title.toPDFTextElements(emojiProvider) },
+                            singleFromCoroutine { timelineItem.displayingTitle.toPDFTextElements(emojiProvider) },
                             if (!timelineItem.comment.isBlank()) {
                                 singleFromCoroutine { timelineItem.comment.toPDFRichContent(repositories, emojiProvider) }
                             } else {
@@ -337,6 +340,7 @@ fun UITimelineRecord.toPDFDateContent(
                                         type = when (timelineItem) {
                                             is UISnapshot.Objective.Goal -> DI.strings.goal
                                             is UISnapshot.Objective.Task -> DI.strings.task
+                                            is UISnapshot.Objective.Habit -> DI.strings.habit
                                         },
                                         title = title,
                                         comment = comment,
@@ -372,7 +376,7 @@ fun UITimelineRecord.toPDFDateContent(
                         // date.
                         zip(
                             singleFromCoroutine { timelineItem.displayingMedias.toPDFMedias(repositories) },
-                            singleFromCoroutine { timelineItem.title.toPDFTextElements(emojiProvider) },
+                            singleFromCoroutine { timelineItem.displayingTitle.toPDFTextElements(emojiProvider) },
                             if (!timelineItem.comment.isBlank()) {
                                 singleFromCoroutine { timelineItem.comment.toPDFRichContent(repositories, emojiProvider) }
                             } else {
@@ -384,7 +388,7 @@ fun UITimelineRecord.toPDFDateContent(
                                 timelineInfo = onTimelineInfo,
                                 type = DI.strings.task,
                                 title = title,
-                                isDone = timelineItem.stage is TaskStage.Started.Finalized.Done,
+                                isDone = timelineItem.stage is TaskStage.Single.Started.Finalized.Done,
                                 swatch = timelineItem.swatch ?: Swatch.defaultValue(),
                                 medias = medias,
                                 describeTime = timelineItem.entity.metaData.dateCreated.formatTimeStamp(),

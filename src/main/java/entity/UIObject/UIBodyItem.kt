@@ -70,7 +70,8 @@ fun List<BodyItem>.getUIMedias(repositories: Repositories): Single<List<UIMedia<
 }
 
 /**
- * Plain items keep their markdown text and also carry a document parsed from it. Media items are
+ * Plain items keep their markdown text and also carry a document parsed from it; a SuperEditor
+ * item (a newer format) is shown as a plain item of its text. Media items are
  * looked up one at a time in list order. An item whose lookup yields nothing is dropped, so the
  * list can be shorter than the input, and the remaining ones are sorted by their order.
  */
@@ -78,6 +79,7 @@ fun BodyItem.toUI(repositories: Repositories): Single<UIBodyItem> =
         when (this) {
             is BodyItem.Text.Plain -> singleOf(UIBodyItem.Text.Plain(this.id, this.text, NotusUtils.documentFromMarkdown(this.text)))
             is BodyItem.Text.Notus -> singleOf(UIBodyItem.Text.Notus(id, document))
+            is BodyItem.Text.SuperEditor -> singleOf(UIBodyItem.Text.Plain(id, asPlainText(), NotusUtils.documentFromMarkdown(asPlainText())))
             is BodyItem.Medias -> medias.toIterableObservable()
                     .concatMapMaybe { item -> singleFromCoroutine { repositories.getItem(item.toItem(PhotoModel)) }.notNull().flatMap { it.toUIMedia(repositories) } }
                     .toList()

@@ -814,4 +814,4 @@ data class EntityIndexData(override var dateCreated: DateTime = dateTimeNow(),
     }
 }
 
-private fun UIMoodAndFeels.toMoodAndFeels(): MoodAndFeels = MoodAndFeels(mood, feels.map { it.id })
+fun UIMoodAndFeels.toMoodAndFeels(): MoodAndFeels = MoodAndFeels(mood, feels.map { it.id })

@@ -25,7 +25,7 @@ class CheckShouldSuggestToUpdateFutureCalendarSessions(val session: UIScheduledD
             when (data) {
                 is DateScheduler.CalendarSession.Internal -> {
                     when(data.state) {
-                        is AutoSchedulingState.Active -> {
+                        is AutoSchedulingState.SingleTimeframe.Active -> {
                             if (data.repeat != null) {
                                 data.getApplySuggestion(session.entity)
                             } else null

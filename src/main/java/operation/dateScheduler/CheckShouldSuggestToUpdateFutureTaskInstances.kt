@@ -20,7 +20,7 @@ class CheckShouldSuggestToUpdateFutureTaskInstances(
         val taskSnapshot = calendarSession.taskInfo
         // Suggest only for an active, repeating session whose task snapshot differs from the saved
         // task in title, notes, organizers or swatch.
-        return taskSnapshot != null && calendarSession.state is AutoSchedulingState.Active &&
+        return taskSnapshot != null && calendarSession.state is AutoSchedulingState.SingleTimeframe.Active &&
                 calendarSession.repeat != null && (
                 taskSnapshot.title != savedTask.title ||
                         taskSnapshot.notes != savedTask.notes ||

@@ -29,7 +29,7 @@ class DeleteUpcomingCalendarEventsOfGoogleCalendar(
             scheduledDateItems.flatMapCompletableEach {
                 // Each session is removed through DeleteScheduledDateItem one at a time, not by a
                 // bulk delete.
-                DeleteScheduledDateItem(scheduledDateItemId = it.id, repositories = repositories)
+                DeleteScheduledDateItem(id = it.id, repositories = repositories)
                         .run().asCompletable()
             }
         }

@@ -7,7 +7,8 @@ import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.singleOf
 import entity.DateScheduler
-import entity.Repeat
+import component.schedule.Repeat
+import component.schedule.nextInstanceDate
 import entity.support.calendarPin.AutoSchedulingState
 import entity.support.dateScheduler.SessionSchedulingDate
 import entity.support.dateScheduler.toConcreteDate
@@ -35,11 +36,11 @@ class GetAnticipatedScheduledDaysOfScheduler(
     fun runForRange(baseSessionRange: DateRange): Single<List<SessionSchedulingDate.Anticipated>> {
         // Only the Active state carries nextInstanceDate; any other state throws
         // IllegalArgumentException.
-        require(scheduler.state is AutoSchedulingState.Active)
+        require(scheduler.state is AutoSchedulingState.SingleTimeframe.Active)
 
         // When nextInstanceDate resolves to no day, nothing is prepended and the lower-bound
         // filter is skipped.
-        return singleFromCoroutine { (scheduler.state as AutoSchedulingState.Active).nextInstanceDate.toConcreteDate(null, scheduler.id, repositories, null) }.notNull().asSingleOfNullable().flatMap { firstSchedulingDate: DateTimeDate? ->
+        return singleFromCoroutine { (scheduler.state as AutoSchedulingState.SingleTimeframe.Active).nextInstanceDate.toConcreteDate(null, scheduler.id, repositories, null) }.notNull().asSingleOfNullable().flatMap { firstSchedulingDate: DateTimeDate? ->
             val repeat = scheduler.repeat
             // For ExactDays the seed is the first date, or yesterday when there is none; drop(1)
             // discards it. Generation stops after baseSessionRange.to. Repeat kinds not listed
@@ -55,15 +56,15 @@ class GetAnticipatedScheduledDaysOfScheduler(
                         }.drop(1).takeWhile { date -> date <= baseSessionRange.to }.toList()
                 )
                 is Repeat.DaysOfTheme -> singleFromCoroutine { GetDaysOfThemeOfRange(
-                        daysOfTheme = repeat.dayTheme,
-                        dateRange = baseSessionRange,
+                        dayThemeInfo = repeat.dayTheme,
+                        range = baseSessionRange,
                         exceptions = repeat.exceptions,
                         preferences = preferences,
                         repositories = repositories
                 ).run() }
                 is Repeat.DaysWithBlock -> singleFromCoroutine { GetDaysWithBlockOfRange(
-                        blockPin = repeat.dayBlock,
-                        dateRange = baseSessionRange,
+                        timeBlock = repeat.dayBlock,
+                        range = baseSessionRange,
                         exceptions = repeat.exceptions,
                         preferences = preferences,
                         repositories = repositories

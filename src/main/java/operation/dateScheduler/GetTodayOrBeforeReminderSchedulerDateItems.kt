@@ -78,6 +78,6 @@ class GetTodayOrBeforeReminderSchedulerDateItems(val repositories: Repositories,
                     getNotModifiedAuto(it, DateTimeDate())
                 }.toList()
             }
-        ) { persisted, auto -> (persisted + auto).distinctBy { it.id }.sortedByTimeOfDay { it.timeOfDay ?: TimeOfDay.AllDay } }
+        ) { persisted, auto -> (persisted + auto).distinctBy { it.id }.sortedByTimeOfDay { it.timeOfDay ?: TimeOfDay.allDay() } }
     }
 }

@@ -30,7 +30,7 @@ import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.getWeekStartSunday
 import org.welvitra.diary.core.component.weekStart
 import org.welvitra.diary.core.data.Repositories
-import org.welvitra.diary.core.data.repository.QuerySpec
+import data.repository.QuerySpec
 import org.welvitra.diary.core.extensionFunction.flatMapSingleEach
 import org.welvitra.diary.core.extensionFunction.toIterableObservable
 import org.welvitra.diary.core.operation.Operation

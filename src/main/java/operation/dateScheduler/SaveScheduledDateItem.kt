@@ -31,7 +31,8 @@ import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.flatMapCompletable
 import com.badoo.reaktive.single.notNull
 import entity.DateScheduler
-import entity.Repeat
+import component.schedule.Repeat
+import component.schedule.nextInstanceDate
 import entity.calculateTimeOnTimeline
 import entity.getBase
 import entity.support.CompletableItemState
@@ -220,7 +221,7 @@ class SaveScheduledDateItem(
                                     // Only an active scheduler with an exact next date and an
                                     // exact-days repeat is advanced. Every other combination
                                     // yields null.
-                                    if (state is AutoSchedulingState.Active) {
+                                    if (state is AutoSchedulingState.SingleTimeframe.Active) {
                                         val nextInstanceDate = state.nextInstanceDate
                                         if (nextInstanceDate is SchedulingDate.Date.Exact) {
                                             val repeat = scheduler.repeat

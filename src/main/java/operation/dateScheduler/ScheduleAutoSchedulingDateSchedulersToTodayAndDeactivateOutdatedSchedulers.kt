@@ -28,7 +28,7 @@ class ScheduleAutoSchedulingDateSchedulersToTodayAndDeactivateOutdatedSchedulers
                         if ((uiDateScheduler is UIDateScheduler.Reminder && uiDateScheduler.item is UIItem.NotFound) || (uiDateScheduler is UIDateScheduler.DayTheme && uiDateScheduler.dayTheme is UIItem.NotFound))
                             // The scheduler keeps its data and only its state changes to Inactive.
                             // It is re-encrypted according to the repositories' setting.
-                            repositories.dateSchedulers.save(scheduler.updateByData(repositories.shouldEncrypt) { (this as DateSchedulerData).state = AutoSchedulingState.Inactive })
+                            repositories.dateSchedulers.save(scheduler.updateByData(repositories.shouldEncrypt) { (this as DateSchedulerData).state = AutoSchedulingState.SingleTimeframe.Inactive })
                         else
                             ScheduleDateSchedulerToToday(scheduler, repositories, preferences).run()
                     }

@@ -40,9 +40,9 @@ class ScheduleDateSchedulerToToday(val scheduler: DateScheduler, val repositorie
 
     fun run(): Completable {
         val state = scheduler.state
-        return if (state is AutoSchedulingState.Active) {
+        return if (state is AutoSchedulingState.SingleTimeframe.Active) {
             GetAnticipatedScheduledDaysOfScheduler(scheduler, preferences, repositories)
-                    .runForRange(DateRange(start = DateTimeDate.today().plusDays(-IGNORE_IF_OLDER_THAN_DAYS_BEFORE_TODAY), end = DateTimeDate.today()))
+                    .runForRange(DateRange(from = DateTimeDate.today().plusDays(-IGNORE_IF_OLDER_THAN_DAYS_BEFORE_TODAY), to = DateTimeDate.today()))
                     .flatMap { anticipatedDates ->
                         val baseSessions = anticipatedDates.filterIsInstance<SessionSchedulingDate.Anticipated.Base>()
                                 .map { it.date }
@@ -64,7 +64,7 @@ class ScheduleDateSchedulerToToday(val scheduler: DateScheduler, val repositorie
                                     singleOf(listOf(SessionSchedulingDate.Anticipated.Base(date = date)))
                                 }
                                 is DateScheduler.CalendarSession -> {
-                                    GetSessionSchedulingDatesFromBaseDate(baseDate = date, dateScheduler = scheduler, repositories = repositories)
+                                    GetSessionSchedulingDatesFromBaseDate(baseDate = date, scheduler = scheduler, repositories = repositories)
                                             .runForAnticipatedSessions()
                                 }
                             }
@@ -93,13 +93,13 @@ class ScheduleDateSchedulerToToday(val scheduler: DateScheduler, val repositorie
     private fun updateDateSchedulerState(scheduler: DateScheduler, lastBaseScheduledDates: List<DateTimeDate>): Completable {
         val repeat = scheduler.repeat
         val newState: AutoSchedulingState = if (repeat == null) {
-            AutoSchedulingState.Inactive
+            AutoSchedulingState.SingleTimeframe.Inactive
         } else {
             // run calls this only after finding the state Active, which the cast relies on. A null
             // next instance turns the scheduler Inactive.
-            nextInstance(repeat, lastBaseScheduledDates, (scheduler.state as AutoSchedulingState.Active).nextInstanceDate, preferences)
-                    ?.let { AutoSchedulingState.Active(it) }
-                    ?: AutoSchedulingState.Inactive
+            nextInstance(repeat, lastBaseScheduledDates, (scheduler.state as AutoSchedulingState.SingleTimeframe.Active).nextInstanceDate, preferences)
+                    ?.let { AutoSchedulingState.SingleTimeframe.Active(it) }
+                    ?: AutoSchedulingState.SingleTimeframe.Inactive
         }
 
         // An unchanged state skips both the update and the save.

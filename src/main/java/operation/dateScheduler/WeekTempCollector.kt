@@ -10,7 +10,7 @@ import org.welvitra.diary.core.component.DateTimeDate
  * Targets and sessions have the same type, so swapping them still compiles but fills the wrong
  * Temp fields. All values pass through unchanged.
  */
-object WeekTempCollector: (
+internal object WeekTempCollector: (
         List<DayBlockInfo>,
         List<UIScheduledDateItem.CalendarSession>,
         List<UIDayItem.Pin>,

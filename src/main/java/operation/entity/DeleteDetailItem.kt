@@ -18,7 +18,7 @@ import entity.toItem
 import operation.UpdateEntityResult
 import operation.search.DeleteEntityIndex
 
-import org.welvitra.diary.appcore.business.operation.photo.DeleteOrMarkAsDeletingMediasOfContainer
+import org.welvitra.diary.appcore.business.operation.photo.DeleteOrRemoveMediasOfDeletingContainer
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.forModel
 import org.welvitra.diary.core.data.getItem
@@ -32,7 +32,7 @@ class DeleteDetailItem(val item: Item<Organizer>, val repositories: Repositories
                 .flatMap { entity ->
                     // media of the entity go first, then the entity itself and its search index
                     val deleteMedia = if (entity is ContainMedia) {
-                        DeleteOrMarkAsDeletingMediasOfContainer(item = entity.toItem() as Item<ContainMedia>, repositories = repositories).run()
+                        DeleteOrRemoveMediasOfDeletingContainer(container = entity, repositories = repositories).run()
                     } else {
                         // Entities without media go straight to the database delete.
                         completableOfEmpty()

@@ -66,7 +66,7 @@ class UpdateCalendarSessionStateOperation(
         // A parent that is not a TaskModel yields a null id. If no task is emitted, or the task is
         // finalized, switchIfEmpty turns the empty Maybe into a Single of null.
         return singleFromCoroutine { repositories.tasks.getItem(updatedSession.parent?.takeIf { it.model == TaskModel }?.id) }.notNull()
-            .filter { task -> task.stage !is TaskStage.Started.Finalized }.flatMapSingle { task ->
+            .filter { task -> task.stage !is TaskStage.Single.Started.Finalized }.flatMapSingle { task ->
                 repositories.scheduledDateItems.query(
                     QuerySpec.calendarSessionsOfObjective(task.toItem<Objective>(), state = CompletableItemState.OnDue, till = null)
                 ).flatMap { upcomingSessions ->

@@ -27,6 +27,7 @@ import component.sync.SyncGoogleCalendarResult
 import data.repository.QuerySpec
 
 import entity.DateScheduler
+import entity.Scheduler
 import entity.entityData.DateSchedulerData
 
 import operation.googleCalendar.GetDateSchedulerOfGoogleCalendar
@@ -57,7 +58,7 @@ class SyncGoogleCalendar(val api: GoogleCalendarApi, val repositories: Repositor
      * Fetches the calendars, maps API errors to sync result errors, and on success syncs events
      * for every Google Calendar scheduler.
      */
-    fun run(): Single<SyncGoogleCalendarResult> = api.calendars
+    fun run(): Single<SyncGoogleCalendarResult> = api.getCalendars()
             .flatMap {
                 when (it) {
                     is ApiResult.Success -> {
@@ -73,7 +74,7 @@ class SyncGoogleCalendar(val api: GoogleCalendarApi, val repositories: Repositor
                                         // error from any one fails the whole result. With no
                                         // Google Calendar schedulers, the result is Success with
                                         // an empty map.
-                                        SyncGoogleCalendarEventsToScheduler(api, it, DateScheduler.defaultGoogleCalendarSyncRange(), repositories).run().map { syncResult ->
+                                        SyncGoogleCalendarEventsToScheduler(api, it, Scheduler.defaultExternalCalendarSyncRange(), repositories).run().map { syncResult ->
                                             it to syncResult
                                         }.subscribeOn(DI.schedulers.ios)
                                     }.toList().map { pairs -> SyncGoogleCalendarResult.Success(pairs.toMap()) }

@@ -27,7 +27,7 @@ import entity.support.tracker.TrackingFieldInfo
 import entity.support.tracker.getUnit
 import generated.Strings
 import org.welvitra.diary.core.data.Repositories
-import org.welvitra.diary.core.data.repository.QuerySpec
+import org.welvitra.diary.core.data.repository.OldQuerySpec
 import org.welvitra.diary.core.data.repository.SortOption
 import org.welvitra.diary.core.data.units
 import org.welvitra.diary.core.extensionFunction.loge
@@ -49,8 +49,8 @@ class CalculateTrackerSummationResults(val range: StatisticsRange, val inRangeRe
                 // exactly at range start or at end of the last day are included. Results come back
                 // newest first.
                 singleFromCoroutine { repositories.trackingRecords
-                        .query(QuerySpec(conditionEqual = mapOf("tracker" to tracker.id), conditionGreatThan = mapOf("date" to (range.from.noTzMillis - 1)), conditionLessThan = mapOf("date" to (range.to.noTzEndDay + 1)),
-                                sortOption = SortOption(sortBy = listOf("date"), sortACS = listOf(false)))) }
+                        .queryDeprecated(OldQuerySpec(equalsTo = mapOf("tracker" to tracker.id), greaterThan = mapOf("date" to (range.from.noTzMillis - 1)), lessThan = mapOf("date" to (range.to.noTzEndDay + 1)),
+                                sort = SortOption(fields = listOf("date"), asDescendings = listOf(true)))) }
             } else {
                 // Supplied records are used as given, with no further filtering by range or
                 // tracker.

@@ -31,7 +31,7 @@ class GetIOSNotesWidget(
             singleFromCoroutine { repositories.getItem(item) }.notNull().asSingleOfNullable().map {  organizer ->
                 IOSNotesWidget(
                         notes = notes.map { IOSNotesWidgetItem(it.toItem(), it.swatch, it.title) },
-                        title = organizer?.title ?: DI.strings.notes
+                        container = item
                 )
             }
         }

@@ -157,7 +157,7 @@ class AppScopeDependenciesInitializerImpl(val getContext: () -> Context): AppSco
         return EnvironmentImpl
     }
 
-    override fun schedulers(): Schedulers {
+    fun schedulers(): Schedulers {
         return DI.schedulers
     }
 

@@ -1,5 +1,6 @@
 package app.ixbetro.ixbetro
 
+import entity.entityData.toMoodAndFeels
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager

@@ -40,7 +40,7 @@ class MainActivity: BaseFlutterActivity() {
         super.onNewIntent(intent)
     }
 
-    override fun getStartScreenInfo(): ViewControllerInfo {
+    override val startScreenInfo: ViewControllerInfo get() {
         return startScreen
     }
 

@@ -90,7 +90,7 @@ class RepositoriesKodeinModule {
             PhotoLocalStorageImpl(instance())
         }
         bind<PhotoCompressor>() with singleton {
-            PhotoCompressorImpl()
+            PhotoCompressorImpl
         }
 
         // The store is named after the "uid" binding, which gives each user a separate ObjectBox

@@ -4,7 +4,7 @@ import data.storingEntity.DateSchedulerStoringData
 import data.storingEntity.TaskInfoStoringData
 import data.storingEntity.TaskInstanceStoringData
 
-import entity.Repeat
+import component.schedule.Repeat
 
 internal class DateSchedulerConverter(
     private val taskInfo: TaskInfoStoringData,

@@ -9,6 +9,6 @@ import org.welvitra.diary.core.extensionFunction.loge
  */
 internal object LogScheduledDateItemsSubscribed : (Disposable) -> Unit {
     override fun invoke(disposable: Disposable) {
-        loge(ScheduledDateItemsSubscribeMessage)
+        loge(SaveScheduledDateItemsStartMessage)
     }
 }

@@ -34,7 +34,8 @@ import data.storingEntity.ScheduledDateItemStoringData
 import data.storingEntity.TaskStoringData
 import data.storingEntity.TimelineRecordStoringData
 import data.storingProperty.CalendarSessionInfoSchema2
-import entity.Repeat
+import component.schedule.Repeat
+import component.schedule.nextInstanceDate
 import entity.TaskInstanceState
 import entity.TaskInstanceType
 import entity.TimeOfDay
@@ -317,7 +318,7 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
     }
 
 
-    private fun TaskInstanceStoringData.toOnDueScheduledDateItem(taskInfo: TaskInfoStoringData): Single<ScheduledDateItemStoringData> {
+    internal fun TaskInstanceStoringData.toOnDueScheduledDateItem(taskInfo: TaskInfoStoringData): Single<ScheduledDateItemStoringData> {
         val schedulingInfo = when (type) {
             // Base and Auto instances become Auto items keyed by date. Every other type becomes
             // Custom with a startDate.
@@ -373,7 +374,7 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
      * The task gets a fresh id from getTaskId. It is marked done only when the instance state is
      * Ended.Done, and every other ended or open state leaves it not done.
      */
-    private fun TaskInstanceStoringData.toTask(taskInfo: TaskInfoStoringData): Single<TaskStoringData> {
+    internal fun TaskInstanceStoringData.toTask(taskInfo: TaskInfoStoringData): Single<TaskStoringData> {
         return singleOf(
             TaskStoringData(
                 id = getTaskId(),
@@ -403,7 +404,7 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
      * The whole belongsTo list is replaced by this instance's item, so any other owners a comment
      * had are lost.
      */
-    private fun TaskInstanceStoringData.updateComments(): Single<List<CommentStoringData>> {
+    internal fun TaskInstanceStoringData.updateComments(): Single<List<CommentStoringData>> {
         return singleFromCoroutine { repositories.comments.queryStoringDataDeprecated(
             OldQuerySpec(
                 itemsOf = this.toItem(),
@@ -422,7 +423,7 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
      * More than one record fails the migration with IllegalArgumentException. None gives an empty
      * Maybe, which the caller turns into an empty list.
      */
-    private fun TaskInstanceStoringData.updateTimeline(): Maybe<TimelineRecordStoringData> {
+    internal fun TaskInstanceStoringData.updateTimeline(): Maybe<TimelineRecordStoringData> {
         return singleFromCoroutine { repositories.timelineRecords.queryStoringDataCast<TimelineRecordStoringData>(
             QueryBuilder.timelineRecordOfTimelineItem(this.toItem()).toNewQuerySpec()
         ) }.mapNotNull { timelineRecords ->

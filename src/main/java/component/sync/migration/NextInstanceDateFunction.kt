@@ -1,6 +1,7 @@
 package component.sync.migration
 
-import entity.Repeat
+import component.schedule.Repeat
+import component.schedule.nextInstanceDate
 
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.weekStart

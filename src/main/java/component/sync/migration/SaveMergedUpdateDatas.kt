@@ -22,14 +22,14 @@ internal class SaveMergedUpdateDatas(
      * Empty input folds to an empty UpdateData, so every save receives empty lists.
      */
     override fun invoke(updateDatas: List<UpdateData>): Completable {
-        loge(MergeUpdateDatasStarted)
+        loge(MigrateTaskInfosGotUpdateDatasMessage)
         // Merge all update data into one, then save it and delete the migrated task instances and task infos
         val finalData = updateDatas.fold(UpdateData()) { acc, data -> acc + data }
-        loge(MergedUpdateDatasMessage)
+        loge(MigrateTaskInfosFoldDoneMessage)
         // completableDefer builds each delete chain only when it is reached, after the saves.
         return task.repositories.dateSchedulers.saveStoringData(finalData.dateSchedulers)
-            .doOnBeforeSubscribe(LogDateSchedulersSubscribed)
-            .doOnBeforeComplete(LogDateSchedulersSaved(finalData))
+            .doOnBeforeSubscribe(LogDisposable)
+            .doOnBeforeComplete(LogSavedDateSchedulers(finalData))
             .andThen(
                 task.repositories.scheduledDateItems.saveStoringData(finalData.scheduledDateItems)
                     .doOnBeforeSubscribe(LogScheduledDateItemsSubscribed)
@@ -39,6 +39,6 @@ internal class SaveMergedUpdateDatas(
             .andThen(completableFromCoroutine { task.repositories.comments.saveStoringData(finalData.comments) }.doOnBeforeComplete(LogCommentsSaved(finalData)))
             .andThen(completableFromCoroutine { task.repositories.tasks.saveStoringData(finalData.tasks) }.doOnBeforeComplete(LogTasksSaved(finalData)))
             .andThen(completableDefer(DeleteTaskInstances(finalData, task, taskInstanceTransactionId)))
-            .andThen(completableDefer(DeleteTaskInfos(finalData, task, taskInfoTransactionId)))
+            .andThen(completableDefer(DeleteTaskInfosInTransaction(finalData, task, taskInfoTransactionId)))
     }
 }

@@ -34,14 +34,14 @@ internal class SingleTaskInfoTaskInstanceMigration(val task: MigrateTaskInfoAndT
                 singleOf(UpdateData())
             }
             taskInstance.state == TaskInstanceState.OnDue -> {
-                task.toOnDueScheduledDateItem(taskInstance, taskInfo).map(ScheduledDateItemToUpdateData)
+                with(task) { taskInstance.toOnDueScheduledDateItem(taskInfo) }.map(UpdateDataForScheduledItem)
             }
             taskInstance.state == TaskInstanceState.Deleted -> {
                 singleOf(UpdateData())
             }
             taskInstance.state is TaskInstanceState.Ended -> {
                 // An empty Maybe from the task mapping falls back to empty update data.
-                task.toTask(taskInstance, taskInfo).flatMapMaybe(FlatMapTaskToSingle(task, taskInstance))
+                with(task) { taskInstance.toTask(taskInfo) }.flatMapMaybe(TaskInstanceUpdateZip(task, taskInstance))
                         .switchIfEmpty(singleOf(UpdateData()))
             }
 
@@ -50,6 +50,6 @@ internal class SingleTaskInfoTaskInstanceMigration(val task: MigrateTaskInfoAndT
                 throw IllegalStateException()
             }
 
-        }.map(ResultMapper(taskInstance))
+        }.map(AppendTaskInstanceUpdate(taskInstance))
     }
 }

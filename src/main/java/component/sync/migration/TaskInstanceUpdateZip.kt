@@ -16,8 +16,8 @@ internal class TaskInstanceUpdateZip(
         // Zip waits for both updates. The timeline result may be null, and an absent record still
         // yields UpdateData. The casts require TaskInstanceStoringData.
         return zip(
-            migration.updateComments(taskInstance as TaskInstanceStoringData),
-            migration.updateTimeline(taskInstance as TaskInstanceStoringData).asSingleOfNullable(),
+            with(migration) { (taskInstance as TaskInstanceStoringData).updateComments() },
+            with(migration) { (taskInstance as TaskInstanceStoringData).updateTimeline() }.asSingleOfNullable(),
             TaskUpdateCombiner(task)
         ).asMaybe()
     }

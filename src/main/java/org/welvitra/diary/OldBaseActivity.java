@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import org.welvitra.diary.appcore.architecture.Event;
-import org.welvitra.diary.appcore.architecture.ViewController;
+import org.welvitra.diary.screen.base.mvp.ViewController;
 import org.welvitra.diary.core.component.architecture.ViewState;
 import org.welvitra.diary.appcore.architecture.ViewsProvider;
 import org.welvitra.diary.screen.base.mvp.BasePresenter;

@@ -1,5 +1,6 @@
 package app.ixbetro.ixbetro.android
 
+import entity.entityData.toMoodAndFeels
 import app.ixbetro.ixbetro.communication.Communication
 import org.kodein.di.instance
 import org.welvitra.diary.appcore.architecture.EmptyViewsProvider

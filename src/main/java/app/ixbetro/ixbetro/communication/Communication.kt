@@ -72,7 +72,7 @@ class Communication (provideMethodChannel: (channelName: String) -> FlutterMetho
         })
         navigateRL.subscribe(onNext = {
             loge { "Communication Native: navigate: $it" }
-            navigationChannel.invokeViewMethod(it.viewId, it.commandMap)
+            navigationChannel.invokeViewMethod(it.viewId, it.getCommandMap())
         })
 
         // Incoming events are pushed into a subject with no replay. Events that arrive before
@@ -125,7 +125,7 @@ class Communication (provideMethodChannel: (channelName: String) -> FlutterMetho
      * Matches on the event name across all views, not on one view.
      */
     fun viewEventWithName(eventName: String): Observable<UIEvent> = viewEventsRL.filter { it.eventName == eventName }
-    fun viewEventsOf(viewId: String): Observable<UIEvent> = viewEventsRL.filter { it.viewId == viewId }
+    fun viewEventsOf(viewId: String): Observable<UIEvent> = viewEventsRL.filter { it.viewControllerId.asStringId == viewId }
     /**
      * The overload without arguments emits requests for every view. The viewId overload keeps only
      * requests for that view.

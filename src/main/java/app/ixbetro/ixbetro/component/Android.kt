@@ -21,7 +21,7 @@ import org.welvitra.diary.core.KOutputStream
 import org.welvitra.diary.core.KOutputStreamImpl
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.Environment
-import org.welvitra.diary.core.component.EnvironmentInfo
+import component.EnvironmentInfo
 import org.welvitra.diary.core.component.Schedulers
 import org.welvitra.diary.core.component.StringResource
 import org.welvitra.diary.core.component.getDarkMode
@@ -36,13 +36,13 @@ import org.welvitra.diary.utils.extensionFunction.isWifi
 /**
  * Environment backed by the application context; every lookup fetches that context at call time.
  */
-object Android: Environment {
+object Android: Environment by EnvironmentImpl {
     private fun getAppContext(): MyApplication {
         return org.welvitra.diary.utils.extensionFunction.getAppContext()
     }
-    override val schedulers: Schedulers = MySchedulers()
+    val schedulers: Schedulers = MySchedulers()
 
-    override val stringResource: StringResource
+    val stringResource: StringResource
         get() = AndroidStringResource
 
     override val canDisplayWebp: Boolean = true
@@ -62,33 +62,33 @@ object Android: Environment {
     override val appVersion: Int
         get() = 150
 
-    override val backupEntriesFolder: File
+    val backupEntriesFolder: File
         get() = File(backupFolder, "Entries")
 
-    override fun getBackupFile(fileName: String): File {
+    fun getBackupFile(fileName: String): File {
         return File(getAppContext().getExternalFilesDir("Backup"), fileName)
     }
 
     /**
      * Throws when external storage is unavailable, because getExternalFilesDir then returns null.
      */
-    override val backupFolder: File
+    val backupFolder: File
         get() = getAppContext().getExternalFilesDir("Backup")!!
 
-    override val backupPhotosFolder: File
+    val backupPhotosFolder: File
         get() = File(backupFolder, "Photos")
 
     /**
      * The Xml folder must exist as a directory; otherwise listFiles returns null and this throws.
      */
-    override fun getBackupXmlFiles(): Iterable<File> {
+    fun getBackupXmlFiles(): Iterable<File> {
         return backupXmlFolder.listFiles().asIterable()
     }
 
-    override val backupXmlFolder: File
+    val backupXmlFolder: File
         get() = File(getAppContext().getBackupFolder(), "Xml")
 
-    override fun getCacheFile(fileName: String): File {
+    fun getCacheFile(fileName: String): File {
         return File(getAppContext().cacheDir, fileName)
     }
 
@@ -101,7 +101,7 @@ object Android: Environment {
         return getColor(if (DI.preferences.getDarkMode()) R.color.text_disabled_light else R.color.text_disabled_dark)
     }
 
-    override fun getDownloadFolderFile(fileName: String): File {
+    fun getDownloadFolderFile(fileName: String): File {
         return File("${android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS)}/${fileName}")
     }
 
@@ -115,7 +115,7 @@ object Android: Environment {
     /**
      * Computed once per process from build fields and ANDROID_ID.
      */
-    override val deviceId: String by lazyFast {
+    val deviceId: String by lazyFast {
         val deviceId = "$deviceName - ${Settings.Secure.getString(getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID)}"
         // Turns each of / . # $ [ ] into a space, so the id holds none of them: "A - B.1 - c/d -
         // x" becomes "A - B 1 - c d - x".
@@ -132,20 +132,20 @@ object Android: Environment {
         return context.getResources().getDrawable(id, null)
     }
 
-    override val formatter: Formatter
+    val formatter: Formatter
         get() = FormatterAndroidImpl
 
-    override val hasInternet: Boolean
+    val hasInternet: Boolean
         get() = isNetworkAvailable(getAppContext())
 
     override val info: EnvironmentInfo
-        get() = EnvironmentInfo(
+        get() = EnvironmentImpl.info.copy(
                 Build.MODEL + " - " + Build.DEVICE,
                 Build.MANUFACTURER,
                 Build.VERSION.RELEASE,
         "5.2.9")
 
-    override fun getInputStreamFromFile(file: File): KInputStream {
+    fun getInputStreamFromFile(file: File): KInputStream {
         return KInputStreamImpl(FileInputStream(file))
     }
 
@@ -156,15 +156,15 @@ object Android: Environment {
         getAppContext().getResources().configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
     }
 
-    override val onWifi: Boolean
+    val onWifi: Boolean
         get() = isWifi(getAppContext())
 
-    override fun getPhotoFile(title: String): File {
-        return getPhotoFile(getAppContext(), title)
+    fun getPhotoFile(title: String): File? {
+        return getAppContext().getPhotoFile(title)
     }
 
-    override fun getPhotoFileUnchecked(title: String): File {
-        return getPhotoFileUnchecked(getAppContext(), title)
+    fun getPhotoFileUnchecked(title: String): File {
+        return getAppContext().getPhotoFileUnchecked(title)
     }
 
     /**
@@ -187,11 +187,11 @@ object Android: Environment {
         return getAppContext().getResources().getStringArray(id)
     }
 
-    override fun is12HourFormat(): Boolean {
+    override val is12HourFormat: Boolean get() {
         return !DateFormat.is24HourFormat(getAppContext())
     }
 
-    override fun newCryptLibInstance(): CryptLib {
+    override fun newCryptLibInstance(): common.CryptLib {
         return CryptLibImpl()
     }
 
@@ -199,7 +199,7 @@ object Android: Environment {
         return getAppContext().getResources().displayMetrics.density
     }
 
-    override fun writeInputStreamToOutputStream(inStream: KInputStream, outStream: KOutputStream) {
+    fun writeInputStreamToOutputStream(inStream: KInputStream, outStream: KOutputStream) {
         try {
             // Both arguments must be the Impl wrappers; any other KInputStream or KOutputStream
             // fails this cast with a ClassCastException, which the IOException handler does not

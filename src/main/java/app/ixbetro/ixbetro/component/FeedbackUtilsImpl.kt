@@ -7,6 +7,7 @@ import com.google.firebase.database.FirebaseDatabase
 import org.welvitra.diary.core.component.Feedback
 import org.welvitra.diary.core.component.FeedbackUtils
 import org.welvitra.diary.core.extensionFunction.dateStringFormatISO
+import org.welvitra.diary.data.repository.firebaseUpdateMapper.FirebaseUpdateMapper
 
 object FeedbackUtilsImpl : FeedbackUtils {
     private fun generateFeedbackId(): String {
@@ -30,7 +31,7 @@ object FeedbackUtilsImpl : FeedbackUtils {
         feedbackValues["id"] = feedback.id
         feedbackValues["uid"] = feedback.uid
         feedbackValues["email"] = feedback.email
-        feedbackValues["text"] = feedback.text
+        feedbackValues["text"] = feedback.bodyText
         feedbackValues["dateCreated"] = feedback.dateCreated
         feedbackValues["deviceModel"] = feedback.deviceModel
         feedbackValues["manufacture"] = feedback.manufacture
@@ -41,15 +42,15 @@ object FeedbackUtilsImpl : FeedbackUtils {
         // The same values are written under each index path. A single updateChildren call applies
         // all paths together.
         val childUpdates = HashMap<String, Any?>()
-        childUpdates[FirebaseUtils.getMapPath("all", feedback.id)] = feedbackValues
-        childUpdates[FirebaseUtils.getMapPath("deviceModels", feedback.deviceModel, feedback.id)] = feedbackValues
-        childUpdates[FirebaseUtils.getMapPath("users", feedback.uid, feedback.id)] = feedbackValues
+        childUpdates[FirebaseUpdateMapper.getMapPath("all", feedback.id)] = feedbackValues
+        childUpdates[FirebaseUpdateMapper.getMapPath("deviceModels", feedback.deviceModel, feedback.id)] = feedbackValues
+        childUpdates[FirebaseUpdateMapper.getMapPath("users", feedback.uid, feedback.id)] = feedbackValues
         // Realtime Database keys cannot hold '.', so "5.1.5" is stored as "5,1,5".
-        childUpdates[FirebaseUtils.getMapPath("appVersions", feedback.appVersion.replace(".", ","), feedback.id)] = feedbackValues
-        childUpdates[FirebaseUtils.getMapPath("types", feedback.type, feedback.id)] = feedbackValues
+        childUpdates[FirebaseUpdateMapper.getMapPath("appVersions", feedback.appVersion.replace(".", ","), feedback.id)] = feedbackValues
+        childUpdates[FirebaseUpdateMapper.getMapPath("types", feedback.type, feedback.id)] = feedbackValues
         // Only feedback that has an error message is indexed under "error".
         if (feedback.errorMessage != null) {
-            childUpdates[FirebaseUtils.getMapPath("error", feedback.id)] = feedbackValues
+            childUpdates[FirebaseUpdateMapper.getMapPath("error", feedback.id)] = feedbackValues
         }
         return childUpdates
     }
@@ -63,14 +64,26 @@ object FeedbackUtilsImpl : FeedbackUtils {
     fun makeFeedback(text: String, uid: String, email: String?, errorMessage: String?) = Feedback(
             Feedback.TYPE_QUICK_FEEDBACK,
             generateFeedbackId(),
-            uid, email, text,
-            errorMessage,
-            System.currentTimeMillis().dateStringFormatISO(),
-            "${Build.MODEL} - ${Build.DEVICE}",
-            Build.MANUFACTURER,
-            Build.VERSION.RELEASE,
-            "5.1.5")
+            uid, email, bodyText = text,
+            errorMessage = errorMessage,
+            dateCreated = System.currentTimeMillis().dateStringFormatISO(),
+            deviceModel = "${Build.MODEL} - ${Build.DEVICE}",
+            manufacture = Build.MANUFACTURER,
+            androidVersion = Build.VERSION.RELEASE,
+            appVersion = "5.1.5")
 
     override suspend fun sendFeedback(text: String, uid: String, email: String?, errorMessage: String?) = sendFeedback(makeFeedback(text, uid, email, errorMessage))
+
+    /**
+     * Filed like a feedback: the request under "byUser" or "auto", and a copy under "backup" with
+     * the same id, in one updateChildren call.
+     */
+    override suspend fun sendRestoreAnonymousDataRequest(requestByUser: Boolean, anonymousUid: String, uid: String, email: String) {
+        val ref = FirebaseDatabase.getInstance().reference.child("restoreAnonymousRequest")
+        val id = ref.child("backup").push().key!!
+        val values = hashMapOf<String, Any?>("id" to id, "requestDate" to System.currentTimeMillis().dateStringFormatISO(),
+                "requestByUser" to requestByUser, "anonymousUid" to anonymousUid, "uid" to uid, "email" to email)
+        ref.updateChildren(mapOf((if (requestByUser) "byUser/" else "auto/") + id to values, "backup/$id" to values))
+    }
 
 }

@@ -60,7 +60,7 @@ class NotificationHelperAndroid: NotificationHelper {
         loge {"NotificationHelperAndroid registerToOSToNotify: $notification"}
         val pendingIntent = makePendingIntent(notification)
         // A time that has already passed fires a few seconds from now
-        val fireTime = notification.dateTime.takeIf { isAfterNow(it) } ?: dateTimeNow() + 3.seconds
+        val fireTime = notification.dateTime.takeIf { it.isAfterNow() } ?: dateTimeNow() + 3.seconds
         try {
             if (Utils.isBuildMOrAbove()) {
                 try {
@@ -153,7 +153,7 @@ class NotificationHelperAndroid: NotificationHelper {
             is LocalNotification.CalendarSession -> newNotification(channel, this, R.drawable.ic_outline_calendar_today_24)
             is LocalNotification.Timer.SessionDone -> newNotification(channel, this, R.drawable.ic_outline_timer_24)
             is LocalNotification.Timer.BreakOver -> newNotification(channel, this, R.drawable.ic_outline_timer_24)
-            is LocalNotification.Reminder.Note -> newNotification(channel, this, R.drawable.ic_reminder)
+            is LocalNotification.Reminder.Regular -> newNotification(channel, this, R.drawable.ic_reminder)
             is LocalNotification.Tracker -> newNotification(channel, this, R.drawable.ic_tracker )
         }
     }
@@ -291,30 +291,32 @@ fun NotificationAction.getAndroidPendingIntentRequestCode(): Int {
         is RemoteAction.NoneUI.SetCompletableScheduledItemEndState -> {
             notification.id.hashCode() + action.hashCode()
         }
-        is RemoteAction.NoneUI.SetSubTaskState -> {
+        is RemoteAction.NoneUI.SetPlannerItemSubtaskState -> {
             notification.id.hashCode() + action.hashCode()
         }
-        is RemoteAction.NoneUI.TimerBreak -> {
+        is RemoteAction.NoneUI.Timer.Break -> {
             notification.id.hashCode() + action.hashCode()
         }
-        is RemoteAction.NoneUI.TimerStart -> {
+        is RemoteAction.NoneUI.Timer.Start -> {
             notification.id.hashCode() + action.hashCode()
         }
-        RemoteAction.NoneUI.TimerStop -> {
+        is RemoteAction.NoneUI.Timer.Stop -> {
             notification.id.hashCode() + action.hashCode()
         }
-        RemoteAction.NoneUI.TimerPause -> {
+        is RemoteAction.NoneUI.Timer.Pause -> {
             notification.id.hashCode() + action.hashCode()
         }
-        RemoteAction.NoneUI.Timer10MoreMinute -> {
+        RemoteAction.NoneUI.Timer.Add10MoreMinute -> {
             notification.id.hashCode() + action.hashCode()
         }
-        RemoteAction.NoneUI.TimerResume -> {
+        RemoteAction.NoneUI.Timer.Resume -> {
             notification.id.hashCode() + action.hashCode()
         }
         is RemoteAction.NoneUI.AddHabitCompletions -> {
             notification.id.hashCode() + action.hashCode()
         }
+        // The actions added since are told apart by their data, as above.
+        else -> notification.id.hashCode() + action.hashCode()
     }
 }
 
@@ -337,20 +339,27 @@ fun RemoteAction.getAndroidIconRes(): Int {
                 CompletableItemState.Ended.Dismissed -> R.drawable.ic_dismiss_no_theme
             }
         }
-        is RemoteAction.NoneUI.SetSubTaskState -> {
+        is RemoteAction.NoneUI.SetPlannerItemSubtaskState -> {
             if (isDone) {
                 R.drawable.ic_done_no_theme
             } else {
                 R.drawable.ic_dismiss_no_theme
             }
         }
-        is RemoteAction.NoneUI.TimerBreak -> R.drawable.ic_done_no_theme
-        is RemoteAction.NoneUI.TimerStart -> R.drawable.ic_outline_play_arrow_24
-        RemoteAction.NoneUI.TimerStop -> R.drawable.ic_done_no_theme
-        RemoteAction.NoneUI.TimerPause -> R.drawable.ic_outline_pause_24
-        RemoteAction.NoneUI.Timer10MoreMinute -> R.drawable.ic_outline_add_24
-        RemoteAction.NoneUI.TimerResume -> R.drawable.ic_outline_play_arrow_24
+        is RemoteAction.NoneUI.Timer.Break -> R.drawable.ic_done_no_theme
+        is RemoteAction.NoneUI.Timer.Start -> R.drawable.ic_outline_play_arrow_24
+        is RemoteAction.NoneUI.Timer.Stop -> R.drawable.ic_done_no_theme
+        is RemoteAction.NoneUI.Timer.Pause -> R.drawable.ic_outline_pause_24
+        RemoteAction.NoneUI.Timer.Add10MoreMinute -> R.drawable.ic_outline_add_24
+        RemoteAction.NoneUI.Timer.Resume -> R.drawable.ic_outline_play_arrow_24
         is RemoteAction.NoneUI.AddHabitCompletions -> R.drawable.ic_done_no_theme
+        is RemoteAction.NoneUI.SetObjectiveSubtaskState -> if (isDone) R.drawable.ic_done_no_theme else R.drawable.ic_dismiss_no_theme
+        is RemoteAction.NoneUI.SyncData -> R.drawable.ic_refresh
+        is RemoteAction.NoneUI.AddToInbox -> R.drawable.ic_add_to_inbox
+        is RemoteAction.NoneUI.SetPlannerItemDoneUpToDate -> R.drawable.ic_done_no_theme
+        is RemoteAction.NoneUI.AddScheduledItemSkippingDate -> R.drawable.ic_circle_next
+        is RemoteAction.NoneUI.CompleteScheduledItemSubtasks -> R.drawable.ic_done_no_theme
+        is RemoteAction.NoneUI.Multi -> R.drawable.ic_done_no_theme
     }
 }
 

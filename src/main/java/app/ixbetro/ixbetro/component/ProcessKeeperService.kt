@@ -15,11 +15,12 @@ import org.welvitra.diary.core.component.JSON
 import org.welvitra.diary.core.component.parse
 import org.welvitra.diary.core.component.platform.Formatter
 import org.welvitra.diary.core.extensionFunction.logException
-import org.welvitra.diary.core.presentation.communication.renderData.RDTimerState
+import presentation.communication.renderData.RDTimerState
+import presentation.communication.renderData.toCore
 import org.welvitra.diary.core.presentation.communication.renderData.toRD
 import org.welvitra.diary.core.presentation.screen.main.MainViewController
 import org.welvitra.diary.core.remoteAction.RemoteAction
-import org.welvitra.diary.utils.extensionFunction.pendingIntent
+import org.welvitra.diary.utils.extensionFunction.launchPendingIntent
 import timber.log.Timber
 
 /**
@@ -175,7 +176,7 @@ class ProcessKeeperService : Service() {
         is BackgroundTaskInfo.TimerRunning -> {
             // Both Active states put the running clock in the title. Idle shows only the feature
             // name.
-            val renderData = info.state.toTimerState().toRD()
+            val renderData = info.state
             val channel = NotiChannel.Default
             val title = when (renderData) {
                 is RDTimerState.Active.Execute -> {
@@ -201,22 +202,22 @@ class ProcessKeeperService : Service() {
                     when (renderData) {
                         is RDTimerState.Active.Execute.Executing -> {
                             listOfNotNull(
-                                    RemoteAction.NoneUI.TimerPause,
+                                    RemoteAction.NoneUI.Timer.Pause(null),
                                     info.target?.let {
-                                        RemoteAction.NoneUI.TimerBreak(it.toScheduledDateItemIdentifier())
+                                        RemoteAction.NoneUI.Timer.Break(null)
                                     },
-                                    RemoteAction.NoneUI.TimerStop
+                                    RemoteAction.NoneUI.Timer.Stop(null)
                             )
                         }
                         is RDTimerState.Active.Execute.Paused -> {
-                            listOfNotNull(RemoteAction.NoneUI.TimerResume, RemoteAction.NoneUI.TimerStop)
+                            listOfNotNull(RemoteAction.NoneUI.Timer.Resume, RemoteAction.NoneUI.Timer.Stop(null))
                         }
                         is RDTimerState.Active.Break -> {
                             listOfNotNull(
-                                    info.target?.toScheduledDateItemIdentifier()?.let {
-                                        RemoteAction.NoneUI.TimerStart(it)
+                                    renderData.target?.let {
+                                        RemoteAction.NoneUI.Timer.Start(it.toCore())
                                     },
-                                    RemoteAction.NoneUI.TimerStop)
+                                    RemoteAction.NoneUI.Timer.Stop(null))
                         }
                     }
                 }
@@ -228,7 +229,7 @@ class ProcessKeeperService : Service() {
                 iconId = R.drawable.ic_outline_timer_24,
                 title = title,
                 text = text,
-                intent = RemoteAction.launch(MainViewController.myDay()).pendingIntent,
+                intent = RemoteAction.launch(MainViewController.myDay()).launchPendingIntent,
                 actions = secondaryActions.map { it.getAndroidNotificationAction() }
             )
         }

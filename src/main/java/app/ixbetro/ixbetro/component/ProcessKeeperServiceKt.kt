@@ -5,11 +5,12 @@ import android.content.Context
 
 import org.welvitra.diary.core.component.BackgroundTaskInfo
 import org.welvitra.diary.core.component.platform.Formatter
-import org.welvitra.diary.core.presentation.communication.renderData.RDTimerState
+import presentation.communication.renderData.RDTimerState
+import presentation.communication.renderData.toCore
 import org.welvitra.diary.core.presentation.communication.renderData.toRD
 import org.welvitra.diary.core.presentation.screen.main.MainViewController
 import org.welvitra.diary.core.remoteAction.RemoteAction
-import org.welvitra.diary.utils.extensionFunction.pendingIntent
+import org.welvitra.diary.utils.extensionFunction.launchPendingIntent
 import org.torsavan.diary.R
 
 /**
@@ -66,7 +67,7 @@ fun BackgroundTaskInfo.getNotification(context: Context): Notification =
         is BackgroundTaskInfo.TimerRunning -> {
             // The state is converted once, so title, message and actions all branch on the same
             // snapshot.
-            val state = this.state.toTimerState().toRD()
+            val state = this.state
             // Only active states put the clock in the title. Idle shows the bare feature name, and
             // its message falls back to targetTitle, as running execution does.
             NotiChannel.Default.newNotification(
@@ -81,29 +82,29 @@ fun BackgroundTaskInfo.getNotification(context: Context): Notification =
                     is RDTimerState.Active.Break -> context.getString(R.string.timer_state_break) +" - "+ targetTitle
                     else -> targetTitle
                 },
-                intent = RemoteAction.launch(MainViewController.myDay()).pendingIntent,
+                intent = RemoteAction.launch(MainViewController.myDay()).launchPendingIntent,
                       actions = (if (state is RDTimerState.Active) {
                           // listOfNotNull drops the break or start action when target is null. A
                           // running timer then still offers pause and stop, and a break offers
                           // only stop.
                           when(state) {
                               is RDTimerState.Active.Execute.Executing -> listOfNotNull(
-                                  RemoteAction.NoneUI.TimerPause,
-                                  target?.let { RemoteAction.NoneUI.TimerBreak(it.toScheduledItemIdentifier()) },
-                                  RemoteAction.NoneUI.TimerStop
+                                  RemoteAction.NoneUI.Timer.Pause(null),
+                                  target?.let { RemoteAction.NoneUI.Timer.Break(null) },
+                                  RemoteAction.NoneUI.Timer.Stop(null)
                               )
                               is RDTimerState.Active.Execute.Paused -> listOfNotNull(
-                                  RemoteAction.NoneUI.TimerResume,
-                                  RemoteAction.NoneUI.TimerStop
+                                  RemoteAction.NoneUI.Timer.Resume,
+                                  RemoteAction.NoneUI.Timer.Stop(null)
                               )
-                              is RDTimerState.Active.Break -> listOfNotNull( target?.toScheduledItemIdentifier()?.let { RemoteAction.NoneUI.TimerStart(it) },
-                                  RemoteAction.NoneUI.TimerStop)
+                              is RDTimerState.Active.Break -> listOfNotNull( state.target?.let { RemoteAction.NoneUI.Timer.Start(it.toCore()) },
+                                  RemoteAction.NoneUI.Timer.Stop(null))
                           }
                       } else emptyList<RemoteAction.NoneUI>())
                       .map { it.run {
                           // An Idle timer maps an empty list, so its notification carries no
                           // action buttons.
-                          getAndroidNotificationAction(it)
+                          getAndroidNotificationAction()
                       } }
             )
         }

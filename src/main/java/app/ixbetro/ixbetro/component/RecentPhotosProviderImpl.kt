@@ -86,7 +86,7 @@ class RecentPhotosProviderImpl(val context: Context): RecentPhotosProvider {
         val file = getCacheFile().apply {
             writeText("recent photos:")
         }
-        photos.mapNotNull { it.file.file?.path }.forEach {
+        photos.mapNotNull { it.file.getFile()?.path }.forEach {
             file.appendText("\n$it")
         }
     }

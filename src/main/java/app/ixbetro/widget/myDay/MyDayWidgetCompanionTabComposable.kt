@@ -6,6 +6,7 @@ import component.widget.content.MyDayAppWidgetTab
 import entity.support.WeekDay
 import org.welvitra.diary.screen.widgets.AppWidget
 import presentation.communication.renderData.RDMyDayAppWidgetTabContent
+import androidx.glance.appwidget.lazy.LazyColumn
 
 /**
  * Captures every input tabComposable needs, so the whole tab can be rendered later. Arguments are
@@ -28,4 +29,28 @@ private class MyDayWidgetCompanionTabComposable(
         weekStart = weekStart,
         tab = tab
     )
+}
+
+/**
+ * A whole tab: its content (lazyListContent) in a list of its own.
+ */
+@Composable
+private fun MyDayWidget.Companion.tabComposable(
+    contentDay: AppWidgetContent.MyDay,
+    config: AppWidget.MyDay,
+    enabled: Boolean,
+    tabContent: RDMyDayAppWidgetTabContent,
+    weekStart: WeekDay,
+    tab: MyDayAppWidgetTab
+) {
+    LazyColumn {
+        lazyListContent(
+            config = config,
+            enabled = enabled,
+            tabContent = tabContent,
+            contentDay = contentDay,
+            tab = tab,
+            weekStart = weekStart
+        )
+    }
 }

@@ -2,6 +2,7 @@ package app.ixbetro.widget.myDay
 
 import androidx.compose.runtime.Composable
 import androidx.glance.GlanceId
+import androidx.glance.LocalContext
 
 /**
  * Captures widget and id so rootContent can run later as a composable.
@@ -12,4 +13,12 @@ private class MyDayWidgetRootLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() = widget.rootContent(id)
+}
+
+/**
+ * The widget's content for [id] in the current context.
+ */
+@Composable
+private fun MyDayWidget.rootContent(id: GlanceId) {
+    WidgetContent(LocalContext.current, id)
 }

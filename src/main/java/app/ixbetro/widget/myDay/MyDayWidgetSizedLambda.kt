@@ -16,3 +16,11 @@ private class MyDayWidgetSizedLambda(
     @Composable
     override fun invoke() = widget.SizedContent(context, id, index)
 }
+
+/**
+ * The widget's content for [id]; the same for every size [index].
+ */
+@Composable
+private fun MyDayWidget.SizedContent(context: Context, id: GlanceId, index: Int) {
+    WidgetContent(context, id)
+}

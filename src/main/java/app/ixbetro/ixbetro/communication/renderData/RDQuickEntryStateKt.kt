@@ -7,7 +7,7 @@ import org.welvitra.diary.appcore.presentation.feature.quickEntry.QuickEntryView
  * Booleans could be swapped silently.
  */
 fun QuickEntryViewState.toRD() = RDQuickEntryState(
-    photos.map { it.toRD() },
+    photos.map { it.toRDDevicePhoto() },
     selectedPhotos.map { it.toRD() },
     selectedMood?.toRD(),
     feels.map { it.toRD() },

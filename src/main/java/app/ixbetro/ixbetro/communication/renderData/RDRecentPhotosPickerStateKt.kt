@@ -7,10 +7,10 @@ import org.welvitra.diary.appcore.presentation.feature.recentPhotosPicker.Recent
  * mapped element by element, keeping their order and size.
  */
 fun RecentPhotosPickerViewState.toRD() = RDRecentPhotosPickerState(
-        photos = photos.map { it.toRD() },
-        selectedPhotos = selectedPhotos.map { it.toRD() },
-        selectPhoto = selectPhoto?.toRD(),
-        deselectPhoto = deselectPhoto?.toRD(),
+        photos = photos.map { it.toRDDevicePhoto() },
+        selectedPhotos = selectedPhotos.map { it.toRDDevicePhoto() },
+        selectPhoto = selectPhoto?.toRDDevicePhoto(),
+        deselectPhoto = deselectPhoto?.toRDDevicePhoto(),
         deselectAll = deselectAll,
         gotPhotos = gotPhotos,
         renderContent = renderContent,

@@ -20,5 +20,5 @@ fun Timeline.toRD(): RDTimeline = when(this) {
     is Timeline.CommentUnderCommentable -> RDTimeline.CommentUnderCommentable(this.commentableTitleToDisplay ?: "",
             this.comment.toRDUIComment(), null)
     is Timeline.TodoSection -> RDTimeline.TodoSection(this.todoSection.toRDUITodoSection(), this.timelineId)
-    is Timeline.TodayHabitTracker -> RDTimeline.TodayHabitTracker(this.uiTodayHabits.map { it.toRD() }, null)
+    is Timeline.TodayHabitTracker -> RDTimeline.TodayHabitTracker(this.UITodayHabits.map { it.toRD() }, null)
 }

@@ -120,6 +120,27 @@ fun UIEntry.toRDUIEntry(): RDUIEntry{
     )
 }
 
+/**
+ * The same for core's UIEntry (the timeline holds it): the same entry, its first photo core's UIPhoto;
+ * the detail items are read from the entry, as above.
+ */
+fun org.welvitra.diary.core.entity.support.UIEntry.toRDUIEntry(): RDUIEntry{
+    return RDUIEntry(
+            entity = entity.toRD(),
+            dateCreated = entity.dateCreated.toRD(),
+            detailItems = entity.detailItems.mapNotNull { item ->
+                getRepositories()!!.getItemBlocking(item).let { it?.toRD() }
+            },
+            title = entity.title,
+            displayText = displayText,
+            firstPhoto = firstPhoto?.toRDUIPhoto(),
+            hasPhoto = firstPhoto != null,
+            photosCount = photosCount,
+            moodAndFeels = moodAndFeels?.toRD(),
+            swatch = entity.swatches?.toRD()
+    )
+}
+
 fun UIActivity.toRDUIActivity(): RDUIActivity{
     return RDUIActivity(
             entity = entity.toRD(),
@@ -302,6 +323,16 @@ fun UIHabit.toRDUIHabit(): RDUIHabit {
 }
 
 /**
+ * Core's UIHabit holds the same habit; its percentage is a data.Percentage of the same base-1 fraction,
+ * and its detail items are read from the habit here as above.
+ */
+fun org.welvitra.diary.core.entity.support.UIHabit.toRDUIHabit(): RDUIHabit =
+        UIHabit(entity, successSectionsCount, percentage?.base1Double?.toFloat(), continuousSuccessCount, slotsGoal, color).toRDUIHabit()
+
+fun org.welvitra.diary.core.entity.support.UIHabitRecord.toRDUIHabitRecord(): RDUIHabitRecord =
+        UIHabitRecord(entity, habit, date, daysFromStart, comments.map { UIComment(it.entity, it.commentable) }).toRDUIHabitRecord()
+
+/**
  * slotsCount always equals the number of converted slots.
  */
 fun UIHabitRecord.toRDUIHabitRecord(): RDUIHabitRecord {
@@ -340,6 +371,31 @@ fun UITodoSection.toRDUITodoSection(): RDUITodoSection {
     )
 }
 
+/**
+ * The same for core's UITodoSection (OnDueTodoSections holds it): the same section and todo, its
+ * first photo core's UIPhoto; the todo's detail items are rendered, as above.
+ */
+fun org.welvitra.diary.core.entity.support.UITodoSection.toRDUITodoSection(): RDUITodoSection {
+    return RDUITodoSection(
+            entity = entity.toRD(),
+            todo = todo.toRD(),
+            todoFirstPhoto = todoFirstPhoto?.toRDUIPhoto(),
+            todoDetailItems = todo.detailItems.mapNotNull { it.toRDEntity() },
+            todoTimeOfDayFrom = todo.timeOfDayFrom?.toRD(),
+            todoTimeOfDayTo = todo.timeOfDayTo?.toRD(),
+            isOneTime = todo.isOneTimeTodo(),
+            start = entity.intervalStart.toRD(),
+            endInclusive = entity.intervalEnd?.plusDays(-1)?.toRD(),
+            isIntervalNoSpecify = entity.isIntervalNoSpecify(),
+            latestDateOfInterval = entity.latestDayOfInterval().toRD(),
+            isForToday = entity.isForToday(),
+            state = entity.state.toRD(),
+            dateConsumed = entity.dateConsumed?.toRD(),
+            moodAndFeels = entity.moodAndFeels?.toRDUIMoodAndFeel(),
+            isMoreThanOneDay = entity.intervalEnd?.daysCountToAbs(entity.intervalStart)?.let{it > 1} ?: false
+    )
+}
+
 fun UIComment.toRDUIComment(): RDUIComment {
     return RDUIComment(
             entity = entity.toRD(),
@@ -349,6 +405,8 @@ fun UIComment.toRDUIComment(): RDUIComment {
             moodAndFeels = entity.moodAndFeels?.toRDUIMoodAndFeel()
     )
 }
+
+fun org.welvitra.diary.core.entity.support.UIComment.toRDUIComment(): RDUIComment = UIComment(entity, commentable).toRDUIComment()
 
 fun UIFeel.toRDUIFeel(): RDUIFeel {
     return RDUIFeel(

@@ -1,5 +1,6 @@
 package app.ixbetro.ixbetro.screen.setMood
 
+import entity.entityData.toMoodAndFeels
 import app.ixbetro.ixbetro.communication.ViewControllerInfo
 import app.ixbetro.ixbetro.communication.MapToObject
 import app.ixbetro.ixbetro.communication.getMapNullable

@@ -10,3 +10,8 @@ class ValidItemKey : Function1<Valid, Any> {
     override fun invoke(p1: Valid): Any = validItemKey(p1)
 
 }
+
+/**
+ * An item's key: the model and id of the entity it shows.
+ */
+private fun validItemKey(item: Valid): Any = item.item

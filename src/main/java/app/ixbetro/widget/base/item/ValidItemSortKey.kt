@@ -10,3 +10,8 @@ class ValidItemSortKey : Function1<Valid, Any> {
     override fun invoke(p1: Valid): Any = validItemSortKey(p1)
 
 }
+
+/**
+ * An item's sort key: its title.
+ */
+private fun validItemSortKey(item: Valid): Any = item.title

@@ -5,6 +5,7 @@ import io.reactivex.functions.Function
 import org.welvitra.diary.appcore.component.subscription.ItemToBuy
 import org.welvitra.diary.appcore.component.subscription.Sku
 import org.welvitra.diary.appcore.component.subscription.SkuType
+import org.welvitra.diary.appcore.component.subscription.type
 
 /**
  * Flattens the per-type lists into one list in the order they arrive.

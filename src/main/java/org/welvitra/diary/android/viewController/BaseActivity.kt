@@ -22,7 +22,9 @@ import org.welvitra.diary.appcore.architecture.Event
 import org.welvitra.diary.appcore.architecture.Injector
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.component.PreferenceEditor
+import org.welvitra.diary.dagger2.app.AppScopeInjector
 import org.welvitra.diary.dagger2.user.UserScopeInjector
+import org.welvitra.diary.feature.lock.LockHelper
 import org.welvitra.diary.screen.login.LogInViewController
 import org.welvitra.diary.ui.component.Dialog
 
@@ -59,6 +61,16 @@ abstract class BaseActivity<S : ViewState, P : BaseCoordinator<S, E, *>, E : Eve
 
     abstract fun inject(injector: I)
 
+    /**
+     * The injector while no user is signed in (app scope only); only screens shown before sign-in
+     * override it, the others throw UnsupportedOperationException.
+     */
+    open fun getInjectorBeforeLoggedIn(appScopeInjector: AppScopeInjector, bundle: Bundle): I =
+            throw UnsupportedOperationException("no user scope to inject ${javaClass.simpleName}")
+
+    /** Auth-state hook of the screens that listen to FirebaseAuth (this base registers no listener). */
+    open fun onAuthStateChanged(firebaseAuth: com.google.firebase.auth.FirebaseAuth) {}
+
     private val eventRelay = PublishRelay.create<E>()
     private val compositeDisposable = CompositeDisposable()
     private var viewBound = false
@@ -73,13 +85,13 @@ abstract class BaseActivity<S : ViewState, P : BaseCoordinator<S, E, *>, E : Eve
     }
 
     /**
-     * Throws UnsupportedOperationException when no user is signed in (no user scope).
+     * With no user signed in (no user scope) the injector comes from getInjectorBeforeLoggedIn.
      */
     open fun injectToActivity(activity: FragmentActivity, androidBundle: Bundle?) {
         val userScopeInjector = MyApplication.getContext().userScopeInjector
-                ?: throw UnsupportedOperationException("no user scope to inject ${javaClass.simpleName}")
         val holder = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory()).get(injectorHolderClass)
-        val injector = holder.injector ?: getInjector(userScopeInjector, androidBundle ?: Bundle()).also {
+        val injector = holder.injector ?: (if (userScopeInjector != null) getInjector(userScopeInjector, androidBundle ?: Bundle())
+                else getInjectorBeforeLoggedIn(MyApplication.getContext().appScopeInjector, androidBundle ?: Bundle())).also {
             holder.injector = it
         }
         inject(injector)
@@ -157,6 +169,22 @@ abstract class BaseActivity<S : ViewState, P : BaseCoordinator<S, E, *>, E : Eve
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         ActivityResult.parse(requestCode, resultCode, data)?.let { handleActivityResult(it) }
+    }
+
+    /** The app lock (when the user enabled it) shown over this screen on start; made after injection. */
+    private val lockHelper by lazy { LockHelper(this, preference) }
+
+    /** True while the lock dialog is shown and not yet passed. */
+    val isLocking: Boolean get() = lockHelper.isLocking()
+
+    override fun onStart() {
+        super.onStart()
+        lockHelper.onActivityStart()
+    }
+
+    override fun onStop() {
+        lockHelper.onActivityStop()
+        super.onStop()
     }
 
     override fun onResume() {

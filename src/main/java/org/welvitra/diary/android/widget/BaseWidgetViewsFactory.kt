@@ -3,7 +3,7 @@ package org.welvitra.diary.android.widget
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 
-import app.ixbetro.ixbetro.MyApplication
+import app.ixbetro.MyApplication
 import app.ixbetro.ixbetro.component.PreferencesImpl
 import app.ixbetro.ixbetro.widget.toViews
 
@@ -24,6 +24,7 @@ import org.welvitra.diary.core.remoteAction.WidgetItem
 import org.welvitra.diary.utils.extensionFunction.getAppContext
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
+import kotlinx.coroutines.runBlocking
 
 /**
  * Supplies list rows for a collection widget. Rows come from items, which onDataSetChanged
@@ -77,7 +78,7 @@ abstract class BaseWidgetViewsFactory() : RemoteViewsService.RemoteViewsFactory 
             loge{ "BaseWidgetViewsFactory onDataSetChanged: user is ready" }
             items = setupItems(injector!!).blockingGet()
             // After a late start, every widget is refreshed once the user becomes ready.
-            injector!!.instance<WidgetCenter>().refreshAll(true).blockingAwait()
+            runBlocking { injector!!.instance<WidgetCenter>().refreshAll() }
         }
 
     }

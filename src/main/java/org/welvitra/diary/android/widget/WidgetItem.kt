@@ -113,7 +113,7 @@ abstract class WidgetItem(val adapterId: Long) {
                 it.setOnClickFillInIntent(R.id.text, WidgetAction.OpenNote(note.id))
                 // Notes without swatches fall back to a white background. This applies to every
                 // note row below.
-                it.setBackgroundColor(R.id.item, note.swatches?.color ?: Color.WHITE)
+                it.setBackgroundColor(R.id.item, note.swatches?.color?.toAndroidInt() ?: Color.WHITE)
             }
         }
     }
@@ -124,7 +124,7 @@ abstract class WidgetItem(val adapterId: Long) {
                 it.setTextViewText(R.id.text, MarkdownRenderer.removeMarkdownSigns(note.text))
                 it.setTextColor(R.id.text, swatch)
                 it.setOnClickFillInIntent(R.id.text, WidgetAction.OpenNote(note.id))
-                it.setBackgroundColor(R.id.item, note.swatches?.color ?: Color.WHITE)
+                it.setBackgroundColor(R.id.item, note.swatches?.color?.toAndroidInt() ?: Color.WHITE)
             }
         }
     }
@@ -139,7 +139,7 @@ abstract class WidgetItem(val adapterId: Long) {
                 it.setOnClickFillInIntent(R.id.item, if (note.withCheckboxes)
                     WidgetAction.MarkNoteItemDone(noteItemId) else WidgetAction.None)
                 it.setImageViewResource(R.id.checkBox, if (note.withCheckboxes) R.drawable.ic_check_box else R.drawable.ic_bullet_small)
-                it.setBackgroundColor(R.id.item, note.swatches?.color ?: Color.WHITE)
+                it.setBackgroundColor(R.id.item, note.swatches?.color?.toAndroidInt() ?: Color.WHITE)
             }
         }
     }
@@ -153,7 +153,7 @@ abstract class WidgetItem(val adapterId: Long) {
                 it.setOnClickFillInIntent(R.id.item, if (note.withCheckboxes)
                     WidgetAction.MarkNoteItemDone(noteItemId) else WidgetAction.None)
                 it.setImageViewResource(R.id.checkBox, if (note.withCheckboxes) R.drawable.ic_check_box else R.drawable.ic_bullet_small)
-                it.setBackgroundColor(R.id.item, note.swatches?.color ?: Color.WHITE)
+                it.setBackgroundColor(R.id.item, note.swatches?.color?.toAndroidInt() ?: Color.WHITE)
             }
         }
     }
@@ -180,7 +180,7 @@ abstract class WidgetItem(val adapterId: Long) {
                     }
                 }
                 it.setOnClickFillInIntent(R.id.item, WidgetAction.OpenNote(note.id))
-                it.setBackgroundColor(R.id.item, note.swatches?.color ?: Color.WHITE)
+                it.setBackgroundColor(R.id.item, note.swatches?.color?.toAndroidInt() ?: Color.WHITE)
             }
         }
 
@@ -207,15 +207,15 @@ abstract class WidgetItem(val adapterId: Long) {
         override fun toViews(): RemoteViews {
             return RemoteViews(appContext.packageName, R.layout.item_widget_habit).also { views ->
                 views.setTextViewText(R.id.text, uiTodayHabit.habit.title)
-                views.setTextColor(R.id.text, uiTodayHabit.habit.colorInt())
+                views.setTextColor(R.id.text, uiTodayHabit.habit.entity.colorInt())
 
                 views.setTextViewText(R.id.caption, uiTodayHabit.percentage?.let {
                     // daysFromStart is zero-based, so the first day shows as day 1. Percentage is
                     // a fraction truncated to whole percent, e.g. 0.875 becomes 87.
-                    getString(R.string.habit_status, uiTodayHabit.daysFromStart + 1, (it * 100).toInt(), uiTodayHabit.continuousSuccessCount)
+                    getString(R.string.habit_status, uiTodayHabit.daysFromStart + 1, it.base100Double.toInt(), uiTodayHabit.continuousSuccessCount)
                 } ?: getString(R.string.habit_status_without_percentage,
                     uiTodayHabit.daysFromStart + 1, uiTodayHabit.continuousSuccessCount))
-                views.setOnClickFillInIntent(R.id.item, WidgetAction.OpenHabit(uiTodayHabit.habit.id))
+                views.setOnClickFillInIntent(R.id.item, WidgetAction.OpenHabit(uiTodayHabit.habit.entity.id))
 
                 val slots = uiTodayHabit.slots
 
@@ -233,9 +233,9 @@ abstract class WidgetItem(val adapterId: Long) {
                     // Empty slots use the disabled tint, while missed and successful ones use the
                     // habit colour.
                     views.setInt(slotId, "setColorFilter", if (slot == SlotState.Nothing) Android.disabledColor
-                    else uiTodayHabit.habit.colorInt())
+                    else uiTodayHabit.habit.entity.colorInt())
                     // The slot index i is passed so the toggle targets that slot's position.
-                    views.setOnClickFillInIntent(slotId, WidgetAction.ToggleHabitSlot(uiTodayHabit.habit.id, i))
+                    views.setOnClickFillInIntent(slotId, WidgetAction.ToggleHabitSlot(uiTodayHabit.habit.entity.id, i))
                 }
             }
         }

@@ -5,7 +5,7 @@ package org.welvitra.diary.android.widget
 import org.welvitra.diary.core.remoteAction.WidgetItem
 
 /**
- * Gives each WidgetItem subtype a fixed code from 0 to 12. Codes must stay distinct and
+ * Gives each WidgetItem subtype a fixed code from 0 to 14. Codes must stay distinct and
  * contiguous.
  */
 fun WidgetItem.getTypeLong(): Long {
@@ -21,12 +21,14 @@ fun WidgetItem.getTypeLong(): Long {
         is WidgetItem.Information -> 8
         is WidgetItem.Note -> 9
         is WidgetItem.Tracker -> 10
-        is WidgetItem.Planner.Reminder.Note -> 11
+        is WidgetItem.Planner.Reminder.Regular -> 11
         is WidgetItem.Planner.PinnedItem -> 12
+        is WidgetItem.CalendarSession -> 13
+        is WidgetItem.Habit -> 14
     }
 }
 
 /**
  * This must equal the number of distinct codes returned by getTypeLong.
  */
-fun WidgetItem.Companion.getTypesCount(): Int = 13
+fun WidgetItem.Companion.getTypesCount(): Int = 15

@@ -19,7 +19,7 @@ import org.welvitra.diary.appcore.entity.support.TagModel
 import org.welvitra.diary.appcore.entity.support.TemplateModel
 import org.welvitra.diary.appcore.entity.support.TodoModel
 import org.welvitra.diary.appcore.entity.support.TodoSectionModel
-import org.welvitra.diary.appcore.extensionFunction.toItem
+import entity.toItem
 import org.joda.time.DateTime
 
 interface Entity : entity.Entity {

@@ -58,7 +58,7 @@ data class Entry(
         override var categories: MutableList<String> = mutableListOf(),
         override var people: MutableList<String> = mutableListOf()
 ): Entity, ProgressesContainer, TagsContainer, TodoSectionContainer, HabitRecordContainer, NoteContainer, PhotosContainer, CategoriesContainer, ActivitiesContainer,
-        PeopleContainer, PlaceContainer, Commentable, TemplateContainer, HasLatLgn, HasSwatches, HasText, HasMood {
+        PeopleContainer, PlaceContainer, Commentable, TemplateContainer, HasLatLgn, HasSwatches, HasText, HasMood, HasProgress, HasActivity {
     /**
      * Data class copy() is shallow: the clone holds the same MutableList instances, so adding to
      * or removing from its lists also changes the original's.

@@ -3,7 +3,7 @@ package org.welvitra.diary.business.usecase
 import android.app.Activity
 import io.reactivex.Observable
 import org.welvitra.diary.android.purchase.ItemToBuy
-import org.welvitra.diary.android.purchase.Sku
+import org.welvitra.diary.appcore.component.subscription.Sku
 import org.welvitra.diary.android.purchase.SubscriptionHandler
 import org.welvitra.diary.base.architecture.ErrorResult
 import org.welvitra.diary.base.architecture.Result

@@ -34,13 +34,13 @@ import org.welvitra.diary.appcore.component.sync.FirebaseConnectionFailException
 import org.welvitra.diary.core.KZipEntryImpl
 import org.welvitra.diary.core.KZipOutputStream
 import org.welvitra.diary.core.KZipOutputStreamImpl
-import org.welvitra.diary.core.component.backupAndRestore.ExportStatus
+import org.welvitra.diary.appcore.data.ExportStatus
 import org.welvitra.diary.core.component.backupAndRestore.Exporter
 import org.welvitra.diary.core.data.PhotoFile
 import org.welvitra.diary.core.data.firebase.Firebase
 import org.welvitra.diary.core.data.repository.PhotoRepository
 import org.welvitra.diary.core.data.repository.PhotoStorage
-import org.welvitra.diary.core.data.repository.QuerySpec
+import data.repository.QuerySpec
 import org.welvitra.diary.core.extensionFunction.getUsableLocalFile
 import org.welvitra.diary.core.extensionFunction.loge
 import com.badoo.reaktive.single.timeout

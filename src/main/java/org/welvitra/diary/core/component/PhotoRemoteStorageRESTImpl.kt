@@ -51,7 +51,7 @@ class PhotoRemoteStorageRESTImpl(
      * in total).
      */
     override fun upload(file: File, fileName: String): Single<UploadResult> =
-        driveClientProvider.driveClient.flatMap { drive ->
+        driveClientProvider.getDriveClient().flatMap { drive ->
                singleFromFunction<UploadResult> {
                    val driveFile = com.google.api.services.drive.model.File()
                    driveFile.name = fileName
@@ -91,12 +91,12 @@ class PhotoRemoteStorageRESTImpl(
             }
 
     override fun delete(spec: StoreDeleteSpec): Completable =
-        driveClientProvider.driveClient.flatMapCompletable { drive ->
+        driveClientProvider.getDriveClient().flatMapCompletable { drive ->
             spec.driveId?.let { deleteById(drive, it) } ?: deleteFileByTitle(spec.fileName)
         }
 
     private fun deleteById(drive: Drive, driveId: String): Completable =
-       completableFromFunction<Unit> {
+       completableFromFunction {
            try {
                drive.files().delete(driveId).execute()
            } catch (e: GoogleJsonResponseException) {
@@ -114,14 +114,14 @@ class PhotoRemoteStorageRESTImpl(
         queryByTitle(fileName).flatMapMaybe { fileList ->
             fileList.files.firstOrNull { it.name == fileName && it.id != null }
                 ?.let {
-                    loge {  "size = ${it.size}"  }
-                    maybeOf(DriveFileInfo(it.size, it.id!!))
+                    loge {  "size = ${it.getSize()}"  }
+                    maybeOf(DriveFileInfo(it.getSize(), it.id!!))
                 }
                 ?: maybeOfEmpty()
         }
 
     override fun downloadFile(spec: DownloadFileSpec): Observable<DownloadFileStatus> =
-        driveClientProvider.driveClient.flatMapCompletable { drive ->
+        driveClientProvider.getDriveClient().flatMapCompletable { drive ->
             completableFromFunction {
                 loge {  "PhotoRemoteStorageRESTImpl downloadFile: start: ${spec.resourceId}"  }
                 drive.files().get(spec.resourceId).executeMediaAndDownloadTo(FileOutputStream(spec.fileToWrite))
@@ -159,7 +159,7 @@ class PhotoRemoteStorageRESTImpl(
         }.flatMapCompletable {
             it.files.toIterableObservable().flatMapCompletable {
                 // The Drive client is fetched again for each matching file.
-                driveClientProvider.driveClient.flatMapCompletable { drive ->
+                driveClientProvider.getDriveClient().flatMapCompletable { drive ->
                     completableFromFunction {
                         drive.files().delete(it.id).execute()
                     }
@@ -169,7 +169,7 @@ class PhotoRemoteStorageRESTImpl(
 
 
     private fun queryByTitle(title: String): Single<FileList> =
-        driveClientProvider.driveClient.flatMap { driveService ->
+        driveClientProvider.getDriveClient().flatMap { driveService ->
             // Escape backslashes and quotes for the Drive query syntax
             val escapedTitle = title.replace("\\", "\\\\").replace("'", "\\'")
             val result = driveService.files().list()

@@ -77,7 +77,7 @@ class PhotoStorageImpl(
         return remoteStorage.searchFile(fileName)
             .flatMap { info: DriveFileInfo ->
                 singleFromCoroutine { localStorage.getUsableFile(fileName) }.notNull()
-                    .flatMapSingle {
+                    .flatMap {
                         singleFromCoroutine { fileHelper.length(it) }.notNull()
                     }
                     .map { length ->

@@ -35,3 +35,5 @@ fun setEncryptionEnabled(preferences: Preferences, value: Boolean) = preferences
 
 /** The signed-in user's uid, under the same key Preferences keeps it ("current_user"). */
 fun PreferenceEditor.setUserUID(uid: String?) = setString("current_user", uid)
+
+fun PreferenceEditor.getUserUID(): String? = getString("current_user", null)

@@ -19,6 +19,7 @@ import kotlin.reflect.KClass
 
 import org.welvitra.diary.appcore.entity.habit.HabitState
 import org.welvitra.diary.appcore.entity.support.HabitModel
+import org.welvitra.diary.appcore.entity.support.ReminderType
 import org.welvitra.diary.appcore.entity.support.TodoModel
 import org.welvitra.diary.appcore.entity.support.getModelType
 import org.welvitra.diary.core.component.DateRange
@@ -26,6 +27,7 @@ import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.DateTimeMonth
 import org.welvitra.diary.core.data.repository.OldQuerySpec
 import org.welvitra.diary.core.data.repository.SortOption
+import org.welvitra.diary.core.entity.Commentable
 import org.welvitra.diary.core.extensionFunction.model
 
 import serializable.intValue
@@ -98,6 +100,41 @@ object QueryBuilder {
 
     fun titleEquals(title: String) = OldQuerySpec(equalsTo = hashMapOf("title" to title))
 
+    fun notDoneEntityReminders() = OldQuerySpec(
+            equalsTo = hashMapOf("done" to false, "type" to 7),
+            sort = SortOption(listOf("reminderTime"), listOf(false))
+    )
+
+    fun commentsOfCommentable(commentable: Commentable) = OldQuerySpec(
+            itemsOf = commentable.toItem(),
+            sort = SortOption.dateCreateAscending()
+    )
+
+    fun commentsOfCommentable(commentable: Item<out Commentable>) = OldQuerySpec(
+            itemsOf = commentable,
+            sort = SortOption.dateCreateAscending()
+    )
+
+    /**
+     * Reminders stamped today, from midnight (exclusive) to tomorrow's midnight (exclusive).
+     */
+    fun reminderForRemoveAdsForToday() = OldQuerySpec(
+            equalsTo = hashMapOf("type" to 2),
+            greaterThan = hashMapOf("reminderTime" to DateTimeDate().withTzMillis),
+            lessThan = hashMapOf("reminderTime" to DateTimeDate.tomorrow().withTzMillis)
+    )
+
+    /**
+     * The 1 ms shift keeps a reminder stamped exactly at today's midnight.
+     */
+    fun remindersOfTypeToday(reminderType: ReminderType) = OldQuerySpec(
+            greaterThan = hashMapOf("reminderTime" to DateTimeDate().withTzMillis - 1L),
+            lessThan = hashMapOf("reminderTime" to DateTimeDate.tomorrow().withTzMillis),
+            equalsTo = hashMapOf("type" to reminderType.intValue)
+    )
+
+    fun reminderForTodosOfTheDayToday() = remindersOfTypeToday(ReminderType.TodosOfTheDay)
+
     /**
      * Title and feel go into contains, not equalsTo, so they match partially. Mood is matched
      * exactly only when given. The result is always sorted by date created, newest first, whatever
@@ -146,6 +183,8 @@ object QueryBuilder {
             sort = sortOption
     )
 
+    fun createdInDate(date: DateTimeDate) = allEntriesOfDate(date)
+
     fun itemsOf(item: Item<*>, sortOption: SortOption = SortOption.dateCreateDescending()) = OldQuerySpec(itemsOf = item, sort = sortOption)
 
     fun favorites() = OldQuerySpec(equalsTo = hashMapOf("favorite" to true))
@@ -180,6 +219,21 @@ object QueryBuilder {
                     asDescendings = listOf(true, true, true)
             ),
             limit = limit
+    )
+
+    fun unArchivedNotesFor(item: Item<*>) = OldQuerySpec(
+            itemsOf = item,
+            equalsTo = hashMapOf("archived" to false),
+            sort = SortOption(listOf("pinned", "order", "dateCreatedNoTz"), listOf(true, true, true))
+    )
+
+    fun unArchivedViewableFromMainNotes() = OldQuerySpec(
+            equalsTo = hashMapOf("archived" to false, "visibility" to 0),
+            sort = SortOption(listOf("pinned", "order", "dateCreatedNoTz"), listOf(true, true, true))
+    )
+
+    fun allNotes() = OldQuerySpec(
+            sort = SortOption(listOf("archived", "pinned", "order", "dateCreatedNoTz"), listOf(false, true, true, true))
     )
 
     fun noneArchivedViewableFromMainNotes(limit: Long = 4294967295L) = OldQuerySpec(

@@ -59,7 +59,7 @@ class SyncAndScheduleRemindersInBackgroundService (
         .andThen(
             ScheduleTodosAndRemindersOperation(
                 repositories = repositories,
-                notificationScheduler = notificationScheduler,
+                scheduler = notificationScheduler,
                 removeAdsChallengeDAO = removeAdsChallengeDAO,
                 schedulers = DI.schedulers
             ).run()

@@ -1,6 +1,7 @@
 package org.welvitra.diary.core.widget
 
 import data.Percentage
+import entity.support.titleOrNotFound
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.TodoSection
 import org.welvitra.diary.appcore.entity.habit.SlotStateWithIndex
@@ -185,7 +186,7 @@ sealed class WidgetItem(
             return "$days days, ${uiProgress.entriesCount} entries"
         }
         val detailItems: String get() {
-            return uiProgress.detailItems.map { it.title}.joinElements(", ")
+            return uiProgress.detailItems.map { it.titleOrNotFound }.joinElements(", ")
         }
     }
 

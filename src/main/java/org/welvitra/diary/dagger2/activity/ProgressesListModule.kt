@@ -40,7 +40,7 @@ class ProgressesListModule {
     ): ProgressesListCoordinator {
         // Only the sort option (second parameter) is given; the rest keep their defaults
         val info = BaseEntriesContainersListCoordinator.Companion.Info(
-                ItemsInfo(sortOption = SortOption(sorts = arrayOf("favorite", "isEnd", "dateCreated"), acs = arrayOf(true, false, true)))
+                ItemsInfo(sortOption = SortOption(fields = arrayOf("favorite", "isEnd", "dateCreated"), asDescendings = arrayOf(true, false, true)))
         )
         // The result composer receives the same activity-scoped view state that the view
         // controller is given, so both see the same state.

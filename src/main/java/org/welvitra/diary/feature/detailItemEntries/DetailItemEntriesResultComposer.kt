@@ -14,7 +14,7 @@ class DetailItemEntriesResultComposer<T: DetailItem>(viewState: DetailItemEntrie
      */
     override fun updateState(result: Result, state: DetailItemEntriesViewState<T>): DetailItemEntriesViewState<T> {
         return when (result) {
-            is ToUpdateData<*> -> {
+            is ToUpdateData -> {
                 // The type argument is erased at runtime, so this cast is not checked here.
                 val data = result.data as T
                 state.gotData(data)
@@ -26,7 +26,7 @@ class DetailItemEntriesResultComposer<T: DetailItem>(viewState: DetailItemEntrie
             is PhotoUseCase.GetDisplayableFile.Success<*> -> {
                 state.updateCoverOrAvatar(result.photoFile.file)
             }
-            is DetailItemUseCase.Delete.Success<*> -> {
+            is DetailItemUseCase.Delete.Success -> {
                 // The cast narrows the base-type result back to this state class.
                 state.finishView() as DetailItemEntriesViewState<T>
             }

@@ -13,6 +13,7 @@ import org.welvitra.diary.android.newAdapter.ViewHolder
 import org.welvitra.diary.appcore.component.LocalTime
 import org.welvitra.diary.appcore.entity.habit.HabitSlot
 import org.welvitra.diary.appcore.extensionFunction.format
+import org.welvitra.diary.core.component.platform.format
 import org.welvitra.diary.appcore.extensionFunction.loge
 import org.welvitra.diary.ui.component.Dialog
 import org.welvitra.diary.utils.extensionFunction.getString

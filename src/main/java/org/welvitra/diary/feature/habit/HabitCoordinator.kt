@@ -31,7 +31,7 @@ class HabitCoordinator(
                 .subscribe {
                     fireEvent(QueryEvent)
                     viewState.dateInfo?.run {
-                        fireEvent(DateChangedEvent(date))
+                        fireEvent(DateChangedEvent(org.welvitra.diary.appcore.component.DateTimeDate(date.withTzMillis)))
                     }
                 }
     }

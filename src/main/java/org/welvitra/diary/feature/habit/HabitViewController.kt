@@ -21,6 +21,7 @@ import org.welvitra.diary.appcore.entity.habit.SlotState
 import org.welvitra.diary.appcore.entity.habit.UIDateHabit
 import org.welvitra.diary.appcore.entity.habit.UIHabit
 import org.welvitra.diary.appcore.extensionFunction.formatSimpleDateWithYear
+import org.welvitra.diary.core.extensionFunction.formatSimpleDateWithYear
 import org.welvitra.diary.appcore.extensionFunction.splitToElements
 import org.welvitra.diary.dagger2.user.UserScopeInjector
 import org.welvitra.diary.screen.Navigator
@@ -197,15 +198,15 @@ class HabitViewController : BaseActivity<HabitViewState, HabitCoordinator, Habit
     private fun renderDate(habit: UIDateHabit?) {
         dateTitle.text = habit?.date?.formatSimpleDateWithYear() ?: "..."
 
-        slotsAdapter.updateData(habit?.let { it.slots.toAdapterItems() } ?: listOf())
+        slotsAdapter.updateData(habit?.let { it.getSlots().toAdapterItems() } ?: listOf())
         dateDescription.text = habit?.let {
             // daysFromStart is zero-based, so the start date itself shows as day 1.
             val dayNumber = it.getDaysFromStart() + 1
-            val endPolicy = it.habit.schedule.endPolicy
+            val endPolicy = it.habit.entity.schedule.endPolicy
             when (endPolicy) {
             is HabitEndPolicy.ByEndDate ->
                 getString(R.string.day_x_of_number_of_days, dayNumber,
-                        it.habit.dateStart.daysCountTo(endPolicy.endDate))
+                        it.habit.entity.dateStart.daysCountTo(endPolicy.endDate))
             else -> getString(R.string.day_x_of_unknown_number_of_days,
                 dayNumber)
             }

@@ -1,5 +1,6 @@
 package org.welvitra.diary.feature.notesList
 
+import entity.entityData.toMoodAndFeels
 import io.reactivex.Observable
 import org.welvitra.diary.appcore.architecture.BaseEventComposer
 import org.welvitra.diary.appcore.architecture.ToIndicateLoading

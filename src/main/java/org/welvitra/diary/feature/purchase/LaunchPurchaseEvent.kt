@@ -1,7 +1,7 @@
 package org.welvitra.diary.feature.purchase
 
 import android.app.Activity
-import org.welvitra.diary.android.purchase.Sku
+import org.welvitra.diary.appcore.component.subscription.Sku
 
 /**
  * Keeps the Activity reference because the purchase flow is launched from it.

@@ -5,6 +5,7 @@ import org.welvitra.diary.android.Android
 import org.welvitra.diary.appcore.component.subscription.ItemToBuy
 import org.welvitra.diary.appcore.component.subscription.SkuType
 import org.welvitra.diary.appcore.component.subscription.SubscriptionPurchaseOption
+import org.welvitra.diary.appcore.component.subscription.type
 import org.welvitra.diary.utils.extensionFunction.appContext
 
 /**
@@ -64,7 +65,7 @@ abstract class PurchaseOption private constructor(
                     SkuType.Lifetime -> PurchaseOption.Lifetime(option.itemToBuy, Price.Amount(option.price))
                     // A single unknown sku type fails the whole list rather than skipping that
                     // entry.
-                    SkuType.Unknown -> throw IllegalArgumentException("sku is unknown ${option.sku.sku}")
+                    SkuType.Unknown -> throw IllegalArgumentException("sku is unknown ${option.sku.stringValue}")
                 }
                 list.add(itemOptionToAdd)
             }

@@ -59,7 +59,7 @@ class PurchaseViewController: BaseDialogFragment<PurchaseCoordinator, PurchaseVi
     /**
      * The theme is chosen from the dark-mode preference when the dialog is created.
      */
-    override fun getDialogTheme(): Int {
+    override val dialogTheme: Int get() {
         return if (PreferenceImpl.darkMode) R.style.DarkTheme else R.style.LightTheme
     }
     override val fullScreen: Boolean = true
@@ -74,7 +74,7 @@ class PurchaseViewController: BaseDialogFragment<PurchaseCoordinator, PurchaseVi
     /**
      * These are getters, so each highlight reads the current color and preference.
      */
-    val colorHighlighted: Int get() = getColorCompat(R.color.background_highlighted)
+    val colorHighlighted: Int get() = activityHost.getColorCompat(R.color.background_highlighted)
     val colorNormal: Int get() = PreferenceImpl.backgroundCardColor
 
     override fun setupViews() {

@@ -166,7 +166,7 @@ class SetMoodViewController : BaseDialogFragment<SetMoodCoordinator, SetMoodView
         if (state.moodUpdated) {
             moods.forEachIndexed { i, view ->
                 if (i + 1 == (state.mood?.intValue ?: 0)) {
-                    view.setColorFilter(getColorCompat(R.color.colorPrimary), PorterDuff.Mode.SRC_IN)
+                    view.setColorFilter(activityHost.getColorCompat(R.color.colorPrimary), PorterDuff.Mode.SRC_IN)
                 } else {
                     view.clearColorFilter()
                 }

@@ -181,7 +181,7 @@ class TimelineViewController (provideItemType: (ITEM: AdapterItem.Item<Timeline>
                         is ItemAction.RequestPhotoDownload -> {
                             // firstPhoto is forced non-null. This action must only come from an
                             // entry row that has a photo, or it throws NullPointerException.
-                            fireEvent(RequestPhotoDownloadEvent(entry as HasPhoto, item.firstPhoto!!))
+                            fireEvent(RequestPhotoDownloadEvent(entry as HasPhoto, item.uiEntry.firstPhoto!!.entity))
                         }
                         is ItemAction.RequestSwatchesForPhoto -> {
                             fireEvent(RequestSwatchesForPhotoEvent(action.photoId))

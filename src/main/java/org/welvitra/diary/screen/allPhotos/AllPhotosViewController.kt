@@ -83,7 +83,7 @@ class AllPhotosViewController : BaseActivity<AllPhotosViewState, AllPhotosCoordi
 
         // Both subscriptions are handed over for automatic disposal, so nothing here unsubscribes
         // manually.
-        addToAutoDispose(arrayOf(
+        addToAutoDispose(*arrayOf(
                 notSyncedPhotosAdapter.onItemAction().subscribe { action ->
                     val photo = action.item.photo
                     when (action) {

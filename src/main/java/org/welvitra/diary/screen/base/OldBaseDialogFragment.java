@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import org.welvitra.diary.android.BaseViewsProvider;
 import org.welvitra.diary.android.crashReporter.CrashReporter;
 import org.welvitra.diary.appcore.architecture.Event;
-import org.welvitra.diary.appcore.architecture.ViewController;
+import org.welvitra.diary.screen.base.mvp.ViewController;
 import org.welvitra.diary.core.component.architecture.ViewState;
 import org.welvitra.diary.screen.base.mvp.BasePresenter;
 import org.jetbrains.annotations.NotNull;

@@ -102,13 +102,13 @@ class CalendarViewController : BaseActivity<CalendarViewState, CalendarCoordinat
             showPopupMenu(menu, R.menu.menu_calendar) { menuItemId ->
                 when (menuItemId) {
                     // Nothing opens until monthInfo has loaded.
-                    R.id.viewMonth -> viewState.monthInfo?.month?.let {
+                    R.id.viewMonth -> viewState.monthInfo?.month?.let { DateTimeMonth(DateTimeDate(it.startWithTzMillis)) }?.let {
                         Navigator.openEntriesGroup(this, QueryBuilder.timelineForMonth(it), it.format())
                     }
                     // Before monthInfo loads, statistics opens on the first day of the current
                     // month.
-                    R.id.viewStatistics -> Navigator.statistics(this, (viewState.monthInfo?.month
-                            ?: DateTimeMonth()).getFirstDay())
+                    R.id.viewStatistics -> Navigator.statistics(this, (viewState.monthInfo?.month?.let { DateTimeMonth(DateTimeDate(it.startWithTzMillis)) }
+                            ?: DateTimeMonth()).firstDay)
                     R.id.viewWeek -> {
                         // The week runs from the preferred first weekday to the day six days
                         // later.

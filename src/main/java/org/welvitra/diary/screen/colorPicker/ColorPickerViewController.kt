@@ -194,7 +194,7 @@ class ColorPickerViewController(
         progress = find(customView, R.id.colorsFromCoverView_progress)
         favorites = find(customView, R.id.favorites) as RecyclerView
         // Colors from cover
-        find(customView, R.id.fromCover).visible (viewState.hasFile)
+        find<View>(customView, R.id.fromCover).visible (viewState.hasFile)
         super.bindView(viewsProvider)
     }
 

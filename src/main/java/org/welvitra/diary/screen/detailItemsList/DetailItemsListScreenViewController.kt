@@ -176,7 +176,7 @@ class DetailItemsListScreenViewController : BaseActivity<DetailItemsListScreenVi
         // "modelType" is the key written by intent(). It selects which entity model the screen
         // lists.
         val modelType = bundle.getString("modelType")!!
-        val model = EntityModel.fromModelType(modelType)
+        val model = EntityModel.fromModelType<DetailItem>(modelType)
         // The screen module and the list module get the same title-ascending sort.
         return DaggerDetailItemsListScreenInjector.builder()
                 .userScopeInjector(userScopeInjector)
@@ -188,8 +188,8 @@ class DetailItemsListScreenViewController : BaseActivity<DetailItemsListScreenVi
                                 // view type 0 for persons, 1 for every other item
                                 { it.itemData.detailItem.let { if (it is Person) 0 else 1 }},
                                 { parent, viewType ->
-                                    if (viewType == 0) PersonViewHolder(parent.inflateView(R.layout.item_person))
-                                    else SimpleEntryDetailItemViewHolder(parent.inflateView(R.layout.item_entries_containers_simple))
+                                    if (viewType == 0) PersonViewHolder(parent.inflateView(R.layout.item_person)) as org.welvitra.diary.android.newAdapter.ViewHolder.Normal<org.welvitra.diary.appcore.entity.support.UIDetailItem<DetailItem>>
+                                    else SimpleEntryDetailItemViewHolder<DetailItem>(parent.inflateView(R.layout.item_entries_containers_simple))
                                 }
                         )
                 ))

@@ -149,7 +149,7 @@ class DrawerViewController(coordinator: DrawerCoordinator, viewState: DrawerView
         } else {
             view.adapter = adapter
             // The rows are the items plus one trailing show-all row, e.g. 3 items give 4 rows.
-            adapter.updateData(list.map { d -> AdapterItem.Item.Normal(ItemContent.Item(d)) }.toMutableList().also {
+            adapter.updateData(list.map { d -> AdapterItem.Item.Normal<ItemContent>(ItemContent.Item(d)) }.toMutableList().also {
                 it.add(AdapterItem.Item.Normal(ItemContent.ShowAll))
             })
             animateContentChange()

@@ -60,7 +60,7 @@ class FrontPageActionComposer: BaseActionComposer() {
         override fun apply(it: NewEntryWithRecentPhotos): Result {
             // The copy is taken before clearAll, so the result still holds the photos after the
             // holder is emptied.
-            val list = it.holder.all.toMutableList()
+            val list = it.holder.getAll().toMutableList()
             it.holder.clearAll()
             return ToNewEntryWithRecentPhotos(ArrayList(list))
         }

@@ -262,7 +262,7 @@ class FrontPageViewController : BaseFragment<FrontPageCoordinator, FrontPageView
         // The params are assigned back so the new flags and height take effect.
         collapsingToolbar.layoutParams = params
 
-        activityHost.setStatusBarColor(getColorCompat(if (PreferenceImpl.darkMode) R.color.black else R.color.status_bar_light), viewPager)
+        activityHost.setStatusBarColor(activityHost.getColorCompat(if (PreferenceImpl.darkMode) R.color.black else R.color.status_bar_light), viewPager)
 
         timelineViewController.removeHeader(topView)
     }
@@ -279,7 +279,7 @@ class FrontPageViewController : BaseFragment<FrontPageCoordinator, FrontPageView
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         collapsingToolbar.layoutParams = params
 
-        activityHost.setStatusBarColor(getColorCompat(if (PreferenceImpl.darkMode) R.color.black else R.color.status_bar_main), viewPager)
+        activityHost.setStatusBarColor(activityHost.getColorCompat(if (PreferenceImpl.darkMode) R.color.black else R.color.status_bar_main), viewPager)
 
         timelineViewController.addHeader(topView)
     }

@@ -65,8 +65,7 @@ class MyAppIntroFragment: OldBaseFragment<BasePresenter<*,*>>(){
 
     }
 
-    override val layoutRes: Int
-        get() = R.layout.app_intro_fragment
+    override fun getLayoutRes(): Int = R.layout.app_intro_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

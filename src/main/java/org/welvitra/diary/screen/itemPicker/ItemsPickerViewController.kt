@@ -40,7 +40,7 @@ import org.welvitra.diary.utils.extensionFunction.visible
 
 class ItemsPickerViewController : BaseDialogFragment<ItemsPickerCoordinator, ItemsPickerViewState, ItemsPickerEvent, ItemsPickerInjector, ItemsPickerInjectorHolder>() {
 
-    override fun getFullScreen(): Boolean = false
+    override val fullScreen: Boolean = false
 
     override val layoutRes: Int get() = R.layout.add_item_no_contrain_layout
 

@@ -12,7 +12,7 @@ public class FingerprintLockPresenter extends BasePresenter<FingerprintLockPrese
         super(model);
     }
 
-    public interface ViewController extends FahListener, org.welvitra.diary.appcore.architecture.ViewController {
+    public interface ViewController extends FahListener, org.welvitra.diary.screen.base.mvp.ViewController {
         PublishSubject<Boolean> onHardwareAvailability();
     }
 }

@@ -98,7 +98,7 @@ public class LockPresenter extends BasePresenter<LockPresenter.ViewController, L
 
     }
 
-    public interface ViewController extends PinLockListener, FahListener, org.welvitra.diary.appcore.architecture.ViewController<ViewState, Event, BaseViewsProvider> {
+    public interface ViewController extends PinLockListener, FahListener, org.welvitra.diary.screen.base.mvp.ViewController<ViewState, Event, BaseViewsProvider> {
         PublishSubject<Object> onViewResume();
 
         PublishSubject<Object> onViewPause();

@@ -153,7 +153,7 @@ class LogInViewController: BaseActivity<LogInViewState, LogInCoordinator, LogInE
 
         if (state.renderContent) {
             //render content state
-            requireViewById(R.id.not_now).visible(state.mode != LogInViewState.Mode.LINK_ANONYMOUS)
+            requireViewById<View>(R.id.not_now).visible(state.mode != LogInViewState.Mode.LINK_ANONYMOUS)
         }
 
         // SignOutSuccessEvent is fired only once the Google sign-out completes. A failure is only

@@ -60,6 +60,7 @@ import org.welvitra.diary.android.TodoSectionDone
 import org.welvitra.diary.android.WelcomeNewUser
 import org.welvitra.diary.android.crashReporter.CrashReporter
 import org.welvitra.diary.android.viewController.BaseActivity
+import org.welvitra.diary.android.viewController.BaseFragment
 import org.welvitra.diary.appcore.architecture.ViewController
 import org.welvitra.diary.appcore.business.encryption.CryptLib
 import org.welvitra.diary.appcore.business.operation.NeedEncryptionKeyException
@@ -798,7 +799,7 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
         } else {
             var result = false
             try {
-                (sectionsPagerAdapter.getActiveFragment(viewPager, viewPager.currentItem) as ViewController?)?.let {
+                (sectionsPagerAdapter.getActiveFragment(viewPager, viewPager.currentItem) as BaseFragment<*, *, *, *, *>?)?.let {
                     result = it.handleBackPress()
                 }
             } catch (e: Exception) {
@@ -892,7 +893,7 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
                 .append(getString(R.string.unsynced_entries_count, syncDetail.unSyncEntries))
                 .append("\n\n")
                 .append(getString(R.string.last_sync)).append(" ")
-                .append(syncDetail.lastSync.toRelativeTime(this))
+                .append(syncDetail.lastSync.unixMillisLong.toRelativeTime(this))
                 .toString()
         Dialog.notify(this, getString(R.string.sync_status), contentText, positiveAction = DialogAction(R.string.sync) {
             requestSync()

@@ -20,7 +20,7 @@ class StatisticOfEntityViewHolder(itemView: View): ViewHolder.Normal<StatisticRe
 
     @SuppressLint("SetTextI18n")
     override fun bindItemData(item: AdapterItem.Item<StatisticResult.StatisticOfEntityWithCount<*>>) {
-        title.text = item.itemData.entity.title
+        title.text = (item.itemData.entity as entity.HasTitle).title
         count.text = "${item.itemData.count}"
     }
 

@@ -92,7 +92,7 @@ class EntriesContainerAppWidgetProvider : AppWidgetProvider() {
             // reuse an existing one with its old extras.
             views.setOnClickPendingIntent(R.id.camera, PendingIntent.getActivity(context, Random().nextInt(100_000),
                     EntriesCollectionViewController.getIntentForNewEntry(context,
-                            NewItemInfo.withDetailItem(item.toItem()).copy(openCamera = true)),
+                            NewItemInfo.withDetailItem(item.toItem()).copy(startByTakingPhoto = true)),
                     0))
         }
 

@@ -22,7 +22,7 @@ class EntriesContainerWidgetConfigEventComposer(val viewState: EntriesContainerW
         val makeWidget =  events.ofType(MakeWidgetForItemEvent::class.java)
                 .flatMap {
                     Observable.just(
-                            WidgetUseCase.NewEntriesContainerWidget(viewState.widgetId, Item.fromLocalItem(it.item as BaseModel), widgetHelper),
+                            WidgetUseCase.NewEntriesContainerWidget(viewState.widgetId, Item.fromLocalItem(it.item), widgetHelper),
                             JustResult(SetCurrentItem(it.item))
                     )
                 }

@@ -9,11 +9,14 @@ import android.support.v7.view.menu.MenuBuilder
 import android.support.v7.view.menu.MenuPopupHelper
 import android.support.v7.widget.PopupMenu
 import android.view.View
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.entity.MoodAndFeels
 import org.welvitra.diary.appcore.entity.habit.Habit
 import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.appcore.entity.support.mood.UIMoodAndFeels
+import org.welvitra.diary.appcore.extensionFunction.toItem
 import org.welvitra.diary.appcore.extensionFunction.toUI as appcoreToUI
+import org.welvitra.diary.screen.detailItem.DetailItemViewController
 import org.welvitra.diary.screen.main.MainViewController
 import org.welvitra.diary.ui.MyElasticDragDismissFrameLayout
 import org.welvitra.diary.ui.widget.ChromeFader
@@ -79,3 +82,6 @@ fun Context.launchActivityWithMainScreenPendingIntent(intent: Intent, requestCod
                 .addNextIntent(Intent(this, MainViewController::class.java))
                 .addNextIntent(intent)
                 .getPendingIntent(requestCode, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
+
+/** The intent that opens this item's detail screen. */
+fun DetailItem.getViewIntent(context: Context): Intent = DetailItemViewController.viewIntent(context, toItem())

@@ -14,6 +14,16 @@ import org.welvitra.diary.utils.ViewUtils
 fun TodoSection.displayDueTime(): String =
         DateTimeFormatter.dueTime(DateTimeDate(intervalStart.withTzMillis), intervalEnd?.let { DateTimeDate(it.withTzMillis) })
 
+/**
+ * The containers of the section's todo (journeys, activities, categories, tags, people) by title,
+ * comma separated; null when it has none.
+ */
+fun TodoSection.simpleDescription(): String? = getTodo(todo)?.run {
+    (progresses.map { getProgress(it)?.title } + activities.map { getActivity(it)?.title } +
+            categories.map { getCategory(it)?.title } + tags.map { getTag(it)?.title } + people.map { getPerson(it)?.title })
+            .filterNotNull().joinToString(", ").takeIf { it.isNotEmpty() }
+}
+
 @JvmName("displayDueTimeOf")
 fun displayDueTime(section: TodoSection): String = section.displayDueTime()
 

@@ -6,8 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
+import app.ixbetro.MainActivity
 import org.welvitra.diary.R
 import org.welvitra.diary.android.widget.WidgetAction
+import org.welvitra.diary.appcore.entity.support.Swatch
 
 /**
  * The widget's list (R.id.listView) filled by the service, for this widget; a click on a row
@@ -34,6 +36,11 @@ fun RemoteViews.setOnClick(viewId: Int, action: WidgetAction.LaunchActivityWidge
     setOnClickPendingIntent(viewId, action.pendingIntent)
 }
 
+/** A click on the view opens the app at the action's screen. */
+fun RemoteViews.setOnClick(viewId: Int, action: org.welvitra.diary.core.widget.WidgetAction.Launch) {
+    setOnClickPendingIntent(viewId, MainActivity.forViewInfo(getAppContext(), action.viewInfo).toLaunchActivityPendingIntent())
+}
+
 fun RemoteViews.setOnClick(viewId: Int, pendingIntent: PendingIntent) {
     setOnClickPendingIntent(viewId, pendingIntent)
 }
@@ -49,4 +56,14 @@ fun RemoteViews.setViewVisible(viewId: Int, visible: Boolean) {
 
 fun RemoteViews.setBackgroundColor(viewId: Int, color: Int) {
     setInt(viewId, "setBackgroundColor", color)
+}
+
+/** Text in the colour readable on the swatch (its title text colour); no swatch keeps the layout's colour. */
+fun RemoteViews.setTextColor(viewId: Int, swatch: Swatch?) {
+    swatch?.let { setTextColor(viewId, it.primaryTextColor) }
+}
+
+/** An icon tinted like the text on the swatch; no swatch keeps the layout's tint. */
+fun RemoteViews.setColorFilter(viewId: Int, swatch: Swatch?) {
+    swatch?.let { setInt(viewId, "setColorFilter", it.primaryTextColor) }
 }

@@ -3,6 +3,7 @@ package org.welvitra.diary.appcore.business.operation
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.completableOfEmpty
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.maybe.flatMapCompletable
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.forModel
@@ -22,7 +23,7 @@ class ClearPhotoFromSinglePhotoContainer<T: PhotoContainer>(
         // pointing at the photo first.
         return repository.getLocalItem(container.id).flatMapCompletable { hasPhoto ->
             (hasPhoto.photo)?.let { photo ->
-                repository.save(hasPhoto.applyChangeCopy { this.photo = null }).andThen(DeletePhotoOrMarkAsOnDeleting(photo, repositories).run())
+                completableFromCoroutine { repository.save(hasPhoto.applyChangeCopy { this.photo = null }) }.andThen(DeletePhotoOrMarkAsOnDeleting(photo, repositories).run())
             } ?: completableOfEmpty()
         }
     }

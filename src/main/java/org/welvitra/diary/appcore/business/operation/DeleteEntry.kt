@@ -3,6 +3,7 @@ package org.welvitra.diary.appcore.business.operation
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.completableOfEmpty
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.maybe.flatMapCompletable
 import org.welvitra.diary.appcore.business.operation.photo.DeleteOrMarkAsDeletingPhotosOfContainer
 import org.welvitra.diary.appcore.entity.Entry
@@ -15,8 +16,8 @@ class DeleteEntry(val id: String, val repositories: Repositories): Operation {
     private fun deleteTodoIfOneTime(entry: Entry): Completable {
         return (((entry.todoSection)?.let {  repositories.todoSections.getBlocking(it) }
                 ?.todo)?.let { todoId -> repositories.todos.getBlocking(todoId) }
-                ?.takeIf { it.isOneTimeTodo() })?.let {
-            repositories.todos.delete(it.id)
+                ?.takeIf { it.isOneTimeTodo })?.let {
+            completableFromCoroutine { repositories.todos.delete(it.id) }
         } ?: completableOfEmpty()
     }
     fun run(): Completable {
@@ -24,7 +25,7 @@ class DeleteEntry(val id: String, val repositories: Repositories): Operation {
             DeleteOrMarkAsDeletingPhotosOfContainer(entry as HasPhoto, repositories).run()
                     .andThen(deleteTodoIfOneTime(entry).andThen(
                             (entry.todoSection).let { todoSectionId ->
-                                todoSectionId?.let { repositories.todoSections.delete(it) }
+                                todoSectionId?.let { completableFromCoroutine { repositories.todoSections.delete(it) } }
                                         ?: completableOfEmpty()
                             }
                     ))

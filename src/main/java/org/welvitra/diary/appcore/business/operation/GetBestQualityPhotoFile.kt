@@ -29,13 +29,13 @@ class GetBestQualityPhotoFile(val photo: Photo, val photoStorage: PhotoStorage, 
     fun run(): Maybe<PhotoFile>  {
         return photoStorage.getUsableLocalFile(photo.title).map { PhotoFile(it, Original) as PhotoFile }
             .switchIfEmpty(
-                if (photo.originalDownloadable && connectivity.hasInternet) photoStorage.getRemotePhoto(RemoteFileSpec(photo.title, photo.driveId!!))
+                if (photo.originalDownloadable && connectivity.hasInternet) photoStorage.getRemoteFile(RemoteFileSpec(photo.title, photo.driveId!!))
                     .filter { it is DownloadFileStatus.Done.Success }.observableMap { it as DownloadFileStatus.Done.Success }.firstOrComplete().map { PhotoFile(it.file, Original) }
                 else maybeOfEmpty()
             )
             .switchIfEmpty(photoStorage.getUsableLocalFile(photo.thumbnailTitle()).map { PhotoFile(it, Thumbnail) })
             .switchIfEmpty(
-                if (photo.thumbnailDownloadable && connectivity.hasInternet) photoStorage.getRemotePhoto(RemoteFileSpec(photo.thumbnailTitle(), photo.thumbnailDriveId!!))
+                if (photo.thumbnailDownloadable && connectivity.hasInternet) photoStorage.getRemoteFile(RemoteFileSpec(photo.thumbnailTitle(), photo.thumbnailDriveId!!))
                     .filter { it is DownloadFileStatus.Done.Success }.observableMap { it as DownloadFileStatus.Done.Success }.firstOrComplete().map { PhotoFile(it.file, Thumbnail) }
                 else maybeOfEmpty()
             )

@@ -6,7 +6,7 @@ import com.badoo.reaktive.maybe.maybeOfEmpty
 import com.badoo.reaktive.maybe.switchIfEmpty
 import operation.GetRemotePhoto
 import org.welvitra.diary.appcore.entity.Photo
-import org.welvitra.diary.core.component.DI
+import org.welvitra.diary.core.component.Connectivity
 import org.welvitra.diary.core.data.Original
 import org.welvitra.diary.core.data.PhotoFile
 import org.welvitra.diary.core.data.Thumbnail
@@ -36,7 +36,7 @@ class GetUsablePhotoFile(
                                     }
                     )
                     .switchIfEmpty(
-                            if (DI.environment.hasInternet && photo.thumbnailDownloadable) {
+                            if (Connectivity().hasInternet && photo.thumbnailDownloadable) {
                                 GetRemotePhoto(photo.thumbnailTitle(), photo.thumbnailDriveId!!, storage).run()
                                         .map {
                                             PhotoFile(it, Thumbnail)
@@ -48,7 +48,7 @@ class GetUsablePhotoFile(
                             }
                     )
                     .switchIfEmpty(
-                            if (DI.environment.hasInternet && photo.originalDownloadable) {
+                            if (Connectivity().hasInternet && photo.originalDownloadable) {
                                 GetRemotePhoto(photo.title, photo.driveId!!, storage).run()
                                         .map {
                                             PhotoFile(it, Original)
@@ -64,7 +64,7 @@ class GetUsablePhotoFile(
                         PhotoFile(it, Original)
                     }
                     .switchIfEmpty(
-                            if (DI.environment.hasInternet && photo.originalDownloadable) {
+                            if (Connectivity().hasInternet && photo.originalDownloadable) {
                                 GetRemotePhoto(photo.title, photo.driveId!!, storage).run()
                                         .map {
                                             PhotoFile(it, Original)

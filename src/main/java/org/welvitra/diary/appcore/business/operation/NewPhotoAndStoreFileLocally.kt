@@ -1,5 +1,6 @@
 package org.welvitra.diary.appcore.business.operation
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.maybe.asSingleOrError
 import com.badoo.reaktive.maybe.map
@@ -38,7 +39,7 @@ class NewPhotoAndStoreFileLocally(
     private fun makeAndStoreThumbnailLocally(originalFile: File, photo: Photo): Single<File> {
         // The thumbnail is compressed from the stored copy, not the caller's file.
         val thumbnail = repositories.photoStorage.getLocalFileUncheckedBlocking(photo.thumbnailTitle())
-        return repositories.photoFileHelper.compress(originalFile, thumbnail)
+        return singleFromCoroutine { repositories.photoFileHelper.compress(originalFile, thumbnail) }
     }
 
 

@@ -10,6 +10,7 @@ import com.badoo.reaktive.single.observeOn
 import com.badoo.reaktive.single.onErrorReturnValue
 import com.badoo.reaktive.single.singleOf
 import org.welvitra.diary.core.component.DI
+import org.welvitra.diary.core.component.deviceId
 import org.welvitra.diary.core.component.NotificationScheduler
 import org.welvitra.diary.core.component.RemindersProducer
 import org.welvitra.diary.core.data.QueryBuilder
@@ -34,7 +35,7 @@ class ScheduleReminders(val repositories: Repositories, val scheduler: Notificat
     else singleOf(null)
 
     private fun hasNotScheduleForThisDeviceYet(reminder: Reminder): Boolean {
-        return !reminder.scheduledDevices.contains(DI.environment.getDeviceId())
+        return !reminder.scheduledDevices.contains(DI.environment.deviceId)
     }
 
     /**

@@ -75,7 +75,7 @@ class SyncPhotos(
                         // id and marked synced, with no upload.
                         repositories.photos.save(photo.applyChangeCopy {
                             driveId = status.driveId
-                            sync() = true
+                            isSync = true
                         })
                                 .andThen(
                                         repositories.photoStorage.checkFileSyncStatus(photo.thumbnailTitle()).filter { it is FileSyncStatus.Uploaded }.flatMapCompletable { status ->
@@ -148,7 +148,7 @@ class SyncPhotos(
                         // uploading again.
                         repositories.photos.save(photo.applyChangeCopy {
                             driveId = photo.driveId
-                            sync() = true
+                            isSync = true
                         })
                     } else {
                         UploadPhotoFromLocalStorage(photo, repositories).run().flatMapCompletable { processResult(it) }

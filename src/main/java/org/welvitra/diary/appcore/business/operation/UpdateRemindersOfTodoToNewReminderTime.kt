@@ -2,6 +2,7 @@ package org.welvitra.diary.appcore.business.operation
 
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.observable.filter
 import com.badoo.reaktive.observable.flatMapCompletable
 import com.badoo.reaktive.single.flatMapCompletable
@@ -31,7 +32,7 @@ class UpdateRemindersOfTodoToNewReminderTime(val todo: Todo, val repositories: R
         // equality, so a reminder already at a wanted time is kept, not recreated.
         reminders.toIterableObservable().filter {
             (!newReminderTimes.contains(it.reminderTime))
-        }.flatMapCompletable { repositories.reminders.delete(it.id) }
+        }.flatMapCompletable { completableFromCoroutine { repositories.reminders.delete(it.id) } }
                 .andThen(
                         newReminderTimes.toIterableObservable()
                                 .filter { !currentReminderTimes.contains(it) }

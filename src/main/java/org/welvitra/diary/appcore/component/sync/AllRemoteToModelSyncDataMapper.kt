@@ -9,7 +9,7 @@ import org.welvitra.diary.appcore.entity.support.EntityModel
  * Picks out one model's items from the full remote download. One instance per model keeps each
  * branch to its own type.
  */
-internal class AllRemoteToModelSyncDataMapper(val model: EntityModel<*>): Function<AllRemoteData, Sync.ModelSyncData<out Entity>> {
+internal class AllRemoteToModelSyncDataMapper(val model: EntityModel<Entity>): Function<AllRemoteData, Sync.ModelSyncData<out Entity>> {
   override fun apply(t: AllRemoteData): Sync.ModelSyncData<out Entity> {
       val itemsSync = t.syncDataItemsForModel(model)
       return Sync.ModelSyncData(model, itemsSync)

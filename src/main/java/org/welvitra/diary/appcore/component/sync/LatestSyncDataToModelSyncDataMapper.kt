@@ -9,7 +9,7 @@ import org.welvitra.diary.appcore.entity.support.EntityModel
  * Picks out one model's items from the latest operations. One instance per model keeps each branch
  * to its own type.
  */
-internal class LatestSyncDataToModelSyncDataMapper(val model: EntityModel<*>): Function<LatestSyncData, Sync.ModelSyncData<out Entity>> {
+internal class LatestSyncDataToModelSyncDataMapper(val model: EntityModel<Entity>): Function<LatestSyncData, Sync.ModelSyncData<out Entity>> {
   override fun apply(t: LatestSyncData): Sync.ModelSyncData<out Entity> {
       val itemsSync = t.syncDataItemsForModel(model)
       return Sync.ModelSyncData(model, itemsSync)

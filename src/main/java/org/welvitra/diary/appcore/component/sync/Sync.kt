@@ -64,7 +64,7 @@ class Sync(private val repositories: Repositories,
                     .observeOn(syncScheduler)
                     .toObservable()
                     .flatMapCompletable { operations ->
-                        EntityModel.all
+                        (EntityModel.all as Iterable<EntityModel<Entity>>)
                                 .toIterableObservable()
                                 .flatMap { model ->
                                     observableJust(operations)
@@ -119,7 +119,7 @@ class Sync(private val repositories: Repositories,
     fun syncAll(syncScheduler: Scheduler): Completable {
         logger.e(SyncAllStartLog)
         return Completable.defer {
-            firebase.getAllUserData()
+            firebase.allUserData
                     .doOnSubscribe {
                         // Unlike the latest sync, Syncing appears only once the full download is
                         // subscribed.
@@ -127,7 +127,7 @@ class Sync(private val repositories: Repositories,
                     }
                     .observeOn(syncScheduler)
                     .flatMapCompletable { databaseData ->
-                        EntityModel.all
+                        (EntityModel.all as Iterable<EntityModel<Entity>>)
                                 .toIterableObservable()
                                 .flatMap { model ->
                                     observableJust(databaseData)
@@ -193,7 +193,7 @@ class Sync(private val repositories: Repositories,
         val sync = DataModelSync(userDAO.getLocalUserInfo().blockingGet().uid,
                 repository, model, entityMapper, logger, decryptorProvider)
         // A single element, so this emits at most one result per model.
-        return observableJust(data.syncData)
+        return observableJust(data.syncData as Iterable<SingleItemSyncData<T>>)
                 .doOnNext { logger.e { "SyncForType: start, type = ${model.modelType}"} }
                 .flatMapSingle {
                     sync.syncFromFirebaseItemSyncInfos(it, scheduler)

@@ -9,7 +9,7 @@ import org.welvitra.diary.core.data.FirebaseMapperHelper
 import org.welvitra.diary.core.entity.BaseModelFB
 import org.welvitra.diary.core.entity.HasNotesFB
 import org.welvitra.diary.core.entity.HasOrderFB
-import org.welvitra.diary.core.extensionFunction.toDateTimeDate
+import org.welvitra.diary.core.extensionFunction.toDateTimeDateWithTz
 
 /**
  * Every field has a default, so a record missing fields still deserializes, with state falling
@@ -30,7 +30,7 @@ data class NoteItemFB(
 ) : BaseModelFB<NoteItem>, HasNotesFB<NoteItem>, HasOrderFB<NoteItem> {
     override fun toEntity(decryptor: Decryptor): NoteItem {
         // A null snoozeUntil stays null instead of becoming a date.
-        return NoteItem(state = TodoSectionState.fromIntValue(state), snoozeUntil = snoozeUntil?.toDateTimeDate()).apply {
+        return NoteItem(state = TodoSectionState.fromIntValue(state), snoozeUntil = snoozeUntil?.toDateTimeDateWithTz()).apply {
             FirebaseEntityHelper.helpMapPropertiesToEntity(this@NoteItemFB, this, decryptor)
         }
     }

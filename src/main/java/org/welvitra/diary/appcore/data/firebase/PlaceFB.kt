@@ -3,6 +3,7 @@ package org.welvitra.diary.appcore.data.firebase
 import kotlinx.serialization.Serializable
 import org.welvitra.diary.appcore.entity.Place
 import org.welvitra.diary.core.data.DecryptionException
+import org.welvitra.diary.core.data.cipherMeta
 import org.welvitra.diary.core.data.Decryptor
 import org.welvitra.diary.core.data.FirebaseEntityHelper
 import org.welvitra.diary.core.data.FirebaseMapperHelper
@@ -37,7 +38,7 @@ data class PlaceFB(
      */
     override fun toEntity(decryptor: Decryptor): Place {
         // A failed decryption keeps the stored address and reports the error
-        return Place(type = type, placeId = placeId, address = if (encryption && address.isNotEmpty()) decryptor.decrypt(address, encryption, this) ?: address.also { logException(DecryptionException(it, this)) } else address, acquainted = acquainted).apply {
+        return Place(type = type, placeId = placeId, address = if (encryption && address.isNotEmpty()) decryptor.decrypt(address, encryption, this) ?: address.also { logException(DecryptionException(cipherMeta(it, this))) } else address, acquainted = acquainted).apply {
             // The constructor sets only the four Place-specific fields. Every other field goes
             // through the shared helper, which also gets the decryptor.
             FirebaseEntityHelper.helpMapPropertiesToEntity(this@PlaceFB, this, decryptor)

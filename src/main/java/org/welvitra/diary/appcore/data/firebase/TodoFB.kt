@@ -28,7 +28,7 @@ import org.welvitra.diary.core.entity.HasTagsFB
 import org.welvitra.diary.core.entity.HasTemplatesFB
 import org.welvitra.diary.core.extensionFunction.dateStringFormatISO
 import org.welvitra.diary.core.extensionFunction.splitToMutableElements
-import org.welvitra.diary.core.extensionFunction.toDateTimeDate
+import org.welvitra.diary.core.extensionFunction.toDateTimeDateWithTz
 
 @Serializable
 data class TodoFB(
@@ -102,10 +102,10 @@ HasNotesFB<Todo>, HasPhotosFB<Todo>{
         }
         val type = TodoType.fromIntValue(this.type)
 
-        val dateStarted = this.dateStarted.toDateTimeDate()
+        val dateStarted = this.dateStarted.toDateTimeDateWithTz()
         // An end date that isSuperBigValue reports is treated as no end date (null).
-        val dateEnded = this.dateEnded?.toDateTimeDate()?.let {
-            if (it.isSuperBigValue()) null else it
+        val dateEnded = this.dateEnded?.toDateTimeDateWithTz()?.let {
+            if (it.isSuperBigValue) null else it
         }
 
         val sectionInterval = TodoSectionInterval(TodoIntervalType.fromInt(this.sectionIntervalType), sectionIntervalLength)

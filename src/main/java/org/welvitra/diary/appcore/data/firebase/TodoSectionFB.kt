@@ -14,7 +14,7 @@ import org.welvitra.diary.core.entity.HasMoodFB
 import org.welvitra.diary.core.entity.HasTodosFB
 import org.welvitra.diary.core.extensionFunction.isVeryLarge
 import org.welvitra.diary.core.extensionFunction.toDateTime
-import org.welvitra.diary.core.extensionFunction.toDateTimeDate
+import org.welvitra.diary.core.extensionFunction.toDateTimeDateWithTz
 
 /**
  * Every field has a default, so a stored record missing a field still deserializes.
@@ -48,7 +48,7 @@ data class TodoSectionFB(
         // Type and state are stored as Int codes and mapped back to their enums here.
         val type = TodoSectionType.fromIntValue(type)
         val state = TodoSectionState.fromIntValue(state)
-        val start = intervalStart.toDateTimeDate()
+        val start = intervalStart.toDateTimeDateWithTz()
         // An end for which isVeryLarge is true, like the default 9000000000000L, is read back as
         // an open interval with a null end.
         val end = intervalEnd.let {

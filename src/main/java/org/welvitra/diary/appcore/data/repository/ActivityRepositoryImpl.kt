@@ -11,5 +11,5 @@ class ActivityRepositoryImpl(override val helper: RepositoryHelper<Activity>) : 
      * model.
      */
     override val model: EntityModel<Activity> =
-            ActivityModel
+            ActivityModel as EntityModel<Activity>
 }

@@ -10,5 +10,5 @@ class CategoryRepositoryImpl(override val helper: RepositoryHelper<Category>): C
      * Every instance points at the same CategoryModel, so only the injected helper differs between
      * instances.
      */
-    override val model: EntityModel<Category> = CategoryModel
+    override val model: EntityModel<Category> = CategoryModel as EntityModel<Category>
 }

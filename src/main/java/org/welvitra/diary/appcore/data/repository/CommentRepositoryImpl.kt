@@ -9,5 +9,5 @@ class CommentRepositoryImpl(override val helper: RepositoryHelper<Comment>): Com
     /**
      * Every instance shares CommentModel; only the injected helper differs between instances.
      */
-    override val model: EntityModel<Comment> = CommentModel
+    override val model: EntityModel<Comment> = CommentModel as EntityModel<Comment>
 }

@@ -11,5 +11,5 @@ import org.welvitra.diary.appcore.entity.support.EntryModel
 class EntryRepositoryImpl(override val helper: RepositoryHelper<Entry>)
     : EntryRepository {
 
-    override val model: EntityModel<Entry> = EntryModel
+    override val model: EntityModel<Entry> = EntryModel as EntityModel<Entry>
 }

@@ -9,5 +9,5 @@ import org.welvitra.diary.appcore.entity.support.FeelModel
  * The helper is injected, but the model is always FeelModel, whichever helper is passed.
  */
 class FeelRepositoryImpl(override val helper: RepositoryHelper<Feel>) : FeelRepository {
-    override val model: EntityModel<Feel> = FeelModel
+    override val model: EntityModel<Feel> = FeelModel as EntityModel<Feel>
 }

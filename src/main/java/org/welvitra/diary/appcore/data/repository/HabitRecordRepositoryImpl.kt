@@ -10,5 +10,5 @@ class HabitRecordRepositoryImpl(override val helper: RepositoryHelper<HabitRecor
      * Fixed rather than injected, so every instance uses HabitRecordModel, whatever helper is
      * given.
      */
-    override val model: EntityModel<HabitRecord> = HabitRecordModel
+    override val model: EntityModel<HabitRecord> = HabitRecordModel as EntityModel<HabitRecord>
 }

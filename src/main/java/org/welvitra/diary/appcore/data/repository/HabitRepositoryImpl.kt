@@ -12,5 +12,5 @@ class HabitRepositoryImpl(override val helper: RepositoryHelper<Habit>): HabitRe
     /**
      * Always HabitModel, whatever helper is passed in.
      */
-    override val model: EntityModel<Habit> = HabitModel
+    override val model: EntityModel<Habit> = HabitModel as EntityModel<Habit>
 }

@@ -12,5 +12,5 @@ class NoteItemRepositoryImpl(override val helper: RepositoryHelper<NoteItem>): N
     /**
      * Always NoteItemModel, whichever helper the instance was built with.
      */
-    override val model: EntityModel<NoteItem> = NoteItemModel
+    override val model: EntityModel<NoteItem> = NoteItemModel as EntityModel<NoteItem>
 }

@@ -9,5 +9,5 @@ import org.welvitra.diary.appcore.entity.support.NoteModel
  * Supplies only helper and model; all other behaviour comes from base-interface defaults.
  */
 class NoteRepositoryImpl (override val helper: RepositoryHelper<Note>) : NoteRepository {
-    override val model: EntityModel<Note> = NoteModel
+    override val model: EntityModel<Note> = NoteModel as EntityModel<Note>
 }

@@ -9,5 +9,5 @@ import org.welvitra.diary.appcore.entity.support.PersonModel
  * Only helper and model are overridden; everything else runs on inherited interface defaults.
  */
 class PersonRepositoryImpl(override val helper: RepositoryHelper<Person>): PersonRepository {
-    override val model: EntityModel<Person> = PersonModel
+    override val model: EntityModel<Person> = PersonModel as EntityModel<Person>
 }

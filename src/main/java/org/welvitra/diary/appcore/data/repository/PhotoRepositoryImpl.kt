@@ -9,5 +9,5 @@ import org.welvitra.diary.appcore.entity.support.PhotoModel
  * Supplies only the helper and PhotoModel; every operation comes from PhotoRepository's defaults.
  */
 class PhotoRepositoryImpl(override val helper: RepositoryHelper<Photo>): PhotoRepository {
-    override val model: EntityModel<Photo> = PhotoModel
+    override val model: EntityModel<Photo> = PhotoModel as EntityModel<Photo>
 }

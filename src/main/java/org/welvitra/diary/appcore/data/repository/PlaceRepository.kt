@@ -13,7 +13,7 @@ interface PlaceRepository: EntryDetailItemRepository<Place> {
      * query order is emitted.
      */
     fun findPlaceWithPlaceId(placeId: String): Maybe<Place> {
-        return helper.query(QuerySpec(equals = hashMapOf("placeId" to placeId)), PlaceModel)
+        return helper.query(QuerySpec(equals = hashMapOf("placeId" to placeId)), model)
                 .filter {
                     it.isNotEmpty()
                 }.map { it.first() }

@@ -49,6 +49,6 @@ interface ReminderRepository : NewRepository<Reminder> {
      * Blocks the calling thread until the query returns; true when any reminder matches.
      */
     private fun hasQueryResults(spec: QuerySpec): Boolean {
-        return helper.query(spec, ReminderModel).blockingGet().isNotEmpty()
+        return helper.query(spec, model).blockingGet().isNotEmpty()
     }
 }

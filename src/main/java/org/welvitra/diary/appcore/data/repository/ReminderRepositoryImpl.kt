@@ -13,5 +13,5 @@ class ReminderRepositoryImpl(private val repositoryHelper: RepositoryHelper<Remi
     override val helper: RepositoryHelper<Reminder>
         get() = repositoryHelper
 
-    override val model: EntityModel<Reminder> = ReminderModel
+    override val model: EntityModel<Reminder> = ReminderModel as EntityModel<Reminder>
 }

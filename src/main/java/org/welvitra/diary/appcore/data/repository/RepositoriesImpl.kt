@@ -86,6 +86,7 @@ class RepositoriesImpl(
             HabitModel -> habits
             HabitRecordModel -> habitRecords
             FeelModel -> feels
+            else -> error("No repository for $model")
         } as NewRepository<E>
     }
 

@@ -6,5 +6,5 @@ import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.TodoModel
 
 class TodoRepositoryImpl(override val helper: RepositoryHelper<Todo>): TodoRepository {
-    override val model: EntityModel<Todo> = TodoModel
+    override val model: EntityModel<Todo> = TodoModel as EntityModel<Todo>
 }

@@ -6,5 +6,5 @@ import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.TodoSectionModel
 
 class TodoSectionRepositoryImpl(override val helper: RepositoryHelper<TodoSection>): TodoSectionRepository {
-    override val model: EntityModel<TodoSection> = TodoSectionModel
+    override val model: EntityModel<TodoSection> = TodoSectionModel as EntityModel<TodoSection>
 }

@@ -19,7 +19,7 @@ import org.welvitra.diary.appcore.extensionFunction.toIterableObservable
 class UserDAOImpl (val firebase: Firebase, val boxStore: BoxStore, val deviceId: String): UserDAO {
     override fun getTimeCompletedRemoveAdsChallenge(): Single<Long> {
         // If no remote user info exists, the completed time reads as 0.
-        return firebase.getUserInfo().map {
+        return firebase.userInfo.map {
             it.removeAdsChallengeCompletedTime
         }.switchIfEmpty(Maybe.just(0L)).toSingle()
     }
@@ -38,14 +38,14 @@ class UserDAOImpl (val firebase: Firebase, val boxStore: BoxStore, val deviceId:
     override fun getRemoveAdsChallenge(): Maybe<RemoveAdsChallenge> {
         return getLocalUserInfo()
                 .flatMapMaybe { userInfo ->
-                    if (userInfo.removeAdsChallenge != null) Maybe.just(userInfo.removeAdsChallenge)
+                    if (userInfo.removeAdsChallenge != null) Maybe.just(userInfo.removeAdsChallenge!!)
                     else Maybe.empty()
                 }.doOnSuccess {
                     loge { "getRemoveAdsChallenge: $it" }
                 }
     }
     override fun getRemoteUserInfo(): Maybe<UserInfo> {
-        return firebase.getUserInfo().map {
+        return firebase.userInfo.map {
             it.toEntity()
         }
     }
@@ -184,7 +184,7 @@ class UserDAOImpl (val firebase: Firebase, val boxStore: BoxStore, val deviceId:
     private fun getUserInfoOBSingle(): Single<UserInfoOB> {
         // Empty box gives UserInfoNotExistException instead of a NoSuchElementException from
         // toSingle.
-        return Maybe.fromCallable {
+        return Maybe.fromCallable<UserInfoOB> {
             boxStore.boxFor(UserInfoOB::class.java).query().build().findFirst()
         }.switchIfEmpty(Maybe.error(UserInfoNotExistException("getUserInfoOB")))
                 .toSingle()

@@ -19,7 +19,7 @@ import org.welvitra.diary.core.entity.HasProgressesFB
 import org.welvitra.diary.core.entity.HasTagsFB
 import org.welvitra.diary.core.extensionFunction.dateStringFormatISO
 import org.welvitra.diary.core.extensionFunction.splitToElements
-import org.welvitra.diary.core.extensionFunction.toDateTimeDate
+import org.welvitra.diary.core.extensionFunction.toDateTimeDateWithTz
 
 /**
  * Firebase record of a Habit. Schedule type and end policy type are stored as enum ordinals, so
@@ -68,11 +68,11 @@ data class HabitFB(
 
     override fun toEntity(decryptor: Decryptor): Habit {
         val scheduleType = HabitSchedule.Type.fromInt(scheduleType)
-        val dateStarted = dateStarted.toDateTimeDate()
+        val dateStarted = dateStarted.toDateTimeDateWithTz()
         val endPolicyType = HabitEndPolicy.Type.fromInt(endPolicyType)
         // The end date is converted only when stored; the other end policy fields pass through as
         // stored, nulls included.
-        val endPolicy = HabitEndPolicy.parse(endPolicyType, endPolicyNumber, endPolicyEndDate?.toDateTimeDate())
+        val endPolicy = HabitEndPolicy.parse(endPolicyType, endPolicyNumber, endPolicyEndDate?.toDateTimeDateWithTz())
         // slots are stored as one string joined by "/**/"
         val slots = slots.splitToElements("/**/").map { HabitSlot.parse(it) }
         // each character of scheduleWeekDays is a week day number
@@ -97,8 +97,8 @@ data class HabitFB(
                 atLeastAfterNumberOfDaysFromTheLastDay_NumberOfDays)
         // A habit that never ended keeps the superBigValue default, so it converts to a far-future
         // date rather than null.
-        val dateEnded = dateEnded.toDateTimeDate()
-        val dateTimeRange = DateTimeRange.from(pauseFrom?.toDateTimeDate(), pauseTo?.toDateTimeDate())
+        val dateEnded = dateEnded.toDateTimeDateWithTz()
+        val dateTimeRange = DateTimeRange.from(pauseFrom?.toDateTimeDateWithTz(), pauseTo?.toDateTimeDateWithTz())
         // The schedule, state, color and pause go through the constructor; the fields shared
         // through the base interfaces are copied onto the new Habit afterwards.
         return Habit(schedule = habitSchedule, archive = archived, state = HabitState.fromIntValue(state), dateEnded = dateEnded, _color = Color.parse(color), pause = dateTimeRange).apply {

@@ -6,7 +6,7 @@ import org.welvitra.diary.core.data.FirebaseEntityHelper
 import org.welvitra.diary.core.data.FirebaseMapperHelper
 import org.welvitra.diary.core.entity.BaseModelFB
 import org.welvitra.diary.core.entity.HasHabitsFB
-import org.welvitra.diary.core.extensionFunction.toDateTimeDate
+import org.welvitra.diary.core.extensionFunction.toDateTimeDateWithTz
 
 @Serializable
 data class HabitRecordFB(
@@ -38,8 +38,8 @@ data class HabitRecordFB(
     override fun toEntity(decryptor: Decryptor): HabitRecord {
         // The list keeps the slot order of the slots string, one SlotState per character.
         val habitRecord = HabitRecord(
-                date = dateConsume.toDateTimeDate(),
-                list = slots.map { SlotState.fromIntValue(it.toString().toInt()) }.toMutableList(),
+                dateConsume = dateConsume.toDateTimeDateWithTz(),
+                slots = slots.map { SlotState.fromIntValue(it.toString().toInt()) }.toMutableList(),
                 slotsGoal = slotsGoal,
                 outOfFixedSchedule = outOfFixedSchedule
         )

@@ -27,6 +27,9 @@ import com.badoo.reaktive.single.filter
 import com.badoo.reaktive.single.flatMapCompletable
 import com.badoo.reaktive.single.flatMapObservable
 import org.welvitra.diary.appcore.business.operation.NewPhotoAndStoreFileLocally
+import org.welvitra.diary.appcore.component.backupAndRestore.ForeignEntry
+import org.welvitra.diary.appcore.component.backupAndRestore.ImportProgress
+import org.welvitra.diary.appcore.component.backupAndRestore.ImportStatus
 import org.welvitra.diary.appcore.component.factory.CategoryFactory
 import org.welvitra.diary.appcore.component.factory.PlaceFactory
 import org.welvitra.diary.appcore.component.factory.TagFactory
@@ -76,7 +79,7 @@ class Importer(
         // Existing photos are reused only when the entry already has at least as many as there are
         // files. Otherwise a new photo is created and stored for every file, e.g. 1 stored and 3
         // files gives 3 new photos.
-        return repositories.photos.query(QueryBuilder.photosOfItem(entry)).filter { it.size >= files.size }
+        return repositories.photos.query(QueryBuilder.legacyPhotosOfItem(entry)).filter { it.size >= files.size }
             .switchIfEmpty(
                 files.toIterableObservable().flatMapSingle {
                     loge {"Importer findOrCreateNewPhotos: photo does not exist, create new for entry: ${entry.id}"}

@@ -24,6 +24,7 @@ import org.kodein.di.DirectDI
 import org.kodein.di.DI as Kodein
 import org.kodein.di.bind
 import org.kodein.di.factory
+import org.kodein.di.instance
 import org.kodein.di.singleton
 
 /**
@@ -50,8 +51,8 @@ class AppScopeInjector(
             bind<PreferenceEditor>() with singleton { initializer.preferenceEditor() }
             bind<Analytics>() with singleton { initializer.analytics() }
             bind<ProcessKeeper>() with singleton { initializer.processKeeper() }
-            bind<PermissionHelper>() with singleton { initializer.permissionHelper(AppEventBus.asRelay()) }
-            bind<RecentPhotosProvider>() with singleton { initializer.recentPhotosProvider() }
+            bind<PermissionHelper>() with singleton { initializer.permissionHelper() }
+            bind<RecentPhotosProvider>() with singleton { initializer.recentPhotosProvider(instance(), instance()) }
             bind<Schedulers>() with singleton { DI.schedulers }
             bind<Logger>() with singleton { DI.logger }
             bind<Environment>() with singleton { initializer.environment() }

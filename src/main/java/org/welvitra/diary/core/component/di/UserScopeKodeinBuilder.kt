@@ -1,6 +1,16 @@
 package org.welvitra.diary.core.component.di
 
+import app.ixbetro.component.GooglePlacesFinderImpl
+import app.ixbetro.ixbetro.component.AddressFinderImpl
+import app.ixbetro.ixbetro.component.CoordinateProviderImpl
+import app.ixbetro.ixbetro.component.DriveClientProviderImpl
+import app.ixbetro.ixbetro.component.FirebaseImpl
 import app.ixbetro.ixbetro.component.NearbyPlacesProvider
+import app.ixbetro.ixbetro.component.NearbyPlacesProviderImpl
+import app.ixbetro.ixbetro.component.PhotoCompressorImpl
+import app.ixbetro.ixbetro.component.PlaceFinderImpl
+import app.ixbetro.ixbetro.component.ReminderSchedulerImpl
+import app.ixbetro.ixbetro.component.SubscriptionHandlerImpl
 import app.ixbetro.ixbetro.screen.user.UserViewController
 import org.welvitra.diary.appcore.business.user.UserCoordinator
 import org.welvitra.diary.appcore.business.user.UserViewState
@@ -11,6 +21,7 @@ import org.welvitra.diary.core.component.AddressFinder
 import org.welvitra.diary.core.component.Connectivity
 import org.welvitra.diary.core.component.CoordinateProvider
 import org.welvitra.diary.core.component.EncryptorProvider
+import org.welvitra.diary.core.component.ExporterImpl
 import org.welvitra.diary.core.component.GooglePlacesFinder
 import org.welvitra.diary.core.component.NewItemResourceStorage
 import org.welvitra.diary.core.component.NewItemResourceStorageImpl
@@ -18,6 +29,7 @@ import org.welvitra.diary.core.component.PhotoCompressor
 import org.welvitra.diary.core.component.PhotoLocalStorage
 import org.welvitra.diary.core.component.PhotoLocalStorageImpl
 import org.welvitra.diary.core.component.PhotoRemoteStorage
+import org.welvitra.diary.core.component.PhotoRemoteStorageRESTImpl
 import org.welvitra.diary.core.component.PhotoStorageImpl
 import org.welvitra.diary.core.component.PhotosDownloader
 import org.welvitra.diary.core.component.PhotosUploader
@@ -68,7 +80,7 @@ internal class UserScopeKodeinBuilder(private val provider: UserScopeKodeinProvi
                 new(::PhotoStorageImpl)
             }
             bind<PhotoRemoteStorage>() with singleton {
-                new(::PhotoRemoteStorage)
+                PhotoRemoteStorageRESTImpl(DriveClientProviderImpl, instance())
             }
             bind<PhotosDownloader>() with singleton {
                 new(::PhotosDownloader)
@@ -77,7 +89,7 @@ internal class UserScopeKodeinBuilder(private val provider: UserScopeKodeinProvi
                 new(::PhotoLocalStorageImpl)
             }
             bind<PhotoCompressor>() with singleton {
-                new(::PhotoCompressor)
+                PhotoCompressorImpl
             }
             bind<Repositories>() with singleton {
                 new(::RepositoriesImpl)
@@ -137,7 +149,7 @@ internal class UserScopeKodeinBuilder(private val provider: UserScopeKodeinProvi
             }
 
             bind<Firebase>() with singleton {
-                new(::Firebase)
+                FirebaseImpl(instance("uid"), instance())
             }
             bind<LocalDatabase>() with singleton {
                 new(::LocalDatabase)
@@ -152,28 +164,28 @@ internal class UserScopeKodeinBuilder(private val provider: UserScopeKodeinProvi
                 Connectivity()
             }
             bind<SubscriptionHandler>() with singleton {
-                new(::SubscriptionHandler)
+                new(::SubscriptionHandlerImpl)
             }
             bind<CoordinateProvider>() with singleton {
-                new(::CoordinateProvider)
+                new(::CoordinateProviderImpl)
             }
             bind<NearbyPlacesProvider>() with singleton {
-                new(::NearbyPlacesProvider) 
+                new(::NearbyPlacesProviderImpl) 
             }
             bind<PlaceFinder>() with singleton {
-                new(::PlaceFinder) 
+                new(::PlaceFinderImpl) 
             }
             bind<AddressFinder>() with singleton {
-                new(::AddressFinder) 
+                new(::AddressFinderImpl) 
             }
             bind<GooglePlacesFinder>() with singleton {
-                new(::GooglePlacesFinder) 
+                new(::GooglePlacesFinderImpl) 
             }
             bind<InitialDataGenerator>() with singleton {
                 new(::InitialDataGenerator)
             }
             bind<ReminderScheduler>() with singleton {
-                new(::ReminderScheduler) 
+                new(::ReminderSchedulerImpl) 
             }
             bind<UserEntity>() with singleton {
                 new(::UserEntityImpl) 
@@ -182,7 +194,7 @@ internal class UserScopeKodeinBuilder(private val provider: UserScopeKodeinProvi
                 new(::PhotosUploader) 
             }
             bind<NewItemResourceStorage>() with singleton {
-                new(::NewItemResourceStorageImpl)
+                NewItemResourceStorageImpl
             }
             // Looked up by the "toExif" tag together with the function type; it applies toExif to
             // the given image.
@@ -193,7 +205,7 @@ internal class UserScopeKodeinBuilder(private val provider: UserScopeKodeinProvi
                 new(::Importer)
             }
             bind<Exporter>() with singleton {
-                new(::Exporter)
+                ExporterImpl(instance(), instance(), instance(), instance(), instance(), org.welvitra.diary.core.component.DI.schedulers.sync)
             }
         }
     }

@@ -80,20 +80,18 @@ class UserScopeKodeinProvider(val uid: String,
         bind<UserCoordinator>() with singleton {
             UserCoordinator(
                     repositories = instance(),
-                    userViewState = instance(),
-                    userEventComposer = UserEventComposer(
+                    viewState = instance(),
+                    eventComposer = UserEventComposer(
                             repositories = instance(),
                             reminderScheduler = instance(),
                             photoStorage = instance(),
                             swatchExtractor = instance(),
-                            preferenceEditor = instance(),
+                            preference = instance(),
                             userDAO = instance(),
-                            firebase = instance(),
-                            connectivity = instance(),
-                            userViewState = instance()
+                            viewState = instance()
                     ),
-                    userResultComposer = UserResultComposer(
-                            userViewState = instance()
+                    resultComposer = UserResultComposer(
+                            viewState = instance()
                     )
             )
         }
@@ -101,7 +99,7 @@ class UserScopeKodeinProvider(val uid: String,
         bind<UserViewController>() with singleton {
             UserViewController(
                     coordinator = instance(),
-                    userViewState = instance()
+                    viewState = instance()
             )
         }
         bind<EncryptionHelper>() with singleton { kodeinProvider.initializer.encryptionHelper(instance()) }

@@ -114,7 +114,7 @@ class GoogleDriveApiRESTImpl(
                                         // request only start after the delay, and each retry gets
                                         // a fresh access token.
                                         downloadWithRetry(driveId, to, timesRetry + 1)
-                                            .delaySubscription(delayTime, DI.schedulers.ios)
+                                            .delaySubscription(delayTime.inWholeMilliseconds, DI.schedulers.ios)
                                             .doOnBeforeSubscribe {
                                                 loge { "GoogleDriveApiRESTImpl download: User Rate Limit Exceeded. Start retrying: " + driveId + ", timesRetry: $timesRetry" }
                                             }

@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.data.repository
 
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.maybe.flatMapCompletable
@@ -30,19 +31,19 @@ interface ReminderRepository : Repository<Reminder> {
      * changed copy records the action's int value and the time it was taken.
      */
     fun logActionTaken(id: String, action: ReminderUserAction): Completable {
-        return helper.getItem(id.toItem()).flatMapCompletable { reminder ->
-            helper.save(reminder.applyChangeCopy {
+        return getLocalItem(id).flatMapCompletable { reminder ->
+            completableFromCoroutine { save(reminder.applyChangeCopy {
                 userAction = action.intValue
                 userActionTakenTime = currentTime()
-            }, null)
+            }, null) }
         }
     }
 
     fun hasThisEntriesCollectionRecently(itemChars: String): Boolean {
         // Counts reminders created in the last two months whose itemToOpen equals these chars.
         val pastTime = DateTime().plusMonths(-2)
-        return notEmpty(QuerySpec(
-                filter = hashMapOf("itemToOpen" to itemChars),
+        return notEmpty(OldQuerySpec(
+                equalsTo = hashMapOf("itemToOpen" to itemChars),
                 greaterThan = hashMapOf("dateCreated" to pastTime.millis)
         ))
     }
@@ -50,8 +51,8 @@ interface ReminderRepository : Repository<Reminder> {
     fun hasThisEntryRecently(entryId: String): Boolean {
         // Same check for one entry, keyed by its Item string, with a six-month window.
         val pastTime = DateTime().plusMonths(-6)
-        return notEmpty(QuerySpec(
-                filter = hashMapOf("itemToOpen" to Item(EntryModel, entryId).toString()),
+        return notEmpty(OldQuerySpec(
+                equalsTo = hashMapOf("itemToOpen" to Item(EntryModel, entryId).toString()),
                 greaterThan = hashMapOf("dateCreated" to pastTime.millis)
         ))
     }
@@ -63,7 +64,7 @@ interface ReminderRepository : Repository<Reminder> {
     /**
      * Blocks the calling thread until the count arrives, so every has* check here is synchronous.
      */
-    private fun notEmpty(querySpec: QuerySpec): Boolean {
-        return singleFromCoroutine { helper.count(querySpec, ReminderModel) }.blockingGet() > 0
+    private fun notEmpty(querySpec: OldQuerySpec): Boolean {
+        return singleFromCoroutine { countDeprecated(querySpec) }.blockingGet() > 0
     }
 }

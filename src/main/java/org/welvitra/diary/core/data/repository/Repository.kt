@@ -1,11 +1,15 @@
 package org.welvitra.diary.core.data.repository
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
+import com.badoo.reaktive.maybe.Maybe
+import com.badoo.reaktive.single.notNull
 import com.soywiz.klock.DateTimeTz
 import data.repository.QuerySpec
 import data.repository.toNewQuerySpec
 import entity.Entity
 import entity.EntityStoringData
 import entity.support.Item
+import kotlinx.coroutines.runBlocking
 import org.welvitra.diary.appcore.entity.support.EntityModel
 
 interface Repository<T : Entity> {
@@ -46,6 +50,16 @@ interface Repository<T : Entity> {
         // A null id returns null without reaching the helper.
         return id?.let { helper.getEntity(it) }
     }
+
+    /**
+     * Blocking form of getItem for callers outside coroutines; it waits on the calling thread.
+     */
+    fun getBlocking(id: String?): T? = runBlocking { getItem(id) }
+
+    /**
+     * Reaktive form of getItem: completes empty when no item has this id.
+     */
+    fun getLocalItem(id: String): Maybe<T> = singleFromCoroutine { getItem(id) }.notNull()
 
     suspend fun <R : T> getItemCast(id: String?): R? {
         @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,7 @@
 package org.welvitra.diary.core.data.sync
 
 import org.welvitra.diary.appcore.entity.support.EntityModel
+import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.component.sync.FirebaseSnapshot
 import org.welvitra.diary.core.component.sync.toModelFB
 import org.welvitra.diary.core.component.sync.toUserInfoFB

@@ -4,6 +4,7 @@ import org.welvitra.diary.core.entity.Entity
 import com.badoo.reaktive.maybe.blockingGet
 import com.badoo.reaktive.single.blockingGet
 import data.Percentage
+import kotlinx.coroutines.runBlocking
 import entity.support.UIItem
 import entity.support.toUI
 import entity.support.toUIItem
@@ -61,7 +62,7 @@ abstract class UIEntity<T: Entity>(
  */
 fun DetailItem.getEntriesCount(repositories: org.welvitra.diary.core.data.Repositories): Int = org.welvitra.diary.core.operation.organizing.GetDetailItemEntriesCount(this,
         repositories
-).runBlocking()
+).run().blockingGet().toInt()
 
 /**
  * Returns null when the container's photo can't be loaded.
@@ -113,7 +114,7 @@ fun Comment.toUI(repositories: org.welvitra.diary.core.data.Repositories) = UICo
 
 fun Reminder.toUI(repositories: org.welvitra.diary.core.data.Repositories): UIReminder {
     val item = repositories.getItemBlocking(itemToOpen)
-    val iui: UIItem? = when (item) {
+    val iui: UIItem<*>? = when (item) {
         is org.welvitra.diary.appcore.entity.NoteItem -> repositories.notes.getBlocking(item.note)?.toUIItem()
         is TodoSection -> repositories.todos.getBlocking(item.todo)?.toUIItem()
         null -> null
@@ -130,11 +131,11 @@ fun Reminder.toUI(repositories: org.welvitra.diary.core.data.Repositories): UIRe
 
     // Detail items whose toUI returns null are dropped, so the list can be shorter than
     // detailItems.
-    val details = detailItems.mapNotNull { it.toUI(repositories) }
+    val details = runBlocking { detailItems.mapNotNull { it.toUI(repositories) } }
     return UIReminder(
-            reminder = this,
-            itemToOpenUI = iui,
-            title = title,
+            entity = this,
+            itemToOpen = iui,
+            displayTitle = title,
             detailItems = details
     )
 }
@@ -150,8 +151,8 @@ fun org.welvitra.diary.appcore.entity.NoteItem.toUI(repositories: org.welvitra.d
 
 fun Template.toUI(repositories: org.welvitra.diary.core.data.Repositories) = UITemplate(
         this,
-        GetTemplateEntriesCount(this, repositories).runBlocking(),
-        detailItems.mapNotNull { it.toUI(repositories) }
+        runBlocking { GetTemplateEntriesCount(this@toUI, repositories).run() }.toInt(),
+        runBlocking { detailItems.mapNotNull { it.toUI(repositories) } }
 )
 
 fun Activity.toUI(repositories: org.welvitra.diary.core.data.Repositories) = UIActivity(
@@ -164,7 +165,7 @@ fun Progress.toUI(repositories: org.welvitra.diary.core.data.Repositories) = UIP
         this,
         getEntriesCount(repositories),
         getUIPhoto(repositories),
-        detailItems.mapNotNull { it.toUI(repositories) }
+        runBlocking { detailItems.mapNotNull { it.toUI(repositories) } }
 )
 
 fun Category.toUI(repositories: org.welvitra.diary.core.data.Repositories) = UICategory(
@@ -194,7 +195,7 @@ fun Entry.toUI(repositories: org.welvitra.diary.core.data.Repositories): UIEntry
             photosCount,
             getDisplayText(),
             moodAndFeels?.toUI(repositories),
-            detailItems.mapNotNull { it.toUI(repositories) }
+            runBlocking { detailItems.mapNotNull { it.toUI(repositories) } }
     )
 }
 
@@ -212,7 +213,7 @@ fun Habit.toUI(repositories: org.welvitra.diary.core.data.Repositories): UIHabit
     val continuousSuccessCount = CalculateContinuousSuccessCount(this, repositories).run().blockingGet().toInt()
     val slotsCount = schedule.slots.size
     val habitColor: Color = color
-    val details = detailItems.mapNotNull { it.toUI(repositories) }
+    val details = runBlocking { detailItems.mapNotNull { it.toUI(repositories) } }
     return UIHabit(this, successCount, percentage, continuousSuccessCount, slotsCount, habitColor, details)
 }
 
@@ -224,9 +225,9 @@ fun HabitRecord.toUI(repositories: org.welvitra.diary.core.data.Repositories): U
     val comments = repositories.comments.queryBlocking(QueryBuilder.commentsOfCommentable(this))
             .map { it.toUI(repositories) }
     return UIHabitRecord(
-            habitRecord = this,
+            entity = this,
             habit = habitOfRecord,
-            dateTimeDate = dateConsume,
+            date = dateConsume,
             daysFromStart = daysFromStart,
             comments = comments
     )
@@ -238,7 +239,7 @@ fun org.welvitra.diary.appcore.entity.Note.toUI(repositories: org.welvitra.diary
     val photos = GetPhotoEntitiesForContainer(this, repositories).run().blockingGet().map { it.toUI(repositories) }
     val id = id
     val displayText = displayText
-    val details = detailItems.mapNotNull { it.toUI(repositories) }
+    val details = runBlocking { detailItems.mapNotNull { it.toUI(repositories) } }
     // Only due items are listed. An item with isSnoozing true is left out, while null counts as
     // not snoozing.
     val items = repositories.noteItems.queryBlocking(QueryBuilder.onDueNoteItemsForNote(id)).filter { it.isSnoozing != true }.map {
@@ -258,5 +259,5 @@ fun TodoSection.toUI(repositories: org.welvitra.diary.core.data.Repositories): U
     val todo = repositories.todos.getBlocking(this.todo) ?: org.welvitra.diary.appcore.entity.Todo()
     val firstPhoto = GetFirstPhotoOfEntity(todo, repositories).run().blockingGet()?.toUI(repositories)
     val totalPhoto = GetPhotosCountOfEntity(todo, repositories).run().blockingGet().toInt()
-    return UITodoSection(this, todo, firstPhoto, totalPhoto, todo.detailItems.mapNotNull { it.toUI(repositories) })
+    return UITodoSection(this, todo, firstPhoto, totalPhoto, runBlocking { todo.detailItems.mapNotNull { it.toUI(repositories) } })
 }

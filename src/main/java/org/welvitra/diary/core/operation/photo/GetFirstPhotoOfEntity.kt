@@ -19,7 +19,7 @@ import org.welvitra.diary.core.operation.Operation
 class GetFirstPhotoOfEntity(val entity: HasPhoto, val repositories: Repositories) : Operation {
     fun run(): Maybe<Photo> {
         // The cast throws ClassCastException if this HasPhoto is not also an Entity.
-        val photoInDatabase = repositories.photos.first(QueryBuilder.photosOfItem(entity as Entity))
+        val photoInDatabase = repositories.photos.first(QueryBuilder.legacyPhotosOfItem(entity as Entity))
         // Evaluated eagerly, so an unsupported container type throws even when the database
         // already has a photo.
         val photoUidOfContainer = when (entity) {
@@ -36,7 +36,7 @@ class GetFirstPhotoOfEntity(val entity: HasPhoto, val repositories: Repositories
         // The container's own uid is looked up only if the database query completes empty. A null
         // uid yields an empty Maybe.
         return photoInDatabase.switchIfEmpty(
-            photoUidOfContainer.maybeOfNotNull().flatMap {
+            maybeOfNotNull(photoUidOfContainer).flatMap {
                 repositories.photos.getLocalItem(it)
             }
         )

@@ -41,7 +41,7 @@ class GetPhotoEntitiesForContainer(val container: HasPhoto, val repositories: Re
      */
     fun run(): Single<List<Photo>> {
         return repositories.photos
-            .query(QueryBuilder.photosOfItem(container as Entity))
+            .query(QueryBuilder.legacyPhotosOfItem(container as Entity))
             .flatMap { photos ->
                 return@flatMap if (photos.isNotEmpty()) {
                     singleOf(photos)

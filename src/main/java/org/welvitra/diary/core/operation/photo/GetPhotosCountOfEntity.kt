@@ -38,7 +38,7 @@ class GetPhotosCountOfEntity(val entity: HasPhoto, val repositories: Repositorie
      * three uids in photos gives 3.
      */
     fun run(): Single<Int> {
-        return repositories.photos.count(QueryBuilder.photosOfItem(entity as Entity)).map { repoCount ->
+        return repositories.photos.count(QueryBuilder.legacyPhotosOfItem(entity as Entity)).map { repoCount ->
             if (repoCount == 0L) getPhotosCountDirectlyFromEntity() else repoCount.toInt()
         }
     }

@@ -18,12 +18,13 @@ import com.badoo.reaktive.single.flatMapCompletable
 import com.badoo.reaktive.single.flatMapObservable
 import com.badoo.reaktive.single.singleFromFunction
 import org.welvitra.diary.appcore.entity.support.EntityModel
-import org.welvitra.diary.core.component.sync.SyncResolution
+import org.welvitra.diary.appcore.entity.support.modelType
+import org.welvitra.diary.appcore.data.sync.SyncResolution
 import org.welvitra.diary.core.currentTime
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.forModel
 import org.welvitra.diary.core.data.repository.Encryption
-import org.welvitra.diary.core.data.repository.QuerySpec
+import org.welvitra.diary.core.data.repository.OldQuerySpec
 import org.welvitra.diary.core.data.repository.Repository
 import org.welvitra.diary.core.data.sync.SingleItemSyncData
 import org.welvitra.diary.core.data.sync.SyncData
@@ -55,9 +56,9 @@ class SyncForEntityModelOperation <T : Entity> (
      * remote sync data.
      */
     private fun syncFromLocalData(repository: Repository<T>): Completable {
-        return singleFromCoroutine { repository.query(
-            QuerySpec(
-            clauses = hashMapOf("needCheckSync" to true)
+        return singleFromCoroutine { repository.queryDeprecated(
+            OldQuerySpec(
+            equalsTo = hashMapOf("needCheckSync" to true)
         )
         ) }
             .flatMapObservable {

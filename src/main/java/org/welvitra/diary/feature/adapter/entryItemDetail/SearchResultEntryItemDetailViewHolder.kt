@@ -63,5 +63,5 @@ class SearchResultEntryItemDetailViewHolder(itemView: View) : ViewHolder.Normal<
         icon.setImageResource(EntityModel.fromEntity(itemData).getIconRes())
     }
 
-    class ToFilter(adapterPosition: Int): ItemAction<Entity>(adapterPosition)
+    class ToFilter(adapterPosition: Int): ItemAction<DetailItem>(adapterPosition)
 }

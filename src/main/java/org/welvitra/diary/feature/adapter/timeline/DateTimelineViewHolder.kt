@@ -26,6 +26,7 @@ import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.utils.extensionFunction.primaryTextColor
 import org.welvitra.diary.appcore.entity.support.Timeline
 import org.welvitra.diary.appcore.extensionFunction.formatSimpleDateWithYear
+import org.welvitra.diary.core.extensionFunction.formatSimpleDateWithYear
 import org.welvitra.diary.appcore.extensionFunction.lazyFast
 import org.welvitra.diary.screen.Navigator
 import org.welvitra.diary.ui.ColorUtils
@@ -99,7 +100,7 @@ class DateTimelineViewHolder(itemView: View, swatchUpdated: Observable<Optional<
         }
     }
     override fun bindItemData(item: AdapterItem.Item<Timeline.Date>) {
-        dateValue = item.itemData.date
+        dateValue = DateTimeDate(item.itemData.date.withTzMillis)
         // Reapplies the holder's current expanded flag without animation, so a recycled view's
         // layout matches the flag before new data is shown.
         if (expanded) expand(animate = false) else collapse(animate = false)
@@ -126,7 +127,7 @@ class DateTimelineViewHolder(itemView: View, swatchUpdated: Observable<Optional<
             val stateIcon = habitsSmall.inflateView(if (habitRecord.entity.isSuccess())
                 R.layout.item_today_habit_section_state_icon_success else R.layout.item_today_habit_section_state_icon_missed) as ImageView
             // SRC_IN tints the success or missed icon with the habit's color.
-            stateIcon.setColorFilter(it.habit.colorInt(), PorterDuff.Mode.SRC_IN)
+            stateIcon.setColorFilter(it.habit.entity.colorInt(), PorterDuff.Mode.SRC_IN)
             habitsSmall.addView(stateIcon)
         }
 

@@ -69,7 +69,7 @@ class TimelineUIDateHabitViewHolder(itemView: View): ViewHolder.Normal<UIDateHab
         caption.setTextColor(item.itemData.habit.entity.colorInt())
 
         // daysFromStart counts from zero, so the first day shows as day 1.
-        caption.text  = getString(R.string.habit_status_past_day, item.itemData.daysFromStart + 1)
+        caption.text  = getString(R.string.habit_status_past_day, item.itemData.getDaysFromStart() + 1)
 
         val slots = item.itemData.getSlots()
 

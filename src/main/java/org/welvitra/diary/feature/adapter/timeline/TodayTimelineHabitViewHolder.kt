@@ -73,7 +73,7 @@ class TodayTimelineHabitViewHolder(itemView: View): ViewHolder.Normal<UITodayHab
         // so 0.756 shows as 75.
         caption.text = itemData.percentage?.let { percentage ->
              getString(R.string.habit_status, itemData.daysFromStart + 1,
-                 (percentage * 100).toInt(), itemData.continuousSuccessCount)
+                 percentage.base100Double.toInt(), itemData.continuousSuccessCount)
         } ?: getString(R.string.habit_status_without_percentage, itemData.daysFromStart + 1,
             itemData.continuousSuccessCount)
 

@@ -21,11 +21,11 @@ open class BaseEntriesContainerActionComposer: BaseActionComposer() {
      * Splits one action stream by class, so each action reaches only the transformer matching its
      * type.
      */
-    fun compose(shared: Observable<Action>): ArrayList<Observable<Result>> {
+    open fun compose(shared: Observable<Action>): ArrayList<Observable<Result>> {
         val deleteEntriesContainer = shared.ofType(Com.DeleteEntriesContainer::class.java)
-                .compose(Box.deleteEntriesContainerTrans?.let { ObservableTransformer<Com.DeleteEntriesContainer, Result>(it) })
+                .compose(Box.deleteEntriesContainerTrans)
         val favoriteEntriesContainer = shared.ofType(Com.FavoriteEntriesContainer::class.java)
-                .compose(Box.favoriteEntriesContainerTrans?.let { ObservableTransformer<Com.FavoriteEntriesContainer, Result>(it) })
+                .compose(Box.favoriteEntriesContainerTrans)
         // Matches any Sync whatever its type argument. syncTrans runs each sync through flatMap,
         // so results can arrive out of order, and a failed sync becomes SyncFail without ending
         // the stream. syncTrans is set by this class's initialisers, so compose must not run
@@ -33,11 +33,11 @@ open class BaseEntriesContainerActionComposer: BaseActionComposer() {
         val sync = shared.ofType(Sync::class.java)
                 .compose(syncTrans?.let { ObservableTransformer<Sync<*>, Result>(it) })
         val setEntriesContainerTitle = shared.ofType(Com.SetEntriesContainerTitle::class.java)
-                .compose(Box.setEntriesContainerTitleComposer?.let { ObservableTransformer<Com.SetEntriesContainerTitle, Result>(it) })
+                .compose(Box.setEntriesContainerTitleComposer)
         val setDescription = shared.ofType(Com.SetDescription::class.java)
-                .compose(Box.setDescriptionComposer?.let { ObservableTransformer<Com.SetDescription, Result>(it) })
+                .compose(Box.setDescriptionComposer)
         val setTitleAndDescription = shared.ofType(Com.SetTitleAndDescription::class.java)
-                .compose(Box.setTitleAndDescriptionComposer?.let { ObservableTransformer<Com.SetTitleAndDescription, Result>(it) })
+                .compose(Box.setTitleAndDescriptionComposer)
 
 
         // The six streams are returned as separate entries; this method does not merge them.

@@ -33,7 +33,7 @@ abstract class BaseEntriesContainerCoordinator<T : EntriesContainer, S : BaseEnt
         // New container is first saved, and its fresh id is used. A View uses the id it carries.
         val disposable = Observable.just(info)
                 .publish { sharedObs ->
-                    Observable.merge(sharedObs.ofType(EntriesContainerInfo.New::class.java).flatMap { repository.addNew((this.info as EntriesContainerInfo.New<T>).noIdEntriesContainer as BaseModel, null).map { it.id }.toObservable() },
+                    Observable.merge(sharedObs.ofType(EntriesContainerInfo.New::class.java).flatMap { repository.addNew((this.info as EntriesContainerInfo.New<T>).noIdEntriesContainer, null).map { it.id }.toObservable() },
                             sharedObs.ofType(EntriesContainerInfo.View::class.java).map { it.id })
                 }.flatMap {
                     repository.getLocalItemAndNotifyDataChanges(it, realm)

@@ -80,7 +80,7 @@ abstract class BaseEntriesContainerEventComposer<T : EntriesContainer>(val info:
                     // If the container is already invalid, there is nothing to delete, so the view
                     // just finishes.
                     if (isRealmValid(viewState.entriesContainer as BaseModel))
-                        Com.DeleteEntriesContainer(viewState.entriesContainer.id, repository as Repository)
+                        Com.DeleteEntriesContainer(viewState.entriesContainer.id, repository as Repository<*>)
                     else JustResult(ToFinishView)
                 },
 

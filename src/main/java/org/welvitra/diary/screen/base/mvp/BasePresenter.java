@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import org.welvitra.diary.appcore.architecture.ViewController;
+import org.welvitra.diary.screen.base.mvp.ViewController;
 
 import timber.log.Timber;
 

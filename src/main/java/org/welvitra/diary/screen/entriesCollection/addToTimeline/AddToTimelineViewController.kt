@@ -91,11 +91,11 @@ class AddToTimelineViewController : BaseDialogFragment<EntryCoordinator,
     private lateinit var editorButtonHelper: EditorButtonsHelper
 
     /**
-     * A footer must be enabled so the "add photos" view can be attached when there are no photos.
+     * The "add photos" view is attached to it as a footer when there are no photos (MyAdapter takes
+     * footers without being asked to).
      */
     private val photosAdapter = MyAdapter<UIPhoto>(viewHolderFactory = {
-        viewGroup, _ -> UIPhotoViewHolder(inflateView(viewGroup, R.layout.item_photo_remain_ratio)) },
-            enableFooter = true)
+        viewGroup, _ -> UIPhotoViewHolder(inflateView(viewGroup, R.layout.item_photo_remain_ratio)) })
     /**
      * Inflating into photos needs the view to exist, so this waits until first use, after the
      * layout is created.
@@ -287,10 +287,10 @@ class AddToTimelineViewController : BaseDialogFragment<EntryCoordinator,
     }
 
     private fun renderEntryContent(state: EntryViewState) {
-        loge{"AddToTimelineViewController renderEntryContent: photos count: ${state.topPhotos.size}"}
-        photosAdapter.updateData(state.topPhotos.toAdapterItems())
+        loge{"AddToTimelineViewController renderEntryContent: photos count: ${state.getTopPhotos().size}"}
+        photosAdapter.updateData(state.getTopPhotos().toAdapterItems())
         // The "add photos" footer is only shown while the entry has no photos
-        if (state.topPhotos.isEmpty()) {
+        if (state.getTopPhotos().isEmpty()) {
             // These checks stop repeated renders from stacking a second footer or removing one
             // that isn't there.
             if (photosAdapter.footersSize == 0) photosAdapter.addFooter(addPhotos)
@@ -305,7 +305,7 @@ class AddToTimelineViewController : BaseDialogFragment<EntryCoordinator,
         } ?: run {
             mood.text = getString(R.string.set_mood)
         }
-        description.setText(state.topTextContentText)
+        description.setText(state.getTopTextContentText())
     }
 
     private fun showDateAndPlaceSuggestions(suggestions: List<Triple<PhotoInfo, DateTime, PlaceInfo?>>) {

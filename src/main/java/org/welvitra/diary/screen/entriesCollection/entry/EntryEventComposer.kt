@@ -93,7 +93,7 @@ class EntryEventComposer(val isNewEntry: Boolean,
                 events.ofType(AddItemEvent::class.java).map { EntryUseCase.AddToContainer(viewState.entryId, Item(it.clazz, it.itemId), repositories.forClass(it.clazz) as EntriesContainerRepository<*>) },
                 events.ofType(RemoveItemEvent::class.java).map { EntryUseCase.RemoveFromContainer(viewState.entryId, Item(it.clazz, it.itemId), repository, repositories.forClass(it.clazz) as EntriesContainerRepository<*>) },
                 events.ofType(TakePhotoEvent::class.java).map { JustResult(ToTakePhoto()) },
-                events.ofType(TakePhotoTakenEvent::class.java).map<Action> { PhotoUseCase.AddPhotosToContainer(listOf(PhotoInfo.UriPhoto(it.uri, MyApplication.getContext().getInputStream(it.uri))),
+                events.ofType(TakePhotoTakenEvent::class.java).map<Action> { PhotoUseCase.AddPhotosToContainer(listOf(PhotoInfo.UriPhoto(it.uri, it.uri.getInputStream(MyApplication.getContext()))),
                         photoRepository, repository as PhotosContainerRepository<*>, viewState.entry.toItem(), processKeeper, connectivity, photoStorage) }
                         .onErrorReturn { DoNothingUseCase },
                 events.ofType(SetDateCreatedEvent::class.java).map { SetDateCreatedAction(viewState.entry.id, it.date) },

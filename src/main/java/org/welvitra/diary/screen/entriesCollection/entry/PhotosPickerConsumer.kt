@@ -2,10 +2,10 @@ package org.welvitra.diary.screen.entriesCollection.entry
 
 import io.reactivex.functions.Consumer
 import org.welvitra.diary.appcore.entity.Photo
-import org.welvitra.diary.feature.photoPicker.GalleryItem
+import org.welvitra.diary.appcore.data.photo.PhotoInfo
 import org.welvitra.diary.feature.photoPicker.PhotosPickerAction
 
-class PhotosPickerConsumer(private val addPhotos: (List<GalleryItem>) -> Unit,
+class PhotosPickerConsumer(private val addPhotos: (List<PhotoInfo>) -> Unit,
                            private val removePhoto: (Photo) -> Unit): Consumer<PhotosPickerAction> {
     override fun accept(t: PhotosPickerAction) = dispatch(t)
 

@@ -21,7 +21,7 @@ class CategoryModule(categoryId: String?, newItemTitle: String?, finishAfterDone
      * case.
      */
     internal val info: EntriesContainerInfo<Category> = if (categoryId != null) EntriesContainerInfo.View(categoryId, Category::class.java)
-    else EntriesContainerInfo.New(Category().createNewInstantWithTitle(newItemTitle ?: "") as Category as EntriesContainer, finishAfterDone, Category::class.java)
+    else EntriesContainerInfo.New(Category().createNewInstantWithTitle(newItemTitle ?: "") as Category, finishAfterDone, Category::class.java)
 
     /**
      * Built once per scope. It shares the single info value and the single view state between the

@@ -24,7 +24,7 @@ class PersonResultComposer(viewState: PersonViewState)
                 // Shows the first local photo. This relies on the successful set having left at
                 // least one photo in photosLocal; an empty list makes first() throw
                 // NoSuchElementException.
-                state.showAvatar(Environment.getPhotoFile((state.entriesContainer as Person).photosLocal.first().title))
+                state.showAvatar(Environment.getPhotoFileUnchecked((state.entriesContainer as Person).photosLocal.first().title))
             }
             is PhotoUseCase.LoadPersonAvatar.Success -> (state as PersonViewState).showAvatar(result.photoFile)
             else -> super.handleDescendantCaseAndThrowUnhandledError(state, result)

@@ -33,7 +33,7 @@ public class MapViewPresenter extends BasePresenter<MapViewPresenter.ViewControl
      * The view is also the map-ready and location callback, so one object takes the map and
      * location events.
      */
-    public interface ViewController extends OnMapReadyCallback, org.welvitra.diary.appcore.architecture.ViewController, LocationProvider.LocationCallback {
+    public interface ViewController extends OnMapReadyCallback, org.welvitra.diary.screen.base.mvp.ViewController, LocationProvider.LocationCallback {
         void setMarker(LatLng latLng);
         void moveCamera(LatLng latLng);
         PublishSubject<Object> onMapReadySubject();

@@ -44,7 +44,7 @@ public class AccountSettingsPresenter extends BasePresenter<AccountSettingsPrese
         viewController.updateViews();
     }
 
-    public interface ViewController extends org.welvitra.diary.appcore.architecture.ViewController {
+    public interface ViewController extends org.welvitra.diary.screen.base.mvp.ViewController {
 
         PublishSubject<Object> onLogOut();
 

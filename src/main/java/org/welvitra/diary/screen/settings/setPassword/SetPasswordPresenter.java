@@ -114,7 +114,7 @@ public class SetPasswordPresenter extends BasePresenter<SetPasswordPresenter.Vie
 
     }
 
-    public interface ViewController extends PinLockListener, org.welvitra.diary.appcore.architecture.ViewController<ViewState, Event, BaseViewsProvider> {
+    public interface ViewController extends PinLockListener, org.welvitra.diary.screen.base.mvp.ViewController<ViewState, Event, BaseViewsProvider> {
 
         void switchToCheckPasswordScreen();
 

@@ -12,8 +12,8 @@ import org.welvitra.diary.dagger2.user.UserComponent
 @Component(dependencies = [UserComponent::class], modules = [EditTodoModule::class, ActivityScopeModule::class])
 interface EditTaskComponent: org.welvitra.diary.base.architecture.Component<EditTodoViewController, EditTodoCoordinator> {
     /**
-     * Narrows the return type to EditTodoViewState for this screen.
+     * The screen's EditTodoViewState.
      */
-    override fun viewState(): EditTodoViewState
+    fun viewState(): EditTodoViewState
 
 }

@@ -127,7 +127,7 @@ class EditTodoViewController : BaseActivity<EditTodoViewState, EditTodoCoordinat
 
         reminders.setupHorizontal(remindersAdapter)
         photos.setupHorizontal(photosAdapter)
-        if (viewState.isToWrite == true) {
+        if (viewState.isToWrite() == true) {
             setViewsGone(timeOfDayTitle, timeOfDayStartParent, timeOfDayEndParent, remindersTitle, reminders, textNoteTitle, textNote, addPhoto)
             setViewsVisible(setTemplateTitle, setTemplate)
         } else {

@@ -19,6 +19,7 @@ import org.welvitra.diary.appcore.entity.Todo
 import org.welvitra.diary.appcore.entity.support.photo.UIPhoto
 import org.welvitra.diary.appcore.entity.todo.TodoSchedule
 import org.welvitra.diary.appcore.extensionFunction.format
+import org.welvitra.diary.core.component.platform.format
 import org.welvitra.diary.appcore.extensionFunction.toItem
 import org.welvitra.diary.appcore.presentation.screen.todo.AddReminderEvent
 import org.welvitra.diary.appcore.presentation.screen.todo.DeleteEvent

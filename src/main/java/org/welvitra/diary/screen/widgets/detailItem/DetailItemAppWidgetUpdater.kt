@@ -29,9 +29,9 @@ object DetailItemAppWidgetUpdater : BaseAppWidgetRemoteViewsUpdater() {
                 mapOf("detailItem" to (item as Entity).toItem().toString()))
         remoteViews.setTextViewText(kotterknife.R.id.title, item.title)
         // Each click action gets the same item reference that the list was set up with.
-        remoteViews.setOnClick(R.id.top, WidgetAction.OpenDetailItem((item as Entity).toItem()))
-        remoteViews.setOnClick(R.id.add, WidgetAction.AddToPlanning((item as Entity).toItem()))
-        remoteViews.setOnClick(R.id.search, WidgetAction.Search((item as Entity).toItem()))
+        remoteViews.setOnClick(R.id.top, WidgetAction.OpenDetailItem(item.toItem()))
+        remoteViews.setOnClick(R.id.add, WidgetAction.AddToPlanning(item.toItem()))
+        remoteViews.setOnClick(R.id.search, WidgetAction.Search(item.toItem()))
         return remoteViews
     }
 

@@ -1,5 +1,6 @@
 package org.welvitra.diary.screen.widgets.habits
 
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.singleOf
@@ -23,8 +24,8 @@ class HabitsAppWidgetListViewFactory: BaseWidgetViewsFactory() {
 
     override fun setupItems(injector: DirectDI): Single<List<WidgetItem>> {
         // Without a user-scoped Kodein the widget gets an empty list instead of an error.
-        getKodeinWithUserScope()?.run { return GetWidgetItemsForTodayHabits(null, repositories).run().map {
-            it.toMutableList().run {
+        getKodeinWithUserScope()?.run { return singleFromCoroutine { GetWidgetItemsForTodayHabits(null, repositories).run() }.map {
+            it.toMutableList<WidgetItem>().run {
                  when {
                     // Three spacers push the no-more-habits message down the list; their keys
                     // differ so each row stays distinct.

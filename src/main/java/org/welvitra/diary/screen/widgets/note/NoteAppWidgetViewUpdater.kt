@@ -17,6 +17,7 @@ import org.welvitra.diary.utils.extensionFunction.setOnClick
 import org.welvitra.diary.utils.extensionFunction.setupListView
 import org.welvitra.diary.utils.extensionFunction.getInjector
 import org.kodein.di.instance
+import kotlinx.coroutines.runBlocking
 
 object NoteAppWidgetViewUpdater: BaseAppWidgetRemoteViewsUpdater() {
 
@@ -54,16 +55,16 @@ object NoteAppWidgetViewUpdater: BaseAppWidgetRemoteViewsUpdater() {
 
     /**
      * Null when there is no injector, no stored widget for this id, the stored widget is not a
-     * note, or the note is gone. The caller then shows the setup prompt. blockingGet blocks the
+     * note, or the note is gone. The caller then shows the setup prompt. runBlocking blocks the
      * calling thread on both lookups.
      */
     private fun getNote(widgetId: Int): Note? {
-        getInjector()?.let {
-            val widget = it.instance<WidgetCenter>().getById(WidgetIdentifier.Android(widgetId)).blockingGet()
+        injector?.let {
+            val widget = runBlocking { it.instance<WidgetCenter>().getById(WidgetIdentifier.Android(widgetId)) }
             if (widget != null) {
                 loge { "NoteAppWidgetViewUpdater getNote: $widget" }
                 if (widget is AppWidget.Note) {
-                    return it.instance<Repositories>().notes.getItem(widget.noteId).blockingGet()
+                    return runBlocking { it.instance<Repositories>().notes.getItem(widget.noteId) }
                 }
             }
         }

@@ -5,7 +5,9 @@ import com.badoo.reaktive.maybe.switchIfEmpty
 import com.badoo.reaktive.observable.filter
 import com.badoo.reaktive.observable.firstOrComplete
 import com.badoo.reaktive.observable.map
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
+import operation.widget.GetWidgetItemsForTodayPlannerItems
 import com.badoo.reaktive.single.singleOf
 import component.widget.WidgetIdentifier
 import entity.Organizer
@@ -33,20 +35,14 @@ class MyDayAppWidgetListViewFactory(
 
     override fun setupItems(injector: DirectDI): Single<List<WidgetItem>> {
         loge { "MyDayAppWidgetListViewFactory setupItems: detailItem: $detailItem" }
-        val widgetId = widgetId
-        // Only the first Success emission is used, and other results are dropped. If execute
-        // completes without any Success, the list is empty instead of failing.
-        return WidgetUseCase.MyDay(
-            identifier = WidgetIdentifier.Android(widgetId),
-            detailItem = detailItem,
-            preferences = injector.instance(),
-            strings = injector.instance(),
-            repositories = injector.instance()
-        ).execute()
-            .filter { it is WidgetUseCase.MyDay.Success }
-            .map { it as WidgetUseCase.MyDay.Success }
-            .firstOrComplete()
-            .map { it.widgetItems }
-            .switchIfEmpty(singleOf(emptyList()))
+        // Today's planner items (of the organizer when there is one), grouped under their titles.
+        return singleFromCoroutine {
+            GetWidgetItemsForTodayPlannerItems(
+                container = detailItem,
+                preferences = injector.instance(),
+                strings = injector.instance(),
+                repositories = injector.instance()
+            ).run()
+        }
     }
 }

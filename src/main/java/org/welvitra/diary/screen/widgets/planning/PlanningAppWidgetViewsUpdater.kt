@@ -38,7 +38,7 @@ object PlanningAppWidgetViewsUpdater: BaseAppWidgetRemoteViewsUpdater() {
         val views = RemoteViews(packageName, if (isDark) R.layout.widget_my_day_dark else R.layout.widget_my_day)
         // With no detail item this extra holds the literal text "null", since toString() on a null
         // receiver returns that string.
-        views.setupListView<MyDayAppWidgetService, MyDayAppWidgetEventHandler>(widgetId, mutableMapOf("appWidgetId" to widgetId.toString(), "detailItem" to detailItem?.toItem().toString()))
+        views.setupListView(MyDayAppWidgetService::class.java, MyDayAppWidgetEventHandler::class.java, widgetId, mutableMapOf("appWidgetId" to widgetId.toString(), "detailItem" to detailItem?.toItem().toString()))
         // Without an organizer, the header shows today's date instead.
         val title: String = detailItem?.title
                 ?: DateTimeDate().formatSimple(false, true)
@@ -51,8 +51,8 @@ object PlanningAppWidgetViewsUpdater: BaseAppWidgetRemoteViewsUpdater() {
         views.setOnClick(R.id.top, intentTop)
 
         views.setOnClick(
-                id = R.id.add,
-                remoteAction = RemoteAction.launch(
+                viewId = R.id.add,
+                action = RemoteAction.launch(
                         MainViewController.configs(
                                 MainViewConfigs.NewItem(
                                         CreateNewItemLaunchConfigs(
@@ -64,8 +64,8 @@ object PlanningAppWidgetViewsUpdater: BaseAppWidgetRemoteViewsUpdater() {
                 )
         )
         views.setOnClick(
-                id = R.id.command_center,
-                remoteAction = RemoteAction.launch(CommandCenterViewController.viewControllerInfo())
+                viewId = R.id.command_center,
+                action = RemoteAction.launch(CommandCenterViewController.viewControllerInfo())
         )
         return views
     }

@@ -3,7 +3,9 @@ package org.welvitra.diary.screen.widgets.todos
 import com.badoo.reaktive.observable.filter
 import com.badoo.reaktive.observable.firstOrDefault
 import com.badoo.reaktive.observable.map
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
+import operation.widget.GetWidgetItemsForOnGoingTasks
 import generated.Strings
 import org.welvitra.diary.android.widget.BaseWidgetViewsFactory
 import org.welvitra.diary.core.component.Preferences
@@ -15,28 +17,10 @@ import org.kodein.di.instance
 
 class TasksWidgetListViewFactory : BaseWidgetViewsFactory() {
     override fun setupItems(injector: DirectDI): Single<List<WidgetItem>> {
-        val preferences: Preferences = injector.instance()
         val strings: Strings = injector.instance()
         val repositories: Repositories = injector.instance()
-        // Only the first Success is used and other results are dropped; if the stream completes
-        // without one, the widget shows an empty list.
-        return WidgetUseCase.GetTasks(
-            preferences,
-            strings,
-            repositories
-        )
-            .execute()
-            .filter {
-                it is WidgetUseCase.GetTasks.Success
-            }
-            .map {
-                // Cannot fail, because the filter above only passes Success.
-                it as WidgetUseCase.GetTasks.Success
-            }
-            .map {
-                it.widgetItems
-            }
-            .firstOrDefault(emptyList())
+        // The ongoing (active) tasks under their group title; none gives an empty list.
+        return singleFromCoroutine { GetWidgetItemsForOnGoingTasks(null, strings, repositories).run() }
     }
 
     /**

@@ -4,6 +4,7 @@ import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.completableOfEmpty
 import com.badoo.reaktive.completable.delaySubscription
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.flatMapCompletable
 import com.badoo.reaktive.maybe.map
@@ -64,7 +65,7 @@ class DeleteOrRemoveMediasOfDeletingContainer(val container: ContainMedia, val r
                 completableOfEmpty()
             } else {
                 relationshipToDelete.let {
-                    repositories.relationships.delete(it.id)
+                    completableFromCoroutine { repositories.relationships.delete(it.id) }
                 }
             }
         }

@@ -4,6 +4,8 @@ import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.completableOfEmpty
 import com.badoo.reaktive.completable.delaySubscription
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.flatMapCompletable
 import data.repository.QuerySpec
 import entity.Entity
@@ -25,7 +27,7 @@ class DeleteRelationshipsOfDeletingContainer(container: Item<Entity>, val reposi
     val container: Item<Entity> = container
 
     fun run(): Completable {
-        return repositories.relationships.query(QuerySpec.relationshipsOfContainer(container)).flatMapCompletable { relationships ->
+        return singleFromCoroutine { repositories.relationships.query(QuerySpec.relationshipsOfContainer(container)) }.flatMapCompletable { relationships ->
             relationships.flatMapCompletableEach { relationship ->
                 when (relationship) {
                     is Relationship.Media -> {
@@ -48,7 +50,7 @@ class DeleteRelationshipsOfDeletingContainer(container: Item<Entity>, val reposi
                         }
                     }
                     else -> {
-                        repositories.relationships.delete(relationship.id)
+                        completableFromCoroutine { repositories.relationships.delete(relationship.id) }
                     }
                 }
             }
@@ -59,7 +61,7 @@ class DeleteRelationshipsOfDeletingContainer(container: Item<Entity>, val reposi
         // Deletes at most one relationship, the first matching this container; with no match it
         // completes without deleting.
         return relationships.firstOrNull { it.container == this.container }?.let {
-            repositories.relationships.delete(it.id)
+            completableFromCoroutine { repositories.relationships.delete(it.id) }
         } ?: completableOfEmpty()
     }
 

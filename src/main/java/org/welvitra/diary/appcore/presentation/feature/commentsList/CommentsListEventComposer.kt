@@ -21,7 +21,7 @@ class CommentsListEventComposer(
                 events.ofType(UpdateCommentEvent::class.java).map { CommentUseCase.Save(it.comment.applyChangeCopy {
                     text = it.text
                 }, repositories, photoStorage)},
-                events.ofType(DeleteCommentEvent::class.java).map { CommentUseCase.Delete(it.comment, repositories, photoStorage) }
+                events.ofType(DeleteCommentEvent::class.java).map { CommentUseCase.Delete(it.comment.id, repositories) }
         )
     }
 

@@ -91,15 +91,14 @@ class DetailItemEntriesEventComposer<T : DetailItem>(
                     CoverUseCase.RemoveCover(
                         (viewState.data as HasCover).toItem(),
                         repositories.forModel(viewState.item.model) as Repository<HasCover>,
-                        repositories,
-                        photoStorage
+                        repositories
                     )
                 )
             }
             is SetCustomColorEvent -> {
                 // Throws if the current entity is not HasSwatches.
                 listOf(
-                    CoverUseCase.SetCustomSwatches(event.color, (viewState.data as HasSwatches).toItem(), repositories, swatchExtractor)
+                    CoverUseCase.SetCustomSwatches(event.color, (viewState.data as HasSwatches).toItem(), repositories)
                 )
             }
             is SetTitleEvent -> {

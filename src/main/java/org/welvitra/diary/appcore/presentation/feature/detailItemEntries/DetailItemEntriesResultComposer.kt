@@ -4,7 +4,7 @@ import org.welvitra.diary.appcore.business.useCase.CoverUseCase
 import org.welvitra.diary.appcore.business.useCase.DetailItemUseCase
 import org.welvitra.diary.appcore.business.useCase.PhotoUseCase
 import org.welvitra.diary.core.component.architecture.BaseResultComposer
-import org.welvitra.diary.core.component.architecture.Result
+import component.architecture.UseCaseResult
 import org.welvitra.diary.core.entity.DetailItem
 
 /**
@@ -12,7 +12,7 @@ import org.welvitra.diary.core.entity.DetailItem
  * the base composer.
  */
 class DetailItemEntriesResultComposer<T: DetailItem>(viewState: DetailItemEntriesViewState<T>) : BaseResultComposer<DetailItemEntriesViewState<T>>(viewState) {
-    override fun updateState(result: Result, state: DetailItemEntriesViewState<T>): DetailItemEntriesViewState<T> {
+    override fun updateState(result: UseCaseResult, state: DetailItemEntriesViewState<T>): DetailItemEntriesViewState<T> {
         return when (result) {
             is ToUpdateData -> {
                 // Unchecked cast back to T. A payload of another DetailItem type only fails later,

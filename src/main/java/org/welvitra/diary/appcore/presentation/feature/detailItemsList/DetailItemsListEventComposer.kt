@@ -63,7 +63,7 @@ class DetailItemsListEventComposer<T : DetailItem> (
                     CoverUseCase.SetCover(it.item, repositories.forModel(viewState.model) as HasCoverRepository<HasCover>, repositories, it.photo, photoStorage, swatchExtractor, DI.environment, photosUploader)
                 },
                 events.ofType<RemoveCoverEvent>().map {
-                    CoverUseCase.RemoveCover(it.item, repositories.forModel(viewState.model) as HasCoverRepository<HasCover>, repositories, photoStorage)
+                    CoverUseCase.RemoveCover(it.item, repositories.forModel(viewState.model) as HasCoverRepository<HasCover>, repositories)
                 },
                 events.ofType<SetCustomColorEvent>().map {
                     CoverUseCase.SetCustomSwatches(it.color, it.id, repositories.forModel(viewState.model) as HasSwatchesRepository<out HasSwatches>, swatchExtractor)

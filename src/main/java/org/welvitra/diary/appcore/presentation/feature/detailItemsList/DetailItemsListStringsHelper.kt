@@ -48,7 +48,7 @@ object DetailItemsListStringsHelper {
             }
             "SetCustomColorEvent" -> {
                 val cover = (uiEvent.params["item"] as Map<String, Any?>?)?.let { MapToObject.toEntity(it) } as HasCover
-                val color = MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>)
+                val color = MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>).toAndroidInt()
                 SetCustomColorEvent(cover, color)
             }
             "RequestPhotoDownloadEvent" -> {

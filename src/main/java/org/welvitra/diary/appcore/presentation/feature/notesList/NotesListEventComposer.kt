@@ -19,6 +19,7 @@ import org.welvitra.diary.core.component.PhotosDownloader
 import org.welvitra.diary.core.component.ReminderScheduler
 import org.welvitra.diary.core.component.StringResource
 import org.welvitra.diary.appcore.component.JustResult
+import entity.entityData.toMoodAndFeels
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.PhotoStorage
 import org.welvitra.diary.core.data.repository.SwatchExtractor
@@ -58,7 +59,7 @@ class NotesListEventComposer(
             is DeleteItemEvent -> listOf(NoteItemUseCase.Delete(event.item, repositories))
             is DeleteEvent -> listOf(NoteUseCase.Delete(event.note, repositories, photoStorage), JustResult(ToIndicateLoading))
             is ToggleArchiveEvent -> listOf(EntityUseCase.SaveEdited(event.note.applyChangeCopy { archived = !archived }, repositories))
-            is SetColorEvent -> listOf(CoverUseCase.SetCustomSwatches(event.color, event.note, repositories, swatchExtractor))
+            is SetColorEvent -> listOf(CoverUseCase.SetCustomSwatches(event.color, event.note, repositories))
             is TogglePinnedEvent -> listOf(EntityUseCase.SaveEdited(event.note.applyChangeCopy { pinned = !pinned }, repositories))
             is ToggleHideFromMainEvent -> listOf(EntityUseCase.SaveEdited(event.note.applyChangeCopy {
                 // Logs the value before it is flipped.
@@ -69,10 +70,10 @@ class NotesListEventComposer(
             }, repositories))
             is AddItemToNoteEvent -> listOf(NoteItemUseCase.NewNoteItemFast(event.title, event.note.id, repositories))
             is AddCommentEvent -> {
-                // The comment gets its id from repositories and its encryption from
-                // repositories.encryption, and is attached to the event's note.
+                // The comment gets its encryption from repositories.encryption and is
+                // attached to the event's note.
                 val comment = CommentFactory.newComment(
-                        text = event.text, idGenerator = repositories, commentable = event.note,
+                        text = event.text, timelineEntry = event.note.id,
                         encryption = repositories.encryption)
                 // Unlike delete, saving a comment emits no loading result.
                 listOf(CommentUseCase.Save(comment, repositories, photoStorage))

@@ -4,7 +4,9 @@ import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.core.entity.HasMood
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.Note
+import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.NoteItem
 import org.welvitra.diary.core.presentation.communication.UIEvent
 
@@ -43,7 +45,7 @@ object NotesListStringsHelper {
             "DownloadPhotoRequestEvent" -> {
                 // Unlike the other branches, a missing "container" passes null through instead of
                 // throwing.
-                compile = DownloadPhotoRequestEvent(uiEvent.params["container"]?.run { MapToObject.toItem(this as Map<String, Any>) }, uiEvent.params["photo"] as String)
+                compile = DownloadPhotoRequestEvent(uiEvent.params["container"]?.run { MapToObject.toItem(this as Map<String, Any>) as Item<HasPhoto> }, uiEvent.params["photo"] as String)
             }
             "DeleteEvent" -> {
                 // Here "note" holds an id string, not an entity map.

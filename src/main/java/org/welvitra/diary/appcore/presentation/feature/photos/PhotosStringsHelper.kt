@@ -1,6 +1,8 @@
 package org.welvitra.diary.appcore.presentation.feature.photos
 
 import app.ixbetro.ixbetro.communication.MapToObject
+import org.welvitra.diary.core.entity.HasPhoto
+import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.core.presentation.communication.UIEvent
 
 object PhotosStringsHelper {
@@ -11,7 +13,7 @@ object PhotosStringsHelper {
     fun toEvent(uiEvent: UIEvent): PhotosEvent {
         return when(uiEvent.eventName) {
             "RequestPhotoDownloadEvent" -> RequestPhotoDownloadEvent(
-                    (uiEvent.params["container"] as Map<String, Any>?)?.let { MapToObject.toItem(it) },
+                    (uiEvent.params["container"] as Map<String, Any>?)?.let { MapToObject.toItem(it) as Item<HasPhoto> },
                     uiEvent.params["photo"] as String
             )
             "LoadMoreEvent" -> LoadMoreEvent

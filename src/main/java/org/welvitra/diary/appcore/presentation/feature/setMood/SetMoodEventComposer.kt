@@ -21,8 +21,8 @@ class SetMoodEventComposer(
     override fun toUseCase(event: SetMoodEvent): List<UseCase> = when (event) {
         is SearchFieldUpdatedEvent -> listOf(
             EntityUseCase.Query(
-                query = QueryBuilder.search(event.searchKey),
-                inputList = viewState.suggestions,
+                querySpec = QueryBuilder.search(event.searchKey),
+                oldResult = viewState.suggestions,
                 repository = repositories.feels
             ),
             JustResult(ToUpdateSearchKey(event.searchKey))
@@ -40,7 +40,7 @@ class SetMoodEventComposer(
         is ClearEvent -> listOf(JustResult(ToClear))
         is NewFeelEvent -> listOf(MoodUseCase.NewFeel(event.title, repositories))
 
-        is DeleteFeelEvent -> listOf(MoodUseCase.DeleteFeel(event.feel, repositories))
+        is DeleteFeelEvent -> listOf(MoodUseCase.DeleteFeel(event.feel.id, repositories))
         is UpdateFeelEvent -> listOf(EntityUseCase.SaveEdited(
             event.feel.applyChangeCopy {
                 // Only the title changes; the edited copy is what gets saved.

@@ -12,7 +12,7 @@ object SetMoodStringsHelper {
         return when (uiEvent.eventName) {
             "CheckAndGenerateDefaultIfNeededEvent" -> CheckAndGenerateDefaultIfNeededEvent
             "DeleteFeelEvent" -> {
-                val feelMap = uiEvent.params["feel"] as Map<*, *>?
+                val feelMap = uiEvent.params["feel"] as Map<String, Any?>?
                 val feel = if (feelMap != null)
                     MapToObject.toEntity(feelMap)
                 else null
@@ -26,14 +26,14 @@ object SetMoodStringsHelper {
                 SetCurrentMoodEvent(mood)
             }
             "AddFeelEvent" -> {
-                val feelMap = uiEvent.params["feel"] as Map<*, *>?
+                val feelMap = uiEvent.params["feel"] as Map<String, Any?>?
                 val feel = if (feelMap != null)
                     MapToObject.toEntity(feelMap)
                 else null
                 AddFeelEvent(feel as Feel)
             }
             "UpdateFeelEvent" -> {
-                val feel = (uiEvent.params["feel"] as Map<*, *>?)?.let { MapToObject.toEntity(it) } as Feel
+                val feel = (uiEvent.params["feel"] as Map<String, Any?>?)?.let { MapToObject.toEntity(it) } as Feel
                 // A missing or non-string "newTitle" fails the cast and throws, as do "title" and
                 // "searchKey" below.
                 val newTitle = uiEvent.params["newTitle"] as String
@@ -48,7 +48,7 @@ object SetMoodStringsHelper {
                 SearchFieldUpdatedEvent(searchKey)
             }
             "RemoveFeelEvent" -> {
-                val feelMap = uiEvent.params["feel"] as Map<*, *>?
+                val feelMap = uiEvent.params["feel"] as Map<String, Any?>?
                 val feel = if (feelMap != null)
                     MapToObject.toEntity(feelMap)
                 else null

@@ -23,7 +23,7 @@ class TemplatesListEventComposer(
         }
 
         val newWithTemplate = events.ofType(NewEntryWithTemplateEvent::class.java).map {
-            TemplateUseCase.NewEntry(it.template, repositories)
+            TemplateUseCase.NewEntry(it.template.id, repositories)
         }
 
         val delete = events.ofType(DeleteEvent::class.java).map {

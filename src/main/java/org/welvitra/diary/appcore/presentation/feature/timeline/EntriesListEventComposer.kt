@@ -33,6 +33,7 @@ import org.welvitra.diary.appcore.data.repository.base.HasSwatchesRepository
 import org.welvitra.diary.appcore.entity.habit.SlotState
 import org.welvitra.diary.appcore.extensionFunction.applyChangeCopy
 import org.welvitra.diary.appcore.extensionFunction.loge
+import entity.entityData.toMoodAndFeels
 
 /**
  * Translates timeline UI events into use cases or direct result events. Filters and payloads read
@@ -194,7 +195,7 @@ class EntriesListEventComposer (val viewState: TimelineViewState,
         observables += events.ofType(AddCommentEvent::class.java)
                 .map {
                     CommentUseCase.Save(
-                            CommentFactory.newComment(it.text, repositories, it.commentable, repositories.encryption), repositories, photoStorage
+                            CommentFactory.newComment(it.text, it.commentable.id, repositories.encryption), repositories, photoStorage
                     )
                 }
 
@@ -208,7 +209,7 @@ class EntriesListEventComposer (val viewState: TimelineViewState,
                 }
 
         observables += events.ofType(DeleteCommentEvent::class.java)
-                .map { CommentUseCase.Delete(it.comment, repositories, photoStorage) }
+                .map { CommentUseCase.Delete(it.comment.id, repositories) }
 
         observables += events.ofType(SetReminderEvent::class.java)
                 .map { ReminderUseCase.ForEntity(it.entity, it.time, reminderScheduler, repositories) }

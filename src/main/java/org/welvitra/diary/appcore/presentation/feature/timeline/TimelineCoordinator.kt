@@ -51,6 +51,10 @@ class TimelineCoordinator(timelineInfo: TimelineInfo, val entryRepository: Entry
         fireEvent(QueryEvent(spec.copy(spec.component1(), spec.component2(), spec.component3(), spec.component4(), spec.component5(), hashMapOf("title" to key))))
     }
 
+    fun toggleSort(dateCreatedDescending: Boolean) {
+        fireEvent(ChangeSortEvent(dateCreatedDescending))
+    }
+
     /**
      * Goes out as a result, not an event, so no query is fired.
      */

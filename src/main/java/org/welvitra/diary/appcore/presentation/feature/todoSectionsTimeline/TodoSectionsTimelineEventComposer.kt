@@ -15,6 +15,7 @@ import org.welvitra.diary.appcore.data.photo.PhotoStorage
 import org.welvitra.diary.appcore.data.repository.Repositories
 import org.welvitra.diary.appcore.data.userInfo.UserDAO
 import org.welvitra.diary.appcore.extensionFunction.applyChangeCopy
+import entity.entityData.toMoodAndFeels
 import org.joda.time.DateTime
 
 /**
@@ -57,9 +58,7 @@ class TodoSectionsTimelineEventComposer(val viewState: TodoSectionsTimelineViewS
                     TodoSectionUseCase.Delete(it.todoSection, repositories, photoStorage)
                 },
                 events.ofType(AddCommentEvent::class.java).map {
-                    // This cast requires that the Repositories instance also implement
-                    // IdGenerator. If it does not, an AddCommentEvent throws ClassCastException.
-                    CommentUseCase.Save(CommentFactory.newComment(it.text, repositories as IdGenerator, it.commentable,
+                    CommentUseCase.Save(CommentFactory.newComment(it.text, it.commentable.id,
                             repositories.encryption), repositories, photoStorage)
                 },
                 events.ofType(UpdateCommentEvent::class.java).map {
@@ -68,7 +67,7 @@ class TodoSectionsTimelineEventComposer(val viewState: TodoSectionsTimelineViewS
                     }, repositories, photoStorage)
                 },
                 events.ofType(DeleteCommentEvent::class.java).map {
-                    CommentUseCase.Delete(it.comment, repositories, photoStorage)
+                    CommentUseCase.Delete(it.comment.id, repositories)
                 },
                 events.ofType(SetMoodEvent::class.java).map {
                     // A null moodAndFeels is passed on as null. hasMood is passed separately, so

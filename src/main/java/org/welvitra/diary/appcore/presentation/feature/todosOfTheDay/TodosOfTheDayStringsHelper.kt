@@ -17,7 +17,7 @@ object TodosOfTheDayStringsHelper {
         return when(uiEvent.eventName){
             "MarkAsFinishedEvent" -> {
                 val todo: Todo = (uiEvent.params["todo"] as Map<String, Any?>?)?.let { MapToObject.toEntity(it) } as Todo
-                MarkAsFinishedEvent(todo)
+                MarkAsFinishedEvent(todo.id)
             }
             "SetReminderEvent" -> {
                 val todoSection: TodoSection =

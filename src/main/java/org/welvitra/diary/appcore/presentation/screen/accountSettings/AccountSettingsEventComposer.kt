@@ -5,7 +5,7 @@ import org.welvitra.diary.appcore.architecture.EventComposer
 import org.welvitra.diary.appcore.architecture.UseCase
 import org.welvitra.diary.appcore.business.useCase.UserUseCase
 import org.welvitra.diary.core.component.PasswordSetter
-import org.welvitra.diary.core.component.PreferenceEditor
+import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.appcore.component.JustResult
 import org.welvitra.diary.core.component.wifiUploadOnly
 import org.welvitra.diary.core.data.Repositories
@@ -19,7 +19,7 @@ class AccountSettingsEventComposer(
         val userDAO: UserDAO,
         val encryptionHelper: EncryptionHelper,
         val repositories: Repositories,
-        val preferenceEditor: PreferenceEditor
+        val preferenceEditor: Preferences
 ): EventComposer<AccountSettingsEvent> {
 
 
@@ -28,7 +28,7 @@ class AccountSettingsEventComposer(
      * refreshed state relies on the coordinator's onChangeObservable subscription firing
      * LoadPreferencesEvent.
      */
-    private fun editPreference(edit: (PreferenceEditor) -> Unit): UseCase {
+    private fun editPreference(edit: (Preferences) -> Unit): UseCase {
         edit(preferenceEditor)
         return DoNothingUseCase
     }

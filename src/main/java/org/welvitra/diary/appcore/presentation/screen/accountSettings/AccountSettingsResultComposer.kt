@@ -4,11 +4,11 @@ import org.welvitra.diary.appcore.architecture.BaseResultComposer
 import org.welvitra.diary.appcore.architecture.Result
 import org.welvitra.diary.appcore.business.useCase.EncryptionUseCase
 import org.welvitra.diary.appcore.business.useCase.UserUseCase
-import org.welvitra.diary.core.component.PreferenceEditor
+import org.welvitra.diary.core.component.Preferences
 
 class AccountSettingsResultComposer(
         viewState: AccountSettingsViewState,
-        val preferenceEditor: PreferenceEditor) : BaseResultComposer<AccountSettingsViewState>(viewState) {
+        val preferenceEditor: Preferences) : BaseResultComposer<AccountSettingsViewState>(viewState) {
 
     override fun updateState(result: Result, state: AccountSettingsViewState): AccountSettingsViewState {
         // The first matching branch wins, and unmatched results fall back to the base composer.

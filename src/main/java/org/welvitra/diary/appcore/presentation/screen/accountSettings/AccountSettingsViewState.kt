@@ -1,7 +1,7 @@
 package org.welvitra.diary.appcore.presentation.screen.accountSettings
 
 import org.welvitra.diary.appcore.architecture.ViewState
-import org.welvitra.diary.core.component.PreferenceEditor
+import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.getUserEmail
 import org.welvitra.diary.core.component.isWifiUploadOnly
 
@@ -47,7 +47,7 @@ class AccountSettingsViewState(
         return this
     }
 
-    fun loadPreferences(preferences: PreferenceEditor): AccountSettingsViewState {
+    fun loadPreferences(preferences: Preferences): AccountSettingsViewState {
         // A missing stored email becomes an empty string, so email is never null.
         email = preferences.getUserEmail() ?: ""
         uploadPhotoWifiOnly = preferences.isWifiUploadOnly

@@ -40,9 +40,9 @@ class  DetailItemCoordinator(
         timelineCoordinator.onTimelineEmpty {
             fireResult(TimelineIsEmpty(it))
         }
-        todosOfTheDayCoordinator.onQueryTodaySuccessWithSize {
+        disposeOnDestroy(todosOfTheDayCoordinator.onQueryTodaySuccessWithSize().subscribe {
             fireResult(WriteLaterCountUpdated(it))
-        }
+        })
         listenToEvent {
             when (it) {
                 is ChangeTimelineSortEvent -> {

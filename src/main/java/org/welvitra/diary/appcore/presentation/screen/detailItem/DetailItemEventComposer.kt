@@ -60,8 +60,8 @@ class DetailItemEventComposer(
             }
 
             is RemoveCoverEvent -> listOf(CoverUseCase.RemoveCover(viewState.detailItem as HasCover, repositories.forModel((viewState.detailItem as Entity).model())
-                    as NewRepository<HasCover>, repositories, repositories.photoStorage))
-            is SetCustomColorEvent -> listOf(CoverUseCase.SetCustomSwatches(event.color, viewState.detailItem as HasSwatches, repositories, repositories.swatchExtractor))
+                    as NewRepository<HasCover>, repositories))
+            is SetCustomColorEvent -> listOf(CoverUseCase.SetCustomSwatches(event.color, viewState.detailItem as HasSwatches, repositories))
             is SetTitleEvent -> {
                 listOf(EntityUseCase.SaveEdited(viewState.detailItem.applyChangeCopy { title = event.title }, repositories))
             }

@@ -30,6 +30,6 @@ class DetailItemsListScreenViewState(
     }
     fun getSearchKey(): String {
         // The search key is read from the list state, not stored on this screen.
-        return detailItemsListState.querySpec.searchKey
+        return detailItemsListState.querySpec.getSearchKey()
     }
 }

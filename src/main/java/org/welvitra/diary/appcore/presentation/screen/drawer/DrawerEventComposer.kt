@@ -19,7 +19,7 @@ import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.core.component.FeedbackUtils
-import org.welvitra.diary.core.component.PreferenceEditor
+import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.getDarkMode
 import org.welvitra.diary.core.component.getPremium
 import org.welvitra.diary.core.component.getUserUID
@@ -32,7 +32,7 @@ import org.welvitra.diary.core.data.repository.UserDAO
 import org.welvitra.diary.core.entity.UserInfo
 import org.welvitra.diary.core.extensionFunction.logException
 
-class DrawerEventComposer(val repositories: Repositories, val userDAO: UserDAO, val preference: PreferenceEditor, val feedbackUtils: FeedbackUtils, val startEmail: () -> Unit): EventComposer<DrawerEvent> {
+class DrawerEventComposer(val repositories: Repositories, val userDAO: UserDAO, val preference: Preferences, val feedbackUtils: FeedbackUtils, val startEmail: () -> Unit): EventComposer<DrawerEvent> {
 
     /**
      * Toggle and start-email events act at once, while composing, and return DoNothingUseCase only

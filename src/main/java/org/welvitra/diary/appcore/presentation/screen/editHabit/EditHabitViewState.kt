@@ -33,7 +33,7 @@ class EditHabitViewState(
     }
 
     fun editLabels(toAdd: List<DetailItem>, toRemove: List<DetailItem>): EditHabitViewState {
-        toAdd.forEach { habit.addDetailItem(it) }
+        toAdd.forEach { habit.addDetailItem(it.toItem()) }
         toRemove.forEach { habit.removeDetailItem(it.toItem()) }
         return this
     }
@@ -56,7 +56,7 @@ class EditHabitViewState(
         habit.applyChange {
             // A far-future end date, so the isTodayOrEarlier check in gotHabit no longer treats
             // the habit as ended.
-            dateEnded = DateTimeDate.superBigValue()
+            dateEnded = DateTimeDate.infinite()
             state = HabitState.OnGoing
         }
         return this

@@ -91,7 +91,7 @@ class EditTaskEventComposer(val viewState: EditTodoViewState,
             },
             events.ofType(DoneEditingAndSaveEvent::class.java).map {
                 if (viewState.params.title.isBlank()) {
-                    TodoUseCase.Delete(viewState.todo, repositories, repositories.photoStorage)
+                    TodoUseCase.Delete(viewState.todo.id, repositories)
                 } else {
                     TodoUseCase.SaveEditedAndSchedule(
                             viewState.todo.applyParams(viewState.params).copy(isEnd = (viewState.isTodoEnded ?: false) && !viewState.isNew),
@@ -158,7 +158,7 @@ class EditTaskEventComposer(val viewState: EditTodoViewState,
                 }
             },
             events.ofType(DeleteEvent::class.java).map {
-                TodoUseCase.Delete(viewState.todo, repositories, photoStorage)
+                TodoUseCase.Delete(viewState.todo.id, repositories)
             },
             events.ofType(ToggleReminderEvent::class.java).flatMapIterable { event ->
                 if (viewState.params.timeOfDayFrom != null)
@@ -173,7 +173,7 @@ class EditTaskEventComposer(val viewState: EditTodoViewState,
             },
             events.ofType(AddReminderEvent::class.java).flatMapIterable { event ->
                 updateParamsAndRender {
-                    it.uiTodoReminders.add(event.uiTodoReminder)
+                    it.uiTodoReminders += event.uiTodoReminder
                 }
             },
             events.ofType(AddPhotosEvent::class.java).map {

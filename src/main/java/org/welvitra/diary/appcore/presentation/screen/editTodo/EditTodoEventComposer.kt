@@ -16,7 +16,7 @@ import org.welvitra.diary.appcore.entity.todo.TodoType
 import org.welvitra.diary.core.component.Connectivity
 import org.welvitra.diary.core.component.Environment
 import org.welvitra.diary.core.component.PhotosUploader
-import org.welvitra.diary.core.component.PreferenceEditor
+import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.ProcessKeeper
 import org.welvitra.diary.core.component.ReminderScheduler
 import org.welvitra.diary.core.component.Schedulers
@@ -31,7 +31,7 @@ import org.welvitra.diary.core.data.repository.UserDAO
 class EditTodoEventComposer(
         val viewState: EditTodoViewState,
         val repositories: Repositories,
-        val preference: PreferenceEditor,
+        val preference: Preferences,
         val photoStorage: PhotoStorage,
         val stringResource: StringResource,
         val reminderScheduler: ReminderScheduler,
@@ -130,9 +130,8 @@ class EditTodoEventComposer(
 
             is DoneEditingAndSaveEvent -> if (viewState.params.title.isBlank())
                 listOf(TodoUseCase.Delete(
-                        todo = viewState.todo,
-                        repositories = repositories,
-                        photoStorage = repositories.photoStorage
+                        todo = viewState.todo.id,
+                        repositories = repositories
                 ))
             else listOf(
                     TodoUseCase.SaveEditedAndSchedule(
@@ -182,7 +181,7 @@ class EditTodoEventComposer(
             }
 
             is AddReminderEvent -> updateParamsAndRender {
-                uiTodoReminders.add(event.uiTodoReminder)
+                uiTodoReminders += event.uiTodoReminder
             }
 
             is HideFromMainToggleEvent -> {
@@ -206,9 +205,8 @@ class EditTodoEventComposer(
             is EditLabelsEvent -> listOf(JustResult(ToEditLabels(event.labelsToAdd, event.labelToRemove)))
 
             is DeleteEvent -> listOf(TodoUseCase.Delete(
-                    todo = viewState.todo,
-                    repositories = repositories,
-                    photoStorage = photoStorage
+                    todo = viewState.todo.id,
+                    repositories = repositories
             ))
 
             is SetTimeOfDayStartEvent -> updateParamsAndRender {

@@ -33,7 +33,7 @@ class EditTodoViewState(
 
     fun editLabels(toAdd: List<DetailItem>, toRemove: List<DetailItem>): EditTodoViewState {
         toAdd.forEach {
-            todo.addDetailItem(it)
+            todo.addDetailItem(it.toItem())
         }
         toRemove.forEach {
             todo.removeDetailItem(it.toItem())

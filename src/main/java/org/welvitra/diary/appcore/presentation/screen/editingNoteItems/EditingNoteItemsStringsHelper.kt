@@ -15,7 +15,7 @@ object EditingNoteItemsStringsHelper {
             "SaveEvent" ->  SaveEvent
             "UpdateOrderEvent" -> UpdateOrderEvent((uiEvent.params.get("updateMap") as Map<*,*>).mapKeys { it.key as String }.mapValues { it.value as Double })
             "QueryOnDueItemsEvent" -> QueryOnDueItemsEvent(uiEvent.params["noteId"] as String)
-            "NoteReadyEvent" -> NoteReadyEvent((uiEvent.params.get("note") as Map<*,*>?)?.let { MapToObject.toEntity(it) } as Note)
+            "NoteReadyEvent" -> NoteReadyEvent((uiEvent.params.get("note") as Map<String, Any?>?)?.let { MapToObject.toEntity(it) } as Note)
             "UpdateTitleEvent" -> UpdateTitleEvent(uiEvent.params["editingId"] as String, uiEvent.params["newTitle"] as String)
             "DeleteItemEvent" -> DeleteItemEvent(uiEvent.params["editingId"] as String)
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")

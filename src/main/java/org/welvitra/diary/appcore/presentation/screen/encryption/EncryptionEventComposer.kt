@@ -6,7 +6,7 @@ import org.welvitra.diary.appcore.business.useCase.EncryptionUseCase
 import org.welvitra.diary.appcore.business.useCase.UserUseCase
 import org.welvitra.diary.core.component.Connectivity
 import org.welvitra.diary.core.component.DI
-import org.welvitra.diary.core.component.PreferenceEditor
+import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.firebase.Firebase
 import org.welvitra.diary.core.data.repository.EncryptionHelper
@@ -17,7 +17,7 @@ class EncryptionEventComposer(val viewState: EncryptionViewState,
                               val repositories: Repositories,
                               val encryptionHelper: EncryptionHelper,
                               val userDAO: UserDAO,
-                              val preferenceEditor: PreferenceEditor,
+                              val preferenceEditor: Preferences,
                               val photoStorage: PhotoStorage,
                               val connectivity: Connectivity,
                               val firebase: Firebase

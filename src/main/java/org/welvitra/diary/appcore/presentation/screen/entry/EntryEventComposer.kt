@@ -223,9 +223,8 @@ class EntryEventComposer(
                 //add comment
                 events.ofType<AddCommentEvent>()
                         .map {
-                            // The comment is built with repositories.encryption. The entry must
-                            // implement Commentable, or the cast throws.
-                            val comment = CommentFactory.newComment(it.text, repositories, viewState.entry as Commentable, repositories.encryption)
+                            // The comment is built with repositories.encryption and attached to the entry's id.
+                            val comment = CommentFactory.newComment(it.text, viewState.entry.id, repositories.encryption)
                             CommentUseCase.Save(comment, repositories, photoStorage)
                         },
                 //set mood

@@ -2,6 +2,7 @@ package org.welvitra.diary.appcore.presentation.screen.entry
 
 import io.reactivex.functions.Function
 import org.welvitra.diary.appcore.component.JustResult
+import entity.entityData.toMoodAndFeels
 
 /**
  * A null moodAndFeels passes through as null inside ToSetMood, with no conversion. One shared

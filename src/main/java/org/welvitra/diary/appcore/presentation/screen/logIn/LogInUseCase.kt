@@ -16,7 +16,7 @@ import org.welvitra.diary.appcore.business.operation.SaveJustSignedInUserInfo
 import org.welvitra.diary.core.component.FirebaseAuthHelper
 import org.welvitra.diary.core.component.LinkAnonymousResult
 import org.welvitra.diary.core.component.LogInResult
-import org.welvitra.diary.core.component.PreferenceEditor
+import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.appcore.component.SchedulerType
 import org.welvitra.diary.core.component.setEncryptionKey
 import org.welvitra.diary.core.component.setUserUID
@@ -31,7 +31,7 @@ class LogInUseCase {
             val isAnonymous: Boolean,
             val firebaseAuthHelper: FirebaseAuthHelper,
             val firebaseNewUserHelper: FirebaseNewUserHelper,
-            val preferenceEditor: PreferenceEditor,
+            val preferenceEditor: Preferences,
             val setupApplicationCurrentUser: (FirebaseUser) -> Completable
     ) : UseCase() {
 
@@ -83,7 +83,7 @@ class LogInUseCase {
 
     data class LogOut(
             val firebaseAuthHelper: FirebaseAuthHelper,
-            val preferenceEditor: PreferenceEditor
+            val preferenceEditor: Preferences
     ) : UseCase() {
 
         object Success : SuccessResult()
@@ -109,7 +109,7 @@ class LogInUseCase {
     data class LinkAnonymous(
             val firebaseAuthHelper: FirebaseAuthHelper,
             val firebaseNewUserHelper: FirebaseNewUserHelper,
-            val preferenceEditor: PreferenceEditor
+            val preferenceEditor: Preferences
     ) : UseCase() {
 
         data class Success(val firebaseUser: FirebaseUser) : SuccessResult()

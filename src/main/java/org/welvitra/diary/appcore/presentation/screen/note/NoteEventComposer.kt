@@ -159,7 +159,7 @@ class NoteEventComposer (
             },
             events.ofType(AddCommentEvent::class.java).map {
                 CommentUseCase.Save(
-                        CommentFactory.newComment(it.text, repositories, viewState.note as Commentable, repositories.encryption),
+                        CommentFactory.newComment(it.text, viewState.note.id, repositories.encryption),
                         repositories,
                         photoStorage
                 )

@@ -24,7 +24,7 @@ object NoteStringsHelper {
                 AddPhotosToTextContentsEvent(text, position, photos)
             }
             "SetColorEvent" -> {
-                val colorColor = MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>)
+                val colorColor = MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>).toAndroidInt()
                 SetColorEvent(colorColor)
             }
             "CheckAndDownloadMissingPhotosEvent" -> {

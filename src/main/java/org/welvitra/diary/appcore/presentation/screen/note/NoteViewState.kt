@@ -150,8 +150,8 @@ class NoteViewState(
      * In edit mode only the swatch is flagged for re-render. In view mode the whole note is marked
      * changed.
      */
-    fun swatchUpdated(swatch: Swatch): NoteViewState {
-        note.setSwatches(swatch)
+    fun swatchUpdated(swatch: Swatch?): NoteViewState {
+        note.swatches = swatch
         if (onEditing) updateSwatch = true
         else noteChanged = true
         return this

@@ -29,9 +29,9 @@ class PlanningCoordinator(
         startEventEmission()
 
         // handle result from Todo list feature
-        todosOfTheDayCoordinator.onQueryTodaySuccessWithSize {
+        disposeOnDestroy(todosOfTheDayCoordinator.onQueryTodaySuccessWithSize().subscribe {
             fireResult(if (it > 0) QueryTodosDoneHasTodos else QueryTodosDoneEmpty)
-        }
+        })
 
         // handle date changed from calendar feature
         planningCalendarCoordinator.onSelectedDateChanged {

@@ -3,12 +3,12 @@ package org.welvitra.diary.appcore.presentation.screen.planning
 import org.welvitra.diary.appcore.architecture.DoNothingUseCase
 import org.welvitra.diary.appcore.architecture.EventComposer
 import org.welvitra.diary.appcore.architecture.UseCase
-import org.welvitra.diary.core.component.PreferenceEditor
+import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.setGuideOverviewDone
 
 class PlanningEventComposer(
         val viewState: PlanningViewState,
-        val preferenceEditor: PreferenceEditor
+        val preferenceEditor: Preferences
         ): EventComposer<PlanningEvent> {
     override fun toUseCase(event: PlanningEvent): List<UseCase> {
         return when (event) {

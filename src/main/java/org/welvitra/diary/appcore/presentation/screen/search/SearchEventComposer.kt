@@ -27,6 +27,7 @@ import org.welvitra.diary.appcore.entity.support.Visibility
 import org.welvitra.diary.appcore.extensionFunction.applyChangeCopy
 import org.welvitra.diary.appcore.extensionFunction.loge
 import org.welvitra.diary.appcore.extensionFunction.toItem
+import entity.entityData.toMoodAndFeels
 
 class SearchEventComposer(val viewState: SearchViewState,
                           val repositories: Repositories,
@@ -128,7 +129,7 @@ class SearchEventComposer(val viewState: SearchViewState,
 
 
             events.ofType(AddCommentEvent::class.java).map {
-                CommentUseCase.Save(CommentFactory.newComment(it.text, repositories, it.commentable, repositories.encryption), repositories, photoStorage)
+                CommentUseCase.Save(CommentFactory.newComment(it.text, it.commentable.id, repositories.encryption), repositories, photoStorage)
             },
 
             events.ofType(SetMoodEvent::class.java).map {
@@ -144,7 +145,7 @@ class SearchEventComposer(val viewState: SearchViewState,
                 PhotoUseCase.RequestDownloadPreferThumbnail(it.container, it.photo, photosDownloader)
             },
             events.ofType(DeleteFeelEvent::class.java).map {
-                MoodUseCase.DeleteFeel(it.feel, repositories)
+                MoodUseCase.DeleteFeel(it.feel.id, repositories)
             }
         )
     }

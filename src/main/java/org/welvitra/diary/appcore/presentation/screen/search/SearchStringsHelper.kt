@@ -51,7 +51,7 @@ object SearchStringsHelper {
             )
             "SetNoteColorEvent" -> SetNoteColorEvent(
                 MapToObject.toEntity(params["note"] as Map<String, Any>) as Note,
-                MapToObject.toColor(params["color"] as Map<String, Any>)
+                MapToObject.toColor(params["color"] as Map<String, Any>).toAndroidInt()
             )
             "DeleteEvent" -> DeleteEvent(MapToObject.toEntity(params["note"] as Map<String, Any>) as Note)
             "SetItemStateEvent" -> SetItemStateEvent(
@@ -113,7 +113,7 @@ object SearchStringsHelper {
             )
             "SetColorEvent" -> SetColorEvent(
                 MapToObject.toEntity(params["item"] as Map<String, Any>) as HasSwatches,
-                MapToObject.toColor(params["color"] as Map<String, Any>)
+                MapToObject.toColor(params["color"] as Map<String, Any>).toAndroidInt()
             )
             "DeleteFeelEvent" -> DeleteFeelEvent(
                 MapToObject.toEntity(params["feel"] as Map<String, Any>) as Feel

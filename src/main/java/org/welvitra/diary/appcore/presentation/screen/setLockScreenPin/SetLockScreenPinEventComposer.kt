@@ -2,10 +2,10 @@ package org.welvitra.diary.appcore.presentation.screen.setLockScreenPin
 
 import org.welvitra.diary.appcore.architecture.EventComposer
 import org.welvitra.diary.appcore.architecture.UseCase
-import org.welvitra.diary.core.component.PreferenceEditor
+import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.appcore.component.JustResult
 
-class SetLockScreenPinEventComposer(val viewState: SetLockScreenPinViewState, val preferenceEditor: PreferenceEditor)
+class SetLockScreenPinEventComposer(val viewState: SetLockScreenPinViewState, val preferenceEditor: Preferences)
     : EventComposer<SetLockScreenPinEvent> {
     /**
      * Each event yields exactly one use case.

@@ -6,7 +6,7 @@ import org.welvitra.diary.appcore.architecture.ErrorResult
 import org.welvitra.diary.appcore.architecture.Result
 import org.welvitra.diary.appcore.architecture.SuccessResult
 import org.welvitra.diary.appcore.architecture.UseCase
-import org.welvitra.diary.core.component.PreferenceEditor
+import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.setLockEnabled
 import org.welvitra.diary.core.component.setLockScreenPin
 import org.welvitra.diary.core.extensionFunction.toSuccessOrError
@@ -14,7 +14,7 @@ import org.welvitra.diary.core.extensionFunction.toSuccessOrError
 class SetLockScreenPinUseCase {
     data class SavePinAndEnableLock(
         val pin: String,
-        val preferences: PreferenceEditor
+        val preferences: Preferences
     ) : UseCase() {
 
         object Success : SuccessResult()
@@ -35,7 +35,7 @@ class SetLockScreenPinUseCase {
     }
 
     data class ClearPinAndDisableLock(
-        val preferences: PreferenceEditor
+        val preferences: Preferences
     ): UseCase() {
 
         object Success : SuccessResult()

@@ -10,7 +10,7 @@ import org.welvitra.diary.appcore.component.backupAndRestore.foreignImport.Journ
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.Environment
 import org.welvitra.diary.core.component.PermissionHelper
-import org.welvitra.diary.core.component.PreferenceEditor
+import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.ProcessKeeper
 import org.welvitra.diary.appcore.component.JustResult
 import org.welvitra.diary.core.component.backupAndRestore.Exporter
@@ -44,7 +44,7 @@ import org.welvitra.diary.core.component.weeklyStatistics
  */
 class SettingsEventComposer(
 	val viewState: SettingsViewState,
-	val preference: PreferenceEditor,
+	val preference: Preferences,
 	private val importer: Importer,
 	val exporter: Exporter,
 	val permissionHelper: PermissionHelper,
@@ -60,7 +60,7 @@ class SettingsEventComposer(
 	 * Runs the edit at once, during composing. The returned DoNothingUseCase only fills the list
 	 * slot, so the write is not delayed or undone by anything that runs later.
 	 */
-	private fun editPreference(edit: (PreferenceEditor) -> Unit): UseCase {
+	private fun editPreference(edit: (Preferences) -> Unit): UseCase {
 		edit.invoke(preference)
 		return DoNothingUseCase
 	}

@@ -4,7 +4,7 @@ package org.welvitra.diary.appcore.presentation.screen.settings
 import org.welvitra.diary.appcore.architecture.BaseResultComposer
 import org.welvitra.diary.appcore.architecture.Result
 import org.welvitra.diary.appcore.business.useCase.SettingsUseCase
-import org.welvitra.diary.core.component.PreferenceEditor
+import org.welvitra.diary.core.component.Preferences
 
 /**
  * Folds use case results into a new SettingsViewState. preferenceEditor is only read, to reload
@@ -12,7 +12,7 @@ import org.welvitra.diary.core.component.PreferenceEditor
  */
 class SettingsResultComposer(
 	viewState: SettingsViewState,
-	val preferenceEditor: PreferenceEditor
+	val preferenceEditor: Preferences
 ) : BaseResultComposer<SettingsViewState>(viewState) {
 
 	/**

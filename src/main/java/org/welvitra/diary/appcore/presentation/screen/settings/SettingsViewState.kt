@@ -3,7 +3,7 @@ package org.welvitra.diary.appcore.presentation.screen.settings
 
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.business.user.UserViewState
-import org.welvitra.diary.core.component.PreferenceEditor
+import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.backupAndRestore.ForeignImportSource
 import org.welvitra.diary.core.component.getAutoAddLocation
 import org.welvitra.diary.core.component.getDailyReminder
@@ -51,7 +51,7 @@ class SettingsViewState (
         return userViewState.isOnSync()
     }
 
-    fun loadPreferences(preferences: PreferenceEditor): SettingsViewState {
+    fun loadPreferences(preferences: Preferences): SettingsViewState {
         // This comparison must run before settingsValue is replaced, because the old darkTheme is
         // lost after that. On the first load it is compared against the default UISettingsValue.
         if (settingsValue.darkTheme != preferences.getDarkMode()) {

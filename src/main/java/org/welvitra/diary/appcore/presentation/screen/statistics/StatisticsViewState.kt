@@ -60,7 +60,7 @@ class StatisticsViewState(
                     StatisticsRangeType.Year -> {
                         // Year to Month: keeps start's year, takes the month of a default
                         // DateTimeDate and moves to its first day.
-                        start.withMonthOfYear(DateTimeDate().monthOfYear).withDayOfMonth(1)
+                        start.withMonthOfYear(DateTimeDate().month).withDayOfMonth(1)
                     }
                 }
             }

@@ -62,7 +62,7 @@ class TemplateEventComposer(
 							.map { TemplateUseCase.Delete(viewState.id, repositories) },
 					
 					events.ofType(NewEntryEvent::class.java)
-							.map { TemplateUseCase.NewEntry(viewState.template, repositories) },
+							.map { TemplateUseCase.NewEntry(viewState.template.id, repositories) },
 					
 					events.ofType(SetDetailItemsEvent::class.java)
 							.map { JustResult(ToSetDetailItems(it.model, it.items)) }

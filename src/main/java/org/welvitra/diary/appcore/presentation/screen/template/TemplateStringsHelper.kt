@@ -20,8 +20,8 @@ object TemplateStringsHelper {
                 "OrganizeEvent" -> {
                     // Each map goes through MapToObject. Any result that is not a DetailItem makes
                     // the cast throw.
-                    val toAdd = (params["toAdd"] as List<Map<String, Any?>>).map { map -> with(MapToObject) { map?.toEntity() } as DetailItem }
-                    val toRemove = (params["toRemove"] as List<Map<String, Any?>>).map { map -> with(MapToObject) { map?.toEntity() } as DetailItem }
+                    val toAdd = (params["toAdd"] as List<Map<String, Any?>>).map { map -> with(MapToObject) { toEntity(map) } as DetailItem }
+                    val toRemove = (params["toRemove"] as List<Map<String, Any?>>).map { map -> with(MapToObject) { toEntity(map) } as DetailItem }
                     OrganizeEvent(toAdd, toRemove)
                 }
                 "TemplateUpdatedEvent" -> TemplateUpdatedEvent

@@ -45,7 +45,7 @@ class TodoEventComposer(
         }
         /*ui events*/
         val deleteEvents = events.ofType(DeleteEvent::class.java).map {
-            TodoUseCase.Delete(viewState.todo, repositories, storage)
+            TodoUseCase.Delete(viewState.todo.id, repositories)
         }
         val markAsFinished = events.ofType(MarkAsFinishedEvent::class.java).map {
             TodoUseCase.MarkAsFinished(viewState.id, repositories)

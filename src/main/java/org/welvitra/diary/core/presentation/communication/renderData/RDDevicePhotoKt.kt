@@ -6,5 +6,5 @@ import org.welvitra.diary.core.component.DevicePhoto
  * fileProvider takes the whole serialized file; original is null when file.file is.
  */
 fun DevicePhoto.toRD(): RDDevicePhoto {
-    return RDDevicePhoto(file.serialize(), file.file?.toRD(), thumbnail?.toRD())
+    return RDDevicePhoto(file.serialize(), file.getFile()?.toRD(), thumbnail?.toRD())
 }

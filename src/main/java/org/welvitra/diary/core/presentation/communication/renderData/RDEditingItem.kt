@@ -18,3 +18,22 @@ sealed class RDEditingItem(open val id: String, open val title: String, open val
             override val order: Double
     ): RDEditingItem(id, title, order, "Existing")
 }
+
+/**
+ * Keys are the property names, className included, so the receiver tells the two kinds apart.
+ */
+fun RDEditingItem.toMap(): Map<String, Any?> = when (this) {
+        is RDEditingItem.New -> mapOf(
+                "className" to className,
+                "title" to title,
+                "id" to id,
+                "order" to order
+        )
+        is RDEditingItem.Existing -> mapOf(
+                "className" to className,
+                "noteItem" to noteItem.toMap(),
+                "title" to title,
+                "id" to id,
+                "order" to order
+        )
+}

@@ -9,3 +9,13 @@ data class RDEntity(
         val title: String,
         val subType: Int?
 )
+
+/**
+ * Keys are the property names, as in every other render-data map.
+ */
+fun RDEntity.toMap(): Map<String, Any?> = mapOf(
+        "id" to id,
+        "model" to model.toMap(),
+        "title" to title,
+        "subType" to subType
+)

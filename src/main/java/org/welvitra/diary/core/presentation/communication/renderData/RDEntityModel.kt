@@ -6,3 +6,10 @@ package org.welvitra.diary.core.presentation.communication.renderData
 data class RDEntityModel (
         val modelType: String
 )
+
+/**
+ * Keys are the property names, as in every other render-data map.
+ */
+fun RDEntityModel.toMap(): Map<String, Any?> = mapOf(
+        "modelType" to modelType
+)

@@ -24,3 +24,13 @@ fun Period.toRD(): RDPeriod {
         seconds = this.getSeconds_(),
     )
 }
+
+/**
+ * Keys are the property names, as in every other render-data map.
+ */
+fun RDPeriod.toMap(): Map<String, Any?> = mapOf(
+    "days" to days,
+    "hours" to hours,
+    "minutes" to minutes,
+    "seconds" to seconds
+)

@@ -12,3 +12,10 @@ data class RDPhotoInfo(
 fun PhotoInfo.toRD() = RDPhotoInfo(
         fileProvider = fileProvider.serialize(),
 )
+
+/**
+ * Keys are the property names, as in every other render-data map.
+ */
+fun RDPhotoInfo.toMap(): Map<String, Any?> = mapOf(
+        "fileProvider" to fileProvider
+)

@@ -16,3 +16,10 @@ fun PhotoPickerMode.toRD() = when (this) {
     PhotoPickerMode.Multiple -> RDPhotoPickerMode.Multiple
     PhotoPickerMode.Single -> RDPhotoPickerMode.Single
 }
+
+/**
+ * Keys are the property names: the mode travels as its className.
+ */
+fun RDPhotoPickerMode.toMap(): Map<String, Any?> = mapOf(
+        "className" to className
+)

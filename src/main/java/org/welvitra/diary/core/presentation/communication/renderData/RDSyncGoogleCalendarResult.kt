@@ -31,7 +31,7 @@ sealed class RDSyncGoogleCalendarResult {
 fun SyncGoogleCalendarResult.toRD(): RDSyncGoogleCalendarResult = when(this) {
     is SyncGoogleCalendarResult.Success -> {
         // If two keys convert to equal RDUIItems, mapKeys keeps only the later entry's result.
-        RDSyncGoogleCalendarResult.Success(individualCalendarResult.mapKeys { toRDUIItem(it.key) }.mapValues { it.value.toRD() })
+        RDSyncGoogleCalendarResult.Success(individualCalendarResult.mapKeys { it.key.toRDUIItem() }.mapValues { it.value.toRD() })
     }
     is SyncGoogleCalendarResult.Error -> {
         this.toRDError()

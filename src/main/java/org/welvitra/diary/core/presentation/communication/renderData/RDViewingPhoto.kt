@@ -1,5 +1,7 @@
 package org.welvitra.diary.core.presentation.communication.renderData
 
+import presentation.communication.renderData.toMap
+
 /**
  * className holds a fixed subtype name, so each new subclass must pass its own.
  */
@@ -12,4 +14,21 @@ sealed class RDViewingPhoto(open val file: RDFile?, val className: String) {
 
         ):RDViewingPhoto(file, "OfEntity")
         data class OfFile(override val file: RDFile?): RDViewingPhoto(file, "OfFile")
+}
+
+/**
+ * Keys are the property names, className included, so the receiver tells the two kinds apart.
+ */
+fun RDViewingPhoto.toMap(): Map<String, Any?> = when (this) {
+        is RDViewingPhoto.OfEntity -> mapOf(
+                "className" to className,
+                "photo" to photo.toMap(),
+                "file" to file?.toMap(),
+                "hasOriginal" to hasOriginal,
+                "isDownloading" to isDownloading
+        )
+        is RDViewingPhoto.OfFile -> mapOf(
+                "className" to className,
+                "file" to file?.toMap()
+        )
 }

@@ -25,7 +25,7 @@ data class AllPhotosKodeinProvider(
         extend(viewsScopeInjector)
         // With no query spec given, photos load 50 per page.
         val provider = PhotosKodeinModuleProvider(info.viewId, querySpec ?: QuerySpec(
-                itemsPerPage = 50
+                limit = 50
         ))
         import(provider.kodeinModule)
 

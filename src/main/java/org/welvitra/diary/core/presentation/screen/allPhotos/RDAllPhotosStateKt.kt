@@ -1,6 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.allPhotos
 
 import presentation.communication.renderData.RDThrowable
+import org.welvitra.diary.core.presentation.communication.renderData.toRD as toCoreRD
 import presentation.communication.renderData.toRD
 
 /**
@@ -8,7 +9,7 @@ import presentation.communication.renderData.toRD
  * through it.
  */
 fun AllPhotosViewState.toRD(): RDAllPhotosState {
-	val notSyncedPhotos = notSyncedPhotos.map { it.toRD() }
+	val notSyncedPhotos = notSyncedPhotos.map { it.toCoreRD() }
 	val throwable: RDThrowable? = notifyUploadError?.toRD()
 	val state = RDAllPhotosState(
 				notSyncedPhotos,

@@ -6,6 +6,7 @@ import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.welvitra.diary.core.presentation.communication.getStringNullableFromMap
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
+import entity.Organizer
 import serializable.ItemSerializable
 import utils.extend
 import presentation.communication.ViewControllerId
@@ -31,7 +32,7 @@ class BacklogTasksViewController(
             // The container param is optional; when absent, the module and view state get a null
             // container.
             val containerString = info.params.getStringNullableFromMap("container")
-            val container = containerString?.let { str -> parse(ItemSerializable.serializer(), str).toItem() }
+            val container = containerString?.let { str -> parse(ItemSerializable.serializer(), str).toItem<Organizer>() }
             // The screen module is layered over the given injector, so state and coordinator come
             // from this screen's own singleton bindings.
             return BacklogTasksModule(viewId, parentId, container).module.extend(injector).instance()

@@ -23,7 +23,7 @@ class CalendarViewController(
         fun newInstance(viewsScopeInjector: DirectDI, info: ViewInfo): CalendarViewController {
             // The !! throws if the ViewInfo has no "date" entry, so callers must always supply
             // one.
-            val date = info.getDateTimeDate("date")!!
+            val date = info.getDateTimeDateSerializable("date")!!.toDateTimeDate()
 
             // A new provider is built per call, so each controller gets its own singleton state
             // and coordinator.

@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.colorPicker
 
+import org.welvitra.diary.appcore.presentation.screen.colorPicker.ColorPickerViewState
 import org.welvitra.diary.core.component.architecture.Result
 
 /**

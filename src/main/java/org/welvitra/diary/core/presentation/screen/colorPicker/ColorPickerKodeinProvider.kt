@@ -22,8 +22,7 @@ data class ColorPickerKodeinProvider(val viewId: String, val viewsScopeInjector:
         // creation.
         bind<ColorPickerViewState>() with singleton { ColorPickerViewState(
             cover != null,
-            instance<Preferences>().favoriteColors,
-            currentColor
+            instance<Preferences>().favoriteColors
         ) }
 
         // Coordinator and both composers get the same singleton view state, so their updates stay

@@ -42,6 +42,6 @@ class CommentsListCoordinator(
     }
 
     fun onLoadCommentsResultCount(action: (Int) -> Unit) {
-        entitiesListCoordinator.onResultCount(action)
+        entitiesListCoordinator.onResultCount().subscribe { action(it) }
     }
 }

@@ -3,6 +3,7 @@ package org.welvitra.diary.core.presentation.screen.commentsList
 import org.welvitra.diary.appcore.business.useCase.CommentUseCase
 import org.welvitra.diary.appcore.business.useCase.MoodUseCase
 import org.welvitra.diary.appcore.entity.support.CommentModel
+import entity.entityData.toMoodAndFeels
 import entity.support.toItem
 import org.welvitra.diary.core.component.architecture.EventComposer
 import org.welvitra.diary.core.component.architecture.UseCase

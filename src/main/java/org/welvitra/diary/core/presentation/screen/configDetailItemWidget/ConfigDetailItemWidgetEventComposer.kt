@@ -6,6 +6,7 @@ import org.welvitra.diary.feature.widget.WidgetUseCase
 import org.welvitra.diary.screen.widgets.AppWidget
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
+import utils.getRepositories
 
 class ConfigDetailItemWidgetEventComposer(val viewState: ConfigDetailItemWidgetViewState, val injector: DirectDI) : EventComposer<ConfigDetailItemWidgetEvent> {
     override fun toUseCase(event: ConfigDetailItemWidgetEvent): List<UseCase> {
@@ -14,7 +15,7 @@ class ConfigDetailItemWidgetEventComposer(val viewState: ConfigDetailItemWidgetV
                 // Every selection saves a MyDay widget under this screen's widgetId. A null item
                 // still saves, just without an item.
                 val widget = AppWidget.MyDay(viewState.widgetId, event.item?.toItem())
-                return listOf(WidgetUseCase.SaveWidgetIfNotYet(widget, injector.instance(), event))
+                return listOf(WidgetUseCase.SaveConfig(widget, injector.instance(), true, event, getRepositories(injector)))
             }
         }
     }

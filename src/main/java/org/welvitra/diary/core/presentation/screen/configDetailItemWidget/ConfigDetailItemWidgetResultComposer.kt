@@ -8,7 +8,7 @@ import org.welvitra.diary.feature.widget.WidgetUseCase
 class ConfigDetailItemWidgetResultComposer(viewState: ConfigDetailItemWidgetViewState) : BaseResultComposer<ConfigDetailItemWidgetViewState>(viewState) {
     override fun updateState(result: UseCaseResult, state: ConfigDetailItemWidgetViewState): ConfigDetailItemWidgetViewState {
         when (result) {
-            is WidgetUseCase.SaveWidgetIfNotYet.Success -> {
+            is WidgetUseCase.SaveConfig.Success -> {
                 // Returns early, so the base composer never sees this result; every other result
                 // falls through to it.
                 return state.widgetCreated()

@@ -7,6 +7,7 @@ import org.welvitra.diary.feature.widget.WidgetUseCase
 import org.welvitra.diary.screen.widgets.AppWidget
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
+import utils.getRepositories
 
 class ConfigNoteWidgetEventComposer(
         val viewState: ConfigNoteWidgetViewState,
@@ -17,11 +18,11 @@ class ConfigNoteWidgetEventComposer(
             is NoteSelectedEvent -> {
                 // The widget id comes from the view state, not the event; the event supplies only
                 // the note.
-                val widget = AppWidget.Note(viewState.widgetId, event.note)
+                val widget = AppWidget.Note(viewState.widgetId, noteId = event.note)
                 val widgetCenter = injector.instance<WidgetCenter>()
                 // One use case per selection; its Success is what the result composer turns into
                 // state.
-                listOf(WidgetUseCase.SaveWidgetIfNotYet(widget, widgetCenter, event))
+                listOf(WidgetUseCase.SaveConfig(widget, widgetCenter, true, event, getRepositories(injector)))
             }
         }
     }

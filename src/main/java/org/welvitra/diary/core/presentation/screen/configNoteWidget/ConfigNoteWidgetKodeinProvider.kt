@@ -31,7 +31,7 @@ data class ConfigNoteWidgetKodeinProvider(
         import(NotesListModule(
                 viewControllerId = notesListViewId,
                 parentViewControllerId = parentViewId,
-                configs = EntityListConfigs(querySpec = QueryBuilder.allWithLimit(sortOption = SortOption.archiveOrderDateCreated())),
+                configs = EntityListConfigs(querySpec = QueryBuilder.allWithLimit(sort = SortOption.archiveOrderDateCreated())),
                 withFilters = true
         ).module)
 

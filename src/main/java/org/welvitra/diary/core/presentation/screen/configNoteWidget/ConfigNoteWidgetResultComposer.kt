@@ -14,7 +14,7 @@ class ConfigNoteWidgetResultComposer(
      */
     override fun updateState(result: UseCaseResult, state: ConfigNoteWidgetViewState): ConfigNoteWidgetViewState {
         return when (result) {
-            is WidgetUseCase.SaveWidgetIfNotYet.Success -> state.widgetCreated()
+            is WidgetUseCase.SaveConfig.Success -> state.widgetCreated()
             else -> super.updateState(result, state)
         }
     }

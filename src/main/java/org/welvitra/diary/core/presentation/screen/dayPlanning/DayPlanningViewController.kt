@@ -9,6 +9,7 @@ import org.welvitra.diary.core.presentation.screen.dateHabits.DateHabitsViewCont
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
 
+import entity.Organizer
 import serializable.ItemSerializable
 import serializable.toSerializable
 
@@ -34,7 +35,7 @@ class DayPlanningViewController(
             val parentViewId = info.parentViewId
             // A missing "date" entry falls back to the no-argument DateTimeDate().
             val date = info.getDateTimeDateSerializable("date")?.toDateTimeDate() ?: DateTimeDate()
-            val container = info.getSerializable("container", ItemSerializable.serializer())?.toItem()
+            val container = info.getSerializable("container", ItemSerializable.serializer())?.toItem<Organizer>()
 
             // Per-screen bindings for viewId, parent, date and container are layered over the
             // given injector, so the controller sees both these and the outer bindings.

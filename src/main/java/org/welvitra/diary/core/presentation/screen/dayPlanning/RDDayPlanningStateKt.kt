@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.dayPlanning
 
+import org.welvitra.diary.core.presentation.communication.renderData.toRD as toCoreRD
 import presentation.communication.renderData.toRD
 import presentation.communication.renderData.toRDUIDayBlockBlock
 import org.welvitra.diary.core.presentation.communication.renderData.toRDUIScheduledDateItemCalendarSession
@@ -11,7 +12,7 @@ import org.welvitra.diary.core.presentation.communication.renderData.toRDUISched
 fun DayPlanningViewState.toRD(): RDDayPlanningState {
     return RDDayPlanningState(
             dateHabitsViewId = dateHabitsViewId,
-            dayPlan = dayUndertakings?.toRD(),
+            dayPlan = dayUndertakings?.toCoreRD(),
             container = container?.toRD(),
             dayStructure = dayUndertakings?.structure?.jsonData,
             dayStructureChanged = dayStructureChanged,

@@ -3,6 +3,7 @@ package org.welvitra.diary.core.presentation.screen.editDateScheduler
 import org.welvitra.diary.core.presentation.communication.renderData.RDScheduledDateItemsOfScheduler
 import presentation.communication.renderData.RDState
 import org.welvitra.diary.core.presentation.communication.renderData.RDUIDateScheduler
+import org.welvitra.diary.core.presentation.communication.renderData.toRD as toCoreRD
 import presentation.communication.renderData.toRD
 import presentation.communication.renderData.toRDUIDateScheduler
 import entity.entityData.DateSchedulerData
@@ -29,7 +30,7 @@ fun EditDateSchedulerViewState.toRD(): RDEditDateSchedulerState {
             isNew = this.isNew,
             editingUI = this.initializedPersistedUI?.toRDUIDateScheduler(),
             persistedData = (this.initializedPersistedData as DateSchedulerData?)?.toSerializable()?.stringify(),
-            scheduledDateItems = this.scheduledDateItems?.toRD(),
+            scheduledDateItems = this.scheduledDateItems?.toCoreRD(),
             notFoundOrDeleted = this.notFoundOrDeleted,
             loadingScheduledDateItem = this.loadingScheduledDateItem,
             dataModifiedElsewhere = this.dataModifiedElsewhere

@@ -9,6 +9,7 @@ import component.architecture.ErrorResult
 import component.architecture.UseCaseResult
 import entity.entityData.HabitData
 import org.welvitra.diary.appcore.component.factory.HabitFactory
+import entity.support.ui.UIHabit
 import entity.support.ui.toUIHabit
 import org.welvitra.diary.core.component.architecture.UIUseCase
 import org.welvitra.diary.core.data.Repositories
@@ -19,13 +20,13 @@ class Edit(val habit: String, val current: HabitData, val edit: (HabitData) -> U
     override fun executeAsFlow(): Flow<UseCaseResult> = executeObservable().asFlow()
 
     fun executeObservable(): Observable<UseCaseResult> {
-        // Copies scheduleData too, because a data-class copy is shallow. edit mutates data, and
-        // current must stay unchanged. Other nested values are still shared.
-        val data = current.copy(scheduleData = current.scheduleData.copy())
+        // edit mutates the copy, so current stays unchanged. The copy is shallow: nested values
+        // are shared.
+        val data = current.copy()
         edit(data)
         return singleFromCoroutine { HabitFactory.fromData(data, habit, repositories.shouldEncrypt)
                 .toUIHabit(repositories) }
-                .map<UseCaseResult> {
+                .map<UIHabit, UseCaseResult> {
                     UpdateData(it, data)
                 }
                 .onErrorReturn {

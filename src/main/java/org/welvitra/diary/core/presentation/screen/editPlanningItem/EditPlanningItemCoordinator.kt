@@ -1,6 +1,5 @@
 package org.welvitra.diary.core.presentation.screen.editPlanningItem
 
-import com.badoo.reaktive.single.singleOf
 import component.architecture.EditEntityConfigs
 import component.architecture.editEntity.EditEntityCoordinator
 import entity.PlanningItem
@@ -14,6 +13,7 @@ import org.welvitra.diary.core.component.parse
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.extensionFunction.toDateTimeDate
 import org.kodein.di.DirectDI
+import presentation.communication.ViewControllerId
 import presentation.support.InAppNotification
 import serializable.PlanningItemDataSerializable
 
@@ -22,6 +22,7 @@ import serializable.PlanningItemDataSerializable
  * dated at the item's creation date.
  */
 class EditPlanningItemCoordinator(
+        id: ViewControllerId,
         configs: EditEntityConfigs,
         preferences: Preferences,
         repositories: Repositories,
@@ -30,6 +31,7 @@ class EditPlanningItemCoordinator(
         eventComposer: EditPlanningItemEventComposer,
         resultComposer: EditPlanningItemResultComposer
 ): EditEntityCoordinator<PlanningItem, EditPlanningItemViewState, EditPlanningItemEvent, EditPlanningItemEventComposer>(
+        id,
         configs,
         PlanningItemModel,
         repositories,
@@ -39,7 +41,7 @@ class EditPlanningItemCoordinator(
         viewState,
         eventComposer,
         resultComposer,
-        { it -> singleOf(PlanningItemData.fromNewItemInfo(it)) },
+        { it -> PlanningItemData.fromNewItemInfo(it) },
         {
             // Decodes stored serialized data back into PlanningItemData.
             parse(PlanningItemDataSerializable.serializer(), it).toPlanningItemData()
@@ -53,8 +55,8 @@ class EditPlanningItemCoordinator(
         startEventEmission()
     }
 
-    override fun onEntityReady(ui: UIEntity<PlanningItem>) {
-        super.onEntityReady(ui)
+    override fun onEntityReadyOnce(ui: UIEntity<PlanningItem>) {
+        super.onEntityReadyOnce(ui)
         // The local copy lets the smart cast expose newItemInfo.
         when(val configs = configs) {
             is EditEntityConfigs.New.WithItemInfo -> {

@@ -5,6 +5,7 @@ import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import presentation.communication.ViewControllerId
 
 data class EditPlanningItemModule (val viewId: String, val configs: EditEntityConfigs) {
     val module = DI.Module("EditPlanningItem") {
@@ -16,6 +17,7 @@ data class EditPlanningItemModule (val viewId: String, val configs: EditEntityCo
 
         bind<EditPlanningItemCoordinator>() with singleton {
             EditPlanningItemCoordinator(
+                ViewControllerId("EditPlanningItem", viewId),
                 configs,
                 preferences = instance(),
                 repositories = instance(),

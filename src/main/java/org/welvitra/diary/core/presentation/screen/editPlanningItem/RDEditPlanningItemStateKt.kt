@@ -10,8 +10,8 @@ import serializable.toSerializable
  * failing.
  */
 fun EditPlanningItemViewState.toRD(): RDEditPlanningItemState = RDEditPlanningItemState(
-        planningItem = (initializedUI as UIPlanningItem?)?.toRDUIPlanningItem(),
-        data = (initializedData as PlanningItemData?)?.toSerializable()?.stringify(),
+        planningItem = (initializedPersistedUI as UIPlanningItem?)?.toRDUIPlanningItem(),
+        data = (initializedPersistedData as PlanningItemData?)?.toSerializable()?.stringify(),
         notFoundOrDeleted = notFoundOrDeleted
 ).also {
     // These flags are properties of the base RDState and not constructor parameters, so they are

@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.editScheduledDateItem
 
+import org.welvitra.diary.core.presentation.communication.renderData.toRD as toCoreRD
 import presentation.communication.renderData.toRD
 import presentation.communication.renderData.toRDUIItem
 import org.welvitra.diary.core.presentation.communication.renderData.toRDUIScheduledDateItemCalendarSession
@@ -14,7 +15,7 @@ fun EditScheduledDateItemViewState.toRD(): RDEditScheduledDateItemState {
         persistedData = persistedData?.toSerializable()?.stringify(),
         persistedUI = persistedUI?.toRDUIScheduledDateItemCalendarSession(),
         editingUI = editingUI?.toRDUIScheduledDateItemCalendarSession(),
-        identifier = identifier?.toRD(),
+        identifier = identifier?.toCoreRD(),
         findValidDateDone = findValidDateDone,
         findValidDateResult = findValidDateResult?.toRD(),
         toResetEditingData = toRefreshEditingData,

@@ -9,7 +9,7 @@ import com.badoo.reaktive.single.subscribe
 import com.badoo.reaktive.single.threadLocal
 import org.welvitra.diary.appcore.component.factory.TodoFactory
 import org.welvitra.diary.appcore.entity.Todo
-import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
 import org.welvitra.diary.appcore.entity.support.TodoSectionType
 import org.welvitra.diary.core.component.DI
@@ -46,8 +46,8 @@ class EditTodoCoordinator(val info: Info,
             if (info.todoId == null) {
                 // A start date gives a daily interval (every 1); without one the interval is
                 // NoSpecify with every 0.
-                val intervalType: IntervalType = if (info.dateStart != null) IntervalType.Days else IntervalType.NoSpecify
-                val intervalEvery = if (intervalType == IntervalType.NoSpecify) 0 else 1
+                val intervalType: TodoIntervalType = if (info.dateStart != null) TodoIntervalType.Days else TodoIntervalType.NoSpecify
+                val intervalEvery = if (intervalType == TodoIntervalType.NoSpecify) 0 else 1
                 TodoFactory.newOneTimeTodo(info.newItemInfo ?: NewItemInfo.empty(),
                     if (info.dateStart != null) DateTimeDate(info.dateStart) else DateTimeDate.today(), info.todoSectionType, TodoSectionInterval(intervalType, intervalEvery), repositories.shouldEncrypt)
                     .let { completableFromCoroutine { SaveEntityBasic(it, repositories).run() }.asSingle(it).observeOn(DI.schedulers.main) }

@@ -4,7 +4,7 @@ import org.welvitra.diary.appcore.entity.Todo
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.CategoryModel
 import org.welvitra.diary.appcore.entity.support.CheckToFinish
-import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.PersonModel
 import org.welvitra.diary.appcore.entity.support.PlaceModel
@@ -35,7 +35,7 @@ data class EditTodoParams (
         var type: TodoType = TodoType.OneTime,
         var dateStart: DateTimeDate = DateTimeDate(),
         var dateEnd: DateTimeDate? = null,
-        var todoSectionInterval: TodoSectionInterval = TodoSectionInterval(IntervalType.NoSpecify),
+        var todoSectionInterval: TodoSectionInterval = TodoSectionInterval(TodoIntervalType.NoSpecify),
         var repeat_repeatInterval: TodoRepeatInterval = TodoRepeatInterval.Days(1),
         var repeat_lastCycleOrdinal: Int = -1,
         var template: String? = null,

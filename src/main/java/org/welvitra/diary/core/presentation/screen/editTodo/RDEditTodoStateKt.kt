@@ -1,8 +1,9 @@
 package org.welvitra.diary.core.presentation.screen.editTodo
 
 import org.welvitra.diary.appcore.entity.todo.TodoRepeatInterval
-import org.welvitra.diary.core.extensionFunction.daysCountFromNow
+import org.welvitra.diary.appcore.extensionFunction.daysCountFromNow
 import org.welvitra.diary.core.extensionFunction.repositoriesNotNull
+import org.welvitra.diary.core.presentation.communication.renderData.toRD as toCoreRD
 import presentation.communication.renderData.toRD
 import org.welvitra.diary.core.presentation.communication.renderData.toRDUIPhoto
 import org.joda.time.Period
@@ -14,7 +15,7 @@ import org.joda.time.Period
  */
 private fun EditTodoViewState.isBiggerOrEqualCurrentSectionInterval(period: Period): Boolean {
     val currentSectionPeriod =  params.todoSectionInterval.toPeriod() ?: return false
-    return daysCountFromNow(period) >= daysCountFromNow(currentSectionPeriod)
+    return period.daysCountFromNow() >= currentSectionPeriod.daysCountFromNow()
 }
 
 /**
@@ -25,7 +26,7 @@ fun EditTodoViewState.toRD(): RDEditTodoState {
     return RDEditTodoState(
         isNew = isNew,
         isToWrite = isToWrite,
-        params = params.toRD(),
+        params = params.toCoreRD(),
         dueTimeMessage = dueTimeMessage,
         toAdvanceMode = toAdvanceMode,
         photos = photos.map { it.toRDUIPhoto() },

@@ -2,6 +2,7 @@
 
 package org.welvitra.diary.core.presentation.screen.editingNoteItems
 
+import org.welvitra.diary.core.presentation.communication.renderData.toRD as toCoreRD
 import presentation.communication.renderData.toRD
 
 /**
@@ -11,7 +12,7 @@ import presentation.communication.renderData.toRD
 fun EditingNoteItemsViewState.toRD(): RDEditingNoteItemsState {
     return RDEditingNoteItemsState(
             noteId = noteId,
-            editingItems = editingItems.map { it.toRD() }
+            editingItems = editingItems.map { it.toCoreRD() }
     ).apply {
         renderContent = this@toRD.renderContent
         finished = this@toRD.finished

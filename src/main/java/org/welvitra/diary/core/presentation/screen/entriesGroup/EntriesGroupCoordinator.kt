@@ -33,7 +33,7 @@ class EntriesGroupCoordinator(
             when (it) {
                 is SearchFieldUpdatedEvent -> timelineCoordinator.search(it.searchKey)
                 is SetFilterEvent -> timelineCoordinator.updateEntries { spec ->
-                    spec.copy(slotId = it.label)
+                    spec.copy(itemsOf = it.label)
                 }
                 is SetSortByTimeEvent -> timelineCoordinator.updateEntries { spec ->
                     spec.copy(sort = if (it.dateCreatedAscending) SortOption.dateCreateAscending() else SortOption.dateCreateDescending())

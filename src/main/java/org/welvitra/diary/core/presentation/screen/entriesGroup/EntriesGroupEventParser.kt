@@ -1,6 +1,8 @@
 package org.welvitra.diary.core.presentation.screen.entriesGroup
 
 import app.ixbetro.ixbetro.communication.MapToObject
+import org.welvitra.diary.appcore.entity.support.Item
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.presentation.communication.UIEvent
 
 /**
@@ -12,7 +14,7 @@ fun toEvent(uiEvent: UIEvent): EntriesGroupEvent {
                 "StopSearchEvent" -> StopSearchEvent
                 "SearchFieldUpdatedEvent" -> SearchFieldUpdatedEvent(searchKey = uiEvent.params["searchKey"] as String)
                 "SetSortByTimeEvent" -> SetSortByTimeEvent(dateCreatedAscending = uiEvent.params["dateCreatedAscending"] as Boolean)
-                "SetFilterEvent" -> SetFilterEvent(label = (uiEvent.params["label"] as Map<String, Any?>?)?.let { MapToObject.toItem(it) })
+                "SetFilterEvent" -> SetFilterEvent(label = (uiEvent.params["label"] as Map<String, Any?>?)?.let { MapToObject.toItem(it) as Item<DetailItem> })
                 "StartSearchEvent" -> StartSearchEvent
                 
                 else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")

@@ -30,8 +30,7 @@ data class EntriesGroupKodeinProvider(
         import(TimelineModule(
                 timelineViewId,
                 info.viewId,
-                entriesInfo = entriesInfo,
-                fromDashboard = false
+                querySpec = entriesInfo
         ).kodeinModule)
         // A singleton, so the coordinator and both composers get the same view state.
         bind<EntriesGroupViewState>() with singleton {

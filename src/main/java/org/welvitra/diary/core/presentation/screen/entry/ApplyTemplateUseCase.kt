@@ -45,7 +45,7 @@ data class ApplyTemplateUseCase (val entry: Entry, val temp: Template, val repos
                     // The entry is paired with its content because the extraction result alone
                     // lacks it.
                     Pair(newEntry, it)
-                }).toSuccessOrError({Success(it.first(), it.second)}, {Error(it)})
+                }).toSuccessOrError({Success(it.first, it.second)}, {Error(it)})
     }
 
 }

@@ -13,6 +13,8 @@ import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import presentation.communication.ViewControllerId
+import presentation.screen.entry.EntryConfigs
 
 data class EntryKodeinProvider(val info: ViewInfo,
                                val viewsScopeInjector: DirectDI,
@@ -35,20 +37,23 @@ data class EntryKodeinProvider(val info: ViewInfo,
 
         bind<EntryViewState>() with singleton {
             EntryViewState(
-                mode = if (instance<EntryInfo>().startWithEditMode) EntryViewState.Mode.EDIT else EntryViewState.Mode.VIEW,
                 isNew = entryId == null,
-                listenToChangeOnDatabase = newForToWrite
+                onEditing = instance<EntryInfo>().startWithEditMode
             )
         }
 
-        // The named "deserializeFileProvider" instance must be bound in viewsScopeInjector or in
-        // the imported comments module.
-        bind<EntryCoordinator>() with singleton {  EntryCoordinator(instance(), instance(), instance(), instance(), instance(), instance(), instance("deserializeFileProvider"),
-                instance(), instance(), EntryEventComposer(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()),
+        bind<EntryCoordinator>() with singleton {
+            // Today's coordinator takes the screen's configs: an existing entry opens in the mode
+            // EntryInfo starts with, a new one from the bound NewItemInfo.
+            val entryInfo = instance<EntryInfo>()
+            val configs: EntryConfigs = entryId?.let { EntryConfigs.Existing(it, entryInfo.startWithEditMode) }
+                ?: EntryConfigs.New(entryInfo.newItemInfo)
+            EntryCoordinator(ViewControllerId("Entry", info.viewId), directDI, configs, instance(), instance(), instance(),
+                EntryEventComposer(instance(), directDI),
                 EntryResultComposer(instance())) }
 
         bind<EntitiesListViewController<Comment>>() with singleton {
-            EntitiesListViewController<Comment>(viewId = info.viewId, viewState = instance(), coordinator = instance(), injector = directDI)
+            EntitiesListViewController<Comment>(parentViewId = info.viewId, viewState = instance(), coordinator = instance(), injector = directDI)
         }
         bind<CommentsListViewController>() with singleton {
             CommentsListViewController(parentViewId = info.viewId, entitiesListViewController = instance(), injector = directDI)
@@ -57,7 +62,7 @@ data class EntryKodeinProvider(val info: ViewInfo,
         // Both map values are the same singletons bound above. The comments list controller wraps
         // the same EntitiesListViewController instance that is registered under its own child id.
         bind<EntryViewController>() with singleton {
-            EntryViewController(id = info.viewId,
+            EntryViewController(id = ViewControllerId("Entry", info.viewId),
                     children = hashMapOf(
                             info.generateChildViewIdOfType("CommentsList") to instance<CommentsListViewController>(),
                             info.generateChildViewIdOfType("EntitiesList") to instance<EntitiesListViewController<Comment>>()

@@ -21,8 +21,7 @@ data class ExportPDFKodeinProvider(val viewId: String, val viewsScopeInjector: D
         bind<ExportPDFCoordinator>() with singleton {
             ExportPDFCoordinator (
                     instance(),
-                    instance(),
-                    ExportPDFEventComposer(instance(), instance(),  instance(), instance(), instance()),
+                    ExportPDFEventComposer(directDI, instance(), instance()),
                     ExportPDFResultComposer(instance()))
         }
         bind<ExportPDFViewController>() with singleton {

@@ -10,8 +10,8 @@ fun toEvent(uiEvent: UIEvent): FrontPageEvent = when (uiEvent.eventName) {
     "ChangeTimelineSortEvent" -> ChangeTimelineSortEvent(
         dateCreatedAscending = uiEvent.params["dateCreatedAscending"] as Boolean
     )
-    "StartPickingEntriesModeEvent" -> StartPickingEntriesModeEvent()
-    "StopPickingEntriesModeEvent" -> StopPickingEntriesModeEvent()
+    "StartPickingEntriesModeEvent" -> StartPickingEntriesModeEvent
+    "StopPickingEntriesModeEvent" -> StopPickingEntriesModeEvent
     "ClearAllPickedPhotosEvent" -> ClearAllPickedPhotosEvent()
     "LoadBulletinsBoardEvent" -> LoadBulletinsBoardEvent
     else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")

@@ -1,5 +1,9 @@
 package org.welvitra.diary.core.presentation.screen.intro
 
+import entity.support.DefaultArea
+import entity.support.PersonalizedSuggestions
+import entity.support.UserProfile
+import entity.support.createSuggestionItem
 import org.welvitra.diary.core.component.Environment
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.kodein.di.DI
@@ -19,7 +23,8 @@ data class IntroInjector (val info: ViewInfo, val viewsScopeInjector: DirectDI) 
             // This local info shadows the constructor's ViewInfo, so the view state gets
             // Environment's info, resolved from the extended parent container.
             val info = instance<Environment>().info
-            IntroViewState(info)
+            val defaultAreas = DefaultArea.entries.map { it.createSuggestionItem() }
+            IntroViewState(info, defaultAreas, personalizedSuggestions = PersonalizedSuggestions.forProfile(UserProfile.Professional, defaultAreas))
         }
 
         bind<IntroCoordinator>() with singleton {

@@ -8,6 +8,10 @@ import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import org.welvitra.diary.core.component.homeAsDefaultTab
+import org.welvitra.diary.core.extensionFunction.preferences
+import presentation.communication.ViewControllerId
+import presentation.screen.main.MainViewConfigs
 
 import presentation.communication.Communication
 
@@ -21,33 +25,33 @@ data class MainInjector(
     /**
      * Declared before kodein so it is already set when the builder below imports it.
      */
-    val drawerKodeinModule = DrawerModule(info.viewId, viewsScopeInjector.instance<Communication>()).kodeinModule
+    val drawerKodeinModule = DrawerModule(ViewControllerId("Drawer", info.generateChildViewIdOfType("Drawer"))).module
 
     val kodein = DI.direct {
-        // Parent bindings such as Communication and the "isAnonymous" Boolean are not bound here,
+        // Parent bindings such as the "isAnonymous" Boolean are not bound here,
         // so they resolve from this scope.
         extend(viewsScopeInjector)
         import(drawerKodeinModule)
 
         bind<MainViewState>() with singleton {
-            MainViewState(instance<Boolean>("isAnonymous"))
+            // No navigation command comes with this injector, so the stored home preference picks
+            // the tab, as MainModule does without a command.
+            MainViewState(initialTab = if (preferences().homeAsDefaultTab) 0 else 1, isAnonymous = instance<Boolean>("isAnonymous"))
         }
 
         // The event composer is built inline, not bound, so this coordinator holds the only
         // instance.
         bind<MainCoordinator>() with singleton {
             MainCoordinator(
+                    injector = directDI,
+                    configs = MainViewConfigs(),
                     userCoordinator = instance(),
-                    drawerCoordinator = instance(),
-                    stateMaker = instance(),
+                    viewState = instance(),
                     eventComposer = MainEventComposer(
-                            stateMaker = instance(),
+                            viewState = instance(),
                             preference = instance(),
-                            initialDataGenerator = instance(),
                             repositories = instance(),
                             userDAO = instance(),
-                            feedbackUtils = instance(),
-                            connectivity = instance(),
                             environment = instance(),
                             notificationScheduler = instance(),
                             permissionHelper = instance(),
@@ -56,14 +60,12 @@ data class MainInjector(
                     resultComposer = MainResultComposer(instance())
             )
         }
-        // Singleton, so the map entry below and any direct lookup share one drawer controller.
-        bind<DrawerViewController>() with singleton { DrawerViewController(info.viewId, directDI) }
+        // DrawerModule binds the drawer controller as a singleton, so the map entry below and any
+        // direct lookup share one drawer controller.
         bind<MainViewController>() with singleton {
             // The drawer is registered under a child id derived from this view's info.
-            MainViewController(id = info.viewId,
-                    children = mutableMapOf(
-                            info.generateChildViewIdOfType("Drawer") to instance<DrawerViewController>()
-                    ),
+            MainViewController(id = ViewControllerId("Main", info.viewId),
+                    children = instance<DrawerViewController>().let { mapOf(it.id to it) },
                     injector = directDI
             )
         }

@@ -26,8 +26,8 @@ data class NewToWriteKodeinProvider(val viewId: String, val viewsScopeInjector: 
         extend(viewsScopeInjector)
         bind<EditTodoViewState>() with singleton {
             EditTodoViewState(
-                    scheduleNotification = true,
-                    nextPlanned = true)
+                    isNew = true,
+                    isToWrite = true)
         }
         // initState and both composers' state all resolve to the single EditTodoViewState bound
         // above, so they work on one shared state object.

@@ -18,6 +18,8 @@ import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import presentation.communication.ViewControllerId
+import presentation.screen.note.NoteConfigs
 
 data class NoteKodeinProvider(
         val info: ViewInfo,
@@ -28,6 +30,13 @@ data class NoteKodeinProvider(
         val startWithEditMode: Boolean
 
 ) {
+    /**
+     * The configs the note screen takes today: an existing note opens in view or edit mode, a new
+     * one is built from newNoteInfo (empty when none) and newNoteType.
+     */
+    private val noteConfigs: NoteConfigs = if (noteId != null) NoteConfigs.View(noteId, startWithEditMode)
+            else NoteConfigs.New(newNoteInfo ?: NewItemInfo.empty(), newNoteType)
+
     /**
      * Every provider builds its own container, so each singleton below is shared within one note
      * screen only. Because kodein is declared in the class body, it is not part of the data-class
@@ -44,39 +53,26 @@ data class NoteKodeinProvider(
         import(EditingNoteItemsKodeinModuleProvider(info.viewId, noteId).kodeinModule)
 
         bind<NoteViewState>() with singleton {
-            NoteViewState(mode = when {
-                // A new note (null noteId) always opens in Edit. This matches the edit flag given
-                // to NoteItems above.
-                noteId != null && !startWithEditMode -> NoteViewState.Mode.View
-                else -> NoteViewState.Mode.Edit
-            }, newNoteType = newNoteType)
+            // A new note (null noteId) always opens in Edit. This matches the edit flag given
+            // to NoteItems above.
+            NoteViewState(isNew = noteConfigs is NoteConfigs.New, onEditing = noteConfigs.editMode)
         }
 
         // Both composers are built inside this singleton, so they are created once, together with
         // the coordinator, and cannot be fetched from the container.
         bind<NoteCoordinator>() with singleton {
             NoteCoordinator(
-                    commentsListCoordinator = instance(),
-                    noteItemsCoordinator = instance(),
-                    editingNoteItemsCoordinator = instance(),
-                    newItemResourceStorage = instance(),
-                    deserializeFileProvider = instance("deserializeFileProvider"),
-                    noteId = noteId,
-                    newNoteType = newNoteType,
-                    newNoteInfo = newNoteInfo,
+                    id = ViewControllerId("Note", info.viewId),
+                    noteConfigs = noteConfigs,
                     repositories = instance(),
-                    noteViewState = instance(),
-                    noteEventComposer = NoteEventComposer(
+                    preferences = instance(),
+                    injector = directDI,
+                    viewState = instance(),
+                    eventComposer = NoteEventComposer(
                             viewState = instance(),
-                            repositories = instance(),
-                            processKeeper = instance(),
-                            connectivity = instance(),
-                            environment = instance(),
-                            photoFileHelper = instance(),
-                            notificationScheduler = instance(),
-                            photoCompressor = instance()
+                            injector = directDI
                     ),
-                    noteResultComposer = NoteResultComposer(instance())
+                    resultComposer = NoteResultComposer(instance())
             )
         }
 
@@ -84,14 +80,14 @@ data class NoteKodeinProvider(
         // EntitiesListViewController<*> lookup below resolves to this binding.
         bind<EntitiesListViewController<Comment>>() with singleton { EntitiesListViewController<Comment>(info.viewId, instance(), instance(), directDI) }
         bind<CommentsListViewController>() with singleton { CommentsListViewController(info.viewId, instance(), directDI) }
-        bind<NoteItemsViewController>() with singleton { NoteItemsViewController(info.viewId, directDI) }
+        bind<NoteItemsViewController>() with singleton { NoteItemsViewController(ViewControllerId("NoteItems", info.generateChildViewIdOfType("NoteItems")), ViewControllerId("Note", info.viewId), directDI) }
         bind<EditingNoteItemsViewController>() with singleton { EditingNoteItemsViewController(info.viewId, directDI) }
 
         // Each child id is derived from info, and its controller comes from the singletons above,
         // so the map holds the same instances the container returns.
         bind<NoteViewController>() with singleton {
             NoteViewController(
-                    id = info.viewId,
+                    id = ViewControllerId("Note", info.viewId),
                     children = hashMapOf<String, Any>(
                             info.generateChildViewIdOfType("EntitiesList") to instance<EntitiesListViewController<*>>(),
                             info.generateChildViewIdOfType("CommentsList") to instance<CommentsListViewController>(),

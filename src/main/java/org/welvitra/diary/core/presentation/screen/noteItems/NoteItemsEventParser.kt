@@ -37,7 +37,7 @@ fun toEvent(uiEvent: UIEvent): NoteItemsEvent {
     )
     "SnoozeEvent" -> SnoozeEvent(
         (params["item"] as Map<String, Any?>?)?.let { MapToObject.toEntity(it) } as NoteItem,
-        date = MapToObject.toDateTimeDate(params["time"] as Map<String, Any?>)
+        time = MapToObject.toDateTimeDate(params["time"] as Map<String, Any?>)
     )
     "SetItemStateEvent" -> SetItemStateEvent(
         (params["item"] as Map<String, Any?>?)?.let { MapToObject.toEntity(it) } as NoteItem,

@@ -4,9 +4,9 @@ import entity.support.ui.UIEmbedding
 import org.welvitra.diary.core.component.architecture.ViewState
 
 class NoteItemsViewState(
-        var onDue: List<UIEmbedding.NoteItem> = listOf(),
-        var snoozed: List<UIEmbedding.NoteItem> = listOf(),
-        var finishedItems: List<UIEmbedding.NoteItem> = listOf()
+        var onDue: List<UIEmbedding.CollectionItem> = listOf(),
+        var snoozed: List<UIEmbedding.CollectionItem> = listOf(),
+        var finishedItems: List<UIEmbedding.CollectionItem> = listOf()
 ): ViewState() {
     override fun reset() {
         super.reset()
@@ -16,9 +16,9 @@ class NoteItemsViewState(
      * Replaces all three lists and the note together, then renders; it returns this so calls can
      * be chained.
      */
-    fun gotNoteItems(onDue: List<UIEmbedding.NoteItem>,
-                     snoozed: List<UIEmbedding.NoteItem>,
-                     finishedItems: List<UIEmbedding.NoteItem>,
+    fun gotNoteItems(onDue: List<UIEmbedding.CollectionItem>,
+                     snoozed: List<UIEmbedding.CollectionItem>,
+                     finishedItems: List<UIEmbedding.CollectionItem>,
                      note: String): NoteItemsViewState {
         initialized = true
         this.note = note

@@ -7,7 +7,7 @@ import presentation.communication.renderData.RDUIEmbedding
  * Only the lists are constructor fields; the shared RDState fields are set afterwards by toRD.
  */
 data class RDNoteItemsState(
-        val onDue: List<RDUIEmbedding.NoteItem>,
-        val snoozed: List<RDUIEmbedding.NoteItem>,
-        val finishedItems: List<RDUIEmbedding.NoteItem>
+        val onDue: List<RDUIEmbedding.CollectionItem>,
+        val snoozed: List<RDUIEmbedding.CollectionItem>,
+        val finishedItems: List<RDUIEmbedding.CollectionItem>
 ): RDState()

@@ -1,6 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.notesList
 
 import org.welvitra.diary.core.data.repository.QuerySpec
+import org.welvitra.diary.core.presentation.screen.user.UserCoordinator
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
@@ -29,13 +30,12 @@ data class NotesListKodeinModuleProvider(
                     repositories = instance(),
                     photoFileHelper = instance(),
                     notificationScheduler = instance(),
-                    stringResource = instance(),
                     environment = instance()
             )
             val notesListResultComposer = NotesListResultComposer(
                     viewState = instance()
             )
-            NotesListCoordinator(userCoordinator, inViewState, notesListEventComposer, notesListResultComposer)
+            NotesListCoordinator(false, userCoordinator, inViewState, notesListEventComposer, notesListResultComposer)
         }
 
         bind<NotesListViewController>() with singleton {

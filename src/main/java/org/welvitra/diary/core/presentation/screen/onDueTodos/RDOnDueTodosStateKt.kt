@@ -2,6 +2,7 @@
 
 package org.welvitra.diary.core.presentation.screen.onDueTodos
 
+import org.welvitra.diary.core.presentation.communication.renderData.toRD as toCoreRD
 import presentation.communication.renderData.toRD
 
 /**
@@ -9,7 +10,7 @@ import presentation.communication.renderData.toRD
  * notices and a null error stay null.
  */
 fun OnDueTodosViewState.toRD(): RDOnDueTodosState {
-    return RDOnDueTodosState(todoSections = todoSections.toRD(),
+    return RDOnDueTodosState(todoSections = todoSections.toCoreRD(),
             notifyTodoSectionDone = notifyTodoSectionDone?.toRD(),
             notifyTodoSectionDismissed = notifyTodoSectionDismissed?.toRD()).also { rd ->
         rd.renderContent = renderContent

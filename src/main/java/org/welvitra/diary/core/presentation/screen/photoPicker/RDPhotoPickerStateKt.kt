@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.photoPicker
 
+import org.welvitra.diary.core.presentation.communication.renderData.toRD as toCoreRD
 import presentation.communication.renderData.toRD
 import org.welvitra.diary.core.presentation.communication.renderData.toRDUIPhoto
 
@@ -8,15 +9,15 @@ fun PhotoPickerViewState.toRD(): RDPhotoPickerState {
     // empty list.
     return RDPhotoPickerState(
         groupId,
-        mode.toRD(),
+        mode.toCoreRD(),
         singlePhoto,
         switchState,
         onPickingRecentPhotoStart,
         addedPhotos.map { it.toRDUIPhoto() },
         addedPhotosUpdated,
-        selectedPhotos.map { it.toRD() },
+        selectedPhotos.map { it.toCoreRD() },
         fireAddPhotosRequest,
-        photosToAdd?.map { it.toRD() } ?: emptyList()
+        photosToAdd?.map { it.toCoreRD() } ?: emptyList()
     ).apply {
         // These base RDState fields are not constructor parameters, so they are copied after
         // construction. A null error stays null.

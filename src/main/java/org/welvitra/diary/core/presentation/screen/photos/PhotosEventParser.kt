@@ -1,6 +1,8 @@
 package org.welvitra.diary.core.presentation.screen.photos
 
 import app.ixbetro.ixbetro.communication.MapToObject
+import org.welvitra.diary.appcore.entity.support.Item
+import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.core.presentation.communication.UIEvent
 
 /**
@@ -9,7 +11,7 @@ import org.welvitra.diary.core.presentation.communication.UIEvent
  */
 fun UIEvent.toEvent(): PhotosEvent = when (eventName) {
     "RequestPhotoDownloadEvent" -> RequestPhotoDownloadEvent(
-        (this.params["container"] as Map<String, Any?>?)?.let { MapToObject.toItem(it) },
+        (this.params["container"] as Map<String, Any?>?)?.let { MapToObject.toItem(it) as Item<HasPhoto> },
         this.params["photo"] as String
     )
     "LoadMoreEvent" -> LoadMoreEvent

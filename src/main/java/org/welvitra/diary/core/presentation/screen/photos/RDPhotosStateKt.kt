@@ -1,9 +1,10 @@
 package org.welvitra.diary.core.presentation.screen.photos
 
+import org.welvitra.diary.core.presentation.communication.renderData.toRD as toCoreRD
 import presentation.communication.renderData.toRD
 
 fun PhotosViewState.toRD () = RDPhotosState (
-    photos = photos.map { it.toRD() },
+    photos = photos.map { it.toCoreRD() },
     photosUpdated
 )
 .also {

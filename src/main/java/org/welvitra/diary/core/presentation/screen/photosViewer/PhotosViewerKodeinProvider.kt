@@ -26,7 +26,7 @@ data class PhotosViewerKodeinProvider(
         extend(viewsScopeInjector)
         // Singleton, so the coordinator, both composers and the view share one view state.
         bind<PhotosViewerViewState>() with singleton {
-            PhotosViewerViewState(container = this@PhotosViewerKodeinProvider.container, groupId = groupId, startAt = startAt, files = files.map { ViewingPhoto.OfFile(it) })
+            PhotosViewerViewState(container = this@PhotosViewerKodeinProvider.container, groupId = groupId, startAt = startAt, photos = files.map { ViewingPhoto.OfFile(it) })
         }
         bind<PhotosViewerCoordinator>() with singleton {
             PhotosViewerCoordinator(instance(), instance(), PhotosViewerEventComposer(instance(), instance()), PhotosViewerResultComposer(instance()))

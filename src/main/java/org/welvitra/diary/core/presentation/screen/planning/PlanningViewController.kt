@@ -9,6 +9,7 @@ import org.kodein.di.DirectDI
 import org.kodein.di.instance
 import serializable.toSerializable
 import utils.extend
+import utils.mapOfNotNull
 import presentation.communication.ViewControllerId
 
 /**
@@ -36,8 +37,8 @@ class PlanningViewController(
         }
         fun viewInfo(month: DateTimeMonth, container: Item<out Organizer>? = null): ViewInfo {
             // Both values are stored as stringified serializables; without a container the key is
-            // still present, with null.
-            return ViewInfo("Planning", mapOf("container" to container?.toSerializable()?.stringify(), "month" to month.toSerializable().stringify()))
+            // left out (ViewInfo params hold no nulls).
+            return ViewInfo("Planning", mapOfNotNull("container" to container?.toSerializable()?.stringify(), "month" to month.toSerializable().stringify()))
         }
     }
 

@@ -2,14 +2,15 @@
 
 package org.welvitra.diary.core.presentation.screen.recentPhotosPicker
 
+import org.welvitra.diary.core.presentation.communication.renderData.toRD as toRDDevicePhoto
 import presentation.communication.renderData.toRD
 
 fun RecentPhotosPickerViewState.toRD(): RDRecentPhotosPickerState {
     return RDRecentPhotosPickerState(
-        photos = photos.map { it.toRD() },
-        selectedPhotos = selectedPhotos.map { it.toRD() },
-        selectPhoto = selectPhoto?.toRD(),
-        deselectPhoto = deselectPhoto?.toRD(),
+        photos = photos.map { it.toRDDevicePhoto() },
+        selectedPhotos = selectedPhotos.map { it.toRDDevicePhoto() },
+        selectPhoto = selectPhoto?.toRDDevicePhoto(),
+        deselectPhoto = deselectPhoto?.toRDDevicePhoto(),
         deselectAll = deselectAll,
         gotPhotos = gotPhotos,
     ).also {

@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.recentPhotosPicker
 
+import app.ixbetro.ixbetro.generated.toMap
 import presentation.communication.renderData.toMap
 
 /**

@@ -25,7 +25,7 @@ data class RemindersListKodeinProvider(
         info.viewId,
         ReminderModel,
         queryBuilder = QueryBuilder.notDoneEntityReminders(),
-        viewsScopeInjector = viewsScopeInjector
+        injector = viewsScopeInjector
     )
 
     val kodein = DI.direct {
@@ -52,10 +52,10 @@ data class RemindersListKodeinProvider(
 
         bind<EntitiesListViewController<Reminder>>() with singleton {
             EntitiesListViewController(
-                viewId = info.viewId,
+                parentViewId = info.viewId,
                 viewState = entitiesListModule.viewState,
                 coordinator = entitiesListModule.coordinator,
-                viewsScopeInjector = directDI
+                injector = directDI
             )
         }
 

@@ -19,7 +19,6 @@ class RemoveAdsChallengeViewController(
         RemoveAdsChallengeEvent
         >(
     with(injector as DirectDIAware) {
-    override val id = ViewControllerId("RemoveAdsChallenge", viewId)
         // Resolved from the injector by the type the base constructor expects at this position.
         directDI.instance()
     },
@@ -28,6 +27,7 @@ class RemoveAdsChallengeViewController(
     },
     injector
 ) {
+    override val id = ViewControllerId("RemoveAdsChallenge", viewId)
     override fun render(state: RemoveAdsChallengeViewState) {
         super.render(state)
         loge({ "RemoveAdsChallengeViewController render: state: ${state.state}" })

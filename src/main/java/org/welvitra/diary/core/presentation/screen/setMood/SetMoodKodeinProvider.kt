@@ -21,8 +21,8 @@ data class SetMoodKodeinProvider(
 
         // A singleton, so the coordinator and result composer get the same view state.
         bind<SetMoodViewState>() with singleton {
-            // Starts with a null mood when no current mood and feels were given.
-            SetMoodViewState(currentMoodAndFeels?.mood)
+            // The view state holds no initial mood; the coordinator gets the current mood and feels.
+            SetMoodViewState()
         }
 
         bind<SetMoodCoordinator>() with singleton {

@@ -1,6 +1,7 @@
 package org.welvitra.diary.core.presentation.screen.settings
 
 import app.ixbetro.ixbetro.communication.MapToObject
+import entity.support.WeekDay
 import org.welvitra.diary.appcore.entity.support.Color
 import org.welvitra.diary.core.component.LocalTime
 import org.welvitra.diary.core.presentation.communication.UIEvent
@@ -27,8 +28,8 @@ fun toEvent(uiEvent: UIEvent): SettingsEvent {
         "ToggleDarkThemeEvent" -> ToggleDarkThemeEvent
         "SetLanguageEvent" -> SetLanguageEvent(uiEvent.params["languageCode"] as String?)
         "ToggleLockScreenUseFingerPrintEvent" -> ToggleLockScreenUseFingerPrintEvent
-        "SetWeekStartDayEvent" -> SetWeekStartDayEvent(uiEvent.params["startOnSunday"] as Boolean)
-        "SetDailyReminderTimeEvent" -> SetDailyReminderTimeEvent(MapToObject.toLocalTime(uiEvent.params["localTime"] as Map<String, Any?>))
+        "SetWeekStartDayEvent" -> SetWeekStartDayEvent((if (uiEvent.params["startOnSunday"] as Boolean) WeekDay.Sunday else WeekDay.Monday).toSerializable())
+        "SetDailyReminderTimeEvent" -> SetDailyReminderTimeEvent(MapToObject.toLocalTime(uiEvent.params["localTime"] as Map<String, Any?>).toSerializable())
         "ToggleWeeklyStatisticsEvent" -> ToggleWeeklyStatisticsEvent
         "SetLockScreenTimeoutEvent" -> SetLockScreenTimeoutEvent((uiEvent.params["millis"] as Number).toLong())
         "SetLockScreenPinEvent" -> SetLockScreenPinEvent(uiEvent.params["pin"] as String?)

@@ -10,6 +10,7 @@ import com.badoo.reaktive.single.singleFromFunction
 import component.architecture.ErrorResult
 import component.architecture.UseCaseResult
 import entity.entityData.TemplateData
+import entity.Template
 import entity.support.EntityData
 import entity.support.ui.toUITemplate
 import org.welvitra.diary.appcore.component.factory.TemplateFactory
@@ -45,7 +46,7 @@ class Edit(
                 .flatMap {
                     // The cast picks the EntityData overload. UpdateData pairs the UI template
                     // with the edited data.
-                    singleFromCoroutine { TemplateFactory.fromData(it as EntityData, templateId, repositories.shouldEncrypt)
+                    singleFromCoroutine { TemplateFactory.fromData(it as EntityData<Template>, templateId, repositories.shouldEncrypt)
                             .toUITemplate(repositories) }
                             .map { t -> UpdateData(t, it) }
                 }

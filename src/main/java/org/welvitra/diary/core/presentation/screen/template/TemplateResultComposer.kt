@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.template
 
+import component.architecture.DeleteEntitySuccess
 import component.architecture.UseCaseResult
 import org.welvitra.diary.appcore.business.useCase.TemplateUseCase
 import org.welvitra.diary.core.component.architecture.BaseResultComposer
@@ -27,10 +28,10 @@ class TemplateResultComposer(
                 // After saving, the saved data is shown and editing ends.
                 state.gotData(result.ui, result.data).switchToViewMode()
             }
-            is ToEditMode -> {
+            is ToSwitchToEditMode -> {
                 state.switchToEditMode()
             }
-            is TemplateUseCase.Delete.Success -> {
+            is DeleteEntitySuccess -> {
                 state.finishView()
                 state
             }

@@ -13,11 +13,11 @@ fun toEvent(uiEvent: UIEvent): TemplatesListEvent {
                 uiEvent.params["id"] as String
         )
         "NewEntryWithTemplateEvent" -> NewEntryWithTemplateEvent(
-                (uiEvent.params["template"] as Map<String, Any?>?)?.let {
+                ((uiEvent.params["template"] as Map<String, Any?>?)?.let {
                         // An absent "template" map, or an entity that is not a Template, fails the
                         // cast below and throws.
                         MapToObject.toEntity(it)
-                } as Template
+                } as Template).id
         )
         else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
     }

@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.timeline
 
+import org.welvitra.diary.core.presentation.communication.renderData.toMap
 import presentation.communication.renderData.toMap
 
 /**

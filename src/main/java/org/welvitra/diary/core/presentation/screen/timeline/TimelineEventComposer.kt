@@ -5,6 +5,7 @@ import org.welvitra.diary.appcore.business.useCase.CoverUseCase
 import org.welvitra.diary.appcore.business.useCase.EntryUseCase
 import org.welvitra.diary.appcore.business.useCase.HabitUseCase
 import org.welvitra.diary.appcore.business.useCase.MoodUseCase
+import entity.entityData.toMoodAndFeels
 import org.welvitra.diary.appcore.business.useCase.NoteItemUseCase
 import org.welvitra.diary.appcore.business.useCase.PhotoUseCase
 import org.welvitra.diary.appcore.business.useCase.ReminderUseCase

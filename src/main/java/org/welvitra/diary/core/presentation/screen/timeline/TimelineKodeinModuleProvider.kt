@@ -1,10 +1,5 @@
 package org.welvitra.diary.core.presentation.screen.timeline
 
-import org.welvitra.diary.appcore.presentation.feature.timeline.EntriesListEventComposer
-import org.welvitra.diary.appcore.presentation.feature.timeline.TimelineCoordinator
-import org.welvitra.diary.appcore.presentation.feature.timeline.TimelineInfo
-import org.welvitra.diary.appcore.presentation.feature.timeline.TimelineResultComposer
-import org.welvitra.diary.appcore.presentation.feature.timeline.TimelineViewState
 import org.welvitra.diary.core.data.repository.QuerySpec
 import org.kodein.di.DI
 import org.kodein.di.bind
@@ -39,20 +34,10 @@ data class TimelineKodeinModuleProvider(
         // The composers are created inline rather than bound, so each coordinator singleton gets
         // its own. Their dependencies come from the importing container.
         bind<TimelineCoordinator>() with singleton { TimelineCoordinator(
-            timelineInfo = TimelineInfo(querySpecWithLimit, queryOnStart, false),
-            repository = instance(),
-            sliceManager = instance(),
-            eventComposer = EntriesListEventComposer(
-                sliceManager = instance(),
-                repositories = instance(),
-                photoStorage = instance(),
-                preferenceEditor = instance(),
-                photosDownloader = instance(),
-                swatchExtractor = instance(),
-                schedulers = instance(),
-                reminderScheduler = instance()
-            ),
-            resultComposer = TimelineResultComposer(instance())
+            TimelineInfo(querySpecWithLimit, queryOnStart),
+            instance(),
+            TimelineEventComposer(instance(), instance(), instance(), instance(), instance(), instance()),
+            TimelineResultComposer(instance())
             )
         }
     }

@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.todayHabits
 
+import com.badoo.reaktive.coroutinesinterop.asObservable
 import com.badoo.reaktive.observable.filter
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.merge
@@ -31,7 +32,7 @@ class TodayHabitsCoordinator(
         // reload on habit data changes and on a new day, plus once at start
         merge(
                 EventBus.onDatabasesUpdated(HabitRecordModel, HabitModel, CommentModel),
-                EventBus.asRelay()
+                EventBus.onEventFlow().asObservable()
                         .filter { it is NewDayEvent }
                         .map { it as NewDayEvent }
         )

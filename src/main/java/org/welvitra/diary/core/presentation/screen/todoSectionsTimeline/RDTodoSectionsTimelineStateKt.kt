@@ -1,10 +1,11 @@
 package org.welvitra.diary.core.presentation.screen.todoSectionsTimeline
 
+import org.welvitra.diary.core.presentation.communication.renderData.toRD as toCoreRD
 import presentation.communication.renderData.toRD
 
 fun TodoSectionsTimelineViewState.toRD(): RDTodoSectionsTimelineState {
     return RDTodoSectionsTimelineState(
-        items = items.map { it.toRD() },
+        items = items.map { it.toCoreRD() },
         withDecorators = withDecorators,
         notifyTodoSectionDone = notifyTodoSectionDone?.toRD(),
         notifyTodoSectionDismissed = notifyTodoSectionDismissed?.toRD()

@@ -2,6 +2,7 @@ package org.welvitra.diary.core.presentation.screen.todoSectionsTimeline
 
 import org.welvitra.diary.appcore.business.useCase.CommentUseCase
 import org.welvitra.diary.appcore.business.useCase.MoodUseCase
+import entity.entityData.toMoodAndFeels
 import org.welvitra.diary.appcore.business.useCase.ReminderUseCase
 import org.welvitra.diary.appcore.business.useCase.TodoSectionUseCase
 import org.welvitra.diary.appcore.component.factory.CommentFactory

@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.todosOfTheDay
 
+import org.welvitra.diary.core.presentation.communication.renderData.toRD as toCoreRD
 import presentation.communication.renderData.toRD
 import presentation.communication.renderData.toRDUITodoSection
 
@@ -10,7 +11,7 @@ fun TodosOfTheDayViewState.toRD(): RDTodosOfTheDayState {
             date = date.toRD(),
             occurrences = occurrences.map { it.toRDUITodoSection() },
             startNewEntryWithId = startNewEntryWithId,
-            notifySetReminderSuccess = notifySetReminderSuccess?.toRD(),
+            notifySetReminderSuccess = notifySetReminderSuccess?.toCoreRD(),
             notifyTodoSectionDone = notifyTodoSectionDone?.toRD(),
             notifyTodoSectionDismissed = notifyTodoSectionDismissed?.toRD()
     ).apply {

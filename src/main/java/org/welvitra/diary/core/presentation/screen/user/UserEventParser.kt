@@ -4,14 +4,14 @@ import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.core.presentation.communication.UIEvent
 
 /**
- * Most names return a shared object, but CheckSyncInfoEvent is built anew on each call. The cast
+ * Every name without params returns a shared object. The cast
  * to List<String> cannot check element types, so non-string items fail only when read. Missing
  * params throw at their cast. Unknown names throw IllegalArgumentException.
  */
 fun toEvent(uiEvent: UIEvent): UserEvent = when (uiEvent.eventName) {
     "LinkAnonymousCanceled" -> LinkAnonymousCanceled
     "StartEmailEvent" -> StartEmailEvent
-    "CheckSyncInfoEvent" -> CheckSyncInfoEvent()
+    "CheckSyncInfoEvent" -> CheckSyncInfoEvent
     "UploadPhotosEvent" -> UploadPhotosEvent(
         photos = uiEvent.params["photos"] as List<String>
     )

@@ -16,6 +16,7 @@ import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.entity.support.fromEntity
 import org.welvitra.diary.appcore.extensionFunction.format
+import org.welvitra.diary.core.component.platform.format
 import org.welvitra.diary.utils.extensionFunction.displayDueTime
 import org.welvitra.diary.utils.extensionFunction.format
 import org.welvitra.diary.utils.extensionFunction.getIconRes

@@ -109,7 +109,7 @@ class EditTaskEventComposer(val viewState: EditTodoViewState, val repositories: 
                             viewState.todo.applyParams(viewState.params), repositories)
                 },
                 events.ofType(DiscardEvent::class.java).map {
-                    TodoUseCase.Delete(viewState.todo, repositories, photoStorage)
+                    TodoUseCase.Delete(viewState.todo.id, repositories)
                 },
                 events.ofType(HideFromMainToggleEvent::class.java).filter {
                     val todo = viewState.todo
@@ -165,7 +165,7 @@ class EditTaskEventComposer(val viewState: EditTodoViewState, val repositories: 
                 },
 
                 events.ofType(DeleteEvent::class.java).map {
-                    TodoUseCase.Delete(viewState.todo, repositories, photoStorage)
+                    TodoUseCase.Delete(viewState.todo.id, repositories)
                 },
 
                 events.ofType(ToggleReminderEvent::class.java).flatMapIterable { event ->
