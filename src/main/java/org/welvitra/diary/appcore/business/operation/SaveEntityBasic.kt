@@ -24,7 +24,7 @@ class SaveEntityBasic(val entity: Entity, val repositories: Repositories): Opera
      */
     private fun findCommentsAndUpdateDetailItems(commentable: Commentable): Completable {
         return repositories.comments
-                .query(QueryBuilder.commentsOfCommentable(commentable))
+                .queryDeprecated(QueryBuilder.commentsOfCommentable(commentable))
                 .flatMapObservable { it.toIterableObservable() }
                 .flatMapCompletable { comment ->
                     UpdateTimelineEntryDetailItems(comment, entity.detailItems, repositories).run()

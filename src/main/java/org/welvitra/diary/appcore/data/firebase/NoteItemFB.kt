@@ -24,7 +24,7 @@ data class NoteItemFB(
         override var title : String = "",
         override var encryption : Boolean = false,
         override var order: Double = 0.0,
-        override var notes: HashMap<String, Boolean> = hashMapOf(),
+        override var notes: HashMap<String, Boolean?> = hashMapOf(),
         var state: Int = TodoSectionState.OnDue.intValue,
         var snoozeUntil: Long? = null
 ) : BaseModelFB<NoteItem>, HasNotesFB<NoteItem>, HasOrderFB<NoteItem> {

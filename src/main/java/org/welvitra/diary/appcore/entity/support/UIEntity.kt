@@ -155,7 +155,7 @@ fun HabitRecord.toUI(repositories: Repositories): UIHabitRecord {
             date = dateConsume,
             daysFromStart = daysCountTo(habitOfRecord.dateStart, dateConsume),
             comments = repositories.comments
-                    .query(QueryBuilder.commentsOfCommentable(this))
+                    .queryDeprecated(QueryBuilder.commentsOfCommentable(this))
                     .blockingGet()
                     .map { it.toUI(repositories) }
     )

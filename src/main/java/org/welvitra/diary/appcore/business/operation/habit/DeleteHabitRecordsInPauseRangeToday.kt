@@ -16,9 +16,9 @@ class DeleteHabitRecordsInPauseRangeToday (
     fun run(): Completable {
         // Nested flatMapCompletable runs the deletions concurrently. No paused habits or no
         // records completes at once, and any failed deletion fails the whole Completable.
-        return repositories.habits.query(QueryBuilder.habitsPausedToday()).flatMapCompletable { habits ->
+        return repositories.habits.queryDeprecated(QueryBuilder.habitsPausedToday()).flatMapCompletable { habits ->
             habits.toIterableObservable().flatMapCompletable { habit ->
-                repositories.habitRecords.query(QueryBuilder.habitRecordsOfHabitForDate(habit, DateTimeDate())).flatMapCompletable { records ->
+                repositories.habitRecords.queryDeprecated(QueryBuilder.habitRecordsOfHabitForDate(habit, DateTimeDate())).flatMapCompletable { records ->
                     records.toIterableObservable().flatMapCompletable { record ->
                         DeleteHabitRecord(record, repositories).run()
                     }

@@ -27,7 +27,7 @@ class GetUIHabitForToday(val habit: Habit, val repositories: Repositories) : Ope
      */
     fun run(): Single<UITodayHabit> {
 
-        return repositories.habitRecords.query(QueryBuilder.habitRecordsOfHabitForDate(habit, DateTimeDate()))
+        return repositories.habitRecords.queryDeprecated(QueryBuilder.habitRecordsOfHabitForDate(habit, DateTimeDate()))
                 .flatMap { sections ->
                     loge { "GetUIHabitForToday run: records for today of ${habit.id} = $sections" }
                     // Narrows today's records to a single record or null. The next step treats

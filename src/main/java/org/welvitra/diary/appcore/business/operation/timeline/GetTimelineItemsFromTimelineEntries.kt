@@ -69,7 +69,7 @@ data class GetTimelineItemsFromTimelineEntries(
         }
     }
     private fun getComments(commentable: Commentable): Single<List<Timeline.CommentUnderCommentable>> {
-        return repositories.comments.query(QueryBuilder.commentsOfCommentable(commentable)).map { comments ->
+        return repositories.comments.queryDeprecated(QueryBuilder.commentsOfCommentable(commentable)).map { comments ->
             comments.map { Timeline.CommentUnderCommentable(it.toUI(repositories)) }
         }
     }

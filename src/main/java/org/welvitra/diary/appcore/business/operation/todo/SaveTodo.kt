@@ -19,7 +19,7 @@ import org.welvitra.diary.core.operation.Operation
 class SaveTodo(val todo: Todo, val repositories: Repositories) : Operation {
     fun run(): Completable {
         return repositories.todos.save(todo).andThen(
-                repositories.todoSections.query(QueryBuilder.todoSectionsOfTodo(todo)).flatMapCompletable { todoSections ->
+                repositories.todoSections.queryDeprecated(QueryBuilder.todoSectionsOfTodo(todo)).flatMapCompletable { todoSections ->
                     todoSections.toIterableObservable().observableFlatMapCompletable { todoSection ->
                         UpdateTimelineEntryDetailItems(todoSection as TimelineItem, todo.detailItems, repositories).run()
                                 .doOnBeforeComplete { EventBus.notifyItemsChanged((todoSection as Entity).toItem()) }

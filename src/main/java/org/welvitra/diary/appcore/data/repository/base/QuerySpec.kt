@@ -26,6 +26,8 @@ data class QuerySpec(val itemsOf: Item<*>? = null,
         return this.copy(contain = hashMapOf("title" to key))
     }
 
+    fun getSearchKey(): String = contain["title"] ?: ""
+
     companion object {
         fun itemsOf(model: EntityModel<*>, id: String):QuerySpec = QuerySpec(itemsOf = Item(model, id))
     }

@@ -5,7 +5,7 @@ import org.welvitra.diary.appcore.architecture.UseCase
 import org.welvitra.diary.appcore.business.useCase.EntityUseCase
 import org.welvitra.diary.appcore.business.useCase.MoodUseCase
 import org.welvitra.diary.appcore.component.JustResult
-import org.welvitra.diary.core.data.QueryBuilder
+import org.welvitra.diary.appcore.data.QueryBuilder
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.extensionFunction.applyChangeCopy
 
