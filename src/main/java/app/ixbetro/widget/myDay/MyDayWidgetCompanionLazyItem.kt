@@ -6,14 +6,7 @@ import component.widget.AppWidgetContent
 import org.welvitra.diary.screen.widgets.AppWidget
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
-import androidx.glance.action.ActionParameters
-import androidx.glance.action.actionParametersOf
-import androidx.glance.appwidget.action.actionRunCallback
-import androidx.glance.layout.Box
 import androidx.glance.layout.padding
-import app.ixbetro.widget.glanceIcon
-import app.ixbetro.widget.base.HandleWidgetStateActionCallback
-import app.ixbetro.widget.base.item.WidgetChip
 import androidx.glance.layout.Row
 
 /**
@@ -27,19 +20,7 @@ private class MyDayWidgetCompanionLazyItem(
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Row(modifier = GlanceModifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp)) {
-            config.tabs.forEach {
-                Box(modifier = GlanceModifier.padding(end = 6.dp)) {
-                    // With no focused tab, the first configured tab is drawn as selected. Tapping a chip
-                    // focuses its tab (as MyDayWidget's setTab does).
-                    WidgetChip(
-                        icon = it.glanceIcon,
-                        onClick = actionRunCallback<HandleWidgetStateActionCallback>(actionParametersOf(ActionParameters.Key<String>("tab") to it.id)),
-                        isSelected = (contentDay.focusedTab
-                            ?: config.tabs.firstOrNull()?.id) == it.id,
-                        color = config.backgroundColor
-                    )
-                }
-            }
+            MyDayWidgetCompanionRowItem(config, contentDay)(this)
         }
     }
 }

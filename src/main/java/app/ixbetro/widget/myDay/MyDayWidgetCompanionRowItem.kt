@@ -19,7 +19,7 @@ import app.ixbetro.widget.base.item.WidgetChip
  * The tab chips row of MyDayWidget (one chip per configured tab), in the RowScope supplied at call
  * time; no scope is captured.
  */
-private class MyDayWidgetCompanionRowItem(
+internal class MyDayWidgetCompanionRowItem(
     private val config: AppWidget.MyDay,
     private val contentDay: AppWidgetContent.MyDay
 ) : @Composable (RowScope) -> Unit {
