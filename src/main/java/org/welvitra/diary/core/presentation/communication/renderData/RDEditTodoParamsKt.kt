@@ -25,7 +25,7 @@ fun EditTodoParams.toRD(): RDEditTodoParams {
         template = template,
         note = note,
         noteItem = noteItem,
-        hasDetailItems = hasDetailItems
+        hasDetailItems = getHasDetailItems()
     )
 
 }

@@ -15,3 +15,15 @@ fun OnDueTodoSections.toRD(): RDOnDueTodoSections {
         afterNextMonth.map { it.toRDUITodoSection() }
     )
 }
+
+/**
+ * The same rendering for core's own UITodoSection (OnDueTodoSections, Timeline and the todo
+ * sections timeline hold it): section and todo as items, titled by the todo; the todo's detail
+ * items that resolved stand as its organizers.
+ */
+fun org.welvitra.diary.core.entity.support.UITodoSection.toRDUITodoSection(): RDUITodoSection = RDUITodoSection(
+        entity.toRDItem(),
+        todo.title,
+        todo.toRDItem(),
+        detailItems.filterIsInstance<entity.support.UIItem.Valid<*>>().map { it.toRDUIItemValid() }
+)

@@ -23,5 +23,5 @@ fun Timeline.toRD(): RDTimeline = when(this) {
             null
     )
     is Timeline.TodoSection -> RDTimeline.TodoSection(todoSection.toRDUITodoSection(), timelineId)
-    is Timeline.TodayHabitTracker -> RDTimeline.TodayHabitTracker(uITodayHabits.map { it.toRD() }, null)
+    is Timeline.TodayHabitTracker -> RDTimeline.TodayHabitTracker(UITodayHabits.map { it.toRD() }, null)
 }

@@ -45,7 +45,7 @@ class DetailItemsListEventComposer(
                 )
             }
             is SetFavoriteEvent -> {
-                val item = event.container.toItem()
+                val item = event.container.toItem<entity.Entity>()
                 // The maker casts the entity data to OrganizerEntityData and throws
                 // ClassCastException for other data. The favorite flag is set on that same object,
                 // which is then returned.

@@ -138,7 +138,7 @@ class EditTodoEventComposer(
                 listOf(uc)
             }
             is AddReminderEvent -> updateParamsAndRender {
-                it.uiTodoReminders.add(event.uiTodoReminder)
+                it.uiTodoReminders += event.uiTodoReminder
             }
             is ToggleReminderEvent -> {
                 if (viewState.params.timeOfDayFrom != null) {

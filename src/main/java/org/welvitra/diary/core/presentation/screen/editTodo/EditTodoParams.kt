@@ -93,8 +93,8 @@ data class EditTodoParams (
                         .filter { it !in TodoReminder.defaults }
                         .map { UITodoReminder(it, true) }
                 type = todo.schedule.todoType
-                dateStart = todo.dateStart
-                dateEnd = todo.dateEnd
+                dateStart = todo.getDateStart()
+                dateEnd = todo.schedule.dateEnd
                 todoSectionInterval = todo.schedule.sectionInterval
                 (todo.schedule as? TodoSchedule.Repeatable)?.let {
                     repeat_repeatInterval = it.repeatInterval

@@ -7,6 +7,7 @@ import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.welvitra.diary.core.presentation.communication.getBooleanOrFalse
+import app.ixbetro.ixbetro.communication.getLongNullable
 import app.ixbetro.ixbetro.communication.getMap
 import app.ixbetro.ixbetro.communication.getStringNullable
 import org.kodein.di.DirectDI
@@ -36,7 +37,7 @@ class EditTodoViewController(val viewId: String, injector: DirectDI) :
                 info.params.getStringNullable("id"),
                 MapToObject.toTodoSectionType(info.params.getMap("todoSectionType")),
                 info.newItemInfo,
-                info.getDateTimeDate("dateStart")?.millis,
+                info.params.getLongNullable("dateStart"),
                 info.params.getBooleanOrFalse("isNewItem"),
                 info.params.getBooleanOrFalse("isToWrite")
             )
@@ -60,7 +61,7 @@ class EditTodoViewController(val viewId: String, injector: DirectDI) :
                 "EditTodo", mapOf(
                     "todoSectionType" to CheckToFinish.intValue,
                     "isNewItem" to true,
-                    "dateStart" to dateStart?.millis
+                    "dateStart" to dateStart?.getWithTzMillis()
                 ),
                 newItemInfo = newItemInfo
             )

@@ -19,7 +19,7 @@ fun Todo.applyParams(params: EditTodoParams): Todo = applyChangeCopy {
     visibility = params.visibility
     todoSectionType = params.sectionType
     isEnd = params.isEnd
-    schedule = params.schedule
+    schedule = params.getSchedule()
     timeOfDayFrom = params.timeOfDayFrom
     timeOfDayTo = params.timeOfDayTo
     // An empty or whitespace-only note is stored as null.

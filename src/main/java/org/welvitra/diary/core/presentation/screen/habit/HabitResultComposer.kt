@@ -11,8 +11,8 @@ class HabitResultComposer(viewState: HabitViewState): BaseResultComposer<HabitVi
      */
     override fun updateState(result: UseCaseResult, state: HabitViewState): HabitViewState {
         val newState = when (result) {
-            is HabitUseCase.Load.NotExist -> state.finishView()
-            is HabitUseCase.Load.Error -> state.finishView()
+            is HabitUseCase.Load.NotExist -> state.finishView() as HabitViewState
+            is HabitUseCase.Load.Error -> state.finishView() as HabitViewState
             is HabitUseCase.Load.Success -> {
                 state.gotData(result.uiHabit, result.data)
             }

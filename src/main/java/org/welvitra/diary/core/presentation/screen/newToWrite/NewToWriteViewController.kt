@@ -1,5 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.newToWrite
 
+import app.ixbetro.ixbetro.communication.getLongNullable
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.core.presentation.communication.ViewInfo
@@ -26,7 +27,7 @@ class NewToWriteViewController(
          * dateStart is read as a nullable Long and passed through unchanged.
          */
         fun newInstance(viewsScopeInjector: DirectDI, info: ViewInfo): NewToWriteViewController {
-            return NewToWriteKodeinProvider(info.viewId, viewsScopeInjector, info.newItemInfo, info.getLongNullable("dateStart")).kodein.instance()
+            return NewToWriteKodeinProvider(info.viewId, viewsScopeInjector, info.newItemInfo, info.params.getLongNullable("dateStart")).kodein.instance()
         }
 
         /**

@@ -1,7 +1,10 @@
 package org.welvitra.diary.core.presentation.screen.onDueTodosScreen
 
+import app.ixbetro.ixbetro.communication.getItem
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import org.welvitra.diary.appcore.architecture.ViewController
+import org.welvitra.diary.appcore.entity.support.Item
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
@@ -26,7 +29,7 @@ class OnDueTodosScreenViewController(
             // view state.
             val kodein = OnDueTodosScreenKodeinProvider(info,
                 viewsScopeInjector,
-                info.getItem("container"))
+                info.params.getItem("container") as Item<DetailItem>?)
                 .kodein
 
             // Resolves the controller singleton bound in that provider.

@@ -11,7 +11,7 @@ import org.welvitra.diary.core.component.platform.PlatformRequest
 import org.welvitra.diary.core.component.platform.PlatformRequestHandler
 import org.welvitra.diary.core.component.platform.PlatformRequestResult
 import org.welvitra.diary.core.data.PhotoInfo
-import org.welvitra.diary.core.extensionFunction.Cons
+import org.welvitra.diary.appcore.entity.support.PhotoModel
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.subscribeThreadLocal
 import org.welvitra.diary.core.presentation.communication.ViewInfo
@@ -75,7 +75,7 @@ class PhotoPickerViewController(
                             // Files with unsupported extensions are dropped, so the event may
                             // carry an empty list. A FileNotFoundException anywhere in the batch
                             // drops the whole batch.
-                            fireEvent(AddPhotosFromGalleryEvent(result.fileProviders.map { PhotoInfo(it) }.filter { it.fileExtension in Cons.SUPPORTED_PHOTO_FORMATS }))
+                            fireEvent(AddPhotosFromGalleryEvent(result.fileProviders.map { PhotoInfo(it) }.filter { it.fileExtension in PhotoModel.supportedExtensions }))
                         } catch (e: FileNotFoundException) {
                             loge { "PhotoPickerViewController file not found: " }
                         }

@@ -6,6 +6,7 @@ import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import app.ixbetro.ixbetro.communication.getIntNullable
+import app.ixbetro.ixbetro.communication.getItem
 import app.ixbetro.ixbetro.communication.getListNullable
 import org.kodein.type.erased
 import org.kodein.di.DirectDI
@@ -30,7 +31,7 @@ class PhotosViewerViewController(
             val viewId = info.viewId
             // The container comes from a stored item under "container", else from a raw item under
             // "containerDirect", and may stay null.
-            val container = info.getItem("container") ?: info.params["containerDirect"] as Item<HasPhoto>?
+            val container = info.params.getItem("container") as Item<HasPhoto>? ?: info.params["containerDirect"] as Item<HasPhoto>?
             val startAt = info.params.getIntNullable("startAt") ?: 0
             val groupId = info.params.getIntNullable("groupId")
             // A missing files list becomes empty; each entry is converted with MapToObject.toFile.

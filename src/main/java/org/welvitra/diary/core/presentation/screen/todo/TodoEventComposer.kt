@@ -43,7 +43,7 @@ class TodoEventComposer(
      * End of the selected day if that day is after today, otherwise the current time.
      */
     private fun getDateConsumeForOnDueSection(): DateTime {
-        return if (viewState.selectedDate!!.isAfterToday) DateTime(viewState.selectedDate!!.endDay)
+        return if (viewState.selectedDate!!.isAfterToday) DateTime(viewState.selectedDate!!.getWithTzEndDay())
         else DateTime()
     }
 

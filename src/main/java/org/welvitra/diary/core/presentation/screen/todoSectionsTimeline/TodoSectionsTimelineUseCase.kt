@@ -83,14 +83,14 @@ class TodoSectionsTimelineUseCase {
          */
         private fun isFirstOfAMonthDoNotCountPreviousMonth(index: Int, todoSection: TodoSection, all: List<TodoSection>): Boolean =
                 index == 0 || (!todoSection.intervalStart.isCurrentMonthOrBefore
-                        && !DateTimeMonth(todoSection.intervalStart).isSameMonth(DateTimeMonth(all[index - 1].intervalStart)))
+                        && DateTimeMonth(todoSection.intervalStart) != DateTimeMonth(all[index - 1].intervalStart))
 
         private fun monthOfIntervalStartOrCurrentMonth(todoSection: TodoSection): TodoSectionTimeline.Month =
                 with(todoSection.intervalStart) {
                     // A start before the current month is shown under the current month, so
                     // past-due sections sit under today's month.
                     TodoSectionTimeline.Month(true,
-                            DateTimeMonth(if (isBeforeCurrentMonth()) DateTimeDate() else this))
+                            DateTimeMonth(if (isBeforeCurrentMonth) DateTimeDate() else this))
                 }
 
         private fun getComments(todoSection: TodoSection): List<TodoSectionTimeline> =

@@ -12,6 +12,7 @@ import org.welvitra.diary.core.component.architecture.BaseCoordinator
 import org.welvitra.diary.core.extensionFunction.debounceMillisMain
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.subscribeThreadLocal
+import org.joda.time.DateTime
 
 class TodosOfTheDayCoordinator(queryOnStart: Boolean,
                                viewState: TodosOfTheDayViewState,
@@ -50,7 +51,7 @@ class TodosOfTheDayCoordinator(queryOnStart: Boolean,
      * Both calls use the date truncated to midnight, so the query and the stored query info agree.
      */
     fun query(date: DateTimeDate) {
-        fireEvent(QueryEvent(date.dateMidNight))
-        fireResult(ToUpdateQueryInfo(date.dateMidNight, viewState.container))
+        fireEvent(QueryEvent(DateTime(date.getWithTzMillis())))
+        fireResult(ToUpdateQueryInfo(DateTime(date.getWithTzMillis()), viewState.container))
     }
 }

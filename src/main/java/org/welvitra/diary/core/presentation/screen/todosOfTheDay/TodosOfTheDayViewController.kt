@@ -14,6 +14,7 @@ import org.kodein.di.DirectDI
 import org.kodein.di.DI
 import org.kodein.di.instance
 import presentation.communication.ViewControllerId
+import utils.mapOfNotNull
 
 class TodosOfTheDayViewController(val viewId: String, parentScreenId: String?, injector: DirectDI) :
     BaseKodeinViewController<TodosOfTheDayViewState, TodosOfTheDayCoordinator, TodosOfTheDayEvent>(
@@ -38,13 +39,14 @@ class TodosOfTheDayViewController(val viewId: String, parentScreenId: String?, i
             type: List<TodoSectionType>
         ): ViewInfo {
             // Keys and value shapes here must match what newInstance reads back. Values are kept
-            // to plain types: millis, a string, and a list of ints.
+            // to plain types: millis, a string, and a list of ints; without a detail item its key
+            // is left out (ViewInfo params hold no nulls).
             return ViewInfo(
-                screen = "TodosOfTheDay",
+                type = "TodosOfTheDay",
                 viewId = viewId,
                 parentViewId = parentViewId,
-                params = mapOf(
-                    "date" to date.millis,
+                otherParams = mapOfNotNull(
+                    "date" to date.getWithTzMillis(),
                     "detailItem" to detailItem?.asString(),
                     "queryOnStart" to queryOnStart,
                     "type" to type.map { it.intValue }
