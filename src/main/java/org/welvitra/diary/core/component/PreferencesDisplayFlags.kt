@@ -17,3 +17,18 @@ fun Preferences.setDarkMode(value: Boolean) {
 var Preferences.planningAsDefaultTab: Boolean
     get() = getBoolean("planningAsDefaultTab", false)
     set(value) = setBoolean("planningAsDefaultTab", value)
+
+/**
+ * Whether the photo pickers offer the device's recent photos. Stored under "showRecentPhotos" (one of the keys
+ * observePreferencesUpdated in core/presentation/communication/Views.kt watches); on by default like the other feature
+ * switches of the settings screen.
+ */
+var Preferences.showRecentPhotos: Boolean
+    get() = getBoolean("showRecentPhotos", true)
+    set(value) = setBoolean("showRecentPhotos", value)
+
+@JvmName("readShowRecentPhotos")
+fun Preferences.getShowRecentPhotos(): Boolean = showRecentPhotos
+
+val PreferenceEditor.showRecentPhotos: Boolean
+    get() = getBoolean("showRecentPhotos", true)

@@ -114,7 +114,7 @@ fun Comment.toUI(repositories: org.welvitra.diary.core.data.Repositories) = UICo
 
 fun Reminder.toUI(repositories: org.welvitra.diary.core.data.Repositories): UIReminder {
     val item = repositories.getItemBlocking(itemToOpen)
-    val iui: UIItem<*>? = when (item) {
+    val iui: UIItem<entity.Entity>? = when (item) {
         is org.welvitra.diary.appcore.entity.NoteItem -> repositories.notes.getBlocking(item.note)?.toUIItem()
         is TodoSection -> repositories.todos.getBlocking(item.todo)?.toUIItem()
         null -> null

@@ -2,7 +2,7 @@ package org.welvitra.diary.core.entity.support
 
 import entity.support.UIItem
 import org.welvitra.diary.core.entity.DetailItem
-import org.welvitra.diary.core.entity.Entity
+import entity.Entity
 import org.welvitra.diary.core.entity.Reminder
 
 /**

@@ -1,6 +1,8 @@
 package org.welvitra.diary.core.operation.sync
 
 import com.badoo.reaktive.completable.Completable
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import data.storingEntity.toStoringData
 import org.welvitra.diary.core.data.repository.Repository
 import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.core.operation.Operation
@@ -12,9 +14,9 @@ class SyncLocalItemFromRemote<T : Entity>(
 ) : Operation {
 
     /**
-     * Writes the given entity through saveLocalItem, and transactionId may be null.
+     * Writes the given entity to the local store only, not marked as changed; transactionId may be null.
      */
     fun run(): Completable {
-        return repository.saveLocalItem(firebaseItem, false, transactionId)
+        return completableFromCoroutine { repository.saveStoringDataToLocal(firebaseItem.toStoringData(), false, transactionId) }
     }
 }

@@ -40,7 +40,7 @@ class GetUITodoSectionsForToday(
                                 else todo.detailItems.contains(container)
                             }
                             .filter { (section, _) -> !section.isDone() && types.contains(section.type) }
-                            .sortedBy { (section, _) -> section.intervalEnd?.millis }
+                            .sortedBy { (section, _) -> section.intervalEnd?.withTzMillis }
                             .map { (section, _) -> section.toUI(repositories) }
                             .sortedBy { it.todo.timeOfDayFrom ?: LocalTime(23, 59) }
                             .sortedBy { it.todo.isSectionIntervalNoSpecify() }
