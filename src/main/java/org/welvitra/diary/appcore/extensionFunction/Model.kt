@@ -6,7 +6,7 @@ import io.objectbox.EntityInfo
 import io.objectbox.Property
 import java.io.File
 import org.welvitra.diary.appcore.architecture.UseCase
-import org.welvitra.diary.appcore.business.operation.GetPhotoEntitiesForContainer
+import org.welvitra.diary.core.operation.photo.GetPhotoEntitiesForContainer
 import org.welvitra.diary.appcore.business.useCase.EntityUseCase
 import org.welvitra.diary.appcore.component.Environment
 import org.welvitra.diary.appcore.data.objectBox.BaseModelOB

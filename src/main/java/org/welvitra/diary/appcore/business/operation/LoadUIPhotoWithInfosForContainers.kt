@@ -16,6 +16,7 @@ import org.welvitra.diary.core.entity.support.UIPhoto
 import org.welvitra.diary.core.entity.support.toUI
 import org.welvitra.diary.core.extensionFunction.toIterableObservable
 import org.welvitra.diary.core.operation.Operation
+import org.welvitra.diary.core.operation.photo.GetPhotoEntitiesForContainer
 
 /**
  * Collects photos from all containers into one list, each paired with its container. Photos

@@ -11,6 +11,7 @@ import component.architecture.toSuccessOrError
 import component.platform.OS
 
 import com.badoo.reaktive.coroutinesinterop.asFlow
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import kotlinx.coroutines.flow.Flow
 
 import entity.Media
@@ -190,9 +191,9 @@ class PhotoUseCase {
 
             // Selects assets with syncState_intValue 2 and keeps only originals. Each is then
             // converted to a UIAsset.
-            val single = repositories.assets.queryDeprecated(OldQuerySpec(equalsTo = mapOf("syncState_intValue" to 2)))
-                    .flatMap { assets -> assets.filter { it.isOriginal }.flatMapSingleEach {
-                        it.toUIAsset(repositories)
+            val single = singleFromCoroutine { repositories.assets.queryDeprecated(OldQuerySpec(equalsTo = mapOf("syncState_intValue" to 2))) }
+                    .flatMap { assets -> assets.filter { it.isOriginal() }.flatMapSingleEach {
+                        singleFromCoroutine { it.toUIAsset(repositories) }
                     } }
                     .map { it.sortedByDescending { it.entity.metaData.dateCreated } }
             return single

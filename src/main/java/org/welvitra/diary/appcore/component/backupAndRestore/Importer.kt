@@ -36,7 +36,7 @@ class Importer(val repositories: Repositories, val storage: PhotoStorage, val to
     fun import(source: EntriesSource): Observable<ImportStatus> {
         return Observable.defer {
             Observable.create<ImportStatus> {
-                Observable.fromIterable(source.getEntriesData())
+                Observable.fromIterable(source.entriesData)
                         .filter {
                             // Entries with a blank id are dropped here, so they are never saved
                             // and never counted in the progress.

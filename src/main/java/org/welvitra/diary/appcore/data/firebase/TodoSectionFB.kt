@@ -13,7 +13,7 @@ import org.welvitra.diary.core.entity.HasEntriesFB
 import org.welvitra.diary.core.entity.HasMoodFB
 import org.welvitra.diary.core.entity.HasTodosFB
 import org.welvitra.diary.core.extensionFunction.isVeryLarge
-import org.welvitra.diary.core.extensionFunction.toDateTime
+import org.welvitra.diary.appcore.extensionFunction.toDateTime
 import org.welvitra.diary.core.extensionFunction.toDateTimeDateWithTz
 
 /**

@@ -1,6 +1,9 @@
 package org.welvitra.diary.appcore.entity.habit
 
+import component.schedule.PeriodType
+import entity.support.WeekDay
 import entity.support.habit.HabitEndPolicy
+import entity.support.habit.HabitSlot
 import kotlinx.serialization.Serializable
 import org.welvitra.diary.appcore.entity.support.Color
 import org.welvitra.diary.core.component.DateTimeDate
@@ -54,12 +57,12 @@ data class HabitFB(
         var endPolicyNumber: Int? = null,
         var endPolicyEndDate: Long? = null,
         var endPolicyEndDateChar: String? = null,
-        var slots: String? = HabitSlot().toString(),
+        var slots: String? = HabitSlot.NO_REMINDER,
         var archived: Boolean = false,
         var state: Int = HabitState.OnGoing.intValue,
-        var dateEnded: Long = DateTimeDate.superBigValue().millis,
+        var dateEnded: Long = DateTimeDate.infinite().withTzMillis,
         var dateEndedChar: String = "",
-        var color: String = Color.default_().value,
+        var color: String = Color.default().hexValue,
         var pauseFrom: Long? = null,
         var pauseFromChar: String? = null,
         var pauseTo: Long? = null,
@@ -95,13 +98,13 @@ data class HabitFB(
                 frequencyOfRepeatedTimes,
                 periodType,
                 atLeastAfterNumberOfDaysFromTheLastDay_NumberOfDays)
-        // A habit that never ended keeps the superBigValue default, so it converts to a far-future
-        // date rather than null.
+        // A habit that never ended keeps the DateTimeDate.infinite() default, so it converts to a
+        // far-future date rather than null.
         val dateEnded = dateEnded.toDateTimeDateWithTz()
-        val dateTimeRange = DateTimeRange.from(pauseFrom?.toDateTimeDateWithTz(), pauseTo?.toDateTimeDateWithTz())
+        val dateTimeRange = DateTimeRange.fromOrNull(pauseFrom?.toDateTimeDateWithTz(), pauseTo?.toDateTimeDateWithTz())
         // The schedule, state, color and pause go through the constructor; the fields shared
         // through the base interfaces are copied onto the new Habit afterwards.
-        return Habit(schedule = habitSchedule, archive = archived, state = HabitState.fromIntValue(state), dateEnded = dateEnded, _color = Color.parse(color), pause = dateTimeRange).apply {
+        return Habit(schedule = habitSchedule, archived = archived, state = HabitState.fromIntValue(state), dateEnded = dateEnded, color = Color.parse(color), pauseRange = dateTimeRange).apply {
             FirebaseEntityHelper.helpMapPropertiesToEntity(this@HabitFB, this, decryptor)
         }
     }

@@ -5,7 +5,7 @@ import com.badoo.reaktive.observable.flatMapCompletable
 import com.badoo.reaktive.single.flatMapObservable
 
 import org.welvitra.diary.appcore.business.operation.DeletePhotoOrMarkAsOnDeleting
-import org.welvitra.diary.appcore.business.operation.GetPhotoEntitiesForContainer
+import org.welvitra.diary.core.operation.photo.GetPhotoEntitiesForContainer
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.core.extensionFunction.toIterableObservable

@@ -14,7 +14,7 @@ import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.singleOf
 import com.badoo.reaktive.single.zip
 
-import org.welvitra.diary.appcore.business.operation.GetPhotoEntitiesForContainer
+import org.welvitra.diary.core.operation.photo.GetPhotoEntitiesForContainer
 import org.welvitra.diary.appcore.business.operation.habit.GetUIDateHabitFromHabitRecord
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.Note

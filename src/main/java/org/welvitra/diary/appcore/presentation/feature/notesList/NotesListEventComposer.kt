@@ -74,7 +74,7 @@ class NotesListEventComposer(
                 // attached to the event's note.
                 val comment = CommentFactory.newComment(
                         text = event.text, timelineEntry = event.note.id,
-                        encryption = repositories.encryption)
+                        encryption = repositories.shouldEncrypt)
                 // Unlike delete, saving a comment emits no loading result.
                 listOf(CommentUseCase.Save(comment, repositories, photoStorage))
             }

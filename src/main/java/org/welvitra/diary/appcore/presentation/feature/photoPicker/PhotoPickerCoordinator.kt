@@ -44,12 +44,12 @@ class PhotoPickerCoordinator(
     }
 
     private fun composeRecentPhotosPickerEvents() {
-        recentPhotosPickerCoordinator.onSelectPhoto {
+        disposeOnDestroy(recentPhotosPickerCoordinator.onSelectPhoto().subscribe {
             fireResult(ToAddPhotoToSelected(it.toPhotoInfo()))
-        }
-        recentPhotosPickerCoordinator.onDeselectePhoto {
+        })
+        disposeOnDestroy(recentPhotosPickerCoordinator.onDeselectePhoto().subscribe {
             fireResult(ToRemovePhotoFromSelected(it.toPhotoInfo()))
-        }
+        })
         // Keeps the recent picker's own selection in step with the cleared selection here.
         listenToEvent {
             when (it) {

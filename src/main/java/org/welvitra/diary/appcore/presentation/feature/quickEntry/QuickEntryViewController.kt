@@ -25,5 +25,5 @@ class QuickEntryViewController (parentScreenId: String, injector: DirectDI)
     /**
      * The state is turned into render data first, then into a map.
      */
-    override fun QuickEntryViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun QuickEntryViewState.toMap(): Map<String, Any?> = toRD().toMap()
 }

@@ -36,5 +36,5 @@ class RemoveAdsChallengeViewController(
     override fun convertToEvent(uiEvent: UIEvent): RemoveAdsChallengeEvent = RemoveAdsChallengeStringsHelper.toEvent(uiEvent)
 
     // The state goes through its render-data form before it becomes a map.
-    override fun RemoveAdsChallengeViewState.toMap(): Map<String, Any> = toRD().toMap()
+    override fun RemoveAdsChallengeViewState.toMap(): Map<String, Any?> = toRD().toMap()
 }

@@ -107,7 +107,7 @@ class TodoSectionsTimelineUseCase {
              * same first header as the current month's sections.
              */
             return TodoSectionTimeline.Month(true, DateTimeMonth((section.intervalStart.run {
-                if (isBeforeCurrentMonth()) DateTimeDate() else this
+                if (isBeforeCurrentMonth) DateTimeDate() else this
             })))
         }
 

@@ -5,6 +5,7 @@ import org.welvitra.diary.appcore.architecture.BaseEventComposer
 import org.welvitra.diary.appcore.architecture.UseCase
 import org.welvitra.diary.appcore.business.useCase.CoverUseCase
 import org.welvitra.diary.appcore.component.JustResult
+import org.welvitra.diary.appcore.entity.support.Color
 import org.welvitra.diary.appcore.component.PreferenceEditor
 import org.welvitra.diary.appcore.data.userInfo.UserDAO
 
@@ -22,9 +23,9 @@ class ColorPickerEventComposer(
         return arrayListOf(
                 events.ofType(ChooseFromCoverEvent::class.java).map { JustResult(ChosenColorUpdated(ColorPickerViewState.ChosenColor(ColorPickerViewState.ChosenColor.Type.COVER, it.position))) },
                 events.ofType(ChooseFromFavoriteEvent::class.java).map { JustResult(ChosenColorUpdated(ColorPickerViewState.ChosenColor(ColorPickerViewState.ChosenColor.Type.FAVORITE, it.position))) },
-                events.ofType(AddColorToFavoritesEvent::class.java).map { CoverUseCase.AddFavoriteColors(it.color, userDAO, preferencesHelper) },
-                events.ofType(RemoveColorFromFavoritesEvent::class.java).map { CoverUseCase.RemoveFavoriteColor(it.color, userDAO, preferencesHelper) },
-                events.ofType(SetFavoriteColorsEvent::class.java).map { CoverUseCase.SetFavoriteColorsUseCase(it.colors, userDAO, preferencesHelper) }
+                events.ofType(AddColorToFavoritesEvent::class.java).map { CoverUseCase.AddFavoriteColors(Color.fromAndroidInt(it.color), userDAO, preferencesHelper) },
+                events.ofType(RemoveColorFromFavoritesEvent::class.java).map { CoverUseCase.RemoveFavoriteColor(Color.fromAndroidInt(it.color), userDAO, preferencesHelper) },
+                events.ofType(SetFavoriteColorsEvent::class.java).map { CoverUseCase.SetFavoriteColorsUseCase(it.colors.map { c -> Color.fromAndroidInt(c) }, userDAO, preferencesHelper) }
         )
     }
 

@@ -13,9 +13,9 @@ class ColorPickerResultComposer(viewState: ColorPickerViewState): BaseResultComp
     override fun updateState(result: Result, state: ColorPickerViewState): ColorPickerViewState = when(result) {
         is GotColorsFromCover -> state.gotColorsFromCover(result.colors)
         is ChosenColorUpdated -> state.updateChosenColor(result.color)
-        is CoverUseCase.AddFavoriteColors.Success -> state.updateFavorites(result.newColors)
-        is CoverUseCase.RemoveFavoriteColor.Success -> state.updateFavorites(result.newColors)
-        is CoverUseCase.SetFavoriteColorsUseCase.Success -> state.updateFavorites(result.colors)
+        is CoverUseCase.AddFavoriteColors.Success -> state.updateFavorites(result.newColors.map { it.toAndroidInt() })
+        is CoverUseCase.RemoveFavoriteColor.Success -> state.updateFavorites(result.newColors.map { it.toAndroidInt() })
+        is CoverUseCase.SetFavoriteColorsUseCase.Success -> state.updateFavorites(result.colors.map { it.toAndroidInt() })
         is CoverUseCase.SetFavoriteColorsUseCase.Error -> state.finishView() as ColorPickerViewState
         else -> super.updateState(result, state)
     }

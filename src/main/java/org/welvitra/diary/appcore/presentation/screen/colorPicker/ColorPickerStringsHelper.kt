@@ -19,13 +19,13 @@ object ColorPickerStringsHelper {
                 uiEvent.params["position"] as Int
             )
             "AddColorToFavoritesEvent" -> AddColorToFavoritesEvent(
-                MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>)
+                MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>).toAndroidInt()
             )
             "SetFavoriteColorsEvent" -> SetFavoriteColorsEvent(
-                (uiEvent.params["colors"] as List<Map<String, Any?>?>).map { MapToObject.toColor(it as Map<String, Any?>) }
+                (uiEvent.params["colors"] as List<Map<String, Any?>?>).map { MapToObject.toColor(it as Map<String, Any?>).toAndroidInt() }
             )
             "RemoveColorFromFavoritesEvent" -> RemoveColorFromFavoritesEvent(
-                MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>)
+                MapToObject.toColor(uiEvent.params["color"] as Map<String, Any?>).toAndroidInt()
             )
 
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")

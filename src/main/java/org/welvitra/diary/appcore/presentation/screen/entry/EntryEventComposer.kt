@@ -28,6 +28,7 @@ import org.welvitra.diary.appcore.component.photo.PhotosUploader
 import org.welvitra.diary.appcore.data.photo.PhotoStorage
 import org.welvitra.diary.appcore.data.repository.Repositories
 import org.welvitra.diary.core.entity.Commentable
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.core.entity.HasPhoto
@@ -217,7 +218,7 @@ class EntryEventComposer(
                 events.ofType<ApplyTemplateEvent>()
                         .map { TemplateUseCase.ApplyToEntry(it.template, viewState.entry, repositories) },
                 //set detail items event
-                events.ofType<SetDetailItemsEvent<Any>>()
+                events.ofType<SetDetailItemsEvent<DetailItem>>()
                         .map(SetDetailItemsResultMapper.INSTANCE),
 
                 //add comment

@@ -7,7 +7,6 @@ import org.welvitra.diary.appcore.business.useCase.OrderUseCase
 import org.welvitra.diary.core.entity.Orderable
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.forModel
-import org.welvitra.diary.core.data.repository.NewRepository
 
 /**
  * Turns each reorder event into use cases that run against the repository for the view state's
@@ -35,8 +34,9 @@ class ReorderEventComposer(
 					null,
 					event.updateMap,
 					viewState.items.map { it.item },
-					repositories.forModel(viewState.model) as NewRepository<Orderable>,
-					event
+					repositories.forModel(viewState.model),
+					event,
+					repositories
 				)
 			)
 		}

@@ -1,6 +1,7 @@
 package org.welvitra.diary.appcore.presentation.screen.statistics
 
 import business.useCase.StatisticsRangeType
+import entity.support.WeekDay
 import org.welvitra.diary.appcore.architecture.ViewState
 import org.welvitra.diary.appcore.business.useCase.StatisticResult
 import org.welvitra.diary.core.component.DateTimeDate
@@ -46,10 +47,10 @@ class StatisticsViewState(
                     StatisticsRangeType.Week -> start
                     StatisticsRangeType.Month -> {
                         // Month to Week: picks the week holding the month's first day.
-                        start.withDayOfMonth(1).firstDayOfWeek(weekStartOnSunday)
+                        start.withDayOfMonth(1).firstDayOfWeek(if (weekStartOnSunday) WeekDay.Sunday else WeekDay.Monday)
                     }
                     StatisticsRangeType.Year -> {
-                        start.withDayOfYear(DateTimeDate().dayOfYear).firstDayOfWeek(weekStartOnSunday)
+                        start.withDayOfYear(DateTimeDate().dayOfYear).firstDayOfWeek(if (weekStartOnSunday) WeekDay.Sunday else WeekDay.Monday)
                     }
                 }
             }
