@@ -269,12 +269,12 @@ class DateSchedulerUseCase {
                     ), baseSessionId, repositories.shouldEncrypt)),
                     scheduler.derivedSessions.map {
                         ScheduledDateItemData.forSchedulingInfoDerived(
-                            sessionInfo = ScheduledDateItemSessionInfo.Derived.Persisted.Custom(
+                            info = ScheduledDateItemSessionInfo.Derived.Persisted.Custom(
                                 scheduler = scheduler.id,
-                                type = scheduler.type,
-                                baseSessionIdentifier = ScheduledDateItemIdentifier.Base.Custom(baseSessionId)
+                                schedulerType = scheduler.type,
+                                base = ScheduledDateItemIdentifier.Base.Custom(baseSessionId)
                             ),
-                            derivedSessionInfo = it,
+                            sessionInfo = it,
                             date = concreteDate,
                             schedulingDate = schedulingDate,
                             parent = scheduler.parent

@@ -35,8 +35,8 @@ import entity.entityData.toData
 import entity.support.Item
 import entity.support.toItem
 import entity.support.calendarPin.DateSchedulerState
-import entity.support.dateScheduler.DateSchedulerItemInfo
-import entity.support.dateScheduler.DateSchedulerItemType
+import serializable.DateSchedulerItemInfoSchema1
+import serializable.DateSchedulerItemTypeSchema1
 import entity.support.ui.UIDateScheduler
 import entity.support.ui.UIScheduledDateItem
 import entity.support.ui.toUI
@@ -134,10 +134,10 @@ class DateSchedulerUserCase {
         fun executeObservable(): Observable<UseCaseResult> {
             // Matches schedulers by the COMPLETABLE item type ordinal and a stored state value of
             // 2, in SortOption.order() order.
-            return repositories.dateSchedulers.query(QuerySpec<DateScheduler>(
-                    sortOptions = SortOption.order(),
-                    keyToValue = mapOf(
-                            "itemInfo_intValue" to DateSchedulerItemType.COMPLETABLE.ordinal,
+            return repositories.dateSchedulers.query(QuerySpec(
+                    sort = SortOption.order(),
+                    equals_ = mapOf(
+                            "itemInfo_intValue" to DateSchedulerItemTypeSchema1.COMPLETABLE.ordinal,
                     "state_intValue" to 2)
             ))
                     .flatMap {
@@ -146,7 +146,7 @@ class DateSchedulerUserCase {
                             // The query only matches completable item types, and this cast assumes
                             // each of those carries Task item info; a failed cast ends the stream
                             // as Error.
-                            container == null || (it.itemInfo as DateSchedulerItemInfo.Completable.Task).organizers.contains(container)
+                            container == null || (it.itemInfo as DateSchedulerItemInfoSchema1.Completable.Task).organizers.contains(container)
                         }.flatMapMaybeList { singleFromCoroutine { it.toUI(repositories, true) }.asMaybe() }
                     }
                     .toSuccessOrError(::Success, ::Error)
@@ -217,7 +217,7 @@ class DateSchedulerUserCase {
             // with done and dateTime. The cast assumes the item info is a Task.
             return repositories.dateSchedulers.getItem(dateScheduler)
                     .flatMapSingle { dateScheduler ->
-                        val task = TaskFactory.fromData(TaskData.fromDateScheduler(dateScheduler.itemInfo as DateSchedulerItemInfo.Completable.Task, dateScheduler.timeOfDay, done, dateScheduler.id, null, dateTime), null, repositories.shouldEncrypt)
+                        val task = TaskFactory.fromData(TaskData.fromDateScheduler(dateScheduler.itemInfo as DateSchedulerItemInfoSchema1.Completable.Task, dateScheduler.timeOfDay, done, dateScheduler.id, null, dateTime), null, repositories.shouldEncrypt)
                         // The task is saved before the scheduler is marked Inactive; if the task
                         // save fails, the scheduler keeps its state.
                         singleFromCoroutine { SaveTask(task, null, repositories).run() }

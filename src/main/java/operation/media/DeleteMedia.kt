@@ -30,11 +30,11 @@ class DeleteMedia(
                 .getItem(media.id) }.notNull()
                 .flatMapCompletable { media ->
                     val thumbnail = media.thumbnail
-                    // `this.media` is the requested item and the lambda's `media` is the loaded
+                    // `this@DeleteMedia.media` is the requested item and the lambda's `media` is the loaded
                     // entity. Steps run in order, and an error skips the remaining deletions.
-                    completableFromCoroutine { repositories.forModel(this.media.model)
-                            .delete(this.media.id) }  //delete media
-                            .andThen(completableFromCoroutine { DeleteAssetOrMarkAsOnDeleting(media.asset, repositories).run() }) //delete asset
+                    completableFromCoroutine { repositories.forModel(this@DeleteMedia.media.model)
+                            .delete(this@DeleteMedia.media.id) }  //delete media
+                            .andThen(completableFromCoroutine { DeleteAssetOrMarkAsOnDeleting(media.asset.asset, repositories).run() }) //delete asset
                             .andThen(completableFromCoroutine { DeleteAssetOrMarkAsOnDeleting(thumbnail ?: "empty", repositories).run() })
                 }
     }

@@ -51,9 +51,9 @@ class UploadMediaFromLocalStorage(
     }
 
     private fun uploadAssetIfNotYet(asset: Asset): Single<UploadResult> {
-        // Assets already synced skip the upload and report their stored driveId, which must then
+        // Assets already synced skip the upload and report their stored remoteStorageId, which must then
         // be non-null.
-        return if (asset.syncState == AssetSyncState.Synced) singleOf(UploadResult.Success(asset.driveId!!)) else {
+        return if (asset.syncState == AssetSyncState.Synced) singleOf(UploadResult.Success(asset.remoteStorageId!!)) else {
             singleFromCoroutine { UploadAssetFromLocalStorage(asset,
                 repositories
             ).run() }

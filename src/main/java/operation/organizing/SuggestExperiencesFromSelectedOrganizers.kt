@@ -15,10 +15,10 @@ import entity.Project
 import entity.toItem
 import entity.support.aiding.AidingInfo
 import entity.support.ui.UIActivity
-import entity.support.ui.UIExperience
+import entity.support.ui.UIJourney
 import entity.support.ui.UIOrganizer
 import entity.support.ui.UIProject
-import entity.support.ui.toUIExperience
+import entity.support.ui.toUIJourney
 
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.EntityModel
@@ -70,9 +70,9 @@ class SuggestExperiencesFromSelectedOrganizers(
                         // B, A, C becomes C, B, A.
                         list = (childrenOfSelected.filter { it.model() == ActivityModel }.map { it as Activity } + list).distinct()
                     }
-                    list.flatMapMaybeEach { it.toUIExperience(repositories, false, false) }.map { list ->
+                    list.flatMapSingleEach { singleFromCoroutine { it.toUIJourney(repositories) } }.map { list ->
                         if (refreshOrder) {
-                            (selected.filter { it.entity is Activity }.map { it as UIExperience<Activity> } + list).distinctBy { it.entity.id }
+                            (selected.filter { it.entity is Activity }.map { it as UIJourney<Activity> } + list).distinctBy { it.entity.id }
                         } else list
                     }
                 }
@@ -99,9 +99,9 @@ class SuggestExperiencesFromSelectedOrganizers(
                     if (refreshOrder) {
                         list = (childrenOfSelected.filter { it.model() == ProjectModel }.map { it as Project } + list).distinct()
                     }
-                    list.flatMapMaybeEach { it.toUIExperience(repositories, false, false) }.map { list ->
+                    list.flatMapSingleEach { singleFromCoroutine { it.toUIJourney(repositories) } }.map { list ->
                         if (refreshOrder) {
-                            (selected.filter { it.entity is Project }.map { it as UIExperience<Project> } + list).distinctBy { it.entity.id }
+                            (selected.filter { it.entity is Project }.map { it as UIJourney<Project> } + list).distinctBy { it.entity.id }
                         } else list
                     }
                 }
@@ -112,7 +112,7 @@ class SuggestExperiencesFromSelectedOrganizers(
      * Generic form of the two public methods. The reified T lets the filters test and cast against
      * the element type.
      */
-    private inline fun <reified T : Experience> loadOrderedByLastUsedItems(entityModel: EntityModel<T>): Single<List<UIExperience<T>>> {
+    private inline fun <reified T : Experience> loadOrderedByLastUsedItems(entityModel: EntityModel<T>): Single<List<UIJourney<out T>>> {
         return singleFromCoroutine { repositories.forModel(entityModel)
                 .query(QuerySpec.unarchivedExperiences()) }
                 .flatMap { items ->
@@ -130,9 +130,9 @@ class SuggestExperiencesFromSelectedOrganizers(
                         if (refreshOrder) {
                             list = (childrenOfSelected.filter { it.model() == entityModel }.map { it as T } + list).distinct()
                         }
-                        list.flatMapMaybeEach { it.toUIExperience(repositories, false, false) }.map { list ->
+                        list.flatMapSingleEach { singleFromCoroutine { it.toUIJourney(repositories) } }.map { list ->
                             if (refreshOrder) {
-                                (selected.filter { it.entity is T }.map { it as UIExperience<T> } + list).distinctBy { it.entity.id }
+                                (selected.filter { it.entity is T }.map { it as UIJourney<T> } + list).distinctBy { it.entity.id }
                             } else list
                         }
                     }

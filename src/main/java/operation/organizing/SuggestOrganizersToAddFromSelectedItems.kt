@@ -10,9 +10,9 @@ import entity.Experience
 import entity.Organizer
 import entity.support.aiding.AidingInfo
 import entity.support.ui.UIActivity
-import entity.support.ui.UIExperience
+import entity.support.ui.UIJourney
 import entity.support.ui.UIProject
-import entity.support.ui.toUIExperience
+import entity.support.ui.toUIJourney
 import entity.toItem
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.EntityModel
@@ -43,7 +43,7 @@ class SuggestOrganizersToAddFromSelectedItems(
                 .map { it as List<UIProject> }
     }
 
-    private fun <T : Experience> loadOrderedByLastUsedItems(model: EntityModel<out T>): Single<List<UIExperience<T>>> {
+    private fun <T : Experience> loadOrderedByLastUsedItems(model: EntityModel<out T>): Single<List<UIJourney<out T>>> {
         return singleFromCoroutine { repositories.forModel(model).queryDeprecated(OldQuerySpec()) }
                 .flatMap { items ->
                     items.flatMapSingleEach { uiDetailItem ->
@@ -77,7 +77,7 @@ class SuggestOrganizersToAddFromSelectedItems(
                                     .sortedByDescending { it.favorite }
 
                         }
-                        sorted.flatMapMaybeEach { it.toUIExperience(repositories, false, false) }
+                        sorted.flatMapSingleEach { singleFromCoroutine { it.toUIJourney(repositories) } }
                     }
                 }
     }

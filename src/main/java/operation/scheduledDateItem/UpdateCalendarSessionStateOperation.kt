@@ -32,7 +32,7 @@ import org.welvitra.diary.core.operation.Operation
 
 class UpdateCalendarSessionStateOperation(
     val identifier: ScheduledDateItemIdentifier,
-    val update: (ScheduledDateItemData) -> Unit,
+    val update: ScheduledDateItemData.() -> Unit,
     val repositories: Repositories
 ): Operation {
 

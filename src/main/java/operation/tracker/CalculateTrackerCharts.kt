@@ -1,14 +1,14 @@
 package operation.tracker
 
 import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
-import com.badoo.reaktive.single.asMaybe
+import com.badoo.reaktive.single.notNull
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.map
 import data.Percentage
 import entity.Tracker
 import entity.TrackingRecord
 import entity.support.StatisticsRange
-import entity.support.from
+import entity.support.getFrom
 import entity.support.tracker.ChartData
 import entity.support.tracker.ChartGroup
 import entity.support.tracker.ChartSegmentData
@@ -19,7 +19,7 @@ import entity.support.tracker.TrackingFieldInfo
 import entity.support.tracker.XAxisValue
 import entity.support.tracker.YAxisValue
 import entity.support.ui.UITrackingRecord
-import entity.support.ui.toUI
+import entity.support.ui.toUITrackingRecord
 import generated.Strings
 import org.welvitra.diary.appcore.entity.support.Color
 import org.welvitra.diary.core.component.DI
@@ -42,14 +42,14 @@ class CalculateTrackerCharts(
      * Records without a field of this id are dropped, so both charts cover only records where the
      * field was filled.
      */
-    fun <T: TrackingField> List<TrackingRecord>.associateWithFieldOfId(id: String): List<Pair<TrackingRecord, T>> {
+    fun <T: TrackingField<*>> List<TrackingRecord>.associateWithFieldOfId(id: String): List<Pair<TrackingRecord, T>> {
         return mapNotNull { rec ->
             val field = rec.fieldOfId(id) as? T ?: return@mapNotNull null
             rec to field
         }
     }
 
-    private fun <T: TrackingField, R> TrackingFieldInfo.toChartGroup(
+    private fun <T: TrackingField<*>, R> TrackingFieldInfo<*>.toChartGroup(
         records: List<TrackingRecord>,
         getYValue: (field: T) -> YAxisValue,
         unit: String?,
@@ -60,7 +60,7 @@ class CalculateTrackerCharts(
         val recordsFields = records.associateWithFieldOfId<T>(id)
         // The x position is the day count from the range start to the record date.
         val barData = recordsFields.map { (rec, field) ->
-            ChartSpotData(XAxisValue.Date(rec.date, range.from.daysCountTo(rec.date)), getYValue(field), listOf(rec.id))
+            ChartSpotData(XAxisValue.Date(rec.date, range.getFrom().daysCountTo(rec.date)), getYValue(field), listOf(rec.id))
         }
         // The unit label is null when the field has no unit or its id is not in the units list.
         val bar = ChartData.BarChart(range, barData, strings.date, unit?.let { units.getOfIdOrNull(it) }?.briefName)
@@ -90,7 +90,7 @@ class CalculateTrackerCharts(
 
     fun run(): Single<Pair<List<ChartGroup>, List<UITrackingRecord>>> {
         // Field kinds other than these four produce no chart group.
-        val chartGroups = tracker.sections.flatMap { it.fields }.mapNotNull<TrackingFieldInfo, ChartGroup> { info ->
+        val chartGroups = tracker.sections.flatMap { it.fields }.mapNotNull<TrackingFieldInfo<*>, ChartGroup> { info ->
             return@mapNotNull when (info) {
                 is TrackingFieldInfo.Quantity -> {
                     // Grouping uses the exact double, but labels are rounded to two places, so
@@ -141,7 +141,7 @@ class CalculateTrackerCharts(
             }
         }
         return inRangeRecords.toSingleOfListConcatMapMaybe {
-            singleFromCoroutine { it.toUI(repositories) }.asMaybe()
+            singleFromCoroutine { it.toUITrackingRecord(repositories) }.notNull()
         }.map { chartGroups to it }
     }
 }

@@ -24,9 +24,9 @@ class GetIOSNotesWidget(
 
     fun run(): Single<IOSNotesWidget> {
         // Only the first page of six unarchived, viewable notes is fetched, filtered by item.
-        return singleFromCoroutine { repositories.notes.query(QueryBuilder.unArchivedViewableFromMainNotes().copy(
-                item = item,
-                pageSize = 6L
+        return singleFromCoroutine { repositories.notes.queryDeprecated(QueryBuilder.unArchivedViewableFromMainNotes().copy(
+                itemsOf = item,
+                limit = 6L
         )) }.flatMap { notes ->
             singleFromCoroutine { repositories.getItem(item) }.notNull().asSingleOfNullable().map {  organizer ->
                 IOSNotesWidget(

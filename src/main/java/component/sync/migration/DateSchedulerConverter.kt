@@ -20,7 +20,7 @@ internal class DateSchedulerConverter(
             orderInParent = 0.0,
             items = emptyList(),
             scheduledDateSchedulers = emptyList(),
-            autoSchedulingState = with(outer) {
+            state = with(outer) {
                 // Any repeat other than Repeat.ExactDays is passed as null.
                 taskInfo .state.toDateSchedulerState(
                     taskInfo.baseInstanceStart,
@@ -30,8 +30,8 @@ internal class DateSchedulerConverter(
             },
             itemInfo = with (outer) { taskInfo.toDateSchedulerItemInfo() },
             repeat = taskInfo.repeat,
-            span = taskInfo.instanceSpan,
-            time = taskInfo.timeOfDay,
+            itemSpan = taskInfo.instanceSpan,
+            timeOfDay = taskInfo.timeOfDay,
             reminderTimes = taskInfo.reminderTimes)
     }
 

@@ -29,6 +29,7 @@ import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.singleOf
 import com.badoo.reaktive.single.toSingle
 import data.storingEntity.CommentStoringData
+import data.StoringDataUtils
 import data.storingEntity.DateSchedulerStoringData
 import data.storingEntity.ScheduledDateItemStoringData
 import data.storingEntity.TaskStoringData
@@ -49,6 +50,7 @@ import entity.support.calendarPin.AutoSchedulingState
 import entity.support.calendarPin.CalendarItemState
 import entity.support.dateScheduler.DateSchedulerItemInfoDeprecated
 import entity.support.dateScheduler.PlanningItemTypeDeprecated
+import entity.support.dateScheduler.intValue
 import entity.support.dateScheduler.ScheduledItemSchedulingInfo
 import entity.support.dateScheduler.SchedulingDate
 import org.welvitra.diary.core.component.DateTimeDate
@@ -220,11 +222,12 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
                 DateSchedulerStoringData(
                     id = getDateSchedulerId(),
                     metaData = metaData.copy(),
-                    name = title,
-                    swatch = swatch,
+                    title = title,
+                    order = 0.0,
+                    swatches = swatch,
                     labels = labels.filterOutPlaces(),
                     places = places,
-                    archived = metaData.archived,
+                    reminderTimes = reminderTimes,
                     itemInfo = this@toDateScheduler.toDateSchedulerItemInfo(),
                     state = state.toDateSchedulerState(
                         baseInstanceStart,
@@ -249,7 +252,7 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
             subTasks,
             timeOfDay ?: TimeOfDay.allDay(),
             FormattedText.fromPlainText(textNote ?: ""),
-            medias,
+            StoringDataUtils.photoAndVideoItemsToJIFileItems(medias).map { it.id },
             reminderTimes,
             labels,
             swatch,
@@ -257,9 +260,9 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
             false
         )
         return DateSchedulerItemInfoDeprecated.CalendarSession(
-            planningItemDataClass = PlanningItemTypeDeprecated.TASK,
-            name = title, labels = labels, swatch = swatch, rootInfo = rootInfo,
-            dayModifiersInfos = listOf()
+            planningItemType = PlanningItemTypeDeprecated.TASK,
+            title = title, organizers = labels, swatch = swatch, baseSession = rootInfo,
+            derivedSessions = listOf()
         )
     }
 
@@ -296,7 +299,7 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
                                 repeat.nextInstanceDate(it, preferences.weekStart)
                             }
                         ).first {
-                            it.isTodayOrAfter()
+                            it.isTodayOrAfter
                         }
 
                         AutoSchedulingState.SingleTimeframe.Active(nextDate.toSchedulingDate() as SchedulingDate.Date)
@@ -379,23 +382,20 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
             TaskStoringData(
                 id = getTaskId(),
                 metaData = this.metaData.copy(schema = 1),
-                name = taskInfo.title,
+                title = taskInfo.title,
                 labels = taskInfo.labels.filterOutPlaces(),
                 places = taskInfo.places,
-                swatch = taskInfo.swatch,
-                timeline = listOf(),
-                priority = 0.0,
-                note = taskInfo.textNote,
-                subtasks = this.subTasks,
+                swatches = taskInfo.swatch,
+                topMedias = listOf(),
+                order = 0.0,
+                textNote = taskInfo.textNote,
+                subTasks = this.subTasks,
                 timeOfDay = taskInfo.timeOfDay,
-                done = this.state is TaskInstanceState.Ended.Done,
-                medias = taskInfo.medias,
-                dateSchedulerId = taskInfo.getDateSchedulerId(),
-                calendarSessions = listOf(),
-                position = null,
-                planningItemForCompletableType = PlanningItemTypeDeprecated.TASK,
-                itemTypes = listOf(),
-                completableItemId = null
+                isDone = this.state is TaskInstanceState.Ended.Done,
+                infoMedias = taskInfo.medias,
+                scheduler = taskInfo.getDateSchedulerId(),
+                reflection = listOf(),
+                type = PlanningItemTypeDeprecated.TASK.intValue
             )
         )
     }
@@ -407,7 +407,7 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
     internal fun TaskInstanceStoringData.updateComments(): Single<List<CommentStoringData>> {
         return singleFromCoroutine { repositories.comments.queryStoringDataDeprecated(
             OldQuerySpec(
-                itemsOf = this.toItem(),
+                itemsOf = this@updateComments.toItem(),
                 sort = SortOption.dateCreateAscending()
             )
         ) }.flatMap { commentList ->
@@ -425,7 +425,7 @@ class MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask(
      */
     internal fun TaskInstanceStoringData.updateTimeline(): Maybe<TimelineRecordStoringData> {
         return singleFromCoroutine { repositories.timelineRecords.queryStoringDataCast<TimelineRecordStoringData>(
-            QueryBuilder.timelineRecordOfTimelineItem(this.toItem()).toNewQuerySpec()
+            QueryBuilder.timelineRecordOfTimelineItem(this@updateTimeline.toItem()).toNewQuerySpec()
         ) }.mapNotNull { timelineRecords ->
             require(timelineRecords.size <= 1) {
                 "taskInstance has ${timelineRecords.size} timelineRecords"
