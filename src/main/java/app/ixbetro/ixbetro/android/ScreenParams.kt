@@ -23,7 +23,7 @@ sealed class ScreenParams {
                 var o = bundle.get(key)
                 when {
                     o is ItemParcelable -> {
-                        o = o.toItem().toMap()
+                        o = o.toItem<Entity>().toMap()
                     }
                 }
                 key to o

@@ -13,7 +13,6 @@ import org.welvitra.diary.core.presentation.communication.UICommand
 import org.welvitra.diary.core.presentation.communication.UIEvent
 import app.ixbetro.ixbetro.communication.renderData.toRD
 import app.ixbetro.ixbetro.generated.toMap
-import org.welvitra.diary.core.ColorUtils
 import org.welvitra.diary.core.component.anonymous
 import org.welvitra.diary.core.component.darkMode
 import org.welvitra.diary.core.component.defaultEntryColor
@@ -190,9 +189,9 @@ fun PreferenceEditor.toUIElementsMap(): Map<String, Any?> {
             Pair("weekStartSunday", weekStartSunday),
             Pair("isAnonymous", anonymous),
             Pair("forceEnglish", language != null),
-            Pair("defaultEntryColor", defaultEntryColor.toRD().toMap()),
-            Pair("defaultEntryColorDark",defaultEntryColorDark.toRD().toMap()),
-            Pair("isDefaultEntryColorDark", ColorUtils.isDark(if (darkMode) defaultEntryColorDark else defaultEntryColor)),
+            Pair("defaultEntryColor", defaultEntryColor?.toRD()?.toMap()),
+            Pair("defaultEntryColorDark",defaultEntryColorDark?.toRD()?.toMap()),
+            Pair("isDefaultEntryColorDark", (if (darkMode) defaultEntryColorDark else defaultEntryColor)?.isDark()),
             Pair("guideOverviewDone", guideOverviewDone),
             Pair("guideOrganizingDone", guideOrganizingDone),
             Pair("guideMiddlePhotoDone", guideMiddlePhotoDone),

@@ -1,20 +1,17 @@
 package app.ixbetro.ixbetro.component
 
 import app.ixbetro.ixbetro.R
-import app.ixbetro.ixbetro.extensionFunction.format
-import app.ixbetro.ixbetro.extensionFunction.isThisWeek
-import app.ixbetro.ixbetro.extensionFunction.isNextWeek
-import org.welvitra.diary.appcore.entity.support.IntervalType
+import org.welvitra.diary.appcore.extensionFunction.format
+import org.welvitra.diary.appcore.extensionFunction.isThisWeek
+import org.welvitra.diary.appcore.extensionFunction.isNextWeek
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType as IntervalType
 import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
-import org.welvitra.diary.core.daysCountFromToday
-import org.welvitra.diary.core.daysCountTo
-import org.welvitra.diary.core.component.platform.formatSimple
 import org.welvitra.diary.core.component.DI
-import org.welvitra.diary.core.component.DateTimeDate
-import org.welvitra.diary.core.component.DateTimeMonth
+import org.welvitra.diary.appcore.component.DateTimeDate
+import org.welvitra.diary.appcore.component.DateTimeMonth
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.weekStartSunday
-import org.welvitra.diary.core.extensionFunction.formatSimpleDateWithYear
+import org.welvitra.diary.appcore.extensionFunction.formatSimpleDateWithYear
 import org.welvitra.diary.utils.extensionFunction.getString
 import org.joda.time.DateTime
 import java.text.SimpleDateFormat
@@ -28,15 +25,15 @@ object DateTimeFormatter {
         return when {
             end == null -> Android.getString(R.string.time_no_specify)
             // a range covering a whole month is shown as that month
-            start.dayOfMonth == 1 && daysCountTo(start, end) in 28..31 -> DateTimeMonth(start).format(false)
+            start.dayOfMonth == 1 && start.daysCountTo(end) in 28..31 -> DateTimeMonth(start).format(false)
             // Joda day 1 is Monday, so a range that starts on a Monday and runs exactly 7 days is
             // shown as a week when weeks start on Monday.
-            !preferences.weekStartSunday && start.dayOfWeek == 1 && daysCountTo(start, end) == 7 -> formatByWeek(start.dateMidNight)
+            !preferences.weekStartSunday && start.dayOfWeek == 1 && start.daysCountTo(end) == 7 -> formatByWeek(start.dateMidNight)
             // Day 7 is Sunday; this is the same week check for Sunday-start weeks.
-            preferences.weekStartSunday && start.dayOfWeek == 7 && daysCountTo(start, end) == 7 -> formatByWeek(start.dateMidNight)
+            preferences.weekStartSunday && start.dayOfWeek == 7 && start.daysCountTo(end) == 7 -> formatByWeek(start.dateMidNight)
             // The end is exclusive, so an end of tomorrow means the range finishes today.
-            end.isTomorrow -> Android.getString(R.string.today)
-            start.isTodayOrEarlier -> Android.getString(R.string.due_in_x_days, daysCountFromToday(end) + 1)
+            end.isTomorrow() -> Android.getString(R.string.today)
+            start.isTodayOrEarlier() -> Android.getString(R.string.due_in_x_days, end.daysCountFromToday() + 1)
             // A one-day range shows that single date. The exclusive end is one day past it.
             start == end.plusDays(-1) -> start.formatSimple(true)
             else -> Android.getString(R.string.section_interval, start.formatSimple(true), end.plusDays(-1).formatSimple())

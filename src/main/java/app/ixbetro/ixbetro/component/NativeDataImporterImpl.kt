@@ -42,6 +42,7 @@ import org.welvitra.diary.core.writeFromZipInputStreamThenCloseZipEntry
 import org.welvitra.diary.core.writeToOutputStream
 import org.welvitra.diary.core.component.AllRemoteUserDataJson
 import org.welvitra.diary.core.component.DI
+import org.welvitra.diary.core.component.deviceId
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.userEmail

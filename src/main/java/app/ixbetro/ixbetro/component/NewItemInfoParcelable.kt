@@ -49,7 +49,7 @@ data class NewItemInfoParcelable(
     fun toNewEntryInfo(): NewItemInfo {
         return NewItemInfo(
                 organizers = detailItems.map {
-                    it.toItem()
+                    it.toItem<Entity>()
                 } as List<Item<out Organizer>>,
                 medias = photos,
                 text = text,

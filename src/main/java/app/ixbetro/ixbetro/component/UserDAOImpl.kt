@@ -31,6 +31,7 @@ import io.objectbox.BoxStore
 
 import org.welvitra.diary.core.currentTime
 import org.welvitra.diary.core.component.DI
+import org.welvitra.diary.core.component.deviceId
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.firebase.Firebase
 import org.welvitra.diary.core.data.firebase.UserInfoNotExistException

@@ -122,7 +122,7 @@ class EntityMapperImpl(val boxStore: BoxStore, val encryptorProvider: EncryptorP
             is Progress -> ProgressFB(end = entity.isEnd, dateStarted = entity.dateStarted.millis, dateEnded = entity.dateEnded?.millis)
             is Activity -> ActivityFB()
             is Place -> PlaceFB(type = entity.type, placeId = entity.placeId, address = if (entity.encryption && entity.address.isNotEmpty())
-                encryptorProvider.encryptor.encrypt(entity.address) else entity.address, acquainted = entity.acquainted)
+                encryptorProvider.encryptor.encrypt(entity.address, entity.encryption, entity) else entity.address, acquainted = entity.acquainted)
             is Tag -> TagFB()
             is Category -> CategoryFB()
             is Photo -> PhotoFB(
@@ -221,7 +221,7 @@ class EntityMapperImpl(val boxStore: BoxStore, val encryptorProvider: EncryptorP
                         state = entity.state.intValue,
                         dateEnded = entity.dateEnded.withTzMillis,
                         dateEndedString = entity.dateEnded.dateMidNight.formatISO(),
-                        color = entity.color.value,
+                        color = entity.color.hexValue,
                         pauseStart = entity.pauseRange?.from?.withTzMillis,
                         pauseStartString = entity.pauseRange?.from?.stringISO,
                         pauseEnd = entity.pauseRange?.to?.withTzMillis,
@@ -246,64 +246,64 @@ class EntityMapperImpl(val boxStore: BoxStore, val encryptorProvider: EncryptorP
         fb.dateCreated = entity.dateCreated.millis
         fb.dateLastChanged = entity.dateLastChanged.millis
         // An empty title is left as-is, so empty stays empty rather than becoming ciphertext.
-        fb.title = if (entity.encryption && entity.title.isNotEmpty()) encryptorProvider.encryptor.encrypt(entity.title)
+        fb.title = if (entity.encryption && entity.title.isNotEmpty()) encryptorProvider.encryptor.encrypt(entity.title, entity.encryption, entity)
             else entity.title
         // The flag travels with the data so a reader can tell whether title, text and Place
         // address need decrypting.
         fb.encryption = entity.encryption
 
         //rels
-        if (entity is EntryContainer) entity.entry?.let { (fb as HasEntriesFB).entries[it] = true }
+        if (entity is EntryContainer) entity.entry?.let { (fb as HasEntriesFB<*>).entries[it] = true }
         // Relations are stored as maps from id to true, so duplicate ids collapse into one key.
         // Each cast assumes the FB class implements the matching Has*FB interface, and a
         // ClassCastException is thrown if it doesn't.
-        if (entity is ProgressesContainer) entity.progresses.forEach { (fb as HasProgressesFB).progresses[it] = true }
-        if (entity is TagsContainer) entity.tags.forEach { (fb as HasTagsFB).tags[it] = true }
-        if (entity is CategoriesContainer) entity.categories.forEach { (fb as HasCategoriesFB).categories[it] = true }
-        if (entity is ActivitiesContainer) entity.activities.forEach { (fb as HasActivitiesFB).activities[it] = true }
-        if (entity is PeopleContainer) entity.people.forEach { (fb as HasPeopleFB).people[it] = true }
+        if (entity is ProgressesContainer) entity.progresses.forEach { (fb as HasProgressesFB<*>).progresses[it] = true }
+        if (entity is TagsContainer) entity.tags.forEach { (fb as HasTagsFB<*>).tags[it] = true }
+        if (entity is CategoriesContainer) entity.categories.forEach { (fb as HasCategoriesFB<*>).categories[it] = true }
+        if (entity is ActivitiesContainer) entity.activities.forEach { (fb as HasActivitiesFB<*>).activities[it] = true }
+        if (entity is PeopleContainer) entity.people.forEach { (fb as HasPeopleFB<*>).people[it] = true }
         // Both PhotoContainer and PhotosContainer write into the same photos map, so an entity
         // that is both gets the union.
-        if (entity is PhotoContainer) entity.photo?.let { (fb as HasPhotosFB).photos[it] = true }
-        if (entity is PhotosContainer) entity.photos.forEach { (fb as HasPhotosFB).photos[it] = true }
+        if (entity is PhotoContainer) entity.photo?.let { (fb as HasPhotosFB<*>).photos[it] = true }
+        if (entity is PhotosContainer) entity.photos.forEach { (fb as HasPhotosFB<*>).photos[it] = true }
         // The single noteItem and the noteItems list share one map, the same way photo and photos
         // do.
-        if (entity is NoteItemContainer) entity.noteItem?.let { (fb as HasNoteItemsFB).noteItems[it] = true }
-        if (entity is NoteItemsContainer) entity.noteItems.forEach { (fb as HasNoteItemsFB).noteItems[it] = true }
-        if (entity is NoteContainer) entity.note?.let { (fb as HasNotesFB).notes[it] = true }
-        if (entity is TodoSectionContainer) entity.todoSection?.let { (fb as HasTodoSectionsFB).todoSections[it] = true }
-        if (entity is HabitRecordContainer) entity.habitRecord?.let { (fb as HasHabitRecordsFB).habitRecords[it] = true }
-        if (entity is HabitContainer) entity.habit?.let { (fb as HasHabitsFB).habits[it] = true }
-        if (entity is TemplateContainer) entity.template?.let { (fb as HasTemplatesFB).templates[it] = true }
-        if (entity is TodoContainer) entity.todo?.let { (fb as HasTodosFB).todos[it] = true }
-        if (entity is PlaceContainer) entity.place?.let { (fb as HasPlacesFB).places[it] = true }
+        if (entity is NoteItemContainer) entity.noteItem?.let { (fb as HasNoteItemsFB<*>).noteItems[it] = true }
+        if (entity is NoteItemsContainer) entity.noteItems.forEach { (fb as HasNoteItemsFB<*>).noteItems[it] = true }
+        if (entity is NoteContainer) entity.note?.let { (fb as HasNotesFB<*>).notes[it] = true }
+        if (entity is TodoSectionContainer) entity.todoSection?.let { (fb as HasTodoSectionsFB<*>).todoSections[it] = true }
+        if (entity is HabitRecordContainer) entity.habitRecord?.let { (fb as HasHabitRecordsFB<*>).habitRecords[it] = true }
+        if (entity is HabitContainer) entity.habit?.let { (fb as HasHabitsFB<*>).habits[it] = true }
+        if (entity is TemplateContainer) entity.template?.let { (fb as HasTemplatesFB<*>).templates[it] = true }
+        if (entity is TodoContainer) entity.todo?.let { (fb as HasTodosFB<*>).todos[it] = true }
+        if (entity is PlaceContainer) entity.place?.let { (fb as HasPlacesFB<*>).places[it] = true }
 
         //detail fields
         (entity as? HasLatLgn)?.let {
-            (fb as HasLatLgnFB).latitude = it.latLgn.latitude
-            (fb as HasLatLgnFB).longitude = it.latLgn.longitude
+            (fb as HasLatLgnFB<*>).latitude = it.latLgn.latitude
+            (fb as HasLatLgnFB<*>).longitude = it.latLgn.longitude
         }
         (entity as? HasSwatches)?.let {
-            (fb as HasSwatchesFB).swatches = it.swatches?.toString()
+            (fb as HasSwatchesFB<*>).swatches = it.swatches?.toString()
         }
 
-        (entity as? HasDescription)?.let { (fb as HasDescriptionFB).description = it.description }
-        (entity as? DetailItem)?.let { (fb as FavoritableFB).favorite = it.favorite }
-        (entity as? HasVisibility)?.let { (fb as HasVisibilityFB).visibility = it.visibility.intValue }
-        (entity as? Orderable)?.let { (fb as HasOrderFB).order = it.order }
+        (entity as? HasDescription)?.let { (fb as HasDescriptionFB<*>).description = it.description }
+        (entity as? DetailItem)?.let { (fb as FavoritableFB<*>).favorite = it.favorite }
+        (entity as? HasVisibility)?.let { (fb as HasVisibilityFB<*>).visibility = it.visibility.intValue }
+        (entity as? Orderable)?.let { (fb as HasOrderFB<*>).order = it.order }
         (entity as? HasText)?.let {
-            (fb as HasTextFB).text = if (entity.encryption) {
+            (fb as HasTextFB<*>).text = if (entity.encryption) {
                 // Empty text is stored unencrypted, the same rule as for title and Place address.
-                if (it.text.isNotEmpty()) encryptorProvider.encryptor.encrypt(it.text) else it.text
+                if (it.text.isNotEmpty()) encryptorProvider.encryptor.encrypt(it.text, entity.encryption, entity) else it.text
             } else it.text
         }
         (entity as? HasMood)?.let { entityHasMood ->
-            (fb as HasMoodFB).mood = entityHasMood.moodAndFeels?.mood?.intValue
+            (fb as HasMoodFB<*>).mood = entityHasMood.moodAndFeels?.mood?.intValue
             // A null moodAndFeels leaves mood null and adds no feels. Feel ids are added to the
             // map, so entries already in it remain.
-            entityHasMood.moodAndFeels?.feels?.forEach { (fb as HasMoodFB).feels[it] = true }
+            entityHasMood.moodAndFeels?.feels?.forEach { (fb as HasMoodFB<*>).feels[it] = true }
         }
-        (entity as? Archivable)?.let { (fb as ArchivableFB).archived = it.archived }
+        (entity as? Archivable)?.let { (fb as ArchivableFB<*>).archived = it.archived }
         // All relation and detail fields have been set at this point. The same instance that was
         // cast to T is returned.
         return fb

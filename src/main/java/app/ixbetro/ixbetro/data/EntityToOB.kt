@@ -212,7 +212,7 @@ object EntityToOB {
                 state = entity.state.intValue,
                 dateEnded = entity.dateEnded.withTzMillis,
                 dateEndedString = entity.dateEnded.dateMidNight.formatISO(),
-                colorValue = entity.color.value,
+                colorValue = entity.color.hexValue,
                 pauseRangeFromMillis = entity.pauseRange?.from?.withTzMillis,
                 pauseRangeFromStringISO = entity.pauseRange?.from?.stringISO,
                 pauseRangeToMillis = entity.pauseRange?.to?.withTzMillis,
@@ -251,61 +251,61 @@ object EntityToOB {
         // Each block below casts ob to the OB interface matching the entity's interface, so an OB
         // class missing that interface throws ClassCastException. Single-reference containers copy
         // the value as is.
-        if (entity is EntryContainer) (ob as HasEntriesOB).entries = entity.entry
+        if (entity is EntryContainer) (ob as HasEntriesOB<*>).entries = entity.entry
         // List containers are joined with "|". An empty list gives "", and an id that itself
         // contains "|" cannot be told apart from two ids once joined.
         if (entity is ProgressesContainer) {
-            ob as HasProgressesOB
+            ob as HasProgressesOB<*>
             ob.progresses = entity.progresses.joinToString("|")
         }
         if (entity is TagsContainer) {
-            ob as HasTagsOB
+            ob as HasTagsOB<*>
             ob.tags = entity.tags.joinToString("|")
         }
         if (entity is CategoriesContainer) {
-            ob as HasCategoriesOB
+            ob as HasCategoriesOB<*>
             ob.categories = entity.categories.joinToString("|")
         }
         if (entity is ActivitiesContainer) {
-            ob as HasActivitiesOB
+            ob as HasActivitiesOB<*>
             ob.activities = entity.activities.joinToString("|")
         }
         if (entity is PeopleContainer) {
-            ob as HasPeopleOB
+            ob as HasPeopleOB<*>
             ob.people = entity.people.joinToString("|")
         }
         // If an entity is both PhotoContainer and PhotosContainer, the list block below runs later
         // and its value wins.
         if (entity is PhotoContainer) {
-            ob as HasPhotosOB
+            ob as HasPhotosOB<*>
             ob.photos = entity.photo
         }
         // Overwrites any value set by the PhotoContainer block above.
         if (entity is PhotosContainer) {
-            ob as HasPhotosOB
+            ob as HasPhotosOB<*>
             ob.photos = entity.photos.joinToString("|")
         }
         // As with photos, the NoteItemsContainer block below runs later and replaces this value.
         if (entity is NoteItemContainer) {
-            ob as HasSingleNoteItemOB
+            ob as HasSingleNoteItemOB<*>
             ob.noteItems = entity.noteItem
         }
         if (entity is NoteItemsContainer) {
-            ob as HasSingleNoteItemOB
+            ob as HasSingleNoteItemOB<*>
             ob.noteItems = entity.noteItems.joinToString("|")
         }
         // These single references are copied without joining, so a null stays null.
-        if (entity is NoteContainer) (ob as HasNotesOB).notes = entity.note
-        if (entity is TodoSectionContainer) (ob as HasSingleTodoSectionOB).todoSections = entity.todoSection
-        if (entity is HabitRecordContainer) (ob as HasSingleHabitRecordOB).habitRecords = entity.habitRecord
-        if (entity is HabitContainer) (ob as HasSingleHabitOB).habits = entity.habit
-        if (entity is TemplateContainer) (ob as HasSingleTemplateOB).templates = entity.template
-        if (entity is TodoContainer) (ob as HasSingleTodoOB).todos = entity.todo
-        if (entity is PlaceContainer) (ob as HasSinglePlaceOB).places = entity.place
+        if (entity is NoteContainer) (ob as HasNotesOB<*>).notes = entity.note
+        if (entity is TodoSectionContainer) (ob as HasSingleTodoSectionOB<*>).todoSections = entity.todoSection
+        if (entity is HabitRecordContainer) (ob as HasSingleHabitRecordOB<*>).habitRecords = entity.habitRecord
+        if (entity is HabitContainer) (ob as HasSingleHabitOB<*>).habits = entity.habit
+        if (entity is TemplateContainer) (ob as HasSingleTemplateOB<*>).templates = entity.template
+        if (entity is TodoContainer) (ob as HasSingleTodoOB<*>).todos = entity.todo
+        if (entity is PlaceContainer) (ob as HasSinglePlaceOB<*>).places = entity.place
 
         // Replaces the 0.0 coordinates passed to constructors such as PlaceOB.
         if (entity is HasLatLgn) {
-            (ob as HasLatLgnOB).apply {
+            (ob as HasLatLgnOB<*>).apply {
                 entity.latLgn.let {
                     latitude = it.latitude
                     longitude = it.longitude
@@ -314,22 +314,22 @@ object EntityToOB {
         }
         // A null swatches value is stored as null, not as the string "null".
         if (entity is HasSwatches) {
-            (ob as HasSwatchesOB).swatches = entity.swatches?.toString()
+            (ob as HasSwatchesOB<*>).swatches = entity.swatches?.toString()
         }
 
         // These run after construction, so they replace any matching constructor argument. For
         // example, HasText here would overwrite the text passed to EntryOB.
-        if (entity is HasDescription) (ob as HasDescriptionOB).description = entity.description
-        if (entity is DetailItem) (ob as FavoritableOB).apply { favorite = entity.favorite }
+        if (entity is HasDescription) (ob as HasDescriptionOB<*>).description = entity.description
+        if (entity is DetailItem) (ob as FavoritableOB<*>).apply { favorite = entity.favorite }
         // Visibility is stored by its intValue, so changing those values alters how stored rows
         // read.
-        if (entity is HasVisibility) (ob as HasVisibilityOB).apply { visibility = entity.visibility.intValue }
-        if (entity is Orderable) (ob as HasOrderOB).order = entity.order
-        if (entity is HasText) (ob as HasTextOB).text = entity.text
+        if (entity is HasVisibility) (ob as HasVisibilityOB<*>).apply { visibility = entity.visibility.intValue }
+        if (entity is Orderable) (ob as HasOrderOB<*>).order = entity.order
+        if (entity is HasText) (ob as HasTextOB<*>).text = entity.text
         // A null moodAndFeels leaves both mood and feels null. A mood without feels stores null
         // feels, not "".
         if (entity is HasMood) {
-            (ob as HasMoodOB).apply {
+            (ob as HasMoodOB<*>).apply {
                 mood = entity.moodAndFeels?.mood?.intValue
                 // Feels are joined with "|", the same separator as the id lists above.
                 feels = entity.moodAndFeels?.feels?.joinToString("|")
@@ -338,7 +338,7 @@ object EntityToOB {
         // For Habit this repeats the archived value already passed to the constructor, so both
         // writes agree.
         if (entity is Archivable) {
-            (ob as ArchivableOB).apply {
+            (ob as ArchivableOB<*>).apply {
                 archived = entity.archived
             }
         }

@@ -7,7 +7,8 @@ import org.welvitra.diary.appcore.presentation.screen.planningCalendar.PlanningC
 import org.welvitra.diary.appcore.presentation.screen.planningCalendar.PlanningCalendarResultComposer
 import org.welvitra.diary.appcore.presentation.screen.planningCalendar.PlanningCalendarViewState
 import org.welvitra.diary.core.component.DateTimeDate
-import org.welvitra.diary.core.component.getWeekStartSunday
+import org.welvitra.diary.core.component.Preferences
+import org.welvitra.diary.core.component.getWeekStart
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
@@ -20,9 +21,9 @@ data class PlanningCalendarKodeinModuleProvider (
     val kodeinModule = DI.Module("${parentViewId}PlanningCalendar") {
 
         bind<PlanningCalendarViewState>() with singleton {
-            // Despite its name, this is the first day of the current week. getWeekStartSunday
-            // decides whether that is a Sunday.
-            val today = DateTimeDate().firstDayOfWeek(instance().getWeekStartSunday())
+            // Despite its name, this is the first day of the current week. getWeekStart
+            // decides which day that is.
+            val today = DateTimeDate().firstDayOfWeek(instance<Preferences>().getWeekStart())
             // The end date is inclusive, so the range covers exactly 14 days. For example, a start
             // on day 1 gives an end on day 14 (1 + 14 - 1).
             PlanningCalendarViewState(detailItem = detailItem, calendarFrom = today, calendarTo = today.plusWeeks(2).plusDays(-1))

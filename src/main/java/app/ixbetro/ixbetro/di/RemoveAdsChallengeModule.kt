@@ -1,7 +1,7 @@
 package app.ixbetro.ixbetro.di
 
 import app.ixbetro.ixbetro.communication.Communication
-import app.ixbetro.ixbetro.component.AnalyticsImpl
+import org.welvitra.diary.data.AnalyticsImpl
 import app.ixbetro.ixbetro.screen.removeAdsChallenge.RemoveAdsChallengeViewController
 import dagger.Module
 import dagger.Provides

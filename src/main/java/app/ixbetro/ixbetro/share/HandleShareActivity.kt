@@ -11,7 +11,7 @@ import app.ixbetro.ixbetro.MainActivity
 import app.ixbetro.ixbetro.R
 import app.ixbetro.ixbetro.component.FileProviderImpl
 import org.welvitra.diary.models.dataModel.ItemParcelable
-import app.ixbetro.ixbetro.component.toParcelable
+import org.welvitra.diary.models.dataModel.toParcelable
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.core.extensionFunction.loge
@@ -69,7 +69,7 @@ class HandleShareActivity : Activity() {
                         val value = this.getParcelableArrayListExtra<Parcelable>("android.intent.extra.STREAM")
                         // Null entries are dropped. Each remaining URI is serialized through
                         // FileProviderImpl.
-                        _newItemInfo = _newItemInfo.copy(medias = value.mapNotNull { (it as Uri?)?.let { uri -> FileProviderImpl(uri).serialize() } })
+                        _newItemInfo = _newItemInfo.copy(medias = value.orEmpty().mapNotNull { (it as Uri?)?.let { uri -> FileProviderImpl(uri).serialize() } })
                     }
                 }
                 "android.intent.action.VIEW" -> {

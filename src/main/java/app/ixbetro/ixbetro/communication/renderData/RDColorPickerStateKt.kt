@@ -1,5 +1,6 @@
 package app.ixbetro.ixbetro.communication.renderData
 
+import org.welvitra.diary.appcore.entity.support.Color
 import org.welvitra.diary.appcore.presentation.screen.colorPicker.ColorPickerViewState
 
 /**
@@ -9,9 +10,9 @@ import org.welvitra.diary.appcore.presentation.screen.colorPicker.ColorPickerVie
 fun ColorPickerViewState.toRD(): RDColorPickerState {
     return RDColorPickerState(
             hasFile = hasFile,
-            favoriteColors = favoriteColors.map { it.toRD() },
-            currentColor = currentColor?.toRD(),
-            colorsFromCover = colorsFromCover.map { it.toRD() },
+            favoriteColors = favoriteColors.map { Color.fromAndroidInt(it).toRD() },
+            currentColor = currentColor?.let { Color.fromAndroidInt(it).toRD() },
+            colorsFromCover = colorsFromCover.map { Color.fromAndroidInt(it).toRD() },
             chosenColorPosition = chosenColor?.position ?: -1,
             chosenColorIsFromFavorite = chosenColor?.type == ColorPickerViewState.ChosenColor.Type.FAVORITE,
             renderContent = renderContent,

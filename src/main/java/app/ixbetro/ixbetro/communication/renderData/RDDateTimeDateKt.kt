@@ -8,3 +8,10 @@ import org.welvitra.diary.core.component.DateTimeDate
 fun DateTimeDate.toRD(): RDDateTimeDate {
     return RDDateTimeDate(withTzMillis.toDouble())
 }
+
+/**
+ * The older Joda-based date gives its midnight millis, the same instant withTzMillis gives above.
+ */
+fun org.welvitra.diary.appcore.component.DateTimeDate.toRD(): RDDateTimeDate {
+    return RDDateTimeDate(millis.toDouble())
+}

@@ -1,7 +1,7 @@
 package app.ixbetro.ixbetro.communication.renderData
 
 import org.welvitra.diary.appcore.presentation.screen.entry.EntryViewState
-import org.welvitra.diary.core.extensionFunction.isValid
+import presentation.communication.renderData.toRD as toProgramRD
 
 // The entry and its id may not be initialized yet; those fields then map to null.
 fun EntryViewState.toRD(): RDEntryState {
@@ -47,7 +47,7 @@ fun EntryViewState.toRD(): RDEntryState {
             error?.toRD(),
             try { entryId } catch (e : UninitializedPropertyAccessException) { null },
             try { entry.place } catch (e : UninitializedPropertyAccessException)  { null},
-            try { entry.latLgn.takeIf { isValid(it) }?.toRD() } catch (e: UninitializedPropertyAccessException) { null },
+            try { entry.latLgn.takeIf { it.isValid() }?.toProgramRD() } catch (e: UninitializedPropertyAccessException) { null },
             try { entry.dateCreated.toRD() } catch (e : UninitializedPropertyAccessException)  { null },
             suggestDateAndPlaceFromPhotos,
             suggestions?.map { it.toRD() }

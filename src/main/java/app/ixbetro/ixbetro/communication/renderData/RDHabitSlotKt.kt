@@ -10,3 +10,13 @@ fun HabitSlot.toRD(): RDHabitSlot {
             reminderTime = this.reminderTime?.toRD()
     )
 }
+
+/**
+ * The program's slot keeps its time inside an exact-time reminder; a slot without one (or with a
+ * span reminder) renders without a reminder time, as its legacy string form does.
+ */
+fun entity.support.habit.HabitSlot.toRD(): RDHabitSlot {
+    return RDHabitSlot(
+            reminderTime = (reminder as? entity.TaskReminder.ExactTime)?.time?.toRD()
+    )
+}

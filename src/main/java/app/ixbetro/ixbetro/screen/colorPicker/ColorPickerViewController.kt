@@ -22,7 +22,7 @@ class ColorPickerViewController(override val viewId: String, injector: DirectDI)
         return ColorPickerStringsHelper.toEvent(uiEvent)
     }
 
-    override fun ColorPickerViewState.toMap(): Map<String,Any> {return toRD().toMap()}
+    override fun ColorPickerViewState.toMap(): Map<String,Any?> {return toRD().toMap()}
 
     companion object{
         fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): ColorPickerViewController{

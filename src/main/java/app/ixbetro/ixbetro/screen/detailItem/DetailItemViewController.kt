@@ -34,7 +34,7 @@ class DetailItemViewController(
     /**
      * The view state becomes render data before it is mapped.
      */
-    override fun DetailItemViewState.toMap(): MutableMap<String, Any> = toRD().toMap()
+    override fun DetailItemViewState.toMap(): Map<String, Any?> = toRD().toMap()
 
     companion object {
         fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo) : DetailItemViewController {

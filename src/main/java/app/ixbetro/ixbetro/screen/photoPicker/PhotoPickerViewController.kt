@@ -24,7 +24,7 @@ import org.welvitra.diary.core.component.platform.PlatformRequestResult
 import org.welvitra.diary.core.currentTime
 import org.welvitra.diary.core.data.PhotoInfo
 import org.welvitra.diary.core.data.SimpleFileProvider
-import org.welvitra.diary.core.extensionFunction.Cons
+import org.welvitra.diary.appcore.entity.support.PhotoModel
 import org.welvitra.diary.core.extensionFunction.subscribeThreadLocal
 import org.welvitra.diary.core.presentation.communication.UIEvent
 import org.kodein.di.DirectDI
@@ -62,7 +62,7 @@ class PhotoPickerViewController(
                     // Picked files with an extension outside the supported formats are dropped.
                     // The event still fires, even with an empty list.
                     val photoInfos = fileProviders.map { PhotoInfo(it) }.filter {
-                        Cons.SUPPORTED_PHOTO_FORMATS.contains(it.fileExtension)
+                        PhotoModel.supportedExtensions.contains(it.fileExtension)
                     }
                     fireEvent(AddPhotosFromGalleryEvent(photoInfos))
                 },

@@ -8,7 +8,7 @@ import android.os.Bundle
 import app.ixbetro.ixbetro.MainActivity
 import app.ixbetro.ixbetro.R
 import org.welvitra.diary.models.dataModel.ItemParcelable
-import app.ixbetro.ixbetro.component.toParcelable
+import org.welvitra.diary.models.dataModel.toParcelable
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.core.extensionFunction.loge
