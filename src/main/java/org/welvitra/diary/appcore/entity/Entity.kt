@@ -20,13 +20,6 @@ import org.welvitra.diary.appcore.entity.support.TemplateModel
 import org.welvitra.diary.appcore.entity.support.TodoModel
 import org.welvitra.diary.appcore.entity.support.TodoSectionModel
 import entity.toItem
-import org.welvitra.diary.core.entity.ActivitiesContainer
-import org.welvitra.diary.core.entity.CategoriesContainer
-import org.welvitra.diary.core.entity.PeopleContainer
-import org.welvitra.diary.core.entity.PhotosContainer
-import org.welvitra.diary.core.entity.PlaceContainer
-import org.welvitra.diary.core.entity.ProgressesContainer
-import org.welvitra.diary.core.entity.TagsContainer
 import org.joda.time.DateTime
 
 interface Entity : entity.Entity {
