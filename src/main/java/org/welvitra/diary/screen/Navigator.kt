@@ -200,7 +200,7 @@ object Navigator {
         AllTodoSectionsViewController.start(context)
     }
 
-    fun entryItemsList(context: Context, model: EntityModel<out DetailItem>, title: String) {
+    fun entryItemsList(context: Context, model: EntityModel<*>, title: String) {
         context.startActivityWithTransaction(
                 DetailItemsListScreenViewController.intent(context, model.modelType, title)
         )

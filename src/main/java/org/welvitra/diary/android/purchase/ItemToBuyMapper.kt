@@ -20,11 +20,11 @@ internal object ItemToBuyMapper : Function<List<List<SkuDetails>>, List<ItemToBu
 
         for (skuDetail in skuDetails) {
             // flat to be only one list
-            result.addAll(skuDetail.map { it ->
-                ItemToBuy(Sku.fromString(it.sku), it.price)
+            result.addAll(skuDetail.mapNotNull { it ->
+                Sku.parse(it.sku)?.let { sku -> ItemToBuy(sku, it.price) }
             }.filter {
-                // SKUs that map to Unknown are dropped, so the result may be shorter than the
-                // input or empty.
+                // SKUs that parse to no product or map to Unknown are dropped, so the result may
+                // be shorter than the input or empty.
                 it.sku.type != SkuType.Unknown
             })
         }

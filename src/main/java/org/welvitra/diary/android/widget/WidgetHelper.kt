@@ -4,6 +4,7 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Bundle
+import component.widget.WidgetIdentifier
 import org.welvitra.diary.appcore.extensionFunction.addElement
 import org.welvitra.diary.appcore.extensionFunction.loge
 import org.welvitra.diary.appcore.extensionFunction.removeElement
@@ -43,7 +44,7 @@ object WidgetHelper {
     }
 
     fun getWidgetById(widgetId: Int): AppWidget? {
-        return getAllWidgets().firstOrNull { it.widgetId == widgetId }
+        return getAllWidgets().firstOrNull { it.widgetId == WidgetIdentifier.Android(widgetId) }
     }
 
     fun getAllWidgets(): List<AppWidget> {

@@ -22,6 +22,7 @@ abstract class BaseCoordinator<VS : ViewState, E : Event, AC : ActionComposer, E
         val schedulers: Schedulers
 ) {
     private val eventRelay = PublishRelay.create<E>()
+    private val acceptedActionRelay = PublishRelay.create<Action>()
     private val firedResultRelay = PublishRelay.create<Result>()
     private val resultRelay = PublishRelay.create<Result>()
     private val viewStateRelay = BehaviorRelay.create<VS>()
@@ -42,7 +43,7 @@ abstract class BaseCoordinator<VS : ViewState, E : Event, AC : ActionComposer, E
                 .compose(resultComposer.getComposer())
                 .subscribe { viewStateRelay.accept(it as VS) })
         disposables.add(Observable.merge(
-                eventRelay.compose(eventComposer.composer).compose(actionComposer.composer),
+                Observable.merge(eventRelay.compose(eventComposer.composer), acceptedActionRelay).compose(actionComposer.composer),
                 firedResultRelay)
                 .observeOn(schedulers.main)
                 .subscribe { resultRelay.accept(it) })
@@ -78,6 +79,14 @@ abstract class BaseCoordinator<VS : ViewState, E : Event, AC : ActionComposer, E
     @JvmName("disposeThisOnDestroy")
     protected fun Disposable.disposeOnDestroy() {
         disposables.add(this)
+    }
+
+    /**
+     * Each action this stream emits goes through the action composer like an event's action,
+     * until destroy.
+     */
+    protected fun Observable<out Action>.acceptActionUntilDestroy() {
+        disposables.add(subscribe { acceptedActionRelay.accept(it) })
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import io.reactivex.Completable
 import org.welvitra.diary.android.LoggerImpl
-import org.welvitra.diary.android.NotificationAlarmReceiver
+import app.ixbetro.component.NotificationAlarmReceiver
 import org.welvitra.diary.appcore.component.ReminderScheduler
 import org.welvitra.diary.appcore.entity.Reminder
 import org.welvitra.diary.appcore.extensionFunction.formatTimeStamp

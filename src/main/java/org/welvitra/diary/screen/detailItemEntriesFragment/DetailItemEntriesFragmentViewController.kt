@@ -95,17 +95,14 @@ class DetailItemEntriesFragmentViewController: BaseFragment<DetailItemEntriesFra
     override fun getInjector(userScopeInjector: UserScopeInjector, bundle: Bundle): DetailItemEntriesFragmentInjector {
         // The type argument is not checked against the stored model type.
         val item = bundle.getParcelable<ItemParcelable>("item")!!.toItem<DetailItem>()
-        val timelineModule = TimelineModule(userScopeInjector = userScopeInjector,
+        val timelineModule = TimelineModule(injector = userScopeInjector,
                 querySpec = QuerySpec(item),
-                ignoreFilter = true,
-                showAddButton = true,
-                swatchUpdateRelay = swatchUpdateRelay)
+                swatchUpdated = swatchUpdateRelay)
 
         // today is taken when the injector is built, not when the view is shown.
-        val todosOfTheDayModule = TodosOfTheDayModule(today = DateTime(),
-                item = item,
-                addToDoEventsEnable = true,
-                sequence = listOf(ToWrite))
+        val todosOfTheDayModule = TodosOfTheDayModule(date = DateTime(),
+                container = item,
+                types = listOf(ToWrite))
 
         val detailItemEntriesModule = DetailItemEntriesModule(injector = userScopeInjector,
                 item = item,

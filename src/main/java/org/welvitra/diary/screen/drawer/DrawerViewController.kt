@@ -76,7 +76,7 @@ class DrawerViewController(coordinator: DrawerCoordinator, viewState: DrawerView
         // The entry count is recomputed each time the drawer opens, so it reflects entries added
         // since the last open.
         addToAutoDispose(views.onOpenDrawer.subscribe {
-            views.entriesCount.text = Android.getString(R.string.entries_count).format(countEntries(QuerySpec()))
+            views.entriesCount.text = Android.getString(R.string.entries_count).format(QuerySpec().countEntries())
         })
     }
 

@@ -175,7 +175,7 @@ class EntriesGroupViewController: BaseActivity<EntriesGroupViewState, EntriesGro
         val entries = bundle.getParcelable<QuerySpecParcelable>(ENTRIES_INFO)!!
         return DaggerEntriesGroupInjector.builder()
                 .userScopeInjector(userScopeInjector)
-                .timelineModule(TimelineModule(userScopeInjector, entries.toQuerySpec(), false, true, withSearch = false))
+                .timelineModule(TimelineModule(userScopeInjector, entries.toQuerySpec(), false, true))
                 .entriesGroupModule(EntriesGroupModule(entries.toQuerySpec().copy(offset = 0, limit = 20), bundle.getString("title")!!)).build()
     }
 

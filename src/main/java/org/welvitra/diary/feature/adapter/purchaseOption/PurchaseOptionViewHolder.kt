@@ -81,7 +81,7 @@ class PurchaseOptionViewHolder(itemView: View) : BaseViewHolder<PurchaseOption>(
             }
         }
 
-        val sku = option.sku
-        freeTrial.visible(sku != null && sku.freeTrial)
+        val sku = option.itemToBuy?.sku
+        freeTrial.visible(sku is component.subscription.Sku.Subscription && sku.trialPeriod.totalMilliseconds > 0)
     }
 }

@@ -219,9 +219,9 @@ abstract class BaseEntriesContainerViewController<T : EntriesContainer, S : Base
     open fun openEditingScreen() {
         val title = viewState.entriesContainer.title
         // A null title is shown as an empty string.
-        Dialog.setTitle(this, title ?: "") {
+        Dialog.setTitle(this, title ?: "", {
             fireEvent(SetTitleRequestEvent(it))
-        }
+        })
     }
 
     private fun markFavorite() {

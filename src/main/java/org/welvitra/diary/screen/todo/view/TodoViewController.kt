@@ -212,7 +212,7 @@ class TodoViewController: BaseActivity<TodoViewState, TodoCoordinator, TodoEvent
         // With both times this gives "interval, from - to". With only a start time it gives
         // "interval, from". Otherwise it gives "interval, ...".
         schedule.text = getString(R.string.two_parts_text_comma,
-                DateTimeFormatter.interval(todo.getDateStart(), todo.schedule.sectionInterval),
+                DateTimeFormatter.interval(org.welvitra.diary.appcore.component.DateTimeDate(todo.getDateStart().withTzMillis), todo.schedule.sectionInterval),
                 if (todo.timeOfDayFrom != null && todo.timeOfDayTo != null) getString(R.string.two_parts_text_dash, todo.timeOfDayFrom!!.format(), todo.timeOfDayTo!!.format())
                 else if (todo.timeOfDayFrom != null) todo.timeOfDayFrom!!.format()
                 else "...")

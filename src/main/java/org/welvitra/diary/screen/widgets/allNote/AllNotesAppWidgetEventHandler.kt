@@ -13,7 +13,7 @@ class AllNotesAppWidgetEventHandler: BaseWidgetEventHandler() {
      * is always null here.
      */
     override fun makeWidgetToStoreIfDontHaveConfigScreen(widgetId: Int): AppWidget? {
-        return AppWidget.AllNotes(WidgetIdentifier.Android(widgetId), null)
+        return AppWidget.Notes(WidgetIdentifier.Android(widgetId), null)
     }
 
 }

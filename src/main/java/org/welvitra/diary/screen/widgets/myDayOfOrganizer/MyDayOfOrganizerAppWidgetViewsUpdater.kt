@@ -11,7 +11,7 @@ import org.welvitra.diary.R
 import org.welvitra.diary.android.widget.BaseAppWidgetRemoteViewsUpdater
 import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.core.data.Repositories
-import org.welvitra.diary.core.data.getItem
+import org.welvitra.diary.core.data.getItemBlocking
 import org.welvitra.diary.core.presentation.screen.commandCenter.CommandCenterViewController
 import org.welvitra.diary.core.presentation.screen.configDetailItemWidget.ConfigDetailItemWidgetViewController
 import org.welvitra.diary.core.remoteAction.RemoteAction
@@ -21,6 +21,7 @@ import org.welvitra.diary.utils.extensionFunction.setupListView
 import org.welvitra.diary.utils.extensionFunction.getInjector
 import org.kodein.di.instance
 import presentation.NavigationCommand
+import kotlinx.coroutines.runBlocking
 
 object MyDayOfOrganizerAppWidgetViewsUpdater : BaseAppWidgetRemoteViewsUpdater() {
     override fun makeRemoteViews(widgetId: Int): RemoteViews {
@@ -59,18 +60,13 @@ object MyDayOfOrganizerAppWidgetViewsUpdater : BaseAppWidgetRemoteViewsUpdater()
      * organizer.
      */
     private fun getDetailItem(widgetId: Int): Organizer? {
-        getInjector()?.let { injector ->
-            injector.instance<WidgetCenter>()?.let { widgetCenter ->
-                widgetCenter.getById(WidgetIdentifier.Android(widgetId))?.blockingGet()?.let { widget ->
-                    when (widget) {
-                        is AppWidget.MyDay -> {
-                            getInjector()?.let { injector ->
-                                injector.instance<Repositories>()?.let { repositories ->
-                                    return repositories.getItem(widget.organizer)?.blockingGet()
-                                }
-                            }
-                        }
+        injector?.let { injector ->
+            runBlocking { injector.instance<WidgetCenter>().getById(WidgetIdentifier.Android(widgetId)) }?.let { widget ->
+                when (widget) {
+                    is AppWidget.Organizer -> {
+                        return injector.instance<Repositories>().getItemBlocking(widget.organizer)
                     }
+                    else -> {}
                 }
             }
         }

@@ -21,7 +21,7 @@ import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.platform.formatSimple
 import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.core.data.Repositories
-import org.welvitra.diary.core.data.getItem
+import org.welvitra.diary.core.data.getItemBlocking
 import org.welvitra.diary.core.presentation.screen.commandCenter.CommandCenterViewController
 import org.welvitra.diary.core.presentation.screen.main.MainViewController
 import org.welvitra.diary.core.remoteAction.RemoteAction
@@ -30,7 +30,9 @@ import org.welvitra.diary.utils.extensionFunction.setOnClick
 import org.welvitra.diary.utils.extensionFunction.setupListView
 import org.kodein.di.instance
 
+import presentation.NavigationCommand
 import presentation.screen.main.MainViewConfigs
+import kotlinx.coroutines.runBlocking
 
 object PlanningAppWidgetViewsUpdater: BaseAppWidgetRemoteViewsUpdater() {
     override fun makeRemoteViews(widgetId: Int): RemoteViews {
@@ -54,10 +56,9 @@ object PlanningAppWidgetViewsUpdater: BaseAppWidgetRemoteViewsUpdater() {
                 viewId = R.id.add,
                 action = RemoteAction.launch(
                         MainViewController.configs(
-                                MainViewConfigs.NewItem(
-                                        CreateNewItemLaunchConfigs(
-                                                newItemInfo = NewItemInfo.withDetailItem(detailItem?.toItem()),
-                                                newDiary = true
+                                MainViewConfigs(
+                                        navigationCommand = NavigationCommand.AddTimelineItem(
+                                                NewItemInfo.withDetailItem(detailItem?.toItem())
                                         )
                                 )
                         )
@@ -72,13 +73,13 @@ object PlanningAppWidgetViewsUpdater: BaseAppWidgetRemoteViewsUpdater() {
 
     private fun getDetailItem(widgetId: Int): Organizer? {
         // Both lookups block the calling thread until they finish. The result is null when there
-        // is no injector, the widget has no stored config, the config is not a MyDay widget, or
-        // the organizer is not found. Every one of these cases falls back to the plain My Day
+        // is no injector, the widget has no stored config, the config is not an organizer widget,
+        // or the organizer is not found. Every one of these cases falls back to the plain My Day
         // view.
-        return injector?.directDI?.instance<WidgetCenter>()?.getById(WidgetIdentifier.Android(widgetId))?.blockingGet().let {
+        return runBlocking { injector?.directDI?.instance<WidgetCenter>()?.getById(WidgetIdentifier.Android(widgetId)) }.let {
             when (it) {
-                is AppWidget.MyDay -> {
-                    injector?.directDI?.instance<Repositories>()?.getItem(it.organizer)?.blockingGet()
+                is AppWidget.Organizer -> {
+                    injector?.directDI?.instance<Repositories>()?.getItemBlocking(it.organizer)
                 }
                 else -> null
             }

@@ -10,7 +10,7 @@ class TasksAppWidgetEventHandler : BaseWidgetEventHandler() {
      * Record stored for a newly placed widget that skips configuration; its second field stays
      * null.
      */
-    override fun makeWidgetToStoreIfDontHaveConfigScreen(widgetId: Int): AppWidget = AppWidget.CalendarSessions(
+    override fun makeWidgetToStoreIfDontHaveConfigScreen(widgetId: Int): AppWidget = AppWidget.Tasks(
         WidgetIdentifier.Android(widgetId),
         null
     )

@@ -3,12 +3,14 @@ package org.welvitra.diary.screen.widgets.todos
 import com.badoo.reaktive.observable.firstOrError
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
+import operation.widget.GetWidgetItemsForOnGoingTasks
+import generated.Strings
 
 import org.welvitra.diary.android.widget.BaseWidgetViewsFactory
-import org.welvitra.diary.android.widget.toWidgetItems
 import org.welvitra.diary.appcore.business.useCase.TodoUseCase
 import org.welvitra.diary.core.data.Repositories
-import org.welvitra.diary.core.widget.WidgetItem
+import org.welvitra.diary.core.remoteAction.WidgetItem
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
 
@@ -23,14 +25,9 @@ class TodoWidgetListViewFactory : BaseWidgetViewsFactory() {
     override
     fun setupItems(injector: DirectDI): Single<List<WidgetItem>> {
         val repositories = injector.instance<Repositories>()
-        return org.welvitra.diary.appcore.business.useCase.TodoUseCase
-                .GetOnDueTodoSections(repositories, listOf(), null).execute().map {
-                    // Any non-Success result shows an empty list instead of failing.
-                    if (it is org.welvitra.diary.appcore.business.useCase.TodoUseCase.GetOnDueTodoSections.Success) {
-                        it.onDueTodoSections.toWidgetItems()
-                    } else {
-                        listOf()
-                    }
-                }.firstOrError()
+        val strings: Strings = injector.instance()
+        // The due todos are the program's ongoing (active) tasks, under their group title, as the
+        // tasks widget lists them; none gives an empty list.
+        return singleFromCoroutine { GetWidgetItemsForOnGoingTasks(null, strings, repositories).run() }
     }
 }

@@ -2,6 +2,7 @@ package org.welvitra.diary.screen.widgets.todos
 
 import app.ixbetro.ixbetro.android.BaseWidgetEventHandler
 
+import component.widget.WidgetIdentifier
 import org.welvitra.diary.screen.widgets.AppWidget
 
 class TodosAppWidgetEventHandler : BaseWidgetEventHandler() {
@@ -12,6 +13,6 @@ class TodosAppWidgetEventHandler : BaseWidgetEventHandler() {
      * Used only when the widget has no config screen; it stores just the id.
      */
     override fun makeWidgetToStoreIfDontHaveConfigScreen(widgetId: Int): AppWidget {
-        return AppWidget.Todos(widgetId)
+        return AppWidget.Tasks(WidgetIdentifier.Android(widgetId))
     }
 }

@@ -1,6 +1,7 @@
 package org.welvitra.diary.screen.widgets.todos
 
 import org.welvitra.diary.android.viewController.BaseWidgetProvider
+import component.widget.WidgetIdentifier
 import org.welvitra.diary.screen.widgets.AppWidget
 
 class TodosAppWidgetProvider : BaseWidgetProvider() {
@@ -9,5 +10,5 @@ class TodosAppWidgetProvider : BaseWidgetProvider() {
     /**
      * The return type is nullable, but this override always returns a widget.
      */
-    override fun makeWidgetToStoreIfDontHaveConfigScreen(widgetId: Int): AppWidget? = AppWidget.Todos(widgetId)
+    override fun makeWidgetToStoreIfDontHaveConfigScreen(widgetId: Int): AppWidget? = AppWidget.Tasks(WidgetIdentifier.Android(widgetId))
 }
