@@ -3,10 +3,8 @@ package org.welvitra.diary.utils.extensionFunction
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import org.welvitra.diary.appcore.component.DateTimeDate
-import org.welvitra.diary.appcore.entity.Reminder
 import org.welvitra.diary.appcore.entity.TodoSection
 import org.welvitra.diary.screen.base.BaseModel
 import org.welvitra.diary.utils.DateTimeFormatter
@@ -60,15 +58,4 @@ fun setStatusbarColorGradually(activity: Activity, color: Int, lightStatusBar: B
         start()
     }
     target?.let { if (lightStatusBar) ViewUtils.setLightStatusBar(it) else ViewUtils.clearLightStatusBar(it) }
-}
-
-/**
- * The tracking extras Android.handleReminderUserAction reads back: the reminder id, its type's
- * class name and the id's hash as the notification to clear (the keys of createTrackingExtras).
- */
-fun Intent.putNotificationTrackingExtra(reminder: Reminder): Intent {
-    putExtra("reminderUserActionClick", reminder.id)
-    putExtra("notification_reminder_type", reminder.type::class.java.simpleName)
-    putExtra("notificationId", reminder.id.hashCode())
-    return this
 }
