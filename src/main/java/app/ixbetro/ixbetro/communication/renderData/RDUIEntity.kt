@@ -350,36 +350,20 @@ fun UIHabitRecord.toRDUIHabitRecord(): RDUIHabitRecord {
  * shows as the 9th. isShowOnCalendar is false when intervalEnd is null, and true only when
  * daysBetweenCount from intervalStart exceeds 1.
  */
-fun UITodoSection.toRDUITodoSection(): RDUITodoSection {
-    return RDUITodoSection(
-            entity = entity.toRD(),
-            todo = todo.toRD(),
-            todoFirstPhoto = todoFirstPhoto?.toRDUIPhoto(),
-            todoDetailItems = todo.detailItems.mapNotNull { it.toRDEntity() },
-            todoTimeOfDayFrom = todo.timeOfDayFrom?.toRD(),
-            todoTimeOfDayTo = todo.timeOfDayTo?.toRD(),
-            isOneTime = todo.isOneTimeTodo(),
-            start = entity.intervalStart.toRD(),
-            endInclusive = entity.intervalEnd?.plusDays(-1)?.toRD(),
-            isIntervalNoSpecify = entity.isIntervalNoSpecify(),
-            latestDateOfInterval = entity.latestDayOfInterval().toRD(),
-            isForToday = entity.isForToday(),
-            state = entity.state.toRD(),
-            dateConsumed = entity.dateConsumed?.toRD(),
-            moodAndFeels = entity.moodAndFeels?.toRDUIMoodAndFeel(),
-            isMoreThanOneDay = entity.intervalEnd?.daysCountToAbs(entity.intervalStart)?.let{it > 1} ?: false
-    )
-}
+fun UITodoSection.toRDUITodoSection(): RDUITodoSection = toRDUITodoSection(entity, todo, todoFirstPhoto?.toRDUIPhoto())
 
 /**
  * The same for core's UITodoSection (OnDueTodoSections holds it): the same section and todo, its
  * first photo core's UIPhoto; the todo's detail items are rendered, as above.
  */
-fun org.welvitra.diary.core.entity.support.UITodoSection.toRDUITodoSection(): RDUITodoSection {
+fun org.welvitra.diary.core.entity.support.UITodoSection.toRDUITodoSection(): RDUITodoSection =
+        toRDUITodoSection(entity, todo, todoFirstPhoto?.toRDUIPhoto())
+
+private fun toRDUITodoSection(entity: TodoSection, todo: org.welvitra.diary.appcore.entity.Todo, todoFirstPhoto: RDUIPhoto?): RDUITodoSection {
     return RDUITodoSection(
             entity = entity.toRD(),
             todo = todo.toRD(),
-            todoFirstPhoto = todoFirstPhoto?.toRDUIPhoto(),
+            todoFirstPhoto = todoFirstPhoto,
             todoDetailItems = todo.detailItems.mapNotNull { it.toRDEntity() },
             todoTimeOfDayFrom = todo.timeOfDayFrom?.toRD(),
             todoTimeOfDayTo = todo.timeOfDayTo?.toRD(),
