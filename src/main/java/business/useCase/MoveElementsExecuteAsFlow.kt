@@ -41,7 +41,7 @@ internal suspend fun WhiteboardUseCase.MoveElements.executeAsFlowBody(): UseCase
             // 0.0.
             movedPositions[embedding.id] = (data.x ?: 0.0) to (data.y ?: 0.0)
         }
-        movedElements = movedElems(elementsInMoves)
+        movedElements = this.movedElements(elementsInMoves, movesById.mapValues { (_, move) -> WhiteboardUseCase.ElementMove(move.x, move.y) })
     }
 
     // Shifts the unanchored endpoints of the given connectors by their move delta.

@@ -54,7 +54,7 @@ internal suspend fun WhiteboardUseCase.PickAndAddSvgFile.addSvgFile(fp: FileProv
  * Saves the SVG text as a managed SVG file, then places it on the whiteboard as an image element
  * at the given position and size, above every existing element. Returns the new element.
  */
-private suspend fun createSvgJIFileAndAddImageEmbedding(
+internal suspend fun createSvgJIFileAndAddImageEmbedding(
     noteId: String,
     name: String,
     content: String,

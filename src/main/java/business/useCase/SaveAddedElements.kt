@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
-private suspend fun saveAddedElements(
+internal suspend fun saveAddedElements(
     prepared: List<Pair<String, Embedding>>,
     useCase: AddElements,
 ) : List<UIEmbedding.WhiteboardElement> =

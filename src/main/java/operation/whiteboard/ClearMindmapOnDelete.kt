@@ -4,15 +4,20 @@ import data.repository.QueryCondition
 import data.repository.QuerySpec
 import entity.Embedding
 import entity.support.embedding.EmbeddingType
+import entity.support.embedding.indexingId
+import entity.support.embedding.toEmbeddingParent
+import entity.support.toItem
+import org.welvitra.diary.appcore.entity.support.EmbeddingModel
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 import serializable.intValue
 
 /**
- * Collects every [Embedding.MindmapNode] whose `parent` is the given Mindmap element id and
- * deletes them all.
+ * Collects every [Embedding.MindmapNode] whose parent is the given Mindmap element and deletes
+ * them all.
  *
- * Done via a single query on the `parent` field — not recursive descent.
+ * Done via a single query on the parent's index (as [DeleteMindmapSubtree] finds the nodes) — not
+ * recursive descent.
  */
 class ClearMindmapOnDelete(
     val whiteboardElementId: String,
@@ -20,11 +25,10 @@ class ClearMindmapOnDelete(
 ) : Operation {
 
     suspend fun run() {
-        // Only nodes whose `parent` field equals this element id match. Nodes with some other
-        // `parent` value are left in place.
+        // Only nodes whose parent is this element match. Nodes of other parents are left in place.
         val nodes = repositories.embeddings.query(
             QuerySpec.and(
-                QueryCondition.equal("parent", whiteboardElementId),
+                QueryCondition.equal("parent_index", whiteboardElementId.toItem(EmbeddingModel).toEmbeddingParent().indexingId),
                 QueryCondition.equal("type", EmbeddingType.MindmapNode.intValue)
             )
         )
