@@ -130,6 +130,8 @@ class WhiteboardCoordinator(
     ) {
         viewState.noteId = ui.entity.id
         viewState.gotNote(ui)
+        // The new note is stored (with its place on the timeline) before its elements are.
+        processUseCase(EntityUseCase.SaveTimelineItem(data, null, NoteModel, ui.entity.id, repositories))
 
         // Rebinds this controller to a View config for the created note, so restoring it reloads
         // that note rather than creating another.
