@@ -8,6 +8,7 @@ import component.factory.AidingFactory
 import data.repository.QuerySpec
 import entity.Template
 import entity.entityData.EmbeddingData
+import entity.support.RichContent
 import entity.support.aiding.AidingInfo
 import entity.support.embedding.EmbeddingType
 import entity.support.embedding.toEmbeddingParent
@@ -23,7 +24,10 @@ import entity.support.whiteboard.PenConfig
 import entity.support.whiteboard.WhiteboardElementData
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import org.welvitra.diary.appcore.entity.support.EmbeddingModel
 import org.welvitra.diary.appcore.entity.support.NoteModel
+import org.welvitra.diary.appcore.entity.support.toEntity
+import org.welvitra.diary.core.business.useCase.maybeNotifyEmbeddingParent
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.presentation.screen.whiteboard.PickSvgFileEvent
@@ -282,5 +286,29 @@ class WhiteboardUseCase {
 
     class ExportImage {
         object Success : SuccessResult
+    }
+
+    /**
+     * Adds one node per title under parentNode (null: the root level) of the mindmap element,
+     * ordered from baseOrder in steps of one, then tells the whiteboard of the element's note.
+     */
+    class AddMindmapNodes(
+        val mindmapElementId: String,
+        val parentNode: String?,
+        val titles: List<String>,
+        val baseOrder: Double,
+        val repositories: Repositories
+    ) : UseCase() {
+        class Error(error: Throwable) : ErrorResult(error)
+
+        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
+            val mindmap = repositories.embeddings.getItem(mindmapElementId) ?: return@useCaseFlow null
+            titles.forEachIndexed { index, title ->
+                EmbeddingData.mindmapNode(mindmapElementId.toItem(EmbeddingModel), title, RichContent.empty(), parentNode, null, baseOrder + index)
+                    .toEntity(null, repositories).saveAndNotify(repositories)
+            }
+            maybeNotifyEmbeddingParent(mindmap)
+            null
+        }
     }
 }

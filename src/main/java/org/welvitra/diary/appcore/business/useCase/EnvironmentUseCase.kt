@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 import org.welvitra.diary.appcore.component.sync.BackgroundSyncScheduler
+import org.welvitra.diary.core.component.Analytics
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.DeviceFileInfo
 import org.welvitra.diary.core.component.EventBus
@@ -219,5 +220,14 @@ class EnvironmentUseCase {
             Success
         }
 
+    }
+
+    class LogAnalyticEvent(val event: String, val analytics: Analytics): UseCase() {
+        object Success: SuccessResult
+        class Error(error: Throwable): ErrorResult(error)
+        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(::Error) {
+            analytics.logEvent(event)
+            Success
+        }
     }
 }

@@ -12,6 +12,7 @@ import component.architecture.catchToError
 import data.repository.QuerySpec
 import entity.Entity
 import entity.Objective
+import entity.ScheduledItem
 import entity.TimeOfDay
 import entity.TimelineItem
 import entity.support.EntityData
@@ -26,6 +27,7 @@ import entity.support.ui.UIScheduler
 import entity.support.ui.UILabel
 import entity.support.ui.toUI
 import entity.support.ui.UIScheduledItem
+import entity.support.ui.toUIScheduledItem
 import entity.support.ui.UITimeOfDay
 import org.welvitra.diary.core.data.repository.OldQuerySpec
 import entity.support.dateScheduler.ApplyChangesToSchedulerSuggestion
@@ -36,6 +38,7 @@ import operation.DeleteEntity
 import operation.SaveEntity
 import operation.SaveTimelineItemOperation
 import operation.join
+import operation.scheduler.CheckShouldSuggestToUpdateFutureScheduledItems
 import operation.trash.CheckExclusiveFiles
 import operation.trash.FileChoice
 import operation.trash.MoveToTrash
@@ -179,7 +182,9 @@ class EntityUseCase {
     }
 
     /**
-     * Saves newData only when willChange; the result says whether anything was saved.
+     * Saves newData only when willChange (with its place on the timeline when onTimelineInfo is
+     * given); the result says whether anything was saved. A scheduled item that was edited gets
+     * the suggestion to apply its changes to its scheduler's later items.
      */
     class DoneEditing(
         val newData: EntityData<out Entity>,
@@ -188,15 +193,23 @@ class EntityUseCase {
         val isNew: Boolean,
         val needRefresh: Boolean,
         val willChange: Boolean,
-        val repositories: Repositories
+        val repositories: Repositories,
+        val onTimelineInfo: OnTimelineInfo? = null,
+        val edited: Boolean = willChange,
+        val message: String? = null
     ) : UseCase() {
         override fun executeAsFlow(): Flow<UseCaseResult> = flow {
             val entity = model.factory.fromData(newData, id, repositories.shouldEncrypt)
             if (willChange) {
-                val result = SaveEntity(entity, repositories).run()
+                val result = if (onTimelineInfo != null) SaveTimelineItemOperation(entity as TimelineItem, onTimelineInfo, repositories).run()
+                else SaveEntity(entity, repositories).run()
                 if (needRefresh) result.notifyDatabaseChanged()
             }
-            emit(Success(entity.toUI(repositories), isNew, willChange, null))
+            if (entity is ScheduledItem) {
+                val ui = entity.toUIScheduledItem(repositories)
+                val suggestion = if (!isNew) CheckShouldSuggestToUpdateFutureScheduledItems(ui, repositories).run() else null
+                emit(SuccessForScheduledItem(ui, isNew, edited, willChange, suggestion))
+            } else emit(Success(entity.toUI(repositories), isNew, edited, message))
         }.catchToError { DoneEditingErrorMapper(it) }
 
         class Success(val ui: UIEntity<out Entity>, val isNew: Boolean, val edited: Boolean, val message: String?) : SuccessResult

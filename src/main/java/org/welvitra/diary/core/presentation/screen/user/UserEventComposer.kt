@@ -15,6 +15,24 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.firebase.Firebase
 import org.welvitra.diary.core.data.repository.UserDAO
 import org.kodein.di.DirectDI
+import business.useCase.IntegrationUseCase
+import business.useCase.WhiteboardUseCase
+import entity.Organizer
+import entity.entityData.EmbeddingData
+import entity.entityData.FeelData
+import entity.entityData.PlaceData
+import entity.entityData.TaskData
+import entity.support.HasAttachmentsEntityData
+import entity.support.OrganizableEntityData
+import entity.support.integration.IntegrationInfo
+import entity.support.integration.IntegrationProvider
+import entity.support.note.PropertyInfo
+import org.welvitra.diary.appcore.component.factory.CommentFactory
+import org.welvitra.diary.appcore.entity.support.FeelModel
+import org.welvitra.diary.appcore.entity.support.PlaceModel
+import org.welvitra.diary.core.component.Networking
+import org.welvitra.diary.core.data.repository.IdGenerator
+import value.ColumnWidth
 import business.useCase.AidingUseCase
 import business.useCase.AppUseCase
 import business.useCase.FolderUseCase
@@ -113,6 +131,114 @@ class UserEventComposer(
      * coordinator handles are listed below the others.
      */
     override fun toUseCase(event: UserEvent): List<UseCase> = when (event) {
+        // Events of the first half of issue 26's list, joined to the use cases that do their work.
+        is ActionOnNotificationEvent -> listOf(LocalNotificationUseCase.ActionOnNotification(
+            notification = event.notification,
+            actionIdentifier = event.actionIdentifier,
+            notificationScheduler = notificationScheduler,
+            notificationHelper = injector.instance(),
+            appLifeCycleDelegate = injector.instance(),
+            repositories = repositories,
+            widgetCenter = injector.instance(),
+            notifyCompletion = event.notifyCompletion
+        ))
+        is ActualizeDraftCalendarSessionEvent -> listOf(TaskUseCase.ActualizeDraftCalendarSession(
+            draft = event.draft,
+            task = event.task,
+            dateAndTime = event.dateAndTime.toSchedulingDateAndTime(),
+            repositories = repositories
+        ))
+        is AddAttachmentToOrganizerEvent -> listOf(EntityUseCase.EditUsingEntityData(event.organizer.toItem<Entity>(), repositories, event) {
+            (it as HasAttachmentsEntityData<*>).apply { attachments = attachments + event.attachment.toAttachment() }
+        })
+        is AddCommentEvent -> listOf(CommentUseCase.SaveNew(
+            comment = CommentFactory.newComment(event.text, event.timelineEntry, repositories.shouldEncrypt),
+            repositories = repositories
+        ))
+        is AddHabitLinkedCollectionEvent -> listOf(HabitUseCase.Edit(event.habit, repositories) { copy(linkedCollections = (linkedCollections + event.collection).distinct()) })
+        is AddLinkedItemToOutlineNodeEvent -> listOf(EntityUseCase.EditUsingEntityData(event.node.toItem(EmbeddingModel), repositories, event) {
+            (it as EmbeddingData).apply { linkedItems = (linkedItems.orEmpty() + event.linkedItem.toItem<Entity>()).distinct() }
+        })
+        is AddMindmapNodesEvent -> listOf(WhiteboardUseCase.AddMindmapNodes(
+            mindmapElementId = event.mindmapElementId,
+            parentNode = event.parentNode,
+            titles = event.titles,
+            baseOrder = event.baseOrder,
+            repositories = repositories
+        ))
+        is AddQuickAccessEntityToOrganizerEvent -> listOf(EntityUseCase.Save(
+            EmbeddingData.quickAccessEntity(event.organizer.toItem<Entity>(), event.entity.toItem<Entity>(), event.order), EmbeddingModel, null, repositories
+        ))
+        is AddRelationPropertyToCollectionEvent -> listOf(EntityUseCase.EditUsingEntityData(event.toCollection.toItem(NoteModel), repositories, event) {
+            (it as NoteData).apply {
+                properties = properties.orEmpty() + PropertyInfo.Relation(IdGenerator.newId(), event.title, false, ColumnWidth.default, event.toCollection, event.otherCollection)
+            }
+        })
+        AgreeToDeleteAnonymousDataEvent -> listOf(UserUseCase.Logout(injector.instance()))
+        is DeleteDraftCalendarSessionEvent -> listOf(EntityUseCase.EditUsingEntityData(event.task.toItem(TaskModel), repositories, event) {
+            (it as TaskData).apply { draftSessions = draftSessions.filterNot { draft -> draft.id == event.id } }
+        })
+        DisconnectLegacyGoogleCalendarEvent -> listOf(IntegrationUseCase.Disconnect(
+            injector.instance<Networking>(),
+            repositories,
+            preferences,
+            IntegrationInfo.legacyIdFor(IntegrationProvider.GoogleCalendar)
+        ))
+        is DismissScheduledItemEvent -> listOf(ScheduledItemUseCase.Deactivate(event.identifier.toScheduledItemIdentifier(), repositories, notificationScheduler))
+        is EditEntityDoneEvent -> {
+            val item = event.entity.toItem<Entity>()
+            listOf(EntityUseCase.DoneEditing(
+                newData = item.model.parseEntityData<Entity>(event.data),
+                model = item.model,
+                id = item.id,
+                isNew = event.isNew,
+                needRefresh = true,
+                willChange = event.save,
+                repositories = repositories,
+                onTimelineInfo = event.onTimelineInfo?.toOnTimelineInfo(),
+                edited = event.edited,
+                message = event.message
+            ))
+        }
+        is EditFeelNeutralityEvent -> listOf(EntityUseCase.EditUsingEntityData(event.feel.toItem(FeelModel), repositories, event) {
+            (it as FeelData).apply { neutrality = event.neutrality.toNeutrality() }
+        })
+        is EditHabitLabelsEvent -> listOf(HabitUseCase.Edit(event.habit, repositories) { copy(organizers = event.labels.map { it.toItem<Organizer>() }) })
+        is EditPlaceEvent -> listOf(EntityUseCase.EditUsingEntityData(event.place.toItem(PlaceModel), repositories, event) {
+            (it as PlaceData).apply {
+                title = event.newTitle
+                address = event.newAddress
+            }
+        })
+        is ExportWhiteboardImage -> listOf(MediaUseCase.ExportFileToGallery(filePath = event.filePath, title = event.title, os = injector.instance()))
+        is HideItemsFromTimelineEvent -> {
+            // No organizer: hidden from the main timeline; else from that organizer's timeline.
+            val organizer = event.organizerTimelineOrMain?.toItem<Organizer>()
+            listOf(EntityUseCase.BatchEdit(event.timelineRecords.map { it.toItem(TimelineRecordModel) }, repositories, event) {
+                (it as TimelineRecordData).apply {
+                    visibility = if (organizer == null) visibility.copy(hideFromMain = true)
+                    else visibility.copy(hideFromOrganizers = (visibility.hideFromOrganizers + organizer).distinct())
+                }
+            })
+        }
+        LinkAnonymousCanceled -> listOf(LogInUseCase.CancelLinkAnonymous(injector.instance()))
+        is LogAnalyticEvent -> listOf(EnvironmentUseCase.LogAnalyticEvent(event.event, injector.instance()))
+        is ModifyScheduledItemEvent -> listOf(ScheduledItemUseCase.EditItem(event.item.toScheduledItemIdentifier(), repositories, event) {
+            copy(
+                timeOfDay = event.timeOfDay?.toTimeOfDay() ?: timeOfDay,
+                swatches = event.color?.toColor()?.toSwatch() ?: swatches,
+                organizers = event.organizers?.map { it.toItem<Organizer>() } ?: organizers
+            )
+        })
+        is MoveCalendarSessionSubtasksEvent -> listOf(ScheduledItemUseCase.AddSubtasks(
+            session = event.target.toScheduledItemIdentifier(),
+            items = event.subtasks.map { it.toScheduledItemSubtask() },
+            isMoving = true,
+            repositories = repositories
+        ))
+        is OrganizeEntityEvent -> listOf(EntityUseCase.EditUsingEntityData(event.entity.toItem<Entity>(), repositories, event) {
+            (it as OrganizableEntityData<*>).apply { organizers = event.organizers.map { organizer -> organizer.toItem<Organizer>() } }
+        })
         is AddBlockSegmentEvent -> listOf(PlannerUseCase.AddBlockSegment(
             date = event.date.toDateTimeDate(),
             blockInfo = event.blockInfo,
