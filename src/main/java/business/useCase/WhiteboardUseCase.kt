@@ -55,6 +55,7 @@ import org.welvitra.diary.appcore.entity.support.toEntity
 import org.welvitra.diary.appcore.entity.support.update
 import org.welvitra.diary.core.business.useCase.notifyDatabaseChanged
 import org.welvitra.diary.core.component.EventBus
+import org.welvitra.diary.core.business.useCase.maybeNotifyEmbeddingParent
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.IdGenerator
@@ -570,6 +571,30 @@ class WhiteboardUseCase {
 
     class ExportImage {
         object Success : SuccessResult
+    }
+
+    /**
+     * Adds one node per title under parentNode (null: the root level) of the mindmap element,
+     * ordered from baseOrder in steps of one, then tells the whiteboard of the element's note.
+     */
+    class AddMindmapNodes(
+        val mindmapElementId: String,
+        val parentNode: String?,
+        val titles: List<String>,
+        val baseOrder: Double,
+        val repositories: Repositories
+    ) : UseCase() {
+        class Error(error: Throwable) : ErrorResult(error)
+
+        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
+            val mindmap = repositories.embeddings.getItem(mindmapElementId) ?: return@useCaseFlow null
+            titles.forEachIndexed { index, title ->
+                EmbeddingData.mindmapNode(mindmapElementId.toItem(EmbeddingModel), title, RichContent.empty(), parentNode, null, baseOrder + index)
+                    .toEntity(null, repositories).saveAndNotify(repositories)
+            }
+            maybeNotifyEmbeddingParent(mindmap)
+            null
+        }
     }
 }
 
