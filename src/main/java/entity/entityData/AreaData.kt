@@ -7,6 +7,7 @@ import entity.HasTitle
 import entity.Organizer
 import entity.support.ArchivableEntityData
 import entity.support.EntityData
+import entity.support.HasTitleEntityData
 import entity.support.Item
 import entity.support.OrderableEntityData
 import entity.support.OrganizerEntityData
@@ -27,7 +28,7 @@ data class AreaData(
     override var attachments: List<Attachment>,
     override var autoAddExclusions: List<Item<Organizer>>  = emptyList(),
     override var viewConfigs: OrganizerViewConfigs?
-) : EntityData<Area>, OrganizerEntityData<Area>, OrderableEntityData<Area>, HasTitle, ArchivableEntityData<Area>{
+) : EntityData<Area>, HasTitleEntityData<Area>, OrganizerEntityData<Area>, OrderableEntityData<Area>, HasTitle, ArchivableEntityData<Area>{
     /**
      * The copy is shallow, so the attachment and exclusion lists are shared with this instance.
      */

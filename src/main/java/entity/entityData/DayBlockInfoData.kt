@@ -6,6 +6,7 @@ import entity.HasTitle
 import entity.Organizer
 import entity.support.ArchivableEntityData
 import entity.support.EntityData
+import entity.support.HasTitleEntityData
 import entity.support.HasSwatchEntityData
 import entity.support.Item
 import entity.support.OrderableEntityData
@@ -31,7 +32,7 @@ data class DayBlockInfoData(override var dateCreated: DateTime = dateTimeNow(),
                             var defaultTimeRanges: List<TimeOfDayRange>,
                             override var archived: Boolean
 
-) : EntityData<DayBlockInfo>, HasTitle, OrderableEntityData<DayBlockInfo>, HasSwatchEntityData<DayBlockInfo>,
+) : EntityData<DayBlockInfo>, HasTitleEntityData<DayBlockInfo>, HasTitle, OrderableEntityData<DayBlockInfo>, HasSwatchEntityData<DayBlockInfo>,
     OrganizableEntityData<DayBlockInfo>, ArchivableEntityData<DayBlockInfo> {
     /**
      * Shallow copy: the organizers and defaultTimeRanges lists stay shared with the original.

@@ -7,6 +7,7 @@ import entity.support.ArchivableEntityData
 import entity.support.DayBlock
 import entity.support.DayThemePriority
 import entity.support.EntityData
+import entity.support.HasTitleEntityData
 import entity.support.HasSwatchEntityData
 import entity.support.OrderableEntityData
 
@@ -22,7 +23,7 @@ data class DayThemeInfoData (
     override var dateCreated: DateTime = dateTimeNow(),
     override var swatches: Swatch? = null,
     override var order: Double,
-    var title: String,
+    override var title: String,
     var blocks: List<DayBlock>,
     var isWorkDay: Boolean = false,
     var isDefault: Boolean = false,
@@ -30,7 +31,7 @@ data class DayThemeInfoData (
     var emoji: String,
     override var archived: Boolean
 
-): EntityData<DayThemeInfo>, HasSwatchEntityData<DayThemeInfo>, OrderableEntityData<DayThemeInfo>, ArchivableEntityData<DayThemeInfo> {
+): EntityData<DayThemeInfo>, HasTitleEntityData<DayThemeInfo>, HasSwatchEntityData<DayThemeInfo>, OrderableEntityData<DayThemeInfo>, ArchivableEntityData<DayThemeInfo> {
     /**
      * The data-class copy is shallow, so the copy shares the same blocks list.
      */

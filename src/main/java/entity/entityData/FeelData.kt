@@ -4,6 +4,7 @@ import com.soywiz.klock.DateTime
 
 import entity.Feel
 import entity.support.EntityData
+import entity.support.HasTitleEntityData
 
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
 
@@ -14,9 +15,9 @@ import value.Neutrality
  */
 data class FeelData(
     override var dateCreated: DateTime = dateTimeNow(),
-    var title: String = "",
+    override var title: String = "",
     var neutrality: Neutrality
-) : EntityData<Feel> {
+) : EntityData<Feel>, HasTitleEntityData<Feel> {
     /**
      * Returns the data class copy, which is a shallow copy.
      */

@@ -5,6 +5,7 @@ import com.soywiz.klock.DateTime
 import entity.Folder
 import entity.Organizer
 import entity.support.EntityData
+import entity.support.HasTitleEntityData
 import entity.support.Item
 
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
@@ -18,10 +19,10 @@ import value.FolderType
 data class FolderData(
     override var dateCreated: DateTime = dateTimeNow(),
     val type: FolderType,
-    var title: String = "",
+    override var title: String = "",
     var organizers: List<Item<Organizer>>,
     var parent: FolderPath?
-) : EntityData<Folder> {
+) : EntityData<Folder>, HasTitleEntityData<Folder> {
     override fun copy_(): EntityData<Folder> = copy()
 
     companion object {

@@ -6,6 +6,7 @@ import entity.Goal
 import entity.Organizer
 import entity.TimeOfDay
 import entity.support.EntityData
+import entity.support.HasTitleEntityData
 import entity.support.HasAttachmentsEntityData
 import entity.support.HasSwatchEntityData
 import entity.support.Item
@@ -41,7 +42,7 @@ import value.resetForNextRepeatableRangeOrDuplication
 data class GoalData(
         override var dateCreated: DateTime = dateTimeNow(),
         val type: ObjectiveType,
-        var title: String = "",
+        override var title: String = "",
         override var organizers: List<Item<Organizer>> = emptyList(),
         override var swatches: Swatch? = Swatch.defaultValue(),
         override var order: Double = 0.0,
@@ -56,7 +57,7 @@ data class GoalData(
         override var attachments: List<Attachment>,
         override var autoAddExclusions: List<Item<Organizer>>,
         override var viewConfigs: OrganizerViewConfigs?
-) : EntityData<Goal>, OrderableEntityData<Goal>, OrganizableEntityData<Goal>, HasSwatchEntityData<Goal>, HasAttachmentsEntityData<Goal>, OrganizerEntityData<Goal> {
+) : EntityData<Goal>, HasTitleEntityData<Goal>, OrderableEntityData<Goal>, OrganizableEntityData<Goal>, HasSwatchEntityData<Goal>, HasAttachmentsEntityData<Goal>, OrganizerEntityData<Goal> {
 
     /**
      * The data-class copy is shallow, so the copy shares its list and object references with this

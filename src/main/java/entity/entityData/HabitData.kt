@@ -6,6 +6,7 @@ import entity.Organizer
 import entity.TimeOfDay
 import entity.support.ArchivableEntityData
 import entity.support.EntityData
+import entity.support.HasTitleEntityData
 import entity.support.Item
 import entity.support.OrderableEntityData
 import entity.support.OrganizableEntityData
@@ -31,7 +32,7 @@ import value.OrganizerViewConfigs
  * callers.
  */
 data class HabitData(override var dateCreated: DateTime = dateTimeNow(),
-                     var title: String = "",
+                     override var title: String = "",
                      override var organizers: List<Item<Organizer>> = listOf(),
                      override var order: Double = 0.0,
                      var dayCompletionsGoal: DayCompletionsGoal,
@@ -52,7 +53,7 @@ data class HabitData(override var dateCreated: DateTime = dateTimeNow(),
                      override var viewConfigs: OrganizerViewConfigs?,
                      var subtaskDisplayMode: SubtaskDisplayMode = SubtaskDisplayMode.default
 )
-    : EntityData<Habit>, ArchivableEntityData<Habit>, OrderableEntityData<Habit>, OrganizableEntityData<Habit>, OrganizerEntityData<Habit> {
+    : EntityData<Habit>, HasTitleEntityData<Habit>, ArchivableEntityData<Habit>, OrderableEntityData<Habit>, OrganizableEntityData<Habit>, OrganizerEntityData<Habit> {
 
     /**
      * copy() is shallow: the result shares the same lists and map, so only reassigning a var on

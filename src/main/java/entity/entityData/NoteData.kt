@@ -5,6 +5,7 @@ import entity.Note
 import entity.Organizer
 import entity.support.ArchivableEntityData
 import entity.support.EntityData
+import entity.support.HasTitleEntityData
 import entity.support.FolderItemEntityData
 import entity.support.HasAttachmentsEntityData
 import entity.support.HasSwatchEntityData
@@ -30,7 +31,7 @@ import value.NoteViewConfig
 
 data class NoteData(
     override var dateCreated: DateTime = dateTimeNow(),
-    var title: String = "",
+    override var title: String = "",
     var type: NoteType = NoteType.Text,
     var pinned: Boolean = false,
     override var archived: Boolean = false,
@@ -47,6 +48,7 @@ data class NoteData(
     var titleWidth: ColumnWidth? = null,
     override var folder: FolderPath? = null
 ) : EntityData<Note>,
+    HasTitleEntityData<Note>,
     HasSwatchEntityData<Note>,
     ArchivableEntityData<Note>,
     OrderableEntityData<Note>,

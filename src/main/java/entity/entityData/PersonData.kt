@@ -6,6 +6,7 @@ import entity.Person
 import entity.support.ArchivableEntityData
 import entity.support.ContactEmail
 import entity.support.EntityData
+import entity.support.HasTitleEntityData
 import entity.support.HasFavoriteEntityData
 import entity.support.Item
 import entity.support.OrganizerEntityData
@@ -22,7 +23,7 @@ import value.OrganizerViewConfigs
  */
 data class PersonData(
     override var dateCreated: DateTime = dateTimeNow(),
-    var title: String = "",
+    override var title: String = "",
     override var favorite: Boolean = false,
     var areas: List<String> = emptyList(),
     var labels: List<String> = emptyList(),
@@ -34,7 +35,7 @@ data class PersonData(
     override var attachments: List<Attachment>,
     override var autoAddExclusions: List<Item<Organizer>>,
     override var viewConfigs: OrganizerViewConfigs?
-): OrganizerEntityData<Person>, ArchivableEntityData<Person>, HasFavoriteEntityData<Person> {
+): OrganizerEntityData<Person>, HasTitleEntityData<Person>, ArchivableEntityData<Person>, HasFavoriteEntityData<Person> {
 
     /**
      * The copy is shallow. Reassigning a var on it leaves the original unchanged, but both share

@@ -6,6 +6,7 @@ import entity.Organizer
 import entity.Place
 import entity.support.ArchivableEntityData
 import entity.support.EntityData
+import entity.support.HasTitleEntityData
 import entity.support.HasFavoriteEntityData
 import entity.support.Item
 import entity.support.OrganizerEntityData
@@ -19,7 +20,7 @@ import value.OrganizerViewConfigs
  */
 data class PlaceData (
         override var dateCreated: DateTime = dateTimeNow(),
-        var title: String = "",
+        override var title: String = "",
         override var favorite: Boolean = false,
         var areas: List<String>,
         var labels: List<String>,
@@ -34,7 +35,7 @@ data class PlaceData (
         override var attachments: List<Attachment>,
         override var autoAddExclusions: List<Item<Organizer>>,
         override var viewConfigs: OrganizerViewConfigs?
-): OrganizerEntityData<Place>, ArchivableEntityData<Place>, HasFavoriteEntityData<Place> {
+): OrganizerEntityData<Place>, HasTitleEntityData<Place>, ArchivableEntityData<Place>, HasFavoriteEntityData<Place> {
     /**
      * Data-class copy() is shallow, so the copy shares the same lists, LatLgn and Swatch. Only
      * reassigning a property on it leaves this instance unchanged.

@@ -9,6 +9,7 @@ import entity.ScheduledItem
 import entity.Task
 import entity.TimeOfDay
 import entity.support.EntityData
+import entity.support.HasTitleEntityData
 import entity.support.HasSwatchEntityData
 import entity.support.Item
 import entity.support.OrderableEntityData
@@ -39,7 +40,7 @@ data class TaskData(
     override var swatches: Swatch? = null,
     override var order: Double = 0.0,
     override var organizers: List<Item<Organizer>>,
-    var title: String = "",
+    override var title: String = "",
     var stage: TaskStage = TaskStage.Single.Started.Active(DateTimeDate.today(), null),
     var comment: RichContent = RichContent.empty(),
     var draftSessions: List<CalendarSessionInfo.Draft>,
@@ -50,7 +51,7 @@ data class TaskData(
     override var viewConfigs: OrganizerViewConfigs?,
     var schedulingSpan: SchedulingSpan?,
     var repeat: RepeatSchedule?
-): EntityData<Task>,
+): EntityData<Task>, HasTitleEntityData<Task>,
     HasSwatchEntityData<Task>,
     OrderableEntityData<Task>,
     OrganizableEntityData<Task>,

@@ -4,6 +4,7 @@ import com.soywiz.klock.DateTime
 import entity.Organizer
 import entity.Template
 import entity.support.EntityData
+import entity.support.HasTitleEntityData
 import entity.support.Item
 import entity.support.OrderableEntityData
 import entity.support.OrganizableEntityData
@@ -18,13 +19,13 @@ import org.welvitra.diary.core.extensionFunction.dateTimeNow
 data class TemplateData(
         override var dateCreated: DateTime = dateTimeNow(),
         override var order: Double = 0.0,
-        var title: String = "",
+        override var title: String = "",
         override var organizers: List<Item<Organizer>> = emptyList(),
         var type: TemplateType = TemplateType.Entry,
         var entryTitle: String = "",
         var entryBody: List<BodyItem> = listOf(BodyItem.emptyNotusText()),
         var elements: List<WhiteboardTemplateElement> = emptyList()
-) : EntityData<Template>, OrderableEntityData<Template>, OrganizableEntityData<Template> {
+) : EntityData<Template>, HasTitleEntityData<Template>, OrderableEntityData<Template>, OrganizableEntityData<Template> {
     /**
      * A no-argument copy() is shallow, so the lists are shared with the original.
      */

@@ -9,6 +9,7 @@ import entity.Template
 import entity.TimelineItem
 import entity.TimelineRecord
 import entity.support.EntityData
+import entity.support.HasTitleEntityData
 import entity.support.HasAttachmentsEntityData
 import entity.support.HasMoodEntityData
 import entity.support.HasSwatchEntityData
@@ -29,7 +30,7 @@ import value.TimelineVisibility
 
 data class TimelineRecordData(
         override var dateCreated: DateTime = dateTimeNow(),
-        var title: String = "",
+        override var title: String = "",
         var type: TimelineRecordType = TimelineRecordType.Entry,
         var swatch: Swatch? = null,
         var template: String? = null,
@@ -42,7 +43,7 @@ data class TimelineRecordData(
         var stickers: TimelineRecordStickers,
         override var attachments: List<Attachment>,
         var visibility: TimelineVisibility
-) : EntityData<TimelineRecord>, HasSwatchEntityData<TimelineRecord>, HasMoodEntityData<TimelineRecord>, OrganizableEntityData<TimelineRecord>, HasAttachmentsEntityData<TimelineRecord> {
+) : EntityData<TimelineRecord>, HasTitleEntityData<TimelineRecord>, HasSwatchEntityData<TimelineRecord>, HasMoodEntityData<TimelineRecord>, OrganizableEntityData<TimelineRecord>, HasAttachmentsEntityData<TimelineRecord> {
 
     /**
      * Exposes the single swatch field under the interface's name; writes go straight to swatch.

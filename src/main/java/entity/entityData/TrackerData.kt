@@ -6,6 +6,7 @@ import entity.Organizer
 import entity.Tracker
 import entity.support.ArchivableEntityData
 import entity.support.EntityData
+import entity.support.HasTitleEntityData
 import entity.support.HasSwatchEntityData
 import entity.support.Item
 import entity.support.OrderableEntityData
@@ -31,7 +32,7 @@ import value.OrganizerViewConfigs
  */
 data class TrackerData(
     override var dateCreated: DateTime = dateTimeNow(),
-    var title: String = "",
+    override var title: String = "",
     var description: String = "",
     override var swatches: Swatch? = null,
     override var organizers: List<Item<Organizer>> = listOf(),
@@ -43,7 +44,7 @@ data class TrackerData(
     var charts: List<TrackerChartConfigs> = listOf(),
     override var autoAddExclusions: List<Item<Organizer>> = emptyList(),
     override var viewConfigs: OrganizerViewConfigs? = null
-) : EntityData<Tracker>, ArchivableEntityData<Tracker>, OrderableEntityData<Tracker>, OrganizableEntityData<Tracker>, HasSwatchEntityData<Tracker>, OrganizerEntityData<Tracker> {
+) : EntityData<Tracker>, HasTitleEntityData<Tracker>, ArchivableEntityData<Tracker>, OrderableEntityData<Tracker>, OrganizableEntityData<Tracker>, HasSwatchEntityData<Tracker>, OrganizerEntityData<Tracker> {
     /**
      * Data class copy is shallow, so the copy shares its lists with this instance.
      */

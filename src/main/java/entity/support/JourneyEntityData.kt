@@ -6,9 +6,9 @@ import entity.Journey
 /**
  * Combines organizer, ordering, cover, archive and description data for journeys.
  */
-interface JourneyEntityData<out T: Journey>: OrganizerEntityData<T>, OrderableEntityData<T>, HasCoverEntityData<T>, ArchivableEntityData<T>, HasDescriptionEntityData<T> {
+interface JourneyEntityData<out T: Journey>: OrganizerEntityData<T>, OrderableEntityData<T>, HasCoverEntityData<T>, ArchivableEntityData<T>, HasDescriptionEntityData<T>, HasTitleEntityData<T> {
     var areas: List<String>
     var descriptors: List<Item<Descriptor>>
     var parents: List<Item<Journey>>
-    var title: String
+    override var title: String
 }

@@ -82,6 +82,38 @@ import org.welvitra.diary.appcore.entity.support.toSwatch
 import org.welvitra.diary.appcore.entity.support.TimelineRecordModel
 import entity.entityData.TimelineRecordData
 import entity.HasSwatch
+import com.soywiz.klock.DateTime
+import component.architecture.TimelineScope
+import component.architecture.withRange
+import entity.Organizer
+import entity.entityData.DayItemData
+import entity.entityData.DayThemeInfoData
+import entity.entityData.EmbeddingData
+import entity.entityData.FeelData
+import entity.entityData.FolderData
+import entity.entityData.GoalData
+import entity.entityData.HabitData
+import entity.entityData.ProjectData
+import entity.entityData.TaskData
+import entity.support.CompletableItemState
+import entity.support.HasTitleEntityData
+import entity.support.OrganizerEntityData
+import entity.support.dateScheduler.CalendarSessionInfo
+import org.welvitra.diary.appcore.entity.support.DayItemModel
+import org.welvitra.diary.appcore.entity.support.DayThemeInfoModel
+import org.welvitra.diary.appcore.entity.support.FeelModel
+import org.welvitra.diary.appcore.entity.support.FolderModel
+import org.welvitra.diary.appcore.entity.support.OrganizerModel
+import org.welvitra.diary.appcore.entity.support.ProjectModel
+import org.welvitra.diary.core.component.DateTimeDate
+import org.welvitra.diary.core.component.getWeekStart
+import org.welvitra.diary.core.component.setPanelMinimized
+import org.welvitra.diary.core.presentation.screen.newTimeline.NewTimelineViewController
+import utils.replaceOrAdd
+import value.CompletableItemKPIInfo
+import value.OrganizerViewConfigs
+import value.removeSection
+import value.updateKPI
 
 /**
  * EventComposer for UserEvent, with every collaborator passed in through the constructor.
@@ -1024,7 +1056,112 @@ class UserEventComposer(
         is RequestAssetDownloadEvent, is RequestAssetUploadEvent, is SyncDataAndScheduleRemindersRequestEvent,
         is DisableWifiUploadOnlyAndSyncEvent, is SyncDataRequestWithUserProvidedEncryptionInfoEvent, is SyncAllRequestEvent,
         is ViewAttachedEvent -> emptyList()
+        // Entity edits of the User hub: organizing, renaming, archiving, states and settings stored on the entity.
+        is OrganizeTimelineItemEntryEvent -> listOf(EntityUseCase.EditUsingEntityData(event.timelineItemEntry.toItem(TimelineRecordModel), repositories, event) {
+            (it as TimelineRecordData).apply { organizers = event.labels.map { label -> label.toItem() } }
+        })
+        is OrganizeWriteLaterEvent -> listOf(TodoUseCase.Edit(event.todo, repositories) { todo, _ ->
+            todo.copy(metaData = todo.metaData.changed(repositories.shouldEncrypt), organizers = event.labels.map { it.toItem() })
+        })
+        is UpdateWriteLaterEvent -> listOf(TodoUseCase.Edit(event.todo, repositories) { todo, _ ->
+            todo.copy(metaData = todo.metaData.changed(repositories.shouldEncrypt), title = event.title)
+        })
+        is PrepareMediaForNewItemEvent -> listOf(MediaUseCase.NewMedias(event.files.map { it.toDeviceFileInfo() }, null, repositories, event))
+        is RemoveHabitLinkedCollectionEvent -> listOf(HabitUseCase.Edit(event.habit, repositories) { copy(linkedCollections = linkedCollections - event.collection) })
+        is RemoveOrganizerSectionEvent -> listOf(EntityUseCase.EditUsingEntityData(event.organizer.toItem<Organizer>(), repositories, event) {
+            (it as OrganizerEntityData<*>).apply {
+                viewConfigs = (viewConfigs ?: OrganizerViewConfigs.defaultValue(event.organizer.toItem<Organizer>().model as OrganizerModel<out Organizer>))
+                    .removeSection(event.dashboard, event.quickAccess, event.planner, event.journal)
+            }
+        })
+        is RenameEntityEvent -> listOf(EntityUseCase.EditUsingEntityData(event.entity.toItem<Entity>(), repositories, event) {
+            (it as HasTitleEntityData<*>).apply { title = event.title }
+        })
+        is RenameFolderEvent -> listOf(EntityUseCase.EditUsingEntityData(event.folder.toItem(FolderModel), repositories, event) {
+            (it as FolderData).apply { title = event.title }
+        })
+        is UpdateFeelEvent -> listOf(EntityUseCase.EditUsingEntityData(event.feel.toItem(FeelModel), repositories, event) {
+            (it as FeelData).apply { title = event.newTitle }
+        })
+        is SaveDayStructureEvent -> {
+            val dayStructure = event.dayStructure.toDayStructure()
+            // Each day gets the structure as its own day item; the primary (first) theme may also take its blocks.
+            event.days.map { EntityUseCase.Save(DayItemData.dayStructure(dayStructure, it.toDateTimeDate()), DayItemModel, null, repositories, event = event) } +
+                listOfNotNull(dayStructure.themes.firstOrNull()?.takeIf { event.alsoApplyBlocksToPrimaryTheme }?.let { theme ->
+                    EntityUseCase.EditUsingEntityData(theme.toItem(DayThemeInfoModel), repositories) { (it as DayThemeInfoData).apply { blocks = dayStructure.blocks } }
+                })
+        }
+        is SaveDefaultWidgetConfigEvent -> listOf(WidgetUseCase.SaveConfig(event.widget.toAppWidget(), injector.instance(), true, event, repositories))
+        is SaveDraftCalendarSessionEvent -> {
+            val draft = event.data.copy(id = event.id).toCalendarSessionInfo() as CalendarSessionInfo.Draft
+            listOf(EntityUseCase.EditUsingEntityData(event.task.toItem(TaskModel), repositories, event) {
+                (it as TaskData).apply { draftSessions = draftSessions.replaceOrAdd({ session -> session.id == event.id }) { draft } }
+            })
+        }
+        is SaveEmbeddingPanelEvent -> listOf(EntityUseCase.EditUsingEntityData(event.embedding.toItem(EmbeddingModel), repositories, event) {
+            (it as EmbeddingData).apply { panelConfigs = event.configs.toPanelConfigs() }
+        })
+        is SaveObjectiveKPIInfoEvent -> {
+            val kpi = event.kpiInfo.toKPIInfo()
+            val isSaved = { info: CompletableItemKPIInfo -> info is CompletableItemKPIInfo.KPI && info.id == kpi.id }
+            val save = { kpis: List<CompletableItemKPIInfo> -> kpis.replaceOrAdd(isSaved) { CompletableItemKPIInfo.KPI(kpi) } }
+            listOf(EntityUseCase.EditUsingEntityData(event.objective.toItem<Entity>(), repositories, event) {
+                when (it) {
+                    is TaskData -> it.apply { kpis = save(kpis) }
+                    is HabitData -> it.apply { kpis = save(kpis) }
+                    is GoalData -> it.apply { if (otherKPIs.any(isSaved)) otherKPIs = otherKPIs.updateKPI(kpi) else primaryKPIs = save(primaryKPIs) }
+                    else -> it
+                }
+            })
+        }
+        is SendSyncErrorReportEvent -> listOf(FeedbackUseCase.SendFeedback(preference = preferences, feedbackText = "", feedbackUtils = feedbackUtils, errorMessage = event.message))
+        is SetArchiveStateForEntitiesEvent -> listOf(EntityUseCase.BatchEdit(event.ids.map { it.toItem(event.model.toEntityModel<Entity>()) }, repositories, event) {
+            (it as ArchivableEntityData<*>).apply { archived = event.archived }
+        })
+        is SetCollectionItemCompletableStateEvent -> listOf(EntityUseCase.EditUsingEntityData(event.item.toItem(EmbeddingModel), repositories, event) {
+            (it as EmbeddingData).apply { setCollectionItemState(event.state.toCompletableItemState()) }
+        })
+        is SetCollectionItemsCompletableStateEvent -> listOf(EntityUseCase.BatchEdit(event.ids.map { it.toItem(EmbeddingModel) }, repositories, event) {
+            (it as EmbeddingData).apply { setCollectionItemState(event.state.toCompletableItemState()) }
+        })
+        is SetPanelMinimizationEvent -> listOf(
+            AppUseCase.EditPreferences(preferences = preferences, event = event) {
+                it.setPanelMinimized(event.panel, event.minimized)
+                listOf("panelMinimized-${event.panel}")
+            },
+            EntityUseCase.NotifyDatabaseChanged(event.panel.toItem(EmbeddingModel))
+        )
+        is SetProjectFinishingStateEvent -> listOf(EntityUseCase.EditUsingEntityData(event.progress.toItem(ProjectModel), repositories, event) {
+            (it as ProjectData).apply { dateEnded = if (event.finished) DateTimeDate.today() else null }
+        })
+        is SetRepeatForScheduledItemEvent -> listOf(SchedulerUseCase.PrepareForScheduledItem(
+            identifier = event.session.toScheduledItemIdentifier(),
+            repeat = event.repeat.toRepeatSchedule(),
+            alsoSaveDataBeforeCreatingNew = null,
+            repositories = repositories
+        ))
+        is UpdateCollectionItemPropertiesEvent -> listOf(EntityUseCase.EditUsingEntityData(event.item.toItem(EmbeddingModel), repositories, event) {
+            (it as EmbeddingData).apply {
+                properties = event.properties.map { property -> property.toPropertyValue() }.fold(properties.orEmpty()) { all, property ->
+                    all.replaceOrAdd({ old -> old.id == property.id }) { property }
+                }
+            }
+        })
+        is ViewTimelineOfRangeEvent -> {
+            val weekStart = preferences.getWeekStart()
+            val range = event.rangeType.toCalendarRangeType().ofDay(event.dayOfRange.toDateTimeDate(), weekStart).dayRange(weekStart)
+            listOf(JustResult(ToNavigateTo(NewTimelineViewController.scoped((event.scope?.toTimelineScope() ?: TimelineScope.Main()).withRange(range)))))
+        }
         // No use case is known for the other events (older events that nothing fires any more among them).
         else -> emptyList()
     }
+}
+
+/**
+ * Sets a collection item's state: completing it stamps the time of completion, any other state
+ * clears it.
+ */
+private fun EmbeddingData.setCollectionItemState(state: CompletableItemState) {
+    completableItemState = state
+    completedAt = if (state is CompletableItemState.Ended.Completed) DateTime.now() else null
 }
