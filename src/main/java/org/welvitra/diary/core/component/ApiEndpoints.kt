@@ -61,16 +61,17 @@ object ApiEndpoints {
 
     /**
      * Computed on every read, so a mode change applies to the next request. Each URL reads the
-     * mode separately, so a change between reads can mix endpoints.
+     * mode separately, so a change between reads can mix endpoints. The system properties
+     * diary.endpoint.backend, .auth and .token, when set, give the base URL instead.
      */
     val backendUrl: String
-        get() = if (isChina) CHINA_BACKEND else DEFAULT_BACKEND
+        get() = System.getProperty("diary.endpoint.backend") ?: if (isChina) CHINA_BACKEND else DEFAULT_BACKEND
 
     val authUrl: String
-        get() = if (isChina) CHINA_AUTH else DEFAULT_AUTH
+        get() = System.getProperty("diary.endpoint.auth") ?: if (isChina) CHINA_AUTH else DEFAULT_AUTH
 
     val tokenUrl: String
-        get() = if (isChina) CHINA_TOKEN else DEFAULT_TOKEN
+        get() = System.getProperty("diary.endpoint.token") ?: if (isChina) CHINA_TOKEN else DEFAULT_TOKEN
 
     /**
      * Sets the automatically detected China mode.

@@ -1,0 +1,129 @@
+package component.backend
+
+import app.ixbetro.MyApplication
+import com.soywiz.klock.DateTimeTz
+import component.integration.IntegrationBackendApi
+import component.integration.IntegrationReAuthRequiredException
+import data.firebaseEntity.LabelFB
+import entity.LoggingInUserInfo
+import entity.support.integration.IntegrationProvider
+import entity.support.sync.DeviceInfo
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.welvitra.diary.core.component.ApiException
+import org.welvitra.diary.core.component.IdTokenStorage
+import org.welvitra.diary.core.component.Networking
+import org.welvitra.diary.core.component.Preferences
+import org.welvitra.diary.core.component.auth.FirebaseAuth
+import org.welvitra.diary.core.component.auth.LogInResult
+import org.welvitra.diary.core.data.firebase.FirebaseAuthException
+import org.welvitra.diary.core.presentation.screen.app.AppCoordinator
+import component.auth.LogInData
+import component.auth.SignInProvider
+import component.RuntimeEnvironment
+import servers.auth.AuthServer
+import servers.backend.BackendServer
+import java.util.Base64
+
+/** Sign-in, the backend's account and sync data, and integration tokens, through the program's own clients against the local servers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class AccountServersTest {
+    private val di get() = AppCoordinator.getAppScopeKodein()
+    private val auth: FirebaseAuth get() = di.instance()
+    private val idTokens: IdTokenStorage get() = di.instance()
+    private val networking: Networking get() = di.instance()
+
+    @Before
+    fun startServers() {
+        AuthServer.start()
+        BackendServer.start()
+    }
+
+    private fun googleIdToken(sub: String, email: String, name: String): String {
+        val claims = """{"sub":"$sub","email":"$email","name":"$name"}"""
+        return "e30.${Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray())}.sig"
+    }
+
+    private suspend fun signIn(sub: String): LogInResult.Success {
+        val result = auth.logIn(LogInData.Google(googleIdToken(sub, "$sub@mail.test", "Name $sub"))) as LogInResult.Success
+        idTokens.storeForFirebase(result.idToken, result.refreshToken, result.expiresTime)
+        return result
+    }
+
+    private fun backend(uid: String) = BackendImpl(uid, networking, idTokens, di.instance())
+
+    private fun device(id: String) = DeviceInfo(id, 31, "model", "maker", RuntimeEnvironment.Android, "os", "10.5.35", 1)
+
+    @Test
+    fun googleSignInRegistersTheAccountItsTokenNamesOnce() = runBlocking<Unit> {
+        val result = signIn("g-1")
+        assertEquals(listOf("g-1", "g-1@mail.test", "Name g-1"), listOf(result.user.uid, result.user.email, result.user.displayName))
+        val info = LoggingInUserInfo.WithEmail("g-1", false, "g-1@mail.test", "Name g-1", null, SignInProvider.Google, "en")
+        val first = auth.registerWithServer(info, result.idToken)
+        assertTrue(first.isNew)
+        assertEquals("g-1@mail.test", first.userInfo.email)
+        assertTrue(first.subscriptionInfos.isEmpty())
+        assertFalse(auth.registerWithServer(info, signIn("g-1").idToken).isNew)
+        assertTrue(backend("g-1").getSubscriptionInfo().isEmpty())
+    }
+
+    @Test
+    fun entitiesSentByOneDeviceComeBackToAnotherOnceAndPageByPage() = runBlocking<Unit> {
+        val uid = signIn("g-2").user.uid
+        auth.registerWithServer(LoggingInUserInfo.WithEmail(uid, false, "g-2@mail.test", "Name g-2", null, SignInProvider.Google, "en"), idTokens.getStoredFirebaseIdTokenOrRefresh()!!)
+        val backend = backend(uid)
+        val now = DateTimeTz.nowLocal()
+        val labels = (1..501).map { EntityUpdateRequest.Update(LabelFB(id = "label-$it", title = "Label $it"), now) }
+        assertEquals(501, backend.updateData(UpdateServerDataRequest(labels, null)).entities.size)
+        val second = backend.getSyncData(device("device-2"))
+        assertEquals(500, second.changes.entities.size)
+        val rest = backend.getEntitiesPage(second.changes.nextPage!!)
+        assertEquals(listOf("label-501"), rest.entities.map { it.item.id })
+        assertNull(rest.nextPage)
+        backend.updateDeviceSyncInfo(UpdateDeviceSyncInfoRequest(device("device-2"), second.serverTime))
+        backend.updateData(UpdateServerDataRequest(listOf(EntityUpdateRequest.Delete(labels.first().item, DateTimeTz.nowLocal())), null))
+        val next = backend.getSyncData(device("device-2")).changes
+        assertEquals(listOf("label-1"), next.entities.map { it.item.id })
+        assertTrue(next.entities.single() is ServerEntity.Deleted)
+        assertEquals(500, backend.getAllUserSyncData().changes.entities.size)
+    }
+
+    @Test
+    fun anExpiredIdTokenIsRefreshedAndOnlyTheAccountsOwnTokenOpensIt() = runBlocking<Unit> {
+        val result = signIn("g-3")
+        auth.registerWithServer(LoggingInUserInfo.WithEmail("g-3", false, "g-3@mail.test", "Name g-3", null, SignInProvider.Google, "en"), result.idToken)
+        di.instance<Preferences>().setLong("firebaseIdTokenExpiration", 0)
+        idTokens.getStoredFirebaseIdTokenOrRefresh()!!
+        assertTrue(di.instance<Preferences>().getLong("firebaseIdTokenExpiration", 0) > System.currentTimeMillis())
+        assertEquals("g-3@mail.test", backend("g-3").getUserInfo().email)
+        val denied = assertThrows(ApiException::class.java) { runBlocking { backend("g-1").getUserInfo() } }
+        assertEquals(401, denied.returnCode)
+        assertThrows(FirebaseAuthException::class.java) { runBlocking { auth.refreshIdToken("not-a-refresh-token") } }
+    }
+
+    @Test
+    fun integrationCodesAreExchangedAndOnlyTheirRefreshTokensRenew() = runBlocking<Unit> {
+        val result = signIn("g-4")
+        auth.registerWithServer(LoggingInUserInfo.WithEmail("g-4", false, "g-4@mail.test", "Name g-4", null, SignInProvider.Google, "en"), result.idToken)
+        val api = IntegrationBackendApi("g-4", networking, idTokens)
+        val tokens = api.exchangeCode(IntegrationProvider.GoogleCalendar, "code", "verifier")
+        val account = tokens.access_token.split('.')[1]
+        val renewed = api.refreshToken(IntegrationProvider.GoogleCalendar, tokens.refresh_token!!)
+        assertEquals(account, renewed.access_token.split('.')[1])
+        assertTrue(renewed.access_token.startsWith(IntegrationProvider.ID_GOOGLE_CALENDAR + "."))
+        assertThrows(IntegrationReAuthRequiredException::class.java) {
+            runBlocking { api.refreshToken(IntegrationProvider.MicrosoftCalendar, tokens.refresh_token!!) }
+        }
+    }
+}
