@@ -51,7 +51,8 @@ class GoogleCalendarApi(
 ) {
     companion object {
         const val API_NAME = "Google Calendar"
-        const val BASE_URL = "https://www.googleapis.com/calendar/v3"
+        // The system property diary.endpoint.googlecalendar, where set, points the calls elsewhere.
+        val BASE_URL get() = System.getProperty("diary.endpoint.googlecalendar") ?: "https://www.googleapis.com/calendar/v3"
     }
 
     private fun headers(accessToken: String, others: Map<String, String> = mapOf()): Map<String, String> {

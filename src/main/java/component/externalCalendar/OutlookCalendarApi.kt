@@ -30,7 +30,8 @@ class OutlookCalendarApi(
 ) {
     companion object {
         const val API_NAME = "Outlook Calendar"
-        const val BASE_URL = "https://graph.microsoft.com/v1.0"
+        // The system property diary.endpoint.outlookcalendar, where set, points the calls elsewhere.
+        val BASE_URL get() = System.getProperty("diary.endpoint.outlookcalendar") ?: "https://graph.microsoft.com/v1.0"
         private const val CALENDAR_VIEW_MAX_DAYS = 1820
         private const val EVENT_SELECT_FIELDS =
             "id,subject,body,start,end,isAllDay,isCancelled,showAs,importance,isOrganizer,organizer," +

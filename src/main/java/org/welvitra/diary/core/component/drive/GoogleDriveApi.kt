@@ -29,7 +29,9 @@ class GoogleDriveApi(
 ) {
 
     companion object {
-        private const val CREATE_FILE_URL = "https://www.googleapis.com/upload/drive/v3/files?uploadType=resumable"
+        // The system property diary.endpoint.googledrive, where set, points the calls elsewhere.
+        private val BASE_URL get() = System.getProperty("diary.endpoint.googledrive") ?: "https://www.googleapis.com"
+        private val CREATE_FILE_URL get() = "$BASE_URL/upload/drive/v3/files?uploadType=resumable"
         private const val CHUNK_SIZE = 5 * 1024 * 1024 // 5MB chunks
         private const val LARGE_FILE_THRESHOLD = 50 * 1024 * 1024 // 50MB threshold
     }
@@ -77,7 +79,7 @@ class GoogleDriveApi(
         val accessToken = getAccessToken()
         val token = "Bearer $accessToken"
         val withAbuseFlag = if (acknowledgeAbuse) "&acknowledgeAbuse=true" else ""
-        val url = "https://www.googleapis.com/drive/v3/files/${driveId}?alt=media$withAbuseFlag"
+        val url = "$BASE_URL/drive/v3/files/${driveId}?alt=media$withAbuseFlag"
         val result =
             networking.download(url, to, mapOf("Authorization" to token))
         loge { "GoogleDriveApiRESTImpl download: gotResult: $result" }
@@ -417,7 +419,7 @@ class GoogleDriveApi(
     suspend fun delete(driveId: String) {
         val accessToken = getAccessToken()
         val accessTokenForDeletion = "Bearer $accessToken"
-        val url = "https://www.googleapis.com/drive/v3/files/fileId?fileId=$driveId"
+        val url = "$BASE_URL/drive/v3/files/$driveId"
         when (val result =
             networking.delete(url, mapOf("Authorization" to accessTokenForDeletion))) {
             is NetworkingResult.Success -> {}

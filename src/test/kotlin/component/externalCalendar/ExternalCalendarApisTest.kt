@@ -1,0 +1,106 @@
+package component.externalCalendar
+
+import app.ixbetro.MyApplication
+import com.soywiz.klock.DateTime
+import com.soywiz.klock.DateTimeRange
+import component.ApiResult
+import component.auth.SignInProvider
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.welvitra.diary.core.component.DateRange
+import org.welvitra.diary.core.component.DateTimeDate
+import org.welvitra.diary.core.component.Networking
+import org.welvitra.diary.core.component.drive.OAuthAccessTokenProvider
+import org.welvitra.diary.core.presentation.screen.app.AppCoordinator
+import servers.googlecalendar.GoogleCalendarServer
+import servers.outlookcalendar.OutlookCalendarServer
+
+/** The calendar calls of the external-calendar jobs, through the program's clients and networking. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class ExternalCalendarApisTest {
+    private val networking = AppCoordinator.getAppScopeKodein().instance<Networking>()
+
+    /** The integration's access tokens: the first is handed out, a forced refresh moves to the next. */
+    private class Tokens(vararg tokens: String) : OAuthAccessTokenProvider {
+        val tokens = tokens.toMutableList()
+        val refreshedAfter = mutableListOf<String?>()
+        override suspend fun getAccessToken(provider: SignInProvider, integrationId: String?) = tokens.first()
+        override suspend fun forceRefreshAccessToken(provider: SignInProvider, integrationId: String?, previousAccessToken: String?): String {
+            refreshedAfter += previousAccessToken
+            tokens.removeAt(0)
+            return tokens.first()
+        }
+    }
+
+    private fun <T : Any> ApiResult<T>.value(): T = (this as ApiResult.Success<T>).result
+    private fun time(text: String) = JsonObject(mapOf("dateTime" to JsonPrimitive(text), "timeZone" to JsonPrimitive("UTC")))
+    private val march5 = DateTimeDate(5, 3, 2030)
+    private val oneDay = ExternalCalendarEventTime.AllDay(march5, march5.plusDays(1))
+
+    @Test
+    fun googleCalendarListsCalendarsAndEventsAndTakesTheExportedEvent() = runBlocking {
+        GoogleCalendarServer.start()
+        val api = GoogleCalendarApi(Tokens("google-calendar.ann.t1"), networking)
+        val work = GoogleCalendarServer.addCalendar("ann", "Work")
+        GoogleCalendarServer.putEvent("ann", work.id, JsonObject(mapOf("summary" to JsonPrimitive("Dentist"), "start" to time("2030-03-05T09:00:00Z"), "end" to time("2030-03-05T10:00:00Z"))))
+        GoogleCalendarServer.putEvent("ann", work.id, JsonObject(mapOf("summary" to JsonPrimitive("Later"), "start" to time("2030-03-09T09:00:00Z"), "end" to time("2030-03-09T10:00:00Z"))))
+
+        val calendars = api.getCalendars().value()
+        assertEquals(listOf("ann" to true, "Work" to false), calendars.map { it.title to it.primary })
+        val events = api.getEvents(work.id, DateRange(march5.plusDays(-1), march5.plusDays(1))).value()
+        assertEquals(listOf("Dentist"), events.map { it.title })
+        assertEquals(DateTimeRange(DateTime(2030, 3, 5, 9), DateTime(2030, 3, 5, 10)), (events.single().time as ExternalCalendarEventTime.ByDateTimeRange).dateTimeRange)
+
+        val exported = api.insertEvent("ann", GoogleCalendarEventInsertModel("ann", "Plan trip", null, oneDay)).value()
+        assertEquals(listOf("Plan trip"), GoogleCalendarServer.calendars("ann").first().events.values.map { (it["summary"] as JsonPrimitive).content })
+        api.editEvent("ann", exported.id, GoogleCalendarEventUpdateModel("Plan the trip", null, null, null)).value()
+        val edited = api.getEvent(exported.id, "ann").value()
+        assertEquals("Plan the trip" to oneDay, edited.title to edited.time)
+        assertTrue(api.deleteEvent("ann", exported.id).value())
+        assertTrue(api.getEvents("ann", DateRange(march5, march5)).value().single() is GoogleCalendarEvent.Deleted)
+    }
+
+    @Test
+    fun outlookListsCalendarsAndEventsAndTakesTheExportedEvent() = runBlocking {
+        OutlookCalendarServer.start()
+        val api = OutlookCalendarApi(Tokens("microsoft-calendar.ben.t1"), networking)
+        val home = OutlookCalendarServer.addCalendar("ben", "Home")
+        OutlookCalendarServer.putEvent("ben", home.id, JsonObject(mapOf("subject" to JsonPrimitive("Dentist"), "start" to time("2030-03-05T09:00:00"), "end" to time("2030-03-05T10:00:00"))))
+
+        val calendars = api.getCalendars().value()
+        assertEquals(listOf("Calendar" to true, "Home" to false), calendars.map { it.title to it.isDefaultCalendar })
+        val event = api.getEvents(home.id, DateRange(march5, march5)).value().single()
+        assertEquals("Dentist" to DateTimeRange(DateTime(2030, 3, 5, 9), DateTime(2030, 3, 5, 10)), event.title to (event.time as ExternalCalendarEventTime.ByDateTimeRange).dateTimeRange)
+
+        val default = calendars.first().id
+        val exported = api.insertEvent(default, OutlookEventInsertModel(default, "Plan trip", "bring maps", oneDay, isAllDay = true)).value()
+        api.editEvent(default, exported.id, OutlookEventUpdateModel("Plan the trip", null, null, null, null)).value()
+        val edited = api.getEvents(default, DateRange(march5, march5)).value().single()
+        assertEquals(Triple("Plan the trip", "bring maps", oneDay), Triple(edited.title, edited.description, edited.time))
+        assertTrue(api.deleteEvent(default, exported.id).value())
+        assertEquals(emptyList<OutlookCalendarEvent>(), api.getEvents(default, DateRange(march5, march5)).value())
+    }
+
+    @Test
+    fun aRefusedTokenIsRefreshedOnceAndTheCallRepeated() = runBlocking {
+        GoogleCalendarServer.start()
+        OutlookCalendarServer.start()
+        val googleTokens = Tokens("expired", "google-calendar.cid.t2")
+        assertEquals("cid", GoogleCalendarApi(googleTokens, networking).getCalendars().value().single().title)
+        assertEquals(listOf<String?>("expired"), googleTokens.refreshedAfter)
+
+        val outlookTokens = Tokens("expired", "also-refused", "microsoft-calendar.cid.t3")
+        val refused = OutlookCalendarApi(outlookTokens, networking).getCalendars()
+        assertEquals(401, (refused as ApiResult.Error.Internal).statusCode)
+        assertEquals(listOf<String?>("expired"), outlookTokens.refreshedAfter)
+    }
+}
