@@ -1,6 +1,6 @@
 package org.welvitra.diary.appcore.entity.support.entry
 
-import org.welvitra.diary.core.entity.support.UIPhoto
+import entity.support.ui.UIPhoto
 
 sealed class ContentBodyItem {
     data class Text(val text: String): ContentBodyItem() {
