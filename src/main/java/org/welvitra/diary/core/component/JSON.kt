@@ -19,8 +19,15 @@ val JSON: Json = Json { ignoreUnknownKeys = true }
 /** Leaves null properties out of the output; a missing key decodes as null. */
 val JSON_NO_EXPLICIT_NULL: Json = Json(JSON) { explicitNulls = false }
 
-/** Render data for the UI: every property is written, defaults included. */
-val JSON_RD: Json = Json(JSON) { encodeDefaults = true }
+/**
+ * Render data for the UI: every property is written, defaults included; classes are named under
+ * "class-name", and maps keyed by objects are written as key-value arrays.
+ */
+val JSON_RD: Json = Json(JSON) {
+    encodeDefaults = true
+    classDiscriminator = "class-name"
+    allowStructuredMapKeys = true
+}
 
 /** Files exported by other apps: unquoted values are accepted and bad values fall back to defaults. */
 val JSON_FOREIGN_IMPORT: Json = Json(JSON) {
