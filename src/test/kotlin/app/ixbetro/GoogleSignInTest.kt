@@ -1,0 +1,59 @@
+package app.ixbetro
+
+import android.app.Instrumentation
+import android.content.Intent
+import app.ixbetro.os.OSImpl
+import com.google.android.gms.common.api.ApiException
+import component.platform.OS
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import org.welvitra.diary.core.presentation.screen.app.AppCoordinator
+import java.util.concurrent.TimeUnit
+
+/** Google sign-in from the LogIn screen and the sign-out, through Play services (absent on this device). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class GoogleSignInTest {
+
+    private fun idle() = repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+
+    @Test
+    fun theGoogleLogInRequestOpensTheAccountChooserAndSignOutGetsPlayServicesAnswer() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        val answered = object : MethodChannel.Result { override fun success(result: Any?) {}; override fun notImplemented() {} }
+        fun send(view: String, name: String, json: String) {
+            activity.engine.dartExecutor.callFromDart("app.ixbetro.ixbetro.event", MethodCall(view, mapOf("name" to name, "params" to mapOf("jsonString" to json))), answered)
+            idle()
+        }
+        send("App-null", "ViewCreatedEvent", """{"viewId":"v1","info":{"id":{"viewType":"LogIn","differentiator":"1"},"params":{"canEnterLocalOnly":false}}}""")
+        send("LogIn-1", "LogInRequestEvent", """{"acceptChallenge":true,"provider":{"type":0}}""")
+        // Play services answer on their own thread: wait for the chooser as the user would. The
+        // program's OS asks through the activity of its lifecycle delegate, the one of the first
+        // start in this process (AppCoordinator.setupApp sets the app scope up once).
+        val os = AppCoordinator.injectorProvider.kodein.instance<OS>()
+        val instrumentation = shadowOf(ReflectionHelpers.getField<Instrumentation>((os as OSImpl).activity, "mInstrumentation"))
+        var chooser: ShadowActivity.IntentForResult? = null
+        repeat(50) { if (chooser == null) chooser = ReflectionHelpers.callInstanceMethod<ShadowActivity.IntentForResult?>(instrumentation, "getNextStartedActivityForResult") ?: null.also { idle() } }
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", chooser?.intent?.component?.className)
+
+        var signOut: Result<Unit>? = null
+        GlobalScope.launch(Dispatchers.Unconfined) { signOut = runCatching { os.logOutGoogleAccount() } }
+        repeat(50) { if (signOut == null) idle() }
+        assertTrue(signOut.toString(), signOut?.exceptionOrNull() is ApiException)
+    }
+}

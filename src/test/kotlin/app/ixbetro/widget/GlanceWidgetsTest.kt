@@ -1,0 +1,65 @@
+package app.ixbetro.widget
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import app.ixbetro.MyApplication
+import app.ixbetro.widget.habits.HabitsWidgetReceiver
+import app.ixbetro.widget.tasks.TasksWidgetReceiver
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The home-screen widgets (Glance) update as a launcher asks them to: APPWIDGET_UPDATE for a widget
+ * id reaches the receiver, Glance composes the widget in a WorkManager session and hands its
+ * RemoteViews (the layouts and ids of Glance's own resources) to the AppWidgetManager.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class GlanceWidgetsTest {
+
+    private fun View.texts(): List<String> =
+        listOfNotNull((this as? TextView)?.text?.toString()) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList())
+
+    private fun update(context: Context, receiver: AppWidgetProvider, widgetId: Int): View? {
+        val manager = AppWidgetManager.getInstance(context)
+        shadowOf(manager).addBoundWidget(widgetId, AppWidgetProviderInfo().apply { provider = ComponentName(context, receiver.javaClass) })
+        context.registerReceiver(receiver, IntentFilter(AppWidgetManager.ACTION_APPWIDGET_UPDATE), Context.RECEIVER_NOT_EXPORTED)
+        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(context.packageName).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)))
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            shadowOf(manager).getViewFor(widgetId)?.let { context.unregisterReceiver(receiver); return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    @Test
+    fun theTasksAndHabitsWidgetsDrawTheirContentForTheLaunchersWidgetIds() {
+        val context = RuntimeEnvironment.getApplication()
+        // As on a device: the app's process is its package's, and WorkManager starts with it.
+        context.applicationInfo.processName = context.packageName
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
+
+        val tasks = update(context, TasksWidgetReceiver(), 7)!!.texts()
+        assertTrue(tasks.toString(), "Tasks" in tasks)
+        val habits = update(context, HabitsWidgetReceiver(), 8)!!.texts()
+        assertTrue(habits.toString(), habits.isNotEmpty() && habits.none { it.startsWith("Error") })
+    }
+}
