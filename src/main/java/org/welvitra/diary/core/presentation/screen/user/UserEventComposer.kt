@@ -15,6 +15,24 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.firebase.Firebase
 import org.welvitra.diary.core.data.repository.UserDAO
 import org.kodein.di.DirectDI
+import business.useCase.IntegrationUseCase
+import business.useCase.WhiteboardUseCase
+import entity.Organizer
+import entity.entityData.EmbeddingData
+import entity.entityData.FeelData
+import entity.entityData.PlaceData
+import entity.entityData.TaskData
+import entity.support.HasAttachmentsEntityData
+import entity.support.OrganizableEntityData
+import entity.support.integration.IntegrationInfo
+import entity.support.integration.IntegrationProvider
+import entity.support.note.PropertyInfo
+import org.welvitra.diary.appcore.component.factory.CommentFactory
+import org.welvitra.diary.appcore.entity.support.FeelModel
+import org.welvitra.diary.appcore.entity.support.PlaceModel
+import org.welvitra.diary.core.component.Networking
+import org.welvitra.diary.core.data.repository.IdGenerator
+import value.ColumnWidth
 import business.useCase.AidingUseCase
 import business.useCase.AppUseCase
 import business.useCase.FolderUseCase
@@ -82,6 +100,33 @@ import org.welvitra.diary.appcore.entity.support.toSwatch
 import org.welvitra.diary.appcore.entity.support.TimelineRecordModel
 import entity.entityData.TimelineRecordData
 import entity.HasSwatch
+import com.soywiz.klock.DateTime
+import component.architecture.TimelineScope
+import component.architecture.withRange
+import entity.entityData.DayItemData
+import entity.entityData.DayThemeInfoData
+import entity.entityData.FolderData
+import entity.entityData.GoalData
+import entity.entityData.HabitData
+import entity.entityData.ProjectData
+import entity.support.CompletableItemState
+import entity.support.HasTitleEntityData
+import entity.support.OrganizerEntityData
+import entity.support.dateScheduler.CalendarSessionInfo
+import org.welvitra.diary.appcore.entity.support.DayItemModel
+import org.welvitra.diary.appcore.entity.support.DayThemeInfoModel
+import org.welvitra.diary.appcore.entity.support.FolderModel
+import org.welvitra.diary.appcore.entity.support.OrganizerModel
+import org.welvitra.diary.appcore.entity.support.ProjectModel
+import org.welvitra.diary.core.component.DateTimeDate
+import org.welvitra.diary.core.component.getWeekStart
+import org.welvitra.diary.core.component.setPanelMinimized
+import org.welvitra.diary.core.presentation.screen.newTimeline.NewTimelineViewController
+import utils.replaceOrAdd
+import value.CompletableItemKPIInfo
+import value.OrganizerViewConfigs
+import value.removeSection
+import value.updateKPI
 
 /**
  * EventComposer for UserEvent, with every collaborator passed in through the constructor.
@@ -113,6 +158,114 @@ class UserEventComposer(
      * coordinator handles are listed below the others.
      */
     override fun toUseCase(event: UserEvent): List<UseCase> = when (event) {
+        // Events of the first half of issue 26's list, joined to the use cases that do their work.
+        is ActionOnNotificationEvent -> listOf(LocalNotificationUseCase.ActionOnNotification(
+            notification = event.notification,
+            actionIdentifier = event.actionIdentifier,
+            notificationScheduler = notificationScheduler,
+            notificationHelper = injector.instance(),
+            appLifeCycleDelegate = injector.instance(),
+            repositories = repositories,
+            widgetCenter = injector.instance(),
+            notifyCompletion = event.notifyCompletion
+        ))
+        is ActualizeDraftCalendarSessionEvent -> listOf(TaskUseCase.ActualizeDraftCalendarSession(
+            draft = event.draft,
+            task = event.task,
+            dateAndTime = event.dateAndTime.toSchedulingDateAndTime(),
+            repositories = repositories
+        ))
+        is AddAttachmentToOrganizerEvent -> listOf(EntityUseCase.EditUsingEntityData(event.organizer.toItem<Entity>(), repositories, event) {
+            (it as HasAttachmentsEntityData<*>).apply { attachments = attachments + event.attachment.toAttachment() }
+        })
+        is AddCommentEvent -> listOf(CommentUseCase.SaveNew(
+            comment = CommentFactory.newComment(event.text, event.timelineEntry, repositories.shouldEncrypt),
+            repositories = repositories
+        ))
+        is AddHabitLinkedCollectionEvent -> listOf(HabitUseCase.Edit(event.habit, repositories) { copy(linkedCollections = (linkedCollections + event.collection).distinct()) })
+        is AddLinkedItemToOutlineNodeEvent -> listOf(EntityUseCase.EditUsingEntityData(event.node.toItem(EmbeddingModel), repositories, event) {
+            (it as EmbeddingData).apply { linkedItems = (linkedItems.orEmpty() + event.linkedItem.toItem<Entity>()).distinct() }
+        })
+        is AddMindmapNodesEvent -> listOf(WhiteboardUseCase.AddMindmapNodes(
+            mindmapElementId = event.mindmapElementId,
+            parentNode = event.parentNode,
+            titles = event.titles,
+            baseOrder = event.baseOrder,
+            repositories = repositories
+        ))
+        is AddQuickAccessEntityToOrganizerEvent -> listOf(EntityUseCase.Save(
+            EmbeddingData.quickAccessEntity(event.organizer.toItem<Entity>(), event.entity.toItem<Entity>(), event.order), EmbeddingModel, null, repositories
+        ))
+        is AddRelationPropertyToCollectionEvent -> listOf(EntityUseCase.EditUsingEntityData(event.toCollection.toItem(NoteModel), repositories, event) {
+            (it as NoteData).apply {
+                properties = properties.orEmpty() + PropertyInfo.Relation(IdGenerator.newId(), event.title, false, ColumnWidth.default, event.toCollection, event.otherCollection)
+            }
+        })
+        AgreeToDeleteAnonymousDataEvent -> listOf(UserUseCase.Logout(injector.instance()))
+        is DeleteDraftCalendarSessionEvent -> listOf(EntityUseCase.EditUsingEntityData(event.task.toItem(TaskModel), repositories, event) {
+            (it as TaskData).apply { draftSessions = draftSessions.filterNot { draft -> draft.id == event.id } }
+        })
+        DisconnectLegacyGoogleCalendarEvent -> listOf(IntegrationUseCase.Disconnect(
+            injector.instance<Networking>(),
+            repositories,
+            preferences,
+            IntegrationInfo.legacyIdFor(IntegrationProvider.GoogleCalendar)
+        ))
+        is DismissScheduledItemEvent -> listOf(ScheduledItemUseCase.Deactivate(event.identifier.toScheduledItemIdentifier(), repositories, notificationScheduler))
+        is EditEntityDoneEvent -> {
+            val item = event.entity.toItem<Entity>()
+            listOf(EntityUseCase.DoneEditing(
+                newData = item.model.parseEntityData<Entity>(event.data),
+                model = item.model,
+                id = item.id,
+                isNew = event.isNew,
+                needRefresh = true,
+                willChange = event.save,
+                repositories = repositories,
+                onTimelineInfo = event.onTimelineInfo?.toOnTimelineInfo(),
+                edited = event.edited,
+                message = event.message
+            ))
+        }
+        is EditFeelNeutralityEvent -> listOf(EntityUseCase.EditUsingEntityData(event.feel.toItem(FeelModel), repositories, event) {
+            (it as FeelData).apply { neutrality = event.neutrality.toNeutrality() }
+        })
+        is EditHabitLabelsEvent -> listOf(HabitUseCase.Edit(event.habit, repositories) { copy(organizers = event.labels.map { it.toItem<Organizer>() }) })
+        is EditPlaceEvent -> listOf(EntityUseCase.EditUsingEntityData(event.place.toItem(PlaceModel), repositories, event) {
+            (it as PlaceData).apply {
+                title = event.newTitle
+                address = event.newAddress
+            }
+        })
+        is ExportWhiteboardImage -> listOf(MediaUseCase.ExportFileToGallery(filePath = event.filePath, title = event.title, os = injector.instance()))
+        is HideItemsFromTimelineEvent -> {
+            // No organizer: hidden from the main timeline; else from that organizer's timeline.
+            val organizer = event.organizerTimelineOrMain?.toItem<Organizer>()
+            listOf(EntityUseCase.BatchEdit(event.timelineRecords.map { it.toItem(TimelineRecordModel) }, repositories, event) {
+                (it as TimelineRecordData).apply {
+                    visibility = if (organizer == null) visibility.copy(hideFromMain = true)
+                    else visibility.copy(hideFromOrganizers = (visibility.hideFromOrganizers + organizer).distinct())
+                }
+            })
+        }
+        LinkAnonymousCanceled -> listOf(LogInUseCase.CancelLinkAnonymous(injector.instance()))
+        is LogAnalyticEvent -> listOf(EnvironmentUseCase.LogAnalyticEvent(event.event, injector.instance()))
+        is ModifyScheduledItemEvent -> listOf(ScheduledItemUseCase.EditItem(event.item.toScheduledItemIdentifier(), repositories, event) {
+            copy(
+                timeOfDay = event.timeOfDay?.toTimeOfDay() ?: timeOfDay,
+                swatches = event.color?.toColor()?.toSwatch() ?: swatches,
+                organizers = event.organizers?.map { it.toItem<Organizer>() } ?: organizers
+            )
+        })
+        is MoveCalendarSessionSubtasksEvent -> listOf(ScheduledItemUseCase.AddSubtasks(
+            session = event.target.toScheduledItemIdentifier(),
+            items = event.subtasks.map { it.toScheduledItemSubtask() },
+            isMoving = true,
+            repositories = repositories
+        ))
+        is OrganizeEntityEvent -> listOf(EntityUseCase.EditUsingEntityData(event.entity.toItem<Entity>(), repositories, event) {
+            (it as OrganizableEntityData<*>).apply { organizers = event.organizers.map { organizer -> organizer.toItem<Organizer>() } }
+        })
         is AddBlockSegmentEvent -> listOf(PlannerUseCase.AddBlockSegment(
             date = event.date.toDateTimeDate(),
             blockInfo = event.blockInfo,
@@ -1024,7 +1177,112 @@ class UserEventComposer(
         is RequestAssetDownloadEvent, is RequestAssetUploadEvent, is SyncDataAndScheduleRemindersRequestEvent,
         is DisableWifiUploadOnlyAndSyncEvent, is SyncDataRequestWithUserProvidedEncryptionInfoEvent, is SyncAllRequestEvent,
         is ViewAttachedEvent -> emptyList()
+        // Entity edits of the User hub: organizing, renaming, archiving, states and settings stored on the entity.
+        is OrganizeTimelineItemEntryEvent -> listOf(EntityUseCase.EditUsingEntityData(event.timelineItemEntry.toItem(TimelineRecordModel), repositories, event) {
+            (it as TimelineRecordData).apply { organizers = event.labels.map { label -> label.toItem() } }
+        })
+        is OrganizeWriteLaterEvent -> listOf(TodoUseCase.Edit(event.todo, repositories) { todo, _ ->
+            todo.copy(metaData = todo.metaData.changed(repositories.shouldEncrypt), organizers = event.labels.map { it.toItem() })
+        })
+        is UpdateWriteLaterEvent -> listOf(TodoUseCase.Edit(event.todo, repositories) { todo, _ ->
+            todo.copy(metaData = todo.metaData.changed(repositories.shouldEncrypt), title = event.title)
+        })
+        is PrepareMediaForNewItemEvent -> listOf(MediaUseCase.NewMedias(event.files.map { it.toDeviceFileInfo() }, null, repositories, event))
+        is RemoveHabitLinkedCollectionEvent -> listOf(HabitUseCase.Edit(event.habit, repositories) { copy(linkedCollections = linkedCollections - event.collection) })
+        is RemoveOrganizerSectionEvent -> listOf(EntityUseCase.EditUsingEntityData(event.organizer.toItem<Organizer>(), repositories, event) {
+            (it as OrganizerEntityData<*>).apply {
+                viewConfigs = (viewConfigs ?: OrganizerViewConfigs.defaultValue(event.organizer.toItem<Organizer>().model as OrganizerModel<out Organizer>))
+                    .removeSection(event.dashboard, event.quickAccess, event.planner, event.journal)
+            }
+        })
+        is RenameEntityEvent -> listOf(EntityUseCase.EditUsingEntityData(event.entity.toItem<Entity>(), repositories, event) {
+            (it as HasTitleEntityData<*>).apply { title = event.title }
+        })
+        is RenameFolderEvent -> listOf(EntityUseCase.EditUsingEntityData(event.folder.toItem(FolderModel), repositories, event) {
+            (it as FolderData).apply { title = event.title }
+        })
+        is UpdateFeelEvent -> listOf(EntityUseCase.EditUsingEntityData(event.feel.toItem(FeelModel), repositories, event) {
+            (it as FeelData).apply { title = event.newTitle }
+        })
+        is SaveDayStructureEvent -> {
+            val dayStructure = event.dayStructure.toDayStructure()
+            // Each day gets the structure as its own day item; the primary (first) theme may also take its blocks.
+            event.days.map { EntityUseCase.Save(DayItemData.dayStructure(dayStructure, it.toDateTimeDate()), DayItemModel, null, repositories, event = event) } +
+                listOfNotNull(dayStructure.themes.firstOrNull()?.takeIf { event.alsoApplyBlocksToPrimaryTheme }?.let { theme ->
+                    EntityUseCase.EditUsingEntityData(theme.toItem(DayThemeInfoModel), repositories) { (it as DayThemeInfoData).apply { blocks = dayStructure.blocks } }
+                })
+        }
+        is SaveDefaultWidgetConfigEvent -> listOf(WidgetUseCase.SaveConfig(event.widget.toAppWidget(), injector.instance(), true, event, repositories))
+        is SaveDraftCalendarSessionEvent -> {
+            val draft = event.data.copy(id = event.id).toCalendarSessionInfo() as CalendarSessionInfo.Draft
+            listOf(EntityUseCase.EditUsingEntityData(event.task.toItem(TaskModel), repositories, event) {
+                (it as TaskData).apply { draftSessions = draftSessions.replaceOrAdd({ session -> session.id == event.id }) { draft } }
+            })
+        }
+        is SaveEmbeddingPanelEvent -> listOf(EntityUseCase.EditUsingEntityData(event.embedding.toItem(EmbeddingModel), repositories, event) {
+            (it as EmbeddingData).apply { panelConfigs = event.configs.toPanelConfigs() }
+        })
+        is SaveObjectiveKPIInfoEvent -> {
+            val kpi = event.kpiInfo.toKPIInfo()
+            val isSaved = { info: CompletableItemKPIInfo -> info is CompletableItemKPIInfo.KPI && info.id == kpi.id }
+            val save = { kpis: List<CompletableItemKPIInfo> -> kpis.replaceOrAdd(isSaved) { CompletableItemKPIInfo.KPI(kpi) } }
+            listOf(EntityUseCase.EditUsingEntityData(event.objective.toItem<Entity>(), repositories, event) {
+                when (it) {
+                    is TaskData -> it.apply { kpis = save(kpis) }
+                    is HabitData -> it.apply { kpis = save(kpis) }
+                    is GoalData -> it.apply { if (otherKPIs.any(isSaved)) otherKPIs = otherKPIs.updateKPI(kpi) else primaryKPIs = save(primaryKPIs) }
+                    else -> it
+                }
+            })
+        }
+        is SendSyncErrorReportEvent -> listOf(FeedbackUseCase.SendFeedback(preference = preferences, feedbackText = "", feedbackUtils = feedbackUtils, errorMessage = event.message))
+        is SetArchiveStateForEntitiesEvent -> listOf(EntityUseCase.BatchEdit(event.ids.map { it.toItem(event.model.toEntityModel<Entity>()) }, repositories, event) {
+            (it as ArchivableEntityData<*>).apply { archived = event.archived }
+        })
+        is SetCollectionItemCompletableStateEvent -> listOf(EntityUseCase.EditUsingEntityData(event.item.toItem(EmbeddingModel), repositories, event) {
+            (it as EmbeddingData).apply { setCollectionItemState(event.state.toCompletableItemState()) }
+        })
+        is SetCollectionItemsCompletableStateEvent -> listOf(EntityUseCase.BatchEdit(event.ids.map { it.toItem(EmbeddingModel) }, repositories, event) {
+            (it as EmbeddingData).apply { setCollectionItemState(event.state.toCompletableItemState()) }
+        })
+        is SetPanelMinimizationEvent -> listOf(
+            AppUseCase.EditPreferences(preferences = preferences, event = event) {
+                it.setPanelMinimized(event.panel, event.minimized)
+                listOf("panelMinimized-${event.panel}")
+            },
+            EntityUseCase.NotifyDatabaseChanged(event.panel.toItem(EmbeddingModel))
+        )
+        is SetProjectFinishingStateEvent -> listOf(EntityUseCase.EditUsingEntityData(event.progress.toItem(ProjectModel), repositories, event) {
+            (it as ProjectData).apply { dateEnded = if (event.finished) DateTimeDate.today() else null }
+        })
+        is SetRepeatForScheduledItemEvent -> listOf(SchedulerUseCase.PrepareForScheduledItem(
+            identifier = event.session.toScheduledItemIdentifier(),
+            repeat = event.repeat.toRepeatSchedule(),
+            alsoSaveDataBeforeCreatingNew = null,
+            repositories = repositories
+        ))
+        is UpdateCollectionItemPropertiesEvent -> listOf(EntityUseCase.EditUsingEntityData(event.item.toItem(EmbeddingModel), repositories, event) {
+            (it as EmbeddingData).apply {
+                properties = event.properties.map { property -> property.toPropertyValue() }.fold(properties.orEmpty()) { all, property ->
+                    all.replaceOrAdd({ old -> old.id == property.id }) { property }
+                }
+            }
+        })
+        is ViewTimelineOfRangeEvent -> {
+            val weekStart = preferences.getWeekStart()
+            val range = event.rangeType.toCalendarRangeType().ofDay(event.dayOfRange.toDateTimeDate(), weekStart).dayRange(weekStart)
+            listOf(JustResult(ToNavigateTo(NewTimelineViewController.scoped((event.scope?.toTimelineScope() ?: TimelineScope.Main()).withRange(range)))))
+        }
         // No use case is known for the other events (older events that nothing fires any more among them).
         else -> emptyList()
     }
+}
+
+/**
+ * Sets a collection item's state: completing it stamps the time of completion, any other state
+ * clears it.
+ */
+private fun EmbeddingData.setCollectionItemState(state: CompletableItemState) {
+    completableItemState = state
+    completedAt = if (state is CompletableItemState.Ended.Completed) DateTime.now() else null
 }
