@@ -1,7 +1,7 @@
 package app.ixbetro
 
-import android.app.Instrumentation
 import android.content.Intent
+import app.ixbetro.os.AndroidViewContext
 import app.ixbetro.os.OSImpl
 import com.google.android.gms.common.api.ApiException
 import component.platform.OS
@@ -21,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.util.ReflectionHelpers
 import org.welvitra.diary.core.presentation.screen.app.AppCoordinator
 import java.util.concurrent.TimeUnit
 
@@ -35,6 +34,11 @@ class GoogleSignInTest {
     @Test
     fun theGoogleLogInRequestOpensTheAccountChooserAndSignOutGetsPlayServicesAnswer() {
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        // The app scope and its OS are set up once per process (AppCoordinator.setupApp), here by the
+        // first test's application: its lifecycle delegate is told of this activity, as the start
+        // tells it on a device.
+        val os = AppCoordinator.injectorProvider.kodein.instance<OS>()
+        (os as OSImpl).lifeCycleDelegate.viewControllerCreated(AndroidViewContext(activity))
         val answered = object : MethodChannel.Result { override fun success(result: Any?) {}; override fun notImplemented() {} }
         fun send(view: String, name: String, json: String) {
             activity.engine.dartExecutor.callFromDart("app.ixbetro.ixbetro.event", MethodCall(view, mapOf("name" to name, "params" to mapOf("jsonString" to json))), answered)
@@ -42,13 +46,9 @@ class GoogleSignInTest {
         }
         send("App-null", "ViewCreatedEvent", """{"viewId":"v1","info":{"id":{"viewType":"LogIn","differentiator":"1"},"params":{"canEnterLocalOnly":false}}}""")
         send("LogIn-1", "LogInRequestEvent", """{"acceptChallenge":true,"provider":{"type":0}}""")
-        // Play services answer on their own thread: wait for the chooser as the user would. The
-        // program's OS asks through the activity of its lifecycle delegate, the one of the first
-        // start in this process (AppCoordinator.setupApp sets the app scope up once).
-        val os = AppCoordinator.injectorProvider.kodein.instance<OS>()
-        val instrumentation = shadowOf(ReflectionHelpers.getField<Instrumentation>((os as OSImpl).activity, "mInstrumentation"))
+        // Play services answer on their own thread: wait for the chooser as the user would.
         var chooser: ShadowActivity.IntentForResult? = null
-        repeat(50) { if (chooser == null) chooser = ReflectionHelpers.callInstanceMethod<ShadowActivity.IntentForResult?>(instrumentation, "getNextStartedActivityForResult") ?: null.also { idle() } }
+        repeat(50) { if (chooser == null) chooser = shadowOf(activity).nextStartedActivityForResult ?: null.also { idle() } }
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", chooser?.intent?.component?.className)
 
         var signOut: Result<Unit>? = null
