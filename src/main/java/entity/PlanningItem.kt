@@ -25,7 +25,7 @@ sealed class PlanningItem(
     open val reflection: List<BodyItem>,
     open val isAnticipated: Boolean,
     val type: PlanningItemType
-) : Entity, HasSwatch, Organizable, Orderable, HasTitle {
+) : Entity, HasSwatch, Organizable, Orderable, HasTitle, TimelineItem {
 
     data class Task(
         override val id: String,

@@ -21,7 +21,7 @@ class GetMediaEntitiesForContainer(container: Item<Entity>, val repositories: Re
      * A missing container, or one whose entity does not hold media, yields an empty list instead
      * of an error.
      */
-    fun run(): Single<List<Item<Media>>> {
+    fun run(): Single<List<String>> {
         return singleFromCoroutine { repositories.getItem(container) }.notNull()
             .map { result ->
                 if (result is ContainMedia) {

@@ -20,11 +20,11 @@ import entity.support.Item
 
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.AreaModel
-import org.welvitra.diary.appcore.entity.support.OrganizerModel
+import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.PersonModel
 import org.welvitra.diary.appcore.entity.support.PlaceModel
 import org.welvitra.diary.appcore.entity.support.ProjectModel
-import org.welvitra.diary.appcore.entity.support.TagModel
+import org.welvitra.diary.appcore.entity.support.LabelModel
 import org.welvitra.diary.appcore.entity.support.modelType
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getItem
@@ -71,7 +71,7 @@ class FindAllChildrenOfOrganizerOperation(val organizer: Item<Organizer>, val re
             AreaModel -> zip(
                 singleFromCoroutine { repositories.projects.query(querySpec(AreaModel, parent.id, includeArchived)) },
                 singleFromCoroutine { repositories.activities.query(querySpec(AreaModel, parent.id, includeArchived)) },
-                repositories.tags.query(querySpec(AreaModel, parent.id, includeArchived)),
+                singleFromCoroutine { repositories.labels.query(querySpec(AreaModel, parent.id, includeArchived)) },
                 singleFromCoroutine { repositories.people.query(querySpec(AreaModel, parent.id, includeArchived)) },
                 singleFromCoroutine { repositories.places.query(querySpec(AreaModel, parent.id, includeArchived)) },
 
@@ -79,16 +79,16 @@ class FindAllChildrenOfOrganizerOperation(val organizer: Item<Organizer>, val re
                     i1 + i2 + i3 + i4 + i5
                 })
             // Child tags are matched on the "parents" field rather than the field
-            // getModelType(TagModel) gives, unlike the other four repositories here.
-            TagModel -> zip(
-                singleFromCoroutine { repositories.projects.query(querySpec(TagModel, parent.id, includeArchived)) },
-                singleFromCoroutine { repositories.activities.query(querySpec(TagModel, parent.id, includeArchived)) },
-                repositories.tags.query(QuerySpec.and(
+            // getModelType(LabelModel) gives, unlike the other four repositories here.
+            LabelModel -> zip(
+                singleFromCoroutine { repositories.projects.query(querySpec(LabelModel, parent.id, includeArchived)) },
+                singleFromCoroutine { repositories.activities.query(querySpec(LabelModel, parent.id, includeArchived)) },
+                singleFromCoroutine { repositories.labels.query(QuerySpec.and(
                     QueryCondition.contain("parents", parent.id),
                     if (includeArchived) null else QueryCondition.notEqual("archived", true)
-                )),
-                singleFromCoroutine { repositories.people.query(querySpec(TagModel, parent.id, includeArchived)) },
-                singleFromCoroutine { repositories.places.query(querySpec(TagModel, parent.id, includeArchived)) },
+                )) },
+                singleFromCoroutine { repositories.people.query(querySpec(LabelModel, parent.id, includeArchived)) },
+                singleFromCoroutine { repositories.places.query(querySpec(LabelModel, parent.id, includeArchived)) },
 
                 { i1, i2, i3, i4, i5 ->
                     i1 + i2 + i3 + i4 + i5
@@ -121,7 +121,7 @@ class FindAllChildrenOfOrganizerOperation(val organizer: Item<Organizer>, val re
      * Finds organizers whose parentModel link field contains parentId. When archived items are
      * included, null is passed in place of the archive condition.
      */
-    private fun querySpec(parentModel: OrganizerModel<*>, parentId: String, includeArchived: Boolean): QuerySpec {
+    private fun querySpec(parentModel: EntityModel<*>, parentId: String, includeArchived: Boolean): QuerySpec {
         return QuerySpec.and(
             QueryCondition.contain(parentModel.modelType, parentId),
             if (includeArchived) null else QueryCondition.notEqual("archived", true)

@@ -7,6 +7,7 @@ import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.map
 import com.soywiz.klock.DateTime
 import entity.Experience
+import entity.HasFavorite
 import entity.Organizer
 import entity.support.aiding.AidingInfo
 import entity.support.ui.UIActivity
@@ -74,7 +75,7 @@ class SuggestOrganizersToAddFromSelectedItems(
                             sorted = ((childrenOfSelected.filter { it.model() == model } as List<T>) + sorted)
                                     .distinct()
                                     .sortByOrder()
-                                    .sortedByDescending { it.favorite }
+                                    .sortedByDescending { (it as? HasFavorite)?.favorite == true }
 
                         }
                         sorted.flatMapSingleEach { singleFromCoroutine { it.toUIJourney(repositories) } }

@@ -9,12 +9,13 @@ import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.filter
 
 import org.welvitra.diary.core.component.PlaceInfo
-import org.welvitra.diary.core.data.repository.PlaceRepository
+import entity.Place
+import org.welvitra.diary.core.data.repository.Repository
 import org.welvitra.diary.core.data.repository.OldQuerySpec
 import org.welvitra.diary.core.entity.LatLgn
 import org.welvitra.diary.core.operation.Operation
 
-class FindPlaceWithAddress(val address: String, val latLgn: LatLgn, val repository: PlaceRepository): Operation {
+class FindPlaceWithAddress(val address: String, val latLgn: LatLgn, val repository: Repository<Place>): Operation {
 
     fun run(): Single<PlaceInfo> {
         // Only the first place stored with exactly this address is used. With none, an unmanaged

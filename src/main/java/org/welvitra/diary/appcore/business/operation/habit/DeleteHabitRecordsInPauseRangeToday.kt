@@ -1,6 +1,8 @@
 package org.welvitra.diary.appcore.business.operation.habit
 
 import com.badoo.reaktive.completable.Completable
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.observable.flatMapCompletable
 import com.badoo.reaktive.single.flatMapCompletable
 
@@ -16,11 +18,11 @@ class DeleteHabitRecordsInPauseRangeToday (
     fun run(): Completable {
         // Nested flatMapCompletable runs the deletions concurrently. No paused habits or no
         // records completes at once, and any failed deletion fails the whole Completable.
-        return repositories.habits.queryDeprecated(QueryBuilder.habitsPausedToday()).flatMapCompletable { habits ->
+        return singleFromCoroutine { repositories.habits.queryDeprecated(QueryBuilder.habitsPausedToday()) }.flatMapCompletable { habits ->
             habits.toIterableObservable().flatMapCompletable { habit ->
-                repositories.habitRecords.queryDeprecated(QueryBuilder.habitRecordsOfHabitForDate(habit, DateTimeDate())).flatMapCompletable { records ->
+                singleFromCoroutine { repositories.habitRecords.queryDeprecated(QueryBuilder.habitRecordsOfHabitForDate(habit, DateTimeDate())) }.flatMapCompletable { records ->
                     records.toIterableObservable().flatMapCompletable { record ->
-                        DeleteHabitRecord(record, repositories).run()
+                        completableFromCoroutine { DeleteHabitRecord(record.id, repositories).run() }
                     }
                 }
             }

@@ -2,7 +2,7 @@ package org.welvitra.diary.appcore.business.operation.todo
 
 import com.badoo.reaktive.maybe.Maybe
 import com.badoo.reaktive.maybe.maybeOfEmpty
-import org.welvitra.diary.appcore.entity.Todo
+import entity.Todo
 import org.welvitra.diary.appcore.entity.TodoSection
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation

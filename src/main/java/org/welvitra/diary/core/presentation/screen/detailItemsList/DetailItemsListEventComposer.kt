@@ -3,7 +3,7 @@ package org.welvitra.diary.core.presentation.screen.detailItemsList
 import component.platform.OS
 import entity.HasCover
 import entity.support.ArchivableEntityData
-import entity.support.OrganizerEntityData
+import entity.support.HasFavoriteEntityData
 import org.welvitra.diary.appcore.business.useCase.CoverUseCase
 import org.welvitra.diary.appcore.business.useCase.OrganizerUseCase
 import org.welvitra.diary.appcore.entity.support.toSwatch
@@ -46,14 +46,14 @@ class DetailItemsListEventComposer(
             }
             is SetFavoriteEvent -> {
                 val item = event.container.toItem<entity.Entity>()
-                // The maker casts the entity data to OrganizerEntityData and throws
+                // The maker casts the entity data to HasFavoriteEntityData and throws
                 // ClassCastException for other data. The favorite flag is set on that same object,
                 // which is then returned.
                 listOf(EntityUseCase.EditUsingEntityData(
                     item = item,
                     repositories = repositories,
                     newEntityDataMaker = { entity ->
-                        val entityData = entity as OrganizerEntityData
+                        val entityData = entity as HasFavoriteEntityData<*>
                         entityData.favorite = event.favorite
                         entityData
                     }
@@ -123,6 +123,7 @@ class DetailItemsListEventComposer(
                     )
                 )
             }
+            else -> listOf()
         }
     }
 }
