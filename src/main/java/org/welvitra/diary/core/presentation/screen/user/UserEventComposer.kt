@@ -17,6 +17,11 @@ import org.welvitra.diary.core.data.repository.UserDAO
 import org.kodein.di.DirectDI
 import business.useCase.IntegrationUseCase
 import business.useCase.WhiteboardUseCase
+import entity.Organizer
+import entity.entityData.EmbeddingData
+import entity.entityData.FeelData
+import entity.entityData.TaskData
+import org.welvitra.diary.appcore.entity.support.FeelModel
 import entity.entityData.PlaceData
 import entity.support.HasAttachmentsEntityData
 import entity.support.OrganizableEntityData
