@@ -1,7 +1,7 @@
 package app.ixbetro.component
 
 import org.welvitra.diary.core.component.BackgroundTaskInfo
-import org.welvitra.diary.core.component.JSON
+import org.welvitra.diary.core.component.JSON_RD
 import org.welvitra.diary.core.component.parse
 import org.welvitra.diary.core.extensionFunction.loge
 
@@ -21,7 +21,7 @@ class SyncProcessKeeperService : AbstractBackgroundTaskService() {
      */
     override fun parseBackgroundTaskInfo(taskString: String): BackgroundTaskInfo? {
         return try {
-            JSON.parse(BackgroundTaskInfo.Companion.serializer(), taskString)
+            JSON_RD.parse(BackgroundTaskInfo.Companion.serializer(), taskString)
         } catch (e: Exception) {
             loge { "SyncProcessKeeperService: Failed to parse BackgroundTaskInfo: ${e.message}" }
             null

@@ -1,15 +1,10 @@
 package org.welvitra.diary.core.component
 
-import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonClassDiscriminator
 import org.welvitra.diary.core.data.ProcessProgress
 import presentation.communication.renderData.RDTimerState
 import presentation.communication.renderData.RDUIScheduledItem
 
-// Its own property "type" takes the default discriminator's name, so the subclass is named under another key.
-@OptIn(ExperimentalSerializationApi::class)
-@JsonClassDiscriminator("taskClass")
 @Serializable
 sealed class BackgroundTaskInfo(
     val type: String,
