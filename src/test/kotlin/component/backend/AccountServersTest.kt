@@ -2,6 +2,9 @@ package component.backend
 
 import app.ixbetro.MyApplication
 import com.soywiz.klock.DateTimeTz
+import component.RuntimeEnvironment
+import component.auth.LogInData
+import component.auth.SignInProvider
 import component.integration.IntegrationBackendApi
 import component.integration.IntegrationReAuthRequiredException
 import data.firebaseEntity.LabelFB
@@ -25,12 +28,10 @@ import org.welvitra.diary.core.component.IdTokenStorage
 import org.welvitra.diary.core.component.Networking
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.auth.FirebaseAuth
+import org.welvitra.diary.core.component.auth.LinkAnonymousResult
 import org.welvitra.diary.core.component.auth.LogInResult
 import org.welvitra.diary.core.data.firebase.FirebaseAuthException
 import org.welvitra.diary.core.presentation.screen.app.AppCoordinator
-import component.auth.LogInData
-import component.auth.SignInProvider
-import component.RuntimeEnvironment
 import servers.auth.AuthServer
 import servers.backend.BackendServer
 import java.util.Base64
@@ -61,6 +62,9 @@ class AccountServersTest {
         return result
     }
 
+    private suspend fun register(result: LogInResult.Success) = auth.registerWithServer(
+        LoggingInUserInfo.WithEmail(result.user.uid, false, result.user.email!!, result.user.displayName!!, null, SignInProvider.Google, "en"), result.idToken)
+
     private fun backend(uid: String) = BackendImpl(uid, networking, idTokens, di.instance())
 
     private fun device(id: String) = DeviceInfo(id, 31, "model", "maker", RuntimeEnvironment.Android, "os", "10.5.35", 1)
@@ -69,19 +73,17 @@ class AccountServersTest {
     fun googleSignInRegistersTheAccountItsTokenNamesOnce() = runBlocking<Unit> {
         val result = signIn("g-1")
         assertEquals(listOf("g-1", "g-1@mail.test", "Name g-1"), listOf(result.user.uid, result.user.email, result.user.displayName))
-        val info = LoggingInUserInfo.WithEmail("g-1", false, "g-1@mail.test", "Name g-1", null, SignInProvider.Google, "en")
-        val first = auth.registerWithServer(info, result.idToken)
+        val first = register(result)
         assertTrue(first.isNew)
         assertEquals("g-1@mail.test", first.userInfo.email)
         assertTrue(first.subscriptionInfos.isEmpty())
-        assertFalse(auth.registerWithServer(info, signIn("g-1").idToken).isNew)
+        assertFalse(register(signIn("g-1")).isNew)
         assertTrue(backend("g-1").getSubscriptionInfo().isEmpty())
     }
 
     @Test
     fun entitiesSentByOneDeviceComeBackToAnotherOnceAndPageByPage() = runBlocking<Unit> {
-        val uid = signIn("g-2").user.uid
-        auth.registerWithServer(LoggingInUserInfo.WithEmail(uid, false, "g-2@mail.test", "Name g-2", null, SignInProvider.Google, "en"), idTokens.getStoredFirebaseIdTokenOrRefresh()!!)
+        val uid = signIn("g-2").also { register(it) }.user.uid
         val backend = backend(uid)
         val now = DateTimeTz.nowLocal()
         val labels = (1..501).map { EntityUpdateRequest.Update(LabelFB(id = "label-$it", title = "Label $it"), now) }
@@ -101,8 +103,7 @@ class AccountServersTest {
 
     @Test
     fun anExpiredIdTokenIsRefreshedAndOnlyTheAccountsOwnTokenOpensIt() = runBlocking<Unit> {
-        val result = signIn("g-3")
-        auth.registerWithServer(LoggingInUserInfo.WithEmail("g-3", false, "g-3@mail.test", "Name g-3", null, SignInProvider.Google, "en"), result.idToken)
+        register(signIn("g-3"))
         di.instance<Preferences>().setLong("firebaseIdTokenExpiration", 0)
         idTokens.getStoredFirebaseIdTokenOrRefresh()!!
         assertTrue(di.instance<Preferences>().getLong("firebaseIdTokenExpiration", 0) > System.currentTimeMillis())
@@ -114,8 +115,7 @@ class AccountServersTest {
 
     @Test
     fun integrationCodesAreExchangedAndOnlyTheirRefreshTokensRenew() = runBlocking<Unit> {
-        val result = signIn("g-4")
-        auth.registerWithServer(LoggingInUserInfo.WithEmail("g-4", false, "g-4@mail.test", "Name g-4", null, SignInProvider.Google, "en"), result.idToken)
+        register(signIn("g-4"))
         val api = IntegrationBackendApi("g-4", networking, idTokens)
         val tokens = api.exchangeCode(IntegrationProvider.GoogleCalendar, "code", "verifier")
         val account = tokens.access_token.split('.')[1]
@@ -125,5 +125,29 @@ class AccountServersTest {
         assertThrows(IntegrationReAuthRequiredException::class.java) {
             runBlocking { api.refreshToken(IntegrationProvider.MicrosoftCalendar, tokens.refresh_token!!) }
         }
+    }
+
+    @Test
+    fun anAnonymousAccountTakesAGoogleAccountThatNoOtherAccountHas() = runBlocking<Unit> {
+        val anonymous = auth.logInAnonymously() as LogInResult.Success
+        idTokens.storeForFirebase(anonymous.idToken, anonymous.refreshToken, anonymous.expiresTime)
+        val uid = anonymous.user.uid
+        assertTrue(auth.registerWithServer(LoggingInUserInfo.Anonymous(uid, false, "en"), anonymous.idToken).isNew)
+        val linked = auth.linkAnonymous(anonymous.idToken, LogInData.Google(googleIdToken("g-5", "g-5@mail.test", "Name g-5"))) as LinkAnonymousResult.Success
+        assertEquals(uid, linked.user.uid)
+        idTokens.storeForFirebase(linked.idToken, linked.refreshToken, linked.expiresTime)
+        assertEquals("g-5@mail.test", backend(uid).linkAnonymous(linked.user).email)
+        register(signIn("g-6"))
+        val other = auth.logInAnonymously() as LogInResult.Success
+        assertTrue(auth.linkAnonymous(other.idToken, LogInData.Google(googleIdToken("g-6", "g-6@mail.test", "Name g-6"))) is LinkAnonymousResult.Error.UserCollision)
+    }
+
+    @Test
+    fun aDeletedNewAccountIsGoneAndItsTokenNoLongerOpensIt() = runBlocking<Unit> {
+        val result = signIn("g-7")
+        register(result)
+        backend("g-7").deleteNewUserAccount(result.user)
+        assertEquals(401, assertThrows(ApiException::class.java) { runBlocking { backend("g-7").getUserInfo() } }.returnCode)
+        assertTrue(register(signIn("g-7")).isNew)
     }
 }
