@@ -1,5 +1,6 @@
 package app.ixbetro.widget
 
+import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.appwidget.AppWidgetProviderInfo
@@ -9,11 +10,17 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import app.ixbetro.MyApplication
+import app.ixbetro.component.FileHelperImpl
 import app.ixbetro.widget.habits.HabitsWidgetReceiver
 import app.ixbetro.widget.tasks.TasksWidgetReceiver
+import component.widget.AppWidgetContent
+import component.widget.WidgetHelper
+import component.widget.WidgetIdentifier
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,19 +30,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 
 /**
  * The home-screen widgets (Glance) update as a launcher asks them to: APPWIDGET_UPDATE for a widget
  * id reaches the receiver, Glance composes the widget in a WorkManager session and hands its
- * RemoteViews (the layouts and ids of Glance's own resources) to the AppWidgetManager.
+ * RemoteViews (the layouts and ids of Glance's own resources) to the AppWidgetManager. They are applied
+ * in an AppWidgetHostView, as a launcher shows them: only there does a list get its rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class GlanceWidgetsTest {
 
     private fun View.texts(): List<String> =
-        listOfNotNull((this as? TextView)?.text?.toString()) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList())
+        listOfNotNull((this as? TextView)?.text?.toString()) +
+            ((this as? AdapterView<*>)?.adapter?.let { a -> (0 until a.count).flatMap { a.getView(it, null, this).texts() } } ?: emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList())
 
     private fun update(context: Context, receiver: AppWidgetProvider, widgetId: Int): View? {
         val manager = AppWidgetManager.getInstance(context)
@@ -44,7 +55,11 @@ class GlanceWidgetsTest {
         context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(context.packageName).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)))
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            shadowOf(manager).getViewFor(widgetId)?.let { context.unregisterReceiver(receiver); return it }
+            if (shadowOf(manager).getViewFor(widgetId) != null) {
+                context.unregisterReceiver(receiver)
+                val widget = ReflectionHelpers.getField<Map<Int, Any>>(shadowOf(manager), "widgetInfos")[widgetId]
+                return ReflectionHelpers.getField<RemoteViews>(widget, "lastRemoteViews").apply(context, AppWidgetHostView(context))
+            }
             Thread.sleep(50)
         }
         return null
@@ -59,7 +74,11 @@ class GlanceWidgetsTest {
 
         val tasks = update(context, TasksWidgetReceiver(), 7)!!.texts()
         assertTrue(tasks.toString(), "Tasks" in tasks)
+        // The store stays closed here, so the habits widget's content is the one that RefreshWidgetRenderData stored
+        // for its widget id on x86 after a user made the habit "Run" with a daily scheduler (User AddNewHabitEvent).
+        val content = javaClass.getResource("habits-widget-content.json")!!.readText()
+        WidgetHelper.saveContent(WidgetIdentifier.Android(8), AppWidgetContent.fromJsonString(content)!!, FileHelperImpl)
         val habits = update(context, HabitsWidgetReceiver(), 8)!!.texts()
-        assertTrue(habits.toString(), habits.isNotEmpty() && habits.none { it.startsWith("Error") })
+        assertTrue(habits.toString(), "Run" in habits && habits.none { it.startsWith("Error") })
     }
 }
