@@ -26,6 +26,8 @@ import serializable.UpdateDeviceSyncInfoRequestSerializable
 import serializable.UpdateServerDataRequestSerializable
 import serializable.UpdateServerDataResultSerializable
 import servers.auth.AuthServer
+import java.io.ByteArrayOutputStream
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -33,6 +35,8 @@ import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.TimeZone
 import java.util.concurrent.ConcurrentHashMap
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /**
  * Keeps per account (the uid that the sign-in service's ID token in `auth` names): the user info,
@@ -88,6 +92,8 @@ object BackendServer {
         val body = exchange.requestBody.readBytes().decodeToString()
         // Subscriptions are asked by uid alone; none is ever valid here.
         if (path == "subscriptionInfo") return exchange.reply(200, GetSubscriptionInfoResult.serializer(), GetSubscriptionInfoResult(query["uid"].orEmpty(), emptyList()))
+        // The demo bundle (version 2, NoCloudBackend.getDemoDataBundle) is asked without an account.
+        Regex("demo/2/([a-z]+)\\.zip").matchEntire(path)?.let { return demoBundle(exchange, it.groupValues[1]) }
         val uid = query["uid"]?.takeIf { it == AuthServer.uidOf(query["auth"]) } ?: return exchange.reply(401, "not signed in")
         if (path == "login") return exchange.reply(200, BackendLogInResultSerializable.serializer(), login(uid, parse(body, LoggingInUserInfoSerializable.serializer())))
         val account = accounts[uid] ?: return exchange.reply(404, "no account for $uid")
@@ -155,6 +161,15 @@ object BackendServer {
                 else -> exchange.reply(404, "no endpoint $path")
             }
         }
+    }
+
+    /** A zip whose bundle.json is the demo data of [language], from demo-<language>.json beside this file. */
+    private fun demoBundle(exchange: HttpExchange, language: String) {
+        val data = File("stubs/servers/backend/demo-$language.json").takeIf { it.isFile } ?: return exchange.reply(404, "no demo bundle for $language")
+        val zip = ByteArrayOutputStream().also { out -> ZipOutputStream(out).use { it.putNextEntry(ZipEntry("bundle.json")); it.write(data.readBytes()) } }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/zip")
+        exchange.sendResponseHeaders(200, zip.size.toLong())
+        exchange.responseBody.write(zip)
     }
 
     /** Answers Login for a known account, or makes the account of a new one. */
