@@ -3,15 +3,15 @@ package app.ixbetro
 import android.content.Intent
 import app.ixbetro.os.AndroidViewContext
 import app.ixbetro.os.OSImpl
-import com.google.android.gms.common.api.ApiException
+import component.architecture.UseCaseResult
 import component.platform.OS
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.instance
@@ -21,18 +21,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
+import org.welvitra.diary.appcore.business.useCase.UserUseCase
 import org.welvitra.diary.core.presentation.screen.app.AppCoordinator
 import java.util.concurrent.TimeUnit
 
-/** Google sign-in from the LogIn screen and the sign-out, through Play services (absent on this device). */
+/** Google sign-in from the LogIn screen and the sign-out, through Play services (their stand-in, PlayServicesStandIn). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApplication::class)
+@Config(application = MyApplication::class, shadows = [ShadowGoogleSignInClient::class, ShadowGoogleAuthUtil::class])
 class GoogleSignInTest {
 
     private fun idle() = repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
 
     @Test
-    fun theGoogleLogInRequestOpensTheAccountChooserAndSignOutGetsPlayServicesAnswer() {
+    fun theGoogleLogInRequestOpensTheAccountChooserAndSignOutReachesTheNextStep() {
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         // The app scope and its OS are set up once per process (AppCoordinator.setupApp), here by the
         // first test's application: its lifecycle delegate is told of this activity, as the start
@@ -51,9 +52,10 @@ class GoogleSignInTest {
         repeat(50) { if (chooser == null) chooser = shadowOf(activity).nextStartedActivityForResult ?: null.also { idle() } }
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", chooser?.intent?.component?.className)
 
-        var signOut: Result<Unit>? = null
-        GlobalScope.launch(Dispatchers.Unconfined) { signOut = runCatching { os.logOutGoogleAccount() } }
-        repeat(50) { if (signOut == null) idle() }
-        assertTrue(signOut.toString(), signOut?.exceptionOrNull() is ApiException)
+        // User LogoutEvent runs UserUseCase.Logout, whose Success the User coordinator turns into userReleased.
+        var logout: List<UseCaseResult>? = null
+        GlobalScope.launch(Dispatchers.Unconfined) { logout = UserUseCase.Logout(os).executeAsFlow().toList() }
+        repeat(50) { if (logout == null) idle() }
+        assertEquals(listOf(UserUseCase.Logout.Started, UserUseCase.Logout.Success), logout)
     }
 }
