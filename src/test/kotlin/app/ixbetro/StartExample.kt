@@ -14,6 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import servers.auth.AuthServer
+import servers.backend.BackendServer
+import java.time.Duration
 
 /**
  * The Flutter host's part, under Robolectric with [MyApplication] as the application: [start] opens
@@ -58,8 +61,9 @@ object ProgramStart {
             }
         }
 
+        /** Moves the main looper's clock 100 ms on, running what falls due (delays, debounces), as 100 ms pass for the other threads. */
         private fun run() {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
         }
 
@@ -69,7 +73,10 @@ object ProgramStart {
         }
     }
 
+    /** Starts the local servers (sign-in service and backend), then opens [MainActivity] as the launcher does. */
     fun start(onRender: (view: String, data: Any?) -> Unit): Dart {
+        AuthServer.start()
+        BackendServer.start()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)
         return Dart(Robolectric.buildActivity(MainActivity::class.java, launch).setup().get(), onRender)
@@ -86,6 +93,23 @@ object ProgramStart {
             viewCreated("Intro")
             send("App-null", startEvent, json)
             awaitRender("App-null") { ((it["startView"] as Map<*, *>)["id"] as Map<*, *>)["viewType"] == "Main" }
+            viewCreated("User")
+            viewCreated("Main")
+        }
+
+    /**
+     * A start with Google sign-in from the LogIn view, the chooser answered with the account [sub] ([email],
+     * [name]) until the program has set up its user (LogIn's `logInDone`), then the User and Main views.
+     * Needs the Play services stand-in: `@Config(shadows = [ShadowGoogleSignInClient::class, ShadowGoogleAuthUtil::class])`.
+     */
+    fun toMainWithGoogle(sub: String, email: String, name: String, onRender: (view: String, data: Any?) -> Unit): Dart =
+        start(onRender).apply {
+            viewCreated("App")
+            viewCreated("Intro")
+            send("App-null", "ViewCreatedEvent", """{"viewId":"LogIn-view","info":{"id":{"viewType":"LogIn"},"params":{"canEnterLocalOnly":false}}}""")
+            send("LogIn-null", "LogInRequestEvent", """{"acceptChallenge":true,"provider":{"type":0}}""")
+            PlayServicesStandIn.chooseAccount(activity, sub, email, name)
+            awaitRender("LogIn-null") { it["logInDone"] == true }
             viewCreated("User")
             viewCreated("Main")
         }
