@@ -47,7 +47,7 @@ class GoogleSignInTest {
         }
         send("App-null", "ViewCreatedEvent", """{"viewId":"v1","info":{"id":{"viewType":"LogIn","differentiator":"1"},"params":{"canEnterLocalOnly":false}}}""")
         send("LogIn-1", "LogInRequestEvent", """{"acceptChallenge":true,"provider":{"type":0}}""")
-        // Play services answer on their own thread: wait for the chooser as the user would.
+        // The chooser opens from revokeAccess's listener, which Play services answer later: wait for it as the user would.
         var chooser: ShadowActivity.IntentForResult? = null
         repeat(50) { if (chooser == null) chooser = shadowOf(activity).nextStartedActivityForResult ?: null.also { idle() } }
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", chooser?.intent?.component?.className)
