@@ -291,27 +291,28 @@ class WhiteboardUseCase {
     }
 
     /**
-     * Deletes the elements, the links to them and the connectors touching them, and a mindmap's
-     * nodes; groups left with one member or none are dissolved. The result carries every deleted
-     * embedding's data for undo.
+     * Deletes the elements (a group with its members), the links to them and the connectors
+     * touching them, and a mindmap's nodes; groups left with one member or none are dissolved. The
+     * result carries every deleted embedding's data for undo, and [Success.ungrouped] the changes
+     * of the members that a dissolved group left.
      */
     class DeleteElement(val noteId: String, val elementId: String, val repositories: Repositories) : UseCase() {
-        class Success(val deletedIds: List<String>, val snapshots: List<EmbeddingData>) : SuccessResult
+        class Success(val deletedIds: List<String>, val snapshots: List<EmbeddingData>, val ungrouped: List<WhiteboardCommand.Update> = listOf()) : SuccessResult
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
-            val deleted = deleteElements(noteId, listOf(elementId), repositories)
-            Success(deleted.map { it.first }, deleted.map { it.second })
+            val (deleted, ungrouped) = deleteElements(noteId, listOf(elementId), repositories)
+            Success(deleted.map { it.first }, deleted.map { it.second }, ungrouped)
         }
     }
 
     class DeleteElements(val noteId: String, val elementIds: List<String>, val repositories: Repositories) : UseCase() {
-        class Success(val deletedIds: List<String>, val snapshots: List<EmbeddingData>) : SuccessResult
+        class Success(val deletedIds: List<String>, val snapshots: List<EmbeddingData>, val ungrouped: List<WhiteboardCommand.Update> = listOf()) : SuccessResult
         class Error(error: Throwable) : ErrorResult(error)
 
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
-            val deleted = deleteElements(noteId, elementIds, repositories)
-            Success(deleted.map { it.first }, deleted.map { it.second })
+            val (deleted, ungrouped) = deleteElements(noteId, elementIds, repositories)
+            Success(deleted.map { it.first }, deleted.map { it.second }, ungrouped)
         }
     }
 
@@ -626,11 +627,11 @@ private suspend fun updateGroupId(elementId: String, groupId: String?, repositor
 
 /**
  * Deletes the elements with what goes with them (see DeleteElement) and gives each deleted
- * embedding's id with its data from before.
+ * embedding's id with its data from before, and the change of each member a dissolved group left.
  */
-private suspend fun deleteElements(noteId: String, elementIds: List<String>, repositories: Repositories): List<Pair<String, EmbeddingData>> {
+private suspend fun deleteElements(noteId: String, elementIds: List<String>, repositories: Repositories): Pair<List<Pair<String, EmbeddingData>>, List<WhiteboardCommand.Update>> {
     val elements = repositories.whiteboardElementsOf(noteId)
-    val targetIds = elements.filter { it.id in elementIds }.map { it.id }.toSet()
+    val targetIds = withGroupMembers(elements, elements.filter { it.id in elementIds }.map { it.id })
     val deleting = elements.filter { it.id in targetIds || it.id in findCascadeDeleteIds(elements, targetIds) }
     val deletingIds = deleting.map { it.id }.toSet()
     val mindmapNodes = deleting.filterIsInstance<Embedding.WhiteboardElement.Mindmap>().flatMap {
@@ -642,13 +643,17 @@ private suspend fun deleteElements(noteId: String, elementIds: List<String>, rep
         group.id in affectedGroupIds && elements.count { it.groupId == group.id && it.id !in deletingIds } <= 1
     }
     val snapshots = (deleting + mindmapNodes + dissolvedGroups).map { it.id to it.toData() }
+    val ungrouped = elements.filter { member -> dissolvedGroups.any { it.id == member.groupId } && member.id !in deletingIds }.map {
+        val data = it.toWhiteboardElementData()
+        WhiteboardCommand.Update(it.id, data, data.copy(groupId = null))
+    }
     deleting.forEach {
         if (it is Embedding.WhiteboardElement.Mindmap) ClearMindmapOnDelete(it.id, repositories).run()
         DeleteEmbedding(it.id, repositories).run().notifyDatabaseChanged()
     }
     AutoUngroupAfterDelete(affectedGroupIds, repositories).run()
     EventBus.notifyEmbeddingsChangedForParent(noteId)
-    return snapshots
+    return snapshots to ungrouped
 }
 
 private suspend fun WhiteboardUseCase.DuplicateElements.duplicate(): UseCaseResult = coroutineScope {

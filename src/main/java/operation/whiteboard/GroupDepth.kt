@@ -3,7 +3,8 @@ package operation.whiteboard
 import entity.Embedding
 
 /**
- * Groups nest at most this many levels deep; a group of plain elements is one level.
+ * How many levels deep groups may nest, a group of plain elements being one level; a grouping that
+ * would nest deeper is refused (GroupElements.DepthExceeded). The number is this build's choice.
  */
 const val MAX_GROUP_DEPTH = 5
 

@@ -22,7 +22,8 @@ class DetailItemsListEventComposer(
     val os: OS,
 ) : EventComposer<DetailItemsListEvent> {
     /**
-     * Each event maps to exactly one use case, although the return type allows several.
+     * Each event listed maps to one use case, although the return type allows several; the events
+     * not listed map to none.
      */
     override fun toUseCase(event: DetailItemsListEvent): List<UseCase> {
         return when (event) {

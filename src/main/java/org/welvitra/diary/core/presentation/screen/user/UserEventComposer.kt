@@ -158,7 +158,7 @@ class UserEventComposer(
      * coordinator handles are listed below the others.
      */
     override fun toUseCase(event: UserEvent): List<UseCase> = when (event) {
-        // Events of the first half of issue 26's list, joined to the use cases that do their work.
+        // Events joined to the use cases that do their work.
         is ActionOnNotificationEvent -> listOf(LocalNotificationUseCase.ActionOnNotification(
             notification = event.notification,
             actionIdentifier = event.actionIdentifier,

@@ -440,7 +440,7 @@ class WhiteboardResultComposer(
         val deleted = result.deletedIds.zip(result.snapshots).map { (id, data) ->
             WhiteboardCommand.Delete.DeletedElement(id, data)
         }
-        commandStack.push(WhiteboardCommand.Delete(deleted))
+        commandStack.push(withUngrouped(WhiteboardCommand.Delete(deleted), result.ungrouped))
     }
 
     private fun pushDeletesCommand(result: WhiteboardUseCase.DeleteElements.Success) {
@@ -448,8 +448,15 @@ class WhiteboardResultComposer(
         val deleted = result.deletedIds.zip(result.snapshots).map { (id, data) ->
             WhiteboardCommand.Delete.DeletedElement(id, data)
         }
-        commandStack.push(WhiteboardCommand.Delete(deleted))
+        commandStack.push(withUngrouped(WhiteboardCommand.Delete(deleted), result.ungrouped))
     }
+
+    /**
+     * The delete, with the members that a group it dissolved left taken out after it; as a
+     * Compound is undone last to first, undo puts them back in the group before it returns.
+     */
+    private fun withUngrouped(delete: WhiteboardCommand.Delete, ungrouped: List<WhiteboardCommand.Update>) =
+        if (ungrouped.isEmpty()) delete else WhiteboardCommand.Compound(listOf(delete) + ungrouped)
 
     private fun pushDuplicateCommand(result: WhiteboardUseCase.DuplicateElements.Success) {
         // An empty duplicate records nothing, so the undo flag doesn't turn on for an empty batch.

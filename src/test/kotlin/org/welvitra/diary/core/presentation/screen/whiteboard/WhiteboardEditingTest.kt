@@ -93,6 +93,22 @@ class WhiteboardEditingTest {
     }
 
     @Test
+    fun undoingADeleteThatDissolvedAGroupPutsTheMemberLeftBackInIt() {
+        val shape = WhiteboardElementData(EmbeddingType.WhiteboardElement.Shape.intValue, x = 0.0, y = 0.0, width = 10.0, height = 10.0, shapeType = 0, groupId = "group")
+        val a = stored("a", shape)
+        val group = stored("group", shape.copy(elementType = EmbeddingType.WhiteboardElement.Group.intValue, shapeType = null, groupId = null))
+
+        // Deleting a leaves b alone in the group, which goes; b leaves it after the delete.
+        val leaves = WhiteboardCommand.Update("b", shape, shape.copy(groupId = null))
+        results.updateState(WhiteboardUseCase.DeleteElements.Success(listOf("a", "group"), listOf(a.entity.toData(), group.entity.toData()), listOf(leaves)), state)
+        val deleted = WhiteboardCommand.Delete(listOf(
+            WhiteboardCommand.Delete.DeletedElement("a", a.entity.toData()),
+            WhiteboardCommand.Delete.DeletedElement("group", group.entity.toData())
+        ))
+        assertEquals(WhiteboardCommand.Compound(listOf(deleted, leaves)), (events.toUseCase(UndoEvent).single() as WhiteboardUseCase.Undo).command)
+    }
+
+    @Test
     fun aLockedElementIsNeitherMovedNorResizedAndLockingIsOneUndoStep() {
         val before = WhiteboardElementData(EmbeddingType.WhiteboardElement.Shape.intValue, x = 0.0, y = 0.0, width = 10.0, height = 10.0, shapeType = 0)
         val locked = stored("shape", before.copy(locked = true))
