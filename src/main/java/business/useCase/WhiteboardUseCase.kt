@@ -291,10 +291,10 @@ class WhiteboardUseCase {
     }
 
     /**
-     * Deletes the elements (a group with its members), the links to them and the connectors
-     * touching them, and a mindmap's nodes; groups left with one member or none are dissolved. The
-     * result carries every deleted embedding's data for undo, and [Success.ungrouped] the changes
-     * of the members that a dissolved group left.
+     * Deletes the elements, the links to them and the connectors touching them, and a mindmap's
+     * nodes; groups left with one member or none are dissolved. The result carries every deleted
+     * embedding's data for undo, and [Success.ungrouped] the changes of the members that a deleted
+     * or dissolved group left.
      */
     class DeleteElement(val noteId: String, val elementId: String, val repositories: Repositories) : UseCase() {
         class Success(val deletedIds: List<String>, val snapshots: List<EmbeddingData>, val ungrouped: List<WhiteboardCommand.Update> = listOf()) : SuccessResult
@@ -627,11 +627,12 @@ private suspend fun updateGroupId(elementId: String, groupId: String?, repositor
 
 /**
  * Deletes the elements with what goes with them (see DeleteElement) and gives each deleted
- * embedding's id with its data from before, and the change of each member a dissolved group left.
+ * embedding's id with its data from before, and the change of each member a deleted or dissolved
+ * group left.
  */
 private suspend fun deleteElements(noteId: String, elementIds: List<String>, repositories: Repositories): Pair<List<Pair<String, EmbeddingData>>, List<WhiteboardCommand.Update>> {
     val elements = repositories.whiteboardElementsOf(noteId)
-    val targetIds = withGroupMembers(elements, elements.filter { it.id in elementIds }.map { it.id })
+    val targetIds = elements.filter { it.id in elementIds }.map { it.id }.toSet()
     val deleting = elements.filter { it.id in targetIds || it.id in findCascadeDeleteIds(elements, targetIds) }
     val deletingIds = deleting.map { it.id }.toSet()
     val mindmapNodes = deleting.filterIsInstance<Embedding.WhiteboardElement.Mindmap>().flatMap {
@@ -643,7 +644,7 @@ private suspend fun deleteElements(noteId: String, elementIds: List<String>, rep
         group.id in affectedGroupIds && elements.count { it.groupId == group.id && it.id !in deletingIds } <= 1
     }
     val snapshots = (deleting + mindmapNodes + dissolvedGroups).map { it.id to it.toData() }
-    val ungrouped = elements.filter { member -> dissolvedGroups.any { it.id == member.groupId } && member.id !in deletingIds }.map {
+    val ungrouped = elements.filter { member -> (deleting + dissolvedGroups).any { it.id == member.groupId } && member.id !in deletingIds }.map {
         val data = it.toWhiteboardElementData()
         WhiteboardCommand.Update(it.id, data, data.copy(groupId = null))
     }

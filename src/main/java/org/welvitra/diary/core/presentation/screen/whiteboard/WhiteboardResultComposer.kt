@@ -452,7 +452,7 @@ class WhiteboardResultComposer(
     }
 
     /**
-     * The delete, with the members that a group it dissolved left taken out after it; as a
+     * The delete, with the members that a group it deleted or dissolved left taken out after it; as a
      * Compound is undone last to first, undo puts them back in the group before it returns.
      */
     private fun withUngrouped(delete: WhiteboardCommand.Delete, ungrouped: List<WhiteboardCommand.Update>) =
