@@ -190,7 +190,7 @@ class WhiteboardEventComposer(
                 it.copy(backlogGroupType = event.groupTypeJson?.let { json -> BacklogGroupTypeSerializable.serializer().parse(json).toBacklogGroupType() })
             }
             is AddShapeEvent -> add(EmbeddingType.WhiteboardElement.Shape, event.x, event.y, event.width, event.height) {
-                it.copy(
+                it.copyShapeProperties(
                     shapeType = event.shapeType,
                     fillType = event.fillType,
                     fillColor = event.fillColor?.let { hex -> Color.parse(hex) },
