@@ -4,7 +4,6 @@
 package servers.auth
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -16,8 +15,6 @@ import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.MessageDigest
 import java.security.SecureRandom
@@ -25,6 +22,7 @@ import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
+import servers.startOnLoopback
 
 /**
  * Signs in the account that a provider's ID token names (uid from its `sub`; email, name and photo
@@ -50,18 +48,12 @@ object AuthServer {
     /** Starts the service (once per process) and points `diary.endpoint.auth` and `diary.endpoint.token` at it. */
     @Synchronized
     fun start(): String {
-        val url = baseUrl ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).run {
-            createContext("/v1/") { exchange ->
-                try {
-                    handle(exchange)
-                } catch (e: Exception) {
-                    exchange.error(400, "INVALID_REQUEST")
-                } finally {
-                    exchange.close()
-                }
+        val url = baseUrl ?: startOnLoopback("/v1/") { exchange ->
+            try {
+                handle(exchange)
+            } catch (e: Exception) {
+                exchange.error(400, "INVALID_REQUEST")
             }
-            start()
-            "http://127.0.0.1:${address.port}"
         }
         baseUrl = url
         System.setProperty("diary.endpoint.auth", url)

@@ -5,7 +5,6 @@
 package servers.backend
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import component.backend.IntegrationTokenResponse
 import component.subscription.GetSubscriptionInfoResult
 import entity.support.integration.IntegrationProvider
@@ -26,10 +25,9 @@ import serializable.UpdateDeviceSyncInfoRequestSerializable
 import serializable.UpdateServerDataRequestSerializable
 import serializable.UpdateServerDataResultSerializable
 import servers.auth.AuthServer
+import servers.startOnLoopback
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.MessageDigest
 import java.security.SecureRandom
@@ -66,18 +64,12 @@ object BackendServer {
     /** Starts the backend (once per process) and points `diary.endpoint.backend` at it. */
     @Synchronized
     fun start(): String {
-        val url = baseUrl ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).run {
-            createContext("/") { exchange ->
-                try {
-                    handle(exchange)
-                } catch (e: Exception) {
-                    exchange.reply(400, e.toString())
-                } finally {
-                    exchange.close()
-                }
+        val url = baseUrl ?: startOnLoopback { exchange ->
+            try {
+                handle(exchange)
+            } catch (e: Exception) {
+                exchange.reply(400, e.toString())
             }
-            start()
-            "http://127.0.0.1:${address.port}"
         }
         baseUrl = url
         System.setProperty("diary.endpoint.backend", url)

@@ -10,10 +10,6 @@
 package servers.googlecalendar
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.Inet6Address
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.Instant
 import java.time.LocalDate
@@ -31,6 +27,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import servers.startOnLoopback
 
 object GoogleCalendarServer {
     const val PROPERTY = "diary.endpoint.googlecalendar"
@@ -43,21 +40,12 @@ object GoogleCalendarServer {
     }
 
     private val accounts = HashMap<String, LinkedHashMap<String, Calendar>>()
-    private var server: HttpServer? = null
     private var baseUrl = ""
 
     /** Starts the server once (later calls reuse it), sets the program's setting and returns the base URL. */
     @Synchronized
     fun start(): String {
-        if (server == null) {
-            val loopback = InetAddress.getLoopbackAddress()
-            server = HttpServer.create(InetSocketAddress(loopback, 0), 0).apply {
-                createContext("/") { exchange -> exchange.use { handle(it) } }
-                start()
-            }
-            val host = if (loopback is Inet6Address) "[${loopback.hostAddress}]" else loopback.hostAddress
-            baseUrl = "http://$host:${server!!.address.port}"
-        }
+        if (baseUrl.isEmpty()) baseUrl = startOnLoopback { handle(it) }
         System.setProperty(PROPERTY, baseUrl)
         return baseUrl
     }

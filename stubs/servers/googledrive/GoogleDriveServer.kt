@@ -10,11 +10,7 @@
 package servers.googledrive
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
-import java.net.Inet6Address
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
 import kotlinx.serialization.json.Json
@@ -24,6 +20,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import servers.startOnLoopback
 
 object GoogleDriveServer {
     const val PROPERTY = "diary.endpoint.googledrive"
@@ -36,21 +33,12 @@ object GoogleDriveServer {
 
     private val files = HashMap<String, LinkedHashMap<String, DriveFile>>()
     private val sessions = HashMap<String, Session>()
-    private var server: HttpServer? = null
     private var baseUrl = ""
 
     /** Starts the server once (later calls reuse it), sets the program's setting and returns the base URL. */
     @Synchronized
     fun start(): String {
-        if (server == null) {
-            val loopback = InetAddress.getLoopbackAddress()
-            server = HttpServer.create(InetSocketAddress(loopback, 0), 0).apply {
-                createContext("/") { exchange -> exchange.use { handle(it) } }
-                start()
-            }
-            val host = if (loopback is Inet6Address) "[${loopback.hostAddress}]" else loopback.hostAddress
-            baseUrl = "http://$host:${server!!.address.port}"
-        }
+        if (baseUrl.isEmpty()) baseUrl = startOnLoopback { handle(it) }
         System.setProperty(PROPERTY, baseUrl)
         return baseUrl
     }
