@@ -200,11 +200,11 @@ object BackendServer {
         return "$provider.$accountKey.${ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }}"
     }
 
-    private fun <T> parse(body: String, serializer: KSerializer<T>): T = JSON.decodeFromString(serializer, body)
+    internal fun <T> parse(body: String, serializer: KSerializer<T>): T = JSON.decodeFromString(serializer, body)
 
-    private fun <T> HttpExchange.reply(status: Int, serializer: KSerializer<T>, value: T) = reply(status, JSON.encodeToString(serializer, value))
+    internal fun <T> HttpExchange.reply(status: Int, serializer: KSerializer<T>, value: T) = reply(status, JSON.encodeToString(serializer, value))
 
-    private fun HttpExchange.reply(status: Int, text: String) {
+    internal fun HttpExchange.reply(status: Int, text: String) {
         val bytes = text.toByteArray()
         responseHeaders.add("Content-Type", "application/json")
         sendResponseHeaders(status, bytes.size.toLong())
