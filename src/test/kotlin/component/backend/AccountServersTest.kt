@@ -26,10 +26,12 @@ import org.robolectric.annotation.Config
 import org.welvitra.diary.core.component.ApiException
 import org.welvitra.diary.core.component.IdTokenStorage
 import org.welvitra.diary.core.component.Networking
+import org.welvitra.diary.core.component.PhotoRemoteStorage
 import org.welvitra.diary.core.component.Preferences
 import org.welvitra.diary.core.component.auth.FirebaseAuth
 import org.welvitra.diary.core.component.auth.LinkAnonymousResult
 import org.welvitra.diary.core.component.auth.LogInResult
+import org.welvitra.diary.core.component.drive.PhotoRemoteStorageDriveImpl
 import org.welvitra.diary.core.data.firebase.FirebaseAuthException
 import org.welvitra.diary.core.presentation.screen.app.AppCoordinator
 import servers.auth.AuthServer
@@ -140,6 +142,19 @@ class AccountServersTest {
         register(signIn("g-6"))
         val other = auth.logInAnonymously() as LogInResult.Success
         assertTrue(auth.linkAnonymous(other.idToken, LogInData.Google(googleIdToken("g-6", "g-6@mail.test", "Name g-6"))) is LinkAnonymousResult.Error.UserCollision)
+    }
+
+    @Test
+    fun anAnonymousAccountsUserScopeKeepsItsMediaOnGoogleDrive() = runBlocking<Unit> {
+        val anonymous = auth.logInAnonymously() as LogInResult.Success
+        assertNull(anonymous.user.provider)
+        // The user scope that setupUser makes after the sign-in, for the account and its provider (none).
+        AppCoordinator.injectorProvider.setUserKodein(anonymous.user.uid, anonymous.user.provider)
+        try {
+            assertTrue(AppCoordinator.getUserScopeKodein()!!.instance<PhotoRemoteStorage>() is PhotoRemoteStorageDriveImpl)
+        } finally {
+            AppCoordinator.injectorProvider.userScopeReleased()
+        }
     }
 
     @Test

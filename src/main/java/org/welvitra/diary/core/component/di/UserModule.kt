@@ -207,7 +207,7 @@ class UserModule(private val initializer: UserScopeDependenciesInitializer, priv
             // LocalOnly share the non-remote implementation.
             when (userMode()) {
                 UserMode.Demo, UserMode.LocalOnly -> DemoPhotoRemoteStorage()
-                UserMode.RealUser -> initializer.photoRemoteStorage(context.provider!!, instance(), instance(), instance(), instance(), instance(), instance(), instance())
+                UserMode.RealUser -> initializer.photoRemoteStorage(context.provider, instance(), instance(), instance(), instance(), instance(), instance(), instance())
             }
         }
         bind<PhotoLocalStorage>() with scoped(UserScope).singleton {
