@@ -86,7 +86,9 @@ object BackendServer {
         if (path == "subscriptionInfo") return exchange.reply(200, GetSubscriptionInfoResult.serializer(), GetSubscriptionInfoResult(query["uid"].orEmpty(), emptyList()))
         // The demo bundle (version 2, NoCloudBackend.getDemoDataBundle) is asked without an account.
         Regex("demo/2/([a-z]+)\\.zip").matchEntire(path)?.let { return demoBundle(exchange, it.groupValues[1]) }
+        if (Guidance.serve(exchange, path)) return
         val uid = query["uid"]?.takeIf { it == AuthServer.uidOf(query["auth"]) } ?: return exchange.reply(401, "not signed in")
+        if (Guidance.serveSignedIn(exchange, path, body)) return
         if (path == "login") return exchange.reply(200, BackendLogInResultSerializable.serializer(), login(uid, parse(body, LoggingInUserInfoSerializable.serializer())))
         val account = accounts[uid] ?: return exchange.reply(404, "no account for $uid")
         synchronized(account) {
@@ -155,10 +157,11 @@ object BackendServer {
         }
     }
 
-    /** A zip whose bundle.json is the demo data of [language], from demo-<language>.json beside this file. */
+    /** A zip whose bundle.json is the demo data of [language], from demo-<language>.json beside this file, with the welcome entry where there is one. */
     private fun demoBundle(exchange: HttpExchange, language: String) {
         val data = File("stubs/servers/backend/demo-$language.json").takeIf { it.isFile } ?: return exchange.reply(404, "no demo bundle for $language")
-        val zip = ByteArrayOutputStream().also { out -> ZipOutputStream(out).use { it.putNextEntry(ZipEntry("bundle.json")); it.write(data.readBytes()) } }.toByteArray()
+        val zip = ByteArrayOutputStream().also { out -> ZipOutputStream(out).use { it.putNextEntry(ZipEntry("bundle.json")); it.write(data.readBytes())
+            Guidance.welcomeEntry(language)?.let { entry -> it.putNextEntry(ZipEntry("welcome_entry.json")); it.write(entry) } } }.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/zip")
         exchange.sendResponseHeaders(200, zip.size.toLong())
         exchange.responseBody.write(zip)

@@ -11,7 +11,8 @@ import org.welvitra.diary.core.component.parse
 class StickerStore(private val networking: Networking) {
     companion object {
         private const val KLIPY_API_KEY = "YOUR_KLIPY_API_KEY"
-        private const val KLIPY_BASE = "https://api.klipy.com/api/v1"
+        // The system property diary.endpoint.stickers, where set, points the calls elsewhere.
+        private val KLIPY_BASE get() = System.getProperty("diary.endpoint.stickers") ?: "https://api.klipy.com/api/v1"
         private const val PER_PAGE = 24
     }
 

@@ -3,6 +3,7 @@ package operation.demo
 import app.ixbetro.MyApplication
 import component.backend.GuidanceApiHelper
 import component.platform.OS
+import data.firebaseEntity.TimelineRecordFB
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -35,6 +36,8 @@ class DemoDataBundleTest {
         val bundle = JSON.decodeFromString(DemoDataBundleSerializable.serializer(), files.bundleJson)
         // Main counts the inbox items that are not archived.
         assertEquals(listOf(false), bundle.inboxItems.map { it.toStoringData(DecryptorNoEncryption).archived })
+        // LoadDemoData seeds the welcome entry of welcome_entry.json.
+        assertEquals("Welcome", JSON.decodeFromString(TimelineRecordFB.serializer(), files.welcomeEntryJson!!).title)
         assertThrows(NetworkingException::class.java) { runBlocking { backend.getDemoDataBundle(networking, "xx", 2) } }
     }
 }

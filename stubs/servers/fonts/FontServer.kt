@@ -1,0 +1,37 @@
+// Stands in for the font files that component.pdf.DownloadableFont names (https://assets.example/font/...),
+// which can't be had here: serves, on the loopback address, one font under both of its file names,
+// DejaVuSansMono.ttf beside this file (DejaVu Sans Mono from Debian's fonts-dejavu-core, with
+// Arabic, Latin, Greek and Cyrillic glyphs; its licence in DejaVuSansMono.LICENSE), read from the
+// project folder where the tests run. Any other name gets 404.
+// start() listens on a free port and points the program at it (system property diary.endpoint.fonts,
+// read by DownloadableFont in place of https://assets.example/font when it is first used).
+package servers.fonts
+
+import com.sun.net.httpserver.HttpExchange
+import java.io.File
+import servers.startOnLoopback
+
+object FontServer {
+    const val PROPERTY = "diary.endpoint.fonts"
+
+    private val NAMES = setOf("NotoNaskhArabic-VariableFont_wght.ttf", "arial-unicode-ms.ttf")
+    private val font = File("stubs/servers/fonts/DejaVuSansMono.ttf")
+    private var baseUrl = ""
+
+    /** Starts the server once (later calls reuse it), sets the program's setting and returns the base URL. */
+    @Synchronized
+    fun start(): String {
+        if (baseUrl.isEmpty()) baseUrl = startOnLoopback { handle(it) }
+        System.setProperty(PROPERTY, baseUrl)
+        return baseUrl
+    }
+
+    private fun handle(ex: HttpExchange) {
+        val name = ex.requestURI.path.removePrefix("/")
+        val found = ex.requestMethod == "GET" && name in NAMES
+        val bytes = if (found) font.readBytes() else "no font $name".toByteArray()
+        ex.responseHeaders.add("Content-Type", if (found) "font/ttf" else "text/plain")
+        ex.sendResponseHeaders(if (found) 200 else 404, bytes.size.toLong())
+        ex.responseBody.write(bytes)
+    }
+}
