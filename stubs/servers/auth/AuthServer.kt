@@ -26,8 +26,9 @@ import servers.startOnLoopback
 
 /**
  * Signs in the account that a provider's ID token names (uid from its `sub`; email, name and photo
- * from its claims), signs up anonymous accounts, links a provider to an anonymous account, and issues
- * ID tokens (signed, one hour) with refresh tokens that its own token endpoint accepts.
+ * from its claims), signs up anonymous accounts, links a provider to an anonymous account, signs in the
+ * uid of a custom token that the backend made with [customToken], and issues ID tokens (signed, one
+ * hour) with refresh tokens that its own token endpoint accepts.
  * The provider's signature on the ID token is not checked: its keys can't be had here.
  */
 object AuthServer {
@@ -62,12 +63,24 @@ object AuthServer {
     }
 
     /** The uid of an ID token that this service issued and that has not expired, else null. */
-    fun uidOf(idToken: String?): String? {
-        val parts = idToken?.split('.')?.takeIf { it.size == 3 } ?: return null
+    fun uidOf(idToken: String?): String? =
+        verifiedClaims(idToken)?.get("sub")?.jsonPrimitive?.content?.takeIf { accounts.containsKey(it) }
+
+    /** A custom token for [uid] (one hour), signed with this service's key, as the backend signs one with the project's. */
+    fun customToken(uid: String): String = jwt(buildJsonObject {
+        val now = System.currentTimeMillis() / 1000
+        put("iss", "servers.backend")
+        put("uid", uid)
+        put("iat", now)
+        put("exp", now + EXPIRES_IN)
+    })
+
+    /** The claims of a token signed by this service that has not expired, else null. */
+    private fun verifiedClaims(token: String?): JsonObject? {
+        val parts = token?.split('.')?.takeIf { it.size == 3 } ?: return null
         if (!MessageDigest.isEqual(sign("${parts[0]}.${parts[1]}").toByteArray(), parts[2].toByteArray())) return null
-        val claims = claimsOf(idToken) ?: return null
-        if (claims["exp"]!!.jsonPrimitive.long * 1000 < System.currentTimeMillis()) return null
-        return claims["sub"]!!.jsonPrimitive.content.takeIf { accounts.containsKey(it) }
+        val claims = claimsOf(token) ?: return null
+        return claims.takeIf { it["exp"]!!.jsonPrimitive.long * 1000 >= System.currentTimeMillis() }
     }
 
     /** Deletes an account with its provider links and refresh tokens (the backend deletes new accounts). */
@@ -85,6 +98,12 @@ object AuthServer {
                 val account = Account(newId(28), null, null, null, true, System.currentTimeMillis())
                 accounts[account.uid] = account
                 exchange.reply(200, signedIn(account, isNew = true))
+            }
+            "/v1/accounts:signInWithCustomToken" -> {
+                val uid = verifiedClaims(json.parseToJsonElement(body).jsonObject["token"]?.jsonPrimitive?.contentOrNull)?.get("uid")?.jsonPrimitive?.contentOrNull
+                    ?: return exchange.error(400, "INVALID_CUSTOM_TOKEN")
+                val isNew = !accounts.containsKey(uid)
+                exchange.reply(200, signedIn(accounts.getOrPut(uid) { Account(uid, null, null, null, false, System.currentTimeMillis()) }, isNew))
             }
             "/v1/accounts:lookup" -> {
                 val account = uidOf(json.parseToJsonElement(body).jsonObject["idToken"]?.jsonPrimitive?.contentOrNull)?.let { accounts[it] }
@@ -160,15 +179,18 @@ object AuthServer {
 
     private fun idToken(account: Account): String {
         val now = System.currentTimeMillis() / 1000
-        val header = encode("""{"alg":"HS256","typ":"JWT"}""".toByteArray())
-        val claims = buildJsonObject {
+        return jwt(buildJsonObject {
             put("iss", "servers.auth")
             put("sub", account.uid)
             put("user_id", account.uid)
             put("email", account.email)
             put("iat", now)
             put("exp", now + EXPIRES_IN)
-        }
+        })
+    }
+
+    private fun jwt(claims: JsonObject): String {
+        val header = encode("""{"alg":"HS256","typ":"JWT"}""".toByteArray())
         val payload = encode(claims.toString().toByteArray())
         return "$header.$payload.${sign("$header.$payload")}"
     }

@@ -2,7 +2,9 @@
 // opens the ObjectBox store, whose native library has no Linux Arm build). Its name keeps it out of `mvn -B test`.
 package app.ixbetro
 
+import android.app.Instrumentation
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodCall
@@ -16,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import servers.auth.AuthServer
 import servers.backend.BackendServer
+import servers.backend.OAuthExchanges
 import java.time.Duration
 
 /**
@@ -109,6 +112,31 @@ object ProgramStart {
             send("App-null", "ViewCreatedEvent", """{"viewId":"LogIn-view","info":{"id":{"viewType":"LogIn"},"params":{"canEnterLocalOnly":false}}}""")
             send("LogIn-null", "LogInRequestEvent", """{"acceptChallenge":true,"provider":{"type":0}}""")
             PlayServicesStandIn.chooseAccount(activity, sub, email, name)
+            awaitRender("LogIn-null") { it["logInDone"] == true }
+            viewCreated("User")
+            viewCreated("Main")
+        }
+
+    /**
+     * A start with a cloud provider's sign-in from the LogIn view: for [provider] `microsoft`, `box`, `dropbox` or `pcloud`,
+     * LogIn's request, the browser opened at its authorize URL, the provider's page where the account [accountId] ([email],
+     * [name]) logs in (OAuthExchanges.logInOnProviderPage) and the page's answer, the deep link with the code and that URL's
+     * state into [MainActivity]; for `google`, the Dart side's server auth code of that account. Then, once the program has
+     * set up its user (LogIn's `logInDone`), the User and Main views.
+     */
+    fun toMainWithProvider(provider: String, accountId: String, email: String, name: String, onRender: (view: String, data: Any?) -> Unit): Dart =
+        start(onRender).apply {
+            viewCreated("App")
+            viewCreated("Intro")
+            send("App-null", "ViewCreatedEvent", """{"viewId":"LogIn-view","info":{"id":{"viewType":"LogIn"},"params":{"canEnterLocalOnly":false}}}""")
+            if (provider == "google") {
+                send("LogIn-null", "GoogleLogInWithServerAuthCodeEvent", """{"serverAuthCode":"${OAuthExchanges.logInOnProviderPage(provider, accountId, email, name)}","acceptChallenge":true}""")
+            } else {
+                send("LogIn-null", "CloudProviderStartOAuthEvent", """{"provider":{"type":${mapOf("microsoft" to 2, "box" to 3, "dropbox" to 4, "pcloud" to 5)[provider]}}}""")
+                val state = shadowOf(activity).nextStartedActivity.data!!.getQueryParameter("state")!!
+                val code = OAuthExchanges.logInOnProviderPage(provider, accountId, email, name)
+                Instrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("journalitapp://oauth?code=$code&state=${Uri.encode(state)}")))
+            }
             awaitRender("LogIn-null") { it["logInDone"] == true }
             viewCreated("User")
             viewCreated("Main")
