@@ -125,7 +125,7 @@ internal object HereApi {
     }
 
     suspend fun getHereNearbyPlaces(networking: Networking, latLgn: LatLgn): Result<List<MapApiPlace>> {
-        val action = "https://places.ls.hereapi.com/places/v1/discover/here?apiKey=YOUR_HERE_API_KEY&at=${latLgn.latitude},${latLgn.longitude}&pretty"
+        val action = "${System.getProperty("diary.endpoint.here") ?: "https://places.ls.hereapi.com"}/places/v1/discover/here?apiKey=YOUR_HERE_API_KEY&at=${latLgn.latitude},${latLgn.longitude}&pretty"
         val networkResult = networking.get(action)
         return when (networkResult) {
             is NetworkingResult.Success -> {

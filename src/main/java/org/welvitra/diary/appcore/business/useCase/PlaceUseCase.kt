@@ -21,6 +21,7 @@ import entity.support.ui.UIPlace
 import entity.support.ui.UITimelineRecord
 import entity.support.ui.displayingMedias
 import entity.support.ui.toUIPlace
+import io.ktor.http.encodeURLParameter
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -303,7 +304,7 @@ class PlaceUseCase {
             val url = ApiEndpoints.backendUrl + "/searchPlaces?" +
                     "lat=${(region?.center ?: LatLgn.empty()).latitude}" +
                     "&lgn=${(region?.center ?: LatLgn.empty()).longitude}" +
-                    "&sessionToken=$sessionToken&searchKey=$searchKey"
+                    "&sessionToken=$sessionToken&searchKey=${searchKey.encodeURLParameter()}"
             val result = networking.get(url)
             // Both failure kinds return an empty list, so the caller sees an empty `Success`
             // rather than `Error`.

@@ -50,17 +50,16 @@ class PlacePickerEventComposer(
             }
             is LocationInfoUpdatedEvent -> {
                 // Only this branch takes the camera region and pickup point from the event rather
-                // than the view state. The pickup point may be null, while the device location
-                // still comes from the view state. event.region must convert to a non-null region,
-                // or the !! throws.
+                // than the view state, whose point is the previous one. The pickup point may be
+                // null. event.region must convert to a non-null region, or the !! throws.
                 return listOf(
                     PlaceUseCase.LoadPlacePickerSuggestions(
                         mode = viewState.mode,
                         searchKey = viewState.searchKey,
                         sessionToken = viewState.sessionToken,
                         region = event.region.toRegion()!!,
-                        latLgn = viewState.latLgn,
-                        previousLatLgn = event.latLgn?.toLatLgn(),
+                        latLgn = event.latLgn?.toLatLgn(),
+                        previousLatLgn = viewState.latLgn,
                         selectedPlaces = viewState.selectedPlaces,
                         mapApiNearbyPlaces = viewState.googleNearbyPlaces,
                         networking = di.instance<Networking>(),
