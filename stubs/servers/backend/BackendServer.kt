@@ -86,6 +86,8 @@ object BackendServer {
         if (path == "subscriptionInfo") return exchange.reply(200, GetSubscriptionInfoResult.serializer(), GetSubscriptionInfoResult(query["uid"].orEmpty(), emptyList()))
         // The demo bundle (version 2, NoCloudBackend.getDemoDataBundle) is asked without an account.
         Regex("demo/2/([a-z]+)\\.zip").matchEntire(path)?.let { return demoBundle(exchange, it.groupValues[1]) }
+        // The place calls (Places.kt) carry no account.
+        if (path in Places.PATHS) return Places.handle(exchange, path, query)
         val uid = query["uid"]?.takeIf { it == AuthServer.uidOf(query["auth"]) } ?: return exchange.reply(401, "not signed in")
         if (path == "login") return exchange.reply(200, BackendLogInResultSerializable.serializer(), login(uid, parse(body, LoggingInUserInfoSerializable.serializer())))
         val account = accounts[uid] ?: return exchange.reply(404, "no account for $uid")
