@@ -89,6 +89,8 @@ object BackendServer {
         if (Guidance.serve(exchange, path)) return
         // The root and the sign-in exchanges come before any account exists (OAuthExchanges.kt).
         if (OAuthExchanges.handle(exchange, path, body)) return
+        // The place calls (Places.kt) carry no account.
+        if (path in Places.PATHS) return Places.handle(exchange, path, query)
         val uid = query["uid"]?.takeIf { it == AuthServer.uidOf(query["auth"]) } ?: return exchange.reply(401, "not signed in")
         if (Guidance.serveSignedIn(exchange, path, body)) return
         if (path == "login") return exchange.reply(200, BackendLogInResultSerializable.serializer(), login(uid, parse(body, LoggingInUserInfoSerializable.serializer())))
