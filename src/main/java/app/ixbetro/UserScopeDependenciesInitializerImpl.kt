@@ -171,7 +171,8 @@ class UserScopeDependenciesInitializerImpl: UserScopeDependenciesInitializer {
         networking = networking,
         fileHelper = fileHelper,
         getBaseUrl = {
-            preferences.getPCloudRegionBaseUrl() ?: "https://api.pcloud.com"
+            // The system property diary.endpoint.pcloud, where set, points the calls elsewhere.
+            System.getProperty("diary.endpoint.pcloud") ?: preferences.getPCloudRegionBaseUrl() ?: "https://api.pcloud.com"
         },
         setBaseUrl = { preferences.setPCloudRegionBaseUrl(it) },
         idTokenStorage = idTokenStorage,

@@ -38,11 +38,12 @@ class BoxApi(
     val setFolderId: (String?) -> Unit
 ) {
     companion object {
-        private const val BASE_URL = "https://api.box.com/2.0"
+        // The system property diary.endpoint.box, where set, points the calls of both hosts elsewhere.
+        private val BASE_URL get() = (System.getProperty("diary.endpoint.box") ?: "https://api.box.com") + "/2.0"
         /**
          * Uploads go to a separate host from the other API calls, so both bases are needed.
          */
-        private const val UPLOAD_URL = "https://upload.box.com/api/2.0"
+        private val UPLOAD_URL get() = (System.getProperty("diary.endpoint.box") ?: "https://upload.box.com") + "/api/2.0"
         // Box root folder id; used as parent for app folder creation.
         private const val ROOT_FOLDER_ID = "0"
         /**

@@ -21,8 +21,9 @@ class DropboxApi(
     val fileHelper: FileHelper
 ) {
     companion object {
-        private const val RPC_URL = "https://api.dropboxapi.com/2"
-        private const val CONTENT_URL = "https://content.dropboxapi.com/2"
+        // The system property diary.endpoint.dropbox, where set, points the calls of both hosts elsewhere.
+        private val RPC_URL get() = (System.getProperty("diary.endpoint.dropbox") ?: "https://api.dropboxapi.com") + "/2"
+        private val CONTENT_URL get() = (System.getProperty("diary.endpoint.dropbox") ?: "https://content.dropboxapi.com") + "/2"
     }
 
     /** Download a file from Dropbox by its path or id into [to].

@@ -29,7 +29,8 @@ class OneDriveApi(
      */
     private val approotMaterialized = AtomicReference(false)
     companion object {
-        private const val BASE_URL = "https://graph.microsoft.com/v1.0/me/drive"
+        // The system property diary.endpoint.onedrive, where set, points the calls elsewhere.
+        private val BASE_URL get() = (System.getProperty("diary.endpoint.onedrive") ?: "https://graph.microsoft.com") + "/v1.0/me/drive"
         private const val LARGE_FILE_THRESHOLD = 4 * 1024 * 1024L
     }
 

@@ -239,7 +239,8 @@ class PCloudApi(
             throw PCloudException("getfilelink", fileId, 200, "Missing hosts/path in response")
         }
 
-        val downloadUrl = "https://$host$path"
+        // The system property diary.endpoint.pcloud, where set, also gives the link's scheme.
+        val downloadUrl = "${System.getProperty("diary.endpoint.pcloud")?.substringBefore("://") ?: "https"}://$host$path"
 
         return when (val result2 = networking.download(downloadUrl, to, emptyMap())) {
             is NetworkingResult.Success -> to
