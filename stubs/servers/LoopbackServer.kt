@@ -18,3 +18,23 @@ fun startOnLoopback(context: String = "/", handler: (HttpExchange) -> Unit): Str
     val host = if (loopback is Inet6Address) "[${loopback.hostAddress}]" else loopback.hostAddress
     return "http://$host:${server.address.port}"
 }
+
+/** A replacement whose program reads its base URL from the system property [property]. */
+abstract class LoopbackServer(private val property: String) {
+    protected var baseUrl = ""
+        private set
+
+    /** Starts the server once (later calls reuse it), sets the program's setting and returns the base URL. */
+    @Synchronized
+    fun start(): String {
+        if (baseUrl.isEmpty()) baseUrl = startOnLoopback { handle(it) }
+        System.setProperty(property, baseUrl)
+        return baseUrl
+    }
+
+    protected abstract fun handle(ex: HttpExchange)
+}
+
+/** The account a bearer token `<provider>.<accountKey>.<random>` names (of [provider] only, where given), or null for any other token. */
+fun accountOfToken(token: String, provider: String? = null): String? =
+    token.split('.').takeIf { it.size == 3 && it.all(String::isNotEmpty) && (provider == null || it[0] == provider) }?.get(1)

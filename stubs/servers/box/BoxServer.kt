@@ -18,11 +18,11 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import servers.LoopbackServer
+import servers.accountOfToken
 import servers.formParts
-import servers.startOnLoopback
 
-object BoxServer {
-    const val PROPERTY = "diary.endpoint.box"
+object BoxServer : LoopbackServer("diary.endpoint.box") {
 
     /** A folder (bytes null) or a file in the folder [parentId]. */
     class Item(val id: String, val name: String, val parentId: String, val bytes: ByteArray?) {
@@ -31,27 +31,14 @@ object BoxServer {
 
     private val items = HashMap<String, LinkedHashMap<String, Item>>()
     private var lastId = 1000L
-    private var baseUrl = ""
-
-    /** Starts the server once (later calls reuse it), sets the program's setting and returns the base URL. */
-    @Synchronized
-    fun start(): String {
-        if (baseUrl.isEmpty()) baseUrl = startOnLoopback { handle(it) }
-        System.setProperty(PROPERTY, baseUrl)
-        return baseUrl
-    }
-
-    /** The account a bearer token names, or null for a token not of the form the backend issues. */
-    fun accountOf(token: String): String? =
-        token.split('.').takeIf { it.size == 3 && it.all(String::isNotEmpty) }?.get(1)
 
     /** The account's folders and files, in the order they were made. */
     @Synchronized
     fun items(account: String): List<Item> = items[account]?.values?.toList().orEmpty()
 
     @Synchronized
-    private fun handle(ex: HttpExchange) {
-        val account = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let(::accountOf)
+    override fun handle(ex: HttpExchange) {
+        val account = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let(::accountOfToken)
             ?: return ex.reply(401, error(401, "unauthorized", "Unauthorized"))
         val own = items.getOrPut(account) { LinkedHashMap() }
         val path = ex.requestURI.path

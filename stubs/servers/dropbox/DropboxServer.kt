@@ -16,35 +16,22 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import servers.startOnLoopback
+import servers.LoopbackServer
+import servers.accountOfToken
 
-object DropboxServer {
-    const val PROPERTY = "diary.endpoint.dropbox"
+object DropboxServer : LoopbackServer("diary.endpoint.dropbox") {
 
     class DropboxFile(val id: String, val path: String, var bytes: ByteArray)
 
     private val files = HashMap<String, LinkedHashMap<String, DropboxFile>>()
-    private var baseUrl = ""
-
-    /** Starts the server once (later calls reuse it), sets the program's setting and returns the base URL. */
-    @Synchronized
-    fun start(): String {
-        if (baseUrl.isEmpty()) baseUrl = startOnLoopback { handle(it) }
-        System.setProperty(PROPERTY, baseUrl)
-        return baseUrl
-    }
-
-    /** The account a bearer token names, or null for a token not of the form the backend issues. */
-    fun accountOf(token: String): String? =
-        token.split('.').takeIf { it.size == 3 && it.all(String::isNotEmpty) }?.get(1)
 
     /** The account's files, in the order they were made. */
     @Synchronized
     fun files(account: String): List<DropboxFile> = files[account]?.values?.toList().orEmpty()
 
     @Synchronized
-    private fun handle(ex: HttpExchange) {
-        val account = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let(::accountOf)
+    override fun handle(ex: HttpExchange) {
+        val account = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let(::accountOfToken)
             ?: return ex.reply(401, error("invalid_access_token/", buildJsonObject { put(".tag", "invalid_access_token") }))
         val own = files.getOrPut(account) { LinkedHashMap() }
         // files/upload and files/download take their argument in the Dropbox-API-Arg header, files/delete_v2 in the body.

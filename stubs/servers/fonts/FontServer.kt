@@ -9,24 +9,14 @@ package servers.fonts
 
 import com.sun.net.httpserver.HttpExchange
 import java.io.File
-import servers.startOnLoopback
+import servers.LoopbackServer
 
-object FontServer {
-    const val PROPERTY = "diary.endpoint.fonts"
+object FontServer : LoopbackServer("diary.endpoint.fonts") {
 
     private val NAMES = setOf("NotoNaskhArabic-VariableFont_wght.ttf", "arial-unicode-ms.ttf")
     private val font = File("stubs/servers/fonts/DejaVuSansMono.ttf")
-    private var baseUrl = ""
 
-    /** Starts the server once (later calls reuse it), sets the program's setting and returns the base URL. */
-    @Synchronized
-    fun start(): String {
-        if (baseUrl.isEmpty()) baseUrl = startOnLoopback { handle(it) }
-        System.setProperty(PROPERTY, baseUrl)
-        return baseUrl
-    }
-
-    private fun handle(ex: HttpExchange) {
+    override fun handle(ex: HttpExchange) {
         val name = ex.requestURI.path.removePrefix("/")
         val found = ex.requestMethod == "GET" && name in NAMES
         val bytes = if (found) font.readBytes() else "no font $name".toByteArray()

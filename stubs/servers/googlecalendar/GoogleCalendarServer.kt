@@ -27,10 +27,10 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import servers.startOnLoopback
+import servers.LoopbackServer
+import servers.accountOfToken
 
-object GoogleCalendarServer {
-    const val PROPERTY = "diary.endpoint.googlecalendar"
+object GoogleCalendarServer : LoopbackServer("diary.endpoint.googlecalendar") {
     const val PROVIDER = "google-calendar"
 
     private val WRITABLE = setOf("summary", "description", "location", "status", "start", "end", "colorId", "extendedProperties", "attendees", "recurrence")
@@ -40,19 +40,6 @@ object GoogleCalendarServer {
     }
 
     private val accounts = HashMap<String, LinkedHashMap<String, Calendar>>()
-    private var baseUrl = ""
-
-    /** Starts the server once (later calls reuse it), sets the program's setting and returns the base URL. */
-    @Synchronized
-    fun start(): String {
-        if (baseUrl.isEmpty()) baseUrl = startOnLoopback { handle(it) }
-        System.setProperty(PROPERTY, baseUrl)
-        return baseUrl
-    }
-
-    /** The account a bearer token of the integration exchange names, or null for any other token. */
-    fun accountOf(token: String): String? =
-        token.split('.').takeIf { it.size == 3 && it[0] == PROVIDER && it.all(String::isNotEmpty) }?.get(1)
 
     /** The account's calendars, the primary one first (made on first use, as every account has one). */
     @Synchronized
@@ -74,9 +61,9 @@ object GoogleCalendarServer {
     }
 
     @Synchronized
-    private fun handle(ex: HttpExchange) {
+    override fun handle(ex: HttpExchange) {
         val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
-        val account = token?.let(::accountOf)
+        val account = token?.let { accountOfToken(it, PROVIDER) }
             ?: return ex.reply(401, error(401, "authError", "Request had invalid authentication credentials."))
         val path = ex.requestURI.rawPath.split('/').filter { it.isNotEmpty() }
             .map { URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") }

@@ -20,10 +20,10 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import servers.startOnLoopback
+import servers.LoopbackServer
+import servers.accountOfToken
 
-object GoogleDriveServer {
-    const val PROPERTY = "diary.endpoint.googledrive"
+object GoogleDriveServer : LoopbackServer("diary.endpoint.googledrive") {
 
     class DriveFile(val id: String, val name: String, val parents: List<String>, val mimeType: String, val bytes: ByteArray)
 
@@ -33,28 +33,15 @@ object GoogleDriveServer {
 
     private val files = HashMap<String, LinkedHashMap<String, DriveFile>>()
     private val sessions = HashMap<String, Session>()
-    private var baseUrl = ""
-
-    /** Starts the server once (later calls reuse it), sets the program's setting and returns the base URL. */
-    @Synchronized
-    fun start(): String {
-        if (baseUrl.isEmpty()) baseUrl = startOnLoopback { handle(it) }
-        System.setProperty(PROPERTY, baseUrl)
-        return baseUrl
-    }
-
-    /** The account a bearer token names, or null for a token not of the form the backend issues. */
-    fun accountOf(token: String): String? =
-        token.split('.').takeIf { it.size == 3 && it.all(String::isNotEmpty) }?.get(1)
 
     /** The account's files, in the order they were made. */
     @Synchronized
     fun files(account: String): List<DriveFile> = files[account]?.values?.toList().orEmpty()
 
     @Synchronized
-    private fun handle(ex: HttpExchange) {
+    override fun handle(ex: HttpExchange) {
         val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
-        val account = token?.let(::accountOf)
+        val account = token?.let(::accountOfToken)
             ?: return ex.reply(401, error(401, "authError", "Request had invalid authentication credentials."))
         val path = ex.requestURI.rawPath.split('/').filter { it.isNotEmpty() }.map { URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") }
         val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }

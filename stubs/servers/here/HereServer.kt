@@ -12,29 +12,19 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
+import servers.LoopbackServer
 import servers.backend.Places
-import servers.startOnLoopback
 import java.net.URLDecoder
 import java.util.UUID
 import kotlin.math.roundToLong
 
-object HereServer {
-    const val PROPERTY = "diary.endpoint.here"
+object HereServer : LoopbackServer("diary.endpoint.here") {
     /** How far around the point places are listed, in metres. */
     const val RANGE = 1000.0
 
     private class Place(val id: String, val title: String, val vicinity: String, val latitude: Double, val longitude: Double)
 
     private val places = ArrayList<Place>()
-    private var baseUrl = ""
-
-    /** Starts the server once (later calls reuse it), sets the program's setting and returns the base URL. */
-    @Synchronized
-    fun start(): String {
-        if (baseUrl.isEmpty()) baseUrl = startOnLoopback { handle(it) }
-        System.setProperty(PROPERTY, baseUrl)
-        return baseUrl
-    }
 
     /** Puts a place in, as the service holds it ([vicinity] its address), and gives its id. */
     @Synchronized
@@ -42,7 +32,7 @@ object HereServer {
         UUID.randomUUID().toString().also { places += Place(it, title, vicinity, latitude, longitude) }
 
     @Synchronized
-    private fun handle(ex: HttpExchange) {
+    override fun handle(ex: HttpExchange) {
         val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }
             .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         if (ex.requestURI.path != "/places/v1/discover/here") return ex.reply(404, error("Not Found"))

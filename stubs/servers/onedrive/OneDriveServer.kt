@@ -19,10 +19,10 @@ import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import servers.startOnLoopback
+import servers.LoopbackServer
+import servers.accountOfToken
 
-object OneDriveServer {
-    const val PROPERTY = "diary.endpoint.onedrive"
+object OneDriveServer : LoopbackServer("diary.endpoint.onedrive") {
 
     class Item(val id: String, val name: String, var bytes: ByteArray)
 
@@ -32,29 +32,16 @@ object OneDriveServer {
 
     private val items = HashMap<String, LinkedHashMap<String, Item>>()
     private val sessions = HashMap<String, Session>()
-    private var baseUrl = ""
-
-    /** Starts the server once (later calls reuse it), sets the program's setting and returns the base URL. */
-    @Synchronized
-    fun start(): String {
-        if (baseUrl.isEmpty()) baseUrl = startOnLoopback { handle(it) }
-        System.setProperty(PROPERTY, baseUrl)
-        return baseUrl
-    }
-
-    /** The account a bearer token names, or null for a token not of the form the backend issues. */
-    fun accountOf(token: String): String? =
-        token.split('.').takeIf { it.size == 3 && it.all(String::isNotEmpty) }?.get(1)
 
     /** The files in the account's app folder, in the order they were made. */
     @Synchronized
     fun items(account: String): List<Item> = items[account]?.values?.toList().orEmpty()
 
     @Synchronized
-    private fun handle(ex: HttpExchange) {
+    override fun handle(ex: HttpExchange) {
         val path = ex.requestURI.rawPath
         if (path.startsWith("/uploadSession/")) return uploadToSession(ex, path.removePrefix("/uploadSession/"))
-        val account = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let(::accountOf)
+        val account = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let(::accountOfToken)
             ?: return ex.reply(401, error("InvalidAuthenticationToken", "Access token is empty or invalid."))
         val own = items.getOrPut(account) { LinkedHashMap() }
         val byName = Regex("/v1\\.0/me/drive/special/approot:/(.+):/(content|createUploadSession)").matchEntire(path)?.groupValues

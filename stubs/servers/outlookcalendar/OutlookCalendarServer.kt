@@ -32,10 +32,10 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import servers.startOnLoopback
+import servers.LoopbackServer
+import servers.accountOfToken
 
-object OutlookCalendarServer {
-    const val PROPERTY = "diary.endpoint.outlookcalendar"
+object OutlookCalendarServer : LoopbackServer("diary.endpoint.outlookcalendar") {
     const val PROVIDER = "microsoft-calendar"
 
     private val WRITABLE = setOf("subject", "body", "start", "end", "isAllDay", "showAs", "importance", "location", "attendees")
@@ -46,19 +46,6 @@ object OutlookCalendarServer {
     }
 
     private val accounts = HashMap<String, LinkedHashMap<String, Calendar>>()
-    private var baseUrl = ""
-
-    /** Starts the server once (later calls reuse it), sets the program's setting and returns the base URL. */
-    @Synchronized
-    fun start(): String {
-        if (baseUrl.isEmpty()) baseUrl = startOnLoopback { handle(it) }
-        System.setProperty(PROPERTY, baseUrl)
-        return baseUrl
-    }
-
-    /** The account a bearer token of the integration exchange names, or null for any other token. */
-    fun accountOf(token: String): String? =
-        token.split('.').takeIf { it.size == 3 && it[0] == PROVIDER && it.all(String::isNotEmpty) }?.get(1)
 
     /** The account's calendars, the default one first (made on first use, as every mailbox has one). */
     @Synchronized
@@ -81,9 +68,9 @@ object OutlookCalendarServer {
     private fun newId() = "AAMk" + UUID.randomUUID().toString().replace("-", "")
 
     @Synchronized
-    private fun handle(ex: HttpExchange) {
+    override fun handle(ex: HttpExchange) {
         val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
-        val account = token?.let(::accountOf)
+        val account = token?.let { accountOfToken(it, PROVIDER) }
             ?: return ex.reply(401, error("InvalidAuthenticationToken", "Access token validation failure. Invalid audience."))
         val path = ex.requestURI.rawPath.split('/').filter { it.isNotEmpty() }
             .map { URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") }

@@ -19,11 +19,11 @@ import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import servers.LoopbackServer
+import servers.accountOfToken
 import servers.formParts
-import servers.startOnLoopback
 
-object PCloudServer {
-    const val PROPERTY = "diary.endpoint.pcloud"
+object PCloudServer : LoopbackServer("diary.endpoint.pcloud") {
 
     class PCloudFile(val fileId: Long, val name: String, val folderId: Long, var bytes: ByteArray)
 
@@ -31,26 +31,13 @@ object PCloudServer {
     /** file link path -> (account, file id) */
     private val links = HashMap<String, Pair<String, Long>>()
     private var lastId = 1000L
-    private var baseUrl = ""
-
-    /** Starts the server once (later calls reuse it), sets the program's setting and returns the base URL. */
-    @Synchronized
-    fun start(): String {
-        if (baseUrl.isEmpty()) baseUrl = startOnLoopback { handle(it) }
-        System.setProperty(PROPERTY, baseUrl)
-        return baseUrl
-    }
-
-    /** The account a bearer token names, or null for a token not of the form the backend issues. */
-    fun accountOf(token: String): String? =
-        token.split('.').takeIf { it.size == 3 && it.all(String::isNotEmpty) }?.get(1)
 
     /** The account's files, in the order they were made. */
     @Synchronized
     fun files(account: String): List<PCloudFile> = files[account]?.values?.toList().orEmpty()
 
     @Synchronized
-    private fun handle(ex: HttpExchange) {
+    override fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path
         links[path]?.let { (account, fileId) ->
             val file = files[account]?.get(fileId) ?: return ex.reply(404, "")
@@ -58,7 +45,7 @@ object PCloudServer {
             ex.sendResponseHeaders(200, if (file.bytes.isEmpty()) -1 else file.bytes.size.toLong())
             return ex.responseBody.write(file.bytes)
         }
-        val account = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let(::accountOf)
+        val account = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let(::accountOfToken)
             ?: return ex.reply(200, result(2094, "Invalid access token."))
         val own = files.getOrPut(account) { LinkedHashMap() }
         val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }

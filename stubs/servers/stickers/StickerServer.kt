@@ -20,24 +20,14 @@ import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
-import servers.startOnLoopback
+import servers.LoopbackServer
 
-object StickerServer {
-    const val PROPERTY = "diary.endpoint.stickers"
+object StickerServer : LoopbackServer("diary.endpoint.stickers") {
     private const val SIZE = 64
 
     class Sticker(val slug: String, val title: String, val image: ByteArray)
 
     private val stickers = LinkedHashMap<String, Sticker>()
-    private var baseUrl = ""
-
-    /** Starts the server once (later calls reuse it), sets the program's setting and returns the base URL. */
-    @Synchronized
-    fun start(): String {
-        if (baseUrl.isEmpty()) baseUrl = startOnLoopback { handle(it) }
-        System.setProperty(PROPERTY, baseUrl)
-        return baseUrl
-    }
 
     /** Puts in a sticker [title] under [slug], its image a square of [color]. */
     @Synchronized
@@ -48,7 +38,7 @@ object StickerServer {
     }
 
     @Synchronized
-    private fun handle(ex: HttpExchange) {
+    override fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.split('/').filter { it.isNotEmpty() }
         val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }
             .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
