@@ -38,3 +38,13 @@ abstract class LoopbackServer(private val property: String) {
 /** The account a bearer token `<provider>.<accountKey>.<random>` names (of [provider] only, where given), or null for any other token. */
 fun accountOfToken(token: String, provider: String? = null): String? =
     token.split('.').takeIf { it.size == 3 && it.all(String::isNotEmpty) && (provider == null || it[0] == provider) }?.get(1)
+
+/** Answers [bytes] of the content [type] with [status]; an empty body is sent as none. */
+fun HttpExchange.reply(status: Int, type: String, bytes: ByteArray) {
+    if (bytes.isNotEmpty()) responseHeaders.add("Content-Type", type)
+    sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+    if (bytes.isNotEmpty()) responseBody.write(bytes)
+}
+
+/** Answers the JSON [body], or a text of another [type], with [status]. */
+fun HttpExchange.reply(status: Int, body: String, type: String = "application/json; charset=UTF-8") = reply(status, type, body.encodeToByteArray())

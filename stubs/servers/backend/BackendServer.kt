@@ -25,6 +25,7 @@ import serializable.UpdateDeviceSyncInfoRequestSerializable
 import serializable.UpdateServerDataRequestSerializable
 import serializable.UpdateServerDataResultSerializable
 import servers.auth.AuthServer
+import servers.reply
 import servers.startOnLoopback
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -164,11 +165,7 @@ object BackendServer {
     /** A zip whose bundle.json is the demo data of [language], from demo-<language>.json beside this file, with the welcome entry where there is one. */
     private fun demoBundle(exchange: HttpExchange, language: String) {
         val data = File("stubs/servers/backend/demo-$language.json").takeIf { it.isFile } ?: return exchange.reply(404, "no demo bundle for $language")
-        val zip = ByteArrayOutputStream().also { out -> ZipOutputStream(out).use { it.putNextEntry(ZipEntry("bundle.json")); it.write(data.readBytes())
-            Guidance.welcomeEntry(language)?.let { entry -> it.putNextEntry(ZipEntry("welcome_entry.json")); it.write(entry) } } }.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/zip")
-        exchange.sendResponseHeaders(200, zip.size.toLong())
-        exchange.responseBody.write(zip)
+        exchange.replyZip(listOfNotNull("bundle.json" to data.readBytes(), Guidance.welcomeEntry(language)?.let { "welcome_entry.json" to it }))
     }
 
     /** Answers Login for a known account, or makes the account of a new one. */
@@ -211,10 +208,11 @@ object BackendServer {
 
     internal fun <T> HttpExchange.reply(status: Int, serializer: KSerializer<T>, value: T) = reply(status, JSON.encodeToString(serializer, value))
 
-    internal fun HttpExchange.reply(status: Int, text: String) {
-        val bytes = text.toByteArray()
-        responseHeaders.add("Content-Type", "application/json")
-        sendResponseHeaders(status, bytes.size.toLong())
-        responseBody.write(bytes)
+    /** Answers a zip of the [entries] (name and bytes). */
+    internal fun HttpExchange.replyZip(entries: List<Pair<String, ByteArray>>) {
+        val zip = ByteArrayOutputStream().also { out -> ZipOutputStream(out).use { entries.forEach { (name, bytes) -> it.putNextEntry(ZipEntry(name)); it.write(bytes) } } }.toByteArray()
+        responseHeaders.add("Content-Type", "application/zip")
+        sendResponseHeaders(200, zip.size.toLong())
+        responseBody.write(zip)
     }
 }

@@ -20,12 +20,11 @@ import org.torsavan.diary.BuildConfig
 import org.welvitra.diary.core.component.JSON
 import servers.backend.BackendServer.parse
 import servers.backend.BackendServer.reply
+import servers.backend.BackendServer.replyZip
+import servers.reply
 import subscription.RedeemPromoCodeResultSerializable
 import subscription.toSerializable
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 /**
  * Each content kind has one version, [VERSION], in the languages that have a file. App info names
@@ -55,7 +54,7 @@ object Guidance {
                 val served = when (name) { "glossary" -> "latest" to "json"; "whiteboard-guidance" -> VERSION to "zip"; else -> VERSION to "json" }
                 val file = File(folder, "$name-$language.json").takeIf { it.isFile && (version to type) == served }
                     ?: return true.also { exchange.reply(404, "no $name $version for $language") }
-                if (type == "json") exchange.reply(200, file.readText()) else exchange.replyZip("data.json", file.readBytes())
+                if (type == "json") exchange.reply(200, file.readText()) else exchange.replyZip(listOf("data.json" to file.readBytes()))
             }
             else -> return false
         }
@@ -82,11 +81,4 @@ object Guidance {
 
     private fun languages(kind: String) =
         folder.list().orEmpty().mapNotNull { Regex("$kind-([a-z]+)\\.json").matchEntire(it)?.groupValues?.get(1) }.sorted()
-
-    private fun HttpExchange.replyZip(name: String, bytes: ByteArray) {
-        val zip = ByteArrayOutputStream().also { out -> ZipOutputStream(out).use { it.putNextEntry(ZipEntry(name)); it.write(bytes) } }.toByteArray()
-        responseHeaders.add("Content-Type", "application/zip")
-        sendResponseHeaders(200, zip.size.toLong())
-        responseBody.write(zip)
-    }
 }

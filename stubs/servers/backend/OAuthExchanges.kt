@@ -15,6 +15,7 @@ import kotlinx.serialization.json.put
 import servers.auth.AuthServer
 import servers.backend.BackendServer.parse
 import servers.backend.BackendServer.reply
+import servers.reply
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.Base64

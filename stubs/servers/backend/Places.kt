@@ -9,6 +9,7 @@ import component.place.GoogleSearchPlaceResult
 import serializable.LatLgnSerializable
 import serializable.MapApiPlaceSerializable
 import servers.backend.BackendServer.reply
+import servers.reply
 import java.util.UUID
 import kotlin.math.asin
 import kotlin.math.cos

@@ -21,6 +21,7 @@ import kotlinx.serialization.json.put
 import servers.LoopbackServer
 import servers.accountOfToken
 import servers.formParts
+import servers.reply
 
 object BoxServer : LoopbackServer("diary.endpoint.box") {
 
@@ -99,11 +100,4 @@ object BoxServer : LoopbackServer("diary.endpoint.box") {
     private fun error(status: Int, code: String, message: String) = buildJsonObject {
         put("type", "error"); put("status", status); put("code", code); put("message", message)
     }.toString()
-
-    private fun HttpExchange.reply(status: Int, body: String) {
-        val bytes = body.encodeToByteArray()
-        if (bytes.isNotEmpty()) responseHeaders.add("Content-Type", "application/json")
-        sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-        if (bytes.isNotEmpty()) responseBody.write(bytes)
-    }
 }

@@ -18,6 +18,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import servers.LoopbackServer
 import servers.accountOfToken
+import servers.reply
 
 object DropboxServer : LoopbackServer("diary.endpoint.dropbox") {
 
@@ -73,17 +74,5 @@ object DropboxServer : LoopbackServer("diary.endpoint.dropbox") {
     private fun error(summary: String, error: JsonObject) =
         buildJsonObject { put("error_summary", summary); put("error", error) }.toString()
 
-    private fun HttpExchange.replyText(status: Int, text: String) {
-        val bytes = text.encodeToByteArray()
-        responseHeaders.add("Content-Type", "text/plain; charset=utf-8")
-        sendResponseHeaders(status, bytes.size.toLong())
-        responseBody.write(bytes)
-    }
-
-    private fun HttpExchange.reply(status: Int, body: String) {
-        val bytes = body.encodeToByteArray()
-        responseHeaders.add("Content-Type", "application/json")
-        sendResponseHeaders(status, bytes.size.toLong())
-        responseBody.write(bytes)
-    }
+    private fun HttpExchange.replyText(status: Int, text: String) = reply(status, text, "text/plain; charset=utf-8")
 }

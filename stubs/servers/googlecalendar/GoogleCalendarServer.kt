@@ -29,6 +29,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import servers.LoopbackServer
 import servers.accountOfToken
+import servers.reply
 
 object GoogleCalendarServer : LoopbackServer("diary.endpoint.googlecalendar") {
     const val PROVIDER = "google-calendar"
@@ -181,11 +182,4 @@ object GoogleCalendarServer : LoopbackServer("diary.endpoint.googlecalendar") {
 
     private fun HttpExchange.jsonBody(): JsonObject =
         requestBody.readBytes().decodeToString().takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
-
-    private fun HttpExchange.reply(status: Int, body: String) {
-        val bytes = body.encodeToByteArray()
-        if (bytes.isNotEmpty()) responseHeaders.add("Content-Type", "application/json; charset=UTF-8")
-        sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-        if (bytes.isNotEmpty()) responseBody.write(bytes)
-    }
 }

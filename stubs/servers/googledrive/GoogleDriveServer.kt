@@ -22,6 +22,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import servers.LoopbackServer
 import servers.accountOfToken
+import servers.reply
 
 object GoogleDriveServer : LoopbackServer("diary.endpoint.googledrive") {
 
@@ -119,11 +120,4 @@ object GoogleDriveServer : LoopbackServer("diary.endpoint.googledrive") {
             put("errors", buildJsonArray { add(buildJsonObject { put("domain", "global"); put("reason", reason); put("message", message) }) })
         })
     }.toString()
-
-    private fun HttpExchange.reply(status: Int, body: String) {
-        val bytes = body.encodeToByteArray()
-        if (bytes.isNotEmpty()) responseHeaders.add("Content-Type", "application/json; charset=UTF-8")
-        sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-        if (bytes.isNotEmpty()) responseBody.write(bytes)
-    }
 }

@@ -14,6 +14,7 @@ import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 import servers.LoopbackServer
 import servers.backend.Places
+import servers.reply
 import java.net.URLDecoder
 import java.util.UUID
 import kotlin.math.roundToLong
@@ -62,11 +63,4 @@ object HereServer : LoopbackServer("diary.endpoint.here") {
     }
 
     private fun error(message: String): String = buildJsonObject { put("message", message) }.toString()
-
-    private fun HttpExchange.reply(status: Int, text: String) {
-        val bytes = text.toByteArray()
-        responseHeaders.add("Content-Type", "application/json")
-        sendResponseHeaders(status, bytes.size.toLong())
-        responseBody.write(bytes)
-    }
 }

@@ -21,6 +21,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import servers.LoopbackServer
 import servers.accountOfToken
+import servers.reply
 
 object OneDriveServer : LoopbackServer("diary.endpoint.onedrive") {
 
@@ -114,11 +115,4 @@ object OneDriveServer : LoopbackServer("diary.endpoint.onedrive") {
 
     private fun error(code: String, message: String) =
         buildJsonObject { put("error", buildJsonObject { put("code", code); put("message", message) }) }.toString()
-
-    private fun HttpExchange.reply(status: Int, body: String) {
-        val bytes = body.encodeToByteArray()
-        if (bytes.isNotEmpty()) responseHeaders.add("Content-Type", "application/json; charset=UTF-8")
-        sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-        if (bytes.isNotEmpty()) responseBody.write(bytes)
-    }
 }

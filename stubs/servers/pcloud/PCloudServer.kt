@@ -22,6 +22,7 @@ import kotlinx.serialization.json.put
 import servers.LoopbackServer
 import servers.accountOfToken
 import servers.formParts
+import servers.reply
 
 object PCloudServer : LoopbackServer("diary.endpoint.pcloud") {
 
@@ -88,11 +89,4 @@ object PCloudServer : LoopbackServer("diary.endpoint.pcloud") {
     }
 
     private fun result(code: Int, message: String) = buildJsonObject { put("result", code); put("error", message) }.toString()
-
-    private fun HttpExchange.reply(status: Int, body: String) {
-        val bytes = body.encodeToByteArray()
-        if (bytes.isNotEmpty()) responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-        if (bytes.isNotEmpty()) responseBody.write(bytes)
-    }
 }

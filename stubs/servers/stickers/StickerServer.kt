@@ -21,6 +21,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 import servers.LoopbackServer
+import servers.reply
 
 object StickerServer : LoopbackServer("diary.endpoint.stickers") {
     private const val SIZE = 64
@@ -77,11 +78,5 @@ object StickerServer : LoopbackServer("diary.endpoint.stickers") {
             put("sm", gif)
             put("xs", gif)
         }
-    }
-
-    private fun HttpExchange.reply(status: Int, type: String, bytes: ByteArray) {
-        responseHeaders.add("Content-Type", type)
-        sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-        if (bytes.isNotEmpty()) responseBody.write(bytes)
     }
 }
