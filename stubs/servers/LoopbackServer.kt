@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.Inet6Address
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 
 /** Serves [handler] under [context] on a free port of the loopback address, closing each exchange, and gives the base URL. */
 fun startOnLoopback(context: String = "/", handler: (HttpExchange) -> Unit): String {
@@ -35,9 +36,21 @@ abstract class LoopbackServer(private val property: String) {
     protected abstract fun handle(ex: HttpExchange)
 }
 
-/** The account a bearer token `<provider>.<accountKey>.<random>` names (of [provider] only, where given), or null for any other token. */
-fun accountOfToken(token: String, provider: String? = null): String? =
-    token.split('.').takeIf { it.size == 3 && it.all(String::isNotEmpty) && (provider == null || it[0] == provider) }?.get(1)
+/**
+ * The account that the request's bearer token `<provider>.<accountKey>.<random>` names (of [provider] only, where given),
+ * or null for no token or any other token.
+ */
+fun HttpExchange.accountOfToken(provider: String? = null): String? =
+    requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.split('.')
+        ?.takeIf { it.size == 3 && it.all(String::isNotEmpty) && (provider == null || it[0] == provider) }?.get(1)
+
+/** The fields of a URL-encoded form or query [text], names and values decoded. */
+fun formOf(text: String): Map<String, String> = text.split('&').filter { '=' in it }.associate {
+    URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+}
+
+/** The request's query parameters. */
+fun HttpExchange.queryParameters(): Map<String, String> = formOf(requestURI.rawQuery.orEmpty())
 
 /** Answers [bytes] of the content [type] with [status]; an empty body is sent as none. */
 fun HttpExchange.reply(status: Int, type: String, bytes: ByteArray) {

@@ -15,7 +15,6 @@ import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
-import java.net.URLDecoder
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.Base64
@@ -23,6 +22,8 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import servers.startOnLoopback
+import servers.formOf
+import servers.reply
 
 /**
  * Signs in the account that a provider's ID token names (uid from its `sub`; email, name and photo
@@ -208,17 +209,8 @@ object AuthServer {
         return String(CharArray(length) { chars[random.nextInt(chars.length)] })
     }
 
-    private fun formOf(text: String): Map<String, String> = text.split('&').filter { '=' in it }.associate {
-        URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
-    }
-
     private fun HttpExchange.error(status: Int, message: String) =
         reply(status, buildJsonObject { putJsonObject("error") { put("code", status); put("message", message) } })
 
-    private fun HttpExchange.reply(status: Int, body: JsonObject) {
-        val bytes = body.toString().toByteArray()
-        responseHeaders.add("Content-Type", "application/json")
-        sendResponseHeaders(status, bytes.size.toLong())
-        responseBody.write(bytes)
-    }
+    private fun HttpExchange.reply(status: Int, body: JsonObject) = reply(status, body.toString(), "application/json")
 }

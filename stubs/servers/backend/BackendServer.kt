@@ -211,8 +211,6 @@ object BackendServer {
     /** Answers a zip of the [entries] (name and bytes). */
     internal fun HttpExchange.replyZip(entries: List<Pair<String, ByteArray>>) {
         val zip = ByteArrayOutputStream().also { out -> ZipOutputStream(out).use { entries.forEach { (name, bytes) -> it.putNextEntry(ZipEntry(name)); it.write(bytes) } } }.toByteArray()
-        responseHeaders.add("Content-Type", "application/zip")
-        sendResponseHeaders(200, zip.size.toLong())
-        responseBody.write(zip)
+        reply(200, "application/zip", zip)
     }
 }

@@ -39,7 +39,7 @@ object BoxServer : LoopbackServer("diary.endpoint.box") {
 
     @Synchronized
     override fun handle(ex: HttpExchange) {
-        val account = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let(::accountOfToken)
+        val account = ex.accountOfToken()
             ?: return ex.reply(401, error(401, "unauthorized", "Unauthorized"))
         val own = items.getOrPut(account) { LinkedHashMap() }
         val path = ex.requestURI.path
@@ -59,9 +59,7 @@ object BoxServer : LoopbackServer("diary.endpoint.box") {
                 val found = own[file[1]]?.takeIf { it.bytes != null } ?: return ex.reply(404, error(404, "not_found", "Not Found"))
                 when {
                     file[2] == "/content" && ex.requestMethod == "GET" -> {
-                        ex.responseHeaders.add("Content-Type", "application/octet-stream")
-                        ex.sendResponseHeaders(200, if (found.bytes!!.isEmpty()) -1 else found.bytes.size.toLong())
-                        ex.responseBody.write(found.bytes)
+                        ex.reply(200, "application/octet-stream", found.bytes!!)
                     }
                     file[2].isEmpty() && ex.requestMethod == "DELETE" -> {
                         own.remove(found.id)

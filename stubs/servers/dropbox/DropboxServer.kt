@@ -32,7 +32,7 @@ object DropboxServer : LoopbackServer("diary.endpoint.dropbox") {
 
     @Synchronized
     override fun handle(ex: HttpExchange) {
-        val account = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let(::accountOfToken)
+        val account = ex.accountOfToken()
             ?: return ex.reply(401, error("invalid_access_token/", buildJsonObject { put(".tag", "invalid_access_token") }))
         val own = files.getOrPut(account) { LinkedHashMap() }
         // files/upload and files/download take their argument in the Dropbox-API-Arg header, files/delete_v2 in the body.
@@ -51,9 +51,7 @@ object DropboxServer : LoopbackServer("diary.endpoint.dropbox") {
             "/2/files/download" -> {
                 if (found == null) return ex.reply(409, notFound())
                 ex.responseHeaders.add("Dropbox-API-Result", metadata(found).toString())
-                ex.responseHeaders.add("Content-Type", "application/octet-stream")
-                ex.sendResponseHeaders(200, if (found.bytes.isEmpty()) -1 else found.bytes.size.toLong())
-                ex.responseBody.write(found.bytes)
+                ex.reply(200, "application/octet-stream", found.bytes)
             }
             "/2/files/delete_v2" -> {
                 if (found == null) return ex.reply(409, notFound())

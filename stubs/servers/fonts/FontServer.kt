@@ -10,6 +10,7 @@ package servers.fonts
 import com.sun.net.httpserver.HttpExchange
 import java.io.File
 import servers.LoopbackServer
+import servers.reply
 
 object FontServer : LoopbackServer("diary.endpoint.fonts") {
 
@@ -19,9 +20,6 @@ object FontServer : LoopbackServer("diary.endpoint.fonts") {
     override fun handle(ex: HttpExchange) {
         val name = ex.requestURI.path.removePrefix("/")
         val found = ex.requestMethod == "GET" && name in NAMES
-        val bytes = if (found) font.readBytes() else "no font $name".toByteArray()
-        ex.responseHeaders.add("Content-Type", if (found) "font/ttf" else "text/plain")
-        ex.sendResponseHeaders(if (found) 200 else 404, bytes.size.toLong())
-        ex.responseBody.write(bytes)
+        if (found) ex.reply(200, "font/ttf", font.readBytes()) else ex.reply(404, "no font $name", "text/plain")
     }
 }

@@ -30,6 +30,7 @@ import kotlinx.serialization.json.put
 import servers.LoopbackServer
 import servers.accountOfToken
 import servers.reply
+import servers.queryParameters
 
 object GoogleCalendarServer : LoopbackServer("diary.endpoint.googlecalendar") {
     const val PROVIDER = "google-calendar"
@@ -63,13 +64,11 @@ object GoogleCalendarServer : LoopbackServer("diary.endpoint.googlecalendar") {
 
     @Synchronized
     override fun handle(ex: HttpExchange) {
-        val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
-        val account = token?.let { accountOfToken(it, PROVIDER) }
+        val account = ex.accountOfToken(PROVIDER)
             ?: return ex.reply(401, error(401, "authError", "Request had invalid authentication credentials."))
         val path = ex.requestURI.rawPath.split('/').filter { it.isNotEmpty() }
             .map { URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") }
-        val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }
-            .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val query = ex.queryParameters()
         val method = ex.requestMethod
         val calendars = calendarsOf(account)
         if (path == listOf("users", "me", "calendarList") && method == "GET") {

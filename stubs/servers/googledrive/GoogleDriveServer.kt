@@ -23,6 +23,7 @@ import kotlinx.serialization.json.put
 import servers.LoopbackServer
 import servers.accountOfToken
 import servers.reply
+import servers.queryParameters
 
 object GoogleDriveServer : LoopbackServer("diary.endpoint.googledrive") {
 
@@ -41,12 +42,10 @@ object GoogleDriveServer : LoopbackServer("diary.endpoint.googledrive") {
 
     @Synchronized
     override fun handle(ex: HttpExchange) {
-        val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
-        val account = token?.let(::accountOfToken)
+        val account = ex.accountOfToken()
             ?: return ex.reply(401, error(401, "authError", "Request had invalid authentication credentials."))
         val path = ex.requestURI.rawPath.split('/').filter { it.isNotEmpty() }.map { URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") }
-        val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }
-            .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val query = ex.queryParameters()
         val own = files.getOrPut(account) { LinkedHashMap() }
         when {
             path == listOf("upload", "drive", "v3", "files") && query["upload_id"] == null && ex.requestMethod == "POST" -> {
@@ -96,9 +95,7 @@ object GoogleDriveServer : LoopbackServer("diary.endpoint.googledrive") {
                 val file = own[path[3]] ?: return ex.reply(404, error(404, "notFound", "File not found: ${path[3]}."))
                 when (ex.requestMethod) {
                     "GET" -> if (query["alt"] == "media") {
-                        ex.responseHeaders.add("Content-Type", file.mimeType)
-                        ex.sendResponseHeaders(200, if (file.bytes.isEmpty()) -1 else file.bytes.size.toLong())
-                        ex.responseBody.write(file.bytes)
+                        ex.reply(200, file.mimeType, file.bytes)
                     } else {
                         ex.reply(200, buildJsonObject { put("kind", "drive#file"); put("id", file.id); put("name", file.name); put("mimeType", file.mimeType) }.toString())
                     }

@@ -15,9 +15,9 @@ import kotlinx.serialization.json.putJsonObject
 import servers.LoopbackServer
 import servers.backend.Places
 import servers.reply
-import java.net.URLDecoder
 import java.util.UUID
 import kotlin.math.roundToLong
+import servers.queryParameters
 
 object HereServer : LoopbackServer("diary.endpoint.here") {
     /** How far around the point places are listed, in metres. */
@@ -34,8 +34,7 @@ object HereServer : LoopbackServer("diary.endpoint.here") {
 
     @Synchronized
     override fun handle(ex: HttpExchange) {
-        val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }
-            .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val query = ex.queryParameters()
         if (ex.requestURI.path != "/places/v1/discover/here") return ex.reply(404, error("Not Found"))
         if (query["apiKey"].isNullOrEmpty()) return ex.reply(401, error("Unauthorized"))
         val at = query["at"]?.split(',')?.mapNotNull { it.toDoubleOrNull() }?.takeIf { it.size == 2 }

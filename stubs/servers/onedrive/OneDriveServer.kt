@@ -42,7 +42,7 @@ object OneDriveServer : LoopbackServer("diary.endpoint.onedrive") {
     override fun handle(ex: HttpExchange) {
         val path = ex.requestURI.rawPath
         if (path.startsWith("/uploadSession/")) return uploadToSession(ex, path.removePrefix("/uploadSession/"))
-        val account = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let(::accountOfToken)
+        val account = ex.accountOfToken()
             ?: return ex.reply(401, error("InvalidAuthenticationToken", "Access token is empty or invalid."))
         val own = items.getOrPut(account) { LinkedHashMap() }
         val byName = Regex("/v1\\.0/me/drive/special/approot:/(.+):/(content|createUploadSession)").matchEntire(path)?.groupValues
@@ -63,9 +63,7 @@ object OneDriveServer : LoopbackServer("diary.endpoint.onedrive") {
                 val item = own[byId[1]] ?: return ex.reply(404, error("itemNotFound", "The resource could not be found."))
                 when {
                     byId[2] == "/content" && ex.requestMethod == "GET" -> {
-                        ex.responseHeaders.add("Content-Type", "application/octet-stream")
-                        ex.sendResponseHeaders(200, if (item.bytes.isEmpty()) -1 else item.bytes.size.toLong())
-                        ex.responseBody.write(item.bytes)
+                        ex.reply(200, "application/octet-stream", item.bytes)
                     }
                     byId[2].isEmpty() && ex.requestMethod == "DELETE" -> {
                         own.remove(item.id)

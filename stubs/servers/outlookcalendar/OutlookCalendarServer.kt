@@ -35,6 +35,7 @@ import kotlinx.serialization.json.put
 import servers.LoopbackServer
 import servers.accountOfToken
 import servers.reply
+import servers.queryParameters
 
 object OutlookCalendarServer : LoopbackServer("diary.endpoint.outlookcalendar") {
     const val PROVIDER = "microsoft-calendar"
@@ -70,13 +71,11 @@ object OutlookCalendarServer : LoopbackServer("diary.endpoint.outlookcalendar") 
 
     @Synchronized
     override fun handle(ex: HttpExchange) {
-        val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
-        val account = token?.let { accountOfToken(it, PROVIDER) }
+        val account = ex.accountOfToken(PROVIDER)
             ?: return ex.reply(401, error("InvalidAuthenticationToken", "Access token validation failure. Invalid audience."))
         val path = ex.requestURI.rawPath.split('/').filter { it.isNotEmpty() }
             .map { URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") }
-        val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }
-            .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val query = ex.queryParameters()
         val method = ex.requestMethod
         val calendars = calendarsOf(account)
         if (path == listOf("me", "calendars") && method == "GET") {

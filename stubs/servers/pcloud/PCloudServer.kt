@@ -12,7 +12,6 @@
 package servers.pcloud
 
 import com.sun.net.httpserver.HttpExchange
-import java.net.URLDecoder
 import java.util.UUID
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.add
@@ -23,6 +22,7 @@ import servers.LoopbackServer
 import servers.accountOfToken
 import servers.formParts
 import servers.reply
+import servers.queryParameters
 
 object PCloudServer : LoopbackServer("diary.endpoint.pcloud") {
 
@@ -42,15 +42,12 @@ object PCloudServer : LoopbackServer("diary.endpoint.pcloud") {
         val path = ex.requestURI.path
         links[path]?.let { (account, fileId) ->
             val file = files[account]?.get(fileId) ?: return ex.reply(404, "")
-            ex.responseHeaders.add("Content-Type", "application/octet-stream")
-            ex.sendResponseHeaders(200, if (file.bytes.isEmpty()) -1 else file.bytes.size.toLong())
-            return ex.responseBody.write(file.bytes)
+            return ex.reply(200, "application/octet-stream", file.bytes)
         }
-        val account = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let(::accountOfToken)
+        val account = ex.accountOfToken()
             ?: return ex.reply(200, result(2094, "Invalid access token."))
         val own = files.getOrPut(account) { LinkedHashMap() }
-        val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }
-            .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val query = ex.queryParameters()
         val found = query["fileid"]?.toLongOrNull()?.let { own[it] }
         when (path) {
             "/uploadfile" -> {

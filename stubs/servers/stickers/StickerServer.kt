@@ -13,7 +13,6 @@ import com.sun.net.httpserver.HttpExchange
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
-import java.net.URLDecoder
 import javax.imageio.ImageIO
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
@@ -22,6 +21,7 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 import servers.LoopbackServer
 import servers.reply
+import servers.queryParameters
 
 object StickerServer : LoopbackServer("diary.endpoint.stickers") {
     private const val SIZE = 64
@@ -41,8 +41,7 @@ object StickerServer : LoopbackServer("diary.endpoint.stickers") {
     @Synchronized
     override fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.split('/').filter { it.isNotEmpty() }
-        val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }
-            .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val query = ex.queryParameters()
         if (path.size == 2 && path[0] == "media") {
             val sticker = stickers[path[1].removeSuffix(".gif")] ?: return ex.reply(404, "image/gif", ByteArray(0))
             return ex.reply(200, "image/gif", sticker.image)
