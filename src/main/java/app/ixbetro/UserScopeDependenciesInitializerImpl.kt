@@ -69,12 +69,15 @@ class UserScopeDependenciesInitializerImpl: UserScopeDependenciesInitializer {
      */
     @Synchronized
     override fun localDatabase(uid: String, preferences: Preferences, readOnly: Boolean): LocalDatabase {
-        // A closed store is dropped from the cache and a fresh one is built below under the same
-        // uid.
+        // A closed store, or one opened in the other mode, is dropped from the cache and a fresh
+        // one is built below under the same uid.
         openDatabases[uid]?.let {
             if (!it.isClosed) {
-                loge { "UserScopeDependenciesInitializerImpl: reusing existing LocalDatabase for $uid" }
-                return it
+                if (readOnlyUids.contains(uid) == readOnly) {
+                    loge { "UserScopeDependenciesInitializerImpl: reusing existing LocalDatabase for $uid" }
+                    return it
+                }
+                it.close()
             }
             openDatabases.remove(uid)
         }
@@ -86,9 +89,11 @@ class UserScopeDependenciesInitializerImpl: UserScopeDependenciesInitializer {
             .name(uid)
             .maxReaders(500)
             .androidContext(context)
+        if (readOnly) builder.readOnly()
 
         val local = LocalDatabaseImpl(builder.build()!!)
         openDatabases[uid] = local
+        if (readOnly) readOnlyUids.add(uid) else readOnlyUids.remove(uid)
         loge { "UserScopeDependenciesInitializerImpl: created new LocalDatabase for $uid" }
         return local
     }
@@ -243,5 +248,7 @@ class UserScopeDependenciesInitializerImpl: UserScopeDependenciesInitializer {
     companion object {
         // Open databases by uid, reused until closed
         private val openDatabases = ConcurrentHashMap<String, LocalDatabaseImpl>()
+        // Uids whose cached store was opened read-only
+        private val readOnlyUids: MutableSet<String> = ConcurrentHashMap.newKeySet()
     }
 }
