@@ -114,6 +114,8 @@ class AppLifeCycleDelegateImpl(override var appContext: AppContext) : AppLifeCyc
                 } else {
                     defaultHandler?.uncaughtException(thread, e)
                 }
+            } else {
+                defaultHandler?.uncaughtException(thread, e)
             }
         }
     }
