@@ -46,14 +46,15 @@ class GooglePlacesFinderImpl(
                     } else {
                         if (continuation.isActive) continuation.resume(emptyList())
                     }
-                    // The result list holds converted PlaceData by now, so releasing the buffer
-                    // does not affect it.
-                    task.result?.release()
                 } catch (e: Exception) {
                     // RuntimeExceptions are not reported, but every exception still resolves the
                     // caller with an empty list.
                     if (e !is RuntimeException) CrashReporter.logException(e)
                     if (continuation.isActive) continuation.resume(emptyList())
+                } finally {
+                    // The result list holds converted PlaceData by now, so releasing the buffer
+                    // does not affect it.
+                    if (task.isSuccessful) task.result?.release()
                 }
             }
         }
