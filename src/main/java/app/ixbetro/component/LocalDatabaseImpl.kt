@@ -64,7 +64,7 @@ class LocalDatabaseImpl: LocalDatabase, SuspendLocalDatabase {
         if (boxStore.isClosed()) throw LocalDatabaseClosedException
         try {
             // Only the first UserInfoOB found is returned; with none stored the result is null.
-            val userOB = boxStore.boxFor<UserInfoOB>().query().build().findFirst()
+            val userOB = boxStore.boxFor<UserInfoOB>().query().build().use { it.findFirst() }
             return userOB?.toEntity(boxStore)
         } catch (e: IllegalStateException) {
             if (e.message?.contains("closed", ignoreCase = true) == true) {
@@ -154,10 +154,7 @@ class LocalDatabaseImpl: LocalDatabase, SuspendLocalDatabase {
     ): Long {
         if (boxStore.isClosed) throw LocalDatabaseClosedException
         try {
-            val query = buildQuery(spec, model.entityInfo)
-            val result = query.count()
-            query.close()
-            return result
+            return buildQuery(spec, model.entityInfo).use { it.count() }
         } catch (e: IllegalStateException) {
             if (e.message?.contains("closed", ignoreCase = true) == true) {
                 throw LocalDatabaseClosedException
