@@ -46,11 +46,11 @@ class RecentMediasProviderImpl(
         var photosFromCache: List<DeviceFileInfo>? = null
         try {
             photosFromCache = readFromCache()
-            if (photosFromCache.isNotEmpty()) {
-                emit(RecentPhotosResult.Cached(photosFromCache))
-            }
         } catch (e: Exception) {
             LoggerImpl.e { "RecentPhotosProvider getRecentPhotos: error getting from cache: $e" }
+        }
+        if (photosFromCache != null && photosFromCache.isNotEmpty()) {
+            emit(RecentPhotosResult.Cached(photosFromCache))
         }
 
         val photos = mutableListOf<DeviceFileInfo>()
@@ -80,7 +80,8 @@ class RecentMediasProviderImpl(
 
         // Without a current activity the MediaStore scan is skipped, so the result holds only the
         // AndroidMediaHelper videos.
-        if (activity != null) cursor?.let {
+        cursor?.use {
+            if (activity == null) return@use
             if (it.moveToFirst()) {
                 // Rows come newest first. Only accepted files count toward limit. The check runs
                 // after the row is added, so limit 0 still admits one file.
