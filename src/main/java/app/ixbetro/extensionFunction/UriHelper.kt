@@ -63,7 +63,7 @@ object UriHelper {
         }
 
         // tempFile is always assigned before copied becomes true, so the non-null assertion holds.
-        return if (copied) UriToFileResult(tempFile!!, name) else null
+        return if (copied) UriToFileResult(tempFile!!, name) else { tempFile?.delete(); null }
     }
     // Load the original filename from the uri
     private fun getOriginalFileName(context: Context, fileUri: Uri): String? {
