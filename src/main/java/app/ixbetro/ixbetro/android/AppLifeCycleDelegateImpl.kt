@@ -102,7 +102,7 @@ class AppLifeCycleDelegateImpl(appContext: AppContext): AppLifeCycleDelegate {
                 return@UncaughtExceptionHandler
             }
             // RemoteException and a RuntimeException caused by DeadSystemException are only
-            // logged. Only other RuntimeExceptions are passed to the old handler, and only if one
+            // logged. All other throwables are passed to the old handler, and only if one
             // was set.
             if (e is RemoteException) {
                 logException(e)
@@ -113,6 +113,8 @@ class AppLifeCycleDelegateImpl(appContext: AppContext): AppLifeCycleDelegate {
                     oldHandler.uncaughtException(thread, e)
                 }
 
+            } else if (oldHandler != null) {
+                oldHandler.uncaughtException(thread, e)
             }
         })
     }
