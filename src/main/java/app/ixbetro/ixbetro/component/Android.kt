@@ -210,12 +210,15 @@ object Android: Environment by EnvironmentImpl {
             var read: Int
             // Writes only the count read, since the last chunk is usually short: 10000 bytes go
             // out as 4096, 4096 and 1808.
-            while ((inputStream.read(b).also { read = it }) != -1) {
-                outputStream.write(b, 0, read)
+            try {
+                while ((inputStream.read(b).also { read = it }) != -1) {
+                    outputStream.write(b, 0, read)
+                }
+                outputStream.flush()
+            } finally {
+                // Closes the output stream but leaves the input stream open for the caller.
+                outputStream.close()
             }
-            outputStream.flush()
-            // Closes the output stream but leaves the input stream open for the caller.
-            outputStream.close()
 
         } catch (e: IOException) {
             // Any IOException is logged and replaced by a new one that carries only a fixed
