@@ -26,7 +26,7 @@ import org.welvitra.diary.utils.extensionFunction.appContext
 import utils.stacktraceAndMessage
 import utils.tryOrNull
 
-fun Bitmap.toJpegFile(file: File, quality: Int = 80) = compress(Bitmap.CompressFormat.JPEG, quality, FileOutputStream(file))
+fun Bitmap.toJpegFile(file: File, quality: Int = 80) = FileOutputStream(file).use { compress(Bitmap.CompressFormat.JPEG, quality, it) }
 
 fun Bitmap.getSize(): entity.support.Size = entity.support.Size(width, height)
 
@@ -169,13 +169,16 @@ fun Cursor.toDeviceFileInfo(noneVideoUri: Uri?): Result<DeviceFileInfo> {
         // are kept.
         try {
             MediaMetadataRetriever().apply {
-                setDataSource(appContext, uri)
-                rotate = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)!!.toInt()
-                if (width == null || height == null) {
-                    width = tryOrNull { extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!.toInt() }?.takeIf { it > 0 }
-                    height = tryOrNull { extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!.toInt() }?.takeIf { it > 0 }
+                try {
+                    setDataSource(appContext, uri)
+                    rotate = tryOrNull { extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)!!.toInt() } ?: 0
+                    if (width == null || height == null) {
+                        width = tryOrNull { extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!.toInt() }?.takeIf { it > 0 }
+                        height = tryOrNull { extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!.toInt() }?.takeIf { it > 0 }
+                    }
+                } finally {
+                    release()
                 }
-                release()
             }
         } catch (t: Throwable) {}
 
