@@ -38,9 +38,9 @@ object FormatterAndroidImpl : Formatter {
             // End is exclusive, so an end of tomorrow means the range ends today.
             end.isTomorrow -> Android.getString(R.string.today)
             start.isTodayOrEarlier -> {
-                // Example: an end 3 days from today gives "due in 4 days".
+                // Example: an end 3 days from today gives "due in 2 days".
                 val daysFromToday = end.daysCountFromToday()
-                val days = daysFromToday + 1
+                val days = daysFromToday - 1
                 Android.getString(R.string.due_in_x_days, days)
             }
 
