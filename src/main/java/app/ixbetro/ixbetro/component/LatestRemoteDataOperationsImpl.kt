@@ -22,11 +22,11 @@ class LatestRemoteDataOperationsImpl(
         // Computed once, on first access of operations.
         dataSnapshot.children.mapNotNull {
             try {
-                val modelType = it.child("model").getValue(String::class.java)!!
+                val modelType = requireNotNull(it.child("model").getValue(String::class.java))
                 SingleItemSyncData.LatestUpdate(
                         EntityModel.fromModelType(modelType),
                         it.key!!,
-                        it.child("dateLastChanged").getValue(Long::class.java)!!,
+                        requireNotNull(it.child("dateLastChanged").getValue(Long::class.java)),
                         it.child("deleted").getValue(Boolean::class.java) ?: false,
                         it.child("devices").children.mapNotNull {
                             // Only the keys under "devices" are kept, and null keys are dropped.
