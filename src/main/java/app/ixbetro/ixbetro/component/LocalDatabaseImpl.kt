@@ -34,11 +34,11 @@ class LocalDatabaseImpl(val boxStore: BoxStore) : LocalDatabase {
         get() = boxStore.isClosed
 
     override suspend fun getUserInfo(): UserInfo? {
-        return boxStore.boxFor<UserInfoOB>().query().build().findFirst()?.toEntity(boxStore)
+        return boxStore.boxFor<UserInfoOB>().query().build().use { it.findFirst() }?.toEntity(boxStore)
     }
 
     override fun getUserInfoBlocking(): UserInfo? {
-        return boxStore.boxFor<UserInfoOB>().query().build().findFirst()?.toEntity(boxStore)
+        return boxStore.boxFor<UserInfoOB>().query().build().use { it.findFirst() }?.toEntity(boxStore)
     }
 
    override suspend fun updateUserInfo(user: UserInfo) {
@@ -98,10 +98,10 @@ class LocalDatabaseImpl(val boxStore: BoxStore) : LocalDatabase {
                 val query = spec.buildQuery(model.entityInfo)
                 // Offset and limit are applied by the query itself, so callers page through
                 // results by moving the offset.
-                val list: MutableList<*> = query.find(spec.offset, spec.limit)
-                val res = list.map { (it as EntityOB<T>).toStoringData() }
-                query.close()
-                res
+                query.use { q ->
+                    val list: MutableList<*> = q.find(spec.offset, spec.limit)
+                    list.map { (it as EntityOB<T>).toStoringData() }
+                }
             } catch (e: IllegalStateException) {
                 emptyList()
             } catch (e: DbException) {
@@ -115,10 +115,7 @@ class LocalDatabaseImpl(val boxStore: BoxStore) : LocalDatabase {
      */
     override suspend fun <T : Entity> count(spec: QuerySpec, model: EntityModel<out T>): Long {
         return run {
-            val query = spec.buildQuery(model.entityInfo)
-            val res = query.count()
-            query.close()
-            res
+            spec.buildQuery(model.entityInfo).use { it.count() }
         }
     }
 
