@@ -118,16 +118,15 @@ class NativeDataImporterImpl(
                 .filter {
                     // A thumbnail is copied only when the full photo is unusable and the thumbnail
                     // is usable.
-                    !it.first().isUsable() && it.second.isUsable()
+                    !it.first.isUsable() && it.second.isUsable()
                 }
                 .toIterableObservable()
                 .flatMapCompletable { (photoFile, thumbnailFile) ->
                     // the full photo is missing, so the thumbnail stands in for it
                     com.badoo.reaktive.completable.completableFromFunction {
                         loge { "NativeDataImporterImpl uploadForPhotosWithOnlyThumbnail: copy from ${thumbnailFile.path} to ${photoFile.path}" }
-                        // `copyTo` without overwrite throws if the photo file already exists,
-                        // which fails the import.
-                        thumbnailFile.copyTo(photoFile)
+                        // `copyTo` with overwrite replaces a photo file that exists but is not usable.
+                        thumbnailFile.copyTo(photoFile, overwrite = true)
                     }
                 }
         }
