@@ -25,6 +25,7 @@ class NearbyPlacesProviderImpl(val context: Context): NearbyPlacesProvider {
                         it.result!!.forEach { placeLikelihood ->
                             map[GooglePlacesFinderImpl.convertGooglePlaceToPlace(placeLikelihood.place)] = placeLikelihood.likelihood
                         }
+                        it.result!!.release()
                         emitter.onSuccess(map)
                     } else {
                         emitter.onComplete()
