@@ -147,7 +147,7 @@ object NotificationFactory {
         // With several slots the text gets a one-based counter: slotIndex 1 of 3 slots gives "2/3.
         // " before the hint. A single slot, or a missing habit or schedule, gets the plain hint.
         val text = habit?.schedule?.slots?.size?.let {
-            if (it > 1) {
+            if (it > 1 && reminder.slotIndex != null) {
                 "${reminder.slotIndex!! + 1}/$it. ${getString(R.string.notification_tap_to_open_expand_for_actions)}"
             } else {
                 getString(R.string.notification_tap_to_open_expand_for_actions)
