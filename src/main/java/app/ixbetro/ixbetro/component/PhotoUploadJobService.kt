@@ -57,8 +57,8 @@ class PhotoUploadJobService : JobService() {
         if (userScopeInjector == null) {
             return false
         } else if (userScopeInjector!= null && !isAnonymous) {
-            // Shows a foreground notification for the length of the sync. The onComplete handler
-            // below removes it.
+            // Shows a foreground notification for the length of the sync. The onComplete and
+            // onError handlers below remove it.
             this.startForeground(343, R.string.processing_photo, R.string.processing_photo, R.drawable.ic_multiple_photos )
             completableDeferred {
                 Timber.e("onStartJob start thread = ${currentThreadName()}")
@@ -67,10 +67,15 @@ class PhotoUploadJobService : JobService() {
                 }
             }.subscribeOn(DI.schedulers.sync).observeOn(DI.schedulers.main).doOnBeforeComplete {
                 Timber.e("onStartJob job finished")
-            }.subscribe(onComplete = {
+            }.subscribe(onError = {
+                Timber.e(it, "onStartJob sync failed")
+                jobFinished(job, true)
+                stopForeground(true)
+            }, onComplete = {
                 jobFinished(job, false)
                 stopForeground(true)
             })
+            return true
         }
 
         return false // Answers the question: "Is there still work going on?"
