@@ -27,16 +27,19 @@ class PlaceFinderImpl(
     private var addressPlace: PlaceInfo? = null
     private lateinit var latLgn: LatLgn
     private var googlePlaces : List<PlaceInfo> = emptyList()
+    private var hasGooglePlaces = false
 
     private fun refreshData(latLgn: LatLgn, isCurrentPlace: Boolean) {
 
         this.latLgn = latLgn
+        hasGooglePlaces = isCurrentPlace
 
         // Every lookup here blocks the calling thread; callers run refreshData inside the maybe or
         // single body, so it runs when subscribed.
         addressFinder.getAddressFromLatLgn(latLgn).blockingGet().let { address ->
             Timber.e("findBestCurrentPlaceForLatLgn got address: $address on thread: ${currentThreadName()}")
             //find place for address
+            addressPlace = null
             if (address != null && address.isNotBlank()) {
                 addressPlace = FindPlaceWithAddress(address, latLgn, repository).run().blockingGet()
             }
@@ -55,6 +58,7 @@ class PlaceFinderImpl(
                 } }
                 Timber.e("findBestCurrentPlaceForLatLgn got googlePlaces, size: ${googlePlaces.size}")
             } catch (e: Exception) {
+                googlePlaces = emptyList()
                 CrashReporter.log("refreshData, exception $e")
             }
 
@@ -108,7 +112,7 @@ class PlaceFinderImpl(
         // UninitializedPropertyAccessException and the catch does the first refresh. Later calls
         // reuse cached results when the coordinates are equal.
         try {
-            if (latLgn != this.latLgn) {
+            if (latLgn != this.latLgn || !hasGooglePlaces) {
                 refreshData(latLgn = latLgn, isCurrentPlace = true)
             }
         } catch (e: UninitializedPropertyAccessException) {
