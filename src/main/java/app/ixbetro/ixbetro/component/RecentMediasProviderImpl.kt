@@ -125,6 +125,7 @@ class RecentMediasProviderImpl(
         val activity = lifeCycleDelegate.viewContext?.activity
         // Images are collected only while an activity is available. Otherwise only videos are
         // returned.
+        try {
         if (activity != null && cursor != null && cursor.moveToFirst()) {
             do {
                 val id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID))
@@ -156,6 +157,9 @@ class RecentMediasProviderImpl(
                 if (medias.size >= limit) break
             } while (cursor.moveToNext())
             cursor.close()
+        }
+        } finally {
+            cursor?.close()
         }
 
         val devicePhotos = AndroidMediaHelper.getVideos().mapNotNull { it.getOrNull() }
