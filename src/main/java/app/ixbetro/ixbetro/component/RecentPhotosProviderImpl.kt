@@ -38,16 +38,16 @@ class RecentPhotosProviderImpl(val context: Context): RecentPhotosProvider {
     }
 
     /**
-     * Thumbnails are cached by the original's file name only. If compression fails, the full-size
+     * Thumbnails are cached by a hash of the original's full path plus its file name. If compression fails, the full-size
      * original is returned instead.
      */
     private fun getCachedThumbnail(original: File): File {
-        val cachedFile = getCachedFile(original.name)
+        val cachedFile = getCachedFile("${original.absolutePath.hashCode()}_${original.name}")
         if (!cachedFile.isUsable()) {
             try {
                 val compressor = (getKodein() as DirectDIAware).directDI.Instance(erased(PhotoCompressor::class.java), null)
                 // Blocks the calling thread once per photo that has no usable thumbnail yet.
-                compressor.compressTiny(original, getCachedFile(original.name)).blockingGet()
+                compressor.compressTiny(original, cachedFile).blockingGet()
             } catch (e: Exception) {
                 loge { "RecentPhotosProviderImpl getCachedThumbnail: can't compress to thumbnailTiny " + e.getStringStackTrace() }
                 return original
