@@ -28,7 +28,8 @@ class ReminderScheduleJobService: JobService() {
 
     override fun onStartJob(job: JobParameters): Boolean {
         LoggerImpl.e { "ReminderScheduleJobService onStartJob: " + "" }
-        // With no user-scoped Kodein nothing is synced or scheduled, yet true is still returned.
+        // With no user-scoped Kodein nothing is synced or scheduled, so false is returned.
+        if (kodeinWithUserScope == null) return false
         kodeinWithUserScope?.run {
             // Sync user data first, then reschedule todos and reminders
             val syncCompletable = SyncUserInfoAndDataAndPhotos(
