@@ -36,12 +36,13 @@ class ReminderSchedulerImpl: ReminderScheduler {
         return completableFromFunction {
             val intent = makePendingIntent(reminder)
             try {
-                // On M and above the alarm also fires in Doze. Any exception is only logged, so
-                // the Completable still completes.
+                // On M and above the alarm also fires in Doze. Any exception is logged and then
+                // rethrown, so the Completable completes with an error.
                 if (Utils.isBuildMOrAbove()) alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, reminder.reminderTime.millis, intent)
                 else alarmManager.setExact(AlarmManager.RTC_WAKEUP, reminder.reminderTime.millis, intent)
             } catch (e: Exception) {
                 logException(e)
+                throw e
             }
             LoggerImpl.e { "ReminderSchedulerImpl schedule: scheduled reminder: ${reminder.id} with time ${reminder.reminderTime}" }
         }
