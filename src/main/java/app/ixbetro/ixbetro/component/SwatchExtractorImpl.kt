@@ -120,6 +120,7 @@ object SwatchExtractorImpl : SwatchExtractor {
             // Reads only the dimensions, without allocating pixels.
             bitmapOptions.inJustDecodeBounds = true
             BitmapFactory.decodeFile(file.absolutePath, bitmapOptions)
+            if (bitmapOptions.outWidth <= 0 || bitmapOptions.outHeight <= 0) return null
             val rotation = exif?.rotationDegree ?: 0
             // A 90 or 270 rotation swaps the sides, e.g. 4000x3000 gives 0.75.
             return if (rotation == 90 || rotation == 270) {
