@@ -162,7 +162,7 @@ class EntityMapperImpl(val boxStore: BoxStore, val encryptorProvider: EncryptorP
                 TodoFB(
                         todoType = entity.schedule.todoType.intValue,
                         isEnd = entity.isEnd,
-                        dateStart = entity.dateStart.millis,
+                        dateStart = entity.dateStart.withTzMillis,
                         dateStartString = entity.dateStart.stringISO,
                         dateEnd = (entity.dateEnd ?: DateTimeDate.superBigValue()).withTzMillis,
                         dateEndString = entity.dateEnd?.stringISO ?: DateTimeDate.superBigValue().stringISO,
