@@ -29,6 +29,7 @@ fun EntityIndexStoringData.toEntityIndexOB(boxStore: BoxStore, needCheckSync: Bo
     entityId_ = entityId_,
     entityModel = entityModel,
     subType = subType,
+    subType2 = subType2,
     state = state,
     timelineRecord = timelineRecord,
     parent = parent,
@@ -43,5 +44,6 @@ fun EntityIndexStoringData.toEntityIndexOB(boxStore: BoxStore, needCheckSync: Bo
     stickers = stickers?.joinElements("|"),
     color = color,
     priority = priority,
-    order = order
+    order = order,
+    size = size
 )
