@@ -4,6 +4,8 @@ import data.storingEntity.PersonStoringData
 import entity.EntityOB
 import entity.Person
 import entity.getMetaData
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import org.welvitra.diary.appcore.entity.support.PhotoModel
 import org.welvitra.diary.appcore.entity.support.Swatch
 import org.welvitra.diary.core.extensionFunction.toNoTzMillis
@@ -13,8 +15,9 @@ import utils.OBUtils
  * ObjectBox row for a Person. The no-timezone date fields default to values derived from the
  * timezone-aware ones, so setting only dateCreated and dateLastChanged still fills all four.
  */
+@Entity
 data class PersonOB(
-        override var longId: Long = 0,
+        @Id override var longId: Long = 0,
         override val id: String = "empty",
 
         override val dateCreated: Long = 0,
