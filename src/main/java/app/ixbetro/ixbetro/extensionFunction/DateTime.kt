@@ -57,7 +57,7 @@ fun DateTimeMonth.format(yearRequired: Boolean = true): String {
             DateTimeDate().startOfMonth().withTzMillis -> DI.strings.this_month
             DateTimeDate().plusMonths(1).startOfMonth().withTzMillis -> DI.strings.next_month
             else -> {
-                val pattern = if (this.firstDay.year == 2018) "MMMM"
+                val pattern = if (this.firstDay.year == DateTimeDate().year) "MMMM"
                 else "MMMM yyyy"
                 SimpleDateFormat(pattern, Locale.getDefault()).format(java.util.Date(this.firstDay.withTzMillis))
             }
@@ -102,7 +102,7 @@ fun DateTime.isNextWeek(): Boolean {
     // Monday-start weeks compare week-of-weekyear numbers. Sunday-start weeks compare the computed
     // Sunday start dates.
     return if (!DI.preferences.getWeekStartSunday()){
-        this.weekOfWeekyear == DateTime().weekOfWeekyear + 1
+        DateTime().plusWeeks(1).let { this.weekyear == it.weekyear && this.weekOfWeekyear == it.weekOfWeekyear }
     } else {
         this.toDateTimeDate().startOfWeek().withTzMillis == DateTimeDate().plusWeeks(1).startOfWeek().withTzMillis
     }
@@ -121,7 +121,7 @@ fun DateTime.isTheSameDay(otherDate: DateTime): Boolean {
  */
 fun DateTime.isThisWeek(): Boolean {
     return if (!DI.preferences.getWeekStartSunday()){
-        this.weekOfWeekyear == DateTime().weekOfWeekyear
+        DateTime().let { this.weekyear == it.weekyear && this.weekOfWeekyear == it.weekOfWeekyear }
     } else this.toDateTimeDate().startOfWeek().withTzMillis == DateTimeDate().startOfWeek().withTzMillis
 }
 
