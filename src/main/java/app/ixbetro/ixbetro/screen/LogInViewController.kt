@@ -93,11 +93,11 @@ class LogInViewController(
     override fun bindView(viewsProvider: EmptyViewsProvider) {
         // Raw view events for this screenId are converted into LogInEvent before they reach the
         // coordinator.
-        communication.viewEventsOf(screenId).map {
+        compositeDisposable.add(communication.viewEventsOf(screenId).map {
             LogInStringsHelper.toEvent(it)
         }.subscribeThreadLocal {
             eventsRL.onNext(it)
-        }
+        })
         coordinator.bindViewControllerSafe(eventsRL) {render(it)}
 
     }
@@ -132,15 +132,14 @@ class LogInViewController(
     }
 
     /**
-     * Logs the error and then rethrows it. The caller receives the exception.
+     * Logs the error. The error itself is shown through the rendered state.
      */
     override fun handleError(error: Throwable) {
         loge { "LogInViewController handleError: $error" }
-        throw error
     }
 
     override fun render(state: LogInViewState) {
-        // A state that carries an error throws here, so no Render command is sent for that state.
+        // A state that carries an error is logged here, then rendered like any other state.
         state.error?.let { handleError(it) }
         val rd = toRD(state)
         val map = rd.toMap()
