@@ -36,7 +36,7 @@ class DetailItemPhotosModule(
     @Provides
     fun viewState(
             progressCardsViewState: ProgressCardsViewState
-    ) = DetailItemPhotosViewState(progressCardsViewState, item.model)
+    ) = DetailItemPhotosViewState(item, progressCardsViewState, item.model)
 
     /**
      * viewState is ScreenScope, so the coordinator and both composers receive the same cached
