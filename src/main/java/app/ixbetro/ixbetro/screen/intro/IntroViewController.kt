@@ -81,12 +81,12 @@ class IntroViewController(
     override fun bindView(viewsProvider: EmptyViewsProvider) {
         // Input arrives through communication keyed by screenId rather than through views, so raw
         // events are converted to IntroEvent here.
-        communication.viewEventsOf(screenId)
+        compositeDisposable.add(communication.viewEventsOf(screenId)
                 .map { IntroStringsHelper.toEvent(it) }
                 .threadLocal()
                 .subscribeThreadLocal {
                     this.eventsRL.onNext(it)
-                }
+                })
         // The coordinator reads eventsRL and every resulting state goes through render.
         coordinator.bindViewControllerSafe(this.eventsRL) {
             render(it)
