@@ -17,7 +17,7 @@ import org.kodein.di.DirectDI
 import org.kodein.di.instance
 
 class PhotosViewerViewController(
-    private val viewId: String,
+    viewId: String,
     injector: DirectDI
 ) : BaseKodeinViewController<PhotosViewerViewState, PhotosViewerCoordinator, PhotosViewerEvent>(injector.instance(), injector.instance(), injector) {
 
@@ -36,7 +36,7 @@ class PhotosViewerViewController(
         }
     }
 
-    override fun getViewId(): String = viewId
+    override val viewId: String = viewId
 
     override fun PhotosViewerViewState.toMap(): Map<String, Any?> = toRD().toMap()
     override fun convertToEvent(uiEvent: UIEvent): PhotosViewerEvent = PhotosViewerStringsHelper.toEvent(uiEvent)
