@@ -43,6 +43,7 @@ class AddNoteItemFromWidgetActivity: AppCompatActivity() {
         // Without a note id or a user scope there is no note to add to.
         if (noteId == null || kodein == null) {
             finish()
+            return
         }
         val input = EditText(this)
         AlertDialog.Builder(this)
