@@ -43,6 +43,7 @@ import java.io.FileNotFoundException
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.cancellation.CancellationException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -180,7 +181,7 @@ class OSImpl(val lifeCycleDelegate: AppLifeCycleDelegate) : OS {
     override suspend fun showPlace(place: Place) {
         // With latitude 10.5, longitude 106.7 and title Cafe, this gives
         // geo:0,0?q=10.5,106.7(Cafe).
-        val uri = Uri.parse("geo:0,0?q=${place.latLgn.latitude},${place.latLgn.longitude}(${place.title})")
+        val uri = Uri.parse("geo:0,0?q=${place.latLgn.latitude},${place.latLgn.longitude}(${Uri.encode(place.title)})")
         val intent = Intent(Intent.ACTION_VIEW, uri).apply {
             // Limited to the Google Maps package. If it is missing, the start throws and the catch
             // below ignores it.
@@ -303,6 +304,8 @@ class OSImpl(val lifeCycleDelegate: AppLifeCycleDelegate) : OS {
             activity!!.startActivityForResult(intent, ActivityRequestCode.PICK_FILE.ordinal)
             pickFileSJ.first()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
+            loge { "OSImpl pickFile: error launching file picker: $e" }
             null
         }
     }
