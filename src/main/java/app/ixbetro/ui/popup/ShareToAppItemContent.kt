@@ -68,17 +68,20 @@ class ShareToAppItemContent(private val items: List<DeviceFileInfo>) {
 
                             val bitmap = if (isVideo) {
                                 val retriever = MediaMetadataRetriever()
-                                retriever.setDataSource(context, imageUri)
-                                // Takes a sync frame near time 0 scaled to fit 512x512, then falls
-                                // back to an unscaled frame if that returns null.
-                                val frame = retriever.getScaledFrameAtTime(
-                                    0L,
-                                    MediaMetadataRetriever.OPTION_CLOSEST_SYNC,
-                                    512,
-                                    512
-                                ) ?: retriever.getFrameAtTime()
-                                retriever.release()
-                                frame?.asImageBitmap()
+                                try {
+                                    retriever.setDataSource(context, imageUri)
+                                    // Takes a sync frame near time 0 scaled to fit 512x512, then falls
+                                    // back to an unscaled frame if that returns null.
+                                    val frame = retriever.getScaledFrameAtTime(
+                                        0L,
+                                        MediaMetadataRetriever.OPTION_CLOSEST_SYNC,
+                                        512,
+                                        512
+                                    ) ?: retriever.getFrameAtTime()
+                                    frame?.asImageBitmap()
+                                } finally {
+                                    retriever.release()
+                                }
                             } else {
                                 decodeSampledImageBitmapFromUri(context, imageUri)
                             }
@@ -92,15 +95,18 @@ class ShareToAppItemContent(private val items: List<DeviceFileInfo>) {
                             
                             val bitmap = if (isVideoExt) {
                                 val retriever = MediaMetadataRetriever()
-                                retriever.setDataSource(target.absolutePath)
-                                val frame = retriever.getScaledFrameAtTime(
-                                    0L,
-                                    MediaMetadataRetriever.OPTION_CLOSEST_SYNC,
-                                    512,
-                                    512
-                                ) ?: retriever.getFrameAtTime()
-                                retriever.release()
-                                frame?.asImageBitmap()
+                                try {
+                                    retriever.setDataSource(target.absolutePath)
+                                    val frame = retriever.getScaledFrameAtTime(
+                                        0L,
+                                        MediaMetadataRetriever.OPTION_CLOSEST_SYNC,
+                                        512,
+                                        512
+                                    ) ?: retriever.getFrameAtTime()
+                                    frame?.asImageBitmap()
+                                } finally {
+                                    retriever.release()
+                                }
                             } else {
                                 decodeSampledImageBitmapFromFile(target.absolutePath)
                             }
