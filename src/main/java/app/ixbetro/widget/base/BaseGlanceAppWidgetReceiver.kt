@@ -11,6 +11,7 @@ import app.ixbetro.utils.goAsyncSafe
 import app.ixbetro.widget.WidgetRefreshScheduler
 import component.widget.WidgetCenter
 import component.widget.WidgetIdentifier
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import org.welvitra.diary.core.extensionFunction.kodeinWithUserScope
 import org.welvitra.diary.core.extensionFunction.loge
@@ -30,10 +31,10 @@ abstract class BaseGlanceAppWidgetReceiver : GlanceAppWidgetReceiver() {
          */
         private val OWNED_TIME_ACTIONS = setOf(Intent.ACTION_TIMEZONE_CHANGED, Intent.ACTION_TIME_CHANGED)
         /**
-         * Lives in the base class's companion, so it is shared by every subclass and instance in
-         * the process.
+         * Lives in the base class's companion, with one flag per receiver subclass, shared by every
+         * instance of that subclass in the process.
          */
-        private val isRefreshing = AtomicBoolean(false)
+        private val refreshingFlags = ConcurrentHashMap<Class<*>, AtomicBoolean>()
     }
 
     private val userKodein: DirectDI?
@@ -46,6 +47,7 @@ abstract class BaseGlanceAppWidgetReceiver : GlanceAppWidgetReceiver() {
             // A clock change moves the next midnight, so the alarm is rescheduled even when the
             // refresh itself is skipped.
             WidgetRefreshScheduler.schedule(context)
+            val isRefreshing = refreshingFlags.getOrPut(javaClass) { AtomicBoolean(false) }
             // A time broadcast that arrives while updateAll is running returns at once instead of
             // queuing a second refresh.
             if (!isRefreshing.compareAndSet(false, true)) {
