@@ -36,7 +36,7 @@ class DayPlanRowItems(
     override fun invoke(p1: RowScope) {
         // Emojis come first, then the date and the theme titles; without themes only the date.
         val themeText = if (items.isNotEmpty()) {
-            items.joinToString { it.emoji ?: "" }
+            items.joinToString("") { it.emoji ?: "" }
                 .plus("  $text | ${items.mapToStringJoinByComma { it.title }}")
         } else {
             text
