@@ -166,7 +166,7 @@ fun WidgetBlockPlan(
             plan.todayOnDueSessions.forEach {
                 WidgetCalendarSession(
                     session = it,
-                    hideStart = todaySession?.id == it.id,
+                    hideStart = showTimerAction && todaySession?.id == it.id,
                     timerState = timerState
                 )
             }
