@@ -33,18 +33,17 @@ fun WidgetSideWayContainer(
         // The Box has a fixed height and draws the given color as its background, or the theme
         // outline color when color is null.
         Box(
-            modifier = GlanceModifier.height(height).background(
+            modifier = GlanceModifier.width(barWidth).height(height).background(
                 color ?: GlanceTheme.colors.outline
             ).cornerRadius(0.dp)
 
+        ) {}
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            Row(
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                // This inset sits before the content, keeping it off the box's start edge.
-                Spacer(GlanceModifier.width(spacerAfterLine))
-                content()
-            }
+            // This inset sits before the content, keeping it off the box's start edge.
+            Spacer(GlanceModifier.width(spacerAfterLine))
+            content()
         }
     }
 }
