@@ -283,7 +283,7 @@ class DateSchedulerUserCase {
                     // notification have completed.
                     SaveScheduledDateItem(it, repositories).run().flatMapCompletable {
                         notifyDatabaseChangedRX(it)
-                    }.andThen(singleFromCoroutine { it.toUI(repositories, false) })
+                    }.andThen(singleFromCoroutine { it.toUI(repositories, false) }).asMaybe()
                 }
             }.toSuccessOrError(::Success, ::Error)
 
