@@ -612,7 +612,7 @@ class PlannerUseCase {
         private val taskItem: Item<Task>
             get() = task.toItem(TaskModel)
 
-        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ ErrorResult(it) }) {
+        override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow({ Error(it) }) {
             val t = repositories.getTask(task)
             t?.let {
                 val uiTask = t.toUITask(repositories, true)
@@ -1427,7 +1427,7 @@ class PlannerUseCase {
                 emptyList(),
                 0
             )
-            ApplyDayStructureToDays(dayStructure, dates, repositories).run()
+            operation.planning.ApplyDayStructureToDays(dayStructure, dates, repositories).run()
             // Sent only after ApplyDayStructureToDays has run, so listeners reload the updated
             // days.
             EventBus.notifyDatabaseChanged(DayItemModel, ScheduledItemModel)
