@@ -416,11 +416,11 @@ class ScheduledDateItemUseCase {
         }
 
         /**
-         * Repeat handling applies only when a repeat is given and the data has no session info. In
+         * Repeat handling applies only when a repeat is given and the data has session info. In
          * every other case the data is returned unchanged.
          */
         fun processRepeat(data: ScheduledDateItemData, id: String): Single<ScheduledDateItemData> = newItemInfo.repeat?.let { repeat ->
-            if (data.sessionInfo == null) {
+            if (data.sessionInfo != null) {
                 // The next instance is sought from the item's date, or from now when it has none.
                 // If no instance is found, today is used. That date becomes both the item's date
                 // and the repeat's lastInstance.
@@ -493,7 +493,7 @@ class ScheduledDateItemUseCase {
         fun executeObservable(): Observable<UseCaseResult> =
                 singleFromCoroutine { repositories.dateSchedulers.getItem(scheduler) }.notNull().flatMapSingle {
                     // Ranges beyond the default sync range need a sync with Google Calendar first
-                    val sync = if (it is DateScheduler.CalendarSession.GoogleCalendar && it.sync && range.from > Scheduler.defaultExternalCalendarSyncRange().to) {
+                    val sync = if (it is DateScheduler.CalendarSession.GoogleCalendar && it.sync && range.to > Scheduler.defaultExternalCalendarSyncRange().to) {
                         SyncGoogleCalendarEventsToScheduler(api, it, range, repositories).run().asCompletable()
                     } else {
                         completableOfEmpty()
