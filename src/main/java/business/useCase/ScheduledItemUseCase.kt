@@ -857,7 +857,7 @@ class ScheduledItemUseCase {
                 val scheduledItemInfo = ScheduledItemInfo.Planner.PinnedItem(
                         span = span,
                         content = item,
-                        order = 0.0,
+                        order = order ?: 0.0,
                         timeOfDay = timeOfDay
                 )
                 val scheduledItem = ScheduledItemData.pinnedItem(
@@ -865,7 +865,7 @@ class ScheduledItemUseCase {
                         parent = null,
                         date = date,
                         scheduledDate = date.toSchedulingDate(),
-                        plannerOrder = 0.0,
+                        plannerOrder = order ?: 0.0,
                         isDeactivated = null
                 ).toEntity(null, repositories)
                 val result = SaveScheduledItem(scheduledItem, repositories).run()
