@@ -566,11 +566,11 @@ class SubtaskUseCase {
                     // objective. The combined list is deduplicated.
                     organizers = (session.allOrganizers + uiNodesWithPath.mapNotNull { it.second.firstOrNull() }
                         .getObjectives().map { it.item }).distinct()
-                }
+                } as ScheduledItem.Planner.CalendarSession
+                // The cast above throws ClassCastException before anything is saved when the
+                // identifier resolves to a planner item that is not a calendar session.
                 SaveScheduledItem(updatedSession, repositories).run().notifyDatabaseChanged()
-                // The cast throws ClassCastException when the identifier resolves to a planner
-                // item that is not a calendar session.
-                Success(updatedSession as ScheduledItem.Planner.CalendarSession)
+                Success(updatedSession)
             }
         }
     }
