@@ -11,13 +11,9 @@ open class SecureRandom : Random() {
 	 */
 	companion object : SecureRandom()
 
-	/**
-	 * One buffer is reused by every getInt call instead of allocating four bytes per draw.
-	 */
-	private val temp = ByteArray(4)
-
-	/** Reads four random bytes as a big-endian int. */
+	/** Reads four random bytes as a big-endian int, into a buffer of its own per call. */
 	private fun getInt(): Int {
+		val temp = ByteArray(4)
 		fillRandomBytes(temp)
 		return ((temp[0].toInt() and 0xff) shl 24) or
 			((temp[1].toInt() and 0xff) shl 16) or
