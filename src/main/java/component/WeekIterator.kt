@@ -4,9 +4,9 @@ internal class WeekIterator(val start: DateTimeWeek, val endInclusive: DateTimeW
     private var current: DateTimeWeek? = null
 
     override fun hasNext(): Boolean {
-        // Null means nothing has been yielded yet, so start is always returned first, even if it
+        // Null means nothing has been yielded yet, so start is returned first unless it
         // lies after endInclusive.
-        return current == null || current!! < endInclusive
+        return if (current == null) start <= endInclusive else current!! < endInclusive
     }
 
     override fun next(): DateTimeWeek {
