@@ -158,7 +158,7 @@ suspend fun TimeOfDay.toExternalCalendarEventTime(date: DateTimeDate, scheduler:
         var from = blockRange.first
         val to = blockRange.second
         sessions.filter { it.timeOfDay.from != null }.mapNotNull { session ->
-            if (session.timeOfDay.from!! <= from || session.timeOfDay.from!! >= to) null else session.timeOfDay
+            if (session.timeOfDay.from!! < from || session.timeOfDay.from!! >= to) null else session.timeOfDay
         }.maxByOrNull { it.from!! }?.let {
             // For example, a session at 10:00 lasting 45 minutes moves the start to 10:45.
             val fromAfterLastSession = it.from!!.plusCappedAtEndOfDay(it.duration ?: 30.0.minutes)
