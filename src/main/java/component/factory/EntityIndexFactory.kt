@@ -52,7 +52,7 @@ object EntityIndexFactory : EntityFactory<EntityIndex> {
     override fun update(entity: EntityIndex, encryption: Boolean, update: (EntityData<out EntityIndex>) -> Unit): EntityIndex {
         val data = entity.toData()
         update(data)
-        return fromData(data, entity.id, encryption)
+        return fromData(data, null, encryption)
     }
 
     /**
