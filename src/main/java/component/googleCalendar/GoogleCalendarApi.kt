@@ -140,7 +140,7 @@ class GoogleCalendarApi (val accessTokenProvider: GoogleDriveAccessTokenProvider
     fun insertEvent(calendarId: String, event: GoogleCalendarEventInsertModel): Single<ApiResult<GoogleCalendarEvent>> {
         return accessTokenProvider.getAccessToken().flatMap { accessToken ->
             singleFromCoroutine { networking.post(
-                url = "https://www.googleapis.com/calendar/v3/calendars/" + calendarId + "/events?key=" + getNeededString,
+                url = "https://www.googleapis.com/calendar/v3/calendars/" + calendarId.encodeURLPath() + "/events?key=" + getNeededString,
                 headers = headers(accessToken, mapOf("Content-Type" to "application/json")),
                 body = stringify(GoogleCalendarEventInsertModelSerializable.serializer(), event.toSerializable())
             ) }
