@@ -73,7 +73,7 @@ class IntegrationAccessTokenProvider(private val integrationBackendApi: Integrat
             if (currentToken != null && expiresAt != null && expiresAt > currentTime() + bufferMs) {
                 currentToken
             } else {
-                refreshToken(id, info)
+                forceRefreshMutex.withLock { refreshToken(id, info) }
             }
         } catch (e: IntegrationReAuthRequiredException) {
             markReauthAndRethrow(id, provider, e)
