@@ -146,7 +146,7 @@ private suspend fun RepeatSchedule.getNextInstanceDatesRegardlessOfEndPolicy(wee
     // last instance is never returned again.
     return repeats.map {
         getInstanceDatesOfRange(it, scanRange, lastInstance, lastInstanceEnd, schedulingSpan, weekStart, dayStructureData.second, getEvents, excludedDates)
-    }.flatten().filter { it > lastInstance }
+    }.flatten().filter { it > lastInstance }.distinct().sorted()
 }
 
 suspend fun RepeatSchedule.getNextSchedulingDate(lastInstanceRange: DateRange, repositories: Repositories, schedulingSpan: SchedulingSpan, getEvents: suspend (DateRange) -> List<DateTimeDate>): Either<SchedulingDate.Date, SchedulingError>? {
