@@ -215,11 +215,11 @@ class MigrateTaskInfoAndTaskInstanceToSchedulerAndTask(
             OldQuerySpec(taskInstance.toItem(), sort = SortOption.dateCreateAscending())
         )
 
-        // Every comment takes the instance's metaData, not its own, and is moved under the task.
+        // Every comment keeps its own metaData, updated, and is moved under the task.
         // parentModel is cleared because the parent is now given by the task id alone.
         return comments.map {
             (it as CommentStoringData).copy(
-                metaData = taskInstance.metaData.updateEntity(repositories.shouldEncrypt),
+                metaData = it.metaData.updateEntity(repositories.shouldEncrypt),
                 taskInstance = null,
                 task = taskInstance.taskId
             )
