@@ -7,7 +7,7 @@ import data.storingEntity.ScheduledDateItemStoringData
  */
 internal object UpdateDataForScheduledItem : (ScheduledDateItemStoringData) -> UpdateData {
     override fun invoke(it: ScheduledDateItemStoringData): UpdateData {
-        return UpdateData(scheduledDateItem = mutableListOf(it))
+        return UpdateData(scheduledDateItems = mutableListOf(it))
     }
 
 }
