@@ -315,7 +315,7 @@ object AppWidgetPreviewData {
                 )
             )
 
-            is MyDayAppWidgetTab.Organizer.Objective -> objectiveTabContent()
+            is MyDayAppWidgetTab.Organizer.Objective -> objectiveTabContent().copy(tabId = tab.id)
 
             is MyDayAppWidgetTab.Dashboard -> MyDayAppWidgetTabContent.Dashboard(
                 tabId = tab.id,
@@ -849,17 +849,17 @@ object AppWidgetPreviewData {
                     // Add sections with their subtasks
                     var subtaskIndex = 0
                     config.sections.forEach { sectionTitle ->
-                        add(section(title = sectionTitle))
+                        val section = section(title = sectionTitle)
+                        add(section)
                         // The per-section count is the same integer division as in uiTask. For
                         // example, 7 subtasks over 3 sections give 2 each, and the seventh follows
                         // unsectioned.
                         repeat(config.subtasks.size / config.sections.size) {
                             if (subtaskIndex < config.subtasks.size) {
                                 val (title, state) = config.subtasks[subtaskIndex]
-                                // Each subtask here is built with section = null, so only its
-                                // position after the section header groups it. The uiTask builder
-                                // passes the section id instead.
-                                add(subtask(title = title, state = state, section = null))
+                                // Each subtask here is parented to the section's embedding id, as
+                                // in the uiTask builder.
+                                add(subtask(title = title, state = state, section = section.id))
                                 subtaskIndex++
                             }
                         }
