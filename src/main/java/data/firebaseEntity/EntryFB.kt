@@ -76,7 +76,7 @@ data class EntryFB (
     override val modelType: String = "entries"
 
     override fun stringify(json: kotlinx.serialization.json.Json?): String {
-        return stringify(JSON, EntryFB.serializer(), this)
+        return stringify(json ?: JSON, EntryFB.serializer(), this)
     }
 
     // The serialized JsonObject is returned as the map, so values are JSON elements rather than
