@@ -74,7 +74,7 @@ data class PlanningItemFB(
     @Transient
     override val modelType: String = "tasks"
 
-    override fun stringify(json: kotlinx.serialization.json.Json?): String = JSON.stringify(PlanningItemFB.serializer(), this)
+    override fun stringify(json: kotlinx.serialization.json.Json?): String = (json ?: JSON).stringify(PlanningItemFB.serializer(), this)
 
     // The serializer always yields a JSON object for this class, so the cast to a map holds.
     fun toMap(): Map<String, Any> = JSON.toJson(PlanningItemFB.serializer(), this) as JsonObject
