@@ -173,7 +173,7 @@ data class ScheduledDateItemFB(
     }
 
     // The generated serializer writes every non-transient property, so modelType is omitted.
-    override fun stringify(json: kotlinx.serialization.json.Json?): String = JSON.stringify(serializer(), this)
+    override fun stringify(json: kotlinx.serialization.json.Json?): String = (json ?: JSON).stringify(serializer(), this)
 
     // JsonObject implements Map<String, JsonElement>, so the map's values are JSON elements, not
     // plain Kotlin values. A non-object result would make the cast throw.
