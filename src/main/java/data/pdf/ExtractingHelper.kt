@@ -21,7 +21,7 @@ private data class ExtractingHelper(
      * Throws if no group is open.
      */
     fun withEndLineOfWorkingGroup(endLine: List<PDFTextElement>): ExtractingHelper {
-        return copy(workingGroup = workingGroup!!.newLineOfGroup(finishLine(endLine)))
+        return copy(workingGroup = workingGroup!!.newLineOfGroup(finishLine(endLine)), workingLine = null)
     }
 
     /**
