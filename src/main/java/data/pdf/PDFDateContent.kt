@@ -228,7 +228,7 @@ fun UITimelineRecord.toPDFDateContent(
                             PDFDateContent.Objective(timelineInfo = onTimelineInfo,
                                 type = "Goal",
                                 title = title,
-                                isDone = timelineItem.state !is GoalState.Single.Finalized.Dismissed,
+                                isDone = timelineItem.state is GoalState.Single.Finalized && timelineItem.state !is GoalState.Single.Finalized.Dismissed,
                                 swatch = timelineItem.swatch ?: Swatch.defaultValue(),
                                 medias = medias,
                                 describeTime = timelineItem.entity.metaData.dateCreated.formatTimeStamp(),
