@@ -472,7 +472,7 @@ private suspend fun ScheduledItemSchema3.toSchema4(localDatabase: LocalDatabase,
                     date = this.actualDate,
                     schedulingDate = this.actualDate.toSchedulingDate(),
                     item = item,
-                    timeOfDay = scheduler?.timeOfDay ?: TimeOfDay.allDay()
+                    timeOfDay = scheduler?.timeOfDay ?: this.timeOfDay ?: TimeOfDay.allDay()
             )
         }
         is ScheduledItemSchema3.Completable -> {
@@ -493,7 +493,7 @@ private suspend fun ScheduledItemSchema3.toSchema4(localDatabase: LocalDatabase,
                         CalendarItemState.Dismissed -> CompletableItemState.Ended.Completed
                     },
                     subtasks = this.modifier?.completableItems ?: emptyList(),
-                    timeOfDay = this.modifier?.timeOfDay ?: scheduler?.timeOfDay ?: TimeOfDay.allDay(),
+                    timeOfDay = this.modifier?.timeOfDay ?: scheduler?.timeOfDay ?: this.timeOfDay ?: TimeOfDay.allDay(),
                     organizers = this.modifier?.organizers ?: emptyList(),
                     swatch = this.modifier?.swatch,
                     customTitle = null,
@@ -501,7 +501,7 @@ private suspend fun ScheduledItemSchema3.toSchema4(localDatabase: LocalDatabase,
                     comment = FormattedText.empty(),
                     noteMedias = this.modifier?.medias ?: emptyList(),
                     commentMedias = emptyList(),
-                    reminderTimes = this.modifier?.reminderTimes ?: scheduler?.reminderTimes ?: emptyList(),
+                    reminderTimes = this.modifier?.reminderTimes ?: scheduler?.reminderTimes ?: this.reminderTimes ?: emptyList(),
                     onGoogleCalendarData = null,
                     task = MigrateToSchema11.planningItemIdFromScheduledDateItem(this.id),
                     priority = Priority.MEDIUM,
