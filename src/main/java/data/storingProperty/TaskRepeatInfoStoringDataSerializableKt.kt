@@ -13,7 +13,8 @@ fun TaskRepeatInfo.toStoringDataSerializable(encryptor: Encryptor?): TaskRepeatI
         schema = CURRENT_SCHEMA,
         title = title,
         organizers = organizers.map { it.toSerializable() },
-        notes = notes.map { it.toSerializable() }
+        notes = notes.map { it.toSerializable() },
+        swatch = swatch?.toSerializable()
 )
 
 private const val CURRENT_SCHEMA = 2
