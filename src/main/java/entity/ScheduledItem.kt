@@ -358,11 +358,15 @@ sealed class ScheduledItem constructor(
     val isAnticipated: Boolean get() = instanceInfo?.isAnticipated ?: false
 
     /**
-     * Only CalendarSession contributes media, from both its note and its comment. Every other
-     * subtype reports an empty list, Reminder.Regular's note included.
+     * CalendarSession contributes media from both its note and its comment, and Reminder.Regular
+     * from its note. Every other subtype reports an empty list.
      */
     override val medias: List<String>
-        get() = if (this is Planner.CalendarSession) note.allMedias + comment.allMedias else emptyList()
+        get() = when (this) {
+            is Planner.CalendarSession -> note.allMedias + comment.allMedias
+            is Planner.Reminder.Regular -> note.allMedias
+            else -> emptyList()
+        }
 
     /**
      * Items without instanceInfo are identified by their own id through Custom.
