@@ -70,12 +70,13 @@ fun EntityIndex.toData(): EntityIndexData = EntityIndexData(
  * just " - " before the type. A null strings drops the type label.
  */
 internal fun UIEntity<*>.titleAndType(strings: Strings?): String {
-    // Nothing is appended between the normalized title and the type label, so the two run
-    // together.
+    // A space is appended between the normalized title and the type label, so the two stay
+    // apart.
     val string = buildString {
         append(displayingTitle ?: "")
         append(" - ")
         displayingTitle?.let { append(it.normalized()) }
+        append(" ")
         // Inside this block, the bare label names such as habit and note resolve against strings.
         // They are only read once this is known to be non-null.
         with(strings) {
