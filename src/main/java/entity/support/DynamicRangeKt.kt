@@ -34,7 +34,7 @@ fun DynamicRange.getDateRange(): DateRange {
 
         DynamicRange.Future.Month.ThisMonth -> DateTimeMonth().dateRange().copy(from = DateTimeDate())
         DynamicRange.Future.Month.NextMonth -> DateTimeMonth().plusMonth(1).dateRange()
-        is DynamicRange.Future.NextXDays -> DateRange(DateTimeDate(), DateTimeDate().plusDays(range.dayCount))
+        is DynamicRange.Future.NextXDays -> DateRange(DateTimeDate(), DateTimeDate().plusDays(range.dayCount - 1))
         DynamicRange.Future.Week.ThisWeek -> DI.preferences.getWeekStart().let {
             DateTimeWeek(it).dateRange(it).copy(from = DateTimeDate())
         }
