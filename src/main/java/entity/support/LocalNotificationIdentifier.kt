@@ -120,7 +120,7 @@ val LocalNotificationIdentifier.targetTag get() = run {
     return@run when (this) {
         is LocalNotificationIdentifier.CalendarSession ->
             LocalNotificationIdentifier.targetTagScheduledItem(ScheduledItemType.Planner.CalendarSession, identifier)
-        is LocalNotificationIdentifier.CalendarSessionsOfTheDay -> "day_plan_${date}.noTzMillis"
+        is LocalNotificationIdentifier.CalendarSessionsOfTheDay -> "day_plan_${date.noTzMillis}"
         is LocalNotificationIdentifier.Challenge -> "challenge"
         is LocalNotificationIdentifier.Flashback -> "flashback"
         is LocalNotificationIdentifier.Statistics.Monthly -> "monthly"
