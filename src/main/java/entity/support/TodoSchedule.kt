@@ -72,10 +72,11 @@ sealed class TodoSchedule(
             } else {
                 dateStart
             }
-            // A null lastStartDate forces at least one pass, so dateStart is added even when it
-            // lies in the future. The loop stops only after adding the first start later than
-            // today. If the resumed start is already after today, nothing is added.
-            while (lastStartDate == null || lastStartDate.isTodayOrEarlier) {
+            // A null lastStartDate allows a first pass, so dateStart is added even when it
+            // lies in the future, unless it is after dateEnd. The loop stops after adding the
+            // first start later than today, or before a start later than dateEnd. If the resumed
+            // start is already after today, nothing is added.
+            while ((lastStartDate == null || lastStartDate.isTodayOrEarlier) && dateEnd.let { it == null || sectionDate <= it }) {
                 list.add(sectionDate.copy())
                 lastStartDate = sectionDate.copy()
                 sectionDate = sectionDate.plusRepeatInterval(repeatInterval)
