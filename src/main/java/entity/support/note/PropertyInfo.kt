@@ -89,7 +89,7 @@ sealed class PropertyInfo<VALUE>(
             override val title: String,
             override val archived: Boolean,
             override val columnWidth: ColumnWidth
-    ) : PropertyInfo<DateTime>(id, title, archived, null, columnWidth), IntrinsicPropertyInfo
+    ) : PropertyInfo<com.soywiz.klock.DateTime>(id, title, archived, null, columnWidth), IntrinsicPropertyInfo
 
     data class Areas(
             override val id: String,
@@ -136,7 +136,7 @@ sealed class PropertyInfo<VALUE>(
             override val title: String,
             override val archived: Boolean,
             override val columnWidth: ColumnWidth
-    ) : PropertyInfo<DateTime>(id, title, archived, null, columnWidth), IntrinsicPropertyInfo
+    ) : PropertyInfo<com.soywiz.klock.DateTime>(id, title, archived, null, columnWidth), IntrinsicPropertyInfo
 
     data class Date(
             override val id: String,
