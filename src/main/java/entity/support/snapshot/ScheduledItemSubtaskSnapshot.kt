@@ -125,8 +125,8 @@ suspend fun ScheduledItemSubtask.toSnapshot(repositories: Repositories): Schedul
 }
 
 /**
- * Used as an expression, so every subtype must be matched here. Sections are written with an empty
- * child list.
+ * Used as an expression, so every subtype must be matched here. Sections are written with their
+ * parent path.
  */
 fun UIScheduledItemSubtask.toSnapshot(): ScheduledItemSubtaskSnapshot = when(this) {
     is UIScheduledItemSubtask.CompletableItem -> ScheduledItemSubtaskSnapshot.CompletableItem(item, dueDate)
@@ -137,7 +137,7 @@ fun UIScheduledItemSubtask.toSnapshot(): ScheduledItemSubtaskSnapshot = when(thi
         id, title, parentPath.map { it.toSnapshotValid() }, state, dueDate, note.toRichContent(), comment.toRichContent(), order
     )
     is UIScheduledItemSubtask.SubtaskNode.Section -> ScheduledItemSubtaskSnapshot.SubtaskNode.Section(
-        id, title, emptyList(), order
+        id, title, parentPath.map { it.toSnapshotValid() }, order
     )
     is UIScheduledItemSubtask.HabitCompletion -> ScheduledItemSubtaskSnapshot.HabitCompletion(
         id, habit.toSnapshotValid(), completions, completionState, actions.map { it.toCompletionAction() }
