@@ -151,7 +151,7 @@ sealed class MeasureUnit private constructor(
                     briefName = measure_unit_milligram_short,
                     archived = false,
                     base = MASS_KILOGRAM,
-                    factor = 0.001
+                    factor = 0.000001
                 ),
                 Derivative(
                     id = MASS_POUND,
