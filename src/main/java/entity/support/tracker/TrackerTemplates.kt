@@ -301,7 +301,7 @@ object TrackerTemplates {
         //final data
         return TrackerData(
             title = "Spiritual health",
-            description = "Monitor my physical health",
+            description = "Monitor my spiritual health",
             organizers = listOfNotNull(healthArea), sections = input,
             order = 2.0 / 3 * 1_000_000.0, summations = summation, charts = charts
         )
