@@ -81,7 +81,7 @@ suspend fun Habit.toUIHabit(
     val invalidCount = subtasks.count { it is UIEmbedding.SubtaskNode.Subtask.Regular }
     if (invalidCount > 0) loge { "UIHabit(${this.id}) dropped $invalidCount Regular subtask(s) — invariant violation, expected only Habit variants under a Habit parent" }
     val embeddedOnly = subtasks.filterNot { it is UIEmbedding.SubtaskNode.Subtask.Regular }
-    val nextSubtask = GetObjectiveNextSubtask().runFromUISubtasks(subtasks)
+    val nextSubtask = GetObjectiveNextSubtask().runFromUISubtasks(embeddedOnly)
     val kpis = kpis.getObjectiveKPISnapshots(
         objective = item,
         startingDate = startingDate,
