@@ -186,8 +186,8 @@ fun WhiteboardElementData.convertTo(target: EmbeddingType.WhiteboardElement): Wh
                 EmbeddingType.WhiteboardElement.Frame -> frameLabel
                 else -> null
             }
-            // The card content keeps FreeText formatting while cardTitle gets the plain-text form,
-            // so both hold the same words.
+            // The card content keeps FreeText formatting and holds the text alone; cardTitle is
+            // left unset.
             val sourceRichText: RichContent? = when (source) {
                 EmbeddingType.WhiteboardElement.FreeText -> freeTextContent
                 EmbeddingType.WhiteboardElement.Shape -> text?.let { RichContent.fromPlainText(it) }
@@ -211,7 +211,7 @@ fun WhiteboardElementData.convertTo(target: EmbeddingType.WhiteboardElement): Wh
             base.copy(
                 autoHeight = autoHeight,
                 contentType = if (hasText) WhiteboardContentType.CARD else null,
-                cardTitle = if (hasText) sourceText else null,
+                cardTitle = null,
                 cardContent = if (hasText) sourceRichText else null,
                 nodeColor = mappedFill,
                 nodeBorderRadius = mappedRadius,
