@@ -63,6 +63,10 @@ data class UpdateEntityResult(
             updatedItems = allUpdatedItems,
             updatedDatabase = (updatedDatabase + other.updatedDatabase).distinct(),
             lastUsed = (lastUsed + other.lastUsed).distinct(),
+            newTimerState = other.newTimerState ?: newTimerState,
+            needNotificationRescheduling = needNotificationRescheduling || other.needNotificationRescheduling,
+            updatedSchedulerNextInstance = other.updatedSchedulerNextInstance ?: updatedSchedulerNextInstance,
+            errors = errors + other.errors,
             // items that are already fully updated need no separate refresh
             refreshOnlyItems = (refreshOnlyItems + other.refreshOnlyItems).distinct() - allUpdatedItems.toSet()
         )
