@@ -103,7 +103,7 @@ class GetScheduledDateItemsOfRange(val range: DateRange, val repositories: Repos
                             lessThan = mapOf("date" to range.to.plusDays(1).noTzMillis)
                     )),
                     // Only active schedulers get anticipated items, and only for ranges not entirely in the past
-                    if(range.to.isBeforeToday || scheduler.state !is AutoSchedulingState.SingleTimeframe.Active) singleOf(emptyList()) else anticipatedItemsOfScheduler(scheduler, range)
+                    if(range.to.isBeforeToday || scheduler.state !is AutoSchedulingState.SingleTimeframe.Active) singleOf(emptyList()) else anticipatedItemsOfScheduler(scheduler, range.excludePastDays())
             ) { persisted, anticipated ->
                 (persisted + anticipated)
                         .distinctBy { it.id }
