@@ -99,12 +99,16 @@ class HandleEditExternalCalendarItemResult(
                         404 -> {
                             loge { "HandleEditExternalCalendarItemResult Outlook: not found" }
                         }
+                        429, in 500..599 -> {
+                            loge { "HandleEditExternalCalendarItemResult Outlook: temporary failure, edit stays pending, error: $apiResult" }
+                            return
+                        }
                         else -> {
                             logException(IllegalStateException("HandleEditExternalCalendarItemResult Outlook edit failed: $apiResult"))
                         }
                     }
-                    // Every Internal error clears the flag, whatever the status code. Other error
-                    // kinds leave the item untouched.
+                    // Internal errors clear the flag, except throttling and server errors, which
+                    // return above. Other error kinds leave the item untouched.
                     local.clearNeedUpdateGoogleCalendarFlagAndSave(repositories)
                 }
                 else -> loge { "HandleEditExternalCalendarItemResult Outlook: failed to edit, error: $apiResult" }
