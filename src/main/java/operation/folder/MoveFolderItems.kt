@@ -80,6 +80,6 @@ class MoveFolderItems(
         IndexEntities(updated.map{ it.toItem() }, repositories).run()
 
         return UpdateEntityResult
-            .items(items.map {  it.toItem(JIFileModel)}).plusEntityIndex()
+            .items(updated.map {  it.toItem() }).plusEntityIndex()
     }
 }
