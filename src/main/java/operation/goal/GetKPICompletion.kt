@@ -118,7 +118,7 @@ class GetKPICompletion(
                 is KPIInfo.TrackingValue.Custom.Checklist -> {
                     // Ids no longer among the options are dropped from the completed count.
                     val completed = kpiInfo.currentValue.filter { kpiInfo.options.containId(it) }
-                    KPICompletion.Valid.Count(completed.size, kpiInfo.options.size, Percentage(kpiInfo.currentValue.size, kpiInfo.options.size))
+                    KPICompletion.Valid.Count(completed.size, kpiInfo.options.size, Percentage(completed.size, kpiInfo.options.size))
                 }
                 is KPIInfo.TrackingValue.TimeSpent.ThisOrganizer -> {
                     val organizer = hostOrganizer ?: return KPICompletion.Error.InvalidKPIInfo
@@ -249,10 +249,11 @@ class GetKPICompletion(
             val currentIdx = indexOf(kpiInfo.options, kpiInfo.currentValue)
             val targetIdx = indexOf(kpiInfo.options, kpiInfo.target).let { if (it == -1) null else it }
             KPICompletion.Valid.Selection(currentIdx, targetIdx, targetIdx?.let {
-                // Progress is the absolute index distance from the start, so it works whichever
-                // way the options are ordered. For example, start 1, current 3, target 5 gives 2/4
-                // = 50%.
-                Percentage(abs(currentIdx - startingIdx), abs(targetIdx - startingIdx))
+                // Progress is the index distance from the start toward the target, so it works
+                // whichever way the options are ordered, and moving away from the target gives 0.
+                // For example, start 1, current 3, target 5 gives 2/4 = 50%.
+                val direction = if (targetIdx >= startingIdx) 1 else -1
+                Percentage(((currentIdx - startingIdx) * direction).coerceAtLeast(0), abs(targetIdx - startingIdx))
             })
         } else {
             KPICompletion.Error.InvalidKPIInfo
