@@ -35,7 +35,7 @@ class EditEventOnGoogleCalendar(
                                 // The result handler decides how local and remote state are
                                 // reconciled after the edit.
                                 HandleGoogleCalendarApiEditResult(
-                                    result = it,
+                                    apiResult = it,
                                     local = local,
                                     calendarId = calendarId,
                                     repositories = repositories,
@@ -44,7 +44,7 @@ class EditEventOnGoogleCalendar(
                             }
                     } else {
                         // No write access: keep the local session, clearing its pending-sync flag
-                        repositories.scheduledDateItems.save(local.copy(needSyncToGoogleCalendar = false))
+                        repositories.scheduledDateItems.save(local.copy(needUpdateGoogleCalendar = false))
                     }
                 }
             }
