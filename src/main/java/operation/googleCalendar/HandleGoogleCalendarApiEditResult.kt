@@ -58,7 +58,10 @@ class HandleGoogleCalendarApiEditResult(
     fun run(): Completable {
         return when (apiResult) {
             is ApiResult.Success -> {
-                repositories.scheduledDateItems.save(local.copy(onGoogleCalendarData = apiResult.result.getGoogleCalendarData(calendarId)))
+                repositories.scheduledDateItems.save(local.update(repositories) {
+                    onGoogleCalendarData = apiResult.result.getGoogleCalendarData(calendarId)
+                    needUpdateGoogleCalendar = false
+                })
             }
             is ApiResult.Error -> {
                 when (apiResult) {
