@@ -80,7 +80,8 @@ const val WHITEBOARD_GUIDANCE_URL_PREFIX =
  */
 internal fun isValidManifestUrl(url: String): Boolean =
     url.startsWith(WHITEBOARD_GUIDANCE_URL_PREFIX) &&
-    !url.contains("..") && !url.contains("%2e%2e", ignoreCase = true)
+    !url.contains("..") && !url.contains("%2e%2e", ignoreCase = true) &&
+    !url.contains(".%2e", ignoreCase = true) && !url.contains("%2e.", ignoreCase = true)
 
 /**
  * Replace mention IDs using [idMap] in all superEditor text items.
@@ -207,11 +208,11 @@ data class ImportWhiteboardBundle(
         if (jsonString.isBlank()) {
             return Result.Error(IllegalStateException("Empty JSON."))
         }
-        val (elements, mindmapNodes, _) = parseElementsAndNodes(jsonString)
-        if (elements.isEmpty() && mindmapNodes.isEmpty()) {
-            return Result.Error(IllegalStateException("JSON parsed but contains 0 elements."))
-        }
         return try {
+            val (elements, mindmapNodes, _) = parseElementsAndNodes(jsonString)
+            if (elements.isEmpty() && mindmapNodes.isEmpty()) {
+                return Result.Error(IllegalStateException("JSON parsed but contains 0 elements."))
+            }
             var elementCount = 0
             // The block's result is captured through this var because elementCount is assigned
             // inside the transaction.
