@@ -69,8 +69,8 @@ class SaveHabit(val habit: Habit, val repositories: Repositories): Operation {
         // Resolved from habit, not finalHabit, so an override for today still applies here.
         val goal = habit.resolveDayGoal(today)
         val todayRecord = repositories.habitRecords.firstDeprecated(QueryBuilder.habitRecordsOfHabitForDate(habit, today)) ?: return
-        // A record that already has a goal keeps it; only a missing goal is filled in.
-        if (todayRecord.completionsGoal != null) return
+        // A record that already has a goal keeps it unless today's override sets a new one.
+        if (todayRecord.completionsGoal != null && !habit.futureGoalOverrides.containsKey(today)) return
         val finalRecord = todayRecord.update(repositories) {
             this.completionsGoal = goal
         }
