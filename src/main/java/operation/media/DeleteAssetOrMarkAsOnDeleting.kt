@@ -31,13 +31,20 @@ class DeleteAssetOrMarkAsOnDeleting(
             } else {
 
                 //delete file
-                repositories.assets.delete(asset)
-                // The record is deleted before the file, so it stays deleted even if the file
-                // deletion throws an IOException.
+                // The file is deleted before the record; if the file deletion throws an
+                // IOException, the record stays and is flagged onDeleting instead.
                 try {
                     repositories.fileStorage.deleteFile(StoreDeleteSpec(assetEntity.title, assetEntity.remoteStorageId))
+                    repositories.assets.delete(asset)
                 } catch (e: IOException) {
                     //TODO better handle error
+                    loge { "DeleteAssetOrMarkAsOnDeleting run: file deletion failed for: $asset" }
+                    assetEntity
+                        .update(repositories) {
+                            onDeleting = true
+                        }.let {
+                            repositories.assets.save(it)
+                        }
                 }
             }
 
