@@ -58,7 +58,7 @@ class GetMyDaysOfScope(
             val dayPlan =
                 DayPlan(
                     date = date,
-                    structure = dayStructures[date]!!,
+                    structure = dayStructure,
                     calendar = blocks
                 )
             // Any date that is neither before today nor today is treated as future, and only those
