@@ -67,7 +67,8 @@ class GetDayStructure(val repositories: Repositories) : Operation {
             val getDayThemeInfo: suspend (String) -> DayThemeInfo? = {  id -> allDayThemeInfos.getOfIdOrNull(id) }
             range.schedulingSafeIterable.map { date ->
                 val persisted = persistedDayStructureMap[date]
-                val themesSchedulerSchedulesOnDate = themesSchedulerSchedulesMap[date] ?: emptyList()
+                val excludedThemesOnDate = persisted?.excludedThemes ?: emptyList()
+                val themesSchedulerSchedulesOnDate = (themesSchedulerSchedulesMap[date] ?: emptyList()).filter { it.dayTheme !in excludedThemesOnDate }
 
                 date to if (ignoreAnticipatedForPastPersistedDays && persisted != null && date.isBeforeToday) persisted
                 else {
