@@ -59,8 +59,8 @@ class GetScheduledDateItemFromIdentifier(
         //Try to get from Database first
         val fromDatabase = repositories.scheduledDateItems.getItem(identifier.storingId)
 
-        //If not in the database: custom items give nothing, auto items are calculated from their scheduler
-        val anticipated: Maybe<ScheduledDateItem> = when (identifier) {
+        //If not in the database: custom items give nothing, auto items are calculated from their scheduler when allowed
+        val anticipated: Maybe<ScheduledDateItem> = if (!createAnticipatedIfNeeded) maybeOfEmpty() else when (identifier) {
             is ScheduledDateItemIdentifier.Base.Custom -> maybeOfEmpty()
             is ScheduledDateItemIdentifier.Derived.Custom -> maybeOfEmpty()
             is ScheduledDateItemIdentifier.Base.Auto -> repositories.getDateSchedulers(identifier.scheduler).map { scheduler ->
