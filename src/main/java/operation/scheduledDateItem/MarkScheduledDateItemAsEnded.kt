@@ -23,7 +23,7 @@ class MarkScheduledDateItemAsEnded(val dateItem: ChildEntityId, val repositories
         return GetScheduledDateItemFromChildEntityId(dateItem, repositories)
                 .run()
                 .flatMapSingle { scheduledDateItem ->
-                    singleFromCoroutine { SaveEntity(scheduledDateItem.update(repositories) { ensurePersisted(CalendarItemState.Done) }, repositories).run() }
+                    singleFromCoroutine { SaveEntity(scheduledDateItem.update(repositories) { state = ensurePersisted(CalendarItemState.Done) }, repositories).run() }
                 }
     }
 }
