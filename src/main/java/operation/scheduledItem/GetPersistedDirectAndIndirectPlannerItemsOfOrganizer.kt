@@ -45,7 +45,9 @@ class GetPersistedDirectAndIndirectPlannerItemsOfOrganizer(
         // and the exception propagates to the caller.
         return coroutineScope {
             val goalJob = async {
-                repositories.goals.query(QuerySpec.goals(OrganizerFilter.and(organizer))).flatMap { getForGoal(forRange) }
+                repositories.goals.query(QuerySpec.goals(OrganizerFilter.and(organizer))).flatMap { goal ->
+                    GetPersistedDirectAndIndirectPlannerItemsOfOrganizer(goal.toItem(), repositories).getForGoal(forRange)
+                }
             }
             val taskJob = async {
                 repositories.tasks.query(QuerySpec.tasks(organizerFilters = OrganizerFilter.and(organizer))).flatMap { task ->
