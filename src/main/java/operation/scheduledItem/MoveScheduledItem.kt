@@ -61,10 +61,10 @@ class MoveScheduledItem(
                 if (schedulingDate != item.schedulingDate) {
                     return MoveScheduledItemResult.GoogleCalendarReadOnly
                 }
-                if (item.timeOfDay.from != timeOfDay?.from) {
+                if (timeOfDay != null && item.timeOfDay.from != timeOfDay?.from) {
                     return MoveScheduledItemResult.GoogleCalendarReadOnly
                 }
-                if (item.timeOfDay.duration != timeOfDay?.duration) {
+                if (timeOfDay != null && item.timeOfDay.duration != timeOfDay?.duration) {
                     return MoveScheduledItemResult.GoogleCalendarReadOnly
                 }
             }
