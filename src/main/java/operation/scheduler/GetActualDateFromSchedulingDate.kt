@@ -163,7 +163,7 @@ class GetActualDateFromSchedulingDate(
                         // the retry does not reload them.
                         GetActualDateFromSchedulingDate(
                             schedulingDate.withAfter(nextNonExcludedDate.plusDays(-1)),
-                            timeframeStart, scheduler?.id, null,
+                            timeframeStart, scheduler?.id, nonSchedulerExclusions,
                             repositories
                         ).run(scheduler, range)
                     }
