@@ -98,6 +98,7 @@ class GetAnticipatedScheduledDaysOfScheduler(
                             listOf(startDate) + days.getNextInstanceDates(startDate, endDate, emptyList())
                         }
                         .flatten()
+                        .distinct()
                         .let { dates ->
                             when (val endPolicy = scheduler.repeat!!.endPolicy) {
                                 is EndPolicy.ByEndDate -> dates.takeWhile { it <= endPolicy.endDate }
