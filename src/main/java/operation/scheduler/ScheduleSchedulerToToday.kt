@@ -223,7 +223,7 @@ class ScheduleSchedulerToToday(
         // duplicates with the anticipated dates are removed.
         val fallbackNextInstance = (nextInstanceDate as? SchedulingDate.Date.Exact)
             ?.date
-            ?.takeIf { it.plusDays(IGNORE_IF_OLDER_THAN_DAYS_BEFORE_TODAY).isTodayOrEarlier }
+            ?.takeIf { it.plusDays(IGNORE_IF_OLDER_THAN_DAYS_BEFORE_TODAY + 1).isAfterToday }
         val nextInstanceItemDate = fallbackNextInstance
             ?.let { listOf(AnticipatingItemDate(it)) }
             ?: emptyList()
