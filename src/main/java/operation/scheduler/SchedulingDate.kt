@@ -17,12 +17,12 @@ suspend fun Scheduler.getLastItemSpan(repositories: Repositories): Pair<DateTime
         val lastDate = lastScheduledScheduledItem.date!!
         return Pair(lastDate, lastScheduledScheduledItem.span.getEndDateOrNull(lastDate))
     }
-    // Takes the first item in ascending date order among all the scheduler's items.
+    // Takes the first item in descending date order among all the scheduler's items.
     val lastUnscheduledItem = repositories.scheduledItems.first(QuerySpec.scheduledItemsOfScheduler(
         schedulerId = id,
         dateRange = null,
         state = null,
-        sort = SortOption.ascending("date")
+        sort = SortOption.descending("date")
     ))
     return if (lastUnscheduledItem?.date != null) {
         Pair(lastUnscheduledItem.date!!, lastUnscheduledItem.span.getEndDateOrNull(lastUnscheduledItem.date!!))
