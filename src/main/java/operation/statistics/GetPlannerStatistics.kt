@@ -222,7 +222,7 @@ class GetPlannerStatistics(
         val prevs = getTempBlockStatistics(previousRange, this.previousRange)
         val statisticsValues: MutableList<BlockStatistics> = curr.map {
             val theInfo = it.blockInfo
-            val valuePrev = prevs.firstOrNull { prevItem -> prevItem.blockInfo == theInfo }
+            val valuePrev = prevs.firstOrNull { prevItem -> prevItem.blockInfo?.id == theInfo?.id }
             BlockStatistics(it.blockInfo,
                 StatisticsValue.ItemCount(it.count, valuePrev?.count ?: 0),
                 StatisticsValue.TimeSpan(it.timeSpentTotal, valuePrev?.timeSpentTotal ?: 0.milliseconds),
