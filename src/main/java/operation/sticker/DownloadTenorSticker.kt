@@ -1,6 +1,7 @@
 package operation.sticker
 
 import java.io.File
+import java.net.URLEncoder
 
 import org.welvitra.diary.core.component.ApiEndpoints
 import org.welvitra.diary.core.component.Networking
@@ -17,7 +18,7 @@ class DownloadTenorSticker (val url: String, val toFile: File, val networking: N
             if (url.contains(ApiEndpoints.backendUrl)) throw IllegalStateException("DownloadTenorSticker, error downloading from backend: $result")
             else {
                 // Retry through the backend proxy when the direct download fails
-                val downloadFromBackend = DownloadTenorSticker("${ApiEndpoints.backendUrl}/tenor?url=$url", toFile, networking)
+                val downloadFromBackend = DownloadTenorSticker("${ApiEndpoints.backendUrl}/tenor?url=${URLEncoder.encode(url, "UTF-8")}", toFile, networking)
                 val file = downloadFromBackend.run()
                 loge { "DownloadTenorSticker run: download from backend success" }
                 return file
