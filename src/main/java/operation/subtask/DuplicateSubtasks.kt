@@ -36,6 +36,7 @@ data class DuplicateSubtasks(val rootNodes: List<String>, val newParent: Item<Ob
 
             uiNode to (allOriginalNodes to newIdsMap)
         }
+        if (pairs.isEmpty()) return UpdateEntityResult.empty()
         //get all id map
         val allIdMap = pairs.map { it.second.second }.reduce { acc, next ->
             acc + next
