@@ -56,7 +56,7 @@ class GetParentPath(val embedding: Embedding, val repositories: Repositories): O
                 withParentNode
             } else {
                 // A null from any ancestor level discards the whole path.
-                runForOutlineNode(parentNode, withParentNode) ?: return null
+                return runForOutlineNode(parentNode, withParentNode)
             }
         }
         // The item owning this node goes in front, after the outline nodes above it are resolved.
