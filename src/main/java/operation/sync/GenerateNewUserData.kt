@@ -26,6 +26,8 @@ import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import operation.aiding.GetCrossDevicesPreferences
 import operation.aiding.UpdateCrossDevicePreferences
@@ -57,6 +59,8 @@ class GenerateNewUserData(val data: NewUserConfigsData,
                           val preferences: Preferences,
                           val backend: Backend,
                           val os: OS): Operation {
+
+    private val crossDevicePreferencesLock = Mutex()
 
     suspend fun run() {
         val areas = repositories.areas.query(QuerySpec.allItems())
@@ -338,13 +342,16 @@ class GenerateNewUserData(val data: NewUserConfigsData,
     }
 
     /**
-     * Writes a copy of the preferences passed in, with only this flag changed.
+     * Writes a copy of the currently stored preferences, with only this flag changed.
      */
     private suspend fun setGuidanceFlagCompleted(prefs: AidingInfo.Preferences) {
-        UpdateCrossDevicePreferences(
-            prefs.copy(doneInitialGuidanceNoteDownload = true),
-            repositories
-        ).run()
+        crossDevicePreferencesLock.withLock {
+            val current = GetCrossDevicesPreferences(repositories).run()
+            UpdateCrossDevicePreferences(
+                current.copy(doneInitialGuidanceNoteDownload = true),
+                repositories
+            ).run()
+        }
         loge { "GenerateNewUserData: Successfully set doneInitialGuidanceNoteDownload flag" }
     }
 
@@ -383,10 +390,13 @@ class GenerateNewUserData(val data: NewUserConfigsData,
     }
 
     private suspend fun setWhiteboardFlagCompleted(prefs: AidingInfo.Preferences) {
-        UpdateCrossDevicePreferences(
-            prefs.copy(doneInitialWhiteboardGuidanceDownload = true),
-            repositories
-        ).run()
+        crossDevicePreferencesLock.withLock {
+            val current = GetCrossDevicesPreferences(repositories).run()
+            UpdateCrossDevicePreferences(
+                current.copy(doneInitialWhiteboardGuidanceDownload = true),
+                repositories
+            ).run()
+        }
     }
 
     internal suspend fun downloadInitialGlossaryContent() {
