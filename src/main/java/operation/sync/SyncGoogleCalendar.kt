@@ -182,11 +182,11 @@ fun TimeOfDay.toGoogleCalendarEventTime(
                                         .filter { it.timeOfDay.from != null }
                                         .mapNotNull { googleCalendarEvent ->
                                             val googleCalendarEventTimeOfDay = googleCalendarEvent.timeOfDay
-                                            // Comparisons are strict, so an event starting exactly
-                                            // at the block start is ignored. For example, with
+                                            // An event starting exactly at the block start counts;
+                                            // one starting at the block end does not. For example, with
                                             // block 9:00–11:00 and events at 9:30 (45 min) and
                                             // 10:00 (no duration), the start is 10:30.
-                                            if (googleCalendarEventTimeOfDay.from!! > start && googleCalendarEventTimeOfDay.from!! < end) googleCalendarEventTimeOfDay else null
+                                            if (googleCalendarEventTimeOfDay.from!! >= start && googleCalendarEventTimeOfDay.from!! < end) googleCalendarEventTimeOfDay else null
                                         }
                                         .maxByOrNull { it.from!! }?.let {
                                             // Events without a duration count as 30 minutes, and
