@@ -121,8 +121,9 @@ class GetDayStructure(val repositories: Repositories) : Operation {
                         if (ignoreAnticipatedForPastPersistedDays && persisted != null && date.isBeforeToday) {
                             singleOf(date to persisted)
                         } else {
+                            val excluded = persisted?.excludedThemes ?: emptyList()
                             structureFromThemeSchedulers (
-                                themeScheduledDateItems = fromSchedulersMap[date] ?: emptyList(),
+                                themeScheduledDateItems = (fromSchedulersMap[date] ?: emptyList()).filter { !excluded.contains(it.dayTheme) },
                                 getDayThemeInfo = getDayThemeInfo,
                                 ignoreLowPriorityThemes = persisted != null
                             )
