@@ -23,13 +23,13 @@ class ExtractNonHabitTimelineRecords(val entries: List<TimelineRecord>, val repo
         entries.forEach { record ->
             val r = when (record) {
                 is TimelineRecord.Entry -> {
-                    record.toUITimelineRecord(repositories, false)
+                    record.toUITimelineRecord(repositories, detailed)
                 }
                 is TimelineRecord.TimelineItem -> {
                     // Only timeline items of these models are kept
                     val model = record.timelineItem.model
                     if (model is NoteModel || model is TaskModel || model is TrackingRecordModel || model is ScheduledItemModel || model is SnapshotModel || model is GoalModel) {
-                        record.toUITimelineRecord(repositories, false)
+                        record.toUITimelineRecord(repositories, detailed)
                     } else {
                         null
                     }
