@@ -115,9 +115,8 @@ class GetTimelineItemDays(
                 .orEmpty()
             val nonLow = themesOfDay.filter { it.priority != DayThemePriority.LOW }
             val themes = nonLow.ifEmpty { themesOfDay }
-            // Color comes from the first theme of all themes, which may be a low-priority one that
-            // is not shown.
-            day.copy(themes = themes, primaryThemeColor = themesOfDay.firstOrNull()?.swatch?.color)
+            // Color comes from the first shown theme.
+            day.copy(themes = themes, primaryThemeColor = themes.firstOrNull()?.swatch?.color)
         }
     }
 }
