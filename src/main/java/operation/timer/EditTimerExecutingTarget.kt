@@ -23,14 +23,16 @@ class EditTimerExecutingTarget (
     suspend fun run(): UpdateEntityResult {
         val operation = EditAndSaveAndScheduleNotificationForTimerState(state, notificationScheduler, notificationHelper, repositories) {
             // Only the Executing state has a target that editTarget can replace. Every other state
-            // gives UpdateEntityResult.empty(), so no change is made.
+            // is given back as it is, so no change is made.
             when (it) {
                 is TimerState.Active.Execute.Executing -> {
                     UpdateEntityResult(
                             newTimerState = it.editTarget(session)
                     )
                 }
-                else -> UpdateEntityResult.empty()
+                else -> UpdateEntityResult(
+                        newTimerState = it
+                )
             }
         }
         return operation.run()
