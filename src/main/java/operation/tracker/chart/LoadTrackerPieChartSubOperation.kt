@@ -88,7 +88,7 @@ internal fun PieChartSectionsConfigs.groupRecords(
             // A field that is not a selection gives no sections. Records with no value or an
             // archived option are dropped but still count in the total.
             selectionInfo?.let { info ->
-                records.groupBy { record ->
+                records.filter { it.hasActiveField(info.id) }.groupBy { record ->
                     (record.fieldOfId(info.id) as? TrackingField.Selection)?.value?.let { optionId ->
                         info.options.filter { !it.archived }.find { it.id == optionId }
                     }
@@ -104,7 +104,7 @@ internal fun PieChartSectionsConfigs.groupRecords(
 
             // Records with no checkbox value are dropped. At most two sections result, checked and
             // not checked.
-            records.groupBy { record ->
+            records.filter { it.hasActiveField(fieldInfo.id) }.groupBy { record ->
                 (record.fieldOfId(fieldInfo.id) as? TrackingField.Checkbox)?.value
             }.mapNotNull { (value, valueRecords) ->
                 value?.let { checked ->
