@@ -339,13 +339,15 @@ public class MyApplication extends MultiDexApplication implements
                     @Override
                     public void accept(ReminderUserActionTakenEvent reminderUserActionTakenEvent) throws Exception {
                         // Fire-and-forget; the result of logActionTaken is not observed.
-                        userScopeInjector.repositoryProvider().getReminders().logActionTaken(reminderUserActionTakenEvent.getReminderId(), ReminderUserAction.Click.INSTANCE).subscribe();
+                        UserScopeInjector userScope = userScopeInjector;
+                        if (userScope != null) userScope.repositoryProvider().getReminders().logActionTaken(reminderUserActionTakenEvent.getReminderId(), ReminderUserAction.Click.INSTANCE).subscribe();
                         AnalyticsImpl.INSTANCE.notificationClicked(reminderUserActionTakenEvent.getReminderType());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        CrashReporter.INSTANCE.logException(new RuntimeException("log user action for reminder, uid = " + userScopeInjector.uid()));
+                        UserScopeInjector userScope = userScopeInjector;
+                        CrashReporter.INSTANCE.logException(new RuntimeException("log user action for reminder, uid = " + (userScope != null ? userScope.uid() : null), throwable));
                     }
                 });
     }
