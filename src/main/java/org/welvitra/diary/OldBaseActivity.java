@@ -245,6 +245,8 @@ public abstract class OldBaseActivity<T, P extends BasePresenter> extends AppCom
             try {
                 connectionResult.startResolutionForResult(this, RESOLVE_CONNECTION_REQUEST_CODE);
             } catch (IntentSender.SendIntentException e) {
+                Log.e(TAG, "onConnectionFailed: resolution intent could not be sent", e);
+                getGoogleApiClient().connect();
             }
         } else {
             GoogleApiAvailability.getInstance().getErrorDialog(this, connectionResult.getErrorCode(), 0).show();
