@@ -146,7 +146,12 @@ import java.util.Calendar
         var length: Int = 1
         val customView = Dialog.customView(activity, Android.getString(R.string.due_time), R.layout.dialog_custom_due_time,
                 DialogAction(textId = R.string.ok){
-                    onResult(DueTimeResult(start, intervalType, length))
+                    val resultStart = when (intervalType) {
+                        IntervalType.Weeks -> start.startDateOfWeek()
+                        IntervalType.Months -> start.startOfMonth()
+                        else -> start
+                    }
+                    onResult(DueTimeResult(resultStart, intervalType, length))
                 }, DialogAction(R.string.cancel){}).customView!!
 
         val startTextView = customView.find<TextView>(R.id.startText)
@@ -195,8 +200,8 @@ import java.util.Calendar
                     }
                     else -> throw IllegalArgumentException("Get intervalType on selection: $position")
                 }
-                // Only the button text changes. start keeps the raw picked date, so Weeks and
-                // Months are not normalized in the result.
+                // Only the button text changes. start keeps the raw picked date, and the OK
+                // action normalizes it for Weeks and Months.
                 showIntervalText(intervalType, start, startValueButton)
             }
 
