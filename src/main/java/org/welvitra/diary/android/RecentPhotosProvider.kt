@@ -38,7 +38,7 @@ class RecentPhotosProvider(val context: Context) {
                     MediaStore.Images.Media.MIME_TYPE)
             // Newest first by DATE_TAKEN, so the first 50 readable files are the most recent.
             val cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC")
-            if (cursor != null && cursor.moveToFirst()) {
+            if (cursor != null) cursor.use { _ -> if (cursor.moveToFirst()) {
                 while (true) {
                     // Index 1 is DATA; it depends on the projection order above.
                     val filePath = cursor.getString(1)
@@ -50,7 +50,7 @@ class RecentPhotosProvider(val context: Context) {
                         break
                     }
                 }
-            }
+            } }
 
             it.onNext(RecentPhotosResult.New(listFile))
             it.onComplete()
