@@ -46,7 +46,8 @@ class RecentPhotosProviderImpl(val context: Context) : RecentPhotosProvider {
 
             val cursor = context.contentResolver
                     .query(images, projection, null, null, "${MediaStore.Images.Media.DATE_TAKEN} DESC")
-            if (cursor != null && cursor.moveToFirst()) {
+            cursor?.use {
+            if (cursor.moveToFirst()) {
                 do {
                     val imagePath = cursor.getString(1)
                     val file = imagePath?.let { File(imagePath) }
@@ -57,6 +58,7 @@ class RecentPhotosProviderImpl(val context: Context) : RecentPhotosProvider {
                 } while (cursor.moveToNext() && recentPhotos.size < 50)
 
                 cursor.close()
+            }
             }
 
             emitter.onNext(RecentPhotosResult.New(recentPhotos))
