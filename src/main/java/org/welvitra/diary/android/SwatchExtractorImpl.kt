@@ -35,6 +35,7 @@ object SwatchExtractorImpl : SwatchExtractor {
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             // Only reads the image size into options; no pixel memory is allocated.
             BitmapFactory.decodeFile(file.absolutePath, options)
+            if (options.outWidth < 0 || options.outHeight < 0) return null
             val rotationDegree = exif?.rotationDegree ?: 0
             // A 90 or 270 degree EXIF rotation swaps the sides: a 4000x3000 file rotated 90 gives
             // 0.75.
