@@ -220,6 +220,9 @@ public class ViewPrintAdapter extends PrintDocumentAdapter {
                 // one starts.
                 for (int i = 0; i < pageCount; i++) {
                     if (isCancelled()) {
+                        if (page != null) {
+                            pdfDocument.finishPage(page);
+                        }
                         return null;
                     }
                     if (page != null) {
@@ -283,10 +286,8 @@ public class ViewPrintAdapter extends PrintDocumentAdapter {
             int start = pageMap.valueAt(i);
 
             int end = start;
-            int prevPage = end;
-            while (i < size && end - prevPage <= 1) {
-                prevPage = end;
-                end = pageMap.valueAt(i++);
+            while (i + 1 < size && pageMap.valueAt(i + 1) - end == 1) {
+                end = pageMap.valueAt(++i);
             }
             PageRange pageRange = new PageRange(start, end);
             pageRangeList.add(pageRange);
@@ -320,7 +321,12 @@ public class ViewPrintAdapter extends PrintDocumentAdapter {
 
         try {
             File myFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
-            document.writeTo(new FileOutputStream(myFile));
+            FileOutputStream out = new FileOutputStream(myFile);
+            try {
+                document.writeTo(out);
+            } finally {
+                out.close();
+            }
 
             // Closes the document passed in; the caller also closes it in its finally block.
             document.close();
@@ -363,6 +369,7 @@ public class ViewPrintAdapter extends PrintDocumentAdapter {
 
             if (imageFiles != null && imageCount > 0) {
                 b = loadBitmap(imageFiles.get(0));
+                if (b == null) return;
                 // The larger height margin (100 vs 90 on later image pages) leaves room for the
                 // title block.
                 b = scaleBitmap(b, pageWidth - 40, pageHeight - 100);
@@ -378,6 +385,7 @@ public class ViewPrintAdapter extends PrintDocumentAdapter {
         for (int i = 1; i < imageCount; ++i) {
             if (pageNumber == i) {
                 b = loadBitmap(imageFiles.get(i));
+                if (b == null) return;
                 b = scaleBitmap(b, pageWidth - 40, pageHeight - 90);
                 // center the bitmap on the page
                 scaledWidth = (pageWidth - b.getWidth()) / 2;
@@ -524,6 +532,14 @@ public class ViewPrintAdapter extends PrintDocumentAdapter {
             b = BitmapFactory.decodeStream(is, null, options);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return b;
     }
