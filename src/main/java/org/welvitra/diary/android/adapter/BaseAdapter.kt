@@ -23,6 +23,10 @@ open class BaseAdapter<R, IP : BaseItemsProvider<*, R, *>, VHP : ViewHolderProvi
     private val disposables = CompositeDisposable()
 
     init {
+        subscribeToItemsUpdated()
+    }
+
+    private fun subscribeToItemsUpdated() {
         disposables.add(itemsProvider.onItemsUpdated().subscribe {
             when (it) {
                 is ItemsUpdated.Insert -> notifyItemRangeInserted(it.startIndex, it.length)
@@ -34,6 +38,18 @@ open class BaseAdapter<R, IP : BaseItemsProvider<*, R, *>, VHP : ViewHolderProvi
     }
 
     fun onItemAction(): Observable<ItemAction<R & Any>> = itemActionRelay
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (disposables.size() == 0) {
+            subscribeToItemsUpdated()
+        }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        disposables.clear()
+    }
 
     override fun getItemCount(): Int = itemsProvider.size
 
