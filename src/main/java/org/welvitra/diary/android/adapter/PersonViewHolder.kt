@@ -27,7 +27,8 @@ class PersonViewHolder(itemView: View): ViewHolder.Normal<UIDetailItem<Person>>(
                 QueryBuilder.withDetailItem(person.toItem()).countEntries()
         )
         entriesCount.text = count
-        // With no photo, avatar is not set here, so it keeps whatever image it already had.
+        // The avatar is cleared first, so with no photo it shows no image.
+        avatar.setImageDrawable(null)
         item.itemData.photo.let { photoWithFile ->
             if (photoWithFile != null) {
                 photoWithFile.file.let { file ->
@@ -35,7 +36,7 @@ class PersonViewHolder(itemView: View): ViewHolder.Normal<UIDetailItem<Person>>(
                         ImageLoader.loadCircle(file, avatar)
                     } else {
                         // The file is not local yet, so a download is requested for this row; the
-                        // avatar stays unchanged until a later bind.
+                        // avatar stays empty until a later bind.
                         fireAction(ItemAction.RequestPhotoDownload(adapterPosition, photoWithFile.photo))
                     }
 
