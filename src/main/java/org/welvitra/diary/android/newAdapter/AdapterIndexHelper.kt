@@ -70,7 +70,7 @@ class AdapterIndexHelper(
             )
         } else {
             if (range.first > middlePosition) {
-                listOf(ItemsUpdated.Changed(range.first + 1, count))
+                listOf(ItemsUpdated.Changed(range.first, count))
             } else {
                 listOf(ItemsUpdated.Changed(dataIndexStart + headersCount, count))
             }
@@ -79,11 +79,11 @@ class AdapterIndexHelper(
 
     fun onMoved(fromDataIndex: Int, toDataIndex: Int): ItemsUpdated {
         val fromAdapterPosition = getAdapterPosition(fromDataIndex).let {
-            // Positions at or past the middle slot move one further to skip it.
-            if (it >= middlePosition) it + 1 else it
+            // getAdapterPosition already moves positions at or past the middle slot to skip it.
+            it
         }
         val toAdapterPosition = getAdapterPosition(toDataIndex).let {
-            if (it >= middlePosition) it + 1 else it
+            it
         }
 
         return ItemsUpdated.Moved(fromAdapterPosition, toAdapterPosition)
@@ -115,7 +115,7 @@ class AdapterIndexHelper(
             listOf(ItemsUpdated.Removed(adapterPosition, leftCount), ItemsUpdated.Removed(rightStart, rightCount))
         } else {
             if (range.first > middlePosition) {
-                listOf(ItemsUpdated.Removed(range.first + 1, count))
+                listOf(ItemsUpdated.Removed(range.first, count))
             } else {
                 val middleRelativePosition = this.middleRelativePosition
                 // Rows removed before the middle pull it up by count.
@@ -129,5 +129,5 @@ class AdapterIndexHelper(
      * Adds one at or past middlePosition to leave room for the middle slot. With 1 header and
      * middle 3, dataIndex 4 maps to 6.
      */
-    fun getAdapterPosition(dataIndex: Int) = headersCount + dataIndex + if (dataIndex >= middlePosition) 1 else 0
+    fun getAdapterPosition(dataIndex: Int) = headersCount + dataIndex + if (headersCount + dataIndex >= middlePosition) 1 else 0
 }
