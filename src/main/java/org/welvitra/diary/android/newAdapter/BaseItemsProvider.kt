@@ -73,12 +73,12 @@ class BaseItemsProvider<R : Any>(
             AdapterItem.Header(headers[adapterPosition], headerFullSpan)
         } else if (indexHelper.isMiddlePosition(adapterPosition)){
             AdapterItem.Header(middleView!!)
+        } else if (indexHelper.isFooter(adapterPosition)) {
+            AdapterItem.Header(footers[adapterPosition - (indexHelper.itemsSize - indexHelper.footersCount)])
         } else if (adapterPosition >= indexHelper.middlePosition) {
             // Data at or past the middle position sits one slot later because the middle view
             // takes a slot.
             data[adapterPosition - headers.size - 1]
-        } else if (indexHelper.isFooter(adapterPosition)) {
-            AdapterItem.Header(footers[adapterPosition - (indexHelper.itemsSize - indexHelper.footersCount)])
         } else {// This position is a data
             data[adapterPosition - headers.size]
         }
@@ -127,7 +127,7 @@ class BaseItemsProvider<R : Any>(
         if (index != -1) {
             // Computed before removal: with 3 headers, 10 data items and footer index 1, the
             // adapter position is 14.
-            val rmIndex = indexHelper.dataSize + indexHelper.headersCount + index
+            val rmIndex = indexHelper.itemsSize - indexHelper.footersCount + index
             footers.removeAt(index)
             indexHelper.footerRemoved()
             dispatch(ItemsUpdated.Removed(rmIndex))
