@@ -32,8 +32,8 @@ class MyAdapter<R : Any> (
 
 
     init {
-      // Subscribed once at construction. onDetachedFromRecyclerView clears it, and nothing in this
-      // class subscribes again, so a detached adapter stops reacting to item updates.
+      // Subscribed at construction. onDetachedFromRecyclerView clears it, and
+      // onAttachedToRecyclerView subscribes again when the adapter is attached anew.
       subscribeItemsUpdates()
     }
 
@@ -126,6 +126,11 @@ class MyAdapter<R : Any> (
                 logException(e)
             }
         })
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (disposables.size() == 0) subscribeItemsUpdates()
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
