@@ -51,13 +51,15 @@ sealed class ViewHolder<R : Any>(view: View, clickAction: Boolean, longClickActi
      * It accept [AdapterItem.Item] and [AdapterItem.Item.WithTopView].
      */
     abstract class Normal<R : Any>(itemView: View, clickAction: Boolean = true, longClickAction: Boolean = true): ViewHolder<R>(itemView, clickAction, longClickAction) {
+        // The top view added by the last bind, if any.
+        private var addedTopView: View? = null
         override fun bind(adapterItem: AdapterItem<R>) {
+            // The item layout keeps its own content and at most one top view at index 0. A
+            // recycled holder's old top view is dropped before any new one is added.
+            addedTopView?.let { (itemView as ViewGroup).removeView(it) }
+            addedTopView = null
             if (adapterItem is AdapterItem.Item.WithTopView) {
                 (itemView as ViewGroup).let {
-                    // The item layout keeps its own content as the last child and at most one top
-                    // view at index 0. A recycled holder's old top view is dropped before the new
-                    // one is added.
-                    if (it.childCount > 1) it.removeViewAt(0)
 
                     val topView = adapterItem.topView
 
@@ -68,6 +70,7 @@ sealed class ViewHolder<R : Any>(view: View, clickAction: Boolean, longClickActi
                     }
 
                     it.addView(topView, 0)
+                    addedTopView = topView
                 }
             }
             // Any type other than AdapterItem.Item throws ClassCastException here.
