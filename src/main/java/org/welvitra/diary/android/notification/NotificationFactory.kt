@@ -63,7 +63,7 @@ object NotificationFactory {
                 if (it > 1) it else null
             }
             // Slot index is zero-based, so index 1 of 3 slots reads "2/3. …" before the tap hint.
-            if (maxIndex != null) maxIndexText = "${reminder.slotIndex!! + 1}/${maxIndex}. ${getString(R.string.notification_tap_to_open_expand_for_actions)}"
+            if (maxIndex != null && reminder.slotIndex != null) maxIndexText = "${reminder.slotIndex!! + 1}/${maxIndex}. ${getString(R.string.notification_tap_to_open_expand_for_actions)}"
         }
 
         // Date and slot index are required to look up or create the record for that day.
