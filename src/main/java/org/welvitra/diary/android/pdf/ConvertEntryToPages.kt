@@ -94,6 +94,11 @@ class ConvertEntryToPages(
                             // Non-body elements are never split; they stay on this page only if
                             // they fit strictly within the remaining height.
                             this.elements += it
+                        }else if (it is BodyText) {
+                            splitTextIntoLines(it.bodyText, pageHeight - MyPage.BOTH_SIDE_MARGIN - MyPage.BODY_TEXT_PADDINGS,
+                                    pageHeight - MyPage.BOTH_SIDE_MARGIN - MyPage.BODY_TEXT_PADDINGS,
+                                    MyPage.BODY_TEXT_SIZE.toInt(), pageWidth - MyPage.BOTH_SIDE_MARGIN)
+                                    .forEach { text -> pages.add(MyPage(mutableListOf(BodyText(text)), pageNumber++)) }
                         }else {
                             pages.add(MyPage(mutableListOf(it), pageNumber++))
                         }
@@ -119,24 +124,26 @@ class ConvertEntryToPages(
         // The first chunk is limited by maxHeight; after the first overflow every later chunk is
         // limited by resetMaxHeight.
         var previousMaxHeight = maxHeight
+        var remainder: String? = null
         return text.asIterable().mapIndexed { index, char ->
             char to index
         }.toIterableObservable()
                 .filter { (char, index) -> char == ' ' || index == lastCharIndex }
                 .map { it.second }
                 .scan(SplitData()) { previousData, spaceIndex ->
-                    val string = text.substring(previousData.previousBreak, spaceIndex)
+                    val string = text.substring(previousData.previousBreak, if (spaceIndex == lastCharIndex) text.length else spaceIndex)
                     heightNow = getTextHeight(string, textPaint, widthLimit)
                     // On overflow, the text gathered up to the previous space is emitted as a
                     // finished chunk, and the next chunk starts at that space.
                     if (heightNow > previousMaxHeight) {
                         previousMaxHeight = resetMaxHeight
+                        if (spaceIndex == lastCharIndex) remainder = text.substring(previousData.lastSpaceIndex)
                         previousData.copy(previousBreak = previousData.lastSpaceIndex, done = true)
                     }else {
                         previousData.copy(text = string, lastSpaceIndex = spaceIndex,
                                 done = spaceIndex == lastCharIndex)
                     }
-                }.filter { it.done }.map { it.text }.toList().blockingGet()
+                }.filter { it.done }.map { it.text }.toList().blockingGet() + listOfNotNull(remainder)
     }
 
     private fun readBitmapSize(file: File): BitmapSize? {
@@ -145,7 +152,7 @@ class ConvertEntryToPages(
                 // Reads only the image dimensions without decoding pixels.
                 inJustDecodeBounds = true
                 BitmapFactory.decodeFile(file.absolutePath, this)
-                BitmapSize(outWidth, outHeight)
+                if (outWidth > 0 && outHeight > 0) BitmapSize(outWidth, outHeight) else null
             }
         } catch (e: Exception) {
             // Any failure drops this photo, because a null size is filtered out by the caller.
