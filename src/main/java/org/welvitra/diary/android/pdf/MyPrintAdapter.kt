@@ -17,6 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.FileOutputStream
+import java.io.IOException
 
 import org.welvitra.diary.appcore.data.photo.PhotoStorage
 import org.welvitra.diary.appcore.entity.Entry
@@ -64,7 +65,7 @@ class MyPrintAdapter(val context: FragmentActivity, val entries: List<Entry>, va
                                     .setPageCount(it.size)
                                     .build(), true)
                         },
-                        { logException(it) }
+                        { logException(it); callback.onLayoutFailed(it.message) }
                 )
     }
 
@@ -107,20 +108,26 @@ class MyPrintAdapter(val context: FragmentActivity, val entries: List<Entry>, va
                     document ->
                     loge { "onWrite, done for range: $pages" }
 
-                    document.writeTo(FileOutputStream(destination.fileDescriptor))
-                    callback.onWriteFinished(pages)
+                    try {
+                        FileOutputStream(destination.fileDescriptor).use { document.writeTo(it) }
+                        callback.onWriteFinished(pages)
+                    } catch (e: IOException) {
+                        logException(e)
+                        callback.onWriteFailed(e.message)
+                    } finally {
+                        document.close()
+                    }
 
-                }, { logException(it) })
+                }, { logException(it); callback.onWriteFailed(it.message) })
     }
 
-    // Passes items only while not cancelled; on cancellation runs toCancel instead.
+    // Passes items only while not cancelled; on cancellation the Maybe variant runs toCancel instead,
+    // while the Observable variant just stops emitting.
     private fun<T> Maybe<T>.filterCancelable(cancellationSignal: CancellationSignal, toCancel: () -> Unit): Maybe<T> = filter { (!cancellationSignal.isCanceled).also {
         if (!it) toCancel()
     } }
 
-    private fun<T> Observable<T>.filterCancelable(cancellationSignal: CancellationSignal, toCancel: () -> Unit): Observable<T> = filter { (!cancellationSignal.isCanceled).also {
-        if (!it) toCancel()
-    } }
+    private fun<T> Observable<T>.filterCancelable(cancellationSignal: CancellationSignal, toCancel: () -> Unit): Observable<T> = takeWhile { !cancellationSignal.isCanceled }
 
     /**
      * Each range is clamped to the last laid-out page, so PageRange.ALL_PAGES works. distinct
