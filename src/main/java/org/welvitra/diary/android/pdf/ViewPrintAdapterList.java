@@ -189,7 +189,7 @@ public class ViewPrintAdapterList extends PrintDocumentAdapter {
 					return info;
 				} catch (Exception e) {
 					callback.onLayoutFailed(null);
-					throw new RuntimeException(e);
+					return null;
 				}
 			}
 
@@ -246,6 +246,8 @@ public class ViewPrintAdapterList extends PrintDocumentAdapter {
 				PdfDocument.Page page = null;
 				for (int i = 0; i < pageCounter; i++) {
 					if (isCancelled()) {
+						if (page != null)
+							pdfDocument.finishPage(page);
 						return null;
 					}
 					// PdfDocument allows only one open page, so the previous page is finished
@@ -365,8 +367,9 @@ public class ViewPrintAdapterList extends PrintDocumentAdapter {
 							),
 							fName
 					);
-			FileOutputStream out = new FileOutputStream(f);
-			document.writeTo(out);
+			try (FileOutputStream out = new FileOutputStream(f)) {
+				document.writeTo(out);
+			}
 			document.close();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -408,9 +411,11 @@ public class ViewPrintAdapterList extends PrintDocumentAdapter {
 
 				if(imageFiles != null && imageFiles.size()>0) {
 					Bitmap image = loadBitmap(imageFiles.get(0));
-					final Bitmap bitmap = scaleBitmap(image, pageWidth - 40, pageHeight - 100);
-					canvas.drawBitmap(bitmap, (pageWidth - bitmap.getWidth()) / 2, (pageHeight - bitmap.getHeight()) / 2, myPaint);
-					bitmap.recycle();
+					if (image != null) {
+						final Bitmap bitmap = scaleBitmap(image, pageWidth - 40, pageHeight - 100);
+						canvas.drawBitmap(bitmap, (pageWidth - bitmap.getWidth()) / 2, (pageHeight - bitmap.getHeight()) / 2, myPaint);
+						bitmap.recycle();
+					}
 				}
 
 			}
@@ -420,9 +425,11 @@ public class ViewPrintAdapterList extends PrintDocumentAdapter {
 			for(int countImage = 1; countImage < countImages; countImage++){
 				if(page == startPages.get(itemIndex) + countImage){
 					Bitmap image = loadBitmap(imageFiles.get(countImage));
-					final Bitmap bitmap = scaleBitmap(image, pageWidth - 40, pageHeight - 90);
-					canvas.drawBitmap(bitmap, (pageWidth - bitmap.getWidth()) / 2, (pageHeight - bitmap.getHeight()) / 2, myPaint);
-					bitmap.recycle();
+					if (image != null) {
+						final Bitmap bitmap = scaleBitmap(image, pageWidth - 40, pageHeight - 90);
+						canvas.drawBitmap(bitmap, (pageWidth - bitmap.getWidth()) / 2, (pageHeight - bitmap.getHeight()) / 2, myPaint);
+						bitmap.recycle();
+					}
 				}
 			}
 
@@ -591,9 +598,9 @@ public class ViewPrintAdapterList extends PrintDocumentAdapter {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// RGB_565 uses 2 bytes per pixel and has no alpha.
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
-		try{
-			bm = BitmapFactory.decodeStream(new FileInputStream(url), null, options);
-		} catch (FileNotFoundException e) {
+		try (FileInputStream in = new FileInputStream(url)) {
+			bm = BitmapFactory.decodeStream(in, null, options);
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		// This is null when the file cannot be opened.
