@@ -89,7 +89,7 @@ abstract class BaseWidgetViewsFactory() : RemoteViewsService.RemoteViewsFactory 
     }
 
     override fun hasStableIds(): Boolean {
-        return true
+        return false
     }
 
     override fun onDestroy() {}
