@@ -83,11 +83,10 @@ fun WidgetWeekDay(dayPlan: RDDayPlan) {
                 horizontalPadding = 0.dp,
                 title = {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        // Emojis come first, joined with the default ", " separator, followed by
-                        // the date and the theme titles. A theme with a null emoji still adds its
-                        // separator, so emojis null and "X" give ", X".
+                        // Emojis come first, side by side, followed by the date and the theme
+                        // titles. A theme with a null emoji adds nothing.
                         val themeText = if (validThemes.isNotEmpty()) {
-                            validThemes.joinToString { it.emoji ?: "" }
+                            validThemes.joinToString("") { it.emoji ?: "" }
                                 .plus("  $dayText | ${validThemes.mapToStringJoinByComma { it.title }}")
                         } else {
                             dayText
