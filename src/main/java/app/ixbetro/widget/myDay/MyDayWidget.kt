@@ -356,7 +356,7 @@ class MyDayWidget : BaseGlanceAppWidget() {
         private fun getTitle(config: MyDayAppWidgetTab?, content: RDMyDayAppWidgetTabContent?) = config?.title ?: (when (content) {
             is RDMyDayAppWidgetTabContent.Planner -> (
 
-                content.themes.joinToString { t ->
+                content.themes.joinToString("") { t ->
                     t.emoji ?: ""
                 }.ifBlank { null } to
 
