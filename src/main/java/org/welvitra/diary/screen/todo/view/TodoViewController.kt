@@ -140,7 +140,7 @@ class TodoViewController: BaseActivity<TodoViewState, TodoCoordinator, TodoEvent
         viewOnMap.onClick {
             getPlace(viewState.todo.place)?.let {
                 // Create a Uri from an intent string. Use the result to create an Intent.
-                val gmmIntentUri = Uri.parse("geo:0,0?q=${it.latLgn.latitude},${it.latLgn.longitude}(${it.title})")
+                val gmmIntentUri = Uri.parse("geo:0,0?q=${it.latLgn.latitude},${it.latLgn.longitude}(${Uri.encode(it.title)})")
 
                 // Create an Intent from gmmIntentUri. Set the action to ACTION_VIEW
                 val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
