@@ -62,10 +62,6 @@ class GooglePlacesFinderImpl(val context: Context) : GooglePlacesFinder {
                     } else {
                         emitter.onSuccess(emptyList())
                     }
-                    // Release only after mapping, since the places are read from this buffer;
-                    // converted entities no longer need it.
-                    task.result?.release()
-
                 } catch (e: Exception) {
                     // Only checked exceptions are reported; runtime ones quietly give an empty
                     // list.
@@ -73,6 +69,10 @@ class GooglePlacesFinderImpl(val context: Context) : GooglePlacesFinder {
                         CrashReporter.logException(e)
                     }
                     emitter.onSuccess(emptyList())
+                } finally {
+                    // Release only after mapping, since the places are read from this buffer;
+                    // converted entities no longer need it.
+                    if (task.isSuccessful) task.result?.release()
                 }
             }
         }
