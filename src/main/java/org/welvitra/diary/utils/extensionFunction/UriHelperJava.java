@@ -84,17 +84,19 @@ public class UriHelperJava {
             int read;
             // Only `read` bytes are written, because the last chunk can be shorter than the
             // buffer.
-            while ((read = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, read);
-            }
-            outputStream.flush();
-
-            // The data is already flushed, so a failed close is only logged and the file is still
-            // returned.
             try {
-                outputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+                while ((read = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, read);
+                }
+                outputStream.flush();
+            } finally {
+                // The data is already flushed, so a failed close is only logged and the file is
+                // still returned.
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return tempFile;
 
