@@ -48,6 +48,7 @@ class UserScopeDependenciesInitializerImpl: UserScopeDependenciesInitializer {
                 .name(uid)
                 .maxReaders(500)
                 .androidContext(context)
+                .also { if (readOnly) it.readOnly() }
                 .build()
         loge { "UserScopeDependenciesInitializerImpl localDatabase: for uid: $uid" }
         return LocalDatabaseImpl(store)
