@@ -34,8 +34,8 @@ fun DateTime.formatISO(): String = toString(ISODateTimeFormat.dateTime())
 fun parseDateTime(stringISO: String): DateTime = DateTime.parse(stringISO)
 
 /**
- * Copies in 4096-byte chunks until read returns -1. The output stream is flushed and closed only
- * after a full copy; the input stream is left open for the caller.
+ * Copies in 4096-byte chunks until read returns -1. The output stream is flushed after a full copy
+ * and closed in any case; the input stream is left open for the caller.
  */
 fun InputStream.writeToOutputStream(outputStream: OutputStream) {
     try {
@@ -45,10 +45,11 @@ fun InputStream.writeToOutputStream(outputStream: OutputStream) {
             outputStream.write(buffer, 0, read)
         }
         outputStream.flush()
-        outputStream.close()
     } catch (e: IOException) {
         e.printStackTrace()
         throw IOException("writeToOutputStream IOException ")
+    } finally {
+        outputStream.close()
     }
 }
 
