@@ -47,10 +47,11 @@ fun InputStream.writeToOutputStream(outputStream: OutputStream) {
             outputStream.write(buffer, 0, bytesRead)
         }
         outputStream.flush()
-        outputStream.close()
     } catch (e: IOException) {
         e.printStackTrace()
         throw IOException("writeToOutputStream IOException ")
+    } finally {
+        outputStream.close()
     }
 
 }
