@@ -106,8 +106,7 @@ fun ZipEntry.getFileName(): String {
     return if (name.contains("/")) name.substring(name.lastIndexOf("/") + 1) else name
 }
 /**
- * Closes the caller's stream on success. An IOException is rethrown as WriteToFileIOException, and
- * then the stream is not closed here.
+ * Closes the caller's stream, also when an IOException is rethrown as WriteToFileIOException.
  */
 fun InputStream.writeToOutputStream(out: OutputStream) {
     try {
@@ -115,11 +114,11 @@ fun InputStream.writeToOutputStream(out: OutputStream) {
         var n: Int
         while (read(buffer).also { n = it } != -1) out.write(buffer, 0, n)
         out.flush()
-        out.close()
-        out.close()
     } catch (e: IOException) {
         e.printStackTrace()
         throw WriteToFileIOException("writeToOutputStream IOException ")
+    } finally {
+        out.close()
     }
 }
 
