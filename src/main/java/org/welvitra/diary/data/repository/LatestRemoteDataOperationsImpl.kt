@@ -23,16 +23,15 @@ class LatestRemoteDataOperationsImpl(val dataSnapshot: DataSnapshot, val thisDev
 
         // Entries with an unknown model type are skipped
         private fun createLatestRemoteUpdateOperation(dataSnapshot: DataSnapshot): SingleItemSyncData.LatestUpdate<Entity>? {
-            // Only IllegalArgumentException is caught. A child missing model, its key or
-            // dateLastChanged fails a !! with NullPointerException, which escapes and aborts the
-            // whole load.
+            // Only IllegalArgumentException is caught, so a child missing model or dateLastChanged
+            // fails requireNotNull and is skipped.
             return try {
                 // An absent or null deleted flag counts as false; devices holds only the child
                 // keys under devices, never their values.
                 SingleItemSyncData.LatestUpdate(
-                        dataModel = EntityModel.fromModelType(dataSnapshot.child("model").getValue(String::class.java)!!),
+                        dataModel = EntityModel.fromModelType(requireNotNull(dataSnapshot.child("model").getValue(String::class.java))),
                         id = dataSnapshot.key!!,
-                        dateLastChanged = dataSnapshot.child("dateLastChanged").getValue(Long::class.java)!!,
+                        dateLastChanged = requireNotNull(dataSnapshot.child("dateLastChanged").getValue(Long::class.java)),
                         isDeleted = dataSnapshot.child("deleted").getValue(Boolean::class.java) == true,
                         devices = dataSnapshot.child("devices").children.mapNotNull { it.key },
                         thisDeviceId = thisDeviceId
