@@ -29,6 +29,7 @@ class NearbyPlacesProviderImpl (val context: Context): NearbyPlacesProvider {
                             it[GooglePlacesFinderImpl.convertGooglePlaceToPlace(placeLikelihood.place)] = placeLikelihood.likelihood
                         }
                     }
+                    task.result!!.release()
                     emitter.onSuccess(map)
                 } else {
                     // Failure or a null result ends the Maybe empty instead of erroring.
