@@ -49,13 +49,17 @@ class PhotoUploadJobService : JobService() {
                 .doOnComplete {
                     Timber.e("onStartJob job finished")
                 }
-                .subscribe {
+                .subscribe({
                     // false means the finished job is not rescheduled.
                     jobFinished(job, false)
                     stopForeground(true)
-                }
+                }, {
+                    Timber.e(it, "onStartJob sync failed")
+                    jobFinished(job, true)
+                    stopForeground(true)
+                })
 
-        return false
+        return true
     }
 
     override
