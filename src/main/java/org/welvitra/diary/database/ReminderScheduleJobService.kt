@@ -28,9 +28,9 @@ class ReminderScheduleJobService: JobService() {
     override fun onStartJob(job: JobParameters): Boolean {
         LoggerImpl.e(StartJobLogMessage)
         // With no user scope or no signed-in Firebase user, it returns without starting any work.
-        val userInjector = org.welvitra.diary.MyApplication.getContext().userScopeInjector ?: return true
+        val userInjector = org.welvitra.diary.MyApplication.getContext().userScopeInjector ?: return false
         // Only sync while a Firebase user is signed in
-        FirebaseAuth.getInstance().currentUser ?: return true
+        FirebaseAuth.getInstance().currentUser ?: return false
         // defer builds the operation on subscription, so the sync and scheduling run on the sync
         // scheduler rather than in onStartJob.
         Observable
