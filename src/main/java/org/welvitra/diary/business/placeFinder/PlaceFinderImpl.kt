@@ -25,6 +25,7 @@ class PlaceFinderImpl(
     private var nearbyPlaces: List<PlaceInfo.NearbyPlace> = emptyList()
     private var googlePlaces: List<PlaceInfo.GooglePlace> = emptyList()
     private lateinit var latLgn: LatLgn
+    private var hasGooglePlaces = false
 
     override fun findBestCurrentPlaceForLatLgn(latLgn: LatLgn): Maybe<PlaceInfo> {
         return Maybe.create { emitter ->
@@ -68,7 +69,7 @@ class PlaceFinderImpl(
             try {
                 // latLgn is lateinit, so the first call throws here; the catch turns that into a
                 // full refresh.
-                if (latLgn != this.latLgn) {
+                if (latLgn != this.latLgn || !hasGooglePlaces) {
                     refreshData(latLgn, true)
                 }
             } catch (e: UninitializedPropertyAccessException) {
@@ -86,10 +87,12 @@ class PlaceFinderImpl(
     private fun refreshData(latLgn: LatLgn,
                             mGetGooglePlaces: Boolean) {
         this.latLgn = latLgn
+        hasGooglePlaces = mGetGooglePlaces
 
         // An empty Maybe becomes "", which the blank check below treats as no address.
         val address = addressFinder.getAddressFromLatLgn(latLgn).blockingGet("")
         Timber.e("findBestCurrentPlaceForLatLgn got address: $address on thread: ${currentThreadName()}")
+        addressPlace = null
         if (address.isNotBlank()) {
             addressPlace = FindPlaceWithAddress(address, latLgn, repository).run().blockingGet()
         }
@@ -107,6 +110,7 @@ class PlaceFinderImpl(
                 }
                 Timber.e("findBestCurrentPlaceForLatLgn got googlePlaces, size: ${googlePlaces.size}")
             } catch (e: Exception) {
+                googlePlaces = emptyList()
                 CrashReporter.log("refreshData, exception $e")
             }
         }
