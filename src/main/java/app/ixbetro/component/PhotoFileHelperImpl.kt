@@ -36,6 +36,7 @@ object PhotoFileHelperImpl: PhotoFileHelper {
                 inJustDecodeBounds = true
             }
             BitmapFactory.decodeFile(file.absolutePath, options)
+            if (options.outWidth <= 0 || options.outHeight <= 0) return null
             val degree = exif?.rotationDegree ?: 0
             // A 90 or 270 degree rotation swaps the displayed axes. For example, 4000x3000 rotated
             // 90 degrees gives 3000/4000 = 0.75.
