@@ -39,6 +39,7 @@ object PhotoFileHelperImpl: PhotoFileHelper {
                 inJustDecodeBounds = true
             }
             BitmapFactory.decodeFile(file.absolutePath, options)
+            if (options.outWidth <= 0 || options.outHeight <= 0) return null
             val orientation = exif?.rotationDegree ?: 0
             return when (orientation) {
                 90, 270 ->
