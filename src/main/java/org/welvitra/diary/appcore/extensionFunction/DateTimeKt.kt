@@ -184,7 +184,7 @@ fun DateTimeMonth.format(yearRequired: Boolean = true): String {
             this.firstDay.millis == DateTimeDate().startOfMonth().millis -> DI.run { stringResource.thisMonth }
             this.firstDay.millis == DateTimeDate().plusMonths(1).startOfMonth().millis -> DI.run { stringResource.nextMonth }
             else -> {
-                val pattern = if (firstDay.dateMidNight.year == 2018) {
+                val pattern = if (firstDay.dateMidNight.year == DateTimeDate().year) {
                     "MMMM"
                 } else {
                     "MMMM yyyy"
