@@ -22,7 +22,7 @@ import org.kodein.di.instance
  * container that built this controller.
  */
 class ActivityCardsViewController(
-        private val viewId: String,
+        override val viewId: String,
         injector: DirectDI,
         val detailItemsListViewController: DetailItemsListViewController<Activity>
 ): BaseKodeinViewController<ActivityCardsViewState, ActivityCardsCoordinator, ActivityCardsEvent>(
@@ -32,10 +32,6 @@ class ActivityCardsViewController(
 ) {
     override fun convertToEvent(uiEvent: UIEvent): ActivityCardsEvent {
         return ActivityCardsStringsHelper.toEvent(uiEvent)
-    }
-
-    override fun getViewId(): String {
-        return viewId
     }
 
     /**
