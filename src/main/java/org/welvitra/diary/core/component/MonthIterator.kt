@@ -3,8 +3,8 @@ package org.welvitra.diary.core.component
 class MonthIterator(val start: DateTimeMonth, val endInclusive: DateTimeMonth): Iterator<DateTimeMonth> {
     private var current: DateTimeMonth? = null
     override fun hasNext(): Boolean {
-        // Start is always yielded first, so start after endInclusive still yields start once.
-        return !(current != null && current!! >= endInclusive)
+        // Start is yielded first, unless it lies after endInclusive.
+        return if (current == null) start <= endInclusive else current!! < endInclusive
     }
 
     override fun next(): DateTimeMonth {
