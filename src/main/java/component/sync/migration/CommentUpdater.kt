@@ -11,10 +11,10 @@ internal class CommentUpdater(
     private val outer: MigrateTaskInfoAndTaskInstanceToDateSchedulerAndTask
 ) : (EntityStoringData<Comment>) -> CommentStoringData {
     override fun invoke(comment: EntityStoringData<Comment>): CommentStoringData {
-        // The cast throws for any other EntityStoringData type. Metadata comes from the task
-        // instance, and the comment moves from the task instance to its task.
+        // The cast throws for any other EntityStoringData type. The comment keeps its own
+        // metadata, updated, and moves from the task instance to its task.
         return (comment as CommentStoringData).copy(
-            metaData = taskInstance.metaData.updateEntity(outer.repositories.shouldEncrypt),
+            metaData = comment.metaData.updateEntity(outer.repositories.shouldEncrypt),
             taskInstance = null,
             task = taskInstance.getTaskId()
         )
