@@ -449,11 +449,12 @@ internal fun ScheduledDateItemSchema3.toSchema4(
                     getActualDate(),
                     getActualDate().toSchedulingDate(),
                     item,
-                    dateScheduler?.timeOfDay ?: TimeOfDay.allDay()
+                    dateScheduler?.timeOfDay ?: timeOfDay ?: TimeOfDay.allDay()
                 )
                 is ScheduledDateItemSchema3.Completable -> {
                     // Each field takes the per-date modifier first, then the scheduler's item
-                    // info, then an empty or default value. The cast throws if the scheduler holds
+                    // info (time of day and reminder times: the scheduler's, then the item's own),
+                    // then an empty or default value. The cast throws if the scheduler holds
                     // non-calendar-session item info.
                     val itemInfo =
                         dateScheduler?.itemInfo as DateSchedulerItemInfoDeprecated.CalendarSession?
@@ -478,7 +479,7 @@ internal fun ScheduledDateItemSchema3.toSchema4(
                         subtasks = modifier?.completableItems
                             ?: itemInfo?.baseSession?.subtasks?.map { it.toCompletableItem() }
                             ?: emptyList(),
-                        timeOfDay = modifier?.timeOfDay ?: dateScheduler?.timeOfDay
+                        timeOfDay = modifier?.timeOfDay ?: dateScheduler?.timeOfDay ?: this.timeOfDay
                         ?: TimeOfDay.allDay(),
                         textNote = modifier?.textNote?.let { FormattedText.fromPlainText(it) } ?: itemInfo?.baseSession?.textNote
                             ?: FormattedText.empty(),
@@ -488,7 +489,7 @@ internal fun ScheduledDateItemSchema3.toSchema4(
                             ?: emptyList(),
                         commentMedias = emptyList(),
                         timeSpent = TimeSpent.empty(),
-                        reminderTimes = modifier?.reminderTimes ?: dateScheduler?.reminderTimes
+                        reminderTimes = modifier?.reminderTimes ?: dateScheduler?.reminderTimes ?: this.reminderTimes
                         ?: emptyList(),
                         onGoogleCalendarData = null,
                         date = getActualDate(),
