@@ -20,6 +20,7 @@ import entity.TimelineRecord
 import entity.Tracker
 import entity.type
 import entity.toItem
+import entity.toUnderlyingEntityUIItem
 import entity.support.CompletableItemState
 import entity.support.toItem
 import entity.support.calendarPin.CalendarItemState
@@ -74,12 +75,12 @@ class GetViewEntityCommandCenterSuggestions(
                     is Tracker -> CommandCenterAction.ViewEntity.Tracker(entity.id, entity.title)
                     is ScheduledItem.Planner.CalendarSession -> when (entity.state) {
                         CalendarItemState.InEffect -> {
-                            // The title falls back from a non-blank custom title, to the index
-                            // title before " - ", to "Untitled". An index title "Gym - Mon" gives
-                            // "Gym".
+                            // The title falls back from a non-blank custom title, to the title
+                            // part of the index title, to "Untitled". An index title
+                            // "Gym - Mon - gym - mon session" gives "Gym - Mon".
                             CommandCenterAction.ViewEntity.CalendarSession(
                                 entity.id,
-                                entity.customTitle.takeIf { !it.isNullOrBlank() } ?: index.title?.substringBefore(" - ") ?: "Untitled",
+                                entity.customTitle.takeIf { !it.isNullOrBlank() } ?: index.toUnderlyingEntityUIItem<ScheduledItem>().title,
                                 index.dateOnPlanner
                             )
                         }
