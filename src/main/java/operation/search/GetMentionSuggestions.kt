@@ -13,6 +13,7 @@ import entity.ScheduledItem
 import entity.Task
 import entity.Template
 import entity.TimelineRecord
+import entity.toUnderlyingEntityUIItem
 import entity.Tracker
 import entity.support.CalendarRange
 import entity.support.StatisticsRange
@@ -57,12 +58,12 @@ class GetMentionSuggestions(val normalizedText: String,val repositories: Reposit
         result.addAll(statistics.map {
             MentionSuggestion.View.Statistics(it, it.format())
         })
-        // A calendar session with a blank custom title falls back to the index title up to " - ",
-        // then to "Untitled". Entity kinds not listed here are dropped.
+        // A calendar session with a blank custom title falls back to the title part of the index
+        // title, then to "Untitled". Entity kinds not listed here are dropped.
         val entitySuggestions = entities.first.mapNotNull {
             val entityIndex = it.first
             when (val entity = it.second) {
-                is ScheduledItem.Planner.CalendarSession -> MentionSuggestion.Entity.CalendarSession(entity, entity.customTitle.takeIf { !it.isNullOrBlank() } ?: entityIndex.title?.substringBefore(" - ") ?: "Untitled")
+                is ScheduledItem.Planner.CalendarSession -> MentionSuggestion.Entity.CalendarSession(entity, entity.customTitle.takeIf { !it.isNullOrBlank() } ?: entityIndex.toUnderlyingEntityUIItem<ScheduledItem>().title)
                 is TimelineRecord.Entry -> MentionSuggestion.Entity.Entry(entity)
                 is Goal -> MentionSuggestion.Entity.Goal(entity)
                 is Habit -> MentionSuggestion.Entity.Habit(entity)
