@@ -50,8 +50,9 @@ data class EntityIndex(
 
     companion object {
         /**
-         * toUnderlyingEntityUIItem keeps only the text before the first occurrence of this
-         * separator, so a stored title "A - B" shows as "A".
+         * toUnderlyingEntityUIItem keeps only the text before the occurrence of this separator
+         * that the normalized title follows, so a stored title "A - B - a - b note" shows as
+         * "A - B".
          */
         const val TITLE_TYPE_SEPARATOR: String = " - "
     }
