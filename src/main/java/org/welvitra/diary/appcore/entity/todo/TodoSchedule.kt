@@ -85,8 +85,8 @@ sealed class TodoSchedule private constructor(
                 // Resume at the cycle after the last recorded one. If nextStartDate gives null,
                 // scheduling restarts at dateStart.
                 var date = if (lastCycleOrdinal >= 0) repeatInterval.nextStartDate(dateStart, lastCycleOrdinal) ?: dateStart else dateStart
-                // Emit cycle starts until the last emitted one lies after today
-                while (cycleStartDate == null || cycleStartDate.isTodayOrEarlier) {
+                // Emit cycle starts until the last emitted one lies after today, none after dateEnd
+                while ((cycleStartDate == null || cycleStartDate.isTodayOrEarlier) && dateEnd.let { it == null || date <= it }) {
                     emitter.onNext(date.copy())
                     cycleStartDate = date.copy()
                     date = date.plusRepeatInterval(repeatInterval)
