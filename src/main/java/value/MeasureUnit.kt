@@ -153,7 +153,7 @@ sealed class MeasureUnit(
                     briefName = strings.measure_unit_milligram_short,
                     archived = false,
                     base = MASS_KILOGRAM,
-                    factor = 0.001
+                    factor = 0.000001
                 ),
 
                 MeasureUnit.Derivative(
