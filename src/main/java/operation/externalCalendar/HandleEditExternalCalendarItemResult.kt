@@ -226,8 +226,9 @@ class HandleEditExternalCalendarItemResult(
     }
 
     private suspend fun clearFlagAndUpdateOnExternalCalendarData(onExternalCalendarData: OnExternalCalendarData) {
-        // Both item variants get the same copy, and only onExternalCalendarData is replaced.
-        repositories.scheduledItems.save(local.runCases({ it.copy(onExternalCalendarData = onExternalCalendarData) }, { it.copy(onExternalCalendarData = onExternalCalendarData) }))
+        // Both item variants get the same copy: the need-update flag is cleared and
+        // onExternalCalendarData is replaced.
+        repositories.scheduledItems.save(local.runCases({ it.copy(onExternalCalendarData = onExternalCalendarData, needUpdateToExternalCalendar = false) }, { it.copy(onExternalCalendarData = onExternalCalendarData, needUpdateToExternalCalendar = false) }))
     }
 
     /**
