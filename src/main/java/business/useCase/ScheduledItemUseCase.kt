@@ -643,8 +643,8 @@ class ScheduledItemUseCase {
             val gotScheduler = repositories.schedulers.getItem(scheduler) ?: return@flow
             if (gotScheduler is Scheduler.ExternalCalendar) {
                 val info = gotScheduler.itemInfo
-                // only ranges starting after the default external calendar sync range are synced here
-                if (info.sync && range.from > Scheduler.defaultExternalCalendarSyncRange().to) {
+                // only ranges reaching past the default external calendar sync range are synced here
+                if (info.sync && range.to > Scheduler.defaultExternalCalendarSyncRange().to) {
                     // The sync runs before the read below, so the returned items include anything
                     // it just pulled in. If it throws, catchToError turns that into Error and no
                     // Success follows.
