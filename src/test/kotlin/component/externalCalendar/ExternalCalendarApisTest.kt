@@ -5,9 +5,16 @@ import com.soywiz.klock.DateTime
 import com.soywiz.klock.DateTimeRange
 import component.ApiResult
 import component.auth.SignInProvider
+import entity.KeyPlannerItem
+import entity.ScheduledItem
+import entity.entityData.ScheduledItemData
+import entity.support.CompletableItemState
+import entity.support.Priority
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import operation.externalCalendar.HandleEditExternalCalendarItemResult
+import operation.scheduler.toOutlookCalendarEventUpdateModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,13 +22,20 @@ import org.junit.runner.RunWith
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.welvitra.diary.appcore.entity.support.toEntity
 import org.welvitra.diary.core.component.DateRange
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.Networking
 import org.welvitra.diary.core.component.drive.OAuthAccessTokenProvider
+import org.welvitra.diary.core.data.Repositories
+import org.welvitra.diary.core.data.repository.Repository
 import org.welvitra.diary.core.presentation.screen.app.AppCoordinator
 import servers.googlecalendar.GoogleCalendarServer
 import servers.outlookcalendar.OutlookCalendarServer
+import utils.toSchedulingDate
+import value.ScheduledItemType
+import value.SchedulingSpan
+import java.lang.reflect.Proxy
 
 /** The calendar calls of the external-calendar jobs, through the program's clients and networking. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,5 +116,31 @@ class ExternalCalendarApisTest {
         val refused = OutlookCalendarApi(outlookTokens, networking).getCalendars()
         assertEquals(401, (refused as ApiResult.Error.Internal).statusCode)
         assertEquals(listOf<String?>("expired"), outlookTokens.refreshedAfter)
+    }
+
+    @Test
+    fun aDoneOutlookEditClearsTheItemsPendingFlagAndAThrottledOneLeavesItPending() = runBlocking {
+        OutlookCalendarServer.start()
+        val api = OutlookCalendarApi(Tokens("microsoft-calendar.dee.t1"), networking)
+        val calendar = api.getCalendars().value().first().id
+        val exported = api.insertEvent(calendar, OutlookEventInsertModel(calendar, "Plan trip", null, oneDay, isAllDay = true)).value()
+        // The store stays closed: the item's saves are kept here.
+        val saved = mutableListOf<ScheduledItem>()
+        val scheduledItems = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Repository::class.java)) { _, m, args ->
+            if (m.name == "save") saved += args[0] as ScheduledItem else throw UnsupportedOperationException(m.name)
+        }
+        val repositories = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Repositories::class.java)) { _, m, _ ->
+            when (m.name) { "getScheduledItems" -> scheduledItems; "getShouldEncrypt" -> false; else -> throw UnsupportedOperationException(m.name) }
+        } as Repositories
+        val local = ScheduledItemData(DateTime.now(), 0.0, ScheduledItemType.Planner.CalendarSession, march5, march5.toSchedulingDate(), span = SchedulingSpan.oneDay(),
+            priority = Priority.MEDIUM, customTitle = "Plan the trip", completableState = CompletableItemState.OnDue, subtaskSnapshots = emptyList(),
+            onExternalCalendarData = exported.toOnExternalCalendarData(calendar), needUpdateToExternalCalendar = true).toEntity("trip", repositories) as KeyPlannerItem
+
+        // As the sync pushes a pending local edit: the update model, the edit, then its result.
+        val update = local.toOutlookCalendarEventUpdateModel(repositories)
+        HandleEditExternalCalendarItemResult(local, calendar, repositories).runForOutlookEvent(api.editEvent(calendar, exported.id, update), update)
+        assertEquals(listOf(false), saved.map { (it as KeyPlannerItem).needUpdateToExternalCalendar })
+        HandleEditExternalCalendarItemResult(local, calendar, repositories).runForOutlookEvent(ApiResult.Error.Internal(OutlookCalendarApi.API_NAME, 429, "{\"error\":{\"code\":\"ApplicationThrottled\"}}"), update)
+        assertEquals(1, saved.size)
     }
 }
