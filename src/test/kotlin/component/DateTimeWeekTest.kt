@@ -37,4 +37,13 @@ class DateTimeWeekTest {
         assertEquals(listOf(DateRange(d(1, 1), d(4, 1)), DateRange(d(5, 1), d(11, 1)), DateRange(d(12, 1), d(15, 1))),
             DateRange(d(1, 1), d(15, 1)).splitByWeeks(WeekDay.Sunday))
     }
+
+    @Test
+    fun aRangeWhoseStartLiesAfterItsEndHoldsNoWeekDayOrMonth() {
+        // A loop over an empty range runs no pass: the start is not yielded when it lies after the end.
+        val week = d(1, 1).getWeek(WeekDay.Monday)
+        assertEquals(emptyList<DateTimeWeek>(), (week.plusWeek(1)..week).toList())
+        assertEquals(emptyList<DateTimeDate>(), (d(2, 1)..d(1, 1)).toList())
+        assertEquals(emptyList<DateTimeMonth>(), (DateTimeMonth(2, 2025)..DateTimeMonth(1, 2025)).toList())
+    }
 }

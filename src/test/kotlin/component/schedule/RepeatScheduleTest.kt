@@ -1,12 +1,16 @@
 package component.schedule
 
 import component.architecture.Either
+import entity.support.TodoRepeatInterval
+import entity.support.TodoSchedule
 import entity.support.WeekDay
 import entity.support.dateScheduler.SchedulingDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.welvitra.diary.appcore.entity.support.TodoIntervalType
+import org.welvitra.diary.appcore.entity.support.TodoSectionInterval
 import org.welvitra.diary.core.component.DateRange
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.Repositories
@@ -16,8 +20,9 @@ import java.lang.reflect.Proxy
 
 /**
  * The dates on which a repeating item recurs, as saving an item (SaveScheduledItem) and the
- * scheduler's anticipated days (GetAnticipatedScheduledDaysOfScheduler) ask for them. Repeats of
- * exact days read no repository, so any use of it fails the test.
+ * scheduler's anticipated days (GetAnticipatedScheduledDaysOfScheduler) ask for them, and the
+ * sections of a repeatable todo. Repeats of exact days read no repository, so any use of it fails
+ * the test.
  */
 class RepeatScheduleTest {
 
@@ -47,6 +52,16 @@ class RepeatScheduleTest {
         assertNull(RepeatSchedule(monFri, endPolicy = EndPolicy.CompletionCount(3)).next(date(1, 1), completed = 3))
         assertEquals(Either.Left<DateTimeDate, SchedulingError>(date(3, 1)),
             RepeatSchedule(monFri, endPolicy = EndPolicy.CompletionCount(3)).next(date(1, 1), completed = 2))
+    }
+
+    @Test
+    fun twoRepeatsGiveTheEarliestOfTheirDates() {
+        val mondaysOrFridays = RepeatSchedule(NonEmptyList.of<Repeat>(
+            Repeat.ExactDays.DaysOfWeek(listOf(WeekDay.Monday)), Repeat.ExactDays.DaysOfWeek(listOf(WeekDay.Friday))))
+        // Wednesday 1 January 2025: Friday the 3rd comes before Monday the 6th, and an end date keeps every date up to it.
+        assertEquals(Either.Left<DateTimeDate, SchedulingError>(date(3, 1)), mondaysOrFridays.next(date(1, 1)))
+        assertEquals(listOf(date(3, 1), date(6, 1), date(10, 1)),
+            mondaysOrFridays.copy(endPolicy = EndPolicy.ByEndDate(date(10, 1))).inRange(DateRange(date(2, 1), date(31, 1)), date(1, 1)))
     }
 
     @Test
@@ -100,5 +115,14 @@ class RepeatScheduleTest {
         val themeOrTwoDays = NonEmptyList.of(Repeat.DaysOfTheme("Gym"), Repeat.DaysAfterLastStart(2))
         assertEquals(Either.Left<SchedulingDate.Date, SchedulingError>(SchedulingDate.Date.Flexible.DayOfTheme(today, "Gym")),
             RepeatSchedule(themeOrTwoDays, endPolicy = EndPolicy.ByEndDate(today.plusDays(1))).nextAfter(today, today))
+    }
+
+    @Test
+    fun aRepeatableTodoWhoseEndHasPassedGetsNoSectionAfterItsEnd() {
+        val today = DateTimeDate.today()
+        // A daily todo that ran from five days ago to three days ago, never scheduled before.
+        val daily = TodoSchedule.Repeatable(TodoRepeatInterval.Days(1), -1, TodoSectionInterval(TodoIntervalType.NoSpecify), today.plusDays(-5), today.plusDays(-3))
+        assertEquals(listOf(today.plusDays(-5), today.plusDays(-4), today.plusDays(-3)),
+            runBlocking { daily.scheduleToNow() }.sectionInfos.map { it.intervalStart })
     }
 }
