@@ -5,8 +5,11 @@ import android.content.Context
 import android.content.Intent
 import app.ixbetro.widget.WidgetRefreshReceiver
 import app.ixbetro.widget.WidgetRefreshScheduler
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,5 +42,27 @@ class StartTest {
         val fired = shadowOf(alarm.operation).savedIntent
         assertEquals(WidgetRefreshReceiver::class.java.name, fired.component?.className)
         assertEquals(WidgetRefreshScheduler.ACTION_WIDGET_REFRESH, fired.action)
+    }
+
+    @Test
+    fun anUncaughtErrorReachesTheHandlerInstalledBeforeTheStart() {
+        val error = Error("uncaught")
+        Thread { throw error }.apply { start(); join() }
+        assertSame(error, reported.lastOrNull())
+    }
+
+    companion object {
+        private var jvmHandler: Thread.UncaughtExceptionHandler? = null
+        private val reported = mutableListOf<Throwable>()
+
+        // Installed before the start: the program's handler keeps it as the previous one.
+        @BeforeClass @JvmStatic
+        fun recordUncaughtThrowables() {
+            jvmHandler = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> reported += e }
+        }
+
+        @AfterClass @JvmStatic
+        fun restoreTheJvmHandler() = Thread.setDefaultUncaughtExceptionHandler(jvmHandler)
     }
 }

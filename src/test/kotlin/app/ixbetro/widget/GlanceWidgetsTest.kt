@@ -13,7 +13,11 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.RemoteViews
 import android.widget.TextView
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.startup.InitializationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.ixbetro.MyApplication
 import app.ixbetro.component.FileHelperImpl
 import app.ixbetro.widget.habits.HabitsWidgetReceiver
@@ -32,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 
 /**
  * The home-screen widgets (Glance) update as a launcher asks them to: APPWIDGET_UPDATE for a widget
@@ -57,12 +62,16 @@ class GlanceWidgetsTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (shadowOf(manager).getViewFor(widgetId) != null) {
                 context.unregisterReceiver(receiver)
-                val widget = ReflectionHelpers.getField<Map<Int, Any>>(shadowOf(manager), "widgetInfos")[widgetId]
-                return ReflectionHelpers.getField<RemoteViews>(widget, "lastRemoteViews").apply(context, AppWidgetHostView(context))
+                return shown(context, widgetId)
             }
             Thread.sleep(50)
         }
         return null
+    }
+
+    private fun shown(context: Context, widgetId: Int): View {
+        val widget = ReflectionHelpers.getField<Map<Int, Any>>(shadowOf(AppWidgetManager.getInstance(context)), "widgetInfos")[widgetId]
+        return ReflectionHelpers.getField<RemoteViews>(widget, "lastRemoteViews").apply(context, AppWidgetHostView(context))
     }
 
     @Test
@@ -80,5 +89,39 @@ class GlanceWidgetsTest {
         WidgetHelper.saveContent(WidgetIdentifier.Android(8), AppWidgetContent.fromJsonString(content)!!, FileHelperImpl)
         val habits = update(context, HabitsWidgetReceiver(), 8)!!.texts()
         assertTrue(habits.toString(), "Run" in habits && habits.none { it.startsWith("Error") })
+    }
+
+    @Test
+    fun aTimeChangeRedrawsEveryWidgetTypeNotOnlyTheFirst() {
+        val context = RuntimeEnvironment.getApplication()
+        context.applicationInfo.processName = context.packageName
+        // WorkManager and Glance keep in statics what a case run before left (its application, its
+        // widgets' sessions): this case takes a WorkManager and widget ids of its own.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder().build()))
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
+        val content = javaClass.getResource("habits-widget-content.json")!!.readText()
+        WidgetHelper.saveContent(WidgetIdentifier.Android(18), AppWidgetContent.fromJsonString(content)!!, FileHelperImpl)
+        // Glance records a widget type on an update, in a write that the update may cut short; on a
+        // device the record stays from earlier updates, here the launcher updates until it is made.
+        val glance = GlanceAppWidgetManager(context)
+        for ((receiver, id) in listOf(TasksWidgetReceiver() to 17, HabitsWidgetReceiver() to 18)) repeat(20) {
+            if (runBlocking { glance.getGlanceIds(receiver.glanceAppWidget.javaClass) }.none { glance.getAppWidgetId(it) == id }) update(context, receiver, id)!!
+        }
+        // Later, as on a device: the widgets' Glance sessions have ended (WorkManager runs its tasks
+        // in order, so they are stopped once the prune is done) and the habit is now "Swim".
+        WorkManager.getInstance(context).run { cancelAllWork().result.get(); pruneWork().result.get() }
+        ShadowLooper.idleMainLooper()
+        WidgetHelper.saveContent(WidgetIdentifier.Android(18), AppWidgetContent.fromJsonString(content.replace("\"Run\"", "\"Swim\""))!!, FileHelperImpl)
+        // The clock is set: the time change reaches the tasks receiver, then the habits receiver.
+        listOf(TasksWidgetReceiver(), HabitsWidgetReceiver()).forEach { context.registerReceiver(it, IntentFilter(Intent.ACTION_TIME_CHANGED), Context.RECEIVER_NOT_EXPORTED) }
+        context.sendBroadcast(Intent(Intent.ACTION_TIME_CHANGED).setPackage(context.packageName))
+        var habits = emptyList<String>()
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            habits = shown(context, 18).texts()
+            if ("Swim" in habits) break
+            Thread.sleep(50)
+        }
+        assertTrue(habits.toString(), "Swim" in habits)
     }
 }
