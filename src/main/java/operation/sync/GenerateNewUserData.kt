@@ -345,13 +345,7 @@ class GenerateNewUserData(val data: NewUserConfigsData,
      * Writes a copy of the currently stored preferences, with only this flag changed.
      */
     private suspend fun setGuidanceFlagCompleted(prefs: AidingInfo.Preferences) {
-        crossDevicePreferencesLock.withLock {
-            val current = GetCrossDevicesPreferences(repositories).run()
-            UpdateCrossDevicePreferences(
-                current.copy(doneInitialGuidanceNoteDownload = true),
-                repositories
-            ).run()
-        }
+        updateStoredPreferences { it.copy(doneInitialGuidanceNoteDownload = true) }
         loge { "GenerateNewUserData: Successfully set doneInitialGuidanceNoteDownload flag" }
     }
 
@@ -390,14 +384,17 @@ class GenerateNewUserData(val data: NewUserConfigsData,
     }
 
     private suspend fun setWhiteboardFlagCompleted(prefs: AidingInfo.Preferences) {
-        crossDevicePreferencesLock.withLock {
-            val current = GetCrossDevicesPreferences(repositories).run()
-            UpdateCrossDevicePreferences(
-                current.copy(doneInitialWhiteboardGuidanceDownload = true),
-                repositories
-            ).run()
-        }
+        updateStoredPreferences { it.copy(doneInitialWhiteboardGuidanceDownload = true) }
     }
+
+    /**
+     * The guidance note and whiteboard downloads run in parallel: each flag is set on the
+     * currently stored preferences, under one lock, so neither write drops the other's flag.
+     */
+    private suspend fun updateStoredPreferences(change: (AidingInfo.Preferences) -> AidingInfo.Preferences) =
+        crossDevicePreferencesLock.withLock {
+            UpdateCrossDevicePreferences(change(GetCrossDevicesPreferences(repositories).run()), repositories).run()
+        }
 
     internal suspend fun downloadInitialGlossaryContent() {
         try {
