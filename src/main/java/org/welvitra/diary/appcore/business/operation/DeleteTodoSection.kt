@@ -19,14 +19,15 @@ class DeleteTodoSection(
         deleteTodoIfOneTimeType(todoSection)
         val query = OldQuerySpec(todoSection.toItem())
         val timelineRecords = repositories.timelineRecords.queryDeprecated(query)
-        // The section row is deleted only when no timeline record matches it; otherwise just the
-        // matching records are deleted.
+        // The section row is always deleted; any matching timeline records are deleted
+        // before it.
         if (timelineRecords.isEmpty()) {
             repositories.todoSections.delete(todoSection.id)
         } else {
             timelineRecords.forEach {
                 repositories.timelineRecords.delete(it.id)
             }
+            repositories.todoSections.delete(todoSection.id)
         }
     }
 
