@@ -78,12 +78,14 @@ class SyncPhotos(
                             isSync = true
                         })
                                 .andThen(
-                                        repositories.photoStorage.checkFileSyncStatus(photo.thumbnailTitle()).filter { it is FileSyncStatus.Uploaded }.flatMapCompletable { status ->
+                                        repositories.photoStorage.checkFileSyncStatus(photo.thumbnailTitle()).filter { it is FileSyncStatus.Uploaded }.flatMapCompletable { thumbStatus ->
                                             repositories.photos.save(photo.applyChangeCopy {
+                                                driveId = status.driveId
+                                                isSync = true
                                                 // The cast holds because only Uploaded statuses pass
                                                 // the filter above. The thumbnail id is saved only
                                                 // when the thumbnail is also uploaded.
-                                                thumbnailDriveId = (status as FileSyncStatus.Uploaded).driveId
+                                                thumbnailDriveId = (thumbStatus as FileSyncStatus.Uploaded).driveId
                                             })
                                         }
                                 )
@@ -120,6 +122,7 @@ class SyncPhotos(
                     // concatMap runs batches one at a time. Uploads inside a batch run together on
                     // the ios scheduler, so 12 photos give batches of 5, 5 and 2.
                     photos.toIterableObservable()
+                            .filter { connectivity.canUploadPhoto() }
                             .filter { it.isFromThisDevice(DI.environment.deviceId) || repositories.photoStorage.getUsableLocalFileBlocking(it.title) != null }
                             .flatMapCompletable { photo ->
                                 UploadPhotoFromLocalStorage(photo, repositories).run()
