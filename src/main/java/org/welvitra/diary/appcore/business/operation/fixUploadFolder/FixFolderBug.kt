@@ -69,8 +69,8 @@ class FixFolderBug(
         ).run()
                 .toObservable()
                 .publish {
-                    // Exactly one branch passes its filter. firstOrError takes that branch's
-                    // single item.
+                    // Exactly one branch passes its filter. lastOrError waits for both branches
+                    // to finish.
                     Observable.merge(listOf(
                             it.filter { it == true }
                                     .flatMapCompletable {
@@ -111,7 +111,7 @@ class FixFolderBug(
 
                     ))
                 }
-                .firstOrError()
+                .lastOrError()
                 .toCompletable()
     }
 
