@@ -25,8 +25,12 @@ class CalculateHabitPercentage(
             HabitEndPolicy.NoEnding -> Single.just<Optional<Float>>(None)
             is HabitEndPolicy.NumberOfSuccess -> repositories.habitRecords.count(QueryBuilder.successHabitRecordsForHabit(habit))
                     .map { (it.toFloat() / endPolicy.number).toOptional() }
-            is HabitEndPolicy.ByEndDate -> Single.just((habit.dateStart.daysCountToAbs(org.welvitra.diary.core.component.DateTimeDate()).toFloat() /
-                        habit.dateStart.daysCountToAbs(endPolicy.endDate)).toOptional())
+            is HabitEndPolicy.ByEndDate -> {
+                val totalDays = habit.dateStart.daysCountToAbs(endPolicy.endDate).toFloat()
+                if (totalDays == 0f) Single.just<Optional<Float>>(None)
+                else Single.just<Optional<Float>>((habit.dateStart.daysCountToAbs(org.welvitra.diary.core.component.DateTimeDate()).toFloat() /
+                        totalDays).toOptional())
+            }
         }
     }
 }
