@@ -45,8 +45,8 @@ class GetAllTodayUIHabits (
                 // The first list holds habits scheduled today and the second holds the rest. Each
                 // list keeps the query's order.
                 GetDateHabitsResult(
-                it.filter { it.second }.map { it.first() },
-                it.filter { !it.second }.map { it.first() }
+                it.filter { it.second }.map { it.first },
+                it.filter { !it.second }.map { it.first }
                 )
             }
 
