@@ -28,14 +28,16 @@ class ResolveDataConflict(val preference: Preferences, val repositories: Reposit
                                         .filter { it.size > 1 }
                                         .map {
                                             // Only notes referenced by more than one entry get
-                                            // here. Of those entries, the one with the greatest
-                                            // dateLastChanged is deleted. With three entries, two
-                                            // remain.
-                                            it.maxBy { entry -> entry.dateLastChanged.millis }!!
+                                            // here. Of those entries, the one with the smallest
+                                            // dateLastChanged is kept and all others are deleted.
+                                            val kept = it.minBy { entry -> entry.dateLastChanged.millis }!!
+                                            it.filter { entry -> entry !== kept }
                                         }
-                                        .flatMapCompletable {
-                                            loge { "SyncUserInfo fixDuplicatedNoteInTimeline: delete ${it.id}" }
-                                            repositories.entries.delete(it.id)
+                                        .flatMapCompletable { duplicates ->
+                                            duplicates.toIterableObservable().flatMapCompletable {
+                                                loge { "SyncUserInfo fixDuplicatedNoteInTimeline: delete ${it.id}" }
+                                                repositories.entries.delete(it.id)
+                                            }
                                         }
                             }
                             .doOnBeforeComplete { preference.setBoolean(FIX_DUPLICATED_KEY, true) }
