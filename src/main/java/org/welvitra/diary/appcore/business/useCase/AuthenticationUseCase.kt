@@ -26,7 +26,7 @@ class AuthenticationUseCase {
             return SaveJustSignedInUserInfo(user, preferenceEditor, authenticationHelper)
                     .run()
                     .toSuccessOrError(Success(user.uid), ::Error)
-                    .doOnComplete { EventBus.fire(LoggedIn) }
+                    .doAfterNext { if (it is Success) EventBus.fire(LoggedIn) }
         }
 
         data class Success(val uid: String): SuccessResult()
