@@ -112,9 +112,11 @@ class EntityUseCase {
                                 }
                             }
                         }
-                        .subscribe{
+                        .subscribe({
                             emittor.onComplete()
-                        }
+                        }, {
+                            emittor.onError(it)
+                        })
             }.toSuccessOrError(Success(entity), ::Error)
         }
 
