@@ -35,4 +35,4 @@ internal var Preferences.lastReviewRequestDate: DateTimeDate?
 private const val IS_REVIEW_REQUESTED = "is_review_requested"
 internal var Preferences.canRequestReview: Boolean
     get() = !getBoolean(IS_REVIEW_REQUESTED, false)
-    set(value) = setBoolean(IS_REVIEW_REQUESTED, value)
+    set(value) = setBoolean(IS_REVIEW_REQUESTED, !value)
