@@ -164,7 +164,7 @@ class GuidanceUseCase {
                     val lang = parts[0]
                     // Region subtags may carry an "r" prefix (e.g. "rCN"); the region is the first 2-letter subtag
                     val region = parts.drop(1)
-                        .map { it.removePrefix("r") }
+                        .map { if (it.length == 3 && it.startsWith("r")) it.drop(1) else it }
                         .firstOrNull { it.length == 2 && it.all { c -> c.isLetter() } }
                     lang to region
                 }
