@@ -404,11 +404,13 @@ class JIFileUseCase {
                 return Result.BatchPending(sessionId, uiJIFile)
             }
 
-            val updateResult = DropFileToTarget(
-                target,
-                fileIds,
-                repositories
-            ).run()
+            val updateResult = serializeForEntity((target as? FileDropTarget.Entity)?.entity?.id) {
+                DropFileToTarget(
+                    target,
+                    fileIds,
+                    repositories
+                ).run()
+            }
             updateResult.updateEntityResult.notifyDatabaseChanged()
             return mapDropResultForSvg(updateResult, uiJIFile)
         }
@@ -467,11 +469,13 @@ class JIFileUseCase {
                 return Result.BatchPending(sessionId, uiJIFile)
             }
 
-            val updateResult = DropFileToTarget(
-                target,
-                fileIds,
-                repositories
-            ).run()
+            val updateResult = serializeForEntity((target as? FileDropTarget.Entity)?.entity?.id) {
+                DropFileToTarget(
+                    target,
+                    fileIds,
+                    repositories
+                ).run()
+            }
             updateResult.updateEntityResult.notifyDatabaseChanged()
             return mapDropResult(updateResult, uiJIFile, result)
         }
@@ -511,11 +515,13 @@ class JIFileUseCase {
                     }
                 }
                 if (fileIds != null) {
-                    val updateResult = DropFileToTarget(
-                        target,
-                        fileIds,
-                        repositories
-                    ).run()
+                    val updateResult = serializeForEntity((target as? FileDropTarget.Entity)?.entity?.id) {
+                        DropFileToTarget(
+                            target,
+                            fileIds,
+                            repositories
+                        ).run()
+                    }
                     updateResult.updateEntityResult.notifyDatabaseChanged()
                     // An Error is returned even when part of the batch was dropped, so the caller
                     // still sees the failure.
