@@ -118,9 +118,9 @@ class MoodUseCase {
 
         private suspend fun setMoodForTimelineEntryAndNotifyEntryChanged() {
 
-            (hasMood as? TimelineItem)?:return
+            val timelineItem = repositories.getItem(hasMood) as? TimelineItem ?: return
             // A timeline item without a record is left as is, without error.
-            val timelineEntry = GetTimelineRecordOfTimelineItem(hasMood.toItem(), repositories).run()?:return
+            val timelineEntry = GetTimelineRecordOfTimelineItem(timelineItem.toItem(), repositories).run()?:return
             SaveEntityBasic(timelineEntry.update(repositories) {
                 this.moodAndFeels = this@SetMood.moodAndFeels
             }, repositories).run()
