@@ -100,7 +100,7 @@ class NoteUseCase {
                         is UINote.Outline -> {
                             // Each root node must have an underlyingId. A null one throws, and
                             // catchToError turns that into Error.
-                            result = DuplicateOutlineNodes(uiNote.rootNodes.map { node -> node.underlyingId!! }, duplicateNote.toItem().toEmbeddingParent(), repositories).run()
+                            result = DuplicateOutlineNodes(uiNote.rootNodes.map { node -> node.underlyingId!! }, duplicateNote.toItem().toEmbeddingParent(), repositories).run().plus(result)
                         }
                         else -> {}
                     }
