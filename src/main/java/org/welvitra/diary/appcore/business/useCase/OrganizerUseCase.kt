@@ -531,7 +531,7 @@ class OrganizerUseCase {
                         notes = notesSummary,
                         others = others
                 )))
-            }.catchToError { ErrorResult(it) }
+            }.catchToError { Error(it) }
         }
 
 
