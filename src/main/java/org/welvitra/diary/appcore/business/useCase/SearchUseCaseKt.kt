@@ -63,7 +63,7 @@ internal suspend fun buildTimelineSearchDays(
         .groupBy { it.dateOnTimeline!! }
         .toList()
         .let { groups ->
-            if (hasMore && groups.size > 1) groups.dropLast(1) else groups
+            if (hasMore) groups.dropLast(1) else groups
         }
 
     // Doubling repeats, for example 50, 100, 200, until a second day appears or fewer rows than
