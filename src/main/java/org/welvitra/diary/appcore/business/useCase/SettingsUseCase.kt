@@ -132,9 +132,11 @@ class SettingsUseCase {
                 val entries = source.getEntries(result.file, getFileHelper(repositories)).getOrThrow()
 
                 if (entries.isEmpty()) {
+                    runCatching {
+                        cleanUp(source, provider)
+                    }
                     emit(InvalidFormat)
-                    // Returning here still runs the finally block, but cleanUp is not called on
-                    // this path.
+                    // Returning here still runs the finally block, after the clean up above.
                     return@flow
                 }
 
@@ -239,6 +241,10 @@ class SettingsUseCase {
                     // Cancellation is rethrown so the flow stops instead of emitting HasError
                     // after being cancelled.
                     if (error is CancellationException) throw error
+                    // a failed clean up must not hide the original error
+                    runCatching {
+                        withContext(Dispatchers.Default) { repositories.cleanUpWorkingResourceForFile(file) }
+                    }
                     emit(HasError(error))
                 } finally {
                     processKeeper.completed(BackgroundTaskId.Import(sourceName), null)
