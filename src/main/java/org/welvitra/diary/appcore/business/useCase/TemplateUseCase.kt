@@ -118,7 +118,7 @@ class TemplateUseCase {
             val record = TimelineRecordFactory.withTemplate(oldTemplate, repositories.shouldEncrypt)
 
             repositories.timelineRecords.save(record)
-            EventBus.notifyItemChanged(oldTemplate.toItem())
+            EventBus.notifyItemChanged(record.toItem())
             Success(record.id)
         }
     }
