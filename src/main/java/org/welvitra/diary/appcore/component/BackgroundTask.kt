@@ -111,7 +111,7 @@ sealed class BackgroundTask(val type: String, val progress: Int, val total: Int,
                 IMPORT_FROM_JOURNEY -> ImportFromJourney(progress, completed)
                 IMPORT_FROM_FOREIGN -> ImportFromForeignSource(list[4], progress, completed)
                 IMPORT_NATIVE -> ImportFromNativeData(state = ImportFromNativeData.State.fromInt(list[4].toInt()), completed = completed)
-                EXPORT -> Export(state = Export.State.fromInt(list[4].toInt()), completed = completed)
+                EXPORT -> Export(state = Export.State.fromInt(list[4].toInt()), completed = completed, photoProgress = progress)
                 else -> throw IllegalArgumentException("get backgroundTask from tag: " + tag)
             }
         }
