@@ -5,7 +5,7 @@ data class ColorPalate (
         val isDark: Boolean
 ) {
     companion object {
-        const val LIGHT_STATUS_BAR_COLOR = 0xDADADA
+        const val LIGHT_STATUS_BAR_COLOR = 0xFFDADADA.toInt()
         /**
          * toInt keeps the 32-bit pattern, so this opaque color becomes a negative Int.
          */
