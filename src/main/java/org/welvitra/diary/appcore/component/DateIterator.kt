@@ -7,10 +7,11 @@ class DateIterator(val start: DateTimeDate, val endInclusive: DateTimeDate): Ite
     /**
      * Holds a mutable cursor, so one iterator serves only one pass.
      */
-    override fun hasNext(): Boolean = current < endInclusive
+    override fun hasNext(): Boolean = current <= endInclusive
 
     override fun next(): DateTimeDate {
+        val result = current
         current = current.plusDays(1)
-        return current
+        return result
     }
 }
