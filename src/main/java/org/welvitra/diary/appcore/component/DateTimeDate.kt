@@ -10,6 +10,7 @@ import org.welvitra.diary.appcore.extensionFunction.loge
 import org.welvitra.diary.appcore.extensionFunction.toDateTimeDate
 import org.welvitra.diary.appcore.extensionFunction.withLocalTime
 import org.joda.time.DateTime
+import org.joda.time.Days
 import org.joda.time.IllegalFieldValueException
 import org.joda.time.Interval
 import org.joda.time.Period
@@ -116,11 +117,11 @@ data class DateTimeDate(val dateTime: DateTime): Comparable<DateTimeDate> {
         // Interval needs its start not after its end, so the earlier date goes first and the sign
         // is restored afterwards.
         return if (endDate < this)  {
-            val duration = Interval(endDate.dateMidNight, dateMidNight).toDuration()
-            -duration.standardDays.toInt()
+            val duration = Interval(endDate.dateMidNight, dateMidNight)
+            -Days.daysIn(duration).days
         } else {
-            val duration = Interval(dateMidNight, endDate.dateMidNight).toDuration()
-            duration.standardDays.toInt()
+            val duration = Interval(dateMidNight, endDate.dateMidNight)
+            Days.daysIn(duration).days
         }
     }
 
@@ -130,11 +131,11 @@ data class DateTimeDate(val dateTime: DateTime): Comparable<DateTimeDate> {
     fun daysBetweenCount(anotherDate: DateTimeDate): Int {
 
         return if (anotherDate >= this) {
-            val duration = Interval(dateMidNight, anotherDate.dateMidNight).toDuration()
-            duration.standardDays.toInt()
+            val duration = Interval(dateMidNight, anotherDate.dateMidNight)
+            Days.daysIn(duration).days
         } else {
-            val duration = Interval(anotherDate.dateMidNight, dateMidNight).toDuration()
-            duration.standardDays.toInt()
+            val duration = Interval(anotherDate.dateMidNight, dateMidNight)
+            Days.daysIn(duration).days
         }
 
     }
@@ -167,7 +168,7 @@ data class DateTimeDate(val dateTime: DateTime): Comparable<DateTimeDate> {
     fun startOfMonth() = DateTimeDate(dateMidNight.withDayOfMonth(1))
 
     fun formatSimple(withDayOfWeek: Boolean = false): String {
-        return SimpleDateFormat(if (withDayOfWeek) "EE MMM dd" else "MMM dd "+ (if (dateMidNight.year == 2019) "" else dateMidNight.year)).format(dateMidNight.toDate())
+        return SimpleDateFormat(if (withDayOfWeek) "EE MMM dd" else "MMM dd "+ (if (dateMidNight.year == DateTime().year) "" else dateMidNight.year)).format(dateMidNight.toDate())
     }
 
     fun withDayOfMonth(dayOfMonth: Int): DateTimeDate {
@@ -187,7 +188,7 @@ data class DateTimeDate(val dateTime: DateTime): Comparable<DateTimeDate> {
             // Joda weeks run Monday (1) to Sunday (7), so withDayOfWeek(7) is the Sunday ending
             // this week.
             var day = withDayOfWeek(7)
-            if (!day.isToday()) day = day.plusDays(-7)
+            if (dayOfWeek != 7) day = day.plusDays(-7)
             day
         } else withDayOfWeek(1)
     }
