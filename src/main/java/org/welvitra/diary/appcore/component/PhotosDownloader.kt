@@ -23,7 +23,7 @@ class PhotosDownloader(val storage: PhotoStorage) {
     init {
         disposable = requests
             // the same drive id is only requested once within the same minute of the day
-            .distinct { request -> request.driveId to DateTime().minuteOfDay() }
+            .distinct { request -> request.driveId to DateTime().minuteOfDay().roundFloorCopy() }
             .concatMap { request -> Observable.just(request).delay(500, TimeUnit.MILLISECONDS) }
             .flatMap { request ->
                 storage
