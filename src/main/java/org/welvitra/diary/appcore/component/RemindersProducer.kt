@@ -203,7 +203,7 @@ class RemindersProducer (val removeAdsChallenge: RemoveAdsChallenge? = null,
                 .filter { it.isNotEmpty() }
                 .blockingGet()
 
-        return ReminderFactory.forTodosOfTheDay(ReminderType.TodosOfTheDay.calculateReminderTime(), idGenerator, repositories.encryption)
+        return if (todoSections != null) ReminderFactory.forTodosOfTheDay(ReminderType.TodosOfTheDay.calculateReminderTime(), idGenerator, repositories.encryption) else null
     }
 
     private fun produceToWriteReminder (): Reminder? {
@@ -214,7 +214,7 @@ class RemindersProducer (val removeAdsChallenge: RemoveAdsChallenge? = null,
                 .filter { it.isNotEmpty() }
                 .blockingGet()
 
-        return ReminderFactory.forToWriteOfTheDay(dailyReminderMillis(), idGenerator, repositories.encryption)
+        return if (todoSections != null) ReminderFactory.forToWriteOfTheDay(dailyReminderMillis(), idGenerator, repositories.encryption) else null
     }
 
     private fun produceQuestionReminder (): Reminder {
