@@ -36,7 +36,7 @@ class Importer(val repositories: Repositories, val storage: PhotoStorage, val to
     fun import(source: EntriesSource): Observable<ImportStatus> {
         return Observable.defer {
             Observable.create<ImportStatus> {
-                Observable.fromIterable(source.entriesData)
+                it.setDisposable(Observable.fromIterable(source.entriesData)
                         .filter {
                             // Entries with a blank id are dropped here, so they are never saved
                             // and never counted in the progress.
@@ -85,14 +85,14 @@ class Importer(val repositories: Repositories, val storage: PhotoStorage, val to
                             it.onNext(status)
                         }, { throwable ->
                             logger.logException(throwable)
-                            throw throwable
+                            it.onError(throwable)
                         }, {
                             // Cleanup of the source runs only after every entry has been processed
                             // without error. CleaningUp is emitted first.
                             it.onNext(ImportStatus.CleaningUp)
                             source.cleanUp()
                             it.onComplete()
-                        })
+                        }))
 
             }
         }
