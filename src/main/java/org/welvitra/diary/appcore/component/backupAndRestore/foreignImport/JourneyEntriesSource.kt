@@ -29,9 +29,9 @@ class JourneyEntriesSource constructor(val provider: EntriesJsonsAndPhotosAndXml
         return try {
             JSON.parse(JourneyEntry.serializer(), jsonFile.readText_()).toForeignEntry(provider, "$sourceName import")
         } catch (e: Exception) {
-            // Logs the whole raw file text, then reports the failure with only the exception's
-            // message.
-            loge { "JourneyEntriesSource convert: ${jsonFile.readText_()}" }
+            // Logs the whole raw file text (or its path if it cannot be read), then reports the
+            // failure with only the exception's message.
+            loge { "JourneyEntriesSource convert: ${runCatching { jsonFile.readText_() }.getOrElse { jsonFile.path }}" }
             logException(IllegalArgumentException("JourneyEntriesSource convert \nException: $e"))
             null
         }
