@@ -34,7 +34,7 @@ object TodoFactory: EntityFactory<Todo> {
     override fun update(entity: Todo, encryption: Boolean, update: (EntityData<out Todo>) -> Unit): Todo {
         val data = entity.toData()
         update(data)
-        return fromData(data, entity.id, encryption)
+        return fromData(data, entity.id, encryption).copy(todoSectionType = entity.todoSectionType, schedule = entity.schedule)
     }
 
     fun newWriteLater(title: String, organizers: List<Item<Organizer>>, encryption: Boolean): Todo {
