@@ -30,7 +30,7 @@ object TodoSectionFactory: EntityFactory<TodoSection> {
     override fun update(entity: TodoSection, encryption: Boolean, update: (EntityData<out TodoSection>) -> Unit): TodoSection {
         val data = entity.toData()
         update(data)
-        return fromData(data, entity.id, encryption)
+        return fromData(data, entity.id, encryption).copy(intervalStart = entity.intervalStart, intervalEnd = entity.intervalEnd, dateCycleStartOrdinal = entity.dateCycleStartOrdinal)
     }
 
     fun fromSectionInfo(sectionInfo: TodoSchedule.SectionInfo, todo: Todo, isDismissed: Boolean, encryption: Boolean): TodoSection {
