@@ -80,7 +80,9 @@ class PhotoRemoteStorageRESTImpl(val driveClientProvider: DriveClientProvider,
                 loge { "PhotoRemoteStorageRESTImpl downloadFile: start: ${spec.resourceId}" }
                 // FileOutputStream creates or truncates fileToWrite before the download writes
                 // into it.
-                it.files().get(spec.resourceId).executeMediaAndDownloadTo(FileOutputStream(spec.fileToWrite))
+                FileOutputStream(spec.fileToWrite).use { out ->
+                    it.files().get(spec.resourceId).executeMediaAndDownloadTo(out)
+                }
                 loge { "PhotoRemoteStorageRESTImpl downloadFile: done: ${spec.resourceId}" }
             }
         }. toSingleDefault<DownloadFileStatus>(DownloadFileStatus.Success(spec.fileToWrite))
@@ -101,7 +103,7 @@ class PhotoRemoteStorageRESTImpl(val driveClientProvider: DriveClientProvider,
                     // Builds the comma-separated id list that removeParents expects, e.g. parents
                     // [a, b] give "a,b,".
                     val previousParents = StringBuilder()
-                    driveFile.parents.forEach {
+                    driveFile.parents?.forEach {
                         previousParents.append(it).append(',')
                     }
                     loge {
