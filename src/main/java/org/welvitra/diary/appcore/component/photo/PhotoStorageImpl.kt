@@ -81,7 +81,9 @@ class PhotoStorageImpl(val localStorage: PhotoLocalStorage,
     }
 
     override fun upload(file: File): Single<DriveId> {
-        return remoteStorage.upload(file.inputStream(), file.name)
+        return Single.using<DriveId, InputStream>({ file.inputStream() },
+                { remoteStorage.upload(it, file.name) },
+                { it.close() })
     }
 
     override fun checkLocalFileExist(fileName: String): Maybe<File> {
