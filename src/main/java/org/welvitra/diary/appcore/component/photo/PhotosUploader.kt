@@ -81,9 +81,11 @@ class PhotosUploader(
     }
 
     fun request(request: Request): Single<Result> {
-        requests.accept(request)
         // Results are matched only by requestId, so in-flight requests need distinct ids.
-        return results.filter { it.requestId == request.requestId }.firstOrError()
+        val result = results.filter { it.requestId == request.requestId }.firstOrError().cache()
+        result.subscribe({ }, { })
+        requests.accept(request)
+        return result
     }
 
     /**
