@@ -2,7 +2,8 @@ package org.welvitra.diary.appcore.component.sync
 
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.completableFromFunction
-import com.badoo.reaktive.completable.subscribe
+import com.badoo.reaktive.completable.blockingAwait
+import com.badoo.reaktive.completable.doOnBeforeError
 import com.badoo.reaktive.observable.flatMapCompletable
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.single.flatMapCompletable
@@ -49,7 +50,8 @@ object MyObjectBoxMigration {
                                     repositories.progresses.saveLocalItem(it.copy(), sendToOutbox = false)
                                 }
                             }
-                            .subscribe(onError = { logException(it) })
+                            .doOnBeforeError { logException(it) }
+                            .blockingAwait()
                     repositories.activities
                             .query(QuerySpec(types = arrayListOf("archived")))
                             .flatMapCompletable {
@@ -57,10 +59,8 @@ object MyObjectBoxMigration {
                                     repositories.activities.saveLocalItem(it.copy(), sendToOutbox = false)
                                 }
                             }
-                            .subscribe(onError = {
-                                logException(it)
-                                throw it
-                            })
+                            .doOnBeforeError { logException(it) }
+                            .blockingAwait()
                 }
             }
             if (tempSchema == 2) {
@@ -83,10 +83,8 @@ object MyObjectBoxMigration {
                                             }
                                         }
                             }
-                            .subscribe(onError = {
-                                logException(it)
-                                throw it
-                            })
+                            .doOnBeforeError { logException(it) }
+                            .blockingAwait()
                 }
             }
         }
@@ -95,7 +93,7 @@ object MyObjectBoxMigration {
     private fun executeMigration(doMigrate: () -> Unit) {
         loge { "MyMigration migrate: from $tempSchema to $currentSchema" }
         doMigrate()
-        // Moves to the next step's schema once doMigrate returns, after its subscriptions start.
+        // Moves to the next step's schema once doMigrate returns, after its saves complete.
         tempSchema++
     }
 }
