@@ -550,7 +550,7 @@ object QueryBuilder {
 
     fun timelineForIntervalWithMood(start: DateTimeDate, end: DateTimeDate, mood: Mood) = QuerySpec(
             greaterThan = hashMapOf("dateCreated" to start.millis - 1L),
-            lessThan = hashMapOf("dateCreated" to end.millis + 1L),
+            lessThan = hashMapOf("dateCreated" to end.plusDays(1).millis),
             equals = hashMapOf("mood" to mood.intValue),
             sort = dateCreateAscending()
     )
