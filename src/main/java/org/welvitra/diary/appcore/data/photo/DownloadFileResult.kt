@@ -7,5 +7,5 @@ import java.io.File
  */
 abstract class DownloadFileResult {
     val isSuccess: Boolean get() = file != null
-    val file: File? = null
+    open val file: File? = null
 }
