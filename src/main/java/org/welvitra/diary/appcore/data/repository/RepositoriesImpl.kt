@@ -116,7 +116,7 @@ class RepositoriesImpl(
     /**
      * Answered synchronously by the progresses helper rather than through forModel.
      */
-    override fun progressesOf(item: Item<DetailItem>): List<Progress> {
+    override fun progressesOf(item: Item<out DetailItem>): List<Progress> {
         return progresses.helper.progressesOfItem(item)
     }
 
