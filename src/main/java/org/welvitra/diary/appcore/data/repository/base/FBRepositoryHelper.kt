@@ -38,7 +38,7 @@ class FBRepositoryHelper {
         transactionMap!!.apply {
             if (isNotEmpty()) {
                 // The write is started here and its result is not passed back to the caller.
-                firebase.updateChildren(this).subscribe()
+                firebase.updateChildren(this).subscribe({}, { it.printStackTrace() })
             }
         }
         inTransaction = false
