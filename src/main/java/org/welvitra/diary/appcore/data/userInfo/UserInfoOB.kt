@@ -44,11 +44,11 @@ data class UserInfoOB(
                     removeAdsChallengeCompletedTime = removeAdsChallengeCompletedTime,
                     favoriteColors = favoriteColors,
                     devices = devices
-                            .split("|").map {
-                                // Each id must match a stored Device, or findFirst()!! throws a
-                                // NullPointerException. An empty devices string still splits into
-                                // one empty id, so it fails the same way.
-                                boxStore.boxFor(Device::class.java).query().equal(Device_.id, it, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst()!!
+                            .split("|").mapNotNull {
+                                // Ids with no matching stored Device are skipped. An empty devices
+                                // string still splits into one empty id, which is skipped the
+                                // same way.
+                                boxStore.boxFor(Device::class.java).query().equal(Device_.id, it, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst()
                             }
                             .toMutableList(),
                     removeAdsChallenge = boxStore.boxFor(RemoveAdsChallenge::class.java).get(1),
