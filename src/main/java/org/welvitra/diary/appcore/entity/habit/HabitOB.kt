@@ -142,53 +142,53 @@ fun Habit.toOB(boxStore: BoxStore, needCheckSync: Boolean): HabitOB = HabitOB(
     people = labels.people.toOBString(),
     categories = labels.categories.toOBString(),
     activities = labels.activities.toOBString(),
-    place = place,
+    places = place?.let { listOf(it).toOBString() },
     scheduleType = schedule.type.ordinal,
-    frequency = schedule.let {
+    scheduleWeekDays = schedule.let {
         // Only DaysOfTheWeek fills this column; every other schedule leaves it null.
         if (it is HabitSchedule.DaysOfTheWeek) it.weekDays.toChars()
         else null
     },
-    everyNumberOfDays = schedule.let {
+    everyNumberOfDays_NumberOfDays = schedule.let {
         if (it is HabitSchedule.EveryNumberOfDays) it.numberOfDays
         else null
     },
-    periodNumberOfDays = schedule.let {
+    numberOfDaysPerPeriod_NumberOfDays = schedule.let {
         // NumberOfDaysPerPeriod spreads over this and the next three columns; all four are null
         // for any other schedule.
         if (it is HabitSchedule.NumberOfDaysPerPeriod) it.numberOfDays
         else null
     },
-    periodType = schedule.let {
+    numberOfDaysPerPeriod_PeriodType = schedule.let {
         if (it is HabitSchedule.NumberOfDaysPerPeriod) it.periodType.intValue
         else null
     },
-    periodStartDayOffset = schedule.let {
+    numberOfDaysPerPeriod_StartDateOffset = schedule.let {
         if (it is HabitSchedule.NumberOfDaysPerPeriod) it.startDateOffset
         else null
     },
-    periodInterval = schedule.let {
+    numberOfDaysPerPeriod_Interval = schedule.let {
         if (it is HabitSchedule.NumberOfDaysPerPeriod) it.interval
         else null
     },
-    atLeastNumberOfDays = schedule.let {
+    atLeastAfterNumberOfDaysFromTheLastDay_NumberOfDays = schedule.let {
         if (it is HabitSchedule.AtLeastAfterNumberOfDaysFromTheLastDay) it.numberOfDays
         else null
     },
-    scheduleStartDate = dateStart.withTzMillis,
-    scheduleStartDateNoTz = dateStart.noTzMillis,
-    dateEndPolicyType = schedule.endPolicy.type.ordinal,
-    numberOfSuccess = schedule.endPolicy.let {
+    dateStarted = dateStart.withTzMillis,
+    dateStartedNoTz = dateStart.noTzMillis,
+    endPolicyType = schedule.endPolicy.type.ordinal,
+    endPolicyNumber = schedule.endPolicy.let {
         // Only the NumberOfSuccess end policy sets a count; other policies store null here.
         if (it is HabitEndPolicy.NumberOfSuccess) it.number
         else null
     },
-    endDate = schedule.endPolicy.let {
+    endPolicyEndDate = schedule.endPolicy.let {
         // ByEndDate fills both end-date columns together; otherwise both stay null.
         if (it is HabitEndPolicy.ByEndDate) it.endDate.withTzMillis
         else null
     },
-    endDateNoTz = schedule.endPolicy.let {
+    endPolicyEndDateNoTz = schedule.endPolicy.let {
         if (it is HabitEndPolicy.ByEndDate) it.endDate.noTzMillis
         else null
     },
@@ -197,11 +197,11 @@ fun Habit.toOB(boxStore: BoxStore, needCheckSync: Boolean): HabitOB = HabitOB(
     state = state.intValue,
     dateEnded = dateEnded.withTzMillis,
     dateEndedNoTz = dateEnded.noTzMillis,
-    swatch_color = swatch.color.hexValue,
-    pauseRangeFrom = pauseRange?.from?.withTzMillis,
-    pauseRangeFromNoTz = pauseRange?.from?.noTzMillis,
-    pauseRangeTo = pauseRange?.to?.withTzMillis,
-    pauseRangeToNoTz = pauseRange?.to?.noTzMillis,
+    color = swatch.color.hexValue,
+    pauseFrom = pauseRange?.from?.withTzMillis,
+    pauseFromNoTz = pauseRange?.from?.noTzMillis,
+    pauseTo = pauseRange?.to?.withTzMillis,
+    pauseToNoTz = pauseRange?.to?.noTzMillis,
     order = order,
     connectedTracker = connectedTracker
 )
