@@ -135,7 +135,7 @@ data class Color(val hexValue: String) {
     /**
      * Overwrites only the two alpha digits. The RGB digits are kept as they are.
      */
-    fun toSolidColor(): Color = Color(hexValue.replaceRange(0..2, "#ff"))
+    fun toSolidColor(): Color = Color(hexValue.replaceRange(0..2, "#FF"))
 
     companion object {
         private const val LIGHT_LIGHTNESS_FLOOR = 0.65
