@@ -50,5 +50,5 @@ fun alphaBlend(foreground: Color, background: Color): Color {
     val gplus = (foreground.g * alpha + background.g * alpha2ProductComplement) / alpha3;
     val bplus = (foreground.b * alpha + background.b * alpha2ProductComplement) / alpha3;
 
-    return Color(rplus.roundToInt(), gplus.roundToInt(), bplus.roundToInt())
+    return Color(rplus.roundToInt(), gplus.roundToInt(), bplus.roundToInt(), (255 * alpha3).roundToInt())
 }
