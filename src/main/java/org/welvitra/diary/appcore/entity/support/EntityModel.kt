@@ -89,10 +89,10 @@ sealed class EntityModel<out T: Entity>(val localOnly: Boolean = false) {
         }
 
         /**
-         * Built once with the companion, unlike the organizer lists, which are rebuilt on every
+         * Built once on first access, unlike the organizer lists, which are rebuilt on every
          * call.
          */
-        val descriptors: List<EntityModel<Descriptor>> = listOf(LabelModel, PersonModel, PlaceModel)
+        val descriptors: List<EntityModel<Descriptor>> by lazy { listOf(LabelModel, PersonModel, PlaceModel) }
 
         fun organizersAsEntityModels(): List<EntityModel<Organizer>> {
             return organizers().map { it as EntityModel<Organizer> }
