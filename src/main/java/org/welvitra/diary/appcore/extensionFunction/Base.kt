@@ -51,12 +51,12 @@ fun String.isPhotoFileName(): Boolean {
 }
 
 fun DateTimeDate.startDateOfWeek(): DateTimeDate {
-    // Moves to the Monday of the same week; a Sunday start then goes one day back from that
-    // Monday.
+    // Moves to the Monday of the same week; a Sunday start keeps a Sunday date, else goes one day
+    // back from that Monday.
     val startMonday = this.dateMidNight.withDayOfWeek(1)
     val start = if (DI.preference.weekStartSunday) {
         //move to Sunday
-        startMonday.minusDays(1)!!
+        if (this.dateMidNight.dayOfWeek == 7) this.dateMidNight!! else startMonday.minusDays(1)!!
     } else {
         startMonday!!
     }
