@@ -26,12 +26,13 @@ class EditProgressUseCase {
         * Saves the progress with the params applied, not the unchanged progress.
         */
        override fun execute(): Observable<Result> {
-           return SaveEntityBasic(progress.applyParams(params), repositories).run()
+           val savedProgress = progress.applyParams(params)
+           return SaveEntityBasic(savedProgress, repositories).run()
                .toSuccessOrError(Success) { Error(it) }
                .doOnBeforeComplete {
                    // This runs only when the stream completes, so listeners are notified after the
                    // save result has been emitted.
-                   EventBus.notifyItemChanged(progress)
+                   EventBus.notifyItemChanged(savedProgress)
                }
        }
 
