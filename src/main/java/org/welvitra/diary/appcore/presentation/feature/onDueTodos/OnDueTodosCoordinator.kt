@@ -27,7 +27,7 @@ class OnDueTodosCoordinator(queryOnStart: Boolean,
         // Runs before the first fireEvent below, so the initial query is fired only after the
         // streams are coordinated.
         coordinateDataStreamAndStartEventEmission()
-        fireEvent(QueryOnDueTodosEvent)
+        if (queryOnStart) fireEvent(QueryOnDueTodosEvent)
 
         // listen database event
         val dataChanged = EventBus.onDatabasesUpdated(TodoSectionModel, TodoModel).debounceMillis(100)
