@@ -53,6 +53,7 @@ class PhotoPickerEventComposer(
                 if (event.identification in pastMoveItemEventIdentifications) {
                     emptyList()
                 } else {
+                    pastMoveItemEventIdentifications.add(event.identification)
                     // The move works on the added photos' entities in their current on-screen
                     // order.
                     listOf(OrderUseCase.Move(viewState.container, viewState.addedPhotos.map {it.entity}, event.from, event.to, repositories))
