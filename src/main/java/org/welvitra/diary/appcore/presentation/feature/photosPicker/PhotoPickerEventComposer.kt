@@ -31,7 +31,7 @@ class PhotoPickerEventComposer(
         )
         observables.add(
                 events.ofType(DoneSelectingEvent::class.java).flatMapIterable { listOf<Result>(
-                        ToFireAddPhotosRequest(viewState.selectedPhotos),
+                        ToFireAddPhotosRequest(viewState.selectedPhotos.toList()),
                         ToStopPickingRecentPhoto()
                 ) }.map { JustResult(it) })
         observables.add(events.ofType(TakePhotoSuccessEvent::class.java)
