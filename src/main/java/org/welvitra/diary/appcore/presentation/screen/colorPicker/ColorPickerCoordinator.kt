@@ -31,6 +31,8 @@ class ColorPickerCoordinator (
                     .observeOn(DI.schedulers.main)
                     .subscribe(Consumer { colors ->
                         fireResult(GotColorsFromCover(colors))
+                    }, Consumer<Throwable> {
+                        // No colours from the cover; the picker keeps its other colours.
                     })
         }
 
