@@ -49,7 +49,7 @@ class EncryptionViewState(var info: EncryptionUseCase.EncryptionAccountInfo? = n
 
     fun setPassphraseSuccess(): EncryptionViewState {
         notifySetPassphraseSuccess = true
-        renderContent
+        renderContent()
         return this
     }
 
