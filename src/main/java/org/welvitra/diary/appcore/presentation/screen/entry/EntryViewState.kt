@@ -279,7 +279,7 @@ data class EntryViewState(
 
     fun isOnEditMode() = mode == Mode.EDIT
     fun isTextBlank(): Boolean {
-        return getContentTop().title.isBlank() && contents.isEmpty()
+        return getContentTop().title.isBlank() && getTopTextContentText().isBlank()
     }
 
     /**
