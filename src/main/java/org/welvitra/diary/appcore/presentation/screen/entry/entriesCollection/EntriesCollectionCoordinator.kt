@@ -27,13 +27,19 @@ class EntriesCollectionCoordinator(
                                 fireResult(GotEntries(entries, it))
                             } ?: fireResult(ToFinishView)
                             startEventEmission()
-                        }, { }))
+                        }, {
+                            fireResult(ToFinishView)
+                            startEventEmission()
+                        }))
             }
             is EntriesCollectionInfo.Edit -> {
                 // Edit mode starts events only once the local entry has been delivered.
                 disposeOnDestroy(entryRepository.getLocalItem(info.entryId)
                         .subscribe({
                             fireResult(GotEntryToEdit(it))
+                            startEventEmission()
+                        }, {
+                            fireResult(ToFinishView)
                             startEventEmission()
                         }))
             }
