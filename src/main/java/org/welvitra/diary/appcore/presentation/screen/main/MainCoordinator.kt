@@ -31,7 +31,7 @@ class MainCoordinator(
             .ofType(SyncStatus.DataEmpty::class.java)
             .subscribe {
                 fireEvent(GenerateInitialDataEvent)
-            }
+            }.disposeOnDestroy()
 
         EventBus.onEventOf(org.welvitra.diary.appcore.architecture.SyncStarted::class.java)
             .observeOn(DI.schedulers.main)
@@ -39,7 +39,7 @@ class MainCoordinator(
                 // The unqualified SyncStarted is this package's result, a different type from the
                 // bus event.
                 fireResult(SyncStarted)
-            }
+            }.disposeOnDestroy()
 
         EventBus.onEventOf(org.welvitra.diary.appcore.architecture.SyncFinished::class.java)
                 .subscribe {
@@ -47,7 +47,7 @@ class MainCoordinator(
                     // Every finished sync rechecks the subscription; a successful check then leads
                     // to the prompt check.
                     fireEvent(CheckSubscriptionEvent)
-                }
+                }.disposeOnDestroy()
         // Only the first finished sync after construction can show the challenge; the preference
         // is read at that moment.
         EventBus.onSyncFinished()
