@@ -32,7 +32,7 @@ class NoteItemsCoordinator(
                 }
         disposeOnDestroy(disposable)
         // Once the note is ready, every update to it re-queries its items by note id.
-        observeForEvent(NoteReadyEvent::class.java)
+        val readyDisposable = observeForEvent(NoteReadyEvent::class.java)
                 .subscribe { event ->
                     val itemDisposable = EventBus.onSingleItemUpdated(event.note.toItem())
                             .subscribe {
@@ -40,6 +40,7 @@ class NoteItemsCoordinator(
                             }
                     disposeOnDestroy(itemDisposable)
                 }
+        disposeOnDestroy(readyDisposable)
     }
 
     fun switchToEditMode() {
