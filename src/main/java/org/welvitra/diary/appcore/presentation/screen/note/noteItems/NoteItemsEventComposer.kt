@@ -52,7 +52,7 @@ class NoteItemsEventComposer(
             },
 
             events.ofType<NewItemRequestEvent>().map {
-                NoteItemUseCase.NewNoteItem(viewState.onDueItems, viewState.editingItems.lastOrNull(), null, "", viewState.noteId!!, repositories)
+                NoteItemUseCase.NewNoteItem(viewState.editingItems, viewState.editingItems.lastOrNull(), null, "", viewState.noteId!!, repositories)
             },
 
             events.ofType<SwitchToEditModeEvent>().map {
