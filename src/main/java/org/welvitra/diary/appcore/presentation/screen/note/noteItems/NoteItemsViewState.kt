@@ -41,10 +41,11 @@ class NoteItemsViewState(
     }
 
     /**
-     * Compares by equality against the on-due list only, so an empty list gives false.
+     * Compares by equality against the editing list in edit mode, else the on-due list, so an
+     * empty list gives false.
      */
     fun isLastItem(item: NoteItem): Boolean {
-        return onDueItems.lastOrNull() == item
+        return (if (editMode) editingItems else onDueItems).lastOrNull() == item
     }
 
 
