@@ -44,8 +44,8 @@ class SearchEventComposer(val viewState: SearchViewState,
             events.ofType(SearchKeyUpdateEvent::class.java).map {
                 JustResult(SearchKeyUpdated(it.key))
             },
-            events.ofType(SearchKeyUpdateEvent::class.java).filter { it.key.isNotBlank() }.map {
-                // Blank keys are skipped here. Passing the current result lets the search build on
+            events.ofType(SearchKeyUpdateEvent::class.java).filter { it.key.isNotBlank() || viewState.itemOf != null }.map {
+                // Blank keys are skipped here unless an item is chosen. Passing the current result lets the search build on
                 // what is already shown.
                 EntityUseCase.Search(it.key, viewState.itemOf?.toItem(), repositories, viewState.result)
             },
