@@ -101,7 +101,7 @@ class EditTaskEventComposer(val viewState: EditTodoViewState, val repositories: 
                 },
                 events.ofType(SaveTodoEvent::class.java).map {
                     EntityUseCase.SaveEdited(
-                            viewState.todo.applyParams(viewState.params).copy(isEnd = true),
+                            viewState.todo.applyParams(viewState.params).copy(isEnd = (viewState.isTodoEnded ?: false) && !viewState.isNew()),
                             repositories)
                 },
                 events.ofType(AdvanceModeRequestEvent::class.java).map {
