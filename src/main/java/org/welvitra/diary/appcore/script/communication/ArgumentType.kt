@@ -42,7 +42,7 @@ sealed class ArgumentType(val isNullable: Boolean, val isExcluded: Boolean) {
             // A plain "as Long" cast fails when the value arrives as an Int, so Long goes through
             // Number first.
             return when (kotlinType) {
-                "Long" -> "($dataText as Number).toLong()"
+                "Long" -> "($dataText as Number$questionOr)$questionOr.toLong()"
                 else -> "$dataText as $kotlinType$questionOr"
             }
         }
@@ -208,7 +208,7 @@ sealed class ArgumentType(val isNullable: Boolean, val isExcluded: Boolean) {
                     "($dataText as List<${setOf.kotlinType}>$questionOr)?.toSet()"
                 }
                 else -> {
-                    "($dataText as List<Map<String, Any?>>$questionOr)$questionOr.map { ${setOf.kotlinGetTextToConvertMapToObject("it")} }.toSet()"
+                    "($dataText as List<Map<String, Any?>>$questionOr)$questionOr.map { ${setOf.kotlinGetTextToConvertMapToObject("it")} }$questionOr.toSet()"
                 }
             }
         }
@@ -243,12 +243,12 @@ sealed class ArgumentType(val isNullable: Boolean, val isExcluded: Boolean) {
             // it.value.
             return "($dataText as Map<Any, Any?>$questionOr)$questionOr" +
                     ".mapKeys { ${keyType.kotlinGetTextToConvertMapToObject("it.key")} }" +
-                    ".mapValues {${valueType.kotlinGetTextToConvertMapToObject("it.value")} }"
+                    "$questionOr.mapValues {${valueType.kotlinGetTextToConvertMapToObject("it.value")} }"
         }
 
         override fun kotlinTextToConvertObjectToChannelSupportType(): String {
-            return ".mapKeys { ${if (keyType is Primitive) "it.key" else "it.key.toMap()"} }" +
-                    ".mapValues { ${if (valueType is Primitive) "it.value" else "it.value.toMap()"} }"
+            return "$questionOr.mapKeys { ${if (keyType is Primitive) "it.key" else "it.key.toMap()"} }" +
+                    "$questionOr.mapValues { ${if (valueType is Primitive) "it.value" else "it.value.toMap()"} }"
         }
     }
 
