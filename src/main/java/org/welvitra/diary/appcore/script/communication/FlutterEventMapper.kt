@@ -19,13 +19,14 @@ class FlutterEventMapper(val directory: String) {
         val eventFile = File(directory, "${title}Event.kt")
         val mappingFile = File("/Users/devuser/Documents/githubProject/IxbeTro/journal_it/android/app/src/main/kotlin/app/ixbetro/ixbetro/generated/${title}Strings.kt")
         val dartMappingFile = File("/Users/devuser/Documents/githubProject/IxbeTro/journal_it/lib/screen/${title.decapitalize()}/${title}Event.dart")
+        val eventFirstLine = eventFile.readLines().first()
         val fos = FileOutputStream(mappingFile)
         // Only the Dart folder is created here. The Kotlin output folder must already exist.
         if (!dartMappingFile.parentFile.exists()) dartMappingFile.parentFile.mkdirs()
         val dos = FileOutputStream(dartMappingFile)
         // The generated file reuses the event file's first line, normally its package line. An
-        // empty event file throws here.
-        fos.write("""${eventFile.readLines().first()}
+        // empty event file throws when it is read, before any output file is opened.
+        fos.write("""${eventFirstLine}
 
 import org.welvitra.diary.core.presentation.communication.UIEvent
 import app.ixbetro.ixbetro.communication.MapToObject
