@@ -9,7 +9,7 @@ data class Property(val name: String, val type: ArgumentType, val defaultValue: 
                 val list = string.split(" ").filter { it.isNotEmpty() }.map { it.replace(":", "").replace(",", "") }
                 if (list.size >= 3) {
                     // Throws when the type token is not a known ArgumentType.
-                    Property(name = list[1], type = ArgumentType.parse(list[2])!!, defaultValue = list.getOrNull(3))
+                    Property(name = list[1], type = ArgumentType.parse(list[2])!!, defaultValue = list.getOrNull(4))
                 } else null
             } else null
         }
