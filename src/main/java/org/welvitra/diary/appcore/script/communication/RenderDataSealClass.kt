@@ -105,7 +105,7 @@ class RenderDataSealClass(val file: File) {
                         line.contains("sealed class") && line.contains("()") && line.contains(":") -> {
                             // Assumes "sealed class " (13 characters) starts the line. The name
                             // runs up to the first colon.
-                            val name = line.substring(13, line.indexOf(":"))
+                            val name = line.substring(13, line.indexOf(":")).trim()
                             list.add(RDClass(name, parentSealedClass = list.first()))
                         }
                         //child
