@@ -58,18 +58,18 @@ data class Phrase(val id: String, val textRaw: String) {
         }
 
     /**
-     * "Hi %1$s" becomes "Hi $var1s" for Dart interpolation. "\%%" becomes "%" and line breaks are
+     * "Hi %1$s" becomes "Hi ${var1s}" for Dart interpolation. "\%%" becomes "%" and line breaks are
      * joined away.
      */
     private val localizationsValue = textRaw
-            .replace("%d", "\$vard")
-            .replace("%s", "\$vars")
-            .replace("%1\$s", "\$var1s")
-            .replace("%2\$s", "\$var2s")
-            .replace("%3\$s", "\$var3s")
-            .replace("%1\$d", "\$var1d")
-            .replace("%2\$d", "\$var2d")
-            .replace("%3\$d", "\$var3d")
+            .replace("%d", "\${vard}")
+            .replace("%s", "\${vars}")
+            .replace("%1\$s", "\${var1s}")
+            .replace("%2\$s", "\${var2s}")
+            .replace("%3\$s", "\${var3s}")
+            .replace("%1\$d", "\${var1d}")
+            .replace("%2\$d", "\${var2d}")
+            .replace("%3\$d", "\${var3d}")
             .replace("\\%%", "%")
             .lines()
             .joinElements("")
