@@ -1,5 +1,6 @@
 package org.welvitra.diary.appcore.utils
 
+import java.util.Calendar
 import java.util.Locale
 
 object DateUtils {
@@ -23,8 +24,8 @@ object DateUtils {
      */
     fun formatSimpleDateWithYearPattern(year: Int, yearRequired: Boolean = true): String {
         val locale = Locale.getDefault()
-        // The year is left out only when the caller allows it and the year is 2019.
-        val yearReallyRequired = yearRequired || year != 2019
+        // The year is left out only when the caller allows it and the year is the current year.
+        val yearReallyRequired = yearRequired || year != Calendar.getInstance().get(Calendar.YEAR)
         return when(locale.language) {
             "fr", "vi" -> {
                 "EE, dd MMMM" + buildYearPattern(yearReallyRequired)
