@@ -13,13 +13,20 @@ abstract class BaseViewController<S : ViewState, P : BaseCoordinator<S, E, *, *>
         val viewState: S
 ) : ViewController<S, E> {
     private val compositeDisposable = CompositeDisposable()
+    private var handledError: Throwable? = null
 
     override fun bindView(viewsProvider: ViewsProvider) {
         setupViews()
+        var replayed = true
         coordinator.bindViewController(Observable.merge(mapViewEventsToObservables())) { states ->
             compositeDisposable.add(states.subscribe { state ->
                 render(state)
-                if (state.handleError) state.error?.let { handleError(it) }
+                // The one state instance is replayed on bind; its error may be handled already.
+                if (state.handleError && !(replayed && state.error === handledError)) {
+                    handledError = state.error
+                    state.error?.let { handleError(it) }
+                }
+                replayed = false
             })
         }
     }
