@@ -58,6 +58,7 @@ class InitialDataGenerator(
                     realm.close()
                     Timber.e("timInitialDataGenerate time taken = ${currentTime() - startTime}")
                 }
+                .doOnError { realm.close() }
 
     }
 }
