@@ -6,6 +6,7 @@ import com.google.gson.JsonParser
 import org.welvitra.diary.utils.extensionFunction.getBackupPhotosFolder
 import org.welvitra.diary.utils.extensionFunction.isPhotoFileName
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import timber.log.Timber
 import java.io.File
 import java.io.FileReader
@@ -19,7 +20,7 @@ class DayOneEntriesSource(val context: Context, val provider: EntriesJsonsAndPho
         val jsonFiles = provider.getEntriesJsonFiles()
         // Each parsed file is paired with its own file name, which becomes the journal name for
         // its entries.
-        val journalToJsonObjectZip = jsonFiles.map { parser.parse(FileReader(it)) as JsonObject }.zip(jsonFiles.map{it.nameWithoutExtension})
+        val journalToJsonObjectZip = jsonFiles.map { FileReader(it).use { reader -> parser.parse(reader) } as JsonObject }.zip(jsonFiles.map{it.nameWithoutExtension})
         val jsonObjectsZip = journalToJsonObjectZip.flatMap { (jsonObject, journal) ->
             jsonObject.get("entries").asJsonArray.map { it as JsonObject }.zip(generateSequence { journal }.asIterable())
         }
@@ -59,7 +60,7 @@ class DayOneEntriesSource(val context: Context, val provider: EntriesJsonsAndPho
 
         val creationDateString = jsonObject.get("creationDate").asString
         // This expects a string like "2016-05-04T10:20:30Z", giving date "2016-05-04" and time
-        // "10:20:30". Anything after the seconds is ignored, and the DateTime uses the default
+        // "10:20:30". A trailing "Z" makes the DateTime use UTC; otherwise it uses the default
         // zone.
         val createDateTimeString = creationDateString.substring(0, 10)
         val createTimeTimeString = creationDateString.substring(11, 19)
@@ -69,7 +70,8 @@ class DayOneEntriesSource(val context: Context, val provider: EntriesJsonsAndPho
                 createDateTimeString.split("-").map { it.toInt() }[2],
                 createTimeTimeString.split(":").map { it.toInt() }[0],
                 createTimeTimeString.split(":").map { it.toInt() }[1],
-                createTimeTimeString.split(":").map { it.toInt() }[2])
+                createTimeTimeString.split(":").map { it.toInt() }[2],
+                if (creationDateString.endsWith("Z")) DateTimeZone.UTC else DateTimeZone.getDefault())
 
         var text = jsonObject.get("text")?.asString ?: ""
         Timber.e("original text = $text")
@@ -86,7 +88,7 @@ class DayOneEntriesSource(val context: Context, val provider: EntriesJsonsAndPho
         }
         val title = if (text.startsWith("#")) {
             // This skips a leading "# " heading marker.
-            text.substring(2, i)
+            text.substring(Math.min(2, i), i)
         } else {
             text.substring(0, i)
         }
@@ -106,8 +108,8 @@ class DayOneEntriesSource(val context: Context, val provider: EntriesJsonsAndPho
     private fun removeImageLink(s: String): String {
         val start = s.indexOf("![]")
         // The link is cut up to the next newline, keeping the newline. With no newline, it is cut
-        // through the first ")".
-        val endIndex = s.indexOf("\n", s.indexOf("![]")).let { if (it < 0) s.indexOf(")", s.indexOf("![]")) + 1 else it }
+        // through the first ")", or to the end when there is no ")".
+        val endIndex = s.indexOf("\n", s.indexOf("![]")).let { if (it < 0) s.indexOf(")", s.indexOf("![]")).let { c -> if (c < 0) s.length else c + 1 } else it }
         return s.removeRange(start, endIndex)
     }
 }
