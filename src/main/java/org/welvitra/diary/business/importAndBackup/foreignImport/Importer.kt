@@ -41,11 +41,11 @@ class Importer(
      */
     fun import(source: EntriesSource): Observable<ImportStatus> {
         // defer opens a fresh Realm per subscription. Every repository call in the chain shares
-        // it, and doOnTerminate closes it once the import completes or fails.
+        // it, and doFinally closes it once the import completes, fails or is disposed.
         return Observable.defer {
             val realm = getNewRealm()
             Observable.create<ImportStatus> { emitter ->
-                Observable.fromIterable(source.getEntriesData())
+                emitter.setDisposable(Observable.fromIterable(source.getEntriesData())
                         .doOnNext { Timber.e("import entry: $it") }
                         .filter { it.id.isNotBlank() }
                         .flatMap { foreignEntry ->
@@ -82,16 +82,16 @@ class Importer(
                             emitter.onNext(it)
                         }, {
                             CrashReporter.logException(it)
-                            throw it
+                            emitter.onError(it)
                         }, {
                             // CleaningUp is sent before source.cleanUp(), and completion only
                             // after it. This happens only on the success path.
                             emitter.onNext(ImportStatus.CleaningUp)
                             source.cleanUp()
                             emitter.onComplete()
-                        })
+                        }))
             }
-                    .doOnTerminate { realm.close() }
+                    .doFinally { realm.close() }
         }
     }
 
