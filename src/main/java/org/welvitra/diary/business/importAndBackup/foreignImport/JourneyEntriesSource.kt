@@ -49,7 +49,7 @@ class JourneyEntriesSource(
     private fun parseEntryFile(file: File, parser: JsonParser): ForeignEntry {
 
         Timber.e("convert file: ${file.absolutePath}")
-        val jsonObject = parser.parse(FileReader(file)) as JsonObject
+        val jsonObject = FileReader(file).use { parser.parse(it) } as JsonObject
         // A missing photos field gives an empty list; names failing isPhotoFileName are dropped
         // and the rest resolve under the backup photos folder.
         val photos = jsonObject.get(PHOTOS_FIELD)?.asJsonArray?.map {
@@ -75,7 +75,7 @@ class JourneyEntriesSource(
         val text: String
 
         if (originText.startsWith("#")) { //#text/t left in title => 2
-            title = originText.substring(2, count)
+            title = originText.substring(minOf(2, count), count)
         } else {
             title = originText.substring(0, count)
         }
