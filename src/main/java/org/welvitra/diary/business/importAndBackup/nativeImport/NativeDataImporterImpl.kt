@@ -55,7 +55,7 @@ class NativeDataImporterImpl(
 
     private fun parseJsonBackup(file: File): AllRemoteUserDataJson {
         val parser = JsonParser()
-        val element = parser.parse(BufferedReader(FileReader(file)))
+        val element = BufferedReader(FileReader(file)).use { parser.parse(it) }
         val json = element.asJsonObject
         return AllRemoteUserDataJson(json)
     }
