@@ -198,7 +198,7 @@ class EntryUseCase {
                             return@defer repositories.entries.updateLatLgn(entryId, latLgn, realm).andThen(placeFinder.findBestCurrentPlaceForLatLgn(latLgn)
                                     .flatMap { placeInfo ->
                                         SetEntryPlaceFromPlaceInfo(entryId, placeInfo, repositories, realm).run().toSingleDefault(placeInfo.place.title).toMaybe()
-                                    }).doOnDispose { realm.close() }
+                                    }).doFinally { realm.close() }
                         }
                     }
                     .map<Result> { Success(it) }
