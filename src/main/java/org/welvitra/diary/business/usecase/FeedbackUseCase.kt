@@ -42,11 +42,11 @@ class FeedbackUseCase {
 			}
 		}.toObservable()
 
-		// Due after more than 3 opens and more than 3 days since install
+		// Due after more than 3 opens and more than 3 days since install and since the last ask-later
 		private fun isReviewDue(): Boolean {
 			// 1000*60*60*24*3 = 259,200,000 ms, which fits in Int; a missing install date defaults
 			// to now, giving 0 elapsed.
-			return (preference.getInt(TIMES_OPEN_KEY, 0) > 3) && (currentTime() - preference.getLong(INSTALL_DATE_KEY, currentTime()) > 1000 * 60 * 60 * 24 * 3)
+			return (preference.getInt(TIMES_OPEN_KEY, 0) > 3) && (currentTime() - maxOf(preference.getLong(INSTALL_DATE_KEY, currentTime()), preference.getLong(LAST_REVIEW_REQUEST_KEY, 0L)) > 1000 * 60 * 60 * 24 * 3)
 		}
 
 		private fun recordInstallDate() {
