@@ -76,6 +76,9 @@ class PhotoUseCase {
                             // An error from any photo ends the whole stream, so later photos in
                             // the list are not added.
                             emitter.onNext(Error(it))
+                            newRealm.close()
+                            emitter.onComplete()
+                            processKeeper.completed(BackgroundTask.forUploadingPhoto(uploadedCount, photosInfo.size, true))
                         }, {
                             // One realm is shared by every AddNewPhotoOperation, so it is closed
                             // only after the last photo has been handled.
@@ -189,7 +192,10 @@ class PhotoUseCase {
                                                 val photosDownloader: PhotosDownloader) : UseCase() {
         override fun execute(): Observable<Result> {
             val realm = getNewRealm()
-            return repository.getLocalItem(photoId, realm).flatMapCompletable { it: Photo ->
+            return repository.getLocalItem(photoId, realm)
+                    .doOnComplete { realm.close() }
+                    .doOnError { realm.close() }
+                    .flatMapCompletable { it: Photo ->
                             val photo = it.cloneWithPrimitiveFields() as Photo
                             realm.close()
                             // The thumbnail is preferred. The full file is downloaded only when
