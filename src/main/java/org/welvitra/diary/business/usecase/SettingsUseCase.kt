@@ -94,9 +94,9 @@ class SettingsUseCase {
                                     }
 
                                     // Only the Completed status closes the background task; every
-                                    // other status just updates it. A thrown error skips both and
-                                    // reaches the outer onErrorReturn, which emits one
-                                    // ExportToLocalStorageError and then ends the result stream.
+                                    // other status just updates it. A thrown error skips both; the
+                                    // task is then closed and one ExportToLocalStorageError is
+                                    // emitted for this export only.
                                     if (result is ExportToLocalStorageSuccess) {
                                         keeper.completed(BackgroundTask.forExportToLocalStorage(result, true))
                                     }
@@ -105,8 +105,10 @@ class SettingsUseCase {
                                     }
                                     result
                                 }
+                                        .doOnError { keeper.completed(BackgroundTask.forExportToLocalStorage(ExportToLocalStorageError(it), true)) }
                                         .startWith(ExportToLocalStorageStarted)
                             }
+                            .onErrorReturn { ExportToLocalStorageError(it) }
 
                 }
                 .onErrorReturn { ExportToLocalStorageError(it) }
@@ -201,7 +203,7 @@ class SettingsUseCase {
 
                     // The realm is opened once per subscription and is used by syncAll. It is also
                     // handed to toSuccessOrErrorCloseRealm.
-                    nativeDataImporter.import(getAppContext().contentResolver.openInputStream(data)!!)
+                    Completable.defer { nativeDataImporter.import(getAppContext().contentResolver.openInputStream(data)!!) }
                             .doOnComplete {
                                 // Syncing is reported only after the local import completes and
                                 // before syncAll starts.
