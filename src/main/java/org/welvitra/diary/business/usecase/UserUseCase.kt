@@ -20,7 +20,7 @@ class UserUseCase {
             return if (preference.premium) Observable.just(ValidateToAdd)
             else {
                 val realm = getNewRealm()
-                // The realm is closed when the stream completes or fails; query errors arrive as
+                // The realm is closed when the stream completes, fails or is disposed; query errors arrive as
                 // an Error result, not a stream error.
                 return todoRepository.query(QueryBuilder.unfinishedRepeatableTodos(), realm)
                         .map {
@@ -28,7 +28,7 @@ class UserUseCase {
                             if (it.size > 3) ExceededLimit else ValidateToAdd as Result
                         }
                         .toObservable()
-                        .doOnTerminate { realm.close() }
+                        .doFinally { realm.close() }
                         .onErrorReturn { Error(it) }
             }
         }
@@ -54,7 +54,7 @@ class UserUseCase {
                             if (it.size > 10) ExceededLimit else ValidateToAdd as Result
                         }
                         .toObservable()
-                        .doOnTerminate { realm.close() }
+                        .doFinally { realm.close() }
                         .onErrorReturn { Error(it) }
             }
         }
