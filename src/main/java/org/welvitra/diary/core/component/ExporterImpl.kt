@@ -164,7 +164,7 @@ class ExporterImpl(
         var photosCount = 0
         // Photo resolution and zip writing run on the sync scheduler, not on the subscriber's
         // thread.
-        getDatabaseFile()
+        emitter.setDisposable(getDatabaseFile()
                 .observeOn(syncScheduler)
                 .flatMapCompletable { databaseFile ->
                     getAllPhotoFiles(downloadMissingPhotos)
@@ -190,7 +190,7 @@ class ExporterImpl(
                             emitter.onNext(ExportStatus.Completed)
                             emitter.onComplete()
                         }
-                )
+                ))
     }
 
 }
