@@ -416,9 +416,9 @@ class NetworkingCommonImpl (
         // Entire body is buffered in memory, so memory use grows with the size of the download.
         val byteArray = response.readBytes()
         loge { "NetworkingCommonImpl downloadSimple: got data: ${byteArray.size}" }
-        writeToFile(byteArray, to)
-        loge { "NetworkingCommonImpl downloadSimple: write done" }
         if (response.status.isSuccess()){
+          writeToFile(byteArray, to)
+          loge { "NetworkingCommonImpl downloadSimple: write done" }
           NetworkingResult.Success(
             data = to.getPath_(),
             headers = response.headers.toMap().mapValues {
@@ -630,6 +630,13 @@ class NetworkingCommonImpl (
         } catch (e: CancellationException) {
             // Caught before the general Throwable branch so cancellation propagates instead of
             // becoming an Error result.
+            try {
+                withContext(NonCancellable) {
+                    fileHelper.delete(tempFile)
+                }
+            } catch (ignored: Exception) {
+                // Ignore cleanup errors
+            }
             throw e
         } catch (e: Throwable) {
             // Ensure temp file cleanup on any error
