@@ -124,7 +124,9 @@ class PhotoRemoteStorageRESTImpl(
         driveClientProvider.getDriveClient().flatMapCompletable { drive ->
             completableFromFunction {
                 loge {  "PhotoRemoteStorageRESTImpl downloadFile: start: ${spec.resourceId}"  }
-                drive.files().get(spec.resourceId).executeMediaAndDownloadTo(FileOutputStream(spec.fileToWrite))
+                FileOutputStream(spec.fileToWrite).use { out ->
+                    drive.files().get(spec.resourceId).executeMediaAndDownloadTo(out)
+                }
                 loge {  "PhotoRemoteStorageRESTImpl downloadFile: done: ${spec.resourceId}"  }
             }
         }
@@ -150,7 +152,7 @@ class PhotoRemoteStorageRESTImpl(
 
     private fun deleteFileByTitle(title: String) =
         queryByTitle(title).map { result ->
-            val incompleteSearch = result.size > 3
+            val incompleteSearch = result.files.size > 3
             // Throwing here fails the whole delete before any file is removed.
             if (incompleteSearch) {
                 throw RemoteStorageOperationException("Too many result from searching titleFieldText: $title")
