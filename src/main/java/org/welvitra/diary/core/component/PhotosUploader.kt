@@ -14,6 +14,8 @@ import com.badoo.reaktive.observable.onErrorReturn
 import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.observable.subscribeOn
 import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.single
+import com.badoo.reaktive.single.subscribe
 import com.badoo.reaktive.subject.publish.PublishSubject
 import org.welvitra.diary.appcore.business.operation.UploadPhotoFromLocalStorage
 import org.welvitra.diary.appcore.entity.Photo
@@ -84,8 +86,13 @@ class PhotosUploader(
     }
 
     fun request(request: Request): Single<Result> {
-        requestRL.onNext(request)
         // Only the first result carrying this requestId resolves the Single.
-        return resultRL.filter { it.requestId == request.requestId }.firstOrError()
+        return single { emitter ->
+            emitter.setDisposable(
+                    resultRL.filter { it.requestId == request.requestId }.firstOrError()
+                            .subscribe(onSuccess = { emitter.onSuccess(it) }, onError = { emitter.onError(it) })
+            )
+            requestRL.onNext(request)
+        }
     }
 }
