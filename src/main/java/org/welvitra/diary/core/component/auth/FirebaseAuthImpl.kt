@@ -191,7 +191,7 @@ class FirebaseAuthImpl(
                     user = FirebaseUser(
                         anonymous = false,
                         uid = payload.uid,
-                        email = payload.email!!,
+                        email = payload.email ?: payload.originalEmail,
                         photoUrl = payload.photoUrl,
                         displayName = payload.fullName,
                         provider = data.provider
