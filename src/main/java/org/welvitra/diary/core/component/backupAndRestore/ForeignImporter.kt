@@ -74,7 +74,7 @@ class ForeignImporter(
         sourceName: String,
     ): Flow<ImportStatus> = flow {
         // The source tag is resolved once and shared by every entry. If this throws, the trailing
-        // catch logs the error and the flow completes without emitting any status.
+        // catch logs the error and rethrows it before any status is emitted.
         val sourceTags = findOrCreateNewTagsByTitles(listOf("$sourceName import"))
 
         emit(ImportStatus.Preparing)
@@ -159,7 +159,10 @@ class ForeignImporter(
         // This always emits the final counts, even when the last throttled emission already
         // carried them.
         emit(ImportStatus.Processing(progress))
-    }.catch { e -> loge { "import: failed with $e" } }
+    }.catch { e ->
+        loge { "import: failed with $e" }
+        throw e
+    }
 
     /**
      * Stable ID for an organizer derived from its title.
