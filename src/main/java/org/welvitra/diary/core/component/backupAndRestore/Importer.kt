@@ -142,14 +142,14 @@ class Importer(
             }.map {
                 ImportStatus.Processing(it.entriesCount)
             }.sample(50L, scheduler = DI.schedulers.sync).startWithValue(ImportStatus.Preparing).doInTransaction(repositories.entries, transactionId)
-            // Errors are logged and rethrown. Completion emits CleaningUp before the stream
+            // Errors are logged and passed to the emitter. Completion emits CleaningUp before the stream
             // completes.
-            observable.subscribe(onError = { logException(it); throw it}, onComplete = {
+            emitter.setDisposable(observable.subscribe(onError = { logException(it); emitter.onError(it) }, onComplete = {
                 emitter.onNext(ImportStatus.CleaningUp)
                 emitter.onComplete()
             }) {
                 emitter.onNext(it)
-            }
+            })
         }
     }
 
