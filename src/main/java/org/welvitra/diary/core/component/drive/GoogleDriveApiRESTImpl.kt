@@ -241,7 +241,7 @@ class GoogleDriveApiRESTImpl(
 
     override fun delete(driveId: String): Completable {
         return getAccessToken().flatMapCompletable { accessToken ->
-            val url = "https://www.googleapis.com/drive/v3/files/fileId?fileId=$driveId"
+            val url = "https://www.googleapis.com/drive/v3/files/$driveId"
             val accessHeader = "Bearer $accessToken"
             singleFromCoroutine { networking.delete(url, mapOf("Authorization" to accessHeader)) }
                 .flatMapCompletable {
