@@ -319,17 +319,20 @@ class PCloudApi(
 
         when (val result = networking.post(url, "", headers(token))) {
             is NetworkingResult.Success -> {
-                // A Success body is checked only for 2094. Any other body counts as a finished
-                // delete, and after a fallback the new host is stored once the nested delete
-                // returns.
+                // A 2094 body triggers the region fallback, and after a fallback the new host is
+                // stored once the nested delete returns. Result 0, or 2009 for a missing file,
+                // counts as a finished delete; any other result throws.
                 if (allowRegionRetry && parseInvalidTokenResult(result.data)) {
                     val alt = alternateBaseUrl(baseUrl)
                     if (alt != null) {
                         loge { "PCloudApi delete region fallback: $baseUrl -> $alt" }
                         deleteDirectAt(alt, fileId, allowRegionRetry = false)
                         setBaseUrl(alt)
+                        return
                     }
                 }
+                val code = JSON.parseToJsonElement(result.data).jsonObject["result"]?.jsonPrimitive?.intOrNull
+                if (code != 0 && code != 2009) throw PCloudException("delete", fileId, code ?: -1, result.data)
             }
             is NetworkingResult.HttpError -> when (result.statusCode) {
                 401 -> throw OAuthProviderException("pCloud delete auth error: ${result.data}")
