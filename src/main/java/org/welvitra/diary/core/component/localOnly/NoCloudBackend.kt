@@ -181,6 +181,7 @@ class NoCloudBackend(
         val url = "${ApiEndpoints.backendUrl}/demo/$version/$language.zip?cb=$now&attempt=$attempt$directParam"
 
         // Both error branches throw, so extraction runs only after a successful download.
+        return try {
         when (val result = networking.download(url, cacheZip)) {
             is NetworkingResult.Success -> {}
             is NetworkingResult.HttpError -> {
@@ -208,13 +209,14 @@ class NoCloudBackend(
         }
         loge { "NoCloudBackend.fetchDemoBundle: success attempt=$attempt bundleBytes=${files.bundleJson.length}" }
 
+        files
+        } finally {
         // Cleanup: extract folder, source .zip.
         fileHelper.deleteAllFileInFolder(cacheFolder)
-        // Cleanup runs only after both reads succeed. An exception before this point leaves the
-        // zip and the extract folder in the cache.
+        // Cleanup runs whether the download and reads succeed or throw, so neither the zip nor
+        // the extract folder is left in the cache.
         fileHelper.delete(cacheZip)
-
-        return files
+        }
     }
 
     private fun emptyDeviceSyncData() = DeviceSyncData(
