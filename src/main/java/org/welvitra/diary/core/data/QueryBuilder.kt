@@ -48,7 +48,7 @@ object QueryBuilder {
     fun entriesThisDayYearsAgo(noOfYearsAgo: Int): OldQuerySpec {
         val date = DateTimeDate().plusYears(-noOfYearsAgo)
         return OldQuerySpec(
-            greaterThan = hashMapOf("dateCreatedNoTz" to date.noTzMillis),
+            greaterThan = hashMapOf("dateCreatedNoTz" to (date.noTzMillis - 1)),
             lessThan = hashMapOf("dateCreatedNoTz" to (date.noTzEndDay + 1)),
             equalsTo = hashMapOf("type" to TimelineRecordType.Entry.intValue)
         )
