@@ -46,6 +46,7 @@ object IdGenerator {
     // "incremented" by one.
     private val lastRandCharsRef = AtomicReference(IntArray(12))
 
+    @Synchronized
     fun newId(): String {
         var now = currentTime()
         val duplicateTime = now == lastPushTime.get()
