@@ -51,7 +51,7 @@ fun DateTime.formatSimpleDateWithYear(yearRequired: Boolean = true): String {
 fun DateTime.formatTimeStamp(): String {
     val year = this.year
     return java.text.SimpleDateFormat(
-        DateUtils.formatTimeStampPattern(!DI.environment.is12HourFormat, year != 2020),
+        DateUtils.formatTimeStampPattern(!DI.environment.is12HourFormat, year != DateTime.now().year),
         Locale.getDefault()
     ).format(this.toDate())
 }
