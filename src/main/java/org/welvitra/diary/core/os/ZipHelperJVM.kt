@@ -47,9 +47,12 @@ object ZipHelperJVM {
         putToZip: suspend (suspend (file: File, path: Path) -> Unit) -> Unit
     ) {
         val stream = ZipOutputStream(BufferedOutputStream(FileOutputStream(zipOutputFile)))
-        putToZip { file, path -> putFileToZip(stream, file, path) }
-        // Closing writes the zip's central directory; without it the archive cannot be read.
-        stream.close()
+        try {
+            putToZip { file, path -> putFileToZip(stream, file, path) }
+        } finally {
+            // Closing writes the zip's central directory; without it the archive cannot be read.
+            stream.close()
+        }
     }
 
     fun writeToZipFileBlocking(
