@@ -8,6 +8,7 @@ import app.ixbetro.ixbetro.communication.getStringList
 import app.ixbetro.ixbetro.screen.LogInViewController
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import app.ixbetro.ixbetro.screen.intro.IntroViewController
+import com.badoo.reaktive.disposable.CompositeDisposable
 import com.badoo.reaktive.observable.filter
 import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.observable.threadLocal
@@ -82,6 +83,7 @@ class Views(val viewsScopeInjector: ViewsScopeInjector,
      */
     private val viewControllers = hashMapOf<String, Pair<ViewController<*, *, *>, BaseCoordinator<*, *, *>>>()
     private val startScreenChannel = provideMethodChannel("app.ixbetro.ixbetro.startScreen")
+    private val disposables = CompositeDisposable()
     lateinit var appInjector: DirectDI
     private fun createView(info: ViewControllerInfo) {
         loge { "Views createView: ${info.screenType} with screenId: ${info.viewId}" }
@@ -162,12 +164,14 @@ class Views(val viewsScopeInjector: ViewsScopeInjector,
 
     fun cleanUp() {
         loge { "Views cleanUp: " }
+        disposables.clear()
         // Every stored controller is unbound and its coordinator destroyed, whatever its screen
         // type.
         viewControllers.forEach {
             it.value.first.unbindView()
             it.value.second.destroy()
         }
+        viewControllers.clear()
     }
 
     /**
@@ -177,14 +181,14 @@ class Views(val viewsScopeInjector: ViewsScopeInjector,
     fun setup(appInjector: DirectDI) {
         this.appInjector = appInjector
         loge { "Views setup: " }
-        communication.createViewRequest().threadLocal().subscribe(onNext = ::createView)
-        communication.destroyViewRequest().threadLocal().subscribe(onNext = ::destroyView)
-        communication.bindChildViewRequest().threadLocal().subscribe(onNext = ::bindChildView)
-        communication.unbindChildViewRequest().threadLocal().subscribe(onNext = ::unbindChildView)
+        disposables.add(communication.createViewRequest().threadLocal().subscribe(onNext = ::createView))
+        disposables.add(communication.destroyViewRequest().threadLocal().subscribe(onNext = ::destroyView))
+        disposables.add(communication.bindChildViewRequest().threadLocal().subscribe(onNext = ::bindChildView))
+        disposables.add(communication.unbindChildViewRequest().threadLocal().subscribe(onNext = ::unbindChildView))
         observePreferencesUpdated(appInjector.instance())
         // Controllers are only unbound here, not destroyed or removed from the map, and this
         // happens before viewsScopeInjector drops the user scope.
-        AppEventBus.onEventOf(UserScopeReleasedEvent::class).subscribe(onNext = {
+        disposables.add(AppEventBus.onEventOf(UserScopeReleasedEvent::class).subscribe(onNext = {
             // Log-in and intro screens survive the user scope; everything else is unbound
             viewControllers.values
                             .map { it.first}
@@ -195,13 +199,13 @@ class Views(val viewsScopeInjector: ViewsScopeInjector,
                                 it.unbindView()
                             }
             viewsScopeInjector.userScopeReleased()
-        })
+        }))
     }
 
     private fun observePreferencesUpdated(preference: PreferenceEditor) {
         // Only changes to these keys are forwarded to the Flutter side. Other preference changes
         // raise no notification.
-        preference.onChangeObservable().filter {
+        disposables.add(preference.onChangeObservable().filter {
             it in listOf("premium_user",
                     "weekStartSunday",
                     "darkMode",
@@ -220,7 +224,7 @@ class Views(val viewsScopeInjector: ViewsScopeInjector,
         }.subscribe(onNext = {
             loge { "BaseFlutterActivity observePreferencesUpdated: $it" }
             communication.notifyPreferencesUpdated(preference)
-        })
+        }))
     }
 
     private fun setupLogInViewController(screenId: String, mode: String, activitySuggestions: List<String>, progressSuggestions: List<String>): LogInViewController {
