@@ -27,6 +27,7 @@ class AllPlanningItemsViewState (
         this.finishedItems = finishedItems
         this.finishedLimit = finishedLimit
         this.finishedHasMore = finishedHasMore
+        loading = false
         renderContent()
         return this
     }
