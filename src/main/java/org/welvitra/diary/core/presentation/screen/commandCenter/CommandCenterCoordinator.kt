@@ -26,10 +26,10 @@ class CommandCenterCoordinator(
         startEventEmission()
         // Debouncing by 300 ms collapses bursts of index updates into one refresh. onStart loads
         // suggestions once at startup without waiting for an update. Each refresh queries with
-        // empty text, not the current searchKey.
+        // the current searchKey.
         EventBus.onDatabasesUpdatedFlow(EntityIndexModel).debounce(300L)
                 .onStart { emit(Unit) }
-                .onEach { fireEvent(TextFieldChangedEvent("")) }
+                .onEach { fireEvent(TextFieldChangedEvent(viewState.searchKey)) }
                 .launchIn(coordinatorScope)
     }
 }
