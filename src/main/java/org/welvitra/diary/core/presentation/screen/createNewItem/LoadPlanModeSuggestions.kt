@@ -43,7 +43,7 @@ class LoadPlanModeSuggestions(val selectedDate: SchedulingDate? , val repositori
     fun executeObservable(): Observable<UseCaseResult> {
         val onGoingPlanningItems = singleFromCoroutine { repositories.tasks.query(
                 QueryBuilder.onGoingTasks()
-        ) }.flatMap {tasks -> tasks.flatMapMaybeEach { singleFromCoroutine { it.toUITask(repositories, false) } }}
+        ) }.flatMap {tasks -> tasks.flatMapSingleEach { singleFromCoroutine { it.toUITask(repositories, false) } }}
         val dayThemeSuggestions = singleFromCoroutine { repositories.dayThemeInfos.queryDeprecated(
                 QueryBuilder.allSortedByOrder()
         ) }.flatMap { it.flatMapSingleEach { dayThemeInfo -> singleFromCoroutine { dayThemeInfo.toUIDayThemeInfo(repositories, false) }} }
