@@ -41,6 +41,7 @@ class EditDateSchedulerEventComposer(
                     // A changed priority on a Google Calendar scheduler is also pushed to its upcoming sessions
                     if (viewState.initialized &&
                             data.calendarSessionSource == CalendarSessionSource.GOOGLE_CALENDAR &&
+                            data.priority != null &&
                             data.priority != (viewState.initialData as DateSchedulerData).priority) DateSchedulerUseCase.ApplyNewPriorityToUpcomingSessions(
                         scheduler = viewState.entityId,
                         newPriority = data.priority!!,
