@@ -5,6 +5,7 @@ import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
 import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
+import com.badoo.reaktive.completable.doOnBeforeComplete
 import com.badoo.reaktive.maybe.asSingleOrError
 import com.badoo.reaktive.maybe.flatMapObservable
 import com.badoo.reaktive.observable.Observable
@@ -41,8 +42,8 @@ class EditPersonUseCase {
             // The change event fires only on successful completion, and before subscribers see
             // completion. On a failed save it never fires.
             return completableFromCoroutine { action.run() }
-                .toSuccessOrError(Success, ::Error)
                 .doOnBeforeComplete { EventBus.notifyItemChanged(person) }
+                .toSuccessOrError(Success, ::Error)
         }
 
         object Success: SuccessResult
