@@ -14,7 +14,7 @@ fun toEvent(uiEvent: UIEvent): EncryptionEvent {
                 "GetEncryptionInformationEvent" -> GetEncryptionInformationEvent
                 "DisableEvent" -> DisableEvent
                 "RemoveDeviceEvent" -> RemoveDeviceEvent(deviceId = uiEvent.params["deviceId"] as String)
-                "EnableEvent" -> EnableEvent
+                "EnableEvent" -> EnableEvent(passphrase = uiEvent.params["passphrase"] as String)
                 
                 "EncryptAllDataEvent" -> EncryptAllDataEvent
                 "SetPassphraseEvent" -> SetPassphraseEvent(passphrase = uiEvent.params["passphrase"] as String)
