@@ -22,7 +22,7 @@ class EntityListOfTemplateModule(
     override val module = DI.Module("EntityList" + viewId){
         // Singleton, so this tag shares one instance.
         bind<EntityListViewState<Template>>(tag = viewId) with singleton { helper.viewState(directDI) }
-        bind<EntityListCoordinator<Template>>(viewId) with singleton { helper.coordinator(directDI) }
+        bind<EntityListCoordinator>(viewId) with singleton { helper.coordinator(directDI) }
         bind<EntityListViewController<Template>>(viewId) with singleton { helper.viewController(directDI) }
     }
 }
