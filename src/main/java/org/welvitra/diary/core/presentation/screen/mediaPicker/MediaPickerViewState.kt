@@ -89,7 +89,7 @@ class MediaPickerViewState(
                 // Every entry with this id is removed, duplicates included. Removing the last
                 // selection leaves picking mode, which also clears and renders.
                 selectedMedia.removeAll { it.id == media.id }
-                if (selectedMedia.isEmpty()) stopPickingRecentMedias()
+                if (selectedMedia.isEmpty()) stopPickingRecentMedias() else renderContent()
             }
 
 
