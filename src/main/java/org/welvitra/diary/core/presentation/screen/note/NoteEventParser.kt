@@ -2,6 +2,8 @@ package org.welvitra.diary.core.presentation.screen.note
 
 import app.ixbetro.ixbetro.communication.MapToObject
 import org.welvitra.diary.appcore.entity.support.Item
+import org.welvitra.diary.core.component.JSON
+import org.welvitra.diary.core.component.parse
 import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.core.presentation.communication.UIEvent
 import serializable.toSerializable
@@ -48,7 +50,7 @@ fun toEvent(uiEvent: UIEvent): NoteEvent {
         "SetPlaceEvent" -> SetPlaceEvent(
             place = if (uiEvent.params["placeInfo"] == null) null else MapToObject.toPlaceInfo(uiEvent.params["placeInfo"] as Map<String, Any?>),
         )
-        "SaveEvent" -> SaveEvent
+        "SaveEvent" -> JSON.parse(SaveEvent.serializer(), uiEvent.params["jsonString"] as String)
         "ContentTextFieldChangedEvent" -> ContentTextFieldChangedEvent(
             index = uiEvent.params["index"] as Int,
             text = MapToObject.toCharSequence(uiEvent.params["text"] as Map<String, Any?>),
