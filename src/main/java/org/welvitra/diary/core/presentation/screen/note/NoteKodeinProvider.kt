@@ -76,8 +76,8 @@ data class NoteKodeinProvider(
             )
         }
 
-        // Under erased binding the type argument is not part of the key, so the
-        // EntitiesListViewController<*> lookup below resolves to this binding.
+        // The type argument is part of the key, so the lookup below must ask for
+        // EntitiesListViewController<Comment> to resolve to this binding.
         bind<EntitiesListViewController<Comment>>() with singleton { EntitiesListViewController<Comment>(info.viewId, instance(), instance(), directDI) }
         bind<CommentsListViewController>() with singleton { CommentsListViewController(info.viewId, instance(), directDI) }
         bind<NoteItemsViewController>() with singleton { NoteItemsViewController(ViewControllerId("NoteItems", info.generateChildViewIdOfType("NoteItems")), ViewControllerId("Note", info.viewId), directDI) }
@@ -88,11 +88,11 @@ data class NoteKodeinProvider(
         bind<NoteViewController>() with singleton {
             NoteViewController(
                     id = ViewControllerId("Note", info.viewId),
-                    children = hashMapOf<String, Any>(
-                            info.generateChildViewIdOfType("EntitiesList") to instance<EntitiesListViewController<*>>(),
-                            info.generateChildViewIdOfType("CommentsList") to instance<CommentsListViewController>(),
-                            info.generateChildViewIdOfType("NoteItems") to instance<NoteItemsViewController>(),
-                            info.generateChildViewIdOfType("EditingNoteItems") to instance<EditingNoteItemsViewController>()
+                    children = hashMapOf(
+                            ViewControllerId("EntitiesList", info.generateChildViewIdOfType("EntitiesList")) to instance<EntitiesListViewController<Comment>>(),
+                            ViewControllerId("CommentsList", info.generateChildViewIdOfType("CommentsList")) to instance<CommentsListViewController>(),
+                            ViewControllerId("NoteItems", info.generateChildViewIdOfType("NoteItems")) to instance<NoteItemsViewController>(),
+                            ViewControllerId("EditingNoteItems", info.generateChildViewIdOfType("EditingNoteItems")) to instance<EditingNoteItemsViewController>()
                     ),
                     injector = directDI)
         }
