@@ -5,6 +5,7 @@ import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.doOnBeforeComplete
 import com.badoo.reaktive.single.flatMap
+import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.singleOf
 import org.welvitra.diary.appcore.business.operation.note.SaveNote
 import org.welvitra.diary.appcore.entity.Note
@@ -43,7 +44,7 @@ data class SaveEditingNoteUseCase(
         .flatMap {
             // This note shadows the property: the edited copy is saved, then passed on.
             note ->
-            singleFromCoroutine { SaveNote(note, repositories).run() }.asSingle(note)
+            singleFromCoroutine { SaveNote(note, repositories).run() }.map { note }
         }
         .toSuccessOrError(
             { Success(it, content, doneEditing) },
