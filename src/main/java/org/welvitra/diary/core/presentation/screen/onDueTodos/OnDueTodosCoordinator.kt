@@ -21,7 +21,7 @@ class OnDueTodosCoordinator(queryOnStart: Boolean,
     init {
         // Emission starts before the first query is fired.
         startEventEmission()
-        fireEvent(QueryOnDueTodosEvent)
+        if (queryOnStart) fireEvent(QueryOnDueTodosEvent)
         // Re-query whenever todo sections or todos change
         disposeOnDestroy(EventBus.onDatabasesUpdated(TodoSectionModel, TodoModel).debounceMillisMain(100).doOnBeforeNext { loge { "OnDueTodosCoordinator dataChanged" } }.subscribeThreadLocal {
             // The 100 ms debounce turns a burst of database updates into a single re-query.
