@@ -73,9 +73,16 @@ class PhotoPickerViewController(
                             .subscribeThreadLocal { result ->
                         try {
                             // Files with unsupported extensions are dropped, so the event may
-                            // carry an empty list. A FileNotFoundException anywhere in the batch
-                            // drops the whole batch.
-                            fireEvent(AddPhotosFromGalleryEvent(result.fileProviders.map { PhotoInfo(it) }.filter { it.fileExtension in PhotoModel.supportedExtensions }))
+                            // carry an empty list. A file that cannot be opened is logged and
+                            // skipped; the rest of the batch is still added.
+                            fireEvent(AddPhotosFromGalleryEvent(result.fileProviders.map { PhotoInfo(it) }.filter {
+                                try {
+                                    it.fileExtension in PhotoModel.supportedExtensions
+                                } catch (e: FileNotFoundException) {
+                                    loge { "PhotoPickerViewController file not found: ${e.message}" }
+                                    false
+                                }
+                            }))
                         } catch (e: FileNotFoundException) {
                             loge { "PhotoPickerViewController file not found: " }
                         }
