@@ -67,7 +67,7 @@ data class PlanningKodeinProvider(
         // Singleton per graph, so the coordinator and view controllers share one state and one
         // coordinator.
         bind<PlanningViewState>() with singleton {
-            PlanningViewState(container)
+            PlanningViewState()
         }
         bind<PlanningCoordinator>() with singleton {
             PlanningCoordinator(
@@ -77,7 +77,7 @@ data class PlanningKodeinProvider(
                 instance<NotesListCoordinator>(),
                 instance<Repositories>(),
                 instance(),
-                eventComposer = PlanningEventComposer(instance(), instance<Preferences>()),
+                eventComposer = PlanningEventComposer(instance(), directDI),
                 resultComposer = PlanningResultComposer(instance())
             )
         }
