@@ -87,6 +87,7 @@ class StickerPickerViewState(
 
     fun clearSearch(): StickerPickerViewState {
         searchKey = ""
+        searchNextToken = null
         fromTenorSearch = null
         renderContent()
         return this
