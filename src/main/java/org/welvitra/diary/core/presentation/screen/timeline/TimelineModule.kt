@@ -12,7 +12,8 @@ data class TimelineModule(
     val querySpec: QuerySpec,
     val queryOnStart: Boolean = true,
     val allowPickingMode: Boolean = true,
-    val withTodayHabitTracker: Boolean = true
+    val withTodayHabitTracker: Boolean = true,
+    val entriesOnly: Boolean = false
 ) {
     /**
      * Every timeline page is capped at 40 entries. View state and coordinator share this one spec
@@ -22,7 +23,7 @@ data class TimelineModule(
 
     val kodeinModule = DI.Module("Timeline") {
         bind<TimelineViewState>() with singleton {
-            TimelineViewState(querySpecWithLimit, withTodayHabitTracker, false, allowPickingMode)
+            TimelineViewState(querySpecWithLimit, withTodayHabitTracker, entriesOnly, allowPickingMode)
         }
         // The coordinator gets the same limited spec, plus the queryOnStart flag.
         bind<TimelineCoordinator>() with singleton {

@@ -33,7 +33,7 @@ class TimelineViewController(
 
     companion object {
         /**
-         * newInstance reads only querySpec back from this; the three flags travel in params.
+         * newInstance reads querySpec back from this; the three flags travel in params.
          */
         fun info(viewId: String, parentViewId: String?, querySpec: QuerySpec, withTodayHabitTracker: Boolean, allowPickingMode: Boolean, entriesOnly: Boolean): ViewInfo {
             return ViewInfo(
@@ -60,7 +60,10 @@ class TimelineViewController(
                 import(TimelineModule(
                         viewId = info.viewId,
                         parentViewId = info.parentViewId,
-                        querySpec = newQuerySpec
+                        querySpec = newQuerySpec,
+                        withTodayHabitTracker = info.params["withTodayHabitTracker"] as? Boolean ?: true,
+                        allowPickingMode = info.params["allowPickingMode"] as? Boolean ?: true,
+                        entriesOnly = info.params["entriesOnly"] as? Boolean ?: false
                 ).kodeinModule)
             }.directDI.Instance(erased(TimelineViewController::class.java), null)
         }
