@@ -244,7 +244,7 @@ class WhiteboardResultComposer(
             is WhiteboardUseCase.DuplicateElements.Error,
             is WhiteboardUseCase.ReorderZ.Error,
             is WhiteboardUseCase.LoadViewSettings.Error -> {
-                state.setViewSettings(null)
+                if (result is WhiteboardUseCase.LoadViewSettings.Error) state.setViewSettings(null)
                 state.showErrorNotification(DI.strings.operation_failed)
                 state.renderContent()
                 state
