@@ -47,6 +47,7 @@ class WidgetsCoordinator(
      * same widgets.
      */
     private var currentWidgetIds: Set<WidgetIdentifier> = emptySet()
+    private var observedWidgets: List<AppWidget> = emptyList()
 
     init {
         listenToResult { result ->
@@ -83,9 +84,10 @@ class WidgetsCoordinator(
 
     private fun setupChangesObservers(widgets: List<AppWidget>) {
         val newWidgetIds = widgets.map { it.widgetId }.toSet()
-        // Equal id sets keep the existing observers, even if the widget objects differ.
-        if (newWidgetIds == currentWidgetIds) return
+        // Equal id sets with equal widget objects keep the existing observers.
+        if (newWidgetIds == currentWidgetIds && widgets == observedWidgets) return
         currentWidgetIds = newWidgetIds
+        observedWidgets = widgets
         // Cancelled first so observers of removed widgets stop firing refreshes.
         changesJob?.cancel()
         changesJob = widgets.map { widget ->
