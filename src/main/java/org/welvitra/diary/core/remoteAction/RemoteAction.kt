@@ -153,7 +153,7 @@ sealed class RemoteAction(open val button: RemoteButton) {
                     return actions.map { it.toCore() }.first().toNavigationCommandOrNonUIRemoteAction(null, null).runCases({
                         Launch(it, RemoteButton.Done, baseNonUIAction)
                     },{
-                        it
+                        NoneUI.Multi(listOf(baseNonUIAction, it))
                     })
                 } else { //has many actions
                     // With several actions, the picker opens and the subtask is still marked done
