@@ -71,7 +71,9 @@ sealed class WidgetAction {
             override fun toString(): String = listOfNotNull(ACTION_NEW_LIST_NOTE, detailItem?.toString()).joinElements()
         }
         data class NewWriteLater(val detailItem: Item<DetailItem>?): Launch(ViewInfo.showDialog(NewToWriteViewController.screenInfo(
-            NewItemInfo.withDetailItem(detailItem))))
+            NewItemInfo.withDetailItem(detailItem)))) {
+            override fun toString(): String = listOfNotNull(ACTION_NEW_WRITE_LATER, detailItem?.toString()).joinElements()
+        }
         data class NewTodo(val detailItem: Item<DetailItem>?): Launch(EditTodoViewController.newTodoScreenInfo(null, NewItemInfo.withDetailItem(
             detailItem))) {
             override fun toString(): String = listOfNotNull(ACTION_NEW_TODO, detailItem?.toString()).joinElements()
@@ -95,7 +97,9 @@ sealed class WidgetAction {
         /**
          * The default of false opens the timeline. True opens the planning tab instead.
          */
-        data class MainScreen(val planningTab: Boolean = false): Launch(if (planningTab) MainViewController.planningScreenInfo() else MainViewController.timelineScreenInfo())
+        data class MainScreen(val planningTab: Boolean = false): Launch(if (planningTab) MainViewController.planningScreenInfo() else MainViewController.timelineScreenInfo()) {
+            override fun toString(): String = listOf(ACTION_MAIN_SCREEN, planningTab.toString()).joinElements()
+        }
         data class AddToPlanning(val detailItem: Item<DetailItem>?): Launch(MainViewController.addToPlanningFromWidgetScreenInfo()) {
             override fun toString(): String = listOfNotNull(ACTION_ADD_TO_PLANNING, detailItem?.toString()).joinElements()
         }
@@ -144,6 +148,8 @@ sealed class WidgetAction {
         private const val ACTION_NEW_TODO = "newTodo"
         private const val ACTION_NEW_HABIT = "newHabit"
         private const val ACTION_NEW_ENTRY = "newEntry"
+        private const val ACTION_NEW_WRITE_LATER = "newWriteLater"
+        private const val ACTION_MAIN_SCREEN = "mainScreen"
         private const val ACTION_VIEW_TODOS = "viewTodos"
         private const val ACTION_VIEW_HABITS = "viewHabits"
         private const val ACTION_ADD_TO_PLANNING = "addToPlanning"
@@ -179,6 +185,8 @@ sealed class WidgetAction {
                     ACTION_NEW_TODO -> Launch.NewTodo(it.getOrNull(1).toDetailItem())
                     ACTION_NEW_HABIT -> Launch.NewHabit
                     ACTION_NEW_ENTRY -> Launch.NewEntry(it.getOrNull(1).toDetailItem())
+                    ACTION_NEW_WRITE_LATER -> Launch.NewWriteLater(it.getOrNull(1).toDetailItem())
+                    ACTION_MAIN_SCREEN -> Launch.MainScreen(it[1].toBoolean())
                     ACTION_VIEW_TODOS -> Launch.ViewTodos
                     ACTION_VIEW_HABITS -> Launch.ViewHabits
                     ACTION_SETUP_DETAIL_ITEM_WIDGET -> Launch.SetupDetailItemWidget(it[1].toInt())
