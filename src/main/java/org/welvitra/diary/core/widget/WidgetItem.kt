@@ -98,7 +98,7 @@ sealed class WidgetItem(
             val note: Note,
             override val backgroundColor: Color?
     ): WidgetItem(
-            TYPE_TITLE,
+            TYPE_NOTE_TITLE,
             "noteTitle: ${note.id}",
             backgroundColor,
             Launch.OpenNote(note.id)
