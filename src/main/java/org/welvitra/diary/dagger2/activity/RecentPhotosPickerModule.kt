@@ -31,7 +31,7 @@ class RecentPhotosPickerModule {
         return RecentPhotosPickerCoordinator(
                 recentPhotosProvider,
                 viewState,
-                RecentPhotosPickerEventComposer(getSchedulers()),
+                RecentPhotosPickerEventComposer(schedulers),
                 RecentPhotosPickerResultComposer(viewState)
         )
     }
