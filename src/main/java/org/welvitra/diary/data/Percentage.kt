@@ -2,6 +2,6 @@ package org.welvitra.diary.data
 
 data class Percentage(val currentValue: Long, val totalValue: Long) {
     val percentage: Long
-        get() = currentValue / totalValue
+        get() = if (totalValue == 0L) 0L else currentValue * 100 / totalValue
 
 }
