@@ -11,18 +11,20 @@ import org.joda.time.DateTime
 class PhotosDownloader(val storage: PhotoStorage) {
     private val requestRelay = PublishRelay.create<Request>()
     private val resultRelay = PublishRelay.create<Result>()
+    private val inFlight = HashSet<Request>()
 
     init {
         // flatMap runs downloads concurrently on io threads, so results may arrive in a different
         // order than requests.
         requestRelay
-                // the same request is let through only once per minute of the day
-                .distinct { Pair(it, DateTime().minuteOfDay()) }
+                // the same request is let through only once while its download is in flight
+                .filter { synchronized(inFlight) { inFlight.add(it) } }
                 .flatMap { request ->
                     storage.getRemotePhoto(LoadRemotePhotoSpec(request.fileName, request.driveId))
                             .subscribeOn(Schedulers.io())
                             .filter { it is GetFileStatus.Success || it is GetFileStatus.Error }
                             .map {
+                                synchronized(inFlight) { inFlight.remove(request) }
                                 // Only Success and Error pass the filter above, so the else branch
                                 // only satisfies the exhaustive when.
                                 when(it) {
@@ -36,10 +38,12 @@ class PhotosDownloader(val storage: PhotoStorage) {
     }
 
     fun request(request: Request): Single<Result> {
-        requestRelay.accept(request)
         // Request is a data class, so every caller asking for the same file and drive id takes the
         // first matching result.
-        return resultRelay.filter { it.request == request }.firstOrError()
+        val result = resultRelay.filter { it.request == request }.firstOrError().cache()
+        result.subscribe({}, {})
+        requestRelay.accept(request)
+        return result
     }
 
     data class Request(val fileName: String, val driveId: String)
