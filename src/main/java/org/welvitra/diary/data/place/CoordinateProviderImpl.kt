@@ -21,7 +21,7 @@ class CoordinateProviderImpl(private val context: Context): CoordinateProvider {
                 LocationServices.getFusedLocationProviderClient(context)
                         .lastLocation
                         .addOnCompleteListener { task ->
-                            if (task.result != null) {
+                            if (task.isSuccessful && task.result != null) {
                                 val result = task.result!!
                                 emitter.onSuccess(LatLgn(result.latitude, result.longitude))
                             } else {
