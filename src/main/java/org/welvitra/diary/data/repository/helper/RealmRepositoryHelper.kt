@@ -104,6 +104,7 @@ class RealmRepositoryHelper {
         // are searched only when the class implements the matching container, and entry text only
         // for Entry.
         if (searchKeyword != null) {
+            query.beginGroup()
             query.contains("title", searchKeyword, Case.INSENSITIVE)
             if (RealmTagsContainer::class.java.isAssignableFrom(itemClass)) {
                 query.or().contains("tagsLocal.title", searchKeyword, Case.INSENSITIVE)
@@ -123,6 +124,7 @@ class RealmRepositoryHelper {
             if (itemClass == Entry::class.java) {
                 query.or().contains("text", searchKeyword, Case.INSENSITIVE)
             }
+            query.endGroup()
         }
 
         //equal
@@ -234,7 +236,7 @@ class RealmRepositoryHelper {
                             // The listener is removed on dispose so the collection does not keep
                             // calling into a finished emitter.
                             emitter.setCancellable({ result.removeChangeListener(listener) })
-                        } else if (result is RealmList<*>) {
+                        } else if (result is RealmList<*> && result.isManaged) {
                             val listener = OrderedRealmCollectionChangeListener<RealmList<T>> { _, changeSet ->
                                 emitChangeUpdates(result, changeSet, emitter)
                             }
