@@ -65,7 +65,7 @@ sealed class AndroidExif: ExifInfo {
         }
 
     /**
-     * Any failure opening the Uri gives null. FromFile does not catch anything.
+     * Any failure opening the Uri gives null. FromFile gives null only when reading the file fails.
      */
     data class FromUri(val uri: Uri) : AndroidExif() {
         override val exif: ExifInterface?
@@ -78,6 +78,10 @@ sealed class AndroidExif: ExifInfo {
 
     data class FromFile(val file: File) : AndroidExif() {
         override val exif: ExifInterface?
-            get() = Utils.getExif(file)
+            get() = try {
+                Utils.getExif(file)
+            } catch (e: IOException) {
+                null
+            }
     }
 }
