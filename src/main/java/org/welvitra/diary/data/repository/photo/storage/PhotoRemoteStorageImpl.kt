@@ -80,7 +80,12 @@ class PhotoRemoteStorageImpl constructor(val client: GoogleApiClient): PhotoRemo
                 .map { it.driveContents }
                 .map { driveContents ->
                     //write stream to driveContents
-                    Utils.writeToOutputStream(spec.inputStream, driveContents.outputStream)
+                    try {
+                        Utils.writeToOutputStream(spec.inputStream, driveContents.outputStream)
+                    } catch (e: Exception) {
+                        driveContents.discard(client)
+                        throw e
+                    }
 
                     // Notify-on-completion with the tracking tag lets the commit's completion
                     // event be matched back to this photo after the Completable has already
@@ -157,7 +162,11 @@ class PhotoRemoteStorageImpl constructor(val client: GoogleApiClient): PhotoRemo
                     }).await()
                     result.throwOnFailure("Downloading driveFile: ${spec.resourceId}")
                     Timber.e("downloadFile Write to file: ${spec.resourceId}")
-                    Utils.writeToOutputStream(result.driveContents.inputStream, FileOutputStream(spec.fileToWrite))
+                    try {
+                        Utils.writeToOutputStream(result.driveContents.inputStream, FileOutputStream(spec.fileToWrite))
+                    } finally {
+                        result.driveContents.discard(client)
+                    }
                     Timber.e("downloadFile success ${spec.resourceId}")
                     emitter.onNext(DownloadFileStatus.Success(spec.fileToWrite))
                     emitter.onComplete()
@@ -185,7 +194,7 @@ class PhotoRemoteStorageImpl constructor(val client: GoogleApiClient): PhotoRemo
 
     private fun deleteByTitle(title: String): Completable {
         return queryByTitle(title)
-                .map { if (it.count() > 3) throw RemoteStorageOperationException("Too many result from searching titleFieldText: $title") else it }
+                .map { if (it.count() > 3) { it.release(); throw RemoteStorageOperationException("Too many result from searching titleFieldText: $title") } else it }
                 .flatMap { mdb ->
                     Observable.fromIterable(mdb)
                             .map { it.driveId.asDriveFile().delete(client).await() }
@@ -193,7 +202,7 @@ class PhotoRemoteStorageImpl constructor(val client: GoogleApiClient): PhotoRemo
                                 if (!status.isSuccess) throw RemoteStorageOperationException("Deleting file from metadataBuffer: ${status.statusMessage}")
                                 else status
                             }
-                            .doOnComplete { mdb.release() }
+                            .doOnTerminate { mdb.release() }
                             .toList()
                 }
                 .toCompletable()
