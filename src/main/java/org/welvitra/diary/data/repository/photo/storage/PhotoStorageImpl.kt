@@ -74,7 +74,10 @@ class PhotoStorageImpl(
                             }
                             .flatMapSingle {
                                 remoteStorage.upload(UploadPhotoSpec(FileInputStream(it), it.name, spec.thumbnailTrackingTag))
-                                        .toSingleDefault(StorePhotoStatus.UploadThumbnailSuccess(spec.photoId))
+                                        .toSingleDefault(StorePhotoStatus.UploadThumbnailSuccess(spec.photoId) as StorePhotoStatus)
+                            }
+                            .onErrorReturn {
+                                StorePhotoStatus.UploadFail(spec.photoId, it)
                             }
                     // Statuses from the four branches interleave in whatever order they occur.
                     Observable.merge(photoFileObs.map { StorePhotoStatus.WriteToLocalDone(spec.photoId, it) }, uploadOriginalFile, waitForWifi, uploadThumbnail)
@@ -198,10 +201,10 @@ class PhotoStorageImpl(
         return localStorage.getUsableFile(FileSpec(spec.photo.title!!))
                 .toObservable()
                 .map { GetFileStatus.Success(it) as GetFileStatus }
-                .switchIfEmpty(if (spec.photo.driveId != null) {
+                .switchIfEmpty(Observable.defer<GetFileStatus> { if (spec.photo.driveId != null) {
                     remoteStorage.downloadFile(DownloadFileSpec(localStorage.createEmptyFile(spec.photo.title!!), spec.photo.driveId))
                             .compose(downloadStatusMapper)
-                } else Observable.just(GetFileStatus.Error(NoDriveIdException(spec.photo.id)) as GetFileStatus))
+                } else Observable.just(GetFileStatus.Error(NoDriveIdException(spec.photo.id)) as GetFileStatus) })
     }
 
     /**
