@@ -13,13 +13,13 @@ import org.welvitra.diary.utils.extensionFunction.markAsChanged
 
 class TodoSectionRealmRepository (helper: RealmRepositoryHelper ){
    /**
-    * Matches state 1 sections consumed within the day (between is inclusive at both ends) or whose
+    * Matches state 1 sections consumed within the day (start inclusive, next day's start excluded) or whose
     * interval overlaps it. An interval ending exactly at date.millis is excluded.
     */
    fun queryRelevantToDate(date: DateTimeDate, realm: Realm): Single<List<TodoSection>> =
         Single.just( realm.where(TodoSection::class.java).equalTo("state", 1)
                .beginGroup()
-                    .beginGroup().between("dateConsume", date.millis, date.plusDays(1).millis).endGroup()
+                    .beginGroup().greaterThanOrEqualTo("dateConsume", date.millis).lessThan("dateConsume", date.plusDays(1).millis).endGroup()
                     .or()
                     .beginGroup().lessThan("intervalStart", date.plusDays(1).millis).greaterThan("intervalEnd",
                             date.millis).endGroup()
