@@ -28,7 +28,7 @@ sealed class SingleItemSyncData<T : BaseModel> {
          * on first access.
          */
         init {
-            DataModel.confirmFirebaseLocation(updateSnapshot.child("model").getValue(String::class.java)!!)
+            DataModel.confirmFirebaseLocation(requireNotNull(updateSnapshot.child("model").getValue(String::class.java)))
         }
 
         val latestUpdate: DataSnapshot
