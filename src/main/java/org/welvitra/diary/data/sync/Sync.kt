@@ -141,6 +141,15 @@ class Sync(
                                             currentRealm.close()
                                         }
                                     }
+                                    .doOnDispose {
+                                        if (!isOuterTransaction && currentRealm.isInTransaction) {
+                                            currentRealm.cancelTransaction()
+                                        }
+                                        if (realm == null) {
+                                            currentRealm.close()
+                                        }
+                                    }
+                                    .unsubscribeOn(syncScheduler)
                         }
                     }
                     .andThen(PhotosSync(repositories.photos, photoStorage, connectivity).sync(realm))
