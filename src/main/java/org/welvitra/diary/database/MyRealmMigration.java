@@ -459,4 +459,9 @@ public class MyRealmMigration implements RealmMigration {
     public boolean equals(Object object) {
         return object instanceof MyRealmMigration;
     }
+
+    @Override
+    public int hashCode() {
+        return MyRealmMigration.class.hashCode();
+    }
 }
