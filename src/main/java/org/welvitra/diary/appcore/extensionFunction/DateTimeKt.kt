@@ -106,7 +106,7 @@ fun DateTime.withLocalTime(localTime: LocalTime): DateTime {
 fun DateTime.formatTimeStamp(): String {
     return SimpleDateFormat(DateUtils.formatTimeStampPattern(!DI.run {
         environment.is12HourFormat
-    }, year != 2019), Locale.getDefault())
+    }, year != DateTime().year), Locale.getDefault())
             .format(toDate())
 }
 
