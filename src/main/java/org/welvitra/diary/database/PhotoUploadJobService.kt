@@ -34,7 +34,7 @@ class PhotoUploadJobService : JobService() {
         injectDependencies()
         // Anonymous users get no photo sync, and returning false tells the dispatcher no work is
         // pending.
-        if (isAnonymous())
+        if (!::preference.isInitialized || isAnonymous())
             return false
         startForeground(343, R.string.processing_photo, R.string.processing_photo, R.drawable.ic_multiple_photos)
         // defer builds SyncPhotos and calls sync() at subscription time, so both run on the sync
