@@ -25,8 +25,8 @@ sealed class AndroidExif: ExifInfo {
         override val height: Int? = null
 
         override fun getExif(): ExifInterface? {
-            // Any failure reading from the Uri becomes null. FromFile has no catch, so its
-            // exceptions reach the caller.
+            // Any failure reading from the Uri becomes null. FromFile gives null only when
+            // reading the file fails.
             return try {
                 Utils.getExif(MyApplication.context, uri)
             } catch (e: Exception) {
@@ -40,7 +40,11 @@ sealed class AndroidExif: ExifInfo {
         override val height: Int? = null
 
         override fun getExif(): ExifInterface? {
-            return Utils.getExif(file)
+            return try {
+                Utils.getExif(file)
+            } catch (e: IOException) {
+                null
+            }
         }
 
     }
