@@ -80,7 +80,11 @@ sealed class AndroidExif: ExifInfo {
         override val height: Int? get() = null
 
         override val exif: ExifInterface?
-            get() = Utils.getExif(file)
+            get() = try {
+                Utils.getExif(file)
+            } catch (e: IOException) {
+                null
+            }
     }
 
     data class FromUri(val uri: Uri): AndroidExif() {
