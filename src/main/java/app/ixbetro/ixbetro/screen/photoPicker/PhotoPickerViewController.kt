@@ -11,6 +11,7 @@ import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import app.ixbetro.ixbetro.screen.recentPhotosPicker.RecentPhotosPickerViewController
 import com.badoo.reaktive.single.subscribe
 import java.io.File
+import java.io.FileNotFoundException
 import org.welvitra.diary.appcore.presentation.feature.photoPicker.AddPhotosFromGalleryEvent
 import org.welvitra.diary.appcore.presentation.feature.photoPicker.PhotoPickerCoordinator
 import org.welvitra.diary.appcore.presentation.feature.photoPicker.PhotoPickerEvent
@@ -62,7 +63,7 @@ class PhotoPickerViewController(
                     // Picked files with an extension outside the supported formats are dropped.
                     // The event still fires, even with an empty list.
                     val photoInfos = fileProviders.map { PhotoInfo(it) }.filter {
-                        PhotoModel.supportedExtensions.contains(it.fileExtension)
+                        try { PhotoModel.supportedExtensions.contains(it.fileExtension) } catch (e: FileNotFoundException) { false }
                     }
                     fireEvent(AddPhotosFromGalleryEvent(photoInfos))
                 },
