@@ -134,12 +134,12 @@ data class DayOneEntry(
 
     /**
      * Called only when text contains "![]". The cut runs up to the next newline, which is kept.
-     * Without one it runs through the next ")": "a ![](x.jpg) b" becomes "a  b".
+     * Without one it runs through the next ")": "a ![](x.jpg) b" becomes "a  b", or to the end.
      */
     private fun removePhotosFromText(text: String): String {
         val start = text.indexOf("![]")
         var end = text.indexOf("\n", text.indexOf("![]"))
-        if (end < 0) end = text.indexOf(")", text.indexOf("![]")) + 1
+        if (end < 0) end = text.indexOf(")", text.indexOf("![]")).let { if (it < 0) text.length else it + 1 }
         return text.removeRange(start, end)
     }
 }
