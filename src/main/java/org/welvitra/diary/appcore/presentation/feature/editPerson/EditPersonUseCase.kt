@@ -2,6 +2,7 @@ package org.welvitra.diary.appcore.presentation.feature.editPerson
 
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
+import com.badoo.reaktive.completable.doOnBeforeComplete
 import com.badoo.reaktive.maybe.asSingleOrError
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.doOnBeforeComplete
@@ -36,8 +37,8 @@ class EditPersonUseCase {
          * original person. The notification is sent only when the save completes, never on error.
          */
         override fun execute(): Observable<Result> = SaveEntityBasic(person.applyParams(params), repositories).run()
-                .toSuccessOrError(Success, ::Error)
                 .doOnBeforeComplete { EventBus.notifyItemChanged(person) }
+                .toSuccessOrError(Success, ::Error)
 
         object Success : SuccessResult()
         class Error(error: Throwable) : ErrorResult(error)
