@@ -9,6 +9,7 @@ import org.welvitra.diary.utils.extensionFunction.isToday
 import org.welvitra.diary.appcore.extensionFunction.lazyFast
 import org.joda.time.DateTime
 import org.joda.time.DateTimeConstants
+import org.joda.time.Days
 import org.joda.time.Interval
 import org.joda.time.Period
 
@@ -62,22 +63,22 @@ data class DateTimeDate (private val dateTime: DateTime): Comparable<DateTimeDat
     fun isBefore(anotherDate: DateTimeDate) = dateMidNight.millis < anotherDate.millis
 
     /**
-     * Whole days are truncated and counted from the current instant, not today's midnight: at
-     * 15:00, tomorrow is 9 hours away and gives 0, and yesterday is 39 hours back and gives -1.
+     * Future days are counted from today's midnight, so tomorrow gives 1. Past days are truncated
+     * and counted from the current instant: at 15:00, yesterday is 39 hours back and gives -1.
      */
     fun daysCountFromToday(): Int {
         return if (dateMidNight.isAfterNow)
-            Interval(DateTime(), this.dateMidNight).toDuration().standardDays.toInt()
+            Interval(DateTime().withTimeAtStartOfDay(), this.dateMidNight).toDuration().standardDays.toInt()
         else
             0 - Interval(this.dateMidNight, DateTime()).toDuration().standardDays.toInt()
     }
 
     /**
-     * The Joda Interval throws if endDate is before this date. Standard days are 24-hour blocks,
-     * so a week spanning a 23-hour daylight-saving day gives 6.
+     * The Joda Interval throws if endDate is before this date. Days.daysIn counts calendar days,
+     * so a week spanning a 23-hour daylight-saving day still gives 7.
      */
     fun daysCountTo(endDate: DateTimeDate): Int {
-        return Interval(this.dateMidNight, endDate.dateMidNight).toDuration().standardDays.toInt()
+        return Days.daysIn(Interval(this.dateMidNight, endDate.dateMidNight)).days
     }
 
     fun plusCycle(cycleData: TodoCycleData) = cycleData.datePlusCycles(this, 1)
