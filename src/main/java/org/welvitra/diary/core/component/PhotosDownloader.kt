@@ -45,10 +45,10 @@ fun Photo.toDownloadRequest() : PhotosDownloader.Request {
 class PhotosDownloader(val storage: PhotoStorage) {
     private val requests = PublishSubject<Request>()
     private val results = PublishSubject<Result>()
-    private val requested = mutableSetOf<Pair<String, Int>>()
+    private val requested = mutableSetOf<Pair<String, DateTime>>()
 
     private val disposable: Disposable = requests
-        .filter { request -> synchronized(requested) { requested.add(request.driveId to DateTime().minuteOfDay) } }
+        .filter { request -> synchronized(requested) { requested.add(request.driveId to DateTime().minuteOfDay().roundFloorCopy()) } }
         .concatMap { request -> observableOf(request).delay(500, DI.schedulers.computation) }
         .flatMap { request ->
             storage.getRemoteFile(RemoteFileSpec(request.fileName, request.driveId))
