@@ -40,7 +40,7 @@ class PhotoPickerEventComposer(
                 }
 
                 is DoneSelectingEvent -> listOf(
-                        JustResult(ToFireAddPhotosRequest(viewState.selectedPhotos)),
+                        JustResult(ToFireAddPhotosRequest(viewState.selectedPhotos.toList())),
                         JustResult(ToStopPickingRecentPhoto())
                 )
 
