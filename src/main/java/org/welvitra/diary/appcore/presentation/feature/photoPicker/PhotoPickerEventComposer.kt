@@ -42,7 +42,7 @@ class PhotoPickerEventComposer(
                 } ?: emptyList()
             }
 
-            is DoneSelectingEvent -> listOf(JustResult(ToFireAddPhotosRequest(viewState.selectedPhotos)), JustResult(ToStopPickingRecentPhoto()))
+            is DoneSelectingEvent -> listOf(JustResult(ToFireAddPhotosRequest(viewState.selectedPhotos.toList())), JustResult(ToStopPickingRecentPhoto()))
 
             is TakePhotoSuccessEvent -> listOf(JustResult(ToFireAddPhotosRequest(listOf(event.photo))), JustResult(ToStopPickingRecentPhoto()))
 
