@@ -80,7 +80,7 @@ class TimelineModule(val injector: UserScopeInjector,
                         photosDownloader = photosDownloader,
                         swatchExtractor = SwatchExtractorImpl,
                         adsProvider = AndroidAdsProvider,
-                        schedulers = getSchedulers(),
+                        schedulers = schedulers,
                         reminderScheduler = injector.reminderScheduler()
                 ),
                 resultComposer = TimelineResultComposer(viewState)
