@@ -118,7 +118,7 @@ object QueryBuilder {
         val thisDate = DateTimeDate().plusYears(-noOfYearsAgo)
         return EntriesInfo(
                 notEquals = hashMapOf("type" to EntryType.CheckToFinishTodoSection.intValue),
-                greaterThan = hashMapOf("dateCreated" to thisDate.millis),
+                greaterThan = hashMapOf("dateCreated" to thisDate.millis - 1),
                 lessThan = hashMapOf("dateCreated" to thisDate.endDay)
         )
     }
