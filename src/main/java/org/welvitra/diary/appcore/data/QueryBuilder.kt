@@ -170,7 +170,7 @@ object QueryBuilder {
         val date = DateTimeDate().plusYears(-noOfYearsAgo)
         return QuerySpec(
                 notEquals = hashMapOf("type" to EntryType.TimelineItem.intValue),
-                greaterThan = hashMapOf("dateCreated" to date.millis),
+                greaterThan = hashMapOf("dateCreated" to date.millis - 1L),
                 lessThan = hashMapOf("dateCreated" to date.endDay)
         )
     }
