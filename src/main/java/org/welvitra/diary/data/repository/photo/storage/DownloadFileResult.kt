@@ -4,9 +4,9 @@ import java.io.File
 
 abstract class DownloadFileResult {
     /**
-     * Success depends only on file, and its setter is private, so subclasses cannot set it.
+     * Success depends only on file, and its setter is protected, so only subclasses can set it.
      */
     val isSuccess: Boolean get() = file != null
     var file: File? = null
-        private set
+        protected set
 }
