@@ -6,6 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Function
 import org.welvitra.diary.base.architecture.Action
 import org.welvitra.diary.base.architecture.BaseActionComposer
@@ -82,6 +83,7 @@ class EntriesListActionComposer : BaseActionComposer() {
         private class AdNotFoundEmitter: ObservableSource<Result> {
             override fun subscribe(observer: Observer<in Result>) {
                 // Emits a single LoadAdError wrapping a fresh AdNotFoundException.
+                observer.onSubscribe(Disposables.empty())
                 observer.onNext(LoadAdError(AdNotFoundException()))
             }
 
