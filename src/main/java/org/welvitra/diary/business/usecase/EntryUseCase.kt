@@ -6,6 +6,7 @@ import io.reactivex.Maybe
 import io.reactivex.MaybeSource
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.disposables.Disposables
 import org.welvitra.diary.base.architecture.ErrorResult
 import org.welvitra.diary.base.architecture.Result
 import org.welvitra.diary.base.architecture.SuccessResult
@@ -202,7 +203,7 @@ class EntryUseCase {
                         }
                     }
                     .map<Result> { Success(it) }
-                    .switchIfEmpty(MaybeSource<Result> { it.onComplete() })
+                    .switchIfEmpty(MaybeSource<Result> { it.onSubscribe(Disposables.disposed()); it.onComplete() })
 
             // A failure anywhere, from getting the coordinate to saving the place, becomes an
             // Error result. With no coordinate or no place found, the stream completes with no
