@@ -34,9 +34,9 @@ class ColorPickerCoordinator(
             SwatchExtractor.extractColors(cover)
                     .subscribeOn(schedulers.ios)
                     .observeOn(schedulers.main)
-                    .subscribe {
+                    .subscribe({
                         fireResult(GotColorsFromCover(it))
-                    }
+                    }, { })
         }
     }
 
