@@ -16,6 +16,10 @@ class ColorPickerViewState(
      */
     fun updateFavorites(favorites: List<Int>): ColorPickerViewState {
         favoriteColors = favorites
+        val chosen = chosenColor
+        if (chosen != null && chosen.type == ChosenColor.Type.FAVORITE && chosen.position >= favorites.size) {
+            chosenColor = null
+        }
         renderContent()
         return this
     }
