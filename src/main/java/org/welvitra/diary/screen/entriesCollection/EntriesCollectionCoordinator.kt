@@ -3,6 +3,7 @@ package org.welvitra.diary.screen.entriesCollection
 import io.realm.Realm
 import org.welvitra.diary.android.Schedulers
 import org.welvitra.diary.base.architecture.BaseCoordinator
+import org.welvitra.diary.base.architecture.ToFinishView
 import org.welvitra.diary.data.repository.DataUpdate
 import org.welvitra.diary.data.repository.EntryRepository
 import org.welvitra.diary.models.Entry
@@ -47,6 +48,9 @@ class EntriesCollectionCoordinator(
                                 else -> {}
                             }
                         }
+                    }, {
+                        fireResult(ToFinishView)
+                        startEventEmission()
                     })
             // Ties the change subscription to the coordinator so updates stop after destroy.
             disposeOnDestroy(disposable)
@@ -56,6 +60,9 @@ class EntriesCollectionCoordinator(
                         // The entry must exist locally; a null item throws here and emission never
                         // starts.
                         fireResult(GotEntryToEdit(it!!))
+                        startEventEmission()
+                    }, {
+                        fireResult(ToFinishView)
                         startEventEmission()
                     })
             disposeOnDestroy(disposable)
