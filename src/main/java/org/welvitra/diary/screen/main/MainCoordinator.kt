@@ -50,7 +50,7 @@ class MainCoordinator(
                         }
                         else -> {}
                     }
-                }
+                }.disposeOnDestroy()
         // Only the first sync-finished signal counts, and the preference is read at that moment;
         // the challenge is offered only if it has not ended.
         val disposable = eventBus.onSyncFinished()
