@@ -16,7 +16,7 @@ class TemplateViewState(var switchMode: Boolean = false,
                         var templateUpdated: Boolean = false,
                         var startComposing: Boolean = false,
                         var notifyEmptyData: Boolean = false,
-                        var notifyExceedFreeLimit: Boolean = true,
+                        var notifyExceedFreeLimit: Boolean = false,
                         var entryIdToStartEdit: String? = null): ViewState() {
 
     /**
