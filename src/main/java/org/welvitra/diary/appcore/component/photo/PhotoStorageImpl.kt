@@ -5,6 +5,7 @@ import io.reactivex.Maybe
 import io.reactivex.MaybeSource
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.disposables.Disposables
 import org.welvitra.diary.appcore.component.Connectivity
 import org.welvitra.diary.appcore.data.Original
 import org.welvitra.diary.appcore.data.PhotoFile
@@ -104,7 +105,7 @@ class PhotoStorageImpl(val localStorage: PhotoLocalStorage,
                         if (info.fileSize > file.length() * .8) FileSyncStatus.Uploaded(info.driveId) else FileSyncStatus.RemoteFileBroken()
                     }.switchIfEmpty(Maybe.just(FileSyncStatus.Uploaded(info.driveId)))
                 }
-                .switchIfEmpty(MaybeSource<FileSyncStatus> { it.onSuccess(FileSyncStatus.NoRemoteFile()) })
+                .switchIfEmpty(MaybeSource<FileSyncStatus> { it.onSubscribe(Disposables.empty()); it.onSuccess(FileSyncStatus.NoRemoteFile()) })
                 .toSingle()
     }
 
