@@ -6,6 +6,7 @@ import io.reactivex.MaybeObserver
 import io.reactivex.MaybeSource
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.disposables.Disposables
 import org.welvitra.diary.android.Connectivity
 import org.welvitra.diary.data.NoDriveIdException
 import org.welvitra.diary.data.Original
@@ -140,6 +141,7 @@ class PhotoStorageImpl(
                     // Runs on each subscription, so a fresh NoRemoteFile is emitted whenever the
                     // remote search finds nothing.
                     override fun subscribe(observer: MaybeObserver<in FileSyncStatus>) {
+                        observer.onSubscribe(Disposables.empty())
                         observer.onSuccess(FileSyncStatus.NoRemoteFile())
                     }
                 })
