@@ -100,7 +100,7 @@ class EditTaskEventComposer(val viewState: EditTodoViewState,
                 }
             },
             events.ofType(SaveTodoEvent::class.java).map {
-                EntityUseCase.SaveEdited(viewState.todo.applyParams(viewState.params).copy(isEnd = true), repositories)
+                EntityUseCase.SaveEdited(viewState.todo.applyParams(viewState.params).copy(isEnd = (viewState.isTodoEnded ?: false) && !viewState.isNew), repositories)
             },
             events.ofType(AdvanceModeRequestEvent::class.java).map {
                 TodoUseCase.SaveBeforeSwitchToAdvance(viewState.todo.applyParams(viewState.params), repositories)
