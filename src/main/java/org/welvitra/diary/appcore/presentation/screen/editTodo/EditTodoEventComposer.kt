@@ -148,7 +148,7 @@ class EditTodoEventComposer(
             )
 
             is SaveTodoEvent -> listOf(EntityUseCase.SaveEdited(
-                    viewState.todo.applyParams(viewState.params).copy(isEnd = true),
+                    viewState.todo.applyParams(viewState.params).copy(isEnd = (viewState.isTodoEnded ?: false) && !viewState.isNew),
                     repositories = repositories
             ))
             is AdvanceModeRequestEvent -> listOf(TodoUseCase.SaveBeforeSwitchToAdvance(
