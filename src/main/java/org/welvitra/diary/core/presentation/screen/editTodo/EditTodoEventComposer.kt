@@ -84,7 +84,7 @@ class EditTodoEventComposer(
                     repositories
                 ) {
                     viewState.todo.applyParams(viewState.params).copy(
-                        isEnd = true
+                        isEnd = viewState.isTodoEnded == true && !viewState.isNew
                     )
                 }
                 listOf(uc)
