@@ -627,19 +627,8 @@ class NetworkingCommonImpl (
                 "Request failed: HTTP ${e.response.status.value}: ${e.response.status.description}"
             }
             NetworkingResult.HttpError(url, e.response.status.value, errorMessage)
-        } catch (e: CancellationException) {
-            // Caught before the general Throwable branch so cancellation propagates instead of
-            // becoming an Error result.
-            try {
-                withContext(NonCancellable) {
-                    fileHelper.delete(tempFile)
-                }
-            } catch (ignored: Exception) {
-                // Ignore cleanup errors
-            }
-            throw e
         } catch (e: Throwable) {
-            // Ensure temp file cleanup on any error
+            // Ensure temp file cleanup on any error, cancellation included
             try {
                 withContext(NonCancellable) {
                     fileHelper.delete(tempFile)
@@ -647,6 +636,8 @@ class NetworkingCommonImpl (
             } catch (ignored: Exception) {
                 // Ignore cleanup errors
             }
+            // Cancellation propagates instead of becoming an Error result.
+            if (e is CancellationException) throw e
             loge { "NetworkingCommonImpl downloadStreaming: throwable error: for $url \n${e}" }
             NetworkingResult.Error(url, e.getStringStackTrace(), e)
         }
