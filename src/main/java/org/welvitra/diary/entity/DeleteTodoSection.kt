@@ -28,6 +28,7 @@ class DeleteTodoSection(val id: String,
                                         .flatMapCompletable {
                                             DeleteEntry(it.id, repositories, storage, realm).run()
                                         }
+                                        .andThen(repositories.todoSections.delete(todoSection.id, realm))
                             } else {
                                 // Reached only when the section has no entries.
                                 repositories.todoSections.delete(todoSection.id, realm)
