@@ -13,6 +13,7 @@ object SwatchExtractor {
 
     fun fromFile(file: File): Single<Swatch> {
         val bitmap = BitmapFactory.decodeFile(file.path)
+                ?: return Single.error(IllegalArgumentException("Cannot decode image: ${file.path}"))
         return fromBitmap(bitmap)
     }
 
