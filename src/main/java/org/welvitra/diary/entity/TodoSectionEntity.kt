@@ -69,14 +69,16 @@ class TodoSectionEntity(val section: TodoSection, val todo: Todo) {
 
     /**
      * Start always moves to tomorrow. An unspecified end stays null, and an interval longer than
-     * one day keeps its end. Otherwise the end becomes now plus two days, e.g. now 10:00 Monday
+     * one day keeps its end if that end is after tomorrow's start. Otherwise the end becomes now
+     * plus two days, e.g. now 10:00 Monday
      * gives Wednesday 10:00.
      */
     fun deferUntilTomorrowInterval(): Pair<DateTimeDate, DateTimeDate?> {
         return if (isIntervalNoSpecify) {
             Pair(DateTimeDate.tomorrow(), null)
         } else {
-            if (Period(section.intervalStart, section.intervalEnd).daysCount(section.intervalStart.toDateTime()) > 1) {
+            if (Period(section.intervalStart, section.intervalEnd).daysCount(section.intervalStart.toDateTime()) > 1
+                    && section.intervalEnd > DateTimeDate.tomorrow().millis) {
                 Pair(DateTimeDate.tomorrow(), DateTimeDate(section.intervalEnd))
             } else {
                 Pair(DateTimeDate.tomorrow(), DateTimeDate(DateTime().plusDays(2)))
