@@ -110,12 +110,13 @@ class PhotosSync(val photoRepository: PhotoRepository, val photoStorage: PhotoSt
                             .doOnSuccess(WaitingForDriveResultLogger)
                             .toObservable()
 
-                    // This group has no canUploadPhoto check, so every syncable failed photo is
-                    // retried on each sync.
+                    // canUploadPhoto is checked per photo here, so every syncable failed photo is
+                    // retried on each sync when uploads are allowed.
                     val failedToUploadResolves = photoNotSynced.map(FailedToUploadSnapshotMapper)
                             .flatMap(FailedPhotoFlattener)
                             .doOnNext(FailedUploadLogger)
                             .filter { isSyncable(it) }
+                            .filter { connectivity.canUploadPhoto() }
                             .flatMapSingle { UploadPhoto(it.id, photoRepository, photoStorage, realm).run().toSingleDefault(it.id) }
                             .doOnNext(FailedReuploadLogger)
                             .toList()
