@@ -43,6 +43,7 @@ class ReminderViewHolder(itemView: View): ViewHolder.Normal<Reminder>(itemView) 
             if (itemBlocking != null) {
                 icon.setImageResource(itemBlocking.model().getIconRes())
             } else {
+                icon.setImageDrawable(null)
                 fireAction(ItemAction.DataCorrupted(adapterPosition))
             }
             
