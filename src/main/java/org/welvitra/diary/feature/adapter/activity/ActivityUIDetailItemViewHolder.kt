@@ -87,6 +87,7 @@ class ActivityUIDetailItemViewHolder(itemView: View) : ViewHolder.Normal<UIDetai
 				image.visible()
 				val file = it.file
 				if (file == null) {
+					image.setImageDrawable(null)
 					fireAction(ItemAction.RequestPhotoDownload(adapterPosition, it.photo))
 				} else {
 					ImageLoader.loadRadialEmphasizeBackground(file, image)
