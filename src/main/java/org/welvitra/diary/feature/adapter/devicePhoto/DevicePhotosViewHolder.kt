@@ -19,7 +19,8 @@ class DevicePhotosViewHolder(itemView: View) :
     val check: ImageView by bindView(R.id.check)
     override fun bindItemData(item: AdapterItem<PhotoInfo>) {
         // The image is loaded only when the item has a file.
-        item.itemData?.getFile()?.let { ImageLoader.loadFromFile(it, imageView) }
+        val file = item.itemData?.getFile()
+        if (file != null) ImageLoader.loadFromFile(file, imageView) else imageView.setImageDrawable(null)
         // Both branches are needed so a recycled view does not keep the previous item's check
         // mark.
         if (item.selected) check.visible() else check.gone()
