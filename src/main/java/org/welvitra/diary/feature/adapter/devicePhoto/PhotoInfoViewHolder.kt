@@ -57,6 +57,11 @@ class PhotoInfoViewHolder(itemView: View) : ViewHolder.Normal<PhotoInfo>(itemVie
             imageView.layoutParams = lp
 
             ImageLoader.loadFromFileFitCenter(file, imageView)
+        } else {
+            imageView.setImageDrawable(null)
+            val lp = imageView.layoutParams as ViewGroup.LayoutParams
+            lp.width = imageHeight.toInt()
+            imageView.layoutParams = lp
         }
     }
 }
