@@ -72,7 +72,10 @@ class EntryNormalViewHolder(view: View, val photoStorage: PhotoStorage) : BaseVi
                 detailIcon?.setImageResource(R.drawable.ic_activity)
                 detail?.text = entry.activitiesLocal[0].title
             }
-            else -> detailIcon?.setImageDrawable(null)
+            else -> {
+                detailIcon?.setImageDrawable(null)
+                detail?.text = null
+            }
         }
     }
 
