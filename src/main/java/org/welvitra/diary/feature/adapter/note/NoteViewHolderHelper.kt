@@ -115,6 +115,7 @@ class NoteViewHolderHelper<T : Any>(
     private fun renderPhotos(uiNote: UINote, note: Note) {
         if (uiNote.photoFiles.isEmpty()) photos.gone()
         else {
+            photos.visible()
             // Children are matched to photoFiles by position. ImageViews beyond the available
             // files are hidden, so recycled cards never show a previous note's photos.
             photos.children.forEachIndexed { index, view ->
