@@ -127,7 +127,7 @@ class UINoteViewHolder(
                 // These relays are shared with every item holder, and BehaviorRelay replays the
                 // latest value, so holders created later still get the current swatch and checkbox
                 // mode.
-                note.swatches?.let { swatchRelay.accept(it) }
+                swatchRelay.accept(note.swatches ?: SwatchUIHelper.getCardSwatch(null))
                 checkboxRelay.accept(note.withCheckboxes)
             }
             else -> {}
