@@ -17,7 +17,7 @@ class OccurrenceViewHolder(view: View): BaseViewHolder<DateViewItem>(view, true,
         // This holder is created only for the Occurrence type, so the cast holds as long as the
         // type mapping is correct.
         val occurrence = (item.itemData as DateViewItem.Occurrence).occurrence
-        title.text = occurrence.todo.title ?: "No todo" + if (occurrence.isDone) "(done)" else ""
+        title.text = (occurrence.todo.title ?: "No todo") + if (occurrence.isDone) "(done)" else ""
         // The checkbox shows the stored done state every time the holder binds, so recycled views
         // do not keep an old check.
         checkBox.isChecked = occurrence.isDone
