@@ -10,7 +10,7 @@ class NewBaseViewHoldersProvider<R>: NewViewHoldersProvider {
             // The cast assumes the header container layout's root is a FrameLayout. Otherwise it
             // throws ClassCastException.
             val view = parent.inflateView(org.welvitra.diary.R.layout.item_header_container) as FrameLayout
-            NewHeaderViewHolder(view)
+            return NewHeaderViewHolder(view)
         } else if (item is AdapterItem.NormalItem<*>) {
             throw NotImplementedError()
         }
