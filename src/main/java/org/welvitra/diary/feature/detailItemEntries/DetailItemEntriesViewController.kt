@@ -159,6 +159,8 @@ class DetailItemEntriesViewController<T: DetailItem>(
 
         findSectionRecyclerView().layoutManager =
                 LinearLayoutManagerNoScrollWrapper(views.activity)
+        findDetailsRecyclerView()?.layoutManager = LinearLayoutManagerNoScrollWrapper(views.activity)
+        findDetailsRecyclerView()?.adapter = entriesAdapter
 
         //details (only for progress)
         if (viewState.item.model is ProgressModel) {
@@ -462,8 +464,9 @@ class DetailItemEntriesViewController<T: DetailItem>(
     }
 
     override fun unbindView() {
-        // The timeline is unbound before this controller's own views.
+        // The timeline and the todos are unbound before this controller's own views.
         timelineView.unbindView()
+        todosOfTheDayViewController.unbindView()
         super.unbindView()
     }
 
