@@ -444,8 +444,9 @@ class EditHabitViewController: BaseActivity<EditHabitViewState, EditHabitCoordin
     }
 
     override fun handleError(error: Throwable) {
-        // Errors are rethrown rather than shown to the user.
-        throw error
+        // Errors are logged and shown to the user.
+        loge { "EditHabitViewController handleError: $error" }
+        Dialog.notifySimple(this, null, error.message ?: error.toString())
     }
 
     companion object {
