@@ -56,7 +56,7 @@ class EntriesListCoordinator(
                 .filter { it.queryOnStart }
                 .map {it.querySpec}
                 .flatMap { entryRepository.queryDataAndChanges(it, realm) }
-                .subscribe { update ->
+                .subscribe({ update ->
                     when (update) {
                         is DataUpdate.GotIt -> {
                             fireResult(QueryEntriesSuccess(update.data as List<Entry>))
@@ -75,7 +75,9 @@ class EntriesListCoordinator(
                         }
                     }
 
-                }
+                }, {
+                    CrashReporter.logException(it)
+                })
     }
 
     fun updateEntries(entriesInfo: EntriesInfo) {
