@@ -90,6 +90,7 @@ data class EntriesListViewState(
         mode = Mode.VIEW
         switchMode = true
         addItemSuccessWithTitle = itemTitle
+        activatedEntries = ArrayList()
         return this
     }
 
