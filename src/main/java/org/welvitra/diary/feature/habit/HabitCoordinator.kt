@@ -33,6 +33,6 @@ class HabitCoordinator(
                     viewState.dateInfo?.run {
                         fireEvent(DateChangedEvent(org.welvitra.diary.appcore.component.DateTimeDate(date.withTzMillis)))
                     }
-                }
+                }.disposeOnDestroy()
     }
 }
