@@ -35,7 +35,7 @@ class UIHabitViewHolder (itemView: View): ViewHolder.Normal<UIHabit>(itemView) {
         uiHabit.percentage?.let { progressBar.progress = (it.toFloat() * 100).toInt()  }
 
         success.text = getString(R.string.habit_success_count, uiHabit.successSectionsCount)
-        if (uiHabit.habit.dateStart.isTodayOrAfter) dateStarted.text = uiHabit.habit.dateStart.formatSimple()
+        dateStarted.text = if (uiHabit.habit.dateStart.isTodayOrAfter) uiHabit.habit.dateStart.formatSimple() else ""
         DetailItemsViewHolderHelper.render(uiHabit.habit.detailItems, detailItems)
 
     }
