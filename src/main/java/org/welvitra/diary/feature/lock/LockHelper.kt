@@ -53,6 +53,7 @@ class LockHelper(val activity: FragmentActivity, val preference: PreferenceEdito
 
     override fun onPassLock() {
         locking = false
+        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         lockViewController = null
     }
 
