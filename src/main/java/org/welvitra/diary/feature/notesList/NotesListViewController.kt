@@ -44,7 +44,7 @@ class NotesListViewController(coordinator: NotesListCoordinator, viewState: Note
                     // The note is read from the tapped row once, so every action below targets
                     // that same note.
                     val note = it.item.note
-                    ActionOnNoteHandler.handleAction(it, note, views.activity,true)
+                    addToAutoDispose(ActionOnNoteHandler.handleAction(it, note, views.activity,true)
                             .subscribe {
                                 when(it) {
                                     Action.TogglePin -> fireEvent(TogglePinnedEvent(note))
@@ -62,7 +62,7 @@ class NotesListViewController(coordinator: NotesListCoordinator, viewState: Note
                                     is Action.Reorder -> Navigator.reorder(views.activity, NoteModel,
                                             viewState.querySpec.itemsOf as? Item)
                                 }
-                            }
+                            })
 
                 })
     }
