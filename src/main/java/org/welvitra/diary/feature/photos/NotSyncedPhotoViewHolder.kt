@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ProgressBar
+import java.util.Locale
 import com.gojuno.koptional.Some
 import kotterknife.bindView
 import org.welvitra.diary.R
@@ -42,7 +43,7 @@ class NotSyncedPhotoViewHolder(itemView: View): ViewHolder.Normal<NotSyncedPhoto
         progressBar.visible(item.itemData.onUploading)
         // A missing ratio falls back to square. For example, a ratio of 1.5 gives
         // "1.500000:1.000000".
-        val ratio = "%f:%f".format(item.itemData.photo.ratio ?: 1f, 1f)
+        val ratio = "%f:%f".format(Locale.US, item.itemData.photo.ratio ?: 1f, 1f)
         loge { "UIPhotoViewHolder bindItemData: $ratio ${photo.id}" }
         // Clone the current constraints first so the others are kept, then change only the ratio
         // and apply it back.
