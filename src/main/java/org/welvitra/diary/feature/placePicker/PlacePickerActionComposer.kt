@@ -17,10 +17,13 @@ class PlacePickerActionComposer: BaseActionComposer() {
     val getSuggestPlacesComposer: (Observable<ShowSuggestionPlaces>) -> Observable<Result> = { obs ->
         obs.flatMap {
             it.placeFinder.getSuggestPlaces(it.latLng).toObservable()
-        }.filter { it.isNotEmpty() }
-                .map<Result> {
-                    GetSuggestionPlacesSuccess(it)
-                }.switchIfEmpty {
+                    .filter { it.isNotEmpty() }
+                    .map<Result> {
+                        GetSuggestionPlacesSuccess(it)
+                    }.onErrorReturn {
+                        GetSuggestionPlacesError(it)
+                    }
+        }.switchIfEmpty {
                     it.onNext(GetSuggestionPlacesError(NoSuchElementException("PlaceInfos is empty")))
                 }
                 .onErrorReturn {
