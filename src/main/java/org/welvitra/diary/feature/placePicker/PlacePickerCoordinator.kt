@@ -28,10 +28,9 @@ class PlacePickerCoordinator(
         // With no known location, suggestions are requested for latitude 0, longitude 0.
         fireEvent(ShowSuggestionsEvent(info.latLng ?: LatLng(0.0, 0.0)))
 
-        // flatMap keeps earlier queries running, so results for an older key can arrive after
-        // newer ones.
+        // switchMap drops earlier queries, so only results for the latest key arrive.
         val disposable = observeForEvent(SearchKeyUpdateEvent::class.java)
-                .flatMap { event ->
+                .switchMap { event ->
                     placeRepository.query(ItemsInfo(event.key.toString()), realm).toObservable()
                 }
                 .subscribe {
