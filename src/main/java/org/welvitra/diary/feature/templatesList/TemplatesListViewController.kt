@@ -1,5 +1,6 @@
 package org.welvitra.diary.feature.templatesList
 
+import android.util.Log
 import org.welvitra.diary.R
 import org.welvitra.diary.android.adapter.ItemAction
 import org.welvitra.diary.android.newAdapter.AdapterItem
@@ -95,6 +96,6 @@ class TemplatesListViewController(coordinator: TemplatesListCoordinator, viewSta
     }
 
     override fun handleError(error: Throwable) {
-        throw error
+        Log.e("TemplatesList", "Templates list error", error)
     }
 }
