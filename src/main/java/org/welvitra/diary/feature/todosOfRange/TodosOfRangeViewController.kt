@@ -55,12 +55,12 @@ class TodosOfRangeViewController: BaseDialogFragment<TodosOfRangeCoordinator, To
         recyclerView.layoutManager = LinearLayoutManager(activityHost)
         recyclerView.adapter = adapter
 
-        // Only this outer subscription is registered for auto-dispose.
+        // The outer subscription and each inner one are registered for auto-dispose.
         addToAutoDispose(
                 adapter
                         .onItemAction()
                         .subscribe { action ->
-                            ActionOnOnDueTodoSectionHelper.handleAction(action, action.item.todoSection, activityHost).subscribe {
+                            addToAutoDispose(ActionOnOnDueTodoSectionHelper.handleAction(action, action.item.todoSection, activityHost).subscribe {
                                 // The section comes from the tapped row, not from the helper's
                                 // result.
                                 val todoSection = action.item.todoSection
@@ -84,7 +84,7 @@ class TodosOfRangeViewController: BaseDialogFragment<TodosOfRangeCoordinator, To
                                             ActionOnOnDueTodoSectionHelper.Action.Delete -> DeleteEvent(todoSection)
                                         }
                                 )
-                            }
+                            })
                         }
         )
     }
