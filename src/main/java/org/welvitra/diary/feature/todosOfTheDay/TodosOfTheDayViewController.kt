@@ -68,7 +68,7 @@ class TodosOfTheDayViewController(coordinator: TodosOfTheDayCoordinator, viewSta
     }
 
     override fun handleError(error: Throwable) {
-        throw error
+        Timber.e(error)
     }
 
     /**
