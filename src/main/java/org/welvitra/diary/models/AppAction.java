@@ -23,7 +23,7 @@ public class AppAction {
     }
 
     public AppAction(int itemPosition, int scrollPercents, int sectionId) {
-        this.action = action;
+        this.itemPosition = itemPosition;
         this.scrollPercents = scrollPercents;
         this.sectionId = sectionId;
     }
