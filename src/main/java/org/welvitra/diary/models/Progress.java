@@ -210,6 +210,7 @@ public class Progress implements ProgressRealmProxyInterface, EntriesContainer, 
         result.put("swatches", getSwatches());
 
         result.put("tags", tags);
+        result.put("todos", todos);
         result.put("entries", entries);
         result.put("categories", categories);
         result.put("people", people);
