@@ -17,6 +17,7 @@ class ActivityCardsActionComposer: BaseActionComposer() {
             // concatMap creates the titles one at a time in list order. ignoreElements keeps only
             // completion or the first error.
             val completable = Observable.fromIterable(titles).concatMap { repository.newItemWithTitle(it, realm).toObservable() }.ignoreElements()
+                    .doFinally { realm.close() }
             completable.toSuccessOrError(NewActivitiesFromTitlesSuccess) { NewActivitiesFromTitleError(it) }
         }
     }
