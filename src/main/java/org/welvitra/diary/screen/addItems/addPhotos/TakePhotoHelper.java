@@ -115,8 +115,8 @@ public class TakePhotoHelper {
     public void onActivityResult(int resultCode, Intent data) {
 
 
-        // -1 is Activity.RESULT_OK. On any other code the result is only logged, so neither the
-        // subject nor the emitter is notified.
+        // -1 is Activity.RESULT_OK. On any other code the result is logged, the subject is not
+        // notified and the emitter, if any, receives an error.
         if (resultCode == -1) {
             if (subject != null) {
                 subject.onNext(photoUri);
@@ -129,6 +129,9 @@ public class TakePhotoHelper {
             }
         } else {
             Log.e(TAG, "onActivityResult: take photo fail");
+            if (emitter != null) {
+                emitter.onError(new Exception("take photo fail"));
+            }
         }
 
     }
