@@ -3,6 +3,7 @@ package org.welvitra.diary.screen.allNotes
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.support.v7.widget.RecyclerView
 import javax.inject.Inject
 import org.welvitra.diary.R
@@ -72,7 +73,7 @@ class AllNotesViewController : BaseActivity<AllNotesViewState,
     }
 
     override fun handleError(error: Throwable) {
-        throw error
+        Log.e("AllNotesViewController", "Error in all notes screen", error)
     }
 
     /**
