@@ -101,7 +101,11 @@ abstract class BaseEntriesContainerEventComposer<T : EntriesContainer>(val info:
                 event.ofType(SetCoverEvent::class.java).flatMapIterable {
                     // The progress result is emitted before SetCover, so progress shows before the
                     // cover work starts.
-                    listOf<UseCase>(JustResult(ToDisplayProgress), CoverUseCase.SetCover(viewState.id, clazz as Class<out HasCover>, repository as HasCoverRepository<out HasCover>, repositories.photos, PhotoInfo.UriPhoto(it.photo.uri, it.photo.inputStream), photoStorage))
+                    try {
+                        listOf<UseCase>(JustResult(ToDisplayProgress), CoverUseCase.SetCover(viewState.id, clazz as Class<out HasCover>, repository as HasCoverRepository<out HasCover>, repositories.photos, PhotoInfo.UriPhoto(it.photo.uri, it.photo.inputStream), photoStorage))
+                    } catch (e: Exception) {
+                        listOf<UseCase>(DoNothingUseCase)
+                    }
                 }.onErrorReturn {
                     DoNothingUseCase
                 },
