@@ -43,8 +43,8 @@ class CalendarCoordinator(private val todosOfTheDayCoordinator: TodosOfTheDayCoo
                 }
                 .disposeOnDestroy()
 
-        // Loads day info for the current month as soon as the screen starts.
-        fireEvent(MonthChangeEvent(DateTimeDate()))
+        // Loads day info for the month held in view state as soon as the screen starts.
+        fireEvent(MonthChangeEvent(viewState.date))
 
         EventBus.onTodosUpdated()
                 .subscribe {
