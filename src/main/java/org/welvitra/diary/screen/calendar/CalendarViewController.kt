@@ -194,7 +194,7 @@ class CalendarViewController : BaseActivity<CalendarViewState, CalendarCoordinat
                 .showTitle(true)
                 .showDaySpinner(true)
                 .defaultDate(viewState.date.year, viewState.date.monthOfYear - 1, viewState.date.dayOfMonth)
-                .maxDate(2020, 0, 1)
+                .maxDate(maxOf(DateTime().year, viewState.date.year), 11, 31)
                 .minDate(2000, 0, 1).build().show()
     }
 
