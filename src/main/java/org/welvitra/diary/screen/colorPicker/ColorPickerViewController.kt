@@ -140,7 +140,7 @@ class ColorPickerViewController(
         // emissions.
         return result
                 .firstElement()
-                .doOnComplete {
+                .doOnEvent { _, _ ->
                     unbindView()
                     coordinator.destroy()
                 }
