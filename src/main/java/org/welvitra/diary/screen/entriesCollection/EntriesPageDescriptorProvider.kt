@@ -53,10 +53,10 @@ class EntriesPageDescriptorProvider(entries: List<Entry>, val firstVisibleEntry:
     }
 
     /**
-     * Searches entries, not pages: gives the index of the first matching id, or -1 if none.
+     * Searches entries with distinct ids, in page order: gives the index of the matching id, or -1 if none.
      */
     fun positionOf(entryId: String): Int {
-        entries.forEachIndexed { index, entry ->
+        entries.distinctBy { it.id }.forEachIndexed { index, entry ->
             if (entry.id == entryId) return index
         }
         return -1
