@@ -181,7 +181,7 @@ class AddToTimelineViewController : BaseDialogFragment<EntryCoordinator,
                         .subscribe {
                             when(it) {
                                 is ItemAction.Click -> {
-                                    Navigator.viewPhotos(activityHost as FragmentActivity, viewState.entry as HasPhoto, it.adapterPosition - 1)
+                                    Navigator.viewPhotos(activityHost as FragmentActivity, viewState.entry as HasPhoto, it.adapterPosition)
                                 }
                                 is ItemAction.LongClick -> {
                                     // A long press offers adding more photos or removing this one,
