@@ -74,13 +74,13 @@ class DetailItemsViewHelper(val view: ViewGroup) {
             progressesLayout?.addItemViews(
                     item.progresses.map { Item(ProgressModel, it) }
             )
-        } else progressesLayout?.gone()
+        } else (progressesLayout?.parent as View?)?.gone()
 
         if (item is ActivitiesContainer) {
             activitiesLayout?.addItemViews(
                     item.activities.map { Item(ActivityModel, it) }
             )
-        } else activitiesLayout?.gone()
+        } else (activitiesLayout?.parent as View?)?.gone()
 
         // Tags and categories reached through the item's progresses; they only show when the item
         // is also a tags or categories container.
@@ -100,19 +100,19 @@ class DetailItemsViewHelper(val view: ViewGroup) {
             tagsLayout?.addItemViews(
                     item.tags.map { Item(TagModel, it) }.plus(tags)
             )
-        } else tagsLayout?.gone()
+        } else (tagsLayout?.parent as View?)?.gone()
 
         if (item is CategoriesContainer) {
             categoriesLayout?.addItemViews(
                    item.categories.map { Item(CategoryModel, it) }.plus(categories)
             )
-        } else categoriesLayout?.gone()
+        } else (categoriesLayout?.parent as View?)?.gone()
 
         if (item is PeopleContainer) {
             peopleLayout?.addItemViews(
                     item.people.map { Item(PersonModel, it) }
             )
-        } else peopleLayout?.gone()
+        } else (peopleLayout?.parent as View?)?.gone()
 
         val place = (item as? PlaceContainer)?.place?.getPlace()
         // The parent is toggled, not the text, so the row's icon hides and shows together with the
