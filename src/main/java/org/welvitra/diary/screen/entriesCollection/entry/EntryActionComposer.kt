@@ -78,12 +78,14 @@ class EntryActionComposer(
         {observable ->
             observable.flatMap { action ->
                 Observable.create<Result> {emitter ->
-                    entryRepository.updateDateCreated(action.entryId, action.date, null)
+                    emitter.setDisposable(entryRepository.updateDateCreated(action.entryId, action.date, null)
                             .subscribe ({
                                 emitter.onNext(SetDateSuccess())
+                                emitter.onComplete()
                             },{
                                 emitter.onNext(SetDateFail(it))
-                            })
+                                emitter.onComplete()
+                            }))
                 }
 
             }
