@@ -62,7 +62,7 @@ class EntryCoordinator(val entryInfo: EntryInfo,
                     Observable.merge(listOf(sharedObs.filter { it.isNew }
                             .flatMap {
                                 // A separate default Realm is opened just for creating the entry
-                                // and is closed once its id is emitted.
+                                // and is closed once creation ends, fails or is disposed.
                                 val entryRealm = Realm.getDefaultInstance()
                                 val newEntry = Entry(true, null)
 
@@ -77,8 +77,7 @@ class EntryCoordinator(val entryInfo: EntryInfo,
                                     newEntry.dateCreated = it
                                 }
 
-                                entryRepository.addNew(newEntry, entryRealm).map { it.id }.flatMapObservable {
-                                    entryRealm.close()
+                                entryRepository.addNew(newEntry, entryRealm).map { it.id }.doFinally { entryRealm.close() }.flatMapObservable {
                                     Observable.just(it)
                                 }
                             },
