@@ -93,9 +93,9 @@ class EntryEventComposer(val isNewEntry: Boolean,
                 events.ofType(AddItemEvent::class.java).map { EntryUseCase.AddToContainer(viewState.entryId, Item(it.clazz, it.itemId), repositories.forClass(it.clazz) as EntriesContainerRepository<*>) },
                 events.ofType(RemoveItemEvent::class.java).map { EntryUseCase.RemoveFromContainer(viewState.entryId, Item(it.clazz, it.itemId), repository, repositories.forClass(it.clazz) as EntriesContainerRepository<*>) },
                 events.ofType(TakePhotoEvent::class.java).map { JustResult(ToTakePhoto()) },
-                events.ofType(TakePhotoTakenEvent::class.java).map<Action> { PhotoUseCase.AddPhotosToContainer(listOf(PhotoInfo.UriPhoto(it.uri, it.uri.getInputStream(MyApplication.getContext()))),
+                events.ofType(TakePhotoTakenEvent::class.java).flatMap { event -> Observable.fromCallable<Action> { PhotoUseCase.AddPhotosToContainer(listOf(PhotoInfo.UriPhoto(event.uri, event.uri.getInputStream(MyApplication.getContext()))),
                         photoRepository, repository as PhotosContainerRepository<*>, viewState.entry.toItem(), processKeeper, connectivity, photoStorage) }
-                        .onErrorReturn { DoNothingUseCase },
+                        .onErrorReturn { JustResult(ErrorResult(it)) } },
                 events.ofType(SetDateCreatedEvent::class.java).map { SetDateCreatedAction(viewState.entry.id, it.date) },
                 events.ofType(DeleteEntryEvent::class.java).map {
                     // Logged before the delete action is emitted, so a crash report shows which
@@ -107,7 +107,7 @@ class EntryEventComposer(val isNewEntry: Boolean,
                         .map { SaveTitleAction(it.title, viewState.entryId) },
                 events.ofType(UpdateTextEvent::class.java).filter { viewState.isOnEditMode() }
                         .map { SaveTextAction(it.text, viewState.entryId) },
-                events.ofType(AddPhotosEvent::class.java).map {
+                events.ofType(AddPhotosEvent::class.java).flatMap { Observable.just(it).map {
                     try {
                         // Opening the streams is all or nothing: one failing uri rejects the whole
                         // batch, and only the first uri is logged.
@@ -115,16 +115,15 @@ class EntryEventComposer(val isNewEntry: Boolean,
                     } catch (e: Exception) {
                         CrashReporter.log("Error when open inputStream ${it.photos.firstOrNull()?.uri} exception: $e")
                         CrashReporter.logException(e)
-                        // onErrorReturn below turns this exception into one ErrorResult, and the
-                        // stream then completes, so later AddPhotosEvent events are no longer
-                        // mapped.
+                        // onErrorReturn below turns this exception into one ErrorResult for this
+                        // event only, so later AddPhotosEvent events are still mapped.
                         throw CannotAccessFileException("uri = ${it.photos.firstOrNull()?.uri ?: null} with exception: $e")
                     }
                 }.flatMap { photos ->
                     listOf<Action>(PhotoUseCase.AddPhotosToContainer(photos, photoRepository, repository as PhotosContainerRepository<*>, viewState.entry.toItem(), processKeeper, connectivity, photoStorage),
                             JustResult(NewAddedPhotoData(photos)))
                             .toIterableObservable()
-                }.onErrorReturn { JustResult(ErrorResult(it)) },
+                }.onErrorReturn { JustResult(ErrorResult(it)) } },
                 events.ofType(AddPhotosStopEvent::class.java).map {
                     // Uses the photos gathered in viewState.addedPhotos, not data from the stop
                     // event. The suggestion therefore covers whatever was recorded before the stop
