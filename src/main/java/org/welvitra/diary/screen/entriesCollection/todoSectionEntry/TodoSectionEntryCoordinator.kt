@@ -32,9 +32,13 @@ class TodoSectionEntryCoordinator(
     init {
         coordinateDataStreamAndStartEventEmission()
         disposeOnDestroy(entryRepository.getLocalItem(entryId, realm).subscribe { entry ->
-            val entity = TodoSectionEntity(entry.todoSectionsLocal.first() as TodoSection,
-                    entry.todoSectionsLocal.first().todosLocal.first() as Todo)
-            fireResult(GotTaskOccurrence(entity))
+            val section = entry.todoSectionsLocal.firstOrNull()
+            val todo = section?.todosLocal?.firstOrNull()
+            if (section != null && todo != null) {
+                val entity = TodoSectionEntity(section as TodoSection,
+                        todo as Todo)
+                fireResult(GotTaskOccurrence(entity))
+            }
         })
 
 
