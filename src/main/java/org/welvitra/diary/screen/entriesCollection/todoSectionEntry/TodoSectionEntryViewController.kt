@@ -39,7 +39,7 @@ class TodoSectionEntryViewController: BaseFragment<TodoSectionEntryCoordinator, 
         menuButton.onClick{
             val anchor = menu
             anchor.showPopupMenu(R.menu.todo_section_entry) {
-                Navigator.openTodo(context = activityHost as Context, todoId = viewState.occurrence.todo!!)
+                if (viewState.renderContent) Navigator.openTodo(context = activityHost as Context, todoId = viewState.occurrence.todo!!)
             }
         }
     }
