@@ -39,6 +39,7 @@ class ProgressViewState(
         notifyAddItemFailWithId = null
         notifyRemoveItemSuccessWithId = null
         notifyRemoveItemFailWithId = null
+        saveDescriptionOk = false
     }
 
     /**
