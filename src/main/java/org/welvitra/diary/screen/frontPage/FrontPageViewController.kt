@@ -81,12 +81,12 @@ class FrontPageViewController : BaseFragment<FrontPageCoordinator, FrontPageView
     private lateinit var topView: ViewGroup
 
     /**
-     * These lazy lookups read topView, so they must not be touched before bindView assigns it.
+     * These lookups read topView, so they must not be touched before bindView assigns it.
      * setupViews reaches closeQuickEntry, so it has to run after bindView.
      */
-    private val closeQuickEntry: View by lazyFast { topView.find(R.id.close) }
-    private val quickEntryContent: View by lazyFast { topView.find(R.id.recentPhotosParent) }
-    private val quickEntryTitle: View by lazyFast { topView.find(R.id.recentPhotoTitle) }
+    private val closeQuickEntry: View get() = topView.find(R.id.close)
+    private val quickEntryContent: View get() = topView.find(R.id.recentPhotosParent)
+    private val quickEntryTitle: View get() = topView.find(R.id.recentPhotoTitle)
     private lateinit var todoSections: RecyclerView
 
     override val injectorHolderClass: Class<FrontPageInjectorHolder> = FrontPageInjectorHolder::class.java
@@ -97,7 +97,7 @@ class FrontPageViewController : BaseFragment<FrontPageCoordinator, FrontPageView
     @Inject @JvmField var shared: SharedPreferences? = null
     @Inject lateinit var permissionHelper: PermissionHelper
 
-    override val container: ViewGroup by lazyFast<ViewGroup> { topView.find<ViewGroup>(R.id.askForChallengeContainer) }
+    override val container: ViewGroup get() = topView.find<ViewGroup>(R.id.askForChallengeContainer)
     private lateinit var todosProgressBar: ProgressBar
     private lateinit var recentPhotoTitleView: View
     private lateinit var todosTitle: View
@@ -227,7 +227,7 @@ class FrontPageViewController : BaseFragment<FrontPageCoordinator, FrontPageView
         // This polls every 500 ms for at most 10 ticks, about 5 s, and gives up silently if no
         // BaseViewHolder appears at position 1. Holders of other types are skipped and polling
         // goes on.
-        Observable.interval(500, TimeUnit.MILLISECONDS).take(10).observeOn(AndroidSchedulers.mainThread()).filter {
+        addToAutoDispose(Observable.interval(500, TimeUnit.MILLISECONDS).take(10).observeOn(AndroidSchedulers.mainThread()).filter {
             recyclerView.findViewHolderForAdapterPosition(1) != null
         }.map {
             recyclerView.findViewHolderForAdapterPosition(1)
@@ -235,7 +235,7 @@ class FrontPageViewController : BaseFragment<FrontPageCoordinator, FrontPageView
                 .firstElement()
                 .subscribe({ holder ->
                     Guide.guideFor(context as Activity, TargetInfo(holder.itemView, R.string.welcome, R.string.guide_welcome, 100, true))
-                }, { })
+                }, { }))
     }
 
     override fun handleError(error: Throwable) {
