@@ -23,8 +23,8 @@ data class FrontPageViewState (var ad: NativeAd? = null
 ) : ViewState() {
 
         /**
-         * Clears the one-shot flags. onPickingEntries, selectedDevicePhoto and ad are kept, so
-         * picking mode and the chosen photos survive a reset.
+         * Clears the one-shot flags. onPickingEntries, selectedDevicePhoto, hasRecentPhotosSelected
+         * and ad are kept, so picking mode and the chosen photos survive a reset.
          */
         override fun reset() {
                 super.reset()
@@ -33,7 +33,6 @@ data class FrontPageViewState (var ad: NativeAd? = null
                 onPickingEntriesToggled = false
                 showcaseRecentPhotos = false
                 showRecentPhotos = false
-                hasRecentPhotosSelected = false
                 updateRecentPhotoActionButton = false
                 queryTodosSuccess = false
                 todoEmpty = false
