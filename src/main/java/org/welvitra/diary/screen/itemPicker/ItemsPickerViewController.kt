@@ -200,12 +200,13 @@ class ItemsPickerViewController : BaseDialogFragment<ItemsPickerCoordinator, Ite
 
             val itemsPicker = createInstance(currentItems, model.modelType, singleMode)
             // FragmentManager.show can throw IllegalStateException, for example after the host's
-            // state is saved. It is logged and not rethrown, and the caller still receives
-            // onResult().
+            // state is saved. It is logged and not rethrown, and the caller then receives an
+            // empty Maybe that completes at once.
             try {
                 itemsPicker.show(activity.supportFragmentManager, "itemsPicker ${model.modelType}")
             } catch (e: IllegalStateException) {
                 loge { "ItemsPickerViewController start: $e" }
+                return Maybe.empty()
             }
             return itemsPicker.onResult()
         }
