@@ -45,6 +45,7 @@ class LockViewController: OldBaseDialogFragment<LockPresenter>(), LockPresenter.
     internal var passwordEnteredSJ = PublishSubject.create<String>()
 
     internal var passLockListener: LockPresenter.PassLockListener? = null
+    private var authPassed = false
     fun setListener(ltn: LockPresenter.PassLockListener){
         passLockListener = ltn
     }
@@ -176,9 +177,7 @@ class LockViewController: OldBaseDialogFragment<LockPresenter>(), LockPresenter.
         } else {
             when (errorType) {
                 -102 -> try {
-                    // The security settings dialog is opened before code 2 is emitted, so the
-                    // presenter reacts after the dialog is already showing.
-                    fingerAuthHelper.showSecuritySettingsDialog()
+                    // The presenter opens the security settings dialog when it receives code 2.
                     fingerprintAuthCallbackSJ.onNext(2)
                 } catch (e: UninitializedPropertyAccessException) {
                 }
@@ -216,6 +215,7 @@ class LockViewController: OldBaseDialogFragment<LockPresenter>(), LockPresenter.
         try {
             // Dismissing can throw, for example after the host has saved its state. Such failures
             // are logged instead of crashing the lock screen.
+            authPassed = true
             dismiss()
         } catch (exception: Exception) {
             logException(exception)
@@ -250,9 +250,9 @@ class LockViewController: OldBaseDialogFragment<LockPresenter>(), LockPresenter.
     override fun onPinChange(pinLength: Int, intermediatePin: String) {}
 
     override fun onDismiss(dialog: DialogInterface?) {
-        // The listener is called on every dismissal, including the one from finishAuth, and before
+        // The listener is called only on the dismissal from finishAuth, and before
         // the base class tears the dialog down.
-        if (passLockListener != null) passLockListener!!.onPassLock()
+        if (authPassed && passLockListener != null) passLockListener!!.onPassLock()
         super.onDismiss(dialog)
     }
 
