@@ -188,6 +188,7 @@ class LogInViewController: BaseActivity<LogInViewState, LogInCoordinator, LogInE
                         fireEvent(LogInSuccessEvent(task.result!!.toFirebaseUser()))
 
                     } else {
+                        hideLoadingDialog()
                         showError("Failed to sign in")
                         task.exception?.let { logException(it) }
                     }
@@ -213,6 +214,8 @@ class LogInViewController: BaseActivity<LogInViewState, LogInCoordinator, LogInE
                             signInWithGoogle(account)
                         }
                     } else {
+                        hideLoadingDialog()
+                        showError("Failed to link account")
                         loge { "LogInViewController linkAnonymous: $task" }
                     }
                 }
@@ -248,7 +251,8 @@ class LogInViewController: BaseActivity<LogInViewState, LogInCoordinator, LogInE
     private fun startGetGoogleAccount() {
         loge { "LogInViewController startGetGoogleAccountForActivityResult: " }
         ActivityRequest.GetGoogleAccount(signInClient).start(AbstractContext.from(this))
-        // The loading dialog is hidden on a failed account pick or when navigating to main.
+        // The loading dialog is hidden on a failed account pick, a failed sign-in or link, or when
+        // navigating to main.
         showLoadingDialog()
     }
 
@@ -266,6 +270,7 @@ class LogInViewController: BaseActivity<LogInViewState, LogInCoordinator, LogInE
                         if (task.isSuccessful) {
                             fireEvent(LogInSuccessEvent(task.result!!.toFirebaseUser()))
                         } else {
+                            hideLoadingDialog()
                             showError("Failed to sign in anonymously")
                         }
                     })
