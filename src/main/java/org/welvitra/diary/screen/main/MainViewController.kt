@@ -850,7 +850,7 @@ class MainViewController : BaseActivity<MainViewState, MainCoordinator, MainEven
                     // Runs on any dismissal; the default does nothing.
                     function.invoke()
                 }
-                .autoDismiss(false)
+                .autoDismiss(true)
                 .show()
     }
 
