@@ -88,7 +88,7 @@ class EditorButtonsHelper(view: ViewGroup) {
 
         SwatchUIHelper.applyToUIElements(swatch, emptyArray(), emptyArray(), listOfNotNull(
                 addItemProgressButton, addItemTagButton, addItemCategoryButton, addItemPersonButton, addItemActivityButton,
-                addPhotoButton, addPlaceButton, modeToggleButton,
+                addPhotoButton, addPlaceButton, modeToggleButton, markdownPhotosButton,
                 extraButtonOne, extraButtonTwo, extraButtonThree, extraButtonFour, extraButtonFive
         ).toTypedArray())
     }
