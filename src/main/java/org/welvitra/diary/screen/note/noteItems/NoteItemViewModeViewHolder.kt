@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import kotterknife.bindView
 import org.welvitra.diary.R
 import org.welvitra.diary.android.Android
@@ -41,7 +42,25 @@ class NoteItemViewModeViewHolder(
      */
     private var dismissed = false
 
+    /**
+     * Active subscriptions; held only while the row is attached to a window.
+     */
+    private val disposables = CompositeDisposable()
+
     init {
+        subscribeUpdates()
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (disposables.size() == 0) subscribeUpdates()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                disposables.clear()
+            }
+        })
+    }
+
+    private fun subscribeUpdates() {
         swatchUpdate?.subscribe { swatch ->
             this.swatch = swatch
             // A new swatch replaces the colours set at bind, so the dismissed colour is chosen
@@ -53,12 +72,12 @@ class NoteItemViewModeViewHolder(
                     arrayOf<TextView>(),
                     arrayOf<ImageView>(bullet))
             setColor(checkBox, swatch.primaryTextColor, Android.getColor(R.color.colorAccent))
-        }
+        }?.let { disposables.add(it) }
 
         withCheckboxesUpdate?.subscribe { withCheckBoxes ->
             checkBox.visible(withCheckBoxes)
             bullet.visible(!withCheckBoxes)
-        }
+        }?.let { disposables.add(it) }
     }
 
     private fun updateTextColor() {
