@@ -56,6 +56,8 @@ class PhotosViewerPagerAdapter(internal var data: List<Photo>, internal var cont
 
     override fun getCount(): Int = data.size
 
+    override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
+
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
         // instantiateItem returns the page view itself, so identity is the match.
         return view === `object`
