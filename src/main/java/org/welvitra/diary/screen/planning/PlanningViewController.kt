@@ -1,6 +1,7 @@
 package org.welvitra.diary.screen.planning
 
 import android.os.Bundle
+import android.util.Log
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.SimpleItemAnimator
 import android.view.View
@@ -191,8 +192,8 @@ class PlanningViewController :
     }
 
     override fun handleError(error: Throwable) {
-        // Errors are not handled here; they propagate to the caller.
-        throw error
+        // Errors are logged here; they do not propagate to the caller.
+        Log.e("PlanningViewController", "Planning error", error)
     }
 
     override fun getInjector(userScopeInjector: UserScopeInjector, bundle: Bundle): PlanningInjector {
