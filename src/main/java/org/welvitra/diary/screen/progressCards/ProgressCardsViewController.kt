@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.support.v7.widget.CardView
 import android.support.v7.widget.RecyclerView
 import android.widget.Button
@@ -56,6 +57,8 @@ class ProgressCardsViewController: BaseFragment<ProgressCardsCoordinator, Progre
 
     @Inject lateinit var appEventRL: PublishRelay<AppEvent>
     @Inject lateinit var detailItemsListViewController: DetailItemsListViewController<Progress>
+
+    private val cardGuideHandler = Handler(Looper.getMainLooper())
 
     override val layoutRes: Int = R.layout.progresses_cards_view
 
@@ -133,6 +136,7 @@ class ProgressCardsViewController: BaseFragment<ProgressCardsCoordinator, Progre
     }
 
     override fun onDestroyView() {
+        cardGuideHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -177,8 +181,8 @@ class ProgressCardsViewController: BaseFragment<ProgressCardsCoordinator, Progre
                     )
             ) {
                 // Once the guide finishes, the welcome card is hidden after 300 ms.
-                Handler().postDelayed({
-                    view!!.requireViewById<CardView>(R.id.card).goneWithTransition()
+                cardGuideHandler.postDelayed({
+                    view?.requireViewById<CardView>(R.id.card)?.goneWithTransition()
                 }, 300)
             }
         }
