@@ -184,6 +184,7 @@ class AccountSettingsViewController : BaseActivity<AccountSettingsViewState, Acc
             result.account?.idToken?.let { idToken ->
                 reauthenticate(idToken)
             } ?: run {
+                hideLoadingDialog()
                 toast(this, R.string.please_try_again)
             }
         }
