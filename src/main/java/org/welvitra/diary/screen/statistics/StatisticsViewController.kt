@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.ViewGroup
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.XAxis
@@ -111,9 +112,9 @@ class StatisticsViewController : BaseActivity<StatisticsViewState, StatisticsCoo
 
         previous.onClick { fireEvent(PreviousIntervalEvent) }
         next.onClick {
-            // Forward navigation is ignored once the range end is in the current month, so the
-            // screen never moves into future months.
-            if (!DateTimeMonth(viewState.end).isSameMonth(DateTimeMonth()))
+            // Forward navigation is ignored once the range end is in the current month or later,
+            // so the screen never moves into future months.
+            if (viewState.end.millis < DateTimeDate().withDayOfMonth(1).millis)
             {
                 fireEvent(NextIntervalEvent)
             }
@@ -357,7 +358,7 @@ class StatisticsViewController : BaseActivity<StatisticsViewState, StatisticsCoo
     }
 
     override fun handleError(error: Throwable) {
-        throw error
+        Log.e("StatisticsView", "Statistics screen error", error)
     }
 
     /**
