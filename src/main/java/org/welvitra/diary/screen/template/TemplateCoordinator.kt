@@ -3,6 +3,7 @@ package org.welvitra.diary.screen.template
 import com.gojuno.koptional.Some
 import com.gojuno.koptional.toOptional
 
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.realm.Realm
 
@@ -49,11 +50,14 @@ class TemplateCoordinator(
                         .toMaybe())
                 .flatMapObservable {
                     // Both branches yield Some, so toNullable() is non-null; failures retry up to
-                    // three times, 50 ms apart, then the stream completes without an error.
+                    // three times, 50 ms apart, then the last error is passed on.
                     repositories.templates.getLocalItemAndNotifyDataChanges(it.toNullable()!!, realm)
                             .retryWhen { failures ->
-                                failures.delay(50, TimeUnit.MILLISECONDS, schedulers.main)
-                                        .take(3)
+                                var count = 0
+                                failures.flatMap { e ->
+                                    if (++count > 3) Observable.error<Long>(e)
+                                    else Observable.timer(50, TimeUnit.MILLISECONDS, schedulers.main)
+                                }
                             }
                 }
                 .subscribe({
