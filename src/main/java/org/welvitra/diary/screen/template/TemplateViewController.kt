@@ -124,7 +124,10 @@ class TemplateViewController : BaseActivity<TemplateViewState, TemplateCoordinat
         // templateUpdated below rebinds data only and leaves the mode as it is.
         if (state.renderContent) {
             bindTemplate(state.template)
-            if (state.editMode) setupForEditMode() else setupForViewMode()
+            if (state.editMode) {
+                setupForEditMode()
+                dragDismissFrame.setDragDismissEnable(false)
+            } else setupForViewMode()
         }
         // The 200 ms delay lets the views settle before the keyboard is requested for the title.
         if (state.startComposing) {
