@@ -54,7 +54,7 @@ class EditTodoCoordinator(
                   .flatMapObservable {
                        repository.getLocalItemAndNotifyDataChanges(it!!, realm)
                   }
-                  .subscribe { repoResult ->
+                  .subscribe({ repoResult ->
                        when {
                             repoResult is SingleItemResult.GotIt -> {
                                  fireResult(GotTask(repoResult.item))
@@ -72,7 +72,7 @@ class EditTodoCoordinator(
                                  fireResult(ToFinishView)
                             }
                        }
-                  }
+                  }, { fireResult(ToFinishView) })
           // The change subscription lives until the coordinator is destroyed.
           disposeOnDestroy(d)
      }
