@@ -107,7 +107,7 @@ class TodoSectionsTimelineViewController(coordinator: TodoSectionsTimelineCoordi
                         .subscribe { action ->
                             when (action) {
                                 ActionOnFinishedTodoSectionHelper.Action.Click -> {
-                                    Navigator.openTodo(views.activity, todoSection.todo!!)
+                                    todoSection.todo?.run { Navigator.openTodo(views.activity, this) }
                                 }
                                 ActionOnFinishedTodoSectionHelper.Action.MarkAsDone -> {
                                     fireEvent(ChangeFinishedSectionStateToDoneEvent(todoSection.id))
