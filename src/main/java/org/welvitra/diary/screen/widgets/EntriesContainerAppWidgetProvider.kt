@@ -48,7 +48,8 @@ class EntriesContainerAppWidgetProvider : AppWidgetProvider() {
                 injector.widgetHelper()?.let {widgetHelper ->
                     widgetHelper.getDetailItemFromWidgetId(appWidgetId)?.let {item ->
                         injector.repositoryProvider().getItem(item)
-                                .subscribe(WidgetUpdateConsumer(injector, appWidgetId, context, manager))
+                                .subscribe(WidgetUpdateConsumer(injector, appWidgetId, context, manager),
+                                        Consumer<Throwable> { })
                     }
                 }
             }
