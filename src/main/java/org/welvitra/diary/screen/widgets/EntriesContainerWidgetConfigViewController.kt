@@ -3,6 +3,7 @@ package org.welvitra.diary.screen.widgets
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.os.Bundle
+import android.widget.Toast
 import com.jakewharton.rxbinding2.internal.VoidToUnit
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.Observable
@@ -88,7 +89,7 @@ class EntriesContainerWidgetConfigViewController : BaseActivity<EntriesContainer
     }
 
     override fun handleError(error: Throwable) {
-        throw error
+        Toast.makeText(this, error.localizedMessage ?: error.toString(), Toast.LENGTH_SHORT).show()
     }
 
     override fun getInjector(userScopeInjector: UserScopeInjector, bundle: Bundle): EntriesContainerWidgetConfigInjector {
