@@ -14,12 +14,12 @@ class AddNoteItemFromWidgetEventComposer(
         val repositories: Repositories
 ): EventComposer<WidgetActionHelperEvent> {
     override fun toUseCase(event: WidgetActionHelperEvent): List<UseCase> {
-        // viewState.id must be set before a NewItemEvent arrives, or the !! throws. With no items
-        // loaded, itemBelow is null.
+        // viewState.id must be set before a NewItemEvent arrives, or the !! throws. The new item
+        // goes after all loaded items, so nothing is below it.
         return when (event) {
             is NewItemEvent -> listOf(NoteItemUseCase.NewNoteItem(
                     itemAbove = viewState.noteItems,
-                    itemBelow = viewState.noteItems.lastOrNull(),
+                    itemBelow = null,
                     levels = null,
                     noteContent = event.title,
                     id = viewState.id!!,
