@@ -205,6 +205,7 @@ object Dialog {
                 .content(R.string.confirm_before_delete)
                 .positiveText(R.string.delete)
                 .negativeText(R.string.cancel)
+                .onNegative { _, _ -> onCancel() }
                 .onPositive { materialDialog, dialogAction ->
                     onDelete()
                 }
@@ -219,6 +220,7 @@ object Dialog {
                 .content(R.string.confirm_before_discard_changes)
                 .positiveText(R.string.discard)
                 .negativeText(R.string.cancel)
+                .onNegative { _, _ -> onCancel() }
                 .onPositive { dialog, which ->
                     onDiscard()
                 }
