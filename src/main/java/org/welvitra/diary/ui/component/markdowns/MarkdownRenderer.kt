@@ -18,7 +18,7 @@ object MarkdownRenderer {
         val builder = SpannableStringBuilder()
         // Longer prefixes are tested first. Otherwise "-" would match and leave the space in the
         // text.
-        for (paragraph in text.lines()) {
+        for ((index, paragraph) in text.lines().withIndex()) {
             when {
                 paragraph.startsWith(" - ") -> append(builder, BulletMarkdown(paragraph, " - ", scale))
                 paragraph.startsWith(" -") -> append(builder, BulletMarkdown(paragraph, " -", scale))
@@ -27,7 +27,7 @@ object MarkdownRenderer {
                 paragraph.startsWith("> ") -> append(builder, QuoteMarkdown(paragraph, "> ", scale))
                 else -> {
                     // Lines are joined again with "\n", with none before the first line.
-                    builder.append(if (builder.isEmpty()) paragraph else "\n$paragraph")
+                    builder.append(if (index == 0) paragraph else "\n$paragraph")
                 }
             }
         }
@@ -54,14 +54,14 @@ object MarkdownRenderer {
     fun processText(text: String, scale: Float = Android.scale()): CharSequence {
         return if (!PreferenceImpl.isPremium)  text else {
             val builder = SpannableStringBuilder()
-            for (paragraph in text.lines()) {
+            for ((index, paragraph) in text.lines().withIndex()) {
                 when {
                     paragraph.startsWith(" - ") -> append(builder, BulletMarkdown(paragraph, " - ", scale))
                     paragraph.startsWith(" -") -> append(builder, BulletMarkdown(paragraph, " -", scale))
                     paragraph.startsWith("- ") -> append(builder, BulletMarkdown(paragraph, "- ", scale))
                     paragraph.startsWith("-") -> append(builder, BulletMarkdown(paragraph, "-", scale))
                     paragraph.startsWith("> ") -> append(builder, QuoteMarkdown(paragraph, "> ", scale))
-                    else -> builder.append(if (builder.isEmpty()) paragraph else "\n$paragraph")
+                    else -> builder.append(if (index == 0) paragraph else "\n$paragraph")
                 }
             }
             MarkdownElementProcess.Bold().process(builder)
