@@ -48,8 +48,12 @@ public class PhotoCheckedTransformation extends BitmapTransformation {
 
         // The source band starts at half the source height plus half the output height and runs to
         // the bottom. For example, a source 1000 high and an output 200 high give rows 600 to
-        // 1000.
-        canvas.drawBitmap(toTransform, new Rect(0, toTransform.getHeight()/2 + outHeight/2, toTransform.getWidth(), toTransform.getHeight()), new Rect(0,0,outWidth, outHeight), new Paint());
+        // 1000. When that start would reach the bottom, the whole source is drawn instead.
+        int bandTop = toTransform.getHeight()/2 + outHeight/2;
+        if (bandTop >= toTransform.getHeight()) {
+            bandTop = 0;
+        }
+        canvas.drawBitmap(toTransform, new Rect(0, bandTop, toTransform.getWidth(), toTransform.getHeight()), new Rect(0,0,outWidth, outHeight), new Paint());
         canvas.drawRect(0, 0, outWidth, outHeight, paint);
 
         return result;
