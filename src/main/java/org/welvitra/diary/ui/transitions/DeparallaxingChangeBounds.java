@@ -42,10 +42,13 @@ public class DeparallaxingChangeBounds extends ChangeBounds {
 
     @Override
     public Animator createAnimator(ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
-        // Returns null, meaning no animation, when either set of values is missing or the view is
-        // of any other type.
-        if (startValues == null || endValues == null || !(endValues.view instanceof ParallaxScrimageView)) {
+        // Returns null, meaning no animation, when either set of values is missing; views of any
+        // other type get the plain bounds animation.
+        if (startValues == null || endValues == null) {
             return null;
+        }
+        if (!(endValues.view instanceof ParallaxScrimageView)) {
+            return super.createAnimator(sceneRoot, startValues, endValues);
         }
 
         Animator parent = super.createAnimator(sceneRoot, startValues, endValues);
