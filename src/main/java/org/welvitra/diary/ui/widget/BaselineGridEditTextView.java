@@ -30,7 +30,7 @@ public class BaselineGridEditTextView extends AppCompatEditText {
     }
 
     public BaselineGridEditTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
+        this(context, attrs, android.R.attr.editTextStyle);
     }
 
     public BaselineGridEditTextView(Context context, AttributeSet attrs, int defStyle) {
