@@ -213,7 +213,7 @@ public class Cons {
     public static final String RECENT_PHOTOS_HEADER_SHOWCASED_KEY = "recent_photos_header_showcased";
     public static final int NOT_REPEATABLE_FREE_LIMIT = 10;
     public static final int REPEATABLE_FREE_LIMIT = 3;
-    public static final long REVIEW_REQUEST_INTERVAL_TIME = -1702967296L;
+    public static final long REVIEW_REQUEST_INTERVAL_TIME = 30L * DAY_IN_MILLIS;
     public static final String BEHAVIOR_EVENT_NAME = "behavior_event";
     public static final String PUBLISH_EVENT_NAME = "publish_event";
 
