@@ -45,9 +45,10 @@ object DateTimeFormatter {
         // An exclusive end of tomorrow means the last day is today.
         end.isTomorrow() -> Android.getString(R.string.today)
 
+        // Counted in calendar days to the last day, end minus one: an end 3 days ahead gives 2.
         start.isTodayOrEarlier() -> Android.getString(
             R.string.due_in_x_days,
-            end.daysCountFromToday() + 1
+            DateTimeDate().daysCountTo(end) - 1
         )
 
         // A one-day range shows just its single date.
