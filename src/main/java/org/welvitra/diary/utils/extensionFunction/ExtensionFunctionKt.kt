@@ -133,8 +133,8 @@ fun Long.toRelativeTime(context: Context): String {
 }
 
 fun Long.toRelativeTimeRangeTo(context: Context, end: Long): String {
-    // Measured from now. toDays truncates, so 47 hours gives "1 day ago".
-    val delta = (currentTime() - this)
+    // Measured to end. toDays truncates, so 47 hours gives "1 day ago".
+    val delta = (end - this)
     return "${TimeUnit.MILLISECONDS.toDays(delta)} day ago"
 }
 
