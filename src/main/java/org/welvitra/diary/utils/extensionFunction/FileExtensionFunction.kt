@@ -12,21 +12,24 @@ import java.io.OutputStream
 import timber.log.Timber
 
 /**
- * Copies in 4096-byte chunks until read returns -1. An IOException while copying skips the closing
- * block and leaves both streams open; errors while closing are only logged.
+ * Copies in 4096-byte chunks until read returns -1. An IOException while copying still runs the
+ * closing block before it propagates; errors while closing are only logged.
  */
 fun InputStream.writeToOutputStreamThenClose(outputStream: OutputStream) {
     val bytes = ByteArray(4096)
     var read :Int
-    while (this.read(bytes).also { read = it } >= 0) {
-        outputStream.write(bytes, 0, read)
-    }
     try {
-        outputStream.flush()
-        close()
-        outputStream.close()
-    } catch (e: IOException) {
-        Timber.e("IOException: $e")
+        while (this.read(bytes).also { read = it } >= 0) {
+            outputStream.write(bytes, 0, read)
+        }
+    } finally {
+        try {
+            outputStream.flush()
+            close()
+            outputStream.close()
+        } catch (e: IOException) {
+            Timber.e("IOException: $e")
+        }
     }
 }
 
