@@ -69,12 +69,12 @@ fun View.animateAlphaToTransparent(duration: Long = 200, startDelay: Long = 0, d
 
 /**
  * The circle grows from the bottom-centre. Example: a 400×300 view gives centre (200, 300) and
- * radius hypot(200, 150) = 250.
+ * radius hypot(200, 300) ≈ 361.
  */
 fun View.animateRevealFromBottom(doOnEnd: () -> Unit) {
     val centerX = width / 2
     val centerY = height
-    val finalRadius = hypot(centerX.toDouble(), (height / 2).toDouble()).toFloat()
+    val finalRadius = hypot(centerX.toDouble(), height.toDouble()).toFloat()
     ViewAnimationUtils.createCircularReveal(this, centerX, centerY, 0f, finalRadius).apply {
         addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
