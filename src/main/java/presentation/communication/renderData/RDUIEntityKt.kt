@@ -215,7 +215,7 @@ fun UIEntityIndex.toRDUIEntityIndex(): RDUIEntityIndex {
     // A null title falls back to "Untitled" so the index always has a name. An empty title is
     // passed through unchanged.
     return RDUIEntityIndex(
-        entity = this.entity.toRDItem(), title = entity.title ?: "Untitled"
+        entity = this.entity.toRDItem(), displayingTitle = this.displayingTitle ?: "Untitled", title = entity.title ?: "Untitled"
     )
 }
 
