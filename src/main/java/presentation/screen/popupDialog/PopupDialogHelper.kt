@@ -19,16 +19,19 @@ class PopupDialogHelper(val config: PopupDialogConfig) {
      */
     val viewId by lazy { IdGenerator.newId() }
 
+    private var cleanedUp = false
+
     private val viewControllerInfo by lazy {
         PopupDialogViewController.info(config, viewId)
     }
 
     // If user is ready then the view controller is set up directly, otherwise once the user becomes ready
     fun setup() {
+        cleanedUp = false
         if (AppCoordinator.getInstance().userViewController != null) {
             setupViewController()
         } else AppCoordinator.getInstance().onUserReady = {
-            setupViewController()
+            if (!cleanedUp) setupViewController()
         }
     }
 
@@ -40,6 +43,7 @@ class PopupDialogHelper(val config: PopupDialogConfig) {
 
     fun cleanUp() {
         // Fires even if setup never ran, since the info and id are created lazily here if needed.
+        cleanedUp = true
         AppCoordinator.fireAppEvent(ViewDestroyedEvent(viewId, viewControllerInfo.toSerializable()))
     }
 
