@@ -181,7 +181,7 @@ data class RemoteActionSerializable(val type: Int, val viewInfo: ViewControllerI
             }
 
             2 -> {
-                return RemoteAction.NoneUI.MarkNoteItemDone(noteItemId!!)
+                return RemoteAction.NoneUI.MarkNoteItemDone(noteItemId!!, triggerTime?.toDateTime())
             }
 
             3 -> {
