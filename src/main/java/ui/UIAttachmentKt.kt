@@ -76,7 +76,7 @@ fun UIAttachment.toAttachment(): Attachment {
 
 fun UIAttachment.format(): String {
     return when (this) {
-        is UIAttachment.Entity -> entity.titleOrNotFound
+        is UIAttachment.Entity -> title
         is UIAttachment.URL -> title ?: url
     }
 }
