@@ -28,7 +28,7 @@ object NotusUtils {
         }.flatMap { line ->
             when (line) {
                 is Line.Header1 -> listOf(
-                    NotusInsertOperation.Text(line.segments.joinToString("") { it.text.trim() }),
+                    NotusInsertOperation.Text(line.segments.joinToString("") { it.text }.trim()),
                     NotusInsertOperation.lineBreak(NotusAttribute.Heading.Heading1)
                 )
 
@@ -38,7 +38,7 @@ object NotusUtils {
                 )
 
                 is Line.Header3 -> listOf(
-                    NotusInsertOperation.Text(line.segments.joinToString("") { it.text.trim() }),
+                    NotusInsertOperation.Text(line.segments.joinToString("") { it.text }.trim()),
                     NotusInsertOperation.lineBreak(NotusAttribute.Heading.Heading3)
                 )
 
@@ -79,6 +79,8 @@ fun String.lineSegments(): List<LineSegment> {
                                     if (processing.isNotEmpty()) {
                                         segments.add(LineSegment.Normal(processing + char))
                                         processing = ""
+                                    } else {
+                                        segments.add(LineSegment.Normal(char.toString()))
                                     }
                                 }
                             }
@@ -127,6 +129,7 @@ fun String.lineSegments(): List<LineSegment> {
                             }
                         }
                     }
+                    else -> helper.processing += char
                 }
             }
             '~' -> {
@@ -161,6 +164,7 @@ fun String.lineSegments(): List<LineSegment> {
                             else -> helper.processing += char
                         }
                     }
+                    else -> helper.processing += char
                 }
             }
             else -> {
