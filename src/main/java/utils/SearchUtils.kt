@@ -70,9 +70,9 @@ object SearchUtils {
         // returned.
         val keyWords =  normalizeText(searchTerm).split(" ")
         val filtered = options.filter {
-            // Option text is split as given, not normalized, so case and accent folding apply only
-            // to the search term.
-            val texts = it.first.split(" ")
+            // Option text is normalized the same way as the search term, so case and accent
+            // folding apply to both.
+            val texts = normalizeText(it.first).split(" ")
             keyWords.all { keyword ->
                 texts.contains { name -> name.startsWith(keyword) }
             }
