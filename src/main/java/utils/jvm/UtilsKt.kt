@@ -21,12 +21,12 @@ fun File.writeFromZipInputStreamThenCloseZipEntry(zipInputStream: ZipInputStream
             if (c == -1) break
             bufferedOS.write(buffer, 0, c)
         }
+        bufferedOS.flush()
         // Closes only the current entry, so the stream stays positioned for the next entry.
         zipInputStream.closeEntry()
     } finally {
         // Runs even if reading fails, so the output file is always closed.
-        bufferedOS.flush()
-        bufferedOS.close()
+        fileOutputStream.close()
     }
 
 }
