@@ -437,7 +437,7 @@ fun ScheduledItem.checkIfModified(info: ScheduledItemInfo): Boolean {
         is ScheduledItem.Tracker -> time != (info as ScheduledItemInfo.Tracker).time
         is ScheduledItem.Planner.CalendarSession -> {
             if (info is ScheduledItemInfo.Planner.CalendarSession) {
-                customTitle != info.title
+                customTitle.orEmpty() != info.title
                         || subtasks.map { it.toInfo() } != info.subtasks
                         || timeOfDay != info.timeOfDay
                         || note.asPlainText().trim() != info.note.asPlainText().trim()
