@@ -45,9 +45,12 @@ class EntriesListActionComposer : BaseActionComposer() {
         override fun invoke(obs: Observable<LoadAdAction>): Observable<Result> {
             // Switches to the Android main thread before the ad fetch, so the fetch starts there.
             return obs.observeOn(AndroidSchedulers.mainThread())
-                    .flatMapMaybe(FacebookAdFetcher.instance)
-                    .map(LoadAdSuccessMapper.instance)
-                    .switchIfEmpty(AdNotFoundEmitter.instance)
+                    .flatMap { action: LoadAdAction ->
+                        FacebookAdFetcher.instance.apply(action)
+                                .map(LoadAdSuccessMapper.instance)
+                                .toObservable()
+                                .switchIfEmpty(AdNotFoundEmitter.instance)
+                    }
         }
 
         companion object {
@@ -85,6 +88,7 @@ class EntriesListActionComposer : BaseActionComposer() {
                 // Emits a single LoadAdError wrapping a fresh AdNotFoundException.
                 observer.onSubscribe(Disposables.empty())
                 observer.onNext(LoadAdError(AdNotFoundException()))
+                observer.onComplete()
             }
 
             companion object {
