@@ -46,6 +46,6 @@ class HabitCoordinator(
                     // Re-queries the selected day only when one is shown, so an empty dateInfo
                     // fires nothing.
                     viewState.dateInfo?.let { fireEvent(DateChangedEvent(it.date)) }
-                }
+                }.disposeOnDestroy()
     }
 }
