@@ -27,7 +27,7 @@ class PlacePickerCoordinator(
         // It is subscribed before the initial event below is fired.
         val searchDisposable = observeForEvent(SearchKeyUpdateEvent::class.java)
                 .doOnNext { loge { "PlacePickerCoordinator search key update: ${it.key}" } }
-                .flatMap { placeRepository.query(QuerySpec(contain = hashMapOf("title" to it.key.toString()))).toObservable() }
+                .switchMap { placeRepository.query(QuerySpec(contain = hashMapOf("title" to it.key.toString()))).toObservable() }
                 .subscribe { fireResult(SearchSuccess(it)) }
         disposeOnDestroy(searchDisposable)
         // With a location, nearby suggestions are shown. Otherwise a search with a one-space key
