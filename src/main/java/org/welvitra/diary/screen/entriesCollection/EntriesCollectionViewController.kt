@@ -277,7 +277,7 @@ class EntriesCollectionViewController: BaseActivity<EntriesCollectionViewState, 
             }, null, false
         )
         (viewPager as MyViewPager).adapter = adapter
-        (viewPager as MyViewPager).currentItem = entries.indexOf(startEntry)
+        (viewPager as MyViewPager).currentItem = adapter.pagesProvider.positionOf(startEntry.id)
     }
 
     private fun setupEditEntryPager(entry: Entry, newForToWrite: Boolean) {
