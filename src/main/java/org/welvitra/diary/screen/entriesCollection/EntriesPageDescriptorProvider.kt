@@ -63,9 +63,9 @@ class EntriesPageDescriptorProvider(entries: List<Entry>, val firstVisibleEntry:
     }
 
     /**
-     * Returns 0 when firstVisibleEntry is null, and -1 if it is not in entries.
+     * Page index of firstVisibleEntry: 0 when it is null, and -1 if its id is not in entries.
      */
-    fun positionOfFirstVisibleEntry() = firstVisibleEntry?.let { entries.indexOf(firstVisibleEntry) } ?: 0
+    fun positionOfFirstVisibleEntry() = firstVisibleEntry?.let { positionOf(it.id) } ?: 0
 
     /**
      * A PublishRelay replays nothing, so subscribers only see updates emitted after subscribing.
