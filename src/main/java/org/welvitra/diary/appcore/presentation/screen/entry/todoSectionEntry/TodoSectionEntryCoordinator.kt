@@ -14,7 +14,8 @@ class TodoSectionEntryCoordinator(
         // Streams are wired and emission started before the load, so the result fired below has
         // somewhere to go.
         coordinateDataStreamAndStartEventEmission()
-        val disposable = repositories.entries.getLocalItem(entryId).flatMap {entry ->
+        // An entry without a todo section fires nothing instead of failing with no error handler.
+        val disposable = repositories.entries.getLocalItem(entryId).filter { it.todoSection != null }.flatMap {entry ->
             repositories.todoSections.getLocalItem(entry.todoSection!!)
         }.subscribe({
             fireResult(GotTaskOccurrence(it))
