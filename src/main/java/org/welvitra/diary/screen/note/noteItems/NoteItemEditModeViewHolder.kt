@@ -7,6 +7,7 @@ import android.widget.ImageButton
 import com.jakewharton.rxbinding2.view.focusChanges
 import com.jakewharton.rxbinding2.widget.textChanges
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import kotterknife.bindView
 import org.welvitra.diary.R
 import org.welvitra.diary.android.adapter.ItemAction
@@ -35,6 +36,10 @@ class NoteItemEditModeViewHolder(
     val handle: ImageButton by bindView(R.id.handle)
     val delete: ImageButton by bindView(R.id.delete)
 
+    /**
+     * The swatch subscription; held only while the row is attached to a window.
+     */
+    private val disposables = CompositeDisposable()
 
     init {
         title
@@ -52,15 +57,16 @@ class NoteItemEditModeViewHolder(
 
         delete.onClick { fireAction(ItemAction.Delete(adapterPosition)) }
 
-        swatchUpdate.subscribe { swatch ->
-            SwatchUIHelper.applyToUIElements(
-                    swatch,
-                    arrayOf(title),
-                    arrayOf(),
-                    arrayOf(delete))
-            handle.setColorFilter(swatch.secondaryTextColor)
-            title.setHintTextColor(swatch.secondaryTextColor)
-        }
+        subscribeSwatch()
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (disposables.size() == 0) subscribeSwatch()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                disposables.clear()
+            }
+        })
 
         title
                 .focusChanges()
@@ -71,6 +77,18 @@ class NoteItemEditModeViewHolder(
                         else -> delete.invisible()
                         }
                     }
+    }
+
+    private fun subscribeSwatch() {
+        disposables.add(swatchUpdate.subscribe { swatch ->
+            SwatchUIHelper.applyToUIElements(
+                    swatch,
+                    arrayOf(title),
+                    arrayOf(),
+                    arrayOf(delete))
+            handle.setColorFilter(swatch.secondaryTextColor)
+            title.setHintTextColor(swatch.secondaryTextColor)
+        })
     }
 
     override fun bindItemData(item: AdapterItem.Item<NoteItem>) {
