@@ -17,7 +17,7 @@ object MarkdownRenderer {
             val builder = SpannableStringBuilder()
             val paragraphs = text.lines()
 
-            for (paragraph in paragraphs) {
+            for ((index, paragraph) in paragraphs.withIndex()) {
                 when {
                     // Longer prefixes are tested first so the whole marker is stripped; " - x"
                     // would otherwise match " -" and keep " x".
@@ -37,9 +37,9 @@ object MarkdownRenderer {
                         QuoteMarkdown(paragraph, "> ", scale)
                     )
                     else -> {
-                        // A leading empty line adds nothing, so the line after it gets no
-                        // separator.
-                        builder.append((if (builder.isNotEmpty()) "\n" else "") + paragraph)
+                        // Every line but the first starts with a separator, so leading empty
+                        // lines are kept.
+                        builder.append((if (index > 0) "\n" else "") + paragraph)
                     }
 
                 }
@@ -64,7 +64,7 @@ object MarkdownRenderer {
             val builder = SpannableStringBuilder()
             val paragraphs = text.lines()
 
-            for (paragraph in paragraphs) {
+            for ((index, paragraph) in paragraphs.withIndex()) {
                 when {
                     paragraph.startsWith(" - ") -> builder.append(
                         BulletMarkdown(paragraph, " - ", scale)
@@ -82,7 +82,7 @@ object MarkdownRenderer {
                         QuoteMarkdown(paragraph, "> ", scale)
                     )
                     else -> {
-                        builder.append((if (builder.isNotEmpty()) "\n" else "") + paragraph)
+                        builder.append((if (index > 0) "\n" else "") + paragraph)
                     }
 
                 }
