@@ -13,7 +13,7 @@ object MarkdownRenderer {
         // Without premium the text is shown as it is, markers included.
         if (preferences.premium) {
             val builder = SpannableStringBuilder()
-            text.lines().forEach { line ->
+            text.lines().forEachIndexed { index, line ->
                 when {
                     // Longer prefixes are tested first (" - " before " -"), so the space after the
                     // dash is not kept in the item text.
@@ -24,9 +24,9 @@ object MarkdownRenderer {
                     line.startsWith("> ") -> builder.append(QuoteMarkdown(line, "> ", scale))
 
                     else -> {
-                        // Lines are joined with "\n" only after the first text. Leading empty
-                        // lines add nothing because the builder is still empty.
-                        val prefix = if (builder.isNotEmpty()) "\n" else ""
+                        // Lines are joined with "\n" after the first line, so leading empty lines
+                        // are kept.
+                        val prefix = if (index > 0) "\n" else ""
                         builder.append(prefix + line)
                     }
                 }
@@ -45,7 +45,7 @@ object MarkdownRenderer {
     fun processText(text: String, scale: Float = EnvironmentImpl.scale()): CharSequence {
         return if (preferences.premium) {
             val builder = SpannableStringBuilder()
-            text.lines().forEach { line ->
+            text.lines().forEachIndexed { index, line ->
                 when {
                     line.startsWith(" - ") -> builder.append(BulletMarkdown(line, " - ", scale))
                     line.startsWith(" -") -> builder.append(BulletMarkdown(line, " -", scale))
@@ -54,7 +54,7 @@ object MarkdownRenderer {
                     line.startsWith("> ") -> builder.append(QuoteMarkdown(line, "> ", scale))
 
                     else -> {
-                        val prefix = if (builder.isNotEmpty()) "\n" else ""
+                        val prefix = if (index > 0) "\n" else ""
                         builder.append(prefix + line)
                     }
                 }
