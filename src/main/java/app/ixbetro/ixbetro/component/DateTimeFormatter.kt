@@ -33,7 +33,8 @@ object DateTimeFormatter {
             preferences.weekStartSunday && start.dayOfWeek == 7 && start.daysCountTo(end) == 7 -> formatByWeek(start.dateMidNight)
             // The end is exclusive, so an end of tomorrow means the range finishes today.
             end.isTomorrow() -> Android.getString(R.string.today)
-            start.isTodayOrEarlier() -> Android.getString(R.string.due_in_x_days, end.daysCountFromToday() + 1)
+            // Counted in calendar days to the last day, end minus one: an end 3 days ahead gives 2.
+            start.isTodayOrEarlier() -> Android.getString(R.string.due_in_x_days, DateTimeDate().daysCountTo(end) - 1)
             // A one-day range shows that single date. The exclusive end is one day past it.
             start == end.plusDays(-1) -> start.formatSimple(true)
             else -> Android.getString(R.string.section_interval, start.formatSimple(true), end.plusDays(-1).formatSimple())
