@@ -80,10 +80,10 @@ fun File.writeFromZipInputStreamThenCloseZipEntry(zipInputStream: ZipInputStream
             bos.write(buffer, 0, count)
             count = zipInputStream.read(buffer, 0, buffer.size)
         }
+        bos.flush()
         zipInputStream.closeEntry()
     } finally {
-        bos.flush()
-        bos.close()
+        fos.close()
     }
 }
 
