@@ -105,6 +105,7 @@ class ProgressCardUIDetailItemViewHolder(itemView: View): ViewHolder.Normal<UIDe
                 ImageLoader.loadRadialEmphasizePhoto(file, image)
             } else {
                 // photo not available locally yet, ask for it to be downloaded
+                image.setImageDrawable(null)
                 fireAction(ItemAction.RequestPhotoDownload(adapterPosition, photo.photo))
             }
         } else image.gone()
