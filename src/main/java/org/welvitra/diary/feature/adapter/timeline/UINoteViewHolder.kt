@@ -145,7 +145,10 @@ class UINoteViewHolder(
                         child.visible()
                         if (photoFile.file != null)
                             ImageLoader.loadNoTransformation(photoFile.file, child)
-                        else fireAction(ItemAction.RequestPhotoDownload(adapterPosition, photoFile.photo))
+                        else {
+                            child.setImageDrawable(null)
+                            fireAction(ItemAction.RequestPhotoDownload(adapterPosition, photoFile.photo))
+                        }
                         child.onClick {
                             Navigator.viewPhotos(context as FragmentActivity, note, index)
                         }
