@@ -18,4 +18,13 @@ class DayOneEntryTest {
         assertEquals("u1", foreign.id)
         assertEquals(listOf("Journal"), foreign.tags)
     }
+
+    @Test
+    fun aLeadingHeadingWithAnItalicWordBecomesTheTitleWithItsSpaces() {
+        val fileHelper = Proxy.newProxyInstance(FileHelper::class.java.classLoader, arrayOf(FileHelper::class.java)) { _, _, _ ->
+            throw UnsupportedOperationException()
+        } as FileHelper
+        val entry = DayOneEntry(uuid = "u2", text = "# Hello *world*\nA walk by the sea", creationDate = "2020-03-15T08:30:45Z")
+        assertEquals("Hello world", entry.toForeignEntry(fileHelper, "Journal").title)
+    }
 }
