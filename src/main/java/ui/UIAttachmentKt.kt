@@ -5,7 +5,6 @@ package ui
 import entity.Embedding
 import entity.HasTitle
 import entity.TrackingRecord
-import entity.support.titleOrNotFound
 import entity.support.toUIItem
 
 import org.welvitra.diary.core.component.platform.formatForId

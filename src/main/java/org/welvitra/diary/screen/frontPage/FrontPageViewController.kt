@@ -42,7 +42,6 @@ import org.welvitra.diary.appcore.component.PermissionHelper
 import org.welvitra.diary.appcore.component.UnsupportedErrorException
 import org.welvitra.diary.appcore.data.repository.base.QuerySpec
 import org.welvitra.diary.appcore.entity.support.ToWrite
-import org.welvitra.diary.appcore.extensionFunction.lazyFast
 import org.welvitra.diary.appcore.extensionFunction.loge
 import org.welvitra.diary.appcore.presentation.screen.frontPage.FrontPageCoordinator
 import org.welvitra.diary.appcore.presentation.screen.frontPage.FrontPageEvent

@@ -12,7 +12,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.exifinterface.media.ExifInterface
 import com.google.android.gms.maps.model.LatLng
-import common.currentTime
 import entity.LatLgn
 import java.util.Locale
 import java.util.concurrent.TimeUnit

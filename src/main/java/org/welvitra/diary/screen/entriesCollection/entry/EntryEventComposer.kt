@@ -9,7 +9,6 @@ import org.welvitra.diary.android.crashReporter.CrashReporter
 import org.welvitra.diary.appcore.component.ProcessKeeper
 import org.welvitra.diary.base.architecture.Action
 import org.welvitra.diary.base.architecture.BaseEventComposer
-import org.welvitra.diary.base.architecture.DoNothingUseCase
 import org.welvitra.diary.base.architecture.ErrorResult
 import org.welvitra.diary.business.Com
 import org.welvitra.diary.business.JustResult
