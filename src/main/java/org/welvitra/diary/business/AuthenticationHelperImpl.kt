@@ -34,7 +34,7 @@ class AuthenticationHelperImpl : AuthenticationHelper {
             // The write Task is not awaited, so the action returns once the update is handed to
             // the Firebase client.
             FirebaseDatabase.getInstance().reference.child("users").child(user.uid)
-                    .child("userInfo").updateChildren(dataMap as Map<String, Any>)
+                    .child("userInfo").updateChildren(dataMap)
 
         }
 
@@ -43,7 +43,7 @@ class AuthenticationHelperImpl : AuthenticationHelper {
     private class SaveUidMappingAction(val user: FirebaseUser) : Action {
         override fun run() {
             FirebaseDatabase.getInstance().reference
-                    .child("uidMappings").updateChildren(mutableMapOf(user.uid to user.email!!) as Map<String, Any>)
+                    .child("uidMappings").updateChildren(mutableMapOf(user.uid to user.email!!))
         }
 
     }
