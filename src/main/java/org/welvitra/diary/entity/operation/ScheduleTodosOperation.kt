@@ -27,7 +27,7 @@ class ScheduleTodosOperation(repositories: Repositories, val realm: Realm): Oper
 
         // The steps run in sequence: overdue sections are swept only after new sections exist. Any
         // error ends the chain, so ScheduleFinished is not fired.
-        return scheduleForOneTimeTodos2(realm)
+        return scheduleForOneTimeTodos(realm)
                 .andThen(scheduleForRepeatableTodos(realm))
                 .andThen(findAndConsumeOverdueSections(realm))
                 .andThen(
@@ -37,7 +37,7 @@ class ScheduleTodosOperation(repositories: Repositories, val realm: Realm): Oper
                 )
     }
 
-    private fun scheduleForOneTimeTodos2(realm: Realm): Completable {
+    private fun scheduleForOneTimeTodos(realm: Realm): Completable {
 
         return todos.getUnscheduledOneTimeTodos(realm)
                 .flatMapObservable { ObservableFromIterable(it) }

@@ -20,22 +20,22 @@ class DetailItemCoordinator(
      */
     init {
         coordinateDataStreamAndStartEventEmission()
-        loadItem2()
+        loadItem()
         val disposable = EventBus.onSingleItemUpdated(item)
                 .observeOn(DI.schedulers.main)
                 .subscribe{
                     // Every update to this item triggers a full reload from the repository.
-                    loadItem2()
+                    loadItem()
                 }
         // The subscription ends when the coordinator is destroyed.
         disposeOnDestroy(disposable)
     }
 
-    private fun loadItem2() {
+    private fun loadItem() {
         // Blocking read. Null means the item no longer exists, so the view is closed.
-        val item2 = repositories.getItemBlocking(item)
-        if (item2 != null) {
-            fireResult(GotItem(item2))
+        val detailItem = repositories.getItemBlocking(item)
+        if (detailItem != null) {
+            fireResult(GotItem(detailItem))
         } else {
             fireResult(ToFinishView)
         }

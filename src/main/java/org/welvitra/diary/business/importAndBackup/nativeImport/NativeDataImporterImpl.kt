@@ -117,7 +117,7 @@ class NativeDataImporterImpl(
 
         // If the passphrase Maybe completes empty, the import fails with
         // FailedToDecryptDataException instead of completing with nothing imported.
-        return getDecryptor3(data.userInfo)
+        return getDecryptor(data.userInfo)
                 .switchIfEmpty(Maybe.error(FailedToDecryptDataException))
                 .toSingle()
                 .flatMapCompletable { decryptor ->
@@ -145,7 +145,7 @@ class NativeDataImporterImpl(
                 }
     }
 
-    private fun getDecryptor3(fb: UserInfoFB): Maybe<Decryptor> {
+    private fun getDecryptor(fb: UserInfoFB): Maybe<Decryptor> {
         loge { "NativeDataImporter getDecryptor: $fb" }
 
         return if (fb.encryptionEnabled) {

@@ -70,7 +70,7 @@ class PhotoRemoteStorageImpl constructor(val client: GoogleApiClient): PhotoRemo
     }
 
     override fun upload(spec: UploadPhotoSpec): Completable {
-        return createFile2(spec.fileName)
+        return createFile(spec.fileName)
                 .doOnSuccess { Timber.e("upload: create driveFile done:") }
                 .map {// open driveFile
                     it.open(client, DriveFile.MODE_WRITE_ONLY, null).await()
@@ -225,7 +225,7 @@ class PhotoRemoteStorageImpl constructor(val client: GoogleApiClient): PhotoRemo
      * Drive needs new empty contents first; the file is then created in the app folder with those
      * contents, and upload writes into it afterwards.
      */
-    private fun createFile2(name: String): Single<DriveFile> {
+    private fun createFile(name: String): Single<DriveFile> {
         //create new drive contents
         return client.connectCompletable("createFile")
                 .andThen(SingleFromCallable {
