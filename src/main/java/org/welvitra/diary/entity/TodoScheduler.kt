@@ -48,11 +48,10 @@ class TodoScheduler(
     }
 
     fun shouldFinish(occurrencesCount: Int, countToFinish: Int, finishType: Int, dateEnd: DateTime?): Boolean {
-        val res = when (finishType) {
+        return when (finishType) {
             1 -> dateEnd != null && dateEnd.isBeforeNow
             2 -> occurrencesCount >= countToFinish
             else -> throw IllegalArgumentException("finish type for task is $finishType")
         }
-        return res
     }
 }

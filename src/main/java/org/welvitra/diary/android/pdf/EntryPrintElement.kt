@@ -32,16 +32,14 @@ sealed class EntryPrintElement {
         data class Title(val title: String): EntryPrintElement() {
         override fun getHeight(pageWidth: Int): Int {
             // Text wraps inside the page width minus both margins; e.g. a width of 612 leaves 540.
-            val height = getTextHeight(title, titlePaint, pageWidth - MyPage.BOTH_SIDE_MARGIN) + MyPage.TITLE_PADDING
-            return height
+            return getTextHeight(title, titlePaint, pageWidth - MyPage.BOTH_SIDE_MARGIN) + MyPage.TITLE_PADDING
         }
 
         }
 
         data class Date(val date: String): EntryPrintElement() {
         override fun getHeight(pageWidth: Int): Int {
-            val height = getTextHeight(date, bodyTextPaint, pageWidth - MyPage.BOTH_SIDE_MARGIN) + MyPage.DATE_PADDING
-            return height
+            return getTextHeight(date, bodyTextPaint, pageWidth - MyPage.BOTH_SIDE_MARGIN) + MyPage.DATE_PADDING
         }
 
         }
@@ -49,8 +47,7 @@ sealed class EntryPrintElement {
 
         data class BodyText(val bodyText: String): EntryPrintElement() {
         override fun getHeight(pageWidth: Int): Int {
-            val height = getTextHeight(bodyText, bodyTextPaint, pageWidth - MyPage.BOTH_SIDE_MARGIN) + MyPage.BODY_TEXT_PADDINGS
-            return height
+            return getTextHeight(bodyText, bodyTextPaint, pageWidth - MyPage.BOTH_SIDE_MARGIN) + MyPage.BODY_TEXT_PADDINGS
         }
 
         }
@@ -59,8 +56,7 @@ sealed class EntryPrintElement {
         override fun getHeight(pageWidth: Int): Int {
             // One fixed row per detail plus SIDE_MARGIN when a place is set; e.g. 3 details with a
             // place give 3*24 + 36 + 12 = 120.
-            val height = details.size * MyPage.DETAIL_LINE_HEIGHT + (if (place != null) MyPage.SIDE_MARGIN else 0) + MyPage.DETAIL_PADDINGS
-            return height
+            return details.size * MyPage.DETAIL_LINE_HEIGHT + (if (place != null) MyPage.SIDE_MARGIN else 0) + MyPage.DETAIL_PADDINGS
         }
 
         }

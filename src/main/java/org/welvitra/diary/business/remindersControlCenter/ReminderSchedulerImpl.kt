@@ -51,7 +51,6 @@ class ReminderSchedulerImpl : ReminderScheduler {
         intent.putExtra("id", reminder.id)
         // The request code is the id hash, and extras don't make intents distinct, so cancel finds
         // the same PendingIntent. Two ids with equal hashes overwrite each other.
-        val pendingIntent = PendingIntent.getBroadcast(appContext, reminder.id.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
-        return pendingIntent
+        return PendingIntent.getBroadcast(appContext, reminder.id.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 }

@@ -33,7 +33,7 @@ class RemindersProducer(
      */
     fun produce(): Single<List<Reminder>> {
 
-        val single1 = Single.fromCallable<List<Reminder>> {
+        return Single.fromCallable<List<Reminder>> {
            val realm = newRealm
             val todosReminder = if (!repositories.reminders.hasForTodayMorning() && DateTime().hourOfDay < 12){
                 createTodosOfTheDayReminder()
@@ -64,8 +64,6 @@ class RemindersProducer(
                 if (flashBackReminder != null) add(flashBackReminder)
             }
         }
-
-        return single1
     }
 
     private fun createRemoveAdsChallengeReminder(): Reminder? {

@@ -39,7 +39,6 @@ class AllRemoteUserDataImpl(private val datasnapshot: DataSnapshot) : AllRemoteU
     }
 
     override fun toJson(): String {
-        val json = Gson().toJson(datasnapshot.value)
-        return json
+        return Gson().toJson(datasnapshot.value)
     }
 }

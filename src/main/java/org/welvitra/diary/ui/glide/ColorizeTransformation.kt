@@ -25,8 +25,7 @@ class ColorizeTransformation(
         val d = BitmapDrawable(Resources.getSystem(), toTransform)
         // The pool and requested output size are not used here, so the result's size comes from
         // the colorizer.
-        val dd =  ImageGradientColorizer().colorize(d, isRadial, isFromBottom, isPhotoEmphasized, Android.isRtl)
-        return dd
+        return ImageGradientColorizer().colorize(d, isRadial, isFromBottom, isPhotoEmphasized, Android.isRtl)
     }
 
     /**

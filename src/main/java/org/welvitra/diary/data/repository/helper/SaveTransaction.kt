@@ -18,12 +18,11 @@ class SaveTransaction(private val realm: Realm?, private val helper: RepositoryH
 
     // Deferring makes convert and the remote save run only after the local save completes without
     // error.
-    val completable = helper.realmHelper.save(realmItem, markAsChanged, realmS)
+    return helper.realmHelper.save(realmItem, markAsChanged, realmS)
         .andThen(CompletableDefer(Callable { helper.firebaseHelper.save(helper.convert(realmItem)) }))
         .doOnTerminate { if (commits) realmS.commitTransaction()
           if (realm == null) realmS.close()
         }
-    return completable
   }
 
 }

@@ -57,13 +57,12 @@ sealed class PhotoInfo {
     override val exif: ExifInterface?
       get() {
         // EXIF is re-read on every access; an IOException yields null.
-        val ei = try {
+        return try {
           Utils.getExif(file)
         }catch (e: IOException) {
           Timber.e("Can not get Exif from file: $file")
           null
         }
-        return ei
       }
   }
 }

@@ -25,10 +25,9 @@ class TodoSectionFirebaseRepository (val helper: FirebaseRepositoryHelper){
      * Same field set as markAsDone but with state 3, so the consume date is kept on dismissal.
      */
     fun dismiss(todoSection: TodoSection): Completable {
-        val t =  helper.updateMultipleField(todoSection, mapOf( "state" to 3,
+        return helper.updateMultipleField(todoSection, mapOf( "state" to 3,
                 "dateConsume" to todoSection.dateConsume,
                 "dateConsumeChar" to todoSection.dateConsumeChar))
-        return t
     }
 
     /**
