@@ -11,7 +11,6 @@ class DetailItemPhotosEventComposer(val viewState: DetailItemPhotosViewState, va
      * results from the coordinator.
      */
     override fun toActionObservable(events: Observable<DetailItemPhotosEvent>): ArrayList<Observable<out UseCase>> {
-        val result = arrayListOf<Observable<out UseCase>>()
-        return result
+        return arrayListOf<Observable<out UseCase>>()
     }
 }

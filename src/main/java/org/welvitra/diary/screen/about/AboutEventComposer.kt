@@ -12,8 +12,6 @@ class AboutEventComposer(val viewState: AboutViewState, val repositories: Reposi
      * The list is empty, so events from this screen start no use cases.
      */
     override fun toActionObservable(events: Observable<AboutEvent>): ArrayList<Observable<out UseCase>> {
-        val actionObservables = ArrayList<Observable<out UseCase>>()
-
-        return actionObservables
+        return ArrayList<Observable<out UseCase>>()
     }
 }

@@ -11,7 +11,6 @@ class AllCategoriesActionComposer: BaseActionComposer() {
      * No action streams are composed here, so the returned list is always empty.
      */
     override fun toListOfResultObservable(actions: Observable<Action>): ArrayList<Observable<Result>> {
-        val list = arrayListOf<Observable<Result>>()
-        return list
+        return arrayListOf<Observable<Result>>()
     }
 }

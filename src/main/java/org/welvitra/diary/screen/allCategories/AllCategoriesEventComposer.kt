@@ -10,7 +10,6 @@ class AllCategoriesEventComposer: BaseEventComposer<AllCategoriesEvent>() {
      * No events are mapped to actions here, so the returned list is always empty.
      */
     override fun toActionObservable(events: Observable<AllCategoriesEvent>): ArrayList<Observable<out Action>> {
-        val list = arrayListOf<Observable<out Action>>()
-        return list
+        return arrayListOf<Observable<out Action>>()
     }
 }

@@ -38,8 +38,7 @@ class AllCategoriesViewController: BaseActivity<AllCategoriesViewState, AllCateg
     }
 
     override fun mapViewEventsToObservables(): ArrayList<Observable<out AllCategoriesEvent>> {
-        val list = arrayListOf<Observable<out AllCategoriesEvent>>()
-        return list
+        return arrayListOf<Observable<out AllCategoriesEvent>>()
     }
 
     override fun render(state: AllCategoriesViewState) {

@@ -15,7 +15,6 @@ class AllNotesEventComposer(
      * Returns an empty list, so events from this screen never start a use case here.
      */
     override fun toActionObservable(events: Observable<AllNotesEvent>): ArrayList<Observable<out UseCase>> {
-        val result: ArrayList<Observable<out UseCase>> = arrayListOf()
-        return result
+        return arrayListOf()
     }
 }

@@ -12,8 +12,6 @@ import org.welvitra.diary.appcore.data.repository.Repositories
 class AllTodoSectionsEventComposer(val viewState: AllTodoSectionsViewState, val repositories: Repositories) : BaseEventComposer<AllTodoSectionsEvent>() {
 
     override fun toActionObservable(events: Observable<AllTodoSectionsEvent>): ArrayList<Observable<out UseCase>> {
-        val useCaseList = ArrayList<Observable<out UseCase>>()
-
-        return useCaseList
+        return ArrayList<Observable<out UseCase>>()
     }
 }
