@@ -25,7 +25,7 @@ class TodoSectionEntity(val section: TodoSection, val todo: Todo) {
     /**
      * Cached on first access, unlike state below, which re-reads section.state every time.
      */
-    val isDone by lazyFast { section.state == 2 }
+    val isDone by lazyFast { section.state == TodoSection.STATE_DONE }
 
     val type by lazyFast { TodoSectionType.fromIntValue(section.type) }
 

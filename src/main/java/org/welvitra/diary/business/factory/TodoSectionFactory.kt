@@ -44,7 +44,7 @@ object TodoSectionFactory {
             this.id = "null"
             this.title = ""
             this.type = todoSectionType.intValue
-            this.state = 1
+            this.state = TodoSection.STATE_ON_DUE
             this.intervalStart = dateStart.millis
             this.intervalStartChar = intervalStart.dateStringFormatISO()
             // End is computed by calculateEndDate, not plusInterval as in forRepeatableTodo.

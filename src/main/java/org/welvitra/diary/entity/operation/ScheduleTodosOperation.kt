@@ -70,7 +70,7 @@ class ScheduleTodosOperation(repositories: Repositories, val realm: Realm): Oper
                                         .flatMapCompletable {
                                             todos.addTodoSection(todoEntity.id, it.id, realm)
                                                     // sections created in state 3 are consumed right away as dismissed
-                                                    .andThen(if (section.state == 3) {
+                                                    .andThen(if (section.state == SectionState.Dismissed.intValue) {
                                                         // Dated one millisecond before the interval end
                                                         // (Joda takes epoch millis), so the dismissal falls
                                                         // inside the section's own interval rather than at

@@ -25,8 +25,8 @@ class UploadPhoto(val photoId: String, val repository: PhotoRepository, val stor
                         // Success sets sync state 2 and NoLocalFile sets 3. Since this when is an
                         // expression, a new ReuploadResult type needs its own branch.
                         when (it) {
-                            is ReuploadResult.Success -> repository.updateSyncState(photoId, 2, realm)
-                            is ReuploadResult.NoLocalFile -> repository.updateSyncState(photoId, 3, realm)
+                            is ReuploadResult.Success -> repository.updateSyncState(photoId, Photo.SYNC_STATE_WAITING_FOR_DRIVE_EVENT, realm)
+                            is ReuploadResult.NoLocalFile -> repository.updateSyncState(photoId, Photo.SYNC_STATE_FAIL_CAN_NOT_FIND_LOCAL_FILE, realm)
                         }
                     })
 

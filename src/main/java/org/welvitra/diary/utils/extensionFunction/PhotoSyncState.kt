@@ -21,7 +21,7 @@ fun Photo.shouldReupload(): Boolean = currentTime() - lastTimeTryUploading > tim
  * Not synced and not waiting for Wi-Fi (sync state 1) or for Drive (sync state 2): the photo
  * failed to sync, as QueryBuilder.failedToSyncPhotos selects them.
  */
-fun Photo.isFailToSync(): Boolean = !isIsSync && syncState != 1 && syncState != 2
+fun Photo.isFailToSync(): Boolean = !isIsSync && syncState != Photo.SYNC_STATE_WAITING_FOR_WIFI && syncState != Photo.SYNC_STATE_WAITING_FOR_DRIVE_EVENT
 
 /** Not synced and waiting for Drive (sync state 2), as QueryBuilder.waitingForDrivePhotos selects them. */
-fun Photo.isWaitingForDrive(): Boolean = !isIsSync && syncState == 2
+fun Photo.isWaitingForDrive(): Boolean = !isIsSync && syncState == Photo.SYNC_STATE_WAITING_FOR_DRIVE_EVENT

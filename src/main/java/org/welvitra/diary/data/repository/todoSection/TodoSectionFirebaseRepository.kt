@@ -16,7 +16,7 @@ class TodoSectionFirebaseRepository (val helper: FirebaseRepositoryHelper){
         Timber.e("markAsDone daConsume = $consume")
         val consumeChar = todoSection.dateConsumeChar
         Timber.e("markAsDone char = $consumeChar")
-        return helper.updateMultipleField(todoSection, mapOf( "state" to 2,
+        return helper.updateMultipleField(todoSection, mapOf( "state" to TodoSection.STATE_DONE,
                 "dateConsume" to consume,
                 "dateConsumeChar" to consumeChar))
     }
@@ -25,7 +25,7 @@ class TodoSectionFirebaseRepository (val helper: FirebaseRepositoryHelper){
      * Same field set as markAsDone but with state 3, so the consume date is kept on dismissal.
      */
     fun dismiss(todoSection: TodoSection): Completable {
-        return helper.updateMultipleField(todoSection, mapOf( "state" to 3,
+        return helper.updateMultipleField(todoSection, mapOf( "state" to TodoSection.STATE_DISMISSED,
                 "dateConsume" to todoSection.dateConsume,
                 "dateConsumeChar" to todoSection.dateConsumeChar))
     }
