@@ -324,22 +324,22 @@ class ProgressViewController: BaseActivity<ProgressViewState,
         setResult(Activity.RESULT_OK, returnIntent)
     }
 
-    private fun showDates(l1: Long, l2: Long) {
-        val date1: String
-        val date2: String
+    private fun showDates(dateStarted: Long, dateEnded: Long) {
+        val startDate: String
+        val endDate: String
         // A zero timestamp means the date is unset and is shown as "???". For example, start 0
         // with a set end gives "??? - " followed by the formatted end date.
-        if (l1 == 0L) {
-            date1 = "???"
+        if (dateStarted == 0L) {
+            startDate = "???"
         } else {
-            date1 = Utils.getDateDayOfMonthMonthYearDate(l1)
+            startDate = Utils.getDateDayOfMonthMonthYearDate(dateStarted)
         }
-        if (l2 == 0L) {
-            date2 = "???"
+        if (dateEnded == 0L) {
+            endDate = "???"
         } else {
-            date2 = Utils.getDateDayOfMonthMonthYearDate(l2)
+            endDate = Utils.getDateDayOfMonthMonthYearDate(dateEnded)
         }
-        time.text = String.format("%s - %s", date1, date2)
+        time.text = String.format("%s - %s", startDate, endDate)
     }
 
     private fun openEditDialog() {
