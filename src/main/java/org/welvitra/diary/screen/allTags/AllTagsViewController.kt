@@ -42,7 +42,7 @@ class AllTagsViewController : BaseEntriesContainersViewController<Tag, AllTagsVi
     }
 
     override fun inject(component: AllTagsComponent) {
-        (component as AllTagsComponent).inject(this)
+        component.inject(this)
     }
 
     override fun openItem(item: Tag) {

@@ -164,7 +164,7 @@ class ColorPickerViewController(
                 negativeAction = DialogAction(R.string.custom) {
                     // A custom color is passed to the caller as the result. A picker error or a
                     // cancelled picker completes the result without a value.
-                    pickCustomColor(viewsProvider.activity as FragmentActivity, viewState.currentColor)
+                    pickCustomColor(viewsProvider.activity, viewState.currentColor)
                             .subscribe(
                                     {
                                         result.onNext(it)
@@ -220,7 +220,7 @@ class ColorPickerViewController(
                             // render later selects.
                             fireEvent(ChooseFromFavoriteEvent(it.adapterPosition))
                         } else {
-                            pickCustomColor(activity as FragmentActivity, viewState.currentColor)
+                            pickCustomColor(activity, viewState.currentColor)
                                     .subscribe {
                                         fireEvent(AddColorToFavoritesEvent(it))
                                     }
