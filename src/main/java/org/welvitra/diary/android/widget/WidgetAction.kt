@@ -151,32 +151,32 @@ sealed class WidgetAction {
          // This must stay in step with every toString(): the first element is the tag and the
          // later elements are the fields, in the same order.
          fun parse(intent: Intent): WidgetAction? {
-             val str: List<String>? = intent.getStringExtra("detail")?.splitToElements()
+             val elements: List<String>? = intent.getStringExtra("detail")?.splitToElements()
              loge {"WidgetAction parse: ${intent.getStringExtra("detail")}"}
              // Returns null when the "detail" extra is absent or splits into no elements. An
              // unknown tag also yields null.
-             if (str.isNullOrEmpty()) return null
+             if (elements.isNullOrEmpty()) return null
              // A known tag with too few elements throws IndexOutOfBoundsException.
              // "openDetailItem" throws through !! if its item is missing, and a non-numeric slot
              // index throws NumberFormatException.
-             return when (str[0]) {
+             return when (elements[0]) {
                 "none" -> None
-                 "markNoteItemDone" -> MarkNoteItemDone(str[1])
-                 "openNote" -> OpenNote(str[1])
-                 "toggleHabitSlot" -> ToggleHabitSlot(str[1], str[2].toInt())
-                 "openHabit" -> OpenHabit(str[1])
-                 "openTodo" -> OpenTodo(str[1])
-                 "newTextNote" -> NewTextNote(str.getOrNull(1).parseItem())
-                 "newListNote" -> NewListNote(str.getOrNull(1).parseItem())
-                 "newTodo" -> NewTodo(str.getOrNull(1).parseItem())
+                 "markNoteItemDone" -> MarkNoteItemDone(elements[1])
+                 "openNote" -> OpenNote(elements[1])
+                 "toggleHabitSlot" -> ToggleHabitSlot(elements[1], elements[2].toInt())
+                 "openHabit" -> OpenHabit(elements[1])
+                 "openTodo" -> OpenTodo(elements[1])
+                 "newTextNote" -> NewTextNote(elements.getOrNull(1).parseItem())
+                 "newListNote" -> NewListNote(elements.getOrNull(1).parseItem())
+                 "newTodo" -> NewTodo(elements.getOrNull(1).parseItem())
                  "viewTodos" -> ViewTodos
-                 "editNote" -> EditNote(str[1])
-                 "todoSectionDone" -> TodoSectionDone(str[1])
-                 "addToPlanning" -> AddToPlanning(str.getOrNull(1).parseItem())
-                 "newEntry" -> NewEntry(str.getOrNull(1).parseItem())
-                 "search" -> Search(str.getOrNull(1).parseItem())
-                 "openDetailItem" -> OpenDetailItem(str[1].parseItem()!!)
-                 "addNoteItem" -> AddNoteItem(str[1])
+                 "editNote" -> EditNote(elements[1])
+                 "todoSectionDone" -> TodoSectionDone(elements[1])
+                 "addToPlanning" -> AddToPlanning(elements.getOrNull(1).parseItem())
+                 "newEntry" -> NewEntry(elements.getOrNull(1).parseItem())
+                 "search" -> Search(elements.getOrNull(1).parseItem())
+                 "openDetailItem" -> OpenDetailItem(elements[1].parseItem()!!)
+                 "addNoteItem" -> AddNoteItem(elements[1])
                  else -> null
              }
         }
