@@ -71,8 +71,8 @@ class RealmRepositoryHelper {
     fun <T : BaseModel> query(itemClass: Class<T>, itemsInfo: ItemsInfo, realm: Realm): Single<out OrderedRealmCollection<T>> {
         val itemsOf = itemsInfo.itemsOf
         return if (itemsOf != null) {
-            val itemClass1 = DataModel.Companion.fromFirebaseLocation(itemsOf.firebaseLocation).clazz
-            realm.getItemSingle(itemClass1, itemsOf.id)
+            val containerClass = DataModel.Companion.fromFirebaseLocation(itemsOf.firebaseLocation).clazz
+            realm.getItemSingle(containerClass, itemsOf.id)
                     .map(ContainerItemsMapper(itemClass))
                     .map { collection ->
                         val query = collection.where() as RealmQuery<T>
