@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Type token for [FirebaseAuth].
  */
-class AppModuleModuleLambda34Lambda28InlinedInstanceDefault2 : TypeReference<FirebaseAuth>()
+class FirebaseAuthTypeRef : TypeReference<FirebaseAuth>()

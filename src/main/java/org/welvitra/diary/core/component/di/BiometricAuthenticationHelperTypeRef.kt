@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Type token for [BiometricAuthenticationHelper].
  */
-class AppModuleModuleLambda34InlinedSingletonDefault7 : TypeReference<BiometricAuthenticationHelper>()
+class BiometricAuthenticationHelperTypeRef : TypeReference<BiometricAuthenticationHelper>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Type token for [AppResultComposer].
  */
-class AppModuleModuleLambda34Lambda12InlinedInstanceDefault4 : TypeReference<AppResultComposer>()
+class AppResultComposerTypeRef : TypeReference<AppResultComposer>()

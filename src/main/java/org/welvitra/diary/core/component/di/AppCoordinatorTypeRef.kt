@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
 /**
  * Type token for [AppCoordinator].
  */
-class AppModuleModuleLambda34Lambda13InlinedInstanceDefault2 : TypeReference<AppCoordinator>()
+class AppCoordinatorTypeRef : TypeReference<AppCoordinator>()
