@@ -8,7 +8,7 @@ import io.ktor.http.content.OutgoingContent
  * Reports a new content type over a ByteArrayContent delegate; length and headers are read from
  * the delegate once, at construction.
  */
-class NetworkingCommonImplWrapOutgoingContent1 internal constructor(
+class NetworkingCommonImplByteArrayContentWrapper internal constructor(
     contentType: ContentType,
     private val delegate: OutgoingContent,
 ) : OutgoingContent.ByteArrayContent() {

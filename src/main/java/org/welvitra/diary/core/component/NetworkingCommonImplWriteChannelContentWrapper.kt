@@ -9,7 +9,7 @@ import io.ktor.utils.io.ByteWriteChannel
  * Reports a new content type over a WriteChannelContent delegate, copying its length and headers
  * at construction.
  */
-class NetworkingCommonImplWrapOutgoingContent3 internal constructor(
+class NetworkingCommonImplWriteChannelContentWrapper internal constructor(
     contentType: ContentType,
     private val delegate: OutgoingContent,
 ) : OutgoingContent.WriteChannelContent() {

@@ -10,7 +10,7 @@ import kotlin.ranges.LongRange
  * Reports a new content type over a ReadChannelContent delegate; length and headers are taken from
  * it once, at construction.
  */
-class NetworkingCommonImplWrapOutgoingContent2 internal constructor(
+class NetworkingCommonImplReadChannelContentWrapper internal constructor(
     contentType: ContentType,
     private val delegate: OutgoingContent,
 ) : OutgoingContent.ReadChannelContent() {
