@@ -30,7 +30,7 @@ import presentation.screen.main.MainViewConfigs
 import serializable.toSerializable
 import android.net.Uri
 import app.ixbetro.component.AndroidExif
-import app.ixbetro.component.toDeviceFileInfo1
+import app.ixbetro.component.toDeviceFileInfo
 import app.ixbetro.utils.contentString
 import entity.support.integration.IntegrationProvider
 import org.welvitra.diary.core.component.JSON
@@ -229,16 +229,16 @@ fun Intent.toViewControllerInfo(activity: MainActivity): ViewControllerInfo {
                             ))
                         }
                     }
-                    listOfNotNull(data?.toDeviceFileInfo1()?.getOrNull()?.toDeviceFileInfoSerializable())
-                    NewItemInfo(files = listOfNotNull(data?.toDeviceFileInfo1()?.getOrNull()))
+                    listOfNotNull(data?.toDeviceFileInfo()?.getOrNull()?.toDeviceFileInfoSerializable())
+                    NewItemInfo(files = listOfNotNull(data?.toDeviceFileInfo()?.getOrNull()))
                 }
                 Intent.ACTION_SEND_MULTIPLE -> {
                     when {
                         type!!.startsWith("image/") -> {
-                            NewItemInfo(files = (getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM) ?: emptyList()).mapNotNull { it?.toDeviceFileInfo1()?.getOrNull() })
+                            NewItemInfo(files = (getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM) ?: emptyList()).mapNotNull { it?.toDeviceFileInfo()?.getOrNull() })
                         }
                         else -> {
-                            NewItemInfo(files = (getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM) ?: emptyList()).mapNotNull { it?.toDeviceFileInfo1()?.getOrNull() })
+                            NewItemInfo(files = (getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM) ?: emptyList()).mapNotNull { it?.toDeviceFileInfo()?.getOrNull() })
                         }
                     }
                 }
@@ -248,10 +248,10 @@ fun Intent.toViewControllerInfo(activity: MainActivity): ViewControllerInfo {
                             NewItemInfo(text = getStringExtra(Intent.EXTRA_TEXT) ?: "")
                         }
                         type!!.startsWith("image/") -> {
-                            NewItemInfo(files = listOfNotNull(getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.toDeviceFileInfo1()?.getOrNull()))
+                            NewItemInfo(files = listOfNotNull(getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.toDeviceFileInfo()?.getOrNull()))
                         }
                         else -> {
-                            val deviceFileInfo = getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.toDeviceFileInfo1()
+                            val deviceFileInfo = getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.toDeviceFileInfo()
                             loge { " toViewControllerInfo: toDeviceFileInfo result: $deviceFileInfo"}
                             NewItemInfo(files = listOfNotNull(deviceFileInfo?.getOrNull()))
                         }

@@ -135,7 +135,7 @@ fun Uri.loadThumbnail(thumbnailName: String, filePath: String?): Pair<File?, ent
  * Only the first row is used. A query that fails every attempt gives an IllegalStateException
  * failure, and an empty cursor gives an IllegalArgumentException failure.
  */
-fun Uri.toDeviceFileInfo1(): Result<DeviceFileInfo> {
+fun Uri.toDeviceFileInfo(): Result<DeviceFileInfo> {
     // Each retry drops the columns that some providers reject
     val cursor = try {
         ContentResolverCompat.query(

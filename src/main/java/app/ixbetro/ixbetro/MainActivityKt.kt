@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 
 import app.ixbetro.ixbetro.component.AndroidExif
-import app.ixbetro.ixbetro.component.toDeviceFileInfo1
+import app.ixbetro.ixbetro.component.toDeviceFileInfo
 import app.ixbetro.ixbetro.utils.contentString
 
 import org.welvitra.diary.core.component.JSON
@@ -46,12 +46,12 @@ fun Intent.toViewControllerInfo(activity: MainActivity): ViewControllerInfo {
                     }
                     type!!.startsWith("image/") -> {
                         val image = getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
-                                ?.let { uri -> uri.toDeviceFileInfo1().getOrNull() }
+                                ?.let { uri -> uri.toDeviceFileInfo().getOrNull() }
                         NewItemInfo(files = listOfNotNull(image))
                     }
                     else -> {
                         val uri = getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
-                        val result = uri?.toDeviceFileInfo1()
+                        val result = uri?.toDeviceFileInfo()
                         loge { " toViewControllerInfo: toDeviceFileInfo result: $result" }
                         val data1 = result?.getOrNull()
                         NewItemInfo(files = listOfNotNull(data1))
@@ -62,11 +62,11 @@ fun Intent.toViewControllerInfo(activity: MainActivity): ViewControllerInfo {
             Intent.ACTION_SEND_MULTIPLE -> {
                 if (type!!.startsWith("image/")) {
                     val images = getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM) ?: listOf()
-                    val serializableList = images.mapNotNull { it?.toDeviceFileInfo1()?.getOrNull() }
+                    val serializableList = images.mapNotNull { it?.toDeviceFileInfo()?.getOrNull() }
                     NewItemInfo(files = serializableList)
                 } else {
                     val fileList = getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM) ?: listOf()
-                    val serializableList = fileList.mapNotNull { it?.toDeviceFileInfo1()?.getOrNull() }
+                    val serializableList = fileList.mapNotNull { it?.toDeviceFileInfo()?.getOrNull() }
                     NewItemInfo(files = serializableList)
                 }
 
@@ -83,8 +83,8 @@ fun Intent.toViewControllerInfo(activity: MainActivity): ViewControllerInfo {
                         AppCoordinator.fireAppEvent(AppleSignInGotDataEvent(code, idToken, null, null))
                     }
                 }
-                this.data?.toDeviceFileInfo1()?.getOrNull().let { listOfNotNull(it) }
-                val deviceData = this.data?.toDeviceFileInfo1()?.getOrNull().let { listOfNotNull(it) }
+                this.data?.toDeviceFileInfo()?.getOrNull().let { listOfNotNull(it) }
+                val deviceData = this.data?.toDeviceFileInfo()?.getOrNull().let { listOfNotNull(it) }
                 NewItemInfo(files = deviceData)
             }
 

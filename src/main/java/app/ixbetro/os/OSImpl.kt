@@ -13,7 +13,7 @@ import app.ixbetro.android.TransparentActivity
 import app.ixbetro.component.AndroidExif
 import app.ixbetro.component.FileHelperImpl
 import app.ixbetro.component.OAuthAccessTokenProviderImpl
-import app.ixbetro.component.toDeviceFileInfo1
+import app.ixbetro.component.toDeviceFileInfo
 import app.ixbetro.data.objectBox.getDataUris
 import app.ixbetro.extensionFunction.UriHelperJava
 import app.ixbetro.utils.contentString
@@ -428,7 +428,7 @@ class OSImpl(val lifeCycleDelegate: AppLifeCycleDelegate) : OS {
                 ActivityRequestCode.TAKE_VIDEO -> {
                     // data!! throws if the camera returns RESULT_OK with no Intent. A cancel emits
                     // null.
-                    val deviceFileInfo = if (success) data!!.data?.toDeviceFileInfo1()?.getOrNull() else null
+                    val deviceFileInfo = if (success) data!!.data?.toDeviceFileInfo()?.getOrNull() else null
                     takeVideoSJ.tryEmit(deviceFileInfo)
                 }
                 ActivityRequestCode.PICK_PHOTOS -> {
@@ -445,7 +445,7 @@ class OSImpl(val lifeCycleDelegate: AppLifeCycleDelegate) : OS {
                                 val message = "OSImpl, pickPhotos got empty result: $singleUri, $singleDataClipData, $singleDataContentString, $singleDataExtras"
                                 logException(IllegalStateException(message))
                             }
-                        }.map { it.toDeviceFileInfo1() }
+                        }.map { it.toDeviceFileInfo() }
                     }
                     else listOf(Result.failure(IllegalStateException("Nothing selected")))
                     pickPhotosSJ.tryEmit(results)

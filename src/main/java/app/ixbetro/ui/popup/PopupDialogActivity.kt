@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
-import app.ixbetro.component.toDeviceFileInfo1
+import app.ixbetro.component.toDeviceFileInfo
 import app.ixbetro.extensionFunction.UriHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -218,8 +218,8 @@ class PopupDialogActivity : ComponentActivity() {
      * read from a stable `LocalFile`. Returns null on any failure.
      */
     private fun resolveAndCopy(uri: Uri): DeviceFileInfo? {
-        val info = uri.toDeviceFileInfo1().getOrNull() ?: run {
-            loge { "PopupDialogActivity: toDeviceFileInfo1 failed for $uri" }
+        val info = uri.toDeviceFileInfo().getOrNull() ?: run {
+            loge { "PopupDialogActivity: toDeviceFileInfo failed for $uri" }
             return null
         }
 
