@@ -23,7 +23,7 @@ import org.torsavan.diary.R
  * renders.
  */
 internal object CheckOffPlannerItemComposableSingletons {
-  internal var lambda1: @Composable RowScope.() -> Unit = {
+  internal var markDoneUpToTodayRow: @Composable RowScope.() -> Unit = {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
@@ -39,7 +39,7 @@ internal object CheckOffPlannerItemComposableSingletons {
     }
   }
 
-  internal var lambda2: @Composable RowScope.() -> Unit = {
+  internal var doneRow: @Composable RowScope.() -> Unit = {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
@@ -53,7 +53,7 @@ internal object CheckOffPlannerItemComposableSingletons {
     }
   }
 
-  internal var lambda3: @Composable RowScope.() -> Unit = {
+  internal var skipDateRow: @Composable RowScope.() -> Unit = {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
@@ -67,7 +67,7 @@ internal object CheckOffPlannerItemComposableSingletons {
     }
   }
 
-  internal var lambda4: @Composable RowScope.() -> Unit = {
+  internal var dismissRow: @Composable RowScope.() -> Unit = {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,

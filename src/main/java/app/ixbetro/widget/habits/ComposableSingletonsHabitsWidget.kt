@@ -8,7 +8,7 @@ import component.widget.WidgetIdentifier
 import org.welvitra.diary.screen.widgets.AppWidget
 
 // Habits widget content filled with preview data
-internal val lambda_1: @Composable () -> Unit = @Composable  {
+internal val habitsPreview: @Composable () -> Unit = @Composable  {
     // The cast throws ClassCastException unless the Habits preview is AppWidgetContent.Habits;
     // identifier 3 and null configured apply only here.
     HabitsWidget.Companion.HabitsContent(config = AppWidget.Habits(widgetId = WidgetIdentifier.Android(3), backgroundColor = null), content = WidgetHelper.getPreview(AppWidgetType.Habits) as AppWidgetContent.Habits)

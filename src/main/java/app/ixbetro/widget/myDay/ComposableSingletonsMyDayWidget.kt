@@ -36,7 +36,7 @@ internal object `ComposableSingletons$MyDayWidgetKt` {
     /**
      * Used only as the content of the padded Box below, not as a list item of its own.
      */
-    internal val `lambda$-1419839689`: @Composable () -> Unit = {
+    internal val divider: @Composable () -> Unit = {
         WidgetDivider()
     }
 
@@ -44,23 +44,23 @@ internal object `ComposableSingletons$MyDayWidgetKt` {
      * Padding is start 32, top 16, end 32, bottom 24 dp, so the divider is inset from both sides
      * and has more space below it than above.
      */
-    internal val `lambda$-741327787`: @Composable LazyItemScope.() -> Unit = {
-        Box(modifier = GlanceModifier.padding(32.dp, 16.dp, 32.dp, 24.dp), content = `lambda$-1419839689`)
+    internal val paddedDivider: @Composable LazyItemScope.() -> Unit = {
+        Box(modifier = GlanceModifier.padding(32.dp, 16.dp, 32.dp, 24.dp), content = divider)
     }
 
-    internal val `lambda$-764895416`: @Composable LazyItemScope.() -> Unit = {
+    internal val loadingText: @Composable LazyItemScope.() -> Unit = {
         WidgetCenteredText(text = getGlanceString(R.string.loading))
     }
 
-    internal val `lambda$-245488780`: @Composable LazyItemScope.() -> Unit = {
+    internal val allDoneText: @Composable LazyItemScope.() -> Unit = {
         WidgetCenteredText(text = getGlanceString(R.string.all_done))
     }
 
-    internal val `lambda$1871585226`: @Composable LazyItemScope.() -> Unit = {
+    internal val height8Spacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = GlanceModifier.height(8.dp))
     }
 
-    internal val `lambda$-391881634`: @Composable LazyItemScope.() -> Unit = {
+    internal val tooManyItemsNote: @Composable LazyItemScope.() -> Unit = {
         WidgetInformationText(
             text = getGlanceString(R.string.widget_too_many_items_note),
             modifier = GlanceModifier.padding(horizontal = 12.dp, vertical = 8.dp)
@@ -71,40 +71,40 @@ internal object `ComposableSingletons$MyDayWidgetKt` {
      * This and the next two items show the same upgrade view and differ only in the tab title
      * string.
      */
-    internal val `lambda$-836006488`: @Composable LazyItemScope.() -> Unit = {
+    internal val organizerUpgradeView: @Composable LazyItemScope.() -> Unit = {
         WidgetPremiumUpgradeView(widgetTypeName = getGlanceString(R.string.organizer_tab))
     }
 
-    internal val `lambda$-1900973719`: @Composable LazyItemScope.() -> Unit = {
+    internal val dashboardUpgradeView: @Composable LazyItemScope.() -> Unit = {
         WidgetPremiumUpgradeView(widgetTypeName = getGlanceString(R.string.dashboard_tab))
     }
 
-    internal val `lambda$-1936072091`: @Composable LazyItemScope.() -> Unit = {
+    internal val goalsUpgradeView: @Composable LazyItemScope.() -> Unit = {
         WidgetPremiumUpgradeView(widgetTypeName = getGlanceString(R.string.goals_tab))
     }
 
     // Grid cell showing a single folder
-    internal val `lambda$-794115616`: @Composable RowScope.(RDUIFolder) -> Unit = {
+    internal val folderCell: @Composable RowScope.(RDUIFolder) -> Unit = {
         WidgetFolder(it)
     }
 
-    internal val `lambda$229927898`: @Composable LazyItemScope.() -> Unit = {
+    internal val height24Spacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = GlanceModifier.height(24.dp))
     }
 
     /**
      * size sets both width and height, so this 4 dp gap and the 8 dp one below are square.
      */
-    internal val `lambda$1428942016`: @Composable LazyItemScope.() -> Unit = {
+    internal val size4Spacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = GlanceModifier.size(4.dp))
     }
 
-    internal val `lambda$78477750`: @Composable LazyItemScope.() -> Unit = {
+    internal val size8Spacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = GlanceModifier.size(8.dp))
     }
 
     // Preview content built from the helper's sample data
-    internal val `lambda$88958889`: @Composable () -> Unit = {
+    internal val preview: @Composable () -> Unit = {
         val widgetContent =
             WidgetHelper.getPreview(AppWidgetType.MyDay).let { it as AppWidgetContent.MyDay }
         MyDayWidget.MyDayContent(

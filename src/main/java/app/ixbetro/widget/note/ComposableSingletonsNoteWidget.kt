@@ -24,7 +24,7 @@ object ComposableSingletonsNoteWidget {
      * Preview content: NoteContent fed with the Note preview data from WidgetHelper; the cast
      * throws if that preview is not an RDUINote.
      */
-    val lambda334937421: @Composable () -> Unit = {
+    val notePreview: @Composable () -> Unit = {
         val preview = WidgetHelper.getPreview(AppWidgetType.Note) as RDUINote
         NoteWidget.NoteContent(
             config = AppWidget.Note(
@@ -39,7 +39,7 @@ object ComposableSingletonsNoteWidget {
     /**
      * Empty body, so the placeholder Box shown when there are no topic entries draws nothing.
      */
-    val lambda1404913255: @Composable () -> Unit = {
+    val emptyContent: @Composable () -> Unit = {
     }
 
     val lambda961335501: @Composable () -> Unit = {
@@ -53,7 +53,7 @@ object ComposableSingletonsNoteWidget {
     /**
      * Puts a 16dp gap between the topic rows and the recommended entries.
      */
-    val lambda134908333: @Composable LazyItemScope.() -> Unit = {
+    val recommendedEntriesSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = GlanceModifier.height(16.dp))
     }
 }

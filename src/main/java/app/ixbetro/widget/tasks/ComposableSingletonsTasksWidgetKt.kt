@@ -11,7 +11,7 @@ import org.welvitra.diary.screen.widgets.AppWidget
 
 @Suppress("ktlint:standard:function-naming")
 internal object ComposableSingletonsTasksWidgetKt {
-    internal val `lambda-655653159`: @Composable() (() -> Unit) =
+    internal val tasksPreview: @Composable() (() -> Unit) =
         @Composable {
             val widget = AppWidget.Tasks(WidgetIdentifier.Android(3), null)
 

@@ -16,6 +16,6 @@ fun Tasks_LightPreview() {
 
     GlanceTheme(
         colors = GlanceTheme.colors,
-        content = ComposableSingletonsTasksWidgetKt.`lambda-655653159`,
+        content = ComposableSingletonsTasksWidgetKt.tasksPreview,
     )
 }

@@ -24,7 +24,7 @@ import presentation.communication.renderData.toCore
  */
 object `ComposableSingletons$WidgetSimpleObjectiveKt` {
   // Grid cell for a quick-access entry: a card tinted with the entry's swatch that opens the entity
-  internal val `lambda$803742676`: @Composable RowScope.(RDUIEmbedding.QuickAccess) -> Unit = { quickAccess ->
+  internal val quickAccessCell: @Composable RowScope.(RDUIEmbedding.QuickAccess) -> Unit = { quickAccess ->
     val color = quickAccess.swatch?.color
     val coreColor = color?.toCore()
     val action = RemoteAction.launchMainWithCommand(NavigationCommand.ViewEntity(quickAccess.entity

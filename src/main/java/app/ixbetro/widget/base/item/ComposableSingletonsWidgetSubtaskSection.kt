@@ -14,7 +14,7 @@ import org.torsavan.diary.R
 
 object `ComposableSingletons$WidgetSubtaskSectionKt` {
   // "Add subtask" icon followed by a small gap
-  internal val `lambda$1263431331`: @Composable RowScope.() -> Unit = {
+  internal val addSubtaskIcon: @Composable RowScope.() -> Unit = {
     WidgetIconButton(ImageProvider(R.drawable.add),
         tint = WidgetUtils.secondaryTextColor(),
         size = 20)
@@ -24,7 +24,7 @@ object `ComposableSingletons$WidgetSubtaskSectionKt` {
   /**
    * Lays the add icon and its 2 dp gap side by side in one WidgetRow.
    */
-  internal val `lambda$_863603739`: @Composable () -> Unit = {
-    WidgetRow(content = `lambda$1263431331`)
+  internal val addSubtaskRow: @Composable () -> Unit = {
+    WidgetRow(content = addSubtaskIcon)
   }
 }

@@ -23,7 +23,7 @@ import presentation.communication.renderData.toRDUIEmbedding
 
 object `ComposableSingletons$WidgetSubtasksKt` {
   // Bold "Subtasks" header text
-  internal val `lambda$_298784654`: @Composable RowScope.() -> Unit = {
+  internal val subtasksHeaderText: @Composable RowScope.() -> Unit = {
     androidx.glance.text.Text(text = getGlanceString(R.string.subtasks),
         style = TextStyle(
             color = WidgetUtils.primaryTextColor(),
@@ -36,12 +36,12 @@ object `ComposableSingletons$WidgetSubtasksKt` {
   /**
    * Centres the bold header vertically within its row.
    */
-  internal val `lambda$_1897187242`: @Composable () -> Unit = {
-    Row(verticalAlignment = Alignment.CenterVertically, content = `lambda$_298784654`)
+  internal val subtasksHeaderRow: @Composable () -> Unit = {
+    Row(verticalAlignment = Alignment.CenterVertically, content = subtasksHeaderText)
   }
 
   // Preview built from sample task data
-  internal val `lambda$1537640553`: @Composable () -> Unit = {
+  internal val preview: @Composable () -> Unit = {
     val item = AppWidgetPreviewData.uiTask()
     WidgetSubtasks(nodes = (item.subtasks ?: listOf()).map {
       // A null subtask list becomes an empty list. The cast throws ClassCastException if any

@@ -15,7 +15,7 @@ import org.welvitra.diary.appcore.entity.support.Color
  */
 object `ComposableSingletons$WidgetTextNodeKt` {
   // Sample paragraph, quote and bullet nodes for the preview
-  internal val `lambda$728239743`: @Composable ColumnScope.() -> Unit = {
+  internal val sampleNodes: @Composable ColumnScope.() -> Unit = {
     WidgetTextNode(text = SENode.Text.Paragraph("id1",
         SEAttributedText("This is a paragraph text")),
         color = Color.lightBlue)
@@ -30,7 +30,7 @@ object `ComposableSingletons$WidgetTextNodeKt` {
   /**
    * Stacks the three sample nodes vertically in one Column.
    */
-  internal val `lambda$491761717`: @Composable () -> Unit = {
-    Column(content = `lambda$728239743`)
+  internal val sampleNodesColumn: @Composable () -> Unit = {
+    Column(content = sampleNodes)
   }
 }

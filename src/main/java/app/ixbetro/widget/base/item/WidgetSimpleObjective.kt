@@ -144,7 +144,7 @@ fun WidgetSimpleObjective(
                     items = (objective.quickAccesses ?: emptyList()).take(4),
                     horizontalSpacing = 0.dp,
                     verticalPadding = 4.dp,
-                    itemContent = `ComposableSingletons$WidgetSimpleObjectiveKt`.`lambda$803742676`
+                    itemContent = `ComposableSingletons$WidgetSimpleObjectiveKt`.quickAccessCell
                 )
             }
             // The trailing spacer appears only when some section below the title was drawn. It

@@ -95,6 +95,6 @@ fun TextNode_LightPreview() {
     DI.environmentAtomicReference.set(EnvironmentImpl)
     GlanceTheme(
         colors = GlanceTheme.colors,
-        content = `ComposableSingletons$WidgetTextNodeKt`.`lambda$491761717`
+        content = `ComposableSingletons$WidgetTextNodeKt`.sampleNodesColumn
     )
 }
