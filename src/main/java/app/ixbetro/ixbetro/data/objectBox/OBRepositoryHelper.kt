@@ -49,8 +49,8 @@ class OBRepositoryHelper<E : Entity>(val boxStore: BoxStore, model: EntityModel<
      */
     private fun addToTransactionPut(item: BaseModelOB<E>, transactionId: String): Completable = completableFromFunction {
          transactions[transactionId]?.let { transaction ->
-             (transaction.toRemove as HashMap).remove(item.id)
-             (transaction.toPut as HashMap)[item.id] = item
+             transaction.toRemove.remove(item.id)
+             transaction.toPut[item.id] = item
 
          } ?: throw IllegalStateException("addToTransactionPut not in a transaction $transactionId")
 
@@ -61,8 +61,8 @@ class OBRepositoryHelper<E : Entity>(val boxStore: BoxStore, model: EntityModel<
         // stored to remove and the call completes without touching the transaction.
         if (item.longId != 0L) {
             transactions[transactionId]?.let { transaction ->
-                (transaction.toPut as HashMap).remove(item.id)
-                (transaction.toRemove as HashMap)[item.id] = item
+                transaction.toPut.remove(item.id)
+                transaction.toRemove[item.id] = item
             } ?: throw IllegalStateException("addToTransactionRemove not in a transaction $transactionId")
 
         }

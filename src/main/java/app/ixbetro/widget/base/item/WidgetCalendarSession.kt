@@ -48,7 +48,7 @@ fun WidgetCalendarSession(
         cornerRadius = 8.dp
     ) {
         Column {
-            (session as RDUIScheduledItem.Planner).apply {
+            session.apply {
                 WidgetListTile(
                     title = {
                         WidgetListTileTitle(session.displayingTitle, color)
