@@ -46,8 +46,7 @@ class PlanningViewController(override val viewId: String,
             // The "container" param may be absent, and then the provider receives a null item.
             val entity = info.params.getEntity("container")
             val i = PlanningKodeinProvider(info.viewId, viewsScopeInjector, entity?.toItem()).kodein
-            val vc = i.instance<PlanningViewController>()
-            return vc
+            return i.instance<PlanningViewController>()
         }
     }
 }

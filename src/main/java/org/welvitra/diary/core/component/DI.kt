@@ -62,7 +62,6 @@ object DI {
     }
 
     val connectivityState: ConnectivityState get() {
-        val result = connectivityStateAtomicReference.get()
-        return result
+        return connectivityStateAtomicReference.get()
     }
 }

@@ -10,7 +10,6 @@ class GetDetailItemsOfEntity(val entity: Entity, val repositories: Repositories)
     fun run(): List<DetailItem> {
         // Does one blocking lookup per id and drops ids with no stored item, so the result can be
         // shorter than detailItems.
-        val detailItems = entity.detailItems.mapNotNull { repositories.getItemBlocking(it) }
-        return detailItems
+        return entity.detailItems.mapNotNull { repositories.getItemBlocking(it) }
     }
 }

@@ -26,8 +26,7 @@ class NoteWidgetConfigActivity: BaseFlutterActivity() {
     companion object {
         fun setup(context: Context, widgetId: Int): Intent {
             // The id travels in the intent extras so setup can read it back.
-            val intent = NoteWidgetConfigActivity::class.java.makeIntent(context, WidgetHelper.getBundleWithAppWidgetId(widgetId))
-            return intent
+            return NoteWidgetConfigActivity::class.java.makeIntent(context, WidgetHelper.getBundleWithAppWidgetId(widgetId))
         }
     }
 
@@ -60,7 +59,6 @@ class NoteWidgetConfigActivity: BaseFlutterActivity() {
     override fun getStartScreenInfo(): ScreenInfo {
         // Throws NullPointerException when no user container is set.
         val editor: PreferenceEditor = MainDI.userKodein!!.instance()
-        val info = ScreenInfo("SelectNote", editor)
-        return info
+        return ScreenInfo("SelectNote", editor)
     }
 }
