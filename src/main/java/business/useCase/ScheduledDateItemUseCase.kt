@@ -476,7 +476,7 @@ class ScheduledDateItemUseCase {
         fun executeObservable(): Observable<UseCaseResult> = ExportToGoogleCalendar(session, calendarId, repositories).run()
                 .doOnAfterSuccess {
                     loge { "exported to Google Calendar" }
-                }.map(ExportCalendarSessionToGoogleCalendarExecute2())
+                }.map(ExportCalendarSessionToGoogleCalendarResultMapper())
                 .toSuccessOrError({ it }, ::Error).startWithValue(Started)
     }
 

@@ -5,7 +5,7 @@ import business.useCase.WhiteboardUseCase.AppendStroke
 /**
  * Path and worker strings are fixed at construction and used on every invocation.
  */
-private class AppendStrokeExecuteAsFlowLambda3(
+private class AppendStrokePathWorkerMessage(
     private val stroke: AppendStroke,
     private val pathRtI: String,
     private val workerIdI: String,

@@ -8,7 +8,7 @@ import entity.ScheduledDateItem
 /**
  * Turns the API outcome into the export use case's own Success or Unsuccessful result.
  */
-class ExportCalendarSessionToGoogleCalendarExecute2 : (ApiResult<ScheduledDateItem.CalendarSession>) -> UseCaseResult {
+class ExportCalendarSessionToGoogleCalendarResultMapper : (ApiResult<ScheduledDateItem.CalendarSession>) -> UseCaseResult {
     override fun invoke(it: ApiResult<ScheduledDateItem.CalendarSession>): UseCaseResult {
         return when(it) {
             is ApiResult.Success -> {

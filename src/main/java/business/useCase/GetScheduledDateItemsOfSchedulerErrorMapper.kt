@@ -5,7 +5,7 @@ import business.useCase.ScheduledDateItemUseCase.GetScheduledDateItemsOfSchedule
 /**
  * Wraps any thrown failure as this use case's Error result.
  */
-class GetScheduledDateItemsOfSchedulerExecute3 : (Throwable) -> GetScheduledDateItemsOfScheduler.Error {
+class GetScheduledDateItemsOfSchedulerErrorMapper : (Throwable) -> GetScheduledDateItemsOfScheduler.Error {
     override fun invoke(it: Throwable): GetScheduledDateItemsOfScheduler.Error {
         return GetScheduledDateItemsOfScheduler.Error(it)
     }

@@ -6,7 +6,7 @@ import entity.ui.ScheduledDateItemsOfScheduler
 /**
  * Wraps the loaded scheduler items unchanged in the Success result.
  */
-class GetScheduledDateItemsOfSchedulerExecute2 : (ScheduledDateItemsOfScheduler) -> GetScheduledDateItemsOfScheduler.Success {
+class GetScheduledDateItemsOfSchedulerSuccessMapper : (ScheduledDateItemsOfScheduler) -> GetScheduledDateItemsOfScheduler.Success {
     override fun invoke(it: ScheduledDateItemsOfScheduler): GetScheduledDateItemsOfScheduler.Success {
         return GetScheduledDateItemsOfScheduler.Success(it)
     }

@@ -5,7 +5,7 @@ import business.useCase.ScheduledDateItemUseCase.ExportCalendarSessionToGoogleCa
 /**
  * Wraps any thrown failure as the export use case's Error result.
  */
-class ExportCalendarSessionToGoogleCalendarExecute4 : (Throwable) -> ExportCalendarSessionToGoogleCalendar.Error {
+class ExportCalendarSessionToGoogleCalendarErrorMapper : (Throwable) -> ExportCalendarSessionToGoogleCalendar.Error {
     override fun invoke(it: Throwable): ExportCalendarSessionToGoogleCalendar.Error {
         return ExportCalendarSessionToGoogleCalendar.Error(it)
     }

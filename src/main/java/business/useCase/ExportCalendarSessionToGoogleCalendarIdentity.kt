@@ -5,7 +5,7 @@ import component.architecture.UseCaseResult
 /**
  * Identity step that passes the previous result through unchanged.
  */
-class ExportCalendarSessionToGoogleCalendarExecute3 : (UseCaseResult) -> UseCaseResult {
+class ExportCalendarSessionToGoogleCalendarIdentity : (UseCaseResult) -> UseCaseResult {
     override fun invoke(it: UseCaseResult): UseCaseResult {
         return it
     }

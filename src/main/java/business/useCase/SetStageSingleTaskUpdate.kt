@@ -3,7 +3,7 @@ package business.useCase
 import entity.entityData.TaskData
 import entity.support.TaskStage
 
-class SetStageLambda0(
+class SetStageSingleTaskUpdate(
     private val stage: TaskUseCase.SetStage
 ) : Function1<TaskData, Unit> {
     /**

@@ -10,7 +10,7 @@ import entity.support.whiteboard.convertTo
  * The element takes useCase.targetType; its whiteboard data, when there is any, is converted to
  * that type (as convertElementTypeExecuteAsFlow does). Returns the changed data.
  */
-private class ConvertElementTypeExecuteAsFlowLambda0(
+private class ConvertElementTypeUpdate(
     val useCase: ConvertElementType,
 ) : ((EmbeddingData, WhiteboardElementData?) -> EmbeddingData?) by (
     { oldE, wbE ->

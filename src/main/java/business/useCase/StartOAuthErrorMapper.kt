@@ -3,6 +3,6 @@ package business.useCase
 /**
  * Maps any failure in the OAuth start to the StartOAuth Error result.
  */
-private object StartOAuthExecuteAsFlow1: (Throwable) -> IntegrationUseCase.StartOAuth.Error {
+private object StartOAuthErrorMapper: (Throwable) -> IntegrationUseCase.StartOAuth.Error {
     override fun invoke(p1: Throwable) = IntegrationUseCase.StartOAuth.Error(p1)
 }

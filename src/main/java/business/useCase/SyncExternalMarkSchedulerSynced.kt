@@ -7,6 +7,6 @@ import entity.entityData.SchedulerData
 /**
  * Function-value wrapper applying mapScheduler to each SchedulerData it receives.
  */
-class SyncExternalLambda2: (SchedulerData) -> Any? {
+class SyncExternalMarkSchedulerSynced: (SchedulerData) -> Any? {
     override fun invoke(p1: SchedulerData) = p1.run { itemInfo = itemInfo.toSerializable().copy(sync = true).toScheduledItemInfo() }
 }
