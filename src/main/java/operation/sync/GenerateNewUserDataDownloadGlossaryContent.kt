@@ -3,7 +3,7 @@ package operation.sync
 /**
  * Step of [GenerateNewUserData.run] that downloads the initial glossary content.
  */
-internal class GenerateNewUserDataRun33(private val data: GenerateNewUserData) {
+internal class GenerateNewUserDataDownloadGlossaryContent(private val data: GenerateNewUserData) {
     /**
      * Failures propagate unchanged to the caller; this step adds no handling.
      */

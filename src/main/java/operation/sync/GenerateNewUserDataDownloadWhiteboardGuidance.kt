@@ -3,7 +3,7 @@ package operation.sync
 /**
  * Step of [GenerateNewUserData.run] that downloads the initial whiteboard guidance.
  */
-internal class GenerateNewUserDataRun32(private val data: GenerateNewUserData) {
+internal class GenerateNewUserDataDownloadWhiteboardGuidance(private val data: GenerateNewUserData) {
     /**
      * Failures propagate unchanged to the caller; this step adds no handling.
      */
