@@ -7,10 +7,10 @@ import business.useCase.WhiteboardUseCase.AppendStroke
  */
 private class AppendStrokePathWorkerMessage(
     private val stroke: AppendStroke,
-    private val pathRtI: String,
-    private val workerIdI: String,
+    private val path: String,
+    private val workerId: String,
 ) : (() -> Any?) by (
     {
-        "AppendStroke: path=$pathRtI worker=$workerIdI for $stroke"
+        "AppendStroke: path=$path worker=$workerId for $stroke"
     }
 )
