@@ -3,7 +3,6 @@ package business.useCase
 import component.architecture.UseCaseResult
 import entity.ScheduledItem
 import entity.support.ui.toUIScheduledItemCalendarSession
-import operation.UpdateEntityResult
 import operation.scheduledItem.GetScheduledItemFromIdentifier
 import operation.scheduler.SaveScheduledItem
 import org.welvitra.diary.appcore.entity.support.update
@@ -21,7 +20,7 @@ private suspend fun AddSubtasksExecuteAsFlow(subtasks: ScheduledItemUseCase.AddS
     }
     // If the update yields another kind of item, nothing is saved and null is returned.
     return if (scheduledItem is ScheduledItem.Planner.CalendarSession) {
-        val result = SaveScheduledItem(scheduledItem, subtasks.repositories).run() as UpdateEntityResult
+        val result = SaveScheduledItem(scheduledItem, subtasks.repositories).run()
         result.notifyDatabaseChanged()
         ScheduledItemUseCase.AddSubtasks.Success(scheduledItem.toUIScheduledItemCalendarSession(subtasks.repositories, false), subtasks.isMoving)
     } else null

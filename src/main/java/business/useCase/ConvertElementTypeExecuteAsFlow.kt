@@ -1,12 +1,11 @@
 package business.useCase
 
-import entity.support.embedding.EmbeddingType
 import entity.support.whiteboard.convertTo
 import operation.whiteboard.UpdateWhiteboardElement
 
 internal suspend fun WhiteboardUseCase.ConvertElementType.convertElementTypeExecuteAsFlow(): WhiteboardUseCase.UpdateElement.Success? {
     val op = UpdateWhiteboardElement(elementId, repositories, { d, data ->
-        d.type = targetType as EmbeddingType
+        d.type = targetType
         d.whiteboardElementData = data.convertTo(targetType)
     }, "ConvertElementType")
     // A null result from the update operation ends this use case with null instead of a Success.

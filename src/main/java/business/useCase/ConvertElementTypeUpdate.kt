@@ -2,7 +2,6 @@ package business.useCase
 
 import business.useCase.WhiteboardUseCase.ConvertElementType
 import entity.entityData.EmbeddingData
-import entity.support.embedding.EmbeddingType
 import entity.support.whiteboard.WhiteboardElementData
 import entity.support.whiteboard.convertTo
 
@@ -14,7 +13,7 @@ private class ConvertElementTypeUpdate(
     val useCase: ConvertElementType,
 ) : ((EmbeddingData, WhiteboardElementData?) -> EmbeddingData?) by (
     { oldE, wbE ->
-        oldE.type = useCase.targetType as EmbeddingType
+        oldE.type = useCase.targetType
         oldE.whiteboardElementData = wbE?.convertTo(useCase.targetType)
         oldE
     }

@@ -12,8 +12,7 @@ import ui.toUI
 import value.FolderType
 
 /**
- * The casts below assume that LoadFolderContent run with FolderType.Note yields UINote items and a
- * Boolean reachLimit.
+ * The cast below assumes that LoadFolderContent run with FolderType.Note yields UINote items.
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun FolderUseCase.LoadForNoteManagerView.collectContent(collector: FlowCollector<UseCaseResult>) {
@@ -53,7 +52,7 @@ internal suspend fun FolderUseCase.LoadForNoteManagerView.collectContent(collect
 			uiView = noteManagerUiView,
 			textSearch = textSearch,
 			limit = limit,
-			hasMore = reachLimit as Boolean
+			hasMore = reachLimit
 		)
 	)
 }

@@ -190,7 +190,7 @@ class TaskUseCase {
                                         // one leaves the task as it is, with no snapshot, but it
                                         // is still saved and returned below. The !! throws if the
                                         // new stage has no timeframe.
-                                        if ((newStage as TaskStage.Repeatable).timeframeOrNull!! == currentStage.timeframe) {
+                                        if (newStage.timeframeOrNull!! == currentStage.timeframe) {
                                             //reactive timeframe
                                             currentTask
                                         } else {

@@ -19,12 +19,10 @@ import component.widget.content.NotePreviewData
 import component.widget.content.TASK_DESIGN_REVIEW
 import component.widget.content.TASK_QUARTERLY_REPORT
 import component.widget.content.TASK_USER_AUTH
-import component.widget.content.WidgetDashboardPanelContent
 import entity.support.ScheduledItemIdentifier
 import entity.support.TimerPreferences
 import entity.support.TimerState
 import entity.support.applyAction
-import entity.support.ui.UINote
 import org.welvitra.diary.appcore.entity.support.ProjectModel
 import org.welvitra.diary.appcore.entity.support.TaskModel
 import org.welvitra.diary.core.component.Preferences
@@ -387,23 +385,23 @@ object WidgetHelper {
                 AppWidgetContent.Notes(
                     folders = emptyList(),
                     notes = listOf(
-                        (NotePreviewData.uiTextNote() as UINote).toRDUINote(),
-                        (NotePreviewData.uiCollectionNote() as UINote).toRDUINote(),
-                        (NotePreviewData.uiOutlineNote() as UINote).toRDUINote(),
+                        NotePreviewData.uiTextNote().toRDUINote(),
+                        NotePreviewData.uiCollectionNote().toRDUINote(),
+                        NotePreviewData.uiOutlineNote().toRDUINote(),
                     ),
                 )
             }
             AppWidgetType.Note -> {
                 AppWidgetContent.Note(
-                    note = (NotePreviewData.uiTextNote() as UINote).toRDUINote(),
+                    note = NotePreviewData.uiTextNote().toRDUINote(),
                 )
             }
             AppWidgetType.Dashboard -> {
                 AppWidgetContent.Dashboard(
                     panels = listOf(
-                        (AppWidgetPreviewData.dashBoardPanelContentShortcuts() as WidgetDashboardPanelContent).toRD(),
-                        (AppWidgetPreviewData.dashBoardPanelContentPinnedItems() as WidgetDashboardPanelContent).toRD(),
-                        (AppWidgetPreviewData.dashBoardPanelContentKPIs() as WidgetDashboardPanelContent).toRD(),
+                        AppWidgetPreviewData.dashBoardPanelContentShortcuts().toRD(),
+                        AppWidgetPreviewData.dashBoardPanelContentPinnedItems().toRD(),
+                        AppWidgetPreviewData.dashBoardPanelContentKPIs().toRD(),
                     ),
                 )
             }

@@ -1,6 +1,5 @@
 package operation.entry
 
-import entity.Entity
 import entity.Note
 import entity.ScheduledItem
 import entity.Task
@@ -25,8 +24,8 @@ class SaveTimelineRecord(
     suspend fun run(): UpdateEntityResult {
         // The record and its relationships are stored before the linked item is touched, so a
         // missing item still leaves the record saved.
-        UpdateRelationshipsOfContainer(timelineRecord as Entity, repositories).run()
-        repositories.save(timelineRecord as Entity)
+        UpdateRelationshipsOfContainer(timelineRecord, repositories).run()
+        repositories.save(timelineRecord)
         return when (timelineRecord) {
             is TimelineRecord.Entry -> UpdateEntityResult.timelineRecordAndItsContent(timelineRecord)
             is TimelineRecord.TimelineItem -> {
