@@ -25,7 +25,7 @@ internal suspend fun MediaUseCase.NewMedias.executeAsFlowBody(
         val result = NewJIFileAndStoreLocally(
             mediaInfo,
             repositories,
-            order.toDouble()
+            order
         ).run()
         // A failed file emits its own result and never stops the loop; later files still run.
         when (result) {

@@ -6,5 +6,5 @@ import org.welvitra.diary.core.extensionFunction.loge
  * Error callback that passes any Throwable to this sync's failure log.
  */
 class SyncExternalFailureLogger(private val provider: IntegrationUseCase.SyncExternalCalendarsForProvider): (Throwable) -> Any? {
-    override fun invoke(p1: Throwable) = loge { SyncExternalFailureMessage(p1)().toString() }
+    override fun invoke(p1: Throwable) = loge { SyncExternalFailureMessage(p1)() }
 }

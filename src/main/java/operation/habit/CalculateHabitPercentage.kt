@@ -37,11 +37,11 @@ class CalculateHabitPercentage(val habit: Habit, val repositories: Repositories)
                     val target = kpi.target ?: return null
                     val records: List<HabitRecord> = repositories.habitRecords.query(QuerySpec.habitRecordsOfHabit(habit.id))
                     // Sums completions over every record of the habit, not only successful ones.
-                    return ratio(records.map { it.completions.toDouble() }.sum(), target)
+                    return ratio(records.map { it.completions }.sum(), target)
                 }
                 is KPIInfo.Count.Habit.Streak -> {
                     val target = kpi.target ?: return null
-                    val streak = CalculateHabitStreaks(habit, repositories).run().toInt()
+                    val streak = CalculateHabitStreaks(habit, repositories).run()
                     return ratio(streak.toDouble(), target)
                 }
             }

@@ -308,8 +308,8 @@ class GetTimelineStatistics(
             .map {
                 // Tracker counts come from count queries over the date ranges, not from the
                 // timeline records loaded in run.
-                val count = repositories.trackingRecords.countDeprecated(QueryBuilder.trackingRecordsOfTrackerOfRange(it.id, range)).toLong()
-                val previousCount = repositories.trackingRecords.countDeprecated(QueryBuilder.trackingRecordsOfTrackerOfRange(it.id, previousRange)).toLong()
+                val count = repositories.trackingRecords.countDeprecated(QueryBuilder.trackingRecordsOfTrackerOfRange(it.id, range))
+                val previousCount = repositories.trackingRecords.countDeprecated(QueryBuilder.trackingRecordsOfTrackerOfRange(it.id, previousRange))
                 // Trackers with no records in either period are omitted. The rest are sorted by
                 // this period's count.
                 if (count != 0L || previousCount != 0L) {
