@@ -9,6 +9,5 @@ import org.welvitra.diary.core.component.DateTimeDate
  * Returns the start dates of the task's repeat spans within range, unchanged.
  */
 internal suspend fun TaskUseCase.FinalizeCurrentRecurringInstance.schedulingNextInstance(task: Task.Repeatable, range: DateRange): List<DateTimeDate> {
-    val datesInRange = repositories.getRepeatingTaskSpanStartingDatesOfRange(task.id, range)
-    return datesInRange
+    return repositories.getRepeatingTaskSpanStartingDatesOfRange(task.id, range)
 }

@@ -10,6 +10,5 @@ import org.welvitra.diary.core.component.DateTimeDate
  */
 internal suspend fun LoadNeedAttentionScheduledItems.loadOverdueItems(): Map<DateTimeDate, List<UnfinishedBlock>> {
     val gettingUnfinished = GetUnfinishedScheduledItemsForRescheduling(repositories)
-    val unfinished = gettingUnfinished.runForNoOverdueResolution()
-    return unfinished
+    return gettingUnfinished.runForNoOverdueResolution()
 }

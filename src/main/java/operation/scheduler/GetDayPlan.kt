@@ -41,8 +41,7 @@ class GetDayPlan(val repositories: Repositories): Operation {
 
         val itemsDeferred = async {
             val dateRange = DateRange.oneDay(date)
-            val itemsMap = GetScheduledItemsOfRange(dateRange, repositories).runForUIPlannerItems()
-            itemsMap
+            GetScheduledItemsOfRange(dateRange, repositories).runForUIPlannerItems()
         }
 
         val dayStructure: UIDayStructure = dayStructureDeferred.await()
@@ -123,8 +122,7 @@ class GetDayPlan(val repositories: Repositories): Operation {
                 val uiDayStructure = dayStructure.toUI(repositories) { dayBlockInfoId ->
                     allDayBlockInfos.getOfIdOrNull(dayBlockInfoId)
                 }
-                val plan = DayPlan(date, uiDayStructure, uiDayStructure.groupIntoBlocks(itemsMap[date] ?: listOf()))
-                plan
+                DayPlan(date, uiDayStructure, uiDayStructure.groupIntoBlocks(itemsMap[date] ?: listOf()))
             }
 
             WeekPlan(week, dayPlans, weekItems)

@@ -19,8 +19,7 @@ class GetStatisticsCommandCenterSuggestions(
         // Only the first year found in the text is used, and it applies to every month option.
         // With no year, each month resolves to its most recent occurrence.
         val allOptions = getAllOptions(years.firstOrNull())
-        val searchResult = SearchUtils.searchOptions(normalizedText, allOptions)
-        return searchResult
+        return SearchUtils.searchOptions(normalizedText, allOptions)
     }
 
     /**

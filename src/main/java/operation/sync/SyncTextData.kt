@@ -185,8 +185,7 @@ class SyncTextData(
             }
         }
 
-        val updateRemoteTasks = syncTasks.filterIsInstance<SyncTask.UpdateRemote>()
-        return updateRemoteTasks
+        return syncTasks.filterIsInstance<SyncTask.UpdateRemote>()
     }
 
     private suspend fun getChangesFromFromQuerying(queryResult: ServerQueryResult, sum: List<ServerEntity> = emptyList()): List<ServerEntity> {

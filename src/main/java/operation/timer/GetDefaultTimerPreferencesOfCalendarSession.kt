@@ -24,8 +24,7 @@ class GetDefaultTimerPreferencesOfCalendarSession(val session: ScheduledItemIden
             // The block must appear in that date's day structure, or there are no preferences.
             val block = structure.blocks.firstOrNull { it.info == s.timeOfDay.block }
             if (block == null) return null
-            val preferences = repositories.dayBlockInfos.getItem(block.info)?.timerPreferences
-            return preferences
+            return repositories.dayBlockInfos.getItem(block.info)?.timerPreferences
         } else return null
     }
 }
