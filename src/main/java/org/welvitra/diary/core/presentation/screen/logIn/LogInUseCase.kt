@@ -246,7 +246,7 @@ class LogInUseCase {
                  * after it returns, and a throw becomes this class's Error.
                  */
                 withContext(mainDispatcher) {
-                    LogInUseCase_CancelLinkAnonymous_executeAsFlow_1_1(this@CancelLinkAnonymous)(this)
+                    CancelLinkAnonymousLogOutGoogleAccount(this@CancelLinkAnonymous)(this)
                 }
                 emit(Success)
             }).catchToError({ e -> Error(e) }
@@ -313,7 +313,7 @@ class LogInUseCase {
                     when (provider) {
                         SignInProvider.Google -> {
                             val googleAccountResult = withContext(mainDispatcher) {
-                                LogInUseCase_LinkAnonymous_executeAsFlow_1_loginData_accountResult_1(this@LinkAnonymous)(this)
+                                LinkAnonymousGetGoogleAccount(this@LinkAnonymous)(this)
                             }
                             when (googleAccountResult) {
                                 // A null account result is treated as the user dismissing the
@@ -458,7 +458,7 @@ class LogInUseCase {
                             SignInProvider.Google -> {
                                 loge { "LogIn execute: getting google account, isMain: ${isMainThread()}" }
                                 val googleAccountResult = withContext(mainDispatcher) {
-                                    LogInUseCase_LogInWithGoogle_executeAsFlow_1_loginResult_loginData_accountResult_1(this@LogInWithGoogle)(this)
+                                    LogInWithGoogleGetGoogleAccount(this@LogInWithGoogle)(this)
                                 }
                                 when (googleAccountResult) {
                                     null -> {
@@ -529,7 +529,7 @@ class LogInUseCase {
             flow<UseCaseResult> {
                 // WebDAV sign-in is not available: its body emits LogInWithGoogle.Error, and any
                 // exception is emitted the same way.
-                LogInUseCase_SaveWebDAVCredentialsAndLogIn_executeAsFlow_1()(this)
+                SaveWebDAVCredentialsAndLogInNotAvailable()(this)
             }
         ) { e -> LogInWithGoogle.Error(e) }
     }

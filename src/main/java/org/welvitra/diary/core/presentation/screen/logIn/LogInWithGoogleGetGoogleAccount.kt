@@ -3,7 +3,7 @@ package org.welvitra.diary.core.presentation.screen.logIn
 import component.auth.GetGoogleAccountResult
 import kotlinx.coroutines.CoroutineScope
 
-internal class LogInUseCase_LogInWithGoogle_executeAsFlow_1_loginResult_loginData_accountResult_1(
+internal class LogInWithGoogleGetGoogleAccount(
     private val google: LogInUseCase.LogInWithGoogle
 ) {
     /**

@@ -1,6 +1,6 @@
 package org.welvitra.diary.core.presentation.screen.logIn
 
-internal object LogInUseCase_CancelLinkAnonymous_executeAsFlow_2 {
+internal object CancelLinkAnonymousToError {
     /**
      * Wraps any thrown failure as the CancelLinkAnonymous Error result.
      */

@@ -2,7 +2,7 @@ package org.welvitra.diary.core.presentation.screen.logIn
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class LogInUseCase_CancelLinkAnonymous_executeAsFlow_1_1(
+internal class CancelLinkAnonymousLogOutGoogleAccount(
     private val cancelLinkAnonymous: LogInUseCase.CancelLinkAnonymous
 ) {
     /**

@@ -3,7 +3,7 @@ package org.welvitra.diary.core.presentation.screen.logIn
 import component.auth.GetGoogleAccountResult
 import kotlinx.coroutines.CoroutineScope
 
-internal class LogInUseCase_LinkAnonymous_executeAsFlow_1_loginData_accountResult_1(
+internal class LinkAnonymousGetGoogleAccount(
     private val linkAnonymous: LogInUseCase.LinkAnonymous
 ) {
     /**

@@ -3,7 +3,7 @@ package org.welvitra.diary.core.presentation.screen.logIn
 import component.architecture.UseCaseResult
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LogInUseCase_SaveWebDAVCredentialsAndLogIn_executeAsFlow_1 {
+internal class SaveWebDAVCredentialsAndLogInNotAvailable {
     /**
      * Always emits a LogInWithGoogle Error, so WebDAV sign-in never reports success.
      */
