@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import org.welvitra.diary.core.component.SubmitDataChangesToRemote
 
-class UserCoordinatorSpecialFilterAction3Inner(private val thisUnsafeFlow: FlowCollector<SubmitDataChangesToRemote>) : FlowCollector<SubmitDataChangesToRemote> {
+class UserCoordinatorNonEmptySubmitFilterInner(private val thisUnsafeFlow: FlowCollector<SubmitDataChangesToRemote>) : FlowCollector<SubmitDataChangesToRemote> {
     override suspend fun emit(value: SubmitDataChangesToRemote) {
         // Empty submissions are dropped so downstream never receives a SubmitDataChangesToRemote
         // with no requests.

@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only TimerStateChangedEvent events.
-class UserCoordinatorOnEventFlow3(private val upstream: Flow<Any>) : Flow<Any> {
+class UserCoordinatorOnTimerStateChangedFlow(private val upstream: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         // Events reach the caller's collector in upstream order, with non-timer events removed.
-        upstream.collect(UserCoordinatorOnEventFlow3Collector<Any>(collector))
+        upstream.collect(UserCoordinatorOnTimerStateChangedCollector<Any>(collector))
     }
 }

@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only LinkedSubtaskRotationNeeded events.
-class UserCoordinatorOnEventFlow4(private val upstream: Flow<Any>) : Flow<Any> {
+class UserCoordinatorOnLinkedSubtaskRotationNeededFlow(private val upstream: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         // Upstream exceptions and cancellation propagate out of collect, since nothing here
         // catches them.
-        upstream.collect(UserCoordinatorOnEventFlow4Collector<Any>(collector))
+        upstream.collect(UserCoordinatorOnLinkedSubtaskRotationNeededCollector<Any>(collector))
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import org.welvitra.diary.core.component.SubmitDataChangesToRemote
 
-class UserCoordinatorOnEventFlow2Collector<T>(private val downstream: FlowCollector<Any>) : FlowCollector<Any> {
+class UserCoordinatorOnSubmitDataChangesToRemoteCollector<T>(private val downstream: FlowCollector<Any>) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         // Values of any other type are dropped without error, and the upstream keeps flowing.
         if (value is SubmitDataChangesToRemote) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import org.welvitra.diary.core.component.ScheduleNotificationsRequestEvent
 
-class UserCoordinatorSpecialOnEventOfFlowAction1Inner(private val thisUnsafeFlow: FlowCollector<Any?>) : FlowCollector<Any?> {
+class UserCoordinatorScheduleNotificationsRequestFilterInner(private val thisUnsafeFlow: FlowCollector<Any?>) : FlowCollector<Any?> {
     override suspend fun emit(it: Any?) {
         // Only ScheduleNotificationsRequestEvent values pass; other values, including null, are
         // silently dropped.

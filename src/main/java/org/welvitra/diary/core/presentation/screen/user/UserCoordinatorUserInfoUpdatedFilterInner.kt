@@ -9,7 +9,7 @@ import org.welvitra.diary.core.component.UserInfoUpdated
  * Passes only UserInfoUpdated events downstream and drops every other DomainEvent without emitting
  * it.
  */
-class UserCoordinatorSpecialFilterAction1Inner(private val thisUnsafeFlow: FlowCollector<DomainEvent>) : FlowCollector<DomainEvent> {
+class UserCoordinatorUserInfoUpdatedFilterInner(private val thisUnsafeFlow: FlowCollector<DomainEvent>) : FlowCollector<DomainEvent> {
     override suspend fun emit(value: DomainEvent) {
         if (value is UserInfoUpdated) {
             thisUnsafeFlow.emit(value)

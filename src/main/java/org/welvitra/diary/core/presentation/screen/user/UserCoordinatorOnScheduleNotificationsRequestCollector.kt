@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import org.welvitra.diary.core.component.ScheduleNotificationsRequestEvent
 
-class UserCoordinatorOnEventFlow1Collector<T>(private val downstream: FlowCollector<Any>) : FlowCollector<Any> {
+class UserCoordinatorOnScheduleNotificationsRequestCollector<T>(private val downstream: FlowCollector<Any>) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         // Passes on only ScheduleNotificationsRequestEvent; other values are dropped.
         if (value is ScheduleNotificationsRequestEvent) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import org.welvitra.diary.core.component.TimerStateChangedEvent
 
-class UserCoordinatorOnEventFlow3Collector<T>(private val downstream: FlowCollector<Any>) : FlowCollector<Any> {
+class UserCoordinatorOnTimerStateChangedCollector<T>(private val downstream: FlowCollector<Any>) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         // Non-matching values return at once; matching ones suspend until downstream has handled
         // them.
