@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes upstream values through only while the coordinator's preferences hold a non-null userUID.
  */
-class UserCoordinatorLoggedInFilter(private val thisUnsafeTransformInlined: Flow<Any?>, private val userCoordinator: UserCoordinator) : Flow<Any?> {
+class UserCoordinatorLoggedInFilter(private val upstream: Flow<Any?>, private val userCoordinator: UserCoordinator) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        thisUnsafeTransformInlined.collect(UserCoordinatorLoggedInFilterInner(collector, userCoordinator))
+        upstream.collect(UserCoordinatorLoggedInFilterInner(collector, userCoordinator))
     }
 }

@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import org.welvitra.diary.core.component.userUID
 
-class UserCoordinatorLoggedInFilterInner(private val thisUnsafeFlow: FlowCollector<Any?>, private val userCoordinator: UserCoordinator) : FlowCollector<Any?> {
+class UserCoordinatorLoggedInFilterInner(private val downstream: FlowCollector<Any?>, private val userCoordinator: UserCoordinator) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // userUID is read again for each value, so values arriving while it is null are dropped.
         if (userCoordinator.preferences.userUID != null) {
-            thisUnsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

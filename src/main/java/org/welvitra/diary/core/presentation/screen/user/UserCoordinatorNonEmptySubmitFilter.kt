@@ -8,8 +8,8 @@ import org.welvitra.diary.core.component.SubmitDataChangesToRemote
 /**
  * Nothing runs until collected, and each collector gets its own upstream collection and filter.
  */
-class UserCoordinatorNonEmptySubmitFilter(private val thisUnsafeTransformInlined: Flow<SubmitDataChangesToRemote>) : Flow<SubmitDataChangesToRemote> {
+class UserCoordinatorNonEmptySubmitFilter(private val upstream: Flow<SubmitDataChangesToRemote>) : Flow<SubmitDataChangesToRemote> {
     override suspend fun collect(collector: FlowCollector<SubmitDataChangesToRemote>) {
-        thisUnsafeTransformInlined.collect(UserCoordinatorNonEmptySubmitFilterInner(collector))
+        upstream.collect(UserCoordinatorNonEmptySubmitFilterInner(collector))
     }
 }

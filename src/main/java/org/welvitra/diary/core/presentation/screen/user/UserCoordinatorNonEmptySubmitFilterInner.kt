@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import org.welvitra.diary.core.component.SubmitDataChangesToRemote
 
-class UserCoordinatorNonEmptySubmitFilterInner(private val thisUnsafeFlow: FlowCollector<SubmitDataChangesToRemote>) : FlowCollector<SubmitDataChangesToRemote> {
+class UserCoordinatorNonEmptySubmitFilterInner(private val downstream: FlowCollector<SubmitDataChangesToRemote>) : FlowCollector<SubmitDataChangesToRemote> {
     override suspend fun emit(value: SubmitDataChangesToRemote) {
         // Empty submissions are dropped so downstream never receives a SubmitDataChangesToRemote
         // with no requests.
         if (value.requests.isNotEmpty()) {
-            thisUnsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

@@ -9,8 +9,8 @@ import org.welvitra.diary.core.component.DomainEvent
  * Each collect starts a new upstream collection, wrapping the collector so only UserInfoUpdated
  * passes.
  */
-class UserCoordinatorUserInfoUpdatedFilter(private val thisUnsafeTransformInlined: Flow<DomainEvent>) : Flow<DomainEvent> {
+class UserCoordinatorUserInfoUpdatedFilter(private val upstream: Flow<DomainEvent>) : Flow<DomainEvent> {
     override suspend fun collect(collector: FlowCollector<DomainEvent>) {
-        thisUnsafeTransformInlined.collect(UserCoordinatorUserInfoUpdatedFilterInner(collector))
+        upstream.collect(UserCoordinatorUserInfoUpdatedFilterInner(collector))
     }
 }

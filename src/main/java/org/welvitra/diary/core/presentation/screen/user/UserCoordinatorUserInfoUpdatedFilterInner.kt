@@ -9,10 +9,10 @@ import org.welvitra.diary.core.component.UserInfoUpdated
  * Passes only UserInfoUpdated events downstream and drops every other DomainEvent without emitting
  * it.
  */
-class UserCoordinatorUserInfoUpdatedFilterInner(private val thisUnsafeFlow: FlowCollector<DomainEvent>) : FlowCollector<DomainEvent> {
+class UserCoordinatorUserInfoUpdatedFilterInner(private val downstream: FlowCollector<DomainEvent>) : FlowCollector<DomainEvent> {
     override suspend fun emit(value: DomainEvent) {
         if (value is UserInfoUpdated) {
-            thisUnsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }
