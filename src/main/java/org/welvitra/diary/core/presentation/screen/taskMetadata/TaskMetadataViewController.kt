@@ -27,7 +27,7 @@ class TaskMetadataViewController(val viewId: String,
             val viewId = info.viewId
             // Each call builds a new module on top of the given injector, so the singletons belong
             // to this view only.
-            val injector2 = (TaskMetadataModule(
+            val extendedInjector = (TaskMetadataModule(
                     viewId = viewId,
                     parentViewId = info.parentViewId,
                     task = info.getStringParams("id"),
@@ -35,7 +35,7 @@ class TaskMetadataViewController(val viewId: String,
             ).module.extend(injector)).directDI
             // Resolving from the extended injector gives the controller this view's state and
             // coordinator, not ones from the parent.
-            return injector2.instance()
+            return extendedInjector.instance()
         }
     }
 }

@@ -357,8 +357,8 @@ data class UserViewState(
         val message = DI.strings.message_ask_to_remove_something(something = title)
         // A leading message is followed by ". " and a blank line. When it is null, nothing is
         // prepended.
-        val mes0 = (leadingMessage?.let { "$it. \n\n" } ?: "")
-        val description = mes0 + DI.strings.message_ask_to_remove_an_empty_block(name = title)
+        val leadingText = (leadingMessage?.let { "$it. \n\n" } ?: "")
+        val description = leadingText + DI.strings.message_ask_to_remove_an_empty_block(name = title)
         // Choosing remove saves suggestion.newDayStructure for the single suggested date; Cancel
         // only dismisses.
         val actions = listOf(
