@@ -4,7 +4,6 @@ import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import org.welvitra.diary.appcore.architecture.ViewController
 import org.welvitra.diary.core.presentation.communication.ViewControllerInfo
 import org.kodein.di.DirectDI
-import org.kodein.di.DirectDIAware
 import org.kodein.di.instance
 import presentation.communication.ViewControllerId
 import presentation.screen.allTasks.TaskListConfigs
@@ -36,7 +35,7 @@ class AllTasksViewController(
             // The module's bindings are layered onto the given injector, and the controller is
             // resolved from that combined container, so its state and coordinator see this
             // screen's id, parent and configs.
-            return (module.module.extend(injector) as DirectDIAware).instance()
+            return module.module.extend(injector).instance()
         }
     }
 }

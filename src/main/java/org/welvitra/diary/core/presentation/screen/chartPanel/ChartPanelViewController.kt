@@ -6,7 +6,6 @@ import org.welvitra.diary.core.component.architecture.BaseCoordinator
 import org.welvitra.diary.core.component.architecture.ViewState
 import org.welvitra.diary.core.presentation.communication.ViewControllerInfo
 import org.kodein.di.DirectDI
-import org.kodein.di.DirectDIAware
 import org.kodein.di.instance
 import presentation.communication.ViewControllerId
 import serializable.PanelConfigsSerializable
@@ -28,11 +27,10 @@ class ChartPanelViewController(
 
     companion object {
         /**
-         * Both helpers cast the injector to DirectDIAware, so any DirectDI passed in that does not
-         * also implement it throws a ClassCastException.
+         * Both helpers resolve from the given injector's directDI.
          */
-        private inline fun <reified VS : ViewState> stateOf(injector: DirectDI) = (injector as DirectDIAware).directDI.instance<VS>()
-        private inline fun <reified C: BaseCoordinator<*, *, *>> coordinatorOf(injector: DirectDI) = (injector as DirectDIAware).directDI.instance<C>()
+        private inline fun <reified VS : ViewState> stateOf(injector: DirectDI) = injector.directDI.instance<VS>()
+        private inline fun <reified C: BaseCoordinator<*, *, *>> coordinatorOf(injector: DirectDI) = injector.directDI.instance<C>()
 
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): ChartPanelViewController {
             val configsSerializable = info.getConfigsOrNull(PanelConfigsSerializable.serializer())
@@ -43,7 +41,7 @@ class ChartPanelViewController(
             // The panel module extends the caller's injector so this controller is resolved with
             // its own id, parent and config bindings.
             val injector_ = ChartPanelModule(info.id, info.parent, id, configs).module.extend(injector)
-            return (injector_ as DirectDIAware).directDI.instance<ChartPanelViewController>()
+            return injector_.directDI.instance<ChartPanelViewController>()
         }
     }
 }

@@ -3,7 +3,6 @@ package org.welvitra.diary.core.presentation.screen.daysPlanner
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import org.welvitra.diary.core.presentation.communication.ViewControllerInfo
 import org.kodein.di.DirectDI
-import org.kodein.di.DirectDIAware
 import org.kodein.di.instance
 import presentation.communication.ViewControllerId
 import utils.extend
@@ -28,7 +27,7 @@ class DaysPlannerViewController(override val id: ViewControllerId, parentViewId:
             val module = DaysPlannerModule(info.id, info.parent)
             // The controller is resolved from the container returned by extend, not from the
             // caller's injector alone.
-            return (module.module.extend(injector) as DirectDIAware).instance()
+            return module.module.extend(injector).instance()
         }
     }
 

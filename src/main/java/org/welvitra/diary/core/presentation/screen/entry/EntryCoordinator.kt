@@ -23,7 +23,6 @@ import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.includeNestedOrganizersIfNeeded
 import org.kodein.di.DirectDI
-import org.kodein.di.DirectDIAware
 import org.kodein.di.instance
 import presentation.communication.ViewControllerId
 import presentation.screen.entry.EntryConfigs
@@ -94,7 +93,7 @@ class EntryCoordinator internal constructor(
     private fun setupNewEntryDataEvent(newItemInfo: NewItemInfo, ui: UITimelineRecord) {
         // A location is only added when no place organizer was given and the preference is on.
         if (newItemInfo.organizers.getPlaces().isEmpty() && preferences.autoAddLocation) {
-            val di = (injector as DirectDIAware).directDI
+            val di = injector.directDI
             val permissionHelper: PermissionHelper = di.instance()
             val googlePlacesFinder: GooglePlacesFinder = di.instance()
             val coordinateProvider: CoordinateProvider = di.instance()

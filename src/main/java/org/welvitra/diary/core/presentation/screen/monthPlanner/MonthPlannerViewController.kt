@@ -5,7 +5,6 @@ import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import org.welvitra.diary.core.component.DateTimeMonth
 import org.welvitra.diary.core.presentation.communication.ViewControllerInfo
 import org.kodein.di.DirectDI
-import org.kodein.di.DirectDIAware
 import org.kodein.di.instance
 
 import presentation.communication.ViewControllerId
@@ -28,7 +27,7 @@ class MonthPlannerViewController(override val id: ViewControllerId, parentViewCo
             val month: DateTimeMonth = info.getSerializable("month", DateTimeMonthSerializable.serializer())?.toDateTimeMonth() ?: DateTimeMonth()
             // A fresh module extends the given injector on every call, so each controller gets its
             // own view state and coordinator.
-            return (MonthPlannerModule(id, parent, month).module.extend(injector) as DirectDIAware).directDI.instance()
+            return MonthPlannerModule(id, parent, month).module.extend(injector).directDI.instance()
         }
     }
 

@@ -4,7 +4,6 @@ import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import org.welvitra.diary.core.presentation.communication.ViewControllerInfo
 import org.welvitra.diary.core.presentation.communication.getBooleanNullableFromMap
 import org.kodein.di.DirectDI
-import org.kodein.di.DirectDIAware
 import org.kodein.di.instance
 import presentation.communication.ViewControllerId
 import utils.extend
@@ -45,7 +44,7 @@ class NotesListViewController(
             ).module
             // The controller, and the state and coordinator its constructor takes, are resolved
             // from this module combined with the given injector.
-            return (module.extend(injector) as DirectDIAware).directDI.instance<NotesListViewController>()
+            return module.extend(injector).directDI.instance<NotesListViewController>()
         }
     }
 }
