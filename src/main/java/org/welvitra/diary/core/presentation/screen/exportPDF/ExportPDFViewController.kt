@@ -22,7 +22,7 @@ class ExportPDFViewController(override val id: ViewControllerId, injector: Direc
             // The timeline configs arrive in serializable form and are converted back to
             // TimelineConfigs before the module is built.
             val configsInSerilizable = info.getConfigs(TimelineConfigsSerializable.serializer())
-            val configs = (configsInSerilizable as TimelineConfigsSerializable).toTimelineConfigs()
+            val configs = configsInSerilizable.toTimelineConfigs()
             val def = ExportPDFModule(info.id, viewsScopeInjector, configs).module
             // The screen module is layered over the views-scope injector, so the controller can
             // resolve dependencies from both.

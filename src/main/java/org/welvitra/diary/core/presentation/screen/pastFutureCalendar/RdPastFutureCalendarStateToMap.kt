@@ -1,7 +1,5 @@
 package org.welvitra.diary.core.presentation.screen.pastFutureCalendar
 
-import presentation.communication.renderData.RDDateTimeDate
-import presentation.communication.renderData.RDDateTimeMonth
 import presentation.communication.renderData.toMap
 
 /**
@@ -12,7 +10,7 @@ fun RDPastFutureCalendarState.toMap(): Map<String, Any?> {
     return mapOf(
             "configs" to configs,
             "months" to months?.mapKeys {
-                (it.key as RDDateTimeMonth).toMap()
+                it.key.toMap()
             }?.mapValues {
                 it.value.map { date ->
                     date.toMap()
@@ -20,14 +18,14 @@ fun RDPastFutureCalendarState.toMap(): Map<String, Any?> {
             },
             "focusedMonth" to focusedMonth.toMap(),
             "focusedMonthSessions" to focusedMonthSessions?.mapKeys {
-                (it.key as RDDateTimeDate).toMap()
+                it.key.toMap()
             }?.mapValues {
                 it.value.map { session ->
                     session.toMap()
                 }
             },
             "focusedMonthReminders" to focusedMonthReminders?.mapKeys {
-                (it.key as RDDateTimeDate).toMap()
+                it.key.toMap()
             }?.mapValues {
                 it.value.map {  reminder ->
                     reminder.toMap()
