@@ -167,8 +167,7 @@ class AddPlannerItemEventComposer(
             is SelectSchedulerEvent -> {
                 // An id that matches no loaded scheduler selects nothing.
                 val scheduler = viewState.habitSchedulers.find { it.entityId == event.schedulerId }
-                val ucs = scheduler?.let { listOf<UseCase>(JustResult(SelectedScheduler(it))) } ?: emptyList()
-                ucs
+                scheduler?.let { listOf<UseCase>(JustResult(SelectedScheduler(it))) } ?: emptyList()
             }
             is UpdateHabitItemInfoEvent -> listOf(PlannerUseCase.ConvertScheduledItemInfoToUI(itemInfo = event.itemInfo.toScheduledItemInfo(), repositories = getRepositories(di)))
             is LoadHistoryEvent -> listOf(PlannerUseCase.LoadBlockHistory(

@@ -31,8 +31,7 @@ class CreateNewTrackerViewController(
 
             // Resolved from the extended injector rather than constructed here, so its
             // dependencies come from that module.
-            val controller: CreateNewTrackerViewController = overriddenInjector.instance()
-            return controller
+            return overriddenInjector.instance()
         }
     }
 

@@ -34,8 +34,7 @@ class QuickAccessSectionViewController(
             val item = info.getItemSerializable("entity")!!.toItem<Organizer>()
             // A module for this id and item is layered over the parent injector, and the
             // controller is resolved from that graph.
-            val instance = QuickAccessSectionModule(id, item).module.extend(injector).instance<QuickAccessSectionViewController>()
-            return instance
+            return QuickAccessSectionModule(id, item).module.extend(injector).instance<QuickAccessSectionViewController>()
         }
     }
 }

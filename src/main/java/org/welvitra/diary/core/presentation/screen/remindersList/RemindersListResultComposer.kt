@@ -11,7 +11,6 @@ class RemindersListResultComposer(
      * No reminder-specific results are handled, so state changes come only from the base composer.
      */
     override fun updateState(result: UseCaseResult, state: RemindersListViewState): RemindersListViewState {
-        val s = super.updateState(result, state)
-        return s
+        return super.updateState(result, state)
     }
 }
