@@ -23,9 +23,7 @@ class CreateNewItemViewController(
     companion object {
 
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): CreateNewItemViewController {
-            // The cast throws ClassCastException if the stored configs are not
-            // CreateNewItemConfigsSerializable.
-            val configs: CreateNewItemConfigsSerializable = info.getConfigs(CreateNewItemConfigsSerializable.serializer()) as CreateNewItemConfigsSerializable
+            val configs: CreateNewItemConfigsSerializable = info.getConfigs(CreateNewItemConfigsSerializable.serializer())
             val module = CreateNewItemModule(info.id, info.parent, configs.toCreateNewItemConfigs())
             // Extending the parent injector lets bindings not declared in this module resolve from
             // it.

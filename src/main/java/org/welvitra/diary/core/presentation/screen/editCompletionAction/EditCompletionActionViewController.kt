@@ -20,9 +20,8 @@ class EditCompletionActionViewController(override val id: ViewControllerId, pare
     companion object {
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): EditCompletionActionViewController {
             val id = info.id
-            // The screen configs must decode as CompletionActionSerializable. A value of another
-            // type throws at the cast.
-            val data: CompletionAction = (info.getConfigs(CompletionActionSerializable.serializer()) as CompletionActionSerializable).toCompletionAction()
+            // The screen configs must decode as CompletionActionSerializable.
+            val data: CompletionAction = info.getConfigs(CompletionActionSerializable.serializer()).toCompletionAction()
             // The extended injector adds this screen's module, so the controller, view state and
             // coordinator below resolve from it and share its singletons.
             val injector = EditCompletionActionModule(id, data).module.extend(injector)

@@ -15,10 +15,10 @@ data class HighlightViewModule(
 
     /**
      * Lazy, so the configs are read when the view state is first resolved, not when the module is
-     * built. The cast throws if they are of another type.
+     * built.
      */
     private val configs by lazy {
-        viewControllerInfo.getConfigs(HighlightViewConfigsSerializable.serializer()) as HighlightViewConfigsSerializable
+        viewControllerInfo.getConfigs(HighlightViewConfigsSerializable.serializer())
     }
 
     val module: DI.Module = DI.Module(name = "HighlightView") {

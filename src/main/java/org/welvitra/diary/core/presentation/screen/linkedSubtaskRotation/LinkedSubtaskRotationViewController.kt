@@ -30,8 +30,7 @@ class LinkedSubtaskRotationViewController(
 
     companion object {
         fun newInstance(info: ViewControllerInfo, injector: DirectDI): LinkedSubtaskRotationViewController {
-            // The cast throws if the stored configs are not LinkedSubtaskRotationConfigs.
-            val configs = info.getConfigs(LinkedSubtaskRotationConfigs.serializer()) as LinkedSubtaskRotationConfigs
+            val configs = info.getConfigs(LinkedSubtaskRotationConfigs.serializer())
             val vcId = info.id
             // Extends the injector with a module built from this controller's id and configs, so
             // each screen gets its own bindings.

@@ -67,7 +67,7 @@ class MainViewController(
             // If reading the stored configs throws NullPointerException, default configs are used,
             // so the screen still launches.
             var configs: MainViewConfigs = try {
-                (info.getConfigs(MainViewConfigsSerializable.serializer()) as MainViewConfigsSerializable).toMainViewConfigs()
+                info.getConfigs(MainViewConfigsSerializable.serializer()).toMainViewConfigs()
             } catch (e: NullPointerException) {
                 MainViewConfigs()
             }

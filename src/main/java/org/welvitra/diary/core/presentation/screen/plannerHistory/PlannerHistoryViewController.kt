@@ -25,8 +25,8 @@ class PlannerHistoryViewController(
     fun newInstance(info: ViewControllerInfo, injector: DirectDI): PlannerHistoryViewController {
       val id = info.id
       // The filter entry is required: if it is missing, !! throws and no controller is built.
-      val filter = (info.getSerializable("filter", BlockFilterSerializable.serializer())!! as BlockFilterSerializable).toBlockFilter()
-      val typesSerializables = info.getSerializable("type", ScheduledItemTypeSerializable.serializer().forList) as List<ScheduledItemTypeSerializable>?
+      val filter = info.getSerializable("filter", BlockFilterSerializable.serializer())!!.toBlockFilter()
+      val typesSerializables = info.getSerializable("type", ScheduledItemTypeSerializable.serializer().forList)
       val types = with(typesSerializables?.map { it.toScheduledItemType() }) {
         // A missing or empty list both give null, since NonEmptyList needs an item; [a, b, c]
         // becomes NonEmptyList.of(a, b, c).

@@ -28,7 +28,7 @@ class WeekPlannerViewController internal constructor(
             val id = info.id
             val parent = info.parent
             // Falls back to the current week when no week was passed in
-            val week: DateTimeWeek = (info.getSerializable("week", DateTimeWeekSerializable.serializer()) as DateTimeWeekSerializable?)?.toDateTimeWeek()
+            val week: DateTimeWeek = info.getSerializable("week", DateTimeWeekSerializable.serializer())?.toDateTimeWeek()
                     ?: DateTimeWeek(getPreferences(injector).getWeekStart())
             // Extends the caller's injector with a module built for this screen, so each new
             // controller gets its own view state and coordinator singletons.
