@@ -87,7 +87,7 @@ public final class NoteItemOBCursor extends Cursor<NoteItemOB> {
 
         // PUT_FLAG_COMPLETE ends the sequence. A longId of 0 inserts and gets a new id, and a
         // nonzero longId updates that object.
-        long __assignedLongs1 = collect004000(cursor, entity.getLongId(), PUT_FLAG_COMPLETE,
+        long __assignedId = collect004000(cursor, entity.getLongId(), PUT_FLAG_COMPLETE,
                 __id3, __id3 != 0 ? dateLastChangedNoTz : 0,
                 __id21, __id21 != 0 ? snoozeUntil : 0,
                 __id22, __id22 != 0 ? snoozeUntilNoTz : 0,
@@ -95,9 +95,9 @@ public final class NoteItemOBCursor extends Cursor<NoteItemOB> {
 
         // The returned id is written back so a later put of the same object updates it and does
         // not insert a duplicate.
-        entity.setLongId(__assignedLongs1);
+        entity.setLongId(__assignedId);
 
-        return __assignedLongs1;
+        return __assignedId;
     }
     static final class Factory implements CursorFactory<NoteItemOB> {
         @Override

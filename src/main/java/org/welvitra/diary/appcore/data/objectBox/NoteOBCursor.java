@@ -126,7 +126,7 @@ public final class NoteOBCursor extends Cursor<NoteOB> {
         // The final call passes the entity's longId and PUT_FLAG_COMPLETE. A longId of 0 inserts,
         // and a nonzero one updates that object. Booleans are sent as 1 or 0, and the trailing 0
         // pairs are unused slots.
-        long __assignedLongs0 = collect313311(cursor, entity.getLongId(), PUT_FLAG_COMPLETE,
+        long __assignedId = collect313311(cursor, entity.getLongId(), PUT_FLAG_COMPLETE,
                 0, null, 0, null, 0, null, 0, null,
                 __id25, __id25 != 0 ? dateLastChangedNoTz : 0,
                 __ID_needCheckSync, entity.getNeedCheckSync() ? 1 : 0,
@@ -138,9 +138,9 @@ public final class NoteOBCursor extends Cursor<NoteOB> {
                 0, 0);
 
         // The assigned id is stored back so a later put of this object updates it.
-        entity.setLongId(__assignedLongs0);
+        entity.setLongId(__assignedId);
 
-        return __assignedLongs0;
+        return __assignedId;
     }
     static final class Factory implements CursorFactory<NoteOB> {
         @Override

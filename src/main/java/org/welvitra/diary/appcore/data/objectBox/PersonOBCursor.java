@@ -73,10 +73,10 @@ public final class PersonOBCursor extends Cursor<PersonOB> {
         collect313311(cursor, 0, 0, __id13, photos, 0, null, 0, null, 0, null, __ID_dateCreated, entity.getDateCreated(), __id2, __id2 != 0 ? dateCreatedNoTz.longValue() : 0, __ID_dateLastChanged, entity.getDateLastChanged(), __id7, __id7 != 0 ? schema_.intValue() : 0, __ID_needCheckSync, entity.getNeedCheckSync() ? 1 : 0, __ID_encryption, entity.getEncryption() ? 1 : 0, 0, 0, 0, 0);
         // PUT_FLAG_COMPLETE ends the put and returns the key. A longId of 0 lets the store assign
         // a fresh key.
-        long id3 = collect004000(cursor, entity.getLongId(), Cursor.PUT_FLAG_COMPLETE, __id5, __id5 != 0 ? dateLastChangedNoTz.longValue() : 0, __ID_favorite, entity.getFavorite() ? 1 : 0, 0, 0, 0, 0);
+        long __assignedId = collect004000(cursor, entity.getLongId(), Cursor.PUT_FLAG_COMPLETE, __id5, __id5 != 0 ? dateLastChangedNoTz.longValue() : 0, __ID_favorite, entity.getFavorite() ? 1 : 0, 0, 0, 0, 0);
         // Stores the key on the entity so a later put of the same object updates it instead of
         // inserting a new one.
-        entity.setLongId(id3);
-        return id3;
+        entity.setLongId(__assignedId);
+        return __assignedId;
     }
 }

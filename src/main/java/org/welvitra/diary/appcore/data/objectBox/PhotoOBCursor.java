@@ -110,9 +110,9 @@ public final class PhotoOBCursor extends Cursor<PhotoOB> {
         collect313311(cursor, 0, 0, 0, null, 0, null, 0, null, 0, null, __id4, __id4 != 0 ? dateLastChangedNoTz.longValue() : 0, __id15, __id15 != 0 ? dateTaken.longValue() : 0, __id16, __id16 != 0 ? dateTakenNoTz.longValue() : 0, __ID_schema, entity.getSchema(), __ID_needCheckSync, entity.getNeedCheckSync() ? 1 : 0, __ID_encryption, entity.getEncryption() ? 1 : 0, 0, 0, __id18, __id18 != 0 ? ratio.doubleValue() : 0);
         // Closes the put with PUT_FLAG_COMPLETE. isSync and onDeleting go as 1 or 0 into long
         // slots. A longId of 0 gets a fresh key.
-        long id3 = collect004000(cursor, entity.getLongId(), Cursor.PUT_FLAG_COMPLETE, __ID_isSync, entity.isSync() ? 1 : 0, __ID_onDeleting, entity.getOnDeleting() ? 1 : 0, 0, 0, 0, 0);
+        long __assignedId = collect004000(cursor, entity.getLongId(), Cursor.PUT_FLAG_COMPLETE, __ID_isSync, entity.isSync() ? 1 : 0, __ID_onDeleting, entity.getOnDeleting() ? 1 : 0, 0, 0, 0, 0);
         // Keeps the assigned key on the entity so the next put updates this photo.
-        entity.setLongId(id3);
-        return id3;
+        entity.setLongId(__assignedId);
+        return __assignedId;
     }
 }

@@ -91,7 +91,7 @@ public final class PlaceOBCursor extends Cursor<PlaceOB> {
 
         // Flag 2 completes the put and passes the entity's longId as the key. The returned value
         // is the id the object is stored under, and a longId of 0 receives a newly assigned id.
-        long id3 = collect313311(cursor, entity.getLongId(), 2,
+        long __assignedId = collect313311(cursor, entity.getLongId(), 2,
             0, null, 0, null, 0, null, 0, null,
             __id5, __id5 != 0 ? dateLastChangedNoTz : 0,
             __ID_encryption, entity.getEncryption() ? 1 : 0,
@@ -104,9 +104,9 @@ public final class PlaceOBCursor extends Cursor<PlaceOB> {
 
         // Writing the id back means a later put of the same object updates it rather than
         // inserting a second copy.
-        entity.setLongId(id3);
+        entity.setLongId(__assignedId);
 
-        return id3;
+        return __assignedId;
     }
 
     /**

@@ -105,15 +105,15 @@ public final class ProgressOBCursor extends Cursor<ProgressOB> {
         // This call takes four long slots and finishes the put. When dateEnded is null its column
         // is 0, so the placeholder 0 is ignored rather than stored. It returns the id the object
         // was stored under.
-        long peopleOb2 = collect004000(cursor, entity.getLongId(), PUT_FLAG_COMPLETE,
+        long __assignedId = collect004000(cursor, entity.getLongId(), PUT_FLAG_COMPLETE,
                 dateEndedOff, dateEndedOb != null ? dateEndedOb : 0,
                 isEndColumn, isEnd ? 1 : 0, archivedColumn, archived ? 1 : 0,
                 0, 0);
         // Writing the returned id back means a later put of the same object updates it instead of
         // adding another.
-        entity.setLongId(peopleOb2);
+        entity.setLongId(__assignedId);
 
-        return peopleOb2;
+        return __assignedId;
     }
 
     @Internal
