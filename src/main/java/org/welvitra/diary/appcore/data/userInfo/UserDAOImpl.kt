@@ -57,7 +57,7 @@ class UserDAOImpl (val firebase: Firebase, val boxStore: BoxStore, val deviceId:
     }
 
     override fun getLocalUserInfoMaybe(): Maybe<UserInfo> {
-        return getUserInfoOBMaybe2().map {
+        return getUserInfoOBMaybe().map {
             it.toEntity(boxStore)
         }
     }
@@ -193,7 +193,7 @@ class UserDAOImpl (val firebase: Firebase, val boxStore: BoxStore, val deviceId:
     /**
      * Unlike getUserInfoOBSingle, an empty box just completes empty.
      */
-    private fun getUserInfoOBMaybe2(): Maybe<UserInfoOB> {
+    private fun getUserInfoOBMaybe(): Maybe<UserInfoOB> {
         return Maybe.fromCallable {
             boxStore.boxFor(UserInfoOB::class.java).query().build().findFirst()
         }
