@@ -13,6 +13,7 @@ import component.platform.OS
 import component.platform.getCacheFile
 import data.pdf.PDFDocumentExportData
 import data.pdf.getAllPhotoNames
+import data.repository.QuerySpec
 import entity.support.FileType
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +51,7 @@ sealed class  PDFUseCase {
 
                 // The same querySpec feeds both the item lookup and the export data, so both work
                 // on the same selection.
-                val querySpec = configs.querySpec(4294967295L)
+                val querySpec = configs.querySpec(QuerySpec.LIMIT_DEFAULT)
                 // Item loading and font lookup run on Dispatchers.Default, and the pair is handed
                 // back to the flow.
                 val (timelineItems, fontFile) = withContext(Dispatchers.Default) {
