@@ -308,7 +308,7 @@ object QueryBuilder {
      * This matches intervalEnd by equality with that exact stored constant, not as a range.
      */
     fun onDueNoSpecifyTodoSections() = QuerySpec(
-            equals = hashMapOf("state" to 1, "intervalEnd" to 9000000000000L)
+            equals = hashMapOf("state" to TodoSection.STATE_ON_DUE, "intervalEnd" to TodoSection.INTERVAL_NO_SPECIFY_END)
     )
 
     fun todoSectionsOfTodo(todo: Todo) = QuerySpec(

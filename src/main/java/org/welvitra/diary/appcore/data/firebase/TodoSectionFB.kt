@@ -37,7 +37,7 @@ data class TodoSectionFB(
         var intervalStart: Long = 0,
         var intervalStartChar: String = "",
         // a very large end value means the interval has no end
-        var intervalEnd: Long = 9000000000000L,
+        var intervalEnd: Long = TodoSection.INTERVAL_NO_SPECIFY_END,
         var intervalEndChar: String? = null,
         var dateConsume: Long = 0,
         var dateConsumeChar: String? = null,

@@ -31,7 +31,7 @@ data class TodoSectionOB(
         var intervalStart: Long = 0,
         var intervalStartNoTz: Long? = null,
         var intervalStartChar: String = "",
-        var intervalEnd: Long = 9000000000000L,
+        var intervalEnd: Long = TodoSection.INTERVAL_NO_SPECIFY_END,
         var intervalEndNoTz: Long? = null,
         var intervalEndChar: String? = null,
         var dateConsume: Long = 0,

@@ -31,8 +31,8 @@ fun TodoSection.toOB(boxStore: BoxStore, needCheckSync: Boolean): TodoSectionOB 
             intervalStartNoTz = intervalStart.noTzMillis,
             intervalStartISO = intervalStart.stringISO,
             // an open-ended interval is stored with a far-future end
-            intervalEnd = intervalEnd?.withTzMillis ?: 9000000000000L,
-            intervalEndNoTz = intervalEnd?.noTzMillis ?: 9000000000000L.toNoTzMillis(),
+            intervalEnd = intervalEnd?.withTzMillis ?: TodoSection.INTERVAL_NO_SPECIFY_END,
+            intervalEndNoTz = intervalEnd?.noTzMillis ?: TodoSection.INTERVAL_NO_SPECIFY_END.toNoTzMillis(),
             intervalEndISO = intervalEnd?.stringISO,
             dateConsumed = dateConsumed?.withTzMillis ?: 0L,
             dateConsumedNoTz = dateConsumed?.noTzMillis ?: 0L,
