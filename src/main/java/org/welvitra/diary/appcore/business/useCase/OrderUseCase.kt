@@ -100,7 +100,7 @@ class OrderUseCase {
             items.withIndex().filter { it.value.order == 0.0 }.forEach { (index, entity) ->
                 val factory = entity.model().factory
                 val data = entity.toData() as OrderableEntityData<Orderable>
-                data.order = if (index == 0) 2000000.0 else (items[index - 1].order - 0.0) / 2
+                data.order = if (index == 0) Orderable.MAX else (items[index - 1].order - 0.0) / 2
                 val updatedItem = factory.fromData(data, entity.id, repositories.shouldEncrypt)
                 repositories.save(updatedItem)
             }
@@ -274,7 +274,7 @@ class OrderUseCase {
             val fixedOrders = mutableListOf<T>()
             items.forEachIndexed { index, entity ->
                 if (entity.order == 0.0) {
-                    val updatedOrder = if (index == 0) 2000000.0 else (items[index-1].order - 0.0) / 2
+                    val updatedOrder = if (index == 0) Orderable.MAX else (items[index-1].order - 0.0) / 2
                     val updatedItem = entity.updateByData(repositories.shouldEncrypt) {
                         (this as OrderableEntityData<*>).order = updatedOrder
                     } as T

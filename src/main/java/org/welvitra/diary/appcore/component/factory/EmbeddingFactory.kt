@@ -10,6 +10,7 @@ import component.factory.EntityFactory
 import entity.Embedding
 import entity.Entity
 import entity.EntityMetaData
+import entity.Orderable
 import entity.Organizer
 import entity.entityData.EmbeddingData
 import entity.entityData.toData
@@ -372,7 +373,7 @@ object EmbeddingFactory: EntityFactory<Embedding> {
     fun newWithTitle(title: String, noteId: String, orderAbove: Double?, orderBelow: Double?, encryption: Boolean): Embedding {
         // Missing neighbours default to 2,000,000 above and 0 below. With both missing the order
         // is 1,000,000; with only orderAbove = 10 it is 5; with 4 and 2 it is 3.
-        val above = orderAbove ?: 2_000_000.0
+        val above = orderAbove ?: Orderable.MAX
         val bellow = orderBelow ?: 0.0
         // New item is placed halfway between its neighbours' orders
         return Embedding.CollectionItem(
