@@ -57,7 +57,7 @@ class SearchEventComposer(val viewState: SearchViewState,
             },
             events.ofType(LoadMoreRequestEvent::class.java).distinctUntilChanged { event -> event.currentSize }.map {
                 // extend the current limit by one query step of 20
-                EntityUseCase.Search(viewState.searchKey, viewState.itemOf?.toItem(), repositories, viewState.result, 20L + viewState.limit)
+                EntityUseCase.Search(viewState.searchKey, viewState.itemOf?.toItem(), repositories, viewState.result, EntityUseCase.QUERY_LIMIT_STEP + viewState.limit)
             },
             events.ofType(RefreshResultEvent::class.java).map {
                 // A refresh keeps the current limit, so the number of loaded results does not
