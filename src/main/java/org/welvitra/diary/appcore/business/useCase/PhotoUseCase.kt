@@ -191,12 +191,11 @@ class PhotoUseCase {
 
             // Selects assets with syncState_intValue 2 and keeps only originals. Each is then
             // converted to a UIAsset.
-            val single = singleFromCoroutine { repositories.assets.queryDeprecated(OldQuerySpec(equalsTo = mapOf("syncState_intValue" to 2))) }
+            return singleFromCoroutine { repositories.assets.queryDeprecated(OldQuerySpec(equalsTo = mapOf("syncState_intValue" to 2))) }
                     .flatMap { assets -> assets.filter { it.isOriginal() }.flatMapSingleEach {
                         singleFromCoroutine { it.toUIAsset(repositories) }
                     } }
                     .map { it.sortedByDescending { it.entity.metaData.dateCreated } }
-            return single
                     .toSuccessOrError(::Success, ::Error)
         }
 

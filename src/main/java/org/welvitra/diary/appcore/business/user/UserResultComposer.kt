@@ -9,7 +9,6 @@ class UserResultComposer(viewState: UserViewState) : BaseResultComposer<UserView
      * Adds nothing to the base update, so results change state only as BaseResultComposer does.
      */
     override fun updateState(result: Result, state: UserViewState): UserViewState {
-        val newState = super.updateState(result, state)
-        return newState
+        return super.updateState(result, state)
     }
 }

@@ -17,7 +17,7 @@ object TemplateFactory: EntityFactory<Template> {
         val entityData = EntityMetaData.updateOrNew(encryption, data.dateCreated)
         return when(data.type) {
             TemplateType.Entry -> {
-                val template = Template.Entry(
+                Template.Entry(
                         id = id,
                         metaData = entityData,
                         title = data.title,
@@ -26,10 +26,9 @@ object TemplateFactory: EntityFactory<Template> {
                         entryTitle = data.entryTitle,
                         entryBody = data.entryBody
                 )
-                return template
             }
             TemplateType.Whiteboard -> {
-                val template = Template.Whiteboard(
+                Template.Whiteboard(
                         id = id,
                         metaData = entityData,
                         title = data.title,
@@ -37,7 +36,6 @@ object TemplateFactory: EntityFactory<Template> {
                         order = data.order,
                         elements = data.elements
                 )
-                return template
             }
         }
     }

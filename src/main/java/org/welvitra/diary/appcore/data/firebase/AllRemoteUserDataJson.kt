@@ -33,11 +33,10 @@ class AllRemoteUserDataJson(private val allUserData: JsonObject) : AllRemoteUser
 
     override fun <T : Entity> getSingleItemSyncData(id: String, model: EntityModel<T>): SingleItemSyncData<T>? {
         // Walks the section in order and returns null when the section or the id is missing.
-        val itemData = allUserData[model.modelType]?.asJsonObject?.entrySet()?.firstOrNull { it.key == id }?.let {
+        return allUserData[model.modelType]?.asJsonObject?.entrySet()?.firstOrNull { it.key == id }?.let {
             val fb: BaseModelFB<T> = gson.fromJson<BaseModelFB<T>>(it.value, model.classFB as Class<BaseModelFB<T>>)
             SingleItemSyncData.ItemData(model, fb)
         }
-        return itemData
     }
 
     override fun toJson(): String {

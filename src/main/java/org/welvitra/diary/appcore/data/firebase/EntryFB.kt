@@ -79,10 +79,9 @@ data class EntryFB(
     override fun toMap(): HashMap<String, Any?> {
         // type and comment are put after the shared processing, so they replace any keys of the
         // same name it produced. The comments map is stored under "comment", not "comments".
-        val dic = FirebaseMapperHelper.process(this).apply {
+        return FirebaseMapperHelper.process(this).apply {
             put("type", type)
             put("comment", comments)
         }
-        return dic
     }
 }

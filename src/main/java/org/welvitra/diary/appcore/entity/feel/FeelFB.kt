@@ -18,10 +18,9 @@ data class FeelFB(
     override fun toEntity(decryptor: Decryptor): Feel {
         // Feel() starts from its own defaults, so any field the helper leaves unset keeps id
         // "empty" and the current time.
-        val entity = Feel().also {
+        return Feel().also {
             FirebaseEntityHelper.helpMapPropertiesToEntity(this, it, decryptor)
         }
-        return entity
     }
 
     override fun toMap(): HashMap<String, Any?>  = FirebaseMapperHelper.process(this)

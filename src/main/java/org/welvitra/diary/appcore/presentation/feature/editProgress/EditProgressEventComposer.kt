@@ -26,8 +26,7 @@ class EditProgressEventComposer(val viewState: EditProgressViewState,
         progress.updateDateLastChanged()
         progress.title = viewState.titleField.toString()
         progress.description = viewState.descriptionField.toString()
-        val action = EntityUseCase.SaveEdited<Progress>(progress, repositories)
-        return action
+        return EntityUseCase.SaveEdited<Progress>(progress, repositories)
     }
 
     /**
