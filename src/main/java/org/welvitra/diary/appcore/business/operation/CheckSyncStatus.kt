@@ -57,12 +57,12 @@ class CheckSyncStatus(
             // An entry still flagged for sync but last changed before the last sync is only
             // reported, not excluded, so it still counts below.
             if (needCheckSyncEntries.contains { it.dateLastChangedWithTzMillis < lastSync.withTzMillis }) {
-                val x = "${lastSync.withTzMillis} \n${
+                val staleEntriesDetail = "${lastSync.withTzMillis} \n${
                     needCheckSyncEntries.filter {
                         it.dateLastChangedWithTzMillis < lastSync.withTzMillis
                     }
                 }"
-                logException(IllegalStateException("CheckSyncStatus run: needCheckSyncEntries contains item with dateLastChanged < lastSync:\n$x"))
+                logException(IllegalStateException("CheckSyncStatus run: needCheckSyncEntries contains item with dateLastChanged < lastSync:\n$staleEntriesDetail"))
             }
         }
         // Logging is capped at ten entries to keep the message short.
