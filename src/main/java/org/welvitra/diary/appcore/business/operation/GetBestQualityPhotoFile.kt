@@ -27,7 +27,7 @@ class GetBestQualityPhotoFile(val photo: Photo, val photoStorage: PhotoStorage, 
      * empty if all four fail.
      */
     fun run(): Maybe<PhotoFile>  {
-        return photoStorage.getUsableLocalFile(photo.title).map { PhotoFile(it, Original) as PhotoFile }
+        return photoStorage.getUsableLocalFile(photo.title).map { PhotoFile(it, Original) }
             .switchIfEmpty(
                 if (photo.originalDownloadable && connectivity.hasInternet) photoStorage.getRemoteFile(RemoteFileSpec(photo.title, photo.driveId!!))
                     .filter { it is DownloadFileStatus.Done.Success }.observableMap { it as DownloadFileStatus.Done.Success }.firstOrComplete().map { PhotoFile(it.file, Original) }
