@@ -18,9 +18,9 @@ data class Phrase(val id: String, val textRaw: String) {
             } else inputClean
             val firstQuoteIdx = contentBeforeEnd.indexOf("\"")
             val id = contentBeforeEnd.substring(0, firstQuoteIdx).replace(".", "_")
-            val lastQuoteIdx = contentBeforeEnd.indexOf(">") + 1
-            val lastQuoteIdx2 = contentBeforeEnd.indexOf("</")
-            val phraseText = contentBeforeEnd.substring(lastQuoteIdx, lastQuoteIdx2)
+            val textStart = contentBeforeEnd.indexOf(">") + 1
+            val textEnd = contentBeforeEnd.indexOf("</")
+            val phraseText = contentBeforeEnd.substring(textStart, textEnd)
             val result = Phrase(id, phraseText)
             println("parse phrase result = $result \nvarsCount = ${result.varsCount} \nvarNames = ${result.varNames}")
             return result
