@@ -19,6 +19,7 @@ import org.welvitra.diary.appcore.component.DiffUtil
 import org.welvitra.diary.appcore.component.EntityDIffCallback
 import org.welvitra.diary.appcore.component.WriteToFileIOException
 import org.welvitra.diary.core.entity.Entity
+import org.welvitra.diary.core.os.ZIP_BUFFER_SIZE
 
 fun currentThreadName(): String {
     return Thread.currentThread().name
@@ -71,9 +72,9 @@ fun DateTimeDate.startDateOfWeek(): DateTimeDate {
 fun File.writeFromZipInputStreamThenCloseZipEntry(zipInputStream: ZipInputStream) {
     if (this.exists()) this.delete()
     this.parentFile.mkdirs()
-    val buffer = ByteArray(1024)
+    val buffer = ByteArray(ZIP_BUFFER_SIZE)
     val fos = FileOutputStream(this, false)
-    val bos = BufferedOutputStream(fos, 1024)
+    val bos = BufferedOutputStream(fos, ZIP_BUFFER_SIZE)
     try {
         var count = zipInputStream.read(buffer, 0, buffer.size)
         while (count != -1) {
@@ -89,7 +90,7 @@ fun File.writeFromZipInputStreamThenCloseZipEntry(zipInputStream: ZipInputStream
 
 fun File.toZipInputStream(): ZipInputStream {
     val fis = FileInputStream(this)
-    val bis = BufferedInputStream(fis, 1024)
+    val bis = BufferedInputStream(fis, ZIP_BUFFER_SIZE)
     return ZipInputStream(bis)
 }
 
