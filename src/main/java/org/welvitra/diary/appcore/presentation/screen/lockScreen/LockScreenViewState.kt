@@ -1,6 +1,7 @@
 package org.welvitra.diary.appcore.presentation.screen.lockScreen
 
 import org.welvitra.diary.appcore.architecture.ViewState
+import org.welvitra.diary.appcore.presentation.screen.setLockScreenPin.SetLockScreenPinViewState.Companion.PIN_LENGTH
 
 class LockScreenViewState(var state: State, val fingerPrintEnabled: Boolean, var fingerprintError: Boolean = false, var fingerprintErrorMessage: String? = null) : ViewState() {
 
@@ -23,7 +24,7 @@ class LockScreenViewState(var state: State, val fingerPrintEnabled: Boolean, var
                     // Match is tested before length, so a correct fourth digit gives Matched; with
                     // pin "1234", "123" plus 5 gives NotMatched.
                     s == pin -> Matched(pin)
-                    s.length < 4 ->  copy(inputPin = s)
+                    s.length < PIN_LENGTH ->  copy(inputPin = s)
                     else -> NotMatched(pin)
                 }
             }
@@ -66,7 +67,7 @@ class LockScreenViewState(var state: State, val fingerPrintEnabled: Boolean, var
 
     companion object {
         // Only single digits can be added, up to four of them
-        private fun canEnterNewDigit(inputPin: String, digit: Int): Boolean = digit in (0..9) && inputPin.length < 4
+        private fun canEnterNewDigit(inputPin: String, digit: Int): Boolean = digit in (0..9) && inputPin.length < PIN_LENGTH
         private fun addDigit(inputPin: String, digit: Int): String {
             // Throws IllegalStateException for a digit outside 0..9 or once four digits are
             // entered.

@@ -35,7 +35,7 @@ class SetLockScreenPinViewState: ViewState {
                         newInputPin == currentPin -> {
                             Matched(currentPin)
                         }
-                        newInputPin.length < 4 -> {
+                        newInputPin.length < PIN_LENGTH -> {
                             copy(inputPin = newInputPin)
                         }
                         else -> {
