@@ -16,6 +16,7 @@ import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.Note
 import org.welvitra.diary.appcore.entity.Todo
 import org.welvitra.diary.appcore.entity.TodoSection
+import org.welvitra.diary.appcore.entity.support.TodoSectionType
 import org.welvitra.diary.appcore.entity.feel.Feel
 import org.welvitra.diary.appcore.entity.habit.Habit
 import org.welvitra.diary.appcore.entity.habit.HabitRecord
@@ -292,14 +293,14 @@ object QueryBuilder {
      * next day's start. Sections touching only at an edge are not included.
      */
     fun todoSectionsRelevantToDate(date: DateTimeDate) = QuerySpec(
-            equals = hashMapOf("state" to 1),
+            equals = hashMapOf("state" to TodoSection.STATE_ON_DUE),
             greaterThan = hashMapOf("intervalEnd" to date.millis),
             lessThan = hashMapOf("intervalStart" to date.plusDays(1).millis)
     )
 
     fun todoSectionsRelevantToDateOfTodo(date: DateTimeDate, todo: Todo) = QuerySpec(
             itemsOf = todo.toItem(),
-            equals = hashMapOf("state" to 1),
+            equals = hashMapOf("state" to TodoSection.STATE_ON_DUE),
             greaterThan = hashMapOf("intervalEnd" to date.millis),
             lessThan = hashMapOf("intervalStart" to date.plusDays(1).millis)
     )
@@ -328,15 +329,15 @@ object QueryBuilder {
      * The overlap test is against the half-open range [start, endExclusive).
      */
     fun onDueTodoSectionsForRange(start: DateTimeDate, endExclusive: DateTimeDate) = QuerySpec(
-            equals = hashMapOf("state" to 1),
-            notEquals = hashMapOf("type" to 2),
+            equals = hashMapOf("state" to TodoSection.STATE_ON_DUE),
+            notEquals = hashMapOf("type" to TodoSectionType.TO_WRITE),
             greaterThan = hashMapOf("intervalEnd" to start.millis),
             lessThan = hashMapOf("intervalStart" to endExclusive.millis)
     )
 
     fun onDueTodoSections() = QuerySpec(
-            equals = hashMapOf("state" to 1),
-            notEquals = hashMapOf("type" to 2),
+            equals = hashMapOf("state" to TodoSection.STATE_ON_DUE),
+            notEquals = hashMapOf("type" to TodoSectionType.TO_WRITE),
             sort = SortOption(arrayOf("intervalStart"), arrayOf(false))
     )
 
@@ -344,13 +345,13 @@ object QueryBuilder {
      * Both pairs are exclusions, so a row needs state not 1 and type not 2.
      */
     fun finishedTodoSections() = QuerySpec(
-            notEquals = hashMapOf("state" to 1, "type" to 2),
+            notEquals = hashMapOf("state" to TodoSection.STATE_ON_DUE, "type" to TodoSectionType.TO_WRITE),
             sort = SortOption(arrayOf("dateConsume"), arrayOf(true))
     )
 
     fun finishedTodoSectionsOfTodo(todoId: String) = QuerySpec(
             itemsOf = Item(TodoModel, todoId),
-            notEquals = hashMapOf("state" to 1, "type" to 2),
+            notEquals = hashMapOf("state" to TodoSection.STATE_ON_DUE, "type" to TodoSectionType.TO_WRITE),
             sort = SortOption(arrayOf("dateConsume"), arrayOf(true))
     )
 
