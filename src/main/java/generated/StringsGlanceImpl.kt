@@ -5697,62 +5697,52 @@ class StringsGlanceImpl(private val context: Context) : Strings {
             // getString with no format arguments returns the stored text as is. Any % sequences in
             // it are not processed here, unlike the overloads used by the methods that take
             // arguments.
-            val string = context.getString(R.string.feeling)
-            return string
+            return context.getString(R.string.feeling)
         }
 
     override val mood_level_1: String
         get() {
-            val string = context.getString(R.string.mood_level_1)
-            return string
+            return context.getString(R.string.mood_level_1)
         }
 
     override val mood_level_2: String
         get() {
-            val string = context.getString(R.string.mood_level_2)
-            return string
+            return context.getString(R.string.mood_level_2)
         }
 
     override val mood_level_3: String
         get() {
-            val string = context.getString(R.string.mood_level_3)
-            return string
+            return context.getString(R.string.mood_level_3)
         }
 
     override val mood_level_4: String
         get() {
-            val string = context.getString(R.string.mood_level_4)
-            return string
+            return context.getString(R.string.mood_level_4)
         }
 
     override val mood_level_5: String
         get() {
-            val string = context.getString(R.string.mood_level_5)
-            return string
+            return context.getString(R.string.mood_level_5)
         }
 
     override val feelings: String
         get() {
-            val string = context.getString(R.string.feelings)
-            return string
+            return context.getString(R.string.feelings)
         }
 
     override val add_intensity: String
         get() {
-            val string = context.getString(R.string.add_intensity)
-            return string
+            return context.getString(R.string.add_intensity)
         }
 
     override val with_intensity: String
         get() {
-            val string = context.getString(R.string.with_intensity)
-            return string
+            return context.getString(R.string.with_intensity)
         }
 
     override val intensity: String
         get() {
-            val string = context.getString(R.string.intensity)
-            return string
+            return context.getString(R.string.intensity)
         }
 
     /**
@@ -5766,14 +5756,12 @@ class StringsGlanceImpl(private val context: Context) : Strings {
         // current locale, so digits and separators follow that locale. If the resource pattern
         // asks for more arguments than are supplied here, String.format throws
         // MissingFormatArgumentException. Extra arguments are ignored without error.
-        val string = context.getString(R.string.describe_intensity, value, max)
-        return string
+        return context.getString(R.string.describe_intensity, value, max)
     }
 
     override val no_intensity: String
         get() {
-            val string = context.getString(R.string.no_intensity)
-            return string
+            return context.getString(R.string.no_intensity)
         }
 
     /**
@@ -5782,148 +5770,124 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * the surrounding pattern.
      */
     override fun feeling_something(feeling: String): String {
-        val string = context.getString(R.string.feeling_something, feeling)
-        return string
+        return context.getString(R.string.feeling_something, feeling)
     }
 
     override val feature_add_multiple_stickers: String
         get() {
-            val string = context.getString(R.string.feature_add_multiple_stickers)
-            return string
+            return context.getString(R.string.feature_add_multiple_stickers)
         }
 
     override val button_search_stickers_from_tenor: String
         get() {
-            val string = context.getString(R.string.button_search_stickers_from_tenor)
-            return string
+            return context.getString(R.string.button_search_stickers_from_tenor)
         }
 
     override val button_search_stickers_from_tenor_static_only: String
         get() {
-            val string = context.getString(R.string.button_search_stickers_from_tenor_static_only)
-            return string
+            return context.getString(R.string.button_search_stickers_from_tenor_static_only)
         }
 
     override val button_add_custom_sticker: String
         get() {
-            val string = context.getString(R.string.button_add_custom_sticker)
-            return string
+            return context.getString(R.string.button_add_custom_sticker)
         }
 
     override val title_stickers: String
         get() {
-            val string = context.getString(R.string.title_stickers)
-            return string
+            return context.getString(R.string.title_stickers)
         }
 
     override val title_mood_and_feels: String
         get() {
-            val string = context.getString(R.string.title_mood_and_feels)
-            return string
+            return context.getString(R.string.title_mood_and_feels)
         }
 
     override val negative: String
         get() {
-            val string = context.getString(R.string.negative)
-            return string
+            return context.getString(R.string.negative)
         }
 
     override val positive: String
         get() {
-            val string = context.getString(R.string.positive)
-            return string
+            return context.getString(R.string.positive)
         }
 
     override val neutral: String
         get() {
-            val string = context.getString(R.string.neutral)
-            return string
+            return context.getString(R.string.neutral)
         }
 
     override val sticker_search_klipy: String
         get() {
-            val string = context.getString(R.string.sticker_search_klipy)
-            return string
+            return context.getString(R.string.sticker_search_klipy)
         }
 
     /**
      * resource is inserted into the sentence exactly as passed, without translation or escaping.
      */
     override fun sticker_unimplemented_resource(resource: String): String {
-        val string = context.getString(R.string.sticker_unimplemented_resource, resource)
-        return string
+        return context.getString(R.string.sticker_unimplemented_resource, resource)
     }
 
     override val feature_snapshot: String
         get() {
-            val string = context.getString(R.string.feature_snapshot)
-            return string
+            return context.getString(R.string.feature_snapshot)
         }
 
     override val snapshots: String
         get() {
-            val string = context.getString(R.string.snapshots)
-            return string
+            return context.getString(R.string.snapshots)
         }
 
     override val notify_need_to_delete_the_snapshots_first: String
         get() {
-            val string = context.getString(R.string.notify_need_to_delete_the_snapshots_first)
-            return string
+            return context.getString(R.string.notify_need_to_delete_the_snapshots_first)
         }
 
     override val info_the_current_finalizing_snapshot_will_be_deleted: String
         get() {
-            val string = context.getString(R.string.info_the_current_finalizing_snapshot_will_be_deleted)
-            return string
+            return context.getString(R.string.info_the_current_finalizing_snapshot_will_be_deleted)
         }
 
     override val feature_unlimited_snapshots_for_tasks_notes_goals: String
         get() {
-            val string = context.getString(R.string.feature_unlimited_snapshots_for_tasks_notes_goals)
-            return string
+            return context.getString(R.string.feature_unlimited_snapshots_for_tasks_notes_goals)
         }
 
     override val action_take_snapshot: String
         get() {
-            val string = context.getString(R.string.action_take_snapshot)
-            return string
+            return context.getString(R.string.action_take_snapshot)
         }
 
     override val feature_unlimited_snapshots: String
         get() {
-            val string = context.getString(R.string.feature_unlimited_snapshots)
-            return string
+            return context.getString(R.string.feature_unlimited_snapshots)
         }
 
     override val snapshot_feature_description: String
         get() {
-            val string = context.getString(R.string.snapshot_feature_description)
-            return string
+            return context.getString(R.string.snapshot_feature_description)
         }
 
     override val button_gallery: String
         get() {
-            val string = context.getString(R.string.button_gallery)
-            return string
+            return context.getString(R.string.button_gallery)
         }
 
     override val button_take_photo: String
         get() {
-            val string = context.getString(R.string.button_take_photo)
-            return string
+            return context.getString(R.string.button_take_photo)
         }
 
     override val add_photos: String
         get() {
-            val string = context.getString(R.string.add_photos)
-            return string
+            return context.getString(R.string.add_photos)
         }
 
     override val recent_photo: String
         get() {
-            val string = context.getString(R.string.recent_photo)
-            return string
+            return context.getString(R.string.recent_photo)
         }
 
     /**
@@ -5932,20 +5896,17 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * negative count is formatted as it is.
      */
     override fun preparing_photos(count: Int): String {
-        val string = context.getString(R.string.preparing_photos, count)
-        return string
+        return context.getString(R.string.preparing_photos, count)
     }
 
     override val set_date_and_place_from_photo: String
         get() {
-            val string = context.getString(R.string.set_date_and_place_from_photo)
-            return string
+            return context.getString(R.string.set_date_and_place_from_photo)
         }
 
     override val photos: String
         get() {
-            val string = context.getString(R.string.photos)
-            return string
+            return context.getString(R.string.photos)
         }
 
     /**
@@ -5953,14 +5914,12 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * or plural choice. photos_count(0) and photos_count(1) differ only in the digit.
      */
     override fun photos_count(count: Int): String {
-        val string = context.getString(R.string.photos_count, count)
-        return string
+        return context.getString(R.string.photos_count, count)
     }
 
     override val unsupported_file_format: String
         get() {
-            val string = context.getString(R.string.unsupported_file_format)
-            return string
+            return context.getString(R.string.unsupported_file_format)
         }
 
     /**
@@ -5969,94 +5928,79 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * unchanged.
      */
     override fun uploading_photo_detail(done: Int, total: Int): String {
-        val string = context.getString(R.string.uploading_photo_detail, done, total)
-        return string
+        return context.getString(R.string.uploading_photo_detail, done, total)
     }
 
     override val error_file_not_found: String
         get() {
-            val string = context.getString(R.string.error_file_not_found)
-            return string
+            return context.getString(R.string.error_file_not_found)
         }
 
     override val load_device_s_recent_photos: String
         get() {
-            val string = context.getString(R.string.load_device_s_recent_photos)
-            return string
+            return context.getString(R.string.load_device_s_recent_photos)
         }
 
     override val copying_file: String
         get() {
-            val string = context.getString(R.string.copying_file)
-            return string
+            return context.getString(R.string.copying_file)
         }
 
     override val gallery: String
         get() {
-            val string = context.getString(R.string.gallery)
-            return string
+            return context.getString(R.string.gallery)
         }
 
     override val recent_photos_short: String
         get() {
-            val string = context.getString(R.string.recent_photos_short)
-            return string
+            return context.getString(R.string.recent_photos_short)
         }
 
     override val added_photos_short: String
         get() {
-            val string = context.getString(R.string.added_photos_short)
-            return string
+            return context.getString(R.string.added_photos_short)
         }
 
     /**
      * count goes into a single fixed pattern without plural selection, as with photos_count.
      */
     override fun downloaded_photos_count(count: Int): String {
-        val string = context.getString(R.string.downloaded_photos_count, count)
-        return string
+        return context.getString(R.string.downloaded_photos_count, count)
     }
 
     override val file_name: String
         get() {
-            val string = context.getString(R.string.file_name)
-            return string
+            return context.getString(R.string.file_name)
         }
 
     override val processing_files: String
         get() {
-            val string = context.getString(R.string.processing_files)
-            return string
+            return context.getString(R.string.processing_files)
         }
 
     override val getting_files: String
         get() {
-            val string = context.getString(R.string.getting_files)
-            return string
+            return context.getString(R.string.getting_files)
         }
 
     override val error_invalid_file_format: String
         get() {
-            val string = context.getString(R.string.error_invalid_file_format)
-            return string
+            return context.getString(R.string.error_invalid_file_format)
         }
 
     override val view_photos: String
         get() {
-            val string = context.getString(R.string.view_photos)
-            return string
+            return context.getString(R.string.view_photos)
         }
 
     override val uploading_files: String
         get() {
-            val string = context.getString(R.string.uploading_files)
-            return string
+            return context.getString(R.string.uploading_files)
         }
 
     override val downloading: String
         get() {
-            val string = context.getString(R.string.downloading)
-            return string
+            return context.getString(R.string.downloading)
         }
 
     /**
@@ -6064,50 +6008,42 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * caller's choice. This method only places the text into the localized sentence.
      */
     override fun file_size_limit(size: String): String {
-        val string = context.getString(R.string.file_size_limit, size)
-        return string
+        return context.getString(R.string.file_size_limit, size)
     }
 
     override val media: String
         get() {
-            val string = context.getString(R.string.media)
-            return string
+            return context.getString(R.string.media)
         }
 
     override val waiting_for_uploading: String
         get() {
-            val string = context.getString(R.string.waiting_for_uploading)
-            return string
+            return context.getString(R.string.waiting_for_uploading)
         }
 
     override val view_media: String
         get() {
-            val string = context.getString(R.string.view_media)
-            return string
+            return context.getString(R.string.view_media)
         }
 
     override val add_media: String
         get() {
-            val string = context.getString(R.string.add_media)
-            return string
+            return context.getString(R.string.add_media)
         }
 
     override val adding_video: String
         get() {
-            val string = context.getString(R.string.adding_video)
-            return string
+            return context.getString(R.string.adding_video)
         }
 
     override val download_original_file: String
         get() {
-            val string = context.getString(R.string.download_original_file)
-            return string
+            return context.getString(R.string.download_original_file)
         }
 
     override val save_to_gallery: String
         get() {
-            val string = context.getString(R.string.save_to_gallery)
-            return string
+            return context.getString(R.string.save_to_gallery)
         }
 
     /**
@@ -6115,182 +6051,152 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * rejected.
      */
     override fun videos_count(count: Int): String {
-        val string = context.getString(R.string.videos_count, count)
-        return string
+        return context.getString(R.string.videos_count, count)
     }
 
     override val pick_file: String
         get() {
-            val string = context.getString(R.string.pick_file)
-            return string
+            return context.getString(R.string.pick_file)
         }
 
     override val notify_file_was_added_from_another_device: String
         get() {
-            val string = context.getString(R.string.notify_file_was_added_from_another_device)
-            return string
+            return context.getString(R.string.notify_file_was_added_from_another_device)
         }
 
     override val title_memorable_photos: String
         get() {
-            val string = context.getString(R.string.title_memorable_photos)
-            return string
+            return context.getString(R.string.title_memorable_photos)
         }
 
     override val file_size: String
         get() {
-            val string = context.getString(R.string.file_size)
-            return string
+            return context.getString(R.string.file_size)
         }
 
     override val attachment: String
         get() {
-            val string = context.getString(R.string.attachment)
-            return string
+            return context.getString(R.string.attachment)
         }
 
     override val attachments: String
         get() {
-            val string = context.getString(R.string.attachments)
-            return string
+            return context.getString(R.string.attachments)
         }
 
     override val folder: String
         get() {
-            val string = context.getString(R.string.folder)
-            return string
+            return context.getString(R.string.folder)
         }
 
     override val new_folder: String
         get() {
-            val string = context.getString(R.string.new_folder)
-            return string
+            return context.getString(R.string.new_folder)
         }
 
     override val pick_folder: String
         get() {
-            val string = context.getString(R.string.pick_folder)
-            return string
+            return context.getString(R.string.pick_folder)
         }
 
     override val select_a_node: String
         get() {
-            val string = context.getString(R.string.select_a_node)
-            return string
+            return context.getString(R.string.select_a_node)
         }
 
     override val no_nodes_in_outline: String
         get() {
-            val string = context.getString(R.string.no_nodes_in_outline)
-            return string
+            return context.getString(R.string.no_nodes_in_outline)
         }
 
     override val sort_option_size: String
         get() {
-            val string = context.getString(R.string.sort_option_size)
-            return string
+            return context.getString(R.string.sort_option_size)
         }
 
     override val sort_option_file_type: String
         get() {
-            val string = context.getString(R.string.sort_option_file_type)
-            return string
+            return context.getString(R.string.sort_option_file_type)
         }
 
     override val file_extensions: String
         get() {
-            val string = context.getString(R.string.file_extensions)
-            return string
+            return context.getString(R.string.file_extensions)
         }
 
     override val view_option_show_folders: String
         get() {
-            val string = context.getString(R.string.view_option_show_folders)
-            return string
+            return context.getString(R.string.view_option_show_folders)
         }
 
     override val files: String
         get() {
-            val string = context.getString(R.string.files)
-            return string
+            return context.getString(R.string.files)
         }
 
     override val file_types: String
         get() {
-            val string = context.getString(R.string.file_types)
-            return string
+            return context.getString(R.string.file_types)
         }
 
     override val file_types_hint: String
         get() {
-            val string = context.getString(R.string.file_types_hint)
-            return string
+            return context.getString(R.string.file_types_hint)
         }
 
     override val button_add_attachment: String
         get() {
-            val string = context.getString(R.string.button_add_attachment)
-            return string
+            return context.getString(R.string.button_add_attachment)
         }
 
     override val add_attachment_option_local_file: String
         get() {
-            val string = context.getString(R.string.add_attachment_option_local_file)
-            return string
+            return context.getString(R.string.add_attachment_option_local_file)
         }
 
     override val add_attachment_option_existing_files: String
         get() {
-            val string = context.getString(R.string.add_attachment_option_existing_files)
-            return string
+            return context.getString(R.string.add_attachment_option_existing_files)
         }
 
     override val title_attachments: String
         get() {
-            val string = context.getString(R.string.title_attachments)
-            return string
+            return context.getString(R.string.title_attachments)
         }
 
     override val library: String
         get() {
-            val string = context.getString(R.string.library)
-            return string
+            return context.getString(R.string.library)
         }
 
     override val photos_source_on_device: String
         get() {
-            val string = context.getString(R.string.photos_source_on_device)
-            return string
+            return context.getString(R.string.photos_source_on_device)
         }
 
     override val photos_source_recently_added: String
         get() {
-            val string = context.getString(R.string.photos_source_recently_added)
-            return string
+            return context.getString(R.string.photos_source_recently_added)
         }
 
     override val add_file_option_from_local: String
         get() {
-            val string = context.getString(R.string.add_file_option_from_local)
-            return string
+            return context.getString(R.string.add_file_option_from_local)
         }
 
     override val add_file_option_from_url: String
         get() {
-            val string = context.getString(R.string.add_file_option_from_url)
-            return string
+            return context.getString(R.string.add_file_option_from_url)
         }
 
     override val pdf_viewer: String
         get() {
-            val string = context.getString(R.string.pdf_viewer)
-            return string
+            return context.getString(R.string.pdf_viewer)
         }
 
     override val feature_unlimited_attachments: String
         get() {
-            val string = context.getString(R.string.feature_unlimited_attachments)
-            return string
+            return context.getString(R.string.feature_unlimited_attachments)
         }
 
     /**
@@ -6298,80 +6204,67 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * same grammar as a larger count.
      */
     override fun notify_number_of_files_added_to_file_manager(count: Int): String {
-        val string = context.getString(R.string.notify_number_of_files_added_to_file_manager, count)
-        return string
+        return context.getString(R.string.notify_number_of_files_added_to_file_manager, count)
     }
 
     override val show_in_file_manager: String
         get() {
-            val string = context.getString(R.string.show_in_file_manager)
-            return string
+            return context.getString(R.string.show_in_file_manager)
         }
 
     override val confirm_deleting_folder: String
         get() {
-            val string = context.getString(R.string.confirm_deleting_folder)
-            return string
+            return context.getString(R.string.confirm_deleting_folder)
         }
 
     override val confirm_deleting_note_folder: String
         get() {
-            val string = context.getString(R.string.confirm_deleting_note_folder)
-            return string
+            return context.getString(R.string.confirm_deleting_note_folder)
         }
 
     override val button_download: String
         get() {
-            val string = context.getString(R.string.button_download)
-            return string
+            return context.getString(R.string.button_download)
         }
 
     override val file: String
         get() {
-            val string = context.getString(R.string.file)
-            return string
+            return context.getString(R.string.file)
         }
 
     override val view_option_with_folders: String
         get() {
-            val string = context.getString(R.string.view_option_with_folders)
-            return string
+            return context.getString(R.string.view_option_with_folders)
         }
 
     override val view_option_without_folders: String
         get() {
-            val string = context.getString(R.string.view_option_without_folders)
-            return string
+            return context.getString(R.string.view_option_without_folders)
         }
 
     override val view_option_hide_empty_folder: String
         get() {
-            val string = context.getString(R.string.view_option_hide_empty_folder)
-            return string
+            return context.getString(R.string.view_option_hide_empty_folder)
         }
 
     override val view_option_show_empty_folder: String
         get() {
-            val string = context.getString(R.string.view_option_show_empty_folder)
-            return string
+            return context.getString(R.string.view_option_show_empty_folder)
         }
 
     override val file_manager: String
         get() {
-            val string = context.getString(R.string.file_manager)
-            return string
+            return context.getString(R.string.file_manager)
         }
 
     override val add_to_file_manager: String
         get() {
-            val string = context.getString(R.string.add_to_file_manager)
-            return string
+            return context.getString(R.string.add_to_file_manager)
         }
 
     override val move_to_root: String
         get() {
-            val string = context.getString(R.string.move_to_root)
-            return string
+            return context.getString(R.string.move_to_root)
         }
 
     // String lookups that read localized text from the Android context, including

@@ -22,8 +22,7 @@ suspend fun ScheduledItemSubtask.toUI(repositories: Repositories): UIScheduledIt
         val embedding = repositories.embeddings.getItemCast<Embedding.SubtaskNode>(this.id) ?: return null
         when (embedding) {
             is Embedding.SubtaskNode.Section -> {
-                val sub = embedding
-                UIScheduledItemSubtask.SubtaskNode.Section(this.id, sub.title, getParentPath(repositories, embedding), embedding.order)
+                UIScheduledItemSubtask.SubtaskNode.Section(this.id, embedding.title, getParentPath(repositories, embedding), embedding.order)
             }
             is Embedding.SubtaskNode.Subtask -> {
                 // Note, comment and parent path are resolved once and shared by every subtask

@@ -457,8 +457,7 @@ fun RDMyDayAppWidgetTabContent.toTimeline(spanInMinutes: Int, spacingInMinutes: 
                     result = result.apply {
                         addAll(tail)
                     }
-                    val result0 = result
-                    val result2 = result0.map { at ->
+                    val result2 = result.map { at ->
                         val clock = stateState.getDisplayingClockAt(at)
                         // Each entry recomputes the clock at its own time, so the displayed timer
                         // advances along the timeline.

@@ -360,20 +360,19 @@ sealed class RDUIPanelConfigs {
             fun writeSelf(self: UpcomingCalendarSessions, output: CompositeEncoder, serialDesc: SerialDescriptor) {
                 // The sealed parent has no stored fields of its own, so only the eleven own
                 // elements are written.
-                val output1 = output
                 // Element indices 0 to 10 must match the element order in Serializer.descriptor
                 // and the index cases in deserialize.
-                output1.encodeStringElement(serialDesc, 0, self.jsonData)
-                output1.encodeNullableSerializableElement(serialDesc, 1, String.serializer(), self.customTitle)
-                output1.encodeNullableSerializableElement(serialDesc, 2, RDSwatch.serializer(), self.swatch)
-                output1.encodeNullableSerializableElement(serialDesc, 3, childSerializers[3]!!.value, self.filter)
-                output1.encodeBooleanElement(serialDesc, 4, self.includeBacklog)
-                output1.encodeIntElement(serialDesc, 5, self.maxCount)
-                output1.encodeIntElement(serialDesc, 6, self.initialVisibleCount)
-                output1.encodeBooleanElement(serialDesc, 7, self.compact)
-                output1.encodeNullableSerializableElement(serialDesc, 8, childSerializers[8]!!.value, self.range)
-                output1.encodeNullableSerializableElement(serialDesc, 9, childSerializers[9]!!.value, self.priority)
-                output1.encodeNullableSerializableElement(serialDesc, 10, childSerializers[10]!!.value, self.block)
+                output.encodeStringElement(serialDesc, 0, self.jsonData)
+                output.encodeNullableSerializableElement(serialDesc, 1, String.serializer(), self.customTitle)
+                output.encodeNullableSerializableElement(serialDesc, 2, RDSwatch.serializer(), self.swatch)
+                output.encodeNullableSerializableElement(serialDesc, 3, childSerializers[3]!!.value, self.filter)
+                output.encodeBooleanElement(serialDesc, 4, self.includeBacklog)
+                output.encodeIntElement(serialDesc, 5, self.maxCount)
+                output.encodeIntElement(serialDesc, 6, self.initialVisibleCount)
+                output.encodeBooleanElement(serialDesc, 7, self.compact)
+                output.encodeNullableSerializableElement(serialDesc, 8, childSerializers[8]!!.value, self.range)
+                output.encodeNullableSerializableElement(serialDesc, 9, childSerializers[9]!!.value, self.priority)
+                output.encodeNullableSerializableElement(serialDesc, 10, childSerializers[10]!!.value, self.block)
             }
 
             /**
@@ -449,18 +448,17 @@ sealed class RDUIPanelConfigs {
                 // In sequential mode the decoder supplies every element in index order, so all
                 // eleven bits are taken as set without tracking each one.
                 if (input.decodeSequentially()) {
-                    val json = input
-                    jsonData = json.decodeStringElement(descriptor, 0)
-                    customTitle = json.decodeNullableSerializableElement(descriptor, 1, String.serializer(), null) as String?
-                    swatch = json.decodeNullableSerializableElement(descriptor, 2, RDSwatch.serializer(), null) as RDSwatch?
-                    filter = json.decodeNullableSerializableElement(descriptor, 3, lazys[3]!!.value as DeserializationStrategy<RDUIOrganizerFilter?>, null) as RDUIOrganizerFilter?
-                    includeBacklog = json.decodeBooleanElement(descriptor, 4)
-                    maxCount = json.decodeIntElement(descriptor, 5)
-                    initialVisibleCount = json.decodeIntElement(descriptor, 6)
-                    compact = json.decodeBooleanElement(descriptor, 7)
-                    range = json.decodeNullableSerializableElement(descriptor, 8, lazys[8]!!.value as DeserializationStrategy<RDDynamicRange.Future?>, null) as RDDynamicRange.Future?
-                    priority = json.decodeNullableSerializableElement(descriptor, 9, lazys[9]!!.value as DeserializationStrategy<List<RDPriority>?>, null) as List<RDPriority>?
-                    block = json.decodeNullableSerializableElement(descriptor, 10, lazys[10]!!.value as DeserializationStrategy<List<RDUIBlockFilter>?>, null) as List<RDUIBlockFilter>?
+                    jsonData = input.decodeStringElement(descriptor, 0)
+                    customTitle = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), null) as String?
+                    swatch = input.decodeNullableSerializableElement(descriptor, 2, RDSwatch.serializer(), null) as RDSwatch?
+                    filter = input.decodeNullableSerializableElement(descriptor, 3, lazys[3]!!.value as DeserializationStrategy<RDUIOrganizerFilter?>, null) as RDUIOrganizerFilter?
+                    includeBacklog = input.decodeBooleanElement(descriptor, 4)
+                    maxCount = input.decodeIntElement(descriptor, 5)
+                    initialVisibleCount = input.decodeIntElement(descriptor, 6)
+                    compact = input.decodeBooleanElement(descriptor, 7)
+                    range = input.decodeNullableSerializableElement(descriptor, 8, lazys[8]!!.value as DeserializationStrategy<RDDynamicRange.Future?>, null) as RDDynamicRange.Future?
+                    priority = input.decodeNullableSerializableElement(descriptor, 9, lazys[9]!!.value as DeserializationStrategy<List<RDPriority>?>, null) as List<RDPriority>?
+                    block = input.decodeNullableSerializableElement(descriptor, 10, lazys[10]!!.value as DeserializationStrategy<List<RDUIBlockFilter>?>, null) as List<RDUIBlockFilter>?
                     seen = 2047
                 } else {
                     // These defaults are placeholders only. Each field is either overwritten by a
