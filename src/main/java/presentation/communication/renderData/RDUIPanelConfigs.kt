@@ -449,16 +449,16 @@ sealed class RDUIPanelConfigs {
                 // eleven bits are taken as set without tracking each one.
                 if (input.decodeSequentially()) {
                     jsonData = input.decodeStringElement(descriptor, 0)
-                    customTitle = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), null) as String?
-                    swatch = input.decodeNullableSerializableElement(descriptor, 2, RDSwatch.serializer(), null) as RDSwatch?
-                    filter = input.decodeNullableSerializableElement(descriptor, 3, lazys[3]!!.value as DeserializationStrategy<RDUIOrganizerFilter?>, null) as RDUIOrganizerFilter?
+                    customTitle = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), null)
+                    swatch = input.decodeNullableSerializableElement(descriptor, 2, RDSwatch.serializer(), null)
+                    filter = input.decodeNullableSerializableElement(descriptor, 3, lazys[3]!!.value as DeserializationStrategy<RDUIOrganizerFilter?>, null)
                     includeBacklog = input.decodeBooleanElement(descriptor, 4)
                     maxCount = input.decodeIntElement(descriptor, 5)
                     initialVisibleCount = input.decodeIntElement(descriptor, 6)
                     compact = input.decodeBooleanElement(descriptor, 7)
-                    range = input.decodeNullableSerializableElement(descriptor, 8, lazys[8]!!.value as DeserializationStrategy<RDDynamicRange.Future?>, null) as RDDynamicRange.Future?
-                    priority = input.decodeNullableSerializableElement(descriptor, 9, lazys[9]!!.value as DeserializationStrategy<List<RDPriority>?>, null) as List<RDPriority>?
-                    block = input.decodeNullableSerializableElement(descriptor, 10, lazys[10]!!.value as DeserializationStrategy<List<RDUIBlockFilter>?>, null) as List<RDUIBlockFilter>?
+                    range = input.decodeNullableSerializableElement(descriptor, 8, lazys[8]!!.value as DeserializationStrategy<RDDynamicRange.Future?>, null)
+                    priority = input.decodeNullableSerializableElement(descriptor, 9, lazys[9]!!.value as DeserializationStrategy<List<RDPriority>?>, null)
+                    block = input.decodeNullableSerializableElement(descriptor, 10, lazys[10]!!.value as DeserializationStrategy<List<RDUIBlockFilter>?>, null)
                     seen = 2047
                 } else {
                     // These defaults are placeholders only. Each field is either overwritten by a
@@ -488,15 +488,15 @@ sealed class RDUIPanelConfigs {
                             1 -> {
                                 // The current value is passed as the previous value, so a repeated
                                 // key is decoded against what was read before.
-                                customTitle2 = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), customTitle2) as String?
+                                customTitle2 = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), customTitle2)
                                 seen = seen or 0x2
                             }
                             2 -> {
-                                swatch = input.decodeNullableSerializableElement(descriptor, 2, RDSwatch.serializer(), swatch) as RDSwatch?
+                                swatch = input.decodeNullableSerializableElement(descriptor, 2, RDSwatch.serializer(), swatch)
                                 seen = seen or 0x4
                             }
                             3 -> {
-                                filter = input.decodeNullableSerializableElement(descriptor, 3, lazys[3]!!.value as DeserializationStrategy<RDUIOrganizerFilter?>, filter) as RDUIOrganizerFilter?
+                                filter = input.decodeNullableSerializableElement(descriptor, 3, lazys[3]!!.value as DeserializationStrategy<RDUIOrganizerFilter?>, filter)
                                 seen = seen or 0x8
                             }
                             4 -> {
@@ -518,15 +518,15 @@ sealed class RDUIPanelConfigs {
                                 seen = seen or 0x80
                             }
                             8 -> {
-                                range = input.decodeNullableSerializableElement(descriptor, 8, lazys[8]!!.value as DeserializationStrategy<RDDynamicRange.Future?>, range) as RDDynamicRange.Future?
+                                range = input.decodeNullableSerializableElement(descriptor, 8, lazys[8]!!.value as DeserializationStrategy<RDDynamicRange.Future?>, range)
                                 seen = seen or 0x100
                             }
                             9 -> {
-                                priority = input.decodeNullableSerializableElement(descriptor, 9, lazys[9]!!.value as DeserializationStrategy<List<RDPriority>?>, priority) as List<RDPriority>?
+                                priority = input.decodeNullableSerializableElement(descriptor, 9, lazys[9]!!.value as DeserializationStrategy<List<RDPriority>?>, priority)
                                 seen = seen or 0x200
                             }
                             10 -> {
-                                block = input.decodeNullableSerializableElement(descriptor, 10, lazys[10]!!.value as DeserializationStrategy<List<RDUIBlockFilter>?>, block) as List<RDUIBlockFilter>?
+                                block = input.decodeNullableSerializableElement(descriptor, 10, lazys[10]!!.value as DeserializationStrategy<List<RDUIBlockFilter>?>, block)
                                 seen = seen or 0x400
                             }
                             else -> throw SerializationException("An unknown field for index $index")
