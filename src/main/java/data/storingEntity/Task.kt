@@ -450,8 +450,8 @@ private suspend fun TaskSchema1.toSchema2(
     // The task is carried to the current form and saved here as well, while the caller receives
     // only the schema-2 value.
     val taskSchema3 = taskSchema2.toSchema3(localDatabase, encryptionShouldEncrypt)
-    val task1 = taskSchema3.toSchema7(localDatabase, encryptionShouldEncrypt)
-    localDatabase.save(listOf(task1.toStoringData()), TaskModel, true)
+    val currentTask = taskSchema3.toSchema7(localDatabase, encryptionShouldEncrypt)
+    localDatabase.save(listOf(currentTask.toStoringData()), TaskModel, true)
 
     // The base session is saved only after the migrated task.
     localDatabase.save(listOf(currentSession.toStoringData()), ScheduledItemModel, true)

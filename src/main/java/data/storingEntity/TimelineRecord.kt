@@ -106,10 +106,10 @@ suspend fun TimelineRecordStoringData.toEntity(localDatabase: LocalDatabase, enc
             toSchema6(schema, localDatabase, encryptionShouldEncrypt)
         }
         7 -> {
-            val type1 = TimelineRecordType.fromIntValue(type)
+            val recordType = TimelineRecordType.fromIntValue(type)
             // Schema 7 already stores the full TimelineRecordType, so no database lookup is needed
             // here.
-            return when (type1) {
+            return when (recordType) {
                 TimelineRecordType.Entry -> {
                     TimelineRecord.Entry(
                         id = id,
@@ -142,7 +142,7 @@ suspend fun TimelineRecordStoringData.toEntity(localDatabase: LocalDatabase, enc
                             moodAndFeels = moodAndFeels,
                             timelineItem = this.timelineItem as Item<TimelineItem>,
                             stickers = stickers?.let { TimelineRecordStickersSerializable.serializer().parse(it) }?.toTimelineRecordStickers() ?: TimelineRecordStickers.empty(),
-                            type = type1,
+                            type = recordType,
                             visibility = TimelineVisibility.fromStringValue(this.visibility)
                     )
                 }

@@ -98,7 +98,7 @@ fun UIDayStructure.groupIntoBlocks(
         val segmentAndItems = blockItems
             .filterIsInstance<UIScheduledItem.Planner.CalendarSession>()
             .groupedByRange(segments)
-        val segments2 = segments.map { segment ->
+        val segmentPlans = segments.map { segment ->
             BlockSegmentPlan(segment, segmentAndItems[segment] ?: emptyList())
         }
         // These are sessions that no segment claimed.
@@ -110,7 +110,7 @@ fun UIDayStructure.groupIntoBlocks(
             outsideSegmentItems,
             reminders,
             pinnedItems,
-            segments2
+            segmentPlans
         )
     }
     return DayCalendar(

@@ -457,7 +457,7 @@ fun RDMyDayAppWidgetTabContent.toTimeline(spanInMinutes: Int, spacingInMinutes: 
                     result = result.apply {
                         addAll(tail)
                     }
-                    val result2 = result.map { at ->
+                    val timeline = result.map { at ->
                         val clock = stateState.getDisplayingClockAt(at)
                         // Each entry recomputes the clock at its own time, so the displayed timer
                         // advances along the timeline.
@@ -466,10 +466,10 @@ fun RDMyDayAppWidgetTabContent.toTimeline(spanInMinutes: Int, spacingInMinutes: 
                         )
                     }
                     // Keep the first entry and those whose displayed clock falls on the spacing
-                    val result3 = result2.filterIndexed { index, pair ->
+                    val spacedTimeline = timeline.filterIndexed { index, pair ->
                         if (index == 0) true
                         else {
-                            // The cast holds because every entry in result2 was built by
+                            // The cast holds because every entry in timeline was built by
                             // content.copy on a Planner.
                             val minutes = (pair.second as RDMyDayAppWidgetTabContent.Planner).timerState.displayingClockOrNull?.minutes?.toInt()
                             // spacingInMinutes must be non-zero, since Int % 0 throws
@@ -479,15 +479,15 @@ fun RDMyDayAppWidgetTabContent.toTimeline(spanInMinutes: Int, spacingInMinutes: 
                             minutes == null || minutes % spacingInMinutes == 0
                         }
                     }
-                    val result4 = result3
+                    val distinctTimeline = spacedTimeline
                             .distinct()
                     loge {
-                        " toTimeline: result: size1: ${result4.size}" + "\n" +
-                                result4.mapToStringJoinByCommaNewLine {
+                        " toTimeline: result: size1: ${distinctTimeline.size}" + "\n" +
+                                distinctTimeline.mapToStringJoinByCommaNewLine {
                                     it.first.toCore().formatLogging() + " - " + (it.second as RDMyDayAppWidgetTabContent.Planner).timerState.displayingClockOrNull?.formatMinutePrecision()
                                 }
                     }
-                    result4
+                    distinctTimeline
                 }
                 else -> listOf(dateTimeNow().toRD() to content)
             }
