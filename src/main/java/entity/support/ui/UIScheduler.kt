@@ -116,16 +116,16 @@ suspend fun Scheduler.toUIScheduler(repositories: Repositories, detailed: Boolea
     val organizers = if ( this is Scheduler.CalendarSession) this.organizers.toUIItems(repositories) else emptyList()
     // Unresolvable parents become a not-found marker rather than null, so isOutdated can tell a
     // deleted parent from having none.
-    val parent2 = parent?.toEntityOrNotFound(repositories)
+    val parentOrNotFound = parent?.toEntityOrNotFound(repositories)
     val timeframeStart = perTimeframeStartingDate.toUI(repositories)
     // Each branch casts the converted item info to the subtype matching this scheduler kind. A
     // mismatched info type throws ClassCastException.
     return when (this) {
-        is Scheduler.Reminder -> UIScheduler.Reminder(this, order, schedule, uiState, info as UIScheduledItemInfo.Planner.Reminder, parent2, overduePolicy, timeframeStart)
-        is Scheduler.CalendarSession -> UIScheduler.CalendarSession(this, order, uiState, schedule, info as UIScheduledItemInfo.Planner.CalendarSession, organizers, parent2, overduePolicy, timeframeStart)
+        is Scheduler.Reminder -> UIScheduler.Reminder(this, order, schedule, uiState, info as UIScheduledItemInfo.Planner.Reminder, parentOrNotFound, overduePolicy, timeframeStart)
+        is Scheduler.CalendarSession -> UIScheduler.CalendarSession(this, order, uiState, schedule, info as UIScheduledItemInfo.Planner.CalendarSession, organizers, parentOrNotFound, overduePolicy, timeframeStart)
         is Scheduler.ExternalCalendar -> UIScheduler.ExternalCalendar(this, order, uiState, info as UIScheduledItemInfo.Planner.ExternalCalendar, timeframeStart)
         is Scheduler.DayTheme -> UIScheduler.DayTheme(this, order, uiState, schedule, info as UIScheduledItemInfo.DayTheme, timeframeStart)
-        is Scheduler.PinnedItem -> UIScheduler.PinnedItem(this, order, uiState, schedule, info as UIScheduledItemInfo.Planner.PinnedItem, parent2, timeframeStart)
+        is Scheduler.PinnedItem -> UIScheduler.PinnedItem(this, order, uiState, schedule, info as UIScheduledItemInfo.Planner.PinnedItem, parentOrNotFound, timeframeStart)
         is Scheduler.Tracker -> UIScheduler.Tracker(this, order, uiState, schedule, info as UIScheduledItemInfo.Tracker, timeframeStart)
     }
 }
