@@ -87,9 +87,7 @@ object NLPUtils {
             naturalLanguage = currentExpression.toString()
         }
 
-        val col1 = col.ifBlank { null }
-
-        return Triple(naturalLanguage, expressions, col1)
+        return Triple(naturalLanguage, expressions, col.ifBlank { null })
     }
 
 
