@@ -108,7 +108,7 @@ sealed class SchedulerSchema6(
          */
         init {
             // an active single-timeframe day theme must point to an exact date
-            if (this.state is AutoSchedulingState.SingleTimeframe.Active && (this.state as AutoSchedulingState.SingleTimeframe.Active).nextInstanceDate !is SchedulingDate.Date.Exact)
+            if (this.state is AutoSchedulingState.SingleTimeframe.Active && this.state.nextInstanceDate !is SchedulingDate.Date.Exact)
                 throw IllegalArgumentException("Failed requirement.")
         }
     }

@@ -49,8 +49,8 @@ fun Embedding.toData(): EmbeddingData = EmbeddingData(
         is Highlight -> null
         is OutlineNode.Node -> this.body
         is OutlineNode.Mirror -> null
-        is MindmapNode -> (this as MindmapNode).body
-        is SubtaskNode.Subtask -> (this as SubtaskNode.Subtask).note
+        is MindmapNode -> this.body
+        is SubtaskNode.Subtask -> this.note
         is SubtaskNode.Section -> null
         is WhiteboardElement -> null
         is TimerSession -> null
@@ -64,7 +64,7 @@ fun Embedding.toData(): EmbeddingData = EmbeddingData(
         is OutlineNode.Node -> this.comment
         is OutlineNode.Mirror -> null
         is MindmapNode -> null
-        is SubtaskNode.Subtask -> (this as SubtaskNode.Subtask).comment
+        is SubtaskNode.Subtask -> this.comment
         is SubtaskNode.Section -> null
         is WhiteboardElement -> null
         is TimerSession -> null

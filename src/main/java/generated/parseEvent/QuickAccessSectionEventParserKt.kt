@@ -11,7 +11,7 @@ import org.welvitra.diary.core.presentation.screen.quickAccessSection.QuickAcces
  */
 fun QuickAccessSectionEvent.stringify(): String {
     return when(this) {
-        is LoadEvent -> { JSON.stringify(LoadEvent.serializer(), this as LoadEvent) }
+        is LoadEvent -> { JSON.stringify(LoadEvent.serializer(), this) }
         else -> throw IllegalArgumentException("event is not serializable: $this")
     }
 }

@@ -14,10 +14,10 @@ import org.welvitra.diary.core.presentation.screen.recentMedias.SelectPhotoEvent
  */
 fun RecentMediasEvent.stringify(): String {
     return when(this) {
-        is LoadRecentMediasEvent -> { JSON.stringify(LoadRecentMediasEvent.serializer(), this as LoadRecentMediasEvent) }
-        is SelectPhotoEvent -> { JSON.stringify(SelectPhotoEvent.serializer(), this as SelectPhotoEvent) }
-        is DeselectPhotoEvent -> { JSON.stringify(DeselectPhotoEvent.serializer(), this as DeselectPhotoEvent) }
-        is LoadMoreEvent -> { JSON.stringify(LoadMoreEvent.serializer(), this as LoadMoreEvent) }
+        is LoadRecentMediasEvent -> { JSON.stringify(LoadRecentMediasEvent.serializer(), this) }
+        is SelectPhotoEvent -> { JSON.stringify(SelectPhotoEvent.serializer(), this) }
+        is DeselectPhotoEvent -> { JSON.stringify(DeselectPhotoEvent.serializer(), this) }
+        is LoadMoreEvent -> { JSON.stringify(LoadMoreEvent.serializer(), this) }
         else -> throw IllegalArgumentException("event is not serializable: $this")
     }
 }

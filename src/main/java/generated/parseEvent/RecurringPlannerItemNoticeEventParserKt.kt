@@ -17,12 +17,12 @@ import org.welvitra.diary.core.presentation.screen.recurringPlannerItemNotice.Sw
  */
 fun RecurringPlannerItemNoticeEvent.stringify(): String {
     return when(this) {
-        is StopRepeatsEvent -> { JSON.stringify(StopRepeatsEvent.serializer(), this as StopRepeatsEvent) }
-        is AdvanceToNextSubtaskEvent -> { JSON.stringify(AdvanceToNextSubtaskEvent.serializer(), this as AdvanceToNextSubtaskEvent) }
-        is SwitchToPickedSubtaskEvent -> { JSON.stringify(SwitchToPickedSubtaskEvent.serializer(), this as SwitchToPickedSubtaskEvent) }
-        is EditUpcomingItemInfoEvent -> { JSON.stringify(EditUpcomingItemInfoEvent.serializer(), this as EditUpcomingItemInfoEvent) }
-        is DismissEvent -> { JSON.stringify(DismissEvent.serializer(), this as DismissEvent) }
-        is AddFromCollectionEvent -> { JSON.stringify(AddFromCollectionEvent.serializer(), this as AddFromCollectionEvent) }
+        is StopRepeatsEvent -> { JSON.stringify(StopRepeatsEvent.serializer(), this) }
+        is AdvanceToNextSubtaskEvent -> { JSON.stringify(AdvanceToNextSubtaskEvent.serializer(), this) }
+        is SwitchToPickedSubtaskEvent -> { JSON.stringify(SwitchToPickedSubtaskEvent.serializer(), this) }
+        is EditUpcomingItemInfoEvent -> { JSON.stringify(EditUpcomingItemInfoEvent.serializer(), this) }
+        is DismissEvent -> { JSON.stringify(DismissEvent.serializer(), this) }
+        is AddFromCollectionEvent -> { JSON.stringify(AddFromCollectionEvent.serializer(), this) }
         else -> throw IllegalArgumentException("event is not serializable: $this")
     }
 }

@@ -11,7 +11,7 @@ import org.welvitra.diary.core.presentation.screen.reorder.UpdateOrderEvent
  */
 fun ReorderEvent.stringify(): String {
     return when(this) {
-        is UpdateOrderEvent -> { JSON.stringify(UpdateOrderEvent.serializer(), this as UpdateOrderEvent) }
+        is UpdateOrderEvent -> { JSON.stringify(UpdateOrderEvent.serializer(), this) }
         else -> throw IllegalArgumentException("event is not serializable: $this")
     }
 }

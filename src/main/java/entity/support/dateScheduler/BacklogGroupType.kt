@@ -90,8 +90,8 @@ suspend fun BacklogGroupType.group(items: List<UIScheduledItem>, repositories: R
                     // Targets without a date go last
                     when (it.target) {
                         null -> Long.MAX_VALUE
-                        is SchedulingTarget.Month -> (it.target as SchedulingTarget.Month).month.lastDay.noTzMillis
-                        is SchedulingTarget.Week -> (it.target as SchedulingTarget.Week).week.lastDay(weekStart).noTzMillis
+                        is SchedulingTarget.Month -> it.target.month.lastDay.noTzMillis
+                        is SchedulingTarget.Week -> it.target.week.lastDay(weekStart).noTzMillis
                     }
                 }
         }

@@ -29,7 +29,7 @@ abstract class UIOrganizer<D: Organizer>(
     init {
         // looks for nested quick accesses; the result is not used
         (quickAccesses ?: emptyList()).any { quickAccess ->
-            quickAccess is UIEmbedding.QuickAccess.Entity && quickAccess.ui is UIOrganizer<*> && (quickAccess.ui as UIOrganizer<*>).quickAccesses != null
+            quickAccess is UIEmbedding.QuickAccess.Entity && quickAccess.ui is UIOrganizer<*> && quickAccess.ui.quickAccesses != null
         }
     }
 
