@@ -2,7 +2,6 @@ package data.storingEntity
 
 import serializable.getIntValue
 import entity.InboxItem
-import entity.Organizable
 import entity.entityData.toData
 import entity.labels
 import entity.places
@@ -51,8 +50,8 @@ fun InboxItem.toStoringData(): InboxItemStoringData {
             id,
             metaData.toStoringEntityMetaData(InboxItemModel),
             "",
-            (this as Organizable).labels,
-            (this as Organizable).places,
+            labels,
+            places,
             data.archived,
             getIntValue(data.type),
             data.note?.toSerializable()?.stringify(),
