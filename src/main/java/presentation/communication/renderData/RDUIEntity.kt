@@ -8,7 +8,6 @@ import entity.support.ui.UIScheduler
 import entity.support.ui.UITracker
 import entity.support.ui.UITrackingRecord
 import entity.support.ui.runCases
-import ui.UIScheduledItemInfo
 import ui.getTitleOrNotFound
 import ui.toUIItem
 import entity.support.dueDateOrNull
@@ -211,7 +210,7 @@ fun UIScheduler.Reminder.toRD(): RDUIScheduler.Reminder {
         order = entity.order,
         state = state.toRD(),
         repeat = repeat?.toRD(),
-        itemInfo = (itemInfo as UIScheduledItemInfo).toRD() as RDUIScheduledItemInfo.Planner.Reminder,
+        itemInfo = itemInfo.toRD() as RDUIScheduledItemInfo.Planner.Reminder,
         parent = parent?.toUIItem()?.toRD(),
         overduePolicy = overduePolicy?.toRD(),
         perTimeframeStartingDate = perTimeframeStartingDate.toRD()
@@ -229,7 +228,7 @@ fun UIScheduler.CalendarSession.toRDUIDateSchedulerCalendarSessionInternal(): RD
         order = entity.order,
         state = state.toRD(),
         repeat = repeat?.toRD(),
-        itemInfo = (itemInfo as UIScheduledItemInfo).toRD() as RDUIScheduledItemInfo.Planner.CalendarSession,
+        itemInfo = itemInfo.toRD() as RDUIScheduledItemInfo.Planner.CalendarSession,
         organizers = organizers.map { it.toRD() },
         parent = parent?.toUIItem()?.toRD(),
         overduePolicy = overduePolicy?.toRD(),
@@ -253,7 +252,7 @@ fun UIScheduler.toRDUIDateScheduler(): RDUIScheduler {
             displayingTitle = itemInfo.title,
             order = entity.order,
             state = state.toRD(),
-            itemInfo = (itemInfo as UIScheduledItemInfo).toRD() as RDUIScheduledItemInfo.Planner.ExternalCalendar,
+            itemInfo = itemInfo.toRD() as RDUIScheduledItemInfo.Planner.ExternalCalendar,
             repeat = null,
             parent = parent?.toRDUIItem(),
             overduePolicy = overduePolicy?.toRD(),
@@ -265,7 +264,7 @@ fun UIScheduler.toRDUIDateScheduler(): RDUIScheduler {
             order = entity.order,
             state = state.toRD(),
             repeat = repeat?.toRD(),
-            itemInfo = (itemInfo as UIScheduledItemInfo).toRD() as RDUIScheduledItemInfo.DayTheme,
+            itemInfo = itemInfo.toRD() as RDUIScheduledItemInfo.DayTheme,
             parent = parent?.toRDUIItem(),
             overduePolicy = overduePolicy?.toRD(),
             perTimeframeStartingDate = perTimeframeStartingDate.toRD()
@@ -276,7 +275,7 @@ fun UIScheduler.toRDUIDateScheduler(): RDUIScheduler {
             order = entity.order,
             state = state.toRD(),
             repeat = repeat?.toRD(),
-            itemInfo = (itemInfo as UIScheduledItemInfo).toRD() as RDUIScheduledItemInfo.Planner.PinnedItem,
+            itemInfo = itemInfo.toRD() as RDUIScheduledItemInfo.Planner.PinnedItem,
             parent = parent?.toUIItem()?.toRD(),
             overduePolicy = overduePolicy?.toRD(),
             perTimeframeStartingDate = perTimeframeStartingDate.toRD()
@@ -287,7 +286,7 @@ fun UIScheduler.toRDUIDateScheduler(): RDUIScheduler {
             order = entity.order,
             state = state.toRD(),
             repeat = repeat?.toRD(),
-            itemInfo = (itemInfo as UIScheduledItemInfo).toRD() as RDUIScheduledItemInfo.Tracker,
+            itemInfo = itemInfo.toRD() as RDUIScheduledItemInfo.Tracker,
             parent = parent?.toUIItem()?.toRD(),
             overduePolicy = overduePolicy?.toRD(),
             perTimeframeStartingDate = perTimeframeStartingDate.toRD()
