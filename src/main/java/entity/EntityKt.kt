@@ -21,9 +21,9 @@ const val EMPTY_ID = "empty"
 const val EMPTY_JSON = "{}"
 
 /**
- * The id is read through HasId, so T must also implement HasId or the cast fails.
+ * The id is read through HasId, which every Entity implements.
  */
-fun <T: Entity> T.toItem(): Item<T> = Item(EntityModel.fromEntity(this), (this as HasId).id)
+fun <T: Entity> T.toItem(): Item<T> = Item(EntityModel.fromEntity(this), id)
 
 /**
  * Adds the objective itself as an organizer; distinct drops it if already listed.

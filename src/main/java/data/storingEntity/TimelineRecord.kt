@@ -170,7 +170,7 @@ fun TimelineRecord.toStoringData(): TimelineRecordStoringData {
                 swatches = this.swatch,
                 topMedias = emptyList(),
                 moodAndFeels = moodAndFeels,
-                type = (type as TimelineRecordType).intValue,
+                type = type.intValue,
                 timelineItem = timelineItem,
                 attachments = null,
                 ofWriteLater = null,

@@ -1,7 +1,5 @@
 package entity.support.ui
 
-import entity.HasSwatch
-import entity.HasTitle
 import entity.Organizer
 import entity.support.Item
 
@@ -12,8 +10,7 @@ import ui.UIAttachment
 import value.OrganizerViewConfigs
 
 /**
- * The entity is cast to HasTitle during construction, so an organizer without a title throws
- * ClassCastException here.
+ * The title is read from the entity during construction; every Organizer is a HasTitle.
  */
 abstract class UIOrganizer<D: Organizer>(
         override val entity: D,
@@ -24,7 +21,7 @@ abstract class UIOrganizer<D: Organizer>(
         open val attachments: List<UIAttachment>?,
         open val autoAddExclusions: List<Item<Organizer>>,
         open val viewConfigs: OrganizerViewConfigs
-) : UIEntity<D>(entity, (entity as HasTitle).title) {
+) : UIEntity<D>(entity, entity.title) {
 
     init {
         // looks for nested quick accesses; the result is not used
@@ -34,10 +31,10 @@ abstract class UIOrganizer<D: Organizer>(
     }
 
     /**
-     * The cast runs on every read and throws if the entity has no swatch.
+     * Read from the entity on every read; every Organizer is a HasSwatch.
      */
     val swatch: Swatch?
-        get() = (entity as HasSwatch).swatch
+        get() = entity.swatch
 
     /**
      * Only projects, activities and people have an image; every other organizer gives null.
