@@ -55,9 +55,7 @@ data class EmbeddingStoringData(
 
     override val model: EntityModel<Embedding>
         get() {
-            // Erasure means only the EntityModel part of this cast is checked at runtime. The
-            // Embedding type argument is not verified.
-            return EmbeddingModel as EntityModel<Embedding>
+            return EmbeddingModel
         }
 
     /**

@@ -42,11 +42,8 @@ data class EntityIndexStoringData (
 	val size: Double? = null,
 	val subType2: String? = null
 ): EntityStoringData<EntityIndex> {
-	/**
-	 * Generic erasure means this cast is not checked at runtime.
-	 */
 	override val model: EntityModel<EntityIndex>
-		get() = EntityIndexModel as EntityModel<EntityIndex>
+		get() = EntityIndexModel
 
 	/**
 	 * Returns a new instance in which only metaData differs; the receiver is left unchanged.

@@ -38,11 +38,8 @@ data class NoteStoringData(
         val titleWidth: Int? = null,
         val folder: String? = null
 ) : EntityStoringData<Note> {
-    /**
-     * NoteModel is cast to EntityModel<Note> so it matches the type the interface declares.
-     */
     override val model: EntityModel<Note>
-        get() = NoteModel as EntityModel<Note>
+        get() = NoteModel
 
     /**
      * Only metaData changes; every other field is copied as is.

@@ -40,10 +40,7 @@ data class PlaceStoringData(override val id: String,
     override fun updateMetadata(metaData: StoringEntityMetaData): PlaceStoringData =
             this.copy(metaData = metaData)
 
-    /**
-     * Unchecked cast. Generic type arguments are erased, so the cast is not verified at runtime.
-     */
     override val model: EntityModel<Place>
-        get() = PlaceModel as EntityModel<Place>
+        get() = PlaceModel
 
 }

@@ -67,8 +67,7 @@ data class SnapshotStoringData(override val id: String,
     // SnapshotModel does not carry the Snapshot type argument here, so it is cast to satisfy the
     // interface. Generics are erased, so the cast is not checked at runtime; a model of another
     // entity type would only fail later, where its values are used as Snapshot.
-    @Suppress("UNCHECKED_CAST")
-    override val model: EntityModel<Snapshot> get() = SnapshotModel as EntityModel<Snapshot>
+    override val model: EntityModel<Snapshot> get() = SnapshotModel
 
     // copy returns a new instance with only metaData replaced and all other fields kept; the
     // receiver is left unchanged.

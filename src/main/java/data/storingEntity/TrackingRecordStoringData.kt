@@ -24,11 +24,8 @@ data class TrackingRecordStoringData(
     val attachments: String? = null
 
 ): EntityStoringData<TrackingRecord> {
-    /**
-     * Unchecked cast. It is valid only while TrackingRecordModel describes TrackingRecord.
-     */
     override val model: EntityModel<TrackingRecord>
-        get() = TrackingRecordModel as EntityModel<TrackingRecord>
+        get() = TrackingRecordModel
 
     /**
      * copy replaces only the metadata and keeps every other field.

@@ -27,11 +27,8 @@ data class TrashItemStoringData(
     val degraded: Boolean
 
 ): EntityStoringData<TrashItem> {
-    /**
-     * Unchecked cast. It holds only while TrashItemModel is the TrashItem model.
-     */
     override val model: EntityModel<TrashItem>
-        get() = TrashItemModel as EntityModel<TrashItem>
+        get() = TrashItemModel
 
     /**
      * Swaps in new metadata and leaves the payload fields unchanged.
