@@ -69,8 +69,7 @@ class LocalRepositoriesTransactionHelper(val database: LocalDatabase) {
 
         // Deletes run after all saves. If any save or delete throws, the transaction stays
         // registered under its id.
-        @Suppress("UNCHECKED_CAST")
-        toRemove.forEach { item -> deleteDispatch(item as Item<Entity>) }
+        toRemove.forEach { item -> deleteDispatch(item) }
         clearTransaction(transactionId)
     }
 

@@ -64,10 +64,10 @@ sealed class Snapshot(
 ) : Entity, ContainMedia, TimelineItem {
 
     /**
-     * The type argument is erased at runtime, so this cast only checks for Item. A non-null parent
-     * is always kept, and the result is null only when no parent was passed, as with Statistics.
+     * A non-null parent is always kept, and the result is null only when no parent was passed, as
+     * with Statistics.
      */
-    val parent: Item<Entity>? = parent as? Item<Entity>
+    val parent: Item<Entity>? = parent
 
     /**
      * Every snapshot type uses Entity's implementation of allOrganizers, whatever the other
@@ -161,10 +161,9 @@ sealed class Snapshot(
         id, metaData, objective, comment
     ), HasTitle {
         /**
-         * The type argument is erased here too, so the cast only checks for Item. Every subclass
-         * passes a non-null item built by toItem.
+         * Every subclass passes a non-null item built by toItem.
          */
-        val objective: Item<entity.Objective> = objective as Item<entity.Objective>
+        val objective: Item<entity.Objective> = objective
 
         override val medias: List<String>
             get() {

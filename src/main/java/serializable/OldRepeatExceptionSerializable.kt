@@ -26,6 +26,6 @@ data class OldRepeatExceptionSerializable(
     fun toMap(): Map<String, Any?> {
         val string = stringify(JSON, serializer(), this)
         // Values are JsonElement, since the JSON text is parsed back as a JsonObject.
-        return parse(JSON, JsonObject.serializer(), string) as Map<String, Any?>
+        return parse(JSON, JsonObject.serializer(), string)
     }
 }

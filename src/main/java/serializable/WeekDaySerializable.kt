@@ -26,12 +26,12 @@ data class WeekDaySerializable(
     }
 
     /**
-     * Encodes to a JSON string, parses that back as a JsonObject and casts it to Map, e.g.
+     * Encodes to a JSON string and parses that back as a JsonObject, which is a Map, e.g.
      * Wednesday gives {"type": 2}.
      */
     fun toMap(): Map<String, Any> = JSON.run {
         val string = stringify(serializer(), this@WeekDaySerializable)
         parse(JsonObject.serializer(), string)
-    } as Map<String, Any>
+    }
     fun stringify(): String = JSON.stringify(serializer(), this)
 }

@@ -132,7 +132,7 @@ fun List<Item<out Organizer>>.getAreasAndJourneys() = filter { it.model == AreaM
 fun List<Item<out Organizer>>.getPeople() = filter { it.model == PersonModel }.map { it.id }.toMutableList()
 fun List<Item<out Organizer>>.getOtherOrganizers(): List<Item<Organizer>> {
     val otherOrganizerModels = EntityModel.otherOrganizersAsEntityModels()
-    return filter { otherOrganizerModels.contains(it.model) } as List<Item<Organizer>>
+    return filter { otherOrganizerModels.contains(it.model) }
 }
 /**
  * Only the first place is returned.
@@ -145,7 +145,7 @@ fun List<Item<out Organizer>>.edit(toAdd: List<ItemSerializable>, toRemove: List
     val added = toAdd.map { it.toItem<Organizer>() }
     // List minus drops every occurrence of a removed item before the additions, and distinct keeps
     // the first copy of each.
-    return (((this - removed) + added).distinct()) as List<Item<Organizer>>
+    return (((this - removed) + added).distinct())
 }
 
 fun ViewControllerInfo.isAppView() = id.viewType == "App"
@@ -196,7 +196,7 @@ fun <T: HasId> Iterable<T>.getOfIdOrNull(id: String): T? {
     return firstOrNull { it.id == id }
 }
 
-fun <T : Orderable, R : UIEntity<out T>> List<R>.sortByOrder1() = sortedByDescending { (it as R).entity.order }
+fun <T : Orderable, R : UIEntity<out T>> List<R>.sortByOrder1() = sortedByDescending { it.entity.order }
 
 fun <T : Orderable> List<T>.sortByOrder() = sortedByDescending { it.order }
 

@@ -646,13 +646,13 @@ data class ScheduledItemData(
                 ScheduledItemType.Planner.CalendarSession, ScheduledItemType.Planner.Reminder.Regular -> {}
                 ScheduledItemType.Planner.Reminder.HabitRecord -> {
                     val slots = List(newItemInfo.slotCount ?: 1) { HabitSlot.placeholder() }
-                    data.entity = (newItemInfo.forItem ?: newItemInfo.parentEntity) as Item<Entity>?
+                    data.entity = (newItemInfo.forItem ?: newItemInfo.parentEntity)
                         ?: throw IllegalArgumentException("A new habit record needs its habit: $newItemInfo")
                     data.slotsConfig = slots
                     data.slots = slots.map { HabitRecordSlotState.OnDue(slotId = it.id, reminder = it.reminder) }
                 }
                 ScheduledItemType.Planner.PinnedItem -> {
-                    data.entity = (newItemInfo.forItem ?: newItemInfo.parentEntity) as Item<Entity>?
+                    data.entity = (newItemInfo.forItem ?: newItemInfo.parentEntity)
                         ?: throw IllegalArgumentException("A new pinned item needs its content: $newItemInfo")
                     data.completableState = null
                 }
@@ -1026,7 +1026,6 @@ fun ScheduledItemData.updatedWithItemInfo(
             existing as Scheduler.ExternalCalendar
             existingInfo as ScheduledItemInfo.Planner.ExternalCalendar
             updatedInfo as ScheduledItemInfo.Planner.ExternalCalendar
-            updated as Scheduler.ExternalCalendar
 
             this.priority = if (this.priority == existingInfo.priority) {
                 updatedInfo.priority

@@ -5,7 +5,6 @@ package entity.support.snapshot
 import entity.Entity
 import entity.HasSwatch
 import entity.HasTitle
-import entity.support.Item
 import entity.support.UIItem
 import entity.support.toUIItem
 import presentation.communication.renderData.getSubTypeInt
@@ -31,7 +30,7 @@ fun <T: Entity> EntityOrNotFound<T>.toSnapshotOrNull(): SimpleEntitySnapshot<T>?
             // Local copy lets the type checks below act on one stable value.
             val entity = entity
             // An entity without a title gets "", and one without a swatch gets null.
-            SimpleEntitySnapshot<T>(item as Item<T>, (entity as? HasTitle)?.title ?: "", (entity as? HasSwatch)?.swatch, entity.getSubTypeInt())
+            SimpleEntitySnapshot<T>(item, (entity as? HasTitle)?.title ?: "", (entity as? HasSwatch)?.swatch, entity.getSubTypeInt())
         }
     }
 }

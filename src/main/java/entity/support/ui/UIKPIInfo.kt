@@ -83,11 +83,10 @@ sealed class UIKPIInfo(
             override val jsonString: String,
         ) : UIKPIInfo.Count(id, target, jsonString) {
             /**
-             * The cast is unchecked because generics are erased, so it never fails at runtime; it
-             * only lets callers pass a UIItem of any Organizer subtype. The data subclasses
-             * override organizer with their own field.
+             * Callers may pass a UIItem of any Organizer subtype. The data subclasses override
+             * organizer with their own field.
              */
-            open val organizer: UIItem<Organizer>? = organizer as UIItem<Organizer>?
+            open val organizer: UIItem<Organizer>? = organizer
 
             data class Count(
                 override val id: String,
