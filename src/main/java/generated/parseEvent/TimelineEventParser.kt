@@ -6,7 +6,6 @@ import org.welvitra.diary.appcore.entity.Entry
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.core.entity.Commentable
 import org.welvitra.diary.core.entity.DetailItem
-import org.welvitra.diary.core.entity.Entity
 import org.welvitra.diary.core.entity.HasMood
 import org.welvitra.diary.core.entity.HasSwatches
 import org.welvitra.diary.core.presentation.communication.UIEvent
@@ -108,7 +107,7 @@ object TimelineEventParser {
             "SetReminderEvent" -> {
                 SetReminderEvent(
                     time = MapToObject.toDateTime(uiEvent.params["time"] as Map<String, Any?>),
-                    entity = MapToObject.toItem(uiEvent.params["entity"] as Map<String, Any?>) as Item<Entity>
+                    entity = MapToObject.toItem(uiEvent.params["entity"] as Map<String, Any?>)
                 )
             }
             "TimelineEndedEvent" -> {
@@ -232,8 +231,8 @@ object TimelineEventParser {
                 // null list fails the cast. Each element is converted with MapToObject.toItem. The
                 // remove list is read from the singular key "labelToRemove".
                 EditLabelsEvent(
-                    labelsToAdd = (uiEvent.params["labelsToAdd"] as List<Map<String, Any?>>).map { MapToObject.toItem(it as Map<String, Any?>) as Item<DetailItem> }, 
-                    labelToRemove = (uiEvent.params["labelToRemove"] as List<Map<String, Any?>>).map { MapToObject.toItem(it as Map<String, Any?>) as Item<DetailItem> }, 
+                    labelsToAdd = (uiEvent.params["labelsToAdd"] as List<Map<String, Any?>>).map { MapToObject.toItem(it) as Item<DetailItem> }, 
+                    labelToRemove = (uiEvent.params["labelToRemove"] as List<Map<String, Any?>>).map { MapToObject.toItem(it) as Item<DetailItem> }, 
                     timelineItems = uiEvent.params["timelineItems"] as List<String>
                 )
             }

@@ -54,13 +54,13 @@ object TodoEventParser {
 			"EditLabelsEvent" -> {
 				// Generic casts are unchecked, so only each entry's being a map is tested here. An
 				// empty list yields an empty list.
-				val labelsToAdd = (uiEvent.params["labelsToAdd"] as List<Map<String, Any?>>).map { MapToObject.toItem(it as Map<String, Any?>) as Item<DetailItem> }
+				val labelsToAdd = (uiEvent.params["labelsToAdd"] as List<Map<String, Any?>>).map { MapToObject.toItem(it) as Item<DetailItem> }
 				// Read from the key "labelToRemove". The sender must use that exact key.
-				val labelToRemove = (uiEvent.params["labelToRemove"] as List<Map<String, Any?>>).map { MapToObject.toItem(it as Map<String, Any?>) as Item<DetailItem> }
+				val labelToRemove = (uiEvent.params["labelToRemove"] as List<Map<String, Any?>>).map { MapToObject.toItem(it) as Item<DetailItem> }
 				return EditLabelsEvent(labelsToAdd, labelToRemove)
 			}
 			"AddPhotosEvent" -> {
-				val photos = (uiEvent.params["photos"] as List<Map<String, Any?>>).map { MapToObject.toPhotoInfo(it as Map<String, Any?>) }
+				val photos = (uiEvent.params["photos"] as List<Map<String, Any?>>).map { MapToObject.toPhotoInfo(it) }
 				return AddPhotosEvent(photos)
 			}
 			"MarkAsNotFinishedEvent" -> {
