@@ -413,12 +413,12 @@ val RDMyDayAppWidgetTabContent.Planner.timerTarget: RDUIScheduledItem.Planner?
 fun RDMyDayAppWidgetTabContent.getStateAt(at: DateTime): RDMyDayAppWidgetTabContent {
     return when (val content = this) {
         is RDMyDayAppWidgetTabContent.Planner -> {
-            val stateState = content.timerState
-            when (stateState) {
+            val timerState = content.timerState
+            when (timerState) {
                 is RDTimerState.Active -> {
-                    val clock = stateState.getDisplayingClockAt(at)
+                    val clock = timerState.getDisplayingClockAt(at)
                     content.copy(
-                            timerState = stateState.withDisplayingClock(clock, at)
+                            timerState = timerState.withDisplayingClock(clock, at)
                     )
                 }
                 else -> content
@@ -437,11 +437,11 @@ fun RDMyDayAppWidgetTabContent.getStateAt(at: DateTime): RDMyDayAppWidgetTabCont
 fun RDMyDayAppWidgetTabContent.toTimeline(spanInMinutes: Int, spacingInMinutes: Int): List<Pair<RDDateTime, RDMyDayAppWidgetTabContent>> {
     return when (val content = this) {
         is RDMyDayAppWidgetTabContent.Planner -> {
-            val stateState = content.timerState
-            when (stateState) {
+            val timerState = content.timerState
+            when (timerState) {
                 is RDTimerState.Active -> {
                     val now = dateTimeNow()
-                    val clock = stateState.getDisplayingClockAt(now)
+                    val clock = timerState.getDisplayingClockAt(now)
                     val minutes = clock.minutes.toInt()
                     var result = mutableListOf<DateTime>()
                     // The first entry is the current moment itself, so the timeline always has a
@@ -458,11 +458,11 @@ fun RDMyDayAppWidgetTabContent.toTimeline(spanInMinutes: Int, spacingInMinutes: 
                         addAll(tail)
                     }
                     val timeline = result.map { at ->
-                        val clock = stateState.getDisplayingClockAt(at)
+                        val clock = timerState.getDisplayingClockAt(at)
                         // Each entry recomputes the clock at its own time, so the displayed timer
                         // advances along the timeline.
                         at.toRD() to content.copy(
-                                timerState = stateState.withDisplayingClock(clock, at)
+                                timerState = timerState.withDisplayingClock(clock, at)
                         )
                     }
                     // Keep the first entry and those whose displayed clock falls on the spacing
