@@ -469,9 +469,8 @@ fun RDMyDayAppWidgetTabContent.toTimeline(spanInMinutes: Int, spacingInMinutes: 
                     val spacedTimeline = timeline.filterIndexed { index, pair ->
                         if (index == 0) true
                         else {
-                            // The cast holds because every entry in timeline was built by
-                            // content.copy on a Planner.
-                            val minutes = (pair.second as RDMyDayAppWidgetTabContent.Planner).timerState.displayingClockOrNull?.minutes?.toInt()
+                            // Every entry in timeline was built by content.copy on a Planner.
+                            val minutes = pair.second.timerState.displayingClockOrNull?.minutes?.toInt()
                             // spacingInMinutes must be non-zero, since Int % 0 throws
                             // ArithmeticException. An entry with no displayed clock is kept.
                             // Example with spacing 5: displayed minutes 10, 9, 8, 7, 6, 5 keep
@@ -484,7 +483,7 @@ fun RDMyDayAppWidgetTabContent.toTimeline(spanInMinutes: Int, spacingInMinutes: 
                     loge {
                         " toTimeline: result: size1: ${distinctTimeline.size}" + "\n" +
                                 distinctTimeline.mapToStringJoinByCommaNewLine {
-                                    it.first.toCore().formatLogging() + " - " + (it.second as RDMyDayAppWidgetTabContent.Planner).timerState.displayingClockOrNull?.formatMinutePrecision()
+                                    it.first.toCore().formatLogging() + " - " + it.second.timerState.displayingClockOrNull?.formatMinutePrecision()
                                 }
                     }
                     distinctTimeline

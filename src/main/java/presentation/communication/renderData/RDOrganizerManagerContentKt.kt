@@ -2,15 +2,12 @@
 
 package presentation.communication.renderData
 
-import entity.Organizer
-import entity.support.ui.UIOrganizer
 import ui.OrganizerManagerContent
 
 fun OrganizerManagerContent.toRD(): RDOrganizerManagerContent {
     return RDOrganizerManagerContent(
         organizers = organizers.map { organizer ->
-            @Suppress("UNCHECKED_CAST")
-            (organizer as UIOrganizer<Organizer>).toRDUIOrganizer()
+            organizer.toRDUIOrganizer()
         },
         canReorder = canReorder,
         hasMore = hasMore,
