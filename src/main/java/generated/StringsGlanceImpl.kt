@@ -516,21 +516,21 @@ class StringsGlanceImpl(private val context: Context) : Strings {
         get() = context.getString(R.string.section_title)
 
     /**
-     * vars is formatted into the resource with String.format. For example, a resource "Moved to
+     * organizer is formatted into the resource with String.format. For example, a resource "Moved to
      * %s" with "Work" gives "Moved to Work". A resource with no placeholder drops the argument
      * without error. A resource with two placeholders throws MissingFormatArgumentException here.
      */
-    override fun moved_to(vars: String): String {
-        return context.getString(R.string.moved_to, vars)
+    override fun moved_to(organizer: String): String {
+        return context.getString(R.string.moved_to, organizer)
     }
 
     /**
-     * vard is formatted with the locale of the context's configuration, so digits follow that
+     * days is formatted with the locale of the context's configuration, so digits follow that
      * locale. The resource's placeholder must accept an Int, such as %d or %s. A conversion like
      * %f throws IllegalFormatConversionException when this is called.
      */
-    override fun last_x_days(vard: Int): String {
-        return context.getString(R.string.last_x_days, vard)
+    override fun last_x_days(days: Int): String {
+        return context.getString(R.string.last_x_days, days)
     }
 
     override val action_open: String
@@ -556,12 +556,12 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * The resource must hold a string-compatible placeholder. %d given a String throws
      * IllegalFormatConversionException at call time, not at build time.
      */
-    override fun notify_added_something(vars: String): String {
-        return context.getString(R.string.notify_added_something, vars)
+    override fun notify_added_something(something: String): String {
+        return context.getString(R.string.notify_added_something, something)
     }
 
-    override fun notify_saved_something(vars: String): String {
-        return context.getString(R.string.notify_saved_something, vars)
+    override fun notify_saved_something(something: String): String {
+        return context.getString(R.string.notify_saved_something, something)
     }
 
     override val all_done: String
@@ -582,8 +582,8 @@ class StringsGlanceImpl(private val context: Context) : Strings {
     override val action_set_end_date: String
         get() = context.getString(R.string.action_set_end_date)
 
-    override fun until_date_x(vars: String): String {
-        return context.getString(R.string.until_date_x, vars)
+    override fun until_date_x(date: String): String {
+        return context.getString(R.string.until_date_x, date)
     }
 
     override val notify_saved: String
@@ -628,12 +628,12 @@ class StringsGlanceImpl(private val context: Context) : Strings {
     override val button_reset: String
         get() = context.getString(R.string.button_reset)
 
-    override fun button_create_new_item_of(vars: String): String {
-        return context.getString(R.string.button_create_new_item_of, vars)
+    override fun button_create_new_item_of(type: String): String {
+        return context.getString(R.string.button_create_new_item_of, type)
     }
 
-    override fun button_add_something(vars: String): String {
-        return context.getString(R.string.button_add_something, vars)
+    override fun button_add_something(something: String): String {
+        return context.getString(R.string.button_add_something, something)
     }
 
     override val button_select_all: String
@@ -643,22 +643,22 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * For example, a resource "Done for %d items" with 5 gives "Done for 5 items". getString
      * applies no plural rules, so the same text is used for every count, including 0 and 1.
      */
-    override fun notify_operation_done_for_number_of_items(vard: Int): String {
-        return context.getString(R.string.notify_operation_done_for_number_of_items, vard)
+    override fun notify_operation_done_for_number_of_items(number: Int): String {
+        return context.getString(R.string.notify_operation_done_for_number_of_items, number)
     }
 
     override val button_replace: String
         get() = context.getString(R.string.button_replace)
 
-    override fun no_item_of_type(vars: String): String {
-        return context.getString(R.string.no_item_of_type, vars)
+    override fun no_item_of_type(type: String): String {
+        return context.getString(R.string.no_item_of_type, type)
     }
 
     override val button_edit_and_add: String
         get() = context.getString(R.string.button_edit_and_add)
 
-    override fun view_something(vars: String): String {
-        return context.getString(R.string.view_something, vars)
+    override fun view_something(something: String): String {
+        return context.getString(R.string.view_something, something)
     }
 
     override val button_copy_from_history: String
@@ -736,8 +736,8 @@ class StringsGlanceImpl(private val context: Context) : Strings {
     override val notify_cant_be_empty: String
         get() = context.getString(R.string.notify_cant_be_empty)
 
-    override fun info_after_a_specific_time(vars: String): String {
-        return context.getString(R.string.info_after_a_specific_time, vars)
+    override fun info_after_a_specific_time(time: String): String {
+        return context.getString(R.string.info_after_a_specific_time, time)
     }
 
     override val button_set_target_time: String
@@ -753,8 +753,8 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * The Int is inserted as given. A negative value prints with its minus sign, because nothing
      * here checks the range.
      */
-    override fun date_range_next_x_days(vard: Int): String {
-        return context.getString(R.string.date_range_next_x_days, vard)
+    override fun date_range_next_x_days(days: Int): String {
+        return context.getString(R.string.date_range_next_x_days, days)
     }
 
     override val date_range_custom_range: String
@@ -773,15 +773,15 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * The limit is passed through to the text unchanged. Which limit is enforced is decided by the
      * caller, not here.
      */
-    override fun notify_max_items_count_limit(vard: Int): String {
-        return context.getString(R.string.notify_max_items_count_limit, vard)
+    override fun notify_max_items_count_limit(limit: Int): String {
+        return context.getString(R.string.notify_max_items_count_limit, limit)
     }
 
     override val title_default_value: String
         get() = context.getString(R.string.title_default_value)
 
-    override fun notify_something_cant_be_empty(vars: String): String {
-        return context.getString(R.string.notify_something_cant_be_empty, vars)
+    override fun notify_something_cant_be_empty(something: String): String {
+        return context.getString(R.string.notify_something_cant_be_empty, something)
     }
 
     override val info_no_filter: String
@@ -809,28 +809,28 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * Past and future offsets use separate resources, so the caller picks the direction and passes
      * a count such as 2. This method does not flip the sign.
      */
-    override fun info_x_months_before(vard: Int): String {
-        return context.getString(R.string.info_x_months_before, vard)
+    override fun info_x_months_before(months: Int): String {
+        return context.getString(R.string.info_x_months_before, months)
     }
 
     /**
      * Together with info_x_months_before, one of the pair is chosen by the caller. Both take the
      * same Int argument form.
      */
-    override fun info_x_months_from_now(vard: Int): String {
-        return context.getString(R.string.info_x_months_from_now, vard)
+    override fun info_x_months_from_now(days: Int): String {
+        return context.getString(R.string.info_x_months_from_now, days)
     }
 
-    override fun info_x_weeks_before(vard: Int): String {
-        return context.getString(R.string.info_x_weeks_before, vard)
+    override fun info_x_weeks_before(weeks: Int): String {
+        return context.getString(R.string.info_x_weeks_before, weeks)
     }
 
-    override fun info_x_weeks_from_now(vard: Int): String {
-        return context.getString(R.string.info_x_weeks_from_now, vard)
+    override fun info_x_weeks_from_now(weeks: Int): String {
+        return context.getString(R.string.info_x_weeks_from_now, weeks)
     }
 
-    override fun info_x_days_from_now(vard: Int): String {
-        return context.getString(R.string.info_x_days_from_now, vard)
+    override fun info_x_days_from_now(days: Int): String {
+        return context.getString(R.string.info_x_days_from_now, days)
     }
 
     override val confirm_reverse_all_changes: String
@@ -863,39 +863,39 @@ class StringsGlanceImpl(private val context: Context) : Strings {
     override val title_featured_items: String
         get() = context.getString(R.string.title_featured_items)
 
-    override fun button_add_to_something(vars: String): String {
-        return context.getString(R.string.button_add_to_something, vars)
+    override fun button_add_to_something(something: String): String {
+        return context.getString(R.string.button_add_to_something, something)
     }
 
-    override fun button_select_something(vars: String): String {
-        return context.getString(R.string.button_select_something, vars)
+    override fun button_select_something(something: String): String {
+        return context.getString(R.string.button_select_something, something)
     }
 
-    override fun button_move_to_somewhere(vars: String): String {
-        return context.getString(R.string.button_move_to_somewhere, vars)
+    override fun button_move_to_somewhere(somewhere: String): String {
+        return context.getString(R.string.button_move_to_somewhere, somewhere)
     }
 
     override val title_filters: String
         get() = context.getString(R.string.title_filters)
 
     /**
-     * vars is placed verbatim into the message. Any % characters inside vars are not treated as
+     * something is placed verbatim into the message. Any % characters inside something are not treated as
      * format specifiers, because only the resource itself is the format string.
      */
-    override fun message_ask_to_remove_something(vars: String): String {
-        return context.getString(R.string.message_ask_to_remove_something, vars)
+    override fun message_ask_to_remove_something(something: String): String {
+        return context.getString(R.string.message_ask_to_remove_something, something)
     }
 
     // String lookups that read text from the app's resources through the context,
     // with and without format arguments.
 
     /**
-     * vars is the only format argument. If the resource has no placeholder, String.format ignores
+     * something is the only format argument. If the resource has no placeholder, String.format ignores
      * the extra argument. If it has a %d placeholder, the call throws
      * IllegalFormatConversionException.
      */
-    override fun button_remove_something(vars: String): String {
-        return context.getString(R.string.button_remove_something, vars)
+    override fun button_remove_something(something: String): String {
+        return context.getString(R.string.button_remove_something, something)
     }
 
     /**
@@ -903,8 +903,8 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * number is formatted by String.format with the context's locale, so the digits may be
      * localized.
      */
-    override fun info_item_count(vard: Int): String {
-        return context.getString(R.string.info_item_count, vard)
+    override fun info_item_count(size: Int): String {
+        return context.getString(R.string.info_item_count, size)
     }
 
     /**
@@ -921,27 +921,27 @@ class StringsGlanceImpl(private val context: Context) : Strings {
         get() = context.getString(R.string.any_item_short)
 
     /**
-     * vars is inserted as given, not escaped. A '%' inside vars is safe because only the resource
+     * something is inserted as given, not escaped. A '%' inside something is safe because only the resource
      * text is parsed as the format.
      */
-    override fun notify_unable_to_convert_to_something(vars: String): String {
-        return context.getString(R.string.notify_unable_to_convert_to_something, vars)
+    override fun notify_unable_to_convert_to_something(something: String): String {
+        return context.getString(R.string.notify_unable_to_convert_to_something, something)
     }
 
     /**
      * This is a plain getString with no plural selection, so the noun form does not change with
-     * vard. Negative values are formatted as they are.
+     * days. Negative values are formatted as they are.
      */
-    override fun days_count(vard: Int): String {
-        return context.getString(R.string.days_count, vard)
+    override fun days_count(days: Int): String {
+        return context.getString(R.string.days_count, days)
     }
 
-    override fun day_ordinal(vard: Int): String {
-        return context.getString(R.string.day_ordinal, vard)
+    override fun day_ordinal(number: Int): String {
+        return context.getString(R.string.day_ordinal, number)
     }
 
-    override fun streaks_count(vard: Int): String {
-        return context.getString(R.string.streaks_count, vard)
+    override fun streaks_count(size: Int): String {
+        return context.getString(R.string.streaks_count, size)
     }
 
     override val action_convert: String
@@ -963,35 +963,35 @@ class StringsGlanceImpl(private val context: Context) : Strings {
         get() = context.getString(R.string.action_pick_color)
 
     /**
-     * An empty vars still formats, leaving the surrounding resource text with nothing in the
+     * An empty type still formats, leaving the surrounding resource text with nothing in the
      * placeholder.
      */
-    override fun info_no_favorite_items_of_type(vars: String): String {
-        return context.getString(R.string.info_no_favorite_items_of_type, vars)
+    override fun info_no_favorite_items_of_type(type: String): String {
+        return context.getString(R.string.info_no_favorite_items_of_type, type)
     }
 
-    override fun action_view_all_items_of_type(vars: String): String {
-        return context.getString(R.string.action_view_all_items_of_type, vars)
+    override fun action_view_all_items_of_type(type: String): String {
+        return context.getString(R.string.action_view_all_items_of_type, type)
     }
 
-    override fun title_default_item_of_type(vars: String): String {
-        return context.getString(R.string.title_default_item_of_type, vars)
+    override fun title_default_item_of_type(type: String): String {
+        return context.getString(R.string.title_default_item_of_type, type)
     }
 
     /**
-     * The resource text must have an integer placeholder for vard. A string placeholder such as %s
+     * The resource text must have an integer placeholder for days. A string placeholder such as %s
      * still accepts it, but %f throws when this is called.
      */
-    override fun number_of_remaining_days(vard: Int): String {
-        return context.getString(R.string.number_of_remaining_days, vard)
+    override fun number_of_remaining_days(days: Int): String {
+        return context.getString(R.string.number_of_remaining_days, days)
     }
 
-    override fun info_count_of_something(vars: String): String {
-        return context.getString(R.string.info_count_of_something, vars)
+    override fun info_count_of_something(something: String): String {
+        return context.getString(R.string.info_count_of_something, something)
     }
 
-    override fun info_streak_of_something(vars: String): String {
-        return context.getString(R.string.info_streak_of_something, vars)
+    override fun info_streak_of_something(streak: String): String {
+        return context.getString(R.string.info_streak_of_something, streak)
     }
 
     override val info_number_of_days: String
@@ -1004,20 +1004,20 @@ class StringsGlanceImpl(private val context: Context) : Strings {
         get() = context.getString(R.string.info_success)
 
     /**
-     * The arguments fill the placeholders in order: var1d goes to the first and var2d to the
+     * The arguments fill the placeholders in order: done_count goes to the first and total_count to the
      * second. For example, (3, 10) puts 3 before 10, unless the resource uses explicit positions
      * such as %2$d to reorder them for a language.
      */
-    override fun info_completed_item_count_of_total(var1d: Int, var2d: Int): String {
-        return context.getString(R.string.info_completed_item_count_of_total, var1d, var2d)
+    override fun info_completed_item_count_of_total(done_count: Int, total_count: Int): String {
+        return context.getString(R.string.info_completed_item_count_of_total, done_count, total_count)
     }
 
     /**
-     * Both counts are passed as given. Nothing here checks that var1d is at most var2d, so (12, 7)
+     * Both counts are passed as given. Nothing here checks that day_count is at most total_count, so (12, 7)
      * formats as it is.
      */
-    override fun info_day_count_of_total(var1d: Int, var2d: Int): String {
-        return context.getString(R.string.info_day_count_of_total, var1d, var2d)
+    override fun info_day_count_of_total(day_count: Int, total_count: Int): String {
+        return context.getString(R.string.info_day_count_of_total, day_count, total_count)
     }
 
     override val action_set_parent: String
@@ -1027,8 +1027,8 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * This is the same single-argument pattern as button_remove_something, so the resource's
      * placeholder must accept a String.
      */
-    override fun button_save_something(vars: String): String {
-        return context.getString(R.string.button_save_something, vars)
+    override fun button_save_something(something: String): String {
+        return context.getString(R.string.button_save_something, something)
     }
 
     override val button_delete_all: String
@@ -1055,15 +1055,15 @@ class StringsGlanceImpl(private val context: Context) : Strings {
     override val range_since_starting_date: String
         get() = context.getString(R.string.range_since_starting_date)
 
-    override fun notify_pinned_item_to_something(vars: String): String {
-        return context.getString(R.string.notify_pinned_item_to_something, vars)
+    override fun notify_pinned_item_to_something(place: String): String {
+        return context.getString(R.string.notify_pinned_item_to_something, place)
     }
 
     override val action_group_by: String
         get() = context.getString(R.string.action_group_by)
 
-    override fun action_edit_something(vars: String): String {
-        return context.getString(R.string.action_edit_something, vars)
+    override fun action_edit_something(something: String): String {
+        return context.getString(R.string.action_edit_something, something)
     }
 
     override val action_pin_item: String
@@ -1072,8 +1072,8 @@ class StringsGlanceImpl(private val context: Context) : Strings {
     override val action_clear_all: String
         get() = context.getString(R.string.action_clear_all)
 
-    override fun notify_also_added_items(vars: String): String {
-        return context.getString(R.string.notify_also_added_items, vars)
+    override fun notify_also_added_items(suffix: String): String {
+        return context.getString(R.string.notify_also_added_items, suffix)
     }
 
     override val title_after_date: String
@@ -1082,12 +1082,12 @@ class StringsGlanceImpl(private val context: Context) : Strings {
     override val action_view_item_in_container: String
         get() = context.getString(R.string.action_view_item_in_container)
 
-    override fun title_all_items_of_type(vars: String): String {
-        return context.getString(R.string.title_all_items_of_type, vars)
+    override fun title_all_items_of_type(type: String): String {
+        return context.getString(R.string.title_all_items_of_type, type)
     }
 
-    override fun notify_please_save_something_first(vars: String): String {
-        return context.getString(R.string.notify_please_save_something_first, vars)
+    override fun notify_please_save_something_first(something: String): String {
+        return context.getString(R.string.notify_please_save_something_first, something)
     }
 
     override val url_link: String
@@ -1127,8 +1127,8 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * The heading level is not range-checked here, so any Int, including 0 or 99, is formatted
      * into the text.
      */
-    override fun text_style_heading_level(vard: Int): String {
-        return context.getString(R.string.text_style_heading_level, vard)
+    override fun text_style_heading_level(depth: Int): String {
+        return context.getString(R.string.text_style_heading_level, depth)
     }
 
     override val text_style_normal_text: String
@@ -1164,8 +1164,8 @@ class StringsGlanceImpl(private val context: Context) : Strings {
     override val notify_discarded: String
         get() = context.getString(R.string.notify_discarded)
 
-    override fun recent_item_of_type(vars: String): String {
-        return context.getString(R.string.recent_item_of_type, vars)
+    override fun recent_item_of_type(type: String): String {
+        return context.getString(R.string.recent_item_of_type, type)
     }
 
     override val button_sort: String
@@ -1180,12 +1180,12 @@ class StringsGlanceImpl(private val context: Context) : Strings {
     override val archive_filter_option_non_archived: String
         get() = context.getString(R.string.archive_filter_option_non_archived)
 
-    override fun reorder_something(vars: String): String {
-        return context.getString(R.string.reorder_something, vars)
+    override fun reorder_something(something: String): String {
+        return context.getString(R.string.reorder_something, something)
     }
 
-    override fun confirm_remove_something_from_selected_items(vars: String): String {
-        return context.getString(R.string.confirm_remove_something_from_selected_items, vars)
+    override fun confirm_remove_something_from_selected_items(something: String): String {
+        return context.getString(R.string.confirm_remove_something_from_selected_items, something)
     }
 
     override val title_section: String
@@ -1237,12 +1237,12 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * The active and inactive variants take the same argument and differ only in which resource
      * they read.
      */
-    override fun no_active_items_of_st(vars: String): String {
-        return context.getString(R.string.no_active_items_of_st, vars)
+    override fun no_active_items_of_st(st: String): String {
+        return context.getString(R.string.no_active_items_of_st, st)
     }
 
-    override fun no_inactive_items_of_st(vars: String): String {
-        return context.getString(R.string.no_inactive_items_of_st, vars)
+    override fun no_inactive_items_of_st(st: String): String {
+        return context.getString(R.string.no_inactive_items_of_st, st)
     }
 
     override val filter_option_types: String
@@ -1257,8 +1257,8 @@ class StringsGlanceImpl(private val context: Context) : Strings {
     /**
      * The count of rescheduled items is inserted as given, and zero is not treated specially.
      */
-    override fun notify_rescheduled_x_items(vard: Int): String {
-        return context.getString(R.string.notify_rescheduled_x_items, vard)
+    override fun notify_rescheduled_x_items(items_count: Int): String {
+        return context.getString(R.string.notify_rescheduled_x_items, items_count)
     }
 
     override val notify_done_indexing: String
@@ -1268,11 +1268,11 @@ class StringsGlanceImpl(private val context: Context) : Strings {
         get() = context.getString(R.string.actions_list)
 
     /**
-     * Argument order works as in info_completed_item_count_of_total: var1d fills the first
-     * placeholder and var2d the second, unless the resource reorders them with explicit positions.
+     * Argument order works as in info_completed_item_count_of_total: current fills the first
+     * placeholder and total the second, unless the resource reorders them with explicit positions.
      */
-    override fun ordinal_of_total(var1d: Int, var2d: Int): String {
-        return context.getString(R.string.ordinal_of_total, var1d, var2d)
+    override fun ordinal_of_total(current: Int, total: Int): String {
+        return context.getString(R.string.ordinal_of_total, current, total)
     }
 
     // Looks up text from the app's string resources and returns it to callers.
@@ -1558,18 +1558,18 @@ class StringsGlanceImpl(private val context: Context) : Strings {
         get() = context.getString(R.string.migration_failed_body_unknown)
 
     /**
-     * Arguments fill the placeholders in order, value1 into the first and so on. If the resource
+     * Arguments fill the placeholders in order, current_value into the first and so on. If the resource
      * uses positional specifiers such as %2$s, a translation may place them in any order without
      * touching this call.
      */
-    override fun kpi_progress_collection_items(value1: String, value2: String, value3: String) = context.getString(R.string.kpi_progress_collection_items, value1, value2, value3)
+    override fun kpi_progress_collection_items(current_value: String, cutoff_date: String, prepositional_phrase: String) = context.getString(R.string.kpi_progress_collection_items, current_value, cutoff_date, prepositional_phrase)
 
     /**
      * The third argument is an Int while the first two are Strings. An integer specifier like %d
-     * in the resource must line up with value3. A %d that receives one of the String arguments
+     * in the resource must line up with prepositional_phrase. A %d that receives one of the String arguments
      * throws IllegalFormatConversionException when the property is read, not at build time.
      */
-    override fun kpi_progress_count_times(value1: String, value2: String, value3: Int) = context.getString(R.string.kpi_progress_count_times, value1, value2, value3)
+    override fun kpi_progress_count_times(current_value: String, cutoff_date: String, prepositional_phrase: Int) = context.getString(R.string.kpi_progress_count_times, current_value, cutoff_date, prepositional_phrase)
 
     override val disconnect_google_calendar_question: String
         get() = context.getString(R.string.disconnect_google_calendar_question)
@@ -1578,16 +1578,16 @@ class StringsGlanceImpl(private val context: Context) : Strings {
         get() = context.getString(R.string.disconnect_instead)
 
     /**
-     * value2 is an Int that is only substituted into the text. getString picks no plural form, so
+     * scheduler_count is an Int that is only substituted into the text. getString picks no plural form, so
      * the wording is the same for 1 and for 5. Any singular or plural difference has to be handled
      * inside the text or by the caller.
      */
-    override fun confirm_stop_active_schedulers(value1: String, value2: Int) = context.getString(R.string.confirm_stop_active_schedulers, value1, value2)
+    override fun confirm_stop_active_schedulers(schedulers: String, scheduler_count: Int) = context.getString(R.string.confirm_stop_active_schedulers, schedulers, scheduler_count)
 
     override val loading_2: String
         get() = context.getString(R.string.loading_2)
 
-    override fun timer_paused_with_clock(value1: String) = context.getString(R.string.timer_paused_with_clock, value1)
+    override fun timer_paused_with_clock(time: String) = context.getString(R.string.timer_paused_with_clock, time)
 
     override val setting_up_your_data: String
         get() = context.getString(R.string.setting_up_your_data)
@@ -1607,9 +1607,9 @@ class StringsGlanceImpl(private val context: Context) : Strings {
     override val about_formerly_journal_it: String
         get() = context.getString(R.string.about_formerly_journal_it)
 
-    override fun cannot_launch_x(value1: String) = context.getString(R.string.cannot_launch_x, value1)
+    override fun cannot_launch_x(url: String) = context.getString(R.string.cannot_launch_x, url)
 
-    override fun color_x(value1: String) = context.getString(R.string.color_x, value1)
+    override fun color_x(number: String) = context.getString(R.string.color_x, number)
 
     override val complete_subtasks: String
         get() = context.getString(R.string.complete_subtasks)
@@ -1625,9 +1625,9 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * Extra arguments are silently ignored by the formatter, so dropping a placeholder from a
      * translation hides that value without any error.
      */
-    override fun error_with_class_and_message(value1: String, value2: String) = context.getString(R.string.error_with_class_and_message, value1, value2)
+    override fun error_with_class_and_message(main_class: String, message: String) = context.getString(R.string.error_with_class_and_message, main_class, message)
 
-    override fun error_with_message(value1: String) = context.getString(R.string.error_with_message, value1)
+    override fun error_with_message(message: String) = context.getString(R.string.error_with_message, message)
 
     override val export_as_csv: String
         get() = context.getString(R.string.export_as_csv)
@@ -1726,22 +1726,22 @@ class StringsGlanceImpl(private val context: Context) : Strings {
         get() = context.getString(R.string.whats_new_multi_account_calendar)
 
     /**
-     * Same rule as above: value1 is formatted into the text as is. No quantity string is selected,
+     * Same rule as above: count is formatted into the text as is. No quantity string is selected,
      * so a count of 1 gets the same surrounding words as a count of 3.
      */
-    override fun x_actions(value1: Int) = context.getString(R.string.x_actions, value1)
+    override fun x_actions(count: Int) = context.getString(R.string.x_actions, count)
 
     /**
      * Both values are Strings, so "3 of 10" needs the caller to turn the numbers into text first.
      * The resource alone decides the order and the words between them.
      */
-    override fun x_of_y(value1: String, value2: String) = context.getString(R.string.x_of_y, value1, value2)
+    override fun x_of_y(current: String, total: String) = context.getString(R.string.x_of_y, current, total)
 
     /**
      * Three Strings are substituted in order unless the resource uses positional specifiers. The
      * unit is passed already formatted, so this call does no pluralizing of it.
      */
-    override fun x_of_y_unit(value1: String, value2: String, value3: String) = context.getString(R.string.x_of_y_unit, value1, value2, value3)
+    override fun x_of_y_unit(current: String, total: String, unit: String) = context.getString(R.string.x_of_y_unit, current, total, unit)
 
     override val mark_as_dismissed: String
         get() = context.getString(R.string.mark_as_dismissed)
@@ -1753,7 +1753,7 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * The day count arrives as a String, so the caller decides how the number looks, including
      * sign and digits, before it reaches the resource.
      */
-    override fun due_in_x_days(value1: String) = context.getString(R.string.due_in_x_days, value1)
+    override fun due_in_x_days(timeUntilDue: String) = context.getString(R.string.due_in_x_days, timeUntilDue)
 
     override val mark_as_finished: String
         get() = context.getString(R.string.mark_as_finished)
@@ -1837,7 +1837,7 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * it is printed without locale digit grouping; with %d, it follows the formatter's locale
      * rules.
      */
-    override fun info_number_of_past_finished_items(value1: Int) = context.getString(R.string.info_number_of_past_finished_items, value1)
+    override fun info_number_of_past_finished_items(size: Int) = context.getString(R.string.info_number_of_past_finished_items, size)
 
     override val title_past_items: String
         get() = context.getString(R.string.title_past_items)
@@ -1900,12 +1900,12 @@ class StringsGlanceImpl(private val context: Context) : Strings {
     override val task_stage_finalized get() = context.getString(R.string.task_stage_finalized)
 
     /**
-     * vars is formatted into the resource text through the String.format rules that
+     * stage is formatted into the resource text through the String.format rules that
      * Context.getString(int, Object...) applies. Arguments beyond the resource's placeholders are
      * ignored. A placeholder that cannot take a String, such as %d, throws
      * IllegalFormatConversionException when read, not at build time.
      */
-    override fun info_no_task_of_stage(vars: String) = context.getString(R.string.info_no_task_of_stage, vars)
+    override fun info_no_task_of_stage(stage: String) = context.getString(R.string.info_no_task_of_stage, stage)
 
     override val button_new_private_note_for_task get() = context.getString(R.string.button_new_private_note_for_task)
 
@@ -1974,10 +1974,10 @@ class StringsGlanceImpl(private val context: Context) : Strings {
     override val feature_objectives get() = context.getString(R.string.feature_objectives)
 
     /**
-     * Formatted like the other String-argument lookups. An empty vars is substituted as is, so the
+     * Formatted like the other String-argument lookups. An empty type is substituted as is, so the
      * text appears with nothing in that spot.
      */
-    override fun type_of_goal_empty(vars: String) = context.getString(R.string.type_of_goal_empty, vars)
+    override fun type_of_goal_empty(type: String) = context.getString(R.string.type_of_goal_empty, type)
 
     override val filter_all_task_stages get() = context.getString(R.string.filter_all_task_stages)
 
@@ -2016,9 +2016,9 @@ class StringsGlanceImpl(private val context: Context) : Strings {
     override val current_task_instance_will_be_finalized get() = context.getString(R.string.current_task_instance_will_be_finalized)
 
     /**
-     * vars is inserted verbatim, so any date formatting has to happen before this call.
+     * date is inserted verbatim, so any date formatting has to happen before this call.
      */
-    override fun button_move_end_date_to_x(vars: String) = context.getString(R.string.button_move_end_date_to_x, vars)
+    override fun button_move_end_date_to_x(date: String) = context.getString(R.string.button_move_end_date_to_x, date)
 
     override val guide_recurring_task_1 get() = context.getString(R.string.guide_recurring_task_1)
 
@@ -3340,12 +3340,12 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * another type throws an IllegalFormatException when the string is read, not when it is
      * compiled.
      */
-    override fun habit_in_collection_x(vars: String): String {
-        return context.getString(R.string.habit_in_collection_x, vars)
+    override fun habit_in_collection_x(collection: String): String {
+        return context.getString(R.string.habit_in_collection_x, collection)
     }
 
-    override fun habit_in_note_x(vars: String): String {
-        return context.getString(R.string.habit_in_note_x, vars)
+    override fun habit_in_note_x(note: String): String {
+        return context.getString(R.string.habit_in_note_x, note)
     }
 
     override val habit_linked: String
@@ -3373,12 +3373,12 @@ class StringsGlanceImpl(private val context: Context) : Strings {
             return context.getString(R.string.habit_linked_subtask)
         }
 
-    override fun habit_linked_to_task_x(vars: String): String {
-        return context.getString(R.string.habit_linked_to_task_x, vars)
+    override fun habit_linked_to_task_x(task: String): String {
+        return context.getString(R.string.habit_linked_to_task_x, task)
     }
 
-    override fun habit_linked_x(vars: String): String {
-        return context.getString(R.string.habit_linked_x, vars)
+    override fun habit_linked_x(title: String): String {
+        return context.getString(R.string.habit_linked_x, title)
     }
 
     override val habit_next_subtask: String
@@ -3436,8 +3436,8 @@ class StringsGlanceImpl(private val context: Context) : Strings {
             return context.getString(R.string.habit_pick_from_a_collection)
         }
 
-    override fun habit_pick_from_x(vars: String): String {
-        return context.getString(R.string.habit_pick_from_x, vars)
+    override fun habit_pick_from_x(source: String): String {
+        return context.getString(R.string.habit_pick_from_x, source)
     }
 
     override val habit_pick_items_from_this_collection: String
@@ -3495,8 +3495,8 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * count. A value of 1 and a value of 50 select the same resource text, and only the number
      * differs.
      */
-    override fun habit_showing_first_x_records(vard: Int): String {
-        return context.getString(R.string.habit_showing_first_x_records, vard)
+    override fun habit_showing_first_x_records(count: Int): String {
+        return context.getString(R.string.habit_showing_first_x_records, count)
     }
 
     override val habit_simple: String
@@ -3519,8 +3519,8 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * differ from ASCII digits in some locales. For example, slot 3 is not always rendered with
      * the character '3'.
      */
-    override fun habit_slot_x(vard: Int): String {
-        return context.getString(R.string.habit_slot_x, vard)
+    override fun habit_slot_x(number: Int): String {
+        return context.getString(R.string.habit_slot_x, number)
     }
 
     override val habit_subtask_binding: String
@@ -3638,8 +3638,8 @@ class StringsGlanceImpl(private val context: Context) : Strings {
             return context.getString(R.string.reminders)
         }
 
-    override fun reminder_is_set_to_xx(vars: String): String {
-        return context.getString(R.string.reminder_is_set_to_xx, vars)
+    override fun reminder_is_set_to_xx(timeDiff: String): String {
+        return context.getString(R.string.reminder_is_set_to_xx, timeDiff)
     }
 
     override val no_reminder: String
@@ -3652,16 +3652,16 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * 90 minutes, it can pass 90 to the minutes form or (1, 30) to
      * reminder_time_x_hours_y_minutes_before. This method does not convert between units.
      */
-    override fun reminder_time_x_hours_before(vard: Int): String {
-        return context.getString(R.string.reminder_time_x_hours_before, vard)
+    override fun reminder_time_x_hours_before(hours: Int): String {
+        return context.getString(R.string.reminder_time_x_hours_before, hours)
     }
 
-    override fun reminder_time_x_minutes_before(vard: Int): String {
-        return context.getString(R.string.reminder_time_x_minutes_before, vard)
+    override fun reminder_time_x_minutes_before(minutes: Int): String {
+        return context.getString(R.string.reminder_time_x_minutes_before, minutes)
     }
 
-    override fun reminder_time_x_days_before(vard: Int): String {
-        return context.getString(R.string.reminder_time_x_days_before, vard)
+    override fun reminder_time_x_days_before(days: Int): String {
+        return context.getString(R.string.reminder_time_x_days_before, days)
     }
 
     override val add_reminder: String
@@ -3680,11 +3680,11 @@ class StringsGlanceImpl(private val context: Context) : Strings {
         }
 
     /**
-     * vars is embedded as an already-built String. Any number or unit formatting inside it is the
+     * startingPrepositionalPhrase is embedded as an already-built String. Any number or unit formatting inside it is the
      * caller's job, and this call adds nothing beyond the resource's surrounding text.
      */
-    override fun notification_content_x_until_start(vars: String): String {
-        return context.getString(R.string.notification_content_x_until_start, vars)
+    override fun notification_content_x_until_start(startingPrepositionalPhrase: String): String {
+        return context.getString(R.string.notification_content_x_until_start, startingPrepositionalPhrase)
     }
 
     override val daily_reminder_time: String
@@ -3708,20 +3708,20 @@ class StringsGlanceImpl(private val context: Context) : Strings {
         }
 
     /**
-     * Arguments are passed by position: var1d fills the first format argument and var2d the
+     * Arguments are passed by position: hoursBrief fills the first format argument and minutesBrief the
      * second, so for (2, 30) the resource receives 2 and then 30. Both are Int, so swapping them
      * at a call site compiles without complaint and only shows up in the displayed text.
      */
-    override fun reminder_is_set_to_x_hours_x_minutes(var1d: Int, var2d: Int): String {
-        return context.getString(R.string.reminder_is_set_to_x_hours_x_minutes, var1d, var2d)
+    override fun reminder_is_set_to_x_hours_x_minutes(hoursBrief: Int, minutesBrief: Int): String {
+        return context.getString(R.string.reminder_is_set_to_x_hours_x_minutes, hoursBrief, minutesBrief)
     }
 
     /**
-     * The same positional rule applies as in the hours-and-minutes form: var1d fills the first
-     * argument and var2d the second. For (1, 6), the resource receives 1 and then 6.
+     * The same positional rule applies as in the hours-and-minutes form: daysBrief fills the first
+     * argument and hoursBrief the second. For (1, 6), the resource receives 1 and then 6.
      */
-    override fun reminder_is_set_to_x_days_x_hours(var1d: Int, var2d: Int): String {
-        return context.getString(R.string.reminder_is_set_to_x_days_x_hours, var1d, var2d)
+    override fun reminder_is_set_to_x_days_x_hours(daysBrief: Int, hoursBrief: Int): String {
+        return context.getString(R.string.reminder_is_set_to_x_days_x_hours, daysBrief, hoursBrief)
     }
 
     override val one_day_before: String
@@ -3735,12 +3735,12 @@ class StringsGlanceImpl(private val context: Context) : Strings {
         }
 
     /**
-     * var1d fills the first argument and var2d the second. For (1, 30), the resource receives 1
+     * hours fills the first argument and minutes the second. For (1, 30), the resource receives 1
      * and then 30. Values are inserted as given, so a minutes value of 75 is not carried into
      * hours.
      */
-    override fun reminder_time_x_hours_y_minutes_before(var1d: Int, var2d: Int): String {
-        return context.getString(R.string.reminder_time_x_hours_y_minutes_before, var1d, var2d)
+    override fun reminder_time_x_hours_y_minutes_before(hours: Int, minutes: Int): String {
+        return context.getString(R.string.reminder_time_x_hours_y_minutes_before, hours, minutes)
     }
 
     override val before_due_time: String
@@ -3763,8 +3763,8 @@ class StringsGlanceImpl(private val context: Context) : Strings {
             return context.getString(R.string.title_reminder_schedulers)
         }
 
-    override fun reminder_time_before_due_time(vars: String): String {
-        return context.getString(R.string.reminder_time_before_due_time, vars)
+    override fun reminder_time_before_due_time(time: String): String {
+        return context.getString(R.string.reminder_time_before_due_time, time)
     }
 
     override val config_reminder_completable: String
@@ -3916,13 +3916,13 @@ class StringsGlanceImpl(private val context: Context) : Strings {
             get() = context.getString(R.string.timer_state_executing)
 
     /**
-     * vars is passed as a single format argument, so the resource string should hold exactly one
+     * remaining_time is passed as a single format argument, so the resource string should hold exactly one
      * placeholder. If it held two, getString would throw a missing-format-argument exception when
-     * called. If it held none, the text would come back without vars and without any error. Any
+     * called. If it held none, the text would come back without remaining_time and without any error. Any
      * joining or number formatting of the values must be done before the call.
      */
-    override fun info_remaining_time(vars: String): String =
-            context.getString(R.string.info_remaining_time, vars)
+    override fun info_remaining_time(remaining_time: String): String =
+            context.getString(R.string.info_remaining_time, remaining_time)
 
     override val timer_edit_starting_time: String
             get() = context.getString(R.string.timer_edit_starting_time)
@@ -4011,8 +4011,8 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * The whole option list comes in as one string, already joined by the caller. Like
      * info_remaining_time, the resource string should hold one placeholder.
      */
-    override fun options_list(vars: String): String =
-            context.getString(R.string.options_list, vars)
+    override fun options_list(list: String): String =
+            context.getString(R.string.options_list, list)
 
     override val tracking_record: String get() = context.getString(R.string.tracking_record)
 
@@ -4020,29 +4020,29 @@ class StringsGlanceImpl(private val context: Context) : Strings {
 
     /**
      * sum_of, average_of, the *_result functions and the *_of_x functions all follow the same rule
-     * as info_remaining_time. Each takes one preformatted vars string and fills one placeholder in
+     * as info_remaining_time. Each takes one preformatted content string and fills one placeholder in
      * its resource.
      */
-    override fun sum_of(vars: String): String =
-            context.getString(R.string.sum_of, vars)
+    override fun sum_of(content: String): String =
+            context.getString(R.string.sum_of, content)
 
-    override fun average_of(vars: String): String =
-            context.getString(R.string.average_of, vars)
+    override fun average_of(content: String): String =
+            context.getString(R.string.average_of, content)
 
-    override fun sum_result(vars: String): String =
-            context.getString(R.string.sum_result, vars)
+    override fun sum_result(result: String): String =
+            context.getString(R.string.sum_result, result)
 
-    override fun average_result(vars: String): String =
-            context.getString(R.string.average_result, vars)
+    override fun average_result(result: String): String =
+            context.getString(R.string.average_result, result)
 
-    override fun max_result(vars: String): String =
-            context.getString(R.string.max_result, vars)
+    override fun max_result(result: String): String =
+            context.getString(R.string.max_result, result)
 
-    override fun min_result(vars: String): String =
-            context.getString(R.string.min_result, vars)
+    override fun min_result(result: String): String =
+            context.getString(R.string.min_result, result)
 
-    override fun latest_result(vars: String): String =
-            context.getString(R.string.latest_result, vars)
+    override fun latest_result(result: String): String =
+            context.getString(R.string.latest_result, result)
 
     override val not_enough_data: String get() = context.getString(R.string.not_enough_data)
 
@@ -4072,8 +4072,8 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * caller, not by the locale used here. Like info_remaining_time, the resource string should
      * hold one placeholder.
      */
-    override fun measure_unit_conversion_rate(vars: String): String =
-            context.getString(R.string.measure_unit_conversion_rate, vars)
+    override fun measure_unit_conversion_rate(value: String): String =
+            context.getString(R.string.measure_unit_conversion_rate, value)
 
     override val unit_category_count: String
             get() = context.getString(R.string.unit_category_count)
@@ -4093,14 +4093,14 @@ class StringsGlanceImpl(private val context: Context) : Strings {
     override val unit_category_currency: String
             get() = context.getString(R.string.unit_category_currency)
 
-    override fun max_of_x(vars: String): String =
-            context.getString(R.string.max_of_x, vars)
+    override fun max_of_x(content: String): String =
+            context.getString(R.string.max_of_x, content)
 
-    override fun min_of_x(vars: String): String =
-            context.getString(R.string.min_of_x, vars)
+    override fun min_of_x(content: String): String =
+            context.getString(R.string.min_of_x, content)
 
-    override fun latest_of_x(vars: String): String =
-            context.getString(R.string.latest_of_x, vars)
+    override fun latest_of_x(someBody: String): String =
+            context.getString(R.string.latest_of_x, someBody)
 
     // Strings implementation that reads label and description text from the
     // Android string resources through the context.
@@ -4733,7 +4733,7 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * the argument is dropped without error. If a translation expects a different placeholder type
      * than a String, the lookup throws at runtime instead of at compile time.
      */
-    override fun tracker_chart_config_error(vars: String): String = context.getString(R.string.tracker_chart_config_error, vars)
+    override fun tracker_chart_config_error(error: String): String = context.getString(R.string.tracker_chart_config_error, error)
 
     override val new_note_item: String get() = context.getString(R.string.new_note_item)
 
@@ -5189,13 +5189,13 @@ class StringsGlanceImpl(private val context: Context) : Strings {
     override val organizer_type_descriptors: String get() = context.getString(R.string.organizer_type_descriptors)
 
     /**
-     * The argument goes through the platform's format handling, so `vars` fills the first
-     * placeholder in the resource. For example, a resource "No items in %1$s" with `vars` = "Work"
+     * The argument goes through the platform's format handling, so `organizer` fills the first
+     * placeholder in the resource. For example, a resource "No items in %1$s" with `organizer` = "Work"
      * gives "No items in Work". Because formatting runs here, a literal percent sign in this
      * resource must be written as %%. The plain getters below call getString without arguments, so
      * they return their text unformatted.
      */
-    override fun no_items_in_organizer(vars: String): String = context.getString(R.string.no_items_in_organizer, vars)
+    override fun no_items_in_organizer(organizer: String): String = context.getString(R.string.no_items_in_organizer, organizer)
 
     override val private_labels: String get() = context.getString(R.string.private_labels)
 
@@ -5542,7 +5542,7 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * placeholder with no matching argument makes formatting throw at call time, and text with no
      * placeholder just ignores the argument.
      */
-    override fun visibility_hidden_from_st(vars: String): String = context.getString(R.string.visibility_hidden_from_st, vars)
+    override fun visibility_hidden_from_st(screenName: String): String = context.getString(R.string.visibility_hidden_from_st, screenName)
 
     override val main_timeline: String get() = context.getString(R.string.main_timeline)
 
@@ -5555,9 +5555,9 @@ class StringsGlanceImpl(private val context: Context) : Strings {
 
     /**
      * The same single-argument rule applies here. A translation may move the placeholder within
-     * the sentence but must not add another one, since only vars is supplied.
+     * the sentence but must not add another one, since only hide_from is supplied.
      */
-    override fun button_hide_from_x(vars: String): String = context.getString(R.string.button_hide_from_x, vars)
+    override fun button_hide_from_x(hide_from: String): String = context.getString(R.string.button_hide_from_x, hide_from)
 
     override val title_this_timeline: String get() = context.getString(R.string.title_this_timeline)
 
@@ -5566,10 +5566,10 @@ class StringsGlanceImpl(private val context: Context) : Strings {
     override val timeline_settings: String get() = context.getString(R.string.timeline_settings)
 
     /**
-     * vars is inserted as given. An empty string still formats without error and leaves nothing
+     * title is inserted as given. An empty string still formats without error and leaves nothing
      * where the placeholder was.
      */
-    override fun habit_records_for_x(vars: String): String = context.getString(R.string.habit_records_for_x, vars)
+    override fun habit_records_for_x(title: String): String = context.getString(R.string.habit_records_for_x, title)
 
     override val timeline_insert_table: String get() = context.getString(R.string.timeline_insert_table)
 
@@ -5579,7 +5579,7 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * getString substitutes the argument into the resource text. Where it lands in the sentence is
      * decided per locale by the resource, not by this method.
      */
-    override fun timeline_now_editing_press_x_v_again(vars: String): String = context.getString(R.string.timeline_now_editing_press_x_v_again, vars)
+    override fun timeline_now_editing_press_x_v_again(edit_icon: String): String = context.getString(R.string.timeline_now_editing_press_x_v_again, edit_icon)
 
     override val timeline_recent_timeline_items: String get() = context.getString(R.string.timeline_recent_timeline_items)
 
@@ -7248,7 +7248,7 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * IllegalFormatConversionException when called, not at build time, so a single mistyped
      * translation fails only in that locale.
      */
-    override fun password_validation(vard: Int): String = context.getString(R.string.password_validation, vard)
+    override fun password_validation(min_password_length: Int): String = context.getString(R.string.password_validation, min_password_length)
 
     override val show_password: String
         get() = context.getString(R.string.show_password)
@@ -7450,12 +7450,12 @@ class StringsGlanceImpl(private val context: Context) : Strings {
         get() = context.getString(R.string.user_guide)
 
     /**
-     * vars fills the first placeholder of the resource text. If a translation has no placeholder,
+     * error fills the first placeholder of the resource text. If a translation has no placeholder,
      * the argument is silently dropped. If a translation asks for two arguments, the missing
      * second one throws MissingFormatArgumentException. Every locale must keep exactly one
      * string-compatible placeholder.
      */
-    override fun fingerprint_error_x(vars: String): String = context.getString(R.string.fingerprint_error_x, vars)
+    override fun fingerprint_error_x(error: String): String = context.getString(R.string.fingerprint_error_x, error)
 
     override val fingerprint_error_please_enter_pin_to_unlock: String
         get() = context.getString(R.string.fingerprint_error_please_enter_pin_to_unlock)
@@ -7498,7 +7498,7 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * String. A translation without it shows the notice without the substituted text and raises no
      * error.
      */
-    override fun notify_privacy_policy_changes(vars: String): String = context.getString(R.string.notify_privacy_policy_changes, vars)
+    override fun notify_privacy_policy_changes(changes: String): String = context.getString(R.string.notify_privacy_policy_changes, changes)
 
     override val guide_watch_overview_video: String
         get() = context.getString(R.string.guide_watch_overview_video)
@@ -7516,11 +7516,11 @@ class StringsGlanceImpl(private val context: Context) : Strings {
         get() = context.getString(R.string.cta_app_review)
 
     /**
-     * vars is formatted into the label, so the placeholder's position can differ per language.
+     * platform is formatted into the label, so the placeholder's position can differ per language.
      * Translations that reorder words should use a positional specifier such as %1$s rather than
      * plain %s.
      */
-    override fun button_leave_a_review_on(vars: String): String = context.getString(R.string.button_leave_a_review_on, vars)
+    override fun button_leave_a_review_on(platform: String): String = context.getString(R.string.button_leave_a_review_on, platform)
 
     override val title_use_on_other_devices: String
         get() = context.getString(R.string.title_use_on_other_devices)
@@ -8143,22 +8143,22 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * singular wording lives in one_filter, and the caller decides which of the two to show. With 3,
      * the count is inserted into the n_filters pattern as-is.
      */
-    override fun n_filters(getFilters: Int): String =
-        context.getString(R.string.n_filters, getFilters)
+    override fun n_filters(current: Int): String =
+        context.getString(R.string.n_filters, current)
 
     /**
      * Same pattern as n_filters. The caller picks one_image_added for a single image, since this
      * member never switches wording by count.
      */
-    override fun n_images_added(getImages: Int): String =
-        context.getString(R.string.n_images_added, getImages)
+    override fun n_images_added(size: Int): String =
+        context.getString(R.string.n_images_added, size)
 
     /**
-     * getMore is inserted unchanged, including zero or a negative value. Any range check belongs to
+     * number is inserted unchanged, including zero or a negative value. Any range check belongs to
      * the caller.
      */
-    override fun and_n_more(getMore: Int): String =
-        context.getString(R.string.and_n_more, getMore)
+    override fun and_n_more(number: Int): String =
+        context.getString(R.string.and_n_more, number)
 
     /**
      * This is the counterpart to n_filters and takes no argument, so it is read whole and never
@@ -8708,8 +8708,8 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * resource takes it as-is. A numeric placeholder there throws IllegalFormatConversionException
      * when this is called.
      */
-    override fun whiteboard_play_title(vars: String): String =
-      context.getString(R.string.whiteboard_play_title, vars)
+    override fun whiteboard_play_title(label: String): String =
+      context.getString(R.string.whiteboard_play_title, label)
 
     override val whiteboard_quality: String
       get() = context.getString(R.string.whiteboard_quality)
@@ -8880,15 +8880,15 @@ class StringsGlanceImpl(private val context: Context) : Strings {
      * yields the text with 3 in place of it. A placeholder that does not fit an Int throws at call
      * time.
      */
-    override fun whiteboard_unlock_n_to_delete(vard: Int): String =
-      context.getString(R.string.whiteboard_unlock_n_to_delete, vard)
+    override fun whiteboard_unlock_n_to_delete(size: Int): String =
+      context.getString(R.string.whiteboard_unlock_n_to_delete, size)
 
     /**
      * Shares the placeholder rule of the delete variant. Keep both resources using the same kind of
      * integer placeholder so one count suits either message.
      */
-    override fun whiteboard_unlock_n_to_duplicate(vard: Int): String =
-      context.getString(R.string.whiteboard_unlock_n_to_duplicate, vard)
+    override fun whiteboard_unlock_n_to_duplicate(size: Int): String =
+      context.getString(R.string.whiteboard_unlock_n_to_duplicate, size)
 
     override val unlock_aspect_ratio: String
       get() = context.getString(R.string.unlock_aspect_ratio)

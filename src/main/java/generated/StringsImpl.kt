@@ -590,11 +590,11 @@ object StringsImpl : Strings {
      * EnvironmentImpl.getString. An empty string is passed on too; nothing here checks or trims
      * it.
      */
-    override fun something_was_added(vars: String): String =
-        EnvironmentImpl.getString(R.string.something_was_added, vars)
+    override fun something_was_added(something: String): String =
+        EnvironmentImpl.getString(R.string.something_was_added, something)
 
-    override fun auto_completed_via_linked_habit_subtask(vars: String): String =
-        EnvironmentImpl.getString(R.string.auto_completed_via_linked_habit_subtask, vars)
+    override fun auto_completed_via_linked_habit_subtask(task_title: String): String =
+        EnvironmentImpl.getString(R.string.auto_completed_via_linked_habit_subtask, task_title)
 
     override val important_task_running: String
         get() = EnvironmentImpl.getString(R.string.important_task_running)
@@ -624,14 +624,14 @@ object StringsImpl : Strings {
      * The count goes to EnvironmentImpl.getString as it is. Zero, negative or very large values
      * are not clamped or rejected in this class.
      */
-    override fun x_more_items(vard: Int): String =
-        EnvironmentImpl.getString(R.string.x_more_items, vard)
+    override fun x_more_items(number: Int): String =
+        EnvironmentImpl.getString(R.string.x_more_items, number)
 
     override val color: String
         get() = EnvironmentImpl.getString(R.string.color)
 
-    override fun week_start_with(vars: String): String =
-        EnvironmentImpl.getString(R.string.week_start_with, vars)
+    override fun week_start_with(day: String): String =
+        EnvironmentImpl.getString(R.string.week_start_with, day)
 
     override val morning: String
         get() = EnvironmentImpl.getString(R.string.morning)
@@ -661,23 +661,23 @@ object StringsImpl : Strings {
      * The day count is passed through without a range check, so any sign handling depends only on
      * the resource text.
      */
-    override fun plus_days_brief(vard: Int): String =
-        EnvironmentImpl.getString(R.string.plus_days_brief, vard)
+    override fun plus_days_brief(daysBrief: Int): String =
+        EnvironmentImpl.getString(R.string.plus_days_brief, daysBrief)
 
-    override fun added_to(vars: String): String =
-        EnvironmentImpl.getString(R.string.added_to, vars)
+    override fun added_to(organizer: String): String =
+        EnvironmentImpl.getString(R.string.added_to, organizer)
 
-    override fun unarchived_something(vars: String): String =
-        EnvironmentImpl.getString(R.string.unarchived_something, vars)
+    override fun unarchived_something(something: String): String =
+        EnvironmentImpl.getString(R.string.unarchived_something, something)
 
-    override fun archived_something(vars: String): String =
-        EnvironmentImpl.getString(R.string.archived_something, vars)
+    override fun archived_something(something: String): String =
+        EnvironmentImpl.getString(R.string.archived_something, something)
 
-    override fun pinned_something(vars: String): String =
-        EnvironmentImpl.getString(R.string.pinned_something, vars)
+    override fun pinned_something(something: String): String =
+        EnvironmentImpl.getString(R.string.pinned_something, something)
 
-    override fun unpinned_something(vars: String): String =
-        EnvironmentImpl.getString(R.string.unpinned_something, vars)
+    override fun unpinned_something(something: String): String =
+        EnvironmentImpl.getString(R.string.unpinned_something, something)
 
     /**
      * This reads a different resource ID from info_preparing_data further down, so the two texts
@@ -766,11 +766,11 @@ object StringsImpl : Strings {
     override val edit_info: String
         get() = EnvironmentImpl.getString(R.string.edit_info)
 
-    override fun notify_x_created(vars: String): String =
-        EnvironmentImpl.getString(R.string.notify_x_created, vars)
+    override fun notify_x_created(what: String): String =
+        EnvironmentImpl.getString(R.string.notify_x_created, what)
 
-    override fun notify_x_saved(vars: String): String =
-        EnvironmentImpl.getString(R.string.notify_x_saved, vars)
+    override fun notify_x_saved(x: String): String =
+        EnvironmentImpl.getString(R.string.notify_x_saved, x)
 
     override val add_section: String
         get() = EnvironmentImpl.getString(R.string.add_section)
@@ -781,15 +781,15 @@ object StringsImpl : Strings {
     override val section_title: String
         get() = EnvironmentImpl.getString(R.string.section_title)
 
-    override fun moved_to(vars: String): String =
-        EnvironmentImpl.getString(R.string.moved_to, vars)
+    override fun moved_to(organizer: String): String =
+        EnvironmentImpl.getString(R.string.moved_to, organizer)
 
     /**
      * Unlike date_range_next_x_days, this names the past direction. The direction comes from which
      * accessor is called, not from the sign of the value.
      */
-    override fun last_x_days(vard: Int): String =
-        EnvironmentImpl.getString(R.string.last_x_days, vard)
+    override fun last_x_days(days: Int): String =
+        EnvironmentImpl.getString(R.string.last_x_days, days)
 
     /**
      * action_open and button_open read separate resource IDs. Changing one leaves the other
@@ -819,11 +819,11 @@ object StringsImpl : Strings {
      * This is separate from notify_x_created and something_was_added. Each resolves its own
      * resource ID even where the wording may match.
      */
-    override fun notify_added_something(vars: String): String =
-        EnvironmentImpl.getString(R.string.notify_added_something, vars)
+    override fun notify_added_something(something: String): String =
+        EnvironmentImpl.getString(R.string.notify_added_something, something)
 
-    override fun notify_saved_something(vars: String): String =
-        EnvironmentImpl.getString(R.string.notify_saved_something, vars)
+    override fun notify_saved_something(something: String): String =
+        EnvironmentImpl.getString(R.string.notify_saved_something, something)
 
     override val all_done: String
         get() = EnvironmentImpl.getString(R.string.all_done)
@@ -847,8 +847,8 @@ object StringsImpl : Strings {
      * The date arrives as an already formatted String, so its display format is decided by the
      * caller, not by this class.
      */
-    override fun until_date_x(vars: String): String =
-        EnvironmentImpl.getString(R.string.until_date_x, vars)
+    override fun until_date_x(date: String): String =
+        EnvironmentImpl.getString(R.string.until_date_x, date)
 
     /**
      * notify_saved, notify_x_saved and notify_saved_something are three distinct resource IDs.
@@ -903,11 +903,11 @@ object StringsImpl : Strings {
     /**
      * The item type name is supplied by the caller and substituted as is, with no case change.
      */
-    override fun button_create_new_item_of(vars: String): String =
-        EnvironmentImpl.getString(R.string.button_create_new_item_of, vars)
+    override fun button_create_new_item_of(type: String): String =
+        EnvironmentImpl.getString(R.string.button_create_new_item_of, type)
 
-    override fun button_add_something(vars: String): String =
-        EnvironmentImpl.getString(R.string.button_add_something, vars)
+    override fun button_add_something(something: String): String =
+        EnvironmentImpl.getString(R.string.button_add_something, something)
 
     override val button_select_all: String
         get() = EnvironmentImpl.getString(R.string.button_select_all)
@@ -916,20 +916,20 @@ object StringsImpl : Strings {
      * The number shown is whatever the caller counted; this class does not check it against the
      * items actually processed.
      */
-    override fun notify_operation_done_for_number_of_items(vard: Int): String =
-        EnvironmentImpl.getString(R.string.notify_operation_done_for_number_of_items, vard)
+    override fun notify_operation_done_for_number_of_items(number: Int): String =
+        EnvironmentImpl.getString(R.string.notify_operation_done_for_number_of_items, number)
 
     override val button_replace: String
         get() = EnvironmentImpl.getString(R.string.button_replace)
 
-    override fun no_item_of_type(vars: String): String =
-        EnvironmentImpl.getString(R.string.no_item_of_type, vars)
+    override fun no_item_of_type(type: String): String =
+        EnvironmentImpl.getString(R.string.no_item_of_type, type)
 
     override val button_edit_and_add: String
         get() = EnvironmentImpl.getString(R.string.button_edit_and_add)
 
-    override fun view_something(vars: String): String =
-        EnvironmentImpl.getString(R.string.view_something, vars)
+    override fun view_something(something: String): String =
+        EnvironmentImpl.getString(R.string.view_something, something)
 
     override val button_copy_from_history: String
         get() = EnvironmentImpl.getString(R.string.button_copy_from_history)
@@ -1010,8 +1010,8 @@ object StringsImpl : Strings {
      * The time text is built by the caller and inserted as given; no date parsing or formatting
      * happens here.
      */
-    override fun info_after_a_specific_time(vars: String): String =
-        EnvironmentImpl.getString(R.string.info_after_a_specific_time, vars)
+    override fun info_after_a_specific_time(time: String): String =
+        EnvironmentImpl.getString(R.string.info_after_a_specific_time, time)
 
     override val button_set_target_time: String
         get() = EnvironmentImpl.getString(R.string.button_set_target_time)
@@ -1022,8 +1022,8 @@ object StringsImpl : Strings {
     override val info_no_target_time: String
         get() = EnvironmentImpl.getString(R.string.info_no_target_time)
 
-    override fun date_range_next_x_days(vard: Int): String =
-        EnvironmentImpl.getString(R.string.date_range_next_x_days, vard)
+    override fun date_range_next_x_days(days: Int): String =
+        EnvironmentImpl.getString(R.string.date_range_next_x_days, days)
 
     override val date_range_custom_range: String
         get() = EnvironmentImpl.getString(R.string.date_range_custom_range)
@@ -1041,14 +1041,14 @@ object StringsImpl : Strings {
      * Only the limit value is handed to the lookup. This class neither enforces the limit nor
      * compares it with a current count.
      */
-    override fun notify_max_items_count_limit(vard: Int): String =
-        EnvironmentImpl.getString(R.string.notify_max_items_count_limit, vard)
+    override fun notify_max_items_count_limit(limit: Int): String =
+        EnvironmentImpl.getString(R.string.notify_max_items_count_limit, limit)
 
     override val title_default_value: String
         get() = EnvironmentImpl.getString(R.string.title_default_value)
 
-    override fun notify_something_cant_be_empty(vars: String): String =
-        EnvironmentImpl.getString(R.string.notify_something_cant_be_empty, vars)
+    override fun notify_something_cant_be_empty(something: String): String =
+        EnvironmentImpl.getString(R.string.notify_something_cant_be_empty, something)
 
     override val info_no_filter: String
         get() = EnvironmentImpl.getString(R.string.info_no_filter)
@@ -1075,24 +1075,24 @@ object StringsImpl : Strings {
      * The accessor chosen fixes the direction: before or from now, months or weeks. A negative
      * value is still passed unchanged rather than flipped to the other direction.
      */
-    override fun info_x_months_before(vard: Int): String =
-        EnvironmentImpl.getString(R.string.info_x_months_before, vard)
+    override fun info_x_months_before(months: Int): String =
+        EnvironmentImpl.getString(R.string.info_x_months_before, months)
 
-    override fun info_x_months_from_now(vard: Int): String =
-        EnvironmentImpl.getString(R.string.info_x_months_from_now, vard)
+    override fun info_x_months_from_now(days: Int): String =
+        EnvironmentImpl.getString(R.string.info_x_months_from_now, days)
 
-    override fun info_x_weeks_before(vard: Int): String =
-        EnvironmentImpl.getString(R.string.info_x_weeks_before, vard)
+    override fun info_x_weeks_before(weeks: Int): String =
+        EnvironmentImpl.getString(R.string.info_x_weeks_before, weeks)
 
-    override fun info_x_weeks_from_now(vard: Int): String =
-        EnvironmentImpl.getString(R.string.info_x_weeks_from_now, vard)
+    override fun info_x_weeks_from_now(weeks: Int): String =
+        EnvironmentImpl.getString(R.string.info_x_weeks_from_now, weeks)
 
     /**
      * No matching days-before accessor exists in this class. Past day offsets here are covered
      * only by last_x_days.
      */
-    override fun info_x_days_from_now(vard: Int): String =
-        EnvironmentImpl.getString(R.string.info_x_days_from_now, vard)
+    override fun info_x_days_from_now(days: Int): String =
+        EnvironmentImpl.getString(R.string.info_x_days_from_now, days)
 
     override val confirm_reverse_all_changes: String
         get() = EnvironmentImpl.getString(R.string.confirm_reverse_all_changes)
@@ -1131,33 +1131,33 @@ object StringsImpl : Strings {
      * String placeholder.
      */
     override fun button_add_to_something(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.button_add_to_something, varItem)
+        something: String
+      ): String  = EnvironmentImpl.getString(R.string.button_add_to_something, something)
 
     override fun button_select_something(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.button_select_something, varItem)
+        something: String
+      ): String  = EnvironmentImpl.getString(R.string.button_select_something, something)
 
     override fun button_move_to_somewhere(
-        varLocation: String
-      ): String  = EnvironmentImpl.getString(R.string.button_move_to_somewhere, varLocation)
+        somewhere: String
+      ): String  = EnvironmentImpl.getString(R.string.button_move_to_somewhere, somewhere)
 
     override val title_filters: String get() = EnvironmentImpl.getString(R.string.title_filters)
 
     override fun message_ask_to_remove_something(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.message_ask_to_remove_something, varItem)
+        something: String
+      ): String  = EnvironmentImpl.getString(R.string.message_ask_to_remove_something, something)
 
     override fun button_remove_something(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.button_remove_something, varItem)
+        something: String
+      ): String  = EnvironmentImpl.getString(R.string.button_remove_something, something)
 
     /**
      * The count goes through as an Int rather than pre-formatted text. Any number formatting or
      * wording that depends on the count is left to the resource text and
      * EnvironmentImpl.getString, not decided here.
      */
-    override fun info_item_count(varCount: Int): String  = EnvironmentImpl.getString(R.string.info_item_count, varCount)
+    override fun info_item_count(size: Int): String  = EnvironmentImpl.getString(R.string.info_item_count, size)
 
     override val button_pick_a_year: String get() = EnvironmentImpl.getString(R.string.button_pick_a_year)
 
@@ -1166,18 +1166,18 @@ object StringsImpl : Strings {
     override val any_item_short: String get() = EnvironmentImpl.getString(R.string.any_item_short)
 
     /**
-     * varType is forwarded unchanged. An empty string reaches the resource as is, since no check
+     * something is forwarded unchanged. An empty string reaches the resource as is, since no check
      * or default is applied in this object.
      */
     override fun notify_unable_to_convert_to_something(
-        varType: String
-      ): String  = EnvironmentImpl.getString(R.string.notify_unable_to_convert_to_something, varType)
+        something: String
+      ): String  = EnvironmentImpl.getString(R.string.notify_unable_to_convert_to_something, something)
 
-    override fun days_count(varCount: Int): String  = EnvironmentImpl.getString(R.string.days_count, varCount)
+    override fun days_count(days: Int): String  = EnvironmentImpl.getString(R.string.days_count, days)
 
-    override fun day_ordinal(varOrdinal: Int): String  = EnvironmentImpl.getString(R.string.day_ordinal, varOrdinal)
+    override fun day_ordinal(number: Int): String  = EnvironmentImpl.getString(R.string.day_ordinal, number)
 
-    override fun streaks_count(varCount: Int): String  = EnvironmentImpl.getString(R.string.streaks_count, varCount)
+    override fun streaks_count(size: Int): String  = EnvironmentImpl.getString(R.string.streaks_count, size)
 
     override val action_convert: String get() = EnvironmentImpl.getString(R.string.action_convert)
 
@@ -1192,30 +1192,30 @@ object StringsImpl : Strings {
     override val action_pick_color: String get() = EnvironmentImpl.getString(R.string.action_pick_color)
 
     override fun info_no_favorite_items_of_type(
-        varType: String
-      ): String  = EnvironmentImpl.getString(R.string.info_no_favorite_items_of_type, varType)
+        type: String
+      ): String  = EnvironmentImpl.getString(R.string.info_no_favorite_items_of_type, type)
 
     override fun action_view_all_items_of_type(
-        varType: String
-      ): String  = EnvironmentImpl.getString(R.string.action_view_all_items_of_type, varType)
+        type: String
+      ): String  = EnvironmentImpl.getString(R.string.action_view_all_items_of_type, type)
 
     override fun title_default_item_of_type(
-        varType: String
-      ): String  = EnvironmentImpl.getString(R.string.title_default_item_of_type, varType)
+        type: String
+      ): String  = EnvironmentImpl.getString(R.string.title_default_item_of_type, type)
 
     /**
-     * varNumDays is not range-checked here. Zero or negative values reach the resource text
+     * days is not range-checked here. Zero or negative values reach the resource text
      * exactly as given.
      */
-    override fun number_of_remaining_days(varNumDays: Int): String  = EnvironmentImpl.getString(R.string.number_of_remaining_days, varNumDays)
+    override fun number_of_remaining_days(days: Int): String  = EnvironmentImpl.getString(R.string.number_of_remaining_days, days)
 
     override fun info_count_of_something(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.info_count_of_something, varItem)
+        something: String
+      ): String  = EnvironmentImpl.getString(R.string.info_count_of_something, something)
 
     override fun info_streak_of_something(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.info_streak_of_something, varItem)
+        streak: String
+      ): String  = EnvironmentImpl.getString(R.string.info_streak_of_something, streak)
 
     override val info_number_of_days: String get() = EnvironmentImpl.getString(R.string.info_number_of_days)
 
@@ -1229,24 +1229,24 @@ object StringsImpl : Strings {
      * numbers reversed, for example "7 of 3" instead of "3 of 7".
      */
     override fun info_completed_item_count_of_total(
-        varCount: Int,
-        varTotal: Int
-      ): String  = EnvironmentImpl.getString(R.string.info_completed_item_count_of_total, varCount, varTotal)
+        done_count: Int,
+        total_count: Int
+      ): String  = EnvironmentImpl.getString(R.string.info_completed_item_count_of_total, done_count, total_count)
 
     /**
      * Same ordering rule as info_completed_item_count_of_total: count, then total. Nothing here
      * checks that the count does not exceed the total.
      */
     override fun info_day_count_of_total(
-        varCount: Int,
-        varTotal: Int
-      ): String  = EnvironmentImpl.getString(R.string.info_day_count_of_total, varCount, varTotal)
+        day_count: Int,
+        total_count: Int
+      ): String  = EnvironmentImpl.getString(R.string.info_day_count_of_total, day_count, total_count)
 
     override val action_set_parent: String get() = EnvironmentImpl.getString(R.string.action_set_parent)
 
     override fun button_save_something(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.button_save_something, varItem)
+        something: String
+      ): String  = EnvironmentImpl.getString(R.string.button_save_something, something)
 
     override val button_delete_all: String get() = EnvironmentImpl.getString(R.string.button_delete_all)
 
@@ -1265,34 +1265,34 @@ object StringsImpl : Strings {
     override val range_since_starting_date: String get() = EnvironmentImpl.getString(R.string.range_since_starting_date)
 
     override fun notify_pinned_item_to_something(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.notify_pinned_item_to_something, varItem)
+        place: String
+      ): String  = EnvironmentImpl.getString(R.string.notify_pinned_item_to_something, place)
 
     override val action_group_by: String get() = EnvironmentImpl.getString(R.string.action_group_by)
 
     override fun action_edit_something(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.action_edit_something, varItem)
+        something: String
+      ): String  = EnvironmentImpl.getString(R.string.action_edit_something, something)
 
     override val action_pin_item: String get() = EnvironmentImpl.getString(R.string.action_pin_item)
 
     override val action_clear_all: String get() = EnvironmentImpl.getString(R.string.action_clear_all)
 
     override fun notify_also_added_items(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.notify_also_added_items, varItem)
+        suffix: String
+      ): String  = EnvironmentImpl.getString(R.string.notify_also_added_items, suffix)
 
     override val title_after_date: String get() = EnvironmentImpl.getString(R.string.title_after_date)
 
     override val action_view_item_in_container: String get() = EnvironmentImpl.getString(R.string.action_view_item_in_container)
 
     override fun title_all_items_of_type(
-        varType: String
-      ): String  = EnvironmentImpl.getString(R.string.title_all_items_of_type, varType)
+        type: String
+      ): String  = EnvironmentImpl.getString(R.string.title_all_items_of_type, type)
 
     override fun notify_please_save_something_first(
-        varAction: String
-      ): String  = EnvironmentImpl.getString(R.string.notify_please_save_something_first, varAction)
+        something: String
+      ): String  = EnvironmentImpl.getString(R.string.notify_please_save_something_first, something)
 
     override val url_link: String get() = EnvironmentImpl.getString(R.string.url_link)
 
@@ -1317,12 +1317,12 @@ object StringsImpl : Strings {
     override val text_style_strikethrough: String get() = EnvironmentImpl.getString(R.string.text_style_strikethrough)
 
     /**
-     * varLevel is forwarded without bounds checking. Keeping it within whatever heading levels the
+     * depth is forwarded without bounds checking. Keeping it within whatever heading levels the
      * editor supports is the caller's job.
      */
     override fun text_style_heading_level(
-        varLevel: Int
-      ): String  = EnvironmentImpl.getString(R.string.text_style_heading_level, varLevel)
+        depth: Int
+      ): String  = EnvironmentImpl.getString(R.string.text_style_heading_level, depth)
 
     override val text_style_normal_text: String get() = EnvironmentImpl.getString(R.string.text_style_normal_text)
 
@@ -1347,8 +1347,8 @@ object StringsImpl : Strings {
     override val notify_discarded: String get() = EnvironmentImpl.getString(R.string.notify_discarded)
 
     override fun recent_item_of_type(
-        varType: String
-      ): String  = EnvironmentImpl.getString(R.string.recent_item_of_type, varType)
+        type: String
+      ): String  = EnvironmentImpl.getString(R.string.recent_item_of_type, type)
 
     override val button_sort: String get() = EnvironmentImpl.getString(R.string.button_sort)
 
@@ -1359,12 +1359,12 @@ object StringsImpl : Strings {
     override val archive_filter_option_non_archived: String get() = EnvironmentImpl.getString(R.string.archive_filter_option_non_archived)
 
     override fun reorder_something(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.reorder_something, varItem)
+        something: String
+      ): String  = EnvironmentImpl.getString(R.string.reorder_something, something)
 
     override fun confirm_remove_something_from_selected_items(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.confirm_remove_something_from_selected_items, varItem)
+        something: String
+      ): String  = EnvironmentImpl.getString(R.string.confirm_remove_something_from_selected_items, something)
 
     override val title_section: String get() = EnvironmentImpl.getString(R.string.title_section)
 
@@ -1401,12 +1401,12 @@ object StringsImpl : Strings {
     override val section_title_overview: String get() = EnvironmentImpl.getString(R.string.section_title_overview)
 
     override fun no_active_items_of_st(
-        varType: String
-      ): String  = EnvironmentImpl.getString(R.string.no_active_items_of_st, varType)
+        st: String
+      ): String  = EnvironmentImpl.getString(R.string.no_active_items_of_st, st)
 
     override fun no_inactive_items_of_st(
-        varType: String
-      ): String  = EnvironmentImpl.getString(R.string.no_inactive_items_of_st, varType)
+        st: String
+      ): String  = EnvironmentImpl.getString(R.string.no_inactive_items_of_st, st)
 
     override val filter_option_types: String get() = EnvironmentImpl.getString(R.string.filter_option_types)
 
@@ -1415,12 +1415,12 @@ object StringsImpl : Strings {
     override val pinned_item: String get() = EnvironmentImpl.getString(R.string.pinned_item)
 
     /**
-     * varCount is forwarded as an Int. Zero is passed through like any other value, so the
+     * items_count is forwarded as an Int. Zero is passed through like any other value, so the
      * resource text has to read correctly for it.
      */
     override fun notify_rescheduled_x_items(
-        varCount: Int
-      ): String  = EnvironmentImpl.getString(R.string.notify_rescheduled_x_items, varCount)
+        items_count: Int
+      ): String  = EnvironmentImpl.getString(R.string.notify_rescheduled_x_items, items_count)
 
     override val notify_done_indexing: String get() = EnvironmentImpl.getString(R.string.notify_done_indexing)
 
@@ -1431,9 +1431,9 @@ object StringsImpl : Strings {
      * catch a swapped call site or a swapped placeholder order in the resource.
      */
     override fun ordinal_of_total(
-        varOrdinal: Int,
-        varTotal: Int
-      ): String  = EnvironmentImpl.getString(R.string.ordinal_of_total, varOrdinal, varTotal)
+        current: Int,
+        total: Int
+      ): String  = EnvironmentImpl.getString(R.string.ordinal_of_total, current, total)
 
     override val new_item: String get() = EnvironmentImpl.getString(R.string.new_item)
 
@@ -1443,44 +1443,44 @@ object StringsImpl : Strings {
      * by an argument, so adding a new position needs a new key and a new override.
      */
     override fun first_item_of(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.first_item_of, varItem)
+        content: String
+      ): String  = EnvironmentImpl.getString(R.string.first_item_of, content)
 
     override fun second_item_of(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.second_item_of, varItem)
+        content: String
+      ): String  = EnvironmentImpl.getString(R.string.second_item_of, content)
 
     override fun third_item_of(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.third_item_of, varItem)
+        content: String
+      ): String  = EnvironmentImpl.getString(R.string.third_item_of, content)
 
     override fun fourth_item_of(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.fourth_item_of, varItem)
+        content: String
+      ): String  = EnvironmentImpl.getString(R.string.fourth_item_of, content)
 
     override fun last_item_of(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.last_item_of, varItem)
+        content: String
+      ): String  = EnvironmentImpl.getString(R.string.last_item_of, content)
 
     override fun second_last_item_of(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.second_last_item_of, varItem)
+        content: String
+      ): String  = EnvironmentImpl.getString(R.string.second_last_item_of, content)
 
     override fun third_last_item_of(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.third_last_item_of, varItem)
+        content: String
+      ): String  = EnvironmentImpl.getString(R.string.third_last_item_of, content)
 
     override fun fourth_last_item_of(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.fourth_last_item_of, varItem)
+        content: String
+      ): String  = EnvironmentImpl.getString(R.string.fourth_last_item_of, content)
 
     override fun button_add_missing_items_of(
-        varType: String
-      ): String  = EnvironmentImpl.getString(R.string.button_add_missing_items_of, varType)
+        type: String
+      ): String  = EnvironmentImpl.getString(R.string.button_add_missing_items_of, type)
 
     override fun button_connect_with_something(
-        varItem: String
-      ): String  = EnvironmentImpl.getString(R.string.button_connect_with_something, varItem)
+        something: String
+      ): String  = EnvironmentImpl.getString(R.string.button_connect_with_something, something)
 
     override val button_continue: String get() = EnvironmentImpl.getString(R.string.button_continue)
 
@@ -1502,19 +1502,19 @@ object StringsImpl : Strings {
      * The span_ functions pass the number unchanged. The very_short variants and the plain ones
      * differ only in which resource key they read, so 3 goes through as 3 in every case.
      */
-    override fun span_very_short_x_days(varNum: Int): String  = EnvironmentImpl.getString(R.string.span_very_short_x_days, varNum)
+    override fun span_very_short_x_days(time: Int): String  = EnvironmentImpl.getString(R.string.span_very_short_x_days, time)
 
-    override fun span_very_short_x_weeks(varNum: Int): String  = EnvironmentImpl.getString(R.string.span_very_short_x_weeks, varNum)
+    override fun span_very_short_x_weeks(time: Int): String  = EnvironmentImpl.getString(R.string.span_very_short_x_weeks, time)
 
-    override fun span_very_short_x_months(varNum: Int): String  = EnvironmentImpl.getString(R.string.span_very_short_x_months, varNum)
+    override fun span_very_short_x_months(time: Int): String  = EnvironmentImpl.getString(R.string.span_very_short_x_months, time)
 
-    override fun span_x_weeks(varNum: Int): String  = EnvironmentImpl.getString(R.string.span_x_weeks, varNum)
+    override fun span_x_weeks(time: Int): String  = EnvironmentImpl.getString(R.string.span_x_weeks, time)
 
     /**
      * Every member overrides Strings, so a key added to that interface needs a matching override
      * here. Without it this object no longer compiles.
      */
-    override fun span_x_months(varNum: Int): String  = EnvironmentImpl.getString(R.string.span_x_months, varNum)
+    override fun span_x_months(time: Int): String  = EnvironmentImpl.getString(R.string.span_x_months, time)
 
     // Accessors that look up localized text from resources through EnvironmentImpl.
 
@@ -1710,28 +1710,28 @@ object StringsImpl : Strings {
     override val migration_failed_body_unknown:String get() = EnvironmentImpl.getString(R.string.migration_failed_body_unknown)
 
     /**
-     * The three Strings are forwarded in parameter order, value then value2 then value3. The
+     * The three Strings are forwarded in parameter order, value then cutoff_date then prepositional_phrase. The
      * placeholders in the resource must follow that order, or the values will land in the wrong
      * places.
      */
-    override fun kpi_progress_collection_items(value: String, value2: String, value3: String):String = EnvironmentImpl.getString(R.string.kpi_progress_collection_items, value, value2, value3)
+    override fun kpi_progress_collection_items(value: String, cutoff_date: String, prepositional_phrase: String):String = EnvironmentImpl.getString(R.string.kpi_progress_collection_items, value, cutoff_date, prepositional_phrase)
 
     /**
-     * The argument types are mixed: value and value2 are Strings and value3 is an Int. The
+     * The argument types are mixed: value and cutoff_date are Strings and prepositional_phrase is an Int. The
      * resource's third placeholder must therefore accept an integer, and the first two must accept
      * text.
      */
-    override fun kpi_progress_count_times(value: String, value2: String, value3: Int):String = EnvironmentImpl.getString(R.string.kpi_progress_count_times, value, value2, value3)
+    override fun kpi_progress_count_times(value: String, cutoff_date: String, prepositional_phrase: Int):String = EnvironmentImpl.getString(R.string.kpi_progress_count_times, value, cutoff_date, prepositional_phrase)
 
     override val disconnect_google_calendar_question:String get() = EnvironmentImpl.getString(R.string.disconnect_google_calendar_question)
 
     override val disconnect_instead:String get() = EnvironmentImpl.getString(R.string.disconnect_instead)
 
     /**
-     * The arguments are passed as value, a String, then value2, an Int. Swapping them here without
+     * The arguments are passed as value, a String, then scheduler_count, an Int. Swapping them here without
      * changing the resource would put the number where the text is expected.
      */
-    override fun confirm_stop_active_schedulers(value: String, value2: Int):String = EnvironmentImpl.getString(R.string.confirm_stop_active_schedulers, value, value2)
+    override fun confirm_stop_active_schedulers(value: String, scheduler_count: Int):String = EnvironmentImpl.getString(R.string.confirm_stop_active_schedulers, value, scheduler_count)
 
     override val loading_2:String get() = EnvironmentImpl.getString(R.string.loading_2)
 
@@ -1849,19 +1849,19 @@ object StringsImpl : Strings {
     override fun x_actions(value: Int):String = EnvironmentImpl.getString(R.string.x_actions, value)
 
     /**
-     * value fills the first placeholder and value2 the second. Both are Strings, so callers must
+     * value fills the first placeholder and total the second. Both are Strings, so callers must
      * format any numbers before passing them in.
      */
-    override fun x_of_y(value: String, value2: String):String = EnvironmentImpl.getString(R.string.x_of_y, value, value2)
+    override fun x_of_y(value: String, total: String):String = EnvironmentImpl.getString(R.string.x_of_y, value, total)
 
     // Looks up localized texts through EnvironmentImpl.
 
     /**
-     * Arguments go to getString in the order x, y, unit. Swapping them changes which value lands
+     * Arguments go to getString in the order current, total, unit. Swapping them changes which value lands
      * in which slot of the resource text, while every call still compiles.
      */
-    override fun x_of_y_unit(x: String, y: String, unit: String): String {
-        return EnvironmentImpl.getString(R.string.x_of_y_unit, x, y, unit)
+    override fun x_of_y_unit(current: String, total: String, unit: String): String {
+        return EnvironmentImpl.getString(R.string.x_of_y_unit, current, total, unit)
     }
 
     /**
@@ -2405,21 +2405,21 @@ object StringsImpl : Strings {
         EnvironmentImpl.getString(R.string.guide_next_day_with_block)
 
     /**
-     * vars is passed as the only argument after the resource id. The resource text alone decides
+     * finishing_content is passed as the only argument after the resource id. The resource text alone decides
      * where, or whether, it appears.
      */
-    public override fun option_apply_changes_to_theme(vars: String): String =
-        EnvironmentImpl.getString(R.string.option_apply_changes_to_theme, vars)
+    public override fun option_apply_changes_to_theme(finishing_content: String): String =
+        EnvironmentImpl.getString(R.string.option_apply_changes_to_theme, finishing_content)
 
     public override val button_add_other_days: String get() =
         EnvironmentImpl.getString(R.string.button_add_other_days)
 
     /**
      * The id is a plain string resource, not a plurals resource, so the same text is used whatever
-     * vard is. Wording for 0 or 1 has to be handled within that text.
+     * size is. Wording for 0 or 1 has to be handled within that text.
      */
-    public override fun info_also_apply_changes_to_other_days(vard: Int): String =
-        EnvironmentImpl.getString(R.string.info_also_apply_changes_to_other_days, vard)
+    public override fun info_also_apply_changes_to_other_days(size: Int): String =
+        EnvironmentImpl.getString(R.string.info_also_apply_changes_to_other_days, size)
 
     public override val option_save_changes_to_primary_theme: String get() =
         EnvironmentImpl.getString(R.string.option_save_changes_to_primary_theme)
@@ -2445,11 +2445,11 @@ object StringsImpl : Strings {
     public override val guide_day_block: String get() = EnvironmentImpl.getString(R.string.guide_day_block)
 
     /**
-     * vars is the only argument after the id. The resource text decides how it is shown in the
+     * finishing_content is the only argument after the id. The resource text decides how it is shown in the
      * question.
      */
-    public override fun message_ask_to_remove_an_empty_block(vars: String): String =
-        EnvironmentImpl.getString(R.string.message_ask_to_remove_an_empty_block, vars)
+    public override fun message_ask_to_remove_an_empty_block(finishing_content: String): String =
+        EnvironmentImpl.getString(R.string.message_ask_to_remove_an_empty_block, finishing_content)
 
     public override val button_remove_empty_day_blocks: String get() =
         EnvironmentImpl.getString(R.string.button_remove_empty_day_blocks)
@@ -2497,14 +2497,14 @@ object StringsImpl : Strings {
      * The three time_logged_* members below each take one String argument. They read three
      * separate resources, so changing the wording of one does not change the others.
      */
-    public override fun time_logged_skipped_or_outside_range(vars: String): String =
-        EnvironmentImpl.getString(R.string.time_logged_skipped_or_outside_range, vars)
+    public override fun time_logged_skipped_or_outside_range(finishing_content: String): String =
+        EnvironmentImpl.getString(R.string.time_logged_skipped_or_outside_range, finishing_content)
 
-    public override fun time_logged_on_skipped_dates(vars: String): String =
-        EnvironmentImpl.getString(R.string.time_logged_on_skipped_dates, vars)
+    public override fun time_logged_on_skipped_dates(finishing_content: String): String =
+        EnvironmentImpl.getString(R.string.time_logged_on_skipped_dates, finishing_content)
 
-    public override fun time_logged_outside_range(vars: String): String =
-        EnvironmentImpl.getString(R.string.time_logged_outside_range, vars)
+    public override fun time_logged_outside_range(finishing_content: String): String =
+        EnvironmentImpl.getString(R.string.time_logged_outside_range, finishing_content)
 
     public override val guide_low_priority_planner_items: String get() =
         EnvironmentImpl.getString(R.string.guide_low_priority_planner_items)
@@ -2545,11 +2545,11 @@ object StringsImpl : Strings {
         EnvironmentImpl.getString(R.string.upcoming_planner_items)
 
     /**
-     * vard is a count passed to a plain string resource. The text does not switch forms for 0 or
+     * size is a count passed to a plain string resource. The text does not switch forms for 0 or
      * 1, so the resource wording has to read correctly for any value.
      */
-    public override fun overdue_planner_items_count(vard: Int): String =
-        EnvironmentImpl.getString(R.string.overdue_planner_items_count, vard)
+    public override fun overdue_planner_items_count(size: Int): String =
+        EnvironmentImpl.getString(R.string.overdue_planner_items_count, size)
 
     public override val drag_drop_to_schedule_tip: String get() =
         EnvironmentImpl.getString(R.string.drag_drop_to_schedule_tip)
@@ -2569,20 +2569,20 @@ object StringsImpl : Strings {
         EnvironmentImpl.getString(R.string.title_event_participants)
 
     /**
-     * As with the other Int members, vard goes to a plain string resource, so there is no separate
+     * As with the other Int members, size goes to a plain string resource, so there is no separate
      * singular form for a count of 1.
      */
-    public override fun you_have_x_todos_for_today(vard: Int): String =
-        EnvironmentImpl.getString(R.string.you_have_x_todos_for_today, vard)
+    public override fun you_have_x_todos_for_today(size: Int): String =
+        EnvironmentImpl.getString(R.string.you_have_x_todos_for_today, size)
 
     public override val all_day: String get() = EnvironmentImpl.getString(R.string.all_day)
 
     /**
-     * vars is the only argument after the id. The resource decides where it is placed in the
+     * finishing_content is the only argument after the id. The resource decides where it is placed in the
      * notice.
      */
-    public override fun notify_scheduled_to_a_specific_time(vars: String): String =
-        EnvironmentImpl.getString(R.string.notify_scheduled_to_a_specific_time, vars)
+    public override fun notify_scheduled_to_a_specific_time(finishing_content: String): String =
+        EnvironmentImpl.getString(R.string.notify_scheduled_to_a_specific_time, finishing_content)
 
     public override val notify_all_calendar_sessions_are_finished: String get() =
         EnvironmentImpl.getString(R.string.notify_all_calendar_sessions_are_finished)
@@ -2591,8 +2591,8 @@ object StringsImpl : Strings {
      * This is a different resource from getNotify_all_calendar_sessions_are_finished. It takes one
      * String argument, while that one takes none.
      */
-    public override fun notify_all_calendar_sessions_are_finished_detailed(vars: String):
-            String = EnvironmentImpl.getString(R.string.notify_all_calendar_sessions_are_finished_detailed, vars)
+    public override fun notify_all_calendar_sessions_are_finished_detailed(finishing_content: String):
+            String = EnvironmentImpl.getString(R.string.notify_all_calendar_sessions_are_finished_detailed, finishing_content)
 
     public override val button_schedule_another_calendar_session: String get() =
         EnvironmentImpl.getString(R.string.button_schedule_another_calendar_session)
@@ -2615,11 +2615,11 @@ object StringsImpl : Strings {
      * This reads a different resource from info_calendar_sessions_count below, even though both
      * take one Int. Keep each call paired with its own id when editing either.
      */
-    public override fun info_number_of_sessions(vard: Int): String =
-        EnvironmentImpl.getString(R.string.info_number_of_sessions, vard)
+    public override fun info_number_of_sessions(size: Int): String =
+        EnvironmentImpl.getString(R.string.info_number_of_sessions, size)
 
-    public override fun info_calendar_sessions_count(vard: Int): String =
-        EnvironmentImpl.getString(R.string.info_calendar_sessions_count, vard)
+    public override fun info_calendar_sessions_count(size: Int): String =
+        EnvironmentImpl.getString(R.string.info_calendar_sessions_count, size)
 
     public override val title_calendar_sessions: String get() =
         EnvironmentImpl.getString(R.string.title_calendar_sessions)
@@ -2750,9 +2750,9 @@ object StringsImpl : Strings {
 
     /**
      * The argument is inserted as given, with no trimming or empty check. An empty string produces
-     * the message with a blank where s goes.
+     * the message with a blank where timeSpent goes.
      */
-    override fun info_time_spent_on_x(s: String) = EnvironmentImpl.getString(R.string.info_time_spent_on_x, s)
+    override fun info_time_spent_on_x(timeSpent: String) = EnvironmentImpl.getString(R.string.info_time_spent_on_x, timeSpent)
 
     override val title_upcoming_calendar_sessions get() = EnvironmentImpl.getString(R.string.title_upcoming_calendar_sessions)
 
@@ -2764,7 +2764,7 @@ object StringsImpl : Strings {
      * The count is passed as an Int, so the resource needs an integer placeholder at this
      * position. Zero is passed through unchanged rather than being handled separately.
      */
-    override fun info_past_unfinished_calendar_sessions(x: Int) = EnvironmentImpl.getString(R.string.info_past_unfinished_calendar_sessions, x)
+    override fun info_past_unfinished_calendar_sessions(items_count: Int) = EnvironmentImpl.getString(R.string.info_past_unfinished_calendar_sessions, items_count)
 
     override val action_reschedule_all get() = EnvironmentImpl.getString(R.string.action_reschedule_all)
 
@@ -2812,13 +2812,13 @@ object StringsImpl : Strings {
      * The interval goes in as an Int exactly as received. Zero or negative values are not rejected
      * here, so callers must only pass intervals they want shown.
      */
-    override fun every_x_days(x: Int) = EnvironmentImpl.getString(R.string.every_x_days, x)
+    override fun every_x_days(days: Int) = EnvironmentImpl.getString(R.string.every_x_days, days)
 
     override val schedule get() = EnvironmentImpl.getString(R.string.schedule)
 
-    override fun every_x_weeks(x: Int) = EnvironmentImpl.getString(R.string.every_x_weeks, x)
+    override fun every_x_weeks(weeks: Int) = EnvironmentImpl.getString(R.string.every_x_weeks, weeks)
 
-    override fun every_x_months(x: Int) = EnvironmentImpl.getString(R.string.every_x_months, x)
+    override fun every_x_months(months: Int) = EnvironmentImpl.getString(R.string.every_x_months, months)
 
     override val repeat_every_number_of_weeks get() = EnvironmentImpl.getString(R.string.repeat_every_number_of_weeks)
 
@@ -2828,11 +2828,11 @@ object StringsImpl : Strings {
      * This follows the same Int rule as every_x_days. The resource decides the "or more" wording
      * around the number.
      */
-    override fun schedule_every_x_days_or_more(x: Int) = EnvironmentImpl.getString(R.string.schedule_every_x_days_or_more, x)
+    override fun schedule_every_x_days_or_more(days: Int) = EnvironmentImpl.getString(R.string.schedule_every_x_days_or_more, days)
 
-    override fun schedule_x_times_per_week(x: Int) = EnvironmentImpl.getString(R.string.schedule_x_times_per_week, x)
+    override fun schedule_x_times_per_week(times: Int) = EnvironmentImpl.getString(R.string.schedule_x_times_per_week, times)
 
-    override fun schedule_x_times_per_month(x: Int) = EnvironmentImpl.getString(R.string.schedule_x_times_per_month, x)
+    override fun schedule_x_times_per_month(times: Int) = EnvironmentImpl.getString(R.string.schedule_x_times_per_month, times)
 
     override val repeating get() = EnvironmentImpl.getString(R.string.repeating)
 
@@ -2931,14 +2931,14 @@ object StringsImpl : Strings {
     override val repeat_type_days_after_last_end get() = EnvironmentImpl.getString(R.string.repeat_type_days_after_last_end)
 
     /**
-     * The day count is passed as an Int with no range check, like the other x-day repeat messages
+     * The day count is passed as an Int with no range check, like the other days-day repeat messages
      * below.
      */
-    override fun repeat_x_days_after_last_start(x: Int) = EnvironmentImpl.getString(R.string.repeat_x_days_after_last_start, x)
+    override fun repeat_x_days_after_last_start(days: Int) = EnvironmentImpl.getString(R.string.repeat_x_days_after_last_start, days)
 
-    override fun repeat_x_days_after_last_end(x: Int) = EnvironmentImpl.getString(R.string.repeat_x_days_after_last_end, x)
+    override fun repeat_x_days_after_last_end(days: Int) = EnvironmentImpl.getString(R.string.repeat_x_days_after_last_end, days)
 
-    override fun repeat_x_days_since_start(x: Int) = EnvironmentImpl.getString(R.string.repeat_x_days_since_start, x)
+    override fun repeat_x_days_since_start(days: Int) = EnvironmentImpl.getString(R.string.repeat_x_days_since_start, days)
 
     override val guide_add_more_advanced_scheduling_options_later get() = EnvironmentImpl.getString(R.string.guide_add_more_advanced_scheduling_options_later)
 
@@ -2981,12 +2981,12 @@ object StringsImpl : Strings {
     override val repeat_mode_days_of_month get() = EnvironmentImpl.getString(R.string.repeat_mode_days_of_month)
 
     /**
-     * The arguments reach the resource as y first, then x. That is the reverse of the order in the
+     * The arguments reach the resource as parentTitle first, then daysOfPeriod. That is the reverse of the order in the
      * function name, so the resource's placeholders must expect the period text first and the
-     * count second. Swapping them here puts the number where the period belongs. For example, y =
-     * "week" and x = 3 sends ("week", 3).
+     * count second. Swapping them here puts the number where the period belongs. For example, parentTitle =
+     * "week" and daysOfPeriod = 3 sends ("week", 3).
      */
-    override fun x_number_of_days_per_y_period(y: String, x: Int) = EnvironmentImpl.getString(R.string.x_number_of_days_per_y_period, y, x)
+    override fun x_number_of_days_per_y_period(parentTitle: String, daysOfPeriod: Int) = EnvironmentImpl.getString(R.string.x_number_of_days_per_y_period, parentTitle, daysOfPeriod)
 
     // Overrides that return localized strings, each looked up from EnvironmentImpl by its resource id,
     // with formatting arguments where needed.
@@ -3337,16 +3337,16 @@ object StringsImpl : Strings {
      * The caller builds the text that goes into the resource, and it is passed on unchanged. This
      * class never checks, trims or formats it, so an empty string goes in as empty text.
      */
-    override fun habit_linked_to_task_x(vars: String): String {
-        return EnvironmentImpl.getString(R.string.habit_linked_to_task_x, vars)
+    override fun habit_linked_to_task_x(task: String): String {
+        return EnvironmentImpl.getString(R.string.habit_linked_to_task_x, task)
     }
 
     /**
      * Same contract as habit_linked_to_task_x: one ready-made String is passed as the single
      * argument, with no check that the resource has a slot for it.
      */
-    override fun habit_linked_x(vars: String): String {
-        return EnvironmentImpl.getString(R.string.habit_linked_x, vars)
+    override fun habit_linked_x(title: String): String {
+        return EnvironmentImpl.getString(R.string.habit_linked_x, title)
     }
 
     override val habit_next_subtask: String
@@ -3386,8 +3386,8 @@ object StringsImpl : Strings {
      * The caller supplies the text for the "x" in the key name. No lookup or escaping happens here
      * before it is handed to getString.
      */
-    override fun habit_pick_from_x(vars: String): String {
-        return EnvironmentImpl.getString(R.string.habit_pick_from_x, vars)
+    override fun habit_pick_from_x(source: String): String {
+        return EnvironmentImpl.getString(R.string.habit_pick_from_x, source)
     }
 
     override val habit_pick_items_from_this_collection: String
@@ -3519,8 +3519,8 @@ object StringsImpl : Strings {
      * Unlike the numeric reminder functions, this one takes the time already rendered as a String.
      * Units and rounding are decided by the caller.
      */
-    override fun reminder_is_set_to_xx(vars: String): String {
-        return EnvironmentImpl.getString(R.string.reminder_is_set_to_xx, vars)
+    override fun reminder_is_set_to_xx(timeDiff: String): String {
+        return EnvironmentImpl.getString(R.string.reminder_is_set_to_xx, timeDiff)
     }
 
     override val no_reminder: String
@@ -3562,8 +3562,8 @@ object StringsImpl : Strings {
      * The remaining time comes in as one preformatted String, so this function has no say in the
      * unit or precision shown.
      */
-    override fun notification_content_x_until_start(vars: String): String {
-        return EnvironmentImpl.getString(R.string.notification_content_x_until_start, vars)
+    override fun notification_content_x_until_start(startingPrepositionalPhrase: String): String {
+        return EnvironmentImpl.getString(R.string.notification_content_x_until_start, startingPrepositionalPhrase)
     }
 
     override val daily_reminder_time: String
@@ -3624,8 +3624,8 @@ object StringsImpl : Strings {
      * The caller passes the offset as text. This class adds no unit and does not check that it is
      * non-empty.
      */
-    override fun reminder_time_before_due_time(vars: String): String {
-        return EnvironmentImpl.getString(R.string.reminder_time_before_due_time, vars)
+    override fun reminder_time_before_due_time(time: String): String {
+        return EnvironmentImpl.getString(R.string.reminder_time_before_due_time, time)
     }
 
     override val config_reminder_completable: String
@@ -3771,8 +3771,8 @@ object StringsImpl : Strings {
      * The remaining time arrives as a ready String. Negative or overrun durations are handled, if
      * at all, by whoever builds it.
      */
-    override fun info_remaining_time(vars: String): String {
-        return EnvironmentImpl.getString(R.string.info_remaining_time, vars)
+    override fun info_remaining_time(remaining_time: String): String {
+        return EnvironmentImpl.getString(R.string.info_remaining_time, remaining_time)
     }
 
     override val timer_edit_starting_time: String
@@ -3896,12 +3896,12 @@ object StringsImpl : Strings {
         get() = EnvironmentImpl.getString(R.string.measure_units)
 
     /**
-     * Members that take vars pass the whole of it as one formatting argument. A caller with
+     * Members that take list pass the whole of it as one formatting argument. A caller with
      * several values has to join them into this one string first, because there is no second
      * argument to fill.
      */
-    override fun options_list(vars: String): String {
-        return EnvironmentImpl.getString(R.string.options_list, vars)
+    override fun options_list(list: String): String {
+        return EnvironmentImpl.getString(R.string.options_list, list)
     }
 
     override val tracking_record: String
@@ -3911,39 +3911,39 @@ object StringsImpl : Strings {
         get() = EnvironmentImpl.getString(R.string.tracking_records)
 
     /**
-     * sum_of and sum_result both format the same vars argument, but they read different resources.
+     * sum_of and sum_result both format the same content argument, but they read different resources.
      * Swapping them changes the wording shown, not the value.
      */
-    override fun sum_of(vars: String): String {
-        return EnvironmentImpl.getString(R.string.sum_of, vars)
+    override fun sum_of(content: String): String {
+        return EnvironmentImpl.getString(R.string.sum_of, content)
     }
 
-    override fun average_of(vars: String): String {
-        return EnvironmentImpl.getString(R.string.average_of, vars)
+    override fun average_of(content: String): String {
+        return EnvironmentImpl.getString(R.string.average_of, content)
     }
 
     /**
      * The *_result functions and the *_of / *_of_x functions are separate keys for the same
-     * statistic. Each one needs its own resource with a slot for vars.
+     * statistic. Each one needs its own resource with a slot for result.
      */
-    override fun sum_result(vars: String): String {
-        return EnvironmentImpl.getString(R.string.sum_result, vars)
+    override fun sum_result(result: String): String {
+        return EnvironmentImpl.getString(R.string.sum_result, result)
     }
 
-    override fun average_result(vars: String): String {
-        return EnvironmentImpl.getString(R.string.average_result, vars)
+    override fun average_result(result: String): String {
+        return EnvironmentImpl.getString(R.string.average_result, result)
     }
 
-    override fun max_result(vars: String): String {
-        return EnvironmentImpl.getString(R.string.max_result, vars)
+    override fun max_result(result: String): String {
+        return EnvironmentImpl.getString(R.string.max_result, result)
     }
 
-    override fun min_result(vars: String): String {
-        return EnvironmentImpl.getString(R.string.min_result, vars)
+    override fun min_result(result: String): String {
+        return EnvironmentImpl.getString(R.string.min_result, result)
     }
 
-    override fun latest_result(vars: String): String {
-        return EnvironmentImpl.getString(R.string.latest_result, vars)
+    override fun latest_result(result: String): String {
+        return EnvironmentImpl.getString(R.string.latest_result, result)
     }
 
     override val not_enough_data: String
@@ -3980,8 +3980,8 @@ object StringsImpl : Strings {
      * measure_unit_conversion_rate receives the rate already rendered as text. Any number
      * formatting or rounding has to happen before the call.
      */
-    override fun measure_unit_conversion_rate(vars: String): String {
-        return EnvironmentImpl.getString(R.string.measure_unit_conversion_rate, vars)
+    override fun measure_unit_conversion_rate(value: String): String {
+        return EnvironmentImpl.getString(R.string.measure_unit_conversion_rate, value)
     }
 
     override val unit_category_count: String
@@ -4003,19 +4003,19 @@ object StringsImpl : Strings {
         get() = EnvironmentImpl.getString(R.string.unit_category_currency)
 
     /**
-     * max_of_x, min_of_x and latest_of_x take vars like the *_result functions. They are still
+     * max_of_x, min_of_x and latest_of_x take content like the *_result functions. They are still
      * distinct resources and must not be merged with them.
      */
-    override fun max_of_x(vars: String): String {
-        return EnvironmentImpl.getString(R.string.max_of_x, vars)
+    override fun max_of_x(content: String): String {
+        return EnvironmentImpl.getString(R.string.max_of_x, content)
     }
 
-    override fun min_of_x(vars: String): String {
-        return EnvironmentImpl.getString(R.string.min_of_x, vars)
+    override fun min_of_x(content: String): String {
+        return EnvironmentImpl.getString(R.string.min_of_x, content)
     }
 
-    override fun latest_of_x(vars: String): String {
-        return EnvironmentImpl.getString(R.string.latest_of_x, vars)
+    override fun latest_of_x(someBody: String): String {
+        return EnvironmentImpl.getString(R.string.latest_of_x, someBody)
     }
 
     override val add_tracking_record: String
@@ -4590,10 +4590,10 @@ object StringsImpl : Strings {
 
     /**
      * This and mention_count are the only members that pass a value after the resource id. Here
-     * vars goes to getString unchanged, with no check for empty input, so the
+     * error goes to getString unchanged, with no check for empty input, so the
      * R.string.tracker_chart_config_error text must carry a placeholder for it.
      */
-    override fun tracker_chart_config_error(vars: String): String = EnvironmentImpl.getString(R.string.tracker_chart_config_error, vars)
+    override fun tracker_chart_config_error(error: String): String = EnvironmentImpl.getString(R.string.tracker_chart_config_error, error)
 
     override val new_note_item: String
         get() = EnvironmentImpl.getString(R.string.new_note_item)
@@ -4664,10 +4664,10 @@ object StringsImpl : Strings {
         get() = EnvironmentImpl.getString(R.string.feature_inline_note)
 
     /**
-     * vard is handed to getString as an Int with no range check, so zero or negative counts reach
+     * size is handed to getString as an Int with no range check, so zero or negative counts reach
      * the lookup unchanged. The R.string.mention_count text needs an integer placeholder for it.
      */
-    override fun mention_count(vard: Int): String = EnvironmentImpl.getString(R.string.mention_count, vard)
+    override fun mention_count(size: Int): String = EnvironmentImpl.getString(R.string.mention_count, size)
 
     override val view_mentions: String
         get() = EnvironmentImpl.getString(R.string.view_mentions)
@@ -5501,7 +5501,7 @@ object StringsImpl : Strings {
      * argument. The resource text must hold exactly one placeholder compatible with a String for
      * the value to appear.
      */
-    override fun visibility_hidden_from_st(vars: String) = EnvironmentImpl.getString(R.string.visibility_hidden_from_st, vars)
+    override fun visibility_hidden_from_st(screenName: String) = EnvironmentImpl.getString(R.string.visibility_hidden_from_st, screenName)
 
     override val main_timeline get() = EnvironmentImpl.getString(R.string.main_timeline)
 
@@ -5513,7 +5513,7 @@ object StringsImpl : Strings {
      * Like visibility_hidden_from_st, this passes its single String argument through unchanged.
      * The caller supplies the already-localized text to insert.
      */
-    override fun button_hide_from_x(vars: String) = EnvironmentImpl.getString(R.string.button_hide_from_x, vars)
+    override fun button_hide_from_x(hide_from: String) = EnvironmentImpl.getString(R.string.button_hide_from_x, hide_from)
 
     override val title_this_timeline get() = EnvironmentImpl.getString(R.string.title_this_timeline)
 
@@ -5525,7 +5525,7 @@ object StringsImpl : Strings {
      * The argument is forwarded as the sole format argument. An empty string is passed on as is,
      * and nothing here replaces it.
      */
-    override fun habit_records_for_x(vars: String) = EnvironmentImpl.getString(R.string.habit_records_for_x, vars)
+    override fun habit_records_for_x(title: String) = EnvironmentImpl.getString(R.string.habit_records_for_x, title)
 
     override val timeline_insert_table get() = EnvironmentImpl.getString(R.string.timeline_insert_table)
 
@@ -5535,7 +5535,7 @@ object StringsImpl : Strings {
      * This passes one String argument through to the resource. What the text does with it depends
      * only on the resource's placeholder.
      */
-    override fun timeline_now_editing_press_x_v_again(vars: String) = EnvironmentImpl.getString(R.string.timeline_now_editing_press_x_v_again, vars)
+    override fun timeline_now_editing_press_x_v_again(edit_icon: String) = EnvironmentImpl.getString(R.string.timeline_now_editing_press_x_v_again, edit_icon)
 
     override val timeline_recent_timeline_items get() = EnvironmentImpl.getString(R.string.timeline_recent_timeline_items)
 
@@ -5669,7 +5669,7 @@ object StringsImpl : Strings {
     /**
      * The single String argument is forwarded unchanged as a format argument.
      */
-    override fun feeling_something(vars: String) = EnvironmentImpl.getString(R.string.feeling_something, vars)
+    override fun feeling_something(name: String) = EnvironmentImpl.getString(R.string.feeling_something, name)
 
     /**
      * The two Tenor search entries differ only by the _static_only suffix. They are separate
@@ -5716,8 +5716,8 @@ object StringsImpl : Strings {
      * sticker_unimplemented_resource resource needs exactly one placeholder, and it must accept a
      * string.
      */
-    public override fun sticker_unimplemented_resource(arg: String): String =
-      EnvironmentImpl.getString(R.string.sticker_unimplemented_resource, arg)
+    public override fun sticker_unimplemented_resource(uri: String): String =
+      EnvironmentImpl.getString(R.string.sticker_unimplemented_resource, uri)
 
     public override val feature_snapshot: String
       get() = EnvironmentImpl.getString(R.string.feature_snapshot)
@@ -6228,15 +6228,15 @@ object StringsImpl : Strings {
 
     /**
      * Members that take an argument pass it to getString after the id and do nothing else with it.
-     * Whether and where p1 shows up depends on the resource text, not on this class.
+     * Whether and where something shows up depends on the resource text, not on this class.
      */
-    override fun search_for_something(p1: String) = EnvironmentImpl.getString(R.string.search_for_something, p1)
+    override fun search_for_something(something: String) = EnvironmentImpl.getString(R.string.search_for_something, something)
 
     override val search_filters get() = EnvironmentImpl.getString(R.string.search_filters)
 
     override val title_quick_access get() = EnvironmentImpl.getString(R.string.title_quick_access)
 
-    override fun search_in_st(p1: String) = EnvironmentImpl.getString(R.string.search_in_st, p1)
+    override fun search_in_st(st: String) = EnvironmentImpl.getString(R.string.search_in_st, st)
 
     override val quick_access get() = EnvironmentImpl.getString(R.string.quick_access)
 
@@ -6300,7 +6300,7 @@ object StringsImpl : Strings {
      * The count goes to getString unchanged, and this class never chooses between plural forms.
      * Callers showing a single element can use one_whiteboard_element instead.
      */
-    override fun n_whiteboard_elements(p1: Int) = EnvironmentImpl.getString(R.string.n_whiteboard_elements, p1)
+    override fun n_whiteboard_elements(size: Int) = EnvironmentImpl.getString(R.string.n_whiteboard_elements, size)
 
     /**
      * This is a separate resource from n_whiteboard_elements, so changing one text does not change
@@ -6394,7 +6394,7 @@ object StringsImpl : Strings {
 
     override val disconnected_calendars get() = EnvironmentImpl.getString(R.string.disconnected_calendars)
 
-    override fun disconnect_from_x(p1: String) = EnvironmentImpl.getString(R.string.disconnect_from_x, p1)
+    override fun disconnect_from_x(platform: String) = EnvironmentImpl.getString(R.string.disconnect_from_x, platform)
 
     override val ask_log_in_again_calendars get() = EnvironmentImpl.getString(R.string.ask_log_in_again_calendars)
 
@@ -6420,7 +6420,7 @@ object StringsImpl : Strings {
 
     override val past_events_already_imported_to_journal_it_wont_be_deleted_f_2 get() = EnvironmentImpl.getString(R.string.past_events_already_imported_to_journal_it_wont_be_deleted_f_2)
 
-    override fun external_calendar_access_blocked_by_org(p1: String) = EnvironmentImpl.getString(R.string.external_calendar_access_blocked_by_org, p1)
+    override fun external_calendar_access_blocked_by_org(provider: String) = EnvironmentImpl.getString(R.string.external_calendar_access_blocked_by_org, provider)
 
     override val external_calendar_apple_delete_note get() = EnvironmentImpl.getString(R.string.external_calendar_apple_delete_note)
 
@@ -6477,7 +6477,7 @@ object StringsImpl : Strings {
     /**
      * The single String argument is passed straight to getString along with the id.
      */
-    override fun ask_for_switch_to_existed_account_from_anonymous(p1: String) = EnvironmentImpl.getString(R.string.ask_for_switch_to_existed_account_from_anonymous, p1)
+    override fun ask_for_switch_to_existed_account_from_anonymous(provider: String) = EnvironmentImpl.getString(R.string.ask_for_switch_to_existed_account_from_anonymous, provider)
 
     override val upload get() = EnvironmentImpl.getString(R.string.upload)
 
@@ -6497,7 +6497,7 @@ object StringsImpl : Strings {
      * The Int goes to getString as-is, with no plural handling or range check. Zero and negative
      * counts are passed through like any other value.
      */
-    override fun unsynced_entries_count(p1: Int) = EnvironmentImpl.getString(R.string.unsynced_entries_count, p1)
+    override fun unsynced_entries_count(size: Int) = EnvironmentImpl.getString(R.string.unsynced_entries_count, size)
 
     override val last_sync get() = EnvironmentImpl.getString(R.string.last_sync)
 
@@ -6517,7 +6517,7 @@ object StringsImpl : Strings {
      * The single String argument is passed to getString unchanged. Nothing here checks it or
      * substitutes anything when it is empty.
      */
-    override fun log_in_success(p1: String) = EnvironmentImpl.getString(R.string.log_in_success, p1)
+    override fun log_in_success(identifiable: String) = EnvironmentImpl.getString(R.string.log_in_success, identifiable)
 
     override val no_available_space_on_your_google_drive get() = EnvironmentImpl.getString(R.string.no_available_space_on_your_google_drive)
 
@@ -7089,12 +7089,12 @@ object StringsImpl : Strings {
         get() = EnvironmentImpl.getString(R.string.user_guide)
 
     /**
-     * This is a function rather than a val because the text takes a value. vars is passed to
+     * This is a function rather than a val because the text takes a value. error is passed to
      * EnvironmentImpl.getString as the single format argument, so any placeholder in
      * fingerprint_error_x is filled from it.
      */
-    override fun fingerprint_error_x(vars: String): String =
-        EnvironmentImpl.getString(R.string.fingerprint_error_x, vars)
+    override fun fingerprint_error_x(error: String): String =
+        EnvironmentImpl.getString(R.string.fingerprint_error_x, error)
 
     override val fingerprint_error_please_enter_pin_to_unlock: String
         get() = EnvironmentImpl.getString(R.string.fingerprint_error_please_enter_pin_to_unlock)
@@ -7147,8 +7147,8 @@ object StringsImpl : Strings {
     /**
      * Only the body text takes a value here; title_privacy_policy_updates above stays a fixed val.
      */
-    override fun notify_privacy_policy_changes(vars: String): String =
-        EnvironmentImpl.getString(R.string.notify_privacy_policy_changes, vars)
+    override fun notify_privacy_policy_changes(changes: String): String =
+        EnvironmentImpl.getString(R.string.notify_privacy_policy_changes, changes)
 
     override val guide_watch_overview_video: String
         get() = EnvironmentImpl.getString(R.string.guide_watch_overview_video)
@@ -7166,11 +7166,11 @@ object StringsImpl : Strings {
         get() = EnvironmentImpl.getString(R.string.cta_app_review)
 
     /**
-     * Unlike view_on_app_store and view_on_microsoft_store, this text takes the target as vars.
+     * Unlike view_on_app_store and view_on_microsoft_store, this text takes the target as platform.
      * One resource therefore serves every destination, and the name goes into the placeholder.
      */
-    override fun button_leave_a_review_on(vars: String): String =
-        EnvironmentImpl.getString(R.string.button_leave_a_review_on, vars)
+    override fun button_leave_a_review_on(platform: String): String =
+        EnvironmentImpl.getString(R.string.button_leave_a_review_on, platform)
 
     override val title_use_on_other_devices: String
         get() = EnvironmentImpl.getString(R.string.title_use_on_other_devices)
@@ -8038,12 +8038,12 @@ object StringsImpl : Strings {
       get() = EnvironmentImpl.getString(R.string.custom_2)
 
     /**
-     * This is a function because it takes an argument, the Int vard. The argument is passed along
+     * This is a function because it takes an argument, the Int value. The argument is passed along
      * with the resource id, so the resource text, not this code, decides where the number appears
      * and how it is written. Every locale's version of R.string.custom_value must accept an Int
      * here.
      */
-    override fun custom_value(vard: Int): String = EnvironmentImpl.getString(R.string.custom_value, vard)
+    override fun custom_value(value: Int): String = EnvironmentImpl.getString(R.string.custom_value, value)
 
     override val whiteboard_dashboard_panel_label: String
       get() = EnvironmentImpl.getString(R.string.whiteboard_dashboard_panel_label)
@@ -8415,10 +8415,10 @@ object StringsImpl : Strings {
       get() = EnvironmentImpl.getString(R.string.whiteboard_play)
 
     /**
-     * This mirrors custom_value but passes a String, vars, with the id. The text of
+     * This mirrors custom_value but passes a String, label, with the id. The text of
      * R.string.whiteboard_play_title must take a String argument in every locale.
      */
-    override fun whiteboard_play_title(vars: String): String = EnvironmentImpl.getString(R.string.whiteboard_play_title, vars)
+    override fun whiteboard_play_title(label: String): String = EnvironmentImpl.getString(R.string.whiteboard_play_title, label)
 
     override val whiteboard_quality: String
       get() = EnvironmentImpl.getString(R.string.whiteboard_quality)
