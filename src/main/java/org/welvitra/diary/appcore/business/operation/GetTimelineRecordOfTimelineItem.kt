@@ -10,10 +10,9 @@ import org.welvitra.diary.core.operation.Operation
 
 class GetTimelineRecordOfTimelineItem(item: Item<out Entity>, val repositories: Repositories) : Operation {
     /**
-     * The cast is unchecked and erased, so it never fails at runtime. It only lets item be passed
-     * where Item<Entity> is expected.
+     * Item is covariant, so an Item<out Entity> already is an Item<Entity>.
      */
-    val item: Item<Entity> = item as Item<Entity>
+    val item: Item<Entity> = item
 
     suspend fun run(): TimelineRecord? {
         return repositories.timelineRecords.firstDeprecated(QueryBuilder.timelineRecordOfTimelineItem(item))

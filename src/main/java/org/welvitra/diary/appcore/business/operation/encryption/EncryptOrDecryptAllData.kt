@@ -4,7 +4,6 @@ import common.currentThreadName
 import common.currentTime
 import data.Percentage
 import data.repository.toNewQuerySpec
-import entity.Entity
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.getAllExceptLocalOnly
 import org.welvitra.diary.appcore.entity.support.getModelType
@@ -14,7 +13,6 @@ import org.welvitra.diary.core.data.cancelTransaction
 import org.welvitra.diary.core.data.commitTransaction
 import org.welvitra.diary.core.data.forModel
 import org.welvitra.diary.core.data.repository.OldQuerySpec
-import org.welvitra.diary.core.data.repository.Repository
 import org.welvitra.diary.core.data.repository.UserDAO
 import org.welvitra.diary.core.data.startTransaction
 import org.welvitra.diary.core.extensionFunction.dateTimeNow
@@ -35,7 +33,7 @@ class EncryptOrDecryptAllData(val encrypt: Boolean,
         var progress = ProcessProgress(totalValue = totalItems, currentValue = 0)
         emit(progress.toPercentage())
         for (model in EntityModel.getAllExceptLocalOnly()) {
-            val repository = repositories.forModel(model) as Repository<Entity>
+            val repository = repositories.forModel(model)
             // Only records whose encryption flag differs from the target are fetched, so items
             // already converted are skipped on a rerun.
             val storingDatas = repository.queryStoringData(OldQuerySpec(
