@@ -325,7 +325,7 @@ class EmbeddingUseCase {
             val previousState = subtask.state
             val updated = subtask.updateByData(repositories.shouldEncrypt) {
                 (this as EmbeddingData).completableItemState = newState
-            } as Embedding.SubtaskNode.Subtask
+            }
             notifyDatabaseChanged(SaveEmbedding(updated, repositories).run())
             // Listeners keyed by the parent entity's id are notified as well as the database
             // listeners, so views of the parent refresh.

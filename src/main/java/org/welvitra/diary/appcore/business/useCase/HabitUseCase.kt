@@ -395,7 +395,7 @@ class HabitUseCase {
             if (existing != null && existing.state !is CompletableItemState.Ended.Completed) {
                 val done = existing.updateByData(repositories.shouldEncrypt) {
                     (this as EmbeddingData).completableItemState = CompletableItemState.Ended.Completed
-                } as Embedding.SubtaskNode.Subtask
+                }
                 SaveEmbedding(done, repositories).run().run {
                     notifyDatabaseChanged(this)
                 }
@@ -891,7 +891,7 @@ class HabitUseCase {
                     // throws ClassCastException.
                     val data = this as SchedulerData
                     data.state = data.state.toInactive()
-                } as Scheduler
+                }
                 //save
                 val saveResult = SaveScheduler(updatedScheduler, repositories).run()
                 // Notification runs only after the save, using its result.
