@@ -5,7 +5,6 @@ import com.soywiz.klock.DateTimeTz
 
 import component.platform.FileHelper
 import component.textBody.notus.NotusAttribute
-import component.textBody.notus.NotusInsertOperation
 
 import entity.support.FileType
 import entity.support.isPhoto
@@ -96,10 +95,8 @@ data class DayOneEntry(
         // A leading heading line becomes the title and is removed from the body
         if (body.isNotEmpty() && body.first().let { it is ForeignEntryBodyItem.Text && it.text.size >= 2 }) {
             val firstTextBodyItem = body.first() as ForeignEntryBodyItem.Text
-            // Assumes the first two operations are text inserts; any other kind throws
-            // ClassCastException.
-            val firstTextOperation = firstTextBodyItem.text[0] as NotusInsertOperation.Text
-            val secondTextOperation = firstTextBodyItem.text[1] as NotusInsertOperation.Text
+            val firstTextOperation = firstTextBodyItem.text[0]
+            val secondTextOperation = firstTextBodyItem.text[1]
             if (secondTextOperation.text == "\n") {
                 // Only the first attribute on the newline is checked for a heading.
                 if (secondTextOperation.attributes.firstOrNull()?.let { it is NotusAttribute.Heading } == true) {

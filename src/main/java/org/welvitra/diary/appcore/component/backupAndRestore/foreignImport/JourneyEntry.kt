@@ -37,11 +37,10 @@ data class JourneyEntry(
 		val title: String
 		val body: List<NotusInsertOperation>
 		// Needs more than two spans, so a lone heading line with no body keeps all spans as body
-		// and an empty title. The first two spans must be Text, or the casts throw
-		// ClassCastException.
+		// and an empty title.
 		if (spans.size > 2) {
-			val firstChild = spans[0] as NotusInsertOperation.Text
-			val secondChild = spans[1] as NotusInsertOperation.Text
+			val firstChild = spans[0]
+			val secondChild = spans[1]
 			// A newline carrying a Heading attribute marks the first line as the title. Dropping
 			// two spans removes that line and its newline from the body.
 			if (
