@@ -84,7 +84,7 @@ object ObjectBoxEntityHelper {
         //lng, lat
         if (returnEntity is HasLatLgn) {
             val latitude = (itemOB as HasLatLgnOB<T>).latitude
-            val longitude = (itemOB as HasLatLgnOB<T>).longitude
+            val longitude = itemOB.longitude
             returnEntity.latLgn = LatLgn(latitude, longitude)
         }
         //swatches
@@ -105,7 +105,7 @@ object ObjectBoxEntityHelper {
             // and moodAndFeels becomes null. If Mood.fromIntValue returns null, !! throws
             // NullPointerException.
             val feels = (itemOB as HasMoodOB<T>).mood?.let {
-                MoodAndFeels(Mood.fromIntValue(it)!!, (itemOB as HasMoodOB<T>).feels.splitToMutableElements())
+                MoodAndFeels(Mood.fromIntValue(it)!!, itemOB.feels.splitToMutableElements())
             }
             returnEntity.moodAndFeels = feels
         }
