@@ -10,11 +10,10 @@ import entity.Organizer
 data object GoalModel: ObjectiveModel<Goal>(), OrganizerModel<Goal> {
 
     /**
-     * A new list is built on each read. The cast is unchecked, so each listed model must describe
-     * an Organizer subtype.
+     * A new list is built on each read.
      */
     override val parentOrganizers: List<EntityModel<Organizer>>
-        get() = listOf(AreaModel, ProjectModel, ActivityModel, LabelModel, PlaceModel, PersonModel) as List<EntityModel<Organizer>>
+        get() = listOf(AreaModel, ProjectModel, ActivityModel, LabelModel, PlaceModel, PersonModel)
 
     override val schema: Int
         get() = 2
