@@ -13,5 +13,5 @@ object AboutStringsHelper {
                 "NothingEvent" -> NothingEvent
 
                 else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
-            } as AboutEvent
+            }
 }

@@ -23,5 +23,5 @@ object AccountSettingsStringsHelper {
                 "ReauthenticateFailedEvent" -> ReauthenticateFailedEvent
                 "SyncAllEvent" -> SyncAllEvent
                 else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
-            } as AccountSettingsEvent
+            }
 }

@@ -11,9 +11,9 @@ class DetailItemsListScreenViewState(
         var searchKeyUpdated: Boolean = false
 ): ViewState() {
     /**
-     * Unchecked cast from the out-projected model; the element type is not checked at runtime.
+     * EntityModel is covariant, so the out-projected model already is an EntityModel<DetailItem>.
      */
-    val model: EntityModel<DetailItem> = model as EntityModel<DetailItem>
+    val model: EntityModel<DetailItem> = model
     /**
      * Clearing the flag on reset means each search-key update is reported once.
      */
