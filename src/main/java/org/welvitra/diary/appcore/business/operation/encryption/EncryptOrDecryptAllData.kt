@@ -26,7 +26,6 @@ import kotlinx.coroutines.withContext
 class EncryptOrDecryptAllData(val encrypt: Boolean,
                               val repositories: Repositories,
                               val userDAO: UserDAO): Operation {
-    @Suppress("UNCHECKED_CAST")
     fun run(): Flow<Percentage> = flow {
         val (totalDecrypted, totalEncrypted) = CalculateEncryptedAndNotEncryptedItems(repositories).run()
         val totalItems = if (encrypt) totalEncrypted else totalDecrypted
