@@ -310,7 +310,7 @@ class MediaUseCase {
                     // Non-media files go to exportFile on every platform, so the else branch only
                     // ever sees FileType.Media.
                     isMacOS(DI.environment) || fileType !is FileType.Media -> os.exportFile(File(filePath), title, fileType)
-                    else -> os.storeMediaToGallery(fileType as FileType.Media, File(filePath), title)
+                    else -> os.storeMediaToGallery(fileType, File(filePath), title)
                 }
                 emit(Success)
             }).catchToError { Error(it) }

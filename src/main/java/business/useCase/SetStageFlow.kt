@@ -1,7 +1,6 @@
 package business.useCase
 
 import component.architecture.UseCaseResult
-import entity.Objective
 import entity.Task
 import entity.getCurrentRange
 import entity.support.TaskStage
@@ -21,8 +20,6 @@ import org.welvitra.diary.core.business.useCase.notifyDatabaseChanged
 internal suspend fun FlowCollector<UseCaseResult>.emitSetStage(stage: TaskUseCase.SetStage) {
     // Saves a snapshot of the current (non-future) range before the active period is left
     suspend fun runSnapshot(task: Task, repeatable: Task.Repeatable) {
-        // Throws if the repeatable task is not an Objective.
-        task as Objective
         // Throws when the repeatable has no current range.
         val currentRange = repeatable.getCurrentRange()!!
         val range = currentRange.excludeFutureDays().toCustomSnapshotRange()

@@ -6,7 +6,6 @@ import component.architecture.UseCaseResult
 import component.architecture.catchToError
 import data.repository.QuerySpec
 import entity.Goal
-import entity.Objective
 import entity.Embedding
 import entity.Snapshot
 import entity.Task
@@ -72,7 +71,6 @@ class SnapshotUseCase {
                     }
                     is Task.Repeatable -> {
                         if (task.stage is TaskStage.Repeatable.Finalized) return@flow
-                        task as Objective
                         // A repeatable task with no current range makes !! throw. catchToError
                         // turns that into Error, so no snapshot is saved.
                         val range = task.getCurrentRange()!!.run { SnapshotRange.Custom(from, to) }
@@ -82,7 +80,7 @@ class SnapshotUseCase {
                 // Observers are notified only after the snapshot and its writes were saved. Any
                 // exception before this point means no notification.
                 notifyDatabaseChanged(writes)
-                (snapshot as Snapshot.Objective).toUISnapshotObjective(repositories)
+                snapshot.toUISnapshotObjective(repositories)
             }
             // If the task id matches no item, the flow emits only Started.
             uiSnapshot?.let { emit(Success(it as UISnapshot.Objective.Task)) }
@@ -105,7 +103,7 @@ class SnapshotUseCase {
                     is Goal.Single -> TakeAndSaveSingleGoalSnapshot(it, it.state, repositories).run()
                 }
                 notifyDatabaseChanged(writes)
-                (snapshot as Snapshot.Objective).toUISnapshotObjective(repositories)
+                snapshot.toUISnapshotObjective(repositories)
             }
             // A missing goal, or one that is neither active nor inactive, ends with only Started
             // emitted.

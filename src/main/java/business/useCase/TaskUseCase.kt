@@ -26,7 +26,6 @@ import entity.support.toCustomSnapshotRange
 import entity.support.toItem
 import entity.support.duplicateForNewEntity
 import entity.support.dateScheduler.CalendarSessionInfo
-import entity.support.dateScheduler.SchedulingDate
 import entity.support.dateScheduler.SchedulingDateAndTime
 import entity.support.dateScheduler.toConcreteDateOrNull
 import entity.support.embedding.toEmbeddingParent
@@ -265,7 +264,7 @@ class TaskUseCase {
                     // The task's earlier instances are the events of a range.
                     val nextScheduledDate = schedule.getNextSchedulingDateRegardlessOfEndPolicy(afterDate,
                         repositories,
-                        firstPlannableDate) { repositories.getRepeatingTaskSpanStartingDatesOfRange(currentRepeatableTask.id, it) }?.leftOrNull as SchedulingDate.Date?
+                        firstPlannableDate) { repositories.getRepeatingTaskSpanStartingDatesOfRange(currentRepeatableTask.id, it) }?.leftOrNull
                     val nextDate = nextScheduledDate?.toConcreteDateOrNull(null, null, repositories, schedule.exclusions)
                     // Only a next date that resolves to today starts Active at once. A date that
                     // resolves to another day, or fails to resolve, gives Pending, unless no next
