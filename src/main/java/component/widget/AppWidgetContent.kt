@@ -418,9 +418,7 @@ private fun AppWidgetContent.Today.generateTimerTimeline(
     }.filterIndexed { i, (_, it) ->
         if (i == 0) true
         else {
-            // Every entry was built by Today.copy, so this cast holds for every entry after the
-            // first.
-            val displayingClock = (it as AppWidgetContent.Today).timerState.displayingClockOrNull
+            val displayingClock = it.timerState.displayingClockOrNull
             // Whole minutes are truncated, so 14.9 counts as 14. spacingInMinutes must not be 0,
             // because Int % 0 throws ArithmeticException. Entries whose clock is null are dropped.
             displayingClock != null && (displayingClock.minutes.toInt() % spacingInMinutes == 0)

@@ -96,7 +96,7 @@ abstract class EditEntityCoordinator<
             if (result is SaveEntitySuccess<*> && result.doneEditing && enableSavedNotification) {
                 val notification = if (getSavedNotification == null) InAppNotification.simple(DI.strings.notify_saved)
                 else {
-                    val ui = (result as SaveEntitySuccess<*>).ui as UIEntity<ENTITY>
+                    val ui = result.ui as UIEntity<ENTITY>
                     getSavedNotification.invoke(ui)
                 }
                 AppCoordinator.fireUserEvent(ShowInAppNotificationEvent(notification))
