@@ -103,7 +103,7 @@ class GetRecentUsedOrganizersOperation(val repositories: Repositories) : Operati
         }
 
         return byEntityModel.map {
-            repositories.forModel(it.key as EntityModel<Entity>).query(QuerySpec.byIds(it.value.map { it.id }))
+            repositories.forModel(it.key).query(QuerySpec.byIds(it.value.map { it.id }))
         }.flatten()
     }
 

@@ -41,7 +41,7 @@ class CheckEncryptionAndUpdateSavedEncryptionKey(
                     }
                 }
                 is UserProvidedEncryptionInfo.Passphrase -> {
-                    val passphrase = (userProvidedEncryptionInfo as UserProvidedEncryptionInfo.Passphrase).passphrase
+                    val passphrase = userProvidedEncryptionInfo.passphrase
                     if (CheckPassphraseOperation(passphrase, userInfo.passphraseEncryptedKey!!, userInfo.encryptedUid!!, userInfo.uid).run()) {
                         updateEncryptionKeyToPreferences(userProvidedEncryptionInfo.passphrase)
                     } else {

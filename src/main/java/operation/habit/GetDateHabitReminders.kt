@@ -86,7 +86,7 @@ class GetDateHabitReminders(val date: DateTimeDate,
             val item = scheduler.getAnticipatedItem(AnticipatingItemDate(date), repositories)
             // Anticipated items that are not planner items are skipped.
             if (item is ScheduledItem.Planner) {
-                item.toUIPlannerItem(repositories, false)?.let { notEnabled.add(it as UIScheduledItem.Planner) }
+                item.toUIPlannerItem(repositories, false)?.let { notEnabled.add(it) }
             }
         }
         return Result(enabled, notEnabled.sortedByDescending { it.order }, ids)

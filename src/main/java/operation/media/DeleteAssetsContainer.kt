@@ -15,11 +15,7 @@ class DeleteAssetsContainer(
     assetsContainer: Item<out HasAsset>,
     val repositories: Repositories
 ) : Operation {
-    /**
-     * The cast drops the out-projection so the item fits APIs that take Item<HasAsset>.
-     */
-    @Suppress("UNCHECKED_CAST")
-    val assetsContainer: Item<HasAsset> = assetsContainer as Item<HasAsset>
+    val assetsContainer: Item<HasAsset> = assetsContainer
     suspend fun run() {
         loge { "DeleteAssetsContainer run: for $assetsContainer" }
         val repository = repositories.forModel(assetsContainer.model)

@@ -19,7 +19,7 @@ class DeleteMedia(
         val repositories: Repositories
 ) : Operation {
 
-    val media: Item<Media> = media as Item<Media>
+    val media: Item<Media> = media
 
     /**
      * If the item is not found, the Maybe completes empty and nothing is deleted.

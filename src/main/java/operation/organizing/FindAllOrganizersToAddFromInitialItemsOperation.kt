@@ -53,7 +53,7 @@ class FindAllOrganizersToAddFromInitialItemsOperation(item: Item<out Organizer>,
                                             }
                                         }
                                     }
-                                    (total.distinctBy { it.id }) as List<Organizer>
+                                    total.distinctBy { it.id }
                                 }
                     }
                 }

@@ -15,15 +15,14 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getItem
 import org.welvitra.diary.core.operation.Operation
 
-@Suppress("UNCHECKED_CAST")
 class SuggestDescriptorsForAreasAndJourneys(
         areasAndJourneys: List<Item<out Organizer>>,
         excludedItems: List<Item<out Organizer>>,
         val limit: Int,
         val repositories: Repositories
 ): Operation {
-    val areasAndJourneys: List<Item<Organizer>> = areasAndJourneys as List<Item<Organizer>>
-    val excludedItems: List<Item<Organizer>> = excludedItems as List<Item<Organizer>>
+    val areasAndJourneys: List<Item<Organizer>> = areasAndJourneys
+    val excludedItems: List<Item<Organizer>> = excludedItems
 
     suspend fun run(): Pair<List<Label.Private>, List<Descriptor>> {
         // An empty list returns at once, so the history query never runs with an empty filter.

@@ -1,6 +1,5 @@
 package operation.outline
 
-import entity.Embedding
 import entity.Embedding.OutlineNode
 import entity.HasTitle
 import entity.entityData.EmbeddingData
@@ -76,7 +75,7 @@ class DuplicateOutlineNodes(
             )
             newEmbedding.toEntity(newId, repositories)
         }
-        val saves = newEntities.map { SaveEmbedding(it as Embedding, repositories).run() }
+        val saves = newEntities.map { SaveEmbedding(it, repositories).run() }
         return saves.join()
     }
 }

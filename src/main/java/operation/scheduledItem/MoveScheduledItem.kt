@@ -93,7 +93,7 @@ class MoveScheduledItem(
              if (skippingDates != null) {
                  data.skippingDates = skippingDates
              }
-         } as ScheduledItem
+         }
 
         val result = SaveScheduledItem(after, repositories, null).run()
         var uiItem = after.toUIScheduledItem(repositories, false)

@@ -11,7 +11,6 @@ import entity.entityData.ScheduledItemData
 import entity.entityData.SchedulerData
 import entity.support.Item
 import entity.support.dateScheduler.SchedulerInstanceInfo
-import entity.support.dateScheduler.SchedulingDate
 
 import operation.UpdateEntityResult
 
@@ -44,7 +43,7 @@ class ProcessScheduledItemRepeat(
                 range,
                 repositories,
                 data.span
-            ) { listOf() }?.leftOrNull as SchedulingDate.Date?
+            ) { listOf() }?.leftOrNull
             return if (scheduleDate == null) {
                 // With no next date, nothing is saved and data is returned without instanceInfo.
                 ProcessScheduledItemRepeatResult(UpdateEntityResult.empty(), data)

@@ -4,7 +4,6 @@ import entity.Objective
 import entity.support.Item
 import entity.support.objective.PlannerItemSnapshot
 import entity.support.objective.toSnapshot
-import entity.support.ui.UIScheduledItem
 import operation.scheduledItem.GetPersistedDirectAndIndirectPlannerItemsOfOrganizer
 import org.welvitra.diary.core.component.DateRange
 import org.welvitra.diary.core.data.Repositories
@@ -18,11 +17,9 @@ class GetPlannerItemSnapshotsOfObjective(objective: Item<out Objective>, val rep
     val objective = objective as Item<Objective>
 
     suspend fun run(dateRange: DateRange?) : List<PlannerItemSnapshot> {
-        // The filter below casts every returned item to UIScheduledItem.Planner; any other kind
-        // throws ClassCastException.
         val directAndIndirectPlannerItemsOfObjective = GetPersistedDirectAndIndirectPlannerItemsOfOrganizer(objective, repositories).runUI(dateRange)
         // only Planner items that have a date are turned into snapshots
-        val completedAndFuturePlannerItems = directAndIndirectPlannerItemsOfObjective.filter { (it as UIScheduledItem.Planner).date != null}
+        val completedAndFuturePlannerItems = directAndIndirectPlannerItemsOfObjective.filter { it.date != null}
         // Items whose toSnapshot yields null are dropped, so the result can be shorter than the
         // dated list.
         return if (completedAndFuturePlannerItems.isEmpty()) emptyList() else completedAndFuturePlannerItems.mapNotNull { it.toSnapshot(repositories) }

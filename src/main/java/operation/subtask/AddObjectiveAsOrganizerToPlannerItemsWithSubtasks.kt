@@ -20,8 +20,7 @@ class AddObjectiveAsOrganizerToPlannerItemsWithSubtasks(
     val repositories: Repositories,
 ) : Operation {
 
-    @Suppress("UNCHECKED_CAST")
-    val objective: Item<Objective> = objective as Item<Objective>
+    val objective: Item<Objective> = objective
 
     suspend fun run(): UpdateEntityResult {
         // Empty input returns early with no repository reads.

@@ -2,7 +2,6 @@ package operation.subtask
 
 import entity.Embedding
 import entity.Objective
-import entity.support.UIItem
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.getItem
 import org.welvitra.diary.core.operation.Operation
@@ -14,7 +13,7 @@ class GetObjectiveOfSubtaskNode(val node: String, val repositories: Repositories
         val subtaskNode = repositories.embeddings.getItem(node) as? Embedding.SubtaskNode ?: return null
         val path = GetParentPath(subtaskNode, repositories).run() ?: return null
         // The first entry of the parent path is the root item, expected to be the objective
-        val root = path.firstOrNull() as UIItem.Valid? ?: return null
+        val root = path.firstOrNull() ?: return null
         // A root that is not an objective also gives null.
         return repositories.getItem(root.item) as? Objective
     }

@@ -82,8 +82,7 @@ class DownloadGuidanceNote(
         val newInlineNoteEmbeddings = inlineNoteEmbeddings.map { embedding ->
             val data = embedding.toData()
             val updatedRichContent = data.richContent?.let { remapMentionsInRichContent(it, idMap) }
-            // A parent that is not EmbeddingParent.Entity fails this cast with an exception.
-            val parent = embedding.parent as EmbeddingParent.Entity
+            val parent = embedding.parent
             // An inline note's parent must be one of the downloaded embeddings. Any other parent
             // id throws, and nothing from this list is saved.
             val newOutlineNodetId = idMap[parent.entity.id] ?: throw IllegalStateException("Parent outline node ID not in idMap: ${parent.entity.id}")

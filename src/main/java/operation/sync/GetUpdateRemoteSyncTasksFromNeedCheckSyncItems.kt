@@ -20,8 +20,7 @@ class GetUpdateRemoteSyncTasksFromNeedCheckSyncItems(
       // Local-only models never sync to remote, so construction throws IllegalArgumentException
       // for them.
       require(!model.localOnly)
-      @Suppress("UNCHECKED_CAST")
-      this.model = model as EntityModel<Entity>
+      this.model = model
    }
 
    suspend fun run(): List<SyncTask.UpdateRemote> {

@@ -1,14 +1,12 @@
 package operation.sync
 
 import component.backend.Backend
-import entity.Entity
 import entity.support.Item
 import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.allExceptLocalOnly
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.forModel
 import org.welvitra.diary.core.data.repository.OldQuerySpec
-import org.welvitra.diary.core.data.repository.Repository
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.operation.Operation
 
@@ -30,8 +28,7 @@ class ReuploadLocalEntitiesMissingFromServer(
         // id under the same model.
         val serverIds = serverItems.groupBy { it.model }.mapValues { (_, v) -> v.map { it.id }.toSet() }
         for (model in EntityModel.allExceptLocalOnly) {
-            @Suppress("UNCHECKED_CAST")
-            val repo = repositories.forModel(model) as Repository<Entity>
+            val repo = repositories.forModel(model)
             val localRows = repo.queryStoringDataDeprecated(OldQuerySpec())
             // A model with no server items gets an empty set, so every local row of it is
             // reflagged.

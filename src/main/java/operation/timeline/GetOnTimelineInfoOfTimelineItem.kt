@@ -20,12 +20,7 @@ class GetOnTimelineInfoOfTimelineItem(
     val repositories: Repositories
 ) : Operation {
 
-    /**
-     * Unchecked cast so the item can be used as Item<Entity>; generics are erased, so nothing is
-     * verified at runtime.
-     */
-    @Suppress("UNCHECKED_CAST")
-    val item: Item<Entity> = item as Item<Entity>
+    val item: Item<Entity> = item
 
     suspend fun run(): OnTimelineInfo? {
         val timelineRecord = GetTimelineRecordOfTimelineItem(

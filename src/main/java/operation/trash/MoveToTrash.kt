@@ -16,7 +16,6 @@ import org.welvitra.diary.appcore.business.operation.DeleteNote
 import org.welvitra.diary.appcore.business.operation.DeleteTimelineRecordAndItsContent
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.AreaModel
-import org.welvitra.diary.appcore.entity.support.EntityModel
 import org.welvitra.diary.appcore.entity.support.GoalModel
 import org.welvitra.diary.appcore.entity.support.HabitModel
 import org.welvitra.diary.appcore.entity.support.LabelModel
@@ -39,8 +38,7 @@ import org.welvitra.diary.core.operation.Operation
  * for good.
  */
 class MoveToTrash(item: Item<out Entity>, val fileChoice: FileChoice, val repositories: Repositories): Operation {
-    @Suppress("UNCHECKED_CAST")
-    val item: Item<Entity> = item as Item<Entity>
+    val item: Item<Entity> = item
     suspend fun run(): MoveToTrashResult {
         val repo = repositories.forModel(item.model)
         // With no local data there is nothing to snapshot, so nothing is saved or deleted.
@@ -60,12 +58,11 @@ class MoveToTrash(item: Item<out Entity>, val fileChoice: FileChoice, val reposi
         // A blank title is stored as a null name.
         val itemName = existing.title.ifBlank { null }
         val now = dateTimeNow()
-        @Suppress("UNCHECKED_CAST")
         val trashItem = TrashItem(
                 IdGenerator.newId(),
                 EntityMetaData.newEntity(false),
                 item.id,
-                item.model as EntityModel<Entity>,
+                item.model,
                 itemName,
                 null,
                 now,

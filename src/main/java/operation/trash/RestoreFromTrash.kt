@@ -55,7 +55,6 @@ class RestoreFromTrash(
     val repositories: Repositories
 ) : Operation {
 
-    @Suppress("UNCHECKED_CAST")
     suspend fun run(): UpdateEntityResult {
         val trashItem = repositories.trashItems.getItem(trashItemId)
             ?: throw IllegalStateException("TrashItem not found: $trashItemId")
@@ -86,7 +85,7 @@ class RestoreFromTrash(
             throw IllegalStateException("Entity already exists: ${trashItem.entityId}")
         }
 
-        val entityItem = trashItem.entityId.toItem(trashItem.entityModel) as Item<Entity>
+        val entityItem = trashItem.entityId.toItem(trashItem.entityModel)
 
         // 4. Save entity via forModel().saveStoringData(restoredData)
         repositories.forModel(trashItem.entityModel).saveStoringData(restoredData)
