@@ -36,9 +36,7 @@ class InitialLoadUseCase(
     override fun executeAsFlow(): Flow<UseCaseResult> {
         return useCaseFlow(::Error, {
             val data = config.toEntityData<Entity>(repositories)
-            // The cast is unchecked under type erasure, so a mismatched data type fails later, not
-            // here.
-            val entity = getFactory(config.model).fromData(data as EntityData<Entity>, id, repositories.shouldEncrypt)
+            val entity = getFactory(config.model).fromData(data, id, repositories.shouldEncrypt)
             val ui = entity.toUI(repositories, true)
             // When toUI gives null, the block yields null instead of a Success.
             if (ui != null) {
