@@ -8,7 +8,6 @@ import component.BlockFilter
 import component.toCore
 
 import entity.support.ArchivableEntityData
-import entity.support.EntityData
 import entity.support.TaskStageType
 
 import org.welvitra.diary.appcore.business.useCase.OrganizerUseCase
@@ -59,7 +58,7 @@ class AddPlannerItemEventComposer(
                 val ucs = listOf(
                     CompositeUseCase(
                         EntityUseCase.EditUsingEntityData(event.organizer.toItem(), repositories = getRepositories(di), event = event) {
-                            (it as ArchivableEntityData).apply { archived = true } as EntityData<*>
+                            (it as ArchivableEntityData).apply { archived = true }
                         },
                         NLPUseCase.LoadNLPParser(forPlannerItem = true, repositories = getRepositories(di), event = event)
                     )
