@@ -17,14 +17,10 @@ class DetailItemsListViewState(
         var notifyArchiveSuccess: Archivable? = null
 ) : ViewState() {
 
+    val model: EntityModel<Organizer> = model
     /**
-     * Unchecked cast that drops the `out` projection so the model can be used as
-     * EntityModel<Organizer>.
-     */
-    val model: EntityModel<Organizer> = model as EntityModel<Organizer>
-    /**
-     * The getter casts the stored list the same way; the setter still accepts any out-projected
-     * list.
+     * The getter casts the stored list to drop the `out` projection; the setter still accepts any
+     * out-projected list.
      */
     var detailItems: List<UIOrganizer<out Organizer>> = detailItems
         get() = field as List<UIOrganizer<Organizer>>
