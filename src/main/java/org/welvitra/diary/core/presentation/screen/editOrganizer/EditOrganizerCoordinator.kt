@@ -73,7 +73,7 @@ class EditOrganizerCoordinator(
             // Places are not created here; any model outside these five throws.
             PlaceModel -> throw IllegalArgumentException()
             else -> throw IllegalArgumentException()
-        } as EntityData<Organizer>
+        }
     },
     parseEntityData = parseEntityData
     ) {

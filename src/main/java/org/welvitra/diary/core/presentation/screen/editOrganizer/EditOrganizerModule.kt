@@ -2,7 +2,6 @@ package org.welvitra.diary.core.presentation.screen.editOrganizer
 
 import component.architecture.EditEntityConfigs
 import entity.Organizer
-import entity.support.EntityData
 import entity.support.OrganizerEntityData
 import org.welvitra.diary.appcore.entity.support.ActivityModel
 import org.welvitra.diary.appcore.entity.support.AreaModel
@@ -61,7 +60,7 @@ data class EditOrganizerModule(
             GoalModel -> parse(GoalDataSerializable.serializer(), jsonString).toGoalData()
             HabitModel -> parse(HabitDataSerializable.serializer(), jsonString).toHabitData()
             else -> throw IllegalArgumentException()
-        } as OrganizerEntityData<Organizer>
+        }
     }
 
     val module = DI.Module("EditOrganizer") {
@@ -69,18 +68,18 @@ data class EditOrganizerModule(
         // composer resolved from this module.
         bind<EditOrganizerViewState>() with singleton { EditOrganizerViewState(model, configs.isNew) }
         bind<EditOrganizerCoordinator>() with singleton {
-            // The parse lambda is cast to EntityData<Organizer> without a check. The coordinator
-            // and event composer get the same lambda, so both parse data the same way.
+            // The coordinator and event composer get the same parse lambda, so both parse data the
+            // same way.
             EditOrganizerCoordinator(
                     id = viewControllerId,
-                    parseEntityData = { parseData(it) as EntityData<Organizer> },
+                    parseEntityData = { parseData(it) },
                     model = model,
                     configs = configs,
                     repositories = instance<Repositories>(),
                     preferences = instance<Preferences>(),
                     injector = directDI,
                     viewState = instance<EditOrganizerViewState>(),
-                    eventComposer = EditOrganizerEventComposer({ parseData(it) as EntityData<Organizer> }, instance<EditOrganizerViewState>(), directDI),
+                    eventComposer = EditOrganizerEventComposer({ parseData(it) }, instance<EditOrganizerViewState>(), directDI),
                     resultComposer = EditOrganizerResultComposer(instance<EditOrganizerViewState>())
             )
         }
