@@ -1,6 +1,5 @@
 package org.welvitra.diary.core.presentation.screen.exportPDF
 
-import data.pdf.PDFDocumentExportData
 import org.welvitra.diary.appcore.business.useCase.PDFUseCase
 import org.welvitra.diary.core.component.architecture.EventComposer
 import org.welvitra.diary.core.component.architecture.UseCase
@@ -29,8 +28,8 @@ class ExportPDFEventComposer(
                 )
             )
             is ExportCacheFileEvent -> {
-                // Throws if the index is out of range or the document isn't PDFDocumentExportData.
-                val data = viewState.documents[event.index] as PDFDocumentExportData
+                // Throws if the index is out of range.
+                val data = viewState.documents[event.index]
                 // The file is always written with the PDF MIME type.
                 listOf(PDFUseCase.CreateFileAndWriteFromCacheFileAndCleanUp(data, "application/pdf", injector.instance(), repositories, event))
             }
