@@ -41,10 +41,10 @@ class InAppGuideCoordinator(
                 emit(it)
             }
         }
-        // The cast holds because transform only passes PreferencesUpdated through; only a change
-        // to the "language" key triggers a new glossary download.
+        // transform only passes PreferencesUpdated through; only a change to the "language" key
+        // triggers a new glossary download.
         preferenceEvents.filter {
-            (it as PreferencesUpdated).keys.containsAtLeastOneOf(listOf("language"))
+            it.keys.containsAtLeastOneOf(listOf("language"))
         }.debounce(500).onEach {
             fireEvent(DownloadGlossaryContentEvent)
         }.launchIn(coordinatorScope)
