@@ -1,6 +1,5 @@
 package org.welvitra.diary.core.presentation.screen.linkedSubtaskRotation
 
-import entity.support.UIItem
 import org.welvitra.diary.appcore.business.useCase.HabitUseCase
 import org.welvitra.diary.core.component.architecture.EventComposer
 import org.welvitra.diary.core.component.architecture.JustResult
@@ -49,16 +48,15 @@ class LinkedSubtaskRotationEventComposer(
             }
             is AddFromCollectionEvent -> {
                 val configs: LinkedSubtaskRotationConfigs = injector.instance()
-                // The section is the last path entry, but only if it is Valid. An empty path or a
-                // non-Valid last item gives null.
-                val habitSectionId = (viewState.sectionPath.lastOrNull() as? UIItem.Valid)?.item?.id
+                // The section is the last path entry. An empty path gives null.
+                val habitSectionId = viewState.sectionPath.lastOrNull()?.item?.id
                 listOf(
                     HabitUseCase.AddSubtasksFromCollectionAndAdvanceSlot(
                         habitId = configs.habitId,
                         sectionId = habitSectionId,
                         schedulerId = configs.schedulerId,
                         currentSubtaskId = configs.currentSubtaskId,
-                        pickedCollectionItemIds = (event as AddFromCollectionEvent).pickedItemIds,
+                        pickedCollectionItemIds = event.pickedItemIds,
                         repositories = injector.getRepositories()
                     )
                 )
@@ -69,7 +67,7 @@ class LinkedSubtaskRotationEventComposer(
                     HabitUseCase.RebindSlotLinkedSubtask(
                         schedulerId = configs.schedulerId,
                         currentSubtaskId = configs.currentSubtaskId,
-                        nextSubtaskId = (event as SwitchToPickedSubtaskEvent).pickedSubtaskId,
+                        nextSubtaskId = event.pickedSubtaskId,
                         repositories = injector.getRepositories()
                     )
                 )
