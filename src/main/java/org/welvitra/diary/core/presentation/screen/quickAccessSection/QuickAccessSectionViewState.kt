@@ -19,10 +19,7 @@ class QuickAccessSectionViewState(
     var notes: List<UINote>? = null,
     var files: List<UIJIFile>? = null
 ): ViewState() {
-    /**
-     * This unchecked cast drops the out projection so the state can hold an Item<Organizer>.
-     */
-    val organizer: Item<Organizer> = organizer as Item<Organizer>
+    val organizer: Item<Organizer> = organizer
 
     override fun resetTransientState() {
         super.resetTransientState()
