@@ -1,13 +1,11 @@
 package org.welvitra.diary.core.presentation.screen.reorder
 
-import entity.Orderable
 import org.welvitra.diary.appcore.business.useCase.OrderUseCase
 import org.welvitra.diary.core.business.useCase.EntityUseCase
 import org.welvitra.diary.core.component.architecture.EventComposer
 import org.welvitra.diary.core.component.architecture.UseCase
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.forModel
-import org.welvitra.diary.core.data.repository.Repository
 
 class ReorderEventComposer(val viewState: ReorderViewState, val repositories: Repositories) : EventComposer<ReorderEvent> {
     /**
@@ -25,7 +23,7 @@ class ReorderEventComposer(val viewState: ReorderViewState, val repositories: Re
                     container = null,
                     orders = event.updateMap,
                     currentItems = viewState.items.map { it.item },
-                    repository = repositories.forModel(viewState.model) as Repository<Orderable>,
+                    repository = repositories.forModel(viewState.model),
                     event = event,
                     repositories = repositories
                 )
