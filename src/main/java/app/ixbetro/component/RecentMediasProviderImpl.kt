@@ -4,7 +4,6 @@ import android.content.ContentUris
 import android.content.Context
 import android.provider.MediaStore
 
-import app.ixbetro.android.BaseFlutterActivity
 import app.ixbetro.utils.activity
 
 import common.getStringStackTrace
@@ -95,7 +94,7 @@ class RecentMediasProviderImpl(
                     // DATE_ADDED is stored in seconds
                     val dateAdded = (it.getLong(dateAddedColumn) * 1000).toDateTimeFromWithTzMillis()
                     // Zero-length copies are treated like failed copies and excluded.
-                    val file = uri.toFile(activity as BaseFlutterActivity, "image_picker")?.takeIf { it.length() > 0 }
+                    val file = uri.toFile(activity, "image_picker")?.takeIf { it.length() > 0 }
                     if (file != null && (file.type.isPhoto() || file.type.isVideo()) && EnvironmentImpl.supportedMediaTypes.contains(file.type)) {
                         photos.add(
                             DeviceFileInfo(

@@ -46,7 +46,7 @@ object TrackerNotificationBuilder {
     private fun setupAddButton(context: Context, remoteViews: RemoteViews, notification: LocalNotification.Tracker) {
         // Only the first Launch action in buttons drives the add button; any later ones are
         // ignored.
-        val addAction = notification.buttons.firstOrNull { it is RemoteAction.Launch } as? RemoteAction
+        val addAction = notification.buttons.firstOrNull { it is RemoteAction.Launch }
         
         if (addAction != null) {
             remoteViews.applySwatchTint(

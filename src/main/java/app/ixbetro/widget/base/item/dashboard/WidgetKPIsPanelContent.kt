@@ -16,7 +16,6 @@ import app.ixbetro.widget.base.item.WidgetRow
 import app.ixbetro.widget.base.item.WidgetSubtitle
 import app.ixbetro.widget.getGlanceString
 
-import entity.support.Item
 
 import org.welvitra.diary.core.component.DI
 import org.welvitra.diary.core.component.platform.format
@@ -45,7 +44,7 @@ internal fun WidgetKPIsPanelContent(content: RDWidgetDashboardPanelContent.KPIs,
         // Only standalone KPIs carry a range; objective-based KPIs supply an item instead.
         val range = (configsConfig as? RDUIDashboardKPI.Standalone)?.range
         val objective = configsConfig as? RDUIDashboardKPI.FromObjective
-        val item = objective?.objective?.item?.let { it.toCore() as? Item }
+        val item = objective?.objective?.item?.let { it.toCore() }
         val completion = snapshot.completion
         val info = snapshot.info
         // Only KPI info opens the editor, passing the KPI json, the item, the label and the panel
