@@ -66,7 +66,7 @@ class PreferenceEditorMulti(val settings: Settings) : PreferenceEditor {
         } else when (String::class) {
             Int::class -> settings.putInt(key, value as Int)
             Long::class -> settings.putLong(key, value as Long)
-            String::class -> settings.putString(key, value as String)
+            String::class -> settings.putString(key, value)
             Float::class -> settings.putFloat(key, value as Float)
             Double::class -> settings.putDouble(key, value as Double)
             Boolean::class -> settings.putBoolean(key, value as Boolean)

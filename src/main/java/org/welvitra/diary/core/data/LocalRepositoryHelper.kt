@@ -18,10 +18,9 @@ class LocalRepositoryHelper<T : Entity>(
     val encryptionHolder: EncryptionHolder
 ) {
     /**
-     * Unchecked cast: generics are erased, so nothing verifies at runtime that the model really
-     * produces T.
+     * EntityModel is covariant, so the model already is an EntityModel<T>.
      */
-    val model: EntityModel<T> = model as EntityModel<T>
+    val model: EntityModel<T> = model
 
     val isDatabaseClosed: Boolean
         get() = database.isClosed

@@ -76,7 +76,7 @@ class EntityUseCase {
         override fun executeAsFlow(): Flow<UseCaseResult> = flow {
             val entity: Entity? = repositories.getItem(item)
             if (entity == null) emit(NotFound(event))
-            else emit(Success(entity.toUI(repositories) as UIEntity<Entity>, entity.toData() as EntityData<Entity>, event))
+            else emit(Success(entity.toUI(repositories) as UIEntity<Entity>, entity.toData(), event))
         }.catchToError { Error(it) }
 
         class Success(override val ui: UIEntity<Entity>, override val data: EntityData<Entity>, val event: Any?) : LoadEntitySuccess<Entity>
@@ -101,7 +101,7 @@ class EntityUseCase {
             val entity = model.factory.fromData(data, entityId, repositories.shouldEncrypt)
             val result = SaveEntity(entity, repositories).run()
             if (notifyChanged) result.notifyDatabaseChanged()
-            emit(Success(entity.toUI(repositories) as UIEntity<Entity>, entity.toData() as EntityData<Entity>, done, event))
+            emit(Success(entity.toUI(repositories) as UIEntity<Entity>, entity.toData(), done, event))
         }.catchToError { SaveErrorMapper(it) }
 
         class Success(
@@ -494,7 +494,7 @@ class EntityUseCase {
     ) : UseCase() {
         override fun executeAsFlow(): Flow<UseCaseResult> = flow {
             val entity: Entity = repositories.getItem(item) ?: return@flow
-            emit(coroutineScope { getMetadataInternal(item.model as EntityModel<Entity>, this@GetMetadata, entity) })
+            emit(coroutineScope { getMetadataInternal(item.model, this@GetMetadata, entity) })
         }.catchToError { GetMetadataErrorMapper(it) }
 
         class Success(

@@ -119,11 +119,10 @@ class TrashUseCase {
         val repositories: Repositories
     ) : UseCase() {
         /**
-         * Generic types are erased at runtime, so this cast checks nothing about the elements; it
-         * only lets each item be passed to MoveToTrash.
+         * Item is covariant, so the items already are Item<Entity>; each can be passed to
+         * MoveToTrash.
          */
-        @Suppress("UNCHECKED_CAST")
-        val items: List<Item<Entity>> = items as List<Item<Entity>>
+        val items: List<Item<Entity>> = items
 
         override fun executeAsFlow(): Flow<UseCaseResult> = flow<UseCaseResult> {
             emit(EntityUseCase.DeleteMultiple.Started)
