@@ -21,10 +21,7 @@ import org.welvitra.diary.core.extensionFunction.flatMapSingleEach
 import org.welvitra.diary.core.operation.Operation
 
 class GetChildrenTasksOfObjective(objective: Item<out Objective>, val repositories: Repositories): Operation {
-    /**
-     * This unchecked cast drops the out-projection so the item can be used as Item<Objective>.
-     */
-    val objective = objective as Item<Objective>
+    val objective: Item<Objective> = objective
     fun run(): Single<List<Task>> {
         // Only task and goal objectives are handled. A task objective has no child tasks, so it
         // returns an empty list without any query.

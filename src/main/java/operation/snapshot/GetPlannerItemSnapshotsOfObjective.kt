@@ -10,11 +10,7 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 
 class GetPlannerItemSnapshotsOfObjective(objective: Item<out Objective>, val repositories: Repositories): Operation {
-    /**
-     * Unchecked cast that drops the out projection; type erasure means nothing is checked at
-     * runtime.
-     */
-    val objective = objective as Item<Objective>
+    val objective: Item<Objective> = objective
 
     suspend fun run(dateRange: DateRange?) : List<PlannerItemSnapshot> {
         val directAndIndirectPlannerItemsOfObjective = GetPersistedDirectAndIndirectPlannerItemsOfOrganizer(objective, repositories).runUI(dateRange)

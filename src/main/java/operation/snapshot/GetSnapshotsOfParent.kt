@@ -8,10 +8,7 @@ import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.operation.Operation
 
 class GetSnapshotsOfParent(parent: Item<out Entity>, val repositories: Repositories): Operation {
-    /**
-     * Unchecked cast that drops the out projection; type erasure means no runtime check happens.
-     */
-    val parent = parent as Item<Entity>
+    val parent: Item<Entity> = parent
     suspend fun run(): List<Snapshot> {
         return repositories.snapshots.query(QuerySpec.snapshotsOfParent(parent))
     }

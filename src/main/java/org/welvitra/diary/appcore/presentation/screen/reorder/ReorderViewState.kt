@@ -11,10 +11,7 @@ class ReorderViewState(
 	val querySpec: QuerySpec,
 	var items: List<UIOrderable<out Orderable>> = emptyList()
 ) : ViewState() {
-	/**
-	 * Unchecked cast drops the out projection so the model can be passed to repository lookup.
-	 */
-	val model: EntityModel<Orderable> = model as EntityModel<Orderable>
+	val model: EntityModel<Orderable> = model
 
 	override fun reset() {
 		super.reset()

@@ -11,11 +11,7 @@ class ReorderViewState(
         val querySpec: OldQuerySpec,
         var items: List<UIOrderable<out Orderable>> = emptyList()
 ) : ViewState() {
-    /**
-     * Unchecked cast dropping the out-projection, so the model works where EntityModel<Orderable>
-     * is needed.
-     */
-    val model = model as EntityModel<Orderable>
+    val model: EntityModel<Orderable> = model
 
     /**
      * Mutates this instance, requests a render and returns itself.
