@@ -79,10 +79,10 @@ object Android: Environment by EnvironmentImpl {
         get() = File(backupFolder, "Photos")
 
     /**
-     * The Xml folder must exist as a directory; otherwise listFiles returns null and this throws.
+     * An Xml folder that does not exist yet gives an empty list, as listFiles returns null for it.
      */
     fun getBackupXmlFiles(): Iterable<File> {
-        return backupXmlFolder.listFiles().asIterable()
+        return backupXmlFolder.listFiles()?.asIterable() ?: emptyList()
     }
 
     val backupXmlFolder: File

@@ -43,9 +43,8 @@ internal object Android: Environment {
     }
 
     override val backupXmlFiles: Iterable<File> get() {
-        // The Xml folder must already exist, because listFiles() returns null for a missing
-        // directory.
-        return backupXmlFolder.listFiles().asIterable()
+        // listFiles() returns null while the Xml folder does not exist; that lists no files.
+        return backupXmlFolder.listFiles()?.asIterable() ?: emptyList()
     }
 
     override val backupXmlFolder: File get() {
