@@ -94,10 +94,10 @@ class PopupDialogActivity : ComponentActivity() {
         config = null
         helper?.cleanUp()
         helper = null
-        // The new flow starts with no transferred ownership. The cleanup below deletes every
-        // tracked copy from the previous flow.
+        // The new flow starts with no transferred ownership. Copies the previous flow handed to the
+        // save flow are only forgotten; otherwise the cleanup deletes every tracked copy.
+        if (tempFilesOwnershipTransferred) synchronized(tempFilesToCleanIfDismissed) { tempFilesToCleanIfDismissed.clear() } else cleanupTempFiles()
         tempFilesOwnershipTransferred = false
-        cleanupTempFiles()
         renderLoading()
         bootstrapFromIntent()
     }

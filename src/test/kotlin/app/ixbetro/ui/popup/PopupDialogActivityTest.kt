@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
 
 /** The add-to-inbox popup, drawn with Compose outside Flutter, as the `ixbetro.ADD_TO_INBOX` action opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +48,20 @@ class PopupDialogActivityTest {
 
         root.nodes().filter { it.config.getOrNull(SemanticsProperties.Role) != null }.labelled("Add to inbox").config[SemanticsActions.OnClick].action!!()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aNewIntentKeepsTheCopiesAlreadyHandedToTheSaveFlow() {
+        val intent = Intent(PopupDialogActivity.ACTION_ADD_TO_INBOX).setClass(RuntimeEnvironment.getApplication(), PopupDialogActivity::class.java)
+        val controller = Robolectric.buildActivity(PopupDialogActivity::class.java, intent).setup()
+        val activity = controller.get()
+        // A shared file's eager copy, as resolveAndCopy records it, then handed to the save flow as ShareToApp does.
+        val copy = File(activity.cacheDir, "popup_share_photo.jpg").apply { writeText("photo") }
+        ReflectionHelpers.getField<MutableList<File>>(activity, "tempFilesToCleanIfDismissed").add(copy)
+        activity.markTempFilesTransferred()
+
+        controller.newIntent(Intent(intent))
+        ShadowLooper.idleMainLooper()
+        assertTrue(copy.exists())
     }
 }
