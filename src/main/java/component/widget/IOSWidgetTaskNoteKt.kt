@@ -13,7 +13,7 @@ fun UIEmbedding.QuickAccess.toIOSWidgetTaskNote(task: String): IOSWidgetTaskNote
             IOSWidgetTaskNote.Note(
                 title = it.ui?.displayingTitle
                     ?: "Not found",
-                noteId = "empty_id",
+                noteId = it.entity.entity.id,
                 swatch = null
             )
         }
