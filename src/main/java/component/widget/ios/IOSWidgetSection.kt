@@ -119,9 +119,9 @@ fun RDMyDayAppWidgetTabContent.splitToSections(isLargeSize: Boolean): List<IOSWi
                 }
             }
         }
-        is RDMyDayAppWidgetTabContent.Tasks -> this.tasks.splitToChunks(1).map { IOSWidgetSection.Tasks(it) }
-        is RDMyDayAppWidgetTabContent.Goals -> this.goals.splitToChunks(1).map { IOSWidgetSection.Goals(it) }
-        is RDMyDayAppWidgetTabContent.Trackers -> this.trackers.splitToChunks(1).map { IOSWidgetSection.Trackers(it) }
+        is RDMyDayAppWidgetTabContent.Tasks -> this.tasks.splitToChunks(if (isLargeSize) 2 else 1).map { IOSWidgetSection.Tasks(it) }
+        is RDMyDayAppWidgetTabContent.Goals -> this.goals.splitToChunks(if (isLargeSize) 2 else 1).map { IOSWidgetSection.Goals(it) }
+        is RDMyDayAppWidgetTabContent.Trackers -> this.trackers.splitToChunks(if (isLargeSize) 2 else 1).map { IOSWidgetSection.Trackers(it) }
         is RDMyDayAppWidgetTabContent.WeekPlanner -> this.days.map { IOSWidgetSection.DayPlan(it) }
     }
 }
