@@ -12,7 +12,8 @@ internal object JourneyTextParser {
         // A closing tag marks the input as HTML, and anything else is handled as Markdown.
         if (text.contains("</")) {
             // &nbsp; is removed rather than turned into a space, and every newline is stripped
-            // last.
+            // last. &lt;, &gt; and &amp; stay encoded so that text is never read as a tag; each
+            // run's text is decoded once the tags are parsed.
             val replacedString = text
                 .replace("&nbsp;", "")
                 .replace("&ldquo;", "\u201C")
@@ -22,9 +23,6 @@ internal object JourneyTextParser {
                 .replace("&ndash;", "\u2013")
                 .replace("&pound;", "\u00A3")
                 .replace("&cent;", "\u00A2")
-                .replace("&amp;", "&")
-                .replace("&lt;", "<")
-                .replace("&gt;", ">")
                 .replace("&hellip;", "\u2026")
                 .replace("<p dir=\\\"auto\\\"></p>\\n", "\n")
                 .replace("\n", "")
@@ -166,12 +164,13 @@ internal object JourneyTextParser {
     }
 
     /**
-     * Example: <a href="abc">hi</a> gives "abc". A closing quote must follow the prefix.
+     * Example: <a href="abc">hi</a> gives "abc", with its entities decoded. A closing quote must
+     * follow the prefix.
      */
     fun extractLink(rawLine: String): String {
         // Remove leading '<a href="'
         val linkStart = rawLine.removePrefix("""<a href="""")
         // Get everything before the next `"`
-        return linkStart.substring(0, linkStart.indexOf("\""))
+        return linkStart.substring(0, linkStart.indexOf("\"")).removeHtmlStuffs()
     }
 }

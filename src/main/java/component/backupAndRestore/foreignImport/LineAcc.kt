@@ -27,7 +27,7 @@ data class LineAcc(
             workingOperation.startsWith("<") -> copy(workingOperation = workingOperation + char)
             else -> copy(
                 operations = operations + NotusInsertOperation.Text(
-                    text = workingOperation,
+                    text = workingOperation.removeHtmlStuffs(),
                 ),
                 workingOperation = char.toString()
             )
