@@ -39,6 +39,7 @@ import org.welvitra.diary.core.data.firstKeyOrNull
 import org.welvitra.diary.core.data.toItems
 import org.welvitra.diary.core.data.toKeys
 import org.welvitra.diary.core.extensionFunction.dateStringFormatISO
+import org.welvitra.diary.core.extensionFunction.joinElements
 import org.welvitra.diary.core.extensionFunction.splitToMutableElements
 import org.welvitra.diary.core.extensionFunction.toDateTimeDateNoTz
 import org.welvitra.diary.core.extensionFunction.toDateTimeDateWithTz
@@ -84,7 +85,9 @@ fun TodoStoringData.toTodoFB(encryptor: Encryptor): TodoFB = TodoFB(
     repeatIntervalType = (schedule as? TodoSchedule.Repeatable)?.repeatInterval?.typeIntValue,
     repeatIntervalLength = (schedule as? TodoSchedule.Repeatable)?.repeatInterval?.length,
     sectionIntervalType = schedule.sectionInterval.intervalType.intValue,
-    sectionIntervalLength = schedule.sectionInterval.length
+    sectionIntervalLength = schedule.sectionInterval.length,
+    textNote = textNote,
+    todoReminders = todoReminders.map { it.asString() }.joinElements("/**/")
 )
 
 /**
