@@ -1,6 +1,7 @@
 package entity.support.ui
 
 import entity.Area
+import entity.Label
 import entity.LatLgn
 import entity.Organizer
 import entity.Place
@@ -10,13 +11,13 @@ import ui.UIAttachment
 import value.OrganizerViewConfigs
 
 /**
- * UI form of a Place. Parents are Place items, and overridden fields feed UIDescriptor so both
+ * UI form of a Place. Parents are Label items, and overridden fields feed UIDescriptor so both
  * views hold the same values.
  */
 data class UIPlace(
         override val entity: Place,
         val areas: List<UIItem.Valid<Area>>,
-        val parents: List<UIItem.Valid<Place>>,
+        val parents: List<UIItem.Valid<Label>>,
         override val autoAddExclusions: List<Item<Organizer>>,
         val latLgn: LatLgn,
         val address: String,

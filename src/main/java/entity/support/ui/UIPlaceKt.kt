@@ -5,6 +5,7 @@ import entity.support.toItem
 import entity.toItem
 import operation.embedding.GetEmbeddedQuickAccessesOfParent
 import org.welvitra.diary.appcore.entity.support.AreaModel
+import org.welvitra.diary.appcore.entity.support.LabelModel
 import org.welvitra.diary.appcore.entity.support.PlaceModel
 import org.welvitra.diary.core.data.Repositories
 import value.OrganizerViewConfigs
@@ -14,9 +15,9 @@ suspend fun Place.toUIPlace(repositories: Repositories, detailed: Boolean = fals
     val uiAreas = areas
             .map { it.toItem(AreaModel) }
             .toUIItems(repositories)
-    // Parents come from the place's labels, resolved as Place items through PlaceModel.
+    // Parents come from the place's labels, resolved as Label items through LabelModel.
     val uiParents = labels
-            .map { it.toItem(PlaceModel) }
+            .map { it.toItem(LabelModel) }
             .toUIItems(repositories)
     val uiAttachments = attachments.toUIIfDetail(detailed, repositories)
     // Embedded quick accesses are fetched only for a detailed view; otherwise the field stays
