@@ -4,6 +4,7 @@ import data.repository.QueryCondition
 import data.repository.QuerySpec
 import entity.Organizer
 import entity.support.Item
+import entity.support.toItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -87,9 +88,9 @@ class GetAllChildrenOfOrganizerOperation(
     private fun querySpec(parentModel: EntityModel<*>, childModel: EntityModel<*>, parentId: String, includeArchived: Boolean): QuerySpec {
         val fieldAndCondition = if (childModel == LabelModel) {
             QueryCondition.or(
-                    QueryCondition.equal("parent", organizer.toSerializable().stringify()),
-                    QueryCondition.contain("parents", organizer.id),
-                    QueryCondition.contain("categories", organizer.id)
+                    QueryCondition.equal("parent", parentId.toItem(parentModel).toSerializable().stringify()),
+                    QueryCondition.contain("parents", parentId),
+                    QueryCondition.contain("categories", parentId)
             )
         } else {
             // The cast throws ClassCastException if parentModel is not an OrganizerModel.
