@@ -176,12 +176,12 @@ class ObjectiveUseCase {
             // The second part of the result carries the changes, which are announced before the UI
             // snapshot is built.
             notifyDatabaseChanged(finalizeResult.second)
-            val uiSnapshot = finalizeResult.first.toUISnapshotObjective(repositories) as UISnapshot.Objective.Goal.Repeatable
+            val uiSnapshot = finalizeResult.first.toUISnapshotObjective(repositories)
             Success(uiSnapshot)
         }
 
         class Error(error: Throwable): ErrorResult(error)
-        data class Success(val snapshot: UISnapshot.Objective.Goal.Repeatable): SuccessResult
+        data class Success(val snapshot: UISnapshot.Objective): SuccessResult
     }
 
     /**
