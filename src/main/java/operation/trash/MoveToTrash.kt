@@ -48,7 +48,7 @@ class MoveToTrash(item: Item<out Entity>, val fileChoice: FileChoice, val reposi
         // Cascade data is collected and serialized before the delete below, so it reflects the
         // data as it stood.
         val cascadeResult = CollectCascadeData(item, repositories).run()
-        val metaData = existing.metaData
+        val metaData = existing.metaData.copy(encryption = false)
         val updated = existing.updateMetadata(metaData)
         val rawJson = updated.toFB(EncryptorNoEncryption).stringify()
         val cascadeBundle = SerializeToCascadeBundle(cascadeResult, repositories).run()
