@@ -50,8 +50,8 @@ import org.welvitra.diary.core.operation.Operation
  * Serializes the collected cascade entities to their `*FB` form
  * ready to drop into a [CascadeBundle].
  *
- * Strategy: get the local storing data of each entity, clear the sync flag in
- * its metadata, serialise to the entity's `*FB` form. Skips ids missing from
+ * Strategy: get the local storing data of each entity, clear the encryption
+ * flag in its metadata, serialise to the entity's `*FB` form. Skips ids missing from
  * local storage.
  */
 class SerializeToCascadeBundle(
@@ -107,7 +107,7 @@ class SerializeToCascadeBundle(
                         // An id with no local storing data yields null and is dropped by
                         // filterNotNull, so the map can hold fewer entries than the input list.
                         repository.getLocalStoringData((entity as HasId).id)?.let { data ->
-                            val updated = data
+                            val updated = data.updateMetadata(data.metaData.copy(encryption = false))
                             // The cast is unchecked because of erasure, so the FB chosen by the
                             // caller must match what toFB returns for this model. A mismatch fails
                             // later, where the value is read, not here.

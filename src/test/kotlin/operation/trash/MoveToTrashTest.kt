@@ -48,4 +48,12 @@ class MoveToTrashTest {
         val restored = RestoreFromTrash.parseEntityFB(LabelModel, trashItem.serializedEntity).toStoringData(DecryptorNoEncryption)
         assertEquals("Work", restored.title)
     }
+
+    @Test
+    fun anEncryptedCommentIsBundledReadable() {
+        val comment = Comment("comment-1", EntityMetaData.newEntity(true), null, "Called the bank", "record-1")
+        val bundle = runBlocking { SerializeToCascadeBundle(CollectCascadeData.Result(comments = listOf(comment)), repositories).run() }
+        val restored = (bundle.comments.getValue("comment-1") as CommentFB).toStoringData(DecryptorNoEncryption)
+        assertEquals("Called the bank", restored.text)
+    }
 }
