@@ -1,6 +1,7 @@
 package org.welvitra.diary.appcore.business.operation.habit
 
 import business.data.search.OrganizerFilter
+import business.data.search.checkFilter
 import data.repository.QuerySpec
 import entity.support.ui.UIHabitRecord
 import entity.support.ui.toUIHabitRecord
@@ -12,11 +13,11 @@ class GetHabitRecordsOfRange(val range: DateRange, val filter: OrganizerFilter?,
     suspend fun run(): List<UIHabitRecord> {
         val query = QuerySpec.habitRecordsOfRange(range)
         val habitRecords = repositories.habitRecords.query(query)
-        // Records whose UI conversion yields null are dropped, so the result can be shorter than
-        // the query result.
+        // Records whose UI conversion yields null are dropped, and so are those whose habit fails
+        // the organizer filter, so the result can be shorter than the query result.
         return habitRecords.mapNotNull {
             // Non-detailed form is used for the whole range.
             it.toUIHabitRecord(repositories, detailed = false)
-        }
+        }.filter { it.habit.organizers.checkFilter(filter) }
     }
 }
