@@ -278,11 +278,10 @@ class SyncUseCase {
                             networking,
                             forceSyncAll,
                             !quickSync)
-                    // Sync states are forwarded as they arrive. Reminders are scheduled only after
+                    // Sync states are forwarded as they arrive, through the state collector that
+                    // first sends their database notifications. Reminders are scheduled only after
                     // the sync flow completes, so they reflect the synced data.
-                    syncUserInfo.run().collect { state ->
-                        emit(SyncStateUpdated(state))
-                    }
+                    syncUserInfo.run().collect(SyncAndScheduleRemindersStateCollector<Unit>(this))
                     ProduceAndScheduleNecessaryNotifications(notificationScheduler, repositories).runForAll()
                     emit(ScheduleRemindersDone)
                     // Force a refresh of local database observers
