@@ -27,14 +27,14 @@ class EditLabelsViewState(val forPickingSingleItem: Boolean = false,
      * A label already in the set is not added again and keeps its position.
      */
     fun addLabel(label: DetailItem) = apply {
+        // In single-item picking mode the earlier pick is dropped, so the result holds only the
+        // new label.
+        if (forPickingSingleItem) resultLabels.clear()
         resultLabels.add(label)
         renderContent()
     }
 
     fun removeLabel(label: DetailItem) = apply {
-        // In single-item picking mode every pick is dropped, so removing any label leaves the
-        // result empty.
-        if (forPickingSingleItem) resultLabels.clear()
         resultLabels.remove(label)
         renderContent()
     }
