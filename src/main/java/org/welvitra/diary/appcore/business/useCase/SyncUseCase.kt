@@ -278,10 +278,11 @@ class SyncUseCase {
                             networking,
                             forceSyncAll,
                             !quickSync)
-                    // Sync states are forwarded as they arrive, through the state collector that
-                    // first sends their database notifications. Reminders are scheduled only after
+                    // Sync states are forwarded as they arrive. Reminders are scheduled only after
                     // the sync flow completes, so they reflect the synced data.
-                    syncUserInfo.run().collect(SyncAndScheduleRemindersStateCollector<Unit>(this))
+                    syncUserInfo.run().collect { state ->
+                        emit(SyncStateUpdated(state))
+                    }
                     ProduceAndScheduleNecessaryNotifications(notificationScheduler, repositories).runForAll()
                     emit(ScheduleRemindersDone)
                     // Force a refresh of local database observers
