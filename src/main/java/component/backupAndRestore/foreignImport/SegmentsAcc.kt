@@ -18,7 +18,7 @@ data class SegmentsAcc(
     fun finalizedSegments(): List<JourneySegment> = segments + listOfNotNull(
         JourneySegment.Paragraph(
             line = JourneyTextLine(
-                text = listOf(NotusInsertOperation.Text(text = workingSegmentText.removeHtmlStuffs()))
+                text = listOf(NotusInsertOperation.Text(text = workingSegmentText.replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&")))
             )
         ).takeIf { workingSegmentText.isNotBlank() }
     )
