@@ -42,7 +42,6 @@ import org.welvitra.diary.core.presentation.screen.app.CloudProviderOAuthErrorEv
 import org.welvitra.diary.utils.extensionFunction.BundleDelegate
 import presentation.NavigationCommand
 import serializable.ViewControllerInfoSerializable
-import serializable.toSerializable as toDeviceFileInfoSerializable
 
 class MainActivity : BaseFlutterActivity() {
 
@@ -229,7 +228,6 @@ fun Intent.toViewControllerInfo(activity: MainActivity): ViewControllerInfo {
                             ))
                         }
                     }
-                    listOfNotNull(data?.toDeviceFileInfo()?.getOrNull()?.toDeviceFileInfoSerializable())
                     NewItemInfo(files = listOfNotNull(data?.toDeviceFileInfo()?.getOrNull()))
                 }
                 Intent.ACTION_SEND_MULTIPLE -> {

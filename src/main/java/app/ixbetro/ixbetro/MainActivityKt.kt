@@ -83,7 +83,6 @@ fun Intent.toViewControllerInfo(activity: MainActivity): ViewControllerInfo {
                         AppCoordinator.fireAppEvent(AppleSignInGotDataEvent(code, idToken, null, null))
                     }
                 }
-                this.data?.toDeviceFileInfo()?.getOrNull().let { listOfNotNull(it) }
                 val deviceData = this.data?.toDeviceFileInfo()?.getOrNull().let { listOfNotNull(it) }
                 NewItemInfo(files = deviceData)
             }
