@@ -94,10 +94,10 @@ class PopupDialogActivity : ComponentActivity() {
         config = null
         helper?.cleanUp()
         helper = null
-        // The new flow starts with no transferred ownership. Copies the previous flow handed to the
-        // save flow are only forgotten; otherwise the cleanup deletes every tracked copy.
-        if (tempFilesOwnershipTransferred) synchronized(tempFilesToCleanIfDismissed) { tempFilesToCleanIfDismissed.clear() } else cleanupTempFiles()
+        // The new flow starts with no transferred ownership. The cleanup below deletes every
+        // tracked copy from the previous flow.
         tempFilesOwnershipTransferred = false
+        cleanupTempFiles()
         renderLoading()
         bootstrapFromIntent()
     }
@@ -111,9 +111,12 @@ class PopupDialogActivity : ComponentActivity() {
     }
 
     /**
-     * After this, onDestroy leaves the eager copies in place. onNewIntent resets the flag.
+     * Hands the eager copies to the save flow: they are no longer tracked here, so no later
+     * cleanup deletes them. While the flag is set, onDestroy also skips the cleanup. onNewIntent
+     * resets the flag.
      */
     fun markTempFilesTransferred() {
+        synchronized(tempFilesToCleanIfDismissed) { tempFilesToCleanIfDismissed.clear() }
         tempFilesOwnershipTransferred = true
     }
 
