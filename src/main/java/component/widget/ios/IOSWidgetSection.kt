@@ -74,6 +74,7 @@ sealed class IOSWidgetSection {
 }
 
 fun RDMyDayAppWidgetTabContent.splitToSections(isLargeSize: Boolean): List<IOSWidgetSection> {
+    val itemsPerSection = if (isLargeSize) 2 else 1
     return when (this) {
         is RDMyDayAppWidgetTabContent.Planner -> buildList {
             // An idle timer adds no section, so an idle planner shows only its blocks.
@@ -119,9 +120,9 @@ fun RDMyDayAppWidgetTabContent.splitToSections(isLargeSize: Boolean): List<IOSWi
                 }
             }
         }
-        is RDMyDayAppWidgetTabContent.Tasks -> this.tasks.splitToChunks(if (isLargeSize) 2 else 1).map { IOSWidgetSection.Tasks(it) }
-        is RDMyDayAppWidgetTabContent.Goals -> this.goals.splitToChunks(if (isLargeSize) 2 else 1).map { IOSWidgetSection.Goals(it) }
-        is RDMyDayAppWidgetTabContent.Trackers -> this.trackers.splitToChunks(if (isLargeSize) 2 else 1).map { IOSWidgetSection.Trackers(it) }
+        is RDMyDayAppWidgetTabContent.Tasks -> this.tasks.splitToChunks(itemsPerSection).map { IOSWidgetSection.Tasks(it) }
+        is RDMyDayAppWidgetTabContent.Goals -> this.goals.splitToChunks(itemsPerSection).map { IOSWidgetSection.Goals(it) }
+        is RDMyDayAppWidgetTabContent.Trackers -> this.trackers.splitToChunks(itemsPerSection).map { IOSWidgetSection.Trackers(it) }
         is RDMyDayAppWidgetTabContent.WeekPlanner -> this.days.map { IOSWidgetSection.DayPlan(it) }
     }
 }
