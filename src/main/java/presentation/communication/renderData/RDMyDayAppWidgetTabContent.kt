@@ -443,7 +443,7 @@ fun RDMyDayAppWidgetTabContent.toTimeline(spanInMinutes: Int, spacingInMinutes: 
                     val now = dateTimeNow()
                     val clock = timerState.getDisplayingClockAt(now)
                     val minutes = clock.minutes.toInt()
-                    var result = mutableListOf<DateTime>()
+                    val result = mutableListOf<DateTime>()
                     // The first entry is the current moment itself, so the timeline always has a
                     // state for now. It is exempt from the spacing filter below.
                     result.add(now)
@@ -454,9 +454,7 @@ fun RDMyDayAppWidgetTabContent.toTimeline(spanInMinutes: Int, spacingInMinutes: 
                     val tail = generateSequence(time) { it + 1.minutes }
                             .take(spanInMinutes)
                             .toList()
-                    result = result.apply {
-                        addAll(tail)
-                    }
+                    result.addAll(tail)
                     val timeline = result.map { at ->
                         val clock = timerState.getDisplayingClockAt(at)
                         // Each entry recomputes the clock at its own time, so the displayed timer
