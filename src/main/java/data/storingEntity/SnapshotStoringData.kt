@@ -64,9 +64,6 @@ data class SnapshotStoringData(override val id: String,
 
 ): EntityStoringData<Snapshot> {
 
-    // SnapshotModel does not carry the Snapshot type argument here, so it is cast to satisfy the
-    // interface. Generics are erased, so the cast is not checked at runtime; a model of another
-    // entity type would only fail later, where its values are used as Snapshot.
     override val model: EntityModel<Snapshot> get() = SnapshotModel
 
     // copy returns a new instance with only metaData replaced and all other fields kept; the
