@@ -18,12 +18,7 @@ class DetailItemsListViewState(
 ) : ViewState() {
 
     val model: EntityModel<Organizer> = model
-    /**
-     * The getter casts the stored list to drop the `out` projection; the setter still accepts any
-     * out-projected list.
-     */
     var detailItems: List<UIOrganizer<out Organizer>> = detailItems
-        get() = field as List<UIOrganizer<Organizer>>
 
     /**
      * Clears the one-shot flags after each render so an update or archive notice is reported only
