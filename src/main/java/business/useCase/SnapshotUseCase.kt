@@ -123,7 +123,7 @@ class SnapshotUseCase {
             val uiSnapshot = repositories.habits.getItem(habit)?.let { habitItem ->
                 val (snapshot, writes) = TakeAndSaveHabitSnapshot(habitItem, habitItem.state, repositories).run()
                 notifyDatabaseChanged(writes)
-                (snapshot as Snapshot.Objective).toUISnapshotObjective(repositories)
+                snapshot.toUISnapshotObjective(repositories)
             }
             uiSnapshot?.let { emit(Success(it as UISnapshot.Objective.Habit)) }
         }.catchToError { Error(it) }

@@ -176,7 +176,6 @@ class RestoreFromTrash(
      * Only the main entity and four cascade types are reindexed. The other cascade types are saved
      * but not passed to indexEntities.
      */
-    @Suppress("UNCHECKED_CAST")
     private suspend fun reindexAll(entityItem: Item<out Entity>, cascade: CascadeBundle?) {
         val itemsToReindex = mutableListOf<Item<out Entity>>(entityItem)
         if (cascade != null) {
@@ -195,7 +194,7 @@ class RestoreFromTrash(
                 itemsToReindex.add(id.toItem(ScheduledItemModel))
             }
         }
-        repositories.indexEntities(itemsToReindex as List<Item<Entity>>)
+        repositories.indexEntities(itemsToReindex)
     }
 
     companion object {

@@ -111,7 +111,7 @@ class OrderUseCase {
         object Success: SuccessResult
         class Error(error: Throwable): ErrorResult(error)
 
-        val newOrders = newOrders as List<Item<Orderable>>
+        val newOrders: List<Item<Orderable>> = newOrders
         override fun executeAsFlow(): Flow<UseCaseResult> = useCaseFlow(::Error) {
             /**
              * Items are fetched concurrently. Any that come back null are dropped, so only
@@ -277,7 +277,7 @@ class OrderUseCase {
                     val updatedOrder = if (index == 0) Orderable.MAX else (items[index-1].order - 0.0) / 2
                     val updatedItem = entity.updateByData(repositories.shouldEncrypt) {
                         (this as OrderableEntityData<*>).order = updatedOrder
-                    } as T
+                    }
                     repositories.save(updatedItem, transactionId(updatedItem.model()))
                     fixedOrders.add(updatedItem)
                 } else {
