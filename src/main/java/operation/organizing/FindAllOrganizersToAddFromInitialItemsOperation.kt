@@ -19,10 +19,7 @@ import org.welvitra.diary.core.extensionFunction.toIterableObservable
 import org.welvitra.diary.core.operation.Operation
 
 class FindAllOrganizersToAddFromInitialItemsOperation(item: Item<out Organizer>, val repositories: Repositories): Operation {
-    /**
-     * Unchecked cast so the starting item can be passed where Item<Organizer> is expected.
-     */
-    val item = item as Item<Organizer>
+    val item: Item<Organizer> = item
 
     fun run(): Single<List<Organizer>>  {
         return findAllFor(item, 3)
