@@ -67,7 +67,7 @@ class GetRecentUsedOrganizersOperation(val repositories: Repositories) : Operati
         return runForModels(models, limit)
     }
 
-    suspend fun runForModels(models: List<EntityModel<out Organizer>>, limit: Long = 4294967295L): Pair<List<Organizer>, Boolean> {
+    suspend fun runForModels(models: List<EntityModel<out Organizer>>, limit: Long = QuerySpec.LIMIT_DEFAULT): Pair<List<Organizer>, Boolean> {
 
         val aidings = repositories.aidings.query(QuerySpec.recentlyUsedAidings(models, limit))
 

@@ -374,7 +374,7 @@ object EmbeddingFactory: EntityFactory<Embedding> {
         // Missing neighbours default to 2,000,000 above and 0 below. With both missing the order
         // is 1,000,000; with only orderAbove = 10 it is 5; with 4 and 2 it is 3.
         val above = orderAbove ?: Orderable.MAX
-        val bellow = orderBelow ?: 0.0
+        val bellow = orderBelow ?: Orderable.MIN
         // New item is placed halfway between its neighbours' orders
         return Embedding.CollectionItem(
                 id = IdGenerator.newId(),
