@@ -22,7 +22,8 @@ import java.util.zip.ZipOutputStream
 class Exporter(val photoStorage: PhotoStorage, val photoRepository: PhotoRepository) {
 
     /**
-     * Emits PreparingPhotos with a running count, then Exporting, then Completed.
+     * Emits PreparingPhotos with a running count, then Exporting, then Completed. A failed photo
+     * query or zip write ends it with onError.
      */
     fun export(downloadMissingPhotos: Boolean): Observable<ExportStatus> {
         return Observable.create { emitter ->
@@ -69,7 +70,7 @@ class Exporter(val photoStorage: PhotoStorage, val photoRepository: PhotoReposit
                 }
                 .toList()
                 .doOnSuccess{emitter.onNext(ExportStatus.Exporting)}
-                .subscribe { photoFiles ->
+                .doOnSuccess { photoFiles ->
                     val fileStream = FileOutputStream(backupFile)
                     val bufferedOutputStream = BufferedOutputStream(fileStream)
                     val zipStream = ZipOutputStream(bufferedOutputStream)
@@ -85,6 +86,7 @@ class Exporter(val photoStorage: PhotoStorage, val photoRepository: PhotoReposit
                     emitter.onNext(ExportStatus.Completed)
                     emitter.onComplete()
                 }
+                .subscribe({}, { emitter.onError(it) })
         }
     }
 
