@@ -1,7 +1,8 @@
 package org.welvitra.diary.appcore.presentation.feature.quickEntry
 
 /**
- * Fired only through QuickEntryCoordinator.loadRecentPhotos, never from init.
+ * Fired through QuickEntryCoordinator.loadRecentPhotos and for the view's "LoadRecentPhotosEvent",
+ * never from init.
  */
 object LoadRecentPhotos : QuickEntryEvent() {
 }

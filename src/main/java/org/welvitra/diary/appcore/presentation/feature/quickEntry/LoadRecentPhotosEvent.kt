@@ -1,6 +1,7 @@
 package org.welvitra.diary.appcore.presentation.feature.quickEntry
 
 /**
- * Singleton with no payload; the helper returns this same instance every time.
+ * Singleton with no payload. The helper turns the view's "LoadRecentPhotosEvent" into
+ * LoadRecentPhotos, the object the composer handles.
  */
 object LoadRecentPhotosEvent: QuickEntryEvent()

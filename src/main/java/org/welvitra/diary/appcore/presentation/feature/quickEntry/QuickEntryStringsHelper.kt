@@ -15,7 +15,7 @@ object QuickEntryStringsHelper {
                 SelectPhotoEvent(photo)
             }
             "LoadRecentPhotosEvent" -> {
-                LoadRecentPhotosEvent
+                LoadRecentPhotos
             }
             "StopSelectingEvent" -> {
                 StopSelectingEvent
