@@ -1,6 +1,7 @@
 package org.welvitra.diary.appcore.presentation.screen.detailItem
 
 /**
- * The flag goes to the timeline's toggleSort and is echoed back as ToUpdateSort.
+ * The flag goes, inverted, to the timeline's toggleSort and to ToUpdateSort, which both take a
+ * descending flag.
  */
 data class ChangeTimelineSortEvent(val dateCreatedAscending: Boolean): DetailItemEvent()

@@ -46,9 +46,9 @@ class  DetailItemCoordinator(
         listenToEvent {
             when (it) {
                 is ChangeTimelineSortEvent -> {
-                    timelineCoordinator.toggleSort(it.dateCreatedAscending)
+                    timelineCoordinator.toggleSort(!it.dateCreatedAscending)
                     // The timeline is re-sorted first, then the view gets the new order.
-                    fireResult(ToUpdateSort(it.dateCreatedAscending))
+                    fireResult(ToUpdateSort(!it.dateCreatedAscending))
                 }
                 else -> {}
             }
