@@ -5,15 +5,16 @@ import data.pdf.PDFDocument
 import data.pdf.toPlainText
 
 /**
- * For SingleEntry, titlePlainText comes from the entry's own title, not the document title. The
- * mapped entry must be an RDPDFDateContent.Entry, or the cast throws ClassCastException.
+ * titlePlainText is the plain text of the document title, so for an untitled SingleEntry it is the
+ * same "Entry" as the title elements. The mapped entry must be an RDPDFDateContent.Entry, or the
+ * cast throws ClassCastException.
  */
 fun PDFDocument.toRD(): RDPDFDocument {
     return when (val document = this) {
         is PDFDocument.SingleEntry -> RDPDFDocument.SingleEntry(
             entry = (document.entry as PDFDateContent).toRD() as RDPDFDateContent.Entry,
             title = document.title.map { it.toRD() },
-            titlePlainText = document.entry.title.toPlainText(),
+            titlePlainText = document.title.toPlainText(),
         )
         is PDFDocument.Timeline -> RDPDFDocument.Timeline(
             title = document.title.map { it.toRD() },

@@ -4,8 +4,8 @@ import data.pdf.PDFDocument
 import data.pdf.toPlainText
 
 /**
- * SingleEntry takes its plain-text title from the entry's title, while Timeline uses its own
- * title.
+ * Both kinds take their plain-text title from the document title, the same one the title
+ * elements show.
  */
 fun PDFDocument.toRD(): RDPDFDocument  {
     // The Entry cast throws ClassCastException if entry.toRD() yields any other RDPDFDateContent
@@ -14,7 +14,7 @@ fun PDFDocument.toRD(): RDPDFDocument  {
         is PDFDocument.SingleEntry -> RDPDFDocument.SingleEntry(
             entry.toRD() as RDPDFDateContent.Entry,
             title.map { it.toRD() },
-            entry.title.toPlainText()
+            title.toPlainText()
         )
         is PDFDocument.Timeline -> RDPDFDocument.Timeline(
             title.map { it.toRD() },
