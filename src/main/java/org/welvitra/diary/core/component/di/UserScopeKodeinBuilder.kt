@@ -149,7 +149,7 @@ internal class UserScopeKodeinBuilder(private val provider: UserScopeKodeinProvi
             }
 
             bind<Firebase>() with singleton {
-                FirebaseImpl(instance("uid"), instance())
+                FirebaseImpl(provider.uid, instance())
             }
             bind<LocalDatabase>() with singleton {
                 new(::LocalDatabase)
