@@ -57,11 +57,15 @@ class UserScopeKodeinProvider(val uid: String,
     }
 
     /**
-     * Each call builds a new container, so singletons are shared only within one returned DirectDI,
-     * never across calls.
+     * Each call builds a new container, so the singletons bound here are shared only within one
+     * returned DirectDI, never across calls.
      */
     fun getKodein(): DirectDI = DI.direct {
         val kodeinProvider = this@UserScopeKodeinProvider
+        // The app-scope bindings and the optional platform module are resolvable from this
+        // container, so the bindings below can take their dependencies.
+        extend(kodeinProvider.appScopeKodein)
+        kodeinProvider.platformModule?.let { import(it) }
 
         bind<PhotoStorage>() with singleton { PhotoStorageImpl(instance(), instance(), instance(), instance()) }
         // A provider, not a singleton, so every lookup reads the current places from whatever
