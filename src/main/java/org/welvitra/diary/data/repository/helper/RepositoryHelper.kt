@@ -206,7 +206,9 @@ class RepositoryHelper(
                                     SyncResolution.FIREBASE -> saveToRemote(convert(localItem)).blockingAwait()
                                     // Both sides already agree, so only a log line is written.
                                     SyncResolution.NONE -> Timber.e("No need to sync $item")
-                                    SyncResolution.CORRUPTED -> UnsupportedOperationException("Data is corrupted $item")
+                                    // The sync fails with this error; the Realm is closed first,
+                                    // since the close below is then not reached.
+                                    SyncResolution.CORRUPTED -> { realm.close(); throw UnsupportedOperationException("Data is corrupted $item") }
                                     // shouldUpdateIn never answers DELETE for an existing local item.
                                     SyncResolution.DELETE -> {}
                                 }
