@@ -152,7 +152,8 @@ object QueryBuilder {
     fun failedToSyncPhotos(): ItemsInfo {
         return ItemsInfo(
                 equals = hashMapOf("isSync" to false),
-                notEquals = hashMapOf("syncState" to 1, "syncState" to 2)
+                // sync states 1 and 2 are the two waiting states above
+                notEquals = hashMapOf("syncState" to arrayListOf(1, 2))
         )
     }
 

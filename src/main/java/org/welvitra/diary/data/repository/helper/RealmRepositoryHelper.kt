@@ -147,6 +147,8 @@ class RealmRepositoryHelper {
                 is Int -> query.notEqualTo(key, value as Int?)
                 is Double -> query.notEqualTo(key, value as Double?)
                 is Long -> query.notEqualTo(key, value as Long?)
+                // A list of ints adds one condition per element, so every listed value is left out.
+                is ArrayList<*> -> value.forEach { query.notEqualTo(key, it as Int?) }
             }
         }
         //greater than
