@@ -1,6 +1,7 @@
 package org.welvitra.diary.dagger2.user;
 
 import android.content.SharedPreferences;
+import android.support.annotation.Nullable;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -18,6 +19,7 @@ public class FirebaseModule {
      */
     @Provides
     @Singleton
+    @Nullable
     DatabaseReference userReference(SharedPreferences shared) {
         String userId = shared.getString("current_user", null);
         if (userId == null) {
@@ -29,21 +31,24 @@ public class FirebaseModule {
     @Named("tags")
     @Provides
     @Singleton
-    DatabaseReference tagsReference(DatabaseReference user) {
-        return user.child("tags");
+    @Nullable
+    DatabaseReference tagsReference(@Nullable DatabaseReference user) {
+        return user == null ? null : user.child("tags");
     }
 
     @Named("categories")
     @Provides
     @Singleton
-    DatabaseReference categoriesReference(DatabaseReference user) {
-        return user.child("categories");
+    @Nullable
+    DatabaseReference categoriesReference(@Nullable DatabaseReference user) {
+        return user == null ? null : user.child("categories");
     }
 
     @Named("progresses")
     @Provides
     @Singleton
-    DatabaseReference progressesReference(DatabaseReference user) {
-        return user.child("progresses");
+    @Nullable
+    DatabaseReference progressesReference(@Nullable DatabaseReference user) {
+        return user == null ? null : user.child("progresses");
     }
 }

@@ -3,7 +3,6 @@ package org.welvitra.diary.dagger2.user;
 import com.google.firebase.database.DatabaseReference;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,11 +27,8 @@ public final class FirebaseModule_CategoriesListRefFactory implements Factory<Da
 
   @Override
   public DatabaseReference get() {
-    // If the module returns null, this throws NullPointerException with the message below rather
-    // than passing null on.
-    return Preconditions.checkNotNull(
-        module.categoriesReference(referenceProvider.get()),
-        "Cannot return null from a non-@Nullable @Provides method");
+    // The provider is @Nullable: with no user reference, the module's null is passed on as is.
+    return module.categoriesReference(referenceProvider.get());
   }
 
   public static Factory<DatabaseReference> create(
@@ -43,7 +39,7 @@ public final class FirebaseModule_CategoriesListRefFactory implements Factory<Da
   /** Proxies {@link FirebaseModule#categoriesReference(DatabaseReference)}. */
   public static DatabaseReference proxyCategoriesListRef(
       FirebaseModule instance, DatabaseReference reference) {
-    // Unlike get(), this does no null check, so a null from the module is returned as is.
+    // Like get(), this does no null check, so a null from the module is returned as is.
     return instance.categoriesReference(reference);
   }
 }

@@ -3,7 +3,6 @@ package org.welvitra.diary.dagger2.user;
 import com.google.firebase.database.DatabaseReference;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,10 +27,8 @@ public final class FirebaseModule_ProgressesListRefFactory implements Factory<Da
 
   @Override
   public DatabaseReference get() {
-    // If the module returns null, this throws NullPointerException instead of returning null.
-    return Preconditions.checkNotNull(
-        module.progressesReference(referenceProvider.get()),
-        "Cannot return null from a non-@Nullable @Provides method");
+    // The provider is @Nullable: with no user reference, the module's null is passed on as is.
+    return module.progressesReference(referenceProvider.get());
   }
 
   public static Factory<DatabaseReference> create(

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import com.google.firebase.database.DatabaseReference;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,10 +30,8 @@ public final class FirebaseModule_ProvidesUserFirebaseReferenceFactory
 
   @Override
   public DatabaseReference get() {
-    // If the module returns null, this throws NullPointerException with the message below.
-    return Preconditions.checkNotNull(
-        module.userReference(preferencesProvider.get()),
-        "Cannot return null from a non-@Nullable @Provides method");
+    // The provider is @Nullable: with no user stored, the module's null is passed on as is.
+    return module.userReference(preferencesProvider.get());
   }
 
   public static Factory<DatabaseReference> create(
@@ -45,7 +42,7 @@ public final class FirebaseModule_ProvidesUserFirebaseReferenceFactory
   /** Proxies {@link FirebaseModule#userReference(SharedPreferences)}. */
   public static DatabaseReference proxyProvidesUserFirebaseReference(
       FirebaseModule instance, SharedPreferences preferences) {
-    // Does no null check, unlike get().
+    // Does no null check, like get().
     return instance.userReference(preferences);
   }
 }

@@ -3,7 +3,6 @@ package org.welvitra.diary.dagger2.user;
 import com.google.firebase.database.DatabaseReference;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,10 +27,8 @@ public final class FirebaseModule_TagsListRefFactory implements Factory<Database
 
   @Override
   public DatabaseReference get() {
-    // If the module returns null, this throws NullPointerException instead of returning it.
-    return Preconditions.checkNotNull(
-        module.tagsReference(referenceProvider.get()),
-        "Cannot return null from a non-@Nullable @Provides method");
+    // The provider is @Nullable: with no user reference, the module's null is passed on as is.
+    return module.tagsReference(referenceProvider.get());
   }
 
   public static Factory<DatabaseReference> create(
