@@ -53,13 +53,13 @@ class EditTodoViewController(val viewId: String, injector: DirectDI) :
         }
 
         /**
-         * The section type is always CheckToFinish. A null dateStart leaves "dateStart" mapped to
-         * null.
+         * The section type is always CheckToFinish, stored as the map with a "class" name that
+         * newInstance reads back. A null dateStart leaves "dateStart" mapped to null.
          */
         fun newTodoScreenInfo(dateStart: DateTimeDate?, newItemInfo: NewItemInfo): ViewInfo {
             return ViewInfo(
                 "EditTodo", mapOf(
-                    "todoSectionType" to CheckToFinish.intValue,
+                    "todoSectionType" to mapOf("class" to CheckToFinish::class.simpleName),
                     "isNewItem" to true,
                     "dateStart" to dateStart?.getWithTzMillis()
                 ),
