@@ -29,6 +29,8 @@ class DayPlanningEventComposer(
         is LoadBlocksSuggestionsFromThemesEvent -> listOf(PlanningUseCase.LoadBlocksSuggestionsFromThemes(
             event.themes, getRepositories(injector)))
         is MinimizeTodayHabitsEvent -> listOf(PlanningUseCase.MinimizeTodayHabits(event.minimize, getPreferences(injector)))
+        is EditDayStructureEvent -> listOf(PlanningUseCase.ApplyDayStructureToDays(listOf(event.date.toDateTimeDate()),
+            event.dayStructure.toDayStructure(), getRepositories(injector)))
         else -> emptyList()
     }
 
