@@ -12,9 +12,9 @@ class ConfigDetailItemWidgetEventComposer(val viewState: ConfigDetailItemWidgetV
     override fun toUseCase(event: ConfigDetailItemWidgetEvent): List<UseCase> {
         return when (event) {
             is DetailItemSelectedEvent -> {
-                // Every selection saves a MyDay widget under this screen's widgetId. A null item
-                // still saves, just without an item.
-                val widget = AppWidget.MyDay(viewState.widgetId, event.item?.toItem())
+                // Every selection saves an organizer widget for the picked item under this screen's
+                // widgetId, the config the organizer widget reads back. A null item saves nothing.
+                val widget = event.item?.let { AppWidget.Organizer.Universal(viewState.widgetId, organizer = it.toItem()) } ?: return emptyList()
                 return listOf(WidgetUseCase.SaveConfig(widget, injector.instance(), true, event, getRepositories(injector)))
             }
         }
