@@ -3,12 +3,13 @@ package org.welvitra.diary.core.presentation.screen.editTodo
 import app.ixbetro.ixbetro.communication.MapToObject
 import app.ixbetro.ixbetro.screen.base.BaseKodeinViewController
 import org.welvitra.diary.appcore.entity.support.CheckToFinish
+import org.welvitra.diary.appcore.entity.support.TodoSectionType
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.data.NewItemInfo
 import org.welvitra.diary.core.presentation.communication.ViewInfo
 import org.welvitra.diary.core.presentation.communication.getBooleanOrFalse
 import app.ixbetro.ixbetro.communication.getLongNullable
-import app.ixbetro.ixbetro.communication.getMap
+import app.ixbetro.ixbetro.communication.getMapNullable
 import app.ixbetro.ixbetro.communication.getStringNullable
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
@@ -26,8 +27,8 @@ class EditTodoViewController(val viewId: String, injector: DirectDI) :
 
         /**
          * Builds a per-screen injector from the ViewInfo. Missing "isNewItem" or "isToWrite" read
-         * as false and a missing "id" as null, so the keys must match the two factory methods
-         * below.
+         * as false, a missing "id" as null and a missing "todoSectionType" as the default
+         * CheckToFinish, so the keys must match the two factory methods below.
          */
         fun newInstance(viewsScopeInjector: DirectDI, info: ViewInfo): EditTodoViewController {
 
@@ -35,7 +36,7 @@ class EditTodoViewController(val viewId: String, injector: DirectDI) :
                 info.viewId,
                 viewsScopeInjector,
                 info.params.getStringNullable("id"),
-                MapToObject.toTodoSectionType(info.params.getMap("todoSectionType")),
+                info.params.getMapNullable("todoSectionType")?.let { MapToObject.toTodoSectionType(it) } ?: TodoSectionType.defaultValue(),
                 info.newItemInfo,
                 info.params.getLongNullable("dateStart"),
                 info.params.getBooleanOrFalse("isNewItem"),
