@@ -11,8 +11,10 @@ class CloudFileResultComposer(viewState: CloudFileViewState): BaseResultComposer
             is JIFileUseCase.LoadFileInfoFromUrl.Started -> state.loadFileInfoStarted(result.url)
             is JIFileUseCase.LoadFileInfoFromUrl.Success -> state.gotFileInfo(result.url, result.name, result.fileLength)
             is JIFileUseCase.LoadFileInfoFromUrl.Error -> {
-                // Only a notification is raised; fileUrl and loadingFileInfo keep their values. A
-                // null error message falls back to fixed text.
+                // Loading stops and a notification is raised; fileUrl keeps its value. A null error
+                // message falls back to fixed text.
+                state.loadingFileInfo = false
+                state.renderContent()
                 state.showInAppNotification(InAppNotification.error(result.error.message?: "unknown error"))
                 state
             }
