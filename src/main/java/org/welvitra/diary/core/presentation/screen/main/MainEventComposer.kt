@@ -51,6 +51,8 @@ class MainEventComposer(
         is CheckWhatNewEvent -> listOf(FeedbackUseCase.CheckShouldShowWhatNew(preference, DI.environment))
         is FireResultEvent -> listOf(JustResult(event.result))
         is CheckHasNotificationPermissionEvent -> listOf(EnvironmentUseCase.CheckHasNotificationPermission(permissionHelper))
+        is SendFeedbackEvent -> listOf(FeedbackUseCase.SendFeedback(preference, event.text, injector.instance()))
+        is ReportBugEvent -> listOf(FeedbackUseCase.SendFeedback(preference, event.text, injector.instance(), event.errorMessage))
         // Events of older versions of this screen that nothing fires any more.
         else -> emptyList()
     }

@@ -18,6 +18,7 @@ class MainResultComposer(viewState: MainViewState): BaseResultComposer<MainViewS
         when(result) {
             is UserUseCase.ToUINavigationCommand.Success -> return state.sendNavigationCommand(result.command)
             is SendFeedbackSuccess -> return state.didSendFeedback()
+            is FeedbackUseCase.SendFeedback.Success -> return state.didSendFeedback()
             is UserUseCase.CheckShouldPromptUserToJoinTheFacebookGroup.Success -> return if (result.shouldPrompt) state.promptFacebookGroup() else state
             is UserUseCase.CheckShouldPromptUserGetTheDesktopApp.Success -> return if (result.shouldPrompt) state.doPromptDesktopApp() else state
             is FeedbackUseCase.CheckShouldShowWhatNew.ShouldShowWhatNew -> {
