@@ -17,7 +17,7 @@ class FrontPageCoordinator(private val timelineCoordinator: NewTimelineCoordinat
         listenToEvent { event ->
             when(event) {
                 is ChangeTimelineSortEvent -> {
-                    fireResult(ToUpdateSort(event.dateCreatedAscending))
+                    fireResult(ToUpdateSort(!event.dateCreatedAscending))
                 }
                 else -> {}
             }
