@@ -34,12 +34,14 @@ class NewTimelineResultComposer(viewState: NewTimelineViewState): BaseResultComp
                 }
             }
             is TimelineUseCase.QueryNew.Success -> {
+                // A select-all result is taken under the current limit, so later re-queries and
+                // paging keep that limit instead of loading every entry.
                 val newState = state.gotTimeline(
                     timeline = result.timeline,
                     hasMore = result.hasMore,
                     configs = result.configs,
                     scope = result.scope,
-                    limit = result.limit,
+                    limit = if (result.event is SelectAllEvent) state.limit else result.limit,
                     searchKey = result.searchKey
                 )
                 // When the query came from select-all, the newly loaded timeline is selected and
