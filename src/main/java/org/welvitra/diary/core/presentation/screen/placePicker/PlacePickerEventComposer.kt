@@ -146,7 +146,24 @@ class PlacePickerEventComposer(
                     PlaceUseCase.GetPlaceInfoFromConvertPickFromMapResult(event.googlePlace.toMapApiPlace()!!, repositories)
                 )
             }
-            // Events of older versions of this screen that nothing fires any more.
+            is ShowSuggestionsEvent -> {
+                // Suggestions around the event's point, in the current camera region.
+                return listOf(
+                    PlaceUseCase.LoadPlacePickerSuggestions(
+                        mode = viewState.mode,
+                        searchKey = viewState.searchKey,
+                        sessionToken = viewState.sessionToken,
+                        region = viewState.region,
+                        latLgn = event.latLng,
+                        previousLatLgn = viewState.latLgn,
+                        selectedPlaces = viewState.selectedPlaces,
+                        mapApiNearbyPlaces = viewState.googleNearbyPlaces,
+                        networking = di.instance<Networking>(),
+                        repositories = repositories
+                    )
+                )
+            }
+            // No other event type reaches here; a pick-on-map result has no event type of its own.
             else -> return emptyList()
         }
     }
