@@ -277,10 +277,10 @@ class FeedbackViewController(coordinator: FeedbackCoordinator, viewState: Feedba
                 }
                 .apply {
                     positiveText(R.string.send_feedback)
-                    onNegative { _, _ -> fireEvent(FinishedEvent) }
-                    // The dismiss listener fires FinishedEvent however the dialog closes,
-                    // including after sending.
-                    dismissListener(DialogInterface.OnDismissListener {
+                    // Cancel, back and outside taps cancel the dialog, and the cancel listener then
+                    // fires FinishedEvent once. Sending only dismisses it, so the flow finishes
+                    // after the thanks instead.
+                    cancelListener(DialogInterface.OnCancelListener {
                         fireEvent(FinishedEvent)
                     })
                     negativeText(R.string.cancel)
