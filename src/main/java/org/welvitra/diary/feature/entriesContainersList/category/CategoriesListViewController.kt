@@ -40,8 +40,8 @@ class CategoriesListViewController
                 }
                 is ItemAction.NewEntryTakePhoto -> {
                     // The new entry is linked to this category by the "categories" name and id,
-                    // not by model class as in the branch above.
-                    Navigator.newEntry(views.activity, NewEntryInfo(relatedItems = listOf(ItemParcelable("categories", it.item!!.id))))
+                    // not by model class as in the branch above, and starts by taking a photo.
+                    Navigator.newEntry(views.activity, NewEntryInfo(items = listOf(ItemParcelable("categories", it.item!!.id)), startByTakingPhoto = true))
                 }
                 is ItemAction.ToggleFavorite -> {
                     // Fires the inverse of the current state: a favorite is unfavorited, any other
