@@ -56,7 +56,7 @@ class PeopleListViewController(val itemsProvider: SimpleAdapterItemsProvider<Per
                 }
                 is ItemAction.Delete -> fireEvent(DeleteEvent(it.item!!))
                 is ItemAction.NewEntry -> Navigator.newEntry(views.activity, NewEntryInfo.withItem(Person::class.java, it.item!!.id))
-                is ItemAction.NewEntryTakePhoto -> Navigator.newEntry(views.activity, NewEntryInfo(listOf(ItemParcelable("people", it.item!!.id))))
+                is ItemAction.NewEntryTakePhoto -> Navigator.newEntry(views.activity, NewEntryInfo(listOf(ItemParcelable("people", it.item!!.id)), startByTakingPhoto = true))
             }
         })
 
