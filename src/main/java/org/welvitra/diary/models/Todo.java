@@ -159,8 +159,7 @@ public class Todo implements TodoRealmProxyInterface, BaseModel, HasType, Single
         p.setCountNeededToFinish(getCountNeededToFinish());
         p.setPaused(isPaused());
         p.setPauseUntilOrdinal(getPauseUntilOrdinal());
-        // Reads the field directly so a null value is copied as null, not passed through the
-        // int-returning getter.
+        // Reads the field directly so a null value is copied as null.
         p.setLastCycleOrdinal(lastCycleOrdinal);
         p.setSectionIntervalType(getSectionIntervalType());
         p.setSectionIntervalLength(getSectionIntervalLength());
@@ -456,9 +455,10 @@ public class Todo implements TodoRealmProxyInterface, BaseModel, HasType, Single
     }
 
     /**
-     * Unboxes lastCycleOrdinal to int.
+     * Null while the todo has no cycle yet.
      */
-    public int getLastCycleOrdinal() {
+    @Nullable
+    public Integer getLastCycleOrdinal() {
         return lastCycleOrdinal;
     }
 
