@@ -18,6 +18,7 @@ import org.welvitra.diary.android.Android
 import org.welvitra.diary.appcore.entity.Photo
 import org.welvitra.diary.appcore.extensionFunction.lazyFast
 import org.welvitra.diary.appcore.extensionFunction.thumbnailTitle
+import org.welvitra.diary.entity.SwatchExtractor
 import org.welvitra.diary.ui.glide.ColorizeTransformation
 import org.welvitra.diary.utils.extensionFunction.getPhotoFileUnchecked
 import java.io.File
@@ -104,6 +105,19 @@ object ImageLoader {
                         RoundedCornersTransformation(Glide.get(context).bitmapPool, (4 * scale).toInt(), 0),
                         ColorizeTransformation(context)
                 )
+                .listener(object : RequestListener<File, GlideDrawable> {
+                    override fun onException(e: Exception?, model: File?, target: Target<GlideDrawable>?, isFirstResource: Boolean): Boolean {
+                        return false
+                    }
+
+                    // The background color is the swatch color of the shown bitmap.
+                    override fun onResourceReady(resource: GlideDrawable?, model: File?, target: Target<GlideDrawable>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
+                        if (resource is GlideBitmapDrawable) {
+                            onGotBackgroundColor(SwatchExtractor.fromBitmap(resource.bitmap).blockingGet().color)
+                        }
+                        return false
+                    }
+                })
                 .into(image)
     }
 
