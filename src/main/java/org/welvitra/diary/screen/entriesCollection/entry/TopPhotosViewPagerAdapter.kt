@@ -25,11 +25,12 @@ class TopPhotosViewPagerAdapter(var photos: List<Photo>): PagerAdapter() {
         // IndexOutOfBoundsException.
         val photo = photos[position]
         val usableLocalFile = photo.getUsableLocalFile(Android)
-        // The page is only attached to the container when a local file is available
+        // The page is always attached to the container; the photo is only loaded when a local file
+        // is available
         if (usableLocalFile != null) {
             ImageLoader.loadFromFile(usableLocalFile, imageView)
-            container.addView(item)
         }
+        container.addView(item)
 
         return item
     }
