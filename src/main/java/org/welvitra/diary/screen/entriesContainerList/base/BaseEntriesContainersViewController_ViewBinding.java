@@ -28,7 +28,7 @@ public class BaseEntriesContainersViewController_ViewBinding implements Unbinder
     this.target = target;
 
     // Both views are required; a missing id or wrong type fails here rather than at first use.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
   }
 
