@@ -111,9 +111,12 @@ public class MyConstraintLayout extends ConstraintLayout {
 
 
         }
-        // Lifting the finger ends the drag, so the next touch starts a new nested scroll.
+        // Lifting the finger ends the drag and the nested scroll, so the next touch starts a new one.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             dragging = false;
+            if (Utils.isBuildHigherThanKitkat()) {
+                stopNestedScroll();
+            }
         }
         return true;
     }
