@@ -29,6 +29,7 @@ class StatisticsCoordinator(initialRangeType: StatisticsRangeType, repositories:
                 .subscribe {
                     fireResult(ToReloadPhotoFiles)
                 }
+                .disposeOnDestroy()
     }
 
 }
