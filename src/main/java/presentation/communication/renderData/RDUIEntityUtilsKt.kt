@@ -293,10 +293,12 @@ fun RDUIEmbedding.SubtaskNode.Subtask.withState(state: RDCompletableItemState): 
 fun List<RDUIEmbedding.SubtaskNode>.withState(subtask: String, state: RDCompletableItemState): List<RDUIEmbedding.SubtaskNode> {
     return map {
         var result = it
-        // Only top-level nodes are matched, and children of sections are not visited. A section
-        // whose id matches is left unchanged.
+        // Sections are searched through their children, so a nested subtask is matched too. A
+        // section whose id matches is left unchanged.
         if (it.entity.id == subtask) {
             result = (result as? RDUIEmbedding.SubtaskNode.Subtask)?.withState(state) ?: result
+        } else if (it is RDUIEmbedding.SubtaskNode.Section) {
+            result = it.copy(children = it.children.withState(subtask, state))
         }
         return@map result
     }
