@@ -85,7 +85,7 @@ class Trie() {
 			}
 			val matchedStrings = trie.searchSentence(normalizedText)
 			val matchedValues = values
-				.filter { pair -> matchedStrings.all(pair.first.split(" ")::contains) }
+				.filter { pair -> matchedStrings.any(pair.first.split(" ")::contains) }
 				.map { it.second }
 			return matchedValues
 		}
