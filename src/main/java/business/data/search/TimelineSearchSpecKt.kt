@@ -2,6 +2,9 @@
 
 package business.data.search
 
+import data.repository.QuerySpec
+import data.repository.addAndCondition
+import data.repository.toNewQuerySpec
 import org.welvitra.diary.core.data.repository.OldQuerySpec
 import org.welvitra.diary.core.data.repository.SortOption
 import utils.mapOfNotNull
@@ -11,17 +14,16 @@ import utils.mapOfNotNull
  */
 fun TimelineSearchSpec.isBlank(): Boolean = this == TimelineSearchSpec()
 
-fun TimelineSearchSpec.toNormalSearchQuerySpec(): OldQuerySpec {
+fun TimelineSearchSpec.toNormalSearchQuerySpec(): QuerySpec {
     val organizersMap = mutableMapOf<String, String>()
-    when (organizers) {
-        is OrganizerFilter.And -> organizers.organizers.forEach {
-            organizersMap["organizers"] = it.id
-        }
+    // The contain map holds one value per field, so each organizer of an And gets its own condition.
+    val organizersCondition = when (organizers) {
+        is OrganizerFilter.And -> organizers.toEntityIndexQueryCondition()
         is OrganizerFilter.Or -> throw NotImplementedError()
-        else -> {}
+        else -> null
     }
 
-    // The text filters go into the same mutable map that holds the organizer entry.
+    // The text filters go into the contain map.
     val equalsMap: Map<String, String> = organizersMap.also { m ->
         searchKey?.let { m["allText"] = it }
         feel?.let { m["feels"] = it }
@@ -49,5 +51,5 @@ fun TimelineSearchSpec.toNormalSearchQuerySpec(): OldQuerySpec {
             lessThan = rangeToMap,
             contain = equalsMap,
             sort = SortOption.dateCreateDescending()
-    )
+    ).toNewQuerySpec().let { spec -> organizersCondition?.let { spec.addAndCondition(it) } ?: spec }
 }
