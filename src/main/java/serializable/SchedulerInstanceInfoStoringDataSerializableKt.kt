@@ -21,13 +21,13 @@ fun SchedulerInstanceInfo.toStoringDataSerializable(encryptor: Encryptor?): Sche
 }
 
 /**
- * A schema 1 Anticipated becomes Persisted.Auto here, keeping its scheduler and date.
+ * Each schema 1 kind keeps its kind; Custom drops its date.
  */
 internal fun ScheduledItemSessionInfoSchema1.toSchema3(): SchedulerInstanceInfo {
     return when (this) {
         is ScheduledItemSessionInfoSchema1.Persisted.Auto -> SchedulerInstanceInfo.Persisted.Auto(scheduler, date)
         is ScheduledItemSessionInfoSchema1.Persisted.Custom -> SchedulerInstanceInfo.Persisted.Custom(scheduler)
-        is ScheduledItemSessionInfoSchema1.Anticipated -> SchedulerInstanceInfo.Persisted.Auto(scheduler, date)
+        is ScheduledItemSessionInfoSchema1.Anticipated -> SchedulerInstanceInfo.Anticipated(scheduler, date)
         else -> throw IllegalArgumentException()
     }
 }
