@@ -44,7 +44,7 @@ internal fun TimeOfDaySchema2.toSchema3(): TimeOfDay {
             TimeOfDay(from, duration, null, null)
         }
         is TimeOfDaySchema2.Block -> {
-            TimeOfDay(null, duration, block, null)
+            TimeOfDay(null, duration, block, index)
         }
         else -> throw IllegalArgumentException()
     }

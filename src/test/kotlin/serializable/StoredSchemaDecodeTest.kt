@@ -1,5 +1,6 @@
 package serializable
 
+import entity.TimeOfDay
 import entity.support.dateScheduler.SchedulerInstanceInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,4 +17,10 @@ class StoredSchemaDecodeTest {
         assertEquals(SchedulerInstanceInfo.Anticipated("scheduler-1", DateTimeDate(4, 3, 2024)), info)
     }
 
+    @Test
+    fun schema2BlockTimeOfDayKeepsItsBlockIndex() {
+        val stored = """{"schema":2,"type":2,"block":"block-1","blockIndex":1}"""
+        val timeOfDay = parse(TimeOfDayStoringDataSerializable.serializer(), stored).toTimeOfDay(null)
+        assertEquals(TimeOfDay.block("block-1", 1), timeOfDay)
+    }
 }
