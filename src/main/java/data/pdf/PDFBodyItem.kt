@@ -77,7 +77,9 @@ fun SEAttributedText.toPreliminaryPDFText(): List<PDFTextElement> {
                 break
             }
             val startAttribute = maxOf(position, newAttribute.start - offset)
-            val endAttribute = minOf(stringBeforeEscape.length, newAttribute.end + 1 - offset)
+            // stop also where any other attribute starts or ends, so overlapping attributes all apply
+            val nextBoundary = sortedAttributes.flatMap { listOf(it.start - offset, it.end + 1 - offset) }.filter { it > startAttribute }.minOrNull() ?: stringBeforeEscape.length
+            val endAttribute = minOf(stringBeforeEscape.length, newAttribute.end + 1 - offset, nextBoundary)
             if (startAttribute >= endAttribute) {
                 attributeIndex++
                 continue
@@ -88,7 +90,7 @@ fun SEAttributedText.toPreliminaryPDFText(): List<PDFTextElement> {
             partElements.add(
                 PDFTextElement.Text(
                     text = stringBeforeEscape.substring(startAttribute, endAttribute),
-                    attributes = listOf(newAttribute.attribute)
+                    attributes = sortedAttributes.filter { it.start - offset <= startAttribute && it.end + 1 - offset >= endAttribute }.map { it.attribute }.distinct()
                 )
             )
             // the attribute is fully consumed within this part
