@@ -13,6 +13,7 @@ object RemoveAdsChallengeStringsHelper {
             "GiveUpChallengeEvent" ->   GiveUpChallengeEvent
             "ResetChallengeEvent" ->   ResetChallengeEvent
             "GrabRewardEvent" ->   GrabRewardEvent
+            "ProgressViewVisibleEvent" ->   ProgressViewVisibleEvent
          else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
         }
     }
