@@ -1,6 +1,8 @@
 package org.welvitra.diary.appcore.presentation.feature.quickEntry
 
 import app.ixbetro.ixbetro.communication.MapToObject
+import org.welvitra.diary.appcore.component.file.SimpleFileProvider
+import org.welvitra.diary.appcore.data.photo.PhotoInfo
 import org.welvitra.diary.appcore.entity.feel.Feel
 import org.welvitra.diary.core.presentation.communication.UIEvent
 
@@ -10,9 +12,10 @@ object QuickEntryStringsHelper {
     fun toEvent(uiEvent: UIEvent): QuickEntryEvent {
         return when (uiEvent.eventName) {
             "SelectPhotoEvent" -> {
-                // The photo param is required; a missing key fails the non-null cast.
+                // The photo param is required; a missing key fails the non-null cast. The composer
+                // handles SelectPhoto, whose photo is held by its file like the recent photos.
                 val photo = MapToObject.toPhotoInfo(uiEvent.params["photo"] as Map<String, Any?>)
-                SelectPhotoEvent(photo)
+                SelectPhoto(PhotoInfo(SimpleFileProvider(photo.file!!)))
             }
             "LoadRecentPhotosEvent" -> {
                 LoadRecentPhotos
@@ -39,7 +42,7 @@ object QuickEntryStringsHelper {
             }
             "DeselectPhotoEvent" -> {
                 val photo = MapToObject.toPhotoInfo(uiEvent.params["photo"] as Map<String, Any?>)
-                DeselectPhotoEvent(photo)
+                DeselectPhoto(PhotoInfo(SimpleFileProvider(photo.file!!)))
             }
             else -> throw IllegalArgumentException("toEvent: no support for $uiEvent")
         }
