@@ -16,7 +16,7 @@ class FirebaseAuthStateChangeDetectorImpl : FirebaseAuthStateChangeDetector {
             // Listeners added after construction are still notified, because the list is read on
             // every change. If no id was stored at construction, callbacks never fire.
             FirebaseAuth.getInstance().addAuthStateListener {
-                for (listener in listeners) {
+                for (listener in listeners.toList()) {
                     // The id is null once signed out.
                     listener.invoke(it.currentUser?.uid)
                 }
@@ -25,5 +25,8 @@ class FirebaseAuthStateChangeDetectorImpl : FirebaseAuthStateChangeDetector {
     }
     override fun addListener(onStateChanged: (authId: String?) -> Unit) {
       listeners.add(onStateChanged)
+    }
+    override fun removeListener(onStateChanged: (authId: String?) -> Unit) {
+      listeners.remove(onStateChanged)
     }
 }

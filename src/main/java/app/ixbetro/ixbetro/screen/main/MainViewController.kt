@@ -14,6 +14,7 @@ import org.welvitra.diary.appcore.presentation.screen.main.MainViewState
 import org.welvitra.diary.core.component.sync.FirebaseAuthStateChangeDetector
 import org.welvitra.diary.core.extensionFunction.subscribeThreadLocal
 import org.welvitra.diary.core.presentation.communication.UIEvent
+import com.badoo.reaktive.disposable.Disposable
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
 
@@ -53,11 +54,13 @@ class MainViewController(
         })
 
         // Non-null user ids are ignored; only a change to no signed-in user reaches the
-        // coordinator as an event.
-        injector.instance<FirebaseAuthStateChangeDetector>().addListener { firebaseUserId ->
+        // coordinator as an event. The listener is removed together with the controller.
+        val onAuthStateChanged: (String?) -> Unit = { firebaseUserId ->
             if (firebaseUserId == null) {
                 fireEvent(FirebaseAuthStateChangedToNullEvent)
             }
         }
+        injector.instance<FirebaseAuthStateChangeDetector>().addListener(onAuthStateChanged)
+        addToAutoDispose(Disposable { injector.instance<FirebaseAuthStateChangeDetector>().removeListener(onAuthStateChanged) })
     }
 }

@@ -6,4 +6,5 @@ package org.welvitra.diary.core.component.sync
  */
 interface FirebaseAuthStateChangeDetector {
     fun addListener(onStateChanged: (authId: String?) -> Unit)
+    fun removeListener(onStateChanged: (authId: String?) -> Unit)
 }
