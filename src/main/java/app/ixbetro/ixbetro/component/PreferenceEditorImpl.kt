@@ -102,12 +102,12 @@ class PreferenceEditorImpl(app: Context): PreferenceEditor {
                     listeners.add(listener)
 
                     sharedPref.registerOnSharedPreferenceChangeListener(listener)
-                    // If the observer disposed during onSubscribe, the registration is undone and
-                    // no key is ever emitted.
-                    if (o.isDisposed) {
+                    // Disposing the subscription undoes the registration; if the observer already
+                    // disposed during onSubscribe, this runs at once and no key is ever emitted.
+                    o.setDisposable(Disposable {
                         sharedPref.unregisterOnSharedPreferenceChangeListener(listener)
                         listeners.remove(listener)
-                    }
+                    })
                 } catch (it: Throwable) {
                     // A failure while registering is routed to the observer's onError.
                     handleReaktiveError(it, callback::onError)
