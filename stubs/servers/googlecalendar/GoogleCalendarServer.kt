@@ -1,7 +1,7 @@
 // Stands in for Google Calendar API v3 (https://www.googleapis.com/calendar/v3), which can't be had
 // here: an in-memory calendar service on the loopback address with the calls that
-// component.externalCalendar.GoogleCalendarApi makes (calendar list, events in a time range, get,
-// insert, patch and delete of an event). Data is kept per account: the middle part of the bearer
+// component.externalCalendar.GoogleCalendarApi makes (calendar list, events in a time range page by
+// page, get, insert, patch and delete of an event). Data is kept per account: the middle part of the bearer
 // token "google-calendar.<accountKey>.<random>" that the backend's integration exchange issues; any
 // other token is refused with 401. Each account has its primary calendar; deleted events stay
 // listed as "cancelled", as the service lists them with showDeleted.
@@ -118,19 +118,25 @@ object GoogleCalendarServer : LoopbackServer("diary.endpoint.googlecalendar") {
         if (calendar.primary) put("primary", true)
     }
 
-    /** Events that overlap [timeMin, timeMax), by start time; cancelled ones only with showDeleted. */
+    /**
+     * Events that overlap [timeMin, timeMax), by start time; cancelled ones only with showDeleted. A page holds maxResults
+     * (250 unless given); when more follow, nextPageToken names the next page, which pageToken then asks for.
+     */
     private fun list(calendar: Calendar, query: Map<String, String>): String {
         val min = query["timeMin"]?.let { OffsetDateTime.parse(it).toInstant() } ?: Instant.MIN
         val max = query["timeMax"]?.let { OffsetDateTime.parse(it).toInstant() } ?: Instant.MAX
-        val items = calendar.events.values
+        val from = query["pageToken"]?.toInt() ?: 0
+        val pageSize = query["maxResults"]?.toInt() ?: 250
+        val matching = calendar.events.values
             .filter { query["showDeleted"] == "true" || it["status"]?.jsonPrimitive?.content != "cancelled" }
             .filter { instant(it["start"]) < max && instant(it["end"]) > min }
             .sortedBy { instant(it["start"]) }
-            .take(query["maxResults"]?.toInt() ?: 250)
+        val items = matching.drop(from).take(pageSize)
         return buildJsonObject {
             put("kind", "calendar#events")
             put("summary", calendar.summary)
             put("timeZone", "UTC")
+            if (from + pageSize < matching.size) put("nextPageToken", (from + pageSize).toString())
             put("items", buildJsonArray { items.forEach { add(it) } })
         }.toString()
     }

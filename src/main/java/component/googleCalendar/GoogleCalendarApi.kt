@@ -4,6 +4,7 @@ import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.map
+import com.badoo.reaktive.single.singleOf
 
 import component.ApiResult
 import component.externalCalendar.GoogleCalendarAttendee
@@ -11,6 +12,7 @@ import component.externalCalendar.GoogleCalendarAttendeeResponseStatus
 import component.RuntimeEnvironment
 import component.toApiResult
 
+import io.ktor.http.encodeURLParameter
 import io.ktor.http.encodeURLPath
 
 import kotlinx.serialization.MissingFieldException
@@ -106,20 +108,27 @@ class GoogleCalendarApi (val accessTokenProvider: GoogleDriveAccessTokenProvider
      * Adding a day to range.to makes the last day inclusive. For example, 3 Mar to 5 Mar gives
      * timeMin at 3 Mar midnight and timeMax at 6 Mar midnight, both formatted in UTC.
      * singleEvents=true expands recurring events into instances, and showDeleted=true keeps
-     * cancelled events in the list.
+     * cancelled events in the list. While a page names a nextPageToken, the next page (asked for
+     * with pageToken) is fetched and its events follow; an error on a later page is the result.
      */
-    fun getEvents(calendarId: String, range: DateRange): Single<ApiResult<List<GoogleCalendarEvent>>> {
+    fun getEvents(calendarId: String, range: DateRange, pageToken: String? = null): Single<ApiResult<List<GoogleCalendarEvent>>> {
         return accessTokenProvider.getAccessToken().flatMap { accessToken ->
             singleFromCoroutine { networking.get(
                 url = "https://www.googleapis.com/calendar/v3/calendars/" + calendarId.encodeURLPath() + "/events" +
                         "?timeMax=" + DateUtils.formatRFC3339DateTimeUTC(range.to.plusDays(1).dateMidNight).encodeURLPath() +
                         "&timeMin=" + DateUtils.formatRFC3339DateTimeUTC(range.from.dateMidNight).encodeURLPath() +
-                        "&singleEvents=true&showDeleted=true&eventTypes=default&key=" + getNeededString,
+                        "&singleEvents=true&showDeleted=true&eventTypes=default&key=" + getNeededString +
+                        (if (pageToken != null) "&pageToken=" + pageToken.encodeURLParameter() else ""),
                 headers = headers(accessToken)
-            ) }.map { result ->
-                result.toApiResult(API_NAME) { text ->
-                   parse(EventsOfGoogleCalendarSerializable.serializer(), text).toEventsOfGoogleCalendar(text.toJsonObject()).events
+            ) }.flatMap { result ->
+                var nextPageToken: String? = null
+                val page = result.toApiResult(API_NAME) { text ->
+                   parse(EventsOfGoogleCalendarSerializable.serializer(), text).toEventsOfGoogleCalendar(text.toJsonObject())
+                           .also { nextPageToken = it.nextPageToken }.events
                 }
+                val next = nextPageToken
+                if (page !is ApiResult.Success || next == null) singleOf(page)
+                else getEvents(calendarId, range, next).map { rest -> if (rest is ApiResult.Success) ApiResult.Success(API_NAME, page.result + rest.result) else rest }
             }
         }
     }

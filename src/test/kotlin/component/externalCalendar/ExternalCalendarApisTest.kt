@@ -1,10 +1,13 @@
 package component.externalCalendar
 
 import app.ixbetro.MyApplication
+import com.badoo.reaktive.single.blockingGet
+import com.badoo.reaktive.single.singleOf
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.DateTimeRange
 import component.ApiResult
 import component.auth.SignInProvider
+import component.googleCalendar.GoogleCalendarApi as OlderGoogleCalendarApi
 import entity.KeyPlannerItem
 import entity.ScheduledItem
 import entity.entityData.ScheduledItemData
@@ -26,6 +29,7 @@ import org.welvitra.diary.appcore.entity.support.toEntity
 import org.welvitra.diary.core.component.DateRange
 import org.welvitra.diary.core.component.DateTimeDate
 import org.welvitra.diary.core.component.Networking
+import org.welvitra.diary.core.component.drive.GoogleDriveAccessTokenProvider
 import org.welvitra.diary.core.component.drive.OAuthAccessTokenProvider
 import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.data.repository.Repository
@@ -81,6 +85,22 @@ class ExternalCalendarApisTest {
         assertEquals("Plan the trip" to oneDay, edited.title to edited.time)
         assertTrue(api.deleteEvent("ann", exported.id).value())
         assertTrue(api.getEvents("ann", DateRange(march5, march5)).value().single() is GoogleCalendarEvent.Deleted)
+    }
+
+    @Test
+    fun theOlderGoogleClientTakesEveryPageOfADaysEvents() {
+        val server = GoogleCalendarServer.start()
+        // That client calls the service's own address; its requests go to the stand-in instead.
+        val toServer = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Networking::class.java)) { _, m, args ->
+            m.invoke(networking, *args.also { it[0] = (it[0] as String).replace("https://www.googleapis.com/calendar/v3", server) })
+        } as Networking
+        val tokens = object : GoogleDriveAccessTokenProvider { override fun getAccessToken() = singleOf("google-calendar.eve.t1") }
+        val busy = GoogleCalendarServer.addCalendar("eve", "Busy")
+        // One more than the 250 of a page.
+        repeat(251) { GoogleCalendarServer.putEvent("eve", busy.id, JsonObject(mapOf("summary" to JsonPrimitive("Call $it"), "start" to time("2030-03-05T09:00:00Z"), "end" to time("2030-03-05T09:30:00Z")))) }
+
+        val events = OlderGoogleCalendarApi(tokens, toServer).getEvents(busy.id, DateRange(march5, march5)).blockingGet().value()
+        assertEquals(251, events.size)
     }
 
     @Test
