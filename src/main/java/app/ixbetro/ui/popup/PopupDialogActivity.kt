@@ -197,10 +197,10 @@ class PopupDialogActivity : ComponentActivity() {
     ): PopupDialogConfig? = coroutineScope {
         if (uris.isEmpty()) return@coroutineScope null
 
-        // Each URI gets its own async. Awaiting the deferreds in list order keeps the files in the
-        // order they were shared. For example, 3 URIs with the second failing give the first and
-        // third files.
-        val deferreds = uris.map { uri -> async { resolveAndCopy(uri) } }
+        // Each URI gets its own async on the IO dispatcher, off the main thread, for the blocking
+        // reads and copies. Awaiting the deferreds in list order keeps the files in the order they
+        // were shared. For example, 3 URIs with the second failing give the first and third files.
+        val deferreds = uris.map { uri -> async(Dispatchers.IO) { resolveAndCopy(uri) } }
         val files = deferreds.mapNotNull { it.await() }
 
         // Null only when every URI failed. One usable file is enough to show the dialog.

@@ -1,6 +1,11 @@
 package app.ixbetro.ui.popup
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -12,6 +17,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.ixbetro.MyApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +28,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
-/** The add-to-inbox popup, drawn with Compose outside Flutter, as the `ixbetro.ADD_TO_INBOX` action opens it. */
+/** The popup, drawn with Compose outside Flutter, as the `ixbetro.ADD_TO_INBOX` action or another app's share opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class PopupDialogActivityTest {
@@ -48,6 +56,31 @@ class PopupDialogActivityTest {
 
         root.nodes().filter { it.config.getOrNull(SemanticsProperties.Role) != null }.labelled("Add to inbox").config[SemanticsActions.OnClick].action!!()
         assertTrue(activity.isFinishing)
+    }
+
+    /** The sending app's provider of a shared file; it notes, for each read, whether the main thread made it. */
+    class SendingAppFiles : ContentProvider() {
+        val readOnMain = LinkedBlockingQueue<Boolean>()
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? {
+            readOnMain += Looper.myLooper() == Looper.getMainLooper()
+            return null
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+    }
+
+    @Test
+    fun aSharedFileIsReadOffTheMainThread() {
+        val provider = Robolectric.setupContentProvider(SendingAppFiles::class.java, "sender.files")
+        val intent = Intent(Intent.ACTION_SEND).setType("video/mp4").putExtra(Intent.EXTRA_STREAM, Uri.parse("content://sender.files/clip.mp4"))
+            .setClass(RuntimeEnvironment.getApplication(), PopupDialogActivity::class.java)
+        // Created only: shown, the loading spinner's endless animation would keep the paused main looper busy.
+        Robolectric.buildActivity(PopupDialogActivity::class.java, intent).create()
+
+        assertFalse(provider.readOnMain.poll(10, TimeUnit.SECONDS)!!)
     }
 
     @Test
