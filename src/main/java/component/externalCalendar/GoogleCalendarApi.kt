@@ -80,22 +80,30 @@ class GoogleCalendarApi(
 
     /**
      * range.to is inclusive. singleEvents = true expands recurring events into their instances,
-     * false returns the series; cancelled events are listed too.
+     * false returns the series; cancelled events are listed too. While a page names a nextPageToken,
+     * the next page (asked for with pageToken) is fetched and its events follow; an error on a later
+     * page is the result.
      */
-    suspend fun getEvents(calendarId: String, range: DateRange, singleEvents: Boolean = true, googleAccountId: String? = null): ApiResult<List<GoogleCalendarEvent>> {
+    suspend fun getEvents(calendarId: String, range: DateRange, singleEvents: Boolean = true, googleAccountId: String? = null, pageToken: String? = null): ApiResult<List<GoogleCalendarEvent>> {
         return runWithAuthErrorMapping {
             val response = withAuthRetry(googleAccountId) { accessToken ->
                 networking.get(
                     "$BASE_URL/calendars/${calendarId.encodeURLPath()}/events" +
                         "?timeMin=" + DateUtils.formatRFC3339DateTimeUTC(range.from.dateMidNight).encodeURLParameter() +
                         "&timeMax=" + DateUtils.formatRFC3339DateTimeUTC(range.to.plusDays(1).dateMidNight).encodeURLParameter() +
-                        "&singleEvents=$singleEvents&showDeleted=true&eventTypes=default&maxResults=2500",
+                        "&singleEvents=$singleEvents&showDeleted=true&eventTypes=default&maxResults=2500" +
+                        (if (pageToken != null) "&pageToken=" + pageToken.encodeURLParameter() else ""),
                     headers = headers(accessToken)
                 )
             }
-            response.toApiResult(API_NAME) { text ->
-                parse(EventsOfGoogleCalendarSerializable.serializer(), text).toEventsOfGoogleCalendar(text.toJsonObject()).events
+            var nextPageToken: String? = null
+            val page = response.toApiResult(API_NAME) { text ->
+                parse(EventsOfGoogleCalendarSerializable.serializer(), text).toEventsOfGoogleCalendar(text.toJsonObject())
+                    .also { nextPageToken = it.nextPageToken }.events
             }
+            val next = nextPageToken
+            if (page !is ApiResult.Success || next == null) page
+            else getEvents(calendarId, range, singleEvents, googleAccountId, next).let { rest -> if (rest is ApiResult.Success) ApiResult.Success(API_NAME, page.result + rest.result) else rest }
         }
     }
 

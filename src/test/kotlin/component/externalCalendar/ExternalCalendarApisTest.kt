@@ -88,6 +88,15 @@ class ExternalCalendarApisTest {
     }
 
     @Test
+    fun googleCalendarTakesEveryPageOfADaysEvents() = runBlocking {
+        GoogleCalendarServer.start()
+        val busy = GoogleCalendarServer.addCalendar("fay", "Busy")
+        // One more than the 2500 of the client's page.
+        repeat(2501) { GoogleCalendarServer.putEvent("fay", busy.id, JsonObject(mapOf("summary" to JsonPrimitive("Call $it"), "start" to time("2030-03-05T09:00:00Z"), "end" to time("2030-03-05T09:30:00Z")))) }
+        assertEquals(2501, GoogleCalendarApi(Tokens("google-calendar.fay.t1"), networking).getEvents(busy.id, DateRange(march5, march5)).value().size)
+    }
+
+    @Test
     fun theOlderGoogleClientTakesEveryPageOfADaysEvents() {
         val server = GoogleCalendarServer.start()
         // That client calls the service's own address; its requests go to the stand-in instead.
