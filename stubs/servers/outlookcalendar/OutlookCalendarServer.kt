@@ -1,7 +1,7 @@
 // Stands in for the calendar part of Microsoft Graph v1.0 (https://graph.microsoft.com/v1.0),
 // which can't be had here: an in-memory calendar service on the loopback address with the calls
 // that component.externalCalendar.OutlookCalendarApi makes (/me/calendars, a calendar's
-// calendarView of a time range, get, create, update and delete of an event). Data is kept per
+// calendarView of a time range page by page, get, create, update and delete of an event). Data is kept per
 // account: the middle part of the bearer token "microsoft-calendar.<accountKey>.<random>" that the
 // backend's integration exchange issues; any other token is refused with 401. Each account has its
 // default calendar "Calendar". Times are answered in UTC, as Graph does without a time-zone
@@ -87,11 +87,18 @@ object OutlookCalendarServer : LoopbackServer("diary.endpoint.outlookcalendar") 
             val start = query["startDateTime"]?.let { instant(it, "UTC") }
             val end = query["endDateTime"]?.let { instant(it, "UTC") }
             if (start == null || end == null) return ex.reply(400, error("ErrorInvalidParameter", "This request requires a time window specified by the query string parameters StartDateTime and EndDateTime."))
-            val events = calendar.events.values
+            // A page holds $top (10 unless given); when more follow, @odata.nextLink asks for the next with $skip.
+            val from = query["\$skip"]?.toInt() ?: 0
+            val pageSize = query["\$top"]?.toInt() ?: 10
+            val matching = calendar.events.values
                 .filter { startOf(it) < end && endOf(it) > start }
                 .sortedBy { startOf(it) }
-                .take(query["\$top"]?.toInt() ?: 10)
-            return ex.reply(200, buildJsonObject { put("value", buildJsonArray { events.forEach { add(it) } }) }.toString())
+            val events = matching.drop(from).take(pageSize)
+            val nextQuery = ex.requestURI.rawQuery.split('&').filter { URLDecoder.decode(it.substringBefore('='), "UTF-8") != "\$skip" } + "\$skip=${from + pageSize}"
+            return ex.reply(200, buildJsonObject {
+                put("value", buildJsonArray { events.forEach { add(it) } })
+                if (from + pageSize < matching.size) put("@odata.nextLink", "$baseUrl${ex.requestURI.rawPath}?" + nextQuery.joinToString("&"))
+            }.toString())
         }
         if (path[3] != "events") return ex.reply(400, error("BadRequest", "Resource not found for the segment '${path[3]}'."))
         val eventId = path.getOrNull(4)

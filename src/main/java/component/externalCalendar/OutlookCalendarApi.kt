@@ -17,9 +17,11 @@ import org.welvitra.diary.core.component.NetworkingResult
 import org.welvitra.diary.core.component.drive.OAuthAccessTokenProvider
 import org.welvitra.diary.core.component.parse
 import org.welvitra.diary.core.component.stringify
+import org.welvitra.diary.core.component.toJsonObject
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.logException
 import com.soywiz.klock.DateTimeTz
+import kotlinx.serialization.json.jsonPrimitive
 import entity.support.dateScheduler.ExternalCalendarAccessRole
 import org.welvitra.diary.core.component.DateTimeDate
 import utils.StringUtils
@@ -63,7 +65,7 @@ class OutlookCalendarApi(
         }
     }
 
-    suspend fun getEvents(calendarId: String, range: DateRange, integrationId: String? = null): ApiResult<List<OutlookCalendarEvent>> {
+    suspend fun getEvents(calendarId: String, range: DateRange, integrationId: String? = null, nextLink: String? = null): ApiResult<List<OutlookCalendarEvent>> {
         return runWithAuthErrorMapping {
             val start = range.from.dateMidNight
             // The end bound is exclusive, so one day is added to include all of range.to. For
@@ -77,7 +79,7 @@ class OutlookCalendarApi(
             val startDateTime = DateUtils.formatRFC3339DateTimeUTC(start)
             val endDateTime = DateUtils.formatRFC3339DateTimeUTC(end)
             val response = withAuthRetry(integrationId) { accessToken ->
-                val url = buildString {
+                val url = nextLink ?: buildString {
                     append(BASE_URL)
                     append("/me/calendars/")
                     // Calendar and event ids are encoded before being placed in the URL path.
@@ -90,7 +92,8 @@ class OutlookCalendarApi(
                     // Kotlin string template.
                     append("&\$select=")
                     append(EVENT_SELECT_FIELDS)
-                    // Only this one response is parsed, and it asks for at most 500 events.
+                    // A page holds at most 500 events; while a page gives an @odata.nextLink, the
+                    // next page is fetched and its events follow. An error on a later page is the result.
                     append("&\$top=500")
                 }
                 networking.get(
@@ -98,9 +101,14 @@ class OutlookCalendarApi(
                     headers = headers(accessToken)
                 )
             }
-            response.toApiResult(API_NAME) {
+            var following: String? = null
+            val page = response.toApiResult(API_NAME) {
+                following = it.toJsonObject()["@odata.nextLink"]?.jsonPrimitive?.content
                 parse(OutlookEventListResponse.serializer(), it).value.map { event -> event.toOutlookCalendarEvent() }
             }
+            val next = following
+            if (page !is ApiResult.Success || next == null) page
+            else getEvents(calendarId, range, integrationId, next).let { rest -> if (rest is ApiResult.Success) ApiResult.Success(API_NAME, page.result + rest.result) else rest }
         }
     }
 

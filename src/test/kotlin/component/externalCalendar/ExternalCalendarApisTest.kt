@@ -134,6 +134,15 @@ class ExternalCalendarApisTest {
     }
 
     @Test
+    fun outlookTakesEveryPageOfADaysEvents() = runBlocking {
+        OutlookCalendarServer.start()
+        val busy = OutlookCalendarServer.addCalendar("gus", "Busy")
+        // One more than the 500 of the client's page.
+        repeat(501) { OutlookCalendarServer.putEvent("gus", busy.id, JsonObject(mapOf("subject" to JsonPrimitive("Call $it"), "start" to time("2030-03-05T09:00:00"), "end" to time("2030-03-05T09:30:00")))) }
+        assertEquals(501, OutlookCalendarApi(Tokens("microsoft-calendar.gus.t1"), networking).getEvents(busy.id, DateRange(march5, march5)).value().size)
+    }
+
+    @Test
     fun aRefusedTokenIsRefreshedOnceAndTheCallRepeated() = runBlocking {
         GoogleCalendarServer.start()
         OutlookCalendarServer.start()
