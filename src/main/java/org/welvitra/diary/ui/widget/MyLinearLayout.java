@@ -121,9 +121,12 @@ public class MyLinearLayout extends LinearLayout {
 
 
         }
-        // Ends the drag on lift, so the next touch opens a new nested scroll.
+        // Ends the drag and the nested scroll on lift, so the next touch opens a new one.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             dragging = false;
+            if (Utils.isBuildHigherThanKitkat()) {
+                stopNestedScroll();
+            }
         }
         return true;
     }
