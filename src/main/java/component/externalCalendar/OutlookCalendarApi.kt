@@ -17,11 +17,9 @@ import org.welvitra.diary.core.component.NetworkingResult
 import org.welvitra.diary.core.component.drive.OAuthAccessTokenProvider
 import org.welvitra.diary.core.component.parse
 import org.welvitra.diary.core.component.stringify
-import org.welvitra.diary.core.component.toJsonObject
 import org.welvitra.diary.core.extensionFunction.loge
 import org.welvitra.diary.core.extensionFunction.logException
 import com.soywiz.klock.DateTimeTz
-import kotlinx.serialization.json.jsonPrimitive
 import entity.support.dateScheduler.ExternalCalendarAccessRole
 import org.welvitra.diary.core.component.DateTimeDate
 import utils.StringUtils
@@ -103,8 +101,8 @@ class OutlookCalendarApi(
             }
             var following: String? = null
             val page = response.toApiResult(API_NAME) {
-                following = it.toJsonObject()["@odata.nextLink"]?.jsonPrimitive?.content
-                parse(OutlookEventListResponse.serializer(), it).value.map { event -> event.toOutlookCalendarEvent() }
+                parse(OutlookEventListResponse.serializer(), it).also { list -> following = list.nextLink }
+                    .value.map { event -> event.toOutlookCalendarEvent() }
             }
             val next = following
             if (page !is ApiResult.Success || next == null) page
