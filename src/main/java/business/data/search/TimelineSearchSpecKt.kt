@@ -15,7 +15,6 @@ import utils.mapOfNotNull
 fun TimelineSearchSpec.isBlank(): Boolean = this == TimelineSearchSpec()
 
 fun TimelineSearchSpec.toNormalSearchQuerySpec(): QuerySpec {
-    val organizersMap = mutableMapOf<String, String>()
     // The contain map holds one value per field, so each organizer of an And gets its own condition.
     val organizersCondition = when (organizers) {
         is OrganizerFilter.And -> organizers.toEntityIndexQueryCondition()
@@ -24,11 +23,11 @@ fun TimelineSearchSpec.toNormalSearchQuerySpec(): QuerySpec {
     }
 
     // The text filters go into the contain map.
-    val equalsMap: Map<String, String> = organizersMap.also { m ->
-        searchKey?.let { m["allText"] = it }
-        feel?.let { m["feels"] = it }
-        sticker?.let { m["stickers"] = it }
-    }
+    val equalsMap: Map<String, String> = mapOfNotNull(
+            "allText" to searchKey,
+            "feels" to feel,
+            "stickers" to sticker
+    )
 
     val rangeMap = mapOfNotNull(
             "mood" to moodLevel?.intValue,
