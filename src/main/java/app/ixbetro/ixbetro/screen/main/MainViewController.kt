@@ -60,7 +60,8 @@ class MainViewController(
                 fireEvent(FirebaseAuthStateChangedToNullEvent)
             }
         }
-        injector.instance<FirebaseAuthStateChangeDetector>().addListener(onAuthStateChanged)
-        addToAutoDispose(Disposable { injector.instance<FirebaseAuthStateChangeDetector>().removeListener(onAuthStateChanged) })
+        val authStateChangeDetector = injector.instance<FirebaseAuthStateChangeDetector>()
+        authStateChangeDetector.addListener(onAuthStateChanged)
+        addToAutoDispose(Disposable { authStateChangeDetector.removeListener(onAuthStateChanged) })
     }
 }
