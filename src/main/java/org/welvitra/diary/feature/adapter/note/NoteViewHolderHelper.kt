@@ -131,7 +131,10 @@ class NoteViewHolderHelper<T : Any>(
                             }
                         } ?: kotlin.run { view.gone() }
                     }
-                    is TextView -> view.visible(note.photos.size > 3)
+                    is TextView -> {
+                        view.visible(note.photos.size > 3)
+                        view.text = "+${note.photos.size - 3}"
+                    }
                 }
             }
         }

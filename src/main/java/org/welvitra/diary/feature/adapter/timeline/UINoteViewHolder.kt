@@ -157,7 +157,10 @@ class UINoteViewHolder(
                         // their width.
                         child.invisible()
                     }
-                } else if (child is TextView) child.visible(note.photos.size > 3)
+                } else if (child is TextView) {
+                    child.visible(note.photos.size > 3)
+                    child.text = "+${note.photos.size - 3}"
+                }
             }
         }
         val swatch = SwatchUIHelper.getCardSwatch(note.swatches)
