@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import kotterknife.bindOptionalView
 import kotterknife.bindView
 import org.welvitra.diary.R
@@ -43,8 +44,10 @@ class EntryNormalViewHolder(view: View, val photoStorage: PhotoStorage) : BaseVi
         text?.let { bindText(it, type, entry) }
         bindDetail(entry)
         date?.text = Utils.getDateDayOfWeekDayOfMonthMonth(entry.dateCreated)
-        // Only load a photo when the layout has an image view and the entry has photos
+        // Only load a photo when the layout has an image view and the entry has photos; else the
+        // image is cleared so a recycled row doesn't keep the previous entry's photo.
         val imageView = image?.takeIf { entry.photosLocal.isNotEmpty() }
+        if (imageView == null) image?.let { Glide.clear(it) }
         imageView?.let {
             // blockingGet waits on the calling thread for the storage lookup. A null result means
             // no local copy is available.
