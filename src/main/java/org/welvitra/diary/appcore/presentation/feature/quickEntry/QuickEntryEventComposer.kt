@@ -52,7 +52,12 @@ class QuickEntryEventComposer(
                     // The answer comes back as CheckStoragePermission.Success and is shown once,
                     // because reset clears it.
                     UserUseCase.CheckStoragePermission(permissionHelper)
-                }
+                },
+                events.ofType(RequestStoragePermissionAndLoadPhotosEvent::class.java)
+                        .flatMap { permissionHelper.requestStorage().toObservable() }
+                        // A denied request loads nothing.
+                        .filter { it.success }
+                        .map { EnvironmentUseCase.GetRecentPhotos(provider, DI.schedulers) }
         )
     }
 }
