@@ -6,8 +6,7 @@ object SuccessNumberChangeMapper : Function<CharSequence, EndPolicyNumberOfSucce
     override fun apply(it: CharSequence) = toSuccessNumberEvent(it)
 
     /**
-     * The text must parse as a decimal Int. Empty or non-numeric text throws
-     * NumberFormatException.
+     * The text is read as a decimal Int. Empty or non-numeric text gives 0.
      */
-    fun toSuccessNumberEvent(it: CharSequence) = EndPolicyNumberOfSuccessChangedEvent(it.toString().toInt())
+    fun toSuccessNumberEvent(it: CharSequence) = EndPolicyNumberOfSuccessChangedEvent(it.toString().toIntOrNull() ?: 0)
 }

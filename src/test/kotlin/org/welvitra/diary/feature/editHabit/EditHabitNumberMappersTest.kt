@@ -1,0 +1,14 @@
+package org.welvitra.diary.feature.editHabit
+
+import io.reactivex.Observable
+import org.junit.Test
+
+/** The habit editor's number fields, mapped from their text changes as the view's streams map them. */
+class EditHabitNumberMappersTest {
+
+    @Test
+    fun clearingTheSuccessNumberKeepsTheStreamAlive() {
+        Observable.just("", "5").map(SuccessNumberChangeMapper).test()
+            .assertValues(EndPolicyNumberOfSuccessChangedEvent(0), EndPolicyNumberOfSuccessChangedEvent(5)).assertComplete()
+    }
+}
