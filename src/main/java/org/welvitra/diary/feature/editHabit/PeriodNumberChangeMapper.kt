@@ -6,7 +6,7 @@ object PeriodNumberChangeMapper: Function<CharSequence, NumberOfDayPerPeriodNumb
     override fun apply(it: CharSequence) = toPeriodNumberChangedEvent(it)
 
     /**
-     * The text must parse as an Int. Empty or non-numeric input throws NumberFormatException.
+     * The text is read as an Int. Empty or non-numeric input gives 0.
      */
-    fun toPeriodNumberChangedEvent(it: CharSequence) = NumberOfDayPerPeriodNumberChangedEvent(it.toString().toInt())
+    fun toPeriodNumberChangedEvent(it: CharSequence) = NumberOfDayPerPeriodNumberChangedEvent(it.toString().toIntOrNull() ?: 0)
 }

@@ -11,4 +11,10 @@ class EditHabitNumberMappersTest {
         Observable.just("", "5").map(SuccessNumberChangeMapper).test()
             .assertValues(EndPolicyNumberOfSuccessChangedEvent(0), EndPolicyNumberOfSuccessChangedEvent(5)).assertComplete()
     }
+
+    @Test
+    fun clearingThePeriodNumberKeepsTheStreamAlive() {
+        Observable.just("", "3").map(PeriodNumberChangeMapper).test()
+            .assertValues(NumberOfDayPerPeriodNumberChangedEvent(0), NumberOfDayPerPeriodNumberChangedEvent(3)).assertComplete()
+    }
 }
