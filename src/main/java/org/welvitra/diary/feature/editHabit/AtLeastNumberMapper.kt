@@ -6,8 +6,8 @@ object AtLeastNumberMapper: Function<CharSequence, AtLeaseNumberChangedEvent> {
     override fun apply(it: CharSequence) = toAtLeastNumberEvent(it)
 
     fun toAtLeastNumberEvent(it: CharSequence): AtLeaseNumberChangedEvent {
-        // Throws NumberFormatException when the text is empty or not a decimal Int.
-        val newValue = it.toString().toInt()
+        // Empty text, or text that is not a decimal Int, gives 0.
+        val newValue = it.toString().toIntOrNull() ?: 0
         return AtLeaseNumberChangedEvent(newValue)
     }
 }

@@ -6,7 +6,7 @@ object PeriodIntervalMapper: Function<CharSequence, NumberOfDayPerPeriodInterval
     override fun apply(it: CharSequence) = toPeriodIntervalChangedEvent(it)
 
     /**
-     * Empty or non-numeric text throws NumberFormatException from toInt().
+     * Empty or non-numeric text gives 0.
      */
-    fun toPeriodIntervalChangedEvent(it: CharSequence) = NumberOfDayPerPeriodIntervalChangedEvent(it.toString().toInt())
+    fun toPeriodIntervalChangedEvent(it: CharSequence) = NumberOfDayPerPeriodIntervalChangedEvent(it.toString().toIntOrNull() ?: 0)
 }

@@ -17,4 +17,16 @@ class EditHabitNumberMappersTest {
         Observable.just("", "3").map(PeriodNumberChangeMapper).test()
             .assertValues(NumberOfDayPerPeriodNumberChangedEvent(0), NumberOfDayPerPeriodNumberChangedEvent(3)).assertComplete()
     }
+
+    @Test
+    fun clearingThePeriodIntervalKeepsTheStreamAlive() {
+        Observable.just("", "2").map(PeriodIntervalMapper).test()
+            .assertValues(NumberOfDayPerPeriodIntervalChangedEvent(0), NumberOfDayPerPeriodIntervalChangedEvent(2)).assertComplete()
+    }
+
+    @Test
+    fun clearingTheAtLeastNumberKeepsTheStreamAlive() {
+        Observable.just("", "4").map(AtLeastNumberMapper).test()
+            .assertValues(AtLeaseNumberChangedEvent(0), AtLeaseNumberChangedEvent(4)).assertComplete()
+    }
 }
