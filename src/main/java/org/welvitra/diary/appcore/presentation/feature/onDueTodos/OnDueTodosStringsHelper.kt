@@ -15,7 +15,7 @@ object OnDueTodosStringsHelper {
                 return SetReminderEvent(MapToObject.toDateTime(uiEvent.params["reminderTime"] as Map<String, Any?>), (uiEvent.params["todoSection"] as Map<String, Any?>?)?.let { MapToObject.toEntity(it) } as TodoSection)
             }
             "UpdateIntervalEvent" -> {
-                return UpdateIntervalEvent(todoSection = (uiEvent.params["todoSection"] as Map<String, Any?>?)?.let { MapToObject.toEntity(it) } as TodoSection, start = MapToObject.toDateTimeDate(uiEvent.params["start"] as Map<String, Any?>), end = MapToObject.toDateTimeDate(uiEvent.params["end"] as Map<String, Any?>))
+                return UpdateIntervalEvent(todoSection = (uiEvent.params["todoSection"] as Map<String, Any?>?)?.let { MapToObject.toEntity(it) } as TodoSection, start = org.welvitra.diary.appcore.component.DateTimeDate(MapToObject.toDateTimeDate(uiEvent.params["start"] as Map<String, Any?>).withTzMillis), end = org.welvitra.diary.appcore.component.DateTimeDate(MapToObject.toDateTimeDate(uiEvent.params["end"] as Map<String, Any?>).withTzMillis))
             }
             "MarkAsDoneEvent" -> {
                 // The id must be present as a String; a null or any other type throws on the cast.

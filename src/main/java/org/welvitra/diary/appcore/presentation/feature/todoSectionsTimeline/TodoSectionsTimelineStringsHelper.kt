@@ -22,7 +22,7 @@ object TodoSectionsTimelineStringsHelper {
             // The map casts are unchecked, so wrong key or value types inside a map surface only
             // where that map is read.
             return when (uiEvent.eventName) {
-            "UpdateIntervalEvent" -> UpdateIntervalEvent(todoSection = ((uiEvent.params["todoSection"] as Map<String, Any?>?)?.let { MapToObject.toEntity(it) } as TodoSection), start = MapToObject.toDateTimeDate(uiEvent.params["start"] as Map<String, Any?>), end = MapToObject.toDateTimeDate(uiEvent.params["end"] as Map<String, Any?>))
+            "UpdateIntervalEvent" -> UpdateIntervalEvent(todoSection = ((uiEvent.params["todoSection"] as Map<String, Any?>?)?.let { MapToObject.toEntity(it) } as TodoSection), start = org.welvitra.diary.appcore.component.DateTimeDate(MapToObject.toDateTimeDate(uiEvent.params["start"] as Map<String, Any?>).withTzMillis), end = org.welvitra.diary.appcore.component.DateTimeDate(MapToObject.toDateTimeDate(uiEvent.params["end"] as Map<String, Any?>).withTzMillis))
             "SetMoodEvent" -> SetMoodEvent(moodAndFeels = (uiEvent.params["moodAndFeels"] as Map<String, Any?>?)?.let{MapToObject.toUIMoodAndFeels(it)}, hasMood = ((uiEvent.params["hasMood"] as Map<String, Any?>?)?.let { MapToObject.toEntity(it) } as HasMood))
             "SetTodoSectionTimeOfDayConsumedEvent" -> SetTodoSectionTimeOfDayConsumedEvent(todoSection = ((uiEvent.params["todoSection"] as Map<String, Any?>?)?.let { MapToObject.toEntity(it) } as TodoSection), time = MapToObject.toLocalTime(uiEvent.params["time"] as Map<String, Any?>))
             "ChangeFinishedSectionStateToDoneEvent" -> ChangeFinishedSectionStateToDoneEvent(sectionId = uiEvent.params["sectionId"] as String)

@@ -35,7 +35,8 @@ object TodosOfTheDayStringsHelper {
                         MapToObject.toDateTimeDate(uiEvent.params["start"] as Map<String, Any?>)
                 val end: DateTimeDate =
                         MapToObject.toDateTimeDate(uiEvent.params["end"] as Map<String, Any?>)
-                UpdateIntervalEvent(todoSection, start, end)
+                UpdateIntervalEvent(todoSection, org.welvitra.diary.appcore.component.DateTimeDate(start.withTzMillis),
+                        org.welvitra.diary.appcore.component.DateTimeDate(end.withTzMillis))
             }
             "DeferUntilTomorrowEvent" -> {
                 val todoSection: TodoSection =
