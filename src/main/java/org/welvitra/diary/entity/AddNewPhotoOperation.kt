@@ -1,6 +1,7 @@
 package org.welvitra.diary.entity
 
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.realm.Realm
 import java.io.File
@@ -55,9 +56,10 @@ class AddNewPhotoOperation(
                     // Link to the container, store the photo, then extract its swatches
                     val photoTitle = photo.title
                     // addPhoto runs once. The store step and its state updates are retried twice
-                    // on error, so at most three attempts.
+                    // on error, so at most three attempts. The store step is deferred, so each attempt
+                    // reads photoInfo.inputStream anew.
                     containerRepository.addPhoto(container.id, photoId.id, realm)
-                            .andThen(photoStorage.storePhoto(StorePhotoSpec(photoId.id, photoInfo.inputStream, photoTitle, PhotoRemoteStorageImpl.makeOriginalPhotoTrackingTag(photoId.id), PhotoRemoteStorageImpl.makeThumbnailTrackingTag(photoId.id)))
+                            .andThen(Observable.defer { photoStorage.storePhoto(StorePhotoSpec(photoId.id, photoInfo.inputStream, photoTitle, PhotoRemoteStorageImpl.makeOriginalPhotoTrackingTag(photoId.id), PhotoRemoteStorageImpl.makeThumbnailTrackingTag(photoId.id))) }
                                         .flatMapCompletable { status ->
                                             when (status) {
                                                 is StorePhotoStatus.WriteToLocalDone -> {
