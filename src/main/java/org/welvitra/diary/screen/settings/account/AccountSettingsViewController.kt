@@ -191,10 +191,10 @@ class AccountSettingsViewController : BaseActivity<AccountSettingsViewState, Acc
     }
 
     /**
-     * Errors reaching this screen are rethrown, not shown to the user.
+     * Errors reaching this screen are shown to the user as a toast, not rethrown.
      */
     override fun handleError(error: Throwable) {
-        throw(error)
+        toast(this, error.message ?: error.toString())
     }
 
     override val darkTheme = R.style.DarkTheme
