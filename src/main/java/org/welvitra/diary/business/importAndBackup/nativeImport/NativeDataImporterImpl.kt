@@ -128,8 +128,10 @@ class NativeDataImporterImpl(
                                 val list = data.dataForModel(dataModel as EntityModel<Entity>)
                                 val repository = repositories.forModel(dataModel as EntityModel<Entity>)
                                 // Each model's repository starts its transaction on subscribe and
-                                // commits only on completion. On error no commit happens here.
-                                // Corrupted items are dropped before conversion.
+                                // commits it when the model ends, on error too: these repositories
+                                // have no rollback, and an open transaction would keep buffering
+                                // the model's later saves. Corrupted items are dropped before
+                                // conversion.
                                 return@flatMapCompletable Observable.fromIterable(list)
                                         .filter { !it.isCorrupted }
                                         .map { it.itemData }
@@ -138,7 +140,7 @@ class NativeDataImporterImpl(
                                         .flatMapCompletable { importItem(repository, it) }
                                         .doOnError { loge { "error when working on $dataModel $it" } }
                                         .doOnSubscribe { repository.startTransaction() }
-                                        .doOnComplete { repository.commitTransaction() }
+                                        .doOnTerminate { repository.commitTransaction() }
                             }
 
 
