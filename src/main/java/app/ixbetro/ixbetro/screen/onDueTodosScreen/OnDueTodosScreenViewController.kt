@@ -9,6 +9,7 @@ import org.welvitra.diary.appcore.presentation.screen.onDueTodosScreen.OnDueTodo
 import org.welvitra.diary.appcore.presentation.screen.onDueTodosScreen.OnDueTodosScreenEvent
 import org.welvitra.diary.appcore.presentation.screen.onDueTodosScreen.OnDueTodosScreenStringsHelper
 import org.welvitra.diary.appcore.presentation.screen.onDueTodosScreen.OnDueTodosScreenViewState
+import org.welvitra.diary.core.entity.DetailItem
 import org.welvitra.diary.core.presentation.communication.UIEvent
 import org.kodein.di.DirectDI
 import org.kodein.di.instance
@@ -20,10 +21,10 @@ class OnDueTodosScreenViewController(override val viewId: String, val onDueTodos
         BaseKodeinViewController<OnDueTodosScreenViewState, OnDueTodosScreenCoordinator, OnDueTodosScreenEvent>(injector.instance(), injector.instance(), injector) {
     companion object {
         fun newInstance(viewsScopeInjector: DirectDI, info: ViewControllerInfo): OnDueTodosScreenViewController {
-            val onDueTodosView = info.getItem<OnDueTodosViewController>("container")
+            val container = info.getItem<DetailItem>("container")
             // A fresh container per call, so each screen instance gets its own bindings for this
             // viewId.
-            val kodein = OnDueTodosScreenKodeinProvider(info.viewId, viewsScopeInjector, onDueTodosView).kodein
+            val kodein = OnDueTodosScreenKodeinProvider(info.viewId, viewsScopeInjector, container).kodein
 
             return kodein.instance()
         }
