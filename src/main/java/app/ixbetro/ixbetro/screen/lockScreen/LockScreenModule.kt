@@ -6,7 +6,7 @@ import app.ixbetro.ixbetro.di.user.UserScopeInjector
 import dagger.Module
 import dagger.Provides
 
-import org.welvitra.diary.appcore.data.repository.Repositories
+import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.appcore.presentation.screen.lockScreen.LockScreenCoordinator
 import org.welvitra.diary.appcore.presentation.screen.lockScreen.LockScreenEventComposer
 import org.welvitra.diary.appcore.presentation.screen.lockScreen.LockScreenResultComposer

@@ -6,7 +6,7 @@ import app.ixbetro.ixbetro.di.user.UserScopeInjector
 import dagger.Module
 import dagger.Provides
 
-import org.welvitra.diary.appcore.data.repository.Repositories
+import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.appcore.presentation.feature.notesList.NotesListCoordinator
 import org.welvitra.diary.appcore.presentation.feature.notesList.NotesListViewState
 import org.welvitra.diary.appcore.presentation.screen.notesListScreen.NotesListScreenCoordinator

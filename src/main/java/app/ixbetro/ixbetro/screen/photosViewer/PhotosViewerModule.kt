@@ -5,7 +5,7 @@ import app.ixbetro.ixbetro.di.user.UserScopeInjector
 import dagger.Module
 import dagger.Provides
 import java.io.File
-import org.welvitra.diary.appcore.data.repository.Repositories
+import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.core.entity.HasPhoto
 import org.welvitra.diary.appcore.entity.support.Item
 import org.welvitra.diary.appcore.presentation.screen.photosViewer.PhotosViewerCoordinator

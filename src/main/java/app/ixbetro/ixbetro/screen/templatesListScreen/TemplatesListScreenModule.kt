@@ -4,7 +4,7 @@ import app.ixbetro.ixbetro.di.ScreenScope
 import app.ixbetro.ixbetro.di.user.UserScopeInjector
 import dagger.Module
 import dagger.Provides
-import org.welvitra.diary.appcore.data.repository.Repositories
+import org.welvitra.diary.core.data.Repositories
 import org.welvitra.diary.appcore.presentation.feature.templatesList.TemplatesListCoordinator
 import org.welvitra.diary.appcore.presentation.screen.templatesListScreen.TemplatesListScreenCoordinator
 import org.welvitra.diary.appcore.presentation.screen.templatesListScreen.TemplatesListScreenEventComposer
