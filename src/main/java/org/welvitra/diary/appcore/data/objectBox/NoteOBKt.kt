@@ -20,8 +20,8 @@ import utils.getProgresses
 import utils.getTags
 
 /**
- * body is stored as a JSON list of BodyItemSerializable. plainText is filled only when schema is 0
- * and is an empty string for any other schema.
+ * body is stored as a JSON list of BodyItemSerializable. text holds the plain text only when schema
+ * is 0 and is an empty string for any other schema.
  */
 fun Note.toOB(boxStore: BoxStore, needCheckSync: Boolean): NoteOB {
     val longId = boxStore.findLongId(this)
@@ -35,25 +35,25 @@ fun Note.toOB(boxStore: BoxStore, needCheckSync: Boolean): NoteOB {
         dateLastChanged = metaData.dateLastChanged.withTzMillis,
         dateLastChangedNoTz = metaData.dateLastChanged.noTzMillis,
         needCheckSync = needCheckSync,
-        schema = metaData.schema,
+        schema_ = metaData.schema,
         title = title,
         encryption = metaData.encryption,
         type = type.intValue,
         pinned = pinned,
         archived = archived,
-        withCheckBoxes = withCheckboxes,
+        withCheckboxes = withCheckboxes,
         visibility = visibility.intValue,
-        swatchString = swatch?.asString(),
-        progressesString = labels.getProgresses().toOBString(),
+        swatches = swatch?.asString(),
+        progresses = labels.getProgresses().toOBString(),
         tags = labels.getTags().toOBString(),
         people = labels.getPeople().toOBString(),
         categories = labels.getCategories().toOBString(),
         activities = labels.getActivities().toOBString(),
-        place = place,
-        photosString = OBUtils.photosFromMedias(topMedias),
-        videosString = OBUtils.videosFromMedias(topMedias),
+        places = place,
+        photos = OBUtils.photosFromMedias(topMedias),
+        videos = OBUtils.videosFromMedias(topMedias),
         order = order,
         body = JSON.stringify(ListSerializer(BodyItemSerializable.serializer()), body.map { it.toSerializable() }),
-        plainText = if (metaData.schema == 0 ) body.asPlainText() else ""
+        text = if (metaData.schema == 0 ) body.asPlainText() else ""
     )
 }
